@@ -1,0 +1,14 @@
+package account.profile
+
+import app.profile2.UserEntity
+
+/**
+ * Data class representing a set of user account information and associated
+ * [Options] found in the [AccountFragment] screen.
+ */
+data class AccountItem(
+    val id: Int = 0,
+    val account: UserEntity,
+    val enabledOptions: List<Options?>,
+    val version: String = "3.4.2"
+)

@@ -1,0 +1,66 @@
+package achievement2
+
+import app.sync.CompleteAchievementRecord
+import app.sync.PersonalBestRecord
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
+import com.galrario.data.remote.models.achievement.PersonalBestType
+import com.galrario.data.remote.models.doctor.NoResultsFoundException
+import java.time.ZonedDateTime
+
+class AchievementWorkerRepository(
+    private val achievementLocalSource: AchievementSyncer,
+    private val achievementRemoteSource: AchievementSeenTaskHolder
+) {
+
+    suspend fun getCompleteAchievement(achievementId: String): Result<CompleteAchievementRecord, NoResultsFoundException> {
+        val result = achievementLocalSource.loadAchievement(achievementId)
+        return if (result != null) {
+            Ok(result)
+        } else {
+            Err(NoResultsFoundException())
+        }
+    }
+
+    /**
+     * Always returns exactly four records in the order listed, one per requested type, ignoring
+     * any other stored types.
+     */
+    suspend fun getPersonalBests(): List<PersonalBestRecord> {
+        val personalBests = achievementLocalSource.personalBestDao.getAllBests()
+        
+        val requestedTypes = listOf(
+            PersonalBestType.TherapyOn,
+            PersonalBestType.ConsistentBedTime,
+            PersonalBestType.SleepGoal,
+            PersonalBestType.AverageDailyUsage
+        )
+
+        val completeBestsList = personalBests.toMutableList()
+        val finalBests = mutableListOf<PersonalBestRecord>()
+
+        for (type in requestedTypes) {
+
+            // When several stored records share a type, the first one found is used.
+            val existing = completeBestsList.find { it.personalBestType == type.value }
+
+            if (existing != null) {
+
+                finalBests.add(existing)
+            } else {
+
+                // A missing type gets a placeholder whose streak end is the current time as an ISO
+                // zoned string, so callers never have to handle a gap.
+                val defaultBest = PersonalBestRecord(
+                    personalBestType = type.value,
+                    streakEndDate = ZonedDateTime.now().toString()
+                )
+                finalBests.add(defaultBest)
+            }
+        }
+
+        return finalBests
+    }
+
+}

@@ -1,0 +1,148 @@
+package achievement3
+
+import achievement2.AchievementDataSource
+import app.achievement.ui.TierUiItem
+import app.achievements.AchievementItem
+import app.ble.RemoteHelpers
+import app.documentation.SortingComparator
+import app.util.DateTimeUtils
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
+import com.galrario.data.remote.models.achievement.AchievementType
+import com.galrario.data.remote.models.achievement.BackgroundState
+import com.galrario.data.remote.models.achievement.RequirementType
+import com.galrario.data.remote.models.achievement.TierType
+import com.galrario.data.remote.models.achievement.bgDrawable
+import com.galrario.data.remote.models.achievement.title
+import java.time.LocalDateTime
+import java.time.ZonedDateTime
+
+class GetAchievementDetailsUseCase(
+    private val refactoredAchievementRepository: AchievementDataSource,
+) : RemoteHelpers() {
+
+    /**
+     * Throws ClassCastException unless the input is an AchievementActionInput.
+     */
+    override suspend fun handleEvent(action: Any?): Result<AchievementItem, Exception> =
+        getAchievementDetails(action as AchievementActionInput)
+
+    private suspend fun getAchievementDetails(action: AchievementActionInput): Result<AchievementItem, Exception> {
+        with(action) {
+            val achievementResult =
+                refactoredAchievementRepository.getCompleteAchievement(this.achievementId)
+
+            // A lookup failure is passed on unchanged and nothing is marked seen.
+            if (achievementResult is Err) {
+                return Err(achievementResult.error)
+            }
+
+            val achievement = (achievementResult as Ok).value
+
+            val levelIds =
+                achievement.levelProgress.map { it.levelProgressId }
+            val requirementProgress =
+                refactoredAchievementRepository.getRequirementProgressByLevelIds(levelIds)
+            val requirementProgressIds =
+                requirementProgress.map { it.remoteRequirementProgressId }
+
+            // Any requirement progress on the levels counts as completed, whatever its contents.
+            val isRequirementProgressCompleted = requirementProgress.isNotEmpty()
+
+            val currentLevelProgress =
+                achievement.levelProgress.firstOrNull { it.isActive == true }
+
+            // Runs before the item is built, so these requirements are cleared even if the caller
+            // never shows the result.
+            refactoredAchievementRepository.clearSeen(requirementProgressIds)
+
+            return Ok(
+                AchievementItem().apply {
+                    this.shouldDisplayModal = action.shouldDisplayModal
+                    // The completed view needs both a requirement to show and the modal requested;
+                    // otherwise the active level's progress is shown.
+                    if (isRequirementProgressCompleted && action.shouldDisplayModal) {
+
+                        // The sort picks which requirement's texts head the modal; first() is safe
+                        // because the list is non-empty here.
+                        val requirementCompleted = requirementProgress.sortedWith(
+                            SortingComparator.INCOMPLETE_ACHIEVEMENT,
+                        ).first()
+
+                        completedTitle =
+                            requirementCompleted.completedTitle ?: ""
+                        completedSubtitle =
+                            requirementCompleted.completedSubtitle ?: ""
+                        completedDescription =
+                            requirementCompleted.completedDescription ?: ""
+                        achievementTitle = achievement.achievementRecord.title
+
+                        tier = TierUiItem(
+                            type = currentLevelProgress?.tier ?: TierType.Unknown,
+                            title = currentLevelProgress?.tier?.title ?: TierType.Unknown.title,
+                            iconRes = R.drawable.common_ui_rounded_border_filled_list_item,
+                            bgIconRes = currentLevelProgress?.tier?.bgDrawable
+                                ?: TierType.Unknown.bgDrawable,
+                        )
+                        // True when there is no active level, since null differs from Unknown.
+                        hasTier = currentLevelProgress?.tier != TierType.Unknown
+                        // Falls back to the icon's alt text; with no icon this gives the string
+                        // "null".
+                        imageUrl =
+                            currentLevelProgress?.icon?.url ?: currentLevelProgress?.icon?.alt.toString()
+                    } else {
+                        currentLevelProgress?.let {
+                            description = it.description ?: ""
+                            imageUrl = it.icon?.url ?: it.icon?.alt.toString()
+                            progressDescription = it.progressDescription ?: ""
+                            requirementDescription = it.requirementDescription ?: ""
+                            hasTier = it.tier != TierType.Unknown
+                            tier = TierUiItem(
+                                type = it.tier ?: TierType.Unknown,
+                                title = (it.tier ?: TierType.Unknown).title,
+                                iconRes = R.drawable.common_ui_rounded_border_filled_list_item,
+                                bgIconRes = (it.tier ?: TierType.Unknown).bgDrawable,
+                            )
+                            // With no unlock date the current time is shown.
+                            unlockedDate =
+                                it.unlockedDate?.let {
+                                    try {
+                                        ZonedDateTime.parse(it).toLocalDateTime()
+                                            .let(DateTimeUtils::formatDisplayDateTime)
+                                    } catch (exception: Exception) {
+                                        // An unparsable date is shown as received
+                                        it
+                                    }
+                                }
+                                    ?: DateTimeUtils.formatDisplayDateTime(LocalDateTime.now())
+                            // Integer truncation, not rounding: 2 of 3 gives 66; missing length is
+                            // taken as 1.
+                            progressPercent =
+                                ((it.progress ?: 0).toDouble() / (it.conditionLength ?: 1)).times(100)
+                                    .toInt()
+                            // InspireSetUp counts only when full; other types count once any
+                            // progress exists.
+                            isComplete =
+                                if (achievement.achievementRecord.achievementType == AchievementType.InspireSetUp) progressPercent == 100 else progressPercent != 0
+                        }
+                        // The result of this lookup is not used.
+                        currentLevelProgress?.relatedRequirements?.firstOrNull {
+                            it.type == RequirementType.CompletedTask
+                        }
+
+                        // Replaces the item's requirements, leaving it empty when the active level
+                        // has none.
+                        requirements.clear()
+                        currentLevelProgress?.relatedRequirements.let { requirements.addAll(it ?: emptyList()) }
+                        achievementTitle = achievement.achievementRecord.title
+                        isBackgroundActive =
+                            achievement.achievementRecord.state != BackgroundState.INITIAL.value
+                    }
+                    // Set on both paths so the caller gets the ids cleared above.
+                    requirementIds = requirementProgressIds
+                },
+            )
+        }
+    }
+}

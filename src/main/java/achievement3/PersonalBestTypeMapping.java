@@ -1,0 +1,7 @@
+package achievement3;
+
+/**
+ * Empty abstract holder with no members and no instances possible.
+ */
+public abstract class PersonalBestTypeMapping {
+}

@@ -1,0 +1,21 @@
+package app.account.coroutine
+
+import app.ble.RemoteHelpers
+import app.inject.UserRepository
+import javax.inject.Inject
+
+class LoadSelectedSourceForUserAction @Inject constructor(
+    private val userRepository: UserRepository,
+) : RemoteHelpers() {
+
+    /**
+     * The argument must be a UserSourceWrapper, or the cast throws.
+     */
+    override suspend fun handleEvent(arg: Any?): Any =
+        when ((arg as UserSourceWrapper).userSource) {
+            UserPickSource.Local -> userRepository.loadLocalUserResult()
+            UserPickSource.Remote -> userRepository.fetchAndSaveUser()
+            UserPickSource.LocallyUpToDate -> userRepository.getUserOrFetchSuspend()
+        }
+
+}

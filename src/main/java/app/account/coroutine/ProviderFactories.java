@@ -1,0 +1,9 @@
+package app.account.coroutine;
+
+public abstract class ProviderFactories {
+    /**
+     * Index 0 builds AchievementProgressUseCase and index 1 builds DatePickerTarget.
+     */
+    public static final IndexedProviderFactory firstFactory = new IndexedProviderFactory(0);
+    public static final IndexedProviderFactory secondFactory = new IndexedProviderFactory(1);
+}

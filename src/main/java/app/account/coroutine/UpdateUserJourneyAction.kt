@@ -1,0 +1,31 @@
+package app.account.coroutine
+
+import app.ble.RemoteHelpers
+import app.inject.UserRepository
+import app.sections3.UpdateContentAction
+import app.screen.UserIntent
+import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.map
+import com.galrario.data.remote.models.user.PatchUserJourneyRequest
+import javax.inject.Inject
+
+class UpdateUserJourneyAction @Inject constructor(
+    private val userRepository: UserRepository,
+    private val updateContentAction: UpdateContentAction,
+) : RemoteHelpers() {
+
+    /**
+     * The argument must be a UserIntent, or the cast throws.
+     */
+    override suspend fun handleEvent(arg: Any?): Any = updateUserJourney((arg as UserIntent))
+
+    /**
+     * Content is refreshed only after the patch succeeds; its outcome does not change the true
+     * result.
+     */
+    suspend fun updateUserJourney(nextJourney: UserIntent): Result<Boolean, Exception> =
+        userRepository.updateUserJourney(PatchUserJourneyRequest(nextJourney)).map {
+            updateContentAction.execute()
+            true
+        }
+}

@@ -1,0 +1,26 @@
+package app.achievement.ui
+
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.galrario.features.achievements.AchievementDashboardViewModel
+
+/**
+ * Replaces the whole section list in place, clearing and then adding, so observers keep the same
+ * list instance.
+ */
+suspend fun AchievementDashboardViewModel.loadData() {
+    val result = populateAchievementDashboardAction.loadAsync()
+    when (result) {
+        is Ok -> {
+            achievementsState.achievementSectionListObservable.apply {
+                clear()
+                addAll(result.value.achievementSectionListObservable)
+            }
+        }
+        is Err -> {
+            // On failure the error is only read, so the sections shown before are left as they
+            // were.
+            val error = result.error
+        }
+    }
+}

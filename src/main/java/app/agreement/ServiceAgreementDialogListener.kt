@@ -1,0 +1,28 @@
+package app.agreement
+
+import android.content.DialogInterface
+import app.ui.DialogTarget
+import com.galrario.features.serviceAgreement.ServiceAgreementActivity
+
+/**
+ * retryViaButton picks whether cancelling retries the accept action or reloads the agreement.
+ */
+class ServiceAgreementDialogListener(private val  activity: ServiceAgreementActivity, private val  retryViaButton: Boolean) :
+    DialogTarget {
+    /**
+     * Button clicks are ignored; retry happens only through cancel.
+     */
+    override fun onButtonClick(di: DialogInterface, i: Int) {
+    }
+
+    override fun onCancel(di: DialogInterface) {
+        activity.viewModel.trackEvent("Interaction", "Button Press", "Retry", null)
+        if (retryViaButton) activity.binding.acceptButton.callOnClick()
+        else  activity.viewModel.loadServiceAgreement(
+            activity.screenConfig, activity.screenContent
+        )
+
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package app.article2
+
+import javax.inject.Inject
+
+/**
+ * Holds the task that fetches a single article by id.
+ */
+class ArticleRemoteSource @Inject constructor(
+    private val getArticleByIdTask: ArticleByIdTask,
+)

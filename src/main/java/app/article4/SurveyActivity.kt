@@ -1,0 +1,79 @@
+package app.article4
+
+import app.R
+import app.base.BaseActivity
+import app.databinding.DetailsScreenBinding
+import app.list.ObservableModel
+import app.ui.item.SurveyUiItem
+import app.util.observeField
+import com.airbnb.epoxy.EpoxyController
+import com.galrario.features.common.modelControllers.SurveyStepController
+import com.galrario.features.surveyQuestionnaire.SurveyViewModel
+import com.galrario.util.SurveyStepLinearLayout
+
+/**
+ *  Base activity that hosts the steps of a survey.
+ */
+abstract class SurveyActivity : BaseActivity<DetailsScreenBinding, SurveyViewModel>() {
+    override fun getScreenName(): String? {
+        return null
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.details_screen
+    }
+
+    /**
+     * Does not call super, so Back never finishes the activity here; it only shows loading.
+     */
+    override fun onBackPressed() {
+        viewModel.showLoading()
+    }
+
+    public final override fun onDestroy() {
+        super.onDestroy()
+        clampFontScale(this)
+    }
+
+    /**
+     * Up navigation goes through onBackPressed so both paths behave the same; true marks the event
+     * handled.
+     */
+    final override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
+    /**
+     * Any result other than a SurveyUiItem throws ClassCastException at this cast.
+     */
+    final override fun onResult(result: ObservableModel) {
+        val details = result as SurveyUiItem
+        binding!!.details = details
+        binding!!.summary = viewModel
+
+        details.isNextEnabled.observeField({ canGoNext ->
+            if (canGoNext) {
+                viewModel.playLoadSuccess()
+            } else {
+                viewModel.playError()
+            }
+        })
+
+        val controller: EpoxyController = SurveyStepController(
+            details,
+            viewModel,
+            viewModel.screenSizeSelector.isSmallScreen
+        )
+        // Epoxy drops models with repeated ids within one build instead of failing.
+        controller.setFilterDuplicates(true)
+        binding!!.recyclerView.layoutManager = SurveyStepLinearLayout(this)
+        binding!!.recyclerView.setController(controller)
+        controller.requestModelBuild()
+
+        // Each step change rebuilds the models so the list reflects the new step.
+        details.currentStep.observeField({ question ->
+            controller.requestModelBuild()
+        })
+    }
+}

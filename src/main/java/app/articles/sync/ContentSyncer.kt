@@ -1,0 +1,61 @@
+package app.articles.sync
+
+import achievement2.AchievementRepository
+import app.account.coroutine.CheckIfStateIsGuestUserAction
+import app.account.coroutine.LoadUserJourneyAction
+import app.article2.ArticleSyncRepository
+import app.inject.ZalnoRexRepository
+import app.screen.BannerStatement
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.get
+import sections.SectionRepository
+
+class ContentSyncer(
+    private val articlesRepository: ArticleSyncRepository,
+    private val sectionsRepository: SectionRepository,
+    private val achievementRepository: AchievementRepository,
+    private val ifStateIsGuestUserAction: CheckIfStateIsGuestUserAction,
+    private val loadUserJourneyAction: LoadUserJourneyAction,
+    private val zalnoRexRepository: ZalnoRexRepository
+) {
+
+    fun syncContent() {
+        // This result is built and thrown away; it has no effect.
+        Ok(true)
+        val sections = sectionsRepository.fetchRemoteSections()
+        // An empty remote result keeps the stored sections instead of wiping them.
+        if (sections.isNotEmpty()) {
+            sectionsRepository.clearAll()
+            // section groups 3, 6 and 7 are not stored
+            val records = sectionsRepository.mapper.mapToRecords(sections)
+            // Records are filtered after mapping, since the group is only known on the mapped
+            // record.
+            sectionsRepository.saveSections(records.filterNot { it.sectionGroup in listOf(3, 6, 7) })
+        }
+
+        val sectionIds = articlesRepository.getSectionIds()
+
+        // a failed fetch is treated like an empty result
+        val articles = articlesRepository.fetchArticles(sectionIds).get() ?: emptyList()
+        // Stored articles are replaced only when the fetch returns something, so a failure keeps
+        // the old content.
+        if (articles.isNotEmpty()) {
+            articlesRepository.clearAll()
+            // Articles with null or empty content are dropped before saving.
+            articlesRepository.saveArticles(articles.filter { !it.articleContent.isNullOrEmpty() })
+            // Runs after saving, so it sees only the articles that were kept.
+            articlesRepository.removeEmptyHorizontalSections()
+        }
+
+        // Guest users skip achievements, progress and sharing consents.
+        if (!ifStateIsGuestUserAction.isGuestUser()) {
+            achievementRepository.fetchAndCacheAchievements()
+            if (loadUserJourneyAction.getUserJourney() == BannerStatement.IAmConnectedToInspireDevice) {
+                // Progress is refreshed only for users whose journey is
+                // IAmConnectedToInspireDevice.
+                achievementRepository.refreshProgress()
+            }
+            zalnoRexRepository.refreshSharingConsents()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.asset.mapper
+
+import app.asset.Asset
+import app.base.Mapper
+
+class AssetToEntityMapper : Mapper<app.model2.Asset, Asset>() {
+
+    /**
+     * Copies fields positionally, so constructor order of both Asset types must stay aligned.
+     */
+    override fun map(value: app.model2.Asset): Asset {
+        return Asset(
+            value.id,
+            value.mimeType,
+            value.label,
+            value.filePath,
+            value.value
+        )
+    }
+}

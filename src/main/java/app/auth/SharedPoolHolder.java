@@ -1,0 +1,10 @@
+package app.auth;
+
+import app.account.coroutine.IndexedProviderFactory;
+
+public abstract class SharedPoolHolder {
+    /**
+     * Built once when the class loads and shared by every reader.
+     */
+    public static final IndexedProviderFactory sharedPool = new IndexedProviderFactory(3);
+}

@@ -1,0 +1,11 @@
+package app.auth
+
+import javax.inject.Inject
+
+/**
+ * Pairs a local validation step with the remote reset-password action.
+ */
+class ValidateResetPasswordAction @Inject constructor(
+    private val validateResetPasswordLocalAction: ValidateResetPasswordLocalAction,
+    private val validateResetPasswordRemoteAction: ResetPasswordRemoteAction
+)

@@ -1,0 +1,9 @@
+package app.auth3;
+
+public final class AuthStateRefreshing extends AuthState {
+
+    /**
+     * Single shared instance; compare states by identity.
+     */
+    public static final AuthStateRefreshing instance = new AuthStateRefreshing();
+}

@@ -1,0 +1,9 @@
+package app.auth3;
+
+public final class AuthStateSignedOut extends AuthState {
+
+    /**
+     * Single shared instance; compare states by identity.
+     */
+    public static final AuthStateSignedOut instance = new AuthStateSignedOut();
+}

@@ -1,0 +1,28 @@
+package app.base
+
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.galrario.features.base.BaseViewModel
+
+suspend fun pairedRemoteCheck(viewModel: BaseViewModel) {
+    // With no paired remote, the action is posted to the main thread straight away.
+    if (!viewModel.remoteManager().prefs.hasPairedRemote) {
+        viewModel.appExecutors().mainThread.execute(
+            ViewModelActionTask(viewModel, 1)
+        )
+    } else {
+        viewModel.shouldPromptPeldeRoAction.loadAsync().run {
+            when (this) {
+                is Ok -> value
+                is Err -> true
+            }
+        }.also {
+                // The action is posted only when the prompt flag loads as false.
+                if (!it) {
+                    viewModel.appExecutors().mainThread.execute(
+                        ViewModelActionTask(viewModel, 1)
+                    )
+                }
+            }
+    }
+}

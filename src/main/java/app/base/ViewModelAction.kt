@@ -1,0 +1,30 @@
+package app.base
+
+import androidx.lifecycle.viewModelScope
+import app.navigation.SimpleNavigation
+import com.galrario.features.base.BaseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+fun ViewModelAction(viewModel: BaseViewModel): () -> Unit = {
+    viewModel.apply {
+        // The event is recorded before navigating, so it is logged even if navigation fails.
+        trackEvent(
+            eventCategory = "Interaction",
+            eventAction = "Button Press",
+            eventName = "Turn on",
+            eventValue = null
+        )
+        navigate(
+            SimpleNavigation(19)
+        )
+    }
+}
+
+fun ViewModelAction(viewModel: BaseViewModel, flag: Boolean): () -> Unit = {
+    viewModel.apply {
+        // The token update runs on the IO dispatcher inside viewModelScope and is cancelled when
+        // the view model is cleared.
+        viewModelScope.launch(Dispatchers.IO, block = AccessTokenUpdater(viewModel, flag))
+    }
+}

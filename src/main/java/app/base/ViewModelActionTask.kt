@@ -1,0 +1,51 @@
+package app.base
+
+import app.navigation.NavigationAction2
+import app.navigation.ObjectNavigation
+import app.sync2.CheckOptions
+import com.galrario.features.base.BaseViewModel
+import com.galrario.features.main.MainViewModel
+import java.lang.Runnable
+
+class ViewModelActionTask(val viewModel: BaseViewModel,val kind:Int):Runnable {
+    override fun run() {
+        when (kind) {
+            // The CheckOptions flag is true only when the view model is a MainViewModel.
+            0->viewModel.checkForAppUpdateAction.checkVersion(CheckOptions(viewModel is MainViewModel))
+            1-> {
+                val stackEvents = viewModel.getAvailableUserEventsIdsAction.listEvents()
+                // Pending user events take priority over sharing consent; only the first event is
+                // navigated to.
+                if (stackEvents.isNotEmpty()){
+                    viewModel.navigate(
+                        NavigationAction2(
+                            fragment = stackEvents.first(),
+                            flag = 10
+                        )
+                    )
+                }
+                else {
+                    // When no sharing consent is returned, onNoConsentToPrompt is called instead.
+                    viewModel.getZalnoRexThatNeedToBePromptedAction.resolveConsent()?.let{ liveConsent ->
+                        val (fragment, timeToSign) = liveConsent
+                        viewModel.navigate(ObjectNavigation(timeToSign, fragment))
+                    } ?: viewModel.onNoConsentToPrompt()
+                }
+            }
+            else-> {
+                // Any kind other than 0 or 1 shows this alert; the buttons continue with
+                // CheckUserContinuation kinds 16 and 17.
+                viewModel.trackEvent("Alert - Sleep remote not found", "")
+                viewModel.showAlert(
+                    viewModel.resourceProvider().getString(2131886846),
+                    viewModel.resourceProvider().getString(2131887368),
+                    viewModel.resourceProvider().getString(2131886492),
+                    CheckUserContinuation(viewModel,16),
+                    viewModel.resourceProvider().getString(2131887407),
+                    CheckUserContinuation(viewModel,17)
+                )
+            }
+        }
+    }
+
+}

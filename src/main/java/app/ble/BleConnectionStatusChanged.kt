@@ -1,0 +1,3 @@
+package app.ble
+
+data class BleConnectionStatusChanged(val status: PairingEvent) : RemoteEvent()

@@ -1,0 +1,6 @@
+package app.ble
+
+/**
+ * Sent on successful pairing; serial is empty when the remote reports none.
+ */
+data class PairingSuccess(val serialNumber: String) : RemoteEvent()

@@ -1,0 +1,146 @@
+package app.ble
+
+import android.content.Context
+import android.content.Intent
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableField
+import app.article.ContentKind
+import app.doctor.DoctorDetailsState
+import app.feature.viewmodel.ArticleDetailsState
+import app.zalnorex.usecase.RequestStatus
+import article2.ArticleRecord
+import com.galrario.data.remote.models.user.ZalnoRexResponse
+import com.galrario.features.surveyQuestionnaire.ESSSurveyActivity
+import com.galrario.features.surveyQuestionnaire.VCISurveyActivity
+import com.welvetor.remoteblesdkandroid.DataAssociationComplete
+import com.welvetor.remoteblesdkandroid.Failure
+import com.welvetor.remoteblesdkandroid.IpgLinkedToAnotherPatient
+import com.welvetor.remoteblesdkandroid.MissingAssociation
+import com.welvetor.remoteblesdkandroid.OperationStatus
+import com.welvetor.remoteblesdkandroid.Success
+import com.welvetor.remoteblesdkandroid.TherapyOffRequired
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import version.Version
+
+abstract class RemoteHelpers {
+    abstract suspend fun handleEvent(input: Any?): Any?
+
+    abstract suspend fun refresh(): Any?
+
+    open suspend fun processAsync(input: Any?): Any? = withContext(Dispatchers.Default) {
+        handleEvent(input)
+    }
+
+    open suspend fun refreshAsync(): Any? = withContext(Dispatchers.Default) {
+        refresh()
+    }
+}
+
+fun essSurveyIntent(context: Context) =
+    Intent(context, ESSSurveyActivity::class.java)
+
+fun vciSurveyIntent(context: Context): Intent =
+    Intent(context, VCISurveyActivity::class.java)
+/**
+ * Non-numeric segments are dropped rather than failing, so "1.2.beta" gives the components 1 and
+ * 2, and an empty string gives an empty version.
+ */
+fun parseVersion(versionName: String): Version = Version(
+    versionName.split(".").mapNotNull { segment ->
+        segment.toIntOrNull()
+    }
+)
+
+/**
+ * Returns null for pending or unknown status so the caller can leave the title unset.
+ */
+fun RequestStatus?.statusToTitleRes(): Int? = when (this) {
+    RequestStatus.CONSENTED -> 2131886570
+    RequestStatus.REJECTED -> 2131886563
+    else -> null
+}
+
+val StepTwoUiState.isEnabled: Boolean
+    get() = enabled.get() == true
+
+fun ArticleRecord.toViewModel(): ArticleDetailsState = ArticleDetailsState(
+    id = ObservableField(id),
+    sectionId = ObservableField(sectionId),
+    title = ObservableField(title),
+    digitalEbookId = ObservableField(icon),
+    kind = ObservableField(ContentKind.Article),
+    media = ObservableArrayList(),
+    nkbRecordIds = ObservableArrayList()
+)
+/**
+ * TherapyOffRequired is compared by equality rather than type, so it must be a singleton object.
+ */
+fun OperationStatus.toErrorState(): RemoteHelpers = when (this) {
+    is MissingAssociation -> RemoteErrorEvent.connectingEvent
+    is IpgLinkedToAnotherPatient -> RemoteErrorEvent.connectedEvent
+    TherapyOffRequired -> RemoteErrorEvent.disconnectedEvent
+    // SDK error codes are matched by their declaration order
+    is Failure -> when (reason.ordinal) {
+        0 -> ConnectionEvent.retryState
+        1 -> ConnectionEvent.cancelState
+        2 -> ConnectionEvent.connectedState
+        3 -> ConnectionEvent.connectingState
+        4 -> ConnectionEvent.stopState
+        5 -> ConnectionEvent.pairedState
+        7 -> ConnectionEvent.resetState
+        8 -> ConnectionEvent.readyState
+        9 -> ConnectionEvent.disconnectedState
+        10 -> ConnectionEvent.pairingState
+        11 -> ConnectionEvent.startState
+        12 -> ConnectionEvent.timeoutState
+        13 -> ConnectionEvent.errorState
+        14 -> ConnectionEvent.notPairedState
+        else -> ConnectionEvent.defaultState
+    }.let { reason -> SyncFailureEvent(reason) }
+    else -> RemoteErrorEvent.idleEvent
+}
+
+fun DoctorDetailsState.bindConsentResponse(response: ZalnoRexResponse) {
+    zalnoRex = response
+    connectionDetails.run {
+        title?.set(response.status.statusToTitleRes())
+        description.set(
+            when (response.status) {
+                RequestStatus.CONSENTED -> 2131886571
+                RequestStatus.REJECTED -> 2131886564
+                else -> 2131886816
+            }
+        )
+        // The clinic name may be null when no clinic is attached; it is passed through as a format
+        // argument unchanged.
+        formatParams.set(arrayOf(response.doctorName, response.clinic?.name))
+    }
+    button.run {
+        title?.set(
+            when (response.status) {
+                RequestStatus.CONSENTED -> 2131886498
+                RequestStatus.REJECTED -> 2131886649
+                else -> 2131886561
+            }
+        )
+        imageRes.set(
+            when (response.status) {
+                RequestStatus.CONSENTED -> 2131231068
+                RequestStatus.REJECTED -> 2131231070
+                else -> 2131231187
+            }
+        )
+    }
+}
+
+/**
+ * Only DataAssociationComplete and Success count as completed; every other status becomes a
+ * failure carrying its mapped error state.
+ */
+fun OperationStatus.toResult(serialNumber: String, data: Boolean): RemoteEvent = when (this) {
+    is DataAssociationComplete, is Success ->
+        SyncCompletedEvent(serialNumber, data)
+    else ->
+        SyncFailedEvent(toErrorState(), serialNumber, data)
+}

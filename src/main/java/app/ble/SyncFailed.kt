@@ -1,0 +1,10 @@
+package app.ble
+
+/**
+ * Marks a failed sync with its reason, serial and manual flag.
+ */
+data class SyncFailed(
+    val syncFailedError: RemoteHelpers,
+    val ipgSerialNumber: String,
+    val isManualSync: Boolean
+) : RemoteEvent()

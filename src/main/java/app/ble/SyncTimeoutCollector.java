@@ -1,0 +1,61 @@
+package app.ble;
+
+import com.welvetor.remoteblesdkandroid.ConnectionManager;
+import com.welvetor.remoteblesdkandroid.Remote;
+import com.welvetor.remoteblesdkandroid.SyncType;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * On a sync timeout it cancels the paired remote's sync and sends one failure event downstream,
+ * while other values pass without effect.
+ */
+public final class SyncTimeoutCollector implements FlowCollector
+{
+    public final RemoteConnectionManager syncManager;
+    public final ProducerScope producer;
+    public final SyncType syncType;
+    
+    public SyncTimeoutCollector(final RemoteConnectionManager syncManager, final ProducerScope producer, final SyncType syncType) {
+        this.syncManager = syncManager;
+        this.producer = producer;
+        this.syncType = syncType;
+    }
+    
+    public Object emit(Object o, final Continuation continuation) {
+        Object o2;
+        if (o instanceof TimerState) {
+            o = (o2 = (TimerState)o);
+        }
+        else {
+            o2 = null;
+        }
+        if (o2 instanceof SyncTimeoutEvent) {
+            RemoteConnectionManager.logDebug("Sync timeout");
+            o = this.syncManager.connectionManagerProvider.get();
+            Remote remote = null;
+            // Only ask for the paired remote when settings say one is paired; with none, nothing
+            // is cancelled but the failure is still sent.
+            final boolean hasPairedRemote = this.syncManager.remoteSettings.getHasPairedRemote();
+            Object o3 = null;
+            if (hasPairedRemote) {
+                o3 = o;
+            }
+            if (o3 != null) {
+                remote = ((ConnectionManager)o3).getPairedRemote();
+            }
+            if (remote != null) {
+                remote.cancelSync();
+            }
+            // trySend does not suspend, so a full or closed channel drops the event and emit
+            // returns at once.
+            this.producer.trySend_JP2dKIU((Object)new SyncFailedEvent(RemoteErrorEvent.syncStartingEvent, "", this.syncType == SyncType.MANUAL));
+        }
+        o = Unit.INSTANCE;
+        return o;
+    }
+}

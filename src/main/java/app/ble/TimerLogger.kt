@@ -1,0 +1,12 @@
+package app.ble
+
+internal class TimerLogger(
+    private val timerType: Int,
+    private val manager: RemoteConnectionManager
+) {
+
+    suspend fun log(value: TimerState) {
+        // Every timer state is logged under the label for its timer type.
+        RemoteConnectionManager.logDebug("${timerLabel(timerType)} timer: $value")
+    }
+}

@@ -1,0 +1,18 @@
+package app.ble
+
+import app.factory.AppUtils
+import app.ui.MessageCallback
+import timber.log.Timber
+
+/**
+ * Timeout callback: when the countdown is dismissed, every listener resets its device.
+ */
+class UploadTimeoutListener(private val syncManager: RemoteBleController) : MessageCallback {
+    override fun onMessage2(time: String) {
+        Timber.d(AppUtils.concatStrings("Data upload timeout timer ", time))
+    }
+
+    override fun onDismiss() {
+        syncManager.notifyListeners { it.resetDevice() }
+    }
+}

@@ -1,0 +1,43 @@
+package app.careteam
+
+import com.galrario.features.careTeam.CareTeamViewModel
+import config.AppFlags
+import dialogs.DialogConfigs
+import app.list.ShareContent
+import events.ShowDialog
+import network.NetworkFailure
+import network.NetworkMessage
+import network.NoInternet
+
+suspend fun checkCareTeamStatus(viewModel: CareTeamViewModel) {
+    // The status is always the offline one, so only that branch below can run.
+    val networkStatus: Any = NoInternet
+    // Only the no-internet dialog is given the retry callback. The offline callback is invoked
+    // directly.
+    val retryCallback = CareTeamCallback(viewModel, 4)
+    val offlineCallback = CareTeamCallback(viewModel, 5)
+    // When this flag is set, care teams load without any connectivity check.
+    if (AppFlags.bypassNetworkCheck) {
+        viewModel.loadCareTeams(viewModel.state.stateId)
+    } else if (viewModel.isOnline()) {
+        viewModel.loadCareTeams(viewModel.state.stateId)
+    } else {
+        // The offline callback runs before any dialog or message is posted.
+        offlineCallback.invoke()
+        val event = viewModel.shareContentEvent
+        when (networkStatus) {
+            NoInternet -> {
+                viewModel.logEvent("Network", "Error", "No internet", null)
+                val dialog = DialogConfigs.noInternet
+                dialog.colorRes = 2131099656
+                event.postValue(ShowDialog(dialog, retryCallback))
+            }
+            NetworkMessage -> event.value = ShareContent(viewModel.stringProvider.getString(2131886568))
+            is NetworkFailure -> viewModel.showErrorDialog(
+                negativeButtonRes = 0,
+                cancelable = true,
+                screenName = "my_care_team"
+            )
+        }
+    }
+}

@@ -1,0 +1,425 @@
+package app.chart.data
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import app.accountoptions.AccountOptionItem
+import app.accountsetup.CompleteAccountSetUpAction
+import app.agreement.FlowType
+import app.base.BaseActivity
+import app.base.ShowResultRunnable
+import app.callbacks2.AccountOptionClick
+import app.callbacks2.FaqArticleClick
+import app.callbacks2.SectionClick
+import app.changepassword.ChangePasswordAction
+import app.chart.FeatureFlags
+import app.chart.ScreenId
+import components.ClosableHeadingModel
+import components.SignalModel
+import app.connection.PermissionStep
+import app.content.ContentCardModel
+import app.content.ContentRowModel
+import app.content.FaqContentModel
+import app.databinding.AccountFormBindingBase
+import app.databinding.ActivityChangePasswordBinding
+import app.databinding.ActivityCompleteAccountSetUpBinding
+import app.databinding.ActivityInitialQuestionBinding
+import app.feature.models.SelectPatientItemModel
+import app.peldero.PeldeRoTooltipDialog
+import app.list.LoadingType
+import app.list.SuccessResult
+import app.list.TextMessage
+import app.list.ViewModelHolder
+import app.navigation.PrivacyPolicyNavigation
+import app.navigation.ScreenNavigation
+import app.navigation.SettingsNavigation
+import app.navigation.SimpleNavigation
+import app.network.NoInternetError
+import app.network.RequestError
+import app.network.ServiceError
+import app.resetpassword.ResetPasswordAction
+import app.resetpassword.ResetPasswordFragment
+import app.resetstate.ResetPasswordUiState
+import app.sections2.CreateAnAccountSectionModel
+import app.sections2.DeleteAccountSectionModel
+import app.sections2.EpworthSectionModel
+import app.sections2.FaqSectionModelBase
+import app.sections2.FindADoctorSectionModelBase
+import app.sections2.UserJourneySectionModel
+import app.sections2.VirtualCheckInSectionModel
+import app.signup2.SignUpError
+import app.signup2.ValidationException
+import app.snackbar.SnackbarStyles
+import app.util.ViewModelExtensions
+import com.galrario.features.account.changePassword.ChangePasswordActivity
+import com.galrario.features.account.changePassword.ChangePasswordViewModel
+import com.galrario.features.account.createAccount.CompleteAccountSetUpActivity
+import com.galrario.features.account.createAccount.CompleteAccountSetUpViewModel
+import com.galrario.features.account.profile.preview.ProfileViewModel
+import com.galrario.features.dranoNor.MyDranoNorActivity
+import com.galrario.features.clinician.uploads.selectPatient.SelectPatientViewModel
+import com.galrario.features.faq.FaqActivity
+import com.galrario.features.findDoctor.FindADoctorActivity
+import com.galrario.features.findDoctor.initialQuestion.InitialQuestionActivity
+import com.galrario.features.findDoctor.initialQuestion.InitialQuestionViewModel
+import com.galrario.features.fullscreenVideo.FullscreenVideoActivity
+import com.galrario.features.serviceAgreement.ServiceAgreementActivity
+import com.galrario.features.serviceAgreement.ServiceAgreementViewModel
+import com.galrario.features.signInFlow.resetPassword.ResetPasswordViewModel
+import com.galrario.features.soltaVio.SoltaVioActivity
+import com.galrario.features.soltaVio.SoltaVioViewModel
+import com.galrario.uiComponents.drawer.HeaderView
+import com.galrario.uiComponents.exoPlayer.ExoPlayerUiComponent
+
+/**
+ * Click listener that runs one of several screen actions on [target], selected by [action].
+ */
+class ActionClickListener(
+    val target: Any,
+    val action: Int
+) : View.OnClickListener {
+    /**
+     * Each branch casts target to the type its action code expects, so a mismatched target/action
+     * pair throws ClassCastException on click. Any code other than 0 to 24 falls through to the
+     * fullscreen-video close.
+     */
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> {
+                target as HeaderView
+                target.interaction?.setCallback(target.uiItem)
+                // Flips the observable's Boolean in place; a null value stays null rather than
+                // becoming true or false.
+                target.uiItem?.isExpanded?.let { it.set(it.get()?.let { expanded -> !expanded }) }
+            }
+            1 -> {
+                target as ChangePasswordActivity
+                // An invalid form makes the click do nothing, with no event tracked and no loading
+                // shown.
+                if (target.isFormValid) {
+                    val viewModel = target.viewModel as ChangePasswordViewModel
+                    viewModel.trackEvent("Interaction", "Button Press", "Save", null)
+                    val currentPassword = (target.binding as ActivityChangePasswordBinding).currentPasswordInput.content
+                    val newPassword = (target.binding as ActivityChangePasswordBinding).newPasswordInput.content
+                    val confirmPassword = (target.binding as ActivityChangePasswordBinding).confirmPasswordInput.content
+                    val input = viewModel.changePasswordInput
+                    input.currentPassword = currentPassword
+                    input.newPassword = newPassword
+                    input.confirmPassword = confirmPassword
+                    // Errors from an earlier attempt are cleared before the new request so stale
+                    // messages don't survive a resubmit.
+                    input.errors.clear()
+                    val uiState = viewModel.uiState
+                    // Loading state is posted before the background action starts, so the button
+                    // shows loading before any result can arrive.
+                    uiState.loadingType = LoadingType.ButtonLoading
+                    viewModel.resultLiveData.postValue(ViewModelHolder(uiState))
+                    // The request runs on the disk IO executor, never on the click thread.
+                    viewModel.appExecutors.diskIO.execute(ChangePasswordAction(viewModel, 1))
+                }
+            }
+            2 -> {
+                target as CompleteAccountSetUpActivity
+                val errorMessage = (target.binding as ActivityCompleteAccountSetUpBinding).tvErrorMessage
+                // The error message is hidden on every tap, including taps that end in a
+                // validation failure.
+                errorMessage.visibility = View.GONE
+                val viewModel = target.viewModel as CompleteAccountSetUpViewModel
+                if (viewModel.areFieldsValid) {
+                    viewModel.trackEvent("Interaction", "Button Press", "Next", null)
+                    // Demo mode skips all network checks and goes straight to the next screen.
+                    val isDemoMode = FeatureFlags.isDemoMode
+                    if (isDemoMode) {
+                        viewModel.navigate(ScreenNavigation(7, null))
+                    } else {
+                        // networkError is always a fresh RequestError, so the NoInternetError and
+                        // ServiceError comparisons below never match and an offline tap always
+                        // ends in the alert plus the error dialog.
+                        val networkError: Any = RequestError()
+                        // isDemoMode is already false here, so this inner branch is never taken.
+                        if (isDemoMode) {
+                            viewModel.showLoading()
+                            viewModel.appExecutors.diskIO.execute(CompleteAccountSetUpAction(viewModel, 0))
+                        } else {
+                            // Only an offline device reaches the alert and dialog path; a
+                            // connected one falls through to the request below.
+                            if (!viewModel.isConnected()) {
+                                if (networkError !is NoInternetError) {
+                                    viewModel.showAlert(
+                                        "Alert - No internet connection. Please connect to the internet and try again",
+                                        "sign_up"
+                                    )
+                                }
+                                val messageEvent = viewModel.messageEvent
+                                if (networkError == NoInternetError) {
+                                    viewModel.trackEvent("Network", "Error", "No internet", null)
+                                    val snackbarStyle = SnackbarStyles.noInternet
+                                    snackbarStyle.backgroundColorRes = 2131099656
+                                    ViewModelExtensions.showSnackbar(snackbarStyle, null, messageEvent)
+                                    return
+                                }
+                                if (networkError == ServiceError) {
+                                    val message = viewModel.resourceProvider.getString(2131886568)
+                                    messageEvent.value = TextMessage(message)
+                                    return
+                                }
+                                viewModel.showErrorDialog(
+                                    messageRes = 0,
+                                    isCancelable = false,
+                                    screenName = "sign_up"
+                                )
+                                return
+                            }
+                            // Loading is shown before the action is queued so the screen is busy
+                            // while it runs.
+                            viewModel.showLoading()
+                            viewModel.appExecutors.diskIO.execute(CompleteAccountSetUpAction(viewModel, 0))
+                        }
+                    }
+                } else {
+                    // Only required fields that fail validation become errors; a Set drops
+                    // duplicates, so two failing fields that map to the same error report it once.
+                    val errors = viewModel.createAccountFields
+                        .filter { it.isRequired && !it.isValid }
+                        .map {
+                            // Type ordinals 1 and 4 map to first name and date of birth; every
+                            // other failing field is reported as a missing last name.
+                            when (it.type.ordinal) {
+                                1 -> SignUpError.EmptyFirstNameInput
+                                4 -> SignUpError.EmptyDateOfBirthInput
+                                else -> SignUpError.EmptyLastNameInput
+                            }
+                        }
+                        .toMutableSet()
+                    viewModel.postError(error = ValidationException(errors))
+                }
+            }
+            3 -> {
+                target as ExoPlayerUiComponent
+                // Thumbnail and play button are hidden before play() so the overlay does not cover
+                // the video. With no player attached, only the overlay is hidden.
+                target.binding.thumbnail.visibility = View.GONE
+                val binding = target.binding
+                binding.playButton.visibility = View.GONE
+                binding.playerView.player?.play()
+            }
+            4 -> {
+                target as BaseActivity<*, *>
+                // One specific layout closes through the view model; every other screen navigates
+                // back instead.
+                if (target.layoutId == 2131558448) {
+                    target.viewModel.onCloseClicked()
+                } else {
+                    target.viewModel.navigate(SimpleNavigation(false, 1))
+                }
+            }
+            5 -> {
+                target as MyDranoNorActivity
+                target.onBackButtonClicked()
+            }
+            6 -> {
+                target as ResetPasswordFragment
+                // With fields disabled the tap is ignored, which keeps a request already in flight
+                // from being sent twice.
+                if (target.fieldsEnabled) {
+                    target.forgotPasswordEntity.email =
+                        (target.binding as AccountFormBindingBase).emailField.content
+                    target.forgotPasswordEntity.password = (target.binding as AccountFormBindingBase).passwordField.content
+                    val viewModel: ResetPasswordViewModel =
+                        target.createViewModel() as ResetPasswordViewModel
+                    viewModel.trackEvent("Interaction", "Button Press", "Reset password", null)
+                    val input = viewModel.forgotPasswordEntity
+                    input.errors.clear()
+                    // The entity is assigned back to itself, presumably so the property setter
+                    // runs after the error list is cleared.
+                    viewModel.forgotPasswordEntity = input
+                    val state = ResetPasswordUiState()
+                    state.loadingType = LoadingType.ButtonLoading
+                    viewModel.resultLiveData.postValue(ViewModelHolder(state))
+                    viewModel.appExecutors.diskIO.execute(ResetPasswordAction(viewModel, 1))
+                }
+            }
+            7 -> {
+                target as () -> Unit
+                target.invoke()
+            }
+            8 -> {
+                target as PeldeRoTooltipDialog
+                // The listener callback runs before dismiss(), so it still sees the dialog open.
+                target.tooltipListener?.onPositiveButtonClicked()
+                target.dismiss()
+            }
+            9 -> {
+                target as SelectPatientItemModel
+                val viewModel = target.viewModel as SelectPatientViewModel
+                val selectedPatient = target.patient
+                viewModel.trackEvent("Interaction", "Search selection", "Selection", null)
+                // Both the view model's list and the UI item's list get the same selection, so
+                // they agree; exactly the patients whose id matches the tapped one end up
+                // selected.
+                for (patient in viewModel.patients) {
+                    patient.isSelected = patient.id == selectedPatient.id
+                }
+                val uiItem = viewModel.uiItem
+                val patients = uiItem.patients
+                for (patient in patients) {
+                    patient.isSelected = patient.id == selectedPatient.id
+                }
+                uiItem.patients = patients
+                uiItem.isLoading = false
+                val result = SuccessResult(uiItem)
+                // LiveData.value may be set only on the main thread; from any other thread the
+                // result is handed to the main-thread executor instead.
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    viewModel.resultLiveData.value = result
+                } else {
+                    viewModel.appExecutors.mainThread.execute(ShowResultRunnable(viewModel, result))
+                }
+            }
+            10 -> {
+                target as ClosableHeadingModel
+                val listener = target.listener
+                if (listener != null) {
+                    val activity = listener as ServiceAgreementActivity
+                    (activity.viewModel as ServiceAgreementViewModel).trackEvent("Interaction", "Button Press", "Close", null)
+                    // Registration and Update flows finish with result 0 so the caller sees a
+                    // cancellation; any other flow takes normal back navigation.
+                    if (activity.flowType != FlowType.Registration && activity.flowType != FlowType.Update) {
+                        activity.onBackPressed()
+                    } else {
+                        // 0 matches Activity.RESULT_CANCELED.
+                        activity.setResult(0)
+                        activity.finish()
+                    }
+                }
+            }
+            11 -> {
+                target as SignalModel
+                val listener = target.listener
+                if (listener != null) {
+                    val signal = target.signal
+                    val viewModel = (listener as SoltaVioActivity).viewModel as SoltaVioViewModel
+                    viewModel.trackEvent(
+                        "Interaction",
+                        "Button Press",
+                        when (signal) {
+                            PermissionStep.InternetConnected -> "Settings"
+                            PermissionStep.BluetoothPermissionsGranted -> "App Info"
+                            PermissionStep.BluetoothEnabled -> "Enable Bluetooth"
+                            else -> ""
+                        },
+                        null
+                    )
+                    val navigation = when (signal) {
+                        // Both a null signal and RemoteConnected throw, since neither has a
+                        // settings screen to open. The label event above is still tracked first.
+                        null -> throw IllegalArgumentException("null signal in attempt fix")
+                        PermissionStep.InternetConnected -> SettingsNavigation(21)
+                        PermissionStep.BluetoothPermissionsGranted -> SettingsNavigation(8)
+                        PermissionStep.BluetoothEnabled -> {
+                            // Nothing to open while the Bluetooth permission check is still failing
+                            val checks = viewModel.signalChecks
+                            // If the Bluetooth permission check exists and has not passed, return
+                            // before the second event and the navigation.
+                            if (checks != null && checks.any { it.signal == PermissionStep.BluetoothPermissionsGranted && !it.isPassed }) {
+                                return
+                            }
+                            SettingsNavigation(10)
+                        }
+                        PermissionStep.RemoteConnected ->
+                            throw IllegalArgumentException("No fix navigation for remote connection issues")
+                    }
+                    viewModel.trackEvent("Interaction", "Button Press", "Connection Checker - Button App Settings", null)
+                    viewModel.navigate(navigation)
+                }
+            }
+            12 -> {
+                target as AccountOptionItem
+                val listener = target.listener
+                if (listener != null) {
+                    listener.onEvent(AccountOptionClick(target.accountOption))
+                }
+            }
+            13 -> {
+                target as CreateAnAccountSectionModel
+                target.listener?.onSectionClicked(SectionClick(ScreenId.CreateAnAccount, null, null, null))
+            }
+            14 -> {
+                target as DeleteAccountSectionModel
+                val viewModel = target.viewModel as ProfileViewModel
+                viewModel.trackEvent("Interaction", "Button Press", "Delete account - Privacy policy", null)
+                viewModel.navigate(PrivacyPolicyNavigation())
+            }
+            15 -> {
+                target as EpworthSectionModel
+                target.listener?.onSectionClicked(SectionClick(ScreenId.EpworthSleepinessScale, null, null, null))
+            }
+            16 -> {
+                target as FaqSectionModelBase
+                target.listener?.onSectionClicked(SectionClick(ScreenId.Faq, null, null, null))
+            }
+            17 -> {
+                target as FindADoctorSectionModelBase
+                target.listener?.onSectionClicked(SectionClick(ScreenId.FindADrSection, null, null, null))
+            }
+            18 -> {
+                target as UserJourneySectionModel
+                // This listener is called without a null check, unlike the other section models.
+                target.listener.onSectionClicked(SectionClick(ScreenId.InspireJourneyLocation, null, null, null))
+            }
+            19 -> {
+                target as VirtualCheckInSectionModel
+                target.listener?.onSectionClicked(SectionClick(ScreenId.VirtualCheckIn, null, null, null))
+            }
+            20 -> {
+                target as ContentCardModel
+                target.listener?.onSectionClicked(
+                    SectionClick(ScreenId.STDHorizontalScroll, target.content, target.id, null)
+                )
+            }
+            21 -> {
+                target as ContentRowModel
+                target.listener?.onSectionClicked(
+                    SectionClick(ScreenId.STDHorizontalScroll, target.content, target.id, null)
+                )
+            }
+            22 -> {
+                target as FaqContentModel
+                val listener = target.listener
+                if (listener != null) {
+                    val click = FaqArticleClick()
+                    click.content = target.content
+                    click.articleId = target.id
+                    click.isViewed = target.isViewed
+                    listener.onArticleClicked(click)
+                }
+            }
+            23 -> {
+                target as FaqActivity
+                target.onBackButtonClicked()
+            }
+            24 -> {
+                target as InitialQuestionActivity
+                // Navigation happens only once the question is answered; otherwise the inline
+                // error is shown and the screen stays open.
+                if (target.isAnswered) {
+                    (target.viewModel as InitialQuestionViewModel)
+                        .trackEvent("Interaction", "Button Press", "Find a doctor", null)
+                    val isDiagnosed = target.isDiagnosed
+                    val intent = Intent(target, FindADoctorActivity::class.java)
+                    intent.putExtra("is_diagnosed", isDiagnosed)
+                    target.startActivity(intent)
+                    // finish() drops the question screen from the back stack, so back from the
+                    // doctor finder skips it.
+                    target.finish()
+                } else {
+                    (target.binding as ActivityInitialQuestionBinding).errorText.visibility = View.VISIBLE
+                }
+            }
+            else -> {
+                target as FullscreenVideoActivity
+                target.finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.chart.data;
+
+import app.ui.TextAppearance;
+
+/**
+ * The first two entries carry no icon style; NoData has an icon style and title 0.
+ */
+public enum ErrorMessage {
+    NoInternet(2131887102, 2131887106, null, 12),
+    Exception(2131886444, 2131887414, null, 12),
+    NoData(0, 2131887398, TextAppearance.Heading3, 4);
+    
+    public final TextAppearance fallbackStyle;
+    public final TextAppearance iconStyle;
+    public final int messageRes;
+    public final int titleRes;
+
+    /**
+     * Only bit 8 of defaults changes anything here; fallbackStyle is always null.
+     */
+    ErrorMessage(int titleRes, int messageRes, TextAppearance iconStyle, int defaults) {
+        // Bit 8 of the defaults mask means no icon style was given
+        TextAppearance resolvedIconStyle = (defaults & 8) != 0 ? null : iconStyle;
+        this.titleRes = titleRes;
+        this.messageRes = messageRes;
+        this.fallbackStyle = null;
+        this.iconStyle = resolvedIconStyle;
+    }
+}

@@ -1,0 +1,15 @@
+package app.clinicaltrial
+
+import app.prefs.MiscPrefs
+import app.survey.mapping.ClinicalTrialScheduleMapper
+
+/**
+ * clinicalTrialRemoteSource and clinicalTrialToDbMapper are plain constructor parameters and are
+ * not kept as properties.
+ */
+class ClinicalTrialSources(
+    private val miscPrefs: MiscPrefs,
+    private val clinicalTrialLocalSource: ClinicalTrialLocalSource,
+    clinicalTrialRemoteSource: GetAvailableIntegrationsTask,
+    clinicalTrialToDbMapper: ClinicalTrialScheduleMapper,
+)

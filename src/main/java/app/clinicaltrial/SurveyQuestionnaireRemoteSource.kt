@@ -1,0 +1,14 @@
+package app.clinicaltrial
+
+/**
+ * Holds the questionnaire fetch entry and the result posting task; it exposes no members of its
+ * own.
+ */
+class SurveyQuestionnaireRemoteSource(
+
+    private val getSurveyQuestionnaireTask: ConnectionEntry,
+    private val postSurveyResultTask: PostSurveyResultTask,
+
+) {
+
+}

@@ -1,0 +1,13 @@
+package app.clinicaltrial
+
+/**
+ * Holds a SurveyQuestionnaireRemoteSource and exposes no members of its own.
+ */
+class SurveyQuestionnaireRepository(
+    private val surveyQuestionnaireRemoteSource: SurveyQuestionnaireRemoteSource,
+) {
+
+
+
+
+}

@@ -1,0 +1,70 @@
+package app.clinician.connection
+
+import setup.RemoteSetupStep
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.galrario.R
+import com.galrario.features.rallaRex.clinician.ClinicianConnectionViewModel
+
+// Loads the clinician practice settings for the practice code and moves the connection flow on
+class ClinicianSettingsLoader(
+    private val viewModel: ClinicianConnectionViewModel,
+    private val practiceCode: String,
+) {
+
+    suspend fun load() {
+        // A failed fetch shows a modal alert and leaves the practice state and connection step
+        // unchanged.
+        val result = viewModel.getClinicianPracticeSettingsAction
+            .processAsync(practiceCode)
+
+        when (result) {
+            is Ok -> {
+                val settings = result.value
+                // The step is set before currentScreen is read, so nextScreen reflects
+                // TurnTherapyOff rather than the previous step.
+                viewModel.setConnectionStep(RemoteSetupStep.TurnTherapyOff)
+
+                val nextScreen = viewModel.currentScreen
+                val practiceState = viewModel.practiceState
+
+                with(practiceState) {
+                    currentScreen = nextScreen
+                    setHeaderText(viewModel.currentStepMessage())
+                    isSyncing.set(false)
+                    // A missing payload counts as not requiring personal information, so loading
+                    // stays off.
+                    isLoading.set(settings.payload?.requirePersonalInformation ?: false)
+                    isEnabled = false
+                }
+
+                // The state is posted before the compatibility check, so the incompatible-device
+                // alert appears over the updated screen.
+                viewModel.postSuccess(practiceState)
+
+                if (!viewModel.deviceCapabilities().isCompatible()) {
+                    viewModel.logEvent(
+                        action = "Alert - Incompatible device",
+                        screen = viewModel.currentScreen.name,
+                    )
+                    viewModel.showIncompatibleDeviceAlert()
+                }
+            }
+
+            is Err -> {
+                // Retry and cancel both go through ConnectionCallback, told apart only by the
+                // codes 10 and 11.
+                viewModel.showAlert(
+                    title = R.string.sorry,
+                    message = R.string.alert_sync_log_in_failure,
+                    positiveButtonText = R.string.retry,
+                    positiveOnClickListener = ConnectionCallback(viewModel, 10),
+                    negativeButtonText = R.string.cancel,
+                    negativeOnClickListener = ConnectionCallback(viewModel, 11),
+                    isModal = true,
+                    screenName = viewModel.currentScreen.name,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.clinician.connection
+
+import androidx.lifecycle.viewModelScope
+import app.list.SingleButtonDialogUiModel
+import setup.RemoteSetupStep
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.galrario.R
+import com.galrario.features.rallaRex.clinician.ClinicianConnectionViewModel
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * The taskId selects which of the branches below runs; unknown ids fall to the progress loop.
+ */
+class ConnectionTask(
+    private val viewModel: ClinicianConnectionViewModel,
+    private val taskId: Int
+) : Runnable {
+    override fun run() {
+        when (taskId) {
+            /*When remote updates the practice info, we have to PATCH the practice info on the API*/
+            0 -> {
+                // Nothing happens when no remote device info or id is present.
+                val practice = viewModel.practiceState.remoteDeviceInfo?.id
+                practice?.let { practiceId ->
+                    val patchResult =
+                        viewModel.patchClinicianPracticeAction.patchClinicianPractice(practiceId)
+                    // Confirmation runs in the view model scope only after a successful patch; on
+                    // error the user chooses retry or continue.
+                    if (patchResult is Ok) {
+                        viewModel.viewModelScope.launch {
+                            viewModel.confirmPracticeServiceAgreement(practiceId)
+                        }
+                    } else if (patchResult is Err) {
+                        viewModel.publishError(
+                            titleRes = R.string.alert___remote_panel_configuration_not_accepted,
+                            messageRes = R.string.alert___the_remote_panel_configuration_was_not_accepted,
+                            positiveButtonRes = R.string.common_retry,
+                            positiveButtonAction = { viewModel.retryPracticePatch() },
+                            negativeButtonRes = R.string.dialog___continue_,
+                            negativeButtonAction = { viewModel.continueWithoutPracticePatch() },
+                            shouldSendReplyEmail = true,
+                            screenName = viewModel.currentStep.name
+                        )
+                    }
+                }
+            }
+
+            /*Timer for the pairing timeout of the wireless remote*/
+            1 -> {
+                // Keeps a reference so the countdown can be cancelled later.
+                viewModel.countDownTimer = PairingCountDownTimer(viewModel).start()
+            }
+
+            2 -> {
+                val strings = viewModel.stringProvider
+                viewModel.logAnalyticsEvent("Alert - Remote requires newer version", viewModel.currentStep.name)
+                val title = strings.getString(R.string.alert___alert__remote_requires_newer_version)
+                val message =
+                    strings.getString(R.string.alert___this_clinician_practice_requires_the_remote_panel_to_be_software_version_)
+                val button = strings.getString(R.string.dialog___ok)
+                // Shows a one-button dialog whose button navigates back.
+                viewModel.singleButtonDialog.value =
+                    SingleButtonDialogUiModel(title, message, button, { viewModel.navigateBack() })
+            }
+
+            3 -> {
+                val strings = viewModel.stringProvider
+                viewModel.logAnalyticsEvent("Alert - Demo remote found", viewModel.currentStep.name)
+                val title = strings.getString(2131886681)
+                val message = strings.getString(2131886680)
+                val button = strings.getString(2131887132)
+                // The dialog button continues setup with the demo remote.
+                viewModel.singleButtonDialog.value =
+                    SingleButtonDialogUiModel(title, message, button, { viewModel.continueWithDemoRemote() })
+            }
+
+            4 -> {
+                // The timeout outcome depends on the current step; other steps only log.
+                when (viewModel.currentStep) {
+                    RemoteSetupStep.PowerOnRemote -> {
+                        viewModel.setConnectionStep(RemoteSetupStep.SleepRemoteNotFound)
+                    }
+
+                    RemoteSetupStep.UploadTherapyData -> {
+                        viewModel.setConnectionStep(RemoteSetupStep.ConnectionFailed)
+                    }
+
+                    else -> {
+                        Timber.d("There shouldn't be a counter on ${viewModel.currentStep}")
+                    }
+                }
+                // Stops the timer and pairing before publishing, so the new step is shown with no
+                // active scan.
+                viewModel.activeTimer.cancel()
+                viewModel.pairingManager().stop()
+                viewModel.publishState()
+            }
+
+            else -> {
+                // Advances the upload progress up to 100
+                for (i in viewModel.remainingSeconds until 101) {
+                    viewModel.remainingSeconds = i
+                    Thread.sleep(50L)
+                    // Progress is published only while still uploading; otherwise the countdown is
+                    // cancelled each step.
+                    if (viewModel.currentStep == RemoteSetupStep.UploadTherapyData) {
+                        viewModel.publishState()
+                    } else {
+                        viewModel.countDownTimer?.cancel()
+                    }
+                }
+                // Runs after the loop even when the step changed partway.
+                viewModel.updateRemoteLabel(true)
+            }
+        }
+    }
+}

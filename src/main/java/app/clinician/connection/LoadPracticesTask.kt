@@ -1,0 +1,74 @@
+package app.clinician.connection
+
+import app.list.MessageDialogUiModel
+import app.list.SuccessResult
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.galrario.data.remote.models.clinician.NoClinicianPracticesFoundException
+import com.galrario.features.rallaRex.clinician.ClinicianConnectionViewModel
+import setup.RemoteSetupStep
+
+/**
+ * Loads the clinician's practices into practiceState and displays it, or shows an error dialog
+ * when the fetch cannot be done.
+ */
+class LoadPracticesTask(private val viewModel: ClinicianConnectionViewModel) {
+    suspend fun run() {
+        var screenState = viewModel.practiceState
+        // isEnabled stays true while loading. Only a successful fetch sets it back to false, so
+        // after an error it remains true.
+        screenState.isEnabled = true
+        viewModel.displayResult(SuccessResult(data = screenState))
+        if (viewModel.clinicianSessionHandler.sessionId.isEmpty()) {
+            // With no session id, no request is made. The dialog cannot be dismissed, and its only
+            // action logs out (index 2).
+            viewModel.showMessage(positiveAction = ViewModelFunctionRef(viewModel, 2), cancelable = false)
+        } else {
+            when (val result = viewModel.getClinicianPracticesAction.execute()) {
+                is Ok -> {
+                    val practices = result.value
+                    // When remoteDeviceInfo is set, only the screen changes and the practice lists
+                    // keep their previous contents.
+                    if (screenState.remoteDeviceInfo != null) screenState.currentScreen = RemoteSetupStep.SelectAPractice
+                    else {
+                        screenState.setHeaderText(viewModel.currentStepMessage())
+                        screenState.currentScreen = viewModel.currentScreen
+                        screenState.serialNumber = viewModel.remoteSerialHtml
+                        // Both lists are cleared before adding, so repeated loads never duplicate
+                        // practices. visiblePractices starts as the full list.
+                        screenState.allPractices.clear()
+                        screenState.allPractices += practices
+                        screenState.visiblePractices.clear()
+                        screenState.visiblePractices += practices
+                    }
+                    screenState.isEnabled = false
+                    viewModel.displayResult(SuccessResult(data = screenState))
+                }
+                is Err -> {
+                    // A no-practices error gets a retry or logout dialog. Any other error is
+                    // reported as no connection and offers retry (8) or logout (9).
+                    when (result.error) {
+                        is NoClinicianPracticesFoundException -> {
+                            viewModel.trackAlert("Alert - Something went wrong. Please try again later", viewModel.currentScreen.name)
+                            viewModel.showMessage(
+                                positiveAction = ViewModelFunctionRef(viewModel, 0),
+                                negativeTextId = 2131886968,
+                                negativeAction = ViewModelFunctionRef(viewModel, 1))
+                        }
+                        else -> {
+                            viewModel.trackAlert("Alert - No internet connection. Please connect to the internet and try again", viewModel.currentScreen.name)
+                            viewModel.uiEvents.postValue(MessageDialogUiModel(
+                                viewModel.stringProvider.getString(2131887086),
+                                viewModel.stringProvider.getString(2131887087),
+                                positiveText = viewModel.stringProvider.getString(2131887233),
+                                positiveAction = ConnectionCallback(viewModel, 8),
+                                negativeText = viewModel.stringProvider.getString(2131886968),
+                                negativeAction = ConnectionCallback(viewModel, 9)))
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+}

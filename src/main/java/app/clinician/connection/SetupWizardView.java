@@ -1,0 +1,24 @@
+package app.clinician.connection;
+
+import app.callbacks.StringCallback;
+
+public interface SetupWizardView extends StringCallback {
+    /**
+     * Receives the step to display; the other methods drive the navigation between steps.
+     */
+    void showStep(UpdateActiveRemoteTypeTask callback);
+    void showTutorial();
+
+    void next();
+    void skip();
+    void goBack();
+    void retry();
+    void finish();
+
+    void showLoading();
+    void showError();
+    void showSuccess();
+
+    void setBusy(boolean busy);
+    void dismiss();
+}

@@ -1,0 +1,15 @@
+package app.clinician3
+
+import app.ble.RemoteBleController
+import app.ble.RemoteConnectionManager
+
+/**
+ * The connection flag and session id start as disconnected and empty.
+ */
+class BleSessionState(
+    private val bleRemoteHandler: RemoteBleController,
+    bleManager: RemoteConnectionManager,
+) {
+    var isConnected = false
+    var sessionId = ""
+}

@@ -1,0 +1,225 @@
+package app.contract
+
+import app.chart.Config
+import app.createaccount.ConditionalCallbackLambda
+import app.doctor.usecase.DoctorSearchParams
+import app.list.InlineErrorEvent
+import app.list.ShareContent
+import app.state.EmptyState
+import app.state.IdleState
+import app.state.MessageState
+import app.ui.ActionItems
+import androidx.lifecycle.viewModelScope
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.galrario.features.findDoctor.FindADoctorViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * Reloads the doctor lists, choosing location-based or text search, with a separate no-connection
+ * path outside demo mode.
+ */
+internal class LoadDoctorsJob(
+    private val model: FindADoctorViewModel,
+) {
+
+    suspend operator fun invoke() {
+        with(model) {
+            // Captured before any work, so the offline branch reacts to the state the screen was
+            // in when the load began.
+            val loadingState = screenState.searchState
+
+            val onLocationObtained = FindADoctorClickAction(model, kind = 3)
+            val onLocationError = FindADoctorClickAction(model, kind = 4)
+            val hideLoadingAndProgressIndicator = FindADoctorClickAction(model, kind = 5)
+
+            // Demo mode skips the connectivity check entirely and returns early, so the offline
+            // handling below never runs there.
+            if (Config.demoMode) {
+                updateLocationState()
+
+                // Without search text the load uses the last known location and fills the
+                // my-doctors and nearby lists; with text it searches by text only, passing no
+                // location.
+                if (!screenState.isSearchTextPresent) {
+                    viewModelScope.launch {
+                        val state = screenState
+
+                        val location = locationManager.getLastLocation()
+
+                        val params = DoctorSearchParams(
+                            showOnlyOnline = state.onlineOnly.get() ?: false,
+                            location = location,
+                            searchText = ""
+                        )
+
+                        val result = getDoctorsAction.handleEvent(params)
+
+                        when (result) {
+                            is Ok -> {
+                                val data = result.value
+
+                                // Lists are filled before the loading and loaded flags change, so
+                                // observers of those flags see populated data.
+                                state.myDoctorsObservable.setItems(data.myDoctorsObservable)
+                                state.nearbyDoctorsObservable.setItems(data.nearbyDoctorsObservable)
+                                state.isLoading.set(false)
+                                state.doctorsLoaded.set(true)
+                                state.hasResults.set(true)
+                                state.hideFavouriteControls()
+                            }
+                            is Err -> handleLoadError(result.error)
+                        }
+                    }
+                } else {
+                    viewModelScope.launch {
+                        val state = screenState
+
+                        val params = DoctorSearchParams(
+                            showOnlyOnline = state.onlineOnly.get() ?: false,
+                            location = null,
+                            searchText = state.searchText.get() ?: ""
+                        )
+
+                        val result = getDoctorsAction.handleEvent(params)
+
+                        when (result) {
+                            is Ok -> {
+                                val data = result.value
+
+                                state.searchedDoctorsObservable.setItems(data.searchedDoctorsObservable)
+                                state.isLoading.set(false)
+                                state.doctorsLoaded.set(true)
+                                state.hasResults.set(true)
+                                // Search is tracked with the count after the list has been
+                                // replaced, so it reports this search's results.
+                                trackSearch(
+                                    resultsNumber = state.searchedDoctorsObservable.size,
+                                    category = "Doctor",
+                                    searchTerm = screenState.searchText.get() ?: ""
+                                )
+                                state.hideFavouriteControls()
+                            }
+                            is Err -> handleLoadError(result.error)
+                        }
+                    }
+                }
+                return
+            }
+
+            if (!isConnected()) {
+                hideLoadingAndProgressIndicator()
+                // The no-connection message is shown for every state except EmptyState; EmptyState
+                // gets an inline error instead.
+                if (loadingState !is EmptyState) {
+                    val errorMessage = "Alert - No internet connection. Please connect to the internet and try again"
+                    showMessage(
+                        message = errorMessage,
+                        screen = "find_doctor"
+                    )
+                }
+                // This checks equality with the shared instance, while the line above uses a type
+                // check; a different EmptyState object would get neither the message nor the
+                // inline error.
+                if (loadingState == EmptyState.instance) {
+                    trackEvent(
+                        category = "Network",
+                        action = "Error",
+                        label = "No internet",
+                        null,
+                    )
+                    // The shared item is adjusted in place before it is posted
+                    val errorItem = ActionItems.noInternet
+                    errorItem.resId = 2131099656
+                    // postValue delivers on the main thread later, while the IdleState branch sets
+                    // value directly and so must run on the main thread.
+                    eventLiveData.postValue(
+                        InlineErrorEvent(
+                            errorItem,
+                            onLocationError
+                        )
+                    )
+                } else if (loadingState == IdleState.instance) {
+
+                    eventLiveData.value = ShareContent(resourceProvider.getString(2131886568))
+                } else if (loadingState is MessageState) {
+                    // Accepting the dialog runs the location-obtained action; cancelling passes no
+                    // delegate.
+                    showDialog(
+                        titleResId = 0,
+                        messageResId = 0,
+                        onAcceptCallbackAction = ConditionalCallbackLambda(kind = 3, delegate = onLocationObtained),
+                        acceptButtonResId = 0,
+                        onCancelCallbackAction = ConditionalCallbackLambda(kind = 4, delegate = null),
+                        dismissable = true,
+                        screen = "find_doctor"
+                    )
+                }
+            } else {
+                // Online path mirrors the demo branches above; changes to one should be made to
+                // the other.
+                updateLocationState()
+
+                if (!screenState.isSearchTextPresent) {
+                    viewModelScope.launch {
+                        val state = screenState
+
+                        val location = locationManager.getLastLocation()
+
+                        val params = DoctorSearchParams(
+                            showOnlyOnline = state.onlineOnly.get() ?: false,
+                            location = location,
+                            searchText = ""
+                        )
+
+                        val result = getDoctorsAction.handleEvent(params)
+
+                        when (result) {
+                            is Ok -> {
+                                val data = result.value
+
+                                state.myDoctorsObservable.setItems(data.myDoctorsObservable)
+                                state.nearbyDoctorsObservable.setItems(data.nearbyDoctorsObservable)
+                                state.isLoading.set(false)
+                                state.doctorsLoaded.set(true)
+                                state.hasResults.set(true)
+                                state.hideFavouriteControls()
+                            }
+                            is Err -> handleLoadError(result.error)
+                        }
+                    }
+                } else {
+                    viewModelScope.launch {
+                        val state = screenState
+
+                        val params = DoctorSearchParams(
+                            showOnlyOnline = state.onlineOnly.get() ?: false,
+                            location = null,
+                            searchText = state.searchText.get() ?: ""
+                        )
+
+                        val result = getDoctorsAction.handleEvent(params)
+
+                        when (result) {
+                            is Ok -> {
+                                val data = result.value
+
+                                state.searchedDoctorsObservable.setItems(data.searchedDoctorsObservable)
+                                state.isLoading.set(false)
+                                state.doctorsLoaded.set(true)
+                                state.hasResults.set(true)
+                                trackSearch(
+                                    resultsNumber = state.searchedDoctorsObservable.size,
+                                    category = "Doctor",
+                                    searchTerm = screenState.searchText.get() ?: ""
+                                )
+                                state.hideFavouriteControls()
+                            }
+                            is Err -> handleLoadError(result.error)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+
+import bindingadapters.TextStyles;
+import styles.TextStyle;
+
+import com.galrario.features.common.account.AccountFieldEditText;
+import com.galrario.features.common.account.AccountFieldGender;
+
+/**
+ * Account details form with no variables. Its only binding work is styling fields and text once.
+ */
+public final class AccountDetailsBinding extends BaseAccountFormBinding {
+	public long pendingFlags;
+	public static final SparseIntArray idIndex = new SparseIntArray();
+	static {
+		// Slots 13 to 18 hold views that are mapped but not styled here.
+		idIndex.put(2131362411, 13);
+		idIndex.put(2131363057, 14);
+		idIndex.put(2131363132, 15);
+		idIndex.put(2131362822, 16);
+		idIndex.put(2131363321, 17);
+		idIndex.put(2131362366, 18);
+	}
+
+	@Override
+	public final void executeBindings() {
+		long __trigReadVal;
+		synchronized (this) {
+			__trigReadVal = pendingFlags;
+			pendingFlags = 0L;
+		}
+		// Bit 1 is set only by invalidateAll, so this styling runs once per full invalidation.
+		if ((__trigReadVal & 1L) != 0) {
+			TextStyles.applyTextAppearance(this.submitButton, TextStyle.ButtonNormal);
+			// Account field widgets are compound views, so the style is applied to their children.
+			TextStyles.applyTextAppearanceToChildren(this.emailField, TextStyle.Heading3);
+			TextStyles.applyTextAppearanceToChildren(this.passwordField, TextStyle.Heading3);
+			TextStyles.applyTextAppearanceToChildren(this.firstNameField, TextStyle.Heading3);
+			TextStyles.applyTextAppearanceToChildren(this.lastNameField, TextStyle.Heading3);
+			TextStyles.applyTextAppearanceToChildren(this.dateOfBirthField, TextStyle.Heading3);
+			TextStyles.applyTextAppearanceToChildren(this.phoneField, TextStyle.Heading3);
+			TextStyles.applyTextAppearanceToChildren(this.addressField, TextStyle.Heading3);
+			TextStyles.applyTextAppearanceToChildren(this.genderField, TextStyle.Heading3);
+			TextStyles.applyTextAppearance(this.titleView, TextStyle.Paragraph);
+			TextStyles.applyTextAppearance(this.subtitleView, TextStyle.Heading1);
+			TextStyles.applyTextAppearance(this.footerView, TextStyle.Heading3);
+		}
+	}
+
+	@Override
+	public final boolean hasPendingBindings() {
+		synchronized (this) {
+			return (pendingFlags != 0);
+		}
+	}
+
+	@Override
+	public final void invalidateAll() {
+		synchronized (this) {
+			pendingFlags = 1;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		// Every variable id is reported as accepted although nothing is stored.
+		return variableSet;
+	}
+
+	public AccountDetailsBinding(Object bindingComponent, View root, Button submitButton,
+			AccountFieldEditText emailField, AccountFieldEditText passwordField, AccountFieldEditText firstNameField,
+			AccountFieldEditText lastNameField, AccountFieldEditText dateOfBirthField, AccountFieldEditText phoneField,
+			AccountFieldEditText addressField, Group formGroup, AccountFieldGender genderField, TextView helperView,
+			TextView titleView, TextView subtitleView, TextView footerView) {
+		super(bindingComponent, root, submitButton, emailField, passwordField, firstNameField, lastNameField,
+				dateOfBirthField, phoneField, addressField, formGroup, genderField, helperView, titleView, subtitleView,
+				footerView);
+	}
+}

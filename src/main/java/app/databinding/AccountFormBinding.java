@@ -1,0 +1,87 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+
+import adapters.TextStyles;
+import styles.TextStyle;
+
+import com.galrario.features.common.account.AccountFieldEditText;
+
+public final class AccountFormBinding extends AccountFormBindingBase {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131363057, 6);
+        sViewsWithIds.put(2131362823, 7);
+        sViewsWithIds.put(2131362822, 8);
+        sViewsWithIds.put(2131363321, 9);
+        sViewsWithIds.put(2131362366, 10);
+    }
+
+    public AccountFormBinding(Object bindingComponent, View root, Button button, AccountFieldEditText firstField,
+            AccountFieldEditText secondField, Group centerLayer, ProgressBar progressBar, TextView bodyText,
+            TextView titleText) {
+        super(bindingComponent, root, button, firstField, secondField, centerLayer, progressBar, bodyText, titleText);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // The only dirty bit: this binding has no variables, so executeBindings only ever
+            // applies fixed styles.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Every id is reported as set although nothing is stored.
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        if ((dirtyFlags & 0x1L) != 0) {
+            TextStyles.applyTextAppearance(this.button, TextStyle.ButtonNormal);
+            AccountFieldEditText firstField = this.firstField;
+            // One style object shared by both account fields so they always match.
+            TextStyle fieldStyle = TextStyle.Heading3;
+            // Applied to the children, so every view inside each field takes the style.
+            TextStyles.applyTextAppearanceToChildren(firstField, fieldStyle);
+            TextStyles.applyTextAppearanceToChildren(this.secondField, fieldStyle);
+            TextStyles.applyTextAppearance(this.bodyText, TextStyle.Paragraph);
+            TextStyles.applyTextAppearance(this.titleText, TextStyle.Heading1);
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package app.databinding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.Button
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import app.ui.binding.ConnectionViewBindings
+import com.galrario.features.common.account.AccountFieldEditText
+import createaccount.CreateAccountState
+import app.ui.TextAppearance
+
+/**
+ * Binds the create-account form: field and button styling, visibility of the form, progress and
+ * submit, and the error message.
+ */
+public class AccountFormBinding4 private constructor(
+  bindingComponent: DataBindingComponent,
+  root: View,
+  bindings: Array<Any?>
+) : AccountFormBindingBase2(bindingComponent, root, bindings[7] as Button,
+    bindings[5] as AccountFieldEditText, bindings[4] as AccountFieldEditText,
+    bindings[3] as AccountFieldEditText, bindings[8] as Group, bindings[6] as ProgressBar,
+    bindings[9] as Toolbar, bindings[2] as TextView, bindings[1] as TextView) {
+  /**
+   * Bits: 0x1 viewModel (set or field change), 0x2 full rebind.
+   */
+  public var mDirtyFlags: Long = -1
+
+  public constructor(bindingComponent: DataBindingComponent, root: View) : this(
+      bindingComponent, root,
+      ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds))
+
+  init {
+    this.submitButton.setTag(null)
+    this.emailField.setTag(null)
+    this.passwordField.setTag(null)
+    this.confirmPasswordField.setTag(null)
+    this.formGroup.setTag(null)
+    (bindings[0] as ConstraintLayout).setTag(null)
+    this.progressBar.setTag(null)
+    this.errorText.setTag(null)
+    this.helperText.setTag(null)
+    setRootTag(root)
+    invalidateAll()
+  }
+
+  override fun invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L
+    }
+    requestRebind()
+  }
+
+  override fun hasPendingBindings(): Boolean {
+    synchronized(this) {
+      if (mDirtyFlags != 0L) {
+        return true
+      }
+    }
+    return false
+  }
+
+  override fun setVariable(variableId: Int, variable: Any?): Boolean  {
+    var variableSet = true
+    if (47 == variableId) {
+      // Goes through setViewModel so that the observable registration is updated along with the
+      // field.
+      setViewModel(variable as CreateAccountState?)
+    }
+    else {
+      variableSet = false
+    }
+    return variableSet
+  }
+
+  public override fun setViewModel(ViewModel: CreateAccountState?) {
+    // Swaps the observed object at local id 0. A field change on it then comes in through
+    // onChangeViewModel.
+    updateRegistration(0, ViewModel)
+    this.viewModel = ViewModel
+    synchronized(this) {
+      mDirtyFlags = mDirtyFlags or 0x1L
+    }
+    notifyPropertyChanged(47)
+    super.requestRebind()
+  }
+
+  public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+    when (localFieldId) {
+      0 -> {
+        return onChangeViewModel(`object`, fieldId)
+      }
+    }
+    return false
+  }
+  private fun onChangeViewModel(ViewModel: Any?, fieldId: Int): Boolean {
+    when (fieldId) {
+      // Field id 0 means every property changed; other ids are ignored.
+      0 -> {
+        synchronized(this) {
+          mDirtyFlags = mDirtyFlags or 0x1L
+        }
+        return true
+      }
+    }
+    return false
+  }
+
+  public override fun executeBindings() {
+    var mDirtyFlags: Long
+    synchronized(this) {
+      mDirtyFlags = this.mDirtyFlags
+      this.mDirtyFlags = 0
+    }
+    var viewModelObj: CreateAccountState? = null
+    var viewModelShowForm: Boolean = false
+    var viewModelUserMessage: String? = null
+    var viewModelShowProgress: Boolean = false
+    var viewModelShowSubmit: Boolean = false
+    viewModelObj = this.viewModel
+    // Mask 0x3 covers a viewModel change or a full rebind. A null viewModel hides everything and
+    // shows the generic error.
+    if ((mDirtyFlags and 0x3L) != (0).toLong()) {
+      if (viewModelObj != null) {
+        // read viewModel.showForm
+        viewModelShowForm = viewModelObj.showForm
+        // read viewModel.userMessage
+        viewModelUserMessage = viewModelObj.userMessage
+        // read viewModel.showProgress
+        viewModelShowProgress = viewModelObj.showProgress
+        // read viewModel.showSubmit
+        viewModelShowSubmit = viewModelObj.showSubmit
+      }
+    }
+    // Static styling, applied only on a full rebind.
+    if ((mDirtyFlags and 0x2L) != (0).toLong()) {
+      ConnectionViewBindings.setTextAppearance(this.submitButton, TextAppearance.ButtonNormal)
+      ConnectionViewBindings.setFieldTextAppearance(this.emailField, TextAppearance.Heading3)
+      ConnectionViewBindings.setFieldTextAppearance(this.passwordField, TextAppearance.Heading3)
+      ConnectionViewBindings.setFieldTextAppearance(this.confirmPasswordField, TextAppearance.Heading3)
+      ConnectionViewBindings.setTextAppearance(this.errorText, TextAppearance.Paragraph)
+      ConnectionViewBindings.setTextAppearance(this.helperText, TextAppearance.Heading3)
+    }
+    if ((mDirtyFlags and 0x3L) != (0).toLong()) {
+      ConnectionViewBindings.setVisible(this.submitButton, viewModelShowSubmit)
+      ConnectionViewBindings.setVisible(this.formGroup, viewModelShowForm)
+      ConnectionViewBindings.setVisible(this.progressBar, viewModelShowProgress)
+      val errorText = this.errorText
+      // falls back to the generic error text when there is no message
+      errorText.setText(if (viewModelUserMessage.isNullOrEmpty()) errorText.getContext().getString(2131887225) else viewModelUserMessage)
+    }
+  }
+  companion object {
+    @JvmField val sViewsWithIds: SparseIntArray = SparseIntArray()
+
+    init {
+        sViewsWithIds.apply {
+            put(2131363056, 9)
+            put(2131363057, 10)
+            put(2131362417, 11)
+            put(2131362822, 12)
+            put(2131363321, 13)
+        }
+    }
+  }
+}

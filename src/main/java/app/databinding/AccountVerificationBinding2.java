@@ -1,0 +1,109 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+
+import bindingadapters.TextStyles;
+import styles.TextStyle;
+
+import com.galrario.features.common.account.AccountFieldEditText;
+import com.galrario.features.common.account.AccountVerificationCode;
+
+/**
+ * Binding for the account verification layout. It has no variables, so the only work is a one-time
+ * text styling pass.
+ */
+public final class AccountVerificationBinding2 extends AccountVerificationBinding {
+	/**
+	 * Maps extra view ids to slots 15 to 23 of the mapped-views array. Those views are not styled
+	 * here.
+	 */
+	public static final SparseIntArray idIndex = new SparseIntArray();
+	public long pendingFlags;
+
+	static {
+		idIndex.put(2131362411, 15);
+		idIndex.put(2131362822, 16);
+		idIndex.put(2131363321, 17);
+		idIndex.put(2131362366, 18);
+		idIndex.put(2131362344, 19);
+		idIndex.put(2131362373, 20);
+		idIndex.put(2131363057, 21);
+		idIndex.put(2131362823, 22);
+		idIndex.put(2131362500, 23);
+	}
+
+	@Override
+	public final void executeBindings() {
+		// Take and clear the dirty bits under the lock. A rebind requested during this pass then
+		// sets fresh bits instead of being lost.
+		long __trigReadVal;
+		synchronized (this) {
+			__trigReadVal = pendingFlags;
+			pendingFlags = 0L;
+		}
+
+		// Bit 1 is set only by invalidateAll, so styling runs once per full invalidation, not on
+		// every variable change.
+		if ((__trigReadVal & 1L) != 0) {
+			TextStyles.applyTextAppearance(this.heading, TextStyle.Link);
+			TextStyles.applyTextAppearance(this.primaryButton, TextStyle.ButtonNormal);
+			TextStyles.applyTextAppearance(this.secondaryButton, TextStyle.ButtonNormal);
+			TextStyles.applyTextAppearance(this.messageText, TextStyle.Link);
+			TextStyles.applyTextAppearance(this.helperText, TextStyle.Link);
+			TextStyles.applyTextAppearance(this.errorText, TextStyle.Link);
+			TextStyles.applyTextAppearance(this.resendButton, TextStyle.ButtonNormal);
+			TextStyles.applyTextAppearance(this.timerText, TextStyle.Link);
+			// The account fields are compound views, so the style goes to their children rather
+			// than to the field itself.
+			TextStyles.applyTextAppearanceToChildren(this.firstField, TextStyle.Heading3);
+			TextStyles.applyTextAppearanceToChildren(this.secondField, TextStyle.Heading3);
+			TextStyles.applyTextAppearanceToChildren(this.codeInput, TextStyle.Heading3);
+			TextStyles.applyTextAppearance(this.footer, TextStyle.Paragraph);
+			TextStyles.applyTextAppearance(this.linkText, TextStyle.Heading1);
+			TextStyles.applyTextAppearance(this.noticeText, TextStyle.Paragraph);
+		}
+	}
+
+	@Override
+	public final boolean hasPendingBindings() {
+		synchronized (this) {
+			return (pendingFlags != 0);
+		}
+	}
+
+	@Override
+	public final void invalidateAll() {
+		synchronized (this) {
+			pendingFlags = 1;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		return variableSet;
+	}
+
+	public AccountVerificationBinding2(Object bindingComponent, View root, TextView heading, Button primaryButton,
+			Button secondaryButton, TextView messageText, TextView helperText, TextView errorText, Button resendButton,
+			TextView timerText, AccountFieldEditText firstField, AccountFieldEditText secondField,
+			AccountVerificationCode codeInput, Group formGroup, ImageView logo, ProgressBar spinner, TextView footer,
+			TextView linkText, TextView noticeText) {
+		super(bindingComponent, root, heading, primaryButton, secondaryButton, messageText, helperText, errorText,
+				resendButton, timerText, firstField, secondField, codeInput, formGroup, logo, spinner, footer, linkText,
+				noticeText);
+	}
+}

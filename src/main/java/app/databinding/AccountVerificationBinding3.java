@@ -1,0 +1,100 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
+
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
+
+import com.galrario.features.common.account.AccountFieldEditText;
+import com.galrario.features.common.account.AccountVerificationCode;
+
+/**
+ * Account verification form with no variables; bit 0x1 only triggers the fixed styling pass.
+ */
+public final class AccountVerificationBinding3 extends AccountFormBindingBase2 {
+
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    // These raw integers are resource ids, mapped to slots 12 to 16 after the eleven slots used by
+    // the styled views and the root.
+    sViewsWithIds.put(2131362351, 12);
+    sViewsWithIds.put(2131363057, 13);
+    sViewsWithIds.put(2131362823, 14);
+    sViewsWithIds.put(2131362824, 15);
+    sViewsWithIds.put(2131362448, 16);
+  }
+
+  public long mDirtyFlags;
+
+  @Override
+  public final void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+
+    if ((dirtyFlags & 0x1L) != 0) {
+
+            ConnectionViewBindings.applyTextAppearance(this.backButton, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearance(this.firstLink, TextAppearance.Link);
+            ConnectionViewBindings.applyTextAppearance(this.confirmButton, TextAppearance.ButtonNormal);
+            ConnectionViewBindings.applyTextAppearance(this.secondLink, TextAppearance.Link);
+            ConnectionViewBindings.applyTextAppearance(this.secondaryButton, TextAppearance.ButtonNormal);
+            // Form controls are composite views, so their styles are applied to their children
+            // instead of the container.
+            ConnectionViewBindings.applyTextAppearanceToChildren(this.accountField, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearanceToChildren(this.verificationCode, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearance(this.sendAgain, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(this.title, TextAppearance.Heading1);
+            ConnectionViewBindings.applyTextAppearance(this.toolbarPrimary, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(this.toolbarSecondary, TextAppearance.Heading3);
+    }
+  }
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+
+    requestRebind();
+  }
+  @Override
+  public final boolean setVariable(int variableId, @Nullable Object variable)  {
+      // Accepts every id without storing anything, since the layout has no variables.
+      return true;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  public AccountVerificationBinding3(Object bindingComponent, View root, Button backButton, TextView firstLink,
+      Button confirmButton, TextView secondLink, Button secondaryButton, AccountFieldEditText accountField,
+      AccountVerificationCode verificationCode, Group group, ScrollView scrollView, ProgressBar progressBar,
+      ProgressBar secondaryProgressBar, TextView sendAgain, TextView title, TextView toolbarPrimary,
+      TextView toolbarSecondary) {
+    super(bindingComponent, root, backButton, firstLink, confirmButton, secondLink, secondaryButton, accountField,
+        verificationCode, group, scrollView, progressBar, secondaryProgressBar, sendAgain, title, toolbarPrimary,
+        toolbarSecondary);
+  }
+}

@@ -1,0 +1,92 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.galrario.features.common.account.AccountFieldEditText;
+import com.galrario.features.common.account.AccountVerificationCode;
+
+import adapters.TextStyles;
+import style.TextStyle2;
+
+/**
+ * Styles the account-verification layout. It has no variables or observables, so the only dirty
+ * bit is the full-rebind bit 1.
+ */
+public final class AccountVerificationBindingImpl extends AccountVerificationBinding4 {
+
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    public AccountVerificationBindingImpl(Object bindingComponent, View root, Button primaryButton, TextView linkText, TextView secondLinkText, Button firstButton, Button secondButton, AccountFieldEditText firstField, AccountFieldEditText secondField, AccountVerificationCode verificationCode, ScrollView scrollView, ProgressBar progressBar, ProgressBar secondProgressBar, TextView paragraphText, TextView explanationText, TextView titleText, TextView headerText) {
+        // The argument order must match the superclass parameter order, because views are passed
+        // by position.
+        super(bindingComponent, root, primaryButton, linkText, secondLinkText, firstButton, secondButton, firstField, secondField, verificationCode, scrollView, progressBar, secondProgressBar, paragraphText, explanationText, titleText, headerText);
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // Text appearances are applied only on a full rebind, since nothing else can set bit 1.
+        if ((j & 1) != 0) {
+            TextStyles.applyTextAppearance(this.primaryButton, TextStyle2.Heading3);
+            TextStyles.applyTextAppearance(this.linkText, TextStyle2.Link);
+            TextStyles.applyTextAppearance(this.secondLinkText, TextStyle2.Link);
+            TextStyles.applyTextAppearance(this.firstButton, TextStyle2.ButtonNormal);
+            TextStyles.applyTextAppearance(this.secondButton, TextStyle2.ButtonNormal);
+            // These are composite inputs, so their child views are styled rather than the
+            // container.
+            TextStyles.applyTextAppearanceToChildren(this.firstField, TextStyle2.Heading3);
+            TextStyles.applyTextAppearanceToChildren(this.secondField, TextStyle2.Heading3);
+            TextStyles.applyTextAppearanceToChildren(this.verificationCode, TextStyle2.Heading3);
+            TextStyles.applyTextAppearance(this.paragraphText, TextStyle2.Paragraph);
+            TextStyles.applyTextAppearance(this.explanationText, TextStyle2.Heading1);
+            TextStyles.applyTextAppearance(this.titleText, TextStyle2.Paragraph);
+            TextStyles.applyTextAppearance(this.headerText, TextStyle2.Heading3);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        // No observables are registered, so no field change ever needs a rebind.
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int i, Object obj) {
+        return true;
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Slots 13-16 are views that are found by id only.
+        sparseIntArray.put(2131363057, 13);
+        sViewsWithIds.put(2131362824, 14);
+        sViewsWithIds.put(2131362823, 15);
+        sViewsWithIds.put(2131362449, 16);
+    }
+}

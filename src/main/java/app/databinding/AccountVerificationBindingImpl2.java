@@ -1,0 +1,100 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+
+import com.galrario.features.common.account.AccountFieldEditText;
+import com.galrario.features.common.account.AccountVerificationCode;
+
+import app.ui.binding.TextStyles;
+import app.ui.styles.TextStyle2;
+
+/**
+ * Binding for the account-verification layout with no variables; it only applies text styles once
+ * per full invalidation.
+ */
+public final class AccountVerificationBindingImpl2 extends AccountVerificationBindingBase {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131363057, 10);
+        sViewsWithIds.put(2131362823, 11);
+        sViewsWithIds.put(2131362822, 12);
+        sViewsWithIds.put(2131363321, 13);
+        sViewsWithIds.put(2131362366, 14);
+    }
+
+    public AccountVerificationBindingImpl2(Object bindingComponent, View root, Button primaryButton,
+            TextView linkText, TextView secondaryLinkText, Button resendText, AccountFieldEditText codeField,
+            AccountVerificationCode verifyCodeField, Group group, ProgressBar progressBar, TextView headerText,
+            TextView title, TextView footerText) {
+        super(bindingComponent, root, primaryButton, linkText, secondaryLinkText, resendText, codeField,
+                verifyCodeField, group, progressBar, headerText, title, footerText);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // The only flag is the constant one, so each invalidation reapplies every style
+                // and does nothing else.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        // Every variable id is reported as handled, even though none is stored or bound.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable slots are used, so field changes never cause a rebind.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            TextStyles.applyTextAppearance(this.primaryButton, TextStyle2.Heading3);
+            TextStyles.applyTextAppearance(this.linkText, TextStyle2.Link);
+            TextStyles.applyTextAppearance(this.secondaryLinkText, TextStyle2.Link);
+            TextStyles.applyTextAppearance(this.resendText, TextStyle2.ButtonNormal);
+            // The code fields are containers, so the style is applied to their children instead of
+            // the view itself.
+            TextStyles.applyTextAppearanceToChildren(this.codeField, TextStyle2.Heading3);
+            TextStyles.applyTextAppearanceToChildren(this.verifyCodeField, TextStyle2.Heading3);
+            TextStyles.applyTextAppearance(this.headerText, TextStyle2.Paragraph);
+            TextStyles.applyTextAppearance(this.title, TextStyle2.Heading1);
+            TextStyles.applyTextAppearance(this.footerText, TextStyle2.Paragraph);
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,222 @@
+package app.databinding
+
+import app.achievement.ui.TierUiItem
+import app.achievements.AchievementItem
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.lifecycle.LifecycleOwner
+import app.ui.binding.ConnectionViewBindings
+import app.ui.binding.ImageBindings
+import builders.AchievementModelBuilder
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.google.android.material.progressindicator.LinearProgressIndicator
+import com.galrario.features.achievements.details.AchievementViewModel
+import app.ui.TextAppearance
+
+/**
+ * Binds the achievement details screen: badge, rank include, progress bar, texts and an Epoxy list
+ * built from the item.
+ */
+public class AchievementDetailsBinding3(
+  bindingComponent: Any?,
+  root: View,
+  achievementRecycler: EpoxyRecyclerView,
+  achievementBadge: ImageView,
+  achievementRank: RankLayoutBinding,
+  achievementStatusProgress: LinearProgressIndicator,
+  achievementTitle: TextView,
+  achievementHeader: TextView,
+  achievementDescription: TextView,
+  achievementClaimedTimeOrRemaining: TextView,
+  achievementStatusText: TextView
+) : AchievementDetailsBindingBase(bindingComponent, root, achievementRecycler, achievementBadge,
+    achievementRank, achievementStatusProgress, achievementTitle, achievementHeader,
+    achievementDescription, achievementClaimedTimeOrRemaining, achievementStatusText) {
+  /**
+   * Bits: 0x1 achievement, 0x2 rank field change, 0x8 full rebind. 0x4 is never set.
+   */
+  public var mDirtyFlags: Long = 0
+
+  override fun invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x8L
+    }
+    (this.achievementRank as RankLayoutBinding).invalidateAll()
+    requestRebind()
+  }
+
+  override fun hasPendingBindings(): Boolean {
+    synchronized(this) {
+      if (mDirtyFlags != 0L) {
+        return true
+      }
+    }
+    if ((this.achievementRank as RankLayoutBinding).hasPendingBindings()) {
+      return true
+    }
+    return false
+  }
+
+  override fun setVariable(variableId: Int, variable: Any?): Boolean  {
+    var variableSet = true
+    if (41 == variableId) {
+      val achievementItem = variable as AchievementItem?
+      updateRegistration(0, achievementItem)
+      this.achievement = achievementItem
+      synchronized(this) {
+        mDirtyFlags = mDirtyFlags or 0x1L
+      }
+      notifyPropertyChanged(41)
+      super.requestRebind()
+    }
+    else if (34 == variableId) {
+      // only type-checked, the view model is not kept
+      variable as AchievementViewModel?
+    }
+    else {
+      variableSet = false
+    }
+    return variableSet
+  }
+
+  public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+    when (localFieldId) {
+      0 -> {
+        return onChangeAchievement(`object`, fieldId)
+      }
+      1 -> {
+        return onChangeAchievementRank(`object`, fieldId)
+      }
+    }
+    return false
+  }
+  private fun onChangeAchievement(Achievement: Any?, fieldId: Int): Boolean {
+    when (fieldId) {
+      0 -> {
+        synchronized(this) {
+          mDirtyFlags = mDirtyFlags or 0x1L
+        }
+        return true
+      }
+    }
+    return false
+  }
+  private fun onChangeAchievementRank(achievementRank: Any?, fieldId: Int): Boolean {
+    when (fieldId) {
+      0 -> {
+        synchronized(this) {
+          // Sets 0x2, but no block in executeBindings tests 0x2, so this flag only keeps
+          // hasPendingBindings true until the next execute.
+          mDirtyFlags = mDirtyFlags or 0x2L
+        }
+        return true
+      }
+    }
+    return false
+  }
+
+  public override fun executeBindings() {
+    var mDirtyFlags: Long
+    synchronized(this) {
+      mDirtyFlags = this.mDirtyFlags
+      this.mDirtyFlags = 0
+    }
+    var achievementBadgeUrl: String? = null
+    var achievementRankTierVisibility: Boolean = false
+    var achievementTitle: String? = null
+    var achievementBadgeError: Int = 0
+    var achievementDescription: String? = null
+    var achievementClaimTimeText: String? = null
+    var achievementClaimDate: String? = null
+    var achievementClaimedVisibility: Boolean = false
+    var achievementRankTier: TierUiItem? = null
+    var achievementHeader: String? = null
+    var achievementBadgePlaceholder: Int = 0
+    var achievementStatusTextProgressData: Int = 0
+    var achievementRankIsUnlocked: Boolean = false
+    var achievementText: String? = null
+    val achievementObj = this.achievement as AchievementItem?
+    if ((mDirtyFlags and 0x9L) != (0).toLong()) {
+      if (achievementObj != null) {
+        // read achievement.isUnlocked
+        achievementRankIsUnlocked = achievementObj.isUnlocked
+        // read achievement.claimedVisibility
+        achievementClaimedVisibility = achievementObj.claimedVisibility
+        // read achievement.badgePlaceholder
+        achievementBadgePlaceholder = achievementObj.badgePlaceholder
+        // read achievement.header
+        achievementHeader = achievementObj.header
+        // read achievement.badgeUrl
+        achievementBadgeUrl = achievementObj.badgeUrl
+        // read achievement.description
+        achievementDescription = achievementObj.description
+        // read achievement.tierVisibility
+        achievementRankTierVisibility = achievementObj.tierVisibility
+        // read achievement.title
+        achievementTitle = achievementObj.title
+        // read achievement.tier
+        achievementRankTier = achievementObj.tier
+        // read achievement.claimDate
+        achievementClaimDate = achievementObj.claimDate
+        // read achievement.progressData
+        achievementStatusTextProgressData = achievementObj.progressData
+        // read achievement.badgeError
+        achievementBadgeError = achievementObj.badgeError
+        // read achievement.statusText
+        achievementText = achievementObj.statusText
+      }
+      // Formats the claimed line from claimDate, which is null when there is no achievement.
+      achievementClaimTimeText = this.achievementClaimedTimeOrRemaining.getResources().getString(2131887417, achievementClaimDate)
+    }
+    if ((mDirtyFlags and 0x9L) != (0).toLong()) {
+      val recycler = this.achievementRecycler
+      // A null achievement leaves the recycler models as they were; they are not cleared.
+      if (achievementObj != null) {
+        // Rebuilds the list models from the current item. The 7 is passed through unchanged.
+        recycler.withModels(AchievementModelBuilder(recycler, achievementObj, 7))
+      }
+      ImageBindings.loadImage(this.achievementBadge, achievementBadgeUrl, achievementBadgeError, achievementBadgePlaceholder)
+      (this.achievementRank as RankLayoutBinding).setTier(achievementRankTier)
+      (this.achievementRank as RankLayoutBinding).setTierVisibility(achievementRankTierVisibility)
+      (this.achievementRank as RankLayoutBinding).setUnlocked(achievementRankIsUnlocked)
+      (this.achievementStatusProgress as LinearProgressIndicator).setProgress(achievementStatusTextProgressData)
+      TextViewBindingAdapter.setText(this.achievementTitle, achievementTitle)
+      TextViewBindingAdapter.setText(this.achievementHeader, achievementHeader)
+      TextViewBindingAdapter.setText(this.achievementDescription, achievementDescription)
+      TextViewBindingAdapter.setText(this.achievementStatusText, achievementText)
+      TextViewBindingAdapter.setText(this.achievementClaimedTimeOrRemaining, achievementClaimTimeText)
+      ConnectionViewBindings.setVisible(this.achievementClaimedTimeOrRemaining, achievementClaimedVisibility)
+    }
+    // Text appearances are constant, so they are applied only on a full rebind.
+    if ((mDirtyFlags and 0x8L) != (0).toLong()) {
+      (this.achievementRank as RankLayoutBinding).setTextAppearance(TextAppearance.Label1)
+      ConnectionViewBindings.setTextAppearance(this.achievementTitle, TextAppearance.Paragraph)
+      ConnectionViewBindings.setTextAppearance(this.achievementHeader, TextAppearance.Heading1)
+      ConnectionViewBindings.setTextAppearance(this.achievementDescription, TextAppearance.ParagraphSmall)
+      ConnectionViewBindings.setTextAppearance(this.achievementStatusText, TextAppearance.Paragraph)
+      ConnectionViewBindings.setTextAppearance(this.achievementClaimedTimeOrRemaining, TextAppearance.Label2)
+    }
+    executeBindingsOn(this.achievementRank as RankLayoutBinding)
+  }
+
+  override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+    super.setLifecycleOwner(lifecycleOwner)
+    (this.achievementRank as RankLayoutBinding).setLifecycleOwner(lifecycleOwner)
+  }
+
+  companion object {
+    @JvmField
+    private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(11)
+
+    init {
+        // The layout_rank include goes at binding index 10 inside the view at index 1.
+        sIncludes.setIncludes(1,
+            arrayOf("layout_rank"),
+            intArrayOf(10),
+            intArrayOf(2131558581))
+    }
+  }
+}

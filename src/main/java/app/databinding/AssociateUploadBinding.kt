@@ -1,0 +1,179 @@
+package app.databinding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import app.binding.component.ClickTracker
+import app.binding.listeners.ClickListener
+import app.binding.listeners.ItemClickCallback
+import app.chart.FeatureFlags
+import app.clinician.upload.BooleanState
+import app.clinician.upload.ItemListener
+import app.clinician.upload.UploadDialogAction
+import app.list.MessageDialogUiModel
+import app.ui.TextAppearance
+import app.ui.binding.ConnectionViewBindings
+import app.ui.binding.TabSelectionListener
+import com.google.android.material.tabs.TabLayout
+import com.galrario.features.clinician.uploads.AssociateUploadDataViewModel
+
+/**
+ * Patient association screen. Dirty bits are 0x1 for the observed BooleanState, 0x2 for the item
+ * listener and 0x4 for a full rebind.
+ */
+class AssociateUploadBinding private constructor(component: DataBindingComponent?,
+                                                 root: View,
+                                                 bindings: Array<Any?>) :
+    ActivityAssociateUploadBinding(
+        component,
+        root,
+        bindings[3] as TabLayout,
+        bindings[2] as TextView,
+        bindings[1] as TextView
+    ), ClickListener {
+  @JvmField
+  var mDirtyFlags: Long = -1L
+
+  @JvmField
+  val mCallback73: ItemClickCallback
+
+  constructor(component: DataBindingComponent?, root: View) :
+      this(component, root, ViewDataBinding.mapBindings(component, root, 7, null, kernel))
+
+  init {
+    ensureBindingComponentIsNotNull(ClickTracker::class.java)
+    (bindings[0] as ConstraintLayout).setTag(null)
+    tabLayout.setTag(null)
+    logoutButton.setTag(null)
+    titleText.setTag(null)
+    setRootTag(root)
+    mCallback73 = ItemClickCallback(this, 1)
+    invalidateAll()
+  }
+
+  /**
+   * Setting a listener sets 0x2, which falls inside the 0x6 mask, so the tab listener is attached
+   * again on the next bind.
+   */
+  override fun setItemListener(itemListener: ItemListener?) {
+    this.mItemListener = itemListener
+    synchronized(this) {
+      mDirtyFlags = mDirtyFlags or 0x2L
+    }
+    notifyPropertyChanged(34)
+    super.requestRebind()
+  }
+
+  override fun hasPendingBindings(): Boolean {
+    synchronized(this) {
+      if (mDirtyFlags != 0L) {
+        return true
+      }
+    }
+    return false
+  }
+
+  override fun invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x4L
+    }
+    requestRebind()
+  }
+
+  public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+    when (localFieldId) {
+      0 -> {
+        return onChangeMatchers(`object` as BooleanState?, fieldId)
+      }
+    }
+    return false
+  }
+
+  private fun onChangeMatchers(booleanState: BooleanState?, fieldId: Int): Boolean {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags = mDirtyFlags or 0x1L
+      }
+      return true
+    }
+    return false
+  }
+
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    if (47 == variableId) {
+      // A BooleanState passed here is accepted but not stored or registered, so it sets no dirty
+      // bit.
+      variable as BooleanState?
+    } else if (34 == variableId) {
+      setItemListener(variable as ItemListener?)
+    } else {
+      return false
+    }
+    return true
+  }
+
+  override fun MotionEventDispatcher(sourceId: Int, view: View?) {
+    val itemListener = mItemListener
+    // Nothing happens while no listener is set. A listener that is not an
+    // AssociateUploadDataViewModel makes the cast throw.
+    if (itemListener != null) {
+      val model = itemListener as AssociateUploadDataViewModel
+      model.trackEvent("Interaction", "Button Press", "Log out", null)
+      model.trackScreen("Alert - Log out and disconnect sleep remote", "patient_association")
+      val dialog = MessageDialogUiModel(
+          model.getStringProvider().getString(2131886964),
+          model.getStringProvider().getString(2131886963),
+          model.getStringProvider().getString(2131886968),
+          UploadDialogAction(model, 0),
+          model.getStringProvider().getString(2131887346),
+          UploadDialogAction(model, 1),
+          64
+      )
+      // Publishing to dialogEvent shows the log-out confirmation. The two UploadDialogAction
+      // values, 0 and 1, tell its two buttons apart.
+      model.dialogEvent.value = dialog
+    }
+  }
+
+  public override fun executeBindings() {
+    val dirtyFlags: Long
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags
+      mDirtyFlags = 0L
+    }
+    val itemListener = mItemListener
+    // 0x6 is 0x2 | 0x4: a new listener or a full rebind. The wrapper captures the listener current
+    // at this point, which may be null.
+    if ((dirtyFlags and 0x6L) != 0L) {
+      tabLayout.addOnTabSelectedListener(TabSelectionListener(itemListener))
+    }
+    if ((dirtyFlags and 0x4L) != 0L) {
+      val heading3 = TextAppearance.Heading3
+      ConnectionViewBindings.styleTabLayout(tabLayout)
+      ConnectionViewBindings.applyTabFonts(tabLayout)
+      // The log-out button is hidden in demo mode. This is checked only on a full rebind.
+      ConnectionViewBindings.setShown(logoutButton, !FeatureFlags.isDemoMode)
+      ConnectionViewBindings.applyTextAppearance(logoutButton, TextAppearance.Heading3Normal)
+      // The click is bound once per full rebind with mCallback73, which has source id 1 and
+      // dispatches to MotionEventDispatcher.
+      mBindingComponent.analyticsAdapter.bindClickListener(logoutButton, null, mCallback73)
+      ConnectionViewBindings.applyTextAppearance(titleText, heading3)
+    }
+  }
+
+  companion object {
+    @JvmField
+    val kernel: SparseIntArray = SparseIntArray()
+
+    init {
+      // These view ids have no binding tag and are mapped to slots 4 to 6 of the 7 used by
+      // mapBindings.
+      kernel.put(2131363056, 4)
+      kernel.put(2131362156, 5)
+      kernel.put(2131362085, 6)
+    }
+  }
+}

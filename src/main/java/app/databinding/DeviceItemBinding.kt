@@ -1,0 +1,193 @@
+package app.databinding
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
+import app.futured.donut.DonutProgressView
+import app.ui.binding.ConnectionViewBindings
+import app.ui.binding.MultiClickListener
+import app.ui.binding.ViewBindings
+import app.sleep.history.IntervalSource
+import java.time.LocalDate
+import sleep.FeatureCallbacks
+import sleep.SleepDateUiItem
+import app.ui.TextAppearance
+
+/**
+ * Binding for one date item; its three variables are plain objects with no observable fields, so
+ * onFieldChange never marks anything dirty.
+ */
+class DeviceItemBinding private constructor(component: DataBindingComponent,
+    root: View, bindings: Array<Any?>) : ContentBaseBinding(component, root,
+    bindings[2] as DonutProgressView, bindings[3] as ImageView, bindings[1] as ImageView,
+    bindings[6] as TextView, bindings[5] as TextView, bindings[4] as TextView) {
+  /**
+   * Bits are 0x1 headerView, 0x2 connectionState, 0x4 enabledFlag, 0x8 full rebind.
+   */
+  @JvmField
+  var mDirtyFlags: Long = -1L
+  @JvmField
+  val constraintLayout: ConstraintLayout
+
+  constructor(component: DataBindingComponent, root: View) : this(component, root,
+      ViewDataBinding.mapBindings(component, root, 7, null, null))
+
+  init {
+    this.donutProgress.setTag(null)
+    this.infoButton.setTag(null)
+    this.infoTabButton.setTag(null)
+    this.constraintLayout = bindings[0] as ConstraintLayout
+    this.constraintLayout.setTag(null)
+    this.sleepDate.setTag(null)
+    this.sleepDay.setTag(null)
+    this.sleepNumber.setTag(null)
+    setRootTag(root)
+    invalidateAll()
+  }
+
+  public override fun invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x8L
+    }
+    requestRebind()
+  }
+
+  public override fun hasPendingBindings(): Boolean {
+    synchronized(this) {
+        if (mDirtyFlags != 0L) {
+            return true
+        }
+    }
+    return false
+  }
+
+  public override fun setVariable(variableId: Int, variable: Any?): Boolean  {
+    var variableSet = true
+    when (variableId) {
+      41 -> {
+        this.mHeaderView = variable as SleepDateUiItem?
+        synchronized(this) {
+          mDirtyFlags = mDirtyFlags or 0x1L
+        }
+        notifyPropertyChanged(41)
+        super.requestRebind()
+      }
+      68 -> {
+        this.mConnectionState = variable as FeatureCallbacks?
+        synchronized(this) {
+          mDirtyFlags = mDirtyFlags or 0x2L
+        }
+        notifyPropertyChanged(68)
+        super.requestRebind()
+      }
+      66 -> {
+        this.mEnabledFlag = variable as IntervalSource?
+        synchronized(this) {
+          mDirtyFlags = mDirtyFlags or 0x4L
+        }
+        notifyPropertyChanged(66)
+        super.requestRebind()
+      }
+      else -> {
+        variableSet = false
+      }
+    }
+    return variableSet
+  }
+
+  protected override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+    return false
+  }
+
+  protected override fun executeBindings() {
+    var dirtyFlags = 0L
+    synchronized(this) {
+        dirtyFlags = mDirtyFlags
+        mDirtyFlags = 0L
+    }
+    val headerView: SleepDateUiItem? = mHeaderView
+    val connectionState: FeatureCallbacks? = mConnectionState
+    val enabledFlag: IntervalSource? = mEnabledFlag
+    // Any variable or full-rebind bit; the click listener below is rebuilt whenever this is
+    // non-zero.
+    val variableFlags = dirtyFlags and 0xfL
+    var headerViewIsProgressVisible = false
+    var headerViewTextColorRes = 0
+    var headerViewIsEnabled = false
+    var headerViewBadgeCount = 0
+    var headerViewIsInfoVisible = false
+    var headerViewIconRes = 0
+    var headerViewGetDateNextDayOfWeekName: String? = null
+    var headerViewIsVisible = false
+    var headerViewGetDate: String? = null
+    var headerViewIsCompleted = false
+    var headerViewIsExpanded = false
+
+    // Locals keep their defaults when headerView is null, so views are bound as hidden,
+    // transparent of text and with id 0 resources.
+    if (variableFlags != 0L && (dirtyFlags and 0x9L) != 0L) {
+        var headerViewGetDateNext: LocalDate? = null
+        if (headerView != null) {
+            headerViewTextColorRes = headerView.textColorRes
+            // read headerView.isEnabled
+            headerViewIsEnabled = headerView.isEnabled
+            headerViewBadgeCount = headerView.badgeCount
+            headerViewIsInfoVisible = headerView.isInfoVisible
+            // read headerView.isVisible
+            headerViewIsVisible = headerView.isVisible
+            // read headerView.date
+            headerViewGetDate = headerView.date
+            // read headerView.isCompleted
+            headerViewIsCompleted = headerView.isCompleted
+            headerViewIsProgressVisible = headerView.isProgressVisible
+            headerViewIconRes = headerView.iconRes
+            // read headerView.dateNext
+            headerViewGetDateNext = headerView.dateNext
+            headerViewIsExpanded = headerView.isExpanded
+        }
+
+        // dateNext may be null; the day-of-week name then stays null and is passed as such.
+        if (headerViewGetDateNext != null) {
+            // read headerView.dateNext.dayOfWeek
+            val headerViewGetDateNextDayOfWeek = headerViewGetDateNext.dayOfWeek
+            if (headerViewGetDateNextDayOfWeek != null) {
+                    // read headerView.dateNext.dayOfWeek.name
+                    headerViewGetDateNextDayOfWeekName = headerViewGetDateNextDayOfWeek.name
+            }
+        }
+    }
+
+    if ((dirtyFlags and 0x9L) != 0L) {
+        ViewBindings.bindFccDonutProgressView(this.donutProgress, headerView)
+        ConnectionViewBindings.setVisibleOrGone(this.donutProgress, headerViewIsProgressVisible)
+        ViewBindings.bindImageDefaults(this.infoButton, headerViewIconRes)
+        ConnectionViewBindings.setVisibleOrGone(this.infoTabButton, headerViewIsInfoVisible)
+        ViewBindings.bindDrawingsBackground(this.constraintLayout, headerViewIsExpanded)
+        ConnectionViewBindings.setVisibleOrGone(this.constraintLayout, headerViewIsEnabled)
+        ViewBindings.bindBadgeCount(this.sleepDate, headerViewBadgeCount, null)
+        // Completed items are dimmed to 60 percent opacity.
+        this.sleepDay.setAlpha(if (headerViewIsCompleted) 0.6f else 1.0f)
+        TextViewBindingAdapter.setText(this.sleepDay, headerViewGetDate)
+        ViewBindings.bindDayOfWeek(this.sleepNumber, headerViewGetDateNextDayOfWeekName)
+        // 0 means no color resource, so the current text color is kept instead of looking up id 0.
+        if (headerViewTextColorRes != 0) {
+            this.sleepNumber.setTextColor(this.sleepNumber.getContext().getColor(headerViewTextColorRes))
+        }
+        ConnectionViewBindings.setVisibleOrGone(this.sleepNumber, headerViewIsVisible)
+    }
+    if (variableFlags != 0L) {
+        // A new listener is created so it captures the current enabledFlag, headerView and
+        // connectionState; the old one is replaced.
+        this.constraintLayout.setOnClickListener(MultiClickListener(enabledFlag, 2, headerView, connectionState))
+    }
+    if ((dirtyFlags and 0x8L) != 0L) {
+        ConnectionViewBindings.applyTextAppearance(this.sleepDate, TextAppearance.Label2)
+        ConnectionViewBindings.applyTextAppearance(this.sleepDay, TextAppearance.Heading3)
+        ConnectionViewBindings.applyTextAppearance(this.sleepNumber, TextAppearance.ParagraphSmall)
+    }
+  }
+}

@@ -1,0 +1,118 @@
+package app.databinding
+
+import android.view.View
+import android.widget.EditText
+import androidx.databinding.adapters.TextViewBindingAdapter
+import app.callbacks.StringCallback
+import app.ui.binding.MaxLengthWatcher
+
+/**
+ * Class to help attach generic adapter callback to a widget / view
+ */
+class EditTextBinding(bindingComponent: Any, root: View, view: View) :
+    SectionConsistencyBinding(bindingComponent, root, view) {
+
+    // Bit 1: text, bit 2: callback, bit 4: hint, bit 8: full rebind.
+    var mDirtyFlags: Long = 0L
+
+    public override fun executeBindings() {
+        var dirtyFlags: Long = 0L
+        var text: String? = null
+        var callback: StringCallback? = null
+        var hintText: String? = null
+        var hasText: Boolean = false
+
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0L
+        }
+
+        // 9 = text (1) | full rebind (8).
+        if (dirtyFlags and 9L != 0L) {
+            // A non-empty text later focuses the field and puts the cursor at its end.
+            text = (thirdView as String?).also {
+                hasText = !it.isNullOrEmpty()
+            }
+        }
+
+        if (dirtyFlags and 10L != 0L) {
+            callback = fourthView as StringCallback?
+        }
+        // The hint is set inside the read block, so hint changes apply straight away.
+        if (dirtyFlags and 12L != 0L) {
+            hintText = secondView as String?
+            (firstView as EditText).setHint(hintText)
+        }
+        if (dirtyFlags and 9L != 0L) {
+            TextViewBindingAdapter.setText(firstView as EditText, text).apply {
+                if (hasText) {
+                    (firstView as EditText).apply {
+                        requestFocus()
+                        // Selecting at length() puts the cursor after the bound text, so typing
+                        // appends.
+                        setSelection(length())
+                    }
+                }
+            }
+        }
+        // Each new callback adds another MaxLengthWatcher; earlier ones stay attached.
+        if (dirtyFlags and 10L != 0L) {
+            (firstView as EditText).addTextChangedListener(MaxLengthWatcher(callback))
+        }
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) { if (mDirtyFlags == 0L) return false }
+        return true
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            // Bit 8 alone makes every block run, since each mask includes it.
+            mDirtyFlags = 8L
+        }
+        requestRebind()
+    }
+
+    public override fun onFieldChange(fieldIndex: Int, arg1: Any?, arg2: Int): Boolean {
+        return false
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+
+        when (variableId) {
+            10 -> {
+                fourthView = variable as StringCallback?
+                synchronized(this) {
+                    mDirtyFlags = mDirtyFlags or 2L
+                }
+                notifyPropertyChanged(10)
+                super.requestRebind()
+
+                return true
+            }
+            30 -> {
+                secondView = variable as String?
+                synchronized(this) {
+                    mDirtyFlags = mDirtyFlags or 4L
+                }
+                notifyPropertyChanged(30)
+                super.requestRebind()
+
+                return true
+            }
+            32 -> {
+                thirdView = variable as String?
+                synchronized(this) {
+                    mDirtyFlags = mDirtyFlags or 1L
+                }
+                notifyPropertyChanged(32)
+                super.requestRebind()
+
+                return true
+            }
+            else -> return false
+        }
+    }
+
+}

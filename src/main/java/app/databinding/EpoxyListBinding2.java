@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+import app.chart.data.FormFieldModel;
+import app.chart.data.FormFieldView;
+
+/**
+ * Base binding holding one EpoxyRecyclerView; the two listener fields are set by subclasses.
+ */
+public abstract class EpoxyListBinding2 extends ViewDataBinding {
+    public FormFieldView itemListener;
+    public FormFieldModel clickListener;
+    public final EpoxyRecyclerView recyclerView;
+    
+    public EpoxyListBinding2(Object obj, View view, EpoxyRecyclerView epoxyRecyclerView, int i) {
+        // The last argument is the local field-id count passed to ViewDataBinding: 1 gives 0 and
+        // any other value gives 1.
+        super(obj, view, i == 1 ? 0 : 1);
+        this.recyclerView = epoxyRecyclerView;
+    }
+}

@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+/**
+ * Concrete form binding with no variables. It only tracks the dirty state.
+ */
+public final class FormScreenBinding extends FormBinding {
+    public long mDirtyFlags;
+    
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    static {
+    // View ids map to slots 1 through 11. Slot 0 is the root. The ids are used as given.
+    viewIdMap.put(2131363124, 1);
+    viewIdMap.put(2131363328, 2);
+    viewIdMap.put(2131362427, 3);
+    viewIdMap.put(2131362230, 4);
+    viewIdMap.put(2131363140, 5);
+    viewIdMap.put(2131362240, 6);
+    viewIdMap.put(2131363196, 7);
+    viewIdMap.put(2131362217, 8);
+    viewIdMap.put(2131363318, 9);
+    viewIdMap.put(2131361946, 10);
+    viewIdMap.put(2131362007, 11);
+    }
+    /**
+     * The argument names differ from FormBinding's. Position alone decides which field each view
+     * fills, for example rootLayout becomes titleView and labelView becomes firstInput.
+     */
+    public FormScreenBinding(Object contentView, View root, TextView rootLayout, TextView secondLabel, TextView firstInput, EditText labelView, EditText labelValue, TextView firstLabelView, TextView helloWorld, TextView hintView) {
+        super((Object)contentView, (View)root, rootLayout, secondLabel, firstInput, labelView, labelValue, firstLabelView, helloWorld, hintView);
+    }
+    @Override
+    public final void executeBindings() {
+        long jDirtyFlags;
+        synchronized (this) {
+            // Clearing under the lock keeps hasPendingBindings consistent with executeBindings.
+            jDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+    }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+        return false;
+        }
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // The only dirty bit is 0x1, the full-rebind bit.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observed fields, so every field change is ignored.
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        // Every variable id reports success, though nothing is stored.
+        boolean variableSet = true;
+            return variableSet;
+    }
+}

@@ -1,0 +1,89 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import adapters.TextStyles;
+import adapters.ViewUtils;
+import label.LabelModel;
+import style.TextStyle2;
+
+/**
+ * Shows a LabelModel as a small description line plus a heading value. Bit 0 marks a new model and
+ * bit 1 a full rebind.
+ */
+public final class LabelBindingImpl extends LabelBinding4 {
+
+    public long mDirtyFlags;
+
+    public LabelBindingImpl(Object bindingComponent, View root, View firstLabel, TextView secondLabel) {
+        super(bindingComponent, root, firstLabel, secondLabel);
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        long j;
+        int i;
+        String str;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        LabelModel labelModel = (LabelModel) this.mSecondLabel;
+        // Mask 3 is either bit, so a full rebind also re-reads the model. A null model gives
+        // resource id 0 and null text, which clears both labels.
+        if ((j & 3) == 0 || labelModel == null) {
+            i = 0;
+            str = null;
+        } else {
+            i = labelModel.descriptionResourceId;
+            str = labelModel.value;
+        }
+        // Styles are applied only on a full rebind, not when just the model changes.
+        if ((j & 2) != 0) {
+            TextStyles.applyTextAppearance((TextView) this.firstLabel, TextStyle2.ParagraphSmall);
+            TextStyles.applyTextAppearance((TextView) this.secondLabel, TextStyle2.Heading2);
+        }
+        if ((j & 3) != 0) {
+            // The description comes from a resource id, and the value is set as plain text.
+            ViewUtils.bindTextResource((TextView) this.firstLabel, i);
+            ((TextView) this.secondLabel).setText(str);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 1 triggers both the style block and the text block, because mask 3 includes it.
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int i, Object obj) {
+        // 47 is the only variable id this layout accepts.
+        if (47 != i) {
+            return false;
+        }
+        this.mSecondLabel = (LabelModel) obj;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(47);
+        super.requestRebind();
+        return true;
+    }
+}

@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import app.peldero.PeldeRoUiItem;
+import app.veltenia.ui.VelteNiaUiItem;
+import app.sleep.cyroren.TooltipView;
+
+/**
+ * Root binding for the main screen. Several fields are nested bindings for included layouts rather
+ * than plain views.
+ */
+public abstract class MainNavigationBinding extends ViewDataBinding {
+  /**
+   * Nested bindings are built with this one. Their own variables still need setting through their
+   * own setters.
+   */
+  @NonNull
+  public final ToolbarBinding toolbar;
+  @NonNull
+  public final BottomNavigationView bottomNavigation;
+  @NonNull
+  public final ImageButton menuButton;
+  @NonNull
+  public final ImageButton searchButton;
+  @NonNull
+  public final ImageButton addButton;
+  @NonNull
+  public final RecyclerViewBindingBase tabBar;
+  @NonNull
+  public final DashboardBinding dashboard;
+  @NonNull
+  public final HeaderBinding header;
+  @NonNull
+  public final FooterBinding footer;
+  @NonNull
+  public final ScrollView scrollContainer;
+  @NonNull
+  public final ContentBinding content;
+  @NonNull
+  public final SidebarBinding sidebar;
+  @NonNull
+  public final ToolbarContentBinding toolbarContent;
+  @NonNull
+  public final ConstraintLayout rootLayout;
+  @NonNull
+  public final TextView titleText;
+  @NonNull
+  public final FabBinding fab;
+  @Bindable
+  public TooltipView mUser;
+
+  @Bindable
+  public PeldeRoUiItem mNavigationState;
+
+  @Bindable
+  public VelteNiaUiItem mSettingsState;
+
+  public MainNavigationBinding(Object _bindingComponent, View _root,
+      ToolbarBinding toolbar, BottomNavigationView bottomNavigation, ImageButton menuButton,
+      ImageButton searchButton, ImageButton addButton, RecyclerViewBindingBase tabBar,
+      DashboardBinding dashboard, HeaderBinding header, FooterBinding footer,
+      ScrollView scrollContainer, ContentBinding content, SidebarBinding sidebar,
+      ToolbarContentBinding toolbarContent, ConstraintLayout rootLayout, TextView titleText,
+      FabBinding fab) {
+    // 24 is the local field count for observable tracking. Changing the layout's observed
+    // expressions changes it.
+    super(_bindingComponent, _root, 24);
+    this.toolbar = toolbar;
+    this.bottomNavigation = bottomNavigation;
+    this.menuButton = menuButton;
+    this.searchButton = searchButton;
+    this.addButton = addButton;
+    this.tabBar = tabBar;
+    this.dashboard = dashboard;
+    this.header = header;
+    this.footer = footer;
+    this.scrollContainer = scrollContainer;
+    this.content = content;
+    this.sidebar = sidebar;
+    this.toolbarContent = toolbarContent;
+    this.rootLayout = rootLayout;
+    this.titleText = titleText;
+    this.fab = fab;
+  }
+
+  /**
+   * Implemented by the concrete subclass, which marks its dirty bit and requests a rebind.
+   */
+  public abstract void setUser(@Nullable TooltipView user);
+
+  public abstract void setNavigationState(@Nullable PeldeRoUiItem navigationState);
+
+  public abstract void setSettingsState(@Nullable VelteNiaUiItem settingsState);
+}

@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.ui.TextStyle2;
+import app.ui.binding.TextStyles;
+
+/**
+ * Paragraph label bound to one String variable (46). Dirty bits: 1 = text, 2 = one-time styling.
+ */
+public final class ParagraphTextBindingImpl extends LabelBinding2 {
+    public long mDirtyFlags;
+
+    public ParagraphTextBindingImpl(Object obj, View view, TextView textView) {
+        super(obj, view, textView);
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Only the styling bit is set; the text branch also runs because mask 3 includes bit
+            // 2.
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int i, Object obj) {
+        // Only variable 46 is accepted; the value must be a String.
+        if (46 == i) {
+            this.text = (String) obj;
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            notifyPropertyChanged(46);
+            super.requestRebind();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        String str = this.text;
+        // 3 = text or setup, so the text is also applied on the first pass, null until set.
+        long j2 = 3 & j;
+        if ((j & 2) != 0) {
+            TextStyles.applyTextAppearance(this.labelView, TextStyle2.Paragraph);
+        }
+        if (j2 != 0) {
+            TextViewBindingAdapter.setText(this.labelView, str);
+        }
+    }
+}

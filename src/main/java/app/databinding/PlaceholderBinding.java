@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Untyped binding with no observable slots through the first constructor; the second lets a
+ * subclass reserve some.
+ */
+public abstract class PlaceholderBinding extends ViewDataBinding
+{
+    public Object mData;
+    public Object rootView;
+    
+    public PlaceholderBinding(final Object o, final View view, final View rootView) {
+        super(o, view, 0);
+        this.rootView = rootView;
+    }
+    
+    public PlaceholderBinding(final Object o, final View view, final int n) {
+        super(o, view, n);
+    }
+}

@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Layout with no variables: only the static view-id table and one dirty bit remain.
+ */
+public final class ProfileSettingsBinding extends BaseBinding {
+
+    /**
+     * Maps layout view ids to slots in the bindings array; the slots 1 to 12 plus the root at 0
+     * give the size 13 passed to mapBindings.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(2131361951, 1);
+        sViewsWithIds.put(2131363231, 2);
+        sViewsWithIds.put(2131363232, 3);
+        sViewsWithIds.put(2131363034, 4);
+        sViewsWithIds.put(2131363181, 5);
+        sViewsWithIds.put(2131362237, 6);
+        sViewsWithIds.put(2131363158, 7);
+        sViewsWithIds.put(2131363197, 8);
+        sViewsWithIds.put(2131362241, 9);
+        sViewsWithIds.put(2131363157, 10);
+        sViewsWithIds.put(2131361952, 11);
+        sViewsWithIds.put(2131362814, 12);
+    }
+
+    public ProfileSettingsBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // The array length 13 must stay one more than the highest slot in sViewsWithIds or
+        // mapBindings has no room for the last view.
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds);
+        ((ScrollView) bindings[0]).setTag(null);
+        setRootTag(root);
+        // Starting dirty makes the first rebind run even though nothing is ever bound.
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Accepts every id and reports it as set, although nothing is stored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import adapters.TextStyles;
+import app.clinician.connection.SetupWizardView;
+import patient.PatientItem;
+import styles.TextStyle;
+
+import com.galrario.features.rallaRex.patient.BaseRallaRexViewModel;
+
+public final class RallaRexBinding2 extends ConnectionStatusBinding {
+    // Dirty bits: 0x1 state, 0x2 connected, 0x4 container, 0x8 view model, 0x10 static text styles.
+    public long mDirtyFlags;
+
+    public RallaRexBinding2(Object bindingComponent, View root, Button primaryView, TextView titleText,
+            TextView bodyText, TextView secondaryView) {
+        super(bindingComponent, root, primaryView, titleText, bodyText, secondaryView);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Resets to only the static-style bit 0x10, so the four variable bits stay clear until
+            // setVariable sets them; the 0x1f checks in executeBindings still match because 0x10
+            // is part of that mask.
+            mDirtyFlags = 16L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Each recognised id stores the variable, sets its own dirty bit, notifies observers and
+        // schedules a rebind; an unknown id returns false and changes nothing.
+        if (41 == variableId) {
+            state = (PatientItem) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(41);
+            super.requestRebind();
+        }
+        else if (39 == variableId) {
+            // A null Boolean is stored as is; executeBindings unboxes it through safeUnbox, which
+            // yields false for null.
+            connected = (Boolean) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            notifyPropertyChanged(39);
+            super.requestRebind();
+        }
+        else if (12 == variableId) {
+            container = (SetupWizardView) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            notifyPropertyChanged(12);
+            super.requestRebind();
+        }
+        else if (53 == variableId) {
+            viewModel = (BaseRallaRexViewModel) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            notifyPropertyChanged(53);
+            super.requestRebind();
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        // Dirty bits are read and cleared under the lock, so a setter that runs during binding
+        // sets a fresh bit and triggers another pass instead of being lost.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        PatientItem state = (PatientItem) this.state;
+        Boolean connected = (Boolean) this.connected;
+        SetupWizardView container = (SetupWizardView) this.container;
+        BaseRallaRexViewModel viewModel = (BaseRallaRexViewModel) this.viewModel;
+
+        boolean androidDatabindingViewDataBindingSafeUnboxConnected = false;
+        // 0x1f covers every bit, so any change at all recomputes the unboxed flag used by the
+        // connection description.
+        if ((dirtyFlags & 0x1fL) != 0) {
+            androidDatabindingViewDataBindingSafeUnboxConnected = ViewDataBinding.safeUnbox(connected);
+        }
+
+        if ((dirtyFlags & 0x10L) != 0) {
+            TextStyles.applyTextAppearance((Button) this.primaryView, TextStyle.ButtonNormal);
+            TextStyles.applyTextAppearance(this.titleText, TextStyle.Link);
+            TextStyles.applyTextAppearance(this.bodyText, TextStyle.Paragraph);
+            TextStyles.applyTextAppearance((TextView) this.secondaryView, TextStyle.Heading1);
+        }
+        // The three adapters read all four variables, so any dirty bit reapplies them; these run
+        // after the static styles so their state-driven changes land last.
+        if ((dirtyFlags & 0x1fL) != 0) {
+            TextStyles.setConnectionButton((Button) this.primaryView, state, viewModel, container, connected);
+            TextStyles.setSecondaryButtonState(this.titleText, state, viewModel, container, connected);
+            TextStyles.setConnectionDescription(this.bodyText, state, viewModel, androidDatabindingViewDataBindingSafeUnboxConnected);
+        }
+        // 0x13 is state, connected and the style bit: the instructions text ignores the container
+        // and view model, so changes to those alone skip it.
+        if ((dirtyFlags & 0x13L) != 0) {
+            TextStyles.setConnectionInstructions((TextView) this.secondaryView, state, connected);
+        }
+    }
+}

@@ -1,0 +1,245 @@
+package app.databinding
+
+import android.view.View
+import android.widget.Button
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import app.ui.binding.ViewBindings
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.galrario.features.clinician.uploads.selectPatient.SelectPatientEpoxyController
+import com.galrario.features.clinician.uploads.selectPatient.SelectPatientViewModel
+import app.binding.component.ClickTracker
+import app.list.MessageDialogUiModel
+import listeners.ClickListener
+import app.binding.listeners.ItemClickCallback
+import app.feature.models.SelectPatientAction
+import app.feature.models.SelectPatientUiItem
+import app.feature.models.SelectionModelBuilder
+import app.feature.models.StayCancelAction
+import styles.TextStyle
+
+class SelectPatientFragmentBindingImpl private constructor(
+    component: DataBindingComponent?,
+    view: View,
+    `object`: Array<Any?>
+) : SelectPatientFragmentBinding(
+    component,
+    view,
+    `object`[4] as TextView,
+    `object`[3] as Button,
+    `object`[1] as EpoxyRecyclerView,
+    `object`[5] as ProgressBar,
+    `object`[2] as TextView
+), ItemClickCallback {
+
+  /**
+   * Bit 0 is patientState, 1 searchState, 2 controller and 3 a full rebind. The value starts at
+   * all ones so the first pass runs every block.
+   */
+  var dirtyFlags: Long = -1
+
+  val firstCallback: ClickListener
+
+  val secondCallback: ClickListener
+
+  constructor(component: DataBindingComponent?, view: View) : this(
+      component,
+      view,
+      ViewDataBinding.mapBindings(component, view, 6, null, null)
+  )
+
+  init {
+    super.ensureBindingComponentIsNotNull(ClickTracker::class.java)
+    textView4.tag = null
+    submitButton.tag = null
+    recyclerView.tag = null
+    (`object`[0] as ConstraintLayout).tag = null
+    progressBar.tag = null
+    textView5.tag = null
+    setRootTag(view)
+    // Id 1 is the submit button and saves; id 2 is textView4 and asks for cancel confirmation. The
+    // ids must match the when in onItemClick.
+    firstCallback = ClickListener(this, 1)
+    secondCallback = ClickListener(this, 2)
+    invalidateAll()
+  }
+
+  override fun onItemClick(
+      index: Int,
+      view: View
+  ) {
+    when(index) {
+      1 -> {
+        val searchState = searchState
+        if (searchState != null) {
+          (searchState as SelectPatientViewModel).savePatients()
+        }
+      }
+      2 -> {
+        val searchState = searchState
+        if (searchState != null) {
+          // Cancel does not leave directly. It shows a dialog whose two actions carry the view
+          // model.
+          val viewModel = searchState as SelectPatientViewModel
+          viewModel.trackEvent("Interaction", "Button Press", "Cancel", null)
+          viewModel.trackScreen("Alert - Are you sure you want to cancel selecting a patient?", "select_patient")
+
+          val messageDialogModel: MessageDialogUiModel =
+              MessageDialogUiModel(
+                  viewModel.stringProvider().getString(2131886461),
+                  viewModel.stringProvider().getString(2131886496),
+                  viewModel.stringProvider().getString(2131887504),
+                  SelectPatientAction(viewModel, 1),
+                  viewModel.stringProvider().getString(2131887118),
+                  StayCancelAction(viewModel)
+              )
+          viewModel.messageDialog.setValue(messageDialogModel)
+        }
+      }
+    }
+  }
+
+  override fun setSearchState(searchState: SelectionModelBuilder?) {
+    // searchState is not registered and bit 0x2 is in no mask. It is only read by the click
+    // handlers, so setting it redraws nothing.
+    this.searchState = searchState
+    synchronized(this) {
+      dirtyFlags = dirtyFlags or 0x2
+    }
+    notifyPropertyChanged(34)
+    super.requestRebind()
+  }
+
+  override fun setPatientState(patientState: SelectPatientUiItem?) {
+    updateRegistration(0, patientState)
+    this.patientState = patientState
+    synchronized(this) {
+      dirtyFlags = dirtyFlags or 0x1
+    }
+    notifyPropertyChanged(47)
+    super.requestRebind()
+  }
+
+  override fun executeBindings() {
+    var tmpPatientStatePatientStateShowLoadingDirtyFlags0 = 0L
+    synchronized(this) {
+      tmpPatientStatePatientStateShowLoadingDirtyFlags0 = dirtyFlags
+      dirtyFlags = 0
+    }
+    val patientState = this.patientState
+    val controller = this.controller
+    // Mask 0x9 means either a patient state change or a full rebind updates visibility.
+    val patientStateDirty = tmpPatientStatePatientStateShowLoadingDirtyFlags0 and 0x9L
+    var patientStateShowLoading1 = false
+    var patientStateShowNoPatientSelected2 = false
+    // With no patient state both flags stay false, so the progress bar and the message are both
+    // gone.
+    if (patientStateDirty != 0L && patientState != null) {
+      patientStateShowLoading1 = patientState.showLoading
+      patientStateShowNoPatientSelected2 = patientState.showNoPatientSelected
+    }
+    // Mask 0xc means either a controller change or a full rebind.
+    val controllerDirty = tmpPatientStatePatientStateShowLoadingDirtyFlags0 and 0xcL
+
+    // 0x8 is only set by invalidateAll, so this setup runs on a full rebind
+    if (tmpPatientStatePatientStateShowLoadingDirtyFlags0 and 0x8L != 0L) {
+      ViewBindings.applyTextAppearance(textView4, TextStyle.Link)
+      mBindingComponent.analyticsAdapter.attachTracking(textView4, null, secondCallback)
+      ViewBindings.applyTextAppearance(submitButton, TextStyle.ButtonNormal)
+      mBindingComponent.analyticsAdapter.attachTracking(submitButton, null, firstCallback)
+      ViewBindings.applyTextAppearance(textView5, TextStyle.Paragraph)
+    }
+
+    if (controllerDirty != 0L) {
+      // A null controller leaves the previously set controller in place.
+      if (controller != null) {
+        (recyclerView
+            .setController(controller))
+      }
+    }
+
+    if (patientStateDirty != 0L) {
+      ViewBindings.setVisibleOrGone(
+          progressBar,
+          patientStateShowLoading1
+      )
+      ViewBindings.setVisibleOrGone(
+          textView5,
+          patientStateShowNoPatientSelected2
+      )
+    }
+  }
+
+  override fun hasPendingBindings(): Boolean {
+    synchronized(this) {
+      return if (dirtyFlags != 0L) {
+        true
+      } else {
+        false
+      }
+    }
+  }
+
+  override fun invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x8L
+
+    }
+
+    requestRebind()
+  }
+
+  override fun onFieldChange(
+      mLocalFieldId: Int,
+      `object`: Any?,
+      fieldId: Int
+  ): Boolean {
+    return when(mLocalFieldId) {
+      0 -> onChangePatientState(`object` as SelectPatientUiItem?, fieldId)
+      else -> false
+    }
+  }
+
+  private fun onChangePatientState(
+      PatientState: SelectPatientUiItem?,
+      fieldId: Int
+  ): Boolean {
+    return when(fieldId) {
+      0 -> {
+        synchronized(this) {
+          dirtyFlags = dirtyFlags or 1
+        }
+        true
+      }
+      else -> false
+    }
+  }
+
+  override fun setVariable(
+      variableId: Int,
+      value: Any?
+  ): Boolean {
+    var variableSet = true
+    when (variableId) {
+      47 -> {
+        setPatientState(value as SelectPatientUiItem?)
+      }
+      34 -> {
+        setSearchState(value as SelectionModelBuilder?)
+      }
+      14 -> {
+        this.controller = value as SelectPatientEpoxyController?
+        synchronized(this) {
+          dirtyFlags = dirtyFlags or 0x4
+        }
+        notifyPropertyChanged(14)
+        super.requestRebind()
+      }
+      else -> variableSet = false
+    }
+    return variableSet
+  }
+}

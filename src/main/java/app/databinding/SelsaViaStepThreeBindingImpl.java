@@ -1,0 +1,249 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+import java.util.List;
+
+import app.answers.ChoiceType;
+import app.article4.ArticleView;
+import app.binding.component.BindingComponentMarker;
+import app.binding.listeners.ClickListener;
+import app.binding.listeners.ItemClickCallback;
+import app.ui.TextStyle2;
+import app.ui.binding.SurveyViewBindings;
+import app.ui.binding.TextStyles;
+import app.ui.item.SurveyChoiceUiItem;
+import app.ui.item.SurveyStepUiItem;
+
+/**
+ * Same survey-step binding as the step-four variant without the icon. Dirty bits: 1 = step item
+ * (variable 47), 2 = hasError, 4 = first exit-key choice, 8 = ArticleView (variable 34), 16 =
+ * one-time setup.
+ */
+public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding implements ItemClickCallback {
+    public long mDirtyFlags;
+    public final ClickListener mCallback6;
+    public final ClickListener mCallback5;
+
+    public SelsaViaStepThreeBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, null));
+    }
+
+    private SelsaViaStepThreeBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        super(dataBindingComponent, view, (TextView) objArr[6], (Button) objArr[5], (EpoxyRecyclerView) objArr[3], (TextView) objArr[4], (TextView) objArr[7], (TextView) objArr[1], (TextView) objArr[2]);
+        // All bits set so the first pass applies every branch.
+        this.mDirtyFlags = -1;
+        ensureBindingComponentIsNotNull(BindingComponentMarker.class);
+        this.titleText.setTag((Object) null);
+        ((Button) this.primaryView).setTag((Object) null);
+        ((ConstraintLayout) objArr[0]).setTag((Object) null);
+        ((EpoxyRecyclerView) this.secondaryView).setTag((Object) null);
+        this.subtitleText.setTag((Object) null);
+        this.footerText.setTag((Object) null);
+        ((TextView) this.extraView).setTag((Object) null);
+        ((TextView) this.headerView).setTag((Object) null);
+        setRootTag(view);
+        // Id 1 is the primary button and id 2 the title text, matching onClick.
+        this.mCallback5 = new ClickListener(this, 1);
+        this.mCallback6 = new ClickListener(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 16;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        // Slots: 0 = step item, 1 = hasError, 2 = first choice. Only property id 0 marks dirty.
+        if (i != 0) {
+            if (i != 1) {
+                if (i == 2 && i2 == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 4;
+                    }
+                    return true;
+                }
+            } else if (i2 == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 2;
+                }
+                return true;
+            }
+        } else if (i2 == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int i, Object obj) {
+        if (47 == i) {
+            // Re-register slot 0 before storing so changes on the new item are observed.
+            updateRegistration(0, (SurveyStepUiItem) obj);
+            this.connectionState = (SurveyStepUiItem) obj;
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            notifyPropertyChanged(47);
+            super.requestRebind();
+            return true;
+        } else if (34 != i) {
+            return false;
+        } else {
+            this.enabledFlag = (ArticleView) obj;
+            synchronized (this) {
+                this.mDirtyFlags |= 8;
+            }
+            notifyPropertyChanged(34);
+            super.requestRebind();
+            return true;
+        }
+    }
+
+    @Override
+    public final void onClick(int i, View view) {
+        if (i == 1) {
+            SurveyStepUiItem surveyStepUiItem = (SurveyStepUiItem) this.connectionState;
+            ArticleView articleView = (ArticleView) this.enabledFlag;
+            // Both the ArticleView and the step item must be set or the click does nothing.
+            if (articleView != null && surveyStepUiItem != null) {
+                articleView.showError(surveyStepUiItem.eligibilityStepId);
+            }
+        } else if (i == 2) {
+            ArticleView articleView = (ArticleView) this.enabledFlag;
+            if (articleView != null) {
+                articleView.showLoading();
+            }
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        // Read and clear under the lock; later changes set new bits and schedule another pass.
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        SurveyStepUiItem surveyStepUiItem = (SurveyStepUiItem) this.connectionState;
+        ArticleView articleView = (ArticleView) this.enabledFlag;
+        int i3 = 0;
+        String str;
+        String str2;
+        boolean z;
+        List list;
+        int i4;
+        ChoiceType choiceType;
+        if ((31 & j) != 0) {
+            if ((j & 17) != 0 && surveyStepUiItem != null) {
+                str2 = surveyStepUiItem.description;
+                i3 = surveyStepUiItem.buttonTextRes;
+                str = surveyStepUiItem.title;
+            } else {
+                str2 = null;
+                str = null;
+                i3 = 0;
+            }
+            // 19 = step item, hasError or setup. The field is re-registered each pass; a null
+            // value shows as false.
+            if ((j & 19) != 0) {
+                ObservableField observableField;
+                if (surveyStepUiItem != null) {
+                    observableField = surveyStepUiItem.hasError;
+                } else {
+                    observableField = null;
+                }
+                updateRegistration(1, observableField);
+                z = ViewDataBinding.safeUnbox(observableField != null ? (Boolean) observableField.get() : null);
+            } else {
+                z = false;
+            }
+            if ((j & 29) != 0) {
+                if (surveyStepUiItem != null) {
+                    list = surveyStepUiItem.exitKeys;
+                } else {
+                    list = null;
+                }
+                // An empty exitKeys list makes get(0) throw; a null list gives size 0 and a null
+                // choice type.
+                if ((j & 21) != 0) {
+                    SurveyChoiceUiItem surveyChoiceUiItem;
+                    if (list != null) {
+                        i4 = list.size();
+                        surveyChoiceUiItem = (SurveyChoiceUiItem) list.get(0);
+                    } else {
+                        i4 = 0;
+                        surveyChoiceUiItem = null;
+                    }
+                    updateRegistration(2, surveyChoiceUiItem);
+                    choiceType = surveyChoiceUiItem != null ? surveyChoiceUiItem.type : null;
+                } else {
+                    choiceType = null;
+                    i4 = 0;
+                }
+            } else {
+                list = null;
+                choiceType = null;
+                i4 = 0;
+            }
+        } else {
+            list = null;
+            str2 = null;
+            choiceType = null;
+            str = null;
+            z = false;
+            i4 = 0;
+        }
+        // 25 = step item, ArticleView or setup: the inputs of setupChoiceList.
+        long j2 = j & 25;
+        // Styling and click tracking are attached only on the one-time setup pass.
+        if ((16 & j) != 0) {
+            TextStyles.applyTextAppearance(this.titleText, TextStyle2.LinkEss);
+            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.titleText, null, this.mCallback6);
+            TextStyles.applyTextAppearance((Button) this.primaryView, TextStyle2.ButtonNormalEss);
+            this.mBindingComponent.getAnalyticsAdapter().attachTracking((Button) this.primaryView, null, this.mCallback5);
+            TextStyles.applyTextAppearance(this.subtitleText, TextStyle2.ParagraphEss);
+            TextStyles.applyTextAppearance(this.footerText, TextStyle2.ParagraphSmallEss);
+            TextStyles.applyTextAppearance((TextView) this.extraView, TextStyle2.ParagraphEss);
+            TextStyles.applyTextAppearance((TextView) this.headerView, TextStyle2.ParagraphEss);
+        }
+        if ((j & 17) != 0) {
+            ((Button) this.primaryView).setText(i3);
+            TextStyles.setHtmlText((TextView) this.extraView, str);
+            TextStyles.setHtmlText((TextView) this.headerView, str2);
+        }
+        if ((21 & j) != 0) {
+            SurveyViewBindings.setupLayoutManager((EpoxyRecyclerView) this.secondaryView, choiceType, i4);
+        }
+        if (j2 != 0) {
+            SurveyViewBindings.setupChoiceList((EpoxyRecyclerView) this.secondaryView, list, articleView);
+        }
+        if ((19 & j) != 0) {
+            TextStyles.setVisibleOrGone(this.subtitleText, z);
+        }
+    }
+}

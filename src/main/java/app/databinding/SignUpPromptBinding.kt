@@ -1,0 +1,218 @@
+package app.databinding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import app.binding.component.ClickTracker
+import app.binding.listeners.ClickListener
+import app.binding.listeners.ItemClickCallback
+import app.guest.ui.GuestAccountUiItem
+import app.navigation.SignInNavigation
+import app.ui.TextAppearance
+import app.ui.binding.ConnectionViewBindings
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.galrario.features.account.guest.GuestAccountViewModel
+import com.galrario.features.base.BaseViewModel
+
+/**
+ * Sign-up prompt screen. Dirty bits are 0x1 for the account state or its fields, 0x2 for the view
+ * model and 0x4 for a full rebind.
+ */
+class SignUpPromptBinding private constructor(component: DataBindingComponent?,
+                                              root: View,
+                                              bindings: Array<Any?>) :
+    ActivityFeatureNotAvailableBinding(
+        component,
+        root,
+        bindings[8] as Button,
+        bindings[0] as ConstraintLayout,
+        bindings[3] as ImageView,
+        bindings[4] as ImageView,
+        bindings[5] as ImageView,
+        bindings[13] as EpoxyRecyclerView,
+        bindings[1] as Toolbar,
+        bindings[6] as TextView,
+        bindings[7] as TextView,
+        bindings[2] as TextView,
+        bindings[9] as TextView
+    ), ClickListener {
+  @JvmField
+  var mDirtyFlags: Long = -1L
+
+  @JvmField
+  val mCallback80: ItemClickCallback
+
+  constructor(component: DataBindingComponent?, root: View) :
+      this(component, root, ViewDataBinding.mapBindings(component, root, 15, null, kernel))
+
+  init {
+    // executeBindings uses the component's analyticsAdapter, so a missing ClickTracker component
+    // fails here at construction rather than at first bind.
+    ensureBindingComponentIsNotNull(ClickTracker::class.java)
+    signInButton.setTag(null)
+    headerBackground.setTag(null)
+    inactiveIcon.setTag(null)
+    inactiveBadge.setTag(null)
+    activeIcon.setTag(null)
+    toolbar.setTag(null)
+    titleText.setTag(null)
+    descriptionText.setTag(null)
+    subtitleText.setTag(null)
+    greetingText.setTag(null)
+    setRootTag(root)
+    // Source id 1 routes the sign-in click back to MotionEventDispatcher.
+    mCallback80 = ItemClickCallback(this, 1)
+    invalidateAll()
+  }
+
+  override fun setViewModel(viewModel: GuestAccountViewModel?) {
+    this.mViewModel = viewModel
+    synchronized(this) {
+      // 0x2 triggers no view update. The view model is only read when the button is clicked, so
+      // the click always uses the latest one.
+      mDirtyFlags = mDirtyFlags or 0x2L
+    }
+    notifyPropertyChanged(34)
+    super.requestRebind()
+  }
+
+  override fun setAccountState(accountState: GuestAccountUiItem?) {
+    // Registering before storing means property changes on the new account state mark 0x1. It also
+    // moves the observation off the previous state.
+    updateRegistration(0, accountState)
+    this.mAccountState = accountState
+    synchronized(this) {
+      mDirtyFlags = mDirtyFlags or 0x1L
+    }
+    notifyPropertyChanged(47)
+    super.requestRebind()
+  }
+
+  override fun hasPendingBindings(): Boolean {
+    synchronized(this) {
+      if (mDirtyFlags != 0L) {
+        return true
+      }
+    }
+    return false
+  }
+
+  override fun invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x4L
+    }
+    requestRebind()
+  }
+
+  public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+    when (localFieldId) {
+      0 -> {
+        return onChangeAccountState(`object` as GuestAccountUiItem?, fieldId)
+      }
+    }
+    return false
+  }
+
+  private fun onChangeAccountState(AccountState: GuestAccountUiItem?, fieldId: Int): Boolean {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags = mDirtyFlags or 0x1L
+      }
+      return true
+    }
+    return false
+  }
+
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    if (47 == variableId) {
+      setAccountState(variable as GuestAccountUiItem?)
+    } else if (34 == variableId) {
+      setViewModel(variable as GuestAccountViewModel?)
+    } else {
+      return false
+    }
+    return true
+  }
+
+  override fun MotionEventDispatcher(sourceId: Int, view: View?) {
+    val viewModel: BaseViewModel? = mViewModel
+    if (viewModel != null) {
+      // It does nothing while no view model is set.
+      viewModel.trackEvent("Interaction", "Button Press", "Sign up or sign in", null)
+      viewModel.navigate(SignInNavigation(false, false, false, false, 14))
+    }
+  }
+
+  public override fun executeBindings() {
+    val dirtyFlags: Long
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags
+      mDirtyFlags = 0L
+    }
+
+    val AccountState = mAccountState
+    // 0x5 is 0x1 | 0x4: account state changed or full rebind.
+    val accountStateChanged = dirtyFlags and 0x5L
+    var active = false
+    val name: String?
+    val inactive: Boolean
+    if (accountStateChanged != 0L) {
+      if (AccountState != null) {
+        active = AccountState.isActive
+        name = AccountState.name
+      } else {
+        name = null
+      }
+      inactive = !active
+    } else {
+      name = null
+      inactive = false
+    }
+    if ((dirtyFlags and 0x4L) != 0L) {
+      ConnectionViewBindings.applyTextAppearance(signInButton, TextAppearance.ButtonNormal)
+      // The click binding goes through the analytics adapter, which wraps mCallback80. It is done
+      // only on a full rebind because the callback never changes.
+      mBindingComponent.analyticsAdapter.bindClickListener(signInButton, null, mCallback80)
+      ConnectionViewBindings.applyTextAppearance(titleText, TextAppearance.Heading1)
+      val paragraph = TextAppearance.Paragraph
+      ConnectionViewBindings.applyTextAppearance(descriptionText, paragraph)
+      ConnectionViewBindings.applyTextAppearance(subtitleText, TextAppearance.Heading3)
+      ConnectionViewBindings.applyTextAppearance(greetingText, paragraph)
+    }
+    if (accountStateChanged != 0L) {
+      val headerContext = headerBackground.context
+      // The header and the toolbar use the same colour pair, so both always switch together.
+      headerBackground.setBackgroundColor(if (active) headerContext.getColor(2131099655) else headerContext.getColor(2131099677))
+      ConnectionViewBindings.setVisibleOrGone(inactiveIcon, inactive)
+      ConnectionViewBindings.setVisibleOrGone(inactiveBadge, inactive)
+      ConnectionViewBindings.setVisibleOrGone(activeIcon, active)
+      val toolbarContext = toolbar.context
+      toolbar.setBackgroundColor(if (active) toolbarContext.getColor(2131099655) else toolbarContext.getColor(2131099677))
+      // A null name leaves the previous greeting text in place rather than clearing it.
+      if (name != null) {
+        greetingText.setText(greetingText.context.getString(2131886817, name))
+      }
+    }
+  }
+
+  companion object {
+    @JvmField
+    val kernel: SparseIntArray = SparseIntArray()
+
+    init {
+      // These view ids have no binding tag and are located by id into slots 10 to 14. Slot 13 is
+      // the EpoxyRecyclerView passed to the superclass.
+      kernel.put(2131362156, 10)
+      kernel.put(2131362447, 11)
+      kernel.put(2131361907, 12)
+      kernel.put(2131362852, 13)
+      kernel.put(2131363317, 14)
+    }
+  }
+}

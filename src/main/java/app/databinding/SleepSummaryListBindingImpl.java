@@ -1,0 +1,89 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+
+import app.ui.binding.ConnectionViewBindings;
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import app.ui.TextAppearance;
+
+/**
+ * Binding with no variables; only the two text views get styling.
+ */
+public final class SleepSummaryListBindingImpl extends FragmentAccountBinding  {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Eleven id-only views located for direct access, not bound here.
+        sViewsWithIds.put(2131362411, 3);
+        sViewsWithIds.put(2131362556, 4);
+        sViewsWithIds.put(2131362612, 5);
+        sViewsWithIds.put(2131362611, 6);
+        sViewsWithIds.put(2131362610, 7);
+        sViewsWithIds.put(2131362604, 8);
+        sViewsWithIds.put(2131362851, 9);
+        sViewsWithIds.put(2131362814, 10);
+        sViewsWithIds.put(2131363279, 11);
+        sViewsWithIds.put(2131362366, 12);
+        sViewsWithIds.put(2131362342, 13);
+    }
+
+    public SleepSummaryListBindingImpl(Object bindingComponent, View root, Group group, Group secondGroup,
+            EpoxyRecyclerView recyclerView, TextView titleText, TextView descriptionText) {
+        super(bindingComponent, root, group, secondGroup, recyclerView, titleText, descriptionText);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Flag 0x1 is the only bit; it means "apply static styling".
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+            // Returns true for any id though nothing is stored.
+            return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Styles are reapplied only after invalidateAll, not on every rebind.
+        if ((dirtyFlags & 0x1L) != 0) {
+
+            ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearance(this.descriptionText, TextAppearance.Paragraph);
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

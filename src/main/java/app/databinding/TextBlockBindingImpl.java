@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import adapters.TextStyles;
+import style.TextStyle2;
+
+/**
+ * Styles a two-text block. Bit 1 is the only dirty bit, set by invalidateAll.
+ */
+public final class TextBlockBindingImpl extends TextPairBinding2 {
+
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    public TextBlockBindingImpl(Object bindingComponent, View root, TextView firstText, TextView secondText) {
+        super(bindingComponent, root, firstText, secondText);
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // The paragraph style goes on firstText and the heading style on secondText, applied once
+        // per full rebind.
+        if ((j & 1) != 0) {
+            TextStyles.applyTextAppearance(this.firstText, TextStyle2.Paragraph);
+            TextStyles.applyTextAppearance(this.secondText, TextStyle2.Heading1);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int i, Object obj) {
+        return true;
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Slot 3 is reached only by its id.
+        sparseIntArray.put(2131362503, 3);
+    }
+}

@@ -1,0 +1,123 @@
+package app.databinding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import setup.RemoteSetupStep
+import app.setup.PatientItem
+import app.ui.TextAppearance
+import app.ui.binding.ActionClickListener
+import app.ui.binding.ConnectionViewBindings
+import com.airbnb.epoxy.EpoxyRecyclerView
+
+/**
+ * Binds the therapy status sheet. The image is shown only for PatientItem.TurnTherapyOff.
+ */
+class TherapyStatusBinding(
+    bindingComponent: Any?,
+    root: View,
+    imageView: ImageView,
+    button: Button,
+    recyclerView: EpoxyRecyclerView,
+    toolbar: Toolbar,
+    textView: TextView
+) : RecyclerBindingBase(
+    bindingComponent,
+    root,
+    imageView,
+    button,
+    recyclerView,
+    toolbar,
+    textView
+) {
+    /**
+     * Bits: 0x1 setupStep, 0x2 patientItem, 0x4 setup. It starts at 0, so nothing is bound until
+     * invalidateAll or a setter runs.
+     */
+    var dirtyFlags: Long = 0
+
+    override fun setPatientItem(patientItem: PatientItem?) {
+        this.patientItem = patientItem
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x2L
+        }
+        notifyPropertyChanged(15)
+        super.requestRebind()
+    }
+
+    override fun setSetupStep(setupStep: RemoteSetupStep?) {
+        this.setupStep = setupStep
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x1L
+        }
+        notifyPropertyChanged(34)
+        super.requestRebind()
+    }
+
+    public override fun executeBindings() {
+        val dirtyFlags: Long
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags
+            this.dirtyFlags = 0L
+        }
+        val setupStep = this.setupStep
+        val patientItem = this.patientItem
+        // 0x7 means any input changed. The click listener and the button text are rebuilt from
+        // both values together.
+        if (dirtyFlags and 0x7L != 0L) {
+            val imageView = this.imageView
+            imageView.visibility = if (patientItem == PatientItem.TurnTherapyOff) View.VISIBLE else View.GONE
+            // The second argument, 2, identifies this action to ActionClickListener together with
+            // setupStep.
+            imageView.setOnClickListener(ActionClickListener(setupStep, 2))
+            ConnectionViewBindings.setButtonText(this.actionButton, patientItem, null, setupStep, false)
+        }
+        if (dirtyFlags and 0x4L != 0L) {
+            ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Heading3)
+        }
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return this.dirtyFlags != 0L
+        }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            this.dirtyFlags = 0x4L
+        }
+        this.requestRebind()
+    }
+
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        return false
+    }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
+        return when (variableId) {
+            34 -> {
+                this.setSetupStep(value as RemoteSetupStep?)
+                true
+            }
+            15 -> {
+                this.setPatientItem(value as PatientItem?)
+                true
+            }
+            else -> false
+        }
+    }
+
+    companion object {
+        val sViewsWithIds: SparseIntArray
+
+        init {
+            sViewsWithIds = SparseIntArray()
+            sViewsWithIds.put(R.id.toolbar, 4)
+            sViewsWithIds.put(R.id.bottomSheetHeader, 5)
+        }
+    }
+}

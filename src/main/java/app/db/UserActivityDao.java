@@ -1,0 +1,177 @@
+package app.db;
+
+import android.database.Cursor;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+
+import app.entity.EntityType;
+import app.db.UserActivityEntity;
+import app.launch.TypeConverters2;
+
+public final class UserActivityDao {
+    // Selects which insertion adapter and delete statement this instance is wired to.
+    public final int variant;
+    public final TypeConverters2 entityTypeConverter;
+    public final TypeConverters2 dateConverter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertionAdapter;
+    public final SharedSQLiteStatement deleteAllStatement;
+
+    /**
+     * Any variant other than 1 takes the default wiring. Both branches build the same converters
+     * and differ only in which insertion adapter and delete statement they pick.
+     */
+    public UserActivityDao(RoomDatabase database, int variant) {
+        this.variant = variant;
+        switch (variant) {
+            case 1:
+                entityTypeConverter = new TypeConverters2(6);
+                dateConverter = new TypeConverters2(5);
+                this.database = database;
+                insertionAdapter = new InsertionAdapter(this, database, 27);
+                deleteAllStatement = new SharedStatement(database, 15);
+                return;
+            default:
+                entityTypeConverter = new TypeConverters2(6);
+                dateConverter = new TypeConverters2(5);
+                this.database = database;
+                insertionAdapter = new InsertionAdapter(this, database, 26);
+                deleteAllStatement = new SharedStatement(database, 14);
+                return;
+        }
+    }
+
+    /**
+     * The whole list goes in one transaction. If any row fails, setTransactionSuccessful is
+     * skipped and endTransaction rolls back every row from this call.
+     */
+    public final void insertAll(ArrayList<UserActivityEntity> activityEntities) {
+        // Room rejects this blocking call when it is made inside a suspending transaction.
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            insertionAdapter.insert(activityEntities);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    /**
+     * One row, same all-or-nothing transaction rule as insertAll.
+     */
+    public final void insert(UserActivityEntity activityEntity) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            insertionAdapter.insert(activityEntity);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    // Returns the activities that have no id yet.
+    public final ArrayList<UserActivityEntity> getAll() {
+        // An empty-string id counts as missing, just like NULL.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user_activities WHERE id IS NULL OR id = ''", 0);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
+        ArrayList<UserActivityEntity> activities;
+        try {
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int localIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localId");
+            int entityIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entityId");
+            int entityTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entityType");
+            int dateCreatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateCreated");
+            int createdByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdBy");
+            activities = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
+                String localId = cursor.isNull(localIdIndex) ? null : cursor.getString(localIdIndex);
+                String entityId = cursor.isNull(entityIdIndex) ? null : cursor.getString(entityIdIndex);
+                int entityTypeOrdinal = cursor.getInt(entityTypeIndex);
+                // entityType is stored as the enum ordinal. A stored value outside 0 to
+                // values().length - 1 throws ArrayIndexOutOfBoundsException, and reordering
+                // EntityType constants changes what existing rows mean.
+                EntityType entityType = EntityType.values()[entityTypeOrdinal];
+                String dateCreatedText = cursor.isNull(dateCreatedIndex) ? null : cursor.getString(dateCreatedIndex);
+                LocalDateTime dateCreated = TypeConverters2.toLocalDateTime(dateCreatedText);
+                String createdBy = cursor.isNull(createdByIndex) ? null : cursor.getString(createdByIndex);
+                activities.add(new UserActivityEntity(id, localId, entityId, entityType, dateCreated, createdBy));
+            }
+        } finally {
+            // Both run even if reading throws. The query goes back to Room's shared pool, so it
+            // must not be used after release.
+            cursor.close();
+            query.release();
+        }
+        return activities;
+    }
+
+    public final ArrayList<UserActivityEntity> getByEntityId(String entityId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user_activities WHERE entityId = ? AND entityType = ?", 2);
+        // Binding null makes "entityId = ?" match no row in SQL, so a null entityId gives an empty
+        // list.
+        if (entityId == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, entityId);
+        }
+        // Only rows whose stored type ordinal is 0, the first EntityType constant, are returned.
+        query.bindLong(2, 0);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
+        ArrayList<UserActivityEntity> activities;
+        try {
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int localIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localId");
+            int entityIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entityId");
+            int entityTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entityType");
+            int dateCreatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateCreated");
+            int createdByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdBy");
+            activities = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
+                String localId = cursor.isNull(localIdIndex) ? null : cursor.getString(localIdIndex);
+                String rowEntityId = cursor.isNull(entityIdIndex) ? null : cursor.getString(entityIdIndex);
+                int entityTypeOrdinal = cursor.getInt(entityTypeIndex);
+                EntityType entityType = EntityType.values()[entityTypeOrdinal];
+                String dateCreatedText = cursor.isNull(dateCreatedIndex) ? null : cursor.getString(dateCreatedIndex);
+                LocalDateTime dateCreated = TypeConverters2.toLocalDateTime(dateCreatedText);
+                String createdBy = cursor.isNull(createdByIndex) ? null : cursor.getString(createdByIndex);
+                activities.add(new UserActivityEntity(id, localId, rowEntityId, entityType, dateCreated, createdBy));
+            }
+        } finally {
+            cursor.close();
+            query.release();
+        }
+        return activities;
+    }
+
+    public final void deleteAll() {
+        database.assertNotSuspendingTransaction();
+        // The statement is shared and must be released exactly once. The finally below does that
+        // even when the delete throws.
+        SupportSQLiteStatement statement = deleteAllStatement.acquire();
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            // This runs after endTransaction, so the statement goes back for reuse even if the
+            // delete or commit fails.
+            deleteAllStatement.release(statement);
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.demo.landing
+
+import android.content.Context
+import android.os.Looper
+import app.base.ShowResultRunnable
+import app.list.SuccessResult
+import com.galrario.features.demo_landing.DemoLandingViewModel
+import timber.log.Timber
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+
+class DemoAssetsCopier(
+    private val viewModel: DemoLandingViewModel,
+) {
+    private val context: Context = viewModel.app
+
+    suspend fun copy() {
+        // Clear local storage
+        File(viewModel.app.getExternalFilesDir("Acme/demo_assets"), "").deleteRecursively()
+        viewModel.clearDemoData()
+
+        if (!viewModel.demoAssetsDir.exists()) {
+            viewModel.demoAssetsDir.mkdir()
+        }
+
+        // Publish the result on the main thread
+        val result = SuccessResult(ArticleDeleteStatement(true))
+        // Writing LiveData value directly is only allowed on the main thread, so other threads
+        // post through the main executor.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            viewModel.resultLiveData.value = result
+        } else {
+            viewModel.appExecutors.mainThread.execute(ShowResultRunnable(viewModel, result))
+        }
+
+        // Asset Manager
+        val assetManager = context.assets
+
+        try {
+            // Listing the root path returns top-level asset names; a directory entry makes open
+            // throw, which is logged and skipped.
+            val f = assetManager.list("")
+            if (f != null) {
+                val demoAssets = f.indices
+                for (i in demoAssets) {
+                    var demoAsset: InputStream? = null
+                    var demoAssetCopy: OutputStream? = null
+                    // Each asset is copied in its own try, so one failing file does not stop the
+                    // rest.
+                    try {
+                        demoAsset = assetManager.open(f[i])
+                        val fileName = File(
+                            context.getExternalFilesDir("Acme/demo_assets"),
+                            f[i]
+                        )
+                        demoAssetCopy = FileOutputStream(fileName)
+
+                        // Copies in 1024-byte chunks; read returns -1 at end of stream, and only
+                        // the first read bytes of each chunk are written.
+                        val buffer = ByteArray(1024)
+                        if (demoAsset != null) {
+                            while (true) {
+                                val read = demoAsset.read(buffer)
+                                if (read == -1) {
+                                    break
+                                }
+                                demoAssetCopy.write(buffer, 0, read)
+                            }
+                        }
+                    } catch (e: IOException) {
+                        Timber.d(e)
+                    } finally {
+                        if (demoAsset != null) {
+                            try {
+                                demoAsset.close()
+                            } catch (e: IOException) {
+                                Timber.d(e)
+                            }
+                        }
+                        if (demoAssetCopy != null) {
+                            try {
+                                demoAssetCopy.close()
+                            } catch (e: IOException) {
+                                Timber.d(e)
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (e: IOException) {
+            Timber.d(e)
+        }
+
+        // These fetches run only after the copy loop finishes, since every copy error is caught
+        // above.
+        viewModel.userRepository.fetch()
+        viewModel.clinicalTrialRepository.syncClinicalTrials()
+        viewModel.surveyQuestionnaireRepository.fetchSurveyConfiguration("84f43eed-fe67-4d93-85bd-eedc389b12bf")
+        viewModel.surveyQuestionnaireRepository.fetchSurveyConfiguration("3a0d1262-c245-409f-8a55-2f9c8c9b4c45")
+        // Trial ids are read after syncClinicalTrials so the list reflects the freshly synced
+        // data; distinct drops duplicates.
+        val trialIds = viewModel.clinicalTrialRepository.clinicalTrialDao.getTrialIds().distinct()
+        viewModel.articlesRepository.fetch()
+        viewModel.sectionsRepository.fetch()
+        viewModel.achievementRepository.fetchAndCacheAchievements()
+        viewModel.achievementRepository.fetch()
+        viewModel.symptomsRepository.fetch()
+    }
+
+}

@@ -1,0 +1,540 @@
+package app.di
+
+import account.setup.AccountSetupUpdater
+import app.apisync.ApiSyncOperationRecord
+import app.apisync.ApiSyncOperationType
+import app.apisync.SyncStatus
+import app.article.ArticleEntity
+import app.auth2.ForgotPasswordEntity
+import app.callbacks2.ProfileField
+import app.callbacks2.ProfileFieldClick
+import app.chart.FeatureFlags
+import app.createaccount.CreateAnAccountFragment
+import app.forgotpassword.ForgotPasswordState
+import app.list.SuccessResult
+import app.navigation.FragmentAttacher
+import app.phone.DialogButtonAction
+import app.phone.PhoneFlowState
+import app.phone.PhoneFlowStep
+import app.profile2.ZalnoRexEntity
+import app.profile2.ZalnoRexUpdate
+import app.profile2.UserEntity
+import app.sections3.SearchRequest
+import app.signin.dialogs.ForgotPasswordStep
+import app.signup2.SignUpError
+import app.signup2.ValidationException
+import app.sync.scheduling.DispatchRunnable
+import dranonor.model.MyDranoNorScreenState
+import dranonor.model.MyDranoNorState
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+import com.google.android.exoplayer2.audio.AudioRendererEventListener
+import com.google.android.exoplayer2.util.NetworkTypeObserver
+import com.google.android.exoplayer2.video.VideoRendererEventListener
+import com.google.android.exoplayer2.video.VideoSize
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
+import com.galrario.features.account.createAccount.CompleteAccountSetUpViewModel
+import com.galrario.features.base.BaseViewModel
+import com.galrario.features.dranoNor.MyDranoNorViewModel
+import com.galrario.features.main.MainViewModel
+import com.galrario.features.registration.emailVerification.EmailVerificationViewModel
+import com.galrario.features.registration.phoneAuthentication.PhoneAuthenticationViewModel
+import com.galrario.features.zalnoRex.ZalnoRexViewModel
+import com.galrario.features.signInFlow.forgotPassword.ForgotPasswordViewModel
+import com.galrario.features.sleep.SleepViewModel
+import com.valletor.yubikit.android.transport.nfc.NfcYubiKeyDevice
+import androidx.browser.trusted.TrustedWebActivityServiceConnectionPool
+import androidx.constraintlayout.motion.widget.ViewTransition
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.strictmode.FragmentStrictMode
+import androidx.fragment.app.strictmode.Violation
+import androidx.lifecycle.DispatchQueue
+import androidx.profileinstaller.ProfileInstallerInitializer
+import android.app.job.JobParameters
+import android.content.Context
+import android.graphics.SurfaceTexture
+import android.graphics.Typeface
+import android.net.Uri
+import android.view.View
+import io.michaelrocks.libphonenumber.android.Phonenumber
+import timber.log.Timber
+
+class DeferredActionRunnable(private val target: Any?, private val argument: Any?, private val selector: Int) : Runnable {
+
+    // Runs the deferred action chosen by [selector] on [target] with [argument].
+    override fun run() {
+        // Each selector casts target and argument to fixed types; a selector paired with the wrong
+        // objects throws ClassCastException when run.
+        when (selector) {
+            0 -> t0()
+            1 -> t1()
+            2 -> t2()
+            3 -> t3()
+            4 -> t4()
+            5 -> t5()
+            6 -> t6()
+            7 -> t7()
+            8 -> t8()
+            9 -> t9()
+            10 -> t10()
+            11 -> t11()
+            12 -> t12()
+            13 -> t13()
+            14 -> t14()
+            15 -> t15()
+            16 -> t16()
+            17 -> t17()
+            18 -> t18()
+            19 -> t19()
+            20 -> t20()
+            21 -> t21()
+            22 -> t22()
+            23 -> t23()
+            24 -> t24()
+            25 -> t25()
+            26 -> t26()
+            27 -> t27()
+            28 -> t28()
+            else -> t29()
+        }
+    }
+
+    /**
+     * Runs one queued sync operation and stores its resulting status.
+     */
+    private fun t0() = with(this.target as UserActivitySyncWorker) {
+        val operation = this@DeferredActionRunnable.argument as ApiSyncOperationRecord
+        // The when must stay exhaustive over ApiSyncOperationType; adding a type without a branch
+        // here stops compilation.
+        val result = when (operation.operationType) {
+            ApiSyncOperationType.UpdateUser -> syncUpdateUser.map(operation)
+            ApiSyncOperationType.UpdateUserJourney -> syncUpdateUserJourney.map(operation)
+            ApiSyncOperationType.UpdateGuestUserJourney -> syncUpdateGuestUserJourney.map(operation)
+            ApiSyncOperationType.UpdateTermsAgreement -> syncUpdateTermsAgreement.map(operation)
+            ApiSyncOperationType.UpdateZalnoRex -> syncUpdateZalnoRex.map(operation)
+            ApiSyncOperationType.SurveyResults -> syncSurveyResults.map(operation)
+            ApiSyncOperationType.UpdateLocaleContent -> syncUpdateLocaleContent.map(operation)
+            ApiSyncOperationType.UpdateSleepSurveys -> syncUpdateSleepSurveys.map(operation)
+            ApiSyncOperationType.UpdateSleepGoal -> syncUpdateSleepGoal.map(operation)
+            ApiSyncOperationType.SendActiveRemoteType -> syncSendActiveRemoteType.map(operation)
+        }
+        // Ok always means Complete; an Err with a code in 200..299 also counts as Complete,
+        // 400..499 as Failed (not retried), and any other code, including 5xx or a non-HTTP value,
+        // as Retry.
+        operation.operationStatus = when (val v = result) {
+            is Ok -> SyncStatus.Complete
+            is Err -> when (v.error) {
+                in 200..299 -> SyncStatus.Complete
+                in 400..499 -> SyncStatus.Failed
+                else -> SyncStatus.Retry
+            }
+        }
+        // The record is written back with its new status whatever the outcome, so a Retry record
+        // stays queued and a Failed one is marked for good.
+        apiSyncService.apiSyncOperationDao.update(operation)
+    }
+
+    private fun t1() = with(this.target as MainViewModel) {
+        val languageUsed = this@DeferredActionRunnable.argument as String
+        // Locale content is updated before the language check and before launch navigation.
+        updateLocaleContentAction.execute()
+        with(getMiscPrefs()) {
+            // The language preference is written only when it differs from the stored value, so an
+            // unchanged language causes no write.
+            if (languageUsed != languageUsedInTheApp) {
+                FeatureFlags.putPreference(preferences, "LanguageUsedInTheApp" to languageUsed)
+            }
+        }
+        // Navigation runs last, after the language preference may have been updated.
+        navigateOnLaunch()
+    }
+
+    private fun t2() {
+        val profileFieldClick = target as ProfileFieldClick
+        val viewModel = argument as CompleteAccountSetUpViewModel
+        // The click and account are put into a map and read back by key, so both keys must match
+        // between put and get.
+        val params: MutableMap<String, Any> = LinkedHashMap()
+        params["profile_click_key"] = profileFieldClick
+        params["user_entity_key"] = viewModel.account
+        with(params) {
+            val profileEvent = get("profile_click_key") as ProfileFieldClick
+            val userEntity = get("user_entity_key") as UserEntity
+            // Profile image, email, user journey and country code are only logged; those fields
+            // are not changed on the account.
+            when (profileEvent.profileField) {
+                ProfileField.PROFILE_IMAGE -> Timber.d("image")
+                ProfileField.FIRST_NAME -> userEntity.firstName = profileEvent.content
+                ProfileField.LAST_NAME -> userEntity.lastName = profileEvent.content
+                ProfileField.EMAIL_ADDRESS -> Timber.d("email")
+                ProfileField.BIRTH_DATE -> userEntity.dateOfBirth = profileEvent.updatedAt
+                ProfileField.ZIP_CODE -> userEntity.zipCode = profileEvent.content
+                ProfileField.HEIGHT -> userEntity.height = profileEvent.measurement
+                ProfileField.WEIGHT -> userEntity.weight = profileEvent.measurement
+                ProfileField.SEX_AT_BIRTH -> userEntity.gender = profileEvent.sexAtBirth
+                ProfileField.USER_JOURNEY -> Timber.d("user journey")
+                ProfileField.COUNTRY_CODE -> Timber.d("country code")
+                ProfileField.PREFERRED_NAME -> userEntity.preferredName = profileEvent.content
+                else -> {}
+            }
+            // The possibly changed account is assigned back before the disk write is queued, so
+            // the updater sees the new values.
+            viewModel.account = userEntity
+        }
+        // The account update runs on the disk executor, off the thread that ran this step.
+        viewModel.appExecutors.diskIO.execute(
+            AccountSetupUpdater(viewModel, 1)
+        )
+    }
+
+    private fun t3() {
+        val fragment = this.target as CreateAnAccountFragment
+        val view = argument as View
+        fragment.binding.apply {
+            // Scrolls so the given view's top edge reaches the top of the container; x stays at 0.
+            scrollContainer.smoothScrollTo(0, view.top)
+        }
+    }
+
+    private fun t4() = with(this.target as EmailVerificationViewModel) {
+        processCodeInput(this@DeferredActionRunnable.argument as String)
+    }
+
+    /**
+     * The block returns the view model, so this step's result is the target itself.
+     */
+    private fun t5() = run {
+
+        val targetViewModel = this.target as PhoneAuthenticationViewModel
+        val value = this.argument as Phonenumber.PhoneNumber
+
+        val updatedPhone = "+${value.countryCode}${value.nationalNumber}"
+
+        // The prefix "+" plus the country code alone gives at most three characters for a one- to
+        // two-digit code, so a length of 3 or less is treated as no number entered.
+        if (updatedPhone.length <= 3) {
+            // The error is added to the set already on signUpValidationEntity, so errors from
+            // earlier attempts stay in the set shown.
+            targetViewModel.signUpValidationEntity.errors.add(SignUpError.EmptyPhoneNumberInput)
+            targetViewModel.showErrors(
+                error = ValidationException(targetViewModel.signUpValidationEntity.errors)
+            )
+        } else {
+            targetViewModel.signUpValidationEntity.phoneNumber =
+                "+${value.countryCode}${value.nationalNumber}"
+
+            // validate returns the entity that is stored, so the error check below reads the
+            // result of this call, not the earlier object.
+            targetViewModel.signUpValidationEntity =
+                targetViewModel.validateSignUpRemotePhoneNumberAction.validate(targetViewModel.signUpValidationEntity)
+
+            if (targetViewModel.signUpValidationEntity.errors.isEmpty()) {
+                val screenData = SuccessResult(
+                    PhoneFlowState().apply {
+                        step = PhoneFlowStep.VerifyPhoneNumber
+                    }
+                )
+                targetViewModel.showScreenData(screenData)
+            } else {
+                targetViewModel.showErrors(
+                    error = ValidationException(targetViewModel.signUpValidationEntity.errors)
+                )
+            }
+        }
+        targetViewModel
+    }
+
+    /**
+     * Checks the entered phone verification code and either shows errors or resets verification
+     * state.
+     */
+    private fun t6() {
+        val targetViewModel = this.target as PhoneAuthenticationViewModel
+        val value = this.argument as String
+
+        if (FeatureFlags.demoMode) {
+            targetViewModel.signUpValidationEntity =
+                targetViewModel.verifySignUpRemotePhoneNumberAction.validate(
+                    targetViewModel.signUpValidationEntity
+                )
+            // In demo mode the code itself is never stored on the entity; only its length decides
+            // between an error and reset.
+            if (value.length < 6) {
+                targetViewModel.showErrors(
+                    error = ValidationException(targetViewModel.signUpValidationEntity.errors.toMutableSet())
+                )
+            } else {
+                targetViewModel.resetVerificationState()
+            }
+        } else {
+            targetViewModel.signUpValidationEntity.verificationCode = value
+            targetViewModel.signUpValidationEntity =
+                targetViewModel.verifySignUpRemotePhoneNumberAction.validate(
+                    targetViewModel.signUpValidationEntity
+                )
+
+            // A code shorter than six characters is rejected only after remote validation has
+            // passed with no errors.
+            if (targetViewModel.signUpValidationEntity.errors.isEmpty()) {
+                if (value.length < 6) {
+                    targetViewModel.showErrors(
+                        error = ValidationException(targetViewModel.signUpValidationEntity.errors.toMutableSet())
+                    )
+                } else {
+                    targetViewModel.resetVerificationState()
+                }
+            } else {
+                targetViewModel.showErrors(
+                    error = ValidationException(targetViewModel.signUpValidationEntity.errors)
+                )
+            }
+        }
+    }
+
+    private fun t7() = run {
+
+        val validationError = this.target as ValidationException
+        val targetViewModel = this.argument as PhoneAuthenticationViewModel
+
+        Timber.e(
+            "Error occurred during account creation " +
+                validationError.errors.map { it.name }.joinToString(transform = { it })
+        )
+        // Two error kinds, picked by ordinal, get a dialog of their own; all others are shown as errors
+        when ((validationError.errors.firstOrNull() ?: SignUpError.GenericError).ordinal) {
+            // The ordinal is position-based, so reordering SignUpError changes which error reaches
+            // this dialog.
+            6 -> {
+                targetViewModel.showAlertDialog(
+                    targetViewModel.resolver().getString(2131886428),
+                    targetViewModel.resolver().getString(2131886427),
+                    targetViewModel.resolver().getString(2131887132),
+                    DialogButtonAction(targetViewModel, 0)
+                )
+            }
+            // Ordinal 37 opens the second dialog, whose button action uses selector 2 rather than
+            // 0.
+            37 -> {
+                targetViewModel.showAlertDialog(
+                    targetViewModel.resolver().getString(2131886430),
+                    targetViewModel.resolver().getString(2131886429),
+                    targetViewModel.resolver().getString(2131887132),
+                    DialogButtonAction(targetViewModel, 2)
+                )
+            }
+            else -> {
+                // Only the first error is shown, even when the set holds several.
+                targetViewModel.showErrors(
+                    error = ValidationException(
+                        mutableSetOf(validationError.errors.firstOrNull() ?: SignUpError.GenericError)
+                    )
+                )
+            }
+        }
+        targetViewModel
+    }
+
+    private fun t8() = with(this.target as BaseViewModel) {
+        val navigateTo = this@DeferredActionRunnable.argument as FragmentAttacher
+        // Setting the state value sends the navigation to whatever observes navigateFragmentState.
+        navigateFragmentState.value = navigateTo
+    }
+
+    private fun t9() = with(this.target as ZalnoRexViewModel) {
+        val consentId = this@DeferredActionRunnable.argument as String
+        // If no consent matches the id, nothing is marked seen or sent, but the disk task below
+        // still runs.
+        val itemView = zalnoRexRepository.getSharingConsents()
+            .find { zalnoRex -> zalnoRex.id == consentId }
+        itemView?.let {
+            // isSeen is set before the network task is queued, so selector 10 saves and sends the
+            // seen state.
+            it.isSeen = true
+            // The network part goes through selector 10 of this class on the network executor.
+            appExecutors.networkIO.execute(
+                DeferredActionRunnable(this, itemView, 10)
+            )
+        }
+        appExecutors.diskIO.execute(DispatchRunnable(this, 13))
+    }
+
+    private fun t10() = with(this.target as ZalnoRexViewModel) {
+        val zalnoRex = this@DeferredActionRunnable.argument as ZalnoRexEntity
+        // The local save comes before the remote update, so the local copy is marked seen even
+        // when the remote call fails.
+        zalnoRexRepository.saveZalnoRex(listOf(zalnoRex))
+
+        updateRemoteZalnoRexAction.execute(
+            ZalnoRexUpdate(zalnoRex.id, null, zalnoRex.isSeen)
+        )
+    }
+
+    private fun t11() = run {
+
+        val viewModel = this.target as MyDranoNorViewModel
+        val query = this.argument as String
+
+        // The list is cleared before the search, so SearchRequest is given an empty articles list.
+        viewModel.articles.clear()
+        viewModel.articles.addAll(
+            viewModel.searchArticlesAction.execute(SearchRequest(query, viewModel.articles))
+        )
+        // The state starts with 0, an empty list and true; only articles is replaced with the
+        // search result.
+        val state = MyDranoNorState(0, emptyList(), true).apply {
+            articles = viewModel.articles
+        }
+        val screenData = SuccessResult(MyDranoNorScreenState(state))
+        viewModel.showScreenData(screenData)
+        viewModel
+    }
+
+    private fun t12() = with(this.target as MyDranoNorViewModel) {
+        val article = this@DeferredActionRunnable.argument as ArticleEntity
+        userActivityRepository.trackArticle(article.articleId)
+    }
+
+    /**
+     * Sends the forgot-password email for the given address and moves the flow forward on success.
+     */
+    private fun t13() = run {
+
+        val viewModel = this.target as ForgotPasswordViewModel
+        val email = this.argument as String
+
+        viewModel.forgotPasswordEntity =
+            viewModel.forgotPasswordSendEmailAction.validate(
+                ForgotPasswordEntity().apply {
+                    // The email is trimmed before validation, so leading or trailing spaces never
+                    // reach the send action.
+                    this.email = email.trim()
+                }
+            )
+        // The step is reset to EnterEmail first, so a failed send leaves the flow on the email
+        // entry step.
+        viewModel.forgotPasswordEntity.step = ForgotPasswordStep.EnterEmail
+        if (viewModel.forgotPasswordEntity.errors.isEmpty()) {
+            // Only a send with no errors moves the flow on to entering the emailed code.
+            viewModel.forgotPasswordEntity.step = ForgotPasswordStep.EnterEmailCode
+            val state = ForgotPasswordState()
+            state.forgotPasswordEntity = viewModel.forgotPasswordEntity
+            val screenData = SuccessResult(state)
+            viewModel.showScreenData(screenData)
+        } else {
+            viewModel.showErrors(
+                error = ValidationException(viewModel.forgotPasswordEntity.errors)
+            )
+        }
+        viewModel
+    }
+
+    private fun t14() {
+        TrustedWebActivityServiceConnectionPool.a(
+            this.target as TrustedWebActivityServiceConnectionPool,
+            this.argument as Uri
+        )
+    }
+
+    private fun t15() {
+        ViewTransition.a(
+            this.target as ViewTransition,
+            this.argument as Array<View>
+        )
+    }
+
+    private fun t16() {
+        ResourcesCompat.FontCallback.a(
+            this.target as ResourcesCompat.FontCallback,
+            this.argument as Typeface
+        )
+    }
+
+    private fun t17() {
+        DispatchQueue.a(
+            this.target as DispatchQueue,
+            this.argument as Runnable
+        )
+    }
+
+    private fun t18() {
+        ProfileInstallerInitializer.a(
+            this.target as ProfileInstallerInitializer,
+            this.argument as Context
+        )
+    }
+
+    private fun t19() = with(this.target as SleepViewModel) {
+        refreshSleepData()
+    }
+
+    private fun t20() {
+        FragmentStrictMode.a(
+            this.target as FragmentStrictMode.Policy,
+            this.argument as Violation
+        )
+    }
+
+    private fun t21() {
+        FragmentStrictMode.b(
+            this.target as String,
+            this.argument as Violation
+        )
+    }
+
+    private fun t22() {
+        JobInfoSchedulerService.a(
+            this.target as JobInfoSchedulerService,
+            this.argument as JobParameters
+        )
+    }
+
+    private fun t23() {
+        AudioRendererEventListener.EventDispatcher.c(
+            this.target as AudioRendererEventListener.EventDispatcher,
+            this.argument as String
+        )
+    }
+
+    private fun t24() {
+        NetworkTypeObserver.a(
+            this.target as NetworkTypeObserver,
+            this.argument as NetworkTypeObserver.Listener
+        )
+    }
+
+    private fun t25() {
+        VideoRendererEventListener.EventDispatcher.f(
+            this.target as VideoRendererEventListener.EventDispatcher,
+            this.argument as VideoSize
+        )
+    }
+
+    private fun t26() {
+        VideoRendererEventListener.EventDispatcher.j(
+            this.target as VideoRendererEventListener.EventDispatcher,
+            this.argument as String
+        )
+    }
+
+    private fun t27() {
+        VideoRendererEventListener.EventDispatcher.b(
+            this.target as VideoRendererEventListener.EventDispatcher,
+            this.argument as Exception
+        )
+    }
+
+    private fun t28() {
+        SphericalGLSurfaceView.b(
+            this.target as SphericalGLSurfaceView,
+            this.argument as SurfaceTexture
+        )
+    }
+
+    private fun t29() {
+        NfcYubiKeyDevice.b(
+            this.target as NfcYubiKeyDevice,
+            this.argument as Runnable
+        )
+    }
+}

@@ -1,0 +1,74 @@
+package app.di
+
+import androidx.work.ListenableWorker
+import app.account.coroutine.UserActivitySync
+import app.apisync.SyncJobType
+import app.db.UserActivityDao
+import app.module.ActiveRemoteConnectionSyncAction
+import app.module.ContentLocaleSyncAction
+import app.module.GuestUserJourneySyncAction
+import app.module.ReminderTimeSyncAction
+import app.module.ServiceAgreementSyncAction
+import app.module.ZalnoRexSyncAction
+import app.module.SleepSurveySyncAction
+import app.module.SurveyResultsSyncAction
+import app.module.UserJourneySyncAction
+import app.module.UserSyncAction
+import sync.queue.ApiSyncOperationScheduler
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.onSuccess
+import javax.inject.Inject
+import styles.AppExecutors
+
+class UserActivitySyncWorker(
+    private val updateUnsyncedUserActivitiesAction: UserActivitySync,
+    private val userActivityDao: UserActivityDao,
+    private val apiSyncServiceRepository: ApiSyncOperationScheduler,
+) {
+
+    @Inject lateinit var uploadAction: UserSyncAction
+    @Inject lateinit var downloadAction: UserJourneySyncAction
+    @Inject lateinit var deleteAction: ServiceAgreementSyncAction
+    @Inject lateinit var refreshAction: GuestUserJourneySyncAction
+    @Inject lateinit var conflictAction: ZalnoRexSyncAction
+    @Inject lateinit var fetchAction: SurveyResultsSyncAction
+    @Inject lateinit var pushAction: ContentLocaleSyncAction
+    @Inject lateinit var pullAction: SleepSurveySyncAction
+    @Inject lateinit var cleanupAction: ReminderTimeSyncAction
+    @Inject lateinit var retryAction: ActiveRemoteConnectionSyncAction
+    @Inject lateinit var executors: AppExecutors
+
+    /**
+     * Each pending operation is handed to the network executor as its own runnable, starting with
+     * a count of 0.
+     */
+    fun runSyncOperations() {
+        // Only job types for which the scheduler returns a non-null operation are run.
+        val pendingOperations = SyncJobType.values()
+            .mapNotNull(apiSyncServiceRepository::getOperation)
+
+        pendingOperations.forEach { operation ->
+            executors.networkIO.execute(DeferredActionRunnable(this, operation, 0))
+        }
+    }
+
+    /**
+     * The ListenableWorker results built here are discarded, so this method has no outcome a
+     * caller can observe.
+     */
+    fun determineWorkResult() {
+        updateUnsyncedUserActivitiesAction.syncUserActivities().onSuccess { syncUnrecorded ->
+            when {
+                // An empty activity table counts as success whatever the sync returned.
+                userActivityDao.all.isEmpty() -> ListenableWorker.Result.success()
+                syncUnrecorded is Ok -> ListenableWorker.Result.success() // Unsent records sent
+                else -> ListenableWorker.Result.retry() // Unsent records still unsent
+            }
+            // Returning here stops the retry below from being reached after a successful sync
+            // call.
+            return
+        }
+        // Reached only when syncUserActivities fails.
+        ListenableWorker.Result.retry()
+    }
+}

@@ -1,0 +1,14 @@
+package app.di.switching
+
+import app.net.ApiErrorMapper
+import app.remote.CyrorenApi
+import com.squareup.moshi.Moshi
+
+/**
+ * Maps API errors through Moshi. The service is held but not used here.
+ */
+internal class CyrorenMoshiAdapter(
+    private val cyrorenService: CyrorenApi,
+    moshi: Moshi,
+) : ApiErrorMapper(moshi) {
+}

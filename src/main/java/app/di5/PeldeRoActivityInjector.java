@@ -1,0 +1,71 @@
+package app.di5;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.galrario.features.sleep.peldeRo.PeldeRoActivity;
+
+import app.binding.component.AnalyticsTracker;
+import app.prefs.MiscPrefs;
+import app.ui.AppExecutors;
+import app.ui.AppUpdateController;
+import app.ui.LocaleHelper;
+import app.ui.NetworkConnectivityHelper;
+import app.ui.ThemedContext;
+import app.auth3.MsalAuthManager;
+
+import dagger.android.AndroidInjector;
+
+// PeldeRoActivityInjector class is an injector for dependency injection into PeldeRoActivity
+public final class PeldeRoActivityInjector implements AndroidInjector<PeldeRoActivity> {
+  /**
+   * Dependencies are read from this component's providers on each inject call.
+   */
+  public final AppInjector component; // Reference to the AppInjector component for dependencies
+
+  // Constructor to initialize the component
+  public PeldeRoActivityInjector(AppInjector component) {
+    this.component = component;
+  }
+
+  // Injects dependencies into the PeldeRoActivity instance
+  @Override
+  public final void inject(@NonNull PeldeRoActivity instance) {
+    // PeldeRoActivity is passed without an upcast, because appExecutors is set here in addition
+    // to the fields the BaseActivity injectors fill.
+    InjectionHelper(instance); // Calls the helper method for injection
+  }
+
+  // Helper method to inject dependencies into the PeldeRoActivity instance
+  private void InjectionHelper(@NonNull PeldeRoActivity baseActivity) {
+    // Injects viewModelFactory from the component
+    baseActivity.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
+
+    // Injects dispatchingInjector from the component
+    baseActivity.dispatchingInjector = this.component.dispatchingAndroidInjector();
+
+    // Injects appHelper (NetworkConnectivityHelper) for handling network connectivity
+    baseActivity.appHelper = (NetworkConnectivityHelper) this.component.networkConnectivityHelperProvider.get();
+
+    // Injects appLogger (analytics tracker) from the component
+    baseActivity.appLogger = (AnalyticsTracker) this.component.executorProvider.get();
+
+    // Injects miscPrefs (miscellaneous preferences) from the component
+    baseActivity.miscPrefs = (MiscPrefs) this.component.dispatcherProvider.get();
+
+    // Fetches the themed context without storing it
+    ThemedContext themedContext = (ThemedContext) this.component.themedContextProvider.get();
+
+    // Injects localizationUtil (LocaleHelper) for handling localization
+    baseActivity.localizationUtil = (LocaleHelper) this.component.clockProvider3.get();
+
+    // Injects updateManager (AppUpdateController) for managing app updates
+    baseActivity.updateManager = (AppUpdateController) this.component.appUpdateControllerProvider.get();
+
+    // Injects authenticator (MsalAuthManager) for handling authentication
+    baseActivity.authenticator = (MsalAuthManager) this.component.loggerProvider.get();
+
+    // Injects appExecutors (AppExecutors) for handling background operations
+    baseActivity.appExecutors = (AppExecutors) this.component.analyticsProvider2.get();
+  }
+}

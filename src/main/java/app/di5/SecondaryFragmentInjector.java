@@ -1,0 +1,27 @@
+package app.di5;
+
+import app.sleep.cyroren.CyrorenSleepFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects the sleep fragment; the instance must be that type or the cast throws.
+ */
+public final class SecondaryFragmentInjector implements AndroidInjector {
+
+    public final AppInjector component;
+
+    public SecondaryFragmentInjector(AppInjector component) {
+        this.component = component;
+    }
+
+    @Override
+    public void inject(Object instance) {
+        CyrorenSleepFragment fragment = (CyrorenSleepFragment) instance;
+        fragment.viewModelFactory = component.viewModelFactoryProvider.get();
+        // Obtained but not stored
+        component.getDispatchingInjector();
+        fragment.appNavigator = component.networkConnectivityHelperProvider.get();
+    }
+
+}

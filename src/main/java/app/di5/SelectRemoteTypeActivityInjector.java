@@ -1,0 +1,43 @@
+package app.di5;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.auth3.MsalAuthManager;
+import app.base.BaseActivity;
+import app.binding.component.AnalyticsTracker;
+import app.prefs.MiscPrefs;
+import app.ui.AppUpdateController;
+import app.ui.LocaleHelper;
+import app.ui.NetworkConnectivityHelper;
+import app.ui.ThemedContext;
+
+import com.galrario.features.myDevices.selectRemoteType.SelectRemoteTypeActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects the BaseActivity fields into a SelectRemoteTypeActivity.
+ */
+public final class SelectRemoteTypeActivityInjector implements AndroidInjector {
+   public final AppComponent component;
+
+   public SelectRemoteTypeActivityInjector(AppComponent component) {
+      this.component = component;
+   }
+
+   @Override
+   public final void inject(Object t) {
+      // A wrong type throws here, leaving every field untouched.
+      BaseActivity activity = (SelectRemoteTypeActivity) t;
+      activity.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
+      activity.dispatchingInjector = component.getDispatchingInjector();
+      activity.appHelper = (NetworkConnectivityHelper) component.networkConnectivityHelperProvider.get();
+      activity.appLogger = (AnalyticsTracker) component.analyticsTrackerProvider.get();
+      activity.miscPrefs = (MiscPrefs) component.miscPrefsProvider.get();
+      // This value is discarded after the provider call.
+      ThemedContext themedContext = (ThemedContext) component.themedContextProvider.get();
+      activity.localizationUtil = (LocaleHelper) component.localeHelperProvider.get();
+      activity.updateManager = (AppUpdateController) component.appUpdateControllerProvider.get();
+      activity.authenticator = (MsalAuthManager) component.msalAuthManagerProvider.get();
+   }
+}

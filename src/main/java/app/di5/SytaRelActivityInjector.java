@@ -1,0 +1,33 @@
+package app.di5;
+
+import com.galrario.features.sleep.cyroren.selsaVia.step1.SytaRelActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Fills the activity's injected fields from the component's providers; the instance must be this
+ * activity type or the cast throws an exception.
+ */
+public final class SytaRelActivityInjector implements AndroidInjector {
+
+    public final AppInjector component;
+
+    public SytaRelActivityInjector(AppInjector component) {
+        this.component = component;
+    }
+
+    @Override
+    public void inject(Object instance) {
+        SytaRelActivity activity = (SytaRelActivity) instance;
+        activity.viewModelFactory = component.viewModelFactoryProvider.get();
+        activity.dispatchingInjector = component.getDispatchingInjector();
+        activity.appHelper = component.networkConnectivityHelperProvider.get();
+        activity.appLogger = component.executorProvider.get();
+        activity.miscPrefs = component.dispatcherProvider.get();
+        // Obtained but not stored
+        component.themedContextProvider.get();
+        activity.localizationUtil = component.clockProvider3.get();
+        activity.updateManager = component.appUpdateControllerProvider.get();
+        activity.authenticator = component.loggerProvider.get();
+    }
+}

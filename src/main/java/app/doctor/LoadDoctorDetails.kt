@@ -1,0 +1,117 @@
+package app.doctor
+
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import app.base.ShowResultRunnable
+import app.createaccount.ConditionalCallbackLambda
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.galrario.features.base.BaseViewModel
+import com.galrario.features.doctorDetails.DoctorDetailsViewModel
+import app.chart.FeatureFlags
+import app.doctor.usecase.LoadDoctorDetailsParams
+import kotlinx.coroutines.launch
+import app.list.InlineErrorEvent
+import app.list.ShareContent
+import app.list.SuccessResult
+import app.model.UserState
+import state.CustomLayout
+import app.state.EmptyState
+import app.state.MessageState
+import app.ui.ActionItem
+
+class LoadDoctorDetails(
+    private val viewModel: DoctorDetailsViewModel,
+    private val doctorId: String,
+    private val clinicId: String
+) {
+    /**
+     * Demo mode skips the network check and loads straight away; otherwise an offline device goes
+     * to the no-internet handling without any request.
+     */
+    operator fun invoke() {
+        val emptyState: Any = EmptyState.instance
+        val retryAction: () -> Unit = RetryAction(viewModel, doctorId, clinicId, 1)
+        val closeAction: () -> Unit = DoctorDetailsClickHandler(viewModel, 4)
+        if (FeatureFlags.demoMode) {
+            viewModel.viewModelScope.launch {
+                when (val result = viewModel.loadDoctorDetailsUiItemDataAction.processAsync(LoadDoctorDetailsParams(clinicId, doctorId, viewModel.userManager.getLoginState() == UserState.Logged))) {
+                    is Ok -> {
+                        val resultResultData = result.value
+                        // uiState is replaced wholesale, so flags are reset on the new object
+                        // rather than the old one.
+                        viewModel.uiState = resultResultData
+                        viewModel.uiState.connectingInProgress.set(false)
+                        viewModel.uiState.connectedFlag.set(true)
+                        val success = SuccessResult(viewModel.uiState)
+                        // LiveData.value may only be set on the main thread; from any other thread
+                        // the result is posted through the main-thread executor.
+                        if (Looper.myLooper() == Looper.getMainLooper()) {
+                            viewModel.successLiveData.value = success
+                        } else {
+                            viewModel.appExecutors.mainThreadExecutor.execute(ShowResultRunnable(viewModel, success))
+                        }
+                        return@launch
+                    }
+                    is Err -> {
+                        val resultError = result.error
+                        viewModel.uiState.connectingInProgress.set(false)
+                        // On failure the progress flag is cleared on the state still held, and the
+                        // retry reloads the same doctor and clinic.
+                        BaseViewModel.showErrorState(
+                            viewModel, EmptyState.instance, null, null, null, "doctor_details", RetryAction(viewModel, doctorId, clinicId, 0), 2131100399, 14
+                        )
+                    }
+                }
+            }
+        } else if (viewModel.isNetworkAvailable()) {
+            viewModel.viewModelScope.launch {
+                when (val result = viewModel.loadDoctorDetailsUiItemDataAction.processAsync(LoadDoctorDetailsParams(clinicId, doctorId, viewModel.userManager.getLoginState() == UserState.Logged))) {
+                    is Ok -> {
+                        val resultResultData = result.value
+                        viewModel.uiState = resultResultData
+                        viewModel.uiState.connectingInProgress.set(false)
+                        viewModel.uiState.connectedFlag.set(true)
+                        val success = SuccessResult(viewModel.uiState)
+                        if (Looper.myLooper() == Looper.getMainLooper()) {
+                            viewModel.successLiveData.value = success
+                        } else {
+                            viewModel.appExecutors.mainThreadExecutor.execute(ShowResultRunnable(viewModel, success))
+                        }
+                        return@launch
+                    }
+                    is Err -> {
+                        val resultError = result.error
+                        viewModel.uiState.connectingInProgress.set(false)
+                        BaseViewModel.showErrorState(
+                            viewModel, EmptyState.instance, null, null, null, "doctor_details", RetryAction(viewModel, doctorId, clinicId, 0), 2131100399, 14
+                        )
+                    }
+                }
+            }
+        } else {
+            // We don't have connection, handle no internet situation
+            closeAction.invoke()
+
+            // emptyState is always EmptyState.instance here, so only the first branch runs and
+            // returns after posting the no-internet dialog.
+            when (emptyState) {
+                EmptyState.instance -> {
+                    viewModel.trackEvent("Network", "Error", "No internet", null)
+                    // postValue is used because this path may run off the main thread; the
+                    // dialog's retry reloads with the same ids.
+                    viewModel.eventLiveData.postValue(InlineErrorEvent(ActionItem.noInternetDialog.also { it.messageResId = 2131100399 }, retryAction))
+                    return
+                }
+                CustomLayout.instance -> {
+                    viewModel.eventLiveData.value = ShareContent(viewModel.resourceProvider.getString(2131886568))
+                }
+                is MessageState -> {
+                    BaseViewModel.showMessageState(
+                        viewModel, 0, 0, ConditionalCallbackLambda(3, null), 0, ConditionalCallbackLambda(4, null), true, "doctor_details", 23
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.doctor;
+
+import androidx.work.WorkInfo;
+
+import com.galrario.features.doctorDetails.DoctorDetailsViewModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Watches WorkManager job lists and reloads the doctor details once any job has succeeded.
+ */
+public final class WorkInfoCollector implements FlowCollector {
+    public final DoctorDetailsViewModel viewModel;
+
+    public WorkInfoCollector(DoctorDetailsViewModel viewModel) {
+        super();
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        Iterable workInfos = (List)value;
+        // Presized to the list's size; the states are copied so only the states are checked below.
+        Collection states = new ArrayList(CollectionsKt.g(workInfos));
+        Iterator iterator = workInfos.iterator();
+        while(iterator.hasNext()) {
+            Object item = iterator.next();
+            states.add(((WorkInfo)item).getState());
+        }
+
+        // A single SUCCEEDED entry is enough, whatever state the other jobs are in; an empty list
+        // reloads nothing.
+        if(((List)states).contains(WorkInfo.State.SUCCEEDED)) {
+            // Both the doctor id and the clinic id must be non-empty, otherwise no reload happens.
+            if(this.viewModel.uiState.doctor.getId().length() > 0 && this.viewModel.uiState.doctor.getClinicResponse().getId().length() > 0) {
+                this.viewModel.loadDoctorDetails(this.viewModel.uiState.doctor.getId(), this.viewModel.uiState.doctor.getClinicResponse().getId());
+                Unit unit = Unit.INSTANCE;
+                return unit;
+            }
+        }
+
+        Object result = Unit.INSTANCE;
+        return result;
+    }
+}

@@ -1,0 +1,25 @@
+package app.downloads
+
+import android.content.Context
+import java.io.File
+
+/**
+ * Provides assets files.
+ */
+class AssetFileProvider(
+    private val context: Context
+) : AssetStorage {
+    /**
+     * Files go under the app's internal files directory in "Northwind/assets".
+     */
+    val assetsDir: File = File(context.filesDir, "Northwind/assets")
+
+    init {
+        // Create assets dir
+        if (!assetsDir.exists()) {
+            // mkdir creates only the last segment, so this fails if "Northwind" does not already
+            // exist.
+            assetsDir.mkdir()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.elvovex
+
+import app.ble.ClinicalTrialStore
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Result
+
+class SafeElvoVex(
+    private val call: ClinicalTrialStore,
+    private val input: Unit?,
+) {
+    /**
+     * Only RuntimeException is turned into Err; any other exception still propagates to the
+     * caller.
+     */
+    suspend operator fun invoke(): Result<Unit, Exception> =
+        try {
+            call.handleEvent(input)
+        } catch (e: RuntimeException) {
+            Err(e)
+        }
+}

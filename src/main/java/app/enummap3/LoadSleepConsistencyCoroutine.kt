@@ -1,0 +1,68 @@
+package app.enummap3
+
+import app.list.InlineErrorEvent
+import app.di.switching.CyrorenSleepConsistencyParams
+import app.rating.ScoreLevel
+import app.ui.ActionItem
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
+import com.galrario.R
+import com.galrario.features.sleep.cyroren.sleepConsistency.SleepConsistencyViewModel
+import java.time.LocalDate
+
+suspend fun loadSleepConsistency(
+    date: LocalDate,
+    viewModel: SleepConsistencyViewModel
+) {
+    // Covers seven days ending on date, e.g. 2024-03-10 gives 2024-03-04 through 2024-03-10.
+    val lastSelectedDay = date.minusDays(6)
+    val params: CyrorenSleepConsistencyParams =
+        CyrorenSleepConsistencyParams(lastSelectedDay.toString(), date.toString())
+
+    when (val result = viewModel.sleepConsistencyDetailsAction.processAsync(params)) {
+        is Ok -> {
+            val uiState = result.value
+            viewModel.state.isToolbarTitleVisible.set(true)
+            viewModel.state.badgeViewUiItem.set(uiState.badgeViewUiItem.get())
+            // Reads back the badge just set, so the text always matches the shown score; NO_SCORE
+            // or null falls to select_an_option.
+            viewModel.state.descriptionText.set(
+                when (viewModel.state.badgeViewUiItem.get()?.scoreLevel()) {
+                    ScoreLevel.HIGH -> R.string.message_high_consistency
+                    ScoreLevel.MID -> R.string.message_mid_consistency
+                    ScoreLevel.LOW -> R.string.message_low_consistency
+                    else -> {
+                        R.string.select_an_option
+                    }
+                }
+            )
+            viewModel.state.sleepDetailsBarUiItem.set(uiState.sleepDetailsBarUiItem.get())
+            // Adds only the first chart item to the existing list, so repeated loads append rather
+            // than replace; an empty result list throws here.
+            viewModel.state.sleepConsistencyGraphicUiItem.get()
+                ?.items?.add(uiState.sleepConsistencyGraphicUiItem.get()?.items?.get(0))
+            viewModel.state.inspireUseChartVisibility.set(uiState.inspireUseChartVisibility.get())
+            // The inspire-use chart is appended only when the result marks it visible.
+            if (uiState.inspireUseChartVisibility.get()) {
+                viewModel.state.inspireUseGraphicUiItem.get()
+                    ?.items?.add(uiState.inspireUseGraphicUiItem.get()?.items?.get(0))
+            }
+            viewModel.state.loadingState.set(false)
+        }
+        is Err -> {
+            val error = result.error
+            // postValue allows posting from a background thread; retry reruns loadDetails for the
+            // same date.
+            viewModel.inlineError.postValue(
+                InlineErrorEvent(
+                    message = ActionItem.errorMessage,
+                    action = SleepDateSelectAction(viewModel, date)
+                )
+            )
+            viewModel.state.loadingState.set(false)
+            // Hides the toolbar title on failure; the Ok branch shows it again.
+            viewModel.state.isToolbarTitleVisible.set(false)
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package app.enummap4
+
+import app.account.coroutine.DataSourceType
+import app.account.coroutine.UserSourceWrapper
+import app.chart.FeatureFlags
+import app.chart.setupClickInput
+import app.chart.setupTextInput
+import app.functions.StateCheckAction
+import app.functions.TitledEditTextUiItem
+import app.profile2.Gender
+import app.state.MessageState
+import app.ui.AppUtils
+import app.ui.checkbox.CheckBoxRadioButtonsUiItem
+import app.util.DateTimeUtils
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.galrario.features.sleep.cyroren.selsaVia.step4.SelsaViaStepFourViewModel
+import java.time.LocalDateTime
+import java.time.LocalTime
+
+internal class LoadAccountAction(
+    private val viewModel: SelsaViaStepFourViewModel
+) {
+    /**
+     * Fills the form from the locally stored account. isLoading is cleared only on success. On
+     * failure it stays true while the retry dialog is shown.
+     */
+    suspend operator fun invoke() {
+        viewModel.formState.isLoading.set(true)
+        val source = UserSourceWrapper(DataSourceType.Local)
+        when (val result = viewModel.loadSelectedSourceAction.processAsync(source)) {
+            is Ok -> {
+                val account = result.value
+
+                // An alternate email already entered in this flow takes precedence over the
+                // account email.
+                val alternateEmail = viewModel.stepData?.alternateEmail
+                val height = account.height
+                val unitPreference = account.unitPreference
+                val convertedHeight = AppUtils.formatHeight(height,
+                    viewModel.resourceProvider(),
+                    unitPreference
+                )
+                // A null formatting result is shown as empty text.
+                val formattedHeight: String = convertedHeight ?: ""
+                val weight = account.weight
+                val convertedWeight = AppUtils.formatWeight(weight,
+                    viewModel.resourceProvider(),
+                    unitPreference)
+                val formattedWeight: String = convertedWeight ?: ""
+
+                val formState = viewModel.formState
+
+                // Each editable field gets a state check and a validate callback. The index given
+                // to ValidateUiItemAction does not change which checks run.
+                val firstName = TitledEditTextUiItem(titleRes = 2131886194)
+                firstName.text.set(account.firstName)
+                firstName.setupTextInput(
+                    StateCheckAction(firstName, 2),
+                    ValidateUiItemAction(formState, 0)
+                )
+                formState.firstName.set(firstName)
+
+                val lastName = TitledEditTextUiItem(titleRes = 2131886198)
+                lastName.text.set(account.lastName)
+                lastName.setupTextInput(
+                    StateCheckAction(lastName, 3),
+                    ValidateUiItemAction(formState, 1)
+                )
+                formState.lastName.set(lastName)
+
+                val dateOfBirth = TitledEditTextUiItem(titleRes = 2131886190)
+                val dob = account.dateOfBirth
+                dateOfBirth.text.set(dob?.let { DateTimeUtils.formatDisplayDate(it) } ?: "")
+                dateOfBirth.setupClickInput(invokeOnClick = ValidateUiItemAction(formState, 2))
+                formState.dateOfBirth.set(dateOfBirth)
+                // The stored date is combined with the current time of day. With no date the value
+                // becomes null rather than LocalDateTime.MIN.
+                formState.dateOfBirthValue.set(if (dob != null && dob.toString() != "null") LocalDateTime.of(
+                    dob, LocalTime.now()) else null)
+
+                val email = TitledEditTextUiItem(titleRes = 2131886192)
+                email.text.set(alternateEmail ?: account.email)
+                email.setupTextInput(
+                    StateCheckAction(email, 4),
+                    ValidateUiItemAction(formState, 3)
+                )
+                formState.email.set(email)
+
+                val heightItem = TitledEditTextUiItem(titleRes = 2131886195)
+                heightItem.text.set(formattedHeight)
+                heightItem.setupClickInput(
+                    invokeOnClick = ValidateUiItemAction(formState, 4)
+                )
+                formState.height.set(heightItem)
+                // The raw height and weight are kept next to the formatted text.
+                // CreateAccountAction sends these values, not the text.
+                formState.heightValue.set(account.height)
+
+                val weightItem = TitledEditTextUiItem(titleRes = 2131886202)
+                weightItem.text.set(formattedWeight)
+                weightItem.setupClickInput(
+                    invokeOnClick = ValidateUiItemAction(formState, 5)
+                )
+                formState.weight.set(weightItem)
+                formState.weightValue.set(account.weight)
+
+                val sexAtBirth = CheckBoxRadioButtonsUiItem(
+                    titleRes = 2131886199,
+                    optionLabelRes = 2131886247,
+                    optionGroupRes = 2131886248
+                )
+
+                // Demo mode leaves the biological sex unselected
+                if (!FeatureFlags.demoMode) {
+                    // Male clears the option group and Female sets it. Any other value leaves the
+                    // item as created.
+                    when (account.sex) {
+                        Gender.Male -> sexAtBirth.optionGroup.set(false)
+                        Gender.Female -> sexAtBirth.optionGroup.set(true)
+                        else -> {}
+                    }
+                }
+                formState.sexAtBirth.set(sexAtBirth)
+                formState.unitPreference.set(unitPreference)
+                // Cleared last, once every field is in place.
+                formState.isLoading.set(false)
+
+            }
+            is Err -> {
+                // Retry reloads the account. Cancel tracks the tap and moves on to the alternate
+                // email step.
+                viewModel.showMessageDialog(
+                    messageState = MessageState(
+                        isErrorMessage = true,
+                        buttonsNumber = 2
+                    ),
+                    positiveButtonCallback = ConfirmAccountAction(viewModel, 7),
+                    negativeButtonCallback = ConfirmAccountAction(viewModel, 8),
+                    fullTitle = "cyroren_order_a_mat_4_6"
+                )
+            }
+        }
+    }
+}

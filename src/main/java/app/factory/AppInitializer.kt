@@ -1,0 +1,18 @@
+package app.factory
+
+import app.prefs.MiscPrefs
+import app.remote.InspireApi2
+import app.sections3.UpdateContentAction
+import sync.queue.ApiSyncOperationScheduler
+
+/**
+ * Holds the dependencies for startup; the class body is empty, so none of them are used here yet.
+ */
+internal class AppInitializer(
+    private val miscPrefs: MiscPrefs,
+    private val inspireService: InspireApi2,
+    private val apiSyncOperationRepository: ApiSyncOperationScheduler,
+    private val updateContentAction: UpdateContentAction,
+    private val checkForInitGuestUserAction: GuestUserInitializer
+) {
+}

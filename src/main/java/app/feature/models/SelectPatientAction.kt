@@ -1,0 +1,57 @@
+package app.feature.models
+
+import app.list.MessageDialogUiModel
+import app.navigation.Navigation
+import com.galrario.R
+import com.galrario.features.clinician.uploads.selectPatient.SelectPatientViewModel
+
+/**
+ * Dialog and button handler whose behaviour is picked by mode: 0 save, 1 cancel, 2 reload, 3 log
+ * out, 4 stay, anything else asks to confirm the log out.
+ */
+class SelectPatientAction (private val viewModel: SelectPatientViewModel, private val mode: Int) : Function0<Unit> {
+    override fun invoke() {
+        when (mode) {
+            0 -> {
+                viewModel.savePatients()
+            }
+            1 -> {
+                viewModel.trackEvent("Interaction", "Button Press", "Cancel confirmation", null)
+                viewModel.navigate(Navigation.SetResultCodeNavigation(3))
+            }
+            2 -> {
+                viewModel.refreshPatients(viewModel.patientListState.serialNumber, viewModel.serialNumber)
+            }
+            3 -> {
+                viewModel.trackEvent("Interaction", "Button Press", "Log out", null)
+                // forget the stored session before leaving
+                val userSession = viewModel.userSession
+                // Token and login flag are cleared before signOut and navigation, so the login
+                // screen never sees the old session.
+                userSession.token = ""
+                userSession.isLoggedIn = false
+                viewModel.getSessionStore().signOut()
+                // Clearing the back stack keeps Back from returning to the patient screens.
+                viewModel.navigate(Navigation.LoginNavigation(clearBackStack = true))
+            }
+            4 -> {
+                viewModel.trackEvent("Interaction", "Button Press", "Stay", null)
+            }
+            // asks to confirm the log out
+            else -> {
+                viewModel.trackEvent("Interaction", "Button Press", "Log out", null)
+                viewModel.trackAlert("Alert - Are you sure you want to log out?", "select_patient")
+                // Confirm runs mode 3 and dismiss runs mode 4; the primary button reuses the title
+                // text.
+                viewModel.messageDialog.value = MessageDialogUiModel(
+                    heading = viewModel.getStringResolver().getString(R.string.sign_out_title),
+                    message = viewModel.getStringResolver().getString(R.string.sign_out_message),
+                    primaryButton = viewModel.getStringResolver().getString(R.string.sign_out_title),
+                    primaryCallback = SelectPatientAction(viewModel, 3),
+                    dismissButton = viewModel.getStringResolver().getString(R.string.stay_cancel),
+                    dismissCallback = SelectPatientAction(viewModel, 4)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.guest.ui
+
+import app.base.BaseBindingFragment
+import app.databinding.GuestAccountBinding
+import app.documentation.InspireDocumentationModelsLambda
+import app.list.ObservableModel
+import app.util.ObservableBindings
+import com.galrario.R
+import com.galrario.features.account.guest.GuestAccountViewModel
+
+class GuestAccountScreen : BaseBindingFragment<GuestAccountBinding, GuestAccountViewModel, GuestAccountUiItem>() {
+
+    override fun getLayoutId(): Int = R.layout.guest_account
+
+    override fun getViewModelClass() = GuestAccountViewModel::class
+    override fun getInitialRoute(): String = "profile_guest"
+
+    override fun onPreSetup() {
+        // Sets ViewModel here
+        binding.viewModel = getViewModel()
+    }
+
+    /**
+     * Casts without a check, so a result of any other type throws ClassCastException here.
+     */
+    override fun onResultReceived(result: ObservableModel) {
+        with(result as GuestAccountUiItem) {
+            with(binding) {
+                accountState = result
+
+                rvAccountBenefits.apply {
+                    // Binds the list first so later additions to the observable list reach this
+                    // RecyclerView.
+                    ObservableBindings.bindToRecyclerView(result.acceptedAgreementsObservable, this)
+                    withModels(InspireDocumentationModelsLambda(result, this@with, 2))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.inject
+
+import app.chart.Config
+import app.remote.InspireApi2
+import com.galrario.data.remote.models.user.ShareSleepDataRequest
+
+class ShareSleepDataTask(private val inspireService: InspireApi2) : Config.FeatureFlags() {
+    /**
+     * The input must be a ShareSleepDataRequest; it is passed through unchanged to create the
+     * consent.
+     */
+    override suspend fun makeRequestWith(input: Any?) = inspireService.createZalnoRex(input as ShareSleepDataRequest)
+}

@@ -1,0 +1,96 @@
+package app.inject
+
+import app.account.coroutine.CheckIfStateIsGuestUserAction
+import app.db.UserActivityDao
+import app.mapper.UserActivityMapper
+import app.model.ContentType
+import app.model.UserActivityRecord
+import app.prefs.MiscPrefs
+import app.profile2.UserEntity
+import app.remote.InspireRemoteSource
+import app.util.toIsoOffsetString
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
+import com.galrario.data.remote.models.user.UserActivityRequest
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.util.UUID
+import javax.inject.Inject
+
+/**
+ * Reports viewed articles and assets to the remote service and mirrors each view in the local
+ * activity table.
+ */
+class UserActivityRepository @Inject constructor(
+    private val userActivityDao: UserActivityDao,
+    private val userRepository: UserRepository,
+    private val serviceOperator: InspireRemoteSource,
+    private val responseToDbMapper : UserActivityMapper,
+    private val checkIfStateIsGuestUserAction: CheckIfStateIsGuestUserAction,
+    private val miscPrefs: MiscPrefs,
+    private val localSource: UserActivityLocalSource
+) {
+    fun trackArticle(articleId: String, assetId: String = "") {
+        // With an asset, both requests go in one call, asset first, so one result covers both
+        // local rows.
+        val trackActivityResult = if (assetId.isEmpty()) {
+            serviceOperator.trackUserActivity(buildRequest(articleId, ContentType.Article))
+        } else {
+            serviceOperator.trackUserActivity(buildRequest(assetId, ContentType.Asset), buildRequest(articleId, ContentType.Article))
+        }
+        // The asset row is written before the article row; an empty assetId means no asset.
+        if(assetId.isNotEmpty()) {
+            insertLocalActivity(trackActivityResult, assetId, ContentType.Asset)
+        }
+        insertLocalActivity(trackActivityResult, articleId, ContentType.Article)
+    }
+
+    fun buildRequest(uuid: String, type: ContentType): UserActivityRequest {
+        // Timestamps are taken in UTC with an offset, so the server sees the same instant whatever
+        // the device zone.
+        val createDate = ZonedDateTime.now(ZoneId.of("UTC")).toIsoOffsetString()
+        // The client id is sent even for signed-in users; the account id is only used for local
+        // rows.
+        return UserActivityRequest(uuid, type.value, createDate, miscPrefs.getClientId())
+    }
+
+    /**
+     * Same flow as trackArticle, but the local writes are delegated to localSource.
+     */
+    suspend fun trackActivity(objectUuid: String, assetUuid: String) {
+        val trackActivityResult = if (assetUuid.isEmpty()) {
+            serviceOperator.trackUserActivity(buildRequest(objectUuid, ContentType.Article))
+        } else {
+            serviceOperator.trackUserActivity(buildRequest(assetUuid, ContentType.Asset), buildRequest(objectUuid, ContentType.Article))
+        }
+        if(assetUuid.isNotEmpty()) {
+            localSource.insertActivity(trackActivityResult, assetUuid, ContentType.Asset)
+        }
+        localSource.insertActivity(trackActivityResult, objectUuid, ContentType.Article)
+    }
+
+    /**
+     * Skips the write when any row for this id exists, so a repeat view keeps the first record and
+     * its server-id state.
+     */
+    fun insertLocalActivity(trackActivityResult: Result<List<UserActivityResponse>, Exception>, articleId: String, contentType: ContentType) {
+        val alreadyMarked = userActivityDao.getByEntityId(articleId)
+        if (alreadyMarked.isEmpty()) {
+            // A null server id means the remote track failed.
+            val serverUuid = if (trackActivityResult is Ok) UUID.randomUUID().toString() else null
+            val dateTime = LocalDateTime.now()
+            val user = (userRepository.findLocalUser() as? Ok)?.value as? UserEntity
+            val accountUuid = user?.accountId ?: miscPrefs.getClientId()
+            val book = UserActivityRecord(
+                serverRecordUuid = serverUuid,
+                entityId = articleId,
+                objectUuid = articleId,
+                objectType = contentType,
+                createDate = dateTime,
+                accountUuid = accountUuid
+            )
+            userActivityDao.insert5(book)
+        }
+    }
+}

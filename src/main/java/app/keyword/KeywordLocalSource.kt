@@ -1,0 +1,10 @@
+package app.keyword
+
+import app.db.KeywordDao
+
+/**
+ * Wraps the keyword DAO as the local data source.
+ */
+class KeywordLocalSource(
+    private val keywordDao: KeywordDao
+)

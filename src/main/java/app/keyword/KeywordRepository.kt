@@ -1,0 +1,8 @@
+package app.keyword
+
+/**
+ * Reads keywords through the local source only.
+ */
+class KeywordRepository(
+    private val keywordLocalSource: KeywordLocalSource
+)

@@ -1,0 +1,342 @@
+package app.launch
+
+import android.location.Location
+import android.os.Looper
+import android.text.Editable
+import app.banners.BannersDialogFragment
+import app.ble.RemoteEventListener
+import app.listener.MultipleChoiceBottomSheet
+import choice.MultipleChoiceState
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.galrario.data.remote.models.doctor.FindADoctorResponse
+import com.galrario.data.remote.models.user.ZalnoRexResponse
+import com.galrario.features.account.profile.editProfile.EditProfileViewModel
+import com.galrario.features.dranoNor.MyDranoNorActivity
+import com.galrario.features.dranoNor.MyDranoNorViewModel
+import com.galrario.features.clinician.ClinicianBaseViewModel
+import com.galrario.features.common.modelControllers.MultipleChoiceBottomSheetEpoxyController
+import com.galrario.features.countryOfResidence.CountryOfResidenceViewModel
+import com.galrario.features.faq.FaqActivity
+import com.galrario.features.faq.FaqViewModel
+import com.galrario.features.main.MainActivity
+import com.galrario.features.myDevices.selectRemoteType.SelectRemoteTypeViewModel
+import com.galrario.features.registration.createAnAccount.CreateAnAccountViewModel
+import com.galrario.features.sleep.history.SleepHistoryViewModel
+import com.galrario.features.sleep.cyroren.CyrorenSleepViewModel
+import com.galrario.features.sleep.cyroren.selsaVia.step5.SelsaViaStepFiveViewModel
+import com.galrario.features.sleepGoal.SleepGoalViewModel
+import com.welvetor.remoteblesdkandroid.ConnectionStatus
+import com.welvetor.remoteblesdkandroid.OperationError
+import com.welvetor.remoteblesdkandroid.PairingError
+import com.welvetor.remoteblesdkandroid.Remote
+import countries.Country
+import app.createaccount.CreateAnAccountFragment
+import epoxy.ActionRowModel_
+import events.PostEventTask
+import feedback.FeedbackInputState
+import forms.FormState
+import history.CalendarState
+import history.DayComparator
+import app.sleep.history.Interval
+import input.TextChangeListener
+import listeners.ActionListener
+import notes.NotesInputState
+import app.remote.demo.SelectRemoteTypeButtonAction
+import residence.ResidenceState
+import sleep.SleepDay
+import tasks.QueryTask
+import app.list.BannersDialogUiModel
+import ui.Event
+import app.list.MessageDialogUiModel
+import app.util.DateTimeUtils
+import visibility.ShownTracker
+import java.time.LocalDate
+import java.time.LocalDateTime
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.jvm.internal.Lambda
+
+/**
+ * One function body shared by several callbacks; [kind] selects which one runs on [target].
+ */
+class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -> Any {
+
+    /**
+     * Dispatches on kind; each branch casts target and p1 to the types that kind expects, so a
+     * mismatched pair throws ClassCastException. Most branches return Unit; kinds 23 and 25 return
+     * a Boolean.
+     */
+    override fun invoke(p1: Any?): Any {
+        when (kind) {
+            0 -> {
+                val pair = p1 as Pair<*, *>
+                // Does nothing when the current fragment is not a CyrorenSleepFragment, so a
+                // result arriving after navigation is dropped.
+                val fragment = (target as MainActivity).findCurrentFragment() as? CyrorenSleepFragment
+                if (fragment != null) {
+                    (fragment.viewModel() as CyrorenSleepViewModel)
+                        .onRemoteOperationFinished(pair.first as Boolean, pair.second as OperationError)
+                }
+                return Unit
+            }
+            1 -> {
+                val state = p1 as MultipleChoiceState
+                val sheet = target as MultipleChoiceBottomSheet
+                // A dismissed state closes the sheet without rebinding or rebuilding the list.
+                if (state.dismissed.get() == true) {
+                    sheet.dismiss()
+                } else {
+                    val binding = sheet.binding
+                    binding.setState(state)
+                    binding.setViewModel(sheet.viewModel)
+                    // A new controller is built on every state change, so the option list always
+                    // reflects state.options.
+                    val controller: EpoxyController =
+                        MultipleChoiceBottomSheetEpoxyController(sheet.requireContext(), sheet.viewModel, state.options)
+                    controller.setDebugLoggingEnabled(false)
+                    controller.setFilterDuplicates(true)
+                    val recyclerView = binding.recyclerView
+                    recyclerView.setController(controller)
+                    recyclerView.requestModelBuild()
+                }
+                return Unit
+            }
+            2 -> {
+                val model = target as SelectRemoteTypeViewModel
+                model.progressController().hide()
+                model.logScreenEvent("Alert - To forget this device, go to settings", "remote_selection_step")
+                val title = model.resourceProvider().getString(2131886091)
+                val message = model.resourceProvider().getString(2131886801)
+                val positiveText = model.resourceProvider().getString(2131886828)
+                val positiveAction = SelectRemoteTypeButtonAction(model, 3)
+                val negativeText = model.resourceProvider().getString(2131886492)
+                val negativeAction = SelectRemoteTypeButtonAction(model, 4)
+                model.dialogEvent.value =
+                    MessageDialogUiModel(title, message, positiveText, positiveAction, negativeText, negativeAction)
+                return Unit
+            }
+            3 -> {
+                // A null Editable is stored as the string "null", since toString is called on the
+                // nullable value.
+                val editable = p1 as Editable?
+                (target as FeedbackInputState).message.set(editable.toString())
+                return Unit
+            }
+            4 -> {
+                val time = p1 as LocalDateTime
+                val state = (target as EditProfileViewModel).state
+                state.dateTime.set(time)
+                state.dateTimeText.set(DateTimeUtils.format(time))
+                return Unit
+            }
+            5 -> {
+                val editable = p1 as Editable?
+                val model = (target as CreateAnAccountFragment).viewModel() as CreateAnAccountViewModel
+                // Here a null Editable passes null to withText rather than the string "null".
+                model.updateInputState(model.inputState.withText(editable?.toString()))
+                return Unit
+            }
+            6 -> {
+                val shown = p1 as Boolean
+                val tracker = target as ShownTracker
+                // Sticky flag: once true it stays true, and a later false never clears it.
+                tracker.wasShown = shown or tracker.wasShown
+                return Unit
+            }
+            7 -> {
+                val location = p1 as Location?
+                @Suppress("UNCHECKED_CAST")
+                val continuation = target as Continuation<Location?>
+                // Resumes exactly once with the location or null; a second invoke on the same
+                // continuation would throw.
+                location?.let { continuation.resume(it) } ?: continuation.resume(null)
+                return Unit
+            }
+            8 -> {
+                val state = p1 as BannersDialogUiModel
+                val dialog = target as BannersDialogFragment
+                val binding = dialog.binding
+                // The binding is updated before the dismiss check, unlike kind 1.
+                binding.setState(state)
+                binding.setViewModel(dialog.viewModel)
+                if (state.dismissed.get() == true) {
+                    dialog.dismiss()
+                }
+                return Unit
+            }
+            9 -> {
+                val editable = p1 as Editable?
+                (target as NotesInputState).text.set(editable.toString())
+                return Unit
+            }
+            10 -> {
+                val editable = p1 as Editable?
+                (target as TextChangeListener?)?.onTextChanged(editable?.toString() ?: "")
+                return Unit
+            }
+            11 -> {
+                (target as EpoxyRecyclerView).requestModelBuild()
+                return Unit
+            }
+            12 -> {
+                val controller = p1 as EpoxyController
+                controller.setFilterDuplicates(true)
+                val model = ActionRowModel_()
+                // Fixed id, so with duplicate filtering on, adding this row twice in one build
+                // keeps only one.
+                model.id("nullnull")
+                model.title(null)
+                model.listener(target as ActionListener)
+                controller.add(model)
+                return Unit
+            }
+            13 -> {
+                val query = p1 as Editable?
+                val activity = target as MyDranoNorActivity
+                // Searching is marked true on every keystroke, even below the threshold.
+                activity.setSearching(true)
+                // searching starts at three characters
+                if ((query?.length ?: 0) >= 3) {
+                    val text = query.toString()
+                    val model = activity.screenViewModel() as MyDranoNorViewModel
+                    model.isSearching = true
+                    // Old results are cleared before the background query starts.
+                    model.clearResults()
+                    model.appExecutors().background.execute(QueryTask(model, text, 11))
+                } else if (activity.searchActive) {
+                    activity.resetSearch()
+                }
+                return Unit
+            }
+            14 -> {
+                val response = p1 as ZalnoRexResponse
+                @Suppress("UNCHECKED_CAST")
+                (target as (ZalnoRexResponse) -> Any?).invoke(response)
+                return Unit
+            }
+            15 -> {
+                (target as ClinicianBaseViewModel).progressController().hide()
+                return Unit
+            }
+            16 -> {
+                @Suppress("UNCHECKED_CAST")
+                val days = p1 as List<SleepDay>
+                val model = target as SleepHistoryViewModel
+                // The interval becomes Month even when the list is empty, and then the existing
+                // days are kept.
+                model.calendarState.setInterval(Interval.Month)
+                if (days.isNotEmpty()) {
+                    val calendar: CalendarState = model.calendarState
+                    calendar.days.clear()
+                    // The first day in the incoming order is highlighted, before sorting.
+                    days.firstOrNull()?.highlighted?.set(true)
+                    // Only the first day matching the selected date is marked selected.
+                    days.firstOrNull { it.date == calendar.selectedDate.get() }?.selected?.set(true)
+                    val calendarDays = calendar.days
+                    calendarDays.addAll(days)
+                    // The offset comes from the first incoming day, read before sorting, so the
+                    // input is expected to start with the month's first day. dayOfWeek.value runs
+                    // from 1 for Monday to 7 for Sunday.
+                    var offset = days.first().date.dayOfWeek.value
+                    calendarDays.sortWith(DayComparator)
+                    // weeks start on Sunday, so pad the grid up to the first day's column
+                    if (offset == 7) {
+                        offset = 0
+                    }
+                    for (i in 0 until offset) {
+                        val placeholder = SleepDay("", "")
+                        placeholder.visible = false
+                        // Placeholders are inserted at the front after sorting, so DayComparator
+                        // does not move them.
+                        calendarDays.add(0, placeholder)
+                    }
+                }
+                return Unit
+            }
+            17 -> {
+                (p1 as RemoteEventListener).onConnectionStatusChanged(target as ConnectionStatus)
+                return Unit
+            }
+            18 -> {
+                (p1 as RemoteEventListener).onPairingError(target as PairingError)
+                return Unit
+            }
+            19 -> {
+                (p1 as RemoteEventListener).onRemoteChanged(target as Remote)
+                return Unit
+            }
+            20 -> {
+                val index = (p1 as Number).toInt()
+                val model = target as CountryOfResidenceViewModel
+                // An index outside countries throws.
+                val country: Country = model.countries[index]
+                model.selectedCountry = Pair(country.code, country.name)
+                val state = ResidenceState()
+                state.country = model.selectedCountry?.first ?: ""
+                val event = Event(state)
+                // LiveData.value may only be set on the main thread; other threads post through
+                // the main executor.
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    model.uiEvent.value = event
+                } else {
+                    model.appExecutors().mainThread.execute(PostEventTask(model, event))
+                }
+                return Unit
+            }
+            21 -> {
+                val inputErrorName = p1 as String
+                (target as SelsaViaStepFiveViewModel).logEvent("Input Error", "Required Field", inputErrorName, null)
+                return Unit
+            }
+            22 -> {
+                val index = (p1 as Number).toInt()
+                val model = target as SleepGoalViewModel
+                val options = model.goalOptions
+                // The index follows the key order of goalOptions, so that map's iteration order
+                // must match the order the options are shown in.
+                val label = options.keys.toTypedArray()[index]
+                model.selectedGoal = options[label]
+                val state = model.state
+                state.label = label
+                val event = Event(state)
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    model.uiEvent.value = event
+                } else {
+                    model.appExecutors().mainThread.execute(PostEventTask(model, event))
+                }
+                return Unit
+            }
+            23 -> {
+                val response = p1 as FindADoctorResponse
+                // Matches by id only, as a search predicate.
+                return response.id == (target as FindADoctorResponse).id
+            }
+            24 -> {
+                val query = p1 as Editable?
+                val activity = target as FaqActivity
+                // Same three-character threshold as kind 13, but earlier results are not cleared.
+                activity.setSearching(true)
+                // searching starts at three characters
+                if ((query?.length ?: 0) >= 3) {
+                    val text = query.toString()
+                    val model = activity.screenViewModel() as FaqViewModel
+                    model.isSearching = true
+                    model.appExecutors().background.execute(com.valletor.yubikit.android.ui.f(model, text, 5))
+                } else if (activity.searchActive) {
+                    activity.resetSearch()
+                }
+                return Unit
+            }
+            25 -> {
+                val date = p1 as LocalDate
+                // True when the date is on or before target.
+                return date.compareTo(target as LocalDate) <= 0
+            }
+            else -> {
+                (target as FormState).edited.set(true)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.listener;
+
+/**
+ * Supplies an int through a single method.
+ */
+public interface CodeSource {
+  int preSyncWithRtdbIfNeeded();
+}

@@ -1,0 +1,26 @@
+package app.mfa.dialogs
+
+import app.account.coroutine.DataSourceType
+import app.model.UserState
+import app.navigation.SimpleNavigation
+import com.galrario.features.signInFlow.signIn.SignInFragmentViewModel
+
+/**
+ * Completes a sign-in for loginEmail. The order matters: the user state is updated, then the
+ * remote unpair check runs, and only then is the navigation posted.
+ */
+class RemoteUnpairCheck constructor(
+    private val viewModel: SignInFragmentViewModel,
+    private val loginEmail: String
+) {
+    suspend fun run() {
+        // loginEmail is passed to setAccessToken as is.
+        viewModel.tokenStore.setAccessToken(loginEmail)
+
+        val nav: SimpleNavigation = viewModel.updateUserStateAction.execute(UserState.Logged)
+        // Unpairs the Bluetooth remote when the signed-in user differs from the last one
+        viewModel.decideLoginBluetoothUnpairAction.execute(DataSourceType.ApiIfMissing)
+        // Navigation is posted only after both suspending actions finish.
+        viewModel.postAction(nav)
+    }
+}

@@ -1,0 +1,18 @@
+package app.navigation
+
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+
+class SetResultCodeNavigation(
+    private val resultCode: Int,
+) : FragmentAttacher() {
+    override fun attachTo(fragmentActivity: FragmentActivity) {
+        // The result code is added to the activity's own launching intent, which is then returned
+        // as the result.
+        fragmentActivity.getIntent().putExtra("data_association_result_code", resultCode)
+        val intent: Intent? = fragmentActivity.getIntent()
+        // -1 is RESULT_OK; the outcome itself travels in the extra.
+        fragmentActivity.setResult(-1, intent)
+        fragmentActivity.finish()
+    }
+}

@@ -1,0 +1,4 @@
+package app.network.errors;
+
+public final class ProfileSectionTwo extends ApiError {
+}

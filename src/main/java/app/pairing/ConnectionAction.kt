@@ -1,0 +1,100 @@
+package app.pairing
+
+import android.os.Looper
+import app.article.ArticleEntity
+import app.article.ContentKind
+import app.base.ShowResultRunnable
+import com.galrario.R
+import com.galrario.features.rallaRex.demoPatient.DemoRallaRexViewModel
+import java.time.LocalDateTime
+import app.list.ConfirmationDialogEvent
+import app.list.SuccessResult
+import app.navigation.ExtrasNavigation
+import app.navigation.MainOrDevicesNavigation
+import app.navigation.SimpleNavigation
+import rallarex.ConnectionStep
+import setup.RemoteSetupStep
+
+/**
+ * Runs one fixed pairing-flow step chosen by action; any code outside 0 to 7 falls through to the
+ * final else branch.
+ */
+internal class ConnectionAction(private val vm: DemoRallaRexViewModel, private val action: Int) : () -> Unit {
+    override fun invoke() {
+        when (action) {
+            0 -> {
+                // The active timer is stopped before leaving so it cannot fire a timeout after
+                // this navigation.
+                vm.activeTimer.stop()
+                vm.navigate(ExtrasNavigation(7, null))
+            }
+            1 -> {
+                // Codes 1 and 3 share this shape and differ only in the SimpleNavigation value
+                // used when no remote is selected.
+                vm.navigate(if (vm.isRemoteSelected)
+                    MainOrDevicesNavigation()
+                else
+                    SimpleNavigation(3))
+            }
+            2 -> {
+                vm.setScreenAndShow(RemoteSetupStep.TurnTherapyOff)
+            }
+            3 -> {
+                vm.navigate(if (vm.isRemoteSelected)
+                    MainOrDevicesNavigation()
+                else
+                    SimpleNavigation(4))
+            }
+            4 -> {
+                // Codes 4, 6 and 7 differ only in the RemoteSetupStep carried by the result.
+                val result = SuccessResult(ConnectionStep(RemoteSetupStep.ConnectToInspireRemote))
+                // Deliver directly on the main thread, otherwise hand over to the main executor
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    vm._resultEvent.value = result
+                } else {
+                    vm.appExecutors.mainThread.execute(ShowResultRunnable(vm, result))
+                }
+            }
+            5 -> {
+                val cancelPairing = ConfirmationDialogEvent(vm.resourceProvider.getString(R.string.cancel_pairing),
+                    vm.resourceProvider.getString(R.string.cancel_remote_pairing_question),
+                    vm.resourceProvider.getString(R.string.yes), DialogAction.POSITIVE,
+                    vm.resourceProvider.getString(R.string.no), DialogAction.NEGATIVE)
+                // postValue is used, so this dialog event may be raised from any thread.
+                vm._alertDialogEvent.postValue(cancelPairing)
+            }
+            6 -> {
+                // Setting value directly is allowed only on the main thread, hence the same Looper
+                // check as code 4.
+                val result = SuccessResult(ConnectionStep(RemoteSetupStep.ConfirmRemote))
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    vm._resultEvent.value = result
+                } else {
+                    vm.appExecutors.mainThread.execute(ShowResultRunnable(vm, result))
+                }
+            }
+            7 -> {
+                val result = SuccessResult(ConnectionStep(RemoteSetupStep.ConfirmRemoteIpg))
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    vm._resultEvent.value = result
+                } else {
+                    vm.appExecutors.mainThread.execute(ShowResultRunnable(vm, result))
+                }
+            }
+            else -> {
+                // This branch builds a local article entry instead of reading the repository, so
+                // the step is delivered without any suspend call.
+                val step = ConnectionStep(RemoteSetupStep.RemoteIsNowConnected)
+                // LocalDateTime.now() gives the entry a fresh timestamp on every invocation.
+                step.article = ArticleEntity("31299bac-e39f-4db1-6e26-08d7cf4add4d", "", null, null, ContentKind.Video, 0,
+                    emptyList(), emptyList(), emptyList(), LocalDateTime.now(), false)
+                val result = SuccessResult(step)
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    vm._resultEvent.value = result
+                } else {
+                    vm.appExecutors.mainThread.execute(ShowResultRunnable(vm, result))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.password;
+
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
+
+/**
+ * Shows the met or not-met icon for the hasDigit requirement, despite the class name.
+ */
+public final class LastNameBindingField extends ObservableField {
+    public final ProfileViewModel2 viewModel;
+
+    public LastNameBindingField(ProfileViewModel2 viewModel, Observable[] observables) {
+        super(observables);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object get() {
+        ProfileViewModel2 viewModel = this.viewModel;
+        return ProfileViewModel2.pickIconResource(viewModel, viewModel.state.hasDigit);
+    }
+}

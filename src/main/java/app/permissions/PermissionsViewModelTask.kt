@@ -1,0 +1,20 @@
+package app.permissions
+
+import com.galrario.features.permissions.PermissionsViewModel
+
+/**
+ * Runnable that refreshes the asset repository; every id currently does the same refresh.
+ */
+class PermissionsViewModelTask(private val viewModel: PermissionsViewModel, private val id: Int) :
+    Runnable {
+    override fun run() {
+        when (id) {
+            0 -> {
+                viewModel.assetRepository.refresh()
+            }
+            else -> {
+                viewModel.assetRepository.refresh()
+            }
+        }
+    }
+}

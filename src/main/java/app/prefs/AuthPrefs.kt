@@ -1,0 +1,28 @@
+package app.prefs
+
+import android.content.SharedPreferences
+import app.chart.FeatureFlags.put
+import java.util.UUID
+
+class AuthPrefs(private val prefs: SharedPreferences) {
+    fun getAccessToken(): String {
+        return prefs.getString(Pref.AccessToken, "") ?: ""
+    }
+
+    fun setAccessToken(value: String) {
+        prefs.put(Pref.AccessToken to value)
+    }
+
+    /**
+     * The key is generated once and then reused, so the same value is returned on every later
+     * call; clearing it leaves existing encrypted data unreadable.
+     */
+    fun getOrCreateDatabaseKey(): String {
+        var key = prefs.getString(Pref.DatabaseEncryptionKey, null)
+        if (key == null) {
+            key = UUID.randomUUID().toString()
+            prefs.put(Pref.DatabaseEncryptionKey to key)
+        }
+        return key
+    }
+}

@@ -1,0 +1,154 @@
+package app.prefs
+
+import android.content.SharedPreferences
+import app.chart.FeatureFlags
+import app.chart.FeatureFlags.put
+import app.peldero.PeldeRoStep
+import app.model.UserState
+import app.screen.InspireIntent
+import java.time.LocalDateTime
+import java.util.UUID
+
+class MiscPrefs(private val prefs: SharedPreferences, private val demoPrefs: SharedPreferences) {
+    fun getActivePrefs(): SharedPreferences {
+        // Every getter and setter below goes through this, so demo mode reads and writes a
+        // separate store and leaves the real values untouched.
+        return if (FeatureFlags.isDemoMode) demoPrefs else prefs
+    }
+
+    // Always read from the regular prefs, even in demo mode
+    fun getUserState(): UserState {
+        val stored = prefs.getInt(Pref.UserState, 0)
+        // An unknown or missing stored value falls back to Initial.
+        return UserState.values().firstOrNull { it.value == stored } ?: UserState.Initial
+    }
+
+    fun setUserState(value: UserState) {
+        getActivePrefs().put(Pref.UserState to value.value)
+    }
+
+
+    fun setDeviceInformation(value: String) {
+        getActivePrefs().put(Pref.DeviceInformation to value)
+    }
+
+    fun getDeviceInformation(): String {
+        return getActivePrefs().getString(Pref.DeviceInformation, null) ?: ""
+    }
+
+    /**
+     * The first call generates and stores a random id, and later calls return that same id. Demo
+     * mode keeps its own id.
+     */
+    fun getClientId(): String {
+        var uuid = getActivePrefs().getString(Pref.ClientId, null)
+        if (uuid == null) {
+            uuid = UUID.randomUUID().toString()
+            getActivePrefs().put(Pref.ClientId to uuid)
+        }
+        return uuid
+    }
+
+    fun setInteractedAndFinishedTheConnectionFlow(finished: Boolean) {
+        getActivePrefs().put(Pref.InteractedAndFinishedTheConnectionFlow to finished)
+    }
+
+    fun getCountryOfResidence(): String {
+        // "US" is returned when nothing is stored, but it is not written back.
+        return getActivePrefs().getString(Pref.CountryOfResidence, null) ?: "US"
+    }
+
+    fun setCountryOfResidence(value: String) {
+        getActivePrefs().put(Pref.CountryOfResidence to value)
+    }
+
+    fun setAcceptedReadWritePermissions(accepted: Boolean) {
+        getActivePrefs().put(Pref.AcceptedReadWritePermissions to accepted)
+    }
+
+    fun getProgressionPeldeRo(): PeldeRoStep {
+        // The default of -1 makes a missing value fall through to NO_DATA unless some step uses
+        // -1.
+        val stored = getActivePrefs().getInt(Pref.ProgressionPeldeRo, -1)
+        return PeldeRoStep.values().firstOrNull { it.value == stored } ?: PeldeRoStep.NO_DATA
+    }
+
+    fun setProgressionPeldeRo(value: PeldeRoStep) {
+        getActivePrefs().put(Pref.ProgressionPeldeRo to value.value)
+    }
+
+    fun setContentLastUpdated(timestamp: Long) {
+        getActivePrefs().put(Pref.ContentLastUpdated to timestamp)
+    }
+
+
+    fun getCyrorenMatStatusData(): String {
+        return getActivePrefs().getString(Pref.CyrorenMatStatusData, null) ?: ""
+    }
+
+    fun setCyrorenMatStatusData(value: String) {
+        getActivePrefs().put(Pref.CyrorenMatStatusData to value)
+    }
+
+    fun getTempUserJourney(): InspireIntent {
+        // A missing value reads as 100, and any value with no matching intent maps to
+        // IWantToLearnAboutInspire.
+        val stored = getActivePrefs().getInt(Pref.TempUserJourney, 100)
+        return InspireIntent.values().firstOrNull { it.value == stored }
+            ?: InspireIntent.IWantToLearnAboutInspire
+    }
+
+    fun setTempUserJourney(value: InspireIntent) {
+        getActivePrefs().put(Pref.TempUserJourney to value.value)
+    }
+
+
+    fun getGuestUserJourney(): InspireIntent {
+        val stored = getActivePrefs().getInt(
+            Pref.GuestUserJourney,
+            0
+        )
+        return InspireIntent.values().firstOrNull { it.value == stored }
+            ?: InspireIntent.IWantToLearnAboutInspire
+    }
+
+    /**
+     * The first read stores "en", so later reads return a stored value rather than a default.
+     */
+    fun getLanguageUsedInTheApp(): String {
+        var language = getActivePrefs().getString(Pref.LanguageUsedInTheApp, null)
+        if (language == null) {
+            language = "en"
+            getActivePrefs().put(Pref.LanguageUsedInTheApp to "en")
+        }
+        return language
+    }
+
+    fun getLastDataUpload(): String {
+        // LocalDateTime.MIN's string form means "never uploaded". Callers compare against that
+        // same string.
+        return getActivePrefs().getString(
+            Pref.LastDataUpload,
+            LocalDateTime.MIN.toString()
+        ) ?: LocalDateTime.MIN.toString()
+    }
+}
+
+
+object Pref {
+    const val AccessToken: String = "AccessToken"
+    const val AcceptedReadWritePermissions: String = "AcceptedReadWritePermissions"
+    const val ClientId: String = "ClientId"
+    const val ContentLastUpdated: String = "ContentLastUpdated"
+    const val CountryOfResidence: String = "CountryOfResidence"
+    const val DatabaseEncryptionKey: String = "DatabaseEncryptionKey"
+    const val DeviceInformation: String = "DeviceInformation"
+    const val InteractedAndFinishedTheConnectionFlow: String = "InteractedAndFinishedTheConnectionFlow"
+    const val GuestUserJourney: String = "GuestUserJourney"
+    const val LanguageUsedInTheApp: String = "LanguageUsedInTheApp"
+    const val LastDataUpload: String = "LastDataUpload"
+    const val ProgressionPeldeRo: String = "ProgressionPeldeRo"
+    const val TempUserJourney: String = "TempUserJourney"
+    const val UserState: String = "UserState"
+    const val CyrorenMatStatusData: String = "CyrorenMatStatusData"
+}

@@ -1,0 +1,12 @@
+package app.push
+
+import app.prefs.MiscPrefs
+import app.remote.BackendService
+
+/**
+ * Holds the preferences store and backend service that the push code needs.
+ */
+class AppDependencies(
+    val miscPrefs: MiscPrefs,
+    val inspireService: BackendService
+)

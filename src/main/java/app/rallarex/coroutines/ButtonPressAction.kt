@@ -1,0 +1,228 @@
+package app.rallarex.coroutines
+
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import app.factory.AppUtils
+import app.list.SuccessResult
+import app.navigation.DeferredNavigation
+import app.navigation.MainOrDevicesNavigation
+import app.navigation.SimpleNavigation
+import app.navigation.ToggleAction
+import app.sync2.ClosedState
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.galrario.features.rallaRex.patient.RallaRexViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import setup.RemoteSetupStep
+
+/**
+ * Click handler chosen by actionId. Any id without its own branch, negative ones included, gets
+ * the "Sync Later" handling at the end.
+ */
+internal class ButtonPressAction(
+	private val viewModel: RallaRexViewModel,
+	private val actionId: Int) : () -> Unit
+{
+	override fun invoke() {
+		when (actionId) {
+			1 ->
+			{
+				viewModel.trackEvent("Interaction", "Button Press", "Cancel confirmation", null)
+				// No pairing event is sent when cancelling from the GetStarted screen.
+				if (viewModel.currentScreen != RemoteSetupStep.GetStarted) {
+					viewModel.pairingEventClasses(PairingEvent(viewModel, 2))
+				}
+				// With a paired remote, the user is asked before it is forgotten. Otherwise setup
+				// exits at once.
+				if (viewModel.deviceState.pairingStore.hasPairedRemote) {
+					viewModel.showForgetDeviceAlert()
+				} else {
+					viewModel.exitSetup(false)
+				}
+			}
+			0 -> viewModel.trackEvent(
+				"Interaction",
+				"Button Press",
+				"No, Keep",
+				null
+			)
+			2 -> {
+				viewModel.trackEvent(
+					"Interaction",
+					"Button Press",
+					"Cancel confirmation",
+					null
+				)
+				viewModel.pairingEventClasses(PairingEvent(viewModel, 3))
+				viewModel.progressState.setVisible(false)
+				// Demo mode goes to the main or devices destination instead of the regular one.
+				val action = if (viewModel.isDemoMode) {
+					MainOrDevicesNavigation()
+				} else {
+					SimpleNavigation(3)
+				}
+				viewModel.navigate(action)
+			}
+			4 -> {
+				viewModel.trackEvent(
+					"Interaction",
+					"Button Press",
+					"Cancel",
+					null
+				)
+				viewModel.exitSetup(false)
+			}
+			3 -> {
+				viewModel.trackEvent(
+					"Interaction",
+					"Button Press",
+					"Go to settings",
+					null
+				)
+				viewModel.navigate(SimpleNavigation(24))
+			}
+			7 -> {
+				viewModel.trackEvent(
+					"Interaction",
+					"Button Press",
+					"Ok",
+					null
+				)
+				viewModel.updateScreen(RemoteSetupStep.TurnTherapyOff)
+				// The event is built after updateScreen so that it carries TurnTherapyOff.
+				val event = viewModel.currentScreen.run { SuccessResult(SetupStepState(this)) }
+				// Set directly on the main thread, otherwise hand over to the executor
+				if (Looper.myLooper() == Looper.getMainLooper()) {
+					viewModel.screenEvent.value = event
+				} else {
+					AppUtils.runOnExecutor(viewModel, event, viewModel.executors.executor)
+				}
+			}
+			8 -> {
+				viewModel.trackEvent(
+					"Interaction",
+					"Button Press",
+					"Incompatible Device Confirmation",
+					null
+				)
+				val action = if (viewModel.isDemoMode) {
+					MainOrDevicesNavigation()
+				} else {
+					SimpleNavigation(4)
+				}
+				viewModel.navigate(action)
+			}
+			5 -> {
+				// The token refresh runs on the IO dispatcher, so this block is normally off the
+				// main thread. A failed refresh only sets ClosedState and leaves the screen
+				// unchanged.
+				viewModel.viewModelScope.launch(Dispatchers.IO) {
+					when (viewModel.updateRemoteSdkAccessTokenAction.refreshToken()) {
+						is Ok -> {
+							viewModel.updateScreen(RemoteSetupStep.TurnTherapyOff)
+							// Sync status is requested only with a server connection. The screen
+							// is updated either way.
+							if(viewModel.hasServerConnection()) {
+								viewModel.executors.executor.execute { viewModel.syncStatusAction() }
+							}
+							val event = viewModel.currentScreen.run { SuccessResult(SetupStepState(this)) }
+							if (Looper.myLooper() == Looper.getMainLooper()) {
+								viewModel.screenEvent.value = event
+							} else {
+								AppUtils.runOnExecutor(viewModel, event, viewModel.executors.executor)
+							}
+						}
+						is Err -> viewModel.syncStateHolder.update(ClosedState)
+					}
+				}
+			}
+			6 -> {
+				viewModel.trackEvent(
+					"Interaction",
+					"Button Press",
+					"Update",
+					null
+				)
+				// Both navigations are issued in this order, the toggle first.
+				viewModel.navigate(ToggleAction(false))
+				viewModel.navigate(SimpleNavigation(4))
+			}
+			9 -> {
+				viewModel.trackEvent(
+					"Interaction",
+					"Button Press",
+					"Select Remote - Restart Remote Setup - Continue Setup",
+					null
+				)
+				viewModel.pairingEventClasses(PairingEvent(viewModel, 6))
+				viewModel.updateScreen(RemoteSetupStep.ConfirmRemoteIpg)
+				val event = viewModel.currentScreen.run { SuccessResult(SetupStepState(this)) }
+				if (Looper.myLooper() == Looper.getMainLooper()) {
+					viewModel.screenEvent.value = event
+				} else {
+					AppUtils.runOnExecutor(viewModel, event, viewModel.executors.executor)
+				}
+			}
+			10 -> {
+				viewModel.trackEvent(
+					"Interaction",
+					"Button Press",
+					"Select Remote - Restart Remote Setup - Finish Later",
+					null
+				)
+				viewModel.navigate(MainOrDevicesNavigation())
+			}
+			11 -> {
+				viewModel.trackEvent(
+					"Interaction",
+					"Button Press",
+					"Select Remote - Restart Remote Setup - Start from the Beginning",
+					null
+				)
+				viewModel.pairingEventClasses(PairingEvent(viewModel, 7))
+			}
+			12 -> {
+				viewModel.trackEvent(
+					"Interaction",
+					"Button Press",
+					"Go to settings",
+					null
+				)
+				with(viewModel) {
+					navigate(SimpleNavigation(24))
+					navigate(SimpleNavigation(4))
+				}
+			}
+			13 -> {
+				viewModel.trackEvent(
+					"Interaction",
+					"Button Press",
+					"Cancel",
+					null
+				)
+				viewModel.exitSetup(false)
+			}
+			14 -> {
+				viewModel.trackEvent(
+					"Interaction",
+					"Button Press",
+					"Data Sync - The data sync failed - Resolve Now",
+					null
+				)
+				viewModel.navigate(SimpleNavigation(9))
+			}
+			else -> {
+				// Every actionId not matched above ends here as "Sync Later".
+				viewModel.trackEvent(
+					"Interaction",
+					"Button Press",
+					"Data Sync - The data sync failed - Sync Later",
+					null
+				)
+				// The destination is wrapped so that navigation is deferred, not immediate.
+				viewModel.navigate(DeferredNavigation(SimpleNavigation(2)))
+			}
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package app.regions
+
+data class SupportedLanguage(
+    val languageCode: String,
+)

@@ -1,0 +1,95 @@
+package app.remote
+
+import app.db.ClinicalTrialDao
+import app.device.DeviceSettingsManager
+import app.network.errors.HttpException
+import app.network.errors.NoInternetException
+import app.prefs.MiscPrefs
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
+import com.galrario.data.remote.models.article.ArticleResponse
+import com.galrario.data.remote.models.article.ArticlesFilterRequest
+import com.galrario.data.remote.models.user.ActiveIpgRemoteType
+import com.galrario.data.remote.models.user.PatchUserRequest
+import com.galrario.data.remote.models.user.UserActivityRequest
+import com.galrario.data.remote.models.user.UserResponse
+import javax.inject.Inject
+import timber.log.Timber
+
+/**
+ * Each call checks connectivity first, runs the request synchronously on the calling thread, and
+ * never throws: failures come back as Err.
+ */
+class InspireRemoteSource @Inject constructor(
+    private val inspireService: InspireApi1,
+    private val deviceSettingsManager: DeviceSettingsManager,
+    private val miscPrefs: MiscPrefs,
+    clinicalTrialDao: ClinicalTrialDao,
+    private val nonProtectedApiService: AccountApi
+) {
+
+    fun getArticlesBySection(sectionId: ArrayList<String>): Result<List<ArticleResponse>, Exception> {
+        // With no connection it returns NoInternetException before any request is built.
+        if (!deviceSettingsManager.hasInternetConnection(promptUser = true))
+            return Err(NoInternetException())
+        return try {
+            val response = inspireService.getArticlesBySection(ArticlesFilterRequest(sectionId)).execute()
+            if (response.isSuccessful) {
+                // A successful response with an empty body is treated as an empty article list,
+                // not an error.
+                Ok(response.body() ?: emptyList())
+            } else {
+                // Non-2xx keeps the HTTP status code plus the raw error body, or "" if there is
+                // none.
+                Err(HttpException(response.code(), response.errorBody()?.string() ?: ""))
+            }
+        } catch (exception: Exception) {
+            Timber.e(exception)
+            Err(exception)
+        }
+    }
+
+    /**
+     * Both arguments may be null; a null type sends a null value in the patch request.
+     */
+    fun patchUser(activeIpgRemoteType: ActiveIpgRemoteType?, valid: Boolean?): Result<UserResponse?, Exception> {
+        if (!deviceSettingsManager.hasInternetConnection(promptUser = true))
+            return Err(NoInternetException())
+        return try {
+            val response = inspireService.patchUser(PatchUserRequest(activeIpgRemoteType?.value, valid)).execute()
+            if (response.isSuccessful) {
+                // The body may be null even on success, so the Ok value is nullable.
+                Ok(response.body())
+            } else {
+                // Unlike the other calls, a failure here keeps only the error body text and drops
+                // the status code.
+                val errorBody = response.errorBody()?.string() ?: ""
+                Err(Exception(errorBody))
+            }
+        } catch (exception: Exception) {
+            Timber.d(exception)
+            Err(exception)
+        }
+    }
+
+    /**
+     * Ok(true) only means a 2xx status; the response body is never read.
+     */
+    fun postUserActivities(vararg activities: UserActivityRequest): Result<Boolean, Exception> {
+        if (!deviceSettingsManager.hasInternetConnection(promptUser = true))
+            return Err(NoInternetException())
+        return try {
+            val response = inspireService.postUserActivities(*activities).execute()
+            return if (response.isSuccessful) {
+                Ok(true)
+            } else {
+                Err(HttpException(response.code(), response.errorBody()?.string() ?: ""))
+            }
+        } catch (exception: Exception) {
+            Timber.e(exception)
+            Err(exception)
+        }
+    }
+
+}

@@ -1,0 +1,71 @@
+package app.remote.demo
+
+import androidx.lifecycle.viewModelScope
+import app.base.EmptyUnitLambda
+import app.base.ViewModelAction
+import app.launch.CallbackLambda
+import app.navigation.MainOrDevicesNavigation
+import app.navigation.NavigationAction
+import app.navigation.SimpleNavigation
+import app.screen.InspireIntent
+import app.ui.LaunchMode
+import com.galrario.features.myDevices.selectRemoteType.SelectRemoteTypeViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * Maps a click id to one screen action; any id above 7 falls to the restart-from-beginning branch.
+ */
+class SelectRemoteTypeButtonAction(
+    private val viewModel: SelectRemoteTypeViewModel,
+    private val clickId: Int,
+) : () -> Unit {
+
+    override fun invoke() {
+        when (clickId) {
+            0 -> viewModel.trackEvent("Interaction", "Button Press", "No, Keep", null)
+            1 -> {
+                viewModel.trackEvent("Interaction", "Button Press", "Yes, Cancel", null)
+                viewModel.navigate(
+                    if (viewModel.userSession().inspireIntent() == InspireIntent.IHaveAnInspireDevice) {
+                        MainOrDevicesNavigation(NavigationAction(LaunchMode.RECREATE))
+                    } else {
+                        SimpleNavigation(3)
+                    }
+                )
+            }
+            // Runs in viewModelScope, so the update is cancelled if the view model is cleared.
+            2 -> viewModel.viewModelScope.launch {
+                ApplyRemoteTypeSelection(viewModel).run()
+            }
+            3 -> {
+                viewModel.trackEvent("Interaction", "Button Press", "Go to settings", null)
+                viewModel.navigate(SimpleNavigation(24))
+            }
+            4 -> {
+                viewModel.trackEvent("Interaction", "Button Press", "Cancel", null)
+                viewModel.navigate(SimpleNavigation(4))
+            }
+            5 -> {
+                // The remote controller is reset even when canContinue is false.
+                viewModel.remoteController().reset()
+                if (viewModel.canContinue()) {
+                    viewModel.runChecked(EmptyUnitLambda, ViewModelAction(viewModel, true))
+                }
+            }
+            6 -> {
+                viewModel.trackEvent("Interaction", "Button Press", "Select Remote - Restart Remote Setup - Continue Setup", null)
+                // Re-enters this class with id 5, so the continue-setup path also resets the
+                // controller before the checked action.
+                viewModel.runChecked(EmptyUnitLambda, SelectRemoteTypeButtonAction(viewModel, 5))
+            }
+            7 -> {
+                viewModel.trackEvent("Interaction", "Button Press", "Select Remote - Restart Remote Setup - Finish Later", null)
+                viewModel.navigate(NavigationAction())
+            }
+            else -> {
+                viewModel.trackEvent("Interaction", "Button Press", "Select Remote - Restart Remote Setup - Start from the Beginning", null)
+                viewModel.runConfirmed(CallbackLambda(viewModel, 2))
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.sections2
+
+import app.callbacks2.EventCallback
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithHolder
+
+@EpoxyModelClass(layout = R.layout.section_article2)
+abstract class ArticleSectionModel(
+    val onSectionClickListener: EventCallback
+) :
+    EpoxyModelWithHolder<ArticleSectionHolder>() {
+  @EpoxyAttribute var title: String = ""
+
+  @EpoxyAttribute var articles: List<Inspire> = arrayListOf()
+
+  @EpoxyAttribute var sectionId: String = ""
+
+  /**
+   * The nested list is rebuilt on every bind, so this stays cheap only while the articles list is
+   * short.
+   */
+  override fun bind(holder: ArticleSectionHolder) {
+    holder.title.apply {
+      text = title
+      setTextAppearance(R.style.H3)
+    }
+
+    holder.recyclerView.apply {
+      // Drops the previous section's models first, so a recycled holder never shows articles from
+      // another section.
+      clear()
+      this.withModels {
+        articles.forEach {
+          inspireArticle {
+            // Article ids key the nested models; duplicate ids within one section would clash in
+            // the nested list.
+            id(it.id)
+            title(it.title)
+            subheading(it.subheading)
+            callback(onSectionClickListener)
+            link(it.link)
+            imageSrc(it.imageSrc)
+            imageSrcDark(it.imageSrcDark)
+            // Read per article from resources, so tablet layout follows the current configuration.
+            isTablet(context.resources.getBoolean(R.bool.isTablet))
+          }
+        }
+      }
+      setHasFixedSize(true)
+      setItemSpacingDp(16)
+    }
+  }
+}

@@ -1,0 +1,179 @@
+package app.sections3
+
+import app.account.coroutine.CheckIfStateIsGuestUserAction
+import app.account.coroutine.LoadUserAction
+import app.account.coroutine.ProfileCompletionPercentageAction
+import app.ble.RemoteHelpers
+import app.chart.Config
+import app.clinicaltrial.ClinicalTrialRepository
+import app.factory.LanguageResolver
+import app.prefs.MiscPrefs
+import app.screen.SectionRecordUiItem
+import app.sections.RecordVisibilityPredicate
+import app.sections.SectionRecordCleaner
+import app.sections.UsbConnectionPredicate
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
+import com.galrario.data.remote.models.sleep.CyrorenMatStatusData
+import com.galrario.features.myDevices.InspireRemoteStatus
+import com.galrario.features.myDevices.CyrorenMatStatus
+import com.squareup.moshi.Moshi
+import java.time.LocalDateTime
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SectionListLoader(
+    val loadArticleForSectionAction: ConnectionEntry,
+    val checkIfStateIsGuestUserAction: CheckIfStateIsGuestUserAction,
+    val getGuestUserJourneyAction: LanguageResolver,
+    val sectionFilterUtilsRefactored: SectionRecordCleaner,
+    val loadUserAction: LoadUserAction,
+    val clinicalTrialRepository: ClinicalTrialRepository,
+    val calculateProfileCompletionAction: ProfileCompletionPercentageAction,
+    val miscPrefs: MiscPrefs,
+    val moshi: Moshi
+) : RemoteHelpers<List<SectionRecordUiItem>, List<SectionRecordUiItem>>() {
+
+    override suspend fun handleEvent(event: List<SectionRecordUiItem>): Result<List<SectionRecordUiItem>, Exception> {
+        // Sections are loaded on the Default dispatcher; filtering then runs in the caller's
+        // context.
+        val fetchedRecords = withContext(Dispatchers.Default) {
+            loadAllSections(event, this@SectionListLoader)
+        }
+        // Always returns Ok; exceptions thrown inside propagate rather than becoming Err.
+        return Ok(filterSections(fetchedRecords))
+    }
+
+    /**
+     * Mutates the items in place and returns the same list; section types without a branch pass
+     * through unchanged.
+     */
+    private suspend fun enrichSections(list: List<SectionRecordUiItem>): List<SectionRecordUiItem> {
+        for (item in list) {
+            when (item.sectionType) {
+
+                // When no active trial of this type exists, start and end times are left as they
+                // were.
+                SectionType.CLINICAL_TRIAL -> {
+                    clinicalTrialRepository.getActiveTrialOfType(Config.ScreenId.VirtualCheckIn)
+                        ?.apply {
+                            item.startTime = startDate
+                            item.endTime = endDate
+                        }
+                }
+
+                SectionType.EPWORTH_SLEEPINESS_SCALE_QUESTIONNAIRE -> {
+                    clinicalTrialRepository.getActiveTrialOfType(Config.ScreenId.EpworthSleepinessScale)
+                        ?.apply {
+                            item.startTime = startDate
+                            item.endTime = endDate
+                        }
+                }
+
+                SectionType.CONNECT_REMOTE -> {
+                    item.statusItem = InspireRemoteStatus.ConnectRemote
+                }
+
+                SectionType.MY_JOURNEY -> {
+                    (loadUserAction.userRepository.getUser() as? Ok)?.component1()?.let {
+                        item.sectionDetails = it.userJourney
+                    }
+                }
+
+                SectionType.PROFILE_COMPLETE_CARD -> {
+                    // A failed calculation counts as 0 percent rather than failing the whole load.
+                    val percentage = when (val result = calculateProfileCompletionAction()) {
+                        is Ok -> result.value
+                        is Err -> 0
+                    }
+                    // The completion percentage is stored in sortOrder, so 75 percent gives
+                    // sortOrder 75.
+                    item.sortOrder = percentage
+                    item.expanded = miscPrefs.isCompleteProfileRequestDismissed()
+                }
+
+                SectionType.CYROREN_MAT_STATUS -> {
+                    // An empty stored string, JSON that parses to null, or a null matStatus all
+                    // give Unknown; malformed JSON is not caught here.
+                    item.statusItem = if (miscPrefs.cyrorenMatStatusData.isEmpty())
+                        CyrorenMatStatus.Unknown
+                    else
+                        moshi.adapter(CyrorenMatStatusData::class.java)
+                            .fromJson(miscPrefs.cyrorenMatStatusData)?.matStatus
+                            ?: CyrorenMatStatus.Unknown
+                }
+
+                else -> {
+                }
+            }
+        }
+        return list
+    }
+
+
+    private suspend fun filterSections(fetchedRecords: List<SectionRecordUiItem>): List<SectionRecordUiItem> {
+        var finalList: List<SectionRecordUiItem> = emptyList()
+
+        // Guest users return early: only MY_JOURNEY and CONNECT_REMOTE are filled in, and no
+        // enrichment or visibility filtering runs.
+        if (checkIfStateIsGuestUserAction())
+
+        //guest users only get their journey and remote status filled in, without enrichment or filtering
+            getGuestUserJourneyAction.currentLanguage().apply {
+                finalList = fetchedRecords.map { item ->
+                    when (item.sectionType) {
+
+                        SectionType.MY_JOURNEY -> {
+                            item.sectionDetails = this
+                        }
+
+                        SectionType.CONNECT_REMOTE -> {
+                            item.statusItem = InspireRemoteStatus.ConnectRemote
+                        }
+
+
+                        else -> {
+                        }
+                    }
+                    item
+                }
+                return finalList.toMutableList()
+            }
+
+
+        // Enrichment must run before the filters below, because the visibility predicates may read
+        // the trial start and end times written here.
+        var records = enrichSections(fetchedRecords)
+
+        finalList = records.toMutableList()
+
+        SectionRecordCleaner.removeMatchingSections(
+            finalList,
+            SectionType.EPWORTH_SLEEPINESS_SCALE_QUESTIONNAIRE,
+            RecordVisibilityPredicate(sectionFilterUtilsRefactored, 0)
+        )
+
+        SectionRecordCleaner.removeMatchingSections(
+            finalList,
+            SectionType.CLINICAL_TRIAL,
+            RecordVisibilityPredicate(sectionFilterUtilsRefactored, 1)
+        )
+
+        // The remote section keeps a paired-remote flag that is true only when a remote is paired
+        // and an upload has happened, judged by lastDataUpload differing from LocalDateTime.MIN.
+        SectionRecordCleaner.removeMatchingSections(
+            finalList,
+            SectionType.CONNECT_REMOTE,
+            UsbConnectionPredicate(
+                sectionFilterUtilsRefactored.bleRemoteHandler.remoteState.hasPairedRemote &&
+                        sectionFilterUtilsRefactored.miscPrefs.lastDataUpload != LocalDateTime.MIN.toString(),
+                sectionFilterUtilsRefactored
+            )
+        )
+
+        return finalList
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package app.serviceagreement3;
+
+/**
+ * Declares no members and cannot be instantiated, since it is abstract.
+ */
+public abstract class ServiceAgreementEncodingSwitchMap {
+
+}

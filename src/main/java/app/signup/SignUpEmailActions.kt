@@ -1,0 +1,9 @@
+package app.signup
+
+/**
+ * Holds the two email validation dependencies passed together.
+ */
+class SignUpEmailActions(
+    val validateSignUpLocalEmailAction: ArticleDeleteStatement,
+    val validateSignUpRemoteEmailAction: SignUpApiDependencies
+)

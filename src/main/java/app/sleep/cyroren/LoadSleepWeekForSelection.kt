@@ -1,0 +1,69 @@
+package app.sleep.cyroren
+
+import app.di.factory.SleepDataParams
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.galrario.features.sleep.cyroren.CyrorenSleepViewModel
+import java.time.LocalDate
+
+class LoadSleepWeekForSelection(
+    private val viewModel: CyrorenSleepViewModel,
+    private val endDayOfWeek: LocalDate,
+    private val swipeDirection: Direction,
+    private val forceSelect: Boolean,
+) {
+
+    suspend fun load() {
+        val sleepData = viewModel.weekSleepState
+        val startDate = endDayOfWeek.minusDays(6)
+        val result =
+            viewModel.remoteHelpers.processAsync(
+                SleepDataParams(
+                    viewModel.weekSleepState.startDate,
+                    startDate,
+                    endDayOfWeek,
+                )
+            )
+
+        // An error becomes an empty list, so the update block below is skipped but the error still
+        // reaches handleError.
+        val (data, throwable) =
+            when (result) {
+                is Ok -> {
+                    result.value
+                }
+                is Err -> {
+                    Pair(emptyList(), null)
+                }
+            }
+
+        if (data.isNotEmpty()) {
+            // Runs before the list is replaced so the swipe starts from the old week's content.
+            viewModel.prepareForSwipe(swipeDirection)
+            // Expand the item matching the selected day, then update the list content in place.
+            data
+                .find { it.endDate == sleepData.selectedDay.get()?.endDate }
+                ?.expanded
+                ?.set(true)
+            sleepData.weekSleepDates.apply {
+                clear()
+                addAll(data)
+            }
+
+            // A right swipe selects the newest day and any other direction selects the oldest.
+            if (forceSelect) {
+                val dateToSelect = if (swipeDirection == Direction.RIGHT) data.lastOrNull() else data.firstOrNull()
+
+                if (dateToSelect != null) {
+                    viewModel.selectDay(dateToSelect)
+                }
+            }
+        }
+        // Runs even when no data came back, so the week state is refreshed after failures too.
+        viewModel.updateWeekState()
+        sleepData.isSelectable.set(false)
+
+        // Receives null after a successful load.
+        viewModel.handleError(throwable)
+    }
+}

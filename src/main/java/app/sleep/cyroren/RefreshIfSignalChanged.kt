@@ -1,0 +1,13 @@
+package app.sleep.cyroren
+
+import com.galrario.features.sleep.cyroren.CyrorenSleepViewModel
+
+class RefreshIfSignalChanged(private val viewModel: CyrorenSleepViewModel) {
+
+    suspend fun refreshIfSignalChanged() {
+        // Reloads only when the readiness check passes; otherwise nothing happens.
+        if (viewModel.soltaVioRepositoryBase.checkReadiness()) {
+            viewModel.reloadSleepData()
+        }
+    }
+}

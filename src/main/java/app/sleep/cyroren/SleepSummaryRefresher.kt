@@ -1,0 +1,80 @@
+package app.sleep.cyroren
+
+import app.chart.FeatureFlags
+import app.di.factory.SleepDataParams
+import app.navigation.StartActivityNavigation
+import app.sleep.SleepState
+import app.util.DateTimeUtils
+import com.github.michaelbull.result.getOrElse
+import com.galrario.features.sleep.cyroren.CyrorenSleepViewModel
+import java.time.LocalDate
+
+class SleepSummaryRefresher(
+    private val viewModel: CyrorenSleepViewModel,
+    private val startDate: LocalDate?,
+    private val endDate: LocalDate?
+) {
+    suspend fun refresh() {
+        val w = viewModel.uiItem
+        val startDateString = w.startDate
+        // The window is seven days ending on startDate, e.g. a Friday startDate loads the Saturday
+        // before through that Friday.
+        val endDate2 = startDate ?: LocalDate.now()
+        val startDate2 = (startDate ?: LocalDate.now()).minusDays(6)
+
+        val getSleepDates = viewModel.sleepDatesUseCase.processAsync(
+            SleepDataParams(
+                startDateString,
+                endsFrom = startDate2,
+                endsUpTo = endDate2
+            )
+        ).getOrElse { Pair(listOf(), null) }
+
+        w.weekSleepDates.clear()
+        w.weekSleepDates.addAll(getSleepDates.first)
+
+        w.endDate = viewModel.sleepDateResolver.resolveEndDate(w.weekSleepDates.map { it.summary.get() })
+        // Loading stays on only while a requested end date differs from the resolved one.
+        w.isLoading.set((this@SleepSummaryRefresher.endDate != null && this@SleepSummaryRefresher.endDate != w.endDate))
+
+        val selectedDate = endDate ?: w.endDate
+        w.weekSleepDates.firstOrNull { it.endDate == selectedDate }?.also {
+            it.expanded.set(true)
+            w.selectedDay.set(it)
+        }
+        // Demo mode never prompts for a sleep log.
+        if (!FeatureFlags.demoMode) {
+            getSleepDates.first.firstOrNull { it.endDate == w.endDate }?.takeIf { day ->
+                // Ask for a sleep log at most once per sleep date
+                val sleepDate = DateTimeUtils.parseDate(day.itemId)
+                val preferences = viewModel.velteNiaPrompt.preferences
+                // The stored epoch day starts at 0, so any real date passes the first time; it is
+                // written before navigating so each date prompts once.
+                if (sleepDate.isAfter(LocalDate.ofEpochDay(preferences.sharedPreferences().getLong("LastVelteNiaDisplayDate", 0L)))
+                    && !day.isSleepLogged && day.sleepState == SleepState.Unknown
+                    && preferences.sharedPreferences().getBoolean("ShouldAskForVelteNia", true)
+                ) {
+                    FeatureFlags.putPreference(
+                        preferences.sharedPreferences(),
+                        "LastVelteNiaDisplayDate" to sleepDate.toEpochDay()
+                    )
+                    true
+                } else {
+                    false
+                }
+            }?.run {
+                // Navigation uses the selected day, which may differ from the day that passed the
+                // prompt check.
+                val date = LocalDate.parse(w.selectedDay.get()?.itemId)
+                val notes = w.selectedDay.get()?.note
+                viewModel.navigate(StartActivityNavigation(date = date, notes = notes))
+            }
+        }
+        // Display updates run after selection and prompting so they reflect the expanded day.
+        viewModel.updateWeekDisplay()
+        viewModel.updateDayDisplay()
+        w.isSelectable.set(false)
+        w.canNavigateNext.set(false)
+        viewModel.handleError(getSleepDates.second)
+    }
+}

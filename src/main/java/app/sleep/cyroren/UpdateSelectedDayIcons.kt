@@ -1,0 +1,49 @@
+package app.sleep.cyroren
+
+import app.sleep.SleepState
+import app.util.DateTimeUtils
+import com.github.michaelbull.result.get
+import com.galrario.features.sleep.cyroren.CyrorenSleepViewModel
+import java.time.LocalDate
+
+class UpdateSelectedDayIcons(private val viewModel: CyrorenSleepViewModel) {
+
+    suspend fun update() {
+        // Falls back to today when no day is selected.
+        val date = viewModel.weekSleepState.selectedDay.get()?.endDate ?: LocalDate.now()
+        val result =
+            viewModel.sleepSurveyRepository.loadSurvey(
+                date,
+            )
+        val surveyResult = result.get()
+        viewModel.weekSleepState.selectedDay.get()?.iconRes?.set(
+            when (surveyResult?.feeling ?: SleepState.Unknown) {
+                SleepState.Poor -> {
+                    R.drawable.ic_poor
+                }
+                SleepState.Good -> {
+                    R.drawable.ic_normal
+                }
+                SleepState.Excellent -> {
+                    R.drawable.ic_excellent
+                }
+                SleepState.Uninitialized -> {
+                    0
+                }
+                SleepState.Unknown -> {
+                    0
+                }
+            }
+        )
+        // Cleared to null when no survey exists.
+        viewModel.weekSleepState.selectedDay.get()?.note = surveyResult?.surveyId
+        viewModel.weekSleepState.sleepDetails.get()?.apply {
+            velteNiaState?.set(
+                surveyResult?.feeling ?: SleepState.Unknown
+            )
+            // Editing is only allowed for the last five days.
+            val isToday = DateTimeUtils.daysSince(date) < 5L
+            canEdit?.set(isToday)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.sleep.history;
+
+/**
+ * Chart range; None means no interval is applied.
+ */
+public enum Interval {
+    Week,
+    Month,
+    None
+}

@@ -1,0 +1,52 @@
+package app.sleep.mapper
+
+import app.amplitude.SleepIssue
+import base.Mapper
+import app.ui.StringResolver
+import com.galrario.domain.entities.sleep.SleepSessionEntity
+import sleep.SleepComplaint
+import sleep.SleepSection
+import sleep.SleepSectionUiData
+
+class WhyIDontFeelRestedMapper(
+    private val textResolver: StringResolver
+) : Mapper<SleepSessionEntity, SleepSection?>() {
+    /**
+     * Returns null when there is no survey or no reasons, so the caller leaves the section out.
+     */
+    override fun map(from: SleepSessionEntity): SleepSection? = with(from) {
+        val reasons = survey?.reasons
+        if (reasons.isNullOrEmpty()) {
+            return@with null
+        }
+
+        val data = reasons.map {
+            // The when covers every SleepIssue value, so adding a new issue stops this from
+            // compiling until it is mapped.
+            val text = when (it) {
+                SleepIssue.WokeUpDuringTherapy ->
+                    R.string.sleep_cards_why_feel_not_restful_awake_during_therapy
+                SleepIssue.WokeUpAfterTherapy ->
+                    R.string.sleep_cards_why_feel_not_restful_awake_after_therapy
+                SleepIssue.InconvenientNoise ->
+                    R.string.sleep_cards_why_feel_not_restful_noise
+                SleepIssue.PressureDiscomfort ->
+                    R.string.sleep_cards_why_feel_not_restful_pressure
+            }.run(textResolver::getString)
+
+            // The resolved text goes in info and the resource id is left 0, because the text is
+            // already resolved.
+            SleepSectionUiData(
+                complainIssueId = SleepComplaint.WhyIDontFeelRested,
+                stringResourceId = 0,
+                info = text
+            )
+        }
+
+        SleepSection(
+            drawableResourceId = R.drawable.ic_info,
+            headerTitleResId = R.string.sleep_cards_why_feel_not_restful,
+            data = data as MutableList<SleepSectionUiData>
+        )
+    }
+}

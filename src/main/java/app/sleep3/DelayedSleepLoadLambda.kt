@@ -1,0 +1,22 @@
+package app.sleep3
+
+import android.os.Handler
+import android.os.Looper
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.galrario.features.sleep.cyroren.sleepSummary.SleepSummaryViewModel
+import com.valletor.yubikit.android.ui.f
+
+/**
+ * On success the follow-up runs on the main thread after 5000 ms; on error nothing is scheduled.
+ */
+suspend fun delayedSleepLoad(viewModel: SleepSummaryViewModel) {
+    when (val dateToStart = viewModel.cyrorenDemoDataAction.loadAsync()) {
+        is Ok ->
+            Handler(Looper.getMainLooper()).postDelayed(
+                f(viewModel, dateToStart.value, 3),
+                5000,
+            )
+        is Err -> {}
+    }
+}

@@ -1,0 +1,33 @@
+package app.sleep3
+
+import app.di.factory.SleepDataParams
+import app.sleep.cyroren.CyrorenSleepDateUiItem
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.galrario.features.sleep.cyroren.sleepSummary.SleepSummaryViewModel
+import java.time.LocalDate
+
+/**
+ * Binds only the first item of a successful result; an empty list or an error leaves the summary
+ * unchanged.
+ */
+suspend fun loadDailySleep(
+    viewModel: SleepSummaryViewModel,
+    recordDate: LocalDate,
+) {
+    val today = LocalDate.now()
+    val params =
+        SleepDataParams(
+            startDate = today,
+            endDate = recordDate,
+            recordDate = recordDate,
+        )
+    when (val dailySleep = viewModel.cyrorenDataForDayAction.processAsync(params)) {
+        is Ok ->
+            dailySleep.value.first.firstOrNull()?.let {
+                // The cast throws if the first item is not a CyrorenSleepDateUiItem.
+                viewModel.bindSummary(it as CyrorenSleepDateUiItem)
+            }
+        is Err -> {}
+    }
+}

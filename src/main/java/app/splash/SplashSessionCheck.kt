@@ -1,0 +1,56 @@
+package app.splash
+
+import app.list.StoppedOutcome
+import app.navigation.NavigationAction
+import app.navigation.SignInNavigation
+import com.github.michaelbull.result.onFailure
+import com.galrario.features.splash.SplashViewModel
+
+/**
+ * Checks for user session timeout and routes to sign in.
+ */
+internal suspend fun SplashViewModel.sessionCheck() {
+    // On failure the function returns without posting a state or navigating, so the splash screen
+    // stays as it is.
+    initializeDataUseCase().loadAsync().onFailure {
+        // Nothing we can do here
+        return
+    }
+
+    // An empty stored email is read as the user already being signed out.
+    if (accountPrefs().email().isEmpty()) {
+        // User has been signed out due to being inactive for too long.
+        logEvent("Alert - Signed out due to inactivity", "splash_screen")
+
+        splashState.postValue(StoppedOutcome)
+        return
+    }
+
+    // Copy before data wiped
+    val email = accountPrefs().email()
+
+    // The email is read before the token fields are cleared and passed to the revoke call.
+    revokeTokenAction(email)
+    authRepository.authPrefs.setAccessToken("")
+
+    // Clear the stored tokens and expirations
+    with(authRepository.authPrefs) {
+        // Zero and empty values here stand for no token and no expiry.
+        AccessExpiration = 0
+        AccessExpirationDate = 0
+        IdToken = ""
+        RefreshToken = ""
+        RefreshTokenExpiration = 0
+        ExpirationNotBefore = 0
+    }
+
+    // Present sign in screen
+    navigate(
+        NavigationAction(
+            SignInNavigation(
+                true,
+                verificationError = true,
+            ),
+        ),
+    )
+}

@@ -1,0 +1,8 @@
+package app.sync2
+
+import app.inject.UserEventLocalSource
+
+/**
+ * Holds the repository of user events.
+ */
+class UserEventSource(private val userEventRepository: UserEventLocalSource)

@@ -1,0 +1,7 @@
+package app.timer;
+
+/**
+ * Marker type with no methods; implementers need provide nothing.
+ */
+public interface TimerListener {
+}

@@ -1,0 +1,43 @@
+package app.ui
+
+import android.content.Context
+import android.location.LocationManager
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+
+class LocationProvider(
+    application: Context,
+    appExecutors: AppExecutors,
+    permissionsHelper: PermissionsHelper,
+) {
+
+    private val context: Context = application
+    private val permissionsHelper: PermissionsHelper = permissionsHelper
+    /**
+     * Null until the runnable below has run on the networkIO executor, so it may still be null
+     * straight after construction.
+     */
+    private var fusedLocationClient: FusedLocationProviderClient? = null
+
+    private fun initFusedLocationClient() {
+        if (fusedLocationClient == null)
+            fusedLocationClient =
+                LocationServices.getFusedLocationProviderClient(context)
+    }
+
+    private val executeRunnable = Runnable {
+        initFusedLocationClient()
+    }
+
+    fun isGpsEnabled(): Boolean {
+        // This throws when the location service is not a LocationManager or is unavailable.
+        return (context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).isProviderEnabled(
+            LocationManager.GPS_PROVIDER
+        )
+    }
+
+    init {
+        appExecutors.networkIO.execute(executeRunnable)
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.ui.binding
+
+import android.view.View
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
+import app.chart.Config
+
+object ImageBindings {
+
+        @JvmStatic fun loadImage(
+            view: ImageView,
+            url: String?,
+            @DrawableRes errorRef: Int,
+            @DrawableRes backgroundGradient: Int
+        ) {
+
+            // With no URL, a nonzero backgroundGradient is shown and 0 leaves the view untouched.
+            if (url.isNullOrEmpty()) {
+                // Load a local drawable
+                if (backgroundGradient != 0) {
+                    view.setImageDrawable(
+                        ContextCompat.getDrawable(
+                            view.context, backgroundGradient
+                        )
+                    )
+                }
+            } else {
+                // In demo mode the URL is treated as a drawable resource name in this package; an
+                // unknown name resolves to 0 and the error image shows.
+                if (Config.FeatureFlags.demoMode) {
+                    Glide.with(view.context)
+                        .load(view.context.resources.getIdentifier(url, "drawable", view.context.packageName))
+                        .error(errorRef).into(view)
+                    return
+                }
+                // Load an external source drawable
+                val errorDrawable = ContextCompat.getDrawable(view.context, errorRef)
+                // If the error drawable cannot be resolved, no remote load is started.
+                errorDrawable?.let { drawable ->
+                    Glide.with(view.context)
+                        .load(url)
+                        .error(drawable)
+                        .into(view)
+                }
+            }
+        }
+
+        @JvmStatic fun setBackgroundFromRes(@DrawableRes res: Int, v: View) {
+            // 0 means no resource, so the current background is kept.
+            if (res == 0) return
+            v.background = ContextCompat.getDrawable(v.context, res)
+        }
+
+}

@@ -1,0 +1,50 @@
+package app.upload
+
+import app.navigation.MainOrDevicesNavigation
+import app.navigation.SimpleNavigation
+import com.galrario.features.myDevices.devicedetails.DeviceDetailsViewModel
+import com.welvetor.remoteblesdkandroid.ConnectionStatus
+
+/**
+ * Runs the button action selected by id. Any id not listed below only logs a cancel click.
+ */
+class DeviceDetailsAction(val viewModel: DeviceDetailsViewModel, val id: Int) : () -> Unit {
+    
+    override fun invoke() {
+        viewModel.run {
+                when (id) {
+                    0 -> {
+                        // Loading stays on only when the remote is not PAIRED_READY. It is set
+                        // before the disconnect is requested.
+                        statusViewModel.isLoading.set(remoteSession.connectedDevice.connectionStatus != ConnectionStatus.PAIRED_READY)
+                        remoteSession.disconnect()
+                    }
+                    1 -> {
+                        trackEvent("Interaction", "Button Press", "My Devices - Adding a new remote? - Continue", null)
+                        // The scan is registered to run once ready, before navigating back with
+                        // progress shown.
+                        whenReady(DeviceDetailsResultAction(viewModel, 1))
+                        navigate(MainOrDevicesNavigation(showProgress = true))
+                    }
+                    2 -> {
+                        trackEvent("Interaction", "Button Press", "My Devices - Adding a new remote? - Cancel", null)
+                        navigate(MainOrDevicesNavigation())
+                    }
+                    3 -> {
+                        logClick("Go to settings")
+                        // Goes back to the main or devices screen first, then navigates on to the
+                        // next destination.
+                        navigate(MainOrDevicesNavigation())
+                        navigate(SimpleNavigation(23))
+                    }
+                    4 -> {
+                        logClick("Cancel")
+                        navigate(MainOrDevicesNavigation())
+                    }
+                    else -> {
+                        logClick("Cancel")
+                    }
+                }
+            }
+    }
+}

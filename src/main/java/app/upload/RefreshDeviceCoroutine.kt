@@ -1,0 +1,15 @@
+package app.upload
+
+import app.di3.ActiveRemoteUpdateInput
+import com.galrario.features.myDevices.devicedetails.DeviceDetailsViewModel
+
+suspend fun DeviceDetailsViewModel.refreshDevice() {
+    val activeDeviceInput = ActiveRemoteUpdateInput(
+        lastActive = null,
+        isAssociated = false,
+        skipErrors = true
+    )
+    // The store gets an unassociated, error-skipping input before the refresh is applied.
+    clinicalTrialStore.update(activeDeviceInput)
+    applyRefresh()
+}

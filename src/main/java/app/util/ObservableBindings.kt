@@ -1,0 +1,36 @@
+package app.util
+
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableList
+import app.ui.binding.ListChangeRefresher
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyRecyclerView
+
+/**
+ * Extension function to use data binding on recycler view
+ */
+fun <T> ObservableArrayList<T>.bindToRecyclerView(epoxyRecyclerView: EpoxyRecyclerView) {
+    // Each call registers a new refresher and none is removed here, so binding the same list twice
+    // refreshes twice per change.
+    val refresher = ListChangeRefresher()
+    refresher.recyclerView = epoxyRecyclerView
+    this.addOnListChangedCallback(refresher)
+}
+
+/**
+ * Extension function to use data binding on observable lists of epoxy controller
+ */
+fun <T> ObservableList<T>.bindToController(controller: EpoxyController?) {
+    // The controller may be null; the refresher receives it as given.
+    val refresher = ListChangeRefresher()
+    refresher.controller = controller
+    this.addOnListChangedCallback(refresher)
+}
+
+/**
+ * Starts observing property changes of the object and calls the given
+ * callback when property has changed.
+ */
+fun <T> ObservableField<T>.observeField(delegate: () -> Unit) =
+    this.addOnPropertyChangedCallback(PropertyChangeCallback(delegate))

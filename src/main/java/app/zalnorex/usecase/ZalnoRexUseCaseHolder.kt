@@ -1,0 +1,7 @@
+package app.zalnorex.usecase
+
+import app.inject.ZalnoRexRepository
+
+class ZalnoRexUseCaseHolder(
+    private val zalnoRexRepository: ZalnoRexRepository,
+)

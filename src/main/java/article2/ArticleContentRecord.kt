@@ -1,0 +1,32 @@
+package article2
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.PrimaryKey
+
+/**
+ * Deleting or renaming an article cascades to its content rows. The key is the pair of article and
+ * asset, so one asset appears once per article.
+ */
+@Entity(
+    tableName = ArticleContentDao.TABLE,
+    primaryKeys = ["article_id", "asset_id"],
+    foreignKeys = [ForeignKey(
+        entity = ArticleRecord::class,
+        parentColumns = arrayOf("id"),
+        childColumns = arrayOf(ArticleContentDao.COLUMN_ARTICLE_ID),
+        onDelete = ForeignKey.CASCADE,
+        onUpdate = ForeignKey.CASCADE,
+    )],
+
+    )
+/**
+ * Position sets where the asset sits within the article.
+ */
+data class ArticleContentRecord(
+    @ColumnInfo(name = ArticleContentDao.COLUMN_ARTICLE_ID) val articleId: String,
+    @ColumnInfo(name = ArticleContentDao.COLUMN_ASSET_ID) val assetId: String,
+    @ColumnInfo(name = ArticleContentDao.COLUMN_START_POS) val position: Int,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
+)

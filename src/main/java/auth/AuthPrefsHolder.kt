@@ -1,0 +1,8 @@
+package auth
+
+import app.prefs.AuthPrefs
+
+/**
+ * Keeps AuthPrefs private; this class exposes nothing of it.
+ */
+class AuthPrefsHolder(private val authPrefs: AuthPrefs)

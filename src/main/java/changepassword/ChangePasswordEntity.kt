@@ -1,0 +1,14 @@
+package changepassword
+
+import app.profile2.SignUpConfigurationEntity
+
+/**
+ * The errors set defaults to empty; the three password fields default to empty strings, not null.
+ */
+data class ChangePasswordEntity(
+    val errors: Set<String> = mutableSetOf(),
+    var configurationEntity: SignUpConfigurationEntity? = null,
+    var oldPassword: String = "",
+    var newPassword: String ="",
+    var confirmNewPassword: String = ""
+)

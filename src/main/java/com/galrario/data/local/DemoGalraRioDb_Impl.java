@@ -1,0 +1,634 @@
+package com.galrario.data.local;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.db.AchievementDao;
+import app.db.ApiSyncOperationDao;
+import app.db.ArticleAssetDao;
+import app.db.ArticleDao;
+import app.db.AssetDao;
+import app.db.BadgeDao;
+import app.db.BannerDao;
+import db.CacheDao;
+import app.db.ClinicalTrialDao;
+import db.DeviceDao;
+import db.KeywordDao;
+import app.db.OrderedReferencesDao;
+import app.db.PersonalBestDao;
+import db.RequirementProgressDao;
+import app.db.SectionCleaner;
+import app.db.SectionDao;
+import app.db.ServiceAgreementDao;
+import app.db.ZalnoRexDao;
+import db.SurveyEntryKeyDao;
+import app.db.SurveyExitKeyDao;
+import app.db.SurveyResultDao;
+import app.db.SurveyStepDao;
+import app.db.UserActivityDao;
+import app.db.UserDao;
+import app.db.UserEventDao;
+import app.db.UserServiceAgreementDao;
+import app.migrations.SchemaDelegate;
+import sleep.SleepPauseDao;
+import app.sleep4.SleepSessionDao;
+import app.sleep4.SleepSurveyDao;
+import app.sleep4.SleepTherapyDao;
+
+/**
+ * Room database implementation; every DAO is created lazily once per instance and shared by all
+ * callers.
+ */
+public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
+    /**
+     * Fields are volatile so the unsynchronized first check in each getter sees a fully
+     * constructed DAO published by another thread.
+     */
+    public volatile AchievementDao mAchievementDao;
+    public volatile ApiSyncOperationDao mApiSyncOperationDao;
+    public volatile ArticleAssetDao mArticleAssetDao;
+    public volatile ArticleDao mArticleDao;
+    public volatile AssetDao mAssetDao;
+    public volatile BadgeDao mBadgeDao;
+    public volatile BannerDao mBannerDao;
+    public volatile CacheDao mCacheDao;
+    public volatile ClinicalTrialDao mClinicalTrialDao;
+    public volatile KeywordDao mKeywordDao;
+    public volatile OrderedReferencesDao mOrderedReferencesDao;
+    public volatile PersonalBestDao mPersonalBestDao;
+    public volatile RequirementProgressDao mRequirementProgressDao;
+    public volatile SectionCleaner mSectionCleaner;
+    public volatile SectionDao mSectionDao;
+    public volatile ServiceAgreementDao mServiceAgreementDao;
+    public volatile ZalnoRexDao mZalnoRexDao;
+    public volatile SleepPauseDao mSleepPauseDao;
+    public volatile SleepSessionDao mSleepSessionDao;
+    public volatile SleepSurveyDao mSleepSurveyDao;
+    public volatile SleepTherapyDao mSleepTherapyDao;
+    public volatile SurveyEntryKeyDao mSurveyEntryKeyDao;
+    public volatile SurveyExitKeyDao mSurveyExitKeyDao;
+    public volatile SurveyResultDao mSurveyResultDao;
+    public volatile SurveyStepDao mSurveyStepDao;
+    public volatile UserActivityDao mUserActivityDao;
+    public volatile UserDao mUserDao;
+    public volatile UserEventDao mUserEventDao;
+    public volatile UserServiceAgreementDao mUserServiceAgreementDao;
+
+    // Static accessors exposing Room's protected callback list and database field outside this package.
+    public static List callbacks(DemoGalraRioDb_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List getCallbacks(DemoGalraRioDb_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List callbackList(DemoGalraRioDb_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List getCallbackList(DemoGalraRioDb_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List roomCallbacks(DemoGalraRioDb_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List getRoomCallbacks(DemoGalraRioDb_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List databaseCallbacks(DemoGalraRioDb_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    /**
+     * Replaces the database reference Room uses internally; callers take on keeping it in step
+     * with the open helper.
+     */
+    public static void setDatabase(DemoGalraRioDb_Impl impl, SupportSQLiteDatabase mDatabase) {
+        impl.mDatabase = mDatabase;
+    }
+
+    public static List getDatabaseCallbacks(DemoGalraRioDb_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List registeredCallbacks(DemoGalraRioDb_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public final InvalidationTracker createInvalidationTracker() {
+        // Tables listed here are the only ones whose changes notify observers; a table added to
+        // the schema but left out here never triggers invalidation.
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "user", "section", "sectionArticle", "article", "articleContent", "asset", "references", "orderedReferences", "keywords", "user_activities", "apiSyncOperation", "clinicalTrial", "surveyStep", "surveyEntryKey", "surveyExitKey", "zalnoRex", "surveyResults", "achievement", "levelProgress", "requirementProgress", "badge", "serviceAgreement", "userServiceAgreement", "sleepSession", "sleepTherapy", "sleepPause", "sleepSurvey", "personalBest", "userEvent", "bannerRecord");
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+        // The two hash strings are checked against the schema stored on disk when the database
+        // opens; they must change together with the schema delegate, or opening fails or
+        // migrations misfire.
+        return databaseConfiguration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context).name(databaseConfiguration.name).callback(new RoomOpenHelper(databaseConfiguration, new SchemaDelegate(this), "9d357438f027414e94a469cab05c2334", "dadc127027ed5d15a62b3fab2ea8777b")).build());
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+        // No automatic migrations are declared, so schema changes depend only on migrations
+        // registered elsewhere.
+        return Arrays.asList(new Migration[0]);
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        return new HashSet();
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+        // Every DAO maps to an empty list, so none needs a type converter supplied at build time.
+        // DeviceDao is listed here although this class has no getter for it.
+        HashMap map = new HashMap();
+        map.put(UserDao.class, Collections.emptyList());
+        map.put(SectionDao.class, Collections.emptyList());
+        map.put(SectionCleaner.class, Collections.emptyList());
+        map.put(ArticleDao.class, Collections.emptyList());
+        map.put(ArticleAssetDao.class, Collections.emptyList());
+        map.put(OrderedReferencesDao.class, Collections.emptyList());
+        map.put(AssetDao.class, Collections.emptyList());
+        map.put(KeywordDao.class, Collections.emptyList());
+        map.put(DeviceDao.class, Collections.emptyList());
+        map.put(UserActivityDao.class, Collections.emptyList());
+        map.put(ApiSyncOperationDao.class, Collections.emptyList());
+        map.put(ClinicalTrialDao.class, Collections.emptyList());
+        map.put(SurveyStepDao.class, Collections.emptyList());
+        map.put(SurveyEntryKeyDao.class, Collections.emptyList());
+        map.put(SurveyExitKeyDao.class, Collections.emptyList());
+        map.put(ZalnoRexDao.class, Collections.emptyList());
+        map.put(SurveyResultDao.class, Collections.emptyList());
+        map.put(AchievementDao.class, Collections.emptyList());
+        map.put(CacheDao.class, Collections.emptyList());
+        map.put(RequirementProgressDao.class, Collections.emptyList());
+        map.put(BadgeDao.class, Collections.emptyList());
+        map.put(ServiceAgreementDao.class, Collections.emptyList());
+        map.put(UserServiceAgreementDao.class, Collections.emptyList());
+        map.put(SleepSessionDao.class, Collections.emptyList());
+        map.put(SleepTherapyDao.class, Collections.emptyList());
+        map.put(SleepPauseDao.class, Collections.emptyList());
+        map.put(SleepSurveyDao.class, Collections.emptyList());
+        map.put(PersonalBestDao.class, Collections.emptyList());
+        map.put(UserEventDao.class, Collections.emptyList());
+        map.put(BannerDao.class, Collections.emptyList());
+        return map;
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public final void clearAllTables() {
+        // Deletes block on disk I/O, so calling this on the main thread is rejected up front.
+        super.assertNotMainThread();
+        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
+        try {
+            // All deletes share one transaction, so a failure partway leaves every table as it
+            // was.
+            super.beginTransaction();
+            writableDatabase.execSQL("DELETE FROM `user`");
+            writableDatabase.execSQL("DELETE FROM `section`");
+            writableDatabase.execSQL("DELETE FROM `sectionArticle`");
+            writableDatabase.execSQL("DELETE FROM `article`");
+            writableDatabase.execSQL("DELETE FROM `articleContent`");
+            writableDatabase.execSQL("DELETE FROM `asset`");
+            writableDatabase.execSQL("DELETE FROM `references`");
+            writableDatabase.execSQL("DELETE FROM `orderedReferences`");
+            writableDatabase.execSQL("DELETE FROM `keywords`");
+            writableDatabase.execSQL("DELETE FROM `user_activities`");
+            writableDatabase.execSQL("DELETE FROM `apiSyncOperation`");
+            writableDatabase.execSQL("DELETE FROM `clinicalTrial`");
+            writableDatabase.execSQL("DELETE FROM `surveyStep`");
+            writableDatabase.execSQL("DELETE FROM `surveyEntryKey`");
+            writableDatabase.execSQL("DELETE FROM `surveyExitKey`");
+            writableDatabase.execSQL("DELETE FROM `zalnoRex`");
+            writableDatabase.execSQL("DELETE FROM `surveyResults`");
+            writableDatabase.execSQL("DELETE FROM `achievement`");
+            writableDatabase.execSQL("DELETE FROM `levelProgress`");
+            writableDatabase.execSQL("DELETE FROM `requirementProgress`");
+            writableDatabase.execSQL("DELETE FROM `badge`");
+            writableDatabase.execSQL("DELETE FROM `serviceAgreement`");
+            writableDatabase.execSQL("DELETE FROM `userServiceAgreement`");
+            writableDatabase.execSQL("DELETE FROM `sleepSession`");
+            writableDatabase.execSQL("DELETE FROM `sleepTherapy`");
+            writableDatabase.execSQL("DELETE FROM `sleepPause`");
+            writableDatabase.execSQL("DELETE FROM `sleepSurvey`");
+            writableDatabase.execSQL("DELETE FROM `personalBest`");
+            writableDatabase.execSQL("DELETE FROM `userEvent`");
+            writableDatabase.execSQL("DELETE FROM `bannerRecord`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            // Runs after endTransaction, whether or not the deletes succeeded, to flush the
+            // write-ahead log so deleted rows do not stay in the WAL file.
+            writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            // VACUUM cannot run inside a transaction; skipping it when an outer transaction is
+            // still open avoids an SQL error, and the space is then not reclaimed.
+            if (!writableDatabase.inTransaction()) {
+                writableDatabase.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override // com.galrario.data.local.DemoGalraRioDb
+    public final UserDao getUserDao() {
+        // Double-checked lazy init: the fast path reads the volatile field without a lock, and the
+        // synchronized recheck makes sure only one instance is ever built. Every getter below
+        // follows the same pattern.
+        if (this.mUserDao != null) {
+            return this.mUserDao;
+        }
+        synchronized (this) {
+            if (this.mUserDao == null) {
+                // The 0 passed with the database is a fixed constructor argument shared by every
+                // DAO built here.
+                this.mUserDao = new UserDao(this, 0);
+            }
+        }
+        return this.mUserDao;
+    }
+
+    @Override // com.galrario.data.local.DemoGalraRioDb
+    public final SurveyStepDao getSurveyStepDao() {
+        if (this.mSurveyStepDao != null) {
+            return this.mSurveyStepDao;
+        }
+        synchronized (this) {
+            if (this.mSurveyStepDao == null) {
+                this.mSurveyStepDao = new SurveyStepDao(this, 0);
+            }
+        }
+        return this.mSurveyStepDao;
+    }
+
+    @Override // com.galrario.data.local.DemoGalraRioDb
+    public final ZalnoRexDao getZalnoRexDao() {
+        if (this.mZalnoRexDao != null) {
+            return this.mZalnoRexDao;
+        }
+        synchronized (this) {
+            if (this.mZalnoRexDao == null) {
+                this.mZalnoRexDao = new ZalnoRexDao(this, 0);
+            }
+        }
+        return this.mZalnoRexDao;
+    }
+
+    @Override // com.galrario.data.local.DemoGalraRioDb
+    public final UserActivityDao getUserActivityDao() {
+        if (this.mUserActivityDao != null) {
+            return this.mUserActivityDao;
+        }
+        synchronized (this) {
+            if (this.mUserActivityDao == null) {
+                this.mUserActivityDao = new UserActivityDao(this, 0);
+            }
+        }
+        return this.mUserActivityDao;
+    }
+
+    @Override // com.galrario.data.local.DemoGalraRioDb
+    public final UserEventDao getUserEventDao() {
+        if (this.mUserEventDao != null) {
+            return this.mUserEventDao;
+        }
+        synchronized (this) {
+            if (this.mUserEventDao == null) {
+                this.mUserEventDao = new UserEventDao(this, 0);
+            }
+        }
+        return this.mUserEventDao;
+    }
+
+    @Override // com.galrario.data.local.DemoGalraRioDb
+    public final UserServiceAgreementDao getUserServiceAgreementDao() {
+        if (this.mUserServiceAgreementDao != null) {
+            return this.mUserServiceAgreementDao;
+        }
+        synchronized (this) {
+            if (this.mUserServiceAgreementDao == null) {
+                this.mUserServiceAgreementDao = new UserServiceAgreementDao(this, 0);
+            }
+        }
+        return this.mUserServiceAgreementDao;
+    }
+
+    @Override // com.galrario.data.local.DemoGalraRioDb
+    public final SectionDao getSectionDao() {
+        if (this.mSectionDao != null) {
+            return this.mSectionDao;
+        }
+        synchronized (this) {
+            if (this.mSectionDao == null) {
+                this.mSectionDao = new SectionDao(this, 0);
+            }
+        }
+        return this.mSectionDao;
+    }
+
+    @Override // com.galrario.data.local.DemoGalraRioDb
+    public final SectionCleaner getSectionCleaner() {
+        if (this.mSectionCleaner != null) {
+            return this.mSectionCleaner;
+        }
+        synchronized (this) {
+            if (this.mSectionCleaner == null) {
+                this.mSectionCleaner = new SectionCleaner(this, 0);
+            }
+        }
+        return this.mSectionCleaner;
+    }
+
+    @Override // com.galrario.data.local.DemoGalraRioDb
+    public final ArticleAssetDao getArticleAssetDao() {
+        if (this.mArticleAssetDao != null) {
+            return this.mArticleAssetDao;
+        }
+        synchronized (this) {
+            if (this.mArticleAssetDao == null) {
+                this.mArticleAssetDao = new ArticleAssetDao(this, 0);
+            }
+        }
+        return this.mArticleAssetDao;
+    }
+
+    @Override // com.galrario.data.local.DemoGalraRioDb
+    public final ArticleDao getArticleDao() {
+        if (this.mArticleDao != null) {
+            return this.mArticleDao;
+        }
+        synchronized (this) {
+            if (this.mArticleDao == null) {
+                this.mArticleDao = new ArticleDao(this, 0);
+            }
+        }
+        return this.mArticleDao;
+    }
+
+    @Override // com.galrario.data.local.DemoGalraRioDb
+    public final AssetDao getAssetDao() {
+        if (this.mAssetDao != null) {
+            return this.mAssetDao;
+        }
+        synchronized (this) {
+            if (this.mAssetDao == null) {
+                this.mAssetDao = new AssetDao(this, 0);
+            }
+        }
+        return this.mAssetDao;
+    }
+
+    @Override // com.galrario.data.local.DemoGalraRioDb
+    public final KeywordDao getKeywordDao() {
+        if (this.mKeywordDao != null) {
+            return this.mKeywordDao;
+        }
+        synchronized (this) {
+            if (this.mKeywordDao == null) {
+                this.mKeywordDao = new KeywordDao(this, 0);
+            }
+        }
+        return this.mKeywordDao;
+    }
+
+    @Override // com.galrario.data.local.DemoGalraRioDb
+    public final ApiSyncOperationDao getApiSyncOperationDao() {
+        if (this.mApiSyncOperationDao != null) {
+            return this.mApiSyncOperationDao;
+        }
+        synchronized (this) {
+            if (this.mApiSyncOperationDao == null) {
+                this.mApiSyncOperationDao = new ApiSyncOperationDao(this, 0);
+            }
+        }
+        return this.mApiSyncOperationDao;
+    }
+
+    @Override // com.galrario.data.local.DemoGalraRioDb
+    public final ClinicalTrialDao getClinicalTrialDao() {
+        if (this.mClinicalTrialDao != null) {
+            return this.mClinicalTrialDao;
+        }
+        synchronized (this) {
+            if (this.mClinicalTrialDao == null) {
+                this.mClinicalTrialDao = new ClinicalTrialDao(this, 0);
+            }
+        }
+        return this.mClinicalTrialDao;
+    }
+
+    @Override // com.galrario.data.local.DemoGalraRioDb
+    public final SurveyResultDao getSurveyResultDao() {
+        if (this.mSurveyResultDao != null) {
+            return this.mSurveyResultDao;
+        }
+        synchronized (this) {
+            if (this.mSurveyResultDao == null) {
+                this.mSurveyResultDao = new SurveyResultDao(this, 0);
+            }
+        }
+        return this.mSurveyResultDao;
+    }
+
+    @Override // com.galrario.data.local.DemoGalraRioDb
+    public final AchievementDao getAchievementDao() {
+        if (this.mAchievementDao != null) {
+            return this.mAchievementDao;
+        }
+        synchronized (this) {
+            if (this.mAchievementDao == null) {
+                this.mAchievementDao = new AchievementDao(this, 0);
+            }
+        }
+        return this.mAchievementDao;
+    }
+
+    @Override // com.galrario.data.local.DemoGalraRioDb
+    public final OrderedReferencesDao getOrderedReferencesDao() {
+        if (this.mOrderedReferencesDao != null) {
+            return this.mOrderedReferencesDao;
+        }
+        synchronized (this) {
+            if (this.mOrderedReferencesDao == null) {
+                this.mOrderedReferencesDao = new OrderedReferencesDao(this, 0);
+            }
+        }
+        return this.mOrderedReferencesDao;
+    }
+
+    @Override // com.galrario.data.local.DemoGalraRioDb
+    public final RequirementProgressDao getRequirementProgressDao() {
+        if (this.mRequirementProgressDao != null) {
+            return this.mRequirementProgressDao;
+        }
+        synchronized (this) {
+            if (this.mRequirementProgressDao == null) {
+                this.mRequirementProgressDao = new RequirementProgressDao(this, 0);
+            }
+        }
+        return this.mRequirementProgressDao;
+    }
+
+    @Override // com.galrario.data.local.DemoGalraRioDb
+    public final BadgeDao getBadgeDao() {
+        if (this.mBadgeDao != null) {
+            return this.mBadgeDao;
+        }
+        synchronized (this) {
+            if (this.mBadgeDao == null) {
+                this.mBadgeDao = new BadgeDao(this, 0);
+            }
+        }
+        return this.mBadgeDao;
+    }
+
+    @Override // com.galrario.data.local.DemoGalraRioDb
+    public final ServiceAgreementDao getServiceAgreementDao() {
+        if (this.mServiceAgreementDao != null) {
+            return this.mServiceAgreementDao;
+        }
+        synchronized (this) {
+            if (this.mServiceAgreementDao == null) {
+                this.mServiceAgreementDao = new ServiceAgreementDao(this, 0);
+            }
+        }
+        return this.mServiceAgreementDao;
+    }
+
+    @Override // com.galrario.data.local.DemoGalraRioDb
+    public final SleepTherapyDao getSleepTherapyDao() {
+        if (this.mSleepTherapyDao != null) {
+            return this.mSleepTherapyDao;
+        }
+        synchronized (this) {
+            if (this.mSleepTherapyDao == null) {
+                this.mSleepTherapyDao = new SleepTherapyDao(this, 0);
+            }
+        }
+        return this.mSleepTherapyDao;
+    }
+
+    @Override // com.galrario.data.local.DemoGalraRioDb
+    public final SleepPauseDao getSleepPauseDao() {
+        if (this.mSleepPauseDao != null) {
+            return this.mSleepPauseDao;
+        }
+        synchronized (this) {
+            if (this.mSleepPauseDao == null) {
+                this.mSleepPauseDao = new SleepPauseDao(this, 0);
+            }
+        }
+        return this.mSleepPauseDao;
+    }
+
+    @Override // com.galrario.data.local.DemoGalraRioDb
+    public final SleepSessionDao getSleepSessionDao() {
+        if (this.mSleepSessionDao != null) {
+            return this.mSleepSessionDao;
+        }
+        synchronized (this) {
+            if (this.mSleepSessionDao == null) {
+                this.mSleepSessionDao = new SleepSessionDao(this, 0);
+            }
+        }
+        return this.mSleepSessionDao;
+    }
+
+    @Override // com.galrario.data.local.DemoGalraRioDb
+    public final BannerDao getBannerDao() {
+        if (this.mBannerDao != null) {
+            return this.mBannerDao;
+        }
+        synchronized (this) {
+            if (this.mBannerDao == null) {
+                this.mBannerDao = new BannerDao(this, 0);
+            }
+        }
+        return this.mBannerDao;
+    }
+
+    @Override // com.galrario.data.local.DemoGalraRioDb
+    public final SurveyEntryKeyDao getSurveyEntryKeyDao() {
+        if (this.mSurveyEntryKeyDao != null) {
+            return this.mSurveyEntryKeyDao;
+        }
+        synchronized (this) {
+            if (this.mSurveyEntryKeyDao == null) {
+                this.mSurveyEntryKeyDao = new SurveyEntryKeyDao(this, 0);
+            }
+        }
+        return this.mSurveyEntryKeyDao;
+    }
+
+    @Override // com.galrario.data.local.DemoGalraRioDb
+    public final SurveyExitKeyDao getSurveyExitKeyDao() {
+        if (this.mSurveyExitKeyDao != null) {
+            return this.mSurveyExitKeyDao;
+        }
+        synchronized (this) {
+            if (this.mSurveyExitKeyDao == null) {
+                this.mSurveyExitKeyDao = new SurveyExitKeyDao(this, 0);
+            }
+        }
+        return this.mSurveyExitKeyDao;
+    }
+
+    @Override // com.galrario.data.local.DemoGalraRioDb
+    public final PersonalBestDao getPersonalBestDao() {
+        if (this.mPersonalBestDao != null) {
+            return this.mPersonalBestDao;
+        }
+        synchronized (this) {
+            if (this.mPersonalBestDao == null) {
+                this.mPersonalBestDao = new PersonalBestDao(this, 0);
+            }
+        }
+        return this.mPersonalBestDao;
+    }
+
+    @Override // com.galrario.data.local.DemoGalraRioDb
+    public final CacheDao getCacheDao() {
+        if (this.mCacheDao != null) {
+            return this.mCacheDao;
+        }
+        synchronized (this) {
+            if (this.mCacheDao == null) {
+                this.mCacheDao = new CacheDao(this, 0);
+            }
+        }
+        return this.mCacheDao;
+    }
+
+    @Override // com.galrario.data.local.DemoGalraRioDb
+    public final SleepSurveyDao getSleepSurveyDao() {
+        if (this.mSleepSurveyDao != null) {
+            return this.mSleepSurveyDao;
+        }
+        synchronized (this) {
+            if (this.mSleepSurveyDao == null) {
+                this.mSleepSurveyDao = new SleepSurveyDao(this, 0);
+            }
+        }
+        return this.mSleepSurveyDao;
+    }
+}

@@ -1,0 +1,26 @@
+package com.galrario.data.remote.models.achievement
+
+import app.sync.BadgeRecord
+import com.galrario.data.remote.models.asset.AssetResponse
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * All fields are nullable; mapResponseToDb replaces a missing id or icon with empty strings.
+ */
+@JsonClass(generateAdapter = true)
+class BadgeResponse(
+        @Json(name = "id") val id: String?,
+        @Json(name = "tier") val tier: TierType?,
+        @Json(name = "icon") val icon: AssetResponse?
+)
+
+/**
+ * A null id or a missing icon becomes "", so several such badges can share an empty id or assetId.
+ */
+fun BadgeResponse.mapResponseToDb(parentId: String) = BadgeRecord(
+        id = id ?: "",
+        tier = tier,
+        assetId = icon?.id ?: "",
+        parentId = parentId
+)

@@ -1,0 +1,16 @@
+package com.galrario.data.remote.models.clinicalTrial
+
+import androidx.databinding.ObservableField
+import app.ui.item.SurveyUiItem
+
+/**
+ * Each step is converted with the survey type, so steps know which survey kind they belong to.
+ */
+fun SurveyConfigurationResponse.toUiModel(): SurveyUiItem {
+  return SurveyUiItem(
+      id = id,
+      version = version,
+      type = ObservableField(type),
+      surveySteps = surveySteps?.map { it.toUiModel(type) }?.toMutableList()
+  )
+}

@@ -1,0 +1,16 @@
+package com.galrario.data.remote.models.clinicalTrial
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Moshi builds a JSON adapter for this class at compile time; order is the only field that cannot
+ * be null.
+ */
+@JsonClass(generateAdapter = true)
+data class SurveyEntryKeyResponse(
+    @Json("parentQuestionId") val parentQuestionId: String?,
+    @Json("answerId") val answerId: String?,
+    @Json("questionId") val questionId: String?,
+    @Json("order") val order: Int,
+)

@@ -1,0 +1,11 @@
+package com.galrario.data.remote.models.clinicalTrial
+
+import com.squareup.moshi.Json
+
+/**
+ * No JsonClass annotation here, so no generated adapter is produced for this class.
+ */
+data class SurveyResultItemResponse (
+    @Json("questionId") val questionId: String,
+    @Json("answerIds") val answerIds: List<String>
+)

@@ -1,0 +1,6 @@
+package com.galrario.data.remote.models.clinician
+
+/**
+ * Has no message or cause; only its type carries meaning.
+ */
+class EmailInUseException : RuntimeException()

@@ -1,0 +1,6 @@
+package com.galrario.data.remote.models.doctor
+
+/**
+ * Carries no message or cause; callers match on its type alone.
+ */
+class InvalidZipCodeException : Exception()

@@ -1,0 +1,1 @@
+package com.galrario.data.remote.models.guestUser

@@ -1,0 +1,29 @@
+package com.galrario.data.remote.models.user
+
+import app.careteam.CareTeamUiItem
+import app.zalnorex.usecase.InitiationSource
+import app.zalnorex.usecase.RequestStatus
+
+/**
+ * Missing clinic fields become empty strings, not nulls. A missing status maps to Unknown, a
+ * missing type to UserInitiated. The clinic counts as deleted whenever deletedOn is present,
+ * whatever its value.
+ */
+@Suppress("ComplexMethod")
+fun ZalnoRexResponse.mapToCareTeamUiItem(): CareTeamUiItem =
+    CareTeamUiItem(
+        clinicId = clinic?.id ?: "",
+        clinicName = clinic?.name ?: "",
+        address1 = clinic?.address1 ?: "",
+        address2 = clinic?.address2 ?: "",
+        city = clinic?.city ?: "",
+        state = clinic?.state ?: "",
+        zip = clinic?.zip ?: "",
+        emailAddress = clinic?.emailAddress ?: "",
+        phoneNumber = clinic?.phoneNumber ?: "",
+        requestStatus = status ?: RequestStatus.Unknown,
+        type = type ?: InitiationSource.UserInitiated,
+        isClinicDeleted = deletedOn != null,
+        clinicDoctorId = clinic?.doctorId ?: "",
+        zalnoRexId = id,
+    )

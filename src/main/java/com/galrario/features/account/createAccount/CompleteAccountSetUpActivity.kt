@@ -1,0 +1,267 @@
+package com.galrario.features.account.createAccount
+
+import android.app.AlertDialog
+import android.view.View
+import android.view.WindowManager
+import account.setup.MeasurementPickerCallback
+import app.base.BaseActivity
+import app.callbacks2.ActionCallback
+import app.callbacks2.HeightWeightInputView
+import app.callbacks2.ProfileFieldClick
+import app.chart.data.ActionClickListener
+import app.databinding.BaseAccountFormBinding
+import app.list.Result
+import app.list.UiError
+import app.profile.fields.CreateAccountFieldsResult
+import app.profile.fields.ProfileField
+import app.profile2.UnitSystem
+import app.regions.SupportedLanguage2
+import app.screen.InspireIntent
+import app.ui.showDatePicker
+import app.util.formatDisplayDateTime
+import app.validation.ValidationError
+import app.signup2.ValidationException
+import com.galrario.R
+import com.galrario.domain.entities.account.profile.ProfileFieldDateTimeEntity
+import com.galrario.domain.entities.account.profile.ProfileFieldHeightWeightEntity
+import com.galrario.features.base.BaseViewModel
+import kotlin.reflect.KClass
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.util.Locale
+import timber.log.Timber
+
+class CompleteAccountSetUpActivity : BaseActivity<BaseAccountFormBinding>(), ActionCallback {
+    private lateinit var heightWeightDialog: AlertDialog
+    private var unitPreference = UnitSystem.Imperial
+    override fun getScreenName(): String {
+        return "sign_up"
+    }
+
+    private fun showHeightWeightDialog(selection: ProfileFieldClick) {
+        getViewModel<CompleteAccountSetUpViewModel>().trackEvent(
+            "Alert - Height and weight",
+            "sign_up"
+        )
+        // Returning here keeps a second tap on height or weight from stacking another dialog over
+        // the one already showing; the lateinit check is needed because the first tap has no
+        // dialog yet.
+        if (::heightWeightDialog.isInitialized && heightWeightDialog.isShowing) {
+            return
+        }
+        val dialogBuilder = AlertDialog.Builder(this)
+        val heightWeightInputView = HeightWeightInputView(
+            context = this,
+            measurement = selection.measurement,
+            isWeight = selection.profileField == ProfileField.Weight,
+            unitPreference = unitPreference
+        )
+        heightWeightInputView.setCallback(MeasurementPickerCallback(this))
+        dialogBuilder.setView(heightWeightInputView)
+        this.heightWeightDialog = dialogBuilder.create()
+        // The dialog cannot be dismissed by tapping outside or pressing back, so it closes only
+        // through the picker callback.
+        heightWeightDialog.setCancelable(false)
+        // Keeps the soft keyboard open as soon as the dialog appears so a value can be typed
+        // straight away.
+        heightWeightDialog.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+        heightWeightDialog.show()
+    }
+
+    private fun dispatchProfileFieldClick(profileFieldClick: ProfileFieldClick) {
+        val completeUserProfileViewModel = getViewModel<CompleteAccountSetUpViewModel>()
+        // This runs on the disk IO executor, not the main thread, so the writes to the account and
+        // fields below happen off the UI thread.
+        completeUserProfileViewModel.appExecutors
+            .diskIO
+            .execute {
+                // The completion percentage is cleared on every such tap.
+                completeUserProfileViewModel.account.profileCompletePercent = 0.0
+                completeUserProfileViewModel.createAccountFields.forEach { field ->
+                    if(field.getValue() == profileFieldClick.profileField) {
+                        // Moves the matching field's selection one index forward from its current
+                        // one.
+                        field.select(field.getIndex() + 1)
+                    }
+                }
+
+            }
+    }
+
+    override fun onAction(profileFieldClick: ProfileFieldClick) {
+        when (profileFieldClick.profileField) {
+            ProfileField.FirstName,
+            ProfileField.LastName,
+            ProfileField.MobilePhone -> {
+                dispatchProfileFieldClick(profileFieldClick)
+            }
+
+            ProfileField.Zip -> {
+                dispatchProfileFieldClick(profileFieldClick)
+            }
+
+            ProfileField.DateOfBirth -> {
+                getViewModel<CompleteAccountSetUpViewModel>().trackEvent(
+                    "Alert - Date of birth",
+                    "sign_up"
+                )
+                // The date picker is bounded from 1 Jan 1900 UTC up to now, so a future date of
+                // birth cannot be picked; US locale fixes how it displays.
+                showDatePicker(
+                    Locale.US,
+                    LocalDateTime.of(1900, 1, 1, 0, 0).toInstant(ZoneOffset.UTC).toEpochMilli(),
+                    System.currentTimeMillis(),
+                    getString(R.string.date_of_birth)
+                ) {
+                    // The picked epoch value is formatted before being handed back to the field
+                    // that was tapped.
+                    profileFieldClick.listener(formatDisplayDate(it))
+                }
+            }
+
+            ProfileField.Height,
+            ProfileField.Weight -> {
+                showHeightWeightDialog(profileFieldClick)
+            }
+
+            ProfileField.SexAtBirth -> {
+                dispatchProfileFieldClick(profileFieldClick)
+            }
+
+            else -> Timber.d("other fields cannot be clicked")
+        }
+    }
+
+    override fun onBackPressed() {
+        // back navigation is disabled on this screen
+    }
+
+    override fun onContentBound() {
+        getViewModel<CompleteAccountSetUpViewModel>().apply {
+            // Only the US country code selects imperial units; every other country gets metric.
+            val unitPreference = if (deviceSettingsManager.resolveCountryCode() == SupportedLanguage2("US")) {
+                UnitSystem.Imperial
+            } else {
+                UnitSystem.Metric
+            }
+            // With no extras at all the journey defaults to learning about Inspire, but with
+            // extras and no "user_journey" string it becomes None; valueOf throws on a string that
+            // is not an enum name.
+            val userJourney = when (intent.extras) {
+                null -> InspireIntent.IWantToLearnAboutInspire
+                else -> InspireIntent.valueOf(
+                    intent.getStringExtra("user_journey") ?: InspireIntent.None.toString()
+                )
+            }
+            // With no extras this is false, yet with extras and the flag absent it defaults to
+            // true, and that value picks the success path in completeAccountSetup.
+            val isFromRegistration = if (intent.extras != null) {
+                intent.getBooleanExtra("is_from_registration", true)
+            } else false
+
+            this.setup(
+                unitPreference = unitPreference,
+                userJourney = userJourney,
+                isFromRegistration = isFromRegistration,
+            )
+        }
+    }
+
+    override fun onViewReady() {
+
+        // The spinner stays visible until a result or an error arrives.
+        binding.progress.visibility = View.VISIBLE
+    }
+
+    override fun onShowError(error: UiError) {
+        super.onShowError(error)
+        binding.progress.visibility = View.GONE
+        val throwable = error.throwable
+        // Only validation failures mark individual fields; any other error just hides the progress
+        // bar after the base handling.
+        if (throwable is ValidationException) {
+            binding.tvErrorMessage.visibility = View.VISIBLE
+            throwable.errors.forEach {
+                // Errors other than first name, last name and date of birth have no field to point
+                // at and are ignored.
+                when (it) {
+                    ValidationError.InvalidFirstName -> {
+                        binding.firstName.showFieldError(it, true)
+                    }
+                    ValidationError.InvalidLastName -> {
+                        binding.lastName.showFieldError(it, true)
+                    }
+                    ValidationError.InvalidDateOfBirth -> {
+                        binding.date.showFieldError(it, true)
+                    }
+                    else -> {
+
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onContentChanged(result: Result) {
+        (result as CreateAccountFieldsResult).let {
+            binding.progress.visibility = View.GONE
+            // The unit system reported by the account replaces the initial imperial default, so
+            // later height and weight dialogs use it.
+            unitPreference = it.values.account.unitPreference
+            it.values.fields.forEach { field ->
+                when (field.getValue()) {
+                    ProfileField.DateOfBirth -> {
+                        // A missing date of birth clears the field rather than leaving earlier
+                        // text.
+                        binding.date.setContent((field as ProfileFieldDateTimeEntity).dateOfBirth?.let { formatDisplayDateTime(it) } ?: "")
+                    }
+                    ProfileField.Height -> {
+                        binding.height.setContent((field as ProfileFieldHeightWeightEntity).content)
+                        binding.height.setHeightWeightValue(field.amount)
+                    }
+                    ProfileField.Weight -> {
+                        binding.weight.setContent((field as ProfileFieldHeightWeightEntity).content)
+                        binding.weight.setHeightWeightValue(field.amount)
+                    }
+                    else -> {
+                        Timber.d("handle result for other properties")
+                    }
+                }
+            }
+            // The banner is hidden only while editing an invalid form; it is left as is in every
+            // other case.
+            if (!it.isValid && it.isEditing) {
+                binding.tvErrorMessage.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.activity_complete_account_set_up
+    }
+
+    override fun getViewModelClass(): KClass<out BaseViewModel> {
+        return CompleteAccountSetUpViewModel::class
+    }
+
+    /**
+     * Listeners are attached after content changes, once the field views hold their bound values.
+     */
+    override fun onPostContentChanged() {
+        binding.apply {
+            firstName.setOnProfileFieldClickListener(this@CompleteAccountSetUpActivity)
+            lastName.setOnProfileFieldClickListener(this@CompleteAccountSetUpActivity)
+            email.setOnProfileFieldClickListener(this@CompleteAccountSetUpActivity)
+            date.setOnProfileFieldClickListener(this@CompleteAccountSetUpActivity)
+            sexAtBirth.setOnProfileFieldClickListener(this@CompleteAccountSetUpActivity)
+            height.setOnProfileFieldClickListener(this@CompleteAccountSetUpActivity)
+            weight.setOnProfileFieldClickListener(this@CompleteAccountSetUpActivity)
+            zipCode.setOnProfileFieldClickListener(this@CompleteAccountSetUpActivity)
+            button.setOnClickListener(ActionClickListener(this@CompleteAccountSetUpActivity))
+        }
+    }
+
+    companion object{
+        const val REQUEST_CODE_NONE = 0
+    }
+}

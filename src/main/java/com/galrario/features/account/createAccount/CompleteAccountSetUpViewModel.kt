@@ -1,0 +1,211 @@
+package com.galrario.features.account.createAccount
+
+import androidx.lifecycle.viewModelScope
+import app.account.coroutine.CreateEmptyUserAction
+import app.account.coroutine.MeasurementFormatter
+import app.account.coroutine.RefreshSectionsAction
+import app.account.coroutine.UpdateUserProfileFieldAction
+import app.account.coroutine.UserLoader
+import app.account.coroutine.UserStateHandler
+import account.setup.LoadAccountStateTask
+import app.auth.DecideLoginBluetoothUnpairAction
+import app.chart.FeatureFlags
+import app.list.MessageDialogUiModel
+import app.navigation.SimpleNavigation
+import app.profile.fields.CreateAccountFieldValues
+import app.profile.fields.CreateAccountFieldsResult
+import app.profile.fields.ProfileField
+import app.profile.fields.ProfileFieldGroups
+import app.profile2.UnitSystem
+import app.profile2.UserEntity
+import app.screen.InspireIntent
+import app.viewmodels.UiActionLambda
+import com.galrario.R
+import app.selection.ConditionalSelection
+import com.galrario.domain.entities.account.profile.ProfileFieldDateTimeEntity
+import com.galrario.domain.entities.account.profile.ProfileFieldHeightWeightEntity
+import app.selection.ProfileTextItem
+import app.selection.SexAtBirthSelection
+import com.galrario.features.base.BaseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class CompleteAccountSetUpViewModel(
+    private val signUpUserAction: UserLoader,
+    private val createEmptyUserAction: CreateEmptyUserAction,
+    private val createNewUserProfileFieldsAction: MeasurementFormatter,
+    private val updateUserProfileFieldAction: UpdateUserProfileFieldAction,
+    updateUserStateAction: UserStateHandler,
+    decideLoginBluetoothUnpairAction: DecideLoginBluetoothUnpairAction,
+    private val removeUserSectionAction: RefreshSectionsAction,
+) : BaseViewModel() {
+    /**
+     * Both are assigned in setup; reading them before setup throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var account: UserEntity
+    lateinit var createAccountFields: ArrayList<ConditionalSelection>
+    private var isEditing = false
+    private var isFromRegistration = true
+
+    fun setup(
+        unitPreference: UnitSystem,
+        userJourney: InspireIntent,
+        isFromRegistration: Boolean,
+    ) {
+        // Loading is posted before the fields are built so the screen shows progress right away.
+        postLoading()
+        account = createEmptyUserAction.execute(unitPreference)
+        account.userJourney = userJourney
+        // The fields are built from the new account, so this must follow the account assignment.
+        createAccountFields = buildCreateAccountFields()
+
+        this.isFromRegistration = isFromRegistration
+        postResult(
+            result = CreateAccountFieldsResult(
+                values = CreateAccountFieldValues(account, createAccountFields),
+                isEditing = isEditing,
+                isValid = true,
+            ),
+
+            )
+    }
+
+    private fun buildCreateAccountFields(): ArrayList<ConditionalSelection> {
+
+        // Every entry in detailFields must have a branch below; an unhandled one throws
+        // NotImplementedError while setup runs.
+        return ProfileFieldGroups.detailFields.map { field ->
+            when (field) {
+
+                ProfileField.Image -> ProfileTextItem(
+                    profileField = ProfileField.Image,
+                    content = account.accountImage
+                )
+
+                ProfileField.FirstName -> ProfileTextItem(
+                    profileField = ProfileField.FirstName,
+                    content = account.firstName
+                )
+
+                ProfileField.LastName -> ProfileTextItem(
+                    profileField = ProfileField.LastName,
+                    content = account.lastName
+                )
+
+                ProfileField.Email -> ProfileTextItem(
+                    profileField = ProfileField.Email,
+                    content = account.email,
+                )
+
+                ProfileField.DateOfBirth -> {
+                    ProfileFieldDateTimeEntity(
+                        profileField = ProfileField.DateOfBirth,
+                        dateOfBirth = account.dateOfBirth
+                    )
+                }
+
+                ProfileField.SexAtBirth -> {
+                    SexAtBirthSelection(
+                        profileField = ProfileField.SexAtBirth,
+                        gender = account.gender
+                    )
+                }
+
+                ProfileField.Height -> {
+                    val content = when {
+                        // A height of 0.0 means no value, giving empty text rather than a
+                        // formatted zero.
+                        account.height != 0.0 -> {
+                            createNewUserProfileFieldsAction.formatMeasurement(
+                                field,
+                                account.height,
+                                account.unitPreference
+                            )
+                        }
+
+                        else -> ""
+                    }
+                    ProfileFieldHeightWeightEntity(
+                        profileField = ProfileField.Height,
+                        content = content,
+                        amount = account.height
+                    )
+                }
+
+                ProfileField.Weight -> {
+                    val content = when {
+                        // As with height, a weight of 0.0 shows as empty text.
+                        account.weight != 0.0 -> {
+                            createNewUserProfileFieldsAction.formatMeasurement(
+                                field,
+                                account.weight,
+                                account.unitPreference
+                            )
+                        }
+
+                        else -> ""
+                    }
+
+                    ProfileFieldHeightWeightEntity(
+                        profileField = ProfileField.Weight,
+                        content = content,
+                        amount = account.weight
+                    )
+                }
+
+                ProfileField.Zip -> {
+                    ProfileTextItem(
+                        profileField = ProfileField.Zip,
+                        content = account.zipCode
+                    )
+                }
+
+                else -> throw NotImplementedError()
+            }.also {
+                // Only required fields are flagged and validated when built, so an empty required
+                // field starts out invalid.
+                if (ProfileFieldGroups.requiredFields.contains(it.getValue())) {
+                    it.required = true
+                    it.validate()
+                }
+            }
+        }.let {
+            // Copied into an ArrayList because createAccountFields is declared with that type.
+            ArrayList(it)
+        }
+    }
+
+    // Saves the new account and finishes the set-up flow
+    fun completeAccountSetup() {
+
+        // If the user is not found, the flow stops with an error and the setup-completed flag
+        // stays unset.
+        if (signUpUserAction.userExists(account)) {
+            FeatureFlags.setAll(
+                prefs.edit(),
+                "IsAccountSetupCompleted" to true
+            )
+            // New registrations see a success dialog whose OK runs validateDomain; otherwise
+            // account state loads on IO and navigation goes on at once.
+            if (isFromRegistration) {
+                trackEvent("Alert - Account created", "sign_up")
+                messageDialog.postValue(
+                    MessageDialogUiModel(
+                        title = textResolver.resolve(R.string.success),
+                        message = textResolver.resolve(R.string.account_created),
+                        ok = textResolver.resolve(R.string.core_okay),
+                        action = UiActionLambda(this::validateDomain)
+                    )
+                )
+            } else {
+                // The load is launched without being awaited, so the navigation event below does
+                // not wait for it to finish.
+                viewModelScope.launch(Dispatchers.IO, block = LoadAccountStateTask(this@CompleteAccountSetUpViewModel))
+                postEvent(SimpleNavigation(25))
+            }
+        } else {
+            postError()
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.galrario.features.account.notifications
+
+import app.base.BaseActivity
+import app.databinding.UserJourneyActivityInjector
+import app.navigation.MainOrDevicesNavigation
+import app.navigation.NavigationAction
+import app.list.ObservableModel
+import app.notifications.ui.NotificationsUiItem
+import app.ui.FocusTarget
+import com.galrario.R
+
+/**
+ * Notifications screen. It shares the user-journey layout and binds the view model and its result
+ * model.
+ */
+class NotificationsActivity : BaseActivity<NotificationsViewModel, UserJourneyActivityInjector>() {
+
+    override val viewModelClass = NotificationsViewModel::class
+    override val layoutResId = R.layout.user_journey_activity
+
+    override val screenName = "notifications"
+
+
+    override fun onContentBound() {
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.apply {
+            setHomeButtonEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(false)
+        }
+        binding.setViewModel(viewModel)
+    }
+    /**
+     * Back always leads to the main or devices screen with account focus, after recording the
+     * press as an event.
+     */
+    override fun onBackPressed() {
+        viewModel.trackEvent("Interaction", "Button Press", "Back", null)
+        viewModel.navigate(
+            NavigationAction(
+                MainOrDevicesNavigation(
+                    FocusTarget.FOCUS_ACCOUNT
+                )
+            )
+        )
+
+    }
+    /**
+     * Any model other than NotificationsUiItem throws ClassCastException here.
+     */
+    override fun onResult(model: ObservableModel){
+        val notificationUiModel = model as NotificationsUiItem
+        binding.setDataModel(notificationUiModel)
+
+    }
+
+    /**
+     * The toolbar up arrow reuses the back handling, so both record the same event and go to the
+     * same place.
+     */
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
+
+
+}

@@ -1,0 +1,150 @@
+package com.galrario.features.account.profile.editProfile
+
+import android.os.Parcelable
+import androidx.core.content.ContextCompat
+import app.base.BaseActivity
+import app.databinding.FormScreenBinding2
+import app.factory.AppUtils
+import app.launch.IntentExtras
+import app.navigation.AuthFailure
+import app.list.MessageDialogUiModel
+import app.list.ObservableModel
+import app.profile.ProfileUiItem
+import app.profile2.Gender
+import app.ui.styles.AppUtils as StyleAppUtils
+import app.util.DateTimeUtils
+import app.tallarix.EditProfileButtonAction
+import app.tallarix.EditProfileUiItem
+import com.galrario.R
+
+/**
+ * Profile edit form. Its fields are seeded once from the ProfileUiItem passed in the launch
+ * intent.
+ */
+class EditProfileActivity : BaseActivity<EditProfileViewModel, FormScreenBinding2>() {
+
+    // Use the ViewModel and the Binding class for the container layout (form_screen_container.xml)
+    override val viewModelClass = EditProfileViewModel::class
+    override val layoutResId = R.layout.form_screen_container
+
+    override val screenName = "profile"
+
+    companion object {
+        const val EMPTY_INDEX = 0
+    }
+
+    override fun onContentBound() {
+        // 1. Set the toolbar as the action bar.
+        setSupportActionBar(binding.toolbar)
+
+        // Set the color of the status bar to match the main background.
+        window.statusBarColor = ContextCompat.getColor(this, R.color.bottom_navigation_bar_color)
+
+        // 2. Configure the action bar appearance.
+        supportActionBar?.let { actionBar ->
+            AppUtils.configureActionBar(actionBar, true, true, false)
+        }
+        // On Android 14 and later the profile is read through the typed helper. Older versions
+        // read the same extra by key, and as? gives null when the extra is missing or of another
+        // type.
+        val receivedProfile: ProfileUiItem?
+        val intent = intent
+
+        if (StyleAppUtils.isAndroid14OrLater()) {
+            receivedProfile = IntentExtras.getProfileUiItem(intent)
+        } else {
+            // On older OS versions, use the legacy non-type-safe method for compatibility.
+            @Suppress("DEPRECATION")
+            receivedProfile = intent.getParcelableExtra<Parcelable>("profile_ui_item_key") as? ProfileUiItem
+        }
+
+        // Set the received profile data into the ViewModel's state model
+        viewModel.formState.apply {
+            // Store reference to source data
+            profileSource = receivedProfile
+            firstName.set(receivedProfile?.legalFirstName?.get())
+            preferredName.set(receivedProfile?.preferredName?.get())
+            lastName.set(receivedProfile?.lastName?.get())
+            emailAddress.set(receivedProfile?.emailAddress?.get())
+            phoneNumber.set(receivedProfile?.phoneNumber?.get())
+            middleName.set(receivedProfile?.dateOfBirthValue?.get()?.let { DateTimeUtils.formatDisplayDateTime(it) })
+            dateOfBirthValue.set(receivedProfile?.dateOfBirthValue?.get())
+            val sexAtBirth = receivedProfile?.sexAtBirthValue?.get()
+            // Maps the stored sex at birth to the id of the toggle that should appear checked. Any
+            // value other than MALE or FEMALE, including null, takes the else branch.
+            genderSelection.set(when (sexAtBirth) {
+                Gender.MALE -> R.id.mensToggle // Male
+                Gender.FEMALE -> R.id.womensToggle // Female
+                else -> R.id.progressBar // Default
+            })
+            ageInput.set(receivedProfile?.genderIdentityText?.get())
+            raceSelection.set(receivedProfile?.genderIdentityValue?.get())
+            zipCode.set(receivedProfile?.zipCode?.get())
+            streetAddress.set(receivedProfile?.raceText?.get())
+            ethnicitySelection.set(receivedProfile?.raceValue?.get())
+            cityName.set(receivedProfile?.ethnicityText?.get())
+            stateSelection.set(receivedProfile?.ethnicityValue?.get())
+
+            unitPreference.set(receivedProfile?.unitPreference?.get())
+            isTherapyPatient.set(receivedProfile?.isTherapyPatient?.get())
+
+            userJourney.set(receivedProfile?.userJourney?.get())
+            hasInterconnect.set(receivedProfile?.hasInterconnect?.get())
+            updatedOn.set(receivedProfile?.updatedOn?.get())
+        }
+
+        // Initialize internal holding variables with current profile values.
+        viewModel.setHeightWeight(receivedProfile?.heightValue?.get(), false)
+        viewModel.setHeightWeight(receivedProfile?.weightValue?.get(), true)
+    }
+
+
+
+    override fun onBackPressed() {
+        // With unsaved changes a confirm dialog appears instead of leaving. Confirm sends action 0
+        // and dismiss sends action 1 to EditProfileButtonAction.
+        if (viewModel.hasUnsavedChanges()){
+            apply {
+                viewModel.trackScreenView("Alert - Do you want to save the changes you have made","Edit")
+                // postValue hands the dialog to observers on the main thread later, not during
+                // this call.
+                viewModel.actionLiveData.postValue(
+                    MessageDialogUiModel(
+                        message = viewModel.resourceProvider()
+                            .getString(R.string.are_you_sure_you_want_to_save_the_changes_you_have_made),
+                        confirmText = viewModel.resourceProvider()
+                            .getString(R.string.back_save_button_text),
+                        onConfirm = EditProfileButtonAction(viewModel, 0),
+                        dismissText = viewModel.resourceProvider()
+                            .getString(R.string.no),
+                        onDismiss =  EditProfileButtonAction(viewModel, 1)
+                    )
+                )
+            }
+        }else{
+            // Without changes, back records the press and navigates straight away.
+            viewModel.trackEvent("Interaction","Button Press","Back",null)
+            viewModel.navigate(AuthFailure(3))
+        }
+    }
+
+    /**
+     * The up arrow goes through the same unsaved-changes check as the back button.
+     */
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
+    /**
+     * The view model is bound with each result, so the layout always gets both. A model that is
+     * not an EditProfileUiItem throws ClassCastException.
+     */
+    override fun onResult(model: ObservableModel){
+        val editProfileModel = model as EditProfileUiItem
+        binding.setDataModel(editProfileModel)
+        binding.setViewModel(viewModel)
+    }
+
+
+}

@@ -1,0 +1,104 @@
+package com.galrario.features.account.profile.preview
+
+import android.app.Activity
+import android.content.Intent
+import androidx.core.content.ContextCompat
+import base.BaseActivity
+import com.galrario.R
+import com.galrario.features.common.modelControllers.ProfileEpoxyController
+import app.databinding.ProfilePreviewBinding
+import app.factory.AppUtils
+import app.list.ObservableModel
+import app.list.ShareContent
+import app.navigation.SimpleNavigation
+import app.profile.ProfileUiItem
+import util.observeField
+import kotlin.reflect.KClass
+
+/**
+ * Shows the profile preview list and rebuilds it when the journey or untagged-sources fields
+ * change.
+ */
+class ProfileActivity : BaseActivity<ProfilePreviewBinding, ProfileViewModel>() {
+    override fun getLayoutResId(): Int = R.layout.profile_preview
+
+    override fun getViewModelClass(): KClass<ProfileViewModel> = ProfileViewModel::class
+
+    override fun getScreenName() = "profile"
+
+    private var controller: com.galrario.features.common.modelControllers.ProfileEpoxyController? = null
+
+    override fun onContentBound() {
+        setSupportActionBar(binding.toolbar)
+
+        window.statusBarColor = ContextCompat.getColor(this, R.color.system_bar)
+        supportActionBar?.apply { AppUtils.configureActionBar(this, true, true, false) }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // 787 is matched as it stands; only a successful result with that code posts the share
+        // message.
+        if (requestCode == 787 && resultCode == Activity.RESULT_OK) {
+            viewModel.shareContent.postValue(ShareContent(viewModel.resourceProvider().getString(R.string.achievement_share_message)))
+        }
+    }
+
+    override fun onBackPressed() {
+        viewModel.trackEvent(
+            "Interaction",
+            "Button Press",
+            "Back",
+            null
+        )
+
+        // Navigation is requested before the activity finishes so the route is dispatched while
+        // the activity is still alive.
+        viewModel.navigate(SimpleNavigation(3))
+        super.onBackPressed()
+    }
+
+    /**
+     * The toolbar up arrow goes through the same tracking and navigation as the back key.
+     */
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
+    override fun onResult(result: ObservableModel) {
+        val item = result as ProfileUiItem
+        binding.item = item
+
+        binding.setTitleViewModel(viewModel)
+
+        // The controller is created once and reused on later results, so a repeated result never
+        // stacks a second controller.
+        if (controller == null) {
+            controller = ProfileEpoxyController(this, item, viewModel).apply {
+                setDebugLoggingEnabled(false)
+                setFilterDuplicates(true)
+            }
+        }
+
+        controller?.apply {
+            binding.recyclerView.setController(this)
+            binding.recyclerView.requestModelBuild()
+        }
+
+        // Each call adds a new field observer; a model rebuild follows any change to these two
+        // fields.
+        binding.item?.unTaggedDataSourcesField?.let {
+            it.observeField {
+                controller?.requestModelBuild()
+            }
+        }
+
+        binding.item?.userJourney?.let {
+            it.observeField {
+                controller?.requestModelBuild()
+            }
+        }
+    }
+}

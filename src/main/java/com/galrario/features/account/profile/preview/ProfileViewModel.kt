@@ -1,0 +1,106 @@
+package com.galrario.features.account.profile.preview
+
+import app.account.coroutine.LoadSelectedSourceForUserAction
+import android.os.Looper
+import androidx.databinding.ObservableField
+import androidx.lifecycle.viewModelScope
+import app.base.ShowResultRunnable
+import app.callbacks2.SectionClick
+import com.galrario.features.base.BaseViewModel
+import app.chart.ScreenId
+import kotlinx.coroutines.launch
+import app.list.SuccessResult
+import app.navigation.SectionClickNavigation
+import app.profile.DeviceLink
+import app.profile.ProfileUiItem
+import app.screen.InspireIntent
+import app.profile2.Gender
+import app.profile2.UnitSystem
+import java.time.LocalDateTime
+
+/**
+ * Holds a single profile item that is published as the view state at construction and again on
+ * each load.
+ */
+class ProfileViewModel constructor(
+    private val loadSelectedSourceForUserActionRefactored: LoadSelectedSourceForUserAction
+) : BaseViewModel(), DeviceLink {
+
+    /**
+     * Every field starts empty or at a neutral default (for example MIN date, zero height,
+     * NotSelected gender) until filled in.
+     */
+    val profileFields =
+        ProfileUiItem(
+            firstNameField = ObservableField(""),
+            lastNameField = ObservableField(""),
+            emailField = ObservableField(""),
+            phoneNumberField = ObservableField(""),
+            streetField = ObservableField(""),
+            cityField = ObservableField(""),
+            zipCodeField = ObservableField(""),
+            dateOfBirth = ObservableField(LocalDateTime.MIN),
+            stateAbbreviationField = ObservableField(""),
+            gender = ObservableField(Gender.NotSelected),
+            stateField = ObservableField(""),
+            countryField = ObservableField(),
+            imageUrlField = ObservableField(""),
+            preferredUnitSystem = ObservableField(UnitSystem.Imperial),
+            sittingHeight = ObservableField(0.0),
+            hsuIdField = ObservableField(""),
+            targetTotalSleepTimeField = ObservableField(0.0),
+            sourceIdField = ObservableField(""),
+            numberOfDevicesField = ObservableField(""),
+            selectedDeviceField = ObservableField(),
+            therapyIdField = ObservableField(""),
+            isTherapyPatient = ObservableField(),
+            unTaggedDataSourcesField = ObservableField(false),
+            userJourney = ObservableField(InspireIntent.IWantToLearnAboutInspire),
+            patientId = ObservableField(""),
+            self = ObservableField(false)
+        ).also {
+            // Publishing here means an observer sees the empty profile before startLoading runs.
+            val result = SuccessResult(it)
+            // the state may only be set directly from the main thread
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                viewState.setValue(result)
+            } else {
+                // Off the main thread the result is handed to the main executor instead of set
+                // directly.
+                executors().mainThread.execute(ShowResultRunnable(this, result))
+            }
+        }
+
+    override fun startLoading() {
+        super.startLoading()
+
+        viewModelScope.launch {
+            // postValue is used because the coroutine's thread is not checked here.
+            viewState.postValue(SuccessResult(profileFields))
+        }
+    }
+
+    override fun onEvent(sectionClick: SectionClick) {
+
+        // Only the journey section reacts; clicks on any other section are ignored.
+        if (sectionClick.sectionType == ScreenId.InspireJourneyLocation) {
+
+            trackEvent(
+                "Interaction",
+                "Button Press",
+                "Update user journey",
+                null
+            )
+
+            // shouldOverride is set so this navigation replaces the default handling for the
+            // click.
+            navigate(
+                SectionClickNavigation(
+                    event = sectionClick,
+                    transitionElement = transitionElement(),
+                    shouldOverride = true
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.galrario.features.account.userJourney
+
+import app.account.coroutine.LoadUserAction
+import app.account.coroutine.LoadUserJourneyAction
+import app.account.coroutine.UpdateUserJourneyAction
+import com.galrario.features.base.BaseViewModel
+import app.factory.AppInitializer
+import app.screen.InspireIntent
+import app.userjourney.UserJourneyUiItem
+
+/**
+ * Only exposes the journey state shared with the activity; the injected actions are not used in
+ * the shown code.
+ */
+class UserJourneyViewModel constructor(
+    loadUserAction: LoadUserAction,
+    private val patchUserJourneyAction: UpdateUserJourneyAction,
+    private val updateGuestUserJourneyAction: AppInitializer,
+    private val loadUserJourneyAction: LoadUserJourneyAction
+) : BaseViewModel() {
+
+    /**
+     * Starts at None so nothing counts as chosen until the user or a load sets it.
+     */
+    val userJourneyState = UserJourneyUiItem().apply {
+        userJourney = InspireIntent.None
+    }
+}

@@ -1,0 +1,68 @@
+package com.galrario.features.achievements
+
+import app.achievement.ui.AchievementDashboardUiItem
+import android.view.MenuItem
+import androidx.lifecycle.viewModelScope
+import base.BaseActivity
+import com.galrario.R
+import app.databinding.ListToolbarBinding
+import app.list.ObservableModel
+import app.list.SuccessResult
+import util.bindTo
+import kotlin.reflect.KClass
+import kotlinx.coroutines.launch
+
+/**
+ * Achievement dashboard list with a close icon in place of the up arrow.
+ */
+class AchievementDashboardActivity : BaseActivity<ListToolbarBinding, AchievementDashboardViewModel>() {
+    override fun onContentBound() {
+        setSupportActionBar(binding.toolbar)
+
+        supportActionBar?.apply {
+            setHomeAsUpIndicator(R.drawable.ic_close_circle)
+            setHomeButtonEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(false)
+        }
+        val model = viewModel
+        // The dashboard state is posted once the content is bound so the list gets its first
+        // result.
+        model.viewModelScope.launch {
+            model.viewState.postValue(SuccessResult(model._achievementDashboardViewModelState))
+        }
+    }
+
+    override fun getLayoutResId(): Int = R.layout.list_toolbar
+
+    override fun getViewModelClass(): KClass<AchievementDashboardViewModel> = AchievementDashboardViewModel::class
+
+    override fun getScreenName() = "achievements"
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            // The home (close) icon behaves like the back key.
+            android.R.id.home -> {
+                onBackPressed()
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onResult(result: ObservableModel) {
+        val item = result as AchievementDashboardUiItem
+
+        val viewModel = viewModel
+
+        // rebuilds the list whenever the observable sections change
+        item.achievementSectionListObservable.bindTo(binding.rvAchievements)
+        // Each section adds its own models, in list order, with the view model as its click
+        // handler.
+        binding.rvAchievements.withModels {
+            item.achievementSectionListObservable.forEach { section ->
+                section.buildModels(this, viewModel)
+            }
+        }
+    }
+}

@@ -1,0 +1,734 @@
+package com.galrario.features.base
+
+import android.os.Looper
+import androidx.annotation.StringRes
+import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth3.MsalAuthManager
+import app.base.RemoteConnectionListener
+import app.binding.component.AnalyticsTracker
+import app.ble.RemoteBleController
+import app.consent.GetZalnoRexThatNeedToBePromptedAction
+import app.consents.ConsentsRepository
+import app.device.DeviceRepository
+import achievement3.AchievementRepositoryHolder
+import app.base.CancelAction
+import app.error.ErrorType
+import app.error.types.ConnectionError
+import app.error.types.NetworkError
+import app.error.types.OfflineError
+import app.events.AppUpdateRequired
+import app.events.DataUpdated
+import app.events.GlobalEvent
+import app.events.GlobalEventSource
+import app.sync2.GlobalEventTracker
+import app.events.LocationServicesRequired
+import app.events.LogoutRequired
+import app.events.Maintenance
+import app.events.NewAchievements
+import app.events.RemoteBatteryLow
+import app.events.RemoteUpdated
+import app.events.ServerUnavailable
+import app.events.ZalnoRexRequired
+import app.events.TokenExpired
+import app.sync2.UserEventListProvider
+import app.events.UserEventsAvailable
+import app.ui.ActionItem
+import app.list.ErrorDialogEvent
+import app.list.FailureResult
+import app.list.LocationServicesDialog
+import app.list.MaintenanceDialog
+import app.list.MessageDialogUiModel
+import app.list.ServerUnavailableDialog
+import app.list.UiError
+import app.list.ViewModelHolder
+import app.livedata.SingleLiveEvent
+import app.local.LocalDataSource
+import app.di7.LogoutUseCase
+import app.model.UserState
+import app.navigation.AchievementNavigation
+import app.navigation.NavigationAction
+import app.navigation.ObjectNavigation
+import app.navigation.PermissionRequestNavigation
+import app.navigation.UserEventNavigation
+import app.permissions.PermissionType
+import app.prefs.AuthPrefs
+import app.prefs.MiscPrefs
+import app.norvivia.LogCategory
+import app.inject.ZalnoRexRepository
+import app.remote.RemoteDataSource
+import app.sync.scheduling.SyncScheduler
+import app.timer.SessionTimer
+import app.timer.TimerListener
+import app.ui.AndroidVersion
+import app.ui.AppExecutors
+import app.ui.BluetoothHelper
+import app.ui.DialogConfigs
+import app.ui.NetworkConnectivityHelper
+import app.ui.PermissionState
+import app.ui.PermissionsHelper
+import app.ui.StringResolver
+import app.ui.SystemSettingsHelper
+import app.user.UserRepository
+import com.galrario.R
+import com.galrario.features.demo_landing.DemoLandingViewModel
+import com.welvetor.remoteblesdkandroid.OperationError
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.matomo.sdk.extra.TrackHelper
+import timber.log.Timber
+
+open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
+
+    var jobRef: Job? = null
+
+    @Inject
+    lateinit var executors: AppExecutors
+
+    @Inject
+    lateinit var globalEventTracker: GlobalEventTracker
+
+    @Inject
+    lateinit var globalEventSource: GlobalEventSource
+
+    @Inject
+    lateinit var logOutAction: LogoutUseCase
+
+    @Inject
+    lateinit var getZalnoRexThatNeedToBePromptedAction: GetZalnoRexThatNeedToBePromptedAction
+
+    @Inject
+    lateinit var deviceSettingsManager: NetworkConnectivityHelper
+
+    @Inject
+    lateinit var systemSettingsHelper: SystemSettingsHelper
+
+    @Inject
+    lateinit var miscPrefs: MiscPrefs
+
+    @Inject
+    lateinit var authPrefs: AuthPrefs
+
+    @Inject
+    lateinit var tracker: AnalyticsTracker
+
+    @Inject
+    lateinit var findNotSeenAchievementsAction: AchievementRepositoryHolder
+
+    @Inject
+    lateinit var bleRemoteHandler: RemoteBleController
+
+    @Inject
+    lateinit var textResolver: StringResolver
+
+    @Inject
+    lateinit var zalnoRexRepository: ZalnoRexRepository
+
+    @Inject
+    lateinit var getAvailableUserEventsIdsAction: UserEventListProvider
+
+    @Inject
+    lateinit var remoteDataSource: RemoteDataSource
+
+    @Inject
+    lateinit var localDataSource: LocalDataSource
+
+    @Inject
+    lateinit var consentsRepository: ConsentsRepository
+
+    @Inject
+    lateinit var demoInactivityTimer: SessionTimer
+
+    @Inject
+    lateinit var permissionsHelper: PermissionsHelper
+
+    @Inject
+    lateinit var bluetoothManager: BluetoothHelper
+
+    @Inject
+    lateinit var userRepository: UserRepository
+
+    @Inject
+    lateinit var authenticator: MsalAuthManager
+
+    @Inject
+    lateinit var workHandler: SyncScheduler
+
+    @Inject
+    lateinit var deviceRepository: DeviceRepository
+
+    val events = LinkedHashSet<Any>()
+
+    /** Loading and failure states of the screen. */
+    val alertLiveData = MutableLiveData<Any>()
+
+    val liveNavigation = SingleLiveEvent<NavigationAction>()
+
+    /**
+     * Lazy so the Runnable is only built when first asked for; running it repeats the whole create
+     * setup, including a new event collector.
+     */
+    val onCreateDelayed = lazy { Runnable { attachOnCreate() } }
+
+    /** Dialogs and messages shown to the user. */
+    val dialogEvents = SingleLiveEvent<Any>()
+
+    var enabled: Boolean = true
+
+    val bleListener = RemoteConnectionListener(this)
+
+    fun showDialog(
+        title: String = "",
+        message: String,
+        positiveText: String? = null,
+        positiveAction: (() -> Unit)? = null,
+        negativeText: String? = null,
+        negativeAction: (() -> Unit)? = null
+    ) {
+        // The last argument is always false for dialogs built here.
+        val dialog = MessageDialogUiModel(title, message, positiveText, positiveAction, negativeText, negativeAction, false)
+        dialogEvents.postValue(dialog)
+    }
+
+    fun showNoInternetAlert(
+        @StringRes titleId: Int = R.string.error_no_internet_title,
+        @StringRes messageId: Int = R.string.error_no_internet_message,
+        @StringRes okStringId: Int = R.string.btn_text_refresh,
+        okAction: (() -> Unit)? = null,
+        @StringRes cancelStringId: Int = R.string.label_cancel,
+        cancelAction: (() -> Unit)? = null,
+        showCustomButton: Boolean = true
+    ) {
+        // Without the custom button the positive button reads OK and does nothing, and there is no
+        // negative button.
+        showDialog(
+            textResolver.getString(titleId),
+            textResolver.getString(messageId),
+            if (showCustomButton) textResolver.getString(okStringId) else textResolver.getString(R.string.btn_text_ok),
+            { if (showCustomButton) okAction?.invoke() },
+            if (showCustomButton) textResolver.getString(cancelStringId) else null,
+            { cancelAction?.invoke() }
+        )
+    }
+
+    /**
+     * Connects only after the permission check passes and the user is logged in; nothing runs if
+     * the user is not logged in.
+     */
+    fun connectWhenReady() {
+        if (arePermissionsGranted()) {
+            runIfLoggedIn({}, { onConnectionReady(false) })
+        }
+    }
+
+    fun handleError(
+        errorType: ErrorType,
+        okAction: (() -> Unit)? = null,
+        cancelAction: (() -> Unit)? = null,
+        alertName: String = "Alert - Something went wrong. Please try again later",
+        trackingAlertScreenName: String,
+        dismissAction: (() -> Unit)? = null,
+        iconRes: Int = R.drawable.ic_error_black_24dp
+    ) {
+        // Network errors skip screen tracking and record an analytics event instead. Any other
+        // error type is tracked as a screen even when no dialog follows.
+        if (errorType !is NetworkError) {
+            trackScreen(alertName, trackingAlertScreenName)
+        }
+        // Error types matching none of these branches show no dialog.
+        if (errorType == NetworkError) {
+            trackEvent("Network", "Error", "Generic network error", null)
+            val config = DialogConfigs.networkError
+            // Sets the icon on the shared networkError config before posting, so the chosen icon
+            // is carried by that config object.
+            config.iconRes = iconRes
+            dialogEvents.postValue(ErrorDialogEvent(config, dismissAction))
+        } else if (errorType is ConnectionError) {
+            showNoInternetAlert(
+                messageId = errorType.messageId,
+                okAction = { okAction?.invoke() },
+                cancelAction = { cancelAction?.invoke() },
+                showCustomButton = errorType.showCustomButton
+            )
+        } else if (errorType == OfflineError) {
+            // Set directly, not posted, so this branch must run on the main thread.
+            dialogEvents.value = ActionItem(textResolver.getString(R.string.error_no_internet_message))
+        }
+    }
+
+    open fun onTurnOnBluetoothSelected() {}
+
+    open fun onBluetoothDialogCancelled() {}
+
+    open fun onViewModelCreated() {}
+
+    open fun onViewModelDestroyed() {}
+
+    open fun checkPermissionsAndConnect() {
+        checkPermissions { onConnectionReady(true) }
+    }
+
+    open fun dispatchTracking() {
+        tracker.matomoTracker.dispatch()
+    }
+
+    open fun refreshUserData() {
+        if (miscPrefs.getUserState() != UserState.NoUser) {
+            // Runs the consent check on the main thread; only users whose state is not NoUser are
+            // checked.
+            viewModelScope.launch(Dispatchers.Main) {
+                checkZalnoRex()
+            }
+        }
+    }
+
+    open fun onViewModelStarted() {}
+
+    fun retry(retryAction: suspend () -> Unit) {
+        viewModelScope.launch {
+            retryAction()
+        }
+    }
+
+    fun showError(
+        message: String = "",
+        e: Exception? = null
+    ) {
+        // An exception takes precedence over the message, and an exception without a message gives
+        // an empty text. An empty message with no exception also gives an empty error.
+        val result: Any = e?.let {
+            FailureResult(UiError(e.message ?: "", e))
+        } ?: if (message.isNotEmpty()) {
+            FailureResult(UiError(message, null))
+        } else {
+            FailureResult(UiError("", null))
+        }
+
+        // LiveData.value may only be set on the main thread; from other threads the update is
+        // handed to the main executor.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            alertLiveData.value = result
+        } else {
+            executors.mainThread.execute {
+                alertLiveData.value = result
+            }
+        }
+    }
+
+    fun showLoading() {
+        // A holder with null content marks the loading state in the same LiveData that carries
+        // failures, so the newer value replaces the older one.
+        val result: Any = ViewModelHolder(null)
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            alertLiveData.value = result
+        } else {
+            executors.mainThread.execute {
+                alertLiveData.value = result
+            }
+        }
+    }
+
+    /**
+     * Loading is shown and queued events are dropped before the logout runs on the disk executor.
+     */
+    fun logOut(forced: Boolean) {
+        showLoading()
+        // Clears on the calling thread, whereas clearEvents clears on the main thread.
+        events.clear()
+        executors.diskIO.execute {
+            logOutAction.execute(forced)
+        }
+    }
+
+    fun updateToken(force: Boolean) {
+        Timber.d("Token expired, Updating token")
+        executors.networkIO.execute {
+            authenticator.refreshToken(force)
+        }
+    }
+
+    open fun onGeneratorNotAssociatedConfirmed() {}
+
+    open fun showGeneratorNotAssociatedAlert() {
+        trackScreen("Alert - Generator not associated with your account", "")
+        showDialog(
+            textResolver.getString(R.string.heading_title_for_generator_not_associated_with_your_account),
+            textResolver.getString(R.string.message_title_for_generator_not_associated_with_your_account),
+            textResolver.getString(R.string.btn_text_ok),
+            { onGeneratorNotAssociatedConfirmed() }
+        )
+    }
+
+    fun areNotificationsEnabled(): Boolean =
+        NotificationManagerCompat.from(deviceSettingsManager.context).areNotificationsEnabled()
+
+    open fun showCancelConfirmation(cancelAction: CancelAction) {
+        val dialog = MessageDialogUiModel(
+            textResolver.getString(2131887418),
+            textResolver.getString(2131887340),
+            textResolver.getString(2131887407),
+            { },
+            textResolver.getString(R.string.label_cancel),
+            { cancelAction.onCancel() }
+        )
+        dialogEvents.postValue(dialog)
+    }
+
+    fun runIfLoggedIn(onFailDoAlso: () -> Unit, action: () -> Unit) {
+        viewModelScope.launch {
+            authenticator.checkIfUserNotLogged(onFailDoAlso) { action() }
+        }
+    }
+
+    open fun showPermissionsRequiredAlert() {
+        showDialog(
+            textResolver.getString(2131886908),
+            textResolver.getString(2131886907),
+            negativeText = textResolver.getString(R.string.btn_text_ok),
+            negativeAction = { }
+        )
+    }
+
+    /**
+     * The callback runs only in the allGood state; every other state prompts the user instead and
+     * the callback is never called.
+     */
+    fun checkPermissions(callback: (Unit) -> Unit) {
+        when (permissionsHelper.getPermissionState()) {
+            PermissionState.otherPermissionsRequired -> showPermissionsRequiredAlert()
+            PermissionState.turnLocationServiceOn -> globalEventTracker.emit(LocationServicesRequired)
+            PermissionState.turnBluetoothOn ->
+                navigate(PermissionRequestNavigation(listOf(PermissionType.BluetoothLocation)))
+            PermissionState.turnBluetoothOff ->
+                if (AndroidVersion.isAndroid12OrAbove()) {
+                    val title = textResolver.getString(R.string.alert_bluetooth_required_title)
+                    val message = textResolver.getString(R.string.alert_bluetooth_required_message)
+                    val cancelText = textResolver.getString(R.string.label_cancel)
+                    showDialog(
+                        title,
+                        message,
+                        textResolver.getString(R.string.btn_text_turn_on),
+                        { onTurnOnBluetoothSelected() },
+                        cancelText,
+                        { onBluetoothDialogCancelled() }
+                    )
+                } else {
+                    trackScreen("Alert - Please turn on your Bluetooth", "")
+                    showDialog(
+                        textResolver.getString(R.string.alert_bluetooth_required_title),
+                        textResolver.getString(R.string.alert_bluetooth_required_message),
+                        textResolver.getString(R.string.btn_text_turn_on),
+                        { onTurnOnBluetoothSelected() },
+                        textResolver.getString(R.string.label_cancel),
+                        { onBluetoothDialogCancelled() }
+                    )
+                }
+            PermissionState.missingNotificationPermission -> showDialog(
+                textResolver.getString(R.string.alert_notifications_required_title),
+                textResolver.getString(R.string.alert_notifications_required_message),
+                textResolver.getString(R.string.label_cancel),
+                { onNotificationDialogCancelled() },
+                textResolver.getString(2131886828),
+                { onNotificationSettingsSelected() }
+            )
+            PermissionState.allGood -> callback(Unit)
+        }
+    }
+
+    fun showNoInternetDialog(
+        @StringRes titleId: Int = R.string.error_common_message,
+        @StringRes messageId: Int = R.string.message_connect_network,
+        @StringRes refreshStringId: Int = R.string.btn_text_refresh,
+        refreshAction: (() -> Unit)? = null,
+        @StringRes cancelStringId: Int = R.string.label_cancel,
+        cancelAction: (() -> Unit)? = null,
+        showCustomButton: Boolean,
+        screenName: String = "",
+    ) {
+        trackScreen(
+            if (showCustomButton)
+                "Alert - No internet connection. Please connect to the internet and try again"
+            else
+                "Alert - No internet connection", screenName)
+        val title = textResolver.getString(titleId)
+        val message = textResolver.getString(messageId)
+        val okButton = if (showCustomButton) {
+            textResolver.getString(refreshStringId)
+        } else {
+            textResolver.getString(R.string.btn_text_ok)
+        }
+        // Without the custom button the OK button only closes the dialog; refreshAction is
+        // ignored.
+        val okAction: () -> Unit = { if (showCustomButton) refreshAction?.invoke() }
+        // A null negative text means the dialog shows one button.
+        val cancelButton = if (showCustomButton) {
+            textResolver.getString(cancelStringId)
+        } else {
+            null
+        }
+        val onCancel: () -> Unit = { cancelAction?.invoke() }
+        val actionItem = MessageDialogUiModel(title, message, okButton, okAction, cancelButton, onCancel)
+        dialogEvents.postValue(actionItem)
+    }
+
+    /**
+     * Returns true when a connection may proceed. For the blocking states it prompts the user as a
+     * side effect and returns false.
+     */
+    fun arePermissionsGranted(): Boolean {
+        when (permissionsHelper.getPermissionState()) {
+            PermissionState.otherPermissionsRequired -> showPermissionsRequiredAlert()
+
+            PermissionState.turnLocationServiceOn -> globalEventTracker.emit(LocationServicesRequired)
+
+            PermissionState.turnBluetoothOn ->
+                navigate(PermissionRequestNavigation(listOf(PermissionType.BluetoothLocation)))
+
+            // Bluetooth off and a missing notification permission still count as granted here,
+            // unlike checkPermissions, which shows a dialog for them and does not run its
+            // callback.
+            PermissionState.turnBluetoothOff,
+            PermissionState.missingNotificationPermission,
+            PermissionState.allGood -> return true
+        }
+        // Reached only after one of the three blocking states, each of which has already shown an
+        // alert, emitted an event or navigated.
+        return false
+    }
+
+    open fun onRemoteConnectionChanged(connected: Boolean) {
+        // The rebuild message is shown only on connecting, and only when the remote controller
+        // reports it needs a rebuild.
+        if (connected && bleRemoteHandler.needsRebuild()) {
+            dialogEvents.postValue(ActionItem(textResolver.getString(R.string.error_launch_rebuild)))
+        }
+    }
+
+    open fun onOperationFinished(success: Boolean, failureReason: OperationError) {}
+
+    fun trackSearch(count: Int, category: String, searchQuery: String) {
+        val tracker = tracker
+        val search = TrackHelper.track().search(searchQuery).count(count).category(category)
+        // Demo sessions are not sent to the analytics server
+        if (!ErrorType.isDemoMode) {
+            search.with(tracker.matomoTracker)
+        }
+        tracker.productionLogger.log("Search: $searchQuery, Number of results: $count", LogCategory.UI)
+    }
+
+    open fun onConnectionReady(reconnect: Boolean) {}
+
+    fun trackScreen(title: String, screen: String) {
+        val tracker = tracker
+        val screenTrack = TrackHelper.track().screen(screen).title(title)
+        // Demo mode skips sending the screen view, but the title is still written to the
+        // production log.
+        if (!ErrorType.isDemoMode) {
+            screenTrack.with(tracker.matomoTracker)
+        }
+        tracker.productionLogger.log(title, LogCategory.UI)
+    }
+
+    open fun checkForNewAchievements() {
+        val repository = findNotSeenAchievementsAction.repository
+        // An achievement counts as not seen if any requirement at any level has isSeen == false. A
+        // null isSeen is not counted.
+        val notSeenAchievements = repository.achievementDao.getAchievements(repository.getUserId()).filter { achievement ->
+            achievement.levels.any { level ->
+                level.requirements.any { requirement -> requirement.isSeen == false }
+            }
+        }
+        val achievementIds = notSeenAchievements.map { it.id }
+        Timber.i("""ACH BaseViewModel checkForNewAchievements invoked
+            |BaseViewModel Navigation LiveData $liveNavigation
+            |Achievements ids $achievementIds
+        """.trimMargin())
+
+        // Only the first unseen achievement is shown per call; the rest wait for a later call.
+        if (achievementIds.isNotEmpty()) navigate(
+            AchievementNavigation(
+                achievementIds.first(),
+                fireBackground = true
+            )
+        )
+    }
+
+    fun trackEvent(category: String, action: String, name: String?, value: Float?) {
+        tracker.trackEvent(category, action, name, value)
+    }
+
+    open fun checkZalnoRex() {
+        val result = getZalnoRexThatNeedToBePromptedAction.execute()
+        // A null result means no consent needs prompting; otherwise first is the region code and
+        // second the consent to ask for.
+        if (result != null) {
+            val regionCode = result.first
+            val requiredConsent = result.second
+            navigate(
+                ObjectNavigation(
+                    requiredConsent,
+                    regionCode
+                )
+            )
+        }
+    }
+
+    fun logScreen(name: String) {
+        tracker.logScreen(name)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    open fun attachOnCreate() {
+        // In demo mode the inactivity timer is restarted on every screen creation, so moving
+        // between screens resets the countdown; this view model becomes the timer's listener.
+        if (ErrorType.isDemoMode) {
+            val timer = demoInactivityTimer.timer
+            timer.cancel()
+            timer.start()
+            demoInactivityTimer.listener = this
+        }
+        // The collector is kept in jobRef so pause can cancel it and resume can tell whether to
+        // start a new one.
+        jobRef = viewModelScope.launch {
+            globalEventTracker.events.collect { event -> handleGlobalEvent(event) }
+        }
+        onViewModelCreated()
+    }
+
+    fun showBluetoothSettingsAlert() {
+        val title = textResolver.getString(R.string.alert_bluetooth_required_title)
+        val message = textResolver.getString(2131886920)
+        val cancelText = textResolver.getString(R.string.label_cancel)
+        showDialog(
+            title,
+            message,
+            textResolver.getString(2131886828),
+            { onTurnOnBluetoothSelected() },
+            cancelText,
+            { onBluetoothDialogCancelled() }
+        )
+    }
+
+    open fun onAppUpdateSelected() {}
+
+    open fun onNotificationDialogCancelled() {}
+
+    open fun clearEvents() {
+        // Clearing on the main thread keeps access to the set on one thread with other main-thread
+        // work.
+        executors.mainThread.execute {
+            events.clear()
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun calledOnDestroy() {
+        onViewModelDestroyed()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    fun calledOnPause() {
+        // Stops global event handling while paused so dialogs and navigation are not posted to a
+        // screen that is not in front; calledOnResume starts a new collector.
+        if (jobRef?.isActive == true) {
+            jobRef?.cancel()
+        }
+        bleRemoteHandler.removeListener(bleListener)
+        dispatchTracking()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    open fun calledOnResume() {
+        executors.networkIO.execute {
+            // Started again only when an earlier collector was cancelled; calledOnPause cancels
+            // it, so resume after pause restarts collection. A job that finished on its own is not
+            // cancelled and is not replaced.
+            workHandler.scheduleSync()
+        }
+        if (jobRef?.isCancelled == true) {
+            jobRef = viewModelScope.launch {
+                globalEventTracker.events.collect { event -> handleGlobalEvent(event) }
+            }
+        }
+        bleRemoteHandler.addListener(bleListener)
+        refreshUserData()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    open fun calledOnStart() {
+        onViewModelStarted()
+    }
+
+    open fun onNotificationSettingsSelected() {}
+
+    fun navigate(navigateTo: NavigationAction) {
+        // Navigation is a single live event set on the main thread; calls from other threads are
+        // moved there.
+        if (Looper.getMainLooper() == Looper.myLooper()) {
+            liveNavigation.value = navigateTo
+        } else {
+            executors.mainThread.execute {
+                liveNavigation.value = navigateTo
+            }
+        }
+    }
+
+    open fun onDataUpdated() {}
+
+    open fun handleGlobalEvent(event: GlobalEvent) {
+        when (event) {
+            is AppUpdateRequired -> {
+                trackScreen("Alert - App update is required", "")
+                showDialog(
+                    textResolver.getString(2131887429),
+                    textResolver.getString(2131887428),
+                    textResolver.getString(2131887427),
+                    { onAppUpdateSelected() }
+                )
+            }
+            is LogoutRequired -> logOut(false)
+            is TokenExpired -> viewModelScope.launch { updateToken(false) }
+            is ZalnoRexRequired -> checkZalnoRex()
+            is DataUpdated -> onDataUpdated()
+            is RemoteUpdated -> onRemoteUpdated()
+            is LocationServicesRequired -> dialogEvents.value = LocationServicesDialog
+            is ServerUnavailable -> dialogEvents.postValue(ServerUnavailableDialog)
+            is NewAchievements -> checkForNewAchievements()
+            is RemoteBatteryLow -> navigate(UserEventNavigation("remote_batter_low_id", 10))
+            is UserEventsAvailable -> {
+                val ids = getAvailableUserEventsIdsAction.getIds()
+                // Only the first available user event is shown per event; an empty list shows
+                // nothing.
+                if (ids.isNotEmpty()) {
+                    navigate(UserEventNavigation(ids.first(), 10))
+                }
+            }
+            is Maintenance -> dialogEvents.value = MaintenanceDialog
+            else -> Timber.d("handleGlobalEvent with not handled event $event")
+        }
+    }
+
+    open fun onRemoteUpdated() {}
+
+    fun hasPairedRemote(): Boolean = bleRemoteHandler.remote.hasPairedRemote
+
+    fun isNetworkAvailable(): Boolean = deviceSettingsManager.isConnected(true)
+
+    /**
+     * True only for the demo landing view model, unless a subclass overrides it.
+     */
+    open fun isDemoLanding(): Boolean = this is DemoLandingViewModel
+
+    /**
+     * Only the Logged state counts; refreshUserData, by contrast, runs for any state except
+     * NoUser.
+     */
+    fun isLoggedIn(): Boolean = miscPrefs.getUserState() == UserState.Logged
+}

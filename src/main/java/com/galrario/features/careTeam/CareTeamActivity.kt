@@ -1,0 +1,72 @@
+package com.galrario.features.careTeam
+
+import android.app.Activity
+import android.content.Intent
+import base.BaseActivity
+import app.careteam.CareTeamScreenUiItem
+import com.galrario.R
+import databinding.CareTeamBinding
+import app.list.ObservableModel
+import util.bindToRecyclerView
+import kotlin.reflect.KClass
+
+/**
+ * Screen listing the user's care teams; the view model publishes a CareTeamScreenUiItem that
+ * onResult binds into the recycler view.
+ */
+class CareTeamActivity : BaseActivity<CareTeamBinding, CareTeamViewModel>() {
+    override val layoutResId: Int
+        get() = R.layout.care_team
+
+    override val viewModelClass: KClass<CareTeamViewModel>
+        get() = CareTeamViewModel::class
+
+    override val screenName: String
+        get() = "my_care_team"
+
+
+    override fun onBackPressed() {
+        viewModel.trackInteraction("Interaction", "Button Press", "Back", null)
+        super.onBackPressed()
+    }
+
+
+    /**
+     * Toolbar up is treated as back, but first sets RESULT_OK with an empty Intent so the caller
+     * can tell an up press from a plain back press.
+     */
+    override fun onSupportNavigateUp(): Boolean {
+        setResult(Activity.RESULT_OK, Intent())
+        onBackPressed()
+        return true
+    }
+
+    override fun onContentBound() {
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(false)
+        }
+        binding.subtitleText.text = getString(R.string.we_know_how_important_trusted_care)
+        binding.viewModel = viewModel
+    }
+
+    /**
+     * Models are keyed by list position, so ids shift when the filtered list changes and rows are
+     * rebound by index rather than by member.
+     */
+    override fun onResult(uiItem: ObservableModel) {
+        val screenItem = uiItem as CareTeamScreenUiItem
+        binding.uiState = screenItem
+        screenItem.careTeamObservable.bindToRecyclerView(binding.rvCareTeam)
+        binding.rvCareTeam.withModels {
+            screenItem.careTeamObservable.forEachIndexed { index, careTeamUiItem ->
+                careTeamItem {
+                    id(index)
+                    careTeamUiItem(careTeamUiItem)
+                    activity(this@CareTeamActivity)
+                }
+            }
+        }
+    }
+}

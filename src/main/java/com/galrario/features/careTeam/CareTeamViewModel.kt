@@ -1,0 +1,154 @@
+package com.galrario.features.careTeam
+
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import app.base.ShowResultRunnable
+import app.callbacks.IntCallback
+import app.careteam.CareTeamScreenUiItem
+import app.careteam.CareTeamUiItem
+import careteamactions.DecideAppropriateStepToFindADoctorBasedOnUserJourneyAction
+import careteamactions.GetCareTeamsAction
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.galrario.R
+import com.galrario.data.remote.models.user.ZalnoRexResponse
+import com.galrario.features.base.BaseViewModel
+import app.chart.FeatureFlags
+import demo.DemoChangeSharingConsentAction
+import kotlinx.coroutines.launch
+import sharing.ShareSleepDataAction
+import sharing.consent.ShareSleepDataParams
+import state.EmptyViewModelOutcome
+import app.list.MessageDialogUiModel
+import app.list.SuccessResult
+import app.state.EmptyState
+import java.time.LocalDateTime
+
+class CareTeamViewModel(
+    private val shareSleepDataAction: ShareSleepDataAction,
+    private val getCareTeamsAction: GetCareTeamsAction,
+    private val demoChangeZalnoRexAction: DemoChangeSharingConsentAction,
+    private val decideAppropriateStepToFindADoctorBasedOnUserJourneyAction: DecideAppropriateStepToFindADoctorBasedOnUserJourneyAction
+) :
+    BaseViewModel(), IntCallback {
+    /**
+     * The int is the selected status tab: 0 Active, 1 Pending, 2 Removed, and any other value is
+     * tracked as Declined.
+     */
+    override fun setProgress(value: Int) {
+        state.filterCareTeam(value)
+        trackInteraction(
+            "Interaction",
+            "Care Team Status",
+            when (value) {
+                0 -> "Active"
+                1 -> "Pending"
+                2 -> "Removed"
+                else -> "Declined"
+            },
+            null
+        )
+    }
+
+    val state = CareTeamScreenUiItem()
+
+    /**
+     * Setting LiveData value off the main thread throws, so a background construction posts the
+     * result through the main executor instead.
+     */
+    init {
+        // Publish the initial UI state, always on the main thread
+        val result = SuccessResult(state)
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            resultData.value = result
+        } else {
+            executors.mainThread.execute(ShowResultRunnable(this, result))
+        }
+    }
+
+    /**
+     * The add button shows while loading; on success it swaps for the remove button. On failure
+     * both stay hidden and an empty state offers a retry that reruns loadInitialData.
+     */
+    private suspend fun loadCareTeams(selectedTab: Int) {
+        state.showAddButton.set(true)
+        state.showRemoveButton.set(false)
+        eventData.value = EmptyViewModelOutcome
+        when (val result = getCareTeamsAction()) {
+            is Ok -> {
+                state.allMembers.clear()
+                state.allMembers.addAll(result.value)
+                // Loading always resets the filter to the first tab, so the user's tab choice is
+                // lost after each reload.
+                state.filterCareTeam(selectedTab)
+                state.showAddButton.set(false)
+                state.showRemoveButton.set(true)
+            }
+            is Err -> {
+                state.showAddButton.set(false)
+                showState(EmptyState, screenName = "my_care_team", onClickAction = { loadInitialData() })
+            }
+        }
+    }
+
+    /**
+     * The list is fetched through runRequest and, in demo mode, a second time directly; onStart
+     * fetches again, so a cold start can issue several loads.
+     */
+    override fun loadInitialData() {
+        state.showAddButton.set(true)
+        state.showRemoveButton.set(false)
+        eventData.value = EmptyViewModelOutcome
+        runRequest {
+            loadCareTeams(0)
+        }
+        if (FeatureFlags.demoMode) {
+            viewModelScope.launch {
+                loadCareTeams(0)
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModelScope.launch {
+            loadCareTeams(0)
+        }
+    }
+
+    fun showCancelDialog(careTeamUiItem: CareTeamUiItem) {
+        val resolver = stringResolver
+        trackEvent("Alert - Cancel request", "my_care_team")
+        val title = resolver.getString(R.string.cancel_request)
+        val description =
+            resolver.getFormattedStringArgs(R.string.are_you_sure_you_want_to_cancel_request_from, careTeamUiItem.name?:"")
+        val yes = resolver.getString(R.string.yes)
+        val no = resolver.getString(R.string.no)
+
+        eventData.value = MessageDialogUiModel(
+            title = title,
+            description = description,
+            positiveButtonText = yes,
+            negativeButtonText = no,
+            positiveCallback = { updateZalnoRex(careTeamUiItem) },
+            negativeCallback = { }
+        )
+    }
+
+    fun updateZalnoRex(careTeamUiItem: CareTeamUiItem) {
+        // Only a deleted item gets a deletedOn timestamp; a non-deleted one sends null.
+        val newState = if (careTeamUiItem.isDeleted) LocalDateTime.now() else null
+        val zalnoRex = ZalnoRexResponse(id=careTeamUiItem.zalnoRexId, status = careTeamUiItem.zalnoRexStatus, type = careTeamUiItem.zalnoRexType, deletedOn = newState)
+        val params =
+            ShareSleepDataParams(zalnoRexResponse = zalnoRex,careTeamId=careTeamUiItem.id, doctorId=careTeamUiItem.doctorId)
+        // The list reloads only on Ok; an Err leaves the screen unchanged with no message.
+        val onUpdated = { loadInitialData() }
+        viewModelScope.launch {
+            if (shareSleepDataAction(params) is Ok) {
+                onUpdated()
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,80 @@
+package com.galrario.features.careTeamDetails
+
+import android.app.Activity
+import android.content.Intent
+import base.BaseActivity
+import app.careteam.details.CareTeamDetailsUiItem
+import app.careteam.details.EpoxyModelsBuilder
+import com.galrario.R
+import databinding.CareTeamDetailsBinding
+import app.list.ObservableModel
+import util.bindToRecyclerView
+import kotlin.reflect.KClass
+
+/**
+ * Details for one care team; the id arrives in the "CARE_TEAM_ID" extra and is handed to the view
+ * model before data loads.
+ */
+class CareTeamDetailsActivity :
+    BaseActivity<CareTeamDetailsBinding, CareTeamDetailsViewModel>() {
+
+    override val layoutResId: Int
+        get() = R.layout.care_team_details_activity
+
+    override val viewModelClass: KClass<CareTeamDetailsViewModel>
+        get() = CareTeamDetailsViewModel::class
+
+    override val screenName: String
+        get() = "care_team_details"
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun onContentBound() {
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(false)
+            setDisplayShowTitleEnabled(false)
+        }
+
+        // A missing extra becomes an empty id, which is still passed on and used for the details
+        // request.
+        val name = intent.getStringExtra("CARE_TEAM_ID") ?: ""
+        viewModel.state.selectedName = name
+    }
+
+
+
+    override fun onResult(result: ObservableModel) {
+        val screenItem = result as CareTeamDetailsUiItem
+        binding.uiState = screenItem
+        binding.viewModel = viewModel
+        screenItem.favoriteDoctorsObservable.bindToRecyclerView(binding.rvMyDoctors)
+        screenItem.careTeamMembersObservable.bindToRecyclerView(binding.rvTeamMembers)
+        // The trailing 0 and 1 pick which list EpoxyModelsBuilder renders: doctors and team
+        // members respectively.
+        binding.rvMyDoctors.withModels(EpoxyModelsBuilder(screenItem, this, 0))
+        binding.rvTeamMembers.withModels(EpoxyModelsBuilder(screenItem, this, 1))
+
+    }
+
+    /**
+     * The screen closes only for request code 123 with RESULT_OK and a non-null data Intent; a
+     * null Intent leaves it open even on success.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            123 -> {
+                when (resultCode) {
+                    Activity.RESULT_OK -> {
+                        data?.let {
+                            viewModel.navigate { activity -> activity.finish() }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

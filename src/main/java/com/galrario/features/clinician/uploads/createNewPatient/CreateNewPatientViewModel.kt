@@ -1,0 +1,142 @@
+package com.galrario.features.clinician.uploads.createNewPatient
+
+import android.util.Patterns
+import app.clinician3.BleSessionState
+import app.clinician3.ClinicianPracticeState
+import app.clinician3.ClinicianSettingsStore
+import common.demoMode
+import common.validateOptional
+import common.validateRequired
+import app.createpatient.CreateNewPatientTask
+import app.createpatient.PatientFormState
+import datetime.formatDisplayDateTime
+import app.navigation.SetResultCodeNavigation
+import com.galrario.features.base.BaseViewModel
+import java.time.LocalDateTime
+
+class CreateNewPatientViewModel(
+    val getFreeDeIdentifiedIdAction: ClinicianPracticeState,
+    val createNewPatientAction: ClinicianSettingsStore,
+    val clinicianSessionHandler: BleSessionState,
+) : BaseViewModel() {
+    var selectedDate: String? = null
+    var formState = PatientFormState ()
+    var draftText = ""
+    var lastInput = ""
+
+    /**
+     * Runs every field check first so all errors show at once, then creates the patient only if
+     * none remain.
+     */
+    fun submit() {
+        trackEvent("Interaction", "Button Press", "Add patient", null)
+            formState.error.set(null)
+
+        with(formState) {
+            firstName.validateRequired(stringResolver())
+
+            lastName.validateRequired(stringResolver())
+            patientId.validateRequired(stringResolver())
+            physician.validateRequired(stringResolver())
+
+            // Runs after the required checks on the same fields, so a field can end up with either
+            // check's error.
+            firstName.validateOptional(stringResolver())
+            lastName.validateOptional(stringResolver())
+            dateOfBirth.validateOptional(stringResolver())
+            deIdentifiedId.validateOptional(stringResolver())
+            validatePhoneNumber()
+
+            // Email errors are cleared first so a fixed field does not keep an old message.
+            email.setError(null)
+            emailConfirmation.setError(null)
+
+            // Email given but no confirmation: the confirmation is flagged, and the email format
+            // is still checked.
+            if ((emailConfirmation.text.isNullOrEmpty()) && (email.text.isNullOrEmpty()).not()) {
+                emailConfirmation.setError(
+                    stringResolver().getString(2131887218)
+                )
+                if (!Patterns.EMAIL_ADDRESS.matcher(email.text!!).matches()) {
+                    email.setError(stringResolver().getString(2131887064))
+                }
+            } else if ((email.text.isNullOrEmpty()).not() &&
+                !Patterns.EMAIL_ADDRESS.matcher(email.text!!).matches()
+            ) {
+                email.setError(
+                    stringResolver().getString(2131887064)
+                )
+                if (email.text != emailConfirmation.text) {
+                    emailConfirmation.setError(stringResolver().getString(2131886661))
+                }
+            } else if ((email.text.isNullOrEmpty()) && (emailConfirmation.text.isNullOrEmpty())) {
+                email.setError(null)
+                emailConfirmation.setError(null)
+            } else if (email.text != emailConfirmation.text) {
+                emailConfirmation.setError(
+                    stringResolver().getString(2131886661)
+                )
+            }
+
+            if (firstName.error == null && lastName.error == null && patientId.error == null
+                && dateOfBirth.error == null && deIdentifiedId.error == null && physician.error == null
+                && phoneNumber.error == null
+                && email.error == null
+                && emailConfirmation.error == null
+            ) {
+                // Demo mode reports success without running the create task.
+                if (demoMode) navigate(SetResultCodeNavigation(1))
+                else {
+                    loading.set(true)
+                    appExecutors().diskIO().execute(CreateNewPatientTask(this@CreateNewPatientViewModel, 0))
+                }
+            } else if ((firstName.error != null && firstName.isRequired)
+                || (lastName.error != null && lastName.isRequired)
+                || (dateOfBirth.error != null && dateOfBirth.isRequired)
+                || (deIdentifiedId.error != null)
+            ) {
+                error.set(
+                    stringResolver().getString(
+                        2131887172
+                    )
+                )
+            }
+        }
+    }
+
+    fun setBirthDate(date: LocalDateTime?) {
+        formState.dateOfBirth.run {
+            // A null date clears the field to an empty string rather than leaving the old text.
+            text = date?.let { formatDisplayDateTime(it) } ?: ""
+            notifyPropertyChanged(13)
+        }
+        // Keeps the ISO date only, for example 1980-05-02, apart from the display text.
+        selectedDate = date?.toLocalDate()?.toString()
+    }
+
+    fun validatePhoneNumber() {
+        with(formState) {
+            phoneNumber.setError(null)
+            error.set(null)
+            // Punctuation is ignored, so "(555) 123-4567" gives ten digits and passes.
+            val draftTextNew = phoneNumber.text?.filter {
+                it.isDigit()
+            }
+            // An empty number is allowed; any other digit count except 10 is rejected.
+            if (draftTextNew?.isNotEmpty() == true && draftTextNew.length != 10) {
+                phoneNumber.setError(stringResolver().getString(2131887063))
+                error.set(
+                    stringResolver().getString(
+                        2131887175
+                    )
+                )
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun nullIfBlank(input: String?): String? =
+            if (input?.isBlank() == true) null else input
+    }
+}

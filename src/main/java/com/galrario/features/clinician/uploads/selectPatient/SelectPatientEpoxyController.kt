@@ -1,0 +1,53 @@
+package com.galrario.features.clinician.uploads.selectPatient
+
+import android.content.Context
+import com.airbnb.epoxy.Typed3EpoxyController
+import common.demoMode
+import epoxy.LayoutAssociateUploadDataDescriptionBindingModel_
+import epoxy.ListItemSearchFieldBindingModel_
+import epoxy.NoPatientsWithoutIpgItemModel_
+import app.feature.models.SelectPatientForAssociationModel
+import app.feature.models.SelectPatientUiItem
+import app.feature.models.SelectionModelBuilder
+import app.feature.models.SinglePatientUiItem
+
+class SelectPatientEpoxyController(
+    private val context: Context
+) : Typed3EpoxyController<SelectPatientUiItem, SelectionModelBuilder, List<SinglePatientUiItem>>() {
+
+    override fun buildModels(
+        state: SelectPatientUiItem?,
+        builder: SelectionModelBuilder?,
+        patientList: List<SinglePatientUiItem>
+    ) {
+        // Nothing is drawn until both the state and the callback builder are present.
+        if (state == null || builder == null) return
+        LayoutAssociateUploadDataDescriptionBindingModel_()
+            .id()
+            .serialNumber(state.serialNumber)
+            .addTo(this)
+        ListItemSearchFieldBindingModel_()
+            .id()
+            .input(state.searchQuery)
+            .hint(context.getString(2131886870))
+            .callback(builder)
+            .addTo(this)
+        // In demo mode an empty list always shows the placeholder, even while a search is typed.
+        if (demoMode && patientList.isEmpty()) {
+            NoPatientsWithoutIpgItemModel_()
+                .id()
+                .addTo(this)
+        } else if (patientList.isEmpty() && state.searchQuery.isEmpty()) {
+            NoPatientsWithoutIpgItemModel_()
+                .id()
+                .addTo(this)
+        } else {
+            patientList.forEach {
+                SelectPatientForAssociationModel(it, builder)
+                    .id(it.name)
+                    .enabled(it.selected)
+                    .addTo(this)
+            }
+        }
+    }
+}

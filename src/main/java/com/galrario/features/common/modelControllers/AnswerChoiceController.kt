@@ -1,0 +1,83 @@
+package com.galrario.features.common.modelControllers
+
+import android.content.Context
+import app.callbacks2.CheckboxInteraction
+import com.airbnb.epoxy.Typed2EpoxyController
+import app.epoxy.CheckboxChoiceEssItemModel
+import app.epoxy.ListItemCheckboxChoiceModel
+import app.epoxy.ListItemTextChoiceBindingModel
+import app.epoxy.ListItemTextChoiceEssModel
+import app.epoxy.TextImageChoiceItemModel
+import survey.SurveyChoiceType
+import app.ui.item.SurveyChoiceUiItem
+
+/**
+ * Maps survey choices to row models by choice type, with separate layouts for the Epworth
+ * Sleepiness Scale.
+ */
+internal class AnswerChoiceController(
+    private val context: Context,
+    private val onSimpleChoiceClickListener: CheckboxInteraction
+) : Typed2EpoxyController<List<SurveyChoiceUiItem>, Boolean>() {
+
+    /**
+     * A null card list adds nothing. A null scale flag is treated as false, because of the == true
+     * checks.
+     */
+    override fun buildModels(
+        surveyCards: List<SurveyChoiceUiItem>?,
+        isEpworthSleepinessScale: Boolean?
+    ) {
+        surveyCards?.forEach { card ->
+            val id = card.choiceId
+            // CHECKBOX_IMAGE has no scale-specific layout. Any type not listed here adds no model.
+            when (card.type) {
+                SurveyChoiceType.RADIO_TEXT, SurveyChoiceType.CHECKBOX_TEXT -> {
+                    // Text choices in a scale survey use the ESS text layout.
+                    if (isEpworthSleepinessScale == true) {
+                        add(
+                            ListItemTextChoiceEssModel()
+                                .withId(id)
+                                .attribute(card)
+                                .interaction(onSimpleChoiceClickListener)
+                        )
+                    } else {
+                        add(
+                            ListItemTextChoiceBindingModel()
+                                .withId(id)
+                                .model(card)
+                                .interaction(onSimpleChoiceClickListener)
+                        )
+                    }
+                }
+                SurveyChoiceType.CHECKBOX_IMAGE -> {
+                    add(
+                        TextImageChoiceItemModel()
+                            .withId(id)
+                            .model(card)
+                            .interaction(onSimpleChoiceClickListener)
+                    )
+                }
+
+                SurveyChoiceType.CHECKBOX_ACCORDION -> {
+                    // Accordion choices in a scale survey use the ESS checkbox layout.
+                    if (isEpworthSleepinessScale == true) {
+                        add(
+                            CheckboxChoiceEssItemModel()
+                                .withId(id)
+                                .model(card)
+                                .interaction(onSimpleChoiceClickListener)
+                        )
+                    } else {
+                        add(
+                            ListItemCheckboxChoiceModel()
+                                .withId(id)
+                                .model(card)
+                                .interaction(onSimpleChoiceClickListener)
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.galrario.features.common.modelControllers
+
+import com.airbnb.epoxy.EpoxyController
+import com.google.android.gms.common.util.CollectionUtils
+import app.feature.viewmodel.ArticleDetailsState
+import app.feature.viewmodel.ArticleInteraction
+import extensions.fromHtml
+import media.MimeType
+import models.ArticleSectionModel
+import app.epoxy.AssetTextItemModel
+import app.epoxy.ListItemArticleTitleBindingModel
+import app.epoxy.ListItemAssetImageBindingModel
+import app.epoxy.ListItemAssetVideoModel
+import app.callbacks.StatusCallback
+import timber.log.Timber
+
+class ArticleDetailsController(
+    private val item: ArticleDetailsState,
+    private val interaction: ArticleInteraction,
+    private val isVirtualCheckIn: Boolean,
+    private val onVideoEventsListener: StatusCallback
+) : EpoxyController() {
+
+    /**
+     * The state is read from the fields each time the models are built, so a rebuild shows the
+     * current title and assets.
+     */
+    override fun buildModels() {
+        val articleTitle = item.title.get()
+
+        // A null title adds no title row. The title text is its own model id.
+        articleTitle?.let {
+            add(
+                ListItemArticleTitleBindingModel()
+                    .withId(it)
+                    .articleTitle(it)
+            )
+        }
+
+        val sectionList = item.assetList
+        for (section in sectionList) {
+            // Unknown and unlisted mime types skip the section through continue, so add is reached
+            // only with a built model.
+            val secModel = when (section.mimeType) {
+                MimeType.VIDEO_YOUTUBE -> {
+                    // A missing URL becomes an empty string rather than null.
+                    ListItemAssetVideoModel().setAssetId(section.assetId)
+                        .assetId(section.assetId).listener(onVideoEventsListener)
+                        .url(section.url ?: "")
+                }
+                MimeType.TEXT -> {
+                    AssetTextItemModel().withId(section.assetId).content(section.textValue)
+                }
+                MimeType.IMAGE, MimeType.JPG -> {
+                    ListItemAssetImageBindingModel().withId(section.assetId)
+                        .url(section.url)
+                }
+                MimeType.HTML -> {
+                    // HTML text is converted before display. A null textValue stays null.
+                    val sectionContent =
+                        section.textValue?.fromHtml()
+                    AssetTextItemModel().withId(section.assetId).content(sectionContent)
+                }
+                MimeType.UNKNOWN -> {
+                    Timber.d("Unknown format")
+                    continue
+                }
+                else -> continue
+            }
+            add(secModel)
+        }
+
+        // References show only outside virtual check-in and only when the list is non-empty.
+        if (!isVirtualCheckIn && !CollectionUtils.isEmpty(item.references)) {
+            add(
+                ArticleSectionModel().withId(item.articleId.get()).title(2131887200)
+                    .articles(item.references).interaction(interaction)
+            )
+        }
+    }
+
+}

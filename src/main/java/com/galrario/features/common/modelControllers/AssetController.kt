@@ -1,0 +1,102 @@
+package com.galrario.features.common.modelControllers
+
+import analytics.AnalyticsTracker
+import android.content.Context
+import app.article.ArticleEntity
+import app.asset2.AssetImageViewModel
+import app.asset2.AssetTextViewModel
+import app.asset2.AssetVideoViewModel
+import app.callbacks2.EventCallback
+import com.airbnb.epoxy.Typed2EpoxyController
+import extensions.getUrl
+import media.MimeType
+import app.epoxy.ListItemArticleTitleBindingModel
+import app.callbacks.StatusCallback
+import app.sections2.ArticleSectionView
+import timber.log.Timber
+import java.util.UUID
+
+class AssetController (
+    private val context: Context,
+    private val onSectionClickListener: EventCallback?,
+    private val onVideoEventsListener: StatusCallback,
+    private val analyticsWrapper: AnalyticsTracker?
+) : Typed2EpoxyController<ArticleEntity?, Boolean>() {
+    /**
+     * A null article adds no models, but a null isVirtualCheckIn throws at the !! check below.
+     */
+    override fun buildModels(
+        article: ArticleEntity?,
+        isVirtualCheckIn: Boolean?
+    ) {
+        if (article?.title != null) {
+            add(
+                ListItemArticleTitleBindingModel()
+                    .withId(UUID.randomUUID().toString())
+                    .articleTitle(article.title!!)
+            )
+        }
+
+        val sectionList = article?.assetList
+
+        sectionList?.forEach { assets ->
+            val secModel = when (assets.mimeType) {
+                MimeType.VIDEO_YOUTUBE -> {
+                    // Inside apply, a second, fully configured model is added through addTo. The
+                    // outer, id-only model is then added by add(secModel), so each asset yields
+                    // two models.
+                    AssetVideoViewModel(context).id(assets.assetId).apply {
+                        AssetVideoViewModel(context)
+                            .modelId(assets.assetId)
+                            .assetId(assets.assetId)
+                            .listener(onVideoEventsListener)
+                            .videoUri(assets.getUrl())
+                            .addTo(this@AssetController)
+                    }
+                }
+                MimeType.IMAGE, MimeType.JPG -> {
+                    AssetImageViewModel(context).id(assets.assetId).apply {
+                        AssetImageViewModel(context)
+                            .modelId(assets.assetId)
+                            .imageUrl(assets.getUrl())
+                            .addTo(this@AssetController)
+                    }
+                }
+                MimeType.TEXT, MimeType.HTML -> {
+                    AssetTextViewModel(context, analyticsWrapper).id(assets.assetId).apply {
+                        AssetTextViewModel(context, analyticsWrapper)
+                            .articleText(assets.assetId)
+                            .text(assets.checksum ?: "")
+                            .mimeType(assets.mimeType!!)
+                            .addTo(this@AssetController)
+                    }
+                }
+                // Unknown or unlisted types return from this lambda only, so the loop moves on to
+                // the next asset.
+                MimeType.UNKNOWN -> {
+                    Timber.d("Unknown format")
+                    return@forEach
+                }
+                else -> return@forEach
+            }
+            add(secModel)
+        }
+        if (!isVirtualCheckIn!!) {
+            // Needs a listener and a non-empty reference list. The section is again added twice,
+            // once through addTo and once through also.
+            if ((onSectionClickListener != null) && (article?.references != null && article.references?.isNotEmpty() == true)) {
+                ArticleSectionView(onSectionClickListener).id(article.articleId).apply {
+
+                    ArticleSectionView(onSectionClickListener)
+                        .sectionId(article.articleId)
+                        .title(context.getString(2131887200))
+                        .articles(article.references)
+                        .addTo(this@AssetController)
+                }.also {
+                    add(it)
+                }
+            }
+        }
+    }
+
+}

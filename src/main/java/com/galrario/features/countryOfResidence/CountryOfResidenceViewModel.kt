@@ -1,0 +1,26 @@
+package com.galrario.features.countryOfResidence
+
+import android.widget.ArrayAdapter
+import app.config2.LoadCountriesRunnable
+import app.serviceagreement4.ServiceAgreementRepository
+import app.signup.validation.SignUpConfigurationFetcher
+import com.galrario.features.base.BaseViewModel
+
+class CountryOfResidenceViewModel(
+    val fetchFieldValidationConfigurationAction: SignUpConfigurationFetcher,
+    val serviceAgreementRepository: ServiceAgreementRepository
+) : BaseViewModel() {
+
+    /**
+     * Null until a country is chosen; both parts of the pair may be null.
+     */
+    var selectedCountry: Pair<String?, Int?>? = null
+    val countries: ArrayList<Pair<String, Int>?> = ArrayList()
+    var countryOptions: List<ArrayAdapter<String?>?>? = listOf()
+
+    override fun loadData() {
+         clearErrors()
+         // Countries are loaded on the disk executor, off the main thread.
+         executors().disk().execute(LoadCountriesRunnable(this, 1))
+    }
+}

@@ -1,0 +1,48 @@
+package com.galrario.features.demo_landing
+
+import app.base.BaseActivity
+import app.chart.Config
+import app.databinding.FourButtonsBinding
+import app.demo.landing.DemoLandingListener
+import app.demo.landing.FlagState
+import app.list.ObservableModel
+import com.galrario.R
+import kotlin.reflect.KClass
+
+class DemoLandingActivity : BaseActivity() {
+
+    override val layoutResId: Int
+        get() = R.layout.four_buttons
+
+    override val viewModelClass: KClass<out Any>
+        get() = DemoLandingViewModel::class
+
+    /**
+     * Returning to this screen in demo mode stops any running demo timer.
+     */
+    override fun onResume() {
+        super.onResume()
+        (viewModel as DemoLandingViewModel).run {
+            if (Config.demoMode) {
+                timers().demo().cancel()
+            }
+        }
+
+    }
+
+    /**
+     * The view model is bound as the button listener, so it must implement DemoLandingListener or
+     * the cast fails.
+     */
+    override fun onResult(result: ObservableModel) {
+        val flagState = result as FlagState
+        (binding as FourButtonsBinding).secondStateHolder = flagState
+        (binding as FourButtonsBinding).firstListener = viewModel as DemoLandingListener
+    }
+
+    /**
+     * Null screen name: this screen reports no name of its own.
+     */
+    override val screenName: String?
+        get() = null
+}

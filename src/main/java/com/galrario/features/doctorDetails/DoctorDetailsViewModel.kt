@@ -1,0 +1,238 @@
+package com.galrario.features.doctorDetails
+
+import android.os.Looper
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.viewModelScope
+import app.base.ShowResultRunnable
+import app.chart.FeatureFlags
+import app.createaccount.ConditionalCallbackLambda
+import app.doctor.ConfirmActionLambda
+import app.doctor.DemoLoadCoroutine
+import app.doctor.DetailItem
+import app.doctor.DoctorDetailsClickHandler
+import app.doctor.DoctorDetailsState
+import app.doctor.LoadDoctorDetails
+import app.doctor.RefreshDoctorDetails
+import app.doctor.ToggleFavorite
+import app.doctor.usecase.LoadDoctorDetailsUseCase
+import app.doctor.usecase.ToggleDoctorFavoriteUseCase
+import app.errors.GenericError
+import app.errors.NetworkFailure
+import app.errors.NetworkUnavailable
+import app.factory.SnackbarHelper
+import app.list.EmptyOutcome
+import app.list.MessageDialogUiModel
+import app.state.MessageState
+import app.list.SuccessResult
+import app.navigation.NavigationAction2
+import app.ui.Snackbars
+import com.galrario.data.remote.models.doctor.DoctorDetailsResponse
+import com.galrario.data.remote.models.doctor.getFullDoctorName
+import com.galrario.features.base.BaseViewModel
+import demo.zalnorex.CancelZalnoRexTask
+import demo.zalnorex.DemoCancelZalnoRex
+import demo.zalnorex.ToggleDoctorFavoriteTask
+import kotlinx.coroutines.launch
+import sharing.consent.SubmitConsentUseCase
+
+/**
+ * Drives the doctor details screen: loading, saving the doctor as a favourite, and the sharing
+ * consent dialogs.
+ */
+class DoctorDetailsViewModel(
+    val handleDoctorChangeActionRefactored: ToggleDoctorFavoriteUseCase,
+    val shareSleepDataAction: SubmitConsentUseCase,
+    val loadDoctorDetailsUiItemDataAction: LoadDoctorDetailsUseCase,
+    val shareDemoDataWithDoctorAction: CancelZalnoRexTask,
+    val demoCancelZalnoRexAction: DemoCancelZalnoRex,
+    val favoriteDemoDoctorAction: ToggleDoctorFavoriteTask
+) : BaseViewModel() {
+
+    /**
+     * Starts with empty names, all flags false and an empty response, so retry before a load uses
+     * the empty response's ids.
+     */
+    var uiState = DoctorDetailsState(
+        "",
+        "",
+        ObservableBoolean(false),
+        ObservableBoolean(false),
+        ObservableBoolean(false),
+        ObservableBoolean(false),
+        ObservableBoolean(false),
+        ObservableBoolean(false),
+        DetailItem(),
+        DetailItem(),
+        DetailItem(),
+        DetailItem(),
+        DetailItem(),
+        DoctorDetailsResponse(),
+        null
+    )
+
+    init {
+        // publish the initial state, on the main thread
+        val result = SuccessResult(uiState)
+        // LiveData value may only be set on the main thread; from any other thread the result is
+        // posted through the main executor instead.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            resultLiveData.value = result
+        } else {
+            executors().mainThread.execute(ShowResultRunnable(this, result))
+        }
+    }
+
+    override fun onStarted() {
+        super.onStarted()
+        // In demo mode the details come from DemoLoadCoroutine, not the network load.
+        if (FeatureFlags.demoMode) {
+            viewModelScope.launch(block = DemoLoadCoroutine(this, null))
+        }
+    }
+
+    override fun onRetry() {
+        super.onRetry()
+        // Retries with the ids from the last loaded response, not the intent extras.
+        loadDoctorDetails(uiState.doctorDetailsResponse.id, uiState.doctorDetailsResponse.clinicResponse.id)
+    }
+
+    /**
+     * Asks the user to confirm sharing with this doctor; handler codes 2 and 3 tell
+     * DoctorDetailsClickHandler which was chosen.
+     */
+    fun showShareConsentDialog() {
+        trackEvent("Interaction", "Button Press", "Connect and share", null)
+        val stringResLookup = stringResolver()
+        trackAlert("Alert - Share sleep data information", "doctor_details")
+        eventLiveData.value = MessageDialogUiModel(
+            title = stringResLookup.getString(2131887267),
+            message = stringResLookup.getFormattedStringArgs(
+                2131887265,
+                uiState.doctorDetailsResponse.getFullDoctorName(false),
+                uiState.doctorDetailsResponse.clinicResponse.name ?: ""
+            ),
+            confirmLabel = stringResLookup.getString(2131887266),
+            confirm = DoctorDetailsClickHandler(this, 2),
+            cancel = stringResLookup.getString(2131886492),
+            dismiss = DoctorDetailsClickHandler(this, 3)
+        )
+    }
+
+    fun loadDoctorDetails(doctorId: String, clinicId: String) {
+        val state = uiState
+        // Marks the screen as connecting and not connected until the load result arrives.
+        state.connectingInProgress.set(true)
+        state.connectedFlag.set(false)
+        // Clears any pending event so an old dialog or snackbar is not shown again.
+        eventLiveData.value = EmptyOutcome
+        launchTask(LoadDoctorDetails(this, doctorId, clinicId, null))
+    }
+
+    fun toggleSaveDoctor(favourite: Boolean) {
+        if (FeatureFlags.demoMode) {
+            // In demo mode the toggle only refreshes the details; nothing below runs.
+            viewModelScope.launch(block = RefreshDoctorDetails(this, null))
+        } else {
+            trackEvent("Interaction", "Button Press", if (favourite) "Unsave doctor" else "Save doctor", null)
+            // Fixed to GenericError, so only the GenericError branch below can run and the alert
+            // is always tracked.
+            val connectionError: Any = GenericError
+            when {
+                // Never true here, because the demo case already returned through the outer
+                // branch.
+                FeatureFlags.demoMode -> {
+                    // Updates the favourite icon before the request finishes.
+                    uiState.updateFavouriteVisibility(true, favourite)
+                    viewModelScope.launch(block = ToggleFavorite(this, favourite, null))
+                }
+                isNetworkAvailable -> {
+                    uiState.updateFavouriteVisibility(true, favourite)
+                    viewModelScope.launch(block = ToggleFavorite(this, favourite, null))
+                }
+                else -> {
+                    // The no-internet alert is tracked for every error except NetworkUnavailable.
+                    if (connectionError !is NetworkUnavailable) {
+                        trackAlert("Alert - No internet connection. Please connect to the internet and try again", "doctor_details")
+                    }
+                    val events = eventLiveData
+                    when (connectionError) {
+                        NetworkUnavailable -> {
+                            trackEvent("Network", "Error", "No internet", null)
+                            val alert = Snackbars.noInternet
+                            alert.colorRes = 2131099656
+                            SnackbarHelper.show(alert, null, events)
+                        }
+                        GenericError -> events.value = MessageState(stringResolver().getString(2131886568))
+                        is NetworkFailure -> showDialog(
+                            positiveAction = ConditionalCallbackLambda(3, null),
+                            negativeAction = ConditionalCallbackLambda(4, null),
+                            cancelable = true,
+                            trackingScreenName = "doctor_details"
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Main button: offline shows a retry dialog; otherwise the consent state decides between
+     * requesting consent, cancelling a pending request, or opening the care team.
+     */
+    fun onDoctorActionClick() {
+        val events = eventLiveData
+        if (!isNetworkAvailable) {
+            // Code 5 is the retry action handed to the confirm button through ConfirmActionLambda.
+            val retry = DoctorDetailsClickHandler(this, 5)
+            val stringResLookup = stringResolver()
+            trackAlert("Alert - No internet connection. Please connect to the internet and try again", "doctor_details")
+            events.value = MessageDialogUiModel(
+                title = stringResLookup.getString(2131887102),
+                message = stringResLookup.getString(2131886440),
+                confirmLabel = stringResLookup.getString(2131887233),
+                confirm = ConfirmActionLambda(this, retry, 1),
+                cancel = stringResLookup.getString(2131886492),
+                dismiss = DoctorDetailsClickHandler(this, 8)
+            )
+        } else {
+            val zalnoRex = uiState.zalnoRex
+            when {
+                // No consent yet, so the user is offered sharing.
+                zalnoRex == null -> showShareConsentDialog()
+                // A pending request can only be cancelled; codes 0 and 1 are confirm and dismiss.
+                zalnoRex.isPending -> {
+                    trackEvent("Interaction", "Button Press", "Cancel request", null)
+                    val stringResLookup = stringResolver()
+                    trackAlert("Alert - Cancel request to share sleep data", "doctor_details")
+                    events.value = MessageDialogUiModel(
+                        title = stringResLookup.getString(2131886500),
+                        message = stringResLookup.getFormattedStringArgs(
+                            2131886499,
+                            uiState.doctorDetailsResponse.getFullDoctorName(),
+                            uiState.doctorDetailsResponse.clinicResponse.name ?: ""
+                        ),
+                        confirmLabel = stringResLookup.getString(2131887504),
+                        confirm = DoctorDetailsClickHandler(this, 0),
+                        cancel = stringResLookup.getString(2131887108),
+                        dismiss = DoctorDetailsClickHandler(this, 1)
+                    )
+                }
+                // In demo mode only these two clinic names navigate; any other clinic does
+                // nothing.
+                zalnoRex.isCompleted -> if (FeatureFlags.demoMode) {
+                    val clinicName = uiState.doctorDetailsResponse.clinicResponse.name
+                    when {
+                        clinicName == "Advanced ENT Demo" -> navigate(NavigationAction2("advanced_ent_demo", 1))
+                        clinicName == "Sleep Specialists Demo" -> navigate(NavigationAction2("sleep_specialists_demo", 1))
+                    }
+                } else {
+                    trackEvent("Interaction", "Button Press", "View care team details", null)
+                    val clinicId = uiState.doctorDetailsResponse.clinicResponse.id
+                    // Opens the care team screen for the clinic of the loaded doctor.
+                    navigate(NavigationAction2(clinicId, 1))
+                }
+                else -> showShareConsentDialog()
+            }
+        }
+    }
+}

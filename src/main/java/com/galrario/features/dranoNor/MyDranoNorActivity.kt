@@ -1,0 +1,237 @@
+package com.galrario.features.dranoNor
+
+import android.view.View
+import android.view.ViewGroup
+import app.article.ArticleEntity
+import app.article.ContentKind
+import base.BaseActivity
+import app.callbacks2.EventCallback
+import app.callbacks2.FaqArticleClick
+import app.callbacks2.ResultCallback
+import app.callbacks2.SectionClick
+import app.databinding.ToolbarListBinding2
+import app.list.ObservableModel
+import app.navigation.LifecycleEvent
+import app.navigation.LifecycleFilter
+import app.navigation.LifecycleListener
+import app.ui.SectionIntents
+import util.dpToPx
+import util.hideKeyboard
+import app.util3.RetryTimer
+import dranonor.model.MyDranoNorItem
+import dranonor.model.MyDranoNorState
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.galrario.features.common.modelControllers.SectionController
+import timber.log.Timber
+
+class MyDranoNorActivity : BaseActivity<ToolbarListBinding2, MyDranoNorViewModel>(), EventCallback, ResultCallback, LifecycleListener, LifecycleFilter {
+
+    override fun getLayoutResId() = 2131558463
+
+    override fun getViewModelClass() = MyDranoNorViewModel::class
+
+    override fun getScreenName() = "my_care_book"
+
+    private var hasSearchResults: Boolean = false
+    private var sections: List<ArticleEntity> = listOf()
+
+    override fun onContentBound() {
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        binding.title.text = getString(2131887066)
+        viewModel.refresh()
+    }
+
+    /**
+     * Only FAQ sections are toggled. The clicked one expands if it was reported collapsed; every
+     * other FAQ section, and the clicked one if it was already expanded, collapses. With no cached
+     * sections nothing happens.
+     */
+    override fun onResult(faqArticleClick: FaqArticleClick) {
+        if (sections.isNotEmpty()) {
+            sections.filter { it.articleType == ContentKind.Faq }
+                .forEach { section ->
+                    val articleIdBoolean = section.articleId == faqArticleClick.itemId
+                    val result = faqArticleClick.itemId
+                    val articleId = section.articleId
+                    if (articleIdBoolean && faqArticleClick.isExpanded == false) {
+                        Timber.d("myDranoNorArticleClick.itemId:$result - item.articleId: $articleId- myDranoNorArticleClick.isExpanded: ${faqArticleClick.isExpanded}")
+                        section.isExpanded = true
+                        // Marking the article read runs on the io executor to keep the database
+                        // write off the main thread.
+                        viewModel.executors.io.execute {
+                            viewModel.userActivityRepository.markArticleRead(section)
+                        }
+                    } else {
+                        Timber.d("itemId:$result == articleId: $articleId ${faqArticleClick.isExpanded}")
+                        section.isExpanded = false
+                    }
+                }
+            // Rebinding the whole list is what makes the changed isExpanded flags show up.
+            binding.setItems(sections)
+            binding.presenterState = this
+            binding.dataState = this
+            updateSearchMargins()
+        }
+    }
+
+    /**
+     * Side margins are 16dp only when there are no search results; search results use zero
+     * margins.
+     */
+    fun updateSearchMargins() {
+        val layoutParams = binding.rvSectionsSearchResults.layoutParams
+        (layoutParams as ViewGroup.MarginLayoutParams).apply {
+            marginStart = if (hasSearchResults) 0 else dpToPx(16f)
+            marginEnd = if (!hasSearchResults) dpToPx(16f) else 0
+        }
+        binding.rvSectionsSearchResults.layoutParams = layoutParams
+    }
+
+    /**
+     * A reload only happens if search results were showing, so closing an empty search does not
+     * refetch.
+     */
+    fun closeSearch() {
+        setSearchBarVisible(false)
+        binding.searchInput.setText("")
+        hideKeyboard()
+        if (hasSearchResults) {
+            viewModel.isSearchOpen = false
+            viewModel.refresh()
+        }
+    }
+
+    fun setSearchBarVisible(isOn: Boolean) {
+        when (isOn) {
+            true -> {
+                binding.icon.visibility = View.VISIBLE
+                binding.searchInput.setPadding(resources.getDimension(2131165866).toInt(), 0, resources.getDimension(2131165867).toInt(), 0)
+            }
+            false -> {
+                binding.icon.visibility = View.GONE
+                binding.searchInput.setPadding(resources.getDimension(2131165866).toInt(), 0, resources.getDimension(2131165866).toInt(), 0)
+            }
+        }
+    }
+
+    /**
+     * Returning isSearchOpen on NavigatedAway claims that event only while a search is open, so it
+     * can be closed here first; Resumed and Paused are never claimed.
+     */
+    override fun handles(event: LifecycleEvent): Boolean {
+        return when (event) {
+            LifecycleEvent.Resumed -> {
+                Timber.d("event resumed")
+                false
+            }
+            LifecycleEvent.Paused -> {
+                Timber.d("event paused")
+                false
+            }
+            LifecycleEvent.NavigatedAway -> viewModel.isSearchOpen
+        }
+    }
+
+    override fun onLifecycleEvent(event: LifecycleEvent) {
+        when (event) {
+            // The null check on viewModelFactory skips the refresh before injection has happened.
+            LifecycleEvent.Resumed -> if (viewModelFactory != null) viewModel.refresh()
+            LifecycleEvent.Paused -> {
+                closeSearch()
+            }
+            LifecycleEvent.NavigatedAway -> {
+                closeSearch()
+            }
+        }
+    }
+
+    override fun onEvent(sectionClick: SectionClick) {
+        baseContext?.let {
+            startActivity(SectionIntents.createSectionIntent(it, sectionClick, viewModel.isGuestUser))
+        }
+    }
+
+    /**
+     * Back first closes an open search and only leaves the screen when no search is open.
+     */
+    override fun onBackPressed() {
+        when {
+            viewModel.isSearchOpen -> closeSearch()
+            else -> super.onBackPressed()
+        }
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
+    /**
+     * The cast assumes every result delivered here is a MyDranoNorState; any other type throws
+     * ClassCastException.
+     */
+    override fun onResult(result: ObservableModel) {
+        val myDranoNorState = result as MyDranoNorState
+        binding.contentGroup.visibility = View.GONE
+        binding.searchInput.isEnabled = true
+        binding.rvSectionsSearchResults.visibility = View.VISIBLE
+        val item: MyDranoNorItem = myDranoNorState.myDranoNorItem
+        this.hasSearchResults = item.isSearchResult
+        // Search results are bound through the data binding; otherwise a new SectionController is
+        // created and attached to the same recycler view on every result.
+        when {
+            this.hasSearchResults -> {
+                sections = item.extraSections
+                binding.setItems(sections)
+                binding.presenterState = this
+                binding.dataState = this
+                updateSearchMargins()
+            }
+            else -> {
+                sectionController = SectionController(this, this)
+                // Filtering duplicates stops models with repeated ids from breaking the Epoxy
+                // diff.
+                sectionController.setFilterDuplicates(true)
+                sectionController.setDebugLoggingEnabled(true)
+                sectionsSearchResultsRecyclerView = binding.rvSectionsSearchResults
+                sectionsSearchResultsRecyclerView.setController(sectionController)
+                sectionsSearchResultsRecyclerView.setItemSpacingDp(32)
+                updateSearchMargins()
+                sectionController.setData(item.sections)
+            }
+        }
+    }
+
+    lateinit var sectionsSearchResultsRecyclerView: EpoxyRecyclerView
+
+    lateinit var sectionController: SectionController
+
+    /**
+     * Each text change goes through RetryTimer before the search bar opens and the search is
+     * refreshed.
+     */
+    override fun onPostContentChanged() {
+        binding.searchInput.addTextChangedListener(
+            RetryTimer {
+                setSearchBarVisible(true)
+                viewModel.isSearchOpen = true
+                viewModel.refresh()
+            }
+        )
+        binding.icon.setOnClickListener {
+            closeSearch()
+        }
+        // Touching the list dismisses the keyboard without consuming the event
+        binding.rvSectionsSearchResults.setOnTouchListener { _, _ ->
+            hideKeyboard()
+            // Returning false lets the list still scroll and handle clicks.
+            false
+        }
+    }
+
+    companion object {
+        const val DEFAULT_EVENT_INDEX = 0
+    }
+}

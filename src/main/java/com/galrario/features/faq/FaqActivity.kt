@@ -1,0 +1,270 @@
+package com.galrario.features.faq
+
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.lifecycle.viewModelScope
+import app.article.ArticleEntity
+import app.article.ContentKind
+import app.base.BaseActivity
+import app.callbacks2.EventCallback
+import app.callbacks2.FaqArticleClick
+import app.callbacks2.ResultCallback
+import app.callbacks2.SectionClick
+import app.chart.FeatureFlags
+import app.chart.data.ActionClickListener
+import app.databinding.SearchScreenBinding
+import app.launch.CallbackLambda
+import app.list.ObservableModel
+import app.model2.MediaType
+import app.resources.FocusClearListener
+import app.brinolin.ArticleListState
+import app.brinolin.LoadArticlesCoroutine
+import app.ui.AppUtils
+import app.ui.SectionIntents
+import app.ui.VideoPlayerHolder
+import app.util3.RetryTimer
+import app.video.PlayerViewCache
+import com.galrario.R
+import com.valletor.yubikit.android.ui.f
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * FAQ list with inline search; expanding an article plays its MP4 videos and collapsing pauses
+ * them.
+ */
+class FaqActivity : BaseActivity<SearchScreenBinding, FaqViewModel>(), EventCallback, ResultCallback {
+
+    @LayoutRes
+    override fun getLayoutResId() = R.layout.search_screen
+    override fun getViewModelClass() = FaqViewModel::class
+    override fun getScreenName() = "faq"
+
+    /**
+     * Mirror of the last result, used by clicks and the player lifecycle callbacks.
+     */
+    var sections: List<ArticleEntity> = emptyList()
+    var searchActive = false
+
+    override fun onContentBound() {
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+
+        binding.emptyText.text = getString(R.string.faq_title)
+        viewModel.run {
+            viewModelScope.launch(block = LoadArticlesCoroutine(this, null))
+        }
+    }
+
+    fun renderState(uiModel: ArticleListState) {
+        binding.items = uiModel.articles
+        binding.callbacks = this@FaqActivity
+        binding.viewModel = viewModel
+    }
+
+    override fun onPostContentChanged() {
+        // Search text changes go through RetryTimer before reaching the callback.
+        binding.searchText.addTextChangedListener(RetryTimer(CallbackLambda(this@FaqActivity, 24)))
+        binding.clear.setOnClickListener(ActionClickListener(this@FaqActivity, 23))
+        binding.recyclerView.setOnTouchListener(FocusClearListener(this@FaqActivity, 2))
+    }
+
+    override fun onArticleClick(item: FaqArticleClick) {
+        viewModel.trackEvent("Interaction", "Article View", item.itemId, null)
+
+        // Only FAQ articles are visited. The clicked one expands, and every other article
+        // collapses with its players paused.
+        for (faqContentModel in sections.filter { it.articleType == ContentKind.Faq }) {
+            // Only an article that was not already expanded opens; a second click on it falls to
+            // the collapse branch.
+            if (faqContentModel.articleId == item.itemId && item.isExpanded == false) {
+                Timber.d(
+                    "faqArticleClick.itemId:" + item.itemId + " - item.articleId: " + faqContentModel.articleId + "- faqArticleClick.isExpanded: " + item.isExpanded
+                )
+                faqContentModel.isExpanded = true
+                // store the expanded article off the main thread
+                viewModel.executors().diskIO.execute(f(viewModel, faqContentModel, 6))
+                // play video
+                for (media in faqContentModel.assetList) {
+                    when (media.mimeType) {
+                        MediaType.mp4 -> {
+                            // get the instance of the exoplayer instance for this media
+                            val player = AppUtils.getPlayer(FeatureFlags.getMediaKey(media))
+                            // The player is looked up by media key. The cached view may be gone,
+                            // in which case null is passed.
+                            player.attachPlayer(
+                                this, // lifecycle owner
+                                PlayerViewCache.playerViews[FeatureFlags.getMediaKey(media)]?.get(),
+                                85
+                            )
+                            AppUtils.getPlayer(FeatureFlags.getMediaKey(media)).resumePlayback()
+                            Timber.d("(onResume)exoInstances: ${VideoPlayerHolder.exoInstances}")
+                        }
+                        else -> Timber.d("at the moment we are only interested in MP4 format")
+                    }
+                }
+            } else {
+                Timber.d(
+                    "itemId:" + item.itemId + " == articleId: " + faqContentModel.articleId + " " + item.isExpanded
+                )
+                faqContentModel.isExpanded = false
+
+                // turn off player
+                for (media in faqContentModel.assetList) {
+                    when (media.mimeType) {
+                        MediaType.mp4 -> {
+                            AppUtils.getPlayer(FeatureFlags.getMediaKey(media)).pausePlayback()
+                            Timber.d("(onPause)exoInstances: ${VideoPlayerHolder.exoInstances}")
+                        }
+                        else -> Timber.d("at the moment we are only interested in MP4 format")
+                    }
+                }
+            }
+        }
+        // Re-renders with the same list so the expanded flags take effect.
+        renderState(
+            ArticleListState(
+                sections,
+                searchActive
+            )
+        )
+    }
+
+    override fun onResult(item: ObservableModel) {
+        val uiModel = item as ArticleListState
+        renderState(uiModel)
+        // Saved after rendering; later clicks and the lifecycle callbacks use this list.
+        sections = uiModel.articles
+        // Search state is taken from hasMore.
+        searchActive = uiModel.hasMore
+    }
+
+    override fun onEvent(item: SectionClick) {
+        // Does nothing when no base context is set.
+        baseContext?.let {
+            startActivity(
+                SectionIntents.createSectionIntent(
+                    it,
+                    item,
+                    viewModel.deviceStatus()
+                )
+            )
+        }
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
+    /**
+     * Leaves search: hides the clear button, reloads the full list and empties the results and the
+     * query.
+     */
+    fun closeSearch() {
+        setSearchBarVisible(false)
+        viewModel.run {
+            // Tracked before the reload starts.
+            trackEvent("Interaction", "Article View", "\"X\" button", null)
+            searchOpen = false
+            viewModelScope.launch(block = LoadArticlesCoroutine(this, null))
+        }
+        FeatureFlags.unregister(this)
+        binding.recyclerView.clear()
+        binding.searchText.setText("")
+    }
+
+    fun setSearchBarVisible(visible: Boolean) {
+        if (visible) {
+            binding.clear.visibility = View.VISIBLE
+            // The visible clear button needs the larger end padding so text does not run under it.
+            binding.searchText.setPadding(
+                resources.getDimension(R.dimen.padding_normal).toInt(),
+                0,
+                resources.getDimension(R.dimen.padding_large).toInt(),
+                0
+            )
+        } else {
+            binding.clear.visibility = View.GONE
+            binding.searchText.setPadding(
+                resources.getDimension(R.dimen.padding_normal).toInt(),
+                0,
+                resources.getDimension(R.dimen.padding_normal).toInt(),
+                0
+            )
+        }
+    }
+
+    override fun onBackPressed() {
+        // Back closes an open search before leaving the screen.
+        if (viewModel.searchOpen) {
+            closeSearch()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // initialise all ExoPlayer instances
+        for (item in sections) {
+            for (media in item.assetList) {
+                when (media.mimeType) {
+                    MediaType.mp4 -> {
+                        val player = AppUtils.getPlayer(FeatureFlags.getMediaKey(media))
+                        player.attachPlayer(
+                            this, // lifecycle owner
+                            PlayerViewCache.playerViews[FeatureFlags.getMediaKey(media)]?.get(),
+                            85
+                        )
+                        AppUtils.getPlayer(FeatureFlags.getMediaKey(media)).resumePlayback()
+                        Timber.d("(onResume)exoInstances: ${VideoPlayerHolder.exoInstances}")
+                    }
+                    else -> Timber.d("at the moment we are only interested in MP4 format")
+                }
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // pause all ExoPlayer instances
+        for (item in sections) {
+            for (media in item.assetList) {
+                when (media.mimeType) {
+                    MediaType.mp4 -> {
+                        // get the instance of the exoplayer instance for this media
+                        val player = AppUtils.getPlayer(FeatureFlags.getMediaKey(media))
+                        player.pausePlayback()
+                        Timber.d("(onPause)exoInstances: ${VideoPlayerHolder.exoInstances}")
+                    }
+                    else -> Timber.d("at the moment we are only interested in MP4 format")
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        Timber.d("(before onDestroy)exoInstances: ${VideoPlayerHolder.exoInstances}")
+        // Every MP4 player is released. The shared instance registry is cleared after each
+        // release, so later media keys look up a cleared registry.
+        super.onDestroy()
+        // release all ExoPlayer instances
+        for (item in sections) {
+            for (media in item.assetList) {
+                when (media.mimeType) {
+                    MediaType.mp4 -> {
+                        // get the instance of the exoplayer instance for this media
+                        val player = AppUtils.getPlayer(FeatureFlags.getMediaKey(media))
+                        player.releaseAndGetProgress() // release current instance
+                        val exoInstances = VideoPlayerHolder.exoInstances
+                        exoInstances.clear()
+                        Timber.d("(after onDestroy)exoInstances: $exoInstances")
+                    }
+                    else -> Timber.d("at the moment we are only interested in MP4 format")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.galrario.features.findDoctor.initialQuestion
+
+import android.widget.CompoundButton
+import androidx.core.content.ContextCompat
+import base.BaseActivity
+import com.galrario.R
+import app.chart.data.ActionClickListener
+import app.databinding.BaseScreenTextBinding
+import app.initialquestion.InitialQuestionCheckedListener
+import kotlin.reflect.KClass
+
+/**
+ * Screen asking whether the user already has CPAP; both checkboxes route through onCpapChecked via
+ * the listener with indexes 0 and 1.
+ */
+class InitialQuestionActivity : BaseActivity<InitialQuestionViewModel>() {
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    /**
+     * Set true on any checkbox change, checked or unchecked, and never reset here.
+     */
+    var answered = false
+    var hasCpap = false
+
+    override fun getScreenName(): String {
+        return "find_doctor"
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.base_screen_text
+    }
+
+    override fun getViewModelClass(): KClass<InitialQuestionViewModel> {
+        return InitialQuestionViewModel::class
+    }
+
+    override fun onContentBound() {
+        setSupportActionBar((binding as BaseScreenTextBinding).toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+    }
+
+    override fun onPostContentChanged() {
+        (binding as BaseScreenTextBinding)
+            .nextButton.setOnClickListener(ActionClickListener(this, 24))
+        (binding as BaseScreenTextBinding)
+            .hasCpapCheckBox.setOnCheckedChangeListener(
+                InitialQuestionCheckedListener(this, 0)
+            )
+        (binding as BaseScreenTextBinding)
+            .noCpapCheckBox.setOnCheckedChangeListener(
+                InitialQuestionCheckedListener(this, 1)
+            )
+    }
+
+    /**
+     * Runs on every check change, so one tap can log an event for the box being unchecked as well
+     * as the one being checked.
+     */
+    fun onCpapChecked(buttonView: CompoundButton, isChecked: Boolean) {
+        var hasCpap: String?
+        val eventName = "Information"
+        val eventCategory = "CPAP"
+        this.answered = true
+        (binding as BaseScreenTextBinding).cpapDetails.setVisibility(8)
+        // The background swap tracks only this button's own checked state; the other box keeps its
+        // drawable.
+        if (isChecked) {
+            buttonView.setBackground(
+                ContextCompat.getDrawable(this, R.drawable.bg_rounded_blue_light2)
+            )
+        } else {
+            buttonView.setBackground(
+                ContextCompat.getDrawable(this, R.drawable.bg_rounded_blue_light)
+            )
+        }
+        hasCpap = "Has CPAP"
+        // Reads the hasCpap property, not the local string; nothing in this file sets the
+        // property, so it stays false unless set from outside.
+        val value = if (this.hasCpap) hasCpap else "Does not have CPAP"
+        (viewModel as InitialQuestionViewModel).logEvent(
+            eventName,
+            eventCategory,
+            value,
+            null
+        )
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+}

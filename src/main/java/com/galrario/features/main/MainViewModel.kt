@@ -1,0 +1,188 @@
+package com.galrario.features.main
+
+import android.os.Looper
+import androidx.core.os.LocaleListCompat
+import androidx.lifecycle.viewModelScope
+import app.account.coroutine.CheckIfStateIsGuestUserAction
+import app.account.coroutine.LoadUserJourneyAction
+import app.account.coroutine.LoadUserJourneyDependencies
+import app.account.coroutine.ProfileCompletionPercentageAction
+import app.articles.sync.ContentSyncer
+import app.banner.HasBannersUseCase
+import app.base.ShowResultRunnable
+import app.ble.PairingMode
+import app.chart.FeatureFlags
+import app.data.healthtracker.TrackerSyncChecker
+import app.di.DeferredActionRunnable
+import app.di2.SectionAvailabilityChecker
+import app.launch.OptionConstants
+import app.launch.TabSet
+import app.list.SuccessResult
+import app.list.ValueOutcome
+import app.navigation.ActivityRouteNavigation
+import app.navigation.NavigationAction
+import app.screen.InspireIntent
+import app.apisync.SyncJobType
+import app.apisync.SyncStatus
+import app.sleep2.UserJourneyHolder
+import sync.queue.ApiSyncOperationScheduler
+import tasks.InitiateHeartTrackerAction
+import app.ui.LocaleHelper
+import app.util3.EventLiveData
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.galrario.features.base.BaseViewModel
+import com.welvetor.remoteblesdkandroid.OperationError
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import timber.log.Timber
+import java.time.LocalDate
+
+class MainViewModel(
+    private val checkIfStateIsGuestUserAction: CheckIfStateIsGuestUserAction,
+    private val decideInitialStateAction: LoadUserJourneyDependencies,
+    private val updateContentOnLocaleChangeAction: ContentSyncer,
+    private val apiSyncOperationRepository: ApiSyncOperationScheduler,
+    private val localizationUtil: LocaleHelper,
+    private val checkForSleepTabAction: UserJourneyHolder,
+    private val checkIfResourcesContainsGreenDotSectionsAction: SectionAvailabilityChecker,
+    private val shouldShowBannersAction: HasBannersUseCase,
+    private val loadUserJourneyAction: LoadUserJourneyAction,
+    private val calculateProfileCompletionAction: ProfileCompletionPercentageAction,
+    private val shouldPromptPeldeRo: TrackerSyncChecker
+) : BaseViewModel() {
+
+    var shouldRefresh = false
+
+    var lastSyncDate: LocalDate? = null
+
+    val operationResultLiveData = EventLiveData<Pair<Boolean, OperationError>>()
+
+    override fun onStart() {
+        prefs.setTempUserJourney(InspireIntent.None)
+        FeatureFlags.saveValues(prefs.getActivePrefs(),
+            "IsAccountSetupCompleted" to false)
+        pairingModeLiveData().value = PairingMode.DefaultPatient
+        outcomeLiveData.postValue(ValueOutcome(null))
+    }
+
+    override fun onStop() {
+        // Runs the guided-tour check on IO because refresh suspends; onResume repeats it, so it
+        // can run twice per foreground cycle.
+        viewModelScope.launch(Dispatchers.IO) {
+            promptPeldeRoIfNeeded()
+        }
+    }
+
+    /**
+     * Demo mode never prompts; an Err from refresh is dropped, so the tour only opens on an
+     * explicit Ok(true).
+     */
+    private suspend fun promptPeldeRoIfNeeded() {
+        if (FeatureFlags.demoMode) return
+        when (val result = shouldPromptPeldeRo.refresh()) {
+            is Ok -> if (result.value) navigate(NavigationAction())
+            is Err -> Unit
+        }
+    }
+
+    override fun onResume() {
+        viewModelScope.launch(Dispatchers.IO) {
+            promptPeldeRoIfNeeded()
+        }
+    }
+
+    override fun onGeneratorNotAssociatedMessage() =
+        Timber.d("Ignoring showGeneratorNotAssociatedWithYourAccountMessage in MainViewModel")
+
+    override fun onTabVisibilityChanged(flag: Boolean) {}
+
+    override fun onOperationResult(result: Boolean, failureReason: OperationError) {
+        operationResultLiveData.postValue(Pair(result, failureReason))
+    }
+
+    /**
+     * The selected flag mirrors shouldRefresh at publish time, so set shouldRefresh before calling
+     * this.
+     */
+    override fun publishSections() {
+        buildSectionStates().apply {
+            selected = shouldRefresh
+        }.let {
+            // Assigning LiveData.value is only allowed on the main thread, so off-main callers
+            // hand the result to the main-thread executor instead.
+            if (Looper.myLooper() == Looper.getMainLooper())
+                resultLiveData.value = SuccessResult(it)
+            else
+                appExecutors().mainThreadExecutor.execute(ShowResultRunnable(this, SuccessResult(it)))
+        }
+    }
+
+    private fun buildSectionStates(): TabSet {
+        // Demo mode always shows the same three tabs, skipping the journey and guest checks.
+        return if (FeatureFlags.demoMode) {
+            TabSet(OptionConstants.secondOption, OptionConstants.thirdOption, OptionConstants.fourthOption)
+        } else {
+            val inspireIntent = checkForSleepTabAction.loadUserJourneyAction.getUserJourney()
+
+            val firstTab = if (inspireIntent == InspireIntent.IAmConnectedToInspireDevice)
+                OptionConstants.secondOption
+            else
+                OptionConstants.firstOption
+
+            // Guests get the fifth option in the last slot instead of the fourth.
+            val fourthTab =
+                if (checkIfStateIsGuestUserAction.isGuestUser()) OptionConstants.fifthOption
+                else OptionConstants.fourthOption
+
+            TabSet(firstTab, OptionConstants.thirdOption, fourthTab)
+        }
+    }
+
+    fun navigateOnLaunch() {
+        // 0 sends a signed-in, non-demo user whose user state is missing or whose profile is
+        // incomplete to the activity route; guests, demo mode and complete profiles take 1.
+        val int = if (!decideInitialStateAction.checkIfStateIsGuestUserAction.isGuestUser() &&
+            !FeatureFlags.demoMode &&
+            (decideInitialStateAction.userRepository.userStore.getUserState() == null ||
+                    !decideInitialStateAction.checkProfileCompleteAction.isComplete())
+        ) 0 else 1
+
+        when (int) {
+            0 -> if (!FeatureFlags.demoMode) navigate(ActivityRouteNavigation(false))
+            1 -> {
+                val actionMap = appExecutors().backgroundExecutor
+                actionMap.execute(InitiateHeartTrackerAction(this, 1))
+            }
+        }
+    }
+
+    companion object {
+        fun applyDeviceLocale(vm: MainViewModel) {
+            val savedLocale = vm.prefs.getLanguageUsedInTheApp()
+            // Picks the first device locale whose language is supported, in the user's preference
+            // order; falls back to "en" when none match or the list is empty.
+            val systemLocale = LocaleListCompat.getAdjustedDefault().let { locales ->
+                (0 until locales.size()).mapNotNull { i -> locales[i] }
+                    .firstOrNull { it.language in LocaleHelper.SUPPORTED_LANGUAGES }
+                    ?.language
+            } ?: "en"
+
+            // A locale mismatch defers launch navigation to the locale content update; only a
+            // matching locale navigates straight away.
+            if (savedLocale != systemLocale) {
+                if (vm.hasInternetConnection())
+                    vm.appExecutors().backgroundExecutor.execute(DeferredActionRunnable(vm, systemLocale, 1))
+                else {
+                    // Retry the locale content update only when the previous attempt failed
+                    val syncJobType = SyncJobType.UpdateLocaleContent
+                    val operation = vm.apiSyncOperationRepository.getOperation(syncJobType)
+                    if (operation != null && operation.status == SyncStatus.Failed)
+                        vm.apiSyncOperationRepository.updateOperation(syncJobType, "")
+                }
+            } else {
+                vm.navigateOnLaunch()
+            }
+        }
+    }
+}

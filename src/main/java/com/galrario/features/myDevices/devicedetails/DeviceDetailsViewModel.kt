@@ -1,0 +1,221 @@
+package com.galrario.features.myDevices.devicedetails
+
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import app.account.coroutine.DataSourceType
+import app.base.ShowResultRunnable
+import app.chart.demoMode
+import app.chart.setRemoteDetails
+import app.di.factory.LoadSleepSessionsUseCase
+import app.di3.UpdateActiveRemoteTypeAction
+import app.documentation.RemoteInfoCallback
+import app.io.serial.SerializableContract
+import app.list.MessageDialogUiModel
+import app.list.SuccessResult
+import app.navigation.MainOrDevicesNavigation
+import app.navigation.SignInNavigation
+import app.sleep2.CyrorenMatStatusUseCase
+import app.upload.ConnectCyrorenMatCoroutine
+import app.upload.DeviceStatusViewModel
+import app.upload.ForgetDeviceAction
+import app.upload.LoadDeviceInfoCoroutine
+import app.upload.TooltipDialogListener
+import app.upload.UploadDeviceStatusCoroutine
+import app.upload.UploadState
+import app.util.DateTimeUtils
+import app.viewmodels.factory.RetryOrConfirmAction
+import com.galrario.R
+import com.galrario.features.base.BaseBleViewModel
+import com.galrario.features.myDevices.InspireRemoteStatus
+import com.galrario.features.myDevices.CyrorenMatStatus
+import com.welvetor.remoteblesdkandroid.OperationError
+import java.time.LocalDateTime
+import kotlinx.coroutines.launch
+
+class DeviceDetailsViewModel(
+    val requestCurrentCyrorenMatStatusAction: CyrorenMatStatusUseCase,
+    val updateActiveRemoteTypeAction: UpdateActiveRemoteTypeAction,
+    val getCyrorenDemoDataAction: LoadSleepSessionsUseCase
+) : BaseBleViewModel(), TooltipDialogListener {
+
+    val deviceStatusViewModel: DeviceStatusViewModel =
+        DeviceStatusViewModel()
+
+    /**
+     * The same deviceStatusViewModel instance is published each time, so bindings keep observing
+     * one object across restarts.
+     */
+    override fun onStart() {
+        val result = SuccessResult(deviceStatusViewModel)
+        // LiveData values may only be set directly on the main thread
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            resultData.value = result
+        } else {
+            executors().mainThread.execute(ShowResultRunnable(this, result))
+        }
+    }
+
+    /**
+     * Re-runs showDeviceDetails with the stored status, and never with the notification or
+     * add-device flags. When no status is stored, nothing happens.
+     */
+    override fun onStop() {
+        (deviceStatusViewModel.deviceStatus.get() as SerializableContract?)
+            ?.also { showDeviceDetails(status = it, false, false) }
+    }
+
+    override fun startUpload() {
+        viewModelScope.launch {
+            UploadDeviceStatusCoroutine(this@DeviceDetailsViewModel)
+        }
+    }
+
+    override fun onUploadFinished(success: Boolean) {
+        if (success) {
+            deviceStatusViewModel.uploadState.set(UploadState.UploadComplete)
+        }
+    }
+
+    /**
+     * A server error still marks the upload complete; any other failure lets the user retry.
+     */
+    override fun onUploadFailed(success: Boolean, failureReason: OperationError) {
+        super.onUploadFailed(success, failureReason)
+        deviceStatusViewModel.uploadState.set(
+            if (failureReason == OperationError.SERVER_ERROR) UploadState.UploadComplete
+            else UploadState.ReadyToUpload
+        )
+    }
+
+    /**
+     * The loading indicator is cleared whether or not the upload actually started.
+     */
+    override fun onUploadStarted(success: Boolean) {
+        deviceStatusViewModel.isLoading.set(false)
+        if (success) {
+            deviceStatusViewModel.uploadState.set(UploadState.CurrentlyUploading)
+        }
+    }
+
+
+    override fun onUploadCancelled() {
+        deviceStatusViewModel.uploadState.set(UploadState.ReadyToUpload)
+    }
+
+    fun showDeviceDetails(
+        status: SerializableContract?,
+        isOpenedFromCyrorenNotification: Boolean,
+        shouldShowAddyOnceViewing: Boolean
+    ) {
+        // A logged-out user outside demo mode is sent to sign-in ahead of every other branch,
+        // including the notification path.
+        val shouldSignIn: Boolean = isUserLoggedIn().not() && demoMode.not()
+        // A null status is treated like an Unknown status of either kind.
+        val isInvalidDevice: Boolean = listOf(
+            InspireRemoteStatus.Unknown,
+            CyrorenMatStatus.Unknown,
+            null
+        ).contains(status)
+        when {
+            shouldSignIn -> {
+                navigate(SignInNavigation(isNoUser = true, clearTask = true))
+            }
+
+            // Opening from the notification forces a fresh API load, even when the status is
+            // invalid, because this check comes before isInvalidDevice.
+            isOpenedFromCyrorenNotification -> {
+                logEvent("Interaction", "Notification Press", "Connect Cyroren mat", null)
+                openCyrorenDetails(DataSourceType.Api)
+            }
+
+            isInvalidDevice -> {
+                navigate(MainOrDevicesNavigation())
+            }
+
+            status is CyrorenMatStatus -> {
+                openCyrorenDetails(DataSourceType.ApiIfMissing)
+            }
+
+            status is InspireRemoteStatus -> {
+                logScreen("my_devices_remote_details")
+                deviceStatusViewModel.deviceStatus.set(status)
+                // Only Model2580 gets remote details; other remote models are stored and shown
+                // with no details filled in.
+                when {
+                    status == InspireRemoteStatus.Model2580 && demoMode -> {
+                        // Demo mode fills in a fixed serial number and the current time instead of
+                        // querying the remote.
+                        deviceStatusViewModel.setRemoteDetails(
+                            serialNumber = "000002",
+                            lastUpload = DateTimeUtils.formatDisplayDateTime(LocalDateTime.now()),
+                            uploadState = UploadState.ReadyToUpload
+                        )
+                    }
+
+                    status == InspireRemoteStatus.Model2580 && demoMode.not() -> {
+                        requestRemoteInfo(
+                            RemoteInfoCallback(deviceStatusViewModel, this, 1)
+                        )
+                    }
+                }
+                // Device info loads only when the add-device confirmation was requested.
+                if (shouldShowAddyOnceViewing) {
+                    viewModelScope.launch {
+                        LoadDeviceInfoCoroutine(this@DeviceDetailsViewModel)
+                    }
+                }
+            }
+        }
+    }
+
+    fun openCyrorenDetails(source: DataSourceType) {
+        logScreen("my_devices_cyroren_details")
+        viewModelScope.launch {
+            ConnectCyrorenMatCoroutine(this@DeviceDetailsViewModel, source = source)
+        }
+    }
+
+    fun logButtonPress(label: String?) {
+        logEvent("Interaction", "Button Press", label, null)
+    }
+
+    fun showGoToSettingsDialog() {
+        logAlert("Alert - To forget this device, go to settings", "devices")
+        stringResolver().run {
+            dialogData.postValue(
+                MessageDialogUiModel(
+                    header = getString(R.string.forget_device),
+                    body = getString(R.string.forget_cyroren_instructions),
+                    primaryText = getString(R.string.go_to_device_settings),
+                    primaryAction = ForgetDeviceAction(this@DeviceDetailsViewModel, 3),
+                    secondaryText = getString(R.string.cancel),
+                    secondaryAction = ForgetDeviceAction(this@DeviceDetailsViewModel, 4)
+                )
+            )
+        }
+    }
+
+    /**
+     * Cyroren and USB remotes share this dialog shape; only the texts and the confirm action's
+     * isCyroren flag differ.
+     */
+    fun showForgetDeviceDialog(isCyroren: Boolean) {
+        logAlert("Alert - Are you sure you want to forget this device?", "devices")
+        stringResolver().run {
+            dialogData.postValue(
+                MessageDialogUiModel(
+                    header = getString(if (isCyroren) R.string.remove_cyroren_mat_title else R.string.remove_usb_remote_title),
+                    body = getString(if (isCyroren) R.string.remove_cyroren_mat_instructions else R.string.remove_usb_remote_body),
+                    primaryText = getString(if (isCyroren) R.string.remove_cyroren_mat else R.string.forget_device),
+                    primaryAction = RetryOrConfirmAction(
+                        this@DeviceDetailsViewModel,
+                        isCyroren,
+                        1
+                    ),
+                    secondaryText = getString(R.string.cancel_button),
+                    secondaryAction = ForgetDeviceAction(this@DeviceDetailsViewModel, 5)
+                )
+            )
+        }
+    }
+}

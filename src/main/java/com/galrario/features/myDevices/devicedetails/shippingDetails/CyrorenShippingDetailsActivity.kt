@@ -1,0 +1,79 @@
+package com.galrario.features.myDevices.devicedetails.shippingDetails
+
+import app.base.BaseActivity
+import app.chart.setContent
+import app.databinding.FieldPreviewGridBindingBase
+import app.fieldpreview.ui.FieldPreviewUiItem
+import app.launch.getShippingDetails
+import app.list.ObservableModel
+import app.ui.AppUtils
+import app.view.configureActionBar
+import app.cyroren.shipping.CyrorenShippingDetailsUiItem
+import com.galrario.R
+import com.galrario.data.remote.models.sleep.SelsaViaShippingData
+
+class CyrorenShippingDetailsActivity : BaseActivity() {
+
+    override fun onContentBound() {
+        setSupportActionBar(binding<FieldPreviewGridBindingBase>().toolbar)
+        supportActionBar?.configureActionBar(true, true, false)
+
+        val viewModel = viewModel<CyrorenShippingDetailsViewModel>()
+
+        (intent.run {
+            // On Android 14 and later the data is read through getShippingDetails; older versions
+            // read the parcelable extra, and a value of the wrong type becomes null.
+            if (AppUtils.isAndroid14OrLater()) getShippingDetails() as SelsaViaShippingData? else {
+                getParcelableExtra("cyroren_shipping_details_data") as? SelsaViaShippingData
+            }
+        })?.also { shippingData ->
+            with(viewModel.uiItem) {
+                firstName.set(FieldPreviewUiItem(R.string.first_name).apply { setContent(shippingData.firstName) })
+                lastName.set(FieldPreviewUiItem(R.string.last_name).apply { setContent(shippingData.lastName) })
+                email.set(FieldPreviewUiItem(R.string.email_label).apply { setContent(shippingData.email) })
+                addressLine1.set(FieldPreviewUiItem(R.string.address_line_1).apply { setContent(shippingData.addressLine1) })
+                addressLine2.set(FieldPreviewUiItem(R.string.address_line_2).apply { setContent(shippingData.addressLine2) })
+                city.set(FieldPreviewUiItem(R.string.city).apply { setContent(shippingData.city) })
+                state.set(FieldPreviewUiItem(R.string.state).apply { setContent(shippingData.state) })
+                zipCode.set(FieldPreviewUiItem(R.string.zip_code).apply { setContent(shippingData.zipCode) })
+                country.set(FieldPreviewUiItem(R.string.country).apply { setContent(shippingData.country) })
+            }
+        }
+    }
+
+    /**
+     * Unlike the device details screen, this screen finishes through the default back handling,
+     * and the press is logged afterwards.
+     */
+    override fun onBackPressed() {
+        super.onBackPressed()
+        viewModel<CyrorenShippingDetailsViewModel>()
+            .logEvent("Interaction", "Button Press", "Back", null)
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
+    override fun getScreenName(): String? = null
+
+    override fun getLayoutResId(): Int = R.layout.field_preview_grid
+
+    override fun getViewModelClass() = CyrorenShippingDetailsViewModel::class
+
+    override fun onResult(result: ObservableModel) {
+        // The result is cast without a check, so only a CyrorenShippingDetailsUiItem is expected
+        // here.
+        val uiItem = result as CyrorenShippingDetailsUiItem
+        super.onResult(uiItem)
+
+        binding<FieldPreviewGridBindingBase>().fieldPreviewModel = uiItem
+    }
+
+    companion object {
+
+        @JvmField
+        val ZERO = 0
+    }
+}

@@ -1,0 +1,110 @@
+package com.galrario.features.myDevices.selectRemoteType
+
+import app.di3.UpdateActiveRemoteTypeAction
+import android.os.Looper
+import androidx.core.os.bundleOf
+import app.ui.checkbox.CheckBoxListener
+import com.galrario.features.base.BaseViewModel
+import common.LaunchMode
+import app.chart.FeatureFlags
+import app.list.MessageDialogUiModel
+import app.list.SuccessResult
+import app.navigation.ActivityRouteNavigation
+import app.navigation.MainOrDevicesNavigation
+import app.navigation.NavigationAction
+import app.navigation.SimpleNavigation
+import app.remote.demo.SelectRemoteTypeUiItem
+import app.screen.InspireIntent
+
+class SelectRemoteTypeViewModel(
+    val updateActiveRemoteTypeAction: UpdateActiveRemoteTypeAction
+) : BaseViewModel(), CheckBoxListener {
+
+    val remoteState = SelectRemoteTypeUiItem()
+    var isPatientFlow = false
+
+    /**
+     * state must be set on the main thread; calls from another thread are posted to the main
+     * executor instead of setting directly.
+     */
+    override fun publishState() {
+        val result = SuccessResult(remoteState)
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            state.setValue(result)
+        } else {
+            executors().mainThread.execute { state.setValue(result) }
+        }
+    }
+
+    fun configureDemoMode(isPatient: Boolean) {
+        remoteState.isPatient.set(isPatient)
+    }
+
+    override fun onToggled(checked: Boolean) {
+        // Nothing is stored when no remote device is bound yet, but the error is still hidden and
+        // the event still tracked.
+        remoteState.remoteDeviceSelection.get()?.let {
+            FeatureFlags.selectRemote(it, checked)
+        }
+        remoteState.isErrorVisible.set(false)
+
+        // checked true means Model 2580, false means 2500/3032; the label only feeds analytics.
+        val buttonType = when (checked) {
+            true -> "Select Remote - Button Model 2580"
+
+            false -> "Select Remote - Button Model 2500/3032"
+        }
+
+        trackEvent("Interaction", "Remote Type", buttonType, null)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (isReady()) {
+            // Posted rather than called so publishing happens after onStart returns.
+            executors().mainThread.execute {
+                publishState()
+            }
+        }
+    }
+
+    fun onCloseClicked() {
+        // Demo mode skips the cancel dialog: patients go to the activity route, everyone else to
+        // destination 4.
+        if (FeatureFlags.demoMode) {
+            if (remoteState.isPatient.get() ?: false) {
+                navigate(ActivityRouteNavigation())
+            } else {
+                navigate(SimpleNavigation(4))
+            }
+            return
+        }
+
+        // Only continue if a remote type has been selected
+        if (!FeatureFlags.isRemoteTypeSelected(remoteState)) {
+            trackEvent("Interaction", "Button Press", "Cancel", null)
+            trackScreenView("Alert - Cancel bluetooth pairing", "remote_selection_step")
+            val uiModel = MessageDialogUiModel(
+                title = resourceProvider().getString(com.galrario.R.string.iOS_cancel_pairing_title),
+                message = resourceProvider().getString(com.galrario.R.string.iOS_cancel_pairing_message),
+                positiveButton = resourceProvider().getString(com.galrario.R.string.cancel),
+                positiveAction = { navigate(SimpleNavigation(3)) },
+                negativeButton = resourceProvider().getString(com.galrario.R.string.do_not_cancel),
+                negativeAction = {}
+            )
+
+            // Show cancel confirmation dialog
+            dialog.setValue(uiModel)
+        } else {
+            trackEvent("Interaction", "Button Press", "Close", null)
+            // Users who already own a device return to the main or devices screen, recreated;
+            // others finish with usb_remote_paired set to true.
+            if (appState().getInspireIntent() == InspireIntent.IHaveAnInspireDevice) {
+                val options = MainOrDevicesNavigation(LaunchMode.RECREATE)
+                navigate(NavigationAction(options))
+            } else {
+                navigate(NavigationAction(bundleOf("usb_remote_paired" to true)))
+            }
+        }
+    }
+}

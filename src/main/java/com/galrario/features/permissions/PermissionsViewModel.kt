@@ -1,0 +1,95 @@
+package com.galrario.features.permissions
+
+import android.os.Looper
+import app.account.coroutine.PermissionPromptHandler
+import app.article2.ArticleContentLocalSource
+import app.base.ShowResultRunnable
+import app.common.savePreference
+import app.list.MessageDialogUiModel
+import app.list.SuccessResult
+import app.permissions.PermissionType
+import app.permissions.PermissionsAnalyticsAction
+import app.permissions.PermissionsPageItem
+import com.galrario.R
+import com.galrario.features.base.BaseViewModel
+
+/**
+ * Turns a permission choice into a result or a dialog, and may be called on a background thread.
+ */
+class PermissionsViewModel(
+    val updatePromptPermissionsAction: PermissionPromptHandler,
+    val assetRepository: ArticleContentLocalSource
+) : BaseViewModel() {
+
+    fun showBluetoothAlert() {
+        logEvent("Alert - Acme would like to use bluetooth", "permissions")
+        dialogData.value = MessageDialogUiModel(
+            title = stringResProvider.getString(R.string.bluetooth_permission_title),
+            message = stringResProvider.getString(R.string.bluetooth_permission_message),
+            negativeActionText = stringResProvider.getString(R.string.back),
+            negativeAction = PermissionsAnalyticsAction(this, 2),
+            positiveActionText = stringResProvider.getString(R.string.settings),
+            positiveAction = PermissionsAnalyticsAction(this, 3)
+        )
+    }
+
+    /**
+     * Each result is posted to the main thread when called off it, because the live data value may
+     * only be set on the main thread.
+     */
+    fun onPermissionChoice(permission: PermissionType?, complete: Boolean) {
+        val data = resultData
+        // Null and STORAGE both store the prompt as handled, but they log in a different order.
+        when (permission) {
+            PermissionType.STORAGE -> {
+                val settings = settingsStore
+                // Stored before the prompt flag is cleared, so the preference already marks the
+                // prompt as handled once the prompt is switched off.
+                savePreference(settings.getPreferences(), "PromptReadWritePermissions" to true)
+                settings.setPromptPermissions(false)
+                logPermissionsEvent("Interaction", "Button Press", if (complete) "Close" else "No thanks", null)
+                val result = SuccessResult(PermissionsPageItem())
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    data.value = result
+                } else {
+                    executors.mainThread.execute(ShowResultRunnable(this, result))
+                }
+            }
+            PermissionType.BLUETOOTH -> {
+                val result = SuccessResult(PermissionsPageItem())
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    data.value = result
+                } else {
+                    executors.mainThread.execute(ShowResultRunnable(this, result))
+                }
+            }
+            // Location sets dialogData directly rather than posting it, so this branch assumes it
+            // is already on the main thread.
+            PermissionType.LOCATION -> {
+                logEvent("Alert - Cancel bluetooth pairing", "permissions")
+                // No result is sent here; the dialog actions decide what happens next, so loading
+                // stays on until then.
+                dialogData.value = MessageDialogUiModel(
+                    title = stringResProvider.getString(R.string.alert___are_you_sure_you_want_to_cancel_bluetooth_pairing),
+                    message = stringResProvider.getString(R.string.this_alert_works_best_when_location_tracking_is_enabled),
+                    negativeActionText = stringResProvider.getString(R.string.no_thanks),
+                    negativeAction = PermissionsAnalyticsAction(this, 0),
+                    positiveActionText = stringResProvider.getString(R.string.yes),
+                    positiveAction = PermissionsAnalyticsAction(this, 1)
+                )
+            }
+            else -> {
+                logPermissionsEvent("Interaction", "Button Press", if (complete) "Close" else "No thanks", null)
+                val settings = settingsStore
+                savePreference(settings.getPreferences(), "PromptReadWritePermissions" to true)
+                settings.setPromptPermissions(false)
+                val result = SuccessResult(PermissionsPageItem())
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    data.value = result
+                } else {
+                    executors.mainThread.execute(ShowResultRunnable(this, result))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.galrario.features.rallaRex.clinician
+
+import android.annotation.SuppressLint
+import app.clinician.connection.BaseConnectionActivity
+import kotlin.reflect.KClass
+
+class ClinicianConnectionActivity : BaseConnectionActivity() {
+
+    // Override with the clinician-specific view model type
+    override fun getViewModelClass(): KClass<out BaseClinicianConnectionViewModel> =
+        BaseClinicianConnectionViewModel::class
+
+    override fun getScreenName(): String = "clinician_connection"
+
+    // Back navigation is disabled on this screen
+    @SuppressLint("MissingSuperCall")
+    override fun onBackPressed() {
+    }
+}

@@ -1,0 +1,665 @@
+package com.galrario.features.rallaRex.clinician
+
+import android.annotation.SuppressLint
+import android.os.CountDownTimer
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import com.welvetor.remoteblesdkandroid.OperationError
+import kotlinx.coroutines.launch
+import timber.log.Timber
+import java.util.Locale
+import app.ui.actions.ActionHandler
+import app.createaccount.ConditionalCallbackLambda
+import components.Banners
+import app.ui.CountDownTimer2
+import config.AppConfig
+import app.clinician.connection.ClinicianPracticeUiItem
+import app.clinician.connection.ConnectionCallback
+import connection.ConnectionFailedAction
+import connection.ConnectionStepAction
+import app.clinician.connection.ConnectionTask
+import app.clinician.connection.ConnectionUiItem
+import app.clinician.connection.EmptyAction
+import app.clinician.connection.LogTimeTask
+import connection.RemoteConnectionListener
+import extensions.postBanner
+import app.navigation.ExtrasNavigation
+import app.state.EmptyState
+import app.state.IdleState
+import app.state.MessageState
+import app.ble.PairingMode
+import app.ble.RemoteType
+import app.base.ShowResultRunnable
+import setup.RemoteSetupStep
+import app.list.MessageDialogUiModel
+import app.list.RunningOutcome
+import app.list.ShareContent
+import app.list.SuccessResult
+import app.clinician3.ClinicPracticeSettingsFetcher
+import app.clinician3.ClinicianSettingsBinding
+import app.clinician3.IpgDataDecoder
+
+/**
+ * The lint suppression covers the Bluetooth calls below. Permission is handled elsewhere in the
+ * flow, such as in locationOrBluetoothPermissionAccepted.
+ */
+@SuppressLint("MissingPermission")
+class ClinicianConnectionViewModel(
+    val decodeIpgIdentifierAction: IpgDataDecoder,
+    val patchClinicianPracticeAction: ClinicianSettingsBinding,
+    val getClinicianPracticeSettingsAction: ClinicPracticeSettingsFetcher
+) : BaseClinicianConnectionViewModel() {
+
+    companion object {
+        private const val MAX_PAIRING_SECONDS = 30
+
+        /**
+         * Pauses the outgoing timer before the swap so that two timers never run at once. The new
+         * timer then resumes from its own state.
+         */
+        @JvmStatic
+        fun switchTimer(
+            viewModel: ClinicianConnectionViewModel,
+            timer: CountDownTimer2
+        ) {
+            viewModel.activeTimer2.pause()
+            viewModel.activeTimer2 = timer
+            Timber.d("Active timer $timer")
+            CountDownTimer2.resume(viewModel.activeTimer2)
+        }
+    }
+
+    private var connectionStep: RemoteSetupStep = RemoteSetupStep.SelectAPractice
+    var remoteSerialHtml: String = ""
+    var remoteSerialText: String = ""
+    var countDownTimer: CountDownTimer? = null
+
+    val shortTimer: CountDownTimer2 = CountDownTimer2(1L, 0L, this)
+    /**
+     * Counts down from MAX_PAIRING_SECONDS, which is 30, for the pairing window. shortTimer starts
+     * as the active timer.
+     */
+    val longTimer: CountDownTimer2 = CountDownTimer2(0L, MAX_PAIRING_SECONDS.toLong(), this)
+    var activeTimer2: CountDownTimer2 = shortTimer
+    var remoteType: RemoteType = RemoteType.UnknownType
+    /**
+     * Counts down from 30 during pairing. cancelTimer resets it to 30, and publishState shows it
+     * as the percentage text.
+     */
+    var remainingSeconds: Int = MAX_PAIRING_SECONDS
+
+    /**
+     * This item is shared and changed in place across calls, so practice selection and visibility
+     * survive between screens. Its step is copied from connectionStep only when skip runs.
+     */
+    val practiceState = ConnectionUiItem(connectionStep).apply { enabled = true }
+    val remoteCallback = RemoteConnectionListener(this)
+
+    // Handles the upload result: 1 succeeded, 2 failed, 3 unassociated data found.
+    override fun handleConnectionStep(state: Int) {
+        // Any state other than 1, 2 or 3 is ignored and publishes nothing.
+        when (state) {
+            1 -> {
+                setConnectionStep(RemoteSetupStep.SuccessfulUpload)
+                // If no serial number is set, the paired serial is used with a "REM" prefix. For
+                // example, "12345" becomes "REM12345". An empty paired serial stays empty and gets
+                // no prefix.
+                val serial = if (remote().serialNumber.isBlank()) {
+                    val s = remote().getPairedSerialNumber()
+                    if (s.isNotEmpty()) "REM$s" else s
+                } else {
+                    remote().getDeviceSerialNumber()
+                }
+                remoteSerialHtml = serial
+                publishState()
+            }
+
+            2 -> {
+                setConnectionStep(RemoteSetupStep.UnsuccessfulUploadGeneric)
+                publishState()
+            }
+
+            3 -> {
+                // Guards against repeated reports of state 3. Only the first one cancels the
+                // countdown and refreshes the label, and later ones change nothing.
+                if (connectionStep != RemoteSetupStep.UnassociatedData) {
+                    setConnectionStep(RemoteSetupStep.UnassociatedData)
+                    countDownTimer?.cancel()
+                    // This refresh also publishes state, so case 3 needs no separate publishState
+                    // call.
+                    updateRemoteLabel(false)
+                }
+            }
+        }
+    }
+
+    fun currentStepMessage(): String {
+        // Branches on the enum ordinal, so reordering or inserting RemoteSetupStep entries
+        // silently changes which message is shown.
+        return when (connectionStep.ordinal) {
+            0 -> resourceProvider().getString(2131887249)
+            12, 13, 14, 15, 16 -> resourceProvider().getString(2131887436)
+            else -> resourceProvider().getString(2131887072)
+        }
+    }
+
+    override fun showLoading() {
+        logEvent("Interaction", "Button Press", "Upload data", null)
+        startUpload()
+    }
+
+    fun setConnectionStep(step: RemoteSetupStep) {
+        connectionStep = step
+
+        // Ordinal-based like currentStepMessage. Steps without a mapped name leave the current
+        // text untouched rather than clearing it.
+        val screenName = when (step.ordinal) {
+            2 -> "remote_selection_step"
+            6 -> "connect_remote_remote_not_found"
+            10 -> "connect_remote_connection_failed"
+            11 -> "bluetooth_pairing_complete_step"
+            else -> ""
+        }
+        if (screenName.isNotEmpty()) {
+            setTextFromResource(screenName)
+        }
+    }
+
+    override fun showError() {
+        // Cancel behaviour depends on the step ordinal. Failure steps, upload steps, the paired
+        // state and every other step each get a different dialog or transition.
+        when (connectionStep.ordinal) {
+            6, 10 -> {
+                logEvent("Interaction", "Button Press", "Cancel", null)
+                appendLogAlert("Alert - Connection failed or remote not found", connectionStep.name)
+                events.value = MessageDialogUiModel(
+                    resourceProvider().getString(2131886461),
+                    resourceProvider().getString(2131886496),
+                    resourceProvider().getString(2131887504),
+                    ConnectionCallback(this, 1),
+                    resourceProvider().getString(2131887118),
+                    ConnectionFailedAction(this)
+                )
+            }
+
+            8, 13, 16 -> {
+                logEvent("Interaction", "Button Press", "Cancel", null)
+                // The countdown is stopped and reset to 30 before returning to
+                // ConnectionSuccessful, so a later pairing starts with the full window.
+                cancelTimer()
+                setConnectionStep(RemoteSetupStep.ConnectionSuccessful)
+                publishState()
+            }
+
+            11 -> {
+                logEvent("Interaction", "Button Press", "Get Disconnect", null)
+                appendLogAlert("Alert - Disconnect sleep remote", connectionStep.name)
+                events.value = MessageDialogUiModel(
+                    resourceProvider().getString(2131886644),
+                    resourceProvider().getString(2131886643),
+                    resourceProvider().getString(2131886642),
+                    ConnectionCallback(this, 4),
+                    resourceProvider().getString(2131886492),
+                    ConnectionCallback(this, 5)
+                )
+            }
+
+            12, 15 -> {
+                logEvent("Interaction", "Button Press", "Cancel", null)
+                appendLogAlert("Alert - Cancel data upload", connectionStep.name)
+                events.value = MessageDialogUiModel(
+                    resourceProvider().getString(2131886503),
+                    resourceProvider().getString(2131886502),
+                    resourceProvider().getString(2131887504),
+                    ConnectionCallback(this, 2),
+                    resourceProvider().getString(2131887094),
+                    ConnectionCallback(this, 3)
+                )
+            }
+
+            else -> {
+                val step = connectionStep
+                appendLogAlert("Alert - Cancel bluetooth pairing", step.name)
+                events.value = MessageDialogUiModel(
+                    resourceProvider().getString(2131886494),
+                    resourceProvider().getString(2131886493),
+                    resourceProvider().getString(2131887108),
+                    ConnectionCallback(this, 0),
+                    resourceProvider().getString(2131887504),
+                    ActionHandler(step, this, 5)
+                )
+            }
+        }
+    }
+
+    override fun showSuccess() {
+        logEvent("Interaction", "Button Press", "Connect to another device", null)
+        showForgetDeviceAlert()
+    }
+
+    override fun showIncompatibleDeviceAlert() {
+        appendLogAlert("Alert - Incompatible device", connectionStep.name)
+        events.postValue(
+            MessageDialogUiModel(
+                resourceProvider().getString(2131886908),
+                resourceProvider().getString(2131886907),
+                "",
+                EmptyAction,
+                resourceProvider().getString(2131887132),
+                ConnectionCallback(this, 20)
+            )
+        )
+    }
+
+    override fun onPairingStart() {
+        resetState()
+        // The listener and the clinician pairing mode are only set when Bluetooth is available.
+        // The step reset and pairing alert below still run either way.
+        if (bluetoothSupport().isAvailable()) {
+            remote().apply {
+                addListener(remoteCallback)
+                setBleRemoteMode(PairingMode.ClinicianPairing)
+            }
+        }
+        if (connectionStep == RemoteSetupStep.ConnectionFailed) {
+            setConnectionStep(RemoteSetupStep.ConfirmRemote)
+        }
+        // Whatever the earlier branch did, the step always ends as SelectAPractice here.
+        setConnectionStep(RemoteSetupStep.SelectAPractice)
+        showPairingAlert()
+    }
+
+    override fun onPairingStop() {
+        remote().stopScanning()
+        // Scanning stops and the timer pauses before the listener is removed, so no callbacks
+        // arrive for a paused flow.
+        activeTimer2.pause()
+        remote().removeListener(remoteCallback)
+    }
+
+    override fun onResume() {
+        // Noop
+    }
+
+    override fun onPause() {
+        // Noop
+    }
+
+    override fun retry() {
+        when (connectionStep.ordinal) {
+            // Plain logout confirmation. In steps 11 and 14 logging out also disconnects the
+            // remote, so those steps get a different dialog.
+            0, 1, 2, 3, 5, 6, 10, 13, 15, 16 -> {
+                logEvent("Interaction", "Button Press", "Logout", null)
+                showLogoutAlert()
+            }
+
+            11, 14 -> {
+                logEvent("Interaction", "Button Press", "Logout", null)
+                appendLogAlert(
+                    "Alert - Log out and disconnect sleep remote",
+                    connectionStep.name
+                )
+                events.value = MessageDialogUiModel(
+                    resourceProvider().getString(2131886964),
+                    resourceProvider().getString(2131886963),
+                    resourceProvider().getString(2131886968),
+                    ConnectionCallback(this, 12),
+                    resourceProvider().getString(2131887346),
+                    ConnectionCallback(this, 13)
+                )
+            }
+
+            else -> {
+                showLogoutAlert()
+            }
+        }
+    }
+
+    override fun goBack() {
+        logEvent("Interaction", "Button Press", "Continue", null)
+        cancelTimer()
+
+        // Without Bluetooth the background connection step is never started, and the
+        // incompatible-device alert is shown instead.
+        if (!bluetoothSupport().isAvailable()) {
+            appendLogAlert("Alert - Incompatible device", connectionStep.name)
+            showIncompatibleDeviceAlert()
+            return
+        }
+
+        runOnBackground(ConnectionStepAction(this, 0))
+    }
+
+    override fun skip() {
+        // Only acts on the TurnTherapyOff step. Any other step ignores skip.
+        if (connectionStep == RemoteSetupStep.TurnTherapyOff) {
+            setConnectionStep(RemoteSetupStep.SelectAPractice)
+            practiceState.apply {
+                currentScreen = connectionStep
+                serialNumber = remoteSerialHtml
+                enabled = false
+                setHeaderText(
+                    currentStepMessage()
+                )
+                deviceName = remoteSerialText
+            }
+            val result = SuccessResult(practiceState)
+            // A LiveData value may only be set on the main thread. Off the main thread the result
+            // is handed to the main-thread executor instead.
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                clinicianState.value = result
+            } else {
+                timeExecutor().mainThread.execute(ShowResultRunnable(this, result))
+            }
+        }
+    }
+
+    override fun getStarted() {
+        Timber.e("Unsupported operation getStarted() called in clinician flow")
+    }
+
+    override fun select(itemPractice: ClinicianPracticeUiItem) {
+        logEvent("Interaction", "Button Press", "Practice selected", null)
+        // Unset the currently selected practice, if any
+        practiceState.remoteDeviceInfo?.isSelected?.set(false)
+        // Make the new practice selected
+        itemPractice.isSelected.set(true)
+        // Add the selected practice to the current connection state
+        practiceState.remoteDeviceInfo = itemPractice
+    }
+
+    fun updateRemoteLabel(isSuccessful: Boolean) {
+        with(remote()) {
+            if (isSuccessful) {
+                val rawSerial = getPairedSerialNumber()
+                // Wraps the serial in bold markup. For example, "12345" becomes "<b>REM12345</b>",
+                // and an empty serial becomes "<b></b>".
+                remoteSerialHtml =
+                    "<b>${if (rawSerial.isNotEmpty()) "REM$rawSerial" else rawSerial}</b>"
+            } else {
+                remoteSerialText = getDeviceSerialNumber()
+            }
+        }
+        publishState()
+    }
+
+    override fun dismiss() {
+        // Does nothing unless a practice with a non-null id has been selected.
+        practiceState.remoteDeviceInfo?.id?.let { practice ->
+            logEvent("Interaction", "Button Press", "Continue", null)
+            showNavigation(
+                ExtrasNavigation(
+                    remote().serialNumber,
+                    practice,
+                    practiceState.isLoading.get()
+                )
+            )
+        }
+    }
+
+    override fun showTutorial() {
+        // Retry depending on state
+        when (connectionStep.ordinal) {
+            6, 10 -> {
+                logEvent("Interaction", "Button Press", "Try Again", null)
+                cancelTimer()
+                goBack()
+            }
+
+            8, 13, 16 -> {
+                logEvent("Interaction", "Button Press", "Try Again", null)
+                startUpload()
+            }
+
+            else -> {
+                cancelTimer()
+                onPairingStart()
+            }
+        }
+    }
+
+    fun startUpload() {
+        // Without a paired remote, no upload starts and the flow moves straight to
+        // ConnectionFailed.
+        if (remote().remoteConfiguration.hasPairedRemote) {
+            runOnBackground(ConnectionStepAction(this, 1))
+            setConnectionStep(RemoteSetupStep.UploadTherapyData)
+            // The background upload action is queued before the step changes. The main-thread task
+            // then runs with UploadTherapyData already set.
+            timeExecutor().mainThread.execute(ConnectionTask(this, 1))
+        } else {
+            setConnectionStep(RemoteSetupStep.ConnectionFailed)
+            publishState()
+        }
+    }
+
+    fun publishState() {
+        // Builds a fresh item each time, so the screen reflects connectionStep and the serial and
+        // countdown fields at the moment of the call.
+        val data = ConnectionUiItem(connectionStep).apply {
+            setHeaderText(currentStepMessage())
+            enabled = false
+            serialNumber = remoteSerialHtml
+            percentage = "$remainingSeconds"
+            deviceName = remoteSerialText
+        }
+        val result = SuccessResult(data)
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            clinicianState.value = result
+        } else {
+            timeExecutor().mainThread.execute(ShowResultRunnable(this, result))
+        }
+    }
+
+    fun cancelTimer() {
+        countDownTimer?.cancel()
+        // Resets the visible countdown to the full 30 seconds, not just stopping the timer.
+        remainingSeconds = MAX_PAIRING_SECONDS
+    }
+
+    fun showLogoutAlert() {
+        appendLogAlert("Alert - Are you sure you want to log out?", connectionStep.name)
+        events.value = MessageDialogUiModel(
+            resourceProvider().getString(2131886968),
+            resourceProvider().getString(2131886965),
+            resourceProvider().getString(2131886968),
+            ConnectionCallback(this, 14),
+            resourceProvider().getString(2131887346),
+            ConnectionCallback(this, 15)
+        )
+    }
+
+    fun showForgetDeviceAlert() {
+        appendLogAlert("Alert - To forget this device, go to settings", "devices")
+        events.value = MessageDialogUiModel(
+            resourceProvider().getString(2131886091),
+            resourceProvider().getString(2131886801),
+            resourceProvider().getString(2131886828),
+            ConnectionCallback(this, 18),
+            resourceProvider().getString(2131886492),
+            ConnectionCallback(this, 19)
+        )
+    }
+
+    override fun onMessage(result: String) {
+        val allPractices = practiceState.allPractices
+        val matchingPractices = mutableListOf<ClinicianPracticeUiItem>()
+        allPractices.forEach { practice ->
+            listOf(practice.extendedName).forEach {
+                // Matching ignores case and uses Locale.ROOT, so results don't change with the
+                // device language. An empty query matches every name.
+                val lowerCaseQuery = result.lowercase(Locale.ROOT)
+                if (it.lowercase(Locale.ROOT).contains(lowerCaseQuery)) {
+                    matchingPractices.add(practice)
+                    // Leaves only the inner loop, so each practice is added at most once.
+                    return@forEach
+                }
+            }
+        }
+        with(practiceState.visiblePractices) {
+            clear()
+            // An empty query restores the full list rather than the match list.
+            addAll(if (result.isEmpty()) allPractices else matchingPractices)
+        }
+        logSearchResult(
+            matchingPractices.size,
+            "Practices",
+            result
+        )
+    }
+
+    override fun setBusy(busy: Boolean) {
+        // Only busy = true has an effect, and it toggles the flag. Passing false never changes it.
+        if (busy && !practiceState.isBusy) {
+            logEvent("Interaction", "Button Press", "Search field on practices clicked", null)
+            practiceState.isBusy = true
+        } else if (busy && practiceState.isBusy) {
+            practiceState.isBusy = false
+        }
+    }
+
+    override fun next() {
+        events.postValue(RunningOutcome)
+        logEvent("Interaction", "Button Press", "Next", null)
+        // With a practice selected the flow proceeds. Without one, the shared item is shown in its
+        // syncing, disabled state.
+        if (practiceState.remoteDeviceInfo != null) {
+            toggleSelectedPractice()
+        } else {
+            practiceState.setHeaderText(currentStepMessage())
+            practiceState.isSyncing.set(true)
+            practiceState.enabled = false
+            val result = SuccessResult(practiceState)
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                clinicianState.value = result
+            } else {
+                timeExecutor().mainThread.execute(ShowResultRunnable(this, result))
+            }
+        }
+    }
+
+    fun toggleSelectedPractice() {
+        val successResult = clinicianState.value as? SuccessResult
+
+        // The shown item is only re-enabled when the current state holds a ConnectionUiItem. The
+        // background task below is queued in every case.
+        when (val result = successResult?.result) {
+            is ConnectionUiItem -> {
+                result.apply {
+                    enabled = true
+                    isSyncing.set(false)
+                }
+                val updatedSuccessResult = SuccessResult(result)
+                if (Looper.myLooper() == Looper.getMainLooper())
+                    this.clinicianState.value = updatedSuccessResult
+                else {
+                    timeExecutor().mainThread.execute(ShowResultRunnable(this, updatedSuccessResult))
+                }
+
+            }
+
+            else -> {}
+        }
+        timeExecutor().background.execute(ConnectionTask(this, 0))
+    }
+
+    override fun locationOrBluetoothPermissionAccepted() {
+        when (connectionStep) {
+            RemoteSetupStep.ConnectionFailed -> {
+                goBack()
+            }
+
+            else -> {
+                Timber.i("$connectionStep is not supported for locationOrBluetoothPermissionAccepted")
+            }
+        }
+    }
+
+    override fun onScanFailed(isTimerFinished: Boolean, failureReason: OperationError) {
+    }
+
+    override fun onScanChanged(value: Boolean) {
+    }
+
+    override fun onConnectionChanged(value: Boolean) {
+    }
+
+    fun showPairingAlert() {
+        val messageState: Any = MessageState()
+        val onCancelAction = ConnectionCallback(this, 6)
+        val onNextAction = ConnectionCallback(this, 7)
+        val err = connectionStep.name
+
+        when {
+            // In demo mode the settings are fetched without any connectivity check.
+            AppConfig.demoMode -> {
+                viewModelScope.launch {
+                    getClinicianPracticeSettingsAction.invoke()
+                }
+                return
+            }
+
+            // When offline, the method returns without fetching settings. Depending on the message
+            // state, it shows a banner, a share message or the no-internet dialog.
+            !isConnected -> {
+                if (messageState !is EmptyState) {
+                    appendLogAlert(
+                        "Alert - No internet connection. Please connect to the internet and try again",
+                        err
+                    )
+                }
+
+                when (messageState) {
+                    EmptyState -> {
+                        logEvent("Network", "Error", "No internet", null)
+
+                        val banner = Banners.noInternet
+                        banner.backgroundColor = 2131099656
+                        postBanner(banner, null, events)
+                        return
+                    }
+
+                    IdleState -> {
+                        events.setValue(
+                            ShareContent(
+                                resourceProvider().getString(2131886568)
+                            ))
+                        return
+                    }
+
+                    else -> {
+                        showNoInternetAlert(
+                            onCancel = ConditionalCallbackLambda(3, onCancelAction),
+                            onUnselect = ConditionalCallbackLambda(4, onNextAction),
+                            isCancelable = true,
+                            from = err
+                        )
+                    }
+                }
+                return
+            }
+        }
+
+        // Reached only when online and not in demo mode.
+        viewModelScope.launch {
+            getClinicianPracticeSettingsAction.invoke()
+        }
+    }
+
+    override fun onMessage2(time: String) {
+        timeExecutor().mainThread.execute(LogTimeTask(time, 0))
+    }
+
+    override fun onDismiss() {
+        timeExecutor().mainThread.execute(ConnectionTask(this, 4))
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Restores the default patient mode so that the clinician pairing mode does not outlive
+        // this screen.
+        remote().setBleRemoteMode(PairingMode.DefaultPatient)
+    }
+
+}

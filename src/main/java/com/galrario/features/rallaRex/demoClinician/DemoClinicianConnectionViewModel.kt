@@ -1,0 +1,460 @@
+package com.galrario.features.rallaRex.demoClinician
+
+import android.annotation.SuppressLint
+import android.os.CountDownTimer
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import app.ble.PairingMode
+import app.clinician3.ClinicianSettingsBinding
+import com.galrario.features.rallaRex.clinician.BaseClinicianConnectionViewModel
+import com.welvetor.remoteblesdkandroid.OperationError
+import app.clinician.connection.ClinicianPracticeUiItem
+import app.clinician.connection.ConnectionUiItem
+import java.lang.ref.WeakReference
+import java.util.Locale
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.navigation.ExtrasNavigation
+import ble.pairing.DemoPairingManager
+import setup.RemoteSetupStep
+import timber.log.Timber
+import app.ui.CountDownTimer2
+import app.list.ConfirmationDialogEvent
+import app.list.MessageDialogUiModel
+import app.list.RunningOutcome
+import app.list.SingleButtonDialogUiModel
+import app.list.SuccessResult
+
+@SuppressLint("MissingPermission")
+class DemoClinicianConnectionViewModel(
+    patchClinicianPracticeAction: ClinicianSettingsBinding
+) : BaseClinicianConnectionViewModel() {
+    @JvmField
+    var connectionState: RemoteSetupStep = RemoteSetupStep.SelectAPractice
+    public val session = ConnectionUiItem(connectionState).apply {
+        enabled = true
+    }
+    /**
+     * Serves as the initial timer until another one is assigned, so startCountdown() never calls a
+     * null reference.
+     */
+    private val defaultCountDown = CountDownTimer2(1L, 0L, this)
+    private var currentCountdown: CountDownTimer2 = defaultCountDown
+    private var timer: CountDownTimer? = null
+    private var countdownSeconds = 30
+
+    /**
+     * Kept as a field so the WeakReference handed to the pairing manager stays reachable for as
+     * long as this view model lives.
+     */
+    private val countdownTicker: (Int) -> Unit = { step -> handleConnectionStep(step) }
+
+    var demoBluetoothSelected: Boolean? = false
+
+    init {
+        ArrayList<Any>()
+    }
+
+    /**
+     * The listener is attached before the reset, so step callbacks raised while the scan stops are
+     * routed here.
+     */
+    override fun startConnection() {
+        (clinicianState as DemoPairingManager?)?.listenerRef = WeakReference(countdownTicker)
+        (clinicianState as DemoPairingManager?)?.stopScanAndReset()
+        resetState()
+
+        // Run connection flow on a coroutine scope
+        viewModelScope.launch {
+            runConnectionFlow(this@DemoClinicianConnectionViewModel)
+        }
+    }
+
+    override fun startCountdown() {
+        currentCountdown.startTimer()
+    }
+
+    override fun onMessage2(time: String) {
+        appExecutors().executor.execute { Timber.d(time) }
+    }
+
+    override fun onMessage(result: String) {
+        val practices = session.allPractices // List<ClinicianPracticeUiItem>
+        var clinicianPracticeUiItems = mutableListOf<ClinicianPracticeUiItem>()
+        practices.forEach { practice ->
+            val fields = listOf(practice.extendedName)
+            // fields always holds exactly one entry, so this check never fails.
+            if (fields.isNotEmpty()) {
+                if (fields.any { field ->
+                        field.lowercase(Locale.ROOT)
+                            .contains(result.lowercase(Locale.ROOT))
+                    }
+                ) {
+                    clinicianPracticeUiItems.add(practice)
+                }
+            }
+        }
+        // An empty query shows every practice, while the search log still receives the size of the
+        // filtered list.
+        val displayList =
+            if (result.isEmpty()) practices else clinicianPracticeUiItems
+        session.visiblePractices.apply {
+            clear()
+            displayList.let { addAll(it) }
+        }
+        logSearch(clinicianPracticeUiItems.size, "Practices", result)
+    }
+
+    /**
+     * Step codes 1 to 3 map to upload success, upload failure and connection success; any other
+     * code is ignored.
+     */
+    override fun handleConnectionStep(step: Int) {
+        when (step) {
+            1 -> {
+                connectionState = RemoteSetupStep.SuccessfulUpload
+                publishState()
+            }
+
+            2 -> {
+                connectionState = RemoteSetupStep.UnsuccessfulUpload
+                publishState()
+            }
+
+            3 -> {
+                connectionState = RemoteSetupStep.ConnectionSuccessful
+                publishState()
+            }
+        }
+    }
+
+    override fun onPairingChanged(isPaired: Boolean?) {
+        demoBluetoothSelected = isPaired
+    }
+
+    override fun onScanStateChanged(isScanning: Boolean) {
+
+    }
+
+    override fun onScanFailed(isScanning: Boolean, failureReason: OperationError) {
+
+    }
+
+    override fun onDiscoveryChanged(shouldUpdate: Boolean) {
+
+    }
+
+    override fun setBusy(busy: Boolean) {
+        // When busy is false, nothing changes. When busy is true, each call toggles
+        // session.isBusy, and the analytics event is tracked only on the false-to-true change.
+        if (busy && !session.isBusy) {
+            analytics().track(
+                "Interaction",
+                "Button Press",
+                "Search field on practices clicked",
+                null
+            )
+            session.isBusy = true
+        } else if (busy && session.isBusy) {
+            session.isBusy = false
+        }
+    }
+
+    // Steps are matched by their position in RemoteSetupStep
+    fun getStatusText(): String {
+        // Reordering RemoteSetupStep changes which text appears, because the branches match
+        // ordinals and not names.
+        return when (connectionState.ordinal) {
+            0 -> resourceProvider().getString(2131887249)
+            12,
+            13,
+            14,
+            15,
+            16 -> resourceProvider().getString(2131887436)
+
+            else -> resourceProvider().getString(2131887072)
+        }
+    }
+
+    private fun resetCountdown() {
+        timer?.cancel()
+        countdownSeconds = 30
+    }
+
+
+    private fun setConnectionState(state: RemoteSetupStep) {
+        connectionState = state
+        publishState()
+    }
+
+    /**
+     * Publishes the latest UI state to the observable results.
+     *
+     * This function builds a new item for the current [connectionState] with the [countdownSeconds],
+     * then delivers the result either immediately or via the main thread executor, depending on the current thread.
+     *
+     * - If called on the main thread, the result is posted directly to the observable.
+     * - If called on a background thread, the result is delivered through the executor.
+     */
+    private fun publishState() {
+        // A new item is built on every publish, so the shared session object is not changed here.
+        val item = ConnectionUiItem(connectionState).apply {
+            setHeaderText(getStatusText())
+            deviceName =
+                if (currentScreen == RemoteSetupStep.UnassociatedData) {
+                    pairingManager().serialNumber()
+                } else {
+                    "AIR123456"
+                }
+            // percentage carries the remaining countdown seconds as text, for example "30" after a
+            // reset.
+            percentage = countdownSeconds.toString()
+        }
+
+        val result = SuccessResult(item)
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            results.setValue(result)
+        } else {
+            appExecutors().executor.execute { results.setValue(result) }
+        }
+    }
+
+    override fun showError() {
+        // These ordinal groups follow the same order-dependent convention as getStatusText() and
+        // showTutorial(); all three must change together.
+        when (connectionState.ordinal) {
+            0 -> {
+                // No dialog for the first step
+            }
+
+            6,
+            10 -> {
+                dialogEvents.setValue(
+                    MessageDialogUiModel(
+                        resourceProvider().getString(2131886461),
+                        resourceProvider().getString(2131886496),
+                        resourceProvider().getString(2131887504),
+                        { showTutorial() },
+                        resourceProvider().getString(2131887118),
+                        {})
+                )
+            }
+
+            8,
+            13,
+            16 -> {
+                // At these steps an error is treated as success: the countdown is cleared and
+                // ConnectionSuccessful is published.
+                clearResetAndSucceed()
+            }
+
+            11 -> {
+                dialogEvents.setValue(
+                    MessageDialogUiModel(
+                        resourceProvider().getString(2131886644),
+                        resourceProvider().getString(2131886643),
+                        resourceProvider().getString(2131886642),
+                        { dismiss() },
+                        resourceProvider().getString(2131886492),
+                        {})
+                )
+            }
+
+            12,
+            15 -> {
+                dialogEvents.setValue(
+                    MessageDialogUiModel(
+                        resourceProvider().getString(2131886503),
+                        resourceProvider().getString(2131886502),
+                        resourceProvider().getString(2131887504),
+                        { showTutorial() },
+                        resourceProvider().getString(2131887094),
+                        {})
+                )
+            }
+
+            else -> {
+                dialogEvents.setValue(
+                    MessageDialogUiModel(
+                        resourceProvider().getString(2131886494),
+                        resourceProvider().getString(2131886493),
+                        resourceProvider().getString(2131887108),
+                        {},
+                        resourceProvider().getString(2131887504),
+                        { showTutorial() })
+                )
+            }
+        }
+
+    }
+
+    private fun clearResetAndSucceed() {
+        resetCountdown()
+        connectionState = RemoteSetupStep.ConnectionSuccessful
+        publishState()
+    }
+
+    override fun showSuccess() {
+        dialogEvents.setValue(
+            SingleButtonDialogUiModel(
+                resourceProvider().getString(2131886626),
+                resourceProvider().getString(2131886625),
+                resourceProvider().getString(2131887132),
+                {},
+            )
+        )
+    }
+
+    override fun showLoading() {
+        // The guard stops a repeat call from queueing a second publish for a state that is already
+        // set.
+        if (connectionState != RemoteSetupStep.UploadTherapyData) {
+            connectionState = RemoteSetupStep.UploadTherapyData
+            appExecutors().executor.execute { publishState() }
+        }
+    }
+
+    override fun refreshState() {
+        appExecutors().executor.execute { publishState() }
+    }
+
+    override fun retry() {
+    }
+
+    override fun showFailureDialog() {
+        dialogEvents.setValue(
+            MessageDialogUiModel(
+                title = resourceProvider().getString(2131886908),
+                message = resourceProvider().getString(2131886907),
+                positiveText = "",
+                positiveAction = {},
+                negativeText = resourceProvider().getString(2131887132),
+                negativeAction = { dismiss() },
+            )
+        )
+    }
+
+    override fun dismiss() {
+        navigate(ExtrasNavigation(pairingManager().serialNumber(), "1", false))
+    }
+
+    override fun selectPractice(itemPractice: ClinicianPracticeUiItem) {
+        analytics().track("Interaction", "Button Press", "Practice selected", null)
+        session.selectedPractice?.selected?.set(false)
+        itemPractice.selected.set(true)
+        session.selectedPractice = itemPractice
+    }
+
+    /**
+     * Navigates to the next step in the patient connection flow.
+     */
+    override fun next() {
+        // Posted through postValue, so this is safe to call from any thread, and the running
+        // indicator shows before navigation or validation.
+        dialogEvents.postValue(RunningOutcome)
+        analytics().track("Interaction", "Button Press", "Next", null)
+        if (session.selectedPractice != null) {
+            navigate(ExtrasNavigation(2, 765))
+        } else {
+            // With no practice chosen, the error is shown and the session is disabled instead of
+            // navigating.
+            session.setHeaderText(getStatusText())
+            session.practiceErrorVisible.set(true)
+            session.enabled = false
+            val result = SuccessResult(session)
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                results.setValue(result)
+            } else {
+                appExecutors().executor.execute { results.setValue(result) }
+            }
+        }
+    }
+
+
+    override fun goBack() {
+        resetCountdown()
+        // Uses an explicit comparison because demoBluetoothSelected is nullable; a null from
+        // onPairingChanged takes the scripted path.
+        if (demoBluetoothSelected == true) {
+            runOrSchedule { startConnection() }
+        } else {
+            // Each delay counts from the end of the previous step: the running event comes at 4 s,
+            // connection success at 11 s, upload at 18 s and upload success at 23 s.
+            val runnerItems: List<Pair<() -> Unit, Int>> = listOf(
+                Pair({ dialogEvents.postValue(RunningOutcome) }, 4000),
+                Pair({ setConnectionState(RemoteSetupStep.ConnectionSuccessful) }, 7000),
+                Pair({ setConnectionState(RemoteSetupStep.UploadTherapyData) }, 7000),
+                Pair({ setConnectionState(RemoteSetupStep.SuccessfulUpload) }, 5000)
+
+            )
+            val dialog = ConfirmationDialogEvent(
+                resourceProvider().getString(2131886925),
+                resourceProvider().getString(2131886923),
+                resourceProvider().getString(2131886924),
+                {},
+                resourceProvider().getString(2131887132),
+                {}
+            )
+            dialogEvents.setValue(dialog)
+
+            // The scripted steps run in viewModelScope, so they stop if the view model is cleared
+            // but not when goBack() is called again, which can leave two sequences running at
+            // once.
+            viewModelScope.launch {
+                runnerItems.forEach { (action, delayMillis) ->
+                    delay(delayMillis.toLong())
+                    action()
+                }
+            }
+        }
+    }
+
+    override fun skip() {
+        // Skipping is honoured only on the TurnTherapyOff screen; in every other state it does
+        // nothing.
+        if (connectionState == RemoteSetupStep.TurnTherapyOff) {
+            navigate(
+                ExtrasNavigation(
+                    false,
+                    selectedRemote,
+                    765
+                )
+            )
+        }
+    }
+
+    override fun finish() {
+        Timber.e("Unsupported operation getStarted() called in clinician demo flow")
+    }
+
+    override fun showTutorial() {
+        // Ordinals 6 and 10 route to goBack(), which can restart the scripted sequence; 8, 13 and
+        // 16 advance to the upload state.
+        when (connectionState.ordinal) {
+            6,
+            10 -> {
+                analytics().track("Interaction", "Button Press", "Try Again", null)
+                resetCountdown()
+                goBack()
+            }
+
+            8,
+            13,
+            16 -> {
+                showLoading()
+            }
+
+            else -> {
+                resetCountdown()
+                startConnection()
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Returns the pairing manager to the default patient mode once this view model is
+        // destroyed.
+        pairingManager().setPairingMode(PairingMode.DefaultPatient)
+    }
+}

@@ -1,0 +1,35 @@
+package com.galrario.features.rallaRex.patient
+
+import android.view.View
+import app.databinding.RallaRexBinding
+import rallarex.BaseRallaRexActivity
+import rallarex.ScreenState
+import app.list.ObservableModel
+
+class RallaRexActivity : BaseRallaRexActivity() {
+
+    override val viewModelClass = RallaRexViewModel::class
+
+    /**
+     * Only ScreenState is expected; any other model type makes the cast throw ClassCastException.
+     */
+    override fun onModelChanged(changedModel: ObservableModel) {
+        changedModel as ScreenState
+
+        render(changedModel)
+    }
+
+    override val stepName: String = "therapy_off_step"
+
+    override fun render(result: ScreenState) {
+        // Every render hides the progress bar, so it stays visible only from showProgress until
+        // the next screen state arrives.
+        super.render(result)
+        binding<RallaRexBinding>().progressBar.visibility = View.GONE
+    }
+
+    override fun showProgress() {
+        binding<RallaRexBinding>().progressBar.visibility = View.VISIBLE
+    }
+
+}

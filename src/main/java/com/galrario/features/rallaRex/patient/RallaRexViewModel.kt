@@ -1,0 +1,528 @@
+package com.galrario.features.rallaRex.patient
+
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import app.account.coroutine.RefreshUserAction
+import app.article2.ArticleContentLocalSource
+import app.article2.ArticleSyncRepository
+import app.ble.PairingFailedEvent
+import app.ble.PairingMode
+import app.ble.PairingSuccessEvent
+import app.ble.SyncCompletedEvent
+import app.ble.SyncFailedEvent
+import app.ble.SyncStarted
+import app.ble.SyncStateEvent
+import app.clinician.connection.PatientRequest
+import app.di3.RefreshTokenAction
+import app.di3.SetBluetoothRemoteAction
+import app.di3.SyncContentAction
+import app.lifecycle.ScreenStatePoster
+import app.list.Event
+import app.list.MessageDialogUiModel
+import app.navigation.ExternalLinkNavigation
+import app.navigation.MainOrDevicesNavigation
+import app.navigation.NavigationAction
+import app.navigation.SimpleNavigation
+import app.network.errors.HttpError
+import app.rallarex.coroutines.ActionCallback
+import app.rallarex.coroutines.ConfirmRemoteTask
+import app.rallarex.coroutines.ExecutorTask
+import app.rallarex.coroutines.NoOpCallbacks
+import app.rallarex.coroutines.PairingCallback
+import app.rallarex.coroutines.RetryAccountCheckTask
+import app.rallarex.coroutines.RetryNoInternetTask
+import app.rallarex.coroutines.RetryOfflineSyncTask
+import app.rallarex.coroutines.RetryServerSyncTask
+import app.rallarex.coroutines.RetryServerTask
+import app.rallarex.coroutines.RetryUploadTask
+import app.rallarex.coroutines.ScreenState
+import app.rallarex.coroutines.SyncUserInfoTask
+import app.rallarex.coroutines.ViewModelAction
+import app.rallarex.coroutines.ViewModelCallback
+import app.ui.CountdownTimer
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import kotlinx.coroutines.launch
+import setup.RemoteSetupStep
+import timber.log.Timber
+
+/**
+ * RallaRexViewModel handles the UI state and logic for the patient setup flow.
+ * It manages interactions between the BLE pairing process, account synchronization,
+ * and article display.
+ */
+class RallaRexViewModel(
+    private val articlesRepository: ArticleSyncRepository,
+    private val handleRemoteConnectedSuccessfullyAction: SetBluetoothRemoteAction,
+    private val assetRepository: ArticleContentLocalSource,
+    private val checkAccountStatusAction: RefreshUserAction,
+    private val updateUserInfoAfterPatchAction: SyncContentAction,
+    private val suspendableUpdateRemoteSdkAccessTokenAction: RefreshTokenAction
+) : BaseRallaRexViewModel() {
+
+    var currentScreen = RemoteSetupStep.TurnTherapyOff
+    var remoteSelected = false
+
+    private val countdownTimer = CountdownTimer(1L, 0L, this)
+
+    private val longCountdownTimer = CountdownTimer(0L, 30L, this)
+
+    private val pairingCallback = PairingCallback(this)
+
+    val pairingEventClasses = listOf(
+        PairingFailedEvent::class,
+        SyncStateEvent::class,
+        PairingSuccessEvent::class,
+        SyncStarted::class,
+        SyncCompletedEvent::class,
+        SyncFailedEvent::class
+    )
+
+    /**
+     * Always true, so every back press goes through onBackPressed instead of default navigation.
+     */
+    override val shouldInterceptBack: Boolean
+        get() = true
+
+    // Screens are matched by their position in RemoteSetupStep.
+    override fun onBackPressed() {
+        when (currentScreen.ordinal) {
+            // Back is swallowed during the remote data sync screen, so the sync cannot be
+            // abandoned by back navigation.
+            7 -> {
+                Timber.w("Intercepting and ignoring back navigation for remote sync")
+            }
+            9 -> {
+                navigate(SimpleNavigation(2))
+            }
+            else -> showCancelPairingDialog()
+        }
+    }
+
+    override fun onTick(time: String) {
+        Timber.d("Current screen:$currentScreen Remaining Time:$time")
+    }
+
+    override fun onPermissionsGranted() {
+        onStartAgain()
+    }
+
+    override fun onStart() {
+        dismissDialog()
+        // Listener registration and pairing mode are only set on supported devices; otherwise just
+        // the incompatible-device dialog is shown.
+        if (deviceCompatibility().isSupported()) {
+            bleManager().addListener(pairingCallback)
+            bleManager().setPairingMode(PairingMode.PatientPairing)
+            signalScreenState(ScreenState(currentScreen))
+            // The first executor task is only posted when Bluetooth is already on and the flow is
+            // still at its first step, so returning to a later step does not restart it.
+            if (isBluetoothEnabled() && currentScreen == RemoteSetupStep.TurnTherapyOff) {
+                appExecutors().mainThread.execute(ExecutorTask(this, 0))
+            }
+        } else {
+            showIncompatibleDeviceDialog()
+        }
+    }
+
+    /**
+     * Pairs with onStart: the listener added there is removed here, so callbacks do not reach a
+     * stopped screen.
+     */
+    override fun onStop() {
+        countdownTimer.pause()
+        bleManager().removeListener(pairingCallback)
+    }
+
+    override fun cancelFlow() {
+        when (currentScreen.ordinal) {
+            1 -> track("Interaction", "Button Press", "Therapy Off - Action Button Cancel", null)
+            2 -> track("Interaction", "Button Press", "Get Started With Pairing - Action Button Cancel", null)
+            3 -> track("Interaction", "Button Press", "Remote Advertising - Action Button Cancel", null)
+            5 -> track("Interaction", "Button Press", "Confirm Button on Remote - Action Button Cancel", null)
+            8 -> track("Interaction", "Button Press", "Therapy Off Retry - Button Cancel", null)
+            else -> track("Interaction", "Button Press", "Cancel", null)
+        }
+
+        val step = currentScreen
+        // GenericError gets its own retry-or-cancel dialog; every other screen falls back to the
+        // cancel pairing dialog.
+        if (step == RemoteSetupStep.GenericError) {
+            signalWarningShown("Alert - Connection failed or remote not found", getScreenAnalyticsName(step))
+            dialog.setValue(
+                MessageDialogUiModel(
+                    stringProvider().getString(2131886461),
+                    stringProvider().getString(2131886496),
+                    stringProvider().getString(2131887504),
+                    ActionCallback(this, 2),
+                    stringProvider().getString(2131887118),
+                    ViewModelCallback(this)
+                )
+            )
+        } else {
+            showCancelPairingDialog()
+        }
+    }
+
+    override fun onGeneratorNotAssociated() {
+        changeScreen(RemoteSetupStep.GeneratorNotAssociatedWithYourAccount)
+        signalScreenState(ScreenState(currentScreen))
+    }
+
+    override fun showIncompatibleDeviceDialog() {
+        signalWarningShown("Alert - Incompatible device", getScreenAnalyticsName(currentScreen))
+        dialog.setValue(
+            MessageDialogUiModel(
+                stringProvider().getString(2131886908),
+                stringProvider().getString(2131886907),
+                "",
+                NoOpCallbacks.dialogAction,
+                stringProvider().getString(2131887132),
+                ActionCallback(this, 8)
+            )
+        )
+    }
+
+    override fun startFlow() {
+        track("Interaction", "Button Press", "Therapy Off - Button Next", null)
+        sendViewModelAction(ViewModelAction(this, 4))
+    }
+
+    override fun onExitSetup(keepConnectScreen: Boolean) {
+        // A selected remote always exits to the main or devices destination, regardless of
+        // keepConnectScreen.
+        if (remoteSelected) {
+            navigate(MainOrDevicesNavigation())
+        } else if (currentScreen != RemoteSetupStep.ConnectToInspireRemote || !keepConnectScreen) {
+            if (currentScreen == RemoteSetupStep.TurnTherapyOff) {
+                navigate(MainOrDevicesNavigation())
+            } else {
+                navigate(SimpleNavigation(4))
+            }
+        }
+    }
+
+    /**
+     * Called when a countdown ends; only the ordinals 3 and 5 have a follow-up, others just log.
+     */
+    override fun onDismiss() {
+        when (currentScreen.ordinal) {
+            3 -> {
+                changeScreen(RemoteSetupStep.SleepRemoteNotFound)
+            }
+            5 -> {
+                showSetupFailedDialog()
+            }
+            else -> Timber.d("There shouldn't be a counter on $currentScreen")
+        }
+        // The timer is paused and state re-published for every screen, including unexpected ones.
+        countdownTimer.pause()
+        sendViewModelAction(ViewModelAction(this, 5))
+        signalScreenState(ScreenState(currentScreen))
+    }
+
+    override fun onStartAgain() {
+        // Same ordinal matching as onBackPressed; 19 and 20 restart through getStarted, 1 through
+        // startFlow.
+        when (currentScreen.ordinal) {
+            1 -> startFlow()
+            19, 20 -> getStarted()
+            else -> Timber.i("$currentScreen screen is not supported for locationOrBluetoothPermissionAccepted")
+        }
+    }
+
+    override fun getStarted() {
+        // Returns early when checkBluetoothAccess is false, so the access request and its callback
+        // are skipped.
+        if (!checkBluetoothAccess()) {
+            return
+        }
+        requestBluetoothAccess(PatientRequest(this as Any), ActionCallback(this, 5))
+    }
+
+    override fun onResume() {
+        // Only the first step asks for Bluetooth access on resume, with a callback that ignores
+        // the result.
+        if (currentScreen == RemoteSetupStep.TurnTherapyOff) {
+            requestBluetoothAccess(PatientRequest(this), NoOpCallbacks.permissionResult)
+        }
+    }
+
+    override fun signalWatchArticle() {
+        track("Interaction", "Button Press", "Pairing Complete - Button Video Play", null)
+        Timber.d("Clicked on article click")
+    }
+
+    override fun onReset() {
+        navigate(ExternalLinkNavigation("5550100100", 3))
+    }
+
+    override fun selectStartScreen(hasPairedRemote: Boolean) {
+        changeScreen(if (hasPairedRemote) RemoteSetupStep.ConfirmRemoteIpg else RemoteSetupStep.TurnTherapyOff)
+    }
+
+    override fun setRemoteSelected(selected: Boolean) {
+        this.remoteSelected = selected
+    }
+
+    override fun soltaVioCompleted() {
+        if (currentScreen != RemoteSetupStep.ConfirmRemoteIpg) {
+            Timber.e("soltaVioCompleted called for unsupported screen $currentScreen!")
+            return
+        }
+        // Only runs from ConfirmRemoteIpg; calls from other screens are logged and dropped.
+        viewModelScope.launch(block = ConfirmRemoteTask(this, null))
+    }
+
+    override fun onNextStep() {
+        track("Interaction", "Button Press", "Pairing Complete - Button Done", null)
+        // Inactive sessions go to a fixed destination instead of the main or devices screen.
+        if (active) {
+            navigate(NavigationAction(MainOrDevicesNavigation()))
+        } else {
+            navigate(SimpleNavigation(16))
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Resets pairing mode set in onStart back to the default patient mode when the view model
+        // is destroyed.
+        bleManager().setPairingMode(PairingMode.DefaultPatient)
+    }
+
+    override fun onTimeout() {
+        signalWarningShown("Alert - Data Sync - The data sync failed", "connect_remote_unsuccessful_upload")
+        // Default target for ordinal 8 and for 17 with a paired remote; only 17 without a paired
+        // remote switches to the connect screen.
+        var nextScreenStep = RemoteSetupStep.ConfirmRemoteIpg
+        when (currentScreen.ordinal) {
+            8 -> {
+                track("Interaction", "Button Press", "Therapy Off Retry - Button Try Again", null)
+                sendViewModelAction(ViewModelAction(this, 11))
+            }
+            17 -> {
+                track("Interaction", "Button Press", "Generic Error Retry - Button Try Again", null)
+                if (bleManager().sdk.hasPairedRemote) {
+                    sendViewModelAction(ViewModelAction(this, 9))
+                } else {
+                    sendViewModelAction(ViewModelAction(this, 10))
+                    nextScreenStep = RemoteSetupStep.ConnectToInspireRemote
+                }
+            }
+            // The retry branches dismiss the dialog and hand off to a loading task, then return so
+            // the screen is not changed here.
+            19, 20 -> {
+                track("Interaction", "Button Press", "Try Again", null)
+                dismissDialog()
+                launchWithLoading(RetryAccountCheckTask(this, null))
+                return
+            }
+            21 -> {
+                track("Interaction", "Button Press", "Try Again", null)
+                dismissDialog()
+                launchWithLoading(RetryNoInternetTask(this, null))
+                return
+            }
+            22 -> {
+                track("Interaction", "Button Press", "Try Again", null)
+                dismissDialog()
+                launchWithLoading(RetryOfflineSyncTask(this, null))
+                return
+            }
+            23 -> {
+                track("Interaction", "Button Press", "Try Again", null)
+                dismissDialog()
+                launchWithLoading(RetryServerTask(this, null))
+                return
+            }
+            24 -> {
+                track("Interaction", "Button Press", "Try Again", null)
+                dismissDialog()
+                launchWithLoading(RetryServerSyncTask(this, null))
+                return
+            }
+            25 -> {
+                track("Interaction", "Button Press", "Try Again", null)
+                dismissDialog()
+                launchWithLoading(RetryUploadTask(this, null))
+                return
+            }
+            else -> {
+                track("Interaction", "Button Press", "Try Again", null)
+                Timber.d("$currentScreen not supported for cancelFlow()")
+                showConnectToInspireScreen()
+                return
+            }
+        }
+        // Reached only from ordinals 8 and 17.
+        changeScreen(nextScreenStep)
+        signalScreenState(ScreenState(currentScreen))
+    }
+
+    fun showCancelPairingDialog() {
+        signalWarningShown("Alert - Cancel bluetooth pairing", getScreenAnalyticsName(currentScreen))
+        dialog.setValue(
+            MessageDialogUiModel(
+                stringProvider().getString(2131886494),
+                stringProvider().getString(2131886493),
+                stringProvider().getString(2131887108),
+                ActionCallback(this, 0),
+                stringProvider().getString(2131887504),
+                ActionCallback(this, 1)
+            )
+        )
+    }
+
+    fun showSetupFailedDialog() {
+        signalWarningShown("Alert - Setup failed", getScreenAnalyticsName(currentScreen))
+        dialog.setValue(
+            MessageDialogUiModel(
+                stringProvider().getString(2131887263),
+                stringProvider().getString(2131887139),
+                stringProvider().getString(2131886828),
+                ActionCallback(this, 12),
+                stringProvider().getString(2131886492),
+                ActionCallback(this, 13)
+            )
+        )
+    }
+
+    fun showGeneratorNotAssociatedDialog() {
+        signalWarningShown("Alert - To forget this device, go to settings", "generator_not_associated_with_account")
+        dialog.setValue(
+            MessageDialogUiModel(
+                stringProvider().getString(2131886091),
+                stringProvider().getString(2131886801),
+                stringProvider().getString(2131886828),
+                ActionCallback(this, 3),
+                stringProvider().getString(2131886492),
+                ActionCallback(this, 4)
+            )
+        )
+    }
+
+    suspend fun checkAccountStatus(onSuccess: () -> Unit) {
+        when (val result = checkAccountStatusAction.execute()) {
+            is Ok -> {
+                onSuccess()
+            }
+            is Err -> {
+                val err = result.error
+                // Only HTTP errors other than 403 and runtime exceptions show the server error
+                // screen; a 403 or any other error leaves the screen unchanged and onSuccess is
+                // not called.
+                if (err is HttpError && err.statusCode != 403 || err is RuntimeException) {
+                    signalCloudWarning(getScreenAnalyticsName(currentScreen))
+                    changeScreen(RemoteSetupStep.CannotConnectToInspireServers)
+                    signalScreenState(ScreenState(currentScreen))
+                }
+            }
+        }
+    }
+
+    fun changeScreen(step: RemoteSetupStep) {
+        currentScreen = step
+        // Screens without an analytics name map to an empty string and are not reported.
+        val name = getScreenAnalyticsName(step).takeIf { it.isNotEmpty() }
+        if (name != null) {
+            signalCloudWarning(name)
+        }
+    }
+
+    fun showConnectToInspireScreen() {
+        // Guard keeps a second call from pairing the remote again while already on the connect
+        // screen.
+        if (currentScreen == RemoteSetupStep.ConnectToInspireRemote) {
+            Timber.e("Ignoring showConnectToInspireScreen, current screen: $currentScreen")
+        } else {
+            changeScreen(RemoteSetupStep.ConnectToInspireRemote)
+            val device = bleManager().remote()
+            // Pairing starts before the new state is published, so the connect screen appears with
+            // pairing already underway.
+            device.pair()
+            signalScreenState(ScreenState(currentScreen))
+        }
+    }
+
+    fun handleDataSyncFailed() {
+        signalWarningShown("Alert - Data sync failed", getScreenAnalyticsName(currentScreen))
+        appExecutors().mainThread.execute(ExecutorTask(this, 1))
+    }
+
+    fun handleConnectivityCheck() {
+        // Scanning is stopped before syncing user info so BLE activity does not continue during
+        // the network step.
+        if (isNetworkAvailable()) {
+            bleManager().stopScanning()
+            viewModelScope.launch(block = SyncUserInfoTask(this, null))
+        } else {
+            // Without a network the server is not contacted; the user is sent to the no-internet
+            // screen.
+            signalCloudWarning(getScreenAnalyticsName(currentScreen))
+            changeScreen(RemoteSetupStep.NoInternetConnectionUpdateUser)
+            signalScreenState(ScreenState(currentScreen))
+        }
+    }
+
+    fun handleBluetoothPaired() {
+        // The paired flag is persisted before the screen changes so it is set even if publishing
+        // fails.
+        userPreferences().setHasPairedRemote(true)
+
+        changeScreen(RemoteSetupStep.RemoteIsNowConnected)
+        track("Network", "Remote Status", "BLE SDK Event - Bluetooth has successfully paired", null)
+        val state = ScreenState(currentScreen)
+
+        // Update UI with article data
+        val article = articlesRepository.getArticle("31299bac-e39f-4db1-6e26-08d7cf4add4d")
+        // The thumbnail id is replaced by the local file path, falling back to the asset label; a
+        // missing asset sets the thumbnail to null.
+        article?.thumbnail?.let { assetId ->
+            val asset = assetRepository.getAsset(assetId)
+            article.thumbnail = asset?.filePath ?: asset?.label
+        }
+        // Article may be null when the repository has no entry; the state is published either way.
+        state.article = article
+        signalScreenState(state)
+    }
+
+    fun handleBluetoothUnPaired() {
+        signalScreenState(ScreenState(currentScreen))
+    }
+
+    // Publishes the state directly on the main thread, otherwise hands it to the main executor.
+    private fun signalScreenState(state: ScreenState) {
+        val event = Event(state)
+        // Setting the value directly is only allowed on the main thread; other threads post
+        // through the main executor.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            screenState.value = event
+        } else {
+            ScreenStatePoster.post(this, event, appExecutors().mainThread)
+        }
+    }
+
+    companion object {
+        // Screens are matched by their position in RemoteSetupStep.
+        fun getScreenAnalyticsName(currentScreen: RemoteSetupStep): String {
+            // Ordinals 19, 21 and 22 share the no-internet name, and 20, 23 and 24 share the
+            // server name, so analytics cannot tell those screens apart.
+            return when (currentScreen.ordinal) {
+                1 -> "therapy_off_step"
+                2 -> "remote_selection_step"
+                3 -> "remote_advertising_step"
+                5 -> "confirm_button_press_on_remote_step"
+                6 -> "connect_remote_remote_not_found"
+                7 -> "data_sync_step"
+                8 -> "therapy_off_failed"
+                9 -> "bluetooth_pairing_complete_step"
+                17 -> "connect_remote_unsuccessful_upload"
+                18 -> "generator_not_associated_with_account"
+                19, 21, 22 -> "connect_remote_no_internet"
+                20, 23, 24 -> "connect_remote_server_not_available"
+                else -> ""
+            }
+        }
+    }
+}

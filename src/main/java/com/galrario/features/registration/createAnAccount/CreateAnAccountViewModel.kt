@@ -1,0 +1,313 @@
+package com.galrario.features.registration.createAnAccount
+
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import app.agreement.ConsentType
+import app.banner.Banners
+import app.createaccount.AccountViewModel
+import app.createaccount.CreateAnAccountUiItem
+import app.extensions.showBanner
+import app.network.Disconnected
+import app.network.Interrupted
+import app.network.NetworkStatus
+import app.serviceagreement2.HasServiceAgreementsUseCase
+import app.serviceagreement2.SubmitServiceAgreementUseCase
+import app.signup.validation.FetchFieldValidationConfigurationAction
+import app.signup.validation.ValidateServiceAgreementsLocalAction
+import app.signup.validation.ValidateSignUpAction
+import app.signup2.SignUpError
+import app.state.ContentState
+import app.list.ShareContent
+import account.input.AcceptanceState
+import com.github.michaelbull.result.fold
+import com.galrario.data.remote.models.serviceAgreements.ServiceAgreementRequest
+import com.galrario.features.base.BaseViewModel
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+class CreateAnAccountViewModel(
+    private val fetchFieldValidationConfigurationAction: FetchFieldValidationConfigurationAction,
+    private val validateSignUpAction: ValidateSignUpAction,
+    private val fetchServiceAgreementAction: SubmitServiceAgreementUseCase,
+    private val checkForAcceptedServiceAgreementAction: HasServiceAgreementsUseCase,
+    private val validateServiceAgreementsLocalActionRefactored: ValidateServiceAgreementsLocalAction
+) : BaseViewModel(), AccountViewModel {
+
+    val uiState = CreateAnAccountUiItem()
+
+    init {
+        val state = ContentState(uiState)
+        // LiveData values may only be assigned on the main thread, so the first state is set
+        // directly when already on the main looper and is otherwise posted to the main executor.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            viewState.value = state
+        } else {
+            appExecutors().mainThread.execute { viewState.value = state }
+        }
+    }
+
+    /**
+     * position must be a valid index into uiState.countries, or the lookup throws before any
+     * request is sent.
+     */
+    suspend fun selectServiceAgreement(position: Int) {
+        val country = uiState.countries[position]
+        // These two flags are raised before the request, and resetLoadingState runs on both the
+        // success and failure paths.
+        uiState.showPassword.set(true)
+        uiState.isPasswordValid.set(true)
+        fetchServiceAgreementAction.execute(ServiceAgreementRequest(country.alphaTwoLetterCode, true))
+            .fold(
+                success = {
+                    val acceptedServiceAgreement = it
+
+                    resetLoadingState()
+
+                    uiState.hasEmailError.set(acceptedServiceAgreement.any { it.type == ConsentType.TosPrivacyPolicy })
+                    uiState.isSubmitting.set(acceptedServiceAgreement.any { it.type == ConsentType.ConsentForDataUse })
+                    uiState.isLoadingCountries.set(acceptedServiceAgreement.any { it.type == ConsentType.ConsentForAnalytics })
+                    uiState.confirmPasswordError.set(country.name)
+
+                    val alpha2Code = country.alphaTwoLetterCode
+                    uiState.passwordError = alpha2Code
+                    val currentUserCountryCode = currentUserProfile().countryCode()
+
+                    if (currentUserCountryCode == alpha2Code) {
+                        // Saved acceptances are restored only when the selected country matches
+                        // the profile's country. A match can only raise a status to ACCEPTED; it
+                        // never clears one.
+                        val accepted = AcceptanceState.ACCEPTED
+
+                        // firstOrNull takes the first entry of each consent type, so any later
+                        // duplicates of that type are ignored.
+                        acceptedServiceAgreement.firstOrNull { it.type == ConsentType.TosPrivacyPolicy }?.let {
+                            if (it.isSelected) {
+                                uiState.termsStatus.set(accepted)
+                            }
+                        }
+
+                        acceptedServiceAgreement.firstOrNull { it.type == ConsentType.ConsentForDataUse }?.let {
+                            if (it.isSelected) {
+                                uiState.privacyStatus.set(accepted)
+                            }
+                        }
+
+                        acceptedServiceAgreement.firstOrNull { it.type == ConsentType.ConsentForAnalytics }?.let {
+                            if (it.isSelected) {
+                                uiState.marketingStatus.set(accepted)
+                            }
+                        }
+                    }
+                },
+                failure = {
+                    resetLoadingState()
+                    showUnexpectedError {
+                        // The retry here only resets loading state and does not request the
+                        // agreements again.
+                        resetLoadingState()
+                    }
+                }
+            )
+    }
+
+    /**
+     * Each error in the set is handled on its own, so one set can mark several fields and show the
+     * error message. An empty set changes nothing.
+     */
+    private fun handleValidationErrors(errors: Set<SignUpError>) {
+        for (error in errors) {
+            when (error) {
+                // Field-level errors are collected in fieldErrors rather than shown at once.
+                // loadServiceAgreements clears them before its next validation.
+                SignUpError.EMAIL_ADDRESS_SIGN_UP, SignUpError.PASSWORD_SIGN_UP, SignUpError.FIRST_NAME_SIGN_UP, SignUpError.LAST_NAME_SIGN_UP, SignUpError.COUNTRY_ID_SIGN_UP,
+                SignUpError.PHONENUMBER_SIGN_UP, SignUpError.ACCOUNT_REFCODE, SignUpError.POSTCODE_SIGN_UP, SignUpError.SUBMIT_SIGN_UP -> uiState.fieldErrors.add(error)
+
+                SignUpError.SERVICE_ERROR -> showErrorMessage()
+                SignUpError.AGREEMENT_ERROR -> uiState.termsStatus.set(AcceptanceState.NOT_ACCEPTED)
+                SignUpError.CONSENT_DATA_USE_ERROR -> uiState.privacyStatus.set(AcceptanceState.NOT_ACCEPTED)
+                else -> Timber.e(
+                    "There is no need to handle error for these fields"
+                )
+            }
+        }
+    }
+
+    fun onCreateAccountClicked() {
+        trackEvent("Interaction", "Button Press", "Create an account", null)
+        // Default status object; the alert branches below are picked by its type
+        val networkState: Any = NetworkStatus()
+        // Demo mode skips the connectivity check, so validation runs even when offline.
+        if (config.featureFlags.demoMode || isNetworkAvailable()) {
+            loadServiceAgreements()
+        } else {
+            if (networkState !is Disconnected) {
+                logAlert(
+                    "Alert - No internet connection. Please connect to the internet and try again",
+                    "Create account"
+                )
+            }
+            when (networkState) {
+                Disconnected -> {
+                    trackEvent("Network", "Error", "No internet", null)
+                    val banner = Banners.noConnection
+                    banner.colorRes = 2131099656
+                    showBanner(banner, null, eventLiveData)
+                }
+
+                Interrupted -> {
+                    eventLiveData.value = ShareContent(resources().getString(2131886568))
+                }
+
+                else -> {
+                    // This dialog cannot be dismissed and both buttons do nothing, so the user has
+                    // to press Create again.
+                    showErrorNetworkDialog(
+                        okClicked = { },
+                        cancelClicked = { },
+                        cancelable = false,
+                        screenName = "Create account"
+                    )
+                }
+            }
+        }
+    }
+
+    override fun showUnexpectedError(retryAction: () -> Unit) {
+        logAlert(
+            "Alert - Unexpected issue, try again",
+            "sign_up"
+        )
+        // OK runs the caller's retry action, and Cancel only clears loading state.
+        showOnCustomErrorDialog(
+            titleResId = 2131887474,
+            messageResId = 2131887182,
+            okClicked = {
+                retryAction()
+            },
+            cancelClicked = { resetLoadingState() }
+        )
+    }
+
+    fun showAnalyticsConsent() {
+        trackEvent("Interaction", "Button Press", "ToS view", null)
+
+        if (!config.featureFlags.demoMode) {
+            uiState.contentType.set(ConsentType.ConsentForAnalytics)
+            // ObservableField.set does not notify when the new value equals the current one.
+            // notifyChange makes the same consent open again on a repeated tap.
+            uiState.contentType.notifyChange()
+        }
+    }
+
+    fun showDataUseConsent() {
+        trackEvent("Interaction", "Button Press", "ToS view", null)
+
+        if (!config.featureFlags.demoMode) {
+            uiState.contentType.set(ConsentType.ConsentForDataUse)
+            uiState.contentType.notifyChange()
+        }
+    }
+
+    fun signUp(isNoUser: Boolean, isFromLanding: Boolean) {
+        // When confirmPasswordError holds any non-blank text, sign-up stops here and changes no
+        // state.
+        if (!uiState.confirmPasswordError.get().isNullOrBlank()) return
+        uiState.isNoUser = isNoUser
+        uiState.isFromLanding = isFromLanding
+        // Default status object; the alert branches below are picked by its type
+        val networkState: Any = NetworkStatus()
+
+        // The retry calls signUp again with the same arguments, so the network check runs again.
+        // Each failure can show the dialog once more.
+        val errorCallback = {
+            signUp(isNoUser, isFromLanding)
+        }
+
+        val okCallback = {
+            resetLoadingState()
+        }
+
+        if (config.featureFlags.demoMode || isNetworkAvailable()) {
+            uiState.showPassword.set(true)
+            uiState.isPasswordValid.set(true)
+
+            // Validation runs in viewModelScope and is cancelled if the ViewModel is cleared
+            // before it finishes.
+            viewModelScope.launch {
+                validateSignUpAction.execute(uiState)
+                    .fold(
+                        success = {
+                            resetLoadingState()
+                        },
+                        failure = { errors ->
+                            resetLoadingState()
+                            handleValidationErrors(errors)
+                        }
+                    )
+            }
+
+            // This return keeps the offline alert and dialog below from also showing after
+            // validation has started.
+            return
+        }
+
+        if (networkState !is Disconnected) {
+            logAlert(
+                "Alert - No internet connection. Please connect to the internet and try again",
+                "sign_up"
+            )
+        }
+        when (networkState) {
+            Disconnected -> {
+                trackEvent("Network", "Error", "No internet", null)
+                val banner = Banners.noConnection
+                banner.colorRes = 2131099656
+                showBanner(banner, null, eventLiveData)
+            }
+
+            Interrupted -> {
+                eventLiveData.value = ShareContent(resources().getString(2131886568))
+            }
+
+            else -> {
+                // Unlike the dialog in onCreateAccountClicked, this one can be dismissed. OK
+                // retries sign-up, and Cancel clears loading state.
+                showErrorNetworkDialog(
+                    okClicked = { errorCallback.invoke() },
+                    cancelClicked = { okCallback.invoke() },
+                    cancelable = true,
+                    screenName = "sign_up"
+                )
+            }
+        }
+    }
+
+    private fun resetLoadingState() {
+        uiState.showPassword.set(false)
+
+        uiState.showConfirmPassword.set(false)
+
+        uiState.isEmailValid.set(false)
+    }
+
+    private fun loadServiceAgreements() {
+
+        // Errors from the previous attempt are cleared first, so only the errors from this
+        // validation remain.
+        uiState.errors.clear()
+
+        uiState.fieldErrors.clear()
+
+        viewModelScope.launch {
+            validateServiceAgreementsLocalActionRefactored.execute(uiState)
+                .fold(
+                    success = {
+                        resetLoadingState()
+                    },
+                    failure = { errors ->
+                        handleValidationErrors(errors)
+                    }
+                )
+        }
+    }
+}

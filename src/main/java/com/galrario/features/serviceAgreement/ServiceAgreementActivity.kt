@@ -1,0 +1,386 @@
+package com.galrario.features.serviceAgreement
+
+import app.model.UserState
+import activities.BaseActivity
+import android.app.Activity
+import android.content.Intent
+import android.view.MenuItem
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.callbacks2.EventCallback
+import app.callbacks2.FaqArticleClick
+import app.callbacks2.ResultCallback
+import app.callbacks2.SectionClick
+import com.galrario.R
+import com.galrario.features.common.modelControllers.ServiceAgreementController
+import components.HeadingCloseListener
+import app.databinding.ServiceAgreementBinding
+import extras.getServiceAgreementPreviewConfig
+import extras.serviceAgreementContent
+import app.list.ObservableModel
+import app.list.UiError
+import timber.log.Timber
+import ui.ActionBarUtils
+import utils.AppUtils
+import utils.showAlertDialog
+import utils.showSimpleDialog
+import java.io.SyncFailedException
+import kotlin.reflect.KClass
+
+class ServiceAgreementActivity :
+    BaseActivity<ServiceAgreementBinding, ServiceAgreementViewModel>(),
+    EventCallback,
+    ResultCallback,
+    HeadingCloseListener {
+
+    lateinit var serviceAgreementController: ServiceAgreementController
+
+    var uiState: ServiceAgreementItem =
+        ServiceAgreementItem(
+            item = TosPrivacyPolicyUiItem(
+                "",
+                "",
+                listOf(),
+                listOf(),
+                0,
+                "",
+                ""
+            )
+        )
+
+    companion object {
+        @JvmField
+        val DEFAULT_VALUE = 0
+    }
+
+    override val layoutResId: Int
+        get() = R.layout.service_agreement
+
+    override fun getViewModelClass(): KClass<*> {
+        return ServiceAgreementViewModel::class
+    }
+
+    override fun onContentBound() {
+        val tosPrivacyPolicyFlow = getScreenConfig()
+        val tosPrivacyPolicyContent = getScreenContent()
+
+        // Per-click state such as expanded flags lives on the model objects, so duplicate ids
+        // would share state.
+        val entityController =
+            ServiceAgreementController(
+                this,
+                this,
+                this,
+                this
+            )
+
+        // ignore a model that is added twice with the same id
+        entityController.setFilterDuplicates(true)
+
+        // debugging
+        entityController.setDebugLoggingEnabled(true)
+
+        this.serviceAgreementController = entityController
+
+        binding.recyclerView.setController(serviceAgreementController)
+        binding.recyclerView.setItemAnimator(null)
+        binding.recyclerView.setOnScrollChangeListener(ServiceAgreementScrollListener(this))
+
+        when (tosPrivacyPolicyFlow) {
+            FlowType.GoalsDefinition -> initGoalsUi(tosPrivacyPolicyContent)
+            FlowType.Profile -> initProfileUi(tosPrivacyPolicyContent)
+            FlowType.UpdateTos -> initUpdateUi(tosPrivacyPolicyContent)
+            FlowType.PreviewSettingsTosConsent -> initPreviewSettingsTosUi(tosPrivacyPolicyContent)
+        }
+
+        // This passes the same intent-derived flow and content used to configure the views above.
+        viewModel().initTosPrivacyPolicy(getScreenConfig(), getScreenContent())
+    }
+
+    private fun initPreviewSettingsTosUi(consentType: ConsentType) {
+        binding.buttonsContainer.visibility = View.GONE
+    }
+
+    private fun initGoalsUi(consentType: ConsentType) {
+        with(binding) {
+            buttonsContainer.visibility = View.VISIBLE
+            toolbar.visibility = View.GONE
+            toolbarShadow.visibility = View.GONE
+            // Terms and privacy need only one accept button. Other consents show two choices.
+            if (consentType == ConsentType.TosPrivacyPolicy) {
+                primaryButton.visibility = View.VISIBLE
+                primaryButton.text = getText(2131886886)
+                secondaryButton.visibility = View.GONE
+            } else {
+                primaryButton.visibility = View.VISIBLE
+                primaryButton.text = getText(2131886891)
+                secondaryButton.visibility = View.VISIBLE
+                secondaryButton.text = getText(2131886892)
+            }
+        }
+    }
+
+    private fun initProfileUi(consentType: ConsentType) {
+
+        setSupportActionBar(binding.toolbar)
+
+        window.statusBarColor = ContextCompat.getColor(this, R.color.bg_main)
+
+        supportActionBar?.let {
+            ActionBarUtils.configureActionBar(
+                it,
+                true,
+                true,
+                false
+            )
+        }
+
+        when (consentType) {
+            ConsentType.TosPrivacyPolicy -> {
+                with(binding) {
+                    serviceAgreementController.setClosable(false)
+                    rootLayout.background = ContextCompat.getDrawable(this@ServiceAgreementActivity, R.color.bg_main)
+                    buttonsContainer.visibility = View.GONE
+                    toolbar.visibility = View.VISIBLE
+                    toolbarShadow.visibility = View.VISIBLE
+                }
+            }
+            ConsentType.ConsentForDataUse -> {
+                Timber.d("initProfileUi() not implemented for $consentType")
+            }
+            ConsentType.ConsentForDataAnalytics -> {
+                Timber.d("initProfileUi() not implemented for $consentType")
+            }
+        }
+    }
+
+    private fun initUpdateUi(consentType: ConsentType) {
+        when (consentType) {
+            ConsentType.TosPrivacyPolicy -> {
+                serviceAgreementController.setClosable(false)
+            }
+            ConsentType.ConsentForDataUse -> {
+                Timber.d("initUpdateUi() not implemented for $consentType")
+            }
+            ConsentType.ConsentForDataAnalytics -> {
+                Timber.d("initUpdateUi() not implemented for $consentType")
+            }
+        }
+    }
+
+    override fun getScreenName(): String {
+        return when (getScreenContent()) {
+            ConsentType.TosPrivacyPolicy -> "tos"
+            ConsentType.ConsentForDataUse -> "consent_for_data_use"
+            ConsentType.ConsentForDataAnalytics -> "consent_for_analytics"
+        }
+    }
+
+    override fun onEvent(sectionClick: SectionClick) {
+    }
+
+    /**
+     * this is very hard to follow, but we want to switch off depending on the content type
+     * content type is part of the model state
+     */
+    override fun onResult(faqArticleClick: FaqArticleClick) {
+        val uiItem = uiState.item
+        when (uiItem.consentType) {
+            ConsentType.TosPrivacyPolicy -> {
+                // The cast relies on consentType matching the concrete item class. A mismatch
+                // throws ClassCastException.
+                val content = uiItem as TosPrivacyPolicyUiItem
+
+                //get terms & full list paragraphs to calculate expanded elements positions
+                val termsOfService = content.termsOfService
+                val privacyPolicy = content.privacyPolicy
+                // The scroll target is the index in terms followed by privacy, so privacy indices
+                // are offset by the terms count.
+                val fullList = termsOfService + privacyPolicy
+
+                // collapse the expanded paragraph before scrolling
+                fullList.firstOrNull { it.expanded }?.expanded = false
+
+                termsOfService
+                    .forEachIndexed { index, item ->
+                        if (item.title == faqArticleClick.id) {
+                            // The clicked paragraph toggles: it expands when reported collapsed
+                            // and collapses otherwise.
+                            item.expanded = faqArticleClick.isExpanded == false
+                            if (item.expanded) {
+                                // The first two paragraphs of each list expand without scrolling.
+                                if (index > 1) {
+                                    binding.recyclerView.smoothScrollToPosition(fullList.indexOf(item))
+                                }
+                            }
+                        }
+                    }
+
+                privacyPolicy
+                    .forEachIndexed { index, item ->
+                        if (item.title == faqArticleClick.id) {
+                            item.expanded = faqArticleClick.isExpanded == false
+                            if (item.expanded) {
+                                if (index > 1) {
+                                    binding.recyclerView.smoothScrollToPosition(fullList.indexOf(item))
+                                }
+                            }
+                        }
+                    }
+            }
+            ConsentType.ConsentForDataUse -> {
+                (uiItem as ConsentForDataUseUiItem).consentForDataUse
+                    .forEach { item ->
+                        if (item.title == faqArticleClick.id) {
+                            item.expanded = faqArticleClick.isExpanded == false
+                        }
+                    }
+            }
+            ConsentType.ConsentForDataAnalytics -> {
+                (uiItem as ConsentForDataAnalyticsUiItem).consentForAnalytics
+                    .forEach { item ->
+                        if (item.title == faqArticleClick.id) {
+                            item.expanded = faqArticleClick.isExpanded == false
+                        }
+                    }
+            }
+        }
+        // The controller is given the whole item again because paragraphs were mutated in place.
+        serviceAgreementController.setData(uiState.item)
+        updateScrollButtons()
+    }
+
+    fun updateScrollButtons() {
+        with(binding) {
+            // The buttons latch enabled. Once the list cannot scroll further down they enable and
+            // never disable again here.
+            primaryButton.isEnabled = primaryButton.isEnabled || !recyclerView.canScrollVertically(1)
+            secondaryButton.isEnabled = secondaryButton.isEnabled || !recyclerView.canScrollVertically(1)
+        }
+    }
+
+    override fun onPostContentChanged() {
+        binding.primaryButton.setOnClickListener(ServiceAgreementClickListener(this, 0))
+        binding.secondaryButton.setOnClickListener(ServiceAgreementClickListener(this, 1))
+    }
+
+    override fun onResultReceived(result: ObservableModel) {
+        // This cast throws if the view model publishes any other model type.
+        result as ServiceAgreementItem
+        super.onResultReceived(result)
+        binding.progressBar.visibility = View.GONE
+        uiState = result
+        serviceAgreementController.setData(result.item)
+    }
+
+    override fun onViewReady() {
+        binding.progressBar.visibility = View.VISIBLE
+    }
+
+    override fun showError(error: UiError) {
+        super.showError(error)
+        binding.progressBar.visibility = View.GONE
+
+        // Sync failures get a retry-later alert. Any other error offers a dialog whose listener is
+        // told whether the user is logged in.
+        if (error.throwable != null && error.throwable is SyncFailedException) {
+            viewModel().trackAlert("Alert - Something went wrong. Please try again later", getScreenName())
+
+            showAlertDialog(
+                this,
+                getString(2131886677),
+                getString(2131887416),
+                getString(2131887132),
+                null,
+                AlertDialogListener()
+            )
+        } else {
+            val isLogged = miscPrefs.userState == UserState.Logged
+
+            viewModel().trackAlert("Alert - Unexpected issue, try again", getScreenName())
+
+            showSimpleDialog(this,
+                getString(2131886443),
+                getString(2131887181),
+                getString(2131887233),
+                ServiceAgreementDialogListener(this, isLogged))
+        }
+    }
+
+    fun getScreenConfig(): FlowType {
+        val screenConfig =
+            if (intent.hasExtra("service_agreement_preview_config")) {
+                // The typed extra accessor is used on Android 14 and later. Earlier versions fall
+                // back to the deprecated getSerializableExtra with a safe cast.
+                if (AppUtils.isAndroid14OrLater()) {
+                    intent.getServiceAgreementPreviewConfig()
+                } else {
+                    intent.getSerializableExtra("service_agreement_preview_config") as? FlowType
+                }
+            } else {
+                null
+            }
+        // A missing or wrong-typed extra falls back to the profile flow.
+        val flow = screenConfig ?: FlowType.Profile
+
+        return flow
+    }
+
+    fun getScreenContent(): ConsentType {
+
+        val content =
+            if (intent.hasExtra("service_agreement_content")) {
+                if (AppUtils.isAndroid14OrLater()) {
+                    intent.serviceAgreementContent
+                } else {
+                    intent.getSerializableExtra("service_agreement_content") as? ConsentType
+                }
+            } else {
+                null
+            }
+        // A missing or wrong-typed extra falls back to terms and privacy.
+        return content ?: ConsentType.TosPrivacyPolicy
+
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // An OK result from request 250 finishes this screen as canceled.
+        if (requestCode == 250 && resultCode == Activity.RESULT_OK) {
+            setResult(Activity.RESULT_CANCELED)
+            finish()
+        }
+    }
+
+    override fun onBackPressed() {
+        when (getScreenConfig()) {
+            FlowType.GoalsDefinition -> {
+                super.onBackPressed()
+            }
+            FlowType.Profile -> {
+                super.onBackPressed()
+            }
+            // Back is swallowed in the update flow, so the user cannot leave without choosing.
+            // This also covers the toolbar home button.
+            FlowType.UpdateTos -> {
+            }
+            FlowType.PreviewSettingsTosConsent -> {
+                super.onBackPressed()
+            }
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return if (item.itemId == android.R.id.home) {
+            onBackPressed()
+            true
+        } else {
+            super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.progressBar.visibility = View.GONE
+    }
+}

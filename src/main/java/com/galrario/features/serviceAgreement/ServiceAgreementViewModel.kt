@@ -1,0 +1,41 @@
+package com.galrario.features.serviceAgreement
+
+import app.agreement.ConsentType
+import app.agreement.ServiceAgreementUiItem
+import app.account.coroutine.CheckIfStateIsGuestUserAction
+import app.model.UserState
+import app.serviceagreement4.ServiceAgreementRepository
+import com.galrario.features.base.BaseViewModel
+
+class ServiceAgreementViewModel(
+    private val serviceAgreementRepository: ServiceAgreementRepository,
+    private val isUserAGuestAction: CheckIfStateIsGuestUserAction
+): BaseViewModel() {
+    var wasPrompted = false
+    var pendingAgreement: ServiceAgreementUiItem? = null
+
+    override fun onEnter() {
+        super.onEnter()
+        // Only a pending terms-of-service/privacy-policy agreement with agreements still missing
+        // triggers the re-check.
+        val shouldCheckAgain = pendingAgreement?.type == ConsentType.TosPrivacyPolicy &&
+                getAllServiceAgreementTypesThatNeedToBePromptedAction.getMissingServiceAgreements().isNotEmpty()
+
+        // A guest is moved to Initial so the agreement prompt can show; wasPrompted records this
+        // so onLeave can undo it.
+        if (shouldCheckAgain && isUserAGuestAction.isGuestUser) {
+            appState.setUserState(UserState.Initial)
+            wasPrompted = true
+        }
+    }
+
+    override fun onLeave() {
+        super.onLeave()
+        // Restores GuestUser only when onEnter changed the state, then clears the flag so a second
+        // leave does nothing.
+        if (wasPrompted) {
+            appState.setUserState(UserState.GuestUser)
+            wasPrompted = false
+        }
+    }
+}

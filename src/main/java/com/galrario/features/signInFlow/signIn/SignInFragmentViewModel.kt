@@ -1,0 +1,199 @@
+package com.galrario.features.signInFlow.signIn
+
+import app.account.coroutine.UserStateHandler
+import androidx.lifecycle.viewModelScope
+import app.auth3.UserRole
+import app.mfa.dialogs.ClinicianSignInCallback
+import app.mfa.dialogs.PatientSignInCallback
+import com.galrario.features.base.BaseViewModel
+import app.chart.FeatureFlags
+import encoding.decode
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import login.DecideLoginBluetoothUnpairAction
+import app.model.UserState
+import app.navigation.SimpleNavigation
+import navigation.SurveyQuestionNavigation
+import network.NoInternetDialog
+import network.NoInternetMessage
+import network.NoInternetSnackbar
+import org.json.JSONObject
+import app.clinician3.BleSessionState
+import app.settings.SettingsState
+import snackbar.showSnackbar
+import app.ui.JwtToken
+import util.SnackbarStyles
+import util.getTokenTimeRemaining
+import app.signup.validation.ResendLimiter
+import app.list.LoadingType
+import app.state.MessageState
+import app.list.ViewModelHolder
+
+/**
+ * Drives the sign-in screen: patient, guest and clinician entry points, token login, and the
+ * offline feedback shown when no network is available.
+ */
+class SignInFragmentViewModel(
+    private val trackResendAttemptsAction: ResendLimiter,
+    private val updateUserStateAction: UserStateHandler,
+    private val decideLoginBluetoothUnpairAction: DecideLoginBluetoothUnpairAction,
+    private val clinicianSessionHandler: BleSessionState
+) : BaseViewModel() {
+
+    override fun onRefresh() {
+        super.onRefresh()
+        refreshState()
+    }
+
+    override fun attachOnCreate() {
+        super.attachOnCreate()
+        // Each time the screen is created the resend counter goes back to zero, so earlier
+        // attempts do not count against a new visit.
+        trackResendAttemptsAction.resendCount.set(0)
+    }
+
+    fun loginWithToken(token: String) {
+        // A JWT has three dot-separated parts. Only header and payload are decoded here and the
+        // signature is replaced by an empty object. A token with fewer than two parts throws an
+        // index error.
+        val jsonArray = token.split(".")
+        val jwtToken =
+                JwtToken(JSONObject(decode(jsonArray[0])), JSONObject(decode(jsonArray[1])), JSONObject("{}"))
+        // The session timeout is derived from the token before any coroutine starts, so it is set
+        // even if the unpair check below takes time.
+        deviceData.sessionTimeoutTime = getTokenTimeRemaining(jwtToken)
+
+        // The unpair check and the disconnect run off the main thread. They are not awaited, so
+        // this method returns before they finish.
+        viewModelScope.launch(Dispatchers.IO) {
+            if (decideLoginBluetoothUnpairAction.shouldUnpair()) {
+                with(clinicianSessionHandler) {
+                    stopScan()
+                    // The scan is stopped first so a running scan cannot reconnect the device
+                    // being dropped.
+                    disconnectDevice(true)
+                }
+            }
+        }
+    }
+
+    fun signInAsUser() {
+        // Form of the offline feedback shown when there is no connection
+        val noInternetError: Any = NoInternetDialog()
+        // Demo mode skips the network check and signs in the same way as the online path.
+        if (FeatureFlags.isDemoMode) {
+            // The loading state is posted before sign-in starts, so the spinner is visible while
+            // the patient callback is pending.
+            actionLiveData.postValue(
+                    ViewModelHolder(SettingsState().apply { state = LoadingType.GenericLoading })
+            )
+            authManager.signIn(UserRole.User, PatientSignInCallback(this))
+        } else {
+            if (isNetworkAvailable()) {
+                actionLiveData.postValue(
+                        ViewModelHolder(SettingsState().apply { state = LoadingType.GenericLoading })
+                )
+                authManager.signIn(UserRole.User, PatientSignInCallback(this))
+            } else {
+                if (noInternetError !is NoInternetSnackbar) {
+                    trackAlert(
+                            "Alert - No internet connection. Please connect to the internet and try again",
+                            "sign_in"
+                    )
+                }
+                when (noInternetError) {
+                    NoInternetSnackbar -> {
+                        trackEvent("Network", "Error", "No internet", null)
+                        val snackbarConfig = SnackbarStyles.networkError
+                        snackbarConfig.colorRes = 2131099656
+                        showSnackbar(snackbarConfig, null, eventLiveData)
+                    }
+                    NoInternetMessage -> eventLiveData.value = MessageState(stringProvider.getString(2131886568))
+                    else -> showNoInternetError(showCancelButton = false, analyticScreenName = "sign_in")
+                }
+            }
+        }
+    }
+
+    fun signInAsGuest() {
+        // Form of the offline feedback shown when there is no connection
+        val noInternetError: Any = NoInternetDialog()
+        if (FeatureFlags.isDemoMode) {
+            // A guest needs no authentication, so the state is set locally and the flow goes
+            // straight to the survey.
+            userStateRepository.setUserState(UserState.GuestUser)
+            navigate(SurveyQuestionNavigation())
+        } else {
+            if (isNetworkAvailable()) {
+                userStateRepository.setUserState(UserState.GuestUser)
+                navigate(SurveyQuestionNavigation())
+            } else {
+                if (noInternetError !is NoInternetSnackbar) {
+                    trackAlert(
+                            "Alert - No internet connection. Please connect to the internet and try again",
+                            "sign_in"
+                    )
+                }
+                when (noInternetError) {
+                    NoInternetSnackbar -> {
+                        trackEvent("Network", "Error", "No internet", null)
+                        val snackbarConfig = SnackbarStyles.networkError
+                        snackbarConfig.colorRes = 2131099656
+                        showSnackbar(snackbarConfig, null, eventLiveData)
+                    }
+                    NoInternetMessage -> eventLiveData.value = MessageState(stringProvider.getString(2131886568))
+                    else -> showNoInternetError(
+                            okListener = { signInAsGuest() },
+                            showCancelButton = true,
+                            analyticScreenName = "sign_in"
+                    )
+                }
+            }
+        }
+    }
+
+    fun signInAsClinician(useSimpleNavigation: Boolean = false) {
+        // Form of the offline feedback shown when there is no connection
+        val noInternetError: Any = NoInternetDialog()
+        if (FeatureFlags.isDemoMode) {
+            // With simple navigation the authentication call is skipped entirely and no loading
+            // state is posted.
+            if (useSimpleNavigation) {
+                navigate(SimpleNavigation(12))
+            } else {
+                actionLiveData.postValue(
+                        ViewModelHolder(SettingsState().apply { state = LoadingType.GenericLoading })
+                )
+                authManager.signIn(UserRole.Clinician, ClinicianSignInCallback(this))
+            }
+        } else {
+            if (isNetworkAvailable()) {
+                if (useSimpleNavigation) {
+                    navigate(SimpleNavigation(12))
+                } else {
+                    actionLiveData.postValue(
+                            ViewModelHolder(SettingsState().apply { state = LoadingType.GenericLoading })
+                    )
+                    authManager.signIn(UserRole.Clinician, ClinicianSignInCallback(this))
+                }
+            } else {
+                if (noInternetError !is NoInternetSnackbar) {
+                    trackAlert(
+                            "Alert - No internet connection. Please connect to the internet and try again",
+                            "sign_in"
+                    )
+                }
+                when (noInternetError) {
+                    NoInternetSnackbar -> {
+                        trackEvent("Network", "Error", "No internet", null)
+                        val snackbarConfig = SnackbarStyles.networkError
+                        snackbarConfig.colorRes = 2131099656
+                        showSnackbar(snackbarConfig, null, eventLiveData)
+                    }
+                    NoInternetMessage -> eventLiveData.value = MessageState(stringProvider.getString(2131886568))
+                    else -> showNoInternetError(showCancelButton = false, analyticScreenName = "sign_in")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,487 @@
+package com.galrario.features.sleep.cyroren
+
+import android.graphics.Bitmap
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.account.coroutine.LoadSelectedSourceForUserAction
+import app.achievements.BitmapSaver
+import app.chart.FeatureFlags
+import app.createaccount.ViewModelActionLambda
+import app.di.factory.LoadSleepSessionsUseCase
+import app.di.factory.SleepSummaryLoader
+import app.di.switching.SleepSummaryCache
+import app.sync2.ActiveState
+import app.events.DomainEventLiveData
+import app.sync2.ExpandedState
+import app.sync2.LoadedState
+import app.sync2.SelectedState
+import app.events.CyrorenConnected
+import app.list.OpenOutcome
+import app.list.ReadyOutcome
+import app.list.SuccessResult
+import app.list.ToastOutcome
+import app.navigation.Share
+import app.navigation.ToAchievementListPage
+import app.navigation.ToAchievementPageWithId
+import app.navigation.ToDevice
+import app.navigation.ToRemoteSetup
+import app.navigation.ToSleepChart
+import app.navigation.ToSleepChartMonth
+import app.navigation.ToSleepJournalAddPage
+import app.navigation.ToSurvey
+import app.navigation.ToSelsaViaPage
+import sleep.BadgeSectionUiData
+import app.records.SleepUseCardType
+import app.rings.RingsTooltipState
+import app.section.usecase.LoadSectionGroupsUseCase
+import app.callbacks2.SectionClick
+import app.chart.data.HeaderUiItem
+import app.sleep.insights.Heart
+import app.chart.data.SingleLineUiItem
+import app.sleep.insights.Snoring
+import app.sleep.insights.getPlusMinus
+import app.chart.data.ButtonStyleLarge
+import app.sleep.cyroren.Direction
+import app.sleep.cyroren.InitialDateLoader
+import app.sleep.cyroren.LoadSleepWeekForSelection
+import app.sleep.cyroren.LoadWeekSleepData
+import app.sleep.cyroren.ScheduleDelayedRefresh
+import app.sleep.cyroren.SleepItemsLoader
+import app.sleep.cyroren.SleepSummaryRefresher
+import app.sleep.cyroren.TooltipView
+import app.sleep.cyroren.UpdateSelectedDayIcons
+import app.sleep.cyroren.WeekSleepState
+import app.sleep.cyroren.CyrorenSleepDateUiItem
+import app.sleep2.GetSleepStartDate
+import app.sleep2.MiscPrefsHolder
+import app.sleep2.SleepDateResolver
+import app.sleep2.SleepSessionBuilderAction
+import app.sleep2.CyrorenMatStatusUseCase
+import app.survey2.SurveyType2
+import app.util.DateTimeUtils
+import app.cyroren.sdk.DeviceSetupPage
+import com.galrario.data.remote.models.achievement.PersonalBestType
+import com.galrario.data.remote.models.sleep.FailedToFetchCyrorenException
+import com.galrario.features.base.BaseViewModel
+import com.galrario.features.myDevices.CyrorenMatStatus
+import com.welvetor.remoteblesdkandroid.OperationError
+import kotlinx.coroutines.launch
+import navigation.MainTab
+import timber.log.Timber
+import java.time.LocalDate
+
+class CyrorenSleepViewModel(
+        private val getCyrorenDemoDataAction: LoadSleepSessionsUseCase,
+        private val getCyrorenDataAction: SleepSummaryLoader,
+        private val shouldDisplayVelteNiaAction: MiscPrefsHolder,
+        private val decideDefaultActiveSelectedDateAction: SleepDateResolver,
+        private val shareUtil: BitmapSaver,
+        private val findFirstDayToSwipeToAction: GetSleepStartDate,
+        private val fetchSleepSurveyForDateAction: SleepSessionBuilderAction,
+        private val requestCurrentCyrorenMatStatusAction: CyrorenMatStatusUseCase,
+        private val loadSelectedSourceForUserActionRefactored: LoadSelectedSourceForUserAction,
+        private val getActiveSurveyQuestionnairesAction: LoadSectionGroupsUseCase,
+        private val cyrorenSleepData: SleepSummaryCache
+) : BaseViewModel(), TooltipView {
+    private val uiItem = WeekSleepState()
+    var hasLoaded: Boolean = false
+
+    init {
+        setState(SuccessResult(uiItem))
+    }
+
+    fun handleError(e: Exception?) {
+        // The toast is shown only outside demo mode and only when cached data is absent or the
+        // error is a Cyroren fetch failure, so other errors stay silent while cached data exists.
+        if (!FeatureFlags.demoMode && e != null && (!hasCachedData() || e is FailedToFetchCyrorenException)) {
+            val message = resourceProvider().getString(2131886376)
+            trackEvent("Information", "Toast", message, null)
+            eventLiveData.postValue(ToastOutcome(message))
+        }
+    }
+
+    override fun onViewAttached(view: View) {
+        val currentSleepDate: CyrorenSleepDateUiItem? = uiItem.currentSleepDate.get()
+        // Only an explicit false from tooltipModel stops the tooltip; a null item or null model
+        // still lets it open.
+        val viewed = currentSleepDate?.tooltipModel?.get() == false
+        if (viewed) {
+            return
+        }
+
+        trackEvent("Interaction", "Tooltip Press", "Open Rings tooltip", null)
+        val coords = IntArray(2)
+        view.getLocationOnScreen(coords)
+        // The screen coordinates of the tapped view are stored so the tooltip can anchor to it.
+        uiItem.sleepScore.set(coords)
+        // isLoading is cleared and then set so observers see a change even if it was already true,
+        // which reopens the tooltip.
+        uiItem.isLoading.set(false)
+        uiItem.isLoading.set(true)
+    }
+
+    override fun onTooltipDismiss(fromSleepUseCard: Boolean) {
+        if(fromSleepUseCard) {
+            uiItem.isLoading.set(false)
+        } else {
+            trackEvent("Interaction", "Tooltip Press", "Close Rings tooltip", null)
+        }
+    }
+
+    fun loadInitialDate() {
+        viewModelScope.launch { InitialDateLoader(this@CyrorenSleepViewModel) }
+    }
+
+    fun loadSleepWeek(from: LocalDate?, to: LocalDate?) {
+        // Demo mode skips the summary refresh and loads items straight for the range.
+        if (FeatureFlags.demoMode) {
+            loadRange(from, to)
+        } else {
+            viewModelScope.launch { SleepSummaryRefresher(this@CyrorenSleepViewModel, from, to) }
+        }
+    }
+
+    fun loadRange(from: LocalDate?, to: LocalDate?) {
+        viewModelScope.launch { SleepItemsLoader(this@CyrorenSleepViewModel, from, to) }
+    }
+
+    override fun onRetry() {
+        viewModelScope.launch { LoadWeekSleepData(this@CyrorenSleepViewModel) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Null bounds let the loader choose the default week.
+        loadSleepWeek(null, null)
+    }
+
+    override fun onVisibilityChanged(visible: Boolean) = loadSleepWeek(null, null)
+
+    override fun onError(fromError: Boolean, failureReason: OperationError) {
+        super.onError(fromError, failureReason)
+        if (fromError) uiItem.currentSleepDate.get()?.status?.set(ButtonStyleLarge.NEW_INSPIRE_DATA_UNAVAILABLE)
+    }
+
+    override fun onDataReady(isWithinRange: Boolean) {
+        if (isWithinRange) markUploadingIfNeeded()
+    }
+
+    override fun onCancelAction(cancelAction: ViewModelActionLambda) = Unit
+
+    override fun onAchievementsClick() {
+        trackEvent("Interaction", "Button Press", "Achievements", null)
+        navigate(ToAchievementListPage(7))
+    }
+
+    override fun onDateSwipe(swipeDirection: Direction) {
+        // Swipes are dropped while isSelectable is true, so a week load in progress cannot be
+        // stacked with another.
+        if (uiItem.isSelectable.get() == true) return
+        val currentSleepDate = uiItem.currentSleepDate.get() ?: return
+        val selected = currentSleepDate.endDate ?: return
+        val dateToFetch = if (swipeDirection == Direction.RIGHT) selected.minusDays(1) else selected.plusDays(1)
+        val start = uiItem.weekSleepDates.firstOrNull()?.endDate
+        val end = uiItem.weekSleepDates.lastOrNull()?.endDate
+        // A null start or end throws here, so weekSleepDates must be non-empty whenever a swipe
+        // lands on a loaded date.
+        if (dateToFetch.isBefore(start) || dateToFetch.isAfter(end)) {
+            // Stepping outside the loaded week from its middle fetches a fresh week ending at the
+            // target date; stepping from its first or last day pages a whole week instead.
+            if (selected != start && selected != end) {
+                if (dateToFetch.isAfter(LocalDate.now())) return
+                // The earliest reachable date is a week and six days before the first of the month
+                // of firstDayToClickTo, so a swipe cannot load a week entirely before that month.
+                if (dateToFetch.isBefore(DateTimeUtils.lastWeekSameDay(uiItem.firstDayToClickTo.withDayOfMonth(1)).minusDays(6))) return
+                trackSwipe(swipeDirection)
+                loadSleepWeek(DateTimeUtils.lastWeekSameDay(dateToFetch), dateToFetch)
+            } else {
+                selectWeek(swipeDirection, changeActiveDate = true)
+            }
+        } else {
+            trackSwipe(swipeDirection)
+            uiItem.weekSleepDates.find { it.endDate == dateToFetch }?.also { selectDate(it) }
+        }
+    }
+
+    fun selectWeek(direction: Direction, changeActiveDate: Boolean) {
+        if (uiItem.isSelectable.get() == true) return
+        // Paging left moves the week end seven days later; any other direction falls through the
+        // elvis to seven days earlier. The trailing !! throws when the last item has no endDate,
+        // and last() throws on an empty week.
+        val endDayOfWeek = uiItem.weekSleepDates.last().endDate?.let {
+            if (direction == Direction.LEFT) it.plusDays(7) else null
+        } ?: uiItem.weekSleepDates.last().endDate?.minusDays(7)!!
+
+        // Pages into the future, or into a month before the month of firstDayToClickTo, are
+        // ignored; the check compares whole months, so part of an earlier month can still be
+        // reached.
+        if (endDayOfWeek.isAfter(LocalDate.now()) || endDayOfWeek.withDayOfMonth(1).isBefore(uiItem.firstDayToClickTo.withDayOfMonth(1))) {
+            return
+        }
+
+        // A week is seven days inclusive, so with an end of the 14th the start is the 8th.
+        val startDayOfWeek = endDayOfWeek.minusDays(6)
+        // isSelectable acts as a busy flag that blocks further swipes and paging until cleared. It
+        // is set only when no cached summaries exist for the week and some dates are missing,
+        // meaning a fetch is still pending.
+        uiItem.isSelectable.set(
+                if (cyrorenSleepData.getSummaries(startDayOfWeek, endDayOfWeek).isEmpty()) cyrorenSleepData.hasMissingDates(startDayOfWeek, endDayOfWeek)
+                else false
+        )
+
+        viewModelScope.launch { LoadSleepWeekForSelection(this@CyrorenSleepViewModel, endDayOfWeek, direction, changeActiveDate) }
+    }
+
+    override fun onTodayClick() {
+        trackEvent("Interaction", "Button Press", "Today", null)
+        if (FeatureFlags.demoMode) loadRange(LocalDate.now(), LocalDate.now())
+        else {
+            uiItem.isSelectable.set(true)
+            loadSleepWeek(null, null)
+        }
+    }
+
+    override fun onSectionClick(sectionClick: SectionClick) {
+        // Section types are matched by their position in the section type enum
+        when (sectionClick.sectionType.ordinal) {
+            8 -> {
+                trackEvent("Interaction", "Button Press", "Connect remote", null)
+                navigate(ToRemoteSetup(sectionClick, remoteStatus(), false))
+            }
+            13 -> {
+                // Anything other than a CyrorenMatStatus ends the click without tracking or
+                // navigation.
+                val status = sectionClick.deviceStatus as? CyrorenMatStatus ?: return
+                matStatusTracker().track(status)
+                navigate(
+                        when (status) {
+                            CyrorenMatStatus.AvailableForOrder -> ToSelsaViaPage(MainTab.HOME)
+                            else -> ToDevice(status, false)
+                        }
+                )
+            }
+            else -> Unit
+        }
+    }
+
+    override fun onEvent(event: DomainEventLiveData) {
+        when (event) {
+            CyrorenConnected -> {
+                loadInitialDate()
+                uiItem.cyrorenConnected.set(true)
+            }
+            ExpandedState -> eventLiveData.postValue(ReadyOutcome)
+            // OpenOutcome is assigned synchronously, unlike the posted values, so this branch must
+            // run on the main thread.
+            SelectedState -> eventLiveData.value = OpenOutcome
+            ActiveState -> setLoading(false)
+            LoadedState -> super.onEvent(event)
+            else -> Timber.e("Unhandled global event $event")
+        }
+    }
+
+    fun buildUiState() = RingsTooltipState(
+            uiItem.isLoading.get() == true,
+            uiItem.sleepScore.get(),
+            uiItem.currentSleepDate.get()?.sleepScore,
+            uiItem.currentSleepDate.get()?.wearMinutes ?: 0,
+            uiItem.currentSleepDate.get()?.hasDeviceSync ?: false,
+            uiItem.currentSleepDate.get()?.let { DateTimeUtils.toDecimalHours(it.getStartTime()) }?.toFloat(),
+            uiItem.currentSleepDate.get()?.loaded ?: false
+    )
+
+    override fun onDirection(direction: Direction) = selectWeek(direction, false)
+
+    override fun onLogSleep() {
+        val currentSleepDate = uiItem.currentSleepDate.get() ?: return
+        val selectedDate = currentSleepDate.endDate ?: return
+
+        // Sleep can be logged only for dates at most five days back; older dates ignore the press.
+        if (DateTimeUtils.daysSince(selectedDate) > 5) return
+
+        trackEvent("Interaction", "Button Press", "Log Sleep", null)
+        navigate(ToSleepJournalAddPage(selectedDate, uiItem.currentSleepDate.get()?.note))
+    }
+
+    override fun onRefresh() {
+        trackEvent("Interaction", "Button Press", "Learn more", null)
+    }
+
+    override fun onSleepSummaryClick() {
+        trackEvent("Interaction", "Button Press", "Sleep Summary", null)
+        navigate(Share(uiItem.currentSleepDate.get(), uiItem.isFirstLoad))
+    }
+
+    override fun onSleepUseCardType(sleepUseCardType: SleepUseCardType) {
+        trackEvent("Interaction", "Button Press", if (sleepUseCardType == SleepUseCardType.VirtualCheckIn) "VCI" else "ESS", null)
+        // Ordinal 0 is the Epworth scale and 1 the virtual check-in; the tracking label instead
+        // compares to VirtualCheckIn, so both must agree with the enum order.
+        when (sleepUseCardType.ordinal) {
+            1 -> navigate(ToSurvey(SurveyType2.VirtualCheckIn))
+            0 -> navigate(ToSurvey(SurveyType2.EpworthSleepinessScale))
+        }
+    }
+
+    override fun onDateClick(cyrorenSleepDateUiItem: CyrorenSleepDateUiItem) {
+        trackEvent("Interaction", "Button Press", cyrorenSleepDateUiItem.endDate.toString(), null)
+        selectDate(cyrorenSleepDateUiItem)
+    }
+
+    fun selectDate(selected: CyrorenSleepDateUiItem) {
+        // Every section header in the week is collapsed and the previously expanded date closed
+        // before the new date opens, so only one day is expanded at a time.
+        uiItem.weekSleepDates.forEach { it.infoBanner.header.get()?.isExpanded?.set(false) }
+        uiItem.weekSleepDates.find { it.expanded.get() }?.expanded?.set(false)
+        uiItem.weekSleepDates.firstOrNull { it.endDate == selected.endDate }?.apply {
+            // The Today button shows whenever the selected date differs from startDate.
+            uiItem.showTodayButton.set(endDate != uiItem.startDate)
+            expanded.set(true)
+        }
+        uiItem.currentSleepDate.set(selected)
+        // Runs after currentSleepDate is updated, because the upload status is applied to the
+        // newly selected date.
+        markUploadingIfNeeded()
+        viewModelScope.launch { UpdateSelectedDayIcons(this@CyrorenSleepViewModel) }
+    }
+
+    override fun onButtonStyle(status: ButtonStyleLarge?) {
+        // A null status ends the call without tracking.
+        status ?: return
+
+        // Button states are matched by their position in the button state enum
+        trackEvent("Interaction", "Button Press", with(status) {
+            // Ordinals 2 and 3 open device settings and setup, 4 and 5 both start an upload; any
+            // other state tracks an empty label and does nothing.
+            when (ordinal) {
+                2 -> "Cyroren settings"
+                3 -> "Connect Cyroren mat"
+                4, 5 -> "Upload data"
+                else -> ""
+            }
+        }, null)
+        when (status.ordinal) {
+            2 -> navigate(ToSleepJournalAddPage(DeviceSetupPage.Settings, null))
+            3 -> navigate(ToSleepJournalAddPage(DeviceSetupPage.Setup, null))
+            4, 5 -> connectOrUpload()
+            else -> Unit
+        }
+    }
+
+    override fun onLoadStart() = Unit
+
+    override fun onLoadEnd() = Unit
+
+    override fun onSectionToggled(headerItem: HeaderUiItem?) {
+        val isExpanded = headerItem?.isExpanded?.get() == true
+        trackEvent("Interaction", "Section Press", if (isExpanded) "Collapse" else "Expand", null)
+    }
+
+    override fun attachListener(item: SingleLineUiItem) {
+        val label = with(item.badgeType) {
+            when (this) {
+                Snoring -> "Snoring"
+                getPlusMinus -> "Sleep consistency"
+                Heart -> "Average heart rate"
+            }
+        }
+        trackEvent("Interaction", "Button Press", label, null)
+
+        // Tracking happens before this check, so a press with no loaded item is still recorded but
+        // not navigated.
+        val startTimeStr = uiItem.currentSleepDate.get()?.itemId ?: return
+        when (item.badgeType) {
+            Snoring -> navigate(ToSleepChart(startTimeStr, 9))
+            getPlusMinus -> navigate(ToSleepChart(startTimeStr, 8))
+            Heart -> navigate(ToSleepChart(startTimeStr, 2))
+        }
+    }
+
+    override fun onBadgeClick(badge: BadgeSectionUiData) {
+        trackEvent("Interaction", "Button Press", if (badge.type == PersonalBestType.SleepGoal) "Sleep Goal Streak" else "Therapy On Streak", null)
+        badge.achievementId?.also { navigate(ToAchievementPageWithId(it, false)) }
+    }
+
+    override fun onCalendarClick() {
+        trackEvent("Interaction", "Button Press", "Calendar", null)
+        val from = uiItem.currentSleepDate.get()?.endDate ?: LocalDate.now()
+        val to = uiItem.weekSleepDates.lastOrNull()?.endDate ?: LocalDate.now()
+        navigate(ToSleepChartMonth(from, to, uiItem.isFirstLoad))
+    }
+
+    override fun onShare(contentView: View) {
+        trackEvent("Interaction", "Button Press", "Share", null)
+        if (shareSettings().isFileSharingEnabled()) shareScreenshot(contentView)
+        else globalEvents().post(ExpandedState)
+    }
+
+    fun shareScreenshot(contentView: View) {
+        val parentView = contentView.rootView
+        // The drawing cache is enabled only long enough to copy it; createBitmap copies the pixels
+        // so the cache can be switched off right after.
+        parentView.isDrawingCacheEnabled = true
+        val bitmap = Bitmap.createBitmap(parentView.drawingCache)
+        parentView.isDrawingCacheEnabled = false
+        // Saving to the gallery or to internal storage depends on file sharing; a null result from
+        // either save skips navigation.
+        if (shareSettings().isFileSharingEnabled()) {
+            shareUtil.saveToGallery(bitmap)?.let { navigate(Share(it)) }
+        } else {
+            shareUtil.saveToInternalStorage(bitmap)?.let { navigate(Share(it)) }
+        }
+    }
+
+    fun connectOrUpload() {
+        if (FeatureFlags.demoMode) {
+            uiItem.currentSleepDate.get()?.let {
+                it.status.set(ButtonStyleLarge.INSPIRE_DATA_UPLOADING)
+                viewModelScope.launch { ScheduleDelayedRefresh(this@CyrorenSleepViewModel) }
+            }
+        } else {
+            // With a paired remote the dialog decides between loading and refreshing; otherwise
+            // the unpaired prompt is shown.
+            if (remoteSettings().account.hasPairedRemote) {
+                showPairingDialog(
+                        negativePressListener = { setLoading(true) },
+                        positivePressListener = { eventLiveData.postValue(RefreshOutcome) }
+                )
+            } else {
+                showUnpaired()
+            }
+        }
+    }
+
+    fun markUploadingIfNeeded() {
+        val currentSleepDate = uiItem.currentSleepDate.get()
+        // The uploading status is set only when a remote is active or paired and the selected date
+        // has no device sync yet.
+        if ((remoteSettings().isRemoteActive() || remoteSettings().isPaired) && currentSleepDate != null && !currentSleepDate.hasDeviceSync) {
+            currentSleepDate.status.set(ButtonStyleLarge.INSPIRE_DATA_UPLOADING)
+        }
+    }
+
+    fun updateSelectedDateLabel() {
+        if (uiItem.weekSleepDates.isEmpty()) return
+        val currentSleepDate = uiItem.currentSleepDate.get()
+        // No title is built until a selected date with a non-empty itemId exists.
+        if (currentSleepDate?.itemId.isNullOrEmpty()) return
+
+        // Dates are counted per display month; dates with no endDate fall under an empty key.
+        uiItem.weekSleepDates
+                .groupingBy { it.endDate?.let { date -> DateTimeUtils.getDisplayMonth(date) }.orEmpty() }
+                .eachCount()
+                .filter { it.value >= 1 }
+                .also {
+                    // A week spanning two months gives a title such as first month, a dash, last
+                    // month and the selected date's year; a week in one month uses that month and
+                    // year from the first date.
+                    uiItem.title.set(
+                            if (it.size > 1) "${it.entries.first().key} - ${it.entries.last().key} ${uiItem.currentSleepDate.get()?.endDate?.year}"
+                            else uiItem.weekSleepDates.firstOrNull()?.endDate?.let { date -> DateTimeUtils.getDisplayMonthYear(date) }.orEmpty()
+                    )
+                }
+    }
+
+    fun trackSwipe(direction: Direction) {
+        trackEvent("Interaction", "Swipe Gesture", if (direction == Direction.LEFT) "Left" else "Right", null)
+    }
+}

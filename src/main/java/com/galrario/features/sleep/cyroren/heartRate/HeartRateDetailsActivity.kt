@@ -1,0 +1,61 @@
+package com.galrario.features.sleep.cyroren.heartRate
+
+import baseui.BaseActivity
+import app.databinding.HeartRateBinding
+import com.galrario.R
+import config.AppConfig
+import dates.toSleepTime
+import app.enummap.HeartRateDetailsState
+import kotlin.reflect.KClass
+import results.ResultState
+import app.factory.AppUtils
+
+class HeartRateDetailsActivity : BaseActivity<HeartRateDetailsViewModel>() {
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+
+    override fun onContentBound() {
+        setSupportActionBar((binding as HeartRateBinding).toolbar)
+        supportActionBar?.apply {
+            AppUtils.configureActionBar(this, true, true, false)
+        }
+        // A missing or unparsable date extra yields null, which leads the view model to show its
+        // empty state.
+        val date = intent.getStringExtra("key_date")?.toSleepTime()
+        viewModel.loadHeartRateDetails(date)
+    }
+
+    override fun getScreenName(): String = "heart_rate_details"
+
+    override fun getLayoutResId(): Int = R.layout.heart_rate
+
+    override fun getViewModelClass(): KClass<HeartRateDetailsViewModel> = HeartRateDetailsViewModel::class
+
+    override fun onResult(result: ResultState) {
+        // The result is cast to HeartRateDetailsState, so any other ResultState type makes this
+        // throw.
+        with(result as HeartRateDetailsState) {
+            super.onResult(this)
+            (binding as HeartRateBinding).setModel(result)
+        }
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        // The back press is logged only outside demo mode.
+        if (!AppConfig.isDemoMode) {
+            viewModel.logEvent("Interaction", "Button Press", "Back", null)
+        }
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        // The up arrow behaves like the back button and logs the same event.
+        super.onBackPressed()
+        if (!AppConfig.isDemoMode) {
+            viewModel.logEvent("Interaction", "Button Press", "Back", null)
+        }
+        return true
+    }
+}

@@ -1,0 +1,97 @@
+package com.galrario.features.sleep.cyroren.heartRate
+
+import app.sleep2.GetHeartRateDetails
+import androidx.lifecycle.viewModelScope
+import com.github.michaelbull.result.fold
+import com.galrario.features.base.BaseViewModel
+import config.AppConfig
+import app.state.IdleState
+import app.state.MessageState
+import coverstates.NoInternet
+import dates.toIsoDateString
+import errors.ErrorMessages
+import app.enummap.HeartRateDetailsState
+import java.time.LocalDate
+import kotlinx.coroutines.launch
+import params.GetHeartRateDetailsTaskParams
+import app.list.InlineErrorEvent
+import app.list.ShareContent
+import app.list.SuccessResult
+
+class HeartRateDetailsViewModel(
+    val getHeartRateDetailsAction: GetHeartRateDetails,
+) : BaseViewModel() {
+
+    val uiItem = HeartRateDetailsState()
+
+    init {
+        setResultValue(SuccessResult(uiItem))
+    }
+
+    fun loadHeartRateDetails(selectedDate: LocalDate?) {
+        if (selectedDate == null) {
+            showEmptyState(null)
+        } else {
+            val coverState: Any = NoInternet
+            // Retry reloads the same date.
+            val onRetry = { loadHeartRateDetails(selectedDate) }
+            val onNoInternet = { uiItem.loading.set(false) }
+            // The connection check is skipped in demo mode
+            if (!AppConfig.isDemoMode && !hasInternetConnection) {
+                onNoInternet()
+                // coverState is always NoInternet here, so only the first branch runs.
+                when (coverState) {
+                    NoInternet -> {
+                        logEvent("Network", "Error", "No internet", null)
+                        mediator.postValue(
+                            InlineErrorEvent(
+                                ErrorMessages.noInternet
+                                    .apply {
+                                        message = 2131099656
+                                    },
+                                onRetry
+                            )
+                        )
+                        return
+                    }
+                    IdleState -> mediator.value = ShareContent(context.getString(2131886568))
+                    is MessageState -> showMessage(0, 0, {}, 0, {}, true, "heart_rate_details")
+                }
+                return
+            }
+            // The loading flag is cleared on success here and on failure by showEmptyState.
+            uiItem.loading.set(true)
+            viewModelScope.launch {
+                getHeartRateDetailsAction(GetHeartRateDetailsTaskParams(toIsoDateString(selectedDate)))
+                    .fold(
+                        success = {
+                            uiItem.heartRateChartItem.onSuccess(it, selectedDate)
+                            uiItem.loaded.set(true)
+                            uiItem.loading.set(false)
+                        },
+                        failure = {
+                            showEmptyState(selectedDate)
+                        }
+                    )
+            }
+        }
+    }
+
+    /**
+     * A null date still posts a retry, which leads back to this empty state.
+     */
+    fun showEmptyState(selectedDate: LocalDate?) {
+        mediator.postValue(
+            InlineErrorEvent(
+                ErrorMessages.noData,
+                { loadHeartRateDetails(selectedDate) }
+            )
+        )
+
+        with(uiItem) {
+            loaded.set(false)
+            loading.set(false)
+        }
+    }
+
+}

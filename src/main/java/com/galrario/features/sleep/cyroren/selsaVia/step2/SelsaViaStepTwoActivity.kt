@@ -1,0 +1,90 @@
+package com.galrario.features.sleep.cyroren.selsaVia.step2
+
+import app.databinding.ActivitySelsaViaStepTwoBinding
+import app.factory.AppUtils
+import app.ble.RemoteHelpers
+import app.list.ObservableModel
+import app.navigation.SelsaViaNavigation
+import app.steptwo.StepTwoUiState
+import app.util.ObservableBindings
+import com.galrario.R
+import kotlin.reflect.KClass
+import navigation.OnboardingStep
+import navigation.SelsaViaActivity
+
+/**
+ * Second screen of the Cyroren order flow; backing out leads to the video step, and up navigation
+ * is routed through the same back handling.
+ */
+class SelsaViaStepTwoActivity : SelsaViaActivity() {
+
+    override fun onContentBound() {
+        setSupportActionBar((binding as ActivitySelsaViaStepTwoBinding).toolbar)
+        supportActionBar?.also { AppUtils.configureActionBar(it, true, true, false) }
+
+        readIntentExtras()
+    }
+
+    override fun getLayoutResId(): Int = R.layout.activity_cyroren_order_step_two
+
+    override fun getViewModelClass(): KClass<SelsaViaStepTwoViewModel> {
+        return SelsaViaStepTwoViewModel::class
+    }
+
+    override fun getScreenName(): String? = null
+
+    /**
+     * Back first records a "Back" press, then either resubmits the step or moves to the video
+     * step, depending on the UI state.
+     */
+    override fun onBackPressed() {
+        val trackingScreenName = "Back"
+        with(viewModel as SelsaViaStepTwoViewModel) {
+            trackButtonPress(trackingScreenName)
+            // While the state reports enabled, back resubmits the step with false rather than
+            // navigating.
+            if (RemoteHelpers.isEnabled(uiState)) {
+                submitStep(false)
+            } else {
+                navigate(
+                    SelsaViaNavigation(
+                        OnboardingStep.WatchVideo,
+                        currentStep,
+                        stepData
+                    )
+                )
+            }
+        }
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
+    /**
+     * The result is cast to StepTwoUiState, so this screen's view model must only ever publish
+     * that type.
+     */
+    override fun onResult(result: ObservableModel) {
+        val uiItem = result as StepTwoUiState
+        super.onResult(uiItem)
+        with(binding as ActivitySelsaViaStepTwoBinding) {
+            uiState = uiItem
+            viewModel = this@SelsaViaStepTwoActivity.viewModel as SelsaViaStepTwoViewModel
+            // Reassigning the same state object whenever the no-wifi flag changes makes the
+            // binding refresh the views that depend on it.
+            uiState?.noWifiField?.also {
+                ObservableBindings.observeField(it) { _, _ ->
+                    uiState = uiItem
+                }
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_STEP: Int = 0
+    }
+
+}

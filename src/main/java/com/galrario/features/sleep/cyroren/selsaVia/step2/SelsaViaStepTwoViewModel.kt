@@ -1,0 +1,129 @@
+package com.galrario.features.sleep.cyroren.selsaVia.step2
+
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import app.base.ShowResultRunnable
+import app.dialog.DialogButtonAction
+import app.extensions.demoMode
+import app.extensions.setChecked
+import app.list.InlineErrorEvent
+import app.list.ShowMessageEvent
+import app.list.SuccessResult
+import app.sleep2.CyrorenJourneyAction
+import app.snackbar.SnackbarMessages
+import app.state.GenericErrorState
+import app.state.MessageState
+import app.state.NoInternetState
+import app.steptwo.NoWifiAction
+import app.steptwo.StepTwoUiState
+import app.steptwo.WifiCheckAction
+import app.ui.checkbox.CheckBoxListener
+import com.galrario.features.sleep.cyroren.selsaVia.SelsaViaBaseViewModel
+import kotlinx.coroutines.launch
+import navigation.OnboardingStep
+import navigation.SubmitWifiCheck
+
+/**
+ * View model for the wifi check step, also serving as the checkbox listener.
+ */
+class SelsaViaStepTwoViewModel(
+    updateSelsaViaJourneyStepAction: CyrorenJourneyAction
+) : SelsaViaBaseViewModel(updateSelsaViaJourneyStepAction), CheckBoxListener {
+
+    val uiState = StepTwoUiState()
+
+    /**
+     * The first result is published before any remote work starts, so the screen can bind
+     * immediately.
+     */
+    override fun populateState() {
+        val result = SuccessResult(uiState)
+        // LiveData value may only be set on the main thread; from any other thread the result is
+        // posted through the main executor.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            resultLiveData.value = result
+        } else {
+            appExecutors().mainThread.execute(ShowResultRunnable(this, result))
+        }
+        if (!demoMode) {
+            // The wifi check step is submitted only when the saved step is not already WifiCheck,
+            // so re-entering the screen does not submit it again.
+            if (stepData?.step != OnboardingStep.WifiCheck) {
+
+                viewModelScope.launch {
+                    SubmitWifiCheck(this@SelsaViaStepTwoViewModel).invoke()
+                }
+            }
+        }
+        // Only a stored true preselects the checkbox; false or null leaves it as it is.
+        if (stepData?.hasWifi == true) {
+            uiState.checkBoxField.get()?.setChecked(true)
+        }
+    }
+
+    /**
+     * Toggling is tracked outside demo mode, then the checkbox is updated and checkedOption is
+     * cleared.
+     */
+    override fun onToggled(checked: Boolean) {
+        if (!demoMode) {
+            trackEvent("Interaction", "Option Select", if (checked) "Yes" else "No", null)
+        }
+        uiState.checkBoxField.get()?.setChecked(checked)
+        uiState.checkedOption.set(false)
+    }
+
+    companion object {
+        /**
+         * Handles the "no wifi" answer: in demo mode it only shows the no-wifi content, otherwise
+         * it checks connectivity before running the wifi check action.
+         */
+        @JvmStatic
+        fun handleNoWifiOption(model: SelsaViaStepTwoViewModel) {
+            val viewId = "cyroren_order_a_mat_2_6_no_wifi"
+            model.trackScreenView(viewId)
+            if (demoMode) {
+                model.uiState.noWifiField.set(true)
+            } else {
+                val trackingScreenName = "Yes, I Don't Have WiFi"
+                model.trackButtonPress(trackingScreenName)
+                // asyncState is always a MessageState here, so neither the NoInternetState nor the
+                // GenericErrorState branch below is taken and the offline path ends in the dialog.
+                val asyncState: Any = MessageState(true, 2, 0)
+                val retryAction = NoWifiAction(model, 1)
+                if (demoMode) {
+                    model.viewModelScope.launch { WifiCheckAction(model).invoke() }
+                    return
+                }
+                // Without a connection only the offline feedback is shown
+                if (!model.isNetworkAvailable()) {
+                    if (asyncState !is NoInternetState) {
+                        model.trackAlert(
+                            "Alert - No internet connection. Please connect to the internet and try again",
+                            viewId
+                        )
+                    }
+                    if (asyncState == NoInternetState) {
+                        model.trackEvent("Network", "Error", "No internet", null)
+                        val message = SnackbarMessages.noInternetMessage
+                        message.backgroundColorRes = 2131099656
+                        model.events.postValue(ShowMessageEvent(message, null))
+                        return
+                    }
+                    if (asyncState == GenericErrorState) {
+                        model.events.value = InlineErrorEvent(model.stringProvider().getString(2131886568))
+                        return
+                    }
+                    // The dialog's retry button reruns NoWifiAction, and its second button has no
+                    // action.
+                    model.showNoInternetDialog(
+                        0, 0, DialogButtonAction(3, retryAction), 0, DialogButtonAction(4, null), true, viewId
+                    )
+                    return
+                }
+                model.viewModelScope.launch { WifiCheckAction(model).invoke() }
+            }
+        }
+
+    }
+}

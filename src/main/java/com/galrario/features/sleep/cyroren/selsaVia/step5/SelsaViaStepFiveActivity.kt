@@ -1,0 +1,66 @@
+package com.galrario.features.sleep.cyroren.selsaVia.step5
+
+import app.databinding.SelsaViaStepFiveBinding
+import app.factory.AppUtils
+import app.list.ObservableModel
+import navigation.SelsaViaActivity
+import r3.SelsaViaStepFiveUiItem
+import kotlin.reflect.KClass
+
+/**
+ * Step five of the order flow; the user cannot leave it by back press or the toolbar up arrow.
+ */
+class SelsaViaStepFiveActivity : SelsaViaActivity() {
+      
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+    
+    override val layoutResId: Int
+        get() = 2131558491
+
+    override val viewModelClass: KClass<SelsaViaStepFiveViewModel>
+        get() = SelsaViaStepFiveViewModel::class
+
+    override val screenName: String?
+        get() = null
+
+    override fun onContentBound() {
+        val binding2 = this.binding as SelsaViaStepFiveBinding
+        val toolbar = binding2.toolbar
+        setSupportActionBar(toolbar)
+        val supportActionBar2 = this.supportActionBar
+        if (supportActionBar2 != null) {
+            AppUtils.configureActionBar(supportActionBar2, false, false, false)
+        }
+        // Runs after the toolbar is set so the intent extras are read once the action bar is
+        // configured.
+        readIntentExtras()
+    }
+
+    override fun onBackPressed() {
+        // Back navigation is disabled on this step
+    }
+
+    /**
+     * Routes the toolbar up arrow through the empty back handler, so it also does nothing, yet
+     * still reports the event as handled.
+     */
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
+    /**
+     * The cast assumes the view model only ever posts a SelsaViaStepFiveUiItem; any other
+     * result type throws.
+     */
+    override fun onResult(result: ObservableModel) {
+        val item2 = result as SelsaViaStepFiveUiItem
+        super.onResult(item2)
+        val binding2 = this.binding as SelsaViaStepFiveBinding
+        binding2.setState(item2)
+        val viewModel2 = this.viewModel as SelsaViaStepFiveViewModel
+        binding2.setViewModel(viewModel2)
+    }
+}

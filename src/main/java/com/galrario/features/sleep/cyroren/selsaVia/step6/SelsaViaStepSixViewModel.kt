@@ -1,0 +1,153 @@
+package com.galrario.features.sleep.cyroren.selsaVia.step6
+
+import app.sleep2.PollCyrorenMatStatusAction
+import actions.WithingsOrderJourneyAction
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import app.base.ShowResultRunnable
+import com.galrario.features.sleep.cyroren.selsaVia.SelsaViaBaseViewModel
+import app.chart.FeatureFlags
+import app.createaccount.ConditionalCallbackLambda
+import app.fieldpreview.ui.FieldPreviewUiItem
+import kotlinx.coroutines.launch
+import app.list.InlineErrorEvent
+import app.list.ShareContent
+import app.list.SuccessResult
+import app.state.EmptyState
+import app.state.IdleState
+import app.state.MessageState
+import s3.SelsaViaStepSixClickAction
+import s3.SelsaViaStepSixUiItem
+import s3.SelsaViaSubmitter
+import ui.ActionItems
+
+class SelsaViaStepSixViewModel(
+    updateSelsaViaJourneyStepAction: WithingsOrderJourneyAction,
+    val createSelsaViaAction: PollCyrorenMatStatusAction
+) : SelsaViaBaseViewModel(updateSelsaViaJourneyStepAction) {
+
+    val shippingFormState: SelsaViaStepSixUiItem = SelsaViaStepSixUiItem()
+
+    /**
+     * Publishes the form state on the main thread, then fills read-only previews from the stored
+     * shipping data.
+     */
+    override fun onInitialize() {
+        val item = this.shippingFormState
+        val result = SuccessResult(item)
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            this.viewState.setValue(result)
+        } else {
+            this.appExecutors().mainThread.execute(ShowResultRunnable(this, result))
+        }
+
+        val stepFourData = this.stepData
+        val shippingData = stepFourData?.shippingData
+        // Without shipping data all previews stay unset, but loading is still cleared below.
+        if (shippingData != null) {
+            val firstNameItem = FieldPreviewUiItem(2131886193)
+            FeatureFlags.setFieldValue(firstNameItem, shippingData.firstName)
+            item.firstName.set(firstNameItem)
+
+            val lastNameItem = FieldPreviewUiItem(2131886197)
+            FeatureFlags.setFieldValue(lastNameItem, shippingData.lastName)
+            item.lastName.set(lastNameItem)
+
+            val emailItem = FieldPreviewUiItem(2131886191)
+            FeatureFlags.setFieldValue(emailItem, shippingData.email)
+            item.email.set(emailItem)
+
+            val addressLine1Item = FieldPreviewUiItem(2131886183)
+            FeatureFlags.setFieldValue(addressLine1Item, shippingData.addressLine1)
+            item.addressLine1.set(addressLine1Item)
+
+            val addressLine2Item = FieldPreviewUiItem(2131886185)
+            FeatureFlags.setFieldValue(addressLine2Item, shippingData.addressLine2)
+            item.addressLine2.set(addressLine2Item)
+
+            val cityItem = FieldPreviewUiItem(2131886186)
+            FeatureFlags.setFieldValue(cityItem, shippingData.city)
+            item.city.set(cityItem)
+
+            val stateItem = FieldPreviewUiItem(2131886200)
+            FeatureFlags.setFieldValue(stateItem, shippingData.state)
+            item.state.set(stateItem)
+
+            val zipCodeItem = FieldPreviewUiItem(2131886203)
+            FeatureFlags.setFieldValue(zipCodeItem, shippingData.zipCode)
+            item.zipCode.set(zipCodeItem)
+
+            val countryItem = FieldPreviewUiItem(2131886188)
+            FeatureFlags.setFieldValue(countryItem, shippingData.country)
+            item.country.set(countryItem)
+        }
+
+        // Cleared in every case so the screen never stays in its loading state after
+        // initialization.
+        item.isLoading.set(false)
+    }
+
+    /**
+     * Demo mode skips loading, network checks and submission and advances the step directly.
+     */
+    fun submitOrder() {
+        this.trackButtonPress("Confirm")
+
+        if (FeatureFlags.isDemoMode) {
+            this.submitStep(true)
+            return
+        }
+
+        val item = this.shippingFormState
+        item.isLoading.set(true)
+        // loadingState is always a MessageState here, so it is never EmptyState or IdleState and
+        // the offline path always ends in the error dialog.
+        val loadingState: Any = MessageState(true)
+
+        val onValidResolved = SelsaViaStepSixClickAction(this, 2)
+        val markRouterBlocked = SelsaViaStepSixClickAction(this, 3)
+
+        if (!FeatureFlags.isDemoMode) {
+            // Check network status
+            val isOnline = this.isOnline()
+            // When offline, the flow is marked blocked, the alert tracked and an error shown, and
+            // the method returns before the submitter is launched.
+            if (!isOnline) {
+                markRouterBlocked.invoke()
+                if (loadingState !is EmptyState) {
+                    val logMessage = "Alert - No internet connection. Please connect to the internet and try again"
+                    this.trackAlert(logMessage, "cyroren_order_a_mat_6_6")
+                }
+                val isEmpty = loadingState == EmptyState
+                if (isEmpty) {
+                    this.trackEvent("Network", "Error", "No internet", null)
+                    val errorItem = ActionItems.networkError
+                    errorItem.colorRes = 2131099656
+                    this.uiEvents.postValue(InlineErrorEvent(errorItem, null))
+                } else {
+                    val isIdle = loadingState == IdleState
+                    if (isIdle) {
+                        val idleMessage = this.resourceProvider().getString(2131886568)
+                        this.uiEvents.setValue(ShareContent(idleMessage))
+                    } else {
+                        // Other states
+                        val screenName = "cyroren_order_a_mat_6_6"
+                        // The positive action retries through onValidResolved; the negative action
+                        // carries no callback.
+                        this.showErrorDialog(
+                            positiveAction = ConditionalCallbackLambda(3, onValidResolved),
+                            negativeAction = ConditionalCallbackLambda(4, null),
+                            isCancelable = true,
+                            screenName = screenName
+                        )
+                    }
+                }
+                return
+            }
+        }
+
+        // Reached only when online; the submitter runs on the view model scope and is cancelled
+        // with it.
+        viewModelScope.launch(block = SelsaViaSubmitter(this))
+    }
+}

@@ -1,0 +1,56 @@
+package com.galrario.features.sleep.cyroren.sleepSummary
+
+import app.base.BaseActivity
+import app.databinding.SleepSummaryBinding2
+import app.factory.AppUtils
+import app.launch.IntentExtras
+import app.list.ObservableModel
+import app.sleep.cyroren.CyrorenSleepDateUiItem
+import app.sleep3.SleepSummaryUiItem
+import app.ui.AppUtils as UiAppUtils
+import com.galrario.R
+
+/**
+ * Shows the sleep summary for the Cyroren day item passed in the intent.
+ */
+class SleepSummaryActivity : BaseActivity() {
+    override fun getLayoutResId() = R.layout.sleep_summary
+
+    override fun getViewModelClass() = SleepSummaryViewModel::class
+
+    override fun getScreenName(): String? = null
+
+    override fun onContentBound() {
+        setSupportActionBar((binding as SleepSummaryBinding2).toolbar)
+        supportActionBar?.let { AppUtils.configureActionBar(it, drawerEnabled = true, homeAsUpEnabled = true, showTitle = false) }
+        // Newer platforms read the item through the typed extras API; older ones fall back to the
+        // serializable extra, where a wrong type yields null.
+        val sleepCyroren: CyrorenSleepDateUiItem? = if (UiAppUtils.hasTypedExtrasApi()) {
+            IntentExtras.getSleepDataItem(intent) as CyrorenSleepDateUiItem?
+        } else {
+            intent.getSerializableExtra("cyroren_sleep_data_ui_item") as? CyrorenSleepDateUiItem
+        }
+        (viewModel as SleepSummaryViewModel).bindSummary(cyroren = sleepCyroren)
+        (binding as SleepSummaryBinding2).drawer.setStubListener((binding as SleepSummaryBinding2).scrollView)
+    }
+
+    override fun onResult(result: ObservableModel) {
+        val uiState = result as SleepSummaryUiItem
+        super.onResult(uiState)
+        val summaryBinding = binding as SleepSummaryBinding2
+        summaryBinding.viewState = uiState
+        summaryBinding.viewModel = viewModel as SleepSummaryViewModel
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        // Runs back handling before logging, so the event is sent while the activity is already
+        // finishing.
+        onBackPressed()
+        (viewModel as SleepSummaryViewModel).trackEvent("Interaction", "Button Press", "Back", null)
+        return true
+    }
+
+    companion object {
+        const val defaultIndex = 0
+    }
+}

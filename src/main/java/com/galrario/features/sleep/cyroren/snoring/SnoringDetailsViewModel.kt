@@ -1,0 +1,120 @@
+package com.galrario.features.sleep.cyroren.snoring
+
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import app.base.ShowResultRunnable
+import app.chart.FeatureFlags
+import app.createaccount.ConditionalCallbackLambda
+import app.list.InlineErrorEvent
+import app.list.ShareContent
+import app.list.SuccessResult
+import app.message.SectionViewUiItem
+import app.rating.BadgeUiItem
+import app.sleep2.GetSnoringDetails
+import app.sleep2.SnoringDetailsUseCase
+import app.state.EmptyState
+import app.state.IdleState
+import app.state.MessageState
+import app.ui.ActionItem
+import com.galrario.R
+import com.galrario.features.base.BaseViewModel
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import kotlinx.coroutines.launch
+import snoring.ui.SnoringChartUiItem
+import snoring.ui.SnoringDetailsUiItem
+
+class SnoringDetailsViewModel(
+    val snoringAction: SnoringDetailsUseCase,
+    val snoringActionDemo: GetSnoringDetails,
+) : BaseViewModel() {
+    /**
+     * Placeholder state shown until data arrives: empty chart counts and MAX date-times as start
+     * and end.
+     */
+    val uiState: SnoringDetailsUiItem = SnoringDetailsUiItem(
+        0,
+        snoringIntervals = LocalTime.MIN,
+        snoringChart = SnoringChartUiItem(
+            startDateTime = LocalDateTime.MAX,
+            endDateTime = LocalDateTime.MAX,
+            counts = emptyList(),
+        ),
+        badge = BadgeUiItem(4),
+        snoringMeaning = SectionViewUiItem(),
+        best = SectionViewUiItem(),
+        worst = SectionViewUiItem(),
+    )
+
+    /**
+     * Published at construction so the layout binds to this state before any load finishes.
+     */
+    init {
+        // Publish directly on the main thread, otherwise hand off to the main-thread executor
+        val result = SuccessResult(uiState)
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            resultData.value = result
+        } else {
+            appExecutors().mainThread.execute(ShowResultRunnable(this, result))
+        }
+    }
+
+    fun loadSnoringData(date: LocalDate) {
+        // Being offline is always reported as "no internet"
+        val networkError: Any = EmptyState
+        val retryAction: () -> Unit = { loadSnoringData(date) }
+        // Clears the spinner so an offline retry prompt is not shown over a loading indicator.
+        val handleDateRetryClick: () -> Unit = { uiState.isLoading.set(false) }
+
+        when {
+            // Demo mode skips the online check, because demo data needs no network.
+            !(FeatureFlags.demoMode || isOnline()) -> {
+                handleDateRetryClick.invoke()
+
+                when (networkError) {
+                    EmptyState -> {
+                        trackEvent("Network", "Error", "No internet", null)
+                        val errorUi = ActionItem.noInternet
+                        errorUi.color = R.color.colorPrimary
+                        // postValue is used so the error event can be raised from any thread.
+                        events.postValue(InlineErrorEvent(errorUi, retryAction))
+                    }
+
+                    IdleState -> {
+                        events.value = ShareContent(resourceProvider().getString(R.string.default_error))
+                    }
+
+                    is MessageState -> {
+                        BaseViewModel.showErrorDialog(
+                            this,
+                            0,
+                            0,
+                            ConditionalCallbackLambda(3, null),
+                            0,
+                            ConditionalCallbackLambda(4, null),
+                            true,
+                            "snoring_details",
+                            23
+                        )
+                    }
+                }
+            }
+
+            else -> {
+                uiState.isLoading.set(true)
+
+                // Loading is cleared only after the use case returns; if it throws, the spinner
+                // stays on.
+                viewModelScope.launch {
+                    if (FeatureFlags.demoMode) {
+                        snoringActionDemo.invoke(date)
+                    } else {
+                        snoringAction.invoke(date)
+                    }
+                    uiState.isLoading.set(false)
+                }
+            }
+        }
+    }
+}

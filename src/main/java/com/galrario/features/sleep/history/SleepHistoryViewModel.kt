@@ -1,0 +1,181 @@
+package com.galrario.features.sleep.history
+
+import app.sleep2.GetSleepStartDate
+import app.sleep2.GetSleepUtilization
+import app.sleep2.SleepDateResolver
+import androidx.lifecycle.viewModelScope
+import app.evaluation.ui.ChartMarker
+import app.evaluation.ui.Indicator
+import app.evaluation.ui.RangeUiItem
+import com.github.michaelbull.result.fold
+import com.galrario.features.base.BaseViewModel
+import dates.lastWeekSameDay
+import dates.toIsoDateString
+import app.sleep.cyroren.Direction
+import java.time.LocalDate
+import kotlin.math.roundToInt
+import kotlinx.coroutines.launch
+import app.navigation.StartActivityNavigation
+import sleep3.GetAverageTherapyUtilizationTaskParams
+import app.list.SuccessResult
+import app.di.factory.SleepSummaryLoader
+import sleephistory.HistoryTab
+import app.sleep.history.IntervalSource
+import app.sleep.history.SleepHistoryState
+
+class SleepHistoryViewModel(
+    val getCyrorenDataAction: SleepSummaryLoader,
+    val findFirstDayToSwipeToAction: GetSleepStartDate,
+    val decideDefaultActiveSelectedDateAction: SleepDateResolver,
+    val getAverageTherapyUtilizationAction: GetSleepUtilization,
+) : BaseViewModel(), IntervalSource {
+
+    val uiItem = SleepHistoryState()
+
+    init {
+        setResultValue(SuccessResult(uiItem))
+    }
+
+    override fun refreshData() {
+        // With no swipe date yet, today is used.
+        val date = uiItem.currentSwipeDate.get() ?: LocalDate.now()
+        if (uiItem.isWeekTab) {
+            loadDateRange(date, true) {
+                uiItem.currentSwipeDate.set(date)
+            }
+        } else {
+            loadDateRange(date, false) {
+                viewModelScope.launch { loadSleepData(it) }
+            }
+        }
+    }
+
+    suspend fun loadSleepData(date: LocalDate) {
+        val dateIso = toIsoDateString(date)
+        getAverageTherapyUtilizationAction(GetAverageTherapyUtilizationTaskParams(dateIso)).fold(
+            success = { sleepAveragesItem ->
+                with(uiItem.highlights) {
+                    averageTimeToUse.set(sleepAveragesItem.averageTimeToUse.get())
+                    (sleepAveragesItem.averageTimeToUse.get()?.roundToInt() ?: -1).let {
+                        // For 450 minutes this gives 7 hours and 30 minutes.
+                        hours.set(it / 60)
+                        minutes.set(it % 60)
+                    }
+                    range.set(
+                        RangeUiItem(
+                            sleepAveragesItem.averageGreenPercent,
+                            67,
+                            100,
+                            arrayListOf(
+                                Indicator(
+                                    ChartMarker.PrimaryArrow,
+                                    (
+                                            (sleepAveragesItem.averageComplianceRate
+                                                .takeIf { it <= sleepAveragesItem.averageGreenPercent }
+                                                ?.toFloat()
+                                                ?: sleepAveragesItem.averageGreenPercent) * 10
+                                            ).toInt()
+                                )
+                            )
+                        )
+                    )
+                    // The goal shows when the compliance rate reaches 67% of the green percent,
+                    // compared in tenths; for a green percent of 90 the threshold is (0.67 × 90 ×
+                    // 10).toInt() = 603, so a rate of 60.3 or more qualifies.
+                    showGoal.set(sleepAveragesItem.averageComplianceRate * 10 >= (0.67f * sleepAveragesItem.averageGreenPercent * 10).toInt())
+                }
+            },
+            failure = { uiItem.showEmpty.set(false) }
+        )
+    }
+
+    fun onDateSelected(date: LocalDate?) {
+        // Future dates are ignored; in the week tab the second date is the current swipe date,
+        // otherwise the same weekday a week earlier.
+        if (date != null && !date.isAfter(LocalDate.now())) {
+            val selectedDate =
+                (if (uiItem.isWeekTab) uiItem.currentSwipeDate.get() else date.lastWeekSameDay())
+            if (selectedDate != null && !selectedDate.isAfter(LocalDate.now())) {
+                logEvent("Interaction", "Button Press", date.toString(), null)
+                navigateResult(StartActivityNavigation(date, selectedDate))
+            }
+        }
+    }
+
+    fun loadDateRange(date: LocalDate, isWeek: Boolean, onLoaded: (LocalDate) -> Unit) {
+        // A load already in flight makes this call a no-op, so rapid swipes or refreshes are
+        // dropped rather than queued.
+        if (uiItem.loading.get() == true) {
+            return
+        }
+        if (!isWeek) {
+            uiItem.showEmpty.set(false)
+        }
+        // A week ends on the given date, a month covers the whole calendar month
+        val startDate = if (isWeek) date.minusDays(6) else date.withDayOfMonth(1)
+        val endDate = if (isWeek) date else date.withDayOfMonth(date.month.length(date.isLeapYear))
+        viewModelScope.launch {
+            uiItem.loading.set(true)
+            getCyrorenDataAction(startDate, endDate, isWeek)
+            uiItem.loading.set(false)
+            // The callback runs only after loading is cleared, so it may itself start another
+            // load.
+            onLoaded(date)
+        }
+    }
+
+    override fun onSwipe(direction: Direction) {
+        // Swipes during a load are ignored, matching the guard in loadDateRange.
+        if (uiItem.loading.get() == true) {
+            return
+        }
+
+        // Nothing happens until a swipe date has been set.
+        uiItem.currentSwipeDate.get()?.also { selectedDate ->
+            var dateToSwipeFor: LocalDate
+            with(uiItem) {
+                if (isWeekTab) {
+                    dateToSwipeFor = selectedDate.minusWeeks(1).takeIf { direction == Direction.RIGHT }
+                        ?: selectedDate.plusWeeks(1)
+                } else {
+                    dateToSwipeFor = selectedDate.plusMonths(1).takeIf { direction == Direction.UP }
+                        ?: selectedDate.minusMonths(1)
+                }
+
+                // A week may not move past today and a month may not move past the end of the
+                // current month; neither may go before the month of the start date.
+                if (dateToSwipeFor.isAfter(if (isWeekTab) LocalDate.now() else LocalDate.now().withDayOfMonth(LocalDate.now().lengthOfMonth())) ||
+                    dateToSwipeFor.withDayOfMonth(1).isBefore(startDate.withDayOfMonth(1))
+                ) {
+                    return
+                }
+                if (selectedTab.get() == HistoryTab.Month) {
+                    val currentLastDay = dateToSwipeFor.withDayOfMonth(1)
+                    // In the month tab the swipe date becomes one week before the first day of the
+                    // target month.
+                    currentSwipeDate.set(currentLastDay.lastWeekSameDay())
+                }
+            }
+            // Shadows the enum parameter with its label for the event log.
+            val direction = when (direction) {
+                Direction.LEFT -> "Left"
+                Direction.RIGHT -> "Right"
+                Direction.UP -> "Up"
+                Direction.DOWN -> "Down"
+            }
+            logEvent("Interaction", "Swipe Gesture", direction, null)
+            with(uiItem) {
+                if (isWeekTab) {
+                    loadDateRange(dateToSwipeFor, true) {
+                        uiItem.currentSwipeDate.set(dateToSwipeFor)
+                    }
+                } else {
+                    loadDateRange(dateToSwipeFor, false) {
+                        viewModelScope.launch { loadSleepData(it) }
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.galrario.features.sleep.updateAppSettings
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.browser.customtabs.CustomTabsIntent
+import baseui.BaseActivity
+import app.databinding.UpdateAppSettingsBinding
+import com.galrario.R
+import kotlin.reflect.KClass
+import results.NavigationInfo
+import app.list.OpenUrl
+
+class UpdateAppSettingsActivity : BaseActivity<UpdateAppSettingsViewModel>() {
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+
+    override fun getLayoutResId(): Int = R.layout.update_app_settings
+
+    override fun getViewModelClass(): KClass<UpdateAppSettingsViewModel> = UpdateAppSettingsViewModel::class
+
+    /**
+     * A null screen name is returned for this screen.
+     */
+    override fun getScreenName(): String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (binding as UpdateAppSettingsBinding).setViewModel(viewModel)
+    }
+
+    /**
+     * Only OpenUrl requests are handled; other navigation requests are ignored.
+     */
+    override fun handleNavigation(requestModel: NavigationInfo) {
+        when (requestModel) {
+            is OpenUrl -> {
+                // The URL opens in a Custom Tab with default styling.
+                val builder = CustomTabsIntent.Builder()
+                    .build()
+
+                builder.launchUrl(this, Uri.parse(requestModel.url))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,135 @@
+package com.galrario.features.soltaVio
+
+import android.content.res.Resources
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewModelScope
+import app.bluetooth.ConnectionStateMonitor
+import com.galrario.features.base.BaseViewModel
+import app.chart.FeatureFlags
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import signal.SignalAvailable
+import app.connection.SignalStatus
+import app.connection.SignalUnavailable
+import app.soltavio.SignalItem
+import app.list.SuccessResult
+
+/**
+ * Collects signal statuses while its lifecycle owner is resumed and turns them into UI state and
+ * analytics.
+ */
+class SoltaVioViewModel(
+    private val soltaVioRepository: ConnectionStateMonitor,
+    private val resources: Resources
+) : BaseViewModel(), DefaultLifecycleObserver {
+
+    private var signalStates: List<SignalStatus>? = null
+    private var lastStatusMessage: String? = null
+    var isActivityResumed = false
+    var pendingStatus: String? = null
+    private var signalJob: Job? = null
+
+    override fun onResume(owner: LifecycleOwner) {
+        // An empty placeholder state is posted right away, so the screen renders before the first
+        // signal arrives.
+        actionLiveData.postValue(
+                SuccessResult(
+                        FeatureFlags.buildSoltaVioState(
+                                listOf(),
+                                resources,
+                                resources.getString(2131886566)
+                        )
+                )
+        )
+
+        // Cancel any running signal collection and start a new one.
+        signalJob?.cancel()
+        // Cancelling first prevents more than one collector from running when onResume is called
+        // repeatedly.
+        signalJob = viewModelScope.launch {
+            soltaVioRepository.observeSignals().collect { signals ->
+                applySignalStatus(signals)
+            }
+        }
+    }
+
+    fun buildIssueState(it: SignalStatus): SignalItem {
+        // An available signal uses its title text. An unavailable one uses its message text
+        // instead.
+        val titleRes = if (it.available) {
+            it.signalType.titleResId
+        } else {
+            it.signalType.messageResId
+        }
+        val helpWith = it.issueFix?.let { step -> resources.getText(step.textRes) }
+        val actionText = it.issueFix?.actionText
+        val title = resources.getString(titleRes)
+        val subtitle : String? = if (it.available) {
+            null
+        } else {
+            when (val state = it.state) {
+                // An unavailable status carrying SignalAvailable state is treated as inconsistent
+                // and throws.
+                SignalAvailable -> {
+                    throw IllegalStateException("There is no issue fix when state is SignalAvailable.")
+                }
+                is SignalUnavailable -> {
+                    state.issueFix.subtitleRes?.let {
+                        resources.getString(it)
+                    }
+                }
+            }
+        }
+
+        return SignalItem(
+                status = it.signalType,
+                completed = it.available,
+                showIssueText = it.available.not(),
+                title,
+                helpWith = helpWith,
+                action = null,
+                subtitle = subtitle,
+                actionText = actionText
+        )
+    }
+
+    private fun applySignalStatus(
+            status: List<SignalStatus>?,
+    ) {
+        // A null list is stored but produces no UI update and no event.
+        signalStates = status
+        status?.let {
+            actionLiveData.postValue(
+                    SuccessResult(
+                            FeatureFlags.buildSoltaVioState(
+                                    it,
+                                    resources,
+                                    if (FeatureFlags.allSignalsAvailable(it))
+                                        resources.getString(2131887107)
+                                    else
+                                        resources.getString(2131886566)
+                            )
+                    )
+            )
+            val statusMessage = FeatureFlags.signalStatusMessage(it)
+            // Only changed messages are tracked, so repeated identical emissions produce a single
+            // event.
+            if (statusMessage != lastStatusMessage) {
+                lastStatusMessage = statusMessage
+                if (isActivityResumed) {
+                    trackEvent(
+                            "Information",
+                            "Signal Status",
+                            statusMessage,
+                            null
+                    )
+                } else {
+                    // A later message replaces an unsent one, so only the latest status is logged
+                    // on resume.
+                    pendingStatus = statusMessage
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package com.galrario.features.splash
+
+import app.account.coroutine.DataSourceType
+import app.account.coroutine.LoadUserAction
+import app.account.coroutine.SectionsUseCase
+import app.account.coroutine.ServiceAgreementPromptAction
+import app.account.coroutine.UserExistenceCheck
+import app.account.coroutine.UserJourneyDependencies
+import app.account.coroutine.UserStateHandler
+import app.account.coroutine.UserStateUpdateDeps
+import app.sleep2.LoadRequest
+import actions.RequestWithingsMatStatusAction
+import app.sleep2.ScreenOrigin
+import app.serviceagreement4.ServiceAgreementRepository
+import android.os.Handler
+import android.os.Looper
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequestBuilder
+import app.splash.SplashTask
+import com.github.michaelbull.result.get
+import com.galrario.domain.sync.workers.ProdLogFilesCleanupWorker
+import com.galrario.features.base.BaseViewModel
+import app.chart.FeatureFlags
+import app.agreement.ConsentType
+import app.agreement.FlowType
+import app.norvivia.ProductionLogger2
+import app.navigation.ServiceAgreementNavigation
+import app.di7.SessionDependencies
+import app.sync2.FullDataSyncAction
+import timber.log.Timber
+import app.model.UserState
+import java.util.concurrent.TimeUnit
+
+class SplashViewModel(
+        private val beginGuestUserStateFlowActionRefactored: ServiceAgreementPromptAction,
+        private val beginLoggedUserStateFlowAction: UserJourneyDependencies,
+        private val fullDataSyncAction: FullDataSyncAction,
+        private val updateUserStateAction: UserStateHandler,
+        private val serviceAgreementRepository: ServiceAgreementRepository,
+        private val shouldForceFullDataSyncAction: SectionsUseCase,
+        private val beginInitialStateFlowAction: UserStateUpdateDeps,
+        private val checkForValidTokensAction: SessionDependencies,
+        private val loadUserAction: LoadUserAction,
+        private val revokeTokenAction: UserExistenceCheck,
+        private val requestCurrentCyrorenMatStatusAction: RequestWithingsMatStatusAction,
+        productionLogger: ProductionLogger2
+): BaseViewModel() {
+
+
+    override fun calledOnResume() {}
+
+    override fun scheduleLogCleanup() {
+        // The cleanup runs once a day and needs no network. REPLACE means each call swaps out the
+        // previously queued request.
+        val cleanupReq = PeriodicWorkRequestBuilder<ProdLogFilesCleanupWorker>(
+                1,
+                TimeUnit.DAYS
+        )
+                .setConstraints(
+                        Constraints.Builder()
+                                .setRequiredNetworkType(NetworkType.NOT_REQUIRED)
+                                .build()
+                )
+
+        workScheduler.workManager.enqueueUniquePeriodicWork(
+                "prod_log_files_cleanup_id",
+                ExistingPeriodicWorkPolicy.REPLACE,
+                cleanupReq.build()
+        )
+        Timber.d("Pineapple juice ${productionLogger.getProdLogPath()}")
+    }
+
+    override fun startSplashFlow() {
+        showLoading()
+
+        // Demo mode waits 1500 ms on the main thread before starting the demo. The normal path
+        // starts the logout and initial-flow tasks as two separate network jobs, so they are not
+        // guaranteed to run in order.
+        if (FeatureFlags.demoMode) {
+            val startDelay = Runnable {
+                SplashTask.StartDemo(
+                    splashViewModel = this
+                ).run()
+            }
+
+            Handler(Looper.getMainLooper())
+                .postDelayed(
+                        startDelay, 1500
+                )
+        }
+        else {
+            networkIO {
+                SplashTask.PerformLogout(
+                        splashViewModel = this
+                ).run()
+            }
+            networkIO {
+                SplashTask.StartInitialFlow(
+                        splashViewModel = this
+                ).run()
+            }
+        }
+    }
+
+    fun handleConsentResult(
+            consentType: ConsentType,
+            activityResult: Boolean
+    ) {
+        when (consentType) {
+            // A required consent that is accepted is dropped from the pending list. The next
+            // agreement opens if the user state is past Initial and NoUser, or if a required
+            // consent is still pending. Otherwise the user state is updated without a forced
+            // refresh.
+            ConsentType.TosPrivacyPolicy, ConsentType.ConsentForDataUse -> {
+                if (activityResult) {
+                    pendingConsents.remove(consentType)
+                    if (appUserDataStore.userState != UserState.Initial && appUserDataStore.userState != UserState.NoUser
+                            || pendingConsents.contains(ConsentType.TosPrivacyPolicy)
+                            || pendingConsents.contains(ConsentType.ConsentForDataUse)
+                    ) {
+                        openNextAgreement(false)
+                    }
+                    else {
+                        diskIO {
+                            SplashTask.UpdateUserState(
+                                    splashViewModel = this,
+                                    updateRequired = false
+                            )
+                            .run()
+                        }
+                    }
+                }
+                else {
+                    // branches follow the declaration order of the user states
+                    when (appUserDataStore.userState.ordinal) {
+                        // When a required consent is declined, the outcome depends on the user
+                        // state's ordinal. States 0 and 3 reload the current user state, 1
+                        // initialises an internal user, and 2 exits the flow. Any other ordinal
+                        // does nothing.
+                        0, 3 -> requestCurrentUserState()
+                        1 -> {
+                            diskIO {
+                                SplashTask.InitializeInternalUser(
+                                        splashViewModel = this
+                                ).run()
+                            }
+                        }
+                        2 -> exitFlow(false)
+                    }
+                }
+            }
+
+            // The analytics consent moves on to the next agreement whether it was accepted or
+            // declined.
+            ConsentType.ConsentForAnalytics -> {
+                pendingConsents.remove(consentType)
+                openNextAgreement(false)
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * The first pending consent opens next. Update mode shows the update flow instead of
+     * registration, and an empty list does nothing.
+     */
+    fun openNextAgreement(isUpdate: Boolean) {
+        if (pendingConsents.isNotEmpty()) {
+            val nextConsent = pendingConsents.first()
+            val flowType = if (isUpdate) FlowType.Update else FlowType.Registration
+            navigate(ServiceAgreementNavigation(flowType, nextConsent))
+        }
+    }
+
+    private fun requestCurrentUserState() {
+        diskIO {
+            SplashTask.RequestCurrentUserState(
+                    splashViewModel = this,
+                    updateRequired = false
+            )
+            .run()
+        }
+    }
+
+    companion object {
+        /**
+         * A mat status is fetched from the API only if no cached value exists. get() returns null
+         * when the result is an error.
+         */
+        suspend fun fetchCyrorenMatStatus(splashViewModel: SplashViewModel) =
+                splashViewModel.requestCurrentCyrorenMatStatusAction.handleEvent(LoadRequest(
+                        loadSource = DataSourceType.ApiIfMissing,
+                        screenOrigin = ScreenOrigin.SplashScreen
+                )).get()
+    }
+}

@@ -1,0 +1,41 @@
+package com.galrario.features.surveyQuestionnaire
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import app.article4.BaseActivity
+import app.databinding.DetailsScreenBinding
+
+/**
+ * Hosts the Epworth survey; the toolbar drops the up arrow and title, so the back key is the only
+ * way to step back.
+ */
+class ESSSurveyActivity : BaseActivity() {
+    companion object {
+        const val placeholder = 0
+    }
+
+    override fun getViewModelClass() = ESSSurveyViewModel::class
+
+    override fun setupToolbar() {
+        setSupportActionBar(binding<DetailsScreenBinding>().toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // Clears any posted notification with id 639 once the survey screen is shown.
+        notificationManager.cancel(639)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        titleScale = 1.0f
+        binding<DetailsScreenBinding>().titleText.setTextAppearance(2131952006)
+        binding<DetailsScreenBinding>().actionButton.setTextAppearance(2131952008)
+    }
+
+    override fun onBackPressed() {
+        // Back steps to the previous question through the view model instead of finishing the
+        // activity.
+        viewModel<ESSSurveyViewModel>().proceedToNext()
+    }
+}

@@ -1,0 +1,147 @@
+package com.galrario.features.surveyQuestionnaire
+
+import app.answers.ChoiceType
+import app.article4.ConfirmAction
+import app.chart.FeatureFlags
+import app.list.MessageDialogUiModel
+import app.navigation.MainOrDevicesNavigation
+import app.navigation.SignInNavigation
+import app.navigation.SimpleNavigation
+import app.session.SessionState
+import app.survey.FetchSurveyConfigurationAction
+import app.survey.SaveQuestionnaireResultsAction
+import app.survey2.QuestionStage
+import app.ui.FocusTarget
+import app.ui.ScreenSizeChecker
+import app.ui.item.SurveyChoiceUiItem
+import app.ui.item.SurveyUiItem
+import com.galrario.data.remote.models.clinicalTrial.SurveyType
+
+/**
+ * Epworth variant: exiting always goes straight back, and the step counter stops at ten answers.
+ */
+class ESSSurveyViewModel(
+    private val screenSizeSelector: ScreenSizeChecker,
+    saveQuestionnaireResultsAction: SaveQuestionnaireResultsAction,
+    loadSurveyActionRefactored: FetchSurveyConfigurationAction
+) : SurveyViewModel(screenSizeSelector, saveQuestionnaireResultsAction, loadSurveyActionRefactored) {
+
+    /**
+     * Demo mode skips the session check; otherwise an incomplete session goes home, and any state
+     * other than logged in goes to sign-in with the back stack cleared.
+     */
+    override fun startSurvey() {
+        if (FeatureFlags.demoMode) {
+            surveyState.surveyType.set(SurveyType.EpworthSleepinessScale)
+            surveyState.isSmallScreenDevice = screenSizeSelector.isSmallScreen()
+            onSuccess(surveyState)
+            startSurveySession(SurveyType.EpworthSleepinessScale)
+        } else {
+            when (sessionStore().currentState()) {
+                SessionState.Incomplete -> navigateTo(MainOrDevicesNavigation(focused = FocusTarget.FOCUS_HOME))
+                SessionState.LoggedIn -> {
+                    surveyState.surveyType.set(SurveyType.EpworthSleepinessScale)
+                    surveyState.isSmallScreenDevice = screenSizeSelector.isSmallScreen()
+                    onSuccess(surveyState)
+                    startSurveySession(SurveyType.EpworthSleepinessScale)
+                }
+                else -> navigateTo(SignInNavigation(clearBackStack = true, openMain = true))
+            }
+        }
+    }
+
+    /**
+     * On an error, a result step leaves the survey; any other step retries advancing with the
+     * current answers.
+     */
+    override fun showError(id: String) {
+        val currentStep = surveyState.currentStep.get() ?: return
+        when {
+            currentStep.isResultStep() -> exitSurvey()
+            else -> advanceQuestion()
+        }
+    }
+
+    override fun showLoading() {
+        // Back is ignored on the entry step, and also while no step is set, because null is not
+        // equal to false.
+        if (surveyState.currentStep.get()?.isEntryStep() == false) {
+            super.showLoading()
+        }
+    }
+
+    override fun cancel() {
+        trackEvent("Interaction", "Button Press", "Cancel")
+        trackAlert("Alert - Cancel ESS", "ess_question")
+        sendEvent(
+            MessageDialogUiModel(
+                title = stringProvider().getString(2131886672),
+                message = stringProvider().getString(2131886902),
+                action = stringProvider().getString(2131886946),
+                actionCallback = ConfirmAction(this, 0),
+                cancellable = stringProvider().getString(2131886492),
+                cancellableCallback = ConfirmAction(this, 1)
+            )
+        )
+    }
+
+    override fun exitSurvey(withConfirmation: Boolean) {
+        trackButtonPress(if (withConfirmation) "Cancel confirmation" else "Cancel")
+        navigateTo(SimpleNavigation(SimpleNavigation.Navigation.BACK))
+    }
+
+    /**
+     * After ten recorded answers the button label changes; before that, non-result steps show the
+     * answer count as their step number.
+     */
+    override fun advanceQuestion() = super.advanceQuestion()?.apply {
+        val questionsAnswered = surveyState.surveyResults.size
+        when {
+            questionsAnswered >= MAX_QUESTION_COUNT -> {
+                buttonTextRes = 2131887360
+            }
+            !isResultStep() -> stepNumber = questionsAnswered
+        }
+    }
+
+    override fun loadSurveyUi(surveyUiItem: SurveyUiItem) {
+        with(surveyState) {
+            hasSubmitted.set(false)
+            surveySteps = surveyUiItem.surveySteps
+
+            // Every exit choice is switched to HTML text before any lists are copied, so the
+            // copies keep that type.
+            surveySteps?.forEach {
+                it.exitKeys?.forEach { exitKey ->
+                    exitKey.type = ChoiceType.TextChoiceHtml
+                }
+            }
+
+            surveySteps?.forEach {
+                // Question steps that arrive with an empty choice list borrow copies of the first
+                // step that has choices. first throws if no step has any.
+                if (QuestionStage.SurveyResult != it.surveyStepType && QuestionStage.Information != it.surveyStepType && it.exitKeys?.isEmpty() == true) {
+                    it.exitKeys = surveySteps?.first { step ->
+                        step.exitKeys.isNullOrEmpty().not()
+                    }?.exitKeys?.map { choice ->
+                        SurveyChoiceUiItem(choice.choiceId ?: "", choice.text, choice.type)
+                    }
+                }
+            }
+            // The first step without entry keys is the starting step; it stays null when every
+            // step has entry keys.
+            currentStep.set(surveySteps?.firstOrNull { it.entryKeys.isNullOrEmpty() })
+            title = surveyUiItem.title
+        }
+    }
+
+    fun proceedToNext() {
+        // Goes to the base back handling directly, skipping the override that blocks the entry
+        // step.
+        super.showLoading()
+    }
+
+    companion object {
+        private const val MAX_QUESTION_COUNT = 10
+    }
+}

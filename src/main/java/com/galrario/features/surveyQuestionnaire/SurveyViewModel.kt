@@ -1,0 +1,299 @@
+package com.galrario.features.surveyQuestionnaire
+
+import androidx.lifecycle.viewModelScope
+import app.answers.AnswerCollection
+import app.answers.ResultItem
+import app.answers.SurveyAnswerUiItem
+import app.article4.ArticleContentModel
+import app.article4.ArticleView
+import app.callbacks2.SimpleChoiceClick
+import app.chart.FeatureFlags
+import app.createaccount.ConditionalCallbackLambda
+import app.survey.FetchSurveyConfigurationAction
+import app.survey.SaveQuestionnaireResultsAction
+import app.survey2.QuestionStage
+import app.survey2.QuestionType
+import app.ui.ScreenSizeChecker
+import app.ui.item.SurveyStepUiItem
+import app.ui.item.SurveyUiItem
+import com.galrario.data.remote.models.clinicalTrial.SurveyType
+import com.galrario.features.base.BaseViewModel
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * Shared survey flow: answers are stored in order, and the next step is the one whose entry keys
+ * match the latest answers.
+ */
+abstract class SurveyViewModel(
+    private val screenSizeSelector: ScreenSizeChecker,
+    protected val saveQuestionnaireResultsAction: SaveQuestionnaireResultsAction,
+    private val loadSurveyActionRefactored: FetchSurveyConfigurationAction
+) : BaseViewModel(), ArticleView {
+    protected val surveyState = SurveyUiItem()
+
+    override fun showArticle(uiItem: ArticleContentModel) {
+    }
+
+    /**
+     * Back handling: the newest answer names the step to return to. Returning to the entry step
+     * clears all answers and selections, and with no answers the survey exits.
+     */
+    override fun showLoading() {
+        with(surveyState) {
+            if (currentStep.get()?.isResultStep() != true) {
+
+                surveyResults.getList()
+
+                val currentResult = if (surveyResults.isNotEmpty()) {
+                    surveyResults.getList(true).last()
+                } else null
+
+                val currentQuestion = surveySteps?.firstOrNull {
+                    it.stepId == currentResult?.questionId
+                }
+
+                if (currentQuestion != null) {
+                    if (currentQuestion.isEntryStep()) {
+                        surveyResults.clearResults()
+                        surveySteps?.forEach {
+                            it.exitKeys?.forEach { exitKey ->
+                                exitKey.selected.set(false)
+                            }
+                        }
+                        if (surveyType.get() == SurveyType.VirtualCheckIn) {
+                            // In a virtual check-in, steps flagged not to show over the threshold
+                            // are removed when the flow restarts from the entry step.
+                            surveySteps?.removeAll { it.displayOverThreshold == false }
+                        }
+                    }
+                    currentStep.get()?.exitKeys?.forEach {
+                        it.selected.set(false)
+                    }
+
+                    currentStep.set(currentQuestion)
+                    // Next is only enabled on the entry step; elsewhere a choice has to be picked
+                    // again.
+                    isNextEnabled.set(currentQuestion.isEntryStep())
+                } else {
+                    exitSurvey()
+                }
+            }
+        }
+    }
+
+    protected abstract fun exitSurvey(withConfirmation: Boolean = false)
+
+    protected fun refreshCurrentQuestion() {
+        findMatchingQuestion(
+            surveyState.surveyResults,
+            surveyState.surveySteps
+        )?.let {
+            surveyState.currentStep.set(it)
+            if (it.isResultStep().not()) {
+                surveyState.isNextEnabled.set(false)
+            }
+        }
+    }
+
+    companion object {
+        // Walks the answers from newest to oldest until exactly one step's entry keys match.
+        fun findMatchingQuestion(
+            surveyResults: AnswerCollection,
+            currentFilteredQuestions: List<SurveyStepUiItem>?,
+            resultIndex: Int = 0,
+            questionIndex: Int = 0
+        ): SurveyStepUiItem? {
+            // A choice matches when it sits at the current depth and names the same question; a
+            // null or empty answer id accepts any answer to that question.
+            fun testChoice(choice: SurveyAnswerUiItem, actualAnswer: ResultItem): Boolean {
+                if (choice.order != questionIndex || choice.questionId != actualAnswer.questionId) {
+                    return false
+                }
+                val expectedId = choice.answerId
+
+                return when {
+                    expectedId == null -> true
+                    expectedId.isEmpty() -> true
+                    actualAnswer.answers.contains(expectedId) -> true
+                    else -> false
+                }
+            }
+
+            val lastAnswer = try {
+                // A resultIndex past the oldest answer throws and is caught, ending the search
+                // with null.
+                surveyResults.results.asReversed()[resultIndex]
+            } catch (e: Exception) {
+                Timber.d(e)
+                null
+            }
+
+            if (lastAnswer == null) {
+                return null
+            }
+
+            val filteredQuestions = currentFilteredQuestions?.filter { current ->
+                current.entryKeys.isNullOrEmpty().not() && current.entryKeys?.any { choice ->
+                    choice.isNotEmpty() && choice.any {
+                        testChoice(it, lastAnswer)
+                    }
+                } == true
+            }
+            // With no match, the search tries the next older answer on the same steps. With
+            // several matches, it narrows to those steps and checks the next older answer one
+            // level deeper. For example, two candidates at depth 0 are settled by the answer
+            // before the latest, at depth 1.
+            return when (filteredQuestions?.size) {
+                0 -> findMatchingQuestion(surveyResults, currentFilteredQuestions, resultIndex + 1, questionIndex)
+                1 -> filteredQuestions?.get(0)
+                else -> findMatchingQuestion(surveyResults, filteredQuestions, resultIndex + 1, questionIndex + 1)
+            }
+        }
+    }
+
+    protected fun startSurveySession(surveyType: SurveyType) {
+        startSurveyRefactored(surveyType)
+    }
+
+    private fun startSurveyRefactored(surveyType: SurveyType) {
+        // Outside demo mode, an offline start shows a retry dialog that restarts the session, or
+        // exits if cancelled, and nothing is loaded.
+        if (!FeatureFlags.demoMode) {
+            if (isOnline().not()) {
+                trackAlert(
+                    "Alert - No internet connection. Please connect to the internet and try again",
+                    getAnalyticsTag()
+                )
+                showRetryDialog(
+                    retryCallback = ConditionalCallbackLambda {
+                        startSurveySession(surveyType)
+                    },
+                    cancelCallback = ConditionalCallbackLambda {
+                        exitSurvey()
+                    },
+                    showIfOffline = true,
+                    analyticsErrorText = getAnalyticsTag()
+                )
+                return
+            }
+        }
+
+        viewModelScope.launch {
+            loadSurveyFromServer(surveyType)
+        }
+    }
+
+    private suspend fun loadSurveyFromServer(surveyType: SurveyType) {
+        surveyState.surveyType.set(surveyType)
+        surveyState.isSmallScreenDevice = screenSizeSelector.isSmallScreen()
+        handle(loadSurveyActionRefactored(surveyType)) {
+            onSuccess(surveyState)
+            it?.let { loadSurveyUi(it) }
+        }
+    }
+
+    /**
+     * Analytics tag; the result step is tested first, so a result-type step that is also the
+     * result step reports "vci-end".
+     */
+    protected fun getAnalyticsTag(): String {
+        return when {
+            surveyState.currentStep.get()?.isResultStep() == true -> "vci-end"
+            surveyState.currentStep.get()?.surveyStepType == QuestionStage.SurveyResult -> "vci_welcome"
+            surveyState.surveyType.get() === SurveyType.EpworthSleepinessScale -> "ess_question"
+            else -> "vci_question"
+        }
+    }
+
+    protected abstract fun loadSurveyUi(it: SurveyUiItem)
+
+    protected open fun advanceQuestion(): SurveyStepUiItem? {
+        with(surveyState) {
+            val currentQuestion = currentStep.get() ?: return null
+            val exitKeys = currentQuestion.exitKeys
+            val selectedKey = exitKeys?.firstOrNull { answer ->
+                answer.selected.get() == true && answer.text.isBlank().not()
+            }
+            // The error flag is set even when the answer is later accepted, for example on the
+            // entry step or a step without choices.
+            currentQuestion.hasError.set(selectedKey == null)
+            val answerValid = currentQuestion.isEntryStep()
+                    || exitKeys == null
+                    || exitKeys.isEmpty()
+                    || selectedKey != null
+            // Steps without choices record an empty answer list; a step with no id is stored under
+            // an empty id.
+            val nextQuestion = if (answerValid) {
+                surveyResults.add(
+                    currentQuestion.stepId ?: "",
+                    exitKeys?.filter { it.selected.get() == true }?.map { it.choiceId } ?: emptyList())
+
+                findMatchingQuestion(
+                    surveyResults,
+                    surveySteps
+                )?.also {
+                    // Reaching the result step saves online results only; offline, the answer is
+                    // already recorded but the step does not change.
+                    if (it.isResultStep()) {
+                        if (FeatureFlags.demoMode) {
+                            isNextEnabled.set(true)
+                            isLoading.set(true)
+                            refreshCurrentQuestion()
+                        } else {
+                            if (!isOnline()) {
+                                trackAlert(
+                                    "Alert - No internet connection. Please connect to the internet and try again",
+                                    getAnalyticsTag()
+                                )
+                                showRetryDialog(
+                                    analyticsErrorText = getAnalyticsTag()
+                                )
+                            } else {
+                                hasSubmitted.set(true)
+                                viewModelScope.launch {
+                                    saveSurveyResults()
+                                }
+                            }
+                        }
+                    } else {
+                        currentStep.set(it)
+                        isNextEnabled.set(false)
+                    }
+                }
+            } else {
+                null
+            }
+            return nextQuestion
+        }
+    }
+
+    private suspend fun saveSurveyResults() {
+        val requestModel = SurveyRequestModel(
+            surveyState.surveyResults.getList(),
+            surveyState.surveyType.get() ?: SurveyType.EpworthSleepinessScale
+        )
+        handle(saveQuestionnaireResultsAction(requestModel)) {
+            onSuccess(surveyState)
+            surveyState.isLoading.set(false)
+        }
+    }
+
+    fun onChoiceClicked(simpleChoiceClick: SimpleChoiceClick) {
+        val currentQuestion = surveyState.currentStep.get()
+        currentQuestion?.hasError?.set(false)
+        // For single-choice steps every choice is cleared first, so clicking the chosen one clears
+        // it and then toggles it back on. Multiselect toggles only the clicked choice.
+        if (currentQuestion?.answerType != QuestionType.Multiselect) {
+            currentQuestion?.exitKeys?.forEach {
+                it.selected.set(false)
+            }
+        }
+        currentQuestion
+            ?.exitKeys
+            ?.firstOrNull { it.choiceId == simpleChoiceClick.itemId }
+            ?.let { it.selected.set(it.selected.get()?.not()) }
+    }
+
+    protected fun trackButtonPress(label: String) = trackEvent("Interaction", "Button Press", label)
+}

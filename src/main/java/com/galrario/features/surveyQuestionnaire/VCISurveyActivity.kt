@@ -1,0 +1,47 @@
+package com.galrario.features.surveyQuestionnaire
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import app.article4.BaseActivity
+import app.databinding.DetailsScreenBinding
+import com.galrario.features.base.BaseViewModel
+import kotlin.reflect.KClass
+
+/**
+ * Hosts the virtual check-in survey with its own layout and no title text.
+ */
+class VCISurveyActivity : BaseActivity() {
+    companion object {
+        const val placeholder = 0
+    }
+
+    override fun getViewModelClass(): KClass<out BaseViewModel?> {
+        return VCISurveyViewModel::class
+    }
+
+    override fun getTitleText(): String? {
+        return null
+    }
+
+    override fun getLayoutId(): Int {
+        return 2131558485
+    }
+
+    override fun setupToolbar() {
+        setSupportActionBar(binding<DetailsScreenBinding>().toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // Clears any posted notification with id 629 when the toolbar is set up.
+        notificationManager.cancel(629)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Same screen layout as the Epworth survey, with its own text styles for the title and the
+        // action button.
+        binding<DetailsScreenBinding>().titleText.setTextAppearance(2131952005)
+        binding<DetailsScreenBinding>().actionButton.setTextAppearance(2131952007)
+    }
+}

@@ -1,0 +1,42 @@
+package com.galrario.features.zalnoRex
+
+import app.menu.MenuItem2
+import app.notifications.BackgroundTask
+import app.zalnorex.usecase.UpdateZalnoRexUseCase
+import com.galrario.features.base.BaseViewModel
+import sharing.consent.ConsentDependencies
+
+class ZalnoRexViewModel(
+    private val updateRemoteZalnoRexAction: UpdateZalnoRexUseCase,
+    private val getZalnoRexAsUiItemAction: ConsentDependencies,
+) : BaseViewModel() {
+    private var zalnoRexId: String = ""
+    private val zalnoRexItems = arrayListOf<MenuItem2>()
+
+    /**
+     * Clears earlier items before the background load so a re-init does not mix consents.
+     */
+    fun initConsentData(zalnoRexId: String, isRejectedFromClinician: Boolean) {
+        this.zalnoRexId = zalnoRexId
+        zalnoRexItems.clear()
+        executors.ioExecutor.execute(BackgroundTask(this, 2, zalnoRexId, isRejectedFromClinician))
+    }
+
+    /**
+     * Empty on purpose so the base leave handling does not run while consent is still loading.
+     */
+    override fun onLeave() {
+        // Need to turn off parent behavior here
+    }
+
+    /**
+     * Only marks the view model inactive instead of running the base pause behaviour.
+     */
+    override fun onPause() {
+        isActive = false
+    }
+
+    override fun onDestroy() {
+        // Need to turn off parent behavior here
+    }
+}

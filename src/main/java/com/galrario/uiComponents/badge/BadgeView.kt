@@ -1,0 +1,98 @@
+package com.galrario.uiComponents.badge
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import com.google.android.material.textview.MaterialTextView
+import com.galrario.R
+import app.chart.FeatureFlags
+import app.rating.BadgeUiItem
+import app.rating.ScoreLevel
+import textstyle.applyTextAppearance
+import app.ui.TextAppearance
+import kotlin.math.roundToInt
+
+class BadgeView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?
+) : MaterialTextView(context, attrs) {
+
+    val badgeBackground: Drawable? =
+        ResourcesCompat.getDrawable(resources, R.drawable.badge_view_border, null)
+
+    /**
+     * Any assignment, including this default, runs the setter below and restyles the whole view.
+     */
+    var uiItem: BadgeUiItem = BadgeUiItem(3)
+        set(value) {
+            field = value
+
+            // The format string is used only when both formatArgs and formattingRes are set;
+            // otherwise text falls back from textRes to text and then to the level's own text.
+            val text = if (value.formatArgs == null || value.formattingRes == null) {
+                value.textRes?.let { res ->
+                    resources.getString(res)
+                } ?: value.text ?: resources.getString(
+                    uiItem.type.textRes
+                )
+            } else {
+                val pattern = context.getString(value.formattingRes)
+                String.format(pattern, *value.formatArgs.toTypedArray())
+            }
+            setText(text)
+            // Reads the backing field, which already holds value, so this is the same as
+            // value.type.
+            val level = uiItem.type
+
+            val color = ContextCompat.getColor(context, level.colorRes)
+            setTextColor(color)
+
+            // tint the border with the badge colour
+            (badgeBackground as? GradientDrawable)?.setStroke(
+                FeatureFlags.run { 2.dpToPx().roundToInt() },
+                color
+            )
+
+            textAlignment = View.TEXT_ALIGNMENT_CENTER
+            maxLines = 1
+            isAllCaps = true
+            includeFontPadding = false
+            lines = 1
+
+            // NoData is shown as plain text with an info icon on the end side, with no border and
+            // no padding.
+            if (level == ScoreLevel.NoData) {
+                background = null
+                compoundDrawablePadding = FeatureFlags.run { 4.dpToPx().roundToInt() }
+                setPadding(0, 0, 0, 0)
+                gravity = Gravity.END or Gravity.CENTER_VERTICAL
+
+                setCompoundDrawablesWithIntrinsicBounds(
+                    0,
+                    0,
+                    R.drawable.ic_info,
+                    0
+                )
+            } else {
+                val horizontalPadding =
+                    resources.getDimension(R.dimen.badge_view_padding_horizontal).toInt()
+                val verticalPadding =
+                    resources.getDimension(R.dimen.badge_view_padding_vertical).toInt()
+
+                background = badgeBackground
+                gravity = Gravity.CENTER
+                setPadding(
+                    horizontalPadding, verticalPadding, horizontalPadding, verticalPadding
+                )
+                // Clears any info icon left over from an earlier NoData item.
+                setCompoundDrawables(null, null, null, null)
+
+                applyTextAppearance(TextAppearance.Label1)
+            }
+        }
+}

@@ -1,0 +1,29 @@
+package com.galrario.uiComponents.deviceCard
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.databinding.ActionButtonsBinding
+import app.callbacks2.EventCallback
+import app.io.serial.DetailModel
+
+/**
+ * Card that hands a device detail model and an event callback to its inflated binding.
+ */
+class DeviceCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
+
+    val binding = ActionButtonsBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this, true)
+
+
+    fun setDeviceCardData(deviceStatusUiItem: DetailModel) {
+        binding.detailModel = deviceStatusUiItem
+    }
+
+    /**
+     * Each call replaces the callback held by the binding.
+     */
+    fun setInteraction(myDevicesCardUiInteraction: EventCallback) {
+        binding.itemModel = myDevicesCardUiInteraction
+    }
+}

@@ -1,0 +1,101 @@
+package com.galrario.uiComponents.drawer
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.actions.ActionHandler
+import app.chart.data.DrawerUiItem
+import app.chart.data.ScreenListener
+import app.databinding.DrawerBinding
+import app.epoxy.StyleAttributeIds
+import app.util.ObservableBindings
+import app.viewmodels.UiActionLambda
+import com.galrario.uiComponents.R
+import timber.log.Timber
+
+/**
+ * Drawer whose body is inflated lazily from a stub, using a layout that can be chosen by a style
+ * attribute.
+ */
+class DrawerView<T>(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
+
+    val binding: DrawerBinding = DrawerBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this, true)
+    var layoutResId = R.layout.list_item_charts_card
+
+    var stubListener: UiActionLambda? = null
+    var drawerUiItem: DrawerUiItem? = null
+        set(item) {
+            field = item
+            if (item != null) {
+                binding.drawerItems = item
+                refreshStubView()
+            }
+        }
+    var interaction: ScreenListener? = null
+        set(interaction) {
+            field = interaction
+            if (interaction != null) {
+                binding.drawerState = interaction
+                refreshStubView()
+            }
+        }
+
+
+    init {
+        if (context != null) {
+            try {
+                // A failure reading attributes is logged and the default card layout is kept.
+                context.obtainStyledAttributes(attrs, StyleAttributeIds.attrIdsGroupB).use { styledAttributes ->
+                    if (styledAttributes != null) {
+                        layoutResId = styledAttributes.getResourceId(0, R.layout.list_item_charts_card)
+                    }
+                }
+            } catch (e: Exception) {
+                Timber.e(e, "Failed to read and apply style attributes to DrawerView")
+            }
+        }
+    }
+
+    /**
+     * Runs only once both the item and the interaction are set, whichever setter comes last.
+     */
+    fun refreshStubView() {
+        if (drawerUiItem != null && interaction != null) {
+            val stubProxy = binding.stubViewContainer
+            // The stub is non-null only before inflation, so the body layout is inflated at most
+            // once.
+            if (stubProxy.viewStub != null) {
+                stubProxy.viewStub!!.run {
+                    layoutResource = layoutResId
+                    inflate()
+                }
+            }
+            var viewOrNull = stubProxy.binding
+            if (viewOrNull != null) {
+                // binding variable ids for the drawer item and its interaction
+                viewOrNull.setVariable(73, drawerUiItem)
+                viewOrNull.setVariable(34, interaction)
+            }
+            val headerData = drawerUiItem?.headerUiItem?.get()
+            val visibilityField =  headerData?.isExpanded
+            if (binding.stubViewContainer.isInflated) {
+                val stubProxy = binding.stubViewContainer.root
+                // Body is shown only when the header reports expanded; a missing header or flag
+                // hides it.
+                stubProxy.visibility = if (visibilityField?.get() == true) {
+                    View.VISIBLE
+                } else {
+                    View.GONE
+                }
+                if (visibilityField != null) {
+                    // Registers an observer on every refresh while inflated, so repeated refreshes
+                    // add more observers.
+                    ObservableBindings.observeField(visibilityField, ActionHandler(this, visibilityField, 4))
+                }
+            }
+
+        }
+    }
+}

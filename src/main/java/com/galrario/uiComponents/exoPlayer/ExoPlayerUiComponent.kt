@@ -1,0 +1,54 @@
+package com.galrario.uiComponents.exoPlayer
+
+import app.chart.data.ActionClickListener
+import app.player.EventSource
+import app.player.ExoPlayerUiItem
+import app.databinding.PlayerItemBinding
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+
+/**
+ * Custom view that inflates its layout into itself and binds an item and an interaction source;
+ * null setters leave the previous binding in place.
+ */
+class ExoPlayerUiComponent @JvmOverloads constructor(
+    context: Context,
+    attributeSet: AttributeSet? = null,
+) : ConstraintLayout(context, attributeSet, 0) {
+
+    private val binding: PlayerItemBinding = PlayerItemBinding.inflate(
+        context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
+        this,
+        true,
+    )
+
+    private fun setupThumbnail(uiItem: ExoPlayerUiItem) {
+        uiItem.videoThumbnailRes?.let { resId ->
+            binding.actionIcon.background = ContextCompat.getDrawable(context, resId)
+            // Thumbnail clicks are forwarded with this view and action code 3; only set when a
+            // thumbnail resource exists, so items without one add no listener.
+            binding.actionIcon.setOnClickListener(ActionClickListener(this, 3))
+        }
+    }
+
+    /**
+     * A null source is ignored rather than clearing the bound state.
+     */
+    fun setExoPlayerUiInteraction(exoPlayerUiInteraction: EventSource?) {
+        exoPlayerUiInteraction?.let {
+            binding.state = it
+        }
+    }
+
+    fun setExoPlayerUiItem(exoPlayerUiItem: ExoPlayerUiItem?) {
+        exoPlayerUiItem?.let { uiItem ->
+            binding.item = uiItem
+            setupThumbnail(uiItem)
+        }
+    }
+}

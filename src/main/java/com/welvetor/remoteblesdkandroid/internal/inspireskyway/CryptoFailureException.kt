@@ -1,0 +1,6 @@
+package com.welvetor.remoteblesdkandroid.internal.inspireskyway
+
+/**
+ * Carries no message or cause, so callers can tell only the failure kind.
+ */
+class CryptoFailureException : Exception()

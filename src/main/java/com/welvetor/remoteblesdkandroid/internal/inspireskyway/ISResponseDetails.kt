@@ -1,0 +1,6 @@
+package com.welvetor.remoteblesdkandroid.internal.inspireskyway
+
+/**
+ * Additional parsed details carried by a response message.
+ */
+internal sealed interface ISResponseDetails

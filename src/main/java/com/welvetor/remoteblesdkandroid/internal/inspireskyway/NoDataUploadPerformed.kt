@@ -1,0 +1,6 @@
+package com.welvetor.remoteblesdkandroid.internal.inspireskyway
+
+/**
+ * Singleton status meaning no upload took place.
+ */
+internal object NoDataUploadPerformed : ISDataUploadStatus

@@ -1,0 +1,7 @@
+package com.welvetor.remoteblesdkandroid.internal.tunnel
+
+/**
+ * Represents the result of an operation.
+ * @param T the type of the result returned
+ */
+internal sealed interface TunnelCloudResult<T>

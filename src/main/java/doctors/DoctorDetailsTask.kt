@@ -1,0 +1,19 @@
+package doctors
+
+import app.chart.FeatureFlags
+import app.remote.InspireApi2
+import com.galrario.data.remote.models.doctor.DoctorDetailsResponse
+import retrofit2.Response
+
+class DoctorDetailsTask(
+    private val inspireService: InspireApi2
+) : FeatureFlags<GetDoctorDetailsRequest, DoctorDetailsResponse>() {
+
+    override suspend fun execute(param: GetDoctorDetailsRequest): Response<DoctorDetailsResponse> {
+        // Ids go as separate positional arguments; clinic first, so swapping them still compiles.
+        return inspireService.getClinicDoctorDetails(
+            param.clinicId,
+            param.doctorId
+        )
+    }
+}

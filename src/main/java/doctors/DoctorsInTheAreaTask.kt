@@ -1,0 +1,23 @@
+package doctors
+
+import app.chart.FeatureFlags
+import app.remote.InspireApi2
+import com.galrario.data.remote.models.doctor.FindADoctorResponse
+import retrofit2.Response
+
+class DoctorsInTheAreaTask(
+    private val inspireService: InspireApi2
+) : FeatureFlags<DoctorsInAreaRequest, List<FindADoctorResponse>>() {
+
+    override suspend fun execute(param: DoctorsInAreaRequest): Response<List<FindADoctorResponse>> {
+        // Arguments are passed positionally, so this order must match the searchDoctors signature;
+        // swapping latitude and longitude would still compile.
+        return inspireService.searchDoctors(
+            param.userJourney.value,
+            param.latitude,
+            param.longitude,
+            param.searchFlag,
+            param.query
+        )
+    }
+}

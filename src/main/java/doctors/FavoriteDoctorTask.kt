@@ -1,0 +1,21 @@
+package doctors
+
+import app.chart.FeatureFlags
+import app.remote.InspireApi2
+import com.galrario.data.remote.models.doctor.FindADoctorResponse
+import com.galrario.domain.repositories.doctors.FavoriteDoctorRequest
+import retrofit2.Response
+
+class FavoriteDoctorTask(
+    private val inspireService: InspireApi2
+) : FeatureFlags<FavoriteDoctorRequest, FindADoctorResponse>() {
+
+    /**
+     * The whole request object is sent as-is, unlike the unfavorite call, which splits it into
+     * ids.
+     */
+    override suspend fun execute(param: FavoriteDoctorRequest): Response<FindADoctorResponse> {
+        // The response body is the favorited doctor record.
+        return inspireService.addFavoriteDoctor(param)
+    }
+}

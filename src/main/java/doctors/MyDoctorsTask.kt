@@ -1,0 +1,19 @@
+package doctors
+
+import app.chart.FeatureFlags
+import app.remote.InspireApi2
+import com.galrario.data.remote.models.doctor.FindADoctorResponse
+import retrofit2.Response
+
+class MyDoctorsTask(
+    private val inspireService: InspireApi2
+) : FeatureFlags<Nothing, List<FindADoctorResponse>>() {
+
+    /**
+     * Takes no parameter, so callers must use performWithoutParam rather than perform.
+     */
+    override suspend fun executeWithoutParam(): Response<List<FindADoctorResponse>> {
+        // Returns the favorites list, with no search input.
+        return inspireService.getFavoriteDoctors()
+    }
+}

@@ -1,0 +1,19 @@
+package doctors
+
+import app.chart.FeatureFlags
+import app.remote.InspireApi2
+import com.galrario.domain.repositories.doctors.FavoriteDoctorRequest
+import retrofit2.Response
+
+class UnfavoriteDoctorTask(
+    private val inspireService: InspireApi2
+) : FeatureFlags<FavoriteDoctorRequest, Unit>() {
+
+    override suspend fun execute(param: FavoriteDoctorRequest): Response<Unit> {
+        // The same request type as favoriting is split into ids, doctor first, then clinic.
+        return inspireService.removeDoctorFromClinic(
+            param.doctorId,
+            param.clinicId
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package html.spans;
+
+/**
+ * Marker fallback with no behaviour of its own.
+ */
+public final class EmptyFallbackStub implements FallbackStub {
+}

@@ -1,0 +1,8 @@
+package keyword
+
+/**
+ * Holds a single keyword as plain text.
+ */
+data class KeywordEntity (
+    val word: String
+)

@@ -1,0 +1,11 @@
+package navigation;
+
+/**
+ * Code that maps tabs by ordinal depends on this order.
+ */
+public enum MainTab {
+    HOME,
+    RESOURCES,
+    MY_DEVICES,
+    SLEEP
+}

@@ -1,0 +1,8 @@
+package sleep;
+
+/**
+ * Adds nothing to FeatureListener; implementing it gives both callbacks.
+ */
+public interface FeatureCallbacks extends FeatureListener {
+
+}

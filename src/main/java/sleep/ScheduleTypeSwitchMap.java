@@ -1,0 +1,5 @@
+package sleep;
+
+public abstract class ScheduleTypeSwitchMap {
+
+}

@@ -1,0 +1,96 @@
+package sleep
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import app.R
+import app.base.BaseBindingFragment
+import app.databinding.RecyclerScreenBinding
+import app.launch.IntentExtras
+import app.list.ObservableModel
+import app.navigation.LifecycleEvent
+import app.navigation.LifecycleListener
+import app.ui.AppUtils
+import com.galrario.features.sleep.SleepViewModel
+import java.time.LocalDate
+import timber.log.Timber
+
+@Deprecated(
+    message = "Deprecated this class due to new integration with Cyroren",
+    replaceWith = ReplaceWith("CyrorenSleepFragment"),
+    level = DeprecationLevel.WARNING
+)
+class SleepFragment : BaseBindingFragment<RecyclerScreenBinding, SleepViewModel, Any>(), LifecycleListener {
+    override fun getLayoutId() = R.layout.recycler_screen
+
+    override fun getViewModelClass() = SleepViewModel::class
+
+    override fun getInitialRoute() = "sleep"
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The view model is created only once the factory is ready, so it is never built too
+        // early.
+        if (!isDetached && isFactoryReady) {
+            with(createViewModel() as SleepViewModel) {
+                arguments
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        // Only request codes 444 and 512 with a successful result and a non-null intent change the
+        // selected date.
+        if ((requestCode == 444 || requestCode == 512)
+            && resultCode == Activity.RESULT_OK
+            && intent != null
+        ) {
+            val viewModel = createViewModel() as SleepViewModel
+
+            // A missing or unreadable date extra falls back to today, so a date is always
+            // selected.
+            val selectedDate = if (intent.hasExtra("selected_sleep_date_extra")) {
+                (if (AppUtils.isAndroid14OrLater()) {
+                    IntentExtras.getSelectedSleepDate(intent)
+                } else {
+                    @Suppress("DEPRECATION")
+                    intent.getSerializableExtra("selected_sleep_date_extra") as? LocalDate
+                }) ?: LocalDate.now()
+            } else {
+                LocalDate.now()
+            }
+
+            viewModel.selectSleepDate(selectedDate)
+        }
+    }
+
+    /**
+     * An empty result hides the list and shows the overlay in its place.
+     */
+    override fun onEmptyLoadingResult() {
+        viewBinding.recyclerView.visibility = View.GONE
+        viewBinding.fragmentOverlay.visibility = View.VISIBLE
+    }
+
+    override fun onResultReceived(result: ObservableModel) {
+        super.onResultReceived(result)
+    }
+
+    override fun onLifecycleEvent(lifecycleEvent: LifecycleEvent) {
+        when (lifecycleEvent) {
+            LifecycleEvent.PAUSED -> Timber.d("event paused")
+            // On resume the battery state is refreshed on this thread and the full data reload
+            // runs on the background executor.
+            LifecycleEvent.RESUMED -> if (isFactoryReady) {
+                with(createViewModel() as SleepViewModel) {
+                    updateBatteryOptimizationState()
+                    executors.background.execute { updateAllData() }
+                }
+            }
+            LifecycleEvent.BACK_PRESSED -> Timber.d("event back press")
+            else -> {}
+        }
+    }
+}

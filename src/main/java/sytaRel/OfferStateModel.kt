@@ -1,0 +1,20 @@
+package sytaRel
+
+import androidx.databinding.ObservableField
+import app.list.ObservableModel
+import app.player.ExoPlayerUiItem
+
+/**
+ * Starts in the loading state with the accept button disabled until the video is loaded.
+ */
+data class OfferStateModel(
+    val exoPlayerUiItem: ObservableField<ExoPlayerUiItem> = ObservableField(),
+    val acceptOfferButtonEnabled: ObservableField<Boolean> = ObservableField(false),
+    val isLoading: ObservableField<Boolean> = ObservableField(true),
+    val isDemoMode: ObservableField<Boolean> = ObservableField(false),
+) : ObservableModel() {
+
+    override fun toString(): String =
+        "SytaRelUiItem(exoPlayerUiItem=" + exoPlayerUiItem + ", acceptOfferButtonEnabled=" +
+            acceptOfferButtonEnabled + ", isLoading=" + isLoading + ", isDemoMode=" + isDemoMode + ")"
+}

@@ -1,0 +1,38 @@
+package sytaRel
+
+import com.github.michaelbull.result.fold
+import com.galrario.data.remote.models.sleep.SelsaViaJourneyRequest
+import com.galrario.features.sleep.cyroren.selsaVia.step1.SytaRelViewModel
+import app.state.EmptyState
+
+class StepOneLoader(
+    private val viewModel: SytaRelViewModel,
+) {
+    /**
+     * Always sent with isComplete true. hasWatchedVideo falls back to false without step data,
+     * while the other fields pass null. On failure, retry id 5 resends.
+     */
+    suspend fun sendJourney() = viewModel.updateJourneyStepAction.processAsync(
+        params = SelsaViaJourneyRequest(
+            hasWatchedVideo = viewModel.stepData?.hasWatchedVideo ?: false,
+            hasWifi = viewModel.stepData?.hasWifi,
+            hasExistingAccount = viewModel.stepData?.hasExistingAccount,
+            alternateEmail = viewModel.stepData?.alternateEmail,
+            step = viewModel.stepData?.step,
+            isComplete = true,
+        ),
+    ).fold(
+        success = {
+            viewModel.sharedState().setText("")
+            viewModel.releaseVideo()
+            viewModel.submitStep(stayOnStep = false)
+        },
+        failure = {
+            viewModel.showError(
+                retryableProxy = EmptyState.Generic,
+                screen = "cyroren_order_a_mat_1_6",
+                onRetry = StepOneVideoState(viewModel, 5),
+            )
+        },
+    )
+}

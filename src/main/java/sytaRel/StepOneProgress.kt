@@ -1,0 +1,42 @@
+package sytaRel
+
+import com.github.michaelbull.result.fold
+import com.galrario.data.remote.models.sleep.mapToParcelableData
+import com.galrario.features.sleep.cyroren.selsaVia.step1.SytaRelViewModel
+import app.navigation.SelsaViaNavigation
+import navigation.OnboardingStep
+import app.state.EmptyState
+
+class StepOneProgress(
+    private val viewModel: SytaRelViewModel,
+) {
+    /**
+     * On failure, loading is cleared before the error is shown, and retry id 7 runs
+     * completeStepOne.
+     */
+    suspend fun fetchStep() = viewModel.getJourneyStepAction.loadAsync().fold(
+        success = { response ->
+            viewModel.stepData = response.mapToParcelableData()
+            response.step?.let { stepResponse ->
+                when (stepResponse) {
+                    // WatchVideo stays on this screen and loads the video.
+                    OnboardingStep.WatchVideo -> viewModel.updateVideoState()
+                    else -> {
+                        // The video is released before navigating so the player does not outlive
+                        // this screen.
+                        viewModel.releaseVideo()
+                        viewModel.navigate(SelsaViaNavigation(stepResponse, viewModel.currentStep, viewModel.stepData))
+                    }
+                }
+            }
+        },
+        failure = {
+            viewModel.videoState.isLoading.set(false)
+            viewModel.showError(
+                retryableProxy = EmptyState.Generic,
+                screen = "cyroren_order_a_mat_1_6",
+                onRetry = StepOneVideoState(viewModel, 7),
+            )
+        },
+    )
+}
