@@ -23,7 +23,7 @@ import app.ui.style.TextStyle2;
  * Binds a patient connection card. Dirty bits: 1 patient item, 2 editable flag, 4 birthdate, 8
  * wizard state, 16 view model, 32 full rebind.
  */
-public final class RallaRexBinding extends ItemCardBinding {
+public final class RallaRexBinding4 extends ItemCardBinding {
     @NonNull
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -35,7 +35,7 @@ public final class RallaRexBinding extends ItemCardBinding {
         viewIdMap.put(R.id.divider, 7);
     }
 
-    public RallaRexBinding(@Nullable Object bindingComponent, @NonNull View view,
+    public RallaRexBinding4(@Nullable Object bindingComponent, @NonNull View view,
                                     Button actionButton, @NonNull ImageView imageView, @NonNull TextView titleView, @NonNull TextView subtitleView,
                                     @NonNull TextView valueView, @NonNull TextView divider, @NonNull ConstraintLayout rootLayout) {
         super(bindingComponent, view, actionButton, imageView, titleView, subtitleView,

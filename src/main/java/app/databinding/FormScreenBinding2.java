@@ -23,7 +23,7 @@ import app.tallarix.XTypeMarker;
  * Abstract base for the profile form layout. It holds the mapped views and the two layout
  * variables; the concrete binding implements the setters and the binding logic.
  */
-public abstract class FormScreenBinding extends ViewDataBinding {
+public abstract class FormScreenBinding2 extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
     @NonNull
@@ -87,7 +87,7 @@ public abstract class FormScreenBinding extends ViewDataBinding {
     @Nullable
     public EditProfileUiItem dataModel;
 
-    public FormScreenBinding(Object component, View root, ImageView imageView, RadioButton radioFirst,
+    public FormScreenBinding2(Object component, View root, ImageView imageView, RadioButton radioFirst,
                              RadioButton radioSecond, Button submitButton, RadioGroup radioGroup, EditText inputField,
                              TextView labelPrimary, EditText inputSecond, EditText inputThird,
                              ConstraintLayout rootLayout, ScrollView scrollContainer,
