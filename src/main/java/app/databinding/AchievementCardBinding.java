@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import analytics.BindingComponentMarker;
+import app.binding.component.ClickTracker;
 import bindingadapters.TextStyles;
 import listeners.ClickHandler2;
 import listeners.ClickListener;
@@ -58,7 +58,7 @@ public final class AchievementCardBinding extends ProgressSummaryBinding impleme
 		ImageView badge = (ImageView) mappedBindings[8];
 		// The analytics adapter is used in executeBindings, so this binding needs a
 		// BindingComponentMarker component.
-		ensureBindingComponentIsNotNull(BindingComponentMarker.class);
+		ensureBindingComponentIsNotNull(ClickTracker.class);
 		this.actionButton.setTag(null);
 		this.progressGroup.setTag(null);
 		this.statusIcon.setTag(null);
@@ -233,7 +233,7 @@ public final class AchievementCardBinding extends ProgressSummaryBinding impleme
 		// Styling and click tracking on the action button are set up only on a full invalidation.
 		if ((__trigReadVal & 4L) != 0L) {
 			TextStyles.applyTextAppearance(this.actionButton, TextStyle.ButtonSmall);
-			this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.actionButton, null, this.decreaseListener);
+			this.mBindingComponent.getAnalyticsAdapter().track(this.actionButton, null, this.decreaseListener);
 			TextStyles.applyTextAppearance(this.titleText, TextStyle.ParagraphSmall);
 			TextStyles.applyTextAppearance(this.subtitleText, TextStyle.Heading3);
 			TextStyles.applyTextAppearance(this.detailText, TextStyle.Heading2);

@@ -128,8 +128,8 @@ class AchievementDashboardBinding2 private constructor(
             ConnectionViewBindings.setVisibleOrGone(this.rightPanel, loadingNot)
         }
         if ((dirtyFlags and 0x8L) != 0L) {
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.leftPanel, null, leftPanelCallback)
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.rightPanel, null, rightPanelCallback)
+            this.mBindingComponent.getAnalyticsAdapter().track(this.leftPanel, null, leftPanelCallback)
+            this.mBindingComponent.getAnalyticsAdapter().track(this.rightPanel, null, rightPanelCallback)
             ConnectionViewBindings.applyTextAppearance(this.titleView, TextAppearance.Heading2)
             ConnectionViewBindings.applyTextAppearance(this.subtitleView, TextAppearance.Heading2)
         }

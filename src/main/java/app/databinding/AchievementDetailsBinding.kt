@@ -113,9 +113,9 @@ class AchievementDetailsBinding private constructor(
             title = dataObject.title
         }
         if (dirtyFlags and 8L != 0L) {
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.leftIcon, null, this.closeListener)
+            this.mBindingComponent.getAnalyticsAdapter().track(this.leftIcon, null, this.closeListener)
             ConnectionViewBindings.applyTextAppearance(this.actionView, TextAppearance.ButtonNormal)
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.actionView, null, this.doneListener)
+            this.mBindingComponent.getAnalyticsAdapter().track(this.actionView, null, this.doneListener)
             (container).setTextStyle(TextAppearance.Label1)
             (container).setHighlighted(true)
             ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Paragraph)
@@ -123,7 +123,7 @@ class AchievementDetailsBinding private constructor(
             ConnectionViewBindings.applyTextAppearance(this.detailText, TextAppearance.Paragraph)
             ConnectionViewBindings.applyTextAppearance(this.centerView, TextAppearance.Heading1)
             ConnectionViewBindings.applyTextAppearance(this.valueView, TextAppearance.Link)
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.valueView, null, this.shareListener)
+            this.mBindingComponent.getAnalyticsAdapter().track(this.valueView, null, this.shareListener)
         }
         if (dirtyFlags and 9L != 0L) {
             ImageBindings.loadImage(this.rightIcon, imageUrl, imageHeight, imageWidth)

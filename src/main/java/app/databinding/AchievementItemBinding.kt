@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import app.ui.binding.ConnectionViewBindings
 import app.ui.binding.ImageBindings
-import bindingcomponent.BindingComponentMarker
+import app.binding.component.ClickTracker
 import callback.ClickCallback
 import callback.ClickListener
 import com.galrario.data.remote.models.achievement.AchievementType
@@ -53,7 +53,7 @@ public class AchievementItemBinding private constructor(
   init {
     // Fails early when the binding component lacks the binding adapters used in executeBindings,
     // such as analyticsAdapter.
-    ensureBindingComponentIsNotNull(BindingComponentMarker::class.java)
+    ensureBindingComponentIsNotNull(ClickTracker::class.java)
     (this.achievementIcon as ImageView).setTag(null)
     this.rootLayout = bindings[0] as ConstraintLayout
     this.rootLayout.setTag(null)
@@ -183,7 +183,7 @@ public class AchievementItemBinding private constructor(
     // Only a full rebind (0x4) sets the click handler and text appearances. They do not depend on
     // any variable, so later variable changes skip them.
     if ((mDirtyFlags and 0x4L) != (0).toLong()) {
-      mBindingComponent.analyticsAdapter.bindClick(this.rootLayout, null, this.mCallback1)
+      mBindingComponent.analyticsAdapter.track(this.rootLayout, null, this.mCallback1)
       ConnectionViewBindings.setTextAppearance(this.titleText, TextAppearance.Label2)
       ConnectionViewBindings.setTextAppearance(this.secondaryTitle as TextView, TextAppearance.Heading3)
     }

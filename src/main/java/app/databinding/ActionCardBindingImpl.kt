@@ -130,7 +130,7 @@ class ActionCardBindingImpl private constructor(bindingComponent: DataBindingCom
         if (dirtyFlags and 4L != 0L) {
             setTextAppearance(this.titleText, TextAppearance.Paragraph)
             setTextAppearance(this.subtitleText, TextAppearance.Heading1)
-            mBindingComponent.analyticsAdapter.setActionCallback(this.actionButton, null, clickCallback)
+            mBindingComponent.analyticsAdapter.track(this.actionButton, null, clickCallback)
         }
     }
 

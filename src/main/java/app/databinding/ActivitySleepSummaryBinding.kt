@@ -1,5 +1,6 @@
 package app.databinding
 
+import com.lanletix.tooltipdialog.BR
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ScrollView
@@ -9,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
-import app.binding.component.BindingComponentMarker
+import app.binding.component.ClickTracker
 import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
 import app.chart.data.DrawerUiItem
@@ -74,7 +75,7 @@ class ActivitySleepSummaryBinding private constructor(
     init {
         // The binding component must be present because the full rebind reads its
         // analyticsAdapter.
-        ensureBindingComponentIsNotNull(BindingComponentMarker::class.java)
+        ensureBindingComponentIsNotNull(ClickTracker::class.java)
         // Clears the tags used while mapping, so each view is reached only through its field.
         drawer.setTag(null)
         button.setTag(null)
@@ -454,7 +455,7 @@ class ActivitySleepSummaryBinding private constructor(
         }
         // Runs only on a full rebind, because the listener and text styles never depend on state.
         if (myDirtyFlags and 0x1000L != 0L) {
-            this.mBindingComponent.analyticsAdapter.setTrackedClickListener(this.button, null, this.mCallback31)
+            this.mBindingComponent.analyticsAdapter.track(this.button, null, this.mCallback31)
             ConnectionViewBindings.setTextStyleWithUtils(this.heading, TextAppearance.Heading3Normal)
             ConnectionViewBindings.setTextStyleWithUtils(this.summary, TextAppearance.Heading1)
             ConnectionViewBindings.setTextStyleWithUtils(this.subtitle, TextAppearance.Heading3Normal)

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.binding.component.BindingComponentMarker
+import app.binding.component.ClickTracker
 import app.callback.ClickHandler
 import app.callback.OnClickListener
 import app.list.OpenUrl
@@ -37,7 +37,7 @@ class ActivityUpdateAppSettingsBinding : UpdateAppSettingsBinding, ClickHandler 
         mDirtyFlags = -1
         (bindings.get(0) as ConstraintLayout).setTag(null)
         // Required because executeBindings takes its analytics adapter from mBindingComponent.
-        ensureBindingComponentIsNotNull(BindingComponentMarker::class.java)
+        ensureBindingComponentIsNotNull(ClickTracker::class.java)
         icon.setTag(null)
         confirmButton.setTag(null)
         titleText.setTag(null)
@@ -91,9 +91,9 @@ class ActivityUpdateAppSettingsBinding : UpdateAppSettingsBinding, ClickHandler 
             mDirtyFlags = 0
         }
         if (dirtyFlags and 0x4L != 0L) {
-            mBindingComponent.getAnalyticsAdapter().setTrackedClickListener(icon, null, mCallback3)
+            mBindingComponent.getAnalyticsAdapter().track(icon, null, mCallback3)
             ConnectionViewBindings.applyTextAppearance(confirmButton, TextStyle.ButtonNormal)
-            mBindingComponent.getAnalyticsAdapter().setTrackedClickListener(confirmButton, null, mCallback4)
+            mBindingComponent.getAnalyticsAdapter().track(confirmButton, null, mCallback4)
             ConnectionViewBindings.applyTextAppearance(titleText, TextStyle.Paragraph)
             ConnectionViewBindings.applyTextAppearance(descriptionText, TextStyle.Heading1)
         }

@@ -122,7 +122,7 @@ public final class AppointmentListBindingImpl extends CareTeamDetailsBindingBase
         // Tracking and text styles are applied once, on the setup bit, and are not repeated when
         // only the model changes.
         if ((mDirtyFlags & 0x4L) != 0x0L) {
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking((ConstraintLayout)this.mboundView0, null, this.mCallback1);
+            this.mBindingComponent.getAnalyticsAdapter().track((ConstraintLayout)this.mboundView0, null, this.mCallback1);
             ConnectionViewBindings.applyTextAppearance((TextView)this.appointmentTime, TextStyle.ParagraphSmall);
             ConnectionViewBindings.applyTextAppearance((TextView)this.twoTextViewWithIconStart, TextStyle.Heading3);
         }

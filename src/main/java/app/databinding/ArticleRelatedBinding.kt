@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import app.base.ShowResultRunnable
-import app.binding.component.BindingComponentMarker
+import app.binding.component.ClickTracker
 import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
 import app.feature.viewmodel.ArticleInteraction
@@ -58,7 +58,7 @@ class ArticleRelatedBinding private constructor(
     )
 
     init {
-        ensureBindingComponentIsNotNull(BindingComponentMarker::class.java)
+        ensureBindingComponentIsNotNull(ClickTracker::class.java)
         this.clRoot.tag = null
         this.imgIcon.tag = null
         this.articleText.tag = null
@@ -143,7 +143,7 @@ class ArticleRelatedBinding private constructor(
         val hasText: Boolean = (dirtyFlags and 0x14L) != 0L
 
         if ((dirtyFlags and 0x10L) != 0L) {
-            this.mBindingComponent.analyticsAdapter.attachTracking(
+            this.mBindingComponent.analyticsAdapter.track(
                 this.clRoot, null, this.clickListener
             )
             ConnectionViewBindings.applyTextAppearance(this.articleText, TextAppearance.Heading3)

@@ -159,7 +159,7 @@ class AssociateUploadBinding private constructor(component: DataBindingComponent
       ConnectionViewBindings.applyTextAppearance(logoutButton, TextAppearance.Heading3Normal)
       // The click is bound once per full rebind with mCallback73, which has source id 1 and
       // dispatches to MotionEventDispatcher.
-      mBindingComponent.analyticsAdapter.bindClickListener(logoutButton, null, mCallback73)
+      mBindingComponent.analyticsAdapter.track(logoutButton, null, mCallback73)
       ConnectionViewBindings.applyTextAppearance(titleText, heading3)
     }
   }

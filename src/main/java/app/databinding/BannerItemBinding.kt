@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsAdapter
+import app.binding.component.ClickTracker
 import app.list.BannerUiItem
 import app.list.Marker
 import app.ui.binding.ConnectionViewBindings
@@ -40,7 +40,7 @@ class BannerItemBinding private constructor(
       ViewDataBinding.mapBindings(component, view, 4, null, null))
 
   init {
-    ensureBindingComponentIsNotNull(AnalyticsAdapter::class.java)
+    ensureBindingComponentIsNotNull(ClickTracker::class.java)
     (this.iconView as ImageView).setTag(null)
     (bindings[0] as ConstraintLayout).setTag(null)
     (this.labelView as TextView).setTag(null)
@@ -81,7 +81,7 @@ class BannerItemBinding private constructor(
     // Click tracking and typography depend on no variable, so they are bound only on a full
     // invalidate.
     if ((dirtyFlags and 4L) != 0L) {
-      mBindingComponent.analyticsAdapter.bindOnClickTracked(this.iconView as ImageView, null, mCallback)
+      mBindingComponent.analyticsAdapter.track(this.iconView as ImageView, null, mCallback)
       ConnectionViewBindings.applyTypography(this.labelView as TextView, TextAppearance.Heading3Normal)
       ConnectionViewBindings.applyTypography(this.container as TextView, TextAppearance.ParagraphBold)
     }

@@ -198,7 +198,7 @@ public class BannersDialogBinding2 private constructor(
             }
         }
         if ((dirtyFlagsLocal and 0x8L) != 0L) {
-            mBindingComponent.analyticsAdapter.setAnalyticsAdapter(this.titleView, null, this.clickListener)
+            mBindingComponent.analyticsAdapter.track(this.titleView, null, this.clickListener)
         }
         // 0xe = 0x8 | 0x4 | 0x2: the list is rebuilt when the state or model is replaced, but not
         // when only the text field changes.

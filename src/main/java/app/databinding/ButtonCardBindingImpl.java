@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import analytics.AnalyticsAdapter;
+import app.binding.component.ClickTracker;
 import app.ui.binding.ConnectionViewBindings;
 import app.ui.binding.ViewBindingsKt;
 import com.galrario.uiComponents.buttons.secondary.smallNoIcon.ButtonSecondarySmallNoIcon;
@@ -35,7 +35,7 @@ public final class ButtonCardBindingImpl extends ButtonCardBinding implements It
             , (TextView) bindings[1]
             );
         // Fails early if the component lacks the analytics adapter used for click tracking.
-        ensureBindingComponentIsNotNull(AnalyticsAdapter.class);
+        ensureBindingComponentIsNotNull(ClickTracker.class);
         this.button.setTag(null);
         this.icon.setTag(null);
         this.title.setTag(null);
@@ -261,7 +261,7 @@ public final class ButtonCardBindingImpl extends ButtonCardBinding implements It
         // Static styling and tracking are applied only on the first bind or after invalidateAll.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            mBindingComponent.getAnalyticsAdapter().attachTracking(this.button, null, this.mboundView4);
+            mBindingComponent.getAnalyticsAdapter().track(this.button, null, this.mboundView4);
             ConnectionViewBindings.applyTextAppearance(this.title, TextAppearance.Heading3);
             ConnectionViewBindings.applyTextAppearance(this.subtitle, TextAppearance.Heading2);
         }

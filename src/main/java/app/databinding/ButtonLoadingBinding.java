@@ -236,7 +236,7 @@ public final class ButtonLoadingBinding extends DialogActionsBinding implements 
 
         // Bit 0x20 is set only by invalidateAll, so the tracked click handler is attached once per
         // full invalidation rather than on each data change.
-        mBindingComponent.getAnalyticsAdapter().bindTrackedClick(this.actionButton, null, clickCallback);
+        mBindingComponent.getAnalyticsAdapter().track(this.actionButton, null, clickCallback);
     }
   }
   @Override

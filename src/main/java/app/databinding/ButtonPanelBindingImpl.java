@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import analytics.AnalyticsAdapter;
+import app.binding.component.ClickTracker;
 import app.ui.binding.ConnectionViewBindings;
 import app.callbacks2.EventCallback;
 import app.callbacks2.SectionClick;
@@ -42,7 +42,7 @@ public final class ButtonPanelBindingImpl extends ContactListBinding implements 
             , 2
             );
         // Fails early without the analytics adapter used for tracking.
-        ensureBindingComponentIsNotNull(AnalyticsAdapter.class);
+        ensureBindingComponentIsNotNull(ClickTracker.class);
         ((Button) this.button).setTag(null);
         ((ConstraintLayout) this.constraintLayout).setTag(null);
         ((TextView) this.titleText).setTag(null);
@@ -114,7 +114,7 @@ public final class ButtonPanelBindingImpl extends ContactListBinding implements 
         if ((dirtyFlags & 0x4L) != 0) {
 
             ConnectionViewBindings.applyTextAppearance((Button) this.button, TextAppearance.ButtonSmall);
-            mBindingComponent.getAnalyticsAdapter().attachTracking((Button) this.button, null, this.mboundView1);
+            mBindingComponent.getAnalyticsAdapter().track((Button) this.button, null, this.mboundView1);
             ConnectionViewBindings.applyTextAppearance((TextView) this.titleText, TextAppearance.Heading2);
             ConnectionViewBindings.applyTextAppearance((TextView) this.subtitleText, TextAppearance.Paragraph);
         }

@@ -81,7 +81,7 @@ public final class CardActionBinding extends CardBaseBinding implements ItemClic
     if ((dirtyFlags & 0x4L) != 0) {
 
         ConnectionViewBindings.applyTextAppearance((Button) this.link, TextAppearance.ButtonSmall);
-        mBindingComponent.getAnalyticsAdapter().bindTrackedClick((Button) this.link, null, clickCallback);
+        mBindingComponent.getAnalyticsAdapter().track((Button) this.link, null, clickCallback);
         ConnectionViewBindings.applyTextAppearance((TextView) this.label, TextAppearance.Paragraph);
         ConnectionViewBindings.applyTextAppearance((TextView) this.titleText, TextAppearance.Heading2);
     }

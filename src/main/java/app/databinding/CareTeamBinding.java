@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import analytics.BindingComponentMarker;
+import app.binding.component.ClickTracker;
 import bindingadapters.TextStyles;
 import listeners.ClickHandler2;
 import listeners.ClickListener;
@@ -50,7 +50,7 @@ public final class CareTeamBinding extends CardBaseBinding implements ClickHandl
 		Toolbar mappedbindings2 = (Toolbar) mappedBindings[5];
 		// attachTracking in executeBindings needs the analytics component, so construction checks
 		// it is present.
-		ensureBindingComponentIsNotNull(BindingComponentMarker.class);
+		ensureBindingComponentIsNotNull(ClickTracker.class);
 
 		((Button) this.container).setTag(null);
 
@@ -93,7 +93,7 @@ public final class CareTeamBinding extends CardBaseBinding implements ClickHandl
 		// re-attaches the listener.
 		if ((__trigReadVal & 2L) != 0L) {
 			TextStyles.applyTextAppearance((Button) this.container, TextStyle.ButtonSmall);
-			this.mBindingComponent.getAnalyticsAdapter().attachTracking((Button) this.container, null,
+			this.mBindingComponent.getAnalyticsAdapter().track((Button) this.container, null,
 					this.clickListener);
 			TextStyles.applyTextAppearance((TextView) this.labelView, TextStyle.Paragraph);
 			TextStyles.applyTextAppearance((TextView) this.iconView, TextStyle.Heading1);

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.binding.component.BindingComponentMarker
+import app.binding.component.ClickTracker
 import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
 import app.careteam.details.CareTeamDetailsUiItem
@@ -90,7 +90,7 @@ public class CareTeamDetailsActivityBinding private constructor(
    * again.
    */
   init {
-    ensureBindingComponentIsNotNull(BindingComponentMarker::class.java)
+    ensureBindingComponentIsNotNull(ClickTracker::class.java)
     this.primaryButton.setTag(null)
     this.logoImage.setTag(null)
     this.secondaryButton.setTag(null)
@@ -299,15 +299,15 @@ public class CareTeamDetailsActivityBinding private constructor(
     // changes.
     if ((dirtyFlags and 0x80000L) != 0L) {
       ConnectionViewBindings.applyTextAppearance(this.primaryButton, TextStyle.ButtonNormal)
-      this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.primaryButton, null,
+      this.mBindingComponent.getAnalyticsAdapter().track(this.primaryButton, null,
           this.mCallback4)
-      this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.logoImage, null,
+      this.mBindingComponent.getAnalyticsAdapter().track(this.logoImage, null,
           this.mCallback1)
       ConnectionViewBindings.applyTextAppearance(this.secondaryButton, TextStyle.ButtonNormal)
-      this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.secondaryButton, null,
+      this.mBindingComponent.getAnalyticsAdapter().track(this.secondaryButton, null,
           this.mCallback3)
       ConnectionViewBindings.applyTextAppearance(this.tertiaryButton, TextStyle.ButtonNormal)
-      this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.tertiaryButton, null,
+      this.mBindingComponent.getAnalyticsAdapter().track(this.tertiaryButton, null,
           this.mCallback2)
       ConnectionViewBindings.applyTextAppearance(this.titleText, TextStyle.Paragraph)
       ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextStyle.Heading3)

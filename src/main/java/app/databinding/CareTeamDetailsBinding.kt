@@ -154,7 +154,7 @@ private constructor(
 			title = titleView.resources.getString(R.string.doctor_name_format, firstName, credentials, lastName)
 		}
 		if ((dirtyFlags and 4L) != 0L) {
-			mBindingComponent.getAnalyticsAdapter().attachTracking(secondaryView, null, mClickCallback)
+			mBindingComponent.getAnalyticsAdapter().track(secondaryView, null, mClickCallback)
 			ConnectionViewBindings.applyTextAppearance(titleView, TextAppearance.Heading3)
 		}
 		if ((dirtyFlags and 6L) != 0L) {

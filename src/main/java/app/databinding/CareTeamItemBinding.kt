@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsAdapter
+import app.binding.component.ClickTracker
 import app.binding.listeners.ItemClickCallback
 import app.careteam.CareTeamRetryCallback
 import app.careteam.CareTeamUiItem
@@ -59,7 +59,7 @@ public class CareTeamItemBinding private constructor(
       ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds))
 
   init {
-    ensureBindingComponentIsNotNull(AnalyticsAdapter::class.java)
+    ensureBindingComponentIsNotNull(ClickTracker::class.java)
     (this.primaryView as Button).setTag(null)
     (this.secondaryView as Button).setTag(null)
     (bindings[0] as ConstraintLayout).setTag(null)
@@ -194,9 +194,9 @@ public class CareTeamItemBinding private constructor(
     // on any variable.
     if ((dirtyFlagsLocal and 0x20L) != 0L) {
       ConnectionViewBindings.applyTextAppearance(this.primaryView as Button, TextAppearance.ButtonSmall)
-      this.mBindingComponent.analyticsAdapter.attachTracking(this.primaryView as Button, null, viewCallback)
+      this.mBindingComponent.analyticsAdapter.track(this.primaryView as Button, null, viewCallback)
       ConnectionViewBindings.applyTextAppearance(this.secondaryView as Button, TextAppearance.ButtonSmall)
-      this.mBindingComponent.analyticsAdapter.attachTracking(this.secondaryView as Button, null, cancelCallback)
+      this.mBindingComponent.analyticsAdapter.track(this.secondaryView as Button, null, cancelCallback)
       ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Paragraph)
       ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.Paragraph)
       ConnectionViewBindings.applyTextAppearance(this.footerText, TextAppearance.Heading2)

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.analytics.BindingComponentMarker;
+import app.binding.component.ClickTracker;
 import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import app.ui.binding.TextStyles;
@@ -45,7 +45,7 @@ public final class CheckRowBinding extends ChecklistItemBinding implements ItemC
         super(component, view, (CheckBox)bindings[3], (TextView)bindings[4], (TextView)bindings[1], (CheckBox)bindings[2]);
         // Fails early if the DataBindingComponent lacks the analytics adapter that executeBindings
         // uses to attach click tracking.
-        this.ensureBindingComponentIsNotNull(BindingComponentMarker.class);
+        this.ensureBindingComponentIsNotNull(ClickTracker.class);
         // Tags are cleared so the layout's binding tags are not left on the views after mapping.
         this.firstCheckBox.setTag((Object)null);
         this.titleView.setTag((Object)null);
@@ -144,9 +144,9 @@ public final class CheckRowBinding extends ChecklistItemBinding implements ItemC
         // full rebind, not on every data change.
         if ((flags & 0x40L) != 0L) {
             TextStyles.applyTextStyle(this.firstCheckBox, TextStyle2.Heading3);
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.firstCheckBox, (String)null, this.falseListener);
+            this.mBindingComponent.getAnalyticsAdapter().track(this.firstCheckBox, (String)null, this.falseListener);
             TextStyles.applyTextStyle(this.secondCheckBox, TextStyle2.Heading3);
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.secondCheckBox, (String)null, this.trueListener);
+            this.mBindingComponent.getAnalyticsAdapter().track(this.secondCheckBox, (String)null, this.trueListener);
         }
 
         if ((flags & 0x42L) != 0L) {

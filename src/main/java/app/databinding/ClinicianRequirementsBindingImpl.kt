@@ -153,10 +153,10 @@ class ClinicianRequirementsBindingImpl private constructor(bindingComponent: Dat
         // Bit 8 is set only by invalidateAll: one-time view setup
         if (dirtyFlags and 8L != 0L) {
             setTextAppearance(this.closeButton, TextAppearance.ButtonNormal)
-            mBindingComponent.analyticsAdapter.setActionCallback(this.closeButton, null, buttonCallback)
+            mBindingComponent.analyticsAdapter.track(this.closeButton, null, buttonCallback)
             setTextAppearance(this.titleView, TextAppearance.Paragraph)
             setTextAppearance(this.subtitleView, TextAppearance.Link)
-            mBindingComponent.analyticsAdapter.setActionCallback(this.subtitleView, null, linkCallback)
+            mBindingComponent.analyticsAdapter.track(this.subtitleView, null, linkCallback)
             setTextAppearance(this.footerView, TextAppearance.Heading1)
         }
         if (dirtyFlags and 0xBL != 0L) {

@@ -160,11 +160,11 @@ public final class ConfirmationBindingImpl extends ConfirmationBinding implement
 		if ((dirtyFlags & 0x4L) != 0L) {
 			// Listeners call back into onItemClick, reading viewModel when clicked, so a later
 			// view model needs no rebind.
-			this.mBindingComponent.getAnalyticsAdapter().attachTracking(super.closeButton, null, this.closeListener);
+			this.mBindingComponent.getAnalyticsAdapter().track(super.closeButton, null, this.closeListener);
 			ConnectionViewBindings.applyTextAppearance(super.confirmButton, TextAppearance.ButtonNormal);
-			this.mBindingComponent.getAnalyticsAdapter().attachTracking(super.confirmButton, null, this.confirmListener);
+			this.mBindingComponent.getAnalyticsAdapter().track(super.confirmButton, null, this.confirmListener);
 			ConnectionViewBindings.applyTextAppearance(super.declineButton, TextAppearance.ButtonNormal);
-			this.mBindingComponent.getAnalyticsAdapter().attachTracking(super.declineButton, null, this.declineListener);
+			this.mBindingComponent.getAnalyticsAdapter().track(super.declineButton, null, this.declineListener);
 			ConnectionViewBindings.applyTextAppearance(super.titleText, TextAppearance.Paragraph);
 			ConnectionViewBindings.applyTextAppearance(super.headingText, TextAppearance.Heading1);
 			ConnectionViewBindings.applyTextAppearance(super.footerText, TextAppearance.Paragraph);

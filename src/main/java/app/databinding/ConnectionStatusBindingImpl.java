@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import analytics.AnalyticsAdapter;
+import app.binding.component.ClickTracker;
 import app.ui.binding.ConnectionViewBindings;
 import app.callbacks2.EventCallback;
 import app.callbacks2.SectionClick;
@@ -44,7 +44,7 @@ public final class ConnectionStatusBindingImpl extends ConnectionStatusBinding  
             , (TextView) bindings[2]
             );
         // Fails early if the component lacks the analytics adapter used in executeBindings.
-        ensureBindingComponentIsNotNull(AnalyticsAdapter.class);
+        ensureBindingComponentIsNotNull(ClickTracker.class);
         this.primaryView.setTag(null);
         ((ConstraintLayout) this.container).setTag(null);
         this.secondaryView.setTag(null);
@@ -138,7 +138,7 @@ public final class ConnectionStatusBindingImpl extends ConnectionStatusBinding  
         if ((dirtyFlags & 0x8L) != 0) {
 
             ConnectionViewBindings.applyTextAppearance((Button) this.primaryView, TextAppearance.ButtonSmall);
-            mBindingComponent.getAnalyticsAdapter().attachTracking((Button) this.primaryView, null, this.mboundView1);
+            mBindingComponent.getAnalyticsAdapter().track((Button) this.primaryView, null, this.mboundView1);
             ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Heading2);
             ConnectionViewBindings.applyTextAppearance(this.bodyText, TextAppearance.Paragraph);
         }

@@ -161,13 +161,13 @@ public final class CountryOfResidenceBinding2 extends CountryOfResidenceBinding
     // full rebind and not when just the view model changes.
     if ((l & 0x2L) != 0L) {
       ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Link);
-      this.mBindingComponent.getAnalyticsAdapter().attachTo(this.titleText, null, this.linkCallback);
+      this.mBindingComponent.getAnalyticsAdapter().track(this.titleText, null, this.linkCallback);
       ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.Link);
-      this.mBindingComponent.getAnalyticsAdapter().attachTo(this.subtitleText, null, this.continueCallback);
+      this.mBindingComponent.getAnalyticsAdapter().track(this.subtitleText, null, this.continueCallback);
       ConnectionViewBindings.applyTextAppearance(this.submitButton, TextAppearance.ButtonNormal);
-      this.mBindingComponent.getAnalyticsAdapter().attachTo(this.submitButton, null, this.selectCountryCallback);
+      this.mBindingComponent.getAnalyticsAdapter().track(this.submitButton, null, this.selectCountryCallback);
       ConnectionViewBindings.applyFieldTextAppearance(this.accountField, TextAppearance.Heading3);
-      this.mBindingComponent.getAnalyticsAdapter().attachTo(this.accountField, null, this.headingCallback);
+      this.mBindingComponent.getAnalyticsAdapter().track(this.accountField, null, this.headingCallback);
       ConnectionViewBindings.applyTextAppearance(this.labelText, TextAppearance.Paragraph);
       ConnectionViewBindings.applyTextAppearance(this.warningText, TextAppearance.Paragraph);
       ConnectionViewBindings.applyTextAppearance(this.hintText, TextAppearance.Heading1);

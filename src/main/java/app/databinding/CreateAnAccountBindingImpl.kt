@@ -490,13 +490,13 @@ class CreateAnAccountBindingImpl(
         // only on invalidateAll, including the first one in init, so watchers are added once per
         // full rebind.
         if ((dirtyFlags and 0x4000L) != 0L) {
-            mBindingComponent.getAnalyticsAdapter().attachTracking(submitButton, null, createAccountListener)
+            mBindingComponent.getAnalyticsAdapter().track(submitButton, null, createAccountListener)
             ViewBindingAdapters.applyTextAppearance(cancelButton, TextAppearance.ButtonNormal)
-            mBindingComponent.getAnalyticsAdapter().attachTracking(cancelButton, null, backListener)
+            mBindingComponent.getAnalyticsAdapter().track(cancelButton, null, backListener)
             ViewBindingAdapters.applyTextAppearance(titleText, TextAppearance.Link)
-            mBindingComponent.getAnalyticsAdapter().attachTracking(titleText, null, guestListener)
+            mBindingComponent.getAnalyticsAdapter().track(titleText, null, guestListener)
             ViewBindingAdapters.applyTextAppearance(subtitleText, TextAppearance.Link)
-            mBindingComponent.getAnalyticsAdapter().attachTracking(subtitleText, null, clinicianSignInListener)
+            mBindingComponent.getAnalyticsAdapter().track(subtitleText, null, clinicianSignInListener)
             rememberCheckbox.setFieldType(AccountField.ConsentForAnalytics)
             rememberCheckbox.setIsRequired(false)
             ViewBindingAdapters.applyTextAppearanceToChildren(rememberCheckbox, TextAppearance.Paragraph)

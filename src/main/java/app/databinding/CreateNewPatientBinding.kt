@@ -168,7 +168,7 @@ class CreateNewPatientBinding private constructor(bindingComponent: DataBindingC
         if ((dirtyFlags and 256L) != 0L) {
             val appearance = TextAppearance.Paragraph
             ConnectionViewBindings.applyTextAppearance(nameInput, appearance)
-            mBindingComponent.analyticsAdapter.attachTracking(nameInput, null, focusCallback)
+            mBindingComponent.analyticsAdapter.track(nameInput, null, focusCallback)
             // textChangeCallback (id 6) is attached on full rebind only; the form's own watcher is
             // added separately below.
             TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, textChangeCallback)

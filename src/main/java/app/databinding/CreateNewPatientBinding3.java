@@ -6,7 +6,7 @@ import app.adapters.ViewAdapters;
 import app.callback.ClickCallback;
 import app.callback.ClickListener;
 import app.styles.StyleText;
-import com.galrario.appViews.Views.AnalyticsAdapter;
+import app.binding.component.ClickTracker;
 import com.galrario.features.clinician.uploads.createNewPatient.CreateNewPatientViewModel;
 import com.galrario.features.clinician.uploads.createNewPatient.UploadDescriptionViewModel;
 
@@ -71,7 +71,7 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
             );
         // Fails at construction if the DataBindingComponent has no AnalyticsAdapter, which
         // executeBindings needs to attach click tracking.
-        ensureBindingComponentIsNotNull(AnalyticsAdapter.class);
+        ensureBindingComponentIsNotNull(ClickTracker.class);
         this.submitButton.setTag(null);
         // Registering each include as contained lets its pending changes count toward this
         // binding's state and get executed with it.
@@ -662,7 +662,7 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
             ViewAdapters.applyTextAppearance(this.submitButton, StyleText.ButtonNormal);
             // The click listener goes through the analytics adapter, so the tracking wraps
             // mCallback9 rather than replacing it.
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.submitButton, null, this.mCallback9);
+            this.mBindingComponent.getAnalyticsAdapter().track(this.submitButton, null, this.mCallback9);
             this.stepOne.setFlagThree(true);
             this.stepTwo.setFlagOne(true);
             this.stepFour.setPageNumber(32);
@@ -671,7 +671,7 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
             this.stepSeven.setFlagTwo(true);
             this.stepNine.setPageNumber(3);
             ViewAdapters.applyTextAppearance(this.linkLabel, StyleText.Link);
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.linkLabel, null, this.mCallback10);
+            this.mBindingComponent.getAnalyticsAdapter().track(this.linkLabel, null, this.mCallback10);
             ViewAdapters.applyTextAppearance(this.statusText, StyleText.Paragraph);
         }
         if ((dirtyFlags & 0x2002001L) != 0) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
-import app.binding.component.BindingComponentMarker
+import app.binding.component.ClickTracker
 import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
 import app.documentation.InspireDocumentationModelsLambda
@@ -80,7 +80,7 @@ public class CyrorenScreenBinding private constructor(
     init {
         // Fails early if no component providing the analytics adapter and text bindings was
         // supplied, since executeBindings calls it unconditionally on the first pass.
-        this@CyrorenScreenBinding.ensureBindingComponentIsNotNull(BindingComponentMarker::class.java)
+        this@CyrorenScreenBinding.ensureBindingComponentIsNotNull(ClickTracker::class.java)
         this.backButton.setTag(null)
         this.searchButton.setTag(null)
         this.filterButton.setTag(null)

@@ -1,5 +1,6 @@
 package app.databinding
 
+import com.lanletix.tooltipdialog.BR
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView

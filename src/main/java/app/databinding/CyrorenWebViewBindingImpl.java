@@ -157,7 +157,7 @@ public final class CyrorenWebViewBindingImpl extends CyrorenWebViewBinding imple
         }
         if ((0x10L & mDirtyFlags) != 0x0L) {
             // Tracking is attached once, on the invalidate bit, since the listener never changes.
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.closeButton, null, this.mCallback1);
+            this.mBindingComponent.getAnalyticsAdapter().track(this.closeButton, null, this.mCallback1);
         }
         if ((mDirtyFlags & 0x13L) != 0x0L) {
             ConnectionViewBindings.setVisibleOrGone(this.contentGroup, loading);

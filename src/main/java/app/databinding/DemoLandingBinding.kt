@@ -20,7 +20,7 @@ import app.navigation.ExtrasNavigation
 import app.navigation.FlagNavigation
 import app.navigation.MainOrDevicesNavigation
 import app.ui.styles.Feature
-import com.galrario.BR
+import com.lanletix.tooltipdialog.BR
 import com.galrario.R
 import com.galrario.features.base.BaseViewModel
 import com.galrario.features.demo_landing.DemoLandingViewModel
@@ -157,10 +157,10 @@ class DemoLandingBinding private constructor(
         // Button order and callback are tied: first goes to sleep, second to flag, third to main,
         // fourth to extras.
         if ((dirtyFlags and 0x4L) != 0L) {
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.firstButton, null, sleepCallback)
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.secondButton, null, flagCallback)
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.thirdButton, null, mainCallback)
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.fourthButton, null, extrasCallback)
+            this.mBindingComponent.getAnalyticsAdapter().track(this.firstButton, null, sleepCallback)
+            this.mBindingComponent.getAnalyticsAdapter().track(this.secondButton, null, flagCallback)
+            this.mBindingComponent.getAnalyticsAdapter().track(this.thirdButton, null, mainCallback)
+            this.mBindingComponent.getAnalyticsAdapter().track(this.fourthButton, null, extrasCallback)
         }
     }
 

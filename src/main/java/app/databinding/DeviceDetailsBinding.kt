@@ -411,9 +411,9 @@ class DeviceDetailsBinding private constructor(
         // Listeners and text styles do not depend on data, so they are applied only on a full
         // rebind.
         if ((snapshot and 0x100000L) != 0L) {
-            mBindingComponent.getAnalyticsAdapter().attachTracking(primaryButton, null, actionCallback)
-            mBindingComponent.getAnalyticsAdapter().attachTracking(secondaryButton, null, shippingCallback)
-            mBindingComponent.getAnalyticsAdapter().attachTracking(orderIcon, null, recoveryCodeCallback)
+            mBindingComponent.getAnalyticsAdapter().track(primaryButton, null, actionCallback)
+            mBindingComponent.getAnalyticsAdapter().track(secondaryButton, null, shippingCallback)
+            mBindingComponent.getAnalyticsAdapter().track(orderIcon, null, recoveryCodeCallback)
             ConnectionViewBindings.applyTextAppearance(orderNumber, TextStyle.Heading2)
             ConnectionViewBindings.applyTextAppearance(orderDate, TextStyle.Paragraph)
             ConnectionViewBindings.applyTextAppearance(orderTotal, TextStyle.Heading3)

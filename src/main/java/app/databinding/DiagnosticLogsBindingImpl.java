@@ -371,7 +371,7 @@ public final  class DiagnosticLogsBindingImpl extends DiagnosticLogsBindingBase 
 
             // Sends link clicks through the analytics adapter, which then calls mCallback2 (source
             // id 2).
-            mBindingComponent.getAnalyticsAdapter().attachTracking((this.linkButton), null, mCallback2);
+            mBindingComponent.getAnalyticsAdapter().track((this.linkButton), null, mCallback2);
 
         }
         if ((dirtyFlags & 0x51L) != 0) {

@@ -433,15 +433,15 @@ class DoctorDetailsBinding2 private constructor(
             // Click handlers and text appearances do not depend on state, so they are attached
             // only during a full refresh. The address row gets a plain listener rather than the
             // analytics wrapper.
-            mBindingComponent.analyticsAdapter.trackClick(profileImage, null, mCallbackCollapse)
+            mBindingComponent.analyticsAdapter.track(profileImage, null, mCallbackCollapse)
             ConnectionViewBindings.setTextAppearance(callButton, TextAppearance.ButtonNormal)
-            mBindingComponent.analyticsAdapter.trackClick(callButton, null, mCallbackCall)
-            mBindingComponent.analyticsAdapter.trackClick(closeButton, null, mCallbackClose)
+            mBindingComponent.analyticsAdapter.track(callButton, null, mCallbackCall)
+            mBindingComponent.analyticsAdapter.track(closeButton, null, mCallbackClose)
             ConnectionViewBindings.setTextAppearance(directionsButton, TextAppearance.ButtonNormal)
-            mBindingComponent.analyticsAdapter.trackClick(directionsButton, null, mCallbackDirections)
-            mBindingComponent.analyticsAdapter.trackClick(expandButton, null, mCallbackExpand)
+            mBindingComponent.analyticsAdapter.track(directionsButton, null, mCallbackDirections)
+            mBindingComponent.analyticsAdapter.track(expandButton, null, mCallbackExpand)
             ConnectionViewBindings.setTextAppearance(emailButton, TextAppearance.ButtonNormal)
-            mBindingComponent.analyticsAdapter.trackClick(emailButton, null, mCallbackEmail)
+            mBindingComponent.analyticsAdapter.track(emailButton, null, mCallbackEmail)
             addressDetails.root.setOnClickListener(mCallbackAddress)
             ConnectionViewBindings.setTextAppearance(nameText, TextAppearance.Heading3)
         }

@@ -67,7 +67,7 @@ public final class DocumentationBinding2 extends DocumentationBinding implements
         // branch reads.
         if ((j & 4) != 0) {
             ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Link);
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.titleText, null, this.callback);
+            this.mBindingComponent.getAnalyticsAdapter().track(this.titleText, null, this.callback);
             ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.Heading3);
         }
     }

@@ -24,7 +24,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import actions.ViewModelCallback;
 import app.ui.binding.ConnectionViewBindings;
 import app.ui.binding.ViewBindingsKt;
-import component.BindingComponentMarker;
+import app.binding.component.ClickTracker;
 import events.UiEvent;
 import listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
@@ -182,7 +182,7 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
         // executeBindings reads the analytics adapter from mBindingComponent with no null check.
         // This call makes a missing component fail here, at construction, rather than on the first
         // bind.
-        ensureBindingComponentIsNotNull(BindingComponentMarker.class);
+        ensureBindingComponentIsNotNull(ClickTracker.class);
 
         // Bound views are inflated carrying a binding tag. Clearing each tag keeps a later lookup
         // from treating the view as an unprocessed binding target.
@@ -719,24 +719,24 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
 
         // 0x200000 is only set by invalidateAll(): attach the static listeners and styles once
         if ((dirtyFlags & 0x200000L) != 0L) {
-            mBindingComponent.getAnalyticsAdapter().attachTracking(cityClick, null, radioCheckedListener);
-            mBindingComponent.getAnalyticsAdapter().attachTracking(female, null, femaleClick);
-            mBindingComponent.getAnalyticsAdapter().attachTracking(genderbase1, null, maleClick);
+            mBindingComponent.getAnalyticsAdapter().track(cityClick, null, radioCheckedListener);
+            mBindingComponent.getAnalyticsAdapter().track(female, null, femaleClick);
+            mBindingComponent.getAnalyticsAdapter().track(genderbase1, null, maleClick);
             ConnectionViewBindings.applyTextAppearance(saveButton, TextAppearance.Heading3Normal);
-            mBindingComponent.getAnalyticsAdapter().attachTracking(saveButton, null, saveClick);
+            mBindingComponent.getAnalyticsAdapter().track(saveButton, null, saveClick);
             RadioGroupBindingAdapter.setListeners(gender, null, genderCheckListener);
-            mBindingComponent.getAnalyticsAdapter().attachTracking(genderInput, null, dateOfBirthClick);
+            mBindingComponent.getAnalyticsAdapter().track(genderInput, null, dateOfBirthClick);
             TextViewBindingAdapter.setTextWatcher(genderInput, null, null, null, dobTextWatcher);
-            mBindingComponent.getAnalyticsAdapter().attachTracking(identityInput, null, identityOtherClick);
+            mBindingComponent.getAnalyticsAdapter().track(identityInput, null, identityOtherClick);
             TextViewBindingAdapter.setTextWatcher(identityInput, null, null, null, secondInputTextWatcher);
-            mBindingComponent.getAnalyticsAdapter().attachTracking(emailInput, null, genderIdentityNotListedClick);
+            mBindingComponent.getAnalyticsAdapter().track(emailInput, null, genderIdentityNotListedClick);
             TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, emailTextWatcher);
-            mBindingComponent.getAnalyticsAdapter().attachTracking(addressInput, null, hideFlagFalseClick);
+            mBindingComponent.getAnalyticsAdapter().track(addressInput, null, hideFlagFalseClick);
             TextViewBindingAdapter.setTextWatcher(addressInput, null, null, null, addressTextWatcher);
             TextViewBindingAdapter.setTextWatcher(addressInputField, null, null, null, cityTextWatcher);
             TextViewBindingAdapter.setTextWatcher(address2, null, null, null, postcodeTextWatcher);
             TextViewBindingAdapter.setTextWatcher(addressInput2, null, null, null, stateTextWatcher);
-            mBindingComponent.getAnalyticsAdapter().attachTracking(notesInputField, null, genderOtherClick);
+            mBindingComponent.getAnalyticsAdapter().track(notesInputField, null, genderOtherClick);
             TextViewBindingAdapter.setTextWatcher(notesInputField, null, null, null, notesTextWatcher);
             TextView emailLabel = this.emailLabel;
             TextAppearance textAppearanceModel = TextAppearance.ParagraphBold;
@@ -747,7 +747,7 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
             ConnectionViewBindings.applyTextAppearance(fullNameLabel, textAppearanceModel);
             ConnectionViewBindings.applyTextAppearance(headerText, textAppearanceModel2);
             ConnectionViewBindings.applyTextAppearance(weightLabel, TextAppearance.Heading3);
-            mBindingComponent.getAnalyticsAdapter().attachTracking(weightInputField, null, hideFlagTrueClick);
+            mBindingComponent.getAnalyticsAdapter().track(weightInputField, null, hideFlagTrueClick);
             TextViewBindingAdapter.setTextWatcher(weightInputField, null, null, null, backClickListener);
             TextViewBindingAdapter.setTextWatcher(pinCodeLabel, null, null, null, saveClickListener);
         }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableField
 import app.chart.data.HeaderUiItem
 import app.chart.data.ResultCallback
-import com.galrario.BR
+import com.lanletix.tooltipdialog.BR
 
 /**
  * Binds a header card whose image rotates as the item's isExpanded field changes and whose title

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 
 import com.galrario.uiComponents.fieldPreview.FieldPreview;
 
-import app.BR;
+import com.lanletix.tooltipdialog.BR;
 import app.R;
 import app.fieldpreview.ui.FieldPreviewItem;
 import app.cyroren.shipping.CyrorenShippingDetailsUiItem;

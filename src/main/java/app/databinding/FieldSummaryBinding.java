@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import adapters.TextStyles;
-import component.BindingComponentMarker;
+import app.binding.component.ClickTracker;
 import listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import styles.TextStyle;
@@ -45,7 +45,7 @@ public final class FieldSummaryBinding extends CardBaseBinding implements ItemCl
                 (TextView) bindings[1], (TextView) bindings[3]);
         // Fails early if no binding component was given, since executeBindings calls
         // getAnalyticsAdapter on it.
-        ensureBindingComponentIsNotNull(BindingComponentMarker.class);
+        ensureBindingComponentIsNotNull(ClickTracker.class);
         ((ConstraintLayout) this.container).setTag(null);
         ((ImageView) this.icon).setTag(null);
         ((TextView) this.title).setTag(null);
@@ -157,7 +157,7 @@ public final class FieldSummaryBinding extends CardBaseBinding implements ItemCl
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Tracking is attached once with the shared callback; it depends on no variable.
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking((ConstraintLayout) this.container, null, mCallback7);
+            this.mBindingComponent.getAnalyticsAdapter().track((ConstraintLayout) this.container, null, mCallback7);
             TextStyles.applyTextAppearance((TextView) this.value, TextStyle.Heading3);
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
-import app.analytics.AnalyticsAdapter
+import app.binding.component.ClickTracker
 import app.binding.TextAttrChangedListener
 import app.binding.listeners.ClickCallback
 import app.binding.listeners.ClickListener
@@ -81,7 +81,7 @@ class FindADoctorBinding private constructor(
     init {
         // Fails right away if no component supplies an AnalyticsAdapter, because every full rebind
         // calls trackClick through it.
-        ensureBindingComponentIsNotNull(AnalyticsAdapter::class.java)
+        ensureBindingComponentIsNotNull(ClickTracker::class.java)
         avatar.tag = null
         inputField.tag = null
         topPanelContainer.tag = null
@@ -282,7 +282,7 @@ class FindADoctorBinding private constructor(
         if ((currFlags and 0x8000L) != 0L) {
             // One-time setup on a full rebind only: click tracking, text appearance and the
             // attribute-change hook.
-            mBindingComponent.analyticsAdapter.trackClick(avatar, null, iconClickListener)
+            mBindingComponent.analyticsAdapter.track(avatar, null, iconClickListener)
             val searchInput: EditText = inputField
             val headingStyle = TextStyle.Heading3
             ConnectionViewBindings.applyTextAppearance(searchInput, headingStyle)

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.R
-import app.binding.component.BindingComponentMarker
+import app.binding.component.ClickTracker
 import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
 import app.chart.FeatureFlags
@@ -88,7 +88,7 @@ class FindADoctorItemBinding : ItemBindingBase, ItemClickCallback {
         )
     {
         // ensure binding component was set
-        ensureBindingComponentIsNotNull(BindingComponentMarker::class.java)
+        ensureBindingComponentIsNotNull(ClickTracker::class.java)
         // Clears the layout tags so the data binding tag lookup does not find them again on later
         // binds.
         this.addButton.setTag(null)
@@ -359,13 +359,13 @@ class FindADoctorItemBinding : ItemBindingBase, ItemClickCallback {
         // item, so they are applied only on invalidateAll.
         if ((pDirtyFlags and 2048L) != 0L) {
 
-            this.mBindingComponent.getAnalyticsAdapter().bindClick(this.addButton, null, this.mCallback254)
-            this.mBindingComponent.getAnalyticsAdapter().bindClick(this.infoButton, null, this.mCallback259)
-            this.mBindingComponent.getAnalyticsAdapter().bindClick(this.callButton, null, this.mCallback261)
-            this.mBindingComponent.getAnalyticsAdapter().bindClick(this.removeButton, null, this.mCallback258)
-            this.mBindingComponent.getAnalyticsAdapter().bindClick(this.emailButton, null, this.mCallback260)
-            this.mBindingComponent.getAnalyticsAdapter().bindClick(this.photoImage, null, this.mCallback263)
-            this.mBindingComponent.getAnalyticsAdapter().bindClick(this.itemContainer, null, this.mCallback255)
+            this.mBindingComponent.getAnalyticsAdapter().track(this.addButton, null, this.mCallback254)
+            this.mBindingComponent.getAnalyticsAdapter().track(this.infoButton, null, this.mCallback259)
+            this.mBindingComponent.getAnalyticsAdapter().track(this.callButton, null, this.mCallback261)
+            this.mBindingComponent.getAnalyticsAdapter().track(this.removeButton, null, this.mCallback258)
+            this.mBindingComponent.getAnalyticsAdapter().track(this.emailButton, null, this.mCallback260)
+            this.mBindingComponent.getAnalyticsAdapter().track(this.photoImage, null, this.mCallback263)
+            this.mBindingComponent.getAnalyticsAdapter().track(this.itemContainer, null, this.mCallback255)
             ConnectionViewBindings.setTextStyle(this.clinicianDetailsText, TextAppearance.Paragraph)
             ConnectionViewBindings.setTextStyle(this.certificationText, TextAppearance.Paragraph)
             ConnectionViewBindings.setTextStyle(this.nameText, TextAppearance.Paragraph)

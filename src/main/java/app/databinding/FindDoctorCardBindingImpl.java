@@ -95,7 +95,7 @@ public final class FindDoctorCardBindingImpl extends TwoTextBinding implements I
             this.mDirtyFlags = 0L;
         }
         if ((mDirtyFlags & 0x2L) != 0x0L) {
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.mboundView0, null, this.mCallback6);
+            this.mBindingComponent.getAnalyticsAdapter().track(this.mboundView0, null, this.mCallback6);
             ConnectionViewBindings.applyTextAppearance(this.title, TextStyle.Paragraph);
             ConnectionViewBindings.applyTextAppearance(this.subtitle, TextStyle.Heading2);
         }

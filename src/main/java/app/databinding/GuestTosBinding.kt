@@ -132,7 +132,7 @@ class GuestTosBinding private constructor(component: DataBindingComponent,
                 }
     }
     if ((dirtyFlags and 0x8L) != 0L) {
-        this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.llConsentLink, null, mClickListener)
+        this.mBindingComponent.getAnalyticsAdapter().track(this.llConsentLink, null, mClickListener)
         ConnectionViewBindings.applyTextAppearance(this.tvAgreementTitle, TextAppearance.Link)
     }
     if ((dirtyFlags and 0xbL) != 0L) {

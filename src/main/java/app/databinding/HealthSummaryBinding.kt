@@ -317,10 +317,10 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
         // Tracking and text appearance depend on no data and run only when everything is
         // invalidated, which happens in init.
         if (dirtyFlags and 0x100L != 0L) {
-            mBindingComponent.getAnalyticsAdapter().attachTracking(this.iconView, null, mClickClose)
-            mBindingComponent.getAnalyticsAdapter().attachTracking(this.donutSolid, null, mClickSelect)
-            mBindingComponent.getAnalyticsAdapter().attachTracking(this.donutWithMargin, null, mClickConfirm)
-            mBindingComponent.getAnalyticsAdapter().attachTracking(this.notUploadingView, null, mClickDismiss)
+            mBindingComponent.getAnalyticsAdapter().track(this.iconView, null, mClickClose)
+            mBindingComponent.getAnalyticsAdapter().track(this.donutSolid, null, mClickSelect)
+            mBindingComponent.getAnalyticsAdapter().track(this.donutWithMargin, null, mClickConfirm)
+            mBindingComponent.getAnalyticsAdapter().track(this.notUploadingView, null, mClickDismiss)
             ConnectionViewBindings.applyTextAppearance(this.headerText, TextAppearance.Heading2)
             ConnectionViewBindings.applyTextAppearance(this.subtitle, TextAppearance.Heading0)
             ConnectionViewBindings.applyTextAppearance(this.value, TextAppearance.Heading3)

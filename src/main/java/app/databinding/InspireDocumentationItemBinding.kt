@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
 import app.agreement.ConsentType
 import app.agreement.ServiceAgreementUiItem
-import app.binding.component.BindingComponentMarker
+import app.binding.component.ClickTracker
 import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
 import app.documentation.OpenDocumentCoroutine
@@ -52,7 +52,7 @@ class InspireDocumentationItemBinding private constructor(
     )
 
     init {
-        ensureBindingComponentIsNotNull(BindingComponentMarker::class.java)
+        ensureBindingComponentIsNotNull(ClickTracker::class.java)
         this.drawableTextView.tag = null
         val mboundView0 = bindings[0] as ConstraintLayout
         mboundView0.tag = null
@@ -133,7 +133,7 @@ class InspireDocumentationItemBinding private constructor(
 
         if ((dirtyFlags and 0x8L) != 0L) {
             ConnectionViewBindings.applyTextAppearance(this.drawableTextView, TextAppearance.Heading3)
-            this.mBindingComponent.analyticsAdapter.attachTracking(
+            this.mBindingComponent.analyticsAdapter.track(
                 this.drawableTextView,
                 null,
                 this.clickListener

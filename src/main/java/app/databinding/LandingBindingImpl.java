@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galrario.features.landing.LandingViewModel;
 
-import app.binding.component.BindingComponentMarker;
+import app.binding.component.ClickTracker;
 import app.binding.listeners.ClickHandler;
 import app.binding.listeners.ClickListener;
 import app.navigation.FlagNavigation;
@@ -57,7 +57,7 @@ public final class LandingBindingImpl extends LandingBinding implements ClickHan
             );
         // Click listeners are installed through the component's analytics adapter, so a component
         // must be present.
-        ensureBindingComponentIsNotNull(BindingComponentMarker.class);
+        ensureBindingComponentIsNotNull(ClickTracker.class);
         this.submitButton.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
@@ -171,11 +171,11 @@ public final class LandingBindingImpl extends LandingBinding implements ClickHan
 
         if ((dirtyFlags & 0x4L) != 0) {
             TextStyles.applyTextAppearance(this.submitButton, TextStyle2.ButtonNormal);
-            mBindingComponent.getAnalyticsAdapter().setOnClickListener(this.submitButton, null, mCallback15);
+            mBindingComponent.getAnalyticsAdapter().track(this.submitButton, null, mCallback15);
             TextStyles.applyTextAppearance(this.titleText, TextStyle2.Link);
-            mBindingComponent.getAnalyticsAdapter().setOnClickListener(this.titleText, null, mCallback14);
+            mBindingComponent.getAnalyticsAdapter().track(this.titleText, null, mCallback14);
             TextStyles.applyTextAppearance(this.subtitleText, TextStyle2.Link);
-            mBindingComponent.getAnalyticsAdapter().setOnClickListener(this.subtitleText, null, mCallback16);
+            mBindingComponent.getAnalyticsAdapter().track(this.subtitleText, null, mCallback16);
             TextStyles.applyTextAppearance(this.bodyText, TextStyle2.Heading3);
             TextStyles.applyTextAppearance(this.footerText, TextStyle2.Paragraph);
             TextStyles.applyTextAppearance(this.captionText, TextStyle2.Heading1);

@@ -165,9 +165,9 @@ public final class ManualsDetailBinding extends AchievementDetailsBindingBase im
         // data.
         if ((dirtyFlags & 0x10L) != 0L) {
             ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.LinkEss);
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.titleText, null, this.callback2);
+            this.mBindingComponent.getAnalyticsAdapter().track(this.titleText, null, this.callback2);
             ConnectionViewBindings.applyTextAppearance((Button) this.footerButton, TextAppearance.ButtonNormalEss);
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking((Button) this.footerButton, null, this.callback1);
+            this.mBindingComponent.getAnalyticsAdapter().track((Button) this.footerButton, null, this.callback1);
             TextView labelOne = this.labelOne;
             // labelOne, labelThree and labelFour share the paragraph style.
             TextAppearance paragraph = TextAppearance.ParagraphEss;

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import binding.BindingComponentMarker
+import app.binding.component.ClickTracker
 import app.listener.EventListener
 import app.listener.MultipleChoiceBaseViewModel
 import app.listener.MultipleChoiceBottomSheetUiItem
@@ -49,7 +49,7 @@ class MultipleChoiceBottomSheetBinding private constructor(
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null))
 
     init {
-        ensureBindingComponentIsNotNull(BindingComponentMarker::class.java)
+        ensureBindingComponentIsNotNull(ClickTracker::class.java)
         titleText.setTag(null)
         subtitleText.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
@@ -163,9 +163,9 @@ class MultipleChoiceBottomSheetBinding private constructor(
         }
         if ((dirtyFlags and 8L) != 0L) {
             TextStyles.applyTextAppearance(titleText, TextStyle2.Label1)
-            mBindingComponent.analyticsAdapter.attachTracking(titleText, null, callback1)
+            mBindingComponent.analyticsAdapter.track(titleText, null, callback1)
             TextStyles.applyTextAppearance(subtitleText, TextStyle2.Label1)
-            mBindingComponent.analyticsAdapter.attachTracking(subtitleText, null, callback2)
+            mBindingComponent.analyticsAdapter.track(subtitleText, null, callback2)
         }
         if (stateDirty != 0L) {
             val view: View = recyclerView

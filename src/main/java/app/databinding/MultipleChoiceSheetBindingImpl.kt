@@ -128,7 +128,7 @@ class MultipleChoiceSheetBindingImpl private constructor(
     }
     // 0x10 is only set by invalidateAll, so this setup runs on a full rebind
     if (dirty and 0x10L != 0L) {
-      mBindingComponent.analyticsAdapter.attachTracking(rootLayout, null, analyticsListener)
+      mBindingComponent.analyticsAdapter.track(rootLayout, null, analyticsListener)
       ViewBindings.applyTextAppearance(titleText, TextStyle.Heading3Normal)
     }
     if (dirty and 0x16L != 0L) {

@@ -284,7 +284,7 @@ class MyDevicesBinding2 private constructor(
     }
     if ((dirtyFlags and 0x40L) != 0L) {
         // Only on a full rebind, because the listener object never changes after construction.
-        this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.btnAddNewDevice, null, mClickListener)
+        this.mBindingComponent.getAnalyticsAdapter().track(this.btnAddNewDevice, null, mClickListener)
         ConnectionViewBindings.applyTextAppearance(this.statusText, TextAppearance.Heading1)
         ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Heading3)
         ConnectionViewBindings.applyTextAppearance(this.topText, TextAppearance.Paragraph)

@@ -153,7 +153,7 @@ class NotificationsSettingsBinding private constructor(
             ConnectionViewBindings.applyTextAppearance(this.descriptionText, TextAppearance.Paragraph)
             ConnectionViewBindings.applyTextAppearance(this.headingText, TextAppearance.Heading2)
             ConnectionViewBindings.applyTextAppearance(this.linkText, TextAppearance.Link)
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.linkText, null, this.linkListener)
+            this.mBindingComponent.getAnalyticsAdapter().track(this.linkText, null, this.linkListener)
             ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Heading3)
             ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.Heading3)
             ConnectionViewBindings.applyTextAppearance(this.footerText, TextAppearance.Heading3)

@@ -10,7 +10,7 @@ import app.adapters.ViewAdapters;
 import app.callback.ClickCallback;
 import app.callback.ClickListener;
 import app.styles.StyleText;
-import com.galrario.appViews.Views.AnalyticsAdapter;
+import app.binding.component.ClickTracker;
 import app.callbacks2.EventCallback;
 import app.callbacks2.SectionClick;
 
@@ -44,7 +44,7 @@ public final class PatientInfoCardBinding extends CardBaseBinding implements Cli
         // The banner views are looked up but not kept; they only needed a slot in mapBindings.
         ImageView bannerIcon = (ImageView) bindings[4];
         ImageView banner = (ImageView) bindings[3];
-        ensureBindingComponentIsNotNull(AnalyticsAdapter.class);
+        ensureBindingComponentIsNotNull(ClickTracker.class);
         ((ConstraintLayout) this.container).setTag(null);
         ((TextView) this.labelView).setTag(null);
         ((TextView) this.iconView).setTag(null);
@@ -123,7 +123,7 @@ public final class PatientInfoCardBinding extends CardBaseBinding implements Cli
         if ((dirtyFlags & 0x4L) != 0) {
             // Clicks on the whole container go through analytics tracking before reaching
             // mCallback12.
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking((ConstraintLayout) this.container, null, this.mCallback12);
+            this.mBindingComponent.getAnalyticsAdapter().track((ConstraintLayout) this.container, null, this.mCallback12);
             ViewAdapters.applyTextAppearance((TextView) this.labelView, StyleText.Paragraph);
             ViewAdapters.applyTextAppearance((TextView) this.iconView, StyleText.Heading2);
         }

@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingComponent;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.galrario.features.account.profile.preview.ProfileViewModel;
 
-import app.BR;
+import com.lanletix.tooltipdialog.BR;
 import app.R;
-import app.binding.component.BindingComponentMarker;
+import app.binding.component.ClickTracker;
 import app.binding.listeners.ClickHandler;
 import app.binding.listeners.ClickListener;
 import app.events.ProfileEvent;
@@ -53,7 +53,7 @@ public final class ProfilePreviewBinding extends ToolbarPanelBindingBase impleme
         , (Toolbar) bindings[3]
         , (TextView) bindings[1]
         );
-    ensureBindingComponentIsNotNull(BindingComponentMarker.class);
+    ensureBindingComponentIsNotNull(ClickTracker.class);
     this.mboundView1.setTag(null);
     this.navigationViewTitle.setTag(null);
     this.primaryViewTitle.setTag(null);
@@ -142,7 +142,7 @@ public final class ProfilePreviewBinding extends ToolbarPanelBindingBase impleme
       TextStyles.applyTextAppearance(this.mboundView1, app.ui.styles.TextStyle2.Heading3Normal);
       // The callback goes through the analytics adapter, so the press is tracked before the click
       // reaches onClick.
-      this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.mboundView1, null, this.mCallback4);
+      this.mBindingComponent.getAnalyticsAdapter().track(this.mboundView1, null, this.mCallback4);
       TextStyles.applyTextAppearance(this.primaryViewTitle, app.ui.styles.TextStyle2.Heading3);
     }
   }

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import account.profile.CallbackListener;
-import app.binding.component.BindingComponentMarker;
+import app.binding.component.ClickTracker;
 import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import app.clinician.connection.ClinicianPracticeUiItem;
@@ -43,7 +43,7 @@ public final class RadioOptionBinding2 extends AchievementItemBindingBase implem
       this.checkedListener = new CallbackListener(this, 9);
       // Every bit is set until invalidateAll below narrows it down to the full-rebind bit.
       this.pendingFlags = -1L;
-      this.ensureBindingComponentIsNotNull(BindingComponentMarker.class);
+      this.ensureBindingComponentIsNotNull(ClickTracker.class);
       ((RadioButton)this.optionButton).setTag((Object)null);
       this.rootLayout = (ConstraintLayout)bindings[0];
       this.rootLayout.setTag((Object)null);
@@ -161,7 +161,7 @@ public final class RadioOptionBinding2 extends AchievementItemBindingBase implem
       // construction unless invalidateAll is called again.
       if ((dirtyFlags & 8L) != 0L) {
          CompoundButtonBindingAdapter.setListeners((RadioButton)this.optionButton, null, this.checkedListener);
-         this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.rootLayout, (String)null, this.clickListener);
+         this.mBindingComponent.getAnalyticsAdapter().track(this.rootLayout, (String)null, this.clickListener);
          ConnectionViewBindings.applyTextAppearance((TextView)this.labelView, TextAppearance.Heading3);
       }
 

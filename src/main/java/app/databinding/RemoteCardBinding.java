@@ -230,8 +230,8 @@ public final class RemoteCardBinding extends ActionButtonsBinding implements Ite
       }
 
       if((dirtyFlags & 4L) != 0L) {
-         this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.connectCyrorenButton, null, this.clickListenerA);
-         this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.connectButton, null, this.clickListenerB);
+         this.mBindingComponent.getAnalyticsAdapter().track(this.connectCyrorenButton, null, this.clickListenerA);
+         this.mBindingComponent.getAnalyticsAdapter().track(this.connectButton, null, this.clickListenerB);
          ConnectionViewBindings.setTextAppearance(this.titleLabel, TextAppearance.Heading3);
          ConnectionViewBindings.setTextAppearance(this.captionLabel, TextAppearance.Heading2);
       }

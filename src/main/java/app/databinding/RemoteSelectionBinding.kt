@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsAdapter
+import app.binding.component.ClickTracker
 import app.ui.binding.ConnectionViewBindings
 import bindings.TextBindings
 import app.ui.checkbox.CheckBoxRadioButtonsUiItem
@@ -77,7 +77,7 @@ class RemoteSelectionBinding private constructor(
    * plain views.
    */
   init {
-    ensureBindingComponentIsNotNull(AnalyticsAdapter::class.java)
+    ensureBindingComponentIsNotNull(ClickTracker::class.java)
     this.closeButton.setTag(null)
     this.nextButton.setTag(null)
     this.demoDescriptionLayout.setTag(null)
@@ -292,8 +292,8 @@ class RemoteSelectionBinding private constructor(
     // Click tracking and typography are applied only on a full invalidate, because they never
     // depend on data.
     if ((dirtyFlags and 0x1000L) != 0L) {
-      mBindingComponent.analyticsAdapter.bindOnClickTracked(this.closeButton, null, mCallback1)
-      mBindingComponent.analyticsAdapter.bindOnClickTracked(this.nextButton, null, mCallback2)
+      mBindingComponent.analyticsAdapter.track(this.closeButton, null, mCallback1)
+      mBindingComponent.analyticsAdapter.track(this.nextButton, null, mCallback2)
       val paragraph = TextAppearance.Paragraph
       ConnectionViewBindings.applyTypography(this.errorText, paragraph)
       val heading3 = TextAppearance.Heading3

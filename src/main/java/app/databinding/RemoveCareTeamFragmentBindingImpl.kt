@@ -162,11 +162,11 @@ class RemoveCareTeamFragmentBindingImpl private constructor(
 
     // 0x4 is only set by invalidateAll, so this setup runs on a full rebind
     if (tmpCardContentCardContentHasPhoneNumberIsOnlyZalnoRexDirtyFlags0 and 0x4L != 0L) {
-      mBindingComponent.analyticsAdapter.attachTracking(imageView3, null, closeCallback)
+      mBindingComponent.analyticsAdapter.track(imageView3, null, closeCallback)
       ViewBindings.applyTextAppearance(textView10, TextStyle.Link)
-      mBindingComponent.analyticsAdapter.attachTracking(textView10, null, secondCallback)
+      mBindingComponent.analyticsAdapter.track(textView10, null, secondCallback)
       ViewBindings.applyTextAppearance(materialButton, TextStyle.ButtonNormal)
-      mBindingComponent.analyticsAdapter.attachTracking(materialButton, null, firstCallback)
+      mBindingComponent.analyticsAdapter.track(materialButton, null, firstCallback)
       val paragraph = TextStyle.Paragraph
       ViewBindings.applyTextAppearance(textView8, paragraph)
       ViewBindings.applyTextAppearance(textView14, paragraph)

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.R
 import account.profile.CallbackListener
-import app.binding.component.BindingComponentMarker
+import app.binding.component.ClickTracker
 import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
 import app.resources.ResourcesUiItem
@@ -58,7 +58,7 @@ class ResourcesBindingImpl private constructor(
   ) : this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, sViewsWithIds))
 
   init {
-    ensureBindingComponentIsNotNull(BindingComponentMarker::class.java)
+    ensureBindingComponentIsNotNull(ClickTracker::class.java)
     this.avatar.setTag(null)
     this.inputField.setTag(null)
     this.group.setTag(null)
@@ -160,7 +160,7 @@ class ResourcesBindingImpl private constructor(
     }
     if ((flags and 0x20) != 0L) {
 
-      this.mBindingComponent.analyticsAdapter.attachTracking(this.avatar, null, this.mboundView01)
+      this.mBindingComponent.analyticsAdapter.track(this.avatar, null, this.mboundView01)
       // The text watcher is attached once, on full invalidation, and routes text changes through
       // the callback with id 7.
       TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.mboundView0)

@@ -147,9 +147,9 @@ class SelectPatientFragmentBindingImpl private constructor(
     // 0x8 is only set by invalidateAll, so this setup runs on a full rebind
     if (tmpPatientStatePatientStateShowLoadingDirtyFlags0 and 0x8L != 0L) {
       ViewBindings.applyTextAppearance(textView4, TextStyle.Link)
-      mBindingComponent.analyticsAdapter.attachTracking(textView4, null, secondCallback)
+      mBindingComponent.analyticsAdapter.track(textView4, null, secondCallback)
       ViewBindings.applyTextAppearance(submitButton, TextStyle.ButtonNormal)
-      mBindingComponent.analyticsAdapter.attachTracking(submitButton, null, firstCallback)
+      mBindingComponent.analyticsAdapter.track(submitButton, null, firstCallback)
       ViewBindings.applyTextAppearance(textView5, TextStyle.Paragraph)
     }
 

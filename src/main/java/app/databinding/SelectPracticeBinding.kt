@@ -13,7 +13,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.binding.component.BindingComponentMarker
+import app.binding.component.ClickTracker
 import app.binding.listeners.TextAttrChangedListener
 import app.callback.ClickHandler
 import app.callback.FocusHandler
@@ -118,7 +118,7 @@ class SelectPracticeBinding private constructor(_bindingComponent: DataBindingCo
         if (dirtyFlags and 0x20L != 0L) {
             // The base class fields are cast to the view types this class passed to its
             // constructor. The casts hold only for that layout.
-            mBindingComponent.getAnalyticsAdapter().setTrackedClickListener(primaryView as Button, null, mCallback8)
+            mBindingComponent.getAnalyticsAdapter().track(primaryView as Button, null, mCallback8)
             val focusView: View = secondaryView as EditText
             focusView.setOnFocusChangeListener(mFocusCallback0)
             // The focus callback and attribute watcher are attached once, on the full rebind.
@@ -266,7 +266,7 @@ class SelectPracticeBinding private constructor(_bindingComponent: DataBindingCo
 
     init {
         // Needed because executeBindings takes its analytics adapter from mBindingComponent.
-        ensureBindingComponentIsNotNull(BindingComponentMarker::class.java)
+        ensureBindingComponentIsNotNull(ClickTracker::class.java)
         (primaryView as Button).setTag(null)
         (secondaryView as EditText).setTag(null)
         (extraView as Group).setTag(null)

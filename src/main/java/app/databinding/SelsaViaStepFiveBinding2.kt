@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
-import binding.BindingComponentMarker
+import app.binding.component.ClickTracker
 import com.galrario.R
 import com.galrario.data.remote.models.sleep.SelsaViaStepData
 import com.galrario.features.sleep.cyroren.selsaVia.SelsaViaBaseViewModel
@@ -85,7 +85,7 @@ class SelsaViaStepFiveBinding2 private constructor(
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, null, sViewsWithIds))
 
     init {
-        ensureBindingComponentIsNotNull(BindingComponentMarker::class.java)
+        ensureBindingComponentIsNotNull(ClickTracker::class.java)
         // Clearing the tags stops these views being mapped again on a later rebind.
         backIcon.setTag(null)
         nextButton.setTag(null)
@@ -540,14 +540,14 @@ class SelsaViaStepFiveBinding2 private constructor(
         }
         // one-time setup of listeners and text styles on the first bind
         if ((dirtyFlags and 0x400000L) != 0L) {
-            mBindingComponent.analyticsAdapter.attachTracking(backIcon, null, callback1)
-            mBindingComponent.analyticsAdapter.attachTracking(nextButton, null, callback3)
+            mBindingComponent.analyticsAdapter.track(backIcon, null, callback1)
+            mBindingComponent.analyticsAdapter.track(nextButton, null, callback3)
             TextStyles.applyTextAppearance(titleText, TextStyle2.Heading1)
             // Country and state take no typing. State is set through the picker opened by
             // callback2, which is attached to stateField.
             countryField.setIsFocusable(false)
             stateField.setIsFocusable(false)
-            mBindingComponent.analyticsAdapter.attachTracking(stateField, null, callback2)
+            mBindingComponent.analyticsAdapter.track(stateField, null, callback2)
             TextStyles.applyTextAppearance(descriptionText, TextStyle2.Heading1)
             TextStyles.applyTextAppearance(noteText, TextStyle2.Heading1)
             TextStyles.applyTextAppearance(helperText, TextStyle2.Heading3)

@@ -290,16 +290,16 @@ public final class SelsaViaStepFourBinding2 extends SelsaViaStepFourBinding impl
         // Runs only on a full rebind, so these settings are applied once per invalidateAll. Later
         // handler or view model changes do not reapply them.
         if ((dirtyFlags & 0x40000L) != 0L) {
-            mBindingComponent.getAnalyticsAdapter().setAnalyticsData(closeImage, null, closeClickListener);
-            mBindingComponent.getAnalyticsAdapter().setAnalyticsData(primaryButton, null, primaryButtonClickListener);
+            mBindingComponent.getAnalyticsAdapter().track(closeImage, null, closeClickListener);
+            mBindingComponent.getAnalyticsAdapter().track(primaryButton, null, primaryButtonClickListener);
             // First name, phone and notes are made non-focusable so a tap reaches the click
             // listener instead of opening the keyboard.
             firstName.setIsFocusable(false);
-            mBindingComponent.getAnalyticsAdapter().setAnalyticsData(firstName, null, firstNameClickListener);
+            mBindingComponent.getAnalyticsAdapter().track(firstName, null, firstNameClickListener);
             phone.setIsFocusable(false);
-            mBindingComponent.getAnalyticsAdapter().setAnalyticsData(phone, null, phoneClickListener);
+            mBindingComponent.getAnalyticsAdapter().track(phone, null, phoneClickListener);
             notes.setIsFocusable(false);
-            mBindingComponent.getAnalyticsAdapter().setAnalyticsData(notes, null, notesClickListener);
+            mBindingComponent.getAnalyticsAdapter().track(notes, null, notesClickListener);
             ConnectionViewBindings.setTextAppearance(bodyText, TextAppearance.Paragraph);
             ConnectionViewBindings.setTextAppearance(headingText, TextAppearance.Heading1);
             ConnectionViewBindings.setTextAppearance(subheadingText, TextAppearance.Heading3);

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.answers.ChoiceType;
 import app.article4.ArticleView;
-import app.binding.component.BindingComponentMarker;
+import app.binding.component.ClickTracker;
 import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import app.ui.TextStyle2;
@@ -44,7 +44,7 @@ public final class SelsaViaStepFourBindingImpl extends ProgressListBinding imple
         // All bits set so the first executeBindings applies every branch, including the one-time
         // styling under bit 16.
         this.mDirtyFlags = -1L;
-        ensureBindingComponentIsNotNull(BindingComponentMarker.class);
+        ensureBindingComponentIsNotNull(ClickTracker.class);
         this.titleText.setTag((Object) null);
         ((Button) this.footerButton).setTag((Object) null);
         ((ScrollView) objArr[0]).setTag((Object) null);
@@ -246,9 +246,9 @@ public final class SelsaViaStepFourBindingImpl extends ProgressListBinding imple
         // Styles and click tracking are attached only once, on the static-setup pass.
         if ((16 & j) != 0) {
             TextStyles.applyTextAppearance(this.titleText, TextStyle2.LinkEss);
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.titleText, null, this.mCallback4);
+            this.mBindingComponent.getAnalyticsAdapter().track(this.titleText, null, this.mCallback4);
             TextStyles.applyTextAppearance((Button) this.footerButton, TextStyle2.ButtonNormalEss);
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking((Button) this.footerButton, null, this.mCallback3);
+            this.mBindingComponent.getAnalyticsAdapter().track((Button) this.footerButton, null, this.mCallback3);
             TextStyles.applyTextAppearance(this.labelOne, TextStyle2.ParagraphEss);
             TextStyles.applyTextAppearance(this.labelTwo, TextStyle2.ParagraphSmallEss);
             TextStyles.applyTextAppearance(this.labelThree, TextStyle2.ParagraphEss);

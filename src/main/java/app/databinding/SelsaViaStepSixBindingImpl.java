@@ -18,7 +18,7 @@ import com.galrario.uiComponents.buttons.underlined.ButtonUnderlinedText;
 import com.galrario.uiComponents.fieldPreview.FieldPreview;
 
 import adapters.TextStyles;
-import component.BindingComponentMarker;
+import app.binding.component.ClickTracker;
 import fieldpreview.FieldPreviewItem;
 import form.WithingsOrderStepSixFormState;
 import listener.ClickHandler2;
@@ -55,7 +55,7 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
         this.mDirtyFlags = -1L;
         // Fails at construction if the component lacks the analytics adapter that executeBindings
         // calls later.
-        ensureBindingComponentIsNotNull(BindingComponentMarker.class);
+        ensureBindingComponentIsNotNull(ClickTracker.class);
         this.firstField.setTag(null);
         this.secondField.setTag(null);
         this.actionButton.setTag(null);
@@ -370,8 +370,8 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
         // Bit 21 alone is set only by invalidateAll. Tracking listeners and heading styles are
         // therefore attached once per full rebind, not on each field change.
         if ((j & 0x200000L) != 0) {
-            mBindingComponent.getAnalyticsAdapter().attachTracking(this.actionButton, null, this.submitClickListener);
-            mBindingComponent.getAnalyticsAdapter().attachTracking(this.mboundView16, null, this.editClickListener);
+            mBindingComponent.getAnalyticsAdapter().track(this.actionButton, null, this.submitClickListener);
+            mBindingComponent.getAnalyticsAdapter().track(this.mboundView16, null, this.editClickListener);
             TextStyles.applyTextAppearance(this.twelfthField, TextStyle2.Heading1);
             TextStyles.applyTextAppearance(this.thirteenthField, TextStyle2.Heading3);
         }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.binding.component.BindingComponentMarker
+import app.binding.component.ClickTracker
 import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
 import app.functions.TitledEditTextUiItem
@@ -79,7 +79,7 @@ class SelsaViaStepThreeBinding private constructor(
     init {
         // The bindings below call mBindingComponent.analyticsAdapter, so a component of the marker
         // type is required before any binding runs.
-        ensureBindingComponentIsNotNull(BindingComponentMarker::class.java)
+        ensureBindingComponentIsNotNull(ClickTracker::class.java)
         this.titledEditText.tag = null
         this.closeIcon.tag = null
         this.nextButton.tag = null
@@ -335,12 +335,12 @@ class SelsaViaStepThreeBinding private constructor(
             ConnectionViewBindings.setVisibleOrGone(this.alternateEmailLayout, accountStateAlternateEmailVisible)
         }
         if (dirtyFlags and 0x100L != 0L) {
-            this.mBindingComponent.analyticsAdapter.attachTracking(
+            this.mBindingComponent.analyticsAdapter.track(
                 this.closeIcon,
                 null,
                 this.closeListener
             )
-            this.mBindingComponent.analyticsAdapter.attachTracking(
+            this.mBindingComponent.analyticsAdapter.track(
                 this.nextButton,
                 null,
                 this.nextListener

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.answers.ChoiceType;
 import app.article4.ArticleView;
-import app.binding.component.BindingComponentMarker;
+import app.binding.component.ClickTracker;
 import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import app.ui.TextStyle2;
@@ -42,7 +42,7 @@ public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding imple
         super(dataBindingComponent, view, (TextView) objArr[6], (Button) objArr[5], (EpoxyRecyclerView) objArr[3], (TextView) objArr[4], (TextView) objArr[7], (TextView) objArr[1], (TextView) objArr[2]);
         // All bits set so the first pass applies every branch.
         this.mDirtyFlags = -1;
-        ensureBindingComponentIsNotNull(BindingComponentMarker.class);
+        ensureBindingComponentIsNotNull(ClickTracker.class);
         this.titleText.setTag((Object) null);
         ((Button) this.primaryView).setTag((Object) null);
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
@@ -223,9 +223,9 @@ public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding imple
         // Styling and click tracking are attached only on the one-time setup pass.
         if ((16 & j) != 0) {
             TextStyles.applyTextAppearance(this.titleText, TextStyle2.LinkEss);
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.titleText, null, this.mCallback6);
+            this.mBindingComponent.getAnalyticsAdapter().track(this.titleText, null, this.mCallback6);
             TextStyles.applyTextAppearance((Button) this.primaryView, TextStyle2.ButtonNormalEss);
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking((Button) this.primaryView, null, this.mCallback5);
+            this.mBindingComponent.getAnalyticsAdapter().track((Button) this.primaryView, null, this.mCallback5);
             TextStyles.applyTextAppearance(this.subtitleText, TextStyle2.ParagraphEss);
             TextStyles.applyTextAppearance(this.footerText, TextStyle2.ParagraphSmallEss);
             TextStyles.applyTextAppearance((TextView) this.extraView, TextStyle2.ParagraphEss);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import app.R
-import app.binding.component.BindingComponentMarker
+import app.binding.component.ClickTracker
 import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
 import app.checks.OrderStepChecks
@@ -56,7 +56,7 @@ class SelsaViaStepTwoBindingImpl private constructor(
   ) : this(component, view, ViewDataBinding.mapBindings(component, view, 15, null, sViewsWithIds))
 
   init {
-    ensureBindingComponentIsNotNull(BindingComponentMarker::class.java)
+    ensureBindingComponentIsNotNull(ClickTracker::class.java)
     this.closeIcon.setTag(null)
     this.nextButton.setTag(null)
     this.stepLayout.setTag(null)
@@ -230,8 +230,8 @@ class SelsaViaStepTwoBindingImpl private constructor(
     // rebound with state changes.
     if ((flags and 0x80) != 0L) {
 
-      this.mBindingComponent.analyticsAdapter.attachTracking(this.closeIcon, null, this.mboundView01)
-      this.mBindingComponent.analyticsAdapter.attachTracking(this.nextButton, null, this.mboundView11)
+      this.mBindingComponent.analyticsAdapter.track(this.closeIcon, null, this.mboundView01)
+      this.mBindingComponent.analyticsAdapter.track(this.nextButton, null, this.mboundView11)
       ConnectionViewBindings.applyTextAppearance(this.titleText, TextStyle2.Paragraph)
       ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextStyle2.Heading3)
       ConnectionViewBindings.applyTextAppearance(this.bodyText, TextStyle2.Paragraph)

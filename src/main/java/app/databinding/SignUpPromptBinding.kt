@@ -178,7 +178,7 @@ class SignUpPromptBinding private constructor(component: DataBindingComponent?,
       ConnectionViewBindings.applyTextAppearance(signInButton, TextAppearance.ButtonNormal)
       // The click binding goes through the analytics adapter, which wraps mCallback80. It is done
       // only on a full rebind because the callback never changes.
-      mBindingComponent.analyticsAdapter.bindClickListener(signInButton, null, mCallback80)
+      mBindingComponent.analyticsAdapter.track(signInButton, null, mCallback80)
       ConnectionViewBindings.applyTextAppearance(titleText, TextAppearance.Heading1)
       val paragraph = TextAppearance.Paragraph
       ConnectionViewBindings.applyTextAppearance(descriptionText, paragraph)

@@ -131,8 +131,8 @@ class SleepCardBinding private constructor(
         }
         if (dirtyFlags and 8L != 0L) {
             ConnectionViewBindings.applyTextAppearance(this.actionButton, TextAppearance.ButtonSmall)
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.actionButton, null, this.logSleepListener)
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.imageView, null, this.removeSleepListener)
+            this.mBindingComponent.getAnalyticsAdapter().track(this.actionButton, null, this.logSleepListener)
+            this.mBindingComponent.getAnalyticsAdapter().track(this.imageView, null, this.removeSleepListener)
             ConnectionViewBindings.applyTextAppearance(this.titleView, TextAppearance.ParagraphSmall)
             ConnectionViewBindings.applyTextAppearance(this.subtitleView, TextAppearance.Heading3)
             ConnectionViewBindings.applyTextAppearance(this.valueView, TextAppearance.Heading3)

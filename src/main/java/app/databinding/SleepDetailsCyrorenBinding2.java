@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.component.AnalyticsAdapter;
+import app.binding.component.ClickTracker;
 import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import app.connection.viewmodel.ConnectionStateViewModel;
@@ -60,7 +60,7 @@ public final class SleepDetailsCyrorenBinding2 extends SleepDetailsCyrorenBindin
             );
         // Fails early if no component with an analytics adapter was given, because executeBindings
         // calls it to bind the button click.
-        ensureBindingComponentIsNotNull(AnalyticsAdapter.class);
+        ensureBindingComponentIsNotNull(ClickTracker.class);
         this.actionButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.evaluationBar.setTag(null);
@@ -273,7 +273,7 @@ public final class SleepDetailsCyrorenBinding2 extends SleepDetailsCyrorenBindin
         }
         if ((dirtyFlags & 0x40L) != 0) {
             ConnectionViewBindings.applyTextAppearance(this.actionButton, TextAppearance.ButtonNormal);
-            mBindingComponent.getAnalyticsAdapter().bindClick(this.actionButton, null, mCallback2);
+            mBindingComponent.getAnalyticsAdapter().track(this.actionButton, null, mCallback2);
             ConnectionViewBindings.applyTextAppearance(this.numberView, TextAppearance.Paragraph);
             ConnectionViewBindings.applyTextAppearance(this.subtitleView, TextAppearance.Heading2);
             ConnectionViewBindings.applyTextAppearance(this.typeView, TextAppearance.Paragraph);

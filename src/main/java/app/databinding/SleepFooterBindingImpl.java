@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.galrario.features.sleep.SleepViewModel;
 
-import app.binding.component.BindingComponentMarker;
+import app.binding.component.ClickTracker;
 import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import app.navigation.SimpleNavigation;
@@ -37,7 +37,7 @@ public final class SleepFooterBindingImpl extends BaseLinearBinding implements I
         super(dataBindingComponent, view, (LinearLayout) objArr[0]);
         // All bits set so the first executeBindings runs the one-time styling branch.
         this.mDirtyFlags = -1;
-        ensureBindingComponentIsNotNull(BindingComponentMarker.class);
+        ensureBindingComponentIsNotNull(ClickTracker.class);
         this.container.setTag((Object) null);
         TextView textView = (TextView) objArr[1];
         this.titleText = textView;
@@ -116,7 +116,7 @@ public final class SleepFooterBindingImpl extends BaseLinearBinding implements I
             TextStyles.applyTextAppearance(this.titleText, TextStyle2.Heading3);
             TextStyles.applyTextAppearance(this.subtitleText, TextStyle2.ParagraphSmall);
             TextStyles.applyTextAppearance(this.actionButton, TextStyle2.ButtonSmall);
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.actionButton, null, this.mCallback14);
+            this.mBindingComponent.getAnalyticsAdapter().track(this.actionButton, null, this.mCallback14);
         }
     }
 }

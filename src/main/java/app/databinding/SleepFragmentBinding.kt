@@ -281,11 +281,11 @@ private constructor(
 		if ((dirtyFlags and 0x8L) != 0L) {
 			mBindingComponent.getAnalyticsAdapter()
 				.attachTracking(achievementsButton, "Achievement", mCallbackAchievements)
-			mBindingComponent.getAnalyticsAdapter().attachTracking(todayButton, null, mCallbackToday)
+			mBindingComponent.getAnalyticsAdapter().track(todayButton, null, mCallbackToday)
 			mBindingComponent.getAnalyticsAdapter()
 				.attachTracking(calendarButton, "Calendar", mCallbackCalendar)
 			ConnectionViewBindings.applyTextAppearance(uploadButton, TextAppearance.ButtonNormal)
-			mBindingComponent.getAnalyticsAdapter().attachTracking(uploadButton, null, mCallbackUpload)
+			mBindingComponent.getAnalyticsAdapter().track(uploadButton, null, mCallbackUpload)
 			ConnectionViewBindings.applyTextAppearance(titleText, TextAppearance.Heading3)
 		}
 		// Mask 9 is the observable bit plus setup; these views are reset to fixed hidden states

@@ -223,16 +223,16 @@ class SleepGoalBinding2 private constructor(
         // Appearances and click tracking are set once per full rebind, since they do not depend on
         // any variable.
         if ((dirtyFlags and 8L) != 0L) {
-            mBindingComponent.analyticsAdapter.attachTracking(iconView, null, closeCallback)
-            mBindingComponent.analyticsAdapter.attachTracking(closeIcon, null, dismissCallback)
+            mBindingComponent.analyticsAdapter.track(iconView, null, closeCallback)
+            mBindingComponent.analyticsAdapter.track(closeIcon, null, dismissCallback)
             ConnectionViewBindings.applyTextAppearance(titleView, TextAppearance.Link)
-            mBindingComponent.analyticsAdapter.attachTracking(titleView, null, cancelCallback)
+            mBindingComponent.analyticsAdapter.track(titleView, null, cancelCallback)
             ConnectionViewBindings.applyTextAppearance(saveButton, TextAppearance.ButtonNormal)
-            mBindingComponent.analyticsAdapter.attachTracking(saveButton, null, confirmCallback)
+            mBindingComponent.analyticsAdapter.track(saveButton, null, confirmCallback)
             ConnectionViewBindings.applyTextAppearance(cancelButton, TextAppearance.Heading3Normal)
-            mBindingComponent.analyticsAdapter.attachTracking(cancelButton, null, saveCallback)
+            mBindingComponent.analyticsAdapter.track(cancelButton, null, saveCallback)
             ConnectionViewBindings.applyTextAppearanceToChildren(goalInput, TextAppearance.Paragraph)
-            mBindingComponent.analyticsAdapter.attachTracking(goalInput, null, goalCallback)
+            mBindingComponent.analyticsAdapter.track(goalInput, null, goalCallback)
             ConnectionViewBindings.applyTextAppearance(headerView, TextAppearance.Paragraph)
             ConnectionViewBindings.applyTextAppearance(valueView, TextAppearance.Heading1)
             ConnectionViewBindings.applyTextAppearance(footerView, TextAppearance.Heading3)

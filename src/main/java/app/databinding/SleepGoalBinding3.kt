@@ -119,7 +119,7 @@ class SleepGoalBinding3 private constructor(component: DataBindingComponent, roo
         }
         if (dirtyFlags and 0x4L != 0L) {
             ConnectionViewBindings.applyTextAppearance(this.editSleepGoalButton, TextAppearance.Link)
-            mBindingComponent.getAnalyticsAdapter().attachTracking(this.editSleepGoalButton, null, mClickEditSleepGoal)
+            mBindingComponent.getAnalyticsAdapter().track(this.editSleepGoalButton, null, mClickEditSleepGoal)
             ConnectionViewBindings.applyTextAppearance(this.title as TextView, TextAppearance.Heading3)
             ConnectionViewBindings.applyTextAppearance(this.subtitle as TextView, TextAppearance.Heading0)
         }

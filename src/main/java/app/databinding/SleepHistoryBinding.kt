@@ -283,12 +283,12 @@ class SleepHistoryBinding private constructor(
         // Runs only on the full bind, so text styles and click trackers are set once and not on
         // every change.
         if ((flags and 0x100L) != 0L) {
-            mBindingComponent.getAnalyticsAdapter().trackClick(achievementsButton, null, achievementsClickListener)
-            mBindingComponent.getAnalyticsAdapter().trackClick(todayButton, null, todayClickListener)
+            mBindingComponent.getAnalyticsAdapter().track(achievementsButton, null, achievementsClickListener)
+            mBindingComponent.getAnalyticsAdapter().track(todayButton, null, todayClickListener)
             ConnectionViewBindings.applyTextAppearance(monthButton, TextAppearance.Heading3)
-            mBindingComponent.getAnalyticsAdapter().trackClick(monthButton, null, monthClickListener)
+            mBindingComponent.getAnalyticsAdapter().track(monthButton, null, monthClickListener)
             ConnectionViewBindings.applyTextAppearance(weekButton, TextAppearance.Heading3)
-            mBindingComponent.getAnalyticsAdapter().trackClick(weekButton, null, weekClickListener)
+            mBindingComponent.getAnalyticsAdapter().track(weekButton, null, weekClickListener)
             ConnectionViewBindings.applyTextAppearance(dateTextView, TextAppearance.Heading3)
         }
         if ((flags and 0x111L) != 0L) {

@@ -1,5 +1,6 @@
 package app.databinding
 
+import com.lanletix.tooltipdialog.BR
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -230,7 +231,7 @@ class SleepHistoryItemBindingImpl : ContentBaseBinding, ItemClickCallback {
             bindBackground(mContainerHeader, sleepItemExpandedGet)
         }
         if ((dirtyFlags and 0x10L) != 0L) {
-            mBindingComponent.analyticsAdapter.attachTracking(mContainerHeader, null, clickListener)
+            mBindingComponent.analyticsAdapter.track(mContainerHeader, null, clickListener)
             val style = TextAppearance.ParagraphSmall
             ConnectionViewBindings.applyTextAppearance(mTitleText, style)
             ConnectionViewBindings.applyTextAppearance(mSubTitleText, style)

@@ -207,8 +207,8 @@ public final class SmallButtonBinding extends ActionCardBinding implements ItemC
         // Styles and click tracking depend on no data, so only a full rebind applies them.
         if ((dirtyFlags & 0x100L) != 0L) {
             ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.ButtonNormal);
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.titleText, null, this.callback2);
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.actionButton, null, this.callback1);
+            this.mBindingComponent.getAnalyticsAdapter().track(this.titleText, null, this.callback2);
+            this.mBindingComponent.getAnalyticsAdapter().track(this.actionButton, null, this.callback1);
             ConnectionViewBindings.applyTextAppearance(this.valueText, TextAppearance.ParagraphSmall);
             ConnectionViewBindings.applyTextAppearance(this.labelText, TextAppearance.Heading3);
         }

@@ -149,7 +149,7 @@ class SoltaVioBindingImpl private constructor(bindingComponent: DataBindingCompo
         val viewStateNoSignalDetected = if (dirtyFlags and 9L != 0L && viewState != null) viewState.noSignalDetected else false
         // Bit 8 is set only by invalidateAll: one-time view setup
         if (dirtyFlags and 8L != 0L) {
-            mBindingComponent.analyticsAdapter.setActionCallback(this.actionButton, null, clickCallback)
+            mBindingComponent.analyticsAdapter.track(this.actionButton, null, clickCallback)
             setTextAppearance(this.titleView, TextAppearance.Heading3Normal)
             setTextAppearance(this.subtitleView, TextAppearance.Heading1)
         }

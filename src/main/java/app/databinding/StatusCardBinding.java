@@ -11,9 +11,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 
-import app.BR;
+import com.lanletix.tooltipdialog.BR;
 import app.R;
-import app.binding.component.BindingComponentMarker;
+import app.binding.component.ClickTracker;
 import app.binding.listeners.ClickHandler;
 import app.binding.listeners.ClickListener;
 import app.chart.FeatureFlags;
@@ -59,7 +59,7 @@ public final class StatusCardBinding extends ProgressStatusBindingBase implement
         , (TextView) bindings[4]
         );
     // Fails early if the binding component lacks the analytics adapter that executeBindings calls.
-    ensureBindingComponentIsNotNull(BindingComponentMarker.class);
+    ensureBindingComponentIsNotNull(ClickTracker.class);
     ((ConstraintLayout) this.mboundView0).setTag(null);
     this.icon.setTag(null);
     this.title.setTag(null);
@@ -182,7 +182,7 @@ public final class StatusCardBinding extends ProgressStatusBindingBase implement
     if ((dirtyFlags & 0x4L) != 0) {
       // Tracking and text styles are set only on the first pass or after invalidateAll, because
       // they do not depend on the item.
-      this.mBindingComponent.getAnalyticsAdapter().attachTracking((ConstraintLayout) this.mboundView0, null, this.mCallback5);
+      this.mBindingComponent.getAnalyticsAdapter().track((ConstraintLayout) this.mboundView0, null, this.mCallback5);
       TextStyles.applyTextAppearance(this.title, app.ui.styles.TextStyle2.ParagraphSmall);
       TextStyles.applyTextAppearance((TextView) this.label, app.ui.styles.TextStyle2.Heading3);
     }

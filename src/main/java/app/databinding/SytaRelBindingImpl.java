@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.analytics.AnalyticsAdapter;
+import app.binding.component.ClickTracker;
 import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import app.chart.OfferDialogAction;
@@ -73,7 +73,7 @@ public final class SytaRelBindingImpl extends SytaRelBinding implements ItemClic
       );
     // Fails right away if the DataBindingComponent has no AnalyticsAdapter, rather than at the
     // first click binding.
-    ensureBindingComponentIsNotNull(AnalyticsAdapter.class);
+    ensureBindingComponentIsNotNull(ClickTracker.class);
     // Layout tags are cleared once the views are resolved so they are not read again.
     this.acceptButton.setTag(null);
     this.closeButton.setTag(null);
@@ -318,9 +318,9 @@ public final class SytaRelBindingImpl extends SytaRelBinding implements ItemClic
     // Runs only on full invalidation, so listeners and styles are set once, not on each data
     // change.
     if ((dirtyFlags & 0x80L) != 0) {
-      mBindingComponent.getAnalyticsAdapter().setAnalyticsClickListener(this.acceptButton, null, mCallback6);
-      mBindingComponent.getAnalyticsAdapter().setAnalyticsClickListener(this.closeButton, null, mCallback5);
-      mBindingComponent.getAnalyticsAdapter().setAnalyticsClickListener(this.declineButton, null, mCallback4);
+      mBindingComponent.getAnalyticsAdapter().track(this.acceptButton, null, mCallback6);
+      mBindingComponent.getAnalyticsAdapter().track(this.closeButton, null, mCallback5);
+      mBindingComponent.getAnalyticsAdapter().track(this.declineButton, null, mCallback4);
       app.ui.TextStyles.applyTextAppearance(this.orderTitle, app.ui.styles.TextStyle2.Heading3Normal);
       app.ui.TextStyles.applyTextAppearance(this.tvHeader, app.ui.styles.TextStyle2.Heading3);
       app.ui.TextStyles.applyTextAppearance(this.tvOrderDescription, app.ui.styles.TextStyle2.Heading3);

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.galrario.features.userEvent.UserEventViewModel;
 
-import app.binding.component.BindingComponentMarker;
+import app.binding.component.ClickTracker;
 import app.binding.listeners.ClickHandler;
 import app.binding.listeners.ClickListener;
 import app.ui.binding.TextStyles;
@@ -51,7 +51,7 @@ public final class UserEventBindingImpl extends UserEventBinding implements Clic
             );
         // The analytics adapter used for click listeners comes from the binding component, so
         // construction fails early without one.
-        ensureBindingComponentIsNotNull(BindingComponentMarker.class);
+        ensureBindingComponentIsNotNull(ClickTracker.class);
         this.closeIcon.setTag(null);
         this.closeTitle.setTag(null);
         this.eventIcon.setTag(null);
@@ -200,9 +200,9 @@ public final class UserEventBindingImpl extends UserEventBinding implements Clic
         // Listeners and styles are set only on full invalidation because they never depend on a
         // variable.
         if ((dirtyFlags & 0x8L) != 0) {
-            mBindingComponent.getAnalyticsAdapter().setOnClickListener(this.closeIcon, null, mCallback1);
+            mBindingComponent.getAnalyticsAdapter().track(this.closeIcon, null, mCallback1);
             TextStyles.applyTextAppearance(this.closeTitle, TextStyle2.ButtonNormal);
-            mBindingComponent.getAnalyticsAdapter().setOnClickListener(this.closeTitle, null, mCallback2);
+            mBindingComponent.getAnalyticsAdapter().track(this.closeTitle, null, mCallback2);
             TextStyles.applyTextAppearance(this.title, TextStyle2.Paragraph);
             TextStyles.applyTextAppearance(this.titleEvent, TextStyle2.Heading1);
         }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.achievements.ModelsBuilder
-import app.analytics.BindingComponentMarker
+import app.binding.component.ClickTracker
 import app.chart.FeatureFlags
 import app.listeners.ClickHandler
 import app.listeners.ClickListener
@@ -90,7 +90,7 @@ class VelteNiaFragmentBinding private constructor(
     val switchListener = ToggleListener(this, 5)
 
     init {
-        ensureBindingComponentIsNotNull(BindingComponentMarker::class.java)
+        ensureBindingComponentIsNotNull(ClickTracker::class.java)
         backButton.tag = null
         undoButton.tag = null
         primaryButton.tag = null
@@ -297,14 +297,14 @@ class VelteNiaFragmentBinding private constructor(
         // invalidation, which the constructor triggers once.
         if (dirty and 0x4L != 0L) {
             TextStyles.setTextStyle(backButton, TextStyleType.Heading3Normal)
-            mBindingComponent.analyticsAdapter.attachTracking(backButton, null, headerCancelListener)
+            mBindingComponent.analyticsAdapter.track(backButton, null, headerCancelListener)
             TextStyles.setTextStyle(undoButton, TextStyleType.Link)
-            mBindingComponent.analyticsAdapter.attachTracking(undoButton, null, cancelListener)
+            mBindingComponent.analyticsAdapter.track(undoButton, null, cancelListener)
             TextStyles.setTextStyle(primaryButton, TextStyleType.ButtonNormal)
-            mBindingComponent.analyticsAdapter.attachTracking(primaryButton, null, saveListener)
-            mBindingComponent.analyticsAdapter.attachTracking(closeButton, null, okListener)
-            mBindingComponent.analyticsAdapter.attachTracking(prevButton, null, tiredListener)
-            mBindingComponent.analyticsAdapter.attachTracking(nextButton, null, wellRestedListener)
+            mBindingComponent.analyticsAdapter.track(primaryButton, null, saveListener)
+            mBindingComponent.analyticsAdapter.track(closeButton, null, okListener)
+            mBindingComponent.analyticsAdapter.track(prevButton, null, tiredListener)
+            mBindingComponent.analyticsAdapter.track(nextButton, null, wellRestedListener)
             val clickListener = switchListener
             // The switch reports through a click listener rather than a checked-change listener,
             // so setting it from the state at line 303 does not call back into onSwitchChanged.

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.base.ShowResultRunnable
-import app.binding.component.BindingComponentMarker
+import app.binding.component.ClickTracker
 import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
 import app.list.SuccessResult
@@ -112,7 +112,7 @@ class VelteNiaReasonBindingImpl(component: DataBindingComponent, view: View) :
           ContextCompat.getDrawable(checkBox.context, 2131231072), null)
         checkBox.background = ContextCompat.getDrawable(checkBox.context, 2131231370)
       }
-      this.mBindingComponent.analyticsAdapter.attachTracking(firstView as CheckBox, itemDescription, this.mboundView0)
+      this.mBindingComponent.analyticsAdapter.track(firstView as CheckBox, itemDescription, this.mboundView0)
     }
     // The text style is applied only on full invalidation.
     if (flags and 0x8L != 0L) {
@@ -160,7 +160,7 @@ class VelteNiaReasonBindingImpl(component: DataBindingComponent, view: View) :
   }
 
   init {
-    ensureBindingComponentIsNotNull(BindingComponentMarker::class.java)
+    ensureBindingComponentIsNotNull(ClickTracker::class.java)
     (this.firstView as CheckBox).setTag(null)
     setRootTag(view)
     // listeners

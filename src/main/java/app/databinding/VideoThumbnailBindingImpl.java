@@ -166,7 +166,7 @@ public final  class VideoThumbnailBindingImpl extends CardBaseBinding implements
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            mBindingComponent.getAnalyticsAdapter().attachTracking((this.rootLayout), null, mCallback3);
+            mBindingComponent.getAnalyticsAdapter().track((this.rootLayout), null, mCallback3);
         }
     }
     /* flag mapping

@@ -145,9 +145,9 @@ public final class WebCardBinding extends WebPageBinding implements ItemClickCal
       // depend on any variable.
       if((dirtyFlags & 8L) != 0L) {
          ConnectionViewBindings.setTextAppearance(this.adScreenSkipAd, TextAppearance.LinkEss);
-         this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.adScreenSkipAd, null, this.clickListenerB);
+         this.mBindingComponent.getAnalyticsAdapter().track(this.adScreenSkipAd, null, this.clickListenerB);
          ConnectionViewBindings.setTextAppearance(this.buttonError, TextAppearance.ButtonNormalEss);
-         this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.buttonError, null, this.clickListenerA);
+         this.mBindingComponent.getAnalyticsAdapter().track(this.buttonError, null, this.clickListenerA);
          ConnectionViewBindings.setTextAppearance(this.textAdTags, TextAppearance.ParagraphSmallEss);
       }
    }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.article4.ArticleView;
-import app.binding.analytics.BindingComponentMarker;
+import app.binding.component.ClickTracker;
 import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import app.ui.binding.SurveyViewBindings;
@@ -39,7 +39,7 @@ public final class WebContentBinding extends WebPageBinding implements ItemClick
         super(component, view, (TextView)bindings[3], (Button)bindings[2], (TextView)bindings[4], (WebView)bindings[1]);
         // executeBindings calls the analytics adapter, so a component without it fails here
         // instead of at first bind.
-        this.ensureBindingComponentIsNotNull(BindingComponentMarker.class);
+        this.ensureBindingComponentIsNotNull(ClickTracker.class);
         this.titleView.setTag((Object)null);
         this.closeButton.setTag((Object)null);
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
@@ -87,9 +87,9 @@ public final class WebContentBinding extends WebPageBinding implements ItemClick
             TextStyles.applyTextStyle(this.titleView, TextStyle2.Link);
             // The title is wired to the dismiss listener and the close button to the select
             // listener; the ids decide which action a tap runs.
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.titleView, (String)null, this.dismissListener);
+            this.mBindingComponent.getAnalyticsAdapter().track(this.titleView, (String)null, this.dismissListener);
             TextStyles.applyTextStyle(this.closeButton, TextStyle2.ButtonNormal);
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.closeButton, (String)null, this.selectListener);
+            this.mBindingComponent.getAnalyticsAdapter().track(this.closeButton, (String)null, this.selectListener);
             TextStyles.applyTextStyle(this.footerView, TextStyle2.ParagraphSmall);
         }
 

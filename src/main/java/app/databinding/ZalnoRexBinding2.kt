@@ -22,7 +22,7 @@ import app.menu.ZalnoRexItem
 import app.tasks.ViewModelTask
 import app.ui.binding.ConnectionViewBindings
 import app.ui.TextAppearance
-import com.galrario.BR
+import com.lanletix.tooltipdialog.BR
 import com.galrario.R
 import com.galrario.features.base.BaseViewModel
 import com.galrario.features.zalnoRex.ZalnoRexViewModel
@@ -194,13 +194,13 @@ class ZalnoRexBinding2 private constructor(
         // are attached once and are not reapplied on item changes.
         if ((dirtyFlags and 0x4L) != 0L) {
             ConnectionViewBindings.applyTextAppearance(this.acceptButton, TextAppearance.ButtonNormal)
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.acceptButton, null, acceptCallback)
+            this.mBindingComponent.getAnalyticsAdapter().track(this.acceptButton, null, acceptCallback)
             ConnectionViewBindings.applyTextAppearance(this.okayButton, TextAppearance.ButtonNormal)
             // Okay and close pass a tracking label, while accept and decline pass null.
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.okayButton, "Okay", okayCallback)
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.closeButton, "Close", closeCallback)
+            this.mBindingComponent.getAnalyticsAdapter().track(this.okayButton, "Okay", okayCallback)
+            this.mBindingComponent.getAnalyticsAdapter().track(this.closeButton, "Close", closeCallback)
             ConnectionViewBindings.applyTextAppearance(this.declineButton, TextAppearance.Link)
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.declineButton, null, declineCallback)
+            this.mBindingComponent.getAnalyticsAdapter().track(this.declineButton, null, declineCallback)
             ConnectionViewBindings.applyTextAppearance(this.bodyText, TextAppearance.Paragraph)
             ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Heading1)
         }
