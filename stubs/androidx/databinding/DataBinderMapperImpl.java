@@ -4,7 +4,9 @@ package androidx.databinding;
 
 class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        // The app's mapper lists the tooltip library's and the base adapters' mappers as dependencies.
-        addMapper(new com.galrario.DataBinderMapperImpl());
+        // Named, as the runtime names feature-module mappers, so the runtime builds without them. The
+        // app's mapper also brings the mappers it depends on (the tooltip library's among them).
+        addMapper("com.galrario.DataBinderMapperImpl");
+        addMapper("com.lanletix.tooltipdialog.DataBinderMapperImpl");
     }
 }
