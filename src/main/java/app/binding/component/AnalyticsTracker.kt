@@ -23,7 +23,7 @@ class AnalyticsTracker(
     /**
      * Matomo tracker built once per instance, with the stored client id as the user id.
      */
-    private val tracker: Tracker = TrackerBuilder.createDefault(
+    val matomoTracker: Tracker = TrackerBuilder.createDefault(
         "https://analytics.app.example/matomo.php",
         1
     )
@@ -44,7 +44,7 @@ class AnalyticsTracker(
             // In demo mode the event is built but never sent, though it is still written to the
             // production log.
             if(!FeatureFlags.demoMode) {
-                builder.with(tracker)
+                builder.with(matomoTracker)
             }
         } catch (e: Exception) {
             Timber.d("Failed to track event $category $action $name $value")
@@ -60,7 +60,7 @@ class AnalyticsTracker(
     fun trackScreen(screenName: String) {
         val builder = TrackHelper.track().screen(screenName).title(screenName)
         if(!FeatureFlags.demoMode) {
-            builder.with(tracker)
+            builder.with(matomoTracker)
         }
         logger.log("Screen: $screenName", LogCategory.UI)
     }
