@@ -29,7 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R_2.layout.tooltip_dialog, LAYOUT_TOOLTIPDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tooltip_dialog, LAYOUT_TOOLTIPDIALOG);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
         static {
-            sKeys.put("layout/tooltip_dialog_0", R_2.layout.tooltip_dialog);
+            sKeys.put("layout/tooltip_dialog_0", R.layout.tooltip_dialog);
         }
 
         private InnerLayoutIdLookup() {
