@@ -27,7 +27,7 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
         sIncludes.setIncludes(1, 
             new String[] {"layout_associate_upload_data_description", "field_edit_text", "field_edit_text", "field_edit_text", "field_edit_text", "field_edit_text", "field_edit_text", "field_edit_text", "field_edit_text", "field_edit_text", "field_edit_text"},
             new int[] {7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17},
-            new int[] {com.galrario.clinicianapp.R.layout.layout_associate_upload_data_description, com.galrario.clinicianapp.R.layout.field_edit_text, com.galrario.clinicianapp.R.layout.field_edit_text, com.galrario.clinicianapp.R.layout.field_edit_text, com.galrario.clinicianapp.R.layout.field_edit_text, com.galrario.clinicianapp.R.layout.field_edit_text, com.galrario.clinicianapp.R.layout.field_edit_text, com.galrario.clinicianapp.R.layout.field_edit_text, com.galrario.clinicianapp.R.layout.field_edit_text, com.galrario.clinicianapp.R.layout.field_edit_text, com.galrario.clinicianapp.R.layout.field_edit_text});
+            new int[] {com.galrario.R.layout.layout_associate_upload_data_description, com.galrario.R.layout.field_edit_text, com.galrario.R.layout.field_edit_text, com.galrario.R.layout.field_edit_text, com.galrario.R.layout.field_edit_text, com.galrario.R.layout.field_edit_text, com.galrario.R.layout.field_edit_text, com.galrario.R.layout.field_edit_text, com.galrario.R.layout.field_edit_text, com.galrario.R.layout.field_edit_text, com.galrario.R.layout.field_edit_text});
     }
     /**
      * Starts with all bits set so that nothing counts as clean before the constructor's

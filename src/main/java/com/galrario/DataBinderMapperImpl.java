@@ -95,7 +95,7 @@ import app.databinding.FullscreenAssetVideoActivityBinding;
 import app.databinding.HeartRateDetailBinding;
 import app.databinding.HomeActivityBinding;
 import app.databinding.InlineErrorContainerBinding;
-import app.databinding.InspireDocumentationBinding2;
+import app.databinding.DocumentationBinding2;
 import app.databinding.ItemHeaderBindingImpl;
 import app.databinding.ItemsListBinding;
 import app.databinding.LandingBindingImpl;
@@ -155,37 +155,37 @@ import app.databinding.AccountVerificationBinding2;
 import app.databinding.AccountVerificationBinding3;
 import app.databinding.AccountVerificationBindingImpl;
 import app.databinding.AccountVerificationBindingImpl2;
-import app.databinding.ActivitySleepDetailsCyrorenBindingImpl;
-import app.databinding.ActivitySleepGoalBindingImpl;
-import app.databinding.ActivitySleepHistoryBindingImpl;
-import app.databinding.ActivityVelteNiaBindingImpl;
-import app.databinding.ActivitySleepSummaryBindingImpl;
-import app.databinding.ActivitySnoringDetailsBindingImpl;
-import app.databinding.ActivitySurveyQuestionnaireBindingImpl;
-import app.databinding.ActivityUpdateAppSettingsBindingImpl;
-import app.databinding.ActivityUserEventBindingImpl;
-import app.databinding.ActivitySelsaViaStepFiveBindingImpl;
-import app.databinding.ActivitySelsaViaStepFourBindingImpl;
-import app.databinding.ActivitySytaRelBindingImpl;
-import app.databinding.ActivitySelsaViaStepSixBindingImpl;
-import app.databinding.ActivitySelsaViaStepThreeBindingImpl;
-import app.databinding.ActivitySelsaViaStepTwoBindingImpl;
-import app.databinding.ActivityCyrorenWebViewBindingImpl;
+import app.databinding.SleepDetailsCyrorenBinding2;
+import app.databinding.SleepGoalBinding2;
+import app.databinding.SleepHistoryBinding;
+import app.databinding.VelteNiaFragmentBinding;
+import app.databinding.ActivitySleepSummaryBinding;
+import app.databinding.SnoringDetailBinding;
+import app.databinding.ActionListBinding;
+import app.databinding.ActivityUpdateAppSettingsBinding;
+import app.databinding.UserEventBindingImpl;
+import app.databinding.SelsaViaStepFiveBinding2;
+import app.databinding.SelsaViaStepFourBinding2;
+import app.databinding.SytaRelBindingImpl;
+import app.databinding.SelsaViaStepSixBindingImpl;
+import app.databinding.SelsaViaStepThreeBinding;
+import app.databinding.SelsaViaStepTwoBindingImpl;
+import app.databinding.CyrorenWebViewBindingImpl;
 import app.databinding.ComponentSingleLineBinding;
 import app.databinding.DrawerContentBinding;
 import app.databinding.DrawerHeaderBinding;
 import app.databinding.ExpandableCardBinding;
-import app.databinding.FieldEditTextBinding;
+import app.databinding.CreateNewPatientBinding;
 import app.databinding.FieldPreviewListBinding;
-import app.databinding.FragmentBannersDialogBinding;
-import app.databinding.FragmentCreateAnAccountBinding;
-import app.databinding.FragmentCreateNewPatientBinding;
+import app.databinding.BannersDialogBinding2;
+import app.databinding.CreateAnAccountBindingImpl;
+import app.databinding.CreateNewPatientBinding3;
 import app.databinding.FragmentGuestAccountBinding;
-import app.databinding.FragmentMultipleChoiceBinding;
-import app.databinding.FragmentResourcesBinding;
-import app.databinding.FragmentSelectPatientBinding;
-import app.databinding.FragmentSleepBinding;
-import app.databinding.FragmentCyrorenBinding;
+import app.databinding.MultipleChoiceBottomSheetBinding;
+import app.databinding.ResourcesBindingImpl;
+import app.databinding.SelectPatientFragmentBindingImpl;
+import app.databinding.SleepFragmentBinding;
+import app.databinding.CyrorenScreenBinding;
 import app.databinding.HomeFragmentBinding;
 import app.databinding.IntTextBinding;
 import app.databinding.LineChartBinding;
@@ -1752,7 +1752,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String s = a.h(tag, "The tag for activity_inspire_documentation is invalid. Received: ");
           throw new IllegalArgumentException(s);
         }
-        return new InspireDocumentationBinding2(component, view);
+        return new DocumentationBinding2(component, view);
       case 33:
         if (!"layout/activity_landing_0".equals(tag)) {
           String s = a.h(tag, "The tag for activity_landing is invalid. Received: ");
@@ -2069,37 +2069,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case 51: {
           if ("layout/activity_sleep_details_cyroren_0".equals(tag)) {
-            return new ActivitySleepDetailsCyrorenBindingImpl(component, view);
+            return new SleepDetailsCyrorenBinding2(component, view);
           }
           throw new IllegalArgumentException(a.h(tag, "The tag for activity_sleep_details_cyroren is invalid. Received: "));
         }
         case 52: {
           if ("layout/activity_sleep_goal_0".equals(tag)) {
-            return new ActivitySleepGoalBindingImpl(component, view);
+            return new SleepGoalBinding2(component, view);
           }
           throw new IllegalArgumentException(a.h(tag, "The tag for activity_sleep_goal is invalid. Received: "));
         }
         case 53: {
           if ("layout/activity_sleep_history_0".equals(tag)) {
-            return new ActivitySleepHistoryBindingImpl(component, view);
+            return new SleepHistoryBinding(component, view);
           }
           throw new IllegalArgumentException(a.h(tag, "The tag for activity_sleep_history is invalid. Received: "));
         }
         case 54: {
           if ("layout/activity_sleep_log_0".equals(tag)) {
-            return new ActivityVelteNiaBindingImpl(component, view);
+            return new VelteNiaFragmentBinding(component, view);
           }
           throw new IllegalArgumentException(a.h(tag, "The tag for activity_sleep_log is invalid. Received: "));
         }
         case 55: {
           if ("layout/activity_sleep_summary_0".equals(tag)) {
-            return new ActivitySleepSummaryBindingImpl(component, view);
+            return new ActivitySleepSummaryBinding(component, view);
           }
           throw new IllegalArgumentException(a.h(tag, "The tag for activity_sleep_summary is invalid. Received: "));
         }
         case 56: {
           if ("layout/activity_snoring_details_0".equals(tag)) {
-            return new ActivitySnoringDetailsBindingImpl(component, view);
+            return new SnoringDetailBinding(component, view);
           }
           throw new IllegalArgumentException(a.h(tag, "The tag for activity_snoring_details is invalid. Received: "));
         }
@@ -2135,19 +2135,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 58: {
           if ("layout/activity_survey_questionnaire_0".equals(tag)) {
-            return new ActivitySurveyQuestionnaireBindingImpl(component, view);
+            return new ActionListBinding(component, view);
           }
           throw new IllegalArgumentException(a.h(tag, "The tag for activity_survey_questionnaire is invalid. Received: "));
         }
         case 59: {
           if ("layout/activity_update_app_settings_0".equals(tag)) {
-            return new ActivityUpdateAppSettingsBindingImpl(component, view);
+            return new ActivityUpdateAppSettingsBinding(component, view);
           }
           throw new IllegalArgumentException(a.h(tag, "The tag for activity_update_app_settings is invalid. Received: "));
         }
         case 60: {
           if ("layout/activity_user_event_0".equals(tag)) {
-            return new ActivityUserEventBindingImpl(component, view);
+            return new UserEventBindingImpl(component, view);
           }
           throw new IllegalArgumentException(a.h(tag, "The tag for activity_user_event is invalid. Received: "));
         }
@@ -2248,37 +2248,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 64: {
           if ("layout/activity_cyroren_order_step_five_0".equals(tag)) {
-            return new ActivitySelsaViaStepFiveBindingImpl(component, view);
+            return new SelsaViaStepFiveBinding2(component, view);
           }
           throw new IllegalArgumentException(a.h(tag, "The tag for activity_cyroren_order_step_five is invalid. Received: "));
         }
         case 65: {
           if ("layout/activity_cyroren_order_step_four_0".equals(tag)) {
-            return new ActivitySelsaViaStepFourBindingImpl(component, view);
+            return new SelsaViaStepFourBinding2(component, view);
           }
           throw new IllegalArgumentException(a.h(tag, "The tag for activity_cyroren_order_step_four is invalid. Received: "));
         }
         case 66: {
           if ("layout/activity_cyroren_order_step_one_0".equals(tag)) {
-            return new ActivitySytaRelBindingImpl(component, view);
+            return new SytaRelBindingImpl(component, view);
           }
           throw new IllegalArgumentException(a.h(tag, "The tag for activity_cyroren_order_step_one is invalid. Received: "));
         }
         case 67: {
           if ("layout/activity_cyroren_order_step_six_0".equals(tag)) {
-            return new ActivitySelsaViaStepSixBindingImpl(component, view);
+            return new SelsaViaStepSixBindingImpl(component, view);
           }
           throw new IllegalArgumentException(a.h(tag, "The tag for activity_cyroren_order_step_six is invalid. Received: "));
         }
         case 68: {
           if ("layout/activity_cyroren_order_step_three_0".equals(tag)) {
-            return new ActivitySelsaViaStepThreeBindingImpl(component, view);
+            return new SelsaViaStepThreeBinding(component, view);
           }
           throw new IllegalArgumentException(a.h(tag, "The tag for activity_cyroren_order_step_three is invalid. Received: "));
         }
         case 69: {
           if ("layout/activity_cyroren_order_step_two_0".equals(tag)) {
-            return new ActivitySelsaViaStepTwoBindingImpl(component, view);
+            return new SelsaViaStepTwoBindingImpl(component, view);
           }
           throw new IllegalArgumentException(a.h(tag, "The tag for activity_cyroren_order_step_two is invalid. Received: "));
         }
@@ -2326,7 +2326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 71: {
           if ("layout/activity_cyroren_web_view_0".equals(tag)) {
-            return new ActivityCyrorenWebViewBindingImpl(component, view);
+            return new CyrorenWebViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException(a.h(tag, "The tag for activity_cyroren_web_view is invalid. Received: "));
         }
@@ -2487,7 +2487,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 80: {
           if ("layout/field_edit_text_0".equals(tag)) {
-            return new FieldEditTextBinding(component, view);
+            return new CreateNewPatientBinding(component, view);
           }
           throw new IllegalArgumentException(a.h(tag, "The tag for field_edit_text is invalid. Received: "));
         }
@@ -2547,19 +2547,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 83: {
           if ("layout/fragment_banners_dialog_0".equals(tag)) {
-            return new FragmentBannersDialogBinding(component, view);
+            return new BannersDialogBinding2(component, view);
           }
           throw new IllegalArgumentException(a.h(tag, "The tag for fragment_banners_dialog is invalid. Received: "));
         }
         case 84: {
           if ("layout/fragment_create_an_account_0".equals(tag)) {
-            return new FragmentCreateAnAccountBinding(component, view);
+            return new CreateAnAccountBindingImpl(component, view);
           }
           throw new IllegalArgumentException(a.h(tag, "The tag for fragment_create_an_account is invalid. Received: "));
         }
         case 85: {
           if ("layout/fragment_create_new_patient_0".equals(tag)) {
-            return new FragmentCreateNewPatientBinding(component, view);
+            return new CreateNewPatientBinding3(component, view);
           }
           throw new IllegalArgumentException(a.h(tag, "The tag for fragment_create_new_patient is invalid. Received: "));
         }
@@ -2677,7 +2677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 90: {
           if ("layout/fragment_multiple_choice_0".equals(tag)) {
-            return new FragmentMultipleChoiceBinding(component, view);
+            return new MultipleChoiceBottomSheetBinding(component, view);
           }
           throw new IllegalArgumentException(a.h(tag, "The tag for fragment_multiple_choice is invalid. Received: "));
         }
@@ -2794,13 +2794,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 95: {
           if ("layout/fragment_resources_0".equals(tag)) {
-            return new FragmentResourcesBinding(component, view);
+            return new ResourcesBindingImpl(component, view);
           }
           throw new IllegalArgumentException(a.h(tag, "The tag for fragment_resources is invalid. Received: "));
         }
         case 96: {
           if ("layout/fragment_select_patient_0".equals(tag)) {
-            return new FragmentSelectPatientBinding(component, view);
+            return new SelectPatientFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException(a.h(tag, "The tag for fragment_select_patient is invalid. Received: "));
         }
@@ -2864,13 +2864,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 98: {
           if ("layout/fragment_sleep_0".equals(tag)) {
-            return new FragmentSleepBinding(component, view);
+            return new SleepFragmentBinding(component, view);
           }
           throw new IllegalArgumentException(a.h(tag, "The tag for fragment_sleep is invalid. Received: "));
         }
         case 99: {
           if ("layout/fragment_cyroren_0".equals(tag)) {
-            return new FragmentCyrorenBinding(component, view);
+            return new CyrorenScreenBinding(component, view);
           }
           throw new IllegalArgumentException(a.h(tag, "The tag for fragment_cyroren is invalid. Received: "));
         }
