@@ -27,7 +27,7 @@ import com.galrario.features.base.BaseViewModel
 class SignUpPromptBinding private constructor(component: DataBindingComponent?,
                                               root: View,
                                               bindings: Array<Any?>) :
-    ActivityFeatureNotAvailableBinding(
+    GuestAccountBinding(
         component,
         root,
         bindings[8] as Button,
@@ -55,16 +55,16 @@ class SignUpPromptBinding private constructor(component: DataBindingComponent?,
     // executeBindings uses the component's analyticsAdapter, so a missing ClickTracker component
     // fails here at construction rather than at first bind.
     ensureBindingComponentIsNotNull(ClickTracker::class.java)
-    signInButton.setTag(null)
-    headerBackground.setTag(null)
-    inactiveIcon.setTag(null)
-    inactiveBadge.setTag(null)
-    activeIcon.setTag(null)
+    signOutButton.setTag(null)
+    rootLayout.setTag(null)
+    avatarImage.setTag(null)
+    backgroundImage.setTag(null)
+    logoImage.setTag(null)
     toolbar.setTag(null)
-    titleText.setTag(null)
-    descriptionText.setTag(null)
-    subtitleText.setTag(null)
-    greetingText.setTag(null)
+    nameText.setTag(null)
+    emailText.setTag(null)
+    roleText.setTag(null)
+    statusText.setTag(null)
     setRootTag(root)
     // Source id 1 routes the sign-in click back to MotionEventDispatcher.
     mCallback80 = ItemClickCallback(this, 1)
@@ -175,28 +175,28 @@ class SignUpPromptBinding private constructor(component: DataBindingComponent?,
       inactive = false
     }
     if ((dirtyFlags and 0x4L) != 0L) {
-      ConnectionViewBindings.applyTextAppearance(signInButton, TextAppearance.ButtonNormal)
+      ConnectionViewBindings.applyTextAppearance(signOutButton, TextAppearance.ButtonNormal)
       // The click binding goes through the analytics adapter, which wraps mCallback80. It is done
       // only on a full rebind because the callback never changes.
-      mBindingComponent.analyticsAdapter.track(signInButton, null, mCallback80)
-      ConnectionViewBindings.applyTextAppearance(titleText, TextAppearance.Heading1)
+      mBindingComponent.analyticsAdapter.track(signOutButton, null, mCallback80)
+      ConnectionViewBindings.applyTextAppearance(nameText, TextAppearance.Heading1)
       val paragraph = TextAppearance.Paragraph
-      ConnectionViewBindings.applyTextAppearance(descriptionText, paragraph)
-      ConnectionViewBindings.applyTextAppearance(subtitleText, TextAppearance.Heading3)
-      ConnectionViewBindings.applyTextAppearance(greetingText, paragraph)
+      ConnectionViewBindings.applyTextAppearance(emailText, paragraph)
+      ConnectionViewBindings.applyTextAppearance(roleText, TextAppearance.Heading3)
+      ConnectionViewBindings.applyTextAppearance(statusText, paragraph)
     }
     if (accountStateChanged != 0L) {
-      val headerContext = headerBackground.context
+      val headerContext = rootLayout.context
       // The header and the toolbar use the same colour pair, so both always switch together.
-      headerBackground.setBackgroundColor(if (active) headerContext.getColor(2131099655) else headerContext.getColor(2131099677))
-      ConnectionViewBindings.setVisibleOrGone(inactiveIcon, inactive)
-      ConnectionViewBindings.setVisibleOrGone(inactiveBadge, inactive)
-      ConnectionViewBindings.setVisibleOrGone(activeIcon, active)
+      rootLayout.setBackgroundColor(if (active) headerContext.getColor(2131099655) else headerContext.getColor(2131099677))
+      ConnectionViewBindings.setVisibleOrGone(avatarImage, inactive)
+      ConnectionViewBindings.setVisibleOrGone(backgroundImage, inactive)
+      ConnectionViewBindings.setVisibleOrGone(logoImage, active)
       val toolbarContext = toolbar.context
       toolbar.setBackgroundColor(if (active) toolbarContext.getColor(2131099655) else toolbarContext.getColor(2131099677))
       // A null name leaves the previous greeting text in place rather than clearing it.
       if (name != null) {
-        greetingText.setText(greetingText.context.getString(2131886817, name))
+        statusText.setText(statusText.context.getString(2131886817, name))
       }
     }
   }

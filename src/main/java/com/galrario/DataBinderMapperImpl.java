@@ -180,7 +180,7 @@ import app.databinding.FieldPreviewListBinding;
 import app.databinding.BannersDialogBinding2;
 import app.databinding.CreateAnAccountBindingImpl;
 import app.databinding.CreateNewPatientBinding3;
-import app.databinding.FragmentGuestAccountBinding;
+import app.databinding.SignUpPromptBinding;
 import app.databinding.MultipleChoiceBottomSheetBinding;
 import app.databinding.ResourcesBindingImpl;
 import app.databinding.SelectPatientFragmentBindingImpl;
@@ -2652,7 +2652,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 88: {
           if ("layout/fragment_guest_account_0".equals(tag)) {
-            return new FragmentGuestAccountBinding(component, view);
+            return new SignUpPromptBinding(component, view);
           }
           throw new IllegalArgumentException(a.h(tag, "The tag for fragment_guest_account is invalid. Received: "));
         }
