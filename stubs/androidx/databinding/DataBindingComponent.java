@@ -1,9 +1,7 @@
-// Stands in for the unserved androidx.databinding runtime: the DataBindingComponent interface the
-// data-binding compiler generates for the app, with the one instance adapter the bindings call.
+// Stands in for the unserved androidx.databinding runtime's DataBindingComponent. The runtime ships it
+// empty; the app's generated one adds a getter per instance adapter (getAnalyticsAdapter(), returning
+// app.binding.component.ClickTracker), which goes here once ClickTracker and what it needs build.
 package androidx.databinding;
 
-import app.binding.component.ClickTracker;
-
 public interface DataBindingComponent {
-    ClickTracker getAnalyticsAdapter();
 }
