@@ -35,13 +35,12 @@ import com.galrario.R
 import com.galrario.features.rallaRex.patient.BaseRallaRexViewModel
 import app.chart.FeatureFlags
 import app.clinician.connection.SetupWizardView
-import extensions.setTextRes
 import setup.RemoteSetupStep
 import timber.log.Timber
-import ui.AppUtils
+import app.ui.AppUtils
 import app.ui.TextAppearance
 import app.util3.RetryTimer
-import app.util3.TimerConfig
+import app.util3.Options
 import kotlin.math.roundToInt
 
 /**
@@ -142,9 +141,9 @@ object ConnectionViewBindings {
         // stacks listeners, and each text change fires once per pass.
         editText.addTextChangedListener(
             RetryTimer(
-                TimerConfig(0, 0L, 7),
+                Options(),
                 {
-                    listener?.invoke(it.toString())
+                    listener?.onMessage(it.toString())
                 },
             ),
         )
@@ -723,7 +722,7 @@ object ConnectionViewBindings {
             }
 
             4 -> {
-                textView.setTextRes(R.string.remote_setup_find_clinician_description)
+                textView.setText(R.string.remote_setup_find_clinician_description)
             }
 
             5 -> {
@@ -747,7 +746,7 @@ object ConnectionViewBindings {
             }
 
             6 -> {
-                textView.setTextRes(R.string.no_clinician_found)
+                textView.setText(R.string.no_clinician_found)
             }
 
             7 -> {
@@ -767,7 +766,7 @@ object ConnectionViewBindings {
 
             8 -> {
                 if (!previouslyLinked) {
-                    textView.setTextRes(R.string.remote_setup_demographics_description)
+                    textView.setText(R.string.remote_setup_demographics_description)
                 } else {
                     val description = SpannableStringBuilder()
                     description.append(textView.context.getString(R.string.welcome_description))
@@ -791,31 +790,31 @@ object ConnectionViewBindings {
             }
 
             9 -> {
-                textView.setTextRes(R.string.remote_setup_clinician_info_description)
+                textView.setText(R.string.remote_setup_clinician_info_description)
             }
 
             10 -> {
-                textView.setTextRes(R.string.remote_setup_email_entered_description)
+                textView.setText(R.string.remote_setup_email_entered_description)
             }
 
             11 -> {
-                textView.setTextRes(R.string.remote_setup_non_clinician_email_instructions)
+                textView.setText(R.string.remote_setup_non_clinician_email_instructions)
             }
 
             12 -> {
-                textView.setTextRes(R.string.remote_setup_otp_verification_description)
+                textView.setText(R.string.remote_setup_otp_verification_description)
             }
 
             13 -> {
-                textView.setTextRes(R.string.remote_setup_demographics_description)
+                textView.setText(R.string.remote_setup_demographics_description)
             }
 
             16 -> {
-                textView.setTextRes(R.string.remote_setup_data_transfer_failed_description)
+                textView.setText(R.string.remote_setup_data_transfer_failed_description)
             }
 
             17 -> {
-                textView.setTextRes(R.string.remote_setup_data_transfer_complete_description)
+                textView.setText(R.string.remote_setup_data_transfer_complete_description)
             }
 
             18 -> {
@@ -846,11 +845,11 @@ object ConnectionViewBindings {
             }
 
             19, 21, 22, 25 -> {
-                textView.setTextRes(R.string.remote_setup_submitting_questionnaire_description)
+                textView.setText(R.string.remote_setup_submitting_questionnaire_description)
             }
 
             20, 23, 24 -> {
-                textView.setTextRes(R.string.remote_setup_unassociated_data_description)
+                textView.setText(R.string.remote_setup_unassociated_data_description)
             }
 
             else -> {
@@ -963,19 +962,19 @@ object ConnectionViewBindings {
             }
 
             3 -> {
-                textView.setTextRes(R.string.connected_clinician_postfix)
+                textView.setText(R.string.connected_clinician_postfix)
             }
 
             4 -> {
-                textView.setTextRes(R.string.remote_setup_find_clinician_description_postfix)
+                textView.setText(R.string.remote_setup_find_clinician_description_postfix)
             }
 
             5 -> {
-                textView.setTextRes(R.string.remote_setup_at_questionnaire_instructions)
+                textView.setText(R.string.remote_setup_at_questionnaire_instructions)
             }
 
             6 -> {
-                textView.setTextRes(R.string.no_clinician_found_postfix)
+                textView.setText(R.string.no_clinician_found_postfix)
             }
 
             7 -> {
@@ -993,40 +992,40 @@ object ConnectionViewBindings {
                 // only an explicit false sets new text.
                 textView.visibility = if (previouslyLinked == true) View.GONE else View.VISIBLE
                 if (previouslyLinked == false) {
-                    textView.setTextRes(R.string.demographic_review_if_contract)
+                    textView.setText(R.string.demographic_review_if_contract)
                 }
             }
 
             9 -> {
-                textView.setTextRes(R.string.remote_setup_clinician_info_instructions)
+                textView.setText(R.string.remote_setup_clinician_info_instructions)
             }
 
             10 -> {
-                textView.setTextRes(R.string.remote_setup_check_email)
+                textView.setText(R.string.remote_setup_check_email)
             }
 
             11 -> {
-                textView.setTextRes(R.string.remote_setup_non_clinician_email_instructions_postfix)
+                textView.setText(R.string.remote_setup_non_clinician_email_instructions_postfix)
             }
 
             12 -> {
-                textView.setTextRes(R.string.remote_setup_otp_verification_description_postfix)
+                textView.setText(R.string.remote_setup_otp_verification_description_postfix)
             }
 
             13 -> {
-                textView.setTextRes(R.string.demographic_review_if_contract)
+                textView.setText(R.string.demographic_review_if_contract)
             }
 
             14 -> {
-                textView.setTextRes(R.string.remote_setup_linking_clinician_description_postfix)
+                textView.setText(R.string.remote_setup_linking_clinician_description_postfix)
             }
 
             16 -> {
-                textView.setTextRes(R.string.remote_setup_data_transfer_failed_postfix)
+                textView.setText(R.string.remote_setup_data_transfer_failed_postfix)
             }
 
             17 -> {
-                textView.setTextRes(R.string.remote_setup_data_transfer_complete_postfix)
+                textView.setText(R.string.remote_setup_data_transfer_complete_postfix)
             }
 
             18 -> {
@@ -1034,11 +1033,11 @@ object ConnectionViewBindings {
             }
 
             19, 21, 22, 25 -> {
-                textView.setTextRes(R.string.remote_setup_submitting_questionnaire_description_postfix)
+                textView.setText(R.string.remote_setup_submitting_questionnaire_description_postfix)
             }
 
             20, 23, 24 -> {
-                textView.setTextRes(R.string.remote_setup_unassociated_data_postfix)
+                textView.setText(R.string.remote_setup_unassociated_data_postfix)
             }
 
             else -> {}
