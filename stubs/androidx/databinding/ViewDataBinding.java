@@ -235,6 +235,10 @@ public abstract class ViewDataBinding extends BaseObservable {
                 (DataBindingComponent) bindingComponent);
     }
 
+    protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
+        return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
+    }
+
     public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];

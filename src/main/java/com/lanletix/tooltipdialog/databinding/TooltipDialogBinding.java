@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.lanletix.tooltipdialog.R;
 
 import com.lanletix.tooltipdialog.DotProgressBar;
-import com.lanletix.tooltipdialog.R_2;
 
 @SuppressWarnings("unchecked")
 public abstract class TooltipDialogBinding extends ViewDataBinding {
@@ -145,20 +145,20 @@ public abstract class TooltipDialogBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root is used only for layout params and the new view is not added
     // to it.
-    return ViewDataBinding.<TooltipDialogBinding>inflateInternal(inflater, R_2.layout.tooltip_dialog, root, attachToRoot, component);
+    return ViewDataBinding.<TooltipDialogBinding>inflateInternal(inflater, R.layout.tooltip_dialog, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static TooltipDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<TooltipDialogBinding>inflateInternal(inflater, R_2.layout.tooltip_dialog, null, false, component);
+    return ViewDataBinding.<TooltipDialogBinding>inflateInternal(inflater, R.layout.tooltip_dialog, null, false, component);
   }
 
   @Deprecated
   public static TooltipDialogBinding bind(@NonNull View view, @Nullable Object component) {
     // Goes through the library's mapper lookup, which checks the root tag and throws if the view
     // was not inflated from this layout.
-    return (TooltipDialogBinding)bind(component, view, R_2.layout.tooltip_dialog);
+    return (TooltipDialogBinding)bind(component, view, R.layout.tooltip_dialog);
   }
 }

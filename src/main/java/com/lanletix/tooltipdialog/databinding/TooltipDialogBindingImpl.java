@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.lanletix.tooltipdialog.R;
 
-import com.lanletix.tooltipdialog.R_2;
 
 /**
  * Binding for a layout that declares no variables. Setting a variable, reacting to field changes
@@ -25,27 +25,27 @@ public class TooltipDialogBindingImpl extends TooltipDialogBinding  {
         // Gives each id'd view a slot in the bindings array. Slot 0 is kept for the root view,
         // which is why the numbers start at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.container, 1);
-        sViewsWithIds.put(R_2.id.iv_top_arrow, 2);
-        sViewsWithIds.put(R_2.id.grp_dialog, 3);
-        sViewsWithIds.put(R_2.id.iv_image, 4);
-        sViewsWithIds.put(R_2.id.iv_icon, 5);
-        sViewsWithIds.put(R_2.id.tv_title, 6);
-        sViewsWithIds.put(R_2.id.tv_content, 7);
-        sViewsWithIds.put(R_2.id.dot_progress_bar, 8);
-        sViewsWithIds.put(R_2.id.btn_positive, 9);
-        sViewsWithIds.put(R_2.id.btn_negative, 10);
-        sViewsWithIds.put(R_2.id.cyroren_container, 11);
-        sViewsWithIds.put(R_2.id.inspire_use_container, 12);
-        sViewsWithIds.put(R_2.id.inspire_use_icon, 13);
-        sViewsWithIds.put(R_2.id.inspire_use_title, 14);
-        sViewsWithIds.put(R_2.id.inspire_use_data, 15);
-        sViewsWithIds.put(R_2.id.sleep_time_container, 16);
-        sViewsWithIds.put(R_2.id.sleep_time_icon, 17);
-        sViewsWithIds.put(R_2.id.sleep_time_title, 18);
-        sViewsWithIds.put(R_2.id.sleep_time_data, 19);
-        sViewsWithIds.put(R_2.id.iv_bottom_arrow, 20);
-        sViewsWithIds.put(R_2.id.iv_bottom_arrow_cyroren, 21);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.iv_top_arrow, 2);
+        sViewsWithIds.put(R.id.grp_dialog, 3);
+        sViewsWithIds.put(R.id.iv_image, 4);
+        sViewsWithIds.put(R.id.iv_icon, 5);
+        sViewsWithIds.put(R.id.tv_title, 6);
+        sViewsWithIds.put(R.id.tv_content, 7);
+        sViewsWithIds.put(R.id.dot_progress_bar, 8);
+        sViewsWithIds.put(R.id.btn_positive, 9);
+        sViewsWithIds.put(R.id.btn_negative, 10);
+        sViewsWithIds.put(R.id.cyroren_container, 11);
+        sViewsWithIds.put(R.id.inspire_use_container, 12);
+        sViewsWithIds.put(R.id.inspire_use_icon, 13);
+        sViewsWithIds.put(R.id.inspire_use_title, 14);
+        sViewsWithIds.put(R.id.inspire_use_data, 15);
+        sViewsWithIds.put(R.id.sleep_time_container, 16);
+        sViewsWithIds.put(R.id.sleep_time_icon, 17);
+        sViewsWithIds.put(R.id.sleep_time_title, 18);
+        sViewsWithIds.put(R.id.sleep_time_data, 19);
+        sViewsWithIds.put(R.id.iv_bottom_arrow, 20);
+        sViewsWithIds.put(R.id.iv_bottom_arrow_cyroren, 21);
     }
 
     public TooltipDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
