@@ -41,12 +41,12 @@ class SignUpPromptBinding private constructor(component: DataBindingComponent?,
         bindings[7] as TextView,
         bindings[2] as TextView,
         bindings[9] as TextView
-    ), ClickListener {
+    ), ItemClickCallback {
   @JvmField
   var mDirtyFlags: Long = -1L
 
   @JvmField
-  val mCallback80: ItemClickCallback
+  val mCallback80: ClickListener
 
   constructor(component: DataBindingComponent?, root: View) :
       this(component, root, ViewDataBinding.mapBindings(component, root, 15, null, kernel))
@@ -66,8 +66,8 @@ class SignUpPromptBinding private constructor(component: DataBindingComponent?,
     roleText.setTag(null)
     statusText.setTag(null)
     setRootTag(root)
-    // Source id 1 routes the sign-in click back to MotionEventDispatcher.
-    mCallback80 = ItemClickCallback(this, 1)
+    // Source id 1 routes the sign-in click back to onItemClick.
+    mCallback80 = ClickListener(this, 1)
     invalidateAll()
   }
 
@@ -140,7 +140,7 @@ class SignUpPromptBinding private constructor(component: DataBindingComponent?,
     return true
   }
 
-  override fun MotionEventDispatcher(sourceId: Int, view: View?) {
+  override fun onItemClick(sourceId: Int, view: View) {
     val viewModel: BaseViewModel? = mViewModel
     if (viewModel != null) {
       // It does nothing while no view model is set.

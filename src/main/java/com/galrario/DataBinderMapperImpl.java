@@ -420,11 +420,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   "The tag for list_item_sleep_goal_get_in_bed_field is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = ConstraintLayoutBindingImpl.viewsWithIds;
+            Object viewsWithIds = ConstraintLayoutBindingImpl.sViewsWithIds;
             // viewsWithIds lists the views that have an id but no binding tag, so mapBindings can
             // place them in the slots after the tagged ones. The 4 slots cover indexes 0 to 3.
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
-                ConstraintLayoutBindingImpl.viewsWithIds);
+                ConstraintLayoutBindingImpl.sViewsWithIds);
             // Slot 0 is the root of the mapped tree. The binding keeps it as rootLayout, and its
             // tag is cleared below through that field.
             ConstraintLayout layout = (ConstraintLayout) boundViews[0];
@@ -489,11 +489,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = a.h(tag, "The tag for list_item_sleep_session_weekly is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = CardLayoutBinding.viewsWithIds;
+            Object viewsWithIds = CardLayoutBinding.sViewsWithIds;
             // Two slots: the root layout and a SleepProgressBarMinimizedView. If the layout file's
             // view changes type, the cast at slot 1 throws ClassCastException.
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 2, null,
-                CardLayoutBinding.viewsWithIds);
+                CardLayoutBinding.sViewsWithIds);
             ConstraintLayout layout = (ConstraintLayout) boundViews[0];
             SleepProgressBarMinimizedView view1 = (SleepProgressBarMinimizedView) boundViews[1];
             CardLayoutBinding weeklyBinding = new CardLayoutBinding(bindingComponent, view, layout);
@@ -576,11 +576,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = a.h(tag, "The tag for list_item_text_image_choice is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = ChoiceItemBinding.viewsWithIds;
+            Object viewsWithIds = ChoiceItemBinding.viewIdMap;
             // The constructor here takes the view first and the component last, unlike its
             // neighbours. Arguments must keep this order.
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
-                ChoiceItemBinding.viewsWithIds);
+                ChoiceItemBinding.viewIdMap);
             ImageView view1 = (ImageView) boundViews[2];
             ImageView view2 = (ImageView) boundViews[3];
             ConstraintLayout layout = (ConstraintLayout) boundViews[0];
@@ -603,11 +603,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = a.h(tag, "The tag for list_item_therapy_off is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = RallaRexBinding3.viewsWithIds;
+            Object viewsWithIds = RallaRexBinding3.viewIndexMap;
             // Seven slots with ids up to 6. The view at slot 6 is cast but not passed on, so the
             // binding is built from six of the seven mapped views.
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 7, null,
-                RallaRexBinding3.viewsWithIds);
+                RallaRexBinding3.viewIndexMap);
             Button button = (Button) boundViews[4];
             TextView view1 = (TextView) boundViews[5];
             LottieAnimationView view2 = (LottieAnimationView) boundViews[6];
@@ -635,9 +635,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = a.h(tag, "The tag for list_item_title is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = CardContentBinding.viewsWithIds;
+            Object viewsWithIds = CardContentBinding.viewIdMap;
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 2, null,
-                CardContentBinding.viewsWithIds);
+                CardContentBinding.viewIdMap);
             ConstraintLayout layout = (ConstraintLayout) boundViews[0];
             TextView view1 = (TextView) boundViews[1];
             CardContentBinding titleBinding = new CardContentBinding(bindingComponent, view, layout);
@@ -712,12 +712,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = a.h(tag, "The tag for list_item_week_sleep is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = TextOnlyBinding.viewsWithIds;
+            Object viewsWithIds = TextOnlyBinding.sViewsWithIds;
             // Nine slots. Only the four text views at 4, 3, 1 and 2 reach the constructor, in that
             // order. The constructor names them firstText through fourthText, so the field order
             // is not the slot order.
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 9, null,
-                TextOnlyBinding.viewsWithIds);
+                TextOnlyBinding.sViewsWithIds);
             TextView view1 = (TextView) boundViews[4];
             TextView view2 = (TextView) boundViews[3];
             View view3 = (View) boundViews[7];
@@ -808,11 +808,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = a.h(tag, "The tag for number_picker_dialog is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = AccountFieldEditTextBinding.viewsWithIds;
+            Object viewsWithIds = AccountFieldEditTextBinding.sViewsWithIds;
             // Eight slots. The binding constructor takes none of the mapped views, only the
             // trailing 0, so only the root's tag is cleared here.
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 8, null,
-                AccountFieldEditTextBinding.viewsWithIds);
+                AccountFieldEditTextBinding.sViewsWithIds);
             TextView view1 = (TextView) boundViews[6];
             TextView view2 = (TextView) boundViews[7];
             NumberPicker picker = (NumberPicker) boundViews[4];
@@ -878,9 +878,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = a.h(tag, "The tag for sleep_progress_bar_minimized is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = ScreenLayoutBinding2.viewsWithIds;
+            Object viewsWithIds = ScreenLayoutBinding2.sViewsWithIds;
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
-                ScreenLayoutBinding2.viewsWithIds);
+                ScreenLayoutBinding2.sViewsWithIds);
             ConstraintLayout layout = (ConstraintLayout) boundViews[0];
             ConstraintLayout layout1 = (ConstraintLayout) boundViews[1];
             CircularProgressBar bar = (CircularProgressBar) boundViews[3];
@@ -900,12 +900,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = a.h(tag, "The tag for social_media_image_rectangle is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            Object includes = SharedImageBindingImpl.includes;
+            Object includes = SharedImageBindingImpl.sIncludes;
             // Passing includes instead of viewsWithIds lets mapBindings build the child binding
             // for an included layout. That child binding arrives in slot 4 as a ProgressBinding,
             // not as a View.
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 5,
-                SharedImageBindingImpl.includes, null);
+                SharedImageBindingImpl.sIncludes, null);
             ImageView view1 = (ImageView) boundViews[1];
             ConstraintLayout layout = (ConstraintLayout) boundViews[0];
             ProgressBinding progressBinding = (ProgressBinding) boundViews[4];
@@ -1038,11 +1038,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = a.h(tag, "The tag for text_input_dialog is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = SleepHistoryItemBindingImpl.viewsWithIds;
+            Object viewsWithIds = SleepHistoryItemBindingImpl.sViewsWithIds;
             // Seven slots. The binding takes none of them directly, so the root at slot 0 is the
             // only tag cleared.
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 7, null,
-                SleepHistoryItemBindingImpl.viewsWithIds);
+                SleepHistoryItemBindingImpl.sViewsWithIds);
             TextView view1 = (TextView) boundViews[5];
             TextView view2 = (TextView) boundViews[6];
             EditText text = (EditText) boundViews[3];
@@ -1187,10 +1187,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(s);
         }
         // This local is never read. The call below passes the same static field directly.
-        Object viewIds = CheckBoxItemBinding2.viewsWithIds;
+        Object viewIds = CheckBoxItemBinding2.sViewsWithIds;
         // The count passed here (3) must be at least one more than the highest index read below
         // (2). A smaller count would make the views[2] read go out of bounds.
-        Object[] views = ViewDataBinding.mapBindings(component, view, 3, null, CheckBoxItemBinding2.viewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(component, view, 3, null, CheckBoxItemBinding2.sViewsWithIds);
         AppCompatCheckBox box = (AppCompatCheckBox) views[1];
         ConstraintLayout layout = (ConstraintLayout) views[0];
         TextView view1 = (TextView) views[2];
@@ -1214,10 +1214,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String s = a.h(tag, "The tag for account_field_edit_image is invalid. Received: ");
           throw new IllegalArgumentException(s);
         }
-        Object viewIds = ItemHeaderBindingImpl.viewsWithIds;
+        Object viewIds = ItemHeaderBindingImpl.sViewsWithIds;
         // Six slots are mapped, indices 0 to 5. Only the root layout reaches the constructor; the
         // five image views are read but not kept.
-        Object[] views = ViewDataBinding.mapBindings(component, view, 6, null, ItemHeaderBindingImpl.viewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(component, view, 6, null, ItemHeaderBindingImpl.sViewsWithIds);
         ImageView view1 = (ImageView) views[5];
         ConstraintLayout layout = (ConstraintLayout) views[0];
         ImageView view2 = (ImageView) views[4];
@@ -1246,10 +1246,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String s = a.h(tag, "The tag for account_field_gender is invalid. Received: ");
           throw new IllegalArgumentException(s);
         }
-        Object viewIds = DiagnosticOptionsBinding.viewsWithIds;
+        Object viewIds = DiagnosticOptionsBinding.sViewsWithIds;
         // Seven slots are mapped, indices 0 to 6. The views at 1, 2 and 6 are cast but not passed
         // on.
-        Object[] views = ViewDataBinding.mapBindings(component, view, 7, null, DiagnosticOptionsBinding.viewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(component, view, 7, null, DiagnosticOptionsBinding.sViewsWithIds);
         RadioButton button = (RadioButton) views[4];
         RadioButton button1 = (RadioButton) views[3];
         RadioButton button2 = (RadioButton) views[5];
@@ -1271,10 +1271,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String s = a.h(tag, "The tag for account_verification_code is invalid. Received: ");
           throw new IllegalArgumentException(s);
         }
-        Object viewIds = ContentScreenBinding.viewsWithIds;
+        Object viewIds = ContentScreenBinding.VIEW_ID_MAP;
         // Ten slots are mapped, indices 0 to 9. The six code fields at slots 3 to 8 are cast but
         // none of them is passed to the constructor.
-        Object[] views = ViewDataBinding.mapBindings(component, view, 10, null, ContentScreenBinding.viewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(component, view, 10, null, ContentScreenBinding.VIEW_ID_MAP);
         LinearLayout layout = (LinearLayout) views[2];
         LinearLayout layout1 = (LinearLayout) views[0];
         VerificationCodeEditText text = (VerificationCodeEditText) views[7];
@@ -1303,9 +1303,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String s = a.h(tag, "The tag for activity_achievement_dashboard is invalid. Received: ");
           throw new IllegalArgumentException(s);
         }
-        Object viewIds = AchievementDashboardBindingImpl.viewsWithIds;
+        Object viewIds = AchievementDashboardBindingImpl.sViewsWithIds;
         // Five slots are mapped. The divider at slot 3 is cast but not kept.
-        Object[] views = ViewDataBinding.mapBindings(component, view, 5, null, AchievementDashboardBindingImpl.viewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(component, view, 5, null, AchievementDashboardBindingImpl.sViewsWithIds);
         EpoxyRecyclerView view1 = (EpoxyRecyclerView) views[4];
         Toolbar toolbar = (Toolbar) views[2];
         View view2 = (View) views[3];
@@ -1336,10 +1336,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(s);
         }
         // This local is never read. The includes table is passed directly to mapBindings below.
-        Object includes = InlineErrorContainerBinding.includes;
+        Object includes = InlineErrorContainerBinding.includedLayouts;
         // Passing an includes table makes mapBindings create the nested binding for an included
         // layout. That is why slot 3 can be cast to a binding type and not a View.
-        Object[] views = ViewDataBinding.mapBindings(component, view, 7, InlineErrorContainerBinding.includes, InlineErrorContainerBinding.viewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(component, view, 7, InlineErrorContainerBinding.includedLayouts, InlineErrorContainerBinding.viewIdToSpan);
         ConstraintLayout layout = (ConstraintLayout) views[5];
         ConstraintLayout layout1 = (ConstraintLayout) views[4];
         TextView view1 = (TextView) views[1];
@@ -1366,9 +1366,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String s = a.h(tag, "The tag for activity_care_team is invalid. Received: ");
           throw new IllegalArgumentException(s);
         }
-        Object viewIds = CareTeamFragmentBindingImpl.viewsWithIds;
+        Object viewIds = CareTeamFragmentBindingImpl.sViewsWithIds;
         // Eleven slots are mapped, indices 0 to 10. Slots 7, 9 and 10 are cast but not passed on.
-        Object[] views = ViewDataBinding.mapBindings(component, view, 11, null, CareTeamFragmentBindingImpl.viewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(component, view, 11, null, CareTeamFragmentBindingImpl.sViewsWithIds);
         Group group = (Group) views[5];
         Group group1 = (Group) views[4];
         ConstraintLayout layout = (ConstraintLayout) views[0];
@@ -1417,8 +1417,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String s = a.h(tag, "The tag for activity_clinician_connection is invalid. Received: ");
           throw new IllegalArgumentException(s);
         }
-        Object viewIds = TherapyStatusBinding.viewsWithIds;
-        Object[] views = ViewDataBinding.mapBindings(component, view, 6, null, TherapyStatusBinding.viewsWithIds);
+        Object viewIds = TherapyStatusBinding.sViewsWithIds;
+        Object[] views = ViewDataBinding.mapBindings(component, view, 6, null, TherapyStatusBinding.sViewsWithIds);
         ImageView view1 = (ImageView) views[1];
         Button button = (Button) views[3];
         EpoxyRecyclerView view2 = (EpoxyRecyclerView) views[5];
@@ -1439,8 +1439,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String s = a.h(tag, "The tag for activity_clinician_login is invalid. Received: ");
           throw new IllegalArgumentException(s);
         }
-        Object viewIds = WebViewBindingImpl.viewsWithIds;
-        Object[] views = ViewDataBinding.mapBindings(component, view, 3, null, WebViewBindingImpl.viewsWithIds);
+        Object viewIds = WebViewBindingImpl.sViewsWithIds;
+        Object[] views = ViewDataBinding.mapBindings(component, view, 3, null, WebViewBindingImpl.sViewsWithIds);
         Toolbar toolbar = (Toolbar) views[2];
         WebView view1 = (WebView) views[1];
         // The constructor gets the toolbar from slot 2 and then the web view from slot 1, so its
@@ -1458,10 +1458,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String s = a.h(tag, "The tag for activity_clinician_requirements is invalid. Received: ");
           throw new IllegalArgumentException(s);
         }
-        Object includes = TosDialogBindingImpl.includes;
+        Object includes = TosDialogBindingImpl.sIncludes;
         // Slot 2 is an included layout and comes back as its binding. The progress bar at 3 and
         // the view at 4 are not kept.
-        Object[] views = ViewDataBinding.mapBindings(component, view, 5, TosDialogBindingImpl.includes, TosDialogBindingImpl.viewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(component, view, 5, TosDialogBindingImpl.sIncludes, TosDialogBindingImpl.sViewsWithIds);
         Group group = (Group) views[1];
         RequirementsContentBinding requirements = (RequirementsContentBinding) views[2];
         ProgressBar bar = (ProgressBar) views[3];
@@ -1482,10 +1482,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String s = a.h(tag, "The tag for activity_complete_account_set_up is invalid. Received: ");
           throw new IllegalArgumentException(s);
         }
-        Object viewIds = AccountDetailsBinding.viewsWithIds;
+        Object viewIds = AccountDetailsBinding.idIndex;
         // Nineteen slots are mapped, indices 0 to 18. The layout at 13, the progress bar at 16 and
         // the views at 14 and 17 are read, but only some of them reach the constructor.
-        Object[] views = ViewDataBinding.mapBindings(component, view, 19, null, AccountDetailsBinding.viewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(component, view, 19, null, AccountDetailsBinding.idIndex);
         Button button = (Button) views[12];
         AccountFieldEditText text = (AccountFieldEditText) views[7];
         AccountFieldEditText text1 = (AccountFieldEditText) views[4];
@@ -1573,10 +1573,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String s = a.h(tag, "The tag for activity_faq is invalid. Received: ");
           throw new IllegalArgumentException(s);
         }
-        Object viewIds = ItemsListBinding.viewsWithIds;
+        Object viewIds = ItemsListBinding.viewIndexMap;
         // Six slots are mapped. Only the list and the root have their tags cleared; the other
         // views keep theirs.
-        Object[] views = ViewDataBinding.mapBindings(component, view, 6, null, ItemsListBinding.viewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(component, view, 6, null, ItemsListBinding.viewIndexMap);
         ImageView view1 = (ImageView) views[5];
         EditText text = (EditText) views[4];
         EpoxyRecyclerView view2 = (EpoxyRecyclerView) views[1];
@@ -1601,9 +1601,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String s = a.h(tag, "The tag for activity_fullscreen_asset_video is invalid. Received: ");
           throw new IllegalArgumentException(s);
         }
-        Object viewIds = FullscreenAssetVideoActivityBinding.viewsWithIds;
+        Object viewIds = FullscreenAssetVideoActivityBinding.sViewsWithIds;
         // Two slots are mapped: slot 0 is the root and slot 1 is the player view.
-        Object[] views = ViewDataBinding.mapBindings(component, view, 2, null, FullscreenAssetVideoActivityBinding.viewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(component, view, 2, null, FullscreenAssetVideoActivityBinding.sViewsWithIds);
         PlayerView view1 = (PlayerView) views[1];
         FullscreenAssetVideoActivityBinding binding = new FullscreenAssetVideoActivityBinding(component, view, view1);
         binding.dirtyFlags = -1L;
@@ -1620,7 +1620,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object includes = SleepTrackerBinding.includes;
         // Nineteen slots are mapped, indices 0 to 18. Nine of them are included layouts and come
         // back as bindings.
-        Object[] views = ViewDataBinding.mapBindings(component, view, 19, SleepTrackerBinding.includes, SleepTrackerBinding.viewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(component, view, 19, SleepTrackerBinding.includes, SleepTrackerBinding.viewIds);
         TourIntroBinding intro = (TourIntroBinding) views[15];
         BottomNavigationView view1 = (BottomNavigationView) views[7];
         ImageButton button = (ImageButton) views[2];
@@ -1671,10 +1671,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String s = a.h(tag, "The tag for activity_heart_rate_details is invalid. Received: ");
           throw new IllegalArgumentException(s);
         }
-        Object viewIds = HeartRateDetailBinding.viewsWithIds;
+        Object viewIds = HeartRateDetailBinding.sViewsWithIds;
         // Sixteen slots are mapped, indices 0 to 15. Slots 12 to 15 and 11 are cast but not passed
         // to the constructor.
-        Object[] views = ViewDataBinding.mapBindings(component, view, 16, null, HeartRateDetailBinding.viewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(component, view, 16, null, HeartRateDetailBinding.sViewsWithIds);
         BadgeView view1 = (BadgeView) views[4];
         ScrollView view2 = (ScrollView) views[3];
         View view3 = (View) views[14];
@@ -1712,10 +1712,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String s = a.h(tag, "The tag for activity_initial_question is invalid. Received: ");
           throw new IllegalArgumentException(s);
         }
-        Object viewIds = ScreenTextBinding.viewsWithIds;
+        Object viewIds = ScreenTextBinding.sViewsWithIds;
         // Sixteen slots are mapped. The radio group at 11, the groups at 14 and 15, and the
         // progress bar at 12 are read but dropped.
-        Object[] views = ViewDataBinding.mapBindings(component, view, 16, null, ScreenTextBinding.viewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(component, view, 16, null, ScreenTextBinding.sViewsWithIds);
         RadioButton button = (RadioButton) views[5];
         Button button1 = (Button) views[8];
         RadioButton button2 = (RadioButton) views[6];
@@ -1764,8 +1764,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String s = a.h(tag, "The tag for activity_login is invalid. Received: ");
           throw new IllegalArgumentException(s);
         }
-        Object viewIds = EmptyStateBinding.viewsWithIds;
-        Object[] views = ViewDataBinding.mapBindings(component, view, 3, null, EmptyStateBinding.viewsWithIds);
+        Object viewIds = EmptyStateBinding.sViewsWithIds;
+        Object[] views = ViewDataBinding.mapBindings(component, view, 3, null, EmptyStateBinding.sViewsWithIds);
         Button button = (Button) views[1];
         ProgressBar bar = (ProgressBar) views[2];
         // Only the component, the root and a literal 0 are passed. The button and progress bar
@@ -1782,9 +1782,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String s = a.h(tag, "The tag for activity_main is invalid. Received: ");
           throw new IllegalArgumentException(s);
         }
-        Object includes = HomeActivityBinding.includes;
+        Object includes = HomeActivityBinding.INCLUDES;
         // Slot 1 is the included shared-content layout, so it is cast to its binding type.
-        Object[] views = ViewDataBinding.mapBindings(component, view, 9, HomeActivityBinding.includes, HomeActivityBinding.viewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(component, view, 9, HomeActivityBinding.INCLUDES, HomeActivityBinding.idToIndex);
         BottomNavigationView view1 = (BottomNavigationView) views[5];
         Group group = (Group) views[8];
         FrameLayout layout = (FrameLayout) views[4];
@@ -1808,9 +1808,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String s = a.h(tag, "The tag for activity_my_care_book is invalid. Received: ");
           throw new IllegalArgumentException(s);
         }
-        Object viewIds = SearchFormBinding.viewsWithIds;
+        Object viewIds = SearchFormBinding.sViewsWithIds;
         // Nine slots are mapped. The progress bar at 6 and the text at 7 are not passed on.
-        Object[] views = ViewDataBinding.mapBindings(component, view, 9, null, SearchFormBinding.viewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(component, view, 9, null, SearchFormBinding.sViewsWithIds);
         ImageView view1 = (ImageView) views[5];
         EditText text = (EditText) views[4];
         Group group = (Group) views[8];
@@ -1839,9 +1839,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String s = a.h(tag, "The tag for activity_my_doctors is invalid. Received: ");
           throw new IllegalArgumentException(s);
         }
-        Object includes = NoSavedDoctorsFragmentBinding.includes;
+        Object includes = NoSavedDoctorsFragmentBinding.includedLayouts;
         // Six slots are mapped, and slot 1 is the included doctors-content layout.
-        Object[] views = ViewDataBinding.mapBindings(component, view, 6, NoSavedDoctorsFragmentBinding.includes, NoSavedDoctorsFragmentBinding.viewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(component, view, 6, NoSavedDoctorsFragmentBinding.includedLayouts, NoSavedDoctorsFragmentBinding.viewIdMap);
         DoctorsContentBinding doctorsContent = (DoctorsContentBinding) views[1];
         EpoxyRecyclerView view1 = (EpoxyRecyclerView) views[5];
         Toolbar toolbar = (Toolbar) views[2];
@@ -1871,10 +1871,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String s = a.h(tag, "The tag for activity_patient_connection is invalid. Received: ");
           throw new IllegalArgumentException(s);
         }
-        Object viewIds = ConnectionSummaryBinding.viewsWithIds;
+        Object viewIds = ConnectionSummaryBinding.sViewsWithIds;
         // Seven slots are mapped. The progress bar at 6 goes to the constructor, but its tag is
         // not cleared here.
-        Object[] views = ViewDataBinding.mapBindings(component, view, 7, null, ConnectionSummaryBinding.viewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(component, view, 7, null, ConnectionSummaryBinding.sViewsWithIds);
         Button button = (Button) views[2];
         ProgressBar bar = (ProgressBar) views[6];
         EpoxyRecyclerView view1 = (EpoxyRecyclerView) views[5];
@@ -1895,9 +1895,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String s = a.h(tag, "The tag for activity_permissions is invalid. Received: ");
           throw new IllegalArgumentException(s);
         }
-        Object viewIds = TabsLinkBinding.viewsWithIds;
+        Object viewIds = TabsLinkBinding.sViewsWithIds;
         // Nine slots are mapped. The progress bar at 6 and the view at 7 are read but not kept.
-        Object[] views = ViewDataBinding.mapBindings(component, view, 9, null, TabsLinkBinding.viewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(component, view, 9, null, TabsLinkBinding.sViewsWithIds);
         Button button = (Button) views[1];
         ImageView view1 = (ImageView) views[5];
         TextView view2 = (TextView) views[2];
@@ -1927,10 +1927,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String s = a.h(tag, "The tag for activity_registration is invalid. Received: ");
           throw new IllegalArgumentException(s);
         }
-        Object viewIds = FrameBindingImpl.viewsWithIds;
+        Object viewIds = FrameBindingImpl.sViewsWithIds;
         // Two slots are mapped. The frame at slot 1 is cast but not given to the binding; the
         // constructor gets the literal 0.
-        Object[] views = ViewDataBinding.mapBindings(component, view, 2, null, FrameBindingImpl.viewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(component, view, 2, null, FrameBindingImpl.sViewsWithIds);
         FrameLayout layout = (FrameLayout) views[1];
         FrameBindingImpl binding = new FrameBindingImpl(component, view, 0);
         binding.dirtyFlags = -1L;
@@ -1956,10 +1956,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String s = a.h(tag, "The tag for activity_service_agreement is invalid. Received: ");
           throw new IllegalArgumentException(s);
         }
-        Object viewIds = ToolbarButtonsBinding.viewsWithIds;
+        Object viewIds = ToolbarButtonsBinding.viewIndexMap;
         // Eleven slots are mapped, indices 0 to 10. The progress bar at 7, the text at 8 and the
         // view at 6 are not passed on.
-        Object[] views = ViewDataBinding.mapBindings(component, view, 11, null, ToolbarButtonsBinding.viewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(component, view, 11, null, ToolbarButtonsBinding.viewIndexMap);
         Button button = (Button) views[1];
         Button button1 = (Button) views[2];
         ConstraintLayout layout = (ConstraintLayout) views[0];
@@ -1993,10 +1993,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String s = a.h(tag, "The tag for activity_sign_in is invalid. Received: ");
           throw new IllegalArgumentException(s);
         }
-        Object viewIds = SimpleContainerBinding.viewsWithIds;
+        Object viewIds = SimpleContainerBinding.viewIdMap;
         // This is the same two-slot pattern as the registration layout: the frame at slot 1 is
         // cast but not stored.
-        Object[] views = ViewDataBinding.mapBindings(component, view, 2, null, SimpleContainerBinding.viewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(component, view, 2, null, SimpleContainerBinding.viewIdMap);
         FrameLayout layout = (FrameLayout) views[1];
         SimpleContainerBinding binding = new SimpleContainerBinding(component, view, 0);
         binding.dirtyFlags = -1L;
@@ -2016,10 +2016,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String s = a.h(tag, "The tag for activity_sleep_consistency is invalid. Received: ");
           throw new IllegalArgumentException(s);
         }
-        Object viewIds = SleepConsistencyBinding.viewsWithIds;
+        Object viewIds = SleepConsistencyBinding.viewIdMap;
         // Fourteen slots are mapped, indices 0 to 13. Only the view at 13 is read but left out of
         // the constructor.
-        Object[] views = ViewDataBinding.mapBindings(component, view, 14, null, SleepConsistencyBinding.viewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(component, view, 14, null, SleepConsistencyBinding.viewIdMap);
         BadgeView view1 = (BadgeView) views[6];
         ScrollView view2 = (ScrollView) views[3];
         TextView view3 = (TextView) views[9];
@@ -2108,11 +2108,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // case is the view count and the slot order below, so those must match this layout's own
           // view list.
           if ("layout/activity_splash_0".equals(tag)) {
-            Object viewIds = ProgressBarBinding.viewsWithIds;
+            Object viewIds = ProgressBarBinding.VIEW_ID_MAP;
             // The count of 4 must equal the number of slots the layout fills. Slot 0 is the root
             // and slots 1 to 3 are the tagged or id'd children. With a smaller count, the reads of
             // views[3] would go past the end of the array.
-            Object[] views = ViewDataBinding.mapBindings(component, view, 4, null, ProgressBarBinding.viewsWithIds);
+            Object[] views = ViewDataBinding.mapBindings(component, view, 4, null, ProgressBarBinding.VIEW_ID_MAP);
             // Each cast checks the view's type at creation. If a widget in the layout changes
             // type, this throws ClassCastException here rather than failing later during a bind.
             ImageView image = (ImageView) views[2];
@@ -2153,11 +2153,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 61: {
           if ("layout/activity_user_journey_0".equals(tag)) {
-            Object viewIds = RadioSettingsBinding.viewsWithIds;
+            Object viewIds = RadioSettingsBinding.sViewsWithIds;
             // The count of 17 covers slots 0 to 16, and slot 16 is the highest index read below.
             // Adding a view to the layout means raising this count and shifting every index that
             // follows.
-            Object[] views = ViewDataBinding.mapBindings(component, view, 17, null, RadioSettingsBinding.viewsWithIds);
+            Object[] views = ViewDataBinding.mapBindings(component, view, 17, null, RadioSettingsBinding.sViewsWithIds);
             // Slot order follows the layout's numbering, not the order of the constructor
             // arguments. For example, the first option is in slot 6 and the fourth is in slot 4.
             RadioButton firstOption = (RadioButton) views[6];
@@ -2206,10 +2206,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 62: {
           if ("layout/activity_web_survey_0".equals(tag)) {
-            Object viewIds = TimelineBinding.viewsWithIds;
+            Object viewIds = TimelineBinding.sViewsWithIds;
             // The 5 slots are the root, a web view, a bar, a text and a group. Only the root is
             // cleared below, because no other view here is handed to the binding.
-            Object[] views = ViewDataBinding.mapBindings(component, view, 5, null, TimelineBinding.viewsWithIds);
+            Object[] views = ViewDataBinding.mapBindings(component, view, 5, null, TimelineBinding.sViewsWithIds);
             Group group = (Group) views[4];
             ProgressBar bar = (ProgressBar) views[2];
             TextView messageText = (TextView) views[3];
@@ -2227,9 +2227,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 63: {
           if ("layout/activity_welcome_to_trial_0".equals(tag)) {
-            Object viewIds = ScreenBinding.viewsWithIds;
+            Object viewIds = ScreenBinding.sViewsWithIds;
             // The count of 8 covers the root plus seven children in slots 1 to 7.
-            Object[] views = ViewDataBinding.mapBindings(component, view, 8, null, ScreenBinding.viewsWithIds);
+            Object[] views = ViewDataBinding.mapBindings(component, view, 8, null, ScreenBinding.sViewsWithIds);
             Button button = (Button) views[4];
             ImageView icon = (ImageView) views[6];
             ImageView image = (ImageView) views[1];
@@ -2284,10 +2284,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 70: {
           if ("layout/activity_cyroren_shipping_details_0".equals(tag)) {
-            Object viewIds = FieldPreviewListBinding.viewsWithIds;
+            Object viewIds = FieldPreviewListBinding.sViewsWithIds;
             // The count of 14 covers slots 0 to 13. The nine previews sit in slots 3 to 11, in an
             // order that differs from the order of the constructor arguments.
-            Object[] views = ViewDataBinding.mapBindings(component, view, 14, null, FieldPreviewListBinding.viewsWithIds);
+            Object[] views = ViewDataBinding.mapBindings(component, view, 14, null, FieldPreviewListBinding.sViewsWithIds);
             FieldPreview firstPreview = (FieldPreview) views[6];
             FieldPreview secondPreview = (FieldPreview) views[7];
             FieldPreview thirdPreview = (FieldPreview) views[8];
@@ -2332,10 +2332,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 72: {
           if ("layout/basic_dialog_0".equals(tag)) {
-            Object viewIds = SimpleContentBinding.viewsWithIds;
+            Object viewIds = SimpleContentBinding.idIndex;
             // Two buttons and two texts are mapped and type-checked, but only the root tag is
             // cleared, since none of them is given to the binding.
-            Object[] views = ViewDataBinding.mapBindings(component, view, 5, null, SimpleContentBinding.viewsWithIds);
+            Object[] views = ViewDataBinding.mapBindings(component, view, 5, null, SimpleContentBinding.idIndex);
             Button positiveButton = (Button) views[3];
             Button negativeButton = (Button) views[4];
             TextView messageText = (TextView) views[2];
@@ -2351,9 +2351,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 73: {
           if ("layout/chart_heart_rate_0".equals(tag)) {
-            Object viewIds = LineChartBinding.viewsWithIds;
+            Object viewIds = LineChartBinding.sViewsWithIds;
             // The title text in slot 2 is type-checked but not kept, so its tag is left as it is.
-            Object[] views = ViewDataBinding.mapBindings(component, view, 5, null, LineChartBinding.viewsWithIds);
+            Object[] views = ViewDataBinding.mapBindings(component, view, 5, null, LineChartBinding.sViewsWithIds);
             LineChart chart = (LineChart) views[1];
             TextView titleText = (TextView) views[2];
             TextView endLabel = (TextView) views[4];
@@ -2369,11 +2369,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 74: {
           if ("layout/component_drawer_0".equals(tag)) {
-            Object includedLayouts = DrawerHeaderBinding.includes;
+            Object includedLayouts = DrawerHeaderBinding.sIncludes;
             // This is the only case that passes an includes table. mapBindings then puts the
             // included layout's binding object, not a raw view, into slot 4, which is why that
             // slot is cast to a binding type.
-            Object[] views = ViewDataBinding.mapBindings(component, view, 6, DrawerHeaderBinding.includes, DrawerHeaderBinding.viewsWithIds);
+            Object[] views = ViewDataBinding.mapBindings(component, view, 6, DrawerHeaderBinding.sIncludes, DrawerHeaderBinding.viewIndexMap);
             DrawerContentBinding content = (DrawerContentBinding) views[4];
             HeaderView headerView = (HeaderView) views[2];
             ProgressBar bar = (ProgressBar) views[3];
@@ -2401,10 +2401,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 75: {
           if ("layout/component_header_0".equals(tag)) {
-            Object viewIds = ExpandableCardBinding.viewsWithIds;
+            Object viewIds = ExpandableCardBinding.sViewsWithIds;
             // Here the root in slot 0 is also kept as a field, the card view, so its tag is
             // cleared through the binding rather than through the array.
-            Object[] views = ViewDataBinding.mapBindings(component, view, 4, null, ExpandableCardBinding.viewsWithIds);
+            Object[] views = ViewDataBinding.mapBindings(component, view, 4, null, ExpandableCardBinding.sViewsWithIds);
             ImageView icon = (ImageView) views[2];
             CardView card = (CardView) views[0];
             ConstraintLayout layout = (ConstraintLayout) views[3];
@@ -2445,10 +2445,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 78: {
           if ("layout/evaluation_bar_0".equals(tag)) {
-            Object viewIds = ProgressLayoutBindingImpl.viewsWithIds;
+            Object viewIds = ProgressLayoutBindingImpl.sViewsWithIds;
             // Only the root has a binding tag. The three layouts and the bar come from the id
             // table and keep their tags.
-            Object[] views = ViewDataBinding.mapBindings(component, view, 5, null, ProgressLayoutBindingImpl.viewsWithIds);
+            Object[] views = ViewDataBinding.mapBindings(component, view, 5, null, ProgressLayoutBindingImpl.sViewsWithIds);
             RelativeLayout layout = (RelativeLayout) views[2];
             ConstraintLayout innerLayout = (ConstraintLayout) views[3];
             LinearLayoutCompat compat = (LinearLayoutCompat) views[4];
@@ -2464,10 +2464,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 79: {
           if ("layout/exo_player_ui_component_0".equals(tag)) {
-            Object viewIds = PlayerItemBindingImpl.viewsWithIds;
+            Object viewIds = PlayerItemBindingImpl.sViewsWithIds;
             // The frame in slot 4 is cast for its type check only, because it is not handed to the
             // binding.
-            Object[] views = ViewDataBinding.mapBindings(component, view, 5, null, PlayerItemBindingImpl.viewsWithIds);
+            Object[] views = ViewDataBinding.mapBindings(component, view, 5, null, PlayerItemBindingImpl.sViewsWithIds);
             ImageView controlImage = (ImageView) views[2];
             ConstraintLayout layout = (ConstraintLayout) views[0];
             AspectRatioFrameLayout frame = (AspectRatioFrameLayout) views[4];
@@ -2493,10 +2493,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 81: {
           if ("layout/field_preview_ui_component_0".equals(tag)) {
-            Object viewIds = SleepSummaryBinding.viewsWithIds;
+            Object viewIds = SleepSummaryBinding.viewIndexMap;
             // The divider in slot 3 is mapped through the id table and is not passed on, so its
             // tag stays as it is.
-            Object[] views = ViewDataBinding.mapBindings(component, view, 4, null, SleepSummaryBinding.viewsWithIds);
+            Object[] views = ViewDataBinding.mapBindings(component, view, 4, null, SleepSummaryBinding.viewIndexMap);
             LinearLayout layout = (LinearLayout) views[0];
             TextView valueText = (TextView) views[2];
             TextView labelText = (TextView) views[1];
@@ -2514,10 +2514,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 82: {
           if ("layout/fragment_authenticated_account_0".equals(tag)) {
-            Object viewIds = SleepSummaryListBindingImpl.viewsWithIds;
+            Object viewIds = SleepSummaryListBindingImpl.sViewsWithIds;
             // The count of 14 covers slots 0 to 13. Only the title and subtitle, slots 1 and 2,
             // are cleared as children besides the root.
-            Object[] views = ViewDataBinding.mapBindings(component, view, 14, null, SleepSummaryListBindingImpl.viewsWithIds);
+            Object[] views = ViewDataBinding.mapBindings(component, view, 14, null, SleepSummaryListBindingImpl.sViewsWithIds);
             Group group = (Group) views[13];
             Group secondGroup = (Group) views[12];
             ConstraintLayout layout = (ConstraintLayout) views[3];
@@ -2565,10 +2565,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 86: {
           if ("layout/fragment_email_verification_0".equals(tag)) {
-            Object viewIds = AccountVerificationBinding3.viewsWithIds;
+            Object viewIds = AccountVerificationBinding3.sViewsWithIds;
             // The scroll view in slot 0 is kept as a field here, so its tag is cleared through the
             // binding instead of through the array.
-            Object[] views = ViewDataBinding.mapBindings(component, view, 17, null, AccountVerificationBinding3.viewsWithIds);
+            Object[] views = ViewDataBinding.mapBindings(component, view, 17, null, AccountVerificationBinding3.sViewsWithIds);
             Button headerButton = (Button) views[1];
             TextView footerText = (TextView) views[10];
             Button submitButton = (Button) views[6];
@@ -2612,10 +2612,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 87: {
           if ("layout/fragment_forgot_password_0".equals(tag)) {
-            Object viewIds = AccountVerificationBindingImpl2.viewsWithIds;
+            Object viewIds = AccountVerificationBindingImpl2.sViewsWithIds;
             // The count of 15 covers slots 0 to 14. The bar in slot 12, the overlay and the
             // divider are checked for type but not kept.
-            Object[] views = ViewDataBinding.mapBindings(component, view, 15, null, AccountVerificationBindingImpl2.viewsWithIds);
+            Object[] views = ViewDataBinding.mapBindings(component, view, 15, null, AccountVerificationBindingImpl2.sViewsWithIds);
             Button headerButton = (Button) views[1];
             TextView footerText = (TextView) views[8];
             TextView hintText = (TextView) views[6];
@@ -2658,8 +2658,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 89: {
           if ("layout/fragment_home_0".equals(tag)) {
-            Object viewIds = HomeFragmentBinding.viewsWithIds;
-            Object[] views = ViewDataBinding.mapBindings(component, view, 5, null, HomeFragmentBinding.viewsWithIds);
+            Object viewIds = HomeFragmentBinding.sViewsWithIds;
+            Object[] views = ViewDataBinding.mapBindings(component, view, 5, null, HomeFragmentBinding.sViewsWithIds);
             Group group = (Group) views[1];
             ConstraintLayout layout = (ConstraintLayout) views[0];
             ProgressBar bar = (ProgressBar) views[3];
@@ -2683,8 +2683,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 91: {
           if ("layout/fragment_no_saved_doctors_0".equals(tag)) {
-            Object viewIds = TaggedViewBinding.viewsWithIds;
-            Object[] views = ViewDataBinding.mapBindings(component, view, 4, null, TaggedViewBinding.viewsWithIds);
+            Object viewIds = TaggedViewBinding.sViewsWithIds;
+            Object[] views = ViewDataBinding.mapBindings(component, view, 4, null, TaggedViewBinding.sViewsWithIds);
             Button button = (Button) views[3];
             ImageView image = (ImageView) views[1];
             TextView messageText = (TextView) views[2];
@@ -2699,8 +2699,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 92: {
           if ("layout/fragment_permission_read_write_0".equals(tag)) {
-            Object viewIds = TwoTextBindingImpl.viewsWithIds;
-            Object[] views = ViewDataBinding.mapBindings(component, view, 4, null, TwoTextBindingImpl.viewsWithIds);
+            Object viewIds = TwoTextBindingImpl.sViewsWithIds;
+            Object[] views = ViewDataBinding.mapBindings(component, view, 4, null, TwoTextBindingImpl.sViewsWithIds);
             ImageView image = (ImageView) views[3];
             TextView subtitleText = (TextView) views[2];
             TextView titleText = (TextView) views[1];
@@ -2717,10 +2717,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 93: {
           if ("layout/fragment_phone_authentication_0".equals(tag)) {
-            Object viewIds = AccountVerificationBindingImpl.viewsWithIds;
+            Object viewIds = AccountVerificationBindingImpl.sViewsWithIds;
             // The two account fields sit in slots 8 and 9, after the verification code in slot 5.
             // The constructor arguments do not follow slot order.
-            Object[] views = ViewDataBinding.mapBindings(component, view, 17, null, AccountVerificationBindingImpl.viewsWithIds);
+            Object[] views = ViewDataBinding.mapBindings(component, view, 17, null, AccountVerificationBindingImpl.sViewsWithIds);
             Button headerButton = (Button) views[1];
             TextView footerText = (TextView) views[11];
             TextView hintText = (TextView) views[6];
@@ -2763,10 +2763,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 94: {
           if ("layout/fragment_reset_password_0".equals(tag)) {
-            Object viewIds = AccountFormBinding.viewsWithIds;
+            Object viewIds = AccountFormBinding.sViewsWithIds;
             // The count of 11 covers slots 0 to 10. Slot 6 is the overlay and slot 9 is the
             // divider, and neither is kept.
-            Object[] views = ViewDataBinding.mapBindings(component, view, 11, null, AccountFormBinding.viewsWithIds);
+            Object[] views = ViewDataBinding.mapBindings(component, view, 11, null, AccountFormBinding.sViewsWithIds);
             Button submitButton = (Button) views[5];
             AccountFieldEditText accountField = (AccountFieldEditText) views[4];
             AccountFieldEditText secondAccountField = (AccountFieldEditText) views[3];
@@ -2806,10 +2806,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 97: {
           if ("layout/fragment_sign_in_0".equals(tag)) {
-            Object viewIds = AccountVerificationBinding2.viewsWithIds;
+            Object viewIds = AccountVerificationBinding2.idIndex;
             // This is the largest layout here: 24 slots, indexes 0 to 23. Any new view shifts the
             // indexes, which must stay in line with the generated id table.
-            Object[] views = ViewDataBinding.mapBindings(component, view, 24, null, AccountVerificationBinding2.viewsWithIds);
+            Object[] views = ViewDataBinding.mapBindings(component, view, 24, null, AccountVerificationBinding2.idIndex);
             TextView footerText = (TextView) views[12];
             Button primaryButton = (Button) views[8];
             Button secondaryButton = (Button) views[9];
@@ -2917,7 +2917,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // indices 1 and 8 are the views handed to the constructor. If views are added to the
           // layout, this count must still cover the highest index read, or the array reads go out
           // of bounds.
-          final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, null, TextListBinding.sViewsWithIds);
+          final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, null, TextListBinding.viewIdMap);
           final TextListBinding ret = new TextListBinding(view, ((TextView) bindings[1]), ((EpoxyRecyclerView) bindings[8]), bindingComponent);
 
           // All 64 bits are set so that every binding expression counts as dirty. The first
@@ -2943,7 +2943,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The array has 12 slots, but only the root and eight views are used. The slots not
           // listed are still filled by mapBindings, through sViewsWithIds, and are left unread
           // here.
-          final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 12, null, FormScreenBinding.sViewsWithIds);
+          final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 12, null, FormScreenBinding.viewIdMap);
           // The constructor's argument order does not follow index order: 10, 11, 8, 4, 6, 1, 5,
           // 7. The position of each cast has to match the matching constructor parameter, not the
           // array index.
@@ -2962,7 +2962,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final String error = a.h(tag, "The tag for hours_minutes_input_dialog is invalid. Received: ");
           throw new IllegalArgumentException(error);
         } else {
-          final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 10, null, ScreenLayoutBinding.sViewsWithIds);
+          final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 10, null, ScreenLayoutBinding.viewIdMap);
           // The trailing 0 is passed straight to the constructor. The mapped views are used here
           // only to clear the root tag.
           final ScreenLayoutBinding ret = new ScreenLayoutBinding(bindingComponent, view, 0);
@@ -3384,7 +3384,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final String error = a.h(tag, "The tag for list_item_centered_image is invalid. Received: ");
           throw new IllegalArgumentException(error);
         } else {
-          final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, ConstraintItemBinding.sViewsWithIds);
+          final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, ConstraintItemBinding.viewIdMap);
           final ConstraintItemBinding ret = new ConstraintItemBinding(bindingComponent, view, ((ConstraintLayout) bindings[0]));
 
           ret.mDirtyFlags = 0xffffffffffffffffL;
@@ -3435,7 +3435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } else {
           // The array holds 3 slots. The title is at index 1, and the slot at index 2 is not
           // passed to the constructor.
-          final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, HeadingOneBinding.sViewsWithIds);
+          final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, HeadingOneBinding.viewIdMap);
           final HeadingOneBinding ret = new HeadingOneBinding(bindingComponent, view, ((TextView) bindings[1]));
 
           ret.mPendingFlags = -1L;
@@ -3461,7 +3461,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final String error = a.h(tag, "The tag for list_item_connect_remote_group_eight is invalid. Received: ");
           throw new IllegalArgumentException(error);
         } else {
-          final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, RallaRexBinding4.sViewsWithIds);
+          final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, RallaRexBinding4.viewIdMap);
           // The button is at index 5 but is the first constructor argument. The ConstraintLayout
           // root at index 0 is passed last, as container.
           final RallaRexBinding4 ret = new RallaRexBinding4(bindingComponent, view, ((Button) bindings[5]), ((ImageView) bindings[1]), ((TextView) bindings[3]), ((TextView) bindings[4]), ((TextView) bindings[2]), ((TextView) bindings[6]), ((ConstraintLayout) bindings[0]));
@@ -3485,7 +3485,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final String error = a.h(tag, "The tag for list_item_connect_remote_group_five is invalid. Received: ");
           throw new IllegalArgumentException(error);
         } else {
-          final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, RallaRexBinding5.sViewsWithIds);
+          final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, RallaRexBinding5.viewsWithIds);
           // The footer is at index 5 and the subtitle at index 6. Both are TextView casts, so
           // swapping them in the layout would not fail the cast but would show text in the wrong
           // place.
@@ -3629,7 +3629,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final String error = a.h(tag, "The tag for list_item_connect_remote_group_two is invalid. Received: ");
           throw new IllegalArgumentException(error);
         } else {
-          final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, RallaRexStatusBinding.sViewsWithIds);
+          final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, RallaRexStatusBinding.viewsWithIds);
           // The caption at index 5 is the one field this has that layout 140's binding lacks.
           final RallaRexStatusBinding ret = new RallaRexStatusBinding(bindingComponent, view, ((LottieAnimationView) bindings[2]), ((ImageView) bindings[1]), ((TextView) bindings[4]), ((TextView) bindings[3]), ((ConstraintLayout) bindings[0]), ((TextView) bindings[5]));
 
@@ -3793,7 +3793,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the root, indexes from the layout's binding tags come next, and views listed in the
         // static id map fill the rest. Here index 2, the icon, comes only from the id map.
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-            StringTextBinding.viewIdMap);
+            StringTextBinding.sViewsWithIds);
         // The icon is mapped so that the array keeps its size and order, but it is not passed to
         // the binding, so nothing in it is bound.
         ImageView icon = (ImageView) bindings[2];
@@ -3814,7 +3814,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Six slots hold the root, the heading, and four views found by id. Only the container at
         // 0 and the heading at 1 reach the constructor.
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
-            ConstraintHeadingBinding.viewIdMap);
+            ConstraintHeadingBinding.sViewsWithIds);
         // bindings[0] is passed as the container, and it is also the root view, so clearing
         // container's tag clears the root's tag.
         ConstraintLayout layout = (ConstraintLayout) bindings[0];
@@ -3861,7 +3861,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The body view is at index 2 and the title at index 1, and the constructor takes the body
         // first. Swapping them would bind the title text into the body field.
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-            TextBlockBindingImpl.sIdToIndex);
+            TextBlockBindingImpl.sViewsWithIds);
         ImageView icon = (ImageView) bindings[3];
         TextView bodyView = (TextView) bindings[2];
         TextView titleView = (TextView) bindings[1];
@@ -3916,7 +3916,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Nine slots are mapped so that the seven labels and the content layout are resolved, but
         // only the root's tag is cleared here.
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null,
-            ItemListBinding.viewIdIndices);
+            ItemListBinding.sViewsWithIds);
         TextView label1 = (TextView) bindings[7];
         TextView label2 = (TextView) bindings[3];
         TextView label3 = (TextView) bindings[8];
@@ -3970,7 +3970,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-            ParagraphLabelBinding.viewIds);
+            ParagraphLabelBinding.sViewsWithIds);
         ImageView icon = (ImageView) bindings[2];
         TextView textView = (TextView) bindings[1];
         ParagraphLabelBinding binding = new ParagraphLabelBinding(component, view, textView);
@@ -4006,7 +4006,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-            TextTripleBinding.viewIds);
+            TextTripleBinding.sViewsWithIds);
         ImageView icon = (ImageView) bindings[4];
         TextView titleView = (TextView) bindings[1];
         TextView hintView = (TextView) bindings[3];
@@ -4149,7 +4149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The root here is a LinearLayout. The divider at 3 comes from the id map and is not
         // passed. The value at 2 is passed before the label at 1.
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-            SimpleTextBinding.viewIdIndexes);
+            SimpleTextBinding.sViewsWithIds);
         LinearLayout layout = (LinearLayout) bindings[0];
         TextView valueView = (TextView) bindings[2];
         TextView labelView = (TextView) bindings[1];
@@ -4267,7 +4267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The order of the constructor arguments differs from case 186 for the same shape: this
         // one passes description before title. Each binding class defines its own parameter order.
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-            StyledTextBinding.viewIdIndex);
+            StyledTextBinding.sViewsWithIds);
         Button button = (Button) bindings[3];
         ConstraintLayout layout = (ConstraintLayout) bindings[0];
         ImageView icon = (ImageView) bindings[4];
@@ -4381,7 +4381,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Seven slots include a Barrier at 6 and a StepView at 5 from the id map. The step view is
         // mapped but not given to the binding.
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
-            HeadingButtonBinding.viewIdMap);
+            HeadingButtonBinding.sViewsWithIds);
         Button button = (Button) bindings[3];
         ConstraintLayout layout = (ConstraintLayout) bindings[0];
         Barrier barrier = (Barrier) bindings[6];
@@ -4406,7 +4406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-            HeadingParagraphBinding.viewIdMap);
+            HeadingParagraphBinding.sViewsWithIds);
         Button button = (Button) bindings[3];
         ConstraintLayout layout = (ConstraintLayout) bindings[0];
         ImageView icon = (ImageView) bindings[4];
@@ -4437,7 +4437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The constructor takes the texts in the order 2, 4, 1, 5, so the argument order and the
         // field names both depend on the index order used here.
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
-            RadioTextBinding.viewIdMap);
+            RadioTextBinding.sViewsWithIds);
         RadioButton radioButton = (RadioButton) bindings[3];
         View divider = (View) bindings[6];
         TextView secondView = (TextView) bindings[2];
@@ -4466,7 +4466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Only the outer container and three texts are bound. The container at index 0 is also the
         // root.
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null,
-            ParagraphBinding.viewIdMap);
+            ParagraphBinding.sViewsWithIds);
         Button button = (Button) bindings[7];
         ConstraintLayout layout = (ConstraintLayout) bindings[0];
         View divider = (View) bindings[8];
