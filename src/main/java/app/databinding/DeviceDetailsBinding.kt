@@ -17,7 +17,7 @@ import app.base.ShowResultRunnable
 import app.binding.component.ClickTracker
 import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
-import app.chart.Config
+import app.chart.FeatureFlags
 import app.list.SuccessResult
 import app.navigation.ExtrasNavigation
 import app.navigation.MainOrDevicesNavigation
@@ -168,7 +168,7 @@ class DeviceDetailsBinding private constructor(
                             // In demo mode no confirmation is shown. A finished upload goes
                             // straight to the sleep screen, and any other state launches the
                             // upload coroutine in the view model scope.
-                            if (Config.demoMode) {
+                            if (FeatureFlags.demoMode) {
                                 val state = statusVm.uploadState
                                 if (state.get() == UploadState.UploadComplete) {
                                     MainOrDevicesNavigation(FocusTarget.FOCUS_SLEEP)

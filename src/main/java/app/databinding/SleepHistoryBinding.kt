@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.binding.component.ClickTracker
 import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
-import app.chart.Config
+import app.chart.FeatureFlags
 import app.documentation.IndexedLambda
 import app.launch.CallbackLambda
 import app.navigation.SimpleNavigation
@@ -347,7 +347,7 @@ class SleepHistoryBinding private constructor(
                     model.trackEvent("Interaction", "Button Press", "Today", null)
                     val uiItem = model.uiItem
                     uiItem.initialDate.set(
-                        if (Config.demoMode) LocalDate.now() else uiItem.fetchedDate.get() as LocalDate?
+                        if (FeatureFlags.demoMode) LocalDate.now() else uiItem.fetchedDate.get() as LocalDate?
                     )
                     val date = LocalDate.now()
                     if (uiItem.isWeekTab()) {

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
-import app.chart.Config
+import app.chart.FeatureFlags
 
 object ImageBindings {
 
@@ -29,7 +29,7 @@ object ImageBindings {
             } else {
                 // In demo mode the URL is treated as a drawable resource name in this package; an
                 // unknown name resolves to 0 and the error image shows.
-                if (Config.FeatureFlags.demoMode) {
+                if (FeatureFlags.demoMode) {
                     Glide.with(view.context)
                         .load(view.context.resources.getIdentifier(url, "drawable", view.context.packageName))
                         .error(errorRef).into(view)

@@ -1,7 +1,7 @@
 package app.ui.binding
 
 import androidx.databinding.ObservableList
-import app.chart.Config
+import app.chart.FeatureFlags
 import app.chart.data.ScreenListener
 import app.chart.data.SingleLineUiItem
 import app.epoxy.ListItemSimpleDescriptionTextBindingModel
@@ -86,7 +86,7 @@ class SleepSegmentBuilder(
 
                     if (anyValidItems != null) {
                         // Demo mode suppresses the description.
-                        if (Config.FeatureFlags.demoMode.not()) {
+                        if (FeatureFlags.demoMode.not()) {
                             val descriptionModel =
                                 ListItemSimpleDescriptionTextBindingModel()
                             descriptionModel.withId(UUID.randomUUID().toString())

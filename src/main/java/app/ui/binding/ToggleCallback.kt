@@ -24,6 +24,7 @@ class ToggleCallback(
                 playerControl?.onStatusChanged(key, playing)
                 flag.element = playing
             }
+            false -> {}
         }
     }
 
