@@ -433,7 +433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView view3 = (TextView) boundViews[1];
             ConstraintLayoutBindingImpl bedFieldBinding = new ConstraintLayoutBindingImpl(bindingComponent, view, layout);
             binding = bedFieldBinding;
-            bedFieldBinding.dirtyFlags = -1L;
+            bedFieldBinding.mDirtyFlags = -1L;
             bedFieldBinding.rootLayout.setTag(null);
             binding.setRootTag(view);
             bedFieldBinding.invalidateAll();
@@ -460,7 +460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // step reads primaryText and secondaryText back from the binding.
             LabelBindingImpl sectionDataBinding = new LabelBindingImpl(bindingComponent, view, view1, view2);
             binding = sectionDataBinding;
-            sectionDataBinding.dirtyFlags = -1L;
+            sectionDataBinding.mDirtyFlags = -1L;
             ((ConstraintLayout) boundViews[0]).setTag(null);
             ((TextView) sectionDataBinding.primaryText).setTag(null);
             ((TextView) sectionDataBinding.secondaryText).setTag(null);
@@ -498,7 +498,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             SleepProgressBarMinimizedView view1 = (SleepProgressBarMinimizedView) boundViews[1];
             CardLayoutBinding weeklyBinding = new CardLayoutBinding(bindingComponent, view, layout);
             binding = weeklyBinding;
-            weeklyBinding.dirtyFlags = -1L;
+            weeklyBinding.mDirtyFlags = -1L;
             weeklyBinding.rootLayout.setTag(null);
             binding.setRootTag(view);
             weeklyBinding.invalidateAll();
@@ -642,7 +642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView view1 = (TextView) boundViews[1];
             CardContentBinding titleBinding = new CardContentBinding(bindingComponent, view, layout);
             binding = titleBinding;
-            titleBinding.dirtyFlags = -1L;
+            titleBinding.mDirtyFlags = -1L;
             titleBinding.rootLayout.setTag(null);
             binding.setRootTag(view);
             titleBinding.invalidateAll();
@@ -658,7 +658,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView view1 = (TextView) boundViews[1];
             HeadingTextBinding2 titleTextBinding = new HeadingTextBinding2(bindingComponent, view, layout, view1);
             binding = titleTextBinding;
-            titleTextBinding.dirtyFlags = -1L;
+            titleTextBinding.mDirtyFlags = -1L;
             ((ConstraintLayout) titleTextBinding.rootLayout).setTag(null);
             ((TextView) titleTextBinding.headingText).setTag(null);
             binding.setRootTag(view);
@@ -758,7 +758,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             DoctorListBinding sleepDateBinding = new DoctorListBinding(bindingComponent, view, view1, view2, view3,
                 view4, view5);
             binding = sleepDateBinding;
-            sleepDateBinding.dirtyFlags = -1L;
+            sleepDateBinding.mDirtyFlags = -1L;
             ((ImageView) sleepDateBinding.thirdIcon).setTag(null);
             ((ImageView) sleepDateBinding.firstIcon).setTag(null);
             ((ImageView) sleepDateBinding.secondIcon).setTag(null);
@@ -889,7 +889,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // is not.
             ScreenLayoutBinding2 minimizedBinding = new ScreenLayoutBinding2(bindingComponent, view, layout, bar);
             binding = minimizedBinding;
-            minimizedBinding.dirtyFlags = -1L;
+            minimizedBinding.mDirtyFlags = -1L;
             minimizedBinding.rootLayout.setTag(null);
             binding.setRootTag(view);
             minimizedBinding.invalidateAll();
@@ -1197,7 +1197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         CheckBoxItemBinding2 binding = new CheckBoxItemBinding2(component, view, box, layout, view1);
         // Setting the dirty flags to -1 marks every flag bit dirty, so the first bind refreshes
         // every expression in the layout.
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         // Clearing the tag on a bound view removes the layout marker, so a later lookup of the
         // same view is not taken for a binding root.
         binding.container.setTag(null);
@@ -1260,7 +1260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The argument order must match the constructor's parameter order. Here the button from
         // slot 4 is passed before the one from slot 3, and the one from slot 5 comes last.
         DiagnosticOptionsBinding binding = new DiagnosticOptionsBinding(component, view, button, button1, button2, layout);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         binding.container.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -1350,7 +1350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         SharedContentBinding sharedContent = (SharedContentBinding) views[3];
         WebView view3 = (WebView) views[6];
         InlineErrorContainerBinding binding = new InlineErrorContainerBinding(component, view, layout, layout1, view1, view2, layout2, sharedContent);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         binding.primaryText.setTag(null);
         binding.secondaryText.setTag(null);
         binding.container.setTag(null);
@@ -1467,7 +1467,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ProgressBar bar = (ProgressBar) views[3];
         View view1 = (View) views[4];
         TosDialogBindingImpl binding = new TosDialogBindingImpl(component, view, group, requirements);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         binding.contentGroup.setTag(null);
         // The requirements content is registered as a child binding before the root's tag is
         // cleared. The order does not matter for correctness, since invalidateAll runs last.
@@ -1606,7 +1606,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object[] views = ViewDataBinding.mapBindings(component, view, 2, null, FullscreenAssetVideoActivityBinding.sViewsWithIds);
         PlayerView view1 = (PlayerView) views[1];
         FullscreenAssetVideoActivityBinding binding = new FullscreenAssetVideoActivityBinding(component, view, view1);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -1771,7 +1771,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Only the component, the root and a literal 0 are passed. The button and progress bar
         // cast above are not stored.
         EmptyStateBinding binding = new EmptyStateBinding(component, view, 0);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -1794,7 +1794,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView view2 = (TextView) views[3];
         View view3 = (View) views[7];
         HomeActivityBinding binding = new HomeActivityBinding(component, view, view1, group, sharedContent, toolbar, view2);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         // The shared content is registered as a child so that it rebinds along with the home
         // layout.
         binding.setContainedBinding(binding.sharedContent);
@@ -1933,7 +1933,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object[] views = ViewDataBinding.mapBindings(component, view, 2, null, FrameBindingImpl.sViewsWithIds);
         FrameLayout layout = (FrameLayout) views[1];
         FrameBindingImpl binding = new FrameBindingImpl(component, view, 0);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -1999,7 +1999,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object[] views = ViewDataBinding.mapBindings(component, view, 2, null, SimpleContainerBinding.viewIdMap);
         FrameLayout layout = (FrameLayout) views[1];
         SimpleContainerBinding binding = new SimpleContainerBinding(component, view, 0);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -2217,7 +2217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // None of the mapped child views is passed in, so the casts above serve only as type
             // checks on the inflated layout.
             TimelineBinding binding = new TimelineBinding(component, view, 0);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) views[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -2238,7 +2238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView titleText = (TextView) views[2];
             TextView bodyText = (TextView) views[3];
             ScreenBinding binding = new ScreenBinding(component, view, 0);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) views[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -2359,7 +2359,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView endLabel = (TextView) views[4];
             TextView startLabel = (TextView) views[3];
             LineChartBinding binding = new LineChartBinding(component, view, chart, endLabel, startLabel);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) views[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -2689,7 +2689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ImageView image = (ImageView) views[1];
             TextView messageText = (TextView) views[2];
             TaggedViewBinding binding = new TaggedViewBinding(component, view, 0);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) views[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -2741,7 +2741,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             AccountVerificationBindingImpl binding = new AccountVerificationBindingImpl(component, view, headerButton,
                 footerText, hintText, submitButton, secondaryButton, accountField, secondAccountField, verificationCode,
                 scrollView, bar, secondBar, descriptionText, subtitleText, statusText, titleText);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             binding.headerButton.setTag(null);
             binding.footerText.setTag(null);
             binding.hintText.setTag(null);
@@ -3774,7 +3774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ParagraphTextBindingImpl binding = new ParagraphTextBindingImpl(component, view, textView);
         // Setting dirtyFlags to -1 sets all 64 bits, so every bound expression is dirty and the
         // first executeBindings writes every field.
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         // The layout tags on bound views are cleared after mapping so they are not mistaken later
         // for binding tags.
         binding.text.setTag(null);
@@ -3866,7 +3866,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView bodyView = (TextView) bindings[2];
         TextView titleView = (TextView) bindings[1];
         TextBlockBindingImpl binding = new TextBlockBindingImpl(component, view, bodyView, titleView);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.bodyText.setTag(null);
         binding.titleText.setTag(null);
@@ -3928,7 +3928,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The third constructor argument is 1 and no mapped view is passed, so the labels and the
         // content layout are not handed to the binding here.
         ItemListBinding binding = new ItemListBinding(component, view, 1);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -4391,7 +4391,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView titleView = (TextView) bindings[1];
         HeadingButtonBinding binding = new HeadingButtonBinding(component, view, button, layout,
             descriptionView, titleView);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         binding.actionButton.setTag(null);
         binding.container.setTag(null);
         binding.descriptionText.setTag(null);
@@ -4414,7 +4414,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView descriptionView = (TextView) bindings[2];
         HeadingParagraphBinding binding = new HeadingParagraphBinding(component, view, button, layout,
             titleView, descriptionView);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         binding.actionButton.setTag(null);
         binding.container.setTag(null);
         binding.titleText.setTag(null);
