@@ -16,7 +16,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import app.binding.component.ClickTracker;
 import bindingadapters.TextStyles;
 import listeners.ClickHandler2;
-import listeners.ClickListener;
+import app.binding.listeners.ClickListener;
 import sleep.BadgeSectionUiData;
 import sleep.FeatureListener;
 import sleep.PersonalBestSwitchMap;

@@ -15,7 +15,7 @@ import app.ui.binding.ConnectionViewBindings
 import app.ui.binding.ImageBindings
 import app.binding.component.ClickTracker
 import callback.ClickCallback
-import callback.ClickListener
+import app.binding.listeners.ClickListener
 import com.galrario.data.remote.models.achievement.AchievementType
 import com.galrario.features.achievements.AchievementDashboardViewModel
 import com.galrario.features.base.BaseViewModel

@@ -12,7 +12,7 @@ import binding.setImageResourceIfValid
 import binding.setTextAppearance
 import com.google.android.material.button.MaterialButton
 import app.binding.component.ClickTracker
-import listeners.ClickListener
+import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
 import app.ui.ActionItem
 import app.ui.TextAppearance

@@ -16,7 +16,7 @@ import com.galrario.features.banners.BannersDialogViewModel
 import app.banners.DismissBannerAction
 import kotlinx.coroutines.launch
 import listeners.ClickHandler
-import listeners.ClickListener
+import app.binding.listeners.ClickListener
 import app.ui.TextAppearance
 
 /**

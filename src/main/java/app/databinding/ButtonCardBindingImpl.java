@@ -13,7 +13,7 @@ import app.binding.component.ClickTracker;
 import app.ui.binding.ConnectionViewBindings;
 import app.ui.binding.ViewBindingsKt;
 import com.galrario.uiComponents.buttons.secondary.smallNoIcon.ButtonSecondarySmallNoIcon;
-import listeners.ClickListener;
+import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import app.sleep.cyroren.TooltipView;
 import app.veltenia.ui.VelteNiaUiItem;

@@ -12,7 +12,7 @@ import app.binding.component.ClickTracker;
 import app.ui.binding.ConnectionViewBindings;
 import app.callbacks2.EventCallback;
 import app.callbacks2.SectionClick;
-import listeners.ClickListener;
+import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import app.ui.TextAppearance;
 

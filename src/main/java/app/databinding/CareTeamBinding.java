@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.component.ClickTracker;
 import bindingadapters.TextStyles;
 import listeners.ClickHandler2;
-import listeners.ClickListener;
+import app.binding.listeners.ClickListener;
 import app.sync.scheduling.DispatchRunnable;
 import styles.TextStyle;
 

@@ -16,7 +16,7 @@ import app.clinician.tos.TosViewState
 import com.galrario.R
 import com.galrario.features.clinician.requirements.ClinicianRequirementsViewModel
 import app.binding.component.ClickTracker
-import listeners.ClickListener
+import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
 import app.navigation.LoginPortalNavigation
 import app.ui.TextAppearance

@@ -13,7 +13,7 @@ import app.ui.binding.ConnectionViewBindings;
 import app.callbacks2.EventCallback;
 import app.callbacks2.SectionClick;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import listeners.ClickListener;
+import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import app.ui.TextAppearance;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.adapters.ViewAdapters;
 import app.callback.ClickCallback;
-import app.callback.ClickListener;
+import app.binding.listeners.ClickListener;
 import app.styles.StyleText;
 import app.binding.component.ClickTracker;
 import com.galrario.features.clinician.uploads.createNewPatient.CreateNewPatientViewModel;

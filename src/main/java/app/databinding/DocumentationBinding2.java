@@ -14,7 +14,7 @@ import com.galrario.features.base.BaseViewModel;
 import com.galrario.features.inspireDocumentation.InspireDocumentationViewModel;
 
 import app.ui.binding.ConnectionViewBindings;
-import callback.ClickListener;
+import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import documentation.DocumentationUiItem;
 import app.navigation.SimpleNavigation;

@@ -26,7 +26,7 @@ import app.ui.binding.ConnectionViewBindings;
 import app.ui.binding.ViewBindingsKt;
 import app.binding.component.ClickTracker;
 import events.UiEvent;
-import listeners.ClickListener;
+import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import app.tallarix.EditProfileUiItem;
 import app.tallarix.XTypeMarker;

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import adapters.TextStyles;
 import app.binding.component.ClickTracker;
-import listeners.ClickListener;
+import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import styles.TextStyle;
 import sleep2.FieldPreviewData;

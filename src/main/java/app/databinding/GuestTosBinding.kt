@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import app.ui.binding.ConnectionViewBindings
 import com.galrario.features.account.guest.GuestAccountViewModel
 import com.galrario.features.base.BaseViewModel
-import listeners.ClickListener
+import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
 import app.navigation.StartActivityNavigation
 import app.ui.TextAppearance

@@ -12,7 +12,7 @@ import app.ui.binding.DrawableTarget
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.galrario.R
-import listeners.ClickListener
+import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
 
 class LinkTextBindingImpl private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : LabelBinding(bindingComponent, root, bindings[1] as TextView),

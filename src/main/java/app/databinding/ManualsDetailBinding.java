@@ -18,7 +18,7 @@ import app.answers.ChoiceType;
 import app.article4.ArticleView;
 import app.ui.binding.ConnectionViewBindings;
 import app.ui.binding.SurveyViewBindings;
-import callback.ClickListener;
+import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import app.ui.TextAppearance;
 import app.ui.item.SurveyChoiceUiItem;

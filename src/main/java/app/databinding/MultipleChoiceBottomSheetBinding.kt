@@ -13,7 +13,7 @@ import app.listener.MultipleChoiceBottomSheetUiItem
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.galrario.features.multipleChoiceBottomSheet.MultipleChoiceBottomSheetViewModel
 import listeners.ClickHandler2
-import listeners.ClickListener
+import app.binding.listeners.ClickListener
 import ui.TextStyle2
 
 /**

@@ -13,7 +13,7 @@ import com.galrario.features.multipleChoiceBottomSheet.MultipleChoiceBottomSheet
 import app.binding.component.ClickTracker
 import app.listener.MultipleChoiceBaseViewModel
 import app.listener.MultipleChoiceUiItem
-import listeners.ClickListener
+import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
 import styles.TextStyle
 

@@ -20,7 +20,7 @@ import com.galrario.features.myDevices.InspireRemoteStatus
 import com.galrario.features.myDevices.MyDevicesViewModel
 import com.galrario.uiComponents.buttons.primary.largeNoIcon.ButtonPrimaryLargeNoIcon
 import java.time.LocalDateTime
-import listeners.ClickListener
+import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
 import app.achievements.ModelsBuilder
 import app.navigation.ExtrasNavigation

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.adapters.ViewAdapters;
 import app.callback.ClickCallback;
-import app.callback.ClickListener;
+import app.binding.listeners.ClickListener;
 import app.styles.StyleText;
 import app.binding.component.ClickTracker;
 import app.callbacks2.EventCallback;

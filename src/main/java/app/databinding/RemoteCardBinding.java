@@ -25,7 +25,7 @@ import app.callbacks2.SectionClick;
 import app.binding.component.ClickTracker;
 import app.io.serial.DetailModel;
 import app.io.serial.SerializableContract;
-import listeners.ClickListener;
+import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import app.chart.ScreenId;
 import app.ui.TextAppearance;

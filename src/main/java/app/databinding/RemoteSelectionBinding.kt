@@ -23,7 +23,7 @@ import com.galrario.uiComponents.checkBoxRadioButtons.CheckBoxRadioButtons
 import app.remote.demo.DemoMode
 import kotlinx.coroutines.launch
 import listeners.ClickHandler
-import listeners.ClickListener
+import app.binding.listeners.ClickListener
 import navigation.BundleNavigation
 import app.navigation.FlagNavigation
 import app.navigation.NavigationAction

@@ -15,7 +15,7 @@ import com.galrario.features.careTeamDetails.removeCareTeam.RemoveCareTeamViewMo
 import app.binding.component.ClickTracker
 import app.factory.AppUtils
 import app.list.MessageDialogUiModel
-import listeners.ClickListener
+import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
 import navigation.NavigationAction
 import careteam.remove.CardState

@@ -13,7 +13,7 @@ import com.galrario.features.clinician.uploads.selectPatient.SelectPatientEpoxyC
 import com.galrario.features.clinician.uploads.selectPatient.SelectPatientViewModel
 import app.binding.component.ClickTracker
 import app.list.MessageDialogUiModel
-import listeners.ClickListener
+import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
 import app.feature.models.SelectPatientAction
 import app.feature.models.SelectPatientUiItem

@@ -21,7 +21,7 @@ import com.galrario.uiComponents.titledEditText.TitledEditText
 import app.list.TypedValueEvent
 import app.functions.TitledEditTextUiItem
 import listeners.ClickHandler2
-import listeners.ClickListener
+import app.binding.listeners.ClickListener
 import navigation.NavigationTarget
 import requests.NavigationRequest
 import shipping.DrawableFunctions

@@ -22,7 +22,7 @@ import app.binding.component.ClickTracker;
 import fieldpreview.FieldPreviewItem;
 import form.WithingsOrderStepSixFormState;
 import listener.ClickHandler2;
-import listener.ClickListener;
+import app.binding.listeners.ClickListener;
 import navigation.NavigationRequest;
 import steps.OrderStep;
 import style.TextStyle2;

@@ -15,7 +15,7 @@ import com.galrario.uiComponents.buttons.primary.smallNoIcon.ButtonPrimarySmallN
 import app.sleep.cyroren.AlertType;
 import app.ui.binding.ConnectionViewBindings;
 import bindings.TextResBindings;
-import callback.ClickListener;
+import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import app.message.ui.MessageUiItem;
 import app.message.ui.ViewCallback;

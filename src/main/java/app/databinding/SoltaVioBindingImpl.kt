@@ -18,7 +18,7 @@ import com.galrario.R
 import com.galrario.features.soltaVio.SoltaVioActivity
 import com.galrario.uiComponents.buttons.primary.largeNoIcon.ButtonPrimaryLargeNoIcon
 import app.binding.component.ClickTracker
-import listeners.ClickListener
+import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
 import app.soltavio.ActivityHost
 import app.soltavio.SoltaVioUiItem

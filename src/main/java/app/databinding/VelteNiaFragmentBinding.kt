@@ -17,7 +17,7 @@ import app.achievements.ModelsBuilder
 import app.binding.component.ClickTracker
 import app.chart.FeatureFlags
 import app.listeners.ClickHandler
-import app.listeners.ClickListener
+import app.binding.listeners.ClickListener
 import app.listeners.SwitchHandler
 import app.listeners.ToggleListener
 import app.mood.SleepMood

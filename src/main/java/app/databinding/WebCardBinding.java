@@ -14,7 +14,7 @@ import app.ui.binding.ConnectionViewBindings;
 import app.ui.binding.SurveyViewBindings;
 import app.binding.component.ClickTracker;
 import app.ui.item.SurveyStepUiItem;
-import listeners.ClickListener;
+import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import app.ui.TextAppearance;
 
