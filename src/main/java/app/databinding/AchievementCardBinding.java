@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.binding.listeners.ItemClickCallback;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -15,7 +16,6 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.binding.component.ClickTracker;
 import bindingadapters.TextStyles;
-import listeners.ClickHandler2;
 import app.binding.listeners.ClickListener;
 import sleep.BadgeSectionUiData;
 import sleep.FeatureListener;
@@ -32,7 +32,7 @@ import com.galrario.data.remote.models.achievement.PersonalBestType;
  * the FeatureListener in summaryState. Bits: 1 for progress, 2 for listener, 4 for a full
  * invalidation.
  */
-public final class AchievementCardBinding extends ProgressSummaryBinding implements ClickHandler2 {
+public final class AchievementCardBinding extends ProgressSummaryBinding implements ItemClickCallback {
 	public final CardView cardView;
 	public final ClickListener decreaseListener;
 	public final ClickListener increaseListener;
@@ -79,7 +79,7 @@ public final class AchievementCardBinding extends ProgressSummaryBinding impleme
 	}
 
 	@Override
-	public final void _internalCallbackOnClick(int eventId, View view) {
+	public final void onItemClick(int eventId, View view) {
 		switch (eventId) {
 			case 1:
 				FeatureListener summaryState = this.summaryState;

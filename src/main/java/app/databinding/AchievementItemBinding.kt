@@ -1,6 +1,7 @@
 package app.databinding
 
 import app.achievement.ui.AchievementDashboardCardUiData
+import app.binding.listeners.ItemClickCallback
 import app.achievement.ui.TierUiItem
 import android.view.View
 import android.widget.ImageView
@@ -14,7 +15,6 @@ import androidx.lifecycle.LifecycleOwner
 import app.ui.binding.ConnectionViewBindings
 import app.ui.binding.ImageBindings
 import app.binding.component.ClickTracker
-import callback.ClickCallback
 import app.binding.listeners.ClickListener
 import com.galrario.data.remote.models.achievement.AchievementType
 import com.galrario.features.achievements.AchievementDashboardViewModel
@@ -31,7 +31,7 @@ public class AchievementItemBinding private constructor(
   root: View,
   bindings: Array<Any?>
 ) : AchievementItemBindingBase(bindingComponent, root, bindings[1] as ImageView, bindings[2] as TextView),
-    ClickCallback {
+    ItemClickCallback {
   /**
    * Starts at all bits set so that everything counts as dirty until the first invalidateAll. Bit
    * 0x1 is achievement, 0x2 is viewModel, and 0x4 means a full rebind.
@@ -194,7 +194,7 @@ public class AchievementItemBinding private constructor(
    * Reads both variables into locals once, so a concurrent setVariable cannot change them partway
    * through.
    */
-  public override fun onClick(sourceId: Int, callbackArg: View?) {
+  public override fun onItemClick(sourceId: Int, callbackArg: View?) {
     // localize variables for thread safety
     val achievementObj = this.achievement as AchievementDashboardCardUiData?
     val viewModelObj: BaseViewModel? = this.viewModel as AchievementDashboardViewModel?

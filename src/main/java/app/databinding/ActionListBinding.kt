@@ -30,7 +30,7 @@ public class ActionListBinding private constructor(
 ) : DetailsScreenBinding(component, root, bindings[2] as Button, bindings[3] as Group,
             bindings[6] as EpoxyRecyclerView,
 bindings[4] as Toolbar, bindings[1] as TextView),
-    ItemClickCallback.Listener
+    ItemClickCallback
  {
   // Starts with every bit set; init then calls invalidateAll, which replaces this with just 0x80.
   @JvmField
@@ -53,7 +53,7 @@ bindings[4] as Toolbar, bindings[1] as TextView),
   }
 
   // A click cancels the current summary; nothing happens when no summary is set.
-  public override fun onClick(sourceId: Int, callbackView: View) {
+  public override fun onItemClick(sourceId: Int, callbackView: View) {
     val jSummary = this.summary
     if (jSummary != null) {
       jSummary.cancel()

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.binding.component.ClickTracker
-import app.callback.ClickHandler
 import app.callback.OnClickListener
 import app.list.OpenUrl
 import app.navigation.SimpleNavigation
@@ -114,7 +113,7 @@ class ActivityUpdateAppSettingsBinding : UpdateAppSettingsBinding, ClickHandler 
      * Source 1 is the icon (mCallback3) and source 2 the confirm button (mCallback4). Without a
      * view model both taps do nothing.
      */
-    override fun onClick(sourceId: Int, callbackArg_0: View?) {
+    override fun onItemClick(sourceId: Int, callbackArg_0: View?) {
         when (sourceId) {
             1 -> {
                 val viewModel: BaseViewModel? = this.viewModel

@@ -1,6 +1,7 @@
 package app.databinding
 
 import android.view.View
+import app.binding.listeners.ItemClickCallback
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -15,7 +16,6 @@ import app.ui.binding.ConnectionViewBindings
 import com.galrario.features.banners.BannersDialogViewModel
 import app.banners.DismissBannerAction
 import kotlinx.coroutines.launch
-import listeners.ClickHandler
 import app.binding.listeners.ClickListener
 import app.ui.TextAppearance
 
@@ -28,7 +28,7 @@ class BannerItemBinding private constructor(
   view: View,
   bindings: Array<Any?>,
 ) : CardBaseBinding(component, view, bindings[1] as ImageView, bindings[3] as TextView, bindings[2] as TextView),
-    ClickHandler {
+    ItemClickCallback {
   /**
    * Bit 1 is the marker, 2 the payload and 4 the one-time setup. Starting at -1 makes the first
    * pass bind everything.
@@ -51,7 +51,7 @@ class BannerItemBinding private constructor(
     invalidateAll()
   }
 
-  override fun onClick(sourceId: Int, view: View) {
+  override fun onItemClick(sourceId: Int, view: View) {
     val marker = this.mMarker as Marker?
     val payload = mPayload as BannerUiItem?
     if (marker != null && payload != null) {

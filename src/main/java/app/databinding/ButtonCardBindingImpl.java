@@ -282,7 +282,7 @@ public final class ButtonCardBindingImpl extends ButtonCardBinding implements It
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         TooltipView listener = this.mListener;
 
 

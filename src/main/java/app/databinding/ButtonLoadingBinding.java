@@ -70,7 +70,7 @@ public final class ButtonLoadingBinding extends DialogActionsBinding implements 
   }
 
   @Override
-  public final void onClick(int listenerId, View view) {
+  public final void onItemClick(int listenerId, View view) {
     // Read into a local so a concurrent setFirstField cannot null it between the check and the
     // call.
     ScreenListener listener = firstField;

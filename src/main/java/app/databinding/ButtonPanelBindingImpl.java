@@ -120,7 +120,7 @@ public final class ButtonPanelBindingImpl extends ContactListBinding implements 
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         EventCallback footer = (EventCallback) this.footer;
         SectionClick model = (SectionClick) this.model;
 

@@ -59,7 +59,7 @@ public final class CardActionBinding extends CardBaseBinding implements ItemClic
   }
 
   @Override
-  public final void onClick(int listenerId, View view) {
+  public final void onItemClick(int listenerId, View view) {
     // Both values are read into locals; a null payload is still passed on if the callback is set.
     EventCallback eventCallback = (EventCallback) actionView;
     SectionClick payloadTwo = (SectionClick) payload;

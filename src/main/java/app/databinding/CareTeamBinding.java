@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.binding.listeners.ItemClickCallback;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -14,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.component.ClickTracker;
 import bindingadapters.TextStyles;
-import listeners.ClickHandler2;
 import app.binding.listeners.ClickListener;
 import app.sync.scheduling.DispatchRunnable;
 import styles.TextStyle;
@@ -25,7 +25,7 @@ import com.galrario.features.careTeam.CareTeamViewModel;
  * Care team card. Variable 34 holds the view model in payload, and the only runtime behavior is
  * the button click.
  */
-public final class CareTeamBinding extends CardBaseBinding implements ClickHandler2 {
+public final class CareTeamBinding extends CardBaseBinding implements ItemClickCallback {
 	public final ClickListener clickListener;
 	public long pendingFlags = -1L;
 
@@ -70,7 +70,7 @@ public final class CareTeamBinding extends CardBaseBinding implements ClickHandl
 	}
 
 	@Override
-	public final void _internalCallbackOnClick(int eventId, View view) {
+	public final void onItemClick(int eventId, View view) {
 		// The view model is read when the click happens, so it may be set after binding. If it is
 		// still null, the click does nothing.
 		CareTeamViewModel viewModel = (CareTeamViewModel) this.payload;

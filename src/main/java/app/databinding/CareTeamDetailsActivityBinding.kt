@@ -696,7 +696,7 @@ public class CareTeamDetailsActivityBinding private constructor(
   /**
    * Every branch does nothing when there is no view model.
    */
-  public override fun onClick(callbackId: Int, view: View?): Unit {
+  public override fun onItemClick(callbackId: Int, view: View?): Unit {
     when (callbackId) {
       // The event is tracked before navigating.
       1 -> {

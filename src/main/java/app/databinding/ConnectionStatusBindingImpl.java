@@ -149,7 +149,7 @@ public final class ConnectionStatusBindingImpl extends ConnectionStatusBinding  
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         EventCallback state = (EventCallback) this.state;
         SectionClick connected = (SectionClick) this.connected;
 

@@ -98,7 +98,7 @@ public final class CountryOfResidenceBinding2 extends CountryOfResidenceBinding
   }
 
   @Override
-  public final void _internalCallbackOnItemClick(int paramInt, View paramView) {
+  public final void onItemClick(int paramInt, View paramView) {
     // Every branch reads the view model once into a local and skips the action when it is null, so
     // a click before setViewModel does nothing.
     switch (paramInt) {

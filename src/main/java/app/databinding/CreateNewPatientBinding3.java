@@ -1,9 +1,9 @@
 package app.databinding;
 
 import android.view.View;
+import app.binding.listeners.ItemClickCallback;
 
 import app.adapters.ViewAdapters;
-import app.callback.ClickCallback;
 import app.binding.listeners.ClickListener;
 import app.styles.StyleText;
 import app.binding.component.ClickTracker;
@@ -14,7 +14,7 @@ import com.galrario.features.clinician.uploads.createNewPatient.UploadDescriptio
  * Binding for the create-new-patient screen. Each observed field and included step owns one bit of
  * mDirtyFlags, and executeBindings only refreshes the views whose bits are set.
  */
-public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 implements ClickCallback {
+public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 implements ItemClickCallback {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     static {
@@ -737,7 +737,7 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
     }
     // callback impls
     @Override
-    public final void onEvent(int id, View view) {
+    public final void onItemClick(int id, View view) {
         // The view model is read at click time, so a click before setViewModel, or after it is set
         // to null, does nothing.
         com.galrario.features.clinician.uploads.createNewPatient.CreateNewPatientViewModel viewModel = mViewModel;

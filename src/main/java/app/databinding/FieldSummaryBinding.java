@@ -172,6 +172,6 @@ public final class FieldSummaryBinding extends CardBaseBinding implements ItemCl
      * Click callback from mCallback7; it does nothing.
      */
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
     }
 }

@@ -1,6 +1,7 @@
 package app.databinding
 
 import android.util.SparseIntArray
+import app.binding.listeners.ItemClickCallback
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -14,7 +15,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import app.binding.component.ClickTracker
 import app.binding.TextAttrChangedListener
-import app.binding.listeners.ClickCallback
 import app.binding.listeners.ClickListener
 import app.contract.FindADoctorUiItem
 import app.contract.ServiceContract
@@ -48,7 +48,7 @@ class FindADoctorBinding private constructor(
     bindings[4] as EpoxyRecyclerView,
     bindings[12] as Toolbar,
     bindings[1] as TextView
-), ClickCallback {
+), ItemClickCallback {
 
     /**
      * Passed to the text watcher set up during a full rebind, so edits made in the search field go
@@ -107,7 +107,7 @@ class FindADoctorBinding private constructor(
      * sourceId is ignored because iconClickListener is the only source. When no view model is set,
      * the click is dropped.
      */
-    override fun onClick(sourceId: Int, view: View?) {
+    override fun onItemClick(sourceId: Int, view: View?) {
         val localViewModel = viewModelField
         if (localViewModel != null) {
             (localViewModel as FindADoctorViewModel).onIconClicked()

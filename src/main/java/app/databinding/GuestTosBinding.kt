@@ -149,7 +149,7 @@ class GuestTosBinding private constructor(component: DataBindingComponent,
 
   // Listener Stub Implementations
 
-  public override fun _internalCallbackOnItemClick(sourceId: Int, view: View?): Unit {
+  public override fun onItemClick(sourceId: Int, view: View?): Unit {
     // localize variables for thread safety
     // consentItemHandler
     val consentItemHandler = mConsentItemHandler

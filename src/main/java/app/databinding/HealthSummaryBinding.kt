@@ -54,7 +54,7 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
      * Ids 1 to 4 are the ones given to the ClickListener fields in init; 1 and 2 both reach
      * onViewAttached, 3 and 4 both reach onClose2, and a null viewModel makes the click a no-op.
      */
-    override fun onClick(_sourceId: Int, callbackArg1: View?) {
+    override fun onItemClick(_sourceId: Int, callbackArg1: View?) {
         val viewModel = this.viewModel
         when (_sourceId) {
             1 -> viewModel?.onViewAttached(callbackArg1)

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.binding.listeners.ItemClickCallback;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -13,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import com.galrario.features.landing.LandingViewModel;
 
 import app.binding.component.ClickTracker;
-import app.binding.listeners.ClickHandler;
 import app.binding.listeners.ClickListener;
 import app.navigation.FlagNavigation;
 import app.navigation.NavigationAction;
@@ -26,7 +26,7 @@ import app.viewmodels.LandingUiItem;
  * Binding for the landing screen; three clickable texts or buttons route to the view model and the
  * view state's showLoading toggles the loading views.
  */
-public final class LandingBindingImpl extends LandingBinding implements ClickHandler {
+public final class LandingBindingImpl extends LandingBinding implements ItemClickCallback {
 
     public static final SparseIntArray sViewsWithIds;
     static {

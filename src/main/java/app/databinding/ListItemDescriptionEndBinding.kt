@@ -1,6 +1,7 @@
 package app.databinding
 
 import android.text.Html
+import app.binding.listeners.ItemClickCallback
 import android.text.Spanned
 import android.util.SparseIntArray
 import android.view.View
@@ -11,7 +12,6 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.article4.ArticleContentModel
 import app.article4.ArticleView
-import app.callback.ClickHandler
 import app.callback.OnClickListener
 import app.models.ModelsBuilder
 import app.ui.TextStyle
@@ -23,7 +23,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView
  * Bits: 0x1 manual item, 0x2 its article, 0x4 view model, 0x8 full rebind. Mask 9 (0x1 or 0x8)
  * drives the title and description texts. Any of the four bits rebuilds the list.
  */
-class ListItemDescriptionEndBinding private constructor(_bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : ManualsListBinding(_bindingComponent, root, bindings.get(4) as Button, bindings.get(0) as ConstraintLayout, bindings.get(3) as EpoxyRecyclerView, bindings.get(2) as TextView, bindings.get(1) as TextView, 0), ClickHandler {
+class ListItemDescriptionEndBinding private constructor(_bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : ManualsListBinding(_bindingComponent, root, bindings.get(4) as Button, bindings.get(0) as ConstraintLayout, bindings.get(3) as EpoxyRecyclerView, bindings.get(2) as TextView, bindings.get(1) as TextView, 0), ItemClickCallback {
     var mDirtyFlags: Long = -1
     val mCallback5: OnClickListener
 
@@ -161,7 +161,7 @@ class ListItemDescriptionEndBinding private constructor(_bindingComponent: DataB
         }
     }
 
-    override fun onClick(sourceId: Int, callbackArg_0: View?) {
+    override fun onItemClick(sourceId: Int, callbackArg_0: View?) {
         val manualItem = this.manualItem
         val viewModel = this.viewModel
         // The tap is ignored until both the view model and the item are set.

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.binding.listeners.ItemClickCallback;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -15,7 +16,6 @@ import androidx.databinding.library.baseAdapters.BR;
 import app.R;
 import app.answers.ChoiceType;
 import app.article4.ArticleView;
-import app.binding.listeners.ClickHandler2;
 import app.binding.listeners.ClickListener;
 import app.survey2.QuestionType;
 import app.ui.TextStyle2;
@@ -32,7 +32,7 @@ import java.util.List;
  * Binding for a survey choice step: title and subtitle texts, error visibility, the choice list,
  * and a join button with a click callback.
  */
-public final class MultiSelectBinding extends ManualsListBinding implements ClickHandler2 {
+public final class MultiSelectBinding extends ManualsListBinding implements ItemClickCallback {
 
     public static final SparseIntArray VIEW_IDS;
 
@@ -74,7 +74,7 @@ public final class MultiSelectBinding extends ManualsListBinding implements Clic
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         SurveyStepUiItem manualItem = mManualItem;
         ArticleView viewModel = mViewModel;

@@ -1,6 +1,7 @@
 package app.databinding
 
 import adapters.TextStyles
+import app.binding.listeners.ItemClickCallback
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -12,7 +13,6 @@ import app.listener.MultipleChoiceBaseViewModel
 import app.listener.MultipleChoiceBottomSheetUiItem
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.galrario.features.multipleChoiceBottomSheet.MultipleChoiceBottomSheetViewModel
-import listeners.ClickHandler2
 import app.binding.listeners.ClickListener
 import ui.TextStyle2
 
@@ -30,7 +30,7 @@ class MultipleChoiceBottomSheetBinding private constructor(
     bindings[2] as TextView?,
     bindings[3] as EpoxyRecyclerView?,
     bindingComponent
-), ClickHandler2 {
+), ItemClickCallback {
 
     /**
      * Bit 0x1 is state, 0x2 the view model, 0x4 the item and 0x8 a full rebind. The initial -1
@@ -175,7 +175,7 @@ class MultipleChoiceBottomSheetBinding private constructor(
         }
     }
 
-    override fun _internalCallbackOnItemClick(sourceId: Int, callbackArg_0: View?) {
+    override fun onItemClick(sourceId: Int, callbackArg_0: View?) {
         // Clicks from any id other than 1 or 2 are ignored.
         if (sourceId != 1) {
             if (sourceId == 2) {

@@ -308,7 +308,7 @@ class MyDevicesBinding2 private constructor(
 
   // Listener Stub Implementations
 
-  public override fun _internalCallbackOnItemClick(sourceId: Int, view: View?): Unit {
+  public override fun onItemClick(sourceId: Int, view: View?): Unit {
     // localize variables for thread safety
     // viewModel
     val viewModel: BaseViewModel? = mViewModel

@@ -1,13 +1,13 @@
 package app.databinding;
 
 import android.view.View;
+import app.binding.listeners.ItemClickCallback;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.adapters.ViewAdapters;
-import app.callback.ClickCallback;
 import app.binding.listeners.ClickListener;
 import app.styles.StyleText;
 import app.binding.component.ClickTracker;
@@ -18,7 +18,7 @@ import app.callbacks2.SectionClick;
  * Card that styles its two labels and reports a click on the container as a section click with the
  * current payload.
  */
-public final class PatientInfoCardBinding extends CardBaseBinding implements ClickCallback {
+public final class PatientInfoCardBinding extends CardBaseBinding implements ItemClickCallback {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -130,7 +130,7 @@ public final class PatientInfoCardBinding extends CardBaseBinding implements Cli
     }
     // callback impls
     @Override
-    public final void onEvent(int id, View view) {
+    public final void onItemClick(int id, View view) {
         // Both values are read when the click happens, so the latest payload is sent even though
         // setting it never triggered a rebind. A null payload is passed through unchanged.
         EventCallback onEvent = (EventCallback) mOnEvent;

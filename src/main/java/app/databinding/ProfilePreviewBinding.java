@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.binding.listeners.ItemClickCallback;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -15,7 +16,6 @@ import com.galrario.features.account.profile.preview.ProfileViewModel;
 import com.lanletix.tooltipdialog.BR;
 import app.R;
 import app.binding.component.ClickTracker;
-import app.binding.listeners.ClickHandler;
 import app.binding.listeners.ClickListener;
 import app.events.ProfileEvent;
 import app.navigation.NavigationAction;
@@ -27,7 +27,7 @@ import app.ui.binding.bindingadapters.TextStyles;
  * Binding for the profile preview screen. Dirty bits: 0x1 is the state, 0x2 is the view model, and
  * 0x4 is the one-time static setup.
  */
-public final class ProfilePreviewBinding extends ToolbarPanelBindingBase implements ClickHandler {
+public final class ProfilePreviewBinding extends ToolbarPanelBindingBase implements ItemClickCallback {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
@@ -148,7 +148,7 @@ public final class ProfilePreviewBinding extends ToolbarPanelBindingBase impleme
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
       // The value is read at click time; before a view model is set, the click does nothing.
       ProfileUiItem viewModel = this.viewModel;
       if (viewModel != null) {

@@ -1,6 +1,7 @@
 package app.databinding
 
 import android.util.SparseIntArray
+import app.binding.listeners.ItemClickCallback
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
@@ -22,7 +23,6 @@ import com.galrario.uiComponents.buttons.primary.largeNoIcon.ButtonPrimaryLargeN
 import com.galrario.uiComponents.checkBoxRadioButtons.CheckBoxRadioButtons
 import app.remote.demo.DemoMode
 import kotlinx.coroutines.launch
-import listeners.ClickHandler
 import app.binding.listeners.ClickListener
 import navigation.BundleNavigation
 import app.navigation.FlagNavigation
@@ -59,7 +59,7 @@ class RemoteSelectionBinding private constructor(
     bindings[1] as TextView,
     bindings[5] as TextView,
     bindings[4] as TextView,
-), ClickHandler {
+), ItemClickCallback {
   /**
    * Every bit starts set so the first executeBindings pass sees all groups as dirty. Bits
    * 0x1..0x200 are observable fields, 0x400 the view model, 0x800 the demo flag, and 0x1000 the
@@ -100,7 +100,7 @@ class RemoteSelectionBinding private constructor(
   }
 
   // 1: close button, 2: next button
-  override fun onClick(sourceId: Int, view: View) {
+  override fun onItemClick(sourceId: Int, view: View) {
     // The close button (source 1) only closes the screen. The next button (source 2) runs the
     // selection flow.
     if (sourceId != 1) {

@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.binding.component.ClickTracker
 import app.binding.listeners.TextAttrChangedListener
-import app.callback.ClickHandler
 import app.callback.FocusHandler
 import app.callback.OnClickListener
 import app.callback.OnFocusCallback
@@ -155,7 +154,7 @@ class SelectPracticeBinding private constructor(_bindingComponent: DataBindingCo
         }
     }
 
-    override fun onClick(sourceId: Int, callbackArg_0: View?) {
+    override fun onItemClick(sourceId: Int, callbackArg_0: View?) {
         val listener = this.listener as SetupWizardView?
         if (listener != null) {
             listener.next()

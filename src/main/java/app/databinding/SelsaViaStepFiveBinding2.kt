@@ -1,6 +1,7 @@
 package app.databinding
 
 import adapters.TextStyles
+import app.binding.listeners.ItemClickCallback
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -20,7 +21,6 @@ import com.galrario.uiComponents.buttons.primary.largeNoIcon.ButtonPrimaryLargeN
 import com.galrario.uiComponents.titledEditText.TitledEditText
 import app.list.TypedValueEvent
 import app.functions.TitledEditTextUiItem
-import listeners.ClickHandler2
 import app.binding.listeners.ClickListener
 import navigation.NavigationTarget
 import requests.NavigationRequest
@@ -59,7 +59,7 @@ class SelsaViaStepFiveBinding2 private constructor(
     bindings[18] as Toolbar?,
     bindings[15] as TextView?,
     bindings[1] as TextView?
-), ClickHandler2 {
+), ItemClickCallback {
 
     /**
      * Each bit marks one observable as changed. Bits 0x1 to 0x100000 are the registered fields,
@@ -593,7 +593,7 @@ class SelsaViaStepFiveBinding2 private constructor(
      * sourceId 1 is the back icon, 2 the state field and 3 the next button, matching the
      * ClickListener ids.
      */
-    override fun _internalCallbackOnItemClick(sourceId: Int, callbackArg_0: View?) {
+    override fun onItemClick(sourceId: Int, callbackArg_0: View?) {
         when (sourceId) {
             3 -> {
                 val viewModel = mViewModel

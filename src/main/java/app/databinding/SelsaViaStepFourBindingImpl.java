@@ -134,7 +134,7 @@ public final class SelsaViaStepFourBindingImpl extends ProgressListBinding imple
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void onItemClick(int i, View view) {
         // Id 1 is the footer button: needs both the ArticleView and the step item; a click before
         // both are set does nothing.
         if (i == 1) {

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.binding.listeners.ItemClickCallback;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -21,7 +22,6 @@ import adapters.TextStyles;
 import app.binding.component.ClickTracker;
 import fieldpreview.FieldPreviewItem;
 import form.WithingsOrderStepSixFormState;
-import listener.ClickHandler2;
 import app.binding.listeners.ClickListener;
 import navigation.NavigationRequest;
 import steps.OrderStep;
@@ -32,7 +32,7 @@ import style.TextStyle2;
  * targets. Dirty bits 0-19 match the 20 observable slots (slot N is bit 1<<N), bit 20 (1048576)
  * marks a new view model, and bit 21 (2097152) marks a full rebind.
  */
-public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding implements ClickHandler2 {
+public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding implements ItemClickCallback {
 
     public static final SparseIntArray sViewsWithIds;
     public final ClickListener editClickListener;

@@ -125,7 +125,7 @@ public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding imple
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void onItemClick(int i, View view) {
         if (i == 1) {
             SurveyStepUiItem surveyStepUiItem = (SurveyStepUiItem) this.connectionState;
             ArticleView articleView = (ArticleView) this.enabledFlag;

@@ -29,7 +29,7 @@ import com.galrario.uiComponents.evaluationBar.EvaluationBar;
  * Binds the sleep details screen: connection state fields drive the texts and evaluation bar, and
  * the view model receives the button press analytics.
  */
-public final class SleepDetailsCyrorenBinding2 extends SleepDetailsCyrorenBinding implements ItemClickCallback.Listener {
+public final class SleepDetailsCyrorenBinding2 extends SleepDetailsCyrorenBinding implements ItemClickCallback {
 
     /**
      * Maps layout view ids to slots in the bindings array; these views have no bound expressions,

@@ -95,7 +95,7 @@ public final class SleepFooterBindingImpl extends BaseLinearBinding implements I
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void onItemClick(int i, View view) {
         // Single click id; the model is cast to SleepViewModel, so any other FeatureCallbacks
         // implementation throws here. A null model ignores the click.
         FeatureCallbacks featureCallbacks = this.itemModel;

@@ -39,7 +39,7 @@ class SleepGoalBinding3 private constructor(component: DataBindingComponent, roo
      * There is one click source, the edit goal button. The cast to SleepViewModel throws if
      * callbacks is set to any other FeatureCallbacks, and a null callbacks ignores the click.
      */
-    override fun onClick(_sourceId: Int, callbackArg1: View?) {
+    override fun onItemClick(_sourceId: Int, callbackArg1: View?) {
         val callbacks = this.callbacks as FeatureCallbacks?
         if (callbacks != null) {
             val t: BaseViewModel = callbacks as SleepViewModel

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.binding.listeners.ItemClickCallback;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +15,6 @@ import java.util.List;
 import com.lanletix.tooltipdialog.BR;
 import app.R;
 import app.binding.component.ClickTracker;
-import app.binding.listeners.ClickHandler;
 import app.binding.listeners.ClickListener;
 import app.chart.FeatureFlags;
 import sleep2.FieldPreviewData;
@@ -26,7 +26,7 @@ import app.ui.binding.bindingadapters.TextStyles;
  * Binding for the status card, driven by a SleepTimelineUiItem. Dirty bits: 0x1 is the item, 0x2
  * is the field preview variable, and 0x4 is the one-time static setup.
  */
-public final class StatusCardBinding extends ProgressStatusBindingBase implements ClickHandler {
+public final class StatusCardBinding extends ProgressStatusBindingBase implements ItemClickCallback {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
@@ -198,6 +198,6 @@ public final class StatusCardBinding extends ProgressStatusBindingBase implement
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
   }
 }

@@ -341,7 +341,7 @@ public final class SytaRelBindingImpl extends SytaRelBinding implements ItemClic
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+  public final void onItemClick(int sourceId , View callbackArg_0) {
     // Read once so every step of a click uses the same view model; with none set the click does
     // nothing.
     SytaRelViewModel viewModel = mViewModel;

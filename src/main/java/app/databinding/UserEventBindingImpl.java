@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.binding.listeners.ItemClickCallback;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -14,7 +15,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.galrario.features.userEvent.UserEventViewModel;
 
 import app.binding.component.ClickTracker;
-import app.binding.listeners.ClickHandler;
 import app.binding.listeners.ClickListener;
 import app.ui.binding.TextStyles;
 import app.ui.styles.TextStyle2;
@@ -24,7 +24,7 @@ import app.util.eventmap.InfoDialogModel;
  * Binding for the user-event dialog; the interaction model supplies the texts and icon, enabled
  * controls the close icon, and clicks go to the view model.
  */
-public final class UserEventBindingImpl extends UserEventBinding implements ClickHandler {
+public final class UserEventBindingImpl extends UserEventBinding implements ItemClickCallback {
 
     public static final SparseIntArray sViewsWithIds;
     static {

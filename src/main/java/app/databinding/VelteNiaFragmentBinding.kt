@@ -16,7 +16,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.achievements.ModelsBuilder
 import app.binding.component.ClickTracker
 import app.chart.FeatureFlags
-import app.listeners.ClickHandler
 import app.binding.listeners.ClickListener
 import app.listeners.SwitchHandler
 import app.listeners.ToggleListener
@@ -109,7 +108,7 @@ class VelteNiaFragmentBinding private constructor(
         invalidateAll()
     }
 
-    override fun onClick(sourceId: Int, view: View?) {
+    override fun onItemClick(sourceId: Int, view: View?) {
         when (sourceId) {
             // Header cancel and the bottom cancel button do the same: track the event and navigate
             // with SimpleNavigation(2).
