@@ -1,14 +1,14 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 
-import bindingadapters.TextStyles;
-import styles.TextStyle;
 
 import com.galrario.features.common.account.AccountFieldEditText;
 import com.galrario.features.common.account.AccountFieldGender;
@@ -38,19 +38,19 @@ public final class AccountDetailsBinding extends BaseAccountFormBinding {
 		}
 		// Bit 1 is set only by invalidateAll, so this styling runs once per full invalidation.
 		if ((__trigReadVal & 1L) != 0) {
-			TextStyles.applyTextAppearance(this.submitButton, TextStyle.ButtonNormal);
+			ConnectionViewBindings.applyTextAppearance(this.submitButton, TextAppearance.ButtonNormal);
 			// Account field widgets are compound views, so the style is applied to their children.
-			TextStyles.applyTextAppearanceToChildren(this.emailField, TextStyle.Heading3);
-			TextStyles.applyTextAppearanceToChildren(this.passwordField, TextStyle.Heading3);
-			TextStyles.applyTextAppearanceToChildren(this.firstNameField, TextStyle.Heading3);
-			TextStyles.applyTextAppearanceToChildren(this.lastNameField, TextStyle.Heading3);
-			TextStyles.applyTextAppearanceToChildren(this.dateOfBirthField, TextStyle.Heading3);
-			TextStyles.applyTextAppearanceToChildren(this.phoneField, TextStyle.Heading3);
-			TextStyles.applyTextAppearanceToChildren(this.addressField, TextStyle.Heading3);
-			TextStyles.applyTextAppearanceToChildren(this.genderField, TextStyle.Heading3);
-			TextStyles.applyTextAppearance(this.titleView, TextStyle.Paragraph);
-			TextStyles.applyTextAppearance(this.subtitleView, TextStyle.Heading1);
-			TextStyles.applyTextAppearance(this.footerView, TextStyle.Heading3);
+			ConnectionViewBindings.applyTextAppearanceToChildren(this.emailField, TextAppearance.Heading3);
+			ConnectionViewBindings.applyTextAppearanceToChildren(this.passwordField, TextAppearance.Heading3);
+			ConnectionViewBindings.applyTextAppearanceToChildren(this.firstNameField, TextAppearance.Heading3);
+			ConnectionViewBindings.applyTextAppearanceToChildren(this.lastNameField, TextAppearance.Heading3);
+			ConnectionViewBindings.applyTextAppearanceToChildren(this.dateOfBirthField, TextAppearance.Heading3);
+			ConnectionViewBindings.applyTextAppearanceToChildren(this.phoneField, TextAppearance.Heading3);
+			ConnectionViewBindings.applyTextAppearanceToChildren(this.addressField, TextAppearance.Heading3);
+			ConnectionViewBindings.applyTextAppearanceToChildren(this.genderField, TextAppearance.Heading3);
+			ConnectionViewBindings.applyTextAppearance(this.titleView, TextAppearance.Paragraph);
+			ConnectionViewBindings.applyTextAppearance(this.subtitleView, TextAppearance.Heading1);
+			ConnectionViewBindings.applyTextAppearance(this.footerView, TextAppearance.Heading3);
 		}
 	}
 

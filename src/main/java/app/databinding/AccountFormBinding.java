@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -8,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 
-import adapters.TextStyles;
-import styles.TextStyle;
 
 import com.galrario.features.common.account.AccountFieldEditText;
 
@@ -73,15 +73,15 @@ public final class AccountFormBinding extends AccountFormBindingBase {
         }
 
         if ((dirtyFlags & 0x1L) != 0) {
-            TextStyles.applyTextAppearance(this.button, TextStyle.ButtonNormal);
+            ConnectionViewBindings.applyTextAppearance(this.button, TextAppearance.ButtonNormal);
             AccountFieldEditText firstField = this.firstField;
             // One style object shared by both account fields so they always match.
-            TextStyle fieldStyle = TextStyle.Heading3;
+            TextAppearance fieldStyle = TextAppearance.Heading3;
             // Applied to the children, so every view inside each field takes the style.
-            TextStyles.applyTextAppearanceToChildren(firstField, fieldStyle);
-            TextStyles.applyTextAppearanceToChildren(this.secondField, fieldStyle);
-            TextStyles.applyTextAppearance(this.bodyText, TextStyle.Paragraph);
-            TextStyles.applyTextAppearance(this.titleText, TextStyle.Heading1);
+            ConnectionViewBindings.applyTextAppearanceToChildren(firstField, fieldStyle);
+            ConnectionViewBindings.applyTextAppearanceToChildren(this.secondField, fieldStyle);
+            ConnectionViewBindings.applyTextAppearance(this.bodyText, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Heading1);
         }
     }
 }

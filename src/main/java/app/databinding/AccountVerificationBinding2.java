@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 
-import bindingadapters.TextStyles;
-import styles.TextStyle;
 
 import com.galrario.features.common.account.AccountFieldEditText;
 import com.galrario.features.common.account.AccountVerificationCode;
@@ -52,22 +52,22 @@ public final class AccountVerificationBinding2 extends AccountVerificationBindin
 		// Bit 1 is set only by invalidateAll, so styling runs once per full invalidation, not on
 		// every variable change.
 		if ((__trigReadVal & 1L) != 0) {
-			TextStyles.applyTextAppearance(this.heading, TextStyle.Link);
-			TextStyles.applyTextAppearance(this.primaryButton, TextStyle.ButtonNormal);
-			TextStyles.applyTextAppearance(this.secondaryButton, TextStyle.ButtonNormal);
-			TextStyles.applyTextAppearance(this.messageText, TextStyle.Link);
-			TextStyles.applyTextAppearance(this.helperText, TextStyle.Link);
-			TextStyles.applyTextAppearance(this.errorText, TextStyle.Link);
-			TextStyles.applyTextAppearance(this.resendButton, TextStyle.ButtonNormal);
-			TextStyles.applyTextAppearance(this.timerText, TextStyle.Link);
+			ConnectionViewBindings.applyTextAppearance(this.heading, TextAppearance.Link);
+			ConnectionViewBindings.applyTextAppearance(this.primaryButton, TextAppearance.ButtonNormal);
+			ConnectionViewBindings.applyTextAppearance(this.secondaryButton, TextAppearance.ButtonNormal);
+			ConnectionViewBindings.applyTextAppearance(this.messageText, TextAppearance.Link);
+			ConnectionViewBindings.applyTextAppearance(this.helperText, TextAppearance.Link);
+			ConnectionViewBindings.applyTextAppearance(this.errorText, TextAppearance.Link);
+			ConnectionViewBindings.applyTextAppearance(this.resendButton, TextAppearance.ButtonNormal);
+			ConnectionViewBindings.applyTextAppearance(this.timerText, TextAppearance.Link);
 			// The account fields are compound views, so the style goes to their children rather
 			// than to the field itself.
-			TextStyles.applyTextAppearanceToChildren(this.firstField, TextStyle.Heading3);
-			TextStyles.applyTextAppearanceToChildren(this.secondField, TextStyle.Heading3);
-			TextStyles.applyTextAppearanceToChildren(this.codeInput, TextStyle.Heading3);
-			TextStyles.applyTextAppearance(this.footer, TextStyle.Paragraph);
-			TextStyles.applyTextAppearance(this.linkText, TextStyle.Heading1);
-			TextStyles.applyTextAppearance(this.noticeText, TextStyle.Paragraph);
+			ConnectionViewBindings.applyTextAppearanceToChildren(this.firstField, TextAppearance.Heading3);
+			ConnectionViewBindings.applyTextAppearanceToChildren(this.secondField, TextAppearance.Heading3);
+			ConnectionViewBindings.applyTextAppearanceToChildren(this.codeInput, TextAppearance.Heading3);
+			ConnectionViewBindings.applyTextAppearance(this.footer, TextAppearance.Paragraph);
+			ConnectionViewBindings.applyTextAppearance(this.linkText, TextAppearance.Heading1);
+			ConnectionViewBindings.applyTextAppearance(this.noticeText, TextAppearance.Paragraph);
 		}
 	}
 

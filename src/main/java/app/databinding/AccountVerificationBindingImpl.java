@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -10,8 +12,6 @@ import android.widget.TextView;
 import com.galrario.features.common.account.AccountFieldEditText;
 import com.galrario.features.common.account.AccountVerificationCode;
 
-import adapters.TextStyles;
-import style.TextStyle2;
 
 /**
  * Styles the account-verification layout. It has no variables or observables, so the only dirty
@@ -37,20 +37,20 @@ public final class AccountVerificationBindingImpl extends AccountVerificationBin
         }
         // Text appearances are applied only on a full rebind, since nothing else can set bit 1.
         if ((j & 1) != 0) {
-            TextStyles.applyTextAppearance(this.primaryButton, TextStyle2.Heading3);
-            TextStyles.applyTextAppearance(this.linkText, TextStyle2.Link);
-            TextStyles.applyTextAppearance(this.secondLinkText, TextStyle2.Link);
-            TextStyles.applyTextAppearance(this.firstButton, TextStyle2.ButtonNormal);
-            TextStyles.applyTextAppearance(this.secondButton, TextStyle2.ButtonNormal);
+            ConnectionViewBindings.applyTextAppearance(this.primaryButton, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearance(this.linkText, TextAppearance.Link);
+            ConnectionViewBindings.applyTextAppearance(this.secondLinkText, TextAppearance.Link);
+            ConnectionViewBindings.applyTextAppearance(this.firstButton, TextAppearance.ButtonNormal);
+            ConnectionViewBindings.applyTextAppearance(this.secondButton, TextAppearance.ButtonNormal);
             // These are composite inputs, so their child views are styled rather than the
             // container.
-            TextStyles.applyTextAppearanceToChildren(this.firstField, TextStyle2.Heading3);
-            TextStyles.applyTextAppearanceToChildren(this.secondField, TextStyle2.Heading3);
-            TextStyles.applyTextAppearanceToChildren(this.verificationCode, TextStyle2.Heading3);
-            TextStyles.applyTextAppearance(this.paragraphText, TextStyle2.Paragraph);
-            TextStyles.applyTextAppearance(this.explanationText, TextStyle2.Heading1);
-            TextStyles.applyTextAppearance(this.titleText, TextStyle2.Paragraph);
-            TextStyles.applyTextAppearance(this.headerText, TextStyle2.Heading3);
+            ConnectionViewBindings.applyTextAppearanceToChildren(this.firstField, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearanceToChildren(this.secondField, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearanceToChildren(this.verificationCode, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearance(this.paragraphText, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(this.explanationText, TextAppearance.Heading1);
+            ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(this.headerText, TextAppearance.Heading3);
         }
     }
 

@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -11,8 +13,6 @@ import androidx.constraintlayout.widget.Group;
 import com.galrario.features.common.account.AccountFieldEditText;
 import com.galrario.features.common.account.AccountVerificationCode;
 
-import app.ui.binding.TextStyles;
-import app.ui.styles.TextStyle2;
 
 /**
  * Binding for the account-verification layout with no variables; it only applies text styles once
@@ -79,17 +79,17 @@ public final class AccountVerificationBindingImpl2 extends AccountVerificationBi
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            TextStyles.applyTextAppearance(this.primaryButton, TextStyle2.Heading3);
-            TextStyles.applyTextAppearance(this.linkText, TextStyle2.Link);
-            TextStyles.applyTextAppearance(this.secondaryLinkText, TextStyle2.Link);
-            TextStyles.applyTextAppearance(this.resendText, TextStyle2.ButtonNormal);
+            ConnectionViewBindings.applyTextAppearance(this.primaryButton, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearance(this.linkText, TextAppearance.Link);
+            ConnectionViewBindings.applyTextAppearance(this.secondaryLinkText, TextAppearance.Link);
+            ConnectionViewBindings.applyTextAppearance(this.resendText, TextAppearance.ButtonNormal);
             // The code fields are containers, so the style is applied to their children instead of
             // the view itself.
-            TextStyles.applyTextAppearanceToChildren(this.codeField, TextStyle2.Heading3);
-            TextStyles.applyTextAppearanceToChildren(this.verifyCodeField, TextStyle2.Heading3);
-            TextStyles.applyTextAppearance(this.headerText, TextStyle2.Paragraph);
-            TextStyles.applyTextAppearance(this.title, TextStyle2.Heading1);
-            TextStyles.applyTextAppearance(this.footerText, TextStyle2.Paragraph);
+            ConnectionViewBindings.applyTextAppearanceToChildren(this.codeField, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearanceToChildren(this.verifyCodeField, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearance(this.headerText, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(this.title, TextAppearance.Heading1);
+            ConnectionViewBindings.applyTextAppearance(this.footerText, TextAppearance.Paragraph);
         }
     }
     // dirty flag

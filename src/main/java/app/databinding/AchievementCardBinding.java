@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import app.binding.listeners.ItemClickCallback;
 import android.view.View;
 import android.widget.Button;
@@ -22,7 +24,6 @@ import sleep.FeatureListener;
 import sleep.PersonalBestSwitchMap;
 import sleep.SleepCardType;
 import sleep.SleepUseCardUiItem;
-import styles.TextStyle;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.galrario.data.remote.models.achievement.PersonalBestType;
@@ -232,26 +233,26 @@ public final class AchievementCardBinding extends ProgressSummaryBinding impleme
 
 		// Styling and click tracking on the action button are set up only on a full invalidation.
 		if ((__trigReadVal & 4L) != 0L) {
-			TextStyles.applyTextAppearance(this.actionButton, TextStyle.ButtonSmall);
+			ConnectionViewBindings.applyTextAppearance(this.actionButton, TextAppearance.ButtonSmall);
 			this.mBindingComponent.getAnalyticsAdapter().track(this.actionButton, null, this.decreaseListener);
-			TextStyles.applyTextAppearance(this.titleText, TextStyle.ParagraphSmall);
-			TextStyles.applyTextAppearance(this.subtitleText, TextStyle.Heading3);
-			TextStyles.applyTextAppearance(this.detailText, TextStyle.Heading2);
+			ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.ParagraphSmall);
+			ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.Heading3);
+			ConnectionViewBindings.applyTextAppearance(this.detailText, TextAppearance.Heading2);
 		}
 
 		if (progressChanged != 0L) {
-			TextStyles.setVisibleOrGone(this.progressGroup, groupVisible != 0);
-			TextStyles.setImageResourceIfValid(this.statusIcon, icon);
-			TextStyles.setVisibleOrInvisible(this.statusIcon, iconVisible != 0);
+			ConnectionViewBindings.setVisibleOrGone(this.progressGroup, groupVisible != 0);
+			ConnectionViewBindings.setImageResourceIfValid(this.statusIcon, icon);
+			ConnectionViewBindings.setVisibleOrInvisible(this.statusIcon, iconVisible != 0);
 			// The card is clickable only when the icon is visible, that is, only for SleepGoal and
 			// TherapyOn.
 			ViewBindingAdapter.setOnClick(this.cardView, this.increaseListener, iconVisible != 0);
 			this.progressIndicator.setProgress(completedPercentage);
-			TextStyles.setVisibleOrInvisible(this.progressIndicator, showProgress);
+			ConnectionViewBindings.setVisibleOrInvisible(this.progressIndicator, showProgress);
 			TextViewBindingAdapter.setText(this.titleText, progressText);
-			TextStyles.setVisibleOrInvisible(this.titleText, showTitle);
+			ConnectionViewBindings.setVisibleOrInvisible(this.titleText, showTitle);
 			TextStyles.setFormattedText(this.subtitleText, subtitleRes, streakArgs);
-			TextStyles.setTextFromResource(this.detailText, titleRes);
+			ConnectionViewBindings.setTextFromResource(this.detailText, titleRes);
 		}
 	}
 

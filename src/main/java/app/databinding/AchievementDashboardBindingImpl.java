@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,8 +12,6 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.galrario.features.achievements.AchievementDashboardViewModel;
 
 import app.achievement.ui.AchievementDashboardUiItem;
-import app.ui.binding.TextStyles;
-import app.ui.styles.TextStyle2;
 
 /**
  * Binding for the achievement dashboard; the view-state and view-model variables are accepted but
@@ -101,7 +101,7 @@ public final class AchievementDashboardBindingImpl extends ListToolbarBinding  {
         // Only a full invalidation restyles the title; a view-state change alone sets 0x1 and
         // binds nothing here.
         if ((dirtyFlags & 0x4L) != 0) {
-                TextStyles.applyTextAppearance(this.title, TextStyle2.Heading3);
+                ConnectionViewBindings.applyTextAppearance(this.title, TextAppearance.Heading3);
         }
     }
     // dirty flag

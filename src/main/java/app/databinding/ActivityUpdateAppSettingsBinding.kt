@@ -1,6 +1,7 @@
 package app.databinding
 
 import android.util.SparseIntArray
+import app.ui.TextAppearance
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -12,7 +13,6 @@ import app.binding.component.ClickTracker
 import app.callback.OnClickListener
 import app.list.OpenUrl
 import app.navigation.SimpleNavigation
-import app.ui.TextStyle
 import app.ui.binding.ConnectionViewBindings
 import com.galrario.domain.entities.device.DeviceBatteryOptimizationEntity
 import com.galrario.features.base.BaseViewModel
@@ -91,10 +91,10 @@ class ActivityUpdateAppSettingsBinding : UpdateAppSettingsBinding, ClickHandler 
         }
         if (dirtyFlags and 0x4L != 0L) {
             mBindingComponent.getAnalyticsAdapter().track(icon, null, mCallback3)
-            ConnectionViewBindings.applyTextAppearance(confirmButton, TextStyle.ButtonNormal)
+            ConnectionViewBindings.applyTextAppearance(confirmButton, TextAppearance.ButtonNormal)
             mBindingComponent.getAnalyticsAdapter().track(confirmButton, null, mCallback4)
-            ConnectionViewBindings.applyTextAppearance(titleText, TextStyle.Paragraph)
-            ConnectionViewBindings.applyTextAppearance(descriptionText, TextStyle.Heading1)
+            ConnectionViewBindings.applyTextAppearance(titleText, TextAppearance.Paragraph)
+            ConnectionViewBindings.applyTextAppearance(descriptionText, TextAppearance.Heading1)
         }
     }
 

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,7 +19,6 @@ import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import app.chart.FeatureFlags;
 import app.ui.binding.ConnectionViewBindings;
-import app.ui.styles.TextStyle;
 import sleep2.FieldPreviewData;
 import sleep2.SleepState;
 import sleep2.SleepTimelineUiItem;
@@ -123,8 +123,8 @@ public final class AppointmentListBindingImpl extends CareTeamDetailsBindingBase
         // only the model changes.
         if ((mDirtyFlags & 0x4L) != 0x0L) {
             this.mBindingComponent.getAnalyticsAdapter().track((ConstraintLayout)this.mboundView0, null, this.mCallback1);
-            ConnectionViewBindings.applyTextAppearance((TextView)this.appointmentTime, TextStyle.ParagraphSmall);
-            ConnectionViewBindings.applyTextAppearance((TextView)this.twoTextViewWithIconStart, TextStyle.Heading3);
+            ConnectionViewBindings.applyTextAppearance((TextView)this.appointmentTime, TextAppearance.ParagraphSmall);
+            ConnectionViewBindings.applyTextAppearance((TextView)this.twoTextViewWithIconStart, TextAppearance.Heading3);
         }
         if (n != 0L) {
             // The description list is rendered into appointmentTime and the event label into

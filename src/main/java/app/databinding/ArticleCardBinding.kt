@@ -1,6 +1,7 @@
 package app.databinding
 
 import android.view.View
+import app.ui.TextAppearance
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
@@ -11,7 +12,6 @@ import app.clinician.connection.SetupWizardView
 import app.clinician.connection.cells.PatientItem
 import app.clinician.connection.controllers.PatientUploadController
 import app.documentation.EpoxyModelsBuilder
-import app.ui.TextStyle2
 import app.ui.binding.ConnectionViewBindings
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.galrario.features.rallaRex.patient.BaseRallaRexViewModel
@@ -161,9 +161,9 @@ public class ArticleCardBinding(
         if ((dirtyFlagsLocal and 0x40L) != 0L) {
             // These text appearances depend on no variable, so they are applied only on a full
             // rebind.
-            ConnectionViewBindings.applyTextAppearance(this.titleView as Button, TextStyle2.ButtonNormal)
-            ConnectionViewBindings.applyTextAppearance(this.headerView, TextStyle2.Paragraph)
-            ConnectionViewBindings.applyTextAppearance(this.connectionState, TextStyle2.Heading1)
+            ConnectionViewBindings.applyTextAppearance(this.titleView as Button, TextAppearance.ButtonNormal)
+            ConnectionViewBindings.applyTextAppearance(this.headerView, TextAppearance.Paragraph)
+            ConnectionViewBindings.applyTextAppearance(this.connectionState, TextAppearance.Heading1)
         }
         if ((dirtyFlagsLocal and 0x67L) != 0L) {
             ConnectionViewBindings.setConnectionButton(this.titleView as Button, rowModel, viewModel, controlModel, enabledFlagBoolean)

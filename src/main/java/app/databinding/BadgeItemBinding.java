@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.view.View;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,14 +12,12 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.binding.bindings.TextStyles;
 import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import app.chart.data.ScreenListener;
 import app.chart.data.SingleLineUiItem;
 import app.chart.data.SleepQualityBadgeType;
 import app.rating.BadgeUiItem;
-import app.ui.TextStyle2;
 
 import com.galrario.uiComponents.badge.BadgeView;
 
@@ -182,14 +182,14 @@ public final class BadgeItemBinding extends CardBaseBinding implements ClickList
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            TextStyles.setVisibleOrInvisible((ImageView) this.iconView, uiItemIsEnabled);
+            ConnectionViewBindings.setVisibleOrInvisible((ImageView) this.iconView, uiItemIsEnabled);
             // Clicks are wired only while the item is enabled.
             ViewBindingAdapter.setOnClick(this.mboundView1, this.callback1, uiItemIsEnabled);
             ((TextView) this.labelView).setText(uiItemBadgeTypeMinScore);
         }
         // The appearance is set only on a full rebind, since 0x8 is set only by invalidateAll.
         if ((dirtyFlags & 0x8L) != 0) {
-            TextStyles.applyTextAppearance((TextView) this.labelView, TextStyle2.Heading3Normal);
+            ConnectionViewBindings.applyTextAppearance((TextView) this.labelView, TextAppearance.Heading3Normal);
         }
     }
 

@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import app.binding.listeners.ItemClickCallback;
 import android.view.View;
 import android.widget.Button;
@@ -14,10 +16,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.component.ClickTracker;
-import bindingadapters.TextStyles;
 import app.binding.listeners.ClickListener;
 import app.sync.scheduling.DispatchRunnable;
-import styles.TextStyle;
 
 import com.galrario.features.careTeam.CareTeamViewModel;
 
@@ -92,12 +92,12 @@ public final class CareTeamBinding extends CardBaseBinding implements ItemClickC
 		// Bit 2 is set only by invalidateAll. Setting the view model (bit 1) never restyles or
 		// re-attaches the listener.
 		if ((__trigReadVal & 2L) != 0L) {
-			TextStyles.applyTextAppearance((Button) this.container, TextStyle.ButtonSmall);
+			ConnectionViewBindings.applyTextAppearance((Button) this.container, TextAppearance.ButtonSmall);
 			this.mBindingComponent.getAnalyticsAdapter().track((Button) this.container, null,
 					this.clickListener);
-			TextStyles.applyTextAppearance((TextView) this.labelView, TextStyle.Paragraph);
-			TextStyles.applyTextAppearance((TextView) this.iconView, TextStyle.Heading1);
-			TextStyles.applyTextAppearance((TextView) this.actionView, TextStyle.Heading3);
+			ConnectionViewBindings.applyTextAppearance((TextView) this.labelView, TextAppearance.Paragraph);
+			ConnectionViewBindings.applyTextAppearance((TextView) this.iconView, TextAppearance.Heading1);
+			ConnectionViewBindings.applyTextAppearance((TextView) this.actionView, TextAppearance.Heading3);
 		}
 	}
 

@@ -1,6 +1,7 @@
 package app.databinding
 
 import android.util.SparseIntArray
+import app.ui.TextAppearance
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -25,7 +26,6 @@ import app.list.SingleButtonDialogUiModel
 import app.navigation.NavigationAction
 import app.navigation.NavigationAction2
 import app.navigation.SimpleNavigation
-import app.ui.TextStyle
 import app.ui.binding.ConnectionViewBindings
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.material.button.MaterialButton
@@ -298,27 +298,27 @@ public class CareTeamDetailsActivityBinding private constructor(
     // One-time setup: text styles and click tracking run only on a full invalidate, not on field
     // changes.
     if ((dirtyFlags and 0x80000L) != 0L) {
-      ConnectionViewBindings.applyTextAppearance(this.primaryButton, TextStyle.ButtonNormal)
+      ConnectionViewBindings.applyTextAppearance(this.primaryButton, TextAppearance.ButtonNormal)
       this.mBindingComponent.getAnalyticsAdapter().track(this.primaryButton, null,
           this.mCallback4)
       this.mBindingComponent.getAnalyticsAdapter().track(this.logoImage, null,
           this.mCallback1)
-      ConnectionViewBindings.applyTextAppearance(this.secondaryButton, TextStyle.ButtonNormal)
+      ConnectionViewBindings.applyTextAppearance(this.secondaryButton, TextAppearance.ButtonNormal)
       this.mBindingComponent.getAnalyticsAdapter().track(this.secondaryButton, null,
           this.mCallback3)
-      ConnectionViewBindings.applyTextAppearance(this.tertiaryButton, TextStyle.ButtonNormal)
+      ConnectionViewBindings.applyTextAppearance(this.tertiaryButton, TextAppearance.ButtonNormal)
       this.mBindingComponent.getAnalyticsAdapter().track(this.tertiaryButton, null,
           this.mCallback2)
-      ConnectionViewBindings.applyTextAppearance(this.titleText, TextStyle.Paragraph)
-      ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextStyle.Heading3)
-      ConnectionViewBindings.applyTextAppearance(this.nameText, TextStyle.Paragraph)
-      ConnectionViewBindings.applyTextAppearance(this.phoneText, TextStyle.Paragraph)
-      ConnectionViewBindings.applyTextAppearance(this.headerText, TextStyle.Paragraph)
-      ConnectionViewBindings.applyTextAppearance(this.emailText, TextStyle.Paragraph)
-      ConnectionViewBindings.applyTextAppearance(this.addressText, TextStyle.Paragraph)
-      ConnectionViewBindings.applyTextAppearance(this.roleText, TextStyle.Heading2)
-      ConnectionViewBindings.applyTextAppearance(this.statusText, TextStyle.Heading2)
-      ConnectionViewBindings.applyTextAppearance(this.footerText, TextStyle.Heading2)
+      ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Paragraph)
+      ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.Heading3)
+      ConnectionViewBindings.applyTextAppearance(this.nameText, TextAppearance.Paragraph)
+      ConnectionViewBindings.applyTextAppearance(this.phoneText, TextAppearance.Paragraph)
+      ConnectionViewBindings.applyTextAppearance(this.headerText, TextAppearance.Paragraph)
+      ConnectionViewBindings.applyTextAppearance(this.emailText, TextAppearance.Paragraph)
+      ConnectionViewBindings.applyTextAppearance(this.addressText, TextAppearance.Paragraph)
+      ConnectionViewBindings.applyTextAppearance(this.roleText, TextAppearance.Heading2)
+      ConnectionViewBindings.applyTextAppearance(this.statusText, TextAppearance.Heading2)
+      ConnectionViewBindings.applyTextAppearance(this.footerText, TextAppearance.Heading2)
     }
     if ((dirtyFlags and 0x80011L) != 0L) {
       ConnectionViewBindings.setVisibleOrGone(this.primaryButton, shouldMakeCallBtnBeVisible)

@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.view.View;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import android.widget.CheckBox;
 
 import app.callbacks2.CheckboxInteraction;
@@ -30,7 +32,7 @@ public final class CheckBoxRowBinding extends CheckBoxBinding {
     CheckboxInteraction stateValue = this.state;
     // Bit 0x4 is set only by invalidateAll, so the text style is applied once per full rebind.
     if ((4 & jDirtyFlags) != 0) {
-      app.binding.bindings.TextStyles.applyTextAppearance(this.checkBox, app.ui.TextStyle2.ParagraphBold);
+      ConnectionViewBindings.applyTextAppearance(this.checkBox, TextAppearance.ParagraphBold);
     }
     // Mask 7 covers all three bits. Any change rebinds the checkbox with both current values,
     // which may be null.

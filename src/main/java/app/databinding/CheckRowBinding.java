@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -18,7 +19,6 @@ import app.ui.binding.TextStyles;
 import app.ui.binding.TextViewBindings;
 import app.ui.checkbox.CheckBoxListener;
 import app.ui.checkbox.CheckBoxRadioButtonsUiItem;
-import app.ui.style.TextStyle2;
 
 /**
  * Binds one checklist row: a title, a subtitle and two checkboxes that each report a toggle to the
@@ -143,9 +143,9 @@ public final class CheckRowBinding extends ChecklistItemBinding implements ItemC
         // Bit 64 is set only by invalidateAll. Styles and click tracking are attached once per
         // full rebind, not on every data change.
         if ((flags & 0x40L) != 0L) {
-            TextStyles.applyTextStyle(this.firstCheckBox, TextStyle2.Heading3);
+            TextStyles.applyTextStyle(this.firstCheckBox, TextAppearance.Heading3);
             this.mBindingComponent.getAnalyticsAdapter().track(this.firstCheckBox, (String)null, this.falseListener);
-            TextStyles.applyTextStyle(this.secondCheckBox, TextStyle2.Heading3);
+            TextStyles.applyTextStyle(this.secondCheckBox, TextAppearance.Heading3);
             this.mBindingComponent.getAnalyticsAdapter().track(this.secondCheckBox, (String)null, this.trueListener);
         }
 

@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -10,7 +12,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import adapters.TextStyles;
 import patient.PatientItem;
-import styles.TextStyle;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.galrario.features.rallaRex.patient.BaseRallaRexViewModel;
@@ -112,7 +113,7 @@ public final class ConnectionSummaryBinding extends RallaRexBinding {
         // The toolbar title style depends on no variable, so it is applied only on a full
         // invalidate.
         if ((dirtyFlags & 0x4L) != 0) {
-            TextStyles.applyTextAppearance(this.toolbarTitle, TextStyle.Heading3);
+            ConnectionViewBindings.applyTextAppearance(this.toolbarTitle, TextAppearance.Heading3);
         }
     }
 }

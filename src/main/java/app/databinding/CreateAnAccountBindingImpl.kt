@@ -1,6 +1,7 @@
 package app.databinding
 
 import android.util.SparseIntArray
+import app.ui.binding.ConnectionViewBindings
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
@@ -35,7 +36,6 @@ import app.state.NoInternetState
 import app.state.ResourceMessageState
 import app.ui.DialogConfigs
 import app.ui.TextAppearance
-import app.ui.binding.ViewBindingAdapters
 import account.input.AcceptanceState
 import account.input.AccountField
 import com.galrario.features.common.account.AccountFieldCheckbox
@@ -468,8 +468,8 @@ class CreateAnAccountBindingImpl(
         // This block runs only on a form swap or a full rebind. A later change to isPasswordValid
         // on its own does not re-enable or disable the fields here.
         if ((dirtyFlags and 0x4002L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(submitButton, notNoUser)
-            ViewBindingAdapters.setVisibleOrGone(titleText, noUser)
+            ConnectionViewBindings.setVisibleOrGone(submitButton, notNoUser)
+            ConnectionViewBindings.setVisibleOrGone(titleText, noUser)
             if (uiItem != null) {
                 phoneField.setImeOptions(EditorInfo.IME_ACTION_NEXT)
                 confirmPasswordField.setImeOptions(EditorInfo.IME_ACTION_NEXT)
@@ -484,42 +484,42 @@ class CreateAnAccountBindingImpl(
                 passwordField.setEnabledEditText(enabled)
                 newsletterCheckbox.setFieldEnabled(enabled)
             }
-            ViewBindingAdapters.setVisibleOrGone(helpText, noUser)
+            ConnectionViewBindings.setVisibleOrGone(helpText, noUser)
         }
         // One-time setup of click tracking, text styles, field types and text watchers. It runs
         // only on invalidateAll, including the first one in init, so watchers are added once per
         // full rebind.
         if ((dirtyFlags and 0x4000L) != 0L) {
             mBindingComponent.getAnalyticsAdapter().track(submitButton, null, createAccountListener)
-            ViewBindingAdapters.applyTextAppearance(cancelButton, TextAppearance.ButtonNormal)
+            ConnectionViewBindings.applyTextAppearance(cancelButton, TextAppearance.ButtonNormal)
             mBindingComponent.getAnalyticsAdapter().track(cancelButton, null, backListener)
-            ViewBindingAdapters.applyTextAppearance(titleText, TextAppearance.Link)
+            ConnectionViewBindings.applyTextAppearance(titleText, TextAppearance.Link)
             mBindingComponent.getAnalyticsAdapter().track(titleText, null, guestListener)
-            ViewBindingAdapters.applyTextAppearance(subtitleText, TextAppearance.Link)
+            ConnectionViewBindings.applyTextAppearance(subtitleText, TextAppearance.Link)
             mBindingComponent.getAnalyticsAdapter().track(subtitleText, null, clinicianSignInListener)
             rememberCheckbox.setFieldType(AccountField.ConsentForAnalytics)
             rememberCheckbox.setIsRequired(false)
-            ViewBindingAdapters.applyTextAppearanceToChildren(rememberCheckbox, TextAppearance.Paragraph)
+            ConnectionViewBindings.applyTextAppearanceToChildren(rememberCheckbox, TextAppearance.Paragraph)
             termsCheckbox.setFieldType(AccountField.ConsentForDataUse)
             termsCheckbox.setIsRequired(false)
-            ViewBindingAdapters.applyTextAppearanceToChildren(termsCheckbox, TextAppearance.Paragraph)
+            ConnectionViewBindings.applyTextAppearanceToChildren(termsCheckbox, TextAppearance.Paragraph)
             newsletterCheckbox.setFieldType(AccountField.TosPrivacyPolicy)
             newsletterCheckbox.setIsRequired(true)
-            ViewBindingAdapters.applyTextAppearanceToChildren(newsletterCheckbox, TextAppearance.Paragraph)
-            ViewBindingAdapters.applyTextAppearanceToChildren(emailField, TextAppearance.Heading3)
+            ConnectionViewBindings.applyTextAppearanceToChildren(newsletterCheckbox, TextAppearance.Paragraph)
+            ConnectionViewBindings.applyTextAppearanceToChildren(emailField, TextAppearance.Heading3)
             // Each inverse listener carries an index, 0 to 2, that selects which form value it
             // writes back. The field it is attached to matches the field whose text is set from
             // that value below.
             Config.FeatureFlags.addTextWatcher(emailField, confirmPasswordWatcher)
-            ViewBindingAdapters.applyTextAppearanceToChildren(passwordField, TextAppearance.Heading3)
-            ViewBindingAdapters.applyTextAppearanceToChildren(confirmPasswordField, TextAppearance.Heading3)
+            ConnectionViewBindings.applyTextAppearanceToChildren(passwordField, TextAppearance.Heading3)
+            ConnectionViewBindings.applyTextAppearanceToChildren(confirmPasswordField, TextAppearance.Heading3)
             Config.FeatureFlags.addTextWatcher(confirmPasswordField, passwordWatcher)
-            ViewBindingAdapters.applyTextAppearanceToChildren(phoneField, TextAppearance.Heading3)
+            ConnectionViewBindings.applyTextAppearanceToChildren(phoneField, TextAppearance.Heading3)
             Config.FeatureFlags.addTextWatcher(phoneField, emailWatcher)
-            ViewBindingAdapters.applyTextAppearance(errorText, TextAppearance.Paragraph)
-            ViewBindingAdapters.applyTextAppearance(helpText, TextAppearance.Paragraph)
-            ViewBindingAdapters.applyTextAppearance(linkText, TextAppearance.Heading1)
-            ViewBindingAdapters.applyTextAppearance(footerText, TextAppearance.Heading3)
+            ConnectionViewBindings.applyTextAppearance(errorText, TextAppearance.Paragraph)
+            ConnectionViewBindings.applyTextAppearance(helpText, TextAppearance.Paragraph)
+            ConnectionViewBindings.applyTextAppearance(linkText, TextAppearance.Heading1)
+            ConnectionViewBindings.applyTextAppearance(footerText, TextAppearance.Heading3)
         }
         // Bit 0x2000 is set by setFormFieldState, so the checkbox interaction target follows every
         // view model swap as well as a full rebind.
@@ -529,19 +529,19 @@ class CreateAnAccountBindingImpl(
             newsletterCheckbox.interaction = devState
         }
         if ((dirtyFlags and 0x4042L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(rememberCheckbox, isLoadingCountries)
+            ConnectionViewBindings.setVisibleOrGone(rememberCheckbox, isLoadingCountries)
         }
         if ((dirtyFlags and 0x4202L) != 0L) {
             Config.FeatureFlags.applyFieldState(rememberCheckbox, errorText, marketingStatus)
         }
         if ((dirtyFlags and 0x400aL) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(termsCheckbox, isSubmitting)
+            ConnectionViewBindings.setVisibleOrGone(termsCheckbox, isSubmitting)
         }
         if ((dirtyFlags and 0x4802L) != 0L) {
             Config.FeatureFlags.applyFieldState(termsCheckbox, errorText, privacyStatus)
         }
         if ((dirtyFlags and 0x4003L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(newsletterCheckbox, hasEmailError)
+            ConnectionViewBindings.setVisibleOrGone(newsletterCheckbox, hasEmailError)
         }
         if ((dirtyFlags and 0x5002L) != 0L) {
             Config.FeatureFlags.applyFieldState(newsletterCheckbox, errorText, termsStatus)
@@ -572,7 +572,7 @@ class CreateAnAccountBindingImpl(
             Config.FeatureFlags.setFieldText(phoneField, email)
         }
         if ((dirtyFlags and 0x4082L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(fieldGroup, showPassword)
+            ConnectionViewBindings.setVisibleOrGone(fieldGroup, showPassword)
         }
     }
 

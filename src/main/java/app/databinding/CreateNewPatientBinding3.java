@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import app.ui.binding.ConnectionViewBindings;
 import app.binding.listeners.ItemClickCallback;
 
 import app.adapters.ViewAdapters;
@@ -659,7 +660,7 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
         if ((dirtyFlags & 0x2000000L) != 0) {
             // These constant styles, tracking hooks and step flags are applied only on a full
             // rebind, because nothing else changes them.
-            ViewAdapters.applyTextAppearance(this.submitButton, StyleText.ButtonNormal);
+            ConnectionViewBindings.applyTextAppearance(this.submitButton, StyleText.ButtonNormal);
             // The click listener goes through the analytics adapter, so the tracking wraps
             // mCallback9 rather than replacing it.
             this.mBindingComponent.getAnalyticsAdapter().track(this.submitButton, null, this.mCallback9);
@@ -670,9 +671,9 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
             this.stepSix.setFlagTwo(true);
             this.stepSeven.setFlagTwo(true);
             this.stepNine.setPageNumber(3);
-            ViewAdapters.applyTextAppearance(this.linkLabel, StyleText.Link);
+            ConnectionViewBindings.applyTextAppearance(this.linkLabel, StyleText.Link);
             this.mBindingComponent.getAnalyticsAdapter().track(this.linkLabel, null, this.mCallback10);
-            ViewAdapters.applyTextAppearance(this.statusText, StyleText.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(this.statusText, StyleText.Paragraph);
         }
         if ((dirtyFlags & 0x2002001L) != 0) {
             this.stepOne.setFormData(patientInfoCountryCode);

@@ -1,6 +1,7 @@
 package app.databinding
 
 import android.os.Looper
+import app.ui.TextAppearance
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -26,7 +27,6 @@ import app.navigation.StartActivityNavigation
 import app.orderhistory.model.OrderHistoryTimelineUiItem
 import app.ui.binding.ConnectionViewBindings
 import app.ui.FocusTarget
-import app.ui.styles.TextStyle
 import app.upload.DeviceStatusViewModel
 import app.upload.DeviceUploadCallback
 import app.upload.TooltipDialogListener
@@ -414,17 +414,17 @@ class DeviceDetailsBinding private constructor(
             mBindingComponent.getAnalyticsAdapter().track(primaryButton, null, actionCallback)
             mBindingComponent.getAnalyticsAdapter().track(secondaryButton, null, shippingCallback)
             mBindingComponent.getAnalyticsAdapter().track(orderIcon, null, recoveryCodeCallback)
-            ConnectionViewBindings.applyTextAppearance(orderNumber, TextStyle.Heading2)
-            ConnectionViewBindings.applyTextAppearance(orderDate, TextStyle.Paragraph)
-            ConnectionViewBindings.applyTextAppearance(orderTotal, TextStyle.Heading3)
-            ConnectionViewBindings.applyTextAppearance(orderStatus, TextStyle.Paragraph)
-            ConnectionViewBindings.applyTextAppearance(trackingNumber, TextStyle.Heading3)
-            ConnectionViewBindings.applyTextAppearance(deliveryDate, TextStyle.Paragraph)
-            ConnectionViewBindings.applyTextAppearance(itemCount, TextStyle.Heading3)
-            ConnectionViewBindings.applyTextAppearance(shippingLabel, TextStyle.Paragraph)
-            ConnectionViewBindings.applyTextAppearance(paymentLabel, TextStyle.Heading3)
-            ConnectionViewBindings.applyTextAppearance(supportLabel, TextStyle.Heading3)
-            ConnectionViewBindings.applyTextAppearance(noteLabel, TextStyle.Heading1)
+            ConnectionViewBindings.applyTextAppearance(orderNumber, TextAppearance.Heading2)
+            ConnectionViewBindings.applyTextAppearance(orderDate, TextAppearance.Paragraph)
+            ConnectionViewBindings.applyTextAppearance(orderTotal, TextAppearance.Heading3)
+            ConnectionViewBindings.applyTextAppearance(orderStatus, TextAppearance.Paragraph)
+            ConnectionViewBindings.applyTextAppearance(trackingNumber, TextAppearance.Heading3)
+            ConnectionViewBindings.applyTextAppearance(deliveryDate, TextAppearance.Paragraph)
+            ConnectionViewBindings.applyTextAppearance(itemCount, TextAppearance.Heading3)
+            ConnectionViewBindings.applyTextAppearance(shippingLabel, TextAppearance.Paragraph)
+            ConnectionViewBindings.applyTextAppearance(paymentLabel, TextAppearance.Heading3)
+            ConnectionViewBindings.applyTextAppearance(supportLabel, TextAppearance.Heading3)
+            ConnectionViewBindings.applyTextAppearance(noteLabel, TextAppearance.Heading1)
         }
         if ((snapshot and 0x100408L) != 0L) secondaryButton.setText(secondaryBtnText)
         if ((snapshot and 0x10100aL) != 0L) ConnectionViewBindings.setVisibleOrGone(secondaryButton, secondaryVisible)

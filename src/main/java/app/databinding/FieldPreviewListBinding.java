@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +15,6 @@ import com.lanletix.tooltipdialog.BR;
 import app.R;
 import app.fieldpreview.ui.FieldPreviewItem;
 import app.cyroren.shipping.CyrorenShippingDetailsUiItem;
-import app.ui.binding.bindingadapters.TextStyles;
 
 /**
  * Binding for a grid of field previews, driven by one CyrorenShippingDetailsUiItem. Each of nine
@@ -492,8 +493,8 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
     }
     // Title styles depend on nothing observable, so they run only on the setup pass.
     if ((dirtyFlags & 0x80000L) != 0) {
-      TextStyles.applyTextAppearance(this.titleText, app.ui.styles.TextStyle2.Heading1);
-      TextStyles.applyTextAppearance(this.subtitleText, app.ui.styles.TextStyle2.Heading3);
+      ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Heading1);
+      ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.Heading3);
     }
     if ((dirtyFlags & 0x8400aL) != 0) {
           this.notesField.setFieldPreviewUiItem(notesItem);

@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,11 +12,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.TextStyles;
 import app.binding.component.ClickTracker;
 import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
-import styles.TextStyle;
 import sleep2.FieldPreviewData;
 import sleep2.SleepState;
 import sleep2.SleepTimelineUiItem;
@@ -158,13 +158,13 @@ public final class FieldSummaryBinding extends CardBaseBinding implements ItemCl
         if ((dirtyFlags & 0x4L) != 0) {
             // Tracking is attached once with the shared callback; it depends on no variable.
             this.mBindingComponent.getAnalyticsAdapter().track((ConstraintLayout) this.container, null, mCallback7);
-            TextStyles.applyTextAppearance((TextView) this.value, TextStyle.Heading3);
+            ConnectionViewBindings.applyTextAppearance((TextView) this.value, TextAppearance.Heading3);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // An id of 0 from a missing event type goes to these adapters, which must handle it.
-            TextStyles.setImageResourceIfValid((ImageView) this.icon, eventTypeIconRes);
+            ConnectionViewBindings.setImageResourceIfValid((ImageView) this.icon, eventTypeIconRes);
             TextViewBindingAdapter.setText((TextView) this.title, itemTime);
-            TextStyles.setTextFromResource((TextView) this.value, eventTypeLabelRes);
+            ConnectionViewBindings.setTextFromResource((TextView) this.value, eventTypeLabelRes);
         }
     }
 

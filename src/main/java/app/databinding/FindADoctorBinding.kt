@@ -1,6 +1,7 @@
 package app.databinding
 
 import android.util.SparseIntArray
+import app.ui.TextAppearance
 import app.binding.listeners.ItemClickCallback
 import android.view.View
 import android.widget.EditText
@@ -19,7 +20,6 @@ import app.binding.listeners.ClickListener
 import app.contract.FindADoctorUiItem
 import app.contract.ServiceContract
 import app.text.QueryTextWatcher
-import app.ui.TextStyle
 import app.ui.binding.ConnectionViewBindings
 import app.ui.binding.EditTextActionListener
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -284,7 +284,7 @@ class FindADoctorBinding private constructor(
             // attribute-change hook.
             mBindingComponent.analyticsAdapter.track(avatar, null, iconClickListener)
             val searchInput: EditText = inputField
-            val headingStyle = TextStyle.Heading3
+            val headingStyle = TextAppearance.Heading3
             ConnectionViewBindings.applyTextAppearance(searchInput, headingStyle)
             TextViewBindingAdapter.setTextWatcher(inputField, null, null, null, this.mboundView2androidTextAttrChanged)
             ConnectionViewBindings.applyTextAppearance(titleText, headingStyle)

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,7 +16,6 @@ import app.binding.listeners.ItemClickCallback;
 import app.contract.ServiceContract;
 import app.navigation.SimpleNavigation;
 import app.ui.binding.ConnectionViewBindings;
-import app.ui.styles.TextStyle;
 
 import com.galrario.features.base.BaseViewModel;
 import com.galrario.features.findDoctor.FindADoctorViewModel;
@@ -96,8 +96,8 @@ public final class FindDoctorCardBindingImpl extends TwoTextBinding implements I
         }
         if ((mDirtyFlags & 0x2L) != 0x0L) {
             this.mBindingComponent.getAnalyticsAdapter().track(this.mboundView0, null, this.mCallback6);
-            ConnectionViewBindings.applyTextAppearance(this.title, TextStyle.Paragraph);
-            ConnectionViewBindings.applyTextAppearance(this.subtitle, TextStyle.Heading2);
+            ConnectionViewBindings.applyTextAppearance(this.title, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(this.subtitle, TextAppearance.Heading2);
         }
     }
     

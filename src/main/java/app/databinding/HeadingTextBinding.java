@@ -1,11 +1,12 @@
 package app.databinding;
 
 import android.view.View;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import android.widget.TextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.ui.binding.bindingadapters.TextStyles;
 
 /**
  * Concrete label binding. Bit 0x1 is text and bit 0x2 is the one-time setup.
@@ -71,7 +72,7 @@ public final class HeadingTextBinding extends LabelBinding2 {
     if ((dirtyFlags & 0x2L) != 0) {
       // The style is applied before the text on the setup pass; later text-only passes leave the
       // style untouched.
-      TextStyles.applyTextAppearance(this.labelView, app.ui.styles.TextStyle2.Heading2);
+      ConnectionViewBindings.applyTextAppearance(this.labelView, TextAppearance.Heading2);
     }
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.labelView, text);

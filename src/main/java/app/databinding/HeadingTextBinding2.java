@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.view.View;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import android.widget.TextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -25,7 +27,7 @@ public final class HeadingTextBinding2 extends LabelBinding4 {
     // The style bit 0x2 is set only by invalidateAll, so the appearance is applied on a full
     // rebind and not on each text change.
     if ((2 & jDirtyFlags) != 0) {
-      app.binding.bindings.TextStyles.applyTextAppearance((TextView) this.firstLabel, app.ui.TextStyle2.Heading2);
+      ConnectionViewBindings.applyTextAppearance((TextView) this.firstLabel, TextAppearance.Heading2);
     }
     // Mask 3 = variable bit 0x1 | full bit 0x2.
     if ((3 & jDirtyFlags) != 0) {

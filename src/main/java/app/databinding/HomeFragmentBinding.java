@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.binding.ConnectionViewBindings;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,7 +11,6 @@ import androidx.databinding.library.baseAdapters.BR;
 
 import app.R;
 import app.list2.HomeUiItem;
-import app.ui.binding.TextStyles;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.galrario.features.home.HomeViewModel;
@@ -128,7 +128,7 @@ public final class HomeFragmentBinding extends RecyclerListBinding2 {
         if ((dirtyFlags & 0xbL) != 0) {
             // The content group is visible only while isLoading is true; with no view model it
             // stays gone.
-            TextStyles.setVisibleOrGone(this.contentGroup, viewModelIsLoadingGet);
+            ConnectionViewBindings.setVisibleOrGone(this.contentGroup, viewModelIsLoadingGet);
         }
     }
 

@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.ui.TextStyle2;
-import app.ui.binding.TextStyles;
 
 /**
  * Container with an included inline_error binding; the child's pending state, invalidation,
@@ -87,8 +87,8 @@ public final class InlineErrorContainerBinding extends ActivityBaseBinding {
             this.mDirtyFlags = 0L;
         }
         if ((j & 2) != 0) {
-            TextStyles.applyTextAppearance(this.titleText, TextStyle2.Heading3);
-            TextStyles.applyTextAppearance(this.subtitleText, TextStyle2.Heading3Normal);
+            ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.Heading3Normal);
         }
         // The child binds on every pass, even when no local bits are dirty.
         ViewDataBinding.executeBindingsOn(this.inlineError);

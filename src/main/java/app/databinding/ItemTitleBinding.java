@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.view.View;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -8,9 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.TextStyles;
 import sleep.SleepSectionUiData;
-import styles.TextStyle;
 
 public final class ItemTitleBinding extends ObjectBindingBase {
 
@@ -89,7 +89,7 @@ public final class ItemTitleBinding extends ObjectBindingBase {
         }
         // The style depends on no variable and is applied only after invalidateAll.
         if ((dirtyFlags & 0x2L) != 0) {
-            TextStyles.applyTextAppearance(this.mboundView1, TextStyle.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(this.mboundView1, TextAppearance.Paragraph);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs after the style so text and style are both in place after the first pass.

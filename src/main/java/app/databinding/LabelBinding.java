@@ -1,13 +1,13 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.TextStyles;
-import styles.TextStyle;
 
 public final class LabelBinding extends ConstraintTextBinding {
 
@@ -64,7 +64,7 @@ public final class LabelBinding extends ConstraintTextBinding {
 
         if ((dirtyFlags & 0x1L) != 0) {
             // Fixed style, reapplied only after invalidateAll.
-            TextStyles.applyTextAppearance(this.label, TextStyle.Heading2);
+            ConnectionViewBindings.applyTextAppearance(this.label, TextAppearance.Heading2);
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.databinding;
 
 import android.view.View;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import android.widget.TextView;
 
-import adapters.TextStyles;
 import adapters.ViewUtils;
 import label.LabelModel;
-import style.TextStyle2;
 
 /**
  * Shows a LabelModel as a small description line plus a heading value. Bit 0 marks a new model and
@@ -41,8 +41,8 @@ public final class LabelBindingImpl extends LabelBinding4 {
         }
         // Styles are applied only on a full rebind, not when just the model changes.
         if ((j & 2) != 0) {
-            TextStyles.applyTextAppearance((TextView) this.firstLabel, TextStyle2.ParagraphSmall);
-            TextStyles.applyTextAppearance((TextView) this.secondLabel, TextStyle2.Heading2);
+            ConnectionViewBindings.applyTextAppearance((TextView) this.firstLabel, TextAppearance.ParagraphSmall);
+            ConnectionViewBindings.applyTextAppearance((TextView) this.secondLabel, TextAppearance.Heading2);
         }
         if ((j & 3) != 0) {
             // The description comes from a resource id, and the value is set as plain text.

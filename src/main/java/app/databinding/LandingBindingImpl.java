@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import app.binding.listeners.ItemClickCallback;
 import android.view.View;
 import android.widget.Button;
@@ -18,8 +20,6 @@ import app.binding.listeners.ClickListener;
 import app.navigation.FlagNavigation;
 import app.navigation.NavigationAction;
 import app.navigation.SignInNavigation;
-import app.ui.binding.TextStyles;
-import app.ui.styles.TextStyle2;
 import app.viewmodels.LandingUiItem;
 
 /**
@@ -170,21 +170,21 @@ public final class LandingBindingImpl extends LandingBinding implements ItemClic
         }
 
         if ((dirtyFlags & 0x4L) != 0) {
-            TextStyles.applyTextAppearance(this.submitButton, TextStyle2.ButtonNormal);
+            ConnectionViewBindings.applyTextAppearance(this.submitButton, TextAppearance.ButtonNormal);
             mBindingComponent.getAnalyticsAdapter().track(this.submitButton, null, mCallback15);
-            TextStyles.applyTextAppearance(this.titleText, TextStyle2.Link);
+            ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Link);
             mBindingComponent.getAnalyticsAdapter().track(this.titleText, null, mCallback14);
-            TextStyles.applyTextAppearance(this.subtitleText, TextStyle2.Link);
+            ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.Link);
             mBindingComponent.getAnalyticsAdapter().track(this.subtitleText, null, mCallback16);
-            TextStyles.applyTextAppearance(this.bodyText, TextStyle2.Heading3);
-            TextStyles.applyTextAppearance(this.footerText, TextStyle2.Paragraph);
-            TextStyles.applyTextAppearance(this.captionText, TextStyle2.Heading1);
+            ConnectionViewBindings.applyTextAppearance(this.bodyText, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearance(this.footerText, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(this.captionText, TextAppearance.Heading1);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextStyles.setVisibleOrGone(this.loadingIndicator, viewStateShowLoading);
+            ConnectionViewBindings.setVisibleOrGone(this.loadingIndicator, viewStateShowLoading);
             // The divider shares the loading flag, so it is shown and hidden together with the
             // progress bar.
-            TextStyles.setVisibleOrGone(this.divider, viewStateShowLoading);
+            ConnectionViewBindings.setVisibleOrGone(this.divider, viewStateShowLoading);
         }
     }
     // click callbacks: 1 and 2 navigate, 3 proceeds

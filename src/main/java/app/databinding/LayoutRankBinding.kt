@@ -1,11 +1,11 @@
 package app.databinding
 
 import android.view.View
+import app.ui.TextAppearance
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import app.ui.TextStyle
 import app.ui.binding.ConnectionViewBindings
 import app.ui.binding.TextBindings
 import app.ui.binding.ViewBindings
@@ -43,7 +43,7 @@ class LayoutRankBinding(view: View, image: ImageView, text: TextView, layout: Co
         } else if (74 == variableId) {
             setHighlighted(variable as Boolean?)
         } else if (8 == variableId) {
-            setTextStyle(variable as TextStyle?)
+            setTextStyle(variable as TextAppearance?)
         } else {
             variableSet = false
         }
@@ -86,7 +86,7 @@ class LayoutRankBinding(view: View, image: ImageView, text: TextView, layout: Co
         super.requestRebind()
     }
 
-    override fun setTextStyle(textStyle: TextStyle?) {
+    override fun setTextStyle(textStyle: TextAppearance?) {
         this.textStyle = textStyle
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L

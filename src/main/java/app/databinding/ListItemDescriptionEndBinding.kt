@@ -1,6 +1,7 @@
 package app.databinding
 
 import android.text.Html
+import app.ui.TextAppearance
 import app.binding.listeners.ItemClickCallback
 import android.text.Spanned
 import android.util.SparseIntArray
@@ -14,7 +15,6 @@ import app.article4.ArticleContentModel
 import app.article4.ArticleView
 import app.callback.OnClickListener
 import app.models.ModelsBuilder
-import app.ui.TextStyle
 import app.ui.binding.ConnectionViewBindings
 import app.ui.item.SurveyStepUiItem
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -142,10 +142,10 @@ class ListItemDescriptionEndBinding private constructor(_bindingComponent: DataB
         }
         if (dirtyFlags and 8L != 0L) {
             // Runs only on a full rebind, so mCallback5 is attached once.
-            ConnectionViewBindings.applyTextAppearance(button, TextStyle.ButtonNormal)
+            ConnectionViewBindings.applyTextAppearance(button, TextAppearance.ButtonNormal)
             button.setOnClickListener(mCallback5)
-            ConnectionViewBindings.applyTextAppearance(titleText, TextStyle.Paragraph)
-            ConnectionViewBindings.applyTextAppearance(subtitleText, TextStyle.Heading1)
+            ConnectionViewBindings.applyTextAppearance(titleText, TextAppearance.Paragraph)
+            ConnectionViewBindings.applyTextAppearance(subtitleText, TextAppearance.Heading1)
         }
         if (articleFlags != 0L) {
             if (manualItemArticle != null) {

@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +17,6 @@ import app.message.PortalListener;
 import app.message.SectionViewUiItem;
 import app.message.ui.MessageUiItem;
 import app.rating.BadgeUiItem;
-import app.ui.TextStyle2;
 import app.ui.binding.TextStyles;
 import app.ui.binding.ViewUtils;
 
@@ -280,13 +281,13 @@ public final class MessageBinding extends MessageBadgeBinding {
             bottomEdgeVisible = false;
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            TextStyles.setVisibleOrGone(bottomDivider, bottomEdgeVisible);
+            ConnectionViewBindings.setVisibleOrGone(bottomDivider, bottomEdgeVisible);
             // message and badge show only in the NO_DATA mode, and messageTitle shows only outside
             // it, so they take each other's place.
-            TextStyles.setVisibleOrGone(message, noData);
-            TextStyles.setVisibleOrGone(badge, noData);
-            TextStyles.setVisibleOrGone(messageTitle, hasData);
-            TextStyles.setVisibleOrGone(topDivider, topEdgeVisible);
+            ConnectionViewBindings.setVisibleOrGone(message, noData);
+            ConnectionViewBindings.setVisibleOrGone(badge, noData);
+            ConnectionViewBindings.setVisibleOrGone(messageTitle, hasData);
+            ConnectionViewBindings.setVisibleOrGone(topDivider, topEdgeVisible);
         }
         if (listenerFlags != 0) {
             message.setInteraction(listener);
@@ -299,8 +300,8 @@ public final class MessageBinding extends MessageBadgeBinding {
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // Text appearance does not depend on any input and is applied only on a full rebind.
-            TextStyles.setTextAppearance(messageTitle, TextStyle2.Paragraph);
-            TextStyles.setTextAppearance(messageSubtitle, TextStyle2.Paragraph);
+            TextStyles.setTextAppearance(messageTitle, TextAppearance.Paragraph);
+            TextStyles.setTextAppearance(messageSubtitle, TextAppearance.Paragraph);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             TextViewBindingAdapter.setText(messageTitle, presenterData);

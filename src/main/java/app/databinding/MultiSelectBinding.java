@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import app.binding.listeners.ItemClickCallback;
 import android.view.View;
 import android.widget.Button;
@@ -18,7 +20,6 @@ import app.answers.ChoiceType;
 import app.article4.ArticleView;
 import app.binding.listeners.ClickListener;
 import app.survey2.QuestionType;
-import app.ui.TextStyle2;
 import app.ui.binding.SurveyViewBindings;
 import app.ui.binding.TextStyles;
 import app.ui.item.SurveyChoiceUiItem;
@@ -262,10 +263,10 @@ public final class MultiSelectBinding extends ManualsListBinding implements Item
         // but not on a first-key change alone.
         long choiceListFlags = dirtyFlags & 0x19L;
         if ((dirtyFlags & 0x10L) != 0) {
-            TextStyles.setTextAppearance(multiSelectJoinCall, TextStyle2.ButtonNormal);
+            TextStyles.setTextAppearance(multiSelectJoinCall, TextAppearance.ButtonNormal);
             multiSelectJoinCall.setOnClickListener(mCallback1);
-            TextStyles.setTextAppearance(titleText, TextStyle2.Paragraph);
-            TextStyles.setTextAppearance(subtitleText, TextStyle2.Heading1);
+            TextStyles.setTextAppearance(titleText, TextAppearance.Paragraph);
+            TextStyles.setTextAppearance(subtitleText, TextAppearance.Heading1);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             // Layout is chosen from the first key's type and the key count; with no step both are
@@ -281,7 +282,7 @@ public final class MultiSelectBinding extends ManualsListBinding implements Item
         }
         if ((dirtyFlags & 0x13L) != 0) {
             // The title label is shown only while the step reports an error.
-            TextStyles.setVisibleOrGone(titleText, manualItemHasError);
+            ConnectionViewBindings.setVisibleOrGone(titleText, manualItemHasError);
         }
     }
 

@@ -1,7 +1,8 @@
 package app.databinding
 
-import adapters.TextStyles
 import app.binding.listeners.ItemClickCallback
+import app.ui.TextAppearance
+import app.ui.binding.ConnectionViewBindings
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -14,7 +15,6 @@ import app.listener.MultipleChoiceBottomSheetUiItem
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.galrario.features.multipleChoiceBottomSheet.MultipleChoiceBottomSheetViewModel
 import app.binding.listeners.ClickListener
-import ui.TextStyle2
 
 /**
  * Binds the multiple-choice bottom sheet. Callback 1 on the title clears the choices and callback
@@ -162,9 +162,9 @@ class MultipleChoiceBottomSheetBinding private constructor(
             0
         }
         if ((dirtyFlags and 8L) != 0L) {
-            TextStyles.applyTextAppearance(titleText, TextStyle2.Label1)
+            ConnectionViewBindings.applyTextAppearance(titleText, TextAppearance.Label1)
             mBindingComponent.analyticsAdapter.track(titleText, null, callback1)
-            TextStyles.applyTextAppearance(subtitleText, TextStyle2.Label1)
+            ConnectionViewBindings.applyTextAppearance(subtitleText, TextAppearance.Label1)
             mBindingComponent.analyticsAdapter.track(subtitleText, null, callback2)
         }
         if (stateDirty != 0L) {

@@ -1,6 +1,8 @@
 package app.databinding
 
 import android.view.View
+import app.ui.TextAppearance
+import app.ui.binding.ConnectionViewBindings
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -15,7 +17,6 @@ import app.listener.MultipleChoiceBaseViewModel
 import app.listener.MultipleChoiceUiItem
 import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
-import styles.TextStyle
 
 class MultipleChoiceSheetBindingImpl private constructor(
     component: DataBindingComponent?,
@@ -129,7 +130,7 @@ class MultipleChoiceSheetBindingImpl private constructor(
     // 0x10 is only set by invalidateAll, so this setup runs on a full rebind
     if (dirty and 0x10L != 0L) {
       mBindingComponent.analyticsAdapter.track(rootLayout, null, analyticsListener)
-      ViewBindings.applyTextAppearance(titleText, TextStyle.Heading3Normal)
+      ConnectionViewBindings.applyTextAppearance(titleText, TextAppearance.Heading3Normal)
     }
     if (dirty and 0x16L != 0L) {
       ViewBindings.setTextColorRes(titleText, rootUiItemTextColor)

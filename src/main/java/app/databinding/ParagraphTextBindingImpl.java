@@ -1,12 +1,12 @@
 package app.databinding;
 
 import android.view.View;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import android.widget.TextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.ui.TextStyle2;
-import app.ui.binding.TextStyles;
 
 /**
  * Paragraph label bound to one String variable (46). Dirty bits: 1 = text, 2 = one-time styling.
@@ -66,7 +66,7 @@ public final class ParagraphTextBindingImpl extends LabelBinding2 {
         // 3 = text or setup, so the text is also applied on the first pass, null until set.
         long j2 = 3 & j;
         if ((j & 2) != 0) {
-            TextStyles.applyTextAppearance(this.labelView, TextStyle2.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(this.labelView, TextAppearance.Paragraph);
         }
         if (j2 != 0) {
             TextViewBindingAdapter.setText(this.labelView, str);

@@ -1,13 +1,13 @@
 package app.databinding;
 
 import android.view.View;
+import app.ui.binding.ConnectionViewBindings;
 import app.binding.listeners.ItemClickCallback;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.adapters.ViewAdapters;
 import app.binding.listeners.ClickListener;
 import app.styles.StyleText;
 import app.binding.component.ClickTracker;
@@ -124,8 +124,8 @@ public final class PatientInfoCardBinding extends CardBaseBinding implements Ite
             // Clicks on the whole container go through analytics tracking before reaching
             // mCallback12.
             this.mBindingComponent.getAnalyticsAdapter().track((ConstraintLayout) this.container, null, this.mCallback12);
-            ViewAdapters.applyTextAppearance((TextView) this.labelView, StyleText.Paragraph);
-            ViewAdapters.applyTextAppearance((TextView) this.iconView, StyleText.Heading2);
+            ConnectionViewBindings.applyTextAppearance((TextView) this.labelView, StyleText.Paragraph);
+            ConnectionViewBindings.applyTextAppearance((TextView) this.iconView, StyleText.Heading2);
         }
     }
     // callback impls

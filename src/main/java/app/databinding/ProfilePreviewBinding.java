@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import app.binding.listeners.ItemClickCallback;
 import android.view.View;
 import android.widget.Button;
@@ -21,7 +23,6 @@ import app.events.ProfileEvent;
 import app.navigation.NavigationAction;
 import app.profile.DeviceLink;
 import app.profile.ProfileUiItem;
-import app.ui.binding.bindingadapters.TextStyles;
 
 /**
  * Binding for the profile preview screen. Dirty bits: 0x1 is the state, 0x2 is the view model, and
@@ -139,11 +140,11 @@ public final class ProfilePreviewBinding extends ToolbarPanelBindingBase impleme
       mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x4L) != 0) {
-      TextStyles.applyTextAppearance(this.mboundView1, app.ui.styles.TextStyle2.Heading3Normal);
+      ConnectionViewBindings.applyTextAppearance(this.mboundView1, TextAppearance.Heading3Normal);
       // The callback goes through the analytics adapter, so the press is tracked before the click
       // reaches onClick.
       this.mBindingComponent.getAnalyticsAdapter().track(this.mboundView1, null, this.mCallback4);
-      TextStyles.applyTextAppearance(this.primaryViewTitle, app.ui.styles.TextStyle2.Heading3);
+      ConnectionViewBindings.applyTextAppearance(this.primaryViewTitle, TextAppearance.Heading3);
     }
   }
 

@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.view.View;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -9,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import adapters.TextStyles;
 import app.clinician.connection.SetupWizardView;
 import patient.PatientItem;
-import styles.TextStyle;
 
 import com.galrario.features.rallaRex.patient.BaseRallaRexViewModel;
 
@@ -115,10 +116,10 @@ public final class RallaRexBinding2 extends ConnectionStatusBinding {
         }
 
         if ((dirtyFlags & 0x10L) != 0) {
-            TextStyles.applyTextAppearance((Button) this.primaryView, TextStyle.ButtonNormal);
-            TextStyles.applyTextAppearance(this.titleText, TextStyle.Link);
-            TextStyles.applyTextAppearance(this.bodyText, TextStyle.Paragraph);
-            TextStyles.applyTextAppearance((TextView) this.secondaryView, TextStyle.Heading1);
+            ConnectionViewBindings.applyTextAppearance((Button) this.primaryView, TextAppearance.ButtonNormal);
+            ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Link);
+            ConnectionViewBindings.applyTextAppearance(this.bodyText, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance((TextView) this.secondaryView, TextAppearance.Heading1);
         }
         // The three adapters read all four variables, so any dirty bit reapplies them; these run
         // after the static styles so their state-driven changes land last.

@@ -1,6 +1,7 @@
 package app.databinding
 
 import android.util.SparseIntArray
+import app.ui.TextAppearance
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -8,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.clinician.connection.SetupWizardView
 import app.clinician.connection.cells.PatientItem
-import app.ui.TextStyle2
 import app.ui.binding.ConnectionViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.galrario.features.rallaRex.patient.BaseRallaRexViewModel
@@ -135,9 +135,9 @@ public class RallaRexStatusBinding(
         if ((dirtyFlagsLocal and 0x10L) != 0L) {
             // These text appearances depend on no variable, so they are applied only on a full
             // rebind.
-            ConnectionViewBindings.applyTextAppearance(this.headerView, TextStyle2.Heading2)
-            ConnectionViewBindings.applyTextAppearance(this.rowModel, TextStyle2.Heading1)
-            ConnectionViewBindings.applyTextAppearance(this.enabledFlag, TextStyle2.ParagraphBold)
+            ConnectionViewBindings.applyTextAppearance(this.headerView, TextAppearance.Heading2)
+            ConnectionViewBindings.applyTextAppearance(this.rowModel, TextAppearance.Heading1)
+            ConnectionViewBindings.applyTextAppearance(this.enabledFlag, TextAppearance.ParagraphBold)
         }
         if ((dirtyFlagsLocal and 0x1fL) != 0L) {
             ConnectionViewBindings.setConnectionDescription(this.headerView, rowModelValue, connectionState, enabledFlagBooleanSafeUnboxItemEnabled)

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import app.ui.TextAppearance;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.achievement.ui.TierUiItem;
-import app.ui.styles.TextStyle2;
 
 /**
  * Base binding for the rank badge layout; all styling inputs are plain fields set by the including
@@ -25,7 +25,7 @@ public abstract class RankBinding extends ViewDataBinding {
 
   public Integer mSize;
 
-  public TextStyle2 mTextStyle;
+  public TextAppearance mTextStyle;
 
   public Boolean mHighlighted;
 
@@ -43,7 +43,7 @@ public abstract class RankBinding extends ViewDataBinding {
     this.titleText = titleText;
   }
 
-  public abstract void setTextStyle(TextStyle2 textStyle);
+  public abstract void setTextStyle(TextAppearance textStyle);
 
   public abstract void setBadge(TierUiItem badge);
 

@@ -1,13 +1,14 @@
 package app.databinding
 
 import android.util.SparseIntArray
+import app.ui.TextAppearance
+import app.ui.binding.ConnectionViewBindings
 import android.view.View
 import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.ui.binding.ViewBindings
 import chart.Config
 import com.google.android.material.button.MaterialButton
 import com.galrario.R
@@ -21,7 +22,6 @@ import navigation.NavigationAction
 import careteam.remove.CardState
 import careteam.remove.RemoveCareTeamDialogClickHandler
 import careteam.remove.RemoveCareTeamUiItem
-import styles.TextStyle
 
 class RemoveCareTeamFragmentBindingImpl private constructor(
     component: DataBindingComponent?,
@@ -163,14 +163,14 @@ class RemoveCareTeamFragmentBindingImpl private constructor(
     // 0x4 is only set by invalidateAll, so this setup runs on a full rebind
     if (tmpCardContentCardContentHasPhoneNumberIsOnlyZalnoRexDirtyFlags0 and 0x4L != 0L) {
       mBindingComponent.analyticsAdapter.track(imageView3, null, closeCallback)
-      ViewBindings.applyTextAppearance(textView10, TextStyle.Link)
+      ConnectionViewBindings.applyTextAppearance(textView10, TextAppearance.Link)
       mBindingComponent.analyticsAdapter.track(textView10, null, secondCallback)
-      ViewBindings.applyTextAppearance(materialButton, TextStyle.ButtonNormal)
+      ConnectionViewBindings.applyTextAppearance(materialButton, TextAppearance.ButtonNormal)
       mBindingComponent.analyticsAdapter.track(materialButton, null, firstCallback)
-      val paragraph = TextStyle.Paragraph
-      ViewBindings.applyTextAppearance(textView8, paragraph)
-      ViewBindings.applyTextAppearance(textView14, paragraph)
-      ViewBindings.applyTextAppearance(textView7, TextStyle.Heading1)
+      val paragraph = TextAppearance.Paragraph
+      ConnectionViewBindings.applyTextAppearance(textView8, paragraph)
+      ConnectionViewBindings.applyTextAppearance(textView14, paragraph)
+      ConnectionViewBindings.applyTextAppearance(textView7, TextAppearance.Heading1)
     }
 
     if (cardContentDirty != 0L) {

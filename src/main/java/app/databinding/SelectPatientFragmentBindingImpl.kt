@@ -1,13 +1,14 @@
 package app.databinding
 
 import android.view.View
+import app.ui.TextAppearance
+import app.ui.binding.ConnectionViewBindings
 import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.ui.binding.ViewBindings
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.galrario.features.clinician.uploads.selectPatient.SelectPatientEpoxyController
 import com.galrario.features.clinician.uploads.selectPatient.SelectPatientViewModel
@@ -19,7 +20,6 @@ import app.feature.models.SelectPatientAction
 import app.feature.models.SelectPatientUiItem
 import app.feature.models.SelectionModelBuilder
 import app.feature.models.StayCancelAction
-import styles.TextStyle
 
 class SelectPatientFragmentBindingImpl private constructor(
     component: DataBindingComponent?,
@@ -146,11 +146,11 @@ class SelectPatientFragmentBindingImpl private constructor(
 
     // 0x8 is only set by invalidateAll, so this setup runs on a full rebind
     if (tmpPatientStatePatientStateShowLoadingDirtyFlags0 and 0x8L != 0L) {
-      ViewBindings.applyTextAppearance(textView4, TextStyle.Link)
+      ConnectionViewBindings.applyTextAppearance(textView4, TextAppearance.Link)
       mBindingComponent.analyticsAdapter.track(textView4, null, secondCallback)
-      ViewBindings.applyTextAppearance(submitButton, TextStyle.ButtonNormal)
+      ConnectionViewBindings.applyTextAppearance(submitButton, TextAppearance.ButtonNormal)
       mBindingComponent.analyticsAdapter.track(submitButton, null, firstCallback)
-      ViewBindings.applyTextAppearance(textView5, TextStyle.Paragraph)
+      ConnectionViewBindings.applyTextAppearance(textView5, TextAppearance.Paragraph)
     }
 
     if (controllerDirty != 0L) {
@@ -162,11 +162,11 @@ class SelectPatientFragmentBindingImpl private constructor(
     }
 
     if (patientStateDirty != 0L) {
-      ViewBindings.setVisibleOrGone(
+      ConnectionViewBindings.setVisibleOrGone(
           progressBar,
           patientStateShowLoading1
       )
-      ViewBindings.setVisibleOrGone(
+      ConnectionViewBindings.setVisibleOrGone(
           textView5,
           patientStateShowNoPatientSelected2
       )

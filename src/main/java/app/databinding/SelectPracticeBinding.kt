@@ -1,6 +1,7 @@
 package app.databinding
 
 import android.util.SparseIntArray
+import app.ui.TextAppearance
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -22,7 +23,6 @@ import app.clinician.connection.ConnectionUiItem
 import app.clinician.connection.SetupWizardView
 import app.models.ModelsBuilder
 import app.text.InputTextWatcher
-import app.ui.TextStyle
 import app.ui.binding.ConnectionViewBindings
 import app.util.ObservableBindings
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -122,8 +122,8 @@ class SelectPracticeBinding private constructor(_bindingComponent: DataBindingCo
             focusView.setOnFocusChangeListener(mFocusCallback0)
             // The focus callback and attribute watcher are attached once, on the full rebind.
             TextViewBindingAdapter.setTextWatcher(secondaryView as EditText, null, null, null, mTextWatcher0)
-            ConnectionViewBindings.applyTextAppearance(titleText, TextStyle.Paragraph)
-            ConnectionViewBindings.applyTextAppearance(footerText, TextStyle.Heading1)
+            ConnectionViewBindings.applyTextAppearance(titleText, TextAppearance.Paragraph)
+            ConnectionViewBindings.applyTextAppearance(footerText, TextAppearance.Heading1)
         }
         if (dirtyFlags and 0x29L != 0L) {
             TextViewBindingAdapter.setText(secondaryView as EditText, statusMessage)

@@ -1,7 +1,8 @@
 package app.databinding
 
-import adapters.TextStyles
 import app.binding.listeners.ItemClickCallback
+import app.ui.TextAppearance
+import app.ui.binding.ConnectionViewBindings
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -26,7 +27,6 @@ import navigation.NavigationTarget
 import requests.NavigationRequest
 import shipping.DrawableFunctions
 import r3.SelsaViaStepFiveUiItem
-import ui.TextStyle2
 import app.ui.UsState
 import app.chart.FeatureFlags
 
@@ -542,22 +542,22 @@ class SelsaViaStepFiveBinding2 private constructor(
         if ((dirtyFlags and 0x400000L) != 0L) {
             mBindingComponent.analyticsAdapter.track(backIcon, null, callback1)
             mBindingComponent.analyticsAdapter.track(nextButton, null, callback3)
-            TextStyles.applyTextAppearance(titleText, TextStyle2.Heading1)
+            ConnectionViewBindings.applyTextAppearance(titleText, TextAppearance.Heading1)
             // Country and state take no typing. State is set through the picker opened by
             // callback2, which is attached to stateField.
             countryField.setIsFocusable(false)
             stateField.setIsFocusable(false)
             mBindingComponent.analyticsAdapter.track(stateField, null, callback2)
-            TextStyles.applyTextAppearance(descriptionText, TextStyle2.Heading1)
-            TextStyles.applyTextAppearance(noteText, TextStyle2.Heading1)
-            TextStyles.applyTextAppearance(helperText, TextStyle2.Heading3)
+            ConnectionViewBindings.applyTextAppearance(descriptionText, TextAppearance.Heading1)
+            ConnectionViewBindings.applyTextAppearance(noteText, TextAppearance.Heading1)
+            ConnectionViewBindings.applyTextAppearance(helperText, TextAppearance.Heading3)
         }
         if ((dirtyFlags and 0x440018L) != 0L) {
             emailField.setTitledEditTextUiItem(stateEmailGet)
         }
         if ((dirtyFlags and 0x40000aL) != 0L) {
             // The group's visibility follows state.loading. A null state gives false.
-            TextStyles.setVisibleOrGone(formGroup, stateLoading)
+            ConnectionViewBindings.setVisibleOrGone(formGroup, stateLoading)
         }
         if ((dirtyFlags and 0x40004cL) != 0L) {
             addressLine1Field.setTitledEditTextUiItem(stateAddressLine1Get)
@@ -585,7 +585,7 @@ class SelsaViaStepFiveBinding2 private constructor(
         }
         if ((dirtyFlags and 0x400408L) != 0L) {
             // The error text is shown only while showCompleteRequiredFieldsError is true.
-            TextStyles.setVisibleOrGone(requiredFieldsErrorText, stateShowCompleteRequiredFieldsError)
+            ConnectionViewBindings.setVisibleOrGone(requiredFieldsErrorText, stateShowCompleteRequiredFieldsError)
         }
     }
 

@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.view.View;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -19,9 +21,7 @@ import app.article4.ArticleView;
 import app.binding.component.ClickTracker;
 import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
-import app.ui.TextStyle2;
 import app.ui.binding.SurveyViewBindings;
-import app.ui.binding.TextStyles;
 import app.ui.item.SurveyChoiceUiItem;
 import app.ui.item.SurveyStepUiItem;
 
@@ -245,20 +245,20 @@ public final class SelsaViaStepFourBindingImpl extends ProgressListBinding imple
         long j2 = j & 25;
         // Styles and click tracking are attached only once, on the static-setup pass.
         if ((16 & j) != 0) {
-            TextStyles.applyTextAppearance(this.titleText, TextStyle2.LinkEss);
+            ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.LinkEss);
             this.mBindingComponent.getAnalyticsAdapter().track(this.titleText, null, this.mCallback4);
-            TextStyles.applyTextAppearance((Button) this.footerButton, TextStyle2.ButtonNormalEss);
+            ConnectionViewBindings.applyTextAppearance((Button) this.footerButton, TextAppearance.ButtonNormalEss);
             this.mBindingComponent.getAnalyticsAdapter().track((Button) this.footerButton, null, this.mCallback3);
-            TextStyles.applyTextAppearance(this.labelOne, TextStyle2.ParagraphEss);
-            TextStyles.applyTextAppearance(this.labelTwo, TextStyle2.ParagraphSmallEss);
-            TextStyles.applyTextAppearance(this.labelThree, TextStyle2.ParagraphEss);
-            TextStyles.applyTextAppearance(this.labelFour, TextStyle2.ParagraphEss);
+            ConnectionViewBindings.applyTextAppearance(this.labelOne, TextAppearance.ParagraphEss);
+            ConnectionViewBindings.applyTextAppearance(this.labelTwo, TextAppearance.ParagraphSmallEss);
+            ConnectionViewBindings.applyTextAppearance(this.labelThree, TextAppearance.ParagraphEss);
+            ConnectionViewBindings.applyTextAppearance(this.labelFour, TextAppearance.ParagraphEss);
         }
         if ((j & 17) != 0) {
             ((Button) this.footerButton).setText(i2);
             SurveyViewBindings.setVectorPathsAlpha(this.icon, i);
-            TextStyles.setHtmlText(this.labelThree, str);
-            TextStyles.setHtmlText(this.labelFour, str2);
+            ConnectionViewBindings.setHtmlText(this.labelThree, str);
+            ConnectionViewBindings.setHtmlText(this.labelFour, str2);
         }
         if ((21 & j) != 0) {
             SurveyViewBindings.setupLayoutManager(this.recyclerView, choiceType, i4);
@@ -267,7 +267,7 @@ public final class SelsaViaStepFourBindingImpl extends ProgressListBinding imple
             SurveyViewBindings.setupChoiceList(this.recyclerView, list, articleView);
         }
         if ((19 & j) != 0) {
-            TextStyles.setVisibleOrGone(this.labelOne, z);
+            ConnectionViewBindings.setVisibleOrGone(this.labelOne, z);
         }
     }
 }

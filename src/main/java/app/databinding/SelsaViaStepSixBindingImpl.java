@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import app.binding.listeners.ItemClickCallback;
 import android.view.View;
 import android.widget.ScrollView;
@@ -18,14 +20,12 @@ import com.galrario.uiComponents.buttons.primary.largeNoIcon.ButtonPrimaryLargeN
 import com.galrario.uiComponents.buttons.underlined.ButtonUnderlinedText;
 import com.galrario.uiComponents.fieldPreview.FieldPreview;
 
-import adapters.TextStyles;
 import app.binding.component.ClickTracker;
 import fieldpreview.FieldPreviewItem;
 import form.WithingsOrderStepSixFormState;
 import app.binding.listeners.ClickListener;
 import navigation.NavigationRequest;
 import steps.OrderStep;
-import style.TextStyle2;
 
 /**
  * Binds the order-review screen to a WithingsOrderStepSixFormState and handles its two click
@@ -372,8 +372,8 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
         if ((j & 0x200000L) != 0) {
             mBindingComponent.getAnalyticsAdapter().track(this.actionButton, null, this.submitClickListener);
             mBindingComponent.getAnalyticsAdapter().track(this.mboundView16, null, this.editClickListener);
-            TextStyles.applyTextAppearance(this.twelfthField, TextStyle2.Heading1);
-            TextStyles.applyTextAppearance(this.thirteenthField, TextStyle2.Heading3);
+            ConnectionViewBindings.applyTextAppearance(this.twelfthField, TextAppearance.Heading1);
+            ConnectionViewBindings.applyTextAppearance(this.thirteenthField, TextAppearance.Heading3);
         }
         if ((j & 0x208210L) != 0) {
             this.thirdField.setFieldPreviewUiItem(fieldPreviewItem5);
@@ -383,10 +383,10 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
         }
         // The loading view (eighthField) takes z, and the content views take z2.
         if ((j & 0x200014L) != 0) {
-            TextStyles.setVisibleOrGone(this.fifthField, z2);
-            TextStyles.setVisibleOrGone(this.eighthField, z);
-            TextStyles.setVisibleOrGone(this.mboundView4, z2);
-            TextStyles.setVisibleOrGone(this.eleventhField, z2);
+            ConnectionViewBindings.setVisibleOrGone(this.fifthField, z2);
+            ConnectionViewBindings.setVisibleOrGone(this.eighthField, z);
+            ConnectionViewBindings.setVisibleOrGone(this.mboundView4, z2);
+            ConnectionViewBindings.setVisibleOrGone(this.eleventhField, z2);
         }
         if ((j & 0x220030L) != 0) {
             this.sixthField.setFieldPreviewUiItem(fieldPreviewItem);

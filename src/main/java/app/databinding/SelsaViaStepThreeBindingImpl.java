@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.view.View;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -18,9 +20,7 @@ import app.article4.ArticleView;
 import app.binding.component.ClickTracker;
 import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
-import app.ui.TextStyle2;
 import app.ui.binding.SurveyViewBindings;
-import app.ui.binding.TextStyles;
 import app.ui.item.SurveyChoiceUiItem;
 import app.ui.item.SurveyStepUiItem;
 
@@ -222,19 +222,19 @@ public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding imple
         long j2 = j & 25;
         // Styling and click tracking are attached only on the one-time setup pass.
         if ((16 & j) != 0) {
-            TextStyles.applyTextAppearance(this.titleText, TextStyle2.LinkEss);
+            ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.LinkEss);
             this.mBindingComponent.getAnalyticsAdapter().track(this.titleText, null, this.mCallback6);
-            TextStyles.applyTextAppearance((Button) this.primaryView, TextStyle2.ButtonNormalEss);
+            ConnectionViewBindings.applyTextAppearance((Button) this.primaryView, TextAppearance.ButtonNormalEss);
             this.mBindingComponent.getAnalyticsAdapter().track((Button) this.primaryView, null, this.mCallback5);
-            TextStyles.applyTextAppearance(this.subtitleText, TextStyle2.ParagraphEss);
-            TextStyles.applyTextAppearance(this.footerText, TextStyle2.ParagraphSmallEss);
-            TextStyles.applyTextAppearance((TextView) this.extraView, TextStyle2.ParagraphEss);
-            TextStyles.applyTextAppearance((TextView) this.headerView, TextStyle2.ParagraphEss);
+            ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.ParagraphEss);
+            ConnectionViewBindings.applyTextAppearance(this.footerText, TextAppearance.ParagraphSmallEss);
+            ConnectionViewBindings.applyTextAppearance((TextView) this.extraView, TextAppearance.ParagraphEss);
+            ConnectionViewBindings.applyTextAppearance((TextView) this.headerView, TextAppearance.ParagraphEss);
         }
         if ((j & 17) != 0) {
             ((Button) this.primaryView).setText(i3);
-            TextStyles.setHtmlText((TextView) this.extraView, str);
-            TextStyles.setHtmlText((TextView) this.headerView, str2);
+            ConnectionViewBindings.setHtmlText((TextView) this.extraView, str);
+            ConnectionViewBindings.setHtmlText((TextView) this.headerView, str2);
         }
         if ((21 & j) != 0) {
             SurveyViewBindings.setupLayoutManager((EpoxyRecyclerView) this.secondaryView, choiceType, i4);
@@ -243,7 +243,7 @@ public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding imple
             SurveyViewBindings.setupChoiceList((EpoxyRecyclerView) this.secondaryView, list, articleView);
         }
         if ((19 & j) != 0) {
-            TextStyles.setVisibleOrGone(this.subtitleText, z);
+            ConnectionViewBindings.setVisibleOrGone(this.subtitleText, z);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.databinding
 
 import android.util.SparseIntArray
+import app.ui.TextAppearance
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -20,7 +21,6 @@ import app.list.MessageDialogUiModel
 import app.routing.NavigationRequest
 import app.sleep.cyroren.NoWifiAction
 import app.sleep.cyroren.SelsaViaStepTwoUiState
-import app.ui.TextStyle2
 import app.ui.binding.ConnectionViewBindings
 import app.ui.checkbox.CheckBoxRadioButtonsUiItem
 import com.galrario.features.sleep.cyroren.selsaVia.step2.SelsaViaStepTwoViewModel
@@ -232,12 +232,12 @@ class SelsaViaStepTwoBindingImpl private constructor(
 
       this.mBindingComponent.analyticsAdapter.track(this.closeIcon, null, this.mboundView01)
       this.mBindingComponent.analyticsAdapter.track(this.nextButton, null, this.mboundView11)
-      ConnectionViewBindings.applyTextAppearance(this.titleText, TextStyle2.Paragraph)
-      ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextStyle2.Heading3)
-      ConnectionViewBindings.applyTextAppearance(this.bodyText, TextStyle2.Paragraph)
-      ConnectionViewBindings.applyTextAppearance(this.noteText, TextStyle2.Paragraph)
-      ConnectionViewBindings.applyTextAppearance(this.footerText, TextStyle2.Heading1)
-      ConnectionViewBindings.applyTextAppearance(this.footerTitle, TextStyle2.Heading1)
+      ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Paragraph)
+      ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.Heading3)
+      ConnectionViewBindings.applyTextAppearance(this.bodyText, TextAppearance.Paragraph)
+      ConnectionViewBindings.applyTextAppearance(this.noteText, TextAppearance.Paragraph)
+      ConnectionViewBindings.applyTextAppearance(this.footerText, TextAppearance.Heading1)
+      ConnectionViewBindings.applyTextAppearance(this.footerTitle, TextAppearance.Heading1)
     }
     if ((flags and 0xa2) != 0L) {
 

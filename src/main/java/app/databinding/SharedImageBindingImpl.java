@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.view.View;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,8 +14,6 @@ import androidx.lifecycle.LifecycleOwner;
 import app.achievement.ui.TierUiItem;
 import app.achievements.AchievementItem;
 import app.ui.binding.ImageBindings;
-import app.ui.binding.TextStyles;
-import app.ui.styles.TextStyle2;
 
 public final class SharedImageBindingImpl extends SharedImageBinding  {
 
@@ -164,12 +164,12 @@ public final class SharedImageBindingImpl extends SharedImageBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
             // Fixed badge settings for this layout: highlighted, size 30, label shown, passed down
             // once per full invalidation.
-            this.rankBinding.setTextStyle(TextStyle2.SharedImageBadge);
+            this.rankBinding.setTextStyle(TextAppearance.SharedImageBadge);
             this.rankBinding.setHighlighted(true);
             this.rankBinding.setSize(30);
             this.rankBinding.setShowLabel(true);
-            TextStyles.applyTextAppearance(this.titleText, TextStyle2.SharedImageH1);
-            TextStyles.applyTextAppearance(this.subtitleText, TextStyle2.SharedImageParagraph);
+            ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.SharedImageH1);
+            ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.SharedImageParagraph);
         }
         // Runs after the setters above so the nested binding draws with the values just pushed
         // into it in the same pass.

@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.view.View;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,8 +16,6 @@ import app.binding.component.ClickTracker;
 import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import app.navigation.SimpleNavigation;
-import app.ui.TextStyle2;
-import app.ui.binding.TextStyles;
 import sleep.FeatureCallbacks;
 
 /**
@@ -113,9 +113,9 @@ public final class SleepFooterBindingImpl extends BaseLinearBinding implements I
         }
         // itemModel is read only on click, so bit 1 alone binds nothing.
         if ((j & 2) != 0) {
-            TextStyles.applyTextAppearance(this.titleText, TextStyle2.Heading3);
-            TextStyles.applyTextAppearance(this.subtitleText, TextStyle2.ParagraphSmall);
-            TextStyles.applyTextAppearance(this.actionButton, TextStyle2.ButtonSmall);
+            ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.ParagraphSmall);
+            ConnectionViewBindings.applyTextAppearance(this.actionButton, TextAppearance.ButtonSmall);
             this.mBindingComponent.getAnalyticsAdapter().track(this.actionButton, null, this.mCallback14);
         }
     }

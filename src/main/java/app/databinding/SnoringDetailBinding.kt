@@ -1,6 +1,7 @@
 package app.databinding
 
 import android.util.SparseIntArray
+import app.ui.TextAppearance
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.ScrollView
@@ -12,7 +13,6 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import app.message.SectionViewUiItem
 import app.rating.BadgeUiItem
-import app.ui.TextStyle2
 import app.ui.binding.ConnectionViewBindings
 import com.galrario.uiComponents.badge.BadgeView
 import com.galrario.uiComponents.cyroren.SnoringChart
@@ -275,7 +275,7 @@ public class SnoringDetailBinding private constructor(
             ConnectionViewBindings.setVisibleOrGone(this.progressBar, viewModelIsLoadingSafeUnboxIsLoadingBo)
         }
         if ((dirtyFlagsLocal and 0x10L) != 0L) {
-            ConnectionViewBindings.applyTextAppearance(this.titleView, TextStyle2.Heading3)
+            ConnectionViewBindings.applyTextAppearance(this.titleView, TextAppearance.Heading3)
         }
         if ((dirtyFlagsLocal and 0x1cL) != 0L) {
             // The title shows only when isLoaded holds true; a null view model or value hides it.

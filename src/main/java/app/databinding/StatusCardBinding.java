@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import app.binding.listeners.ItemClickCallback;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +22,6 @@ import app.chart.FeatureFlags;
 import sleep2.FieldPreviewData;
 import sleep2.SleepState;
 import sleep2.SleepTimelineUiItem;
-import app.ui.binding.bindingadapters.TextStyles;
 
 /**
  * Binding for the status card, driven by a SleepTimelineUiItem. Dirty bits: 0x1 is the item, 0x2
@@ -183,17 +184,17 @@ public final class StatusCardBinding extends ProgressStatusBindingBase implement
       // Tracking and text styles are set only on the first pass or after invalidateAll, because
       // they do not depend on the item.
       this.mBindingComponent.getAnalyticsAdapter().track((ConstraintLayout) this.mboundView0, null, this.mCallback5);
-      TextStyles.applyTextAppearance(this.title, app.ui.styles.TextStyle2.ParagraphSmall);
-      TextStyles.applyTextAppearance((TextView) this.label, app.ui.styles.TextStyle2.Heading3);
+      ConnectionViewBindings.applyTextAppearance(this.title, TextAppearance.ParagraphSmall);
+      ConnectionViewBindings.applyTextAppearance((TextView) this.label, TextAppearance.Heading3);
     }
     if ((dirtyFlags & 0x5L) != 0) {
       // A resource id of 0 comes from a null item or a null event type; the helper's name says it
       // sets the image only for a valid id.
-      TextStyles.setImageResourceIfValid(this.icon, extraIconResId1);
+      ConnectionViewBindings.setImageResourceIfValid(this.icon, extraIconResId1);
       FeatureFlags.setTextList(this.title, extraDescription);
-      TextStyles.setImageResourceIfValid((ImageView) this.subtitle, eventTypeIconResAppSleepState);
+      ConnectionViewBindings.setImageResourceIfValid((ImageView) this.subtitle, eventTypeIconResAppSleepState);
       TextViewBindingAdapter.setText((TextView) this.value, timeAppSleepUiItem);
-      TextStyles.setTextFromResource((TextView) this.label, eventTypeLabelResAppSleepState);
+      ConnectionViewBindings.setTextFromResource((TextView) this.label, eventTypeLabelResAppSleepState);
     }
   }
 

@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -308,12 +310,12 @@ public final class SytaRelBindingImpl extends SytaRelBinding implements ItemClic
       this.acceptButton.setEnabled(androidxDatabindingViewDataBindingSafeUnboxOfferState1IsAcceptEnabled);
     }
     if ((dirtyFlags & 0x83L) != 0) {
-      app.ui.TextStyles.setVisibleOrGone(this.acceptButton, offerStateIsContentVisibleNotOfferState1IsContentVisibleBoolean);
-      app.ui.TextStyles.setVisibleOrGone(this.declineButton, offerStateIsContentVisibleNotOfferState1IsContentVisibleBoolean);
-      app.ui.TextStyles.setVisibleOrGone(this.dividerInfo, offerStateIsContentVisibleNotOfferState1IsContentVisibleBoolean);
-      app.ui.TextStyles.setVisibleOrGone(this.groupInfo, offerState1IsContentVisibleBoolean);
-      app.ui.TextStyles.setVisibleOrGone(this.included, offerStateIsContentVisibleNotOfferState1IsContentVisibleBoolean);
-      app.ui.TextStyles.setVisibleOrGone(this.orderRoot, offerStateIsContentVisibleNotOfferState1IsContentVisibleBoolean);
+      ConnectionViewBindings.setVisibleOrGone(this.acceptButton, offerStateIsContentVisibleNotOfferState1IsContentVisibleBoolean);
+      ConnectionViewBindings.setVisibleOrGone(this.declineButton, offerStateIsContentVisibleNotOfferState1IsContentVisibleBoolean);
+      ConnectionViewBindings.setVisibleOrGone(this.dividerInfo, offerStateIsContentVisibleNotOfferState1IsContentVisibleBoolean);
+      ConnectionViewBindings.setVisibleOrGone(this.groupInfo, offerState1IsContentVisibleBoolean);
+      ConnectionViewBindings.setVisibleOrGone(this.included, offerStateIsContentVisibleNotOfferState1IsContentVisibleBoolean);
+      ConnectionViewBindings.setVisibleOrGone(this.orderRoot, offerStateIsContentVisibleNotOfferState1IsContentVisibleBoolean);
     }
     // Runs only on full invalidation, so listeners and styles are set once, not on each data
     // change.
@@ -321,15 +323,15 @@ public final class SytaRelBindingImpl extends SytaRelBinding implements ItemClic
       mBindingComponent.getAnalyticsAdapter().track(this.acceptButton, null, mCallback6);
       mBindingComponent.getAnalyticsAdapter().track(this.closeButton, null, mCallback5);
       mBindingComponent.getAnalyticsAdapter().track(this.declineButton, null, mCallback4);
-      app.ui.TextStyles.applyTextAppearance(this.orderTitle, app.ui.styles.TextStyle2.Heading3Normal);
-      app.ui.TextStyles.applyTextAppearance(this.tvHeader, app.ui.styles.TextStyle2.Heading3);
-      app.ui.TextStyles.applyTextAppearance(this.tvOrderDescription, app.ui.styles.TextStyle2.Heading3);
-      app.ui.TextStyles.applyTextAppearance(this.tvPrice, app.ui.styles.TextStyle2.Paragraph);
-      app.ui.TextStyles.applyTextAppearance(this.tvScroll, app.ui.styles.TextStyle2.Heading1);
+      ConnectionViewBindings.applyTextAppearance(this.orderTitle, TextAppearance.Heading3Normal);
+      ConnectionViewBindings.applyTextAppearance(this.tvHeader, TextAppearance.Heading3);
+      ConnectionViewBindings.applyTextAppearance(this.tvOrderDescription, TextAppearance.Heading3);
+      ConnectionViewBindings.applyTextAppearance(this.tvPrice, TextAppearance.Paragraph);
+      ConnectionViewBindings.applyTextAppearance(this.tvScroll, TextAppearance.Heading1);
     }
     if ((dirtyFlags & 0xa2L) != 0) {
-      app.ui.TextStyles.setVisibleOrGone(this.ivIcon, androidxDatabindingViewDataBindingSafeUnboxOfferState1IsIconShown);
-      app.ui.TextStyles.setVisibleOrGone(this.videoExoPlayer, offerStateIsIconShownNotOfferState1IsIconShownBoolean);
+      ConnectionViewBindings.setVisibleOrGone(this.ivIcon, androidxDatabindingViewDataBindingSafeUnboxOfferState1IsIconShown);
+      ConnectionViewBindings.setVisibleOrGone(this.videoExoPlayer, offerStateIsIconShownNotOfferState1IsIconShownBoolean);
     }
     if ((dirtyFlags & 0xc0L) != 0) {
       // Passes the view model even when null, which clears the player's interaction target.

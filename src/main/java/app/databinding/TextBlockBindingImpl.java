@@ -1,11 +1,11 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
-import adapters.TextStyles;
-import style.TextStyle2;
 
 /**
  * Styles a two-text block. Bit 1 is the only dirty bit, set by invalidateAll.
@@ -29,8 +29,8 @@ public final class TextBlockBindingImpl extends TextPairBinding2 {
         // The paragraph style goes on firstText and the heading style on secondText, applied once
         // per full rebind.
         if ((j & 1) != 0) {
-            TextStyles.applyTextAppearance(this.firstText, TextStyle2.Paragraph);
-            TextStyles.applyTextAppearance(this.secondText, TextStyle2.Heading1);
+            ConnectionViewBindings.applyTextAppearance(this.firstText, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(this.secondText, TextAppearance.Heading1);
         }
     }
 

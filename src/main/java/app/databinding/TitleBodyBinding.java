@@ -1,8 +1,8 @@
 package app.databinding;
 
 import android.view.View;
+import app.ui.binding.ConnectionViewBindings;
 
-import app.adapters.ViewAdapters;
 import app.styles.StyleText;
 
 /**
@@ -69,8 +69,8 @@ public final class TitleBodyBinding extends TwoTextBinding2  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewAdapters.applyTextAppearance(this.descriptionText, StyleText.Paragraph);
-            ViewAdapters.applyTextAppearance(this.titleText, StyleText.Heading1);
+            ConnectionViewBindings.applyTextAppearance(this.descriptionText, StyleText.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(this.titleText, StyleText.Heading1);
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -94,8 +96,8 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding  {
     java.lang.String subtitle = this.subtitle;
 
     if ((dirtyFlags & 0x4L) != 0) {
-      app.ui.TextStyles.applyTextAppearance(this.subtitleView, app.ui.styles.TextStyle2.Paragraph);
-      app.ui.TextStyles.applyTextAppearance(this.titleView, app.ui.styles.TextStyle2.Heading1);
+      ConnectionViewBindings.applyTextAppearance(this.subtitleView, TextAppearance.Paragraph);
+      ConnectionViewBindings.applyTextAppearance(this.titleView, TextAppearance.Heading1);
     }
     // 0x6 = subtitle change or full invalidation; a title change alone leaves the subtitle as is.
     if ((dirtyFlags & 0x6L) != 0) {

@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -62,8 +64,8 @@ public final class TwoTextBindingImpl extends TwoTextBinding2  {
 
     // Styles are applied only after invalidateAll, since no other flag exists.
     if ((dirtyFlags & 0x1L) != 0) {
-      app.ui.TextStyles.applyTextAppearance(this.subtitleText, app.ui.styles.TextStyle2.Heading3);
-      app.ui.TextStyles.applyTextAppearance(this.titleText, app.ui.styles.TextStyle2.Heading1);
+      ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.Heading3);
+      ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Heading1);
     }
   }
   // dirty flag

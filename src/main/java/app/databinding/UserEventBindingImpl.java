@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
 import app.binding.listeners.ItemClickCallback;
 import android.view.View;
 import android.widget.Button;
@@ -16,8 +18,6 @@ import com.galrario.features.userEvent.UserEventViewModel;
 
 import app.binding.component.ClickTracker;
 import app.binding.listeners.ClickListener;
-import app.ui.binding.TextStyles;
-import app.ui.styles.TextStyle2;
 import app.util.eventmap.InfoDialogModel;
 
 /**
@@ -195,16 +195,16 @@ public final class UserEventBindingImpl extends UserEventBinding implements Item
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            TextStyles.setVisibleOrGone(this.closeIcon, enabledSafeUnbox);
+            ConnectionViewBindings.setVisibleOrGone(this.closeIcon, enabledSafeUnbox);
         }
         // Listeners and styles are set only on full invalidation because they never depend on a
         // variable.
         if ((dirtyFlags & 0x8L) != 0) {
             mBindingComponent.getAnalyticsAdapter().track(this.closeIcon, null, mCallback1);
-            TextStyles.applyTextAppearance(this.closeTitle, TextStyle2.ButtonNormal);
+            ConnectionViewBindings.applyTextAppearance(this.closeTitle, TextAppearance.ButtonNormal);
             mBindingComponent.getAnalyticsAdapter().track(this.closeTitle, null, mCallback2);
-            TextStyles.applyTextAppearance(this.title, TextStyle2.Paragraph);
-            TextStyles.applyTextAppearance(this.titleEvent, TextStyle2.Heading1);
+            ConnectionViewBindings.applyTextAppearance(this.title, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(this.titleEvent, TextAppearance.Heading1);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             TextViewBindingAdapter.setText(this.closeTitle, interactionBtnTitle);

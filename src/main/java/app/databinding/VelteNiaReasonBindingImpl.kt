@@ -1,6 +1,7 @@
 package app.databinding
 
 import android.os.Looper
+import app.ui.TextAppearance
 import android.text.SpannableString
 import android.view.View
 import android.widget.CheckBox
@@ -14,7 +15,6 @@ import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
 import app.list.SuccessResult
 import app.patient.SleepChoice
-import app.ui.TextStyle2
 import app.ui.binding.ConnectionViewBindings
 import com.galrario.features.velteNia.VelteNiaViewModel
 
@@ -116,7 +116,7 @@ class VelteNiaReasonBindingImpl(component: DataBindingComponent, view: View) :
     }
     // The text style is applied only on full invalidation.
     if (flags and 0x8L != 0L) {
-      ConnectionViewBindings.applyTextAppearance(firstView as CheckBox, TextStyle2.Heading3)
+      ConnectionViewBindings.applyTextAppearance(firstView as CheckBox, TextAppearance.Heading3)
     }
     // 0xc rebinds the label on a label change or on full invalidation.
     if (flags and 0xcL != 0L) {

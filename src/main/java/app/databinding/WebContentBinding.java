@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -18,7 +19,6 @@ import app.binding.listeners.ItemClickCallback;
 import app.ui.binding.SurveyViewBindings;
 import app.ui.binding.TextStyles;
 import app.ui.item.SurveyStepUiItem;
-import app.ui.style.TextStyle2;
 
 /**
  * Binds a web content page: a title link, a close button, a footer and HTML in a WebView. Dirty
@@ -84,13 +84,13 @@ public final class WebContentBinding extends WebPageBinding implements ItemClick
         }
 
         if ((flags & 4L) != 0L) {
-            TextStyles.applyTextStyle(this.titleView, TextStyle2.Link);
+            TextStyles.applyTextStyle(this.titleView, TextAppearance.Link);
             // The title is wired to the dismiss listener and the close button to the select
             // listener; the ids decide which action a tap runs.
             this.mBindingComponent.getAnalyticsAdapter().track(this.titleView, (String)null, this.dismissListener);
-            TextStyles.applyTextStyle(this.closeButton, TextStyle2.ButtonNormal);
+            TextStyles.applyTextStyle(this.closeButton, TextAppearance.ButtonNormal);
             this.mBindingComponent.getAnalyticsAdapter().track(this.closeButton, (String)null, this.selectListener);
-            TextStyles.applyTextStyle(this.footerView, TextStyle2.ParagraphSmall);
+            TextStyles.applyTextStyle(this.footerView, TextAppearance.ParagraphSmall);
         }
 
         if ((flags & 5L) != 0L) {
