@@ -68,6 +68,7 @@ cmd += sum((['-S', os.path.join(lib_res, n)] for n in sorted(os.listdir(lib_res)
 if os.path.isdir(assets):
     cmd += ['-A', assets]
 subprocess.run(cmd, check=True)
+subprocess.run([sys.executable, os.path.join(os.path.dirname(os.path.abspath(__file__)), 'retype.py'), apk, r_out], check=True)
 
 config = os.path.join(target, 'classes', 'com', 'android', 'tools')
 os.makedirs(config, exist_ok=True)
