@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.galrario.R;
 
@@ -27,7 +27,7 @@ import app.ui.TextAppearance;
 @Config(application = Application.class)
 public class ResourcesTest {
 
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     // The code names resources by number: each number must be the resource its name says, attr and anim
     // included (aapt v1 builds those two types swapped; the build swaps them back).
