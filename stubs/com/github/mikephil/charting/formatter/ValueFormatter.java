@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served): plain chart classes with the
+// members the app calls.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+public abstract class ValueFormatter {
+    public String getFormattedValue(float value) {
+        return String.valueOf(value);
+    }
+
+    public String getAxisLabel(float value, AxisBase axis) {
+        return getFormattedValue(value);
+    }
+}

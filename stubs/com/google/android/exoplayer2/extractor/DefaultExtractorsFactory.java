@@ -1,0 +1,4 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2, not served): a plain video player stand-in.
+package com.google.android.exoplayer2.extractor;
+
+public final class DefaultExtractorsFactory implements ExtractorsFactory {}

@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2, not served): a plain video player stand-in.
+package com.google.android.exoplayer2.trackselection;
+
+public final class AdaptiveTrackSelection implements ExoTrackSelection {
+    public static final class Factory implements ExoTrackSelection.Factory {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2, not served): a plain video player stand-in.
+package com.google.android.exoplayer2.trackselection;
+
+public interface ExoTrackSelection {
+    interface Factory {}
+}
