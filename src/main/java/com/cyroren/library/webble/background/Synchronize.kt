@@ -38,30 +38,31 @@ suspend fun CoroutineGatt.synchronize(
     // another, off the socket callback.
     val webSocket = WebSocketClient(
         address = host,
-        listener = { socket, message ->
+        onMessageReceived = { socket, message ->
             when (val md = deserializer.deserialize(message)) {
                 is WcpWppMessage -> sendJobs.post { write(characteristic, md.content) }
                 is GetUserProperties -> {
                     // Answers the server's property request with platform, locale, time zone and
                     // clock mode; the action request is always "synchronize".
                     val prop = SetUserProperties.UserProperties(
-                        osVersion = SetUserProperties.UserProperties.PlatformVersion(
-                            deviceType = "AndroidOS",
+                        platform = SetUserProperties.UserProperties.PlatformVersion(
+                            platform = "AndroidOS",
                             osVersion = Build.VERSION.RELEASE,
-                            networkLibraryVersion = "6.4.2",
-                            deviceName = Build.MODEL,
+                            sdkVersion = "6.4.2",
+                            phoneModel = Build.MODEL,
                             appName = if (WebBluetooth.isWupFeatureEnabled(context)) APP_NAME_CONNECT_ASSISTANT else context.packageName,
                         ),
                         actionRequest = WCP_USER_PROPERTIES_ACTION_REQUEST_SYNCHRONIZE,
                         locale = Locale.getDefault().toString(),
-                        timeZone = TimeZone.getDefault().id,
-                        clockMode = getClockMode(context),
+                        timezone = TimeZone.getDefault().id,
+                        clockMode = context.getClockMode(),
                     )
                     // Replies on the same socket that asked, not through the GATT link.
                     socket.send(SetUserProperties(prop).serialize())
                 }
                 is Disconnecting -> disconnecting = true
                 is OperationStatus -> bwpStatus = md.content
+                else -> Unit
             }
         }, onOpen = {
             sniHello?.let { s -> it.send(WcpMessage.WcpWppMessage(s).serialize()) }

@@ -28,7 +28,7 @@ interface SynchronizeRequestChecker {
             return extensions
                 ?.filterIsInstance<BitField>()
                 ?.firstOrNull()
-                ?.isSyncRequested() == true
+                ?.isSyncRequested == true
         }
     }
 }

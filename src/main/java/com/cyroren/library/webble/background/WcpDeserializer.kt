@@ -3,7 +3,7 @@ package com.cyroren.library.webble.background
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 
-class WcpDeserializer {
+internal class WcpDeserializer {
 
     private val gson = Gson()
 
@@ -24,7 +24,7 @@ class WcpDeserializer {
             WcpCommand.WPP -> {
                 // Content is a JSON array of numbers, each read as one byte, e.g. [1,2,255] gives
                 // bytes 1, 2, -1.
-                WcpMessage.WcpWppMessage(data = content.asJsonArray.map { it.asByte }.toByteArray())
+                WcpMessage.WcpWppMessage(byteArray = content.asJsonArray.map { it.asByte }.toByteArray())
             }
 
             WcpCommand.GET_USER_PROPERTIES -> {

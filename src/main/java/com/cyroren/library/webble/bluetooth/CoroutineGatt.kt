@@ -13,7 +13,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 
-@Synchronized
 suspend fun BluetoothDevice.openGatt(context: Context): CoroutineGatt {
     return CoroutineGatt().let { coroutineGatt ->
         withContext(Dispatchers.Main) {

@@ -9,7 +9,7 @@ class RequestDeviceBroadCastReceiver(val callback: (BroadcastReceiver, Bluetooth
     override fun onReceive(context: Context, intent: Intent) {
         // -1 is the default when no RSSI extra exists, so a real reading of -1 also becomes null.
         var rssi: Short? = intent.getShortExtra(BluetoothDevice.EXTRA_RSSI, -1)
-        if (rssi == -1.toShort()) {
+        if (rssi == (-1).toShort()) {
             rssi = null
         }
         // Intents without a device are dropped and the callback is never called.

@@ -15,7 +15,7 @@ import no.nordicsemi.android.support.v18.scanner.ScanResult
  * Each public action is looked up by its WebBluetoothActionName and must take a JsonObject and be
  * suspend to pass the resolver's signature check.
  */
-class WebBluetoothActions(private val context: Context, private val webBluetoothDeviceRepository: WebBluetoothDeviceRepository, private val webBluetoothJavascriptInterface: WebBluetoothJavascriptInterface) {
+internal class WebBluetoothActions(private val context: Context, private val webBluetoothDeviceRepository: WebBluetoothDeviceRepository, private val webBluetoothJavascriptInterface: WebBluetoothJavascriptInterface) {
 
     /**
      * One shared instance, so every "bluetooth" action path returns the same object.

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class WebBluetoothActionsResolver(private val webBluetoothActions: WebBluetoothActions) {
+internal class WebBluetoothActionsResolver(private val webBluetoothActions: WebBluetoothActions) {
 
     private val gson by lazy { initGson() }
 

@@ -48,7 +48,7 @@ class f(
                     { _ -> }
                 )
             }
-            2 -> Context.f(b_2 as Context, c_2 as Runnable)
+            2 -> (b_2 as Context).wrap(c_2 as Runnable).run()
             3 -> {
                 val summaryProgress = c_2 as List<CyrorenSleepDateUiItem>
                 (b_2 as SleepSummaryViewModel).bindSummary(summaryProgress.first())
