@@ -5,7 +5,7 @@ import app.remote.AccountApi
 import app.remote.BatteryOptimizationApi
 import app.remote.ClinicianApi
 import app.remote.DiagnosticLogsApi
-import app.remote.PatientApi
+import app.remote.InspireApi2
 import app.remote.CyrorenApi
 import com.squareup.moshi.Moshi
 import dagger.internal.DoubleCheck
@@ -42,7 +42,7 @@ public class RetrofitServiceFactory(
         // Retrofit needs a base URL ending in a slash; relative endpoint paths are resolved
         // against it.
         val instance = Retrofit.Builder().callFactory(ClinicianCallFactory(clientLazy))
-            .baseUrl("https://portal-api.company.example/v3.4.0/api/v1/")
+            .baseUrl(baseUrl("https://portal-api.company.example/v3.4.0/api/v1/"))
             .addConverterFactory(MoshiConverterFactory.create(moshiInstance)).build()
             .create(ClinicianApi::class.java)
         Preconditions.checkNotNullFromProvides(instance)
@@ -51,7 +51,7 @@ public class RetrofitServiceFactory(
         val clientLazy = DoubleCheck.lazy(client as Provider<OkHttpClient>)
         val moshiInstance = moshi.get() as Moshi
         val instance = Retrofit.Builder().callFactory(DiagnosticsCallFactory(clientLazy))
-            .baseUrl("https://applogs.company.example/")
+            .baseUrl(baseUrl("https://applogs.company.example/"))
             .addConverterFactory(MoshiConverterFactory.create(moshiInstance)).build()
             .create(DiagnosticLogsApi::class.java)
         Preconditions.checkNotNullFromProvides(instance)
@@ -60,7 +60,7 @@ public class RetrofitServiceFactory(
         val clientLazy = DoubleCheck.lazy(client as Provider<OkHttpClient>)
         val moshiInstance = moshi.get() as Moshi
         val instance = Retrofit.Builder().callFactory(DontKillMyAppCallFactory(clientLazy))
-            .baseUrl("https://dontkillmyapp.com/api/v2/")
+            .baseUrl(baseUrl("https://dontkillmyapp.com/api/v2/"))
             .addConverterFactory(MoshiConverterFactory.create(moshiInstance)).build()
             .create(BatteryOptimizationApi::class.java)
         Preconditions.checkNotNullFromProvides(instance)
@@ -71,7 +71,7 @@ public class RetrofitServiceFactory(
         val clientLazy = DoubleCheck.lazy(client as Provider<OkHttpClient>)
         val moshiInstance = moshi.get() as Moshi
         val instance = Retrofit.Builder().callFactory(PatientApiCallFactory(clientLazy))
-            .baseUrl("https://appapi.company.example/v3.4.0/api/patientapp/")
+            .baseUrl(baseUrl("https://appapi.company.example/v3.4.0/api/patientapp/"))
             .addConverterFactory(MoshiConverterFactory.create(moshiInstance)).build()
             .create(AccountApi::class.java)
         Preconditions.checkNotNullFromProvides(instance)
@@ -80,9 +80,9 @@ public class RetrofitServiceFactory(
         val clientLazy = DoubleCheck.lazy(client as Provider<OkHttpClient>)
         val moshiInstance = moshi.get() as Moshi
         val instance = Retrofit.Builder().callFactory(PatientApiCallFactory(clientLazy))
-            .baseUrl("https://appapi.company.example/v3.4.0/api/patientapp/")
+            .baseUrl(baseUrl("https://appapi.company.example/v3.4.0/api/patientapp/"))
             .addConverterFactory(MoshiConverterFactory.create(moshiInstance)).build()
-            .create(PatientApi::class.java)
+            .create(InspireApi2::class.java)
         Preconditions.checkNotNullFromProvides(instance)
       }
       5 -> {
@@ -104,7 +104,7 @@ public class RetrofitServiceFactory(
         val clientLazy = DoubleCheck.lazy(client as Provider<OkHttpClient>)
         val moshiInstance = moshi.get() as Moshi
         val instance = Retrofit.Builder().callFactory(PatientApiCallFactory(clientLazy))
-            .baseUrl("https://appapi.company.example/v3.4.0/api/patientapp/")
+            .baseUrl(baseUrl("https://appapi.company.example/v3.4.0/api/patientapp/"))
             .addConverterFactory(MoshiConverterFactory.create(moshiInstance)).build()
             .create(CyrorenApi::class.java)
         Preconditions.checkNotNullFromProvides(instance)
@@ -112,3 +112,10 @@ public class RetrofitServiceFactory(
     }
   }
 }
+
+/**
+ * The system property "backend.url" (e.g. http://localhost:8089) points a service at that host,
+ * keeping the path; without it the given URL is used.
+ */
+private fun baseUrl(url: String): String =
+  System.getProperty("backend.url")?.let { url.replaceFirst(Regex("^https://[^/]+"), it) } ?: url

@@ -3,7 +3,7 @@ package app.model2
 /**
  * Only localUri and value may be null; every other field is required.
  */
-public data class AssetRecord constructor(
+public data class Asset constructor(
     val id: String,
     val uri: String,
     val localUri: String?,

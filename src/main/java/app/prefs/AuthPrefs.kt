@@ -1,7 +1,7 @@
 package app.prefs
 
 import android.content.SharedPreferences
-import app.chart.FeatureFlags.put
+import app.chart.FeatureFlags.Companion.putPair as put
 import java.util.UUID
 
 class AuthPrefs(private val prefs: SharedPreferences) {

@@ -2,7 +2,7 @@ package app.prefs
 
 import android.content.SharedPreferences
 import app.chart.FeatureFlags
-import app.chart.FeatureFlags.put
+import app.chart.FeatureFlags.Companion.putPair as put
 import app.peldero.PeldeRoStep
 import app.model.UserState
 import app.screen.InspireIntent
@@ -13,7 +13,7 @@ class MiscPrefs(private val prefs: SharedPreferences, private val demoPrefs: Sha
     fun getActivePrefs(): SharedPreferences {
         // Every getter and setter below goes through this, so demo mode reads and writes a
         // separate store and leaves the real values untouched.
-        return if (FeatureFlags.isDemoMode) demoPrefs else prefs
+        return if (FeatureFlags.demoMode) demoPrefs else prefs
     }
 
     // Always read from the regular prefs, even in demo mode

@@ -1,10 +1,10 @@
 package app.remote
 
 import app.db.ClinicalTrialDao
-import app.device.DeviceSettingsManager
-import app.network.errors.HttpException
+import app.network.errors.HttpError
 import app.network.errors.NoInternetException
 import app.prefs.MiscPrefs
+import app.ui.NetworkConnectivityHelper
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
@@ -22,8 +22,8 @@ import timber.log.Timber
  * never throws: failures come back as Err.
  */
 class InspireRemoteSource @Inject constructor(
-    private val inspireService: InspireApi1,
-    private val deviceSettingsManager: DeviceSettingsManager,
+    private val inspireService: InspireApi2,
+    private val deviceSettingsManager: NetworkConnectivityHelper,
     private val miscPrefs: MiscPrefs,
     clinicalTrialDao: ClinicalTrialDao,
     private val nonProtectedApiService: AccountApi
@@ -34,7 +34,7 @@ class InspireRemoteSource @Inject constructor(
         if (!deviceSettingsManager.hasInternetConnection(promptUser = true))
             return Err(NoInternetException())
         return try {
-            val response = inspireService.getArticlesBySection(ArticlesFilterRequest(sectionId)).execute()
+            val response = inspireService.filterArticles(ArticlesFilterRequest(sectionId)).execute()
             if (response.isSuccessful) {
                 // A successful response with an empty body is treated as an empty article list,
                 // not an error.
@@ -42,7 +42,7 @@ class InspireRemoteSource @Inject constructor(
             } else {
                 // Non-2xx keeps the HTTP status code plus the raw error body, or "" if there is
                 // none.
-                Err(HttpException(response.code(), response.errorBody()?.string() ?: ""))
+                Err(HttpError(response.code(), response.errorBody()?.string() ?: ""))
             }
         } catch (exception: Exception) {
             Timber.e(exception)
@@ -57,7 +57,7 @@ class InspireRemoteSource @Inject constructor(
         if (!deviceSettingsManager.hasInternetConnection(promptUser = true))
             return Err(NoInternetException())
         return try {
-            val response = inspireService.patchUser(PatchUserRequest(activeIpgRemoteType?.value, valid)).execute()
+            val response = inspireService.updateUserCall(PatchUserRequest(activeIpgRemoteType?.value, valid)).execute()
             if (response.isSuccessful) {
                 // The body may be null even on success, so the Ok value is nullable.
                 Ok(response.body())
@@ -80,11 +80,11 @@ class InspireRemoteSource @Inject constructor(
         if (!deviceSettingsManager.hasInternetConnection(promptUser = true))
             return Err(NoInternetException())
         return try {
-            val response = inspireService.postUserActivities(*activities).execute()
+            val response = inspireService.createUserActivities(*activities).execute()
             return if (response.isSuccessful) {
                 Ok(true)
             } else {
-                Err(HttpException(response.code(), response.errorBody()?.string() ?: ""))
+                Err(HttpError(response.code(), response.errorBody()?.string() ?: ""))
             }
         } catch (exception: Exception) {
             Timber.e(exception)

@@ -6,7 +6,7 @@ import app.json.enums.IntValue
  * Each constant carries an explicit integer through IntValue, so reordering the constants does not
  * change the number each one stands for.
  */
-enum class PersonalBestType(private val value: Int) : IntValue {
+enum class PersonalBestType(override val value: Int) : IntValue {
     SleepGoal(0),
     TherapyOn(1),
     ConsistentBedTime(2),
@@ -16,6 +16,4 @@ enum class PersonalBestType(private val value: Int) : IntValue {
      * Unknown uses -1, apart from the non-negative numbers 0 to 4 of the named kinds.
      */
     Unknown(-1);
-
-    override fun getValue() = value
 }

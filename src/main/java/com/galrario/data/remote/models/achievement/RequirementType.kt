@@ -7,11 +7,9 @@ import app.json.enums.IntValue
  * value.
  */
 enum class RequirementType(
-    private val value: Int,
+    override val value: Int,
 ) : IntValue {
     Unknown(-1),
     CompletedTask(0),
     ConsecutiveDays(1);
-
-    override fun getValue() = value
 }

@@ -2,8 +2,8 @@ package com.galrario.data.remote.models.asset
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import model.EncodingType
-import model.MimeType
+import app.model2.ContentEncoding
+import app.model2.MediaType
 
 /**
  * Every field is nullable, so a payload missing any key still parses; defaults are applied later
@@ -13,7 +13,7 @@ import model.MimeType
 data class AssetResponse(
     @Json(name = "id") val id: String?,
     @Json(name = "url") val url: String?,
-    @Json(name = "mimeType") val mimeType: MimeType?,
-    @Json(name = "valueEncodingType") val valueEncodingType: EncodingType?,
+    @Json(name = "mimeType") val mimeType: MediaType?,
+    @Json(name = "valueEncodingType") val valueEncodingType: ContentEncoding?,
     @Json(name = "value") val value: String?
 )

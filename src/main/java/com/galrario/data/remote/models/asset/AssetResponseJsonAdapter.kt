@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import model.EncodingType
-import model.MimeType
+import app.model2.ContentEncoding
+import app.model2.MediaType
 
 class AssetResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AssetResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of(
@@ -16,8 +16,8 @@ class AssetResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AssetResponse>() {
      * "id" property.
      */
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "id")
-    private val nullableMimeTypeAdapter: JsonAdapter<MimeType?> = moshi.adapter(MimeType::class.java, emptySet(), "mimeType")
-    private val nullableEncodingTypeAdapter: JsonAdapter<EncodingType?> = moshi.adapter(EncodingType::class.java, emptySet(), "valueEncodingType")
+    private val nullableMimeTypeAdapter: JsonAdapter<MediaType?> = moshi.adapter(MediaType::class.java, emptySet(), "mimeType")
+    private val nullableEncodingTypeAdapter: JsonAdapter<ContentEncoding?> = moshi.adapter(ContentEncoding::class.java, emptySet(), "valueEncodingType")
 
     /**
      * Keys may arrive in any order; a key absent from the JSON leaves its local at null rather
@@ -26,8 +26,8 @@ class AssetResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AssetResponse>() {
     override fun fromJson(reader: JsonReader): AssetResponse {
         var id: String? = null
         var url: String? = null
-        var mimeType: MimeType? = null
-        var valueEncodingType: EncodingType? = null
+        var mimeType: MediaType? = null
+        var valueEncodingType: ContentEncoding? = null
         var value: String? = null
         reader.beginObject()
         while (reader.hasNext()) {

@@ -3,8 +3,8 @@
 package com.galrario.data.remote.models.asset
 
 import app.model2.Asset
-import model.EncodingType
-import model.MimeType
+import app.model2.ContentEncoding
+import app.model2.MediaType
 import app.feature.viewmodel.AssetUiItem
 import app.util.StringUtils
 import java.net.URLDecoder
@@ -23,7 +23,7 @@ fun AssetResponse.mapToAssetRecord(): Asset {
 
     // 🔹 value with base64 decoding handling
     val decodedValue: String? = value?.let { rawValue ->
-        if (valueEncodingType == EncodingType.Base64EncodedUtf8) {
+        if (valueEncodingType == ContentEncoding.Base64EncodedUtf8) {
             // Only Base64EncodedUtf8 is decoded; every other or missing encoding passes the raw
             // text through unchanged.
             StringUtils.base64Decode(rawValue)
@@ -33,10 +33,10 @@ fun AssetResponse.mapToAssetRecord(): Asset {
     }
 
     // 🔹 encoding type
-    val encoding = valueEncodingType ?: EncodingType.NotEncoded
+    val encoding = valueEncodingType ?: ContentEncoding.NotEncoded
 
     // 🔹 mime type
-    val mime = mimeType ?: MimeType.Unknown
+    val mime = mimeType ?: MediaType.Unknown
 
     return Asset(
         assetId,
@@ -55,7 +55,7 @@ fun AssetResponse.mapToAssetRecord(): Asset {
 fun AssetResponse.toUiModel(): AssetUiItem {
     return AssetUiItem(
         this.id ?: "",
-        mimeType ?: MimeType.JPEG,
+        mimeType ?: MediaType.JPEG,
         this.url,
         this.value,
         0

@@ -1,6 +1,6 @@
 package com.galrario.data.remote.models.guestUser
 
-import journey.UserJourney
+import app.screen.InspireIntent
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -11,5 +11,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class GuestUserJourneyRequest(
     @Json(name = "userJourney")
-    val userJourney: UserJourney
+    val userJourney: InspireIntent
 )

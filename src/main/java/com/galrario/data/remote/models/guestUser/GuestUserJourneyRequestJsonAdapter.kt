@@ -1,6 +1,6 @@
 package com.galrario.data.remote.models.guestUser
 
-import journey.UserJourney
+import app.screen.InspireIntent
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -19,13 +19,13 @@ class GuestUserJourneyRequestJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("userJourney")
 
   /**
-   * The annotation set is empty, so a qualified UserJourney adapter is never picked here.
+   * The annotation set is empty, so a qualified InspireIntent adapter is never picked here.
    */
-  private val userJourneyAdapter: JsonAdapter<UserJourney> =
-      moshi.adapter(UserJourney::class.java, emptySet(), "userJourney")
+  private val userJourneyAdapter: JsonAdapter<InspireIntent> =
+      moshi.adapter(InspireIntent::class.java, emptySet(), "userJourney")
 
   override fun fromJson(reader: JsonReader): GuestUserJourneyRequest {
-    var userJourney: UserJourney? = null
+    var userJourney: InspireIntent? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {

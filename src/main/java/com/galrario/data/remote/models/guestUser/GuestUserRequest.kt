@@ -1,6 +1,6 @@
 package com.galrario.data.remote.models.guestUser
 
-import journey.UserJourney
+import app.screen.InspireIntent
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -12,5 +12,5 @@ data class GuestUserRequest(
     @Json(name = "id")
     val id: String,
     @Json(name = "userJourney")
-    val userJourney: UserJourney,
+    val userJourney: InspireIntent,
 )

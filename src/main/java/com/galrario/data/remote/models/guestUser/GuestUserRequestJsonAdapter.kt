@@ -1,6 +1,6 @@
 package com.galrario.data.remote.models.guestUser
 
-import journey.UserJourney
+import app.screen.InspireIntent
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -21,12 +21,12 @@ class GuestUserRequestJsonAdapter(
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "id")
 
-  private val userJourneyAdapter: JsonAdapter<UserJourney> =
-      moshi.adapter(UserJourney::class.java, emptySet(), "userJourney")
+  private val userJourneyAdapter: JsonAdapter<InspireIntent> =
+      moshi.adapter(InspireIntent::class.java, emptySet(), "userJourney")
 
   override fun fromJson(reader: JsonReader): GuestUserRequest {
     var id: String? = null
-    var userJourney: UserJourney? = null
+    var userJourney: InspireIntent? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {

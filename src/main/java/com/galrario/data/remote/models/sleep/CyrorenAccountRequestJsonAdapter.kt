@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.time.LocalDate
-import model.SexAtBirth
+import app.profile2.Gender
 
 class CyrorenAccountRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CyrorenAccountRequest>() {
     /**
@@ -17,7 +17,7 @@ class CyrorenAccountRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CyrorenAccoun
             "weightInKg", "email", "sexAtBirth", "birthDate", "timezoneIdentifier", "preferredLanguage")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "firstName")
     private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java, emptySet(), "heightInCm")
-    private val sexAtBirthAdapter: JsonAdapter<SexAtBirth> = moshi.adapter(SexAtBirth::class.java,
+    private val sexAtBirthAdapter: JsonAdapter<Gender> = moshi.adapter(Gender::class.java,
             emptySet(), "sexAtBirth")
     private val nullableLocalDateAdapter: JsonAdapter<LocalDate?> = moshi.adapter(LocalDate::class.java, emptySet(),
             "birthDate")
@@ -35,7 +35,7 @@ class CyrorenAccountRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CyrorenAccoun
         var heightInCm: Double? = null
         var weightInKg: Double? = null
         var email: String? = null
-        var sexAtBirth: SexAtBirth? = null
+        var sexAtBirth: Gender? = null
         var birthDate: LocalDate? = null
         var timezoneIdentifier: String? = null
         var preferredLanguage: String? = null

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import navigation.OrderStep
+import navigation.OnboardingStep
 
 internal class SelsaViaJourneyRequestJsonAdapter(
   moshi: Moshi,
@@ -19,7 +19,7 @@ internal class SelsaViaJourneyRequestJsonAdapter(
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "alternateEmail")
 
-  private val nullableOrderStepAdapter: JsonAdapter<OrderStep?> = moshi.adapter(OrderStep::class.java, emptySet(), "step")
+  private val nullableOrderStepAdapter: JsonAdapter<OnboardingStep?> = moshi.adapter(OnboardingStep::class.java, emptySet(), "step")
 
   /**
    * Absent or null fields stay null; no field is required, so an empty object yields all-null
@@ -30,7 +30,7 @@ internal class SelsaViaJourneyRequestJsonAdapter(
     var hasWifi: Boolean? = null
     var hasExistingAccount: Boolean? = null
     var alternateEmail: String? = null
-    var step: OrderStep? = null
+    var step: OnboardingStep? = null
     var hasOptedOut: Boolean? = null
     reader.beginObject()
     while (reader.hasNext()) {

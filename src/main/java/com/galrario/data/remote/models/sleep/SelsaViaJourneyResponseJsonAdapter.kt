@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import navigation.OrderStep
+import navigation.OnboardingStep
 
 /**
  * Moshi adapter for SelsaViaJourneyResponse; every field is nullable, so a missing key and an
@@ -45,8 +45,8 @@ class SelsaViaJourneyResponseJsonAdapter(
             emptySet(),
             "hasWatchedVideo"
         )
-    private val nullableOrderStepAdapter: JsonAdapter<OrderStep?> = moshi.adapter(
-        OrderStep::class.java,
+    private val nullableOrderStepAdapter: JsonAdapter<OnboardingStep?> = moshi.adapter(
+        OnboardingStep::class.java,
         emptySet(),
         "step"
     )
@@ -56,7 +56,7 @@ class SelsaViaJourneyResponseJsonAdapter(
         var hasWifi: Boolean? = null
         var hasExistingAccount: Boolean? = null
         var alternateEmail: String? = null
-        var step: OrderStep? = null
+        var step: OnboardingStep? = null
         var hasOptedOut: Boolean? = null
         reader.beginObject()
         while (reader.hasNext()) {

@@ -1,6 +1,6 @@
 package com.galrario.data.remote.models.sleep
 
-import feeling.FeelingType
+import app.sleep.SleepState
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 class SleepSurveyRequest(
     @Json(name = "feeling")
-    val feelingType: FeelingType,
+    val feelingType: SleepState,
 
     @Json(name = "reason")
     val reason: Int?

@@ -1,6 +1,6 @@
 package com.galrario.data.remote.models.sleep
 
-import feeling.FeelingType
+import app.sleep.SleepState
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -16,8 +16,8 @@ class SleepSurveyRequestJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("feeling", "reason")
 
-    private val feelingTypeAdapter: JsonAdapter<FeelingType> =
-            moshi.adapter(FeelingType::class.java, emptySet(), "feelingType")
+    private val feelingTypeAdapter: JsonAdapter<SleepState> =
+            moshi.adapter(SleepState::class.java, emptySet(), "feelingType")
 
     private val nullableIntAdapter: JsonAdapter<Int?> =
             moshi.adapter(Int::class.javaObjectType, emptySet(), "reason")
@@ -28,7 +28,7 @@ class SleepSurveyRequestJsonAdapter(
      */
     override fun fromJson(reader: JsonReader): SleepSurveyRequest {
         reader.beginObject()
-        var feelingType: FeelingType? = null
+        var feelingType: SleepState? = null
         var reason: Int? = null
 
         while (reader.hasNext()) {

@@ -1,6 +1,6 @@
 package com.galrario.data.remote.models.sleep
 
-import feeling.FeelingType
+import app.sleep.SleepState
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.io.Serializable
@@ -14,7 +14,7 @@ data class SleepSurveyResponse(
     @Json(name = "id") val id: String,
 
     @Json(name = "feeling")
-    val feeling: FeelingType,
+    val feeling: SleepState,
 
     @Json(name = "reason")
     val reason: Int?

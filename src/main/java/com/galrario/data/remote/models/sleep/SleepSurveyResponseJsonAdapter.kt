@@ -1,6 +1,6 @@
 package com.galrario.data.remote.models.sleep
 
-import feeling.FeelingType
+import app.sleep.SleepState
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -19,8 +19,8 @@ class SleepSurveyResponseJsonAdapter(
     private val stringAdapter: JsonAdapter<String> =
             moshi.adapter(String::class.java, emptySet(), "id")
 
-    private val feelingTypeAdapter: JsonAdapter<FeelingType> =
-            moshi.adapter(FeelingType::class.java, emptySet(), "feeling")
+    private val feelingTypeAdapter: JsonAdapter<SleepState> =
+            moshi.adapter(SleepState::class.java, emptySet(), "feeling")
 
     private val nullableIntAdapter: JsonAdapter<Int?> =
             moshi.adapter(Int::class.javaObjectType, emptySet(), "reason")
@@ -28,7 +28,7 @@ class SleepSurveyResponseJsonAdapter(
     override fun fromJson(reader: JsonReader): SleepSurveyResponse {
         reader.beginObject()
         var id: String? = null
-        var feeling: FeelingType? = null
+        var feeling: SleepState? = null
         var reason: Int? = null
 
         while (reader.hasNext()) {

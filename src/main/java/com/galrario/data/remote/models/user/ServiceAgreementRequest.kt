@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are non-null, so the generated adapter rejects a JSON null or a missing key.
  */
 @JsonClass(generateAdapter = true)
-internal data class ServiceAgreementRequest(
+data class ServiceAgreementRequest(
   @Json(name = "serviceAgreementId")
   val serviceAgreementId: String,
   @Json(name = "date")

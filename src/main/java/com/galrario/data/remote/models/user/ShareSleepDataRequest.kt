@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both ids are nullable, so a request may carry either, both or neither.
  */
 @JsonClass(generateAdapter = true)
-internal class ShareSleepDataRequest(
+class ShareSleepDataRequest(
   @Json(name = "clinicId")
   val clinicId: String?,
   @Json(name = "doctorId")

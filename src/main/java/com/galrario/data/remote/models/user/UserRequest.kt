@@ -6,8 +6,8 @@ import java.time.LocalDate
 import app.profile2.Ethnicity
 import app.profile2.GenderIdentity
 import app.profile2.Race
-import profile.SexAtBirth
-import profile.UnitPreference
+import app.profile2.Gender
+import app.profile2.UnitSystem
 
 /**
  * Non-null fields must be present and non-null in incoming JSON or the generated adapter throws;
@@ -21,9 +21,9 @@ class UserRequest(
     @Json(name = "birthDate") val birthDate: LocalDate?,
     @Json(name = "height") val height: Double?,
     @Json(name = "weight") val weight: Double?,
-    @Json(name = "sexAtBirth") val sexAtBirth: SexAtBirth?,
+    @Json(name = "sexAtBirth") val sexAtBirth: Gender?,
     @Json(name = "zipCode") val zipCode: String,
-    @Json(name = "unitPreference") val unitPreference: UnitPreference,
+    @Json(name = "unitPreference") val unitPreference: UnitSystem,
     @Json(name = "hasInterconnect") val hasInterconnect: Boolean,
     @Json(name = "isTherapyPatient") val isTherapyPatient: Boolean,
     @Json(name = "updatedOn") val updatedOn: String,

@@ -10,8 +10,8 @@ import java.time.LocalDate
 import app.profile2.Ethnicity
 import app.profile2.GenderIdentity
 import app.profile2.Race
-import profile.SexAtBirth
-import profile.UnitPreference
+import app.profile2.Gender
+import app.profile2.UnitSystem
 
 class UserRequestJsonAdapter(
   moshi: Moshi
@@ -40,11 +40,11 @@ class UserRequestJsonAdapter(
   private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
       emptySet(), "height")
 
-  private val nullableSexAtBirthAdapter: JsonAdapter<SexAtBirth?> =
-      moshi.adapter(SexAtBirth::class.java, emptySet(), "sexAtBirth")
+  private val nullableSexAtBirthAdapter: JsonAdapter<Gender?> =
+      moshi.adapter(Gender::class.java, emptySet(), "sexAtBirth")
 
-  private val unitPreferenceAdapter: JsonAdapter<UnitPreference> =
-      moshi.adapter(UnitPreference::class.java, emptySet(), "unitPreference")
+  private val unitPreferenceAdapter: JsonAdapter<UnitSystem> =
+      moshi.adapter(UnitSystem::class.java, emptySet(), "unitPreference")
 
   /**
    * Shared by both Boolean fields; a JSON null for either is rejected in fromJson.
@@ -78,9 +78,9 @@ class UserRequestJsonAdapter(
     var birthDate: LocalDate? = null
     var height: Double? = null
     var weight: Double? = null
-    var sexAtBirth: SexAtBirth? = null
+    var sexAtBirth: Gender? = null
     var zipCode: String? = null
-    var unitPreference: UnitPreference? = null
+    var unitPreference: UnitSystem? = null
     var hasInterconnect: Boolean? = null
     var isTherapyPatient: Boolean? = null
     var updatedOn: String? = null

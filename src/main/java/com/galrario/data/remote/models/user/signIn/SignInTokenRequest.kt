@@ -1,6 +1,6 @@
 package com.galrario.data.remote.models.user.signIn
 
-import auth.TokenGrantType
+import app.auth2.GrantType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 class SignInTokenRequest (
     @Json(name = "grantType")
-    val grantType: TokenGrantType,
+    val grantType: GrantType,
 
     @Json(name = "refreshToken")
     val refreshToken: String? = null,

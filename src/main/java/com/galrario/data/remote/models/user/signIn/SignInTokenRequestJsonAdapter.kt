@@ -1,6 +1,6 @@
 package com.galrario.data.remote.models.user.signIn
 
-import auth.TokenGrantType
+import app.auth2.GrantType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -12,10 +12,10 @@ class SignInTokenRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SignInTokenReque
       "clientId", "mfaChallengeId", "mfaChallengeCode", "email", "password")
 
   /**
-   * grantType is parsed by whatever adapter the Moshi instance supplies for TokenGrantType.
+   * grantType is parsed by whatever adapter the Moshi instance supplies for GrantType.
    */
-  private val tokenGrantTypeAdapter: JsonAdapter<TokenGrantType> =
-      moshi.adapter(TokenGrantType::class.java, emptySet(), "grantType")
+  private val tokenGrantTypeAdapter: JsonAdapter<GrantType> =
+      moshi.adapter(GrantType::class.java, emptySet(), "grantType")
 
   /**
    * Optional fields share one adapter and accept JSON null, which leaves them null.
@@ -27,7 +27,7 @@ class SignInTokenRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SignInTokenReque
       "clientId")
 
   override fun fromJson(reader: JsonReader): SignInTokenRequest {
-    var grantType: TokenGrantType? = null
+    var grantType: GrantType? = null
     var refreshToken: String? = null
     var clientId: String? = null
     var mfaChallengeId: String? = null
