@@ -30,7 +30,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import javax.crypto.Mac;
@@ -59,10 +58,10 @@ public final class BackendServer {
             List<String> values = query.get(name.toLowerCase());
             return values == null ? null : values.get(0);
         }
-        Object json() {
+        Object json() throws JSONException {
             return body == null || body.isEmpty() ? JSONObject.NULL : new JSONTokener(body).nextValue();
         }
-        JSONObject object() { Object v = json(); return v instanceof JSONObject ? (JSONObject) v : new JSONObject(); }
+        JSONObject object() throws JSONException { Object v = json(); return v instanceof JSONObject ? (JSONObject) v : new JSONObject(); }
     }
 
     /** A reply: status and an optional JSON body. */
@@ -72,12 +71,16 @@ public final class BackendServer {
         Reply(int status, Object body) { this.status = status; this.body = body; }
     }
 
+    interface Handler {
+        Reply apply(Call call) throws Exception;
+    }
+
     private static final class Route {
         final String method;
         final Pattern pattern;
         final boolean needsUser;
-        final Function<Call, Reply> handler;
-        Route(String method, String path, boolean needsUser, Function<Call, Reply> handler) {
+        final Handler handler;
+        Route(String method, String path, boolean needsUser, Handler handler) {
             this.method = method;
             this.pattern = Pattern.compile(path.replace("{}", "([^/]+)"), Pattern.CASE_INSENSITIVE);
             this.needsUser = needsUser;
@@ -99,7 +102,7 @@ public final class BackendServer {
     private final Map<String, JSONObject> validations = new ConcurrentHashMap<>();
     private final List<JSONObject> submittedLogs = new ArrayList<>();
 
-    private BackendServer(int port) throws IOException {
+    private BackendServer(int port) throws IOException, JSONException {
         new SecureRandom().nextBytes(signingKey);
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         http.createContext("/", this::handle);
@@ -107,14 +110,14 @@ public final class BackendServer {
     }
 
     /** Starts a server on the port (0 picks a free one). */
-    public static BackendServer start(int port) throws IOException {
+    public static BackendServer start(int port) throws IOException, JSONException {
         BackendServer server = new BackendServer(port);
         server.http.start();
         return server;
     }
 
     /** Runs the server: arguments are the port (default 8089) and an optional seed file. */
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, JSONException {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         if (args.length > 1) server.seed(new String(Files.readAllBytes(Paths.get(args[1])), StandardCharsets.UTF_8));
         System.out.println("backend stand-in at " + server.url());
@@ -129,7 +132,7 @@ public final class BackendServer {
     }
 
     /** Publishes content documents from {"collection": [documents]}. */
-    public void seed(String json) {
+    public void seed(String json) throws JSONException {
         JSONObject collections = new JSONObject(json);
         for (Iterator<String> it = collections.keys(); it.hasNext(); ) {
             String name = it.next();
@@ -139,14 +142,14 @@ public final class BackendServer {
     }
 
     /** Publishes one content document (given an id if it has none) and returns it. */
-    public synchronized JSONObject publish(String collection, JSONObject document) {
+    public synchronized JSONObject publish(String collection, JSONObject document) throws JSONException {
         if (!document.has("id")) document.put("id", UUID.randomUUID().toString());
         content.computeIfAbsent(collection, k -> new LinkedHashMap<>()).put(document.getString("id"), document);
         return document;
     }
 
     /** Creates an account and its user record; returns the user id. */
-    public synchronized String createAccount(String email, String password, JSONObject profile) {
+    public synchronized String createAccount(String email, String password, JSONObject profile) throws JSONException {
         String id = UUID.randomUUID().toString();
         accounts.put(email.toLowerCase(), new JSONObject().put("id", id).put("email", email).put("password", password));
         JSONObject user = new JSONObject(profile == null ? "{}" : profile.toString()).put("id", id).put("email", email);
@@ -155,27 +158,27 @@ public final class BackendServer {
     }
 
     /** Adds a document to a user's own data (data the user's devices upload, for example). */
-    public synchronized JSONObject addUserData(String userId, String collection, JSONObject document) {
+    public synchronized JSONObject addUserData(String userId, String collection, JSONObject document) throws JSONException {
         if (!document.has("id")) document.put("id", UUID.randomUUID().toString());
         mine(userId, collection).put(document.getString("id"), document);
         return document;
     }
 
     /** The last code sent to an e-mail address or phone number, as the user would read it. */
-    public synchronized String lastCodeSentTo(String target) {
+    public synchronized String lastCodeSentTo(String target) throws JSONException {
         String code = null;
         for (JSONObject v : validations.values()) if (v.getString("target").equals(target)) code = v.getString("code");
         return code;
     }
 
-    public synchronized List<JSONObject> submittedLogs() {
+    public synchronized List<JSONObject> submittedLogs() throws JSONException {
         return new ArrayList<>(submittedLogs);
     }
 
     // ---------------------------------------------------------------- tokens
 
     /** Issues a JWT whose payload carries the user id (oid, sub), e-mail and expiry (exp, seconds). */
-    String issueAccessToken(String userId, String email) {
+    String issueAccessToken(String userId, String email) throws JSONException {
         long now = Instant.now().getEpochSecond();
         String header = b64(new JSONObject().put("alg", "HS256").put("typ", "JWT").toString());
         String payload = b64(new JSONObject().put("oid", userId).put("sub", userId).put("emails", new JSONArray().put(email))
@@ -184,7 +187,7 @@ public final class BackendServer {
     }
 
     /** The user id of a valid, unexpired token this server issued, else null. */
-    String userOf(String bearer) {
+    String userOf(String bearer) throws JSONException {
         if (bearer == null) return null;
         String token = bearer.startsWith("Bearer ") ? bearer.substring(7) : bearer;
         String[] parts = token.split("\\.");
@@ -193,7 +196,7 @@ public final class BackendServer {
         return payload.getLong("exp") > Instant.now().getEpochSecond() ? payload.getString("oid") : null;
     }
 
-    private JSONObject tokenReply(String userId, String email) {
+    private JSONObject tokenReply(String userId, String email) throws JSONException {
         String refresh = UUID.randomUUID().toString();
         refreshTokens.put(refresh, userId);
         String access = issueAccessToken(userId, email);
@@ -202,11 +205,11 @@ public final class BackendServer {
                 .put("tokenType", "Bearer").put("expiresIn", TOKEN_LIFETIME_SECONDS);
     }
 
-    private static String b64(String text) {
+    private static String b64(String text) throws JSONException {
         return Base64.getEncoder().withoutPadding().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
 
-    private String sign(String data) {
+    private String sign(String data) throws JSONException {
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
             mac.init(new SecretKeySpec(signingKey, "HmacSHA256"));
@@ -218,25 +221,25 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- store helpers
 
-    private Map<String, JSONObject> mine(String userId, String collection) {
+    private Map<String, JSONObject> mine(String userId, String collection) throws JSONException {
         return userData.computeIfAbsent(userId, k -> new ConcurrentHashMap<>())
                 .computeIfAbsent(collection, k -> new LinkedHashMap<>());
     }
 
-    private Map<String, JSONObject> published(String collection) {
+    private Map<String, JSONObject> published(String collection) throws JSONException {
         return content.getOrDefault(collection, new LinkedHashMap<>());
     }
 
-    private JSONObject user(Call c) {
+    private JSONObject user(Call c) throws JSONException {
         return mine(c.userId, "user").get("me");
     }
 
-    private JSONObject accountOf(String userId) {
+    private JSONObject accountOf(String userId) throws JSONException {
         for (JSONObject a : accounts.values()) if (a.getString("id").equals(userId)) return a;
         return null;
     }
 
-    private static JSONObject merge(JSONObject target, JSONObject changes) {
+    private static JSONObject merge(JSONObject target, JSONObject changes) throws JSONException {
         for (Iterator<String> it = changes.keys(); it.hasNext(); ) {
             String key = it.next();
             target.put(key, changes.get(key));
@@ -244,13 +247,13 @@ public final class BackendServer {
         return target;
     }
 
-    private static JSONArray array(Iterable<JSONObject> docs) {
+    private static JSONArray array(Iterable<JSONObject> docs) throws JSONException {
         JSONArray result = new JSONArray();
         for (JSONObject d : docs) result.put(d);
         return result;
     }
 
-    private static boolean contains(JSONArray values, String value) {
+    private static boolean contains(JSONArray values, String value) throws JSONException {
         for (int i = 0; i < values.length(); i++) if (String.valueOf(values.opt(i)).equals(value)) return true;
         return false;
     }
@@ -258,36 +261,36 @@ public final class BackendServer {
     private static Reply ok(Object body) { return new Reply(200, body); }
     private static Reply status(int code) { return new Reply(code, null); }
     private static Reply found(Object body) { return body == null ? status(404) : ok(body); }
-    private static Reply error(int code, String message) { return new Reply(code, new JSONObject().put("error", message)); }
+    private static Reply error(int code, String message) throws JSONException { return new Reply(code, new JSONObject().put("error", message)); }
 
-    private static boolean inRange(String date, String start, String end) {
+    private static boolean inRange(String date, String start, String end) throws JSONException {
         if (date == null) return false;
         String day = date.length() >= 10 ? date.substring(0, 10) : date;
         return (start == null || day.compareTo(start.substring(0, Math.min(10, start.length()))) >= 0)
                 && (end == null || day.compareTo(end.substring(0, Math.min(10, end.length()))) <= 0);
     }
 
-    private static List<JSONObject> datedBetween(Map<String, JSONObject> docs, String field, String start, String end) {
+    private static List<JSONObject> datedBetween(Map<String, JSONObject> docs, String field, String start, String end) throws JSONException {
         List<JSONObject> result = new ArrayList<>();
         for (JSONObject d : docs.values()) if (inRange(d.optString(field, null), start, end)) result.add(d);
         return result;
     }
 
     /** One singleton document per user (a goal, a journey, an order...). */
-    private Reply single(Call c, String collection) {
+    private Reply single(Call c, String collection) throws JSONException {
         return found(mine(c.userId, collection).get("current"));
     }
 
-    private Reply putSingle(Call c, String collection, JSONObject doc) {
+    private Reply putSingle(Call c, String collection, JSONObject doc) throws JSONException {
         mine(c.userId, collection).put("current", doc);
         return ok(doc);
     }
 
-    private void route(String method, String path, boolean needsUser, Function<Call, Reply> handler) {
+    private void route(String method, String path, boolean needsUser, Handler handler) throws JSONException {
         routes.add(new Route(method, path, needsUser, handler));
     }
 
-    private Reply createValidation(String target) {
+    private Reply createValidation(String target) throws JSONException {
         String id = UUID.randomUUID().toString();
         String code = String.format("%06d", new SecureRandom().nextInt(1_000_000));
         validations.put(id, new JSONObject().put("target", target).put("code", code).put("verified", false));
@@ -295,7 +298,7 @@ public final class BackendServer {
         return ok(new JSONObject().put("id", id));
     }
 
-    private Reply checkValidation(String id, String code) {
+    private Reply checkValidation(String id, String code) throws JSONException {
         JSONObject v = validations.get(id);
         if (v == null) return error(404, "Unknown validation");
         if (!v.getString("code").equals(code)) return error(400, "Wrong code");
@@ -303,14 +306,14 @@ public final class BackendServer {
         return ok(new JSONObject().put("id", id));
     }
 
-    private static boolean strongPassword(String password) {
+    private static boolean strongPassword(String password) throws JSONException {
         return password.length() >= 8 && password.matches(".*[A-Z].*") && password.matches(".*[a-z].*")
                 && password.matches(".*[0-9].*");
     }
 
     // ---------------------------------------------------------------- routes
 
-    private void addRoutes() {
+    private void addRoutes() throws JSONException {
         String p = "/v[^/]+/api/patientapp/";
         String portal = "/v[^/]+/api/v1/";
 
@@ -492,10 +495,13 @@ public final class BackendServer {
         route("GET", p + "v1/sleep-sessions/utilization/difference", true, c -> {
             LocalDate end = LocalDate.parse(c.param("endDate").substring(0, 10));
             int days = Integer.parseInt(c.param("periodInDays"));
-            double current = therapyHours(c.userId, end.minusDays(days - 1), end);
-            double previous = therapyHours(c.userId, end.minusDays(2L * days - 1), end.minusDays(days));
-            return ok(new JSONObject().put("currentPeriodAverage", current / days).put("previousPeriodAverage", previous / days)
-                    .put("difference", (current - previous) / days));
+            double current = therapyHours(c.userId, end.minusDays(days - 1), end) / days;
+            double previous = therapyHours(c.userId, end.minusDays(2L * days - 1), end.minusDays(days)) / days;
+            String lastGoal = null;
+            for (JSONObject s : datedBetween(mine(c.userId, "sleep-sessions"), "displayDate", end.toString(), end.toString())) lastGoal = s.optString("sleepGoal", null);
+            return ok(new JSONObject().put("periodInDays", days).put("currentPeriodAverageUtilization", timeOfDay(current))
+                    .put("previousPeriodAverageUtilization", timeOfDay(previous)).put("differenceInMinutes", Math.round((current - previous) * 60))
+                    .put("lastDaySleepGoal", lastGoal == null ? JSONObject.NULL : lastGoal));
         });
         route("POST", p + "v1/sleep-sessions/{}/sleep-surveys", true, c -> {
             JSONObject survey = addUserData(c.userId, "sleep-surveys", c.object());
@@ -619,7 +625,7 @@ public final class BackendServer {
         route("GET", "/api/v2/{}\\.json", false, c -> found(published("battery-optimization").get(c.arg(0))));
     }
 
-    private Map<String, JSONObject> userOrPublished(String userId, String collection) {
+    private Map<String, JSONObject> userOrPublished(String userId, String collection) throws JSONException {
         Map<String, JSONObject> own = mine(userId, collection);
         if (own.isEmpty()) {
             for (JSONObject d : published(collection).values()) own.put(d.getString("id"), new JSONObject(d.toString()));
@@ -627,7 +633,7 @@ public final class BackendServer {
         return own;
     }
 
-    private boolean acceptAgreement(String userId, String agreementId, String date) {
+    private boolean acceptAgreement(String userId, String agreementId, String date) throws JSONException {
         JSONObject agreement = published("service-agreements").get(agreementId);
         if (agreement == null) return false;
         JSONObject accepted = new JSONObject().put("id", agreementId).put("version", agreement.opt("version"))
@@ -639,7 +645,7 @@ public final class BackendServer {
     }
 
     /** The newest version of each agreement type for a country (agreements without a country apply everywhere). */
-    private JSONArray latestAgreements(String country) {
+    private JSONArray latestAgreements(String country) throws JSONException {
         Map<String, JSONObject> newest = new LinkedHashMap<>();
         for (JSONObject a : published("service-agreements").values()) {
             if (country != null && a.has("country") && !a.getString("country").equalsIgnoreCase(country)) continue;
@@ -650,16 +656,23 @@ public final class BackendServer {
         return array(newest.values());
     }
 
-    private double therapyHours(String userId, LocalDate from, LocalDate to) {
+    private double therapyHours(String userId, LocalDate from, LocalDate to) throws JSONException {
         double hours = 0;
         for (JSONObject s : datedBetween(mine(userId, "sleep-sessions"), "displayDate", from.toString(), to.toString())) {
-            String[] hm = s.optString("timeSlept", "0:0").split(":");
-            hours += Integer.parseInt(hm[0]) + (hm.length > 1 ? Integer.parseInt(hm[1]) / 60.0 : 0);
+            String[] hms = s.optString("timeSlept", "0:0").split(":");
+            hours += Integer.parseInt(hms[0]) + (hms.length > 1 ? Integer.parseInt(hms[1]) / 60.0 : 0)
+                    + (hms.length > 2 ? Integer.parseInt(hms[2]) / 3600.0 : 0);
         }
         return hours;
     }
 
-    private static int compareVersions(String a, String b) {
+    /** Hours as the "HH:mm:ss" text the app parses as a LocalTime. */
+    private static String timeOfDay(double hours) {
+        long seconds = Math.min(Math.round(hours * 3600), 24 * 3600 - 1);
+        return String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+    }
+
+    private static int compareVersions(String a, String b) throws JSONException {
         String[] x = a.split("\\."), y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
             int xi = i < x.length ? Integer.parseInt(x[i].replaceAll("\\D", "0")) : 0;
@@ -669,7 +682,7 @@ public final class BackendServer {
         return 0;
     }
 
-    private static String now() {
+    private static String now() throws JSONException {
         return java.time.LocalDateTime.now().withNano(0).toString();
     }
 
@@ -679,18 +692,17 @@ public final class BackendServer {
         Reply reply;
         try {
             reply = dispatch(exchange);
-        } catch (JSONException | IllegalArgumentException | NullPointerException e) {
-            reply = error(400, String.valueOf(e.getMessage()));
+        } catch (Exception e) {
+            reply = new Reply(400, "{\"error\":" + JSONObject.quote(String.valueOf(e.getMessage())) + "}");
         }
-        byte[] bytes = reply.body == null ? new byte[0] : (reply.body instanceof String
-                ? JSONObject.quote((String) reply.body) : String.valueOf(reply.body)).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.body == null ? new byte[0] : String.valueOf(reply.body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) try (OutputStream out = exchange.getResponseBody()) { out.write(bytes); }
         exchange.close();
     }
 
-    private synchronized Reply dispatch(HttpExchange exchange) throws IOException {
+    private synchronized Reply dispatch(HttpExchange exchange) throws Exception {
         String path = exchange.getRequestURI().getRawPath();
         boolean pathMatched = false;
         for (Route route : routes) {

@@ -4,5 +4,5 @@ package app.listener;
  * Supplies an int through a single method.
  */
 public interface CodeSource {
-  int preSyncWithRtdbIfNeeded();
+  int getCode();
 }

@@ -9,8 +9,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class SurveyEntryKeyResponse(
-    @Json("parentQuestionId") val parentQuestionId: String?,
-    @Json("answerId") val answerId: String?,
-    @Json("questionId") val questionId: String?,
-    @Json("order") val order: Int,
+    @Json(name = "parentQuestionId") val parentQuestionId: String?,
+    @Json(name = "answerId") val answerId: String?,
+    @Json(name = "questionId") val questionId: String?,
+    @Json(name = "order") val order: Int,
 )

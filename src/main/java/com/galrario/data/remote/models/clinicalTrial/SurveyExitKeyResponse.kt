@@ -10,8 +10,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class SurveyExitKeyResponse(
-    @Json("id") val id: String?,
-    @Json("value") val value: String?,
-    @Json("asset") val asset: AssetResponse?,
-    @Json("order") val order: Int,
+    @Json(name = "id") val id: String?,
+    @Json(name = "value") val value: String?,
+    @Json(name = "asset") val asset: AssetResponse?,
+    @Json(name = "order") val order: Int,
 )

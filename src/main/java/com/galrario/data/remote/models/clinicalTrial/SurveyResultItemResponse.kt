@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * No JsonClass annotation here, so no generated adapter is produced for this class.
  */
 data class SurveyResultItemResponse (
-    @Json("questionId") val questionId: String,
-    @Json("answerIds") val answerIds: List<String>
+    @Json(name = "questionId") val questionId: String,
+    @Json(name = "answerIds") val answerIds: List<String>
 )

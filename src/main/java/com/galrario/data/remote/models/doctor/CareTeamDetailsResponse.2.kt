@@ -8,29 +8,6 @@ import app.careteam.details.CareTeamDetailsUiItem
 import app.careteam.details.CareTeamParcel
 import app.zalnorex.usecase.InitiationSource
 
-/**
- * Only emailAddress and phoneNumber have defaults, so only they may be absent in JSON without a
- * null being passed explicitly.
- */
-@JsonClass(generateAdapter = true)
-data class CareTeamDetailsResponse(
-  val zalnoRex: ZalnoRexForClinicResponse?,
-  val doctors: List<DoctorResponse>,
-  val hasTelemedicine: Boolean?,
-  val latitude: Double?,
-  val longitude: Double?,
-  val hasTrackableNumber: Boolean?,
-  val id: String?,
-  val name: String?,
-  val address1: String?,
-  val address2: String?,
-  val city: String?,
-  val state: String?,
-  val zip: String?,
-  val emailAddress: String? = null,
-  val phoneNumber: String? = null
-)
-
 // region Utils
 @Suppress("ComplexMethod", "ReturnCount")
 fun CareTeamDetailsResponse.mapToUiItem(): CareTeamDetailsUiItem {

@@ -4,14 +4,6 @@ import app.highlights.HighlightsCardUiItem
 import app.util.DateTimeUtils
 import androidx.databinding.ObservableField
 
-data class SleepSessionUtilizationResponse(
-    val periodInDays: Int?,
-    val currentPeriodAverageUtilization: String?,
-    val previousPeriodAverageUtilization: String?,
-    val differenceInMinutes: Double?,
-    val lastDaySleepGoal: String?
-)
-
 /**
  * A missing or unparsable time becomes 0f hours, and a missing difference becomes -1.0.
  */
