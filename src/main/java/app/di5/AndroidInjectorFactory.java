@@ -47,10 +47,10 @@ public final class AndroidInjectorFactory
    * Passed on unchanged to every injector this factory builds, so all injectors share the one
    * component.
    */
-  public final AppInjector component; // Reference to the AppInjector component
+  public final AppComponent component; // Reference to the AppComponent component
 
   // Constructor to initialize the component and injectorId
-  public AndroidInjectorFactory(AppInjector component, int injectorId) {
+  public AndroidInjectorFactory(AppComponent component, int injectorId) {
     // Fixed at construction. A factory always yields injectors for the same target type, whatever
     // argument is later passed.
     this.injectorId = injectorId;

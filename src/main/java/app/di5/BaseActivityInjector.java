@@ -14,10 +14,10 @@ public final class BaseActivityInjector implements AndroidInjector<GuestAccountS
   /**
    * Dependencies are read from this component's providers on each inject call.
    */
-  public final AppInjector component; // Reference to the AppInjector component for dependencies
+  public final AppComponent component; // Reference to the AppComponent component for dependencies
 
   // Constructor to initialize the component
-  public BaseActivityInjector(AppInjector component) {
+  public BaseActivityInjector(AppComponent component) {
     this.component = component;
   }
 

@@ -10,9 +10,9 @@ import dagger.android.AndroidInjector;
  */
 public final class CyrorenShippingDetailsActivityInjector implements AndroidInjector {
 
-    public final AppInjector component;
+    public final AppComponent component;
 
-    public CyrorenShippingDetailsActivityInjector(AppInjector component) {
+    public CyrorenShippingDetailsActivityInjector(AppComponent component) {
         this.component = component;
     }
 
@@ -20,7 +20,7 @@ public final class CyrorenShippingDetailsActivityInjector implements AndroidInje
     public void inject(Object instance) {
         CyrorenShippingDetailsActivity activity = (CyrorenShippingDetailsActivity) instance;
         activity.viewModelFactory = component.viewModelFactoryProvider.get();
-        activity.dispatchingInjector = component.getDispatchingInjector();
+        activity.androidInjector = component.getDispatchingInjector();
         activity.appHelper = component.networkConnectivityHelperProvider.get();
         activity.appLogger = component.executorProvider.get();
         activity.miscPrefs = component.dispatcherProvider.get();

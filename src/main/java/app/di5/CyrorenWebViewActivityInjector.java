@@ -10,9 +10,9 @@ import dagger.android.AndroidInjector;
  */
 public final class CyrorenWebViewActivityInjector implements AndroidInjector {
 
-    public final AppInjector component;
+    public final AppComponent component;
 
-    public CyrorenWebViewActivityInjector(AppInjector component) {
+    public CyrorenWebViewActivityInjector(AppComponent component) {
         this.component = component;
     }
 
@@ -20,7 +20,7 @@ public final class CyrorenWebViewActivityInjector implements AndroidInjector {
     public void inject(Object instance) {
         CyrorenWebViewActivity activity = (CyrorenWebViewActivity) instance;
         activity.viewModelFactory = component.viewModelFactoryProvider.get();
-        activity.dispatchingInjector = component.getDispatchingInjector();
+        activity.androidInjector = component.getDispatchingInjector();
         activity.appHelper = component.networkConnectivityHelperProvider.get();
         activity.appLogger = component.executorProvider.get();
         activity.miscPrefs = component.dispatcherProvider.get();

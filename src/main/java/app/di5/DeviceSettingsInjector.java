@@ -12,10 +12,10 @@ public final class DeviceSettingsInjector implements AndroidInjector<MultipleCho
   /**
    * Dependencies are read from this component's providers on each inject call.
    */
-  public final AppInjector component; // Reference to the AppInjector component for dependencies
+  public final AppComponent component; // Reference to the AppComponent component for dependencies
 
   // Constructor to initialize the component
-  public DeviceSettingsInjector(AppInjector component) {
+  public DeviceSettingsInjector(AppComponent component) {
     this.component = component;
   }
 

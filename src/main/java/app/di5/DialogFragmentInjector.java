@@ -10,9 +10,9 @@ import dagger.android.AndroidInjector;
  */
 public final class DialogFragmentInjector implements AndroidInjector {
 
-    public final AppInjector component;
+    public final AppComponent component;
 
-    public DialogFragmentInjector(AppInjector component) {
+    public DialogFragmentInjector(AppComponent component) {
         this.component = component;
     }
 

@@ -10,9 +10,9 @@ import dagger.android.AndroidInjector;
  */
 public final class FindADoctorActivityInjector implements AndroidInjector {
 
-    public final AppInjector component;
+    public final AppComponent component;
 
-    public FindADoctorActivityInjector(AppInjector component) {
+    public FindADoctorActivityInjector(AppComponent component) {
         this.component = component;
     }
 
@@ -20,7 +20,7 @@ public final class FindADoctorActivityInjector implements AndroidInjector {
     public void inject(Object instance) {
         FindADoctorActivity activity = (FindADoctorActivity) instance;
         activity.viewModelFactory = component.viewModelFactoryProvider.get();
-        activity.dispatchingInjector = component.getDispatchingInjector();
+        activity.androidInjector = component.getDispatchingInjector();
         activity.appHelper = component.networkConnectivityHelperProvider.get();
         activity.appLogger = component.executorProvider.get();
         activity.miscPrefs = component.dispatcherProvider.get();

@@ -21,10 +21,10 @@ public final class HeartRateDetailsActivityInjector implements AndroidInjector<H
   /**
    * Dependencies are read from this component's providers on each inject call.
    */
-  public final AppInjector component; // Reference to the AppInjector component for dependencies
+  public final AppComponent component; // Reference to the AppComponent component for dependencies
 
   // Constructor to initialize the component
-  public HeartRateDetailsActivityInjector(AppInjector component) {
+  public HeartRateDetailsActivityInjector(AppComponent component) {
     this.component = component;
   }
 
@@ -42,7 +42,7 @@ public final class HeartRateDetailsActivityInjector implements AndroidInjector<H
     baseActivity.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
 
     // Injects dispatchingInjector from the component
-    baseActivity.dispatchingInjector = this.component.dispatchingAndroidInjector();
+    baseActivity.androidInjector = this.component.dispatchingAndroidInjector();
 
     // Injects appHelper (NetworkConnectivityHelper) for handling network connectivity
     baseActivity.appHelper = (NetworkConnectivityHelper) this.component.networkConnectivityHelperProvider.get();

@@ -22,10 +22,10 @@ public final class MainActivityInjector implements AndroidInjector<MainActivity>
   /**
    * Dependencies are read from this component's providers on each inject call.
    */
-  public final AppInjector component; // Reference to the AppInjector component for dependencies
+  public final AppComponent component; // Reference to the AppComponent component for dependencies
 
   // Constructor to initialize the component
-  public MainActivityInjector(AppInjector component) {
+  public MainActivityInjector(AppComponent component) {
     this.component = component;
   }
 
@@ -43,7 +43,7 @@ public final class MainActivityInjector implements AndroidInjector<MainActivity>
     baseActivity.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
 
     // Injects dispatchingInjector from the component
-    baseActivity.dispatchingInjector = this.component.dispatchingAndroidInjector();
+    baseActivity.androidInjector = this.component.dispatchingAndroidInjector();
 
     // Injects appHelper (NetworkConnectivityHelper) for handling network connectivity
     baseActivity.appHelper = (NetworkConnectivityHelper) this.component.networkConnectivityHelperProvider.get();

@@ -29,10 +29,10 @@ public final class MessagingServiceInjector implements AndroidInjector {
   /**
    * Dependencies are read from this component's providers on each inject call.
    */
-  public final AppInjector component; // Reference to the AppInjector component for dependencies
+  public final AppComponent component; // Reference to the AppComponent component for dependencies
 
   // Constructor to initialize the component and injectorId
-  public MessagingServiceInjector(AppInjector component, int injectorId) {
+  public MessagingServiceInjector(AppComponent component, int injectorId) {
     // Fixed at construction. AndroidInjectorFactory always passes 0 here.
     this.injectorId = injectorId;
     this.component = component;
@@ -94,9 +94,9 @@ public final class MessagingServiceInjector implements AndroidInjector {
   // Helper method to inject dependencies into the UrlDispatcherActivity instance
   private void InjectionHelper(@NonNull UrlDispatcherActivity activity) {
     // Injects dispatchingInjector from the component
-    activity.dispatchingInjector = this.component.dispatchingAndroidInjector();
+    activity.androidInjector = this.component.dispatchingAndroidInjector();
 
     // Injects deepLinkHandler from the component
-    activity.deepLinkHandler = (DeepLinkHandler) this.component.deepLinkHandlerProvider.get();
+    activity.urlDispatcher = (DeepLinkHandler) this.component.deepLinkHandlerProvider.get();
   }
 }

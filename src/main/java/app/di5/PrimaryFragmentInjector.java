@@ -9,9 +9,9 @@ import dagger.android.AndroidInjector;
  */
 public final class PrimaryFragmentInjector implements AndroidInjector {
 
-    public final AppInjector component;
+    public final AppComponent component;
 
-    public PrimaryFragmentInjector(AppInjector component) {
+    public PrimaryFragmentInjector(AppComponent component) {
         this.component = component;
     }
 

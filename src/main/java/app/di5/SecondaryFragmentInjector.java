@@ -9,9 +9,9 @@ import dagger.android.AndroidInjector;
  */
 public final class SecondaryFragmentInjector implements AndroidInjector {
 
-    public final AppInjector component;
+    public final AppComponent component;
 
-    public SecondaryFragmentInjector(AppInjector component) {
+    public SecondaryFragmentInjector(AppComponent component) {
         this.component = component;
     }
 

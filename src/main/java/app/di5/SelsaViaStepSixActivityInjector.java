@@ -10,9 +10,9 @@ import dagger.android.AndroidInjector;
  */
 public final class SelsaViaStepSixActivityInjector implements AndroidInjector {
 
-    public final AppInjector component;
+    public final AppComponent component;
 
-    public SelsaViaStepSixActivityInjector(AppInjector component) {
+    public SelsaViaStepSixActivityInjector(AppComponent component) {
         this.component = component;
     }
 
@@ -20,7 +20,7 @@ public final class SelsaViaStepSixActivityInjector implements AndroidInjector {
     public void inject(Object instance) {
         SelsaViaStepSixActivity activity = (SelsaViaStepSixActivity) instance;
         activity.viewModelFactory = component.viewModelFactoryProvider.get();
-        activity.dispatchingInjector = component.getDispatchingInjector();
+        activity.androidInjector = component.getDispatchingInjector();
         activity.appHelper = component.networkConnectivityHelperProvider.get();
         activity.appLogger = component.executorProvider.get();
         activity.miscPrefs = component.dispatcherProvider.get();

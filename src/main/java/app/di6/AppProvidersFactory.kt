@@ -73,7 +73,7 @@ public class AppProvidersFactory<T : Any>(
                 instance.context = instance3
                 // LocationProvider and BluetoothStatus2 here are new instances built for this
                 // helper, separate from the ones cases 2 and 3 provide.
-                instance.locationProvider = LocationProvider(instance3, arg0, instance)
+                instance.locationHelper = LocationProvider(instance3, arg0, instance)
                 instance.bluetoothStatus = BluetoothStatus2(instance3, instance, arg1)
 
                 Preconditions.checkNotNullFromProvides(instance)

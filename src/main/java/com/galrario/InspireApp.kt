@@ -19,9 +19,9 @@ import com.galrario.features.contentManagement.ForegroundStateHandler
 import com.galrario.util.BluetoothReceiver
 import dagger.android.AndroidInjector
 import dagger.android.DaggerApplication
-import executors.AppExecutors
+import app.ui.AppExecutors
 import app.ui.PermissionsHelper
-import helpers.isAndroid13OrLater
+import app.ui.AppUtils.isAndroid13OrLater
 import app.di4.InjectingActivityCallbacks
 import java.util.Locale
 import javax.inject.Inject
@@ -29,7 +29,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import logging.ProductionLogger
+import app.norvivia.ProductionLogger2
+import app.binding.component.AnalyticsTracker
+import app.di5.AppComponent
 import app.ble.RemoteBleController
 import app.epoxy.AnalyticsBindingComponent
 import app.epoxy.CrashReporter
@@ -40,14 +42,20 @@ import app.sync.scheduling.SyncScheduler
  * Custom application code that runs at startup
  */
 class InspireApp : DaggerApplication(), LifecycleObserver {
-    private val appInjector = DaggerAppComponent.builder().application(this).build()
+    val appComponent: AppComponent = DaggerAppComponent.builder().application(this).build()
+
+    /** The same component, under the names the receivers and workers use. */
+    val appInjector: AppComponent get() = appComponent
+    val appScopeInjector: AppComponent get() = appComponent
+
+    val analyticsWrapper: AnalyticsTracker get() = appComponent.analyticsTrackerProvider.get()
 
     override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
-        return appInjector
+        return appComponent
     }
 
 
-    private val defaultExceptionHandler: Thread.UncaughtExceptionHandler? =
+    val previousHandler: Thread.UncaughtExceptionHandler? =
             Thread.getDefaultUncaughtExceptionHandler()
 
 
@@ -77,7 +85,7 @@ class InspireApp : DaggerApplication(), LifecycleObserver {
     lateinit var foregroundStateHandler: ForegroundStateHandler
 
     @Inject
-    lateinit var productionLogger: ProductionLogger
+    lateinit var productionLogger: ProductionLogger2
 
     override fun onCreate() {
         super.onCreate()
@@ -158,7 +166,7 @@ class InspireApp : DaggerApplication(), LifecycleObserver {
         val logMsg = "App version: 3.4.2.1017, Manufacturer: $manufacturer, " +
                 "Model: $model, OS Version: $osVersion, Default browser: $defaultBrowser, " +
                 "Battery: $level%"
-        productionLogger.logCore(logMsg)
+        productionLogger.log(logMsg)
 
 
         Thread.setDefaultUncaughtExceptionHandler(CrashReporter(this))
