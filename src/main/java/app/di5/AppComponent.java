@@ -1,0 +1,497 @@
+package app.di5;
+
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import androidx.lifecycle.ViewModelProvider;
+import app.auth3.MsalAuthManager;
+import app.binding.component.AnalyticsTracker;
+import app.config.WebViewUpdateLifecycleCallbacks;
+import app.di6.AppModule;
+import app.di6.AppProvidersFactory;
+import app.di6.DataProvidersFactory;
+import app.di6.DatabaseFactory;
+import app.di6.DatabaseModule;
+import app.di6.DatabaseProvidersFactory;
+import app.di6.MoshiLoggingFactory;
+import app.di6.NetworkModule;
+import app.di6.WorkManagerFactory;
+import app.di7.SmsRetrieverStarter;
+import app.downloads.AssetFileProvider;
+import app.downloads.AssetStorage;
+import app.downloads.DownloadScheduler;
+import app.norvivia.ProductionLogger2;
+import app.prefs.AuthPrefs;
+import app.prefs.MiscPrefs;
+import app.sync.scheduling.SyncScheduler;
+import app.sync2.GlobalEventTracker;
+import app.ui.AppExecutors;
+import app.ui.AppUpdateController;
+import app.ui.DeepLinkHandler;
+import app.ui.LocaleHelper;
+import app.ui.NetworkConnectivityHelper;
+import app.ui.PermissionsHelper;
+import app.ui.StringResolver;
+import app.ui.ThemedContext;
+import com.galrario.InspireApp;
+import com.galrario.data.local.DemoGalraRioDb;
+import com.galrario.data.local.GalraRioDb;
+import com.galrario.data.local.MainGalraRioDb;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.squareup.moshi.Moshi;
+import com.welvetor.remoteblesdkandroid.ConnectionManager;
+import com.welvetor.remoteblesdkandroid.RemoteSdk;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import java.util.Collections;
+import java.util.Map;
+import javax.inject.Provider;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * The application component (written the way Dagger's fast-init output looks, built by
+ * com.galrario.DaggerAppComponent). The injectors in this package read its providers; receivers
+ * and workers reach it through InspireApp.appComponent. Singletons are DoubleCheck providers over
+ * the factories in app.di*, app.factory and app.data.healthtracker.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class AppComponent implements AndroidInjector<InspireApp> {
+  public final AppComponent componentRef = this;
+
+  private final AppModule appModule = new AppModule();
+  private final NetworkModule networkModule = new NetworkModule();
+  private final DatabaseModule databaseModule = new DatabaseModule();
+
+  private Provider<Application> applicationProvider;
+  public Provider<Context> applicationContextProvider;
+
+  // Preferences.
+  private Provider<SharedPreferences> miscSharedPreferencesProvider;
+  private Provider<SharedPreferences> demoMiscSharedPreferencesProvider;
+  private Provider<SharedPreferences> authSharedPreferencesProvider;
+  public Provider<MiscPrefs> miscPrefsProvider;
+  public Provider<MiscPrefs> dispatcherProvider;
+  public Provider<AuthPrefs> authPrefsProvider;
+
+  // Files and logging.
+  public Provider<AssetStorage> prefsProvider;
+  public Provider<ProductionLogger2> exportProvider;
+  public Provider<DownloadManager> downloadManagerProvider;
+  public Provider<DownloadScheduler> downloadHandlerProvider;
+
+  // Device, locale and UI helpers.
+  public Provider<ThemedContext> themedContextProvider;
+  public Provider<LocaleHelper> localeHelperProvider;
+  public Provider<LocaleHelper> clockProvider3;
+  public Provider<AppUpdateManager> appUpdateManagerProvider;
+  public Provider<AppUpdateController> appUpdateControllerProvider;
+  public Provider<NetworkConnectivityHelper> networkConnectivityHelperProvider;
+  public Provider<NetworkConnectivityHelper> analyticsProvider;
+  public Provider<StringResolver> stringResolverProvider;
+  public Provider<AppExecutors> appExecutorsProvider;
+  public Provider<AppExecutors> analyticsProvider2;
+  public Provider<AppExecutors> executorsProvider;
+  public Provider<PermissionsHelper> permissionsHelperProvider;
+  public Provider<PermissionsHelper> handlerProvider;
+  public Provider<SmsRetrieverStarter> smsRetrieverStarterProvider;
+  public Provider<DeepLinkHandler> deepLinkHandlerProvider;
+  public Provider<WebViewUpdateLifecycleCallbacks> webViewUpdateLifecycleCallbacksProvider;
+  public Provider<GlobalEventTracker> alarmProvider;
+
+  // Analytics and sign-in.
+  public Provider<AnalyticsTracker> analyticsTrackerProvider;
+  public Provider<AnalyticsTracker> executorProvider;
+  public Provider<AnalyticsTracker> analyticsWrapperProvider;
+  public Provider<MsalAuthManager> msalAuthManagerProvider;
+  public Provider<MsalAuthManager> loggerProvider;
+
+  // Remote SDK.
+  public Provider<ConnectionManager> connectionManagerProvider;
+  public Provider<RemoteSdk> receiverProviderThree;
+
+  // Network, work and database.
+  public Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
+  public Provider<Moshi> clockHolder;
+  public Provider<Object> workManagerProvider;
+  public Provider<SyncScheduler> baseProvider;
+  private Provider<MainGalraRioDb> mainGalraRioDbProvider;
+  private Provider<DemoGalraRioDb> demoGalraRioDbProvider;
+  public Provider<GalraRioDb> galraRioDbProvider;
+
+  // View models: class to provider, read by app.di4.ViewModelFactory.
+  public Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  // dagger.android: one injector factory per injectable class.
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider1;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider2;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider3;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider4;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider5;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider6;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider7;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider8;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider9;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider10;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider11;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider12;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider13;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider14;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider15;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider16;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider17;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider18;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider19;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider20;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider21;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider22;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider23;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider24;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider25;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider26;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider27;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider28;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider29;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider30;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider31;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider32;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider33;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider34;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider35;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider36;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider37;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider38;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider39;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider40;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider41;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider42;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider43;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider44;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider45;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider46;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider47;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider48;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider49;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider50;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider51;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider52;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider53;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider54;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider55;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider56;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider57;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider58;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider59;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider60;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider61;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider62;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider63;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider64;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider65;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider66;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider67;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider68;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider69;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider70;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider71;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider72;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider73;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider74;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider75;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider76;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider77;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider78;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider79;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider80;
+  private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider81;
+
+  private AppComponent(Application application) {
+    initialize(application);
+  }
+
+  public static AppComponent create(Application application) {
+    return new AppComponent(application);
+  }
+
+  private void initialize(Application application) {
+    this.applicationProvider = InstanceFactory.create(application);
+    this.applicationContextProvider = (Provider) new DataProvidersFactory(appModule, (Provider) applicationProvider, 3);
+
+    this.miscSharedPreferencesProvider = DoubleCheck.provider((Provider) new DataProvidersFactory(appModule, (Provider) applicationContextProvider, 8));
+    this.demoMiscSharedPreferencesProvider = DoubleCheck.provider((Provider) new DataProvidersFactory(appModule, (Provider) applicationContextProvider, 5));
+    this.authSharedPreferencesProvider = DoubleCheck.provider((Provider) new DataProvidersFactory(appModule, (Provider) applicationContextProvider, 1));
+    this.miscPrefsProvider = DoubleCheck.provider((Provider) new app.factory.ProviderFactory((Provider) miscSharedPreferencesProvider, (Provider) demoMiscSharedPreferencesProvider, 4));
+    this.dispatcherProvider = miscPrefsProvider;
+    this.authPrefsProvider = DoubleCheck.provider((Provider) new app.factory.ProviderSwitchFactory((Provider) authSharedPreferencesProvider, 17));
+
+    this.prefsProvider = DoubleCheck.provider((Provider) new DataProvidersFactory(appModule, (Provider) applicationContextProvider, 12));
+    this.exportProvider = DoubleCheck.provider((Provider) new DataProvidersFactory(appModule, (Provider) prefsProvider, 9));
+    this.downloadManagerProvider = DoubleCheck.provider((Provider) new DataProvidersFactory(appModule, (Provider) applicationContextProvider, 6));
+    this.downloadHandlerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 0));
+
+    this.themedContextProvider = DoubleCheck.provider((Provider) new DataProvidersFactory(appModule, (Provider) applicationContextProvider, 7));
+    this.localeHelperProvider = DoubleCheck.provider((Provider) new DataProvidersFactory(appModule, (Provider) applicationContextProvider, 4));
+    this.clockProvider3 = localeHelperProvider;
+    this.appUpdateManagerProvider = DoubleCheck.provider((Provider) new DataProvidersFactory(appModule, (Provider) applicationContextProvider, 0));
+    this.appUpdateControllerProvider = DoubleCheck.provider((Provider) new app.data.healthtracker.ProviderFactory(appUpdateManagerProvider, 29));
+    this.networkConnectivityHelperProvider = DoubleCheck.provider((Provider) new app.data.healthtracker.ProviderFactory(applicationContextProvider, 25));
+    this.analyticsProvider = networkConnectivityHelperProvider;
+    this.stringResolverProvider = DoubleCheck.provider((Provider) new app.data.healthtracker.ProviderFactory(applicationContextProvider, 28));
+    this.appExecutorsProvider = DoubleCheck.provider((Provider) new app.account.coroutine.IndexedProviderFactory(8));
+    this.analyticsProvider2 = appExecutorsProvider;
+    this.executorsProvider = appExecutorsProvider;
+    this.permissionsHelperProvider = DoubleCheck.provider((Provider) new AppProvidersFactory(appModule, (Provider) applicationContextProvider, (Provider) appExecutorsProvider, (Provider) miscPrefsProvider, 4));
+    this.handlerProvider = permissionsHelperProvider;
+    this.smsRetrieverStarterProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 1));
+    this.deepLinkHandlerProvider = DoubleCheck.provider((Provider) new app.account.coroutine.IndexedProviderFactory(9));
+    this.webViewUpdateLifecycleCallbacksProvider = DoubleCheck.provider((Provider) new app.account.coroutine.IndexedProviderFactory(7));
+    this.alarmProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 2));
+
+    this.analyticsTrackerProvider = DoubleCheck.provider((Provider) new AppProvidersFactory(appModule, (Provider) applicationContextProvider, (Provider) miscPrefsProvider, (Provider) exportProvider, 0));
+    this.executorProvider = analyticsTrackerProvider;
+    this.analyticsWrapperProvider = analyticsTrackerProvider;
+    this.msalAuthManagerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 3));
+    this.loggerProvider = msalAuthManagerProvider;
+
+    this.connectionManagerProvider = DoubleCheck.provider((Provider) new DataProvidersFactory(appModule, (Provider) applicationContextProvider, 2));
+    this.receiverProviderThree = DoubleCheck.provider((Provider) new DataProvidersFactory(appModule, (Provider) applicationContextProvider, 10));
+
+    this.httpLoggingInterceptorProvider = DoubleCheck.provider((Provider) new MoshiLoggingFactory(networkModule, 0));
+    this.clockHolder = DoubleCheck.provider((Provider) new MoshiLoggingFactory(networkModule, 1));
+    this.workManagerProvider = DoubleCheck.provider((Provider) new WorkManagerFactory(networkModule, applicationContextProvider, 1));
+    this.baseProvider = DoubleCheck.provider((Provider) new app.factory.ProviderSwitchFactory((Provider) workManagerProvider, 1));
+    this.mainGalraRioDbProvider = DoubleCheck.provider((Provider) new DatabaseFactory(databaseModule, applicationContextProvider, authPrefsProvider, exportProvider, 1));
+    this.demoGalraRioDbProvider = DoubleCheck.provider((Provider) new DatabaseFactory(databaseModule, applicationContextProvider, authPrefsProvider, exportProvider, 0));
+    this.galraRioDbProvider = (Provider) new DatabaseProvidersFactory(databaseModule, (Provider) mainGalraRioDbProvider, (Provider) demoGalraRioDbProvider, 1);
+
+    this.injectorFactoryProvider1 = (Provider) new ProviderFactoryOne(this, 0);
+    this.injectorFactoryProvider2 = (Provider) new ProviderFactoryOne(this, 1);
+    this.injectorFactoryProvider3 = (Provider) new ProviderFactoryOne(this, 2);
+    this.injectorFactoryProvider4 = (Provider) new ProviderFactoryOne(this, 3);
+    this.injectorFactoryProvider5 = (Provider) new ProviderFactoryOne(this, 4);
+    this.injectorFactoryProvider6 = (Provider) new ProviderFactoryOne(this, 5);
+    this.injectorFactoryProvider7 = (Provider) new ProviderFactoryOne(this, 6);
+    this.injectorFactoryProvider8 = (Provider) new ProviderFactoryOne(this, 7);
+    this.injectorFactoryProvider9 = (Provider) new ProviderFactoryOne(this, 8);
+    this.injectorFactoryProvider10 = (Provider) new ProviderFactoryOne(this, 9);
+    this.injectorFactoryProvider11 = (Provider) new ProviderFactoryOne(this, 10);
+    this.injectorFactoryProvider12 = (Provider) new ProviderFactoryOne(this, 11);
+    this.injectorFactoryProvider13 = (Provider) new ProviderFactoryOne(this, 12);
+    this.injectorFactoryProvider14 = (Provider) new ProviderFactoryOne(this, 13);
+    this.injectorFactoryProvider15 = (Provider) new ProviderFactoryOne(this, 14);
+    this.injectorFactoryProvider16 = (Provider) new ProviderFactoryOne(this, 15);
+    this.injectorFactoryProvider17 = (Provider) new ProviderFactoryOne(this, 16);
+    this.injectorFactoryProvider18 = (Provider) new ProviderFactoryOne(this, 17);
+    this.injectorFactoryProvider19 = (Provider) new ProviderFactoryOne(this, 18);
+    this.injectorFactoryProvider20 = (Provider) new ProviderFactoryOne(this, 19);
+    this.injectorFactoryProvider21 = (Provider) new ProviderFactoryOne(this, 20);
+    this.injectorFactoryProvider22 = (Provider) new ProviderFactoryOne(this, 21);
+    this.injectorFactoryProvider23 = (Provider) new ProviderFactoryOne(this, 22);
+    this.injectorFactoryProvider24 = (Provider) new ProviderFactoryOne(this, 23);
+    this.injectorFactoryProvider25 = (Provider) new ProviderFactoryOne(this, 24);
+    this.injectorFactoryProvider26 = (Provider) new ProviderFactoryOne(this, 25);
+    this.injectorFactoryProvider27 = (Provider) new ProviderFactoryOne(this, 26);
+    this.injectorFactoryProvider28 = (Provider) new ProviderFactoryOne(this, 27);
+    this.injectorFactoryProvider29 = (Provider) new ProviderFactoryOne(this, 28);
+    this.injectorFactoryProvider30 = (Provider) new ProviderFactoryOne(this, 29);
+    this.injectorFactoryProvider31 = (Provider) new ProviderFactoryTwo(this, 0);
+    this.injectorFactoryProvider32 = (Provider) new ProviderFactoryTwo(this, 1);
+    this.injectorFactoryProvider33 = (Provider) new ProviderFactoryTwo(this, 2);
+    this.injectorFactoryProvider34 = (Provider) new ProviderFactoryTwo(this, 3);
+    this.injectorFactoryProvider35 = (Provider) new ProviderFactoryTwo(this, 4);
+    this.injectorFactoryProvider36 = (Provider) new ProviderFactoryTwo(this, 5);
+    this.injectorFactoryProvider37 = (Provider) new ProviderFactoryTwo(this, 6);
+    this.injectorFactoryProvider38 = (Provider) new ProviderFactoryTwo(this, 7);
+    this.injectorFactoryProvider39 = (Provider) new ProviderFactoryTwo(this, 8);
+    this.injectorFactoryProvider40 = (Provider) new ProviderFactoryTwo(this, 9);
+    this.injectorFactoryProvider41 = (Provider) new ProviderFactoryTwo(this, 10);
+    this.injectorFactoryProvider42 = (Provider) new ProviderFactoryTwo(this, 11);
+    this.injectorFactoryProvider43 = (Provider) new ProviderFactoryTwo(this, 12);
+    this.injectorFactoryProvider44 = (Provider) new ProviderFactoryTwo(this, 13);
+    this.injectorFactoryProvider45 = (Provider) new ProviderFactoryTwo(this, 14);
+    this.injectorFactoryProvider46 = (Provider) new ProviderFactoryTwo(this, 15);
+    this.injectorFactoryProvider47 = (Provider) new ProviderFactoryTwo(this, 16);
+    this.injectorFactoryProvider48 = (Provider) new ProviderFactoryTwo(this, 17);
+    this.injectorFactoryProvider49 = (Provider) new ProviderFactoryTwo(this, 18);
+    this.injectorFactoryProvider50 = (Provider) new ProviderFactoryTwo(this, 19);
+    this.injectorFactoryProvider51 = (Provider) new ProviderFactoryTwo(this, 20);
+    this.injectorFactoryProvider52 = (Provider) new ProviderFactoryTwo(this, 21);
+    this.injectorFactoryProvider53 = (Provider) new ProviderFactoryTwo(this, 22);
+    this.injectorFactoryProvider54 = (Provider) new ProviderFactoryTwo(this, 23);
+    this.injectorFactoryProvider55 = (Provider) new ProviderFactoryTwo(this, 24);
+    this.injectorFactoryProvider56 = (Provider) new ProviderFactoryTwo(this, 25);
+    this.injectorFactoryProvider57 = (Provider) new ProviderFactoryTwo(this, 26);
+    this.injectorFactoryProvider58 = (Provider) new ProviderFactoryTwo(this, 27);
+    this.injectorFactoryProvider59 = (Provider) new ProviderFactoryTwo(this, 28);
+    this.injectorFactoryProvider60 = (Provider) new ProviderFactoryTwo(this, 29);
+    this.injectorFactoryProvider61 = (Provider) new ProviderFactoryThree(this, 0);
+    this.injectorFactoryProvider62 = (Provider) new ProviderFactoryThree(this, 1);
+    this.injectorFactoryProvider63 = (Provider) new ProviderFactoryThree(this, 2);
+    this.injectorFactoryProvider64 = (Provider) new ProviderFactoryThree(this, 3);
+    this.injectorFactoryProvider65 = (Provider) new ProviderFactoryThree(this, 4);
+    this.injectorFactoryProvider66 = (Provider) new ProviderFactoryThree(this, 5);
+    this.injectorFactoryProvider67 = (Provider) new ProviderFactoryThree(this, 6);
+    this.injectorFactoryProvider68 = (Provider) new ProviderFactoryThree(this, 7);
+    this.injectorFactoryProvider69 = (Provider) new ProviderFactoryThree(this, 8);
+    this.injectorFactoryProvider70 = (Provider) new ProviderFactoryThree(this, 9);
+    this.injectorFactoryProvider71 = (Provider) new ProviderFactoryThree(this, 10);
+    this.injectorFactoryProvider72 = (Provider) new ProviderFactoryThree(this, 11);
+    this.injectorFactoryProvider73 = (Provider) new ProviderFactoryThree(this, 12);
+    this.injectorFactoryProvider74 = (Provider) new ProviderFactoryThree(this, 13);
+    this.injectorFactoryProvider75 = (Provider) new ProviderFactoryThree(this, 14);
+    this.injectorFactoryProvider76 = (Provider) new ProviderFactoryThree(this, 15);
+    this.injectorFactoryProvider77 = (Provider) new ProviderFactoryThree(this, 16);
+    this.injectorFactoryProvider78 = (Provider) new ProviderFactoryThree(this, 17);
+    this.injectorFactoryProvider79 = (Provider) new ProviderFactoryThree(this, 18);
+    this.injectorFactoryProvider80 = (Provider) new ProviderFactoryThree(this, 19);
+    this.injectorFactoryProvider81 = (Provider) new ProviderFactoryThree(this, 20);
+
+    this.viewModelFactoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 4));
+  }
+
+  /** Class-keyed injector factories for DispatchingAndroidInjector. */
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactoryMap() {
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(81)
+        .put(com.galrario.features.findDoctor.initialQuestion.InitialQuestionActivity.class, injectorFactoryProvider1)
+        .put(com.galrario.features.signInFlow.SignInActivity.class, injectorFactoryProvider2)
+        .put(com.galrario.features.sleepGoal.SleepGoalActivity.class, injectorFactoryProvider3)
+        .put(com.galrario.features.registration.RegistrationActivity.class, injectorFactoryProvider4)
+        .put(com.galrario.features.serviceAgreement.ServiceAgreementActivity.class, injectorFactoryProvider5)
+        .put(com.galrario.features.base.UrlDispatcherActivity.class, injectorFactoryProvider6)
+        .put(com.galrario.features.splash.SplashActivity.class, injectorFactoryProvider7)
+        .put(com.galrario.features.zalnoRex.ShareConsentActivity.class, injectorFactoryProvider8)
+        .put(com.galrario.features.permissions.PermissionsActivity.class, injectorFactoryProvider9)
+        .put(com.galrario.features.doctorDetails.DoctorDetailsActivity.class, injectorFactoryProvider10)
+        .put(com.galrario.features.articleDetails.ArticleDetailsActivity.class, injectorFactoryProvider11)
+        .put(com.galrario.features.careTeam.CareTeamActivity.class, injectorFactoryProvider12)
+        .put(com.galrario.features.careTeamDetails.CareTeamDetailsActivity.class, injectorFactoryProvider13)
+        .put(com.galrario.features.clinician.login.ClinicianLoginActivity.class, injectorFactoryProvider14)
+        .put(com.galrario.features.careTeamDetails.removeCareTeam.RemoveCareTeamActivity.class, injectorFactoryProvider15)
+        .put(com.galrario.features.rallaRex.patient.RallaRexActivity.class, injectorFactoryProvider16)
+        .put(com.galrario.features.rallaRex.clinician.ClinicianConnectionActivity.class, injectorFactoryProvider17)
+        .put(com.galrario.features.achievements.details.AchievementActivity.class, injectorFactoryProvider18)
+        .put(com.galrario.features.achievements.AchievementDashboardActivity.class, injectorFactoryProvider19)
+        .put(com.galrario.features.sleep.history.SleepHistoryActivity.class, injectorFactoryProvider20)
+        .put(com.galrario.features.velteNia.VelteNiaActivity.class, injectorFactoryProvider21)
+        .put(com.galrario.features.main.MainActivity.class, injectorFactoryProvider22)
+        .put(com.galrario.features.confirmation.ConfirmationActivity.class, injectorFactoryProvider23)
+        .put(com.galrario.features.sleep.peldeRo.PeldeRoActivity.class, injectorFactoryProvider24)
+        .put(com.galrario.features.dranoNor.MyDranoNorActivity.class, injectorFactoryProvider25)
+        .put(com.galrario.features.account.notifications.NotificationsActivity.class, injectorFactoryProvider26)
+        .put(com.galrario.features.inspireDocumentation.InspireDocumentationActivity.class, injectorFactoryProvider27)
+        .put(com.galrario.features.landing.LandingActivity.class, injectorFactoryProvider28)
+        .put(com.galrario.features.countryOfResidence.CountryOfResidenceActivity.class, injectorFactoryProvider29)
+        .put(com.galrario.features.clinician.uploads.AssociateUploadDataActivity.class, injectorFactoryProvider30)
+        .put(com.galrario.features.userEvent.UserEventActivity.class, injectorFactoryProvider31)
+        .put(com.galrario.features.demo_landing.DemoLandingActivity.class, injectorFactoryProvider32)
+        .put(com.galrario.features.faq.FaqActivity.class, injectorFactoryProvider33)
+        .put(com.galrario.features.sleep.updateAppSettings.UpdateAppSettingsActivity.class, injectorFactoryProvider34)
+        .put(com.galrario.features.rallaRex.demoPatient.DemoRallaRexActivity.class, injectorFactoryProvider35)
+        .put(com.galrario.features.rallaRex.demoClinician.DemoClinicianConnectionActivity.class, injectorFactoryProvider36)
+        .put(com.galrario.features.fullscreenVideo.FullscreenVideoActivity.class, injectorFactoryProvider37)
+        .put(com.galrario.features.clinician.requirements.ClinicianRequirementsActivity.class, injectorFactoryProvider38)
+        .put(com.galrario.features.surveyQuestionnaire.ESSSurveyActivity.class, injectorFactoryProvider39)
+        .put(com.galrario.features.surveyQuestionnaire.VCISurveyActivity.class, injectorFactoryProvider40)
+        .put(com.galrario.features.sleep.cyroren.sleep_details.SleepDetailsCyrorenActivity.class, injectorFactoryProvider41)
+        .put(com.galrario.features.myDevices.MyDevicesActivity.class, injectorFactoryProvider42)
+        .put(com.galrario.features.myDevices.selectRemoteType.SelectRemoteTypeActivity.class, injectorFactoryProvider43)
+        .put(com.galrario.features.account.userJourney.UserJourneyActivity.class, injectorFactoryProvider44)
+        .put(com.galrario.features.myDevices.devicedetails.DeviceDetailsActivity.class, injectorFactoryProvider45)
+        .put(com.galrario.features.sleep.cyroren.selsaVia.step1.SytaRelActivity.class, injectorFactoryProvider46)
+        .put(com.galrario.features.sleep.cyroren.selsaVia.step2.SelsaViaStepTwoActivity.class, injectorFactoryProvider47)
+        .put(com.galrario.features.sleep.cyroren.selsaVia.step3.SelsaViaStepThreeActivity.class, injectorFactoryProvider48)
+        .put(com.galrario.features.sleep.cyroren.selsaVia.step4.SelsaViaStepFourActivity.class, injectorFactoryProvider49)
+        .put(com.galrario.features.sleep.cyroren.selsaVia.step5.SelsaViaStepFiveActivity.class, injectorFactoryProvider50)
+        .put(com.galrario.features.sleep.cyroren.selsaVia.step6.SelsaViaStepSixActivity.class, injectorFactoryProvider51)
+        .put(com.galrario.features.sleep.cyroren.sleepSummary.SleepSummaryActivity.class, injectorFactoryProvider52)
+        .put(com.galrario.features.sleep.cyroren.snoring.SnoringDetailsActivity.class, injectorFactoryProvider53)
+        .put(com.galrario.features.sleep.cyroren.heartRate.HeartRateDetailsActivity.class, injectorFactoryProvider54)
+        .put(com.galrario.features.account.createAccount.CompleteAccountSetUpActivity.class, injectorFactoryProvider55)
+        .put(com.galrario.features.myDevices.devicedetails.shippingDetails.CyrorenShippingDetailsActivity.class, injectorFactoryProvider56)
+        .put(com.galrario.features.sleep.cyroren.sleepConsistency.SleepConsistencyActivity.class, injectorFactoryProvider57)
+        .put(com.galrario.ble.cyroren.CyrorenWebViewActivity.class, injectorFactoryProvider58)
+        .put(com.galrario.features.soltaVio.SoltaVioActivity.class, injectorFactoryProvider59)
+        .put(com.galrario.features.diagnostic_logs.DiagnosticLogsActivity.class, injectorFactoryProvider60)
+        .put(app.list2.HomeFragment.class, injectorFactoryProvider61)
+        .put(app.resources.ResourcesFragment.class, injectorFactoryProvider62)
+        .put(account.profile.AccountFragment.class, injectorFactoryProvider63)
+        .put(app.guest.ui.GuestAccountScreen.class, injectorFactoryProvider64)
+        .put(sleep.SleepFragment.class, injectorFactoryProvider65)
+        .put(com.galrario.features.account.profile.preview.ProfileActivity.class, injectorFactoryProvider66)
+        .put(app.mfa.dialogs.SignInFragment.class, injectorFactoryProvider67)
+        .put(app.signin.dialogs.ForgotPasswordFragment.class, injectorFactoryProvider68)
+        .put(app.resetpassword.ResetPasswordFragment.class, injectorFactoryProvider69)
+        .put(app.createaccount.CreateAnAccountFragment.class, injectorFactoryProvider70)
+        .put(app.phone.PhoneAuthenticationFragment.class, injectorFactoryProvider71)
+        .put(app.signin.EmailVerificationFragment.class, injectorFactoryProvider72)
+        .put(app.feature.models.SelectPatientFragment.class, injectorFactoryProvider73)
+        .put(app.createpatient.CreateNewPatientFragment.class, injectorFactoryProvider74)
+        .put(app.banners.BannersDialogFragment.class, injectorFactoryProvider75)
+        .put(app.sleep.cyroren.CyrorenSleepFragment.class, injectorFactoryProvider76)
+        .put(com.galrario.features.account.profile.editProfile.EditProfileActivity.class, injectorFactoryProvider77)
+        .put(app.listener.MultipleChoiceBottomSheet.class, injectorFactoryProvider78)
+        .put(com.galrario.data.remote.messaging.MessagingService.class, injectorFactoryProvider79)
+        .put(com.galrario.features.account.changePassword.ChangePasswordActivity.class, injectorFactoryProvider80)
+        .put(com.galrario.features.findDoctor.FindADoctorActivity.class, injectorFactoryProvider81)
+        .build();
+  }
+
+  /** View-model classes and the providers that build them, for app.di4.ViewModelFactory. */
+  private Map<Class<?>, Provider<?>> viewModelMap() {
+    return MapBuilder.<Class<?>, Provider<?>>newMapBuilder(0)
+        .build();
+  }
+
+  public DispatchingAndroidInjector<Object> getDispatchingInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap(), Collections.emptyMap());
+  }
+
+  public DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+    return getDispatchingInjector();
+  }
+
+  @Override
+  public void inject(InspireApp app) {
+    DaggerApplication_MembersInjector.injectAndroidInjector(app, getDispatchingInjector());
+    app.workHandler = baseProvider.get();
+    app.appExecutors = appExecutorsProvider.get();
+    app.permissionsHelper = permissionsHelperProvider.get();
+    app.appUpdateNotifier = webViewUpdateLifecycleCallbacksProvider.get();
+    app.productionLogger = exportProvider.get();
+  }
+
+  /** Bindings built here directly, by id (Dagger's SwitchingProvider shape). */
+  private static final class SwitchingProvider<T> implements Provider<T> {
+    private final AppComponent component;
+    private final int id;
+
+    SwitchingProvider(AppComponent component, int id) {
+      this.component = component;
+      this.id = id;
+    }
+
+    @Override
+    public T get() {
+      AppComponent c = component;
+      switch (id) {
+        case 0:
+          return (T) new DownloadScheduler(c.downloadManagerProvider.get(), c.applicationContextProvider.get(), (AssetFileProvider) c.prefsProvider.get(), c.miscPrefsProvider.get());
+        case 1:
+          return (T) new SmsRetrieverStarter(c.applicationContextProvider.get());
+        case 2:
+          return (T) new GlobalEventTracker();
+        case 3:
+          return (T) new MsalAuthManager(c.applicationContextProvider.get(), c.exportProvider.get(), c.authPrefsProvider.get());
+        case 4:
+          return (T) new app.di4.ViewModelFactory((Map) c.viewModelMap());
+        default:
+          throw new AssertionError(id);
+      }
+    }
+  }
+}
