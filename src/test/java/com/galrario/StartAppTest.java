@@ -3,7 +3,7 @@ package com.galrario;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import com.galrario.features.landing.LandingActivity;
 import com.galrario.features.splash.SplashActivity;
 import org.junit.Test;
@@ -18,7 +18,7 @@ public class StartAppTest {
 
   @Test
   public void newUserIsRoutedFromSplashToLanding() throws Exception {
-    assertTrue(ApplicationProvider.getApplicationContext() instanceof InspireApp);
+    assertTrue(RuntimeEnvironment.getApplication() instanceof InspireApp);
     StartRoute start = new StartRoute();
     start.run(SplashActivity.class, 20_000);
     assertEquals(SplashActivity.class, start.route.get(0));
