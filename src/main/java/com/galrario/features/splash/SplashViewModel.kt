@@ -34,10 +34,10 @@ import app.model.UserState
 import java.util.concurrent.TimeUnit
 
 class SplashViewModel(
-        private val beginGuestUserStateFlowActionRefactored: ServiceAgreementPromptAction,
-        private val beginLoggedUserStateFlowAction: UserJourneyDependencies,
+        internal val beginGuestUserStateFlowActionRefactored: ServiceAgreementPromptAction,
+        internal val beginLoggedUserStateFlowAction: UserJourneyDependencies,
         private val fullDataSyncAction: FullDataSyncAction,
-        private val updateUserStateAction: UserStateHandler,
+        internal val updateUserStateAction: UserStateHandler,
         private val serviceAgreementRepository: ServiceAgreementRepository,
         private val shouldForceFullDataSyncAction: SectionsUseCase,
         private val beginInitialStateFlowAction: UserStateUpdateDeps,

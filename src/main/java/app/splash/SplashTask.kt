@@ -1,0 +1,107 @@
+package app.splash
+
+import app.model.UserState
+import app.navigation.ActivityRouteNavigation
+import app.navigation.MainOrDevicesNavigation
+import app.navigation.NavigationAction
+import app.navigation.SimpleNavigation
+import com.github.michaelbull.result.onFailure
+import com.github.michaelbull.result.onSuccess
+import com.galrario.features.splash.SplashViewModel
+import kotlinx.coroutines.runBlocking
+import timber.log.Timber
+
+/**
+ * The steps of the splash flow, each run on the executor SplashViewModel picks: where a new,
+ * guest or signed-in user goes from the launcher screen.
+ */
+sealed class SplashTask(protected val splashViewModel: SplashViewModel) : Runnable {
+
+    /** Demo mode: opens demo landing in a fresh task. */
+    class StartDemo(splashViewModel: SplashViewModel) : SplashTask(splashViewModel) {
+        override fun run() {
+            splashViewModel.navigate(
+                NavigationAction(ActivityRouteNavigation(true, ActivityRouteNavigation.DEMO_LANDING))
+            )
+        }
+    }
+
+    /** A signed-in user whose session ran out is signed out and sent to sign-in. */
+    class PerformLogout(splashViewModel: SplashViewModel) : SplashTask(splashViewModel) {
+        override fun run() {
+            if (splashViewModel.miscPrefs.getUserState() == UserState.Logged) {
+                runBlocking { splashViewModel.sessionCheck() }
+            }
+        }
+    }
+
+    /** Routes by the stored user state. */
+    class StartInitialFlow(splashViewModel: SplashViewModel) : SplashTask(splashViewModel) {
+        override fun run() = route(splashViewModel, updateRequired = true)
+    }
+
+    /** After a consent was accepted: continues with the stored user state. */
+    class UpdateUserState(splashViewModel: SplashViewModel, private val updateRequired: Boolean) :
+        SplashTask(splashViewModel) {
+        override fun run() = route(splashViewModel, updateRequired)
+    }
+
+    /** A consent was declined by a user who has not chosen yet: back to the landing choice. */
+    class InitializeInternalUser(splashViewModel: SplashViewModel) : SplashTask(splashViewModel) {
+        override fun run() {
+            splashViewModel.navigate(NavigationAction(splashViewModel.updateUserStateAction.onUserStateChanged(UserState.NoUser)))
+        }
+    }
+
+    /** Reloads the stored user state and routes again. */
+    class RequestCurrentUserState(splashViewModel: SplashViewModel, private val updateRequired: Boolean) :
+        SplashTask(splashViewModel) {
+        override fun run() = route(splashViewModel, updateRequired)
+    }
+
+    companion object {
+        private const val LANDING_SCREEN = 18
+
+        /**
+         * New users (Initial, NoUser) go to landing. Guests and signed-in users go on once their
+         * service agreements are in order: main screen, or the next agreement to accept.
+         */
+        fun route(splashViewModel: SplashViewModel, updateRequired: Boolean) {
+            when (splashViewModel.miscPrefs.getUserState()) {
+                UserState.Initial, UserState.NoUser ->
+                    splashViewModel.navigate(NavigationAction(SimpleNavigation(LANDING_SCREEN)))
+
+                UserState.Logged -> {
+                    val deps = splashViewModel.beginLoggedUserStateFlowAction
+                    deps.updateRemoteSdkAccessTokenAction.refreshToken()
+                    deps.registerDeviceTokenAction.fetchAndSendToken()
+                    agreementsThenMain(splashViewModel, updateRequired)
+                }
+
+                else -> agreementsThenMain(splashViewModel, updateRequired)
+            }
+        }
+
+        private fun agreementsThenMain(splashViewModel: SplashViewModel, updateRequired: Boolean) {
+            if (!updateRequired) {
+                val missing = splashViewModel.beginLoggedUserStateFlowAction
+                    .getAllServiceAgreementTypesThatNeedToBePromptedAction.getMissingServiceAgreements()
+                if (missing.isEmpty()) {
+                    splashViewModel.navigate(NavigationAction(MainOrDevicesNavigation()))
+                } else {
+                    splashViewModel.openNextAgreement(false)
+                }
+                return
+            }
+            runBlocking { splashViewModel.beginGuestUserStateFlowActionRefactored.refresh() }
+                .onSuccess { navigation ->
+                    if (navigation is MainOrDevicesNavigation) {
+                        splashViewModel.navigate(NavigationAction(navigation))
+                    } else {
+                        splashViewModel.openNextAgreement(false)
+                    }
+                }
+                .onFailure { Timber.e(it) }
+        }
+    }
+}
