@@ -127,6 +127,99 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
   // View models: class to provider, read by app.di4.ViewModelFactory.
   public Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
+  // Module bindings without a factory case of their own.
+  public Provider<app.ui.LocationProvider> locationProviderProvider;
+  public Provider<app.ui.BluetoothStatus2> bluetoothStatusProvider;
+  public Provider<app.ble.RemoteConnectionManager> remoteConnectionManagerProvider;
+  public Provider<kotlinx.coroutines.CoroutineScope> coroutineScopeProvider;
+  public Provider<android.content.res.Resources> resourcesProvider;
+  public Provider<okhttp3.OkHttpClient> okHttpClientProvider;
+  public Provider<app.remote.ClinicianApi> clinicianApiProvider;
+  public Provider<app.remote.DiagnosticLogsApi> diagnosticLogsApiProvider;
+  public Provider<app.remote.BatteryOptimizationApi> batteryOptimizationApiProvider;
+  public Provider<app.remote.AccountApi> accountApiProvider;
+  public Provider<app.remote.InspireApi2> dispatcherProvider3;
+  public Provider<app.remote.CyrorenApi> cyrorenApiProvider;
+
+  // Constructor-injected bindings (ids of SwitchingProvider below).
+  public Provider<app.sleep.mapper.SleepSessionMapper> sleepSessionMapperProvider;
+  public Provider<app.db.ClinicalTrialDao> clinicalTrialDaoProvider;
+  public Provider<app.survey.mapping.ClinicalTrialScheduleMapper> clinicalTrialScheduleMapperProvider;
+  public Provider<app.account.coroutine.ClinicalTrialActiveChecker> clinicalTrialActiveCheckerProvider;
+  public Provider<app.db.UserEventDao> userEventDaoProvider;
+  public Provider<app.mapper.UserEventEntityMapper> userEventEntityMapperProvider;
+  public Provider<app.mapper.UserEventResponseMapper> userEventResponseMapperProvider;
+  public Provider<app.inject.UserEventLocalSource> userEventLocalSourceProvider;
+  public Provider<app.db.ArticleAssetDao> articleAssetDaoProvider;
+  public Provider<app.db.AssetDao> assetDaoProvider;
+  public Provider<app.asset.mapper.AssetToEntityMapper> assetToEntityMapperProvider;
+  public Provider<app.asset.mapper.AssetResponseMapper> assetResponseMapperProvider;
+  public Provider<app.article2.ArticleContentLocalSource> articleContentLocalSourceProvider;
+  public Provider<app.db.SectionDao> sectionDaoProvider;
+  public Provider<app.db.SectionCleaner> sectionCleanerProvider;
+  public Provider<app.polling.SectionModelMapper> sectionModelMapperProvider;
+  public Provider<app.polling.SectionResponseMapper> sectionResponseMapperProvider;
+  public Provider<app.db.UserDao> userDaoProvider;
+  public Provider<app.mapper.LocalizedArticleMapper> localizedArticleMapperProvider;
+  public Provider<app.mapper.UserResponseMapper> userResponseMapperProvider;
+  public Provider<app.mapper.ArticleRequestMapper> articleRequestMapperProvider;
+  public Provider<app.mapper.ArticleModelMapper> articleModelMapperProvider;
+  public Provider<app.db.ZalnoRexDao> zalnoRexDaoProvider;
+  public Provider<app.mapper.UserEntityMapper> userEntityMapperProvider;
+  public Provider<app.mapper.ZalnoRexMapper> zalnoRexMapperProvider;
+  public Provider<app.mapper.UserModelMapper> userModelMapperProvider;
+  public Provider<app.achievement.mapping.AchievementResponseMapper> achievementResponseMapperProvider;
+  public Provider<app.achievement.mapping.PersonalBestEntityMapper> personalBestEntityMapperProvider;
+  public Provider<app.achievement.mapping.LevelProgressResponseMapper> levelProgressResponseMapperProvider;
+  public Provider<app.achievement.mapping.RequirementProgressMapper> requirementProgressMapperProvider;
+  public Provider<app.achievement.mapping.BadgeEntityMapper> badgeEntityMapperProvider;
+  public Provider<app.achievement.mapping.RequirementProgressEntityMapper> requirementProgressEntityMapperProvider;
+  public Provider<app.achievement.mapping.LevelProgressEntityMapper> levelProgressEntityMapperProvider;
+  public Provider<app.achievement.mapping.AchievementEntityMapper> achievementEntityMapperProvider;
+  public Provider<achievement2.AchievementRepository> achievementRepositoryProvider;
+  public Provider<app.db.ArticleDao> articleDaoProvider;
+  public Provider<app.db.OrderedReferencesDao> orderedReferencesDaoProvider;
+  public Provider<R.AuthTokenInterceptor> authTokenInterceptorProvider;
+  public Provider<R.LanguageHeaderInterceptor> languageHeaderInterceptorProvider;
+  public Provider<R.MockDemoAssetInterceptor> mockDemoAssetInterceptorProvider;
+  public Provider<app.ui.ScreenSizeChecker> screenSizeCheckerProvider;
+  public Provider<app.clinician3.ClinicianPracticeState> clinicianPracticeStateProvider;
+  public Provider<app.clinician3.ClinicianSettingsStore> clinicianSettingsStoreProvider;
+  public Provider<app.clinician3.ClinicianSettingsHolder> clinicianSettingsHolderProvider;
+  public Provider<app.mapper.CountryMapper> countryMapperProvider;
+  public Provider<app.mapper.SignUpConfigMapper> signUpConfigMapperProvider;
+  public Provider<app.signup.validation.SignUpConfigurationFetcher> signUpConfigurationFetcherProvider;
+  public Provider<diagnostics.DiagnosticLogsUploader> diagnosticLogsUploaderProvider;
+  public Provider<diagnostics.DiagnosticLogsTaskHolder> diagnosticLogsTaskHolderProvider;
+  public Provider<diagnostics.RemoteSourceHolder> remoteSourceHolderProvider;
+  public Provider<app.diagnostics.NorviViaUploader> norviViaUploaderProvider;
+  public Provider<doctors.DoctorsInTheAreaTask> doctorsInTheAreaTaskProvider;
+  public Provider<doctors.MyDoctorsTask> myDoctorsTaskProvider;
+  public Provider<doctors.DoctorDetailsTask> doctorDetailsTaskProvider;
+  public Provider<doctors.FavoriteDoctorTask> favoriteDoctorTaskProvider;
+  public Provider<doctors.UnfavoriteDoctorTask> unfavoriteDoctorTaskProvider;
+  public Provider<doctors.DoctorsRemoteSource> doctorsRemoteSourceProvider;
+  public Provider<doctors.DoctorsRepository> doctorsRepositoryProvider;
+  public Provider<app.doctor.usecase.ToggleDoctorFavoriteUseCase> toggleDoctorFavoriteUseCaseProvider;
+  public Provider<app.account.coroutine.CheckIfStateIsGuestUserAction> checkIfStateIsGuestUserActionProvider;
+  public Provider<app.account.coroutine.PermissionPromptHandler> permissionPromptHandlerProvider;
+  public Provider<app.clinician3.IpgDataDecoder> ipgDataDecoderProvider;
+  public Provider<app.clinician3.ClinicianSettingsBinding> clinicianSettingsBindingProvider;
+  public Provider<app.clinician2.PracticesTask> practicesTaskProvider;
+  public Provider<app.clinician2.PracticeSettingsTask> practiceSettingsTaskProvider;
+  public Provider<app.clinician2.PracticeTasks> practiceTasksProvider;
+  public Provider<app.clinician2.PracticesRepository> practicesRepositoryProvider;
+  public Provider<app.clinician3.ClinicPracticeSettingsFetcher> clinicPracticeSettingsFetcherProvider;
+  public Provider<app.auth.JsonApiHelper> jsonApiHelperProvider;
+  public Provider<app.auth.JsonApiGateway> jsonApiGatewayProvider;
+  public Provider<app.auth.JsonApiClient> jsonApiClientProvider;
+  public Provider<app.signup.validation.ResendLimiter> resendLimiterProvider;
+  public Provider<app.storage.JsonFileStore> jsonFileStoreProvider;
+  public Provider<app.sleep.mapper.SleepDayUiMapper> sleepDayUiMapperProvider;
+  public Provider<app.sleep.mapper.SleepSessionRecordMapper> sleepSessionRecordMapperProvider;
+  public Provider<app.sleep.mapper.SleepRecordToEntityMapper> sleepRecordToEntityMapperProvider;
+  public Provider<device.DeviceBatteryStore> deviceBatteryStoreProvider;
+
   // dagger.android: one injector factory per injectable class.
   private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider1;
   private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider2;
@@ -351,6 +444,95 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
     this.injectorFactoryProvider80 = (Provider) new ProviderFactoryThree(this, 19);
     this.injectorFactoryProvider81 = (Provider) new ProviderFactoryThree(this, 20);
 
+    this.locationProviderProvider = DoubleCheck.provider((Provider) new AppProvidersFactory(appModule, (Provider) applicationContextProvider, (Provider) appExecutorsProvider, (Provider) permissionsHelperProvider, 3));
+    this.bluetoothStatusProvider = DoubleCheck.provider((Provider) new AppProvidersFactory(appModule, (Provider) applicationContextProvider, (Provider) permissionsHelperProvider, (Provider) miscPrefsProvider, 2));
+    this.coroutineScopeProvider = DoubleCheck.provider((Provider) new app.di6.ScopeProvidersFactory(appModule, 0));
+    this.remoteConnectionManagerProvider = DoubleCheck.provider((Provider) new AppProvidersFactory(appModule, (Provider) connectionManagerProvider, (Provider) receiverProviderThree, (Provider) coroutineScopeProvider, 1));
+    this.resourcesProvider = (Provider) new DataProvidersFactory(appModule, (Provider) applicationContextProvider, 11);
+    this.okHttpClientProvider = DoubleCheck.provider((Provider) new app.di6.OkHttpClientFactory(networkModule, httpLoggingInterceptorProvider, authTokenInterceptorProvider, languageHeaderInterceptorProvider, mockDemoAssetInterceptorProvider, 1));
+    this.clinicianApiProvider = DoubleCheck.provider((Provider) new app.di6.RetrofitServiceFactory(networkModule, (Provider) okHttpClientProvider, (Provider) clockHolder, 0));
+    this.diagnosticLogsApiProvider = DoubleCheck.provider((Provider) new app.di6.RetrofitServiceFactory(networkModule, (Provider) okHttpClientProvider, (Provider) clockHolder, 1));
+    this.batteryOptimizationApiProvider = DoubleCheck.provider((Provider) new app.di6.RetrofitServiceFactory(networkModule, (Provider) okHttpClientProvider, (Provider) clockHolder, 2));
+    this.accountApiProvider = DoubleCheck.provider((Provider) new app.di6.RetrofitServiceFactory(networkModule, (Provider) okHttpClientProvider, (Provider) clockHolder, 3));
+    this.dispatcherProvider3 = DoubleCheck.provider((Provider) new app.di6.RetrofitServiceFactory(networkModule, (Provider) okHttpClientProvider, (Provider) clockHolder, 4));
+    this.cyrorenApiProvider = DoubleCheck.provider((Provider) new app.di6.RetrofitServiceFactory(networkModule, (Provider) okHttpClientProvider, (Provider) clockHolder, 6));
+    this.sleepSessionMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 100));
+    this.clinicalTrialDaoProvider = (Provider) new app.di6.DatabaseDaoFactory(databaseModule, galraRioDbProvider, 7);
+    this.clinicalTrialScheduleMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 102));
+    this.clinicalTrialActiveCheckerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 103));
+    this.userEventDaoProvider = (Provider) new app.di6.DatabaseDaoFactory(databaseModule, galraRioDbProvider, 25);
+    this.userEventEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 105));
+    this.userEventResponseMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 106));
+    this.userEventLocalSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 107));
+    this.articleAssetDaoProvider = (Provider) new SwitchingProvider(this, 108);
+    this.assetDaoProvider = (Provider) new app.di6.DatabaseDaoFactory(databaseModule, galraRioDbProvider, 5);
+    this.assetToEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 110));
+    this.assetResponseMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 111));
+    this.articleContentLocalSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 112));
+    this.sectionDaoProvider = (Provider) new app.di6.DatabaseDaoFactory(databaseModule, galraRioDbProvider, 12);
+    this.sectionCleanerProvider = (Provider) new app.di6.DatabaseDaoFactory(databaseModule, galraRioDbProvider, 11);
+    this.sectionModelMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 115));
+    this.sectionResponseMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 116));
+    this.userDaoProvider = (Provider) new app.di6.DatabaseDaoFactory(databaseModule, galraRioDbProvider, 24);
+    this.localizedArticleMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 118));
+    this.userResponseMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 119));
+    this.articleRequestMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 120));
+    this.articleModelMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 121));
+    this.zalnoRexDaoProvider = (Provider) new app.di6.DatabaseDaoFactory(databaseModule, galraRioDbProvider, 14);
+    this.userEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 123));
+    this.zalnoRexMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 124));
+    this.userModelMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 125));
+    this.achievementResponseMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 126));
+    this.personalBestEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 127));
+    this.levelProgressResponseMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 128));
+    this.requirementProgressMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 129));
+    this.badgeEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 130));
+    this.requirementProgressEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 131));
+    this.levelProgressEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 132));
+    this.achievementEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 133));
+    this.achievementRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 134));
+    this.articleDaoProvider = (Provider) new app.di6.DatabaseDaoFactory(databaseModule, galraRioDbProvider, 2);
+    this.orderedReferencesDaoProvider = (Provider) new SwitchingProvider(this, 136);
+    this.authTokenInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 137));
+    this.languageHeaderInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 138));
+    this.mockDemoAssetInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 139));
+    this.screenSizeCheckerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 140));
+    this.clinicianPracticeStateProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 141));
+    this.clinicianSettingsStoreProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 142));
+    this.clinicianSettingsHolderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 143));
+    this.countryMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 144));
+    this.signUpConfigMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 145));
+    this.signUpConfigurationFetcherProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 146));
+    this.diagnosticLogsUploaderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 147));
+    this.diagnosticLogsTaskHolderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 148));
+    this.remoteSourceHolderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 149));
+    this.norviViaUploaderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 150));
+    this.doctorsInTheAreaTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 151));
+    this.myDoctorsTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 152));
+    this.doctorDetailsTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 153));
+    this.favoriteDoctorTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 154));
+    this.unfavoriteDoctorTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 155));
+    this.doctorsRemoteSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 156));
+    this.doctorsRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 157));
+    this.toggleDoctorFavoriteUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 158));
+    this.checkIfStateIsGuestUserActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 159));
+    this.permissionPromptHandlerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 160));
+    this.ipgDataDecoderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 161));
+    this.clinicianSettingsBindingProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 162));
+    this.practicesTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 163));
+    this.practiceSettingsTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 164));
+    this.practiceTasksProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 165));
+    this.practicesRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 166));
+    this.clinicPracticeSettingsFetcherProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 167));
+    this.jsonApiHelperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 168));
+    this.jsonApiGatewayProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 169));
+    this.jsonApiClientProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 170));
+    this.resendLimiterProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 171));
+    this.jsonFileStoreProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 172));
+    this.sleepDayUiMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 173));
+    this.sleepSessionRecordMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 174));
+    this.sleepRecordToEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 175));
+    this.deviceBatteryStoreProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 176));
     this.viewModelFactoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 4));
   }
 
@@ -455,6 +637,27 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
     return getDispatchingInjector();
   }
 
+  public app.inject.UserEventLocalSource createSettingsBinder() {
+    return userEventLocalSourceProvider.get();
+  }
+  public app.article2.ArticleContentLocalSource getPreferences() {
+    return articleContentLocalSourceProvider.get();
+  }
+  public achievement2.AchievementRepository createSessionComponent() {
+    return achievementRepositoryProvider.get();
+  }
+  public com.galrario.data.local.GalraRioDb createGalraRioDb() {
+    return galraRioDbProvider.get();
+  }
+  public R.AuthTokenInterceptor authTokenInterceptor() {
+    return authTokenInterceptorProvider.get();
+  }
+  public R.LanguageHeaderInterceptor languageHeaderInterceptor() {
+    return languageHeaderInterceptorProvider.get();
+  }
+  public R.MockDemoAssetInterceptor mockDemoAssetInterceptor() {
+    return mockDemoAssetInterceptorProvider.get();
+  }
   @Override
   public void inject(InspireApp app) {
     DaggerApplication_MembersInjector.injectAndroidInjector(app, getDispatchingInjector());
@@ -489,6 +692,278 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
           return (T) new MsalAuthManager(c.applicationContextProvider.get(), c.exportProvider.get(), c.authPrefsProvider.get());
         case 4:
           return (T) new app.di4.ViewModelFactory((Map) c.viewModelMap());
+        case 100: {
+          app.sleep.mapper.SleepSessionMapper instance = new app.sleep.mapper.SleepSessionMapper();
+          return (T) instance;
+        }
+        case 102: {
+          app.survey.mapping.ClinicalTrialScheduleMapper instance = new app.survey.mapping.ClinicalTrialScheduleMapper();
+          return (T) instance;
+        }
+        case 103: {
+          app.account.coroutine.ClinicalTrialActiveChecker instance = new app.account.coroutine.ClinicalTrialActiveChecker((app.db.ClinicalTrialDao) c.clinicalTrialDaoProvider.get());
+          return (T) instance;
+        }
+        case 105: {
+          app.mapper.UserEventEntityMapper instance = new app.mapper.UserEventEntityMapper();
+          return (T) instance;
+        }
+        case 106: {
+          app.mapper.UserEventResponseMapper instance = new app.mapper.UserEventResponseMapper();
+          return (T) instance;
+        }
+        case 107: {
+          app.inject.UserEventLocalSource instance = new app.inject.UserEventLocalSource((app.db.UserEventDao) c.userEventDaoProvider.get(), (app.mapper.UserEventEntityMapper) c.userEventEntityMapperProvider.get(), (app.mapper.UserEventResponseMapper) c.userEventResponseMapperProvider.get());
+          return (T) instance;
+        }
+        case 108:
+          return (T) c.galraRioDbProvider.get().articleAssetDao();
+        case 110: {
+          app.asset.mapper.AssetToEntityMapper instance = new app.asset.mapper.AssetToEntityMapper();
+          return (T) instance;
+        }
+        case 111: {
+          app.asset.mapper.AssetResponseMapper instance = new app.asset.mapper.AssetResponseMapper();
+          return (T) instance;
+        }
+        case 112: {
+          app.article2.ArticleContentLocalSource instance = new app.article2.ArticleContentLocalSource((app.db.ArticleAssetDao) c.articleAssetDaoProvider.get(), (app.db.AssetDao) c.assetDaoProvider.get(), (app.asset.mapper.AssetToEntityMapper) c.assetToEntityMapperProvider.get(), (app.asset.mapper.AssetResponseMapper) c.assetResponseMapperProvider.get(), (app.downloads.DownloadScheduler) c.downloadHandlerProvider.get());
+          return (T) instance;
+        }
+        case 115: {
+          app.polling.SectionModelMapper instance = new app.polling.SectionModelMapper();
+          return (T) instance;
+        }
+        case 116: {
+          app.polling.SectionResponseMapper instance = new app.polling.SectionResponseMapper();
+          return (T) instance;
+        }
+        case 118: {
+          app.mapper.LocalizedArticleMapper instance = new app.mapper.LocalizedArticleMapper((app.ui.LocaleHelper) c.localeHelperProvider.get());
+          return (T) instance;
+        }
+        case 119: {
+          app.mapper.UserResponseMapper instance = new app.mapper.UserResponseMapper((app.ui.LocaleHelper) c.localeHelperProvider.get());
+          return (T) instance;
+        }
+        case 120: {
+          app.mapper.ArticleRequestMapper instance = new app.mapper.ArticleRequestMapper((app.ui.LocaleHelper) c.localeHelperProvider.get());
+          return (T) instance;
+        }
+        case 121: {
+          app.mapper.ArticleModelMapper instance = new app.mapper.ArticleModelMapper((app.ui.LocaleHelper) c.localeHelperProvider.get());
+          return (T) instance;
+        }
+        case 123: {
+          app.mapper.UserEntityMapper instance = new app.mapper.UserEntityMapper();
+          return (T) instance;
+        }
+        case 124: {
+          app.mapper.ZalnoRexMapper instance = new app.mapper.ZalnoRexMapper();
+          return (T) instance;
+        }
+        case 125: {
+          app.mapper.UserModelMapper instance = new app.mapper.UserModelMapper();
+          return (T) instance;
+        }
+        case 126: {
+          app.achievement.mapping.AchievementResponseMapper instance = new app.achievement.mapping.AchievementResponseMapper();
+          return (T) instance;
+        }
+        case 127: {
+          app.achievement.mapping.PersonalBestEntityMapper instance = new app.achievement.mapping.PersonalBestEntityMapper();
+          return (T) instance;
+        }
+        case 128: {
+          app.achievement.mapping.LevelProgressResponseMapper instance = new app.achievement.mapping.LevelProgressResponseMapper();
+          return (T) instance;
+        }
+        case 129: {
+          app.achievement.mapping.RequirementProgressMapper instance = new app.achievement.mapping.RequirementProgressMapper();
+          return (T) instance;
+        }
+        case 130: {
+          app.achievement.mapping.BadgeEntityMapper instance = new app.achievement.mapping.BadgeEntityMapper((app.asset.mapper.AssetToEntityMapper) c.assetToEntityMapperProvider.get());
+          return (T) instance;
+        }
+        case 131: {
+          app.achievement.mapping.RequirementProgressEntityMapper instance = new app.achievement.mapping.RequirementProgressEntityMapper((app.achievement.mapping.BadgeEntityMapper) c.badgeEntityMapperProvider.get());
+          return (T) instance;
+        }
+        case 132: {
+          app.achievement.mapping.LevelProgressEntityMapper instance = new app.achievement.mapping.LevelProgressEntityMapper((app.asset.mapper.AssetToEntityMapper) c.assetToEntityMapperProvider.get(), (app.achievement.mapping.BadgeEntityMapper) c.badgeEntityMapperProvider.get(), (app.achievement.mapping.RequirementProgressEntityMapper) c.requirementProgressEntityMapperProvider.get(), (app.db.AssetDao) c.assetDaoProvider.get());
+          return (T) instance;
+        }
+        case 133: {
+          app.achievement.mapping.AchievementEntityMapper instance = new app.achievement.mapping.AchievementEntityMapper((app.asset.mapper.AssetToEntityMapper) c.assetToEntityMapperProvider.get(), (app.achievement.mapping.LevelProgressEntityMapper) c.levelProgressEntityMapperProvider.get());
+          return (T) instance;
+        }
+        case 134: {
+          achievement2.AchievementRepository instance = new achievement2.AchievementRepository((app.remote.InspireApi2) c.dispatcherProvider3.get(), (com.galrario.data.local.GalraRioDb) c.galraRioDbProvider.get(), (app.article2.ArticleContentLocalSource) c.articleContentLocalSourceProvider.get(), (app.achievement.mapping.AchievementResponseMapper) c.achievementResponseMapperProvider.get(), (app.achievement.mapping.PersonalBestEntityMapper) c.personalBestEntityMapperProvider.get(), (app.achievement.mapping.LevelProgressResponseMapper) c.levelProgressResponseMapperProvider.get(), (app.achievement.mapping.RequirementProgressMapper) c.requirementProgressMapperProvider.get(), (app.achievement.mapping.AchievementEntityMapper) c.achievementEntityMapperProvider.get());
+          return (T) instance;
+        }
+        case 136:
+          return (T) c.galraRioDbProvider.get().orderedReferencesDao();
+        case 137: {
+          R.AuthTokenInterceptor instance = new R.AuthTokenInterceptor((app.sync2.GlobalEventTracker) c.alarmProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (app.auth3.MsalAuthManager) c.msalAuthManagerProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (app.sync.scheduling.SyncScheduler) c.baseProvider.get());
+          return (T) instance;
+        }
+        case 138: {
+          R.LanguageHeaderInterceptor instance = new R.LanguageHeaderInterceptor((app.ui.LocaleHelper) c.localeHelperProvider.get());
+          return (T) instance;
+        }
+        case 139: {
+          R.MockDemoAssetInterceptor instance = new R.MockDemoAssetInterceptor((android.content.Context) c.applicationContextProvider.get());
+          return (T) instance;
+        }
+        case 140: {
+          app.ui.ScreenSizeChecker instance = new app.ui.ScreenSizeChecker((android.content.Context) c.applicationContextProvider.get());
+          return (T) instance;
+        }
+        case 141: {
+          app.clinician3.ClinicianPracticeState instance = new app.clinician3.ClinicianPracticeState((app.remote.ClinicianApi) c.clinicianApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get());
+          return (T) instance;
+        }
+        case 142: {
+          app.clinician3.ClinicianSettingsStore instance = new app.clinician3.ClinicianSettingsStore((app.remote.ClinicianApi) c.clinicianApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          return (T) instance;
+        }
+        case 143: {
+          app.clinician3.ClinicianSettingsHolder instance = new app.clinician3.ClinicianSettingsHolder((app.remote.ClinicianApi) c.clinicianApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get());
+          return (T) instance;
+        }
+        case 144: {
+          app.mapper.CountryMapper instance = new app.mapper.CountryMapper();
+          return (T) instance;
+        }
+        case 145: {
+          app.mapper.SignUpConfigMapper instance = new app.mapper.SignUpConfigMapper((app.mapper.CountryMapper) c.countryMapperProvider.get());
+          return (T) instance;
+        }
+        case 146: {
+          app.signup.validation.SignUpConfigurationFetcher instance = new app.signup.validation.SignUpConfigurationFetcher((app.remote.AccountApi) c.accountApiProvider.get(), (app.mapper.SignUpConfigMapper) c.signUpConfigMapperProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get());
+          return (T) instance;
+        }
+        case 147: {
+          diagnostics.DiagnosticLogsUploader instance = new diagnostics.DiagnosticLogsUploader((app.remote.DiagnosticLogsApi) c.diagnosticLogsApiProvider.get());
+          return (T) instance;
+        }
+        case 148: {
+          diagnostics.DiagnosticLogsTaskHolder instance = new diagnostics.DiagnosticLogsTaskHolder((diagnostics.DiagnosticLogsUploader) c.diagnosticLogsUploaderProvider.get());
+          return (T) instance;
+        }
+        case 149: {
+          diagnostics.RemoteSourceHolder instance = new diagnostics.RemoteSourceHolder((diagnostics.DiagnosticLogsTaskHolder) c.diagnosticLogsTaskHolderProvider.get());
+          return (T) instance;
+        }
+        case 150: {
+          app.diagnostics.NorviViaUploader instance = new app.diagnostics.NorviViaUploader((diagnostics.RemoteSourceHolder) c.remoteSourceHolderProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get(), (app.downloads.AssetStorage) c.prefsProvider.get());
+          return (T) instance;
+        }
+        case 151: {
+          doctors.DoctorsInTheAreaTask instance = new doctors.DoctorsInTheAreaTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          return (T) instance;
+        }
+        case 152: {
+          doctors.MyDoctorsTask instance = new doctors.MyDoctorsTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          return (T) instance;
+        }
+        case 153: {
+          doctors.DoctorDetailsTask instance = new doctors.DoctorDetailsTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          return (T) instance;
+        }
+        case 154: {
+          doctors.FavoriteDoctorTask instance = new doctors.FavoriteDoctorTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          return (T) instance;
+        }
+        case 155: {
+          doctors.UnfavoriteDoctorTask instance = new doctors.UnfavoriteDoctorTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          return (T) instance;
+        }
+        case 156: {
+          doctors.DoctorsRemoteSource instance = new doctors.DoctorsRemoteSource((doctors.DoctorsInTheAreaTask) c.doctorsInTheAreaTaskProvider.get(), (doctors.MyDoctorsTask) c.myDoctorsTaskProvider.get(), (doctors.DoctorDetailsTask) c.doctorDetailsTaskProvider.get(), (doctors.FavoriteDoctorTask) c.favoriteDoctorTaskProvider.get(), (doctors.UnfavoriteDoctorTask) c.unfavoriteDoctorTaskProvider.get());
+          return (T) instance;
+        }
+        case 157: {
+          doctors.DoctorsRepository instance = new doctors.DoctorsRepository((doctors.DoctorsRemoteSource) c.doctorsRemoteSourceProvider.get());
+          return (T) instance;
+        }
+        case 158: {
+          app.doctor.usecase.ToggleDoctorFavoriteUseCase instance = new app.doctor.usecase.ToggleDoctorFavoriteUseCase((doctors.DoctorsRepository) c.doctorsRepositoryProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          return (T) instance;
+        }
+        case 159: {
+          app.account.coroutine.CheckIfStateIsGuestUserAction instance = new app.account.coroutine.CheckIfStateIsGuestUserAction((app.prefs.MiscPrefs) c.miscPrefsProvider.get());
+          return (T) instance;
+        }
+        case 160: {
+          app.account.coroutine.PermissionPromptHandler instance = new app.account.coroutine.PermissionPromptHandler((app.prefs.MiscPrefs) c.miscPrefsProvider.get());
+          return (T) instance;
+        }
+        case 161: {
+          app.clinician3.IpgDataDecoder instance = new app.clinician3.IpgDataDecoder();
+          return (T) instance;
+        }
+        case 162: {
+          app.clinician3.ClinicianSettingsBinding instance = new app.clinician3.ClinicianSettingsBinding((app.remote.ClinicianApi) c.clinicianApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get());
+          return (T) instance;
+        }
+        case 163: {
+          app.clinician2.PracticesTask instance = new app.clinician2.PracticesTask((app.remote.ClinicianApi) c.clinicianApiProvider.get());
+          return (T) instance;
+        }
+        case 164: {
+          app.clinician2.PracticeSettingsTask instance = new app.clinician2.PracticeSettingsTask((app.remote.ClinicianApi) c.clinicianApiProvider.get());
+          return (T) instance;
+        }
+        case 165: {
+          app.clinician2.PracticeTasks instance = new app.clinician2.PracticeTasks((app.clinician2.PracticesTask) c.practicesTaskProvider.get(), (app.clinician2.PracticeSettingsTask) c.practiceSettingsTaskProvider.get());
+          return (T) instance;
+        }
+        case 166: {
+          app.clinician2.PracticesRepository instance = new app.clinician2.PracticesRepository((app.clinician2.PracticeTasks) c.practiceTasksProvider.get());
+          return (T) instance;
+        }
+        case 167: {
+          app.clinician3.ClinicPracticeSettingsFetcher instance = new app.clinician3.ClinicPracticeSettingsFetcher((app.clinician2.PracticesRepository) c.practicesRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 168: {
+          app.auth.JsonApiHelper instance = new app.auth.JsonApiHelper((app.remote.AccountApi) c.accountApiProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          return (T) instance;
+        }
+        case 169: {
+          app.auth.JsonApiGateway instance = new app.auth.JsonApiGateway((app.remote.AccountApi) c.accountApiProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          return (T) instance;
+        }
+        case 170: {
+          app.auth.JsonApiClient instance = new app.auth.JsonApiClient((app.remote.AccountApi) c.accountApiProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          return (T) instance;
+        }
+        case 171: {
+          app.signup.validation.ResendLimiter instance = new app.signup.validation.ResendLimiter();
+          return (T) instance;
+        }
+        case 172: {
+          app.storage.JsonFileStore instance = new app.storage.JsonFileStore((com.squareup.moshi.Moshi) c.clockHolder.get(), (android.content.Context) c.applicationContextProvider.get());
+          return (T) instance;
+        }
+        case 173: {
+          app.sleep.mapper.SleepDayUiMapper instance = new app.sleep.mapper.SleepDayUiMapper((app.ui.StringResolver) c.stringResolverProvider.get());
+          return (T) instance;
+        }
+        case 174: {
+          app.sleep.mapper.SleepSessionRecordMapper instance = new app.sleep.mapper.SleepSessionRecordMapper();
+          return (T) instance;
+        }
+        case 175: {
+          app.sleep.mapper.SleepRecordToEntityMapper instance = new app.sleep.mapper.SleepRecordToEntityMapper();
+          return (T) instance;
+        }
+        case 176: {
+          device.DeviceBatteryStore instance = new device.DeviceBatteryStore((app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          return (T) instance;
+        }
         default:
           throw new AssertionError(id);
       }
