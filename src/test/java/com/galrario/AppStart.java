@@ -7,7 +7,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import com.galrario.features.splash.SplashActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -31,7 +30,7 @@ public class AppStart {
   @Test
   public void start() throws Exception {
     StartRoute start = new StartRoute();
-    Activity screen = start.run(SplashActivity.class, Long.getLong("start.timeoutMs", 20_000L));
+    Activity screen = start.run(StartRoute.SPLASH, Long.getLong("start.timeoutMs", 20_000L));
     System.out.println("Route: " + start.route);
     System.out.println("Screen: " + screen.getClass().getName());
 

@@ -1,11 +1,8 @@
 package com.galrario;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.robolectric.RuntimeEnvironment;
-import com.galrario.features.landing.LandingActivity;
-import com.galrario.features.splash.SplashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,10 +15,10 @@ public class StartAppTest {
 
   @Test
   public void newUserIsRoutedFromSplashToLanding() throws Exception {
-    assertTrue(RuntimeEnvironment.getApplication() instanceof InspireApp);
+    assertEquals("com.galrario.InspireApp", RuntimeEnvironment.getApplication().getClass().getName());
     StartRoute start = new StartRoute();
-    start.run(SplashActivity.class, 20_000);
-    assertEquals(SplashActivity.class, start.route.get(0));
-    assertEquals(LandingActivity.class, start.current.getClass());
+    start.run(StartRoute.SPLASH, 20_000);
+    assertEquals(StartRoute.SPLASH, start.route.get(0));
+    assertEquals(StartRoute.LANDING, start.current.getClass().getName());
   }
 }

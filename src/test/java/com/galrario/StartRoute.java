@@ -15,19 +15,22 @@ import org.robolectric.android.controller.ActivityController;
  * starts, as the system would, until one stays on screen.
  */
 final class StartRoute {
-  final List<Class<?>> route = new ArrayList<>();
+  final List<String> route = new ArrayList<>();
   Activity current;
 
-  /** Opens {@code launcher} and follows started activities for at most {@code timeoutMs}. */
-  Activity run(Class<? extends Activity> launcher, long timeoutMs) throws InterruptedException {
+  static final String SPLASH = "com.galrario.features.splash.SplashActivity";
+  static final String LANDING = "com.galrario.features.landing.LandingActivity";
+
+  /** Opens the launcher Activity and follows started activities for at most {@code timeoutMs}. */
+  Activity run(String launcher, long timeoutMs) throws Exception {
     Intent next = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-    Class<?> nextClass = launcher;
+    Class<?> nextClass = Class.forName(launcher);
     long end = System.currentTimeMillis() + timeoutMs;
     while (nextClass != null) {
       ActivityController<? extends Activity> controller =
           Robolectric.buildActivity((Class<? extends Activity>) nextClass, next).setup();
       current = controller.get();
-      route.add(nextClass);
+      route.add(nextClass.getName());
       nextClass = null;
       // Background work (network and disk executors) posts back to the main looper.
       while (System.currentTimeMillis() < end) {
@@ -38,11 +41,7 @@ final class StartRoute {
         }
         if (started != null && started.getComponent() != null) {
           next = started;
-          try {
-            nextClass = Class.forName(started.getComponent().getClassName());
-          } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-          }
+          nextClass = Class.forName(started.getComponent().getClassName());
           break;
         }
         Thread.sleep(50);
