@@ -6,11 +6,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J01: the app starts from the launcher and a new user is routed to the landing screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 34)
+
 public class StartAppTest {
 
   @Test
