@@ -24,9 +24,10 @@ import kotlinx.coroutines.withContext
 import version.Version
 
 abstract class RemoteHelpers {
-    abstract suspend fun handleEvent(input: Any?): Any?
+    // Each use case implements one of the two entry points; the other is not for it.
+    open suspend fun handleEvent(input: Any?): Any? = throw UnsupportedOperationException()
 
-    abstract suspend fun refresh(): Any?
+    open suspend fun refresh(): Any? = throw UnsupportedOperationException()
 
     open suspend fun processAsync(input: Any?): Any? = withContext(Dispatchers.Default) {
         handleEvent(input)
