@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
  * prints the route and the texts on screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(application = StartTestApp.class, qualifiers = "w411dp-h891dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 

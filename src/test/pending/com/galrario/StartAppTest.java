@@ -1,20 +1,22 @@
 package com.galrario;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** J01: the app starts from the launcher and a new user is routed to the landing screen. */
 @RunWith(RobolectricTestRunner.class)
-
+@Config(application = StartTestApp.class)
 public class StartAppTest {
 
   @Test
   public void newUserIsRoutedFromSplashToLanding() throws Exception {
-    assertEquals("com.galrario.InspireApp", RuntimeEnvironment.getApplication().getClass().getName());
+    assertTrue(RuntimeEnvironment.getApplication() instanceof InspireApp);
     StartRoute start = new StartRoute();
     start.run(StartRoute.SPLASH, 20_000);
     assertEquals(StartRoute.SPLASH, start.route.get(0));
