@@ -457,28 +457,28 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
     this.dispatcherProvider3 = DoubleCheck.provider((Provider) new app.di6.RetrofitServiceFactory(networkModule, (Provider) okHttpClientProvider, (Provider) clockHolder, 4));
     this.cyrorenApiProvider = DoubleCheck.provider((Provider) new app.di6.RetrofitServiceFactory(networkModule, (Provider) okHttpClientProvider, (Provider) clockHolder, 6));
     this.sleepSessionMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 100));
-    this.clinicalTrialDaoProvider = (Provider) new app.di6.DatabaseDaoFactory(databaseModule, galraRioDbProvider, 7);
+    this.clinicalTrialDaoProvider = (Provider) new SwitchingProvider(this, 101);
     this.clinicalTrialScheduleMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 102));
     this.clinicalTrialActiveCheckerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 103));
-    this.userEventDaoProvider = (Provider) new app.di6.DatabaseDaoFactory(databaseModule, galraRioDbProvider, 25);
+    this.userEventDaoProvider = (Provider) new SwitchingProvider(this, 104);
     this.userEventEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 105));
     this.userEventResponseMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 106));
     this.userEventLocalSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 107));
     this.articleAssetDaoProvider = (Provider) new SwitchingProvider(this, 108);
-    this.assetDaoProvider = (Provider) new app.di6.DatabaseDaoFactory(databaseModule, galraRioDbProvider, 5);
+    this.assetDaoProvider = (Provider) new SwitchingProvider(this, 109);
     this.assetToEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 110));
     this.assetResponseMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 111));
     this.articleContentLocalSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 112));
-    this.sectionDaoProvider = (Provider) new app.di6.DatabaseDaoFactory(databaseModule, galraRioDbProvider, 12);
-    this.sectionCleanerProvider = (Provider) new app.di6.DatabaseDaoFactory(databaseModule, galraRioDbProvider, 11);
+    this.sectionDaoProvider = (Provider) new SwitchingProvider(this, 113);
+    this.sectionCleanerProvider = (Provider) new SwitchingProvider(this, 114);
     this.sectionModelMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 115));
     this.sectionResponseMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 116));
-    this.userDaoProvider = (Provider) new app.di6.DatabaseDaoFactory(databaseModule, galraRioDbProvider, 24);
+    this.userDaoProvider = (Provider) new SwitchingProvider(this, 117);
     this.localizedArticleMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 118));
     this.userResponseMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 119));
     this.articleRequestMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 120));
     this.articleModelMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 121));
-    this.zalnoRexDaoProvider = (Provider) new app.di6.DatabaseDaoFactory(databaseModule, galraRioDbProvider, 14);
+    this.zalnoRexDaoProvider = (Provider) new SwitchingProvider(this, 122);
     this.userEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 123));
     this.zalnoRexMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 124));
     this.userModelMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 125));
@@ -491,7 +491,7 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
     this.levelProgressEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 132));
     this.achievementEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 133));
     this.achievementRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 134));
-    this.articleDaoProvider = (Provider) new app.di6.DatabaseDaoFactory(databaseModule, galraRioDbProvider, 2);
+    this.articleDaoProvider = (Provider) new SwitchingProvider(this, 135);
     this.orderedReferencesDaoProvider = (Provider) new SwitchingProvider(this, 136);
     this.authTokenInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 137));
     this.languageHeaderInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 138));
@@ -696,6 +696,8 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
           app.sleep.mapper.SleepSessionMapper instance = new app.sleep.mapper.SleepSessionMapper();
           return (T) instance;
         }
+        case 101:
+          return (T) c.galraRioDbProvider.get().clinicalTrialDao();
         case 102: {
           app.survey.mapping.ClinicalTrialScheduleMapper instance = new app.survey.mapping.ClinicalTrialScheduleMapper();
           return (T) instance;
@@ -704,6 +706,8 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
           app.account.coroutine.ClinicalTrialActiveChecker instance = new app.account.coroutine.ClinicalTrialActiveChecker((app.db.ClinicalTrialDao) c.clinicalTrialDaoProvider.get());
           return (T) instance;
         }
+        case 104:
+          return (T) c.galraRioDbProvider.get().userEventDao();
         case 105: {
           app.mapper.UserEventEntityMapper instance = new app.mapper.UserEventEntityMapper();
           return (T) instance;
@@ -718,6 +722,8 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
         }
         case 108:
           return (T) c.galraRioDbProvider.get().articleAssetDao();
+        case 109:
+          return (T) c.galraRioDbProvider.get().assetDao();
         case 110: {
           app.asset.mapper.AssetToEntityMapper instance = new app.asset.mapper.AssetToEntityMapper();
           return (T) instance;
@@ -730,6 +736,10 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
           app.article2.ArticleContentLocalSource instance = new app.article2.ArticleContentLocalSource((app.db.ArticleAssetDao) c.articleAssetDaoProvider.get(), (app.db.AssetDao) c.assetDaoProvider.get(), (app.asset.mapper.AssetToEntityMapper) c.assetToEntityMapperProvider.get(), (app.asset.mapper.AssetResponseMapper) c.assetResponseMapperProvider.get(), (app.downloads.DownloadScheduler) c.downloadHandlerProvider.get());
           return (T) instance;
         }
+        case 113:
+          return (T) c.galraRioDbProvider.get().sectionDao();
+        case 114:
+          return (T) c.galraRioDbProvider.get().sectionCleaner();
         case 115: {
           app.polling.SectionModelMapper instance = new app.polling.SectionModelMapper();
           return (T) instance;
@@ -738,6 +748,8 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
           app.polling.SectionResponseMapper instance = new app.polling.SectionResponseMapper();
           return (T) instance;
         }
+        case 117:
+          return (T) c.galraRioDbProvider.get().userDao();
         case 118: {
           app.mapper.LocalizedArticleMapper instance = new app.mapper.LocalizedArticleMapper((app.ui.LocaleHelper) c.localeHelperProvider.get());
           return (T) instance;
@@ -754,6 +766,8 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
           app.mapper.ArticleModelMapper instance = new app.mapper.ArticleModelMapper((app.ui.LocaleHelper) c.localeHelperProvider.get());
           return (T) instance;
         }
+        case 122:
+          return (T) c.galraRioDbProvider.get().zalnoRexDao();
         case 123: {
           app.mapper.UserEntityMapper instance = new app.mapper.UserEntityMapper();
           return (T) instance;
@@ -802,6 +816,8 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
           achievement2.AchievementRepository instance = new achievement2.AchievementRepository((app.remote.InspireApi2) c.dispatcherProvider3.get(), (com.galrario.data.local.GalraRioDb) c.galraRioDbProvider.get(), (app.article2.ArticleContentLocalSource) c.articleContentLocalSourceProvider.get(), (app.achievement.mapping.AchievementResponseMapper) c.achievementResponseMapperProvider.get(), (app.achievement.mapping.PersonalBestEntityMapper) c.personalBestEntityMapperProvider.get(), (app.achievement.mapping.LevelProgressResponseMapper) c.levelProgressResponseMapperProvider.get(), (app.achievement.mapping.RequirementProgressMapper) c.requirementProgressMapperProvider.get(), (app.achievement.mapping.AchievementEntityMapper) c.achievementEntityMapperProvider.get());
           return (T) instance;
         }
+        case 135:
+          return (T) c.galraRioDbProvider.get().articleDao();
         case 136:
           return (T) c.galraRioDbProvider.get().orderedReferencesDao();
         case 137: {
