@@ -108,7 +108,7 @@ internal class BleRemote(
     /**
      * An object that implements basic crypto methods.
      */
-    private val cryptoUtils: CryptoUtils = CryptoUtils.getInstance(),
+    private val cryptoUtils: CryptoUtils = CryptoUtils.instance,
 
     /**
      * An object that implements a production logger.
@@ -189,7 +189,7 @@ internal class BleRemote(
     override var sessionKey: P2PSessionKey? = null
 
     override val fixedPerMediumKey: ByteArray
-        get() = preferences.getBleInitialKey() ?: byteArrayOf()
+        get() = preferences.bleInitialKey ?: byteArrayOf()
 
     override var outgoingNonce: BigInteger = BigInteger(CryptoParams.OUTGOING_NONCE_INITIAL)
 
@@ -471,7 +471,7 @@ internal class BleRemote(
             val decryptedResponse = try {
                 cryptoUtils.decryptAesCcm(
                     cipherText = body,
-                    fixedPerMediumKey = fixedPerMediumKey,
+                    key = fixedPerMediumKey,
                     nonce = nonce
                 )
             } catch (exception: Exception) {
@@ -523,7 +523,7 @@ internal class BleRemote(
             val decryptedResponse = try {
                 cryptoUtils.decryptAesCcm(
                     cipherText = body,
-                    fixedPerMediumKey = key,
+                    key = key,
                     nonce = nonce
                 )
             } catch (exception: Exception) {
@@ -743,7 +743,7 @@ internal class BleRemote(
                     // A summary that arrives during a sync leaves the sync state alone.
                     if (syncStatus == SyncStatus.OPPORTUNISTIC_SUMMARY_CHECK) {
                         val mostRecentClinicianSequenceNumber = preferences
-                            .getMostRecentClinicianSequenceNumber()
+                            .mostRecentClinicianSequenceNumber
                         val newMostRecentClinicianSequenceNumber = it.mostRecentSequenceNumber
                         // With no cached sequence number, as on a first run, the numbers are
                         // treated as different and a sync starts.
@@ -779,7 +779,7 @@ internal class BleRemote(
                     ?.padStart(length = 6, padChar = '0')
                     ?.let {
                         serialNumber = it
-                        preferences.setSavedSerialNumber(serialNumber = it)
+                        preferences.savedSerialNumber = it
                         Timber.i("Serial number read as $it")
                         productionLogger.log("Remote serial number read as $it")
                     } ?: run {
@@ -980,8 +980,8 @@ internal class BleRemote(
 
                     data = try {
                         val cipherText = cryptoUtils.encryptAesCcm(
-                            plainText = body,
-                            fixedPerMediumKey = fixedPerMediumKey,
+                            message = body,
+                            key = fixedPerMediumKey,
                             nonce = nonce
                         )
 
@@ -1014,8 +1014,8 @@ internal class BleRemote(
 
                     data = try {
                         val cipherText = cryptoUtils.encryptAesCcm(
-                            plainText = body,
-                            fixedPerMediumKey = key,
+                            message = body,
+                            key = key,
                             nonce = nonce
                         )
 
@@ -1127,7 +1127,7 @@ internal class BleRemote(
             if (syncStatus == SyncStatus.OPPORTUNISTIC_SUMMARY_CHECK) {
                 syncStatus = SyncStatus.IDLE
             }
-        } else if (preferences.getHttpsInitialKey() == null) {
+        } else if (preferences.httpsInitialKey == null) {
             Timber.e("Data upload failed: no HTTPS P2P security key provisioned")
             productionLogger.log("Data upload failed: provisioning incomplete")
             delegate?.onSyncStarted(
@@ -1342,9 +1342,7 @@ internal class BleRemote(
         if (syncStatus.isPerformingSync()) {
             Timber.w("Data upload completed successfully")
             productionLogger.log("Data upload completed successfully")
-            preferences.setMostRecentClinicianSequenceNumber(
-                number = mostRecentClinicianSequenceNumber
-            )
+            preferences.mostRecentClinicianSequenceNumber = mostRecentClinicianSequenceNumber
             delegate?.onSyncCompleted(
                 remote = this,
                 syncType = syncStatus.syncType,
@@ -1361,7 +1359,7 @@ internal class BleRemote(
         if (syncStatus.isPerformingSync()) {
             Timber.e("Data upload failed, error: $error")
             mostRecentClinicianSequenceNumber?.let {
-                preferences.setMostRecentClinicianSequenceNumber(number = it)
+                preferences.mostRecentClinicianSequenceNumber = it
             }
             delegate?.onSyncCompleted(
                 remote = this,

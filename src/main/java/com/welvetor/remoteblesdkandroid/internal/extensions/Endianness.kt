@@ -1,6 +1,6 @@
 package com.welvetor.remoteblesdkandroid.internal.extensions
 
-internal enum class Endianness {
+enum class Endianness {
     /**
      * Least significant byte first.
      */

@@ -2,7 +2,7 @@ package com.welvetor.remoteblesdkandroid.internal.inspirebridge
 
 import com.welvetor.remoteblesdkandroid.internal.extensions.toUnsignedInt
 
-internal data class FTInnerTunnelTransportConfig(val isCommand: Boolean, val messageID: Int) {
+data class FTInnerTunnelTransportConfig(val isCommand: Boolean, val messageID: Int) {
     companion object {
         val placeholder: FTInnerTunnelTransportConfig = FTInnerTunnelTransportConfig(false, 0)
     }

@@ -3,7 +3,7 @@ package com.welvetor.remoteblesdkandroid.internal.inspirebridge
 /**
  * Global device type identifiers used in InspireBridge.
  */
-internal enum class GlobalDeviceType(val value: Long) {
+enum class GlobalDeviceType(val value: Long) {
     /**
      * Zero and the all-ones byte and all-ones 16-bit values are each a separate invalid entry, so
      * a lookup by value can match any of them.

@@ -1,5 +1,7 @@
 package com.welvetor.remoteblesdkandroid.internal.inspirebridge
 
+import com.welvetor.remoteblesdkandroid.internal.extensions.base64
+
 /**
  * A message exposes its parsed header, payload, sequence number and CRC alongside the full raw
  * bytes.
@@ -15,3 +17,8 @@ interface IBMessage {
 
     val rawData: ByteArray
 }
+
+/**
+ * Encodes the whole frame, header and CRC included.
+ */
+fun IBMessage.base64(): String = rawData.base64()

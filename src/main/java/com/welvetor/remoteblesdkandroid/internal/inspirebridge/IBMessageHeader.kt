@@ -6,7 +6,7 @@ import com.welvetor.remoteblesdkandroid.internal.extensions.toUnsignedInt
  * Four-byte header: code low byte, then type bit 7, data-type bit 6 and code high six bits, then
  * payload length little-endian.
  */
-internal class IBMessageHeader {
+class IBMessageHeader {
     val messageCode: IBMessageCode
     val messageType: IBMessageType
     val dataType: IBDataType

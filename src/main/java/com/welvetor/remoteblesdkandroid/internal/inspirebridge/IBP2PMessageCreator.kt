@@ -10,7 +10,7 @@ class IBP2PMessageCreator : P2PMessageCreator {
     /**
      * All creators share one MessageCreator instance.
      */
-    private val messageCreator = MessageCreator.instance
+    private val messageCreator = MessageCreator.getInstance()
 
     /**
      * Each method returns only the serialized frame bytes, since the P2P layer works on raw bytes

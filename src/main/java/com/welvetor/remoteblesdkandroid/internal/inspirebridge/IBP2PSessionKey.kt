@@ -34,13 +34,11 @@ class IBP2PSessionKey internal constructor(
     /**
      * The counter is read without the lock, so a concurrent increment may be missed by this check.
      */
-    override fun isValidForEncryption(): Boolean {
-        return elapsedTimeMillis < MAX_LIFETIME_MILLIS && encryptionUsageCounter < MAX_NUM_MESSAGES
-    }
+    override val isValidForEncryption: Boolean
+        get() = elapsedTimeMillis < MAX_LIFETIME_MILLIS && encryptionUsageCounter < MAX_NUM_MESSAGES
 
-    override fun isValidForDecryption(): Boolean {
-        return elapsedTimeMillis < MAX_LIFETIME_MILLIS && decryptionUsageCounter < MAX_NUM_MESSAGES
-    }
+    override val isValidForDecryption: Boolean
+        get() = elapsedTimeMillis < MAX_LIFETIME_MILLIS && decryptionUsageCounter < MAX_NUM_MESSAGES
 
     companion object {
         const val MAX_LIFETIME_MILLIS = 2 * 60 * 60 * 1000L   // 2 hours

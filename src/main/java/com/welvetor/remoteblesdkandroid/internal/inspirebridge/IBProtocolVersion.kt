@@ -6,7 +6,7 @@ import com.welvetor.remoteblesdkandroid.internal.extensions.toUInt32ByteArray
 /**
  * Ordered by major, then minor, then patch.
  */
-internal data class IBProtocolVersion(
+data class IBProtocolVersion(
     val major: Long,
     val minor: Long,
     val patch: Long,

@@ -12,7 +12,7 @@ data class TunnelTransferResponse(
      * here.
      */
     fun toSymmetricMessage(): IBMessage =
-        MessageCreator.instance.tunnelTransfer(payload = innerPayload)
+        MessageCreator.getInstance().tunnelTransfer(payload = innerPayload)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -22,7 +22,7 @@ internal class ISRequestCreator(
    * Uses the shared CryptoUtils instance; the primary constructor lets a different instance be
    * passed in.
    */
-  constructor(): this(cryptoUtils = CryptoUtils.getInstance())
+  constructor(): this(cryptoUtils = CryptoUtils.instance)
 
   // --- Helpers ---
 
@@ -90,10 +90,10 @@ internal class ISRequestCreator(
 
     val encryptedPayload = try {
       cryptoUtils.encryptAesCcm(
-        plainText = payloadToBeEncrypted,
+        message = payloadToBeEncrypted,
         key = key,
         nonce = nonce.byteArrayPaddedToSize(13),
-        tagBitLength = 128,
+        macSize = 128,
       )
     } catch (exception: Exception) {
       Timber.e(exception,"Failed to produce encrypted request for $messageCode")

@@ -25,13 +25,13 @@ internal class ISResponseParser(
             ISCryptoMode.SESSION -> {
                 // Must run before the key is unwrapped, so a session key that may no longer
                 // decrypt is rejected first.
-                assertSessionKeyCanDecryptElseThrow(peer)
-                unwrapSessionKey(peer)
+                peer.assertSessionKeyCanDecryptElseThrow()
+                peer.unwrapSessionKey()
             }
             else -> throw ResponseDecryptException()
         }
         val viByBigInt = when (cryptoMode) {
-            ISCryptoMode.HANDSHAKE -> unwrapIncomingHandshakeNonce(peer)
+            ISCryptoMode.HANDSHAKE -> peer.unwrapIncomingHandshakeNonce()
             ISCryptoMode.SESSION -> peer.incomingSessionNonce
             else -> throw ResponseDecryptException()
         }

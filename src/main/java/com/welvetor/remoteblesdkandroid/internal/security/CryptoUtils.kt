@@ -10,7 +10,7 @@ import java.security.SignatureException
 /**
  * Crypto operations behind one interface; the companion returns the CryptoUtilsImpl singleton.
  */
-internal interface CryptoUtils {
+interface CryptoUtils {
     companion object {
         val instance: CryptoUtils
             get() = CryptoUtilsImpl

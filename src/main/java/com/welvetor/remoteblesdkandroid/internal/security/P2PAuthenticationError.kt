@@ -2,7 +2,7 @@ package com.welvetor.remoteblesdkandroid.internal.security
 
 import com.welvetor.remoteblesdkandroid.PairingError
 
-internal enum class P2PAuthenticationError {
+enum class P2PAuthenticationError {
     TRANSPORT_LAYER_NOT_READY,
     TRANSPORT_LAYER_DISCONNECTED,
     ALREADY_AUTHENTICATED,

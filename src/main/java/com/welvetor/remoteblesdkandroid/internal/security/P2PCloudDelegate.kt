@@ -1,6 +1,6 @@
 package com.welvetor.remoteblesdkandroid.internal.security
 
-internal interface P2PCloudDelegate {
+interface P2PCloudDelegate {
     fun onP2PAuthenticationSuccess()
     fun onP2PAuthenticationFailure(error: P2PCloudError)
 }

@@ -1,6 +1,6 @@
 package com.welvetor.remoteblesdkandroid.internal.security
 
-internal sealed class P2PHandshake {
+sealed class P2PHandshake {
     abstract val opCode: Int
     abstract val opData: ByteArray
     abstract val opDataLength: Int

@@ -3,7 +3,7 @@ package com.welvetor.remoteblesdkandroid.internal.security
 import java.math.BigInteger
 import java.security.PrivateKey
 
-internal interface P2PTransportLayer {
+interface P2PTransportLayer {
     fun sendEncryptedHandshakeMessage(message: ByteArray)
     fun sendEncryptedMessage(message: ByteArray)
     fun sendPlainTextMessage(message: ByteArray)

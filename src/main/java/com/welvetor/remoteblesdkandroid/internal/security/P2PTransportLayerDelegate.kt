@@ -6,7 +6,7 @@ import com.welvetor.remoteblesdkandroid.internal.inspireskyway.ISResponsePayload
 /**
  * Receives decoded responses from the two protocol layers over the transport.
  */
-internal interface P2PTransportLayerDelegate {
+interface P2PTransportLayerDelegate {
     fun onIBResponse(response: IBResponse)
     fun onISResponse(response: ISResponsePayload)
 }

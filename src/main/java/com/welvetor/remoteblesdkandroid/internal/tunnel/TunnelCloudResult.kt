@@ -4,4 +4,4 @@ package com.welvetor.remoteblesdkandroid.internal.tunnel
  * Represents the result of an operation.
  * @param T the type of the result returned
  */
-internal sealed interface TunnelCloudResult<T>
+sealed interface TunnelCloudResult<T>

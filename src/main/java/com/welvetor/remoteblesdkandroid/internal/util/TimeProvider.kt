@@ -3,6 +3,6 @@ package com.welvetor.remoteblesdkandroid.internal.util
 /**
  * Abstracts the clock so time-dependent logic can use a fixed value in tests.
  */
-internal interface TimeProvider {
+interface TimeProvider {
     fun currentTimeMillis(): Long
 }

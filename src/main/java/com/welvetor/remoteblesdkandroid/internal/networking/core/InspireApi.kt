@@ -101,10 +101,10 @@ object InspireApi {
             if (clientCertPfxPasswordBase64.isEmpty()) "" else {
                 try {
                     CryptoUtilsImpl.decryptAesGcm(
-                        cipherBytes = Base64.decode(clientCertPfxPasswordBase64, Base64.DEFAULT),
-                        keyBytes = Base64.decode(clientCertPfxPasswordKey, Base64.DEFAULT),
-                        nonceBytes = Base64.decode(clientCertPfxPasswordNonce, Base64.DEFAULT),
-                        tagLength = 128,
+                        cipherText = Base64.decode(clientCertPfxPasswordBase64, Base64.DEFAULT),
+                        key = Base64.decode(clientCertPfxPasswordKey, Base64.DEFAULT),
+                        nonce = Base64.decode(clientCertPfxPasswordNonce, Base64.DEFAULT),
+                        macSize = 128,
                     ).toString(Charsets.UTF_8)
                 } catch (e: Exception) {
                     // silent fail
@@ -158,6 +158,16 @@ object InspireApi {
     }
 
     private val client: OkHttpClient by lazy {
+        if (InspireApiConstants.cloudUrlOverride != null) {
+            // A cloud set by the setting (such as a stand-in on this machine) is reached without
+            // the client certificate and pinning.
+            return@lazy OkHttpClient.Builder()
+                .protocols(listOf(Protocol.HTTP_1_1))
+                .addInterceptor(AuthInterceptor())
+                .addInterceptor(RefreshInterceptor())
+                .addInterceptor(ISO8601TimestampInterceptor())
+                .build()
+        }
         OkHttpClient.Builder()
             .protocols(listOf(Protocol.HTTP_1_1))
             .apply {
@@ -180,7 +190,7 @@ object InspireApi {
                     )
                     .build()
 
-                Timber.w("Accepted TLS cipher suites as configured are: ${connectionSpec.cipherSuites()}")
+                Timber.w("Accepted TLS cipher suites as configured are: ${connectionSpec.cipherSuites}")
 
                 connectionSpecs(listOf(connectionSpec))
 

@@ -67,8 +67,7 @@ public class SessionCreationRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Sessi
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<SessionCreationRequest> = this.constructorRef ?:
           SessionCreationRequest::class.java.getDeclaredConstructor(String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The trailing null fills the defaults-marker slot, and mask0 tells the constructor which
       // arguments should take their defaults.
       return localConstructor.newInstance(

@@ -34,7 +34,7 @@ import retrofit2.Response
 
 import timber.log.Timber
 
-class HttpCertCloud(private val devicePrivateKey: PrivateKey?, private val cryptoUtils: CryptoUtils = CryptoUtils.getInstance()) :
+class HttpCertCloud(private val devicePrivateKey: PrivateKey?, private val cryptoUtils: CryptoUtils = CryptoUtils.instance) :
     CertCloud {
     /**
      * Held weakly, so every callback uses a safe call and is skipped once the delegate is gone.
@@ -54,7 +54,7 @@ class HttpCertCloud(private val devicePrivateKey: PrivateKey?, private val crypt
     private suspend fun getCloudPublicKey(): PublicKey? {
         Timber.w("Obtaining cloud public key")
         val response: Response<CloudPublicKeyResponse?> =
-            service.getCloudPublicKey(CloudPublicKeyRequest(preferences.getSavedSerialNumber()))
+            service.getCloudPublicKey(CloudPublicKeyRequest(preferences.savedSerialNumber))
         if (response.isSuccessful()) {
             val cbk: String? = response.body()?.cloudPublicKeyBase64
             if (cbk != null)
@@ -73,7 +73,7 @@ class HttpCertCloud(private val devicePrivateKey: PrivateKey?, private val crypt
     ): Boolean {
         Timber.w("Negotiating shared secret with the cloud")
         val request = NegotiateRequest(
-            deviceId = preferences.getSavedSerialNumber(),
+            deviceId = preferences.savedSerialNumber,
             cloudPublicKeyBase64 = cloudPublicKeyBase64,
             ephemeralPublicKeyBase64 = ephemeralPublicKeyBase64,
             sdkPublicKeyBase64 = sdkPublicKeyBase64,
@@ -102,7 +102,7 @@ class HttpCertCloud(private val devicePrivateKey: PrivateKey?, private val crypt
         val sha256SumEncoded = cryptoUtils.sha256(signingRequestBase64.toByteArray(Charsets.US_ASCII)).toHexString("")
 
         val request = DeviceCertProvisioningRequest(
-            preferences.getSavedSerialNumber(),
+            preferences.savedSerialNumber,
             signingRequestBase64 = signingRequestBase64,
             sha256SumEncoded = sha256SumEncoded
         )

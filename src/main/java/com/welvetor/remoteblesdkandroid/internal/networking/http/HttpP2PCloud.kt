@@ -32,7 +32,7 @@ class HttpP2PCloud(
     private val peer: ISPeer,
     private val preferences: Preferences,
     private val service: SkywayCapableApi,
-    private val cryptoUtils: CryptoUtils = CryptoUtils.getInstance()
+    private val cryptoUtils: CryptoUtils = CryptoUtils.instance
 ) : P2PCloud, P2PTransportLayer, P2PAuthenticatorDelegate {
     /**
      * Held weakly, so this class does not keep its delegate alive.

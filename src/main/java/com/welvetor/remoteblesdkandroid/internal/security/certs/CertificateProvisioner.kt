@@ -27,7 +27,7 @@ import timber.log.Timber
  * the result in Preferences as the delegate.
  */
 class CertificateProvisioner(
-    private val cryptoUtils: CryptoUtils = CryptoUtils.getInstance(),
+    private val cryptoUtils: CryptoUtils = CryptoUtils.instance,
     private val productionLogger: ProductionLogger = ProductionLoggerImpl
 ) : CertCloudDelegate {
     /**
@@ -134,7 +134,7 @@ class CertificateProvisioner(
             deviceCert = credentials.deviceCert
             // The serial number is read from the device cert itself, so it always matches the
             // stored cert.
-            sdkSerialNumber = InspireDeviceCert(credentials.deviceCert).getDeviceSerialNumber().toString()
+            sdkSerialNumber = InspireDeviceCert(credentials.deviceCert).deviceSerialNumber.toString()
             bleInitialKey = credentials.bleInitialKey
             httpsInitialKey = credentials.httpsInitialKey
             // Set last so the flag is only true once all credential fields have been written.

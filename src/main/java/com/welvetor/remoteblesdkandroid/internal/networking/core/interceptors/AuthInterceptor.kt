@@ -17,7 +17,7 @@ public class AuthInterceptor : Interceptor {
             original = original.addHeader(AUTHORIZATION_HEADER,BEARER + myToken) ?: original
         }
         // if the request goes to the session creation endpoint, don't add the sessionID because we haven't gotten one yet.
-        if (chain.request()?.url()?.encodedPath() != SESSION_CREATION_ENDPOINT && sessionID != null) {
+        if (chain.request()?.url?.encodedPath != SESSION_CREATION_ENDPOINT && sessionID != null) {
             original = original?.addHeader(SESSION_ID_HEADER,sessionID) ?: original
         }
         return chain.proceed(original.build())

@@ -19,7 +19,7 @@ public class RefreshInterceptor : Interceptor {
         // Any exception while reading the serial or calling the service is logged and turns into
         // null, so intercept then returns the original 403.
         val response = try {
-            val serialNumber = preferences.getSavedSerialNumber()
+            val serialNumber = preferences.savedSerialNumber
             val request = SessionCreationRequest(serialNumber)
             // This runs inside an interceptor through runBlocking, so the network thread stays
             // blocked until the session call finishes.
@@ -56,7 +56,7 @@ public class RefreshInterceptor : Interceptor {
         val originalRequest = chain.request()
         var response = chain.proceed(originalRequest)
         // if the response is not authorized
-        if (response.code() == HTTP_FORBIDDEN && !originalRequest.isRetry && chain.request()?.url()?.encodedPath() != SESSION_CREATION_ENDPOINT) {
+        if (response.code == HTTP_FORBIDDEN && !originalRequest.isRetry && chain.request()?.url?.encodedPath != SESSION_CREATION_ENDPOINT) {
             runBlocking {
                 val sessionID = refreshSession()
                 if (sessionID != null) {
