@@ -461,7 +461,7 @@ internal class BleRemote(
         ) {
             // We're in the P2P handshake step
             val nonce = incomingHandshakeNonce?.byteArrayPaddedToSize(
-                totalSizeInBytes = 13
+                size = 13
             ) ?: error("Incoming handshake nonce not available")
             // The first byte is the header and is never encrypted. Only the bytes after it are
             // ciphertext, and the header is joined back onto the plain text before parsing.
@@ -501,7 +501,7 @@ internal class BleRemote(
         } else {
             // Decryption follows that of the normal mode
             val nonce = incomingNonce.byteArrayPaddedToSize(
-                totalSizeInBytes = 13
+                size = 13
             )
 
             // A missing session key in normal mode throws rather than falling back to plain text.
@@ -973,7 +973,7 @@ internal class BleRemote(
                 EncryptionMode.NONE -> { /* No encryption */ }
                 EncryptionMode.P2P_HANDSHAKE -> {
                     val nonce = outgoingHandshakeNonce?.byteArrayPaddedToSize(
-                        totalSizeInBytes = 13
+                        size = 13
                     ) ?: error("Outgoing handshake nonce not available")
                     val header = data.take(n = 1).toByteArray()
                     val body = data.drop(n = 1).toByteArray()
@@ -1007,7 +1007,7 @@ internal class BleRemote(
                     }
 
                     val nonce = outgoingNonce.byteArrayPaddedToSize(
-                        totalSizeInBytes = 13
+                        size = 13
                     )
                     val header = data.take(n = 1).toByteArray()
                     val body = data.drop(n = 1).toByteArray()

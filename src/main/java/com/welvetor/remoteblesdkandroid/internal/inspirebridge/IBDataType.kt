@@ -3,7 +3,7 @@ package com.welvetor.remoteblesdkandroid.internal.inspirebridge
 /**
  * InspireBridge data type.
  */
-internal enum class IBDataType(val bitValue: Int) {
+enum class IBDataType(val bitValue: Int) {
     /**
      * Passthrough is 0 and local is 1, so the type fits in a single bit.
      */

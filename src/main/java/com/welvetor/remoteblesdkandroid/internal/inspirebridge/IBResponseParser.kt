@@ -237,18 +237,18 @@ internal class IBResponseParser : ResponseParser {
                             // The payload splits at fixed offsets: 16, 156, 152 and 64 bytes, 388
                             // in total. Bytes past 388 are ignored.
                             SecureBulkTransferSessionDetails(
-                                responseCode = this.copyOfRange(0, 16),
-                                initiatorDHPublicKey = this.copyOfRange(16, 172),
-                                initiatorECDHPublicKey = this.copyOfRange(172, 324),
-                                wellKnownSecret = this.copyOfRange(324, 388)
+                                nonce = this.copyOfRange(0, 16),
+                                intermediateCertificate = this.copyOfRange(16, 172),
+                                deviceCertificate = this.copyOfRange(172, 324),
+                                signature = this.copyOfRange(324, 388)
                             )
                         }
                         QUERY_CONFIRMATION_HASH -> {
                             // This splits into a 32-byte code and a 64-byte nonce, 96 bytes in
                             // total.
                             QueryConfirmationHashResponse(
-                                responseCode = this.copyOfRange(0, 32),
-                                nonce = this.copyOfRange(32, 96)
+                                confirmationHash = this.copyOfRange(0, 32),
+                                signature = this.copyOfRange(32, 96)
                             )
                         }
                         TUNNEL_TRANSFER -> {
@@ -261,12 +261,12 @@ internal class IBResponseParser : ResponseParser {
                             // 3, compared as raw signed bytes. An unknown value gives null rather
                             // than Invalid.
                             IBResponseShortUplink(
-                                returnFPGAVoltage = if (this[0].toUnsignedInt().shr(7) == 1) null else this[0].toUnsignedInt() and 0x7F,
-                                returnSweepCurrent = if (this[1].toUnsignedInt().shr(7) == 1) null else this[1].toUnsignedInt() and 0x7F,
-                                returnBatteryStatus = IBGeneratorBatteryStatus.values().firstOrNull {
+                                telemetryRssi = if (this[0].toUnsignedInt().shr(7) == 1) null else this[0].toUnsignedInt() and 0x7F,
+                                telemetryNoiseFloor = if (this[1].toUnsignedInt().shr(7) == 1) null else this[1].toUnsignedInt() and 0x7F,
+                                generatorBatteryStatus = IBGeneratorBatteryStatus.values().firstOrNull {
                                     it.value == this[3]
                                 },
-                                returnTherapyStatus = IBGeneratorTherapyStatus.values().firstOrNull {
+                                generatorTherapyStatus = IBGeneratorTherapyStatus.values().firstOrNull {
                                     it.value == this[2]
                                 }
                             )
@@ -301,21 +301,21 @@ internal class IBResponseParser : ResponseParser {
                                     } else {
                                         MultiprotocolPingResponse(
                                             telemetryMode = telemetryMode,
-                                            returnFPGAVoltage = if (this[1].toUnsignedInt()
+                                            telemetryRssi = if (this[1].toUnsignedInt()
                                                     .shr(7) == 1
                                             ) null else this[1].toUnsignedInt() and 0x7F,
-                                            primaryResponseStatusCode = primaryResponseStatusCode,
-                                            secondaryResponseStatusCode = secondaryResponseStatusCode,
-                                            returnSweepCurrent = if (this[4].toUnsignedInt()
+                                            legacyTelemetryStatusCode = primaryResponseStatusCode,
+                                            fastTelemetryStatusCode = secondaryResponseStatusCode,
+                                            legacyTelemetryNoiseFloor = if (this[4].toUnsignedInt()
                                                     .shr(7) == 1
                                             ) null else this[4].toUnsignedInt() and 0x7F,
-                                            returnBodyTemp = if (this[5].toUnsignedInt()
+                                            fastTelemetryNoiseFloor = if (this[5].toUnsignedInt()
                                                     .shr(7) == 1
                                             ) null else this[5].toUnsignedInt() and 0x7F,
-                                            fastTelemetryStatus = if (telemetryMode != IBTelemetryMode.FAST) null else IBFTResponseCode.values()
+                                            fastTelemetryResponseCode = if (telemetryMode != IBTelemetryMode.FAST) null else IBFTResponseCode.values()
                                                 .find { it.value == this[6].toUnsignedInt() }
                                                 ?: IBFTResponseCode.INVALID,
-                                            systemTicks = if (telemetryMode != IBTelemetryMode.FAST) null else
+                                            fastTelemetryProtocolVersion = if (telemetryMode != IBTelemetryMode.FAST) null else
                                                 this[7].toUnsignedLong() + (this[8].toUnsignedLong() shl 8) + (this[9].toUnsignedLong() shl 16) + (this[10].toUnsignedLong() shl 24)
                                         )
                                     }
@@ -393,19 +393,19 @@ internal class IBResponseParser : ResponseParser {
                                             Invalid
                                         } else {
                                             FastTelemetryTunnelResponse(
-                                                returnFPGAVoltage = if (this[0].toUnsignedInt()
+                                                fastTelemetryRssi = if (this[0].toUnsignedInt()
                                                         .shr(7) == 1
                                                 ) null else this[0].toUnsignedInt() and 0x7F,
-                                                returnSweepCurrent = if (this[1].toUnsignedInt()
+                                                fastTelemetryNoiseFloor = if (this[1].toUnsignedInt()
                                                         .shr(7) == 1
                                                 ) null else this[1].toUnsignedInt() and 0x7F,
                                                 tunnelTransportStatusCode = transportStatusCode,
-                                                statusDevice = statusDevice,
-                                                tunnelTransportConfig = config,
-                                                innerMessageSource = innerMessageSource,
-                                                innerMessageDestination = innerMessageDestination,
-                                                statusCode = statusCode,
-                                                payload = innerPayload
+                                                tunnelTransportStatusDeviceIdentifier = statusDevice,
+                                                innerTunnelTransportConfiguration = config,
+                                                innerTunnelSourceDeviceIdentifier = innerMessageSource,
+                                                innerTunnelDestinationDeviceIdentifier = innerMessageDestination,
+                                                fastTelemetryMessageLength = statusCode,
+                                                fastTelemetryMessage = innerPayload
                                             )
                                         }
                                     }

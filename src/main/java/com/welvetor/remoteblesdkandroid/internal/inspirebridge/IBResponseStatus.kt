@@ -6,7 +6,7 @@ import com.welvetor.remoteblesdkandroid.internal.extensions.toUnsignedInt
  * Holds the decoded fields alongside the raw bytes; the two secondary constructors keep them
  * consistent whether built from fields or from a received payload.
  */
-internal class IBResponseStatus private constructor(
+class IBResponseStatus private constructor(
     val status: IBResponseStatusCode,
     val therapyStatus: IBGeneratorTherapyModeStatus,
     val generatorBatteryStatus: ImplantBatteryStatusInternal,

@@ -5,7 +5,7 @@ package com.welvetor.remoteblesdkandroid.internal.inspirebridge
  * entry with an equal value.
  */
 @Suppress("EnumEntryName")
-internal enum class IBResponseStatusCode(val value: Int) {
+enum class IBResponseStatusCode(val value: Int) {
     OK(0x00),
     ERR_INVALID_MSG(0x01),
     ERR_UNAUTHORIZED_REQ(0x02),

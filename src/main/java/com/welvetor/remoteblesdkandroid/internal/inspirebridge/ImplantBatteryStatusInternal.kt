@@ -5,7 +5,7 @@ import com.welvetor.remoteblesdkandroid.ImplantBatteryStatus
 /**
  * The value is the single generator-battery bit in byte 1 of a status payload.
  */
-internal enum class ImplantBatteryStatusInternal(val value: Int) {
+enum class ImplantBatteryStatusInternal(val value: Int) {
     GOOD(0x00),
     LOW(0x01);
 

@@ -5,7 +5,7 @@ import com.welvetor.remoteblesdkandroid.RemoteBatteryStatus
 /**
  * Each value holds the wire code for that battery status.
  */
-internal enum class RemoteBatteryStatusInternal(val value: Int) {
+enum class RemoteBatteryStatusInternal(val value: Int) {
     GOOD(0x00),
     LOW(0x01),
     CRITICALLY_LOW(0x02),

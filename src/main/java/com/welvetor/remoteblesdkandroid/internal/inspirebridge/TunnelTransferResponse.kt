@@ -12,7 +12,7 @@ data class TunnelTransferResponse(
      * here.
      */
     fun toSymmetricMessage(): IBMessage =
-        MessageCreator.getInstance().tunnelTransfer(payload = innerPayload)
+        MessageCreator.getInstance().tunnelTransfer(innerPayload = innerPayload)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

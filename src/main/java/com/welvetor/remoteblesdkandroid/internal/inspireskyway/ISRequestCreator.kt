@@ -60,7 +60,7 @@ internal class ISRequestCreator(
         peer.unwrapSessionKey()
       }
 
-      ISCryptoMode.PLAIN_TEXT -> {
+      ISCryptoMode.PLAIN_TEXT, ISCryptoMode.INVALID, ISCryptoMode.CRYPTO_FAILURE -> {
         throw IllegalStateException("Unexpected crypto mode")
       }
     }
@@ -74,7 +74,7 @@ internal class ISRequestCreator(
         peer.outgoingSessionNonce
       }
 
-      ISCryptoMode.PLAIN_TEXT -> {
+      ISCryptoMode.PLAIN_TEXT, ISCryptoMode.INVALID, ISCryptoMode.CRYPTO_FAILURE -> {
         throw IllegalStateException("Unexpected crypto mode")
       }
     }

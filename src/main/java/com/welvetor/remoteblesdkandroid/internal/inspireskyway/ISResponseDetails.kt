@@ -3,4 +3,4 @@ package com.welvetor.remoteblesdkandroid.internal.inspireskyway
 /**
  * Additional parsed details carried by a response message.
  */
-internal sealed interface ISResponseDetails
+sealed interface ISResponseDetails

@@ -172,3 +172,10 @@ internal class ISResponseParser(
         }
     }
 }
+
+/**
+ * Throws the exception [otherwise] builds when [condition] does not hold.
+ */
+private inline fun ensure(condition: Boolean, otherwise: () -> Throwable) {
+    if (!condition) throw otherwise()
+}

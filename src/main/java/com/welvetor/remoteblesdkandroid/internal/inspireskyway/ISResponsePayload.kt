@@ -20,7 +20,7 @@ private const val RESPONSE_OVERHEAD_NUM_BYTES = 12
 /**
  * raw is the payload after the 56-byte message header; every field is read once, at construction.
  */
-internal class ISResponsePayload(val raw: ByteArray, val messageCode: ISMessageCode) {
+class ISResponsePayload(val raw: ByteArray, val messageCode: ISMessageCode) {
 
     /**
      * Unknown status values become INVALID and do not throw.
@@ -64,15 +64,15 @@ internal class ISResponsePayload(val raw: ByteArray, val messageCode: ISMessageC
         ISMessageCode.SESSION_IDLE,
         ISMessageCode.SEND_2580_INSPIRE_BRIDGE_PROTOCOL_VERSION,
         ISMessageCode.REQUEST_REMOTE_PROGRAMMING_ABORT -> EmptyResponse(messageCode)
-        // Three little-endian 32-bit values: minimum at 0, maximum at 4, preferred at 8.
+        // Three little-endian 32-bit values: major at 0, minor at 4, patch at 8.
         ISMessageCode.GET_PROTOCOL_VERSION -> ISProtocolVersionResponse(
-            minProtocolVersion = messageSpecificPayload.copyOfRange(0, 4).toUInt32AsLong(
+            majorID = messageSpecificPayload.copyOfRange(0, 4).toUInt32AsLong(
                 Endianness.LITTLE
             ),
-            maxProtocolVersion = messageSpecificPayload.copyOfRange(4, 8).toUInt32AsLong(
+            minorID = messageSpecificPayload.copyOfRange(4, 8).toUInt32AsLong(
                 Endianness.LITTLE
             ),
-            preferredProtocolVersion = messageSpecificPayload.copyOfRange(8, 12).toUInt32AsLong(
+            patchID = messageSpecificPayload.copyOfRange(8, 12).toUInt32AsLong(
                 Endianness.LITTLE
             )
         )
@@ -94,14 +94,14 @@ internal class ISResponsePayload(val raw: ByteArray, val messageCode: ISMessageC
             when (opCode) {
                 P2PHandshakeOpCode.FINISH_DERIVED_SESSION -> ISP2PHandshakeResponse(
                     FinishDerivedSession(
-                        reserved = reserved,
-                        isopPubKey = messageSpecificPayload.drop(3).toByteArray()
+                        opDataLength = reserved,
+                        opData = messageSpecificPayload.drop(3).toByteArray()
                     )
                 )
                 P2PHandshakeOpCode.UPDATE_INITIATOR_REFRESH_KEY -> ISP2PHandshakeResponse(
                     UpdateInitiatorRefreshKey(
-                        reserved = reserved,
-                        isopPubKey = messageSpecificPayload.drop(3).toByteArray()
+                        opDataLength = reserved,
+                        opData = messageSpecificPayload.drop(3).toByteArray()
                     )
                 )
                 P2PHandshakeOpCode.SESSION_INITIATED -> ISP2PHandshakeResponse(

@@ -6,7 +6,7 @@ import com.welvetor.remoteblesdkandroid.internal.extensions.toUInt32ByteArray
 /**
  * Each value goes on the wire as a 32-bit little-endian integer, for example OK is 01 00 00 00.
  */
-internal enum class ISStatusCode(val raw: Long) {
+enum class ISStatusCode(val raw: Long) {
     INVALID(0x00),
     OK(0x01),
     INVALID_MESSAGE(0x02),

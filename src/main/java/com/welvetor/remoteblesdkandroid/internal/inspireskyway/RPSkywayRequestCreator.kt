@@ -7,23 +7,23 @@ import com.welvetor.remoteblesdkandroid.InspireDeviceType
  * success says nothing about what the peer replied.
  */
 internal interface RPSkywayRequestCreator {
-    fun checkRemoteProgrammingRequired(deviceType: InspireDeviceType, peer: ISPeer): Result<Unit>
+    fun checkRemoteProgrammingRequired(deviceType: InspireDeviceType, peer: ISPeer): Result<ByteArray>
 
     fun queryMostRecentRemoteProgrammingStatus(
         deviceType: InspireDeviceType,
         peer: ISPeer
-    ): Result<Unit>
+    ): Result<ByteArray>
 
-    fun requestRemoteProgrammingStart(deviceType: InspireDeviceType, peer: ISPeer): Result<Unit>
+    fun requestRemoteProgrammingStart(deviceType: InspireDeviceType, peer: ISPeer): Result<ByteArray>
 
     fun requestRemoteProgrammingAbort(
         deviceType: InspireDeviceType,
         abortReason: ISRequestRPAbortReason,
         peer: ISPeer
-    ): Result<Unit>
+    ): Result<ByteArray>
 
     /**
      * Sends an already-built multiprotocol tunnel request to the peer.
      */
-    fun multiprotocolTunnel(request: ISMultiprotocolTunnelRequest, peer: ISPeer): Result<Unit>
+    fun multiprotocolTunnel(request: ISMultiprotocolTunnelRequest, peer: ISPeer): Result<ByteArray>
 }

@@ -32,11 +32,12 @@ class SkywayCloud: ISPeer {
 
     // Returns an empty array, never null, when no stored key exists, so callers must treat a
     // zero-length key as absent.
-    override fun getPerMediumKey(): ByteArray {
-        val key = Preferences.getInstance(ContextHolder.get()).httpsInitialKey;
-        if(key == null) return ByteArray(0)
-        return key
-    }
+    override val perMediumKey: ByteArray
+        get() {
+            val key = Preferences.getInstance(ContextHolder.get()).httpsInitialKey;
+            if(key == null) return ByteArray(0)
+            return key
+        }
 
     @Throws(MessageIDRolloverException::class)
     override fun incrementNextValidMessageID() {

@@ -294,19 +294,19 @@ internal class P2PAuthenticatorImpl(
 
         val p2pHandshake = when (sessionType) {
             SessionType.NOVEL -> InitiateNovelSession(
-                version = 1,
+                protocolVersionBitmask = 1,
                 certVersion = cert.version,
                 certType = cert.type,
                 certSerialNumber = cert.serialNumber,
-                initiatorGlobalDeviceType = cert.globalDeviceType,
+                globalDeviceType = cert.globalDeviceType,
                 initiatorSalt = nonce
             )
             SessionType.DERIVED -> InitiateDerivedSession(
-                version = 1,
+                protocolVersionBitmask = 1,
                 certVersion = cert.version,
                 certType = cert.type,
                 certSerialNumber = cert.serialNumber,
-                initiatorGlobalDeviceType = cert.globalDeviceType,
+                globalDeviceType = cert.globalDeviceType,
                 initiatorSalt = nonce
             )
         }

@@ -3,7 +3,7 @@ package com.welvetor.remoteblesdkandroid.internal.security
 /**
  * Picks the negotiation phase for each session type: novel or derived from a refresh key.
  */
-private enum class SessionType {
+internal enum class SessionType {
     NOVEL,
     DERIVED;
     val phaseDescription

@@ -19,7 +19,7 @@ internal interface TunnelCloud {
     /** True if an SDK-cloud P2P session is currently active. */
     val isSdkCloudP2PActive: Boolean
     /** Returns true if the tunnel is processing another request. */
-    fun isTunnelBusy(): Boolean
+    val isTunnelBusy: Boolean
 
     /** Observer notified on session lifecycle changes. */
     var delegate: TunnelCloudDelegate?

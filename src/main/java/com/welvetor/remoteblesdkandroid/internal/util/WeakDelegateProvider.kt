@@ -8,5 +8,5 @@ import kotlin.reflect.KProperty
  * convention.
  */
 interface WeakDelegateProvider<in T, V> {
-    fun provideDelegate(thisRef: T, prop: KProperty<*>): ReadWriteProperty<T, V?>
+    operator fun provideDelegate(thisRef: T, prop: KProperty<*>): ReadWriteProperty<T, V?>
 }

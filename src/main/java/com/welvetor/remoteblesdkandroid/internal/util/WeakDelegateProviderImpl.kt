@@ -8,5 +8,5 @@ class WeakDelegateProviderImpl<in T, V> : WeakDelegateProvider<T, V> {
      * Each property gets its own WeakDelegate, starting empty, so properties never share a
      * reference.
      */
-    override fun provideDelegate(thisRef: T, prop: KProperty<*>): ReadWriteProperty<T, V?> = WeakDelegate<T, V>()
+    override operator fun provideDelegate(thisRef: T, prop: KProperty<*>): ReadWriteProperty<T, V?> = WeakDelegate<T, V>()
 }

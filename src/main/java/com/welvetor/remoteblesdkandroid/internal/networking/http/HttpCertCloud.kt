@@ -39,7 +39,7 @@ class HttpCertCloud(private val devicePrivateKey: PrivateKey?, private val crypt
     /**
      * Held weakly, so every callback uses a safe call and is skipped once the delegate is gone.
      */
-    override var delegate: CertCloudDelegate? by WeakDelegate<CertCloudDelegate>()
+    override var delegate: CertCloudDelegate? by WeakDelegate()
     private val service: InspireRdpsService =
         InspireApi.rdpsService
     private val preferences =
@@ -73,7 +73,7 @@ class HttpCertCloud(private val devicePrivateKey: PrivateKey?, private val crypt
     ): Boolean {
         Timber.w("Negotiating shared secret with the cloud")
         val request = NegotiateRequest(
-            deviceId = preferences.savedSerialNumber,
+            remoteSerialNumber = preferences.savedSerialNumber,
             cloudPublicKeyBase64 = cloudPublicKeyBase64,
             ephemeralPublicKeyBase64 = ephemeralPublicKeyBase64,
             sdkPublicKeyBase64 = sdkPublicKeyBase64,
@@ -156,10 +156,10 @@ class HttpCertCloud(private val devicePrivateKey: PrivateKey?, private val crypt
         }
 
         return SdkCredentials(
-            primaryIntermediateCertBytes = secretBundle.primaryIntermediateCert.raw,
-            primaryDeviceCertBytes = secretBundle.primaryDeviceCert.raw,
-            keyBleInitial = secretBundle.keyBleInitial,
-            keyHttpsInitial = secretBundle.keyHttpsInitial
+            intermediateCert = secretBundle.primaryIntermediateCert.raw,
+            deviceCert = secretBundle.primaryDeviceCert.raw,
+            bleInitialKey = secretBundle.keyBleInitial,
+            httpsInitialKey = secretBundle.keyHttpsInitial
         )
     }
 

@@ -76,7 +76,7 @@ class HttpP2PCloud(
      */
     private val authenticator by lazy {
         P2PAuthenticatorImpl(preferences, ISP2PMessageCreator(peer)).apply {
-            setDelegate(this@HttpP2PCloud)
+            delegate = this@HttpP2PCloud
         }
     }
 
@@ -87,7 +87,7 @@ class HttpP2PCloud(
      */
     private fun indicateFailure() {
         peer.resetSessionState()
-        if (authenticator.isAuthenticating()) {
+        if (authenticator.isAuthenticating) {
             authenticator.terminateP2PHandshake(P2PAuthenticationError.SERVER_ERROR)
         } else {
             delegate?.onP2PAuthenticationFailure(P2PCloudError.SERVER_ERROR)
@@ -219,7 +219,7 @@ class HttpP2PCloud(
         }
         // A reply reaches the transport-layer delegate only while a handshake is in progress and
         // the message code is authentication related. Anything else is logged and dropped.
-        if (payload.messageCode.isP2PAuthenticationRelated() && authenticator.isAuthenticating()) {
+        if (payload.messageCode.isP2PAuthenticationRelated && authenticator.isAuthenticating) {
             p2pTransportLayerDelegate?.onISResponse(payload)
         } else {
             Timber.e("Unhandled payload of ${payload.messageSpecificDetails}")

@@ -129,7 +129,7 @@ internal class HttpRPCloud(
     }
 
     /** Sends a Request RP Abort to the cloud; errors are only logged. */
-    private suspend fun abortRemoteProgramming(reason: ISRequestRPAbortReason) {
+    internal suspend fun abortRemoteProgramming(reason: ISRequestRPAbortReason) {
         // The return inside catch skips the response log; errors here never reach the caller, so
         // an abort that fails does not change the RP outcome.
         val response = try {
@@ -185,17 +185,17 @@ internal class HttpRPCloud(
     private val ibMessageCreator: MessageCreator = MessageCreator.getInstance()
 
     @SuppressLint("BinaryOperationInTimber")
-    private suspend fun executeFastTelemetryTunnel(cloudResponse: ISMultiprotocolTunnelResponse): ISMultiprotocolTunnelRequest {
+    internal suspend fun executeFastTelemetryTunnel(cloudResponse: ISMultiprotocolTunnelResponse): ISMultiprotocolTunnelRequest {
         // with(cloudResponse) lets the inner tunnel fields and innerPayload be copied straight
         // from the cloud request into the IB fast telemetry message.
         val ftTunnelRequest = with(cloudResponse) {
             ibMessageCreator.fastTelemetryTunnel(
-                initiatingMessageCorrelationId = 10000,
+                timeout = 10000,
                 emiOption = FTEMIOption.IGNORE_EMI,
                 innerTunnelTransportConfig = innerTunnelTransportConfiguration,
                 innerTunnelSourceDeviceIdentifier = innerTunnelSourceDeviceIdentifier,
                 innerTunnelDestinationDeviceIdentifier = innerTunnelDestinationDeviceIdentifier,
-                ftCmdLength = innerPayload.size,
+                fastTelemetryMessageLength = innerPayload.size,
                 fastTelemetryMessage = innerPayload
             )
         }
@@ -322,7 +322,7 @@ internal class HttpRPCloud(
         }
     }
 
-    private suspend fun executeTunnelTransfer(cloudResponse: ISMultiprotocolTunnelResponse): ISMultiprotocolTunnelRequest {
+    internal suspend fun executeTunnelTransfer(cloudResponse: ISMultiprotocolTunnelResponse): ISMultiprotocolTunnelRequest {
         // The cloud's inner payload is wrapped as a tunnel transfer and then passed to the
         // delegate in symmetric form.
         val tunnelTransfer = TunnelTransferResponse(cloudResponse.innerPayload)
@@ -525,8 +525,8 @@ internal class HttpRPCloud(
         rpPhase = RPCloudPhase.STARTING
         // The delegate must be set before establishP2PSession so the P2P callbacks reach this
         // object and resume the stored continuation.
-        tunnelCloud.setDelegate(this@HttpRPCloud)
-        tunnelCloud.setRemoteIBProtocolVersion(remoteIBProtocolVersion)
+        tunnelCloud.delegate = this@HttpRPCloud
+        tunnelCloud.remoteIBProtocolVersion = remoteIBProtocolVersion
         // checkInterruptions uses this scope; it is cleared in resetState, after which
         // checkInterruptions throws IllegalStateException.
         currentScope = this

@@ -72,7 +72,7 @@ internal class HttpRdduCloud(
             val body = requestCreator.abort2580DataUpload(peer).getOrThrow()
             val payload = tunnelCloud.sendInspireSkywayRequest(
                 messageCode = ISMessageCode.ABORT_2580_DATA_UPLOAD,
-                requestBody = body
+                request = body
             )
 
             if (payload.statusCode == ISStatusCode.OK) {
@@ -105,7 +105,7 @@ internal class HttpRdduCloud(
                         val statusPayload = try {
                             tunnelCloud.sendInspireSkywayRequest(
                                 messageCode = ISMessageCode.QUERY_MOST_RECENT_2580_DATA_UPLOAD_STATUS,
-                                requestBody = body
+                                request = body
                             )
                         } catch (e: Exception) {
                             Timber.e(e, "Failed to send/receive RDDU status query IS message")
@@ -149,7 +149,7 @@ internal class HttpRdduCloud(
                             resetState()
                             rdduCloudDelegate?.onDataUploadFailed(
                                 OperationError.BLE_DISCONNECTED.wrap(),
-                                mostRecentClinicianLogSequenceNumber = mostRecentClinicianLogSequenceNumber
+                                mostRecentClinicianSequenceNumber = mostRecentClinicianLogSequenceNumber
                             )
                         } else {
                             Timber.e("Failed to parse data upload status from the cloud")
@@ -233,7 +233,7 @@ internal class HttpRdduCloud(
             val body = requestCreator.queryMostRecent2580DataUploadStatus(peer).getOrThrow()
             tunnelCloud.sendInspireSkywayRequest(
                 messageCode = ISMessageCode.QUERY_MOST_RECENT_2580_DATA_UPLOAD_STATUS,
-                requestBody = body
+                request = body
             )
         } catch (e: Exception) {
             Timber.e(e, "Failed to request status of 2580 data upload from the cloud")
@@ -251,22 +251,22 @@ internal class HttpRdduCloud(
             when {
                 status is SuccessfulDataUpload -> {
                     rdduCloudDelegate?.onDataUploadComplete(
-                        DataAssociationComplete(serialNumber = status.generatorSerialNumber),
-                        mostRecentClinicianLogSequenceNumber = status.mostRecentClinicianLogSequenceNumber
+                        DataAssociationComplete(ipgSerialNumber = status.generatorSerialNumber),
+                        mostRecentClinicianSequenceNumber = status.mostRecentClinicianLogSequenceNumber
                     )
                 }
 
                 status is GeneralDataUploadFailure -> {
                     rdduCloudDelegate?.onDataUploadFailed(
-                        reason = OperationError.UNKNOWN.wrap(),
-                        mostRecentClinicianLogSequenceNumber = status.mostRecentClinicianLogSequenceNumber
+                        error = OperationError.UNKNOWN.wrap(),
+                        mostRecentClinicianSequenceNumber = status.mostRecentClinicianLogSequenceNumber
                     )
                 }
 
                 // These two statuses carry no clinician log sequence number, so the failure is
                 // reported without one.
                 status == InvalidDataUploadStatus || status == NoDataUploadPerformed -> {
-                    rdduCloudDelegate?.onDataUploadFailed(reason = OperationError.UNKNOWN.wrap())
+                    rdduCloudDelegate?.onDataUploadFailed(error = OperationError.UNKNOWN.wrap())
                 }
 
                 status is MissingPatientDataAssociation -> {
@@ -279,25 +279,25 @@ internal class HttpRdduCloud(
                         )
                     rdduCloudDelegate?.onDataUploadComplete(
                         MissingAssociation(
-                            serialNumber = status.generatorSerialNumber,
-                            associationData = associationData.base64()
+                            ipgSerialNumber = status.generatorSerialNumber,
+                            ipgIdentifierBase64 = associationData.base64()
                         ),
-                        mostRecentClinicianLogSequenceNumber = status.mostRecentClinicianLogSequenceNumber
+                        mostRecentClinicianSequenceNumber = status.mostRecentClinicianLogSequenceNumber
                     )
                 }
 
                 status == TherapyOffRequired -> {
                     rdduCloudDelegate?.onDataUploadFailed(
-                        reason = com.welvetor.remoteblesdkandroid.TherapyOffRequired
+                        error = com.welvetor.remoteblesdkandroid.TherapyOffRequired
                     )
                 }
 
                 status is IpgLinkedToAnotherPatient -> {
                     rdduCloudDelegate?.onDataUploadFailed(
-                        reason = com.welvetor.remoteblesdkandroid.IpgLinkedToAnotherPatient(
-                            serialNumber = status.generatorSerialNumber
+                        error = com.welvetor.remoteblesdkandroid.IpgLinkedToAnotherPatient(
+                            ipgSerialNumber = status.generatorSerialNumber
                         ),
-                        mostRecentClinicianLogSequenceNumber = status.mostRecentClinicianLogSequenceNumber
+                        mostRecentClinicianSequenceNumber = status.mostRecentClinicianLogSequenceNumber
                     )
                 }
             }
@@ -361,14 +361,14 @@ internal class HttpRdduCloud(
         val isResponse = try {
             val tunnelRequest = ISTunnelRequest(
                 opCode = ISTunnelRequestOpCode.TUNNEL_EXECUTE,
-                sourceDevice = ISDeviceIdentifier.PATIENT_REMOTE_2580,
-                targetDevice = ISDeviceIdentifier.ANY_CLOUD_ENTITY,
+                source = ISDeviceIdentifier.PATIENT_REMOTE_2580,
+                destination = ISDeviceIdentifier.ANY_CLOUD_ENTITY,
                 innerPayload = remoteResponse.innerPayload
             )
             val body = requestCreator.tunnelTransfer(tunnelRequest, peer = peer).getOrThrow()
             tunnelCloud.sendInspireSkywayRequest(
                 messageCode = ISMessageCode.TUNNEL_TRANSFER,
-                requestBody = body
+                request = body
             )
         } catch (e: Exception) {
             Timber.e(e, "Failed to send tunnel execute request to the cloud")
@@ -395,7 +395,7 @@ internal class HttpRdduCloud(
                 // processRemoteResponse then ignores any late remote responses, because it
                 // requires TUNNEL_BUSY.
                 Timber.w("Received TUNNEL_COMPLETE from the cloud for 2580 data upload")
-                tunnelCloud.setPhase(TunnelCloudPhase.TUNNEL_ENDING)
+                tunnelCloud.phase = TunnelCloudPhase.TUNNEL_ENDING
                 // queryDataUploadStatus refuses to run unless the RDDU phase is
                 // QUERY_DATA_UPLOAD_STATUS, so this assignment must precede the call.
                 setRdduPhase(RdduCloudPhase.QUERY_DATA_UPLOAD_STATUS)
@@ -423,8 +423,8 @@ internal class HttpRdduCloud(
         val isResponse = try {
             val tunnelRequest = ISTunnelRequest(
                 opCode = ISTunnelRequestOpCode.START_TUNNEL,
-                sourceDevice = ISDeviceIdentifier.INVALID,
-                targetDevice = ISDeviceIdentifier.INVALID,
+                source = ISDeviceIdentifier.INVALID,
+                destination = ISDeviceIdentifier.INVALID,
                 innerPayload = byteArrayOf()
             )
             val body = requestCreator.tunnelTransfer(tunnelRequest, peer = peer).getOrThrow()
@@ -483,7 +483,7 @@ internal class HttpRdduCloud(
             // that the caller is not left waiting.
             RdduCloudPhase.IDLE -> {
                 Timber.e("indicateRemoteConnectionLost called when phase is IDLE")
-                rdduCloudDelegate?.onDataUploadFailed(reason = OperationError.BLE_DISCONNECTED.wrap())
+                rdduCloudDelegate?.onDataUploadFailed(error = OperationError.BLE_DISCONNECTED.wrap())
             }
 
             // A link loss during handshake or tunnel transfer is reported to the cloud. If the
@@ -544,17 +544,17 @@ internal class HttpRdduCloud(
     override fun startDataUpload(remoteIBProtocolVersion: IBProtocolVersion) {
         tunnelCloud.delegate = this
         this.remoteIBProtocolVersion = remoteIBProtocolVersion
-        tunnelCloud.setRemoteIBProtocolVersion(remoteIBProtocolVersion)
+        tunnelCloud.remoteIBProtocolVersion = remoteIBProtocolVersion
 
         // Should trigger onSdkCloudP2PSessionEstablished()
-        if (!tunnelCloud.isSdkCloudP2PActive()) {
+        if (!tunnelCloud.isSdkCloudP2PActive) {
             tunnelCloud.establishSdkCloudP2PSession()
             return
         }
 
         Timber.w("Starting data upload with remote IB version of $remoteIBProtocolVersion")
         setRdduPhase(RdduCloudPhase.DATA_UPLOAD_STARTING)
-        tunnelCloud.setPhase(TunnelCloudPhase.TUNNEL_PREP)
+        tunnelCloud.phase = TunnelCloudPhase.TUNNEL_PREP
 
         // The handshake runs strictly in order: pending-operation ping, Skyway version exchange,
         // upload request, then the 2580 IB version. Any failure or unexpected next message code
@@ -638,7 +638,7 @@ internal class HttpRdduCloud(
             // rejects any RDDU phase other than DATA_UPLOAD_IN_PROGRESS. processRemoteResponse and
             // sendRemoteTunnelResponseToCloud drop traffic unless the tunnel phase is TUNNEL_BUSY.
             setRdduPhase(RdduCloudPhase.DATA_UPLOAD_IN_PROGRESS)
-            tunnelCloud.setPhase(TunnelCloudPhase.TUNNEL_BUSY)
+            tunnelCloud.phase = TunnelCloudPhase.TUNNEL_BUSY
 
             sendStartTunnelRequest()
         }

@@ -45,7 +45,7 @@ internal class HttpTunnelCloud internal constructor(
     override var remoteIBProtocolVersion: IBProtocolVersion? = null
     override var isSdkCloudP2PActive = false
         private set
-    override var delegate: TunnelCloudDelegate? by WeakDelegate<TunnelCloudDelegate>()
+    override var delegate: TunnelCloudDelegate? by WeakDelegate()
 
     /**
      * Every move to IDLE clears the P2P keys, so a finished or reset session cannot reuse them.

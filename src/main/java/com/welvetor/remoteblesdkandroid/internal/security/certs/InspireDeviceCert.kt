@@ -14,7 +14,7 @@ internal class InspireDeviceCert(override val raw: ByteArray) : InspireCert() {
 
     // Little-endian 32-bit serial number stored at bytes 84..87
     internal val deviceSerialNumber by lazy {
-        toUnsignedLong(raw[84]) + (toUnsignedLong(raw[85]) shl 8) + (toUnsignedLong(raw[86]) shl 16) + (toUnsignedLong(raw[87]) shl 24)
+        raw[84].toUnsignedLong() + (raw[85].toUnsignedLong() shl 8) + (raw[86].toUnsignedLong() shl 16) + (raw[87].toUnsignedLong() shl 24)
     }
 
     override fun verifyIntegrity(globalDeviceType: GlobalDeviceType?, issuingCert: InspireCert): Boolean {

@@ -3,7 +3,7 @@ package com.welvetor.remoteblesdkandroid.internal.tunnel.mock
 /**
  * The steps of a log fetch, listed in the order they are declared.
  */
-private enum class LogFetchPhase {
+internal enum class LogFetchPhase {
     IDLE,
     QUERY_CLINICIAN_SUMMARY,
     QUERY_CLINICIAN_LOGS,

@@ -278,9 +278,9 @@ class LogFetcher(private val transportLayer: P2PTransportLayer) {
         Timber.v("Fetching $numberOfLogsToFetch clinician logs")
         transportLayer.sendEncryptedMessage(
             messageCreator.queryEventLogs(
-                logSpace = ClinicianLog,
+                type = ClinicianLog,
                 firstSequenceNumber = nextClinicianSequenceNumber,
-                maximumCount = numberOfLogsToFetch.toInt()
+                logCount = numberOfLogsToFetch.toInt()
             ).rawData,
         )
     }
@@ -303,9 +303,9 @@ class LogFetcher(private val transportLayer: P2PTransportLayer) {
         Timber.v("Fetching $numberOfLogsToFetch diagnostics logs")
         transportLayer.sendEncryptedMessage(
             messageCreator.queryEventLogs(
-                logSpace = DiagnosticLog,
+                type = DiagnosticLog,
                 firstSequenceNumber = nextDiagnosticsSequenceNumber,
-                maximumCount = numberOfLogsToFetch.toInt()
+                logCount = numberOfLogsToFetch.toInt()
             ).rawData
         )
     }
@@ -319,8 +319,8 @@ class LogFetcher(private val transportLayer: P2PTransportLayer) {
         Timber.v("Fetching IPG log #$nextIpgSequenceNumber at byte index $nextIpgByteIndex")
         transportLayer.sendEncryptedMessage(
             messageCreator.queryIpgLog(
-                logEntrySequence = nextIpgSequenceNumber,
-                logDataOffset = nextIpgByteIndex
+                entrySequenceNumber = nextIpgSequenceNumber,
+                nextByteIndex = nextIpgByteIndex
             ).rawData
         )
     }
@@ -380,7 +380,7 @@ class LogFetcher(private val transportLayer: P2PTransportLayer) {
             // Serialize Clinician Logs
             ContextHolder.get()
                 .outputStreamForDownloadsFolder(
-                    filename = clinicianLogsFileName,
+                    fileName = clinicianLogsFileName,
                     mimeType = "text/csv"
                 )?.use { outputStream ->
                     BufferedWriter(OutputStreamWriter(outputStream, "utf8")).use { writer ->
@@ -398,7 +398,7 @@ class LogFetcher(private val transportLayer: P2PTransportLayer) {
             // Serialize Diagnostics Logs
             ContextHolder.get()
                 .outputStreamForDownloadsFolder(
-                    filename = diagnosticsLogsFileName,
+                    fileName = diagnosticsLogsFileName,
                     mimeType = "text/csv"
                 )?.use { outputStream ->
                     BufferedWriter(OutputStreamWriter(outputStream, "utf8")).use { writer ->
@@ -419,7 +419,7 @@ class LogFetcher(private val transportLayer: P2PTransportLayer) {
             } else {
                 ContextHolder.get()
                     .outputStreamForDownloadsFolder(
-                        filename = ipgLogsFileName,
+                        fileName = ipgLogsFileName,
                         mimeType = "text/csv"
                     )?.use { outputStream ->
                         BufferedWriter(OutputStreamWriter(outputStream, "utf8")).use { writer ->
@@ -442,12 +442,12 @@ class LogFetcher(private val transportLayer: P2PTransportLayer) {
             )
             appendSyncStatsToDisk(
                 syncStats = SyncStats(
-                    syncStart = startTimestamp,
-                    syncCompletion = endTimestamp,
-                    clinicianLogsFetched = clinicianLogs.size,
-                    diagnosticsLogsFetched = diagnosticLogs.size,
-                    errorLogsFetched = numberOfErrorLogs,
-                    ipgLogsFetched = ipgLogs.size
+                    startTimestamp = startTimestamp,
+                    endTimestamp = endTimestamp,
+                    numberOfClinicianLogsFetched = clinicianLogs.size,
+                    numberOfDiagnosticsLogsFetched = diagnosticLogs.size,
+                    numberOfErrorLogsFetched = numberOfErrorLogs,
+                    numberOfIpgLogsFetched = ipgLogs.size
                 )
             )
         } catch (e: Exception) {
@@ -498,7 +498,7 @@ class LogFetcher(private val transportLayer: P2PTransportLayer) {
                         Timber.w("No new clinician log to fetch")
                         phase = LogFetchPhase.QUERY_DIAGNOSTICS_SUMMARY
                         transportLayer.sendEncryptedMessage(
-                            messageCreator.queryLogSummary(logSpace = DiagnosticLog).rawData
+                            messageCreator.queryLogSummary(type = DiagnosticLog).rawData
                         )
                     } else {
                         phase = LogFetchPhase.QUERY_CLINICIAN_LOGS
@@ -528,7 +528,7 @@ class LogFetcher(private val transportLayer: P2PTransportLayer) {
                         Timber.w("No new diagnostics log to fetch")
                         phase = LogFetchPhase.QUERY_IPG_SUMMARY
                         transportLayer.sendEncryptedMessage(
-                            messageCreator.queryLogSummary(logSpace = IpgLog).rawData
+                            messageCreator.queryLogSummary(type = IpgLog).rawData
                         )
                     } else {
                         phase = LogFetchPhase.QUERY_DIAGNOSTICS_LOGS
@@ -557,7 +557,7 @@ class LogFetcher(private val transportLayer: P2PTransportLayer) {
                         Timber.w("No new IPG log to fetch")
                         phase = LogFetchPhase.READ_STATUS_DATA
                         transportLayer.sendEncryptedMessage(
-                            messageCreator.readFile(fileId = statusDataFileID).rawData
+                            messageCreator.readFile(fileID = statusDataFileID).rawData
                         )
                         return
                     }
@@ -568,7 +568,7 @@ class LogFetcher(private val transportLayer: P2PTransportLayer) {
                         // No new log, but we may still have accumulated IPG logs
                         phase = LogFetchPhase.READ_STATUS_DATA
                         transportLayer.sendEncryptedMessage(
-                            messageCreator.readFile(fileId = statusDataFileID).rawData
+                            messageCreator.readFile(fileID = statusDataFileID).rawData
                         )
                         return
                     }
@@ -589,11 +589,11 @@ class LogFetcher(private val transportLayer: P2PTransportLayer) {
                     val newClinicianLogs =
                         eventLogs
                             .logData
-                            .splitInto(chunkSize = 32)
+                            .splitInto(maxSize = 32)
                             .mapNotNull {
                                 EventLog.parse(
-                                    data = it,
-                                    logSpace = ClinicianLog
+                                    bytes = it,
+                                    type = ClinicianLog
                                 )
                             }
                     clinicianLogs.addAll(newClinicianLogs)
@@ -616,7 +616,7 @@ class LogFetcher(private val transportLayer: P2PTransportLayer) {
                             clinicianNewestSequenceNumber
                         phase = LogFetchPhase.QUERY_DIAGNOSTICS_SUMMARY
                         transportLayer.sendEncryptedMessage(
-                            messageCreator.queryLogSummary(logSpace = DiagnosticLog).rawData
+                            messageCreator.queryLogSummary(type = DiagnosticLog).rawData
                         )
                         return
                     }
@@ -630,11 +630,11 @@ class LogFetcher(private val transportLayer: P2PTransportLayer) {
                     val newDiagnosticLogs =
                         eventLogs
                             .logData
-                            .splitInto(chunkSize = 32)
+                            .splitInto(maxSize = 32)
                             .mapNotNull {
                                 EventLog.parse(
-                                    data = it,
-                                    logSpace = DiagnosticLog
+                                    bytes = it,
+                                    type = DiagnosticLog
                                 )
                             }
 
@@ -651,7 +651,7 @@ class LogFetcher(private val transportLayer: P2PTransportLayer) {
                             diagnosticsNewestSequenceNumber
                         phase = LogFetchPhase.QUERY_IPG_SUMMARY
                         transportLayer.sendEncryptedMessage(
-                            messageCreator.queryLogSummary(logSpace = IpgLog).rawData
+                            messageCreator.queryLogSummary(type = IpgLog).rawData
                         )
                         return
                     }
@@ -688,7 +688,7 @@ class LogFetcher(private val transportLayer: P2PTransportLayer) {
                         debugPreferences.lastFetchedIpgSequenceNumber = ipgNewestSequenceNumber
                         phase = LogFetchPhase.READ_STATUS_DATA
                         transportLayer.sendEncryptedMessage(
-                            messageCreator.readFile(fileId = statusDataFileID).rawData
+                            messageCreator.readFile(fileID = statusDataFileID).rawData
                         )
                         return
                     }
@@ -748,7 +748,7 @@ class LogFetcher(private val transportLayer: P2PTransportLayer) {
 
                         // Fetch next error log
                         transportLayer.sendEncryptedMessage(
-                            messageCreator.queryErrorLogs(queryMode = ErrorLogQueryMode.READ_NEXT_ENTRY).rawData
+                            messageCreator.queryErrorLogs(mode = ErrorLogQueryMode.READ_NEXT_ENTRY).rawData
                         )
                         return
                     }
@@ -793,7 +793,7 @@ class LogFetcher(private val transportLayer: P2PTransportLayer) {
 
         // Fetch metadata about the clinician log before retrieving them
         transportLayer.sendEncryptedMessage(
-            messageCreator.queryLogSummary(logSpace = ClinicianLog).rawData
+            messageCreator.queryLogSummary(type = ClinicianLog).rawData
         )
     }
 
@@ -810,7 +810,7 @@ class LogFetcher(private val transportLayer: P2PTransportLayer) {
     }
 
     /** The corresponding delegate used to handle log fetch events. */
-    internal var delegate: LogFetcherDelegate? by WeakDelegate<LogFetcherDelegate>()
+    internal var delegate: LogFetcherDelegate? by WeakDelegate()
 }
 
 private const val SHOULD_QUERY_CLEAR_ERROR_LOGS = false

@@ -41,8 +41,8 @@ import timber.log.Timber
 internal class MockRdduCloud
     : RdduCloud, TunnelCloudDelegate, LogFetcherDelegate, P2PTransportLayer, P2PAuthenticatorDelegate {
 
-    override var rdduCloudDelegate by WeakDelegate<RdduCloudDelegate>()
-    override var p2pTransportLayerDelegate by WeakDelegate<P2PTransportLayerDelegate>()
+    override var rdduCloudDelegate: RdduCloudDelegate? by WeakDelegate()
+    override var p2pTransportLayerDelegate: P2PTransportLayerDelegate? by WeakDelegate()
 
     private val preferences = MockTunnelPreferences
     private val debugPreferences = DebugSharedPreferences()
@@ -85,10 +85,7 @@ internal class MockRdduCloud
         return if (isAuthenticating && encryptionMode == EncryptionMode.P2P_HANDSHAKE) {
             // Nonces are padded to 13 bytes, the nonce length this AES-CCM exchange uses on both
             // the send and receive paths.
-            val nonce = byteArrayPaddedToSize(
-                incomingHandshakeNonce ?: throw IllegalStateException("Incoming handshake nonce not available"),
-                13
-            )
+            val nonce = (incomingHandshakeNonce ?: throw IllegalStateException("Incoming handshake nonce not available")).byteArrayPaddedToSize(13)
             // The first byte of the IB message stays in plain text and only the remainder is
             // AES-CCM encrypted, so the header is split off and re-attached after decrypting.
             val plainTextHeader = payloadWithoutInnerHeader.take(1).toByteArray()
@@ -103,7 +100,7 @@ internal class MockRdduCloud
 
             IBResponseGeneric(plainTextHeader + decrypted)
         } else if (isAuthenticated || encryptionMode == EncryptionMode.NORMAL_MODE) {
-            val nonce = byteArrayPaddedToSize(incomingNonce, 13)
+            val nonce = (incomingNonce).byteArrayPaddedToSize(13)
             val plainTextHeader = payloadWithoutInnerHeader.take(1).toByteArray()
             val payloadWithoutHeader = payloadWithoutInnerHeader.drop(1).toByteArray()
 
@@ -147,7 +144,7 @@ internal class MockRdduCloud
     // Any in-progress log fetch is stopped before reporting failure so the fetcher does not keep
     // issuing requests after the upload is declared failed.
     private fun signalFailureFromRemote() {
-        if (logFetcher.isFetchingLogs) {
+        if (logFetcher.isFetchingLogs()) {
             logFetcher.stopLogFetch()
         }
 
@@ -155,7 +152,7 @@ internal class MockRdduCloud
     }
 
     override fun abortDataUpload() {
-        if (logFetcher.isFetchingLogs) {
+        if (logFetcher.isFetchingLogs()) {
             logFetcher.stopLogFetch()
         }
 
@@ -221,7 +218,7 @@ internal class MockRdduCloud
 
     override fun onSdkCloudP2PSessionTerminated() {
         Timber.w("SDK P2P session terminated with cloud")
-        if (logFetcher.isFetchingLogs) {
+        if (logFetcher.isFetchingLogs()) {
             logFetcher.stopLogFetch()
         }
     }
@@ -240,7 +237,7 @@ internal class MockRdduCloud
         // Handshake messages require the outgoing handshake nonce set by the authenticator;
         // sending before it exists throws rather than encrypting with a wrong nonce.
         val nonce = outgoingHandshakeNonce?.let {
-            byteArrayPaddedToSize(it, 13)
+            (it).byteArrayPaddedToSize(13)
         } ?: throw IllegalStateException("Outgoing handshake nonce not available")
 
         val payloadHeader = payload.take(1).toByteArray()
@@ -281,7 +278,7 @@ internal class MockRdduCloud
         }
 
         val payload = IBMessageGeneric(message).rawData
-        val nonce = byteArrayPaddedToSize(outgoingNonce, 13)
+        val nonce = (outgoingNonce).byteArrayPaddedToSize(13)
         val payloadHeader = payload.take(1).toByteArray()
         val payloadBody = payload.drop(1).toByteArray()
 
