@@ -181,7 +181,7 @@ internal class BleRemote(
         }
 
     override val devicePrivateKey: PrivateKey? = cryptoUtils.getPrivateKeyOrNull(
-        keyStoreAlias = "com.welvetor.remoteblesdkandroid.internal.security.SIGNING_KEY"
+        keyAlias = "com.welvetor.remoteblesdkandroid.internal.security.SIGNING_KEY"
     )
 
     override var refreshKey: ByteArray? = null
@@ -298,7 +298,7 @@ internal class BleRemote(
                         productionLogger.log("Failed to read BLE RSSI for paired remote")
                         readRssiContinuation?.resume(
                             value = com.welvetor.remoteblesdkandroid.Failure(
-                                error = OperationError.REMOTE_ERROR
+                                reason = OperationError.REMOTE_ERROR
                             )
                         )
                     }
@@ -334,7 +334,7 @@ internal class BleRemote(
                 isExpectingPingGeneratorResponse = false
                 if (isAuthenticating() || isReauthenticating()) {
                     authenticator.terminateP2PHandshake(
-                        error = P2PAuthenticationError.TRANSPORT_LAYER_DISCONNECTED
+                        reason = P2PAuthenticationError.TRANSPORT_LAYER_DISCONNECTED
                     )
                 }
 
@@ -435,9 +435,9 @@ internal class BleRemote(
         // response.
         if (segmentIndex == 0) {
             // This is the final segment
-            if (payloadSegmenter.validate(segmentedPayloads = receivedSegmentedPayloads)) {
+            if (payloadSegmenter.validate(payloads = receivedSegmentedPayloads)) {
                 val reassembledPayload = payloadSegmenter.reassemble(
-                    segmentedPayloads = receivedSegmentedPayloads
+                    payloads = receivedSegmentedPayloads
                 )
                 receivedSegmentedPayloads.clear()
                 handleReassembledSyncResponsePayload(reassembledPayload = reassembledPayload)
@@ -488,7 +488,7 @@ internal class BleRemote(
             incomingHandshakeNonce = incomingHandshakeNonce?.add(BigInteger.ONE)
 
             response = IBResponseGeneric(
-                byteArray = header + decryptedResponse
+                bytes = header + decryptedResponse
             )
         } else if (
             !isReauthenticating() && !isAuthenticated &&
@@ -496,7 +496,7 @@ internal class BleRemote(
         ) {
             // Not yet in normal mode: the payload is plain text
             response = IBResponseGeneric(
-                byteArray = reassembledPayload
+                bytes = reassembledPayload
             )
         } else {
             // Decryption follows that of the normal mode
@@ -538,7 +538,7 @@ internal class BleRemote(
             incomingNonce = incomingNonce.add(BigInteger.ONE)
 
             response = IBResponseGeneric(
-                byteArray = header + decryptedResponse
+                bytes = header + decryptedResponse
             )
         }
 
@@ -550,7 +550,7 @@ internal class BleRemote(
             // TRANSPORT_LAYER_DISCONNECTED.
             if (isAuthenticating() || isReauthenticating()) {
                 authenticator.terminateP2PHandshake(
-                    error = P2PAuthenticationError.CRC_MISMATCH
+                    reason = P2PAuthenticationError.CRC_MISMATCH
                 )
             }
             disconnectIfNeeded(device = peripheral.device)
@@ -569,7 +569,7 @@ internal class BleRemote(
                 delegate?.onPingCompleted(
                     remote = this,
                     status = com.welvetor.remoteblesdkandroid.Failure(
-                        error = OperationError.PING_ERROR
+                        reason = OperationError.PING_ERROR
                     )
                 )
             } else if (isExpectingPingGeneratorResponse) {
@@ -578,7 +578,7 @@ internal class BleRemote(
                 delegate?.onPingGeneratorCompleted(
                     remote = this,
                     status = com.welvetor.remoteblesdkandroid.Failure(
-                        error = OperationError.PING_ERROR
+                        reason = OperationError.PING_ERROR
                     )
                 )
             }
@@ -598,14 +598,14 @@ internal class BleRemote(
                 p2pTransportLayerDelegate?.onIBResponse(response = response)
             } else if (response.header.messageCode.isTunnelRelated()) {
                 if (syncStatus.isPerformingSync()) {
-                    rdduCloud.sendTunnelTransferFromRemote(eightTwoTenTunnelTransfer = response)
+                    rdduCloud.sendTunnelTransferFromRemote(remoteResponse = response)
                 }
             } else if (isExpectingPingResponse) {
                 isExpectingPingResponse = false
                 delegate?.onPingCompleted(
                     remote = this,
                     status = com.welvetor.remoteblesdkandroid.Failure(
-                        error = OperationError.PING_ERROR
+                        reason = OperationError.PING_ERROR
                     )
                 )
             } else if (isExpectingPingGeneratorResponse) {
@@ -618,7 +618,7 @@ internal class BleRemote(
                 delegate?.onPingGeneratorCompleted(
                     remote = this,
                     status = com.welvetor.remoteblesdkandroid.Failure(
-                        error = OperationError.PING_ERROR
+                        reason = OperationError.PING_ERROR
                     )
                 )
             } else {
@@ -685,7 +685,7 @@ internal class BleRemote(
                             IBTelemetryMode.UNKNOWN_OR_ANY -> delegate?.onPingGeneratorCompleted(
                                 remote = this,
                                 status = MultiprotocolPingSuccess(
-                                    type = TelemetryType.UNKNOWN,
+                                    detectedTelemetryType = TelemetryType.UNKNOWN,
                                     telemetryRssi = it.telemetryRssi,
                                     telemetryNoiseFloor = null
                                 )
@@ -693,7 +693,7 @@ internal class BleRemote(
                             IBTelemetryMode.LEGACY -> delegate?.onPingGeneratorCompleted(
                                 remote = this,
                                 status = MultiprotocolPingSuccess(
-                                    type = TelemetryType.LEGACY,
+                                    detectedTelemetryType = TelemetryType.LEGACY,
                                     telemetryRssi = it.telemetryRssi,
                                     telemetryNoiseFloor = it.legacyTelemetryNoiseFloor
                                 )
@@ -701,7 +701,7 @@ internal class BleRemote(
                             IBTelemetryMode.FAST -> delegate?.onPingGeneratorCompleted(
                                 remote = this,
                                 status = MultiprotocolPingSuccess(
-                                    type = TelemetryType.FAST,
+                                    detectedTelemetryType = TelemetryType.FAST,
                                     telemetryRssi = it.telemetryRssi,
                                     telemetryNoiseFloor = it.fastTelemetryNoiseFloor
                                 )
@@ -710,7 +710,7 @@ internal class BleRemote(
                     } ?: delegate?.onPingGeneratorCompleted(
                         remote = this,
                         status = MultiprotocolPingSuccess(
-                            type = TelemetryType.UNKNOWN,
+                            detectedTelemetryType = TelemetryType.UNKNOWN,
                             telemetryRssi = null,
                             telemetryNoiseFloor = null
                         )
@@ -788,20 +788,20 @@ internal class BleRemote(
                 }
             }
             IBMessageCode.SET_BATTERY_SAVER_MODE -> {
-                val enabled = response.status.isBatterySaverModeEnabled()
+                val enabled = response.status.isBatterySaverModeEnabled
 
                 delegate?.onLowPowerModeChanged(
                     remote = this,
-                    isBatterySaverModeEnabled = enabled,
+                    enabled = enabled,
                     status = com.welvetor.remoteblesdkandroid.Success
                 )
             }
             IBMessageCode.SET_SILENT_MODE -> {
-                val enabled = response.status.isSilentModeEnabled()
+                val enabled = response.status.isSilentModeEnabled
 
                 delegate?.onSilentModeChanged(
                     remote = this,
-                    isSilentModeEnabled = enabled,
+                    enabled = enabled,
                     status = com.welvetor.remoteblesdkandroid.Success
                 )
             }
@@ -810,7 +810,7 @@ internal class BleRemote(
             }
             IBMessageCode.TUNNEL_TRANSFER -> {
                 if (syncStatus.isPerformingSync()) {
-                    rdduCloud.sendTunnelTransferFromRemote(eightTwoTenTunnelTransfer = response)
+                    rdduCloud.sendTunnelTransferFromRemote(remoteResponse = response)
                 }
             }
             else -> {
@@ -837,7 +837,7 @@ internal class BleRemote(
             syncStatus = SyncStatus.OPPORTUNISTIC_SUMMARY_CHECK
             queueMessage(
                 message = messageCreator.queryLogSummary(
-                    logType = ClinicianLog
+                    type = ClinicianLog
                 ),
                 encryptionMode = EncryptionMode.NORMAL_MODE
             )
@@ -894,12 +894,12 @@ internal class BleRemote(
         fun Int.toIbMillis() = this * 1.25 // each unit is 1.25 ms based on BLE spec
 
         val message = messageCreator.requestBleConnectionParamUpdate(
-            fastMinConnectionInterval = fastMinConnectionInterval.toIbMillis(),
-            fastMaxConnectionInterval = fastMaxConnectionInterval.toIbMillis(),
+            fastMinConnectionIntervalMillis = fastMinConnectionInterval.toIbMillis(),
+            fastMaxConnectionIntervalMillis = fastMaxConnectionInterval.toIbMillis(),
             fastSlaveLatency = fastSlaveLatency,
             fastSupervisionTimeout = fastSupervisionTimeout,
-            slowMinConnectionInterval = slowMinConnectionInterval.toIbMillis(),
-            slowMaxConnectionInterval = slowMaxConnectionInterval.toIbMillis(),
+            slowMinConnectionIntervalMillis = slowMinConnectionInterval.toIbMillis(),
+            slowMaxConnectionIntervalMillis = slowMaxConnectionInterval.toIbMillis(),
             slowSlaveLatency = slowSlaveLatency,
             slowSupervisionTimeout = slowSupervisionTimeout
         )
@@ -1037,7 +1037,7 @@ internal class BleRemote(
             // flight.
             pendingSegmentedPayloads.clear()
             pendingSegmentedPayloads.addAll(
-                elements = payloadSegmenter.segment(payloadToSegment = data)
+                elements = payloadSegmenter.segment(payload = data)
             )
             sendNextSegmentedPayload()
         } ?: run {
@@ -1091,7 +1091,7 @@ internal class BleRemote(
                 remote = this,
                 syncType = if (isOpportunistic) SyncType.OPPORTUNISTIC else SyncType.MANUAL,
                 status = com.welvetor.remoteblesdkandroid.Failure(
-                    error = OperationError.REMOTE_NOT_CONNECTED
+                    reason = OperationError.REMOTE_NOT_CONNECTED
                 )
             )
             // Each failure branch returns an opportunistic summary check to IDLE so that later
@@ -1106,7 +1106,7 @@ internal class BleRemote(
                 remote = this,
                 syncType = if (isOpportunistic) SyncType.OPPORTUNISTIC else SyncType.MANUAL,
                 status = com.welvetor.remoteblesdkandroid.Failure(
-                    error = OperationError.SYNC_ALREADY_IN_PROGRESS
+                    reason = OperationError.SYNC_ALREADY_IN_PROGRESS
                 )
             )
             // An opportunistic sync that is blocked by a running sync is retried through the
@@ -1121,7 +1121,7 @@ internal class BleRemote(
                 remote = this,
                 syncType = if (isOpportunistic) SyncType.OPPORTUNISTIC else SyncType.MANUAL,
                 status = com.welvetor.remoteblesdkandroid.Failure(
-                    error = OperationError.NO_ACCESS_TOKEN
+                    reason = OperationError.NO_ACCESS_TOKEN
                 )
             )
             if (syncStatus == SyncStatus.OPPORTUNISTIC_SUMMARY_CHECK) {
@@ -1134,7 +1134,7 @@ internal class BleRemote(
                 remote = this,
                 syncType = if (isOpportunistic) SyncType.OPPORTUNISTIC else SyncType.MANUAL,
                 status = com.welvetor.remoteblesdkandroid.Failure(
-                    error = OperationError.SECURITY_KEY_NOT_PROVISIONED
+                    reason = OperationError.SECURITY_KEY_NOT_PROVISIONED
                 )
             )
             if (syncStatus == SyncStatus.OPPORTUNISTIC_SUMMARY_CHECK) {
@@ -1147,7 +1147,7 @@ internal class BleRemote(
                 remote = this,
                 syncType = if (isOpportunistic) SyncType.OPPORTUNISTIC else SyncType.MANUAL,
                 status = com.welvetor.remoteblesdkandroid.Failure(
-                    error = OperationError.REMOTE_ERROR
+                    reason = OperationError.REMOTE_ERROR
                 )
             )
             if (syncStatus == SyncStatus.OPPORTUNISTIC_SUMMARY_CHECK) {
@@ -1160,7 +1160,7 @@ internal class BleRemote(
                 remote = this,
                 syncType = if (isOpportunistic) SyncType.OPPORTUNISTIC else SyncType.MANUAL,
                 status = com.welvetor.remoteblesdkandroid.Failure(
-                    error = OperationError.NO_INTERNET_CONNECTION
+                    reason = OperationError.NO_INTERNET_CONNECTION
                 )
             )
             if (syncStatus == SyncStatus.OPPORTUNISTIC_SUMMARY_CHECK) {
@@ -1184,7 +1184,7 @@ internal class BleRemote(
             // This object registers as the cloud delegate before the upload starts, so no callback
             // can arrive unheard.
             rdduCloud.rdduCloudDelegate = this
-            rdduCloud.startDataUpload(protocolVersion = currentIbProtocolVersion)
+            rdduCloud.startDataUpload(remoteIBProtocolVersion = currentIbProtocolVersion)
         }
     }
 
@@ -1192,24 +1192,24 @@ internal class BleRemote(
         if (!isConnected()) {
             Timber.e("Cannot authenticate, remote not connected")
             delegate.onP2PAuthenticationFailure(
-                remote = this,
+                transportLayer = this,
                 error = P2PAuthenticationError.TRANSPORT_LAYER_NOT_READY,
-                isFreshPairing = false
+                isReauth = false
             )
         } else if (isAuthenticated) {
             Timber.e("Cannot authenticate, remote already authenticated")
             delegate.onP2PAuthenticationFailure(
-                remote = this,
+                transportLayer = this,
                 error = P2PAuthenticationError.ALREADY_AUTHENTICATED,
-                isFreshPairing = false
+                isReauth = false
             )
         } else if (fixedPerMediumKey.isEmpty()) {
             Timber.e("Cannot authenticate, fixed per-medium key unavailable")
             Timber.e("Connect to the internet, provide a token, and obtain provisioned certs")
             delegate.onP2PAuthenticationFailure(
-                remote = this,
+                transportLayer = this,
                 error = P2PAuthenticationError.DEVICE_CERT_UNAVAILABLE,
-                isFreshPairing = false
+                isReauth = false
             )
         } else {
             // The task is set before the handshake starts. performPostAuthenticationTasks reads it
@@ -1218,7 +1218,7 @@ internal class BleRemote(
 
             authenticator.delegate = delegate
             authenticator.startP2PHandshake(
-                globalDeviceType = GlobalDeviceType.REMOTE_2580_OFFCHIP_EXT_SIG,
+                partnerGdt = GlobalDeviceType.REMOTE_2580_OFFCHIP_EXT_SIG,
                 transportLayer = this
             )
         }
@@ -1232,7 +1232,7 @@ internal class BleRemote(
                 remote = this,
                 syncType = SyncType.UNKNOWN,
                 status = com.welvetor.remoteblesdkandroid.Failure(
-                    error = OperationError.NO_SYNC_IN_PROGRESS
+                    reason = OperationError.NO_SYNC_IN_PROGRESS
                 )
             )
         } else {
@@ -1254,9 +1254,9 @@ internal class BleRemote(
         return peripheral.hashCode()
     }
 
-    internal fun isAuthenticating() = authenticator.isAuthenticating()
+    internal fun isAuthenticating() = authenticator.isAuthenticating
 
-    internal fun isReauthenticating() = authenticator.isReauthenticating()
+    internal fun isReauthenticating() = authenticator.isReauthenticating
 
     override fun multiprotocolPingGenerator() {
         when {
@@ -1268,7 +1268,7 @@ internal class BleRemote(
                 delegate?.onPingGeneratorCompleted(
                     remote = this,
                     status = com.welvetor.remoteblesdkandroid.Failure(
-                        error = OperationError.REMOTE_NOT_CONNECTED
+                        reason = OperationError.REMOTE_NOT_CONNECTED
                     )
                 )
             }
@@ -1280,7 +1280,7 @@ internal class BleRemote(
                 delegate?.onPingGeneratorCompleted(
                     remote = this,
                     status = com.welvetor.remoteblesdkandroid.Failure(
-                        error = OperationError.OPERATION_NOT_ALLOWED
+                        reason = OperationError.OPERATION_NOT_ALLOWED
                     )
                 )
             }
@@ -1288,7 +1288,7 @@ internal class BleRemote(
                 delegate?.onPingGeneratorCompleted(
                     remote = this,
                     status = com.welvetor.remoteblesdkandroid.Failure(
-                        error = OperationError.OPERATION_NOT_ALLOWED
+                        reason = OperationError.OPERATION_NOT_ALLOWED
                     )
                 )
                 productionLogger.log("Multiprotocol ping cannot be performed for unknown IB version")
@@ -1299,7 +1299,7 @@ internal class BleRemote(
                 delegate?.onPingGeneratorCompleted(
                     remote = this,
                     status = com.welvetor.remoteblesdkandroid.Failure(
-                        error = OperationError.OPERATION_NOT_ALLOWED
+                        reason = OperationError.OPERATION_NOT_ALLOWED
                     )
                 )
                 productionLogger.log("Multiprotocol ping is forbidden for $ibProtocolVersion")
@@ -1372,7 +1372,7 @@ internal class BleRemote(
             // failures leave the tunnel as it is.
             if (
                 (error == com.welvetor.remoteblesdkandroid.Failure(
-                    error = OperationError.SERVER_ERROR
+                    reason = OperationError.SERVER_ERROR
                 )) && isConnected() && isAuthenticated
             ) {
                 queueMessage(
@@ -1447,7 +1447,7 @@ internal class BleRemote(
             delegate?.onPingCompleted(
                 remote = this,
                 status = com.welvetor.remoteblesdkandroid.Failure(
-                    error = OperationError.REMOTE_NOT_CONNECTED
+                    reason = OperationError.REMOTE_NOT_CONNECTED
                 )
             )
             return
@@ -1470,7 +1470,7 @@ internal class BleRemote(
                 delegate?.onPingGeneratorCompleted(
                     remote = this,
                     status = com.welvetor.remoteblesdkandroid.Failure(
-                        error = OperationError.REMOTE_NOT_CONNECTED
+                        reason = OperationError.REMOTE_NOT_CONNECTED
                     )
                 )
             }
@@ -1482,7 +1482,7 @@ internal class BleRemote(
                 delegate?.onPingGeneratorCompleted(
                     remote = this,
                     status = com.welvetor.remoteblesdkandroid.Failure(
-                        error = OperationError.OPERATION_NOT_ALLOWED
+                        reason = OperationError.OPERATION_NOT_ALLOWED
                     )
                 )
             }
@@ -1506,13 +1506,13 @@ internal class BleRemote(
             !isConnected() -> {
                 Timber.e("Failed to read remote RSSI: remote not connected")
                 com.welvetor.remoteblesdkandroid.Failure(
-                    error = OperationError.REMOTE_NOT_CONNECTED
+                    reason = OperationError.REMOTE_NOT_CONNECTED
                 )
             }
             readRssiContinuation != null -> {
                 Timber.e("Failed to read remote RSSI: another similar operation already in progress")
                 com.welvetor.remoteblesdkandroid.Failure(
-                    error = OperationError.OPERATION_NOT_ALLOWED
+                    reason = OperationError.OPERATION_NOT_ALLOWED
                 )
             }
             else -> suspendCoroutine { continuation ->
@@ -1550,9 +1550,9 @@ internal class BleRemote(
     override fun setLowPowerMode(enabled: Boolean) {
         delegate?.onLowPowerModeChanged(
             remote = this,
-            isBatterySaverModeEnabled = false,
+            enabled = false,
             status = com.welvetor.remoteblesdkandroid.Failure(
-                error = OperationError.OPERATION_NOT_ALLOWED
+                reason = OperationError.OPERATION_NOT_ALLOWED
             )
         )
     }
@@ -1560,9 +1560,9 @@ internal class BleRemote(
     override fun setSilentMode(enabled: Boolean) {
         delegate?.onSilentModeChanged(
             remote = this,
-            isSilentModeEnabled = false,
+            enabled = false,
             status = com.welvetor.remoteblesdkandroid.Failure(
-                error = OperationError.OPERATION_NOT_ALLOWED
+                reason = OperationError.OPERATION_NOT_ALLOWED
             )
         )
     }
@@ -1584,7 +1584,7 @@ internal class BleRemote(
         delegate?.onFirmwareUpdateCompleted(
             remote = this,
             status = com.welvetor.remoteblesdkandroid.Failure(
-                error = OperationError.OPERATION_NOT_ALLOWED
+                reason = OperationError.OPERATION_NOT_ALLOWED
             )
         )
     }
