@@ -1515,7 +1515,7 @@ internal class BleRemote(
                     reason = OperationError.OPERATION_NOT_ALLOWED
                 )
             }
-            else -> suspendCoroutine { continuation ->
+            else -> suspendCoroutine<OperationStatus> { continuation ->
                 readRssiContinuation = continuation
                 dispatcher.readRemoteRssi(device = peripheral.device)
             }
@@ -1528,21 +1528,21 @@ internal class BleRemote(
 
     override fun sendEncryptedHandshakeMessage(message: ByteArray) {
         queueMessage(
-            message = IBMessageGeneric(byteArray = message),
+            message = IBMessageGeneric(bytes = message),
             encryptionMode = EncryptionMode.P2P_HANDSHAKE
         )
     }
 
     override fun sendEncryptedMessage(message: ByteArray) {
         queueMessage(
-            message = IBMessageGeneric(byteArray = message),
+            message = IBMessageGeneric(bytes = message),
             encryptionMode = EncryptionMode.NORMAL_MODE
         )
     }
 
     override fun sendPlainTextMessage(message: ByteArray) {
         queueMessage(
-            message = IBMessageGeneric(byteArray = message),
+            message = IBMessageGeneric(bytes = message),
             encryptionMode = EncryptionMode.NONE
         )
     }
