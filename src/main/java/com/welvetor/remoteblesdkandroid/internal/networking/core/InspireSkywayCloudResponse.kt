@@ -1,8 +1,12 @@
 package com.welvetor.remoteblesdkandroid.internal.networking.core
 
+import com.squareup.moshi.JsonClass
+
 /**
  * The cloud's reply; its "payload" object holds the encoded Inspire Skyway message.
  */
+@JsonClass(generateAdapter = true)
 data class InspireSkywayCloudResponse(val details: InspireSkywayCloudResponseDetails)
 
+@JsonClass(generateAdapter = true)
 data class InspireSkywayCloudResponseDetails(val responseBase64: String)

@@ -30,8 +30,8 @@ internal class InspireIntermediateCert(override val raw: ByteArray) : InspireCer
         // Compute booleans
         val isVersionValid = (version == 1)
         val isTypeValid = (type == 2)
-        val isUsageValid = usage.contentEquals(byteArrayOf())
-        val isExtendedUsageValid = (extendedUsage.contentEquals(byteArrayOf()))
+        val isUsageValid = usage.contentEquals(byteArrayOf(0x00, 0x00))
+        val isExtendedUsageValid = (extendedUsage.contentEquals(byteArrayOf(0x00, 0x00)))
         val isIssuerValid = (issuer == issuingCert.identifier)
         val isGlobalDeviceTypeValid = (this.globalDeviceType == globalDeviceType)
         val isSignatureValid = isSignatureValid(issuingCert)

@@ -20,7 +20,7 @@ internal class InspireRootCert(override val raw: ByteArray) : InspireCert() {
         // Compute booleans
         val isVersionValid = (version == 1)
         val isTypeValid = (type == 1)
-        val isUsageValid = usage.contentEquals(byteArrayOf())
+        val isUsageValid = usage.contentEquals(byteArrayOf(0x00, 0x00))
         val isExtendedUsageValid = (extendedUsage.contentEquals(byteArrayOf(0x00, 0x00)))
         val isIssuerValid = (issuer == issuingCert.identifier)
         val isSerialNumberValid = (serialNumber == issuingCert.serialNumber)
