@@ -67,7 +67,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+    lateinit var dispatchingInjector: DispatchingAndroidInjector<Any>
 
     /**
      * Injected network connectivity helper
@@ -147,7 +147,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
      * @return DispatchingAndroidInjector.
      */
     final override fun androidInjector(): AndroidInjector<Any> {
-        return androidInjector
+        return dispatchingInjector
     }
 
     /**

@@ -15,10 +15,10 @@ import timber.log.Timber
  */
 class UrlDispatcherActivity : Activity(), HasAndroidInjector {
 
-    @Inject lateinit var androidInjector: DispatchingAndroidInjector<Any>
-    @Inject lateinit var urlDispatcher: DeepLinkHandler
+    @Inject lateinit var dispatchingInjector: DispatchingAndroidInjector<Any>
+    @Inject lateinit var deepLinkHandler: DeepLinkHandler
 
-    override fun androidInjector(): AndroidInjector<Any> = androidInjector
+    override fun androidInjector(): AndroidInjector<Any> = dispatchingInjector
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,7 +26,7 @@ class UrlDispatcherActivity : Activity(), HasAndroidInjector {
         // activity from reaching finish().
         try {
             val intent = intent
-            urlDispatcher.handleDeepLink(this, intent)
+            deepLinkHandler.handleDeepLink(this, intent)
         } catch (e: Exception) {
             Timber.d(e)
         }

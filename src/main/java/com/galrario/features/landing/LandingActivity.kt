@@ -1,10 +1,11 @@
 package com.galrario.features.landing
 
 import android.os.Bundle
-import base.BaseActivity
+import app.base.BaseActivity
 import com.galrario.R
 import com.galrario.features.base.BaseViewModel
 import app.databinding.LandingBinding
+import app.list.ObservableModel
 import app.viewmodels.LandingUiItem
 import kotlin.reflect.KClass
 
@@ -12,22 +13,22 @@ import kotlin.reflect.KClass
  * Landing screen; its view state is pushed into the binding by onResult, so the layout holds no
  * state of its own.
  */
-class LandingActivity : BaseActivity<LandingBinding, LandingViewModel, LandingUiItem>() {
+class LandingActivity : BaseActivity() {
 
-    override fun getLayoutResId(): Int = R.layout.landing
+    override val layoutResId: Int get() = R.layout.landing
 
-    override fun getViewModelClass(): KClass<out BaseViewModel> = LandingViewModel::class
-    override fun getScreenName(): String? = null
+    override val viewModelClass: KClass<out BaseViewModel> get() = LandingViewModel::class
+    override val screenName: String? get() = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The view model must be bound before any result arrives, since the layout's actions call
         // into it.
-        binding.setViewModel(viewModel)
+        (binding as LandingBinding).setViewModel(viewModel as LandingViewModel)
     }
 
-    override fun onResult(result: LandingUiItem) {
-        binding.setViewState(result)
+    override fun onResult(result: ObservableModel) {
+        (binding as LandingBinding).setViewState(result as LandingUiItem)
     }
 
     companion object {
