@@ -14,20 +14,16 @@ import com.galrario.util.SurveyStepLinearLayout
 /**
  *  Base activity that hosts the steps of a survey.
  */
-abstract class SurveyActivity : BaseActivity<DetailsScreenBinding, SurveyViewModel>() {
-    override fun getScreenName(): String? {
-        return null
-    }
+abstract class SurveyActivity : BaseActivity() {
+    override val screenName: String? get() = null
 
-    override fun getLayoutResId(): Int {
-        return R.layout.details_screen
-    }
+    override val layoutResId: Int get() = R.layout.details_screen
 
     /**
      * Does not call super, so Back never finishes the activity here; it only shows loading.
      */
     override fun onBackPressed() {
-        viewModel.showLoading()
+        (viewModel as SurveyViewModel).showLoading()
     }
 
     public final override fun onDestroy() {
@@ -54,16 +50,16 @@ abstract class SurveyActivity : BaseActivity<DetailsScreenBinding, SurveyViewMod
 
         details.isNextEnabled.observeField({ canGoNext ->
             if (canGoNext) {
-                viewModel.playLoadSuccess()
+                (viewModel as SurveyViewModel).playLoadSuccess()
             } else {
-                viewModel.playError()
+                (viewModel as SurveyViewModel).playError()
             }
         })
 
         val controller: EpoxyController = SurveyStepController(
             details,
             viewModel,
-            viewModel.screenSizeSelector.isSmallScreen
+            (viewModel as SurveyViewModel).screenSizeSelector.isSmallScreen
         )
         // Epoxy drops models with repeated ids within one build instead of failing.
         controller.setFilterDuplicates(true)

@@ -24,15 +24,18 @@ import androidx.lifecycle.ViewModelProvider
 import app.auth3.MsalAuthManager
 import app.binding.component.AnalyticsTracker
 import app.chart.data.ActionClickListener
-import app.config.BuildConfig
+import app.chart.FeatureFlags
 import app.databinding.ActivityBaseBinding
 import app.databinding.LoadingTitleBinding
+import app.list.FailureResult
 import app.list.FlagOutcome
 import app.list.ObservableModel
 import app.list.Outcome
+import app.list.SuccessResult
 import app.list.UiError
+import app.list.ViewModelHolder
 import app.model.UserState
-import app.navigation.Navigation
+import app.navigation.SimpleNavigation
 import app.prefs.MiscPrefs
 import app.ui.AppUpdateController
 import app.ui.AppUtils
@@ -207,7 +210,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
 
         // Demo controls are only shown in demo builds
         baseBinding.demoModeIndicator.visibility =
-            if (BuildConfig.DEMO && binding !is LoadingTitleBinding) View.VISIBLE else View.GONE
+            if (FeatureFlags.demoMode && binding !is LoadingTitleBinding) View.VISIBLE else View.GONE
         baseBinding.demoModeButton.setText(
             if (layoutResId == 2131558448) 2131886719 else 2131886468,
         )
@@ -236,9 +239,15 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
         // viewModel builds a new ViewModelProvider on each read but returns the same stored
         // instance, so caching it in a local is only to avoid repeated lookups.
         val model = viewModel
-        model.uiRequest.observe(this) { handleRequest(it) }
-        model.uiError.observe(this) { showError(it) }
-        model.uiResult.observe(this) { onResult(it) }
+        model.dialogEvents.observe(this) { if (it is Outcome) UiEventObserver(this).onChanged(it) }
+        model.alertLiveData.observe(this) {
+            when (it) {
+                is SuccessResult -> onResult(it.result)
+                is FailureResult -> showError(it.error)
+                is ViewModelHolder -> it.model?.let { loading -> onLoading(loading) } ?: onViewReady()
+            }
+        }
+        model.liveNavigation.observe(this) { NavigationEventHandler(this).invoke(it) }
     }
 
     /**
@@ -284,7 +293,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
             in REQUEST_CODES_RELATED_TO_USER_STATE_CHANGE -> {
                 // These requests may change the guest user status.
                 viewModel.setGuestUser(
-                    miscPrefs.userState == UserState.GuestUser,
+                    miscPrefs.getUserState() == UserState.GuestUser,
                 )
             }
         }
@@ -415,7 +424,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
     /**
      * Clamps the font scale to the maximum the app supports.
      */
-    private fun clampFontScale() {
+    fun clampFontScale() {
         // Font scales of 1.5 or above are capped at 1.5; for example 2.0 becomes 1.5, while 1.3 is
         // passed through unchanged.
         if (resources.configuration.fontScale >= 1.5f) {
@@ -454,9 +463,9 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
     public override fun onUserInteraction() {
         super.onUserInteraction()
         val model = viewModel
-        if (BuildConfig.DEMO) {
+        if (FeatureFlags.demoMode) {
             // In demo builds every touch restarts the inactivity countdown from its full duration.
-            val timer = model.inactivityTracker.countDownTimer
+            val timer = model.inactivityTracker.worker
             timer.cancel()
             timer.start()
         }
@@ -546,7 +555,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
                         getString(2131887410),
                         {
                             viewModel.trackEvent("Interaction", "Button Press", "Go to Settings", null)
-                            viewModel.navigate(Navigation(8))
+                            viewModel.navigate(SimpleNavigation(8))
                         },
                     )
                 }

@@ -84,7 +84,7 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
                 val msgEvent = outcome
                 // Any dialog already held in the activity's single alertDialog slot is closed
                 // first when allowed, so a new one does not stack on top of it.
-                if (activity.isDialogDismissable(activity.alertDialog, msgEvent)) {
+                if (BaseActivity.isDialogDismissable(activity.alertDialog, msgEvent)) {
                     activity.alertDialog?.dismiss()
                 }
                 val listener = MessageDialogCallback(msgEvent)
@@ -154,7 +154,7 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
 
             is SingleButtonDialogUiModel -> {
                 val msgEvent = outcome
-                if (activity.isDialogDismissable(activity.alertDialog, msgEvent)) {
+                if (BaseActivity.isDialogDismissable(activity.alertDialog, msgEvent)) {
                     activity.alertDialog?.dismiss()
                 }
                 val rowListener = SingleButtonDialogCallback(msgEvent)
@@ -170,7 +170,7 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
             is FlaggedOutcome -> {
                 // The singleton FlaggedOutcome object itself is passed, because this branch has no
                 // event instance to check.
-                if (activity.isDialogDismissable(activity.alertDialog, FlaggedOutcome)) {
+                if (BaseActivity.isDialogDismissable(activity.alertDialog, FlaggedOutcome)) {
                     activity.alertDialog?.dismiss()
                 }
                 activity.viewModel.logScreen("Alert - Something went wrong. Please try again later", "")
@@ -336,7 +336,7 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
                 // Nothing is shown unless the view model can receive the entered value, because it
                 // becomes the input view's callback.
                 if(model is ValueListener) {
-                    if (activity.isDialogDismissable(activity.alertDialog, outcome)) {
+                    if (BaseActivity.isDialogDismissable(activity.alertDialog, outcome)) {
                         activity.alertDialog?.dismiss()
                     }
 
@@ -372,7 +372,7 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
 
             is AlternateConfirmationModel -> {
                 val msgEvent = outcome
-                if (activity.isDialogDismissable(activity.alertDialog, msgEvent)) {
+                if (BaseActivity.isDialogDismissable(activity.alertDialog, msgEvent)) {
                     activity.alertDialog?.dismiss()
                 }
                 val title = msgEvent.title
@@ -408,7 +408,7 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
 
             is CallbackOutcome -> {
                 val msgEvent = outcome
-                if (activity.isDialogDismissable(activity.alertDialog, msgEvent)) {
+                if (BaseActivity.isDialogDismissable(activity.alertDialog, msgEvent)) {
                     activity.alertDialog?.dismiss()
                 }
                 // Dates can be picked from 1900-01-01 UTC up to the current moment. Code 11 tags

@@ -2,7 +2,7 @@ package app.idle;
 
 import android.os.CountDownTimer;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.galrario.features.clinician.ClinicianBaseViewModel;
 

@@ -3,7 +3,8 @@ package com.galrario.features.achievements
 import app.achievement.ui.AchievementDashboardUiItem
 import android.view.MenuItem
 import androidx.lifecycle.viewModelScope
-import base.BaseActivity
+import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
 import com.galrario.R
 import app.databinding.ListToolbarBinding
 import app.list.ObservableModel
@@ -15,9 +16,9 @@ import kotlinx.coroutines.launch
 /**
  * Achievement dashboard list with a close icon in place of the up arrow.
  */
-class AchievementDashboardActivity : BaseActivity<ListToolbarBinding, AchievementDashboardViewModel>() {
+class AchievementDashboardActivity : BaseActivity() {
     override fun onContentBound() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar((binding as ListToolbarBinding).toolbar)
 
         supportActionBar?.apply {
             setHomeAsUpIndicator(R.drawable.ic_close_circle)
@@ -33,11 +34,11 @@ class AchievementDashboardActivity : BaseActivity<ListToolbarBinding, Achievemen
         }
     }
 
-    override fun getLayoutResId(): Int = R.layout.list_toolbar
+    override val layoutResId: Int get() = R.layout.list_toolbar
 
-    override fun getViewModelClass(): KClass<AchievementDashboardViewModel> = AchievementDashboardViewModel::class
+    override val viewModelClass: KClass<out BaseViewModel> get() = AchievementDashboardViewModel::class
 
-    override fun getScreenName() = "achievements"
+    override val screenName: String? get() = "achievements"
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
@@ -56,10 +57,10 @@ class AchievementDashboardActivity : BaseActivity<ListToolbarBinding, Achievemen
         val viewModel = viewModel
 
         // rebuilds the list whenever the observable sections change
-        item.achievementSectionListObservable.bindTo(binding.rvAchievements)
+        item.achievementSectionListObservable.bindTo((binding as ListToolbarBinding).rvAchievements)
         // Each section adds its own models, in list order, with the view model as its click
         // handler.
-        binding.rvAchievements.withModels {
+        (binding as ListToolbarBinding).rvAchievements.withModels {
             item.achievementSectionListObservable.forEach { section ->
                 section.buildModels(this, viewModel)
             }

@@ -1,7 +1,8 @@
 package com.galrario.features.articleDetails
 
 import app.feature.viewmodel.ArticleDetailsState
-import base.BaseActivity
+import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
 import app.callbacks.StatusCallback
 import com.galrario.R
 import com.galrario.features.common.modelControllers.ArticleDetailsController
@@ -25,21 +26,19 @@ class ArticleDetailsActivity : BaseActivity(), StatusCallback {
         private const val VIRTUAL_CHECK_IN_KEY = "IS_VIRTUAL_CHECK_IN"
     }
 
-    override fun getLayoutResId(): Int {
-        return R.layout.list_screen
-    }
+    override val layoutResId: Int get() = R.layout.list_screen
 
-    override fun getViewModelClass(): KClass<*> = ArticleDetailsViewModel::class
+    override val viewModelClass: KClass<out BaseViewModel> get() = ArticleDetailsViewModel::class
 
     override fun onContentBound() {
         val binding = binding as ListScreenBinding
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar((binding as ListScreenBinding).toolbar)
 
         supportActionBar?.let {
             it.setDisplayHomeAsUpEnabled(true)
             it.setDisplayShowTitleEnabled(false)
         }
-        binding.emptyText.text = this.getString(R.string.error_loading_asset)
+        (binding as ListScreenBinding).emptyText.text = this.getString(R.string.error_loading_asset)
         intent.getStringExtra("ARTICLE_ID")?.also {
             (viewModel as ArticleDetailsViewModel).loadContent(it)
         }
@@ -55,11 +54,11 @@ class ArticleDetailsActivity : BaseActivity(), StatusCallback {
         }
         // Demo mode overrides the error text set above.
         if (FeatureFlags.demoMode) {
-            binding.emptyText.text = this.getString(R.string.empty_article)
+            (binding as ListScreenBinding).emptyText.text = this.getString(R.string.empty_article)
         }
     }
 
-    override fun getScreenName(): String = "article"
+    override val screenName: String? get() = "article"
 
     override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
@@ -70,19 +69,19 @@ class ArticleDetailsActivity : BaseActivity(), StatusCallback {
         val model = result as ArticleDetailsState
         val binding = (binding as ListScreenBinding)
         articleData = model
-        binding.setListState(model)
-        ObservableBindings.bindToRecyclerView(model.assetList, binding.rvArticleContent)
+        (binding as ListScreenBinding).setListState(model)
+        ObservableBindings.bindToRecyclerView(model.assetList, (binding as ListScreenBinding).rvArticleContent)
         // Both lists bind to the same recycler view, so the references binding is applied after
-        // the asset list binding.
-        ObservableBindings.bindToRecyclerView(model.references, binding.rvArticleContent)
+        // the asset list (binding as ListScreenBinding).
+        ObservableBindings.bindToRecyclerView(model.references, (binding as ListScreenBinding).rvArticleContent)
         // The lazy is read at once, so a new controller is built on every result.
-        binding.rvArticleContent.setController(lazy { ArticleDetailsController(model, this) }.value)
+        (binding as ListScreenBinding).rvArticleContent.setController(lazy { ArticleDetailsController(model, this) }.value)
     }
 
     override fun onStatus(assetId: String) {
         val viewModel = viewModel as ArticleDetailsViewModel
-        viewModel.trackEvent("Interaction", "Video Completion", assetId, null)
-        viewModel.markVideo(assetId)
+        (viewModel as ArticleDetailsViewModel).trackEvent("Interaction", "Video Completion", assetId, null)
+        (viewModel as ArticleDetailsViewModel).markVideo(assetId)
     }
 
     // Pauses the MP4 players while the screen stays, releases them when it is left
@@ -132,7 +131,7 @@ class ArticleDetailsActivity : BaseActivity(), StatusCallback {
         releasePlayers(false)
     }
 
-    override fun handleRequest(requestModel: Outcome<*>) {
+    override fun handleRequest(requestModel: Outcome) {
         when (requestModel) {
             is ArticleInteractionFinished -> {
                 // A finished interaction releases every MP4 player even if the screen is not

@@ -47,11 +47,12 @@ import app.list.MessageDialogUiModel
 import app.list.ServerUnavailableDialog
 import app.list.UiError
 import app.list.ViewModelHolder
-import app.livedata.SingleLiveEvent
+import app.util3.EventLiveData
 import app.local.LocalDataSource
 import app.di7.LogoutUseCase
 import app.model.UserState
 import app.navigation.AchievementNavigation
+import app.navigation.FragmentAttacher
 import app.navigation.NavigationAction
 import app.navigation.ObjectNavigation
 import app.navigation.PermissionRequestNavigation
@@ -169,7 +170,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     /** Loading and failure states of the screen. */
     val alertLiveData = MutableLiveData<Any>()
 
-    val liveNavigation = SingleLiveEvent<NavigationAction>()
+    val liveNavigation = EventLiveData<FragmentAttacher>()
 
     /**
      * Lazy so the Runnable is only built when first asked for; running it repeats the whole create
@@ -178,7 +179,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     val onCreateDelayed = lazy { Runnable { attachOnCreate() } }
 
     /** Dialogs and messages shown to the user. */
-    val dialogEvents = SingleLiveEvent<Any>()
+    val dialogEvents = EventLiveData<Any>()
 
     var enabled: Boolean = true
 
@@ -600,6 +601,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
             globalEventTracker.events.collect { event -> handleGlobalEvent(event) }
         }
         onViewModelCreated()
+        loadInitialState()
     }
 
     fun showBluetoothSettingsAlert() {
@@ -668,7 +670,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
 
     open fun onNotificationSettingsSelected() {}
 
-    fun navigate(navigateTo: NavigationAction) {
+    fun navigate(navigateTo: FragmentAttacher) {
         // Navigation is a single live event set on the main thread; calls from other threads are
         // moved there.
         if (Looper.getMainLooper() == Looper.myLooper()) {
@@ -731,4 +733,60 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
      * NoUser.
      */
     fun isLoggedIn(): Boolean = miscPrefs.getUserState() == UserState.Logged
+
+    /** The screen's first state; screens with one override this. */
+    open fun loadInitialState() {}
+
+    // The streams and helpers below are the names the screens and their bindings use.
+    val resultLiveData get() = alertLiveData
+    val actionResult get() = alertLiveData
+    val uiState get() = alertLiveData
+    val eventLiveData get() = dialogEvents
+    val userRequest get() = dialogEvents
+    val navigationEvent get() = liveNavigation
+    val appExecutors get() = executors
+    fun appExecutors(): AppExecutors = executors
+    val userStore get() = miscPrefs
+    val inactivityTracker get() = demoInactivityTimer
+
+    fun resources(): StringResolver = textResolver
+
+    fun trackAlert(title: String, screen: String) = trackScreen(title, screen)
+
+    fun trackScreenView(title: String, screen: String) = trackScreen(title, screen)
+
+    fun trackScreen(screen: String) = logScreen(screen)
+
+    fun showAlertDialog(
+        title: String,
+        message: String,
+        negativeText: String,
+        negativeAction: () -> Unit,
+        positiveText: String,
+        positiveAction: () -> Unit
+    ) = showDialog(title, message, positiveText, positiveAction, negativeText, negativeAction)
+
+    /** The no-internet dialog with retry and cancel buttons. */
+    fun showRetryDialog(
+        onRetry: () -> Unit,
+        retryTextRes: Int = 0,
+        onCancel: (() -> Unit)? = null,
+        cancelable: Boolean = true,
+        screenName: String = ""
+    ) = showNoInternetAlert(
+        okStringId = if (retryTextRes != 0) retryTextRes else R.string.btn_text_refresh,
+        okAction = onRetry,
+        cancelAction = onCancel
+    )
+
+    fun showBluetoothPermissionDeniedDialog() = showBluetoothSettingsAlert()
+
+    /** True when the screen handles back itself in onBackPressed. */
+    open fun shouldInterceptBackPress(): Boolean = false
+
+    open fun onBackPressed() {}
+
+    open fun onLocationChanged() {}
+
+    open fun setGuestUser(isGuest: Boolean) {}
 }

@@ -2,10 +2,10 @@ package com.galrario.features.careTeam
 
 import android.app.Activity
 import android.content.Intent
-import base.BaseActivity
+import app.base.BaseActivity
 import app.careteam.CareTeamScreenUiItem
 import com.galrario.R
-import databinding.CareTeamBinding
+import app.databinding.CareTeamBinding
 import app.list.ObservableModel
 import util.bindToRecyclerView
 import kotlin.reflect.KClass
@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
  * Screen listing the user's care teams; the view model publishes a CareTeamScreenUiItem that
  * onResult binds into the recycler view.
  */
-class CareTeamActivity : BaseActivity<CareTeamBinding, CareTeamViewModel>() {
+class CareTeamActivity : BaseActivity() {
     override val layoutResId: Int
         get() = R.layout.care_team
 
@@ -26,7 +26,7 @@ class CareTeamActivity : BaseActivity<CareTeamBinding, CareTeamViewModel>() {
 
 
     override fun onBackPressed() {
-        viewModel.trackInteraction("Interaction", "Button Press", "Back", null)
+        (viewModel as CareTeamViewModel).trackInteraction("Interaction", "Button Press", "Back", null)
         super.onBackPressed()
     }
 
@@ -42,13 +42,13 @@ class CareTeamActivity : BaseActivity<CareTeamBinding, CareTeamViewModel>() {
     }
 
     override fun onContentBound() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar((binding as CareTeamBinding).toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowTitleEnabled(false)
         }
-        binding.subtitleText.text = getString(R.string.we_know_how_important_trusted_care)
-        binding.viewModel = viewModel
+        (binding as CareTeamBinding).subtitleText.text = getString(R.string.we_know_how_important_trusted_care)
+        (binding as CareTeamBinding).viewModel = viewModel
     }
 
     /**
@@ -57,9 +57,9 @@ class CareTeamActivity : BaseActivity<CareTeamBinding, CareTeamViewModel>() {
      */
     override fun onResult(uiItem: ObservableModel) {
         val screenItem = uiItem as CareTeamScreenUiItem
-        binding.uiState = screenItem
-        screenItem.careTeamObservable.bindToRecyclerView(binding.rvCareTeam)
-        binding.rvCareTeam.withModels {
+        (binding as CareTeamBinding).uiState = screenItem
+        screenItem.careTeamObservable.bindToRecyclerView((binding as CareTeamBinding).rvCareTeam)
+        (binding as CareTeamBinding).rvCareTeam.withModels {
             screenItem.careTeamObservable.forEachIndexed { index, careTeamUiItem ->
                 careTeamItem {
                     id(index)

@@ -2,11 +2,11 @@ package com.galrario.features.careTeamDetails
 
 import android.app.Activity
 import android.content.Intent
-import base.BaseActivity
+import app.base.BaseActivity
 import app.careteam.details.CareTeamDetailsUiItem
 import app.careteam.details.EpoxyModelsBuilder
 import com.galrario.R
-import databinding.CareTeamDetailsBinding
+import app.databinding.CareTeamDetailsBinding
 import app.list.ObservableModel
 import util.bindToRecyclerView
 import kotlin.reflect.KClass
@@ -16,7 +16,7 @@ import kotlin.reflect.KClass
  * model before data loads.
  */
 class CareTeamDetailsActivity :
-    BaseActivity<CareTeamDetailsBinding, CareTeamDetailsViewModel>() {
+    BaseActivity() {
 
     override val layoutResId: Int
         get() = R.layout.care_team_details_activity
@@ -32,7 +32,7 @@ class CareTeamDetailsActivity :
     }
 
     override fun onContentBound() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar((binding as CareTeamDetailsBinding).toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(false)
             setDisplayShowTitleEnabled(false)
@@ -41,21 +41,21 @@ class CareTeamDetailsActivity :
         // A missing extra becomes an empty id, which is still passed on and used for the details
         // request.
         val name = intent.getStringExtra("CARE_TEAM_ID") ?: ""
-        viewModel.state.selectedName = name
+        (viewModel as CareTeamDetailsViewModel).state.selectedName = name
     }
 
 
 
     override fun onResult(result: ObservableModel) {
         val screenItem = result as CareTeamDetailsUiItem
-        binding.uiState = screenItem
-        binding.viewModel = viewModel
-        screenItem.favoriteDoctorsObservable.bindToRecyclerView(binding.rvMyDoctors)
-        screenItem.careTeamMembersObservable.bindToRecyclerView(binding.rvTeamMembers)
+        (binding as CareTeamDetailsBinding).uiState = screenItem
+        (binding as CareTeamDetailsBinding).viewModel = viewModel
+        screenItem.favoriteDoctorsObservable.bindToRecyclerView((binding as CareTeamDetailsBinding).rvMyDoctors)
+        screenItem.careTeamMembersObservable.bindToRecyclerView((binding as CareTeamDetailsBinding).rvTeamMembers)
         // The trailing 0 and 1 pick which list EpoxyModelsBuilder renders: doctors and team
         // members respectively.
-        binding.rvMyDoctors.withModels(EpoxyModelsBuilder(screenItem, this, 0))
-        binding.rvTeamMembers.withModels(EpoxyModelsBuilder(screenItem, this, 1))
+        (binding as CareTeamDetailsBinding).rvMyDoctors.withModels(EpoxyModelsBuilder(screenItem, this, 0))
+        (binding as CareTeamDetailsBinding).rvTeamMembers.withModels(EpoxyModelsBuilder(screenItem, this, 1))
 
     }
 
@@ -70,7 +70,7 @@ class CareTeamDetailsActivity :
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         data?.let {
-                            viewModel.navigate { activity -> activity.finish() }
+                            (viewModel as CareTeamDetailsViewModel).navigate { activity -> activity.finish() }
                         }
                     }
                 }

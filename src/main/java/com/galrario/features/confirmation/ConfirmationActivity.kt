@@ -20,7 +20,7 @@ class ConfirmationActivity : BaseActivity() {
     /**
      * Analytics screen name reported for this screen.
      */
-    override fun getScreenName() = "consent_for_data_use_cancel"
+    override val screenName: String? get() = "consent_for_data_use_cancel"
 
     override fun onViewReady() {
         val bindings = super.getBinding() as ConfirmationBinding
@@ -51,18 +51,18 @@ class ConfirmationActivity : BaseActivity() {
             }
         }
             ?: ConsentPrompt.ConsentForDataUseCancellationConfirmation
-        viewModel.showLoading()
+        (viewModel as ConfirmationViewModel).showLoading()
         // Unmapped prompts give -1 and reach the else branch, so any prompt other than the first
         // mapped one throws.
         when (ConsentPromptSwitchMap.consentPromptOrdinals[payload] ?: -1) {
             1 -> {
-                val content = ConfirmationContent(viewModel.textResolver.getString(R.string.title_alert), viewModel.textResolver.getString(R.string.dialog_msg_confirmation_cancel), viewModel.textResolver.getString(R.string.button_yes), viewModel.textResolver.getString(R.string.button_no))
+                val content = ConfirmationContent((viewModel as ConfirmationViewModel).textResolver.getString(R.string.title_alert), (viewModel as ConfirmationViewModel).textResolver.getString(R.string.dialog_msg_confirmation_cancel), (viewModel as ConfirmationViewModel).textResolver.getString(R.string.button_yes), (viewModel as ConfirmationViewModel).textResolver.getString(R.string.button_no))
                 val result = SuccessResult(content)
                 // The view state is set directly on the main thread and posted to it otherwise.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    viewModel.viewState.value = result
+                    (viewModel as ConfirmationViewModel).viewState.value = result
                 } else {
-                    viewModel.appExecutors.mainThread.execute(ShowResultRunnable(viewModel, result))
+                    (viewModel as ConfirmationViewModel).appExecutors.mainThread.execute(ShowResultRunnable(viewModel, result))
                 }
             }
             else -> throw NoWhenBranchMatchedException()

@@ -2,6 +2,7 @@ package com.galrario.features.countryOfResidence
 
 import android.view.View
 import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
 import app.config2.AppSettings
 import app.databinding.CountryOfResidenceBinding
 import app.list.ObservableModel
@@ -16,7 +17,7 @@ class CountryOfResidenceActivity : BaseActivity() {
     override val layoutResId: Int
         get() = R.layout.country_of_residence
 
-    override val viewModelClass: KClass<out Any>
+    override val viewModelClass: KClass<out BaseViewModel>
         get() = CountryOfResidenceViewModel::class
 
     override val screenName: String

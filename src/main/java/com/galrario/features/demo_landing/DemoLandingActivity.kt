@@ -1,6 +1,7 @@
 package com.galrario.features.demo_landing
 
 import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
 import app.chart.Config
 import app.databinding.FourButtonsBinding
 import app.demo.landing.DemoLandingListener
@@ -14,7 +15,7 @@ class DemoLandingActivity : BaseActivity() {
     override val layoutResId: Int
         get() = R.layout.four_buttons
 
-    override val viewModelClass: KClass<out Any>
+    override val viewModelClass: KClass<out BaseViewModel>
         get() = DemoLandingViewModel::class
 
     /**

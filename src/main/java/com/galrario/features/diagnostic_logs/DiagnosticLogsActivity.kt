@@ -2,6 +2,7 @@ package com.galrario.features.diagnostic_logs
 
 import android.view.View
 import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
 import app.databinding.DiagnosticLogsBindingBase
 import app.diagnostic.ObservableFieldsState
 import app.list.ObservableModel
@@ -12,7 +13,7 @@ class DiagnosticLogsActivity : BaseActivity() {
     override val layoutResId: Int
         get() = R.layout.diagnostic_logs_binding
 
-    override val viewModelClass: KClass<out Any>
+    override val viewModelClass: KClass<out BaseViewModel>
         get() = DiagnosticLogsViewModel::class
 
     override val screenName: String

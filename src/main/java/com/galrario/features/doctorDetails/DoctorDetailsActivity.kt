@@ -3,6 +3,8 @@ package com.galrario.features.doctorDetails
 import android.content.Intent
 import androidx.annotation.LayoutRes
 import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
+import kotlin.reflect.KClass
 import app.databinding.DoctorDetailsBinding
 import app.doctor.DoctorDetailsState
 import app.list.ObservableModel
@@ -11,21 +13,21 @@ import com.galrario.R
 /**
  * Shows one doctor's details; the doctor and clinic ids come from the launching intent.
  */
-class DoctorDetailsActivity : BaseActivity<DoctorDetailsBinding, DoctorDetailsViewModel>() {
+class DoctorDetailsActivity : BaseActivity() {
 
     @LayoutRes
-    override fun getLayoutResId() = R.layout.doctor_details
-    override fun getViewModelClass() = DoctorDetailsViewModel::class
-    override fun getScreenName() = "doctor_details"
+    override val layoutResId: Int get() = R.layout.doctor_details
+    override val viewModelClass: KClass<out BaseViewModel> get() = DoctorDetailsViewModel::class
+    override val screenName: String? get() = "doctor_details"
 
     override fun onResult(item: ObservableModel) {
         // The cast fails if anything other than DoctorDetailsState is delivered here.
         val doctorDetailsState = item as DoctorDetailsState
-        binding.uiState = doctorDetailsState
+        (binding as DoctorDetailsBinding).uiState = doctorDetailsState
     }
 
     override fun onContentBound() {
-        binding.viewModel = viewModel
+        (binding as DoctorDetailsBinding).viewModel = viewModel
     }
 
     override fun onBackPressed() {
@@ -39,6 +41,6 @@ class DoctorDetailsActivity : BaseActivity<DoctorDetailsBinding, DoctorDetailsVi
         super.onResume()
         // Runs on every resume, so details reload after returning from any other screen. A missing
         // DOCTOR_ID or CLINIC_ID extra throws here.
-        viewModel.loadDoctorDetails(intent.getStringExtra("DOCTOR_ID")!!, intent.getStringExtra("CLINIC_ID")!!)
+        (viewModel as DoctorDetailsViewModel).loadDoctorDetails(intent.getStringExtra("DOCTOR_ID")!!, intent.getStringExtra("CLINIC_ID")!!)
     }
 }

@@ -4,7 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.article.ArticleEntity
 import app.article.ContentKind
-import base.BaseActivity
+import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
+import kotlin.reflect.KClass
 import app.callbacks2.EventCallback
 import app.callbacks2.FaqArticleClick
 import app.callbacks2.ResultCallback
@@ -24,23 +26,23 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import com.galrario.features.common.modelControllers.SectionController
 import timber.log.Timber
 
-class MyDranoNorActivity : BaseActivity<ToolbarListBinding2, MyDranoNorViewModel>(), EventCallback, ResultCallback, LifecycleListener, LifecycleFilter {
+class MyDranoNorActivity : BaseActivity(), EventCallback, ResultCallback, LifecycleListener, LifecycleFilter {
 
-    override fun getLayoutResId() = 2131558463
+    override val layoutResId: Int get() = 2131558463
 
-    override fun getViewModelClass() = MyDranoNorViewModel::class
+    override val viewModelClass: KClass<out BaseViewModel> get() = MyDranoNorViewModel::class
 
-    override fun getScreenName() = "my_care_book"
+    override val screenName: String? get() = "my_care_book"
 
     private var hasSearchResults: Boolean = false
     private var sections: List<ArticleEntity> = listOf()
 
     override fun onContentBound() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar((binding as ToolbarListBinding2).toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        binding.title.text = getString(2131887066)
-        viewModel.refresh()
+        (binding as ToolbarListBinding2).title.text = getString(2131887066)
+        (viewModel as MyDranoNorViewModel).refresh()
     }
 
     /**
@@ -60,8 +62,8 @@ class MyDranoNorActivity : BaseActivity<ToolbarListBinding2, MyDranoNorViewModel
                         section.isExpanded = true
                         // Marking the article read runs on the io executor to keep the database
                         // write off the main thread.
-                        viewModel.executors.io.execute {
-                            viewModel.userActivityRepository.markArticleRead(section)
+                        (viewModel as MyDranoNorViewModel).executors.io.execute {
+                            (viewModel as MyDranoNorViewModel).userActivityRepository.markArticleRead(section)
                         }
                     } else {
                         Timber.d("itemId:$result == articleId: $articleId ${faqArticleClick.isExpanded}")
@@ -69,9 +71,9 @@ class MyDranoNorActivity : BaseActivity<ToolbarListBinding2, MyDranoNorViewModel
                     }
                 }
             // Rebinding the whole list is what makes the changed isExpanded flags show up.
-            binding.setItems(sections)
-            binding.presenterState = this
-            binding.dataState = this
+            (binding as ToolbarListBinding2).setItems(sections)
+            (binding as ToolbarListBinding2).presenterState = this
+            (binding as ToolbarListBinding2).dataState = this
             updateSearchMargins()
         }
     }
@@ -81,12 +83,12 @@ class MyDranoNorActivity : BaseActivity<ToolbarListBinding2, MyDranoNorViewModel
      * margins.
      */
     fun updateSearchMargins() {
-        val layoutParams = binding.rvSectionsSearchResults.layoutParams
+        val layoutParams = (binding as ToolbarListBinding2).rvSectionsSearchResults.layoutParams
         (layoutParams as ViewGroup.MarginLayoutParams).apply {
             marginStart = if (hasSearchResults) 0 else dpToPx(16f)
             marginEnd = if (!hasSearchResults) dpToPx(16f) else 0
         }
-        binding.rvSectionsSearchResults.layoutParams = layoutParams
+        (binding as ToolbarListBinding2).rvSectionsSearchResults.layoutParams = layoutParams
     }
 
     /**
@@ -95,23 +97,23 @@ class MyDranoNorActivity : BaseActivity<ToolbarListBinding2, MyDranoNorViewModel
      */
     fun closeSearch() {
         setSearchBarVisible(false)
-        binding.searchInput.setText("")
+        (binding as ToolbarListBinding2).searchInput.setText("")
         hideKeyboard()
         if (hasSearchResults) {
-            viewModel.isSearchOpen = false
-            viewModel.refresh()
+            (viewModel as MyDranoNorViewModel).isSearchOpen = false
+            (viewModel as MyDranoNorViewModel).refresh()
         }
     }
 
     fun setSearchBarVisible(isOn: Boolean) {
         when (isOn) {
             true -> {
-                binding.icon.visibility = View.VISIBLE
-                binding.searchInput.setPadding(resources.getDimension(2131165866).toInt(), 0, resources.getDimension(2131165867).toInt(), 0)
+                (binding as ToolbarListBinding2).icon.visibility = View.VISIBLE
+                (binding as ToolbarListBinding2).searchInput.setPadding(resources.getDimension(2131165866).toInt(), 0, resources.getDimension(2131165867).toInt(), 0)
             }
             false -> {
-                binding.icon.visibility = View.GONE
-                binding.searchInput.setPadding(resources.getDimension(2131165866).toInt(), 0, resources.getDimension(2131165866).toInt(), 0)
+                (binding as ToolbarListBinding2).icon.visibility = View.GONE
+                (binding as ToolbarListBinding2).searchInput.setPadding(resources.getDimension(2131165866).toInt(), 0, resources.getDimension(2131165866).toInt(), 0)
             }
         }
     }
@@ -130,14 +132,14 @@ class MyDranoNorActivity : BaseActivity<ToolbarListBinding2, MyDranoNorViewModel
                 Timber.d("event paused")
                 false
             }
-            LifecycleEvent.NavigatedAway -> viewModel.isSearchOpen
+            LifecycleEvent.NavigatedAway -> (viewModel as MyDranoNorViewModel).isSearchOpen
         }
     }
 
     override fun onLifecycleEvent(event: LifecycleEvent) {
         when (event) {
             // The null check on viewModelFactory skips the refresh before injection has happened.
-            LifecycleEvent.Resumed -> if (viewModelFactory != null) viewModel.refresh()
+            LifecycleEvent.Resumed -> if (viewModelFactory != null) (viewModel as MyDranoNorViewModel).refresh()
             LifecycleEvent.Paused -> {
                 closeSearch()
             }
@@ -149,7 +151,7 @@ class MyDranoNorActivity : BaseActivity<ToolbarListBinding2, MyDranoNorViewModel
 
     override fun onEvent(sectionClick: SectionClick) {
         baseContext?.let {
-            startActivity(SectionIntents.createSectionIntent(it, sectionClick, viewModel.isGuestUser))
+            startActivity(SectionIntents.createSectionIntent(it, sectionClick, (viewModel as MyDranoNorViewModel).isGuestUser))
         }
     }
 
@@ -158,7 +160,7 @@ class MyDranoNorActivity : BaseActivity<ToolbarListBinding2, MyDranoNorViewModel
      */
     override fun onBackPressed() {
         when {
-            viewModel.isSearchOpen -> closeSearch()
+            (viewModel as MyDranoNorViewModel).isSearchOpen -> closeSearch()
             else -> super.onBackPressed()
         }
     }
@@ -174,9 +176,9 @@ class MyDranoNorActivity : BaseActivity<ToolbarListBinding2, MyDranoNorViewModel
      */
     override fun onResult(result: ObservableModel) {
         val myDranoNorState = result as MyDranoNorState
-        binding.contentGroup.visibility = View.GONE
-        binding.searchInput.isEnabled = true
-        binding.rvSectionsSearchResults.visibility = View.VISIBLE
+        (binding as ToolbarListBinding2).contentGroup.visibility = View.GONE
+        (binding as ToolbarListBinding2).searchInput.isEnabled = true
+        (binding as ToolbarListBinding2).rvSectionsSearchResults.visibility = View.VISIBLE
         val item: MyDranoNorItem = myDranoNorState.myDranoNorItem
         this.hasSearchResults = item.isSearchResult
         // Search results are bound through the data binding; otherwise a new SectionController is
@@ -184,9 +186,9 @@ class MyDranoNorActivity : BaseActivity<ToolbarListBinding2, MyDranoNorViewModel
         when {
             this.hasSearchResults -> {
                 sections = item.extraSections
-                binding.setItems(sections)
-                binding.presenterState = this
-                binding.dataState = this
+                (binding as ToolbarListBinding2).setItems(sections)
+                (binding as ToolbarListBinding2).presenterState = this
+                (binding as ToolbarListBinding2).dataState = this
                 updateSearchMargins()
             }
             else -> {
@@ -195,7 +197,7 @@ class MyDranoNorActivity : BaseActivity<ToolbarListBinding2, MyDranoNorViewModel
                 // diff.
                 sectionController.setFilterDuplicates(true)
                 sectionController.setDebugLoggingEnabled(true)
-                sectionsSearchResultsRecyclerView = binding.rvSectionsSearchResults
+                sectionsSearchResultsRecyclerView = (binding as ToolbarListBinding2).rvSectionsSearchResults
                 sectionsSearchResultsRecyclerView.setController(sectionController)
                 sectionsSearchResultsRecyclerView.setItemSpacingDp(32)
                 updateSearchMargins()
@@ -213,18 +215,18 @@ class MyDranoNorActivity : BaseActivity<ToolbarListBinding2, MyDranoNorViewModel
      * refreshed.
      */
     override fun onPostContentChanged() {
-        binding.searchInput.addTextChangedListener(
+        (binding as ToolbarListBinding2).searchInput.addTextChangedListener(
             RetryTimer {
                 setSearchBarVisible(true)
-                viewModel.isSearchOpen = true
-                viewModel.refresh()
+                (viewModel as MyDranoNorViewModel).isSearchOpen = true
+                (viewModel as MyDranoNorViewModel).refresh()
             }
         )
-        binding.icon.setOnClickListener {
+        (binding as ToolbarListBinding2).icon.setOnClickListener {
             closeSearch()
         }
         // Touching the list dismisses the keyboard without consuming the event
-        binding.rvSectionsSearchResults.setOnTouchListener { _, _ ->
+        (binding as ToolbarListBinding2).rvSectionsSearchResults.setOnTouchListener { _, _ ->
             hideKeyboard()
             // Returning false lets the list still scroll and handle clicks.
             false

@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.article.ArticleEntity
 import app.article.ContentKind
 import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
+import kotlin.reflect.KClass
 import app.callbacks2.EventCallback
 import app.callbacks2.FaqArticleClick
 import app.callbacks2.ResultCallback
@@ -33,12 +35,12 @@ import timber.log.Timber
  * FAQ list with inline search; expanding an article plays its MP4 videos and collapsing pauses
  * them.
  */
-class FaqActivity : BaseActivity<SearchScreenBinding, FaqViewModel>(), EventCallback, ResultCallback {
+class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
 
     @LayoutRes
-    override fun getLayoutResId() = R.layout.search_screen
-    override fun getViewModelClass() = FaqViewModel::class
-    override fun getScreenName() = "faq"
+    override val layoutResId: Int get() = R.layout.search_screen
+    override val viewModelClass: KClass<out BaseViewModel> get() = FaqViewModel::class
+    override val screenName: String? get() = "faq"
 
     /**
      * Mirror of the last result, used by clicks and the player lifecycle callbacks.
@@ -47,31 +49,31 @@ class FaqActivity : BaseActivity<SearchScreenBinding, FaqViewModel>(), EventCall
     var searchActive = false
 
     override fun onContentBound() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar((binding as SearchScreenBinding).toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
 
-        binding.emptyText.text = getString(R.string.faq_title)
-        viewModel.run {
+        (binding as SearchScreenBinding).emptyText.text = getString(R.string.faq_title)
+        (viewModel as FaqViewModel).run {
             viewModelScope.launch(block = LoadArticlesCoroutine(this, null))
         }
     }
 
     fun renderState(uiModel: ArticleListState) {
-        binding.items = uiModel.articles
-        binding.callbacks = this@FaqActivity
-        binding.viewModel = viewModel
+        (binding as SearchScreenBinding).items = uiModel.articles
+        (binding as SearchScreenBinding).callbacks = this@FaqActivity
+        (binding as SearchScreenBinding).viewModel = viewModel
     }
 
     override fun onPostContentChanged() {
         // Search text changes go through RetryTimer before reaching the callback.
-        binding.searchText.addTextChangedListener(RetryTimer(CallbackLambda(this@FaqActivity, 24)))
-        binding.clear.setOnClickListener(ActionClickListener(this@FaqActivity, 23))
-        binding.recyclerView.setOnTouchListener(FocusClearListener(this@FaqActivity, 2))
+        (binding as SearchScreenBinding).searchText.addTextChangedListener(RetryTimer(CallbackLambda(this@FaqActivity, 24)))
+        (binding as SearchScreenBinding).clear.setOnClickListener(ActionClickListener(this@FaqActivity, 23))
+        (binding as SearchScreenBinding).recyclerView.setOnTouchListener(FocusClearListener(this@FaqActivity, 2))
     }
 
     override fun onArticleClick(item: FaqArticleClick) {
-        viewModel.trackEvent("Interaction", "Article View", item.itemId, null)
+        (viewModel as FaqViewModel).trackEvent("Interaction", "Article View", item.itemId, null)
 
         // Only FAQ articles are visited. The clicked one expands, and every other article
         // collapses with its players paused.
@@ -84,7 +86,7 @@ class FaqActivity : BaseActivity<SearchScreenBinding, FaqViewModel>(), EventCall
                 )
                 faqContentModel.isExpanded = true
                 // store the expanded article off the main thread
-                viewModel.executors().diskIO.execute(f(viewModel, faqContentModel, 6))
+                (viewModel as FaqViewModel).executors().diskIO.execute(f(viewModel, faqContentModel, 6))
                 // play video
                 for (media in faqContentModel.assetList) {
                     when (media.mimeType) {
@@ -147,7 +149,7 @@ class FaqActivity : BaseActivity<SearchScreenBinding, FaqViewModel>(), EventCall
                 SectionIntents.createSectionIntent(
                     it,
                     item,
-                    viewModel.deviceStatus()
+                    (viewModel as FaqViewModel).deviceStatus()
                 )
             )
         }
@@ -164,30 +166,30 @@ class FaqActivity : BaseActivity<SearchScreenBinding, FaqViewModel>(), EventCall
      */
     fun closeSearch() {
         setSearchBarVisible(false)
-        viewModel.run {
+        (viewModel as FaqViewModel).run {
             // Tracked before the reload starts.
             trackEvent("Interaction", "Article View", "\"X\" button", null)
             searchOpen = false
             viewModelScope.launch(block = LoadArticlesCoroutine(this, null))
         }
         FeatureFlags.unregister(this)
-        binding.recyclerView.clear()
-        binding.searchText.setText("")
+        (binding as SearchScreenBinding).recyclerView.clear()
+        (binding as SearchScreenBinding).searchText.setText("")
     }
 
     fun setSearchBarVisible(visible: Boolean) {
         if (visible) {
-            binding.clear.visibility = View.VISIBLE
+            (binding as SearchScreenBinding).clear.visibility = View.VISIBLE
             // The visible clear button needs the larger end padding so text does not run under it.
-            binding.searchText.setPadding(
+            (binding as SearchScreenBinding).searchText.setPadding(
                 resources.getDimension(R.dimen.padding_normal).toInt(),
                 0,
                 resources.getDimension(R.dimen.padding_large).toInt(),
                 0
             )
         } else {
-            binding.clear.visibility = View.GONE
-            binding.searchText.setPadding(
+            (binding as SearchScreenBinding).clear.visibility = View.GONE
+            (binding as SearchScreenBinding).searchText.setPadding(
                 resources.getDimension(R.dimen.padding_normal).toInt(),
                 0,
                 resources.getDimension(R.dimen.padding_normal).toInt(),
@@ -198,7 +200,7 @@ class FaqActivity : BaseActivity<SearchScreenBinding, FaqViewModel>(), EventCall
 
     override fun onBackPressed() {
         // Back closes an open search before leaving the screen.
-        if (viewModel.searchOpen) {
+        if ((viewModel as FaqViewModel).searchOpen) {
             closeSearch()
         } else {
             super.onBackPressed()

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
 import app.chart.FeatureFlags
 import app.contract.FindADoctorUiItem
 import app.databinding.RecyclerScreenBinding
@@ -27,17 +28,11 @@ class FindADoctorActivity : BaseActivity() {
         getBinding<RecyclerScreenBinding>().titleText.text = getString(R.string.doctors_helper_connect_title)
     }
 
-    override fun getLayoutResId(): Int {
-        return R.layout.recycler_screen
-    }
+    override val layoutResId: Int get() = R.layout.recycler_screen
 
-    override fun getViewModelClass(): KClass<*> {
-        return FindADoctorViewModel::class
-    }
+    override val viewModelClass: KClass<out BaseViewModel> get() = FindADoctorViewModel::class
 
-    override fun getScreenName(): String {
-        return "find_doctor"
-    }
+    override val screenName: String? get() = "find_doctor"
 
     /**
      * Doctors are reloaded only when one of these three request codes comes back with RESULT_OK;
@@ -69,10 +64,10 @@ class FindADoctorActivity : BaseActivity() {
 
         // An active search is cleared unless an inline error is currently shown; in that case, or
         // with no search text, the screen navigates away.
-        if (viewModel.screenState.hasSearchText() && viewModel.alerts.value !is InlineErrorEvent) {
-            viewModel.clearSearch()
+        if ((viewModel as FindADoctorViewModel).screenState.hasSearchText() && (viewModel as FindADoctorViewModel).alerts.value !is InlineErrorEvent) {
+            (viewModel as FindADoctorViewModel).clearSearch()
         } else {
-            viewModel.navigate(SimpleNavigation(3))
+            (viewModel as FindADoctorViewModel).navigate(SimpleNavigation(3))
         }
 
         return true

@@ -4,17 +4,18 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import android.widget.ImageView
-import base.BaseActivity
+import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.galrario.R
 import app.chart.data.ActionClickListener
-import databinding.VideoPlayerBinding
+import app.databinding.VideoPlayerBinding
 import kotlin.reflect.KClass
 import player.FullscreenRunnable
 import player.ScrubListener
 import app.ui.VideoPlayerHolder
 
-class FullscreenVideoActivity : BaseActivity<FullScreenViewModel>() {
+class FullscreenVideoActivity : BaseActivity() {
 
     /**
      * Kept so onPause, onResume and onDestroy look up the same shared holder that onContentBound
@@ -27,17 +28,11 @@ class FullscreenVideoActivity : BaseActivity<FullScreenViewModel>() {
         const val DEFAULT_STATE = 0
     }
 
-    override fun getScreenName(): String {
-        return ""
-    }
+    override val screenName: String? get() = ""
 
-    override fun getLayoutResId(): Int {
-        return R.layout.video_player
-    }
+    override val layoutResId: Int get() = R.layout.video_player
 
-    override fun getViewModelClass(): KClass<FullScreenViewModel> {
-        return FullScreenViewModel::class
-    }
+    override val viewModelClass: KClass<out BaseViewModel> get() = FullScreenViewModel::class
 
     override fun onContentBound() {
 

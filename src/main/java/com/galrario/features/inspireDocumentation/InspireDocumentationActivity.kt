@@ -1,7 +1,8 @@
 package com.galrario.features.inspireDocumentation
 
 import android.view.MenuItem
-import base.BaseActivity
+import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
 import app.util.ObservableBindings
 import com.galrario.R
 import app.databinding.InspireDocumentationBinding
@@ -14,19 +15,13 @@ import utils.AppUtils
 /**
  * Lists documentation models in a recycler bound to the view model's observable list.
  */
-class InspireDocumentationActivity : BaseActivity<InspireDocumentationViewModel>() {
+class InspireDocumentationActivity : BaseActivity() {
 
-    override fun getScreenName(): String {
-        return "inspire_documentation"
-    }
+    override val screenName: String? get() = "inspire_documentation"
 
-    override fun getLayoutResId(): Int {
-        return R.layout.inspire_documentation
-    }
+    override val layoutResId: Int get() = R.layout.inspire_documentation
 
-    override fun getViewModelClass(): KClass<InspireDocumentationViewModel> {
-        return InspireDocumentationViewModel::class
-    }
+    override val viewModelClass: KClass<out BaseViewModel> get() = InspireDocumentationViewModel::class
 
     override fun onContentBound() {
         val screenBinding = binding as InspireDocumentationBinding
@@ -40,7 +35,7 @@ class InspireDocumentationActivity : BaseActivity<InspireDocumentationViewModel>
                 )
         }
 
-        // The subtitle is set in code instead of through the data binding.
+        // The subtitle is set in code instead of through the data (binding as InspireDocumentationBinding).
         screenBinding.subtitleText.setText(getString(R.string.inspire_models_subtitle))
 
         (binding as InspireDocumentationBinding)
@@ -70,7 +65,7 @@ class InspireDocumentationActivity : BaseActivity<InspireDocumentationViewModel>
      * The cast assumes the view model only ever publishes an InspireDocumentationUiItem, which its
      * init does.
      */
-    override fun onResult(r: ObservableModel?) {
+    override fun onResult(r: ObservableModel) {
         val screenBinding = binding as InspireDocumentationBinding
         val result = r as InspireDocumentationUiItem
 
@@ -87,7 +82,7 @@ class InspireDocumentationActivity : BaseActivity<InspireDocumentationViewModel>
             // models from result.
             val modelsCallback = InspireDocumentationModelsLambda(result, binding, 0)
 
-            val recyclerView = binding.ervInspireDocumentation
+            val recyclerView = (binding as InspireDocumentationBinding).ervInspireDocumentation
 
 
             // Binding the observable first means later list changes reach the recycler, which is

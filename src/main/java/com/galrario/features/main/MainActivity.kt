@@ -8,7 +8,8 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import base.BaseActivity
+import app.base.BaseActivity
+import app.list.ObservableModel
 import com.galrario.R
 import com.galrario.features.base.BaseViewModel
 import app.databinding.BottomNavBinding
@@ -35,11 +36,11 @@ import app.survey2.SurveyType2
 import timber.log.Timber
 import util.SdkVersions
 
-class MainActivity : BaseActivity<BottomNavBinding, MainViewModel, TabSet>() {
+class MainActivity : BaseActivity() {
 
-    override fun getLayoutResId(): Int = R.layout.bottom_nav
-    override fun getViewModelClass(): KClass<out BaseViewModel> = MainViewModel::class
-    override fun getScreenName(): String? = null
+    override val layoutResId: Int get() = R.layout.bottom_nav
+    override val viewModelClass: KClass<out BaseViewModel> get() = MainViewModel::class
+    override val screenName: String? get() = null
 
     lateinit var tabs: List<TabItem>
 
@@ -83,12 +84,12 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel, TabSet>() {
     fun switchFragment(previous: Fragment?, next: Fragment, position: Int) {
         if (next is CyrorenSleepFragment) {
             val args = Bundle()
-            args.putSerializable("selected_date", viewModel.lastSyncDate)
+            args.putSerializable("selected_date", (viewModel as MainViewModel).lastSyncDate)
             next.arguments = args
         }
         try {
             supportFragmentManager.apply {
-                viewModel.trackEvent(
+                (viewModel as MainViewModel).trackEvent(
                     "Interaction",
                     "Button Press",
                     when (next) {
@@ -154,7 +155,7 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel, TabSet>() {
                 }
             }
 
-            viewModel.lastSyncDate = lastSyncDate
+            (viewModel as MainViewModel).lastSyncDate = lastSyncDate
             findSleepFragment()?.onActivityResult(requestCode, resultCode, data)
         }
     }
@@ -166,7 +167,7 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel, TabSet>() {
             if (currentPosition != INITIAL_TAB) {
                 // Clicks the first child of the menu view, so the selection goes through the
                 // normal listener.
-                val bottomNavView = binding.bottomNavigation.getChildAt(0) as ViewGroup
+                val bottomNavView = (binding as BottomNavBinding).bottomNavigation.getChildAt(0) as ViewGroup
                 val firstChild = bottomNavView.getChildAt(INITIAL_TAB)
                 firstChild?.performClick()
             } else {
@@ -186,12 +187,12 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel, TabSet>() {
         }
 
         // Opens a pending outcome
-        if (viewModel.isOpenOutcomePending()) {
-            viewModel.eventLiveData.value = OpenOutcome
+        if ((viewModel as MainViewModel).isOpenOutcomePending()) {
+            (viewModel as MainViewModel).eventLiveData.value = OpenOutcome
         }
 
         // Results of operations from the view model are handled by a callback with this activity.
-        viewModel.operationResultLiveData.observe(this, ObserverAdapter(CallbackLambda(this, 0)))
+        (viewModel as MainViewModel).operationResultLiveData.observe(this, ObserverAdapter(CallbackLambda(this, 0)))
         Timber.i("MainActivity is visible: ${System.currentTimeMillis()}")
     }
 
@@ -217,7 +218,7 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel, TabSet>() {
             // Confirms a created Cyroren mat order
             intent?.let {
                 if (it.getBooleanExtra("cyroren_mat_order_has_been_created", false)) {
-                    viewModel.eventLiveData.postValue(
+                    (viewModel as MainViewModel).eventLiveData.postValue(
                         CodedMessage(
                             R.string.general_success,
                             "Your mat has been ordered. Please return to the lumen app for set up."
@@ -269,9 +270,9 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel, TabSet>() {
 
         if (intent != null) {
             if (intent.action == getString(R.string.intent_filter_epworth_sleepiness)) {
-                viewModel.navigate(SurveyNavigation(SurveyType2.EpworthSleepinessScale))
+                (viewModel as MainViewModel).navigate(SurveyNavigation(SurveyType2.EpworthSleepinessScale))
             } else if (intent.action == getString(R.string.intent_filter_virtual_check_in)) {
-                viewModel.navigate(SurveyNavigation(SurveyType2.VirtualCheckIn))
+                (viewModel as MainViewModel).navigate(SurveyNavigation(SurveyType2.VirtualCheckIn))
             }
             // The action is cleared so a later resume does not open the same survey again.
             intent.action = null
@@ -287,40 +288,41 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel, TabSet>() {
 
     override fun showError(error: UiError) {
         super.showError(error)
-        binding.contentGroup.visibility = View.GONE
-        binding.bottomNavigation.isClickable = true
+        (binding as BottomNavBinding).contentGroup.visibility = View.GONE
+        (binding as BottomNavBinding).bottomNavigation.isClickable = true
     }
 
     override fun onViewReady() {
-        binding.contentGroup.visibility = View.VISIBLE
-        binding.bottomNavigation.isClickable = false
+        (binding as BottomNavBinding).contentGroup.visibility = View.VISIBLE
+        (binding as BottomNavBinding).bottomNavigation.isClickable = false
     }
 
-    override fun onResult(result: TabSet) {
-        binding.contentGroup.visibility = View.GONE
-        binding.toolbar.visibility = View.VISIBLE
-        binding.bottomNavigation.visibility = View.VISIBLE
+    override fun onResult(model: ObservableModel) {
+        val result = model as TabSet
+        (binding as BottomNavBinding).contentGroup.visibility = View.GONE
+        (binding as BottomNavBinding).toolbar.visibility = View.VISIBLE
+        (binding as BottomNavBinding).bottomNavigation.visibility = View.VISIBLE
 
         // The menu is rebuilt from scratch for each result, so earlier items and badges are
         // dropped.
         tabs = result.tabs.toList()
-        binding.bottomNavigation.menu.clear()
+        (binding as BottomNavBinding).bottomNavigation.menu.clear()
         result.tabs.forEach {
-            val menuItem = binding.bottomNavigation.menu.add(0, it.id, 0, it.titleRes)
+            val menuItem = (binding as BottomNavBinding).bottomNavigation.menu.add(0, it.id, 0, it.titleRes)
             menuItem.setIcon(it.iconRes)
 
             val prefsIconIndex = 3 // id of the Account / Prefs menu item
             val showBadge = it.showBadge
             // The badge on menu item 3 is set again on every loop pass, so the last tab's
             // showBadge flag decides it.
-            binding.bottomNavigation.menu.findItem(prefsIconIndex)?.let { item ->
+            (binding as BottomNavBinding).bottomNavigation.menu.findItem(prefsIconIndex)?.let { item ->
                 if (showBadge) {
-                    binding.bottomNavigation.getOrCreateBadge(item.itemId).apply {
+                    (binding as BottomNavBinding).bottomNavigation.getOrCreateBadge(item.itemId).apply {
                         isVisible = true
                         backgroundColor = getColor(R.color.button_red)
                     }
                 } else {
-                    binding.bottomNavigation.removeBadge(item.itemId)
+                    (binding as BottomNavBinding).bottomNavigation.removeBadge(item.itemId)
                     item.isVisible = true
                 }
             }
@@ -329,7 +331,7 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel, TabSet>() {
             // removed here.
             if (menuItem.title.toString() == getString(R.string.bn_resources)) {
                 if (result.selected) {
-                    binding.bottomNavigation.getOrCreateBadge(menuItem.itemId).apply {
+                    (binding as BottomNavBinding).bottomNavigation.getOrCreateBadge(menuItem.itemId).apply {
                         isVisible = true
                         backgroundColor = getColor(R.color.button_red)
                     }
@@ -343,7 +345,7 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel, TabSet>() {
         } else {
             null
         }
-        binding.bottomNavigation.selectedItemId = selected?.run { id } ?: tabs.first().id
+        (binding as BottomNavBinding).bottomNavigation.selectedItemId = selected?.run { id } ?: tabs.first().id
     }
 
     /**
@@ -351,7 +353,7 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel, TabSet>() {
      * that do not switch fragments.
      */
     override fun onPostContentChanged() {
-        binding.bottomNavigation.setOnItemSelectedListener(
+        (binding as BottomNavBinding).bottomNavigation.setOnItemSelectedListener(
             DelegatingCallback(
                 this,
                 0

@@ -3,7 +3,8 @@ package com.galrario.features.myDevices
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
-import base.BaseActivity
+import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
 import com.galrario.R
 import app.databinding.MyDevicesBinding
 import app.factory.AppUtils
@@ -21,9 +22,9 @@ class MyDevicesActivity : BaseActivity() {
         private const val NO_TOAST = 0
     }
 
-    override fun getLayoutResId(): Int = R.layout.my_devices
+    override val layoutResId: Int get() = R.layout.my_devices
 
-    override fun getViewModelClass(): KClass<*> = MyDevicesViewModel::class
+    override val viewModelClass: KClass<out BaseViewModel> get() = MyDevicesViewModel::class
 
     override fun onContentBound() {
         setSupportActionBar((getBinding() as MyDevicesBinding).toolbar)
@@ -45,24 +46,24 @@ class MyDevicesActivity : BaseActivity() {
         val isFromCyrorenUpdate = intent.getBooleanExtra("is_from_cyroren_update", false)
         val shouldShowForgetDeviceConfirmation = intent.getBooleanExtra("should_show_forget_device_confirmation", false)
         if (toastMessageRes != NO_TOAST) {
-            viewModel.outcomeLiveData.postValue(CodedMessage(toastMessageRes, null))
+            (viewModel as MyDevicesViewModel).outcomeLiveData.postValue(CodedMessage(toastMessageRes, null))
         }
-        viewModel.loadDevices(isFromCyrorenUpdate)
+        (viewModel as MyDevicesViewModel).loadDevices(isFromCyrorenUpdate)
         if (shouldShowForgetDeviceConfirmation) {
             // Shows the loading state after three seconds, hides it three seconds later, then
             // posts the forget-device title.
-            viewModel.viewModelScope.launch {
+            (viewModel as MyDevicesViewModel).viewModelScope.launch {
                 delay(3000)
-                viewModel.setLoadingState(showLoading = true, force = false)
+                (viewModel as MyDevicesViewModel).setLoadingState(showLoading = true, force = false)
                 delay(3000)
-                viewModel.setLoadingState(showLoading = false, force = false)
+                (viewModel as MyDevicesViewModel).setLoadingState(showLoading = false, force = false)
 
-                viewModel.outcomeLiveData.postValue(CodedMessage(R.string.forget_device_title, null))
+                (viewModel as MyDevicesViewModel).outcomeLiveData.postValue(CodedMessage(R.string.forget_device_title, null))
             }
         }
     }
 
-    override fun getScreenName(): String = "my_devices"
+    override val screenName: String? get() = "my_devices"
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -71,10 +72,10 @@ class MyDevicesActivity : BaseActivity() {
         if (requestCode == 889 && resultCode == RESULT_OK) {
             val viewModel = getViewModel() as MyDevicesViewModel
             val remotePaired = data?.extras?.getBoolean("usb_remote_paired") ?: false
-            viewModel.loadDevices(false)
+            (viewModel as MyDevicesViewModel).loadDevices(false)
             if (!remotePaired) {
-                viewModel.viewModelScope.launch {
-                    viewModel.checkDisassociate()
+                (viewModel as MyDevicesViewModel).viewModelScope.launch {
+                    (viewModel as MyDevicesViewModel).checkDisassociate()
                 }
             }
         }
@@ -96,7 +97,7 @@ class MyDevicesActivity : BaseActivity() {
     override fun onResult(result: ObservableModel) {
         super.onResult(result)
         val binding = getBinding() as MyDevicesBinding
-        binding.setDeviceHandler(result as MyDevicesUiState)
-        binding.setViewModel(getViewModel() as MyDevicesViewModel)
+        (binding as MyDevicesBinding).setDeviceHandler(result as MyDevicesUiState)
+        (binding as MyDevicesBinding).setViewModel(getViewModel() as MyDevicesViewModel)
     }
 }

@@ -60,9 +60,9 @@ class PermissionsActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_permissions
 
-    override fun getViewModelClass(): KClass<out BaseViewModel> = PermissionsViewModel::class
+    override val viewModelClass: KClass<out BaseViewModel> get() = PermissionsViewModel::class
 
-    override fun getScreenName(): String? = "permissions"
+    override val screenName: String? get() = "permissions"
 
     override fun onPostContentChanged() {
         with(binding as TabsBindingBase) {

@@ -43,9 +43,9 @@ class RegistrationActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_registration
 
-    override fun getViewModelClass(): KClass<out BaseViewModel> = RegistrationViewModel::class
+    override val viewModelClass: KClass<out BaseViewModel> get() = RegistrationViewModel::class
 
-    override fun getScreenName(): String? = null
+    override val screenName: String? get() = null
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)

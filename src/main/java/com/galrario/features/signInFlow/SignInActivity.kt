@@ -20,9 +20,9 @@ class SignInActivity : BaseActivity(), ActionCallback {
     private lateinit var activeFragment: BaseBindingFragment
     private var isNoUser = false
 
-    override fun getLayoutResId(): Int = R.layout.sign_in_activity
-    override fun getViewModelClass(): KClass<out BaseViewModel> = SignInViewModel::class
-    override fun getScreenName(): String? = null
+    override val layoutResId: Int get() = R.layout.sign_in_activity
+    override val viewModelClass: KClass<out BaseViewModel> get() = SignInViewModel::class
+    override val screenName: String? get() = null
 
     /**
      * Sign-in options come from intent extras, each defaulting to false when absent.

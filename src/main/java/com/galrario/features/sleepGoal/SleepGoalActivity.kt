@@ -1,7 +1,7 @@
 package com.galrario.features.sleepGoal
 
 import android.os.Looper
-import base.BaseActivity
+import app.base.BaseActivity
 import app.base.ShowResultRunnable
 import app.databinding.SleepGoalBinding
 import app.list.ObservableModel

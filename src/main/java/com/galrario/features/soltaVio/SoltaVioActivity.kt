@@ -10,7 +10,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import base.BaseActivity
+import app.base.BaseActivity
 import com.google.android.material.color.MaterialColors
 import com.galrario.R
 import com.galrario.features.base.BaseViewModel
@@ -60,7 +60,7 @@ class SoltaVioActivity : BaseActivity(), ActivityHost {
         // they stay in sync.
         val customerServiceNumberText = getString(2131887365)
         val contactSupportAction = {
-            viewModel.trackEvent("Action Button", "Need Support Link", getString(2131887365), null)
+            (viewModel as SoltaVioViewModel).trackEvent("Action Button", "Need Support Link", getString(2131887365), null)
             startActivity(Intent(Intent.ACTION_DIAL))
         }
         // Make the link part of the text underlined and the whole text clickable

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Bundle
-import base.BaseActivity
+import app.base.BaseActivity
 import com.galrario.R
 import com.galrario.domain.functionality.events.NetworkStatusReceiver
 import com.galrario.domain.sync.workers.notifications.AppClosedNotificationService
@@ -13,22 +13,20 @@ import app.agreement.ConsentType
 import app.sync2.ReceiverState
 import app.list.ObservableModel
 
-class SplashActivity: BaseActivity<SplashViewModel>(),
+class SplashActivity: BaseActivity(),
         ReceiverState {
 
     override val layoutResId = R.layout.splash
     override val viewModelClass = SplashViewModel::class
 
-    override fun getScreenName(): String {
-        return "splash_screen"
-    }
+    override val screenName: String? get() = "splash_screen"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // The font scale is clamped right after super.onCreate, before any other setup on this
         // screen.
-        BaseActivity.clampFontScale(this)
+        clampFontScale()
 
         val requestCode = AppClosedNotificationService.requestCode
 
@@ -39,7 +37,7 @@ class SplashActivity: BaseActivity<SplashViewModel>(),
         // A value of 1 marks a launch from the notification, and only that launch is tracked. A
         // missing extra gives null and tracks nothing.
         if (appRequestCode == 1) {
-            analyticsWrapper.trackEvent("Interaction", "Notification Press", "Why keep the app open", null)
+            appLogger?.trackEvent("Interaction", "Notification Press", "Why keep the app open", null)
         }
 
         registerReceiver(
@@ -59,7 +57,7 @@ class SplashActivity: BaseActivity<SplashViewModel>(),
 
         // Any result code other than RESULT_OK counts as declined.
         val activityResult = resultCode == Activity.RESULT_OK
-        with (viewModel) {
+        with (viewModel as SplashViewModel) {
             when (requestCode) {
                 // Request codes 241 to 243 map to the three consent screens; any other code is
                 // ignored.
@@ -76,7 +74,7 @@ class SplashActivity: BaseActivity<SplashViewModel>(),
         NetworkStatusReceiver.receiverState = this
     }
 
-    override fun onResult(result: ObservableModel?) {
+    override fun onResult(result: ObservableModel) {
         // always throws: this screen has no result model of its own
         super.onResult(result as Nothing)
     }

@@ -1,16 +1,16 @@
 package com.galrario.features.userEvent
 
 import android.os.Bundle
-import base.BaseActivity
+import app.base.BaseActivity
 import com.galrario.R
 import com.galrario.data.remote.models.user.event.UserEventType
 import app.databinding.UserEventBinding
 import app.util.eventmap.InfoDialogModel
 import app.navigation.SimpleNavigation
-import result.ResultHandler
+import app.list.ObservableModel
 import kotlin.reflect.KClass
 
-class UserEventActivity: BaseActivity<UserEventViewModel>(), ResultHandler<InfoDialogModel> {
+class UserEventActivity: BaseActivity() {
 
     override val layoutResId: Int
         get() = R.layout.user_event_activity
@@ -27,12 +27,12 @@ class UserEventActivity: BaseActivity<UserEventViewModel>(), ResultHandler<InfoD
         id?.let {
             // The lookup runs on the disk executor and assigns userEvent from that thread, so
             // userEvent can still be null when onResult runs.
-            viewModel.backgroundTasks.disk.execute {
-                viewModel.userEvent = viewModel.userEventRepository.getEvent(it)
+            (viewModel as UserEventViewModel).backgroundTasks.disk.execute {
+                (viewModel as UserEventViewModel).userEvent = (viewModel as UserEventViewModel).userEventRepository.getEvent(it)
             }
         } ?: run {
             // missing event id, leave the user event screen
-            viewModel.navigate(SimpleNavigation(3))
+            (viewModel as UserEventViewModel).navigate(SimpleNavigation(3))
         }
     }
 
@@ -41,12 +41,13 @@ class UserEventActivity: BaseActivity<UserEventViewModel>(), ResultHandler<InfoD
         (binding as UserEventBinding).viewModel = viewModel
     }
 
-    override fun onResult(result: InfoDialogModel) {
+    override fun onResult(model: ObservableModel) {
+        val result = model as InfoDialogModel
         val eventBinding = binding as UserEventBinding
         // present the informational script
         eventBinding.interaction = result
 
         // check type of event
-        eventBinding.enabled = viewModel.userEvent?.type == UserEventType.GeneratorReprogramRequired
+        eventBinding.enabled = (viewModel as UserEventViewModel).userEvent?.type == UserEventType.GeneratorReprogramRequired
     }
 }

@@ -3,7 +3,7 @@ package com.galrario.features.velteNia
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import base.BaseActivity
+import app.base.BaseActivity
 import com.galrario.R
 import com.galrario.util.SurveyStepLinearLayout
 import app.databinding.VelteNiaBinding
@@ -15,14 +15,12 @@ import app.list.ObservableModel
 import app.list.UiError
 import java.time.LocalDate
 
-class VelteNiaActivity: BaseActivity<VelteNiaViewModel>() {
+class VelteNiaActivity: BaseActivity() {
 
     override val layoutResId = R.layout.sleep_log
     override val viewModelClass = VelteNiaViewModel::class
 
-    override fun getScreenName(): String {
-        return "sleep_log"
-    }
+    override val screenName: String? get() = "sleep_log"
 
     override fun onContentBound() {
         with(binding as VelteNiaBinding) {
@@ -61,7 +59,7 @@ class VelteNiaActivity: BaseActivity<VelteNiaViewModel>() {
                 ?: LocalDate.now()
             val sleepSurveyId = intent.getStringExtra("sleep_survey_id")
             // A null or blank survey id starts the log with no survey selected.
-            viewModel.showSleepSurvey(defaultDate, sleepSurveyId)
+            (viewModel as VelteNiaViewModel).showSleepSurvey(defaultDate, sleepSurveyId)
         }
     }
 
@@ -94,7 +92,7 @@ class VelteNiaActivity: BaseActivity<VelteNiaViewModel>() {
         velteNiaBinding.label2.visibility = View.GONE
     }
 
-    override fun onResult(result: ObservableModel?) {
+    override fun onResult(result: ObservableModel) {
         // This screen only ever receives a PatientFormState result; any other type fails the cast.
         val formState = result as PatientFormState
 

@@ -11,10 +11,10 @@ import com.galrario.features.base.BaseViewModel
 import kotlin.reflect.KClass
 
 class ShareConsentActivity : BaseActivity(), ResultHandler {
-    override fun getViewModelClass(): KClass<out BaseViewModel> = ZalnoRexViewModel::class
-    override fun getLayoutResId(): Int = R.layout.sharing_consent
+    override val viewModelClass: KClass<out BaseViewModel> get() = ZalnoRexViewModel::class
+    override val layoutResId: Int get() = R.layout.sharing_consent
 
-    override fun getScreenName(): String = "sharing_consent"
+    override val screenName: String? get() = "sharing_consent"
 
     /**
      * Any error closes the screen, since without consent data there is nothing to show.

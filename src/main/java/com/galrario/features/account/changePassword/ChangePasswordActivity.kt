@@ -3,10 +3,12 @@ package com.galrario.features.account.changePassword
 import android.os.Bundle
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
-import base.BaseActivity
+import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
+import kotlin.reflect.KClass
 import app.base.ShowResultRunnable
 import com.galrario.R
-import databinding.ActivityChangePasswordBinding
+import app.databinding.ActivityChangePasswordBinding
 import kotlinx.coroutines.launch
 import app.chart.data.ActionClickListener
 import settings.ChangePasswordDialogAction
@@ -21,40 +23,38 @@ import app.list.SingleButtonDialogUiModel
 import app.list.SuccessResult
 import app.list.UiError
 
-class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding, ChangePasswordViewModel>() {
+class ChangePasswordActivity : BaseActivity() {
 
-    override fun getLayoutResId(): Int {
-        return R.layout.activity_change_password
-    }
+    override val layoutResId: Int get() = R.layout.activity_change_password
 
-    override fun getViewModelClass() = ChangePasswordViewModel::class
+    override val viewModelClass: KClass<out BaseViewModel> get() = ChangePasswordViewModel::class
 
-    override fun getScreenName(): String = "change_password"
+    override val screenName: String? get() = "change_password"
 
     override fun onContentBound() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar((binding as ActivityChangePasswordBinding).toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        binding.helperText.text = getString(R.string.change_password_helper_text)
-        viewModel.setGenericLoading()
+        (binding as ActivityChangePasswordBinding).helperText.text = getString(R.string.change_password_helper_text)
+        (viewModel as ChangePasswordViewModel).setGenericLoading()
     }
 
     /**
      * True if any of the three password fields has text.
      */
     fun hasUnsavedInput(): Boolean {
-        return binding.etCurrentPassword.content.isNotEmpty() ||
-                binding.etCreateNewPassword.content.isNotEmpty() ||
-                binding.etConfirmNewPassword.content.isNotEmpty()
+        return (binding as ActivityChangePasswordBinding).etCurrentPassword.content.isNotEmpty() ||
+                (binding as ActivityChangePasswordBinding).etCreateNewPassword.content.isNotEmpty() ||
+                (binding as ActivityChangePasswordBinding).etConfirmNewPassword.content.isNotEmpty()
     }
 
     private var fieldsEnabled: Boolean = true
 
     fun setFieldsEnabled(enabled: Boolean) {
         fieldsEnabled = enabled
-        binding.etCurrentPassword.setEnabledEditText(enabled)
-        binding.etCreateNewPassword.setEnabledEditText(enabled)
-        binding.etConfirmNewPassword.setEnabledEditText(enabled)
+        (binding as ActivityChangePasswordBinding).etCurrentPassword.setEnabledEditText(enabled)
+        (binding as ActivityChangePasswordBinding).etCreateNewPassword.setEnabledEditText(enabled)
+        (binding as ActivityChangePasswordBinding).etConfirmNewPassword.setEnabledEditText(enabled)
     }
 
     /**
@@ -64,22 +64,22 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding, Chang
     fun showPasswordError(signUpError: SignUpError) {
         when (signUpError) {
             SignUpError.PasswordChangeFailed -> {
-                viewModel.logScreenView("Alert - Failed to save password", "change_password")
-                viewModel.dialogState.value = SingleButtonDialogUiModel(
-                    viewModel.resourceProvider.getString(R.string.words_oops),
-                    viewModel.resourceProvider.getString(R.string.something_went_wrong_changing_password),
-                    viewModel.resourceProvider.getString(R.string.action_title_update_password_ok),
+                (viewModel as ChangePasswordViewModel).logScreenView("Alert - Failed to save password", "change_password")
+                (viewModel as ChangePasswordViewModel).dialogState.value = SingleButtonDialogUiModel(
+                    (viewModel as ChangePasswordViewModel).resourceProvider.getString(R.string.words_oops),
+                    (viewModel as ChangePasswordViewModel).resourceProvider.getString(R.string.something_went_wrong_changing_password),
+                    (viewModel as ChangePasswordViewModel).resourceProvider.getString(R.string.action_title_update_password_ok),
                     ChangePasswordDialogAction(viewModel, 1)
                 )
             }
             SignUpError.UnknownError -> {
-                viewModel.logScreenView("Alert - Unexpected issue, try again", "change_password")
-                viewModel.dialogState.value = MessageDialogUiModel(
-                    viewModel.resourceProvider.getString(R.string.words_oops),
-                    viewModel.resourceProvider.getString(R.string.error_unknown_body),
-                    viewModel.resourceProvider.getString(R.string.action_ok),
+                (viewModel as ChangePasswordViewModel).logScreenView("Alert - Unexpected issue, try again", "change_password")
+                (viewModel as ChangePasswordViewModel).dialogState.value = MessageDialogUiModel(
+                    (viewModel as ChangePasswordViewModel).resourceProvider.getString(R.string.words_oops),
+                    (viewModel as ChangePasswordViewModel).resourceProvider.getString(R.string.error_unknown_body),
+                    (viewModel as ChangePasswordViewModel).resourceProvider.getString(R.string.action_ok),
                     ChangePasswordDialogAction(viewModel, 2),
-                    viewModel.resourceProvider.getString(R.string.words_close),
+                    (viewModel as ChangePasswordViewModel).resourceProvider.getString(R.string.words_close),
                     ChangePasswordDialogAction(viewModel, 3)
                 )
             }
@@ -92,9 +92,9 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding, Chang
 
         // All three fields are reset to valid first so that errors left from an earlier submit
         // don't stay shown when this batch no longer reports them.
-        binding.etCurrentPassword.setIsValid(true)
-        binding.etCreateNewPassword.setIsValid(true)
-        binding.etConfirmNewPassword.setIsValid(true)
+        (binding as ActivityChangePasswordBinding).etCurrentPassword.setIsValid(true)
+        (binding as ActivityChangePasswordBinding).etCreateNewPassword.setIsValid(true)
+        (binding as ActivityChangePasswordBinding).etConfirmNewPassword.setIsValid(true)
         // Only ValidationException errors map to field messages; any other error gets the base
         // handling from super and nothing more.
         when (val error = error.error) {
@@ -109,38 +109,38 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding, Chang
                             // The empty-field errors are shown only if the field is still empty
                             // now, so a stale error isn't put on a field the user has since
                             // filled.
-                            if (binding.etCreateNewPassword.content.isEmpty()) {
-                                binding.etCreateNewPassword.showFieldError(e, false)
+                            if ((binding as ActivityChangePasswordBinding).etCreateNewPassword.content.isEmpty()) {
+                                (binding as ActivityChangePasswordBinding).etCreateNewPassword.showFieldError(e, false)
                             }
                         }
                         SignUpError.EmptyConfirmPassword -> {
-                            if (binding.etConfirmNewPassword.content.isEmpty()) {
-                                binding.etConfirmNewPassword.showFieldError(e, false)
+                            if ((binding as ActivityChangePasswordBinding).etConfirmNewPassword.content.isEmpty()) {
+                                (binding as ActivityChangePasswordBinding).etConfirmNewPassword.showFieldError(e, false)
                             }
                         }
                         SignUpError.ConfirmPasswordInvalid -> {
-                            binding.etConfirmNewPassword.showFieldError(e, false)
+                            (binding as ActivityChangePasswordBinding).etConfirmNewPassword.showFieldError(e, false)
                         }
                         SignUpError.NewPasswordInvalid,
                         SignUpError.PasswordPreviouslyUsed -> {
-                            binding.etCreateNewPassword.showFieldError(e, false)
+                            (binding as ActivityChangePasswordBinding).etCreateNewPassword.showFieldError(e, false)
                         }
                         SignUpError.PasswordRequirementsNotMet -> {
                             // The mismatch error is shown on the confirm field only alongside
                             // PasswordRequirementsNotMet; PasswordInputsMismatch alone falls to
                             // the else branch and shows nothing.
                             if (error.errors.contains(SignUpError.PasswordInputsMismatch)) {
-                                binding.etConfirmNewPassword.showFieldError(SignUpError.PasswordInputsMismatch, false)
+                                (binding as ActivityChangePasswordBinding).etConfirmNewPassword.showFieldError(SignUpError.PasswordInputsMismatch, false)
                             }
-                            binding.etCreateNewPassword.showFieldError(e, false)
+                            (binding as ActivityChangePasswordBinding).etCreateNewPassword.showFieldError(e, false)
                         }
                         SignUpError.EmptyCurrentPassword -> {
-                            if (binding.etCurrentPassword.content.isEmpty()) {
-                                binding.etCurrentPassword.showFieldError(e, false)
+                            if ((binding as ActivityChangePasswordBinding).etCurrentPassword.content.isEmpty()) {
+                                (binding as ActivityChangePasswordBinding).etCurrentPassword.showFieldError(e, false)
                             }
                         }
                         SignUpError.IncorrectCurrentPassword -> {
-                            binding.etCurrentPassword.showFieldError(e, false)
+                            (binding as ActivityChangePasswordBinding).etCurrentPassword.showFieldError(e, false)
                         }
                         SignUpError.PasswordChangeFailed -> {
                             showPasswordError(e)
@@ -162,7 +162,7 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding, Chang
 
         // Once errors are shown, loading is hidden and the fields are unlocked so the user can
         // correct and submit again.
-        viewModel.hideLoading()
+        (viewModel as ChangePasswordViewModel).hideLoading()
         setFieldsEnabled(true)
     }
 
@@ -208,20 +208,20 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding, Chang
 
     override fun onResult(result: ObservableModel) {
         val result = result as SettingsState
-        binding.viewModel = result
+        (binding as ActivityChangePasswordBinding).viewModel = result
         setFieldsEnabled(true)
     }
 
     override fun onPostContentChanged() {
-        binding.submitButton.setOnClickListener(ActionClickListener(this, 1))
+        (binding as ActivityChangePasswordBinding).submitButton.setOnClickListener(ActionClickListener(this, 1))
     }
 
     override fun onBackPressed() {
-        viewModel.logEvent("Interaction", "Button Press", "Leave", null)
+        (viewModel as ChangePasswordViewModel).logEvent("Interaction", "Button Press", "Leave", null)
         // Any text in any field counts as unsaved, so leaving asks for confirmation first instead
         // of dropping input silently.
         if (hasUnsavedInput()) {
-            viewModel.showDiscardChangesDialog()
+            (viewModel as ChangePasswordViewModel).showDiscardChangesDialog()
         } else {
             super.onBackPressed()
         }
@@ -229,15 +229,15 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding, Chang
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getString(R.string.current_password).let { binding.etCurrentPassword.setTitle(it) }
-        getString(R.string.create_new_password).let { binding.etCreateNewPassword.setTitle(it) }
-        getString(R.string.confirm_new_password).let { binding.etConfirmNewPassword.setTitle(it) }
+        getString(R.string.current_password).let { (binding as ActivityChangePasswordBinding).etCurrentPassword.setTitle(it) }
+        getString(R.string.create_new_password).let { (binding as ActivityChangePasswordBinding).etCreateNewPassword.setTitle(it) }
+        getString(R.string.confirm_new_password).let { (binding as ActivityChangePasswordBinding).etConfirmNewPassword.setTitle(it) }
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        viewModel.logEvent("Interaction", "Button Press", "Back", null)
+        (viewModel as ChangePasswordViewModel).logEvent("Interaction", "Button Press", "Back", null)
         if (hasUnsavedInput()) {
-            viewModel.showDiscardChangesDialog()
+            (viewModel as ChangePasswordViewModel).showDiscardChangesDialog()
             // Returns false when the discard dialog is shown, so up-navigation doesn't also take
             // place.
             return false

@@ -31,12 +31,10 @@ import java.time.ZoneOffset
 import java.util.Locale
 import timber.log.Timber
 
-class CompleteAccountSetUpActivity : BaseActivity<BaseAccountFormBinding>(), ActionCallback {
+class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
     private lateinit var heightWeightDialog: AlertDialog
     private var unitPreference = UnitSystem.Imperial
-    override fun getScreenName(): String {
-        return "sign_up"
-    }
+    override val screenName: String? get() = "sign_up"
 
     private fun showHeightWeightDialog(selection: ProfileFieldClick) {
         getViewModel<CompleteAccountSetUpViewModel>().trackEvent(
@@ -170,29 +168,29 @@ class CompleteAccountSetUpActivity : BaseActivity<BaseAccountFormBinding>(), Act
     override fun onViewReady() {
 
         // The spinner stays visible until a result or an error arrives.
-        binding.progress.visibility = View.VISIBLE
+        (binding as BaseAccountFormBinding).progress.visibility = View.VISIBLE
     }
 
     override fun onShowError(error: UiError) {
         super.onShowError(error)
-        binding.progress.visibility = View.GONE
+        (binding as BaseAccountFormBinding).progress.visibility = View.GONE
         val throwable = error.throwable
         // Only validation failures mark individual fields; any other error just hides the progress
         // bar after the base handling.
         if (throwable is ValidationException) {
-            binding.tvErrorMessage.visibility = View.VISIBLE
+            (binding as BaseAccountFormBinding).tvErrorMessage.visibility = View.VISIBLE
             throwable.errors.forEach {
                 // Errors other than first name, last name and date of birth have no field to point
                 // at and are ignored.
                 when (it) {
                     ValidationError.InvalidFirstName -> {
-                        binding.firstName.showFieldError(it, true)
+                        (binding as BaseAccountFormBinding).firstName.showFieldError(it, true)
                     }
                     ValidationError.InvalidLastName -> {
-                        binding.lastName.showFieldError(it, true)
+                        (binding as BaseAccountFormBinding).lastName.showFieldError(it, true)
                     }
                     ValidationError.InvalidDateOfBirth -> {
-                        binding.date.showFieldError(it, true)
+                        (binding as BaseAccountFormBinding).date.showFieldError(it, true)
                     }
                     else -> {
 
@@ -204,7 +202,7 @@ class CompleteAccountSetUpActivity : BaseActivity<BaseAccountFormBinding>(), Act
 
     override fun onContentChanged(result: Result) {
         (result as CreateAccountFieldsResult).let {
-            binding.progress.visibility = View.GONE
+            (binding as BaseAccountFormBinding).progress.visibility = View.GONE
             // The unit system reported by the account replaces the initial imperial default, so
             // later height and weight dialogs use it.
             unitPreference = it.values.account.unitPreference
@@ -213,15 +211,15 @@ class CompleteAccountSetUpActivity : BaseActivity<BaseAccountFormBinding>(), Act
                     ProfileField.DateOfBirth -> {
                         // A missing date of birth clears the field rather than leaving earlier
                         // text.
-                        binding.date.setContent((field as ProfileFieldDateTimeEntity).dateOfBirth?.let { formatDisplayDateTime(it) } ?: "")
+                        (binding as BaseAccountFormBinding).date.setContent((field as ProfileFieldDateTimeEntity).dateOfBirth?.let { formatDisplayDateTime(it) } ?: "")
                     }
                     ProfileField.Height -> {
-                        binding.height.setContent((field as ProfileFieldHeightWeightEntity).content)
-                        binding.height.setHeightWeightValue(field.amount)
+                        (binding as BaseAccountFormBinding).height.setContent((field as ProfileFieldHeightWeightEntity).content)
+                        (binding as BaseAccountFormBinding).height.setHeightWeightValue(field.amount)
                     }
                     ProfileField.Weight -> {
-                        binding.weight.setContent((field as ProfileFieldHeightWeightEntity).content)
-                        binding.weight.setHeightWeightValue(field.amount)
+                        (binding as BaseAccountFormBinding).weight.setContent((field as ProfileFieldHeightWeightEntity).content)
+                        (binding as BaseAccountFormBinding).weight.setHeightWeightValue(field.amount)
                     }
                     else -> {
                         Timber.d("handle result for other properties")
@@ -231,24 +229,20 @@ class CompleteAccountSetUpActivity : BaseActivity<BaseAccountFormBinding>(), Act
             // The banner is hidden only while editing an invalid form; it is left as is in every
             // other case.
             if (!it.isValid && it.isEditing) {
-                binding.tvErrorMessage.visibility = View.GONE
+                (binding as BaseAccountFormBinding).tvErrorMessage.visibility = View.GONE
             }
         }
     }
 
-    override fun getLayoutResId(): Int {
-        return R.layout.activity_complete_account_set_up
-    }
+    override val layoutResId: Int get() = R.layout.activity_complete_account_set_up
 
-    override fun getViewModelClass(): KClass<out BaseViewModel> {
-        return CompleteAccountSetUpViewModel::class
-    }
+    override val viewModelClass: KClass<out BaseViewModel> get() = CompleteAccountSetUpViewModel::class
 
     /**
      * Listeners are attached after content changes, once the field views hold their bound values.
      */
     override fun onPostContentChanged() {
-        binding.apply {
+        (binding as BaseAccountFormBinding).apply {
             firstName.setOnProfileFieldClickListener(this@CompleteAccountSetUpActivity)
             lastName.setOnProfileFieldClickListener(this@CompleteAccountSetUpActivity)
             email.setOnProfileFieldClickListener(this@CompleteAccountSetUpActivity)

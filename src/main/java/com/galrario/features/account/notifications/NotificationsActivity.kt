@@ -13,7 +13,7 @@ import com.galrario.R
  * Notifications screen. It shares the user-journey layout and binds the view model and its result
  * model.
  */
-class NotificationsActivity : BaseActivity<NotificationsViewModel, UserJourneyActivityInjector>() {
+class NotificationsActivity : BaseActivity() {
 
     override val viewModelClass = NotificationsViewModel::class
     override val layoutResId = R.layout.user_journey_activity
@@ -22,21 +22,21 @@ class NotificationsActivity : BaseActivity<NotificationsViewModel, UserJourneyAc
 
 
     override fun onContentBound() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar((binding as UserJourneyActivityInjector).toolbar)
         supportActionBar?.apply {
             setHomeButtonEnabled(true)
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowTitleEnabled(false)
         }
-        binding.setViewModel(viewModel)
+        (binding as UserJourneyActivityInjector).setViewModel(viewModel)
     }
     /**
      * Back always leads to the main or devices screen with account focus, after recording the
      * press as an event.
      */
     override fun onBackPressed() {
-        viewModel.trackEvent("Interaction", "Button Press", "Back", null)
-        viewModel.navigate(
+        (viewModel as NotificationsViewModel).trackEvent("Interaction", "Button Press", "Back", null)
+        (viewModel as NotificationsViewModel).navigate(
             NavigationAction(
                 MainOrDevicesNavigation(
                     FocusTarget.FOCUS_ACCOUNT
@@ -50,7 +50,7 @@ class NotificationsActivity : BaseActivity<NotificationsViewModel, UserJourneyAc
      */
     override fun onResult(model: ObservableModel){
         val notificationUiModel = model as NotificationsUiItem
-        binding.setDataModel(notificationUiModel)
+        (binding as UserJourneyActivityInjector).setDataModel(notificationUiModel)
 
     }
 

@@ -2,7 +2,8 @@ package com.galrario.features.account.userJourney
 
 import android.view.View
 import android.widget.Toast
-import base.BaseActivity
+import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
 import com.galrario.R
 import app.chart.FeatureFlags
 import app.databinding.UserJourneyBinding
@@ -17,10 +18,10 @@ import timber.log.Timber
 /**
  * Lets the user pick a journey; new users get a one-shot "done" flow without a close button.
  */
-class UserJourneyActivity : BaseActivity<UserJourneyBinding, UserJourneyViewModel>() {
+class UserJourneyActivity : BaseActivity() {
 
     fun onCloseClicked() {
-        viewModel.trackEvent("Interaction", "Button Press", "Close", null)
+        (viewModel as UserJourneyViewModel).trackEvent("Interaction", "Button Press", "Close", null)
         // Calls the base back handling directly because this class's onBackPressed does nothing.
         super.onBackPressed()
     }
@@ -29,25 +30,21 @@ class UserJourneyActivity : BaseActivity<UserJourneyBinding, UserJourneyViewMode
         // back navigation is disabled on this screen
     }
 
-    override fun getLayoutResId(): Int {
-        return R.layout.user_journey
-    }
+    override val layoutResId: Int get() = R.layout.user_journey
 
-    override fun getViewModelClass(): KClass<UserJourneyViewModel> {
-        return UserJourneyViewModel::class
-    }
+    override val viewModelClass: KClass<out BaseViewModel> get() = UserJourneyViewModel::class
 
-    override fun getScreenName() = "user_journey"
+    override val screenName: String? get() = "user_journey"
 
     override fun onContentBound() {
         // New users start with no radio button checked, so getSelectedJourney yields None until
         // they choose.
         if (isNewUser()) {
-            binding.btnClose.visibility = View.GONE
-            binding.btnSave.setText(R.string.user_journey_button_done)
-            binding.radioGroup.clearCheck()
-            binding.newUserTitle.visibility = View.VISIBLE
-            binding.newUserMessage.visibility = View.VISIBLE
+            (binding as UserJourneyBinding).btnClose.visibility = View.GONE
+            (binding as UserJourneyBinding).btnSave.setText(R.string.user_journey_button_done)
+            (binding as UserJourneyBinding).radioGroup.clearCheck()
+            (binding as UserJourneyBinding).newUserTitle.visibility = View.VISIBLE
+            (binding as UserJourneyBinding).newUserMessage.visibility = View.VISIBLE
         } else {
             val model = viewModel
             // Existing users have the stored journey state posted from a background thread to fill
@@ -60,9 +57,9 @@ class UserJourneyActivity : BaseActivity<UserJourneyBinding, UserJourneyViewMode
 
     override fun showError(error: UiError) {
         super.showError(error)
-        binding.progressBar.visibility = View.GONE
-        binding.contentLayout.visibility = View.VISIBLE
-        binding.btnClose.visibility = View.VISIBLE
+        (binding as UserJourneyBinding).progressBar.visibility = View.GONE
+        (binding as UserJourneyBinding).contentLayout.visibility = View.VISIBLE
+        (binding as UserJourneyBinding).btnClose.visibility = View.VISIBLE
         // Demo mode suppresses the error toast but still restores the content.
         if (!FeatureFlags.demoMode) Toast.makeText(this, error.message, Toast.LENGTH_SHORT).show()
     }
@@ -71,10 +68,10 @@ class UserJourneyActivity : BaseActivity<UserJourneyBinding, UserJourneyViewMode
      * Content stays INVISIBLE rather than GONE so the layout keeps its size while loading.
      */
     override fun onViewReady() {
-        binding.progressBar.visibility = View.VISIBLE
-        binding.contentLayout.visibility = View.INVISIBLE
-        binding.btnClose.visibility = View.INVISIBLE
-        binding.bottomLayout.visibility = View.INVISIBLE
+        (binding as UserJourneyBinding).progressBar.visibility = View.VISIBLE
+        (binding as UserJourneyBinding).contentLayout.visibility = View.INVISIBLE
+        (binding as UserJourneyBinding).btnClose.visibility = View.INVISIBLE
+        (binding as UserJourneyBinding).bottomLayout.visibility = View.INVISIBLE
     }
 
     override fun onResult(result: ObservableModel) {
@@ -84,17 +81,17 @@ class UserJourneyActivity : BaseActivity<UserJourneyBinding, UserJourneyViewMode
         // method from running.
         if (isNewUser()) {
             this.finish()
-            binding.btnClose.visibility = View.GONE
+            (binding as UserJourneyBinding).btnClose.visibility = View.GONE
         }
-        binding.progressBar.visibility = View.GONE
-        binding.contentLayout.visibility = View.VISIBLE
-        binding.btnClose.visibility = View.VISIBLE
-        binding.bottomLayout.visibility = View.VISIBLE
+        (binding as UserJourneyBinding).progressBar.visibility = View.GONE
+        (binding as UserJourneyBinding).contentLayout.visibility = View.VISIBLE
+        (binding as UserJourneyBinding).btnClose.visibility = View.VISIBLE
+        (binding as UserJourneyBinding).bottomLayout.visibility = View.VISIBLE
         when (item.userJourney) {
-            InspireIntent.IWantToLearnAboutInspire -> binding.rbLearnAboutInspire.isChecked = true
-            InspireIntent.IWantToContactADoctor -> binding.rbContactDoctor.isChecked = true
-            InspireIntent.IAmPursuingInspire -> binding.rbPursuingInspire.isChecked = true
-            InspireIntent.IHaveAnInspireDevice -> binding.rbHaveInspireDevice.isChecked = true
+            InspireIntent.IWantToLearnAboutInspire -> (binding as UserJourneyBinding).rbLearnAboutInspire.isChecked = true
+            InspireIntent.IWantToContactADoctor -> (binding as UserJourneyBinding).rbContactDoctor.isChecked = true
+            InspireIntent.IAmPursuingInspire -> (binding as UserJourneyBinding).rbPursuingInspire.isChecked = true
+            InspireIntent.IHaveAnInspireDevice -> (binding as UserJourneyBinding).rbHaveInspireDevice.isChecked = true
             // None is only an initial value and has no radio button, so nothing is checked.
             InspireIntent.None -> {
                 Timber.d("this option cannot be selected because it is only used as initial value")
@@ -104,25 +101,25 @@ class UserJourneyActivity : BaseActivity<UserJourneyBinding, UserJourneyViewMode
     }
 
     override fun onPostContentChanged() {
-        binding.btnClose.setOnClickListener {
+        (binding as UserJourneyBinding).btnClose.setOnClickListener {
             onCloseClicked()
         }
-        binding.btnSave.setOnClickListener {
-            viewModel.userJourneyState.userJourney = getSelectedJourney()
+        (binding as UserJourneyBinding).btnSave.setOnClickListener {
+            (viewModel as UserJourneyViewModel).userJourneyState.userJourney = getSelectedJourney()
             // Saving publishes the current state through setValue, which assumes the click arrives
             // on the main thread.
-            viewModel.viewState.setValue(SuccessResult(viewModel.userJourneyState))
+            (viewModel as UserJourneyViewModel).viewState.setValue(SuccessResult((viewModel as UserJourneyViewModel).userJourneyState))
         }
 
         // Both branches install the same listener, so the selection is mirrored into the state in
         // either mode.
         if (FeatureFlags.demoMode) {
-            binding.radioGroup.setOnCheckedChangeListener { _, _ ->
-                viewModel.userJourneyState.userJourney = getSelectedJourney()
+            (binding as UserJourneyBinding).radioGroup.setOnCheckedChangeListener { _, _ ->
+                (viewModel as UserJourneyViewModel).userJourneyState.userJourney = getSelectedJourney()
             }
         } else {
-            binding.radioGroup.setOnCheckedChangeListener { _, _ ->
-                viewModel.userJourneyState.userJourney = getSelectedJourney()
+            (binding as UserJourneyBinding).radioGroup.setOnCheckedChangeListener { _, _ ->
+                (viewModel as UserJourneyViewModel).userJourneyState.userJourney = getSelectedJourney()
             }
         }
     }
@@ -131,13 +128,13 @@ class UserJourneyActivity : BaseActivity<UserJourneyBinding, UserJourneyViewMode
      * Any checked id other than the four buttons, including none checked, maps to None.
      */
     fun getSelectedJourney(): InspireIntent {
-        val checkedId = binding.radioGroup.checkedRadioButtonId
+        val checkedId = (binding as UserJourneyBinding).radioGroup.checkedRadioButtonId
 
         return when {
-            checkedId == binding.rbLearnAboutInspire.id -> InspireIntent.IWantToLearnAboutInspire
-            checkedId == binding.rbContactDoctor.id -> InspireIntent.IWantToContactADoctor
-            checkedId == binding.rbPursuingInspire.id -> InspireIntent.IAmPursuingInspire
-            checkedId == binding.rbHaveInspireDevice.id -> InspireIntent.IHaveAnInspireDevice
+            checkedId == (binding as UserJourneyBinding).rbLearnAboutInspire.id -> InspireIntent.IWantToLearnAboutInspire
+            checkedId == (binding as UserJourneyBinding).rbContactDoctor.id -> InspireIntent.IWantToContactADoctor
+            checkedId == (binding as UserJourneyBinding).rbPursuingInspire.id -> InspireIntent.IAmPursuingInspire
+            checkedId == (binding as UserJourneyBinding).rbHaveInspireDevice.id -> InspireIntent.IHaveAnInspireDevice
             else -> InspireIntent.None
         }
     }

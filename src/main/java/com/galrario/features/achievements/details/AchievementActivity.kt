@@ -7,7 +7,8 @@ import android.view.MenuItem
 import app.achievements.AchievementItem
 import app.achievements.BitmapSaver
 import app.achievements.ModelsBuilder
-import base.BaseActivity
+import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
 import com.galrario.R
 import app.databinding.RecyclerToolbarBinding
 import javax.inject.Inject
@@ -29,13 +30,13 @@ class AchievementActivity : BaseActivity(), AchievementListener {
         private const val SHARE_PERMISSION_REQUEST = 153
     }
 
-    override fun getLayoutResId(): Int = R.layout.recycler_toolbar
+    override val layoutResId: Int get() = R.layout.recycler_toolbar
 
-    override fun getViewModelClass(): KClass<*> = AchievementViewModel::class
+    override val viewModelClass: KClass<out BaseViewModel> get() = AchievementViewModel::class
 
     override fun onContentBound() {
         val binding = binding as RecyclerToolbarBinding
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar((binding as RecyclerToolbarBinding).toolbar)
 
         supportActionBar?.let {
             it.setHomeAsUpIndicator(R.drawable.ic_close_black_24dp)
@@ -44,7 +45,7 @@ class AchievementActivity : BaseActivity(), AchievementListener {
             it.setDisplayShowTitleEnabled(false)
         }
 
-        binding.recyclerView.apply {
+        (binding as RecyclerToolbarBinding).recyclerView.apply {
             setHasFixedSize(true)
             isScrollContainer = false
             isNestedScrollingEnabled = false
@@ -56,16 +57,16 @@ class AchievementActivity : BaseActivity(), AchievementListener {
         // shows no achievement.
         val id = intent.getStringExtra("achievement_id") ?: ""
         val shouldDisplayModal = intent.getBooleanExtra("should_display_modal", false)
-        viewModel.loadAchievement(id, shouldDisplayModal)
+        (viewModel as AchievementViewModel).loadAchievement(id, shouldDisplayModal)
     }
 
-    override fun getScreenName(): String = "achievement_details"
+    override val screenName: String? get() = "achievement_details"
 
     override fun onBackPressed() {
         val viewModel = viewModel as AchievementViewModel
         // The back event is tracked only while the loaded achievement is still unseen.
-        if (!viewModel.achievementsState.isSeen) {
-            viewModel.trackEvent("Interaction", "Button Press", "Back", null)
+        if (!(viewModel as AchievementViewModel).achievementsState.isSeen) {
+            (viewModel as AchievementViewModel).trackEvent("Interaction", "Button Press", "Back", null)
         }
         super.onBackPressed()
     }
@@ -89,7 +90,7 @@ class AchievementActivity : BaseActivity(), AchievementListener {
         }
     }
 
-    override fun handleRequest(requestModel: Outcome<*>) {
+    override fun handleRequest(requestModel: Outcome) {
         when (requestModel) {
             is ShareAchievementRequest -> {
                 val permissions = storagePermissions
@@ -105,11 +106,11 @@ class AchievementActivity : BaseActivity(), AchievementListener {
     override fun onResult(result: ObservableModel) {
         val model = result as AchievementItem
         val binding = binding as RecyclerToolbarBinding
-        binding.setViewModel(model)
+        (binding as RecyclerToolbarBinding).setViewModel(model)
         val viewModel = viewModel as AchievementViewModel
         // The models are rebuilt from each new result, so every emission redraws the list.
         val dependencies = ModelsBuilder(this, model, binding)
-        binding.recyclerView.withModels(dependencies)
+        (binding as RecyclerToolbarBinding).recyclerView.withModels(dependencies)
     }
 
     private fun shareAchievementImage() {

@@ -2,6 +2,7 @@ package com.galrario.features.careTeamDetails.removeCareTeam
 
 import android.os.Parcelable
 import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
 import app.careteam.details.CareTeamParcel
 import app.compat.getCareTeam
 import app.databinding.CardBinding
@@ -35,15 +36,11 @@ class RemoveCareTeamActivity : BaseActivity() {
         (binding as CardBinding).cardContent = result as RemoveCareTeamUiItem
     }
 
-    override fun getLayoutResId(): Int {
-        return  R.layout.remove_card
-    }
+    override val layoutResId: Int get() = R.layout.remove_card
 
-    override fun getViewModelClass(): KClass<*> {
-        return RemoveCareTeamViewModel::class
-    }
+    override val viewModelClass: KClass<out BaseViewModel> get() = RemoveCareTeamViewModel::class
 
-    override fun getScreenName(): String = "unlink"
+    override val screenName: String? get() = "unlink"
 
     companion object {
         const val DEFAULT_FLAGS = 0

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.webkit.CookieManager
 import android.webkit.WebView
 import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
 import app.clinician.ClinicianLoginCallback
 import app.clinician.ClinicianLoginUiItem
 import app.clinician.ClinicianLoginWebViewClient
@@ -69,16 +70,10 @@ class ClinicianLoginActivity : BaseActivity() {
     }
 
 
-    override fun getLayoutResId(): Int {
-        return R.layout.clinician_login_webview
-    }
+    override val layoutResId: Int get() = R.layout.clinician_login_webview
 
-    override fun getViewModelClass(): KClass<*> {
-        return ClinicianLoginViewModel::class
-    }
-    override fun getScreenName(): String {
-        return "clinician_login"
-    }
+    override val viewModelClass: KClass<out BaseViewModel> get() = ClinicianLoginViewModel::class
+    override val screenName: String? get() = "clinician_login"
 
     /**
      * The toolbar Up button behaves the same as the back button.

@@ -1,6 +1,7 @@
 package com.galrario.features.clinician.requirements
 
 import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
 import app.clinician.tos.ClinicianRequirementsContract
 import app.clinician.tos.TosViewState
 import app.databinding.TosDialogBinding
@@ -28,17 +29,11 @@ class ClinicianRequirementsActivity : BaseActivity() {
         }
     }
 
-    override fun getLayoutResId(): Int {
-        return R.layout.tos_dialog
-    }
+    override val layoutResId: Int get() = R.layout.tos_dialog
 
-    override fun getViewModelClass(): KClass<*> {
-        return ClinicianRequirementsViewModel::class
-    }
+    override val viewModelClass: KClass<out BaseViewModel> get() = ClinicianRequirementsViewModel::class
 
-    override fun getScreenName(): String {
-        return "clinician_update_tos"
-    }
+    override val screenName: String? get() = "clinician_update_tos"
 
     companion object {
         const val DEFAULT_FLAGS = 0

@@ -2,7 +2,8 @@ package com.galrario.features.findDoctor.initialQuestion
 
 import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
-import base.BaseActivity
+import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
 import com.galrario.R
 import app.chart.data.ActionClickListener
 import app.databinding.BaseScreenTextBinding
@@ -13,7 +14,7 @@ import kotlin.reflect.KClass
  * Screen asking whether the user already has CPAP; both checkboxes route through onCpapChecked via
  * the listener with indexes 0 and 1.
  */
-class InitialQuestionActivity : BaseActivity<InitialQuestionViewModel>() {
+class InitialQuestionActivity : BaseActivity() {
     companion object {
         const val DEFAULT_STATE = 0
     }
@@ -24,17 +25,11 @@ class InitialQuestionActivity : BaseActivity<InitialQuestionViewModel>() {
     var answered = false
     var hasCpap = false
 
-    override fun getScreenName(): String {
-        return "find_doctor"
-    }
+    override val screenName: String? get() = "find_doctor"
 
-    override fun getLayoutResId(): Int {
-        return R.layout.base_screen_text
-    }
+    override val layoutResId: Int get() = R.layout.base_screen_text
 
-    override fun getViewModelClass(): KClass<InitialQuestionViewModel> {
-        return InitialQuestionViewModel::class
-    }
+    override val viewModelClass: KClass<out BaseViewModel> get() = InitialQuestionViewModel::class
 
     override fun onContentBound() {
         setSupportActionBar((binding as BaseScreenTextBinding).toolbar)

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
+import kotlin.reflect.KClass
 import app.databinding.OrderDetailBinding
 import app.io.serial.SerializableContract
 import app.launch.getDeviceStatus
@@ -43,18 +45,18 @@ class DeviceDetailsActivity : BaseActivity() {
 
         // A null orderData is passed on as it is; showDeviceDetails treats null as an invalid
         // device.
-        viewModel.showDeviceDetails(
+        (viewModel as DeviceDetailsViewModel).showDeviceDetails(
             orderData,
             isFromCyrorenNotification,
             shouldShowAddDeviceConfirmation
         )
     }
 
-    override fun getScreenName(): String? = null
+    override val screenName: String? get() = null
 
-    override fun getLayoutResId(): Int = R.layout.order_detail
+    override val layoutResId: Int get() = R.layout.order_detail
 
-    override fun getViewModelClass() = DeviceDetailsViewModel::class
+    override val viewModelClass: KClass<out BaseViewModel> get() = DeviceDetailsViewModel::class
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -66,7 +68,7 @@ class DeviceDetailsActivity : BaseActivity() {
             val isPaired = resultCode == Activity.RESULT_OK
             // A result with no extras counts as not USB-paired.
             val isUsbRemotePaired = data?.extras?.getBoolean("usb_remote_paired") ?: false
-            val connectionStatus = viewModel.bleController().currentState().status
+            val connectionStatus = (viewModel as DeviceDetailsViewModel).bleController().currentState().status
 
             // Branch order matters: a successful pairing with a connection status other than 1 or
             // 3 and no USB remote takes the NavigationAction. A failed pairing leads nowhere, and
@@ -84,7 +86,7 @@ class DeviceDetailsActivity : BaseActivity() {
                 else -> MainOrDevicesNavigation()
             }
 
-            navigation?.let { viewModel.navigate(it) }
+            navigation?.let { (viewModel as DeviceDetailsViewModel).navigate(it) }
         }
     }
 
@@ -112,8 +114,8 @@ class DeviceDetailsActivity : BaseActivity() {
         super.onResult(detailsModel)
 
         val binding: OrderDetailBinding = binding()
-        binding.orderDetail = detailsModel
-        binding.statusItem = viewModel<DeviceDetailsViewModel>()
+        (binding as OrderDetailBinding).orderDetail = detailsModel
+        (binding as OrderDetailBinding).statusItem = viewModel<DeviceDetailsViewModel>()
 
         // The tooltip appears only when its visibility flag is exactly true; a null flag counts as
         // hidden.
@@ -121,7 +123,7 @@ class DeviceDetailsActivity : BaseActivity() {
             val location = IntArray(2)
             // The anchor's screen position is read at this moment, so it reflects the layout as it
             // stands when the result arrives.
-            binding.grpCyrorenRecoveryCode.getLocationOnScreen(location)
+            (binding as OrderDetailBinding).grpCyrorenRecoveryCode.getLocationOnScreen(location)
 
             val tooltip = TooltipDialog(this)
                 .title(getString(R.string.empty))
@@ -132,10 +134,10 @@ class DeviceDetailsActivity : BaseActivity() {
                 .pointTo(
                     location[0],
                     location[1],
-                    binding.grpCyrorenRecoveryCode,
+                    (binding as OrderDetailBinding).grpCyrorenRecoveryCode,
                     TooltipDialog.Position.BELOW,
                     positiveButtonClickable = true,
-                    anchorView = binding.orderIcon
+                    anchorView = (binding as OrderDetailBinding).orderIcon
                 ).run {
                     // Tapping the tooltip content closes it.
                     this.binding.grpContent.setOnClickListener {

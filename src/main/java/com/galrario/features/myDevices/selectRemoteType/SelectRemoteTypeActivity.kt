@@ -2,11 +2,12 @@ package com.galrario.features.myDevices.selectRemoteType
 
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
-import base.BaseActivity
+import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
 import com.galrario.R
 import common.Platform
 import app.chart.FeatureFlags
-import databinding.ActivitySelectRemoteTypeBinding
+import app.databinding.ActivitySelectRemoteTypeBinding
 import app.launch.IntentExtras
 import app.list.ObservableModel
 import app.navigation.SimpleNavigation
@@ -17,21 +18,21 @@ import kotlinx.coroutines.launch
 
 class SelectRemoteTypeActivity : BaseActivity() {
 
-    override fun getLayoutResId(): Int = R.layout.activity_select_remote_type
+    override val layoutResId: Int get() = R.layout.activity_select_remote_type
 
-    override fun getViewModelClass(): KClass<SelectRemoteTypeViewModel> = SelectRemoteTypeViewModel::class
+    override val viewModelClass: KClass<out BaseViewModel> get() = SelectRemoteTypeViewModel::class
 
-    override fun getScreenName(): String = "remote_selection_step"
+    override val screenName: String? get() = "remote_selection_step"
 
     override fun onContentBound() {
         val binding = getBinding<ActivitySelectRemoteTypeBinding>()
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar((binding as ActivitySelectRemoteTypeBinding).toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(false)
             setHomeButtonEnabled(false)
             setDisplayShowTitleEnabled(false)
-            binding.pairingTitle.setText(com.galrario.R.string.iOS_pairing_title)
-            binding.selectionPrompt.setText(com.galrario.R.string.remote_selection_prompt)
+            (binding as ActivitySelectRemoteTypeBinding).pairingTitle.setText(com.galrario.R.string.iOS_pairing_title)
+            (binding as ActivitySelectRemoteTypeBinding).selectionPrompt.setText(com.galrario.R.string.remote_selection_prompt)
         }
 
         // Demo mode only: applies the patient flag and any preselected remote passed in the launch
@@ -51,15 +52,15 @@ class SelectRemoteTypeActivity : BaseActivity() {
 
             // Set before any toggle so the state item already holds the patient flag when the
             // selection is applied.
-            viewModel.configureDemoMode(isPatient)
+            (viewModel as SelectRemoteTypeViewModel).configureDemoMode(isPatient)
 
             // Replays the preselection through onToggled, so it updates the selection and hides
             // the error exactly as a user tap would: false picks 2500, true picks 2580.
             when (preselectedState) {
                 DemoMode.NothingSelected -> return
 
-                DemoMode.Model2500Selected -> viewModel.onToggled(false)
-                DemoMode.Model2580Selected -> viewModel.onToggled(true)
+                DemoMode.Model2500Selected -> (viewModel as SelectRemoteTypeViewModel).onToggled(false)
+                DemoMode.Model2580Selected -> (viewModel as SelectRemoteTypeViewModel).onToggled(true)
             }
         }
     }
@@ -73,12 +74,12 @@ class SelectRemoteTypeActivity : BaseActivity() {
             if (resultCode == RESULT_OK) {
                 // The update runs in a coroutine, so navigation below is issued without waiting
                 // for it to finish.
-                viewModel.viewModelScope.launch {
-                    viewModel.updateActiveRemoteTypeAction()
+                (viewModel as SelectRemoteTypeViewModel).viewModelScope.launch {
+                    (viewModel as SelectRemoteTypeViewModel).updateActiveRemoteTypeAction()
                 }
-                viewModel.navigate(SimpleNavigation(16))
+                (viewModel as SelectRemoteTypeViewModel).navigate(SimpleNavigation(16))
             } else {
-                viewModel.navigate(SimpleNavigation(3))
+                (viewModel as SelectRemoteTypeViewModel).navigate(SimpleNavigation(3))
             }
         }
     }
@@ -89,8 +90,8 @@ class SelectRemoteTypeActivity : BaseActivity() {
         super.onResult(item)
         val binding = getBinding<ActivitySelectRemoteTypeBinding>()
         val viewModel = getViewModel<SelectRemoteTypeViewModel>()
-        binding.setUiItem(item)
-        binding.setViewModel(viewModel)
-        binding.setIsDemoMode(FeatureFlags.demoMode)
+        (binding as ActivitySelectRemoteTypeBinding).setUiItem(item)
+        (binding as ActivitySelectRemoteTypeBinding).setViewModel(viewModel)
+        (binding as ActivitySelectRemoteTypeBinding).setIsDemoMode(FeatureFlags.demoMode)
     }
 }

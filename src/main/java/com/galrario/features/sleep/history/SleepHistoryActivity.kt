@@ -2,7 +2,8 @@ package com.galrario.features.sleep.history
 
 import android.view.MenuItem
 import androidx.lifecycle.ViewModel
-import base.BaseActivity
+import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
 import com.galrario.R
 import common.getEndOfWeekSleepDate
 import common.getSelectedSleepDate
@@ -18,11 +19,11 @@ import app.ui.SwipeTouchHelper
 import util.bindToController
 
 class SleepHistoryActivity : BaseActivity() {
-    override fun getLayoutResId(): Int = R.layout.legend_screen
+    override val layoutResId: Int get() = R.layout.legend_screen
 
-    override fun getViewModelClass(): KClass<out ViewModel> = SleepHistoryViewModel::class
+    override val viewModelClass: KClass<out BaseViewModel> get() = SleepHistoryViewModel::class
 
-    override fun getScreenName(): String = "sleep_calendar"
+    override val screenName: String? get() = "sleep_calendar"
 
     override fun onContentBound() {
         val contentBinding = getBinding<LegendScreenBinding>()

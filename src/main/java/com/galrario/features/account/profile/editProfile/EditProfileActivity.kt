@@ -21,7 +21,7 @@ import com.galrario.R
  * Profile edit form. Its fields are seeded once from the ProfileUiItem passed in the launch
  * intent.
  */
-class EditProfileActivity : BaseActivity<EditProfileViewModel, FormScreenBinding2>() {
+class EditProfileActivity : BaseActivity() {
 
     // Use the ViewModel and the Binding class for the container layout (form_screen_container.xml)
     override val viewModelClass = EditProfileViewModel::class
@@ -35,7 +35,7 @@ class EditProfileActivity : BaseActivity<EditProfileViewModel, FormScreenBinding
 
     override fun onContentBound() {
         // 1. Set the toolbar as the action bar.
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar((binding as FormScreenBinding2).toolbar)
 
         // Set the color of the status bar to match the main background.
         window.statusBarColor = ContextCompat.getColor(this, R.color.bottom_navigation_bar_color)
@@ -59,7 +59,7 @@ class EditProfileActivity : BaseActivity<EditProfileViewModel, FormScreenBinding
         }
 
         // Set the received profile data into the ViewModel's state model
-        viewModel.formState.apply {
+        (viewModel as EditProfileViewModel).formState.apply {
             // Store reference to source data
             profileSource = receivedProfile
             firstName.set(receivedProfile?.legalFirstName?.get())
@@ -94,8 +94,8 @@ class EditProfileActivity : BaseActivity<EditProfileViewModel, FormScreenBinding
         }
 
         // Initialize internal holding variables with current profile values.
-        viewModel.setHeightWeight(receivedProfile?.heightValue?.get(), false)
-        viewModel.setHeightWeight(receivedProfile?.weightValue?.get(), true)
+        (viewModel as EditProfileViewModel).setHeightWeight(receivedProfile?.heightValue?.get(), false)
+        (viewModel as EditProfileViewModel).setHeightWeight(receivedProfile?.weightValue?.get(), true)
     }
 
 
@@ -103,19 +103,19 @@ class EditProfileActivity : BaseActivity<EditProfileViewModel, FormScreenBinding
     override fun onBackPressed() {
         // With unsaved changes a confirm dialog appears instead of leaving. Confirm sends action 0
         // and dismiss sends action 1 to EditProfileButtonAction.
-        if (viewModel.hasUnsavedChanges()){
+        if ((viewModel as EditProfileViewModel).hasUnsavedChanges()){
             apply {
-                viewModel.trackScreenView("Alert - Do you want to save the changes you have made","Edit")
+                (viewModel as EditProfileViewModel).trackScreenView("Alert - Do you want to save the changes you have made","Edit")
                 // postValue hands the dialog to observers on the main thread later, not during
                 // this call.
-                viewModel.actionLiveData.postValue(
+                (viewModel as EditProfileViewModel).actionLiveData.postValue(
                     MessageDialogUiModel(
-                        message = viewModel.resourceProvider()
+                        message = (viewModel as EditProfileViewModel).resourceProvider()
                             .getString(R.string.are_you_sure_you_want_to_save_the_changes_you_have_made),
-                        confirmText = viewModel.resourceProvider()
+                        confirmText = (viewModel as EditProfileViewModel).resourceProvider()
                             .getString(R.string.back_save_button_text),
                         onConfirm = EditProfileButtonAction(viewModel, 0),
-                        dismissText = viewModel.resourceProvider()
+                        dismissText = (viewModel as EditProfileViewModel).resourceProvider()
                             .getString(R.string.no),
                         onDismiss =  EditProfileButtonAction(viewModel, 1)
                     )
@@ -123,8 +123,8 @@ class EditProfileActivity : BaseActivity<EditProfileViewModel, FormScreenBinding
             }
         }else{
             // Without changes, back records the press and navigates straight away.
-            viewModel.trackEvent("Interaction","Button Press","Back",null)
-            viewModel.navigate(AuthFailure(3))
+            (viewModel as EditProfileViewModel).trackEvent("Interaction","Button Press","Back",null)
+            (viewModel as EditProfileViewModel).navigate(AuthFailure(3))
         }
     }
 
@@ -142,8 +142,8 @@ class EditProfileActivity : BaseActivity<EditProfileViewModel, FormScreenBinding
      */
     override fun onResult(model: ObservableModel){
         val editProfileModel = model as EditProfileUiItem
-        binding.setDataModel(editProfileModel)
-        binding.setViewModel(viewModel)
+        (binding as FormScreenBinding2).setDataModel(editProfileModel)
+        (binding as FormScreenBinding2).setViewModel(viewModel)
     }
 
 

@@ -3,7 +3,8 @@ package com.galrario.features.account.profile.preview
 import android.app.Activity
 import android.content.Intent
 import androidx.core.content.ContextCompat
-import base.BaseActivity
+import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
 import com.galrario.R
 import com.galrario.features.common.modelControllers.ProfileEpoxyController
 import app.databinding.ProfilePreviewBinding
@@ -19,17 +20,17 @@ import kotlin.reflect.KClass
  * Shows the profile preview list and rebuilds it when the journey or untagged-sources fields
  * change.
  */
-class ProfileActivity : BaseActivity<ProfilePreviewBinding, ProfileViewModel>() {
-    override fun getLayoutResId(): Int = R.layout.profile_preview
+class ProfileActivity : BaseActivity() {
+    override val layoutResId: Int get() = R.layout.profile_preview
 
-    override fun getViewModelClass(): KClass<ProfileViewModel> = ProfileViewModel::class
+    override val viewModelClass: KClass<out BaseViewModel> get() = ProfileViewModel::class
 
-    override fun getScreenName() = "profile"
+    override val screenName: String? get() = "profile"
 
     private var controller: com.galrario.features.common.modelControllers.ProfileEpoxyController? = null
 
     override fun onContentBound() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar((binding as ProfilePreviewBinding).toolbar)
 
         window.statusBarColor = ContextCompat.getColor(this, R.color.system_bar)
         supportActionBar?.apply { AppUtils.configureActionBar(this, true, true, false) }
@@ -41,12 +42,12 @@ class ProfileActivity : BaseActivity<ProfilePreviewBinding, ProfileViewModel>() 
         // 787 is matched as it stands; only a successful result with that code posts the share
         // message.
         if (requestCode == 787 && resultCode == Activity.RESULT_OK) {
-            viewModel.shareContent.postValue(ShareContent(viewModel.resourceProvider().getString(R.string.achievement_share_message)))
+            (viewModel as ProfileViewModel).shareContent.postValue(ShareContent((viewModel as ProfileViewModel).resourceProvider().getString(R.string.achievement_share_message)))
         }
     }
 
     override fun onBackPressed() {
-        viewModel.trackEvent(
+        (viewModel as ProfileViewModel).trackEvent(
             "Interaction",
             "Button Press",
             "Back",
@@ -55,7 +56,7 @@ class ProfileActivity : BaseActivity<ProfilePreviewBinding, ProfileViewModel>() 
 
         // Navigation is requested before the activity finishes so the route is dispatched while
         // the activity is still alive.
-        viewModel.navigate(SimpleNavigation(3))
+        (viewModel as ProfileViewModel).navigate(SimpleNavigation(3))
         super.onBackPressed()
     }
 
@@ -69,9 +70,9 @@ class ProfileActivity : BaseActivity<ProfilePreviewBinding, ProfileViewModel>() 
 
     override fun onResult(result: ObservableModel) {
         val item = result as ProfileUiItem
-        binding.item = item
+        (binding as ProfilePreviewBinding).item = item
 
-        binding.setTitleViewModel(viewModel)
+        (binding as ProfilePreviewBinding).setTitleViewModel(viewModel)
 
         // The controller is created once and reused on later results, so a repeated result never
         // stacks a second controller.
@@ -83,19 +84,19 @@ class ProfileActivity : BaseActivity<ProfilePreviewBinding, ProfileViewModel>() 
         }
 
         controller?.apply {
-            binding.recyclerView.setController(this)
-            binding.recyclerView.requestModelBuild()
+            (binding as ProfilePreviewBinding).recyclerView.setController(this)
+            (binding as ProfilePreviewBinding).recyclerView.requestModelBuild()
         }
 
         // Each call adds a new field observer; a model rebuild follows any change to these two
         // fields.
-        binding.item?.unTaggedDataSourcesField?.let {
+        (binding as ProfilePreviewBinding).item?.unTaggedDataSourcesField?.let {
             it.observeField {
                 controller?.requestModelBuild()
             }
         }
 
-        binding.item?.userJourney?.let {
+        (binding as ProfilePreviewBinding).item?.userJourney?.let {
             it.observeField {
                 controller?.requestModelBuild()
             }

@@ -1,6 +1,8 @@
 package com.galrario.features.myDevices.devicedetails.shippingDetails
 
 import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
+import kotlin.reflect.KClass
 import app.chart.setContent
 import app.databinding.FieldPreviewGridBindingBase
 import app.fieldpreview.ui.FieldPreviewUiItem
@@ -27,7 +29,7 @@ class CyrorenShippingDetailsActivity : BaseActivity() {
                 getParcelableExtra("cyroren_shipping_details_data") as? SelsaViaShippingData
             }
         })?.also { shippingData ->
-            with(viewModel.uiItem) {
+            with((viewModel as CyrorenShippingDetailsViewModel).uiItem) {
                 firstName.set(FieldPreviewUiItem(R.string.first_name).apply { setContent(shippingData.firstName) })
                 lastName.set(FieldPreviewUiItem(R.string.last_name).apply { setContent(shippingData.lastName) })
                 email.set(FieldPreviewUiItem(R.string.email_label).apply { setContent(shippingData.email) })
@@ -56,11 +58,11 @@ class CyrorenShippingDetailsActivity : BaseActivity() {
         return true
     }
 
-    override fun getScreenName(): String? = null
+    override val screenName: String? get() = null
 
-    override fun getLayoutResId(): Int = R.layout.field_preview_grid
+    override val layoutResId: Int get() = R.layout.field_preview_grid
 
-    override fun getViewModelClass() = CyrorenShippingDetailsViewModel::class
+    override val viewModelClass: KClass<out BaseViewModel> get() = CyrorenShippingDetailsViewModel::class
 
     override fun onResult(result: ObservableModel) {
         // The result is cast without a check, so only a CyrorenShippingDetailsUiItem is expected

@@ -1,6 +1,8 @@
 package com.galrario.features.sleep.cyroren.sleepConsistency
 
 import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
+import kotlin.reflect.KClass
 import app.chart.Config
 import app.databinding.AbstractSleepConsistencyBinding
 import app.enummap3.SleepConsistencyUiState
@@ -14,11 +16,11 @@ import java.time.LocalDate
  * Shows sleep consistency details for the date passed in the "key_date" extra.
  */
 class SleepConsistencyActivity : BaseActivity() {
-    override fun getLayoutResId() = R.layout.abstract_sleep_consistency
+    override val layoutResId: Int get() = R.layout.abstract_sleep_consistency
 
-    override fun getViewModelClass() = SleepConsistencyViewModel::class
+    override val viewModelClass: KClass<out BaseViewModel> get() = SleepConsistencyViewModel::class
 
-    override fun getScreenName(): String? = "sleep_consistency_details"
+    override val screenName: String? get() = "sleep_consistency_details"
 
     override fun onContentBound() {
         setSupportActionBar((binding as AbstractSleepConsistencyBinding).toolbar)

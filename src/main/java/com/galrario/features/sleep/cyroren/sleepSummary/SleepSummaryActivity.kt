@@ -1,6 +1,8 @@
 package com.galrario.features.sleep.cyroren.sleepSummary
 
 import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
+import kotlin.reflect.KClass
 import app.databinding.SleepSummaryBinding2
 import app.factory.AppUtils
 import app.launch.IntentExtras
@@ -14,11 +16,11 @@ import com.galrario.R
  * Shows the sleep summary for the Cyroren day item passed in the intent.
  */
 class SleepSummaryActivity : BaseActivity() {
-    override fun getLayoutResId() = R.layout.sleep_summary
+    override val layoutResId: Int get() = R.layout.sleep_summary
 
-    override fun getViewModelClass() = SleepSummaryViewModel::class
+    override val viewModelClass: KClass<out BaseViewModel> get() = SleepSummaryViewModel::class
 
-    override fun getScreenName(): String? = null
+    override val screenName: String? get() = null
 
     override fun onContentBound() {
         setSupportActionBar((binding as SleepSummaryBinding2).toolbar)

@@ -2,6 +2,7 @@ package com.galrario.features.sleep.cyroren.sleep_details
 
 import android.os.Looper
 import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
 import app.base.ShowResultRunnable
 import app.connection.viewmodel.ConnectionStateViewModel
 import app.databinding.SleepDetailsCyrorenBinding
@@ -20,7 +21,7 @@ class SleepDetailsCyrorenActivity : BaseActivity() {
     override val layoutResId: Int
         get() = R.layout.sleep_details_cyroren
 
-    override val viewModelClass: KClass<*>
+    override val viewModelClass: KClass<out BaseViewModel>
         get() = SleepDetailsCyrorenViewModel::class
 
     override val screenName: String
@@ -41,7 +42,7 @@ class SleepDetailsCyrorenActivity : BaseActivity() {
         val isInspireUse = intent.getBooleanExtra("is_inspire_use", false)
 
         val viewModel = viewModel as SleepDetailsCyrorenViewModel
-        with(viewModel.uiState) {
+        with((viewModel as SleepDetailsCyrorenViewModel).uiState) {
             // Only the Inspire-use mode starts in the loading state; the in-bed mode shows its
             // texts at once.
             loading = isInspireUse
@@ -56,13 +57,13 @@ class SleepDetailsCyrorenActivity : BaseActivity() {
         }
 
         // Publish directly on the main thread, otherwise hand off to the main-thread executor
-        val result = SuccessResult(viewModel.uiState)
+        val result = SuccessResult((viewModel as SleepDetailsCyrorenViewModel).uiState)
         // LiveData value may only be set on the main thread; elsewhere the result goes through the
         // main executor instead.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            viewModel.resultData.value = result
+            (viewModel as SleepDetailsCyrorenViewModel).resultData.value = result
         } else {
-            viewModel.appExecutors().mainThread.execute(ShowResultRunnable(viewModel, result))
+            (viewModel as SleepDetailsCyrorenViewModel).appExecutors().mainThread.execute(ShowResultRunnable(viewModel, result))
         }
     }
 
@@ -82,8 +83,8 @@ class SleepDetailsCyrorenActivity : BaseActivity() {
         super.onResult(uiState)
 
         val binding = binding as SleepDetailsCyrorenBinding
-        binding.uiState = uiState
-        binding.viewModel = viewModel as SleepDetailsCyrorenViewModel
+        (binding as SleepDetailsCyrorenBinding).uiState = uiState
+        (binding as SleepDetailsCyrorenBinding).viewModel = viewModel as SleepDetailsCyrorenViewModel
     }
 
 }

@@ -1,6 +1,7 @@
 package com.galrario.features.sleep.cyroren.snoring
 
 import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
 import app.chart.FeatureFlags
 import app.databinding.ActivitySnoringDetailsBinding
 import app.factory.AppUtils
@@ -15,7 +16,7 @@ class SnoringDetailsActivity : BaseActivity() {
     override val layoutResId: Int
         get() = R.layout.activity_snoring_details
 
-    override val viewModelClass: KClass<*>
+    override val viewModelClass: KClass<out BaseViewModel>
         get() = SnoringDetailsViewModel::class
 
     override val screenName: String
@@ -67,7 +68,7 @@ class SnoringDetailsActivity : BaseActivity() {
         super.onResult(uiItem)
 
         val binding: ActivitySnoringDetailsBinding = binding as ActivitySnoringDetailsBinding
-        binding.uiItem = uiItem
+        (binding as ActivitySnoringDetailsBinding).uiItem = uiItem
     }
 
     companion object {
