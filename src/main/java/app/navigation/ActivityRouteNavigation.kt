@@ -21,6 +21,8 @@ class ActivityRouteNavigation private constructor(
      * Single-argument form always passes flag = false to the destination's extra.
      */
     constructor(destination: Int) : this(destination, false)
+    /** No argument: back to the demo landing screen. */
+    constructor() : this(DEMO_LANDING, false)
     /**
      * Argument order is flipped relative to the primary constructor so the two public overloads
      * have distinct signatures.

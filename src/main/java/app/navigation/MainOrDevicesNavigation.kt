@@ -34,7 +34,7 @@ class MainOrDevicesNavigation private constructor(
 
     /** MyDevicesActivity-targeting constructor. */
     constructor(
-        toastMessageRes: Int = 0,
+        toastMessageRes: Int,
         isFromCyrorenUpdate: Boolean? = null,
         showForgetDeviceConfirmation: Boolean = false
     ) : this(KIND_MY_DEVICES, toastMessageRes, isFromCyrorenUpdate, showForgetDeviceConfirmation)

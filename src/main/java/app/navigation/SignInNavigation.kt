@@ -13,7 +13,7 @@ import com.galrario.features.signInFlow.SignInActivity
  *                             confirmation.
  * @property redirectToMsal Passed to SignInActivity as REDIRECT_TO_MSAL.
  */
-class SignInNavigation(
+class SignInNavigation @JvmOverloads constructor(
     private val isNoUser: Boolean = false,
     private val clearTask: Boolean = false,
     private val showPromptUpdated: Boolean = false,

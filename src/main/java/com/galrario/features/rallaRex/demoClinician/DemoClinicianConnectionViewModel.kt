@@ -354,7 +354,7 @@ class DemoClinicianConnectionViewModel(
         dialogEvents.postValue(RunningOutcome)
         analytics().track("Interaction", "Button Press", "Next", null)
         if (session.selectedPractice != null) {
-            navigate(ExtrasNavigation(2, 765))
+            navigate(ExtrasNavigation(isPatient = false, requestCode = 765))
         } else {
             // With no practice chosen, the error is shown and the session is disabled instead of
             // navigating.
