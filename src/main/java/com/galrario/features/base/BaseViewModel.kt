@@ -13,11 +13,12 @@ import app.auth3.MsalAuthManager
 import app.base.RemoteConnectionListener
 import app.binding.component.AnalyticsTracker
 import app.ble.RemoteBleController
-import app.consent.GetZalnoRexThatNeedToBePromptedAction
-import app.consents.ConsentsRepository
-import app.device.DeviceRepository
+import sharing.consent.ZalnoRexLookup
+import app.serviceagreement2.ServiceAgreementListProvider
+import app.bluetooth.ConnectionStateMonitor
 import achievement3.AchievementRepositoryHolder
 import app.base.CancelAction
+import app.chart.FeatureFlags
 import app.error.ErrorType
 import app.error.types.ConnectionError
 import app.error.types.NetworkError
@@ -25,7 +26,7 @@ import app.error.types.OfflineError
 import app.events.AppUpdateRequired
 import app.events.DataUpdated
 import app.events.GlobalEvent
-import app.events.GlobalEventSource
+import app.sync2.AppVersionChecker
 import app.sync2.GlobalEventTracker
 import app.events.LocationServicesRequired
 import app.events.LogoutRequired
@@ -48,7 +49,7 @@ import app.list.ServerUnavailableDialog
 import app.list.UiError
 import app.list.ViewModelHolder
 import app.util3.EventLiveData
-import app.local.LocalDataSource
+import auth.AuthPrefsHolder
 import app.di7.LogoutUseCase
 import app.model.UserState
 import app.navigation.AchievementNavigation
@@ -62,20 +63,20 @@ import app.prefs.AuthPrefs
 import app.prefs.MiscPrefs
 import app.norvivia.LogCategory
 import app.inject.ZalnoRexRepository
-import app.remote.RemoteDataSource
+import app.di3.RefreshTokenOperation
 import app.sync.scheduling.SyncScheduler
 import app.timer.SessionTimer
 import app.timer.TimerListener
 import app.ui.AndroidVersion
 import app.ui.AppExecutors
-import app.ui.BluetoothHelper
+import app.ui.BluetoothStatus2
 import app.ui.DialogConfigs
 import app.ui.NetworkConnectivityHelper
 import app.ui.PermissionState
 import app.ui.PermissionsHelper
 import app.ui.StringResolver
-import app.ui.SystemSettingsHelper
-import app.user.UserRepository
+import app.ui.LocationProvider
+import app.data.healthtracker.TrackerSyncChecker
 import com.galrario.R
 import com.galrario.features.demo_landing.DemoLandingViewModel
 import com.welvetor.remoteblesdkandroid.OperationError
@@ -90,26 +91,27 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
 
     var jobRef: Job? = null
 
+    // Filled by the view-model factories under these names.
     @Inject
-    lateinit var executors: AppExecutors
+    lateinit var appExecutors: AppExecutors
 
     @Inject
     lateinit var globalEventTracker: GlobalEventTracker
 
     @Inject
-    lateinit var globalEventSource: GlobalEventSource
+    lateinit var appVersionChecker: AppVersionChecker
 
     @Inject
-    lateinit var logOutAction: LogoutUseCase
+    lateinit var logoutUseCase: LogoutUseCase
 
     @Inject
-    lateinit var getZalnoRexThatNeedToBePromptedAction: GetZalnoRexThatNeedToBePromptedAction
+    lateinit var zalnoRexLookup: ZalnoRexLookup
 
     @Inject
-    lateinit var deviceSettingsManager: NetworkConnectivityHelper
+    lateinit var networkConnectivityHelper: NetworkConnectivityHelper
 
     @Inject
-    lateinit var systemSettingsHelper: SystemSettingsHelper
+    lateinit var locationProvider: LocationProvider
 
     @Inject
     lateinit var miscPrefs: MiscPrefs
@@ -118,52 +120,52 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     lateinit var authPrefs: AuthPrefs
 
     @Inject
-    lateinit var tracker: AnalyticsTracker
+    lateinit var analyticsTracker: AnalyticsTracker
 
     @Inject
-    lateinit var findNotSeenAchievementsAction: AchievementRepositoryHolder
+    lateinit var achievementRepositoryHolder: AchievementRepositoryHolder
 
     @Inject
-    lateinit var bleRemoteHandler: RemoteBleController
+    lateinit var remoteBleController: RemoteBleController
 
     @Inject
-    lateinit var textResolver: StringResolver
+    lateinit var stringResolver: StringResolver
 
     @Inject
     lateinit var zalnoRexRepository: ZalnoRexRepository
 
     @Inject
-    lateinit var getAvailableUserEventsIdsAction: UserEventListProvider
+    lateinit var userEventListProvider: UserEventListProvider
 
     @Inject
-    lateinit var remoteDataSource: RemoteDataSource
+    lateinit var refreshTokenOperation: RefreshTokenOperation
 
     @Inject
-    lateinit var localDataSource: LocalDataSource
+    lateinit var authPrefsHolder: AuthPrefsHolder
 
     @Inject
-    lateinit var consentsRepository: ConsentsRepository
+    lateinit var serviceAgreementListProvider: ServiceAgreementListProvider
 
     @Inject
-    lateinit var demoInactivityTimer: SessionTimer
+    lateinit var sessionTimer: SessionTimer
 
     @Inject
     lateinit var permissionsHelper: PermissionsHelper
 
     @Inject
-    lateinit var bluetoothManager: BluetoothHelper
+    lateinit var bluetoothStatus2: BluetoothStatus2
 
     @Inject
-    lateinit var userRepository: UserRepository
+    lateinit var connectionStateMonitor: ConnectionStateMonitor
 
     @Inject
-    lateinit var authenticator: MsalAuthManager
+    lateinit var msalAuthManager: MsalAuthManager
 
     @Inject
-    lateinit var workHandler: SyncScheduler
+    lateinit var syncScheduler: SyncScheduler
 
     @Inject
-    lateinit var deviceRepository: DeviceRepository
+    lateinit var trackerSyncChecker: TrackerSyncChecker
 
     val events = LinkedHashSet<Any>()
 
@@ -210,11 +212,11 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
         // Without the custom button the positive button reads OK and does nothing, and there is no
         // negative button.
         showDialog(
-            textResolver.getString(titleId),
-            textResolver.getString(messageId),
-            if (showCustomButton) textResolver.getString(okStringId) else textResolver.getString(R.string.btn_text_ok),
+            stringResolver.getString(titleId),
+            stringResolver.getString(messageId),
+            if (showCustomButton) stringResolver.getString(okStringId) else stringResolver.getString(R.string.btn_text_ok),
             { if (showCustomButton) okAction?.invoke() },
-            if (showCustomButton) textResolver.getString(cancelStringId) else null,
+            if (showCustomButton) stringResolver.getString(cancelStringId) else null,
             { cancelAction?.invoke() }
         )
     }
@@ -260,7 +262,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
             )
         } else if (errorType == OfflineError) {
             // Set directly, not posted, so this branch must run on the main thread.
-            dialogEvents.value = ActionItem(textResolver.getString(R.string.error_no_internet_message))
+            dialogEvents.value = ActionItem(stringResolver.getString(R.string.error_no_internet_message))
         }
     }
 
@@ -277,7 +279,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     }
 
     open fun dispatchTracking() {
-        tracker.matomoTracker.dispatch()
+        analyticsTracker.matomoTracker.dispatch()
     }
 
     open fun refreshUserData() {
@@ -317,7 +319,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             alertLiveData.value = result
         } else {
-            executors.mainThread.execute {
+            appExecutors.mainThread.execute {
                 alertLiveData.value = result
             }
         }
@@ -330,7 +332,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             alertLiveData.value = result
         } else {
-            executors.mainThread.execute {
+            appExecutors.mainThread.execute {
                 alertLiveData.value = result
             }
         }
@@ -343,15 +345,15 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
         showLoading()
         // Clears on the calling thread, whereas clearEvents clears on the main thread.
         events.clear()
-        executors.diskIO.execute {
-            logOutAction.execute(forced)
+        appExecutors.diskIO.execute {
+            logoutUseCase.execute(forced)
         }
     }
 
     fun updateToken(force: Boolean) {
         Timber.d("Token expired, Updating token")
-        executors.networkIO.execute {
-            authenticator.refreshToken(force)
+        appExecutors.networkIO.execute {
+            msalAuthManager.refreshToken(force)
         }
     }
 
@@ -360,23 +362,23 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     open fun showGeneratorNotAssociatedAlert() {
         trackScreen("Alert - Generator not associated with your account", "")
         showDialog(
-            textResolver.getString(R.string.heading_title_for_generator_not_associated_with_your_account),
-            textResolver.getString(R.string.message_title_for_generator_not_associated_with_your_account),
-            textResolver.getString(R.string.btn_text_ok),
+            stringResolver.getString(R.string.heading_title_for_generator_not_associated_with_your_account),
+            stringResolver.getString(R.string.message_title_for_generator_not_associated_with_your_account),
+            stringResolver.getString(R.string.btn_text_ok),
             { onGeneratorNotAssociatedConfirmed() }
         )
     }
 
     fun areNotificationsEnabled(): Boolean =
-        NotificationManagerCompat.from(deviceSettingsManager.context).areNotificationsEnabled()
+        NotificationManagerCompat.from(networkConnectivityHelper.context).areNotificationsEnabled()
 
     open fun showCancelConfirmation(cancelAction: CancelAction) {
         val dialog = MessageDialogUiModel(
-            textResolver.getString(2131887418),
-            textResolver.getString(2131887340),
-            textResolver.getString(2131887407),
+            stringResolver.getString(2131887418),
+            stringResolver.getString(2131887340),
+            stringResolver.getString(2131887407),
             { },
-            textResolver.getString(R.string.label_cancel),
+            stringResolver.getString(R.string.label_cancel),
             { cancelAction.onCancel() }
         )
         dialogEvents.postValue(dialog)
@@ -384,15 +386,15 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
 
     fun runIfLoggedIn(onFailDoAlso: () -> Unit, action: () -> Unit) {
         viewModelScope.launch {
-            authenticator.checkIfUserNotLogged(onFailDoAlso) { action() }
+            msalAuthManager.checkIfUserNotLogged(onFailDoAlso) { action() }
         }
     }
 
     open fun showPermissionsRequiredAlert() {
         showDialog(
-            textResolver.getString(2131886908),
-            textResolver.getString(2131886907),
-            negativeText = textResolver.getString(R.string.btn_text_ok),
+            stringResolver.getString(2131886908),
+            stringResolver.getString(2131886907),
+            negativeText = stringResolver.getString(R.string.btn_text_ok),
             negativeAction = { }
         )
     }
@@ -409,13 +411,13 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
                 navigate(PermissionRequestNavigation(listOf(PermissionType.BluetoothLocation)))
             PermissionState.turnBluetoothOff ->
                 if (AndroidVersion.isAndroid12OrAbove()) {
-                    val title = textResolver.getString(R.string.alert_bluetooth_required_title)
-                    val message = textResolver.getString(R.string.alert_bluetooth_required_message)
-                    val cancelText = textResolver.getString(R.string.label_cancel)
+                    val title = stringResolver.getString(R.string.alert_bluetooth_required_title)
+                    val message = stringResolver.getString(R.string.alert_bluetooth_required_message)
+                    val cancelText = stringResolver.getString(R.string.label_cancel)
                     showDialog(
                         title,
                         message,
-                        textResolver.getString(R.string.btn_text_turn_on),
+                        stringResolver.getString(R.string.btn_text_turn_on),
                         { onTurnOnBluetoothSelected() },
                         cancelText,
                         { onBluetoothDialogCancelled() }
@@ -423,20 +425,20 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
                 } else {
                     trackScreen("Alert - Please turn on your Bluetooth", "")
                     showDialog(
-                        textResolver.getString(R.string.alert_bluetooth_required_title),
-                        textResolver.getString(R.string.alert_bluetooth_required_message),
-                        textResolver.getString(R.string.btn_text_turn_on),
+                        stringResolver.getString(R.string.alert_bluetooth_required_title),
+                        stringResolver.getString(R.string.alert_bluetooth_required_message),
+                        stringResolver.getString(R.string.btn_text_turn_on),
                         { onTurnOnBluetoothSelected() },
-                        textResolver.getString(R.string.label_cancel),
+                        stringResolver.getString(R.string.label_cancel),
                         { onBluetoothDialogCancelled() }
                     )
                 }
             PermissionState.missingNotificationPermission -> showDialog(
-                textResolver.getString(R.string.alert_notifications_required_title),
-                textResolver.getString(R.string.alert_notifications_required_message),
-                textResolver.getString(R.string.label_cancel),
+                stringResolver.getString(R.string.alert_notifications_required_title),
+                stringResolver.getString(R.string.alert_notifications_required_message),
+                stringResolver.getString(R.string.label_cancel),
                 { onNotificationDialogCancelled() },
-                textResolver.getString(2131886828),
+                stringResolver.getString(2131886828),
                 { onNotificationSettingsSelected() }
             )
             PermissionState.allGood -> callback(Unit)
@@ -458,19 +460,19 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
                 "Alert - No internet connection. Please connect to the internet and try again"
             else
                 "Alert - No internet connection", screenName)
-        val title = textResolver.getString(titleId)
-        val message = textResolver.getString(messageId)
+        val title = stringResolver.getString(titleId)
+        val message = stringResolver.getString(messageId)
         val okButton = if (showCustomButton) {
-            textResolver.getString(refreshStringId)
+            stringResolver.getString(refreshStringId)
         } else {
-            textResolver.getString(R.string.btn_text_ok)
+            stringResolver.getString(R.string.btn_text_ok)
         }
         // Without the custom button the OK button only closes the dialog; refreshAction is
         // ignored.
         val okAction: () -> Unit = { if (showCustomButton) refreshAction?.invoke() }
         // A null negative text means the dialog shows one button.
         val cancelButton = if (showCustomButton) {
-            textResolver.getString(cancelStringId)
+            stringResolver.getString(cancelStringId)
         } else {
             null
         }
@@ -507,38 +509,38 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     open fun onRemoteConnectionChanged(connected: Boolean) {
         // The rebuild message is shown only on connecting, and only when the remote controller
         // reports it needs a rebuild.
-        if (connected && bleRemoteHandler.needsRebuild()) {
-            dialogEvents.postValue(ActionItem(textResolver.getString(R.string.error_launch_rebuild)))
+        if (connected && remoteBleController.needsRebuild()) {
+            dialogEvents.postValue(ActionItem(stringResolver.getString(R.string.error_launch_rebuild)))
         }
     }
 
     open fun onOperationFinished(success: Boolean, failureReason: OperationError) {}
 
     fun trackSearch(count: Int, category: String, searchQuery: String) {
-        val tracker = tracker
+        val tracker = analyticsTracker
         val search = TrackHelper.track().search(searchQuery).count(count).category(category)
         // Demo sessions are not sent to the analytics server
-        if (!ErrorType.isDemoMode) {
+        if (!FeatureFlags.demoMode) {
             search.with(tracker.matomoTracker)
         }
-        tracker.productionLogger.log("Search: $searchQuery, Number of results: $count", LogCategory.UI)
+        analyticsTracker.productionLogger.log("Search: $searchQuery, Number of results: $count", LogCategory.UI)
     }
 
     open fun onConnectionReady(reconnect: Boolean) {}
 
     fun trackScreen(title: String, screen: String) {
-        val tracker = tracker
+        val tracker = analyticsTracker
         val screenTrack = TrackHelper.track().screen(screen).title(title)
         // Demo mode skips sending the screen view, but the title is still written to the
         // production log.
-        if (!ErrorType.isDemoMode) {
+        if (!FeatureFlags.demoMode) {
             screenTrack.with(tracker.matomoTracker)
         }
-        tracker.productionLogger.log(title, LogCategory.UI)
+        analyticsTracker.productionLogger.log(title, LogCategory.UI)
     }
 
     open fun checkForNewAchievements() {
-        val repository = findNotSeenAchievementsAction.repository
+        val repository = achievementRepositoryHolder.achievementRepository
         // An achievement counts as not seen if any requirement at any level has isSeen == false. A
         // null isSeen is not counted.
         val notSeenAchievements = repository.achievementDao.getAchievements(repository.getUserId()).filter { achievement ->
@@ -562,11 +564,11 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     }
 
     fun trackEvent(category: String, action: String, name: String?, value: Float?) {
-        tracker.trackEvent(category, action, name, value)
+        analyticsTracker.trackEvent(category, action, name, value)
     }
 
     open fun checkZalnoRex() {
-        val result = getZalnoRexThatNeedToBePromptedAction.execute()
+        val result = zalnoRexLookup.resolveConsent()
         // A null result means no consent needs prompting; otherwise first is the region code and
         // second the consent to ask for.
         if (result != null) {
@@ -582,18 +584,18 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     }
 
     fun logScreen(name: String) {
-        tracker.logScreen(name)
+        analyticsTracker.logScreen(name)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     open fun attachOnCreate() {
         // In demo mode the inactivity timer is restarted on every screen creation, so moving
         // between screens resets the countdown; this view model becomes the timer's listener.
-        if (ErrorType.isDemoMode) {
-            val timer = demoInactivityTimer.timer
+        if (FeatureFlags.demoMode) {
+            val timer = sessionTimer.worker
             timer.cancel()
             timer.start()
-            demoInactivityTimer.listener = this
+            sessionTimer.listener = this
         }
         // The collector is kept in jobRef so pause can cancel it and resume can tell whether to
         // start a new one.
@@ -605,13 +607,13 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     }
 
     fun showBluetoothSettingsAlert() {
-        val title = textResolver.getString(R.string.alert_bluetooth_required_title)
-        val message = textResolver.getString(2131886920)
-        val cancelText = textResolver.getString(R.string.label_cancel)
+        val title = stringResolver.getString(R.string.alert_bluetooth_required_title)
+        val message = stringResolver.getString(2131886920)
+        val cancelText = stringResolver.getString(R.string.label_cancel)
         showDialog(
             title,
             message,
-            textResolver.getString(2131886828),
+            stringResolver.getString(2131886828),
             { onTurnOnBluetoothSelected() },
             cancelText,
             { onBluetoothDialogCancelled() }
@@ -625,7 +627,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     open fun clearEvents() {
         // Clearing on the main thread keeps access to the set on one thread with other main-thread
         // work.
-        executors.mainThread.execute {
+        appExecutors.mainThread.execute {
             events.clear()
         }
     }
@@ -642,24 +644,24 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
         if (jobRef?.isActive == true) {
             jobRef?.cancel()
         }
-        bleRemoteHandler.removeListener(bleListener)
+        remoteBleController.removeListener(bleListener)
         dispatchTracking()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     open fun calledOnResume() {
-        executors.networkIO.execute {
+        appExecutors.networkIO.execute {
             // Started again only when an earlier collector was cancelled; calledOnPause cancels
             // it, so resume after pause restarts collection. A job that finished on its own is not
             // cancelled and is not replaced.
-            workHandler.scheduleSync()
+            syncScheduler.scheduleSync()
         }
         if (jobRef?.isCancelled == true) {
             jobRef = viewModelScope.launch {
                 globalEventTracker.events.collect { event -> handleGlobalEvent(event) }
             }
         }
-        bleRemoteHandler.addListener(bleListener)
+        remoteBleController.addListener(bleListener)
         refreshUserData()
     }
 
@@ -676,7 +678,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
         if (Looper.getMainLooper() == Looper.myLooper()) {
             liveNavigation.value = navigateTo
         } else {
-            executors.mainThread.execute {
+            appExecutors.mainThread.execute {
                 liveNavigation.value = navigateTo
             }
         }
@@ -689,9 +691,9 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
             is AppUpdateRequired -> {
                 trackScreen("Alert - App update is required", "")
                 showDialog(
-                    textResolver.getString(2131887429),
-                    textResolver.getString(2131887428),
-                    textResolver.getString(2131887427),
+                    stringResolver.getString(2131887429),
+                    stringResolver.getString(2131887428),
+                    stringResolver.getString(2131887427),
                     { onAppUpdateSelected() }
                 )
             }
@@ -705,7 +707,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
             is NewAchievements -> checkForNewAchievements()
             is RemoteBatteryLow -> navigate(UserEventNavigation("remote_batter_low_id", 10))
             is UserEventsAvailable -> {
-                val ids = getAvailableUserEventsIdsAction.getIds()
+                val ids = userEventListProvider.listEvents()
                 // Only the first available user event is shown per event; an empty list shows
                 // nothing.
                 if (ids.isNotEmpty()) {
@@ -719,9 +721,9 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
 
     open fun onRemoteUpdated() {}
 
-    fun hasPairedRemote(): Boolean = bleRemoteHandler.remote.hasPairedRemote
+    fun hasPairedRemote(): Boolean = remoteBleController.remote.hasPairedRemote
 
-    fun isNetworkAvailable(): Boolean = deviceSettingsManager.isConnected(true)
+    fun isNetworkAvailable(): Boolean = networkConnectivityHelper.isConnected(true)
 
     /**
      * True only for the demo landing view model, unless a subclass overrides it.
@@ -744,12 +746,13 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     val eventLiveData get() = dialogEvents
     val userRequest get() = dialogEvents
     val navigationEvent get() = liveNavigation
-    val appExecutors get() = executors
-    fun appExecutors(): AppExecutors = executors
+    fun appExecutors(): AppExecutors = appExecutors
+    fun executors(): AppExecutors = appExecutors
+    val textResolver get() = stringResolver
     val userStore get() = miscPrefs
-    val inactivityTracker get() = demoInactivityTimer
+    val inactivityTracker get() = sessionTimer
 
-    fun resources(): StringResolver = textResolver
+    fun resources(): StringResolver = stringResolver
 
     fun trackAlert(title: String, screen: String) = trackScreen(title, screen)
 
