@@ -16,7 +16,7 @@ import java.util.Locale
  * Dispatches on type to launch one screen or external app, with target as the address, number, id,
  * date or URL it needs. With no arguments it opens the privacy policy page in a browser.
  */
-class NavigationAction(
+class NavigationAction2(
     private val target: String = WEB_PRIVACY_POLICY_URL,
     private val type: Int = WEB_PRIVACY_POLICY_NAVIGATION,
 ) : FragmentAttacher() {
@@ -109,7 +109,7 @@ class NavigationAction(
 
             // Event details
             else -> {
-                if (fragmentActivity is ResultHandler) {
+                if (fragmentActivity is ResultHandler<*>) {
                     // skip
                 } else {
                     val intent = Intent(fragmentActivity, UserEventActivity::class.java)

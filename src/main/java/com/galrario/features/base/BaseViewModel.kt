@@ -1,5 +1,6 @@
 package com.galrario.features.base
 
+import android.os.Build
 import android.os.Looper
 import androidx.annotation.StringRes
 import androidx.core.app.NotificationManagerCompat
@@ -23,22 +24,22 @@ import app.error.ErrorType
 import app.error.types.ConnectionError
 import app.error.types.NetworkError
 import app.error.types.OfflineError
-import app.events.AppUpdateRequired
-import app.events.DataUpdated
-import app.events.GlobalEvent
+import app.sync2.LoadedState
+import app.sync2.ActiveState
+import app.sync2.FlagState
 import app.sync2.AppVersionChecker
 import app.sync2.GlobalEventTracker
 import app.events.LocationServicesRequired
-import app.events.LogoutRequired
+import app.sync2.ClosedState
 import app.events.Maintenance
-import app.events.NewAchievements
+import app.sync2.OpenState
 import app.events.RemoteBatteryLow
 import app.events.RemoteUpdated
 import app.events.ServerUnavailable
-import app.events.ZalnoRexRequired
+import app.sync2.ReadyState
 import app.events.TokenExpired
 import app.sync2.UserEventListProvider
-import app.events.UserEventsAvailable
+import app.sync2.FocusedState
 import app.ui.ActionItem
 import app.list.ErrorDialogEvent
 import app.list.FailureResult
@@ -56,8 +57,7 @@ import app.navigation.AchievementNavigation
 import app.navigation.FragmentAttacher
 import app.navigation.NavigationAction
 import app.navigation.ObjectNavigation
-import app.navigation.PermissionRequestNavigation
-import app.navigation.UserEventNavigation
+import app.navigation.NavigationAction2
 import app.permissions.PermissionType
 import app.prefs.AuthPrefs
 import app.prefs.MiscPrefs
@@ -67,7 +67,6 @@ import app.di3.RefreshTokenOperation
 import app.sync.scheduling.SyncScheduler
 import app.timer.SessionTimer
 import app.timer.TimerListener
-import app.ui.AndroidVersion
 import app.ui.AppExecutors
 import app.ui.BluetoothStatus2
 import app.ui.DialogConfigs
@@ -406,11 +405,11 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     fun checkPermissions(callback: (Unit) -> Unit) {
         when (permissionsHelper.getPermissionState()) {
             PermissionState.otherPermissionsRequired -> showPermissionsRequiredAlert()
-            PermissionState.turnLocationServiceOn -> globalEventTracker.emit(LocationServicesRequired)
+            PermissionState.turnLocationServiceOn -> globalEventTracker.emitEvent(LocationServicesRequired)
             PermissionState.turnBluetoothOn ->
-                navigate(PermissionRequestNavigation(listOf(PermissionType.BluetoothLocation)))
+                navigate(NavigationAction(listOf(PermissionType.BluetoothLocation)))
             PermissionState.turnBluetoothOff ->
-                if (AndroidVersion.isAndroid12OrAbove()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     val title = stringResolver.getString(R.string.alert_bluetooth_required_title)
                     val message = stringResolver.getString(R.string.alert_bluetooth_required_message)
                     val cancelText = stringResolver.getString(R.string.label_cancel)
@@ -489,10 +488,10 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
         when (permissionsHelper.getPermissionState()) {
             PermissionState.otherPermissionsRequired -> showPermissionsRequiredAlert()
 
-            PermissionState.turnLocationServiceOn -> globalEventTracker.emit(LocationServicesRequired)
+            PermissionState.turnLocationServiceOn -> globalEventTracker.emitEvent(LocationServicesRequired)
 
             PermissionState.turnBluetoothOn ->
-                navigate(PermissionRequestNavigation(listOf(PermissionType.BluetoothLocation)))
+                navigate(NavigationAction(listOf(PermissionType.BluetoothLocation)))
 
             // Bluetooth off and a missing notification permission still count as granted here,
             // unlike checkPermissions, which shows a dialog for them and does not run its
@@ -584,7 +583,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     }
 
     fun logScreen(name: String) {
-        analyticsTracker.logScreen(name)
+        analyticsTracker.trackScreen(name)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
@@ -600,7 +599,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
         // The collector is kept in jobRef so pause can cancel it and resume can tell whether to
         // start a new one.
         jobRef = viewModelScope.launch {
-            globalEventTracker.events.collect { event -> handleGlobalEvent(event) }
+            globalEventTracker.events.collect { event -> handleGlobalEvent(event as FlagState) }
         }
         onViewModelCreated()
         loadInitialState()
@@ -658,7 +657,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
         }
         if (jobRef?.isCancelled == true) {
             jobRef = viewModelScope.launch {
-                globalEventTracker.events.collect { event -> handleGlobalEvent(event) }
+                globalEventTracker.events.collect { event -> handleGlobalEvent(event as FlagState) }
             }
         }
         remoteBleController.addListener(bleListener)
@@ -686,9 +685,9 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
 
     open fun onDataUpdated() {}
 
-    open fun handleGlobalEvent(event: GlobalEvent) {
+    open fun handleGlobalEvent(event: FlagState) {
         when (event) {
-            is AppUpdateRequired -> {
+            is LoadedState -> {
                 trackScreen("Alert - App update is required", "")
                 showDialog(
                     stringResolver.getString(2131887429),
@@ -697,21 +696,21 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
                     { onAppUpdateSelected() }
                 )
             }
-            is LogoutRequired -> logOut(false)
+            is ClosedState -> logOut(false)
             is TokenExpired -> viewModelScope.launch { updateToken(false) }
-            is ZalnoRexRequired -> checkZalnoRex()
-            is DataUpdated -> onDataUpdated()
+            is ReadyState -> checkZalnoRex()
+            is ActiveState -> onDataUpdated()
             is RemoteUpdated -> onRemoteUpdated()
             is LocationServicesRequired -> dialogEvents.value = LocationServicesDialog
             is ServerUnavailable -> dialogEvents.postValue(ServerUnavailableDialog)
-            is NewAchievements -> checkForNewAchievements()
-            is RemoteBatteryLow -> navigate(UserEventNavigation("remote_batter_low_id", 10))
-            is UserEventsAvailable -> {
+            is OpenState -> checkForNewAchievements()
+            is RemoteBatteryLow -> navigate(NavigationAction2("remote_batter_low_id", 10))
+            is FocusedState -> {
                 val ids = userEventListProvider.listEvents()
                 // Only the first available user event is shown per event; an empty list shows
                 // nothing.
                 if (ids.isNotEmpty()) {
-                    navigate(UserEventNavigation(ids.first(), 10))
+                    navigate(NavigationAction2(ids.first(), 10))
                 }
             }
             is Maintenance -> dialogEvents.value = MaintenanceDialog

@@ -2,6 +2,7 @@ package com.galrario.features.userEvent
 
 import android.os.Bundle
 import app.base.BaseActivity
+import app.base.ResultHandler
 import com.galrario.R
 import com.galrario.data.remote.models.user.event.UserEventType
 import app.databinding.UserEventBinding
@@ -10,7 +11,7 @@ import app.navigation.SimpleNavigation
 import app.list.ObservableModel
 import kotlin.reflect.KClass
 
-class UserEventActivity: BaseActivity() {
+class UserEventActivity: BaseActivity(), ResultHandler<InfoDialogModel> {
 
     override val layoutResId: Int
         get() = R.layout.user_event_activity
