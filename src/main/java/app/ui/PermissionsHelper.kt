@@ -53,6 +53,19 @@ class PermissionsHelper {
 		)
 	}
 
+	/**
+	 * The Bluetooth availability codes as states: 2 missing Bluetooth permissions, 4 adapter off,
+	 * 5 GPS off, 1 and 3 other permissions; when ready, a missing notification permission counts.
+	 */
+	fun getPermissionState(): PermissionState = when (getBluetoothAvailability()) {
+		2 -> PermissionState.turnBluetoothOn
+		4 -> PermissionState.turnBluetoothOff
+		5 -> PermissionState.turnLocationServiceOn
+		1, 3 -> PermissionState.otherPermissionsRequired
+		else -> if (AppUtils.isAndroid13OrLater() && !hasPermission(Manifest.permission.POST_NOTIFICATIONS))
+			PermissionState.missingNotificationPermission else PermissionState.allGood
+	}
+
 	fun getBluetoothAvailability(): Int {
 		return with(bluetoothStatus) {
 			when {
