@@ -40,8 +40,8 @@ import app.sync2.ReadyState
 import app.events.TokenExpired
 import app.sync2.UserEventListProvider
 import app.sync2.FocusedState
-import app.ui.ActionItem
-import app.list.ErrorDialogEvent
+import app.list.InlineErrorEvent
+import app.list.CodedMessage
 import app.list.FailureResult
 import app.list.LocationServicesDialog
 import app.list.MaintenanceDialog
@@ -251,7 +251,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
             // Sets the icon on the shared networkError config before posting, so the chosen icon
             // is carried by that config object.
             config.iconRes = iconRes
-            dialogEvents.postValue(ErrorDialogEvent(config, dismissAction))
+            dialogEvents.postValue(InlineErrorEvent(config, dismissAction))
         } else if (errorType is ConnectionError) {
             showNoInternetAlert(
                 messageId = errorType.messageId,
@@ -261,7 +261,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
             )
         } else if (errorType == OfflineError) {
             // Set directly, not posted, so this branch must run on the main thread.
-            dialogEvents.value = ActionItem(stringResolver.getString(R.string.error_no_internet_message))
+            dialogEvents.value = CodedMessage(R.string.error_no_internet_message, null)
         }
     }
 
@@ -509,7 +509,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
         // The rebuild message is shown only on connecting, and only when the remote controller
         // reports it needs a rebuild.
         if (connected && remoteBleController.needsRebuild()) {
-            dialogEvents.postValue(ActionItem(stringResolver.getString(R.string.error_launch_rebuild)))
+            dialogEvents.postValue(CodedMessage(R.string.error_launch_rebuild, null))
         }
     }
 

@@ -43,7 +43,7 @@ class LandingViewModel @Inject constructor() : BaseViewModel() {
         val retryAction = UiActionLambda(this, 0)
         // Demo mode skips the network check entirely and enters as a guest.
         if (FeatureFlags.demoMode) {
-            userStore.userState = UserState.GuestUser
+            userStore.setUserState(UserState.GuestUser)
             navigate(SplashNavigation())
             return
         }
@@ -76,7 +76,7 @@ class LandingViewModel @Inject constructor() : BaseViewModel() {
         }
         // Only reached with a network connection available; the guest state must be set before
         // navigating so the next screen sees it.
-        userStore.userState = UserState.GuestUser
+        userStore.setUserState(UserState.GuestUser)
         navigate(SplashNavigation())
     }
 }

@@ -1,0 +1,6 @@
+package app.error
+
+/**
+ * The kinds of error BaseViewModel.handleError presents.
+ */
+abstract class ErrorType
