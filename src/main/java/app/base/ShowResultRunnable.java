@@ -22,6 +22,6 @@ public final class ShowResultRunnable implements Runnable {
         BaseViewModel viewModel = this.viewModel;
         ActionResult value = this.value;
         // setValue is used here, so run() must execute on the main thread.
-        viewModel.actionResult.setValue(value);
+        viewModel.getActionResult().setValue(value);
     }
 }

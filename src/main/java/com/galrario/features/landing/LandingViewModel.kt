@@ -1,6 +1,5 @@
 package com.galrario.features.landing
 
-import alerts.AlertDispatcher
 import android.os.Looper
 import app.base.ShowResultRunnable
 import app.createaccount.ConditionalCallbackLambda
@@ -14,9 +13,9 @@ import network.NetworkMessage
 import network.NoInternet
 import app.state.MessageState
 import app.list.SuccessResult
-import util.AlertStyles
+import app.list.InlineErrorEvent
+import app.ui.DialogConfigs
 import app.viewmodels.LandingUiItem
-import app.viewmodels.UiActionLambda
 import javax.inject.Inject
 
 /**
@@ -40,7 +39,7 @@ class LandingViewModel @Inject constructor() : BaseViewModel() {
      */
     fun proceed() {
         val networkError: Any = NetworkFailure()
-        val retryAction = UiActionLambda(this, 0)
+        val retryAction = { proceed() }
         // Demo mode skips the network check entirely and enters as a guest.
         if (FeatureFlags.demoMode) {
             userStore.setUserState(UserState.GuestUser)
@@ -55,13 +54,13 @@ class LandingViewModel @Inject constructor() : BaseViewModel() {
             }
             if (networkError == NoInternet) {
                 trackEvent("Network", "Error", "No internet", null)
-                val alertStyle = AlertStyles.noInternet
+                val alertStyle = DialogConfigs.noInternet
                 alertStyle.colorRes = 2131099656
-                AlertDispatcher.show(alertStyle, null, eventLiveData)
+                eventLiveData.postValue(InlineErrorEvent(alertStyle, null))
                 return
             }
             if (networkError == NetworkMessage) {
-                eventLiveData.value = MessageState(resources().getString(R.string.no_network_connection))
+                eventLiveData.value = MessageState(true, R.string.no_network_connection)
                 return
             }
             // Retry runs retryAction; cancel carries no action, and the dialog can be dismissed.
