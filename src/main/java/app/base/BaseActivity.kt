@@ -27,13 +27,11 @@ import app.chart.data.ActionClickListener
 import app.chart.FeatureFlags
 import app.databinding.ActivityBaseBinding
 import app.databinding.LoadingTitleBinding
-import app.list.FailureResult
+import app.list.ActionResult
 import app.list.FlagOutcome
 import app.list.ObservableModel
 import app.list.Outcome
-import app.list.SuccessResult
 import app.list.UiError
-import app.list.ViewModelHolder
 import app.model.UserState
 import app.navigation.SimpleNavigation
 import app.prefs.MiscPrefs
@@ -170,7 +168,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
             newParentContext?.let {
                 // Only the first supported locale is used; an empty language leaves the
                 // configuration and the JVM default locale untouched.
-                val lang = localizationUtil.getSupportedLocales()[0].language
+                val lang = LocaleHelper.getSupportedLocales()[0].language
                 val cfg = it.resources.configuration
                 val oldLocale: Locale = cfg.locales[0]
 
@@ -226,7 +224,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
 
         // A weak reference lets the auth manager reach the current activity without keeping a
         // finished one alive.
-        authenticator.activityReference = WeakReference(this)
+        authenticator.contextRef = WeakReference(this)
     }
 
     /**
@@ -240,13 +238,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
         // instance, so caching it in a local is only to avoid repeated lookups.
         val model = viewModel
         model.dialogEvents.observe(this) { if (it is Outcome) UiEventObserver(this).onChanged(it) }
-        model.alertLiveData.observe(this) {
-            when (it) {
-                is SuccessResult -> onResult(it.result)
-                is FailureResult -> showError(it.error)
-                is ViewModelHolder -> it.model?.let { loading -> onLoading(loading) } ?: onViewReady()
-            }
-        }
+        model.alertLiveData.observe(this) { if (it is ActionResult) ActionResultHandler(this).invoke(it) }
         model.liveNavigation.observe(this) { NavigationEventHandler(this).invoke(it) }
     }
 

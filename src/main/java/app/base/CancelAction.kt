@@ -10,10 +10,10 @@ fun CancelAction(viewModel: BaseViewModel,
         // Here the cancel callback runs before the event is recorded.
         onCancel?.invoke()
         trackEvent(
-            eventCategory = "Interaction",
-            eventAction = "Button Press",
-            eventName = "Cancel",
-            eventValue = null
+            "Interaction",
+            "Button Press",
+            "Cancel",
+            null
         )
     }
 }
@@ -21,10 +21,10 @@ fun CancelAction(viewModel: BaseViewModel,
 fun CancelAction(onCancel: ViewModelActionLambda, viewModel: BaseViewModel): () -> Unit = {
     viewModel.apply {
         trackEvent(
-            eventCategory = "Interaction",
-            eventAction = "Button Press",
-            eventName = "Cancel",
-            eventValue = null
+            "Interaction",
+            "Button Press",
+            "Cancel",
+            null
         )
         // Here the order is reversed: the event is recorded first, then the callback runs.
         onCancel.invoke()

@@ -1,6 +1,6 @@
 package app.base
 
 /**
- * Marks a screen that shows results of type T itself, so navigation does not open it again on top.
+ * Marks a screen that shows results itself, so navigation does not open another screen on top.
  */
-interface ResultHandler<T>
+interface ResultHandler

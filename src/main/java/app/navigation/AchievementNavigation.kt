@@ -2,7 +2,7 @@ package app.navigation
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import app.activity.ResultHandler
+import app.base.ResultHandler
 import com.galrario.features.achievements.details.AchievementActivity
 import com.galrario.features.splash.SplashActivity
 import timber.log.Timber

@@ -109,7 +109,7 @@ class NavigationAction2(
 
             // Event details
             else -> {
-                if (fragmentActivity is ResultHandler<*>) {
+                if (fragmentActivity is ResultHandler) {
                     // skip
                 } else {
                     val intent = Intent(fragmentActivity, UserEventActivity::class.java)

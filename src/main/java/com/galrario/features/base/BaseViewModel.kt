@@ -18,7 +18,6 @@ import sharing.consent.ZalnoRexLookup
 import app.serviceagreement2.ServiceAgreementListProvider
 import app.bluetooth.ConnectionStateMonitor
 import achievement3.AchievementRepositoryHolder
-import app.base.CancelAction
 import app.chart.FeatureFlags
 import app.error.ErrorType
 import app.error.types.ConnectionError
@@ -83,6 +82,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import com.github.michaelbull.result.Ok
 import org.matomo.sdk.extra.TrackHelper
 import timber.log.Timber
 
@@ -155,7 +157,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     lateinit var bluetoothStatus2: BluetoothStatus2
 
     @Inject
-    lateinit var connectionStateMonitor: ConnectionStateMonitor
+    internal lateinit var connectionStateMonitor: ConnectionStateMonitor
 
     @Inject
     lateinit var msalAuthManager: MsalAuthManager
@@ -261,7 +263,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
             )
         } else if (errorType == OfflineError) {
             // Set directly, not posted, so this branch must run on the main thread.
-            dialogEvents.value = CodedMessage(R.string.error_no_internet_message, null)
+            dialogEvents.setValue(CodedMessage(R.string.error_no_internet_message, null))
         }
     }
 
@@ -345,14 +347,14 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
         // Clears on the calling thread, whereas clearEvents clears on the main thread.
         events.clear()
         appExecutors.diskIO.execute {
-            logoutUseCase.execute(forced)
+            runBlocking { logoutUseCase.logout() }
         }
     }
 
     fun updateToken(force: Boolean) {
         Timber.d("Token expired, Updating token")
         appExecutors.networkIO.execute {
-            msalAuthManager.refreshToken(force)
+            msalAuthManager.acquireTokenSilently()
         }
     }
 
@@ -371,21 +373,22 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     fun areNotificationsEnabled(): Boolean =
         NotificationManagerCompat.from(networkConnectivityHelper.context).areNotificationsEnabled()
 
-    open fun showCancelConfirmation(cancelAction: CancelAction) {
+    open fun showCancelConfirmation(cancelAction: () -> Unit) {
         val dialog = MessageDialogUiModel(
             stringResolver.getString(2131887418),
             stringResolver.getString(2131887340),
             stringResolver.getString(2131887407),
             { },
             stringResolver.getString(R.string.label_cancel),
-            { cancelAction.onCancel() }
+            { cancelAction() }
         )
         dialogEvents.postValue(dialog)
     }
 
     fun runIfLoggedIn(onFailDoAlso: () -> Unit, action: () -> Unit) {
         viewModelScope.launch {
-            msalAuthManager.checkIfUserNotLogged(onFailDoAlso) { action() }
+            val signedIn = withContext(Dispatchers.IO) { msalAuthManager.acquireTokenSilently() } is Ok
+            if (signedIn) action() else onFailDoAlso()
         }
     }
 
@@ -557,7 +560,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
         if (achievementIds.isNotEmpty()) navigate(
             AchievementNavigation(
                 achievementIds.first(),
-                fireBackground = true
+                showModal = true
             )
         )
     }
@@ -675,10 +678,10 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
         // Navigation is a single live event set on the main thread; calls from other threads are
         // moved there.
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            liveNavigation.value = navigateTo
+            liveNavigation.setValue(navigateTo)
         } else {
             appExecutors.mainThread.execute {
-                liveNavigation.value = navigateTo
+                liveNavigation.setValue(navigateTo)
             }
         }
     }
@@ -701,7 +704,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
             is ReadyState -> checkZalnoRex()
             is ActiveState -> onDataUpdated()
             is RemoteUpdated -> onRemoteUpdated()
-            is LocationServicesRequired -> dialogEvents.value = LocationServicesDialog
+            is LocationServicesRequired -> dialogEvents.setValue(LocationServicesDialog)
             is ServerUnavailable -> dialogEvents.postValue(ServerUnavailableDialog)
             is OpenState -> checkForNewAchievements()
             is RemoteBatteryLow -> navigate(NavigationAction2("remote_batter_low_id", 10))
@@ -713,7 +716,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
                     navigate(NavigationAction2(ids.first(), 10))
                 }
             }
-            is Maintenance -> dialogEvents.value = MaintenanceDialog
+            is Maintenance -> dialogEvents.setValue(MaintenanceDialog)
             else -> Timber.d("handleGlobalEvent with not handled event $event")
         }
     }

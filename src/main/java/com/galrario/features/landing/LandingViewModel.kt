@@ -60,7 +60,7 @@ class LandingViewModel @Inject constructor() : BaseViewModel() {
                 return
             }
             if (networkError == NetworkMessage) {
-                eventLiveData.value = MessageState(true, R.string.no_network_connection)
+                eventLiveData.setValue(MessageState(true, R.string.no_network_connection))
                 return
             }
             // Retry runs retryAction; cancel carries no action, and the dialog can be dismissed.

@@ -11,7 +11,7 @@ import app.navigation.SimpleNavigation
 import app.list.ObservableModel
 import kotlin.reflect.KClass
 
-class UserEventActivity: BaseActivity(), ResultHandler<InfoDialogModel> {
+class UserEventActivity: BaseActivity(), ResultHandler {
 
     override val layoutResId: Int
         get() = R.layout.user_event_activity
