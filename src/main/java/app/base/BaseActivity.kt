@@ -541,7 +541,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
                             viewModel.trackEvent("Interaction", "Button Press", "Cancel", null)
                             val model = viewModel
                             if (model is BaseRallaRexViewModel) {
-                                model.onBluetoothPermissionCancelled()
+                                model.cancelFlow()
                             }
                         },
                         getString(2131887410),
