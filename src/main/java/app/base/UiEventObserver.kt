@@ -87,7 +87,7 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
                 if (BaseActivity.isDialogDismissable(activity.alertDialog, msgEvent)) {
                     activity.alertDialog?.dismiss()
                 }
-                val listener = MessageDialogCallback(msgEvent)
+                val listener = ConfirmationWithCancelListener(msgEvent)
                 // The new dialog replaces the slot, so later outcomes can dismiss it.
                 activity.alertDialog = showAlertDialog(
                     activity,
@@ -96,7 +96,7 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
                     msgEvent.confirmText,
                     msgEvent.dismissText,
                     listener,
-                    msgEvent.cancelable
+                    msgEvent.flag
                 )
             }
 
@@ -128,7 +128,7 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
             is DecisionDialogEvent -> {
                 val outcome = outcome
                 val title = outcome.title
-                val listener = DecisionDialogCallback(outcome)
+                val listener = ConfirmationDialogListener(outcome)
                 val textView = TextView(activity)
                 textView.text = title
                 textView.gravity = Gravity.CENTER
@@ -157,23 +157,21 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
                 if (BaseActivity.isDialogDismissable(activity.alertDialog, msgEvent)) {
                     activity.alertDialog?.dismiss()
                 }
-                val rowListener = SingleButtonDialogCallback(msgEvent)
+                val rowListener = InfoDialogListener(msgEvent)
                 activity.alertDialog = showSimpleDialog(
                     activity,
                     msgEvent.title,
                     msgEvent.message,
-                    msgEvent.buttonText,
+                    msgEvent.button,
                     rowListener
                 )
             }
 
             is FlaggedOutcome -> {
-                // The singleton FlaggedOutcome object itself is passed, because this branch has no
-                // event instance to check.
-                if (BaseActivity.isDialogDismissable(activity.alertDialog, FlaggedOutcome)) {
+                if (BaseActivity.isDialogDismissable(activity.alertDialog, outcome)) {
                     activity.alertDialog?.dismiss()
                 }
-                activity.viewModel.logScreen("Alert - Something went wrong. Please try again later", "")
+                activity.viewModel.trackScreen("Alert - Something went wrong. Please try again later", "")
                 val builder = AlertDialog.Builder(activity)
                 builder.setTitle(R.string.alert)
                 builder.setMessage(activity.getString(R.string.errorGeneric))
@@ -310,7 +308,7 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
 
                 // log event if it's toast
                 outcome.message?.let {
-                    activity.viewModel.logEvent("Information", "Toast", it, null)
+                    activity.viewModel.trackEvent("Information", "Toast", it, null)
                 }
             }
 
@@ -360,13 +358,13 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
             is ListDialogUiModel -> {
                 activity.alertDialog = showListDialog(
                     activity,
-                    (outcome as ListDialogUiModel).negativeButtonText,
-                    ListDialogCallback(outcome),
-                    (outcome as ListDialogUiModel).cancelable,
-                    items = outcome.items,
-                    rowLayout = R.layout.list_item,
-                    title = outcome.title,
-                    message = outcome.message
+                    outcome.negativeButton,
+                    ListSelectionDialogListener(outcome),
+                    outcome.flag,
+                    items = outcome.list.map { it.toString() },
+                    itemLayoutResource = R.layout.list_item,
+                    titleText = outcome.title,
+                    selectedItem = null
                 )
             }
 
@@ -376,7 +374,7 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
                     activity.alertDialog?.dismiss()
                 }
                 val title = msgEvent.title
-                val listener = AlternateConfirmationCallback(msgEvent)
+                val listener = AlternateConfirmationListener(msgEvent)
                 val view = TextView(activity)
                 view.text = title
                 view.textSize = 20f

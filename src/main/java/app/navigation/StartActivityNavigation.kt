@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.agreement.ConsentType
 import app.agreement.FlowType
-import app.util.createServiceAgreementIntent
+import com.galrario.features.serviceAgreement.ServiceAgreementActivity
 import app.cyroren.sdk.DeviceSetupPage
 import com.galrario.ble.cyroren.CyrorenWebViewActivity
 import com.galrario.features.doctorDetails.DoctorDetailsActivity
@@ -47,7 +47,7 @@ class StartActivityNavigation private constructor(
             }
             1 -> {
                 fragmentActivity.startActivityForResult(
-                    createServiceAgreementIntent(
+                    ServiceAgreementActivity.createIntent(
                         fragmentActivity,
                         first as FlowType,
                         second as ConsentType,

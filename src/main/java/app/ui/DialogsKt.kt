@@ -21,7 +21,7 @@ import java.util.Locale
  * @param message String?
  * @param positiveMessage String?
  * @param negativeMessage String?
- * @param target DialogTarget
+ * @param target DialogEventListener
  * @param isCancelable Boolean
  * @return AlertDialog
  */
@@ -31,7 +31,7 @@ fun showAlertDialog(
     message: String?,
     positiveMessage: String?,
     negativeMessage: String?,
-    target: DialogTarget,
+    target: DialogEventListener,
     isCancelable: Boolean = false,
 ): AlertDialog {
     // The title view is always built, even when no title is given and it goes unused.
@@ -126,7 +126,7 @@ fun showDatePicker(
  * @param title String?
  * @param message String?
  * @param actionText String
- * @param target DialogTarget
+ * @param target DialogEventListener
  * @return AlertDialog
  */
 fun showSimpleDialog(
@@ -134,7 +134,7 @@ fun showSimpleDialog(
     title: String?,
     message: String?,
     actionText: String?,
-    target: DialogTarget
+    target: DialogEventListener
 ): AlertDialog {
     val builder = AlertDialog.Builder(context, R.style.AlertDialogCustom)
     // An empty title is turned into null so that no blank title row appears.
@@ -159,7 +159,7 @@ fun showSimpleDialog(
  *
  * @param context FragmentActivity
  * @param cancel String
- * @param target DialogTarget
+ * @param target DialogEventListener
  * @param isCancelable Boolean
  * @param items List<String>
  * @param itemLayoutResource Int
@@ -170,7 +170,7 @@ fun showSimpleDialog(
 fun showListDialog(
     context: FragmentActivity,
     cancel: String?,
-    target: DialogTarget,
+    target: DialogEventListener,
     isCancelable: Boolean,
     items: List<String>,
     itemLayoutResource: Int,

@@ -77,7 +77,7 @@ class PermissionsHelper {
 				// Before Android 12 scanning needs location permission and enabled location; from
 				// 12 on, the Bluetooth scan and connect permissions are checked instead.
 				Build.VERSION.SDK_INT < Build.VERSION_CODES.S && !hasLocationPermission() -> 3
-				Build.VERSION.SDK_INT < Build.VERSION_CODES.S && !locationHelper.isGpsEnabled -> 5
+				Build.VERSION.SDK_INT < Build.VERSION_CODES.S && !locationHelper.isGpsEnabled() -> 5
 				Build.VERSION.SDK_INT > Build.VERSION_CODES.R && (!hasPermission(Manifest.permission.BLUETOOTH_CONNECT)
 					|| !hasPermission(Manifest.permission.BLUETOOTH_SCAN)) -> 2
 				!(context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.isEnabled -> 4

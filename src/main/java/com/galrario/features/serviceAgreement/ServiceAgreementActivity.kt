@@ -1,7 +1,9 @@
 package com.galrario.features.serviceAgreement
 
+import android.content.Context
 import app.model.UserState
-import activities.BaseActivity
+import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
 import android.app.Activity
 import android.content.Intent
 import android.view.MenuItem
@@ -28,7 +30,7 @@ import java.io.SyncFailedException
 import kotlin.reflect.KClass
 
 class ServiceAgreementActivity :
-    BaseActivity<ServiceAgreementBinding, ServiceAgreementViewModel>(),
+    BaseActivity(),
     EventCallback,
     ResultCallback,
     HeadingCloseListener {
@@ -51,14 +53,18 @@ class ServiceAgreementActivity :
     companion object {
         @JvmField
         val DEFAULT_VALUE = 0
+
+        /** Opens the agreements screen for a flow and the consent it shows. */
+        fun createIntent(context: Context, config: FlowType, content: ConsentType): Intent =
+            Intent(context, ServiceAgreementActivity::class.java)
+                .putExtra("service_agreement_preview_config", config)
+                .putExtra("service_agreement_content", content)
     }
 
     override val layoutResId: Int
         get() = R.layout.service_agreement
 
-    override fun getViewModelClass(): KClass<*> {
-        return ServiceAgreementViewModel::class
-    }
+    override val viewModelClass: KClass<out BaseViewModel> get() = ServiceAgreementViewModel::class
 
     override fun onContentBound() {
         val tosPrivacyPolicyFlow = getScreenConfig()
@@ -82,9 +88,9 @@ class ServiceAgreementActivity :
 
         this.serviceAgreementController = entityController
 
-        binding.recyclerView.setController(serviceAgreementController)
-        binding.recyclerView.setItemAnimator(null)
-        binding.recyclerView.setOnScrollChangeListener(ServiceAgreementScrollListener(this))
+        (binding as ServiceAgreementBinding).recyclerView.setController(serviceAgreementController)
+        (binding as ServiceAgreementBinding).recyclerView.setItemAnimator(null)
+        (binding as ServiceAgreementBinding).recyclerView.setOnScrollChangeListener(ServiceAgreementScrollListener(this))
 
         when (tosPrivacyPolicyFlow) {
             FlowType.GoalsDefinition -> initGoalsUi(tosPrivacyPolicyContent)
@@ -98,7 +104,7 @@ class ServiceAgreementActivity :
     }
 
     private fun initPreviewSettingsTosUi(consentType: ConsentType) {
-        binding.buttonsContainer.visibility = View.GONE
+        (binding as ServiceAgreementBinding).buttonsContainer.visibility = View.GONE
     }
 
     private fun initGoalsUi(consentType: ConsentType) {
@@ -122,7 +128,7 @@ class ServiceAgreementActivity :
 
     private fun initProfileUi(consentType: ConsentType) {
 
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar((binding as ServiceAgreementBinding).toolbar)
 
         window.statusBarColor = ContextCompat.getColor(this, R.color.bg_main)
 
@@ -168,13 +174,12 @@ class ServiceAgreementActivity :
         }
     }
 
-    override fun getScreenName(): String {
-        return when (getScreenContent()) {
+    override val screenName: String
+        get() = when (getScreenContent()) {
             ConsentType.TosPrivacyPolicy -> "tos"
             ConsentType.ConsentForDataUse -> "consent_for_data_use"
             ConsentType.ConsentForDataAnalytics -> "consent_for_analytics"
         }
-    }
 
     override fun onEvent(sectionClick: SectionClick) {
     }
@@ -210,7 +215,7 @@ class ServiceAgreementActivity :
                             if (item.expanded) {
                                 // The first two paragraphs of each list expand without scrolling.
                                 if (index > 1) {
-                                    binding.recyclerView.smoothScrollToPosition(fullList.indexOf(item))
+                                    (binding as ServiceAgreementBinding).recyclerView.smoothScrollToPosition(fullList.indexOf(item))
                                 }
                             }
                         }
@@ -222,7 +227,7 @@ class ServiceAgreementActivity :
                             item.expanded = faqArticleClick.isExpanded == false
                             if (item.expanded) {
                                 if (index > 1) {
-                                    binding.recyclerView.smoothScrollToPosition(fullList.indexOf(item))
+                                    (binding as ServiceAgreementBinding).recyclerView.smoothScrollToPosition(fullList.indexOf(item))
                                 }
                             }
                         }
@@ -260,26 +265,26 @@ class ServiceAgreementActivity :
     }
 
     override fun onPostContentChanged() {
-        binding.primaryButton.setOnClickListener(ServiceAgreementClickListener(this, 0))
-        binding.secondaryButton.setOnClickListener(ServiceAgreementClickListener(this, 1))
+        (binding as ServiceAgreementBinding).primaryButton.setOnClickListener(ServiceAgreementClickListener(this, 0))
+        (binding as ServiceAgreementBinding).secondaryButton.setOnClickListener(ServiceAgreementClickListener(this, 1))
     }
 
     override fun onResultReceived(result: ObservableModel) {
         // This cast throws if the view model publishes any other model type.
         result as ServiceAgreementItem
         super.onResultReceived(result)
-        binding.progressBar.visibility = View.GONE
+        (binding as ServiceAgreementBinding).progressBar.visibility = View.GONE
         uiState = result
         serviceAgreementController.setData(result.item)
     }
 
     override fun onViewReady() {
-        binding.progressBar.visibility = View.VISIBLE
+        (binding as ServiceAgreementBinding).progressBar.visibility = View.VISIBLE
     }
 
     override fun showError(error: UiError) {
         super.showError(error)
-        binding.progressBar.visibility = View.GONE
+        (binding as ServiceAgreementBinding).progressBar.visibility = View.GONE
 
         // Sync failures get a retry-later alert. Any other error offers a dialog whose listener is
         // told whether the user is logged in.
@@ -381,6 +386,6 @@ class ServiceAgreementActivity :
 
     override fun onResume() {
         super.onResume()
-        binding.progressBar.visibility = View.GONE
+        (binding as ServiceAgreementBinding).progressBar.visibility = View.GONE
     }
 }

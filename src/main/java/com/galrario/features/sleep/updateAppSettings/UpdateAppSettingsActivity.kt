@@ -3,27 +3,28 @@ package com.galrario.features.sleep.updateAppSettings
 import android.net.Uri
 import android.os.Bundle
 import androidx.browser.customtabs.CustomTabsIntent
-import baseui.BaseActivity
+import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
 import app.databinding.UpdateAppSettingsBinding
 import com.galrario.R
 import kotlin.reflect.KClass
 import results.NavigationInfo
 import app.list.OpenUrl
 
-class UpdateAppSettingsActivity : BaseActivity<UpdateAppSettingsViewModel>() {
+class UpdateAppSettingsActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_CODE = 0
     }
 
-    override fun getLayoutResId(): Int = R.layout.update_app_settings
+    override val layoutResId: Int get() = R.layout.update_app_settings
 
-    override fun getViewModelClass(): KClass<UpdateAppSettingsViewModel> = UpdateAppSettingsViewModel::class
+    override val viewModelClass: KClass<out BaseViewModel> get() = UpdateAppSettingsViewModel::class
 
     /**
      * A null screen name is returned for this screen.
      */
-    override fun getScreenName(): String? = null
+    override val screenName: String? get() = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

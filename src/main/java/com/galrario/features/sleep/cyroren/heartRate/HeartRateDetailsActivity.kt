@@ -1,6 +1,7 @@
 package com.galrario.features.sleep.cyroren.heartRate
 
-import baseui.BaseActivity
+import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
 import app.databinding.HeartRateBinding
 import com.galrario.R
 import config.AppConfig
@@ -10,7 +11,7 @@ import kotlin.reflect.KClass
 import results.ResultState
 import app.factory.AppUtils
 
-class HeartRateDetailsActivity : BaseActivity<HeartRateDetailsViewModel>() {
+class HeartRateDetailsActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -24,14 +25,14 @@ class HeartRateDetailsActivity : BaseActivity<HeartRateDetailsViewModel>() {
         // A missing or unparsable date extra yields null, which leads the view model to show its
         // empty state.
         val date = intent.getStringExtra("key_date")?.toSleepTime()
-        viewModel.loadHeartRateDetails(date)
+        (viewModel as HeartRateDetailsViewModel).loadHeartRateDetails(date)
     }
 
-    override fun getScreenName(): String = "heart_rate_details"
+    override val screenName: String? get() = "heart_rate_details"
 
-    override fun getLayoutResId(): Int = R.layout.heart_rate
+    override val layoutResId: Int get() = R.layout.heart_rate
 
-    override fun getViewModelClass(): KClass<HeartRateDetailsViewModel> = HeartRateDetailsViewModel::class
+    override val viewModelClass: KClass<out BaseViewModel> get() = HeartRateDetailsViewModel::class
 
     override fun onResult(result: ResultState) {
         // The result is cast to HeartRateDetailsState, so any other ResultState type makes this
@@ -46,7 +47,7 @@ class HeartRateDetailsActivity : BaseActivity<HeartRateDetailsViewModel>() {
         super.onBackPressed()
         // The back press is logged only outside demo mode.
         if (!AppConfig.isDemoMode) {
-            viewModel.logEvent("Interaction", "Button Press", "Back", null)
+            (viewModel as HeartRateDetailsViewModel).logEvent("Interaction", "Button Press", "Back", null)
         }
     }
 
@@ -54,7 +55,7 @@ class HeartRateDetailsActivity : BaseActivity<HeartRateDetailsViewModel>() {
         // The up arrow behaves like the back button and logs the same event.
         super.onBackPressed()
         if (!AppConfig.isDemoMode) {
-            viewModel.logEvent("Interaction", "Button Press", "Back", null)
+            (viewModel as HeartRateDetailsViewModel).logEvent("Interaction", "Button Press", "Back", null)
         }
         return true
     }
