@@ -53,6 +53,19 @@ class PermissionsHelper {
 		)
 	}
 
+	/**
+	 * The Bluetooth availability codes as states: 2 missing Bluetooth permissions, 4 adapter off,
+	 * 5 GPS off, 1 and 3 other permissions; when ready, a missing notification permission counts.
+	 */
+	fun getPermissionState(): PermissionState = when (getBluetoothAvailability()) {
+		2 -> PermissionState.turnBluetoothOn
+		4 -> PermissionState.turnBluetoothOff
+		5 -> PermissionState.turnLocationServiceOn
+		1, 3 -> PermissionState.otherPermissionsRequired
+		else -> if (AppUtils.isAndroid13OrLater() && !hasPermission(Manifest.permission.POST_NOTIFICATIONS))
+			PermissionState.missingNotificationPermission else PermissionState.allGood
+	}
+
 	fun getBluetoothAvailability(): Int {
 		return with(bluetoothStatus) {
 			when {
@@ -64,7 +77,7 @@ class PermissionsHelper {
 				// Before Android 12 scanning needs location permission and enabled location; from
 				// 12 on, the Bluetooth scan and connect permissions are checked instead.
 				Build.VERSION.SDK_INT < Build.VERSION_CODES.S && !hasLocationPermission() -> 3
-				Build.VERSION.SDK_INT < Build.VERSION_CODES.S && !locationHelper.isGpsEnabled -> 5
+				Build.VERSION.SDK_INT < Build.VERSION_CODES.S && !locationHelper.isGpsEnabled() -> 5
 				Build.VERSION.SDK_INT > Build.VERSION_CODES.R && (!hasPermission(Manifest.permission.BLUETOOTH_CONNECT)
 					|| !hasPermission(Manifest.permission.BLUETOOTH_SCAN)) -> 2
 				!(context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.isEnabled -> 4

@@ -1,5 +1,6 @@
 package com.galrario.features.base
 
+import android.os.Build
 import android.os.Looper
 import androidx.annotation.StringRes
 import androidx.core.app.NotificationManagerCompat
@@ -13,33 +14,33 @@ import app.auth3.MsalAuthManager
 import app.base.RemoteConnectionListener
 import app.binding.component.AnalyticsTracker
 import app.ble.RemoteBleController
-import app.consent.GetZalnoRexThatNeedToBePromptedAction
-import app.consents.ConsentsRepository
-import app.device.DeviceRepository
+import sharing.consent.ZalnoRexLookup
+import app.serviceagreement2.ServiceAgreementListProvider
+import app.bluetooth.ConnectionStateMonitor
 import achievement3.AchievementRepositoryHolder
-import app.base.CancelAction
+import app.chart.FeatureFlags
 import app.error.ErrorType
 import app.error.types.ConnectionError
 import app.error.types.NetworkError
 import app.error.types.OfflineError
-import app.events.AppUpdateRequired
-import app.events.DataUpdated
-import app.events.GlobalEvent
-import app.events.GlobalEventSource
+import app.sync2.LoadedState
+import app.sync2.ActiveState
+import app.sync2.FlagState
+import app.sync2.AppVersionChecker
 import app.sync2.GlobalEventTracker
 import app.events.LocationServicesRequired
-import app.events.LogoutRequired
+import app.sync2.ClosedState
 import app.events.Maintenance
-import app.events.NewAchievements
+import app.sync2.OpenState
 import app.events.RemoteBatteryLow
 import app.events.RemoteUpdated
 import app.events.ServerUnavailable
-import app.events.ZalnoRexRequired
+import app.sync2.ReadyState
 import app.events.TokenExpired
 import app.sync2.UserEventListProvider
-import app.events.UserEventsAvailable
-import app.ui.ActionItem
-import app.list.ErrorDialogEvent
+import app.sync2.FocusedState
+import app.list.InlineErrorEvent
+import app.list.CodedMessage
 import app.list.FailureResult
 import app.list.LocationServicesDialog
 import app.list.MaintenanceDialog
@@ -47,34 +48,33 @@ import app.list.MessageDialogUiModel
 import app.list.ServerUnavailableDialog
 import app.list.UiError
 import app.list.ViewModelHolder
-import app.livedata.SingleLiveEvent
-import app.local.LocalDataSource
+import app.util3.EventLiveData
+import auth.AuthPrefsHolder
 import app.di7.LogoutUseCase
 import app.model.UserState
 import app.navigation.AchievementNavigation
+import app.navigation.FragmentAttacher
 import app.navigation.NavigationAction
 import app.navigation.ObjectNavigation
-import app.navigation.PermissionRequestNavigation
-import app.navigation.UserEventNavigation
+import app.navigation.NavigationAction2
 import app.permissions.PermissionType
 import app.prefs.AuthPrefs
 import app.prefs.MiscPrefs
 import app.norvivia.LogCategory
 import app.inject.ZalnoRexRepository
-import app.remote.RemoteDataSource
+import app.di3.RefreshTokenOperation
 import app.sync.scheduling.SyncScheduler
 import app.timer.SessionTimer
 import app.timer.TimerListener
-import app.ui.AndroidVersion
 import app.ui.AppExecutors
-import app.ui.BluetoothHelper
+import app.ui.BluetoothStatus2
 import app.ui.DialogConfigs
 import app.ui.NetworkConnectivityHelper
 import app.ui.PermissionState
 import app.ui.PermissionsHelper
 import app.ui.StringResolver
-import app.ui.SystemSettingsHelper
-import app.user.UserRepository
+import app.ui.LocationProvider
+import app.data.healthtracker.TrackerSyncChecker
 import com.galrario.R
 import com.galrario.features.demo_landing.DemoLandingViewModel
 import com.welvetor.remoteblesdkandroid.OperationError
@@ -82,6 +82,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import com.github.michaelbull.result.Ok
 import org.matomo.sdk.extra.TrackHelper
 import timber.log.Timber
 
@@ -89,26 +92,27 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
 
     var jobRef: Job? = null
 
+    // Filled by the view-model factories under these names.
     @Inject
-    lateinit var executors: AppExecutors
+    lateinit var appExecutors: AppExecutors
 
     @Inject
     lateinit var globalEventTracker: GlobalEventTracker
 
     @Inject
-    lateinit var globalEventSource: GlobalEventSource
+    lateinit var appVersionChecker: AppVersionChecker
 
     @Inject
-    lateinit var logOutAction: LogoutUseCase
+    lateinit var logoutUseCase: LogoutUseCase
 
     @Inject
-    lateinit var getZalnoRexThatNeedToBePromptedAction: GetZalnoRexThatNeedToBePromptedAction
+    lateinit var zalnoRexLookup: ZalnoRexLookup
 
     @Inject
-    lateinit var deviceSettingsManager: NetworkConnectivityHelper
+    lateinit var networkConnectivityHelper: NetworkConnectivityHelper
 
     @Inject
-    lateinit var systemSettingsHelper: SystemSettingsHelper
+    lateinit var locationProvider: LocationProvider
 
     @Inject
     lateinit var miscPrefs: MiscPrefs
@@ -117,59 +121,59 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     lateinit var authPrefs: AuthPrefs
 
     @Inject
-    lateinit var tracker: AnalyticsTracker
+    lateinit var analyticsTracker: AnalyticsTracker
 
     @Inject
-    lateinit var findNotSeenAchievementsAction: AchievementRepositoryHolder
+    lateinit var achievementRepositoryHolder: AchievementRepositoryHolder
 
     @Inject
-    lateinit var bleRemoteHandler: RemoteBleController
+    lateinit var remoteBleController: RemoteBleController
 
     @Inject
-    lateinit var textResolver: StringResolver
+    lateinit var stringResolver: StringResolver
 
     @Inject
     lateinit var zalnoRexRepository: ZalnoRexRepository
 
     @Inject
-    lateinit var getAvailableUserEventsIdsAction: UserEventListProvider
+    lateinit var userEventListProvider: UserEventListProvider
 
     @Inject
-    lateinit var remoteDataSource: RemoteDataSource
+    lateinit var refreshTokenOperation: RefreshTokenOperation
 
     @Inject
-    lateinit var localDataSource: LocalDataSource
+    lateinit var authPrefsHolder: AuthPrefsHolder
 
     @Inject
-    lateinit var consentsRepository: ConsentsRepository
+    lateinit var serviceAgreementListProvider: ServiceAgreementListProvider
 
     @Inject
-    lateinit var demoInactivityTimer: SessionTimer
+    lateinit var sessionTimer: SessionTimer
 
     @Inject
     lateinit var permissionsHelper: PermissionsHelper
 
     @Inject
-    lateinit var bluetoothManager: BluetoothHelper
+    lateinit var bluetoothStatus2: BluetoothStatus2
 
     @Inject
-    lateinit var userRepository: UserRepository
+    internal lateinit var connectionStateMonitor: ConnectionStateMonitor
 
     @Inject
-    lateinit var authenticator: MsalAuthManager
+    lateinit var msalAuthManager: MsalAuthManager
 
     @Inject
-    lateinit var workHandler: SyncScheduler
+    lateinit var syncScheduler: SyncScheduler
 
     @Inject
-    lateinit var deviceRepository: DeviceRepository
+    lateinit var trackerSyncChecker: TrackerSyncChecker
 
     val events = LinkedHashSet<Any>()
 
     /** Loading and failure states of the screen. */
     val alertLiveData = MutableLiveData<Any>()
 
-    val liveNavigation = SingleLiveEvent<NavigationAction>()
+    val liveNavigation = EventLiveData<FragmentAttacher>()
 
     /**
      * Lazy so the Runnable is only built when first asked for; running it repeats the whole create
@@ -178,7 +182,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     val onCreateDelayed = lazy { Runnable { attachOnCreate() } }
 
     /** Dialogs and messages shown to the user. */
-    val dialogEvents = SingleLiveEvent<Any>()
+    val dialogEvents = EventLiveData<Any>()
 
     var enabled: Boolean = true
 
@@ -209,11 +213,11 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
         // Without the custom button the positive button reads OK and does nothing, and there is no
         // negative button.
         showDialog(
-            textResolver.getString(titleId),
-            textResolver.getString(messageId),
-            if (showCustomButton) textResolver.getString(okStringId) else textResolver.getString(R.string.btn_text_ok),
+            stringResolver.getString(titleId),
+            stringResolver.getString(messageId),
+            if (showCustomButton) stringResolver.getString(okStringId) else stringResolver.getString(R.string.btn_text_ok),
             { if (showCustomButton) okAction?.invoke() },
-            if (showCustomButton) textResolver.getString(cancelStringId) else null,
+            if (showCustomButton) stringResolver.getString(cancelStringId) else null,
             { cancelAction?.invoke() }
         )
     }
@@ -249,7 +253,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
             // Sets the icon on the shared networkError config before posting, so the chosen icon
             // is carried by that config object.
             config.iconRes = iconRes
-            dialogEvents.postValue(ErrorDialogEvent(config, dismissAction))
+            dialogEvents.postValue(InlineErrorEvent(config, dismissAction))
         } else if (errorType is ConnectionError) {
             showNoInternetAlert(
                 messageId = errorType.messageId,
@@ -259,7 +263,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
             )
         } else if (errorType == OfflineError) {
             // Set directly, not posted, so this branch must run on the main thread.
-            dialogEvents.value = ActionItem(textResolver.getString(R.string.error_no_internet_message))
+            dialogEvents.setValue(CodedMessage(R.string.error_no_internet_message, null))
         }
     }
 
@@ -276,7 +280,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     }
 
     open fun dispatchTracking() {
-        tracker.matomoTracker.dispatch()
+        analyticsTracker.matomoTracker.dispatch()
     }
 
     open fun refreshUserData() {
@@ -316,7 +320,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             alertLiveData.value = result
         } else {
-            executors.mainThread.execute {
+            appExecutors.mainThread.execute {
                 alertLiveData.value = result
             }
         }
@@ -329,7 +333,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             alertLiveData.value = result
         } else {
-            executors.mainThread.execute {
+            appExecutors.mainThread.execute {
                 alertLiveData.value = result
             }
         }
@@ -342,15 +346,15 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
         showLoading()
         // Clears on the calling thread, whereas clearEvents clears on the main thread.
         events.clear()
-        executors.diskIO.execute {
-            logOutAction.execute(forced)
+        appExecutors.diskIO.execute {
+            runBlocking { logoutUseCase.logout() }
         }
     }
 
     fun updateToken(force: Boolean) {
         Timber.d("Token expired, Updating token")
-        executors.networkIO.execute {
-            authenticator.refreshToken(force)
+        appExecutors.networkIO.execute {
+            msalAuthManager.acquireTokenSilently()
         }
     }
 
@@ -359,39 +363,40 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     open fun showGeneratorNotAssociatedAlert() {
         trackScreen("Alert - Generator not associated with your account", "")
         showDialog(
-            textResolver.getString(R.string.heading_title_for_generator_not_associated_with_your_account),
-            textResolver.getString(R.string.message_title_for_generator_not_associated_with_your_account),
-            textResolver.getString(R.string.btn_text_ok),
+            stringResolver.getString(R.string.heading_title_for_generator_not_associated_with_your_account),
+            stringResolver.getString(R.string.message_title_for_generator_not_associated_with_your_account),
+            stringResolver.getString(R.string.btn_text_ok),
             { onGeneratorNotAssociatedConfirmed() }
         )
     }
 
     fun areNotificationsEnabled(): Boolean =
-        NotificationManagerCompat.from(deviceSettingsManager.context).areNotificationsEnabled()
+        NotificationManagerCompat.from(networkConnectivityHelper.context).areNotificationsEnabled()
 
-    open fun showCancelConfirmation(cancelAction: CancelAction) {
+    open fun showCancelConfirmation(cancelAction: () -> Unit) {
         val dialog = MessageDialogUiModel(
-            textResolver.getString(2131887418),
-            textResolver.getString(2131887340),
-            textResolver.getString(2131887407),
+            stringResolver.getString(2131887418),
+            stringResolver.getString(2131887340),
+            stringResolver.getString(2131887407),
             { },
-            textResolver.getString(R.string.label_cancel),
-            { cancelAction.onCancel() }
+            stringResolver.getString(R.string.label_cancel),
+            { cancelAction() }
         )
         dialogEvents.postValue(dialog)
     }
 
     fun runIfLoggedIn(onFailDoAlso: () -> Unit, action: () -> Unit) {
         viewModelScope.launch {
-            authenticator.checkIfUserNotLogged(onFailDoAlso) { action() }
+            val signedIn = withContext(Dispatchers.IO) { msalAuthManager.acquireTokenSilently() } is Ok
+            if (signedIn) action() else onFailDoAlso()
         }
     }
 
     open fun showPermissionsRequiredAlert() {
         showDialog(
-            textResolver.getString(2131886908),
-            textResolver.getString(2131886907),
-            negativeText = textResolver.getString(R.string.btn_text_ok),
+            stringResolver.getString(2131886908),
+            stringResolver.getString(2131886907),
+            negativeText = stringResolver.getString(R.string.btn_text_ok),
             negativeAction = { }
         )
     }
@@ -403,18 +408,18 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     fun checkPermissions(callback: (Unit) -> Unit) {
         when (permissionsHelper.getPermissionState()) {
             PermissionState.otherPermissionsRequired -> showPermissionsRequiredAlert()
-            PermissionState.turnLocationServiceOn -> globalEventTracker.emit(LocationServicesRequired)
+            PermissionState.turnLocationServiceOn -> globalEventTracker.emitEvent(LocationServicesRequired)
             PermissionState.turnBluetoothOn ->
-                navigate(PermissionRequestNavigation(listOf(PermissionType.BluetoothLocation)))
+                navigate(NavigationAction(listOf(PermissionType.BluetoothLocation)))
             PermissionState.turnBluetoothOff ->
-                if (AndroidVersion.isAndroid12OrAbove()) {
-                    val title = textResolver.getString(R.string.alert_bluetooth_required_title)
-                    val message = textResolver.getString(R.string.alert_bluetooth_required_message)
-                    val cancelText = textResolver.getString(R.string.label_cancel)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    val title = stringResolver.getString(R.string.alert_bluetooth_required_title)
+                    val message = stringResolver.getString(R.string.alert_bluetooth_required_message)
+                    val cancelText = stringResolver.getString(R.string.label_cancel)
                     showDialog(
                         title,
                         message,
-                        textResolver.getString(R.string.btn_text_turn_on),
+                        stringResolver.getString(R.string.btn_text_turn_on),
                         { onTurnOnBluetoothSelected() },
                         cancelText,
                         { onBluetoothDialogCancelled() }
@@ -422,20 +427,20 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
                 } else {
                     trackScreen("Alert - Please turn on your Bluetooth", "")
                     showDialog(
-                        textResolver.getString(R.string.alert_bluetooth_required_title),
-                        textResolver.getString(R.string.alert_bluetooth_required_message),
-                        textResolver.getString(R.string.btn_text_turn_on),
+                        stringResolver.getString(R.string.alert_bluetooth_required_title),
+                        stringResolver.getString(R.string.alert_bluetooth_required_message),
+                        stringResolver.getString(R.string.btn_text_turn_on),
                         { onTurnOnBluetoothSelected() },
-                        textResolver.getString(R.string.label_cancel),
+                        stringResolver.getString(R.string.label_cancel),
                         { onBluetoothDialogCancelled() }
                     )
                 }
             PermissionState.missingNotificationPermission -> showDialog(
-                textResolver.getString(R.string.alert_notifications_required_title),
-                textResolver.getString(R.string.alert_notifications_required_message),
-                textResolver.getString(R.string.label_cancel),
+                stringResolver.getString(R.string.alert_notifications_required_title),
+                stringResolver.getString(R.string.alert_notifications_required_message),
+                stringResolver.getString(R.string.label_cancel),
                 { onNotificationDialogCancelled() },
-                textResolver.getString(2131886828),
+                stringResolver.getString(2131886828),
                 { onNotificationSettingsSelected() }
             )
             PermissionState.allGood -> callback(Unit)
@@ -457,19 +462,19 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
                 "Alert - No internet connection. Please connect to the internet and try again"
             else
                 "Alert - No internet connection", screenName)
-        val title = textResolver.getString(titleId)
-        val message = textResolver.getString(messageId)
+        val title = stringResolver.getString(titleId)
+        val message = stringResolver.getString(messageId)
         val okButton = if (showCustomButton) {
-            textResolver.getString(refreshStringId)
+            stringResolver.getString(refreshStringId)
         } else {
-            textResolver.getString(R.string.btn_text_ok)
+            stringResolver.getString(R.string.btn_text_ok)
         }
         // Without the custom button the OK button only closes the dialog; refreshAction is
         // ignored.
         val okAction: () -> Unit = { if (showCustomButton) refreshAction?.invoke() }
         // A null negative text means the dialog shows one button.
         val cancelButton = if (showCustomButton) {
-            textResolver.getString(cancelStringId)
+            stringResolver.getString(cancelStringId)
         } else {
             null
         }
@@ -486,10 +491,10 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
         when (permissionsHelper.getPermissionState()) {
             PermissionState.otherPermissionsRequired -> showPermissionsRequiredAlert()
 
-            PermissionState.turnLocationServiceOn -> globalEventTracker.emit(LocationServicesRequired)
+            PermissionState.turnLocationServiceOn -> globalEventTracker.emitEvent(LocationServicesRequired)
 
             PermissionState.turnBluetoothOn ->
-                navigate(PermissionRequestNavigation(listOf(PermissionType.BluetoothLocation)))
+                navigate(NavigationAction(listOf(PermissionType.BluetoothLocation)))
 
             // Bluetooth off and a missing notification permission still count as granted here,
             // unlike checkPermissions, which shows a dialog for them and does not run its
@@ -506,38 +511,38 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     open fun onRemoteConnectionChanged(connected: Boolean) {
         // The rebuild message is shown only on connecting, and only when the remote controller
         // reports it needs a rebuild.
-        if (connected && bleRemoteHandler.needsRebuild()) {
-            dialogEvents.postValue(ActionItem(textResolver.getString(R.string.error_launch_rebuild)))
+        if (connected && remoteBleController.needsRebuild()) {
+            dialogEvents.postValue(CodedMessage(R.string.error_launch_rebuild, null))
         }
     }
 
     open fun onOperationFinished(success: Boolean, failureReason: OperationError) {}
 
     fun trackSearch(count: Int, category: String, searchQuery: String) {
-        val tracker = tracker
+        val tracker = analyticsTracker
         val search = TrackHelper.track().search(searchQuery).count(count).category(category)
         // Demo sessions are not sent to the analytics server
-        if (!ErrorType.isDemoMode) {
+        if (!FeatureFlags.demoMode) {
             search.with(tracker.matomoTracker)
         }
-        tracker.productionLogger.log("Search: $searchQuery, Number of results: $count", LogCategory.UI)
+        analyticsTracker.productionLogger.log("Search: $searchQuery, Number of results: $count", LogCategory.UI)
     }
 
     open fun onConnectionReady(reconnect: Boolean) {}
 
     fun trackScreen(title: String, screen: String) {
-        val tracker = tracker
+        val tracker = analyticsTracker
         val screenTrack = TrackHelper.track().screen(screen).title(title)
         // Demo mode skips sending the screen view, but the title is still written to the
         // production log.
-        if (!ErrorType.isDemoMode) {
+        if (!FeatureFlags.demoMode) {
             screenTrack.with(tracker.matomoTracker)
         }
-        tracker.productionLogger.log(title, LogCategory.UI)
+        analyticsTracker.productionLogger.log(title, LogCategory.UI)
     }
 
     open fun checkForNewAchievements() {
-        val repository = findNotSeenAchievementsAction.repository
+        val repository = achievementRepositoryHolder.achievementRepository
         // An achievement counts as not seen if any requirement at any level has isSeen == false. A
         // null isSeen is not counted.
         val notSeenAchievements = repository.achievementDao.getAchievements(repository.getUserId()).filter { achievement ->
@@ -555,17 +560,17 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
         if (achievementIds.isNotEmpty()) navigate(
             AchievementNavigation(
                 achievementIds.first(),
-                fireBackground = true
+                showModal = true
             )
         )
     }
 
     fun trackEvent(category: String, action: String, name: String?, value: Float?) {
-        tracker.trackEvent(category, action, name, value)
+        analyticsTracker.trackEvent(category, action, name, value)
     }
 
     open fun checkZalnoRex() {
-        val result = getZalnoRexThatNeedToBePromptedAction.execute()
+        val result = zalnoRexLookup.resolveConsent()
         // A null result means no consent needs prompting; otherwise first is the region code and
         // second the consent to ask for.
         if (result != null) {
@@ -581,35 +586,36 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     }
 
     fun logScreen(name: String) {
-        tracker.logScreen(name)
+        analyticsTracker.trackScreen(name)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     open fun attachOnCreate() {
         // In demo mode the inactivity timer is restarted on every screen creation, so moving
         // between screens resets the countdown; this view model becomes the timer's listener.
-        if (ErrorType.isDemoMode) {
-            val timer = demoInactivityTimer.timer
+        if (FeatureFlags.demoMode) {
+            val timer = sessionTimer.worker
             timer.cancel()
             timer.start()
-            demoInactivityTimer.listener = this
+            sessionTimer.listener = this
         }
         // The collector is kept in jobRef so pause can cancel it and resume can tell whether to
         // start a new one.
         jobRef = viewModelScope.launch {
-            globalEventTracker.events.collect { event -> handleGlobalEvent(event) }
+            globalEventTracker.events.collect { event -> handleGlobalEvent(event as FlagState) }
         }
         onViewModelCreated()
+        loadInitialState()
     }
 
     fun showBluetoothSettingsAlert() {
-        val title = textResolver.getString(R.string.alert_bluetooth_required_title)
-        val message = textResolver.getString(2131886920)
-        val cancelText = textResolver.getString(R.string.label_cancel)
+        val title = stringResolver.getString(R.string.alert_bluetooth_required_title)
+        val message = stringResolver.getString(2131886920)
+        val cancelText = stringResolver.getString(R.string.label_cancel)
         showDialog(
             title,
             message,
-            textResolver.getString(2131886828),
+            stringResolver.getString(2131886828),
             { onTurnOnBluetoothSelected() },
             cancelText,
             { onBluetoothDialogCancelled() }
@@ -623,7 +629,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     open fun clearEvents() {
         // Clearing on the main thread keeps access to the set on one thread with other main-thread
         // work.
-        executors.mainThread.execute {
+        appExecutors.mainThread.execute {
             events.clear()
         }
     }
@@ -640,24 +646,24 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
         if (jobRef?.isActive == true) {
             jobRef?.cancel()
         }
-        bleRemoteHandler.removeListener(bleListener)
+        remoteBleController.removeListener(bleListener)
         dispatchTracking()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     open fun calledOnResume() {
-        executors.networkIO.execute {
+        appExecutors.networkIO.execute {
             // Started again only when an earlier collector was cancelled; calledOnPause cancels
             // it, so resume after pause restarts collection. A job that finished on its own is not
             // cancelled and is not replaced.
-            workHandler.scheduleSync()
+            syncScheduler.scheduleSync()
         }
         if (jobRef?.isCancelled == true) {
             jobRef = viewModelScope.launch {
-                globalEventTracker.events.collect { event -> handleGlobalEvent(event) }
+                globalEventTracker.events.collect { event -> handleGlobalEvent(event as FlagState) }
             }
         }
-        bleRemoteHandler.addListener(bleListener)
+        remoteBleController.addListener(bleListener)
         refreshUserData()
     }
 
@@ -668,58 +674,58 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
 
     open fun onNotificationSettingsSelected() {}
 
-    fun navigate(navigateTo: NavigationAction) {
+    fun navigate(navigateTo: FragmentAttacher) {
         // Navigation is a single live event set on the main thread; calls from other threads are
         // moved there.
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            liveNavigation.value = navigateTo
+            liveNavigation.setValue(navigateTo)
         } else {
-            executors.mainThread.execute {
-                liveNavigation.value = navigateTo
+            appExecutors.mainThread.execute {
+                liveNavigation.setValue(navigateTo)
             }
         }
     }
 
     open fun onDataUpdated() {}
 
-    open fun handleGlobalEvent(event: GlobalEvent) {
+    open fun handleGlobalEvent(event: FlagState) {
         when (event) {
-            is AppUpdateRequired -> {
+            is LoadedState -> {
                 trackScreen("Alert - App update is required", "")
                 showDialog(
-                    textResolver.getString(2131887429),
-                    textResolver.getString(2131887428),
-                    textResolver.getString(2131887427),
+                    stringResolver.getString(2131887429),
+                    stringResolver.getString(2131887428),
+                    stringResolver.getString(2131887427),
                     { onAppUpdateSelected() }
                 )
             }
-            is LogoutRequired -> logOut(false)
+            is ClosedState -> logOut(false)
             is TokenExpired -> viewModelScope.launch { updateToken(false) }
-            is ZalnoRexRequired -> checkZalnoRex()
-            is DataUpdated -> onDataUpdated()
+            is ReadyState -> checkZalnoRex()
+            is ActiveState -> onDataUpdated()
             is RemoteUpdated -> onRemoteUpdated()
-            is LocationServicesRequired -> dialogEvents.value = LocationServicesDialog
+            is LocationServicesRequired -> dialogEvents.setValue(LocationServicesDialog)
             is ServerUnavailable -> dialogEvents.postValue(ServerUnavailableDialog)
-            is NewAchievements -> checkForNewAchievements()
-            is RemoteBatteryLow -> navigate(UserEventNavigation("remote_batter_low_id", 10))
-            is UserEventsAvailable -> {
-                val ids = getAvailableUserEventsIdsAction.getIds()
+            is OpenState -> checkForNewAchievements()
+            is RemoteBatteryLow -> navigate(NavigationAction2("remote_batter_low_id", 10))
+            is FocusedState -> {
+                val ids = userEventListProvider.listEvents()
                 // Only the first available user event is shown per event; an empty list shows
                 // nothing.
                 if (ids.isNotEmpty()) {
-                    navigate(UserEventNavigation(ids.first(), 10))
+                    navigate(NavigationAction2(ids.first(), 10))
                 }
             }
-            is Maintenance -> dialogEvents.value = MaintenanceDialog
+            is Maintenance -> dialogEvents.setValue(MaintenanceDialog)
             else -> Timber.d("handleGlobalEvent with not handled event $event")
         }
     }
 
     open fun onRemoteUpdated() {}
 
-    fun hasPairedRemote(): Boolean = bleRemoteHandler.remote.hasPairedRemote
+    fun hasPairedRemote(): Boolean = remoteBleController.remote.hasPairedRemote
 
-    fun isNetworkAvailable(): Boolean = deviceSettingsManager.isConnected(true)
+    fun isNetworkAvailable(): Boolean = networkConnectivityHelper.isConnected(true)
 
     /**
      * True only for the demo landing view model, unless a subclass overrides it.
@@ -731,4 +737,61 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
      * NoUser.
      */
     fun isLoggedIn(): Boolean = miscPrefs.getUserState() == UserState.Logged
+
+    /** The screen's first state; screens with one override this. */
+    open fun loadInitialState() {}
+
+    // The streams and helpers below are the names the screens and their bindings use.
+    val resultLiveData get() = alertLiveData
+    val actionResult get() = alertLiveData
+    val uiState get() = alertLiveData
+    val eventLiveData get() = dialogEvents
+    val userRequest get() = dialogEvents
+    val navigationEvent get() = liveNavigation
+    fun appExecutors(): AppExecutors = appExecutors
+    fun executors(): AppExecutors = appExecutors
+    val textResolver get() = stringResolver
+    val userStore get() = miscPrefs
+    val inactivityTracker get() = sessionTimer
+
+    fun resources(): StringResolver = stringResolver
+
+    fun trackAlert(title: String, screen: String) = trackScreen(title, screen)
+
+    fun trackScreenView(title: String, screen: String) = trackScreen(title, screen)
+
+    fun trackScreen(screen: String) = logScreen(screen)
+
+    fun showAlertDialog(
+        title: String,
+        message: String,
+        negativeText: String,
+        negativeAction: () -> Unit,
+        positiveText: String,
+        positiveAction: () -> Unit
+    ) = showDialog(title, message, positiveText, positiveAction, negativeText, negativeAction)
+
+    /** The no-internet dialog with retry and cancel buttons. */
+    fun showRetryDialog(
+        onRetry: () -> Unit,
+        retryTextRes: Int = 0,
+        onCancel: (() -> Unit)? = null,
+        cancelable: Boolean = true,
+        screenName: String = ""
+    ) = showNoInternetAlert(
+        okStringId = if (retryTextRes != 0) retryTextRes else R.string.btn_text_refresh,
+        okAction = onRetry,
+        cancelAction = onCancel
+    )
+
+    fun showBluetoothPermissionDeniedDialog() = showBluetoothSettingsAlert()
+
+    /** True when the screen handles back itself in onBackPressed. */
+    open fun shouldInterceptBackPress(): Boolean = false
+
+    open fun onBackPressed() {}
+
+    open fun onLocationChanged() {}
+
+    open fun setGuestUser(isGuest: Boolean) {}
 }
