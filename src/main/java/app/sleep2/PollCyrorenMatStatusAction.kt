@@ -50,7 +50,7 @@ class PollCyrorenMatStatusAction(
                 delay(2500)
                 // Loads the mat status from the API after the 2.5 second wait; its outcome is not
                 // checked.
-                requestCurrentCyrorenMatStatusAction.processAsync(LoadRequest(DataSourceType.Api, LoadReason.Other))
+                requestCurrentCyrorenMatStatusAction.processAsync(LoadRequest(DataSourceType.Api, ScreenOrigin.Other))
                 // The order call's value is returned, whatever the status refresh did.
                 Ok(it)
             }

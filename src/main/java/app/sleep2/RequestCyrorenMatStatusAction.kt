@@ -39,7 +39,7 @@ class RequestCyrorenMatStatusAction(
 
             else -> {
                 val result = requestCurrentCyrorenMatStatusAction.processAsync(
-                    Input(
+                    LoadRequest(
                         DataSourceType.Api,
                         if (afterWebView) ScreenOrigin.AfterCyrorenWebView else ScreenOrigin.Other,
                     )

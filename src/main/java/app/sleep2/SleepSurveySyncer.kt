@@ -45,7 +45,7 @@ class SleepSurveySyncer(
         when (remoteResponse) {
             is Err -> {
                 // At most one UpdateSleepSurveys job is queued, however many uploads fail.
-                if (apiSyncOperationRepository.operationDao.getOperation(SyncJobType.UpdateSleepSurveys).isEmpty()) {
+                if (apiSyncOperationRepository.apiSyncOperationDao.getOperation(SyncJobType.UpdateSleepSurveys).isEmpty()) {
                     apiSyncOperationRepository.scheduleOperation(
                         SyncJobType.UpdateSleepSurveys,
                         ""

@@ -5,7 +5,7 @@ import app.account.coroutine.DataSourceType
 /**
  * Tells a use case where to load data from and which screen made the call.
  */
-data class Input(
+data class LoadRequest(
     val loadDataFrom: DataSourceType,
     val calledFrom: ScreenOrigin,
 )
