@@ -1,5 +1,6 @@
 package app.sleep2
 
+import app.account.coroutine.DataSourceType
 import app.ble.RemoteHelpers
 import app.di.switching.CyrorenRemoteHolder
 import app.inject.UserRepository
@@ -19,37 +20,37 @@ import com.galrario.features.myDevices.CyrorenMatStatus
 import com.squareup.moshi.Moshi
 import java.net.HttpURLConnection.HTTP_NO_CONTENT
 
-class RequestCyrorenMatStatusAction(
+class CyrorenMatStatusUseCase(
     private val cyrorenRepository: CyrorenRemoteHolder,
     private val userRepository: UserRepository,
     private val moshi: Moshi,
     private val miscPrefs: MiscPrefs
-) : RemoteHelpers<RequestCyrorenMatStatusEvent, Result<CyrorenMatStatusData, Exception>>() {
+) : RemoteHelpers() {
 
-    override suspend fun handleEvent(event: RequestCyrorenMatStatusEvent): Result<CyrorenMatStatusData, Exception> {
-
+    override suspend fun handleEvent(input: Any?): Result<CyrorenMatStatusData, Exception> {
+        val event = input as LoadRequest
         return when (event.loadDataFrom) {
-            LoadDataFrom.FROM_CACHE -> loadCachedStatus(skipFetchWhenEmpty = false, calledFrom = event.calledFrom)
+            DataSourceType.Local -> loadCachedStatus(skipFetchWhenEmpty = false, calledFrom = event.calledFrom)
             // The flag name is inverted from its effect: true means an empty cache triggers a
             // network refresh.
-            LoadDataFrom.CACHE_REFRESH_IF_EMPTY -> loadCachedStatus(skipFetchWhenEmpty = true, calledFrom = event.calledFrom)
-            LoadDataFrom.REFRESH -> refreshStatus(calledFrom = event.calledFrom)
+            DataSourceType.ApiIfMissing -> loadCachedStatus(skipFetchWhenEmpty = true, calledFrom = event.calledFrom)
+            DataSourceType.Api -> refreshStatus(calledFrom = event.calledFrom)
         }
     }
 
     private suspend fun fetchMatStatus(): Result<CyrorenMatStatusData, Exception> {
-        val orderStatus = cyrorenRepository.remoteSource.orderApi.getLatestOrder()
+        val orderStatus = cyrorenRepository.remoteSource.getLatestSelsaViaTask()
         return when (orderStatus) {
             is Ok -> {
                 // A missing order status maps to Unknown, but the order itself is still kept.
                 val status = orderStatus.value.status?.mapToDeviceStatus() ?: CyrorenMatStatus.Unknown
-                Ok(CyrorenMatStatusData(status = status, order = orderStatus.value))
+                Ok(CyrorenMatStatusData(matStatus = status, orderData = orderStatus.value))
             }
             is Err -> {
                 val error = orderStatus.error
                 // no content means no order has been placed yet
                 if (error is HttpError && error.statusCode == HTTP_NO_CONTENT) {
-                    Ok(CyrorenMatStatusData(status = CyrorenMatStatus.AvailableForOrder))
+                    Ok(CyrorenMatStatusData(matStatus = CyrorenMatStatus.AvailableForOrder))
                 } else {
                     Err(error)
                 }
@@ -69,7 +70,7 @@ class RequestCyrorenMatStatusAction(
     }
 
     private suspend fun fetchMatAssociation(): Result<CyrorenMatStatusData, Exception> {
-        val association = cyrorenRepository.remoteSource.associationApi.getAssociation().getOrElse { return Err(it) }
+        val association = cyrorenRepository.remoteSource.getCyrorenMatAssociationStatusTask().getOrElse { return Err(it) }
         val status = buildStatus(association).getOrElse { return Err(it) }
         // refreshes the stored user; a failure here does not fail the status
         userRepository.fetchAndSaveUser().get()
@@ -78,8 +79,8 @@ class RequestCyrorenMatStatusAction(
 
     private suspend fun buildStatus(associationStatus: CyrorenMatAssociationStatusResponse): Result<CyrorenMatStatusData, Exception> {
         // Both lookups must succeed; the first failure aborts the whole status with that error.
-        val recoveryCodeResponse = cyrorenRepository.remoteSource.recoveryCodeApi.getRecoveryCode().getOrElse { return Err(it) }
-        val uploadDates = cyrorenRepository.remoteSource.uploadDatesApi.getUploadDates().getOrElse { return Err(it) }
+        val recoveryCodeResponse = cyrorenRepository.remoteSource.getCyrorenRecoveryCodeTask().getOrElse { return Err(it) }
+        val uploadDates = cyrorenRepository.remoteSource.getCyrorenMatUploadDatesTask().getOrElse { return Err(it) }
 
         // A null association flag means the server gave no answer, shown as Unknown rather than
         // Disassociated.
@@ -90,10 +91,10 @@ class RequestCyrorenMatStatusAction(
         }
         return Ok(
             CyrorenMatStatusData(
-                status = status,
-                associationStatus = associationStatus,
+                matStatus = status,
+                associationData = associationStatus,
                 recoveryCode = recoveryCodeResponse.recoveryCode.orEmpty(),
-                lastUploadDate = uploadDates.lastDateOfUpload?.let { DateTimeUtils.formatDisplayDateTime(it) }.orEmpty()
+                lastMatSync = uploadDates.lastDateOfUpload?.let { DateTimeUtils.formatDisplayDateTime(it) }.orEmpty()
             )
         )
     }
