@@ -2,7 +2,7 @@ package app.di
 
 import account.setup.AccountSetupUpdater
 import app.apisync.ApiSyncOperationRecord
-import app.apisync.ApiSyncOperationType
+import app.apisync.SyncJobType
 import app.apisync.SyncStatus
 import app.article.ArticleEntity
 import app.auth2.ForgotPasswordEntity
@@ -105,24 +105,24 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
      */
     private fun t0() = with(this.target as UserActivitySyncWorker) {
         val operation = this@DeferredActionRunnable.argument as ApiSyncOperationRecord
-        // The when must stay exhaustive over ApiSyncOperationType; adding a type without a branch
+        // The when must stay exhaustive over SyncJobType; adding a type without a branch
         // here stops compilation.
-        val result = when (operation.operationType) {
-            ApiSyncOperationType.UpdateUser -> syncUpdateUser.map(operation)
-            ApiSyncOperationType.UpdateUserJourney -> syncUpdateUserJourney.map(operation)
-            ApiSyncOperationType.UpdateGuestUserJourney -> syncUpdateGuestUserJourney.map(operation)
-            ApiSyncOperationType.UpdateTermsAgreement -> syncUpdateTermsAgreement.map(operation)
-            ApiSyncOperationType.UpdateZalnoRex -> syncUpdateZalnoRex.map(operation)
-            ApiSyncOperationType.SurveyResults -> syncSurveyResults.map(operation)
-            ApiSyncOperationType.UpdateLocaleContent -> syncUpdateLocaleContent.map(operation)
-            ApiSyncOperationType.UpdateSleepSurveys -> syncUpdateSleepSurveys.map(operation)
-            ApiSyncOperationType.UpdateSleepGoal -> syncUpdateSleepGoal.map(operation)
-            ApiSyncOperationType.SendActiveRemoteType -> syncSendActiveRemoteType.map(operation)
+        val result = when (operation.apiSyncOperationType) {
+            SyncJobType.UpdateUser -> syncUpdateUser.map(operation)
+            SyncJobType.UpdateUserJourney -> syncUpdateUserJourney.map(operation)
+            SyncJobType.UpdateGuestUserJourney -> syncUpdateGuestUserJourney.map(operation)
+            SyncJobType.SendTermsAcceptance -> syncUpdateTermsAgreement.map(operation)
+            SyncJobType.UpdateZalnoRex -> syncUpdateZalnoRex.map(operation)
+            SyncJobType.SendSurveyResults -> syncSurveyResults.map(operation)
+            SyncJobType.UpdateLocaleContent -> syncUpdateLocaleContent.map(operation)
+            SyncJobType.UpdateSleepSurveys -> syncUpdateSleepSurveys.map(operation)
+            SyncJobType.UpdateSleepGoal -> syncUpdateSleepGoal.map(operation)
+            SyncJobType.SendActiveRemoteType -> syncSendActiveRemoteType.map(operation)
         }
         // Ok always means Complete; an Err with a code in 200..299 also counts as Complete,
         // 400..499 as Failed (not retried), and any other code, including 5xx or a non-HTTP value,
         // as Retry.
-        operation.operationStatus = when (val v = result) {
+        operation.apiSyncOperationStatus = when (val v = result) {
             is Ok -> SyncStatus.Complete
             is Err -> when (v.error) {
                 in 200..299 -> SyncStatus.Complete
@@ -132,7 +132,7 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
         }
         // The record is written back with its new status whatever the outcome, so a Retry record
         // stays queued and a Failed one is marked for good.
-        apiSyncService.apiSyncOperationDao.update(operation)
+        apiSyncServiceRepository.apiSyncOperationDao.update(operation)
     }
 
     private fun t1() = with(this.target as MainViewModel) {

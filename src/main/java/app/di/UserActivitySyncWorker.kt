@@ -18,24 +18,24 @@ import sync.queue.ApiSyncOperationScheduler
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.onSuccess
 import javax.inject.Inject
-import styles.AppExecutors
+import app.ui.AppExecutors
 
 class UserActivitySyncWorker(
     private val updateUnsyncedUserActivitiesAction: UserActivitySync,
     private val userActivityDao: UserActivityDao,
-    private val apiSyncServiceRepository: ApiSyncOperationScheduler,
+    val apiSyncServiceRepository: ApiSyncOperationScheduler,
 ) {
 
-    @Inject lateinit var uploadAction: UserSyncAction
-    @Inject lateinit var downloadAction: UserJourneySyncAction
-    @Inject lateinit var deleteAction: ServiceAgreementSyncAction
-    @Inject lateinit var refreshAction: GuestUserJourneySyncAction
-    @Inject lateinit var conflictAction: ZalnoRexSyncAction
-    @Inject lateinit var fetchAction: SurveyResultsSyncAction
-    @Inject lateinit var pushAction: ContentLocaleSyncAction
-    @Inject lateinit var pullAction: SleepSurveySyncAction
-    @Inject lateinit var cleanupAction: ReminderTimeSyncAction
-    @Inject lateinit var retryAction: ActiveRemoteConnectionSyncAction
+    @Inject lateinit var syncUpdateUser: UserSyncAction
+    @Inject lateinit var syncUpdateUserJourney: UserJourneySyncAction
+    @Inject lateinit var syncUpdateTermsAgreement: ServiceAgreementSyncAction
+    @Inject lateinit var syncUpdateGuestUserJourney: GuestUserJourneySyncAction
+    @Inject lateinit var syncUpdateZalnoRex: ZalnoRexSyncAction
+    @Inject lateinit var syncSurveyResults: SurveyResultsSyncAction
+    @Inject lateinit var syncUpdateLocaleContent: ContentLocaleSyncAction
+    @Inject lateinit var syncUpdateSleepSurveys: SleepSurveySyncAction
+    @Inject lateinit var syncUpdateSleepGoal: ReminderTimeSyncAction
+    @Inject lateinit var syncSendActiveRemoteType: ActiveRemoteConnectionSyncAction
     @Inject lateinit var executors: AppExecutors
 
     /**

@@ -8,5 +8,5 @@ import com.github.michaelbull.result.Result;
  * Turns one sync operation record into a Result.
  */
 public interface ResultMapper {
-  Result mapSourceForCollectionAction(ApiSyncOperationRecord record);
+  Result<Boolean, Integer> map(ApiSyncOperationRecord record);
 }

@@ -122,14 +122,14 @@ class ActionRunnable(
                         }
                         // The notification itself is built on the main thread executor; only the
                         // trial lookup above runs here.
-                        receiver.executors.mainThreadExecutor
+                        receiver.executors.mainThread
                             .execute(BackgroundTask(context, 0, receiver, trialsAvailable))
                     }
                 } else if (`data` == context.getString(R.string.sus_action_id)) {
                     val time = System.currentTimeMillis()
                     Timber.d("Received an ESS Survey Notification Alarm " + Date(time) + " in millis " + time)
                     if (receiver.checkIfClinicalTrialIsActiveAction.isWithinClinicalTrial(SurveyType2.EpworthSleepinessScale)) {
-                        receiver.executors.mainThreadExecutor
+                        receiver.executors.mainThread
                             .execute(NotificationTask(context, receiver, 0))
                     }
                 } else if (`data` == context.getString(R.string.app_launch_notification_id)) {
@@ -195,10 +195,10 @@ class ActionRunnable(
                         pendingIntent
                     )
                 } else if (`data` == "12345") {
-                    receiver.executors.mainThreadExecutor
+                    receiver.executors.mainThread
                         .execute(NotificationTask(context, receiver, 1))
                 } else if (`data` == "12346") {
-                    receiver.executors.mainThreadExecutor
+                    receiver.executors.mainThread
                         .execute(NotificationTask(context, receiver, 2))
                 }
                 // Runs after every branch, and also when no id matched, so alarms are always

@@ -107,7 +107,7 @@ class NotificationScheduler(private val context: Context) {
     }
 
     fun refreshNotificationsInBackground() {
-        appExecutors.networkIO().execute(
+        appExecutors.networkIO.execute(
             DispatchRunnable(
                 this,
                 2

@@ -115,7 +115,7 @@ class UpdateContentAction(
                 .getMissingServiceAgreements().isNotEmpty() && listOf(UserState.Logged, UserState.GuestUser)
               .contains(miscPrefs.getUserState())
             if (promptPopup) {
-              globalEventTracker.emitEvent(ActiveState)
+              globalEventTracker.emitEvent(ActiveState.TRUE_INSTANCE)
             }
           }
         })

@@ -48,7 +48,7 @@ class BannerSyncWorker(context: Context, params: WorkerParameters) : Worker(cont
             // id 0 once the user is logged in.
             bannerRepository.createBanner(banner)
             // Emitted after the banner is stored, so listeners see the new banner.
-            globalEventTracker.emitEvent(ErrorState)
+            globalEventTracker.emitEvent(ErrorState.TRUE_INSTANCE)
         }
 
 

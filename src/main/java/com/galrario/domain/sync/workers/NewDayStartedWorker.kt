@@ -16,7 +16,7 @@ class NewDayStartedWorker(context: Context, params: WorkerParameters) : Worker(c
 
         val appScopeInjector = (applicationContext as InspireApp).appScopeInjector
         val globalEventTracker: GlobalEventTracker = appScopeInjector.alarmProvider.get()
-        globalEventTracker.emitEvent(ToggleState)
+        globalEventTracker.emitEvent(ToggleState.TRUE_INSTANCE)
 
         return Result.success()
 

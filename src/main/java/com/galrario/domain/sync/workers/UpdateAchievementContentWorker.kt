@@ -56,7 +56,7 @@ class UpdateAchievementContentWorker(context: Context, params: WorkerParameters)
         }
 
         // Emitted on both success and failure, so listeners are notified either way.
-        globalEventTracker.emitEvent(OpenState)
+        globalEventTracker.emitEvent(OpenState.TRUE_INSTANCE)
 
         return result
 

@@ -30,7 +30,7 @@ class UpdateClinicalTrialWorker(context: Context, params: WorkerParameters) : Wo
         // Whatever update() does or returns does not affect the result or whether the event is
         // emitted.
         updateClinicalTrialsAction.update()
-        globalEventTracker.emitEvent(IdleState)
+        globalEventTracker.emitEvent(IdleState.TRUE_INSTANCE)
 
         return Result.success()
     }

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions
 import app.notifications.ActionRunnable
 import app.notifications.NotificationScheduler
 import account.profile.CallbackListener
-import ui.AppExecutors
+import app.ui.AppExecutors
 
 /**
  * Handles notification alarms by running ActionRunnable on the disk IO executor, keeping work off
