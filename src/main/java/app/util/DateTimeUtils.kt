@@ -217,3 +217,33 @@ fun LocalDateTime.formatShortTimeLowercase(): String {
     val time = format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).withLocale(Locale.US))
     return time.lowercase()
 }
+
+/**
+ * The same date and time helpers under the names callers use as DateTimeUtils.x(value).
+ */
+object DateTimeUtils {
+    fun toFloatHours(time: LocalTime): Float = time.toFloatHours()
+    fun parseLocalTime(time: String): LocalTime = time.parseLocalTime()
+    fun daysSince(date: LocalDate): Long = date.daysSince()
+    fun toIsoDateString(date: LocalDate): String = date.toIsoDateString()
+    fun formatDisplayDate(date: LocalDate): String = date.formatDisplayDate()
+    fun formatDate(date: LocalDate): String = date.formatDisplayDate()
+    fun formatDisplayDateTime(dateTime: LocalDateTime): String = dateTime.formatDisplayDateTime()
+    fun toIsoOffsetString(zdt: ZonedDateTime): String = zdt.toIsoOffsetString()
+    fun toDecimalHours(time: LocalTime): String = time.toDecimalHours()
+    fun formatDecimalHours(time: LocalTime): String = time.toDecimalHours()
+    fun formatMonthYear(date: LocalDate): String = date.formatMonthYear()
+    fun getDisplayMonthYear(date: LocalDate): String = date.formatMonthYear()
+    fun getDisplayMonth(date: LocalDate): String =
+        date.format(DateTimeFormatter.ofPattern("MMM").withLocale(Locale.US))
+    fun formatUpdatedOn(dateTime: ZonedDateTime): String = dateTime.toUpdatedOnString()
+    fun lastWeekSameDay(date: LocalDate): LocalDate = date.lastWeekDayFromToday()
+    fun parseSleepTime(time: String): LocalTime = app.util.parseSleepTime(time)
+    fun parseIsoDate(date: String): LocalDate = date.parseIsoDate()
+    fun parseDate(date: String): LocalDate = date.parseIsoDate()
+    fun parseUtcDateTime(dateTime: String): LocalDateTime = dateTime.parseUtcDateTime()
+    fun parseLocalTimeOrMidnight(time: String): LocalTime = time.parseLocalTimeOrMidnight()
+    fun formatTime12h12Hour(time: String): String = time.formatTime12h()
+    fun normalizeToIsoDate(date: String): String = date.normalizeToIsoDate()
+    fun formatShortTimeLowercase(dateTime: LocalDateTime): String = dateTime.formatShortTimeLowercase()
+}

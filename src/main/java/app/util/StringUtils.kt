@@ -131,3 +131,19 @@ fun String.parseIsoDateToStartOfDay(): ZonedDateTime =
         LocalDate.parse(this, DateTimeFormatter.ofPattern("yyyy-MM-dd")).atStartOfDay(),
         ZoneId.systemDefault()
     )
+
+/**
+ * The same string helpers under the names callers use as StringUtils.x(value).
+ */
+object StringUtils {
+    fun base64Decode(value: String): String = value.base64Decode
+    fun decodeBase64(value: String): String = value.base64Decode
+    fun base64Encode(value: String): String = value.base64Encode
+    fun hashEmail(email: String): String = email.sha256Hex
+    @JvmStatic
+    fun lastCharacter(value: String): String = value.last
+    fun isBase64(value: String?): Boolean = value.isBase64
+    fun toParagraphs(content: String): ArrayList<ParagraphEntity> = content.splitByHeadings()
+    fun formatValue(value: String): String = value.trimTrailingZeros()
+    fun parseIsoDateToStartOfDay(date: String): ZonedDateTime = date.parseIsoDateToStartOfDay()
+}
