@@ -5,6 +5,7 @@ import app.account.coroutine.LoadUserAction
 import app.account.coroutine.ProfileCompletionPercentageAction
 import app.ble.RemoteHelpers
 import app.chart.Config
+import app.survey2.SurveyType2
 import app.clinicaltrial.ClinicalTrialRepository
 import app.factory.LanguageResolver
 import app.prefs.MiscPrefs
@@ -56,7 +57,7 @@ class SectionListLoader(
                 // When no active trial of this type exists, start and end times are left as they
                 // were.
                 SectionType.CLINICAL_TRIAL -> {
-                    clinicalTrialRepository.getActiveTrialOfType(Config.ScreenId.VirtualCheckIn)
+                    clinicalTrialRepository.getActiveTrialOfType(SurveyType2.VirtualCheckIn)
                         ?.apply {
                             item.startTime = startDate
                             item.endTime = endDate
@@ -64,7 +65,7 @@ class SectionListLoader(
                 }
 
                 SectionType.EPWORTH_SLEEPINESS_SCALE_QUESTIONNAIRE -> {
-                    clinicalTrialRepository.getActiveTrialOfType(Config.ScreenId.EpworthSleepinessScale)
+                    clinicalTrialRepository.getActiveTrialOfType(SurveyType2.EpworthSleepinessScale)
                         ?.apply {
                             item.startTime = startDate
                             item.endTime = endDate
