@@ -34,12 +34,12 @@ import retrofit2.Response
 
 import timber.log.Timber
 
-class HttpCertCloud(private val devicePrivateKey: PrivateKey?, private val cryptoUtils: CryptoUtils = CryptoUtils.getInstance()) :
+class HttpCertCloud(private val devicePrivateKey: PrivateKey?, private val cryptoUtils: CryptoUtils = CryptoUtils.instance) :
     CertCloud {
     /**
      * Held weakly, so every callback uses a safe call and is skipped once the delegate is gone.
      */
-    override var delegate: CertCloudDelegate? by WeakDelegate<CertCloudDelegate>()
+    override var delegate: CertCloudDelegate? by WeakDelegate()
     private val service: InspireRdpsService =
         InspireApi.rdpsService
     private val preferences =
@@ -54,7 +54,7 @@ class HttpCertCloud(private val devicePrivateKey: PrivateKey?, private val crypt
     private suspend fun getCloudPublicKey(): PublicKey? {
         Timber.w("Obtaining cloud public key")
         val response: Response<CloudPublicKeyResponse?> =
-            service.getCloudPublicKey(CloudPublicKeyRequest(preferences.getSavedSerialNumber()))
+            service.getCloudPublicKey(CloudPublicKeyRequest(preferences.savedSerialNumber))
         if (response.isSuccessful()) {
             val cbk: String? = response.body()?.cloudPublicKeyBase64
             if (cbk != null)
@@ -73,7 +73,7 @@ class HttpCertCloud(private val devicePrivateKey: PrivateKey?, private val crypt
     ): Boolean {
         Timber.w("Negotiating shared secret with the cloud")
         val request = NegotiateRequest(
-            deviceId = preferences.getSavedSerialNumber(),
+            remoteSerialNumber = preferences.savedSerialNumber,
             cloudPublicKeyBase64 = cloudPublicKeyBase64,
             ephemeralPublicKeyBase64 = ephemeralPublicKeyBase64,
             sdkPublicKeyBase64 = sdkPublicKeyBase64,
@@ -102,7 +102,7 @@ class HttpCertCloud(private val devicePrivateKey: PrivateKey?, private val crypt
         val sha256SumEncoded = cryptoUtils.sha256(signingRequestBase64.toByteArray(Charsets.US_ASCII)).toHexString("")
 
         val request = DeviceCertProvisioningRequest(
-            preferences.getSavedSerialNumber(),
+            preferences.savedSerialNumber,
             signingRequestBase64 = signingRequestBase64,
             sha256SumEncoded = sha256SumEncoded
         )
@@ -156,10 +156,10 @@ class HttpCertCloud(private val devicePrivateKey: PrivateKey?, private val crypt
         }
 
         return SdkCredentials(
-            primaryIntermediateCertBytes = secretBundle.primaryIntermediateCert.raw,
-            primaryDeviceCertBytes = secretBundle.primaryDeviceCert.raw,
-            keyBleInitial = secretBundle.keyBleInitial,
-            keyHttpsInitial = secretBundle.keyHttpsInitial
+            intermediateCert = secretBundle.primaryIntermediateCert.raw,
+            deviceCert = secretBundle.primaryDeviceCert.raw,
+            bleInitialKey = secretBundle.keyBleInitial,
+            httpsInitialKey = secretBundle.keyHttpsInitial
         )
     }
 
