@@ -43,7 +43,7 @@ import app.databinding.ScreenLayoutBinding3;
 import app.databinding.ClipboardEditTextBinding2;
 import app.databinding.ConstraintLayoutBindingImpl;
 import app.databinding.ObservableFieldBinding;
-import app.databinding.EmptyLayoutBinding;
+import app.databinding.SleepSectionBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -444,7 +444,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = a.h(tag, "The tag for list_item_sleep_section is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            binding = new ObservableFieldBinding(bindingComponent, view);
+            binding = new SleepSectionBinding(bindingComponent, view);
             break;
           case 205: {
             if (!"layout/list_item_sleep_section_data_0".equals(tag)) {
@@ -1080,12 +1080,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   "The tag for cyroren_order_history_timeline is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = EmptyLayoutBinding.viewsWithIds;
+            Object viewsWithIds = ObservableFieldBinding.sViewsWithIds;
             // Twenty-four slots, 0 to 23. The root is the LinearLayout at slot 0, not the
             // ConstraintLayout at slot 22. The guidelines and the views at 15, 17, 19, 20 and 22
             // are mapped but not handed to the binding.
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 24, null,
-                EmptyLayoutBinding.viewsWithIds);
+                ObservableFieldBinding.sViewsWithIds);
             ConstraintLayout layout = (ConstraintLayout) boundViews[22];
             View view1 = (View) boundViews[14];
             View view2 = (View) boundViews[13];
@@ -1110,31 +1110,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             View view15 = (View) boundViews[7];
             TextView view16 = (TextView) boundViews[5];
             TextView view17 = (TextView) boundViews[11];
-            // The constructor's argument order sets the field names (firstConnector, firstLabel
-            // and so on). Those fields are then used to clear each tag, so a swapped argument
+            // The constructor's argument order sets the field names (topDivider, titleText and so
+            // on). Those fields are then used to clear each tag, so a swapped argument
             // clears the right views but binds data to the wrong ones.
-            EmptyLayoutBinding orderTimelineBinding = new EmptyLayoutBinding(bindingComponent, view, view1, view2,
+            ObservableFieldBinding orderTimelineBinding = new ObservableFieldBinding(bindingComponent, view, view1, view2,
                 view3, view4, view5, view7, view8, view9, layout1, view10, view11, view12, view13, view14, view15,
                 view16, view17);
             binding = orderTimelineBinding;
             orderTimelineBinding.dirtyFlags = -1L;
-            orderTimelineBinding.firstConnector.setTag(null);
-            orderTimelineBinding.secondConnector.setTag(null);
-            orderTimelineBinding.firstLabel.setTag(null);
-            orderTimelineBinding.secondLabel.setTag(null);
-            orderTimelineBinding.firstIcon.setTag(null);
-            orderTimelineBinding.secondIcon.setTag(null);
-            orderTimelineBinding.thirdConnector.setTag(null);
-            orderTimelineBinding.fourthConnector.setTag(null);
-            orderTimelineBinding.rootLayout.setTag(null);
-            orderTimelineBinding.fifthConnector.setTag(null);
-            orderTimelineBinding.sixthConnector.setTag(null);
-            orderTimelineBinding.thirdLabel.setTag(null);
-            orderTimelineBinding.fourthLabel.setTag(null);
-            orderTimelineBinding.seventhConnector.setTag(null);
-            orderTimelineBinding.eighthConnector.setTag(null);
-            orderTimelineBinding.fifthLabel.setTag(null);
-            orderTimelineBinding.sixthLabel.setTag(null);
+            orderTimelineBinding.topDivider.setTag(null);
+            orderTimelineBinding.bottomDivider.setTag(null);
+            orderTimelineBinding.titleText.setTag(null);
+            orderTimelineBinding.subtitleText.setTag(null);
+            orderTimelineBinding.leadingIcon.setTag(null);
+            orderTimelineBinding.trailingIcon.setTag(null);
+            orderTimelineBinding.rowOne.setTag(null);
+            orderTimelineBinding.rowTwo.setTag(null);
+            orderTimelineBinding.layout.setTag(null);
+            orderTimelineBinding.sectionDivider.setTag(null);
+            orderTimelineBinding.sectionFooter.setTag(null);
+            orderTimelineBinding.primaryLabel.setTag(null);
+            orderTimelineBinding.secondaryLabel.setTag(null);
+            orderTimelineBinding.actionRow.setTag(null);
+            orderTimelineBinding.actionDivider.setTag(null);
+            orderTimelineBinding.statusText.setTag(null);
+            orderTimelineBinding.hintText.setTag(null);
             binding.setRootTag(view);
             orderTimelineBinding.invalidateAll();
             break;
