@@ -37,7 +37,7 @@ public class ResourcesTest {
         assertEquals("com.galrario:layout/account_field_checkbox", res.getResourceName(2131558428));
         assertEquals("com.galrario:attr/cardBackgroundColor", res.getResourceName(2130968717));
         assertEquals("com.galrario:anim/clinician_fade_in_anim", res.getResourceName(2130772003));
-        assertEquals("com.galrario:string/us_state_hawaii", res.getResourceName(2131886177));
+        assertEquals("com.galrario:string/us_state_hawaii_label", res.getResourceName(2131886177));
         assertEquals(2131951938, R.style.AppTheme);
 
         TypedArray heading = app.obtainStyledAttributes(TextAppearance.Heading0.styleResId, new int[] {android.R.attr.textSize});
