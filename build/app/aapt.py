@@ -13,7 +13,7 @@ assets = os.path.join(root, 'src', 'main', 'assets')
 
 
 def fix_values(text):
-    """aapt rejects what aapt2 takes: <id/> tags, a format on android: attrs and one attr twice in a styleable."""
+    """aapt rejects what aapt2 takes: <id/> tags, API 31 android:lStar, a format on android: attrs and one attr twice in a styleable."""
     def styleable(m):
         seen, out = set(), []
         for line in m.group(0).split('\n'):
@@ -22,6 +22,8 @@ def fix_values(text):
                 if a.group(1) in seen:
                     continue
                 seen.add(a.group(1))
+                if a.group(1) == 'android:lStar':  # API 31: the framework aapt links against lacks it
+                    continue
                 if a.group(1).startswith('android:'):
                     line = re.sub(r'\sformat="[^"]*"', '', line)
             out.append(line)
@@ -68,6 +70,19 @@ cmd += sum((['-S', os.path.join(lib_res, n)] for n in sorted(os.listdir(lib_res)
 if os.path.isdir(assets):
     cmd += ['-A', assets]
 subprocess.run(cmd, check=True)
+
+# androidx.core reads ColorStateListItem_android_lStar; with android:lStar dropped above, it reads the
+# library's own lStar attr instead.
+for d, _, files in os.walk(r_out):
+    if 'R.java' in files:
+        p = os.path.join(d, 'R.java')
+        with open(p, encoding='utf-8') as f:
+            text = f.read()
+        m = re.search(r'public static (?:final )?int ColorStateListItem_lStar\s*=\s*(\d+);', text)
+        if m and 'ColorStateListItem_android_lStar' not in text:
+            text = text.replace(m.group(0), m.group(0) + '\n        public static final int ColorStateListItem_android_lStar = %s;' % m.group(1))
+            with open(p, 'w', encoding='utf-8') as f:
+                f.write(text)
 subprocess.run([sys.executable, os.path.join(os.path.dirname(os.path.abspath(__file__)), 'retype.py'), apk, r_out], check=True)
 
 config = os.path.join(target, 'classes', 'com', 'android', 'tools')
