@@ -13,19 +13,19 @@ import kotlinx.coroutines.withContext
  * and each maps its success value to true.
  */
 class CyrorenRemoteSource(
-    val getSelsaViaJourneyStepTask: SignInFailure,
-    val updateSelsaViaJourneyStepTask: BannerStatement,
-    val createCyrorenAccountTask: ArticleInsertionAdapter,
-    val getSleepEventsTask: ClinicalTrialRepository,
-    val getSnoringDetailsTask: DatabaseModule,
-    val getHeartRateDetailsTask: AppExecutors,
-    val getLatestSelsaViaTask: GetAvailableIntegrationsTask,
-    val createSelsaViaTask: ArticleDeleteStatement,
-    val getCyrorenMatAssociationStatusTask: CreateAccountState,
-    val getCyrorenAccessTokenTask: AppComponent,
-    val getCyrorenSleepConsistencyTask: AchievementProgressUseCase,
-    val getCyrorenRecoveryCodeTask: BaseActivity,
-    val getCyrorenMatUploadDatesTask: ConnectionEntry
+    val getSelsaViaJourneyStepTask: SwitchingAdapter,
+    val updateSelsaViaJourneyStepTask: SwitchingAdapter,
+    val createCyrorenAccountTask: SwitchingAdapter,
+    val getSleepEventsTask: SwitchingAdapter,
+    val getSnoringDetailsTask: SwitchingAdapter,
+    val getHeartRateDetailsTask: SwitchingAdapter,
+    val getLatestSelsaViaTask: SwitchingAdapter,
+    val createSelsaViaTask: SwitchingAdapter,
+    val getCyrorenMatAssociationStatusTask: SwitchingAdapter,
+    val getCyrorenAccessTokenTask: SwitchingAdapter,
+    val getCyrorenSleepConsistencyTask: SwitchingAdapter,
+    val getCyrorenRecoveryCodeTask: SwitchingAdapter,
+    val getCyrorenMatUploadDatesTask: SwitchingAdapter
 ) {
 
     /**

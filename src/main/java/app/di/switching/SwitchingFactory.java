@@ -128,20 +128,20 @@ public final class SwitchingFactory implements Factory<Object> {
             case 0:
                 // Java evaluates arguments left to right, so the providers are queried in slot
                 // order, first to thirteenth.
-                return new BookingRepository(
-                        (SignInFailure) firstProvider.get(),
-                        (BannerStatement) secondProvider.get(),
-                        (ArticleInsertionAdapter) thirdProvider.get(),
-                        (BookingSource) fourthProvider.get(),
-                        (DatabaseModule) fifthProvider.get(),
-                        (AppExecutors) sixthProvider.get(),
-                        (GetAvailableIntegrationsTask) seventhProvider.get(),
-                        (ArticleDeleteStatement) eighthProvider.get(),
-                        (CreateAccountState) ninthProvider.get(),
-                        (AppComponent) tenthProvider.get(),
-                        (AchievementProgressUseCase) eleventhProvider.get(),
-                        (BaseActivity) twelfthProvider.get(),
-                        (ConnectionEntry) thirteenthProvider.get()
+                return new CyrorenRemoteSource(
+                        (SwitchingAdapter) firstProvider.get(),
+                        (SwitchingAdapter) secondProvider.get(),
+                        (SwitchingAdapter) thirdProvider.get(),
+                        (SwitchingAdapter) fourthProvider.get(),
+                        (SwitchingAdapter) fifthProvider.get(),
+                        (SwitchingAdapter) sixthProvider.get(),
+                        (SwitchingAdapter) seventhProvider.get(),
+                        (SwitchingAdapter) eighthProvider.get(),
+                        (SwitchingAdapter) ninthProvider.get(),
+                        (SwitchingAdapter) tenthProvider.get(),
+                        (SwitchingAdapter) eleventhProvider.get(),
+                        (SwitchingAdapter) twelfthProvider.get(),
+                        (SwitchingAdapter) thirteenthProvider.get()
                 );
             // Reached for every caseIndex other than 0, which the second constructor sets to 1.
             default:
