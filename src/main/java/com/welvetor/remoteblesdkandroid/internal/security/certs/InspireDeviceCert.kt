@@ -14,7 +14,7 @@ internal class InspireDeviceCert(override val raw: ByteArray) : InspireCert() {
 
     // Little-endian 32-bit serial number stored at bytes 84..87
     internal val deviceSerialNumber by lazy {
-        toUnsignedLong(raw[84]) + (toUnsignedLong(raw[85]) shl 8) + (toUnsignedLong(raw[86]) shl 16) + (toUnsignedLong(raw[87]) shl 24)
+        raw[84].toUnsignedLong() + (raw[85].toUnsignedLong() shl 8) + (raw[86].toUnsignedLong() shl 16) + (raw[87].toUnsignedLong() shl 24)
     }
 
     override fun verifyIntegrity(globalDeviceType: GlobalDeviceType?, issuingCert: InspireCert): Boolean {
@@ -40,8 +40,8 @@ internal class InspireDeviceCert(override val raw: ByteArray) : InspireCert() {
         // Compute booleans
         val isVersionValid = (version == 1)
         val isTypeValid = (type == 3)
-        val isUsageValid = usage.contentEquals(byteArrayOf())
-        val isExtendedUsageValid = (extendedUsage.contentEquals(byteArrayOf()))
+        val isUsageValid = usage.contentEquals(byteArrayOf(0x00, 0x00))
+        val isExtendedUsageValid = (extendedUsage.contentEquals(byteArrayOf(0x00, 0x00)))
         val isIssuerValid = (issuer == issuingCert.identifier)
         val isGlobalDeviceTypeValid = (this.globalDeviceType == globalDeviceType)
         val isSignatureValid = isSignatureValid(issuingCert)
