@@ -144,30 +144,56 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
   // Constructor-injected bindings (ids of SwitchingProvider below).
   public Provider<app.sleep.mapper.SleepSessionMapper> sleepSessionMapperProvider;
   public Provider<app.db.ClinicalTrialDao> clinicalTrialDaoProvider;
+  public Provider<app.remote.InspireRemoteSource> inspireRemoteSourceProvider;
+  public Provider<app.sleep4.SleepSessionDao> sleepSessionDaoProvider;
+  public Provider<app.sleep4.SleepTherapyDao> sleepTherapyDaoProvider;
   public Provider<app.survey.mapping.ClinicalTrialScheduleMapper> clinicalTrialScheduleMapperProvider;
   public Provider<app.account.coroutine.ClinicalTrialActiveChecker> clinicalTrialActiveCheckerProvider;
+  public Provider<app.clinicaltrial.ClinicalTrialRepository> clinicalTrialRepositoryProvider;
+  public Provider<app.notifications.NotificationScheduler> notificationSchedulerProvider;
   public Provider<app.db.UserEventDao> userEventDaoProvider;
   public Provider<app.mapper.UserEventEntityMapper> userEventEntityMapperProvider;
   public Provider<app.mapper.UserEventResponseMapper> userEventResponseMapperProvider;
   public Provider<app.inject.UserEventLocalSource> userEventLocalSourceProvider;
+  public Provider<app.db.ApiSyncOperationDao> apiSyncOperationDaoProvider;
+  public Provider<sync.queue.ApiSyncOperationScheduler> apiSyncOperationSchedulerProvider;
   public Provider<app.db.ArticleAssetDao> articleAssetDaoProvider;
   public Provider<app.db.AssetDao> assetDaoProvider;
   public Provider<app.asset.mapper.AssetToEntityMapper> assetToEntityMapperProvider;
   public Provider<app.asset.mapper.AssetResponseMapper> assetResponseMapperProvider;
   public Provider<app.article2.ArticleContentLocalSource> articleContentLocalSourceProvider;
+  public Provider<app.db.UserActivityDao> userActivityDaoProvider;
+  public Provider<app.account.coroutine.UserActivitySync> userActivitySyncProvider;
+  public Provider<app.db.UserDao> userDaoProvider;
+  public Provider<app.mapper.UserRequestMapper> userRequestMapperProvider;
+  public Provider<app.module.UserSyncAction> userSyncActionProvider;
   public Provider<app.db.SectionDao> sectionDaoProvider;
   public Provider<app.db.SectionCleaner> sectionCleanerProvider;
   public Provider<app.polling.SectionModelMapper> sectionModelMapperProvider;
   public Provider<app.polling.SectionResponseMapper> sectionResponseMapperProvider;
-  public Provider<app.db.UserDao> userDaoProvider;
   public Provider<app.mapper.LocalizedArticleMapper> localizedArticleMapperProvider;
   public Provider<app.mapper.UserResponseMapper> userResponseMapperProvider;
   public Provider<app.mapper.ArticleRequestMapper> articleRequestMapperProvider;
   public Provider<app.mapper.ArticleModelMapper> articleModelMapperProvider;
+  public Provider<auth.AuthPrefsHolder> authPrefsHolderProvider;
+  public Provider<app.inject.AccountStatusTask> accountStatusTaskProvider;
+  public Provider<app.inject.BearerAuthenticatedTask> bearerAuthenticatedTaskProvider;
+  public Provider<app.inject.FetchUserTask> fetchUserTaskProvider;
+  public Provider<app.inject.FetchRemoteSleepGoalTask> fetchRemoteSleepGoalTaskProvider;
+  public Provider<app.inject.UpdateUserTask> updateUserTaskProvider;
+  public Provider<app.inject.PatchUserJourneyTask> patchUserJourneyTaskProvider;
   public Provider<app.db.ZalnoRexDao> zalnoRexDaoProvider;
   public Provider<app.mapper.UserEntityMapper> userEntityMapperProvider;
   public Provider<app.mapper.ZalnoRexMapper> zalnoRexMapperProvider;
   public Provider<app.mapper.UserModelMapper> userModelMapperProvider;
+  public Provider<app.inject.ZalnoRexLocalSource> zalnoRexLocalSourceProvider;
+  public Provider<app.inject.RemoveZalnoRexTask> removeZalnoRexTaskProvider;
+  public Provider<app.inject.GetSingleZalnoRexTask> getSingleZalnoRexTaskProvider;
+  public Provider<app.inject.UpdateZalnoRexTask> updateZalnoRexTaskProvider;
+  public Provider<app.inject.ShareSleepDataTask> shareSleepDataTaskProvider;
+  public Provider<app.inject.GetSharingConsentsTask> getSharingConsentsTaskProvider;
+  public Provider<app.inject.ZalnoRexRemoteSource> zalnoRexRemoteSourceProvider;
+  public Provider<app.inject.ZalnoRexRepository> zalnoRexRepositoryProvider;
   public Provider<app.achievement.mapping.AchievementResponseMapper> achievementResponseMapperProvider;
   public Provider<app.achievement.mapping.PersonalBestEntityMapper> personalBestEntityMapperProvider;
   public Provider<app.achievement.mapping.LevelProgressResponseMapper> levelProgressResponseMapperProvider;
@@ -183,6 +209,9 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
   public Provider<R.LanguageHeaderInterceptor> languageHeaderInterceptorProvider;
   public Provider<R.MockDemoAssetInterceptor> mockDemoAssetInterceptorProvider;
   public Provider<app.ui.ScreenSizeChecker> screenSizeCheckerProvider;
+  public Provider<sharing.consent.ConsentRemoteFetchAction> consentRemoteFetchActionProvider;
+  public Provider<app.storage.JsonFileStore> jsonFileStoreProvider;
+  public Provider<demo.zalnorex.DemoZalnoRex> demoZalnoRexProvider;
   public Provider<app.clinician3.ClinicianPracticeState> clinicianPracticeStateProvider;
   public Provider<app.clinician3.ClinicianSettingsStore> clinicianSettingsStoreProvider;
   public Provider<app.clinician3.ClinicianSettingsHolder> clinicianSettingsHolderProvider;
@@ -201,6 +230,12 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
   public Provider<doctors.DoctorsRemoteSource> doctorsRemoteSourceProvider;
   public Provider<doctors.DoctorsRepository> doctorsRepositoryProvider;
   public Provider<app.doctor.usecase.ToggleDoctorFavoriteUseCase> toggleDoctorFavoriteUseCaseProvider;
+  public Provider<sharing.consent.SubmitConsentUseCase> submitConsentUseCaseProvider;
+  public Provider<app.doctor.usecase.GetDoctorUseCase> getDoctorUseCaseProvider;
+  public Provider<app.doctor.usecase.LoadDoctorDetailsUseCase> loadDoctorDetailsUseCaseProvider;
+  public Provider<demo.zalnorex.CancelZalnoRexTask> cancelZalnoRexTaskProvider;
+  public Provider<demo.zalnorex.DemoCancelZalnoRex> demoCancelZalnoRexProvider;
+  public Provider<demo.zalnorex.ToggleDoctorFavoriteTask> toggleDoctorFavoriteTaskProvider;
   public Provider<app.account.coroutine.CheckIfStateIsGuestUserAction> checkIfStateIsGuestUserActionProvider;
   public Provider<app.account.coroutine.PermissionPromptHandler> permissionPromptHandlerProvider;
   public Provider<app.clinician3.IpgDataDecoder> ipgDataDecoderProvider;
@@ -214,11 +249,13 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
   public Provider<app.auth.JsonApiGateway> jsonApiGatewayProvider;
   public Provider<app.auth.JsonApiClient> jsonApiClientProvider;
   public Provider<app.signup.validation.ResendLimiter> resendLimiterProvider;
-  public Provider<app.storage.JsonFileStore> jsonFileStoreProvider;
   public Provider<app.sleep.mapper.SleepDayUiMapper> sleepDayUiMapperProvider;
   public Provider<app.sleep.mapper.SleepSessionRecordMapper> sleepSessionRecordMapperProvider;
   public Provider<app.sleep.mapper.SleepRecordToEntityMapper> sleepRecordToEntityMapperProvider;
   public Provider<device.DeviceBatteryStore> deviceBatteryStoreProvider;
+  public Provider<app.zalnorex.usecase.UpdateZalnoRexUseCase> updateZalnoRexUseCaseProvider;
+  public Provider<app.ui.ContextHolder2> contextHolder2Provider;
+  public Provider<sharing.consent.ConsentDependencies> consentDependenciesProvider;
 
   // dagger.android: one injector factory per injectable class.
   private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider1;
@@ -458,81 +495,118 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
     this.cyrorenApiProvider = DoubleCheck.provider((Provider) new app.di6.RetrofitServiceFactory(networkModule, (Provider) okHttpClientProvider, (Provider) clockHolder, 6));
     this.sleepSessionMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 100));
     this.clinicalTrialDaoProvider = (Provider) new SwitchingProvider(this, 101);
-    this.clinicalTrialScheduleMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 102));
-    this.clinicalTrialActiveCheckerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 103));
-    this.userEventDaoProvider = (Provider) new SwitchingProvider(this, 104);
-    this.userEventEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 105));
-    this.userEventResponseMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 106));
-    this.userEventLocalSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 107));
-    this.articleAssetDaoProvider = (Provider) new SwitchingProvider(this, 108);
-    this.assetDaoProvider = (Provider) new SwitchingProvider(this, 109);
-    this.assetToEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 110));
-    this.assetResponseMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 111));
-    this.articleContentLocalSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 112));
-    this.sectionDaoProvider = (Provider) new SwitchingProvider(this, 113);
-    this.sectionCleanerProvider = (Provider) new SwitchingProvider(this, 114);
-    this.sectionModelMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 115));
-    this.sectionResponseMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 116));
-    this.userDaoProvider = (Provider) new SwitchingProvider(this, 117);
-    this.localizedArticleMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 118));
-    this.userResponseMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 119));
-    this.articleRequestMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 120));
-    this.articleModelMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 121));
-    this.zalnoRexDaoProvider = (Provider) new SwitchingProvider(this, 122);
-    this.userEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 123));
-    this.zalnoRexMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 124));
-    this.userModelMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 125));
-    this.achievementResponseMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 126));
-    this.personalBestEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 127));
-    this.levelProgressResponseMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 128));
-    this.requirementProgressMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 129));
-    this.badgeEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 130));
-    this.requirementProgressEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 131));
-    this.levelProgressEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 132));
-    this.achievementEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 133));
-    this.achievementRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 134));
-    this.articleDaoProvider = (Provider) new SwitchingProvider(this, 135);
-    this.orderedReferencesDaoProvider = (Provider) new SwitchingProvider(this, 136);
-    this.authTokenInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 137));
-    this.languageHeaderInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 138));
-    this.mockDemoAssetInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 139));
-    this.screenSizeCheckerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 140));
-    this.clinicianPracticeStateProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 141));
-    this.clinicianSettingsStoreProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 142));
-    this.clinicianSettingsHolderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 143));
-    this.countryMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 144));
-    this.signUpConfigMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 145));
-    this.signUpConfigurationFetcherProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 146));
-    this.diagnosticLogsUploaderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 147));
-    this.diagnosticLogsTaskHolderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 148));
-    this.remoteSourceHolderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 149));
-    this.norviViaUploaderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 150));
-    this.doctorsInTheAreaTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 151));
-    this.myDoctorsTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 152));
-    this.doctorDetailsTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 153));
-    this.favoriteDoctorTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 154));
-    this.unfavoriteDoctorTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 155));
-    this.doctorsRemoteSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 156));
-    this.doctorsRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 157));
-    this.toggleDoctorFavoriteUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 158));
-    this.checkIfStateIsGuestUserActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 159));
-    this.permissionPromptHandlerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 160));
-    this.ipgDataDecoderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 161));
-    this.clinicianSettingsBindingProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 162));
-    this.practicesTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 163));
-    this.practiceSettingsTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 164));
-    this.practiceTasksProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 165));
-    this.practicesRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 166));
-    this.clinicPracticeSettingsFetcherProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 167));
-    this.jsonApiHelperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 168));
-    this.jsonApiGatewayProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 169));
-    this.jsonApiClientProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 170));
-    this.resendLimiterProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 171));
-    this.jsonFileStoreProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 172));
-    this.sleepDayUiMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 173));
-    this.sleepSessionRecordMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 174));
-    this.sleepRecordToEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 175));
-    this.deviceBatteryStoreProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 176));
+    this.inspireRemoteSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 102));
+    this.sleepSessionDaoProvider = (Provider) new SwitchingProvider(this, 103);
+    this.sleepTherapyDaoProvider = (Provider) new SwitchingProvider(this, 104);
+    this.clinicalTrialScheduleMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 105));
+    this.clinicalTrialActiveCheckerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 106));
+    this.clinicalTrialRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 107));
+    this.notificationSchedulerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 108));
+    this.userEventDaoProvider = (Provider) new SwitchingProvider(this, 109);
+    this.userEventEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 110));
+    this.userEventResponseMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 111));
+    this.userEventLocalSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 112));
+    this.apiSyncOperationDaoProvider = (Provider) new SwitchingProvider(this, 113);
+    this.apiSyncOperationSchedulerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 114));
+    this.articleAssetDaoProvider = (Provider) new SwitchingProvider(this, 115);
+    this.assetDaoProvider = (Provider) new SwitchingProvider(this, 116);
+    this.assetToEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 117));
+    this.assetResponseMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 118));
+    this.articleContentLocalSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 119));
+    this.userActivityDaoProvider = (Provider) new SwitchingProvider(this, 120);
+    this.userActivitySyncProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 121));
+    this.userDaoProvider = (Provider) new SwitchingProvider(this, 122);
+    this.userRequestMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 123));
+    this.userSyncActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 124));
+    this.sectionDaoProvider = (Provider) new SwitchingProvider(this, 125);
+    this.sectionCleanerProvider = (Provider) new SwitchingProvider(this, 126);
+    this.sectionModelMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 127));
+    this.sectionResponseMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 128));
+    this.localizedArticleMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 129));
+    this.userResponseMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 130));
+    this.articleRequestMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 131));
+    this.articleModelMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 132));
+    this.authPrefsHolderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 133));
+    this.accountStatusTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 134));
+    this.bearerAuthenticatedTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 135));
+    this.fetchUserTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 136));
+    this.fetchRemoteSleepGoalTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 137));
+    this.updateUserTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 138));
+    this.patchUserJourneyTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 139));
+    this.zalnoRexDaoProvider = (Provider) new SwitchingProvider(this, 140);
+    this.userEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 141));
+    this.zalnoRexMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 142));
+    this.userModelMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 143));
+    this.zalnoRexLocalSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 144));
+    this.removeZalnoRexTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 145));
+    this.getSingleZalnoRexTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 146));
+    this.updateZalnoRexTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 147));
+    this.shareSleepDataTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 148));
+    this.getSharingConsentsTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 149));
+    this.zalnoRexRemoteSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 150));
+    this.zalnoRexRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 151));
+    this.achievementResponseMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 152));
+    this.personalBestEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 153));
+    this.levelProgressResponseMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 154));
+    this.requirementProgressMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 155));
+    this.badgeEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 156));
+    this.requirementProgressEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 157));
+    this.levelProgressEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 158));
+    this.achievementEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 159));
+    this.achievementRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 160));
+    this.articleDaoProvider = (Provider) new SwitchingProvider(this, 161);
+    this.orderedReferencesDaoProvider = (Provider) new SwitchingProvider(this, 162);
+    this.authTokenInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 163));
+    this.languageHeaderInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 164));
+    this.mockDemoAssetInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 165));
+    this.screenSizeCheckerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 166));
+    this.consentRemoteFetchActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 167));
+    this.jsonFileStoreProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 168));
+    this.demoZalnoRexProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 169));
+    this.clinicianPracticeStateProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 170));
+    this.clinicianSettingsStoreProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 171));
+    this.clinicianSettingsHolderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 172));
+    this.countryMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 173));
+    this.signUpConfigMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 174));
+    this.signUpConfigurationFetcherProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 175));
+    this.diagnosticLogsUploaderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 176));
+    this.diagnosticLogsTaskHolderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 177));
+    this.remoteSourceHolderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 178));
+    this.norviViaUploaderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 179));
+    this.doctorsInTheAreaTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 180));
+    this.myDoctorsTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 181));
+    this.doctorDetailsTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 182));
+    this.favoriteDoctorTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 183));
+    this.unfavoriteDoctorTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 184));
+    this.doctorsRemoteSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 185));
+    this.doctorsRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 186));
+    this.toggleDoctorFavoriteUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 187));
+    this.submitConsentUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 188));
+    this.getDoctorUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 189));
+    this.loadDoctorDetailsUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 190));
+    this.cancelZalnoRexTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 191));
+    this.demoCancelZalnoRexProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 192));
+    this.toggleDoctorFavoriteTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 193));
+    this.checkIfStateIsGuestUserActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 194));
+    this.permissionPromptHandlerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 195));
+    this.ipgDataDecoderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 196));
+    this.clinicianSettingsBindingProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 197));
+    this.practicesTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 198));
+    this.practiceSettingsTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 199));
+    this.practiceTasksProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 200));
+    this.practicesRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 201));
+    this.clinicPracticeSettingsFetcherProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 202));
+    this.jsonApiHelperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 203));
+    this.jsonApiGatewayProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 204));
+    this.jsonApiClientProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 205));
+    this.resendLimiterProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 206));
+    this.sleepDayUiMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 207));
+    this.sleepSessionRecordMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 208));
+    this.sleepRecordToEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 209));
+    this.deviceBatteryStoreProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 210));
+    this.updateZalnoRexUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 211));
+    this.contextHolder2Provider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 212));
+    this.consentDependenciesProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 213));
     this.viewModelFactoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 4));
   }
 
@@ -637,17 +711,32 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
     return getDispatchingInjector();
   }
 
+  public app.notifications.NotificationScheduler getDatabase() {
+    return notificationSchedulerProvider.get();
+  }
   public app.inject.UserEventLocalSource createSettingsBinder() {
     return userEventLocalSourceProvider.get();
+  }
+  public sync.queue.ApiSyncOperationScheduler getAppComponent() {
+    return apiSyncOperationSchedulerProvider.get();
   }
   public app.article2.ArticleContentLocalSource getPreferences() {
     return articleContentLocalSourceProvider.get();
   }
+  public app.inject.ZalnoRexRepository createSessionManager() {
+    return zalnoRexRepositoryProvider.get();
+  }
   public achievement2.AchievementRepository createSessionComponent() {
     return achievementRepositoryProvider.get();
   }
+  public app.clinicaltrial.ClinicalTrialRepository createCyrorenRepository() {
+    return clinicalTrialRepositoryProvider.get();
+  }
   public com.galrario.data.local.GalraRioDb createGalraRioDb() {
     return galraRioDbProvider.get();
+  }
+  public sync.queue.ApiSyncOperationScheduler apiSyncOperationScheduler() {
+    return apiSyncOperationSchedulerProvider.get();
   }
   public R.AuthTokenInterceptor authTokenInterceptor() {
     return authTokenInterceptorProvider.get();
@@ -666,6 +755,7 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
     app.permissionsHelper = permissionsHelperProvider.get();
     app.appUpdateNotifier = webViewUpdateLifecycleCallbacksProvider.get();
     app.productionLogger = exportProvider.get();
+    app.alarmsScheduler = notificationSchedulerProvider.get();
   }
 
   /** Bindings built here directly, by id (Dagger's SwitchingProvider shape). */
@@ -699,285 +789,427 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
         case 101:
           return (T) c.galraRioDbProvider.get().clinicalTrialDao();
         case 102: {
+          app.remote.InspireRemoteSource instance = new app.remote.InspireRemoteSource((app.remote.InspireApi2) c.dispatcherProvider3.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (app.db.ClinicalTrialDao) c.clinicalTrialDaoProvider.get(), (app.remote.AccountApi) c.accountApiProvider.get());
+          return (T) instance;
+        }
+        case 103:
+          return (T) c.galraRioDbProvider.get().sleepSessionDao();
+        case 104:
+          return (T) c.galraRioDbProvider.get().sleepTherapyDao();
+        case 105: {
           app.survey.mapping.ClinicalTrialScheduleMapper instance = new app.survey.mapping.ClinicalTrialScheduleMapper();
           return (T) instance;
         }
-        case 103: {
+        case 106: {
           app.account.coroutine.ClinicalTrialActiveChecker instance = new app.account.coroutine.ClinicalTrialActiveChecker((app.db.ClinicalTrialDao) c.clinicalTrialDaoProvider.get());
           return (T) instance;
         }
-        case 104:
+        case 107: {
+          app.clinicaltrial.ClinicalTrialRepository instance = new app.clinicaltrial.ClinicalTrialRepository((app.db.ClinicalTrialDao) c.clinicalTrialDaoProvider.get(), (app.survey.mapping.ClinicalTrialScheduleMapper) c.clinicalTrialScheduleMapperProvider.get(), (app.account.coroutine.ClinicalTrialActiveChecker) c.clinicalTrialActiveCheckerProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (app.remote.InspireRemoteSource) c.inspireRemoteSourceProvider.get());
+          return (T) instance;
+        }
+        case 108: {
+          app.notifications.NotificationScheduler instance = new app.notifications.NotificationScheduler((android.content.Context) c.applicationContextProvider.get());
+          instance.settings = (app.clinicaltrial.ClinicalTrialRepository) c.clinicalTrialRepositoryProvider.get();
+          instance.appExecutors = (app.ui.AppExecutors) c.appExecutorsProvider.get();
+          return (T) instance;
+        }
+        case 109:
           return (T) c.galraRioDbProvider.get().userEventDao();
-        case 105: {
+        case 110: {
           app.mapper.UserEventEntityMapper instance = new app.mapper.UserEventEntityMapper();
           return (T) instance;
         }
-        case 106: {
+        case 111: {
           app.mapper.UserEventResponseMapper instance = new app.mapper.UserEventResponseMapper();
           return (T) instance;
         }
-        case 107: {
+        case 112: {
           app.inject.UserEventLocalSource instance = new app.inject.UserEventLocalSource((app.db.UserEventDao) c.userEventDaoProvider.get(), (app.mapper.UserEventEntityMapper) c.userEventEntityMapperProvider.get(), (app.mapper.UserEventResponseMapper) c.userEventResponseMapperProvider.get());
           return (T) instance;
         }
-        case 108:
+        case 113:
+          return (T) c.galraRioDbProvider.get().apiSyncOperationDao();
+        case 114: {
+          sync.queue.ApiSyncOperationScheduler instance = new sync.queue.ApiSyncOperationScheduler((app.db.ApiSyncOperationDao) c.apiSyncOperationDaoProvider.get());
+          return (T) instance;
+        }
+        case 115:
           return (T) c.galraRioDbProvider.get().articleAssetDao();
-        case 109:
+        case 116:
           return (T) c.galraRioDbProvider.get().assetDao();
-        case 110: {
+        case 117: {
           app.asset.mapper.AssetToEntityMapper instance = new app.asset.mapper.AssetToEntityMapper();
           return (T) instance;
         }
-        case 111: {
+        case 118: {
           app.asset.mapper.AssetResponseMapper instance = new app.asset.mapper.AssetResponseMapper();
           return (T) instance;
         }
-        case 112: {
+        case 119: {
           app.article2.ArticleContentLocalSource instance = new app.article2.ArticleContentLocalSource((app.db.ArticleAssetDao) c.articleAssetDaoProvider.get(), (app.db.AssetDao) c.assetDaoProvider.get(), (app.asset.mapper.AssetToEntityMapper) c.assetToEntityMapperProvider.get(), (app.asset.mapper.AssetResponseMapper) c.assetResponseMapperProvider.get(), (app.downloads.DownloadScheduler) c.downloadHandlerProvider.get());
           return (T) instance;
         }
-        case 113:
-          return (T) c.galraRioDbProvider.get().sectionDao();
-        case 114:
-          return (T) c.galraRioDbProvider.get().sectionCleaner();
-        case 115: {
-          app.polling.SectionModelMapper instance = new app.polling.SectionModelMapper();
-          return (T) instance;
-        }
-        case 116: {
-          app.polling.SectionResponseMapper instance = new app.polling.SectionResponseMapper();
-          return (T) instance;
-        }
-        case 117:
-          return (T) c.galraRioDbProvider.get().userDao();
-        case 118: {
-          app.mapper.LocalizedArticleMapper instance = new app.mapper.LocalizedArticleMapper((app.ui.LocaleHelper) c.localeHelperProvider.get());
-          return (T) instance;
-        }
-        case 119: {
-          app.mapper.UserResponseMapper instance = new app.mapper.UserResponseMapper((app.ui.LocaleHelper) c.localeHelperProvider.get());
-          return (T) instance;
-        }
-        case 120: {
-          app.mapper.ArticleRequestMapper instance = new app.mapper.ArticleRequestMapper((app.ui.LocaleHelper) c.localeHelperProvider.get());
-          return (T) instance;
-        }
+        case 120:
+          return (T) c.galraRioDbProvider.get().userActivityDao();
         case 121: {
-          app.mapper.ArticleModelMapper instance = new app.mapper.ArticleModelMapper((app.ui.LocaleHelper) c.localeHelperProvider.get());
+          app.account.coroutine.UserActivitySync instance = new app.account.coroutine.UserActivitySync((app.remote.InspireRemoteSource) c.inspireRemoteSourceProvider.get(), (app.db.UserActivityDao) c.userActivityDaoProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get());
           return (T) instance;
         }
         case 122:
-          return (T) c.galraRioDbProvider.get().zalnoRexDao();
+          return (T) c.galraRioDbProvider.get().userDao();
         case 123: {
-          app.mapper.UserEntityMapper instance = new app.mapper.UserEntityMapper();
+          app.mapper.UserRequestMapper instance = new app.mapper.UserRequestMapper();
           return (T) instance;
         }
         case 124: {
-          app.mapper.ZalnoRexMapper instance = new app.mapper.ZalnoRexMapper();
+          app.module.UserSyncAction instance = new app.module.UserSyncAction((app.db.UserDao) c.userDaoProvider.get(), (app.mapper.UserRequestMapper) c.userRequestMapperProvider.get(), (app.remote.InspireApi2) c.dispatcherProvider3.get());
           return (T) instance;
         }
-        case 125: {
-          app.mapper.UserModelMapper instance = new app.mapper.UserModelMapper();
-          return (T) instance;
-        }
-        case 126: {
-          app.achievement.mapping.AchievementResponseMapper instance = new app.achievement.mapping.AchievementResponseMapper();
-          return (T) instance;
-        }
+        case 125:
+          return (T) c.galraRioDbProvider.get().sectionDao();
+        case 126:
+          return (T) c.galraRioDbProvider.get().sectionCleaner();
         case 127: {
-          app.achievement.mapping.PersonalBestEntityMapper instance = new app.achievement.mapping.PersonalBestEntityMapper();
+          app.polling.SectionModelMapper instance = new app.polling.SectionModelMapper();
           return (T) instance;
         }
         case 128: {
-          app.achievement.mapping.LevelProgressResponseMapper instance = new app.achievement.mapping.LevelProgressResponseMapper();
+          app.polling.SectionResponseMapper instance = new app.polling.SectionResponseMapper();
           return (T) instance;
         }
         case 129: {
-          app.achievement.mapping.RequirementProgressMapper instance = new app.achievement.mapping.RequirementProgressMapper();
+          app.mapper.LocalizedArticleMapper instance = new app.mapper.LocalizedArticleMapper((app.ui.LocaleHelper) c.localeHelperProvider.get());
           return (T) instance;
         }
         case 130: {
-          app.achievement.mapping.BadgeEntityMapper instance = new app.achievement.mapping.BadgeEntityMapper((app.asset.mapper.AssetToEntityMapper) c.assetToEntityMapperProvider.get());
+          app.mapper.UserResponseMapper instance = new app.mapper.UserResponseMapper((app.ui.LocaleHelper) c.localeHelperProvider.get());
           return (T) instance;
         }
         case 131: {
-          app.achievement.mapping.RequirementProgressEntityMapper instance = new app.achievement.mapping.RequirementProgressEntityMapper((app.achievement.mapping.BadgeEntityMapper) c.badgeEntityMapperProvider.get());
+          app.mapper.ArticleRequestMapper instance = new app.mapper.ArticleRequestMapper((app.ui.LocaleHelper) c.localeHelperProvider.get());
           return (T) instance;
         }
         case 132: {
-          app.achievement.mapping.LevelProgressEntityMapper instance = new app.achievement.mapping.LevelProgressEntityMapper((app.asset.mapper.AssetToEntityMapper) c.assetToEntityMapperProvider.get(), (app.achievement.mapping.BadgeEntityMapper) c.badgeEntityMapperProvider.get(), (app.achievement.mapping.RequirementProgressEntityMapper) c.requirementProgressEntityMapperProvider.get(), (app.db.AssetDao) c.assetDaoProvider.get());
+          app.mapper.ArticleModelMapper instance = new app.mapper.ArticleModelMapper((app.ui.LocaleHelper) c.localeHelperProvider.get());
           return (T) instance;
         }
         case 133: {
-          app.achievement.mapping.AchievementEntityMapper instance = new app.achievement.mapping.AchievementEntityMapper((app.asset.mapper.AssetToEntityMapper) c.assetToEntityMapperProvider.get(), (app.achievement.mapping.LevelProgressEntityMapper) c.levelProgressEntityMapperProvider.get());
+          auth.AuthPrefsHolder instance = new auth.AuthPrefsHolder((app.prefs.AuthPrefs) c.authPrefsProvider.get());
           return (T) instance;
         }
         case 134: {
-          achievement2.AchievementRepository instance = new achievement2.AchievementRepository((app.remote.InspireApi2) c.dispatcherProvider3.get(), (com.galrario.data.local.GalraRioDb) c.galraRioDbProvider.get(), (app.article2.ArticleContentLocalSource) c.articleContentLocalSourceProvider.get(), (app.achievement.mapping.AchievementResponseMapper) c.achievementResponseMapperProvider.get(), (app.achievement.mapping.PersonalBestEntityMapper) c.personalBestEntityMapperProvider.get(), (app.achievement.mapping.LevelProgressResponseMapper) c.levelProgressResponseMapperProvider.get(), (app.achievement.mapping.RequirementProgressMapper) c.requirementProgressMapperProvider.get(), (app.achievement.mapping.AchievementEntityMapper) c.achievementEntityMapperProvider.get());
+          app.inject.AccountStatusTask instance = new app.inject.AccountStatusTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
           return (T) instance;
         }
-        case 135:
-          return (T) c.galraRioDbProvider.get().articleDao();
-        case 136:
-          return (T) c.galraRioDbProvider.get().orderedReferencesDao();
+        case 135: {
+          app.inject.BearerAuthenticatedTask instance = new app.inject.BearerAuthenticatedTask((app.remote.AccountApi) c.accountApiProvider.get());
+          return (T) instance;
+        }
+        case 136: {
+          app.inject.FetchUserTask instance = new app.inject.FetchUserTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          return (T) instance;
+        }
         case 137: {
-          R.AuthTokenInterceptor instance = new R.AuthTokenInterceptor((app.sync2.GlobalEventTracker) c.alarmProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (app.auth3.MsalAuthManager) c.msalAuthManagerProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (app.sync.scheduling.SyncScheduler) c.baseProvider.get());
+          app.inject.FetchRemoteSleepGoalTask instance = new app.inject.FetchRemoteSleepGoalTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
           return (T) instance;
         }
         case 138: {
-          R.LanguageHeaderInterceptor instance = new R.LanguageHeaderInterceptor((app.ui.LocaleHelper) c.localeHelperProvider.get());
+          app.inject.UpdateUserTask instance = new app.inject.UpdateUserTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
           return (T) instance;
         }
         case 139: {
-          R.MockDemoAssetInterceptor instance = new R.MockDemoAssetInterceptor((android.content.Context) c.applicationContextProvider.get());
+          app.inject.PatchUserJourneyTask instance = new app.inject.PatchUserJourneyTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
           return (T) instance;
         }
-        case 140: {
-          app.ui.ScreenSizeChecker instance = new app.ui.ScreenSizeChecker((android.content.Context) c.applicationContextProvider.get());
-          return (T) instance;
-        }
+        case 140:
+          return (T) c.galraRioDbProvider.get().zalnoRexDao();
         case 141: {
-          app.clinician3.ClinicianPracticeState instance = new app.clinician3.ClinicianPracticeState((app.remote.ClinicianApi) c.clinicianApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get());
+          app.mapper.UserEntityMapper instance = new app.mapper.UserEntityMapper();
           return (T) instance;
         }
         case 142: {
-          app.clinician3.ClinicianSettingsStore instance = new app.clinician3.ClinicianSettingsStore((app.remote.ClinicianApi) c.clinicianApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          app.mapper.ZalnoRexMapper instance = new app.mapper.ZalnoRexMapper();
           return (T) instance;
         }
         case 143: {
-          app.clinician3.ClinicianSettingsHolder instance = new app.clinician3.ClinicianSettingsHolder((app.remote.ClinicianApi) c.clinicianApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get());
+          app.mapper.UserModelMapper instance = new app.mapper.UserModelMapper();
           return (T) instance;
         }
         case 144: {
-          app.mapper.CountryMapper instance = new app.mapper.CountryMapper();
+          app.inject.ZalnoRexLocalSource instance = new app.inject.ZalnoRexLocalSource((app.db.ZalnoRexDao) c.zalnoRexDaoProvider.get(), (app.mapper.ZalnoRexMapper) c.zalnoRexMapperProvider.get());
           return (T) instance;
         }
         case 145: {
-          app.mapper.SignUpConfigMapper instance = new app.mapper.SignUpConfigMapper((app.mapper.CountryMapper) c.countryMapperProvider.get());
+          app.inject.RemoveZalnoRexTask instance = new app.inject.RemoveZalnoRexTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
           return (T) instance;
         }
         case 146: {
-          app.signup.validation.SignUpConfigurationFetcher instance = new app.signup.validation.SignUpConfigurationFetcher((app.remote.AccountApi) c.accountApiProvider.get(), (app.mapper.SignUpConfigMapper) c.signUpConfigMapperProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get());
+          app.inject.GetSingleZalnoRexTask instance = new app.inject.GetSingleZalnoRexTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
           return (T) instance;
         }
         case 147: {
-          diagnostics.DiagnosticLogsUploader instance = new diagnostics.DiagnosticLogsUploader((app.remote.DiagnosticLogsApi) c.diagnosticLogsApiProvider.get());
+          app.inject.UpdateZalnoRexTask instance = new app.inject.UpdateZalnoRexTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
           return (T) instance;
         }
         case 148: {
-          diagnostics.DiagnosticLogsTaskHolder instance = new diagnostics.DiagnosticLogsTaskHolder((diagnostics.DiagnosticLogsUploader) c.diagnosticLogsUploaderProvider.get());
+          app.inject.ShareSleepDataTask instance = new app.inject.ShareSleepDataTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
           return (T) instance;
         }
         case 149: {
-          diagnostics.RemoteSourceHolder instance = new diagnostics.RemoteSourceHolder((diagnostics.DiagnosticLogsTaskHolder) c.diagnosticLogsTaskHolderProvider.get());
+          app.inject.GetSharingConsentsTask instance = new app.inject.GetSharingConsentsTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
           return (T) instance;
         }
         case 150: {
-          app.diagnostics.NorviViaUploader instance = new app.diagnostics.NorviViaUploader((diagnostics.RemoteSourceHolder) c.remoteSourceHolderProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get(), (app.downloads.AssetStorage) c.prefsProvider.get());
+          app.inject.ZalnoRexRemoteSource instance = new app.inject.ZalnoRexRemoteSource((app.inject.RemoveZalnoRexTask) c.removeZalnoRexTaskProvider.get(), (app.inject.GetSingleZalnoRexTask) c.getSingleZalnoRexTaskProvider.get(), (app.inject.UpdateZalnoRexTask) c.updateZalnoRexTaskProvider.get(), (app.inject.ShareSleepDataTask) c.shareSleepDataTaskProvider.get(), (app.inject.GetSharingConsentsTask) c.getSharingConsentsTaskProvider.get());
           return (T) instance;
         }
         case 151: {
-          doctors.DoctorsInTheAreaTask instance = new doctors.DoctorsInTheAreaTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          app.inject.ZalnoRexRepository instance = new app.inject.ZalnoRexRepository((app.db.ZalnoRexDao) c.zalnoRexDaoProvider.get(), (app.mapper.UserEntityMapper) c.userEntityMapperProvider.get(), (app.mapper.ZalnoRexMapper) c.zalnoRexMapperProvider.get(), (app.mapper.UserModelMapper) c.userModelMapperProvider.get(), (sync.queue.ApiSyncOperationScheduler) c.apiSyncOperationSchedulerProvider.get(), (app.remote.InspireApi2) c.dispatcherProvider3.get(), (app.inject.ZalnoRexLocalSource) c.zalnoRexLocalSourceProvider.get(), (app.inject.ZalnoRexRemoteSource) c.zalnoRexRemoteSourceProvider.get());
           return (T) instance;
         }
         case 152: {
-          doctors.MyDoctorsTask instance = new doctors.MyDoctorsTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          app.achievement.mapping.AchievementResponseMapper instance = new app.achievement.mapping.AchievementResponseMapper();
           return (T) instance;
         }
         case 153: {
-          doctors.DoctorDetailsTask instance = new doctors.DoctorDetailsTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          app.achievement.mapping.PersonalBestEntityMapper instance = new app.achievement.mapping.PersonalBestEntityMapper();
           return (T) instance;
         }
         case 154: {
-          doctors.FavoriteDoctorTask instance = new doctors.FavoriteDoctorTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          app.achievement.mapping.LevelProgressResponseMapper instance = new app.achievement.mapping.LevelProgressResponseMapper();
           return (T) instance;
         }
         case 155: {
-          doctors.UnfavoriteDoctorTask instance = new doctors.UnfavoriteDoctorTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          app.achievement.mapping.RequirementProgressMapper instance = new app.achievement.mapping.RequirementProgressMapper();
           return (T) instance;
         }
         case 156: {
-          doctors.DoctorsRemoteSource instance = new doctors.DoctorsRemoteSource((doctors.DoctorsInTheAreaTask) c.doctorsInTheAreaTaskProvider.get(), (doctors.MyDoctorsTask) c.myDoctorsTaskProvider.get(), (doctors.DoctorDetailsTask) c.doctorDetailsTaskProvider.get(), (doctors.FavoriteDoctorTask) c.favoriteDoctorTaskProvider.get(), (doctors.UnfavoriteDoctorTask) c.unfavoriteDoctorTaskProvider.get());
+          app.achievement.mapping.BadgeEntityMapper instance = new app.achievement.mapping.BadgeEntityMapper((app.asset.mapper.AssetToEntityMapper) c.assetToEntityMapperProvider.get());
           return (T) instance;
         }
         case 157: {
-          doctors.DoctorsRepository instance = new doctors.DoctorsRepository((doctors.DoctorsRemoteSource) c.doctorsRemoteSourceProvider.get());
+          app.achievement.mapping.RequirementProgressEntityMapper instance = new app.achievement.mapping.RequirementProgressEntityMapper((app.achievement.mapping.BadgeEntityMapper) c.badgeEntityMapperProvider.get());
           return (T) instance;
         }
         case 158: {
-          app.doctor.usecase.ToggleDoctorFavoriteUseCase instance = new app.doctor.usecase.ToggleDoctorFavoriteUseCase((doctors.DoctorsRepository) c.doctorsRepositoryProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          app.achievement.mapping.LevelProgressEntityMapper instance = new app.achievement.mapping.LevelProgressEntityMapper((app.asset.mapper.AssetToEntityMapper) c.assetToEntityMapperProvider.get(), (app.achievement.mapping.BadgeEntityMapper) c.badgeEntityMapperProvider.get(), (app.achievement.mapping.RequirementProgressEntityMapper) c.requirementProgressEntityMapperProvider.get(), (app.db.AssetDao) c.assetDaoProvider.get());
           return (T) instance;
         }
         case 159: {
-          app.account.coroutine.CheckIfStateIsGuestUserAction instance = new app.account.coroutine.CheckIfStateIsGuestUserAction((app.prefs.MiscPrefs) c.miscPrefsProvider.get());
+          app.achievement.mapping.AchievementEntityMapper instance = new app.achievement.mapping.AchievementEntityMapper((app.asset.mapper.AssetToEntityMapper) c.assetToEntityMapperProvider.get(), (app.achievement.mapping.LevelProgressEntityMapper) c.levelProgressEntityMapperProvider.get());
           return (T) instance;
         }
         case 160: {
-          app.account.coroutine.PermissionPromptHandler instance = new app.account.coroutine.PermissionPromptHandler((app.prefs.MiscPrefs) c.miscPrefsProvider.get());
+          achievement2.AchievementRepository instance = new achievement2.AchievementRepository((app.remote.InspireApi2) c.dispatcherProvider3.get(), (com.galrario.data.local.GalraRioDb) c.galraRioDbProvider.get(), (app.article2.ArticleContentLocalSource) c.articleContentLocalSourceProvider.get(), (app.achievement.mapping.AchievementResponseMapper) c.achievementResponseMapperProvider.get(), (app.achievement.mapping.PersonalBestEntityMapper) c.personalBestEntityMapperProvider.get(), (app.achievement.mapping.LevelProgressResponseMapper) c.levelProgressResponseMapperProvider.get(), (app.achievement.mapping.RequirementProgressMapper) c.requirementProgressMapperProvider.get(), (app.achievement.mapping.AchievementEntityMapper) c.achievementEntityMapperProvider.get());
           return (T) instance;
         }
-        case 161: {
-          app.clinician3.IpgDataDecoder instance = new app.clinician3.IpgDataDecoder();
-          return (T) instance;
-        }
-        case 162: {
-          app.clinician3.ClinicianSettingsBinding instance = new app.clinician3.ClinicianSettingsBinding((app.remote.ClinicianApi) c.clinicianApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get());
-          return (T) instance;
-        }
+        case 161:
+          return (T) c.galraRioDbProvider.get().articleDao();
+        case 162:
+          return (T) c.galraRioDbProvider.get().orderedReferencesDao();
         case 163: {
-          app.clinician2.PracticesTask instance = new app.clinician2.PracticesTask((app.remote.ClinicianApi) c.clinicianApiProvider.get());
+          R.AuthTokenInterceptor instance = new R.AuthTokenInterceptor((app.sync2.GlobalEventTracker) c.alarmProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (app.auth3.MsalAuthManager) c.msalAuthManagerProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (app.sync.scheduling.SyncScheduler) c.baseProvider.get());
           return (T) instance;
         }
         case 164: {
-          app.clinician2.PracticeSettingsTask instance = new app.clinician2.PracticeSettingsTask((app.remote.ClinicianApi) c.clinicianApiProvider.get());
+          R.LanguageHeaderInterceptor instance = new R.LanguageHeaderInterceptor((app.ui.LocaleHelper) c.localeHelperProvider.get());
           return (T) instance;
         }
         case 165: {
-          app.clinician2.PracticeTasks instance = new app.clinician2.PracticeTasks((app.clinician2.PracticesTask) c.practicesTaskProvider.get(), (app.clinician2.PracticeSettingsTask) c.practiceSettingsTaskProvider.get());
+          R.MockDemoAssetInterceptor instance = new R.MockDemoAssetInterceptor((android.content.Context) c.applicationContextProvider.get());
           return (T) instance;
         }
         case 166: {
-          app.clinician2.PracticesRepository instance = new app.clinician2.PracticesRepository((app.clinician2.PracticeTasks) c.practiceTasksProvider.get());
+          app.ui.ScreenSizeChecker instance = new app.ui.ScreenSizeChecker((android.content.Context) c.applicationContextProvider.get());
           return (T) instance;
         }
         case 167: {
-          app.clinician3.ClinicPracticeSettingsFetcher instance = new app.clinician3.ClinicPracticeSettingsFetcher((app.clinician2.PracticesRepository) c.practicesRepositoryProvider.get());
+          sharing.consent.ConsentRemoteFetchAction instance = new sharing.consent.ConsentRemoteFetchAction((app.inject.ZalnoRexRepository) c.zalnoRexRepositoryProvider.get());
           return (T) instance;
         }
         case 168: {
-          app.auth.JsonApiHelper instance = new app.auth.JsonApiHelper((app.remote.AccountApi) c.accountApiProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
-          return (T) instance;
-        }
-        case 169: {
-          app.auth.JsonApiGateway instance = new app.auth.JsonApiGateway((app.remote.AccountApi) c.accountApiProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
-          return (T) instance;
-        }
-        case 170: {
-          app.auth.JsonApiClient instance = new app.auth.JsonApiClient((app.remote.AccountApi) c.accountApiProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
-          return (T) instance;
-        }
-        case 171: {
-          app.signup.validation.ResendLimiter instance = new app.signup.validation.ResendLimiter();
-          return (T) instance;
-        }
-        case 172: {
           app.storage.JsonFileStore instance = new app.storage.JsonFileStore((com.squareup.moshi.Moshi) c.clockHolder.get(), (android.content.Context) c.applicationContextProvider.get());
           return (T) instance;
         }
+        case 169: {
+          demo.zalnorex.DemoZalnoRex instance = new demo.zalnorex.DemoZalnoRex((app.storage.JsonFileStore) c.jsonFileStoreProvider.get());
+          return (T) instance;
+        }
+        case 170: {
+          app.clinician3.ClinicianPracticeState instance = new app.clinician3.ClinicianPracticeState((app.remote.ClinicianApi) c.clinicianApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get());
+          return (T) instance;
+        }
+        case 171: {
+          app.clinician3.ClinicianSettingsStore instance = new app.clinician3.ClinicianSettingsStore((app.remote.ClinicianApi) c.clinicianApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          return (T) instance;
+        }
+        case 172: {
+          app.clinician3.ClinicianSettingsHolder instance = new app.clinician3.ClinicianSettingsHolder((app.remote.ClinicianApi) c.clinicianApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get());
+          return (T) instance;
+        }
         case 173: {
-          app.sleep.mapper.SleepDayUiMapper instance = new app.sleep.mapper.SleepDayUiMapper((app.ui.StringResolver) c.stringResolverProvider.get());
+          app.mapper.CountryMapper instance = new app.mapper.CountryMapper();
           return (T) instance;
         }
         case 174: {
-          app.sleep.mapper.SleepSessionRecordMapper instance = new app.sleep.mapper.SleepSessionRecordMapper();
+          app.mapper.SignUpConfigMapper instance = new app.mapper.SignUpConfigMapper((app.mapper.CountryMapper) c.countryMapperProvider.get());
           return (T) instance;
         }
         case 175: {
-          app.sleep.mapper.SleepRecordToEntityMapper instance = new app.sleep.mapper.SleepRecordToEntityMapper();
+          app.signup.validation.SignUpConfigurationFetcher instance = new app.signup.validation.SignUpConfigurationFetcher((app.remote.AccountApi) c.accountApiProvider.get(), (app.mapper.SignUpConfigMapper) c.signUpConfigMapperProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get());
           return (T) instance;
         }
         case 176: {
+          diagnostics.DiagnosticLogsUploader instance = new diagnostics.DiagnosticLogsUploader((app.remote.DiagnosticLogsApi) c.diagnosticLogsApiProvider.get());
+          return (T) instance;
+        }
+        case 177: {
+          diagnostics.DiagnosticLogsTaskHolder instance = new diagnostics.DiagnosticLogsTaskHolder((diagnostics.DiagnosticLogsUploader) c.diagnosticLogsUploaderProvider.get());
+          return (T) instance;
+        }
+        case 178: {
+          diagnostics.RemoteSourceHolder instance = new diagnostics.RemoteSourceHolder((diagnostics.DiagnosticLogsTaskHolder) c.diagnosticLogsTaskHolderProvider.get());
+          return (T) instance;
+        }
+        case 179: {
+          app.diagnostics.NorviViaUploader instance = new app.diagnostics.NorviViaUploader((diagnostics.RemoteSourceHolder) c.remoteSourceHolderProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get(), (app.downloads.AssetStorage) c.prefsProvider.get());
+          return (T) instance;
+        }
+        case 180: {
+          doctors.DoctorsInTheAreaTask instance = new doctors.DoctorsInTheAreaTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          return (T) instance;
+        }
+        case 181: {
+          doctors.MyDoctorsTask instance = new doctors.MyDoctorsTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          return (T) instance;
+        }
+        case 182: {
+          doctors.DoctorDetailsTask instance = new doctors.DoctorDetailsTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          return (T) instance;
+        }
+        case 183: {
+          doctors.FavoriteDoctorTask instance = new doctors.FavoriteDoctorTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          return (T) instance;
+        }
+        case 184: {
+          doctors.UnfavoriteDoctorTask instance = new doctors.UnfavoriteDoctorTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          return (T) instance;
+        }
+        case 185: {
+          doctors.DoctorsRemoteSource instance = new doctors.DoctorsRemoteSource((doctors.DoctorsInTheAreaTask) c.doctorsInTheAreaTaskProvider.get(), (doctors.MyDoctorsTask) c.myDoctorsTaskProvider.get(), (doctors.DoctorDetailsTask) c.doctorDetailsTaskProvider.get(), (doctors.FavoriteDoctorTask) c.favoriteDoctorTaskProvider.get(), (doctors.UnfavoriteDoctorTask) c.unfavoriteDoctorTaskProvider.get());
+          return (T) instance;
+        }
+        case 186: {
+          doctors.DoctorsRepository instance = new doctors.DoctorsRepository((doctors.DoctorsRemoteSource) c.doctorsRemoteSourceProvider.get());
+          return (T) instance;
+        }
+        case 187: {
+          app.doctor.usecase.ToggleDoctorFavoriteUseCase instance = new app.doctor.usecase.ToggleDoctorFavoriteUseCase((doctors.DoctorsRepository) c.doctorsRepositoryProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          return (T) instance;
+        }
+        case 188: {
+          sharing.consent.SubmitConsentUseCase instance = new sharing.consent.SubmitConsentUseCase((app.inject.ZalnoRexRepository) c.zalnoRexRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 189: {
+          app.doctor.usecase.GetDoctorUseCase instance = new app.doctor.usecase.GetDoctorUseCase((doctors.DoctorsRepository) c.doctorsRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 190: {
+          app.doctor.usecase.LoadDoctorDetailsUseCase instance = new app.doctor.usecase.LoadDoctorDetailsUseCase((app.doctor.usecase.GetDoctorUseCase) c.getDoctorUseCaseProvider.get());
+          return (T) instance;
+        }
+        case 191: {
+          demo.zalnorex.CancelZalnoRexTask instance = new demo.zalnorex.CancelZalnoRexTask((app.storage.JsonFileStore) c.jsonFileStoreProvider.get());
+          return (T) instance;
+        }
+        case 192: {
+          demo.zalnorex.DemoCancelZalnoRex instance = new demo.zalnorex.DemoCancelZalnoRex((app.storage.JsonFileStore) c.jsonFileStoreProvider.get());
+          return (T) instance;
+        }
+        case 193: {
+          demo.zalnorex.ToggleDoctorFavoriteTask instance = new demo.zalnorex.ToggleDoctorFavoriteTask((app.storage.JsonFileStore) c.jsonFileStoreProvider.get());
+          return (T) instance;
+        }
+        case 194: {
+          app.account.coroutine.CheckIfStateIsGuestUserAction instance = new app.account.coroutine.CheckIfStateIsGuestUserAction((app.prefs.MiscPrefs) c.miscPrefsProvider.get());
+          return (T) instance;
+        }
+        case 195: {
+          app.account.coroutine.PermissionPromptHandler instance = new app.account.coroutine.PermissionPromptHandler((app.prefs.MiscPrefs) c.miscPrefsProvider.get());
+          return (T) instance;
+        }
+        case 196: {
+          app.clinician3.IpgDataDecoder instance = new app.clinician3.IpgDataDecoder();
+          return (T) instance;
+        }
+        case 197: {
+          app.clinician3.ClinicianSettingsBinding instance = new app.clinician3.ClinicianSettingsBinding((app.remote.ClinicianApi) c.clinicianApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get());
+          return (T) instance;
+        }
+        case 198: {
+          app.clinician2.PracticesTask instance = new app.clinician2.PracticesTask((app.remote.ClinicianApi) c.clinicianApiProvider.get());
+          return (T) instance;
+        }
+        case 199: {
+          app.clinician2.PracticeSettingsTask instance = new app.clinician2.PracticeSettingsTask((app.remote.ClinicianApi) c.clinicianApiProvider.get());
+          return (T) instance;
+        }
+        case 200: {
+          app.clinician2.PracticeTasks instance = new app.clinician2.PracticeTasks((app.clinician2.PracticesTask) c.practicesTaskProvider.get(), (app.clinician2.PracticeSettingsTask) c.practiceSettingsTaskProvider.get());
+          return (T) instance;
+        }
+        case 201: {
+          app.clinician2.PracticesRepository instance = new app.clinician2.PracticesRepository((app.clinician2.PracticeTasks) c.practiceTasksProvider.get());
+          return (T) instance;
+        }
+        case 202: {
+          app.clinician3.ClinicPracticeSettingsFetcher instance = new app.clinician3.ClinicPracticeSettingsFetcher((app.clinician2.PracticesRepository) c.practicesRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 203: {
+          app.auth.JsonApiHelper instance = new app.auth.JsonApiHelper((app.remote.AccountApi) c.accountApiProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          return (T) instance;
+        }
+        case 204: {
+          app.auth.JsonApiGateway instance = new app.auth.JsonApiGateway((app.remote.AccountApi) c.accountApiProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          return (T) instance;
+        }
+        case 205: {
+          app.auth.JsonApiClient instance = new app.auth.JsonApiClient((app.remote.AccountApi) c.accountApiProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          return (T) instance;
+        }
+        case 206: {
+          app.signup.validation.ResendLimiter instance = new app.signup.validation.ResendLimiter();
+          return (T) instance;
+        }
+        case 207: {
+          app.sleep.mapper.SleepDayUiMapper instance = new app.sleep.mapper.SleepDayUiMapper((app.ui.StringResolver) c.stringResolverProvider.get());
+          return (T) instance;
+        }
+        case 208: {
+          app.sleep.mapper.SleepSessionRecordMapper instance = new app.sleep.mapper.SleepSessionRecordMapper();
+          return (T) instance;
+        }
+        case 209: {
+          app.sleep.mapper.SleepRecordToEntityMapper instance = new app.sleep.mapper.SleepRecordToEntityMapper();
+          return (T) instance;
+        }
+        case 210: {
           device.DeviceBatteryStore instance = new device.DeviceBatteryStore((app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          return (T) instance;
+        }
+        case 211: {
+          app.zalnorex.usecase.UpdateZalnoRexUseCase instance = new app.zalnorex.usecase.UpdateZalnoRexUseCase((app.inject.ZalnoRexRepository) c.zalnoRexRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 212: {
+          app.ui.ContextHolder2 instance = new app.ui.ContextHolder2((android.content.Context) c.applicationContextProvider.get());
+          return (T) instance;
+        }
+        case 213: {
+          sharing.consent.ConsentDependencies instance = new sharing.consent.ConsentDependencies((app.inject.ZalnoRexRepository) c.zalnoRexRepositoryProvider.get(), (app.ui.StringResolver) c.stringResolverProvider.get(), (app.ui.ContextHolder2) c.contextHolder2Provider.get());
           return (T) instance;
         }
         default:
