@@ -120,8 +120,8 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
   public Provider<Moshi> clockHolder;
   public Provider<Object> workManagerProvider;
   public Provider<SyncScheduler> baseProvider;
-  private Provider<MainGalraRioDb> mainGalraRioDbProvider;
-  private Provider<DemoGalraRioDb> demoGalraRioDbProvider;
+  public Provider<MainGalraRioDb> mainGalraRioDbProvider;
+  public Provider<DemoGalraRioDb> demoGalraRioDbProvider;
   public Provider<GalraRioDb> galraRioDbProvider;
 
   // View models: class to provider, read by app.di4.ViewModelFactory.
