@@ -182,6 +182,18 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
   public Provider<app.inject.FetchRemoteSleepGoalTask> fetchRemoteSleepGoalTaskProvider;
   public Provider<app.inject.UpdateUserTask> updateUserTaskProvider;
   public Provider<app.inject.PatchUserJourneyTask> patchUserJourneyTaskProvider;
+  public Provider<app.inject.FetchUserProfileTask> fetchUserProfileTaskProvider;
+  public Provider<app.inject.UpdateActiveRemoteTypeTask> updateActiveRemoteTypeTaskProvider;
+  public Provider<app.inject.UserRemoteSource> userRemoteSourceProvider;
+  public Provider<app.inject.UserLocalSource> userLocalSourceProvider;
+  public Provider<app.inject.UserRepository> userRepositoryProvider;
+  public Provider<app.account.coroutine.LoadUserAction> loadUserActionProvider;
+  public Provider<app.factory.LanguageResolver> languageResolverProvider;
+  public Provider<app.account.coroutine.LoadUserJourneyAction> loadUserJourneyActionProvider;
+  public Provider<sections.VisibleSectionsFilter> visibleSectionsFilterProvider;
+  public Provider<sections.SectionRepository> sectionRepositoryProvider;
+  public Provider<app.db.ArticleDao> articleDaoProvider;
+  public Provider<app.db.OrderedReferencesDao> orderedReferencesDaoProvider;
   public Provider<app.db.ZalnoRexDao> zalnoRexDaoProvider;
   public Provider<app.mapper.UserEntityMapper> userEntityMapperProvider;
   public Provider<app.mapper.ZalnoRexMapper> zalnoRexMapperProvider;
@@ -203,12 +215,20 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
   public Provider<app.achievement.mapping.LevelProgressEntityMapper> levelProgressEntityMapperProvider;
   public Provider<app.achievement.mapping.AchievementEntityMapper> achievementEntityMapperProvider;
   public Provider<achievement2.AchievementRepository> achievementRepositoryProvider;
-  public Provider<app.db.ArticleDao> articleDaoProvider;
-  public Provider<app.db.OrderedReferencesDao> orderedReferencesDaoProvider;
   public Provider<R.AuthTokenInterceptor> authTokenInterceptorProvider;
   public Provider<R.LanguageHeaderInterceptor> languageHeaderInterceptorProvider;
   public Provider<R.MockDemoAssetInterceptor> mockDemoAssetInterceptorProvider;
+  public Provider<app.account.coroutine.UserLoader> userLoaderProvider;
   public Provider<app.ui.ScreenSizeChecker> screenSizeCheckerProvider;
+  public Provider<app.account.coroutine.LoadSelectedSourceForUserAction> loadSelectedSourceForUserActionProvider;
+  public Provider<article.ArticleLocalSource> articleLocalSourceProvider;
+  public Provider<article.ArticleDetailsRepository> articleDetailsRepositoryProvider;
+  public Provider<app.sections3.LoadSectionAction> loadSectionActionProvider;
+  public Provider<app.sections3.Mp4AbsenceCheck> mp4AbsenceCheckProvider;
+  public Provider<app.mapper.UserActivityMapper> userActivityMapperProvider;
+  public Provider<app.account.coroutine.CheckIfStateIsGuestUserAction> checkIfStateIsGuestUserActionProvider;
+  public Provider<app.inject.UserActivityLocalSource> userActivityLocalSourceProvider;
+  public Provider<app.inject.UserActivityRepository> userActivityRepositoryProvider;
   public Provider<sharing.consent.ConsentRemoteFetchAction> consentRemoteFetchActionProvider;
   public Provider<app.storage.JsonFileStore> jsonFileStoreProvider;
   public Provider<demo.zalnorex.DemoZalnoRex> demoZalnoRexProvider;
@@ -236,7 +256,9 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
   public Provider<demo.zalnorex.CancelZalnoRexTask> cancelZalnoRexTaskProvider;
   public Provider<demo.zalnorex.DemoCancelZalnoRex> demoCancelZalnoRexProvider;
   public Provider<demo.zalnorex.ToggleDoctorFavoriteTask> toggleDoctorFavoriteTaskProvider;
-  public Provider<app.account.coroutine.CheckIfStateIsGuestUserAction> checkIfStateIsGuestUserActionProvider;
+  public Provider<app.doctor.usecase.FindDoctorsUseCase> findDoctorsUseCaseProvider;
+  public Provider<app.account.coroutine.CheckProfileCompleteAction> checkProfileCompleteActionProvider;
+  public Provider<app.account.coroutine.LoadUserJourneyDependencies> loadUserJourneyDependenciesProvider;
   public Provider<app.account.coroutine.PermissionPromptHandler> permissionPromptHandlerProvider;
   public Provider<app.clinician3.IpgDataDecoder> ipgDataDecoderProvider;
   public Provider<app.clinician3.ClinicianSettingsBinding> clinicianSettingsBindingProvider;
@@ -252,6 +274,7 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
   public Provider<app.sleep.mapper.SleepDayUiMapper> sleepDayUiMapperProvider;
   public Provider<app.sleep.mapper.SleepSessionRecordMapper> sleepSessionRecordMapperProvider;
   public Provider<app.sleep.mapper.SleepRecordToEntityMapper> sleepRecordToEntityMapperProvider;
+  public Provider<app.data.healthtracker.TrackerModeResolver> trackerModeResolverProvider;
   public Provider<device.DeviceBatteryStore> deviceBatteryStoreProvider;
   public Provider<app.zalnorex.usecase.UpdateZalnoRexUseCase> updateZalnoRexUseCaseProvider;
   public Provider<app.ui.ContextHolder2> contextHolder2Provider;
@@ -533,80 +556,103 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
     this.fetchRemoteSleepGoalTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 137));
     this.updateUserTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 138));
     this.patchUserJourneyTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 139));
-    this.zalnoRexDaoProvider = (Provider) new SwitchingProvider(this, 140);
-    this.userEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 141));
-    this.zalnoRexMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 142));
-    this.userModelMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 143));
-    this.zalnoRexLocalSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 144));
-    this.removeZalnoRexTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 145));
-    this.getSingleZalnoRexTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 146));
-    this.updateZalnoRexTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 147));
-    this.shareSleepDataTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 148));
-    this.getSharingConsentsTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 149));
-    this.zalnoRexRemoteSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 150));
-    this.zalnoRexRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 151));
-    this.achievementResponseMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 152));
-    this.personalBestEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 153));
-    this.levelProgressResponseMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 154));
-    this.requirementProgressMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 155));
-    this.badgeEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 156));
-    this.requirementProgressEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 157));
-    this.levelProgressEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 158));
-    this.achievementEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 159));
-    this.achievementRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 160));
-    this.articleDaoProvider = (Provider) new SwitchingProvider(this, 161);
-    this.orderedReferencesDaoProvider = (Provider) new SwitchingProvider(this, 162);
-    this.authTokenInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 163));
-    this.languageHeaderInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 164));
-    this.mockDemoAssetInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 165));
-    this.screenSizeCheckerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 166));
-    this.consentRemoteFetchActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 167));
-    this.jsonFileStoreProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 168));
-    this.demoZalnoRexProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 169));
-    this.clinicianPracticeStateProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 170));
-    this.clinicianSettingsStoreProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 171));
-    this.clinicianSettingsHolderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 172));
-    this.countryMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 173));
-    this.signUpConfigMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 174));
-    this.signUpConfigurationFetcherProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 175));
-    this.diagnosticLogsUploaderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 176));
-    this.diagnosticLogsTaskHolderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 177));
-    this.remoteSourceHolderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 178));
-    this.norviViaUploaderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 179));
-    this.doctorsInTheAreaTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 180));
-    this.myDoctorsTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 181));
-    this.doctorDetailsTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 182));
-    this.favoriteDoctorTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 183));
-    this.unfavoriteDoctorTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 184));
-    this.doctorsRemoteSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 185));
-    this.doctorsRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 186));
-    this.toggleDoctorFavoriteUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 187));
-    this.submitConsentUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 188));
-    this.getDoctorUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 189));
-    this.loadDoctorDetailsUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 190));
-    this.cancelZalnoRexTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 191));
-    this.demoCancelZalnoRexProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 192));
-    this.toggleDoctorFavoriteTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 193));
-    this.checkIfStateIsGuestUserActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 194));
-    this.permissionPromptHandlerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 195));
-    this.ipgDataDecoderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 196));
-    this.clinicianSettingsBindingProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 197));
-    this.practicesTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 198));
-    this.practiceSettingsTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 199));
-    this.practiceTasksProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 200));
-    this.practicesRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 201));
-    this.clinicPracticeSettingsFetcherProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 202));
-    this.jsonApiHelperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 203));
-    this.jsonApiGatewayProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 204));
-    this.jsonApiClientProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 205));
-    this.resendLimiterProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 206));
-    this.sleepDayUiMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 207));
-    this.sleepSessionRecordMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 208));
-    this.sleepRecordToEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 209));
-    this.deviceBatteryStoreProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 210));
-    this.updateZalnoRexUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 211));
-    this.contextHolder2Provider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 212));
-    this.consentDependenciesProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 213));
+    this.fetchUserProfileTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 140));
+    this.updateActiveRemoteTypeTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 141));
+    this.userRemoteSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 142));
+    this.userLocalSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 143));
+    this.userRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 144));
+    this.loadUserActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 145));
+    this.languageResolverProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 146));
+    this.loadUserJourneyActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 147));
+    this.visibleSectionsFilterProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 148));
+    this.sectionRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 149));
+    this.articleDaoProvider = (Provider) new SwitchingProvider(this, 150);
+    this.orderedReferencesDaoProvider = (Provider) new SwitchingProvider(this, 151);
+    this.zalnoRexDaoProvider = (Provider) new SwitchingProvider(this, 152);
+    this.userEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 153));
+    this.zalnoRexMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 154));
+    this.userModelMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 155));
+    this.zalnoRexLocalSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 156));
+    this.removeZalnoRexTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 157));
+    this.getSingleZalnoRexTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 158));
+    this.updateZalnoRexTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 159));
+    this.shareSleepDataTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 160));
+    this.getSharingConsentsTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 161));
+    this.zalnoRexRemoteSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 162));
+    this.zalnoRexRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 163));
+    this.achievementResponseMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 164));
+    this.personalBestEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 165));
+    this.levelProgressResponseMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 166));
+    this.requirementProgressMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 167));
+    this.badgeEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 168));
+    this.requirementProgressEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 169));
+    this.levelProgressEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 170));
+    this.achievementEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 171));
+    this.achievementRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 172));
+    this.authTokenInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 173));
+    this.languageHeaderInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 174));
+    this.mockDemoAssetInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 175));
+    this.userLoaderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 176));
+    this.screenSizeCheckerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 177));
+    this.loadSelectedSourceForUserActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 178));
+    this.articleLocalSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 179));
+    this.articleDetailsRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 180));
+    this.loadSectionActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 181));
+    this.mp4AbsenceCheckProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 182));
+    this.userActivityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 183));
+    this.checkIfStateIsGuestUserActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 184));
+    this.userActivityLocalSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 185));
+    this.userActivityRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 186));
+    this.consentRemoteFetchActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 187));
+    this.jsonFileStoreProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 188));
+    this.demoZalnoRexProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 189));
+    this.clinicianPracticeStateProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 190));
+    this.clinicianSettingsStoreProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 191));
+    this.clinicianSettingsHolderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 192));
+    this.countryMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 193));
+    this.signUpConfigMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 194));
+    this.signUpConfigurationFetcherProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 195));
+    this.diagnosticLogsUploaderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 196));
+    this.diagnosticLogsTaskHolderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 197));
+    this.remoteSourceHolderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 198));
+    this.norviViaUploaderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 199));
+    this.doctorsInTheAreaTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 200));
+    this.myDoctorsTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 201));
+    this.doctorDetailsTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 202));
+    this.favoriteDoctorTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 203));
+    this.unfavoriteDoctorTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 204));
+    this.doctorsRemoteSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 205));
+    this.doctorsRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 206));
+    this.toggleDoctorFavoriteUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 207));
+    this.submitConsentUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 208));
+    this.getDoctorUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 209));
+    this.loadDoctorDetailsUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 210));
+    this.cancelZalnoRexTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 211));
+    this.demoCancelZalnoRexProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 212));
+    this.toggleDoctorFavoriteTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 213));
+    this.findDoctorsUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 214));
+    this.checkProfileCompleteActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 215));
+    this.loadUserJourneyDependenciesProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 216));
+    this.permissionPromptHandlerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 217));
+    this.ipgDataDecoderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 218));
+    this.clinicianSettingsBindingProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 219));
+    this.practicesTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 220));
+    this.practiceSettingsTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 221));
+    this.practiceTasksProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 222));
+    this.practicesRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 223));
+    this.clinicPracticeSettingsFetcherProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 224));
+    this.jsonApiHelperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 225));
+    this.jsonApiGatewayProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 226));
+    this.jsonApiClientProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 227));
+    this.resendLimiterProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 228));
+    this.sleepDayUiMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 229));
+    this.sleepSessionRecordMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 230));
+    this.sleepRecordToEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 231));
+    this.trackerModeResolverProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 232));
+    this.deviceBatteryStoreProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 233));
+    this.updateZalnoRexUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 234));
+    this.contextHolder2Provider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 235));
+    this.consentDependenciesProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 236));
     this.viewModelFactoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 4));
   }
 
@@ -726,14 +772,23 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
   public app.inject.ZalnoRexRepository createSessionManager() {
     return zalnoRexRepositoryProvider.get();
   }
+  public app.inject.UserRepository createSessionRepo() {
+    return userRepositoryProvider.get();
+  }
   public achievement2.AchievementRepository createSessionComponent() {
     return achievementRepositoryProvider.get();
   }
   public app.clinicaltrial.ClinicalTrialRepository createCyrorenRepository() {
     return clinicalTrialRepositoryProvider.get();
   }
+  public sections.SectionRepository createCaseStore() {
+    return sectionRepositoryProvider.get();
+  }
   public com.galrario.data.local.GalraRioDb createGalraRioDb() {
     return galraRioDbProvider.get();
+  }
+  public app.account.coroutine.LoadUserJourneyAction createSyncController() {
+    return loadUserJourneyActionProvider.get();
   }
   public sync.queue.ApiSyncOperationScheduler apiSyncOperationScheduler() {
     return apiSyncOperationSchedulerProvider.get();
@@ -922,293 +977,385 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
           app.inject.PatchUserJourneyTask instance = new app.inject.PatchUserJourneyTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
           return (T) instance;
         }
-        case 140:
-          return (T) c.galraRioDbProvider.get().zalnoRexDao();
+        case 140: {
+          app.inject.FetchUserProfileTask instance = new app.inject.FetchUserProfileTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          return (T) instance;
+        }
         case 141: {
-          app.mapper.UserEntityMapper instance = new app.mapper.UserEntityMapper();
+          app.inject.UpdateActiveRemoteTypeTask instance = new app.inject.UpdateActiveRemoteTypeTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
           return (T) instance;
         }
         case 142: {
-          app.mapper.ZalnoRexMapper instance = new app.mapper.ZalnoRexMapper();
+          app.inject.UserRemoteSource instance = new app.inject.UserRemoteSource((app.inject.BearerAuthenticatedTask) c.bearerAuthenticatedTaskProvider.get(), (app.inject.FetchUserTask) c.fetchUserTaskProvider.get(), (app.inject.FetchRemoteSleepGoalTask) c.fetchRemoteSleepGoalTaskProvider.get(), (app.inject.UpdateUserTask) c.updateUserTaskProvider.get(), (app.inject.PatchUserJourneyTask) c.patchUserJourneyTaskProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (app.ui.LocaleHelper) c.localeHelperProvider.get(), (app.inject.FetchUserProfileTask) c.fetchUserProfileTaskProvider.get(), (app.inject.UpdateActiveRemoteTypeTask) c.updateActiveRemoteTypeTaskProvider.get());
           return (T) instance;
         }
         case 143: {
-          app.mapper.UserModelMapper instance = new app.mapper.UserModelMapper();
+          app.inject.UserLocalSource instance = new app.inject.UserLocalSource((app.db.UserDao) c.userDaoProvider.get(), (app.ui.LocaleHelper) c.localeHelperProvider.get());
           return (T) instance;
         }
         case 144: {
-          app.inject.ZalnoRexLocalSource instance = new app.inject.ZalnoRexLocalSource((app.db.ZalnoRexDao) c.zalnoRexDaoProvider.get(), (app.mapper.ZalnoRexMapper) c.zalnoRexMapperProvider.get());
+          app.inject.UserRepository instance = new app.inject.UserRepository((app.db.UserDao) c.userDaoProvider.get(), (app.remote.InspireApi2) c.dispatcherProvider3.get(), (app.mapper.LocalizedArticleMapper) c.localizedArticleMapperProvider.get(), (app.mapper.UserResponseMapper) c.userResponseMapperProvider.get(), (app.mapper.ArticleRequestMapper) c.articleRequestMapperProvider.get(), (app.mapper.ArticleModelMapper) c.articleModelMapperProvider.get(), (sync.queue.ApiSyncOperationScheduler) c.apiSyncOperationSchedulerProvider.get(), (auth.AuthPrefsHolder) c.authPrefsHolderProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (app.inject.AccountStatusTask) c.accountStatusTaskProvider.get(), (app.remote.AccountApi) c.accountApiProvider.get(), (app.prefs.AuthPrefs) c.authPrefsProvider.get(), (app.inject.UserRemoteSource) c.userRemoteSourceProvider.get(), (app.auth3.MsalAuthManager) c.msalAuthManagerProvider.get(), (app.inject.UserLocalSource) c.userLocalSourceProvider.get());
           return (T) instance;
         }
         case 145: {
-          app.inject.RemoveZalnoRexTask instance = new app.inject.RemoveZalnoRexTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          app.account.coroutine.LoadUserAction instance = new app.account.coroutine.LoadUserAction((app.inject.UserRepository) c.userRepositoryProvider.get());
           return (T) instance;
         }
         case 146: {
-          app.inject.GetSingleZalnoRexTask instance = new app.inject.GetSingleZalnoRexTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          app.factory.LanguageResolver instance = new app.factory.LanguageResolver((app.prefs.MiscPrefs) c.miscPrefsProvider.get());
           return (T) instance;
         }
         case 147: {
-          app.inject.UpdateZalnoRexTask instance = new app.inject.UpdateZalnoRexTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          app.account.coroutine.LoadUserJourneyAction instance = new app.account.coroutine.LoadUserJourneyAction((app.account.coroutine.LoadUserAction) c.loadUserActionProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (app.factory.LanguageResolver) c.languageResolverProvider.get());
           return (T) instance;
         }
         case 148: {
-          app.inject.ShareSleepDataTask instance = new app.inject.ShareSleepDataTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          sections.VisibleSectionsFilter instance = new sections.VisibleSectionsFilter((app.db.SectionDao) c.sectionDaoProvider.get());
           return (T) instance;
         }
         case 149: {
-          app.inject.GetSharingConsentsTask instance = new app.inject.GetSharingConsentsTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          sections.SectionRepository instance = new sections.SectionRepository((app.db.SectionDao) c.sectionDaoProvider.get(), (app.db.SectionCleaner) c.sectionCleanerProvider.get(), (app.remote.InspireApi2) c.dispatcherProvider3.get(), (app.polling.SectionModelMapper) c.sectionModelMapperProvider.get(), (app.polling.SectionResponseMapper) c.sectionResponseMapperProvider.get(), (app.account.coroutine.LoadUserJourneyAction) c.loadUserJourneyActionProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (com.galrario.data.local.GalraRioDb) c.galraRioDbProvider.get(), (sections.VisibleSectionsFilter) c.visibleSectionsFilterProvider.get());
           return (T) instance;
         }
-        case 150: {
-          app.inject.ZalnoRexRemoteSource instance = new app.inject.ZalnoRexRemoteSource((app.inject.RemoveZalnoRexTask) c.removeZalnoRexTaskProvider.get(), (app.inject.GetSingleZalnoRexTask) c.getSingleZalnoRexTaskProvider.get(), (app.inject.UpdateZalnoRexTask) c.updateZalnoRexTaskProvider.get(), (app.inject.ShareSleepDataTask) c.shareSleepDataTaskProvider.get(), (app.inject.GetSharingConsentsTask) c.getSharingConsentsTaskProvider.get());
-          return (T) instance;
-        }
-        case 151: {
-          app.inject.ZalnoRexRepository instance = new app.inject.ZalnoRexRepository((app.db.ZalnoRexDao) c.zalnoRexDaoProvider.get(), (app.mapper.UserEntityMapper) c.userEntityMapperProvider.get(), (app.mapper.ZalnoRexMapper) c.zalnoRexMapperProvider.get(), (app.mapper.UserModelMapper) c.userModelMapperProvider.get(), (sync.queue.ApiSyncOperationScheduler) c.apiSyncOperationSchedulerProvider.get(), (app.remote.InspireApi2) c.dispatcherProvider3.get(), (app.inject.ZalnoRexLocalSource) c.zalnoRexLocalSourceProvider.get(), (app.inject.ZalnoRexRemoteSource) c.zalnoRexRemoteSourceProvider.get());
-          return (T) instance;
-        }
-        case 152: {
-          app.achievement.mapping.AchievementResponseMapper instance = new app.achievement.mapping.AchievementResponseMapper();
-          return (T) instance;
-        }
+        case 150:
+          return (T) c.galraRioDbProvider.get().articleDao();
+        case 151:
+          return (T) c.galraRioDbProvider.get().orderedReferencesDao();
+        case 152:
+          return (T) c.galraRioDbProvider.get().zalnoRexDao();
         case 153: {
-          app.achievement.mapping.PersonalBestEntityMapper instance = new app.achievement.mapping.PersonalBestEntityMapper();
+          app.mapper.UserEntityMapper instance = new app.mapper.UserEntityMapper();
           return (T) instance;
         }
         case 154: {
-          app.achievement.mapping.LevelProgressResponseMapper instance = new app.achievement.mapping.LevelProgressResponseMapper();
+          app.mapper.ZalnoRexMapper instance = new app.mapper.ZalnoRexMapper();
           return (T) instance;
         }
         case 155: {
-          app.achievement.mapping.RequirementProgressMapper instance = new app.achievement.mapping.RequirementProgressMapper();
+          app.mapper.UserModelMapper instance = new app.mapper.UserModelMapper();
           return (T) instance;
         }
         case 156: {
-          app.achievement.mapping.BadgeEntityMapper instance = new app.achievement.mapping.BadgeEntityMapper((app.asset.mapper.AssetToEntityMapper) c.assetToEntityMapperProvider.get());
+          app.inject.ZalnoRexLocalSource instance = new app.inject.ZalnoRexLocalSource((app.db.ZalnoRexDao) c.zalnoRexDaoProvider.get(), (app.mapper.ZalnoRexMapper) c.zalnoRexMapperProvider.get());
           return (T) instance;
         }
         case 157: {
-          app.achievement.mapping.RequirementProgressEntityMapper instance = new app.achievement.mapping.RequirementProgressEntityMapper((app.achievement.mapping.BadgeEntityMapper) c.badgeEntityMapperProvider.get());
+          app.inject.RemoveZalnoRexTask instance = new app.inject.RemoveZalnoRexTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
           return (T) instance;
         }
         case 158: {
-          app.achievement.mapping.LevelProgressEntityMapper instance = new app.achievement.mapping.LevelProgressEntityMapper((app.asset.mapper.AssetToEntityMapper) c.assetToEntityMapperProvider.get(), (app.achievement.mapping.BadgeEntityMapper) c.badgeEntityMapperProvider.get(), (app.achievement.mapping.RequirementProgressEntityMapper) c.requirementProgressEntityMapperProvider.get(), (app.db.AssetDao) c.assetDaoProvider.get());
+          app.inject.GetSingleZalnoRexTask instance = new app.inject.GetSingleZalnoRexTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
           return (T) instance;
         }
         case 159: {
-          app.achievement.mapping.AchievementEntityMapper instance = new app.achievement.mapping.AchievementEntityMapper((app.asset.mapper.AssetToEntityMapper) c.assetToEntityMapperProvider.get(), (app.achievement.mapping.LevelProgressEntityMapper) c.levelProgressEntityMapperProvider.get());
+          app.inject.UpdateZalnoRexTask instance = new app.inject.UpdateZalnoRexTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
           return (T) instance;
         }
         case 160: {
-          achievement2.AchievementRepository instance = new achievement2.AchievementRepository((app.remote.InspireApi2) c.dispatcherProvider3.get(), (com.galrario.data.local.GalraRioDb) c.galraRioDbProvider.get(), (app.article2.ArticleContentLocalSource) c.articleContentLocalSourceProvider.get(), (app.achievement.mapping.AchievementResponseMapper) c.achievementResponseMapperProvider.get(), (app.achievement.mapping.PersonalBestEntityMapper) c.personalBestEntityMapperProvider.get(), (app.achievement.mapping.LevelProgressResponseMapper) c.levelProgressResponseMapperProvider.get(), (app.achievement.mapping.RequirementProgressMapper) c.requirementProgressMapperProvider.get(), (app.achievement.mapping.AchievementEntityMapper) c.achievementEntityMapperProvider.get());
+          app.inject.ShareSleepDataTask instance = new app.inject.ShareSleepDataTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
           return (T) instance;
         }
-        case 161:
-          return (T) c.galraRioDbProvider.get().articleDao();
-        case 162:
-          return (T) c.galraRioDbProvider.get().orderedReferencesDao();
+        case 161: {
+          app.inject.GetSharingConsentsTask instance = new app.inject.GetSharingConsentsTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          return (T) instance;
+        }
+        case 162: {
+          app.inject.ZalnoRexRemoteSource instance = new app.inject.ZalnoRexRemoteSource((app.inject.RemoveZalnoRexTask) c.removeZalnoRexTaskProvider.get(), (app.inject.GetSingleZalnoRexTask) c.getSingleZalnoRexTaskProvider.get(), (app.inject.UpdateZalnoRexTask) c.updateZalnoRexTaskProvider.get(), (app.inject.ShareSleepDataTask) c.shareSleepDataTaskProvider.get(), (app.inject.GetSharingConsentsTask) c.getSharingConsentsTaskProvider.get());
+          return (T) instance;
+        }
         case 163: {
-          R.AuthTokenInterceptor instance = new R.AuthTokenInterceptor((app.sync2.GlobalEventTracker) c.alarmProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (app.auth3.MsalAuthManager) c.msalAuthManagerProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (app.sync.scheduling.SyncScheduler) c.baseProvider.get());
+          app.inject.ZalnoRexRepository instance = new app.inject.ZalnoRexRepository((app.db.ZalnoRexDao) c.zalnoRexDaoProvider.get(), (app.mapper.UserEntityMapper) c.userEntityMapperProvider.get(), (app.mapper.ZalnoRexMapper) c.zalnoRexMapperProvider.get(), (app.mapper.UserModelMapper) c.userModelMapperProvider.get(), (sync.queue.ApiSyncOperationScheduler) c.apiSyncOperationSchedulerProvider.get(), (app.remote.InspireApi2) c.dispatcherProvider3.get(), (app.inject.ZalnoRexLocalSource) c.zalnoRexLocalSourceProvider.get(), (app.inject.ZalnoRexRemoteSource) c.zalnoRexRemoteSourceProvider.get());
           return (T) instance;
         }
         case 164: {
-          R.LanguageHeaderInterceptor instance = new R.LanguageHeaderInterceptor((app.ui.LocaleHelper) c.localeHelperProvider.get());
+          app.achievement.mapping.AchievementResponseMapper instance = new app.achievement.mapping.AchievementResponseMapper();
           return (T) instance;
         }
         case 165: {
-          R.MockDemoAssetInterceptor instance = new R.MockDemoAssetInterceptor((android.content.Context) c.applicationContextProvider.get());
+          app.achievement.mapping.PersonalBestEntityMapper instance = new app.achievement.mapping.PersonalBestEntityMapper();
           return (T) instance;
         }
         case 166: {
-          app.ui.ScreenSizeChecker instance = new app.ui.ScreenSizeChecker((android.content.Context) c.applicationContextProvider.get());
+          app.achievement.mapping.LevelProgressResponseMapper instance = new app.achievement.mapping.LevelProgressResponseMapper();
           return (T) instance;
         }
         case 167: {
-          sharing.consent.ConsentRemoteFetchAction instance = new sharing.consent.ConsentRemoteFetchAction((app.inject.ZalnoRexRepository) c.zalnoRexRepositoryProvider.get());
+          app.achievement.mapping.RequirementProgressMapper instance = new app.achievement.mapping.RequirementProgressMapper();
           return (T) instance;
         }
         case 168: {
-          app.storage.JsonFileStore instance = new app.storage.JsonFileStore((com.squareup.moshi.Moshi) c.clockHolder.get(), (android.content.Context) c.applicationContextProvider.get());
+          app.achievement.mapping.BadgeEntityMapper instance = new app.achievement.mapping.BadgeEntityMapper((app.asset.mapper.AssetToEntityMapper) c.assetToEntityMapperProvider.get());
           return (T) instance;
         }
         case 169: {
-          demo.zalnorex.DemoZalnoRex instance = new demo.zalnorex.DemoZalnoRex((app.storage.JsonFileStore) c.jsonFileStoreProvider.get());
+          app.achievement.mapping.RequirementProgressEntityMapper instance = new app.achievement.mapping.RequirementProgressEntityMapper((app.achievement.mapping.BadgeEntityMapper) c.badgeEntityMapperProvider.get());
           return (T) instance;
         }
         case 170: {
-          app.clinician3.ClinicianPracticeState instance = new app.clinician3.ClinicianPracticeState((app.remote.ClinicianApi) c.clinicianApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get());
+          app.achievement.mapping.LevelProgressEntityMapper instance = new app.achievement.mapping.LevelProgressEntityMapper((app.asset.mapper.AssetToEntityMapper) c.assetToEntityMapperProvider.get(), (app.achievement.mapping.BadgeEntityMapper) c.badgeEntityMapperProvider.get(), (app.achievement.mapping.RequirementProgressEntityMapper) c.requirementProgressEntityMapperProvider.get(), (app.db.AssetDao) c.assetDaoProvider.get());
           return (T) instance;
         }
         case 171: {
-          app.clinician3.ClinicianSettingsStore instance = new app.clinician3.ClinicianSettingsStore((app.remote.ClinicianApi) c.clinicianApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          app.achievement.mapping.AchievementEntityMapper instance = new app.achievement.mapping.AchievementEntityMapper((app.asset.mapper.AssetToEntityMapper) c.assetToEntityMapperProvider.get(), (app.achievement.mapping.LevelProgressEntityMapper) c.levelProgressEntityMapperProvider.get());
           return (T) instance;
         }
         case 172: {
-          app.clinician3.ClinicianSettingsHolder instance = new app.clinician3.ClinicianSettingsHolder((app.remote.ClinicianApi) c.clinicianApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get());
+          achievement2.AchievementRepository instance = new achievement2.AchievementRepository((app.remote.InspireApi2) c.dispatcherProvider3.get(), (com.galrario.data.local.GalraRioDb) c.galraRioDbProvider.get(), (app.article2.ArticleContentLocalSource) c.articleContentLocalSourceProvider.get(), (app.achievement.mapping.AchievementResponseMapper) c.achievementResponseMapperProvider.get(), (app.achievement.mapping.PersonalBestEntityMapper) c.personalBestEntityMapperProvider.get(), (app.achievement.mapping.LevelProgressResponseMapper) c.levelProgressResponseMapperProvider.get(), (app.achievement.mapping.RequirementProgressMapper) c.requirementProgressMapperProvider.get(), (app.achievement.mapping.AchievementEntityMapper) c.achievementEntityMapperProvider.get());
           return (T) instance;
         }
         case 173: {
-          app.mapper.CountryMapper instance = new app.mapper.CountryMapper();
+          R.AuthTokenInterceptor instance = new R.AuthTokenInterceptor((app.sync2.GlobalEventTracker) c.alarmProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (app.auth3.MsalAuthManager) c.msalAuthManagerProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (app.sync.scheduling.SyncScheduler) c.baseProvider.get());
           return (T) instance;
         }
         case 174: {
-          app.mapper.SignUpConfigMapper instance = new app.mapper.SignUpConfigMapper((app.mapper.CountryMapper) c.countryMapperProvider.get());
+          R.LanguageHeaderInterceptor instance = new R.LanguageHeaderInterceptor((app.ui.LocaleHelper) c.localeHelperProvider.get());
           return (T) instance;
         }
         case 175: {
-          app.signup.validation.SignUpConfigurationFetcher instance = new app.signup.validation.SignUpConfigurationFetcher((app.remote.AccountApi) c.accountApiProvider.get(), (app.mapper.SignUpConfigMapper) c.signUpConfigMapperProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get());
+          R.MockDemoAssetInterceptor instance = new R.MockDemoAssetInterceptor((android.content.Context) c.applicationContextProvider.get());
           return (T) instance;
         }
         case 176: {
-          diagnostics.DiagnosticLogsUploader instance = new diagnostics.DiagnosticLogsUploader((app.remote.DiagnosticLogsApi) c.diagnosticLogsApiProvider.get());
+          app.account.coroutine.UserLoader instance = new app.account.coroutine.UserLoader((app.inject.UserRepository) c.userRepositoryProvider.get());
           return (T) instance;
         }
         case 177: {
-          diagnostics.DiagnosticLogsTaskHolder instance = new diagnostics.DiagnosticLogsTaskHolder((diagnostics.DiagnosticLogsUploader) c.diagnosticLogsUploaderProvider.get());
+          app.ui.ScreenSizeChecker instance = new app.ui.ScreenSizeChecker((android.content.Context) c.applicationContextProvider.get());
           return (T) instance;
         }
         case 178: {
-          diagnostics.RemoteSourceHolder instance = new diagnostics.RemoteSourceHolder((diagnostics.DiagnosticLogsTaskHolder) c.diagnosticLogsTaskHolderProvider.get());
+          app.account.coroutine.LoadSelectedSourceForUserAction instance = new app.account.coroutine.LoadSelectedSourceForUserAction((app.inject.UserRepository) c.userRepositoryProvider.get());
           return (T) instance;
         }
         case 179: {
-          app.diagnostics.NorviViaUploader instance = new app.diagnostics.NorviViaUploader((diagnostics.RemoteSourceHolder) c.remoteSourceHolderProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get(), (app.downloads.AssetStorage) c.prefsProvider.get());
+          article.ArticleLocalSource instance = new article.ArticleLocalSource((app.db.ArticleDao) c.articleDaoProvider.get(), (app.db.OrderedReferencesDao) c.orderedReferencesDaoProvider.get());
           return (T) instance;
         }
         case 180: {
-          doctors.DoctorsInTheAreaTask instance = new doctors.DoctorsInTheAreaTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          article.ArticleDetailsRepository instance = new article.ArticleDetailsRepository((article.ArticleLocalSource) c.articleLocalSourceProvider.get());
           return (T) instance;
         }
         case 181: {
-          doctors.MyDoctorsTask instance = new doctors.MyDoctorsTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          app.sections3.LoadSectionAction instance = new app.sections3.LoadSectionAction((app.article2.ArticleContentLocalSource) c.articleContentLocalSourceProvider.get(), (sections.SectionRepository) c.sectionRepositoryProvider.get(), (article.ArticleDetailsRepository) c.articleDetailsRepositoryProvider.get());
           return (T) instance;
         }
         case 182: {
-          doctors.DoctorDetailsTask instance = new doctors.DoctorDetailsTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          app.sections3.Mp4AbsenceCheck instance = new app.sections3.Mp4AbsenceCheck();
           return (T) instance;
         }
         case 183: {
-          doctors.FavoriteDoctorTask instance = new doctors.FavoriteDoctorTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          app.mapper.UserActivityMapper instance = new app.mapper.UserActivityMapper((app.inject.UserRepository) c.userRepositoryProvider.get());
           return (T) instance;
         }
         case 184: {
-          doctors.UnfavoriteDoctorTask instance = new doctors.UnfavoriteDoctorTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
-          return (T) instance;
-        }
-        case 185: {
-          doctors.DoctorsRemoteSource instance = new doctors.DoctorsRemoteSource((doctors.DoctorsInTheAreaTask) c.doctorsInTheAreaTaskProvider.get(), (doctors.MyDoctorsTask) c.myDoctorsTaskProvider.get(), (doctors.DoctorDetailsTask) c.doctorDetailsTaskProvider.get(), (doctors.FavoriteDoctorTask) c.favoriteDoctorTaskProvider.get(), (doctors.UnfavoriteDoctorTask) c.unfavoriteDoctorTaskProvider.get());
-          return (T) instance;
-        }
-        case 186: {
-          doctors.DoctorsRepository instance = new doctors.DoctorsRepository((doctors.DoctorsRemoteSource) c.doctorsRemoteSourceProvider.get());
-          return (T) instance;
-        }
-        case 187: {
-          app.doctor.usecase.ToggleDoctorFavoriteUseCase instance = new app.doctor.usecase.ToggleDoctorFavoriteUseCase((doctors.DoctorsRepository) c.doctorsRepositoryProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
-          return (T) instance;
-        }
-        case 188: {
-          sharing.consent.SubmitConsentUseCase instance = new sharing.consent.SubmitConsentUseCase((app.inject.ZalnoRexRepository) c.zalnoRexRepositoryProvider.get());
-          return (T) instance;
-        }
-        case 189: {
-          app.doctor.usecase.GetDoctorUseCase instance = new app.doctor.usecase.GetDoctorUseCase((doctors.DoctorsRepository) c.doctorsRepositoryProvider.get());
-          return (T) instance;
-        }
-        case 190: {
-          app.doctor.usecase.LoadDoctorDetailsUseCase instance = new app.doctor.usecase.LoadDoctorDetailsUseCase((app.doctor.usecase.GetDoctorUseCase) c.getDoctorUseCaseProvider.get());
-          return (T) instance;
-        }
-        case 191: {
-          demo.zalnorex.CancelZalnoRexTask instance = new demo.zalnorex.CancelZalnoRexTask((app.storage.JsonFileStore) c.jsonFileStoreProvider.get());
-          return (T) instance;
-        }
-        case 192: {
-          demo.zalnorex.DemoCancelZalnoRex instance = new demo.zalnorex.DemoCancelZalnoRex((app.storage.JsonFileStore) c.jsonFileStoreProvider.get());
-          return (T) instance;
-        }
-        case 193: {
-          demo.zalnorex.ToggleDoctorFavoriteTask instance = new demo.zalnorex.ToggleDoctorFavoriteTask((app.storage.JsonFileStore) c.jsonFileStoreProvider.get());
-          return (T) instance;
-        }
-        case 194: {
           app.account.coroutine.CheckIfStateIsGuestUserAction instance = new app.account.coroutine.CheckIfStateIsGuestUserAction((app.prefs.MiscPrefs) c.miscPrefsProvider.get());
           return (T) instance;
         }
+        case 185: {
+          app.inject.UserActivityLocalSource instance = new app.inject.UserActivityLocalSource((app.db.UserActivityDao) c.userActivityDaoProvider.get(), (app.inject.UserRepository) c.userRepositoryProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get());
+          return (T) instance;
+        }
+        case 186: {
+          app.inject.UserActivityRepository instance = new app.inject.UserActivityRepository((app.db.UserActivityDao) c.userActivityDaoProvider.get(), (app.inject.UserRepository) c.userRepositoryProvider.get(), (app.remote.InspireRemoteSource) c.inspireRemoteSourceProvider.get(), (app.mapper.UserActivityMapper) c.userActivityMapperProvider.get(), (app.account.coroutine.CheckIfStateIsGuestUserAction) c.checkIfStateIsGuestUserActionProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (app.inject.UserActivityLocalSource) c.userActivityLocalSourceProvider.get());
+          return (T) instance;
+        }
+        case 187: {
+          sharing.consent.ConsentRemoteFetchAction instance = new sharing.consent.ConsentRemoteFetchAction((app.inject.ZalnoRexRepository) c.zalnoRexRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 188: {
+          app.storage.JsonFileStore instance = new app.storage.JsonFileStore((com.squareup.moshi.Moshi) c.clockHolder.get(), (android.content.Context) c.applicationContextProvider.get());
+          return (T) instance;
+        }
+        case 189: {
+          demo.zalnorex.DemoZalnoRex instance = new demo.zalnorex.DemoZalnoRex((app.storage.JsonFileStore) c.jsonFileStoreProvider.get());
+          return (T) instance;
+        }
+        case 190: {
+          app.clinician3.ClinicianPracticeState instance = new app.clinician3.ClinicianPracticeState((app.remote.ClinicianApi) c.clinicianApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get());
+          return (T) instance;
+        }
+        case 191: {
+          app.clinician3.ClinicianSettingsStore instance = new app.clinician3.ClinicianSettingsStore((app.remote.ClinicianApi) c.clinicianApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          return (T) instance;
+        }
+        case 192: {
+          app.clinician3.ClinicianSettingsHolder instance = new app.clinician3.ClinicianSettingsHolder((app.remote.ClinicianApi) c.clinicianApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get());
+          return (T) instance;
+        }
+        case 193: {
+          app.mapper.CountryMapper instance = new app.mapper.CountryMapper();
+          return (T) instance;
+        }
+        case 194: {
+          app.mapper.SignUpConfigMapper instance = new app.mapper.SignUpConfigMapper((app.mapper.CountryMapper) c.countryMapperProvider.get());
+          return (T) instance;
+        }
         case 195: {
-          app.account.coroutine.PermissionPromptHandler instance = new app.account.coroutine.PermissionPromptHandler((app.prefs.MiscPrefs) c.miscPrefsProvider.get());
+          app.signup.validation.SignUpConfigurationFetcher instance = new app.signup.validation.SignUpConfigurationFetcher((app.remote.AccountApi) c.accountApiProvider.get(), (app.mapper.SignUpConfigMapper) c.signUpConfigMapperProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get());
           return (T) instance;
         }
         case 196: {
-          app.clinician3.IpgDataDecoder instance = new app.clinician3.IpgDataDecoder();
+          diagnostics.DiagnosticLogsUploader instance = new diagnostics.DiagnosticLogsUploader((app.remote.DiagnosticLogsApi) c.diagnosticLogsApiProvider.get());
           return (T) instance;
         }
         case 197: {
-          app.clinician3.ClinicianSettingsBinding instance = new app.clinician3.ClinicianSettingsBinding((app.remote.ClinicianApi) c.clinicianApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get());
+          diagnostics.DiagnosticLogsTaskHolder instance = new diagnostics.DiagnosticLogsTaskHolder((diagnostics.DiagnosticLogsUploader) c.diagnosticLogsUploaderProvider.get());
           return (T) instance;
         }
         case 198: {
-          app.clinician2.PracticesTask instance = new app.clinician2.PracticesTask((app.remote.ClinicianApi) c.clinicianApiProvider.get());
+          diagnostics.RemoteSourceHolder instance = new diagnostics.RemoteSourceHolder((diagnostics.DiagnosticLogsTaskHolder) c.diagnosticLogsTaskHolderProvider.get());
           return (T) instance;
         }
         case 199: {
-          app.clinician2.PracticeSettingsTask instance = new app.clinician2.PracticeSettingsTask((app.remote.ClinicianApi) c.clinicianApiProvider.get());
+          app.diagnostics.NorviViaUploader instance = new app.diagnostics.NorviViaUploader((diagnostics.RemoteSourceHolder) c.remoteSourceHolderProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get(), (app.downloads.AssetStorage) c.prefsProvider.get());
           return (T) instance;
         }
         case 200: {
-          app.clinician2.PracticeTasks instance = new app.clinician2.PracticeTasks((app.clinician2.PracticesTask) c.practicesTaskProvider.get(), (app.clinician2.PracticeSettingsTask) c.practiceSettingsTaskProvider.get());
+          doctors.DoctorsInTheAreaTask instance = new doctors.DoctorsInTheAreaTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
           return (T) instance;
         }
         case 201: {
-          app.clinician2.PracticesRepository instance = new app.clinician2.PracticesRepository((app.clinician2.PracticeTasks) c.practiceTasksProvider.get());
+          doctors.MyDoctorsTask instance = new doctors.MyDoctorsTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
           return (T) instance;
         }
         case 202: {
-          app.clinician3.ClinicPracticeSettingsFetcher instance = new app.clinician3.ClinicPracticeSettingsFetcher((app.clinician2.PracticesRepository) c.practicesRepositoryProvider.get());
+          doctors.DoctorDetailsTask instance = new doctors.DoctorDetailsTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
           return (T) instance;
         }
         case 203: {
-          app.auth.JsonApiHelper instance = new app.auth.JsonApiHelper((app.remote.AccountApi) c.accountApiProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          doctors.FavoriteDoctorTask instance = new doctors.FavoriteDoctorTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
           return (T) instance;
         }
         case 204: {
-          app.auth.JsonApiGateway instance = new app.auth.JsonApiGateway((app.remote.AccountApi) c.accountApiProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          doctors.UnfavoriteDoctorTask instance = new doctors.UnfavoriteDoctorTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
           return (T) instance;
         }
         case 205: {
-          app.auth.JsonApiClient instance = new app.auth.JsonApiClient((app.remote.AccountApi) c.accountApiProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          doctors.DoctorsRemoteSource instance = new doctors.DoctorsRemoteSource((doctors.DoctorsInTheAreaTask) c.doctorsInTheAreaTaskProvider.get(), (doctors.MyDoctorsTask) c.myDoctorsTaskProvider.get(), (doctors.DoctorDetailsTask) c.doctorDetailsTaskProvider.get(), (doctors.FavoriteDoctorTask) c.favoriteDoctorTaskProvider.get(), (doctors.UnfavoriteDoctorTask) c.unfavoriteDoctorTaskProvider.get());
           return (T) instance;
         }
         case 206: {
-          app.signup.validation.ResendLimiter instance = new app.signup.validation.ResendLimiter();
+          doctors.DoctorsRepository instance = new doctors.DoctorsRepository((doctors.DoctorsRemoteSource) c.doctorsRemoteSourceProvider.get());
           return (T) instance;
         }
         case 207: {
-          app.sleep.mapper.SleepDayUiMapper instance = new app.sleep.mapper.SleepDayUiMapper((app.ui.StringResolver) c.stringResolverProvider.get());
+          app.doctor.usecase.ToggleDoctorFavoriteUseCase instance = new app.doctor.usecase.ToggleDoctorFavoriteUseCase((doctors.DoctorsRepository) c.doctorsRepositoryProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
           return (T) instance;
         }
         case 208: {
-          app.sleep.mapper.SleepSessionRecordMapper instance = new app.sleep.mapper.SleepSessionRecordMapper();
+          sharing.consent.SubmitConsentUseCase instance = new sharing.consent.SubmitConsentUseCase((app.inject.ZalnoRexRepository) c.zalnoRexRepositoryProvider.get());
           return (T) instance;
         }
         case 209: {
-          app.sleep.mapper.SleepRecordToEntityMapper instance = new app.sleep.mapper.SleepRecordToEntityMapper();
+          app.doctor.usecase.GetDoctorUseCase instance = new app.doctor.usecase.GetDoctorUseCase((doctors.DoctorsRepository) c.doctorsRepositoryProvider.get());
           return (T) instance;
         }
         case 210: {
-          device.DeviceBatteryStore instance = new device.DeviceBatteryStore((app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          app.doctor.usecase.LoadDoctorDetailsUseCase instance = new app.doctor.usecase.LoadDoctorDetailsUseCase((app.doctor.usecase.GetDoctorUseCase) c.getDoctorUseCaseProvider.get());
           return (T) instance;
         }
         case 211: {
-          app.zalnorex.usecase.UpdateZalnoRexUseCase instance = new app.zalnorex.usecase.UpdateZalnoRexUseCase((app.inject.ZalnoRexRepository) c.zalnoRexRepositoryProvider.get());
+          demo.zalnorex.CancelZalnoRexTask instance = new demo.zalnorex.CancelZalnoRexTask((app.storage.JsonFileStore) c.jsonFileStoreProvider.get());
           return (T) instance;
         }
         case 212: {
-          app.ui.ContextHolder2 instance = new app.ui.ContextHolder2((android.content.Context) c.applicationContextProvider.get());
+          demo.zalnorex.DemoCancelZalnoRex instance = new demo.zalnorex.DemoCancelZalnoRex((app.storage.JsonFileStore) c.jsonFileStoreProvider.get());
           return (T) instance;
         }
         case 213: {
+          demo.zalnorex.ToggleDoctorFavoriteTask instance = new demo.zalnorex.ToggleDoctorFavoriteTask((app.storage.JsonFileStore) c.jsonFileStoreProvider.get());
+          return (T) instance;
+        }
+        case 214: {
+          app.doctor.usecase.FindDoctorsUseCase instance = new app.doctor.usecase.FindDoctorsUseCase((doctors.DoctorsRepository) c.doctorsRepositoryProvider.get(), (app.account.coroutine.LoadUserJourneyAction) c.loadUserJourneyActionProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get());
+          return (T) instance;
+        }
+        case 215: {
+          app.account.coroutine.CheckProfileCompleteAction instance = new app.account.coroutine.CheckProfileCompleteAction((app.inject.UserRepository) c.userRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 216: {
+          app.account.coroutine.LoadUserJourneyDependencies instance = new app.account.coroutine.LoadUserJourneyDependencies((app.inject.UserRepository) c.userRepositoryProvider.get(), (app.account.coroutine.CheckIfStateIsGuestUserAction) c.checkIfStateIsGuestUserActionProvider.get(), (app.account.coroutine.CheckProfileCompleteAction) c.checkProfileCompleteActionProvider.get());
+          return (T) instance;
+        }
+        case 217: {
+          app.account.coroutine.PermissionPromptHandler instance = new app.account.coroutine.PermissionPromptHandler((app.prefs.MiscPrefs) c.miscPrefsProvider.get());
+          return (T) instance;
+        }
+        case 218: {
+          app.clinician3.IpgDataDecoder instance = new app.clinician3.IpgDataDecoder();
+          return (T) instance;
+        }
+        case 219: {
+          app.clinician3.ClinicianSettingsBinding instance = new app.clinician3.ClinicianSettingsBinding((app.remote.ClinicianApi) c.clinicianApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get());
+          return (T) instance;
+        }
+        case 220: {
+          app.clinician2.PracticesTask instance = new app.clinician2.PracticesTask((app.remote.ClinicianApi) c.clinicianApiProvider.get());
+          return (T) instance;
+        }
+        case 221: {
+          app.clinician2.PracticeSettingsTask instance = new app.clinician2.PracticeSettingsTask((app.remote.ClinicianApi) c.clinicianApiProvider.get());
+          return (T) instance;
+        }
+        case 222: {
+          app.clinician2.PracticeTasks instance = new app.clinician2.PracticeTasks((app.clinician2.PracticesTask) c.practicesTaskProvider.get(), (app.clinician2.PracticeSettingsTask) c.practiceSettingsTaskProvider.get());
+          return (T) instance;
+        }
+        case 223: {
+          app.clinician2.PracticesRepository instance = new app.clinician2.PracticesRepository((app.clinician2.PracticeTasks) c.practiceTasksProvider.get());
+          return (T) instance;
+        }
+        case 224: {
+          app.clinician3.ClinicPracticeSettingsFetcher instance = new app.clinician3.ClinicPracticeSettingsFetcher((app.clinician2.PracticesRepository) c.practicesRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 225: {
+          app.auth.JsonApiHelper instance = new app.auth.JsonApiHelper((app.remote.AccountApi) c.accountApiProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          return (T) instance;
+        }
+        case 226: {
+          app.auth.JsonApiGateway instance = new app.auth.JsonApiGateway((app.remote.AccountApi) c.accountApiProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          return (T) instance;
+        }
+        case 227: {
+          app.auth.JsonApiClient instance = new app.auth.JsonApiClient((app.remote.AccountApi) c.accountApiProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          return (T) instance;
+        }
+        case 228: {
+          app.signup.validation.ResendLimiter instance = new app.signup.validation.ResendLimiter();
+          return (T) instance;
+        }
+        case 229: {
+          app.sleep.mapper.SleepDayUiMapper instance = new app.sleep.mapper.SleepDayUiMapper((app.ui.StringResolver) c.stringResolverProvider.get());
+          return (T) instance;
+        }
+        case 230: {
+          app.sleep.mapper.SleepSessionRecordMapper instance = new app.sleep.mapper.SleepSessionRecordMapper();
+          return (T) instance;
+        }
+        case 231: {
+          app.sleep.mapper.SleepRecordToEntityMapper instance = new app.sleep.mapper.SleepRecordToEntityMapper();
+          return (T) instance;
+        }
+        case 232: {
+          app.data.healthtracker.TrackerModeResolver instance = new app.data.healthtracker.TrackerModeResolver((app.account.coroutine.LoadSelectedSourceForUserAction) c.loadSelectedSourceForUserActionProvider.get());
+          return (T) instance;
+        }
+        case 233: {
+          device.DeviceBatteryStore instance = new device.DeviceBatteryStore((app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          return (T) instance;
+        }
+        case 234: {
+          app.zalnorex.usecase.UpdateZalnoRexUseCase instance = new app.zalnorex.usecase.UpdateZalnoRexUseCase((app.inject.ZalnoRexRepository) c.zalnoRexRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 235: {
+          app.ui.ContextHolder2 instance = new app.ui.ContextHolder2((android.content.Context) c.applicationContextProvider.get());
+          return (T) instance;
+        }
+        case 236: {
           sharing.consent.ConsentDependencies instance = new sharing.consent.ConsentDependencies((app.inject.ZalnoRexRepository) c.zalnoRexRepositoryProvider.get(), (app.ui.StringResolver) c.stringResolverProvider.get(), (app.ui.ContextHolder2) c.contextHolder2Provider.get());
           return (T) instance;
         }

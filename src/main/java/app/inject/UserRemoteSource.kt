@@ -19,7 +19,7 @@ class UserRemoteSource(
     val patchUserJourneyTask: PatchUserJourneyTask,
     private val miscPrefs: MiscPrefs,
     private val localizationUtil: LocaleHelper,
-    private val getAvailableIntegrationsTask: GetAvailableIntegrationsTask,
+    private val getAvailableIntegrationsTask: FetchUserProfileTask,
     private val updateActiveRemoteTypeTask: UpdateActiveRemoteTypeTask
 
 
