@@ -19,8 +19,8 @@ class BadgeResponse(
  * A null id or a missing icon becomes "", so several such badges can share an empty id or assetId.
  */
 fun BadgeResponse.mapResponseToDb(parentId: String) = BadgeRecord(
-        id = id ?: "",
+        badgeId = id ?: "",
         tier = tier,
-        assetId = icon?.id ?: "",
-        parentId = parentId
+        iconId = icon?.id ?: "",
+        levelProgressId = parentId
 )

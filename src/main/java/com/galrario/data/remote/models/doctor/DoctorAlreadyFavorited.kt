@@ -6,4 +6,4 @@ package com.galrario.data.remote.models.doctor
 class DoctorAlreadyFavorited(
   userMessage: String,
   error: String
-) : GenericException(userMessage, error, null)
+) : GenericException(userMessage, error)

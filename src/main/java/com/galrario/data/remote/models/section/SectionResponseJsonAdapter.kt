@@ -16,14 +16,14 @@ internal class SectionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SectionRes
      */
     private val options: JsonReader.Options = JsonReader.Options.of(
         "id", "title", "priority", "sectionType", "sectionGroup")
-    private val nullableStringAdapter = moshi.adapter(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
         emptySet(), "id")
     /**
      * Uses the boxed Integer type so JSON null reads as null instead of failing as a primitive.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType,
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
         emptySet(), "priority")
-    private val nullableSectionTypeAdapter = moshi.adapter(ScreenId::class.java, emptySet(), "sectionType")
+    private val nullableSectionTypeAdapter: JsonAdapter<ScreenId?> = moshi.adapter(ScreenId::class.java, emptySet(), "sectionType")
 
     override fun fromJson(reader: JsonReader): SectionResponse {
         var id: String? = null
