@@ -1,0 +1,111 @@
+package app.remote
+
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import app.ui.JwtToken
+import app.util.base64Decode
+import com.galrario.data.remote.models.user.ServiceAgreementRequest
+import com.galrario.data.remote.services.adapters.DateAdapter
+import com.galrario.data.remote.services.adapters.DateTimeAdapter
+import com.galrario.data.remote.services.adapters.LocalTimeAdapter
+import com.microsoft.identity.client.AuthenticationCallback
+import com.microsoft.identity.client.IAuthenticationResult
+import com.microsoft.identity.client.PublicClientApplication
+import com.microsoft.identity.client.SignInParameters
+import com.microsoft.identity.client.exception.MsalException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import standin.backend.BackendServer
+
+/**
+ * J03/J08: a patient signs in (sign-in stand-in), reads the latest service agreements and accepts
+ * one through the app's Retrofit service over OkHttp against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InspireApiBackendTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startBackend() {
+        server = BackendServer.start(0)
+        System.setProperty("backend.url", server.url())
+        System.setProperty("msal.username", "pat@example.com")
+        System.setProperty("msal.password", "Sleep-Well-1")
+    }
+
+    @After
+    fun stopBackend() {
+        server.stop()
+        listOf("backend.url", "msal.username", "msal.password").forEach { System.clearProperty(it) }
+    }
+
+    private fun service(token: String?): InspireApi2 {
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            val request = chain.request()
+            chain.proceed(if (token == null) request else request.newBuilder().header("Authorization", "Bearer $token").build())
+        }.build()
+        return Retrofit.Builder().client(client)
+            .baseUrl(System.getProperty("backend.url") + "/v3.4.0/api/patientapp/")
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).add(DateTimeAdapter()).add(LocalTimeAdapter()).add(DateAdapter()).build()))
+            .build().create(InspireApi2::class.java)
+    }
+
+    private fun signIn(): String {
+        var token: String? = null
+        var error: MsalException? = null
+        PublicClientApplication.createSingleAccountPublicClientApplication(RuntimeEnvironment.getApplication(), 0)
+            .signIn(SignInParameters.builder().withScopes(listOf("read")).withCallback(object : AuthenticationCallback {
+                override fun onSuccess(authenticationResult: IAuthenticationResult) { token = authenticationResult.accessToken }
+                override fun onError(exception: MsalException) { error = exception }
+                override fun onCancel() {}
+            }).build())
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (token != null || error != null) return token ?: throw error!!
+            Thread.sleep(20)
+        }
+        throw AssertionError("sign-in did not finish")
+    }
+
+    @Test
+    fun signedInPatientAcceptsTheLatestServiceAgreement() = runBlocking {
+        val userId = server.createAccount("pat@example.com", "Sleep-Well-1", JSONObject().put("firstName", "Pat"))
+        server.publish("service-agreements", JSONObject("""{"id":"tos-1","version":1.0,"type":"TermsOfService","language":"EN"}"""))
+        server.publish("service-agreements", JSONObject("""{"id":"tos-2","version":2.0,"type":"TermsOfService","language":"EN"}"""))
+        server.publish("service-agreements", JSONObject("""{"id":"pp-1","version":1.0,"type":"PrivacyPolicy","language":"EN"}"""))
+
+        val token = signIn()
+        val parts = token.split(".")
+        val jwt = JwtToken(JSONObject(parts[0].base64Decode), JSONObject(parts[1].base64Decode), JSONObject("{}"))
+        assertEquals(userId, jwt.payload.getString("oid"))
+        assertTrue(jwt.payload.getString("exp").toLong() * 1000 > System.currentTimeMillis())
+
+        assertEquals(401, service(null).getUser().code())
+
+        val latest = service(token).getLatestServiceAgreements().body()!!
+        assertEquals(setOf("tos-2", "pp-1"), latest.map { it.id }.toSet())
+
+        val accepted = service(token).acceptServiceAgreement(ServiceAgreementRequest("tos-2", "2026-12-14")).execute()
+        assertTrue(accepted.isSuccessful)
+
+        val user = service(token).getUser().body()
+        assertNotNull(user)
+        assertEquals("pat@example.com", user!!.email)
+        assertEquals("tos-2", user.userServiceAgreement?.id)
+        assertEquals(2.0, user.userServiceAgreement?.version)
+    }
+}
