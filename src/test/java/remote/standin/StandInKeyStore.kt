@@ -35,7 +35,7 @@ object StandInKeyStore {
     fun install() {
         entries.clear()
         if (Security.getProvider("AndroidKeyStore") == null) {
-            Security.insertProviderAt(StandInKeyStoreProvider(), 1)
+            Security.addProvider(StandInKeyStoreProvider())
         }
     }
 }
@@ -68,6 +68,14 @@ class StandInKeyStoreSpi : KeyStoreSpi() {
     override fun engineIsCertificateEntry(alias: String): Boolean = false
     override fun engineGetCertificateAlias(cert: Certificate): String? =
         entries.entries.firstOrNull { it.value.second?.firstOrNull() == cert }?.key
+    override fun engineGetEntry(alias: String, protParam: java.security.KeyStore.ProtectionParameter?): java.security.KeyStore.Entry? {
+        val (key, chain) = entries[alias] ?: return null
+        return when (key) {
+            is PrivateKey -> java.security.KeyStore.PrivateKeyEntry(key, chain)
+            is SecretKey -> java.security.KeyStore.SecretKeyEntry(key)
+            else -> null
+        }
+    }
     override fun engineStore(stream: OutputStream?, password: CharArray?) = Unit
     override fun engineLoad(stream: InputStream?, password: CharArray?) = Unit
 }

@@ -124,9 +124,8 @@ class StandInRemote(
             override fun onReadRemoteRssi(gatt: BluetoothGatt, rssi: Int, status: Int) = sdkCallback.onReadRemoteRssi(gatt, rssi, status)
             override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
                 @Suppress("DEPRECATION")
-                val value = characteristic.value.copyOf()
+                onSegment(characteristic.value.copyOf())
                 sdkCallback.onCharacteristicWrite(gatt, characteristic, status)
-                onSegment(value)
             }
         })
         // The remote accepts the connection.

@@ -17,6 +17,7 @@ import remote.standin.StandInAuthority
 import remote.standin.StandInCloud
 import remote.standin.StandInPhone
 import remote.standin.StandInRemote
+import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
 class RemoteSdkPairingTest {
@@ -38,6 +39,11 @@ class RemoteSdkPairingTest {
 
     @Before
     fun setUp() {
+        if (Timber.treeCount == 0) Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                println("SDK: $message" + (t?.let { " " + it.stackTraceToString() } ?: ""))
+            }
+        })
         StandInPhone.setUp(app, authority)
         cloud.start()
     }
@@ -57,8 +63,8 @@ class RemoteSdkPairingTest {
     @Test
     fun pairsWithTheRemoteAfterProvisioningWithTheCloud() {
         val sdk = RemoteSdk.getInstance(app)
-        sdk.updateAccessToken("token")
         val preferences = Preferences.getInstance(app)
+        sdk.updateAccessToken("token")
         waitFor("certificate provisioning") { preferences.hasProvisionedCerts }
 
         val remote = StandInRemote(authority)

@@ -28,6 +28,7 @@ import com.welvetor.remoteblesdkandroid.internal.util.WeakDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
@@ -81,7 +82,9 @@ internal class BleConnectionManager(
         setOnConnectionSetupComplete { connection ->
             val remote = remoteFor(connection.device) ?: return@setOnConnectionSetupComplete
             connectionStatus = if (remote == pairingTarget) ConnectionStatus.PAIRING else ConnectionStatus.PAIRED_CONNECTED
-            remote.authenticate(delegate = this@BleConnectionManager)
+            // Authentication starts once every listener, the remote's own included, has the
+            // connection.
+            bleScope.launch { remote.authenticate(delegate = this@BleConnectionManager) }
         }
         setOnDisconnect { device ->
             val target = pairingTarget
