@@ -15,7 +15,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 
-open class StandInCloud(private val authority: StandInAuthority) : Dispatcher() {
+class StandInCloud(private val authority: StandInAuthority) : Dispatcher() {
     val server = MockWebServer()
     private val cloudKeys = authority.newKeyPair()
     private var ephemeralPublicKey: PublicKey? = null
@@ -43,12 +43,14 @@ open class StandInCloud(private val authority: StandInAuthority) : Dispatcher() 
             "/api/v1/cloudPublicKey" -> json(JSONObject().put("payload", b64(x962(cloudKeys.public))))
             "/api/v1/negotiate" -> negotiate(body)
             "/api/v1/provisionDeviceCert" -> provisionDeviceCert(body)
-            else -> handle(path, body) ?: MockResponse().setResponseCode(404)
+            "/api/v1/inspireSkywayMessage" -> json(JSONObject().put("payload",
+                JSONObject().put("strISMsg", b64(skyway.handle(unb64(body.getString("strISMsg")))))))
+            else -> MockResponse().setResponseCode(404)
         }
     }
 
-    /** Further endpoints of subclasses. */
-    protected open fun handle(path: String, body: JSONObject): MockResponse? = null
+    /** The Inspire Skyway side of the cloud: P2P with the SDK, then the data upload through the tunnel. */
+    val skyway = StandInSkyway(authority)
 
     private fun negotiate(body: JSONObject): MockResponse {
         val ephemeral = CryptoUtilsImpl.publicKeyFromX962EncodedBytes(unb64(body.getString("publicKeyDeviceEphemeral")))
@@ -79,10 +81,12 @@ open class StandInCloud(private val authority: StandInAuthority) : Dispatcher() 
             .put("shA256SumEncoded", sha256Hex(response))))
     }
 
-    protected fun json(body: JSONObject) = MockResponse().setResponseCode(200)
+    private fun json(body: JSONObject) = MockResponse().setResponseCode(200)
         .setHeader("Content-Type", "application/json").setBody(body.toString())
 
     companion object {
+        /** The stand-in cloud's tunnelled request for the remote's stored logs. */
+        val TUNNEL_QUERY_LOGS = byteArrayOf(0x4C)
         fun b64(bytes: ByteArray): String = Base64.getEncoder().encodeToString(bytes)
         fun unb64(text: String): ByteArray = Base64.getMimeDecoder().decode(text)
         fun x962(key: PublicKey) = CryptoUtilsImpl.x962EncodedBytesFromPublicKey(key)

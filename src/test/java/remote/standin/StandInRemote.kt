@@ -30,10 +30,8 @@ import com.welvetor.remoteblesdkandroid.internal.inspirebridge.IBResponseStatus
 import com.welvetor.remoteblesdkandroid.internal.inspirebridge.RemoteBatteryStatusInternal
 import com.welvetor.remoteblesdkandroid.internal.security.CryptoParams
 import com.welvetor.remoteblesdkandroid.internal.security.CryptoUtilsImpl
-import com.welvetor.remoteblesdkandroid.internal.security.P2PHandshakeOpCode
 import com.welvetor.remoteblesdkandroid.internal.util.PayloadSegmenter
 import java.math.BigInteger
-import java.security.KeyPair
 import java.security.SecureRandom
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
@@ -53,9 +51,7 @@ class StandInRemote(
         shadow.setGattConnectionInterceptor { gatt -> attach(gatt) }
     }
 
-    private val keys: KeyPair = authority.newKeyPair()
-    private val deviceCert = authority.device(GlobalDeviceType.REMOTE_2580_OFFCHIP_EXT_SIG, keys.public, serialNumber, padding = 4)
-    private val intermediateCert = authority.intermediate(GlobalDeviceType.REMOTE_2580_OFFCHIP_EXT_SIG)
+    private val responder = StandInP2PResponder(authority, GlobalDeviceType.REMOTE_2580_OFFCHIP_EXT_SIG, serialNumber, certPadding = 4)
     private val random = SecureRandom()
     private val segmenter = PayloadSegmenter()
     private val handler = Handler(Looper.getMainLooper())
@@ -79,10 +75,6 @@ class StandInRemote(
     private var txHandshakeNonce = BigInteger.ZERO
     private var rxNonce = BigInteger.ZERO
     private var txNonce = BigInteger.ZERO
-    private var transcript = byteArrayOf()
-    private var refreshKey: ByteArray? = null
-    private var sessionKey: ByteArray? = null
-    private var initiatorSalt = byteArrayOf()
 
     /** Makes the remote show up in the phone's running BLE scans. */
     fun advertise(context: Context) {
@@ -150,7 +142,7 @@ class StandInRemote(
                 CryptoUtilsImpl.decryptAesCcm(frame.drop(1).toByteArray(), authority.bleInitialKey, rxHandshakeNonce.byteArrayPaddedToSize(13))
                     .also { rxHandshakeNonce += BigInteger.ONE }
             Mode.SESSION -> frame.take(1).toByteArray() +
-                CryptoUtilsImpl.decryptAesCcm(frame.drop(1).toByteArray(), sessionKey!!, rxNonce.byteArrayPaddedToSize(13))
+                CryptoUtilsImpl.decryptAesCcm(frame.drop(1).toByteArray(), responder.sessionKey!!, rxNonce.byteArrayPaddedToSize(13))
                     .also { rxNonce += BigInteger.ONE }
         }
         val request = IBMessageGeneric(plain)
@@ -163,11 +155,19 @@ class StandInRemote(
                 rxHandshakeNonce = BigInteger(request.payloadData.take(13).toByteArray())
                 val iv = ByteArray(16).also { random.nextBytes(it) }
                 txHandshakeNonce = BigInteger(iv.take(13).toByteArray())
-                transcript = byteArrayOf()
+                responder.reset()
                 respond(code, iv)
                 mode = Mode.HANDSHAKE
             }
-            IBMessageCode.P2P_HANDSHAKE -> onHandshake(request.payloadData)
+            IBMessageCode.P2P_HANDSHAKE -> {
+                val response = responder.answer(request.payloadData)
+                respond(code, response)
+                if (StandInP2PResponder.isSessionInitiated(response)) {
+                    rxNonce = BigInteger(CryptoParams.OUTGOING_NONCE_INITIAL) + BigInteger.ONE
+                    txNonce = BigInteger(CryptoParams.INCOMING_NONCE_INITIAL) + BigInteger.ONE
+                    mode = Mode.SESSION
+                }
+            }
             IBMessageCode.CONFIRM_PREVIOUS_BOND_STATE -> respond(code, byteArrayOf(if (paired) 1 else 0))
             IBMessageCode.QUERY_BUTTON_SEQUENCE -> {
                 if (buttonPressed) paired = true
@@ -178,76 +178,23 @@ class StandInRemote(
             IBMessageCode.QUERY_VERSION_INFO -> respond(code, byteArrayOf(2, 4, 0) + StandInAuthority.le32(1234) + byteArrayOf(1, 5, 0))
             IBMessageCode.QUERY_LOG_SUMMARY -> respond(code, logSummary())
             IBMessageCode.CLEAR_PAIRING -> { paired = false; respond(code, byteArrayOf()) }
+            // The cloud's requests reach the remote through the SDK's tunnel.
+            IBMessageCode.TUNNEL_TRANSFER -> respond(code, tunnelAnswer(request.payloadData))
             else -> respond(code, byteArrayOf())
         }
     }
+
+    /** The remote's side of the stand-in tunnel exchange with the stand-in cloud. */
+    private fun tunnelAnswer(inner: ByteArray): ByteArray =
+        if (inner.contentEquals(StandInCloud.TUNNEL_QUERY_LOGS)) {
+            eventLogs.fold(byteArrayOf()) { all, log -> all + byteArrayOf(log.size.toByte(), (log.size shr 8).toByte()) + log }
+        } else byteArrayOf()
 
     /** Clinician event log summary: count of stored logs and the newest sequence number. */
     private fun logSummary(): ByteArray {
         val count = eventLogs.size.toLong()
         return StandInAuthority.le32(count) + StandInAuthority.le32(count) + byteArrayOf(0) +
             StandInAuthority.le32(0) + StandInAuthority.le32(0) + byteArrayOf(0)
-    }
-
-    private fun onHandshake(payload: ByteArray) {
-        val opCode = payload[0].toInt() and 0xFF
-        val opData = payload.copyOfRange(3, payload.size)
-        when (opCode) {
-            P2PHandshakeOpCode.INITIATE_NOVEL_SESSION.value -> {
-                transcript += opData
-                initiatorSalt = opData.copyOfRange(12, 28)
-                val responderSalt = ByteArray(16).also { random.nextBytes(it) }
-                val ecdhe = authority.newKeyPair()
-                pendingEcdhe = ecdhe
-                val unsigned = byteArrayOf(1, 0) + intermediateCert.raw + deviceCert.raw + initiatorSalt + responderSalt +
-                    CryptoUtilsImpl.x962EncodedBytesFromPublicKey(ecdhe.public)
-                val signature = CryptoUtilsImpl.generateSignature(transcript + unsigned, keys.private)
-                pendingSalts = initiatorSalt + responderSalt
-                handshakeResponse(P2PHandshakeOpCode.UPDATE_INITIATOR_REFRESH_KEY, unsigned + signature)
-            }
-            P2PHandshakeOpCode.UPDATE_RESPONDER_REFRESH_KEY.value -> {
-                transcript += opData
-                // intermediate (156) + device (152) + salts (32) + ECDHE key (64) + signature (64)
-                val sdkEcdhe = CryptoUtilsImpl.publicKeyFromX962EncodedBytes(opData.copyOfRange(340, 404))
-                val secret = CryptoUtilsImpl.ecdheSharedSecret(pendingEcdhe!!.private, sdkEcdhe)
-                refreshKey = CryptoUtilsImpl.hkdf(secret, pendingSalts, null, CryptoParams.HKDF_KEY_LENGTH_BYTES)
-                handshakeResponse(P2PHandshakeOpCode.RESPONDER_KEY_UPDATED, byteArrayOf())
-            }
-            P2PHandshakeOpCode.INITIATE_DERIVED_SESSION.value -> {
-                transcript += opData
-                val salt = opData.copyOfRange(12, 28)
-                val responderSalt = ByteArray(16).also { random.nextBytes(it) }
-                val key = CryptoUtilsImpl.hkdf(refreshKey!!, salt + responderSalt, null, CryptoParams.HKDF_KEY_LENGTH_BYTES)
-                sessionKey = key
-                val body = byteArrayOf(1, 0, deviceCert.version.toByte(), deviceCert.type.toByte()) +
-                    StandInAuthority.le32(deviceCert.serial) + GlobalDeviceType.REMOTE_2580_OFFCHIP_EXT_SIG.toByteArray() + responderSalt
-                val tag = CryptoUtilsImpl.cbcMac(CryptoUtilsImpl.sha256(transcript + body), key,
-                    BigInteger(CryptoParams.INCOMING_NONCE_INITIAL).byteArrayPaddedToSize(13))
-                handshakeResponse(P2PHandshakeOpCode.FINISH_DERIVED_SESSION, body + tag)
-            }
-            P2PHandshakeOpCode.VERIFY_SESSION_TRANSCRIPT.value -> {
-                val expected = CryptoUtilsImpl.cbcMac(CryptoUtilsImpl.sha256(transcript), sessionKey!!,
-                    BigInteger(CryptoParams.OUTGOING_NONCE_INITIAL).byteArrayPaddedToSize(13))
-                if (!expected.contentEquals(opData)) {
-                    handshakeResponse(P2PHandshakeOpCode.SESSION_REJECTED, byteArrayOf())
-                    return
-                }
-                transcript += opData
-                handshakeResponse(P2PHandshakeOpCode.SESSION_INITIATED, byteArrayOf())
-                rxNonce = BigInteger(CryptoParams.OUTGOING_NONCE_INITIAL) + BigInteger.ONE
-                txNonce = BigInteger(CryptoParams.INCOMING_NONCE_INITIAL) + BigInteger.ONE
-                mode = Mode.SESSION
-            }
-        }
-    }
-
-    private var pendingEcdhe: KeyPair? = null
-    private var pendingSalts = byteArrayOf()
-
-    private fun handshakeResponse(opCode: P2PHandshakeOpCode, opData: ByteArray) {
-        if (opCode != P2PHandshakeOpCode.SESSION_REJECTED) transcript += opData
-        respond(IBMessageCode.P2P_HANDSHAKE,
-            byteArrayOf(opCode.value.toByte(), (opData.size and 0xFF).toByte(), (opData.size shr 8).toByte()) + opData)
     }
 
     private fun respond(code: IBMessageCode, payload: ByteArray) {
@@ -261,7 +208,7 @@ class StandInRemote(
                 CryptoUtilsImpl.encryptAesCcm(plain.drop(1).toByteArray(), authority.bleInitialKey, txHandshakeNonce.byteArrayPaddedToSize(13))
                     .also { txHandshakeNonce += BigInteger.ONE }
             Mode.SESSION -> plain.take(1).toByteArray() +
-                CryptoUtilsImpl.encryptAesCcm(plain.drop(1).toByteArray(), sessionKey!!, txNonce.byteArrayPaddedToSize(13))
+                CryptoUtilsImpl.encryptAesCcm(plain.drop(1).toByteArray(), responder.sessionKey!!, txNonce.byteArrayPaddedToSize(13))
                     .also { txNonce += BigInteger.ONE }
         }
         notify(frame)

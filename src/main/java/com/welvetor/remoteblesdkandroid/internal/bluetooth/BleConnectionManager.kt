@@ -16,7 +16,9 @@ import com.welvetor.remoteblesdkandroid.ConnectionStatus
 import com.welvetor.remoteblesdkandroid.PairingError
 import com.welvetor.remoteblesdkandroid.Success
 import com.welvetor.remoteblesdkandroid.internal.extensions.hasRequiredBluetoothPermissions
+import com.welvetor.remoteblesdkandroid.internal.inspirebridge.IBConstants
 import com.welvetor.remoteblesdkandroid.internal.inspirebridge.IBP2PMessageCreator
+import com.welvetor.remoteblesdkandroid.internal.inspirebridge.IBProtocolVersion
 import com.welvetor.remoteblesdkandroid.internal.security.P2PAuthenticationError
 import com.welvetor.remoteblesdkandroid.internal.security.P2PAuthenticatorDelegate
 import com.welvetor.remoteblesdkandroid.internal.security.P2PAuthenticatorImpl
@@ -212,6 +214,10 @@ internal class BleConnectionManager(
     override fun onP2PAuthenticationSuccess(transportLayer: P2PTransportLayer, isReauth: Boolean) {
         val remote = remoteFor(transportLayer) ?: return
         remote.isAuthenticated = true
+        // The remote talks the SDK's own Inspire bridge protocol version once authenticated.
+        remote.ibProtocolVersion = IBProtocolVersion(
+            IBConstants.PROTOCOL_VERSION_MAJOR, IBConstants.PROTOCOL_VERSION_MINOR, IBConstants.PROTOCOL_VERSION_PATCH
+        )
         val isFreshPairing = remote == pairingTarget
         if (isFreshPairing) {
             pairingTarget = null

@@ -20,7 +20,7 @@ import remote.standin.StandInRemote
 import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
-class RemoteSdkPairingTest {
+class RemoteSdkTest {
     private val app = RuntimeEnvironment.getApplication()
     private val authority = StandInAuthority()
     private val cloud = StandInCloud(authority)
@@ -35,6 +35,21 @@ class RemoteSdkPairingTest {
         override fun onPairingFailed(remote: Remote?, error: PairingError) { events += "failed $error" }
         override fun onPairingCanceled(status: OperationStatus) { events += "canceled" }
         override fun onPairingLost(remote: Remote) { events += "lost" }
+    }
+
+    private val remoteDelegate = object : RemoteDelegate {
+        override fun onSyncStarted(remote: Remote, syncType: SyncType, status: OperationStatus) { events += "sync started $syncType $status" }
+        override fun onSyncCompleted(remote: Remote, syncType: SyncType, status: OperationStatus) { events += "sync completed $status" }
+        override fun onSyncCanceled(remote: Remote, syncType: SyncType, status: OperationStatus) { events += "sync canceled" }
+        override fun onPingCompleted(remote: Remote, status: OperationStatus) = Unit
+        override fun onPingGeneratorCompleted(remote: Remote, status: OperationStatus) = Unit
+        override fun onFirmwareUpdateStarted(remote: Remote, status: OperationStatus) = Unit
+        override fun onFirmwareUpdateProgress(remote: Remote, progress: Int, status: OperationStatus) = Unit
+        override fun onFirmwareUpdateCompleted(remote: Remote, status: OperationStatus) = Unit
+        override fun onSilentModeChanged(remote: Remote, enabled: Boolean, status: OperationStatus) = Unit
+        override fun onLowPowerModeChanged(remote: Remote, enabled: Boolean, status: OperationStatus) = Unit
+        override fun onImplantBatteryStatusUpdated(remote: Remote, batteryStatus: ImplantBatteryStatus) = Unit
+        override fun onRemoteBatteryStatusUpdated(remote: Remote, batteryStatus: RemoteBatteryStatus) { events += "battery $batteryStatus" }
     }
 
     @Before
@@ -61,7 +76,7 @@ class RemoteSdkPairingTest {
     }
 
     @Test
-    fun pairsWithTheRemoteAfterProvisioningWithTheCloud() {
+    fun pairsWithTheRemoteThenUploadsItsData() {
         val sdk = RemoteSdk.getInstance(app)
         val preferences = Preferences.getInstance(app)
         sdk.updateAccessToken("token")
@@ -81,5 +96,16 @@ class RemoteSdkPairingTest {
         assertEquals("123456", preferences.savedSerialNumber)
         assertEquals(remote.macAddress, preferences.savedMacAddress)
         assertTrue(sdk.hasPairedRemote)
+
+        // J43: the remote's stored therapy records go through the SDK's tunnel to the cloud.
+        remote.eventLogs += listOf(byteArrayOf(1, 2, 3), byteArrayOf(4, 5))
+        val paired = manager.pairedRemote!!
+        paired.delegate = remoteDelegate
+        paired.sync()
+        waitFor("upload") { events.any { it.startsWith("sync completed") } }
+
+        assertTrue(events.toString(), "sync started MANUAL ${Success}" in events)
+        assertEquals("sync completed ${DataAssociationComplete(31415)}", events.last { it.startsWith("sync completed") })
+        assertEquals(listOf(listOf<Byte>(1, 2, 3), listOf<Byte>(4, 5)), cloud.skyway.uploadedLogs.map { it.toList() })
     }
 }
