@@ -97,15 +97,19 @@ class RemoteSdkTest {
         assertEquals(remote.macAddress, preferences.savedMacAddress)
         assertTrue(sdk.hasPairedRemote)
 
-        // J43: the remote's stored therapy records go through the SDK's tunnel to the cloud.
-        remote.eventLogs += listOf(byteArrayOf(1, 2, 3), byteArrayOf(4, 5))
+        // Right after pairing the SDK uploads on its own; J43's manual upload follows it.
         val paired = manager.pairedRemote!!
         paired.delegate = remoteDelegate
+        waitFor("the first upload") { events.any { it.startsWith("sync completed") } }
+        events.clear()
+
+        // J43: the remote's stored therapy records go through the SDK's tunnel to the cloud.
+        remote.eventLogs += listOf(byteArrayOf(1, 2, 3), byteArrayOf(4, 5))
         paired.sync()
         waitFor("upload") { events.any { it.startsWith("sync completed") } }
 
-        assertTrue(events.toString(), "sync started MANUAL ${Success}" in events)
-        assertEquals("sync completed ${DataAssociationComplete(31415)}", events.last { it.startsWith("sync completed") })
+        assertEquals(listOf("sync started MANUAL $Success", "sync completed ${DataAssociationComplete(31415)}"),
+            events.filter { it.startsWith("sync") })
         assertEquals(listOf(listOf<Byte>(1, 2, 3), listOf<Byte>(4, 5)), cloud.skyway.uploadedLogs.map { it.toList() })
     }
 }
