@@ -84,10 +84,10 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
                 val msgEvent = outcome
                 // Any dialog already held in the activity's single alertDialog slot is closed
                 // first when allowed, so a new one does not stack on top of it.
-                if (activity.isDialogDismissable(activity.alertDialog, msgEvent)) {
+                if (BaseActivity.isDialogDismissable(activity.alertDialog, msgEvent)) {
                     activity.alertDialog?.dismiss()
                 }
-                val listener = MessageDialogCallback(msgEvent)
+                val listener = ConfirmationWithCancelListener(msgEvent)
                 // The new dialog replaces the slot, so later outcomes can dismiss it.
                 activity.alertDialog = showAlertDialog(
                     activity,
@@ -96,7 +96,7 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
                     msgEvent.confirmText,
                     msgEvent.dismissText,
                     listener,
-                    msgEvent.cancelable
+                    msgEvent.flag
                 )
             }
 
@@ -128,7 +128,7 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
             is DecisionDialogEvent -> {
                 val outcome = outcome
                 val title = outcome.title
-                val listener = DecisionDialogCallback(outcome)
+                val listener = ConfirmationDialogListener(outcome)
                 val textView = TextView(activity)
                 textView.text = title
                 textView.gravity = Gravity.CENTER
@@ -154,26 +154,24 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
 
             is SingleButtonDialogUiModel -> {
                 val msgEvent = outcome
-                if (activity.isDialogDismissable(activity.alertDialog, msgEvent)) {
+                if (BaseActivity.isDialogDismissable(activity.alertDialog, msgEvent)) {
                     activity.alertDialog?.dismiss()
                 }
-                val rowListener = SingleButtonDialogCallback(msgEvent)
+                val rowListener = InfoDialogListener(msgEvent)
                 activity.alertDialog = showSimpleDialog(
                     activity,
                     msgEvent.title,
                     msgEvent.message,
-                    msgEvent.buttonText,
+                    msgEvent.button,
                     rowListener
                 )
             }
 
             is FlaggedOutcome -> {
-                // The singleton FlaggedOutcome object itself is passed, because this branch has no
-                // event instance to check.
-                if (activity.isDialogDismissable(activity.alertDialog, FlaggedOutcome)) {
+                if (BaseActivity.isDialogDismissable(activity.alertDialog, outcome)) {
                     activity.alertDialog?.dismiss()
                 }
-                activity.viewModel.logScreen("Alert - Something went wrong. Please try again later", "")
+                activity.viewModel.trackScreen("Alert - Something went wrong. Please try again later", "")
                 val builder = AlertDialog.Builder(activity)
                 builder.setTitle(R.string.alert)
                 builder.setMessage(activity.getString(R.string.errorGeneric))
@@ -310,7 +308,7 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
 
                 // log event if it's toast
                 outcome.message?.let {
-                    activity.viewModel.logEvent("Information", "Toast", it, null)
+                    activity.viewModel.trackEvent("Information", "Toast", it, null)
                 }
             }
 
@@ -336,7 +334,7 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
                 // Nothing is shown unless the view model can receive the entered value, because it
                 // becomes the input view's callback.
                 if(model is ValueListener) {
-                    if (activity.isDialogDismissable(activity.alertDialog, outcome)) {
+                    if (BaseActivity.isDialogDismissable(activity.alertDialog, outcome)) {
                         activity.alertDialog?.dismiss()
                     }
 
@@ -360,23 +358,23 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
             is ListDialogUiModel -> {
                 activity.alertDialog = showListDialog(
                     activity,
-                    (outcome as ListDialogUiModel).negativeButtonText,
-                    ListDialogCallback(outcome),
-                    (outcome as ListDialogUiModel).cancelable,
-                    items = outcome.items,
-                    rowLayout = R.layout.list_item,
-                    title = outcome.title,
-                    message = outcome.message
+                    outcome.negativeButton,
+                    ListSelectionDialogListener(outcome),
+                    outcome.flag,
+                    items = outcome.list.map { it.toString() },
+                    itemLayoutResource = R.layout.list_item,
+                    titleText = outcome.title,
+                    selectedItem = null
                 )
             }
 
             is AlternateConfirmationModel -> {
                 val msgEvent = outcome
-                if (activity.isDialogDismissable(activity.alertDialog, msgEvent)) {
+                if (BaseActivity.isDialogDismissable(activity.alertDialog, msgEvent)) {
                     activity.alertDialog?.dismiss()
                 }
                 val title = msgEvent.title
-                val listener = AlternateConfirmationCallback(msgEvent)
+                val listener = AlternateConfirmationListener(msgEvent)
                 val view = TextView(activity)
                 view.text = title
                 view.textSize = 20f
@@ -408,7 +406,7 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
 
             is CallbackOutcome -> {
                 val msgEvent = outcome
-                if (activity.isDialogDismissable(activity.alertDialog, msgEvent)) {
+                if (BaseActivity.isDialogDismissable(activity.alertDialog, msgEvent)) {
                     activity.alertDialog?.dismiss()
                 }
                 // Dates can be picked from 1900-01-01 UTC up to the current moment. Code 11 tags

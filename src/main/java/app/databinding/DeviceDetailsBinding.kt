@@ -17,7 +17,7 @@ import app.base.ShowResultRunnable
 import app.binding.component.ClickTracker
 import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
-import app.chart.Config
+import app.chart.FeatureFlags
 import app.list.SuccessResult
 import app.navigation.ExtrasNavigation
 import app.navigation.MainOrDevicesNavigation
@@ -168,7 +168,7 @@ class DeviceDetailsBinding private constructor(
                             // In demo mode no confirmation is shown. A finished upload goes
                             // straight to the sleep screen, and any other state launches the
                             // upload coroutine in the view model scope.
-                            if (Config.demoMode) {
+                            if (FeatureFlags.demoMode) {
                                 val state = statusVm.uploadState
                                 if (state.get() == UploadState.UploadComplete) {
                                     MainOrDevicesNavigation(FocusTarget.FOCUS_SLEEP)
@@ -411,9 +411,9 @@ class DeviceDetailsBinding private constructor(
         // Listeners and text styles do not depend on data, so they are applied only on a full
         // rebind.
         if ((snapshot and 0x100000L) != 0L) {
-            mBindingComponent.getAnalyticsAdapter().attachTracking(primaryButton, null, actionCallback)
-            mBindingComponent.getAnalyticsAdapter().attachTracking(secondaryButton, null, shippingCallback)
-            mBindingComponent.getAnalyticsAdapter().attachTracking(orderIcon, null, recoveryCodeCallback)
+            mBindingComponent.getAnalyticsAdapter().track(primaryButton, null, actionCallback)
+            mBindingComponent.getAnalyticsAdapter().track(secondaryButton, null, shippingCallback)
+            mBindingComponent.getAnalyticsAdapter().track(orderIcon, null, recoveryCodeCallback)
             ConnectionViewBindings.applyTextAppearance(orderNumber, TextStyle.Heading2)
             ConnectionViewBindings.applyTextAppearance(orderDate, TextStyle.Paragraph)
             ConnectionViewBindings.applyTextAppearance(orderTotal, TextStyle.Heading3)

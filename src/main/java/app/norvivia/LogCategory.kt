@@ -1,14 +1,16 @@
 package app.norvivia
 
 /**
- * The area of the app a production log line comes from; the label is written into the uploaded log.
+ * The area a production log line belongs to; the label is written into each line.
  */
-enum class LogCategory(val label: String) {
-    Core("Core"),
-    UI("UI"),
-    Networking("Networking"),
-    Database("Database"),
-    Errors("Errors"),
-    SDK("SDK"),
-    ClientAppBLE("ClientAppBLE"),
+enum class LogCategory {
+    Core,
+    UI,
+    Networking,
+    Database,
+    Errors,
+    SDK,
+    ClientAppBLE;
+
+    val label: String get() = name
 }
