@@ -1,0 +1,120 @@
+package com.galrario
+
+import android.app.NotificationManager
+import android.content.Context
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.SynchronousExecutor
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.apisync.SyncJobType
+import app.notifications.NotificationTask
+import com.galrario.domain.sync.workers.SyncWorker
+import com.galrario.domain.sync.workers.notifications.NotificationsReceiver
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J53, J55, J57: the background jobs against the backend stand-in, in the app as it starts. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApp::class)
+class BackgroundJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication() as InspireApp
+    private val http = OkHttpClient()
+
+    private fun signIn(email: String): String {
+        StartTestApp.backend.createAccount(email, "Passw0rd!", JSONObject().put("firstName", "Ann").put("lastName", "Lee"))
+        val form = FormBody.Builder().add("grant_type", "password").add("username", email).add("password", "Passw0rd!").build()
+        val reply = http.newCall(Request.Builder().url(StartTestApp.backend.url() + "/stub-identity/token").post(form).build()).execute()
+        val token = JSONObject(reply.body!!.string()).getString("access_token")
+        app.appComponent.authPrefsProvider.get().setAccessToken(token)
+        return token
+    }
+
+    private fun backendUser(token: String): JSONObject {
+        val request = Request.Builder().url(StartTestApp.backend.url() + "/v1/api/patientapp/v2/Users/me")
+            .header("Authorization", "Bearer $token").build()
+        return JSONObject(http.newCall(request).execute().body!!.string())
+    }
+
+    private fun parameters(): WorkerParameters {
+        val direct = SynchronousExecutor()
+        return WorkerParameters(
+            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, direct,
+            WorkManagerTaskExecutor(direct), WorkerFactory.getDefaultWorkerFactory(),
+            { _, _, _ -> SettableFuture.create<Void>().apply { set(null) } },
+            { _, _, _ -> SettableFuture.create<Void>().apply { set(null) } },
+        )
+    }
+
+    @Test
+    fun syncWorkerReplaysAQueuedUserChange() {
+        val token = signIn("sync@example.com")
+        runBlocking { app.appComponent.createSessionRepo().fetchAndSaveUser() }
+        val userDao = app.appComponent.createGalraRioDb().userDao()
+        userDao.insert(userDao.getUser()!!.apply { firstName = "Queued" })
+        val queue = app.appComponent.apiSyncOperationScheduler()
+        queue.scheduleOperation(SyncJobType.UpdateUser, "")
+
+        assertEquals(ListenableWorker.Result.success(), SyncWorker(app, parameters()).doWork())
+
+        assertEquals("Queued", backendUser(token).getString("firstName"))
+        assertNull(queue.getOperation(SyncJobType.UpdateUser))
+    }
+
+    @Test
+    fun queuedChangeStaysQueuedWhileTheBackendFails() {
+        signIn("offline@example.com")
+        runBlocking { app.appComponent.createSessionRepo().fetchAndSaveUser() }
+        val queue = app.appComponent.apiSyncOperationScheduler()
+        queue.scheduleOperation(SyncJobType.UpdateUser, "")
+        StartTestApp.backend.stop()
+
+        SyncWorker(app, parameters()).doWork()
+
+        assertNotNull(queue.getOperation(SyncJobType.UpdateUser))
+    }
+
+    @Test
+    fun contentRefreshChainRunsAfterSignIn() {
+        signIn("content@example.com")
+        runBlocking {
+            app.appComponent.createSessionRepo().fetchAndSaveUser()
+            app.appComponent.syncContentActionProvider.get().refresh()
+        }
+        val workManager = WorkManager.getInstance(app)
+        val deadline = System.currentTimeMillis() + 20_000
+        var chain: List<WorkInfo>
+        do {
+            shadowOf(app.mainLooper).idle()
+            chain = workManager.getWorkInfosForUniqueWork("user_journey_id").get()
+        } while (chain.any { !it.state.isFinished } && System.currentTimeMillis() < deadline)
+
+        assertEquals(3, chain.size)
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), chain.map { it.state }.distinct())
+    }
+
+    @Test
+    fun orderMatReminderIsPosted() {
+        NotificationTask(app, NotificationsReceiver(), 1).run()
+
+        val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotification(12345)
+        assertEquals(app.getString(R.string.cyroren_notification_header), shadowOf(posted).contentTitle)
+    }
+}
