@@ -8,7 +8,7 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Parcelable
 import androidx.core.app.NotificationCompat
-import app.ble.RemoteHelpers
+import app.ble.essSurveyIntent
 import app.launch.ModelFactory
 import com.galrario.domain.sync.workers.notifications.NotificationsReceiver
 import com.galrario.features.main.MainActivity
@@ -67,7 +67,7 @@ class NotificationTask(
                 // The survey intent comes from RemoteHelpers, so its parent stack is whatever that
                 // intent's activity declares; no MainActivity parent is added here, unlike the
                 // other two branches.
-                essTaskStackBuilder.addNextIntentWithParentStack(RemoteHelpers.essSurveyIntent(context))
+                essTaskStackBuilder.addNextIntentWithParentStack(essSurveyIntent(context))
 
                 // Let's create the pending intent which will fire the ESS survey
                 val essPendingIntent = essTaskStackBuilder.getPendingIntent(
