@@ -279,7 +279,7 @@ abstract class SurveyViewModel(
         }
     }
 
-    fun onChoiceClicked(simpleChoiceClick: SimpleChoiceClick) {
+    override fun onChoiceClicked(simpleChoiceClick: SimpleChoiceClick) {
         val currentQuestion = surveyState.currentStep.get()
         currentQuestion?.hasError?.set(false)
         // For single-choice steps every choice is cleared first, so clicking the chosen one clears
