@@ -179,7 +179,7 @@ abstract class BaseFragment<Binding : ViewDataBinding, VM : BaseViewModel, IM : 
 
                     // This cast throws if the host activity is not a BaseActivity.
                     it is FlagOutcome -> {
-                         (activity as BaseActivity<*, *, *>).alertDialog?.dismiss()
+                         (activity as BaseActivity).alertDialog?.dismiss()
                     }
 
                     it is DialogData -> {
@@ -192,7 +192,7 @@ abstract class BaseFragment<Binding : ViewDataBinding, VM : BaseViewModel, IM : 
                     it is InlineErrorEvent -> {
                         // Only a MainActivity host shows the inline error; with any other host the
                         // event does nothing.
-                        val header = ((activity as? MainActivity)?.getBinding() as BottomNavBinding?)?.headerView
+                        val header = ((activity as? MainActivity)?.binding as BottomNavBinding?)?.headerView
                         header?.apply {
                             actionItem = it.inlineError
                             // ActionHandler receives this fragment, the retry action and the fixed
@@ -204,7 +204,7 @@ abstract class BaseFragment<Binding : ViewDataBinding, VM : BaseViewModel, IM : 
 
                     it is OpenOutcome -> {
                         Timber.w("Delegating Bluetooth permission request to $activity")
-                        (activity as? BaseActivity<*, *, *>)?.requestBluetoothPermissions()
+                        (activity as? BaseActivity)?.requestBluetoothPermissions()
                     }
 
                     it is EmptyOutcome -> {
@@ -233,7 +233,7 @@ abstract class BaseFragment<Binding : ViewDataBinding, VM : BaseViewModel, IM : 
      */
     fun hideLoadingOverlay() {
         val activity: MainActivity? = activity as? MainActivity
-        (activity?.getBinding() as BottomNavBinding?)?.headerView?.apply {
+        ((activity as? BaseActivity)?.binding as BottomNavBinding?)?.headerView?.apply {
             root.setVisibleOrInvisible(false)
             actionItem = null
             actionCallback = null
@@ -265,7 +265,7 @@ abstract class BaseFragment<Binding : ViewDataBinding, VM : BaseViewModel, IM : 
                 // FlaggedOutcome model.
                 setPositiveButton(R.string.err) { dialogInterface: DialogInterface, _: Int ->
                     if (dialogInterface is AlertDialog) {
-                        activity.showDialog(dialogInterface, FlaggedOutcome)
+                        activity.showDialog(dialogInterface, FlaggedOutcome.INSTANCE)
                     }
 
                 }
@@ -273,7 +273,7 @@ abstract class BaseFragment<Binding : ViewDataBinding, VM : BaseViewModel, IM : 
                 // that dismisses it.
                 setCancelable(false)
                 val dialog = create().apply { show() }
-                activity.showDialog(dialog, FlaggedOutcome)
+                activity.showDialog(dialog, FlaggedOutcome.INSTANCE)
             }
         }
     }
@@ -282,8 +282,8 @@ abstract class BaseFragment<Binding : ViewDataBinding, VM : BaseViewModel, IM : 
      * Replaces the activity's single tracked dialog; the old one is dismissed only when
      * isDialogDismissable allows, otherwise it stays on screen untracked.
      */
-    fun showDialog(dialog: AlertDialog, model: Outcome) = (activity as BaseActivity<*, *, *>).run {
-        if (isDialogDismissable(alertDialog, model)) {
+    fun showDialog(dialog: AlertDialog, model: Outcome) = (activity as BaseActivity).run {
+        if (BaseActivity.isDialogDismissable(alertDialog, model)) {
             alertDialog?.dismiss()
         }
         alertDialog = dialog

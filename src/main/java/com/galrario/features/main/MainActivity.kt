@@ -188,7 +188,7 @@ class MainActivity : BaseActivity() {
 
         // Opens a pending outcome
         if ((viewModel as MainViewModel).isOpenOutcomePending()) {
-            (viewModel as MainViewModel).eventLiveData.value = OpenOutcome
+            (viewModel as MainViewModel).eventLiveData.setValue(OpenOutcome.INSTANCE)
         }
 
         // Results of operations from the view model are handled by a callback with this activity.
