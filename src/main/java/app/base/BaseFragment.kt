@@ -46,7 +46,7 @@ import com.galrario.features.main.MainActivity
 import kotlin.reflect.KClass
 import timber.log.Timber
 
-abstract class BaseFragment<Binding : ViewDataBinding, VM : BaseViewModel, IM : ObservableModel> : Fragment(), ScreenContract {
+abstract class BaseBindingFragment<Binding : ViewDataBinding, VM : BaseViewModel, IM : ObservableModel> : Fragment(), ScreenContract {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var binding: Binding
@@ -174,7 +174,7 @@ abstract class BaseFragment<Binding : ViewDataBinding, VM : BaseViewModel, IM : 
                         }
                     }
                     it is FlaggedOutcome -> {
-                        BaseFragment.showErrorDialog(this)
+                        BaseBindingFragment.showErrorDialog(this)
                     }
 
                     // This cast throws if the host activity is not a BaseActivity.
@@ -197,7 +197,7 @@ abstract class BaseFragment<Binding : ViewDataBinding, VM : BaseViewModel, IM : 
                             actionItem = it.inlineError
                             // ActionHandler receives this fragment, the retry action and the fixed
                             // kind 10.
-                            actionCallback = ActionHandler(this@BaseFragment, it.onRetry, 10)
+                            actionCallback = ActionHandler(this@BaseBindingFragment, it.onRetry, 10)
                             root.setVisibleOrInvisible(true)
                         }
                     }
@@ -256,7 +256,7 @@ abstract class BaseFragment<Binding : ViewDataBinding, VM : BaseViewModel, IM : 
     }
 
     companion object {
-        fun showErrorDialog(activity: BaseFragment<*, * , *>) {
+        fun showErrorDialog(activity: BaseBindingFragment<*, *, *>) {
             val builder = AlertDialog.Builder(activity.requireActivity())
             with(builder) {
                 setTitle(R.string.permissions_title)

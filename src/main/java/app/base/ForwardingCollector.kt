@@ -2,14 +2,29 @@ package app.base
 
 import app.ble.RemoteEvent
 import app.util3.ValueHolder
-import com.galrario.domain.functionality.events.GlobalEvent
+import app.sync2.FlagState
 import com.galrario.features.base.BaseViewModel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 
-val BaseViewModel.ForwardingCollector: FlowCollector<GlobalEvent>
+/**
+ * The collector the flows are given: kind 0 hands global events to a view model, 1 sends remote
+ * events into a producer scope, 2 unwraps held values for the collector it wraps.
+ */
+class ForwardingCollector(private val target: Any, private val kind: Int) : FlowCollector<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> (target as BaseViewModel).ForwardingCollector.emit(value as FlagState)
+            1 -> (target as ProducerScope<RemoteEvent>).ForwardingCollector.emit(value as RemoteEvent)
+            else -> (target as FlowCollector<Any?>).ForwardingCollector().emit(value as ValueHolder)
+        }
+    }
+}
+
+val BaseViewModel.ForwardingCollector: FlowCollector<FlagState>
     get() = FlowCollector { value ->
-        onGlobalEvent(value)
+        handleGlobalEvent(value)
     }
 
 val ProducerScope<RemoteEvent>.ForwardingCollector: FlowCollector<RemoteEvent>
@@ -19,10 +34,11 @@ val ProducerScope<RemoteEvent>.ForwardingCollector: FlowCollector<RemoteEvent>
     }
 
 // Held values are forwarded only once, except a GlobalEvent whose flag is false, which is forwarded every time
-fun <T> FlowCollector<T>.ForwardingCollector(): FlowCollector<ValueHolder<T>> {
+@Suppress("UNCHECKED_CAST")
+fun <T> FlowCollector<T>.ForwardingCollector(): FlowCollector<ValueHolder> {
     return FlowCollector {
         // A non-GlobalEvent value always counts as forward-once.
-        val forwardOnce = (it.value as? GlobalEvent)?.value ?: true
+        val forwardOnce = (it.value as? FlagState)?.value ?: true
         when {
             !forwardOnce -> it.value
             // Consumed holders emit nothing, which stops a value from being replayed to later
@@ -34,7 +50,7 @@ fun <T> FlowCollector<T>.ForwardingCollector(): FlowCollector<ValueHolder<T>> {
                 it.value
             }
         }?.run {
-            emit(this)
+            emit(this as T)
         }
     }
 }

@@ -298,7 +298,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
             }
 
             10 -> {
-                val baseBindingFragment = obj as BaseBindingFragment<*, *>
+                val baseBindingFragment = obj as BaseBindingFragment<*, *, *>
                 baseBindingFragment.createViewModel()
                     .trackEvent("Interaction", "Button Press", "Try Again", null)
                 // Optional retry; the loading overlay is hidden whether or not a callback was
