@@ -58,7 +58,6 @@ import app.list.ValueOutcome
 import app.listener.EventListener
 import app.listener.MultipleChoiceBottomSheet
 import app.navigation.NextPeldeRoScreen
-import app.ui.AlertButtonListener
 import app.ui.AppUtils
 import app.ui.DialogButtonListener
 import app.ui.DialogShowListener2
@@ -390,9 +389,9 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
                 builder.setMessage(outcome.message)
                 val cancelable = msgEvent.cancelable
                 builder.setCancelable(cancelable)
-                builder.setPositiveButton(outcome.positiveButton, AlertButtonListener(listener, 0))
-                builder.setNeutralButton(outcome.neutralButton, AlertButtonListener(listener, 1))
-                builder.setNegativeButton(outcome.negativeButton, AlertButtonListener(listener, 2))
+                builder.setPositiveButton(outcome.positiveButton, DialogButtonListener(listener, 0))
+                builder.setNeutralButton(outcome.neutralButton, DialogButtonListener(listener, 1))
+                builder.setNegativeButton(outcome.negativeButton, DialogButtonListener(listener, 2))
                 val alertDialog = builder.create()
                 alertDialog.setCanceledOnTouchOutside(cancelable)
                 alertDialog.show()
