@@ -131,7 +131,7 @@ abstract class BaseBindingFragment<Binding : ViewDataBinding, VM : BaseViewModel
                             showAlertDialog(
                                 requireActivity(), it.title, it.message,
                                 it.confirmText, it.dismissText,
-                                ConfirmCallback(it), it.flag
+                                ConfirmationWithCancelListener(it), it.flag
                             ),it
                         )
                     }
@@ -141,7 +141,7 @@ abstract class BaseBindingFragment<Binding : ViewDataBinding, VM : BaseViewModel
                             showSimpleDialog(
                                 requireActivity(),
                                 it.title, it.message,
-                                it.buttonText, ChoiceCallback(it)
+                                it.button, InfoDialogListener(it)
                             ),it
                         )
                     }
@@ -153,8 +153,8 @@ abstract class BaseBindingFragment<Binding : ViewDataBinding, VM : BaseViewModel
                         showDialog(
                             showListDialog(
                                 requireActivity(),
-                                it.negativeButtonText, BannerCursorQuery(it),
-                                it.flag, it.items, 2131558617,
+                                it.negativeButton, ListSelectionDialogListener(it),
+                                it.flag, it.list.map { item -> item.toString() }, 2131558617,
                                 it.title, it.message
                             ),it
                         )
@@ -212,7 +212,7 @@ abstract class BaseBindingFragment<Binding : ViewDataBinding, VM : BaseViewModel
                     }
                     else -> {
                         Timber.w("Unhandled request $it, delegating to handleCustomUserRequest")
-                        handleCustomUserRequest(it)
+                        if (it is Outcome) handleCustomUserRequest(it)
                     }
                 }
             }
@@ -244,7 +244,7 @@ abstract class BaseBindingFragment<Binding : ViewDataBinding, VM : BaseViewModel
         super.onResume()
         // A null route skips the resume notification entirely.
         getInitialRoute()?.let {
-            createViewModel().onScreenResumed(it)
+            createViewModel().onScreenResumed()
         }
     }
 

@@ -793,5 +793,8 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
 
     open fun onLocationChanged() {}
 
+    /** Called when a screen with an initial route comes back to the front. */
+    open fun onScreenResumed() {}
+
     open fun setGuestUser(isGuest: Boolean) {}
 }
