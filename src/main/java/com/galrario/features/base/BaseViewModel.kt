@@ -605,7 +605,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
             globalEventTracker.events.collect { event -> handleGlobalEvent(event as FlagState) }
         }
         onViewModelCreated()
-        loadInitialState()
+        loadData()
     }
 
     fun showBluetoothSettingsAlert() {
@@ -738,8 +738,8 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
      */
     fun isLoggedIn(): Boolean = miscPrefs.getUserState() == UserState.Logged
 
-    /** The screen's first state; screens with one override this. */
-    open fun loadInitialState() {}
+    /** Loads the screen's first state; screens with one override this. */
+    open fun loadData() {}
 
     // The streams and helpers below are the names the screens and their bindings use.
     val resultLiveData get() = alertLiveData

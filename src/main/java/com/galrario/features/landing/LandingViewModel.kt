@@ -23,7 +23,7 @@ import javax.inject.Inject
  */
 class LandingViewModel @Inject constructor() : BaseViewModel() {
 
-    override fun loadInitialState() {
+    override fun loadData() {
         val result = SuccessResult(LandingUiItem())
         // LiveData values may only be set directly on the main thread
         if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.databinding.LandingBinding;
 import app.model.UserState;
@@ -82,6 +84,7 @@ public class LandingActivityTest {
 
     @Test
     public void proceedMakesAGuestAndRestartsAtSplash() {
+        setInternet(true);
         binding.titleText.performClick();
         ShadowLooper.idleMainLooper();
 
@@ -94,10 +97,7 @@ public class LandingActivityTest {
 
     @Test
     public void proceedWithoutNetworkStaysOnLandingAndOffersRetry() {
-        Context context = RuntimeEnvironment.getApplication();
-        ConnectivityManager connectivity =
-                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        setInternet(false);
         UserState before = landing.miscPrefs.getUserState();
 
         binding.titleText.performClick();
@@ -107,5 +107,15 @@ public class LandingActivityTest {
         assertEquals(before, landing.miscPrefs.getUserState());
         assertNotNull(landing.alertDialog);
         assertTrue(landing.alertDialog.isShowing());
+    }
+
+    private static void setInternet(boolean available) {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        if (available) {
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 }

@@ -7,10 +7,10 @@ import kotlin.reflect.KClass
 class ClinicianConnectionActivity : BaseConnectionActivity() {
 
     // Override with the clinician-specific view model type
-    override fun getViewModelClass(): KClass<out BaseClinicianConnectionViewModel> =
-        BaseClinicianConnectionViewModel::class
+    override val viewModelClass: KClass<out BaseClinicianConnectionViewModel>
+        get() = BaseClinicianConnectionViewModel::class
 
-    override fun getScreenName(): String = "clinician_connection"
+    override val screenName: String get() = "clinician_connection"
 
     // Back navigation is disabled on this screen
     @SuppressLint("MissingSuperCall")
