@@ -1,0 +1,9 @@
+package app.peldero
+
+/**
+ * Where the guided tour was opened from: the menu, or not from a particular place (N_A).
+ */
+enum class NavigationMode {
+    N_A,
+    MENU,
+}
