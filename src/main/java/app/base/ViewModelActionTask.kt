@@ -13,20 +13,17 @@ class ViewModelActionTask(val viewModel: BaseViewModel,val kind:Int):Runnable {
             // The CheckOptions flag is true only when the view model is a MainViewModel.
             0->viewModel.checkForAppUpdateAction.checkVersion(CheckOptions(viewModel is MainViewModel))
             1-> {
-                val stackEvents = viewModel.getAvailableUserEventsIdsAction.listEvents()
+                val stackEvents = viewModel.userEventListProvider.listEvents()
                 // Pending user events take priority over sharing consent; only the first event is
                 // navigated to.
                 if (stackEvents.isNotEmpty()){
                     viewModel.navigate(
-                        NavigationAction2(
-                            fragment = stackEvents.first(),
-                            flag = 10
-                        )
+                        NavigationAction2(stackEvents.first(), 10)
                     )
                 }
                 else {
                     // When no sharing consent is returned, onNoConsentToPrompt is called instead.
-                    viewModel.getZalnoRexThatNeedToBePromptedAction.resolveConsent()?.let{ liveConsent ->
+                    viewModel.zalnoRexLookup.resolveConsent()?.let{ liveConsent ->
                         val (fragment, timeToSign) = liveConsent
                         viewModel.navigate(ObjectNavigation(timeToSign, fragment))
                     } ?: viewModel.onNoConsentToPrompt()

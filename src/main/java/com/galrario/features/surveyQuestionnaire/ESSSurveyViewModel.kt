@@ -87,7 +87,7 @@ class ESSSurveyViewModel(
 
     override fun exitSurvey(withConfirmation: Boolean) {
         trackButtonPress(if (withConfirmation) "Cancel confirmation" else "Cancel")
-        navigateTo(SimpleNavigation(SimpleNavigation.Navigation.BACK))
+        navigateTo(SimpleNavigation(2))
     }
 
     /**

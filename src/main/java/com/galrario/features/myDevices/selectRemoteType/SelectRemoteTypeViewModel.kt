@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.core.os.bundleOf
 import app.ui.checkbox.CheckBoxListener
 import com.galrario.features.base.BaseViewModel
-import common.LaunchMode
+import app.ui.FocusTarget
 import app.chart.FeatureFlags
 import app.list.MessageDialogUiModel
 import app.list.SuccessResult
@@ -100,7 +100,7 @@ class SelectRemoteTypeViewModel(
             // Users who already own a device return to the main or devices screen, recreated;
             // others finish with usb_remote_paired set to true.
             if (appState().getInspireIntent() == InspireIntent.IHaveAnInspireDevice) {
-                val options = MainOrDevicesNavigation(LaunchMode.RECREATE)
+                val options = MainOrDevicesNavigation(FocusTarget.RECREATE)
                 navigate(NavigationAction(options))
             } else {
                 navigate(NavigationAction(bundleOf("usb_remote_paired" to true)))
