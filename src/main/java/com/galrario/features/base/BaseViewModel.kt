@@ -755,6 +755,9 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     val inactivityTracker get() = sessionTimer
 
     fun resources(): StringResolver = stringResolver
+    val resourceProvider get() = stringResolver
+    fun resourceProvider(): StringResolver = stringResolver
+    val shareContentEvent get() = dialogEvents
 
     fun trackAlert(title: String, screen: String) = trackScreen(title, screen)
 

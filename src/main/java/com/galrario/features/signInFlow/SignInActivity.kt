@@ -64,6 +64,7 @@ class SignInActivity : BaseActivity(), ActionCallback {
 
     override fun onResult(result: ObservableModel) {
         when (val entity = result as ProfileField) {
+            else -> {}
         }
     }
 
@@ -74,7 +75,7 @@ class SignInActivity : BaseActivity(), ActionCallback {
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful result for request code 787 posts the share dialog event.
         if (requestCode == 787 && resultCode == Activity.RESULT_OK) {
-            val mfaSignInViewModel = soloViewModel as SignInViewModel
+            val mfaSignInViewModel = viewModel as SignInViewModel
             val shareContent = ShareContent(mfaSignInViewModel.resourceProvider.getString(R.string.share_dialog_title))
             mfaSignInViewModel.shareContentEvent.postValue(shareContent)
         }
