@@ -20,7 +20,7 @@ import kotlin.reflect.KClass
  */
 class RegistrationActivity : BaseActivity() {
 
-    lateinit var activeFragment: BaseBindingFragment
+    lateinit var activeFragment: BaseBindingFragment<*, *, *>
 
     var isNoUser = false
 

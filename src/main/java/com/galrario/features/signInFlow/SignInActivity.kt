@@ -17,7 +17,7 @@ import com.galrario.features.base.BaseViewModel
 import kotlin.reflect.KClass
 
 class SignInActivity : BaseActivity(), ActionCallback {
-    private lateinit var activeFragment: BaseBindingFragment
+    private lateinit var activeFragment: BaseBindingFragment<*, *, *>
     private var isNoUser = false
 
     override val layoutResId: Int get() = R.layout.sign_in_activity
