@@ -32,12 +32,12 @@ class MsalAuthManager(
 ) {
     companion object {
         /**
-         * SiteUser throws NotImplementedError, so every caller passing it fails before MSAL is
+         * InspirePersonnel throws NotImplementedError, so every caller passing it fails before MSAL is
          * touched.
          */
         fun getAuthConfiguration(signInType: UserRole): SignInConfiguration =
             when (signInType) {
-                UserRole.SiteUser -> {
+                UserRole.InspirePersonnel -> {
                     throw NotImplementedError()
                 }
                 UserRole.User -> {
@@ -50,7 +50,7 @@ class MsalAuthManager(
                         )
                     )
                 }
-                UserRole.Debug -> {
+                UserRole.Clinician -> {
                     SignInConfiguration(
                         // Raw MSAL configuration resource
                         configFileId = if ("release".contains("debug")) 2131820547 else 2131820548,

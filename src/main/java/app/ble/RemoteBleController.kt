@@ -32,7 +32,7 @@ import timber.log.Timber
  */
 class RemoteBleController @Inject constructor(
     private val connectionManager: Lazy<ConnectionManager>,
-    private val remoteSdk: RemoteSdk,
+    val remoteSdk: RemoteSdk,
     private val globalEventTracker: GlobalEventTracker,
     private val miscPrefs: MiscPrefs,
     private val sleepRepository: SleepSessionRepository,

@@ -3,7 +3,7 @@ package app.factory
 import app.base.ShowResultRunnable
 import app.list.InlineErrorEvent
 import app.list.SuccessResult
-import app.ui.DialogConfig
+import app.ui.ActionItem
 import app.util3.EventLiveData
 import android.widget.TextView
 import androidx.appcompat.app.ActionBar
@@ -110,7 +110,7 @@ internal object AppUtils {
      * postValue hands the event over asynchronously, so observers see it later rather than at
      * once.
      */
-    fun postActionValue(err: DialogConfig, handler: () -> Unit, src: EventLiveData) {
+    fun postActionValue(err: ActionItem, handler: () -> Unit, src: EventLiveData) {
         src.postValue(InlineErrorEvent(err, handler))
     }
 

@@ -23,10 +23,10 @@ import timber.log.Timber
  */
 class InspireRemoteSource @Inject constructor(
     private val inspireService: InspireApi2,
-    private val deviceSettingsManager: NetworkConnectivityHelper,
+    val deviceSettingsManager: NetworkConnectivityHelper,
     private val miscPrefs: MiscPrefs,
     clinicalTrialDao: ClinicalTrialDao,
-    private val nonProtectedApiService: AccountApi
+    val nonProtectedApiService: AccountApi
 ) {
 
     fun getArticlesBySection(sectionId: ArrayList<String>): Result<List<ArticleResponse>, Exception> {

@@ -3,7 +3,7 @@ package app.sync2
 import app.chart.FeatureFlags
 import app.network.errors.HttpError
 import app.network.errors.ProfileSectionTwo
-import app.remote.RemoteDataSource
+import app.remote.InspireRemoteSource
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import java.time.Instant
@@ -20,7 +20,7 @@ import timber.log.Timber
 @Suppress("TooGenericExceptionCaught")
 class AppVersionChecker(
     private val globalEventTracker: GlobalEventTracker,
-    private val serviceOperator: RemoteDataSource
+    private val serviceOperator: InspireRemoteSource
 ) {
 
     companion object {
@@ -55,7 +55,7 @@ class AppVersionChecker(
                         Err(ProfileSectionTwo())
                     } else {
                         try {
-                            val response = serviceOperator.nonProtectedApiService.checkAppVersion("3.4.2").execute()
+                            val response = serviceOperator.nonProtectedApiService.checkClientVersionSupported("3.4.2").execute()
                             if (response.isSuccessful) {
                                 // An empty successful body is taken as current, so no event is
                                 // emitted.

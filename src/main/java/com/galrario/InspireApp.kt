@@ -93,7 +93,7 @@ class InspireApp : DaggerApplication(), LifecycleObserver {
 
         registerActivityLifecycleCallbacks(InjectingActivityCallbacks())
 
-        if (bleRemoteHandler.remoteSettings.hasPairedRemote) {
+        if (bleRemoteHandler.remoteSdk.hasPairedRemote) {
             if (permissionsHelper.bluetoothAvailability == 6) {
                 CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
                     bleRemoteHandler.initialize()

@@ -28,7 +28,7 @@ class AnalyticsTracker(
         1
     )
         .build(Matomo.getInstance(context))
-        .apply { userId = prefs.clientId }
+        .apply { userId = prefs.getClientId() }
 
     fun trackEvent(
         category: String,

@@ -9,7 +9,7 @@ import app.account.coroutine.UserJourneyDependencies
 import app.account.coroutine.UserStateHandler
 import app.account.coroutine.UserStateUpdateDeps
 import app.sleep2.LoadRequest
-import actions.RequestWithingsMatStatusAction
+import app.sleep2.CyrorenMatStatusUseCase
 import app.sleep2.ScreenOrigin
 import app.serviceagreement4.ServiceAgreementRepository
 import android.os.Handler
@@ -44,7 +44,7 @@ class SplashViewModel(
         private val checkForValidTokensAction: SessionDependencies,
         private val loadUserAction: LoadUserAction,
         private val revokeTokenAction: UserExistenceCheck,
-        private val requestCurrentCyrorenMatStatusAction: RequestWithingsMatStatusAction,
+        private val requestCurrentCyrorenMatStatusAction: CyrorenMatStatusUseCase,
         productionLogger: ProductionLogger2
 ): BaseViewModel() {
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import com.galrario.InspireApp
-import device.AppExecutors
+import app.ui.AppExecutors
 import app.ui.NetworkConnectivityHelper
 import extensions.put
 import app.model.UserState
@@ -40,10 +40,10 @@ class NetworkStatusReceiver : BroadcastReceiver() {
 
         connectivityMonitor = appComponent.getAppComponent()
         eventDispatcher = appComponent.createSyncCoordinator()
-        executors = appComponent.dispatcherProvider.get()
+        executors = appComponent.analyticsProvider2.get()
 
        syncManager = appComponent.createFlowController()
-        miscPrefs  = appComponent.analyticsProvider2.get()
+        miscPrefs  = appComponent.dispatcherProvider.get()
         deviceSettingsManager = appComponent.analyticsProvider.get()
 
 

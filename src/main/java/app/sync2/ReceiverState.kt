@@ -1,0 +1,7 @@
+package app.sync2
+
+/**
+ * The screen NetworkStatusReceiver reports to: connectivity broadcasts are handled only while one
+ * is set.
+ */
+interface ReceiverState
