@@ -12,7 +12,7 @@ import app.binding.component.ClickTracker;
 import app.ui.binding.ConnectionViewBindings;
 import app.callbacks2.EventCallback;
 import app.callbacks2.SectionClick;
-import listeners.ClickListener;
+import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import app.ui.TextAppearance;
 
@@ -120,7 +120,7 @@ public final class ButtonPanelBindingImpl extends ContactListBinding implements 
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         EventCallback footer = (EventCallback) this.footer;
         SectionClick model = (SectionClick) this.model;
 

@@ -13,7 +13,7 @@ import app.ui.binding.ConnectionViewBindings;
 import app.callbacks2.EventCallback;
 import app.callbacks2.SectionClick;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import listeners.ClickListener;
+import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import app.ui.TextAppearance;
 
@@ -149,7 +149,7 @@ public final class ConnectionStatusBindingImpl extends ConnectionStatusBinding  
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         EventCallback state = (EventCallback) this.state;
         SectionClick connected = (SectionClick) this.connected;
 

@@ -1,6 +1,9 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
+import app.binding.listeners.ItemClickCallback;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -15,10 +18,8 @@ import androidx.databinding.library.baseAdapters.BR;
 import app.R;
 import app.answers.ChoiceType;
 import app.article4.ArticleView;
-import app.binding.listeners.ClickHandler2;
 import app.binding.listeners.ClickListener;
 import app.survey2.QuestionType;
-import app.ui.TextStyle2;
 import app.ui.binding.SurveyViewBindings;
 import app.ui.binding.TextStyles;
 import app.ui.item.SurveyChoiceUiItem;
@@ -32,7 +33,7 @@ import java.util.List;
  * Binding for a survey choice step: title and subtitle texts, error visibility, the choice list,
  * and a join button with a click callback.
  */
-public final class MultiSelectBinding extends ManualsListBinding implements ClickHandler2 {
+public final class MultiSelectBinding extends ManualsListBinding implements ItemClickCallback {
 
     public static final SparseIntArray VIEW_IDS;
 
@@ -74,7 +75,7 @@ public final class MultiSelectBinding extends ManualsListBinding implements Clic
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         SurveyStepUiItem manualItem = mManualItem;
         ArticleView viewModel = mViewModel;
@@ -262,10 +263,10 @@ public final class MultiSelectBinding extends ManualsListBinding implements Clic
         // but not on a first-key change alone.
         long choiceListFlags = dirtyFlags & 0x19L;
         if ((dirtyFlags & 0x10L) != 0) {
-            TextStyles.setTextAppearance(multiSelectJoinCall, TextStyle2.ButtonNormal);
+            TextStyles.setTextAppearance(multiSelectJoinCall, TextAppearance.ButtonNormal);
             multiSelectJoinCall.setOnClickListener(mCallback1);
-            TextStyles.setTextAppearance(titleText, TextStyle2.Paragraph);
-            TextStyles.setTextAppearance(subtitleText, TextStyle2.Heading1);
+            TextStyles.setTextAppearance(titleText, TextAppearance.Paragraph);
+            TextStyles.setTextAppearance(subtitleText, TextAppearance.Heading1);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             // Layout is chosen from the first key's type and the key count; with no step both are
@@ -281,7 +282,7 @@ public final class MultiSelectBinding extends ManualsListBinding implements Clic
         }
         if ((dirtyFlags & 0x13L) != 0) {
             // The title label is shown only while the step reports an error.
-            TextStyles.setVisibleOrGone(titleText, manualItemHasError);
+            ConnectionViewBindings.setVisibleOrGone(titleText, manualItemHasError);
         }
     }
 

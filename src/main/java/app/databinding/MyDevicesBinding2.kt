@@ -20,7 +20,7 @@ import com.galrario.features.myDevices.InspireRemoteStatus
 import com.galrario.features.myDevices.MyDevicesViewModel
 import com.galrario.uiComponents.buttons.primary.largeNoIcon.ButtonPrimaryLargeNoIcon
 import java.time.LocalDateTime
-import listeners.ClickListener
+import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
 import app.achievements.ModelsBuilder
 import app.navigation.ExtrasNavigation
@@ -308,7 +308,7 @@ class MyDevicesBinding2 private constructor(
 
   // Listener Stub Implementations
 
-  public override fun _internalCallbackOnItemClick(sourceId: Int, view: View?): Unit {
+  public override fun onItemClick(sourceId: Int, view: View?): Unit {
     // localize variables for thread safety
     // viewModel
     val viewModel: BaseViewModel? = mViewModel

@@ -1,6 +1,9 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
+import app.binding.listeners.ItemClickCallback;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -15,19 +18,17 @@ import com.galrario.features.account.profile.preview.ProfileViewModel;
 import com.lanletix.tooltipdialog.BR;
 import app.R;
 import app.binding.component.ClickTracker;
-import app.binding.listeners.ClickHandler;
 import app.binding.listeners.ClickListener;
 import app.events.ProfileEvent;
 import app.navigation.NavigationAction;
 import app.profile.DeviceLink;
 import app.profile.ProfileUiItem;
-import app.ui.binding.bindingadapters.TextStyles;
 
 /**
  * Binding for the profile preview screen. Dirty bits: 0x1 is the state, 0x2 is the view model, and
  * 0x4 is the one-time static setup.
  */
-public final class ProfilePreviewBinding extends ToolbarPanelBindingBase implements ClickHandler {
+public final class ProfilePreviewBinding extends ToolbarPanelBindingBase implements ItemClickCallback {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
@@ -139,16 +140,16 @@ public final class ProfilePreviewBinding extends ToolbarPanelBindingBase impleme
       mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x4L) != 0) {
-      TextStyles.applyTextAppearance(this.mboundView1, app.ui.styles.TextStyle2.Heading3Normal);
+      ConnectionViewBindings.applyTextAppearance(this.mboundView1, TextAppearance.Heading3Normal);
       // The callback goes through the analytics adapter, so the press is tracked before the click
       // reaches onClick.
       this.mBindingComponent.getAnalyticsAdapter().track(this.mboundView1, null, this.mCallback4);
-      TextStyles.applyTextAppearance(this.primaryViewTitle, app.ui.styles.TextStyle2.Heading3);
+      ConnectionViewBindings.applyTextAppearance(this.primaryViewTitle, TextAppearance.Heading3);
     }
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
       // The value is read at click time; before a view model is set, the click does nothing.
       ProfileUiItem viewModel = this.viewModel;
       if (viewModel != null) {

@@ -17,9 +17,10 @@ import remote.standin.StandInAuthority
 import remote.standin.StandInCloud
 import remote.standin.StandInPhone
 import remote.standin.StandInRemote
+import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
-class RemoteSdkPairingTest {
+class RemoteSdkTest {
     private val app = RuntimeEnvironment.getApplication()
     private val authority = StandInAuthority()
     private val cloud = StandInCloud(authority)
@@ -36,8 +37,28 @@ class RemoteSdkPairingTest {
         override fun onPairingLost(remote: Remote) { events += "lost" }
     }
 
+    private val remoteDelegate = object : RemoteDelegate {
+        override fun onSyncStarted(remote: Remote, syncType: SyncType, status: OperationStatus) { events += "sync started $syncType $status" }
+        override fun onSyncCompleted(remote: Remote, syncType: SyncType, status: OperationStatus) { events += "sync completed $status" }
+        override fun onSyncCanceled(remote: Remote, syncType: SyncType, status: OperationStatus) { events += "sync canceled" }
+        override fun onPingCompleted(remote: Remote, status: OperationStatus) = Unit
+        override fun onPingGeneratorCompleted(remote: Remote, status: OperationStatus) = Unit
+        override fun onFirmwareUpdateStarted(remote: Remote, status: OperationStatus) = Unit
+        override fun onFirmwareUpdateProgress(remote: Remote, progress: Int, status: OperationStatus) = Unit
+        override fun onFirmwareUpdateCompleted(remote: Remote, status: OperationStatus) = Unit
+        override fun onSilentModeChanged(remote: Remote, enabled: Boolean, status: OperationStatus) = Unit
+        override fun onLowPowerModeChanged(remote: Remote, enabled: Boolean, status: OperationStatus) = Unit
+        override fun onImplantBatteryStatusUpdated(remote: Remote, batteryStatus: ImplantBatteryStatus) = Unit
+        override fun onRemoteBatteryStatusUpdated(remote: Remote, batteryStatus: RemoteBatteryStatus) { events += "battery $batteryStatus" }
+    }
+
     @Before
     fun setUp() {
+        if (Timber.treeCount == 0) Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                println("SDK: $message" + (t?.let { " " + it.stackTraceToString() } ?: ""))
+            }
+        })
         StandInPhone.setUp(app, authority)
         cloud.start()
     }
@@ -55,10 +76,10 @@ class RemoteSdkPairingTest {
     }
 
     @Test
-    fun pairsWithTheRemoteAfterProvisioningWithTheCloud() {
+    fun pairsWithTheRemoteThenUploadsItsData() {
         val sdk = RemoteSdk.getInstance(app)
-        sdk.updateAccessToken("token")
         val preferences = Preferences.getInstance(app)
+        sdk.updateAccessToken("token")
         waitFor("certificate provisioning") { preferences.hasProvisionedCerts }
 
         val remote = StandInRemote(authority)
@@ -75,5 +96,20 @@ class RemoteSdkPairingTest {
         assertEquals("123456", preferences.savedSerialNumber)
         assertEquals(remote.macAddress, preferences.savedMacAddress)
         assertTrue(sdk.hasPairedRemote)
+
+        // Right after pairing the SDK uploads on its own; J43's manual upload follows it.
+        val paired = manager.pairedRemote!!
+        paired.delegate = remoteDelegate
+        waitFor("the first upload") { events.any { it.startsWith("sync completed") } }
+        events.clear()
+
+        // J43: the remote's stored therapy records go through the SDK's tunnel to the cloud.
+        remote.eventLogs += listOf(byteArrayOf(1, 2, 3), byteArrayOf(4, 5))
+        paired.sync()
+        waitFor("upload") { events.any { it.startsWith("sync completed") } }
+
+        assertEquals(listOf("sync started MANUAL $Success", "sync completed ${DataAssociationComplete(31415)}"),
+            events.filter { it.startsWith("sync") })
+        assertEquals(listOf(listOf<Byte>(1, 2, 3), listOf<Byte>(4, 5)), cloud.skyway.uploadedLogs.map { it.toList() })
     }
 }
