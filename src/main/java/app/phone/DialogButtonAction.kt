@@ -30,7 +30,7 @@ private class DialogButtonAction(
       }
       
       1 -> {
-        if (FeatureFlags.isDemoMode) {
+        if (FeatureFlags.demoMode) {
           viewModel.navigate(ActivityRouteNavigation(false, 1))
 
         } else {

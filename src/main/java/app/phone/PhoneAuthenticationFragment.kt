@@ -292,7 +292,7 @@ class PhoneAuthenticationFragment :
     binding.etCountryCode.binding.editText.isEnabled = false
     binding.etCountryCode.setContent("+1")
     // Demo mode pre-fills a fixed code so the flow can be walked without receiving an SMS.
-    if (FeatureFlags.isDemoMode) binding.verificationCodeView.setVerificationCode("123456")
+    if (FeatureFlags.demoMode) binding.verificationCodeView.setVerificationCode("123456")
   }
 
   /**
@@ -304,7 +304,7 @@ class PhoneAuthenticationFragment :
     binding.btnPrimary.setOnClickListener(ViewClickListener(this, 0))
 
     // In demo mode only close is wired; cancel, update and done get no listener.
-    if (FeatureFlags.isDemoMode) {
+    if (FeatureFlags.demoMode) {
       binding.btnClose.setOnClickListener(ViewClickListener(this, 1))
     }
     else {
@@ -407,7 +407,7 @@ class PhoneAuthenticationFragment :
       // own error.
       createViewModel().verifyPhoneNumber(Phonenumber.PhoneNumber())
     }
-    else if (FeatureFlags.isDemoMode) {
+    else if (FeatureFlags.demoMode) {
       // demo mode always submits a fixed example number
       val parsedNumber = phoneNumberUtil.parse("1234567890", selectedPhoneAuthentication.region)
       createViewModel().verifyPhoneNumber(parsedNumber)

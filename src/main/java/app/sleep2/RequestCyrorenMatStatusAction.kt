@@ -31,7 +31,7 @@ class RequestCyrorenMatStatusAction(
 
         return when {
             // Demo mode never calls the mat status use case and always reports Unknown.
-            FeatureFlags.isDemoMode -> Ok(
+            FeatureFlags.demoMode -> Ok(
                 DetailModel(
                     status = CyrorenMatStatus.Unknown,
                 )
@@ -52,9 +52,7 @@ class RequestCyrorenMatStatusAction(
                         // connected to an Inspire device; otherwise it is Unknown rather than an
                         // error.
                         val isValid =
-                            isValid(
-                                cyrorenMatStatusData
-                            ) && userJourney == InspireIntent.IAmConnectedToInspireDevice
+                            cyrorenMatStatusData.isValid() && userJourney == InspireIntent.IAmConnectedToInspireDevice
                         Ok(
                             if (isValid) {
                                 DetailModel(

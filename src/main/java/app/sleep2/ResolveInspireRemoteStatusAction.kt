@@ -36,13 +36,13 @@ class ResolveInspireRemoteStatusAction(
         } ?: InspireRemoteStatus.Unknown
 
         // Demo mode always reports the Bluetooth model, whatever the account says.
-        if (FeatureFlags.isDemoMode) {
+        if (FeatureFlags.demoMode) {
             status = InspireRemoteStatus.Model2580
         }
 
         // If the account reports a 2580 but no remote is paired on this device, the active remote
         // type is set to Bluetooth without requiring connectivity.
-        if (!FeatureFlags.isDemoMode && status == InspireRemoteStatus.Model2580) {
+        if (!FeatureFlags.demoMode && status == InspireRemoteStatus.Model2580) {
             if (!bleRemoteHandler.remoteSdk.hasPairedRemote) {
                 updateActiveRemoteTypeAction.updateActiveRemoteType(
                     ActiveRemoteUpdateInput(
@@ -62,7 +62,7 @@ class ResolveInspireRemoteStatusAction(
         }
 
         return Ok(
-            if (hasPairedRemote || FeatureFlags.isDemoMode) {
+            if (hasPairedRemote || FeatureFlags.demoMode) {
                 DetailModel(
                     typeLabel = status.remoteTypeLabel,
                     status = InspireRemoteStatus.Model2580,

@@ -128,7 +128,7 @@ class ActionClickListener(
                 if (viewModel.areFieldsValid) {
                     viewModel.trackEvent("Interaction", "Button Press", "Next", null)
                     // Demo mode skips all network checks and goes straight to the next screen.
-                    val isDemoMode = FeatureFlags.isDemoMode
+                    val isDemoMode = FeatureFlags.demoMode
                     if (isDemoMode) {
                         viewModel.navigate(ScreenNavigation(7, null))
                     } else {
