@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.achievement.ui.TierUiItem
-import app.achievements.AchievementItem
+import app.achievement.ui.AchievementItem
 import app.achievements.FetchFirstResultJob
 import app.achievements.SyncResultsJob
 import app.binding.component.ClickTracker

@@ -1,7 +1,7 @@
 package app.databinding
 
 import app.achievement.ui.TierUiItem
-import app.achievements.AchievementItem
+import app.achievement.ui.AchievementItem
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView

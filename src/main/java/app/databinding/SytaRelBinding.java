@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
-import app.chart.OfferStateModel;
+import sytaRel.OfferStateModel;
 
 import com.galrario.features.sleep.cyroren.selsaVia.step1.SytaRelViewModel;
 import com.galrario.uiComponents.buttons.primary.largeNoIcon.ButtonPrimaryLargeNoIcon;

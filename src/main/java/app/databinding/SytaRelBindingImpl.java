@@ -19,7 +19,7 @@ import app.binding.component.ClickTracker;
 import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import app.chart.OfferDialogAction;
-import app.chart.OfferStateModel;
+import sytaRel.OfferStateModel;
 import app.chart.FeatureFlags;
 import app.list.MessageDialogUiModel;
 import app.navigation.NavigateToOrderStep;
