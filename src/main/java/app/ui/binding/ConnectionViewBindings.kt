@@ -413,11 +413,11 @@ object ConnectionViewBindings {
 
                 if (previouslyLinked != false) {
                     button.setOnClickListener {
-                        viewModel?.onNextTapped()
+                        viewModel?.startFlow()
                     }
                 } else {
                     button.setOnClickListener {
-                        fragment?.closeButtonTapped()
+                        fragment?.showError()
                     }
                 }
             }
@@ -429,9 +429,9 @@ object ConnectionViewBindings {
                     // The linked check runs at click time, but it reads the value captured when
                     // this binding ran.
                     if (previouslyLinked != false) {
-                        viewModel?.onSearchClinicianTapped()
+                        viewModel?.getStarted()
                     } else {
-                        fragment?.onSearchClinicianTapped()
+                        fragment?.goBack()
                     }
                 }
             }
@@ -440,11 +440,11 @@ object ConnectionViewBindings {
                 button.text = button.context.getText(R.string.demographic_toolbar_confirm)
                 if (previouslyLinked != false) {
                     button.setOnClickListener {
-                        viewModel?.onContinueTapped()
+                        viewModel?.onTimeout()
                     }
                 } else {
                     button.setOnClickListener {
-                        fragment?.onContinueTapped()
+                        fragment?.goBack()
                     }
                 }
             }
@@ -453,11 +453,11 @@ object ConnectionViewBindings {
                 button.text = button.context.getText(R.string.demographic_toolbar_confirm)
                 if (previouslyLinked != false) {
                     button.setOnClickListener {
-                        viewModel?.onOkTapped()
+                        viewModel?.onTimeout()
                     }
                 } else {
                     button.setOnClickListener {
-                        fragment?.okButtonTapped()
+                        fragment?.showLoading()
                     }
                 }
             }
@@ -467,28 +467,28 @@ object ConnectionViewBindings {
             9 -> {
                 button.text = button.context.getText(R.string.remote_setup_send_magic_link)
                 button.setOnClickListener {
-                    viewModel?.onSendMagicLinkTapped()
+                    viewModel?.onNextStep()
                 }
             }
 
             11 -> {
                 button.text = button.context.getText(R.string.try_again)
                 button.setOnClickListener {
-                    fragment?.tryAgainTapped()
+                    fragment?.showTutorial()
                 }
             }
 
             14 -> {
                 button.text = button.context.getText(R.string.done)
                 button.setOnClickListener {
-                    fragment?.doneButtonTapped()
+                    fragment?.dismiss()
                 }
             }
 
             15 -> {
                 button.text = button.context.getText(R.string.close)
                 button.setOnClickListener {
-                    fragment?.onDoneTapped()
+                    fragment?.dismiss()
                 }
             }
 
@@ -496,11 +496,11 @@ object ConnectionViewBindings {
                 button.text = button.context.getText(R.string.close)
                 if (previouslyLinked != false) {
                     button.setOnClickListener {
-                        viewModel?.onCloseTapped()
+                        viewModel?.cancelFlow()
                     }
                 } else {
                     button.setOnClickListener {
-                        fragment?.onCloseTapped()
+                        fragment?.showError()
                     }
                 }
             }
@@ -541,7 +541,7 @@ object ConnectionViewBindings {
             6 -> {
                 textView.text = textView.context.getText(R.string.decline)
                 textView.setOnClickListener {
-                    fragment?.declineConsentTapped()
+                    fragment?.showError()
                 }
             }
 
@@ -558,7 +558,7 @@ object ConnectionViewBindings {
                 textView.text = textView.context.getText(R.string.skip)
 
                 textView.setOnClickListener {
-                    fragment?.skipButtonTapped()
+                    fragment?.skip()
                 }
             }
 
@@ -568,11 +568,11 @@ object ConnectionViewBindings {
                 textView.text = textView.context.getText(R.string.skip)
                 if (previouslyLinked != false) {
                     textView.setOnClickListener {
-                        viewModel?.onContactUsTapped()
+                        viewModel?.onReset()
                     }
                 } else {
                     textView.setOnClickListener {
-                        fragment?.onContactUsTapped()
+                        fragment?.showError()
                     }
                 }
             }
@@ -620,7 +620,7 @@ object ConnectionViewBindings {
                     button.text = button.context.getString(R.string.skip)
 
                     button.setOnClickListener {
-                        viewModel?.onSkipTapped()
+                        viewModel?.onSkip()
                     }
                 }
             }
@@ -640,7 +640,7 @@ object ConnectionViewBindings {
                     button.text = button.context.getString(R.string.scan_qr_code)
 
                     button.setOnClickListener {
-                        fragment?.scanQRCodeTapped()
+                        fragment?.next()
                     }
                 }
             }
@@ -940,7 +940,7 @@ object ConnectionViewBindings {
                         val isLastItem = index == listItems.lastIndex
                         formattedString.append(
                             "$item${if (!isLastItem) "\n" else ""}",
-                            BulletSpan(FeatureFlags.dpToPx(10).roundToInt(), Color.WHITE, FeatureFlags.dpToPx(3).roundToInt()),
+                            BulletSpan(FeatureFlags.Companion.ViewScope.dpToPixels(10).roundToInt(), Color.WHITE, FeatureFlags.Companion.ViewScope.dpToPixels(3).roundToInt()),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
                         )
                     }
