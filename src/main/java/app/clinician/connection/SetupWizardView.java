@@ -6,7 +6,7 @@ public interface SetupWizardView extends StringCallback {
     /**
      * Receives the step to display; the other methods drive the navigation between steps.
      */
-    void showStep(UpdateActiveRemoteTypeTask callback);
+    void showStep(ClinicianPracticeUiItem callback);
     void showTutorial();
 
     void next();

@@ -25,9 +25,9 @@ class MultiClickListener(private val host: Any?, private val kind: Int,  private
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                // A null host counts as true, so getStarted2 runs unless host is false.
+                // A null host counts as true, so getStarted runs unless host is false.
                 if (host as Boolean? != false) {
-                    (item as BaseRallaRexViewModel?)?.getStarted2()
+                    (item as BaseRallaRexViewModel?)?.getStarted()
                 } else
                 (extra as SetupWizardView?)?.finish()
             }
