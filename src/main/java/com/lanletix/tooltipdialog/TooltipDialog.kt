@@ -72,7 +72,7 @@ open class TooltipDialog constructor(
 
         // The content view's size is read at construction. If the activity has not been laid out
         // yet, this is 0, and createBitmap in show() then throws for a 0 width or height.
-        with(parentActivity.window.findViewById<View>(android.R.id.content)) {
+        with(parentActivity.window.findViewById<View>(android.R.id.content)!!) {
             windowHeight = height - bottomNavigationBarSize
             windowWidth = width
         }
@@ -583,6 +583,7 @@ open class TooltipDialog constructor(
             // The same holds for title and content.
             when (buttonText.isEmpty()) {
                 true -> visibility = View.GONE
+                false -> Unit
             }
             this.text = buttonText
         }
