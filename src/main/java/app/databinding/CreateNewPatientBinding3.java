@@ -6,7 +6,7 @@ import app.adapters.ViewAdapters;
 import app.callback.ClickCallback;
 import app.callback.ClickListener;
 import app.styles.StyleText;
-import com.galrario.appViews.Views.AnalyticsAdapter;
+import app.binding.component.ClickTracker;
 import com.galrario.features.clinician.uploads.createNewPatient.CreateNewPatientViewModel;
 import com.galrario.features.clinician.uploads.createNewPatient.UploadDescriptionViewModel;
 
@@ -27,7 +27,7 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
         sIncludes.setIncludes(1, 
             new String[] {"layout_associate_upload_data_description", "field_edit_text", "field_edit_text", "field_edit_text", "field_edit_text", "field_edit_text", "field_edit_text", "field_edit_text", "field_edit_text", "field_edit_text", "field_edit_text"},
             new int[] {7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17},
-            new int[] {com.galrario.clinicianapp.R.layout.layout_associate_upload_data_description, com.galrario.clinicianapp.R.layout.field_edit_text, com.galrario.clinicianapp.R.layout.field_edit_text, com.galrario.clinicianapp.R.layout.field_edit_text, com.galrario.clinicianapp.R.layout.field_edit_text, com.galrario.clinicianapp.R.layout.field_edit_text, com.galrario.clinicianapp.R.layout.field_edit_text, com.galrario.clinicianapp.R.layout.field_edit_text, com.galrario.clinicianapp.R.layout.field_edit_text, com.galrario.clinicianapp.R.layout.field_edit_text, com.galrario.clinicianapp.R.layout.field_edit_text});
+            new int[] {com.galrario.R.layout.layout_associate_upload_data_description, com.galrario.R.layout.field_edit_text, com.galrario.R.layout.field_edit_text, com.galrario.R.layout.field_edit_text, com.galrario.R.layout.field_edit_text, com.galrario.R.layout.field_edit_text, com.galrario.R.layout.field_edit_text, com.galrario.R.layout.field_edit_text, com.galrario.R.layout.field_edit_text, com.galrario.R.layout.field_edit_text, com.galrario.R.layout.field_edit_text});
     }
     /**
      * Starts with all bits set so that nothing counts as clean before the constructor's
@@ -71,7 +71,7 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
             );
         // Fails at construction if the DataBindingComponent has no AnalyticsAdapter, which
         // executeBindings needs to attach click tracking.
-        ensureBindingComponentIsNotNull(AnalyticsAdapter.class);
+        ensureBindingComponentIsNotNull(ClickTracker.class);
         this.submitButton.setTag(null);
         // Registering each include as contained lets its pending changes count toward this
         // binding's state and get executed with it.
@@ -662,7 +662,7 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
             ViewAdapters.applyTextAppearance(this.submitButton, StyleText.ButtonNormal);
             // The click listener goes through the analytics adapter, so the tracking wraps
             // mCallback9 rather than replacing it.
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.submitButton, null, this.mCallback9);
+            this.mBindingComponent.getAnalyticsAdapter().track(this.submitButton, null, this.mCallback9);
             this.stepOne.setFlagThree(true);
             this.stepTwo.setFlagOne(true);
             this.stepFour.setPageNumber(32);
@@ -671,7 +671,7 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
             this.stepSeven.setFlagTwo(true);
             this.stepNine.setPageNumber(3);
             ViewAdapters.applyTextAppearance(this.linkLabel, StyleText.Link);
-            this.mBindingComponent.getAnalyticsAdapter().attachTracking(this.linkLabel, null, this.mCallback10);
+            this.mBindingComponent.getAnalyticsAdapter().track(this.linkLabel, null, this.mCallback10);
             ViewAdapters.applyTextAppearance(this.statusText, StyleText.Paragraph);
         }
         if ((dirtyFlags & 0x2002001L) != 0) {
