@@ -1,6 +1,7 @@
 package app.databinding
 
 import android.util.SparseIntArray
+import app.ui.TextAppearance
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -9,11 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.binding.component.ClickTracker
-import app.callback.ClickHandler
 import app.callback.OnClickListener
 import app.list.OpenUrl
 import app.navigation.SimpleNavigation
-import app.ui.TextStyle
 import app.ui.binding.ConnectionViewBindings
 import com.galrario.domain.entities.device.DeviceBatteryOptimizationEntity
 import com.galrario.features.base.BaseViewModel
@@ -92,10 +91,10 @@ class ActivityUpdateAppSettingsBinding : UpdateAppSettingsBinding, ClickHandler 
         }
         if (dirtyFlags and 0x4L != 0L) {
             mBindingComponent.getAnalyticsAdapter().track(icon, null, mCallback3)
-            ConnectionViewBindings.applyTextAppearance(confirmButton, TextStyle.ButtonNormal)
+            ConnectionViewBindings.applyTextAppearance(confirmButton, TextAppearance.ButtonNormal)
             mBindingComponent.getAnalyticsAdapter().track(confirmButton, null, mCallback4)
-            ConnectionViewBindings.applyTextAppearance(titleText, TextStyle.Paragraph)
-            ConnectionViewBindings.applyTextAppearance(descriptionText, TextStyle.Heading1)
+            ConnectionViewBindings.applyTextAppearance(titleText, TextAppearance.Paragraph)
+            ConnectionViewBindings.applyTextAppearance(descriptionText, TextAppearance.Heading1)
         }
     }
 
@@ -114,7 +113,7 @@ class ActivityUpdateAppSettingsBinding : UpdateAppSettingsBinding, ClickHandler 
      * Source 1 is the icon (mCallback3) and source 2 the confirm button (mCallback4). Without a
      * view model both taps do nothing.
      */
-    override fun onClick(sourceId: Int, callbackArg_0: View?) {
+    override fun onItemClick(sourceId: Int, callbackArg_0: View?) {
         when (sourceId) {
             1 -> {
                 val viewModel: BaseViewModel? = this.viewModel

@@ -1,6 +1,8 @@
 package app.databinding
 
 import android.util.SparseIntArray
+import app.ui.TextAppearance
+import app.binding.listeners.ItemClickCallback
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -14,12 +16,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import app.binding.component.ClickTracker
 import app.binding.TextAttrChangedListener
-import app.binding.listeners.ClickCallback
 import app.binding.listeners.ClickListener
 import app.contract.FindADoctorUiItem
 import app.contract.ServiceContract
 import app.text.QueryTextWatcher
-import app.ui.TextStyle
 import app.ui.binding.ConnectionViewBindings
 import app.ui.binding.EditTextActionListener
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -48,7 +48,7 @@ class FindADoctorBinding private constructor(
     bindings[4] as EpoxyRecyclerView,
     bindings[12] as Toolbar,
     bindings[1] as TextView
-), ClickCallback {
+), ItemClickCallback {
 
     /**
      * Passed to the text watcher set up during a full rebind, so edits made in the search field go
@@ -107,7 +107,7 @@ class FindADoctorBinding private constructor(
      * sourceId is ignored because iconClickListener is the only source. When no view model is set,
      * the click is dropped.
      */
-    override fun onClick(sourceId: Int, view: View?) {
+    override fun onItemClick(sourceId: Int, view: View?) {
         val localViewModel = viewModelField
         if (localViewModel != null) {
             (localViewModel as FindADoctorViewModel).onIconClicked()
@@ -284,7 +284,7 @@ class FindADoctorBinding private constructor(
             // attribute-change hook.
             mBindingComponent.analyticsAdapter.track(avatar, null, iconClickListener)
             val searchInput: EditText = inputField
-            val headingStyle = TextStyle.Heading3
+            val headingStyle = TextAppearance.Heading3
             ConnectionViewBindings.applyTextAppearance(searchInput, headingStyle)
             TextViewBindingAdapter.setTextWatcher(inputField, null, null, null, this.mboundView2androidTextAttrChanged)
             ConnectionViewBindings.applyTextAppearance(titleText, headingStyle)

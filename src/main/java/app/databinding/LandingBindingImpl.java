@@ -1,6 +1,9 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
+import app.binding.listeners.ItemClickCallback;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -13,20 +16,17 @@ import androidx.databinding.ViewDataBinding;
 import com.galrario.features.landing.LandingViewModel;
 
 import app.binding.component.ClickTracker;
-import app.binding.listeners.ClickHandler;
 import app.binding.listeners.ClickListener;
 import app.navigation.FlagNavigation;
 import app.navigation.NavigationAction;
 import app.navigation.SignInNavigation;
-import app.ui.binding.TextStyles;
-import app.ui.styles.TextStyle2;
 import app.viewmodels.LandingUiItem;
 
 /**
  * Binding for the landing screen; three clickable texts or buttons route to the view model and the
  * view state's showLoading toggles the loading views.
  */
-public final class LandingBindingImpl extends LandingBinding implements ClickHandler {
+public final class LandingBindingImpl extends LandingBinding implements ItemClickCallback {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -170,21 +170,21 @@ public final class LandingBindingImpl extends LandingBinding implements ClickHan
         }
 
         if ((dirtyFlags & 0x4L) != 0) {
-            TextStyles.applyTextAppearance(this.submitButton, TextStyle2.ButtonNormal);
+            ConnectionViewBindings.applyTextAppearance(this.submitButton, TextAppearance.ButtonNormal);
             mBindingComponent.getAnalyticsAdapter().track(this.submitButton, null, mCallback15);
-            TextStyles.applyTextAppearance(this.titleText, TextStyle2.Link);
+            ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Link);
             mBindingComponent.getAnalyticsAdapter().track(this.titleText, null, mCallback14);
-            TextStyles.applyTextAppearance(this.subtitleText, TextStyle2.Link);
+            ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.Link);
             mBindingComponent.getAnalyticsAdapter().track(this.subtitleText, null, mCallback16);
-            TextStyles.applyTextAppearance(this.bodyText, TextStyle2.Heading3);
-            TextStyles.applyTextAppearance(this.footerText, TextStyle2.Paragraph);
-            TextStyles.applyTextAppearance(this.captionText, TextStyle2.Heading1);
+            ConnectionViewBindings.applyTextAppearance(this.bodyText, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearance(this.footerText, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(this.captionText, TextAppearance.Heading1);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextStyles.setVisibleOrGone(this.loadingIndicator, viewStateShowLoading);
+            ConnectionViewBindings.setVisibleOrGone(this.loadingIndicator, viewStateShowLoading);
             // The divider shares the loading flag, so it is shown and hidden together with the
             // progress bar.
-            TextStyles.setVisibleOrGone(this.divider, viewStateShowLoading);
+            ConnectionViewBindings.setVisibleOrGone(this.divider, viewStateShowLoading);
         }
     }
     // click callbacks: 1 and 2 navigate, 3 proceeds

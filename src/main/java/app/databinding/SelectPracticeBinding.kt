@@ -1,6 +1,7 @@
 package app.databinding
 
 import android.util.SparseIntArray
+import app.ui.TextAppearance
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -15,7 +16,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.binding.component.ClickTracker
 import app.binding.listeners.TextAttrChangedListener
-import app.callback.ClickHandler
 import app.callback.FocusHandler
 import app.callback.OnClickListener
 import app.callback.OnFocusCallback
@@ -23,7 +23,6 @@ import app.clinician.connection.ConnectionUiItem
 import app.clinician.connection.SetupWizardView
 import app.models.ModelsBuilder
 import app.text.InputTextWatcher
-import app.ui.TextStyle
 import app.ui.binding.ConnectionViewBindings
 import app.util.ObservableBindings
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -123,8 +122,8 @@ class SelectPracticeBinding private constructor(_bindingComponent: DataBindingCo
             focusView.setOnFocusChangeListener(mFocusCallback0)
             // The focus callback and attribute watcher are attached once, on the full rebind.
             TextViewBindingAdapter.setTextWatcher(secondaryView as EditText, null, null, null, mTextWatcher0)
-            ConnectionViewBindings.applyTextAppearance(titleText, TextStyle.Paragraph)
-            ConnectionViewBindings.applyTextAppearance(footerText, TextStyle.Heading1)
+            ConnectionViewBindings.applyTextAppearance(titleText, TextAppearance.Paragraph)
+            ConnectionViewBindings.applyTextAppearance(footerText, TextAppearance.Heading1)
         }
         if (dirtyFlags and 0x29L != 0L) {
             TextViewBindingAdapter.setText(secondaryView as EditText, statusMessage)
@@ -155,7 +154,7 @@ class SelectPracticeBinding private constructor(_bindingComponent: DataBindingCo
         }
     }
 
-    override fun onClick(sourceId: Int, callbackArg_0: View?) {
+    override fun onItemClick(sourceId: Int, callbackArg_0: View?) {
         val listener = this.listener as SetupWizardView?
         if (listener != null) {
             listener.next()
