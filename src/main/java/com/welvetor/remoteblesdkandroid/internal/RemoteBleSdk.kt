@@ -21,11 +21,16 @@ internal class RemoteBleSdk(private val context: Context) : RemoteSdk {
         get() = Preferences.getInstance(context).savedMacAddress != null &&
             ConnectionManager.getInstance(context).pairedRemote != null
 
+    /**
+     * Held here because the cert cloud keeps its delegate only weakly.
+     */
+    private var certificateProvisioner: CertificateProvisioner? = null
+
     override fun updateAccessToken(token: String?) {
         InspireApi.accessToken = token
         if (token != null && !Preferences.getInstance(context).hasProvisionedCerts) {
             try {
-                CertificateProvisioner().startProvisioning()
+                certificateProvisioner = CertificateProvisioner().also { it.startProvisioning() }
             } catch (e: Exception) {
                 Timber.e(e, "Certificate provisioning could not start")
             }
