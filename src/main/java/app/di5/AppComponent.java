@@ -220,6 +220,7 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
   public Provider<R.MockDemoAssetInterceptor> mockDemoAssetInterceptorProvider;
   public Provider<app.account.coroutine.UserLoader> userLoaderProvider;
   public Provider<app.ui.ScreenSizeChecker> screenSizeCheckerProvider;
+  public Provider<app.sync2.AppVersionChecker> appVersionCheckerProvider;
   public Provider<app.account.coroutine.LoadSelectedSourceForUserAction> loadSelectedSourceForUserActionProvider;
   public Provider<article.ArticleLocalSource> articleLocalSourceProvider;
   public Provider<article.ArticleDetailsRepository> articleDetailsRepositoryProvider;
@@ -594,65 +595,66 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
     this.mockDemoAssetInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 175));
     this.userLoaderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 176));
     this.screenSizeCheckerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 177));
-    this.loadSelectedSourceForUserActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 178));
-    this.articleLocalSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 179));
-    this.articleDetailsRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 180));
-    this.loadSectionActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 181));
-    this.mp4AbsenceCheckProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 182));
-    this.userActivityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 183));
-    this.checkIfStateIsGuestUserActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 184));
-    this.userActivityLocalSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 185));
-    this.userActivityRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 186));
-    this.consentRemoteFetchActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 187));
-    this.jsonFileStoreProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 188));
-    this.demoZalnoRexProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 189));
-    this.clinicianPracticeStateProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 190));
-    this.clinicianSettingsStoreProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 191));
-    this.clinicianSettingsHolderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 192));
-    this.countryMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 193));
-    this.signUpConfigMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 194));
-    this.signUpConfigurationFetcherProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 195));
-    this.diagnosticLogsUploaderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 196));
-    this.diagnosticLogsTaskHolderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 197));
-    this.remoteSourceHolderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 198));
-    this.norviViaUploaderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 199));
-    this.doctorsInTheAreaTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 200));
-    this.myDoctorsTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 201));
-    this.doctorDetailsTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 202));
-    this.favoriteDoctorTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 203));
-    this.unfavoriteDoctorTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 204));
-    this.doctorsRemoteSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 205));
-    this.doctorsRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 206));
-    this.toggleDoctorFavoriteUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 207));
-    this.submitConsentUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 208));
-    this.getDoctorUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 209));
-    this.loadDoctorDetailsUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 210));
-    this.cancelZalnoRexTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 211));
-    this.demoCancelZalnoRexProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 212));
-    this.toggleDoctorFavoriteTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 213));
-    this.findDoctorsUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 214));
-    this.checkProfileCompleteActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 215));
-    this.loadUserJourneyDependenciesProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 216));
-    this.permissionPromptHandlerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 217));
-    this.ipgDataDecoderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 218));
-    this.clinicianSettingsBindingProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 219));
-    this.practicesTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 220));
-    this.practiceSettingsTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 221));
-    this.practiceTasksProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 222));
-    this.practicesRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 223));
-    this.clinicPracticeSettingsFetcherProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 224));
-    this.jsonApiHelperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 225));
-    this.jsonApiGatewayProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 226));
-    this.jsonApiClientProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 227));
-    this.resendLimiterProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 228));
-    this.sleepDayUiMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 229));
-    this.sleepSessionRecordMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 230));
-    this.sleepRecordToEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 231));
-    this.trackerModeResolverProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 232));
-    this.deviceBatteryStoreProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 233));
-    this.updateZalnoRexUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 234));
-    this.contextHolder2Provider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 235));
-    this.consentDependenciesProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 236));
+    this.appVersionCheckerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 178));
+    this.loadSelectedSourceForUserActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 179));
+    this.articleLocalSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 180));
+    this.articleDetailsRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 181));
+    this.loadSectionActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 182));
+    this.mp4AbsenceCheckProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 183));
+    this.userActivityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 184));
+    this.checkIfStateIsGuestUserActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 185));
+    this.userActivityLocalSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 186));
+    this.userActivityRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 187));
+    this.consentRemoteFetchActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 188));
+    this.jsonFileStoreProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 189));
+    this.demoZalnoRexProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 190));
+    this.clinicianPracticeStateProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 191));
+    this.clinicianSettingsStoreProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 192));
+    this.clinicianSettingsHolderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 193));
+    this.countryMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 194));
+    this.signUpConfigMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 195));
+    this.signUpConfigurationFetcherProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 196));
+    this.diagnosticLogsUploaderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 197));
+    this.diagnosticLogsTaskHolderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 198));
+    this.remoteSourceHolderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 199));
+    this.norviViaUploaderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 200));
+    this.doctorsInTheAreaTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 201));
+    this.myDoctorsTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 202));
+    this.doctorDetailsTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 203));
+    this.favoriteDoctorTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 204));
+    this.unfavoriteDoctorTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 205));
+    this.doctorsRemoteSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 206));
+    this.doctorsRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 207));
+    this.toggleDoctorFavoriteUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 208));
+    this.submitConsentUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 209));
+    this.getDoctorUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 210));
+    this.loadDoctorDetailsUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 211));
+    this.cancelZalnoRexTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 212));
+    this.demoCancelZalnoRexProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 213));
+    this.toggleDoctorFavoriteTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 214));
+    this.findDoctorsUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 215));
+    this.checkProfileCompleteActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 216));
+    this.loadUserJourneyDependenciesProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 217));
+    this.permissionPromptHandlerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 218));
+    this.ipgDataDecoderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 219));
+    this.clinicianSettingsBindingProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 220));
+    this.practicesTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 221));
+    this.practiceSettingsTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 222));
+    this.practiceTasksProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 223));
+    this.practicesRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 224));
+    this.clinicPracticeSettingsFetcherProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 225));
+    this.jsonApiHelperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 226));
+    this.jsonApiGatewayProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 227));
+    this.jsonApiClientProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 228));
+    this.resendLimiterProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 229));
+    this.sleepDayUiMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 230));
+    this.sleepSessionRecordMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 231));
+    this.sleepRecordToEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 232));
+    this.trackerModeResolverProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 233));
+    this.deviceBatteryStoreProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 234));
+    this.updateZalnoRexUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 235));
+    this.contextHolder2Provider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 236));
+    this.consentDependenciesProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 237));
     this.viewModelFactoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 4));
   }
 
@@ -1124,238 +1126,242 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
           return (T) instance;
         }
         case 178: {
-          app.account.coroutine.LoadSelectedSourceForUserAction instance = new app.account.coroutine.LoadSelectedSourceForUserAction((app.inject.UserRepository) c.userRepositoryProvider.get());
+          app.sync2.AppVersionChecker instance = new app.sync2.AppVersionChecker((app.sync2.GlobalEventTracker) c.alarmProvider.get(), (app.remote.InspireRemoteSource) c.inspireRemoteSourceProvider.get());
           return (T) instance;
         }
         case 179: {
-          article.ArticleLocalSource instance = new article.ArticleLocalSource((app.db.ArticleDao) c.articleDaoProvider.get(), (app.db.OrderedReferencesDao) c.orderedReferencesDaoProvider.get());
+          app.account.coroutine.LoadSelectedSourceForUserAction instance = new app.account.coroutine.LoadSelectedSourceForUserAction((app.inject.UserRepository) c.userRepositoryProvider.get());
           return (T) instance;
         }
         case 180: {
-          article.ArticleDetailsRepository instance = new article.ArticleDetailsRepository((article.ArticleLocalSource) c.articleLocalSourceProvider.get());
+          article.ArticleLocalSource instance = new article.ArticleLocalSource((app.db.ArticleDao) c.articleDaoProvider.get(), (app.db.OrderedReferencesDao) c.orderedReferencesDaoProvider.get());
           return (T) instance;
         }
         case 181: {
-          app.sections3.LoadSectionAction instance = new app.sections3.LoadSectionAction((app.article2.ArticleContentLocalSource) c.articleContentLocalSourceProvider.get(), (sections.SectionRepository) c.sectionRepositoryProvider.get(), (article.ArticleDetailsRepository) c.articleDetailsRepositoryProvider.get());
+          article.ArticleDetailsRepository instance = new article.ArticleDetailsRepository((article.ArticleLocalSource) c.articleLocalSourceProvider.get());
           return (T) instance;
         }
         case 182: {
-          app.sections3.Mp4AbsenceCheck instance = new app.sections3.Mp4AbsenceCheck();
+          app.sections3.LoadSectionAction instance = new app.sections3.LoadSectionAction((app.article2.ArticleContentLocalSource) c.articleContentLocalSourceProvider.get(), (sections.SectionRepository) c.sectionRepositoryProvider.get(), (article.ArticleDetailsRepository) c.articleDetailsRepositoryProvider.get());
           return (T) instance;
         }
         case 183: {
-          app.mapper.UserActivityMapper instance = new app.mapper.UserActivityMapper((app.inject.UserRepository) c.userRepositoryProvider.get());
+          app.sections3.Mp4AbsenceCheck instance = new app.sections3.Mp4AbsenceCheck();
           return (T) instance;
         }
         case 184: {
-          app.account.coroutine.CheckIfStateIsGuestUserAction instance = new app.account.coroutine.CheckIfStateIsGuestUserAction((app.prefs.MiscPrefs) c.miscPrefsProvider.get());
+          app.mapper.UserActivityMapper instance = new app.mapper.UserActivityMapper((app.inject.UserRepository) c.userRepositoryProvider.get());
           return (T) instance;
         }
         case 185: {
-          app.inject.UserActivityLocalSource instance = new app.inject.UserActivityLocalSource((app.db.UserActivityDao) c.userActivityDaoProvider.get(), (app.inject.UserRepository) c.userRepositoryProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get());
+          app.account.coroutine.CheckIfStateIsGuestUserAction instance = new app.account.coroutine.CheckIfStateIsGuestUserAction((app.prefs.MiscPrefs) c.miscPrefsProvider.get());
           return (T) instance;
         }
         case 186: {
-          app.inject.UserActivityRepository instance = new app.inject.UserActivityRepository((app.db.UserActivityDao) c.userActivityDaoProvider.get(), (app.inject.UserRepository) c.userRepositoryProvider.get(), (app.remote.InspireRemoteSource) c.inspireRemoteSourceProvider.get(), (app.mapper.UserActivityMapper) c.userActivityMapperProvider.get(), (app.account.coroutine.CheckIfStateIsGuestUserAction) c.checkIfStateIsGuestUserActionProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (app.inject.UserActivityLocalSource) c.userActivityLocalSourceProvider.get());
+          app.inject.UserActivityLocalSource instance = new app.inject.UserActivityLocalSource((app.db.UserActivityDao) c.userActivityDaoProvider.get(), (app.inject.UserRepository) c.userRepositoryProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get());
           return (T) instance;
         }
         case 187: {
-          sharing.consent.ConsentRemoteFetchAction instance = new sharing.consent.ConsentRemoteFetchAction((app.inject.ZalnoRexRepository) c.zalnoRexRepositoryProvider.get());
+          app.inject.UserActivityRepository instance = new app.inject.UserActivityRepository((app.db.UserActivityDao) c.userActivityDaoProvider.get(), (app.inject.UserRepository) c.userRepositoryProvider.get(), (app.remote.InspireRemoteSource) c.inspireRemoteSourceProvider.get(), (app.mapper.UserActivityMapper) c.userActivityMapperProvider.get(), (app.account.coroutine.CheckIfStateIsGuestUserAction) c.checkIfStateIsGuestUserActionProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (app.inject.UserActivityLocalSource) c.userActivityLocalSourceProvider.get());
           return (T) instance;
         }
         case 188: {
-          app.storage.JsonFileStore instance = new app.storage.JsonFileStore((com.squareup.moshi.Moshi) c.clockHolder.get(), (android.content.Context) c.applicationContextProvider.get());
+          sharing.consent.ConsentRemoteFetchAction instance = new sharing.consent.ConsentRemoteFetchAction((app.inject.ZalnoRexRepository) c.zalnoRexRepositoryProvider.get());
           return (T) instance;
         }
         case 189: {
-          demo.zalnorex.DemoZalnoRex instance = new demo.zalnorex.DemoZalnoRex((app.storage.JsonFileStore) c.jsonFileStoreProvider.get());
+          app.storage.JsonFileStore instance = new app.storage.JsonFileStore((com.squareup.moshi.Moshi) c.clockHolder.get(), (android.content.Context) c.applicationContextProvider.get());
           return (T) instance;
         }
         case 190: {
-          app.clinician3.ClinicianPracticeState instance = new app.clinician3.ClinicianPracticeState((app.remote.ClinicianApi) c.clinicianApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get());
+          demo.zalnorex.DemoZalnoRex instance = new demo.zalnorex.DemoZalnoRex((app.storage.JsonFileStore) c.jsonFileStoreProvider.get());
           return (T) instance;
         }
         case 191: {
-          app.clinician3.ClinicianSettingsStore instance = new app.clinician3.ClinicianSettingsStore((app.remote.ClinicianApi) c.clinicianApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          app.clinician3.ClinicianPracticeState instance = new app.clinician3.ClinicianPracticeState((app.remote.ClinicianApi) c.clinicianApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get());
           return (T) instance;
         }
         case 192: {
-          app.clinician3.ClinicianSettingsHolder instance = new app.clinician3.ClinicianSettingsHolder((app.remote.ClinicianApi) c.clinicianApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get());
+          app.clinician3.ClinicianSettingsStore instance = new app.clinician3.ClinicianSettingsStore((app.remote.ClinicianApi) c.clinicianApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
           return (T) instance;
         }
         case 193: {
-          app.mapper.CountryMapper instance = new app.mapper.CountryMapper();
+          app.clinician3.ClinicianSettingsHolder instance = new app.clinician3.ClinicianSettingsHolder((app.remote.ClinicianApi) c.clinicianApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get());
           return (T) instance;
         }
         case 194: {
-          app.mapper.SignUpConfigMapper instance = new app.mapper.SignUpConfigMapper((app.mapper.CountryMapper) c.countryMapperProvider.get());
+          app.mapper.CountryMapper instance = new app.mapper.CountryMapper();
           return (T) instance;
         }
         case 195: {
-          app.signup.validation.SignUpConfigurationFetcher instance = new app.signup.validation.SignUpConfigurationFetcher((app.remote.AccountApi) c.accountApiProvider.get(), (app.mapper.SignUpConfigMapper) c.signUpConfigMapperProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get());
+          app.mapper.SignUpConfigMapper instance = new app.mapper.SignUpConfigMapper((app.mapper.CountryMapper) c.countryMapperProvider.get());
           return (T) instance;
         }
         case 196: {
-          diagnostics.DiagnosticLogsUploader instance = new diagnostics.DiagnosticLogsUploader((app.remote.DiagnosticLogsApi) c.diagnosticLogsApiProvider.get());
+          app.signup.validation.SignUpConfigurationFetcher instance = new app.signup.validation.SignUpConfigurationFetcher((app.remote.AccountApi) c.accountApiProvider.get(), (app.mapper.SignUpConfigMapper) c.signUpConfigMapperProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get());
           return (T) instance;
         }
         case 197: {
-          diagnostics.DiagnosticLogsTaskHolder instance = new diagnostics.DiagnosticLogsTaskHolder((diagnostics.DiagnosticLogsUploader) c.diagnosticLogsUploaderProvider.get());
+          diagnostics.DiagnosticLogsUploader instance = new diagnostics.DiagnosticLogsUploader((app.remote.DiagnosticLogsApi) c.diagnosticLogsApiProvider.get());
           return (T) instance;
         }
         case 198: {
-          diagnostics.RemoteSourceHolder instance = new diagnostics.RemoteSourceHolder((diagnostics.DiagnosticLogsTaskHolder) c.diagnosticLogsTaskHolderProvider.get());
+          diagnostics.DiagnosticLogsTaskHolder instance = new diagnostics.DiagnosticLogsTaskHolder((diagnostics.DiagnosticLogsUploader) c.diagnosticLogsUploaderProvider.get());
           return (T) instance;
         }
         case 199: {
-          app.diagnostics.NorviViaUploader instance = new app.diagnostics.NorviViaUploader((diagnostics.RemoteSourceHolder) c.remoteSourceHolderProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get(), (app.downloads.AssetStorage) c.prefsProvider.get());
+          diagnostics.RemoteSourceHolder instance = new diagnostics.RemoteSourceHolder((diagnostics.DiagnosticLogsTaskHolder) c.diagnosticLogsTaskHolderProvider.get());
           return (T) instance;
         }
         case 200: {
-          doctors.DoctorsInTheAreaTask instance = new doctors.DoctorsInTheAreaTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          app.diagnostics.NorviViaUploader instance = new app.diagnostics.NorviViaUploader((diagnostics.RemoteSourceHolder) c.remoteSourceHolderProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get(), (app.downloads.AssetStorage) c.prefsProvider.get());
           return (T) instance;
         }
         case 201: {
-          doctors.MyDoctorsTask instance = new doctors.MyDoctorsTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          doctors.DoctorsInTheAreaTask instance = new doctors.DoctorsInTheAreaTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
           return (T) instance;
         }
         case 202: {
-          doctors.DoctorDetailsTask instance = new doctors.DoctorDetailsTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          doctors.MyDoctorsTask instance = new doctors.MyDoctorsTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
           return (T) instance;
         }
         case 203: {
-          doctors.FavoriteDoctorTask instance = new doctors.FavoriteDoctorTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          doctors.DoctorDetailsTask instance = new doctors.DoctorDetailsTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
           return (T) instance;
         }
         case 204: {
-          doctors.UnfavoriteDoctorTask instance = new doctors.UnfavoriteDoctorTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          doctors.FavoriteDoctorTask instance = new doctors.FavoriteDoctorTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
           return (T) instance;
         }
         case 205: {
-          doctors.DoctorsRemoteSource instance = new doctors.DoctorsRemoteSource((doctors.DoctorsInTheAreaTask) c.doctorsInTheAreaTaskProvider.get(), (doctors.MyDoctorsTask) c.myDoctorsTaskProvider.get(), (doctors.DoctorDetailsTask) c.doctorDetailsTaskProvider.get(), (doctors.FavoriteDoctorTask) c.favoriteDoctorTaskProvider.get(), (doctors.UnfavoriteDoctorTask) c.unfavoriteDoctorTaskProvider.get());
+          doctors.UnfavoriteDoctorTask instance = new doctors.UnfavoriteDoctorTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
           return (T) instance;
         }
         case 206: {
-          doctors.DoctorsRepository instance = new doctors.DoctorsRepository((doctors.DoctorsRemoteSource) c.doctorsRemoteSourceProvider.get());
+          doctors.DoctorsRemoteSource instance = new doctors.DoctorsRemoteSource((doctors.DoctorsInTheAreaTask) c.doctorsInTheAreaTaskProvider.get(), (doctors.MyDoctorsTask) c.myDoctorsTaskProvider.get(), (doctors.DoctorDetailsTask) c.doctorDetailsTaskProvider.get(), (doctors.FavoriteDoctorTask) c.favoriteDoctorTaskProvider.get(), (doctors.UnfavoriteDoctorTask) c.unfavoriteDoctorTaskProvider.get());
           return (T) instance;
         }
         case 207: {
-          app.doctor.usecase.ToggleDoctorFavoriteUseCase instance = new app.doctor.usecase.ToggleDoctorFavoriteUseCase((doctors.DoctorsRepository) c.doctorsRepositoryProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          doctors.DoctorsRepository instance = new doctors.DoctorsRepository((doctors.DoctorsRemoteSource) c.doctorsRemoteSourceProvider.get());
           return (T) instance;
         }
         case 208: {
-          sharing.consent.SubmitConsentUseCase instance = new sharing.consent.SubmitConsentUseCase((app.inject.ZalnoRexRepository) c.zalnoRexRepositoryProvider.get());
+          app.doctor.usecase.ToggleDoctorFavoriteUseCase instance = new app.doctor.usecase.ToggleDoctorFavoriteUseCase((doctors.DoctorsRepository) c.doctorsRepositoryProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
           return (T) instance;
         }
         case 209: {
-          app.doctor.usecase.GetDoctorUseCase instance = new app.doctor.usecase.GetDoctorUseCase((doctors.DoctorsRepository) c.doctorsRepositoryProvider.get());
+          sharing.consent.SubmitConsentUseCase instance = new sharing.consent.SubmitConsentUseCase((app.inject.ZalnoRexRepository) c.zalnoRexRepositoryProvider.get());
           return (T) instance;
         }
         case 210: {
-          app.doctor.usecase.LoadDoctorDetailsUseCase instance = new app.doctor.usecase.LoadDoctorDetailsUseCase((app.doctor.usecase.GetDoctorUseCase) c.getDoctorUseCaseProvider.get());
+          app.doctor.usecase.GetDoctorUseCase instance = new app.doctor.usecase.GetDoctorUseCase((doctors.DoctorsRepository) c.doctorsRepositoryProvider.get());
           return (T) instance;
         }
         case 211: {
-          demo.zalnorex.CancelZalnoRexTask instance = new demo.zalnorex.CancelZalnoRexTask((app.storage.JsonFileStore) c.jsonFileStoreProvider.get());
+          app.doctor.usecase.LoadDoctorDetailsUseCase instance = new app.doctor.usecase.LoadDoctorDetailsUseCase((app.doctor.usecase.GetDoctorUseCase) c.getDoctorUseCaseProvider.get());
           return (T) instance;
         }
         case 212: {
-          demo.zalnorex.DemoCancelZalnoRex instance = new demo.zalnorex.DemoCancelZalnoRex((app.storage.JsonFileStore) c.jsonFileStoreProvider.get());
+          demo.zalnorex.CancelZalnoRexTask instance = new demo.zalnorex.CancelZalnoRexTask((app.storage.JsonFileStore) c.jsonFileStoreProvider.get());
           return (T) instance;
         }
         case 213: {
-          demo.zalnorex.ToggleDoctorFavoriteTask instance = new demo.zalnorex.ToggleDoctorFavoriteTask((app.storage.JsonFileStore) c.jsonFileStoreProvider.get());
+          demo.zalnorex.DemoCancelZalnoRex instance = new demo.zalnorex.DemoCancelZalnoRex((app.storage.JsonFileStore) c.jsonFileStoreProvider.get());
           return (T) instance;
         }
         case 214: {
-          app.doctor.usecase.FindDoctorsUseCase instance = new app.doctor.usecase.FindDoctorsUseCase((doctors.DoctorsRepository) c.doctorsRepositoryProvider.get(), (app.account.coroutine.LoadUserJourneyAction) c.loadUserJourneyActionProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get());
+          demo.zalnorex.ToggleDoctorFavoriteTask instance = new demo.zalnorex.ToggleDoctorFavoriteTask((app.storage.JsonFileStore) c.jsonFileStoreProvider.get());
           return (T) instance;
         }
         case 215: {
-          app.account.coroutine.CheckProfileCompleteAction instance = new app.account.coroutine.CheckProfileCompleteAction((app.inject.UserRepository) c.userRepositoryProvider.get());
+          app.doctor.usecase.FindDoctorsUseCase instance = new app.doctor.usecase.FindDoctorsUseCase((doctors.DoctorsRepository) c.doctorsRepositoryProvider.get(), (app.account.coroutine.LoadUserJourneyAction) c.loadUserJourneyActionProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get());
           return (T) instance;
         }
         case 216: {
-          app.account.coroutine.LoadUserJourneyDependencies instance = new app.account.coroutine.LoadUserJourneyDependencies((app.inject.UserRepository) c.userRepositoryProvider.get(), (app.account.coroutine.CheckIfStateIsGuestUserAction) c.checkIfStateIsGuestUserActionProvider.get(), (app.account.coroutine.CheckProfileCompleteAction) c.checkProfileCompleteActionProvider.get());
+          app.account.coroutine.CheckProfileCompleteAction instance = new app.account.coroutine.CheckProfileCompleteAction((app.inject.UserRepository) c.userRepositoryProvider.get());
           return (T) instance;
         }
         case 217: {
-          app.account.coroutine.PermissionPromptHandler instance = new app.account.coroutine.PermissionPromptHandler((app.prefs.MiscPrefs) c.miscPrefsProvider.get());
+          app.account.coroutine.LoadUserJourneyDependencies instance = new app.account.coroutine.LoadUserJourneyDependencies((app.inject.UserRepository) c.userRepositoryProvider.get(), (app.account.coroutine.CheckIfStateIsGuestUserAction) c.checkIfStateIsGuestUserActionProvider.get(), (app.account.coroutine.CheckProfileCompleteAction) c.checkProfileCompleteActionProvider.get());
           return (T) instance;
         }
         case 218: {
-          app.clinician3.IpgDataDecoder instance = new app.clinician3.IpgDataDecoder();
+          app.account.coroutine.PermissionPromptHandler instance = new app.account.coroutine.PermissionPromptHandler((app.prefs.MiscPrefs) c.miscPrefsProvider.get());
           return (T) instance;
         }
         case 219: {
-          app.clinician3.ClinicianSettingsBinding instance = new app.clinician3.ClinicianSettingsBinding((app.remote.ClinicianApi) c.clinicianApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get());
+          app.clinician3.IpgDataDecoder instance = new app.clinician3.IpgDataDecoder();
           return (T) instance;
         }
         case 220: {
-          app.clinician2.PracticesTask instance = new app.clinician2.PracticesTask((app.remote.ClinicianApi) c.clinicianApiProvider.get());
+          app.clinician3.ClinicianSettingsBinding instance = new app.clinician3.ClinicianSettingsBinding((app.remote.ClinicianApi) c.clinicianApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get());
           return (T) instance;
         }
         case 221: {
-          app.clinician2.PracticeSettingsTask instance = new app.clinician2.PracticeSettingsTask((app.remote.ClinicianApi) c.clinicianApiProvider.get());
+          app.clinician2.PracticesTask instance = new app.clinician2.PracticesTask((app.remote.ClinicianApi) c.clinicianApiProvider.get());
           return (T) instance;
         }
         case 222: {
-          app.clinician2.PracticeTasks instance = new app.clinician2.PracticeTasks((app.clinician2.PracticesTask) c.practicesTaskProvider.get(), (app.clinician2.PracticeSettingsTask) c.practiceSettingsTaskProvider.get());
+          app.clinician2.PracticeSettingsTask instance = new app.clinician2.PracticeSettingsTask((app.remote.ClinicianApi) c.clinicianApiProvider.get());
           return (T) instance;
         }
         case 223: {
-          app.clinician2.PracticesRepository instance = new app.clinician2.PracticesRepository((app.clinician2.PracticeTasks) c.practiceTasksProvider.get());
+          app.clinician2.PracticeTasks instance = new app.clinician2.PracticeTasks((app.clinician2.PracticesTask) c.practicesTaskProvider.get(), (app.clinician2.PracticeSettingsTask) c.practiceSettingsTaskProvider.get());
           return (T) instance;
         }
         case 224: {
-          app.clinician3.ClinicPracticeSettingsFetcher instance = new app.clinician3.ClinicPracticeSettingsFetcher((app.clinician2.PracticesRepository) c.practicesRepositoryProvider.get());
+          app.clinician2.PracticesRepository instance = new app.clinician2.PracticesRepository((app.clinician2.PracticeTasks) c.practiceTasksProvider.get());
           return (T) instance;
         }
         case 225: {
-          app.auth.JsonApiHelper instance = new app.auth.JsonApiHelper((app.remote.AccountApi) c.accountApiProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          app.clinician3.ClinicPracticeSettingsFetcher instance = new app.clinician3.ClinicPracticeSettingsFetcher((app.clinician2.PracticesRepository) c.practicesRepositoryProvider.get());
           return (T) instance;
         }
         case 226: {
-          app.auth.JsonApiGateway instance = new app.auth.JsonApiGateway((app.remote.AccountApi) c.accountApiProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          app.auth.JsonApiHelper instance = new app.auth.JsonApiHelper((app.remote.AccountApi) c.accountApiProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
           return (T) instance;
         }
         case 227: {
-          app.auth.JsonApiClient instance = new app.auth.JsonApiClient((app.remote.AccountApi) c.accountApiProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          app.auth.JsonApiGateway instance = new app.auth.JsonApiGateway((app.remote.AccountApi) c.accountApiProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
           return (T) instance;
         }
         case 228: {
-          app.signup.validation.ResendLimiter instance = new app.signup.validation.ResendLimiter();
+          app.auth.JsonApiClient instance = new app.auth.JsonApiClient((app.remote.AccountApi) c.accountApiProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
           return (T) instance;
         }
         case 229: {
-          app.sleep.mapper.SleepDayUiMapper instance = new app.sleep.mapper.SleepDayUiMapper((app.ui.StringResolver) c.stringResolverProvider.get());
+          app.signup.validation.ResendLimiter instance = new app.signup.validation.ResendLimiter();
           return (T) instance;
         }
         case 230: {
-          app.sleep.mapper.SleepSessionRecordMapper instance = new app.sleep.mapper.SleepSessionRecordMapper();
+          app.sleep.mapper.SleepDayUiMapper instance = new app.sleep.mapper.SleepDayUiMapper((app.ui.StringResolver) c.stringResolverProvider.get());
           return (T) instance;
         }
         case 231: {
-          app.sleep.mapper.SleepRecordToEntityMapper instance = new app.sleep.mapper.SleepRecordToEntityMapper();
+          app.sleep.mapper.SleepSessionRecordMapper instance = new app.sleep.mapper.SleepSessionRecordMapper();
           return (T) instance;
         }
         case 232: {
-          app.data.healthtracker.TrackerModeResolver instance = new app.data.healthtracker.TrackerModeResolver((app.account.coroutine.LoadSelectedSourceForUserAction) c.loadSelectedSourceForUserActionProvider.get());
+          app.sleep.mapper.SleepRecordToEntityMapper instance = new app.sleep.mapper.SleepRecordToEntityMapper();
           return (T) instance;
         }
         case 233: {
-          device.DeviceBatteryStore instance = new device.DeviceBatteryStore((app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          app.data.healthtracker.TrackerModeResolver instance = new app.data.healthtracker.TrackerModeResolver((app.account.coroutine.LoadSelectedSourceForUserAction) c.loadSelectedSourceForUserActionProvider.get());
           return (T) instance;
         }
         case 234: {
-          app.zalnorex.usecase.UpdateZalnoRexUseCase instance = new app.zalnorex.usecase.UpdateZalnoRexUseCase((app.inject.ZalnoRexRepository) c.zalnoRexRepositoryProvider.get());
+          device.DeviceBatteryStore instance = new device.DeviceBatteryStore((app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
           return (T) instance;
         }
         case 235: {
-          app.ui.ContextHolder2 instance = new app.ui.ContextHolder2((android.content.Context) c.applicationContextProvider.get());
+          app.zalnorex.usecase.UpdateZalnoRexUseCase instance = new app.zalnorex.usecase.UpdateZalnoRexUseCase((app.inject.ZalnoRexRepository) c.zalnoRexRepositoryProvider.get());
           return (T) instance;
         }
         case 236: {
+          app.ui.ContextHolder2 instance = new app.ui.ContextHolder2((android.content.Context) c.applicationContextProvider.get());
+          return (T) instance;
+        }
+        case 237: {
           sharing.consent.ConsentDependencies instance = new sharing.consent.ConsentDependencies((app.inject.ZalnoRexRepository) c.zalnoRexRepositoryProvider.get(), (app.ui.StringResolver) c.stringResolverProvider.get(), (app.ui.ContextHolder2) c.contextHolder2Provider.get());
           return (T) instance;
         }
