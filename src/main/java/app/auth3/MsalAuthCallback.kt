@@ -13,7 +13,7 @@ import timber.log.Timber
  */
 class MsalAuthCallback(
     private val authManager: MsalAuthManager,
-    private val retryFlag: MsalRetryCallback,
+    private val retryFlag: MsalSignInListener,
     private val signInType: UserRole,
     private val callback: ResultCallback,
     private val configFileId: Int,

@@ -72,7 +72,7 @@ class MsalAuthManager(
         PublicClientApplication.createSingleAccountPublicClientApplication(
             context,
             configuration.configFileId,
-            MsalRetryCallback(configuration.configFileId, configuration.scopes, this, callback, signInType)
+            MsalSignInListener(configuration.configFileId, configuration.scopes, this, callback, signInType)
         )
     }
 

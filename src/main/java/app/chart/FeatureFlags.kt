@@ -45,8 +45,8 @@ import app.agreement.ServiceAgreementUiItem
 import app.agreement.ConsentForDataUseUiItem
 import app.agreement.ConsentForDataAnalyticsUiItem
 import app.agreement.TosPrivacyPolicyUiItem
-import app.agreement.ServiceAgreementPreviewConfig
-import app.agreement.ServiceAgreementContent
+import app.agreement.FlowType
+import app.agreement.ConsentType
 import app.chart2.InspireBarChart
 import app.ui.binding.ForwardingWatcher
 import app.util.ScriptingWebViewClient
@@ -706,8 +706,8 @@ abstract class FeatureFlags {
 
 		fun serviceAgreementIntent(
 			context: Context,
-			config: ServiceAgreementPreviewConfig,
-			content: ServiceAgreementContent,
+			config: FlowType,
+			content: ConsentType,
 		): Intent {
 			val intent = Intent(context, ServiceAgreementActivity::class.java)
 			intent.putExtra("service_agreement_preview_config", config)

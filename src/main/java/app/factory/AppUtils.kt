@@ -110,7 +110,7 @@ internal object AppUtils {
      * postValue hands the event over asynchronously, so observers see it later rather than at
      * once.
      */
-    fun postActionValue(err: ActionItem, handler: () -> Unit, src: EventLiveData) {
+    fun postActionValue(err: ActionItem, handler: () -> Unit, src: EventLiveData<Any>) {
         src.postValue(InlineErrorEvent(err, handler))
     }
 

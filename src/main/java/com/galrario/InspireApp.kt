@@ -94,7 +94,7 @@ class InspireApp : DaggerApplication(), LifecycleObserver {
         registerActivityLifecycleCallbacks(InjectingActivityCallbacks())
 
         if (bleRemoteHandler.remoteSdk.hasPairedRemote) {
-            if (permissionsHelper.bluetoothAvailability == 6) {
+            if (permissionsHelper.getBluetoothAvailability() == 6) {
                 CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
                     bleRemoteHandler.initialize()
                 }

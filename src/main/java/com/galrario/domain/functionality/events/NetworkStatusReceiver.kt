@@ -7,7 +7,7 @@ import android.net.ConnectivityManager
 import com.galrario.InspireApp
 import app.ui.AppExecutors
 import app.ui.NetworkConnectivityHelper
-import extensions.put
+import app.chart.FeatureFlags.Companion.putPair as put
 import app.model.UserState
 import app.prefs.MiscPrefs
 import sync.queue.ApiSyncOperationScheduler
