@@ -13,7 +13,7 @@ import timber.log.Timber
  */
 class MsalAuthCallback(
     private val authManager: MsalAuthManager,
-    private val retryFlag: MsalRetryCallback,
+    private val retryFlag: MsalSignInListener,
     private val signInType: UserRole,
     private val callback: ResultCallback,
     private val configFileId: Int,
@@ -24,7 +24,7 @@ class MsalAuthCallback(
     override fun onCancel() {
         Timber.i("MSAL sign in cancelled")
         callback.onFailure(
-            signInFailure = AuthStateSignedOut
+            AuthStateSignedOut.instance
         )
     }
 
@@ -51,23 +51,23 @@ class MsalAuthCallback(
                 PublicClientApplication.createSingleAccountPublicClientApplication(
                     authManager.context,
                     MsalAuthManager.getAuthConfiguration(signInType).configFileId,
-                    AuthFallbackCallback(retryScopes, authManager)
+                    SignOutListener(retryScopes, authManager)
                 )
             }
             // A server error whose message contains AADB2C90151 is reported separately from other
             // server errors.
             exception?.errorCode == "server_error" && exception?.message?.contains("AADB2C90151") == true -> {
                 Timber.i("MSAL sign in failed due to too many incorrect MFA attempts")
-                callback.onFailure(signInFailure = AuthStateRefreshing)
+                callback.onFailure(AuthStateRefreshing.instance)
             }
             // A null exception matches no code branch and ends in the generic AcquireTokenFailed
             // failure.
             exception?.errorCode == "device_network_not_available" -> {
-                callback.onFailure(signInFailure = AuthStateInitial)
+                callback.onFailure(AuthStateInitial.instance)
             }
             exception?.errorCode == "access_denied" -> {
                 Timber.i("MSAL sign in cancelled during the verification code step")
-                callback.onFailure(signInFailure = AuthStateSignedOut)
+                callback.onFailure(AuthStateSignedOut.instance)
             }
             else -> {
                 Timber.i("MSAL sign in failed during acquireToken invocation with:")

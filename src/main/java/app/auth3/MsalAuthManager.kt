@@ -1,12 +1,12 @@
 package app.auth3
 
 import android.content.Context
-import app.factory.AppUtils
+import app.ui.AppUtils
 import app.prefs.AuthPrefs
 import app.norvivia.LogCategory
 import app.norvivia.ProductionLogger2
 import app.ui.JwtToken
-import app.util.StringUtils
+import app.util.base64Decode
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
@@ -37,7 +37,7 @@ class MsalAuthManager(
          */
         fun getAuthConfiguration(signInType: UserRole): SignInConfiguration =
             when (signInType) {
-                UserRole.SiteUser -> {
+                UserRole.InspirePersonnel -> {
                     throw NotImplementedError()
                 }
                 UserRole.User -> {
@@ -50,7 +50,7 @@ class MsalAuthManager(
                         )
                     )
                 }
-                UserRole.Debug -> {
+                UserRole.Clinician -> {
                     SignInConfiguration(
                         // Raw MSAL configuration resource
                         configFileId = if ("release".contains("debug")) 2131820547 else 2131820548,
@@ -72,7 +72,7 @@ class MsalAuthManager(
         PublicClientApplication.createSingleAccountPublicClientApplication(
             context,
             configuration.configFileId,
-            MsalRetryCallback(configuration.configFileId, configuration.scopes, this, callback, signInType)
+            MsalSignInListener(configuration.configFileId, configuration.scopes, this, callback, signInType)
         )
     }
 
@@ -88,11 +88,11 @@ class MsalAuthManager(
             // empty object, so no verification happens here.
             val tokenParts = authPreferences.accessToken.split(".")
             val parsedToken = JwtToken(
-                JSONObject(StringUtils.decodeBase64(tokenParts[0])),
-                JSONObject(StringUtils.decodeBase64(tokenParts[1])),
+                JSONObject(tokenParts[0].base64Decode),
+                JSONObject(tokenParts[1].base64Decode),
                 JSONObject("{}")
             )
-            val expiryTimestamp = AppUtils.getJwtExpiryMillis(parsedToken)
+            val expiryTimestamp = AppUtils.run { parsedToken.getJwtExpiryMillis() }
             // A token without a readable expiry is treated as expired and refreshed.
             if (expiryTimestamp != null && System.currentTimeMillis() < expiryTimestamp.toLong()) {
                 return Ok(authPreferences.accessToken)
@@ -132,7 +132,7 @@ class MsalAuthManager(
                     Err(SignInError.NoCurrentAccount)
                 }
                 else -> {
-                    Err(AuthStateSignedIn)
+                    Err(AuthStateSignedIn.instance)
                 }
             }
         }

@@ -66,7 +66,7 @@ public final class MsalSignInListener implements IPublicClientApplication.ISingl
             Timber.Forest.e("No Activity is available to initialize MSAL sign in");
             // Without an Activity interactive sign-in cannot start, so the caller is told through
             // the noActivity failure.
-            callback.onFailure(AuthFailure.noActivity);
+            callback.onFailure(SignInError.noActivity);
         }
     }
 
@@ -74,6 +74,6 @@ public final class MsalSignInListener implements IPublicClientApplication.ISingl
     public void onError(MsalException exception) {
         Timber.Forest.e(exception);
         // Any client creation error is reported as clientError; details go only to the log.
-        callback.onFailure(AuthFailure.clientError);
+        callback.onFailure(SignInError.clientError);
     }
 }

@@ -17,7 +17,7 @@ class SignInRetryCallback(
     override fun onSuccess(signInSuccess: AuthEvent) {
         PublicClientApplication.createSingleAccountPublicClientApplication(
             authManager.context,
-            configFileId, MsalRetryCallback(
+            configFileId, MsalSignInListener(
                 configFileId,
                 scopes,
                 authManager,

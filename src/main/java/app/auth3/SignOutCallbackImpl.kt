@@ -24,10 +24,10 @@ class SignOutCallbackImpl(
 
         Timber.e("Could not sign out with exception: $exception")
 
-        callback.onFailure(signInFailure = SignInError.SignOutFailed)
+        callback.onFailure(SignInError.SignOutFailed)
     }
 
     override fun onSignOut() {
-        callback.onSuccess(signInSuccess = AuthStateError)
+        callback.onSuccess(AuthStateError.instance)
     }
 }

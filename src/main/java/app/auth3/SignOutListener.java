@@ -15,7 +15,7 @@ public final class SignOutListener implements IPublicClientApplication.ISingleAc
     public final ResultCallback callback;
     public final MsalAuthManager host;
 
-    public SignOutListener(SignOutResultCallback callback, MsalAuthManager host) {
+    public SignOutListener(ResultCallback callback, MsalAuthManager host) {
         this.callback = callback;
         this.host = host;
     }
@@ -37,6 +37,6 @@ public final class SignOutListener implements IPublicClientApplication.ISingleAc
         // caller.
         host.productionLogger.log("MSAL error on SingleAccountApplication#Listener.onError : " + exception, LogCategory.Errors);
         Timber.Forest.e("Could not sign out - unavailable account public client: " + exception);
-        callback.onFailure(AuthFailure.signOutUnavailable);
+        callback.onFailure(SignInError.signOutUnavailable);
     }
 }

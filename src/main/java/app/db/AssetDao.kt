@@ -7,8 +7,9 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.db.ValueCodec
 import app.model2.Asset
@@ -147,14 +148,14 @@ constructor(
         _db.assertNotSuspendingTransaction()
         // The false flag means the cursor is not copied into memory first. No cancellation signal
         // is passed, so this blocking read cannot be cancelled.
-        val _cursor: Cursor = DBUtil.query(_db, _statement, false, null)
+        val _cursor: Cursor = query(_db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfUri: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "uri")
-          val _cursorIndexOfLocalUri: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "localUri")
-          val _cursorIndexOfValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "value")
-          val _cursorIndexOfEncodingType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "encodingType")
-          val _cursorIndexOfMimeType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mimeType")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfUri: Int = getColumnIndexOrThrow(_cursor, "uri")
+          val _cursorIndexOfLocalUri: Int = getColumnIndexOrThrow(_cursor, "localUri")
+          val _cursorIndexOfValue: Int = getColumnIndexOrThrow(_cursor, "value")
+          val _cursorIndexOfEncodingType: Int = getColumnIndexOrThrow(_cursor, "encodingType")
+          val _cursorIndexOfMimeType: Int = getColumnIndexOrThrow(_cursor, "mimeType")
           val _result: ArrayList<Asset> =
               ArrayList<Asset>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -215,14 +216,14 @@ constructor(
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0 )
         val _db = this.__db
         _db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(_db, _statement, false, null)
+        val _cursor: Cursor = query(_db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfUri: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "uri")
-          val _cursorIndexOfLocalUri: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "localUri")
-          val _cursorIndexOfValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "value")
-          val _cursorIndexOfEncodingType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "encodingType")
-          val _cursorIndexOfMimeType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mimeType")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfUri: Int = getColumnIndexOrThrow(_cursor, "uri")
+          val _cursorIndexOfLocalUri: Int = getColumnIndexOrThrow(_cursor, "localUri")
+          val _cursorIndexOfValue: Int = getColumnIndexOrThrow(_cursor, "value")
+          val _cursorIndexOfEncodingType: Int = getColumnIndexOrThrow(_cursor, "encodingType")
+          val _cursorIndexOfMimeType: Int = getColumnIndexOrThrow(_cursor, "mimeType")
           val _result: ArrayList<Asset> =
               ArrayList<Asset>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -282,14 +283,14 @@ constructor(
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0 )
         val _db = this.__db
         _db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(_db, _statement, false, null)
+        val _cursor: Cursor = query(_db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfUri: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "uri")
-          val _cursorIndexOfLocalUri: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "localUri")
-          val _cursorIndexOfValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "value")
-          val _cursorIndexOfEncodingType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "encodingType")
-          val _cursorIndexOfMimeType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mimeType")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfUri: Int = getColumnIndexOrThrow(_cursor, "uri")
+          val _cursorIndexOfLocalUri: Int = getColumnIndexOrThrow(_cursor, "localUri")
+          val _cursorIndexOfValue: Int = getColumnIndexOrThrow(_cursor, "value")
+          val _cursorIndexOfEncodingType: Int = getColumnIndexOrThrow(_cursor, "encodingType")
+          val _cursorIndexOfMimeType: Int = getColumnIndexOrThrow(_cursor, "mimeType")
           val _result: ArrayList<Asset> =
               ArrayList<Asset>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -344,14 +345,14 @@ constructor(
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0 )
         val _db = this.__db
         _db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(_db, _statement, false, null)
+        val _cursor: Cursor = query(_db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfUri: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "uri")
-          val _cursorIndexOfLocalUri: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "localUri")
-          val _cursorIndexOfValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "value")
-          val _cursorIndexOfEncodingType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "encodingType")
-          val _cursorIndexOfMimeType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mimeType")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfUri: Int = getColumnIndexOrThrow(_cursor, "uri")
+          val _cursorIndexOfLocalUri: Int = getColumnIndexOrThrow(_cursor, "localUri")
+          val _cursorIndexOfValue: Int = getColumnIndexOrThrow(_cursor, "value")
+          val _cursorIndexOfEncodingType: Int = getColumnIndexOrThrow(_cursor, "encodingType")
+          val _cursorIndexOfMimeType: Int = getColumnIndexOrThrow(_cursor, "mimeType")
           val _result: ArrayList<Asset> =
               ArrayList<Asset>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -416,14 +417,14 @@ constructor(
         }
         val _db = this.__db
         _db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(_db, _statement, false, null)
+        val _cursor: Cursor = query(_db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfUri: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "uri")
-          val _cursorIndexOfLocalUri: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "localUri")
-          val _cursorIndexOfValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "value")
-          val _cursorIndexOfEncodingType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "encodingType")
-          val _cursorIndexOfMimeType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mimeType")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfUri: Int = getColumnIndexOrThrow(_cursor, "uri")
+          val _cursorIndexOfLocalUri: Int = getColumnIndexOrThrow(_cursor, "localUri")
+          val _cursorIndexOfValue: Int = getColumnIndexOrThrow(_cursor, "value")
+          val _cursorIndexOfEncodingType: Int = getColumnIndexOrThrow(_cursor, "encodingType")
+          val _cursorIndexOfMimeType: Int = getColumnIndexOrThrow(_cursor, "mimeType")
           val _result: Asset?
           if (_cursor.moveToFirst()) {
             val _tmpId: String?
@@ -483,14 +484,14 @@ constructor(
         }
         val _db = this.__db
         _db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(_db, _statement, false, null)
+        val _cursor: Cursor = query(_db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfUri: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "uri")
-          val _cursorIndexOfLocalUri: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "localUri")
-          val _cursorIndexOfValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "value")
-          val _cursorIndexOfEncodingType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "encodingType")
-          val _cursorIndexOfMimeType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mimeType")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfUri: Int = getColumnIndexOrThrow(_cursor, "uri")
+          val _cursorIndexOfLocalUri: Int = getColumnIndexOrThrow(_cursor, "localUri")
+          val _cursorIndexOfValue: Int = getColumnIndexOrThrow(_cursor, "value")
+          val _cursorIndexOfEncodingType: Int = getColumnIndexOrThrow(_cursor, "encodingType")
+          val _cursorIndexOfMimeType: Int = getColumnIndexOrThrow(_cursor, "mimeType")
           val _result: Asset?
           if (_cursor.moveToFirst()) {
             val _tmpId: String?
@@ -551,7 +552,7 @@ constructor(
           _statement.bindString(1, id)
         }
         // The signal lets coroutine cancellation abort the running query.
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         // false means the read does not run inside a transaction. The third RoomCallable argument
         // selects which variant of the shared callable performs the mapping.
         return CoroutinesRoom.execute(__db,false, _cancellationSignal, RoomCallable(this,_statement,5))
@@ -566,7 +567,7 @@ constructor(
         } else {
           _statement.bindString(1, id)
         }
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         // The RoomCallable variant id differs from the kind 0 branch; the two must stay paired
         // with the matching adapter variants chosen in init.
         return CoroutinesRoom.execute(__db,false, _cancellationSignal, RoomCallable(this,_statement,7))

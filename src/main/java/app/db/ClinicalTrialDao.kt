@@ -7,8 +7,9 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.launch.ModelFactory
 import app.survey2.ClinicalTrialRecord
@@ -143,7 +144,7 @@ class ClinicalTrialDao_Impl(__db: RoomDatabase, variant: Int) {
         // The filter compares against the ordinal, so it matches only if rows were written with
         // the same ordinal mapping that the readers use.
         _statement.bindLong(_argIndex, ModelFactory.clinicalTrialTypeOrdinal(clinicalTrialType).toLong())
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         // Room runs the query off the caller's thread, and cancelling the coroutine cancels it
         // through the signal. Code 0 picks the single-parent mapping inside PrimaryTrialQuery; the
         // statement is handed over to that object, so it is not released here.
@@ -154,7 +155,7 @@ class ClinicalTrialDao_Impl(__db: RoomDatabase, variant: Int) {
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, ModelFactory.clinicalTrialTypeOrdinal(clinicalTrialType).toLong())
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         // Same query as the other branch, but mapped by SecondaryTrialQuery with code 0.
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, SecondaryTrialQuery(this, _statement, 0))
       }
@@ -174,17 +175,17 @@ class ClinicalTrialDao_Impl(__db: RoomDatabase, variant: Int) {
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, ModelFactory.clinicalTrialTypeOrdinal(clinicalTrialType).toLong())
         __db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfParentId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId")
-          val _cursorIndexOfClinicalTrialType: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfParentId: Int = getColumnIndexOrThrow(_cursor, "parentId")
+          val _cursorIndexOfClinicalTrialType: Int = getColumnIndexOrThrow(_cursor,
               "clinicalTrialType")
-          val _cursorIndexOfStartDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate")
-          val _cursorIndexOfEndDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate")
-          val _cursorIndexOfConfigurationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfStartDate: Int = getColumnIndexOrThrow(_cursor, "startDate")
+          val _cursorIndexOfEndDate: Int = getColumnIndexOrThrow(_cursor, "endDate")
+          val _cursorIndexOfConfigurationId: Int = getColumnIndexOrThrow(_cursor,
               "configurationId")
-          val _cursorIndexOfDeliveryTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryTime")
+          val _cursorIndexOfDeliveryTime: Int = getColumnIndexOrThrow(_cursor, "deliveryTime")
           val _result: ClinicalTrialRecord?
           if (_cursor.moveToFirst()) {
             val _tmpId: String?
@@ -259,17 +260,17 @@ class ClinicalTrialDao_Impl(__db: RoomDatabase, variant: Int) {
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, ModelFactory.clinicalTrialTypeOrdinal(clinicalTrialType).toLong())
         __db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfParentId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId")
-          val _cursorIndexOfClinicalTrialType: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfParentId: Int = getColumnIndexOrThrow(_cursor, "parentId")
+          val _cursorIndexOfClinicalTrialType: Int = getColumnIndexOrThrow(_cursor,
               "clinicalTrialType")
-          val _cursorIndexOfStartDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate")
-          val _cursorIndexOfEndDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate")
-          val _cursorIndexOfConfigurationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfStartDate: Int = getColumnIndexOrThrow(_cursor, "startDate")
+          val _cursorIndexOfEndDate: Int = getColumnIndexOrThrow(_cursor, "endDate")
+          val _cursorIndexOfConfigurationId: Int = getColumnIndexOrThrow(_cursor,
               "configurationId")
-          val _cursorIndexOfDeliveryTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryTime")
+          val _cursorIndexOfDeliveryTime: Int = getColumnIndexOrThrow(_cursor, "deliveryTime")
           val _result: ClinicalTrialRecord?
           if (_cursor.moveToFirst()) {
             val _tmpId: String?
@@ -345,17 +346,17 @@ class ClinicalTrialDao_Impl(__db: RoomDatabase, variant: Int) {
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, ModelFactory.clinicalTrialTypeOrdinal(clinicalTrialType).toLong())
         __db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfParentId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId")
-          val _cursorIndexOfClinicalTrialType: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfParentId: Int = getColumnIndexOrThrow(_cursor, "parentId")
+          val _cursorIndexOfClinicalTrialType: Int = getColumnIndexOrThrow(_cursor,
               "clinicalTrialType")
-          val _cursorIndexOfStartDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate")
-          val _cursorIndexOfEndDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate")
-          val _cursorIndexOfConfigurationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfStartDate: Int = getColumnIndexOrThrow(_cursor, "startDate")
+          val _cursorIndexOfEndDate: Int = getColumnIndexOrThrow(_cursor, "endDate")
+          val _cursorIndexOfConfigurationId: Int = getColumnIndexOrThrow(_cursor,
               "configurationId")
-          val _cursorIndexOfDeliveryTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryTime")
+          val _cursorIndexOfDeliveryTime: Int = getColumnIndexOrThrow(_cursor, "deliveryTime")
           // The capacity is sized from the row count, so the list never needs to grow while the
           // loop fills it.
           val _result: ArrayList<ClinicalTrialRecord> = ArrayList<ClinicalTrialRecord>(_cursor.getCount())
@@ -425,17 +426,17 @@ class ClinicalTrialDao_Impl(__db: RoomDatabase, variant: Int) {
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, ModelFactory.clinicalTrialTypeOrdinal(clinicalTrialType).toLong())
         __db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfParentId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId")
-          val _cursorIndexOfClinicalTrialType: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfParentId: Int = getColumnIndexOrThrow(_cursor, "parentId")
+          val _cursorIndexOfClinicalTrialType: Int = getColumnIndexOrThrow(_cursor,
               "clinicalTrialType")
-          val _cursorIndexOfStartDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate")
-          val _cursorIndexOfEndDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate")
-          val _cursorIndexOfConfigurationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfStartDate: Int = getColumnIndexOrThrow(_cursor, "startDate")
+          val _cursorIndexOfEndDate: Int = getColumnIndexOrThrow(_cursor, "endDate")
+          val _cursorIndexOfConfigurationId: Int = getColumnIndexOrThrow(_cursor,
               "configurationId")
-          val _cursorIndexOfDeliveryTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryTime")
+          val _cursorIndexOfDeliveryTime: Int = getColumnIndexOrThrow(_cursor, "deliveryTime")
           val _result: ArrayList<ClinicalTrialRecord> = ArrayList<ClinicalTrialRecord>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: ClinicalTrialRecord
@@ -506,7 +507,7 @@ class ClinicalTrialDao_Impl(__db: RoomDatabase, variant: Int) {
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, ModelFactory.clinicalTrialTypeOrdinal(clinicalTrialType).toLong())
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         // Code 2 picks the child-list mapping for this filtered query; the statement is owned by
         // the query object from here on.
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, PrimaryTrialQuery(this, _statement, 2))
@@ -516,7 +517,7 @@ class ClinicalTrialDao_Impl(__db: RoomDatabase, variant: Int) {
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, ModelFactory.clinicalTrialTypeOrdinal(clinicalTrialType).toLong())
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, SecondaryTrialQuery(this, _statement, 2))
       }
     }
@@ -527,7 +528,7 @@ class ClinicalTrialDao_Impl(__db: RoomDatabase, variant: Int) {
       0 -> {
         val _sql: String = "SELECT * FROM clinicalTrial WHERE parentId IS NOT NULL"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         // Code 1 picks the unfiltered child-list mapping; the statement binds no arguments, so it
         // is acquired with zero.
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, PrimaryTrialQuery(this, _statement, 1))
@@ -535,7 +536,7 @@ class ClinicalTrialDao_Impl(__db: RoomDatabase, variant: Int) {
       else -> {
         val _sql: String = "SELECT * FROM clinicalTrial WHERE parentId IS NOT NULL"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, SecondaryTrialQuery(this, _statement, 1))
       }
     }
@@ -551,7 +552,7 @@ class ClinicalTrialDao_Impl(__db: RoomDatabase, variant: Int) {
         val _sql: String = "SELECT configurationId FROM clinicalTrial WHERE configurationId IS NOT NULL AND configurationId <> ''"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         __db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: ArrayList<String?> = ArrayList<String?>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -573,7 +574,7 @@ class ClinicalTrialDao_Impl(__db: RoomDatabase, variant: Int) {
         val _sql: String = "SELECT configurationId FROM clinicalTrial WHERE configurationId IS NOT NULL AND configurationId <> ''"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         __db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: ArrayList<String?> = ArrayList<String?>(_cursor.getCount())
           while (_cursor.moveToNext()) {

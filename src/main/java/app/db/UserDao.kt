@@ -5,8 +5,9 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.galrario.data.local.GalraRioDb
 import com.galrario.data.remote.models.user.ActiveIpgRemoteType
@@ -141,36 +142,36 @@ public class UserDao(db: GalraRioDb, variant: Int) {
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     __db.assertNotSuspendingTransaction()
     // The cursor is not cancellable and is read on the calling thread.
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
       // Each lookup throws if its column is absent. A schema that drops or renames any of these
       // columns makes every read fail, not just the affected field.
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfImage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "image")
-      val _cursorIndexOfFirstName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName")
-      val _cursorIndexOfLastName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName")
-      val _cursorIndexOfEmail: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "email")
-      val _cursorIndexOfZipCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "zipCode")
-      val _cursorIndexOfDateOfBirth: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "dateOfBirth")
-      val _cursorIndexOfSex: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sex")
-      val _cursorIndexOfHeight: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "height")
-      val _cursorIndexOfWeight: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "weight")
-      val _cursorIndexOfUserJourney: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userJourney")
-      val _cursorIndexOfUnitPreference: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "unitPreference")
-      val _cursorIndexOfAcceptedAgreementVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "acceptedAgreementVersion")
-      val _cursorIndexOfAcceptedAgreementId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "acceptedAgreementId")
-      val _cursorIndexOfHasInterconnect: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "hasInterconnect")
-      val _cursorIndexOfIsTherapyPatient: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isTherapyPatient")
-      val _cursorIndexOfCountryOfResidence: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "countryOfResidence")
-      val _cursorIndexOfActiveIpgRemoteType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "activeIpgRemoteType")
-      val _cursorIndexOfPhoneNumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber")
-      val _cursorIndexOfPreferredName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "preferredName")
-      val _cursorIndexOfGenderIdentity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "genderIdentity")
-      val _cursorIndexOfRace: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "race")
-      val _cursorIndexOfEthnicity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "ethnicity")
-      val _cursorIndexOfEnabledIntegrations: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "enabledIntegrations")
-      val _cursorIndexOfTimeOfDay: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sleepGoal")
-      val _cursorIndexOfNote: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedOn")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfImage: Int = getColumnIndexOrThrow(_cursor, "image")
+      val _cursorIndexOfFirstName: Int = getColumnIndexOrThrow(_cursor, "firstName")
+      val _cursorIndexOfLastName: Int = getColumnIndexOrThrow(_cursor, "lastName")
+      val _cursorIndexOfEmail: Int = getColumnIndexOrThrow(_cursor, "email")
+      val _cursorIndexOfZipCode: Int = getColumnIndexOrThrow(_cursor, "zipCode")
+      val _cursorIndexOfDateOfBirth: Int = getColumnIndexOrThrow(_cursor, "dateOfBirth")
+      val _cursorIndexOfSex: Int = getColumnIndexOrThrow(_cursor, "sex")
+      val _cursorIndexOfHeight: Int = getColumnIndexOrThrow(_cursor, "height")
+      val _cursorIndexOfWeight: Int = getColumnIndexOrThrow(_cursor, "weight")
+      val _cursorIndexOfUserJourney: Int = getColumnIndexOrThrow(_cursor, "userJourney")
+      val _cursorIndexOfUnitPreference: Int = getColumnIndexOrThrow(_cursor, "unitPreference")
+      val _cursorIndexOfAcceptedAgreementVersion: Int = getColumnIndexOrThrow(_cursor, "acceptedAgreementVersion")
+      val _cursorIndexOfAcceptedAgreementId: Int = getColumnIndexOrThrow(_cursor, "acceptedAgreementId")
+      val _cursorIndexOfHasInterconnect: Int = getColumnIndexOrThrow(_cursor, "hasInterconnect")
+      val _cursorIndexOfIsTherapyPatient: Int = getColumnIndexOrThrow(_cursor, "isTherapyPatient")
+      val _cursorIndexOfCountryOfResidence: Int = getColumnIndexOrThrow(_cursor, "countryOfResidence")
+      val _cursorIndexOfActiveIpgRemoteType: Int = getColumnIndexOrThrow(_cursor, "activeIpgRemoteType")
+      val _cursorIndexOfPhoneNumber: Int = getColumnIndexOrThrow(_cursor, "phoneNumber")
+      val _cursorIndexOfPreferredName: Int = getColumnIndexOrThrow(_cursor, "preferredName")
+      val _cursorIndexOfGenderIdentity: Int = getColumnIndexOrThrow(_cursor, "genderIdentity")
+      val _cursorIndexOfRace: Int = getColumnIndexOrThrow(_cursor, "race")
+      val _cursorIndexOfEthnicity: Int = getColumnIndexOrThrow(_cursor, "ethnicity")
+      val _cursorIndexOfEnabledIntegrations: Int = getColumnIndexOrThrow(_cursor, "enabledIntegrations")
+      val _cursorIndexOfTimeOfDay: Int = getColumnIndexOrThrow(_cursor, "sleepGoal")
+      val _cursorIndexOfNote: Int = getColumnIndexOrThrow(_cursor, "updatedOn")
       val _result: UserEntity?
       if (_cursor.moveToFirst()) {
         val _tmpId: String?

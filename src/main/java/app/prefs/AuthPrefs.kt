@@ -5,19 +5,17 @@ import app.chart.FeatureFlags.Companion.putPair as put
 import java.util.UUID
 
 class AuthPrefs(private val prefs: SharedPreferences) {
-    fun getAccessToken(): String {
-        return prefs.getString(Pref.AccessToken, "") ?: ""
-    }
-
-    fun setAccessToken(value: String) {
-        prefs.put(Pref.AccessToken to value)
-    }
+    var accessToken: String
+        get() = prefs.getString(Pref.AccessToken, "") ?: ""
+        set(value) {
+            prefs.put(Pref.AccessToken to value)
+        }
 
     /**
      * The key is generated once and then reused, so the same value is returned on every later
      * call; clearing it leaves existing encrypted data unreadable.
      */
-    fun getOrCreateDatabaseKey(): String {
+    fun databasePassphrase(): String {
         var key = prefs.getString(Pref.DatabaseEncryptionKey, null)
         if (key == null) {
             key = UUID.randomUUID().toString()
