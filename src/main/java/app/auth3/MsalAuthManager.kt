@@ -32,7 +32,7 @@ class MsalAuthManager(
 ) {
     companion object {
         /**
-         * SiteUser throws NotImplementedError, so every caller passing it fails before MSAL is
+         * InspirePersonnel throws NotImplementedError, so every caller passing it fails before MSAL is
          * touched.
          */
         fun getAuthConfiguration(signInType: UserRole): SignInConfiguration =

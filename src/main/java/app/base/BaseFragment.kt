@@ -46,7 +46,7 @@ import com.galrario.features.main.MainActivity
 import kotlin.reflect.KClass
 import timber.log.Timber
 
-abstract class BaseFragment<Binding : ViewDataBinding, VM : BaseViewModel, IM : ObservableModel> : Fragment(), ScreenContract {
+abstract class BaseBindingFragment<Binding : ViewDataBinding, VM : BaseViewModel, IM : ObservableModel> : Fragment(), ScreenContract {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var binding: Binding
@@ -131,7 +131,7 @@ abstract class BaseFragment<Binding : ViewDataBinding, VM : BaseViewModel, IM : 
                             showAlertDialog(
                                 requireActivity(), it.title, it.message,
                                 it.confirmText, it.dismissText,
-                                ConfirmCallback(it), it.flag
+                                ConfirmationWithCancelListener(it), it.flag
                             ),it
                         )
                     }
@@ -141,7 +141,7 @@ abstract class BaseFragment<Binding : ViewDataBinding, VM : BaseViewModel, IM : 
                             showSimpleDialog(
                                 requireActivity(),
                                 it.title, it.message,
-                                it.buttonText, ChoiceCallback(it)
+                                it.button, InfoDialogListener(it)
                             ),it
                         )
                     }
@@ -153,8 +153,8 @@ abstract class BaseFragment<Binding : ViewDataBinding, VM : BaseViewModel, IM : 
                         showDialog(
                             showListDialog(
                                 requireActivity(),
-                                it.negativeButtonText, BannerCursorQuery(it),
-                                it.flag, it.items, 2131558617,
+                                it.negativeButton, ListSelectionDialogListener(it),
+                                it.flag, it.list.map { item -> item.toString() }, 2131558617,
                                 it.title, it.message
                             ),it
                         )
@@ -174,12 +174,12 @@ abstract class BaseFragment<Binding : ViewDataBinding, VM : BaseViewModel, IM : 
                         }
                     }
                     it is FlaggedOutcome -> {
-                        BaseFragment.showErrorDialog(this)
+                        BaseBindingFragment.showErrorDialog(this)
                     }
 
                     // This cast throws if the host activity is not a BaseActivity.
                     it is FlagOutcome -> {
-                         (activity as BaseActivity<*, *, *>).alertDialog?.dismiss()
+                         (activity as BaseActivity).alertDialog?.dismiss()
                     }
 
                     it is DialogData -> {
@@ -192,19 +192,19 @@ abstract class BaseFragment<Binding : ViewDataBinding, VM : BaseViewModel, IM : 
                     it is InlineErrorEvent -> {
                         // Only a MainActivity host shows the inline error; with any other host the
                         // event does nothing.
-                        val header = ((activity as? MainActivity)?.getBinding() as BottomNavBinding?)?.headerView
+                        val header = ((activity as? MainActivity)?.binding as BottomNavBinding?)?.headerView
                         header?.apply {
                             actionItem = it.inlineError
                             // ActionHandler receives this fragment, the retry action and the fixed
                             // kind 10.
-                            actionCallback = ActionHandler(this@BaseFragment, it.onRetry, 10)
+                            actionCallback = ActionHandler(this@BaseBindingFragment, it.onRetry, 10)
                             root.setVisibleOrInvisible(true)
                         }
                     }
 
                     it is OpenOutcome -> {
                         Timber.w("Delegating Bluetooth permission request to $activity")
-                        (activity as? BaseActivity<*, *, *>)?.requestBluetoothPermissions()
+                        (activity as? BaseActivity)?.requestBluetoothPermissions()
                     }
 
                     it is EmptyOutcome -> {
@@ -212,7 +212,7 @@ abstract class BaseFragment<Binding : ViewDataBinding, VM : BaseViewModel, IM : 
                     }
                     else -> {
                         Timber.w("Unhandled request $it, delegating to handleCustomUserRequest")
-                        handleCustomUserRequest(it)
+                        if (it is Outcome) handleCustomUserRequest(it)
                     }
                 }
             }
@@ -233,7 +233,7 @@ abstract class BaseFragment<Binding : ViewDataBinding, VM : BaseViewModel, IM : 
      */
     fun hideLoadingOverlay() {
         val activity: MainActivity? = activity as? MainActivity
-        (activity?.getBinding() as BottomNavBinding?)?.headerView?.apply {
+        ((activity as? BaseActivity)?.binding as BottomNavBinding?)?.headerView?.apply {
             root.setVisibleOrInvisible(false)
             actionItem = null
             actionCallback = null
@@ -244,7 +244,7 @@ abstract class BaseFragment<Binding : ViewDataBinding, VM : BaseViewModel, IM : 
         super.onResume()
         // A null route skips the resume notification entirely.
         getInitialRoute()?.let {
-            createViewModel().onScreenResumed(it)
+            createViewModel().onScreenResumed()
         }
     }
 
@@ -256,7 +256,7 @@ abstract class BaseFragment<Binding : ViewDataBinding, VM : BaseViewModel, IM : 
     }
 
     companion object {
-        fun showErrorDialog(activity: BaseFragment<*, * , *>) {
+        fun showErrorDialog(activity: BaseBindingFragment<*, *, *>) {
             val builder = AlertDialog.Builder(activity.requireActivity())
             with(builder) {
                 setTitle(R.string.permissions_title)
@@ -265,7 +265,7 @@ abstract class BaseFragment<Binding : ViewDataBinding, VM : BaseViewModel, IM : 
                 // FlaggedOutcome model.
                 setPositiveButton(R.string.err) { dialogInterface: DialogInterface, _: Int ->
                     if (dialogInterface is AlertDialog) {
-                        activity.showDialog(dialogInterface, FlaggedOutcome)
+                        activity.showDialog(dialogInterface, FlaggedOutcome.INSTANCE)
                     }
 
                 }
@@ -273,7 +273,7 @@ abstract class BaseFragment<Binding : ViewDataBinding, VM : BaseViewModel, IM : 
                 // that dismisses it.
                 setCancelable(false)
                 val dialog = create().apply { show() }
-                activity.showDialog(dialog, FlaggedOutcome)
+                activity.showDialog(dialog, FlaggedOutcome.INSTANCE)
             }
         }
     }
@@ -282,8 +282,8 @@ abstract class BaseFragment<Binding : ViewDataBinding, VM : BaseViewModel, IM : 
      * Replaces the activity's single tracked dialog; the old one is dismissed only when
      * isDialogDismissable allows, otherwise it stays on screen untracked.
      */
-    fun showDialog(dialog: AlertDialog, model: Outcome) = (activity as BaseActivity<*, *, *>).run {
-        if (isDialogDismissable(alertDialog, model)) {
+    fun showDialog(dialog: AlertDialog, model: Outcome) = (activity as BaseActivity).run {
+        if (BaseActivity.isDialogDismissable(alertDialog, model)) {
             alertDialog?.dismiss()
         }
         alertDialog = dialog

@@ -1,6 +1,9 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
+import app.binding.listeners.ItemClickCallback;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -15,14 +18,12 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.binding.component.ClickTracker;
 import bindingadapters.TextStyles;
-import listeners.ClickHandler2;
-import listeners.ClickListener;
+import app.binding.listeners.ClickListener;
 import sleep.BadgeSectionUiData;
 import sleep.FeatureListener;
 import sleep.PersonalBestSwitchMap;
 import sleep.SleepCardType;
 import sleep.SleepUseCardUiItem;
-import styles.TextStyle;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.galrario.data.remote.models.achievement.PersonalBestType;
@@ -32,7 +33,7 @@ import com.galrario.data.remote.models.achievement.PersonalBestType;
  * the FeatureListener in summaryState. Bits: 1 for progress, 2 for listener, 4 for a full
  * invalidation.
  */
-public final class AchievementCardBinding extends ProgressSummaryBinding implements ClickHandler2 {
+public final class AchievementCardBinding extends ProgressSummaryBinding implements ItemClickCallback {
 	public final CardView cardView;
 	public final ClickListener decreaseListener;
 	public final ClickListener increaseListener;
@@ -79,7 +80,7 @@ public final class AchievementCardBinding extends ProgressSummaryBinding impleme
 	}
 
 	@Override
-	public final void _internalCallbackOnClick(int eventId, View view) {
+	public final void onItemClick(int eventId, View view) {
 		switch (eventId) {
 			case 1:
 				FeatureListener summaryState = this.summaryState;
@@ -232,26 +233,26 @@ public final class AchievementCardBinding extends ProgressSummaryBinding impleme
 
 		// Styling and click tracking on the action button are set up only on a full invalidation.
 		if ((__trigReadVal & 4L) != 0L) {
-			TextStyles.applyTextAppearance(this.actionButton, TextStyle.ButtonSmall);
+			ConnectionViewBindings.applyTextAppearance(this.actionButton, TextAppearance.ButtonSmall);
 			this.mBindingComponent.getAnalyticsAdapter().track(this.actionButton, null, this.decreaseListener);
-			TextStyles.applyTextAppearance(this.titleText, TextStyle.ParagraphSmall);
-			TextStyles.applyTextAppearance(this.subtitleText, TextStyle.Heading3);
-			TextStyles.applyTextAppearance(this.detailText, TextStyle.Heading2);
+			ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.ParagraphSmall);
+			ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.Heading3);
+			ConnectionViewBindings.applyTextAppearance(this.detailText, TextAppearance.Heading2);
 		}
 
 		if (progressChanged != 0L) {
-			TextStyles.setVisibleOrGone(this.progressGroup, groupVisible != 0);
-			TextStyles.setImageResourceIfValid(this.statusIcon, icon);
-			TextStyles.setVisibleOrInvisible(this.statusIcon, iconVisible != 0);
+			ConnectionViewBindings.setVisibleOrGone(this.progressGroup, groupVisible != 0);
+			ConnectionViewBindings.setImageResourceIfValid(this.statusIcon, icon);
+			ConnectionViewBindings.setVisibleOrInvisible(this.statusIcon, iconVisible != 0);
 			// The card is clickable only when the icon is visible, that is, only for SleepGoal and
 			// TherapyOn.
 			ViewBindingAdapter.setOnClick(this.cardView, this.increaseListener, iconVisible != 0);
 			this.progressIndicator.setProgress(completedPercentage);
-			TextStyles.setVisibleOrInvisible(this.progressIndicator, showProgress);
+			ConnectionViewBindings.setVisibleOrInvisible(this.progressIndicator, showProgress);
 			TextViewBindingAdapter.setText(this.titleText, progressText);
-			TextStyles.setVisibleOrInvisible(this.titleText, showTitle);
+			ConnectionViewBindings.setVisibleOrInvisible(this.titleText, showTitle);
 			TextStyles.setFormattedText(this.subtitleText, subtitleRes, streakArgs);
-			TextStyles.setTextFromResource(this.detailText, titleRes);
+			ConnectionViewBindings.setTextFromResource(this.detailText, titleRes);
 		}
 	}
 

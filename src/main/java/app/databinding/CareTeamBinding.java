@@ -1,6 +1,9 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import app.ui.TextAppearance;
+import app.ui.binding.ConnectionViewBindings;
+import app.binding.listeners.ItemClickCallback;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -13,11 +16,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.component.ClickTracker;
-import bindingadapters.TextStyles;
-import listeners.ClickHandler2;
-import listeners.ClickListener;
+import app.binding.listeners.ClickListener;
 import app.sync.scheduling.DispatchRunnable;
-import styles.TextStyle;
 
 import com.galrario.features.careTeam.CareTeamViewModel;
 
@@ -25,7 +25,7 @@ import com.galrario.features.careTeam.CareTeamViewModel;
  * Care team card. Variable 34 holds the view model in payload, and the only runtime behavior is
  * the button click.
  */
-public final class CareTeamBinding extends CardBaseBinding implements ClickHandler2 {
+public final class CareTeamBinding extends CardBaseBinding implements ItemClickCallback {
 	public final ClickListener clickListener;
 	public long pendingFlags = -1L;
 
@@ -70,7 +70,7 @@ public final class CareTeamBinding extends CardBaseBinding implements ClickHandl
 	}
 
 	@Override
-	public final void _internalCallbackOnClick(int eventId, View view) {
+	public final void onItemClick(int eventId, View view) {
 		// The view model is read when the click happens, so it may be set after binding. If it is
 		// still null, the click does nothing.
 		CareTeamViewModel viewModel = (CareTeamViewModel) this.payload;
@@ -92,12 +92,12 @@ public final class CareTeamBinding extends CardBaseBinding implements ClickHandl
 		// Bit 2 is set only by invalidateAll. Setting the view model (bit 1) never restyles or
 		// re-attaches the listener.
 		if ((__trigReadVal & 2L) != 0L) {
-			TextStyles.applyTextAppearance((Button) this.container, TextStyle.ButtonSmall);
+			ConnectionViewBindings.applyTextAppearance((Button) this.container, TextAppearance.ButtonSmall);
 			this.mBindingComponent.getAnalyticsAdapter().track((Button) this.container, null,
 					this.clickListener);
-			TextStyles.applyTextAppearance((TextView) this.labelView, TextStyle.Paragraph);
-			TextStyles.applyTextAppearance((TextView) this.iconView, TextStyle.Heading1);
-			TextStyles.applyTextAppearance((TextView) this.actionView, TextStyle.Heading3);
+			ConnectionViewBindings.applyTextAppearance((TextView) this.labelView, TextAppearance.Paragraph);
+			ConnectionViewBindings.applyTextAppearance((TextView) this.iconView, TextAppearance.Heading1);
+			ConnectionViewBindings.applyTextAppearance((TextView) this.actionView, TextAppearance.Heading3);
 		}
 	}
 

@@ -1,14 +1,14 @@
 package app.databinding;
 
 import android.view.View;
+import app.ui.binding.ConnectionViewBindings;
+import app.binding.listeners.ItemClickCallback;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.adapters.ViewAdapters;
-import app.callback.ClickCallback;
-import app.callback.ClickListener;
+import app.binding.listeners.ClickListener;
 import app.styles.StyleText;
 import app.binding.component.ClickTracker;
 import app.callbacks2.EventCallback;
@@ -18,7 +18,7 @@ import app.callbacks2.SectionClick;
  * Card that styles its two labels and reports a click on the container as a section click with the
  * current payload.
  */
-public final class PatientInfoCardBinding extends CardBaseBinding implements ClickCallback {
+public final class PatientInfoCardBinding extends CardBaseBinding implements ItemClickCallback {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -124,13 +124,13 @@ public final class PatientInfoCardBinding extends CardBaseBinding implements Cli
             // Clicks on the whole container go through analytics tracking before reaching
             // mCallback12.
             this.mBindingComponent.getAnalyticsAdapter().track((ConstraintLayout) this.container, null, this.mCallback12);
-            ViewAdapters.applyTextAppearance((TextView) this.labelView, StyleText.Paragraph);
-            ViewAdapters.applyTextAppearance((TextView) this.iconView, StyleText.Heading2);
+            ConnectionViewBindings.applyTextAppearance((TextView) this.labelView, StyleText.Paragraph);
+            ConnectionViewBindings.applyTextAppearance((TextView) this.iconView, StyleText.Heading2);
         }
     }
     // callback impls
     @Override
-    public final void onEvent(int id, View view) {
+    public final void onItemClick(int id, View view) {
         // Both values are read when the click happens, so the latest payload is sent even though
         // setting it never triggered a rebind. A null payload is passed through unchanged.
         EventCallback onEvent = (EventCallback) mOnEvent;
