@@ -88,7 +88,7 @@ public final class InlineErrorContainerBinding extends ActivityBaseBinding {
         }
         if ((j & 2) != 0) {
             ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Heading3);
-            ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.Heading3Normal);
+            ConnectionViewBindings.applyTextAppearance(this.demoModeButton, TextAppearance.Heading3Normal);
         }
         // The child binds on every pass, even when no local bits are dirty.
         ViewDataBinding.executeBindingsOn(this.inlineError);
