@@ -23,6 +23,9 @@ class MiscPrefs(private val prefs: SharedPreferences, private val demoPrefs: Sha
         return UserState.values().firstOrNull { it.value == stored } ?: UserState.Initial
     }
 
+    val userState: UserState
+        @JvmName("readUserState") get() = getUserState()
+
     fun setUserState(value: UserState) {
         getActivePrefs().put(Pref.UserState to value.value)
     }

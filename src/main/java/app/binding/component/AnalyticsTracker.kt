@@ -17,9 +17,8 @@ import timber.log.Timber
 class AnalyticsTracker(
     context: Context,
     prefs: MiscPrefs,
-    logger: ProductionLogger2
+    val productionLogger: ProductionLogger2
 ) {
-    private val logger = logger
     /**
      * Matomo tracker built once per instance, with the stored client id as the user id.
      */
@@ -51,7 +50,7 @@ class AnalyticsTracker(
         }
         // Null name or value are dropped, so "Interaction", "Button Press", "Save" with no value
         // logs as "Interaction, Button Press, Save".
-        logger.log(listOfNotNull(category, action, name, value).joinToString(", "), LogCategory.UI)
+        productionLogger.log(listOfNotNull(category, action, name, value).joinToString(", "), LogCategory.UI)
     }
 
     /**
@@ -62,7 +61,7 @@ class AnalyticsTracker(
         if(!FeatureFlags.demoMode) {
             builder.with(matomoTracker)
         }
-        logger.log("Screen: $screenName", LogCategory.UI)
+        productionLogger.log("Screen: $screenName", LogCategory.UI)
     }
 
     fun trackDeviceStatus(status: SerializableContract) {

@@ -21,7 +21,7 @@ import app.launch.CallbackLambda
 import app.launch.DelegatingCallback
 import app.launch.IntentExtras
 import app.launch.ObserverAdapter
-import launch.TabItem
+import app.launch.OptionItem
 import app.launch.TabSet
 import app.navigation.LifecycleEvent
 import app.navigation.LifecycleFilter
@@ -42,7 +42,7 @@ class MainActivity : BaseActivity() {
     override val viewModelClass: KClass<out BaseViewModel> get() = MainViewModel::class
     override val screenName: String? get() = null
 
-    lateinit var tabs: List<TabItem>
+    lateinit var tabs: List<OptionItem>
 
     var currentPosition = -1
     var savedPosition = -1
