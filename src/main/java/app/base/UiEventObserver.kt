@@ -57,7 +57,7 @@ import app.list.UnitPreferenceDialogUiModel
 import app.list.ValueOutcome
 import app.listener.EventListener
 import app.listener.MultipleChoiceBottomSheet
-import app.navigation.NextPeldeRoScreen
+import app.navigation.SimpleNavigation
 import app.ui.AppUtils
 import app.ui.DialogButtonListener
 import app.ui.DialogShowListener2
@@ -256,14 +256,14 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
                         )
                     } else if (shouldShowRationale) {
                         if (activity is PeldeRoActivity) {
-                            (activity.viewModel as PeldeRoViewModel).navigate(NextPeldeRoScreen(22))
+                            (activity.viewModel as PeldeRoViewModel).navigate(SimpleNavigation(22))
                         }
                     }
                 } else {
                     // Before Android 13, notifications need no runtime permission, so the guided
                     // tour always moves on.
                     if (activity is PeldeRoActivity) {
-                        (activity.viewModel as PeldeRoViewModel).navigate(NextPeldeRoScreen(22))
+                        (activity.viewModel as PeldeRoViewModel).navigate(SimpleNavigation(22))
                     }
                 }
             }

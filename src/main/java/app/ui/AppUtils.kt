@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes
 import app.R
 import app.account.coroutine.IndexedProviderFactory
 import app.profile2.UnitSystem
-import app.util.DisplayUtils
+import app.chart.FeatureFlags
 import java.time.Instant
 import java.util.concurrent.TimeUnit
 import kotlin.math.floor
@@ -53,7 +53,7 @@ object AppUtils {
 		// The line height is set in dp and converted to pixels for the same placeholder range.
 		if (lineHeight != null)
 			builder.setSpan(
-				LineHeightSpan.Standard(DisplayUtils.dpToPx(context, lineHeight)),
+				LineHeightSpan.Standard(with(FeatureFlags.ViewScope) { context.dpToPx(lineHeight) }),
 				builder.length - placeholder.length,
 				builder.length,
 				SPAN_EXCLUSIVE_EXCLUSIVE
@@ -98,12 +98,12 @@ object AppUtils {
 	): String = when {
 		(height ?: 0.0) <= 0.0 || height == null -> ""
 		else -> when (unitPreference) {
-			UnitSystem.METRIC -> textResolver.getFormattedString(
+			UnitSystem.Metric -> textResolver.getFormattedString(
 				R.string.height,
 				height.roundToInt()
 			)
 
-			UnitSystem.IMPERIAL -> textResolver.getFormattedString(
+			UnitSystem.Imperial -> textResolver.getFormattedString(
 				R.string.height_feet,
 				toFeetAndInches(height).first.roundToInt(),
 				toFeetAndInches(height).second.roundToInt()
@@ -118,14 +118,14 @@ object AppUtils {
 	): String = when {
 		(weight ?: 0.0) <= 0.0 || weight == null -> ""
 		else -> when (unitPreference) {
-			UnitSystem.METRIC -> textResolver.getFormattedString(
+			UnitSystem.Metric -> textResolver.getFormattedString(
 				R.string.weight,
 				weight.roundToInt()
 			)
 
 			// Imperial weight passes the unconverted double, so formatting is left to the string
 			// resource.
-			UnitSystem.IMPERIAL -> textResolver.getFormattedString(
+			UnitSystem.Imperial -> textResolver.getFormattedString(
 				R.string.weight_pound, weight * 2.20462262
 			)
 		}

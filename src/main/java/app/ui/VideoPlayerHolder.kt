@@ -21,7 +21,7 @@ class VideoPlayerHolder(uriString: String) {
     var playerView: PlayerView? = null
 
     companion object {
-        val players = HashMap<Any, Any>()
+        val players = HashMap<String, VideoPlayerHolder>()
     }
 
     /**
