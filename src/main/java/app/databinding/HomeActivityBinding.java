@@ -39,7 +39,7 @@ public final class HomeActivityBinding extends BottomNavBinding {
     public long mDirtyFlags;
 
     public HomeActivityBinding(Object bindingComponent, View root, BottomNavigationView bottomNav,
-            Group contentGroup, InlineErrorBinding headerView, Toolbar appBar, TextView toolbarTitle) {
+            Group contentGroup, ActionButtonBindingBase headerView, Toolbar appBar, TextView toolbarTitle) {
         super(bindingComponent, root, bottomNav, contentGroup, headerView, appBar, toolbarTitle);
     }
 
@@ -74,12 +74,12 @@ public final class HomeActivityBinding extends BottomNavBinding {
     public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeHeaderView((InlineErrorBinding) observable, fieldId);
+                return onChangeHeaderView((ActionButtonBindingBase) observable, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeHeaderView(InlineErrorBinding headerView, int fieldId) {
+    private boolean onChangeHeaderView(ActionButtonBindingBase headerView, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

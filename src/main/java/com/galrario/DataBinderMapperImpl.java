@@ -93,6 +93,7 @@ import app.databinding.FindADoctorBinding;
 import app.databinding.FrameBindingImpl;
 import app.databinding.FullscreenAssetVideoActivityBinding;
 import app.databinding.HeartRateDetailBinding;
+import app.databinding.ActionButtonBindingBase;
 import app.databinding.HomeActivityBinding;
 import app.databinding.InlineErrorContainerBinding;
 import app.databinding.DocumentationBinding2;
@@ -109,7 +110,6 @@ import app.databinding.RemoveCareTeamFragmentBindingImpl;
 import bindings.RequirementsContentBinding;
 import app.databinding.ScreenTextBinding;
 import app.databinding.SearchFormBinding;
-import bindings.SharedContentBinding;
 import app.databinding.ZalnoRexBinding2;
 import app.databinding.SoltaVioBindingImpl;
 import app.databinding.SimpleContainerBinding;
@@ -1347,7 +1347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ConstraintLayout layout2 = (ConstraintLayout) views[0];
         // Slot 3 holds the binding of the included layout, not a View, so this cast depends on
         // that entry being present in the includes table.
-        SharedContentBinding sharedContent = (SharedContentBinding) views[3];
+        ActionButtonBindingBase sharedContent = (ActionButtonBindingBase) views[3];
         WebView view3 = (WebView) views[6];
         InlineErrorContainerBinding binding = new InlineErrorContainerBinding(component, view, layout, layout1, view1, view2, layout2, sharedContent);
         binding.mDirtyFlags = -1L;
@@ -1356,7 +1356,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.container.setTag(null);
         // The included binding is registered as a child, so it is bound and invalidated together
         // with this one.
-        binding.setContainedBinding(binding.includedContent);
+        binding.setContainedBinding(binding.inlineError);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -1788,7 +1788,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BottomNavigationView view1 = (BottomNavigationView) views[5];
         Group group = (Group) views[8];
         FrameLayout layout = (FrameLayout) views[4];
-        SharedContentBinding sharedContent = (SharedContentBinding) views[1];
+        ActionButtonBindingBase sharedContent = (ActionButtonBindingBase) views[1];
         ProgressBar bar = (ProgressBar) views[6];
         Toolbar toolbar = (Toolbar) views[2];
         TextView view2 = (TextView) views[3];
@@ -1797,7 +1797,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         // The shared content is registered as a child so that it rebinds along with the home
         // layout.
-        binding.setContainedBinding(binding.sharedContent);
+        binding.setContainedBinding(binding.headerView);
         ((ConstraintLayout) views[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
