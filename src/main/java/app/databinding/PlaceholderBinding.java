@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PlaceholderBinding extends ViewDataBinding
 {
-    public Object mData;
+    public Object pendingData;
     public Object rootView;
     
     public PlaceholderBinding(final Object o, final View view, final View rootView) {

@@ -29,7 +29,7 @@ public final class SleepBarChartBinding extends PlaceholderBinding {
             mDirtyFlags = 0;
         }
         
-        final DrawerUiItem pendingData = (DrawerUiItem) mPendingData;
+        final DrawerUiItem pendingData = (DrawerUiItem) this.pendingData;
         
         ObservableList items1 = null;
         
@@ -89,7 +89,7 @@ public final class SleepBarChartBinding extends PlaceholderBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (73 == variableId) {
-            mPendingData = (DrawerUiItem) variable;
+            this.pendingData = (DrawerUiItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -86,7 +86,6 @@ import app.databinding.DeviceDetailsBinding;
 import app.databinding.DiagnosticLogsBindingImpl;
 import app.databinding.DiagnosticOptionsBinding;
 import app.databinding.DoctorDetailsBinding2;
-import bindings.DoctorsContentBinding;
 import app.databinding.EditProfileBindingImpl;
 import app.databinding.EmptyStateBinding;
 import app.databinding.FindADoctorBinding;
@@ -95,6 +94,7 @@ import app.databinding.FullscreenAssetVideoActivityBinding;
 import app.databinding.HeartRateDetailBinding;
 import app.databinding.ActionButtonBindingBase;
 import app.databinding.HomeActivityBinding;
+import app.databinding.LayoutBindingBase;
 import app.databinding.InlineErrorContainerBinding;
 import app.databinding.DocumentationBinding2;
 import app.databinding.ItemHeaderBindingImpl;
@@ -1842,7 +1842,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object includes = NoSavedDoctorsFragmentBinding.includedLayouts;
         // Six slots are mapped, and slot 1 is the included doctors-content layout.
         Object[] views = ViewDataBinding.mapBindings(component, view, 6, NoSavedDoctorsFragmentBinding.includedLayouts, NoSavedDoctorsFragmentBinding.viewIdMap);
-        DoctorsContentBinding doctorsContent = (DoctorsContentBinding) views[1];
+        LayoutBindingBase doctorsContent = (LayoutBindingBase) views[1];
         EpoxyRecyclerView view1 = (EpoxyRecyclerView) views[5];
         Toolbar toolbar = (Toolbar) views[2];
         View view2 = (View) views[4];
@@ -1850,11 +1850,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The constructor gets only the literal 1, so the included binding is assigned to the
         // field afterwards and must be set before it is registered as a child.
         NoSavedDoctorsFragmentBinding binding = new NoSavedDoctorsFragmentBinding(component, view, 1);
-        binding.doctorsContent = doctorsContent;
+        binding.boundValue = doctorsContent;
         binding.dirtyFlags = -1L;
         // The field is cast back to its binding type here because it is registered as the
         // contained child.
-        binding.setContainedBinding((DoctorsContentBinding) binding.doctorsContent);
+        binding.setContainedBinding((LayoutBindingBase) binding.boundValue);
         ((ConstraintLayout) views[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -4191,8 +4191,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LabelPairBinding binding = new LabelPairBinding(component, view, titleView, subtitleView);
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((TextView) binding.title).setTag(null);
-        ((TextView) binding.subtitle).setTag(null);
+        ((TextView) binding.firstLabel).setTag(null);
+        ((TextView) binding.secondLabel).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
