@@ -37,7 +37,7 @@ import app.list.UiError
 import app.list.ViewModelHolder
 import app.ui.NetworkConnectivityHelper
 import app.ui.actions.ActionHandler
-import app.ui.binding.setVisibleOrInvisible
+import app.ui.binding.ConnectionViewBindings
 import app.ui.showAlertDialog
 import app.ui.showListDialog
 import app.ui.showSimpleDialog
@@ -164,7 +164,7 @@ abstract class BaseBindingFragment<Binding : ViewDataBinding, VM : BaseViewModel
                         // The toast layout is inflated with a null parent, so it gets no layout
                         // params from a container.
                         val toastBinding = DataBindingUtil.inflate<TextLayoutBinding>(layoutInflater, R.layout.text_layout, null, false).apply {
-                            text = it.content
+                            setText(it.content)
                         }
                         Toast(requireContext()).apply {
                             setGravity(Gravity.TOP, 0, 0)
@@ -198,7 +198,7 @@ abstract class BaseBindingFragment<Binding : ViewDataBinding, VM : BaseViewModel
                             // ActionHandler receives this fragment, the retry action and the fixed
                             // kind 10.
                             actionCallback = ActionHandler(this@BaseBindingFragment, it.onRetry, 10)
-                            root.setVisibleOrInvisible(true)
+                            ConnectionViewBindings.setVisibleOrInvisible(root, true)
                         }
                     }
 
@@ -234,7 +234,7 @@ abstract class BaseBindingFragment<Binding : ViewDataBinding, VM : BaseViewModel
     fun hideLoadingOverlay() {
         val activity: MainActivity? = activity as? MainActivity
         ((activity as? BaseActivity)?.binding as BottomNavBinding?)?.headerView?.apply {
-            root.setVisibleOrInvisible(false)
+            ConnectionViewBindings.setVisibleOrInvisible(root, false)
             actionItem = null
             actionCallback = null
         }

@@ -184,7 +184,7 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
             }
 
             is RunningOutcome -> {
-                FeatureFlags.show(activity)
+                with(FeatureFlags.Companion.ViewScope) { activity.hideKeyboard() }
             }
 
             is DefaultOutcome -> {
@@ -219,7 +219,7 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
                 } else {
                     // the dialog is already shown, so only its banners are loaded again
                     val viewModel = fragment.viewModel
-                    viewModel.viewModelScope.launch(block = LoadBannersAction(viewModel, null))
+                    viewModel.viewModelScope.launch { LoadBannersAction(viewModel)() }
                 }
             }
 
@@ -274,17 +274,17 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
                 // The snackbar text is left empty because a custom inflated layout carries the
                 // message.
                 val snackbar = Snackbar.make(
-                    activity.findViewById(android.R.id.content),
+                    activity.findViewById<View>(android.R.id.content),
                     "",
                     Snackbar.LENGTH_LONG
                 )
 
                 val textLayout = RootBinding.inflate(
                     activity.layoutInflater,
-                    activity.findViewById(R.id.constraintlayout_root),
+                    activity.findViewById<ViewGroup>(R.id.constraintlayout_root),
                     false
                 )
-                textLayout.titleView.setText(message)
+                textLayout.textLabel.setText(message)
                 val snackbarLayout = snackbar.view as? ViewGroup
                 if (snackbarLayout != null) {
                     // Color 0 is fully transparent, so only the custom layout shows. Index 0
@@ -340,7 +340,7 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
                     val builder: AlertDialog.Builder = AlertDialog.Builder(activity)
                     val unitView = HeightWeightInputView(activity,
                         outcome.value, outcome.isMetric, outcome.unitPreference)
-                    unitView.setCallback(model)
+                    unitView.callback = model
                     builder.setView(unitView)
                     val alertDialog = builder.create()
                     activity.alertDialog = alertDialog
@@ -423,10 +423,10 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
                 val textLayout = DataBindingUtil.inflate<ViewDataBinding>(
                     inflater,
                     R.layout.text_layout,
-                    activity.baseBinding.contentBase,
+                    activity.baseBinding.content,
                     false
                 ) as TextLayoutBinding
-                textLayout.text = text
+                textLayout.setText(text)
                 val toast = Toast(activity.applicationContext)
                 toast.setGravity(Gravity.TOP, 0, statusBarHeight)
                 toast.duration = Toast.LENGTH_SHORT

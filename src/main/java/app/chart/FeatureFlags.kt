@@ -47,7 +47,7 @@ import app.agreement.ConsentForDataAnalyticsUiItem
 import app.agreement.TosPrivacyPolicyUiItem
 import app.agreement.FlowType
 import app.agreement.ConsentType
-import app.chart2.InspireBarChart
+import app.ui.AxisBarChart
 import app.ui.binding.ForwardingWatcher
 import app.util.ScriptingWebViewClient
 import app.util.StringUtils
@@ -57,7 +57,7 @@ import app.form.model.FieldUiModel
 import app.functions.TitledEditTextUiItem
 import app.soltavio.SoltaVioUiItem
 import app.soltavio.SignalItem
-import app.issues.FindableIssuesEvent
+import app.connection.PermissionStep
 import app.signup2.SignUpError
 import app.serviceagreement.ServiceAgreementRecord
 import app.base.BaseActivity
@@ -67,7 +67,7 @@ import app.remote.demo.SelectRemoteTypeUiItem
 import app.ui.checkbox.CheckBoxRadioButtonsUiItem
 import app.fieldpreview.ui.FieldPreviewUiItem
 import app.clinician.connection.ConnectionUiItem
-import app.clinician.connection.ConnectionCallback
+import app.clinician.connection.SetupWizardView
 import app.rallarex.RallaRexState
 import app.profile.Profile
 import app.device.MatDevice
@@ -143,15 +143,15 @@ abstract class FeatureFlags {
 			val items = map<ServiceAgreementRecord, ServiceAgreementUiItem?> { record ->
 				when (record.type.ordinal) {
 					2 -> ConsentForDataUseUiItem(
-						record.id,
-						record.version.toString(),
-						record.content?.let { StringUtils.toParagraphs(it) } ?: emptyList(),
+						id = record.id,
+						version = record.version.toString(),
+						consentForDataUse = record.content?.let { StringUtils.toParagraphs(it) } ?: emptyList(),
 					)
 
 					3 -> ConsentForDataAnalyticsUiItem(
-						record.id,
-						record.version.toString(),
-						record.content?.let { StringUtils.toParagraphs(it) } ?: emptyList(),
+						id = record.id,
+						version = record.version.toString(),
+						consentForAnalytics = record.content?.let { StringUtils.toParagraphs(it) } ?: emptyList(),
 					)
 
 					else -> null
@@ -182,7 +182,7 @@ abstract class FeatureFlags {
 			lastDataUpload: String,
 			dataState: UploadState,
 		) {
-			this.dataState.set(dataState)
+			uploadState.set(dataState)
 			serialNumber.set(
 				when {
 					// A non-empty serial gets the REM prefix, e.g. "1234" shows as "REM1234"; an
@@ -281,7 +281,7 @@ abstract class FeatureFlags {
 		object ViewScope {
 
 			fun bindEmailWatcher(editText: AccountFieldEditText, listener: InverseBindingListener) =
-				editText.binding.etFieldContent.addTextChangedListener(ForwardingWatcher(listener, 0))
+				editText.binding.input.addTextChangedListener(ForwardingWatcher(listener, 0))
 
 			/**
 			 * Only updates the content when it differs from the current one
@@ -303,7 +303,7 @@ abstract class FeatureFlags {
 					1 -> {
 						checkbox.setIsValid(true)
 						checkbox.isRequiredFlag = true
-						checkbox.binding.checkbox.isChecked = checkbox.isRequiredFlag
+						checkbox.binding.checkBox.isChecked = checkbox.isRequiredFlag
 						errorTextView.text = ""
 						errorTextView.visibility = View.GONE
 					}
@@ -311,7 +311,7 @@ abstract class FeatureFlags {
 					2 -> {
 						checkbox.setIsValid(false)
 						checkbox.isRequiredFlag = false
-						checkbox.binding.checkbox.isChecked = checkbox.isRequiredFlag
+						checkbox.binding.checkBox.isChecked = checkbox.isRequiredFlag
 						errorTextView.visibility = View.VISIBLE
 						// The current error text is kept and combined with the new message;
 						// ordinal 14 puts the new message first, ordinal 15 puts it last, and
@@ -341,7 +341,7 @@ abstract class FeatureFlags {
 					else -> {
 						checkbox.setIsValid(true)
 						checkbox.isRequiredFlag = false
-						checkbox.binding.checkbox.isChecked = checkbox.isRequiredFlag
+						checkbox.binding.checkBox.isChecked = checkbox.isRequiredFlag
 						errorTextView.text = ""
 						errorTextView.visibility = View.GONE
 					}
@@ -402,7 +402,7 @@ abstract class FeatureFlags {
 			// The emptiness check guards both null and empty, so the inner isEmpty branch never
 			// yields null here; only the first element is charted and it must be a BarChartUiItem
 			// or the cast throws.
-			fun setChartFromList(roundedBarChart: InspireBarChart, list: ObservableList<Any?>?) {
+			fun setChartFromList(roundedBarChart: AxisBarChart, list: ObservableList<Any?>?) {
 				if (!list.isNullOrEmpty()) {
 					val data = if (list.isEmpty()) null else list[0] as BarChartUiItem
 					roundedBarChart.setChartData(data)
@@ -420,7 +420,7 @@ abstract class FeatureFlags {
 					null
 				}
 
-				setError(message)
+				error = message
 			}
 		}
 
@@ -430,7 +430,7 @@ abstract class FeatureFlags {
 			if (!text.isNullOrEmpty()) {
 				validateMaxLength(textResolver)
 			} else if (isRequired) {
-				setError(textResolver.getString(2131887219))
+				error = textResolver.getString(2131887219)
 			}
 		}
 
@@ -493,9 +493,9 @@ abstract class FeatureFlags {
 		 * Returns the event name of the first unavailable signal, or "No Issues" when all signals are available
 		 */
 		fun firstUnavailableEventName(signals: List<SignalItem>) =
-			if (allSignalsAvailable(signals)) "No Issues" else signals.first { !it.isAvailable }.eventName
+			if (allSignalsAvailable(signals)) "No Issues" else signals.first { !it.signalAvailable }.eventName
 
-		fun allSignalsAvailable(signals: List<SignalItem>) = signals.all { it.isAvailable }
+		fun allSignalsAvailable(signals: List<SignalItem>) = signals.all { it.signalAvailable }
 
 		fun buildSoltaVio(
 			signals: List<SignalItem>,
@@ -508,22 +508,22 @@ abstract class FeatureFlags {
 						resources.getString(2131887406)
 					else
 						headerTitle,
-				description =
-					if (signals.isNotEmpty() and signals.all { it.isAvailable }.not() && signals.isNotEmpty())
+				headerSubtitle =
+					if (signals.isNotEmpty() and signals.all { it.signalAvailable }.not() && signals.isNotEmpty())
 						resources.getString(2131887230)
 					else null,
-				noSignalsCheck = signals.isEmpty(),
-				allSignalsAreAvailable = signals.isNotEmpty() && signals.all { it.isAvailable },
-				allSignalsAreDetected = signals.isNotEmpty()
-					&& signals.all { it.isAvailable || it.event == FindableIssuesEvent.RemoteConnection },
-				signalsUiItemList = signals,
+				noSignalDetected = signals.isEmpty(),
+				showYoureAllSet = signals.isNotEmpty() && signals.all { it.signalAvailable },
+				showCallSupport = signals.isNotEmpty()
+					&& signals.all { it.signalAvailable || it.type == PermissionStep.RemoteConnection },
+				signals = signals,
 			)
 
 		fun EpoxyController.addConnectionStepModel(
 			patientState: RallaRexState?,
 			clinicianState: ConnectionUiItem?,
 			viewModel: BaseRallaRexViewModel?,
-			callback: ConnectionCallback?,
+			callback: SetupWizardView?,
 			patientActivity: RallaRexActivity?,
 			clinicianActivity: ClinicianConnectionActivity?,
 			demoPatientActivity: DemoRallaRexActivity?,
@@ -531,7 +531,7 @@ abstract class FeatureFlags {
 			isPatient: Boolean,
 		) {
 			// A missing state or step gives -1, which falls to the else branch and adds no model.
-			val step = if (isPatient) patientState?.step else clinicianState?.step
+			val step = if (isPatient) patientState?.step else clinicianState?.currentScreen
 			val stepIndex = step?.ordinal ?: -1
 			// Each connection step has its own list item model
 			when (stepIndex) {
@@ -540,48 +540,48 @@ abstract class FeatureFlags {
 					// A random id makes Epoxy treat the model as new on every build, so the row is
 					// rebuilt rather than diffed.
 					model.id(UUID.randomUUID().toString())
-					model.connectionUiItem(clinicianState)
-					model.callback(callback)
+					model.item = clinicianState
+					model.clinicianInteraction = callback
 					add(model)
 				}
 
 				1 -> {
 					val model = ConnectRemoteGroupOneItemModel()
 					model.id(UUID.randomUUID().toString())
-					model.step(step)
-					model.viewModel(viewModel)
-					model.callback(callback)
-					model.isPatient(isPatient)
+					model.item = step
+					model.patientInteraction = viewModel
+					model.clinicianInteraction = callback
+					model.isPatient = isPatient
 					add(model)
 				}
 
 				2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14 -> {
 					val model = ListItemConnectRemoteGroupTwoBindingModel()
 					model.id(UUID.randomUUID().toString())
-					model.step(step)
-					model.viewModel(viewModel)
-					model.callback(callback)
-					model.isPatient(isPatient)
+					model.item = step
+					model.patientInteraction = viewModel
+					model.clinicianInteraction = callback
+					model.isPatient = isPatient
 					add(model)
 				}
 
 				15 -> {
 					val model = ListItemConnectRemoteGroupThreeBindingModel()
 					model.id(UUID.randomUUID().toString())
-					model.step(step)
-					model.viewModel(viewModel)
-					model.callback(callback)
-					model.isPatient(isPatient)
+					model.item = step
+					model.patientInteraction = viewModel
+					model.clinicianInteraction = callback
+					model.isPatient = isPatient
 					add(model)
 				}
 
 				16, 17, 18 -> {
 					val model = ConnectRemoteGroupFourModel()
 					model.id(UUID.randomUUID().toString())
-					model.step(step)
-					model.viewModel(viewModel)
-					model.callback(callback)
-					model.isPatient(isPatient)
+					model.item = step
+					model.patientInteraction = viewModel
+					model.clinicianInteraction = callback
+					model.isPatient = isPatient
 					add(model)
 				}
 
@@ -591,22 +591,22 @@ abstract class FeatureFlags {
 					if (demoMode) {
 						val model = ListItemConnectRemoteGroupFiveBindingModel()
 						model.id(UUID.randomUUID().toString())
-						model.step(step)
-						model.viewModel(viewModel)
-						model.callback(callback)
-						model.remote(patientState?.remote)
-						model.navigator(if (!isPatient) demoClinicianActivity else demoPatientActivity)
-						model.isPatient(isPatient)
+						model.item = step
+						model.patientInteraction = viewModel
+						model.clinicianInteraction = callback
+						model.serialNumber = patientState?.remote
+						model.navigator = if (!isPatient) demoClinicianActivity else demoPatientActivity
+						model.isPatient = isPatient
 						add(model)
 					} else {
 						val model = ListItemConnectRemoteGroupFiveBindingModel()
 						model.id(UUID.randomUUID().toString())
-						model.step(step)
-						model.viewModel(viewModel)
-						model.callback(callback)
-						model.remote(patientState?.remote)
-						model.navigator(if (!isPatient) clinicianActivity else patientActivity)
-						model.isPatient(isPatient)
+						model.item = step
+						model.patientInteraction = viewModel
+						model.clinicianInteraction = callback
+						model.serialNumber = patientState?.remote
+						model.navigator = if (!isPatient) clinicianActivity else patientActivity
+						model.isPatient = isPatient
 						add(model)
 					}
 				}
@@ -614,45 +614,40 @@ abstract class FeatureFlags {
 				20 -> {
 					val model = ConnectRemoteGroupSixListItemBindingModel()
 					model.id()
-					model.step(step)
-					model.viewModel(viewModel)
-					model.callback(callback)
-					model.name(clinicianState?.name)
-					model.isPatient(isPatient)
+					model.item = step
+					model.patientInteraction = viewModel
+					model.clinicianInteraction = callback
+					model.isPatient = isPatient
 					add(model)
 				}
 
 				21 -> {
 					val model = ConnectRemoteGroupSevenItemModel()
 					model.id()
-					model.step(step)
-					model.viewModel(viewModel)
-					model.callback(callback)
-					model.name(clinicianState?.name)
-					model.serialNumber(clinicianState?.serialNumber)
-					model.isPatient(isPatient)
+					model.item = step
+					model.patientInteraction = viewModel
+					model.clinicianInteraction = callback
+					model.isPatient = isPatient
 					add(model)
 				}
 
 				22 -> {
 					val model = ConnectRemoteGroupEightListItemModel()
 					model.id(UUID.randomUUID().toString())
-					model.step(step)
-					model.viewModel(viewModel)
-					model.callback(callback)
-					model.name(clinicianState?.name)
-					model.isPatient(isPatient)
+					model.item = step
+					model.patientInteraction = viewModel
+					model.clinicianInteraction = callback
+					model.isPatient = isPatient
 					add(model)
 				}
 
 				23 -> {
 					val model = GeneratorNotAssociatedModel()
 					model.id(UUID.randomUUID().toString())
-					model.step(step)
-					model.viewModel(viewModel)
-					model.callback(callback)
-					model.isPatient(isPatient)
-					model.message(clinicianState?.message)
+					model.item = step
+					model.patientInteraction = viewModel
+					model.clinicianInteraction = callback
+					model.isPatient = isPatient
 					add(model)
 				}
 
@@ -662,18 +657,18 @@ abstract class FeatureFlags {
 					if (isPatient) {
 						val model = ConnectRemoteGroupOneItemModel()
 						model.id(UUID.randomUUID().toString())
-						model.step(step)
-						model.viewModel(viewModel)
-						model.callback(callback)
-						model.isPatient(isPatient)
+						model.item = step
+						model.patientInteraction = viewModel
+						model.clinicianInteraction = callback
+						model.isPatient = isPatient
 						add(model)
 					} else {
 						val model = ListItemConnectRemoteGroupTwoBindingModel()
 						model.id(UUID.randomUUID().toString())
-						model.step(step)
-						model.viewModel(viewModel)
-						model.callback(callback)
-						model.isPatient(isPatient)
+						model.item = step
+						model.patientInteraction = viewModel
+						model.clinicianInteraction = callback
+						model.isPatient = isPatient
 						add(model)
 					}
 				}
@@ -681,10 +676,10 @@ abstract class FeatureFlags {
 				25 -> {
 					val model = TherapyOffListItemBindingModel()
 					model.id(UUID.randomUUID().toString())
-					model.step(step)
-					model.viewModel(viewModel)
-					model.callback(callback)
-					model.isPatient(isPatient)
+					model.item = step
+					model.patientInteraction = viewModel
+					model.clinicianInteraction = callback
+					model.isPatient = isPatient
 					add(model)
 				}
 
@@ -693,7 +688,7 @@ abstract class FeatureFlags {
 		}
 
 		fun BaseActivity.openStoreOnWebView(webView: WebView): MutableLiveData<Boolean> {
-			val alertAction = OutdatedAppAlertAction
+			val alertAction = OutdatedAppAlertAction.Instance
 			val result = MutableLiveData(false)
 			with(webView.settings) {
 				javaScriptEnabled = true
@@ -748,17 +743,17 @@ abstract class FeatureFlags {
 			// happen while it holds None; an empty list marks the field valid.
 			if (!validationError.contains(SignUpError.None)) {
 				when (editText.accountFieldType) {
-					AccountField.Email -> {
+					AccountField.EmailAddress -> {
 						validationError.firstOrNull {
 							it == SignUpError.EmptyEmailInput || it == SignUpError.InvalidEmailFormat || it == SignUpError.EmailTaken
-						}?.let { editText.showError(it, false) } ?: editText.setIsValid(true)
+						}?.let { editText.showFieldError(it, false) } ?: editText.setIsValid(true)
 					}
 
 					AccountField.Password -> {
 						validationError.firstOrNull {
 							it == SignUpError.EmptyPasswordInput || it == SignUpError.FailedToValidatePassword ||
 								it == SignUpError.InvalidPasswordFormat
-						}?.let { editText.showError(it, false) } ?: editText.setIsValid(true)
+						}?.let { editText.showFieldError(it, false) } ?: editText.setIsValid(true)
 					}
 
 					AccountField.ConfirmPassword -> {
@@ -766,12 +761,12 @@ abstract class FeatureFlags {
 						// use the first.
 						validationError.lastOrNull {
 							it == SignUpError.EmptyConfirmPasswordInput || it == SignUpError.PasswordInputsMismatch
-						}?.let { editText.showError(it, false) } ?: editText.setIsValid(true)
+						}?.let { editText.showFieldError(it, false) } ?: editText.setIsValid(true)
 					}
 
 					AccountField.CountryOfResidence -> {
 						validationError.firstOrNull { it == SignUpError.EmptyCountryOfResidence }
-							?.let { editText.showError(it, false) } ?: editText.setIsValid(true)
+							?.let { editText.showFieldError(it, false) } ?: editText.setIsValid(true)
 					}
 
 					else -> {}
@@ -782,7 +777,7 @@ abstract class FeatureFlags {
 		}
 
 		fun CheckBoxRadioButtonsUiItem.updateSelection(isSelected: Boolean) {
-			this.isSelected.set(isSelected)
+			checked.set(isSelected)
 			errorTextRes.set(0)
 			isErrorVisible.set(false)
 		}
@@ -790,7 +785,7 @@ abstract class FeatureFlags {
 		fun MatDevice.toStatusUiItem(): DeviceStatusUiItem {
 			val currentStatus = status ?: CyrorenMatStatus.Unknown
 			// The cast throws if status holds a type other than CyrorenMatStatus.
-			val statusLabel = (currentStatus as CyrorenMatStatus).statusLabel
+			val statusLabel = (currentStatus as CyrorenMatStatus).getStatusLabel()
 			return DeviceStatusUiItem(statusLabel, status = currentStatus)
 		}
 

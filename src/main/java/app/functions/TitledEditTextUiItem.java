@@ -14,9 +14,11 @@ public final class TitledEditTextUiItem extends ObservableModel {
     public final int inputType;
     public final int inputLength;
 
-    public final ObservableField text;
+    public final ObservableField<String> text;
     public final ObservableField count;
     public final ObservableField visible;
+    public final ObservableField<Integer> errorTextRes = new ObservableField<>(0);
+    public final ObservableField<Boolean> isErrorVisible = new ObservableField<>(false);
 
     public TitledEditTextUiItem(int titleRes, int inputType, int inputLength) {
         this.titleRes = titleRes;
@@ -25,7 +27,7 @@ public final class TitledEditTextUiItem extends ObservableModel {
 
         // Starts empty with a count of 0 and hidden, so a freshly bound row shows no text and no
         // counter until updated.
-        this.text = new ObservableField("");
+        this.text = new ObservableField<>("");
         this.count = new ObservableField(0);
         this.visible = new ObservableField(false);
     }

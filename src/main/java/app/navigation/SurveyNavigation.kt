@@ -1,7 +1,8 @@
 package app.navigation
 
 import androidx.fragment.app.FragmentActivity
-import app.ble.RemoteHelpers
+import app.ble.essSurveyIntent
+import app.ble.vciSurveyIntent
 import app.survey2.SurveyType2
 import timber.log.Timber
 
@@ -19,10 +20,10 @@ class SurveyNavigation(private val surveyType: SurveyType2) : FragmentAttacher()
                 Timber.d("No longer in need!")
             }
             1 -> {
-                activity.startActivity(RemoteHelpers.vciSurveyIntent(activity))
+                activity.startActivity(vciSurveyIntent(activity))
             }
             2 -> {
-                activity.startActivity(RemoteHelpers.essSurveyIntent(activity))
+                activity.startActivity(essSurveyIntent(activity))
             }
         }
     }

@@ -53,7 +53,7 @@ object AppUtils {
 		// The line height is set in dp and converted to pixels for the same placeholder range.
 		if (lineHeight != null)
 			builder.setSpan(
-				LineHeightSpan.Standard(with(FeatureFlags.ViewScope) { context.dpToPx(lineHeight) }),
+				LineHeightSpan.Standard(with(FeatureFlags.Companion.ViewScope) { context.dpToPx(lineHeight) }),
 				builder.length - placeholder.length,
 				builder.length,
 				SPAN_EXCLUSIVE_EXCLUSIVE

@@ -2,7 +2,8 @@ package app.ui
 
 import android.content.Context
 import android.content.Intent
-import app.ble.RemoteHelpers
+import app.ble.essSurveyIntent
+import app.ble.vciSurveyIntent
 import app.callbacks2.SectionClick
 import callbacks.SectionType
 import app.chart.FeatureFlags
@@ -87,10 +88,10 @@ abstract class SectionIntents {
                     Intent(context, SleepGoalActivity::class.java)
                 }
                 SectionType.VCI_SURVEY -> {
-                    RemoteHelpers.vciSurveyIntent(context)
+                    vciSurveyIntent(context)
                 }
                 SectionType.ESS_SURVEY -> {
-                    RemoteHelpers.essSurveyIntent(context)
+                    essSurveyIntent(context)
                 }
                 else -> {
                     Timber.d("Not implemented or handled elsewhere.")

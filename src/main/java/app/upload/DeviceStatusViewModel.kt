@@ -36,6 +36,8 @@ class DeviceStatusViewModel : ObservableModel() {
     val bannerTextRes = ObservableField<Int?>(null)
     val bannerVisibility = ObservableField<Boolean?>(null)
     val tertiaryButtonTextRes = ObservableField(R.string.device_status_learn_more)
+    val serialNumber = ObservableField("")
+    val lastDataUpload = ObservableField("")
 
     /**
      * Each branch sets only some fields, so values left by an earlier status stay in place; for

@@ -25,7 +25,8 @@ fun <T> ObservableList<T>.bindToController(controller: EpoxyController?) {
     // The controller may be null; the refresher receives it as given.
     val refresher = ListChangeRefresher()
     refresher.controller = controller
-    this.addOnListChangedCallback(refresher)
+    @Suppress("UNCHECKED_CAST")
+    this.addOnListChangedCallback(refresher as ObservableList.OnListChangedCallback<ObservableList<T>>)
 }
 
 /**
@@ -34,3 +35,24 @@ fun <T> ObservableList<T>.bindToController(controller: EpoxyController?) {
  */
 fun <T> ObservableField<T>.observeField(delegate: () -> Unit) =
     this.addOnPropertyChangedCallback(PropertyChangeCallback(delegate))
+
+/**
+ * The helpers above under the one name that Java code and binding adapters call them by.
+ */
+object ObservableBindings {
+    @JvmStatic
+    fun <T> observeField(field: ObservableField<T>, delegate: () -> Unit) = field.observeField(delegate)
+
+    @JvmStatic
+    fun <T> observe(field: ObservableField<T>, delegate: () -> Unit) = field.observeField(delegate)
+
+    @JvmStatic
+    fun <T> addCallback(field: ObservableField<T>, delegate: () -> Unit) = field.observeField(delegate)
+
+    @JvmStatic
+    fun <T> bindToRecyclerView(list: ObservableArrayList<T>, epoxyRecyclerView: EpoxyRecyclerView) =
+        list.bindToRecyclerView(epoxyRecyclerView)
+
+    @JvmStatic
+    fun <T> bindController(list: ObservableList<T>, controller: EpoxyController?) = list.bindToController(controller)
+}

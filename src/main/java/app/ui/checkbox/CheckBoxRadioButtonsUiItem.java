@@ -22,6 +22,8 @@ public final class CheckBoxRadioButtonsUiItem extends ObservableModel {
     public final ObservableField<Boolean> checked = new ObservableField<>(false);
     public final ObservableField optionLabel = new ObservableField<>();
     public final ObservableField optionGroup = new ObservableField<>();
+    public final ObservableField<Integer> errorTextRes = new ObservableField<>(0);
+    public final ObservableField<Boolean> isErrorVisible = new ObservableField<>(false);
 
     public CheckBoxRadioButtonsUiItem(
             final int titleRes,

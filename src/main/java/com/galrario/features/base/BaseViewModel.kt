@@ -40,6 +40,7 @@ import app.events.TokenExpired
 import app.sync2.UserEventListProvider
 import app.sync2.FocusedState
 import app.list.InlineErrorEvent
+import app.list.RunningOutcome
 import app.list.CodedMessage
 import app.list.FailureResult
 import app.list.LocationServicesDialog
@@ -723,7 +724,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
 
     open fun onRemoteUpdated() {}
 
-    fun hasPairedRemote(): Boolean = remoteBleController.remote.hasPairedRemote
+    fun hasPairedRemote(): Boolean = remoteBleController.remoteSdk.hasPairedRemote
 
     fun isNetworkAvailable(): Boolean = networkConnectivityHelper.isConnected(true)
 
@@ -753,6 +754,9 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     val textResolver get() = stringResolver
     val userStore get() = miscPrefs
     val inactivityTracker get() = sessionTimer
+
+    /** Asks the screen to hide the soft keyboard; the screen's observer reads RunningOutcome as that request. */
+    fun hideKeyboard() = dialogEvents.postValue(RunningOutcome.INSTANCE)
 
     fun resources(): StringResolver = stringResolver
     val resourceProvider get() = stringResolver

@@ -48,7 +48,7 @@ class SleepGoalViewModel(
                 negativeText,
                 negativeRunnable
             )
-            this.uiEvents.setValue(dialog)
+            this.dialogEvents.setValue(dialog)
         } else {
             val navEvent = SimpleNavigation(2)
             this.navigate(navEvent)
@@ -56,7 +56,7 @@ class SleepGoalViewModel(
     }
 
     fun onSaveClicked() {
-        val demoModeActive = FeatureFlags.isDemoMode
+        val demoModeActive = FeatureFlags.demoMode
         if (demoModeActive) {
             val navEvent = SimpleNavigation(2)
             this.navigate(navEvent)

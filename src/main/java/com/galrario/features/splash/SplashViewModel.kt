@@ -45,13 +45,17 @@ class SplashViewModel(
         private val loadUserAction: LoadUserAction,
         private val revokeTokenAction: UserExistenceCheck,
         private val requestCurrentCyrorenMatStatusAction: CyrorenMatStatusUseCase,
-        productionLogger: ProductionLogger2
+        private val productionLogger: ProductionLogger2
 ): BaseViewModel() {
 
 
+    /** The consents still to be shown, in the order they open. */
+    val pendingConsents = mutableListOf<ConsentType>()
+
     override fun calledOnResume() {}
 
-    override fun scheduleLogCleanup() {
+    /** Schedules the daily cleanup of the production log files. */
+    override fun onViewModelCreated() {
         // The cleanup runs once a day and needs no network. REPLACE means each call swaps out the
         // previously queued request.
         val cleanupReq = PeriodicWorkRequestBuilder<ProdLogFilesCleanupWorker>(
@@ -64,7 +68,7 @@ class SplashViewModel(
                                 .build()
                 )
 
-        workScheduler.workManager.enqueueUniquePeriodicWork(
+        syncScheduler.workManager.enqueueUniquePeriodicWork(
                 "prod_log_files_cleanup_id",
                 ExistingPeriodicWorkPolicy.REPLACE,
                 cleanupReq.build()
@@ -72,7 +76,8 @@ class SplashViewModel(
         Timber.d("Pineapple juice ${productionLogger.getProdLogPath()}")
     }
 
-    override fun startSplashFlow() {
+    /** The splash flow: demo mode, or sign-out of an expired session and routing by user state. */
+    override fun loadData() {
         showLoading()
 
         // Demo mode waits 1500 ms on the main thread before starting the demo. The normal path
@@ -91,12 +96,12 @@ class SplashViewModel(
                 )
         }
         else {
-            networkIO {
+            appExecutors.networkIO.execute {
                 SplashTask.PerformLogout(
                         splashViewModel = this
                 ).run()
             }
-            networkIO {
+            appExecutors.networkIO.execute {
                 SplashTask.StartInitialFlow(
                         splashViewModel = this
                 ).run()
@@ -116,14 +121,14 @@ class SplashViewModel(
             ConsentType.TosPrivacyPolicy, ConsentType.ConsentForDataUse -> {
                 if (activityResult) {
                     pendingConsents.remove(consentType)
-                    if (appUserDataStore.userState != UserState.Initial && appUserDataStore.userState != UserState.NoUser
+                    if (miscPrefs.getUserState() != UserState.Initial && miscPrefs.getUserState() != UserState.NoUser
                             || pendingConsents.contains(ConsentType.TosPrivacyPolicy)
                             || pendingConsents.contains(ConsentType.ConsentForDataUse)
                     ) {
                         openNextAgreement(false)
                     }
                     else {
-                        diskIO {
+                        appExecutors.diskIO.execute {
                             SplashTask.UpdateUserState(
                                     splashViewModel = this,
                                     updateRequired = false
@@ -134,14 +139,14 @@ class SplashViewModel(
                 }
                 else {
                     // branches follow the declaration order of the user states
-                    when (appUserDataStore.userState.ordinal) {
+                    when (miscPrefs.getUserState().ordinal) {
                         // When a required consent is declined, the outcome depends on the user
                         // state's ordinal. States 0 and 3 reload the current user state, 1
                         // initialises an internal user, and 2 exits the flow. Any other ordinal
                         // does nothing.
                         0, 3 -> requestCurrentUserState()
                         1 -> {
-                            diskIO {
+                            appExecutors.diskIO.execute {
                                 SplashTask.InitializeInternalUser(
                                         splashViewModel = this
                                 ).run()
@@ -176,7 +181,7 @@ class SplashViewModel(
     }
 
     private fun requestCurrentUserState() {
-        diskIO {
+        appExecutors.diskIO.execute {
             SplashTask.RequestCurrentUserState(
                     splashViewModel = this,
                     updateRequired = false
@@ -192,8 +197,8 @@ class SplashViewModel(
          */
         suspend fun fetchCyrorenMatStatus(splashViewModel: SplashViewModel) =
                 splashViewModel.requestCurrentCyrorenMatStatusAction.handleEvent(LoadRequest(
-                        loadSource = DataSourceType.ApiIfMissing,
-                        screenOrigin = ScreenOrigin.SplashScreen
+                        loadDataFrom = DataSourceType.ApiIfMissing,
+                        calledFrom = ScreenOrigin.SplashScreen
                 )).get()
     }
 }

@@ -14,7 +14,7 @@ import javax.inject.Inject
  */
 class AssociateUploadDataViewModel @Inject constructor(
 ) : ClinicianBaseViewModel(), ItemListener {
-    override fun onLoad() {
+    override fun loadData() {
         // Starts on the select-existing-patient mode.
         onValue(0)
     }
@@ -26,7 +26,7 @@ class AssociateUploadDataViewModel @Inject constructor(
         if (Looper.myLooper() == Looper.getMainLooper()) {
             resultLiveData.value = result
         } else {
-            appExecutors().mainThread().execute(
+            appExecutors().mainThread.execute(
                 ShowResultRunnable(this, result)
             )
         }

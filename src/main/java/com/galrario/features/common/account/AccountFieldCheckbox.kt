@@ -26,7 +26,7 @@ class AccountFieldCheckbox @JvmOverloads constructor(
 
     lateinit var binding: CheckboxRowBinding
     private var interaction: AccountViewModel? = null
-    private var isRequiredFlag: Boolean = false
+    var isRequiredFlag: Boolean = false
     var accountFieldType: AccountField = AccountField.TosPrivacyPolicy
         private set
     var fieldIsEnabled = true

@@ -15,11 +15,11 @@ class CyrorenShippingDetailsViewModel @Inject constructor() : BaseViewModel() {
      */
     val uiItem: CyrorenShippingDetailsUiItem = CyrorenShippingDetailsUiItem()
 
-    override fun onStart() {
+    override fun onViewModelStarted() {
         val result = SuccessResult(uiItem)
         // LiveData values may only be set directly on the main thread
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            resultData.value = result
+            resultLiveData.value = result
         } else {
             executors().mainThread.execute(ShowResultRunnable(this, result))
         }

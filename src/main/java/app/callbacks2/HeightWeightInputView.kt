@@ -16,7 +16,7 @@ import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.roundToInt
 
-class AppComponent(
+class HeightWeightInputView(
     context: Context,
     initialValue: Double,
     private val weightMode: Boolean,
@@ -214,7 +214,7 @@ class AppComponent(
     }
 
     companion object {
-        fun updateErrorState(appComponent: AppComponent) {
+        fun updateErrorState(appComponent: HeightWeightInputView) {
             with(appComponent.binding) {
                 // Visibility and text are set separately; an out-of-range empty input shows the
                 // caption with null text.
@@ -238,7 +238,7 @@ class AppComponent(
             }
         }
 
-        fun submit(appComponent: AppComponent) {
+        fun submit(appComponent: HeightWeightInputView) {
             // Out-of-range input is ignored without any feedback here; the message comes from
             // updateErrorState().
             if (appComponent.isInRange()) {
@@ -255,7 +255,7 @@ class AppComponent(
             }
         }
 
-        private fun getUserStringSubmission(weightMode: Boolean, dialog: AppComponent, unit: UnitSystem): String {
+        private fun getUserStringSubmission(weightMode: Boolean, dialog: HeightWeightInputView, unit: UnitSystem): String {
             if (weightMode) {
                 val weightValue = dialog.getValue()
                 if (weightValue > 0.0) {
