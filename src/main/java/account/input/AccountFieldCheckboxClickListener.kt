@@ -11,10 +11,10 @@ class AccountFieldCheckboxClickListener(val checkbox: AccountFieldCheckbox, val 
         checkbox.apply {
             when (mode) {
                 0 -> {
-                    onContentClicked2()
+                    onContentClicked()
                 }
                 else -> {
-                    onContentClicked2()
+                    onContentClicked()
                 }
             }
         }

@@ -25,8 +25,8 @@ class AccountFieldEditTextClickListener(val editText: AccountFieldEditText, val 
                         click.updatedAt = dateOfBirth
                         // The error state is cleared before the date picker is dispatched, so an
                         // earlier error does not stay on screen.
-                        binding.inputContainer.setBackgroundResource(R.drawable.shape_rounded_normal_18)
-                        binding.errorLabel.visibility = View.INVISIBLE
+                        binding.input.setBackgroundResource(R.drawable.shape_rounded_normal_18)
+                        binding.valueLabel.visibility = View.INVISIBLE
                         onProfileFieldClickListener!!.onAction(click)
                     }
                 }

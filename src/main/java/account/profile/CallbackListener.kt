@@ -57,7 +57,7 @@ class CallbackListener(val parent: Any, val type: Int) : DialogEventListener, On
             else -> {// update app
                 dialog?.dismiss()
                 parent as BaseActivity
-                parent.getViewModel().trackEvent("Interaction",
+                parent.viewModel.trackEvent("Interaction",
                     "Button Press",
                     "Update",
                     null)
@@ -84,7 +84,7 @@ class CallbackListener(val parent: Any, val type: Int) : DialogEventListener, On
             else -> { // dismiss dialog
                 // Declining the update is tracked before dismissing.
                 parent as BaseActivity
-                parent.getViewModel().trackEvent("Interaction",
+                parent.viewModel.trackEvent("Interaction",
                     "Button Press",
                     "Later",
                     null)

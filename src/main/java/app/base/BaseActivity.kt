@@ -142,6 +142,16 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
     val viewModel: BaseViewModel
         get() = ViewModelProvider(this, viewModelFactory).get(viewModelClass.java)
 
+    /** The binding as the screen's own binding class. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("bindingAs")
+    fun <T> getBinding(): T = binding as T
+
+    /** The view model as the screen's own view model class (or an interface it implements). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("viewModelAs")
+    fun <T> getViewModel(): T = viewModel as T
+
     /**
      * Android injection.
      *

@@ -65,7 +65,6 @@ import app.ui.showAlertDialog
 import app.ui.showDatePicker
 import app.ui.showListDialog
 import app.ui.showSimpleDialog
-import app.ui.actions.ActionHandler
 import account.profile.CallbackListener
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -274,7 +273,7 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
                 // The snackbar text is left empty because a custom inflated layout carries the
                 // message.
                 val snackbar = Snackbar.make(
-                    activity.findViewById<View>(android.R.id.content),
+                    activity.findViewById<View>(android.R.id.content)!!,
                     "",
                     Snackbar.LENGTH_LONG
                 )
@@ -324,7 +323,7 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
                 val actionItem = outcome.inlineError
                 val inlineErrorBidning = activity.baseBinding.inlineError
                 inlineErrorBidning.actionItem = actionItem
-                inlineErrorBidning.actionCallback = ActionHandler { outcome.onRetry.run() }
+                inlineErrorBidning.actionCallback = outcome.onRetry
                 inlineErrorBidning.root.visibility = View.VISIBLE
             }
 

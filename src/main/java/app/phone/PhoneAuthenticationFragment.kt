@@ -355,7 +355,7 @@ class PhoneAuthenticationFragment :
 
         // Focus is posted to the main thread so it runs after the visibility change has been
         // applied.
-        executors.mainThread().execute {
+        executors.mainThread.execute {
           binding.verificationCodeView.focusInput()
         }
       }

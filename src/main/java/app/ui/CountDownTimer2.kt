@@ -47,7 +47,7 @@ class CountDownTimer2(
 
             val time = timeFormat.format(calendar.time)
 
-            listener.onMessage2(time)
+            listener.onMessage(time)
 
             // The tick re-posts itself every second until pause() clears the flag and removes it.
             // The displayed values are never decremented here.

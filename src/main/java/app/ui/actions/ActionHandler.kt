@@ -240,7 +240,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                 // The cast allows a null view model, which is passed through to the controller
                 // unchanged.
                 val articleInteraction =
-                    articleDetailsActivity.getViewModel() as ArticleInteraction?
+                    articleDetailsActivity.viewModel as ArticleInteraction?
                 val booleanExtra =
                     articleDetailsActivity.getIntent().getBooleanExtra("IS_VIRTUAL_CHECK_IN", false)
                 // This branch returns the built controller instead of Unit.
@@ -269,7 +269,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                     val readBoolean = (target as ResourcesUiItem).isEnabled.get()
                     // A null isEnabled hides the bottom navigation.
                     val isEnabled: Boolean = readBoolean ?: false
-                    (mainActivity.getBinding() as BottomNavBinding).bottomNavigation.setVisibility(
+                    (mainActivity.binding as BottomNavBinding).bottomNavigation.setVisibility(
                         if (isEnabled) 0 else 8
                     )
                 }
@@ -279,7 +279,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
 
             9 -> {
                 val baseActivity = obj as BaseActivity<*, *>
-                baseActivity.getViewModel()
+                baseActivity.viewModel
                     .trackEvent("Interaction", "Button Press", "Try Again", null)
                 // The retry callback is optional; with none, the action bar is still reset and
                 // hidden.
@@ -540,7 +540,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                 val stepTwoActivity = obj as SelsaViaStepTwoActivity
                 // The toolbar is set as the action bar before it is read, so supportActionBar
                 // refers to this toolbar.
-                stepTwoActivity.setSupportActionBar((stepTwoActivity.getBinding() as ActivitySelsaViaStepTwoBinding).toolbar)
+                stepTwoActivity.setSupportActionBar((stepTwoActivity.binding as ActivitySelsaViaStepTwoBinding).toolbar)
                 val supportActionBar = stepTwoActivity.supportActionBar
                 if (supportActionBar != null) {
                     ActionBarExtensions.setDisplayOptions(supportActionBar, showHome, showHome, false)

@@ -9,7 +9,7 @@ import com.galrario.R
 import app.databinding.ListToolbarBinding
 import app.list.ObservableModel
 import app.list.SuccessResult
-import util.bindTo
+import app.util.bindToRecyclerView
 import kotlin.reflect.KClass
 import kotlinx.coroutines.launch
 
@@ -57,7 +57,7 @@ class AchievementDashboardActivity : BaseActivity() {
         val viewModel = viewModel
 
         // rebuilds the list whenever the observable sections change
-        item.achievementSectionListObservable.bindTo((binding as ListToolbarBinding).rvAchievements)
+        item.achievementSectionListObservable.bindToRecyclerView((binding as ListToolbarBinding).rvAchievements)
         // Each section adds its own models, in list order, with the view model as its click
         // handler.
         (binding as ListToolbarBinding).rvAchievements.withModels {

@@ -754,6 +754,21 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     val textResolver get() = stringResolver
     val userStore get() = miscPrefs
     val inactivityTracker get() = sessionTimer
+    val resultData get() = alertLiveData
+    val results get() = alertLiveData
+    val actionLiveData get() = dialogEvents
+    val stringProvider get() = stringResolver
+    fun stringProvider(): StringResolver = stringResolver
+    val viewState get() = alertLiveData
+    val dialogLiveData get() = dialogEvents
+    val uiEvents get() = dialogEvents
+    val alerts get() = dialogEvents
+    val eventData get() = dialogEvents
+    val statusLiveData get() = dialogEvents
+    val demoMode: Boolean get() = FeatureFlags.demoMode
+    fun trackInteraction(category: String, action: String, label: String?, value: Float?) = trackEvent(category, action, label, value)
+    fun logEvent(category: String, action: String, name: String?, value: Float?) = trackEvent(category, action, name, value)
+    fun logEvent(title: String, screen: String) = trackScreen(title, screen)
 
     /** Asks the screen to hide the soft keyboard; the screen's observer reads RunningOutcome as that request. */
     fun hideKeyboard() = dialogEvents.postValue(RunningOutcome.INSTANCE)

@@ -7,7 +7,7 @@ import app.careteam.CareTeamScreenUiItem
 import com.galrario.R
 import app.databinding.CareTeamBinding
 import app.list.ObservableModel
-import util.bindToRecyclerView
+import app.util.bindToRecyclerView
 import kotlin.reflect.KClass
 
 /**

@@ -8,7 +8,7 @@ import app.careteam.details.EpoxyModelsBuilder
 import com.galrario.R
 import app.databinding.CareTeamDetailsBinding
 import app.list.ObservableModel
-import util.bindToRecyclerView
+import app.util.bindToRecyclerView
 import kotlin.reflect.KClass
 
 /**

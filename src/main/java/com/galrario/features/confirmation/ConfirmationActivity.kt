@@ -23,23 +23,23 @@ class ConfirmationActivity : BaseActivity() {
     override val screenName: String? get() = "consent_for_data_use_cancel"
 
     override fun onViewReady() {
-        val bindings = super.getBinding() as ConfirmationBinding
+        val bindings = super.binding as ConfirmationBinding
         // The content group stays visible until a result arrives and onResult hides it.
         bindings.contentGroup.visibility = View.VISIBLE
     }
 
     override fun onBackPressed() {
-        (super.getViewModel() as ConfirmationViewModel).onGoBack()
+        (super.viewModel as ConfirmationViewModel).onGoBack()
     }
 
     override val layoutResId get() = R.layout.confirmation
 
     override fun onContentBound() {
-        val bindings = super.getBinding() as ConfirmationBinding
+        val bindings = super.binding as ConfirmationBinding
         setSupportActionBar(bindings.toolbar)
         window.statusBarColor = ContextCompat.getColor(this, R.color.screen_background_color_default)
         supportActionBar?.let { actionBar -> AppUtils.configureActionBar(actionBar, showHomeAsUp = true, showHome = true, removeBackground = false) }
-        val viewModel = super.getViewModel() as ConfirmationViewModel
+        val viewModel = super.viewModel as ConfirmationViewModel
         // With no extra, or an extra of the wrong type, the prompt falls back to the data use
         // cancellation confirmation.
         val payload = this.takeIf { intent.hasExtra("confirmation_config") }?.let {
@@ -74,9 +74,9 @@ class ConfirmationActivity : BaseActivity() {
         result as ConfirmationContent
         super.onResult(result)
 
-        (super.getBinding() as ConfirmationBinding).contentGroup.visibility = View.GONE
-        (super.getBinding() as ConfirmationBinding).content = result
-        (super.getBinding() as ConfirmationBinding).viewModel = super.getViewModel() as ConfirmationViewModel
+        (super.binding as ConfirmationBinding).contentGroup.visibility = View.GONE
+        (super.binding as ConfirmationBinding).content = result
+        (super.binding as ConfirmationBinding).viewModel = super.viewModel as ConfirmationViewModel
     }
 
     override val viewModelClass get() = ConfirmationViewModel::class

@@ -99,7 +99,7 @@ class DiagnosticLogsViewModel constructor(
             resultLiveData.setValue(success)
         } else {
             // Off the main thread, the result is posted to the main executor instead.
-            executors().mainThread().execute(ShowResultRunnable(this, success))
+            executors().mainThread.execute(ShowResultRunnable(this, success))
         }
     }
 }

@@ -17,8 +17,8 @@ import app.navigation.LifecycleEvent
 import app.navigation.LifecycleFilter
 import app.navigation.LifecycleListener
 import app.ui.SectionIntents
-import util.dpToPx
-import util.hideKeyboard
+import app.chart.FeatureFlags.Companion.ViewScope.dpToPx
+import app.chart.FeatureFlags.Companion.ViewScope.hideKeyboard
 import app.util3.RetryTimer
 import dranonor.model.MyDranoNorItem
 import dranonor.model.MyDranoNorState

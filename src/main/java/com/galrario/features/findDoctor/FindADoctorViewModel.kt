@@ -227,7 +227,7 @@ class FindADoctorViewModel(val getDoctorsAction: FindDoctorsUseCase,
 
         logEvent("Interaction", "Button Press", "X button on search bar", null)
 
-        alerts.setValue(RunningOutcome)
+        alerts.setValue(RunningOutcome.INSTANCE)
     }
 
     fun updateLocationState() {
@@ -298,7 +298,7 @@ class FindADoctorViewModel(val getDoctorsAction: FindDoctorsUseCase,
         // Only text of 1 to 320 characters starts a search; empty or longer input is ignored with
         // no feedback.
         if (result.length in 1..320) {
-            alerts.postValue(RunningOutcome)
+            alerts.postValue(RunningOutcome.INSTANCE)
 
             with(screenState){
                 searchText.set(result)

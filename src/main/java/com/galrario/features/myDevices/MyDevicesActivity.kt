@@ -27,7 +27,7 @@ class MyDevicesActivity : BaseActivity() {
     override val viewModelClass: KClass<out BaseViewModel> get() = MyDevicesViewModel::class
 
     override fun onContentBound() {
-        setSupportActionBar((getBinding() as MyDevicesBinding).toolbar)
+        setSupportActionBar((this.binding as MyDevicesBinding).toolbar)
 
         this@MyDevicesActivity.window.statusBarColor = ContextCompat.getColor(this, R.color.branding_blue)
 
@@ -40,7 +40,7 @@ class MyDevicesActivity : BaseActivity() {
             )
         }
 
-        val viewModel = getViewModel() as MyDevicesViewModel
+        val viewModel = this.viewModel as MyDevicesViewModel
         // 0 means no toast was requested, so only a real resource id posts a message.
         val toastMessageRes = intent.getIntExtra("toast_message_res", NO_TOAST)
         val isFromCyrorenUpdate = intent.getBooleanExtra("is_from_cyroren_update", false)
@@ -70,7 +70,7 @@ class MyDevicesActivity : BaseActivity() {
         // Handles only request 889 returning OK; devices are reloaded, and a missing or false
         // usb_remote_paired extra triggers the disassociate check.
         if (requestCode == 889 && resultCode == RESULT_OK) {
-            val viewModel = getViewModel() as MyDevicesViewModel
+            val viewModel = this.viewModel as MyDevicesViewModel
             val remotePaired = data?.extras?.getBoolean("usb_remote_paired") ?: false
             (viewModel as MyDevicesViewModel).loadDevices(false)
             if (!remotePaired) {
@@ -85,8 +85,8 @@ class MyDevicesActivity : BaseActivity() {
         // Tracking and navigation run after the default back handling; onSupportNavigateUp reuses
         // this path.
         super.onBackPressed()
-        getViewModel().trackEvent("Interaction", "Button Press", "Back", null)
-        getViewModel().navigate(SimpleNavigation())
+        this.viewModel.trackEvent("Interaction", "Button Press", "Back", null)
+        this.viewModel.navigate(SimpleNavigation())
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -96,8 +96,8 @@ class MyDevicesActivity : BaseActivity() {
 
     override fun onResult(result: ObservableModel) {
         super.onResult(result)
-        val binding = getBinding() as MyDevicesBinding
+        val binding = this.binding as MyDevicesBinding
         (binding as MyDevicesBinding).setDeviceHandler(result as MyDevicesUiState)
-        (binding as MyDevicesBinding).setViewModel(getViewModel() as MyDevicesViewModel)
+        (binding as MyDevicesBinding).setViewModel(this.viewModel as MyDevicesViewModel)
     }
 }

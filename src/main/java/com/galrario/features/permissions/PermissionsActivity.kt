@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.widget.Toast
 import app.base.BaseActivity
-import app.common.createPermissionsFragment
+import app.chart.FeatureFlags.Companion.newPermissionsFragment
 import app.databinding.TabsBindingBase
 import app.list.ObservableModel
 import app.list.UiError
@@ -45,9 +45,9 @@ class PermissionsActivity : BaseActivity() {
             viewPager.adapter = PermissionsPagerAdapter(
                 supportFragmentManager,
                 if (permissionsList.isEmpty()) {
-                    listOf(createPermissionsFragment(null))
+                    listOf(newPermissionsFragment(null))
                 } else {
-                    permissionsList.map { createPermissionsFragment(it) }
+                    permissionsList.map { newPermissionsFragment(it) }
                 }
             )
             tabLayout.setupWithViewPager(viewPager)

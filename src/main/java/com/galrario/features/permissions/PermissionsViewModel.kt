@@ -4,7 +4,7 @@ import android.os.Looper
 import app.account.coroutine.PermissionPromptHandler
 import app.article2.ArticleContentLocalSource
 import app.base.ShowResultRunnable
-import app.common.savePreference
+import app.chart.FeatureFlags.Companion.putPair
 import app.list.MessageDialogUiModel
 import app.list.SuccessResult
 import app.permissions.PermissionType
@@ -45,7 +45,7 @@ class PermissionsViewModel(
                 val settings = settingsStore
                 // Stored before the prompt flag is cleared, so the preference already marks the
                 // prompt as handled once the prompt is switched off.
-                savePreference(settings.getPreferences(), "PromptReadWritePermissions" to true)
+                settings.getPreferences().putPair("PromptReadWritePermissions" to true)
                 settings.setPromptPermissions(false)
                 logPermissionsEvent("Interaction", "Button Press", if (complete) "Close" else "No thanks", null)
                 val result = SuccessResult(PermissionsPageItem())
@@ -81,7 +81,7 @@ class PermissionsViewModel(
             else -> {
                 logPermissionsEvent("Interaction", "Button Press", if (complete) "Close" else "No thanks", null)
                 val settings = settingsStore
-                savePreference(settings.getPreferences(), "PromptReadWritePermissions" to true)
+                settings.getPreferences().putPair("PromptReadWritePermissions" to true)
                 settings.setPromptPermissions(false)
                 val result = SuccessResult(PermissionsPageItem())
                 if (Looper.myLooper() == Looper.getMainLooper()) {

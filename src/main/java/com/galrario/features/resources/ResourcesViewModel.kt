@@ -91,7 +91,7 @@ class ResourcesViewModel(
         resourcesState.apply {
             isSearchActive.set(false)
             searchQuery.set("")
-            statusLiveData.postValue(RunningOutcome)
+            statusLiveData.postValue(RunningOutcome.INSTANCE)
             isSectionsVisible.set(true)
         }
         updateSearchState()

@@ -55,7 +55,7 @@ open class SleepGoalActivity : BaseActivity() {
         executor.diskIO.execute(runnable1)
         val result = SuccessResult(item)
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            viewModel2.uiState.setValue(result)
+            viewModel2.viewState.setValue(result)
         } else {
             viewModel2.appExecutors().mainThread.execute(ShowResultRunnable(viewModel2, result))
         }

@@ -48,7 +48,7 @@ class SleepGoalViewModel(
                 negativeText,
                 negativeRunnable
             )
-            this.dialogEvents.setValue(dialog)
+            this.uiEvents.setValue(dialog)
         } else {
             val navEvent = SimpleNavigation(2)
             this.navigate(navEvent)

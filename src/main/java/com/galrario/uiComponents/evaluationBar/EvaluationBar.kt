@@ -5,7 +5,7 @@ import databinding.LoadingLayoutBinding
 import app.evaluation.ui.EvaluationBarLayoutListener
 import app.evaluation.ui.EvaluationUiItem
 import app.evaluation.ui.Indicator
-import util.dimension
+import app.chart.FeatureFlags.Companion.ViewScope.dpToPixels
 
 import android.content.Context
 import android.text.TextUtils
@@ -99,16 +99,16 @@ open class EvaluationBar @JvmOverloads constructor(
             }
 
             Indicator.IndicatorType.TOP_OVER -> {
-                binding.progressBar.y - dimension(2)
+                binding.progressBar.y - dpToPixels(2)
             }
             Indicator.IndicatorType.BOTTOM_OVER -> {
-                binding.progressBar.y - dimension(2)
+                binding.progressBar.y - dpToPixels(2)
             }
             else -> {
                 val drawable = ContextCompat.getDrawable(context, indicator.type.iconRes)
                 // Other markers sit fully above the bar, with an extra gap of 4.
                 binding.progressBar.y -
-                        (drawable?.intrinsicHeight?.toFloat() ?: 0f) - dimension(4)
+                        (drawable?.intrinsicHeight?.toFloat() ?: 0f) - dpToPixels(4)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.galrario.uiComponents.evaluationBar
 
 import com.galrario.uiComponents.R
 import app.evaluation.ui.Indicator
-import util.dimension
+import app.chart.FeatureFlags.Companion.ViewScope.dpToPixels
 
 import android.content.Context
 import android.util.AttributeSet
@@ -25,15 +25,15 @@ class SmallEvaluationBar @JvmOverloads constructor(
 
             Indicator.IndicatorType.TOP_OVER -> {
                 // The small bar lifts overlay markers higher, by 7 instead of 2.
-                binding.progressBar.y - dimension(7)
+                binding.progressBar.y - dpToPixels(7)
             }
             Indicator.IndicatorType.BOTTOM_OVER -> {
-                binding.progressBar.y - dimension(7)
+                binding.progressBar.y - dpToPixels(7)
             }
             else -> {
                 val drawable = ContextCompat.getDrawable(context, indicator.type.iconRes)
                 binding.progressBar.y -
-                        (drawable?.intrinsicHeight?.toFloat() ?: 0f) - dimension(4)
+                        (drawable?.intrinsicHeight?.toFloat() ?: 0f) - dpToPixels(4)
             }
         }
     }

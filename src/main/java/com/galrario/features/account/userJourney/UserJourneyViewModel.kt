@@ -12,7 +12,7 @@ import app.userjourney.UserJourneyUiItem
  * Only exposes the journey state shared with the activity; the injected actions are not used in
  * the shown code.
  */
-class UserJourneyViewModel constructor(
+class UserJourneyViewModel internal constructor(
     loadUserAction: LoadUserAction,
     private val patchUserJourneyAction: UpdateUserJourneyAction,
     private val updateGuestUserJourneyAction: AppInitializer,

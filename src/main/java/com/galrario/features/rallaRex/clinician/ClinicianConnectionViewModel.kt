@@ -172,7 +172,7 @@ class ClinicianConnectionViewModel(
             6, 10 -> {
                 logEvent("Interaction", "Button Press", "Cancel", null)
                 appendLogAlert("Alert - Connection failed or remote not found", connectionStep.name)
-                events.value = MessageDialogUiModel(
+                dialogEvents.value = MessageDialogUiModel(
                     resourceProvider().getString(2131886461),
                     resourceProvider().getString(2131886496),
                     resourceProvider().getString(2131887504),
@@ -194,7 +194,7 @@ class ClinicianConnectionViewModel(
             11 -> {
                 logEvent("Interaction", "Button Press", "Get Disconnect", null)
                 appendLogAlert("Alert - Disconnect sleep remote", connectionStep.name)
-                events.value = MessageDialogUiModel(
+                dialogEvents.value = MessageDialogUiModel(
                     resourceProvider().getString(2131886644),
                     resourceProvider().getString(2131886643),
                     resourceProvider().getString(2131886642),
@@ -207,7 +207,7 @@ class ClinicianConnectionViewModel(
             12, 15 -> {
                 logEvent("Interaction", "Button Press", "Cancel", null)
                 appendLogAlert("Alert - Cancel data upload", connectionStep.name)
-                events.value = MessageDialogUiModel(
+                dialogEvents.value = MessageDialogUiModel(
                     resourceProvider().getString(2131886503),
                     resourceProvider().getString(2131886502),
                     resourceProvider().getString(2131887504),
@@ -220,7 +220,7 @@ class ClinicianConnectionViewModel(
             else -> {
                 val step = connectionStep
                 appendLogAlert("Alert - Cancel bluetooth pairing", step.name)
-                events.value = MessageDialogUiModel(
+                dialogEvents.value = MessageDialogUiModel(
                     resourceProvider().getString(2131886494),
                     resourceProvider().getString(2131886493),
                     resourceProvider().getString(2131887108),
@@ -239,7 +239,7 @@ class ClinicianConnectionViewModel(
 
     override fun showIncompatibleDeviceAlert() {
         appendLogAlert("Alert - Incompatible device", connectionStep.name)
-        events.postValue(
+        dialogEvents.postValue(
             MessageDialogUiModel(
                 resourceProvider().getString(2131886908),
                 resourceProvider().getString(2131886907),
@@ -300,7 +300,7 @@ class ClinicianConnectionViewModel(
                     "Alert - Log out and disconnect sleep remote",
                     connectionStep.name
                 )
-                events.value = MessageDialogUiModel(
+                dialogEvents.value = MessageDialogUiModel(
                     resourceProvider().getString(2131886964),
                     resourceProvider().getString(2131886963),
                     resourceProvider().getString(2131886968),
@@ -460,7 +460,7 @@ class ClinicianConnectionViewModel(
 
     fun showLogoutAlert() {
         appendLogAlert("Alert - Are you sure you want to log out?", connectionStep.name)
-        events.value = MessageDialogUiModel(
+        dialogEvents.value = MessageDialogUiModel(
             resourceProvider().getString(2131886968),
             resourceProvider().getString(2131886965),
             resourceProvider().getString(2131886968),
@@ -472,7 +472,7 @@ class ClinicianConnectionViewModel(
 
     fun showForgetDeviceAlert() {
         appendLogAlert("Alert - To forget this device, go to settings", "devices")
-        events.value = MessageDialogUiModel(
+        dialogEvents.value = MessageDialogUiModel(
             resourceProvider().getString(2131886091),
             resourceProvider().getString(2131886801),
             resourceProvider().getString(2131886828),
@@ -520,7 +520,7 @@ class ClinicianConnectionViewModel(
     }
 
     override fun next() {
-        events.postValue(RunningOutcome)
+        dialogEvents.postValue(RunningOutcome.INSTANCE)
         logEvent("Interaction", "Button Press", "Next", null)
         // With a practice selected the flow proceeds. Without one, the shared item is shown in its
         // syncing, disabled state.
@@ -621,7 +621,7 @@ class ClinicianConnectionViewModel(
                     }
 
                     IdleState -> {
-                        events.setValue(
+                        dialogEvents.setValue(
                             ShareContent(
                                 resourceProvider().getString(2131886568)
                             ))

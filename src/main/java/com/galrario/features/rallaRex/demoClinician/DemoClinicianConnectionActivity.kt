@@ -24,7 +24,7 @@ class DemoClinicianConnectionActivity : BaseConnectionActivity<ConnectionUiItem>
         if (requestCode == 765) {
             if (resultCode == Activity.RESULT_OK) {
                 val viewModel: DemoClinicianConnectionViewModel =
-                    getViewModel() as DemoClinicianConnectionViewModel
+                    this.viewModel as DemoClinicianConnectionViewModel
                 val selectedTherapyDevice =
                     if (data != null && data.extras != null) 
                         data.extras!!.get("demo_device_preselected_state") as DemoMode?
@@ -45,20 +45,20 @@ class DemoClinicianConnectionActivity : BaseConnectionActivity<ConnectionUiItem>
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     viewModel.results.setValue(result)
                 } else {
-                    viewModel.appExecutors().executor.execute { viewModel.results.setValue(result) }
+                    viewModel.appExecutors().mainThread.execute { viewModel.results.setValue(result) }
                 }
             } else {
                 // Any result other than RESULT_OK, including a cancel, sends the flow back to
                 // practice selection without touching the chosen remote.
                 val viewModel: DemoClinicianConnectionViewModel =
-                    getViewModel() as DemoClinicianConnectionViewModel
+                    this.viewModel as DemoClinicianConnectionViewModel
                 viewModel.connectionState = RemoteSetupStep.SelectAPractice;
                 viewModel.session.currentScreen = viewModel.connectionState;
                 val result = SuccessResult(viewModel.session)
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     viewModel.results.setValue(result)
                 } else {
-                    viewModel.appExecutors().executor.execute { viewModel.results.setValue(result) }
+                    viewModel.appExecutors().mainThread.execute { viewModel.results.setValue(result) }
                 }
             }
         }

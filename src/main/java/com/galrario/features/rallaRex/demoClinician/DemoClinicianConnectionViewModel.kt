@@ -351,7 +351,7 @@ class DemoClinicianConnectionViewModel(
     override fun next() {
         // Posted through postValue, so this is safe to call from any thread, and the running
         // indicator shows before navigation or validation.
-        dialogEvents.postValue(RunningOutcome)
+        dialogEvents.postValue(RunningOutcome.INSTANCE)
         analytics().track("Interaction", "Button Press", "Next", null)
         if (session.selectedPractice != null) {
             navigate(ExtrasNavigation(isPatient = false, requestCode = 765))
@@ -381,7 +381,7 @@ class DemoClinicianConnectionViewModel(
             // Each delay counts from the end of the previous step: the running event comes at 4 s,
             // connection success at 11 s, upload at 18 s and upload success at 23 s.
             val runnerItems: List<Pair<() -> Unit, Int>> = listOf(
-                Pair({ dialogEvents.postValue(RunningOutcome) }, 4000),
+                Pair({ dialogEvents.postValue(RunningOutcome.INSTANCE) }, 4000),
                 Pair({ setConnectionState(RemoteSetupStep.ConnectionSuccessful) }, 7000),
                 Pair({ setConnectionState(RemoteSetupStep.UploadTherapyData) }, 7000),
                 Pair({ setConnectionState(RemoteSetupStep.SuccessfulUpload) }, 5000)

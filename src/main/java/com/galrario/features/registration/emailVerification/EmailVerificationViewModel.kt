@@ -71,7 +71,7 @@ class EmailVerificationViewModel(
             }
             ConnectionTimeout -> {
                 AlertEvent(resourceProvider().getString(2131886568))
-                        .let { event -> events.setValue(event) }
+                        .let { event -> dialogEvents.setValue(event) }
             }
             else -> {
                 this.showGenericErrorDialog(iconRes = 0, isCancelable = false, screenName = "Verify")

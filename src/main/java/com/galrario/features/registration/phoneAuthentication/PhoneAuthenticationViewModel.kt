@@ -69,7 +69,7 @@ class PhoneAuthenticationViewModel(
             }
             ConnectionTimeout -> {
                 AlertEvent(resourceProvider().getString(2131886568))
-                    .let { event -> events.setValue(event) }
+                    .let { event -> dialogEvents.setValue(event) }
             }
             else -> {
                 this.showGenericErrorDialog(iconRes = 0, isCancelable = false, screenName = "sign_up")
@@ -110,7 +110,7 @@ class PhoneAuthenticationViewModel(
             DialogDismissAction(this),
             64
         )
-            .let { event -> events.setValue(event) }
+            .let { event -> dialogEvents.setValue(event) }
     }
 
     fun sendVerificationCode(number: Phonenumber.PhoneNumber) {

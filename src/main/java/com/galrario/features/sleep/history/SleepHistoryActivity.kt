@@ -16,7 +16,7 @@ import app.sleep.history.SleepHistoryState
 import app.ui.AppUtils
 import ui.SelectionCallback
 import app.ui.SwipeTouchHelper
-import util.bindToController
+import app.util.bindToController
 
 class SleepHistoryActivity : BaseActivity() {
     override val layoutResId: Int get() = R.layout.legend_screen

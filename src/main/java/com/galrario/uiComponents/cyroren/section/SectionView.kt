@@ -89,7 +89,7 @@ class SectionView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val bpmString = context
             .getString(R.string.Label_BPM)
             .format(bpm.toInt())
-            .toLowerCase(Locale.ROOT) // BPM in lowercase
+            .lowercase(Locale.ROOT) // BPM in lowercase
         // Writes into the current uiItem, so this must run after the uiItem field has been
         // assigned.
         uiItem.data.set(bpmString)

@@ -53,7 +53,7 @@ class EditProfileViewModel(private val updateUserActionRefactored: UpdateUserUse
         setHeightWeight(newMetricHeightValue, isWeightOperation)
 
         // A FlagOutcome event follows every dialog update, the same event reset() posts.
-        events.postValue(FlagOutcome())
+        dialogEvents.postValue(FlagOutcome())
     }
 
     override fun onEvent(listener: CodeSource?) {
@@ -231,7 +231,7 @@ class EditProfileViewModel(private val updateUserActionRefactored: UpdateUserUse
             is GenderIdentity -> trackEvent("Interaction", "Value Picker", "Gender Identity", null)
         }
 
-        events.postValue(
+        dialogEvents.postValue(
             TypedValueEvent(
                 type,
                 when ( type ) {
@@ -260,13 +260,13 @@ class EditProfileViewModel(private val updateUserActionRefactored: UpdateUserUse
         // to Imperial, as setHeightWeight does.
         val currentValue =  if (isWeightOperation) formState.weight.get() ?: 0.0 else formState.height.get() ?: 0.0
         val unitPreference = formState.unitPreference.get() ?: UnitSystem.Imperial
-        events.postValue(UnitPreferenceDialogUiModel(currentValue, isWeightOperation, unitPreference))
+        dialogEvents.postValue(UnitPreferenceDialogUiModel(currentValue, isWeightOperation, unitPreference))
     }
 
     // end region
 
     override fun reset() {
-        events.postValue(
+        dialogEvents.postValue(
             FlagOutcome()
         )
     }
@@ -275,7 +275,7 @@ class EditProfileViewModel(private val updateUserActionRefactored: UpdateUserUse
 
         // RunningOutcome is posted before validation, so it is emitted even when the save is then
         // rejected.
-        events.postValue(
+        dialogEvents.postValue(
             RunningOutcome
         )
 

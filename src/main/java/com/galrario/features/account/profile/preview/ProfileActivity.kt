@@ -13,7 +13,7 @@ import app.list.ObservableModel
 import app.list.ShareContent
 import app.navigation.SimpleNavigation
 import app.profile.ProfileUiItem
-import util.observeField
+import app.util.observeField
 import kotlin.reflect.KClass
 
 /**

@@ -4,7 +4,7 @@ import android.util.Patterns
 import app.clinician3.BleSessionState
 import app.clinician3.ClinicianPracticeState
 import app.clinician3.ClinicianSettingsStore
-import common.demoMode
+import app.chart.FeatureFlags.Companion.demoMode
 import common.validateOptional
 import common.validateRequired
 import app.createpatient.CreateNewPatientTask
@@ -88,7 +88,7 @@ class CreateNewPatientViewModel(
                 if (demoMode) navigate(SetResultCodeNavigation(1))
                 else {
                     loading.set(true)
-                    appExecutors().diskIO().execute(CreateNewPatientTask(this@CreateNewPatientViewModel, 0))
+                    appExecutors().diskIO.execute(CreateNewPatientTask(this@CreateNewPatientViewModel, 0))
                 }
             } else if ((firstName.error != null && firstName.isRequired)
                 || (lastName.error != null && lastName.isRequired)

@@ -2,7 +2,7 @@ package com.galrario.features.clinician.uploads.selectPatient
 
 import android.content.Context
 import com.airbnb.epoxy.Typed3EpoxyController
-import common.demoMode
+import app.chart.FeatureFlags.Companion.demoMode
 import epoxy.LayoutAssociateUploadDataDescriptionBindingModel_
 import epoxy.ListItemSearchFieldBindingModel_
 import epoxy.NoPatientsWithoutIpgItemModel_

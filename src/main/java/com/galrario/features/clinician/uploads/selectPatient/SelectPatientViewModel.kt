@@ -3,7 +3,7 @@ package com.galrario.features.clinician.uploads.selectPatient
 import app.clinician3.BleSessionState
 import app.clinician3.ClinicianSettingsHolder
 import app.clinician3.ClinicianSettingsProvider
-import common.demoMode
+import app.chart.FeatureFlags.Companion.demoMode
 import app.feature.models.SelectPatientTask
 import app.feature.models.SelectPatientUiItem
 import app.feature.models.SelectionModelBuilder
@@ -42,7 +42,7 @@ class SelectPatientViewModel(
                 patientListState.loading = true
                 patientListState.serialNumber =
                     serialNumberProvider().currentSerial()
-                appExecutors().diskIO().execute(SelectPatientTask(this, 1))
+                appExecutors().diskIO.execute(SelectPatientTask(this, 1))
             }
         }
     }
@@ -66,7 +66,7 @@ class SelectPatientViewModel(
             if (demoMode) {
                 navigate(SetResultCodeNavigation(1))
             } else {
-                appExecutors().diskIO().execute(
+                appExecutors().diskIO.execute(
                     SelectPatientTask(
                         this@SelectPatientViewModel,
                         0

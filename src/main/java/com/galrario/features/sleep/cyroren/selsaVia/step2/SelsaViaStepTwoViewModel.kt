@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.base.ShowResultRunnable
 import app.dialog.DialogButtonAction
-import app.extensions.demoMode
+import app.chart.FeatureFlags.Companion.demoMode
 import app.extensions.setChecked
 import app.list.InlineErrorEvent
 import app.list.ShowMessageEvent
@@ -107,11 +107,11 @@ class SelsaViaStepTwoViewModel(
                         model.trackEvent("Network", "Error", "No internet", null)
                         val message = SnackbarMessages.noInternetMessage
                         message.backgroundColorRes = 2131099656
-                        model.events.postValue(ShowMessageEvent(message, null))
+                        model.dialogEvents.postValue(ShowMessageEvent(message, null))
                         return
                     }
                     if (asyncState == GenericErrorState) {
-                        model.events.value = InlineErrorEvent(model.stringProvider().getString(2131886568))
+                        model.dialogEvents.value = InlineErrorEvent(model.stringProvider().getString(2131886568))
                         return
                     }
                     // The dialog's retry button reruns NoWifiAction, and its second button has no

@@ -51,7 +51,7 @@ class SelsaViaStepThreeActivity : SelsaViaActivity() {
                 }
                 // After the screen is closed, RunningOutcome is posted and the method returns
                 // without navigating.
-                events.postValue(RunningOutcome)
+                events.postValue(RunningOutcome.INSTANCE)
                 return
             }
             // Otherwise back leads to the wifi check step, carrying the current step and the saved

@@ -3,7 +3,7 @@ package com.galrario.features.sleep.cyroren.selsaVia.step3
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.base.ShowResultRunnable
-import app.extensions.demoMode
+import app.chart.FeatureFlags.Companion.demoMode
 import app.extensions.setChecked
 import app.list.SuccessResult
 import app.sleep2.CyrorenJourneyAction

@@ -12,7 +12,7 @@ import app.enummap4.DateOfBirthAlertAction
 import app.enummap4.LoadAccountAction
 import app.enummap4.StepFourUiState
 import app.enummap4.SubmitMeasurementsAction
-import app.extensions.demoMode
+import app.chart.FeatureFlags.Companion.demoMode
 import app.extensions.isNotEmpty
 import app.extensions.isValidCharacters
 import app.extensions.isValidEmail
