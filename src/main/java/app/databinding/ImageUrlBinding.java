@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import bindingadapters.TextStyles;
+import app.ui.binding.ConnectionViewBindings;
 
 /**
  * Binds one String variable (id 75) as an image URL on the root ImageView.
@@ -23,7 +23,7 @@ public final class ImageUrlBinding extends PlaceholderBinding {
 		// Mask 3 covers bit 1 (variable set) and bit 2 (invalidateAll). Either one reloads the
 		// image, including with a null URL.
 		if ((pendingFlags & 3) != 0) {
-			TextStyles.loadImageUrl((ImageView) this.rootView, value);
+			ConnectionViewBindings.loadImageUrl((ImageView) this.rootView, value);
 		}
 	}
 

@@ -23,7 +23,7 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
 	public final ProgressBar loadingBar;
 	public final ImageButton secondButton;
 	public final ProgressBar progressBar;
-	public final ProgressBarView progressView;
+	public final BaseLinearBinding progressView;
 	public final EpoxyRecyclerView recyclerView;
 	public final ConstraintLayout rootLayout;
 	public final ImageButton thirdButton;
@@ -34,7 +34,7 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
 	public FeatureCallbacks viewModel;
 
 	public RecyclerScreenBinding(Object bindingComponent, View root, ImageButton firstButton, ImageButton secondButton,
-			ImageButton thirdButton, Button actionButton, ProgressBarView progressView, ProgressBar progressBar,
+			ImageButton thirdButton, Button actionButton, BaseLinearBinding progressView, ProgressBar progressBar,
 			ProgressBar loadingBar, EpoxyRecyclerView recyclerView, ConstraintLayout rootLayout, TextView titleView) {
 		super(bindingComponent, root, 2);
 		this.firstButton = firstButton;
