@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import binding.bindTextResource
-import binding.setImageResourceIfValid
-import binding.setTextAppearance
+import app.ui.binding.bindTextResource
+import app.ui.binding.ConnectionViewBindings.setImageResourceIfValid
+import app.ui.binding.ConnectionViewBindings.applyTextAppearance as setTextAppearance
 import com.google.android.material.button.MaterialButton
 import app.binding.component.ClickTracker
 import app.binding.listeners.ClickListener

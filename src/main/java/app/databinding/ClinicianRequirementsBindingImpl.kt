@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.Group
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
-import binding.setTextAppearance
-import binding.setVisibleOrGone
+import app.ui.binding.ConnectionViewBindings.applyTextAppearance as setTextAppearance
+import app.ui.binding.ConnectionViewBindings.setVisibleOrGone
 import app.clinician.tos.ClinicianRequirementsContract
 import app.clinician.tos.TosViewState
 import com.galrario.R

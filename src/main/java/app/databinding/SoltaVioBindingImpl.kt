@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import binding.setTextAppearance
-import binding.setVisibleOrGone
+import app.ui.binding.ConnectionViewBindings.applyTextAppearance as setTextAppearance
+import app.ui.binding.ConnectionViewBindings.setVisibleOrGone
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.galrario.R
 import com.galrario.features.soltaVio.SoltaVioActivity
