@@ -17,7 +17,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.binding.component.ClickTracker;
-import bindingadapters.TextStyles;
 import app.binding.listeners.ClickListener;
 import sleep.BadgeSectionUiData;
 import sleep.FeatureListener;
@@ -251,7 +250,7 @@ public final class AchievementCardBinding extends ProgressSummaryBinding impleme
 			ConnectionViewBindings.setVisibleOrInvisible(this.progressIndicator, showProgress);
 			TextViewBindingAdapter.setText(this.titleText, progressText);
 			ConnectionViewBindings.setVisibleOrInvisible(this.titleText, showTitle);
-			TextStyles.setFormattedText(this.subtitleText, subtitleRes, streakArgs);
+			ConnectionViewBindings.setFormattedText(this.subtitleText, subtitleRes, streakArgs);
 			ConnectionViewBindings.setTextFromResource(this.detailText, titleRes);
 		}
 	}

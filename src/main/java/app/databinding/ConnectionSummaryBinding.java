@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import adapters.TextStyles;
 import patient.PatientItem;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
@@ -108,7 +107,7 @@ public final class ConnectionSummaryBinding extends RallaRexBinding {
         // either variable arrives.
         if ((dirtyFlags & 0x7L) != 0) {
             // The container argument is always null and connected is always TRUE here.
-            TextStyles.setTertiaryButtonState(this.backButton, item, viewModel, null, Boolean.TRUE);
+            ConnectionViewBindings.setTertiaryButtonState(this.backButton, item, viewModel, null, Boolean.TRUE);
         }
         // The toolbar title style depends on no variable, so it is applied only on a full
         // invalidate.

@@ -14,7 +14,7 @@ import app.binding.listeners.ItemClickCallback
 import app.documentation.OpenDocumentCoroutine
 import app.ui.TextAppearance
 import app.ui.binding.ConnectionViewBindings
-import app.ui.binding.TextViewBindings
+import app.ui.binding.bindTextResource
 import com.galrario.features.inspireDocumentation.InspireDocumentationViewModel
 import kotlinx.coroutines.launch
 
@@ -140,7 +140,7 @@ class InspireDocumentationItemBinding private constructor(
             )
         }
         if ((dirtyFlags and 0xbL) != 0L) {
-            TextViewBindings.bindTextResource(this.drawableTextView, dataText)
+            bindTextResource(this.drawableTextView, dataText)
         }
     }
 

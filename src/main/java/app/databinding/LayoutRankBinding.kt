@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.ui.binding.ConnectionViewBindings
-import app.ui.binding.TextBindings
+import app.ui.binding.bindTextResource
 import app.ui.binding.ViewBindings
 import app.achievement.ui.TierUiItem
 
@@ -180,7 +180,7 @@ class LayoutRankBinding(view: View, image: ImageView, text: TextView, layout: Co
         if (dirtyFlags and 0x41L != 0L) {
             ConnectionViewBindings.setImageResourceId(badgeImage, badgeIconRes)
             ViewBindings.setBackgroundFromRes(badgeBackgroundRes, rootLayout)
-            TextBindings.bindTextResource(titleText, badgeTitleRes)
+            bindTextResource(titleText, badgeTitleRes)
         }
         if (visibilityFlags != 0L) {
             ConnectionViewBindings.setVisible(rootLayout, visible)

@@ -17,7 +17,6 @@ import app.message.PortalListener;
 import app.message.SectionViewUiItem;
 import app.message.ui.MessageUiItem;
 import app.rating.BadgeUiItem;
-import app.ui.binding.TextStyles;
 import app.ui.binding.ViewUtils;
 
 import com.galrario.uiComponents.badge.BadgeView;
@@ -300,8 +299,8 @@ public final class MessageBinding extends MessageBadgeBinding {
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // Text appearance does not depend on any input and is applied only on a full rebind.
-            TextStyles.setTextAppearance(messageTitle, TextAppearance.Paragraph);
-            TextStyles.setTextAppearance(messageSubtitle, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(messageTitle, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(messageSubtitle, TextAppearance.Paragraph);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             TextViewBindingAdapter.setText(messageTitle, presenterData);

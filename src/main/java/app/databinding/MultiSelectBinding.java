@@ -21,7 +21,6 @@ import app.article4.ArticleView;
 import app.binding.listeners.ClickListener;
 import app.survey2.QuestionType;
 import app.ui.binding.SurveyViewBindings;
-import app.ui.binding.TextStyles;
 import app.ui.item.SurveyChoiceUiItem;
 import app.ui.item.SurveyStepUiItem;
 
@@ -263,10 +262,10 @@ public final class MultiSelectBinding extends ManualsListBinding implements Item
         // but not on a first-key change alone.
         long choiceListFlags = dirtyFlags & 0x19L;
         if ((dirtyFlags & 0x10L) != 0) {
-            TextStyles.setTextAppearance(multiSelectJoinCall, TextAppearance.ButtonNormal);
+            ConnectionViewBindings.applyTextAppearance(multiSelectJoinCall, TextAppearance.ButtonNormal);
             multiSelectJoinCall.setOnClickListener(mCallback1);
-            TextStyles.setTextAppearance(titleText, TextAppearance.Paragraph);
-            TextStyles.setTextAppearance(subtitleText, TextAppearance.Heading1);
+            ConnectionViewBindings.applyTextAppearance(titleText, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(subtitleText, TextAppearance.Heading1);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             // Layout is chosen from the first key's type and the key count; with no step both are

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextStyles;
 import app.clinician.connection.SetupWizardView;
 import patient.PatientItem;
 
@@ -124,14 +123,14 @@ public final class RallaRexBinding2 extends ConnectionStatusBinding {
         // The three adapters read all four variables, so any dirty bit reapplies them; these run
         // after the static styles so their state-driven changes land last.
         if ((dirtyFlags & 0x1fL) != 0) {
-            TextStyles.setConnectionButton((Button) this.primaryView, state, viewModel, container, connected);
-            TextStyles.setSecondaryButtonState(this.titleText, state, viewModel, container, connected);
-            TextStyles.setConnectionDescription(this.bodyText, state, viewModel, androidDatabindingViewDataBindingSafeUnboxConnected);
+            ConnectionViewBindings.setConnectionButton((Button) this.primaryView, state, viewModel, container, connected);
+            ConnectionViewBindings.setSecondaryButtonState(this.titleText, state, viewModel, container, connected);
+            ConnectionViewBindings.setConnectionDescription(this.bodyText, state, viewModel, androidDatabindingViewDataBindingSafeUnboxConnected);
         }
         // 0x13 is state, connected and the style bit: the instructions text ignores the container
         // and view model, so changes to those alone skip it.
         if ((dirtyFlags & 0x13L) != 0) {
-            TextStyles.setConnectionInstructions((TextView) this.secondaryView, state, connected);
+            ConnectionViewBindings.setConnectionInstructions((TextView) this.secondaryView, state, connected);
         }
     }
 }
