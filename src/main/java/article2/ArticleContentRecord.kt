@@ -4,6 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.PrimaryKey
+import app.db.ArticleAssetDao as ArticleContentDao
 
 /**
  * Deleting or renaming an article cascades to its content rows. The key is the pair of article and

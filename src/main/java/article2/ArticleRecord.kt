@@ -4,6 +4,9 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
+import app.chart.SectionRecord as ArticleSectionRecord
+import app.db.ArticleDao
+import app.db.SectionDao as ArticleSectionDao
 import app.model2.IconType
 import java.time.LocalDateTime
 

@@ -4,7 +4,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.apisync.ApiSyncOperationRecord
-import app.converters.Converters
+import app.launch.ModelFactory
 
 /**
  * Update adapter for the `apiSyncOperation` table. Both kinds bind the same columns;
@@ -26,8 +26,8 @@ class ApiSyncOperationUpdateAdapter(
                 val e = entity as ApiSyncOperationRecord
                 val id = e.id
                 if (id == null) statement.bindNull(1) else statement.bindString(1, id)
-                statement.bindLong(2, Converters.apiSyncOperationOrdinal(e.operationType).toLong())
-                statement.bindLong(3, e.operationStatus.ordinal.toLong())
+                statement.bindLong(2, ModelFactory.apiSyncOperationOrdinal(e.apiSyncOperationType).toLong())
+                statement.bindLong(3, e.apiSyncOperationStatus.ordinal.toLong())
                 statement.bindLong(4, e.dateTime)
                 val additionalData = e.additionalData
                 if (additionalData == null) statement.bindNull(5) else statement.bindString(5, additionalData)
@@ -39,8 +39,8 @@ class ApiSyncOperationUpdateAdapter(
                 val e = entity as ApiSyncOperationRecord
                 val id = e.id
                 if (id == null) statement.bindNull(1) else statement.bindString(1, id)
-                statement.bindLong(2, Converters.apiSyncOperationOrdinal(e.operationType).toLong())
-                statement.bindLong(3, e.operationStatus.ordinal.toLong())
+                statement.bindLong(2, ModelFactory.apiSyncOperationOrdinal(e.apiSyncOperationType).toLong())
+                statement.bindLong(3, e.apiSyncOperationStatus.ordinal.toLong())
                 statement.bindLong(4, e.dateTime)
                 val additionalData = e.additionalData
                 if (additionalData == null) statement.bindNull(5) else statement.bindString(5, additionalData)

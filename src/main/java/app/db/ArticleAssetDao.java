@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.launch.TypeConverters2.ModelFactory;
+import app.launch.ModelFactory;
 import app.model2.Asset;
 import app.model2.ContentEncoding;
 import app.model2.MediaType;
@@ -23,6 +23,12 @@ import java.util.ArrayList;
  * statements bound in the constructor.
  */
 public final class ArticleAssetDao {
+    // Table and column names of the articleContent table, for the ArticleContentRecord entity.
+    public static final String TABLE = "articleContent";
+    public static final String COLUMN_ARTICLE_ID = "articleId";
+    public static final String COLUMN_ASSET_ID = "assetId";
+    public static final String COLUMN_START_POS = "position";
+
     public final int variant;
     public final ModelFactory converter;
     public final RoomDatabase database;
@@ -186,7 +192,7 @@ public final class ArticleAssetDao {
                         // ContentEncoding constant. Reordering the constants remaps existing rows,
                         // and an ordinal outside the range throws ArrayIndexOutOfBoundsException.
                         ContentEncoding encoding = ContentEncoding.values()[encodingIndex];
-                        MediaType mediaType = ModelFactory.toMediaType(cursor.getInt(columnIndexOrThrow5));
+                        MediaType mediaType = ModelFactory.toDeviceModeOrDefault(cursor.getInt(columnIndexOrThrow5));
                         list.add(new Asset(id, uri, localUri, value, encoding, mediaType));
                     }
                 } finally {
@@ -229,7 +235,7 @@ public final class ArticleAssetDao {
                         int encodingIndex = cursor.getInt(columnIndexOrThrow4);
                         converter.getClass();
                         ContentEncoding encoding = ContentEncoding.values()[encodingIndex];
-                        MediaType mediaType = ModelFactory.toMediaType(cursor.getInt(columnIndexOrThrow5));
+                        MediaType mediaType = ModelFactory.toDeviceModeOrDefault(cursor.getInt(columnIndexOrThrow5));
                         list.add(new Asset(id, uri, localUri, value, encoding, mediaType));
                     }
                 } finally {

@@ -26,6 +26,17 @@ import java.util.ArrayList;
  * which RoomCallable code is used.
  */
 public final class ArticleDao {
+    // Table and column names of the article table, for the ArticleRecord entity.
+    public static final String TABLE_ARTICLE = "article";
+    public static final String COLUMN_ID = "id";
+    public static final String COLUMN_TITLE = "title";
+    public static final String COLUMN_SECTION_ID = "sectionId";
+    public static final String COLUMN_SUMMARY = "summary";
+    public static final String COLUMN_ICON_TYPE = "iconType";
+    public static final String COLUMN_ICON = "icon";
+    public static final String COLUMN_DATE_TIME = "dateTime";
+    public static final String COLUMN_PRIORITY = "priority";
+
 
     // Selects which inserter and statements this DAO is built with
     public final int variant;

@@ -11,7 +11,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.createCancellationSignal
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.db.ValueCodec
+import app.launch.ModelFactory
 import app.model2.Asset
 import app.model2.ContentEncoding
 import app.model2.MediaType
@@ -38,16 +38,16 @@ constructor(
 
   val deleteByIdStatement: SharedSQLiteStatement
 
-  val converter: ValueCodec
+  val converter: ModelFactory
 
   init {
     // kind selects the variant ids handed to the shared adapter and statement classes
     when (kind ) {
       1
       -> {
-        // Both branches build ValueCodec with the same argument, so only the adapter and statement
+        // Both branches build ModelFactory with the same argument, so only the adapter and statement
         // variant ids depend on kind.
-        this.converter = ValueCodec(6)
+        this.converter = ModelFactory(6)
         this.__insertionAdapterOfAsset = RoomEntityInserter(this, __db, 7)
         this.deleteAllStatement = DeleteQueryStatement(__db, 21)
         this.updateLocalUriStatement = DeleteQueryStatement(__db, 22)
@@ -56,7 +56,7 @@ constructor(
 
       else
       -> {
-        this.converter = ValueCodec(6)
+        this.converter = ModelFactory(6)
         this.__insertionAdapterOfAsset = RoomEntityInserter(this, __db, 6)
         this.deleteAllStatement = DeleteQueryStatement(__db, 18)
         this.updateLocalUriStatement = DeleteQueryStatement(__db, 19)
@@ -66,7 +66,7 @@ constructor(
     }
   }
 
-  fun insert(asset: Asset?) {
+  fun insert(asset: Asset) {
     when (this.kind) {
       0
       -> {
@@ -103,7 +103,7 @@ constructor(
     }
   }
 
-  fun insertAll(assets: ArrayList<Asset?>?) {
+  fun insertAll(assets: ArrayList<Asset>) {
     when (this.kind) {
       0
       -> {
@@ -192,13 +192,13 @@ constructor(
             // outside 0 until values().size - 1 throws ArrayIndexOutOfBoundsException and aborts
             // the whole read. For example, 3 with three constants is out of range.
             _tmpEncodingType = ContentEncoding.values()[_tmp]
-            val _tmpMimeType: MediaType?
+            val _tmpMimeType: MediaType
             val _tmp_1: Int
             _tmp_1 = _cursor.getInt(_cursorIndexOfMimeType)
-            // mimeType is read as an int and turned back into a MediaType by ValueCodec. The
+            // mimeType is read as an int and turned back into a MediaType by ModelFactory. The
             // result is nullable, unlike encodingType, which is always non-null.
-            _tmpMimeType = ValueCodec.toMediaType(_tmp_1)
-            _item = Asset(_tmpId,_tmpUri,_tmpLocalUri,_tmpValue,_tmpEncodingType,_tmpMimeType)
+            _tmpMimeType = ModelFactory.toDeviceModeOrDefault(_tmp_1)
+            _item = Asset(_tmpId!!,_tmpUri!!,_tmpLocalUri,_tmpValue,_tmpEncodingType,_tmpMimeType)
             _result.add(_item)
           }
           return _result
@@ -256,11 +256,11 @@ constructor(
             val _tmp: Int
             _tmp = _cursor.getInt(_cursorIndexOfEncodingType)
             _tmpEncodingType = ContentEncoding.values()[_tmp]
-            val _tmpMimeType: MediaType?
+            val _tmpMimeType: MediaType
             val _tmp_1: Int
             _tmp_1 = _cursor.getInt(_cursorIndexOfMimeType)
-            _tmpMimeType = ValueCodec.toMediaType(_tmp_1)
-            _item = Asset(_tmpId,_tmpUri,_tmpLocalUri,_tmpValue,_tmpEncodingType,_tmpMimeType)
+            _tmpMimeType = ModelFactory.toDeviceModeOrDefault(_tmp_1)
+            _item = Asset(_tmpId!!,_tmpUri!!,_tmpLocalUri,_tmpValue,_tmpEncodingType,_tmpMimeType)
             _result.add(_item)
           }
           return _result
@@ -325,11 +325,11 @@ constructor(
             // Same ordinal rule as in getAll. A row with an out-of-range encodingType makes this
             // query throw instead of skipping the row.
             _tmpEncodingType = ContentEncoding.values()[_tmp]
-            val _tmpMimeType: MediaType?
+            val _tmpMimeType: MediaType
             val _tmp_1: Int
             _tmp_1 = _cursor.getInt(_cursorIndexOfMimeType)
-            _tmpMimeType = ValueCodec.toMediaType(_tmp_1)
-            _item = Asset(_tmpId,_tmpUri,_tmpLocalUri,_tmpValue,_tmpEncodingType,_tmpMimeType)
+            _tmpMimeType = ModelFactory.toDeviceModeOrDefault(_tmp_1)
+            _item = Asset(_tmpId!!,_tmpUri!!,_tmpLocalUri,_tmpValue,_tmpEncodingType,_tmpMimeType)
             _result.add(_item)
           }
           return _result
@@ -385,11 +385,11 @@ constructor(
             val _tmp: Int
             _tmp = _cursor.getInt(_cursorIndexOfEncodingType)
             _tmpEncodingType = ContentEncoding.values()[_tmp]
-            val _tmpMimeType: MediaType?
+            val _tmpMimeType: MediaType
             val _tmp_1: Int
             _tmp_1 = _cursor.getInt(_cursorIndexOfMimeType)
-            _tmpMimeType = ValueCodec.toMediaType(_tmp_1)
-            _item = Asset(_tmpId,_tmpUri,_tmpLocalUri,_tmpValue,_tmpEncodingType,_tmpMimeType)
+            _tmpMimeType = ModelFactory.toDeviceModeOrDefault(_tmp_1)
+            _item = Asset(_tmpId!!,_tmpUri!!,_tmpLocalUri,_tmpValue,_tmpEncodingType,_tmpMimeType)
             _result.add(_item)
           }
           return _result
@@ -457,11 +457,11 @@ constructor(
             // Same ordinal rule as in getAll. An out-of-range value throws here rather than
             // returning null, so a bad row is not the same as a missing row.
             _tmpEncodingType = ContentEncoding.values()[_tmp]
-            val _tmpMimeType: MediaType?
+            val _tmpMimeType: MediaType
             val _tmp_1: Int
             _tmp_1 = _cursor.getInt(_cursorIndexOfMimeType)
-            _tmpMimeType = ValueCodec.toMediaType(_tmp_1)
-            _result = Asset(_tmpId,_tmpUri,_tmpLocalUri,_tmpValue,_tmpEncodingType,_tmpMimeType)
+            _tmpMimeType = ModelFactory.toDeviceModeOrDefault(_tmp_1)
+            _result = Asset(_tmpId!!,_tmpUri!!,_tmpLocalUri,_tmpValue,_tmpEncodingType,_tmpMimeType)
           } else {
             // No matching row gives null, not an exception.
             _result = null
@@ -522,11 +522,11 @@ constructor(
             val _tmp: Int
             _tmp = _cursor.getInt(_cursorIndexOfEncodingType)
             _tmpEncodingType = ContentEncoding.values()[_tmp]
-            val _tmpMimeType: MediaType?
+            val _tmpMimeType: MediaType
             val _tmp_1: Int
             _tmp_1 = _cursor.getInt(_cursorIndexOfMimeType)
-            _tmpMimeType = ValueCodec.toMediaType(_tmp_1)
-            _result = Asset(_tmpId,_tmpUri,_tmpLocalUri,_tmpValue,_tmpEncodingType,_tmpMimeType)
+            _tmpMimeType = ModelFactory.toDeviceModeOrDefault(_tmp_1)
+            _result = Asset(_tmpId!!,_tmpUri!!,_tmpLocalUri,_tmpValue,_tmpEncodingType,_tmpMimeType)
           } else {
             _result = null
           }
@@ -555,7 +555,7 @@ constructor(
         val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         // false means the read does not run inside a transaction. The third RoomCallable argument
         // selects which variant of the shared callable performs the mapping.
-        return CoroutinesRoom.execute(__db,false, _cancellationSignal, RoomCallable(this,_statement,5))
+        return CoroutinesRoom.execute(__db,false, _cancellationSignal, RoomCallable(this,_statement,5)) as Asset?
       }
 
       else
@@ -570,24 +570,24 @@ constructor(
         val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         // The RoomCallable variant id differs from the kind 0 branch; the two must stay paired
         // with the matching adapter variants chosen in init.
-        return CoroutinesRoom.execute(__db,false, _cancellationSignal, RoomCallable(this,_statement,7))
+        return CoroutinesRoom.execute(__db,false, _cancellationSignal, RoomCallable(this,_statement,7)) as Asset?
       }
 
     }
   }
 
-  suspend fun insertAllSuspend(assets: ArrayList<Asset?>?): Unit {
+  suspend fun insertAllSuspend(assets: ArrayList<Asset>): Unit {
     when (this.kind) {
       0
       -> {
         // true runs the insert inside a transaction on Room's executor, so the batch is
         // all-or-nothing, as in insertAll.
-        return CoroutinesRoom.execute(__db,true,RoomCallable(this,assets,4))
+        CoroutinesRoom.execute(__db,true,RoomCallable(this,assets,4))
       }
 
       else
       -> {
-        return CoroutinesRoom.execute(__db,true,RoomCallable(this,assets,6))
+        CoroutinesRoom.execute(__db,true,RoomCallable(this,assets,6))
       }
 
     }

@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.launch.TypeConverters2.ModelFactory;
+import app.launch.ModelFactory;
 import app.sync.BadgeRecord;
 
 import com.galrario.data.remote.models.achievement.TierType;

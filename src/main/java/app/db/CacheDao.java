@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
-import app.db.DbConverters;
+import app.launch.ModelFactory;
 
 /**
  * Room data access for cached article records. The branches repeat the same transaction pattern.
@@ -17,7 +17,7 @@ public final class CacheDao {
     // Selects which of the two generated variants this instance serves.
     public final int classId;
 
-    public final DbConverters converter;
+    public final ModelFactory converter;
 
     public final RoomDatabase __db;
 
@@ -26,13 +26,13 @@ public final class CacheDao {
     public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
     /**
-     * Both classId paths use DbConverters(6). classId 1 picks inserter 13 and delete-all 17. Other
+     * Both classId paths use ModelFactory(6). classId 1 picks inserter 13 and delete-all 17. Other
      * values pick inserter 12 and delete-all 14.
      */
     public CacheDao(RoomDatabase database, int classId) {
         this.classId = classId;
         if (classId == 1) {
-            converter = new DbConverters(6);
+            converter = new ModelFactory(6);
             __db = database;
             __insertionAdapterOfCacheArticleRecord = new RoomEntityInserter(this, database, 13);
             // These statements are created but not kept.
@@ -41,7 +41,7 @@ public final class CacheDao {
             new DeleteStatements2(database, 16);
             __preparedStmtOfDeleteAll = new DeleteStatements2(database, 17);
         } else {
-            converter = new DbConverters(6);
+            converter = new ModelFactory(6);
             __db = database;
             __insertionAdapterOfCacheArticleRecord = new RoomEntityInserter(this, database, 12);
             new DeleteStatements2(database, 12);

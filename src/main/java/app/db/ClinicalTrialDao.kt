@@ -18,7 +18,7 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 
 // One class serves two DAOs over the same table; `variant` selects which one.
-class ClinicalTrialDao_Impl(__db: RoomDatabase, variant: Int) {
+class ClinicalTrialDao(__db: RoomDatabase, variant: Int) {
   @JvmField
   val variant: Int
 
@@ -47,20 +47,20 @@ class ClinicalTrialDao_Impl(__db: RoomDatabase, variant: Int) {
         this.__converters = ModelFactory(6)
         this.__dateConverter = ModelFactory(5)
         this.__db = __db
-        this.__insertionAdapterOfClinicalTrialRecord = RecordInsertionAdapter(this, __db, 11)
+        this.__insertionAdapterOfClinicalTrialRecord = RoomEntityInserter(this, __db, 11)
         // This statement is built and then dropped; only the one assigned on the next line is kept
         // for deleteAll.
-        RecordStatement(__db, 6)
-        this.__preparedStmtOfDeleteAll = RecordStatement(__db, 7)
+        DeleteStatements2(__db, 6)
+        this.__preparedStmtOfDeleteAll = DeleteStatements2(__db, 7)
       }
       else -> {
         this.__converters = ModelFactory(6)
         this.__dateConverter = ModelFactory(5)
         this.__db = __db
-        this.__insertionAdapterOfClinicalTrialRecord = RecordInsertionAdapter(this, __db, 10)
+        this.__insertionAdapterOfClinicalTrialRecord = RoomEntityInserter(this, __db, 10)
         // As in the other branch, this statement is not stored; only the following one is kept.
-        RecordStatement(__db, 4)
-        this.__preparedStmtOfDeleteAll = RecordStatement(__db, 5)
+        DeleteStatements2(__db, 4)
+        this.__preparedStmtOfDeleteAll = DeleteStatements2(__db, 5)
       }
     }
   }
@@ -146,9 +146,9 @@ class ClinicalTrialDao_Impl(__db: RoomDatabase, variant: Int) {
         _statement.bindLong(_argIndex, ModelFactory.clinicalTrialTypeOrdinal(clinicalTrialType).toLong())
         val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         // Room runs the query off the caller's thread, and cancelling the coroutine cancels it
-        // through the signal. Code 0 picks the single-parent mapping inside PrimaryTrialQuery; the
+        // through the signal. Code 0 picks the single-parent mapping inside ClinicalTrialQuery; the
         // statement is handed over to that object, so it is not released here.
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, PrimaryTrialQuery(this, _statement, 0))
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, ClinicalTrialQuery(this, _statement, 0))
       }
       else -> {
         val _sql: String = "SELECT * FROM clinicalTrial WHERE parentId IS NULL AND clinicalTrialType == ?"
@@ -156,8 +156,8 @@ class ClinicalTrialDao_Impl(__db: RoomDatabase, variant: Int) {
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, ModelFactory.clinicalTrialTypeOrdinal(clinicalTrialType).toLong())
         val _cancellationSignal: CancellationSignal? = createCancellationSignal()
-        // Same query as the other branch, but mapped by SecondaryTrialQuery with code 0.
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, SecondaryTrialQuery(this, _statement, 0))
+        // Same query as the other branch, but mapped by ClinicalTrialLookupQuery with code 0.
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, ClinicalTrialLookupQuery(this, _statement, 0))
       }
     }
   }
@@ -207,7 +207,7 @@ class ClinicalTrialDao_Impl(__db: RoomDatabase, variant: Int) {
             // changes which type is read back from stored rows. A value outside the current
             // ordinals throws here instead of returning null.
             _tmpClinicalTrialType = SurveyType2.values()[_tmp]
-            val _tmpStartDate: LocalDateTime?
+            val _tmpStartDate: LocalDateTime
             val _tmp_1: String?
             if (_cursor.isNull(_cursorIndexOfStartDate)) {
               _tmp_1 = null
@@ -216,15 +216,15 @@ class ClinicalTrialDao_Impl(__db: RoomDatabase, variant: Int) {
             }
             // A null column stays a null string here, and the converter decides what a null string
             // becomes.
-            _tmpStartDate = ModelFactory.parseLocalDateTime(_tmp_1)
-            val _tmpEndDate: LocalDateTime?
+            _tmpStartDate = ModelFactory.parseLocalDateTime(_tmp_1!!)
+            val _tmpEndDate: LocalDateTime
             val _tmp_2: String?
             if (_cursor.isNull(_cursorIndexOfEndDate)) {
               _tmp_2 = null
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfEndDate)
             }
-            _tmpEndDate = ModelFactory.parseLocalDateTime(_tmp_2)
+            _tmpEndDate = ModelFactory.parseLocalDateTime(_tmp_2!!)
             val _tmpConfigurationId: String?
             if (_cursor.isNull(_cursorIndexOfConfigurationId)) {
               _tmpConfigurationId = null
@@ -241,8 +241,8 @@ class ClinicalTrialDao_Impl(__db: RoomDatabase, variant: Int) {
             // Stored times are text; the converter parses them, so a stored format that it does
             // not accept fails at this point.
             _tmpDeliveryTime = ModelFactory.parseLocalTime(_tmp_3)
-            _result = ClinicalTrialRecord(_tmpId, _tmpParentId, _tmpClinicalTrialType, _tmpStartDate,
-                _tmpEndDate, _tmpConfigurationId, _tmpDeliveryTime)
+            _result = ClinicalTrialRecord(_tmpId!!, _tmpParentId, _tmpClinicalTrialType, _tmpStartDate,
+                _tmpEndDate, _tmpConfigurationId!!, _tmpDeliveryTime)
           } else {
             _result = null
           }
@@ -291,22 +291,22 @@ class ClinicalTrialDao_Impl(__db: RoomDatabase, variant: Int) {
             // Reads the stored ordinal back into SurveyType2; this depends on the constant order
             // staying the same as when the row was written.
             _tmpClinicalTrialType = SurveyType2.values()[_tmp]
-            val _tmpStartDate: LocalDateTime?
+            val _tmpStartDate: LocalDateTime
             val _tmp_1: String?
             if (_cursor.isNull(_cursorIndexOfStartDate)) {
               _tmp_1 = null
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfStartDate)
             }
-            _tmpStartDate = ModelFactory.parseLocalDateTime(_tmp_1)
-            val _tmpEndDate: LocalDateTime?
+            _tmpStartDate = ModelFactory.parseLocalDateTime(_tmp_1!!)
+            val _tmpEndDate: LocalDateTime
             val _tmp_2: String?
             if (_cursor.isNull(_cursorIndexOfEndDate)) {
               _tmp_2 = null
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfEndDate)
             }
-            _tmpEndDate = ModelFactory.parseLocalDateTime(_tmp_2)
+            _tmpEndDate = ModelFactory.parseLocalDateTime(_tmp_2!!)
             val _tmpConfigurationId: String?
             if (_cursor.isNull(_cursorIndexOfConfigurationId)) {
               _tmpConfigurationId = null
@@ -321,8 +321,8 @@ class ClinicalTrialDao_Impl(__db: RoomDatabase, variant: Int) {
               _tmp_3 = _cursor.getString(_cursorIndexOfDeliveryTime)
             }
             _tmpDeliveryTime = ModelFactory.parseLocalTime(_tmp_3)
-            _result = ClinicalTrialRecord(_tmpId, _tmpParentId, _tmpClinicalTrialType, _tmpStartDate,
-                _tmpEndDate, _tmpConfigurationId, _tmpDeliveryTime)
+            _result = ClinicalTrialRecord(_tmpId!!, _tmpParentId, _tmpClinicalTrialType, _tmpStartDate,
+                _tmpEndDate, _tmpConfigurationId!!, _tmpDeliveryTime)
           } else {
             _result = null
           }
@@ -380,22 +380,22 @@ class ClinicalTrialDao_Impl(__db: RoomDatabase, variant: Int) {
             // The ordinal lookup throws for any stored value outside the range of
             // SurveyType2.values(), which aborts the whole list and not just this row.
             _tmpClinicalTrialType = SurveyType2.values()[_tmp]
-            val _tmpStartDate: LocalDateTime?
+            val _tmpStartDate: LocalDateTime
             val _tmp_1: String?
             if (_cursor.isNull(_cursorIndexOfStartDate)) {
               _tmp_1 = null
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfStartDate)
             }
-            _tmpStartDate = ModelFactory.parseLocalDateTime(_tmp_1)
-            val _tmpEndDate: LocalDateTime?
+            _tmpStartDate = ModelFactory.parseLocalDateTime(_tmp_1!!)
+            val _tmpEndDate: LocalDateTime
             val _tmp_2: String?
             if (_cursor.isNull(_cursorIndexOfEndDate)) {
               _tmp_2 = null
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfEndDate)
             }
-            _tmpEndDate = ModelFactory.parseLocalDateTime(_tmp_2)
+            _tmpEndDate = ModelFactory.parseLocalDateTime(_tmp_2!!)
             val _tmpConfigurationId: String?
             if (_cursor.isNull(_cursorIndexOfConfigurationId)) {
               _tmpConfigurationId = null
@@ -410,8 +410,8 @@ class ClinicalTrialDao_Impl(__db: RoomDatabase, variant: Int) {
               _tmp_3 = _cursor.getString(_cursorIndexOfDeliveryTime)
             }
             _tmpDeliveryTime = ModelFactory.parseLocalTime(_tmp_3)
-            _item = ClinicalTrialRecord(_tmpId, _tmpParentId, _tmpClinicalTrialType, _tmpStartDate,
-                _tmpEndDate, _tmpConfigurationId, _tmpDeliveryTime)
+            _item = ClinicalTrialRecord(_tmpId!!, _tmpParentId, _tmpClinicalTrialType, _tmpStartDate,
+                _tmpEndDate, _tmpConfigurationId!!, _tmpDeliveryTime)
             _result.add(_item)
           }
           return _result
@@ -457,22 +457,22 @@ class ClinicalTrialDao_Impl(__db: RoomDatabase, variant: Int) {
             _tmp = _cursor.getInt(_cursorIndexOfClinicalTrialType)
             // As above, a single row with an out-of-range ordinal makes the whole query fail.
             _tmpClinicalTrialType = SurveyType2.values()[_tmp]
-            val _tmpStartDate: LocalDateTime?
+            val _tmpStartDate: LocalDateTime
             val _tmp_1: String?
             if (_cursor.isNull(_cursorIndexOfStartDate)) {
               _tmp_1 = null
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfStartDate)
             }
-            _tmpStartDate = ModelFactory.parseLocalDateTime(_tmp_1)
-            val _tmpEndDate: LocalDateTime?
+            _tmpStartDate = ModelFactory.parseLocalDateTime(_tmp_1!!)
+            val _tmpEndDate: LocalDateTime
             val _tmp_2: String?
             if (_cursor.isNull(_cursorIndexOfEndDate)) {
               _tmp_2 = null
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfEndDate)
             }
-            _tmpEndDate = ModelFactory.parseLocalDateTime(_tmp_2)
+            _tmpEndDate = ModelFactory.parseLocalDateTime(_tmp_2!!)
             val _tmpConfigurationId: String?
             if (_cursor.isNull(_cursorIndexOfConfigurationId)) {
               _tmpConfigurationId = null
@@ -487,8 +487,8 @@ class ClinicalTrialDao_Impl(__db: RoomDatabase, variant: Int) {
               _tmp_3 = _cursor.getString(_cursorIndexOfDeliveryTime)
             }
             _tmpDeliveryTime = ModelFactory.parseLocalTime(_tmp_3)
-            _item = ClinicalTrialRecord(_tmpId, _tmpParentId, _tmpClinicalTrialType, _tmpStartDate,
-                _tmpEndDate, _tmpConfigurationId, _tmpDeliveryTime)
+            _item = ClinicalTrialRecord(_tmpId!!, _tmpParentId, _tmpClinicalTrialType, _tmpStartDate,
+                _tmpEndDate, _tmpConfigurationId!!, _tmpDeliveryTime)
             _result.add(_item)
           }
           return _result
@@ -510,7 +510,7 @@ class ClinicalTrialDao_Impl(__db: RoomDatabase, variant: Int) {
         val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         // Code 2 picks the child-list mapping for this filtered query; the statement is owned by
         // the query object from here on.
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, PrimaryTrialQuery(this, _statement, 2))
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, ClinicalTrialQuery(this, _statement, 2))
       }
       else -> {
         val _sql: String = "SELECT * FROM clinicalTrial WHERE parentId IS NOT NULL AND clinicalTrialType == ?"
@@ -518,7 +518,7 @@ class ClinicalTrialDao_Impl(__db: RoomDatabase, variant: Int) {
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, ModelFactory.clinicalTrialTypeOrdinal(clinicalTrialType).toLong())
         val _cancellationSignal: CancellationSignal? = createCancellationSignal()
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, SecondaryTrialQuery(this, _statement, 2))
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, ClinicalTrialLookupQuery(this, _statement, 2))
       }
     }
   }
@@ -531,13 +531,13 @@ class ClinicalTrialDao_Impl(__db: RoomDatabase, variant: Int) {
         val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         // Code 1 picks the unfiltered child-list mapping; the statement binds no arguments, so it
         // is acquired with zero.
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, PrimaryTrialQuery(this, _statement, 1))
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, ClinicalTrialQuery(this, _statement, 1))
       }
       else -> {
         val _sql: String = "SELECT * FROM clinicalTrial WHERE parentId IS NOT NULL"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         val _cancellationSignal: CancellationSignal? = createCancellationSignal()
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, SecondaryTrialQuery(this, _statement, 1))
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, ClinicalTrialLookupQuery(this, _statement, 1))
       }
     }
   }

@@ -35,8 +35,8 @@ public final class ClinicalTrialLookupQuery implements Callable {
         switch (kind) {
             case 0:
                 ClinicalTrialDao clinicalTrialDao = this.owner;
-                RoomDatabase roomDatabase = clinicalTrialDao.database;
-                ModelFactory modelFactory = clinicalTrialDao.dateConverter;
+                RoomDatabase roomDatabase = clinicalTrialDao.__db;
+                ModelFactory modelFactory = clinicalTrialDao.__dateConverter;
                 RoomSQLiteQuery roomSQLiteQuery = this.query;
                 Cursor query2 = DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);
                 try {
@@ -61,7 +61,7 @@ public final class ClinicalTrialLookupQuery implements Callable {
                         int i = query2.getInt(columnIndexOrThrow3);
                         // This getClass call on the converter serves only as a null check; the
                         // enum lookup does not use the converter.
-                        clinicalTrialDao.typeConverter.getClass();
+                        clinicalTrialDao.__converters.getClass();
                         SurveyType2 surveyType = SurveyType2.values()[i];
                         String string3 = query2.isNull(columnIndexOrThrow4) ? null : query2.getString(columnIndexOrThrow4);
                         modelFactory.getClass();

@@ -35,8 +35,8 @@ public final class ClinicalTrialQuery implements Callable {
         switch (kind) {
             case 0:
                 ClinicalTrialDao clinicalTrialDao = owner;
-                RoomDatabase roomDatabase = clinicalTrialDao.database;
-                ModelFactory modelFactory = clinicalTrialDao.dateConverter;
+                RoomDatabase roomDatabase = clinicalTrialDao.__db;
+                ModelFactory modelFactory = clinicalTrialDao.__dateConverter;
                 RoomSQLiteQuery roomSQLiteQuery = this.query;
                 Cursor query2 = DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);
                 try {
@@ -60,7 +60,7 @@ public final class ClinicalTrialQuery implements Callable {
                         // This getClass call only forces a null check on the converter, which
                         // throws NullPointerException if the DAO has none; the conversion itself
                         // is static.
-                        clinicalTrialDao.typeConverter.getClass();
+                        clinicalTrialDao.__converters.getClass();
                         SurveyType2 surveyType = SurveyType2.values()[i];
                         String string3 = query2.isNull(columnIndexOrThrow4) ? null : query2.getString(columnIndexOrThrow4);
                         modelFactory.getClass();

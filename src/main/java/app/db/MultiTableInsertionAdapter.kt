@@ -3,7 +3,7 @@ package app.db
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.converters.Converters
+import app.launch.ModelFactory
 import app.model.UserEventRecord
 import app.serviceagreement.UserServiceAgreementRecord
 import app.sleep.SleepSurvey
@@ -29,7 +29,7 @@ class MultiTableInsertionAdapter(
                 // The cast throws ClassCastException if the entity type does not match the kind,
                 // since the adapter is typed on Any.
                 val e = entity as UserEventRecord
-                statement.bindLong(1, e.recordId)
+                statement.bindLong(1, e.id)
                 val userEventId = e.userEventId
                 if (userEventId == null) statement.bindNull(2) else statement.bindString(2, userEventId)
                 // The enum ordinal is stored, so reordering or inserting constants in that enum
@@ -38,7 +38,7 @@ class MultiTableInsertionAdapter(
             }
             KIND_USER_EVENT_LIST -> {
                 val e = entity as UserEventRecord
-                statement.bindLong(1, e.recordId)
+                statement.bindLong(1, e.id)
                 val userEventId = e.userEventId
                 if (userEventId == null) statement.bindNull(2) else statement.bindString(2, userEventId)
                 statement.bindLong(3, e.userEventType.ordinal.toLong())
@@ -49,9 +49,9 @@ class MultiTableInsertionAdapter(
                 if (serviceAgreementId == null) statement.bindNull(1) else statement.bindString(1, serviceAgreementId)
                 val acceptedVersion = e.acceptedVersion
                 if (acceptedVersion == null) statement.bindNull(2) else statement.bindDouble(2, acceptedVersion)
-                // The ordinal comes from Converters rather than the enum itself, so the stored
+                // The ordinal comes from ModelFactory rather than the enum itself, so the stored
                 // number follows that mapping, not the declaration order.
-                statement.bindLong(3, Converters.serviceAgreementOrdinal(e.type).toLong())
+                statement.bindLong(3, ModelFactory.serviceAgreementOrdinal(e.type).toLong())
                 val dateOfAcceptance = e.dateOfAcceptance
                 if (dateOfAcceptance == null) statement.bindNull(4) else statement.bindString(4, dateOfAcceptance)
             }
@@ -61,7 +61,7 @@ class MultiTableInsertionAdapter(
                 if (serviceAgreementId == null) statement.bindNull(1) else statement.bindString(1, serviceAgreementId)
                 val acceptedVersion = e.acceptedVersion
                 if (acceptedVersion == null) statement.bindNull(2) else statement.bindDouble(2, acceptedVersion)
-                statement.bindLong(3, Converters.serviceAgreementOrdinal(e.type).toLong())
+                statement.bindLong(3, ModelFactory.serviceAgreementOrdinal(e.type).toLong())
                 val dateOfAcceptance = e.dateOfAcceptance
                 if (dateOfAcceptance == null) statement.bindNull(4) else statement.bindString(4, dateOfAcceptance)
             }

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import notification.Notification;
+import notification.Notification2;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -29,7 +29,7 @@ public final class NotificationQuery implements Callable<Object> {
 
     @Override
     public final Object call() {
-        // 0 maps every banner row to a Notification; any other kind reads a single integer.
+        // 0 maps every banner row to a Notification2; any other kind reads a single integer.
         switch (kind) {
             case 0:
                 {
@@ -46,7 +46,7 @@ public final class NotificationQuery implements Callable<Object> {
                         while (_cursor.moveToNext()) {
                             // The id is read with getLong without a null check, so a NULL id
                             // arrives as 0; the other columns keep NULL as null.
-                            arrayList.add(new Notification(_cursor.getLong(_cursorIndexOfId), _cursor.isNull(_cursorIndexOfTitle) ? str : _cursor.getString(_cursorIndexOfTitle), _cursor.isNull(_cursorIndexOfMessage) ? str : _cursor.getString(_cursorIndexOfMessage), _cursor.isNull(_cursorIndexOfTimestamp) ? str : _cursor.getString(_cursorIndexOfTimestamp)));
+                            arrayList.add(new Notification2(_cursor.getLong(_cursorIndexOfId), _cursor.isNull(_cursorIndexOfTitle) ? str : _cursor.getString(_cursorIndexOfTitle), _cursor.isNull(_cursorIndexOfMessage) ? str : _cursor.getString(_cursorIndexOfMessage), _cursor.isNull(_cursorIndexOfTimestamp) ? str : _cursor.getString(_cursorIndexOfTimestamp)));
                         }
                         return arrayList;
                     } finally {

@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import achievement2.SyncBadgeContinuation;
 import achievement3.GetAchievementDetailsContinuation;
-import app.launch.TypeConverters2;
+import app.launch.ModelFactory;
 import app.sync.RequirementProgressRecord;
 import com.galrario.data.remote.models.achievement.RequirementType;
 
@@ -30,7 +30,7 @@ public final class RequirementProgressDao {
     // Selects which of the two requirementProgress DAOs this instance acts as
     public final int __variant;
 
-    public final TypeConverters2 __requirementTypeConverters;
+    public final ModelFactory __requirementTypeConverters;
 
     public final RoomDatabase __db;
 
@@ -49,7 +49,7 @@ public final class RequirementProgressDao {
         // the default role.
         switch (variant) {
             case 1:
-                __requirementTypeConverters = new TypeConverters2(6);
+                __requirementTypeConverters = new ModelFactory(6);
                 this.__db = __db;
                 __insertionAdapterOfRequirementProgressRecord = new DaoInsertionAdapter(this, __db, 15);
                 new DaoStatement(__db, 4);
@@ -58,7 +58,7 @@ public final class RequirementProgressDao {
                 new DaoStatement(__db, 7);
                 return;
             default:
-                __requirementTypeConverters = new TypeConverters2(6);
+                __requirementTypeConverters = new ModelFactory(6);
                 this.__db = __db;
                 __insertionAdapterOfRequirementProgressRecord = new DaoInsertionAdapter(this, __db, 14);
                 new DaoStatement(__db, 0);

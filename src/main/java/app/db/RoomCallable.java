@@ -15,8 +15,8 @@ import app.launch.ModelFactory;
 import app.model2.Asset;
 import app.model2.ContentEncoding;
 import app.model2.MediaType;
-import app.section.Section;
-import app.db.SectionType;
+import app.chart.SectionRecord;
+import app.chart.ScreenId;
 import app.sleep.SleepSession;
 import app.sleep.SleepSurvey;
 import app.sleep4.SleepPauseDao;
@@ -58,7 +58,7 @@ public final class RoomCallable implements Callable {
     }
 
     private final Object loadSections() {
-        final SectionDao_Impl dao = (SectionDao_Impl) owner;
+        final SectionDao dao = (SectionDao) owner;
         final RoomDatabase database = dao.database;
         final RoomSQLiteQuery queryParameters = (RoomSQLiteQuery) argument;
         // With false the query cannot be cancelled; the finally closes the cursor and releases the
@@ -71,7 +71,7 @@ public final class RoomCallable implements Callable {
             final int priorityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "priority");
             final int sectionTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sectionType");
             final int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
-            // Sized from the row count up front; the list holds one Section for each row read.
+            // Sized from the row count up front; the list holds one SectionRecord for each row read.
             final ArrayList result = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 final String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
@@ -80,11 +80,11 @@ public final class RoomCallable implements Callable {
                 final int priority = cursor.getInt(priorityIndex);
                 final int sectionTypeValue = cursor.getInt(sectionTypeIndex);
                 // The stored int is used directly as an ordinal, so reordering or removing
-                // SectionType constants changes what existing rows decode to, and a value outside
+                // ScreenId constants changes what existing rows decode to, and a value outside
                 // the range throws ArrayIndexOutOfBoundsException.
-                final SectionType sectionType = SectionType.values()[sectionTypeValue];
+                final ScreenId sectionType = ScreenId.values()[sectionTypeValue];
                 final long updatedAt = cursor.getLong(updatedAtIndex);
-                result.add(new Section(id, sectionGroup, title, priority, sectionType, updatedAt));
+                result.add(new SectionRecord(id, sectionGroup, title, priority, sectionType, updatedAt));
             }
             return result;
         } finally {
@@ -95,7 +95,7 @@ public final class RoomCallable implements Callable {
     }
 
     private final Object loadSectionsAlt() {
-        final SectionDao_Impl dao = (SectionDao_Impl) owner;
+        final SectionDao dao = (SectionDao) owner;
         final RoomDatabase database = dao.database;
         final RoomSQLiteQuery queryParameters = (RoomSQLiteQuery) argument;
         final Cursor cursor = DBUtil.query(database, queryParameters, false, null);
@@ -114,10 +114,10 @@ public final class RoomCallable implements Callable {
                 final int priority = cursor.getInt(priorityIndex);
                 final int sectionTypeValue = cursor.getInt(sectionTypeIndex);
                 // Same ordinal decoding as in loadSections: the stored int must stay within
-                // SectionType.values().
-                final SectionType sectionType = SectionType.values()[sectionTypeValue];
+                // ScreenId.values().
+                final ScreenId sectionType = ScreenId.values()[sectionTypeValue];
                 final long updatedAt = cursor.getLong(updatedAtIndex);
-                result.add(new Section(id, sectionGroup, title, priority, sectionType, updatedAt));
+                result.add(new SectionRecord(id, sectionGroup, title, priority, sectionType, updatedAt));
             }
             return result;
         } finally {
@@ -338,7 +338,7 @@ public final class RoomCallable implements Callable {
             
             case 0: {
                 final RoomSQLiteQuery queryParameters = (RoomSQLiteQuery) argument;
-                final AchievementDao_Impl dao = (AchievementDao_Impl) owner;
+                final AchievementDao dao = (AchievementDao) owner;
                 final RoomDatabase database = dao.database;
                 database.beginTransaction();
                 try {
@@ -428,7 +428,7 @@ public final class RoomCallable implements Callable {
             }
             case 1: {
                 final RoomSQLiteQuery queryParameters = (RoomSQLiteQuery) argument;
-                final AchievementDao_Impl dao = (AchievementDao_Impl) owner;
+                final AchievementDao dao = (AchievementDao) owner;
                 final RoomDatabase database = dao.database;
                 database.beginTransaction();
                 try {
@@ -497,7 +497,7 @@ public final class RoomCallable implements Callable {
                 }
             }
             case 2: {
-                final RoomDatabase database = ((ArticleDao_Impl) owner).database;
+                final RoomDatabase database = ((ArticleDao) owner).database;
                 final RoomSQLiteQuery queryParameters = (RoomSQLiteQuery) argument;
                 final Cursor cursor = DBUtil.query(database, queryParameters, false, null);
                 try {
@@ -522,7 +522,7 @@ public final class RoomCallable implements Callable {
                 }
             }
             case 3: {
-                final RoomDatabase database = ((ArticleDao_Impl) owner).database;
+                final RoomDatabase database = ((ArticleDao) owner).database;
                 final RoomSQLiteQuery queryParameters = (RoomSQLiteQuery) argument;
                 final Cursor cursor = DBUtil.query(database, queryParameters, false, null);
                 try {
@@ -545,7 +545,7 @@ public final class RoomCallable implements Callable {
                 }
             }
             case 4: {
-                final AssetDao_Impl dao = (AssetDao_Impl) owner;
+                final AssetDao dao = (AssetDao) owner;
                 final RoomDatabase database = dao.database;
                 database.beginTransaction();
                 try {
@@ -559,7 +559,7 @@ public final class RoomCallable implements Callable {
                 }
             }
             case 5: {
-                final AssetDao_Impl dao = (AssetDao_Impl) owner;
+                final AssetDao dao = (AssetDao) owner;
                 final RoomDatabase database = dao.database;
                 final RoomSQLiteQuery queryParameters = (RoomSQLiteQuery) argument;
                 final Cursor cursor = DBUtil.query(database, queryParameters, false, null);
@@ -606,7 +606,7 @@ public final class RoomCallable implements Callable {
                 }
             }
             case 6: {
-                final AssetDao_Impl dao = (AssetDao_Impl) owner;
+                final AssetDao dao = (AssetDao) owner;
                 final RoomDatabase database = dao.database;
                 database.beginTransaction();
                 try {
@@ -618,7 +618,7 @@ public final class RoomCallable implements Callable {
                 }
             }
             case 7: {
-                final AssetDao_Impl dao = (AssetDao_Impl) owner;
+                final AssetDao dao = (AssetDao) owner;
                 final RoomDatabase database = dao.database;
                 final RoomSQLiteQuery queryParameters = (RoomSQLiteQuery) argument;
                 final Cursor cursor = DBUtil.query(database, queryParameters, false, null);
@@ -663,7 +663,7 @@ public final class RoomCallable implements Callable {
                 }
             }
             case 8: {
-                final BannerDao_Impl dao = (BannerDao_Impl) owner;
+                final BannerDao dao = (BannerDao) owner;
                 final SharedSQLiteStatement statement = dao.deleteOldStatement;
                 // The shared statement is acquired before the transaction and released after it
                 // ends; a null id binds SQL NULL.
@@ -686,7 +686,7 @@ public final class RoomCallable implements Callable {
                 }
             }
             case 9: {
-                final BannerDao_Impl dao = (BannerDao_Impl) owner;
+                final BannerDao dao = (BannerDao) owner;
                 final SharedSQLiteStatement statement = dao.deleteOldStatement;
                 // Same acquire, bind and release pattern as case 8.
                 final SupportSQLiteStatement supportStatement = statement.acquire();
@@ -708,7 +708,7 @@ public final class RoomCallable implements Callable {
                 }
             }
             case 10: {
-                final KeywordDao_Impl dao = (KeywordDao_Impl) owner;
+                final KeywordDao dao = (KeywordDao) owner;
                 final RoomDatabase database = dao.database;
                 database.beginTransaction();
                 try {
@@ -721,7 +721,7 @@ public final class RoomCallable implements Callable {
                 }
             }
             case 11: {
-                final KeywordDao_Impl dao = (KeywordDao_Impl) owner;
+                final KeywordDao dao = (KeywordDao) owner;
                 final RoomDatabase database = dao.database;
                 database.beginTransaction();
                 try {
@@ -733,7 +733,7 @@ public final class RoomCallable implements Callable {
                 }
             }
             case 12: {
-                final RoomDatabase database = ((PersonalBestDao_Impl) owner).database;
+                final RoomDatabase database = ((PersonalBestDao) owner).database;
                 final RoomSQLiteQuery queryParameters = (RoomSQLiteQuery) argument;
                 final Cursor cursor = DBUtil.query(database, queryParameters, false, null);
                 try {
@@ -762,7 +762,7 @@ public final class RoomCallable implements Callable {
                 }
             }
             case 13: {
-                final RoomDatabase database = ((PersonalBestDao_Impl) owner).database;
+                final RoomDatabase database = ((PersonalBestDao) owner).database;
                 final RoomSQLiteQuery queryParameters = (RoomSQLiteQuery) argument;
                 final Cursor cursor = DBUtil.query(database, queryParameters, false, null);
                 try {
@@ -799,7 +799,7 @@ public final class RoomCallable implements Callable {
                 StringUtil.appendPlaceholders(builder, ids.size());
                 builder.append(")");
                 final String sql = builder.toString();
-                final RequirementProgressDao_Impl dao = (RequirementProgressDao_Impl) owner;
+                final RequirementProgressDao dao = (RequirementProgressDao) owner;
                 // The statement is compiled fresh each time because its text depends on the size
                 // of the list; it is not taken from a shared statement.
                 final SupportSQLiteStatement statement = dao.database.compileStatement(sql);
@@ -832,7 +832,7 @@ public final class RoomCallable implements Callable {
                 StringUtil.appendPlaceholders(builder, ids.size());
                 builder.append(")");
                 final String sql = builder.toString();
-                final RequirementProgressDao_Impl dao = (RequirementProgressDao_Impl) owner;
+                final RequirementProgressDao dao = (RequirementProgressDao) owner;
                 final SupportSQLiteStatement statement = dao.database.compileStatement(sql);
                 // Bind positions are 1-based and follow the order of the list.
                 int index = 1;

@@ -3,22 +3,22 @@ package app.db
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.db.AchievementEntity
-import app.db.BadgeEntity
-import app.db.LevelProgressEntity
-import app.db.RequirementProgressEntity
-import app.db.ServiceAgreementEntity
-import app.db.ArticleEntity
-import app.db.AssetEntity
+import app.sync.AchievementRecord
+import app.sync.BadgeRecord
+import app.sync.LevelProgressRecord
+import app.sync.RequirementProgressRecord
+import app.serviceagreement.ServiceAgreementRecord
+import article2.ArticleRecord
+import app.model2.Asset
 import app.launch.ModelFactory
-import app.db.SectionEntity
-import app.db.ClinicalTrialEntity
-import app.db.SurveyResultEntity
-import app.db.SurveyStepEntity
-import app.db.ApiSyncOperationEntity
-import app.db.ZalnoRexEntity
-import app.db.UserActivityEntity
-import app.db.UserEntity
+import app.chart.SectionRecord
+import app.survey2.ClinicalTrialRecord
+import app.survey2.SurveyResultsRecord
+import app.survey2.SurveyStepRecord
+import app.apisync.ApiSyncOperationRecord
+import app.model.ZalnoRexRecord
+import app.model.UserActivityRecord
+import app.model.UserRecord
 import com.galrario.data.remote.models.user.ActiveIpgRemoteType
 
 /**
@@ -92,7 +92,7 @@ class RoomEntityInserter(
     public override fun bind(statement: SupportSQLiteStatement, entity: Any) {
         when (kind) {
             0 -> {
-                val record = entity as AchievementEntity
+                val record = entity as AchievementRecord
                 val achievementId = record.achievementId
                 if (achievementId == null) statement.bindNull(1) else statement.bindString(1, achievementId)
                 val iconId = record.iconId
@@ -101,24 +101,21 @@ class RoomEntityInserter(
                 if (title == null) statement.bindNull(3) else statement.bindString(3, title)
                 val state = record.state
                 if (state == null) statement.bindNull(4) else statement.bindLong(4, state.toLong())
-                // The bare reads of `dao.converters` here and in the other branches produce no
-                // value that is used. The enum conversion itself is done inline on the following
-                // lines.
+                // The owner cast here and in the other branches only checks that the kind is used
+                // by its own DAO; the enum conversion is done inline on the following lines.
                 val dao = owner as AchievementDao
-                dao.converters
                 val relatedPersonalBestType = record.relatedPersonalBestType
                 // Enums are stored by ordinal, so reordering or inserting constants in these enum
                 // classes changes the meaning of rows already on disk. A null enum is stored as
                 // SQL NULL, not as a sentinel number.
                 val value = if (relatedPersonalBestType != null) relatedPersonalBestType.ordinal else null
                 if (value == null) statement.bindNull(5) else statement.bindLong(5, value.toLong())
-                dao.converters
                 val achievementType = record.achievementType
                 val value2 = if (achievementType != null) achievementType.ordinal else null
                 if (value2 == null) statement.bindNull(6) else statement.bindLong(6, value2.toLong())
             }
             1 -> {
-                val record = entity as AchievementEntity
+                val record = entity as AchievementRecord
                 val achievementId = record.achievementId
                 if (achievementId == null) statement.bindNull(1) else statement.bindString(1, achievementId)
                 val iconId = record.iconId
@@ -128,28 +125,24 @@ class RoomEntityInserter(
                 val state = record.state
                 if (state == null) statement.bindNull(4) else statement.bindLong(4, state.toLong())
                 val dao = owner as AchievementDao
-                dao.converters
                 val relatedPersonalBestType = record.relatedPersonalBestType
                 val value = if (relatedPersonalBestType != null) relatedPersonalBestType.ordinal else null
                 if (value == null) statement.bindNull(5) else statement.bindLong(5, value.toLong())
-                dao.converters
                 val achievementType = record.achievementType
                 val value2 = if (achievementType != null) achievementType.ordinal else null
                 if (value2 == null) statement.bindNull(6) else statement.bindLong(6, value2.toLong())
             }
             2 -> {
-                val record = entity as ApiSyncOperationEntity
+                val record = entity as ApiSyncOperationRecord
                 val id = record.id
                 if (id == null) statement.bindNull(1) else statement.bindString(1, id)
                 val dao = owner as ApiSyncOperationDao
-                dao.converter
                 // The operation type goes through ModelFactory.apiSyncOperationOrdinal rather than
                 // `.ordinal`, while the status on the next lines uses `.ordinal` directly. Both
                 // are bound with bindLong and have no null branch, so these two fields must be
                 // non-null.
-                statement.bindLong(2, ModelFactory.apiSyncOperationOrdinal(record.operationType).toLong())
-                val operationStatus = record.operationStatus
-                dao.converter
+                statement.bindLong(2, ModelFactory.apiSyncOperationOrdinal(record.apiSyncOperationType).toLong())
+                val operationStatus = record.apiSyncOperationStatus
                 statement.bindLong(3, operationStatus.ordinal.toLong())
                 // dateTime is widened to Long and bound as a number, unlike the other tables,
                 // which store dates as formatted text.
@@ -158,21 +151,19 @@ class RoomEntityInserter(
                 if (additionalData == null) statement.bindNull(5) else statement.bindString(5, additionalData)
             }
             3 -> {
-                val record = entity as ApiSyncOperationEntity
+                val record = entity as ApiSyncOperationRecord
                 val id = record.id
                 if (id == null) statement.bindNull(1) else statement.bindString(1, id)
                 val dao = owner as ApiSyncOperationDao
-                dao.converter
-                statement.bindLong(2, ModelFactory.apiSyncOperationOrdinal(record.operationType).toLong())
-                val operationStatus = record.operationStatus
-                dao.converter
+                statement.bindLong(2, ModelFactory.apiSyncOperationOrdinal(record.apiSyncOperationType).toLong())
+                val operationStatus = record.apiSyncOperationStatus
                 statement.bindLong(3, operationStatus.ordinal.toLong())
                 statement.bindLong(4, record.dateTime.toLong())
                 val additionalData = record.additionalData
                 if (additionalData == null) statement.bindNull(5) else statement.bindString(5, additionalData)
             }
             4 -> {
-                val record = entity as ArticleEntity
+                val record = entity as ArticleRecord
                 val id = record.id
                 if (id == null) statement.bindNull(1) else statement.bindString(1, id)
                 val title = record.title
@@ -182,12 +173,10 @@ class RoomEntityInserter(
                 val summary = record.summary
                 if (summary == null) statement.bindNull(4) else statement.bindString(4, summary)
                 val dao = owner as ArticleDao
-                dao.enumConverter
                 // iconType has no null branch, so this column always receives an ordinal.
                 statement.bindLong(5, record.iconType.ordinal.toLong())
                 val icon = record.icon
                 if (icon == null) statement.bindNull(6) else statement.bindString(6, icon)
-                dao.dateConverter
                 // Dates are written as the text returned by ModelFactory.formatLocalDateTime. A
                 // null result is stored as SQL NULL, so any reader must handle a missing date.
                 val formatLocalDateTime = ModelFactory.formatLocalDateTime(record.dateTime)
@@ -195,7 +184,7 @@ class RoomEntityInserter(
                 statement.bindLong(8, record.priority.toLong())
             }
             5 -> {
-                val record = entity as ArticleEntity
+                val record = entity as ArticleRecord
                 val id = record.id
                 if (id == null) statement.bindNull(1) else statement.bindString(1, id)
                 val title = record.title
@@ -205,17 +194,15 @@ class RoomEntityInserter(
                 val summary = record.summary
                 if (summary == null) statement.bindNull(4) else statement.bindString(4, summary)
                 val dao = owner as ArticleDao
-                dao.enumConverter
                 statement.bindLong(5, record.iconType.ordinal.toLong())
                 val icon = record.icon
                 if (icon == null) statement.bindNull(6) else statement.bindString(6, icon)
-                dao.dateConverter
                 val formatLocalDateTime = ModelFactory.formatLocalDateTime(record.dateTime)
                 if (formatLocalDateTime == null) statement.bindNull(7) else statement.bindString(7, formatLocalDateTime)
                 statement.bindLong(8, record.priority.toLong())
             }
             6 -> {
-                val record = entity as AssetEntity
+                val record = entity as Asset
                 val id = record.id
                 if (id == null) statement.bindNull(1) else statement.bindString(1, id)
                 val uri = record.uri
@@ -225,16 +212,14 @@ class RoomEntityInserter(
                 val value = record.value
                 if (value == null) statement.bindNull(4) else statement.bindString(4, value)
                 val dao = owner as AssetDao
-                dao.converter
                 statement.bindLong(5, record.encodingType.ordinal.toLong())
-                dao.converter
                 // A null mimeType is stored as -1 instead of NULL, so this column is never NULL
                 // through this path. Readers must treat -1 as "no value", since no ordinal can be
                 // -1.
                 statement.bindLong(6, record.mimeType?.ordinal?.toLong() ?: -1L)
             }
             7 -> {
-                val record = entity as AssetEntity
+                val record = entity as Asset
                 val id = record.id
                 if (id == null) statement.bindNull(1) else statement.bindString(1, id)
                 val uri = record.uri
@@ -244,17 +229,14 @@ class RoomEntityInserter(
                 val value = record.value
                 if (value == null) statement.bindNull(4) else statement.bindString(4, value)
                 val dao = owner as AssetDao
-                dao.converter
                 statement.bindLong(5, record.encodingType.ordinal.toLong())
-                dao.converter
                 statement.bindLong(6, record.mimeType?.ordinal?.toLong() ?: -1L)
             }
             8 -> {
-                val record = entity as BadgeEntity
-                val id = record.id
+                val record = entity as BadgeRecord
+                val id = record.badgeId
                 if (id == null) statement.bindNull(1) else statement.bindString(1, id)
                 val dao = owner as BadgeDao
-                dao.tierConverter
                 val tier = record.tier
                 val value = if (tier != null) tier.ordinal else null
                 if (value == null) statement.bindNull(2) else statement.bindLong(2, value.toLong())
@@ -264,11 +246,10 @@ class RoomEntityInserter(
                 if (levelProgressId == null) statement.bindNull(4) else statement.bindString(4, levelProgressId)
             }
             9 -> {
-                val record = entity as BadgeEntity
-                val id = record.id
+                val record = entity as BadgeRecord
+                val id = record.badgeId
                 if (id == null) statement.bindNull(1) else statement.bindString(1, id)
                 val dao = owner as BadgeDao
-                dao.tierConverter
                 val tier = record.tier
                 val value = if (tier != null) tier.ordinal else null
                 if (value == null) statement.bindNull(2) else statement.bindLong(2, value.toLong())
@@ -278,17 +259,15 @@ class RoomEntityInserter(
                 if (levelProgressId == null) statement.bindNull(4) else statement.bindString(4, levelProgressId)
             }
             10 -> {
-                val record = entity as ClinicalTrialEntity
+                val record = entity as ClinicalTrialRecord
                 val id = record.id
                 if (id == null) statement.bindNull(1) else statement.bindString(1, id)
                 val parentId = record.parentId
                 if (parentId == null) statement.bindNull(2) else statement.bindString(2, parentId)
                 val dao = owner as ClinicalTrialDao
-                dao.typeConverter
                 // The trial type is converted by ModelFactory.clinicalTrialTypeOrdinal and bound
                 // without a null check.
                 statement.bindLong(3, ModelFactory.clinicalTrialTypeOrdinal(record.clinicalTrialType).toLong())
-                dao.dateConverter
                 val formatLocalDateTime = ModelFactory.formatLocalDateTime(record.startDate)
                 if (formatLocalDateTime == null) statement.bindNull(4) else statement.bindString(4, formatLocalDateTime)
                 val formatLocalDateTime2 = ModelFactory.formatLocalDateTime(record.endDate)
@@ -303,15 +282,13 @@ class RoomEntityInserter(
                 if (deliveryTimeText == null) statement.bindNull(7) else statement.bindString(7, deliveryTimeText)
             }
             11 -> {
-                val record = entity as ClinicalTrialEntity
+                val record = entity as ClinicalTrialRecord
                 val id = record.id
                 if (id == null) statement.bindNull(1) else statement.bindString(1, id)
                 val parentId = record.parentId
                 if (parentId == null) statement.bindNull(2) else statement.bindString(2, parentId)
                 val dao = owner as ClinicalTrialDao
-                dao.typeConverter
                 statement.bindLong(3, ModelFactory.clinicalTrialTypeOrdinal(record.clinicalTrialType).toLong())
-                dao.dateConverter
                 val formatLocalDateTime = ModelFactory.formatLocalDateTime(record.startDate)
                 if (formatLocalDateTime == null) statement.bindNull(4) else statement.bindString(4, formatLocalDateTime)
                 val formatLocalDateTime2 = ModelFactory.formatLocalDateTime(record.endDate)
@@ -322,13 +299,12 @@ class RoomEntityInserter(
                 if (deliveryTime == null) statement.bindNull(7) else statement.bindString(7, deliveryTime.toString())
             }
             12 -> {
-                val record = entity as LevelProgressEntity
+                val record = entity as LevelProgressRecord
                 val levelProgressId = record.levelProgressId
                 if (levelProgressId == null) statement.bindNull(1) else statement.bindString(1, levelProgressId)
                 val iconId = record.iconId
                 if (iconId == null) statement.bindNull(2) else statement.bindString(2, iconId)
                 val dao = owner as CacheDao
-                dao.converter
                 val tier = record.tier
                 val value = if (tier != null) tier.ordinal else null
                 if (value == null) statement.bindNull(3) else statement.bindLong(3, value.toLong())
@@ -357,13 +333,12 @@ class RoomEntityInserter(
                 if (achievementId == null) statement.bindNull(12) else statement.bindString(12, achievementId)
             }
             13 -> {
-                val record = entity as LevelProgressEntity
+                val record = entity as LevelProgressRecord
                 val levelProgressId = record.levelProgressId
                 if (levelProgressId == null) statement.bindNull(1) else statement.bindString(1, levelProgressId)
                 val iconId = record.iconId
                 if (iconId == null) statement.bindNull(2) else statement.bindString(2, iconId)
                 val dao = owner as CacheDao
-                dao.converter
                 val tier = record.tier
                 val value = if (tier != null) tier.ordinal else null
                 if (value == null) statement.bindNull(3) else statement.bindLong(3, value.toLong())
@@ -390,15 +365,15 @@ class RoomEntityInserter(
                 if (achievementId == null) statement.bindNull(12) else statement.bindString(12, achievementId)
             }
             14 -> {
-                val record = entity as RequirementProgressEntity
+                val record = entity as RequirementProgressRecord
                 // Binds the raw local id. The SQL wraps this value in nullif(?, 0), so leaving it
                 // at 0 asks SQLite to assign a new row id.
                 statement.bindLong(1, record.localRequirementProgressId.toLong())
                 val remoteRequirementProgressId = record.remoteRequirementProgressId
                 if (remoteRequirementProgressId == null) statement.bindNull(2) else statement.bindString(2, remoteRequirementProgressId)
                 val dao = owner as RequirementProgressDao
-                dao.converter
-                statement.bindLong(3, record.type.ordinal.toLong())
+                val type = record.type?.ordinal
+                if (type == null) statement.bindNull(3) else statement.bindLong(3, type.toLong())
                 val completedDate = record.completedDate
                 if (completedDate == null) statement.bindNull(4) else statement.bindString(4, completedDate)
                 val description = record.description
@@ -422,13 +397,13 @@ class RoomEntityInserter(
                 if (completionOrder == null) statement.bindNull(12) else statement.bindLong(12, completionOrder.toLong())
             }
             15 -> {
-                val record = entity as RequirementProgressEntity
+                val record = entity as RequirementProgressRecord
                 statement.bindLong(1, record.localRequirementProgressId.toLong())
                 val remoteRequirementProgressId = record.remoteRequirementProgressId
                 if (remoteRequirementProgressId == null) statement.bindNull(2) else statement.bindString(2, remoteRequirementProgressId)
                 val dao = owner as RequirementProgressDao
-                dao.converter
-                statement.bindLong(3, record.type.ordinal.toLong())
+                val type = record.type?.ordinal
+                if (type == null) statement.bindNull(3) else statement.bindLong(3, type.toLong())
                 val completedDate = record.completedDate
                 if (completedDate == null) statement.bindNull(4) else statement.bindString(4, completedDate)
                 val description = record.description
@@ -452,7 +427,7 @@ class RoomEntityInserter(
                 if (completionOrder == null) statement.bindNull(12) else statement.bindLong(12, completionOrder.toLong())
             }
             16 -> {
-                val record = entity as SectionEntity
+                val record = entity as SectionRecord
                 val id = record.id
                 if (id == null) statement.bindNull(1) else statement.bindString(1, id)
                 // sectionGroup, priority and updatedAt are non-null numbers here and are always
@@ -462,12 +437,11 @@ class RoomEntityInserter(
                 if (title == null) statement.bindNull(3) else statement.bindString(3, title)
                 statement.bindLong(4, record.priority.toLong())
                 val dao = owner as SectionDao
-                dao.sectionTypeConverter
                 statement.bindLong(5, record.sectionType.ordinal.toLong())
                 statement.bindLong(6, record.updatedAt.toLong())
             }
             17 -> {
-                val record = entity as SectionEntity
+                val record = entity as SectionRecord
                 val id = record.id
                 if (id == null) statement.bindNull(1) else statement.bindString(1, id)
                 statement.bindLong(2, record.sectionGroup.toLong())
@@ -475,39 +449,36 @@ class RoomEntityInserter(
                 if (title == null) statement.bindNull(3) else statement.bindString(3, title)
                 statement.bindLong(4, record.priority.toLong())
                 val dao = owner as SectionDao
-                dao.sectionTypeConverter
                 statement.bindLong(5, record.sectionType.ordinal.toLong())
                 statement.bindLong(6, record.updatedAt.toLong())
             }
             18 -> {
-                val record = entity as ServiceAgreementEntity
+                val record = entity as ServiceAgreementRecord
                 val id = record.id
                 if (id == null) statement.bindNull(1) else statement.bindString(1, id)
                 val date = record.date
                 if (date == null) statement.bindNull(2) else statement.bindString(2, date)
-                val text = record.text
+                val text = record.content
                 if (text == null) statement.bindNull(3) else statement.bindString(3, text)
                 val version = record.version
                 // version is bound as a REAL. A null version becomes SQL NULL.
                 if (version == null) statement.bindNull(4) else statement.bindDouble(4, version)
                 val dao = owner as ServiceAgreementDao
-                dao.converter
                 // The agreement type is converted by ModelFactory.serviceAgreementOrdinal and has
                 // no null branch.
                 statement.bindLong(5, ModelFactory.serviceAgreementOrdinal(record.type).toLong())
             }
             19 -> {
-                val record = entity as ServiceAgreementEntity
+                val record = entity as ServiceAgreementRecord
                 val id = record.id
                 if (id == null) statement.bindNull(1) else statement.bindString(1, id)
                 val date = record.date
                 if (date == null) statement.bindNull(2) else statement.bindString(2, date)
-                val text = record.text
+                val text = record.content
                 if (text == null) statement.bindNull(3) else statement.bindString(3, text)
                 val version = record.version
                 if (version == null) statement.bindNull(4) else statement.bindDouble(4, version)
                 val dao = owner as ServiceAgreementDao
-                dao.converter
                 statement.bindLong(5, ModelFactory.serviceAgreementOrdinal(record.type).toLong())
             }
             20 -> {
@@ -520,16 +491,14 @@ class RoomEntityInserter(
                 bindZalnoRexReplace(statement, entity)
             }
             22 -> {
-                val record = entity as SurveyResultEntity
+                val record = entity as SurveyResultsRecord
                 // Same binding as bindSurveyResult. The id of 0 is turned into a new row by the
                 // nullif in the SQL.
                 statement.bindLong(1, record.id.toLong())
                 val configurationId = record.configurationId
                 if (configurationId == null) statement.bindNull(2) else statement.bindString(2, configurationId)
                 val dao = owner as SurveyResultDao
-                dao.surveyTypeConverter
                 statement.bindLong(3, ModelFactory.surveyTypeOrdinal(record.surveyType).toLong())
-                dao.dateConverter
                 val formatLocalDateTime = ModelFactory.formatLocalDateTime(record.createdAt)
                 if (formatLocalDateTime == null) statement.bindNull(4) else statement.bindString(4, formatLocalDateTime)
                 val serializedAnswers = record.serializedAnswers
@@ -556,7 +525,7 @@ class RoomEntityInserter(
             else -> {
                 // Fallback for every kind that is not listed, and the same as bindUserProfile. It
                 // writes all 26 user columns in the order of the SQL text.
-                val record = entity as UserEntity
+                val record = entity as UserRecord
                 val id = record.id
                 if (id == null) statement.bindNull(1) else statement.bindString(1, id)
                 val image = record.image
@@ -570,12 +539,10 @@ class RoomEntityInserter(
                 val zipCode = record.zipCode
                 if (zipCode == null) statement.bindNull(6) else statement.bindString(6, zipCode)
                 val dao = owner as UserDao
-                dao.dateConverter
                 // dateOfBirth is stored as its toString() text, and null becomes SQL NULL.
                 val dateOfBirth = record.dateOfBirth
                 val dateOfBirthText = dateOfBirth?.toString()
                 if (dateOfBirthText == null) statement.bindNull(7) else statement.bindString(7, dateOfBirthText)
-                dao.sexConverter
                 val sex = record.sex
                 // A null sex is stored as -1, not NULL. This matches how asset.mimeType handles a
                 // missing value, so readers must map -1 back to null.
@@ -590,7 +557,6 @@ class RoomEntityInserter(
                 // Non-null Booleans are stored as 1 or 0.
                 statement.bindLong(15, if (record.hasInterconnect) 1L else 0L)
                 statement.bindLong(16, if (record.isTherapyPatient) 1L else 0L)
-                dao.countryConverter
                 val countryOfResidence = record.countryOfResidence
                 // The country is stored by its `code` string, not by ordinal, so reordering that
                 // enum does not change stored rows. A null country becomes SQL NULL.
@@ -623,12 +589,12 @@ class RoomEntityInserter(
                 val ethnicity = record.ethnicity
                 val value5 = ethnicity?.ordinal
                 if (value5 == null) statement.bindNull(23) else statement.bindLong(23, value5.toLong())
-                statement.bindLong(24, record.enabledIntegrations.ordinal.toLong())
+                val enabledIntegrations = record.enabledIntegrations?.ordinal
+                if (enabledIntegrations == null) statement.bindNull(24) else statement.bindLong(24, enabledIntegrations.toLong())
                 // The `timeOfDay` field fills the `sleepGoal` column, and `note` below fills
                 // `updatedOn`. The binding is purely by position, so the Kotlin property names do
                 // not match the column names.
                 val timeOfDay = record.timeOfDay
-                dao.dateConverter
                 val timeOfDayText = timeOfDay?.toString()
                 if (timeOfDayText == null) statement.bindNull(25) else statement.bindString(25, timeOfDayText)
                 val note = record.note
@@ -644,7 +610,7 @@ class RoomEntityInserter(
         statement: SupportSQLiteStatement,
         entity: Any
     ) {
-        val entity = entity as ZalnoRexEntity
+        val entity = entity as ZalnoRexRecord
         val id = entity.id
         if (id == null) statement.bindNull(1) else statement.bindString(1, id)
         val clinicName = entity.clinicName
@@ -669,14 +635,11 @@ class RoomEntityInserter(
         }
         if (value == null) statement.bindNull(9) else statement.bindLong(9, value.toLong())
         val dao = owner as ZalnoRexDao
-        dao.statusConverter
         statement.bindLong(10, entity.status.ordinal.toLong())
-        dao.dateConverter
         val formatLocalDateTime = ModelFactory.formatLocalDateTime(entity.statusUpdatedDate)
         if (formatLocalDateTime == null) statement.bindNull(11) else statement.bindString(11, formatLocalDateTime)
         val failureReason = entity.failureReason
         if (failureReason == null) statement.bindNull(12) else statement.bindString(12, failureReason)
-        dao.statusConverter
         // The `type` field is converted alongside `dao.statusConverter` and stored by its ordinal.
         statement.bindLong(13, entity.type.ordinal.toLong())
         val initialSharingClinicId = entity.initialSharingClinicId
@@ -692,7 +655,7 @@ class RoomEntityInserter(
         statement: SupportSQLiteStatement,
         entity: Any
     ) {
-        val entity = entity as ZalnoRexEntity
+        val entity = entity as ZalnoRexRecord
         val id = entity.id
         if (id == null) statement.bindNull(1) else statement.bindString(1, id)
         val clinicName = entity.clinicName
@@ -715,14 +678,11 @@ class RoomEntityInserter(
         }
         if (value == null) statement.bindNull(9) else statement.bindLong(9, value.toLong())
         val dao = owner as ZalnoRexDao
-        dao.statusConverter
         statement.bindLong(10, entity.status.ordinal.toLong())
-        dao.dateConverter
         val formatLocalDateTime = ModelFactory.formatLocalDateTime(entity.statusUpdatedDate)
         if (formatLocalDateTime == null) statement.bindNull(11) else statement.bindString(11, formatLocalDateTime)
         val failureReason = entity.failureReason
         if (failureReason == null) statement.bindNull(12) else statement.bindString(12, failureReason)
-        dao.statusConverter
         statement.bindLong(13, entity.type.ordinal.toLong())
         val initialSharingClinicId = entity.initialSharingClinicId
         if (initialSharingClinicId == null) statement.bindNull(14) else statement.bindString(14, initialSharingClinicId)
@@ -741,14 +701,12 @@ class RoomEntityInserter(
         statement: SupportSQLiteStatement,
         entity: Any
     ) {
-        val entity = entity as SurveyResultEntity
+        val entity = entity as SurveyResultsRecord
         statement.bindLong(1, entity.id.toLong())
         val configurationId = entity.configurationId
         if (configurationId == null) statement.bindNull(2) else statement.bindString(2, configurationId)
         val dao = owner as SurveyResultDao
-        dao.surveyTypeConverter
         statement.bindLong(3, ModelFactory.surveyTypeOrdinal(entity.surveyType).toLong())
-        dao.dateConverter
         val formatLocalDateTime = ModelFactory.formatLocalDateTime(entity.createdAt)
         if (formatLocalDateTime == null) statement.bindNull(4) else statement.bindString(4, formatLocalDateTime)
         val serializedAnswers = entity.serializedAnswers
@@ -764,13 +722,12 @@ class RoomEntityInserter(
         statement: SupportSQLiteStatement,
         entity: Any
     ) {
-        val entity = entity as SurveyStepEntity
+        val entity = entity as SurveyStepRecord
         val id = entity.id
         if (id == null) statement.bindNull(1) else statement.bindString(1, id)
         val configurationId = entity.configurationId
         if (configurationId == null) statement.bindNull(2) else statement.bindString(2, configurationId)
         val dao = owner as SurveyStepDao
-        dao.converter
         statement.bindLong(3, ModelFactory.surveyTypeOrdinal(entity.surveyType).toLong())
         val value = entity.value
         if (value == null) statement.bindNull(4) else statement.bindString(4, value)
@@ -778,7 +735,6 @@ class RoomEntityInserter(
         if (description == null) statement.bindNull(5) else statement.bindString(5, description)
         val assetId = entity.assetId
         if (assetId == null) statement.bindNull(6) else statement.bindString(6, assetId)
-        dao.converter
         statement.bindLong(7, entity.answerType.ordinal.toLong())
         statement.bindLong(8, entity.surveyStepType.ordinal.toLong())
         val articleId = entity.articleId
@@ -789,13 +745,12 @@ class RoomEntityInserter(
         statement: SupportSQLiteStatement,
         entity: Any
     ) {
-        val entity = entity as SurveyStepEntity
+        val entity = entity as SurveyStepRecord
         val id = entity.id
         if (id == null) statement.bindNull(1) else statement.bindString(1, id)
         val configurationId = entity.configurationId
         if (configurationId == null) statement.bindNull(2) else statement.bindString(2, configurationId)
         val dao = owner as SurveyStepDao
-        dao.converter
         statement.bindLong(3, ModelFactory.surveyTypeOrdinal(entity.surveyType).toLong())
         val value = entity.value
         if (value == null) statement.bindNull(4) else statement.bindString(4, value)
@@ -803,7 +758,6 @@ class RoomEntityInserter(
         if (description == null) statement.bindNull(5) else statement.bindString(5, description)
         val assetId = entity.assetId
         if (assetId == null) statement.bindNull(6) else statement.bindString(6, assetId)
-        dao.converter
         statement.bindLong(7, entity.answerType.ordinal.toLong())
         statement.bindLong(8, entity.surveyStepType.ordinal.toLong())
         val articleId = entity.articleId
@@ -818,7 +772,7 @@ class RoomEntityInserter(
         statement: SupportSQLiteStatement,
         entity: Any
     ) {
-        val entity = entity as UserActivityEntity
+        val entity = entity as UserActivityRecord
         val id = entity.id
         if (id == null) statement.bindNull(1) else statement.bindString(1, id)
         val localId = entity.localId
@@ -826,9 +780,7 @@ class RoomEntityInserter(
         val entityId = entity.entityId
         if (entityId == null) statement.bindNull(3) else statement.bindString(3, entityId)
         val dao = owner as UserActivityDao
-        dao.enumConverter
         statement.bindLong(4, entity.entityType.ordinal.toLong())
-        dao.dateConverter
         val formatLocalDateTime = ModelFactory.formatLocalDateTime(entity.dateCreated)
         if (formatLocalDateTime == null) statement.bindNull(5) else statement.bindString(5, formatLocalDateTime)
         val createdBy = entity.createdBy
@@ -839,7 +791,7 @@ class RoomEntityInserter(
         statement: SupportSQLiteStatement,
         entity: Any
     ) {
-        val entity = entity as UserActivityEntity
+        val entity = entity as UserActivityRecord
         val id = entity.id
         if (id == null) statement.bindNull(1) else statement.bindString(1, id)
         val localId = entity.localId
@@ -847,9 +799,7 @@ class RoomEntityInserter(
         val entityId = entity.entityId
         if (entityId == null) statement.bindNull(3) else statement.bindString(3, entityId)
         val dao = owner as UserActivityDao
-        dao.enumConverter
         statement.bindLong(4, entity.entityType.ordinal.toLong())
-        dao.dateConverter
         val formatLocalDateTime = ModelFactory.formatLocalDateTime(entity.dateCreated)
         if (formatLocalDateTime == null) statement.bindNull(5) else statement.bindString(5, formatLocalDateTime)
         val createdBy = entity.createdBy
@@ -864,7 +814,7 @@ class RoomEntityInserter(
         statement: SupportSQLiteStatement,
         entity: Any
     ) {
-        val entity = entity as UserEntity
+        val entity = entity as UserRecord
         val id = entity.id
         if (id == null) statement.bindNull(1) else statement.bindString(1, id)
         val image = entity.image
@@ -878,11 +828,9 @@ class RoomEntityInserter(
         val zipCode = entity.zipCode
         if (zipCode == null) statement.bindNull(6) else statement.bindString(6, zipCode)
         val dao = owner as UserDao
-        dao.dateConverter
         val dateOfBirth = entity.dateOfBirth
         val dateOfBirthText = dateOfBirth?.toString()
         if (dateOfBirthText == null) statement.bindNull(7) else statement.bindString(7, dateOfBirthText)
-        dao.sexConverter
         val sex = entity.sex
         statement.bindLong(8, if (sex != null) sex.ordinal.toLong() else -1L)
         statement.bindDouble(9, entity.height)
@@ -894,7 +842,6 @@ class RoomEntityInserter(
         if (acceptedAgreementId == null) statement.bindNull(14) else statement.bindString(14, acceptedAgreementId)
         statement.bindLong(15, if (entity.hasInterconnect) 1L else 0L)
         statement.bindLong(16, if (entity.isTherapyPatient) 1L else 0L)
-        dao.countryConverter
         val countryOfResidence = entity.countryOfResidence
         val countryCode = countryOfResidence?.code
         if (countryCode == null) statement.bindNull(17) else statement.bindString(17, countryCode)
@@ -924,11 +871,11 @@ class RoomEntityInserter(
         val ethnicity = entity.ethnicity
         val value3 = ethnicity?.ordinal
         if (value3 == null) statement.bindNull(23) else statement.bindLong(23, value3.toLong())
-        statement.bindLong(24, entity.enabledIntegrations.ordinal.toLong())
+        val enabledIntegrations = entity.enabledIntegrations?.ordinal
+        if (enabledIntegrations == null) statement.bindNull(24) else statement.bindLong(24, enabledIntegrations.toLong())
         // Position 25 is the `sleepGoal` column and position 26 is `updatedOn`. They take the
         // `timeOfDay` text and `note` respectively.
         val timeOfDay = entity.timeOfDay
-        dao.dateConverter
         val timeOfDayText = timeOfDay?.toString()
         if (timeOfDayText == null) statement.bindNull(25) else statement.bindString(25, timeOfDayText)
         val note = entity.note

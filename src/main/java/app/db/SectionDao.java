@@ -21,6 +21,8 @@ import sections.VisibleSectionsContinuation;
  * query and gives it back in a finally block, or opens its own transaction.
  */
 public final class SectionDao {
+    public static final String COLUMN_ID = "id";
+
     // Variant index; selects the statement ids handed to the helpers in the constructor.
     public final int kind;
     public final RoomDatabase database;
@@ -31,7 +33,7 @@ public final class SectionDao {
      * Used to convert section type values on the insert path. Reads in this class map the
      * sectionType column by enum ordinal instead.
      */
-    public final DbConverters.ValueCodec sectionTypeConverter = new DbConverters.ValueCodec(6);
+    public final ModelFactory sectionTypeConverter = new ModelFactory(6);
 
     /**
      * Only the statement ids differ between the two arms. The database and the insert adapter are
@@ -150,8 +152,8 @@ public final class SectionDao {
      * Returns the first row whose id matches, or null when none does. The query holds one bind
      * slot for the id.
      */
-    public final SectionEntities.SectionEntity findById(String str) {
-        SectionEntities.SectionEntity sectionEntity;
+    public final SectionEntities.SectionRecord findById(String str) {
+        SectionEntities.SectionRecord sectionEntity;
         int i = this.kind;
         switch (i) {
             case 0:
@@ -179,10 +181,10 @@ public final class SectionDao {
                     // even if more than one row shares the id.
                     if (query.moveToFirst()) {
                         // sectionType is stored as the enum ordinal. For example, 2 maps to the
-                        // third SectionType constant. An ordinal outside the enum throws
+                        // third ScreenId constant. An ordinal outside the enum throws
                         // ArrayIndexOutOfBoundsException, so reordering or removing constants
                         // breaks rows that are already stored.
-                        sectionEntity = new SectionEntities.SectionEntity(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.getInt(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4), SectionEntities.SectionType.values()[query.getInt(columnIndexOrThrow5)], query.getLong(columnIndexOrThrow6));
+                        sectionEntity = new SectionEntities.SectionRecord(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.getInt(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4), SectionEntities.ScreenId.values()[query.getInt(columnIndexOrThrow5)], query.getLong(columnIndexOrThrow6));
                     } else {
                         sectionEntity = null;
                     }
@@ -211,7 +213,7 @@ public final class SectionDao {
                     int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query2, "sectionType");
                     int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query2, "updatedAt");
                     if (query2.moveToFirst()) {
-                        sectionEntity = new SectionEntities.SectionEntity(query2.isNull(columnIndexOrThrow7) ? null : query2.getString(columnIndexOrThrow7), query2.getInt(columnIndexOrThrow8), query2.isNull(columnIndexOrThrow9) ? null : query2.getString(columnIndexOrThrow9), query2.getInt(columnIndexOrThrow10), SectionEntities.SectionType.values()[query2.getInt(columnIndexOrThrow11)], query2.getLong(columnIndexOrThrow12));
+                        sectionEntity = new SectionEntities.SectionRecord(query2.isNull(columnIndexOrThrow7) ? null : query2.getString(columnIndexOrThrow7), query2.getInt(columnIndexOrThrow8), query2.isNull(columnIndexOrThrow9) ? null : query2.getString(columnIndexOrThrow9), query2.getInt(columnIndexOrThrow10), SectionEntities.ScreenId.values()[query2.getInt(columnIndexOrThrow11)], query2.getLong(columnIndexOrThrow12));
                     } else {
                         sectionEntity = null;
                     }
@@ -278,9 +280,9 @@ public final class SectionDao {
                     // a resize.
                     arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
-                        // As in findById, a stored ordinal outside SectionType's range throws
+                        // As in findById, a stored ordinal outside ScreenId's range throws
                         // while the list is being built, and no partial list is returned.
-                        arrayList.add(new SectionEntities.SectionEntity(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.getInt(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4), SectionEntities.SectionType.values()[query.getInt(columnIndexOrThrow5)], query.getLong(columnIndexOrThrow6)));
+                        arrayList.add(new SectionEntities.SectionRecord(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.getInt(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4), SectionEntities.ScreenId.values()[query.getInt(columnIndexOrThrow5)], query.getLong(columnIndexOrThrow6)));
                     }
                     return arrayList;
                 } finally {
@@ -301,7 +303,7 @@ public final class SectionDao {
                     int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query2, "updatedAt");
                     arrayList = new ArrayList(query2.getCount());
                     while (query2.moveToNext()) {
-                        arrayList.add(new SectionEntities.SectionEntity(query2.isNull(columnIndexOrThrow7) ? null : query2.getString(columnIndexOrThrow7), query2.getInt(columnIndexOrThrow8), query2.isNull(columnIndexOrThrow9) ? null : query2.getString(columnIndexOrThrow9), query2.getInt(columnIndexOrThrow10), SectionEntities.SectionType.values()[query2.getInt(columnIndexOrThrow11)], query2.getLong(columnIndexOrThrow12)));
+                        arrayList.add(new SectionEntities.SectionRecord(query2.isNull(columnIndexOrThrow7) ? null : query2.getString(columnIndexOrThrow7), query2.getInt(columnIndexOrThrow8), query2.isNull(columnIndexOrThrow9) ? null : query2.getString(columnIndexOrThrow9), query2.getInt(columnIndexOrThrow10), SectionEntities.ScreenId.values()[query2.getInt(columnIndexOrThrow11)], query2.getLong(columnIndexOrThrow12)));
                     }
                     return arrayList;
                 } finally {

@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.galrario.data.remote.models.serviceAgreements.ServiceAgreementType;
 
-import app.db.ValueCodec;
+import app.launch.ModelFactory;
 import app.serviceagreement.ServiceAgreementRecord;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public final class ServiceAgreementDao {
    public final int kind;
-   public final ValueCodec converter;
+   public final ModelFactory converter;
    public final RoomDatabase database;
    public final EntityInsertionAdapter insertAdapter;
    public final SharedSQLiteStatement deleteStatement;
@@ -33,14 +33,14 @@ public final class ServiceAgreementDao {
       this.kind = kind;
       switch(kind) {
          case 1:
-            this.converter = new ValueCodec(6);
+            this.converter = new ModelFactory(6);
             this.database = database;
             this.insertAdapter = new RoomEntityInserter(this, database, 19);
             new DeleteStatements(database, 20);
             this.deleteStatement = new DeleteStatements(database, 21);
             break;
          default:
-            this.converter = new ValueCodec(6);
+            this.converter = new ModelFactory(6);
             this.database = database;
             this.insertAdapter = new RoomEntityInserter(this, database, 18);
             new DeleteStatements(database, 18);
@@ -148,7 +148,7 @@ public final class ServiceAgreementDao {
                   // ordinal outside values() throws ArrayIndexOutOfBoundsException, which leaves
                   // this method after the cursor is closed.
                   int typeOrdinal = cursor.getInt(typeIndex);
-                  ValueCodec codec = this.converter;
+                  ModelFactory codec = this.converter;
                   // Only a null check on the converter. The ordinal is mapped directly through
                   // values() below.
                   codec.getClass();
@@ -205,7 +205,7 @@ public final class ServiceAgreementDao {
                   }
 
                   int typeOrdinal = cursor.getInt(typeIndex);
-                  ValueCodec codec = this.converter;
+                  ModelFactory codec = this.converter;
                   codec.getClass();
                   ServiceAgreementType type = ServiceAgreementType.values()[typeOrdinal];
                   records.add(new ServiceAgreementRecord(id, date, text, version, type));
@@ -228,11 +228,11 @@ public final class ServiceAgreementDao {
       switch(this.kind) {
          case 0:
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM serviceAgreement WHERE type = ? ORDER BY version DESC LIMIT 1", 1);
-            ValueCodec codec = this.converter;
+            ModelFactory codec = this.converter;
             codec.getClass();
             // The type is bound as the same ordinal number the type column holds. Because of that,
             // reordering the enum constants would make the stored rows match the wrong types.
-            query.bindLong(1, ValueCodec.serviceAgreementOrdinal(type));
+            query.bindLong(1, ModelFactory.serviceAgreementOrdinal(type));
             RoomDatabase db = this.database;
             db.assertNotSuspendingTransaction();
             Cursor cursor = DBUtil.query(db, query, false, null);
@@ -287,7 +287,7 @@ public final class ServiceAgreementDao {
             query = RoomSQLiteQuery.acquire("SELECT * FROM serviceAgreement WHERE type = ? ORDER BY version DESC LIMIT 1", 1);
             codec = this.converter;
             codec.getClass();
-            query.bindLong(1, ValueCodec.serviceAgreementOrdinal(type));
+            query.bindLong(1, ModelFactory.serviceAgreementOrdinal(type));
             db = this.database;
             db.assertNotSuspendingTransaction();
             cursor = DBUtil.query(db, query, false, null);

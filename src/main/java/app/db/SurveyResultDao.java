@@ -18,8 +18,8 @@ import java.util.ArrayList;
 public final class SurveyResultDao {
 
     public final RoomDatabase database;
-    public final DbConverters.ValueCodec surveyTypeConverter;
-    public final DbConverters.ValueCodec dateConverter;
+    public final ModelFactory surveyTypeConverter;
+    public final ModelFactory dateConverter;
     // Both kinds behave the same; only the statement codes passed on differ
     public final int kind;
     public final SharedSQLiteStatement deleteStatement;
@@ -28,8 +28,8 @@ public final class SurveyResultDao {
         this.kind = kind;
         switch (kind) {
             case 1:
-                this.surveyTypeConverter = new DbConverters.ValueCodec(6);
-                this.dateConverter = new DbConverters.ValueCodec(5);
+                this.surveyTypeConverter = new ModelFactory(6);
+                this.dateConverter = new ModelFactory(5);
                 this.database = database;
                 new RoomEntityInserter(this,
                         database, 23);
@@ -37,8 +37,8 @@ public final class SurveyResultDao {
                 new DeleteStatement(database, 9);
                 break;
             default:
-                this.surveyTypeConverter = new DbConverters.ValueCodec(6);
-                this.dateConverter = new DbConverters.ValueCodec(5);
+                this.surveyTypeConverter = new ModelFactory(6);
+                this.dateConverter = new ModelFactory(5);
                 this.database = database;
                 new RoomEntityInserter(this,
                         database, 22);
@@ -84,14 +84,14 @@ public final class SurveyResultDao {
                         }
                         dateConverter.getClass();
                         final LocalDateTime parseLocalDateTime =
-                                DbConverters.ValueCodec.parseLocalDateTime(string2);
+                                ModelFactory.parseLocalDateTime(string2);
                         String string3;
                         if (query.isNull(columnIndexOrThrow5)) {
                             string3 = null;
                         } else {
                             string3 = query.getString(columnIndexOrThrow5);
                         }
-                        arrayList.add(new SurveyEntities.SurveyResultEntity(i, string, surveyType,
+                        arrayList.add(new SurveyEntities.SurveyResultsRecord(i, string, surveyType,
                                 parseLocalDateTime, string3));
                     }
                     return arrayList;
@@ -134,14 +134,14 @@ public final class SurveyResultDao {
                         }
                         dateConverter.getClass();
                         final LocalDateTime parseLocalDateTime2 =
-                                DbConverters.ValueCodec.parseLocalDateTime(string5);
+                                ModelFactory.parseLocalDateTime(string5);
                         String string6;
                         if (query2.isNull(columnIndexOrThrow10)) {
                             string6 = null;
                         } else {
                             string6 = query2.getString(columnIndexOrThrow10);
                         }
-                        arrayList2.add(new SurveyEntities.SurveyResultEntity(j, string4, surveyType2,
+                        arrayList2.add(new SurveyEntities.SurveyResultsRecord(j, string4, surveyType2,
                                 parseLocalDateTime2, string6));
                     }
                     return arrayList2;
@@ -158,7 +158,7 @@ public final class SurveyResultDao {
                 final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM surveyResults WHERE surveyType == ?",
                         1);
                 surveyTypeConverter.getClass();
-                final long ordinal = DbConverters.ValueCodec.fromSurveyType(surveyType);
+                final long ordinal = ModelFactory.surveyTypeOrdinal(surveyType);
                 roomSQLiteQuery.bindLong(1,ordinal);
                 final RoomDatabase roomDatabase = this.database;
                 roomDatabase.assertNotSuspendingTransaction();
@@ -190,14 +190,14 @@ public final class SurveyResultDao {
                         }
                         dateConverter.getClass();
                         final LocalDateTime parseLocalDateTime =
-                                DbConverters.ValueCodec.parseLocalDateTime(string2);
+                                ModelFactory.parseLocalDateTime(string2);
                         String string3;
                         if (query.isNull(columnIndexOrThrow5)) {
                             string3 = null;
                         } else {
                             string3 = query.getString(columnIndexOrThrow5);
                         }
-                        arrayList.add(new SurveyEntities.SurveyResultEntity(i, string, surveyType2,
+                        arrayList.add(new SurveyEntities.SurveyResultsRecord(i, string, surveyType2,
                                 parseLocalDateTime, string3));
                     }
                     return arrayList;
@@ -209,7 +209,7 @@ public final class SurveyResultDao {
                 final RoomSQLiteQuery roomSQLiteQuery2 = RoomSQLiteQuery.acquire("SELECT * FROM surveyResults WHERE surveyType == ?",
                         1);
                 surveyTypeConverter.getClass();
-                final long ordinal2 = DbConverters.ValueCodec.fromSurveyType(surveyType);
+                final long ordinal2 = ModelFactory.surveyTypeOrdinal(surveyType);
                 roomSQLiteQuery2.bindLong(1,ordinal2);
                 final RoomDatabase roomDatabase2 = this.database;
                 roomDatabase2.assertNotSuspendingTransaction();
@@ -242,14 +242,14 @@ public final class SurveyResultDao {
                         }
                         dateConverter.getClass();
                         final LocalDateTime parseLocalDateTime2 =
-                                DbConverters.ValueCodec.parseLocalDateTime(string5);
+                                ModelFactory.parseLocalDateTime(string5);
                         String string6;
                         if (query2.isNull(columnIndexOrThrow10)) {
                             string6 = null;
                         } else {
                             string6 = query2.getString(columnIndexOrThrow10);
                         }
-                        arrayList2.add(new SurveyEntities.SurveyResultEntity(j, string4, surveyType3,
+                        arrayList2.add(new SurveyEntities.SurveyResultsRecord(j, string4, surveyType3,
                                 parseLocalDateTime2, string6));
                     }
                     return arrayList2;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 public final class SurveyStepDao {
 
-    public final DbConverters.ValueCodec converter;
+    public final ModelFactory converter;
     public final RoomDatabase database;
     public final EntityInsertionAdapter insertionAdapter;
     // Both kinds behave the same; only the statement codes passed on differ
@@ -28,7 +28,7 @@ public final class SurveyStepDao {
         this.kind = kind;
         switch (kind) {
             case 1:
-                this.converter = new DbConverters.ValueCodec(6);
+                this.converter = new ModelFactory(6);
                 this.database = database;
                 this.insertionAdapter = new RoomEntityInserter(this,
                         database, 25);
@@ -36,7 +36,7 @@ public final class SurveyStepDao {
                 this.deleteStatement = new DeleteStatement(database, 13);
                 break;
             default:
-                this.converter = new DbConverters.ValueCodec(6);
+                this.converter = new ModelFactory(6);
                 this.database = database;
                 this.insertionAdapter = new RoomEntityInserter(this,
                         database, 24);
@@ -46,7 +46,7 @@ public final class SurveyStepDao {
         }
     }
 
-    public final void insertStep(final SurveyEntities.SurveyStepEntity surveyStepEntity) {
+    public final void insertStep(final SurveyEntities.SurveyStepRecord surveyStepEntity) {
         switch (this.kind) {
             case 0:
                 final RoomDatabase database = this.database;
@@ -76,7 +76,7 @@ public final class SurveyStepDao {
     public final ArrayList getStepsByConfigurationId(final String s) {
         switch (this.kind) {
             case 0:
-                final DbConverters.ValueCodec converter = this.converter;
+                final ModelFactory converter = this.converter;
                 final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM surveyStep WHERE configurationId =?",
                         1);
                 if (s == null) {
@@ -145,7 +145,7 @@ public final class SurveyStepDao {
                         } else {
                             string6 = query.getString(columnIndexOrThrow9);
                         }
-                        list.add(new SurveyEntities.SurveyStepEntity(string, string2, surveyType,
+                        list.add(new SurveyEntities.SurveyStepRecord(string, string2, surveyType,
                                 string3, string4, string5, surveyAnswerType, surveyStepType,
                                 string6));
                     }
@@ -155,7 +155,7 @@ public final class SurveyStepDao {
                     roomSQLiteQuery.release();
                 }
             default:
-                final DbConverters.ValueCodec converter2 = this.converter;
+                final ModelFactory converter2 = this.converter;
                 final RoomSQLiteQuery roomSQLiteQuery2 = RoomSQLiteQuery.acquire("SELECT * FROM surveyStep WHERE configurationId =?",
                         1);
                 if (s == null) {
@@ -225,7 +225,7 @@ public final class SurveyStepDao {
                         } else {
                             string12 = query2.getString(columnIndexOrThrow18);
                         }
-                        list2.add(new SurveyEntities.SurveyStepEntity(string7, string8, surveyType2,
+                        list2.add(new SurveyEntities.SurveyStepRecord(string7, string8, surveyType2,
                                 string9, string10, string11, surveyAnswerType2, surveyStepType2,
                                 string12));
                     }

@@ -13,15 +13,15 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 
-import app.entity.EntityType;
-import app.db.UserActivityEntity;
-import app.launch.TypeConverters2;
+import app.model.ContentType;
+import app.model.UserActivityRecord;
+import app.launch.ModelFactory;
 
 public final class UserActivityDao {
     // Selects which insertion adapter and delete statement this instance is wired to.
     public final int variant;
-    public final TypeConverters2 entityTypeConverter;
-    public final TypeConverters2 dateConverter;
+    public final ModelFactory entityTypeConverter;
+    public final ModelFactory dateConverter;
     public final RoomDatabase database;
     public final EntityInsertionAdapter insertionAdapter;
     public final SharedSQLiteStatement deleteAllStatement;
@@ -34,15 +34,15 @@ public final class UserActivityDao {
         this.variant = variant;
         switch (variant) {
             case 1:
-                entityTypeConverter = new TypeConverters2(6);
-                dateConverter = new TypeConverters2(5);
+                entityTypeConverter = new ModelFactory(6);
+                dateConverter = new ModelFactory(5);
                 this.database = database;
                 insertionAdapter = new InsertionAdapter(this, database, 27);
                 deleteAllStatement = new SharedStatement(database, 15);
                 return;
             default:
-                entityTypeConverter = new TypeConverters2(6);
-                dateConverter = new TypeConverters2(5);
+                entityTypeConverter = new ModelFactory(6);
+                dateConverter = new ModelFactory(5);
                 this.database = database;
                 insertionAdapter = new InsertionAdapter(this, database, 26);
                 deleteAllStatement = new SharedStatement(database, 14);
@@ -54,7 +54,7 @@ public final class UserActivityDao {
      * The whole list goes in one transaction. If any row fails, setTransactionSuccessful is
      * skipped and endTransaction rolls back every row from this call.
      */
-    public final void insertAll(ArrayList<UserActivityEntity> activityEntities) {
+    public final void insertAll(ArrayList<UserActivityRecord> activityEntities) {
         // Room rejects this blocking call when it is made inside a suspending transaction.
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
@@ -69,7 +69,7 @@ public final class UserActivityDao {
     /**
      * One row, same all-or-nothing transaction rule as insertAll.
      */
-    public final void insert(UserActivityEntity activityEntity) {
+    public final void insert(UserActivityRecord activityEntity) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -81,12 +81,12 @@ public final class UserActivityDao {
     }
 
     // Returns the activities that have no id yet.
-    public final ArrayList<UserActivityEntity> getAll() {
+    public final ArrayList<UserActivityRecord> getAll() {
         // An empty-string id counts as missing, just like NULL.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user_activities WHERE id IS NULL OR id = ''", 0);
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, query, false, null);
-        ArrayList<UserActivityEntity> activities;
+        ArrayList<UserActivityRecord> activities;
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int localIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localId");
@@ -102,12 +102,12 @@ public final class UserActivityDao {
                 int entityTypeOrdinal = cursor.getInt(entityTypeIndex);
                 // entityType is stored as the enum ordinal. A stored value outside 0 to
                 // values().length - 1 throws ArrayIndexOutOfBoundsException, and reordering
-                // EntityType constants changes what existing rows mean.
-                EntityType entityType = EntityType.values()[entityTypeOrdinal];
+                // ContentType constants changes what existing rows mean.
+                ContentType entityType = ContentType.values()[entityTypeOrdinal];
                 String dateCreatedText = cursor.isNull(dateCreatedIndex) ? null : cursor.getString(dateCreatedIndex);
-                LocalDateTime dateCreated = TypeConverters2.toLocalDateTime(dateCreatedText);
+                LocalDateTime dateCreated = ModelFactory.parseLocalDateTime(dateCreatedText);
                 String createdBy = cursor.isNull(createdByIndex) ? null : cursor.getString(createdByIndex);
-                activities.add(new UserActivityEntity(id, localId, entityId, entityType, dateCreated, createdBy));
+                activities.add(new UserActivityRecord(id, localId, entityId, entityType, dateCreated, createdBy));
             }
         } finally {
             // Both run even if reading throws. The query goes back to Room's shared pool, so it
@@ -118,7 +118,7 @@ public final class UserActivityDao {
         return activities;
     }
 
-    public final ArrayList<UserActivityEntity> getByEntityId(String entityId) {
+    public final ArrayList<UserActivityRecord> getByEntityId(String entityId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user_activities WHERE entityId = ? AND entityType = ?", 2);
         // Binding null makes "entityId = ?" match no row in SQL, so a null entityId gives an empty
         // list.
@@ -127,11 +127,11 @@ public final class UserActivityDao {
         } else {
             query.bindString(1, entityId);
         }
-        // Only rows whose stored type ordinal is 0, the first EntityType constant, are returned.
+        // Only rows whose stored type ordinal is 0, the first ContentType constant, are returned.
         query.bindLong(2, 0);
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, query, false, null);
-        ArrayList<UserActivityEntity> activities;
+        ArrayList<UserActivityRecord> activities;
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int localIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localId");
@@ -145,11 +145,11 @@ public final class UserActivityDao {
                 String localId = cursor.isNull(localIdIndex) ? null : cursor.getString(localIdIndex);
                 String rowEntityId = cursor.isNull(entityIdIndex) ? null : cursor.getString(entityIdIndex);
                 int entityTypeOrdinal = cursor.getInt(entityTypeIndex);
-                EntityType entityType = EntityType.values()[entityTypeOrdinal];
+                ContentType entityType = ContentType.values()[entityTypeOrdinal];
                 String dateCreatedText = cursor.isNull(dateCreatedIndex) ? null : cursor.getString(dateCreatedIndex);
-                LocalDateTime dateCreated = TypeConverters2.toLocalDateTime(dateCreatedText);
+                LocalDateTime dateCreated = ModelFactory.parseLocalDateTime(dateCreatedText);
                 String createdBy = cursor.isNull(createdByIndex) ? null : cursor.getString(createdByIndex);
-                activities.add(new UserActivityEntity(id, localId, rowEntityId, entityType, dateCreated, createdBy));
+                activities.add(new UserActivityRecord(id, localId, rowEntityId, entityType, dateCreated, createdBy));
             }
         } finally {
             cursor.close();

@@ -13,13 +13,14 @@ import com.galrario.data.local.GalraRioDb
 import com.galrario.data.remote.models.user.ActiveIpgRemoteType
 import com.galrario.data.remote.models.user.HealthTrackerType
 import app.json.enums.Country
-import app.db.UserEntity
-import app.db.UserJourneyType
-import app.db.EthnicityType
-import app.db.GenderIdentityType
-import app.db.RaceType
-import app.db.SexType
-import app.db.UnitPreferenceType
+import app.launch.ModelFactory
+import app.model.UserRecord
+import app.screen.InspireIntent
+import app.profile2.Ethnicity
+import app.profile2.GenderIdentity
+import app.profile2.Race
+import app.profile2.Gender
+import app.profile2.UnitSystem
 import java.time.LocalDate
 
 /**
@@ -32,13 +33,13 @@ public class UserDao(db: GalraRioDb, variant: Int) {
   public val variant: Int
 
   @JvmField
-  public val __dateConverter: DbConverters.ValueCodec
+  public val __dateConverter: ModelFactory
 
   @JvmField
-  public val __sexConverter: DbConverters.ValueCodec
+  public val __sexConverter: ModelFactory
 
   @JvmField
-  public val __countryConverter: DbConverters.ValueCodec
+  public val __countryConverter: ModelFactory
 
   @JvmField
   public val __db: RoomDatabase
@@ -57,24 +58,24 @@ public class UserDao(db: GalraRioDb, variant: Int) {
     // The variant selects which insertion adapter and statement kinds are created.
     when (variant) {
       1 -> {
-        __dateConverter = DbConverters.ValueCodec(5)
-        __sexConverter = DbConverters.ValueCodec(6)
-        __countryConverter = DbConverters.ValueCodec(7)
+        __dateConverter = ModelFactory(5)
+        __sexConverter = ModelFactory(6)
+        __countryConverter = ModelFactory(7)
         __db = db
         // The number passed here must match the variant's delete statements below, so change all
         // three together.
-        __insertionAdapterOfUserEntity = DaoInsertionAdapter(this, db, 29)
-        __preparedStmtOfDeleteAll = DaoStatement(db, 18)
-        __preparedStmtOfDeleteById = DaoStatement(db, 19)
+        __insertionAdapterOfUserEntity = RoomEntityInserter(this, db, 29)
+        __preparedStmtOfDeleteAll = DeleteStatement(db, 18)
+        __preparedStmtOfDeleteById = DeleteStatement(db, 19)
       }
       else -> {
-        __dateConverter = DbConverters.ValueCodec(5)
-        __sexConverter = DbConverters.ValueCodec(6)
-        __countryConverter = DbConverters.ValueCodec(7)
+        __dateConverter = ModelFactory(5)
+        __sexConverter = ModelFactory(6)
+        __countryConverter = ModelFactory(7)
         __db = db
-        __insertionAdapterOfUserEntity = DaoInsertionAdapter(this, db, 28)
-        __preparedStmtOfDeleteAll = DaoStatement(db, 16)
-        __preparedStmtOfDeleteById = DaoStatement(db, 17)
+        __insertionAdapterOfUserEntity = RoomEntityInserter(this, db, 28)
+        __preparedStmtOfDeleteAll = DeleteStatement(db, 16)
+        __preparedStmtOfDeleteById = DeleteStatement(db, 17)
       }
     }
   }
@@ -83,13 +84,13 @@ public class UserDao(db: GalraRioDb, variant: Int) {
    * Runs the insert in its own transaction. It commits only if the adapter returns normally; on an
    * exception, endTransaction rolls it back.
    */
-  public fun insert(user: UserEntity) {
+  public fun insert(user: UserRecord) {
     // Fails fast when called from inside a suspending transaction, where blocking work on this
     // thread is not allowed.
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      (__insertionAdapterOfUserEntity as DaoInsertionAdapter).insert(user)
+      (__insertionAdapterOfUserEntity as RoomEntityInserter).insert(user)
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
@@ -136,7 +137,7 @@ public class UserDao(db: GalraRioDb, variant: Int) {
    * Returns the first row of the user table, or null when the table is empty. LIMIT 1 without
    * ORDER BY means there is no defined choice if several rows exist.
    */
-  public fun getUser(): UserEntity? {
+  public fun getUser(): UserRecord? {
     val _sql: String = "SELECT * FROM user LIMIT 1"
     // The query has no "?" placeholders, hence zero arguments.
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
@@ -172,7 +173,7 @@ public class UserDao(db: GalraRioDb, variant: Int) {
       val _cursorIndexOfEnabledIntegrations: Int = getColumnIndexOrThrow(_cursor, "enabledIntegrations")
       val _cursorIndexOfTimeOfDay: Int = getColumnIndexOrThrow(_cursor, "sleepGoal")
       val _cursorIndexOfNote: Int = getColumnIndexOrThrow(_cursor, "updatedOn")
-      val _result: UserEntity?
+      val _result: UserRecord?
       if (_cursor.moveToFirst()) {
         val _tmpId: String?
         if (_cursor.isNull(_cursorIndexOfId)) {
@@ -221,18 +222,18 @@ public class UserDao(db: GalraRioDb, variant: Int) {
         val _tmpDateOfBirth: LocalDate? = if (_tmp != null) LocalDate.parse(_tmp) else null
         val _tmpSexValue: Int = _cursor.getInt(_cursorIndexOfSex)
         // -1 is stored for an unknown sex
-        val _tmpSex: SexType = if (_tmpSexValue == -1) SexType.Unknown else SexType.values()[_tmpSexValue]
+        val _tmpSex: Gender = if (_tmpSexValue == -1) Gender.Unknown else Gender.values()[_tmpSexValue]
         // getDouble returns 0.0 for a NULL column, so a missing height or weight reads as zero.
         val _tmpHeight: Double
         _tmpHeight = _cursor.getDouble(_cursorIndexOfHeight)
         val _tmpWeight: Double
         _tmpWeight = _cursor.getDouble(_cursorIndexOfWeight)
-        val _tmpUserJourney: UserJourneyType
-        // Enums are stored by ordinal. Reordering or inserting constants in UserJourneyType
+        val _tmpUserJourney: InspireIntent
+        // Enums are stored by ordinal. Reordering or inserting constants in InspireIntent
         // changes what existing rows decode to, and an out-of-range value throws.
-        _tmpUserJourney = UserJourneyType.values()[_cursor.getInt(_cursorIndexOfUserJourney)]
-        val _tmpUnitPreference: UnitPreferenceType
-        _tmpUnitPreference = UnitPreferenceType.values()[_cursor.getInt(_cursorIndexOfUnitPreference)]
+        _tmpUserJourney = InspireIntent.values()[_cursor.getInt(_cursorIndexOfUserJourney)]
+        val _tmpUnitPreference: UnitSystem
+        _tmpUnitPreference = UnitSystem.values()[_cursor.getInt(_cursorIndexOfUnitPreference)]
         val _tmpAcceptedAgreementVersion: Double
         _tmpAcceptedAgreementVersion = _cursor.getDouble(_cursorIndexOfAcceptedAgreementVersion)
         val _tmpAcceptedAgreementId: String?
@@ -256,9 +257,8 @@ public class UserDao(db: GalraRioDb, variant: Int) {
         } else {
           _tmp_3 = _cursor.getString(_cursorIndexOfCountryOfResidence)
         }
-        // The string, or null, goes to the country codec unchanged, so the codec decides what a
-        // missing country becomes.
-        val _tmpCountryOfResidence: Country = DbConverters.ValueCodec.stringToCountry(_tmp_3)
+        // The column is NOT NULL; a code that names no Country throws.
+        val _tmpCountryOfResidence: Country = ModelFactory.findUnitSystemByValue(_tmp_3!!)!!
         val _tmpActiveIpgRemoteType: ActiveIpgRemoteType?
         val _tmp_4: String?
         _tmp_4 = _cursor.getString(_cursorIndexOfActiveIpgRemoteType)
@@ -282,36 +282,36 @@ public class UserDao(db: GalraRioDb, variant: Int) {
         } else {
           _tmpPreferredName = _cursor.getString(_cursorIndexOfPreferredName)
         }
-        val _tmpGenderIdentity: GenderIdentityType?
+        val _tmpGenderIdentity: GenderIdentity?
         if (_cursor.isNull(_cursorIndexOfGenderIdentity)) {
           _tmpGenderIdentity = null
         } else {
           // These three fields are nullable ordinals: NULL maps to null, and any other value
           // indexes into values().
-          _tmpGenderIdentity = GenderIdentityType.values()[_cursor.getInt(_cursorIndexOfGenderIdentity)]
+          _tmpGenderIdentity = GenderIdentity.values()[_cursor.getInt(_cursorIndexOfGenderIdentity)]
         }
-        val _tmpRace: RaceType?
+        val _tmpRace: Race?
         if (_cursor.isNull(_cursorIndexOfRace)) {
           _tmpRace = null
         } else {
-          _tmpRace = RaceType.values()[_cursor.getInt(_cursorIndexOfRace)]
+          _tmpRace = Race.values()[_cursor.getInt(_cursorIndexOfRace)]
         }
-        val _tmpEthnicity: EthnicityType?
+        val _tmpEthnicity: Ethnicity?
         if (_cursor.isNull(_cursorIndexOfEthnicity)) {
           _tmpEthnicity = null
         } else {
-          _tmpEthnicity = EthnicityType.values()[_cursor.getInt(_cursorIndexOfEthnicity)]
+          _tmpEthnicity = Ethnicity.values()[_cursor.getInt(_cursorIndexOfEthnicity)]
         }
         val _tmpEnabledIntegrations: HealthTrackerType
         // This field has no null check, so NULL is read by getInt as 0 and becomes the first
         // constant.
         _tmpEnabledIntegrations = HealthTrackerType.values()[_cursor.getInt(_cursorIndexOfEnabledIntegrations)]
-        // The arguments are positional and must follow the UserEntity constructor order. Swapping
+        // The arguments are positional and must follow the UserRecord constructor order. Swapping
         // two String fields would still compile.
-        _result = UserEntity(_tmpId, _tmpImage, _tmpFirstName, _tmpLastName, _tmpEmail, _tmpZipCode,
+        _result = UserRecord(_tmpId!!, _tmpImage!!, _tmpFirstName!!, _tmpLastName!!, _tmpEmail!!, _tmpZipCode!!,
             _tmpDateOfBirth, _tmpSex, _tmpHeight, _tmpWeight, _tmpUserJourney, _tmpUnitPreference,
-            _tmpAcceptedAgreementVersion, _tmpAcceptedAgreementId, _tmpHasInterconnect, _tmpIsTherapyPatient,
-            _tmpCountryOfResidence, _tmpActiveIpgRemoteType, _tmpPhoneNumber, _tmpPreferredName,
+            _tmpAcceptedAgreementVersion, _tmpAcceptedAgreementId!!, _tmpHasInterconnect, _tmpIsTherapyPatient,
+            _tmpCountryOfResidence, _tmpActiveIpgRemoteType, _tmpPhoneNumber, _tmpPreferredName!!,
             _tmpGenderIdentity, _tmpRace, _tmpEthnicity, _tmpEnabledIntegrations)
         val _tmp_6: String?
         if (_cursor.isNull(_cursorIndexOfTimeOfDay)) {
@@ -319,7 +319,7 @@ public class UserDao(db: GalraRioDb, variant: Int) {
         } else {
           _tmp_6 = _cursor.getString(_cursorIndexOfTimeOfDay)
         }
-        val _tmpTimeOfDay = DbConverters.ValueCodec.parseTimeOfDay(_tmp_6)
+        val _tmpTimeOfDay = ModelFactory.parseLocalTime(_tmp_6)
         // timeOfDay and note are not constructor parameters, so they are assigned after the entity
         // is built.
         _result.timeOfDay = _tmpTimeOfDay

@@ -14,13 +14,13 @@ import com.galrario.data.remote.models.user.event.UserEventType;
 
 import java.util.ArrayList;
 
-import app.db.UserEventEntity;
-import app.launch.TypeConverters2;
+import app.model.UserEventRecord;
+import app.launch.ModelFactory;
 
 public final class UserEventDao {
     // Selects which insertion adapter and delete statements this instance is wired to.
     public final int variant;
-    public final TypeConverters2 eventTypeConverter;
+    public final ModelFactory eventTypeConverter;
     public final RoomDatabase database;
     public final EntityInsertionAdapter insertionAdapter;
     public final SharedSQLiteStatement deleteByIdStatement;
@@ -34,14 +34,14 @@ public final class UserEventDao {
         this.variant = variant;
         switch (variant) {
             case 1:
-                eventTypeConverter = new TypeConverters2(6);
+                eventTypeConverter = new ModelFactory(6);
                 this.database = database;
                 insertionAdapter = new UserEventInsertionAdapter(this, database, 1);
                 deleteByIdStatement = new SharedStatement(database, 22);
                 deleteAllStatement = new SharedStatement(database, 23);
                 return;
             default:
-                eventTypeConverter = new TypeConverters2(6);
+                eventTypeConverter = new ModelFactory(6);
                 this.database = database;
                 insertionAdapter = new UserEventInsertionAdapter(this, database, 0);
                 deleteByIdStatement = new SharedStatement(database, 20);
@@ -53,7 +53,7 @@ public final class UserEventDao {
     /**
      * All events go in one transaction. A failure on any row rolls back the whole batch.
      */
-    public final void insertAll(ArrayList<UserEventEntity> eventEntities) {
+    public final void insertAll(ArrayList<UserEventRecord> eventEntities) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -64,12 +64,12 @@ public final class UserEventDao {
         }
     }
 
-    public final ArrayList<UserEventEntity> getAll() {
+    public final ArrayList<UserEventRecord> getAll() {
         // There is no ORDER BY, so callers get no guaranteed row order.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM userEvent", 0);
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, query, false, null);
-        ArrayList<UserEventEntity> events;
+        ArrayList<UserEventRecord> events;
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int userEventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userEventId");
@@ -83,7 +83,7 @@ public final class UserEventDao {
                 // ArrayIndexOutOfBoundsException, and reordering UserEventType constants changes
                 // what stored rows mean.
                 UserEventType type = UserEventType.values()[typeOrdinal];
-                events.add(new UserEventEntity(id, userEventId, type));
+                events.add(new UserEventRecord(id, userEventId, type));
             }
         } finally {
             cursor.close();
@@ -93,7 +93,7 @@ public final class UserEventDao {
     }
 
     // Returns null when no event has the given id.
-    public final UserEventEntity getByUserEventId(String id) {
+    public final UserEventRecord getByUserEventId(String id) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM userEvent WHERE userEventId = ?", 1);
         // A null id binds NULL, which "userEventId = ?" never matches, so the result is null.
         if (id == null) {
@@ -102,7 +102,7 @@ public final class UserEventDao {
             query.bindString(1, id);
         }
         database.assertNotSuspendingTransaction();
-        UserEventEntity event = null;
+        UserEventRecord event = null;
         Cursor cursor = DBUtil.query(database, query, false, null);
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -114,7 +114,7 @@ public final class UserEventDao {
                 String userEventId = cursor.isNull(userEventIdIndex) ? null : cursor.getString(userEventIdIndex);
                 int typeOrdinal = cursor.getInt(userEventTypeIndex);
                 UserEventType type = UserEventType.values()[typeOrdinal];
-                event = new UserEventEntity(rowId, userEventId, type);
+                event = new UserEventRecord(rowId, userEventId, type);
             }
         } finally {
             cursor.close();

@@ -12,8 +12,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.galrario.data.local.GalraRioDb;
 
-import app.db.ZalnoRexStatus;
-import app.db.ZalnoRexType;
+import app.zalnorex.usecase.RequestStatus;
+import app.zalnorex.usecase.InitiationSource;
 import app.launch.ModelFactory;
 import app.model.ZalnoRexRecord;
 
@@ -175,11 +175,11 @@ public final class ZalnoRexDao {
                         // line.
                         statusConverter.getClass();
                         // The stored integer is used directly as an ordinal into
-                        // ZalnoRexStatus.values(). A stored value outside
+                        // RequestStatus.values(). A stored value outside
                         // 0..values().length-1 throws ArrayIndexOutOfBoundsException while the
                         // cursor is open. The finally block still closes the cursor. Reordering
                         // the enum constants changes how every existing row is read.
-                        ZalnoRexStatus zalnoRexStatus = ZalnoRexStatus.values()[statusIndex];
+                        RequestStatus zalnoRexStatus = RequestStatus.values()[statusIndex];
                         String string8 = query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11);
                         this.dateConverter.getClass();
                         // The timestamp is read as text and turned into a LocalDateTime by
@@ -189,11 +189,11 @@ public final class ZalnoRexDao {
                         LocalDateTime l = ModelFactory.parseLocalDateTime(string8);
                         String string9 = query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12);
                         // The type column is also read as a raw ordinal into
-                        // ZalnoRexType.values(), with no null check. A NULL in the column
+                        // InitiationSource.values(), with no null check. A NULL in the column
                         // reads as 0 through getInt, and an out-of-range value throws. The SQL
                         // filters on type == 0 and type == 2, so both of those ordinals must
                         // exist.
-                        ZalnoRexType zalnoRexType = ZalnoRexType.values()[query.getInt(columnIndexOrThrow13)];
+                        InitiationSource zalnoRexType = InitiationSource.values()[query.getInt(columnIndexOrThrow13)];
                         // The constructor arguments follow the column order id through deletedOn.
                         // isSeen is read without a null check, so a NULL column becomes false.
                         // deletedOn is passed on as the raw string, not parsed. Adding a column
@@ -260,12 +260,12 @@ public final class ZalnoRexDao {
                         }
                         int statusIndex = query2.getInt(columnIndexOrThrow27);
                         statusConverter2.getClass();
-                        ZalnoRexStatus zalnoRexStatus2 = ZalnoRexStatus.values()[statusIndex];
+                        RequestStatus zalnoRexStatus2 = RequestStatus.values()[statusIndex];
                         String string17 = query2.isNull(columnIndexOrThrow28) ? null : query2.getString(columnIndexOrThrow28);
                         this.dateConverter.getClass();
                         LocalDateTime m = ModelFactory.parseLocalDateTime(string17);
                         String string18 = query2.isNull(columnIndexOrThrow29) ? null : query2.getString(columnIndexOrThrow29);
-                        ZalnoRexType zalnoRexType2 = ZalnoRexType.values()[query2.getInt(columnIndexOrThrow30)];
+                        InitiationSource zalnoRexType2 = InitiationSource.values()[query2.getInt(columnIndexOrThrow30)];
                         zalnoRexRecord2 = new ZalnoRexRecord(str2, string10, string11, string12, string13, string14, string15, string16, bool2, zalnoRexStatus2, m, string18, zalnoRexType2, query2.isNull(columnIndexOrThrow31) ? null : query2.getString(columnIndexOrThrow31), query2.isNull(columnIndexOrThrow32) ? null : query2.getString(columnIndexOrThrow32), query2.getInt(columnIndexOrThrow33) != 0, query2.isNull(columnIndexOrThrow34) ? null : query2.getString(columnIndexOrThrow34));
                     } else {
                         zalnoRexRecord2 = null;
@@ -335,12 +335,12 @@ public final class ZalnoRexDao {
                         }
                         int statusIndex = query.getInt(columnIndexOrThrow10);
                         statusConverter.getClass();
-                        ZalnoRexStatus zalnoRexStatus = ZalnoRexStatus.values()[statusIndex];
+                        RequestStatus zalnoRexStatus = RequestStatus.values()[statusIndex];
                         String string8 = query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11);
                         this.dateConverter.getClass();
                         LocalDateTime l = ModelFactory.parseLocalDateTime(string8);
                         String string9 = query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12);
-                        ZalnoRexType zalnoRexType = ZalnoRexType.values()[query.getInt(columnIndexOrThrow13)];
+                        InitiationSource zalnoRexType = InitiationSource.values()[query.getInt(columnIndexOrThrow13)];
                         zalnoRexRecord = new ZalnoRexRecord(str, string, string2, string3, string4, string5, string6, string7, bool, zalnoRexStatus, l, string9, zalnoRexType, query.isNull(columnIndexOrThrow14) ? null : query.getString(columnIndexOrThrow14), query.isNull(columnIndexOrThrow15) ? null : query.getString(columnIndexOrThrow15), query.getInt(columnIndexOrThrow16) != 0, query.isNull(columnIndexOrThrow17) ? null : query.getString(columnIndexOrThrow17));
                     } else {
                         zalnoRexRecord = null;
@@ -399,12 +399,12 @@ public final class ZalnoRexDao {
                         }
                         int statusIndex = query2.getInt(columnIndexOrThrow27);
                         statusConverter2.getClass();
-                        ZalnoRexStatus zalnoRexStatus2 = ZalnoRexStatus.values()[statusIndex];
+                        RequestStatus zalnoRexStatus2 = RequestStatus.values()[statusIndex];
                         String string17 = query2.isNull(columnIndexOrThrow28) ? null : query2.getString(columnIndexOrThrow28);
                         this.dateConverter.getClass();
                         LocalDateTime m = ModelFactory.parseLocalDateTime(string17);
                         String string18 = query2.isNull(columnIndexOrThrow29) ? null : query2.getString(columnIndexOrThrow29);
-                        ZalnoRexType zalnoRexType2 = ZalnoRexType.values()[query2.getInt(columnIndexOrThrow30)];
+                        InitiationSource zalnoRexType2 = InitiationSource.values()[query2.getInt(columnIndexOrThrow30)];
                         zalnoRexRecord2 = new ZalnoRexRecord(str2, string10, string11, string12, string13, string14, string15, string16, bool2, zalnoRexStatus2, m, string18, zalnoRexType2, query2.isNull(columnIndexOrThrow31) ? null : query2.getString(columnIndexOrThrow31), query2.isNull(columnIndexOrThrow32) ? null : query2.getString(columnIndexOrThrow32), query2.getInt(columnIndexOrThrow33) != 0, query2.isNull(columnIndexOrThrow34) ? null : query2.getString(columnIndexOrThrow34));
                     } else {
                         zalnoRexRecord2 = null;
@@ -478,12 +478,12 @@ public final class ZalnoRexDao {
                         }
                         int statusIndex = query.getInt(columnIndexOrThrow10);
                         statusConverter.getClass();
-                        ZalnoRexStatus zalnoRexStatus = ZalnoRexStatus.values()[statusIndex];
+                        RequestStatus zalnoRexStatus = RequestStatus.values()[statusIndex];
                         String string8 = query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11);
                         this.dateConverter.getClass();
                         LocalDateTime l = ModelFactory.parseLocalDateTime(string8);
                         String string9 = query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12);
-                        ZalnoRexType zalnoRexType = ZalnoRexType.values()[query.getInt(columnIndexOrThrow13)];
+                        InitiationSource zalnoRexType = InitiationSource.values()[query.getInt(columnIndexOrThrow13)];
                         zalnoRexRecord = new ZalnoRexRecord(str2, string, string2, string3, string4, string5, string6, string7, bool, zalnoRexStatus, l, string9, zalnoRexType, query.isNull(columnIndexOrThrow14) ? null : query.getString(columnIndexOrThrow14), query.isNull(columnIndexOrThrow15) ? null : query.getString(columnIndexOrThrow15), query.getInt(columnIndexOrThrow16) != 0, query.isNull(columnIndexOrThrow17) ? null : query.getString(columnIndexOrThrow17));
                     } else {
                         zalnoRexRecord = null;
@@ -547,12 +547,12 @@ public final class ZalnoRexDao {
                         }
                         int statusIndex = query2.getInt(columnIndexOrThrow27);
                         statusConverter2.getClass();
-                        ZalnoRexStatus zalnoRexStatus2 = ZalnoRexStatus.values()[statusIndex];
+                        RequestStatus zalnoRexStatus2 = RequestStatus.values()[statusIndex];
                         String string17 = query2.isNull(columnIndexOrThrow28) ? null : query2.getString(columnIndexOrThrow28);
                         this.dateConverter.getClass();
                         LocalDateTime m = ModelFactory.parseLocalDateTime(string17);
                         String string18 = query2.isNull(columnIndexOrThrow29) ? null : query2.getString(columnIndexOrThrow29);
-                        ZalnoRexType zalnoRexType2 = ZalnoRexType.values()[query2.getInt(columnIndexOrThrow30)];
+                        InitiationSource zalnoRexType2 = InitiationSource.values()[query2.getInt(columnIndexOrThrow30)];
                         zalnoRexRecord2 = new ZalnoRexRecord(str3, string10, string11, string12, string13, string14, string15, string16, bool2, zalnoRexStatus2, m, string18, zalnoRexType2, query2.isNull(columnIndexOrThrow31) ? null : query2.getString(columnIndexOrThrow31), query2.isNull(columnIndexOrThrow32) ? null : query2.getString(columnIndexOrThrow32), query2.getInt(columnIndexOrThrow33) != 0, query2.isNull(columnIndexOrThrow34) ? null : query2.getString(columnIndexOrThrow34));
                     } else {
                         zalnoRexRecord2 = null;
@@ -624,12 +624,12 @@ public final class ZalnoRexDao {
                         }
                         int statusIndex = query.getInt(columnIndexOrThrow10);
                         statusConverter.getClass();
-                        ZalnoRexStatus zalnoRexStatus = ZalnoRexStatus.values()[statusIndex];
+                        RequestStatus zalnoRexStatus = RequestStatus.values()[statusIndex];
                         String string8 = query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11);
                         this.dateConverter.getClass();
                         LocalDateTime l = ModelFactory.parseLocalDateTime(string8);
                         String string9 = query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12);
-                        ZalnoRexType zalnoRexType = ZalnoRexType.values()[query.getInt(columnIndexOrThrow13)];
+                        InitiationSource zalnoRexType = InitiationSource.values()[query.getInt(columnIndexOrThrow13)];
                         arrayList2.add(new ZalnoRexRecord(str, string, string2, string3, string4, string5, string6, string7, bool, zalnoRexStatus, l, string9, zalnoRexType, query.isNull(columnIndexOrThrow14) ? null : query.getString(columnIndexOrThrow14), query.isNull(columnIndexOrThrow15) ? null : query.getString(columnIndexOrThrow15), query.getInt(columnIndexOrThrow16) != 0, query.isNull(columnIndexOrThrow17) ? null : query.getString(columnIndexOrThrow17)));
                     }
                     arrayList = arrayList2;
@@ -688,12 +688,12 @@ public final class ZalnoRexDao {
                         }
                         int statusIndex = query2.getInt(columnIndexOrThrow27);
                         statusConverter2.getClass();
-                        ZalnoRexStatus zalnoRexStatus2 = ZalnoRexStatus.values()[statusIndex];
+                        RequestStatus zalnoRexStatus2 = RequestStatus.values()[statusIndex];
                         String string17 = query2.isNull(columnIndexOrThrow28) ? null : query2.getString(columnIndexOrThrow28);
                         this.dateConverter.getClass();
                         LocalDateTime m = ModelFactory.parseLocalDateTime(string17);
                         String string18 = query2.isNull(columnIndexOrThrow29) ? null : query2.getString(columnIndexOrThrow29);
-                        ZalnoRexType zalnoRexType2 = ZalnoRexType.values()[query2.getInt(columnIndexOrThrow30)];
+                        InitiationSource zalnoRexType2 = InitiationSource.values()[query2.getInt(columnIndexOrThrow30)];
                         arrayList4.add(new ZalnoRexRecord(str2, string10, string11, string12, string13, string14, string15, string16, bool2, zalnoRexStatus2, m, string18, zalnoRexType2, query2.isNull(columnIndexOrThrow31) ? null : query2.getString(columnIndexOrThrow31), query2.isNull(columnIndexOrThrow32) ? null : query2.getString(columnIndexOrThrow32), query2.getInt(columnIndexOrThrow33) != 0, query2.isNull(columnIndexOrThrow34) ? null : query2.getString(columnIndexOrThrow34)));
                     }
                     arrayList3 = arrayList4;

@@ -3,7 +3,7 @@ package app.prefs
 import android.content.SharedPreferences
 import app.chart.FeatureFlags
 import app.chart.FeatureFlags.Companion.putPair as put
-import app.peldero.PeldeRoStep
+import app.message.EdgeMode as PeldeRoStep
 import app.model.UserState
 import app.screen.InspireIntent
 import java.time.LocalDateTime

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import app.db.EntityUpsertAdapter;
 
 /**
- * Write task on a {@link SleepTherapyDao_Impl}: classId 0 inserts a list of
+ * Write task on a {@link SleepTherapyDao}: classId 0 inserts a list of
  * therapies, any other value deletes the therapies of one sleep date.
  */
 public final class CallableTask implements Callable
@@ -22,10 +22,10 @@ public final class CallableTask implements Callable
 	 * for the code throws ClassCastException in call().
 	 */
 	public final Object argument;
-	public final SleepTherapyDao_Impl owner;
+	public final SleepTherapyDao owner;
 	public final int classId;
 
-	public CallableTask(SleepTherapyDao_Impl owner, Object argument, int classId)
+	public CallableTask(SleepTherapyDao owner, Object argument, int classId)
 	{
 		this.classId = classId;
 		this.owner = owner;
@@ -37,7 +37,7 @@ public final class CallableTask implements Callable
 	{
 		switch(classId) {
 			case 0: {
-				SleepTherapyDao_Impl dao = owner;
+				SleepTherapyDao dao = owner;
 				RoomDatabase __db = dao.database;
 				// The insert of the whole list is one transaction, so a failure on any element
 				// rolls back all of them.
@@ -52,7 +52,7 @@ public final class CallableTask implements Callable
 				return unit;
 			}
 			default: {
-				SleepTherapyDao_Impl dao = owner;
+				SleepTherapyDao dao = owner;
 				// This uses the DAO's updateStatement, binding the date as its first parameter. A
 				// null date is bound as NULL.
 				SharedSQLiteStatement _deleteStatement = (SleepDeleteStatement) dao.updateStatement;

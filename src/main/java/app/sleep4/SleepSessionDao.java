@@ -13,7 +13,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.db.RoomCallable;
-import app.db.TableInsertAdapter;
+import app.db.EntityUpsertAdapter;
 import app.sleep.SleepSession;
 
 import java.util.ArrayList;
@@ -59,13 +59,13 @@ public final class SleepSessionDao {
                 // Every branch must assign database, insertionAdapter and clearStatement, because
                 // all three are final.
                 this.database = database;
-                this.insertionAdapter = new TableInsertAdapter(database, 21);
+                this.insertionAdapter = new EntityUpsertAdapter(database, 21);
                 this.clearStatement = new ClearTableStatement(database, 1);
                 break;
             }
             default: {
                 this.database = database;
-                this.insertionAdapter = new TableInsertAdapter(database, 20);
+                this.insertionAdapter = new EntityUpsertAdapter(database, 20);
                 this.clearStatement = new ClearTableStatement(database, 0);
                 break;
             }

@@ -23,18 +23,16 @@ import app.db.ArticleDao;
 import app.db.AssetDao;
 import app.db.BadgeDao;
 import app.db.BannerDao;
-import db.CacheDao;
+import app.db.CacheDao;
 import app.db.ClinicalTrialDao;
-import db.DeviceDao;
-import db.KeywordDao;
+import app.db.KeywordDao;
 import app.db.OrderedReferencesDao;
 import app.db.PersonalBestDao;
-import db.RequirementProgressDao;
+import app.db.RequirementProgressDao;
 import app.db.SectionCleaner;
 import app.db.SectionDao;
 import app.db.ServiceAgreementDao;
 import app.db.ZalnoRexDao;
-import db.SurveyEntryKeyDao;
 import app.db.SurveyExitKeyDao;
 import app.db.SurveyResultDao;
 import app.db.SurveyStepDao;
@@ -43,7 +41,7 @@ import app.db.UserDao;
 import app.db.UserEventDao;
 import app.db.UserServiceAgreementDao;
 import app.migrations.SchemaDelegate;
-import sleep.SleepPauseDao;
+import app.sleep4.SleepPauseDao;
 import app.sleep4.SleepSessionDao;
 import app.sleep4.SleepSurveyDao;
 import app.sleep4.SleepTherapyDao;
@@ -78,7 +76,7 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     public volatile SleepSessionDao mSleepSessionDao;
     public volatile SleepSurveyDao mSleepSurveyDao;
     public volatile SleepTherapyDao mSleepTherapyDao;
-    public volatile SurveyEntryKeyDao mSurveyEntryKeyDao;
+    public volatile app.db.SleepPauseDao mSurveyEntryKeyDao;
     public volatile SurveyExitKeyDao mSurveyExitKeyDao;
     public volatile SurveyResultDao mSurveyResultDao;
     public volatile SurveyStepDao mSurveyStepDao;
@@ -162,7 +160,6 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     @Override // androidx.room.RoomDatabase
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Every DAO maps to an empty list, so none needs a type converter supplied at build time.
-        // DeviceDao is listed here although this class has no getter for it.
         HashMap map = new HashMap();
         map.put(UserDao.class, Collections.emptyList());
         map.put(SectionDao.class, Collections.emptyList());
@@ -172,12 +169,11 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
         map.put(OrderedReferencesDao.class, Collections.emptyList());
         map.put(AssetDao.class, Collections.emptyList());
         map.put(KeywordDao.class, Collections.emptyList());
-        map.put(DeviceDao.class, Collections.emptyList());
         map.put(UserActivityDao.class, Collections.emptyList());
         map.put(ApiSyncOperationDao.class, Collections.emptyList());
         map.put(ClinicalTrialDao.class, Collections.emptyList());
         map.put(SurveyStepDao.class, Collections.emptyList());
-        map.put(SurveyEntryKeyDao.class, Collections.emptyList());
+        map.put(app.db.SleepPauseDao.class, Collections.emptyList());
         map.put(SurveyExitKeyDao.class, Collections.emptyList());
         map.put(ZalnoRexDao.class, Collections.emptyList());
         map.put(SurveyResultDao.class, Collections.emptyList());
@@ -251,7 +247,7 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     }
 
     @Override // com.galrario.data.local.DemoGalraRioDb
-    public final UserDao getUserDao() {
+    public final UserDao userDao() {
         // Double-checked lazy init: the fast path reads the volatile field without a lock, and the
         // synchronized recheck makes sure only one instance is ever built. Every getter below
         // follows the same pattern.
@@ -269,7 +265,7 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     }
 
     @Override // com.galrario.data.local.DemoGalraRioDb
-    public final SurveyStepDao getSurveyStepDao() {
+    public final SurveyStepDao surveyStepDao() {
         if (this.mSurveyStepDao != null) {
             return this.mSurveyStepDao;
         }
@@ -282,7 +278,7 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     }
 
     @Override // com.galrario.data.local.DemoGalraRioDb
-    public final ZalnoRexDao getZalnoRexDao() {
+    public final ZalnoRexDao zalnoRexDao() {
         if (this.mZalnoRexDao != null) {
             return this.mZalnoRexDao;
         }
@@ -295,7 +291,7 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     }
 
     @Override // com.galrario.data.local.DemoGalraRioDb
-    public final UserActivityDao getUserActivityDao() {
+    public final UserActivityDao userActivityDao() {
         if (this.mUserActivityDao != null) {
             return this.mUserActivityDao;
         }
@@ -308,7 +304,7 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     }
 
     @Override // com.galrario.data.local.DemoGalraRioDb
-    public final UserEventDao getUserEventDao() {
+    public final UserEventDao userEventDao() {
         if (this.mUserEventDao != null) {
             return this.mUserEventDao;
         }
@@ -321,7 +317,7 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     }
 
     @Override // com.galrario.data.local.DemoGalraRioDb
-    public final UserServiceAgreementDao getUserServiceAgreementDao() {
+    public final UserServiceAgreementDao userServiceAgreementDao() {
         if (this.mUserServiceAgreementDao != null) {
             return this.mUserServiceAgreementDao;
         }
@@ -334,7 +330,7 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     }
 
     @Override // com.galrario.data.local.DemoGalraRioDb
-    public final SectionDao getSectionDao() {
+    public final SectionDao sectionDao() {
         if (this.mSectionDao != null) {
             return this.mSectionDao;
         }
@@ -347,7 +343,7 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     }
 
     @Override // com.galrario.data.local.DemoGalraRioDb
-    public final SectionCleaner getSectionCleaner() {
+    public final SectionCleaner sectionCleaner() {
         if (this.mSectionCleaner != null) {
             return this.mSectionCleaner;
         }
@@ -360,7 +356,7 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     }
 
     @Override // com.galrario.data.local.DemoGalraRioDb
-    public final ArticleAssetDao getArticleAssetDao() {
+    public final ArticleAssetDao articleAssetDao() {
         if (this.mArticleAssetDao != null) {
             return this.mArticleAssetDao;
         }
@@ -373,7 +369,7 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     }
 
     @Override // com.galrario.data.local.DemoGalraRioDb
-    public final ArticleDao getArticleDao() {
+    public final ArticleDao articleDao() {
         if (this.mArticleDao != null) {
             return this.mArticleDao;
         }
@@ -386,7 +382,7 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     }
 
     @Override // com.galrario.data.local.DemoGalraRioDb
-    public final AssetDao getAssetDao() {
+    public final AssetDao assetDao() {
         if (this.mAssetDao != null) {
             return this.mAssetDao;
         }
@@ -399,7 +395,7 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     }
 
     @Override // com.galrario.data.local.DemoGalraRioDb
-    public final KeywordDao getKeywordDao() {
+    public final KeywordDao keywordDao() {
         if (this.mKeywordDao != null) {
             return this.mKeywordDao;
         }
@@ -412,7 +408,7 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     }
 
     @Override // com.galrario.data.local.DemoGalraRioDb
-    public final ApiSyncOperationDao getApiSyncOperationDao() {
+    public final ApiSyncOperationDao apiSyncOperationDao() {
         if (this.mApiSyncOperationDao != null) {
             return this.mApiSyncOperationDao;
         }
@@ -425,7 +421,7 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     }
 
     @Override // com.galrario.data.local.DemoGalraRioDb
-    public final ClinicalTrialDao getClinicalTrialDao() {
+    public final ClinicalTrialDao clinicalTrialDao() {
         if (this.mClinicalTrialDao != null) {
             return this.mClinicalTrialDao;
         }
@@ -438,7 +434,7 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     }
 
     @Override // com.galrario.data.local.DemoGalraRioDb
-    public final SurveyResultDao getSurveyResultDao() {
+    public final SurveyResultDao surveyResultDao() {
         if (this.mSurveyResultDao != null) {
             return this.mSurveyResultDao;
         }
@@ -451,7 +447,7 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     }
 
     @Override // com.galrario.data.local.DemoGalraRioDb
-    public final AchievementDao getAchievementDao() {
+    public final AchievementDao achievementDao() {
         if (this.mAchievementDao != null) {
             return this.mAchievementDao;
         }
@@ -464,7 +460,7 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     }
 
     @Override // com.galrario.data.local.DemoGalraRioDb
-    public final OrderedReferencesDao getOrderedReferencesDao() {
+    public final OrderedReferencesDao orderedReferencesDao() {
         if (this.mOrderedReferencesDao != null) {
             return this.mOrderedReferencesDao;
         }
@@ -477,7 +473,7 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     }
 
     @Override // com.galrario.data.local.DemoGalraRioDb
-    public final RequirementProgressDao getRequirementProgressDao() {
+    public final RequirementProgressDao requirementProgressDao() {
         if (this.mRequirementProgressDao != null) {
             return this.mRequirementProgressDao;
         }
@@ -490,7 +486,7 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     }
 
     @Override // com.galrario.data.local.DemoGalraRioDb
-    public final BadgeDao getBadgeDao() {
+    public final BadgeDao badgeDao() {
         if (this.mBadgeDao != null) {
             return this.mBadgeDao;
         }
@@ -503,7 +499,7 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     }
 
     @Override // com.galrario.data.local.DemoGalraRioDb
-    public final ServiceAgreementDao getServiceAgreementDao() {
+    public final ServiceAgreementDao serviceAgreementDao() {
         if (this.mServiceAgreementDao != null) {
             return this.mServiceAgreementDao;
         }
@@ -516,7 +512,7 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     }
 
     @Override // com.galrario.data.local.DemoGalraRioDb
-    public final SleepTherapyDao getSleepTherapyDao() {
+    public final SleepTherapyDao sleepTherapyDao() {
         if (this.mSleepTherapyDao != null) {
             return this.mSleepTherapyDao;
         }
@@ -529,7 +525,7 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     }
 
     @Override // com.galrario.data.local.DemoGalraRioDb
-    public final SleepPauseDao getSleepPauseDao() {
+    public final SleepPauseDao sleepPauseDao() {
         if (this.mSleepPauseDao != null) {
             return this.mSleepPauseDao;
         }
@@ -542,7 +538,7 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     }
 
     @Override // com.galrario.data.local.DemoGalraRioDb
-    public final SleepSessionDao getSleepSessionDao() {
+    public final SleepSessionDao sleepSessionDao() {
         if (this.mSleepSessionDao != null) {
             return this.mSleepSessionDao;
         }
@@ -555,7 +551,7 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     }
 
     @Override // com.galrario.data.local.DemoGalraRioDb
-    public final BannerDao getBannerDao() {
+    public final BannerDao bannerDao() {
         if (this.mBannerDao != null) {
             return this.mBannerDao;
         }
@@ -568,20 +564,20 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     }
 
     @Override // com.galrario.data.local.DemoGalraRioDb
-    public final SurveyEntryKeyDao getSurveyEntryKeyDao() {
+    public final app.db.SleepPauseDao surveyEntryKeyDao() {
         if (this.mSurveyEntryKeyDao != null) {
             return this.mSurveyEntryKeyDao;
         }
         synchronized (this) {
             if (this.mSurveyEntryKeyDao == null) {
-                this.mSurveyEntryKeyDao = new SurveyEntryKeyDao(this, 0);
+                this.mSurveyEntryKeyDao = new app.db.SleepPauseDao(this, 0);
             }
         }
         return this.mSurveyEntryKeyDao;
     }
 
     @Override // com.galrario.data.local.DemoGalraRioDb
-    public final SurveyExitKeyDao getSurveyExitKeyDao() {
+    public final SurveyExitKeyDao surveyExitKeyDao() {
         if (this.mSurveyExitKeyDao != null) {
             return this.mSurveyExitKeyDao;
         }
@@ -594,7 +590,7 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     }
 
     @Override // com.galrario.data.local.DemoGalraRioDb
-    public final PersonalBestDao getPersonalBestDao() {
+    public final PersonalBestDao personalBestDao() {
         if (this.mPersonalBestDao != null) {
             return this.mPersonalBestDao;
         }
@@ -607,7 +603,7 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     }
 
     @Override // com.galrario.data.local.DemoGalraRioDb
-    public final CacheDao getCacheDao() {
+    public final CacheDao cacheDao() {
         if (this.mCacheDao != null) {
             return this.mCacheDao;
         }
@@ -620,7 +616,7 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     }
 
     @Override // com.galrario.data.local.DemoGalraRioDb
-    public final SleepSurveyDao getSleepSurveyDao() {
+    public final SleepSurveyDao sleepSurveyDao() {
         if (this.mSleepSurveyDao != null) {
             return this.mSleepSurveyDao;
         }

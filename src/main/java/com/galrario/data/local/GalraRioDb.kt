@@ -11,14 +11,10 @@ abstract class GalraRioDb : RoomDatabase() {
     abstract fun sectionDao(): app.db.SectionDao
     abstract fun articleDao(): app.db.ArticleDao
     abstract fun orderedReferencesDao(): app.db.OrderedReferencesDao
-    /**
-     * Types without the app prefix come from different packages; keep the import paths exact when
-     * moving classes.
-     */
-    abstract fun keywordDao(): db.KeywordDao
-    abstract fun requirementProgressDao(): db.RequirementProgressDao
+    abstract fun keywordDao(): app.db.KeywordDao
+    abstract fun requirementProgressDao(): app.db.RequirementProgressDao
     abstract fun bannerDao(): app.db.BannerDao
-    abstract fun cacheDao(): db.CacheDao
+    abstract fun cacheDao(): app.db.CacheDao
     abstract fun personalBestDao(): app.db.PersonalBestDao
     abstract fun surveyStepDao(): app.db.SurveyStepDao
     abstract fun articleAssetDao(): app.db.ArticleAssetDao
@@ -30,15 +26,12 @@ abstract class GalraRioDb : RoomDatabase() {
     abstract fun zalnoRexDao(): app.db.ZalnoRexDao
     abstract fun surveyExitKeyDao(): app.db.SurveyExitKeyDao
     /**
-     * Two distinct SleepPauseDao types from different packages are exposed, one here and one
-     * through sleepPauseDao.
+     * The surveyEntryKey table's DAO; not the same type as sleepPauseDao's return, despite the
+     * shared simple name.
      */
-    abstract fun pauseDao(): db.SleepPauseDao
+    abstract fun surveyEntryKeyDao(): app.db.SleepPauseDao
     abstract fun apiSyncOperationDao(): app.db.ApiSyncOperationDao
-    /**
-     * Not the same type as pauseDao's return, despite the shared simple name.
-     */
-    abstract fun sleepPauseDao(): sleepdb.SleepPauseDao
+    abstract fun sleepPauseDao(): app.sleep4.SleepPauseDao
     abstract fun surveyResultDao(): app.db.SurveyResultDao
     abstract fun sleepSurveyDao(): app.sleep4.SleepSurveyDao
     abstract fun assetDao(): app.db.AssetDao

@@ -26,18 +26,16 @@ import app.db.ArticleDao;
 import app.db.AssetDao;
 import app.db.BadgeDao;
 import app.db.BannerDao;
-import db.CacheDao;
+import app.db.CacheDao;
 import app.db.ClinicalTrialDao;
-import db.DialogTarget;
-import db.KeywordDao;
+import app.db.KeywordDao;
 import app.db.OrderedReferencesDao;
 import app.db.PersonalBestDao;
-import db.RequirementProgressDao;
+import app.db.RequirementProgressDao;
 import app.db.SectionCleaner;
 import app.db.SectionDao;
 import app.db.ServiceAgreementDao;
 import app.db.ZalnoRexDao;
-import db.SurveyEntryKeyDao;
 import app.db.SurveyExitKeyDao;
 import app.db.SurveyResultDao;
 import app.db.SurveyStepDao;
@@ -46,7 +44,7 @@ import app.db.UserDao;
 import app.db.UserEventDao;
 import app.db.UserServiceAgreementDao;
 
-import sleep.SleepPauseDao;
+import app.sleep4.SleepPauseDao;
 import app.sleep4.SleepSessionDao;
 import app.sleep4.SleepSurveyDao;
 import app.sleep4.SleepTherapyDao;
@@ -83,7 +81,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
 
   public volatile SurveyStepDao _surveyStepDao;
 
-  public volatile SurveyEntryKeyDao _surveyEntryKeyDao;
+  public volatile app.db.SleepPauseDao _surveyEntryKeyDao;
 
   public volatile SurveyExitKeyDao _surveyExitKeyDao;
 
@@ -251,13 +249,11 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
     _typeConvertersMap.put(OrderedReferencesDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(AssetDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(KeywordDao.class, Collections.<Class<?>>emptyList());
-    // DialogTarget is listed here although no getter in this class returns it.
-    _typeConvertersMap.put(DialogTarget.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(UserActivityDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(ApiSyncOperationDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(ClinicalTrialDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(SurveyStepDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(SurveyEntryKeyDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(app.db.SleepPauseDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(SurveyExitKeyDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(ZalnoRexDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(SurveyResultDao.class, Collections.<Class<?>>emptyList());
@@ -293,7 +289,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
   }
 
   @Override
-  public final UserDao getUserDao() {
+  public final UserDao userDao() {
     if (_userDao != null) {
       return _userDao;
     } else {
@@ -311,7 +307,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
   }
 
   @Override
-  public final SectionDao getSectionDao() {
+  public final SectionDao sectionDao() {
     if (_sectionDao != null) {
       return _sectionDao;
     } else {
@@ -325,7 +321,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
   }
 
   @Override
-  public final SectionCleaner getSectionCleaner() {
+  public final SectionCleaner sectionCleaner() {
     if (_sectionCleaner != null) {
       return _sectionCleaner;
     } else {
@@ -339,7 +335,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
   }
 
   @Override
-  public final ArticleDao getArticleDao() {
+  public final ArticleDao articleDao() {
     if (_articleDao != null) {
       return _articleDao;
     } else {
@@ -353,7 +349,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
   }
 
   @Override
-  public final ArticleAssetDao getArticleAssetDao() {
+  public final ArticleAssetDao articleAssetDao() {
     if (_articleAssetDao != null) {
       return _articleAssetDao;
     } else {
@@ -367,7 +363,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
   }
 
   @Override
-  public final OrderedReferencesDao getOrderedReferencesDao() {
+  public final OrderedReferencesDao orderedReferencesDao() {
     if (_orderedReferencesDao != null) {
       return _orderedReferencesDao;
     } else {
@@ -381,7 +377,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
   }
 
   @Override
-  public final AssetDao getAssetDao() {
+  public final AssetDao assetDao() {
     if (_assetDao != null) {
       return _assetDao;
     } else {
@@ -395,7 +391,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
   }
 
   @Override
-  public final KeywordDao getKeywordDao() {
+  public final KeywordDao keywordDao() {
     if (_keywordDao != null) {
       return _keywordDao;
     } else {
@@ -409,7 +405,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
   }
 
   @Override
-  public final UserActivityDao getUserActivityDao() {
+  public final UserActivityDao userActivityDao() {
     if (_userActivityDao != null) {
       return _userActivityDao;
     } else {
@@ -423,7 +419,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
   }
 
   @Override
-  public final ApiSyncOperationDao getApiSyncOperationDao() {
+  public final ApiSyncOperationDao apiSyncOperationDao() {
     if (_apiSyncOperationDao != null) {
       return _apiSyncOperationDao;
     } else {
@@ -437,7 +433,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
   }
 
   @Override
-  public final ClinicalTrialDao getClinicalTrialDao() {
+  public final ClinicalTrialDao clinicalTrialDao() {
     if (_clinicalTrialDao != null) {
       return _clinicalTrialDao;
     } else {
@@ -451,7 +447,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
   }
 
   @Override
-  public final SurveyStepDao getSurveyStepDao() {
+  public final SurveyStepDao surveyStepDao() {
     if (_surveyStepDao != null) {
       return _surveyStepDao;
     } else {
@@ -465,13 +461,13 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
   }
 
   @Override
-  public final SurveyEntryKeyDao getSurveyEntryKeyDao() {
+  public final app.db.SleepPauseDao surveyEntryKeyDao() {
     if (_surveyEntryKeyDao != null) {
       return _surveyEntryKeyDao;
     } else {
       synchronized(this) {
         if(_surveyEntryKeyDao == null) {
-          _surveyEntryKeyDao = new SurveyEntryKeyDao(this, 1);
+          _surveyEntryKeyDao = new app.db.SleepPauseDao(this, 1);
         }
         return _surveyEntryKeyDao;
       }
@@ -479,7 +475,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
   }
 
   @Override
-  public final SurveyExitKeyDao getSurveyExitKeyDao() {
+  public final SurveyExitKeyDao surveyExitKeyDao() {
     if (_surveyExitKeyDao != null) {
       return _surveyExitKeyDao;
     } else {
@@ -493,7 +489,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
   }
 
   @Override
-  public final ZalnoRexDao getZalnoRexDao() {
+  public final ZalnoRexDao zalnoRexDao() {
     if (_zalnoRexDao != null) {
       return _zalnoRexDao;
     } else {
@@ -507,7 +503,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
   }
 
   @Override
-  public final SurveyResultDao getSurveyResultDao() {
+  public final SurveyResultDao surveyResultDao() {
     if (_surveyResultDao != null) {
       return _surveyResultDao;
     } else {
@@ -521,7 +517,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
   }
 
   @Override
-  public final AchievementDao getAchievementDao() {
+  public final AchievementDao achievementDao() {
     if (_achievementDao != null) {
       return _achievementDao;
     } else {
@@ -535,7 +531,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
   }
 
   @Override
-  public final CacheDao getCacheDao() {
+  public final CacheDao cacheDao() {
     if (_cacheDao != null) {
       return _cacheDao;
     } else {
@@ -549,7 +545,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
   }
 
   @Override
-  public final RequirementProgressDao getRequirementProgressDao() {
+  public final RequirementProgressDao requirementProgressDao() {
     if (_requirementProgressDao != null) {
       return _requirementProgressDao;
     } else {
@@ -563,7 +559,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
   }
 
   @Override
-  public final BadgeDao getBadgeDao() {
+  public final BadgeDao badgeDao() {
     if (_badgeDao != null) {
       return _badgeDao;
     } else {
@@ -577,7 +573,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
   }
 
   @Override
-  public final ServiceAgreementDao getServiceAgreementDao() {
+  public final ServiceAgreementDao serviceAgreementDao() {
     if (_serviceAgreementDao != null) {
       return _serviceAgreementDao;
     } else {
@@ -591,7 +587,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
   }
 
   @Override
-  public final UserServiceAgreementDao getUserServiceAgreementDao() {
+  public final UserServiceAgreementDao userServiceAgreementDao() {
     if (_userServiceAgreementDao != null) {
       return _userServiceAgreementDao;
     } else {
@@ -605,7 +601,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
   }
 
   @Override
-  public final SleepSessionDao getSleepSessionDao() {
+  public final SleepSessionDao sleepSessionDao() {
     if (_sleepSessionDao != null) {
       return _sleepSessionDao;
     } else {
@@ -619,7 +615,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
   }
 
   @Override
-  public final SleepTherapyDao getSleepTherapyDao() {
+  public final SleepTherapyDao sleepTherapyDao() {
     if (_sleepTherapyDao != null) {
       return _sleepTherapyDao;
     } else {
@@ -633,7 +629,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
   }
 
   @Override
-  public final SleepPauseDao getSleepPauseDao() {
+  public final SleepPauseDao sleepPauseDao() {
     if (_sleepPauseDao != null) {
       return _sleepPauseDao;
     } else {
@@ -647,7 +643,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
   }
 
   @Override
-  public final SleepSurveyDao getSleepSurveyDao() {
+  public final SleepSurveyDao sleepSurveyDao() {
     if (_sleepSurveyDao != null) {
       return _sleepSurveyDao;
     } else {
@@ -661,7 +657,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
   }
 
   @Override
-  public final PersonalBestDao getPersonalBestDao() {
+  public final PersonalBestDao personalBestDao() {
     if (_personalBestDao != null) {
       return _personalBestDao;
     } else {
@@ -675,7 +671,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
   }
 
   @Override
-  public final UserEventDao getUserEventDao() {
+  public final UserEventDao userEventDao() {
     if (_userEventDao != null) {
       return _userEventDao;
     } else {
@@ -689,7 +685,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
   }
 
   @Override
-  public final BannerDao getBannerDao() {
+  public final BannerDao bannerDao() {
     if (_bannerDao != null) {
       return _bannerDao;
     } else {

@@ -18,7 +18,7 @@ import app.article2.ArticleFetchContinuation;
  * Room DAO whose behaviour is selected by the variant passed to the constructor; every method
  * switches on variant2 and runs either a case 0 branch or a default branch.
  */
-public final class CheckUserContinuation {
+public final class OrderedReferencesDao {
     public final int variant2;
     public final RoomDatabase database;
     public final EntityInsertionAdapter referenceInsert;
@@ -32,7 +32,7 @@ public final class CheckUserContinuation {
      * default set. The methods, however, branch on 0 versus everything else, so variant 1 runs the
      * default method branches with the case 1 statements.
      */
-    public CheckUserContinuation(RoomDatabase database, int variant) {
+    public OrderedReferencesDao(RoomDatabase database, int variant) {
         this.variant2 = variant;
         switch (variant) {
             case 1:

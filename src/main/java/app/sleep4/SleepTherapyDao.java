@@ -24,7 +24,7 @@ import app.sleep.SleepTherapy;
  * Room access to the sleepTherapy table. One class serves two DAO variants,
  * chosen by classId.
  */
-public final class SleepTherapyDao_Impl
+public final class SleepTherapyDao
 {
 	public final SharedSQLiteStatement updateStatement;
 	public final SharedSQLiteStatement deleteStatement;
@@ -36,7 +36,7 @@ public final class SleepTherapyDao_Impl
 	 * Unlike the survey DAO, deleteStatement and updateStatement here are assigned in the opposite
 	 * order of their use by CallableTask. updateStatement is the one bound with a date there.
 	 */
-	public SleepTherapyDao_Impl(RoomDatabase database, int classId)
+	public SleepTherapyDao(RoomDatabase database, int classId)
 	{
 		this.classId = classId;
 		switch(classId) {

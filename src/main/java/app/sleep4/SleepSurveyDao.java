@@ -25,7 +25,7 @@ import app.sleep.SleepSurvey;
  * Room access to the sleepSurvey table. One class serves two DAO variants,
  * chosen by classId.
  */
-public final class SleepSurveyDao_Impl
+public final class SleepSurveyDao
 {
 	public final SharedSQLiteStatement updateStatement;
 	public final SharedSQLiteStatement deleteStatement;
@@ -38,7 +38,7 @@ public final class SleepSurveyDao_Impl
 	 * The classId is fixed at construction and decides which statements and adapters every later
 	 * call uses. Any value other than 1 takes the branch for 0.
 	 */
-	public SleepSurveyDao_Impl(RoomDatabase database, int classId)
+	public SleepSurveyDao(RoomDatabase database, int classId)
 	{
 		this.classId = classId;
 		// Each branch must assign every final field before returning. Otherwise the constructor
