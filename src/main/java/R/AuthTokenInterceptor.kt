@@ -1,13 +1,13 @@
 package R
 
 import app.auth3.MsalAuthManager
-import app.model.Entities.UserState
+import app.model.UserState
 import app.prefs.MiscPrefs
 import app.sync.scheduling.SyncScheduler
 import app.sync2.ClosedState
 import app.sync2.GlobalEventTracker
-import app.chart.Config
-import app.factory.AppUtils
+import app.chart.FeatureFlags.Companion.putPair
+import app.ui.AppUtils
 import app.ui.JwtToken
 import app.util.StringUtils
 import com.github.michaelbull.result.fold
@@ -58,7 +58,7 @@ class AuthTokenInterceptor(
                         ),
                         JSONObject("{}")
                     )
-                    workHandler.scheduleRefreshToken(AppUtils.getTokenTimeRemaining(jwtToken))
+                    workHandler.scheduleRefreshToken(AppUtils.run { jwtToken.getTokenTimeRemaining() })
                     Pair(it, true)
                 },
                 {
@@ -91,7 +91,7 @@ class AuthTokenInterceptor(
                             ),
                             JSONObject("{}")
                         )
-                        workHandler.scheduleRefreshToken(AppUtils.getTokenTimeRemaining(jwtToken))
+                        workHandler.scheduleRefreshToken(AppUtils.run { jwtToken.getTokenTimeRemaining() })
 
                         val retryRequest = originalRequest.newBuilder()
                             .addHeader("Authorization", "Bearer ${authenticator.acquireTokenSilently().get()}")
@@ -99,7 +99,7 @@ class AuthTokenInterceptor(
 
                         response = chain.proceed(retryRequest)
                     },
-                    { globalEventTracker.emitEvent(ClosedState) }
+                    { globalEventTracker.emitEvent(ClosedState.TRUE_INSTANCE) }
                 )
         } else if (response.code == 403) {
             // peekBody leaves the body readable for callers and reads at most 2048 bytes. Text
@@ -112,8 +112,8 @@ class AuthTokenInterceptor(
                 // The stored flag makes the disable and ClosedState happen once, even if several
                 // requests get 403 at the same time.
                 if(!miscPrefs.authPrefs.getBoolean("IsAccountDisabled",false) && miscPrefs.userState == UserState.Logged){
-                    Config.FeatureFlags.setPrefValues(miscPrefs.authPrefs, "IsAccountDisabled" to true)
-                    globalEventTracker.emitEvent(ClosedState)
+                    miscPrefs.authPrefs.putPair("IsAccountDisabled" to true)
+                    globalEventTracker.emitEvent(ClosedState.TRUE_INSTANCE)
                 }
             }
         }

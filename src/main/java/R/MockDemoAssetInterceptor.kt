@@ -1,7 +1,7 @@
 package R
 
 import android.content.Context
-import app.chart.Config
+import app.chart.FeatureFlags
 import app.util.DateTimeUtils
 import okhttp3.Interceptor
 import okhttp3.Protocol
@@ -24,7 +24,7 @@ class MockDemoAssetInterceptor(
     private val versionPrefix = "https://appapi.vendor.example/v3.4.0/api/patientapp/".substringAfter("vendor.example/v").substringBefore("/")
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        if(Config.FeatureFlags.demoMode){
+        if(FeatureFlags.demoMode){
 
             var resString = ""
 

@@ -13,7 +13,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import achievement2.SyncAchievementsContinuation;
 import app.launch.ModelFactory;
 import app.model2.Asset;
 import app.model2.ContentEncoding;
@@ -70,7 +69,7 @@ public final class AchievementDao {
      * achievement rows and their relation lookups then come from one consistent database state.
      * The cancellation signal lets the query be abandoned if the calling coroutine is cancelled.
      */
-    public final Object fetchAllAchievements(SyncAchievementsContinuation continuation){
+    public final Object fetchAllAchievements(kotlin.coroutines.Continuation continuation){
         switch (kind) {
             case 0:
                 RoomSQLiteQuery query0 = RoomSQLiteQuery.acquire("SELECT * FROM achievement", 0);

@@ -45,16 +45,16 @@ public final class ArticleAssetDao {
             case 1:
                 converter = new ModelFactory(6);
                 this.database = database;
-                insertionAdapter = new AssetInsertionAdapter(database, 1);
-                clearStatement = new DaoStatement(database, 12);
-                deleteStatement = new DaoStatement(database, 13);
+                insertionAdapter = new EntityUpsertAdapter(database, 1);
+                clearStatement = new DeleteQueryStatement(database, 12);
+                deleteStatement = new DeleteQueryStatement(database, 13);
                 return;
             default:
                 converter = new ModelFactory(6);
                 this.database = database;
-                insertionAdapter = new AssetInsertionAdapter(database, 0);
-                clearStatement = new DaoStatement(database, 10);
-                deleteStatement = new DaoStatement(database, 11);
+                insertionAdapter = new EntityUpsertAdapter(database, 0);
+                clearStatement = new DeleteQueryStatement(database, 10);
+                deleteStatement = new DeleteQueryStatement(database, 11);
                 return;
         }
     }

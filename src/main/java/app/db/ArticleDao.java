@@ -14,7 +14,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.launch.ModelFactory;
 import app.model2.IconType;
-import app.survey.UpdateSurveyConfigurationDataContinuation;
 import article2.ArticleRecord;
 
 import java.time.LocalDateTime;
@@ -153,7 +152,7 @@ public final class ArticleDao {
      * and resumes the given continuation with the result. The cancellation signal lets the query
      * stop if the coroutine is cancelled.
      */
-    public final Object existsAsync(String str, UpdateSurveyConfigurationDataContinuation updateSurveyConfigurationDataContinuation) {
+    public final Object existsAsync(String str, kotlin.coroutines.Continuation updateSurveyConfigurationDataContinuation) {
         switch (variant) {
             case 0:
                 RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT id FROM article WHERE id = ?)", 1);

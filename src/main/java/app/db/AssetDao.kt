@@ -23,12 +23,12 @@ import app.model2.MediaType
  */
 class AssetDao
 constructor(
-  val __db: RoomDatabase,
+  @JvmField val __db: RoomDatabase,
   val kind: Int,
 ) {
   // This is typed with a star projection and cast back to RoomEntityInserter at each use. It must
   // hold a RoomEntityInserter, or every insert throws ClassCastException.
-  val __insertionAdapterOfAsset: EntityInsertionAdapter<*>
+  @JvmField val __insertionAdapterOfAsset: EntityInsertionAdapter<*>
 
   // The shared statements are reused across calls. Each use must pair acquire with release, or
   // later callers get a statement still bound to old arguments.

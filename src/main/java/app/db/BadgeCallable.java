@@ -36,7 +36,7 @@ public final class BadgeCallable implements Callable<Object> {
         BadgeRecord badgeRecord = null;
         switch (this.variant) {
             case 0:
-                Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
+                Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "badgeId");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "tier");
@@ -51,7 +51,7 @@ public final class BadgeCallable implements Callable<Object> {
                         Integer tier = cursor.isNull(columnIndexOrThrow2) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow2));
                         // Dereferences the dao's converter so a null field fails here; toTierType
                         // itself is static.
-                        badgeDao.tierConverter.getClass();
+                        badgeDao.__converters.getClass();
                         TierType tierType = ModelFactory.toTierType(tier);
                         String iconId = cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3);
                         String levelProgressId = null;
@@ -66,7 +66,7 @@ public final class BadgeCallable implements Callable<Object> {
                     this.statement.release();
                 }
             default:
-                Cursor listCursor = DBUtil.query(this.dao.__db, this.statement, false, null);
+                Cursor listCursor = DBUtil.query(this.dao.database, this.statement, false, null);
                 try {
                     int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(listCursor, "badgeId");
                     int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(listCursor, "tier");
@@ -77,7 +77,7 @@ public final class BadgeCallable implements Callable<Object> {
                     while (listCursor.moveToNext()) {
                         String badgeId = listCursor.isNull(columnIndexOrThrow5) ? null : listCursor.getString(columnIndexOrThrow5);
                         Integer tier = listCursor.isNull(columnIndexOrThrow6) ? null : Integer.valueOf(listCursor.getInt(columnIndexOrThrow6));
-                        this.dao.tierConverter.getClass();
+                        this.dao.__converters.getClass();
                         TierType tierType = ModelFactory.toTierType(tier);
                         String iconId = listCursor.isNull(columnIndexOrThrow7) ? null : listCursor.getString(columnIndexOrThrow7);
                         String levelProgressId = listCursor.isNull(columnIndexOrThrow8) ? null : listCursor.getString(columnIndexOrThrow8);

@@ -14,8 +14,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.launch.ModelFactory;
 import app.sync.BadgeRecord;
-import achievement2.SyncBadgeContinuation;
-import achievement2.SyncRequirementContinuation;
 
 import com.galrario.data.remote.models.achievement.TierType;
 
@@ -51,7 +49,7 @@ public final class BadgeDao {
                 this.database = database;
                 // Kind 1 takes adapter variant 9 and statements 27 to 29, every other kind takes
                 // variant 8 and statements 24 to 26; keep each group together when renumbering.
-                insertionAdapter = new InsertionAdapters(this, database, 9);
+                insertionAdapter = new RoomEntityInserter(this, database, 9);
                 new DeleteStatements(database, 27);
                 new DeleteStatements(database, 28);
                 deleteAllStatement = new DeleteStatements(database, 29);
@@ -59,7 +57,7 @@ public final class BadgeDao {
             default:
                 __converters = new ModelFactory(6);
                 this.database = database;
-                insertionAdapter = new InsertionAdapters(this, database, 8);
+                insertionAdapter = new RoomEntityInserter(this, database, 8);
                 new DeleteStatements(database, 24);
                 new DeleteStatements(database, 25);
                 deleteAllStatement = new DeleteStatements(database, 26);
@@ -270,7 +268,7 @@ public final class BadgeDao {
      * Runs the level-progress query off the caller through Room's coroutine support; the result is
      * a list of badges, and a null id gives an empty list.
      */
-    public final Object loadBadgesByLevelProgressId(String levelProgressId, SyncBadgeContinuation continuation) {
+    public final Object loadBadgesByLevelProgressId(String levelProgressId, kotlin.coroutines.Continuation continuation) {
         switch (kind) {
             case 0:
                 {
@@ -284,7 +282,7 @@ public final class BadgeDao {
                     CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
                     // Loader mode 1 reads every matching row, while BadgeQuery mode 1 does the
                     // same on the other branch.
-                    BadgeLoader loader = new BadgeLoader(this, _statement, 1);
+                    BadgeCallable loader = new BadgeCallable(this, _statement, 1);
                     // The false flag runs the query outside a transaction; the loader closes the
                     // cursor and releases the statement.
                     return CoroutinesRoom.execute(database, false, _cancellationSignal, loader, continuation);
@@ -307,7 +305,7 @@ public final class BadgeDao {
     /**
      * Suspending counterpart of getBadgeById; the result is a single badge or null.
      */
-    public final Object loadBadgeById(String badgeId, SyncRequirementContinuation continuation) {
+    public final Object loadBadgeById(String badgeId, kotlin.coroutines.Continuation continuation) {
         switch (kind) {
             case 0:
                 {
@@ -315,7 +313,7 @@ public final class BadgeDao {
                     _statement.bindString(1, badgeId);
                     CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
                     // Mode 0 reads only the first row.
-                    BadgeLoader loader = new BadgeLoader(this, _statement, 0);
+                    BadgeCallable loader = new BadgeCallable(this, _statement, 0);
                     return CoroutinesRoom.execute(database, false, _cancellationSignal, loader, continuation);
                 }
             default:

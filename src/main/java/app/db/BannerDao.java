@@ -10,9 +10,6 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.banner.BannerListContinuation;
-import app.banner.DeleteBannerContinuation;
-import app.banner.HasBannersContinuation;
 import notification.Notification2;
 
 /**
@@ -38,15 +35,15 @@ public final class BannerDao {
         switch (kind) {
             case 1:
                 this.database = database;
-                this.insertAdapter = new RecordInsertionAdapter(database, 3);
-                this.deleteStatement = new BannerStatement(database, 2);
-                this.deleteOldStatement = new BannerStatement(database, 3);
+                this.insertAdapter = new EntityUpsertAdapter(database, 3);
+                this.deleteStatement = new DeleteStatements2(database, 2);
+                this.deleteOldStatement = new DeleteStatements2(database, 3);
                 break;
             default:
                 this.database = database;
-                this.insertAdapter = new RecordInsertionAdapter(database, 2);
-                this.deleteStatement = new BannerStatement(database, 0);
-                this.deleteOldStatement = new BannerStatement(database, 1);
+                this.insertAdapter = new EntityUpsertAdapter(database, 2);
+                this.deleteStatement = new DeleteStatements2(database, 0);
+                this.deleteOldStatement = new DeleteStatements2(database, 1);
                 break;
         }
     }
@@ -60,7 +57,7 @@ public final class BannerDao {
             case 0:
                 RoomDatabase database = this.database;
                 database.assertNotSuspendingTransaction();
-                SharedSQLiteStatement sharedSQLiteStatement = (BannerStatement) this.deleteStatement;
+                SharedSQLiteStatement sharedSQLiteStatement = (DeleteStatements2) this.deleteStatement;
                 // The shared statement is acquired before the transaction opens and released in
                 // the finally block, so it is returned even if the delete or commit throws.
                 SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
@@ -78,7 +75,7 @@ public final class BannerDao {
             default:
                 RoomDatabase database2 = this.database;
                 database2.assertNotSuspendingTransaction();
-                SharedSQLiteStatement sharedSQLiteStatement2 = (BannerStatement) this.deleteStatement;
+                SharedSQLiteStatement sharedSQLiteStatement2 = (DeleteStatements2) this.deleteStatement;
                 SupportSQLiteStatement acquire2 = sharedSQLiteStatement2.acquire();
                 database2.beginTransaction();
                 try {
@@ -97,7 +94,7 @@ public final class BannerDao {
      * returns whatever CoroutinesRoom.execute gives back for the supplied continuation, usually a
      * suspension marker.
      */
-    public final Object findByTitle(String title, DeleteBannerContinuation continuation) {
+    public final Object findByTitle(String title, kotlin.coroutines.Continuation continuation) {
         switch (kind) {
             case 0:
                 // Selector 8 versus 9 picks the callable body for this DAO kind; the title is
@@ -115,13 +112,13 @@ public final class BannerDao {
      * can abort the cursor query. The acquired query object is released by the callable after it
      * runs, not here.
      */
-    public final Object getAllBanners(BannerListContinuation continuation) {
+    public final Object getAllBanners(kotlin.coroutines.Continuation continuation) {
         switch (kind) {
             case 0:
                 RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM bannerRecord", 0);
                 CancellationSignal createCancellationSignal = DBUtil.createCancellationSignal();
                 // Selector 0 makes the callable map every row to a Notification2 list.
-                BannerCursorQuery bannerCursorQuery = new BannerCursorQuery(this, acquire, 0);
+                NotificationQuery bannerCursorQuery = new NotificationQuery(this, acquire, 0);
                 return CoroutinesRoom.execute(database, false, createCancellationSignal, bannerCursorQuery, continuation);
             default:
                 RoomSQLiteQuery acquire2 = RoomSQLiteQuery.acquire("SELECT * FROM bannerRecord", 0);
@@ -135,12 +132,12 @@ public final class BannerDao {
      * Selector 1 makes the callable read the single COUNT column, so the result is an Integer, or
      * null if no row or a NULL value comes back.
      */
-    public final Object countBanners(HasBannersContinuation continuation) {
+    public final Object countBanners(kotlin.coroutines.Continuation continuation) {
         switch (kind) {
             case 0:
                 RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM bannerRecord", 0);
                 CancellationSignal createCancellationSignal = DBUtil.createCancellationSignal();
-                BannerCursorQuery bannerCursorQuery = new BannerCursorQuery(this, acquire, 1);
+                NotificationQuery bannerCursorQuery = new NotificationQuery(this, acquire, 1);
                 return CoroutinesRoom.execute(database, false, createCancellationSignal, bannerCursorQuery, continuation);
             default:
                 RoomSQLiteQuery acquire2 = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM bannerRecord", 0);
@@ -161,7 +158,7 @@ public final class BannerDao {
                 database.assertNotSuspendingTransaction();
                 database.beginTransaction();
                 try {
-                    ((RecordInsertionAdapter) this.insertAdapter).insert(notification);
+                    ((EntityUpsertAdapter) this.insertAdapter).insert(notification);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -172,7 +169,7 @@ public final class BannerDao {
                 database2.assertNotSuspendingTransaction();
                 database2.beginTransaction();
                 try {
-                    ((RecordInsertionAdapter) this.insertAdapter).insert(notification);
+                    ((EntityUpsertAdapter) this.insertAdapter).insert(notification);
                     database2.setTransactionSuccessful();
                 } finally {
                     database2.endTransaction();

@@ -82,8 +82,8 @@ public final class ClinicalTrialQuery implements Callable {
                 }
             case 1:
                 ClinicalTrialDao clinicalTrialDao2 = owner;
-                RoomDatabase roomDatabase2 = clinicalTrialDao2.database;
-                ModelFactory modelFactory2 = clinicalTrialDao2.dateConverter;
+                RoomDatabase roomDatabase2 = clinicalTrialDao2.__db;
+                ModelFactory modelFactory2 = clinicalTrialDao2.__dateConverter;
                 RoomSQLiteQuery roomSQLiteQuery2 = this.query;
                 Cursor query3 = DBUtil.query(roomDatabase2, roomSQLiteQuery2, false, null);
                 try {
@@ -101,7 +101,7 @@ public final class ClinicalTrialQuery implements Callable {
                         String string6 = query3.isNull(columnIndexOrThrow8) ? null : query3.getString(columnIndexOrThrow8);
                         String string7 = query3.isNull(columnIndexOrThrow9) ? null : query3.getString(columnIndexOrThrow9);
                         int i2 = query3.getInt(columnIndexOrThrow10);
-                        clinicalTrialDao2.typeConverter.getClass();
+                        clinicalTrialDao2.__converters.getClass();
                         // The same ordinal rule applies to every row, so one out-of-range value
                         // aborts the whole list.
                         SurveyType2 surveyType2 = SurveyType2.values()[i2];
@@ -116,8 +116,8 @@ public final class ClinicalTrialQuery implements Callable {
                 }
             default:
                 ClinicalTrialDao clinicalTrialDao3 = owner;
-                RoomDatabase roomDatabase3 = clinicalTrialDao3.database;
-                ModelFactory modelFactory3 = clinicalTrialDao3.dateConverter;
+                RoomDatabase roomDatabase3 = clinicalTrialDao3.__db;
+                ModelFactory modelFactory3 = clinicalTrialDao3.__dateConverter;
                 RoomSQLiteQuery roomSQLiteQuery3 = this.query;
                 Cursor query4 = DBUtil.query(roomDatabase3, roomSQLiteQuery3, false, null);
                 try {
@@ -133,7 +133,7 @@ public final class ClinicalTrialQuery implements Callable {
                         String string9 = query4.isNull(columnIndexOrThrow15) ? null : query4.getString(columnIndexOrThrow15);
                         String string10 = query4.isNull(columnIndexOrThrow16) ? null : query4.getString(columnIndexOrThrow16);
                         int i3 = query4.getInt(columnIndexOrThrow17);
-                        clinicalTrialDao3.typeConverter.getClass();
+                        clinicalTrialDao3.__converters.getClass();
                         SurveyType2 surveyType3 = SurveyType2.values()[i3];
                         String string11 = query4.isNull(columnIndexOrThrow18) ? null : query4.getString(columnIndexOrThrow18);
                         modelFactory3.getClass();

@@ -43,42 +43,42 @@ public final class EntityUpsertAdapter extends EntityInsertionAdapter {
             case 0:
             case 1:
                 ArticleContentRecord record = (ArticleContentRecord) o;
-                String articleId = record.articleId;
+                String articleId = record.getArticleId();
                 if (articleId == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, articleId);
                 }
-                String assetId = record.assetId;
+                String assetId = record.getAssetId();
                 if (assetId == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, assetId);
                 }
-                statement.bindLong(3, record.position);
+                statement.bindLong(3, record.getPosition());
                 // Binds to nullif(?, 0). A recordId of 0 is stored as NULL, so SQLite assigns the
                 // key: 0 means not yet saved. Any other value replaces the row with that id.
-                statement.bindLong(4, record.recordId);
+                statement.bindLong(4, record.getId());
                 return;
             case 2:
             case 3:
                 Notification2 notification = (Notification2) o;
                 // A notification id of 0 becomes NULL through nullif and gets a generated key. A
                 // nonzero id overwrites that row.
-                statement.bindLong(1, notification.id);
-                String title = notification.title;
+                statement.bindLong(1, notification.getId());
+                String title = notification.getTitle();
                 if (title == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, title);
                 }
-                String message = notification.message;
+                String message = notification.getMessage();
                 if (message == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, message);
                 }
-                String timestamp = notification.timestamp;
+                String timestamp = notification.getTimestamp();
                 if (timestamp == null) {
                     statement.bindNull(4);
                 } else {
@@ -88,20 +88,20 @@ public final class EntityUpsertAdapter extends EntityInsertionAdapter {
             case 4:
             case 5:
                 KeywordRecord record2 = (KeywordRecord) o;
-                String containerId = record2.containerId;
+                String containerId = record2.getContainerId();
                 if (containerId == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, containerId);
                 }
-                String word = record2.word;
+                String word = record2.getWord();
                 if (word == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, word);
                 }
                 // The keywords id has no nullif, so it is bound as given, even when null.
-                String recordId = record2.recordId;
+                String recordId = record2.getId();
                 if (recordId == null) {
                     statement.bindNull(3);
                 } else {
@@ -112,8 +112,8 @@ public final class EntityUpsertAdapter extends EntityInsertionAdapter {
             case 7:
                 PersonalBestRecord record3 = (PersonalBestRecord) o;
                 // A personalBestId of 0 becomes NULL through nullif, so a new key is generated.
-                statement.bindLong(1, record3.personalBestId);
-                Integer personalBestType = record3.personalBestType;
+                statement.bindLong(1, record3.getPersonalBestId());
+                Integer personalBestType = record3.getPersonalBestType();
                 if (personalBestType == null) {
                     statement.bindNull(2);
                 } else {
@@ -121,19 +121,19 @@ public final class EntityUpsertAdapter extends EntityInsertionAdapter {
                     // to long here.
                     statement.bindLong(2, personalBestType.intValue());
                 }
-                Integer longestStreakInDays = record3.longestStreakInDays;
+                Integer longestStreakInDays = record3.getLongestStreakInDays();
                 if (longestStreakInDays == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindLong(3, longestStreakInDays.intValue());
                 }
-                Double averageDailyUsage = record3.averageDailyUsage;
+                Double averageDailyUsage = record3.getAverageDailyUsage();
                 if (averageDailyUsage == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindDouble(4, averageDailyUsage.doubleValue());
                 }
-                String streakEndDate = record3.streakEndDate;
+                String streakEndDate = record3.getStreakEndDate();
                 if (streakEndDate == null) {
                     statement.bindNull(5);
                 } else {
@@ -143,13 +143,13 @@ public final class EntityUpsertAdapter extends EntityInsertionAdapter {
             case 8:
             case 10:
                 ReferenceRecord record4 = (ReferenceRecord) o;
-                String containerId2 = record4.containerId;
+                String containerId2 = record4.getContainerId();
                 if (containerId2 == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, containerId2);
                 }
-                String referenceId = record4.referenceId;
+                String referenceId = record4.getReferenceId();
                 if (referenceId == null) {
                     statement.bindNull(2);
                 } else {
@@ -157,32 +157,32 @@ public final class EntityUpsertAdapter extends EntityInsertionAdapter {
                 }
                 // A recordId of 0 is turned into NULL by nullif, so the references row gets a
                 // generated id.
-                statement.bindLong(3, record4.recordId);
+                statement.bindLong(3, record4.getId());
                 return;
             case 9:
             case 11:
                 OrderedReferenceRecord record5 = (OrderedReferenceRecord) o;
-                String containerId3 = record5.containerId;
+                String containerId3 = record5.getContainerId();
                 if (containerId3 == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, containerId3);
                 }
-                String referenceId2 = record5.referenceId;
+                String referenceId2 = record5.getReferenceId();
                 if (referenceId2 == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, referenceId2);
                 }
                 // order is bound as a plain value. Only recordId, in slot 4, goes through nullif.
-                statement.bindLong(3, record5.order);
-                statement.bindLong(4, record5.recordId);
+                statement.bindLong(3, record5.getOrder());
+                statement.bindLong(4, record5.getId());
                 return;
             case 12:
-                org.bouncycastle.pqc.jcajce.provider.bike.a.d(o);
+                java.util.Objects.requireNonNull(o);
                 throw null;
             case 13:
-                org.bouncycastle.pqc.jcajce.provider.bike.a.d(o);
+                java.util.Objects.requireNonNull(o);
                 throw null;
             case 14:
                 SurveyEntryKeyRecord surveyEntryKeyRecord = (SurveyEntryKeyRecord) o;
@@ -193,31 +193,31 @@ public final class EntityUpsertAdapter extends EntityInsertionAdapter {
                 // that key.
                 statement.bindLong(1, 0);
                 // The record's id goes into the parentQuestionId column, not the key column.
-                String parentQuestionId = surveyEntryKeyRecord.id;
+                String parentQuestionId = surveyEntryKeyRecord.getId();
                 if (parentQuestionId == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, parentQuestionId);
                 }
-                String stepId = surveyEntryKeyRecord.stepId;
+                String stepId = surveyEntryKeyRecord.getStepId();
                 if (stepId == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, stepId);
                 }
-                String answerId = surveyEntryKeyRecord.answerId;
+                String answerId = surveyEntryKeyRecord.getAnswerId();
                 if (answerId == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, answerId);
                 }
-                String groupId = surveyEntryKeyRecord.groupId;
+                String groupId = surveyEntryKeyRecord.getGroupId();
                 if (groupId == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, groupId);
                 }
-                statement.bindLong(6, surveyEntryKeyRecord.order);
+                statement.bindLong(6, surveyEntryKeyRecord.getOrder());
                 return;
             case 15:
                 SurveyEntryKeyRecord surveyEntryKeyRecord2 = (SurveyEntryKeyRecord) o;
@@ -226,62 +226,62 @@ public final class EntityUpsertAdapter extends EntityInsertionAdapter {
                 // Always 0, so nullif makes internalId NULL and a fresh key is generated on every
                 // insert.
                 statement.bindLong(1, 0);
-                String parentQuestionId2 = surveyEntryKeyRecord2.id;
+                String parentQuestionId2 = surveyEntryKeyRecord2.getId();
                 if (parentQuestionId2 == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, parentQuestionId2);
                 }
-                String stepId2 = surveyEntryKeyRecord2.stepId;
+                String stepId2 = surveyEntryKeyRecord2.getStepId();
                 if (stepId2 == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, stepId2);
                 }
-                String answerId2 = surveyEntryKeyRecord2.answerId;
+                String answerId2 = surveyEntryKeyRecord2.getAnswerId();
                 if (answerId2 == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, answerId2);
                 }
-                String groupId2 = surveyEntryKeyRecord2.groupId;
+                String groupId2 = surveyEntryKeyRecord2.getGroupId();
                 if (groupId2 == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, groupId2);
                 }
-                statement.bindLong(6, surveyEntryKeyRecord2.order);
+                statement.bindLong(6, surveyEntryKeyRecord2.getOrder());
                 return;
             case 16:
             case 17:
                 // No column here uses nullif, so id is stored exactly as given.
                 SurveyExitKeyRecord surveyExitKeyRecord = (SurveyExitKeyRecord) o;
-                String exitId = surveyExitKeyRecord.id;
+                String exitId = surveyExitKeyRecord.getId();
                 if (exitId == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, exitId);
                 }
-                String exitStepId = surveyExitKeyRecord.stepId;
+                String exitStepId = surveyExitKeyRecord.getStepId();
                 if (exitStepId == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, exitStepId);
                 }
-                String value = surveyExitKeyRecord.value;
+                String value = surveyExitKeyRecord.getValue();
                 if (value == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, value);
                 }
-                String exitAssetId = surveyExitKeyRecord.assetId;
+                String exitAssetId = surveyExitKeyRecord.getAssetId();
                 if (exitAssetId == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, exitAssetId);
                 }
                 // order is boxed and may be null, in which case the column gets SQL NULL.
-                Integer order = surveyExitKeyRecord.order;
+                Integer order = surveyExitKeyRecord.getOrder();
                 if (order == null) {
                     statement.bindNull(5);
                 } else {
@@ -291,19 +291,19 @@ public final class EntityUpsertAdapter extends EntityInsertionAdapter {
             case 18:
             case 19:
                 SleepPause sleepPause = (SleepPause) o;
-                String pauseId = sleepPause.id;
+                String pauseId = sleepPause.getId();
                 if (pauseId == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, pauseId);
                 }
-                String pauseSleepDate = sleepPause.sleepDate;
+                String pauseSleepDate = sleepPause.getSleepDate();
                 if (pauseSleepDate == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, pauseSleepDate);
                 }
-                String pausedAt = sleepPause.pausedAt;
+                String pausedAt = sleepPause.getPausedAt();
                 if (pausedAt == null) {
                     statement.bindNull(3);
                 } else {
@@ -313,32 +313,32 @@ public final class EntityUpsertAdapter extends EntityInsertionAdapter {
             case 20:
             case 21:
                 SleepSession sleepSession = (SleepSession) o;
-                String displayDate = sleepSession.displayDate;
+                String displayDate = sleepSession.getDisplayDate();
                 if (displayDate == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, displayDate);
                 }
-                String timeSlept = sleepSession.timeSlept;
+                String timeSlept = sleepSession.getTimeSlept();
                 if (timeSlept == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, timeSlept);
                 }
                 // goalAccomplishment is a primitive, so it is never NULL in the row.
-                statement.bindDouble(3, sleepSession.goalAccomplishment);
-                String sleepGoal = sleepSession.sleepGoal;
+                statement.bindDouble(3, sleepSession.getGoalAccomplishment());
+                String sleepGoal = sleepSession.getSleepGoal();
                 if (sleepGoal == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, sleepGoal);
                 }
-                statement.bindDouble(5, sleepSession.initialAmplitude);
+                statement.bindDouble(5, sleepSession.getInitialAmplitude());
                 // Primitive ints widen to long, so initial levels are never NULL. The final levels
                 // below may be NULL.
-                statement.bindLong(6, sleepSession.initialAmplitudeLevel);
-                statement.bindLong(7, sleepSession.initialAmplitudeLampLevel);
-                Float finalAmplitude = sleepSession.finalAmplitude;
+                statement.bindLong(6, sleepSession.getInitialAmplitudeLevel());
+                statement.bindLong(7, sleepSession.getInitialAmplitudeLampLevel());
+                Float finalAmplitude = sleepSession.getFinalAmplitude();
                 if (finalAmplitude == null) {
                     statement.bindNull(8);
                 } else {
@@ -346,31 +346,31 @@ public final class EntityUpsertAdapter extends EntityInsertionAdapter {
                     // exact double form, for example 0.1f becomes 0.10000000149011612.
                     statement.bindDouble(8, finalAmplitude.floatValue());
                 }
-                Integer finalAmplitudeLevel = sleepSession.finalAmplitudeLevel;
+                Integer finalAmplitudeLevel = sleepSession.getFinalAmplitudeLevel();
                 if (finalAmplitudeLevel == null) {
                     statement.bindNull(9);
                 } else {
                     statement.bindLong(9, finalAmplitudeLevel.intValue());
                 }
-                Integer finalAmplitudeLampLevel = sleepSession.finalAmplitudeLampLevel;
+                Integer finalAmplitudeLampLevel = sleepSession.getFinalAmplitudeLampLevel();
                 if (finalAmplitudeLampLevel == null) {
                     statement.bindNull(10);
                 } else {
                     statement.bindLong(10, finalAmplitudeLampLevel.intValue());
                 }
-                String startDelay = sleepSession.startDelay;
+                String startDelay = sleepSession.getStartDelay();
                 if (startDelay == null) {
                     statement.bindNull(11);
                 } else {
                     statement.bindString(11, startDelay);
                 }
-                String pauseTimer = sleepSession.pauseTimer;
+                String pauseTimer = sleepSession.getPauseTimer();
                 if (pauseTimer == null) {
                     statement.bindNull(12);
                 } else {
                     statement.bindString(12, pauseTimer);
                 }
-                String rampUpDuration = sleepSession.rampUpDuration;
+                String rampUpDuration = sleepSession.getRampUpDuration();
                 if (rampUpDuration == null) {
                     statement.bindNull(13);
                 } else {
@@ -382,25 +382,25 @@ public final class EntityUpsertAdapter extends EntityInsertionAdapter {
                 // Also reached by every unknown variant, which then binds its record as a
                 // SleepTherapy.
                 SleepTherapy sleepTherapy = (SleepTherapy) o;
-                String therapyId = sleepTherapy.id;
+                String therapyId = sleepTherapy.getId();
                 if (therapyId == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, therapyId);
                 }
-                String therapySleepDate = sleepTherapy.sleepDate;
+                String therapySleepDate = sleepTherapy.getSleepDate();
                 if (therapySleepDate == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, therapySleepDate);
                 }
-                String start = sleepTherapy.start;
+                String start = sleepTherapy.getStart();
                 if (start == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, start);
                 }
-                String end = sleepTherapy.end;
+                String end = sleepTherapy.getEnd();
                 if (end == null) {
                     statement.bindNull(4);
                 } else {

@@ -15,10 +15,10 @@ import kotlin.Unit;
 public final class InsertAllCallable implements Callable {
     // Selects which adapter of the dao receives the records.
     public final int classId;
-    public final ReferenceEntryDao dao;
+    public final OrderedReferencesDao dao;
     public final List records;
 
-    public InsertAllCallable(ReferenceEntryDao dao, ArrayList records, int classId) {
+    public InsertAllCallable(OrderedReferencesDao dao, ArrayList records, int classId) {
         this.classId = classId;
         this.dao = dao;
         this.records = records;
@@ -28,10 +28,10 @@ public final class InsertAllCallable implements Callable {
     public final Object call() {
         // Zero uses the primary adapter, and any other value uses the secondary one.
         if (classId == 0) {
-            final RoomDatabase roomDatabase = dao.__db;
+            final RoomDatabase roomDatabase = dao.database;
             roomDatabase.beginTransaction();
             try {
-                dao.__insertionAdapter.insert(records);
+                dao.referenceInsert.insert(records);
                 roomDatabase.setTransactionSuccessful();
                 // The return value is computed before finally runs endTransaction, so a successful
                 // insert commits before Unit is handed back.
@@ -40,10 +40,10 @@ public final class InsertAllCallable implements Callable {
                 roomDatabase.endTransaction();
             }
         } else {
-            final RoomDatabase roomDatabase = dao.__db;
+            final RoomDatabase roomDatabase = dao.database;
             roomDatabase.beginTransaction();
             try {
-                dao.__secondaryInsertionAdapter.insert(records);
+                dao.referenceInsertAlt.insert(records);
                 roomDatabase.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {

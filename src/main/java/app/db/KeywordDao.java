@@ -13,7 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
-import app.article2.ArticleFetchContinuation;
 import app.records.KeywordRecord;
 
 /**
@@ -36,12 +35,12 @@ public final class KeywordDao {
       this.classId = classId;
       if(classId == 1) {
          this.__db = database;
-         this.__insertionAdapterOfKeywordRecord = new DaoInsertionAdapter(database, 5);
+         this.__insertionAdapterOfKeywordRecord = new EntityUpsertAdapter(database, 5);
          this.__preparedStmtOfDeleteAll = new DeleteStatements2(database, 10);
          this.__preparedStmtOfDeleteWord = new DeleteStatements2(database, 11);
       } else {
          this.__db = database;
-         this.__insertionAdapterOfKeywordRecord = new DaoInsertionAdapter(database, 4);
+         this.__insertionAdapterOfKeywordRecord = new EntityUpsertAdapter(database, 4);
          this.__preparedStmtOfDeleteAll = new DeleteStatements2(database, 8);
          this.__preparedStmtOfDeleteWord = new DeleteStatements2(database, 9);
       }
@@ -52,7 +51,7 @@ public final class KeywordDao {
     * treat the result as a suspend-style value. The true flag runs the callable inside a
     * transaction.
     */
-   public final Object insertAllSuspend(ArrayList records, ArticleFetchContinuation continuation) {
+   public final Object insertAllSuspend(ArrayList records, kotlin.coroutines.Continuation continuation) {
       final int i = this.classId;
       RoomCallable roomCallable;
       // This test uses i != 0 while the constructor tests == 1. A classId such as 2 gets the

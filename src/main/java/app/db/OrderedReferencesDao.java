@@ -12,7 +12,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
-import app.article2.ArticleFetchContinuation;
 
 /**
  * Room DAO whose behaviour is selected by the variant passed to the constructor; every method
@@ -382,7 +381,7 @@ public final class OrderedReferencesDao {
      * Room's executor and resumes the continuation. The final argument 1 selects referenceInsert;
      * insertReferencesAltSuspend passes 0.
      */
-    public final Object insertReferencesSuspend(ArrayList list, ArticleFetchContinuation articleFetchContinuation) {
+    public final Object insertReferencesSuspend(ArrayList list, kotlin.coroutines.Continuation articleFetchContinuation) {
         switch (this.variant2) {
             case 0:
                 InsertAllCallable insertAllCallable = new InsertAllCallable(this, list, 1);
@@ -393,7 +392,7 @@ public final class OrderedReferencesDao {
         }
     }
 
-    public final Object insertReferencesAltSuspend(ArrayList list, ArticleFetchContinuation articleFetchContinuation) {
+    public final Object insertReferencesAltSuspend(ArrayList list, kotlin.coroutines.Continuation articleFetchContinuation) {
         switch (this.variant2) {
             case 0:
                 InsertAllCallable insertAllCallable = new InsertAllCallable(this, list, 0);

@@ -12,7 +12,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.galrario.data.local.GalraRioDb;
 
-import achievement2.PersonalBestsContinuation;
 import app.sync.PersonalBestRecord;
 
 /**
@@ -37,13 +36,13 @@ public final class PersonalBestDao {
         this.classId = classId;
         if (classId == 1) {
             __db = database;
-            __insertionAdapterOfPersonalBestRecord = new DaoInsertionAdapter(database, 7);
+            __insertionAdapterOfPersonalBestRecord = new EntityUpsertAdapter(database, 7);
             // This statement is created but not kept.
             new DeleteStatements2(database, 20);
             __preparedStmtOfDeleteAll = new DeleteStatements2(database, 21);
         } else {
             __db = database;
-            __insertionAdapterOfPersonalBestRecord = new DaoInsertionAdapter(database, 6);
+            __insertionAdapterOfPersonalBestRecord = new EntityUpsertAdapter(database, 6);
             new DeleteStatements2(database, 18);
             __preparedStmtOfDeleteAll = new DeleteStatements2(database, 19);
         }
@@ -87,7 +86,7 @@ public final class PersonalBestDao {
      * Runs a non-transactional read of every personalBest row through CoroutinesRoom. The
      * cancellation signal lets the query stop if the coroutine is cancelled.
      */
-    public final Object getAll(PersonalBestsContinuation continuation) {
+    public final Object getAll(kotlin.coroutines.Continuation continuation) {
         final int i = this.classId;
         // The callable variant is 13 for any nonzero classId and 12 for zero, while the
         // constructor keys on == 1.

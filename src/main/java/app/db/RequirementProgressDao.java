@@ -13,8 +13,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import achievement2.SyncBadgeContinuation;
-import achievement3.GetAchievementDetailsContinuation;
 import app.launch.ModelFactory;
 import app.sync.RequirementProgressRecord;
 import com.galrario.data.remote.models.achievement.RequirementType;
@@ -51,20 +49,20 @@ public final class RequirementProgressDao {
             case 1:
                 __requirementTypeConverters = new ModelFactory(6);
                 this.__db = __db;
-                __insertionAdapterOfRequirementProgressRecord = new DaoInsertionAdapter(this, __db, 15);
-                new DaoStatement(__db, 4);
-                new DaoStatement(__db, 5);
-                __preparedStmtOfDeleteAll = new DaoStatement(__db, 6);
-                new DaoStatement(__db, 7);
+                __insertionAdapterOfRequirementProgressRecord = new RoomEntityInserter(this, __db, 15);
+                new DeleteStatements(__db, 4);
+                new DeleteStatements(__db, 5);
+                __preparedStmtOfDeleteAll = new DeleteStatements(__db, 6);
+                new DeleteStatements(__db, 7);
                 return;
             default:
                 __requirementTypeConverters = new ModelFactory(6);
                 this.__db = __db;
-                __insertionAdapterOfRequirementProgressRecord = new DaoInsertionAdapter(this, __db, 14);
-                new DaoStatement(__db, 0);
-                new DaoStatement(__db, 1);
-                __preparedStmtOfDeleteAll = new DaoStatement(__db, 2);
-                new DaoStatement(__db, 3);
+                __insertionAdapterOfRequirementProgressRecord = new RoomEntityInserter(this, __db, 14);
+                new DeleteStatements(__db, 0);
+                new DeleteStatements(__db, 1);
+                __preparedStmtOfDeleteAll = new DeleteStatements(__db, 2);
+                new DeleteStatements(__db, 3);
                 return;
         }
     }
@@ -75,14 +73,14 @@ public final class RequirementProgressDao {
      * either the result or a suspension marker for the continuation.
      */
     public Object insertAllInTransaction(final ArrayList<RequirementProgressRecord> records,
-            final GetAchievementDetailsContinuation continuation) {
+            final kotlin.coroutines.Continuation continuation) {
         // This dispatch keys on 0, while the constructor keys on 1. Any value other than 0 takes
         // the second callable.
         switch (__variant) {
             case 0:
-                return CoroutinesRoom.execute(__db, true, new DaoTransactionCallable(this, records, 14), continuation);
+                return CoroutinesRoom.execute(__db, true, () -> { __insertionAdapterOfRequirementProgressRecord.insert(records); return kotlin.Unit.INSTANCE; }, continuation);
             default:
-                return CoroutinesRoom.execute(__db, true, new DaoTransactionCallable(this, records, 15), continuation);
+                return CoroutinesRoom.execute(__db, true, () -> { __insertionAdapterOfRequirementProgressRecord.insert(records); return kotlin.Unit.INSTANCE; }, continuation);
         }
     }
 
@@ -250,7 +248,7 @@ public final class RequirementProgressDao {
      * which becomes responsible for releasing it. Null ids still match nothing.
      */
     public Object getByLevelProgressIdSuspend(final String levelProgressId,
-            final SyncBadgeContinuation continuation) {
+            final kotlin.coroutines.Continuation continuation) {
         final String _sql = "SELECT * FROM requirementProgress WHERE levelProgressId = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -265,7 +263,7 @@ public final class RequirementProgressDao {
         // DAO role chooses which callable type is used.
         switch (__variant) {
             case 0:
-                return CoroutinesRoom.execute(__db, false, _cancellationSignal, new RequirementProgressQueryCallable(this, _statement, 1), continuation);
+                return CoroutinesRoom.execute(__db, false, _cancellationSignal, new RequirementProgressQuery(this, _statement, 1), continuation);
             default:
                 return CoroutinesRoom.execute(__db, false, _cancellationSignal, new RequirementProgressCallable(this, _statement, 1), continuation);
         }
@@ -277,7 +275,7 @@ public final class RequirementProgressDao {
      * called on it.
      */
     public Object getUnseenByIds(final ArrayList<String> levelProgressIds,
-            final GetAchievementDetailsContinuation continuation) {
+            final kotlin.coroutines.Continuation continuation) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM requirementProgress WHERE levelProgressId IN (");
         final int _inputSize = levelProgressIds.size();
@@ -304,7 +302,7 @@ public final class RequirementProgressDao {
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         switch (__variant) {
             case 0:
-                return CoroutinesRoom.execute(__db, false, _cancellationSignal, new RequirementProgressQueryCallable(this, _statement, 0), continuation);
+                return CoroutinesRoom.execute(__db, false, _cancellationSignal, new RequirementProgressQuery(this, _statement, 0), continuation);
             default:
                 return CoroutinesRoom.execute(__db, false, _cancellationSignal, new RequirementProgressCallable(this, _statement, 0), continuation);
         }

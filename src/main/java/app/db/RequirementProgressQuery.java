@@ -34,7 +34,7 @@ public final class RequirementProgressQuery implements Callable {
         if (this.variant != 0) {
             RequirementProgressDao requirementProgressDao = this.dao;
             RoomSQLiteQuery roomSQLiteQuery = this.roomQuery;
-            RoomDatabase roomDatabase = requirementProgressDao.database;
+            RoomDatabase roomDatabase = requirementProgressDao.__db;
             Cursor query = DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);
             try {
                 // getColumnIndexOrThrow fails as soon as the query's result set lacks any of these
@@ -60,7 +60,7 @@ public final class RequirementProgressQuery implements Callable {
                     // Java null and not an empty string.
                     String string = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
                     int i2 = query.getInt(columnIndexOrThrow3);
-                    requirementProgressDao.converter.getClass();
+                    requirementProgressDao.__requirementTypeConverters.getClass();
                     // The type column stores the enum ordinal. Reordering RequirementType
                     // constants changes how rows already saved are read, and a stored value past
                     // the last constant throws ArrayIndexOutOfBoundsException.
@@ -87,7 +87,7 @@ public final class RequirementProgressQuery implements Callable {
         }
         RequirementProgressDao requirementProgressDao2 = this.dao;
         RoomSQLiteQuery roomSQLiteQuery2 = this.roomQuery;
-        RoomDatabase roomDatabase2 = requirementProgressDao2.database;
+        RoomDatabase roomDatabase2 = requirementProgressDao2.__db;
         // Passing false means no cancellation signal is used.
         Cursor query2 = DBUtil.query(roomDatabase2, roomSQLiteQuery2, false, null);
         try {
@@ -108,7 +108,7 @@ public final class RequirementProgressQuery implements Callable {
                 int i3 = query2.getInt(columnIndexOrThrow13);
                 String string8 = query2.isNull(columnIndexOrThrow14) ? null : query2.getString(columnIndexOrThrow14);
                 int i4 = query2.getInt(columnIndexOrThrow15);
-                requirementProgressDao2.converter.getClass();
+                requirementProgressDao2.__requirementTypeConverters.getClass();
                 // Same ordinal decoding as the other branch; keep the two branches in step when
                 // columns or converters change.
                 RequirementType requirementType2 = RequirementType.values()[i4];

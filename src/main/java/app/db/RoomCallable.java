@@ -133,7 +133,7 @@ public final class RoomCallable implements Callable {
         // failure, none of it.
         database.beginTransaction();
         try {
-            dao.insertionAdapter.insert((List) argument);
+            dao.pauseInsert.insert((List) argument);
             // If this line is never reached, endTransaction rolls back every insert from this
             // call.
             database.setTransactionSuccessful();
@@ -145,7 +145,7 @@ public final class RoomCallable implements Callable {
 
     private final Object deleteRecordByKey() {
         final SleepPauseDao dao = (SleepPauseDao) owner;
-        final SharedSQLiteStatement statement = dao.deleteStatement;
+        final SharedSQLiteStatement statement = dao.deleteByDateStatement;
         // The shared statement is acquired and its parameter bound before the transaction begins,
         // and it is released in the finally so it is returned even when the delete throws.
         final SupportSQLiteStatement supportStatement = statement.acquire();
@@ -177,7 +177,7 @@ public final class RoomCallable implements Callable {
         // All-or-nothing insert of the list in a single transaction.
         database.beginTransaction();
         try {
-            dao.insertionAdapter.insert((List) argument);
+            dao.pauseInsert.insert((List) argument);
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
@@ -187,7 +187,7 @@ public final class RoomCallable implements Callable {
 
     private final Object deleteEntryByKey() {
         final SleepPauseDao dao = (SleepPauseDao) owner;
-        final SharedSQLiteStatement statement = dao.deleteStatement;
+        final SharedSQLiteStatement statement = dao.deleteByDateStatement;
         // Acquire, bind, run inside a transaction and release, the same pattern as
         // deleteRecordByKey.
         final SupportSQLiteStatement supportStatement = statement.acquire();
@@ -244,7 +244,7 @@ public final class RoomCallable implements Callable {
         // every case.
         database.beginTransaction();
         try {
-            dao.insertionAdapter.insert((SleepSurvey) argument);
+            dao.insertAdapter.insert((SleepSurvey) argument);
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
@@ -281,7 +281,7 @@ public final class RoomCallable implements Callable {
         final RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
-            dao.insertionAdapter.insert((SleepSurvey) argument);
+            dao.insertAdapter.insert((SleepSurvey) argument);
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
@@ -318,7 +318,7 @@ public final class RoomCallable implements Callable {
         // The whole list is inserted atomically in one transaction.
         database.beginTransaction();
         try {
-            dao.insertionAdapter.insert((List) argument);
+            dao.insertAdapter.insert((List) argument);
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
@@ -497,7 +497,7 @@ public final class RoomCallable implements Callable {
                 }
             }
             case 2: {
-                final RoomDatabase database = ((ArticleDao) owner).database;
+                final RoomDatabase database = ((ArticleDao) owner).db;
                 final RoomSQLiteQuery queryParameters = (RoomSQLiteQuery) argument;
                 final Cursor cursor = DBUtil.query(database, queryParameters, false, null);
                 try {
@@ -522,7 +522,7 @@ public final class RoomCallable implements Callable {
                 }
             }
             case 3: {
-                final RoomDatabase database = ((ArticleDao) owner).database;
+                final RoomDatabase database = ((ArticleDao) owner).db;
                 final RoomSQLiteQuery queryParameters = (RoomSQLiteQuery) argument;
                 final Cursor cursor = DBUtil.query(database, queryParameters, false, null);
                 try {
@@ -546,12 +546,12 @@ public final class RoomCallable implements Callable {
             }
             case 4: {
                 final AssetDao dao = (AssetDao) owner;
-                final RoomDatabase database = dao.database;
+                final RoomDatabase database = dao.__db;
                 database.beginTransaction();
                 try {
                     // All assets in the list are inserted in one transaction; a failure part way
                     // through leaves none of them stored.
-                    dao.insertionAdapter.insert((List) argument);
+                    dao.__insertionAdapterOfAsset.insert((List) argument);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -560,7 +560,7 @@ public final class RoomCallable implements Callable {
             }
             case 5: {
                 final AssetDao dao = (AssetDao) owner;
-                final RoomDatabase database = dao.database;
+                final RoomDatabase database = dao.__db;
                 final RoomSQLiteQuery queryParameters = (RoomSQLiteQuery) argument;
                 final Cursor cursor = DBUtil.query(database, queryParameters, false, null);
                 try {
@@ -607,10 +607,10 @@ public final class RoomCallable implements Callable {
             }
             case 6: {
                 final AssetDao dao = (AssetDao) owner;
-                final RoomDatabase database = dao.database;
+                final RoomDatabase database = dao.__db;
                 database.beginTransaction();
                 try {
-                    dao.insertionAdapter.insert((List) argument);
+                    dao.__insertionAdapterOfAsset.insert((List) argument);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -619,7 +619,7 @@ public final class RoomCallable implements Callable {
             }
             case 7: {
                 final AssetDao dao = (AssetDao) owner;
-                final RoomDatabase database = dao.database;
+                final RoomDatabase database = dao.__db;
                 final RoomSQLiteQuery queryParameters = (RoomSQLiteQuery) argument;
                 final Cursor cursor = DBUtil.query(database, queryParameters, false, null);
                 try {
@@ -709,11 +709,11 @@ public final class RoomCallable implements Callable {
             }
             case 10: {
                 final KeywordDao dao = (KeywordDao) owner;
-                final RoomDatabase database = dao.database;
+                final RoomDatabase database = dao.__db;
                 database.beginTransaction();
                 try {
                     // The keyword list is inserted atomically inside one transaction.
-                    dao.insertAdapter.insert((List) argument);
+                    dao.__insertionAdapterOfKeywordRecord.insert((List) argument);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -722,10 +722,10 @@ public final class RoomCallable implements Callable {
             }
             case 11: {
                 final KeywordDao dao = (KeywordDao) owner;
-                final RoomDatabase database = dao.database;
+                final RoomDatabase database = dao.__db;
                 database.beginTransaction();
                 try {
-                    dao.insertAdapter.insert((List) argument);
+                    dao.__insertionAdapterOfKeywordRecord.insert((List) argument);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -733,7 +733,7 @@ public final class RoomCallable implements Callable {
                 }
             }
             case 12: {
-                final RoomDatabase database = ((PersonalBestDao) owner).database;
+                final RoomDatabase database = ((PersonalBestDao) owner).__db;
                 final RoomSQLiteQuery queryParameters = (RoomSQLiteQuery) argument;
                 final Cursor cursor = DBUtil.query(database, queryParameters, false, null);
                 try {
@@ -762,7 +762,7 @@ public final class RoomCallable implements Callable {
                 }
             }
             case 13: {
-                final RoomDatabase database = ((PersonalBestDao) owner).database;
+                final RoomDatabase database = ((PersonalBestDao) owner).__db;
                 final RoomSQLiteQuery queryParameters = (RoomSQLiteQuery) argument;
                 final Cursor cursor = DBUtil.query(database, queryParameters, false, null);
                 try {
@@ -802,7 +802,7 @@ public final class RoomCallable implements Callable {
                 final RequirementProgressDao dao = (RequirementProgressDao) owner;
                 // The statement is compiled fresh each time because its text depends on the size
                 // of the list; it is not taken from a shared statement.
-                final SupportSQLiteStatement statement = dao.database.compileStatement(sql);
+                final SupportSQLiteStatement statement = dao.__db.compileStatement(sql);
                 // SQLite bind indexes start at 1, so the n-th id in the list binds to index n.
                 int index = 1;
                 for (final String id : ids) {
@@ -813,7 +813,7 @@ public final class RoomCallable implements Callable {
                     }
                     index++;
                 }
-                final RoomDatabase database = dao.database;
+                final RoomDatabase database = dao.__db;
                 database.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
@@ -833,7 +833,7 @@ public final class RoomCallable implements Callable {
                 builder.append(")");
                 final String sql = builder.toString();
                 final RequirementProgressDao dao = (RequirementProgressDao) owner;
-                final SupportSQLiteStatement statement = dao.database.compileStatement(sql);
+                final SupportSQLiteStatement statement = dao.__db.compileStatement(sql);
                 // Bind positions are 1-based and follow the order of the list.
                 int index = 1;
                 for (final String id : ids) {
@@ -844,7 +844,7 @@ public final class RoomCallable implements Callable {
                     }
                     index++;
                 }
-                final RoomDatabase database = dao.database;
+                final RoomDatabase database = dao.__db;
                 database.beginTransaction();
                 try {
                     statement.executeUpdateDelete();

@@ -1,5 +1,6 @@
 package app.db;
 
+import app.launch.ModelFactory;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -14,7 +15,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
-import sections.VisibleSectionsContinuation;
 
 /**
  * Blocking and coroutine access to the section table. Each call either holds a pooled statement or
@@ -152,8 +152,8 @@ public final class SectionDao {
      * Returns the first row whose id matches, or null when none does. The query holds one bind
      * slot for the id.
      */
-    public final SectionEntities.SectionRecord findById(String str) {
-        SectionEntities.SectionRecord sectionEntity;
+    public final app.chart.SectionRecord findById(String str) {
+        app.chart.SectionRecord sectionEntity;
         int i = this.kind;
         switch (i) {
             case 0:
@@ -184,7 +184,7 @@ public final class SectionDao {
                         // third ScreenId constant. An ordinal outside the enum throws
                         // ArrayIndexOutOfBoundsException, so reordering or removing constants
                         // breaks rows that are already stored.
-                        sectionEntity = new SectionEntities.SectionRecord(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.getInt(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4), SectionEntities.ScreenId.values()[query.getInt(columnIndexOrThrow5)], query.getLong(columnIndexOrThrow6));
+                        sectionEntity = new app.chart.SectionRecord(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.getInt(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4), app.chart.ScreenId.values()[query.getInt(columnIndexOrThrow5)], query.getLong(columnIndexOrThrow6));
                     } else {
                         sectionEntity = null;
                     }
@@ -213,7 +213,7 @@ public final class SectionDao {
                     int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query2, "sectionType");
                     int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query2, "updatedAt");
                     if (query2.moveToFirst()) {
-                        sectionEntity = new SectionEntities.SectionRecord(query2.isNull(columnIndexOrThrow7) ? null : query2.getString(columnIndexOrThrow7), query2.getInt(columnIndexOrThrow8), query2.isNull(columnIndexOrThrow9) ? null : query2.getString(columnIndexOrThrow9), query2.getInt(columnIndexOrThrow10), SectionEntities.ScreenId.values()[query2.getInt(columnIndexOrThrow11)], query2.getLong(columnIndexOrThrow12));
+                        sectionEntity = new app.chart.SectionRecord(query2.isNull(columnIndexOrThrow7) ? null : query2.getString(columnIndexOrThrow7), query2.getInt(columnIndexOrThrow8), query2.isNull(columnIndexOrThrow9) ? null : query2.getString(columnIndexOrThrow9), query2.getInt(columnIndexOrThrow10), app.chart.ScreenId.values()[query2.getInt(columnIndexOrThrow11)], query2.getLong(columnIndexOrThrow12));
                     } else {
                         sectionEntity = null;
                     }
@@ -282,7 +282,7 @@ public final class SectionDao {
                     while (query.moveToNext()) {
                         // As in findById, a stored ordinal outside ScreenId's range throws
                         // while the list is being built, and no partial list is returned.
-                        arrayList.add(new SectionEntities.SectionRecord(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.getInt(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4), SectionEntities.ScreenId.values()[query.getInt(columnIndexOrThrow5)], query.getLong(columnIndexOrThrow6)));
+                        arrayList.add(new app.chart.SectionRecord(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.getInt(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4), app.chart.ScreenId.values()[query.getInt(columnIndexOrThrow5)], query.getLong(columnIndexOrThrow6)));
                     }
                     return arrayList;
                 } finally {
@@ -303,7 +303,7 @@ public final class SectionDao {
                     int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query2, "updatedAt");
                     arrayList = new ArrayList(query2.getCount());
                     while (query2.moveToNext()) {
-                        arrayList.add(new SectionEntities.SectionRecord(query2.isNull(columnIndexOrThrow7) ? null : query2.getString(columnIndexOrThrow7), query2.getInt(columnIndexOrThrow8), query2.isNull(columnIndexOrThrow9) ? null : query2.getString(columnIndexOrThrow9), query2.getInt(columnIndexOrThrow10), SectionEntities.ScreenId.values()[query2.getInt(columnIndexOrThrow11)], query2.getLong(columnIndexOrThrow12)));
+                        arrayList.add(new app.chart.SectionRecord(query2.isNull(columnIndexOrThrow7) ? null : query2.getString(columnIndexOrThrow7), query2.getInt(columnIndexOrThrow8), query2.isNull(columnIndexOrThrow9) ? null : query2.getString(columnIndexOrThrow9), query2.getInt(columnIndexOrThrow10), app.chart.ScreenId.values()[query2.getInt(columnIndexOrThrow11)], query2.getLong(columnIndexOrThrow12)));
                     }
                     return arrayList;
                 } finally {
@@ -317,7 +317,7 @@ public final class SectionDao {
      * Suspending variant of getAll. It returns either the result or the coroutine suspension
      * marker, which is why the return type is Object.
      */
-    public final Object fetchAll(VisibleSectionsContinuation continuation) {
+    public final Object fetchAll(kotlin.coroutines.Continuation continuation) {
         Object execute;
         switch (this.kind) {
             case 0:

@@ -1,5 +1,6 @@
 package app.db;
 
+import app.launch.ModelFactory;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -91,7 +92,7 @@ public final class SurveyResultDao {
                         } else {
                             string3 = query.getString(columnIndexOrThrow5);
                         }
-                        arrayList.add(new SurveyEntities.SurveyResultsRecord(i, string, surveyType,
+                        arrayList.add(new app.survey2.SurveyResultsRecord(i, string, surveyType,
                                 parseLocalDateTime, string3));
                     }
                     return arrayList;
@@ -141,7 +142,7 @@ public final class SurveyResultDao {
                         } else {
                             string6 = query2.getString(columnIndexOrThrow10);
                         }
-                        arrayList2.add(new SurveyEntities.SurveyResultsRecord(j, string4, surveyType2,
+                        arrayList2.add(new app.survey2.SurveyResultsRecord(j, string4, surveyType2,
                                 parseLocalDateTime2, string6));
                     }
                     return arrayList2;
@@ -197,7 +198,7 @@ public final class SurveyResultDao {
                         } else {
                             string3 = query.getString(columnIndexOrThrow5);
                         }
-                        arrayList.add(new SurveyEntities.SurveyResultsRecord(i, string, surveyType2,
+                        arrayList.add(new app.survey2.SurveyResultsRecord(i, string, surveyType2,
                                 parseLocalDateTime, string3));
                     }
                     return arrayList;
@@ -249,7 +250,7 @@ public final class SurveyResultDao {
                         } else {
                             string6 = query2.getString(columnIndexOrThrow10);
                         }
-                        arrayList2.add(new SurveyEntities.SurveyResultsRecord(j, string4, surveyType3,
+                        arrayList2.add(new app.survey2.SurveyResultsRecord(j, string4, surveyType3,
                                 parseLocalDateTime2, string6));
                     }
                     return arrayList2;

@@ -1,5 +1,6 @@
 package app.db;
 
+import app.launch.ModelFactory;
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -46,7 +47,7 @@ public final class SurveyStepDao {
         }
     }
 
-    public final void insertStep(final SurveyEntities.SurveyStepRecord surveyStepEntity) {
+    public final void insertStep(final app.survey2.SurveyStepRecord surveyStepEntity) {
         switch (this.kind) {
             case 0:
                 final RoomDatabase database = this.database;
@@ -135,17 +136,17 @@ public final class SurveyStepDao {
                         } else {
                             string5 = query.getString(columnIndexOrThrow6);
                         }
-                        final SurveyEntities.SurveyAnswerType surveyAnswerType =
-                                SurveyEntities.SurveyAnswerType.values()[query.getInt(columnIndexOrThrow7)];
-                        final SurveyEntities.SurveyStepType surveyStepType =
-                                SurveyEntities.SurveyStepType.values()[query.getInt(columnIndexOrThrow8)];
+                        final app.survey2.QuestionType surveyAnswerType =
+                                app.survey2.QuestionType.values()[query.getInt(columnIndexOrThrow7)];
+                        final app.survey2.QuestionStage surveyStepType =
+                                app.survey2.QuestionStage.values()[query.getInt(columnIndexOrThrow8)];
                         String string6;
                         if (query.isNull(columnIndexOrThrow9)) {
                             string6 = null;
                         } else {
                             string6 = query.getString(columnIndexOrThrow9);
                         }
-                        list.add(new SurveyEntities.SurveyStepRecord(string, string2, surveyType,
+                        list.add(new app.survey2.SurveyStepRecord(string, string2, surveyType,
                                 string3, string4, string5, surveyAnswerType, surveyStepType,
                                 string6));
                     }
@@ -215,17 +216,17 @@ public final class SurveyStepDao {
                         } else {
                             string11 = query2.getString(columnIndexOrThrow15);
                         }
-                        final SurveyEntities.SurveyAnswerType surveyAnswerType2 =
-                                SurveyEntities.SurveyAnswerType.values()[query2.getInt(columnIndexOrThrow16)];
-                        final SurveyEntities.SurveyStepType surveyStepType2 =
-                                SurveyEntities.SurveyStepType.values()[query2.getInt(columnIndexOrThrow17)];
+                        final app.survey2.QuestionType surveyAnswerType2 =
+                                app.survey2.QuestionType.values()[query2.getInt(columnIndexOrThrow16)];
+                        final app.survey2.QuestionStage surveyStepType2 =
+                                app.survey2.QuestionStage.values()[query2.getInt(columnIndexOrThrow17)];
                         String string12;
                         if (query2.isNull(columnIndexOrThrow18)) {
                             string12 = null;
                         } else {
                             string12 = query2.getString(columnIndexOrThrow18);
                         }
-                        list2.add(new SurveyEntities.SurveyStepRecord(string7, string8, surveyType2,
+                        list2.add(new app.survey2.SurveyStepRecord(string7, string8, surveyType2,
                                 string9, string10, string11, surveyAnswerType2, surveyStepType2,
                                 string12));
                     }

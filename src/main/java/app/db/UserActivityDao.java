@@ -37,15 +37,15 @@ public final class UserActivityDao {
                 entityTypeConverter = new ModelFactory(6);
                 dateConverter = new ModelFactory(5);
                 this.database = database;
-                insertionAdapter = new InsertionAdapter(this, database, 27);
-                deleteAllStatement = new SharedStatement(database, 15);
+                insertionAdapter = new RoomEntityInserter(this, database, 27);
+                deleteAllStatement = new DeleteStatement(database, 15);
                 return;
             default:
                 entityTypeConverter = new ModelFactory(6);
                 dateConverter = new ModelFactory(5);
                 this.database = database;
-                insertionAdapter = new InsertionAdapter(this, database, 26);
-                deleteAllStatement = new SharedStatement(database, 14);
+                insertionAdapter = new RoomEntityInserter(this, database, 26);
+                deleteAllStatement = new DeleteStatement(database, 14);
                 return;
         }
     }

@@ -36,16 +36,16 @@ public final class UserEventDao {
             case 1:
                 eventTypeConverter = new ModelFactory(6);
                 this.database = database;
-                insertionAdapter = new UserEventInsertionAdapter(this, database, 1);
-                deleteByIdStatement = new SharedStatement(database, 22);
-                deleteAllStatement = new SharedStatement(database, 23);
+                insertionAdapter = new MultiTableInsertionAdapter(this, database, 1);
+                deleteByIdStatement = new DeleteStatement(database, 22);
+                deleteAllStatement = new DeleteStatement(database, 23);
                 return;
             default:
                 eventTypeConverter = new ModelFactory(6);
                 this.database = database;
-                insertionAdapter = new UserEventInsertionAdapter(this, database, 0);
-                deleteByIdStatement = new SharedStatement(database, 20);
-                deleteAllStatement = new SharedStatement(database, 21);
+                insertionAdapter = new MultiTableInsertionAdapter(this, database, 0);
+                deleteByIdStatement = new DeleteStatement(database, 20);
+                deleteAllStatement = new DeleteStatement(database, 21);
                 return;
         }
     }

@@ -9,7 +9,7 @@ import app.screen.InspireIntent
 import java.time.LocalDateTime
 import java.util.UUID
 
-class MiscPrefs(private val prefs: SharedPreferences, private val demoPrefs: SharedPreferences) {
+class MiscPrefs(val prefs: SharedPreferences, private val demoPrefs: SharedPreferences) {
     fun getActivePrefs(): SharedPreferences {
         // Every getter and setter below goes through this, so demo mode reads and writes a
         // separate store and leaves the real values untouched.
@@ -135,6 +135,78 @@ class MiscPrefs(private val prefs: SharedPreferences, private val demoPrefs: Sha
             LocalDateTime.MIN.toString()
         ) ?: LocalDateTime.MIN.toString()
     }
+    // Kotlin callers read these as properties; the JVM names keep clear of the get/set functions
+    // above, as userState does.
+    val activePrefs: SharedPreferences
+        @JvmName("readActivePrefs") get() = getActivePrefs()
+
+    val preferences: SharedPreferences
+        @JvmName("readPreferences") get() = getActivePrefs()
+
+    // Account flags are kept in the regular prefs, like the user state.
+    val authPrefs: SharedPreferences
+        @JvmName("readAuthPrefs") get() = prefs
+
+    fun saveUserState(value: UserState) = setUserState(value)
+
+    fun setUserId(value: String) {
+        getActivePrefs().put(Pref.UserId to value)
+    }
+
+    val clientId: String
+        @JvmName("readClientId") get() = getClientId()
+
+    val uniqueClientIdentifier: String
+        get() = getClientId()
+
+    fun setClientId(value: String) {
+        getActivePrefs().put(Pref.ClientId to value)
+    }
+
+    var contentLastUpdated: Long
+        @JvmName("readContentLastUpdated") get() = getActivePrefs().getLong(Pref.ContentLastUpdated, 0L)
+        @JvmName("writeContentLastUpdated") set(value) = setContentLastUpdated(value)
+
+    // A last-updated time of 0 makes the next content sync fetch everything again.
+    fun refreshMimicCacheOnDemand(timestamp: Long) = setContentLastUpdated(timestamp)
+
+    val countryOfResidence: String
+        @JvmName("readCountryOfResidence") get() = getCountryOfResidence()
+
+    var cyrorenMatStatusData: String
+        @JvmName("readCyrorenMatStatusData") get() = getCyrorenMatStatusData()
+        @JvmName("writeCyrorenMatStatusData") set(value) = setCyrorenMatStatusData(value)
+
+    var deviceInformation: String
+        @JvmName("readDeviceInformation") get() = getDeviceInformation()
+        @JvmName("writeDeviceInformation") set(value) = setDeviceInformation(value)
+
+    fun getDeviceInfoString(): String = getDeviceInformation()
+
+    var devicePushNotificationId: String
+        get() = getActivePrefs().getString(Pref.DevicePushNotificationId, null) ?: ""
+        set(value) {
+            getActivePrefs().put(Pref.DevicePushNotificationId to value)
+        }
+
+    val guestUserJourney: InspireIntent
+        @JvmName("readGuestUserJourney") get() = getGuestUserJourney()
+
+    var languageUsedInTheApp: String
+        @JvmName("readLanguageUsedInTheApp") get() = getLanguageUsedInTheApp()
+        set(value) {
+            getActivePrefs().put(Pref.LanguageUsedInTheApp to value)
+        }
+
+    val lastDataUpload: String
+        @JvmName("readLastDataUpload") get() = getLastDataUpload()
+
+    var progressionPeldeRo: PeldeRoStep
+        @JvmName("readProgressionPeldeRo") get() = getProgressionPeldeRo()
+        @JvmName("writeProgressionPeldeRo") set(value) = setProgressionPeldeRo(value)
+
+    // Logout resets this flag in the regular prefs.
+    fun isCompleteProfileRequestDismissed(): Boolean = prefs.getBoolean(Pref.CompleteCardProfileDismissed, false)
 }
 
 
@@ -154,4 +226,7 @@ object Pref {
     const val TempUserJourney: String = "TempUserJourney"
     const val UserState: String = "UserState"
     const val CyrorenMatStatusData: String = "CyrorenMatStatusData"
+    const val UserId: String = "UserId"
+    const val DevicePushNotificationId: String = "DevicePushNotificationId"
+    const val CompleteCardProfileDismissed: String = "CompleteCardProfileDismissed"
 }

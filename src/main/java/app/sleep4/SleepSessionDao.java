@@ -60,13 +60,13 @@ public final class SleepSessionDao {
                 // all three are final.
                 this.database = database;
                 this.insertionAdapter = new EntityUpsertAdapter(database, 21);
-                this.clearStatement = new ClearTableStatement(database, 1);
+                this.clearStatement = new SleepDeleteStatement(database, 1);
                 break;
             }
             default: {
                 this.database = database;
                 this.insertionAdapter = new EntityUpsertAdapter(database, 20);
-                this.clearStatement = new ClearTableStatement(database, 0);
+                this.clearStatement = new SleepDeleteStatement(database, 0);
                 break;
             }
         }

@@ -86,31 +86,31 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     public volatile UserServiceAgreementDao mUserServiceAgreementDao;
 
     // Static accessors exposing Room's protected callback list and database field outside this package.
-    public static List callbacks(DemoGalraRioDb_Impl impl) {
+    public static List getCallbacksF(DemoGalraRioDb_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List getCallbacks(DemoGalraRioDb_Impl impl) {
+    public static List getCallbacksG(DemoGalraRioDb_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List callbackList(DemoGalraRioDb_Impl impl) {
+    public static List getCallbacksH(DemoGalraRioDb_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List getCallbackList(DemoGalraRioDb_Impl impl) {
+    public static List getCallbacksI(DemoGalraRioDb_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List roomCallbacks(DemoGalraRioDb_Impl impl) {
+    public static List getCallbacksJ(DemoGalraRioDb_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List getRoomCallbacks(DemoGalraRioDb_Impl impl) {
+    public static List getCallbacksK(DemoGalraRioDb_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List databaseCallbacks(DemoGalraRioDb_Impl impl) {
+    public static List getCallbacksL(DemoGalraRioDb_Impl impl) {
         return impl.mCallbacks;
     }
 
@@ -122,11 +122,17 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
         impl.mDatabase = mDatabase;
     }
 
-    public static List getDatabaseCallbacks(DemoGalraRioDb_Impl impl) {
+    // Widened so the schema delegate can start the invalidation tracker when the database opens.
+    @Override
+    public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        super.internalInitInvalidationTracker(db);
+    }
+
+    public static List getCallbacksN(DemoGalraRioDb_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List registeredCallbacks(DemoGalraRioDb_Impl impl) {
+    public static List getCallbacksO(DemoGalraRioDb_Impl impl) {
         return impl.mCallbacks;
     }
 

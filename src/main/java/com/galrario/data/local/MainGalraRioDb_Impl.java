@@ -116,31 +116,31 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
   public volatile BannerDao _bannerDao;
 
   // Accessors that let the schema delegate reach the protected RoomDatabase state.
-  public static List callbacks(MainGalraRioDb_Impl impl) {
+  public static List getDropCallbackList(MainGalraRioDb_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List callbackList(MainGalraRioDb_Impl impl) {
+  public static List getDropCallbacks(MainGalraRioDb_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List registeredCallbacks(MainGalraRioDb_Impl impl) {
+  public static List getDropCallbackElements(MainGalraRioDb_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List databaseCallbacks(MainGalraRioDb_Impl impl) {
+  public static List getCreateCallbackList(MainGalraRioDb_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List roomCallbacks(MainGalraRioDb_Impl impl) {
+  public static List getCreateCallbacks(MainGalraRioDb_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List callbackEntries(MainGalraRioDb_Impl impl) {
+  public static List getCreateCallbackElements(MainGalraRioDb_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List attachedCallbacks(MainGalraRioDb_Impl impl) {
+  public static List getOpenCallbackList(MainGalraRioDb_Impl impl) {
     return impl.mCallbacks;
   }
 
@@ -150,11 +150,17 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
     impl.mDatabase = mDatabase;
   }
 
-  public static List configuredCallbacks(MainGalraRioDb_Impl impl) {
+  // Widened so the schema delegate can start the invalidation tracker when the database opens.
+  @Override
+  public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+    super.internalInitInvalidationTracker(db);
+  }
+
+  public static List getOpenCallbacks(MainGalraRioDb_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List currentCallbacks(MainGalraRioDb_Impl impl) {
+  public static List getOpenCallbackElements(MainGalraRioDb_Impl impl) {
     return impl.mCallbacks;
   }
 
