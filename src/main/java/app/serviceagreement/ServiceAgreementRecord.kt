@@ -3,8 +3,7 @@ package app.serviceagreement
 import com.galrario.data.remote.models.serviceAgreements.ServiceAgreementType
 
 /**
- * A row of the serviceAgreement table: one agreement text the backend published; content is
- * stored in the text column.
+ * One stored service agreement (table serviceAgreement); content is the decoded agreement text.
  */
 data class ServiceAgreementRecord(
     val id: String,

@@ -56,7 +56,7 @@ class SleepGoalViewModel(
     }
 
     fun onSaveClicked() {
-        val demoModeActive = FeatureFlags.isDemoMode
+        val demoModeActive = FeatureFlags.demoMode
         if (demoModeActive) {
             val navEvent = SimpleNavigation(2)
             this.navigate(navEvent)
