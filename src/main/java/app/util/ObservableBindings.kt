@@ -49,6 +49,10 @@ object ObservableBindings {
     @JvmStatic
     fun <T> addCallback(field: ObservableField<T>, delegate: () -> Unit) = field.observeField(delegate)
 
+    /** Calls the block with the field's new value on every change. */
+    @JvmStatic
+    fun <T> onChanged(field: ObservableField<T>, block: (T?) -> Unit) = field.observeField { block(field.get()) }
+
     @JvmStatic
     fun <T> bindToRecyclerView(list: ObservableArrayList<T>, epoxyRecyclerView: EpoxyRecyclerView) =
         list.bindToRecyclerView(epoxyRecyclerView)

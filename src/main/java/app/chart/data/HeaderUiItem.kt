@@ -8,6 +8,6 @@ import java.io.Serializable
  */
 data class HeaderUiItem(
    val title: Int = 2131886662,
-   val headerType: HeaderType = HeaderType.NORMAL,
+   val headerType: ViewSize = ViewSize.NORMAL,
    val isExpanded: ObservableField<Boolean> = ObservableField<Boolean>(false)
 ) : Serializable

@@ -26,7 +26,7 @@ import app.list.SuccessResult
 import app.state.EmptyState
 import app.state.IdleState
 import app.state.MessageState
-import util.formatDisplayDateTime
+import app.util.formatDisplayDateTime
 
 class CareTeamDetailsViewModel(
     private val getCareTeamDetailsAction: GetCareTeamDetailsAction,

@@ -10,7 +10,7 @@ import app.documentation.InspireDocumentationModelsLambda
 import app.documentation.InspireDocumentationUiItem
 import kotlin.reflect.KClass
 import app.list.ObservableModel
-import utils.AppUtils
+import app.factory.AppUtils
 
 /**
  * Lists documentation models in a recycler bound to the view model's observable list.
@@ -29,9 +29,9 @@ class InspireDocumentationActivity : BaseActivity() {
         supportActionBar?.let {
                 AppUtils.configureActionBar(
                     it,
-                    displayHome = true,
-                    displayUp = true,
-                    displayTitle = false
+                    home = true,
+                    up = true,
+                    showTitle = false
                 )
         }
 

@@ -34,7 +34,7 @@ import app.list.OpenOutcome
 import app.list.UiError
 import app.survey2.SurveyType2
 import timber.log.Timber
-import util.SdkVersions
+import app.ui.AppUtils
 
 class MainActivity : BaseActivity() {
 
@@ -148,8 +148,8 @@ class MainActivity : BaseActivity() {
             } else {
                 // On Tiramisu and newer the typed extra lookup is used; older versions read the
                 // serializable extra with a safe cast, so a wrong type yields null.
-                if (SdkVersions.isTiramisuOrNewer()) {
-                    IntentExtras.getSelectedSleepDate(data)
+                if (AppUtils.isAndroid13OrLater()) {
+                    IntentExtras.getSelectedSleepDate(data) as? LocalDate
                 } else {
                     data.getSerializableExtra("selected_sleep_date_extra") as? LocalDate
                 }
@@ -198,7 +198,7 @@ class MainActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        with(binding) {
+        with(binding as BottomNavBinding) {
             // RECREATE restarts the activity from scratch instead of focusing a tab.
             if (intent != null && intent.hasExtra("RECREATE")) {
                 finish()

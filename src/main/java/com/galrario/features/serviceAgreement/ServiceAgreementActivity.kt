@@ -23,9 +23,9 @@ import app.list.ObservableModel
 import app.list.UiError
 import timber.log.Timber
 import ui.ActionBarUtils
-import utils.AppUtils
-import utils.showAlertDialog
-import utils.showSimpleDialog
+import app.ui.AppUtils
+import app.ui.showAlertDialog
+import app.ui.showSimpleDialog
 import java.io.SyncFailedException
 import kotlin.reflect.KClass
 

@@ -12,7 +12,7 @@ import app.ui.actions.ActionHandler
 import app.createaccount.ConditionalCallbackLambda
 import components.Banners
 import app.ui.CountDownTimer2
-import config.AppConfig
+import app.chart.Config
 import app.clinician.connection.ClinicianPracticeUiItem
 import app.clinician.connection.ConnectionCallback
 import connection.ConnectionFailedAction
@@ -593,7 +593,7 @@ class ClinicianConnectionViewModel(
 
         when {
             // In demo mode the settings are fetched without any connectivity check.
-            AppConfig.demoMode -> {
+            Config.demoMode -> {
                 viewModelScope.launch {
                     getClinicianPracticeSettingsAction.invoke()
                 }

@@ -2,7 +2,7 @@ package com.galrario.features.registration.emailVerification
 
 import com.galrario.data.remote.models.user.signUp.ValidateSignUpResponse
 import com.galrario.features.base.BaseViewModel
-import config.BuildFlags
+import app.chart.Config
 import connectivity.ConnectionError
 import connectivity.ConnectionTimeout
 import connectivity.NoInternet
@@ -31,7 +31,7 @@ class EmailVerificationViewModel(
 
     fun submitVerificationCode(input: String) {
         this.trackEvent("Interaction", "Button Press", "Verify", null)
-        if (BuildFlags.isMockMode) {
+        if (Config.demoMode) {
             val response = EmailVerificationUiModel()
             response.loadingType = LoadingType.ButtonLoading
             this.uiState.postValue(LoadingUiModel(response))
@@ -133,7 +133,7 @@ class EmailVerificationViewModel(
                     entity.errors.add(SignUpError.ConnectivityError)
                 }
             }
-                if (BuildFlags.isMockMode) {
+                if (Config.demoMode) {
                     if (input.length >= 6) {
                         viewModel.signUpEntity.verificationCode = input
                         viewModel.navigate(SignUpDestination(viewModel.signUpEntity, 1))

@@ -1,7 +1,7 @@
 package com.galrario.features.registration.phoneAuthentication
 
 import com.galrario.features.base.BaseViewModel
-import config.BuildFlags
+import app.chart.Config
 import connectivity.ConnectionError
 import connectivity.ConnectionTimeout
 import connectivity.NoInternet
@@ -41,7 +41,7 @@ class PhoneAuthenticationViewModel(
     lateinit var currentAuthenticationStep: PhoneAuthenticationStep
 
     fun validatePhoneNumber(phoneNumber: Phonenumber.PhoneNumber) {
-        if (BuildFlags.isMockMode) {
+        if (Config.demoMode) {
             this.sendVerificationCode(phoneNumber)
             return
         }
@@ -84,7 +84,7 @@ class PhoneAuthenticationViewModel(
         // Clear the previous validation errors
         this.signUpValidationEntity.errors.clear()
 
-        if (BuildFlags.isMockMode) {
+        if (Config.demoMode) {
             this.navigate(NavigationCommand(PhoneAuthenticationDestination(false, 2)))
             return
         }

@@ -23,7 +23,7 @@ import app.settings.SettingsState
 import snackbar.showSnackbar
 import app.ui.JwtToken
 import util.SnackbarStyles
-import util.getTokenTimeRemaining
+import app.ui.AppUtils.getTokenTimeRemaining
 import app.signup.validation.ResendLimiter
 import app.list.LoadingType
 import app.state.MessageState

@@ -14,7 +14,7 @@ import app.list.ObservableModel
 import app.sleep.history.IntervalSource
 import app.sleep.history.SleepHistoryState
 import app.ui.AppUtils
-import ui.SelectionCallback
+import app.ui.SelectionCallback
 import app.ui.SwipeTouchHelper
 import app.util.bindToController
 

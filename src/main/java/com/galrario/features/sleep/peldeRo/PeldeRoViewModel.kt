@@ -15,7 +15,7 @@ import com.galrario.data.remote.models.user.HealthTrackerType
 import com.galrario.features.base.BaseViewModel
 import com.lanletix.tooltipdialog.CyrorenData
 import app.launch.ModelFactory
-import config.Config
+import app.chart.Config
 import app.peldero.PeldeRoStepFactory
 import app.peldero.PeldeRoStepType
 import app.peldero.PeldeRoUiItem

@@ -4,7 +4,7 @@ import app.base.BaseActivity
 import com.galrario.features.base.BaseViewModel
 import app.databinding.HeartRateBinding
 import com.galrario.R
-import config.AppConfig
+import app.chart.Config
 import dates.toSleepTime
 import app.enummap.HeartRateDetailsState
 import kotlin.reflect.KClass
@@ -46,7 +46,7 @@ class HeartRateDetailsActivity : BaseActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         // The back press is logged only outside demo mode.
-        if (!AppConfig.isDemoMode) {
+        if (!Config.demoMode) {
             (viewModel as HeartRateDetailsViewModel).logEvent("Interaction", "Button Press", "Back", null)
         }
     }
@@ -54,7 +54,7 @@ class HeartRateDetailsActivity : BaseActivity() {
     override fun onSupportNavigateUp(): Boolean {
         // The up arrow behaves like the back button and logs the same event.
         super.onBackPressed()
-        if (!AppConfig.isDemoMode) {
+        if (!Config.demoMode) {
             (viewModel as HeartRateDetailsViewModel).logEvent("Interaction", "Button Press", "Back", null)
         }
         return true

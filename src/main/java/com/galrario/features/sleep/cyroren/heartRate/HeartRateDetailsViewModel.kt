@@ -4,7 +4,7 @@ import app.sleep2.GetHeartRateDetails
 import androidx.lifecycle.viewModelScope
 import com.github.michaelbull.result.fold
 import com.galrario.features.base.BaseViewModel
-import config.AppConfig
+import app.chart.Config
 import app.state.IdleState
 import app.state.MessageState
 import coverstates.NoInternet
@@ -37,7 +37,7 @@ class HeartRateDetailsViewModel(
             val onRetry = { loadHeartRateDetails(selectedDate) }
             val onNoInternet = { uiItem.loading.set(false) }
             // The connection check is skipped in demo mode
-            if (!AppConfig.isDemoMode && !hasInternetConnection) {
+            if (!Config.demoMode && !hasInternetConnection) {
                 onNoInternet()
                 // coverState is always NoInternet here, so only the first branch runs.
                 when (coverState) {
