@@ -86,14 +86,15 @@ import app.databinding.DeviceDetailsBinding;
 import app.databinding.DiagnosticLogsBindingImpl;
 import app.databinding.DiagnosticOptionsBinding;
 import app.databinding.DoctorDetailsBinding2;
-import bindings.DoctorsContentBinding;
 import app.databinding.EditProfileBindingImpl;
 import app.databinding.EmptyStateBinding;
 import app.databinding.FindADoctorBinding;
 import app.databinding.FrameBindingImpl;
 import app.databinding.FullscreenAssetVideoActivityBinding;
 import app.databinding.HeartRateDetailBinding;
+import app.databinding.ActionButtonBindingBase;
 import app.databinding.HomeActivityBinding;
+import app.databinding.LayoutBindingBase;
 import app.databinding.InlineErrorContainerBinding;
 import app.databinding.DocumentationBinding2;
 import app.databinding.ItemHeaderBindingImpl;
@@ -109,7 +110,6 @@ import app.databinding.RemoveCareTeamFragmentBindingImpl;
 import bindings.RequirementsContentBinding;
 import app.databinding.ScreenTextBinding;
 import app.databinding.SearchFormBinding;
-import bindings.SharedContentBinding;
 import app.databinding.ZalnoRexBinding2;
 import app.databinding.SoltaVioBindingImpl;
 import app.databinding.SimpleContainerBinding;
@@ -1347,7 +1347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ConstraintLayout layout2 = (ConstraintLayout) views[0];
         // Slot 3 holds the binding of the included layout, not a View, so this cast depends on
         // that entry being present in the includes table.
-        SharedContentBinding sharedContent = (SharedContentBinding) views[3];
+        ActionButtonBindingBase sharedContent = (ActionButtonBindingBase) views[3];
         WebView view3 = (WebView) views[6];
         InlineErrorContainerBinding binding = new InlineErrorContainerBinding(component, view, layout, layout1, view1, view2, layout2, sharedContent);
         binding.mDirtyFlags = -1L;
@@ -1356,7 +1356,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.container.setTag(null);
         // The included binding is registered as a child, so it is bound and invalidated together
         // with this one.
-        binding.setContainedBinding(binding.includedContent);
+        binding.setContainedBinding(binding.inlineError);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -1788,7 +1788,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BottomNavigationView view1 = (BottomNavigationView) views[5];
         Group group = (Group) views[8];
         FrameLayout layout = (FrameLayout) views[4];
-        SharedContentBinding sharedContent = (SharedContentBinding) views[1];
+        ActionButtonBindingBase sharedContent = (ActionButtonBindingBase) views[1];
         ProgressBar bar = (ProgressBar) views[6];
         Toolbar toolbar = (Toolbar) views[2];
         TextView view2 = (TextView) views[3];
@@ -1797,7 +1797,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         // The shared content is registered as a child so that it rebinds along with the home
         // layout.
-        binding.setContainedBinding(binding.sharedContent);
+        binding.setContainedBinding(binding.headerView);
         ((ConstraintLayout) views[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -1842,7 +1842,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object includes = NoSavedDoctorsFragmentBinding.includedLayouts;
         // Six slots are mapped, and slot 1 is the included doctors-content layout.
         Object[] views = ViewDataBinding.mapBindings(component, view, 6, NoSavedDoctorsFragmentBinding.includedLayouts, NoSavedDoctorsFragmentBinding.viewIdMap);
-        DoctorsContentBinding doctorsContent = (DoctorsContentBinding) views[1];
+        LayoutBindingBase doctorsContent = (LayoutBindingBase) views[1];
         EpoxyRecyclerView view1 = (EpoxyRecyclerView) views[5];
         Toolbar toolbar = (Toolbar) views[2];
         View view2 = (View) views[4];
@@ -1850,11 +1850,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The constructor gets only the literal 1, so the included binding is assigned to the
         // field afterwards and must be set before it is registered as a child.
         NoSavedDoctorsFragmentBinding binding = new NoSavedDoctorsFragmentBinding(component, view, 1);
-        binding.doctorsContent = doctorsContent;
+        binding.boundValue = doctorsContent;
         binding.dirtyFlags = -1L;
         // The field is cast back to its binding type here because it is registered as the
         // contained child.
-        binding.setContainedBinding((DoctorsContentBinding) binding.doctorsContent);
+        binding.setContainedBinding((LayoutBindingBase) binding.boundValue);
         ((ConstraintLayout) views[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -4191,8 +4191,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LabelPairBinding binding = new LabelPairBinding(component, view, titleView, subtitleView);
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((TextView) binding.title).setTag(null);
-        ((TextView) binding.subtitle).setTag(null);
+        ((TextView) binding.firstLabel).setTag(null);
+        ((TextView) binding.secondLabel).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
