@@ -19,7 +19,7 @@ abstract class ClinicianBaseViewModel : BaseViewModel(){
     lateinit var clinicianSessionHandler: BleSessionState
 
     // Initiate and start the clinician session timer
-    val sessionTimer = ClinicianTimeoutTimer(this, SESSION_TIMEOUT_MILLIS).start()
+    val clinicianSessionTimer = ClinicianTimeoutTimer(this, SESSION_TIMEOUT_MILLIS).start()
 
     var sessionTimeoutAction: ClinicPracticesFetcher? = null
 
