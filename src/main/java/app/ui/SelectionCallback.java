@@ -6,5 +6,5 @@ import app.sleep.cyroren.Direction;
  * Receives the Direction of a selection, such as a swipe.
  */
 public interface SelectionCallback {
-    void onSelection(Direction direction);
+    void onSwipe(Direction direction);
 }

@@ -12,7 +12,7 @@ import com.google.android.material.chip.ChipGroup
 import com.galrario.R
 
 import app.ui.binding.ConnectionViewBindings
-import chart.toPx
+import app.chart.FeatureFlags.Companion.ViewScope.dpToPixels
 import app.ui.LegendItem
 import app.ui.TextAppearance
 
@@ -57,7 +57,7 @@ class LegendView(context: Context, attrs: AttributeSet?) : ChipGroup(context, at
                     LayoutParams.WRAP_CONTENT
                 )
                 // Leaves a 4 dp gap between the icons and the label.
-                textParams.setMargins(4.toPx().toInt(), 0, 0, 0)
+                textParams.setMargins(dpToPixels(4).toInt(), 0, 0, 0)
                 text.layoutParams = textParams
                 ConnectionViewBindings.applyTextAppearance(text, TextAppearance.ParagraphSmall)
                 text.gravity = Gravity.CENTER

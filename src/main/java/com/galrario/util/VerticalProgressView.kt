@@ -8,13 +8,13 @@ import android.view.View
 
 import com.galrario.R
 
-import chart.toPx
+import app.chart.FeatureFlags.Companion.ViewScope.dpToPixels
 
 class VerticalProgressView(context: Context, attrs: AttributeSet) : View(context, attrs) {
     private val trackPaint = Paint()
     private val indicatorPaint = Paint()
-    private val trackWidth = 8.toPx()
-    private val cornerRadius = 10.toPx()
+    private val trackWidth = dpToPixels(8)
+    private val cornerRadius = dpToPixels(10)
     /**
      * Holds a color resource id, not a color value; it is resolved when drawing.
      */
