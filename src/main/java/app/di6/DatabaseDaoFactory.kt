@@ -39,11 +39,11 @@ public class DatabaseDaoFactory(
         Preconditions.checkNotNullFromProvides(instance)
       }
       3 -> {
-        val instance = `database`.get().articleGroupDao()
+        val instance = `database`.get().keywordDao()
         Preconditions.checkNotNullFromProvides(instance)
       }
       4 -> {
-        val instance = `database`.get().articleImagesDao()
+        val instance = `database`.get().articleAssetDao()
         Preconditions.checkNotNullFromProvides(instance)
       }
       5 -> {
@@ -59,7 +59,7 @@ public class DatabaseDaoFactory(
         Preconditions.checkNotNullFromProvides(instance)
       }
       8 -> {
-        val instance = `database`.get().collectionDao()
+        val instance = `database`.get().orderedReferencesDao()
         Preconditions.checkNotNullFromProvides(instance)
       }
       9 -> {
@@ -107,7 +107,7 @@ public class DatabaseDaoFactory(
         Preconditions.checkNotNullFromProvides(instance)
       }
       20 -> {
-        val instance = `database`.get().surveyDao()
+        val instance = `database`.get().surveyExitKeyDao()
         Preconditions.checkNotNullFromProvides(instance)
       }
       21 -> {
@@ -115,7 +115,7 @@ public class DatabaseDaoFactory(
         Preconditions.checkNotNullFromProvides(instance)
       }
       22 -> {
-        val instance = `database`.get().stepDao()
+        val instance = `database`.get().surveyStepDao()
         Preconditions.checkNotNullFromProvides(instance)
       }
       23 -> {

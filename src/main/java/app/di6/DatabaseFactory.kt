@@ -35,8 +35,8 @@ public class DatabaseFactory(
         val passphrase = authPrefs.databasePassphrase().toByteArray(Charsets.UTF_8)
         // The in-memory demo database has no file, so there is nothing to migrate and its data is
         // lost when it is closed.
-        val instance = Room.inMemoryDatabaseBuilder(appContext, DemoGalraRioDb::class.java)
-            .applyDatabaseConfig(passphrase, productionLogger).build()
+        val instance = applyEncryptedMigrations(
+            Room.inMemoryDatabaseBuilder(appContext, DemoGalraRioDb::class.java), passphrase, productionLogger).build()
         Preconditions.checkNotNullFromProvides(instance)
       }
       else -> {
@@ -53,8 +53,8 @@ public class DatabaseFactory(
         }
         // Encryption must finish before Room opens the file, since Room opens it with the
         // passphrase and could not read a plain file.
-        val instance = Room.databaseBuilder(appContext, MainGalraRioDb::class.java, fileName)
-            .applyDatabaseConfig(passphrase, productionLogger).build()
+        val instance = applyEncryptedMigrations(
+            Room.databaseBuilder(appContext, MainGalraRioDb::class.java, fileName), passphrase, productionLogger).build()
         Preconditions.checkNotNullFromProvides(instance)
       }
     }

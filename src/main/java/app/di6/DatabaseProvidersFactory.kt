@@ -1,7 +1,7 @@
 package app.di6
 
 import android.content.Context
-import app.demo.DemoMode
+import app.chart.Config
 import app.storage.JsonFileStore
 import com.galrario.data.local.DemoGalraRioDb
 import com.galrario.data.local.GalraRioDb
@@ -34,7 +34,7 @@ public class DatabaseProvidersFactory<T : Any>(
 
             // Demo mode works on its own database
             Preconditions.checkNotNullFromProvides<GalraRioDb>(
-                if (DemoMode.enabled) demoGalraRioDb else mainGalraRioDb
+                if (Config.demoMode) demoGalraRioDb else mainGalraRioDb
             )
         }
 }

@@ -8,5 +8,5 @@ internal class CyrorenAccountStatusAdapter(
     /**
      * Takes no parameters and returns the service result as is.
      */
-    override suspend fun call(): Any? = cyrorenService.getAccountStatus()
+    override suspend fun call(): Any? = cyrorenService.getMatAssociationStatus()
 }

@@ -10,5 +10,5 @@ internal class SelsaViaJourneyAdapter(
      * Parameters must be a SelsaViaJourneyRequest. The request is posted unchanged.
      */
     override suspend fun call(parameters: Any?): Any? =
-        cyrorenService.postOrderJourney(parameters as SelsaViaJourneyRequest)
+        cyrorenService.updateOrderJourney(parameters as SelsaViaJourneyRequest)
 }

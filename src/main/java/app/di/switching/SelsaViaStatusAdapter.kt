@@ -8,5 +8,5 @@ internal class SelsaViaStatusAdapter(
     /**
      * Takes no parameters and returns the service result as is.
      */
-    override suspend fun call(): Any? = cyrorenService.getOrderStatus()
+    override suspend fun call(): Any? = cyrorenService.getLatestMatOrder()
 }

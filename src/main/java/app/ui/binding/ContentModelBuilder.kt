@@ -2,7 +2,7 @@ package app.ui.binding
 
 import app.article.ArticleEntity
 import app.article.ContentKind
-import app.article3.ArticleResultModel2
+import app.article3.ArticleViewModel
 import app.article3.FaqViewModel2
 import app.callbacks2.EventCallback
 import app.callbacks2.ResultCallback
@@ -46,8 +46,8 @@ class ContentModelBuilder(
                 // A null title throws here and aborts the whole model build.
                 model.title = it.title!!
                 model.assetList = it.assetList
-                model.sectionClickListener = callback
-                model.faqArticleClickListener = listener
+                model.onSectionClickListener = callback
+                model.onFaqArticleClickListener = listener
                 model.itemExpanded = it.isExpanded
 
                 model.addTo(controller)
@@ -55,8 +55,8 @@ class ContentModelBuilder(
 
             items?.filter { it.articleType == ContentKind.Article || it.articleType == ContentKind.Video }
                 ?.forEach {
-                val model = ArticleResultModel2(view.context)
-                model.setArticleId(it.articleId)
+                val model = ArticleViewModel(view.context)
+                model.idFrom(it.articleId)
                 model.articleType = it.articleType
                 model.articleId = it.articleId
                 model.title = it.title!!

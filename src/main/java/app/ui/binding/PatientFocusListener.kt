@@ -14,7 +14,7 @@ class PatientFocusListener(
      */
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         when (type) {
-            InputFieldType.PhoneNumber -> {
+            InputFieldType.PHONE_NUMBER -> {
                 if (!hasFocus) {
                     viewModel?.validatePhoneNumber()
                 }

@@ -32,7 +32,7 @@ abstract class PlayerViewHelper {
             val players = VideoPlayerHolder.players
 
             AppUtils.getOrCreateInternedString(data).also { holder ->
-                holder.setupPlayer(context, this, priority)
+                holder.attachPlayer(context, this, priority)
                 val timeCallback = ToggleCallback(
                     playerControl = listener,
                     key = key,

@@ -29,9 +29,9 @@ class SurveySpinnerListener(
                 this.clearSelections()
                 return
             }
-            // Marks the choice with the same choiceId as items[position]; with duplicate ids the
+            // Marks the choice with the same id as items[position]; with duplicate ids the
             // first match is the one set.
-            items.firstOrNull { it.choiceId == items[position].choiceId }?.selected?.set(true)
+            items.firstOrNull { it.id == items[position].id }?.selected?.set(true)
             // Assumes the spinner's first child is the selected-value TextView; a different layout
             // would make this cast fail.
             val spinnerText = spinner.getChildAt(0) as TextView

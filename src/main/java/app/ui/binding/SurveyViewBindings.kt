@@ -85,7 +85,7 @@ object SurveyViewBindings {
             Timber.d("setupLayoutManagerBy > $choiceType")
             when (choiceType) {
                 // List choices keep drawing inside the parent with no spacing between items.
-                ChoiceType.MultiChoice, ChoiceType.SingleChoice -> {
+                ChoiceType.CheckboxChoice, ChoiceType.TextChoice -> {
                     val parent = rv.parent as ViewGroup
                     parent.clipChildren = true
                     rv.setItemSpacingDp(0)
@@ -94,7 +94,7 @@ object SurveyViewBindings {
                     )
                 }
 
-                ChoiceType.SimpleChoice -> {
+                ChoiceType.TextImageChoice -> {
                     val parent = rv.parent as ViewGroup
                     // The grid lets children draw outside the parent's bounds.
                     parent.clipChildren = false
