@@ -62,7 +62,7 @@ class ChoiceItemBinding(
             val assentEntity = choiceUiItem!!.assetEntity
             // In demo mode the asset url is treated as a drawable resource name; an unknown name
             // gives id 0.
-            if (FeatureFlags.isDemoMode) {
+            if (FeatureFlags.demoMode) {
                 val resId = iconView.context.resources.getIdentifier(
                     assentEntity?.url,
                     "drawable",
@@ -71,7 +71,7 @@ class ChoiceItemBinding(
                 Glide.with(iconView.context)
                     .load(resId)
                     .centerInside()
-                    .into(DrawableTarget(iconView, 0))
+                    .into(DrawableTarget(iconView as ImageView, 0))
             } else {
                 Glide.with(iconView.context)
                     .asDrawable()
@@ -79,25 +79,25 @@ class ChoiceItemBinding(
                     .centerInside()
                     .error(2131231229)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .into(DrawableTarget(iconView, 1))
+                    .into(DrawableTarget(iconView as ImageView, 1))
             }
-            TextViewBindingAdapter.setText(labelView, labelText)
+            TextViewBindingAdapter.setText(labelView as TextView, labelText)
         }
 
         // Mask 7 runs on any bit; dimming is updated now and again each time the item's selected
         // field changes.
         if ((dirtyFlags and 7) != 0L) {
             val view = container.findViewById<ImageView>(2131362621)
-            SurveyViewBindings.updateChoiceDimming(choiceUiItem!!, view, container)
+            SurveyViewBindings.updateChoiceDimming(choiceUiItem!!, view, container as ConstraintLayout)
             ObservableBindings.observeField(choiceUiItem.selected) {
-                SurveyViewBindings.updateChoiceDimming(choiceUiItem, view, container)
+                SurveyViewBindings.updateChoiceDimming(choiceUiItem, view, container as ConstraintLayout)
             }
             // Rebuilt so the listener carries the current interaction and item.
             container.setOnClickListener(ActionClickListener(interaction, choiceUiItem, 3))
         }
 
         if ((dirtyFlags and 4) != 0L) {
-            ConnectionViewBindings.applyTextAppearance(labelView, TextAppearance.Heading3)
+            ConnectionViewBindings.applyTextAppearance(labelView as TextView, TextAppearance.Heading3)
         }
     }
 

@@ -15,6 +15,9 @@ class EditTextBinding(bindingComponent: Any, root: View, view: View) :
     // Bit 1: text, bit 2: callback, bit 4: hint, bit 8: full rebind.
     var mDirtyFlags: Long = 0L
 
+    // The bound hint; the field view itself is the view given to the constructor.
+    private var hint: String? = null
+
     public override fun executeBindings() {
         var dirtyFlags: Long = 0L
         var text: String? = null
@@ -40,13 +43,13 @@ class EditTextBinding(bindingComponent: Any, root: View, view: View) :
         }
         // The hint is set inside the read block, so hint changes apply straight away.
         if (dirtyFlags and 12L != 0L) {
-            hintText = secondView as String?
-            (firstView as EditText).setHint(hintText)
+            hintText = hint
+            (secondView as EditText).setHint(hintText)
         }
         if (dirtyFlags and 9L != 0L) {
-            TextViewBindingAdapter.setText(firstView as EditText, text).apply {
+            TextViewBindingAdapter.setText(secondView as EditText, text).apply {
                 if (hasText) {
-                    (firstView as EditText).apply {
+                    (secondView as EditText).apply {
                         requestFocus()
                         // Selecting at length() puts the cursor after the bound text, so typing
                         // appends.
@@ -57,7 +60,7 @@ class EditTextBinding(bindingComponent: Any, root: View, view: View) :
         }
         // Each new callback adds another MaxLengthWatcher; earlier ones stay attached.
         if (dirtyFlags and 10L != 0L) {
-            (firstView as EditText).addTextChangedListener(MaxLengthWatcher(callback))
+            (secondView as EditText).addTextChangedListener(MaxLengthWatcher(callback))
         }
     }
 
@@ -92,7 +95,7 @@ class EditTextBinding(bindingComponent: Any, root: View, view: View) :
                 return true
             }
             30 -> {
-                secondView = variable as String?
+                hint = variable as String?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 4L
                 }

@@ -112,7 +112,7 @@ class ExpandableCardBinding(
                 uiItemTitle = 0
         }
         if ((dirtyFlags and 0xbL) != 0L) {
-            val imageView: View = this.cardImage
+            val imageView: View = this.icon
             // Throws when the item or its isExpanded field is null and any of bits 0x1, 0x2 or 0x8
             // is set.
             val isExpanded = uiItemIsExpandedField!!
@@ -128,7 +128,7 @@ class ExpandableCardBinding(
             }
         }
         if ((dirtyFlags and 0xaL) != 0L) {
-            this.titleView.setText(uiItemTitle)
+            this.label.setText(uiItemTitle)
         }
     }
     companion object {

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import app.article.ArticleEntity
 import app.ui.binding.ContentModelBuilder
 import com.airbnb.epoxy.EpoxyRecyclerView
 import app.callbacks2.EventCallback
@@ -45,11 +46,12 @@ class ItemsListBinding(
             value
         }
         val callbacks = this.callbacks as ResultCallback?
-        val items = this.items as List<*>?
+        @Suppress("UNCHECKED_CAST")
+        val items = this.items as List<ArticleEntity>?
         val viewModel = this.viewModel as EventCallback?
         if ((flags and 0xfL) != 0L) {
-            recyclerView.withModels(ContentModelBuilder(items, recyclerView, viewModel, callbacks))
-            recyclerView.setItemSpacingDp(0)
+            maskEpoxyRecyclerview.withModels(ContentModelBuilder(items, maskEpoxyRecyclerview, viewModel, callbacks))
+            maskEpoxyRecyclerview.setItemSpacingDp(0)
         }
     }
 

@@ -9,7 +9,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import app.callbacks2.EventCallback
-import app.apisync.ResultCallback
+import app.callbacks2.ResultCallback
+import app.article.ArticleEntity
 import app.ui.binding.ContentModelBuilder
 import com.airbnb.epoxy.EpoxyRecyclerView
 
@@ -55,14 +56,15 @@ class SearchFormBinding : ToolbarListBinding2 {
         }
         val dataState: EventCallback? = this.dataState
         val presenterState: ResultCallback? = this.presenterState
-        val items: List<*>? = this.items
+        @Suppress("UNCHECKED_CAST")
+        val items = this.items as List<ArticleEntity>?
         // 0xf covers the three variable bits plus full rebind (0x8), so any change rebuilds the
         // models.
         if ((dirtyFlags and 0xfL) != 0L) {
             val recyclerView = this.recyclerView
             // recyclerView is declared nullable in the constructor but used here without a null
             // check, so the layout has to provide it.
-            recyclerView.withModels(ContentModelBuilder(items, recyclerView, presenterState, dataState))
+            recyclerView.withModels(ContentModelBuilder(items, recyclerView, dataState, presenterState))
             recyclerView.setItemSpacingDp(0)
         }
     }

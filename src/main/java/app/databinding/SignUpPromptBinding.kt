@@ -145,7 +145,7 @@ class SignUpPromptBinding private constructor(component: DataBindingComponent?,
     if (viewModel != null) {
       // It does nothing while no view model is set.
       viewModel.trackEvent("Interaction", "Button Press", "Sign up or sign in", null)
-      viewModel.navigate(SignInNavigation(false, false, false, false, 14))
+      viewModel.navigate(SignInNavigation(false))
     }
   }
 

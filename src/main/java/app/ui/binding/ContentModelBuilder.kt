@@ -18,8 +18,8 @@ import java.util.UUID
 class ContentModelBuilder(
     private val items: List<ArticleEntity>?,
     private val recyclerView: EpoxyRecyclerView,
-    private val callback: EventCallback,
-    private val listener: ResultCallback
+    private val callback: EventCallback?,
+    private val listener: ResultCallback?
 ) : Function1<EpoxyController, Unit> {
 
     override fun invoke(controller: EpoxyController) {

@@ -1,7 +1,7 @@
 package app.viewmodels.factory
 
 import app.navigation.MainOrDevicesNavigation
-import app.navigation.WiFiSettingsActivityNavigation
+import app.navigation.SimpleNavigation
 import com.galrario.features.myDevices.MyDevicesViewModel
 
 // kind 0: go to settings, otherwise cancel
@@ -19,9 +19,9 @@ class ForgetDeviceDialogAction(
                 "My Devices - To forget this device - Go to settings",
                 null
             )
-            // Opens the Wi-Fi settings screen, passing 24 through unchanged.
+            // Opens the Bluetooth settings screen (navigation 24), where the device can be forgotten.
             viewModel.navigate(
-                WiFiSettingsActivityNavigation(24)
+                SimpleNavigation(24)
             )
         } else {
             viewModel.trackEvent(
