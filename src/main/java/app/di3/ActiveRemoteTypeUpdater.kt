@@ -19,7 +19,7 @@ class ActiveRemoteTypeUpdater(
 ) {
 
     fun updateActiveRemoteType(input: ActiveRemoteInput): Result<*, Exception> {
-        val response = serviceOperator.updateActiveRemoteType(
+        val response = serviceOperator.patchUser(
             input.activeIpgRemoteType,
             input.isRemoteConnected,
         )
@@ -32,17 +32,17 @@ class ActiveRemoteTypeUpdater(
                 input.activeIpgRemoteType == ActiveIpgRemoteType.Bluetooth &&
                 input.isRemoteConnected == false
             ) {
-                analyticsWrapper.trackEvent("Network", "Remote Status", "Bluetooth, not connected")
+                analyticsWrapper.trackEvent("Network", "Remote Status", "Bluetooth, not connected", null)
             } else if (
                 input.activeIpgRemoteType == ActiveIpgRemoteType.Bluetooth &&
                 input.isRemoteConnected == true
             ) {
-                analyticsWrapper.trackEvent("Network", "Remote Status", "Bluetooth, connected")
+                analyticsWrapper.trackEvent("Network", "Remote Status", "Bluetooth, connected", null)
             } else if (input.activeIpgRemoteType == null) {
-                analyticsWrapper.trackEvent("Network", "Remote Status", "Bluetooth unpaired")
+                analyticsWrapper.trackEvent("Network", "Remote Status", "Bluetooth unpaired", null)
             } else if (input.activeIpgRemoteType == ActiveIpgRemoteType.Usb) {
                 // USB is always reported as connected, whatever isRemoteConnected holds.
-                analyticsWrapper.trackEvent("Network", "Remote Status", "Usb, connected")
+                analyticsWrapper.trackEvent("Network", "Remote Status", "Usb, connected", null)
             }
         } else if (input.allowLaterSyncOnError) {
             Timber.d("Sync operation for active remote connection is added")

@@ -29,7 +29,7 @@ class SetBluetoothRemoteAction(
     override suspend fun refresh(): Result<*, Exception> {
         // Always sends Bluetooth with connected set to true; this action never reports a
         // disconnected remote.
-        val response = serviceOperator.updateActiveRemoteType(ActiveIpgRemoteType.Bluetooth, true)
+        val response = serviceOperator.patchUser(ActiveIpgRemoteType.Bluetooth, true)
 
         val result = when (response) {
             is Ok -> {
@@ -43,7 +43,7 @@ class SetBluetoothRemoteAction(
                 val error = response.error
                 // The server error is dropped and replaced by a fixed wrapper error, so callers
                 // cannot tell failure causes apart.
-                Err(RemoteManager.RemoteErrorWrapper.EmptyFailureException)
+                Err(EmptyFailureException.INSTANCE)
             }
         }
 

@@ -86,7 +86,7 @@ class SyncContentAction(
                 Ok(Unit)
             }
             is Err -> {
-                Err(EmptyNotFoundException)
+                Err(EmptyNotFoundException.INSTANCE)
             }
         }
     }

@@ -72,7 +72,8 @@ class UpdateActiveRemoteTypeAction(
                     analyticsWrapper.trackEvent(
                         category = "Network",
                         action = "Remote Status",
-                        name = status
+                        name = status,
+                        value = null
                     )
                 }
 

@@ -1,14 +1,12 @@
 package app.inject
 
-import app.chart.FeatureFlags
 import app.remote.InspireApi2
 
 class AccountStatusTask(
     private val inspireService: InspireApi2,
-) : FeatureFlags() {
+) : ApiTask<Unit>() {
 
-    /**
-     * The account status request runs through the FeatureFlags base class.
-     */
-    override suspend fun performRequest() = inspireService.getAccountStatus()
+    override suspend fun makeRequest() = inspireService.getAccountStatus()
+
+    suspend fun fetchAccountStatus() = execute()
 }

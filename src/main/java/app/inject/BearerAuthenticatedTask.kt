@@ -1,10 +1,10 @@
 package app.inject
 
-import app.chart.Config
+import okhttp3.ResponseBody
 import app.factory.AppUtils
 import app.remote.AccountApi
 
-class BearerAuthenticatedTask(private val nonProtectedApiService: AccountApi) : Config.FeatureFlags() {
+class BearerAuthenticatedTask(private val nonProtectedApiService: AccountApi) : ApiTask<ResponseBody>() {
     /**
      * Prefixes the String input with "Bearer " before revoking; for example "abc" is sent as
      * "Bearer abc".

@@ -1,13 +1,10 @@
 package app.inject
 
-import app.chart.FeatureFlags
+import com.galrario.data.remote.models.sleepGoal.SleepGoalResponse
 import app.remote.InspireApi2
 
 class FetchRemoteSleepGoalTask(
     private val inspireService: InspireApi2
-) :FeatureFlags(){
-    /**
-     * The sleep goal request runs through the FeatureFlags base class.
-     */
-    override suspend fun performRequest() = inspireService.getSleepGoal()
+) : ApiTask<SleepGoalResponse>(){
+    override suspend fun makeRequest() = inspireService.getSleepGoal()
 }

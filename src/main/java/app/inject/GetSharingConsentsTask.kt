@@ -1,9 +1,9 @@
 package app.inject
 
-import app.chart.Config
+import com.galrario.data.remote.models.user.ZalnoRexResponse
 import app.remote.InspireApi2
 
-class GetSharingConsentsTask(private val inspireService: InspireApi2): Config.FeatureFlags() {
+class GetSharingConsentsTask(private val inspireService: InspireApi2) : ApiTask<List<ZalnoRexResponse>>() {
     companion object {
         /**
          * Sort keys are passed in this order: deleted-on ascending, then status-updated date

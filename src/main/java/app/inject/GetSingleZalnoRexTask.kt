@@ -1,9 +1,9 @@
 package app.inject
 
-import app.chart.Config
+import com.galrario.data.remote.models.user.ZalnoRexResponse
 import app.remote.InspireApi2
 
-class GetSingleZalnoRexTask(private val inspireService: InspireApi2) : Config.FeatureFlags() {
+class GetSingleZalnoRexTask(private val inspireService: InspireApi2) : ApiTask<ZalnoRexResponse>() {
     /**
      * The input must be the consent id as a String; any other type throws ClassCastException.
      */

@@ -1,9 +1,8 @@
 package app.inject
 
-import app.chart.Config
 import app.remote.InspireApi2
 
-class RemoveZalnoRexTask(private val inspireService: InspireApi2) : Config.FeatureFlags() {
+class RemoveZalnoRexTask(private val inspireService: InspireApi2) : ApiTask<Unit>() {
     /**
      * The input must be the consent id String; the response body is not used here.
      */

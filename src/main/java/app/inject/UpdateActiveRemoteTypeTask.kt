@@ -1,6 +1,6 @@
 package app.inject
 
-import app.chart.Config
+import com.galrario.data.remote.models.user.UserResponse
 import app.remote.InspireApi2
 import com.galrario.data.remote.models.user.UpdateActiveRemoteTypeRequest
 
@@ -8,6 +8,6 @@ import com.galrario.data.remote.models.user.UpdateActiveRemoteTypeRequest
  * The input must be an UpdateActiveRemoteTypeRequest, otherwise the cast throws
  * ClassCastException.
  */
-class UpdateActiveRemoteTypeTask(private val inspireService: InspireApi2) : Config.FeatureFlags() {
+class UpdateActiveRemoteTypeTask(private val inspireService: InspireApi2) : ApiTask<UserResponse>() {
     override suspend fun makeRequestWith(input: Any?) = inspireService.updateActiveRemoteType(input as UpdateActiveRemoteTypeRequest)
 }

@@ -1,10 +1,10 @@
 package app.inject
 
-import app.chart.Config
+import com.galrario.data.remote.models.user.ZalnoRexResponse
 import app.remote.InspireApi2
 import com.galrario.data.remote.models.user.ZalnoRexRequest
 
-class UpdateZalnoRexTask(private val inspireService: InspireApi2) : Config.FeatureFlags() {
+class UpdateZalnoRexTask(private val inspireService: InspireApi2) : ApiTask<ZalnoRexResponse>() {
     override suspend fun makeRequestWith(input: Any?) = input.run {
         // The input must be a Pair whose first value is a String id and whose second value is a
         // ZalnoRexRequest; each cast throws on a mismatch.

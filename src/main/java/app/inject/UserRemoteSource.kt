@@ -42,7 +42,7 @@ class UserRemoteSource(
             val sleepgoal = fetchRemoteSleepGoalTask.execute().component1()
             // A null or malformed duration makes LocalTime.parse throw inside map, which
             // propagates out of this function rather than becoming an Err.
-            userRecord.sleepGoal = LocalTime.parse(sleepgoal?.duration)
+            userRecord.timeOfDay = LocalTime.parse(sleepgoal?.duration)
             userRecord
 
 

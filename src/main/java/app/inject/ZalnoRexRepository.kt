@@ -3,6 +3,7 @@ package app.inject
 import app.apisync.SyncJobType
 import app.db.ZalnoRexDao
 import app.mapper.ZalnoRexMapper
+import app.model.ZalnoRexRecord
 import app.mapper.UserEntityMapper
 import app.mapper.UserModelMapper
 import app.remote.InspireApi2
@@ -70,11 +71,11 @@ class ZalnoRexRepository(
     }
 
     /**
-     * Sends only approved=true; the returned record is stored, replacing any local copy.
+     * Sends only isAccepted=true; the returned record is stored, replacing any local copy.
      */
     suspend fun approveZalnoRex(id: String?): Result<ZalnoRexResponse, Exception> {
         val approve = ZalnoRexRequest(
-            approved = true,
+            isAccepted = true,
         )
         return zalnoRexRemoteSource.updateZalnoRex(id, approve).flatMap {
             it?.let {
@@ -95,7 +96,7 @@ class ZalnoRexRepository(
     fun refreshSharingConsents(): Result<Any, Any> {
         try {
             // This is a blocking execute, so it must not run on the main thread.
-            val sharingConsents = inspireService.getSharingConsentsCall().execute()
+            val sharingConsents = inspireService.getSharingConsents().execute()
             if (sharingConsents.isSuccessful) {
                 // The old rows and any pending consent-update sync jobs are cleared only after a
                 // successful response, so a failed fetch keeps the local data.
@@ -104,8 +105,8 @@ class ZalnoRexRepository(
                 // edits.
                 apiSyncOperationRepository.apiSyncOperationDao.deleteByType(SyncJobType.UpdateZalnoRex)
                 sharingConsentsDao.insertAll(
-                    zalnoRexResponseToDbMapper.toEntityList(
-                        sharingConsents.body()!!
+                    ArrayList(
+                        sharingConsents.body()!!.map(zalnoRexResponseToDbMapper::toEntity)
                     )
                 )
                 Timber.d("Successfully inserted/updated sharing consents locally")
@@ -133,4 +134,7 @@ class ZalnoRexRepository(
             Ok(it ?: ZalnoRexResponse())
         }
     }
+
+    /** The stored consent with this id, or null when none is stored. */
+    fun getRecordById(id: String): ZalnoRexRecord? = sharingConsentsDao.findById(id)
 }

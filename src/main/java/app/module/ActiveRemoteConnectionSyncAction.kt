@@ -21,8 +21,8 @@ class ActiveRemoteConnectionSyncAction(
             // reports as success.
             activeIpRemoteInput = input.additionalData?.let { it ->
                 ActiveRemoteInput(
-                    remoteType = ActiveIpgRemoteType.valueOf(it.split("|")[0]),
-                    isActiveRemote = it.split("|")[1].toBoolean())
+                    activeIpgRemoteType = ActiveIpgRemoteType.valueOf(it.split("|")[0]),
+                    isRemoteConnected = it.split("|")[1].toBoolean())
             }
 
         } catch (ex: Exception) {

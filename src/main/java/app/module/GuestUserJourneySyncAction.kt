@@ -13,7 +13,7 @@ import com.github.michaelbull.result.Result
 import com.galrario.data.remote.models.guestUser.GuestUserJourneyRequest
 import timber.log.Timber
 
-class GuestUserJourneySyncAction(
+class GuestUserJourneySyncAction internal constructor(
     private val miscPrefs: MiscPrefs,
     private val inspireService: InspireApi2,
     private val checkForInitGuestUserAction: GuestUserInitializer,
@@ -25,12 +25,12 @@ class GuestUserJourneySyncAction(
                 // Stays null when the stored journey matches no entry, and the !! below then
                 // throws.
                 val userJourney = InspireIntent.values().firstOrNull { entry ->
-                    entry == miscPrefs.guestUserJourney
+                    entry == miscPrefs.getGuestUserJourney()
                 }
 
                 val journeyRequest = GuestUserJourneyRequest(userJourney!!)
                 val result = inspireService.updateGuestUserJourney(
-                    miscPrefs.clientId,
+                    miscPrefs.getClientId(),
                     journeyRequest
                 ).execute()
 
@@ -44,7 +44,7 @@ class GuestUserJourneySyncAction(
                         // A 404 means the guest is unknown to the backend; creating the guest
                         // completes the operation, otherwise the 404 is returned.
                         val userExists = checkForInitGuestUserAction.ensureGuestUser(userJourney)
-                        return if (userExists) Ok(true) else Err(result.code())
+                        return if (userExists == true) Ok(true) else Err(result.code())
                     }
                     Err(result.code())
                 }

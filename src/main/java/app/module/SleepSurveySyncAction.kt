@@ -14,11 +14,11 @@ class SleepSurveySyncAction(
     override fun map(input: ApiSyncOperationRecord): Result<Boolean, Int> {
         // Each stored pair is synced, then the store is read again: any pair still stored means at
         // least one did not sync, and the whole operation fails with 0 for a retry.
-        sleepRepository.getSurveyPairs().forEach { surveyPair ->
-            updateSleepSurveyAction.syncSurvey(surveyPair)
+        sleepRepository.getSurveys().forEach { surveyPair ->
+            updateSleepSurveyAction.syncSurvey(surveyPair.first to surveyPair.second!!)
         }
 
-        return if (sleepRepository.getSurveyPairs().isEmpty()) {
+        return if (sleepRepository.getSurveys().isEmpty()) {
             Ok(true)
         } else {
             Err(0)

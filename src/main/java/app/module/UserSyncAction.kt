@@ -20,7 +20,7 @@ class UserSyncAction(
         // Throws when no user is stored; exceptions from the call also propagate.
         val userRecord = userDao.getUser()!!
         // The whole local user record replaces the backend user.
-        val userRequest: UserRequest = userRecordToRequestMapper.toRequests(listOf(userRecord)).first()
+        val userRequest: UserRequest = userRecordToRequestMapper.map(userRecord)
         val result = inspireService.replaceUser(userRequest).execute()
 
         return if (result.isSuccessful) {

@@ -21,8 +21,8 @@ class ZalnoRexSyncAction(
                 if (consentRecord != null) {
                     updateRemoteZalnoRexAction.updateZalnoRex(
                         ZalnoRexUpdate(
-                            consentRecord.recordId,
-                            consentRecord.consent,
+                            consentRecord.id,
+                            consentRecord.isAccepted,
                             null)
                     )
                 } else {
