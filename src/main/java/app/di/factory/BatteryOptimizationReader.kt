@@ -13,7 +13,7 @@ class BatteryOptimizationReader(
 ) : RemoteHelpers() {
 
     override suspend fun refresh(): Result<Boolean, Nothing> {
-        val batteryJson = miscPrefs.getDeviceInfoString()
+        val batteryJson = miscPrefs.getDeviceInformation()
         // An empty or "Unknown" stored value means no banner without parsing.
         if (batteryJson.isEmpty() || batteryJson == "Unknown") return Ok(false)
         // A parse result of null or a missing shouldShowBanner also yields false, so this never
