@@ -1,7 +1,7 @@
 package app.di;
 
 import app.account.coroutine.UserActivitySync;
-import app.db.ChannelDao;
+import app.db.UserActivityDao;
 import app.di2.ServiceFactory;
 import app.di4.ProviderFactory;
 import app.di6.DatabaseDaoFactory;
@@ -71,22 +71,22 @@ public final class ViewModelFactory implements Factory {
     public final Object get() {
         // A new instance is fetched from each provider on every call. Sharing depends on how each
         // provider is scoped.
-        UserActivitySyncWorker worker = new UserActivitySyncWorker((UserActivitySync) userActivitySyncProvider.get(), (ChannelDao) channelDaoProvider.get(), (ApiSyncOperationScheduler) apiSyncOperationSchedulerProvider.get());
+        UserActivitySyncWorker worker = new UserActivitySyncWorker((UserActivitySync) userActivitySyncProvider.get(), (UserActivityDao) channelDaoProvider.get(), (ApiSyncOperationScheduler) apiSyncOperationSchedulerProvider.get());
         // Field-injected dependencies are still null while the worker's constructor runs, so the
         // constructor must not use them.
-        worker.userSyncAction = (UserSyncAction) userSyncActionProvider.get();
-        worker.userJourneySyncAction = (UserJourneySyncAction) userJourneySyncActionProvider.get();
-        worker.serviceAgreementSyncAction = (ServiceAgreementSyncAction) serviceAgreementSyncActionProvider.get();
-        worker.guestUserJourneySyncAction = (GuestUserJourneySyncAction) guestUserJourneySyncActionProvider.get();
-        worker.zalnoRexSyncAction = (ZalnoRexSyncAction) zalnoRexSyncActionProvider.get();
-        worker.surveyResultsSyncAction = (SurveyResultsSyncAction) surveyResultsSyncActionProvider.get();
-        worker.contentLocaleSyncAction = (ContentLocaleSyncAction) contentLocaleSyncActionProvider.get();
-        worker.sleepSurveySyncAction = (SleepSurveySyncAction) sleepSurveySyncActionProvider.get();
-        worker.reminderTimeSyncAction = (ReminderTimeSyncAction) reminderTimeSyncActionProvider.get();
-        worker.activeRemoteConnectionSyncAction = (ActiveRemoteConnectionSyncAction) activeRemoteConnectionSyncActionProvider.get();
+        worker.syncUpdateUser = (UserSyncAction) userSyncActionProvider.get();
+        worker.syncUpdateUserJourney = (UserJourneySyncAction) userJourneySyncActionProvider.get();
+        worker.syncUpdateTermsAgreement = (ServiceAgreementSyncAction) serviceAgreementSyncActionProvider.get();
+        worker.syncUpdateGuestUserJourney = (GuestUserJourneySyncAction) guestUserJourneySyncActionProvider.get();
+        worker.syncUpdateZalnoRex = (ZalnoRexSyncAction) zalnoRexSyncActionProvider.get();
+        worker.syncSurveyResults = (SurveyResultsSyncAction) surveyResultsSyncActionProvider.get();
+        worker.syncUpdateLocaleContent = (ContentLocaleSyncAction) contentLocaleSyncActionProvider.get();
+        worker.syncUpdateSleepSurveys = (SleepSurveySyncAction) sleepSurveySyncActionProvider.get();
+        worker.syncUpdateSleepGoal = (ReminderTimeSyncAction) reminderTimeSyncActionProvider.get();
+        worker.syncSendActiveRemoteType = (ActiveRemoteConnectionSyncAction) activeRemoteConnectionSyncActionProvider.get();
         // The executors are the last field set. All fields are filled before the worker is
         // returned.
-        worker.appExecutors = (AppExecutors) appExecutorsProvider.get();
+        worker.executors = (AppExecutors) appExecutorsProvider.get();
         return worker;
     }
 }

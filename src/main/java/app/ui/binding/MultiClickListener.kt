@@ -75,7 +75,7 @@ class MultiClickListener(private val host: Any?, private val kind: Int,  private
                 host?.let {
                     // Sends the checkbox state after the click has already toggled it; a null host
                     // drops the click.
-                    val click = SimpleChoiceClick(choiceItem.choiceId, checkBox.isChecked)
+                    val click = SimpleChoiceClick(choiceItem.id, checkBox.isChecked)
                     (it as CheckboxInteraction).onChoiceClicked(click)
                 }
             }
@@ -85,7 +85,7 @@ class MultiClickListener(private val host: Any?, private val kind: Int,  private
                 val radioButton = extra as RadioButton
 
                 host?.let {
-                    val click = SimpleChoiceClick(choiceUIEntity.choiceId, radioButton.isChecked)
+                    val click = SimpleChoiceClick(choiceUIEntity.id, radioButton.isChecked)
                     (it as CheckboxInteraction).onChoiceClicked(click)
                 }
             }
