@@ -70,10 +70,10 @@ class ActionCardBindingImpl private constructor(bindingComponent: DataBindingCom
 
     /**
      * Changing only the callback sets bit 1, which no bind mask reads; the click reads
-     * mActionCallback at click time instead.
+     * actionCallback at click time instead.
      */
-    override fun setActionCallback(ActionCallback: (() -> Unit)?) {
-        this.mActionCallback = ActionCallback
+    override fun setActionCallback(ActionCallback: Function0<*>?) {
+        this.actionCallback = ActionCallback
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
@@ -82,7 +82,7 @@ class ActionCardBindingImpl private constructor(bindingComponent: DataBindingCom
     }
 
     override fun setActionItem(ActionItem: ActionItem?) {
-        this.mActionItem = ActionItem
+        this.actionItem = ActionItem
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
         }
@@ -101,7 +101,7 @@ class ActionCardBindingImpl private constructor(bindingComponent: DataBindingCom
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val actionItem = this.mActionItem
+        val actionItem = this.actionItem
         var actionItemBackgroundResource = 0
         var actionItemTitleResource = 0
         var actionItemActionDrawableResource = 0
@@ -135,7 +135,7 @@ class ActionCardBindingImpl private constructor(bindingComponent: DataBindingCom
     }
 
     override fun onItemClick(listenerPosition: Int, view: View) {
-        val actionCallback = this.mActionCallback
+        val actionCallback = this.actionCallback
         // A null callback makes the click do nothing.
         actionCallback?.invoke()
     }

@@ -52,14 +52,14 @@ class BannerItemBinding private constructor(
   }
 
   override fun onItemClick(sourceId: Int, view: View) {
-    val marker = this.mMarker as Marker?
-    val payload = mPayload as BannerUiItem?
+    val marker = this.actionView as Marker?
+    val payload = this.payload as BannerUiItem?
     if (marker != null && payload != null) {
       // The marker is cast to BannersDialogViewModel unchecked, so it must be that type whenever a
       // click can fire.
       val viewModel = marker as BannersDialogViewModel
-      val bannerId = payload.bannerId
-      viewModel.viewModelScope.launch(block = DismissBannerAction(viewModel, bannerId, null))
+      val bannerId = payload.id
+      viewModel.viewModelScope.launch { DismissBannerAction(viewModel, bannerId)() }
     }
   }
 
@@ -69,21 +69,21 @@ class BannerItemBinding private constructor(
       mDirtyFlags = 0L
       flags
     }
-    val payload = mPayload as BannerUiItem?
+    val payload = this.payload as BannerUiItem?
     val payloadFlags = 6L and dirtyFlags
     var message: String? = null
     var title: String? = null
     // With a null payload, title and message stay null and both texts are cleared.
     if (payloadFlags != 0L && payload != null) {
-      message = payload.message
+      message = payload.description
       title = payload.title
     }
     // Click tracking and typography depend on no variable, so they are bound only on a full
     // invalidate.
     if ((dirtyFlags and 4L) != 0L) {
       mBindingComponent.analyticsAdapter.track(this.iconView as ImageView, null, mCallback)
-      ConnectionViewBindings.applyTypography(this.labelView as TextView, TextAppearance.Heading3Normal)
-      ConnectionViewBindings.applyTypography(this.container as TextView, TextAppearance.ParagraphBold)
+      ConnectionViewBindings.applyTextAppearance(this.labelView as TextView, TextAppearance.Heading3Normal)
+      ConnectionViewBindings.applyTextAppearance(this.container as TextView, TextAppearance.ParagraphBold)
     }
     if (payloadFlags != 0L) {
       TextViewBindingAdapter.setText(this.labelView as TextView, title)
@@ -119,7 +119,7 @@ class BannerItemBinding private constructor(
    */
   public override fun setVariable(variableId: Int, variable: Any?): Boolean {
     if (34 == variableId) {
-      this.mMarker = variable as Marker?
+      this.actionView = variable as Marker?
       synchronized(this) {
         mDirtyFlags = mDirtyFlags or 1L
       }
@@ -129,7 +129,7 @@ class BannerItemBinding private constructor(
       if (41 != variableId) {
         return false
       }
-      this.mPayload = variable as BannerUiItem?
+      this.payload = variable as BannerUiItem?
       synchronized(this) {
         mDirtyFlags = mDirtyFlags or 2L
       }
