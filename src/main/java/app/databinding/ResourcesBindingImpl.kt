@@ -43,10 +43,10 @@ class ResourcesBindingImpl private constructor(
   var dirtyFlags: Long = -1
   val mboundView01: ClickListener
 
-  override fun setUiItem(uiItem: ResourcesUiItem?) {
+  override fun setFormActions(uiItem: ResourcesUiItem?) {
     // The item is registered in slot 0, and its changes set 0x1 through onChangeUiItem.
     updateRegistration(0, uiItem)
-    this.uiItem = uiItem
+    this.formActions = uiItem
     synchronized(this) { dirtyFlags = dirtyFlags or 0x1 }
     notifyPropertyChanged(41)
     super.requestRebind()
@@ -62,7 +62,7 @@ class ResourcesBindingImpl private constructor(
     this.avatar.setTag(null)
     this.inputField.setTag(null)
     this.group.setTag(null)
-    this.rootLayout.setTag(null)
+    this.container.setTag(null)
     this.listView.setTag(null)
     setRootTag(view)
     // listeners
@@ -73,13 +73,13 @@ class ResourcesBindingImpl private constructor(
   override fun onItemClick(position: Int, view: View?) {
     // Any click on the avatar resets the search. The cast assumes the screen set here is a
     // ResourcesViewModel.
-    campaignUiModel?.let {
+    formFieldState?.let {
       (it as ResourcesViewModel).resetSearch()
     }
   }
 
-  override fun setScreen(campaignUiModel: ScreenLifecycle?) {
-    this.campaignUiModel = campaignUiModel
+  override fun setFormFieldState(formFieldState: ScreenLifecycle?) {
+    this.formFieldState = formFieldState
     synchronized(this) {
       dirtyFlags = dirtyFlags or 16
     }
@@ -93,8 +93,8 @@ class ResourcesBindingImpl private constructor(
       flags = dirtyFlags
       dirtyFlags = 0
     }
-    val uiItem: ResourcesUiItem? = this.uiItem
-    val screen: ScreenLifecycle? = campaignUiModel
+    val uiItem: ResourcesUiItem? = this.formActions
+    val screen: ScreenLifecycle? = formFieldState
     var loading = false
     var notLoading = false
     var searchDebouncer: TextWatcher? = null
@@ -278,9 +278,9 @@ class ResourcesBindingImpl private constructor(
   override fun setVariable(variableId: Int, variable: Any?): Boolean {
     var variableSet = true
     if (41 == variableId) {
-      setUiItem(variable as ResourcesUiItem?)
+      setFormActions(variable as ResourcesUiItem?)
     } else if (34 == variableId) {
-      setScreen(variable as ScreenLifecycle?)
+      setFormFieldState(variable as ScreenLifecycle?)
     } else {
       variableSet = false
     }

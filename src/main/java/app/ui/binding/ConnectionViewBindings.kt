@@ -1095,6 +1095,13 @@ object ConnectionViewBindings {
         }
     }
 
+    /** The keyboard's search action hands the field's text to the handler. */
+    @JvmStatic
+    @BindingAdapter("searchHandler")
+    fun setSearchHandler(editText: EditText, handler: StringCallback?) {
+        editText.setOnEditorActionListener(EditTextActionListener(editText, handler))
+    }
+
     @JvmStatic
     @BindingAdapter("appearance")
     fun applyTextAppearance(textView: TextView, appearance: TextAppearance?) {
