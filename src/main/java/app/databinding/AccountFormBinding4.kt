@@ -140,17 +140,17 @@ public class AccountFormBinding4 private constructor(
     }
     // Static styling, applied only on a full rebind.
     if ((mDirtyFlags and 0x2L) != (0).toLong()) {
-      ConnectionViewBindings.setTextAppearance(this.submitButton, TextAppearance.ButtonNormal)
+      ConnectionViewBindings.applyTextAppearance(this.submitButton, TextAppearance.ButtonNormal)
       ConnectionViewBindings.setFieldTextAppearance(this.emailField, TextAppearance.Heading3)
       ConnectionViewBindings.setFieldTextAppearance(this.passwordField, TextAppearance.Heading3)
       ConnectionViewBindings.setFieldTextAppearance(this.confirmPasswordField, TextAppearance.Heading3)
-      ConnectionViewBindings.setTextAppearance(this.errorText, TextAppearance.Paragraph)
-      ConnectionViewBindings.setTextAppearance(this.helperText, TextAppearance.Heading3)
+      ConnectionViewBindings.applyTextAppearance(this.errorText, TextAppearance.Paragraph)
+      ConnectionViewBindings.applyTextAppearance(this.helperText, TextAppearance.Heading3)
     }
     if ((mDirtyFlags and 0x3L) != (0).toLong()) {
-      ConnectionViewBindings.setVisible(this.submitButton, viewModelShowSubmit)
-      ConnectionViewBindings.setVisible(this.formGroup, viewModelShowForm)
-      ConnectionViewBindings.setVisible(this.progressBar, viewModelShowProgress)
+      ConnectionViewBindings.setVisibleOrGone(this.submitButton, viewModelShowSubmit)
+      ConnectionViewBindings.setVisibleOrGone(this.formGroup, viewModelShowForm)
+      ConnectionViewBindings.setVisibleOrGone(this.progressBar, viewModelShowProgress)
       val errorText = this.errorText
       // falls back to the generic error text when there is no message
       errorText.setText(if (viewModelUserMessage.isNullOrEmpty()) errorText.getContext().getString(2131887225) else viewModelUserMessage)

@@ -188,16 +188,16 @@ public class AchievementDetailsBinding3(
       TextViewBindingAdapter.setText(this.achievementDescription, achievementDescription)
       TextViewBindingAdapter.setText(this.achievementStatusText, achievementText)
       TextViewBindingAdapter.setText(this.achievementClaimedTimeOrRemaining, achievementClaimTimeText)
-      ConnectionViewBindings.setVisible(this.achievementClaimedTimeOrRemaining, achievementClaimedVisibility)
+      ConnectionViewBindings.setVisibleOrGone(this.achievementClaimedTimeOrRemaining, achievementClaimedVisibility)
     }
     // Text appearances are constant, so they are applied only on a full rebind.
     if ((mDirtyFlags and 0x8L) != (0).toLong()) {
       (this.achievementRank as RankLayoutBinding).setTextAppearance(TextAppearance.Label1)
-      ConnectionViewBindings.setTextAppearance(this.achievementTitle, TextAppearance.Paragraph)
-      ConnectionViewBindings.setTextAppearance(this.achievementHeader, TextAppearance.Heading1)
-      ConnectionViewBindings.setTextAppearance(this.achievementDescription, TextAppearance.ParagraphSmall)
-      ConnectionViewBindings.setTextAppearance(this.achievementStatusText, TextAppearance.Paragraph)
-      ConnectionViewBindings.setTextAppearance(this.achievementClaimedTimeOrRemaining, TextAppearance.Label2)
+      ConnectionViewBindings.applyTextAppearance(this.achievementTitle, TextAppearance.Paragraph)
+      ConnectionViewBindings.applyTextAppearance(this.achievementHeader, TextAppearance.Heading1)
+      ConnectionViewBindings.applyTextAppearance(this.achievementDescription, TextAppearance.ParagraphSmall)
+      ConnectionViewBindings.applyTextAppearance(this.achievementStatusText, TextAppearance.Paragraph)
+      ConnectionViewBindings.applyTextAppearance(this.achievementClaimedTimeOrRemaining, TextAppearance.Label2)
     }
     executeBindingsOn(this.achievementRank as RankLayoutBinding)
   }

@@ -177,15 +177,15 @@ public class AchievementItemBinding private constructor(
       this.mboundView01.setTierVisibility(achievementTierVisibility)
       this.mboundView01.setUnlocked(achievementIsUnlocked)
       TextViewBindingAdapter.setText(this.titleText, titleTextResourcesGetStringTitleTextContextGetStringUnlockedDateAchievementResId)
-      ConnectionViewBindings.setVisible(this.titleText, achievementUnlockedDateVisibility)
+      ConnectionViewBindings.setVisibleOrGone(this.titleText, achievementUnlockedDateVisibility)
       TextViewBindingAdapter.setText(this.secondaryTitle as TextView, achievementTitle)
     }
     // Only a full rebind (0x4) sets the click handler and text appearances. They do not depend on
     // any variable, so later variable changes skip them.
     if ((mDirtyFlags and 0x4L) != (0).toLong()) {
       mBindingComponent.analyticsAdapter.track(this.rootLayout, null, this.mCallback1)
-      ConnectionViewBindings.setTextAppearance(this.titleText, TextAppearance.Label2)
-      ConnectionViewBindings.setTextAppearance(this.secondaryTitle as TextView, TextAppearance.Heading3)
+      ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Label2)
+      ConnectionViewBindings.applyTextAppearance(this.secondaryTitle as TextView, TextAppearance.Heading3)
     }
     // The rank include is executed last, after its tier and unlocked values have been set above.
     executeBindingsOn(mboundView01)

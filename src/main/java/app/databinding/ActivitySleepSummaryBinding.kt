@@ -456,10 +456,10 @@ class ActivitySleepSummaryBinding private constructor(
         // Runs only on a full rebind, because the listener and text styles never depend on state.
         if (myDirtyFlags and 0x1000L != 0L) {
             this.mBindingComponent.analyticsAdapter.track(this.button, null, this.mCallback31)
-            ConnectionViewBindings.setTextStyleWithUtils(this.heading, TextAppearance.Heading3Normal)
-            ConnectionViewBindings.setTextStyleWithUtils(this.summary, TextAppearance.Heading1)
-            ConnectionViewBindings.setTextStyleWithUtils(this.subtitle, TextAppearance.Heading3Normal)
-            ConnectionViewBindings.setTextStyleWithUtils(this.footer, TextAppearance.Heading3)
+            ConnectionViewBindings.applyTextAppearance(this.heading, TextAppearance.Heading3Normal)
+            ConnectionViewBindings.applyTextAppearance(this.summary, TextAppearance.Heading1)
+            ConnectionViewBindings.applyTextAppearance(this.subtitle, TextAppearance.Heading3Normal)
+            ConnectionViewBindings.applyTextAppearance(this.footer, TextAppearance.Heading3)
         }
         // The section item is pushed on 0x4 alone. Its visibility flag 0x80 affects only
         // visibility below.

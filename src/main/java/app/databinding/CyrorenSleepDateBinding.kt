@@ -346,9 +346,9 @@ class CyrorenSleepDateBinding private constructor(
         }
         // Text styles are applied only on a full rebind.
         if (myDirtyFlags and 0x40L != 0L) {
-            ConnectionViewBindings.setTextStyleWithUtils(this.titleText, TextAppearance.Label2)
-            ConnectionViewBindings.setTextStyleWithUtils(this.subtitleText, TextAppearance.Heading3)
-            ConnectionViewBindings.setTextStyleWithUtils(this.detailText, TextAppearance.ParagraphSmall)
+            ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Label2)
+            ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.Heading3)
+            ConnectionViewBindings.applyTextAppearance(this.detailText, TextAppearance.ParagraphSmall)
         }
     }
 }

@@ -426,7 +426,7 @@ class DoctorDetailsBinding2 private constructor(
             }
         }
         if ((dirtyFlags and 0x408002L) != 0L) {
-            ConnectionViewBindings.setVisible(profileImage, addFavouriteVisible)
+            ConnectionViewBindings.setVisibleOrGone(profileImage, addFavouriteVisible)
         }
         // one-time setup on the first binding pass
         if ((dirtyFlags and 0x400000L) != 0L) {
@@ -434,22 +434,22 @@ class DoctorDetailsBinding2 private constructor(
             // only during a full refresh. The address row gets a plain listener rather than the
             // analytics wrapper.
             mBindingComponent.analyticsAdapter.track(profileImage, null, mCallbackCollapse)
-            ConnectionViewBindings.setTextAppearance(callButton, TextAppearance.ButtonNormal)
+            ConnectionViewBindings.applyTextAppearance(callButton, TextAppearance.ButtonNormal)
             mBindingComponent.analyticsAdapter.track(callButton, null, mCallbackCall)
             mBindingComponent.analyticsAdapter.track(closeButton, null, mCallbackClose)
-            ConnectionViewBindings.setTextAppearance(directionsButton, TextAppearance.ButtonNormal)
+            ConnectionViewBindings.applyTextAppearance(directionsButton, TextAppearance.ButtonNormal)
             mBindingComponent.analyticsAdapter.track(directionsButton, null, mCallbackDirections)
             mBindingComponent.analyticsAdapter.track(expandButton, null, mCallbackExpand)
-            ConnectionViewBindings.setTextAppearance(emailButton, TextAppearance.ButtonNormal)
+            ConnectionViewBindings.applyTextAppearance(emailButton, TextAppearance.ButtonNormal)
             mBindingComponent.analyticsAdapter.track(emailButton, null, mCallbackEmail)
             addressDetails.root.setOnClickListener(mCallbackAddress)
-            ConnectionViewBindings.setTextAppearance(nameText, TextAppearance.Heading3)
+            ConnectionViewBindings.applyTextAppearance(nameText, TextAppearance.Heading3)
         }
         if ((dirtyFlags and 0x440002L) != 0L) {
-            ConnectionViewBindings.setVisible(callButton, callNowButtonVisible)
+            ConnectionViewBindings.setVisibleOrGone(callButton, callNowButtonVisible)
         }
         if ((dirtyFlags and 0x40200aL) != 0L) {
-            ConnectionViewBindings.setVisible(directionsButton, buttonGroupVisible)
+            ConnectionViewBindings.setVisibleOrGone(directionsButton, buttonGroupVisible)
         }
         if ((dirtyFlags and 0x402082L) != 0L) {
             val button = directionsButton
@@ -464,16 +464,16 @@ class DoctorDetailsBinding2 private constructor(
             ConnectionViewBindings.setTitle(directionsButton, buttonTitle)
         }
         if ((dirtyFlags and 0x400202L) != 0L) {
-            ConnectionViewBindings.setVisible(expandButton, removeFavouriteVisible)
+            ConnectionViewBindings.setVisibleOrGone(expandButton, removeFavouriteVisible)
         }
         if ((dirtyFlags and 0x480002L) != 0L) {
-            ConnectionViewBindings.setVisible(emailButton, emailButtonVisible)
+            ConnectionViewBindings.setVisibleOrGone(emailButton, emailButtonVisible)
         }
         if ((dirtyFlags and 0x400802L) != 0L) {
             favouriteGroup.visibility = favouriteGroupVisibility
         }
         if ((dirtyFlags and 0x420002L) != 0L) {
-            ConnectionViewBindings.setVisible(connectingGroup, connectingVisible)
+            ConnectionViewBindings.setVisibleOrGone(connectingGroup, connectingVisible)
         }
         // The four included detail bindings all use the same layout and each gets its own
         // DetailItem. Passing null clears the model in that row.
@@ -490,8 +490,8 @@ class DoctorDetailsBinding2 private constructor(
             telemedicineDetails.setModel(telemedicineModel)
         }
         if ((dirtyFlags and 0x500002L) != 0L) {
-            ConnectionViewBindings.setVisible(ctaContainer, placeholderVisible)
-            ConnectionViewBindings.setVisible(photoView, profilePictureVisible)
+            ConnectionViewBindings.setVisibleOrGone(ctaContainer, placeholderVisible)
+            ConnectionViewBindings.setVisibleOrGone(photoView, profilePictureVisible)
         }
         // loadImage receives subtitle as the image source together with a fallback drawable. It
         // runs only when uiState itself changes, not when an individual observable does.
@@ -505,7 +505,7 @@ class DoctorDetailsBinding2 private constructor(
             TextViewBindingAdapter.setText(nameText, fullName)
         }
         if ((dirtyFlags and 0x400003L) != 0L) {
-            ConnectionViewBindings.setVisible(favButtonProgress, favButtonLoading)
+            ConnectionViewBindings.setVisibleOrGone(favButtonProgress, favButtonLoading)
         }
         // Run the child bindings after their models are assigned above, so they render the new
         // models in this same pass.

@@ -353,7 +353,7 @@ class FindADoctorItemBinding : ItemBindingBase, ItemClickCallback {
         }
         if ((pDirtyFlags and 3076L) != 0L) {
 
-            ConnectionViewBindings.setVisible(this.addButton, rIsMale)
+            ConnectionViewBindings.setVisibleOrGone(this.addButton, rIsMale)
         }
         // 2048 is the full-rebind bit alone: click listeners and text styles do not depend on the
         // item, so they are applied only on invalidateAll.
@@ -366,16 +366,16 @@ class FindADoctorItemBinding : ItemBindingBase, ItemClickCallback {
             this.mBindingComponent.getAnalyticsAdapter().track(this.emailButton, null, this.mCallback260)
             this.mBindingComponent.getAnalyticsAdapter().track(this.photoImage, null, this.mCallback263)
             this.mBindingComponent.getAnalyticsAdapter().track(this.itemContainer, null, this.mCallback255)
-            ConnectionViewBindings.setTextStyle(this.clinicianDetailsText, TextAppearance.Paragraph)
-            ConnectionViewBindings.setTextStyle(this.certificationText, TextAppearance.Paragraph)
-            ConnectionViewBindings.setTextStyle(this.nameText, TextAppearance.Paragraph)
-            ConnectionViewBindings.setTextStyle(this.secondaryText, TextAppearance.Paragraph)
-            ConnectionViewBindings.setTextStyle(this.specialCredentialsText, TextAppearance.Heading2)
-            ConnectionViewBindings.setTextStyle(this.footerText, TextAppearance.Paragraph)
+            ConnectionViewBindings.applyTextAppearance(this.clinicianDetailsText, TextAppearance.Paragraph)
+            ConnectionViewBindings.applyTextAppearance(this.certificationText, TextAppearance.Paragraph)
+            ConnectionViewBindings.applyTextAppearance(this.nameText, TextAppearance.Paragraph)
+            ConnectionViewBindings.applyTextAppearance(this.secondaryText, TextAppearance.Paragraph)
+            ConnectionViewBindings.applyTextAppearance(this.specialCredentialsText, TextAppearance.Heading2)
+            ConnectionViewBindings.applyTextAppearance(this.footerText, TextAppearance.Paragraph)
         }
         if ((pDirtyFlags and 3088L) != 0L) {
 
-            ConnectionViewBindings.setVisible(this.infoButton, rDimmed)
+            ConnectionViewBindings.setVisibleOrGone(this.infoButton, rDimmed)
         }
         if ((pDirtyFlags and 3136L) != 0L) {
 
@@ -392,7 +392,7 @@ class FindADoctorItemBinding : ItemBindingBase, ItemClickCallback {
         }
         if ((pDirtyFlags and 3200L) != 0L) {
 
-            ConnectionViewBindings.setVisible(this.removeButton, rBusy)
+            ConnectionViewBindings.setVisibleOrGone(this.removeButton, rBusy)
         }
         if ((pDirtyFlags and 3104L) != 0L) {
 
@@ -407,12 +407,12 @@ class FindADoctorItemBinding : ItemBindingBase, ItemClickCallback {
         }
         if ((pDirtyFlags and 3073L) != 0L) {
 
-            ConnectionViewBindings.setVisible(this.favoriteIcon, rFavoriteEnabled)
+            ConnectionViewBindings.setVisibleOrGone(this.favoriteIcon, rFavoriteEnabled)
         }
         if ((pDirtyFlags and 3080L) != 0L) {
 
-            ConnectionViewBindings.setVisible(this.avatarImage, rConfirmed)
-            ConnectionViewBindings.setVisible(this.avatarPlaceholder, rNotConfirmed)
+            ConnectionViewBindings.setVisibleOrGone(this.avatarImage, rConfirmed)
+            ConnectionViewBindings.setVisibleOrGone(this.avatarPlaceholder, rNotConfirmed)
         }
         if ((pDirtyFlags and 3072L) != 0L) {
 
@@ -425,7 +425,7 @@ class FindADoctorItemBinding : ItemBindingBase, ItemClickCallback {
         }
         if ((pDirtyFlags and 3074L) != 0L) {
 
-            ConnectionViewBindings.setVisible(this.progressBar, rRemoveEnabled)
+            ConnectionViewBindings.setVisibleOrGone(this.progressBar, rRemoveEnabled)
         }
     }
 

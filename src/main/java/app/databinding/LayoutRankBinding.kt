@@ -183,7 +183,7 @@ class LayoutRankBinding(view: View, image: ImageView, text: TextView, layout: Co
             bindTextResource(titleText, badgeTitleRes)
         }
         if (visibilityFlags != 0L) {
-            ConnectionViewBindings.setVisible(rootLayout, visible)
+            ConnectionViewBindings.setVisibleOrGone(rootLayout, visible)
         }
         // Mask 0x60 means a new style or a full rebind. A null style is passed through as is.
         if (textStyleFlags != 0L) {

@@ -295,14 +295,14 @@ class RemoteSelectionBinding private constructor(
       mBindingComponent.analyticsAdapter.track(this.closeButton, null, mCallback1)
       mBindingComponent.analyticsAdapter.track(this.nextButton, null, mCallback2)
       val paragraph = TextAppearance.Paragraph
-      ConnectionViewBindings.applyTypography(this.errorText, paragraph)
+      ConnectionViewBindings.applyTextAppearance(this.errorText, paragraph)
       val heading3 = TextAppearance.Heading3
-      ConnectionViewBindings.applyTypography(this.subtitleText, heading3)
+      ConnectionViewBindings.applyTextAppearance(this.subtitleText, heading3)
       val heading1 = TextAppearance.Heading1
-      ConnectionViewBindings.applyTypography(this.titleText, heading1)
-      ConnectionViewBindings.applyTypography(this.secondarySubtitleText, heading3)
-      ConnectionViewBindings.applyTypography(this.descriptionText, paragraph)
-      ConnectionViewBindings.applyTypography(this.secondaryTitleText, heading1)
+      ConnectionViewBindings.applyTextAppearance(this.titleText, heading1)
+      ConnectionViewBindings.applyTextAppearance(this.secondarySubtitleText, heading3)
+      ConnectionViewBindings.applyTextAppearance(this.descriptionText, paragraph)
+      ConnectionViewBindings.applyTextAppearance(this.secondaryTitleText, heading1)
     }
     if ((dirtyFlags and 0x1208L) != 0L) {
       ConnectionViewBindings.setButtonText(this.nextButton, buttonTextRes)

@@ -134,7 +134,7 @@ class SelectPracticeBinding private constructor(_bindingComponent: DataBindingCo
                 // Runs on every new connection state that carries a watcher.
                 editText.addTextChangedListener(textWatcher)
             }
-            ConnectionViewBindings.setVisible(extraView as Group, groupVisible)
+            ConnectionViewBindings.setVisibleOrGone(extraView as Group, groupVisible)
         }
         if (dirtyFlags and 0x30L != 0L) {
             // Mask 0x30 is listener or full rebind, so changing only the listener reruns this line
@@ -150,7 +150,7 @@ class SelectPracticeBinding private constructor(_bindingComponent: DataBindingCo
         }
         if (dirtyFlags and 0x23L != 0L) {
             // A null state or busy flag counts as not busy and hides the subtitle.
-            ConnectionViewBindings.setVisible(subtitleText, isBusy)
+            ConnectionViewBindings.setVisibleOrGone(subtitleText, isBusy)
         }
     }
 

@@ -292,7 +292,7 @@ class SleepHistoryBinding private constructor(
             ConnectionViewBindings.applyTextAppearance(dateTextView, TextAppearance.Heading3)
         }
         if ((flags and 0x111L) != 0L) {
-            ConnectionViewBindings.setVisible(todayButton, showToday)
+            ConnectionViewBindings.setVisibleOrGone(todayButton, showToday)
         }
         if ((flags and 0x121L) != 0L) {
             // The double-bang assertions require a non-null view model with a non-null selectedTab
@@ -314,7 +314,7 @@ class SleepHistoryBinding private constructor(
             legendView.setLegendItems(sections)
         }
         if ((flags and 0x141L) != 0L) {
-            ConnectionViewBindings.setVisible(highlightsCard, showHighlights)
+            ConnectionViewBindings.setVisibleOrGone(highlightsCard, showHighlights)
         }
         if ((flags and 0x101L) != 0L) {
             highlightsCard.setHighlightsCardData(highlights)

@@ -168,9 +168,9 @@ public class SleepSectionBinding private constructor(
       TextViewBindingAdapter.setText(this.footerView as TextView, modelDescriptionClarification)
     }
     if ((mDirtyFlags and 0x2L) != 0L) {
-      ConnectionViewBindings.setTextAppearance(this.titleView as TextView, TextAppearance.ParagraphSmall)
-      ConnectionViewBindings.setTextAppearance(this.subtitleView as TextView, TextAppearance.Heading3)
-      ConnectionViewBindings.setTextAppearance(this.footerView as TextView, TextAppearance.ParagraphSmall)
+      ConnectionViewBindings.applyTextAppearance(this.titleView as TextView, TextAppearance.ParagraphSmall)
+      ConnectionViewBindings.applyTextAppearance(this.subtitleView as TextView, TextAppearance.Heading3)
+      ConnectionViewBindings.applyTextAppearance(this.footerView as TextView, TextAppearance.ParagraphSmall)
     }
   }
 }
