@@ -744,7 +744,7 @@ public class CareTeamDetailsActivityBinding private constructor(
                 // In demo mode a dialog replaces the email action and no analytics event is
                 // logged.
                 if (FeatureFlags.demoMode) {
-                    val demoModeDialog: SingleButtonDialogUiModel = SingleButtonDialogUiModel(viewModel.getResourceProvider().getString(2131886626), viewModel.getResourceProvider().getString(2131886625), viewModel.getResourceProvider().getString(2131887132), EmptyActionLambda.NO_OP_SECOND)
+                    val demoModeDialog: SingleButtonDialogUiModel = SingleButtonDialogUiModel(viewModel.resourceProvider.getString(2131886626), viewModel.resourceProvider.getString(2131886625), viewModel.resourceProvider.getString(2131887132), EmptyActionLambda.NO_OP_SECOND)
                     viewModel.dialogEvent
                       .setValue(demoModeDialog)
                 }
@@ -772,7 +772,7 @@ public class CareTeamDetailsActivityBinding private constructor(
                   val phoneNumber_viewModelAndUiStateCareTeamInfoPhoneNumber =
                       careTeamInfo.mPhoneNumber
                 if (FeatureFlags.demoMode) {
-                    val demoModeDialog: SingleButtonDialogUiModel = SingleButtonDialogUiModel(viewModel.getResourceProvider().getString(2131886626), viewModel.getResourceProvider().getString(2131886625), viewModel.getResourceProvider().getString(2131887132), EmptyActionLambda.NO_OP_FIRST)
+                    val demoModeDialog: SingleButtonDialogUiModel = SingleButtonDialogUiModel(viewModel.resourceProvider.getString(2131886626), viewModel.resourceProvider.getString(2131886625), viewModel.resourceProvider.getString(2131887132), EmptyActionLambda.NO_OP_FIRST)
                     viewModel.dialogEvent
                       .setValue(demoModeDialog)
                 }

@@ -166,9 +166,9 @@ class FindADoctorItemBinding : ItemBindingBase, ItemClickCallback {
                             // demo mode shows a dialog instead of contacting the doctor
                             if (FeatureFlags.demoMode) {
                                 model.dialogEvent.value = SingleButtonDialogUiModel(
-                                        message = model.getResourceProvider().getString(2131886626),
-                                        title = model.getResourceProvider().getString(2131886625),
-                                        primaryButtonText = model.getResourceProvider().getString(2131887132),
+                                        message = model.resourceProvider.getString(2131886626),
+                                        title = model.resourceProvider.getString(2131886625),
+                                        primaryButtonText = model.resourceProvider.getString(2131887132),
                                         primaryAction = NoOpLambda.ONE_KIND
                                 )
                             } else if (!isEmailDisabled) {
@@ -196,9 +196,9 @@ class FindADoctorItemBinding : ItemBindingBase, ItemClickCallback {
                             // demo mode shows a dialog instead of contacting the doctor
                             if (FeatureFlags.demoMode) {
                                 model.dialogEvent.value = SingleButtonDialogUiModel(
-                                        message = model.getResourceProvider().getString(2131886626),
-                                        title = model.getResourceProvider().getString(2131886625),
-                                        primaryButtonText = model.getResourceProvider().getString(2131887132),
+                                        message = model.resourceProvider.getString(2131886626),
+                                        title = model.resourceProvider.getString(2131886625),
+                                        primaryButtonText = model.resourceProvider.getString(2131887132),
                                         primaryAction = NoOpLambda.ZERO_KIND
                                 )
                             } else if (!isPhoneDisabled) {

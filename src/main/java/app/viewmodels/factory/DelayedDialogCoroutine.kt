@@ -1,6 +1,5 @@
 package app.viewmodels.factory
 
-import app.list.MessageDialogUiModel
 import com.galrario.features.myDevices.MyDevicesViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -12,20 +11,18 @@ class DelayedDialogCoroutine(
         // Waits half a second before posting the dialog; cancelling the scope during the wait
         // drops it.
         delay(500L)
-        val title = viewModel.getResourceProvider().getString(2131886091)
-        val message = viewModel.getResourceProvider().getString(2131886801)
+        val title = viewModel.resourceProvider.getString(2131886091)
+        val message = viewModel.resourceProvider.getString(2131886801)
         // The positive button uses kind 0 and the negative button kind 1 of the same action.
-        viewModel.messageDialog.setValue(
-            MessageDialogUiModel(
-                title = title,
-                message = message,
-                positiveText = viewModel.getResourceProvider().getString(
-                    2131886828
-                ),
-                positiveAction = ForgetDeviceDialogAction(viewModel, 0),
-                negativeText = viewModel.getResourceProvider().getString(2131886492),
-                negativeAction = ForgetDeviceDialogAction(viewModel, 1)
-            )
+        viewModel.showDialog(
+            title = title,
+            message = message,
+            positiveText = viewModel.resourceProvider.getString(
+                2131886828
+            ),
+            positiveAction = ForgetDeviceDialogAction(viewModel, 0),
+            negativeText = viewModel.resourceProvider.getString(2131886492),
+            negativeAction = ForgetDeviceDialogAction(viewModel, 1)
         )
     }
 }
