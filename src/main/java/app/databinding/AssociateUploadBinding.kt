@@ -155,7 +155,7 @@ class AssociateUploadBinding private constructor(component: DataBindingComponent
       ConnectionViewBindings.styleTabLayout(tabLayout)
       ConnectionViewBindings.applyTabFonts(tabLayout)
       // The log-out button is hidden in demo mode. This is checked only on a full rebind.
-      ConnectionViewBindings.setShown(logoutButton, !FeatureFlags.isDemoMode)
+      ConnectionViewBindings.setVisibleOrGone(logoutButton, !FeatureFlags.demoMode)
       ConnectionViewBindings.applyTextAppearance(logoutButton, TextAppearance.Heading3Normal)
       // The click is bound once per full rebind with mCallback73, which has source id 1 and
       // dispatches to MotionEventDispatcher.

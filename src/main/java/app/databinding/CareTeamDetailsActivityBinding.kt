@@ -348,7 +348,7 @@ public class CareTeamDetailsActivityBinding private constructor(
       ConnectionViewBindings.setFormattedText(this.titleText, descriptionRes, consentCategories)
     }
     if ((dirtyFlags and 0x88001L) != 0L) {
-      ConnectionViewBindings.setTextColorRes(this.subtitleText, subtitleColorRes)
+      ConnectionViewBindings.setTextColorFromResource(this.subtitleText, subtitleColorRes)
     }
     if ((dirtyFlags and 0x80003L) != 0L) {
       this.subtitleText.setText(subtitleRes)

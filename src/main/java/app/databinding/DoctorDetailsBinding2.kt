@@ -497,10 +497,10 @@ class DoctorDetailsBinding2 private constructor(
         // runs only when uiState itself changes, not when an individual observable does.
         if ((dirtyFlags and 0x400002L) != 0L) {
             val photo = photoView
-            ConnectionViewBindings.loadImage(
+            ConnectionViewBindings.loadCircleImage(
                 photo,
                 subtitle,
-                AppCompatResources.getDrawable(photo.context, 2131231167)
+                AppCompatResources.getDrawable(photo.context, 2131231167)!!
             )
             TextViewBindingAdapter.setText(nameText, fullName)
         }

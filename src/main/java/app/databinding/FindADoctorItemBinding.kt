@@ -417,7 +417,7 @@ class FindADoctorItemBinding : ItemBindingBase, ItemClickCallback {
         if ((pDirtyFlags and 3072L) != 0L) {
 
             val avatarImage = this.avatarImage
-            ConnectionViewBindings.loadImage(avatarImage, rDoctorAvatar, AppCompatResources.getDrawable(avatarImage.context, 2131231167))
+            ConnectionViewBindings.loadCircleImage(avatarImage, rDoctorAvatar, AppCompatResources.getDrawable(avatarImage.context, 2131231167)!!)
             ConnectionViewBindings.setFormattedText(this.clinicianDetailsText, 2131886526, rClinicianDetails)
             ConnectionViewBindings.setFormattedText(this.certificationText, 2131886439, rCertification)
             TextViewBindingAdapter.setText(this.nameText, rFormattedName)

@@ -287,7 +287,7 @@ class RemoteSelectionBinding private constructor(
       false
     }
     if (demoFlagFlags != 0L) {
-      ConnectionViewBindings.ifVisible(this.closeButton, closeButtonVisible)
+      ConnectionViewBindings.setVisibleOrGone(this.closeButton, closeButtonVisible)
     }
     // Click tracking and typography are applied only on a full invalidate, because they never
     // depend on data.
@@ -311,19 +311,19 @@ class RemoteSelectionBinding private constructor(
       this.nextButton.setEnabled(notLoading)
     }
     if ((dirtyFlags and 0x1088L) != 0L) {
-      ConnectionViewBindings.ifVisible(this.demoDescriptionLayout, demoDescriptionVisible)
-      ConnectionViewBindings.ifVisible(this.subtitleText, subtitleVisible)
+      ConnectionViewBindings.setVisibleOrGone(this.demoDescriptionLayout, demoDescriptionVisible)
+      ConnectionViewBindings.setVisibleOrGone(this.subtitleText, subtitleVisible)
     }
     // This uses 0x100a rather than 0x102a, because pending visibility does not depend on the
     // processing field.
     if ((dirtyFlags and 0x100aL) != 0L) {
-      ConnectionViewBindings.ifVisible(this.selectionPendingGroup, pendingVisible)
+      ConnectionViewBindings.setVisibleOrGone(this.selectionPendingGroup, pendingVisible)
     }
     if ((dirtyFlags and 0x1028L) != 0L) {
-      ConnectionViewBindings.ifVisible(this.selectionLayout, selectionVisible)
+      ConnectionViewBindings.setVisibleOrGone(this.selectionLayout, selectionVisible)
     }
     if ((dirtyFlags and 0x102aL) != 0L) {
-      ConnectionViewBindings.ifVisible(this.processingLayout, processingVisible)
+      ConnectionViewBindings.setVisibleOrGone(this.processingLayout, processingVisible)
     }
     if (viewModelFlags != 0L) {
       this.remoteTypeOptions.setCheckBoxRadioButtonsUiInteraction(viewModel)
@@ -332,7 +332,7 @@ class RemoteSelectionBinding private constructor(
       this.remoteTypeOptions.setCheckBoxRadioButtonsUiItem(selection)
     }
     if ((dirtyFlags and 0x100cL) != 0L) {
-      ConnectionViewBindings.ifVisible(this.errorText, errorVisible)
+      ConnectionViewBindings.setVisibleOrGone(this.errorText, errorVisible)
     }
     if ((dirtyFlags and 0x1048L) != 0L) {
       TextBindings.setTextRes(this.titleText, titleRes)

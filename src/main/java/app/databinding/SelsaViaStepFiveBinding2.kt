@@ -603,7 +603,7 @@ class SelsaViaStepFiveBinding2 private constructor(
                     val stepFiveState = viewModel.stepFiveState
                     // This path does not set showCompleteRequiredFieldsError. It replaces stepData
                     // with a new object rather than updating the existing one.
-                    if (FeatureFlags.isDemoMode) {
+                    if (FeatureFlags.demoMode) {
                         // demo mode submits the shipping data without validating it
                         val stepData = SelsaViaStepData(shippingData = DrawableFunctions.toShippingData(stepFiveState))
                         viewModel.stepData = stepData

@@ -245,7 +245,7 @@ private constructor(
 					// In demo mode uploading is simulated: the state flips immediately and the
 					// queued task runs on the main thread after 5000 ms, with no connection check
 					// or tracking event.
-					if (FeatureFlags.DemoMode) {
+					if (FeatureFlags.demoMode) {
 						model.uploadState = UploadState.CurrentlyUploading
 						Handler(Looper.getMainLooper())
 							.postDelayed(SleepViewModelTask(model, 0), 5000L)

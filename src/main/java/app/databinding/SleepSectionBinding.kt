@@ -152,8 +152,8 @@ public class SleepSectionBinding private constructor(
           recyclerView.setHasFixedSize(true)
         }
       }
-      ConnectionViewBindings.setImageRes(this.iconView as ImageView, modelSectionIcon)
-      ConnectionViewBindings.setShown(this.bottomDivider, modelBottomDividerVisibility)
+      ConnectionViewBindings.setImageResourceId(this.iconView as ImageView, modelSectionIcon)
+      ConnectionViewBindings.setVisibleOrGone(this.bottomDivider, modelBottomDividerVisibility)
       (this.titleView as TextView).also {
         // A description of ID_NULL (0) hides the view, so no missing-resource lookup happens.
         // Otherwise it is formatted with additionalInfo.
