@@ -493,7 +493,7 @@ class DoctorDetailsBinding2 private constructor(
             ConnectionViewBindings.setVisibleOrGone(ctaContainer, placeholderVisible)
             ConnectionViewBindings.setVisibleOrGone(photoView, profilePictureVisible)
         }
-        // loadImage receives subtitle as the image source together with a fallback drawable. It
+        // loadCircleImage receives subtitle as the image source together with a fallback drawable. It
         // runs only when uiState itself changes, not when an individual observable does.
         if ((dirtyFlags and 0x400002L) != 0L) {
             val photo = photoView
