@@ -4,6 +4,7 @@ import app.db.UserEventDao
 import app.mapper.UserEventEntityMapper
 import app.mapper.UserEventResponseMapper
 import app.model.UserEventRecord
+import com.galrario.data.remote.models.user.event.UserEventResponse
 import javax.inject.Inject
 
 /**
