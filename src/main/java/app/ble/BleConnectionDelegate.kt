@@ -16,14 +16,14 @@ class BleConnectionDelegate(val presenter: RemoteBleController) : ConnectionMana
     override fun onBluetoothStatusChanged(status: BluetoothStatus) {
         // Only OFF cancels an in-flight sync; other Bluetooth states are ignored.
         if (status == BluetoothStatus.OFF) {
-            presenter.dispatch(SessionAction.cancelSync)
+            presenter.notifyListeners(SessionAction.cancelSync)
         }
     }
 
     override fun onConnectionStatusChanged(status: ConnectionStatus) {
         // Every status reaches registered handlers before logging and the state-specific handling
         // below.
-        presenter.dispatch { handler -> handler(status) }
+        presenter.notifyListeners { it.onConnectionStatusChanged(status) }
         presenter.productionLogger.log("BLE callback: Connection status changed: $status", LogCategory.ClientAppBLE)
         when (status) {
             ConnectionStatus.NOT_PAIRED -> {
@@ -32,11 +32,11 @@ class BleConnectionDelegate(val presenter: RemoteBleController) : ConnectionMana
                 // otherwise NOT_PAIRED is just logged.
                 if (presenter.isDefaultPatient() && presenter.isCurrentlyUploading()) {
                     presenter.setBleRemoteStatus(BleRemoteStatus.DISCONNECTED)
-                    presenter.dispatch { handler -> handler(presenter) }
+                    presenter.notifyListeners(SessionCallback(presenter, 0))
                 }
             }
 
-            ConnectionStatus.PAIRED_READY -> presenter.dispatch(SessionAction.stopScanning)
+            ConnectionStatus.PAIRED_READY -> presenter.notifyListeners(SessionAction.stopScanning)
 
             ConnectionStatus.PAIRED_CONNECTED -> {
                 // Attaches the remote delegate on each connect; skipped silently when no paired
@@ -53,7 +53,7 @@ class BleConnectionDelegate(val presenter: RemoteBleController) : ConnectionMana
 
     override fun onPairingCanceled(status: OperationStatus) {
         presenter.logEvent("BLE callback: Pairing canceled")
-        presenter.dispatch(SessionAction.resetSession)
+        presenter.notifyListeners(SessionAction.resetSession)
     }
 
 
@@ -65,14 +65,14 @@ class BleConnectionDelegate(val presenter: RemoteBleController) : ConnectionMana
         if (error == PairingError.ALREADY_PAIRED) {
             presenter.connectionManager.unpair()
         } else {
-            presenter.dispatch { handler -> handler(error) }
+            presenter.notifyListeners { it.onPairingError(error) }
         }
     }
 
     override fun onPairingLost(remote: Remote) {
         presenter.logEvent("BLE callback: Pairing lost")
 
-        presenter.dispatch(SessionAction.clearSession)
+        presenter.notifyListeners(SessionAction.clearSession)
     }
 
     override fun onPairingSucceeded(remote: Remote) {
@@ -83,19 +83,18 @@ class BleConnectionDelegate(val presenter: RemoteBleController) : ConnectionMana
         presenter.connectionManager.pairedRemote?.apply {
             delegate = presenter.pairedRemoteDelegate
         }
-        presenter.dispatch { handler -> handler(remote) }
+        presenter.notifyListeners { it.onRemoteFound(remote) }
     }
 
     override fun onUnpairingCompleted(remote: Remote?) {
         presenter.logEvent("BLE callback: Unpairing completed")
 
-        presenter.dispatch(SessionAction.clearUserData)
+        presenter.notifyListeners(SessionAction.clearUserData)
     }
 
     override fun onUserPairingConfirmationRequested(remote: Remote) {
         presenter.logEvent("BLE callback: Pairing confirmation requested")
 
-        // Confirmation requests dispatch syncSuccess rather than a confirmation-specific action.
-        presenter.dispatch(SessionAction.syncSuccess)
+        presenter.notifyListeners { it.onUserConfirmationRequired() }
     }
 }

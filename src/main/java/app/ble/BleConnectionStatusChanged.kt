@@ -1,3 +1,3 @@
 package app.ble
 
-data class BleConnectionStatusChanged(val status: PairingEvent) : RemoteEvent()
+data class BleConnectionStatusChangedEvent(val status: PairingEvent) : RemoteEventBase()

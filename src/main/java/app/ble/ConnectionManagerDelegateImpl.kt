@@ -6,6 +6,14 @@ import com.welvetor.remoteblesdkandroid.ConnectionStatus
 import com.welvetor.remoteblesdkandroid.OperationStatus
 import com.welvetor.remoteblesdkandroid.PairingError
 import com.welvetor.remoteblesdkandroid.Remote
+import app.ble.PairingEvent.pairingCancelEvent
+import app.ble.PairingEvent.pairingDoneEvent
+import app.ble.PairingEvent.pairingFailEvent
+import app.ble.PairingEvent.pairingResetEvent
+import app.ble.PairingEvent.pairingStartEvent
+import app.ble.PairingEvent.pairingStepEvent
+import app.ble.SyncStateEvent.syncCompleteEvent
+import app.ble.SyncStateEvent.syncIdleEvent
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
 
@@ -13,15 +21,15 @@ import kotlinx.coroutines.launch
  * Turns connection manager callbacks into RemoteEvent values sent on the producer channel.
  */
 internal class ConnectionManagerDelegateImpl(
-    private val producerScope: ProducerScope<RemoteEvent>,
+    private val producerScope: ProducerScope<RemoteEventBase>,
     private val repository: RemoteConnectionManager
 ) : ConnectionManagerDelegate {
     override fun onBluetoothStatusChanged(status: BluetoothStatus) {
-        repository.logDebug("Bluetooth Status Changed:" + status.name)
+        RemoteConnectionManager.logDebug("Bluetooth Status Changed:" + status.name)
     }
 
     override fun onConnectionStatusChanged(status: ConnectionStatus) {
-        repository.logDebug("Connection Status Changed:" + status.name)
+        RemoteConnectionManager.logDebug("Connection Status Changed:" + status.name)
         // Job handling per status: leaving pairing cancels syncJob, entering PAIRING starts the
         // flow updater, and a connected remote starts idle handling in the external scope.
         when (status) {
@@ -32,7 +40,7 @@ internal class ConnectionManagerDelegateImpl(
             ConnectionStatus.PAIRING -> {
                 // Replaces syncJob without cancelling any earlier job it held.
                 repository.syncJob = producerScope.launch {
-                    producerScope.updateFlow(repository.connectionManagerLazy.get(), producerScope)
+                    UpdateFlowCollector(repository, producerScope).collect()
                 }
             }
 
@@ -42,10 +50,7 @@ internal class ConnectionManagerDelegateImpl(
                 // Launched in externalScope, not producerScope, so cancelling syncJob does not
                 // stop it.
                 repository.externalScope.launch {
-                    producerScope.handleConnectionIdle(
-                        repository.remoteConnectionEventDataSource,
-                        producerScope
-                    )
+                    ConnectionStateCollector(repository, producerScope).collect()
                 }
             }
 
@@ -79,32 +84,32 @@ internal class ConnectionManagerDelegateImpl(
             }
         }
         // trySend does not suspend; if the channel is closed or full, the event is dropped.
-        producerScope.trySend(BleConnectionStatusChanged(event))
+        producerScope.trySend(BleConnectionStatusChangedEvent(event))
     }
 
     override fun onPairingCanceled(status: OperationStatus) {
-        repository.logDebug("Pairing Canceled")
-        producerScope.trySend(PairingFailed(PairingFailedError.Timeout))
+        RemoteConnectionManager.logDebug("Pairing Canceled")
+        producerScope.trySend(PairingFailedEvent(SyncFailure.Timeout))
     }
 
     override fun onPairingFailed(remote: Remote?, error: PairingError) {
-        repository.logDebug("Pairing Failed $error")
+        RemoteConnectionManager.logDebug("Pairing Failed $error")
         // An already paired remote is unpaired rather than cancelled, and reported as
         // RemoteNotFound.
         if (error === PairingError.ALREADY_PAIRED) {
-            repository.logDebug("Remote already paired, unpairing")
-            repository.connectionManagerLazy.get().unpair()
-            producerScope.trySend(PairingFailed(PairingFailedError.RemoteNotFound))
+            RemoteConnectionManager.logDebug("Remote already paired, unpairing")
+            repository.connectionManager.get().unpair()
+            producerScope.trySend(PairingFailedEvent(SyncFailure.RemoteNotFound))
         } else {
-            repository.connectionManagerLazy.get().cancelPairing()
+            repository.connectionManager.get().cancelPairing()
             producerScope.trySend(
-                PairingFailed(
+                PairingFailedEvent(
                     when (error) {
-                        PairingError.DEMO_REMOTE_FOUND -> PairingFailedError.DemoRemoteNotFound
+                        PairingError.DEMO_REMOTE_FOUND -> SyncFailure.DemoRemoteNotFound
 
-                        PairingError.APP_UPDATE_REQUIRED -> PairingFailedError.AppUpdateRequired
+                        PairingError.APP_UPDATE_REQUIRED -> SyncFailure.AppUpdateRequired
 
-                        else -> PairingFailedError.Timeout
+                        else -> SyncFailure.Timeout
                     }
                 )
             )
@@ -112,37 +117,34 @@ internal class ConnectionManagerDelegateImpl(
     }
 
     override fun onPairingLost(remote: Remote) {
-        repository.logDebug("Pairing Lost")
+        RemoteConnectionManager.logDebug("Pairing Lost")
         repository.syncJob?.cancel()
-        producerScope.trySend(PairingFailed(PairingFailedError.Timeout))
+        producerScope.trySend(PairingFailedEvent(SyncFailure.Timeout))
     }
 
     override fun onPairingSucceeded(remote: Remote) {
-        repository.logDebug("Pairing Succeeded")
+        RemoteConnectionManager.logDebug("Pairing Succeeded")
         repository.syncJob?.cancel()
         producerScope.trySend(
-            PairingSuccess(
+            PairingSuccessEvent(
                 remote.serialNumber ?: ""
             )
         )
     }
 
     override fun onUnpairingCompleted(remote: Remote?) {
-        repository.logDebug("Unpairing Succeeded")
+        RemoteConnectionManager.logDebug("Unpairing Succeeded")
         // Unpairing completion is sent as syncCompleteEvent.
         producerScope.trySend(syncCompleteEvent)
     }
 
     override fun onUserPairingConfirmationRequested(remote: Remote) {
-        repository.logDebug("Pairing Confirmation Requested")
+        RemoteConnectionManager.logDebug("Pairing Confirmation Requested")
         producerScope.trySend(syncIdleEvent)
         // Any earlier job is cancelled before the pairing timeout producer replaces it.
         repository.syncJob?.cancel()
         repository.syncJob = producerScope.launch {
-            producerScope.pairingTimeoutProducer(
-                repository.externalScope,
-                repository.connectionManagerLazy.get()
-            )
+            PairingTimeoutProducer(repository, producerScope).produce()
         }
 
     }

@@ -1,15 +1,14 @@
 package app.ble
 
-import app.base.ForwardingCollector
 import kotlinx.coroutines.channels.ProducerScope
 
 class ConnectionStateCollector(
     private val manager: RemoteConnectionManager,
-    private val scope: ProducerScope<Any?>,
+    private val scope: ProducerScope<RemoteEventBase>,
 ) {
     /**
      * Forwards every emitted connection state into the producer channel until the state flow
      * completes or the scope is cancelled.
      */
-    suspend fun collect() = manager.stateFlow.collect(ForwardingCollector(scope, 1))
+    suspend fun collect() = manager.stateFlow.collect { scope.send(it) }
 }

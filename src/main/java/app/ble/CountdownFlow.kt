@@ -7,6 +7,12 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
+/**
+ * Timer types: 1 waits for a remote to pair, 2 for the user's confirmation, 3 for a sync to end;
+ * each type's slot picks its length in collectCountdown.
+ */
+internal fun timerSlot(timerType: Int): Int = timerType - 1
+
 internal class CountdownFlow(
     private val timerType: Int,
     private val manager: RemoteConnectionManager
@@ -31,13 +37,13 @@ internal class CountdownFlow(
                 set(Calendar.SECOND, seconds.toInt())
             }
             val formatted = SimpleDateFormat("mm:ss", Locale.getDefault()).format(calendar.time)
-            emit(TimerEvent(formatted))
+            emit(Timer(formatted))
             // One tick per second, so the timeout arrives about limit seconds after collection
             // starts.
             delay(TimeUnit.SECONDS.toMillis(1))
         }
 
         // Sent only after the full count, and never if the flow is cancelled first.
-        emit(SyncTimeoutEvent)
+        emit(SyncTimeoutEvent.instance)
     }
 }

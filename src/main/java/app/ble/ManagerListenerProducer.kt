@@ -10,10 +10,10 @@ internal class ManagerListenerProducer(
      * Registering on the manager here means its events flow into this producer's channel until the
      * channel closes.
      */
-    suspend fun ProducerScope<ConnectionManagerEvents>.produce() {
+    suspend fun ProducerScope<RemoteEventBase>.produce() {
         manager.connectionDelegate = ConnectionManagerDelegateImpl(this, manager)
         RemoteConnectionManager.logDebug("Set connection manager listener, manager instance ${manager.connectionManager.get()}")
-        manager.connectionManager.get().setDelegate(manager.connectionDelegate)
+        manager.connectionManager.get().delegate = manager.connectionDelegate
         RemoteConnectionManager.logDebug("Set connection manager listener after >>>")
 
         // Suspends until the collector cancels or closes the channel, then runs the listener

@@ -1,11 +1,9 @@
 package app.ble;
 
-import app.chart.Config;
-
 /**
  * Pairing progress singletons; with no fields, each instance is unique only by reference.
  */
-public final class PairingEvent extends Config.FeatureFlags {
+public final class PairingEvent extends RemoteEventBase {
     public static final PairingEvent pairingStartEvent;
     public static final PairingEvent pairingStepEvent;
     public static final PairingEvent pairingDoneEvent;

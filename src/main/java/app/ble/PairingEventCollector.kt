@@ -31,7 +31,7 @@ internal class PairingEventCollector(
                     // Pairing is cancelled before the failure is reported, so listeners never see
                     // a failure while pairing is still running.
                     m.connectionManager.get().cancelPairing()
-                    (context as ProducerScope<ConnectionManagerEvents>).trySend(PairingFailedEvent(SyncFailure.Timeout))
+                    (context as ProducerScope<RemoteEventBase>).trySend(PairingFailedEvent(SyncFailure.Timeout))
                 }
             }
             1 -> {
@@ -41,7 +41,7 @@ internal class PairingEventCollector(
                     // Timeout.
                     m.connectionManager.get().cancelPairing()
                     RemoteConnectionManager.logDebug("Pairing timeout")
-                    (context as ProducerScope<ConnectionManagerEvents>).trySend(PairingFailedEvent(SyncFailure.RemoteNotFound))
+                    (context as ProducerScope<RemoteEventBase>).trySend(PairingFailedEvent(SyncFailure.RemoteNotFound))
                 }
             }
             else -> {

@@ -3,4 +3,4 @@ package app.ble
 /**
  * Sent when pairing fails, carrying the mapped failure reason.
  */
-data class PairingFailed(val pairingFailedError: PairingFailedError) : RemoteEvent()
+data class PairingFailedEvent(val pairingFailedError: SyncFailure) : RemoteEventBase()

@@ -5,7 +5,7 @@ public abstract class PairingModeMap {
 
     static {
         // This first table is filled but never stored, so only the mode table below is kept.
-        int[] stateOrdinals = new int[UnboxedEnum.values(4).length];
+        int[] stateOrdinals = new int[ArrayAllocator.allocate(4).length];
         try {
             stateOrdinals[0] = 1;
         } catch (NoSuchFieldError e) {}

@@ -3,4 +3,4 @@ package app.ble
 /**
  * Sent on successful pairing; serial is empty when the remote reports none.
  */
-data class PairingSuccess(val serialNumber: String) : RemoteEvent()
+data class PairingSuccessEvent(val serialNumber: String) : RemoteEventBase()

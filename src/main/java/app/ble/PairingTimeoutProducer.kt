@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.cancellable
 
 internal class PairingTimeoutProducer(
     private val manager: RemoteConnectionManager,
-    private val receiver: ProducerScope<ConnectionManagerEvents>
+    private val receiver: ProducerScope<RemoteEventBase>
 ) {
     suspend fun produce() {
         // Timer type 2 feeds the mode 0 collector, which on timeout cancels pairing and reports a
         // Timeout failure.
-        RemoteConnectionManager.timerFlow(manager, 2).cancellable().collect(PairingEventCollector(manager, receiver, 0))
+        RemoteConnectionManager.countdownFlow(manager, 2).cancellable().collect(PairingEventCollector(manager, receiver, 0))
     }
 }

@@ -7,16 +7,9 @@ import app.norvivia.ProductionLogger2
 import app.sync2.GlobalEventTracker
 import app.sync2.UserEventSource
 import app.ui.AppExecutors
-import app.ui.CountDownTimer2
 import app.upload.UploadState
-import com.welvetor.remoteblesdkandroid.BatteryAlertState
-import com.welvetor.remoteblesdkandroid.ChargingState
 import com.welvetor.remoteblesdkandroid.ConnectionManager
-import com.welvetor.remoteblesdkandroid.ConnectionManagerDelegate
 import com.welvetor.remoteblesdkandroid.ConnectionStatus
-import com.welvetor.remoteblesdkandroid.OperationStatus
-import com.welvetor.remoteblesdkandroid.Remote
-import com.welvetor.remoteblesdkandroid.RemoteDelegate
 import com.welvetor.remoteblesdkandroid.RemoteSdk
 import com.welvetor.remoteblesdkandroid.SyncType
 import dagger.Lazy
@@ -31,73 +24,51 @@ import timber.log.Timber
  * and fans remote callbacks out to weakly held listeners.
  */
 class RemoteBleController @Inject constructor(
-    private val connectionManager: Lazy<ConnectionManager>,
+    private val connectionManagerLazy: Lazy<ConnectionManager>,
     val remoteSdk: RemoteSdk,
-    private val globalEventTracker: GlobalEventTracker,
-    private val miscPrefs: MiscPrefs,
-    private val sleepRepository: SleepSessionRepository,
-    private val executors: AppExecutors,
-    private val productionLogger: ProductionLogger2,
-    private val saveRemoteBatteryCriticallyLowEventAction: UserEventSource,
+    val eventTracker: GlobalEventTracker,
+    val miscPrefs: MiscPrefs,
+    val sleepRepository: SleepSessionRepository,
+    val executors: AppExecutors,
+    val productionLogger: ProductionLogger2,
+    val saveBatteryLowEventAction: UserEventSource,
 ) {
     /**
      * Built on first access, so code that only reads the timer still creates it.
      */
-    val uploadTimerLazy = lazy {
-        createUploadTimer()
-    }
-    private val timeoutTimerLazy = lazy {
-        createTimeoutTimer()
-    }
+    val uploadTimerLazy = lazy(TimerFactory(this, 1))
+    val timeoutTimerLazy = lazy(TimerFactory(this, 0))
     var overrideManualUpload = false
-        private set
-    var batteryStatus = DeviceType.UnknownType
+    var batteryStatus = RemoteType.UnknownType
     /**
      * Held weakly so a listener that is never removed can still be collected; cleared entries are
      * skipped at dispatch.
      */
-    private val listeners = mutableListOf<WeakReference<RemoteEventListener>>()
+    val listeners = mutableListOf<WeakReference<RemoteEventListener>>()
     var bleRemoteMode: PairingMode = PairingMode.DefaultPatient
         private set
     var bleRemoteStatus = BleRemoteStatus.Idle
-        private set
     var serialNumber = ""
     var syncType = SyncType.OPPORTUNISTIC
 
-    companion object {
-        fun logEvent(remoteBleEvent: RemoteBleController, message: String) {
-            remoteBleEvent.productionLogger.log(message, LogCategory.ClientAppBLE)
-        }
-
-        /**
-         * Resumes only a paused timer, so a second call never restarts a running countdown.
-         */
-        fun startUploadTimer(remoteBleEvent: RemoteBleController) {
-            if (remoteBleEvent.uploadTimerLazy.value.paused) {
-                Timber.d("Starting upload timer")
-                CountDownTimer2.resume(remoteBleEvent.uploadTimerLazy.value)
-            }
-        }
+    fun logEvent(message: String) {
+        productionLogger.log(message, LogCategory.ClientAppBLE)
     }
 
-    private fun createUploadTimer(): CountDownTimer2 {
-        // When the countdown ends, sync is posted to the main executor; runOnBackground posts once
-        // more, so startSync runs two hops later.
-        return CountDownTimerFactory.createUploadTimer(miscPrefs) {
-            executors.mainThread.execute {
-                runOnBackground {
-                    it.startSync()
-                }
-            }
-        }
+    /**
+     * Starts the upload countdown; when it runs out the upload timer listener uploads.
+     */
+    fun startUploadTimer() {
+        Timber.d("Starting upload timer")
+        uploadTimerLazy.value.resume()
     }
 
-    private fun createTimeoutTimer(): CountDownTimer2 {
-        return CountDownTimer2.newTimer(FeatureFlags.DEFAULT_TIMEOUT_MS) {
-            Timber.d("Sync is timing out")
-        }
+    /**
+     * Calls the action for every listener still held; cleared entries are skipped.
+     */
+    fun notifyListeners(action: (RemoteEventListener) -> Any?) {
+        listeners.mapNotNull { it.get() }.forEach { action(it) }
     }
-
 
     fun addListener(listener: RemoteEventListener) {
         // Prunes collected entries first so the list does not grow with dead references.
@@ -107,112 +78,37 @@ class RemoteBleController @Inject constructor(
         listeners.add(WeakReference(listener))
     }
 
-    val isDefaultPatient: Boolean
-        get() {
-            return bleRemoteMode == PairingMode.DefaultPatient
-        }
-
-    private val connectionManagerDelegate = object : ConnectionManagerDelegate {
-        override fun onConnectionStatusChanged(connectionStatus: ConnectionStatus) {
-            globalEventTracker.maybeSyncForConnectionStatus(connectionStatus)
-        }
+    fun isDefaultPatient(): Boolean {
+        return bleRemoteMode == PairingMode.DefaultPatient
     }
+
+    val connectionManagerDelegate = BleConnectionDelegate(this)
+
+    val connectionManager: ConnectionManager
+        get() = getConnectionManager()
 
     fun cancelPairing2() {
         getConnectionManager().cancelPairing()
     }
 
     /**
-     * Despite its name, this posts to the main-thread executor, not to a background thread.
+     * Despite its name, this posts to the main-thread executor, not to a background thread; the
+     * action then runs for every listener.
      */
-    private fun runOnBackground(function: (RemoteBleController) -> Unit) {
+    fun runOnBackground(action: (RemoteEventListener) -> Any?) {
         executors.mainThread.execute {
-            function.invoke(this)
+            notifyListeners(action)
         }
     }
 
-    private val pairedRemoteDelegate = object : RemoteDelegate {
-        // While the remote is still connected or connecting, clearing is deferred to a later
-        // main-thread task; in both branches the mode changes and listeners are told at once.
-        override fun onUnpaired(remote: Remote?) {
-            Timber.d("Clearing remote pairing")
-            val connectionManager = getConnectionManager()
-            if (connectionManager.connectionStatus != ConnectionStatus.PAIRED_CONNECTED && connectionManager.connectionStatus != ConnectionStatus.PAIRED_CONNECTING) {
-                remoteSdk.clearPairing()
-                bleRemoteMode = PairingMode.Unpairing
-                listeners.forEach {
-                    it.get()?.onUnpaired()
-                }
-                logEvent(this@RemoteBleController, "Unpaired Remote")
-
-            } else {
-                runOnBackground {
-                    it.remoteSdk.clearPairing()
-                }
-                bleRemoteMode = PairingMode.Unpairing
-                listeners.forEach {
-                    it.get()?.onUnpaired()
-                }
-            }
-        }
-
-        override fun onUploadComplete(pairedRemote: Remote?, syncType: SyncType) {
-            // Upload finished, so the sync timeout set in onSyncStarted or startSync is stopped.
-            CountDownTimer2.cancel(timeoutTimerLazy.value)
-            Timber.d("onUploadComplete: $syncType")
-            saveLastUploadTime()
-            listeners.forEach {
-                it.get()?.onUploadComplete()
-            }
-            logEvent(
-                this@RemoteBleController,
-                "Upload Complete, type: $syncType"
-            )
-        }
-
-        override fun onSyncProgress(status: OperationStatus, syncType: SyncType) {
-            Timber.d("onSyncProgress: $syncType $status")
-            listeners.forEach {
-                it.get()?.onSyncProgress(status, syncType)
-            }
-        }
-
-        override fun onSyncStarted(status: OperationStatus, syncType: SyncType) {
-            Timber.d("onSyncStarted: $syncType")
-            this@RemoteBleController.syncType = syncType
-            // The timeout countdown starts here, and onUploadComplete cancels it.
-            CountDownTimer2.resume(timeoutTimerLazy.value)
-            logEvent(
-                this@RemoteBleController,
-                "Sync Started, type: $syncType"
-            )
-            listeners.forEach {
-                it.get()?.onSyncStarted(status, syncType)
-            }
-        }
-
-        override fun onBatteryLevelChanged(
-            pairedRemote: Remote?,
-            batteryState: ChargingState?,
-            alertState: BatteryAlertState?,
-            level: Float
-        ) {
-            Timber.d("on Battery Level Changed: $batteryState $alertState $level")
-
-            // A battery-low event is saved only when both states are known; the level alone is
-            // only logged.
-            if (batteryState != null && alertState != null) {
-                saveRemoteBatteryCriticallyLowEventAction.saveBatteryLowEvent(batteryState, alertState, level)
-            }
-        }
-    }
+    val pairedRemoteDelegate = RemoteCallbacks(this)
 
     /**
      * Every access reattaches both delegates, so a remote paired after startup also gets
      * pairedRemoteDelegate.
      */
     private fun getConnectionManager(): ConnectionManager {
-        val connectionManager = this.connectionManager.get()
+        val connectionManager = connectionManagerLazy.get()
         connectionManager.delegate = connectionManagerDelegate
         if (remoteSdk.hasPairedRemote) {
             connectionManager.pairedRemote?.delegate = pairedRemoteDelegate
@@ -270,14 +166,14 @@ class RemoteBleController @Inject constructor(
         this.bleRemoteMode = bleRemoteMode
     }
 
-    fun setBleRemoteStatus(status: BleRemoteStatus) {
-        Timber.d("BleRemoteStatus:" + status.name)
+    fun setBleRemoteStatus(status: Int) {
+        Timber.d("BleRemoteStatus:$status")
         this.bleRemoteStatus = status
     }
 
     fun saveLastUploadTime() {
         val time = LocalDateTime.now().toString()
-        FeatureFlags.put(miscPrefs.getActivePrefs(), "LastDataUpload" to time)
+        miscPrefs.getActivePrefs().edit().putString("LastDataUpload", time).apply()
         Timber.d("Last uploaded data $time")
     }
 
@@ -296,18 +192,17 @@ class RemoteBleController @Inject constructor(
             // does not block the sync.
             if (connectionManager.connectionStatus == ConnectionStatus.PAIRED_READY || connectionManager.connectionStatus == ConnectionStatus.PAIRED_CONNECTED) {
                 try {
-                    CountDownTimer2.resume(timeoutTimerLazy.value)
+                    timeoutTimerLazy.value.resume()
                 } catch (e: Exception) {
                     Timber.d("Failed to start upload timeout timer")
                 }
                 pairedRemote.sync()
             } else if (connectionManager.connectionStatus == ConnectionStatus.PAIRED_CONNECTING) {
-                // A default patient stuck connecting has its pairing cleared instead of syncing.
-                if (isDefaultPatient) {
+                // A default patient's remote syncs once it connects, so listeners are told the
+                // sync has started.
+                if (isDefaultPatient()) {
                     if (remoteSdk.hasPairedRemote) {
-                        runOnBackground {
-                            it.remoteSdk.clearPairing()
-                        }
+                        runOnBackground(SessionCallback(this, 1))
                     }
                 }
             } else if (bleRemoteMode == PairingMode.PatientPairing) {
@@ -315,17 +210,13 @@ class RemoteBleController @Inject constructor(
                 // never true here.
                 if (connectionManager.connectionStatus === ConnectionStatus.PAIRED_CONNECTING) {
                     if (remoteSdk.hasPairedRemote) {
-                        runOnBackground {
-                            it.remoteSdk.sync()
-                        }
+                        runOnBackground(SessionCallback(this, 1))
                     }
                 }
             }
         } else {
             // We have no paired remotes so we can't sync
-            runOnBackground {
-                it.remoteSdk.disconnectError()
-            }
+            runOnBackground(SessionCallback(this, 0))
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ble
 
+import app.achievements.ModelsBuilder
 import com.welvetor.remoteblesdkandroid.DataAssociationComplete
 import com.welvetor.remoteblesdkandroid.Failure
 import com.welvetor.remoteblesdkandroid.ImplantBatteryStatus
@@ -53,7 +54,7 @@ class RemoteCallbacks(private val syncManager: RemoteBleController) : RemoteDele
         // are only logged.
         fun RemoteBleController.handleCriticalLowBattery() {
             if (batteryStatus == RemoteBatteryStatus.CRITICALLY_LOW) {
-                executors.bleExecutor.execute { enterDeepSleep() }
+                executors.diskIO.execute(RemoteCommandRunnable(this, 3))
             }
         }
 
@@ -85,7 +86,7 @@ class RemoteCallbacks(private val syncManager: RemoteBleController) : RemoteDele
             // Status types not listed here leave bleRemoteStatus unchanged and notify nobody.
             when (status) {
                 is Success,
-                is DataAssociationComplete -> notifyListeners { makeModels(syncType, status) }
+                is DataAssociationComplete -> notifyListeners(ModelsBuilder(this, 4, syncType, status))
 
                 is Failure -> {
                     bleRemoteStatus = 1
@@ -129,6 +130,8 @@ class RemoteCallbacks(private val syncManager: RemoteBleController) : RemoteDele
 
                     notifyListeners(SyncResultHandler(status, syncType, 3))
                 }
+
+                else -> Unit
             }
         }
 

@@ -1,6 +1,5 @@
 package app.ble
 
-import app.prefs.putPair
 import app.sync2.VisibleState
 import com.galrario.data.remote.models.user.event.UserEventResponse
 import com.galrario.data.remote.models.user.event.UserEventType
@@ -16,7 +15,7 @@ class RemoteCommandRunnable(val owner: RemoteBleController, val action: Int) : R
                 // LocalDateTime.MIN marks the last upload as never having happened, so the next
                 // upload check treats data as outstanding.
                 val lastUploadStr = LocalDateTime.MIN.toString()
-                owner.miscPrefs.activePrefs.putPair("LastDataUpload" to lastUploadStr)
+                owner.miscPrefs.getActivePrefs().edit().putString("LastDataUpload", lastUploadStr).apply()
                 owner.connectionManager.unpair()
             }
             1 -> {
@@ -39,7 +38,7 @@ class RemoteCommandRunnable(val owner: RemoteBleController, val action: Int) : R
                     listOf(UserEventResponse("remote_batter_low_id", UserEventType.RemoteCriticalBatteryLow))
                 )
 
-                owner.eventTracker.dispatch(VisibleState.TRUE_INSTANCE)
+                owner.eventTracker.emitEvent(VisibleState.TRUE_INSTANCE)
 
                 owner.runOnBackground(SessionAction.lowBatteryAlert)
             }

@@ -1,5 +1,6 @@
 package app.ble
 
+import com.welvetor.remoteblesdkandroid.ConnectionManager
 import com.welvetor.remoteblesdkandroid.ConnectionManagerDelegate
 import com.welvetor.remoteblesdkandroid.RemoteDelegate
 import com.welvetor.remoteblesdkandroid.RemoteSdk
@@ -28,9 +29,9 @@ class RemoteConnectionManager(
         }
 
         @JvmStatic
-        fun countdownFlow(manager: RemoteConnectionManager, count: Int): Flow<Any?> =
-            flow { CountdownEmitter(count, manager).emitTo(this) }
-                .onEach { CountdownStepHandler(count, manager).handle(it) }
+        fun countdownFlow(manager: RemoteConnectionManager, count: Int): Flow<TimerState> =
+            flow { with(CountdownFlow(count, manager)) { collectCountdown() } }
+                .onEach { TimerLogger(count, manager).log(it) }
     }
 
     var connectionDelegate: ConnectionManagerDelegate? = null
@@ -40,17 +41,17 @@ class RemoteConnectionManager(
      * Cold flow: each collector starts its own ConnectionEntry producer, so work runs once per
      * subscriber.
      */
-    val stateFlow: Flow<Any?> = callbackFlow {
-        ConnectionEntry(this@RemoteConnectionManager).produce(this)
+    val stateFlow: Flow<RemoteEventBase> = callbackFlow {
+        with(PairedRemoteListener(this@RemoteConnectionManager)) { produce() }
     }
-    val eventFlow: Flow<Any?> = callbackFlow {
-        ManagerListenerProducer(this@RemoteConnectionManager).produce(this)
+    val eventFlow: Flow<RemoteEventBase> = callbackFlow {
+        with(ManagerListenerProducer(this@RemoteConnectionManager)) { produce() }
     }
     /**
      * Both sources are shared with WhileSubscribed and no replay, so upstream producers start with
      * the first subscriber, stop when the last leaves, and late subscribers miss earlier events.
      */
-    val sharedStateFlow: SharedFlow<Any?> = run {
+    val sharedStateFlow: SharedFlow<RemoteEventBase> = run {
         val s1 = eventFlow.shareIn(externalScope, SharingStarted.WhileSubscribed(), 0)
         val s2 = stateFlow.shareIn(externalScope, SharingStarted.WhileSubscribed(), 0)
         merge(s1, s2).shareIn(externalScope, SharingStarted.WhileSubscribed(), 0)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.launch
 
 internal class RemoteEventDelegate(
-    private val scope: ProducerScope<PairedRemoteEvents>,
+    private val scope: ProducerScope<RemoteEventBase>,
     private val manager: RemoteConnectionManager
 ) : RemoteDelegate {
 
@@ -57,14 +57,14 @@ internal class RemoteEventDelegate(
         manager.syncJob?.cancel()
         // A missing serial number is reported as an empty string, and only a MANUAL sync type is
         // flagged as manual.
-        scope.trySend(toResult(status, remote.serialNumber.orEmpty(), syncType == SyncType.MANUAL))
+        scope.trySend(status.toResult(remote.serialNumber.orEmpty(), syncType == SyncType.MANUAL))
     }
 
     override fun onSyncCompleted(remote: Remote, syncType: SyncType, status: OperationStatus) {
         RemoteConnectionManager.logDebug("Sync Completed $status")
         // Stops the pending sync timeout, as on cancellation.
         manager.syncJob?.cancel()
-        scope.trySend(toResult(status, remote.serialNumber.orEmpty(), syncType == SyncType.MANUAL))
+        scope.trySend(status.toResult(remote.serialNumber.orEmpty(), syncType == SyncType.MANUAL))
     }
 
     override fun onSyncStarted(remote: Remote, syncType: SyncType, status: OperationStatus) {
@@ -78,7 +78,7 @@ internal class RemoteEventDelegate(
         manager.syncJob = scope.launch {
             // If no completion or cancellation arrives before timer type 3 runs out, the timeout
             // collector handles it for this sync type.
-            RemoteConnectionManager.timerFlow(
+            RemoteConnectionManager.countdownFlow(
                 manager,
                 3
             ).cancellable().collect(SyncTimeoutCollector(manager, scope, syncType))

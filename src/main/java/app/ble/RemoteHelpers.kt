@@ -139,7 +139,7 @@ fun DoctorDetailsState.bindConsentResponse(response: ZalnoRexResponse) {
  * Only DataAssociationComplete and Success count as completed; every other status becomes a
  * failure carrying its mapped error state.
  */
-fun OperationStatus.toResult(serialNumber: String, data: Boolean): RemoteEvent = when (this) {
+fun OperationStatus.toResult(serialNumber: String, data: Boolean): RemoteEventBase = when (this) {
     is DataAssociationComplete, is Success ->
         SyncCompletedEvent(serialNumber, data)
     else ->

@@ -11,13 +11,13 @@ class RemoveListenersAction(
     override fun invoke() {
         when (action) {
             0 -> {
-                repository.logDebug("Remove connection manager listener")
-                repository.connectionManagerLazy.get().delegate = null
+                RemoteConnectionManager.logDebug("Remove connection manager listener")
+                repository.connectionManager.get().delegate = null
             }
 
             else -> {
-                repository.logDebug("Remove listener to paired remote")
-                repository.connectionManagerLazy.get().pairedRemote?.delegate = null
+                RemoteConnectionManager.logDebug("Remove listener to paired remote")
+                repository.connectionManager.get().pairedRemote?.delegate = null
             }
         }
     }

@@ -3,8 +3,8 @@ package app.ble
 /**
  * Marks a failed sync with its reason, serial and manual flag.
  */
-data class SyncFailed(
+data class SyncFailedEvent(
     val syncFailedError: RemoteHelpers,
     val ipgSerialNumber: String,
     val isManualSync: Boolean
-) : RemoteEvent()
+) : RemoteEventBase()

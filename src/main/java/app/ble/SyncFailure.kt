@@ -3,4 +3,4 @@ package app.ble
 /**
  * A RemoteHelpers value that wraps another RemoteHelpers as its reason.
  */
-data class SyncFailure(val reason: RemoteHelpers) : RemoteHelpers()
+data class SyncFailureEvent(val reason: RemoteHelpers) : RemoteHelpers()

@@ -3,7 +3,7 @@ package app.ble;
 /**
  * Sync-start event with value equality: two instances with the same manual flag are equal.
  */
-public final class SyncStarted extends RemoteEvent
+public final class SyncStarted extends RemoteEventBase
 {
     public final boolean isManualSync;
     

@@ -3,7 +3,7 @@ package app.ble;
 /**
  * Shared singleton sync states; none carries data, so compare them by identity.
  */
-public final class SyncStateEvent extends RemoteEvent {
+public final class SyncStateEvent extends RemoteEventBase {
     public static final SyncStateEvent syncIdleEvent;
     public static final SyncStateEvent syncRunningEvent;
     public static final SyncStateEvent syncDoneEvent;

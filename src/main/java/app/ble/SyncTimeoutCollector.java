@@ -36,11 +36,11 @@ public final class SyncTimeoutCollector implements FlowCollector
         }
         if (o2 instanceof SyncTimeoutEvent) {
             RemoteConnectionManager.logDebug("Sync timeout");
-            o = this.syncManager.connectionManagerProvider.get();
+            o = this.syncManager.connectionManager.get();
             Remote remote = null;
             // Only ask for the paired remote when settings say one is paired; with none, nothing
             // is cancelled but the failure is still sent.
-            final boolean hasPairedRemote = this.syncManager.remoteSettings.getHasPairedRemote();
+            final boolean hasPairedRemote = this.syncManager.remoteSdk.getHasPairedRemote();
             Object o3 = null;
             if (hasPairedRemote) {
                 o3 = o;
@@ -51,9 +51,9 @@ public final class SyncTimeoutCollector implements FlowCollector
             if (remote != null) {
                 remote.cancelSync();
             }
-            // trySend does not suspend, so a full or closed channel drops the event and emit
-            // returns at once.
-            this.producer.trySend_JP2dKIU((Object)new SyncFailedEvent(RemoteErrorEvent.syncStartingEvent, "", this.syncType == SyncType.MANUAL));
+            // offer does not suspend, so a full channel drops the event and emit returns at
+            // once.
+            this.producer.offer((Object)new SyncFailedEvent(RemoteErrorEvent.syncStartingEvent, "", this.syncType == SyncType.MANUAL));
         }
         o = Unit.INSTANCE;
         return o;

@@ -10,9 +10,9 @@ class TimerFactory(
         return when (caseIndex) {
             // Index 0 builds the upload timeout timer; any other index builds the scan upload
             // timer.
-            0 -> CountDownTimer2(interval = 0L, alertThreshold = 2L, UploadTimeoutListener(owner))
+            0 -> CountDownTimer2(0L, 2L, UploadTimeoutListener(owner))
 
-            else -> CountDownTimer2(interval = 2L, alertThreshold = 0L, UploadTimerListener(owner))
+            else -> CountDownTimer2(2L, 0L, UploadTimerListener(owner))
         }
     }
 

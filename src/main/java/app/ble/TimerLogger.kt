@@ -1,5 +1,11 @@
 package app.ble
 
+internal fun timerLabel(timerType: Int): String = when (timerType) {
+    1 -> "Pairing"
+    2 -> "Pairing confirmation"
+    else -> "Sync"
+}
+
 internal class TimerLogger(
     private val timerType: Int,
     private val manager: RemoteConnectionManager

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.cancellable
 
 class UpdateFlowCollector(
     private val manager: RemoteConnectionManager,
-    private val scope: ProducerScope<Any?>,
+    private val scope: ProducerScope<RemoteEventBase>,
 ) {
     suspend fun collect() {
         // cancellable() makes the countdown stop between emissions once the collecting coroutine

@@ -1,6 +1,5 @@
 package app.ble
 
-import app.factory.AppUtils
 import app.ui.MessageCallback
 import timber.log.Timber
 
@@ -9,10 +8,10 @@ import timber.log.Timber
  */
 class UploadTimeoutListener(private val syncManager: RemoteBleController) : MessageCallback {
     override fun onMessage2(time: String) {
-        Timber.d(AppUtils.concatStrings("Data upload timeout timer ", time))
+        Timber.d("Data upload timeout timer $time")
     }
 
     override fun onDismiss() {
-        syncManager.notifyListeners { it.resetDevice() }
+        syncManager.notifyListeners(SessionAction.resetDevice)
     }
 }

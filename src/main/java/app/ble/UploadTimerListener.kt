@@ -1,6 +1,5 @@
 package app.ble
 
-import app.factory.AppUtils
 import app.ui.MessageCallback
 import timber.log.Timber
 
@@ -9,13 +8,13 @@ import timber.log.Timber
  */
 class UploadTimerListener(private val syncManager: RemoteBleController) : MessageCallback {
     override fun onMessage2(time: String) {
-        Timber.d(AppUtils.concatStrings("Data upload timer ", time))
+        Timber.d("Data upload timer $time")
     }
 
     override fun onDismiss() {
         when (syncManager.bleRemoteMode) {
             // The upload runs on the upload executor so the timer callback thread is not blocked.
-            PairingMode.Scan -> syncManager.executors.uploadExecutor.execute { syncManager.upload(isManual = true) }
+            PairingMode.DefaultPatient -> syncManager.executors.mainThread.execute { syncManager.startSync() }
             else -> {
                 Timber.d("Upload Timer not supported for ${syncManager.bleRemoteMode}")
             }

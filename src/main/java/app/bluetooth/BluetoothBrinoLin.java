@@ -1,6 +1,6 @@
 package app.bluetooth;
 
-import app.ble.EnumValues;
+import app.ble.ArrayAllocator;
 
 import com.welvetor.remoteblesdkandroid.BluetoothStatus;
 import com.welvetor.remoteblesdkandroid.ConnectionStatus;
@@ -28,7 +28,7 @@ public abstract class BluetoothBrinoLin {
         // This table is indexed by fixed positions 0 to 5, not by named constants, so it depends
         // on EnumValues.values(6) returning at least six entries; it is filled here but never
         // assigned to a field.
-        int[] stepOrdinals = new int[EnumValues.values(6).length];
+        int[] stepOrdinals = new int[ArrayAllocator.allocate(6).length];
         try {
             // Writing an index past the array end throws ArrayIndexOutOfBoundsException, which
             // NoSuchFieldError does not catch.

@@ -15,6 +15,7 @@ import android.os.Looper
 import android.os.ParcelUuid
 import androidx.core.content.ContextCompat
 import app.remote.PairingManagerListener
+import remote.PairingManager
 import timber.log.Timber
 import java.lang.ref.WeakReference
 
@@ -22,7 +23,7 @@ import java.lang.ref.WeakReference
  * Demo-only pairing flow driven by advertised button status rather than real bonding. State
  * changes are reported to the listener only when the state actually changes.
  */
-class DemoPairingManager(context: Context) : GetAvailableIntegrationsTask {
+class DemoPairingManager(context: Context) : PairingManager {
 
     // ========================
     // Properties and BLE variables

@@ -1,6 +1,7 @@
 package ble.pairing
 
 import android.content.Context
+import remote.PairingManager
 
 object DemoPairingManagerHolder {
 
@@ -11,7 +12,7 @@ object DemoPairingManagerHolder {
      * stops two threads both creating a manager. The first caller's context wins; later contexts
      * are ignored.
      */
-    fun getInstance(context: Context): GetAvailableIntegrationsTask {
+    fun getInstance(context: Context): PairingManager {
         if (!::instance.isInitialized) {
             synchronized(this) {
                 if (!::instance.isInitialized) {

@@ -1,6 +1,6 @@
 package ble.pairing;
 
-import app.profile.brinolin.PairingListener;
+import app.remote.PairingManagerListener;
 
 import kotlin.jvm.functions.Function0;
 
@@ -31,7 +31,7 @@ public final class PairingTask implements Runnable {
             PairingState state = PairingState.PENDING_USER_PAIRING_BUTTON_CONFIRMATION;
             ((DemoPairingManager) target).setState(state);
 
-            PairingListener pairingListener = ((DemoPairingManager) target).getListener();
+            PairingManagerListener pairingListener = ((DemoPairingManager) target).getListener();
             // With no listener set, the state still changes, but nobody is told about it.
             if (pairingListener != null) {
                 pairingListener.onConfirmationRequested();
