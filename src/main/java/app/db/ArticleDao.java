@@ -14,7 +14,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.launch.ModelFactory;
 import app.model2.IconType;
-import app.survey.UpdateSurveyConfigurationDataContinuation;
 import article2.ArticleRecord;
 
 import java.time.LocalDateTime;
@@ -26,6 +25,17 @@ import java.util.ArrayList;
  * which RoomCallable code is used.
  */
 public final class ArticleDao {
+    // Table and column names of the article table, for the ArticleRecord entity.
+    public static final String TABLE_ARTICLE = "article";
+    public static final String COLUMN_ID = "id";
+    public static final String COLUMN_TITLE = "title";
+    public static final String COLUMN_SECTION_ID = "sectionId";
+    public static final String COLUMN_SUMMARY = "summary";
+    public static final String COLUMN_ICON_TYPE = "iconType";
+    public static final String COLUMN_ICON = "icon";
+    public static final String COLUMN_DATE_TIME = "dateTime";
+    public static final String COLUMN_PRIORITY = "priority";
+
 
     // Selects which inserter and statements this DAO is built with
     public final int variant;
@@ -142,7 +152,7 @@ public final class ArticleDao {
      * and resumes the given continuation with the result. The cancellation signal lets the query
      * stop if the coroutine is cancelled.
      */
-    public final Object existsAsync(String str, UpdateSurveyConfigurationDataContinuation updateSurveyConfigurationDataContinuation) {
+    public final Object existsAsync(String str, kotlin.coroutines.Continuation updateSurveyConfigurationDataContinuation) {
         switch (variant) {
             case 0:
                 RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT id FROM article WHERE id = ?)", 1);

@@ -15,8 +15,8 @@ import app.launch.ModelFactory;
 import app.model2.Asset;
 import app.model2.ContentEncoding;
 import app.model2.MediaType;
-import app.section.Section;
-import app.db.SectionType;
+import app.chart.SectionRecord;
+import app.chart.ScreenId;
 import app.sleep.SleepSession;
 import app.sleep.SleepSurvey;
 import app.sleep4.SleepPauseDao;
@@ -58,7 +58,7 @@ public final class RoomCallable implements Callable {
     }
 
     private final Object loadSections() {
-        final SectionDao_Impl dao = (SectionDao_Impl) owner;
+        final SectionDao dao = (SectionDao) owner;
         final RoomDatabase database = dao.database;
         final RoomSQLiteQuery queryParameters = (RoomSQLiteQuery) argument;
         // With false the query cannot be cancelled; the finally closes the cursor and releases the
@@ -71,7 +71,7 @@ public final class RoomCallable implements Callable {
             final int priorityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "priority");
             final int sectionTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sectionType");
             final int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
-            // Sized from the row count up front; the list holds one Section for each row read.
+            // Sized from the row count up front; the list holds one SectionRecord for each row read.
             final ArrayList result = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 final String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
@@ -80,11 +80,11 @@ public final class RoomCallable implements Callable {
                 final int priority = cursor.getInt(priorityIndex);
                 final int sectionTypeValue = cursor.getInt(sectionTypeIndex);
                 // The stored int is used directly as an ordinal, so reordering or removing
-                // SectionType constants changes what existing rows decode to, and a value outside
+                // ScreenId constants changes what existing rows decode to, and a value outside
                 // the range throws ArrayIndexOutOfBoundsException.
-                final SectionType sectionType = SectionType.values()[sectionTypeValue];
+                final ScreenId sectionType = ScreenId.values()[sectionTypeValue];
                 final long updatedAt = cursor.getLong(updatedAtIndex);
-                result.add(new Section(id, sectionGroup, title, priority, sectionType, updatedAt));
+                result.add(new SectionRecord(id, sectionGroup, title, priority, sectionType, updatedAt));
             }
             return result;
         } finally {
@@ -95,7 +95,7 @@ public final class RoomCallable implements Callable {
     }
 
     private final Object loadSectionsAlt() {
-        final SectionDao_Impl dao = (SectionDao_Impl) owner;
+        final SectionDao dao = (SectionDao) owner;
         final RoomDatabase database = dao.database;
         final RoomSQLiteQuery queryParameters = (RoomSQLiteQuery) argument;
         final Cursor cursor = DBUtil.query(database, queryParameters, false, null);
@@ -114,10 +114,10 @@ public final class RoomCallable implements Callable {
                 final int priority = cursor.getInt(priorityIndex);
                 final int sectionTypeValue = cursor.getInt(sectionTypeIndex);
                 // Same ordinal decoding as in loadSections: the stored int must stay within
-                // SectionType.values().
-                final SectionType sectionType = SectionType.values()[sectionTypeValue];
+                // ScreenId.values().
+                final ScreenId sectionType = ScreenId.values()[sectionTypeValue];
                 final long updatedAt = cursor.getLong(updatedAtIndex);
-                result.add(new Section(id, sectionGroup, title, priority, sectionType, updatedAt));
+                result.add(new SectionRecord(id, sectionGroup, title, priority, sectionType, updatedAt));
             }
             return result;
         } finally {
@@ -133,7 +133,7 @@ public final class RoomCallable implements Callable {
         // failure, none of it.
         database.beginTransaction();
         try {
-            dao.insertionAdapter.insert((List) argument);
+            dao.pauseInsert.insert((List) argument);
             // If this line is never reached, endTransaction rolls back every insert from this
             // call.
             database.setTransactionSuccessful();
@@ -145,7 +145,7 @@ public final class RoomCallable implements Callable {
 
     private final Object deleteRecordByKey() {
         final SleepPauseDao dao = (SleepPauseDao) owner;
-        final SharedSQLiteStatement statement = dao.deleteStatement;
+        final SharedSQLiteStatement statement = dao.deleteByDateStatement;
         // The shared statement is acquired and its parameter bound before the transaction begins,
         // and it is released in the finally so it is returned even when the delete throws.
         final SupportSQLiteStatement supportStatement = statement.acquire();
@@ -177,7 +177,7 @@ public final class RoomCallable implements Callable {
         // All-or-nothing insert of the list in a single transaction.
         database.beginTransaction();
         try {
-            dao.insertionAdapter.insert((List) argument);
+            dao.pauseInsert.insert((List) argument);
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
@@ -187,7 +187,7 @@ public final class RoomCallable implements Callable {
 
     private final Object deleteEntryByKey() {
         final SleepPauseDao dao = (SleepPauseDao) owner;
-        final SharedSQLiteStatement statement = dao.deleteStatement;
+        final SharedSQLiteStatement statement = dao.deleteByDateStatement;
         // Acquire, bind, run inside a transaction and release, the same pattern as
         // deleteRecordByKey.
         final SupportSQLiteStatement supportStatement = statement.acquire();
@@ -244,7 +244,7 @@ public final class RoomCallable implements Callable {
         // every case.
         database.beginTransaction();
         try {
-            dao.insertionAdapter.insert((SleepSurvey) argument);
+            dao.insertAdapter.insert((SleepSurvey) argument);
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
@@ -281,7 +281,7 @@ public final class RoomCallable implements Callable {
         final RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
-            dao.insertionAdapter.insert((SleepSurvey) argument);
+            dao.insertAdapter.insert((SleepSurvey) argument);
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
@@ -318,7 +318,7 @@ public final class RoomCallable implements Callable {
         // The whole list is inserted atomically in one transaction.
         database.beginTransaction();
         try {
-            dao.insertionAdapter.insert((List) argument);
+            dao.insertAdapter.insert((List) argument);
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
@@ -338,7 +338,7 @@ public final class RoomCallable implements Callable {
             
             case 0: {
                 final RoomSQLiteQuery queryParameters = (RoomSQLiteQuery) argument;
-                final AchievementDao_Impl dao = (AchievementDao_Impl) owner;
+                final AchievementDao dao = (AchievementDao) owner;
                 final RoomDatabase database = dao.database;
                 database.beginTransaction();
                 try {
@@ -428,7 +428,7 @@ public final class RoomCallable implements Callable {
             }
             case 1: {
                 final RoomSQLiteQuery queryParameters = (RoomSQLiteQuery) argument;
-                final AchievementDao_Impl dao = (AchievementDao_Impl) owner;
+                final AchievementDao dao = (AchievementDao) owner;
                 final RoomDatabase database = dao.database;
                 database.beginTransaction();
                 try {
@@ -497,7 +497,7 @@ public final class RoomCallable implements Callable {
                 }
             }
             case 2: {
-                final RoomDatabase database = ((ArticleDao_Impl) owner).database;
+                final RoomDatabase database = ((ArticleDao) owner).db;
                 final RoomSQLiteQuery queryParameters = (RoomSQLiteQuery) argument;
                 final Cursor cursor = DBUtil.query(database, queryParameters, false, null);
                 try {
@@ -522,7 +522,7 @@ public final class RoomCallable implements Callable {
                 }
             }
             case 3: {
-                final RoomDatabase database = ((ArticleDao_Impl) owner).database;
+                final RoomDatabase database = ((ArticleDao) owner).db;
                 final RoomSQLiteQuery queryParameters = (RoomSQLiteQuery) argument;
                 final Cursor cursor = DBUtil.query(database, queryParameters, false, null);
                 try {
@@ -545,13 +545,13 @@ public final class RoomCallable implements Callable {
                 }
             }
             case 4: {
-                final AssetDao_Impl dao = (AssetDao_Impl) owner;
-                final RoomDatabase database = dao.database;
+                final AssetDao dao = (AssetDao) owner;
+                final RoomDatabase database = dao.__db;
                 database.beginTransaction();
                 try {
                     // All assets in the list are inserted in one transaction; a failure part way
                     // through leaves none of them stored.
-                    dao.insertionAdapter.insert((List) argument);
+                    dao.__insertionAdapterOfAsset.insert((List) argument);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -559,8 +559,8 @@ public final class RoomCallable implements Callable {
                 }
             }
             case 5: {
-                final AssetDao_Impl dao = (AssetDao_Impl) owner;
-                final RoomDatabase database = dao.database;
+                final AssetDao dao = (AssetDao) owner;
+                final RoomDatabase database = dao.__db;
                 final RoomSQLiteQuery queryParameters = (RoomSQLiteQuery) argument;
                 final Cursor cursor = DBUtil.query(database, queryParameters, false, null);
                 try {
@@ -606,11 +606,11 @@ public final class RoomCallable implements Callable {
                 }
             }
             case 6: {
-                final AssetDao_Impl dao = (AssetDao_Impl) owner;
-                final RoomDatabase database = dao.database;
+                final AssetDao dao = (AssetDao) owner;
+                final RoomDatabase database = dao.__db;
                 database.beginTransaction();
                 try {
-                    dao.insertionAdapter.insert((List) argument);
+                    dao.__insertionAdapterOfAsset.insert((List) argument);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -618,8 +618,8 @@ public final class RoomCallable implements Callable {
                 }
             }
             case 7: {
-                final AssetDao_Impl dao = (AssetDao_Impl) owner;
-                final RoomDatabase database = dao.database;
+                final AssetDao dao = (AssetDao) owner;
+                final RoomDatabase database = dao.__db;
                 final RoomSQLiteQuery queryParameters = (RoomSQLiteQuery) argument;
                 final Cursor cursor = DBUtil.query(database, queryParameters, false, null);
                 try {
@@ -663,7 +663,7 @@ public final class RoomCallable implements Callable {
                 }
             }
             case 8: {
-                final BannerDao_Impl dao = (BannerDao_Impl) owner;
+                final BannerDao dao = (BannerDao) owner;
                 final SharedSQLiteStatement statement = dao.deleteOldStatement;
                 // The shared statement is acquired before the transaction and released after it
                 // ends; a null id binds SQL NULL.
@@ -686,7 +686,7 @@ public final class RoomCallable implements Callable {
                 }
             }
             case 9: {
-                final BannerDao_Impl dao = (BannerDao_Impl) owner;
+                final BannerDao dao = (BannerDao) owner;
                 final SharedSQLiteStatement statement = dao.deleteOldStatement;
                 // Same acquire, bind and release pattern as case 8.
                 final SupportSQLiteStatement supportStatement = statement.acquire();
@@ -708,12 +708,12 @@ public final class RoomCallable implements Callable {
                 }
             }
             case 10: {
-                final KeywordDao_Impl dao = (KeywordDao_Impl) owner;
-                final RoomDatabase database = dao.database;
+                final KeywordDao dao = (KeywordDao) owner;
+                final RoomDatabase database = dao.__db;
                 database.beginTransaction();
                 try {
                     // The keyword list is inserted atomically inside one transaction.
-                    dao.insertAdapter.insert((List) argument);
+                    dao.__insertionAdapterOfKeywordRecord.insert((List) argument);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -721,11 +721,11 @@ public final class RoomCallable implements Callable {
                 }
             }
             case 11: {
-                final KeywordDao_Impl dao = (KeywordDao_Impl) owner;
-                final RoomDatabase database = dao.database;
+                final KeywordDao dao = (KeywordDao) owner;
+                final RoomDatabase database = dao.__db;
                 database.beginTransaction();
                 try {
-                    dao.insertAdapter.insert((List) argument);
+                    dao.__insertionAdapterOfKeywordRecord.insert((List) argument);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -733,7 +733,7 @@ public final class RoomCallable implements Callable {
                 }
             }
             case 12: {
-                final RoomDatabase database = ((PersonalBestDao_Impl) owner).database;
+                final RoomDatabase database = ((PersonalBestDao) owner).__db;
                 final RoomSQLiteQuery queryParameters = (RoomSQLiteQuery) argument;
                 final Cursor cursor = DBUtil.query(database, queryParameters, false, null);
                 try {
@@ -762,7 +762,7 @@ public final class RoomCallable implements Callable {
                 }
             }
             case 13: {
-                final RoomDatabase database = ((PersonalBestDao_Impl) owner).database;
+                final RoomDatabase database = ((PersonalBestDao) owner).__db;
                 final RoomSQLiteQuery queryParameters = (RoomSQLiteQuery) argument;
                 final Cursor cursor = DBUtil.query(database, queryParameters, false, null);
                 try {
@@ -799,10 +799,10 @@ public final class RoomCallable implements Callable {
                 StringUtil.appendPlaceholders(builder, ids.size());
                 builder.append(")");
                 final String sql = builder.toString();
-                final RequirementProgressDao_Impl dao = (RequirementProgressDao_Impl) owner;
+                final RequirementProgressDao dao = (RequirementProgressDao) owner;
                 // The statement is compiled fresh each time because its text depends on the size
                 // of the list; it is not taken from a shared statement.
-                final SupportSQLiteStatement statement = dao.database.compileStatement(sql);
+                final SupportSQLiteStatement statement = dao.__db.compileStatement(sql);
                 // SQLite bind indexes start at 1, so the n-th id in the list binds to index n.
                 int index = 1;
                 for (final String id : ids) {
@@ -813,7 +813,7 @@ public final class RoomCallable implements Callable {
                     }
                     index++;
                 }
-                final RoomDatabase database = dao.database;
+                final RoomDatabase database = dao.__db;
                 database.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
@@ -832,8 +832,8 @@ public final class RoomCallable implements Callable {
                 StringUtil.appendPlaceholders(builder, ids.size());
                 builder.append(")");
                 final String sql = builder.toString();
-                final RequirementProgressDao_Impl dao = (RequirementProgressDao_Impl) owner;
-                final SupportSQLiteStatement statement = dao.database.compileStatement(sql);
+                final RequirementProgressDao dao = (RequirementProgressDao) owner;
+                final SupportSQLiteStatement statement = dao.__db.compileStatement(sql);
                 // Bind positions are 1-based and follow the order of the list.
                 int index = 1;
                 for (final String id : ids) {
@@ -844,7 +844,7 @@ public final class RoomCallable implements Callable {
                     }
                     index++;
                 }
-                final RoomDatabase database = dao.database;
+                final RoomDatabase database = dao.__db;
                 database.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
