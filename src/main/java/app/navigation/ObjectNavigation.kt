@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.base.ResultHandler
 import app.io.serial.SerializableContract
-import app.journey.UserJourney
+import app.screen.InspireIntent
 import app.launch.ModelFactory
 import com.galrario.features.account.createAccount.CompleteAccountSetUpActivity
 import com.galrario.features.myDevices.devicedetails.DeviceDetailsActivity
@@ -26,7 +26,7 @@ class ObjectNavigation : FragmentAttacher {
         this.mode = 1
     }
 
-    constructor(payload: UserJourney, isRegistration: Boolean) {
+    constructor(payload: InspireIntent, isRegistration: Boolean) {
         this.payload = payload
         this.flag = isRegistration
         this.mode = 0

@@ -3,7 +3,7 @@ package app.sections3
 import app.account.coroutine.LoadUserJourneyAction
 import app.article2.ArticleSyncRepository
 import app.inject.UserActivityRepository
-import app.journey.UserJourneyStep
+import app.screen.InspireIntent
 import app.model.UserState
 import app.prefs.MiscPrefs
 import sections.SectionRepository
@@ -93,7 +93,7 @@ class UpdateContentAction(
                 })
 
                 jobs.add(scope.launch {
-                    if (loadUserJourneyAction.getUserJourney() == UserJourneyStep.IAmConnectedToInspireDevice) {
+                    if (loadUserJourneyAction.getUserJourney() == InspireIntent.IAmConnectedToInspireDevice) {
                         ensureActive()
                         achievementRepository.syncDeviceAchievements()
                     }

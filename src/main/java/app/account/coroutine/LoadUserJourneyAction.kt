@@ -3,7 +3,7 @@ package app.account.coroutine
 import app.factory.LanguageResolver
 import app.model.UserState
 import app.prefs.MiscPrefs
-import app.screen.UserIntent
+import app.screen.InspireIntent
 import com.github.michaelbull.result.get
 import javax.inject.Inject
 
@@ -16,10 +16,10 @@ class LoadUserJourneyAction @Inject constructor(
      * Logged users read their journey from the user record; others use the resolver. Any missing
      * value falls back to None.
      */
-    fun getUserJourney(): UserIntent =
+    fun getUserJourney(): InspireIntent =
         if (miscPrefs.getUserState() == UserState.Logged) {
             loadUserAction.userRepository.getUserOrFetch().get()?.userJourney
         } else {
             getGuestUserJourneyAction.currentLanguage()
-        } ?: UserIntent.None
+        } ?: InspireIntent.None
 }

@@ -3,7 +3,7 @@ package app.account.coroutine
 import app.ble.RemoteHelpers
 import app.inject.UserRepository
 import app.sections3.UpdateContentAction
-import app.screen.UserIntent
+import app.screen.InspireIntent
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.map
 import com.galrario.data.remote.models.user.PatchUserJourneyRequest
@@ -15,15 +15,15 @@ class UpdateUserJourneyAction @Inject constructor(
 ) : RemoteHelpers() {
 
     /**
-     * The argument must be a UserIntent, or the cast throws.
+     * The argument must be an InspireIntent, or the cast throws.
      */
-    override suspend fun handleEvent(arg: Any?): Any = updateUserJourney((arg as UserIntent))
+    override suspend fun handleEvent(arg: Any?): Any = updateUserJourney((arg as InspireIntent))
 
     /**
      * Content is refreshed only after the patch succeeds; its outcome does not change the true
      * result.
      */
-    suspend fun updateUserJourney(nextJourney: UserIntent): Result<Boolean, Exception> =
+    suspend fun updateUserJourney(nextJourney: InspireIntent): Result<Boolean, Exception> =
         userRepository.updateUserJourney(PatchUserJourneyRequest(nextJourney)).map {
             updateContentAction.execute()
             true
