@@ -167,7 +167,7 @@ class AchievementRepository(
 
                 data.forEach { pb ->
                     if (pb.personalBestType != null && pb.personalBestType != PersonalBestType.Unknown) {
-                        val entity = personalBestResponseToDbMapper.toEntity(pb)
+                        val entity = personalBestResponseToDbMapper.map(pb)
                         galraRioDb.personalBestDao().insertBest(entity)
                     }
                 }

@@ -8,7 +8,7 @@ class JourneyDestinationMapper(
     private val loadUserJourneyAction: LoadUserJourneyAction
 ) {
     fun resolveDestination(): FragmentAttacher {
-        val userJourney = loadUserJourneyAction.userJourney
+        val userJourney = loadUserJourneyAction.getUserJourney()
 
         // The third to fifth journeys share one destination, all others share the other
         return when (userJourney.ordinal) {

@@ -1,9 +1,10 @@
 package app.constants
 
+import base.Mapper
 import article2.ArticleRecord
 import com.galrario.data.remote.models.article.ArticleResponse
 
-class ArticleResponseMapper : Mapper<ArticleResponse, ArticleRecord> {
+class ArticleResponseMapper : Mapper<ArticleResponse, ArticleRecord>() {
 
     /**
      * Throws on a missing id, icon type, created date or priority; missing text fields become

@@ -1,5 +1,6 @@
 package app.constants
 
+import base.Mapper
 import app.article.ArticleEntity
 import app.article.ContentKind
 import article2.ArticleRecord
@@ -8,7 +9,7 @@ import article2.ArticleRecord
  * Converts a stored article record into the list entity; related id lists start empty and the
  * content kind is always Article.
  */
-class ArticleToEntityMapper : Mapper<ArticleRecord, ArticleEntity> {
+class ArticleToEntityMapper : Mapper<ArticleRecord, ArticleEntity>() {
     override fun map(from: ArticleRecord): ArticleEntity {
         return toEntity(from)
     }

@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.galrario.data.remote.models.serviceAgreements.ServiceAgreementType;
 
 import app.db.ValueCodec;
-import app.db.UserServiceAgreementEntity;
+import app.serviceagreement.UserServiceAgreementRecord;
 
 import java.util.ArrayList;
 
@@ -135,7 +135,7 @@ public final class UserServiceAgreementDao {
                         // stored.
                         final int int1 = query.getInt(columnIndexOrThrow3);
                         this.converter.getClass();
-                        list.add(new UserServiceAgreementEntity(string, value, query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4), ServiceAgreementType.values()[int1]));
+                        list.add(new UserServiceAgreementRecord(string, value, query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4), ServiceAgreementType.values()[int1]));
                     }
                     return list;
                 }
@@ -167,7 +167,7 @@ public final class UserServiceAgreementDao {
                         }
                         final int int2 = query2.getInt(columnIndexOrThrow7);
                         this.converter.getClass();
-                        list2.add(new UserServiceAgreementEntity(string2, value2, query2.isNull(columnIndexOrThrow8) ? null : query2.getString(columnIndexOrThrow8), ServiceAgreementType.values()[int2]));
+                        list2.add(new UserServiceAgreementRecord(string2, value2, query2.isNull(columnIndexOrThrow8) ? null : query2.getString(columnIndexOrThrow8), ServiceAgreementType.values()[int2]));
                     }
                     return list2;
                 }
@@ -223,7 +223,7 @@ public final class UserServiceAgreementDao {
      * Returns the first row whose type ordinal matches, or null when none matches. Any further
      * matching rows are ignored.
      */
-    public final UserServiceAgreementEntity getByType(final ServiceAgreementType serviceAgreementType) {
+    public final UserServiceAgreementRecord getByType(final ServiceAgreementType serviceAgreementType) {
         switch (this.kind) {
             case 0:
                 final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM userServiceAgreement WHERE type =?", 1);
@@ -239,7 +239,7 @@ public final class UserServiceAgreementDao {
                     final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "acceptedVersion");
                     final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "type");
                     final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "dateOfAcceptance");
-                    UserServiceAgreementEntity userServiceAgreementEntity = null;
+                    UserServiceAgreementRecord userServiceAgreementEntity = null;
                     String string = null;
                     // moveToFirst returns false on an empty result, which leaves the entity null.
                     if (query.moveToFirst()) {
@@ -257,7 +257,7 @@ public final class UserServiceAgreementDao {
                         if (!query.isNull(columnIndexOrThrow4)) {
                             string = query.getString(columnIndexOrThrow4);
                         }
-                        userServiceAgreementEntity = new UserServiceAgreementEntity(string2, value, string, serviceAgreementType2);
+                        userServiceAgreementEntity = new UserServiceAgreementRecord(string2, value, string, serviceAgreementType2);
                     }
                     return userServiceAgreementEntity;
                 }
@@ -277,7 +277,7 @@ public final class UserServiceAgreementDao {
                     final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query2, "acceptedVersion");
                     final int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query2, "type");
                     final int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query2, "dateOfAcceptance");
-                    UserServiceAgreementEntity userServiceAgreementEntity2 = null;
+                    UserServiceAgreementRecord userServiceAgreementEntity2 = null;
                     String string3 = null;
                     if (query2.moveToFirst()) {
                         final String string4 = query2.isNull(columnIndexOrThrow5) ? null : query2.getString(columnIndexOrThrow5);
@@ -293,7 +293,7 @@ public final class UserServiceAgreementDao {
                         if (!query2.isNull(columnIndexOrThrow8)) {
                             string3 = query2.getString(columnIndexOrThrow8);
                         }
-                        userServiceAgreementEntity2 = new UserServiceAgreementEntity(string4, value2, string3, serviceAgreementType3);
+                        userServiceAgreementEntity2 = new UserServiceAgreementRecord(string4, value2, string3, serviceAgreementType3);
                     }
                     return userServiceAgreementEntity2;
                 }
@@ -308,7 +308,7 @@ public final class UserServiceAgreementDao {
      * Wraps a single insert in a transaction. Conflict handling belongs to the insertion adapter
      * chosen in the constructor.
      */
-    public final void insert(final UserServiceAgreementEntity userServiceAgreementEntity) {
+    public final void insert(final UserServiceAgreementRecord userServiceAgreementEntity) {
         switch (this.kind) {
             case 0:
                 final RoomDatabase database = this.database;

@@ -13,9 +13,9 @@ class UserServiceAgreementMapper : FeatureFlags() {
         (input as UserServiceAgreementResponse)
         // Missing date becomes an empty string and a missing type becomes Unknown.
         return UserServiceAgreementRecord(
-            id = input.id.toString(),
-            version = input.version,
-            date = input.date ?: "",
+            serviceAgreementId = input.id.toString(),
+            acceptedVersion = input.version,
+            dateOfAcceptance = input.date ?: "",
             type = input.type ?: ServiceAgreementType.Unknown,
         )
     }

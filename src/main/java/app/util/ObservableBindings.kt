@@ -1,5 +1,6 @@
 package app.util
 
+import androidx.databinding.Observable
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableList
@@ -25,12 +26,51 @@ fun <T> ObservableList<T>.bindToController(controller: EpoxyController?) {
     // The controller may be null; the refresher receives it as given.
     val refresher = ListChangeRefresher()
     refresher.controller = controller
-    this.addOnListChangedCallback(refresher)
+    @Suppress("UNCHECKED_CAST")
+    this.addOnListChangedCallback(refresher as ObservableList.OnListChangedCallback<ObservableList<T>>)
 }
 
 /**
  * Starts observing property changes of the object and calls the given
- * callback when property has changed.
+ * callback with the new value when property has changed.
  */
-fun <T> ObservableField<T>.observeField(delegate: () -> Unit) =
-    this.addOnPropertyChangedCallback(PropertyChangeCallback(delegate))
+@Suppress("UNCHECKED_CAST")
+fun <T> ObservableField<T>.observeField(delegate: (T) -> Unit) =
+    this.addOnPropertyChangedCallback(PropertyChangeCallback { delegate(get() as T) })
+
+/**
+ * The same helpers with the observable passed first, as most callers name them.
+ */
+object ObservableBindings {
+    @JvmStatic
+    fun <T> bindToRecyclerView(list: ObservableArrayList<T>, epoxyRecyclerView: EpoxyRecyclerView) =
+        list.bindToRecyclerView(epoxyRecyclerView)
+
+    @JvmStatic
+    fun <T> observe(list: ObservableArrayList<T>, epoxyRecyclerView: EpoxyRecyclerView) =
+        list.bindToRecyclerView(epoxyRecyclerView)
+
+    @JvmStatic
+    fun <T> bindController(list: ObservableList<T>, controller: EpoxyController?) =
+        list.bindToController(controller)
+
+    @JvmStatic
+    fun observeField(field: Observable, delegate: () -> Any?) =
+        field.addOnPropertyChangedCallback(PropertyChangeCallback(delegate))
+
+    @JvmStatic
+    fun observeField(field: Observable, delegate: (Observable, Int) -> Unit) =
+        field.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable, propertyId: Int) = delegate(sender, propertyId)
+        })
+
+    @JvmStatic
+    fun observe(field: Observable, delegate: () -> Any?) = observeField(field, delegate)
+
+    @JvmStatic
+    fun addCallback(field: Observable, delegate: () -> Any?) = observeField(field, delegate)
+
+    /** Calls the delegate with the field's new value on every change. */
+    @JvmStatic
+    fun <T> onChanged(field: ObservableField<T>, delegate: (T?) -> Unit) = observeField(field) { delegate(field.get()) }
+}

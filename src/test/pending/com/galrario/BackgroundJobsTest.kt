@@ -1,7 +1,5 @@
 package com.galrario
 
-import android.app.NotificationManager
-import android.content.Context
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
@@ -12,9 +10,7 @@ import androidx.work.impl.utils.SynchronousExecutor
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.apisync.SyncJobType
-import app.notifications.NotificationTask
 import com.galrario.domain.sync.workers.SyncWorker
-import com.galrario.domain.sync.workers.notifications.NotificationsReceiver
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
@@ -31,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J53, J55, J57: the background jobs against the backend stand-in, in the app as it starts. */
+/** J53, J55: the background jobs against the backend stand-in, in the app as it starts (J57: ReminderNotificationTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
 class BackgroundJobsTest {
@@ -108,13 +104,5 @@ class BackgroundJobsTest {
 
         assertEquals(3, chain.size)
         assertEquals(listOf(WorkInfo.State.SUCCEEDED), chain.map { it.state }.distinct())
-    }
-
-    @Test
-    fun orderMatReminderIsPosted() {
-        NotificationTask(app, NotificationsReceiver(), 1).run()
-
-        val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotification(12345)
-        assertEquals(app.getString(R.string.cyroren_notification_header), shadowOf(posted).contentTitle)
     }
 }

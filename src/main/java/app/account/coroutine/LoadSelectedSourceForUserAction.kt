@@ -13,9 +13,9 @@ class LoadSelectedSourceForUserAction @Inject constructor(
      */
     override suspend fun handleEvent(arg: Any?): Any =
         when ((arg as UserSourceWrapper).userSource) {
-            UserPickSource.Local -> userRepository.loadLocalUserResult()
-            UserPickSource.Remote -> userRepository.fetchAndSaveUser()
-            UserPickSource.LocallyUpToDate -> userRepository.getUserOrFetchSuspend()
+            DataSourceType.Local -> userRepository.loadLocalUserResult()
+            DataSourceType.Api -> userRepository.fetchAndSaveUser()
+            DataSourceType.ApiIfMissing -> userRepository.getUserOrFetchSuspend()
         }
 
 }

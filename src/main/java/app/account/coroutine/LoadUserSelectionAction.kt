@@ -15,12 +15,12 @@ class LoadUserSelectionAction @Inject constructor(
     /**
      * Every source's user gets its unit system replaced by the locale's, whatever was stored.
      */
-    fun loadUserForSource(input: UserPickSource): Result<UserEntity, Exception> =
+    fun loadUserForSource(input: DataSourceType): Result<UserEntity, Exception> =
         when (input) {
-            UserPickSource.Local -> userRepository.findLocalUser()
-            UserPickSource.Remote -> userRepository.getUserOrFetch()
+            DataSourceType.Local -> userRepository.findLocalUser()
+            DataSourceType.ApiIfMissing -> userRepository.getUserOrFetch()
             // Sync the account, then return the locally stored user.
-            UserPickSource.LocallyUpToDate -> {
+            DataSourceType.Api -> {
                 // The remote result is ignored; a failed fetch still returns the local user.
                 userRepository.fetchUserFromRemote()
                 userRepository.findLocalUser()

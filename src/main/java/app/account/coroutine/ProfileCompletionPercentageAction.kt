@@ -17,7 +17,7 @@ class ProfileCompletionPercentageAction @Inject constructor(
 ) : RemoteHelpers() {
 
     override suspend fun refresh(): Result<Int, Exception> =
-        (loadSelectedSourceForUserActionRefactored.processAsync(UserSourceWrapper(UserPickSource.Local))
+        (loadSelectedSourceForUserActionRefactored.processAsync(UserSourceWrapper(DataSourceType.Local))
                 as Result<UserRecord, Exception>)
             .map { user ->
                 val propertiesList = listOf(

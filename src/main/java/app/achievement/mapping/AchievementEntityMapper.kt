@@ -1,5 +1,6 @@
 package app.achievement.mapping
 
+import base.Mapper
 import achievement.AchievementEntity
 import app.asset.mapper.AssetToEntityMapper
 import app.sync.CompleteAchievementRecord

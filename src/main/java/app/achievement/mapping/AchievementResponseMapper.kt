@@ -1,5 +1,6 @@
 package app.achievement.mapping
 
+import base.Mapper
 import app.sync.AchievementRecord
 import com.galrario.data.remote.models.achievement.AchievementResponse
 import com.galrario.data.remote.models.achievement.BackgroundState

@@ -1,5 +1,6 @@
 package app.achievement.mapping
 
+import base.Mapper
 import achievement.BadgeEntity
 import app.asset.mapper.AssetToEntityMapper
 import app.sync.BadgeRecord

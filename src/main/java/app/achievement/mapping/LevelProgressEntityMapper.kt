@@ -1,5 +1,6 @@
 package app.achievement.mapping
 
+import base.Mapper
 import achievement.LevelProgressEntity
 import app.asset.Asset
 import app.asset.mapper.AssetToEntityMapper

@@ -1,5 +1,6 @@
 package app.achievement.mapping
 
+import base.Mapper
 import app.sync.LevelProgressRecord
 import com.galrario.data.remote.models.achievement.LevelProgressResponse
 

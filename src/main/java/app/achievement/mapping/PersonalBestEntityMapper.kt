@@ -1,5 +1,6 @@
 package app.achievement.mapping
 
+import base.Mapper
 import app.sync.PersonalBestRecord
 import com.galrario.data.remote.models.achievement.PersonalBestResponse
 
@@ -17,7 +18,6 @@ class PersonalBestEntityMapper : Mapper<PersonalBestResponse, PersonalBestRecord
                 longestStreakInDays = value.longestStreakInDays,
                 averageDailyUsage = value.averageDailyUsage,
                 streakEndDate = value.streakEndDate,
-                1
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.achievement.mapping
 
+import base.Mapper
 import achievement.RequirementProgressEntity
 import app.sync.RequirementProgressRecord
 import java.time.ZonedDateTime

@@ -1,6 +1,6 @@
 package app.achievement.mapping
 
-import app.base.NetworkEntityMapper
+import base.Mapper
 import app.sync.RequirementProgressRecord
 import com.galrario.data.remote.models.achievement.RequirementProgressResponse
 
@@ -8,9 +8,9 @@ import com.galrario.data.remote.models.achievement.RequirementProgressResponse
  * Turns a requirement progress response into a local record tied to the entity whose id is passed
  * as parentId.
  */
-class RequirementProgressMapper : NetworkEntityMapper {
+class RequirementProgressMapper : Mapper<Any, RequirementProgressRecord>() {
 
-    override fun map(value: Any, parentId: String): RequirementProgressRecord {
+    override fun mapWithParent(value: Any, parentId: String): RequirementProgressRecord {
         // Unchecked cast: any value that is not a RequirementProgressResponse throws
         // ClassCastException here.
         val requirementProgress = value as RequirementProgressResponse

@@ -1,6 +1,6 @@
 package app.asset.mapper
 
-import app.base.Mapper
+import base.Mapper
 import app.util.StringUtils
 import com.galrario.data.remote.models.asset.AssetResponse
 import java.net.URLDecoder

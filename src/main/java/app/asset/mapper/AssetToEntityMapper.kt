@@ -1,7 +1,7 @@
 package app.asset.mapper
 
 import app.asset.Asset
-import app.base.Mapper
+import base.Mapper
 
 class AssetToEntityMapper : Mapper<app.model2.Asset, Asset>() {
 

@@ -14,9 +14,9 @@ class PausesSectionMapper(
     override fun map(from: SleepSessionEntity): SleepSection = with(from) {
         val data = pauses.map {
             SleepSectionUiData(
-                complainIssueId = SleepComplaint.Pauses,
-                stringResourceId = 0,
-                info = DateTimeUtils.formatShortTimeLowercase(it)
+                type = SleepComplaint.Pauses,
+                descriptionResourceId = 0,
+                value = DateTimeUtils.formatShortTimeLowercase(it)
             )
         }
         val displayData = ArrayList<SleepSectionUiData>().apply {

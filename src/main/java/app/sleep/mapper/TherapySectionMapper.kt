@@ -16,14 +16,14 @@ class TherapySectionMapper(
         val data = therapy.map {
             listOf(
                 SleepSectionUiData(
-                    complainIssueId = SleepComplaint.Therapy,
-                    stringResourceId = R.string.sleep_card_start_day_headers,
-                    info = DateTimeUtils.formatShortTimeLowercase(it.start)
+                    type = SleepComplaint.Therapy,
+                    descriptionResourceId = R.string.sleep_card_start_day_headers,
+                    value = DateTimeUtils.formatShortTimeLowercase(it.start)
                 ),
                 SleepSectionUiData(
-                    complainIssueId = SleepComplaint.Therapy,
-                    stringResourceId = R.string.sleep_card_ends_day_headers,
-                    info = DateTimeUtils.formatShortTimeLowercase(it.end)
+                    type = SleepComplaint.Therapy,
+                    descriptionResourceId = R.string.sleep_card_ends_day_headers,
+                    value = DateTimeUtils.formatShortTimeLowercase(it.end)
                 )
             )
         }

@@ -34,12 +34,12 @@ class WhyIDontFeelRestedMapper(
                     R.string.sleep_cards_why_feel_not_restful_pressure
             }.run(textResolver::getString)
 
-            // The resolved text goes in info and the resource id is left 0, because the text is
+            // The resolved text goes in value and the resource id is left 0, because the text is
             // already resolved.
             SleepSectionUiData(
-                complainIssueId = SleepComplaint.WhyIDontFeelRested,
-                stringResourceId = 0,
-                info = text
+                type = SleepComplaint.WhyIDontFeelRested,
+                descriptionResourceId = 0,
+                value = text
             )
         }
 

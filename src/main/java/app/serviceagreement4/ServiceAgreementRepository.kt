@@ -1,0 +1,89 @@
+package app.serviceagreement4
+
+import app.db.ServiceAgreementDao
+import app.db.UserServiceAgreementDao
+import app.mapper.UserServiceAgreementMapper
+import app.prefs.MiscPrefs
+import app.remote.AccountApi
+import app.remote.InspireApi2
+import app.serviceagreement.ServiceAgreementRecord
+import app.serviceagreement.UserServiceAgreementRecord
+import app.serviceagreement3.ServiceAgreementMapper
+import com.galrario.data.remote.models.serviceAgreements.ServiceAgreementType
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.HttpException
+import sync.queue.ApiSyncOperationScheduler
+
+/**
+ * The service agreements (terms, privacy policy, consents): the latest texts the backend offers and
+ * the versions the user accepted, both kept in the database.
+ */
+class ServiceAgreementRepository(
+    private val serviceAgreementDao: ServiceAgreementDao,
+    val userServiceAgreementDao: UserServiceAgreementDao,
+    private val inspireService: InspireApi2,
+    private val serviceAgreementMapper: ServiceAgreementMapper,
+    private val userServiceAgreementMapper: UserServiceAgreementMapper,
+    private val miscPrefs: MiscPrefs,
+    private val apiSyncOperationScheduler: ApiSyncOperationScheduler,
+    private val accountApi: AccountApi,
+) {
+
+    suspend fun syncServiceAgreements(country: String?, forGuestUser: Boolean): Result<List<ServiceAgreementRecord>, Exception> =
+        refreshServiceAgreements(country, forGuestUser)
+
+    /**
+     * Replaces the stored agreements with the latest ones; a signed-in user's accepted agreements
+     * are fetched as well when none are stored yet.
+     */
+    suspend fun refreshServiceAgreements(country: String?, isGuest: Boolean): Result<List<ServiceAgreementRecord>, Exception> =
+        withContext(Dispatchers.IO) {
+            try {
+                val response = inspireService.getLatestServiceAgreements()
+                if (!response.isSuccessful) {
+                    return@withContext Err(HttpException(response))
+                }
+                val records = response.body().orEmpty().map { serviceAgreementMapper.map(it) }
+                serviceAgreementDao.deleteAll()
+                serviceAgreementDao.insertAll(ArrayList(records))
+                if (!isGuest) {
+                    getUserServiceAgreementIfNotAlready()
+                }
+                Ok(records)
+            } catch (e: Exception) {
+                Err(e)
+            }
+        }
+
+    /** Fetches the user's accepted agreements unless some are stored already. */
+    fun getUserServiceAgreementIfNotAlready() {
+        if (getUserSarRecords().isNotEmpty()) return
+        val response = inspireService.getUserServiceAgreements().execute()
+        if (response.isSuccessful) {
+            val records = response.body().orEmpty().map { userServiceAgreementMapper.transform(it) }
+            userServiceAgreementDao.insertAll(ArrayList(records))
+        }
+    }
+
+    /** The agreements the user accepted. */
+    @Suppress("UNCHECKED_CAST")
+    fun getUserSarRecords(): List<UserServiceAgreementRecord> =
+        userServiceAgreementDao.getAll() as List<UserServiceAgreementRecord>
+
+    fun getStoredAgreements(): List<UserServiceAgreementRecord> = getUserSarRecords()
+
+    /** The latest agreements the backend offers. */
+    @Suppress("UNCHECKED_CAST")
+    fun getRecords(): List<ServiceAgreementRecord> = serviceAgreementDao.getAll() as List<ServiceAgreementRecord>
+
+    /** True when the latest agreement of this type is newer than the version the user accepted. */
+    fun isReacceptanceRequired(type: ServiceAgreementType): Boolean {
+        val latest = serviceAgreementDao.findByType(type) ?: return false
+        val accepted = userServiceAgreementDao.getByType(type) ?: return true
+        return (latest.version ?: 0.0) > (accepted.acceptedVersion ?: 0.0)
+    }
+}
