@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.galrario.data.remote.models.serviceAgreements.ServiceAgreementType;
 
-import app.db.ValueCodec;
+import app.launch.ModelFactory;
 import app.serviceagreement.UserServiceAgreementRecord;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public final class UserServiceAgreementDao {
      * Used only for its type mapping: reads and writes go through the stored ordinal of
      * ServiceAgreementType.
      */
-    public final ValueCodec converter;
+    public final ModelFactory converter;
     public final RoomDatabase database;
     public final EntityInsertionAdapter insertionAdapter;
     public final SharedSQLiteStatement deleteStatement;
@@ -41,13 +41,13 @@ public final class UserServiceAgreementDao {
         this.kind = kind;
         switch (kind) {
             case 1:
-                this.converter = new ValueCodec(6);
+                this.converter = new ModelFactory(6);
                 this.database = roomDatabase;
                 this.insertionAdapter = new MultiTableInsertionAdapter(this, roomDatabase, 3);
                 this.deleteStatement = new DeleteStatement(roomDatabase, 25);
                 break;
             default:
-                this.converter = new ValueCodec(6);
+                this.converter = new ModelFactory(6);
                 this.database = roomDatabase;
                 this.insertionAdapter = new MultiTableInsertionAdapter(this, roomDatabase, 2);
                 this.deleteStatement = new DeleteStatement(roomDatabase, 24);
@@ -230,7 +230,7 @@ public final class UserServiceAgreementDao {
                 this.converter.getClass();
                 // The ordinal is bound as a long so it compares equal to the integer stored in
                 // type, the same value getAll decodes with values().
-                acquire.bindLong(1, ValueCodec.serviceAgreementOrdinal(serviceAgreementType));
+                acquire.bindLong(1, ModelFactory.serviceAgreementOrdinal(serviceAgreementType));
                 final RoomDatabase database = this.database;
                 database.assertNotSuspendingTransaction();
                 final Cursor query = DBUtil.query(database, acquire, false, null);
@@ -268,7 +268,7 @@ public final class UserServiceAgreementDao {
             default:
                 final RoomSQLiteQuery acquire2 = RoomSQLiteQuery.acquire("SELECT * FROM userServiceAgreement WHERE type =?", 1);
                 this.converter.getClass();
-                acquire2.bindLong(1, ValueCodec.serviceAgreementOrdinal(serviceAgreementType));
+                acquire2.bindLong(1, ModelFactory.serviceAgreementOrdinal(serviceAgreementType));
                 final RoomDatabase database2 = this.database;
                 database2.assertNotSuspendingTransaction();
                 final Cursor query2 = DBUtil.query(database2, acquire2, false, null);

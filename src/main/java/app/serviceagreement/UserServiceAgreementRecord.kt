@@ -3,11 +3,10 @@ package app.serviceagreement
 import com.galrario.data.remote.models.serviceAgreements.ServiceAgreementType
 
 /**
- * A row of the userServiceAgreement table: which version of an agreement type the user accepted,
- * and when.
+ * A row of the userServiceAgreement table: which version of an agreement the user accepted, and when.
  */
 data class UserServiceAgreementRecord(
-    val serviceAgreementId: String?,
+    val serviceAgreementId: String,
     val acceptedVersion: Double?,
     val dateOfAcceptance: String?,
     val type: ServiceAgreementType,

@@ -12,13 +12,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
-import app.article2.ArticleFetchContinuation;
 
 /**
  * Room DAO whose behaviour is selected by the variant passed to the constructor; every method
  * switches on variant2 and runs either a case 0 branch or a default branch.
  */
-public final class CheckUserContinuation {
+public final class OrderedReferencesDao {
     public final int variant2;
     public final RoomDatabase database;
     public final EntityInsertionAdapter referenceInsert;
@@ -32,7 +31,7 @@ public final class CheckUserContinuation {
      * default set. The methods, however, branch on 0 versus everything else, so variant 1 runs the
      * default method branches with the case 1 statements.
      */
-    public CheckUserContinuation(RoomDatabase database, int variant) {
+    public OrderedReferencesDao(RoomDatabase database, int variant) {
         this.variant2 = variant;
         switch (variant) {
             case 1:
@@ -382,7 +381,7 @@ public final class CheckUserContinuation {
      * Room's executor and resumes the continuation. The final argument 1 selects referenceInsert;
      * insertReferencesAltSuspend passes 0.
      */
-    public final Object insertReferencesSuspend(ArrayList list, ArticleFetchContinuation articleFetchContinuation) {
+    public final Object insertReferencesSuspend(ArrayList list, kotlin.coroutines.Continuation articleFetchContinuation) {
         switch (this.variant2) {
             case 0:
                 InsertAllCallable insertAllCallable = new InsertAllCallable(this, list, 1);
@@ -393,7 +392,7 @@ public final class CheckUserContinuation {
         }
     }
 
-    public final Object insertReferencesAltSuspend(ArrayList list, ArticleFetchContinuation articleFetchContinuation) {
+    public final Object insertReferencesAltSuspend(ArrayList list, kotlin.coroutines.Continuation articleFetchContinuation) {
         switch (this.variant2) {
             case 0:
                 InsertAllCallable insertAllCallable = new InsertAllCallable(this, list, 0);
