@@ -7,7 +7,7 @@ class ClearBannersAction(private val viewModel: BannersDialogViewModel)
 {
     suspend operator fun invoke()
     {
-        viewModel.deleteAllBannersAction.loadAsync()
+        viewModel.deleteAllBannersAction.refreshAsync()
 
         // Counted before the list is cleared below, so the tracked label reflects how many banners
         // were shown.

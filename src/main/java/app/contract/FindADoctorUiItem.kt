@@ -6,7 +6,7 @@ import app.state.EmptyState
 import app.state.MessageState
 import app.ui.DoctorCollection
 import app.util3.RetryTimer
-import app.util3.TimerConfig
+import app.util3.Options
 
 class FindADoctorUiItem : ObservableModel() {
 
@@ -28,7 +28,7 @@ class FindADoctorUiItem : ObservableModel() {
      * does not leave the controls hidden.
      */
     val paginator = RetryTimer(
-            TimerConfig(1, 0L, 6)
+            Options(charLimit = 1)
     ) {
         hideFavouriteControls()
     }

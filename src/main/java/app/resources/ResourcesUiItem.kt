@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import app.list.ObservableModel
 import app.screen.SectionRecordUiItem
 import app.util3.RetryTimer
-import app.util3.TimerConfig
+import app.util3.Options
 
 class ResourcesUiItem : ObservableModel() {
     val isLoading = ObservableField(false)
@@ -20,7 +20,7 @@ class ResourcesUiItem : ObservableModel() {
      * The callback ignores the query, so the timer fires without effect.
      */
     val searchDebouncer = RetryTimer(
-        TimerConfig(period = 3)
+        Options()
     ) { query ->
 
     }

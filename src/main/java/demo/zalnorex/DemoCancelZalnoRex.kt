@@ -1,7 +1,7 @@
 package demo.zalnorex
 
 import app.ble.ClinicalTrialStore
-import app.zalnorex.usecase.SharingEnums
+import app.zalnorex.usecase.RequestStatus
 import app.storage.JsonFileStore
 import com.github.michaelbull.result.Ok
 import com.galrario.data.remote.models.doctor.DoctorDetailsResponse
@@ -21,7 +21,7 @@ internal class DemoCancelZalnoRex(private val demoFileOperator: JsonFileStore) :
         // A missing or unreadable doctor details file is skipped silently, and nothing is written
         // in that case.
         demoFileOperator.readJson(demoFileOperator.resolveAssetFile(filePath = doctorDetailsFileName), false, DoctorDetailsResponse::class.java)?.let { doctorDetailsResponse ->
-            doctorDetailsResponse.clinicResponse.zalnoRex?.status = SharingEnums.RequestStatus.Unknown
+            doctorDetailsResponse.clinicResponse.zalnoRex?.status = RequestStatus.Unknown
             // Writing the modified doctor details response back to the same file
             demoFileOperator.writeJson(demoFileOperator.resolveAssetFile(filePath = doctorDetailsFileName), doctorDetailsResponse, DoctorDetailsResponse::class.java)
         }
@@ -34,7 +34,7 @@ internal class DemoCancelZalnoRex(private val demoFileOperator: JsonFileStore) :
                 demoFileOperator.readJson(demoFileOperator.resolveAssetFile(filePath = "GET_API_PATIENTAPP_V1_SHARING_CONSENTS_${id}.json"), false, ZalnoRexResponse::class.java)
                     ?.apply consent@{
                         // Clears deletedOn so the consent reads as cancelled rather than deleted.
-                        this.status = SharingEnums.RequestStatus.Cancelled
+                        this.status = RequestStatus.Cancelled
                         this.statusUpdatedDate = LocalDateTime.now()
                         this.deletedOn = null
                         // Writing the modified response back to the same file
@@ -69,7 +69,7 @@ internal class DemoCancelZalnoRex(private val demoFileOperator: JsonFileStore) :
         }
 
         // Return the ZalnoRexResponse, or a default one if not found
-        return Ok(params.zalnoRexResponse?.copy(status = SharingEnums.RequestStatus.Unknown) ?: ZalnoRexResponse(status = SharingEnums.RequestStatus.Unknown))
+        return Ok(params.zalnoRexResponse?.copy(status = RequestStatus.Unknown) ?: ZalnoRexResponse(status = RequestStatus.Unknown))
     }
 
 }

@@ -1,7 +1,7 @@
 package demo.zalnorex
 
 import app.ble.ClinicalTrialStore
-import app.zalnorex.usecase.SharingEnums
+import app.zalnorex.usecase.RequestStatus
 import app.storage.JsonFileStore
 import com.github.michaelbull.result.Ok
 import com.galrario.data.remote.models.doctor.CareTeamDetailsResponse
@@ -85,7 +85,7 @@ internal class DemoZalnoRex(private val demoFileOperator: JsonFileStore): Clinic
 
         // A cancelled event may carry no doctor id, so the doctor is taken from the stored
         // consent; an empty result skips the doctor updates below.
-        val docId = if (newStatus == SharingEnums.RequestStatus.Cancelled) {
+        val docId = if (newStatus == RequestStatus.Cancelled) {
             zalnoRexResponse?.find { it.id == zalnoRexId }?.clinic?.doctorId ?: ""
         } else {
             eventDoctorId
@@ -158,7 +158,7 @@ internal class DemoZalnoRex(private val demoFileOperator: JsonFileStore): Clinic
 
             // A cancel passes the current time as deletedOn, which sets the doctor's consent
             // status to Unknown rather than Completed.
-            val lastDoctorStatusUpdate : LocalDateTime? = if (newStatus == SharingEnums.RequestStatus.Cancelled) {
+            val lastDoctorStatusUpdate : LocalDateTime? = if (newStatus == RequestStatus.Cancelled) {
                 LocalDateTime.now()
             } else {
                 null
@@ -214,9 +214,9 @@ internal class DemoZalnoRex(private val demoFileOperator: JsonFileStore): Clinic
                 // Has no effect when the clinic has no sharing consent, though the file is still
                 // rewritten.
                 it.clinicResponse.zalnoRex?.status = if (deletedOn == null) {
-                    SharingEnums.RequestStatus.Completed
+                    RequestStatus.Completed
                 } else {
-                    SharingEnums.RequestStatus.Unknown
+                    RequestStatus.Unknown
                 }
                 demoFileOperator.writeJson(demoFileOperator.resolveAssetFile(filePath), it, DoctorDetailsResponse::class.java)
             }

@@ -8,7 +8,7 @@ import app.launch.CallbackLambda
 import app.list.ObservableModel
 import setup.RemoteSetupStep
 import app.util3.RetryTimer
-import app.util3.TimerConfig
+import app.util3.Options
 
 class ConnectionUiItem(
     var currentScreen: RemoteSetupStep,
@@ -40,8 +40,5 @@ class ConnectionUiItem(
     /**
      * Timer timeout invokes CallbackLambda with this item and id 3.
      */
-    val countdownTimer = RetryTimer(
-        config = TimerConfig(0, 350L, 5),
-        onTimeout = CallbackLambda(this, 3)
-    )
+    val countdownTimer = RetryTimer(Options(delay = 350L)) { CallbackLambda(this, 3)(it) }
 }
