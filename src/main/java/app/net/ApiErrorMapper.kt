@@ -11,7 +11,7 @@ import timber.log.Timber
 abstract class ApiErrorMapper(
     val moshi: Moshi
 ) {
-    fun toApiError(apiResult: ApiResult<*>): Exception {
+    fun toApiError(apiResult: ApiResult): Exception {
         // The error body can only be read once, so keep its text for every branch.
         var errorString: String? = null
 

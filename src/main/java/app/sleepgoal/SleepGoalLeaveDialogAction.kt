@@ -13,11 +13,11 @@ class SleepGoalLeaveDialogAction(
         when (action) {
             0 -> {
                 // The escaped quotes keep the dialog question inside the event label.
-                viewModel.trackEvent("Interaction", "Button Press", "\"Do you want to leave?\" -Leave")
+                viewModel.trackEvent("Interaction", "Button Press", "\"Do you want to leave?\" -Leave", null)
                 viewModel.navigate(SimpleNavigation(2))
             }
             else -> {
-                viewModel.trackEvent("Interaction", "Button Press", "\"Do you want to leave?\" -Stay")
+                viewModel.trackEvent("Interaction", "Button Press", "\"Do you want to leave?\" -Stay", null)
             }
         }
     }

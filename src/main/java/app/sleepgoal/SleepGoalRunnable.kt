@@ -1,5 +1,6 @@
 package app.sleepgoal
 
+import app.chart.FeatureFlags.Companion.demoMode
 import app.list.SuccessResult
 import com.github.michaelbull.result.onSuccess
 import com.galrario.features.sleepGoal.SleepGoalViewModel
@@ -39,7 +40,7 @@ class SleepGoalRunnable(
                 // gets the raw, possibly null, selection.
                 val time = viewModel.selectedSleepTime ?: LocalTime.of(6,0)
                 viewModel.userRepository.updateSleepGoal(time)
-                viewModel.sectionsRepository.refresh()
+                viewModel.sectionsRepository.syncSections()
                 // The local user is written only when one was loaded by action 0.
                 viewModel.savedSleepGoal?.apply {sleepGoal = viewModel.selectedSleepTime}?.let {
                     viewModel.userRepository.insertUsersInDb(listOf(it))

@@ -12,5 +12,5 @@ class SleepGoalState(
     /**
      * This state cannot be dismissed by the user.
      */
-    override val isDismissable = false
+    val isDismissable = false
 }
