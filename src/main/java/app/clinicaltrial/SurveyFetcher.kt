@@ -2,13 +2,13 @@ package app.clinicaltrial
 
 import app.chart.FeatureFlags
 import app.remote.InspireApi2
-import com.github.michaelbull.result.Result
+import retrofit2.Response
 import com.galrario.data.remote.models.clinicalTrial.ClinicalTrialResponse
 
 class SurveyFetcher(private val inspireService: InspireApi2) : FeatureFlags() {
     /**
      * The fetch is handed straight to InspireApi2 with no caching and no mapping.
      */
-    override suspend fun getSurveys(): Result<List<ClinicalTrialResponse>, Exception> =
+    override suspend fun handleAll(): Response<List<ClinicalTrialResponse>> =
         inspireService.fetchClinicalTrials()
 }

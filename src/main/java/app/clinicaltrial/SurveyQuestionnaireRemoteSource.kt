@@ -6,7 +6,7 @@ package app.clinicaltrial
  */
 class SurveyQuestionnaireRemoteSource(
 
-    private val getSurveyQuestionnaireTask: ConnectionEntry,
+    private val getSurveyQuestionnaireTask: SurveySubmitter,
     private val postSurveyResultTask: PostSurveyResultTask,
 
 ) {

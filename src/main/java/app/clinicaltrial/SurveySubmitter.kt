@@ -2,13 +2,14 @@ package app.clinicaltrial
 
 import app.chart.FeatureFlags
 import app.remote.InspireApi2
-import com.github.michaelbull.result.Result
+import com.galrario.data.remote.models.clinicalTrial.SurveyConfigurationResponse
+import retrofit2.Response
 
 class SurveySubmitter(private val inspireService: InspireApi2) : FeatureFlags() {
     /**
      * The argument must be a String; any other type throws a ClassCastException.
      */
-    override suspend fun submitSurvey(surveyUrl: Any?): Result<Void?, Exception> =
+    override suspend fun handle(surveyUrl: Any?): Response<SurveyConfigurationResponse> =
         inspireService.getSurveyConfiguration(
             surveyUrl as String
         )
