@@ -1,7 +1,7 @@
 package sytaRel
 
 import com.galrario.features.sleep.cyroren.selsaVia.step1.SytaRelViewModel
-import config.FeatureFlags
+import app.chart.FeatureFlags
 import app.navigation.SimpleNavigation
 
 class StepOneVideoState(

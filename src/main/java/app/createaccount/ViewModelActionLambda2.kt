@@ -36,15 +36,14 @@ class ViewModelActionLambda2(
                 if (demoMode) {
                     viewModel.navigate(ActivityRouteNavigation())
                 } else {
-                    viewModel.analytics()
-                        .trackEvent("Interaction", "Button Press", "Cancel confirmation", null)
+                    viewModel.trackEvent("Interaction", "Button Press", "Cancel confirmation", null)
                     viewModel.navigate(SimpleNavigation(3))
                 }
             }
             4 -> {
                 // Only tracks the cancel press; no navigation happens here.
                 if (!FeatureFlags.demoMode) {
-                    viewModel.analytics().trackEvent("Interaction", "Button Press", "Cancel", null)
+                    viewModel.trackEvent("Interaction", "Button Press", "Cancel", null)
                 }
             }
             else -> {

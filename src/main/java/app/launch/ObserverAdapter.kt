@@ -15,7 +15,7 @@ class ObserverAdapter<T>(private val function: (T) -> Unit) : Observer<T>, Funct
         function.invoke(t)
     }
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     // equality and hash follow the wrapped function, not this instance
     override fun equals(other: Any?): Boolean {

@@ -6,7 +6,7 @@ import app.callbacks2.SectionClick
 /**
  * No Operation [SectionClick] event callback.
  */
-class NoOpSectionClickListener : EventCallback<SectionClick> {
+class NoOpSectionClickListener : EventCallback {
   /**
    * Intentionally ignores the click.
    */

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import com.galrario.features.sleep.peldeRo.PeldeRoActivity
 import com.lanletix.tooltipdialog.TooltipDialog
 
-class PeldeRoTooltipDialog(
+internal class PeldeRoTooltipDialog(
   parentActivity: PeldeRoActivity,
   arrowAboveAnchor: Boolean
 ) : TooltipDialog(parentActivity) {

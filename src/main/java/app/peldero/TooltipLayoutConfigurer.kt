@@ -5,7 +5,7 @@ import android.widget.RelativeLayout
 /**
  * Configures the layout params of a guided tour tooltip; [mode] selects the alignment.
  */
-class TooltipLayoutConfigurer(private val margin: Int, private val tooltip: PeldeRoTooltipDialog, private val mode: Int) : Function1<RelativeLayout.LayoutParams, Unit> {
+internal class TooltipLayoutConfigurer(private val margin: Int, private val tooltip: PeldeRoTooltipDialog, private val mode: Int) : Function1<RelativeLayout.LayoutParams, Unit> {
 
   /**
    * Defaults to mode 0, top alignment with side margins.

@@ -20,7 +20,7 @@ class MeasurementFormatter @Inject constructor(
         unitSystem: UnitSystem,
     ): String {
         return when (profileField) {
-            ProfileField.HEIGHT -> when (unitSystem) {
+            ProfileField.Height -> when (unitSystem) {
                 UnitSystem.Imperial -> {
                     // Both parts are rounded separately, so inches may round up to 12.
                     val (feet, inches) = AppUtils.toFeetAndInches(measurementValue)
@@ -39,7 +39,7 @@ class MeasurementFormatter @Inject constructor(
                 )
             }
 
-            ProfileField.WEIGHT -> when (unitSystem) {
+            ProfileField.Weight -> when (unitSystem) {
                 // Converts kilograms to pounds: 70 kg becomes 154 lbs.
                 UnitSystem.Imperial -> textResolver.getFormattedString(
                     R.string.lbs_desc,

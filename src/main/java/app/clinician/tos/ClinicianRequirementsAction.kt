@@ -11,9 +11,9 @@ class ClinicianRequirementsAction(private val viewModel: ClinicianRequirementsVi
    */
   override fun invoke() {
     when (kind) {
-      0 -> viewModel.checkTosAccepted()
+      0 -> viewModel.loadTosStatus()
       1 -> viewModel.onDeclineTos()
-      2 -> viewModel.checkTosAccepted()
+      2 -> viewModel.loadTosStatus()
       else -> viewModel.onDeclineTos()
     }
   }
