@@ -8,7 +8,7 @@ import com.github.michaelbull.result.Result
 import java.util.Base64
 
 class IpgDataDecoder() : RemoteHelpers() {
-    override suspend fun handleEvent(event: Any): Result<DecodedIpgData, Exception> {
+    override suspend fun handleEvent(event: Any?): Result<DecodedIpgData, Exception> {
         // A non-String event throws ClassCastException here, outside the try, so it is not turned
         // into Err.
         val encoded = event as String

@@ -17,8 +17,8 @@ class ClinicalTrialActiveChecker @Inject constructor(
         // Both bounds are inclusive.
         return try {
             // Active only while now lies within the parent trial and within at least one child trial
-            now >= clinicalTrialDao.getParentTrialByType(input).startDate &&
-                    now <= clinicalTrialDao.getParentTrialByType(input).endDate &&
+            now >= clinicalTrialDao.getParentTrialByType(input)!!.startDate &&
+                    now <= clinicalTrialDao.getParentTrialByType(input)!!.endDate &&
                     clinicalTrialDao.getChildTrialsByType(input).any {
                         now >= it.startDate && now <= it.endDate
                     }

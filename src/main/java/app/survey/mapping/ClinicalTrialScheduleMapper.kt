@@ -14,7 +14,7 @@ import java.util.UUID
  * per survey.
  */
 class ClinicalTrialScheduleMapper: FeatureFlags() {
-    override fun map(value: Any): Any {
+    override fun map(value: Any?): Any {
         // Throws ClassCastException when the input is not a ClinicalTrialResponse.
         val schedule = value as ClinicalTrialResponse
         val scheduleEntries = mutableListOf<ClinicalTrialRecord>()

@@ -9,7 +9,7 @@ class SurveyEntryKeyMapper : FeatureFlags() {
      * Expects a Pair of (surveyEntryId as String, SurveyEntryKeyResponse); any other shape throws
      * ClassCastException. Null ids become empty strings.
      */
-    override fun map(value: Any): Any {
+    override fun map(value: Any?): Any {
         val surveyEntryKey = value as Pair<*, *>
         val id = surveyEntryKey.first as String
         val surveyEntryKeyResponse = surveyEntryKey.second as SurveyEntryKeyResponse

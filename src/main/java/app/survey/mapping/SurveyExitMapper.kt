@@ -11,13 +11,13 @@ class SurveyExitMapper : FeatureFlags() {
     /**
      * Expects a SurveyExitInput whose pair is (parent entry id as String, SurveyExitKeyResponse).
      */
-    override fun map(value: Any): Any {
+    override fun map(value: Any?): Any {
         val surveyExitInput = value as SurveyExitInput
         val parentId = surveyExitInput.parentIdResponsePair.first as String
         val surveyExitKeyResponse = surveyExitInput.parentIdResponsePair.second as SurveyExitKeyResponse
         return SurveyExitKeyRecord(
             id = surveyExitKeyResponse.id?: UUID.randomUUID().toString(),
-            surveyEntryId = parentId,
+            stepId = parentId,
             value = if (surveyExitInput.surveyType.isEncoded() && StringUtils.isBase64(surveyExitKeyResponse.value))
                 surveyExitKeyResponse.value?.let { StringUtils.base64Decode(it) }?:""
             else

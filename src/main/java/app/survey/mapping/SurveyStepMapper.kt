@@ -13,7 +13,7 @@ class SurveyStepMapper : FeatureFlags() {
      * Expects a Pair of (SurveyStepConfigurationData, SurveyStepResponse); other shapes throw
      * ClassCastException.
      */
-    override fun map(value: Any): Any {
+    override fun map(value: Any?): Any {
         val surveyStepPair = value as Pair<*, *>
         val surveyStepResponse = surveyStepPair.second as SurveyStepResponse
         // A missing step id becomes an empty string, not a generated UUID.
@@ -44,14 +44,14 @@ class SurveyStepMapper : FeatureFlags() {
         val articleUUID = surveyStepResponse.article?.id
         return SurveyStepRecord(
             id = id,
-            surveyConfigurationId = configurationId,
+            configurationId = configurationId,
             value = value,
             description = description,
-            assetUUID = assetUUID,
+            assetId = assetUUID,
             answerType = answerType,
             surveyStepType = surveyStepType,
-            surveyStepFromSurveyType = surveyType,
-            articleUUID = articleUUID
+            surveyType = surveyType,
+            articleId = articleUUID
         )
     }
 }
