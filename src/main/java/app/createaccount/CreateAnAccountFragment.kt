@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.ObservableField
-import app.agreement.ServiceAgreementUiType
+import app.agreement.ConsentType
 import app.base.BaseBindingFragment
 import app.databinding.AccountFormBinding2
 import app.launch.CallbackLambda
@@ -58,7 +58,7 @@ class CreateAnAccountFragment : BaseBindingFragment<AccountFormBinding2, CreateA
         // Casts the view model to AccountViewModel; if it is not one, this throws
         // ClassCastException.
         binding.setFormFieldState(viewModel as AccountViewModel)
-        val contentType: ObservableField<ServiceAgreementUiType?> = uiItem.contentType
+        val contentType: ObservableField<ConsentType?> = uiItem.contentType
         // Every change to the content type opens the matching agreement screen through the
         // launcher.
         ObservableBindings.observeField(contentType, ViewModelActionLambda(uiItem, 0, this, contentType))

@@ -4,7 +4,7 @@ import account.input.AcceptanceState
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import app.agreement.ServiceAgreementUiType
+import app.agreement.ConsentType
 import app.chart.FeatureFlags
 import app.list.ObservableModel
 import app.profile2.CountryEntity
@@ -32,7 +32,7 @@ class CreateAnAccountUiItem : ObservableModel() {
 
     var passwordError: String = ""
 
-    val contentType: ObservableField<ServiceAgreementUiType?> = ObservableField<ServiceAgreementUiType?>()
+    val contentType: ObservableField<ConsentType?> = ObservableField<ConsentType?>()
 
     @JvmField
     val errors: LinkedHashSet<SignUpError> = LinkedHashSet<SignUpError>()

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableField
 import app.agreement.FlowType
-import app.agreement.ServiceAgreementUiType
+import app.agreement.ConsentType
 import app.chart.FeatureFlags
 import app.ui.binding.SurveyViewBindings
 import app.ui.item.SurveyChoiceUiItem
@@ -29,7 +29,7 @@ class ViewModelActionLambda(
             0 -> {
                 // Opens the service agreement screen for the selected content type
                 val uiItem = first as CreateAnAccountUiItem
-                val consentType: ServiceAgreementUiType? = uiItem.contentType.get()
+                val consentType: ConsentType? = uiItem.contentType.get()
                 // Shifts the ordinal by one so a null content type maps to -1 and falls into the
                 // else branch; for example, the first enum entry maps to 1.
                 val ordinal: Int = if (consentType == null) -1
@@ -54,8 +54,8 @@ class ViewModelActionLambda(
                     val launcher = fragment.launcher
                     val context: Context = fragment.requireContext()
                     @Suppress("UNCHECKED_CAST")
-                    val content: ServiceAgreementUiType =
-                        (third as ObservableField<ServiceAgreementUiType?>).get() ?: ServiceAgreementUiType.TosPrivacyPolicy
+                    val content: ConsentType =
+                        (third as ObservableField<ConsentType?>).get() ?: ConsentType.TosPrivacyPolicy
                     launcher.launch(FeatureFlags.serviceAgreementIntent(context, flowType, content))
                 }
             }

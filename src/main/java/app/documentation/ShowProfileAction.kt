@@ -13,11 +13,6 @@ class ShowProfileAction(
      * Opens the profile flow and passes on the consent type this action was built with.
      */
     fun execute() {
-        viewModel.navigate(
-            navEvent = StartActivityNavigation(
-                target = FlowType.Profile,
-                source = source,
-            ),
-        )
+        viewModel.navigate(StartActivityNavigation(FlowType.Profile, source))
     }
 }

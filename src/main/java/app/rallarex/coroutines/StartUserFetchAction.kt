@@ -7,6 +7,6 @@ import kotlinx.coroutines.launch
 internal class StartUserFetchAction(private val viewModel: RallaRexViewModel) {
 	suspend operator fun invoke() {
 		// Starts the load without any network check and returns without waiting for it.
-		viewModel.viewModelScope.launch { PatientLoadCoroutine(viewModel).load() }
+		viewModel.viewModelScope.launch { PatientLoadCoroutine(viewModel)() }
 	}
 }
