@@ -22,7 +22,7 @@ class LanguageHeaderInterceptor(private val localizationUtil: LocaleHelper) : In
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
 
-        val supportedLocales = localizationUtil.getSupportedLocales()
+        val supportedLocales = LocaleHelper.getSupportedLocales()
         // Throws NoSuchElementException if there are no supported locales. For example, en-US
         // gives "en-US;q=1.0".
         val headerValue = "${supportedLocales.first().toLanguageTag()};${"q=1.0"}"

@@ -1,12 +1,12 @@
 package R
 
 import app.norvivia.LogCategory
-import app.norvivia.ProductionLogger
+import app.norvivia.ProductionLogger2
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 
-class LoggingInterceptor(val productionLogger: ProductionLogger) : Interceptor {
+class LoggingInterceptor(val productionLogger: ProductionLogger2) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request = chain.request()
         // The query string is dropped from the logged URL, so parameter values never reach the

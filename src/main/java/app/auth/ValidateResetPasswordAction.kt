@@ -6,6 +6,6 @@ import javax.inject.Inject
  * Pairs a local validation step with the remote reset-password action.
  */
 class ValidateResetPasswordAction @Inject constructor(
-    private val validateResetPasswordLocalAction: ValidateResetPasswordLocalAction,
+    private val validateResetPasswordLocalAction: SwitchMapPlaceholder,
     private val validateResetPasswordRemoteAction: ResetPasswordRemoteAction
 )

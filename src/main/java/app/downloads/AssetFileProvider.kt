@@ -22,4 +22,11 @@ class AssetFileProvider(
             assetsDir.mkdir()
         }
     }
+
+    override fun appendToFile(fileName: String, text: String) {
+        File(context.filesDir, fileName).appendText(text)
+    }
+
+    override fun findFiles(directory: File, pattern: String): List<File>? =
+        directory.listFiles { file -> file.name.startsWith(pattern) }?.toList()
 }

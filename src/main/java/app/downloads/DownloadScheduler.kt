@@ -12,7 +12,7 @@ import timber.log.Timber
 import java.io.File
 
 class DownloadScheduler(
-    private val downloadManager: DownloadManager,
+    val downloadManager: DownloadManager,
     private val context: Context,
     private val fileProvider: AssetFileProvider,
     private val miscPrefs: MiscPrefs
@@ -21,7 +21,7 @@ class DownloadScheduler(
      * Maps each enqueued download id to its URL, so the same URL is not enqueued twice. Entries
      * are only added here and live only as long as this instance.
      */
-    private val pendingDownloads: HashMap<Long,String> = HashMap()
+    val pendingDownloads: HashMap<Long,String> = HashMap()
 
     /**
      * Returns silently when any argument is null, when permissions are missing, or when the URL is

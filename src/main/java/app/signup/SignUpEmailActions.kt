@@ -4,6 +4,6 @@ package app.signup
  * Holds the two email validation dependencies passed together.
  */
 class SignUpEmailActions(
-    val validateSignUpLocalEmailAction: ArticleDeleteStatement,
+    val validateSignUpLocalEmailAction: LocalEmailAction,
     val validateSignUpRemoteEmailAction: SignUpApiDependencies
 )

@@ -42,7 +42,7 @@ class ValidateSignUpEmailAction(
                         // SignUpError codes.
                         val code = moshi.adapter(
                             ValidateSignUpResponse::class.java
-                        ).fromJson(error.body)?.error
+                        ).fromJson(error.message)?.error
 
                         // Unknown error codes fall back to an invalid email format
                         val errorMessage = when (SignUpError.values().firstOrNull { it.code == code }) {

@@ -8,7 +8,9 @@ import app.list.ObservableModel
 import app.zalnorex.usecase.InitiationSource
 import app.zalnorex.usecase.RequestStatus
 import app.util.ObservableBindings
+import com.galrario.data.remote.models.user.ZalnoRexForClinicResponse
 import com.galrario.data.remote.models.user.ZalnoRexResponse
+import java.time.LocalDateTime
 
 /**
  * Bindable state for the care team details screen; the three consent fields below drive the
@@ -29,7 +31,7 @@ data class CareTeamDetailsUiItem(
     val tintColorRes: Int? = R.color.demo_ui_accent
 
     var selectedName: String = ""
-    val errorMessage: ObservableField<String> = ObservableField()
+    val errorMessage: ObservableField<ZalnoRexForClinicResponse?> = ObservableField()
     val zalnoRexResponse: ObservableField<ZalnoRexResponse?> = ObservableField()
     val isCanceling: ObservableField<Boolean> = ObservableField(false)
     val isRemoving: ObservableField<Boolean> = ObservableField(false)
@@ -38,7 +40,7 @@ data class CareTeamDetailsUiItem(
     val isLoadingB: ObservableBoolean = ObservableBoolean(false)
     val isLoadingC: ObservableBoolean = ObservableBoolean(false)
     val isLoadingD: ObservableBoolean = ObservableBoolean(false)
-    val zalnoRexState: ObservableField<RequestStatus?> = ObservableField()
+    val zalnoRexState: ObservableField<LocalDateTime?> = ObservableField()
     val zalnoRexStatus: ObservableField<RequestStatus?> = ObservableField(RequestStatus.Unknown)
     val zalnoRexInitiator: ObservableField<InitiationSource> = ObservableField(InitiationSource.ClinicianInitiated)
 

@@ -17,8 +17,8 @@ class ApplyRemoteTypeSelection(
     suspend fun run() {
         viewModel.remoteState.isLoading.set(true)
 
-        val result = viewModel.updateActiveRemoteType.execute(
-            ActiveRemoteUpdateInput(ActiveIpgRemoteType.Usb, false, true, 4)
+        val result = viewModel.updateActiveRemoteTypeAction.updateActiveRemoteType(
+            ActiveRemoteUpdateInput(ActiveIpgRemoteType.Usb, false, true)
         )
 
         when (result) {

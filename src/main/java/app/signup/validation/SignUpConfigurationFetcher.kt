@@ -1,6 +1,7 @@
 package app.signup.validation
 
 import app.mapper.SignUpConfigMapper
+import app.profile2.SignUpConfigurationEntity
 import app.remote.AccountApi
 import app.signup2.SignUpError
 import app.signup2.ValidationException
@@ -20,12 +21,12 @@ class SignUpConfigurationFetcher(
      * Returns a configuration only when the call succeeds and the password requirements, password
      * regex and email regex are all non-empty.
      */
-    fun fetchSignUpConfiguration(): Result<SignUpConfiguration, ValidationException> {
+    fun fetchSignUpConfiguration(): Result<SignUpConfigurationEntity, ValidationException> {
         val error = SignUpError.FailedToFetchSignUpConfiguration
         // Without connectivity no request is made and the result is ConnectivityError.
         return if (deviceSettingsManager.hasInternetConnection(true)) {
             try {
-                val result: Response<SignUpConfigurationResponse> = nonProtectedApiService.signUpConfiguration.execute()
+                val result: Response<SignUpConfigurationResponse> = nonProtectedApiService.getSignUpConfiguration().execute()
                 if (result.isSuccessful) {
                     // A successful response with any of the three fields null or empty is treated
                     // as a failed fetch rather than an invalid configuration.

@@ -4,6 +4,7 @@ import app.ble.RemoteHelpers
 import app.createaccount.CreateAnAccountUiItem
 import app.serviceagreement4.ServiceAgreementRepository
 import app.signup2.SignUpError
+import com.galrario.data.remote.models.serviceAgreements.ServiceAgreementType
 import com.github.michaelbull.result.Ok
 import timber.log.Timber
 
@@ -23,12 +24,12 @@ class ValidateServiceAgreementsLocalAction(
         val agreements = serviceAgreementRepository.getStoredAgreements()
         agreements.forEach { agreement ->
             when (agreement.type) {
-                ServiceAgreementType.TERMS -> {
+                ServiceAgreementType.TermsOfService -> {
                     if (!item.isTermsAccepted()) {
                         item.errors.add(SignUpError.NotAcceptedTosPrivacyPolicy)
                     }
                 }
-                ServiceAgreementType.PRIVACY -> {
+                ServiceAgreementType.PrivacyPolicy -> {
                     if (!item.isPrivacyAccepted()) {
                         item.errors.add(SignUpError.NoConsentForDataUse)
                     }

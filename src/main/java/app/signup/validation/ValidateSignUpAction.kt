@@ -1,6 +1,7 @@
 package app.signup.validation
 
 import app.ble.RemoteHelpers
+import app.chart.FeatureFlags
 import app.createaccount.CreateAnAccountUiItem
 import app.signup.ValidateSignUpEmailAction
 import app.signup2.SignUpError
@@ -28,7 +29,7 @@ class ValidateSignUpAction(
         //Local validation first
         if (uiItem.errors.isEmpty()) {
             //But if the user is in the demo mode, don't bother with the validation
-            val ok = isDemoMode()
+            val ok = FeatureFlags.demoMode
             if (!ok) {
                 //Remote validation
                 uiItem = validateRemoteAndCollect(uiItem)
@@ -47,12 +48,12 @@ class ValidateSignUpAction(
         var item = element
         // The password check always returns Ok with the error set, so component1 holds the errors;
         // null is treated as no errors.
-        item.errors.addAll((validateSignUpRemotePasswordsAction.executeAsync(item) as Result<Collection<SignUpError>, Exception>).component1() ?: emptyList())
+        item.errors.addAll((validateSignUpRemotePasswordsAction.processAsync(item) as Result<Collection<SignUpError>, Exception>).component1() ?: emptyList())
         // The email check is skipped once a password error exists.
         if (item.errors.isNotEmpty()) {
             return item
         }
-        (validateSignUpRemoteEmailAction.executeAsync(item) as Result<CreateAnAccountUiItem, Exception>).onSuccess {
+        (validateSignUpRemoteEmailAction.processAsync(item) as Result<CreateAnAccountUiItem, Exception>).onSuccess {
             item = it
         }
         return item

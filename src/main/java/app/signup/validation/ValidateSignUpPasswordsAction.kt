@@ -47,7 +47,7 @@ class ValidateSignUpPasswordsAction(
                     )
                     // fromJson may return null or throw on a malformed body; a null result maps to
                     // FailedToValidatePassword.
-                    val jsonObj = moshi.adapter(ValidateSignUpResponse::class.java).fromJson(error.body)
+                    val jsonObj = moshi.adapter(ValidateSignUpResponse::class.java).fromJson(error.message)
                     val mappedError = baseErrorMap[jsonObj?.error]
                     when (mappedError) {
                         SignUpError.InvalidPasswordFormat -> item.errors.add(SignUpError.InvalidPasswordFormat) //This error needs to be presented to the user

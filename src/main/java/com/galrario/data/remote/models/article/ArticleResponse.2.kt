@@ -16,19 +16,20 @@ fun ArticleResponse.mapToArticleRecord(): ArticleRecord = ArticleRecord(
     sectionId = sectionId ?: "",
     summary = summary ?: "",
     iconType = iconType ?: IconType.Unknown,
-    assetRecordId = iconAsset?.id,
-    createdAt = createdDate ?: LocalDateTime.now(),
+    icon = iconAsset?.id,
+    dateTime = createdDate ?: LocalDateTime.now(),
     priority = priority ?: 0,
 )
 
 /**
- * Unlike the record mapping, nulls pass through unchanged here.
+ * Unlike the record mapping, nulls pass through unchanged here. The model's slug is the article
+ * id, its assets those of the contents, its tags the keywords and its related list the references.
  */
 fun ArticleResponse.toUiModel(): ArticleContentModel = ArticleContentModel(
-    id = id,
-    title = title,
-    articleContent = articleContent,
-    references =  references,
-    orderedReferences = orderedReferences,
-    keywords = keywords,
+    title,
+    id,
+    articleContent,
+    articleContent?.mapNotNull { it.asset },
+    keywords,
+    references,
 )

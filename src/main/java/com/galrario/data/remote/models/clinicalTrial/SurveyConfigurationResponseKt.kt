@@ -10,7 +10,7 @@ fun SurveyConfigurationResponse.toUiModel(): SurveyUiItem {
   return SurveyUiItem(
       id = id,
       version = version,
-      type = ObservableField(type),
-      surveySteps = surveySteps?.map { it.toUiModel(type) }?.toMutableList()
+      surveyType = ObservableField(type),
+      surveySteps = surveySteps?.map { it.toUiModel(type) }?.toCollection(ArrayList())
   )
 }

@@ -19,7 +19,7 @@ import com.galrario.data.remote.models.asset.toUiModel
 fun SurveyStepResponse.toUiModel(surveyType: SurveyType):SurveyStepUiItem {
     return SurveyStepUiItem(
         id = this.id,
-        value = when{
+        title = when{
             // Values that look like Base64 are decoded, and others pass through unchanged; null
             // becomes an empty string.
             StringUtils.isBase64(this.value) -> this.value?.let { StringUtils.base64Decode(it) } ?: ""
@@ -35,7 +35,7 @@ fun SurveyStepResponse.toUiModel(surveyType: SurveyType):SurveyStepUiItem {
             ?.toCollection(ArrayList()),
         answerType = answerType,
         surveyStepType = surveyStepType,
-        articleContentItem = article?.toUiModel(),
+        article = article?.toUiModel(),
         exitKeys = this.exitKeys?.map { it.toUiModel(answerType, surveyType) }
             ?.toCollection(ArrayList())
     )
@@ -49,11 +49,11 @@ fun SurveyEntryKeyResponse.toUiModel() = EntryKey(this.questionId ?: "", this.an
 
 fun SurveyExitKeyResponse.toUiModel(answerType: QuestionType?, surveyType: SurveyType) = SurveyChoiceUiItem(
     id = this.id ?: "",
-    value = when{
+    text = when{
         StringUtils.isBase64(this.value) -> this.value?.let { StringUtils.base64Decode(it) } ?: ""
         else -> this.value ?: ""
     },
-    choiceType = when{
+    type = when{
         // Order matters: the answer type is checked before the survey type, so a radio step in a
         // virtual check-in still uses the asset rule.
         answerType == QuestionType.Multiselect -> ChoiceType.CheckboxChoice
@@ -62,7 +62,7 @@ fun SurveyExitKeyResponse.toUiModel(answerType: QuestionType?, surveyType: Surve
         surveyType == SurveyType.VirtualCheckIn -> ChoiceType.TextChoice
         else -> ChoiceType.TextChoiceHtml
     },
-    asset = asset?.toUiModel()
+    assetEntity = asset?.toUiModel()
 )
 
 /**

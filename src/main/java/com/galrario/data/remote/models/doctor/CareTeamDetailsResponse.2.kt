@@ -3,7 +3,7 @@ package com.galrario.data.remote.models.doctor
 import app.careteam.CareTeamUiItem
 import com.galrario.data.remote.models.user.ZalnoRexForClinicResponse
 import com.squareup.moshi.JsonClass
-import datetime.formatDisplayDateTime
+import app.util.formatDisplayDateTime
 import app.careteam.details.CareTeamDetailsUiItem
 import app.careteam.details.CareTeamParcel
 import app.zalnorex.usecase.InitiationSource
@@ -45,21 +45,21 @@ fun CareTeamDetailsResponse.mapToUiItem(): CareTeamDetailsUiItem {
   careTeamDetailsUiItem.isLoadingC.set(hasTelemedicine ?: false)
   careTeamDetailsUiItem.isLoadingD.set(hasTrackableNumber ?: false)
   careTeamDetailsUiItem.parcelableCareTeam = CareTeamParcel(
-      name = name ?: "",
-      userZalnoRexId = zalnoRex?.userZalnoRexId ?: "",
-      invitedClinicName = zalnoRex?.initialSharingClinicName ?: "",
-      couldZalnoRexBeDeleted = zalnoRex?.isOnlyZalnoRex ?: false,
-      dateOfInvitation = zalnoRex?.statusUpdatedDate?.formatDisplayDateTime(),
-      zalnoRexInitiator = zalnoRex?.zalnoRexType ?: InitiationSource.UserInitiated,
-      shouldCallBeEnabled = phoneNumber?.isNotEmpty() ?: false,
+      careTeamName = name ?: "",
+      zalnoRexId = zalnoRex?.userZalnoRexId ?: "",
+      initialSharingClinicName = zalnoRex?.initialSharingClinicName ?: "",
+      isOnlyZalnoRex = zalnoRex?.isOnlyZalnoRex ?: false,
+      statusUpdatedDate = zalnoRex?.statusUpdatedDate?.formatDisplayDateTime(),
+      zalnoRexType = zalnoRex?.zalnoRexType ?: InitiationSource.UserInitiated,
+      hasPhoneNumber = phoneNumber?.isNotEmpty() ?: false,
       phoneNumber = phoneNumber ?: "",
-      invitedByDoctorInfo = zalnoRex?.doctorName ?: ""
+      doctorName = zalnoRex?.doctorName ?: ""
   )
 
   careTeamDetailsUiItem.careTeamInfo.set(
       CareTeamUiItem(
           id = id ?: "",
-          name = name ?: "",
+          careTeamName = name ?: "",
           city = city ?: "",
           state = state ?: "",
           zip = zip ?: "",

@@ -15,8 +15,8 @@ fun DoctorResponse.mapToUiItem(): DoctorUiItem = DoctorUiItem(
     lastName = lastName.orEmpty(),
     prefix = prefix ?: "",
     iconUrl = iconUrl ?: "",
-    mediaType = mimeType ?: MediaType.Unknown,
-    isInCareTeam = inCareTeam ?: false,
+    mimeType = mimeType ?: MediaType.Unknown,
+    inCareTeam = inCareTeam ?: false,
     isFavorite = isFavorite ?: false,
-    hasValidImage = iconUrl != null
+    shouldProfilePictureBeVisible = iconUrl != null
 )

@@ -24,11 +24,8 @@ internal fun CyrorenSleepConsistencyResponse.mapToUiModel(
 ): SleepConsistencyUiState {
     val sleepConsistencyUiItem = SleepConsistencyUiState(
         daysUiItem = ObservableField(DaysUiItem(greatSleepDayCount)),
-        ratingUiItem = ObservableField(
-            BadgeUiItem(
-                color = lastNightData.color.value,
-                text = lastNightData.levelAsString
-            )
+        badgeViewUiItem = ObservableField(
+            BadgeUiItem(lastNightData.color.value, lastNightData.levelAsString)
         )
     )
     // The chart is only filled when the state already holds an items list; if the field or its
@@ -47,26 +44,26 @@ internal fun CyrorenSleepConsistencyResponse.mapToUiModel(
 
         add(
             BarChartUiItem(
-                entryDataUiItem = list,
-                startHour = earliestBedTime.toFloat(),
-                endHour = latestRiseTime.toFloat(),
-                upperMarker = SectionViewUiItem(
-                    edgeMode = ObservableField(EdgeMode.BOTTOM),
-                    titleId = ObservableInt(R.string.care_plan_bed_time),
-                    time = ObservableField(
+                barEntry = list,
+                earliestBedTime = earliestBedTime.toFloat(),
+                latestRiseTime = latestRiseTime.toFloat(),
+                averageBedTime = SectionViewUiItem(
+                    type = ObservableField(EdgeMode.BOTTOM),
+                    title = ObservableInt(R.string.care_plan_bed_time),
+                    data = ObservableField(
                         DateTimeUtils.formatTime12h12Hour(averageBedTime).lowercase()
                     ),
-                    isVisible = ObservableField(true)
+                    shouldSectionBeVisible = ObservableField(true)
                 ),
-                lowerMarker = SectionViewUiItem(
-                    edgeMode = ObservableField(EdgeMode.NONE),
-                    titleId = ObservableInt(R.string.care_plan_rise_time),
-                    time = ObservableField(
+                averageRiseTime = SectionViewUiItem(
+                    type = ObservableField(EdgeMode.NONE),
+                    title = ObservableInt(R.string.care_plan_rise_time),
+                    data = ObservableField(
                         DateTimeUtils.formatTime12h12Hour(averageRiseTime).lowercase()
                     ),
-                    isVisible = ObservableField(true)
+                    shouldSectionBeVisible = ObservableField(true)
                 ),
-                endDate = endDate
+                lastDayXAxis = endDate
             )
         )
     }
@@ -83,12 +80,12 @@ internal fun CyrorenSleepConsistencyResponse.mapToUiModel(
 
         add(
             BarChartUiItem(
-                entryDataUiItem = list,
-                startHour = 0f,
-                endHour = 0f,
-                upperMarker = SectionViewUiItem(),
-                lowerMarker = SectionViewUiItem(),
-                endDate = endDate
+                barEntry = list,
+                earliestBedTime = 0f,
+                latestRiseTime = 0f,
+                averageBedTime = SectionViewUiItem(),
+                averageRiseTime = SectionViewUiItem(),
+                lastDayXAxis = endDate
             )
         )
     }
@@ -99,9 +96,9 @@ internal fun CyrorenSleepConsistencyResponse.mapToUiModel(
 fun SeriesModel.toUiItem(): BarEntryUiItem {
     return BarEntryUiItem(
         date = this.date.toLocalDate(),
-        startHour = DateTimeUtils.toFloatHours(DateTimeUtils.parseLocalTime(this.bedTime)),
-        endHour = DateTimeUtils.toFloatHours(DateTimeUtils.parseLocalTime(this.riseTime)),
-        colorId = ScoreLevel.values().firstOrNull {
+        startPoint = DateTimeUtils.toFloatHours(DateTimeUtils.parseLocalTime(this.bedTime)),
+        endPoint = DateTimeUtils.toFloatHours(DateTimeUtils.parseLocalTime(this.riseTime)),
+        color = ScoreLevel.values().firstOrNull {
             // Matched on the color value, not the level; an unmatched value falls back to the card
             // background color.
             it.value == this.color.value
@@ -115,10 +112,10 @@ fun SeriesModel.toUiItem(): BarEntryUiItem {
 private fun sleepToEntryDataUiItem(sleepSession: SleepSessionEntity): BarEntryUiItem {
     return BarEntryUiItem(
         date = sleepSession.displayDate,
-        startHour = 0f,
-        endHour = DateTimeUtils.toFloatHours(sleepSession.timeSlept),
+        startPoint = 0f,
+        endPoint = DateTimeUtils.toFloatHours(sleepSession.timeSlept),
         // Bar color reflects how much of the sleep goal was reached
-        colorId = when {
+        color = when {
             // Thresholds are inclusive upper bounds: 0.33 is the low band, 0.66 the medium band,
             // anything above (including over 1) the high band.
             sleepSession.goalAccomplishment <= 0.33f -> R.color.chart_less_ing

@@ -4,6 +4,7 @@ package com.galrario.data.remote.models.sleep
 
 import java.time.LocalTime
 import sleep2.SleepEventDescriptionUiItem
+import sleep2.SleepEventDurationType
 import sleep2.SleepTimerSetting
 import app.sleep3.SleepPhase
 
@@ -32,5 +33,5 @@ fun SleepDurationResponse.toUiItem(): SleepEventDescriptionUiItem {
         }
     }
 
-    return SleepEventDescriptionUiItem(type, valueText)
+    return SleepEventDescriptionUiItem(SleepEventDurationType(type.resId), valueText)
 }

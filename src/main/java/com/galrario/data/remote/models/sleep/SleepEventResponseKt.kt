@@ -38,11 +38,11 @@ private fun formatEventTime(date: String): String? = try {
 
 // Maps the API event type to the state shown on the sleep timeline.
 private fun SleepEvent.convertEventTypeToUi() = when (this) {
-    SleepEvent.DEVICE_ON -> SleepState.InspireOn
-    SleepEvent.DEVICE_PAUSE -> SleepState.Pause
-    SleepEvent.DEVICE_OFF -> SleepState.InspireOff
-    SleepEvent.INTENDED_SLEEP -> SleepState.InBed
-    SleepEvent.SLEEP_START -> SleepState.FellAsleep
-    SleepEvent.SLEEP_END -> SleepState.WokeUp
-    SleepEvent.LEFT_BED -> SleepState.OutOfBed
+    SleepEvent.InspireOn -> SleepState.InspireOn
+    SleepEvent.Pause -> SleepState.Pause
+    SleepEvent.InspireOff -> SleepState.InspireOff
+    SleepEvent.InBed -> SleepState.InBed
+    SleepEvent.FellAsleep -> SleepState.FellAsleep
+    SleepEvent.WokeUp -> SleepState.WokeUp
+    SleepEvent.OutOfBed -> SleepState.OutOfBed
 }

@@ -23,7 +23,7 @@ fun SleepSessionUtilizationResponse.toUiItem(): HighlightsCardUiItem {
 
     return HighlightsCardUiItem(
         currentPeriodAverageUtilization = currentPeriodAverageUtilizationHours,
-        sleepGoal = lastDaySleepGoalHours,
-        differenceInMinutes = ObservableField(differenceInMinutes ?: -1.0)
+        lastDaySleepGoal = lastDaySleepGoalHours,
+        utilizationDifference = ObservableField((differenceInMinutes ?: -1.0).toString())
     )
 }

@@ -21,9 +21,9 @@ fun SnoringDetailsResponse.toUiItem(): SnoringDetailsUiItem {
     val minutes = durationInMinutes.toInt() % 60
     // LocalTime.of throws when the duration reaches 1440 minutes, since hours would be 24 or more.
     return SnoringDetailsUiItem(
-        percentage = nightPercentage,
-        duration = LocalTime.of(hours, minutes),
-        chartDataUiItem = SnoringChartUiItem(
+        index = nightPercentage,
+        snoringDurationTime = LocalTime.of(hours, minutes),
+        snoringChartUiItem = SnoringChartUiItem(
             DateTimeUtils.parseUtcDateTime(startTime),
             DateTimeUtils.parseUtcDateTime(endTime),
             episodes.map {

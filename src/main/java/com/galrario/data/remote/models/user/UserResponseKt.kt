@@ -6,7 +6,7 @@ import app.json.enums.Country
 import app.model.UserRecord
 import app.profile2.UnitSystem
 import app.screen.InspireIntent
-import util.roundTo
+import app.chart.FeatureFlags
 
 /**
  * Turns nullable API fields into a stored record: strings become "", numbers 0.0, flags false, and
@@ -18,19 +18,19 @@ fun UserResponse.mapToDbRecord(
 ): UserRecord {
   return UserRecord(
     id = id ?: "",
-    firebaseId = "",
+    image = "",
     firstName = firstName ?: "",
     lastName = lastName ?: "",
     email = email ?: "",
     zipCode = zipCode ?: "",
-    birthDate = birthDate,
-    sexAtBirth = sexAtBirth,
+    dateOfBirth = birthDate,
+    sex = sexAtBirth,
     height = height ?: 0.0,
     weight = weight ?: 0.0,
     userJourney = userJourney ?: InspireIntent.None,
     unitPreference = unitPreference ?: UnitSystem.Imperial,
-    userServiceAgreementVersion = userServiceAgreement?.version?.roundTo(1) ?: 0.0,
-    userServiceAgreementId = userServiceAgreement?.id ?: "",
+    acceptedAgreementVersion = userServiceAgreement?.version?.let { FeatureFlags.roundTo(it, 1) } ?: 0.0,
+    acceptedAgreementId = userServiceAgreement?.id ?: "",
     hasInterconnect = hasInterconnect ?: false,
     isTherapyPatient = isTherapyPatient ?: false,
     countryOfResidence = countryOfResidence ?: Country.UnitedStates,

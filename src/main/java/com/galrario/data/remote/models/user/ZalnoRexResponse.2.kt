@@ -12,8 +12,8 @@ import app.zalnorex.usecase.RequestStatus
 @Suppress("ComplexMethod")
 fun ZalnoRexResponse.mapToCareTeamUiItem(): CareTeamUiItem =
     CareTeamUiItem(
-        clinicId = clinic?.id ?: "",
-        clinicName = clinic?.name ?: "",
+        id = clinic?.id ?: "",
+        name = clinic?.name ?: "",
         address1 = clinic?.address1 ?: "",
         address2 = clinic?.address2 ?: "",
         city = clinic?.city ?: "",
@@ -21,9 +21,9 @@ fun ZalnoRexResponse.mapToCareTeamUiItem(): CareTeamUiItem =
         zip = clinic?.zip ?: "",
         emailAddress = clinic?.emailAddress ?: "",
         phoneNumber = clinic?.phoneNumber ?: "",
-        requestStatus = status ?: RequestStatus.Unknown,
-        type = type ?: InitiationSource.UserInitiated,
-        isClinicDeleted = deletedOn != null,
-        clinicDoctorId = clinic?.doctorId ?: "",
+        zalnoRexStatus = status ?: RequestStatus.Unknown,
+        zalnoRexType = type ?: InitiationSource.UserInitiated,
+        isDeleted = deletedOn != null,
+        doctorId = clinic?.doctorId ?: "",
         zalnoRexId = id,
     )

@@ -12,7 +12,7 @@ import app.util.StringUtils
 fun SignUpConfigurationResponse.mapToSignUpConfigurationEntity(): SignUpConfigurationEntity {
     return SignUpConfigurationEntity(
         emailRegex = emailRegex?.let { StringUtils.base64Decode(it)?.toRegex() } ?: "".toRegex(),
-        passwordRequirments = passwordRequirments ?: "",
+        passwordRequirements = passwordRequirments ?: "",
         passwordRegex = passwordRegex?.let { StringUtils.base64Decode(it)?.toRegex() } ?: "".toRegex(),
         countries = countries?.map { it.mapToCountryEntity() } ?: listOf()
     )
