@@ -59,7 +59,7 @@ class LocaleHelper(private val context: Context) {
             return supportedLocales
         }
 
-        private val SUPPORTED_LANGUAGES = listOf(
+        val SUPPORTED_LANGUAGES = listOf(
             "en",
             "es",
             "fr",

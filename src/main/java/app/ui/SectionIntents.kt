@@ -5,8 +5,8 @@ import android.content.Intent
 import app.ble.essSurveyIntent
 import app.ble.vciSurveyIntent
 import app.callbacks2.SectionClick
-import callbacks.SectionType
 import app.chart.FeatureFlags
+import app.chart.ScreenId
 import app.remote.demo.DemoMode
 import com.galrario.features.account.userJourney.UserJourneyActivity
 import com.galrario.features.articleDetails.ArticleDetailsActivity
@@ -42,18 +42,18 @@ abstract class SectionIntents {
 
             return when (sectionClick.sectionType) {
 
-                SectionType.ARTICLE -> {
+                ScreenId.STDHorizontalScroll -> {
                     Intent(context, ArticleDetailsActivity::class.java).apply {
                         // ARTICLE clicks must carry an itemId; a null one throws here.
                         val articleId = sectionClick.itemId!!
                         putExtra("ARTICLE_ID", articleId)
                     }
                 }
-                SectionType.USER_JOURNEY -> Intent(
+                ScreenId.InspireJourneyLocation -> Intent(
                     context,
                     UserJourneyActivity::class.java
                 )
-                SectionType.FIND_A_DOCTOR -> {
+                ScreenId.FindADrSection -> {
                     // Demo mode goes straight to the doctor finder and skips the initial question
                     // screen.
                     if (FeatureFlags.demoMode) {
@@ -62,10 +62,10 @@ abstract class SectionIntents {
                         Intent(context, InitialQuestionActivity::class.java)
                     }
                 }
-                SectionType.FAQ -> {
+                ScreenId.Faq -> {
                     Intent(context, FaqActivity::class.java)
                 }
-                SectionType.MY_DEVICES -> {
+                ScreenId.ConnectRemote -> {
                     // Only patients reach device selection, opened with nothing preselected;
                     // anyone else is sent to sign in.
                     if (isPatient) {
@@ -81,16 +81,16 @@ abstract class SectionIntents {
                         Intent(context, SignInActivity::class.java)
                     }
                 }
-                SectionType.MY_CARE_BOOK -> {
+                ScreenId.MyDranoNor -> {
                     Intent(context, MyDranoNorActivity::class.java)
                 }
-                SectionType.SLEEP_GOAL -> {
+                ScreenId.UpdateSleepGoal -> {
                     Intent(context, SleepGoalActivity::class.java)
                 }
-                SectionType.VCI_SURVEY -> {
+                ScreenId.VirtualCheckIn -> {
                     vciSurveyIntent(context)
                 }
-                SectionType.ESS_SURVEY -> {
+                ScreenId.EpworthSleepinessScale -> {
                     essSurveyIntent(context)
                 }
                 else -> {

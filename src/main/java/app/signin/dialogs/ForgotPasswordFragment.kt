@@ -3,8 +3,10 @@ package app.signin.dialogs
 import android.content.Context
 import android.content.IntentFilter
 import android.graphics.Paint
+import android.net.Uri
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.webkit.URLUtil
 import app.R
 import app.auth2.ForgotPasswordEntity
 import app.base.BaseBindingFragment
@@ -59,6 +61,17 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
         binding.phoneVerificationCode.refreshBoxBackgrounds()
         viewModel.submitVerificationCode(binding.phoneVerificationCode.getInput(), true)
         binding.phoneVerificationCode.getInput()
+    }
+
+    /**
+     * Fills the code carried by a verification link and submits it; a link that is not a valid
+     * URL is ignored.
+     */
+    fun fillAndSubmitFromUri(uri: Uri) {
+        if (URLUtil.isValidUrl(uri.toString())) {
+            binding.phoneVerificationCode.fillCode(uri.getQueryParameter("code").orEmpty())
+            submitCode()
+        }
     }
 
     override fun getLayoutId() = R.layout.fragment_forgot_password

@@ -45,7 +45,7 @@ class AuthenticatedAccountViewModel(
 
         // The fetch runs on the background executor and is handed this view model so it can report
         // back; showLoading runs first so the indicator is up before any result can arrive.
-        appExecutors.background.execute(FetchAccountCoroutine(this, 0))
+        appExecutors.diskIO.execute(FetchAccountCoroutine(this, 0))
     }
 
     override fun onResume() {

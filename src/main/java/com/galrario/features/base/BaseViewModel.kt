@@ -41,6 +41,8 @@ import app.sync2.UserEventListProvider
 import app.sync2.FocusedState
 import app.list.InlineErrorEvent
 import app.list.RunningOutcome
+import app.list.ObservableModel
+import app.list.SuccessResult
 import app.list.CodedMessage
 import app.list.FailureResult
 import app.list.LocationServicesDialog
@@ -294,7 +296,10 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
         }
     }
 
-    open fun onViewModelStarted() {}
+    open fun onStart() {}
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    open fun onStop() {}
 
     fun retry(retryAction: suspend () -> Unit) {
         viewModelScope.launch {
@@ -326,6 +331,23 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
             }
         }
     }
+
+    fun showSuccess(data: ObservableModel) {
+        val result: Any = SuccessResult(data)
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            alertLiveData.value = result
+        } else {
+            appExecutors.mainThread.execute {
+                alertLiveData.value = result
+            }
+        }
+    }
+
+    /** Called when the user asks to retry after an error; screens that can reload override it. */
+    open fun onRetry() {}
+
+    /** Called when the user asks for fresh content; screens that can reload override it. */
+    open fun onReload() {}
 
     fun showLoading() {
         // A holder with null content marks the loading state in the same LiveData that carries
@@ -640,19 +662,24 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
         onViewModelDestroyed()
     }
 
+    open fun onPause() {}
+
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun calledOnPause() {
         // Stops global event handling while paused so dialogs and navigation are not posted to a
-        // screen that is not in front; calledOnResume starts a new collector.
+        // screen that is not in front; onResumeBase starts a new collector.
         if (jobRef?.isActive == true) {
             jobRef?.cancel()
         }
         remoteBleController.removeListener(bleListener)
         dispatchTracking()
+        onPause()
     }
 
+    open fun onResume() {}
+
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    open fun calledOnResume() {
+    open fun onResumeBase() {
         appExecutors.networkIO.execute {
             // Started again only when an earlier collector was cancelled; calledOnPause cancels
             // it, so resume after pause restarts collection. A job that finished on its own is not
@@ -666,11 +693,12 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
         }
         remoteBleController.addListener(bleListener)
         refreshUserData()
+        onResume()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     open fun calledOnStart() {
-        onViewModelStarted()
+        onStart()
     }
 
     open fun onNotificationSettingsSelected() {}

@@ -21,6 +21,6 @@ class CountryOfResidenceViewModel(
     override fun loadData() {
          clearErrors()
          // Countries are loaded on the disk executor, off the main thread.
-         executors().disk().execute(LoadCountriesRunnable(this, 1))
+         executors().diskIO.execute(LoadCountriesRunnable(this, 1))
     }
 }

@@ -67,14 +67,14 @@ class HomeViewModel constructor(
         var status: CyrorenMatStatus? = null
         // Only these section types get a Button Press analytics tag; all others log nothing here.
         when (sectionClick.sectionType) {
-            ScreenId.MedicalCareOnline -> tag = "FAQ"
-            ScreenId.InitialQuestion -> tag = "Find a doctor"
+            ScreenId.Faq -> tag = "FAQ"
+            ScreenId.FindADrSection -> tag = "Find a doctor"
             ScreenId.InspireJourneyLocation -> tag = "User journey"
-            ScreenId.MedicalCare -> tag = "VCI"
-            ScreenId.WhoIsThisFor -> tag = "Article"
-            ScreenId.DoctorsReview -> tag = "ESS"
-            ScreenId.CreateAccount -> tag = "Create account"
-            ScreenId.RemoteConnect -> tag = "Connect remote"
+            ScreenId.VirtualCheckIn -> tag = "VCI"
+            ScreenId.STDHorizontalScroll -> tag = "Article"
+            ScreenId.EpworthSleepinessScale -> tag = "ESS"
+            ScreenId.CreateAnAccount -> tag = "Create account"
+            ScreenId.ConnectRemote -> tag = "Connect remote"
             else -> tag = null
         }
         if (null != tag) logEvent(
@@ -84,38 +84,38 @@ class HomeViewModel constructor(
             null
         )
         when (sectionClick.sectionType) {
-            ScreenId.InitialQuestion -> showDestination(
+            ScreenId.FindADrSection -> navigate(
                 decideStepAction.resolveDestination()
             )
 
             // For this group, the third argument is true only for InspireJourneyLocation.
-            ScreenId.InspireJourneyLocation, ScreenId.DoctorsReview, ScreenId.WhoIsThisFor, ScreenId.MedicalCareOnline, ScreenId.MedicalCare, ScreenId.RemoteConnect -> showDestination(
+            ScreenId.InspireJourneyLocation, ScreenId.EpworthSleepinessScale, ScreenId.STDHorizontalScroll, ScreenId.Faq, ScreenId.VirtualCheckIn, ScreenId.ConnectRemote -> navigate(
                 SectionClickNavigation(
                     sectionClick,
-                    currentSession(),
+                    isLoggedIn(),
                     sectionClick.sectionType === ScreenId.InspireJourneyLocation
                 )
             )
 
-            ScreenId.CreateAccount -> showDestination(FlagNavigation(false, false))
+            ScreenId.CreateAnAccount -> navigate(FlagNavigation(false, false))
 
             // A device click with a status that is not a CyrorenMatStatus does nothing, with no
             // store update and no navigation.
-            ScreenId.DeviceCyroren -> {
-                if (sectionClick.deviceStatus is CyrorenMatStatus) {
-                    status = sectionClick.deviceStatus as CyrorenMatStatus
+            ScreenId.CyrorenMatCard -> {
+                if (sectionClick.currentCardDeviceStatus is CyrorenMatStatus) {
+                    status = sectionClick.currentCardDeviceStatus as CyrorenMatStatus
                 }
                 if (status != null) {
 
                     // The store is updated before navigating so the destination sees the new
                     // status.
                     deviceStatusStore().update(status)
-                    if (status === CyrorenMatStatus.AvailableForOrder) showDestination(
+                    if (status === CyrorenMatStatus.AvailableForOrder) navigate(
                         SelsaViaNavigation(
                             MainTab.HOME
                         )
                     ) else
-                        showDestination(
+                        navigate(
                             ObjectNavigation(status, false)
                         )
                 }
@@ -123,20 +123,20 @@ class HomeViewModel constructor(
 
             // This logs separately because the first when gives it no tag; the flag marks the
             // profile card as dismissed, then navigation follows.
-            ScreenId.CompleteYourProfile -> {
+            ScreenId.CompleteAccountCreation -> {
                 logEvent(
                     "Interaction",
                     "Button Press",
                     "Complete your profile",
                     null
                 )
-                FeatureFlags.put(
-                    localStorage().preferences(), Pair(
+                with(FeatureFlags) {
+                    miscPrefs.preferences.putPair(Pair(
                         "CompleteCardProfileDismissed",
                         true
-                    )
-                )
-                showDestination(SimpleNavigation.MODE_ONE_INSTANCE)
+                    ))
+                }
+                navigate(SimpleNavigation.MODE_ONE_INSTANCE)
             }
 
             else -> {}

@@ -26,7 +26,7 @@ import app.apisync.SyncJobType
 import app.apisync.SyncStatus
 import app.sleep2.UserJourneyHolder
 import sync.queue.ApiSyncOperationScheduler
-import tasks.InitiateHeartTrackerAction
+import app.sync.scheduling.DispatchRunnable
 import app.ui.LocaleHelper
 import app.util3.EventLiveData
 import com.github.michaelbull.result.Err
@@ -39,17 +39,17 @@ import timber.log.Timber
 import java.time.LocalDate
 
 class MainViewModel(
-    private val checkIfStateIsGuestUserAction: CheckIfStateIsGuestUserAction,
-    private val decideInitialStateAction: LoadUserJourneyDependencies,
-    private val updateContentOnLocaleChangeAction: ContentSyncer,
-    private val apiSyncOperationRepository: ApiSyncOperationScheduler,
-    private val localizationUtil: LocaleHelper,
-    private val checkForSleepTabAction: UserJourneyHolder,
-    private val checkIfResourcesContainsGreenDotSectionsAction: SectionAvailabilityChecker,
-    private val shouldShowBannersAction: HasBannersUseCase,
-    private val loadUserJourneyAction: LoadUserJourneyAction,
-    private val calculateProfileCompletionAction: ProfileCompletionPercentageAction,
-    private val shouldPromptPeldeRo: TrackerSyncChecker
+    val checkIfStateIsGuestUserAction: CheckIfStateIsGuestUserAction,
+    val decideInitialStateAction: LoadUserJourneyDependencies,
+    val updateContentOnLocaleChangeAction: ContentSyncer,
+    val apiSyncOperationRepository: ApiSyncOperationScheduler,
+    val localizationUtil: LocaleHelper,
+    val checkForSleepTabAction: UserJourneyHolder,
+    val checkIfResourcesContainsGreenDotSectionsAction: SectionAvailabilityChecker,
+    val shouldShowBannersAction: HasBannersUseCase,
+    val loadUserJourneyAction: LoadUserJourneyAction,
+    val calculateProfileCompletionAction: ProfileCompletionPercentageAction,
+    val shouldPromptPeldeRo: TrackerSyncChecker
 ) : BaseViewModel() {
 
     var shouldRefresh = false
@@ -59,11 +59,10 @@ class MainViewModel(
     val operationResultLiveData = EventLiveData<Pair<Boolean, OperationError>>()
 
     override fun onStart() {
-        prefs.setTempUserJourney(InspireIntent.None)
-        FeatureFlags.saveValues(prefs.getActivePrefs(),
-            "IsAccountSetupCompleted" to false)
-        pairingModeLiveData().value = PairingMode.DefaultPatient
-        outcomeLiveData.postValue(ValueOutcome(null))
+        miscPrefs.setTempUserJourney(InspireIntent.None)
+        with(FeatureFlags) { miscPrefs.getActivePrefs().putPair("IsAccountSetupCompleted" to false) }
+        remoteBleController.setBleRemoteMode(PairingMode.DefaultPatient)
+        dialogEvents.postValue(ValueOutcome(null))
     }
 
     override fun onStop() {
@@ -92,12 +91,12 @@ class MainViewModel(
         }
     }
 
-    override fun onGeneratorNotAssociatedMessage() =
+    override fun showGeneratorNotAssociatedAlert() =
         Timber.d("Ignoring showGeneratorNotAssociatedWithYourAccountMessage in MainViewModel")
 
-    override fun onTabVisibilityChanged(flag: Boolean) {}
+    fun onTabVisibilityChanged(flag: Boolean) {}
 
-    override fun onOperationResult(result: Boolean, failureReason: OperationError) {
+    override fun onOperationFinished(result: Boolean, failureReason: OperationError) {
         operationResultLiveData.postValue(Pair(result, failureReason))
     }
 
@@ -105,7 +104,7 @@ class MainViewModel(
      * The selected flag mirrors shouldRefresh at publish time, so set shouldRefresh before calling
      * this.
      */
-    override fun publishSections() {
+    override fun onDataUpdated() {
         buildSectionStates().apply {
             selected = shouldRefresh
         }.let {
@@ -114,11 +113,11 @@ class MainViewModel(
             if (Looper.myLooper() == Looper.getMainLooper())
                 resultLiveData.value = SuccessResult(it)
             else
-                appExecutors().mainThreadExecutor.execute(ShowResultRunnable(this, SuccessResult(it)))
+                appExecutors().mainThread.execute(ShowResultRunnable(this, SuccessResult(it)))
         }
     }
 
-    private fun buildSectionStates(): TabSet {
+    fun buildSectionStates(): TabSet {
         // Demo mode always shows the same three tabs, skipping the journey and guest checks.
         return if (FeatureFlags.demoMode) {
             TabSet(OptionConstants.secondOption, OptionConstants.thirdOption, OptionConstants.fourthOption)
@@ -149,17 +148,17 @@ class MainViewModel(
         ) 0 else 1
 
         when (int) {
-            0 -> if (!FeatureFlags.demoMode) navigate(ActivityRouteNavigation(false))
+            0 -> if (!FeatureFlags.demoMode) navigate(ActivityRouteNavigation(false, ActivityRouteNavigation.USER_JOURNEY))
             1 -> {
-                val actionMap = appExecutors().backgroundExecutor
-                actionMap.execute(InitiateHeartTrackerAction(this, 1))
+                val actionMap = appExecutors().diskIO
+                actionMap.execute(DispatchRunnable(this, 1))
             }
         }
     }
 
     companion object {
         fun applyDeviceLocale(vm: MainViewModel) {
-            val savedLocale = vm.prefs.getLanguageUsedInTheApp()
+            val savedLocale = vm.miscPrefs.getLanguageUsedInTheApp()
             // Picks the first device locale whose language is supported, in the user's preference
             // order; falls back to "en" when none match or the list is empty.
             val systemLocale = LocaleListCompat.getAdjustedDefault().let { locales ->
@@ -171,8 +170,8 @@ class MainViewModel(
             // A locale mismatch defers launch navigation to the locale content update; only a
             // matching locale navigates straight away.
             if (savedLocale != systemLocale) {
-                if (vm.hasInternetConnection())
-                    vm.appExecutors().backgroundExecutor.execute(DeferredActionRunnable(vm, systemLocale, 1))
+                if (vm.isNetworkAvailable())
+                    vm.appExecutors().diskIO.execute(DeferredActionRunnable(vm, systemLocale, 1))
                 else {
                     // Retry the locale content update only when the previous attempt failed
                     val syncJobType = SyncJobType.UpdateLocaleContent

@@ -46,7 +46,7 @@ class MyDevicesActivity : BaseActivity() {
         val isFromCyrorenUpdate = intent.getBooleanExtra("is_from_cyroren_update", false)
         val shouldShowForgetDeviceConfirmation = intent.getBooleanExtra("should_show_forget_device_confirmation", false)
         if (toastMessageRes != NO_TOAST) {
-            (viewModel as MyDevicesViewModel).outcomeLiveData.postValue(CodedMessage(toastMessageRes, null))
+            (viewModel as MyDevicesViewModel).dialogEvents.postValue(CodedMessage(toastMessageRes, null))
         }
         (viewModel as MyDevicesViewModel).loadDevices(isFromCyrorenUpdate)
         if (shouldShowForgetDeviceConfirmation) {
@@ -58,7 +58,7 @@ class MyDevicesActivity : BaseActivity() {
                 delay(3000)
                 (viewModel as MyDevicesViewModel).setLoadingState(showLoading = false, force = false)
 
-                (viewModel as MyDevicesViewModel).outcomeLiveData.postValue(CodedMessage(R.string.forget_device_title, null))
+                (viewModel as MyDevicesViewModel).dialogEvents.postValue(CodedMessage(R.string.forget_device_title, null))
             }
         }
     }

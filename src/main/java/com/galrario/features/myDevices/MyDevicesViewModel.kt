@@ -34,7 +34,7 @@ class MyDevicesViewModel(
             if (Looper.myLooper() == Looper.getMainLooper())
                 resultLiveData.value = it
             else
-                appExecutors().mainThreadExecutor.execute(ShowResultRunnable(this, it))
+                appExecutors().mainThread.execute(ShowResultRunnable(this, it))
         }
     }
 

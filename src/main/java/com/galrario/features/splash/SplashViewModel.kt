@@ -52,7 +52,7 @@ class SplashViewModel(
     /** The consents still to be shown, in the order they open. */
     val pendingConsents = mutableListOf<ConsentType>()
 
-    override fun calledOnResume() {}
+    override fun onResumeBase() {}
 
     /** Schedules the daily cleanup of the production log files. */
     override fun onViewModelCreated() {

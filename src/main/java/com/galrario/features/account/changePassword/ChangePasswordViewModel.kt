@@ -37,7 +37,7 @@ class ChangePasswordViewModel(
         // on the background executor.
         uiState.postValue(ViewModelHolder(loadingUiItem))
 
-        appExecutors.background.execute(GenericLoadingTask(this, 0))
+        appExecutors.diskIO.execute(GenericLoadingTask(this, 0))
     }
 
     fun hideLoading() {

@@ -49,7 +49,7 @@ class UserJourneyActivity : BaseActivity() {
             val model = viewModel
             // Existing users have the stored journey state posted from a background thread to fill
             // the radio group.
-            model.executors().background.execute {
+            model.executors().diskIO.execute {
                 model.viewState.postValue(SuccessResult(model.userJourneyState))
             }
         }

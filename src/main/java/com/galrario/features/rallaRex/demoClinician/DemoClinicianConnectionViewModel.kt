@@ -75,7 +75,7 @@ class DemoClinicianConnectionViewModel(
     }
 
     override fun onMessage2(time: String) {
-        appExecutors().executor.execute { Timber.d(time) }
+        appExecutors().mainThread.execute { Timber.d(time) }
     }
 
     override fun onMessage(result: String) {
@@ -215,7 +215,7 @@ class DemoClinicianConnectionViewModel(
         if (Looper.myLooper() == Looper.getMainLooper()) {
             results.setValue(result)
         } else {
-            appExecutors().executor.execute { results.setValue(result) }
+            appExecutors().mainThread.execute { results.setValue(result) }
         }
     }
 
@@ -310,12 +310,12 @@ class DemoClinicianConnectionViewModel(
         // set.
         if (connectionState != RemoteSetupStep.UploadTherapyData) {
             connectionState = RemoteSetupStep.UploadTherapyData
-            appExecutors().executor.execute { publishState() }
+            appExecutors().mainThread.execute { publishState() }
         }
     }
 
     override fun refreshState() {
-        appExecutors().executor.execute { publishState() }
+        appExecutors().mainThread.execute { publishState() }
     }
 
     override fun retry() {
@@ -365,7 +365,7 @@ class DemoClinicianConnectionViewModel(
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 results.setValue(result)
             } else {
-                appExecutors().executor.execute { results.setValue(result) }
+                appExecutors().mainThread.execute { results.setValue(result) }
             }
         }
     }

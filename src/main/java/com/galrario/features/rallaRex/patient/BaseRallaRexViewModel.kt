@@ -34,7 +34,7 @@ abstract class BaseRallaRexViewModel() : BaseBleViewModel(), MessageCallback {
 
     }
 
-    open fun onResume(){
+    override fun onResume(){
 
     }
 

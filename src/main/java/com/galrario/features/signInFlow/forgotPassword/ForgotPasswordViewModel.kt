@@ -33,6 +33,6 @@ class ForgotPasswordViewModel(
         val settingsState = SettingsState()
         settingsState.session = LoadingType.ButtonLoading
         stateLiveData.postValue(ViewModelHolder(settingsState))
-        executors.networkExecutor.execute(BackgroundTask(this, sessionCodeType, code))
+        executors().networkIO.execute(BackgroundTask(this, sessionCodeType, code))
     }
 }

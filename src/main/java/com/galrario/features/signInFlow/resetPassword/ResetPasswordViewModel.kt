@@ -26,6 +26,6 @@ class ResetPasswordViewModel(
         // Posts a generic loading state before the network call so the screen shows progress.
         settingsState.session = LoadingType.GenericLoading
         stateLiveData.postValue(ViewModelHolder(settingsState))
-        executors.networkExecutor.execute(ResetPasswordAction(this, 0))
+        executors().networkIO.execute(ResetPasswordAction(this, 0))
     }
 }

@@ -134,7 +134,7 @@ class PeldeRoViewModel(
                 // When the tour is not complete, Android 13 and later post an outcome for the
                 // screen to handle, while older versions navigate directly.
                 !isComplete() && AppUtils.isAndroid13OrLater() -> {
-                    outcomeLiveData.postValue(ValueOutcome(711))
+                    dialogEvents.postValue(ValueOutcome(711))
                     return
                 }
 

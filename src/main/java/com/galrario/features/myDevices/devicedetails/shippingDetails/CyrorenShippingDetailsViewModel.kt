@@ -15,7 +15,7 @@ class CyrorenShippingDetailsViewModel @Inject constructor() : BaseViewModel() {
      */
     val uiItem: CyrorenShippingDetailsUiItem = CyrorenShippingDetailsUiItem()
 
-    override fun onViewModelStarted() {
+    override fun onStart() {
         val result = SuccessResult(uiItem)
         // LiveData values may only be set directly on the main thread
         if (Looper.myLooper() == Looper.getMainLooper()) {
