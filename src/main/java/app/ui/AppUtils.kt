@@ -137,6 +137,9 @@ object AppUtils {
 		return expiryMillis?.minus(Instant.now().toEpochMilli()) ?: TimeUnit.MINUTES.toMillis(15)
 	}
 
+	@JvmName("tokenTimeRemaining")
+	fun getTokenTimeRemaining(token: JwtToken): Long = token.getTokenTimeRemaining()
+
 	fun isAndroid13OrLater(): Boolean {
 		return Build.VERSION.SDK_INT >= 33
 	}

@@ -7,7 +7,7 @@ import app.mfa.dialogs.ClinicianSignInCallback
 import app.mfa.dialogs.PatientSignInCallback
 import com.galrario.features.base.BaseViewModel
 import app.chart.FeatureFlags
-import encoding.decode
+import app.util.StringUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import login.DecideLoginBluetoothUnpairAction
@@ -58,7 +58,7 @@ class SignInFragmentViewModel(
         // index error.
         val jsonArray = token.split(".")
         val jwtToken =
-                JwtToken(JSONObject(decode(jsonArray[0])), JSONObject(decode(jsonArray[1])), JSONObject("{}"))
+                JwtToken(JSONObject(StringUtils.decodeBase64(jsonArray[0])), JSONObject(StringUtils.decodeBase64(jsonArray[1])), JSONObject("{}"))
         // The session timeout is derived from the token before any coroutine starts, so it is set
         // even if the unpair check below takes time.
         deviceData.sessionTimeoutTime = getTokenTimeRemaining(jwtToken)
@@ -81,19 +81,19 @@ class SignInFragmentViewModel(
         // Form of the offline feedback shown when there is no connection
         val noInternetError: Any = NoInternetDialog()
         // Demo mode skips the network check and signs in the same way as the online path.
-        if (FeatureFlags.isDemoMode) {
+        if (FeatureFlags.demoMode) {
             // The loading state is posted before sign-in starts, so the spinner is visible while
             // the patient callback is pending.
             actionLiveData.postValue(
                     ViewModelHolder(SettingsState().apply { state = LoadingType.GenericLoading })
             )
-            authManager.signIn(UserRole.User, PatientSignInCallback(this))
+            msalAuthManager.signIn(UserRole.User, PatientSignInCallback(this))
         } else {
             if (isNetworkAvailable()) {
                 actionLiveData.postValue(
                         ViewModelHolder(SettingsState().apply { state = LoadingType.GenericLoading })
                 )
-                authManager.signIn(UserRole.User, PatientSignInCallback(this))
+                msalAuthManager.signIn(UserRole.User, PatientSignInCallback(this))
             } else {
                 if (noInternetError !is NoInternetSnackbar) {
                     trackAlert(
@@ -118,14 +118,14 @@ class SignInFragmentViewModel(
     fun signInAsGuest() {
         // Form of the offline feedback shown when there is no connection
         val noInternetError: Any = NoInternetDialog()
-        if (FeatureFlags.isDemoMode) {
+        if (FeatureFlags.demoMode) {
             // A guest needs no authentication, so the state is set locally and the flow goes
             // straight to the survey.
-            userStateRepository.setUserState(UserState.GuestUser)
+            miscPrefs.setUserState(UserState.GuestUser)
             navigate(SurveyQuestionNavigation())
         } else {
             if (isNetworkAvailable()) {
-                userStateRepository.setUserState(UserState.GuestUser)
+                miscPrefs.setUserState(UserState.GuestUser)
                 navigate(SurveyQuestionNavigation())
             } else {
                 if (noInternetError !is NoInternetSnackbar) {
@@ -155,7 +155,7 @@ class SignInFragmentViewModel(
     fun signInAsClinician(useSimpleNavigation: Boolean = false) {
         // Form of the offline feedback shown when there is no connection
         val noInternetError: Any = NoInternetDialog()
-        if (FeatureFlags.isDemoMode) {
+        if (FeatureFlags.demoMode) {
             // With simple navigation the authentication call is skipped entirely and no loading
             // state is posted.
             if (useSimpleNavigation) {
@@ -164,7 +164,7 @@ class SignInFragmentViewModel(
                 actionLiveData.postValue(
                         ViewModelHolder(SettingsState().apply { state = LoadingType.GenericLoading })
                 )
-                authManager.signIn(UserRole.Clinician, ClinicianSignInCallback(this))
+                msalAuthManager.signIn(UserRole.Clinician, ClinicianSignInCallback(this))
             }
         } else {
             if (isNetworkAvailable()) {
@@ -174,7 +174,7 @@ class SignInFragmentViewModel(
                     actionLiveData.postValue(
                             ViewModelHolder(SettingsState().apply { state = LoadingType.GenericLoading })
                     )
-                    authManager.signIn(UserRole.Clinician, ClinicianSignInCallback(this))
+                    msalAuthManager.signIn(UserRole.Clinician, ClinicianSignInCallback(this))
                 }
             } else {
                 if (noInternetError !is NoInternetSnackbar) {
