@@ -13,7 +13,7 @@ import com.galrario.R
 import app.chart.FeatureFlags
 import app.rating.BadgeUiItem
 import app.rating.ScoreLevel
-import textstyle.applyTextAppearance
+import app.ui.binding.ConnectionViewBindings
 import app.ui.TextAppearance
 import kotlin.math.roundToInt
 
@@ -37,8 +37,8 @@ class BadgeView @JvmOverloads constructor(
             val text = if (value.formatArgs == null || value.formattingRes == null) {
                 value.textRes?.let { res ->
                     resources.getString(res)
-                } ?: value.text ?: resources.getString(
-                    uiItem.type.textRes
+                } ?: value.customText ?: resources.getString(
+                    uiItem.findBadgeType().titleRes
                 )
             } else {
                 val pattern = context.getString(value.formattingRes)
@@ -47,14 +47,14 @@ class BadgeView @JvmOverloads constructor(
             setText(text)
             // Reads the backing field, which already holds value, so this is the same as
             // value.type.
-            val level = uiItem.type
+            val level = uiItem.findBadgeType()
 
             val color = ContextCompat.getColor(context, level.colorRes)
             setTextColor(color)
 
             // tint the border with the badge colour
             (badgeBackground as? GradientDrawable)?.setStroke(
-                FeatureFlags.run { 2.dpToPx().roundToInt() },
+                FeatureFlags.ViewScope.dpToPixels(2).roundToInt(),
                 color
             )
 
@@ -62,13 +62,13 @@ class BadgeView @JvmOverloads constructor(
             maxLines = 1
             isAllCaps = true
             includeFontPadding = false
-            lines = 1
+            setLines(1)
 
             // NoData is shown as plain text with an info icon on the end side, with no border and
             // no padding.
             if (level == ScoreLevel.NoData) {
                 background = null
-                compoundDrawablePadding = FeatureFlags.run { 4.dpToPx().roundToInt() }
+                compoundDrawablePadding = FeatureFlags.ViewScope.dpToPixels(4).roundToInt()
                 setPadding(0, 0, 0, 0)
                 gravity = Gravity.END or Gravity.CENTER_VERTICAL
 
@@ -92,7 +92,7 @@ class BadgeView @JvmOverloads constructor(
                 // Clears any info icon left over from an earlier NoData item.
                 setCompoundDrawables(null, null, null, null)
 
-                applyTextAppearance(TextAppearance.Label1)
+                ConnectionViewBindings.applyTextAppearance(this, TextAppearance.Label1)
             }
         }
 }

@@ -1,6 +1,6 @@
 package com.galrario.uiComponents.cyroren
 
-import chart.dpToPx
+import app.chart.FeatureFlags
 
 import android.annotation.SuppressLint
 import android.graphics.Canvas
@@ -41,15 +41,15 @@ class SnoringChart @JvmOverloads constructor(
 
     private val tickInterval = 5
     private val strokeStep = 0.3f
-    private val minStrokeWidth = dpToPx(context, 3f)
+    private val minStrokeWidth = FeatureFlags.ViewScope.run { context.dpToPx(3f) }
     private val maxStrokeWidth = 1f
     /**
      * Number of tick steps needed to grow the stroke up to minStrokeWidth in 0.3px steps.
      */
     private val tickThreshold = (minStrokeWidth / strokeStep).toInt()
-    private val rangeHalfHeight = dpToPx(context, 12f)
-    private val minBarWidth = dpToPx(context, 2f)
-    private val cornerRadius = dpToPx(context, 5f)
+    private val rangeHalfHeight = FeatureFlags.ViewScope.run { context.dpToPx(12f) }
+    private val minBarWidth = FeatureFlags.ViewScope.run { context.dpToPx(2f) }
+    private val cornerRadius = FeatureFlags.ViewScope.run { context.dpToPx(5f) }
 
     private val tickPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = context.getColor(R.color.sea)
@@ -59,7 +59,7 @@ class SnoringChart @JvmOverloads constructor(
 
     private val rangePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = context.getColor(R.color.sea)
-        strokeWidth = dpToPx(context, 10f).toFloat()
+        strokeWidth = FeatureFlags.ViewScope.run { context.dpToPx(10f) }.toFloat()
         strokeCap = Paint.Cap.ROUND
     }
 
