@@ -6,12 +6,12 @@ import com.galrario.features.base.BaseViewModel
 
 suspend fun pairedRemoteCheck(viewModel: BaseViewModel) {
     // With no paired remote, the action is posted to the main thread straight away.
-    if (!viewModel.remoteManager().prefs.hasPairedRemote) {
+    if (!viewModel.hasPairedRemote()) {
         viewModel.appExecutors().mainThread.execute(
             ViewModelActionTask(viewModel, 1)
         )
     } else {
-        viewModel.shouldPromptPeldeRoAction.loadAsync().run {
+        viewModel.trackerSyncChecker.refreshAsync().run {
             when (this) {
                 is Ok -> value
                 is Err -> true

@@ -8,9 +8,9 @@ fun ResultButtonAction(viewModel: BaseViewModel,
 ): () -> Unit = {
     onConfirm?.invoke()
     viewModel.trackEvent(
-        eventCategory = "Interaction",
-        eventAction = "Button Press",
-        eventName = if (isRetry) "Retry" else "Ok",
-        eventValue = null
+        category = "Interaction",
+        action = "Button Press",
+        name = if (isRetry) "Retry" else "Ok",
+        value = null
     )
 }

@@ -8,11 +8,11 @@ import kotlinx.coroutines.CoroutineScope
 fun ResultDialogAction(viewModel: BaseViewModel): suspend CoroutineScope.() -> Unit = {
     viewModel.apply {
         // The dialog is shown only on a successful load; an error is silently ignored.
-        when (peldeRoPromptAction().loadAsync()) {
+        when (trackerSyncChecker.refreshAsync()) {
             is Ok -> showDialog(
-                dialogMessage = resourceProvider().getString(2131887505),
-                positiveButtonText = resourceProvider().getString(2131887132),
-                positiveButtonAction = CheckUserContinuation(viewModel, 14)
+                message = resourceProvider().getString(2131887505),
+                positiveText = resourceProvider().getString(2131887132),
+                positiveAction = CheckUserContinuation(viewModel, 14)
             )
             is Err -> Unit
         }
