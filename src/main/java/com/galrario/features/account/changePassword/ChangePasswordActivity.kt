@@ -64,7 +64,7 @@ class ChangePasswordActivity : BaseActivity() {
     fun showPasswordError(signUpError: SignUpError) {
         when (signUpError) {
             SignUpError.PasswordChangeFailed -> {
-                (viewModel as ChangePasswordViewModel).logScreenView("Alert - Failed to save password", "change_password")
+                (viewModel as ChangePasswordViewModel).trackScreen("Alert - Failed to save password", "change_password")
                 (viewModel as ChangePasswordViewModel).dialogState.value = SingleButtonDialogUiModel(
                     (viewModel as ChangePasswordViewModel).resourceProvider.getString(R.string.words_oops),
                     (viewModel as ChangePasswordViewModel).resourceProvider.getString(R.string.something_went_wrong_changing_password),
@@ -73,7 +73,7 @@ class ChangePasswordActivity : BaseActivity() {
                 )
             }
             SignUpError.UnknownError -> {
-                (viewModel as ChangePasswordViewModel).logScreenView("Alert - Unexpected issue, try again", "change_password")
+                (viewModel as ChangePasswordViewModel).trackScreen("Alert - Unexpected issue, try again", "change_password")
                 (viewModel as ChangePasswordViewModel).dialogState.value = MessageDialogUiModel(
                     (viewModel as ChangePasswordViewModel).resourceProvider.getString(R.string.words_oops),
                     (viewModel as ChangePasswordViewModel).resourceProvider.getString(R.string.error_unknown_body),
@@ -151,7 +151,7 @@ class ChangePasswordActivity : BaseActivity() {
                             // Logout is a suspend call, so it is launched in the view model's
                             // scope and runs past this loop without blocking it.
                             model.viewModelScope.launch {
-                                model.logout()
+                                model.logoutUseCase.logout()
                             }
                         }
                         else -> Timber.e("There is no need to handle error for these fields")

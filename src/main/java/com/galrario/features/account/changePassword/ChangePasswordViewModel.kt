@@ -59,7 +59,7 @@ class ChangePasswordViewModel(
      * number in its ChangePasswordDialogAction.
      */
     fun showDiscardChangesDialog() {
-        logScreenView("Alert - Changes won't be saved", "change_password")
+        trackScreen("Alert - Changes won't be saved", "change_password")
         dialogState.value = MessageDialogUiModel(
             resourceProvider.getString(R.string.action_discard_changes_title),
             resourceProvider.getString(R.string.action_discard_changes_body),
