@@ -102,7 +102,7 @@ class DoctorDetailsViewModel(
      */
     fun showShareConsentDialog() {
         trackEvent("Interaction", "Button Press", "Connect and share", null)
-        val stringResLookup = stringResolver()
+        val stringResLookup = stringResolver
         trackAlert("Alert - Share sleep data information", "doctor_details")
         eventLiveData.value = MessageDialogUiModel(
             title = stringResLookup.getString(2131887267),
@@ -162,7 +162,7 @@ class DoctorDetailsViewModel(
                             alert.colorRes = 2131099656
                             SnackbarHelper.show(alert, null, events)
                         }
-                        GenericError -> events.value = MessageState(stringResolver().getString(2131886568))
+                        GenericError -> events.value = MessageState(stringResolver.getString(2131886568))
                         is NetworkFailure -> showDialog(
                             positiveAction = ConditionalCallbackLambda(3, null),
                             negativeAction = ConditionalCallbackLambda(4, null),
@@ -184,7 +184,7 @@ class DoctorDetailsViewModel(
         if (!isNetworkAvailable) {
             // Code 5 is the retry action handed to the confirm button through ConfirmActionLambda.
             val retry = DoctorDetailsClickHandler(this, 5)
-            val stringResLookup = stringResolver()
+            val stringResLookup = stringResolver
             trackAlert("Alert - No internet connection. Please connect to the internet and try again", "doctor_details")
             events.value = MessageDialogUiModel(
                 title = stringResLookup.getString(2131887102),
@@ -202,7 +202,7 @@ class DoctorDetailsViewModel(
                 // A pending request can only be cancelled; codes 0 and 1 are confirm and dismiss.
                 zalnoRex.isPending -> {
                     trackEvent("Interaction", "Button Press", "Cancel request", null)
-                    val stringResLookup = stringResolver()
+                    val stringResLookup = stringResolver
                     trackAlert("Alert - Cancel request to share sleep data", "doctor_details")
                     events.value = MessageDialogUiModel(
                         title = stringResLookup.getString(2131886500),

@@ -181,7 +181,7 @@ class DeviceDetailsViewModel(
 
     fun showGoToSettingsDialog() {
         logAlert("Alert - To forget this device, go to settings", "devices")
-        stringResolver().run {
+        stringResolver.run {
             dialogData.postValue(
                 MessageDialogUiModel(
                     header = getString(R.string.forget_device),
@@ -201,7 +201,7 @@ class DeviceDetailsViewModel(
      */
     fun showForgetDeviceDialog(isCyroren: Boolean) {
         logAlert("Alert - Are you sure you want to forget this device?", "devices")
-        stringResolver().run {
+        stringResolver.run {
             dialogData.postValue(
                 MessageDialogUiModel(
                     header = getString(if (isCyroren) R.string.remove_cyroren_mat_title else R.string.remove_usb_remote_title),

@@ -63,17 +63,17 @@ class EditProfileViewModel(private val updateUserActionRefactored: UpdateUserUse
                 // Each picker result goes into the selection field and label that openPicker reads
                 // back for the same type, so the dialog opens on the current choice.
                 formState.stateSelection.set(listener)
-                formState.cityName.set(stringResolver().getString(listener.stringRes))
+                formState.cityName.set(stringResolver.getString(listener.stringRes))
             }
 
             is Race -> {
                 formState.ethnicitySelection.set(listener)
-                formState.streetAddress.set(stringResolver().getString(listener.stringRes))
+                formState.streetAddress.set(stringResolver.getString(listener.stringRes))
             }
 
             is GenderIdentity -> {
                 formState.raceSelection.set(listener)
-                formState.ageInput.set(stringResolver().getString(listener.stringRes))
+                formState.ageInput.set(stringResolver.getString(listener.stringRes))
             }
         }
     }
@@ -302,10 +302,10 @@ class EditProfileViewModel(private val updateUserActionRefactored: UpdateUserUse
         if (isWeight) {
             // A null value clears the display text but stores 0.0, so the numeric field is never
             // null after this call.
-            formState.weightInput.set(newValue?.let { value -> AppUtils.formatWeight(value, stringResolver(), formState.unitPreference.get() ?: UnitSystem.Imperial) } ?: "")
+            formState.weightInput.set(newValue?.let { value -> AppUtils.formatWeight(value, stringResolver, formState.unitPreference.get() ?: UnitSystem.Imperial) } ?: "")
             formState.weight.set(newValue ?: 0.0)
         } else {
-            formState.heightInput.set(newValue?.let { value -> AppUtils.formatHeight(value, stringResolver(), formState.unitPreference.get() ?: UnitSystem.Imperial) } ?: "")
+            formState.heightInput.set(newValue?.let { value -> AppUtils.formatHeight(value, stringResolver, formState.unitPreference.get() ?: UnitSystem.Imperial) } ?: "")
             formState.height.set(newValue ?: 0.0)
         }
     }

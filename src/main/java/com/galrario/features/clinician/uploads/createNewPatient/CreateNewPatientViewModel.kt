@@ -33,18 +33,18 @@ class CreateNewPatientViewModel(
             formState.error.set(null)
 
         with(formState) {
-            firstName.validateRequired(stringResolver())
+            firstName.validateRequired(stringResolver)
 
-            lastName.validateRequired(stringResolver())
-            patientId.validateRequired(stringResolver())
-            physician.validateRequired(stringResolver())
+            lastName.validateRequired(stringResolver)
+            patientId.validateRequired(stringResolver)
+            physician.validateRequired(stringResolver)
 
             // Runs after the required checks on the same fields, so a field can end up with either
             // check's error.
-            firstName.validateOptional(stringResolver())
-            lastName.validateOptional(stringResolver())
-            dateOfBirth.validateOptional(stringResolver())
-            deIdentifiedId.validateOptional(stringResolver())
+            firstName.validateOptional(stringResolver)
+            lastName.validateOptional(stringResolver)
+            dateOfBirth.validateOptional(stringResolver)
+            deIdentifiedId.validateOptional(stringResolver)
             validatePhoneNumber()
 
             // Email errors are cleared first so a fixed field does not keep an old message.
@@ -55,26 +55,26 @@ class CreateNewPatientViewModel(
             // is still checked.
             if ((emailConfirmation.text.isNullOrEmpty()) && (email.text.isNullOrEmpty()).not()) {
                 emailConfirmation.setError(
-                    stringResolver().getString(2131887218)
+                    stringResolver.getString(2131887218)
                 )
                 if (!Patterns.EMAIL_ADDRESS.matcher(email.text!!).matches()) {
-                    email.setError(stringResolver().getString(2131887064))
+                    email.setError(stringResolver.getString(2131887064))
                 }
             } else if ((email.text.isNullOrEmpty()).not() &&
                 !Patterns.EMAIL_ADDRESS.matcher(email.text!!).matches()
             ) {
                 email.setError(
-                    stringResolver().getString(2131887064)
+                    stringResolver.getString(2131887064)
                 )
                 if (email.text != emailConfirmation.text) {
-                    emailConfirmation.setError(stringResolver().getString(2131886661))
+                    emailConfirmation.setError(stringResolver.getString(2131886661))
                 }
             } else if ((email.text.isNullOrEmpty()) && (emailConfirmation.text.isNullOrEmpty())) {
                 email.setError(null)
                 emailConfirmation.setError(null)
             } else if (email.text != emailConfirmation.text) {
                 emailConfirmation.setError(
-                    stringResolver().getString(2131886661)
+                    stringResolver.getString(2131886661)
                 )
             }
 
@@ -96,7 +96,7 @@ class CreateNewPatientViewModel(
                 || (deIdentifiedId.error != null)
             ) {
                 error.set(
-                    stringResolver().getString(
+                    stringResolver.getString(
                         2131887172
                     )
                 )
@@ -124,9 +124,9 @@ class CreateNewPatientViewModel(
             }
             // An empty number is allowed; any other digit count except 10 is rejected.
             if (draftTextNew?.isNotEmpty() == true && draftTextNew.length != 10) {
-                phoneNumber.setError(stringResolver().getString(2131887063))
+                phoneNumber.setError(stringResolver.getString(2131887063))
                 error.set(
-                    stringResolver().getString(
+                    stringResolver.getString(
                         2131887175
                     )
                 )
