@@ -69,8 +69,8 @@ class ResourcesViewModel(
         // For pronouns, only sortOrder decides equality. For activity details, only statusItem
         // decides. Other sections compare whole items, and two absent items count as the same.
         return when (sectionType) {
-            ScreenId.PronounsSection -> current?.sortOrder == newItem?.sortOrder
-            ScreenId.ActivityDetails -> current?.statusItem == newItem?.statusItem
+            ScreenId.CompleteAccountCreation -> current?.sortOrder == newItem?.sortOrder
+            ScreenId.CyrorenMatCard -> current?.statusItem == newItem?.statusItem
             else -> current == newItem
         }
     }
@@ -104,93 +104,93 @@ class ResourcesViewModel(
     }
 
     override fun onEvent(sectionClick: SectionClick) {
-        val screenId: ScreenId = sectionClick.screenId
+        val screenId: ScreenId = sectionClick.sectionType
         val value: String? =
             when (screenId) {
-                ScreenId.ArticlesSection -> {
-                    navigateTo(
+                ScreenId.STDHorizontalScroll -> {
+                    navigate(
                         SectionClickNavigation(
                             sectionClick,
-                            currentScreen(),
+                            isLoggedIn(),
                             screenId == ScreenId.InspireJourneyLocation
                         )
                     ); "Article"
                 }
-                ScreenId.FindDoctorSection -> {
-                    navigateTo(decideAppropriateStepToFindADoctorBasedOnUserJourneyAction.execute())
+                ScreenId.FindADrSection -> {
+                    navigate(decideAppropriateStepToFindADoctorBasedOnUserJourneyAction.execute())
                     "Find a doctor"
                 }
                 ScreenId.InspireJourneyLocation -> {
-                    navigateTo(
+                    navigate(
                         SectionClickNavigation(
                             sectionClick,
-                            currentScreen(),
+                            isLoggedIn(),
                             screenId == ScreenId.InspireJourneyLocation
                         )
                     ); "User journey"
                 }
-                ScreenId.FAQSection -> {
-                    navigateTo(
+                ScreenId.Faq -> {
+                    navigate(
                         SectionClickNavigation(
                             sectionClick,
-                            currentScreen(),
+                            isLoggedIn(),
                             screenId == ScreenId.InspireJourneyLocation
                         )
                     ); "FAQ"
                 }
-                ScreenId.WelcomePageSection -> {
+                ScreenId.CreateAnAccount -> {
                     FlagNavigation(
                         false,
                         false
                     ).run {
-                        navigateTo(
+                        navigate(
                             this
                         )
                     }; "Create account"
                 }
-                ScreenId.VitalsDetails -> {
-                    navigateTo(
+                ScreenId.VirtualCheckIn -> {
+                    navigate(
                         SectionClickNavigation(
                             sectionClick,
-                            currentScreen(),
+                            isLoggedIn(),
                             screenId == ScreenId.InspireJourneyLocation
                         )
                     ); "VCI"
                 }
-                ScreenId.FindRemoteCareSection -> {
-                    navigateTo(
+                ScreenId.ConnectRemote -> {
+                    navigate(
                         SectionClickNavigation(
                             sectionClick,
-                            currentScreen(),
+                            isLoggedIn(),
                             screenId == ScreenId.InspireJourneyLocation
                         )
                     ); "Connect remote"
                 }
                 ScreenId.UpcomingAppointment -> {
-                    navigateTo(SimpleNavigation(3))
+                    navigate(SimpleNavigation(3))
                     null
                 }
-                ScreenId.ESSDetails -> {
-                    navigateTo(
+                ScreenId.EpworthSleepinessScale -> {
+                    navigate(
                         SectionClickNavigation(
                             sectionClick,
-                            currentScreen(),
+                            isLoggedIn(),
                             screenId == ScreenId.InspireJourneyLocation
                         )
                     ); "ESS"
                 }
-                ScreenId.PronounsSection -> {
+                ScreenId.CompleteAccountCreation -> {
                     // Tapping the profile card also stores a dismissal flag, so the card is
                     // treated as dismissed from then on.
                     trackEvent("Interaction", "Button Press", "Complete your profile", null)
                     putValues(prefs.sharedPreferences, "CompleteCardProfileDismissed" to true)
-                    navigateTo(ObjectNavigation)
+                    navigate(ObjectNavigation)
                     null
                 }
-                ScreenId.ActivityDetails -> {
-                    (sectionClick.payload as? CyrorenMatStatus)?.let {
+                ScreenId.CyrorenMatCard -> {
+                    (sectionClick.currentCardDeviceStatus as? CyrorenMatStatus)?.let {
                         deviceTracker.trackMatStatus(it)
-                        navigateTo(
+                        navigate(
                             if (it == CyrorenMatStatus.AvailableForOrder) {
                                 SelsaViaNavigation(MainTab.RESOURCES)
                             } else {

@@ -38,14 +38,14 @@ class ESSSurveyViewModel(
             startSurveySession(SurveyType.EpworthSleepinessScale)
         } else {
             when (sessionStore().currentState()) {
-                SessionState.Incomplete -> navigateTo(MainOrDevicesNavigation(focused = FocusTarget.FOCUS_HOME))
+                SessionState.Incomplete -> navigate(MainOrDevicesNavigation(focused = FocusTarget.FOCUS_HOME))
                 SessionState.LoggedIn -> {
                     surveyState.surveyType.set(SurveyType.EpworthSleepinessScale)
                     surveyState.isSmallScreenDevice = screenSizeSelector.isSmallScreen()
                     onSuccess(surveyState)
                     startSurveySession(SurveyType.EpworthSleepinessScale)
                 }
-                else -> navigateTo(SignInNavigation(clearBackStack = true, openMain = true))
+                else -> navigate(SignInNavigation(clearBackStack = true, openMain = true))
             }
         }
     }
@@ -87,7 +87,7 @@ class ESSSurveyViewModel(
 
     override fun exitSurvey(withConfirmation: Boolean) {
         trackButtonPress(if (withConfirmation) "Cancel confirmation" else "Cancel")
-        navigateTo(SimpleNavigation(2))
+        navigate(SimpleNavigation(2))
     }
 
     /**
