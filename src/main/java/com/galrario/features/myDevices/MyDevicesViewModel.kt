@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.base.ShowResultRunnable
 import app.callbacks2.EventCallback
-import callbacks.Section
+import app.chart.ScreenId
 import app.callbacks2.SectionClick
 import app.chart.FeatureFlags
 import app.io.serial.DetailModel
@@ -55,14 +55,14 @@ class MyDevicesViewModel(
 
     override fun onEvent(sectionClick: SectionClick) {
         when (sectionClick.sectionType) {
-            Section.RemoteCard -> {
-                (sectionClick.deviceStatus as? InspireRemoteStatus)?.also {
+            ScreenId.InspireRemoteCard -> {
+                (sectionClick.currentCardDeviceStatus as? InspireRemoteStatus)?.also {
                     analyticsTracker.track(it)
                     navigate(ObjectNavigation(it, false))
                 }
             }
-            Section.CyrorenMatCard -> {
-                (sectionClick.deviceStatus as? CyrorenMatStatus)?.also {
+            ScreenId.CyrorenMatCard -> {
+                (sectionClick.currentCardDeviceStatus as? CyrorenMatStatus)?.also {
                     analyticsTracker.track(it)
                     // An orderable mat opens the order flow tied to the My Devices tab; every
                     // other mat status opens its detail screen.

@@ -136,12 +136,12 @@ class RallaRexViewModel(
 
     override fun cancelFlow() {
         when (currentScreen.ordinal) {
-            1 -> track("Interaction", "Button Press", "Therapy Off - Action Button Cancel", null)
-            2 -> track("Interaction", "Button Press", "Get Started With Pairing - Action Button Cancel", null)
-            3 -> track("Interaction", "Button Press", "Remote Advertising - Action Button Cancel", null)
-            5 -> track("Interaction", "Button Press", "Confirm Button on Remote - Action Button Cancel", null)
-            8 -> track("Interaction", "Button Press", "Therapy Off Retry - Button Cancel", null)
-            else -> track("Interaction", "Button Press", "Cancel", null)
+            1 -> trackEvent("Interaction", "Button Press", "Therapy Off - Action Button Cancel", null)
+            2 -> trackEvent("Interaction", "Button Press", "Get Started With Pairing - Action Button Cancel", null)
+            3 -> trackEvent("Interaction", "Button Press", "Remote Advertising - Action Button Cancel", null)
+            5 -> trackEvent("Interaction", "Button Press", "Confirm Button on Remote - Action Button Cancel", null)
+            8 -> trackEvent("Interaction", "Button Press", "Therapy Off Retry - Button Cancel", null)
+            else -> trackEvent("Interaction", "Button Press", "Cancel", null)
         }
 
         val step = currentScreen
@@ -184,7 +184,7 @@ class RallaRexViewModel(
     }
 
     override fun startFlow() {
-        track("Interaction", "Button Press", "Therapy Off - Button Next", null)
+        trackEvent("Interaction", "Button Press", "Therapy Off - Button Next", null)
         sendViewModelAction(ViewModelAction(this, 4))
     }
 
@@ -249,7 +249,7 @@ class RallaRexViewModel(
     }
 
     override fun signalWatchArticle() {
-        track("Interaction", "Button Press", "Pairing Complete - Button Video Play", null)
+        trackEvent("Interaction", "Button Press", "Pairing Complete - Button Video Play", null)
         Timber.d("Clicked on article click")
     }
 
@@ -275,7 +275,7 @@ class RallaRexViewModel(
     }
 
     override fun onNextStep() {
-        track("Interaction", "Button Press", "Pairing Complete - Button Done", null)
+        trackEvent("Interaction", "Button Press", "Pairing Complete - Button Done", null)
         // Inactive sessions go to a fixed destination instead of the main or devices screen.
         if (active) {
             navigate(NavigationAction(MainOrDevicesNavigation()))
@@ -298,11 +298,11 @@ class RallaRexViewModel(
         var nextScreenStep = RemoteSetupStep.ConfirmRemoteIpg
         when (currentScreen.ordinal) {
             8 -> {
-                track("Interaction", "Button Press", "Therapy Off Retry - Button Try Again", null)
+                trackEvent("Interaction", "Button Press", "Therapy Off Retry - Button Try Again", null)
                 sendViewModelAction(ViewModelAction(this, 11))
             }
             17 -> {
-                track("Interaction", "Button Press", "Generic Error Retry - Button Try Again", null)
+                trackEvent("Interaction", "Button Press", "Generic Error Retry - Button Try Again", null)
                 if (bleManager().sdk.hasPairedRemote) {
                     sendViewModelAction(ViewModelAction(this, 9))
                 } else {
@@ -313,43 +313,43 @@ class RallaRexViewModel(
             // The retry branches dismiss the dialog and hand off to a loading task, then return so
             // the screen is not changed here.
             19, 20 -> {
-                track("Interaction", "Button Press", "Try Again", null)
+                trackEvent("Interaction", "Button Press", "Try Again", null)
                 dismissDialog()
                 launchWithLoading(RetryAccountCheckTask(this, null))
                 return
             }
             21 -> {
-                track("Interaction", "Button Press", "Try Again", null)
+                trackEvent("Interaction", "Button Press", "Try Again", null)
                 dismissDialog()
                 launchWithLoading(RetryNoInternetTask(this, null))
                 return
             }
             22 -> {
-                track("Interaction", "Button Press", "Try Again", null)
+                trackEvent("Interaction", "Button Press", "Try Again", null)
                 dismissDialog()
                 launchWithLoading(RetryOfflineSyncTask(this, null))
                 return
             }
             23 -> {
-                track("Interaction", "Button Press", "Try Again", null)
+                trackEvent("Interaction", "Button Press", "Try Again", null)
                 dismissDialog()
                 launchWithLoading(RetryServerTask(this, null))
                 return
             }
             24 -> {
-                track("Interaction", "Button Press", "Try Again", null)
+                trackEvent("Interaction", "Button Press", "Try Again", null)
                 dismissDialog()
                 launchWithLoading(RetryServerSyncTask(this, null))
                 return
             }
             25 -> {
-                track("Interaction", "Button Press", "Try Again", null)
+                trackEvent("Interaction", "Button Press", "Try Again", null)
                 dismissDialog()
                 launchWithLoading(RetryUploadTask(this, null))
                 return
             }
             else -> {
-                track("Interaction", "Button Press", "Try Again", null)
+                trackEvent("Interaction", "Button Press", "Try Again", null)
                 Timber.d("$currentScreen not supported for cancelFlow()")
                 showConnectToInspireScreen()
                 return
@@ -471,7 +471,7 @@ class RallaRexViewModel(
         userPreferences().setHasPairedRemote(true)
 
         changeScreen(RemoteSetupStep.RemoteIsNowConnected)
-        track("Network", "Remote Status", "BLE SDK Event - Bluetooth has successfully paired", null)
+        trackEvent("Network", "Remote Status", "BLE SDK Event - Bluetooth has successfully paired", null)
         val state = ScreenState(currentScreen)
 
         // Update UI with article data
