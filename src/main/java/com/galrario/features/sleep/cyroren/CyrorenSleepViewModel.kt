@@ -251,7 +251,7 @@ class CyrorenSleepViewModel(
             13 -> {
                 // Anything other than a CyrorenMatStatus ends the click without tracking or
                 // navigation.
-                val status = sectionClick.deviceStatus as? CyrorenMatStatus ?: return
+                val status = sectionClick.currentCardDeviceStatus as? CyrorenMatStatus ?: return
                 matStatusTracker().track(status)
                 navigate(
                         when (status) {
