@@ -568,12 +568,12 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
         val repository = achievementRepositoryHolder.achievementRepository
         // An achievement counts as not seen if any requirement at any level has isSeen == false. A
         // null isSeen is not counted.
-        val notSeenAchievements = repository.achievementDao.getAchievements(repository.getUserId()).filter { achievement ->
-            achievement.levels.any { level ->
-                level.requirements.any { requirement -> requirement.isSeen == false }
+        val notSeenAchievements = repository.getCachedCompleteAchievements().filter { achievement ->
+            achievement.levelProgress.any { level ->
+                level.relatedRequirements.any { requirement -> requirement.isSeen == false }
             }
         }
-        val achievementIds = notSeenAchievements.map { it.id }
+        val achievementIds = notSeenAchievements.map { it.achievementRecord.achievementId }
         Timber.i("""ACH BaseViewModel checkForNewAchievements invoked
             |BaseViewModel Navigation LiveData $liveNavigation
             |Achievements ids $achievementIds
