@@ -1,10 +1,13 @@
 package app.ui
 
 /**
- * images may hold mixed or null entries, which is why its type is List<Any?>. title is an Int.
+ * One legend chip: its icon drawables, its label string resource, and the order key read as
+ * priority when legends are sorted.
  */
 data class LegendItem (
-    val images: List<Any?>,
-    val title: Int,
-    val priority: Int,
-)
+    val colorResIds: List<Int>,
+    val labelResId: Int,
+    val drawable: Int,
+) {
+    val priority: Int get() = drawable
+}

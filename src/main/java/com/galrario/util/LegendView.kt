@@ -64,7 +64,7 @@ class LegendView(context: Context, attrs: AttributeSet?) : ChipGroup(context, at
                 text.textAlignment = TEXT_ALIGNMENT_CENTER
                 text.includeFontPadding = false
                 text.setTextColor(Color.WHITE)
-                text.text = title
+                text.setText(title)
                 text.isAllCaps = false
                 // Label is held to one line so all chips keep the same height.
                 text.maxLines = 1
