@@ -32,11 +32,10 @@ fun <T> ObservableList<T>.bindToController(controller: EpoxyController?) {
 
 /**
  * Starts observing property changes of the object and calls the given
- * callback with the new value when property has changed.
+ * callback when property has changed.
  */
-@Suppress("UNCHECKED_CAST")
-fun <T> ObservableField<T>.observeField(delegate: (T) -> Unit) =
-    this.addOnPropertyChangedCallback(PropertyChangeCallback { delegate(get() as T) })
+fun <T> ObservableField<T>.observeField(delegate: () -> Unit) =
+    this.addOnPropertyChangedCallback(PropertyChangeCallback(delegate))
 
 /**
  * The same helpers with the observable passed first, as most callers name them.
