@@ -54,7 +54,7 @@ object ObservableBindings {
         list.bindToController(controller)
 
     @JvmStatic
-    fun observeField(field: Observable, delegate: () -> Any?) =
+    fun observeField(field: Observable, delegate: () -> Unit) =
         field.addOnPropertyChangedCallback(PropertyChangeCallback(delegate))
 
     @JvmStatic
@@ -64,10 +64,10 @@ object ObservableBindings {
         })
 
     @JvmStatic
-    fun observe(field: Observable, delegate: () -> Any?) = observeField(field, delegate)
+    fun observe(field: Observable, delegate: () -> Unit) = observeField(field, delegate)
 
     @JvmStatic
-    fun addCallback(field: Observable, delegate: () -> Any?) = observeField(field, delegate)
+    fun addCallback(field: Observable, delegate: () -> Unit) = observeField(field, delegate)
 
     /** Calls the delegate with the field's new value on every change. */
     @JvmStatic
