@@ -87,7 +87,7 @@ public class DatabaseDaoFactory(
         Preconditions.checkNotNullFromProvides(instance)
       }
       15 -> {
-        val instance = `database`.get().pauseDao()
+        val instance = `database`.get().surveyEntryKeyDao()
         Preconditions.checkNotNullFromProvides(instance)
       }
       16 -> {
