@@ -5,6 +5,7 @@ import app.evaluation.ui.BpmUiItem
 import app.list.ObservableModel
 import app.message.SectionViewUiItem
 import app.rating.BadgeUiItem
+import app.rating.ScoreLevel
 import java.time.LocalDate
 import java.time.LocalDateTime
 
@@ -26,7 +27,7 @@ class HeartRateDetailsState : ObservableModel() {
      * Starts as true; the loader sets it true again on success and leaves it unchanged on error.
      */
     val loaded = ObservableField(true)
-    val evaluationColor = ObservableField(BadgeUiItem())
+    val evaluationColor = ObservableField(BadgeUiItem(ScoreLevel.NoData))
     /**
      * Has no initial value, so it stays null until the first successful load.
      */

@@ -6,6 +6,7 @@ import androidx.databinding.ObservableField
 import app.chart.data.DrawerUiItem
 import app.chart.data.HeaderUiItem
 import app.chart.data.ViewSize
+import app.evaluation.ui.RangeUiItem
 import app.list.ObservableModel
 import app.rating.BadgeUiItem
 import app.rating.ScoreLevel
@@ -17,7 +18,7 @@ import com.galrario.R
  */
 class SleepConsistencyUiState(
     val loadingState: ObservableField<Boolean> = ObservableField(false),
-    val sleepDetailsBarUiItem: ObservableField<SleepDetailsBarUiItem?> = ObservableField(),
+    val sleepDetailsBarUiItem: ObservableField<RangeUiItem?> = ObservableField(),
     val isToolbarTitleVisible: ObservableField<Boolean> = ObservableField(true),
     val sleepConsistencyGraphicUiItem: ObservableField<DrawerUiItem?> = ObservableField<DrawerUiItem?>().apply {
         set(DrawerUiItem(ObservableField(HeaderUiItem(2131886349, ViewSize.SMALL, ObservableField(true))),
@@ -28,6 +29,6 @@ class SleepConsistencyUiState(
             ObservableArrayList()))
     },
     val inspireUseChartVisibility: ObservableBoolean = ObservableBoolean(false),
-    val badgeViewUiItem: ObservableField<BadgeUiItem?> = ObservableField(BadgeUiItem(ScoreLevel.NO_SCORE)),
+    val badgeViewUiItem: ObservableField<BadgeUiItem?> = ObservableField(BadgeUiItem(ScoreLevel.NoData)),
     val descriptionText: ObservableField<Int> = ObservableField(R.string.select_an_option)
 ) : ObservableModel()
