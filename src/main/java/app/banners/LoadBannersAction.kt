@@ -1,7 +1,9 @@
 package app.banners
 
 import app.R
-import app.util2.concatException
+import app.list.BannerUiItem
+import app.util2.Helpers.concatException
+import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.galrario.features.banners.BannersDialogViewModel
@@ -11,7 +13,7 @@ class LoadBannersAction(private val viewModel: BannersDialogViewModel)
 {
     suspend operator fun invoke()
     {
-        when (val result = viewModel.loadBannersAction.loadAsync())
+        when (val result = viewModel.loadBannersAction.refreshAsync() as Result<List<BannerUiItem>, Exception>)
         {
             is Ok ->
             {

@@ -2,7 +2,7 @@ package app.contract
 
 import com.galrario.features.findDoctor.FindADoctorViewModel
 
-import navigation.NavDirection
+import app.navigation.SimpleNavigation
 import app.state.EmptyState
 
 class FindADoctorClickAction(
@@ -18,7 +18,7 @@ class FindADoctorClickAction(
         when (actionId) {
             0 -> {
                 viewModel.logEvent("Interaction", "Button Press", "Settings", null)
-                viewModel.navigate(NavDirection(19))
+                viewModel.navigate(SimpleNavigation(19))
             }
             1 -> viewModel.loadDoctors()
             2 -> viewModel.loadDoctors()
@@ -28,7 +28,7 @@ class FindADoctorClickAction(
 
                 // The empty state is hidden only when there is no search text, so a message shown
                 // for a query stays up.
-                if (viewModel.screenState.getSearchState() == EmptyState) {
+                if (viewModel.screenState.getSearchState() == EmptyState.instance) {
                     viewModel.screenState.isEmptyStateVisible.set(false)
                 }
 

@@ -46,7 +46,7 @@ class FindADoctorUiItem : ObservableModel() {
         if (hasSearchText()) {
             MessageState(false, 3, 0)
         } else {
-            EmptyState
+            EmptyState.instance
         }
 
     /**

@@ -1,5 +1,6 @@
 package app.upload
 
+import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.get
 import com.galrario.features.myDevices.devicedetails.DeviceDetailsViewModel
 import kotlinx.coroutines.delay
@@ -17,7 +18,7 @@ class UploadStatusCoroutine(
      */
     suspend fun invoke() {
         statusViewModel.uploadState.set(UploadState.CurrentlyUploading)
-        val result = deviceDetailsViewModel.remoteHelpers.loadAsync()
+        val result = deviceDetailsViewModel.getCyrorenDemoDataAction.refreshAsync() as Result<*, *>
         // On a failed load the state stays CurrentlyUploading, with both buttons still hidden.
         if (result.get() != null) {
             // Completion shows only after a 5000 ms wait that follows a successful load.

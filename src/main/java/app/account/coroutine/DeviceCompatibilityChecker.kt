@@ -1,7 +1,7 @@
 package app.account.coroutine
 
 import android.os.Build
-import app.chart.FeatureFlags
+import app.chart.FeatureFlags.Companion.putPair
 import app.prefs.MiscPrefs
 import app.remote.InspireRemoteSource
 import com.github.michaelbull.result.Err
@@ -42,7 +42,7 @@ class DeviceCompatibilityChecker(
                 // Ok(false).
                 val result: Boolean = compatibilityCheck.value
                 // Save the result to misc prefs
-                FeatureFlags.putPreference(miscPrefs.preferences, "BluetoothCompatible" to result)
+                miscPrefs.preferences.putPair("BluetoothCompatible" to result)
                 Ok(compatibilityCheck.value)
             }
             is Err -> Err(compatibilityCheck.error)
