@@ -11,6 +11,7 @@ import com.galrario.data.remote.models.clinicalTrial.SurveyResultsRequest
 class PostSurveyResultTask(
     private val inspireService: InspireApi2,
 ) : SuspendTask<SurveyResultsRequest, Unit>() {
-    override suspend operator fun invoke(request: SurveyResultsRequest) =
+    override suspend operator fun invoke(request: SurveyResultsRequest) {
         inspireService.submitSurveyResultsSuspend(request)
+    }
 }

@@ -7,7 +7,7 @@ package app.clinicaltrial
 class SurveyQuestionnaireRemoteSource(
 
     private val getSurveyQuestionnaireTask: SurveySubmitter,
-    private val postSurveyResultTask: PostSurveyResultTask,
+    val postSurveyResultTask: PostSurveyResultTask,
 
 ) {
 

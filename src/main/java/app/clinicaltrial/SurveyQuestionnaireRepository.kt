@@ -4,7 +4,7 @@ package app.clinicaltrial
  * Holds a SurveyQuestionnaireRemoteSource and exposes no members of its own.
  */
 class SurveyQuestionnaireRepository(
-    private val surveyQuestionnaireRemoteSource: SurveyQuestionnaireRemoteSource,
+    val surveyQuestionnaireRemoteSource: SurveyQuestionnaireRemoteSource,
 ) {
 
 

@@ -7,7 +7,7 @@ import app.ble.RemoteConnectionManager
  * The connection flag and session id start as disconnected and empty.
  */
 class BleSessionState(
-    private val bleRemoteHandler: RemoteBleController,
+    val bleRemoteHandler: RemoteBleController,
     bleManager: RemoteConnectionManager,
 ) {
     var isConnected = false

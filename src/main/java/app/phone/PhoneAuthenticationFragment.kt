@@ -50,10 +50,10 @@ class PhoneAuthenticationFragment :
 
   @Inject lateinit var executors: AppExecutors
   @Inject lateinit var screenRouter: SmsRetrieverStarter
-  private lateinit var phoneNumberUtil: PhoneNumberUtil
+  lateinit var phoneNumberUtil: PhoneNumberUtil
   private lateinit var phoneAuthenticationNames: ArrayList<CountryCallingCode>
-  private lateinit var selectedPhoneAuthentication: CountryCallingCode
-  private lateinit var currentStep: PhoneFlowStep
+  lateinit var selectedPhoneAuthentication: CountryCallingCode
+  lateinit var currentStep: PhoneFlowStep
   /**
    * Created in onSetupComplete and registered only between onResume and onPause, so each
    * registration is matched by one unregistration.
@@ -64,7 +64,7 @@ class PhoneAuthenticationFragment :
    * Cleared while a resend or verify request is loading, so the country picker cannot open
    * mid-request.
    */
-  private var inputEnabled = true
+  var inputEnabled = true
 
   override fun getLayoutId(): Int {
     return R.layout.account_verification
@@ -315,7 +315,7 @@ class PhoneAuthenticationFragment :
     }
   }
 
-  private fun applyCountryCodeFormatting(countryRegion: String) {
+  fun applyCountryCodeFormatting(countryRegion: String) {
     binding.etPhoneNumber.binding.editText.addTextChangedListener(PhoneNumberFormattingTextWatcher(countryRegion))
   }
 
@@ -395,7 +395,7 @@ class PhoneAuthenticationFragment :
     binding.verificationCodeView.setEnabledVerificationCode(enable)
   }
 
-  private fun submitPhoneNumber(resend: Boolean) {
+  fun submitPhoneNumber(resend: Boolean) {
     if (resend) {
       createViewModel().trackEvent("Interaction", "Button Press", "Add phone number", null)
     }
