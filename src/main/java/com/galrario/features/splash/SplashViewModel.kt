@@ -152,7 +152,7 @@ class SplashViewModel(
                                 ).run()
                             }
                         }
-                        2 -> exitFlow(false)
+                        2 -> logOut(false)
                     }
                 }
             }
