@@ -1,6 +1,7 @@
 package com.galrario.features.demo_landing
 
 import androidx.lifecycle.viewModelScope
+import androidx.work.WorkManager
 import achievement2.AchievementRepository
 import app.article2.ArticleSyncRepository
 import app.clinicaltrial.ClinicalTrialRepository
@@ -63,8 +64,8 @@ class DemoLandingViewModel(
                 apply()
             }
             // Only work queued under this tag is cancelled; other demo work keeps running.
-            viewModel.workers().demo().cancelAllWorkByTag("demo_sharing_consent_id_key")
-            viewModel.timers().demo().cancel()
+            WorkManager.getInstance(viewModel.app).cancelAllWorkByTag("demo_sharing_consent_id_key")
+            viewModel.sessionTimer.worker.cancel()
             // The cache is shared, so it is emptied in place rather than replaced.
             viewModel.cyrorenSleepData.run {
                 entries.clear()
@@ -80,7 +81,7 @@ class DemoLandingViewModel(
      */
     override fun onLeaveScreen() {
         super.onLeaveScreen()
-        timers().demo().cancel()
+        sessionTimer.worker.cancel()
     }
 
     /**
