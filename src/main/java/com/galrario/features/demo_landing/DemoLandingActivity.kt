@@ -25,7 +25,7 @@ class DemoLandingActivity : BaseActivity() {
         super.onResume()
         (viewModel as DemoLandingViewModel).run {
             if (Config.demoMode) {
-                timers().demo().cancel()
+                sessionTimer.worker.cancel()
             }
         }
 

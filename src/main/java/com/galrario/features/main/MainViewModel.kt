@@ -131,7 +131,7 @@ class MainViewModel(
 
             // Guests get the fifth option in the last slot instead of the fourth.
             val fourthTab =
-                if (checkIfStateIsGuestUserAction.isGuestUser()) OptionConstants.fifthOption
+                if (checkIfStateIsGuestUserAction.isGuestUser() == true) OptionConstants.fifthOption
                 else OptionConstants.fourthOption
 
             TabSet(firstTab, OptionConstants.thirdOption, fourthTab)
@@ -141,7 +141,7 @@ class MainViewModel(
     fun navigateOnLaunch() {
         // 0 sends a signed-in, non-demo user whose user state is missing or whose profile is
         // incomplete to the activity route; guests, demo mode and complete profiles take 1.
-        val int = if (!decideInitialStateAction.checkIfStateIsGuestUserAction.isGuestUser() &&
+        val int = if (decideInitialStateAction.checkIfStateIsGuestUserAction.isGuestUser() != true &&
             !FeatureFlags.demoMode &&
             (decideInitialStateAction.userRepository.userStore.getUserState() == null ||
                     !decideInitialStateAction.checkProfileCompleteAction.isComplete())

@@ -54,7 +54,7 @@ class BadgeView @JvmOverloads constructor(
 
             // tint the border with the badge colour
             (badgeBackground as? GradientDrawable)?.setStroke(
-                FeatureFlags.ViewScope.dpToPixels(2).roundToInt(),
+                FeatureFlags.Companion.ViewScope.dpToPixels(2).roundToInt(),
                 color
             )
 
@@ -68,7 +68,7 @@ class BadgeView @JvmOverloads constructor(
             // no padding.
             if (level == ScoreLevel.NoData) {
                 background = null
-                compoundDrawablePadding = FeatureFlags.ViewScope.dpToPixels(4).roundToInt()
+                compoundDrawablePadding = FeatureFlags.Companion.ViewScope.dpToPixels(4).roundToInt()
                 setPadding(0, 0, 0, 0)
                 gravity = Gravity.END or Gravity.CENTER_VERTICAL
 

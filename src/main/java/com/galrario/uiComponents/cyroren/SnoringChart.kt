@@ -41,15 +41,15 @@ class SnoringChart @JvmOverloads constructor(
 
     private val tickInterval = 5
     private val strokeStep = 0.3f
-    private val minStrokeWidth = FeatureFlags.ViewScope.run { context.dpToPx(3f) }
+    private val minStrokeWidth = FeatureFlags.Companion.ViewScope.run { context.dpToPx(3f) }
     private val maxStrokeWidth = 1f
     /**
      * Number of tick steps needed to grow the stroke up to minStrokeWidth in 0.3px steps.
      */
     private val tickThreshold = (minStrokeWidth / strokeStep).toInt()
-    private val rangeHalfHeight = FeatureFlags.ViewScope.run { context.dpToPx(12f) }
-    private val minBarWidth = FeatureFlags.ViewScope.run { context.dpToPx(2f) }
-    private val cornerRadius = FeatureFlags.ViewScope.run { context.dpToPx(5f) }
+    private val rangeHalfHeight = FeatureFlags.Companion.ViewScope.run { context.dpToPx(12f) }
+    private val minBarWidth = FeatureFlags.Companion.ViewScope.run { context.dpToPx(2f) }
+    private val cornerRadius = FeatureFlags.Companion.ViewScope.run { context.dpToPx(5f) }
 
     private val tickPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = context.getColor(R.color.sea)
@@ -59,7 +59,7 @@ class SnoringChart @JvmOverloads constructor(
 
     private val rangePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = context.getColor(R.color.sea)
-        strokeWidth = FeatureFlags.ViewScope.run { context.dpToPx(10f) }.toFloat()
+        strokeWidth = FeatureFlags.Companion.ViewScope.run { context.dpToPx(10f) }.toFloat()
         strokeCap = Paint.Cap.ROUND
     }
 

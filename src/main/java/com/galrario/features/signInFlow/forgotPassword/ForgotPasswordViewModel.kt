@@ -32,7 +32,7 @@ class ForgotPasswordViewModel(
     fun submitVerificationCode(code: String, sessionCodeType: Boolean) {
         val settingsState = SettingsState()
         settingsState.session = LoadingType.ButtonLoading
-        stateLiveData.postValue(ViewModelHolder(settingsState))
+        alertLiveData.postValue(ViewModelHolder(settingsState))
         executors().networkIO.execute(BackgroundTask(this, sessionCodeType, code))
     }
 }

@@ -25,7 +25,7 @@ class ResetPasswordViewModel(
         val settingsState = SettingsState()
         // Posts a generic loading state before the network call so the screen shows progress.
         settingsState.session = LoadingType.GenericLoading
-        stateLiveData.postValue(ViewModelHolder(settingsState))
+        alertLiveData.postValue(ViewModelHolder(settingsState))
         executors().networkIO.execute(ResetPasswordAction(this, 0))
     }
 }
