@@ -192,9 +192,9 @@ class CompleteAccountSetUpViewModel(
                 trackEvent("Alert - Account created", "sign_up")
                 messageDialog.postValue(
                     MessageDialogUiModel(
-                        title = textResolver.resolve(R.string.success),
-                        message = textResolver.resolve(R.string.account_created),
-                        ok = textResolver.resolve(R.string.core_okay),
+                        title = textResolver.getString(R.string.success),
+                        message = textResolver.getString(R.string.account_created),
+                        ok = textResolver.getString(R.string.core_okay),
                         action = UiActionLambda(this::validateDomain)
                     )
                 )

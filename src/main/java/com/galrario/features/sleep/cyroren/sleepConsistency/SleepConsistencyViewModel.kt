@@ -65,7 +65,7 @@ class SleepConsistencyViewModel(
                         return
                     }
                     IdleState -> {
-                        errorEvent.value = ShareContent(stringResolver.resolve(R.string.error_pro_benefit_winback_later))
+                        errorEvent.value = ShareContent(stringResolver.getString(R.string.error_pro_benefit_winback_later))
                         return
                     }
                     is MessageState -> {

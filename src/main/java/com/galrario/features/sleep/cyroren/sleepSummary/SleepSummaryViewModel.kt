@@ -72,9 +72,9 @@ class SleepSummaryViewModel(
     }
 
     override fun setCallback(callback: HeaderUiItem?) {
-        val title = stringResolver.resolve(callback?.title ?: R.string.action_mystats)
+        val title = stringResolver.getString(callback?.title ?: R.string.action_mystats)
         val action = if (callback?.isExpanded?.get() == true) "Collapse" else "Expand"
-        trackEvent("Interaction", "Section Press", stringResolver.format(R.string.template_interaction_expand_collapse, action, title), null)
+        trackEvent("Interaction", "Section Press", stringResolver.getFormattedString(R.string.template_interaction_expand_collapse, action, title), null)
     }
 
     override fun showResult(action: AlertType?) {
