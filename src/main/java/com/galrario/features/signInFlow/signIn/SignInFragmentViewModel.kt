@@ -85,13 +85,13 @@ class SignInFragmentViewModel(
             // The loading state is posted before sign-in starts, so the spinner is visible while
             // the patient callback is pending.
             actionLiveData.postValue(
-                    ViewModelHolder(SettingsState().apply { state = LoadingType.GenericLoading })
+                    ViewModelHolder(SettingsState().apply { session = LoadingType.GenericLoading })
             )
             msalAuthManager.signIn(UserRole.User, PatientSignInCallback(this))
         } else {
             if (isNetworkAvailable()) {
                 actionLiveData.postValue(
-                        ViewModelHolder(SettingsState().apply { state = LoadingType.GenericLoading })
+                        ViewModelHolder(SettingsState().apply { session = LoadingType.GenericLoading })
                 )
                 msalAuthManager.signIn(UserRole.User, PatientSignInCallback(this))
             } else {
@@ -109,7 +109,7 @@ class SignInFragmentViewModel(
                         showSnackbar(snackbarConfig, null, eventLiveData)
                     }
                     NoInternetMessage -> eventLiveData.value = MessageState(stringProvider.getString(2131886568))
-                    else -> showNoInternetError(showCancelButton = false, analyticScreenName = "sign_in")
+                    else -> showNoInternetDialog(showCustomButton = false, screenName = "sign_in")
                 }
             }
         }
@@ -142,10 +142,10 @@ class SignInFragmentViewModel(
                         showSnackbar(snackbarConfig, null, eventLiveData)
                     }
                     NoInternetMessage -> eventLiveData.value = MessageState(stringProvider.getString(2131886568))
-                    else -> showNoInternetError(
-                            okListener = { signInAsGuest() },
-                            showCancelButton = true,
-                            analyticScreenName = "sign_in"
+                    else -> showNoInternetDialog(
+                            refreshAction = { signInAsGuest() },
+                            showCustomButton = true,
+                            screenName = "sign_in"
                     )
                 }
             }
@@ -162,7 +162,7 @@ class SignInFragmentViewModel(
                 navigate(SimpleNavigation(12))
             } else {
                 actionLiveData.postValue(
-                        ViewModelHolder(SettingsState().apply { state = LoadingType.GenericLoading })
+                        ViewModelHolder(SettingsState().apply { session = LoadingType.GenericLoading })
                 )
                 msalAuthManager.signIn(UserRole.Clinician, ClinicianSignInCallback(this))
             }
@@ -172,7 +172,7 @@ class SignInFragmentViewModel(
                     navigate(SimpleNavigation(12))
                 } else {
                     actionLiveData.postValue(
-                            ViewModelHolder(SettingsState().apply { state = LoadingType.GenericLoading })
+                            ViewModelHolder(SettingsState().apply { session = LoadingType.GenericLoading })
                     )
                     msalAuthManager.signIn(UserRole.Clinician, ClinicianSignInCallback(this))
                 }
@@ -191,7 +191,7 @@ class SignInFragmentViewModel(
                         showSnackbar(snackbarConfig, null, eventLiveData)
                     }
                     NoInternetMessage -> eventLiveData.value = MessageState(stringProvider.getString(2131886568))
-                    else -> showNoInternetError(showCancelButton = false, analyticScreenName = "sign_in")
+                    else -> showNoInternetDialog(showCustomButton = false, screenName = "sign_in")
                 }
             }
         }
