@@ -92,7 +92,7 @@ abstract class BaseBindingFragment<Binding : ViewDataBinding, VM : BaseViewModel
 
         // Only ViewModelHolder, FailureResult and SuccessResult are acted on; any other state is
         // silently ignored.
-        createViewModel().uiState.observe(
+        createViewModel().alertLiveData.observe(
             viewLifecycleOwner,
             Observer { result ->
                 if (result is ViewModelHolder) {

@@ -26,7 +26,7 @@ class ForgotPasswordTask(
                 // any other thread it is handed to the main executor, since LiveData value may
                 // only be set on the main thread.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    viewModel.uiState.value = result
+                    viewModel.alertLiveData.value = result
                 } else {
                     viewModel.appExecutors().mainThread.execute(ShowResultRunnable(viewModel, result))
                 }

@@ -773,7 +773,6 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     // The streams and helpers below are the names the screens and their bindings use.
     val resultLiveData get() = alertLiveData
     val actionResult get() = alertLiveData
-    val uiState get() = alertLiveData
     val eventLiveData get() = dialogEvents
     val userRequest get() = dialogEvents
     val navigationEvent get() = liveNavigation

@@ -178,7 +178,7 @@ class ChangePasswordActivity : BaseActivity() {
                 // LiveData value can only be set on the main thread; from any other thread the
                 // result is posted through the main executor.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    model.uiState.value = result
+                    model.alertLiveData.value = result
                 } else {
                     model.appExecutors.mainThread.execute(ShowResultRunnable(model, result))
                 }
@@ -192,7 +192,7 @@ class ChangePasswordActivity : BaseActivity() {
                 item.isLoading = true
                 val result = SuccessResult(item)
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    model.uiState.value = result
+                    model.alertLiveData.value = result
                 } else {
                     model.appExecutors.mainThread.execute(ShowResultRunnable(model, result))
                 }

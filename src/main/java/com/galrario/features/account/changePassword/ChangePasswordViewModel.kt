@@ -35,7 +35,7 @@ class ChangePasswordViewModel(
         loadingUiItem.loadingType = LoadingType.GenericLoading
         // postValue is used here so this works from any thread; the loading work itself then runs
         // on the background executor.
-        uiState.postValue(ViewModelHolder(loadingUiItem))
+        alertLiveData.postValue(ViewModelHolder(loadingUiItem))
 
         appExecutors.diskIO.execute(GenericLoadingTask(this, 0))
     }
@@ -48,7 +48,7 @@ class ChangePasswordViewModel(
         val result = SuccessResult(loadingUiItem)
         // LiveData can only be set directly from the main thread
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            uiState.value = result
+            alertLiveData.value = result
         } else {
             appExecutors.mainThread.execute(ShowResultRunnable(this, result))
         }

@@ -34,7 +34,7 @@ class EmailVerificationViewModel(
         if (Config.demoMode) {
             val response = EmailVerificationUiModel()
             response.loadingType = LoadingType.ButtonLoading
-            this.uiState.postValue(LoadingUiModel(response))
+            this.alertLiveData.postValue(LoadingUiModel(response))
             this.signUpEntity.errors.clear()
             this.appExecutors().networkIO.execute {
                 processCodeInput(this, input)
@@ -47,7 +47,7 @@ class EmailVerificationViewModel(
         if (this.isNetworkAvailable()) {
             val response = EmailVerificationUiModel()
             response.loadingType = LoadingType.ButtonLoading
-            this.uiState.postValue(LoadingUiModel(response))
+            this.alertLiveData.postValue(LoadingUiModel(response))
             this.signUpEntity.errors.clear()
             this.appExecutors().networkIO.execute {
                 processCodeInput(this, input)

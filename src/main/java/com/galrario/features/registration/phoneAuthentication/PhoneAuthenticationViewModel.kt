@@ -115,17 +115,17 @@ class PhoneAuthenticationViewModel(
 
     fun sendVerificationCode(number: Phonenumber.PhoneNumber) {
         val response = PhoneAuthenticationUiModel()
-        if (this.uiState.value is ResultUiModel<*>) {
+        if (this.alertLiveData.value is ResultUiModel<*>) {
             @Suppress("UNCHECKED_CAST")
-            val step = (this.uiState.value as ResultUiModel<PhoneAuthenticationUiModel>).data.phoneAuthenticationStep
+            val step = (this.alertLiveData.value as ResultUiModel<PhoneAuthenticationUiModel>).data.phoneAuthenticationStep
             // Loading indicator depends on the step currently shown
             when (step.ordinal) {
                 0, 1 -> response.loadingType = LoadingType.ButtonLoading
                 2 -> response.loadingType = LoadingType.SecondaryButton
                 else -> response.loadingType = LoadingType.GenericLoading
             }
-        } else if (this.uiState.value is ErrorUiModel) { response.loadingType = LoadingType.ButtonLoading }
-        this.uiState.postValue(LoadingUiModel(response))
+        } else if (this.alertLiveData.value is ErrorUiModel) { response.loadingType = LoadingType.ButtonLoading }
+        this.alertLiveData.postValue(LoadingUiModel(response))
         this.signUpValidationEntity.errors.clear()
         this.appExecutors().networkIO.execute(ViewModelRunnable(this, number, 5))
     }
@@ -133,7 +133,7 @@ class PhoneAuthenticationViewModel(
     fun resendVerificationCode(verificationCode: String) {
         val response = PhoneAuthenticationUiModel()
         response.loadingType = LoadingType.ButtonLoading
-        this.uiState.postValue(LoadingUiModel(response))
+        this.alertLiveData.postValue(LoadingUiModel(response))
         this.trackEvent("Interaction", "Button Press", "Resend code", null)
         this.signUpValidationEntity.errors.clear()
         this.appExecutors().networkIO.execute(ViewModelRunnable(this, verificationCode, 6))
