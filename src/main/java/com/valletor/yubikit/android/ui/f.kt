@@ -83,7 +83,7 @@ class f(
                 // The UI state is set directly when already on the main thread; otherwise it is
                 // handed to the main-thread executor.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    b_2.uiState.value = result
+                    b_2.alertLiveData.value = result
                 } else {
                     b_2.appExecutors.mainThread.execute(ShowResultRunnable(b_2, result))
                 }
@@ -121,7 +121,7 @@ class f(
                                     )
                                 )
                                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                                    b_2.uiState.value = result
+                                    b_2.alertLiveData.value = result
                                 } else {
                                     b_2.appExecutors.mainThread.execute(ShowResultRunnable(b_2, result))
                                 }
@@ -137,7 +137,7 @@ class f(
                                     )
                                 )
                                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                                    b_2.uiState.value = result
+                                    b_2.alertLiveData.value = result
                                 } else {
                                     b_2.appExecutors.mainThread.execute(ShowResultRunnable(b_2, result))
                                 }
