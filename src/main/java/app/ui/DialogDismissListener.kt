@@ -9,7 +9,7 @@ import android.content.DialogInterface
  * @property target DialogTarget to call onCancel() on
  */
 class DialogDismissListener(
-    private val target: DialogTarget,
+    private val target: DialogEventListener,
 ) : DialogInterface.OnDismissListener {
 
     /**

@@ -51,7 +51,7 @@ data class SurveyUiItem(
                         // Between 1 and 8 effective answers counts as a partial result. For
                         // example, 5 answers gives the partial title, while 0 answers, or 9 or
                         // more, falls through to the complete title.
-                        surveyResults.effectiveSize != 0 && surveyResults.effectiveSize <= 8 -> R.string.epworth_partial_survey
+                        surveyResults.entries.size != 0 && surveyResults.entries.size <= 8 -> R.string.epworth_partial_survey
                         else -> R.string.epworth_complete_result
                     }
                     else -> R.string.epworth_title
