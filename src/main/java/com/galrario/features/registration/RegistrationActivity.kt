@@ -80,7 +80,7 @@ class RegistrationActivity : BaseActivity() {
     /**
      * Returns the commit id. Each call adds a back stack entry, even though back is disabled.
      */
-    fun showFragment(tag: String): Int =
+    fun showFragment(tag: String?): Int =
         supportFragmentManager.beginTransaction().setCustomAnimations(
             android.R.anim.fade_in,
             android.R.anim.fade_out
