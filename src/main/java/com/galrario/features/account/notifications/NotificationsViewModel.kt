@@ -17,7 +17,7 @@ class NotificationsViewModel @Inject constructor(
 
     init {
         // Starts unchecked until onResume reads the real value.
-        val isEnabled = ObservableField(false)
+        val isEnabled = ObservableField<Any>(false)
         _state = NotificationsUiItem(isSwitchChecked = isEnabled)
         val result = SuccessResult(_state)
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -36,9 +36,9 @@ class NotificationsViewModel @Inject constructor(
         state.isSwitchChecked.set(areNotificationsEnabled())
     }
 
-    override fun loadInitialData(){
+    override fun loadData(){
         // Emits an empty action value. No data is loaded for this screen.
-        actionLiveData.value = ValueOutcome(null)
+        actionLiveData.setValue(ValueOutcome(null))
     }
 
 }
