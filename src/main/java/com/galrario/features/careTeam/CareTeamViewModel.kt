@@ -95,7 +95,7 @@ class CareTeamViewModel(
      * The list is fetched through runRequest and, in demo mode, a second time directly; onStart
      * fetches again, so a cold start can issue several loads.
      */
-    override fun loadInitialData() {
+    override fun loadData() {
         state.showAddButton.set(true)
         state.showRemoveButton.set(false)
         eventData.value = EmptyViewModelOutcome

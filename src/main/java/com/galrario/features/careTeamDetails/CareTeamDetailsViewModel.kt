@@ -55,8 +55,8 @@ class CareTeamDetailsViewModel(
     /**
      * Loads using the name set from the intent extra, which loadDetails then stores as careTeamId.
      */
-    override fun loadInitialData() {
-        super.loadInitialData()
+    override fun loadData() {
+        super.loadData()
         loadDetails(careTeamId = state.selectedName)
         if (FeatureFlags.demoMode)
             viewModelScope.launch {

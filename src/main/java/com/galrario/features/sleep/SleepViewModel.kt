@@ -52,7 +52,7 @@ class SleepViewModel(
      */
     private val today = LocalDate.now()
 
-    override fun loadInitialData() {
+    override fun loadData() {
         initialize()
         uploadState = uploadStatusProvider().currentUploadState()
         // The battery banner state is settled before the first data refresh is queued.

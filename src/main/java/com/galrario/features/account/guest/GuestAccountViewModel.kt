@@ -48,7 +48,7 @@ class GuestAccountViewModel(
     }
 
 
-    override fun loadInitialData() {
+    override fun loadData() {
         viewModelScope.launch {
             val agreements = getLocalServiceAgreementsAction.invoke()
             // addAll appends without clearing, so each extra call to loadInitialData adds the

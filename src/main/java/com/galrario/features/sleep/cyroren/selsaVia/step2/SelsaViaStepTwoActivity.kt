@@ -25,13 +25,11 @@ class SelsaViaStepTwoActivity : SelsaViaActivity() {
         readIntentExtras()
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_cyroren_order_step_two
+    override val layoutResId: Int = R.layout.activity_cyroren_order_step_two
 
-    override fun getViewModelClass(): KClass<SelsaViaStepTwoViewModel> {
-        return SelsaViaStepTwoViewModel::class
-    }
+    override val viewModelClass = SelsaViaStepTwoViewModel::class
 
-    override fun getScreenName(): String? = null
+    override val screenName: String? = null
 
     /**
      * Back first records a "Back" press, then either resubmits the step or moves to the video

@@ -24,13 +24,11 @@ class SelsaViaStepThreeActivity : SelsaViaActivity() {
         readIntentExtras()
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_cyroren_order_step_three
+    override val layoutResId: Int = R.layout.activity_cyroren_order_step_three
 
-    override fun getViewModelClass(): KClass<SelsaViaStepThreeViewModel> {
-        return SelsaViaStepThreeViewModel::class
-    }
+    override val viewModelClass = SelsaViaStepThreeViewModel::class
 
-    override fun getScreenName(): String? = null
+    override val screenName: String? = null
 
     override fun onBackPressed() {
         val trackingScreenName = "Back"

@@ -22,13 +22,11 @@ class SelsaViaStepFourActivity : SelsaViaActivity() {
         readIntentExtras()
     }
 
-    override fun getLayoutResId(): Int = R.layout.cyroren_order_step_four
+    override val layoutResId: Int = R.layout.cyroren_order_step_four
 
-    override fun getViewModelClass(): KClass<SelsaViaStepFourViewModel> {
-        return SelsaViaStepFourViewModel::class
-    }
+    override val viewModelClass = SelsaViaStepFourViewModel::class
 
-    override fun getScreenName(): String? = null
+    override val screenName: String? = null
 
     /**
      * Back always leads to the AlternateEmail step without checking the form.
