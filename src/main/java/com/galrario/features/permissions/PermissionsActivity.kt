@@ -58,7 +58,7 @@ class PermissionsActivity : BaseActivity() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_permissions
+    override val layoutResId: Int get() = R.layout.activity_permissions
 
     override val viewModelClass: KClass<out BaseViewModel> get() = PermissionsViewModel::class
 

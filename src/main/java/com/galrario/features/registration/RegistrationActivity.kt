@@ -41,7 +41,7 @@ class RegistrationActivity : BaseActivity() {
         showFragment("CreateAccTag")
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_registration
+    override val layoutResId: Int get() = R.layout.activity_registration
 
     override val viewModelClass: KClass<out BaseViewModel> get() = RegistrationViewModel::class
 
