@@ -41,7 +41,7 @@ fun <T> ObservableField<T>.observeField(delegate: () -> Unit) =
  */
 object ObservableBindings {
     @JvmStatic
-    fun <T> observeField(field: ObservableField<T>, delegate: () -> Any?) = field.observeField { delegate() }
+    fun <T> observeField(field: ObservableField<T>, delegate: () -> Unit) = field.observeField(delegate)
 
     @JvmStatic
     fun <T> observe(field: ObservableField<T>, delegate: () -> Unit) = field.observeField(delegate)
