@@ -41,7 +41,7 @@ class RegistrationActivity : BaseActivity() {
         showFragment("CreateAccTag")
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_registration
+    override val layoutResId: Int get() = R.layout.activity_registration
 
     override val viewModelClass: KClass<out BaseViewModel> get() = RegistrationViewModel::class
 
@@ -80,7 +80,7 @@ class RegistrationActivity : BaseActivity() {
     /**
      * Returns the commit id. Each call adds a back stack entry, even though back is disabled.
      */
-    fun showFragment(tag: String): Int =
+    fun showFragment(tag: String?): Int =
         supportFragmentManager.beginTransaction().setCustomAnimations(
             android.R.anim.fade_in,
             android.R.anim.fade_out
