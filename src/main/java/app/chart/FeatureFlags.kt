@@ -122,13 +122,13 @@ abstract class FeatureFlags {
 		return result
 	}
 
-	abstract fun map(item: Any?): Any?
+	open fun map(item: Any?): Any? = throw UnsupportedOperationException()
 
-	abstract fun map(item: Any?, parentId: String): Any?
+	open fun map(item: Any?, parentId: String): Any? = throw UnsupportedOperationException()
 
-	abstract suspend fun handle(item: Any?): Any?
+	open suspend fun handle(item: Any?): Any? = throw UnsupportedOperationException()
 
-	abstract suspend fun handleAll(): Any?
+	open suspend fun handleAll(): Any? = throw UnsupportedOperationException()
 
 	companion object {
 		var demoMode = false
