@@ -8,7 +8,7 @@ import app.navigation.MainOrDevicesNavigation
 import app.navigation.NavigationAction
 import app.navigation.SimpleNavigation
 import app.screen.InspireIntent
-import app.ui.LaunchMode
+import app.ui.FocusTarget
 import com.galrario.features.myDevices.selectRemoteType.SelectRemoteTypeViewModel
 import kotlinx.coroutines.launch
 
@@ -27,7 +27,7 @@ class SelectRemoteTypeButtonAction(
                 viewModel.trackEvent("Interaction", "Button Press", "Yes, Cancel", null)
                 viewModel.navigate(
                     if (viewModel.userSession().inspireIntent() == InspireIntent.IHaveAnInspireDevice) {
-                        MainOrDevicesNavigation(NavigationAction(LaunchMode.RECREATE))
+                        NavigationAction(MainOrDevicesNavigation(FocusTarget.RECREATE))
                     } else {
                         SimpleNavigation(3)
                     }

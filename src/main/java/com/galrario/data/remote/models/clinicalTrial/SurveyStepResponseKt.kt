@@ -70,8 +70,8 @@ fun SurveyExitKeyResponse.toUiModel(answerType: QuestionType?, surveyType: Surve
  * than null.
  */
 fun SurveyEntryKeyResponse.mapToSurveyEntryKeyRecord(groupId: String) = SurveyEntryKeyRecord(
-    parentQuestionId = this.parentQuestionId ?: "",
-    questionId = this.questionId ?: "",
+    id = this.parentQuestionId ?: "",
+    stepId = this.questionId ?: "",
     answerId = this.answerId ?: "",
     groupId = groupId,
     order = this.order

@@ -59,7 +59,7 @@ fun CareTeamDetailsResponse.mapToUiItem(): CareTeamDetailsUiItem {
   careTeamDetailsUiItem.careTeamInfo.set(
       CareTeamUiItem(
           id = id ?: "",
-          careTeamName = name ?: "",
+          name = name ?: "",
           city = city ?: "",
           state = state ?: "",
           zip = zip ?: "",
