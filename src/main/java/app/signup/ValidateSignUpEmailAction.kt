@@ -5,7 +5,7 @@ import app.ble.RemoteHelpers
 import app.createaccount.CreateAnAccountUiItem
 import app.network.errors.HttpError
 import app.signup2.SignUpError
-import app.validation.ValidationError
+import app.signup2.SignUpError as ValidationError
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
@@ -15,16 +15,15 @@ import com.squareup.moshi.Moshi
 class ValidateSignUpEmailAction(
     val accountConfigurationRepository: AccountConfigurationRepository,
     val moshi: Moshi
-) : RemoteHelpers<Exception>() {
-    override suspend fun handleEvent(param: CreateAnAccountUiItem):
-        Result<CreateAnAccountUiItem, Exception> = validateEmail(param)
+) : RemoteHelpers() {
+    override suspend fun handleEvent(input: Any?): Any = validateEmail(input as CreateAnAccountUiItem)
 
     suspend fun validateEmail(param: CreateAnAccountUiItem):
         Result<CreateAnAccountUiItem, Exception> {
         // A missing email is sent as an empty string rather than skipping the call.
         val email = param.email.get() ?: ""
 
-        when (val response = accountConfigurationRepository.remoteDataSource.api.revokeRefreshToken(email)) {
+        when (val response = accountConfigurationRepository.validateEmail(email)) {
             is Ok -> {
                 // On success the parsed id is stored in emailError; an unparseable or empty body
                 // yields "".
@@ -46,7 +45,7 @@ class ValidateSignUpEmailAction(
 
                         // Unknown error codes fall back to an invalid email format
                         val errorMessage = when (SignUpError.values().firstOrNull { it.code == code }) {
-                            SignUpError.InvalidEmail -> ValidationError.InvalidEmailFormat
+                            SignUpError.InvalidEmailFormat -> ValidationError.InvalidEmailFormat
                             SignUpError.EmailTaken -> ValidationError.EmailTaken
                             SignUpError.ErrorSendingEmail -> ValidationError.ErrorSendingEmail
                             else -> ValidationError.InvalidEmailFormat

@@ -1,5 +1,6 @@
 package snoring.ui
 
+import android.util.Range
 import app.list.ObservableModel
 import java.time.LocalDateTime
 
@@ -9,5 +10,5 @@ import java.time.LocalDateTime
 class SnoringChartUiItem(
     val startTime: LocalDateTime,
     val endTime: LocalDateTime,
-    val episodes: List<SnoringChartEpisodeUiItem>,
+    val episodes: List<Range<LocalDateTime>>,
 ) : ObservableModel()

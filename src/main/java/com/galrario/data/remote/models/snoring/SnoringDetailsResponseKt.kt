@@ -34,7 +34,7 @@ fun SnoringDetailsResponse.toUiItem(): SnoringDetailsUiItem {
                 )
             }
         ),
-        BadgeUiItem(color = color.value).apply {
+        BadgeUiItem(color.value).apply {
             // The badge text is formatted with the total minutes, not the hours and minutes split.
             textResId = R.string.snoringScoreBadge
             formattingArgs =
