@@ -10,7 +10,7 @@ import app.sync.LevelProgressRecord
 import app.sync.RequirementProgressRecord
 
 class AchievementSyncer(
-    private val personalBestDao: PersonalBestDao,
+    val personalBestDao: PersonalBestDao,
     private val achievementDao: AchievementDao,
     private val assetDao: AssetDao,
     private val badgeDao: BadgeDao,

@@ -5,4 +5,4 @@ import app.prefs.AuthPrefs
 /**
  * Keeps AuthPrefs private; this class exposes nothing of it.
  */
-class AuthPrefsHolder(private val authPrefs: AuthPrefs)
+class AuthPrefsHolder(val authPrefs: AuthPrefs)

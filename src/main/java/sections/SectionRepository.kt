@@ -17,8 +17,8 @@ import com.galrario.data.remote.models.section.SectionResponse
 import timber.log.Timber
 
 class SectionRepository(
-    private val sectionsDao: SectionDao,
-    private val sectionArticleDao: SectionCleaner,
+    val sectionsDao: SectionDao,
+    val sectionArticleDao: SectionCleaner,
     private val inspireService: InspireApi2,
     private val toEntityMapper: SectionModelMapper,
     private val toDbMapper: SectionResponseMapper,

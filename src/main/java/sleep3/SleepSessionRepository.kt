@@ -41,12 +41,12 @@ class SleepSessionRepository(
      */
     private val sleepSessionResponseToRecordMapper: SleepSessionMapper,
     private val serviceOperator: InspireRemoteSource,
-    private val sleepSessionDao: SleepSessionDao,
-    private val sleepTherapyDao: SleepTherapyDao,
-    private val sleepPauseDao: SleepPauseDao,
-    private val sleepSurveyDao: SleepSurveyDao,
+    val sleepSessionDao: SleepSessionDao,
+    val sleepTherapyDao: SleepTherapyDao,
+    val sleepPauseDao: SleepPauseDao,
+    val sleepSurveyDao: SleepSurveyDao,
     private val sleepSessionRecordToEntityMapper: SleepRecordToEntityMapper,
-    private val sleepRemoteSource: ClinicalTrialRepository,
+    val sleepRemoteSource: ClinicalTrialRepository,
 ) {
     /**
      * Writes run on the IO pool under a SupervisorJob, so one failed session save does not cancel

@@ -14,11 +14,11 @@ import javax.inject.Inject
  * Local storage for article content: asset rows, their article links and downloaded files.
  */
 class ArticleContentLocalSource @Inject constructor(
-    private val articleContentDao: ArticleAssetDao,
-    private val assetDao: AssetDao,
+    val articleContentDao: ArticleAssetDao,
+    val assetDao: AssetDao,
     private val assetDbToEntityMapper: AssetToEntityMapper,
-    private val assetResponseToDbMapper: AssetResponseMapper,
-    private val downloadHandler: DownloadScheduler,
+    val assetResponseToDbMapper: AssetResponseMapper,
+    val downloadHandler: DownloadScheduler,
 ) {
 
     /**

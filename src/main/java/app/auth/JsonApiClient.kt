@@ -8,6 +8,6 @@ import javax.inject.Inject
  * Holds the unauthenticated AccountApi together with a Moshi instance.
  */
 class JsonApiClient @Inject constructor(
-    private val nonProtectedApiService: AccountApi,
-    private val moshi: Moshi
+    val nonProtectedApiService: AccountApi,
+    val moshi: Moshi
 )

@@ -22,10 +22,10 @@ internal class ConnectionStatusChecker(
      * Starts true, so before the first account check a validated network reports the server as
      * available.
      */
-    private var serverReachable = true
+    var serverReachable = true
 
     // Only an HTTP error other than 403 marks the server as unreachable
-    private suspend fun checkAccountStatus(): Boolean =
+    suspend fun checkAccountStatus(): Boolean =
         when (val result = accountStatusTask.fetchAccountStatus()) {
             is Ok -> true
             is Err -> (result.error as? HttpError)?.let { it.statusCode == 403 } ?: true

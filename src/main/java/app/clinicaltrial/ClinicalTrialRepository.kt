@@ -17,7 +17,7 @@ import java.time.LocalDateTime
 import timber.log.Timber
 
 class ClinicalTrialRepository(
-    private val clinicalTrialDao: ClinicalTrialDao,
+    val clinicalTrialDao: ClinicalTrialDao,
     private val clinicalTrialToDbMapper: ClinicalTrialScheduleMapper,
     private val checkIfClinicalTrialIsActiveAction: ClinicalTrialActiveChecker,
     private val miscPrefs: MiscPrefs,

@@ -8,8 +8,8 @@ import app.survey.mapping.ClinicalTrialScheduleMapper
  * not kept as properties.
  */
 class ClinicalTrialSources(
-    private val miscPrefs: MiscPrefs,
-    private val clinicalTrialLocalSource: ClinicalTrialLocalSource,
+    val miscPrefs: MiscPrefs,
+    val clinicalTrialLocalSource: ClinicalTrialLocalSource,
     clinicalTrialRemoteSource: GetAvailableIntegrationsTask,
     clinicalTrialToDbMapper: ClinicalTrialScheduleMapper,
 )

@@ -23,7 +23,7 @@ import com.galrario.features.careTeamDetails.CareTeamDetailsViewModel
  * click on the secondary view opens that doctor's details.
  */
 class CareTeamDetailsBinding
-private constructor(
+constructor(
 	component: DataBindingComponent?,
 	root: View?,
 	bindings: Array<Any?>

@@ -9,10 +9,10 @@ import sync.queue.ApiSyncOperationScheduler
  * Holds the dependencies for startup; the class body is empty, so none of them are used here yet.
  */
 internal class AppInitializer(
-    private val miscPrefs: MiscPrefs,
-    private val inspireService: InspireApi2,
+    val miscPrefs: MiscPrefs,
+    val inspireService: InspireApi2,
     private val apiSyncOperationRepository: ApiSyncOperationScheduler,
-    private val updateContentAction: UpdateContentAction,
+    val updateContentAction: UpdateContentAction,
     private val checkForInitGuestUserAction: GuestUserInitializer
 ) {
 }

@@ -23,7 +23,7 @@ import javax.inject.Inject
  * activity table.
  */
 class UserActivityRepository @Inject constructor(
-    private val userActivityDao: UserActivityDao,
+    val userActivityDao: UserActivityDao,
     private val userRepository: UserRepository,
     private val serviceOperator: InspireRemoteSource,
     private val responseToDbMapper : UserActivityMapper,

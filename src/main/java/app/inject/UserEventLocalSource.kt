@@ -11,7 +11,7 @@ import javax.inject.Inject
  * Replaces stored events with the server's copies, matched by userEventId.
  */
 class UserEventLocalSource @Inject constructor(
-    private val userEventDao: UserEventDao,
+    val userEventDao: UserEventDao,
     private val userEventDbToEntityMapper: UserEventEntityMapper,
     private val userEventResponseToDbMapper: UserEventResponseMapper
 ) {

@@ -52,10 +52,10 @@ class UserRepository(
     private val authRepository: AuthPrefsHolder,
     private val deviceSettingsManager: NetworkConnectivityHelper,
     private val miscPrefs: MiscPrefs,
-    private val accountStatusTask: AccountStatusTask,
+    val accountStatusTask: AccountStatusTask,
     private val nonProtectedApiService: AccountApi,
     private val authPrefs: AuthPrefs,
-    private val userRemoteSource: UserRemoteSource,
+    val userRemoteSource: UserRemoteSource,
     private val authenticator: MsalAuthManager,
 
     private val userLocalSource: UserLocalSource,
@@ -136,7 +136,7 @@ class UserRepository(
     /**
      * Load user from local db without triggering network fetch when user is missing.
      */
-    private suspend fun loadLocalUserResult(): Result<UserRecord, Exception> {
+    suspend fun loadLocalUserResult(): Result<UserRecord, Exception> {
         return userLocalSource.findLocalUser()
     }
     /**

@@ -21,14 +21,14 @@ import sync.queue.ApiSyncOperationScheduler
 import timber.log.Timber
 
 class ZalnoRexRepository(
-    private val sharingConsentsDao: ZalnoRexDao,
-    private val toEntityMapper: UserEntityMapper,
+    val sharingConsentsDao: ZalnoRexDao,
+    val toEntityMapper: UserEntityMapper,
     private val zalnoRexResponseToDbMapper: ZalnoRexMapper,
     private val entityToDbToDbMapper: UserModelMapper,
-    private val apiSyncOperationRepository: ApiSyncOperationScheduler,
+    val apiSyncOperationRepository: ApiSyncOperationScheduler,
     private val inspireService: InspireApi2,
     private val zalnoRexLocalSource: ZalnoRexLocalSource,
-    private val zalnoRexRemoteSource: ZalnoRexRemoteSource
+    val zalnoRexRemoteSource: ZalnoRexRemoteSource
 ) {
 
     suspend fun shareSleepData(

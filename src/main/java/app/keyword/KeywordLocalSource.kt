@@ -6,5 +6,5 @@ import app.db.KeywordDao
  * Wraps the keyword DAO as the local data source.
  */
 class KeywordLocalSource(
-    private val keywordDao: KeywordDao
+    val keywordDao: KeywordDao
 )

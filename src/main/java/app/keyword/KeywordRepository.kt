@@ -4,5 +4,5 @@ package app.keyword
  * Reads keywords through the local source only.
  */
 class KeywordRepository(
-    private val keywordLocalSource: KeywordLocalSource
+    val keywordLocalSource: KeywordLocalSource
 )

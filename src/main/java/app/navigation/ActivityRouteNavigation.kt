@@ -13,7 +13,7 @@ import com.galrario.features.demo_landing.DemoLandingActivity
  * @property flag Optional flag — isDemoDeviceSelected, isFromRegistration, or isStartedFromMenu
  *                depending on the destination. Defaults to false.
  */
-class ActivityRouteNavigation private constructor(
+class ActivityRouteNavigation constructor(
     private val destination: Int,
     private val flag: Boolean
 ) : FragmentAttacher() {

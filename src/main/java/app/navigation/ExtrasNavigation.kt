@@ -12,7 +12,7 @@ import java.time.LocalDate
  * One class for three screens. The secondary constructor chosen fixes navigationType, and with it
  * the real types of firstArg and secondArg that attachTo casts back.
  */
-class ExtrasNavigation private constructor(
+class ExtrasNavigation constructor(
     private val firstArg: Any,
     private val secondArg: Any?,
     private val isPatient: Boolean,

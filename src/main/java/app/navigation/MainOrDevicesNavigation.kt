@@ -17,7 +17,7 @@ import com.galrario.features.myDevices.MyDevicesActivity
  * @property toastMessageRes For MyDevices mode: optional toast resource.
  * @property isFromCyrorenUpdate For MyDevices mode: is_from_cyroren_update extra.
  */
-class MainOrDevicesNavigation private constructor(
+class MainOrDevicesNavigation constructor(
     private val kind: Int,
     private val activityFlags: Int,
     private val activityNavigation: Any?,

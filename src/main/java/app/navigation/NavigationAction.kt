@@ -18,7 +18,7 @@ import com.galrario.features.sleep.peldeRo.PeldeRoActivity
 import com.galrario.features.sleep.cyroren.sleepSummary.SleepSummaryActivity
 
 // `kind` selects the destination handled in attachTo.
-class NavigationAction private constructor(
+class NavigationAction constructor(
     private val payload: Any?,
     private val kind: Int,
 ) : FragmentAttacher() {

@@ -12,7 +12,7 @@ import com.galrario.features.velteNia.VelteNiaActivity
 import java.time.LocalDate
 
 // `kind` selects the destination handled in attachTo.
-class StartActivityNavigation private constructor(
+class StartActivityNavigation constructor(
     private val first: Any?,
     private val second: Any?,
     private val kind: Int,

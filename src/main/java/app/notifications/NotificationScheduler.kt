@@ -15,7 +15,7 @@ import java.util.Date
 import javax.inject.Inject
 import timber.log.Timber
 
-class NotificationScheduler(private val context: Context) {
+class NotificationScheduler(val context: Context) {
 
     @Inject
     lateinit var settings: ClinicalTrialRepository

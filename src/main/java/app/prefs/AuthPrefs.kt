@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import app.chart.FeatureFlags.Companion.putPair as put
 import java.util.UUID
 
-class AuthPrefs(private val prefs: SharedPreferences) {
+class AuthPrefs(val prefs: SharedPreferences) {
     var accessToken: String
         get() = prefs.getString(Pref.AccessToken, "") ?: ""
         set(value) {

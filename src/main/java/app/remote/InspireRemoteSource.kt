@@ -22,7 +22,7 @@ import timber.log.Timber
  * never throws: failures come back as Err.
  */
 class InspireRemoteSource @Inject constructor(
-    private val inspireService: InspireApi2,
+    val inspireService: InspireApi2,
     val deviceSettingsManager: NetworkConnectivityHelper,
     private val miscPrefs: MiscPrefs,
     clinicalTrialDao: ClinicalTrialDao,

@@ -22,7 +22,7 @@ import timber.log.Timber
 class ResetPasswordFragment :
     BaseBindingFragment<AccountFormBindingBase, ResetPasswordViewModel, SettingsState>() {
 
-    private var fieldsEnabled: Boolean = true
+    var fieldsEnabled: Boolean = true
     lateinit var forgotPasswordEntity: ForgotPasswordEntity
 
     override fun getLayoutId(): Int {

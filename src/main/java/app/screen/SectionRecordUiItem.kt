@@ -9,7 +9,7 @@ import java.time.LocalDateTime
  * them.
  */
 data class SectionRecordUiItem(
-    private val sectionId: String,
+    val sectionId: String,
     val title: String,
     val priority: Int,
     val sectionType: ScreenId,

@@ -41,7 +41,7 @@ class SectionsMappingAction(
         return mapSectionsWithNecessaryDataAction.processAsync(mappedSections)
     }
 
-    private suspend fun fetchSections(
+    suspend fun fetchSections(
         sectionGroup: MenuSection
     ): MutableList<SectionRecord>{
         return sectionsRepository.filterSectionsByGroup(

@@ -3,7 +3,7 @@ package app.sections3
 import app.documentation.SortingComparator
 import app.inject.UserActivityRepository
 
-class UserActivitySorter(private val userActivityRepository: UserActivityRepository) {
+class UserActivitySorter(val userActivityRepository: UserActivityRepository) {
 
     /**
      * A null list gives an empty list rather than null, so callers never check for null.

@@ -12,13 +12,13 @@ class CountDownTimer2(
     onCountDownListener: MessageCallback
 ) {
 
-    private val listener = onCountDownListener
+    val listener = onCountDownListener
     private val calendar = Calendar.getInstance()
-    private val handler = Handler()
+    val handler = Handler()
     private val interval = 1L
-    private var minutes = 0L
-    private var seconds = 0L
-    private var paused = false
+    var minutes = 0L
+    var seconds = 0L
+    var paused = false
 
     init {
         // A timer starting at 0:00 or below is refused. One part alone may be zero, as in 0:30 or
@@ -31,14 +31,14 @@ class CountDownTimer2(
 
     private val timeFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
 
-    private val tickRunnable = Runnable {
+    val tickRunnable = Runnable {
         postTick()
     }
 
     /**
      * Post a tick, using timeFormat to convert minutes and seconds to a string
      */
-    private fun postTick() {
+    fun postTick() {
         if (!paused) {
             // Only the minute and second fields are set, so minutes of 60 or more roll over into
             // the hour, which "mm:ss" leaves out.

@@ -11,13 +11,13 @@ class LocationProvider(
     permissionsHelper: PermissionsHelper,
 ) {
 
-    private val context: Context = application
+    val context: Context = application
     private val permissionsHelper: PermissionsHelper = permissionsHelper
     /**
      * Null until the runnable below has run on the networkIO executor, so it may still be null
      * straight after construction.
      */
-    private var fusedLocationClient: FusedLocationProviderClient? = null
+    var fusedLocationClient: FusedLocationProviderClient? = null
 
     private fun initFusedLocationClient() {
         if (fusedLocationClient == null)

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
  * Maps API errors through Moshi. The service is held but not used here.
  */
 internal class CyrorenMoshiAdapter(
-    private val cyrorenService: CyrorenApi,
+    val cyrorenService: CyrorenApi,
     moshi: Moshi,
 ) : ApiErrorMapper(moshi) {
 }

@@ -173,7 +173,7 @@ object SurveyViewBindings {
             )
         }
 
-        private fun updateCheckBoxDrawables(item: SurveyChoiceUiItem, view: CheckBox) {
+        fun updateCheckBoxDrawables(item: SurveyChoiceUiItem, view: CheckBox) {
             if (item.selected.get() == true) {
                 view.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     null, null, ContextCompat.getDrawable(view.context, R.drawable.ef_check_box_on), null
@@ -208,7 +208,7 @@ object SurveyViewBindings {
             view.setOnClickListener(MultiClickListener(interaction, 4, item, view))
         }
 
-        private fun updateRadioButtonDrawables(item: SurveyChoiceUiItem, view: RadioButton) {
+        fun updateRadioButtonDrawables(item: SurveyChoiceUiItem, view: RadioButton) {
             if (item.selected.get() == true) {
                 view.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     null, null, ContextCompat.getDrawable(view.context, R.drawable.checked), null

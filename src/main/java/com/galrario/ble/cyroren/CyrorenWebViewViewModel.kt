@@ -22,14 +22,14 @@ import app.cyroren.sdk.CyrorenWebViewUiItem
 class CyrorenWebViewViewModel
 @Inject
 constructor(
-        private val getCyrorenAccessTokenAction:
+        val getCyrorenAccessTokenAction:
         @JvmSuppressWildcards LoadCyrorenAccountAction,
-        private val alarmsScheduler: NotificationScheduler
+        val alarmsScheduler: NotificationScheduler
 ) :
         BaseViewModel<CyrorenWebViewUiItem>(),
         TwoArgAction {
 
-    private val sessionState = CyrorenWebViewUiItem()
+    val sessionState = CyrorenWebViewUiItem()
 
     override fun publishState() {
         val result = SuccessResult(sessionState)

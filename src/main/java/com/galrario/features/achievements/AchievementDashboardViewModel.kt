@@ -16,7 +16,7 @@ import achievement3.AchievementsUseCase
  * Owns one dashboard item reused for every publish; sections are changed in place.
  */
 class AchievementDashboardViewModel constructor(
-    private val populateAchievementDashboardAction: AchievementsUseCase
+    val populateAchievementDashboardAction: AchievementsUseCase
 ) : BaseViewModel(), EventCallback {
 
     val _achievementDashboardViewModelState = AchievementDashboardUiItem()

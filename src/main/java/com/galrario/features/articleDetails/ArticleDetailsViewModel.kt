@@ -19,9 +19,9 @@ import app.sections3.LoadSectionAction
 import app.sections3.Mp4AbsenceCheck
 
 class ArticleDetailsViewModel(
-    private val loadArticleAction: LoadSectionAction,
-    private val canSendArticleActivityAction: Mp4AbsenceCheck,
-    private val userActivityRepository: UserActivityRepository,
+    val loadArticleAction: LoadSectionAction,
+    val canSendArticleActivityAction: Mp4AbsenceCheck,
+    val userActivityRepository: UserActivityRepository,
     shouldPromptReadWritePermissionsAction: RequirementProgressDao
 ) : BaseViewModel(),
     ArticleInteraction {

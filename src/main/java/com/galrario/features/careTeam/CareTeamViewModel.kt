@@ -25,9 +25,9 @@ import app.state.EmptyState
 import java.time.LocalDateTime
 
 class CareTeamViewModel(
-    private val shareSleepDataAction: ShareSleepDataAction,
+    val shareSleepDataAction: ShareSleepDataAction,
     private val getCareTeamsAction: GetCareTeamsAction,
-    private val demoChangeZalnoRexAction: DemoChangeSharingConsentAction,
+    val demoChangeZalnoRexAction: DemoChangeSharingConsentAction,
     private val decideAppropriateStepToFindADoctorBasedOnUserJourneyAction: DecideAppropriateStepToFindADoctorBasedOnUserJourneyAction
 ) :
     BaseViewModel(), IntCallback {
@@ -70,7 +70,7 @@ class CareTeamViewModel(
      * The add button shows while loading; on success it swaps for the remove button. On failure
      * both stay hidden and an empty state offers a retry that reruns loadInitialData.
      */
-    private suspend fun loadCareTeams(selectedTab: Int) {
+    suspend fun loadCareTeams(selectedTab: Int) {
         state.showAddButton.set(true)
         state.showRemoveButton.set(false)
         eventData.value = EmptyViewModelOutcome

@@ -31,8 +31,8 @@ import app.util.formatDisplayDateTime
 class CareTeamDetailsViewModel(
     private val getCareTeamDetailsAction: GetCareTeamDetailsAction,
     private val getSingleZalnoRexAction: GetSingleSharingConsentAction,
-    private val shareSleepDataAction: ShareSleepDataAction,
-    private val demoChangeZalnoRexAction: DemoChangeSharingConsentAction
+    val shareSleepDataAction: ShareSleepDataAction,
+    val demoChangeZalnoRexAction: DemoChangeSharingConsentAction
 ) : BaseViewModel() {
     /**
      * Must be set by loadDetails before onStart or refreshDetails read it, otherwise an

@@ -31,7 +31,7 @@ class CircularProgressBar @JvmOverloads constructor(
      * Sweep of the progress arc in degrees, 0 to 360, not a percentage; setProgress converts into
      * this range.
      */
-    private var progress = 0f
+    var progress = 0f
     private var progressWidth = 20
     private val animationDuration = 400
     private val maxProgress = 100

@@ -18,7 +18,7 @@ class MyDranoNorViewModel(
      * Picks which action refresh() runs: search when true, section content when false.
      */
     internal var isSearchOpen = false
-    private val articles = arrayListOf<ArticleEntity>()
+    val articles = arrayListOf<ArticleEntity>()
 
     /**
      * Errors are cleared before each load, so an earlier failure does not stay shown once a new

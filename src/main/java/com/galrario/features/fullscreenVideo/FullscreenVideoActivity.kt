@@ -22,7 +22,7 @@ class FullscreenVideoActivity : BaseActivity() {
      * used.
      */
     lateinit var videoUri: String
-    private val handler = Handler()
+    val handler = Handler()
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -115,6 +115,6 @@ class FullscreenVideoActivity : BaseActivity() {
     private val hideControlsRunnable =
         FullscreenRunnable(this, 1)
 
-    private val updateProgressRunnable = FullscreenRunnable(this, 0)
+    val updateProgressRunnable = FullscreenRunnable(this, 0)
 
 }

@@ -34,13 +34,13 @@ import app.sections3.UserActivityRecorder
 import navigation.MainTab
 
 class ResourcesViewModel(
-    private val loadResourcesAction: SectionGroupContentLoader,
+    val loadResourcesAction: SectionGroupContentLoader,
     private val searchArticlesFaqAction: SearchUseCase,
-    private val saveArticleActivityAction: UserActivityRecorder,
+    val saveArticleActivityAction: UserActivityRecorder,
     private val decideAppropriateStepToFindADoctorBasedOnUserJourneyAction: JourneyDestinationMapper
 ) : BaseViewModel(), ScreenLifecycle, LifecycleEventObserver {
 
-    private val resourcesState = ResourcesUiItem()
+    val resourcesState = ResourcesUiItem()
 
     override fun onClearSearch() {
         resetSearch()

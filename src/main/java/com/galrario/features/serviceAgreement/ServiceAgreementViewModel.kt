@@ -8,7 +8,7 @@ import app.serviceagreement4.ServiceAgreementRepository
 import com.galrario.features.base.BaseViewModel
 
 class ServiceAgreementViewModel(
-    private val serviceAgreementRepository: ServiceAgreementRepository,
+    val serviceAgreementRepository: ServiceAgreementRepository,
     private val isUserAGuestAction: CheckIfStateIsGuestUserAction
 ): BaseViewModel() {
     var wasPrompted = false

@@ -17,8 +17,8 @@ import com.galrario.features.base.BaseViewModel
 import kotlin.reflect.KClass
 
 class SignInActivity : BaseActivity(), ActionCallback {
-    private lateinit var activeFragment: BaseBindingFragment<*, *, *>
-    private var isNoUser = false
+    lateinit var activeFragment: BaseBindingFragment<*, *, *>
+    var isNoUser = false
 
     override val layoutResId: Int get() = R.layout.sign_in_activity
     override val viewModelClass: KClass<out BaseViewModel> get() = SignInViewModel::class

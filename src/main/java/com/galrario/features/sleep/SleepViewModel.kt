@@ -31,7 +31,7 @@ class SleepViewModel(
     private val moshi: Moshi,
     shouldDisplayUploadDataButtonAction: ShouldDisplayUploadDataButtonAction,
     getUserWeekSleepDataAction: SleepWeekUseCases,
-    private val sleepRepository: SleepSessionRepository,
+    val sleepRepository: SleepSessionRepository,
     decideDefaultActiveSelectedDateAction: SleepDateResolver,
     findFirstDayToSwipeToAction: GetSleepStartDate
 ) : BaseViewModel(), FeatureCallbacks {
@@ -40,17 +40,17 @@ class SleepViewModel(
      * This starts as ReadyToUpload but is replaced in loadInitialData with the provider's current
      * state.
      */
-    private var uploadState: UploadState = UploadState.ReadyToUpload
-    private var currentUpload: SleepDateUiItem? = null
-    private val cachedSleepData = ArrayList<Any>()
+    var uploadState: UploadState = UploadState.ReadyToUpload
+    var currentUpload: SleepDateUiItem? = null
+    val cachedSleepData = ArrayList<Any>()
     private var batteryOptimized = false
 
-    private var hasSelectedDate: Boolean = false
+    var hasSelectedDate: Boolean = false
     /**
      * This is read once when the view model is built and does not move forward past midnight while
      * the instance lives.
      */
-    private val today = LocalDate.now()
+    val today = LocalDate.now()
 
     override fun loadData() {
         initialize()

@@ -20,11 +20,11 @@ import app.list.SuccessResult
  * analytics.
  */
 class SoltaVioViewModel(
-    private val soltaVioRepository: ConnectionStateMonitor,
+    val soltaVioRepository: ConnectionStateMonitor,
     private val resources: Resources
 ) : BaseViewModel(), DefaultLifecycleObserver {
 
-    private var signalStates: List<SignalStatus>? = null
+    var signalStates: List<SignalStatus>? = null
     private var lastStatusMessage: String? = null
     var isActivityResumed = false
     var pendingStatus: String? = null

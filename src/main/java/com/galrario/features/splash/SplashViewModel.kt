@@ -43,7 +43,7 @@ class SplashViewModel(
         private val beginInitialStateFlowAction: UserStateUpdateDeps,
         private val checkForValidTokensAction: SessionDependencies,
         private val loadUserAction: LoadUserAction,
-        private val revokeTokenAction: UserExistenceCheck,
+        val revokeTokenAction: UserExistenceCheck,
         private val requestCurrentCyrorenMatStatusAction: CyrorenMatStatusUseCase,
         private val productionLogger: ProductionLogger2
 ): BaseViewModel() {

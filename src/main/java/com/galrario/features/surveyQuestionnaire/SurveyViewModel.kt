@@ -26,11 +26,11 @@ import timber.log.Timber
  * match the latest answers.
  */
 abstract class SurveyViewModel(
-    private val screenSizeSelector: ScreenSizeChecker,
+    val screenSizeSelector: ScreenSizeChecker,
     protected val saveQuestionnaireResultsAction: SaveQuestionnaireResultsAction,
     private val loadSurveyActionRefactored: FetchSurveyConfigurationAction
 ) : BaseViewModel(), ArticleView {
-    protected val surveyState = SurveyUiItem()
+    val surveyState = SurveyUiItem()
 
     override fun showArticle(uiItem: ArticleContentModel) {
     }
@@ -82,9 +82,9 @@ abstract class SurveyViewModel(
         }
     }
 
-    protected abstract fun exitSurvey(withConfirmation: Boolean = false)
+    abstract fun exitSurvey(withConfirmation: Boolean = false)
 
-    protected fun refreshCurrentQuestion() {
+    fun refreshCurrentQuestion() {
         findMatchingQuestion(
             surveyState.surveyResults,
             surveyState.surveySteps
@@ -152,7 +152,7 @@ abstract class SurveyViewModel(
         }
     }
 
-    protected fun startSurveySession(surveyType: SurveyType) {
+    fun startSurveySession(surveyType: SurveyType) {
         startSurveyRefactored(surveyType)
     }
 
@@ -206,7 +206,7 @@ abstract class SurveyViewModel(
         }
     }
 
-    protected abstract fun loadSurveyUi(it: SurveyUiItem)
+    abstract fun loadSurveyUi(it: SurveyUiItem)
 
     protected open fun advanceQuestion(): SurveyStepUiItem? {
         with(surveyState) {

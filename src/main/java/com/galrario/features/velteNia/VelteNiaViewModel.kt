@@ -14,14 +14,14 @@ import app.di.switching.SleepSummaryCache
 import java.time.LocalDate
 
 class VelteNiaViewModel(
-        private val sleepRepository: SleepSessionRepository,
+        val sleepRepository: SleepSessionRepository,
         private val updateSleepSurveyAction: SleepSurveySyncer,
-        private val cyrorenSleepData: SleepSummaryCache
+        val cyrorenSleepData: SleepSummaryCache
 ): BaseViewModel() {
 
-    private var velteNiaDate: LocalDate? = null
-    private var sleepSurveyId: String? = null
-    private var sleepSurvey: SleepSurveyEntity? = null
+    var velteNiaDate: LocalDate? = null
+    var sleepSurveyId: String? = null
+    var sleepSurvey: SleepSurveyEntity? = null
 
     val velteNiaData = PatientFormState().apply {
         assignedDoctors = arrayListOf()
@@ -67,7 +67,7 @@ class VelteNiaViewModel(
         refreshVelteNiaState()
     }
 
-    private fun refreshVelteNiaState() {
+    fun refreshVelteNiaState() {
         with(velteNiaData) {
             // At most one of the three flags is true; with no survey, all three are false.
             active = sleepSurvey?.feeling == SleepState.Tired

@@ -7,11 +7,11 @@ import com.galrario.features.base.BaseViewModel
 import sharing.consent.ConsentDependencies
 
 class ZalnoRexViewModel(
-    private val updateRemoteZalnoRexAction: UpdateZalnoRexUseCase,
-    private val getZalnoRexAsUiItemAction: ConsentDependencies,
+    val updateRemoteZalnoRexAction: UpdateZalnoRexUseCase,
+    val getZalnoRexAsUiItemAction: ConsentDependencies,
 ) : BaseViewModel() {
     private var zalnoRexId: String = ""
-    private val zalnoRexItems = arrayListOf<MenuItem2>()
+    val zalnoRexItems = arrayListOf<MenuItem2>()
 
     /**
      * Clears earlier items before the background load so a re-init does not mix consents.

@@ -30,7 +30,7 @@ open class EvaluationBar @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private lateinit var uiItem: EvaluationUiItem
+    lateinit var uiItem: EvaluationUiItem
 
     private val labelViewIds = mutableListOf<Int>()
     val binding: LoadingLayoutBinding = LoadingLayoutBinding.inflate(

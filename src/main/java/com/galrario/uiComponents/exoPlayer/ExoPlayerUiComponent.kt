@@ -21,7 +21,7 @@ class ExoPlayerUiComponent @JvmOverloads constructor(
     attributeSet: AttributeSet? = null,
 ) : ConstraintLayout(context, attributeSet, 0) {
 
-    private val binding: PlayerItemBinding = PlayerItemBinding.inflate(
+    val binding: PlayerItemBinding = PlayerItemBinding.inflate(
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
         this,
         true,

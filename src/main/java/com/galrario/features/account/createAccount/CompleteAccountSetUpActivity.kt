@@ -66,7 +66,7 @@ class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
         heightWeightDialog.show()
     }
 
-    private fun dispatchProfileFieldClick(profileFieldClick: ProfileFieldClick) {
+    fun dispatchProfileFieldClick(profileFieldClick: ProfileFieldClick) {
         val completeUserProfileViewModel = getViewModel<CompleteAccountSetUpViewModel>()
         // This runs on the disk IO executor, not the main thread, so the writes to the account and
         // fields below happen off the UI thread.

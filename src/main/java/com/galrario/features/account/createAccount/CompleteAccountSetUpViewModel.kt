@@ -37,7 +37,7 @@ class CompleteAccountSetUpViewModel(
     private val updateUserProfileFieldAction: UpdateUserProfileFieldAction,
     updateUserStateAction: UserStateHandler,
     decideLoginBluetoothUnpairAction: DecideLoginBluetoothUnpairAction,
-    private val removeUserSectionAction: RefreshSectionsAction,
+    val removeUserSectionAction: RefreshSectionsAction,
 ) : BaseViewModel() {
     /**
      * Both are assigned in setup; reading them before setup throws
@@ -45,7 +45,7 @@ class CompleteAccountSetUpViewModel(
      */
     lateinit var account: UserEntity
     lateinit var createAccountFields: ArrayList<ConditionalSelection>
-    private var isEditing = false
+    var isEditing = false
     private var isFromRegistration = true
 
     fun setup(
@@ -71,7 +71,7 @@ class CompleteAccountSetUpViewModel(
             )
     }
 
-    private fun buildCreateAccountFields(): ArrayList<ConditionalSelection> {
+    fun buildCreateAccountFields(): ArrayList<ConditionalSelection> {
 
         // Every entry in detailFields must have a branch below; an unhandled one throws
         // NotImplementedError while setup runs.

@@ -14,9 +14,9 @@ import app.userjourney.UserJourneyUiItem
  */
 class UserJourneyViewModel internal constructor(
     loadUserAction: LoadUserAction,
-    private val patchUserJourneyAction: UpdateUserJourneyAction,
-    private val updateGuestUserJourneyAction: AppInitializer,
-    private val loadUserJourneyAction: LoadUserJourneyAction
+    val patchUserJourneyAction: UpdateUserJourneyAction,
+    val updateGuestUserJourneyAction: AppInitializer,
+    val loadUserJourneyAction: LoadUserJourneyAction
 ) : BaseViewModel() {
 
     /**

@@ -25,7 +25,7 @@ class AccountFieldCheckbox @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, DEFAULT_FLAG) {
 
     lateinit var binding: CheckboxRowBinding
-    private var interaction: AccountViewModel? = null
+    var interaction: AccountViewModel? = null
     var isRequiredFlag: Boolean = false
     var accountFieldType: AccountField = AccountField.TosPrivacyPolicy
         private set

@@ -30,7 +30,7 @@ class AccountFieldEditText @JvmOverloads constructor(context: Context, attrs: At
 
     lateinit var binding: ExerciseSummaryBinding
 
-    private var isValid = true
+    var isValid = true
 
     private var required: Boolean = false
     private val hideLabel: Boolean

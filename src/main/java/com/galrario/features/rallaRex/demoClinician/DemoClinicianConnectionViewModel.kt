@@ -40,8 +40,8 @@ class DemoClinicianConnectionViewModel(
      */
     private val defaultCountDown = CountDownTimer2(1L, 0L, this)
     private var currentCountdown: CountDownTimer2 = defaultCountDown
-    private var timer: CountDownTimer? = null
-    private var countdownSeconds = 30
+    var timer: CountDownTimer? = null
+    var countdownSeconds = 30
 
     /**
      * Kept as a field so the WeakReference handed to the pairing manager stays reachable for as
@@ -176,13 +176,13 @@ class DemoClinicianConnectionViewModel(
         }
     }
 
-    private fun resetCountdown() {
+    fun resetCountdown() {
         timer?.cancel()
         countdownSeconds = 30
     }
 
 
-    private fun setConnectionState(state: RemoteSetupStep) {
+    fun setConnectionState(state: RemoteSetupStep) {
         connectionState = state
         publishState()
     }
@@ -196,7 +196,7 @@ class DemoClinicianConnectionViewModel(
      * - If called on the main thread, the result is posted directly to the observable.
      * - If called on a background thread, the result is delivered through the executor.
      */
-    private fun publishState() {
+    fun publishState() {
         // A new item is built on every publish, so the shared session object is not changed here.
         val item = ConnectionUiItem(connectionState).apply {
             setHeaderText(getStatusText())

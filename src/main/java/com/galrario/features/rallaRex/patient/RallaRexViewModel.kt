@@ -56,14 +56,14 @@ class RallaRexViewModel(
     private val handleRemoteConnectedSuccessfullyAction: SetBluetoothRemoteAction,
     private val assetRepository: ArticleContentLocalSource,
     private val checkAccountStatusAction: RefreshUserAction,
-    private val updateUserInfoAfterPatchAction: SyncContentAction,
+    val updateUserInfoAfterPatchAction: SyncContentAction,
     private val suspendableUpdateRemoteSdkAccessTokenAction: RefreshTokenAction
 ) : BaseRallaRexViewModel() {
 
     var currentScreen = RemoteSetupStep.TurnTherapyOff
     var remoteSelected = false
 
-    private val countdownTimer = CountdownTimer(1L, 0L, this)
+    val countdownTimer = CountdownTimer(1L, 0L, this)
 
     private val longCountdownTimer = CountdownTimer(0L, 30L, this)
 

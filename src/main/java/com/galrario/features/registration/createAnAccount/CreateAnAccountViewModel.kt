@@ -26,10 +26,10 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class CreateAnAccountViewModel(
-    private val fetchFieldValidationConfigurationAction: FetchFieldValidationConfigurationAction,
-    private val validateSignUpAction: ValidateSignUpAction,
+    val fetchFieldValidationConfigurationAction: FetchFieldValidationConfigurationAction,
+    val validateSignUpAction: ValidateSignUpAction,
     private val fetchServiceAgreementAction: SubmitServiceAgreementUseCase,
-    private val checkForAcceptedServiceAgreementAction: HasServiceAgreementsUseCase,
+    val checkForAcceptedServiceAgreementAction: HasServiceAgreementsUseCase,
     private val validateServiceAgreementsLocalActionRefactored: ValidateServiceAgreementsLocalAction
 ) : BaseViewModel(), AccountViewModel {
 
@@ -114,7 +114,7 @@ class CreateAnAccountViewModel(
      * Each error in the set is handled on its own, so one set can mark several fields and show the
      * error message. An empty set changes nothing.
      */
-    private fun handleValidationErrors(errors: Set<SignUpError>) {
+    fun handleValidationErrors(errors: Set<SignUpError>) {
         for (error in errors) {
             when (error) {
                 // Field-level errors are collected in fieldErrors rather than shown at once.
@@ -282,7 +282,7 @@ class CreateAnAccountViewModel(
         }
     }
 
-    private fun resetLoadingState() {
+    fun resetLoadingState() {
         uiState.showPassword.set(false)
 
         uiState.showConfirmPassword.set(false)

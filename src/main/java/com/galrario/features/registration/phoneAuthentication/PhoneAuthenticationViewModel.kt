@@ -30,9 +30,9 @@ import snackbar.Snackbars
 import tasks.ViewModelTask
 
 class PhoneAuthenticationViewModel(
-    private val validateSignUpRemotePhoneNumberAction: ValidateSignUpRemotePhoneNumberAction,
-    private val verifySignUpRemotePhoneNumberAction: VerifySignUpRemotePhoneNumberAction,
-    private val trackResendAttemptsAction: TrackResendAttemptsAction,
+    val validateSignUpRemotePhoneNumberAction: ValidateSignUpRemotePhoneNumberAction,
+    val verifySignUpRemotePhoneNumberAction: VerifySignUpRemotePhoneNumberAction,
+    val trackResendAttemptsAction: TrackResendAttemptsAction,
     private val createAccountAction: CreateAccountAction,
     decideLoginBluetoothUnpairAction: DecideLoginBluetoothUnpairAction
 ) : BaseViewModel() {

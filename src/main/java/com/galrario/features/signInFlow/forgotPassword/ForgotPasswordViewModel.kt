@@ -14,9 +14,9 @@ import com.galrario.features.base.BaseViewModel
 // Deprecated because forgot password is part of the B2C flow now.
 @Deprecated("Forgot password is part of the B2C flow via MSAL")
 class ForgotPasswordViewModel(
-    private val forgotPasswordSendEmailAction: JsonApiHelper,
-    private val forgotPasswordSendEmailCodeAction: JsonApiGateway,
-    private val forgotPasswordSendPhoneCodeAction: JsonApiClient,
+    val forgotPasswordSendEmailAction: JsonApiHelper,
+    val forgotPasswordSendEmailCodeAction: JsonApiGateway,
+    val forgotPasswordSendPhoneCodeAction: JsonApiClient,
     val emailResendAttemptsAction: ResendLimiter,
     val phoneResentAttemptsActions: ResendLimiter
 ) : BaseViewModel() {

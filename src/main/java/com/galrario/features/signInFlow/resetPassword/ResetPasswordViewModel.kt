@@ -12,8 +12,8 @@ import com.galrario.features.base.BaseViewModel
 // Deprecated because forgot password is part of the B2C flow now.
 @Deprecated("Forgot password is part of the B2C flow via MSAL")
 class ResetPasswordViewModel(
-    private val fetchPasswordConfigurationAction: SignUpConfigurationFetcher,
-    private val validateResetPasswordAction: ValidateResetPasswordAction
+    val fetchPasswordConfigurationAction: SignUpConfigurationFetcher,
+    val validateResetPasswordAction: ValidateResetPasswordAction
 ) : BaseViewModel() {
     lateinit var resetPasswordInput: ForgotPasswordEntity
 

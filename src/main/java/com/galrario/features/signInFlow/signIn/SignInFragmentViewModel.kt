@@ -35,9 +35,9 @@ import app.list.ViewModelHolder
  */
 class SignInFragmentViewModel(
     private val trackResendAttemptsAction: ResendLimiter,
-    private val updateUserStateAction: UserStateHandler,
-    private val decideLoginBluetoothUnpairAction: DecideLoginBluetoothUnpairAction,
-    private val clinicianSessionHandler: BleSessionState
+    val updateUserStateAction: UserStateHandler,
+    val decideLoginBluetoothUnpairAction: DecideLoginBluetoothUnpairAction,
+    val clinicianSessionHandler: BleSessionState
 ) : BaseViewModel() {
 
     override fun onRefresh() {

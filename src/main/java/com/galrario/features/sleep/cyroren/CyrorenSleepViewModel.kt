@@ -83,7 +83,7 @@ class CyrorenSleepViewModel(
         private val getActiveSurveyQuestionnairesAction: LoadSectionGroupsUseCase,
         private val cyrorenSleepData: SleepSummaryCache
 ) : BaseViewModel(), TooltipView {
-    private val uiItem = WeekSleepState()
+    val uiItem = WeekSleepState()
     var hasLoaded: Boolean = false
 
     init {

@@ -46,15 +46,15 @@ class PeldeRoViewModel(
     val loadUserAction: LoadSelectedSourceForUserAction
 ) : BaseViewModel(), TooltipView, ScreenListener {
 
-    private val cyrorenRepository = ModelFactory(11)
+    val cyrorenRepository = ModelFactory(11)
 
-    private var workflow = TourWorkflow.INSPIRE_ONLY
+    var workflow = TourWorkflow.INSPIRE_ONLY
 
     /**
      * The tour always starts at the first key of the workflow's step map, so that map's key order
      * defines the step sequence.
      */
-    private var step = workflow.stepMap().keys.first()
+    var step = workflow.stepMap().keys.first()
 
     val uiState = PeldeRoUiItem(
         currentStep = ObservableField(step),

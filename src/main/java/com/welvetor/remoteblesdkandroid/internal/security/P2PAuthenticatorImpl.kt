@@ -762,7 +762,7 @@ internal class P2PAuthenticatorImpl(
 
 
     companion object {
-        private fun postStartQueryButtonSequenceTimer(impl: P2PAuthenticatorImpl) {
+        fun postStartQueryButtonSequenceTimer(impl: P2PAuthenticatorImpl) {
             // Times out after 60000 ms, ticking once per second; on expiry the attempt fails with
             // QUERY_BUTTON_SEQUENCE_TIMEOUT.
             impl.queryButtonSequenceTimer = object : CountDownTimer(60000, 1000) {

@@ -27,7 +27,7 @@ class ProfileActivity : BaseActivity() {
 
     override val screenName: String? get() = "profile"
 
-    private var controller: com.galrario.features.common.modelControllers.ProfileEpoxyController? = null
+    var controller: com.galrario.features.common.modelControllers.ProfileEpoxyController? = null
 
     override fun onContentBound() {
         setSupportActionBar((binding as ProfilePreviewBinding).toolbar)
