@@ -8,7 +8,7 @@ import app.io.serial.SerializableContract
  * Each status maps to its label string resource; Unknown uses 0, so callers must not look up its
  * label as a string.
  */
-enum class CyrorenMatStatus(@StringRes val statusLabel: Int) : SerializableContract {
+enum class CyrorenMatStatus(@StringRes private val statusLabel: Int) : SerializableContract {
     AvailableForOrder(R.string.available),
     Ordered(R.string.ordered),
     Shipped(R.string.shipped),
