@@ -64,7 +64,7 @@ class LoadWorkflowAction(private val viewModel: PeldeRoViewModel, private val re
           // The loading field is always built as a loaded, error-free AvailableForOrder status.
           loadingField = CyrorenMatStatus.AvailableForOrder.let {
             DetailModel(
-              stringLabel = it.statusLabel,
+              stringLabel = it.getStatusLabel(),
               errorCode = 0,
               status = it,
               dataLoaded = true

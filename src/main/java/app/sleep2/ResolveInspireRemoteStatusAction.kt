@@ -72,7 +72,7 @@ class ResolveInspireRemoteStatusAction(
                 // becomes Unknown.
                 if (status == InspireRemoteStatus.Model2500or3032) {
                     DetailModel(
-                        typeLabel = status.remoteTypeLabel,
+                        typeLabel = status.getRemoteTypeLabel(),
                         status = status,
                     )
                 } else {

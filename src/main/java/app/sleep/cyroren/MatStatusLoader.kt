@@ -19,7 +19,7 @@ class MatStatusLoader(private val viewModel: CyrorenSleepViewModel) {
             else -> {
                 // The mat status itself serves as the image source and supplies the label.
                 DetailModel(
-                    label = matStatusAsync.statusLabel,
+                    label = matStatusAsync.getStatusLabel(),
                     imageUrl = matStatusAsync,
                     showArrow = true
                 )
