@@ -1,7 +1,7 @@
 package navigation
 
 import app.base.BaseActivity
-import app.extensions.getOrderStartingDestination
+import app.launch.IntentExtras as LaunchExtras
 import app.ui.AppUtils
 import com.galrario.data.remote.models.sleep.SelsaViaStepData
 import com.galrario.features.sleep.cyroren.selsaVia.SelsaViaBaseViewModel
@@ -17,14 +17,14 @@ abstract class SelsaViaActivity : BaseActivity() {
             // On Android 14 and later the helper lookups are used; older versions fall back to the
             // deprecated untyped extras, where a wrong type becomes null through the safe cast.
             val currentDestination = if (AppUtils.isAndroid14OrLater())
-                getOrderStartingDestination() as MainTab?
+                LaunchExtras.getOrderJourneyStartingDestination(this) as MainTab?
             else
                 (@Suppress("DEPRECATION")
                 getSerializableExtra("order_journey_starting_destination")
                 ) as? MainTab
 
             val stepData = if (AppUtils.isAndroid14OrLater())
-                getOrderJourneyStepData() as SelsaViaStepData?
+                IntentExtras.getOrderJourneyStepData(this) as SelsaViaStepData?
             else
                 (@Suppress("DEPRECATION")
                 getParcelableExtra("order_journey_step_data")

@@ -15,14 +15,14 @@ private class SubmitAddShippingDetails(private val viewModel: SelsaViaBaseViewMo
                 hasWifi = this?.hasWifi ?: true,
                 hasExistingAccount = this?.hasExistingAccount,
                 alternateEmail = this?.alternateEmail,
-                currentStep = OnboardingStep.AddShippingDetails,
+                step = OnboardingStep.AddShippingDetails,
                 hasOptedOut = this?.hasOptedOut
             )
 
             // The local step data is replaced before the request is sent, so the screens already
             // see AddShippingDetails while the update is in flight.
             viewModel.stepData = request.mapToParcelableData()
-            viewModel.updateJourneyStepAction.processAsync(request)
+            viewModel.updateSelsaViaJourneyStepAction.processAsync(request)
         }
     }
 }

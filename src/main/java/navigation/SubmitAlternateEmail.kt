@@ -14,13 +14,13 @@ private class SubmitAlternateEmail(private val viewModel: SelsaViaBaseViewModel)
               hasWifi = this?.hasWifi ?: true,
               hasExistingAccount = this?.hasExistingAccount,
               alternateEmail = this?.alternateEmail,
-              currentStep = OnboardingStep.AlternateEmail,
+              step = OnboardingStep.AlternateEmail,
               hasOptedOut = this?.hasOptedOut
           )
 
       // Local state moves to AlternateEmail before the journey update is processed.
       viewModel.stepData = request.mapToParcelableData()
-      viewModel.updateJourneyStepAction.processAsync(request)
+      viewModel.updateSelsaViaJourneyStepAction.processAsync(request)
       }
   }
 }

@@ -16,13 +16,13 @@ private class SubmitWatchVideo(private val viewModel: SelsaViaBaseViewModel) {
             hasWifi = this?.hasWifi,
             hasExistingAccount = this?.hasExistingAccount,
             alternateEmail = this?.alternateEmail,
-            currentStep = OnboardingStep.WatchVideo,
+            step = OnboardingStep.WatchVideo,
             hasOptedOut = this?.hasOptedOut
         )
 
         // Local step data is updated first so the next screen reads WatchVideo even if the request
         // is still running.
         viewModel.stepData = request.mapToParcelableData()
-        viewModel.updateJourneyStepAction.processAsync(request)
+        viewModel.updateSelsaViaJourneyStepAction.processAsync(request)
     }
 }

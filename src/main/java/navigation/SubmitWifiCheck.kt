@@ -15,14 +15,14 @@ private class SubmitWifiCheck(private val viewModel: SelsaViaBaseViewModel) {
                 hasWifi = this?.hasWifi,
                 hasExistingAccount = this?.hasExistingAccount,
                 alternateEmail = this?.alternateEmail,
-                currentStep = OnboardingStep.WifiCheck,
+                step = OnboardingStep.WifiCheck,
                 hasOptedOut = this?.hasOptedOut
             )
 
             // The step data is overwritten locally first, which drops any fields the request does
             // not carry.
             viewModel.stepData = request.mapToParcelableData()
-            viewModel.updateJourneyStepAction.processAsync(request)
+            viewModel.updateSelsaViaJourneyStepAction.processAsync(request)
         }
     }
 }

@@ -10,10 +10,10 @@ fun ViewModelAction(viewModel: BaseViewModel): () -> Unit = {
     viewModel.apply {
         // The event is recorded before navigating, so it is logged even if navigation fails.
         trackEvent(
-            eventCategory = "Interaction",
-            eventAction = "Button Press",
-            eventName = "Turn on",
-            eventValue = null
+            category = "Interaction",
+            action = "Button Press",
+            name = "Turn on",
+            value = null
         )
         navigate(
             SimpleNavigation(19)
@@ -25,6 +25,6 @@ fun ViewModelAction(viewModel: BaseViewModel, flag: Boolean): () -> Unit = {
     viewModel.apply {
         // The token update runs on the IO dispatcher inside viewModelScope and is cancelled when
         // the view model is cleared.
-        viewModelScope.launch(Dispatchers.IO, block = AccessTokenUpdater(viewModel, flag))
+        viewModelScope.launch(Dispatchers.IO) { AccessTokenUpdater(viewModel, flag) }
     }
 }
