@@ -38,7 +38,7 @@ class ConfirmationActivity : BaseActivity() {
         val bindings = super.binding as ConfirmationBinding
         setSupportActionBar(bindings.toolbar)
         window.statusBarColor = ContextCompat.getColor(this, R.color.screen_background_color_default)
-        supportActionBar?.let { actionBar -> AppUtils.configureActionBar(actionBar, showHomeAsUp = true, showHome = true, removeBackground = false) }
+        supportActionBar?.let { actionBar -> AppUtils.configureActionBar(actionBar, true, true, false) }
         val viewModel = super.viewModel as ConfirmationViewModel
         // With no extra, or an extra of the wrong type, the prompt falls back to the data use
         // cancellation confirmation.

@@ -32,12 +32,7 @@ class MyDevicesActivity : BaseActivity() {
         this@MyDevicesActivity.window.statusBarColor = ContextCompat.getColor(this, R.color.branding_blue)
 
         supportActionBar?.let {
-            AppUtils.configureActionBar(
-                actionBar = it,
-                showTitle = true,
-                showBackButton = true,
-                titleVisible = false
-            )
+            AppUtils.configureActionBar(it, true, true, false)
         }
 
         val viewModel = this.viewModel as MyDevicesViewModel

@@ -23,13 +23,13 @@ class PermissionsViewModel(
 
     fun showBluetoothAlert() {
         logEvent("Alert - Acme would like to use bluetooth", "permissions")
-        dialogData.value = MessageDialogUiModel(
-            title = stringResProvider.getString(R.string.bluetooth_permission_title),
-            message = stringResProvider.getString(R.string.bluetooth_permission_message),
-            negativeActionText = stringResProvider.getString(R.string.back),
-            negativeAction = PermissionsAnalyticsAction(this, 2),
-            positiveActionText = stringResProvider.getString(R.string.settings),
-            positiveAction = PermissionsAnalyticsAction(this, 3)
+        dialogEvents.value = MessageDialogUiModel(
+            title = stringResolver.getString(R.string.bluetooth_permission_title),
+            message = stringResolver.getString(R.string.bluetooth_permission_message),
+            dismissText = stringResolver.getString(R.string.back),
+            onDismiss = PermissionsAnalyticsAction(this, 2),
+            confirmText = stringResolver.getString(R.string.settings),
+            onConfirm = PermissionsAnalyticsAction(this, 3)
         )
     }
 
@@ -41,45 +41,45 @@ class PermissionsViewModel(
         val data = resultData
         // Null and STORAGE both store the prompt as handled, but they log in a different order.
         when (permission) {
-            PermissionType.STORAGE -> {
+            PermissionType.ReadWrite -> {
                 val settings = settingsStore
                 // Stored before the prompt flag is cleared, so the preference already marks the
                 // prompt as handled once the prompt is switched off.
                 settings.getPreferences().putPair("PromptReadWritePermissions" to true)
                 settings.setPromptPermissions(false)
-                logPermissionsEvent("Interaction", "Button Press", if (complete) "Close" else "No thanks", null)
+                trackEvent("Interaction", "Button Press", if (complete) "Close" else "No thanks", null)
                 val result = SuccessResult(PermissionsPageItem())
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     data.value = result
                 } else {
-                    executors.mainThread.execute(ShowResultRunnable(this, result))
+                    executors().mainThread.execute(ShowResultRunnable(this, result))
                 }
             }
-            PermissionType.BLUETOOTH -> {
+            PermissionType.BluetoothLocation -> {
                 val result = SuccessResult(PermissionsPageItem())
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     data.value = result
                 } else {
-                    executors.mainThread.execute(ShowResultRunnable(this, result))
+                    executors().mainThread.execute(ShowResultRunnable(this, result))
                 }
             }
             // Location sets dialogData directly rather than posting it, so this branch assumes it
             // is already on the main thread.
-            PermissionType.LOCATION -> {
+            PermissionType.Location -> {
                 logEvent("Alert - Cancel bluetooth pairing", "permissions")
                 // No result is sent here; the dialog actions decide what happens next, so loading
                 // stays on until then.
-                dialogData.value = MessageDialogUiModel(
-                    title = stringResProvider.getString(R.string.alert___are_you_sure_you_want_to_cancel_bluetooth_pairing),
-                    message = stringResProvider.getString(R.string.this_alert_works_best_when_location_tracking_is_enabled),
-                    negativeActionText = stringResProvider.getString(R.string.no_thanks),
-                    negativeAction = PermissionsAnalyticsAction(this, 0),
-                    positiveActionText = stringResProvider.getString(R.string.yes),
-                    positiveAction = PermissionsAnalyticsAction(this, 1)
+                dialogEvents.value = MessageDialogUiModel(
+                    title = stringResolver.getString(R.string.alert___are_you_sure_you_want_to_cancel_bluetooth_pairing),
+                    message = stringResolver.getString(R.string.this_alert_works_best_when_location_tracking_is_enabled),
+                    dismissText = stringResolver.getString(R.string.no_thanks),
+                    onDismiss = PermissionsAnalyticsAction(this, 0),
+                    confirmText = stringResolver.getString(R.string.yes),
+                    onConfirm = PermissionsAnalyticsAction(this, 1)
                 )
             }
             else -> {
-                logPermissionsEvent("Interaction", "Button Press", if (complete) "Close" else "No thanks", null)
+                trackEvent("Interaction", "Button Press", if (complete) "Close" else "No thanks", null)
                 val settings = settingsStore
                 settings.getPreferences().putPair("PromptReadWritePermissions" to true)
                 settings.setPromptPermissions(false)
@@ -87,7 +87,7 @@ class PermissionsViewModel(
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     data.value = result
                 } else {
-                    executors.mainThread.execute(ShowResultRunnable(this, result))
+                    executors().mainThread.execute(ShowResultRunnable(this, result))
                 }
             }
         }

@@ -24,7 +24,7 @@ class SleepConsistencyActivity : BaseActivity() {
 
     override fun onContentBound() {
         setSupportActionBar((binding as AbstractSleepConsistencyBinding).toolbar)
-        supportActionBar?.let { AppUtils.configureActionBar(it, drawerEnabled = true, homeAsUpEnabled = true, showTitle = false) }
+        supportActionBar?.let { AppUtils.configureActionBar(it, true, true, false) }
         (viewModel as SleepConsistencyViewModel).loadDetails(intent.getStringExtra("key_date")?.let { DateTimeUtils.parseIsoDate(it) } ?: LocalDate.MIN)
         (binding as AbstractSleepConsistencyBinding).drawerView.setStubListener((binding as AbstractSleepConsistencyBinding).content)
     }

@@ -24,7 +24,7 @@ class SleepSummaryActivity : BaseActivity() {
 
     override fun onContentBound() {
         setSupportActionBar((binding as SleepSummaryBinding2).toolbar)
-        supportActionBar?.let { AppUtils.configureActionBar(it, drawerEnabled = true, homeAsUpEnabled = true, showTitle = false) }
+        supportActionBar?.let { AppUtils.configureActionBar(it, true, true, false) }
         // Newer platforms read the item through the typed extras API; older ones fall back to the
         // serializable extra, where a wrong type yields null.
         val sleepCyroren: CyrorenSleepDateUiItem? = if (UiAppUtils.hasTypedExtrasApi()) {
