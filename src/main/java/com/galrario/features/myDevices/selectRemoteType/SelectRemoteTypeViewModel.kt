@@ -87,10 +87,10 @@ class SelectRemoteTypeViewModel(
             val uiModel = MessageDialogUiModel(
                 title = resourceProvider().getString(com.galrario.R.string.iOS_cancel_pairing_title),
                 message = resourceProvider().getString(com.galrario.R.string.iOS_cancel_pairing_message),
-                positiveButton = resourceProvider().getString(com.galrario.R.string.cancel),
-                positiveAction = { navigate(SimpleNavigation(3)) },
-                negativeButton = resourceProvider().getString(com.galrario.R.string.do_not_cancel),
-                negativeAction = {}
+                confirmText = resourceProvider().getString(com.galrario.R.string.cancel),
+                onConfirm = { navigate(SimpleNavigation(3)) },
+                dismissText = resourceProvider().getString(com.galrario.R.string.do_not_cancel),
+                onDismiss = {}
             )
 
             // Show cancel confirmation dialog

@@ -326,10 +326,10 @@ class DemoClinicianConnectionViewModel(
             MessageDialogUiModel(
                 title = resourceProvider().getString(2131886908),
                 message = resourceProvider().getString(2131886907),
-                positiveText = "",
-                positiveAction = {},
-                negativeText = resourceProvider().getString(2131887132),
-                negativeAction = { dismiss() },
+                confirmText = "",
+                onConfirm = {},
+                dismissText = resourceProvider().getString(2131887132),
+                onDismiss = { dismiss() },
             )
         )
     }

@@ -62,10 +62,10 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
                 showDialog(MessageDialogUiModel(
                     title = stringProvider.getString(R.string.dialog_cancel_pairing_question),
                     message = stringProvider.getString(R.string.dialog_cancel_pairing_message),
-                    positive = stringProvider.getString(R.string.dialog_yes),
-                    onPositiveClicked = ConnectionAction(this, 1),
-                    negative = stringProvider.getString(R.string.no_thanks),
-                    onNegativeClicked = CancelPositiveLogger
+                    confirmText = stringProvider.getString(R.string.dialog_yes),
+                    onConfirm = ConnectionAction(this, 1),
+                    dismissText = stringProvider.getString(R.string.no_thanks),
+                    onDismiss = CancelPositiveLogger
                 ))
             }
             else -> {
@@ -84,10 +84,10 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
         val dialogUiModel = MessageDialogUiModel(
             title = stringProvider.getString(R.string.dialog_incompatible_sleepremote_title),
             message = stringProvider.getString(R.string.dialog_incompatible_sleepremote_message),
-            positive = "",
-            onPositiveClicked = DialogAction.INCOMPATIBLE_DEVICE_POSITIVE,
-            negative = stringProvider.getString(R.string.ok),
-            onNegativeClicked = ConnectionAction(
+            confirmText = "",
+            onConfirm = DialogAction.INCOMPATIBLE_DEVICE_POSITIVE,
+            dismissText = stringProvider.getString(R.string.ok),
+            onDismiss = ConnectionAction(
                 this,
                 3
             )
@@ -165,10 +165,10 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
         showDialog(MessageDialogUiModel(
             title = stringProvider.getString(R.string.dialog_exit_demo_flow_title),
             message = stringProvider.getString(R.string.dialog_exit_demo_flow_message),
-            positive = stringProvider.getString(R.string.dialog_resume_pairing),
-            onPositiveClicked = DialogAction.RESUME_PAIRING,
-            negative = stringProvider.getString(R.string.dialog_yes),
-            onNegativeClicked = ConnectionAction(this, 0)
+            confirmText = stringProvider.getString(R.string.dialog_resume_pairing),
+            onConfirm = DialogAction.RESUME_PAIRING,
+            dismissText = stringProvider.getString(R.string.dialog_yes),
+            onDismiss = ConnectionAction(this, 0)
         ))
     }
 
