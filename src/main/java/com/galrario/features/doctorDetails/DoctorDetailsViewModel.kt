@@ -111,10 +111,10 @@ class DoctorDetailsViewModel(
                 uiState.doctorDetailsResponse.getFullDoctorName(false),
                 uiState.doctorDetailsResponse.clinicResponse.name ?: ""
             ),
-            confirmLabel = stringResLookup.getString(2131887266),
-            confirm = DoctorDetailsClickHandler(this, 2),
-            cancel = stringResLookup.getString(2131886492),
-            dismiss = DoctorDetailsClickHandler(this, 3)
+            confirmText = stringResLookup.getString(2131887266),
+            onConfirm = DoctorDetailsClickHandler(this, 2),
+            dismissText = stringResLookup.getString(2131886492),
+            onDismiss = DoctorDetailsClickHandler(this, 3)
         )
     }
 
@@ -189,10 +189,10 @@ class DoctorDetailsViewModel(
             events.value = MessageDialogUiModel(
                 title = stringResLookup.getString(2131887102),
                 message = stringResLookup.getString(2131886440),
-                confirmLabel = stringResLookup.getString(2131887233),
-                confirm = ConfirmActionLambda(this, retry, 1),
-                cancel = stringResLookup.getString(2131886492),
-                dismiss = DoctorDetailsClickHandler(this, 8)
+                confirmText = stringResLookup.getString(2131887233),
+                onConfirm = ConfirmActionLambda(this, retry, 1),
+                dismissText = stringResLookup.getString(2131886492),
+                onDismiss = DoctorDetailsClickHandler(this, 8)
             )
         } else {
             val zalnoRex = uiState.zalnoRex
@@ -211,10 +211,10 @@ class DoctorDetailsViewModel(
                             uiState.doctorDetailsResponse.getFullDoctorName(),
                             uiState.doctorDetailsResponse.clinicResponse.name ?: ""
                         ),
-                        confirmLabel = stringResLookup.getString(2131887504),
-                        confirm = DoctorDetailsClickHandler(this, 0),
-                        cancel = stringResLookup.getString(2131887108),
-                        dismiss = DoctorDetailsClickHandler(this, 1)
+                        confirmText = stringResLookup.getString(2131887504),
+                        onConfirm = DoctorDetailsClickHandler(this, 0),
+                        dismissText = stringResLookup.getString(2131887108),
+                        onDismiss = DoctorDetailsClickHandler(this, 1)
                     )
                 }
                 // In demo mode only these two clinic names navigate; any other clinic does
