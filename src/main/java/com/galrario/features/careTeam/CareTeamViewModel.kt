@@ -118,7 +118,7 @@ class CareTeamViewModel(
 
     fun showCancelDialog(careTeamUiItem: CareTeamUiItem) {
         val resolver = stringResolver
-        trackEvent("Alert - Cancel request", "my_care_team")
+        trackAlert("Alert - Cancel request", "my_care_team")
         val title = resolver.getString(R.string.cancel_request)
         val description =
             resolver.getFormattedStringArgs(R.string.are_you_sure_you_want_to_cancel_request_from, careTeamUiItem.name?:"")
@@ -127,11 +127,11 @@ class CareTeamViewModel(
 
         eventData.value = MessageDialogUiModel(
             title = title,
-            description = description,
-            positiveButtonText = yes,
-            negativeButtonText = no,
-            positiveCallback = { updateZalnoRex(careTeamUiItem) },
-            negativeCallback = { }
+            message = description,
+            confirmText = yes,
+            dismissText = no,
+            onConfirm = { updateZalnoRex(careTeamUiItem) },
+            onDismiss = { }
         )
     }
 
@@ -140,7 +140,7 @@ class CareTeamViewModel(
         val newState = if (careTeamUiItem.isDeleted) LocalDateTime.now() else null
         val zalnoRex = ZalnoRexResponse(id=careTeamUiItem.zalnoRexId, status = careTeamUiItem.zalnoRexStatus, type = careTeamUiItem.zalnoRexType, deletedOn = newState)
         val params =
-            ShareSleepDataParams(zalnoRexResponse = zalnoRex,careTeamId=careTeamUiItem.id, doctorId=careTeamUiItem.doctorId)
+            ShareSleepDataParams(zalnoRex = zalnoRex, clinicId = careTeamUiItem.id, doctorId=careTeamUiItem.doctorId)
         // The list reloads only on Ok; an Err leaves the screen unchanged with no message.
         val onUpdated = { loadInitialData() }
         viewModelScope.launch {

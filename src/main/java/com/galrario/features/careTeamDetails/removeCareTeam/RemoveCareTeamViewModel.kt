@@ -19,15 +19,14 @@ class RemoveCareTeamViewModel
 ) : BaseViewModel(), CardState {
     var careTeam: CareTeamParcel? = null; private set
 
-    // Stores the care team and publishes one UI item built from it; isRequested is true unless the
-    // care team holds only a sharing consent.
+    // Stores the care team and publishes one UI item built from it.
     fun init(parcelableCareTeam: CareTeamParcel) {
         careTeam = parcelableCareTeam
         val removeCareTeamUiItem = RemoveCareTeamUiItem(
             careTeamName = parcelableCareTeam.careTeamName,
-            id = parcelableCareTeam.zalnoRexId,
-            clinicianName = parcelableCareTeam.initialSharingClinicName,
-            isRequested = !parcelableCareTeam.isOnlyZalnoRex,
+            zalnoRexId = parcelableCareTeam.zalnoRexId,
+            initialSharingClinicName = parcelableCareTeam.initialSharingClinicName,
+            isOnlyZalnoRex = parcelableCareTeam.isOnlyZalnoRex,
             statusUpdatedDate = parcelableCareTeam.statusUpdatedDate,
             zalnoRexType = parcelableCareTeam.zalnoRexType,
             hasPhoneNumber = parcelableCareTeam.hasPhoneNumber
@@ -41,7 +40,8 @@ class RemoveCareTeamViewModel
         trackEvent(
             category = "Interaction",
             action = "Button Press",
-            label = if (isRemoved) "Cancel" else "Close",
+            name = if (isRemoved) "Cancel" else "Close",
+            value = null
         )
         navigate(SimpleNavigation(3))
     }
