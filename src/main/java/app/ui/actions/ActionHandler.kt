@@ -184,7 +184,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
 
             4 -> {
                 // A null or false flag counts as hidden; 0 and 8 are View.VISIBLE and View.GONE.
-                val drawerView = target as DrawerView
+                val drawerView = target as DrawerView<*>
                 val bindingDrawerStubViewContainer = drawerView.binding.stubViewContainer.root
                 val observableField = obj as ObservableField<Boolean?>
                 var visibility = 0
@@ -278,7 +278,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
             }
 
             9 -> {
-                val baseActivity = obj as BaseActivity<*, *>
+                val baseActivity = obj as BaseActivity
                 baseActivity.viewModel
                     .trackEvent("Interaction", "Button Press", "Try Again", null)
                 // The retry callback is optional; with none, the action bar is still reset and
@@ -288,7 +288,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                     function0.invoke()
                 }
                 val bindingActionMessageToolbarBottomSheet =
-                    baseActivity.baseBinding.actionButtonBinding
+                    baseActivity.baseBinding.inlineError
                 // Clearing the item and callback drops the references to the retry lambda before
                 // the view is hidden.
                 bindingActionMessageToolbarBottomSheet.setActionItem(null)
@@ -344,15 +344,15 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                     val zalnoRexResponse = ZalnoRexResponse(
                         id = careTeamUiItem.zalnoRexId,
                         status = RequestStatus.Pending,
-                        initiationSource = InitiationSource.UserInitiated,
-                        respondedAt = null
+                        type = InitiationSource.UserInitiated,
+                        statusUpdatedDate = null
                     )
-                    // Pairs the consent response with the item and clinician ids the update is
+                    // Pairs the consent response with the item and doctor ids the update is
                     // for.
                     val copyParams = ShareSleepDataParams(
                         zalnoRexResponse,
                         careTeamUiItem.id,
-                        careTeamUiItem.clinicianId
+                        careTeamUiItem.doctorId
                     )
                     careTeamViewModel.viewModelScope.launch {
                         careTeamViewModel.updateZalnoRex(careTeamUiItem, copyParams)
