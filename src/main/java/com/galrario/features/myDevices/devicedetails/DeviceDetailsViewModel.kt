@@ -17,7 +17,7 @@ import app.navigation.SignInNavigation
 import app.sleep2.CyrorenMatStatusUseCase
 import app.upload.ConnectCyrorenMatCoroutine
 import app.upload.DeviceStatusViewModel
-import app.upload.ForgetDeviceAction
+import app.upload.DeviceDetailsAction
 import app.upload.LoadDeviceInfoCoroutine
 import app.upload.TooltipDialogListener
 import app.upload.UploadDeviceStatusCoroutine
@@ -180,16 +180,16 @@ class DeviceDetailsViewModel(
     }
 
     fun showGoToSettingsDialog() {
-        logAlert("Alert - To forget this device, go to settings", "devices")
+        trackAlert("Alert - To forget this device, go to settings", "devices")
         stringResolver.run {
-            dialogData.postValue(
+            dialogEvents.postValue(
                 MessageDialogUiModel(
-                    header = getString(R.string.forget_device),
-                    body = getString(R.string.forget_cyroren_instructions),
-                    primaryText = getString(R.string.go_to_device_settings),
-                    primaryAction = ForgetDeviceAction(this@DeviceDetailsViewModel, 3),
-                    secondaryText = getString(R.string.cancel),
-                    secondaryAction = ForgetDeviceAction(this@DeviceDetailsViewModel, 4)
+                    title = getString(R.string.forget_device),
+                    message = getString(R.string.forget_cyroren_instructions),
+                    confirmText = getString(R.string.go_to_device_settings),
+                    onConfirm = DeviceDetailsAction(this@DeviceDetailsViewModel, 3),
+                    dismissText = getString(R.string.cancel),
+                    onDismiss = DeviceDetailsAction(this@DeviceDetailsViewModel, 4)
                 )
             )
         }
@@ -200,20 +200,20 @@ class DeviceDetailsViewModel(
      * isCyroren flag differ.
      */
     fun showForgetDeviceDialog(isCyroren: Boolean) {
-        logAlert("Alert - Are you sure you want to forget this device?", "devices")
+        trackAlert("Alert - Are you sure you want to forget this device?", "devices")
         stringResolver.run {
-            dialogData.postValue(
+            dialogEvents.postValue(
                 MessageDialogUiModel(
-                    header = getString(if (isCyroren) R.string.remove_cyroren_mat_title else R.string.remove_usb_remote_title),
-                    body = getString(if (isCyroren) R.string.remove_cyroren_mat_instructions else R.string.remove_usb_remote_body),
-                    primaryText = getString(if (isCyroren) R.string.remove_cyroren_mat else R.string.forget_device),
-                    primaryAction = RetryOrConfirmAction(
+                    title = getString(if (isCyroren) R.string.remove_cyroren_mat_title else R.string.remove_usb_remote_title),
+                    message = getString(if (isCyroren) R.string.remove_cyroren_mat_instructions else R.string.remove_usb_remote_body),
+                    confirmText = getString(if (isCyroren) R.string.remove_cyroren_mat else R.string.forget_device),
+                    onConfirm = RetryOrConfirmAction(
                         this@DeviceDetailsViewModel,
                         isCyroren,
                         1
                     ),
-                    secondaryText = getString(R.string.cancel_button),
-                    secondaryAction = ForgetDeviceAction(this@DeviceDetailsViewModel, 5)
+                    dismissText = getString(R.string.cancel_button),
+                    onDismiss = DeviceDetailsAction(this@DeviceDetailsViewModel, 5)
                 )
             )
         }
