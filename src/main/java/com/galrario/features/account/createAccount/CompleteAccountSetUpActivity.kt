@@ -37,7 +37,7 @@ class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
     override val screenName: String? get() = "sign_up"
 
     private fun showHeightWeightDialog(selection: ProfileFieldClick) {
-        getViewModel<CompleteAccountSetUpViewModel>().trackEvent(
+        getViewModel<CompleteAccountSetUpViewModel>().trackAlert(
             "Alert - Height and weight",
             "sign_up"
         )
@@ -50,8 +50,8 @@ class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
         val dialogBuilder = AlertDialog.Builder(this)
         val heightWeightInputView = HeightWeightInputView(
             context = this,
-            measurement = selection.measurement,
-            isWeight = selection.profileField == ProfileField.Weight,
+            initialValue = selection.measurement,
+            weightMode = selection.profileField == ProfileField.Weight,
             unitPreference = unitPreference
         )
         heightWeightInputView.setCallback(MeasurementPickerCallback(this))
@@ -99,7 +99,7 @@ class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
             }
 
             ProfileField.DateOfBirth -> {
-                getViewModel<CompleteAccountSetUpViewModel>().trackEvent(
+                getViewModel<CompleteAccountSetUpViewModel>().trackAlert(
                     "Alert - Date of birth",
                     "sign_up"
                 )

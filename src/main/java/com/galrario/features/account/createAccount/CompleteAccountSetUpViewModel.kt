@@ -189,13 +189,13 @@ class CompleteAccountSetUpViewModel(
             // New registrations see a success dialog whose OK runs validateDomain; otherwise
             // account state loads on IO and navigation goes on at once.
             if (isFromRegistration) {
-                trackEvent("Alert - Account created", "sign_up")
+                trackAlert("Alert - Account created", "sign_up")
                 messageDialog.postValue(
                     MessageDialogUiModel(
                         title = textResolver.getString(R.string.success),
                         message = textResolver.getString(R.string.account_created),
-                        ok = textResolver.getString(R.string.core_okay),
-                        action = UiActionLambda(this::validateDomain)
+                        confirmText = textResolver.getString(R.string.core_okay),
+                        onConfirm = UiActionLambda(this::validateDomain)
                     )
                 )
             } else {
