@@ -251,7 +251,7 @@ class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
             height.setOnProfileFieldClickListener(this@CompleteAccountSetUpActivity)
             weight.setOnProfileFieldClickListener(this@CompleteAccountSetUpActivity)
             zipCode.setOnProfileFieldClickListener(this@CompleteAccountSetUpActivity)
-            button.setOnClickListener(ActionClickListener(this@CompleteAccountSetUpActivity))
+            button.setOnClickListener(ActionClickListener(this@CompleteAccountSetUpActivity, 2))
         }
     }
 
