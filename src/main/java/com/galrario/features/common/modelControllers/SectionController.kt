@@ -97,7 +97,7 @@ class SectionController(private val context: Context,
                             // The route is fixed to ConnectRemote. It does not depend on any field
                             // of the section, only the id does.
                             sectionClick(
-                                SectionClick(route = ScreenId.ConnectRemote)
+                                SectionClick(sectionType = ScreenId.ConnectRemote)
                             )
                             // Clicks are forwarded to the shared EventCallback given to the
                             // controller.
@@ -139,7 +139,7 @@ class SectionController(private val context: Context,
                             id(section.sectionId)
                             // Tapping this row always routes to MyDranoNor.
                             sectionClick(
-                                SectionClick(route = ScreenId.MyDranoNor)
+                                SectionClick(sectionType = ScreenId.MyDranoNor)
                             )
                             interaction(onSectionClickListener)
                         }
@@ -148,7 +148,7 @@ class SectionController(private val context: Context,
                         listItemSectionMyDranoNor {
                             id(section.sectionId)
                             sectionClick(
-                                SectionClick(route = ScreenId.MyDranoNor)
+                                SectionClick(sectionType = ScreenId.MyDranoNor)
                             )
                             interaction(onSectionClickListener)
                         }
@@ -171,7 +171,7 @@ class SectionController(private val context: Context,
                             id(section.sectionId)
                             // This row always routes to UpdateSleepGoal.
                             sectionClick(
-                                SectionClick(route = ScreenId.UpdateSleepGoal)
+                                SectionClick(sectionType = ScreenId.UpdateSleepGoal)
                             )
                             interaction(onSectionClickListener)
                         }
