@@ -100,7 +100,7 @@ class ServiceAgreementActivity :
         }
 
         // This passes the same intent-derived flow and content used to configure the views above.
-        viewModel().initTosPrivacyPolicy(getScreenConfig(), getScreenContent())
+        getViewModel<ServiceAgreementViewModel>().initTosPrivacyPolicy(getScreenConfig(), getScreenContent())
     }
 
     private fun initPreviewSettingsTosUi(consentType: ConsentType) {
@@ -289,7 +289,7 @@ class ServiceAgreementActivity :
         // Sync failures get a retry-later alert. Any other error offers a dialog whose listener is
         // told whether the user is logged in.
         if (error.throwable != null && error.throwable is SyncFailedException) {
-            viewModel().trackAlert("Alert - Something went wrong. Please try again later", getScreenName())
+            viewModel.trackAlert("Alert - Something went wrong. Please try again later", screenName)
 
             showAlertDialog(
                 this,
@@ -302,7 +302,7 @@ class ServiceAgreementActivity :
         } else {
             val isLogged = miscPrefs.userState == UserState.Logged
 
-            viewModel().trackAlert("Alert - Unexpected issue, try again", getScreenName())
+            viewModel.trackAlert("Alert - Unexpected issue, try again", screenName)
 
             showSimpleDialog(this,
                 getString(2131886443),
