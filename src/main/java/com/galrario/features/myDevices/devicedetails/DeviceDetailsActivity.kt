@@ -8,29 +8,29 @@ import com.galrario.features.base.BaseViewModel
 import kotlin.reflect.KClass
 import app.databinding.OrderDetailBinding
 import app.io.serial.SerializableContract
-import app.launch.getDeviceStatus
+import app.launch.IntentExtras
 import app.list.ObservableModel
 import app.navigation.MainOrDevicesNavigation
 import app.navigation.NavigationAction
 import app.navigation.SimpleNavigation
 import app.ui.AppUtils
 import app.upload.DeviceStatusViewModel
-import app.view.configureActionBar
+import app.factory.AppUtils as FactoryAppUtils
 import com.galrario.R
 import com.lanletix.tooltipdialog.TooltipDialog
 
 class DeviceDetailsActivity : BaseActivity() {
 
     override fun onContentBound() {
-        setSupportActionBar(binding<OrderDetailBinding>().toolbar)
+        setSupportActionBar(getBinding<OrderDetailBinding>().toolbar)
         window.statusBarColor = ContextCompat.getColor(this, R.color.basic_status_bar_color)
-        supportActionBar?.configureActionBar(true, true, false)
+        supportActionBar?.let { FactoryAppUtils.configureActionBar(it, true, true, false) }
 
-        val viewModel = viewModel<DeviceDetailsViewModel>()
+        val viewModel = getViewModel<DeviceDetailsViewModel>()
         // On Android 14 and later the status is read through getDeviceStatus; older versions read
         // the "device_status" serializable extra, and a value of the wrong type becomes null.
         val orderData = intent.run {
-            if (AppUtils.isAndroid14OrLater()) getDeviceStatus() as SerializableContract?
+            if (AppUtils.isAndroid14OrLater()) IntentExtras.getDeviceStatus(this) as SerializableContract?
             else getSerializableExtra("device_status") as? SerializableContract
         }
 
@@ -63,7 +63,7 @@ class DeviceDetailsActivity : BaseActivity() {
         // Only results for request code 889 are handled here; any other request code is ignored
         // after the base class has seen it.
         if (requestCode == 889) {
-            val viewModel = viewModel<DeviceDetailsViewModel>()
+            val viewModel = getViewModel<DeviceDetailsViewModel>()
 
             val isPaired = resultCode == Activity.RESULT_OK
             // A result with no extras counts as not USB-paired.
@@ -95,7 +95,7 @@ class DeviceDetailsActivity : BaseActivity() {
      * the activity directly.
      */
     override fun onBackPressed() {
-        viewModel<DeviceDetailsViewModel>().run {
+        getViewModel<DeviceDetailsViewModel>().run {
             logButtonPress("Back")
             navigate(SimpleNavigation(3))
         }
@@ -113,9 +113,9 @@ class DeviceDetailsActivity : BaseActivity() {
 
         super.onResult(detailsModel)
 
-        val binding: OrderDetailBinding = binding()
+        val binding: OrderDetailBinding = getBinding()
         (binding as OrderDetailBinding).orderDetail = detailsModel
-        (binding as OrderDetailBinding).statusItem = viewModel<DeviceDetailsViewModel>()
+        (binding as OrderDetailBinding).statusItem = getViewModel<DeviceDetailsViewModel>()
 
         // The tooltip appears only when its visibility flag is exactly true; a null flag counts as
         // hidden.
@@ -130,7 +130,7 @@ class DeviceDetailsActivity : BaseActivity() {
                 .content(getString(R.string.Tooltip_RecoveryCode))
                 .contentTextAppearance(R.style.TextSmall)
                 .positiveButton(getString(R.string.empty))
-            tooltip.setToolTipListener(viewModel<DeviceDetailsViewModel>())
+            tooltip.setToolTipListener(getViewModel<DeviceDetailsViewModel>())
                 .pointTo(
                     location[0],
                     location[1],

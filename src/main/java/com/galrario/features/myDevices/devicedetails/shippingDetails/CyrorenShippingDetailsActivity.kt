@@ -6,10 +6,10 @@ import kotlin.reflect.KClass
 import app.chart.setContent
 import app.databinding.FieldPreviewGridBindingBase
 import app.fieldpreview.ui.FieldPreviewUiItem
-import app.launch.getShippingDetails
+import app.launch.IntentExtras
 import app.list.ObservableModel
 import app.ui.AppUtils
-import app.view.configureActionBar
+import app.factory.AppUtils as FactoryAppUtils
 import app.cyroren.shipping.CyrorenShippingDetailsUiItem
 import com.galrario.R
 import com.galrario.data.remote.models.sleep.SelsaViaShippingData
@@ -17,15 +17,15 @@ import com.galrario.data.remote.models.sleep.SelsaViaShippingData
 class CyrorenShippingDetailsActivity : BaseActivity() {
 
     override fun onContentBound() {
-        setSupportActionBar(binding<FieldPreviewGridBindingBase>().toolbar)
-        supportActionBar?.configureActionBar(true, true, false)
+        setSupportActionBar(getBinding<FieldPreviewGridBindingBase>().toolbar)
+        supportActionBar?.let { FactoryAppUtils.configureActionBar(it, true, true, false) }
 
-        val viewModel = viewModel<CyrorenShippingDetailsViewModel>()
+        val viewModel = getViewModel<CyrorenShippingDetailsViewModel>()
 
         (intent.run {
-            // On Android 14 and later the data is read through getShippingDetails; older versions
+            // On Android 14 and later the data is read through IntentExtras.getCyrorenShippingDetails; older versions
             // read the parcelable extra, and a value of the wrong type becomes null.
-            if (AppUtils.isAndroid14OrLater()) getShippingDetails() as SelsaViaShippingData? else {
+            if (AppUtils.isAndroid14OrLater()) IntentExtras.getCyrorenShippingDetails(this) as SelsaViaShippingData? else {
                 getParcelableExtra("cyroren_shipping_details_data") as? SelsaViaShippingData
             }
         })?.also { shippingData ->
@@ -49,7 +49,7 @@ class CyrorenShippingDetailsActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        viewModel<CyrorenShippingDetailsViewModel>()
+        getViewModel<CyrorenShippingDetailsViewModel>()
             .logEvent("Interaction", "Button Press", "Back", null)
     }
 
@@ -70,7 +70,7 @@ class CyrorenShippingDetailsActivity : BaseActivity() {
         val uiItem = result as CyrorenShippingDetailsUiItem
         super.onResult(uiItem)
 
-        binding<FieldPreviewGridBindingBase>().fieldPreviewModel = uiItem
+        getBinding<FieldPreviewGridBindingBase>().fieldPreviewModel = uiItem
     }
 
     companion object {
