@@ -62,7 +62,7 @@ class CareTeamViewModel(
         if (Looper.myLooper() == Looper.getMainLooper()) {
             resultData.value = result
         } else {
-            executors.mainThread.execute(ShowResultRunnable(this, result))
+            executors().mainThread.execute(ShowResultRunnable(this, result))
         }
     }
 

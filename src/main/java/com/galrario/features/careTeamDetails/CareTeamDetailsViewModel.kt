@@ -48,7 +48,7 @@ class CareTeamDetailsViewModel(
         if (Looper.myLooper() == Looper.getMainLooper()) {
             resultData.value = result
         } else {
-            executors.mainThread.execute(ShowResultRunnable(this, result))
+            executors().mainThread.execute(ShowResultRunnable(this, result))
         }
     }
 

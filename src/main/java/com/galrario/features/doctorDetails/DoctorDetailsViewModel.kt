@@ -145,7 +145,7 @@ class DoctorDetailsViewModel(
                     uiState.updateFavouriteVisibility(true, favourite)
                     viewModelScope.launch(block = ToggleFavorite(this, favourite, null))
                 }
-                isNetworkAvailable -> {
+                isNetworkAvailable() -> {
                     uiState.updateFavouriteVisibility(true, favourite)
                     viewModelScope.launch(block = ToggleFavorite(this, favourite, null))
                 }
@@ -181,7 +181,7 @@ class DoctorDetailsViewModel(
      */
     fun onDoctorActionClick() {
         val events = eventLiveData
-        if (!isNetworkAvailable) {
+        if (!isNetworkAvailable()) {
             // Code 5 is the retry action handed to the confirm button through ConfirmActionLambda.
             val retry = DoctorDetailsClickHandler(this, 5)
             val stringResLookup = stringResolver

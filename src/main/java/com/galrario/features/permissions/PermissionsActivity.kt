@@ -102,7 +102,7 @@ class PermissionsActivity : BaseActivity() {
         val permission = selectedPermission
         model.showLoading()
         // The choice is handled off the main thread
-        model.executors.diskIO.execute { model.onPermissionChoice(permission, granted) }
+        model.executors().diskIO.execute { model.onPermissionChoice(permission, granted) }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

@@ -209,7 +209,7 @@ internal class PeldeRoActivity : BaseActivity() {
                 // items rather than matches of earlier ones.
                 setUpSections()
 
-                val textResolver = (viewModel as PeldeRoViewModel).textResolver()
+                val textResolver = (viewModel as PeldeRoViewModel).textResolver
 
                 val findADrSection = FindADrSection(
                     id = UUID.randomUUID().toString(),
