@@ -86,7 +86,7 @@ class CareTeamViewModel(
             }
             is Err -> {
                 state.showAddButton.set(false)
-                showState(EmptyState, screenName = "my_care_team", onClickAction = { loadInitialData() })
+                showState(EmptyState.instance, screenName = "my_care_team", onClickAction = { loadInitialData() })
             }
         }
     }

@@ -211,7 +211,7 @@ class CareTeamDetailsViewModel(
     fun showLoadError() {
         state.isCanceling.set(false)
         showState(
-            EmptyState,
+            EmptyState.instance,
             screenName = "care_team_details",
             onClickAction = { loadDetails(careTeamId) },
             backgroundColor = 2131100399
@@ -239,13 +239,13 @@ class CareTeamDetailsViewModel(
                     )
                 }
                 when (uiState) {
-                    EmptyState -> {
+                    is EmptyState -> {
                         trackInteraction("Network", "Error", "No internet", null)
                         val message = MessageConfigs.noConnection
                         message.backgroundColor = 2131099656
                         emitMessage(message, null, eventData)
                     }
-                    IdleState -> {
+                    is IdleState -> {
                         eventData.value =
                             ShareContent(stringResolver.getString(R.string.no_wifi_connection))
                     }

@@ -124,7 +124,7 @@ class DoctorDetailsViewModel(
         state.connectingInProgress.set(true)
         state.connectedFlag.set(false)
         // Clears any pending event so an old dialog or snackbar is not shown again.
-        eventLiveData.value = EmptyOutcome
+        eventLiveData.value = EmptyOutcome.INSTANCE
         launchTask(LoadDoctorDetails(this, doctorId, clinicId, null))
     }
 

@@ -611,7 +611,7 @@ class ClinicianConnectionViewModel(
                 }
 
                 when (messageState) {
-                    EmptyState -> {
+                    is EmptyState -> {
                         logEvent("Network", "Error", "No internet", null)
 
                         val banner = Banners.noInternet
@@ -620,7 +620,7 @@ class ClinicianConnectionViewModel(
                         return
                     }
 
-                    IdleState -> {
+                    is IdleState -> {
                         dialogEvents.setValue(
                             ShareContent(
                                 resourceProvider().getString(2131886568)

@@ -270,12 +270,12 @@ class CyrorenSleepViewModel(
                 loadInitialDate()
                 uiItem.cyrorenConnected.set(true)
             }
-            ExpandedState -> eventLiveData.postValue(ReadyOutcome)
+            is ExpandedState -> eventLiveData.postValue(ReadyOutcome.INSTANCE)
             // OpenOutcome is assigned synchronously, unlike the posted values, so this branch must
             // run on the main thread.
-            SelectedState -> eventLiveData.value = OpenOutcome
-            ActiveState -> setLoading(false)
-            LoadedState -> super.onEvent(event)
+            is SelectedState -> eventLiveData.value = OpenOutcome.INSTANCE
+            is ActiveState -> setLoading(false)
+            is LoadedState -> super.onEvent(event)
             else -> Timber.e("Unhandled global event $event")
         }
     }
@@ -411,7 +411,7 @@ class CyrorenSleepViewModel(
     override fun onShare(contentView: View) {
         trackEvent("Interaction", "Button Press", "Share", null)
         if (shareSettings().isFileSharingEnabled()) shareScreenshot(contentView)
-        else globalEvents().post(ExpandedState)
+        else globalEvents().post(ExpandedState.TRUE_INSTANCE)
     }
 
     fun shareScreenshot(contentView: View) {

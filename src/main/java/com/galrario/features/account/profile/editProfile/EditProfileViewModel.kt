@@ -276,7 +276,7 @@ class EditProfileViewModel(private val updateUserActionRefactored: UpdateUserUse
         // RunningOutcome is posted before validation, so it is emitted even when the save is then
         // rejected.
         dialogEvents.postValue(
-            RunningOutcome
+            RunningOutcome.INSTANCE
         )
 
         // validateFields() runs only when hasUnsavedChanges() is true; with no changes the else

@@ -54,7 +54,7 @@ class HeartRateDetailsViewModel(
                         )
                         return
                     }
-                    IdleState -> mediator.value = ShareContent(context.getString(2131886568))
+                    is IdleState -> mediator.value = ShareContent(context.getString(2131886568))
                     is MessageState -> showMessage(0, 0, {}, 0, {}, true, "heart_rate_details")
                 }
                 return

@@ -39,7 +39,7 @@ class SleepConsistencyViewModel(
 
     fun loadDetails(date: LocalDate) {
         // Without a connection the error is always reported as "no internet"
-        val result: Any = EmptyState
+        val result: Any = EmptyState.instance
         // Retry reruns the whole check with the same date, so it may report the error again.
         val retry = { loadDetails(date) }
         val finishRefresh = { state.loadingState.set(false) }
@@ -55,7 +55,7 @@ class SleepConsistencyViewModel(
             isNetworkAvailable().not() -> {
                 finishRefresh.invoke()
                 when (result) {
-                    EmptyState -> {
+                    is EmptyState -> {
                         trackEvent("Network", "Error", "No internet", null)
                         val message = ErrorMessages.noInternet
                         message.iconRes = R.drawable.ic_error_message_no_internet
@@ -64,7 +64,7 @@ class SleepConsistencyViewModel(
                         errorEvent.postValue(InlineErrorEvent(message, retry))
                         return
                     }
-                    IdleState -> {
+                    is IdleState -> {
                         errorEvent.value = ShareContent(stringResolver.getString(R.string.error_pro_benefit_winback_later))
                         return
                     }

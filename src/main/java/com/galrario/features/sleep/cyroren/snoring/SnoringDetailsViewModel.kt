@@ -62,7 +62,7 @@ class SnoringDetailsViewModel(
 
     fun loadSnoringData(date: LocalDate) {
         // Being offline is always reported as "no internet"
-        val networkError: Any = EmptyState
+        val networkError: Any = EmptyState.instance
         val retryAction: () -> Unit = { loadSnoringData(date) }
         // Clears the spinner so an offline retry prompt is not shown over a loading indicator.
         val handleDateRetryClick: () -> Unit = { uiState.isLoading.set(false) }
@@ -73,7 +73,7 @@ class SnoringDetailsViewModel(
                 handleDateRetryClick.invoke()
 
                 when (networkError) {
-                    EmptyState -> {
+                    is EmptyState -> {
                         trackEvent("Network", "Error", "No internet", null)
                         val errorUi = ActionItem.noInternet
                         errorUi.color = R.color.colorPrimary
@@ -81,7 +81,7 @@ class SnoringDetailsViewModel(
                         events.postValue(InlineErrorEvent(errorUi, retryAction))
                     }
 
-                    IdleState -> {
+                    is IdleState -> {
                         events.value = ShareContent(resourceProvider().getString(R.string.default_error))
                     }
 

@@ -38,19 +38,19 @@ class SytaRelViewModel(
 
     fun loadJourneyStep() {
         // Being offline is always reported as "no internet"
-        val networkError: Any = EmptyState
+        val networkError: Any = EmptyState.instance
         val retryAction: () -> Unit = { loadJourneyStep() }
         when {
             !(FeatureFlags.demoMode || isOnline()) -> {
                 when (networkError) {
-                    EmptyState -> {
+                    is EmptyState -> {
                         trackEvent("Network", "Error", "No internet", null)
                         val errorUi = ActionItem.noInternet
                         errorUi.color = R.color.colorPrimary
                         events.postValue(InlineErrorEvent(errorUi, retryAction))
                     }
 
-                    IdleState -> {
+                    is IdleState -> {
                         events.value = ShareContent(resourceProvider().getString(R.string.default_error))
                     }
 
@@ -131,7 +131,7 @@ class SytaRelViewModel(
 
     fun checkNetworkAndLoad() {
         // Being offline is always reported as "no internet"
-        val networkError: Any = EmptyState
+        val networkError: Any = EmptyState.instance
         val retryAction: () -> Unit = { checkNetworkAndLoad() }
         // Clears the spinner before the offline error is shown.
         val stateFlow: () -> Unit = { videoState.isLoading.set(false) }
@@ -140,14 +140,14 @@ class SytaRelViewModel(
                 stateFlow.invoke()
 
                 when (networkError) {
-                    EmptyState -> {
+                    is EmptyState -> {
                         trackEvent("Network", "Error", "No internet", null)
                         val errorUi = ActionItem.noInternet
                         errorUi.color = R.color.colorPrimary
                         events.postValue(InlineErrorEvent(errorUi, retryAction))
                     }
 
-                    IdleState -> {
+                    is IdleState -> {
                         events.value = ShareContent(resourceProvider().getString(R.string.default_error))
                     }
 

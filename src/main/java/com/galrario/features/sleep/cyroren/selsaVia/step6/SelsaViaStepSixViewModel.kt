@@ -118,14 +118,14 @@ class SelsaViaStepSixViewModel(
                     val logMessage = "Alert - No internet connection. Please connect to the internet and try again"
                     this.trackAlert(logMessage, "cyroren_order_a_mat_6_6")
                 }
-                val isEmpty = loadingState == EmptyState
+                val isEmpty = loadingState == EmptyState.instance
                 if (isEmpty) {
                     this.trackEvent("Network", "Error", "No internet", null)
                     val errorItem = ActionItems.networkError
                     errorItem.colorRes = 2131099656
                     this.uiEvents.postValue(InlineErrorEvent(errorItem, null))
                 } else {
-                    val isIdle = loadingState == IdleState
+                    val isIdle = loadingState == IdleState.instance
                     if (isIdle) {
                         val idleMessage = this.resourceProvider().getString(2131886568)
                         this.uiEvents.setValue(ShareContent(idleMessage))
