@@ -73,7 +73,7 @@ class CareTeamViewModel(
     suspend fun loadCareTeams(selectedTab: Int) {
         state.showAddButton.set(true)
         state.showRemoveButton.set(false)
-        eventData.value = EmptyViewModelOutcome
+        eventData.setValue(EmptyViewModelOutcome)
         when (val result = getCareTeamsAction()) {
             is Ok -> {
                 state.allMembers.clear()
@@ -98,7 +98,7 @@ class CareTeamViewModel(
     override fun loadData() {
         state.showAddButton.set(true)
         state.showRemoveButton.set(false)
-        eventData.value = EmptyViewModelOutcome
+        eventData.setValue(EmptyViewModelOutcome)
         runRequest {
             loadCareTeams(0)
         }
@@ -125,14 +125,14 @@ class CareTeamViewModel(
         val yes = resolver.getString(R.string.yes)
         val no = resolver.getString(R.string.no)
 
-        eventData.value = MessageDialogUiModel(
+        eventData.setValue(MessageDialogUiModel(
             title = title,
             message = description,
             confirmText = yes,
             dismissText = no,
             onConfirm = { updateZalnoRex(careTeamUiItem) },
             onDismiss = { }
-        )
+        ))
     }
 
     fun updateZalnoRex(careTeamUiItem: CareTeamUiItem) {

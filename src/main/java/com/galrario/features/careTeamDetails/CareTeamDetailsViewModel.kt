@@ -107,7 +107,7 @@ class CareTeamDetailsViewModel(
         with(this.state) {
             isCanceling.set(true)
             isRemoving.set(false)
-            eventData.value = EmptyViewModelOutcome
+            eventData.setValue(EmptyViewModelOutcome)
             runRequest {
                 refreshDetails()
             }
@@ -138,7 +138,7 @@ class CareTeamDetailsViewModel(
         with(this.state) {
             isCanceling.set(true)
             isRemoving.set(false)
-            eventData.value = EmptyViewModelOutcome
+            eventData.setValue(EmptyViewModelOutcome)
 
             // A failed details load shows the error state and returns early, keeping the previous
             // lists and flags.
@@ -246,8 +246,7 @@ class CareTeamDetailsViewModel(
                         emitMessage(message, null, eventData)
                     }
                     is IdleState -> {
-                        eventData.value =
-                            ShareContent(stringResolver.getString(R.string.no_wifi_connection))
+                        eventData.setValue(ShareContent(stringResolver.getString(R.string.no_wifi_connection)))
                     }
                     else -> {
                         showPrompt(

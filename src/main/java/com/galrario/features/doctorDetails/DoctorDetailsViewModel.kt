@@ -104,7 +104,7 @@ class DoctorDetailsViewModel(
         trackEvent("Interaction", "Button Press", "Connect and share", null)
         val stringResLookup = stringResolver
         trackAlert("Alert - Share sleep data information", "doctor_details")
-        eventLiveData.value = MessageDialogUiModel(
+        eventLiveData.setValue(MessageDialogUiModel(
             title = stringResLookup.getString(2131887267),
             message = stringResLookup.getFormattedStringArgs(
                 2131887265,
@@ -115,7 +115,7 @@ class DoctorDetailsViewModel(
             onConfirm = DoctorDetailsClickHandler(this, 2),
             dismissText = stringResLookup.getString(2131886492),
             onDismiss = DoctorDetailsClickHandler(this, 3)
-        )
+        ))
     }
 
     fun loadDoctorDetails(doctorId: String, clinicId: String) {
@@ -124,7 +124,7 @@ class DoctorDetailsViewModel(
         state.connectingInProgress.set(true)
         state.connectedFlag.set(false)
         // Clears any pending event so an old dialog or snackbar is not shown again.
-        eventLiveData.value = EmptyOutcome.INSTANCE
+        eventLiveData.setValue(EmptyOutcome.INSTANCE)
         launchTask(LoadDoctorDetails(this, doctorId, clinicId, null))
     }
 
@@ -162,7 +162,7 @@ class DoctorDetailsViewModel(
                             alert.colorRes = 2131099656
                             SnackbarHelper.show(alert, null, events)
                         }
-                        GenericError -> events.value = MessageState(stringResolver.getString(2131886568))
+                        GenericError -> events.setValue(MessageState(stringResolver.getString(2131886568)))
                         is NetworkFailure -> showDialog(
                             positiveAction = ConditionalCallbackLambda(3, null),
                             negativeAction = ConditionalCallbackLambda(4, null),
@@ -186,14 +186,14 @@ class DoctorDetailsViewModel(
             val retry = DoctorDetailsClickHandler(this, 5)
             val stringResLookup = stringResolver
             trackAlert("Alert - No internet connection. Please connect to the internet and try again", "doctor_details")
-            events.value = MessageDialogUiModel(
+            events.setValue(MessageDialogUiModel(
                 title = stringResLookup.getString(2131887102),
                 message = stringResLookup.getString(2131886440),
                 confirmText = stringResLookup.getString(2131887233),
                 onConfirm = ConfirmActionLambda(this, retry, 1),
                 dismissText = stringResLookup.getString(2131886492),
                 onDismiss = DoctorDetailsClickHandler(this, 8)
-            )
+            ))
         } else {
             val zalnoRex = uiState.zalnoRex
             when {
@@ -204,7 +204,7 @@ class DoctorDetailsViewModel(
                     trackEvent("Interaction", "Button Press", "Cancel request", null)
                     val stringResLookup = stringResolver
                     trackAlert("Alert - Cancel request to share sleep data", "doctor_details")
-                    events.value = MessageDialogUiModel(
+                    events.setValue(MessageDialogUiModel(
                         title = stringResLookup.getString(2131886500),
                         message = stringResLookup.getFormattedStringArgs(
                             2131886499,
@@ -215,7 +215,7 @@ class DoctorDetailsViewModel(
                         onConfirm = DoctorDetailsClickHandler(this, 0),
                         dismissText = stringResLookup.getString(2131887108),
                         onDismiss = DoctorDetailsClickHandler(this, 1)
-                    )
+                    ))
                 }
                 // In demo mode only these two clinic names navigate; any other clinic does
                 // nothing.

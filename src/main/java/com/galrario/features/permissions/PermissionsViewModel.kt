@@ -23,14 +23,14 @@ class PermissionsViewModel(
 
     fun showBluetoothAlert() {
         logEvent("Alert - Acme would like to use bluetooth", "permissions")
-        dialogEvents.value = MessageDialogUiModel(
+        dialogEvents.setValue(MessageDialogUiModel(
             title = stringResolver.getString(R.string.bluetooth_permission_title),
             message = stringResolver.getString(R.string.bluetooth_permission_message),
             dismissText = stringResolver.getString(R.string.back),
             onDismiss = PermissionsAnalyticsAction(this, 2),
             confirmText = stringResolver.getString(R.string.settings),
             onConfirm = PermissionsAnalyticsAction(this, 3)
-        )
+        ))
     }
 
     /**
@@ -63,20 +63,20 @@ class PermissionsViewModel(
                     executors().mainThread.execute(ShowResultRunnable(this, result))
                 }
             }
-            // Location sets dialogData directly rather than posting it, so this branch assumes it
+            // Location sets dialogEvents directly rather than posting it, so this branch assumes it
             // is already on the main thread.
             PermissionType.Location -> {
                 logEvent("Alert - Cancel bluetooth pairing", "permissions")
                 // No result is sent here; the dialog actions decide what happens next, so loading
                 // stays on until then.
-                dialogEvents.value = MessageDialogUiModel(
+                dialogEvents.setValue(MessageDialogUiModel(
                     title = stringResolver.getString(R.string.alert___are_you_sure_you_want_to_cancel_bluetooth_pairing),
                     message = stringResolver.getString(R.string.this_alert_works_best_when_location_tracking_is_enabled),
                     dismissText = stringResolver.getString(R.string.no_thanks),
                     onDismiss = PermissionsAnalyticsAction(this, 0),
                     confirmText = stringResolver.getString(R.string.yes),
                     onConfirm = PermissionsAnalyticsAction(this, 1)
-                )
+                ))
             }
             else -> {
                 trackEvent("Interaction", "Button Press", if (complete) "Close" else "No thanks", null)

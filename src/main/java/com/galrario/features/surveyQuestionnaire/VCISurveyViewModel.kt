@@ -90,7 +90,7 @@ class VCISurveyViewModel(
         // positive button keeps the user in the survey.
         if (numAnswers > 0) {
             trackAlertScreen("Alert - Leave virtual check-in", "vci_question")
-            dialogLiveData.value = MessageDialogUiModel(
+            dialogLiveData.setValue(MessageDialogUiModel(
                 title = strings.getString(R.string.clinical_trial_cancel_dialog_title),
                 body = strings.getString(R.string.clinical_trial_cancel_dialog_body),
                 positiveButtonText = strings.getString(R.string.clinical_trial_cancel_dialog_continue),
@@ -102,7 +102,7 @@ class VCISurveyViewModel(
                 onNegativeClick = {
                     exitSurvey(resetSurvey = true) // leave the survey
                 }
-            )
+            ))
         } else {
             exitSurvey(resetSurvey = false)
         }

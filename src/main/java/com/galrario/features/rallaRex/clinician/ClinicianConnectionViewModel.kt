@@ -172,14 +172,14 @@ class ClinicianConnectionViewModel(
             6, 10 -> {
                 logEvent("Interaction", "Button Press", "Cancel", null)
                 appendLogAlert("Alert - Connection failed or remote not found", connectionStep.name)
-                dialogEvents.value = MessageDialogUiModel(
+                dialogEvents.setValue(MessageDialogUiModel(
                     resourceProvider().getString(2131886461),
                     resourceProvider().getString(2131886496),
                     resourceProvider().getString(2131887504),
                     ConnectionCallback(this, 1),
                     resourceProvider().getString(2131887118),
                     ConnectionFailedAction(this)
-                )
+                ))
             }
 
             8, 13, 16 -> {
@@ -194,40 +194,40 @@ class ClinicianConnectionViewModel(
             11 -> {
                 logEvent("Interaction", "Button Press", "Get Disconnect", null)
                 appendLogAlert("Alert - Disconnect sleep remote", connectionStep.name)
-                dialogEvents.value = MessageDialogUiModel(
+                dialogEvents.setValue(MessageDialogUiModel(
                     resourceProvider().getString(2131886644),
                     resourceProvider().getString(2131886643),
                     resourceProvider().getString(2131886642),
                     ConnectionCallback(this, 4),
                     resourceProvider().getString(2131886492),
                     ConnectionCallback(this, 5)
-                )
+                ))
             }
 
             12, 15 -> {
                 logEvent("Interaction", "Button Press", "Cancel", null)
                 appendLogAlert("Alert - Cancel data upload", connectionStep.name)
-                dialogEvents.value = MessageDialogUiModel(
+                dialogEvents.setValue(MessageDialogUiModel(
                     resourceProvider().getString(2131886503),
                     resourceProvider().getString(2131886502),
                     resourceProvider().getString(2131887504),
                     ConnectionCallback(this, 2),
                     resourceProvider().getString(2131887094),
                     ConnectionCallback(this, 3)
-                )
+                ))
             }
 
             else -> {
                 val step = connectionStep
                 appendLogAlert("Alert - Cancel bluetooth pairing", step.name)
-                dialogEvents.value = MessageDialogUiModel(
+                dialogEvents.setValue(MessageDialogUiModel(
                     resourceProvider().getString(2131886494),
                     resourceProvider().getString(2131886493),
                     resourceProvider().getString(2131887108),
                     ConnectionCallback(this, 0),
                     resourceProvider().getString(2131887504),
                     ActionHandler(step, this, 5)
-                )
+                ))
             }
         }
     }
@@ -300,14 +300,14 @@ class ClinicianConnectionViewModel(
                     "Alert - Log out and disconnect sleep remote",
                     connectionStep.name
                 )
-                dialogEvents.value = MessageDialogUiModel(
+                dialogEvents.setValue(MessageDialogUiModel(
                     resourceProvider().getString(2131886964),
                     resourceProvider().getString(2131886963),
                     resourceProvider().getString(2131886968),
                     ConnectionCallback(this, 12),
                     resourceProvider().getString(2131887346),
                     ConnectionCallback(this, 13)
-                )
+                ))
             }
 
             else -> {
@@ -460,26 +460,26 @@ class ClinicianConnectionViewModel(
 
     fun showLogoutAlert() {
         appendLogAlert("Alert - Are you sure you want to log out?", connectionStep.name)
-        dialogEvents.value = MessageDialogUiModel(
+        dialogEvents.setValue(MessageDialogUiModel(
             resourceProvider().getString(2131886968),
             resourceProvider().getString(2131886965),
             resourceProvider().getString(2131886968),
             ConnectionCallback(this, 14),
             resourceProvider().getString(2131887346),
             ConnectionCallback(this, 15)
-        )
+        ))
     }
 
     fun showForgetDeviceAlert() {
         appendLogAlert("Alert - To forget this device, go to settings", "devices")
-        dialogEvents.value = MessageDialogUiModel(
+        dialogEvents.setValue(MessageDialogUiModel(
             resourceProvider().getString(2131886091),
             resourceProvider().getString(2131886801),
             resourceProvider().getString(2131886828),
             ConnectionCallback(this, 18),
             resourceProvider().getString(2131886492),
             ConnectionCallback(this, 19)
-        )
+        ))
     }
 
     override fun onMessage(result: String) {

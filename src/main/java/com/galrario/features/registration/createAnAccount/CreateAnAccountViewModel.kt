@@ -155,7 +155,7 @@ class CreateAnAccountViewModel(
                 }
 
                 Interrupted -> {
-                    eventLiveData.value = ShareContent(resources().getString(2131886568))
+                    eventLiveData.setValue(ShareContent(resources().getString(2131886568)))
                 }
 
                 else -> {
@@ -266,7 +266,7 @@ class CreateAnAccountViewModel(
             }
 
             Interrupted -> {
-                eventLiveData.value = ShareContent(resources().getString(2131886568))
+                eventLiveData.setValue(ShareContent(resources().getString(2131886568)))
             }
 
             else -> {

@@ -108,7 +108,7 @@ class SignInFragmentViewModel(
                         snackbarConfig.colorRes = 2131099656
                         showSnackbar(snackbarConfig, null, eventLiveData)
                     }
-                    NoInternetMessage -> eventLiveData.value = MessageState(stringProvider.getString(2131886568))
+                    NoInternetMessage -> eventLiveData.setValue(MessageState(stringProvider.getString(2131886568)))
                     else -> showNoInternetDialog(showCustomButton = false, screenName = "sign_in")
                 }
             }
@@ -141,7 +141,7 @@ class SignInFragmentViewModel(
                         snackbarConfig.colorRes = 2131099656
                         showSnackbar(snackbarConfig, null, eventLiveData)
                     }
-                    NoInternetMessage -> eventLiveData.value = MessageState(stringProvider.getString(2131886568))
+                    NoInternetMessage -> eventLiveData.setValue(MessageState(stringProvider.getString(2131886568)))
                     else -> showNoInternetDialog(
                             refreshAction = { signInAsGuest() },
                             showCustomButton = true,
@@ -190,7 +190,7 @@ class SignInFragmentViewModel(
                         snackbarConfig.colorRes = 2131099656
                         showSnackbar(snackbarConfig, null, eventLiveData)
                     }
-                    NoInternetMessage -> eventLiveData.value = MessageState(stringProvider.getString(2131886568))
+                    NoInternetMessage -> eventLiveData.setValue(MessageState(stringProvider.getString(2131886568)))
                     else -> showNoInternetDialog(showCustomButton = false, screenName = "sign_in")
                 }
             }

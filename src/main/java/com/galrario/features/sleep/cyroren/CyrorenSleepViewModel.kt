@@ -273,7 +273,7 @@ class CyrorenSleepViewModel(
             is ExpandedState -> eventLiveData.postValue(ReadyOutcome.INSTANCE)
             // OpenOutcome is assigned synchronously, unlike the posted values, so this branch must
             // run on the main thread.
-            is SelectedState -> eventLiveData.value = OpenOutcome.INSTANCE
+            is SelectedState -> eventLiveData.setValue(OpenOutcome.INSTANCE)
             is ActiveState -> setLoading(false)
             is LoadedState -> super.onEvent(event)
             else -> Timber.e("Unhandled global event $event")

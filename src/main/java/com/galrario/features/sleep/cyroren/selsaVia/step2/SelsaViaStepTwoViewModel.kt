@@ -111,7 +111,7 @@ class SelsaViaStepTwoViewModel(
                         return
                     }
                     if (asyncState == GenericErrorState) {
-                        model.dialogEvents.value = InlineErrorEvent(model.stringProvider().getString(2131886568))
+                        model.dialogEvents.setValue(InlineErrorEvent(model.stringProvider().getString(2131886568)))
                         return
                     }
                     // The dialog's retry button reruns NoWifiAction, and its second button has no
