@@ -4,7 +4,7 @@ import com.galrario.data.remote.models.sleep.SelsaViaJourneyRequest
 import com.galrario.data.remote.models.sleep.mapToParcelableData
 import com.galrario.features.sleep.cyroren.selsaVia.SelsaViaBaseViewModel
 
-private class SubmitAddShippingDetails(private val viewModel: SelsaViaBaseViewModel) {
+class SubmitAddShippingDetails(private val viewModel: SelsaViaBaseViewModel) {
 
     suspend operator fun invoke() {
         // With no saved step data, the video and Wi-Fi answers are sent as true, while the

@@ -4,7 +4,7 @@ import com.galrario.data.remote.models.sleep.SelsaViaJourneyRequest
 import com.galrario.data.remote.models.sleep.mapToParcelableData
 import com.galrario.features.sleep.cyroren.selsaVia.SelsaViaBaseViewModel
 
-private class SubmitAlternateEmail(private val viewModel: SelsaViaBaseViewModel) {
+class SubmitAlternateEmail(private val viewModel: SelsaViaBaseViewModel) {
   suspend operator fun invoke() {
       // Null step data gives true for the video and Wi-Fi flags, so reaching the email step
       // implies both earlier steps were done.

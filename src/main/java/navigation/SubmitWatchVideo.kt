@@ -4,7 +4,7 @@ import com.galrario.data.remote.models.sleep.SelsaViaJourneyRequest
 import com.galrario.data.remote.models.sleep.mapToParcelableData
 import com.galrario.features.sleep.cyroren.selsaVia.SelsaViaBaseViewModel
 
-private class SubmitWatchVideo(private val viewModel: SelsaViaBaseViewModel) {
+class SubmitWatchVideo(private val viewModel: SelsaViaBaseViewModel) {
 
     /**
      * Unlike the other submit steps, missing answers are not filled with defaults; every field is

@@ -4,7 +4,7 @@ import com.galrario.data.remote.models.sleep.SelsaViaJourneyRequest
 import com.galrario.data.remote.models.sleep.mapToParcelableData
 import com.galrario.features.sleep.cyroren.selsaVia.SelsaViaBaseViewModel
 
-private class SubmitWifiCheck(private val viewModel: SelsaViaBaseViewModel) {
+class SubmitWifiCheck(private val viewModel: SelsaViaBaseViewModel) {
 
     suspend operator fun invoke() {
         // hasWatchedVideo is always sent as true, because the Wi-Fi check comes after the video;

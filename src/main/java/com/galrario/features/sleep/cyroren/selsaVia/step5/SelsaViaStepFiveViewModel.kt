@@ -71,7 +71,7 @@ class SelsaViaStepFiveViewModel(
             this.uiEvents.postValue(CodedMessage(2131886382, message))
             // In demo mode the message still shows but no shipping details are submitted.
             if (!FeatureFlags.isDemoMode) {
-                viewModelScope.launch(block = SubmitAddShippingDetails(this))
+                viewModelScope.launch { SubmitAddShippingDetails(this@SelsaViaStepFiveViewModel).invoke() }
             }
         }
 
