@@ -131,7 +131,7 @@ class DoctorDetailsViewModel(
     fun toggleSaveDoctor(favourite: Boolean) {
         if (FeatureFlags.demoMode) {
             // In demo mode the toggle only refreshes the details; nothing below runs.
-            viewModelScope.launch(block = RefreshDoctorDetails(this, null))
+            viewModelScope.launch { RefreshDoctorDetails(this@DoctorDetailsViewModel).invoke() }
         } else {
             trackEvent("Interaction", "Button Press", if (favourite) "Unsave doctor" else "Save doctor", null)
             // Fixed to GenericError, so only the GenericError branch below can run and the alert
@@ -143,11 +143,11 @@ class DoctorDetailsViewModel(
                 FeatureFlags.demoMode -> {
                     // Updates the favourite icon before the request finishes.
                     uiState.updateFavouriteVisibility(true, favourite)
-                    viewModelScope.launch(block = ToggleFavorite(this, favourite, null))
+                    viewModelScope.launch { ToggleFavorite(this@DoctorDetailsViewModel, favourite).invoke() }
                 }
                 isNetworkAvailable() -> {
                     uiState.updateFavouriteVisibility(true, favourite)
-                    viewModelScope.launch(block = ToggleFavorite(this, favourite, null))
+                    viewModelScope.launch { ToggleFavorite(this@DoctorDetailsViewModel, favourite).invoke() }
                 }
                 else -> {
                     // The no-internet alert is tracked for every error except NetworkUnavailable.

@@ -55,7 +55,8 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
 
         (binding as SearchScreenBinding).emptyText.text = getString(R.string.faq_title)
         (viewModel as FaqViewModel).run {
-            viewModelScope.launch(block = LoadArticlesCoroutine(this, null))
+            val faqViewModel = this
+            viewModelScope.launch { LoadArticlesCoroutine(faqViewModel).load() }
         }
     }
 
@@ -170,7 +171,8 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
             // Tracked before the reload starts.
             trackEvent("Interaction", "Article View", "\"X\" button", null)
             searchOpen = false
-            viewModelScope.launch(block = LoadArticlesCoroutine(this, null))
+            val faqViewModel = this
+            viewModelScope.launch { LoadArticlesCoroutine(faqViewModel).load() }
         }
         FeatureFlags.unregister(this)
         (binding as SearchScreenBinding).recyclerView.clear()

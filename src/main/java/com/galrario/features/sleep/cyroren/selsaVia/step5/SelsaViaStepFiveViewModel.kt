@@ -88,7 +88,7 @@ class SelsaViaStepFiveViewModel(
                 hasInvalidShippingAddress = stepData?.hasInvalidShippingAddress
             )
         } else {
-            viewModelScope.launch(block = StepFiveLoadLambda(this))
+            viewModelScope.launch { StepFiveLoadLambda(this@SelsaViaStepFiveViewModel).invoke() }
         }
     }
 }

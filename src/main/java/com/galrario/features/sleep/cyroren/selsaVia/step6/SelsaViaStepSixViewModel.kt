@@ -148,6 +148,6 @@ class SelsaViaStepSixViewModel(
 
         // Reached only when online; the submitter runs on the view model scope and is cancelled
         // with it.
-        viewModelScope.launch(block = SelsaViaSubmitter(this))
+        viewModelScope.launch { SelsaViaSubmitter(this@SelsaViaStepSixViewModel).submit() }
     }
 }
