@@ -125,7 +125,7 @@ class DoctorDetailsViewModel(
         state.connectedFlag.set(false)
         // Clears any pending event so an old dialog or snackbar is not shown again.
         eventLiveData.setValue(EmptyOutcome.INSTANCE)
-        launchTask(LoadDoctorDetails(this, doctorId, clinicId, null))
+        LoadDoctorDetails(this, doctorId, clinicId).invoke()
     }
 
     fun toggleSaveDoctor(favourite: Boolean) {
