@@ -122,7 +122,7 @@ class FindADoctorViewModel(val getDoctorsAction: FindDoctorsUseCase,
                             return
                         }
                         viewModelScope.launch {
-                            FavoriteToggleJob(this@FindADoctorViewModel, doctorData, doctorAction).invoke()
+                            FavoriteToggleJob(this@FindADoctorViewModel, doctorData).invoke()
                         }
                     }
                 }
@@ -167,7 +167,7 @@ class FindADoctorViewModel(val getDoctorsAction: FindDoctorsUseCase,
                         return
                     }
                     viewModelScope.launch {
-                        FavoriteToggleJob(this@FindADoctorViewModel, doctorData, doctorAction).invoke()
+                        FavoriteToggleJob(this@FindADoctorViewModel, doctorData).invoke()
                     }
                 }
             }
@@ -208,7 +208,7 @@ class FindADoctorViewModel(val getDoctorsAction: FindDoctorsUseCase,
         // there.
         updateLocationState()
 
-        launchLoading(LoadDoctorsJob(this, null))
+        viewModelScope.launch { LoadDoctorsJob(this@FindADoctorViewModel).invoke() }
     }
 
     /**
