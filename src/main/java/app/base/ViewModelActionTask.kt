@@ -11,7 +11,7 @@ class ViewModelActionTask(val viewModel: BaseViewModel,val kind:Int):Runnable {
     override fun run() {
         when (kind) {
             // The CheckOptions flag is true only when the view model is a MainViewModel.
-            0->viewModel.checkForAppUpdateAction.checkVersion(CheckOptions(viewModel is MainViewModel))
+            0->viewModel.checkForAppUpdateAction.checkVersion(CheckOptions(forceCheck = viewModel is MainViewModel))
             1-> {
                 val stackEvents = viewModel.userEventListProvider.listEvents()
                 // Pending user events take priority over sharing consent; only the first event is
@@ -32,7 +32,7 @@ class ViewModelActionTask(val viewModel: BaseViewModel,val kind:Int):Runnable {
             else-> {
                 // Any kind other than 0 or 1 shows this alert; the buttons continue with
                 // CheckUserContinuation kinds 16 and 17.
-                viewModel.trackEvent("Alert - Sleep remote not found", "")
+                viewModel.trackAlert("Alert - Sleep remote not found", "")
                 viewModel.showAlert(
                     viewModel.resourceProvider().getString(2131886846),
                     viewModel.resourceProvider().getString(2131887368),

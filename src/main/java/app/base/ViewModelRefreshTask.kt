@@ -22,7 +22,7 @@ class ViewModelRefreshTask(val viewModel: BaseViewModel, val isUpdate:Boolean,va
         when(kind){
             // Kind 0 checks consents only when checkVersion returns false; any other kind
             // refreshes the token.
-            0->if (!viewModel.checkForAppUpdateAction.checkVersion(CheckOptions(true))) {
+            0->if (!viewModel.checkForAppUpdateAction.checkVersion(CheckOptions(forceCheck = true))) {
                 val missingConsents = viewModel.getAllServiceAgreementTypesThatNeedToBePromptedAction.getMissingServiceAgreements()
                 if (missingConsents.isNotEmpty()) {
 

@@ -71,7 +71,7 @@ class ESSSurveyViewModel(
     }
 
     override fun cancel() {
-        trackEvent("Interaction", "Button Press", "Cancel")
+        trackEvent("Interaction", "Button Press", "Cancel", null)
         trackAlert("Alert - Cancel ESS", "ess_question")
         sendEvent(
             MessageDialogUiModel(

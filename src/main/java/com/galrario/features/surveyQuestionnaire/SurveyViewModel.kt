@@ -295,5 +295,5 @@ abstract class SurveyViewModel(
             ?.let { it.selected.set(it.selected.get()?.not()) }
     }
 
-    protected fun trackButtonPress(label: String) = trackEvent("Interaction", "Button Press", label)
+    protected fun trackButtonPress(label: String) = trackEvent("Interaction", "Button Press", label, null)
 }

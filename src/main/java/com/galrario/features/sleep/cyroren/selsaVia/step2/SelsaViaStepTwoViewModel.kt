@@ -81,7 +81,7 @@ class SelsaViaStepTwoViewModel(
         @JvmStatic
         fun handleNoWifiOption(model: SelsaViaStepTwoViewModel) {
             val viewId = "cyroren_order_a_mat_2_6_no_wifi"
-            model.trackScreenView(viewId)
+            model.trackScreen(viewId)
             if (demoMode) {
                 model.uiState.noWifiField.set(true)
             } else {

@@ -38,7 +38,7 @@ class SelsaViaStepThreeActivity : SelsaViaActivity() {
             // While the alternate email screen is showing, back closes it and clears the entered
             // email instead of leaving the step.
             if (uiItem.isIntermediateScreenVisible.get() == true) {
-                trackScreenView("cyroren_order_a_mat_3_6_alt_email")
+                trackScreen("cyroren_order_a_mat_3_6_alt_email")
                 uiItem.isIntermediateScreenVisible.set(false)
                 uiItem.email.get()?.also {
                     // Text, count and visibility are all reset, so reopening the screen starts

@@ -24,7 +24,7 @@ class SelsaViaStepThreeViewModel(
      * The screen view is tracked on every populate, before the state is published.
      */
     override fun populateState() {
-        trackScreenView("cyroren_order_a_mat_3_6")
+        trackScreen("cyroren_order_a_mat_3_6")
         val result = SuccessResult(uiState)
         if (Looper.myLooper() == Looper.getMainLooper()) {
             resultLiveData.value = result
