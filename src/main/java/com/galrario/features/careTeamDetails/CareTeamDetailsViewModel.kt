@@ -233,7 +233,7 @@ class CareTeamDetailsViewModel(
         with(this.state) {
             if (!FeatureFlags.demoMode && !isNetworkAvailable()) {
                 if (uiState !is EmptyState) {
-                    trackEvent(
+                    trackAlert(
                         "Alert - No internet connection. Please connect to the internet and try again",
                         "care_team_details"
                     )
