@@ -94,7 +94,7 @@ class FindADoctorViewModel(val getDoctorsAction: FindDoctorsUseCase,
                         if (!isNetworkAvailable()) {
 
                             if (messageState !is EmptyState) {
-                                logAlert("Alert - No internet connection. Please connect to the internet and try again", "find_doctor")
+                                trackAlert("Alert - No internet connection. Please connect to the internet and try again", "find_doctor")
                             }
 
                             if (messageState == EmptyState.instance) {
@@ -141,7 +141,7 @@ class FindADoctorViewModel(val getDoctorsAction: FindDoctorsUseCase,
                     if (!isNetworkAvailable()) {
 
                         if (messageState !is EmptyState) {
-                            logAlert("Alert - No internet connection. Please connect to the internet and try again", "find_doctor")
+                            trackAlert("Alert - No internet connection. Please connect to the internet and try again", "find_doctor")
                         }
 
                         if (messageState == EmptyState.instance) {
@@ -188,7 +188,7 @@ class FindADoctorViewModel(val getDoctorsAction: FindDoctorsUseCase,
     }
 
     fun showLocationDisabledAlert() {
-        logAlert("Alert - Turn on Location Services in Settings", "find_doctor")
+        trackAlert("Alert - Turn on Location Services in Settings", "find_doctor")
 
         val dialog = MessageDialogUiModel(
                 resourceProvider().getString(R.string.location_required),

@@ -171,7 +171,7 @@ class ClinicianConnectionViewModel(
         when (connectionStep.ordinal) {
             6, 10 -> {
                 logEvent("Interaction", "Button Press", "Cancel", null)
-                appendLogAlert("Alert - Connection failed or remote not found", connectionStep.name)
+                trackAlert("Alert - Connection failed or remote not found", connectionStep.name)
                 dialogEvents.setValue(MessageDialogUiModel(
                     resourceProvider().getString(2131886461),
                     resourceProvider().getString(2131886496),
@@ -193,7 +193,7 @@ class ClinicianConnectionViewModel(
 
             11 -> {
                 logEvent("Interaction", "Button Press", "Get Disconnect", null)
-                appendLogAlert("Alert - Disconnect sleep remote", connectionStep.name)
+                trackAlert("Alert - Disconnect sleep remote", connectionStep.name)
                 dialogEvents.setValue(MessageDialogUiModel(
                     resourceProvider().getString(2131886644),
                     resourceProvider().getString(2131886643),
@@ -206,7 +206,7 @@ class ClinicianConnectionViewModel(
 
             12, 15 -> {
                 logEvent("Interaction", "Button Press", "Cancel", null)
-                appendLogAlert("Alert - Cancel data upload", connectionStep.name)
+                trackAlert("Alert - Cancel data upload", connectionStep.name)
                 dialogEvents.setValue(MessageDialogUiModel(
                     resourceProvider().getString(2131886503),
                     resourceProvider().getString(2131886502),
@@ -219,7 +219,7 @@ class ClinicianConnectionViewModel(
 
             else -> {
                 val step = connectionStep
-                appendLogAlert("Alert - Cancel bluetooth pairing", step.name)
+                trackAlert("Alert - Cancel bluetooth pairing", step.name)
                 dialogEvents.setValue(MessageDialogUiModel(
                     resourceProvider().getString(2131886494),
                     resourceProvider().getString(2131886493),
@@ -238,7 +238,7 @@ class ClinicianConnectionViewModel(
     }
 
     override fun showIncompatibleDeviceAlert() {
-        appendLogAlert("Alert - Incompatible device", connectionStep.name)
+        trackAlert("Alert - Incompatible device", connectionStep.name)
         dialogEvents.postValue(
             MessageDialogUiModel(
                 resourceProvider().getString(2131886908),
@@ -296,7 +296,7 @@ class ClinicianConnectionViewModel(
 
             11, 14 -> {
                 logEvent("Interaction", "Button Press", "Logout", null)
-                appendLogAlert(
+                trackAlert(
                     "Alert - Log out and disconnect sleep remote",
                     connectionStep.name
                 )
@@ -323,7 +323,7 @@ class ClinicianConnectionViewModel(
         // Without Bluetooth the background connection step is never started, and the
         // incompatible-device alert is shown instead.
         if (!bluetoothSupport().isAvailable()) {
-            appendLogAlert("Alert - Incompatible device", connectionStep.name)
+            trackAlert("Alert - Incompatible device", connectionStep.name)
             showIncompatibleDeviceAlert()
             return
         }
@@ -350,7 +350,7 @@ class ClinicianConnectionViewModel(
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 clinicianState.value = result
             } else {
-                timeExecutor().mainThread.execute(ShowResultRunnable(this, result))
+                executors().mainThread.execute(ShowResultRunnable(this, result))
             }
         }
     }
@@ -427,7 +427,7 @@ class ClinicianConnectionViewModel(
             setConnectionStep(RemoteSetupStep.UploadTherapyData)
             // The background upload action is queued before the step changes. The main-thread task
             // then runs with UploadTherapyData already set.
-            timeExecutor().mainThread.execute(ConnectionTask(this, 1))
+            executors().mainThread.execute(ConnectionTask(this, 1))
         } else {
             setConnectionStep(RemoteSetupStep.ConnectionFailed)
             publishState()
@@ -448,7 +448,7 @@ class ClinicianConnectionViewModel(
         if (Looper.myLooper() == Looper.getMainLooper()) {
             clinicianState.value = result
         } else {
-            timeExecutor().mainThread.execute(ShowResultRunnable(this, result))
+            executors().mainThread.execute(ShowResultRunnable(this, result))
         }
     }
 
@@ -459,7 +459,7 @@ class ClinicianConnectionViewModel(
     }
 
     fun showLogoutAlert() {
-        appendLogAlert("Alert - Are you sure you want to log out?", connectionStep.name)
+        trackAlert("Alert - Are you sure you want to log out?", connectionStep.name)
         dialogEvents.setValue(MessageDialogUiModel(
             resourceProvider().getString(2131886968),
             resourceProvider().getString(2131886965),
@@ -471,7 +471,7 @@ class ClinicianConnectionViewModel(
     }
 
     fun showForgetDeviceAlert() {
-        appendLogAlert("Alert - To forget this device, go to settings", "devices")
+        trackAlert("Alert - To forget this device, go to settings", "devices")
         dialogEvents.setValue(MessageDialogUiModel(
             resourceProvider().getString(2131886091),
             resourceProvider().getString(2131886801),
@@ -534,7 +534,7 @@ class ClinicianConnectionViewModel(
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 clinicianState.value = result
             } else {
-                timeExecutor().mainThread.execute(ShowResultRunnable(this, result))
+                executors().mainThread.execute(ShowResultRunnable(this, result))
             }
         }
     }
@@ -554,7 +554,7 @@ class ClinicianConnectionViewModel(
                 if (Looper.myLooper() == Looper.getMainLooper())
                     this.clinicianState.value = updatedSuccessResult
                 else {
-                    timeExecutor().mainThread.execute(ShowResultRunnable(this, updatedSuccessResult))
+                    executors().mainThread.execute(ShowResultRunnable(this, updatedSuccessResult))
                 }
 
             }
@@ -604,7 +604,7 @@ class ClinicianConnectionViewModel(
             // state, it shows a banner, a share message or the no-internet dialog.
             !isConnected -> {
                 if (messageState !is EmptyState) {
-                    appendLogAlert(
+                    trackAlert(
                         "Alert - No internet connection. Please connect to the internet and try again",
                         err
                     )
@@ -648,11 +648,11 @@ class ClinicianConnectionViewModel(
     }
 
     override fun onMessage2(time: String) {
-        timeExecutor().mainThread.execute(LogTimeTask(time, 0))
+        executors().mainThread.execute(LogTimeTask(time, 0))
     }
 
     override fun onDismiss() {
-        timeExecutor().mainThread.execute(ConnectionTask(this, 4))
+        executors().mainThread.execute(ConnectionTask(this, 4))
     }
 
     override fun onCleared() {

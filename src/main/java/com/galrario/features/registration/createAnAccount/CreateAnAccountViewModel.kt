@@ -141,7 +141,7 @@ class CreateAnAccountViewModel(
             loadServiceAgreements()
         } else {
             if (networkState !is Disconnected) {
-                logAlert(
+                trackAlert(
                     "Alert - No internet connection. Please connect to the internet and try again",
                     "Create account"
                 )
@@ -173,7 +173,7 @@ class CreateAnAccountViewModel(
     }
 
     override fun showUnexpectedError(retryAction: () -> Unit) {
-        logAlert(
+        trackAlert(
             "Alert - Unexpected issue, try again",
             "sign_up"
         )
@@ -252,7 +252,7 @@ class CreateAnAccountViewModel(
         }
 
         if (networkState !is Disconnected) {
-            logAlert(
+            trackAlert(
                 "Alert - No internet connection. Please connect to the internet and try again",
                 "sign_up"
             )
