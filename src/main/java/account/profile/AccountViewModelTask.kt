@@ -94,7 +94,7 @@ class AccountViewModelTask(private val viewModel: AuthenticatedAccountViewModel,
                         // A failed load ends the session only for signed-in users; guests stay
                         // where they are.
                         if (viewModel.dataStore.userState() != UserState.GuestUser) {
-                            viewModel.eventBus.send(
+                            viewModel.globalEventTracker.emitEvent(
                                 ClosedState.TRUE_INSTANCE
                             )
                         }
@@ -113,9 +113,9 @@ class AccountViewModelTask(private val viewModel: AuthenticatedAccountViewModel,
                 // For a disabled account the open, ready and enabled states are never sent, though
                 // the sync is still queued.
                 if (!viewModel.dataStore.preferences().getBoolean("IsAccountDisabled", false)) {
-                    viewModel.eventBus.send(OpenState.TRUE_INSTANCE)
-                    viewModel.eventBus.send(ReadyState.TRUE_INSTANCE)
-                    viewModel.eventBus.send(EnabledState.TRUE_INSTANCE)
+                    viewModel.globalEventTracker.emitEvent(OpenState.TRUE_INSTANCE)
+                    viewModel.globalEventTracker.emitEvent(ReadyState.TRUE_INSTANCE)
+                    viewModel.globalEventTracker.emitEvent(EnabledState.TRUE_INSTANCE)
                 }
             }
             2 -> viewModel.navigate(viewModel.decideAppropriateStepToFindADoctorAction.execute())

@@ -148,7 +148,7 @@ class DemoClinicianConnectionViewModel(
         // When busy is false, nothing changes. When busy is true, each call toggles
         // session.isBusy, and the analytics event is tracked only on the false-to-true change.
         if (busy && !session.isBusy) {
-            analytics().track(
+            trackEvent(
                 "Interaction",
                 "Button Press",
                 "Search field on practices clicked",
@@ -339,7 +339,7 @@ class DemoClinicianConnectionViewModel(
     }
 
     override fun selectPractice(itemPractice: ClinicianPracticeUiItem) {
-        analytics().track("Interaction", "Button Press", "Practice selected", null)
+        trackEvent("Interaction", "Button Press", "Practice selected", null)
         session.selectedPractice?.selected?.set(false)
         itemPractice.selected.set(true)
         session.selectedPractice = itemPractice
@@ -352,7 +352,7 @@ class DemoClinicianConnectionViewModel(
         // Posted through postValue, so this is safe to call from any thread, and the running
         // indicator shows before navigation or validation.
         dialogEvents.postValue(RunningOutcome.INSTANCE)
-        analytics().track("Interaction", "Button Press", "Next", null)
+        trackEvent("Interaction", "Button Press", "Next", null)
         if (session.selectedPractice != null) {
             navigate(ExtrasNavigation(isPatient = false, requestCode = 765))
         } else {
@@ -433,7 +433,7 @@ class DemoClinicianConnectionViewModel(
         when (connectionState.ordinal) {
             6,
             10 -> {
-                analytics().track("Interaction", "Button Press", "Try Again", null)
+                trackEvent("Interaction", "Button Press", "Try Again", null)
                 resetCountdown()
                 goBack()
             }
