@@ -36,7 +36,7 @@ class SleepHistoryActivity : BaseActivity() {
             actionBar.setDisplayShowTitleEnabled(false)
         }
 
-        SwipeTouchHelper(15, callback = getViewModel<SelectionCallback>()).attachToRecyclerView(getBinding<LegendScreenBinding>().recyclerView)
+        SwipeTouchHelper(15, getViewModel<SelectionCallback>()).attachToRecyclerView(getBinding<LegendScreenBinding>().recyclerView)
 
         with(getViewModel<SleepHistoryViewModel>()) {
             val selectedSleepDate = when {
