@@ -5,8 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.base.BaseActivity
 import com.galrario.features.base.BaseViewModel
 import com.galrario.R
-import common.getEndOfWeekSleepDate
-import common.getSelectedSleepDate
+import app.launch.IntentExtras
 import app.databinding.LegendScreenBinding
 import java.time.LocalDate
 import kotlin.reflect.KClass
@@ -43,12 +42,12 @@ class SleepHistoryActivity : BaseActivity() {
                 // Android 14 and later read the dates through the helper, while older versions use
                 // the deprecated serializable extra. A missing or mistyped extra falls back to
                 // today.
-                AppUtils.isAndroid14OrLater() -> getSelectedSleepDate(intent)
+                AppUtils.isAndroid14OrLater() -> IntentExtras.getSelectedSleepDate(intent) as? LocalDate
                 else -> intent.getSerializableExtra("selected_sleep_date_extra") as? LocalDate
             } ?: LocalDate.now()
 
             val endOfWeekSleepDate = when {
-                AppUtils.isAndroid14OrLater() -> getEndOfWeekSleepDate(intent)
+                AppUtils.isAndroid14OrLater() -> IntentExtras.getEndOfWeekSleepDate(intent) as? LocalDate
                 else -> intent.getSerializableExtra("end_of_week_sleep_date_extra") as? LocalDate
             } ?: LocalDate.now()
 
@@ -99,8 +98,8 @@ class SleepHistoryActivity : BaseActivity() {
             val controller = SleepHistoryEpoxyController(state, getViewModel<IntervalSource>())
             recyclerView.setController(controller)
 
-            bindToController(state.weekEntries, controller)
-            bindToController(state.monthEntries, controller)
+            state.weekEntries.bindToController(controller)
+            state.monthEntries.bindToController(controller)
         }
     }
 
