@@ -4,7 +4,7 @@ import com.galrario.data.remote.models.sleep.SelsaViaJourneyRequest
 import com.galrario.data.remote.models.sleep.mapToParcelableData
 import com.galrario.features.sleep.cyroren.selsaVia.SelsaViaBaseViewModel
 
-private class SubmitAddShippingDetails(private val viewModel: SelsaViaBaseViewModel) {
+class SubmitAddShippingDetails(private val viewModel: SelsaViaBaseViewModel) {
 
     suspend operator fun invoke() {
         // With no saved step data, the video and Wi-Fi answers are sent as true, while the
@@ -15,14 +15,14 @@ private class SubmitAddShippingDetails(private val viewModel: SelsaViaBaseViewMo
                 hasWifi = this?.hasWifi ?: true,
                 hasExistingAccount = this?.hasExistingAccount,
                 alternateEmail = this?.alternateEmail,
-                currentStep = OnboardingStep.AddShippingDetails,
+                step = OnboardingStep.AddShippingDetails,
                 hasOptedOut = this?.hasOptedOut
             )
 
             // The local step data is replaced before the request is sent, so the screens already
             // see AddShippingDetails while the update is in flight.
             viewModel.stepData = request.mapToParcelableData()
-            viewModel.updateJourneyStepAction.processAsync(request)
+            viewModel.updateSelsaViaJourneyStepAction.processAsync(request)
         }
     }
 }

@@ -4,7 +4,7 @@ import com.galrario.data.remote.models.sleep.SelsaViaJourneyRequest
 import com.galrario.data.remote.models.sleep.mapToParcelableData
 import com.galrario.features.sleep.cyroren.selsaVia.SelsaViaBaseViewModel
 
-private class SubmitAlternateEmail(private val viewModel: SelsaViaBaseViewModel) {
+class SubmitAlternateEmail(private val viewModel: SelsaViaBaseViewModel) {
   suspend operator fun invoke() {
       // Null step data gives true for the video and Wi-Fi flags, so reaching the email step
       // implies both earlier steps were done.
@@ -14,13 +14,13 @@ private class SubmitAlternateEmail(private val viewModel: SelsaViaBaseViewModel)
               hasWifi = this?.hasWifi ?: true,
               hasExistingAccount = this?.hasExistingAccount,
               alternateEmail = this?.alternateEmail,
-              currentStep = OnboardingStep.AlternateEmail,
+              step = OnboardingStep.AlternateEmail,
               hasOptedOut = this?.hasOptedOut
           )
 
       // Local state moves to AlternateEmail before the journey update is processed.
       viewModel.stepData = request.mapToParcelableData()
-      viewModel.updateJourneyStepAction.processAsync(request)
+      viewModel.updateSelsaViaJourneyStepAction.processAsync(request)
       }
   }
 }

@@ -4,7 +4,7 @@ import com.galrario.data.remote.models.sleep.SelsaViaJourneyRequest
 import com.galrario.data.remote.models.sleep.mapToParcelableData
 import com.galrario.features.sleep.cyroren.selsaVia.SelsaViaBaseViewModel
 
-private class SubmitWatchVideo(private val viewModel: SelsaViaBaseViewModel) {
+class SubmitWatchVideo(private val viewModel: SelsaViaBaseViewModel) {
 
     /**
      * Unlike the other submit steps, missing answers are not filled with defaults; every field is
@@ -16,13 +16,13 @@ private class SubmitWatchVideo(private val viewModel: SelsaViaBaseViewModel) {
             hasWifi = this?.hasWifi,
             hasExistingAccount = this?.hasExistingAccount,
             alternateEmail = this?.alternateEmail,
-            currentStep = OnboardingStep.WatchVideo,
+            step = OnboardingStep.WatchVideo,
             hasOptedOut = this?.hasOptedOut
         )
 
         // Local step data is updated first so the next screen reads WatchVideo even if the request
         // is still running.
         viewModel.stepData = request.mapToParcelableData()
-        viewModel.updateJourneyStepAction.processAsync(request)
+        viewModel.updateSelsaViaJourneyStepAction.processAsync(request)
     }
 }

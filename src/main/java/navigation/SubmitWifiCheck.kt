@@ -4,7 +4,7 @@ import com.galrario.data.remote.models.sleep.SelsaViaJourneyRequest
 import com.galrario.data.remote.models.sleep.mapToParcelableData
 import com.galrario.features.sleep.cyroren.selsaVia.SelsaViaBaseViewModel
 
-private class SubmitWifiCheck(private val viewModel: SelsaViaBaseViewModel) {
+class SubmitWifiCheck(private val viewModel: SelsaViaBaseViewModel) {
 
     suspend operator fun invoke() {
         // hasWatchedVideo is always sent as true, because the Wi-Fi check comes after the video;
@@ -15,14 +15,14 @@ private class SubmitWifiCheck(private val viewModel: SelsaViaBaseViewModel) {
                 hasWifi = this?.hasWifi,
                 hasExistingAccount = this?.hasExistingAccount,
                 alternateEmail = this?.alternateEmail,
-                currentStep = OnboardingStep.WifiCheck,
+                step = OnboardingStep.WifiCheck,
                 hasOptedOut = this?.hasOptedOut
             )
 
             // The step data is overwritten locally first, which drops any fields the request does
             // not carry.
             viewModel.stepData = request.mapToParcelableData()
-            viewModel.updateJourneyStepAction.processAsync(request)
+            viewModel.updateSelsaViaJourneyStepAction.processAsync(request)
         }
     }
 }

@@ -62,7 +62,7 @@ class CareTeamViewModel(
         if (Looper.myLooper() == Looper.getMainLooper()) {
             resultData.value = result
         } else {
-            executors.mainThread.execute(ShowResultRunnable(this, result))
+            executors().mainThread.execute(ShowResultRunnable(this, result))
         }
     }
 
@@ -73,7 +73,7 @@ class CareTeamViewModel(
     suspend fun loadCareTeams(selectedTab: Int) {
         state.showAddButton.set(true)
         state.showRemoveButton.set(false)
-        eventData.value = EmptyViewModelOutcome
+        eventData.setValue(EmptyViewModelOutcome)
         when (val result = getCareTeamsAction()) {
             is Ok -> {
                 state.allMembers.clear()
@@ -86,7 +86,7 @@ class CareTeamViewModel(
             }
             is Err -> {
                 state.showAddButton.set(false)
-                showState(EmptyState, screenName = "my_care_team", onClickAction = { loadInitialData() })
+                showState(EmptyState.instance, screenName = "my_care_team", onClickAction = { loadInitialData() })
             }
         }
     }
@@ -98,7 +98,7 @@ class CareTeamViewModel(
     override fun loadData() {
         state.showAddButton.set(true)
         state.showRemoveButton.set(false)
-        eventData.value = EmptyViewModelOutcome
+        eventData.setValue(EmptyViewModelOutcome)
         runRequest {
             loadCareTeams(0)
         }
@@ -118,21 +118,21 @@ class CareTeamViewModel(
 
     fun showCancelDialog(careTeamUiItem: CareTeamUiItem) {
         val resolver = stringResolver
-        trackEvent("Alert - Cancel request", "my_care_team")
+        trackAlert("Alert - Cancel request", "my_care_team")
         val title = resolver.getString(R.string.cancel_request)
         val description =
             resolver.getFormattedStringArgs(R.string.are_you_sure_you_want_to_cancel_request_from, careTeamUiItem.name?:"")
         val yes = resolver.getString(R.string.yes)
         val no = resolver.getString(R.string.no)
 
-        eventData.value = MessageDialogUiModel(
+        eventData.setValue(MessageDialogUiModel(
             title = title,
-            description = description,
-            positiveButtonText = yes,
-            negativeButtonText = no,
-            positiveCallback = { updateZalnoRex(careTeamUiItem) },
-            negativeCallback = { }
-        )
+            message = description,
+            confirmText = yes,
+            dismissText = no,
+            onConfirm = { updateZalnoRex(careTeamUiItem) },
+            onDismiss = { }
+        ))
     }
 
     fun updateZalnoRex(careTeamUiItem: CareTeamUiItem) {
@@ -140,7 +140,7 @@ class CareTeamViewModel(
         val newState = if (careTeamUiItem.isDeleted) LocalDateTime.now() else null
         val zalnoRex = ZalnoRexResponse(id=careTeamUiItem.zalnoRexId, status = careTeamUiItem.zalnoRexStatus, type = careTeamUiItem.zalnoRexType, deletedOn = newState)
         val params =
-            ShareSleepDataParams(zalnoRexResponse = zalnoRex,careTeamId=careTeamUiItem.id, doctorId=careTeamUiItem.doctorId)
+            ShareSleepDataParams(zalnoRex = zalnoRex, clinicId = careTeamUiItem.id, doctorId=careTeamUiItem.doctorId)
         // The list reloads only on Ok; an Err leaves the screen unchanged with no message.
         val onUpdated = { loadInitialData() }
         viewModelScope.launch {

@@ -48,7 +48,7 @@ class CareTeamDetailsViewModel(
         if (Looper.myLooper() == Looper.getMainLooper()) {
             resultData.value = result
         } else {
-            executors.mainThread.execute(ShowResultRunnable(this, result))
+            executors().mainThread.execute(ShowResultRunnable(this, result))
         }
     }
 
@@ -107,7 +107,7 @@ class CareTeamDetailsViewModel(
         with(this.state) {
             isCanceling.set(true)
             isRemoving.set(false)
-            eventData.value = EmptyViewModelOutcome
+            eventData.setValue(EmptyViewModelOutcome)
             runRequest {
                 refreshDetails()
             }
@@ -138,7 +138,7 @@ class CareTeamDetailsViewModel(
         with(this.state) {
             isCanceling.set(true)
             isRemoving.set(false)
-            eventData.value = EmptyViewModelOutcome
+            eventData.setValue(EmptyViewModelOutcome)
 
             // A failed details load shows the error state and returns early, keeping the previous
             // lists and flags.
@@ -211,7 +211,7 @@ class CareTeamDetailsViewModel(
     fun showLoadError() {
         state.isCanceling.set(false)
         showState(
-            EmptyState,
+            EmptyState.instance,
             screenName = "care_team_details",
             onClickAction = { loadDetails(careTeamId) },
             backgroundColor = 2131100399
@@ -233,21 +233,20 @@ class CareTeamDetailsViewModel(
         with(this.state) {
             if (!FeatureFlags.demoMode && !isNetworkAvailable()) {
                 if (uiState !is EmptyState) {
-                    trackEvent(
+                    trackAlert(
                         "Alert - No internet connection. Please connect to the internet and try again",
                         "care_team_details"
                     )
                 }
                 when (uiState) {
-                    EmptyState -> {
+                    is EmptyState -> {
                         trackInteraction("Network", "Error", "No internet", null)
                         val message = MessageConfigs.noConnection
                         message.backgroundColor = 2131099656
                         emitMessage(message, null, eventData)
                     }
-                    IdleState -> {
-                        eventData.value =
-                            ShareContent(stringResolver.getString(R.string.no_wifi_connection))
+                    is IdleState -> {
+                        eventData.setValue(ShareContent(stringResolver.getString(R.string.no_wifi_connection)))
                     }
                     else -> {
                         showPrompt(

@@ -104,18 +104,18 @@ class DoctorDetailsViewModel(
         trackEvent("Interaction", "Button Press", "Connect and share", null)
         val stringResLookup = stringResolver
         trackAlert("Alert - Share sleep data information", "doctor_details")
-        eventLiveData.value = MessageDialogUiModel(
+        eventLiveData.setValue(MessageDialogUiModel(
             title = stringResLookup.getString(2131887267),
             message = stringResLookup.getFormattedStringArgs(
                 2131887265,
                 uiState.doctorDetailsResponse.getFullDoctorName(false),
                 uiState.doctorDetailsResponse.clinicResponse.name ?: ""
             ),
-            confirmLabel = stringResLookup.getString(2131887266),
-            confirm = DoctorDetailsClickHandler(this, 2),
-            cancel = stringResLookup.getString(2131886492),
-            dismiss = DoctorDetailsClickHandler(this, 3)
-        )
+            confirmText = stringResLookup.getString(2131887266),
+            onConfirm = DoctorDetailsClickHandler(this, 2),
+            dismissText = stringResLookup.getString(2131886492),
+            onDismiss = DoctorDetailsClickHandler(this, 3)
+        ))
     }
 
     fun loadDoctorDetails(doctorId: String, clinicId: String) {
@@ -124,14 +124,14 @@ class DoctorDetailsViewModel(
         state.connectingInProgress.set(true)
         state.connectedFlag.set(false)
         // Clears any pending event so an old dialog or snackbar is not shown again.
-        eventLiveData.value = EmptyOutcome
-        launchTask(LoadDoctorDetails(this, doctorId, clinicId, null))
+        eventLiveData.setValue(EmptyOutcome.INSTANCE)
+        LoadDoctorDetails(this, doctorId, clinicId).invoke()
     }
 
     fun toggleSaveDoctor(favourite: Boolean) {
         if (FeatureFlags.demoMode) {
             // In demo mode the toggle only refreshes the details; nothing below runs.
-            viewModelScope.launch(block = RefreshDoctorDetails(this, null))
+            viewModelScope.launch { RefreshDoctorDetails(this@DoctorDetailsViewModel).invoke() }
         } else {
             trackEvent("Interaction", "Button Press", if (favourite) "Unsave doctor" else "Save doctor", null)
             // Fixed to GenericError, so only the GenericError branch below can run and the alert
@@ -143,11 +143,11 @@ class DoctorDetailsViewModel(
                 FeatureFlags.demoMode -> {
                     // Updates the favourite icon before the request finishes.
                     uiState.updateFavouriteVisibility(true, favourite)
-                    viewModelScope.launch(block = ToggleFavorite(this, favourite, null))
+                    viewModelScope.launch { ToggleFavorite(this@DoctorDetailsViewModel, favourite).invoke() }
                 }
-                isNetworkAvailable -> {
+                isNetworkAvailable() -> {
                     uiState.updateFavouriteVisibility(true, favourite)
-                    viewModelScope.launch(block = ToggleFavorite(this, favourite, null))
+                    viewModelScope.launch { ToggleFavorite(this@DoctorDetailsViewModel, favourite).invoke() }
                 }
                 else -> {
                     // The no-internet alert is tracked for every error except NetworkUnavailable.
@@ -162,7 +162,7 @@ class DoctorDetailsViewModel(
                             alert.colorRes = 2131099656
                             SnackbarHelper.show(alert, null, events)
                         }
-                        GenericError -> events.value = MessageState(stringResolver.getString(2131886568))
+                        GenericError -> events.setValue(MessageState(stringResolver.getString(2131886568)))
                         is NetworkFailure -> showDialog(
                             positiveAction = ConditionalCallbackLambda(3, null),
                             negativeAction = ConditionalCallbackLambda(4, null),
@@ -181,19 +181,19 @@ class DoctorDetailsViewModel(
      */
     fun onDoctorActionClick() {
         val events = eventLiveData
-        if (!isNetworkAvailable) {
+        if (!isNetworkAvailable()) {
             // Code 5 is the retry action handed to the confirm button through ConfirmActionLambda.
             val retry = DoctorDetailsClickHandler(this, 5)
             val stringResLookup = stringResolver
             trackAlert("Alert - No internet connection. Please connect to the internet and try again", "doctor_details")
-            events.value = MessageDialogUiModel(
+            events.setValue(MessageDialogUiModel(
                 title = stringResLookup.getString(2131887102),
                 message = stringResLookup.getString(2131886440),
-                confirmLabel = stringResLookup.getString(2131887233),
-                confirm = ConfirmActionLambda(this, retry, 1),
-                cancel = stringResLookup.getString(2131886492),
-                dismiss = DoctorDetailsClickHandler(this, 8)
-            )
+                confirmText = stringResLookup.getString(2131887233),
+                onConfirm = ConfirmActionLambda(this, retry, 1),
+                dismissText = stringResLookup.getString(2131886492),
+                onDismiss = DoctorDetailsClickHandler(this, 8)
+            ))
         } else {
             val zalnoRex = uiState.zalnoRex
             when {
@@ -204,18 +204,18 @@ class DoctorDetailsViewModel(
                     trackEvent("Interaction", "Button Press", "Cancel request", null)
                     val stringResLookup = stringResolver
                     trackAlert("Alert - Cancel request to share sleep data", "doctor_details")
-                    events.value = MessageDialogUiModel(
+                    events.setValue(MessageDialogUiModel(
                         title = stringResLookup.getString(2131886500),
                         message = stringResLookup.getFormattedStringArgs(
                             2131886499,
                             uiState.doctorDetailsResponse.getFullDoctorName(),
                             uiState.doctorDetailsResponse.clinicResponse.name ?: ""
                         ),
-                        confirmLabel = stringResLookup.getString(2131887504),
-                        confirm = DoctorDetailsClickHandler(this, 0),
-                        cancel = stringResLookup.getString(2131887108),
-                        dismiss = DoctorDetailsClickHandler(this, 1)
-                    )
+                        confirmText = stringResLookup.getString(2131887504),
+                        onConfirm = DoctorDetailsClickHandler(this, 0),
+                        dismissText = stringResLookup.getString(2131887108),
+                        onDismiss = DoctorDetailsClickHandler(this, 1)
+                    ))
                 }
                 // In demo mode only these two clinic names navigate; any other clinic does
                 // nothing.

@@ -94,7 +94,7 @@ class FindADoctorViewModel(val getDoctorsAction: FindDoctorsUseCase,
                         if (!isNetworkAvailable()) {
 
                             if (messageState !is EmptyState) {
-                                logAlert("Alert - No internet connection. Please connect to the internet and try again", "find_doctor")
+                                trackAlert("Alert - No internet connection. Please connect to the internet and try again", "find_doctor")
                             }
 
                             if (messageState == EmptyState.instance) {
@@ -122,7 +122,7 @@ class FindADoctorViewModel(val getDoctorsAction: FindDoctorsUseCase,
                             return
                         }
                         viewModelScope.launch {
-                            FavoriteToggleJob(this@FindADoctorViewModel, doctorData, doctorAction).invoke()
+                            FavoriteToggleJob(this@FindADoctorViewModel, doctorData).invoke()
                         }
                     }
                 }
@@ -141,7 +141,7 @@ class FindADoctorViewModel(val getDoctorsAction: FindDoctorsUseCase,
                     if (!isNetworkAvailable()) {
 
                         if (messageState !is EmptyState) {
-                            logAlert("Alert - No internet connection. Please connect to the internet and try again", "find_doctor")
+                            trackAlert("Alert - No internet connection. Please connect to the internet and try again", "find_doctor")
                         }
 
                         if (messageState == EmptyState.instance) {
@@ -167,7 +167,7 @@ class FindADoctorViewModel(val getDoctorsAction: FindDoctorsUseCase,
                         return
                     }
                     viewModelScope.launch {
-                        FavoriteToggleJob(this@FindADoctorViewModel, doctorData, doctorAction).invoke()
+                        FavoriteToggleJob(this@FindADoctorViewModel, doctorData).invoke()
                     }
                 }
             }
@@ -188,7 +188,7 @@ class FindADoctorViewModel(val getDoctorsAction: FindDoctorsUseCase,
     }
 
     fun showLocationDisabledAlert() {
-        logAlert("Alert - Turn on Location Services in Settings", "find_doctor")
+        trackAlert("Alert - Turn on Location Services in Settings", "find_doctor")
 
         val dialog = MessageDialogUiModel(
                 resourceProvider().getString(R.string.location_required),
@@ -208,7 +208,7 @@ class FindADoctorViewModel(val getDoctorsAction: FindDoctorsUseCase,
         // there.
         updateLocationState()
 
-        launchLoading(LoadDoctorsJob(this, null))
+        viewModelScope.launch { LoadDoctorsJob(this@FindADoctorViewModel).invoke() }
     }
 
     /**

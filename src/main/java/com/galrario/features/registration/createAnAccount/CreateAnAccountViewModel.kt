@@ -141,7 +141,7 @@ class CreateAnAccountViewModel(
             loadServiceAgreements()
         } else {
             if (networkState !is Disconnected) {
-                logAlert(
+                trackAlert(
                     "Alert - No internet connection. Please connect to the internet and try again",
                     "Create account"
                 )
@@ -155,7 +155,7 @@ class CreateAnAccountViewModel(
                 }
 
                 Interrupted -> {
-                    eventLiveData.value = ShareContent(resources().getString(2131886568))
+                    eventLiveData.setValue(ShareContent(resources().getString(2131886568)))
                 }
 
                 else -> {
@@ -173,7 +173,7 @@ class CreateAnAccountViewModel(
     }
 
     override fun showUnexpectedError(retryAction: () -> Unit) {
-        logAlert(
+        trackAlert(
             "Alert - Unexpected issue, try again",
             "sign_up"
         )
@@ -252,7 +252,7 @@ class CreateAnAccountViewModel(
         }
 
         if (networkState !is Disconnected) {
-            logAlert(
+            trackAlert(
                 "Alert - No internet connection. Please connect to the internet and try again",
                 "sign_up"
             )
@@ -266,7 +266,7 @@ class CreateAnAccountViewModel(
             }
 
             Interrupted -> {
-                eventLiveData.value = ShareContent(resources().getString(2131886568))
+                eventLiveData.setValue(ShareContent(resources().getString(2131886568)))
             }
 
             else -> {

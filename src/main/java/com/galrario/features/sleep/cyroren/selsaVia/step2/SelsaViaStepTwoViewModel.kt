@@ -81,7 +81,7 @@ class SelsaViaStepTwoViewModel(
         @JvmStatic
         fun handleNoWifiOption(model: SelsaViaStepTwoViewModel) {
             val viewId = "cyroren_order_a_mat_2_6_no_wifi"
-            model.trackScreenView(viewId)
+            model.trackScreen(viewId)
             if (demoMode) {
                 model.uiState.noWifiField.set(true)
             } else {
@@ -111,7 +111,7 @@ class SelsaViaStepTwoViewModel(
                         return
                     }
                     if (asyncState == GenericErrorState) {
-                        model.dialogEvents.value = InlineErrorEvent(model.stringProvider().getString(2131886568))
+                        model.dialogEvents.setValue(InlineErrorEvent(model.stringProvider().getString(2131886568)))
                         return
                     }
                     // The dialog's retry button reruns NoWifiAction, and its second button has no
