@@ -66,13 +66,13 @@ val StepTwoUiState.isEnabled: Boolean
     get() = enabled.get() == true
 
 fun ArticleRecord.toViewModel(): ArticleDetailsState = ArticleDetailsState(
-    id = ObservableField(id),
+    articleId = ObservableField(id),
     sectionId = ObservableField(sectionId),
     title = ObservableField(title),
-    digitalEbookId = ObservableField(icon),
-    kind = ObservableField(ContentKind.Article),
-    media = ObservableArrayList(),
-    nkbRecordIds = ObservableArrayList()
+    thumbnail = ObservableField(icon),
+    articleType = ObservableField(ContentKind.Article),
+    assetList = ObservableArrayList(),
+    references = ObservableArrayList()
 )
 /**
  * TherapyOffRequired is compared by equality rather than type, so it must be a singleton object.

@@ -7,7 +7,7 @@ import timber.log.Timber
  * Timeout callback: when the countdown is dismissed, every listener resets its device.
  */
 class UploadTimeoutListener(private val syncManager: RemoteBleController) : MessageCallback {
-    override fun onMessage2(time: String) {
+    override fun onMessage(time: String) {
         Timber.d("Data upload timeout timer $time")
     }
 

@@ -7,7 +7,7 @@ import timber.log.Timber
  * When the countdown finishes, starts a manual upload, but only in Scan mode.
  */
 class UploadTimerListener(private val syncManager: RemoteBleController) : MessageCallback {
-    override fun onMessage2(time: String) {
+    override fun onMessage(time: String) {
         Timber.d("Data upload timer $time")
     }
 

@@ -1,7 +1,7 @@
 package device.battery
 
 import android.os.Build
-import app.chart.Config
+import base.Mapper
 import app.prefs.MiscPrefs
 import com.galrario.data.remote.models.device.DeviceBatteryOptimizationResponse
 import com.galrario.domain.entities.device.DeviceBatteryOptimizationEntity
@@ -12,7 +12,7 @@ class DeviceBatteryOptimizationMapper(
     private val miscPrefs: MiscPrefs,
     private val moshi: Moshi
 
-) : Config.FeatureFlags<DeviceBatteryOptimizationResponse?, DeviceBatteryOptimizationEntity?>() {
+) : Mapper<DeviceBatteryOptimizationResponse?, DeviceBatteryOptimizationEntity?>() {
     override fun map(data: DeviceBatteryOptimizationResponse?): DeviceBatteryOptimizationEntity? {
         return toEntity(data)
     }
@@ -29,8 +29,8 @@ class DeviceBatteryOptimizationMapper(
             DeviceBatteryOptimizationEntity(
                 name = entity.name.orEmpty(),
                 url = entity.url.orEmpty(),
-                awardStatus = awardStatus,
-                awardVersion = Build.VERSION.SDK_INT,
+                award = awardStatus,
+                androidVersion = Build.VERSION.SDK_INT,
                 shouldShowBanner = when {
                     // A stored androidVersion of 1017 hides the banner regardless of award or
                     // stored flag.
