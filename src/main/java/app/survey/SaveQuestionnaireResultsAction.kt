@@ -40,15 +40,15 @@ class SaveQuestionnaireResultsAction(
             .map { result ->
                 SurveyResultItemResponse(
                     questionId = result.questionId,
-                    answers = result.answers
+                    answerIds = result.answers
                 )
             }
 
         val requestBody = SurveyResultsRequest(
-            timeCaptured = utcIsoStr,
+            date = utcIsoStr,
             surveyType = surveyType,
-            surveyConfigurationId = configurationId,
-            responses = surveyResults.toMutableList()
+            configurationId = configurationId,
+            surveyResults = surveyResults.toMutableList()
         )
 
         val result =

@@ -35,9 +35,9 @@ suspend fun DeviceDetailsViewModel.fetchCyrorenMatStatus(dataSourceType: DataSou
                             // Missing dates become empty strings, so the timeline item never holds
                             // null text.
                             OrderHistoryTimelineUiItem(
-                                orderedOn = orderedOn?.formatDisplayDateTime().orEmpty(),
-                                shippedOn = shippedOn?.formatDisplayDateTime().orEmpty(),
-                                deliveredOn = deliveredOn?.formatDisplayDateTime().orEmpty(),
+                                orderedTime = orderedOn?.formatDisplayDateTime().orEmpty(),
+                                shippedTime = shippedOn?.formatDisplayDateTime().orEmpty(),
+                                deliveredTime = deliveredOn?.formatDisplayDateTime().orEmpty(),
                             ).let{ statusSubtitleRes.set(it) }
 
                             statusDetailRes.set(address?.mapToParcelable())

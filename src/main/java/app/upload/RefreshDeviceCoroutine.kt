@@ -5,9 +5,9 @@ import com.galrario.features.myDevices.devicedetails.DeviceDetailsViewModel
 
 suspend fun DeviceDetailsViewModel.refreshDevice() {
     val activeDeviceInput = ActiveRemoteUpdateInput(
-        lastActive = null,
-        isAssociated = false,
-        skipErrors = true
+        activeIpgRemoteType = null,
+        hasBluetoothRemoteConnected = false,
+        allowLaterSyncOnError = true
     )
     // The store gets an unassociated, error-skipping input before the refresh is applied.
     clinicalTrialStore.update(activeDeviceInput)
