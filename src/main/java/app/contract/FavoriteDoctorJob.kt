@@ -35,7 +35,7 @@ internal class FavoriteDoctorJob(
                 viewModel.trackEvent(
                     category = "Interaction",
                     action = "Button Press",
-                    label = if (result.value is FindADoctorDataUiItem) "Save doctor" else "Unsave doctor",
+                    name = if (result.value is FindADoctorDataUiItem) "Save doctor" else "Unsave doctor",
                     null
                 )
                 viewModel.loadDoctors()

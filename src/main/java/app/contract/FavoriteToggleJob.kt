@@ -18,7 +18,7 @@ internal class FavoriteToggleJob(
             FavoriteDoctorRequest(
                 doctorId = uiItem.doctorId,
                 clinicId = uiItem.clinicId,
-                isCurrentlyFavorite = uiItem.isFavorite
+                isFavorite = uiItem.isFavorite
             )
         )
 

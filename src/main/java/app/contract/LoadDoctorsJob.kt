@@ -29,9 +29,9 @@ internal class LoadDoctorsJob(
             // in when the load began.
             val loadingState = screenState.searchState
 
-            val onLocationObtained = FindADoctorClickAction(model, kind = 3)
-            val onLocationError = FindADoctorClickAction(model, kind = 4)
-            val hideLoadingAndProgressIndicator = FindADoctorClickAction(model, kind = 5)
+            val onLocationObtained = FindADoctorClickAction(model, actionId = 3)
+            val onLocationError = FindADoctorClickAction(model, actionId = 4)
+            val hideLoadingAndProgressIndicator = FindADoctorClickAction(model, actionId = 5)
 
             // Demo mode skips the connectivity check entirely and returns early, so the offline
             // handling below never runs there.
@@ -48,9 +48,9 @@ internal class LoadDoctorsJob(
                         val location = locationManager.getLastLocation()
 
                         val params = DoctorSearchParams(
-                            showOnlyOnline = state.onlineOnly.get() ?: false,
+                            onlineOnly = state.onlineOnly.get() ?: false,
                             location = location,
-                            searchText = ""
+                            searchQuery = ""
                         )
 
                         val result = getDoctorsAction.handleEvent(params)
@@ -76,9 +76,9 @@ internal class LoadDoctorsJob(
                         val state = screenState
 
                         val params = DoctorSearchParams(
-                            showOnlyOnline = state.onlineOnly.get() ?: false,
+                            onlineOnly = state.onlineOnly.get() ?: false,
                             location = null,
-                            searchText = state.searchText.get() ?: ""
+                            searchQuery = state.searchText.get() ?: ""
                         )
 
                         val result = getDoctorsAction.handleEvent(params)
@@ -94,9 +94,9 @@ internal class LoadDoctorsJob(
                                 // Search is tracked with the count after the list has been
                                 // replaced, so it reports this search's results.
                                 trackSearch(
-                                    resultsNumber = state.searchedDoctorsObservable.size,
+                                    count = state.searchedDoctorsObservable.size,
                                     category = "Doctor",
-                                    searchTerm = screenState.searchText.get() ?: ""
+                                    searchQuery = screenState.searchText.get() ?: ""
                                 )
                                 state.hideFavouriteControls()
                             }
@@ -125,7 +125,7 @@ internal class LoadDoctorsJob(
                     trackEvent(
                         category = "Network",
                         action = "Error",
-                        label = "No internet",
+                        name = "No internet",
                         null,
                     )
                     // The shared item is adjusted in place before it is posted
@@ -148,9 +148,9 @@ internal class LoadDoctorsJob(
                     showDialog(
                         titleResId = 0,
                         messageResId = 0,
-                        onAcceptCallbackAction = ConditionalCallbackLambda(kind = 3, delegate = onLocationObtained),
+                        onAcceptCallbackAction = ConditionalCallbackLambda(kind = 3, callback = onLocationObtained),
                         acceptButtonResId = 0,
-                        onCancelCallbackAction = ConditionalCallbackLambda(kind = 4, delegate = null),
+                        onCancelCallbackAction = ConditionalCallbackLambda(kind = 4, callback = null),
                         dismissable = true,
                         screen = "find_doctor"
                     )
@@ -167,9 +167,9 @@ internal class LoadDoctorsJob(
                         val location = locationManager.getLastLocation()
 
                         val params = DoctorSearchParams(
-                            showOnlyOnline = state.onlineOnly.get() ?: false,
+                            onlineOnly = state.onlineOnly.get() ?: false,
                             location = location,
-                            searchText = ""
+                            searchQuery = ""
                         )
 
                         val result = getDoctorsAction.handleEvent(params)
@@ -193,9 +193,9 @@ internal class LoadDoctorsJob(
                         val state = screenState
 
                         val params = DoctorSearchParams(
-                            showOnlyOnline = state.onlineOnly.get() ?: false,
+                            onlineOnly = state.onlineOnly.get() ?: false,
                             location = null,
-                            searchText = state.searchText.get() ?: ""
+                            searchQuery = state.searchText.get() ?: ""
                         )
 
                         val result = getDoctorsAction.handleEvent(params)
@@ -209,9 +209,9 @@ internal class LoadDoctorsJob(
                                 state.doctorsLoaded.set(true)
                                 state.hasResults.set(true)
                                 trackSearch(
-                                    resultsNumber = state.searchedDoctorsObservable.size,
+                                    count = state.searchedDoctorsObservable.size,
                                     category = "Doctor",
-                                    searchTerm = screenState.searchText.get() ?: ""
+                                    searchQuery = screenState.searchText.get() ?: ""
                                 )
                                 state.hideFavouriteControls()
                             }
