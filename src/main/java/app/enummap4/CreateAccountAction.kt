@@ -42,13 +42,13 @@ internal class CreateAccountAction(
         val accountRequest = CyrorenAccountRequest(
             firstName = firstName,
             lastName = lastName,
-            height = heightInCms,
-            weight = weightInKgs,
+            heightInCm = heightInCms,
+            weightInKg = weightInKgs,
             email = alternateEmail,
-            sex = sex,
-            dateOfBirth = dob,
-            timezone = timezone,
-            locale = locale
+            sexAtBirth = sex,
+            birthDate = dob,
+            timezoneIdentifier = timezone,
+            preferredLanguage = locale
         )
 
         when (val result = processor.processAsync(accountRequest)) {

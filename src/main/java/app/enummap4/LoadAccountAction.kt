@@ -106,9 +106,9 @@ internal class LoadAccountAction(
                 formState.weightValue.set(account.weight)
 
                 val sexAtBirth = CheckBoxRadioButtonsUiItem(
-                    titleRes = 2131886199,
-                    optionLabelRes = 2131886247,
-                    optionGroupRes = 2131886248
+                    2131886199,
+                    2131886247,
+                    2131886248
                 )
 
                 // Demo mode leaves the biological sex unselected
