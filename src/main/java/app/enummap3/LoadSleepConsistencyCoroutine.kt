@@ -56,8 +56,8 @@ suspend fun loadSleepConsistency(
             // same date.
             viewModel.inlineError.postValue(
                 InlineErrorEvent(
-                    message = ActionItem.errorMessage,
-                    action = SleepDateSelectAction(viewModel, date)
+                    inlineError = ActionItem.errorMessage,
+                    onRetry = SleepDateSelectAction(viewModel, date)
                 )
             )
             viewModel.state.loadingState.set(false)

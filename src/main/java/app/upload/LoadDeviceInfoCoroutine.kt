@@ -19,12 +19,12 @@ class LoadDeviceInfoCoroutine(private val deviceDetailsViewModel: DeviceDetailsV
                 .getString(R.string.message_dialog_remove_confirm_title),
             message = deviceDetailsViewModel.stringResolver()
                 .getString(R.string.message_dialog_remove_confirm_message),
-            positiveButtonText = deviceDetailsViewModel.stringResolver()
+            confirmText = deviceDetailsViewModel.stringResolver()
                 .getString(R.string.yes_remove),
-            positiveAction = CreateAccountState(deviceDetailsViewModel, 1),
-            negativeButtonText = deviceDetailsViewModel.stringResolver()
+            onConfirm = CreateAccountState(deviceDetailsViewModel, 1),
+            dismissText = deviceDetailsViewModel.stringResolver()
                 .getString(R.string.no_keep_asleep),
-            negativeAction = CreateAccountState(deviceDetailsViewModel, 2),
+            onDismiss = CreateAccountState(deviceDetailsViewModel, 2),
             dismissible = true
         )
     }

@@ -18,7 +18,7 @@ class LoadPracticesTask(private val viewModel: ClinicianConnectionViewModel) {
         // isEnabled stays true while loading. Only a successful fetch sets it back to false, so
         // after an error it remains true.
         screenState.isEnabled = true
-        viewModel.displayResult(SuccessResult(data = screenState))
+        viewModel.displayResult(SuccessResult(result = screenState))
         if (viewModel.clinicianSessionHandler.sessionId.isEmpty()) {
             // With no session id, no request is made. The dialog cannot be dismissed, and its only
             // action logs out (index 2).
@@ -42,7 +42,7 @@ class LoadPracticesTask(private val viewModel: ClinicianConnectionViewModel) {
                         screenState.visiblePractices += practices
                     }
                     screenState.isEnabled = false
-                    viewModel.displayResult(SuccessResult(data = screenState))
+                    viewModel.displayResult(SuccessResult(result = screenState))
                 }
                 is Err -> {
                     // A no-practices error gets a retry or logout dialog. Any other error is
@@ -60,10 +60,10 @@ class LoadPracticesTask(private val viewModel: ClinicianConnectionViewModel) {
                             viewModel.uiEvents.postValue(MessageDialogUiModel(
                                 viewModel.stringProvider.getString(2131887086),
                                 viewModel.stringProvider.getString(2131887087),
-                                positiveText = viewModel.stringProvider.getString(2131887233),
-                                positiveAction = ConnectionCallback(viewModel, 8),
-                                negativeText = viewModel.stringProvider.getString(2131886968),
-                                negativeAction = ConnectionCallback(viewModel, 9)))
+                                confirmText = viewModel.stringProvider.getString(2131887233),
+                                onConfirm = ConnectionCallback(viewModel, 8),
+                                dismissText = viewModel.stringProvider.getString(2131886968),
+                                onDismiss = ConnectionCallback(viewModel, 9)))
                         }
                     }
                 }
