@@ -21,7 +21,7 @@ import kotlin.reflect.KClass
 import timber.log.Timber
 
 class CreateAnAccountFragment : BaseBindingFragment<AccountFormBinding2, CreateAnAccountViewModel, CreateAnAccountUiItem>() {
-    override fun getLayoutId(): Int { return R.layout.account_form }
+    override val layoutId: Int get() = R.layout.account_form
 
     override fun getViewModelClass(): KClass<CreateAnAccountViewModel> { return CreateAnAccountViewModel::class }
     
@@ -64,7 +64,7 @@ class CreateAnAccountFragment : BaseBindingFragment<AccountFormBinding2, CreateA
         ObservableBindings.observeField(contentType, ViewModelActionLambda(uiItem, 0, this, contentType))
     }
 
-    public override fun onPreSetup2() {
+    public override fun onPreSetup() {
         val model = this.viewModel
         val isNoUser = arguments?.getBoolean("is_no_user") ?: false
         val isFromLanding = arguments?.getBoolean("is_from_landing") ?: false

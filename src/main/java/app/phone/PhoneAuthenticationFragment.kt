@@ -66,9 +66,8 @@ class PhoneAuthenticationFragment :
    */
   var inputEnabled = true
 
-  override fun getLayoutId(): Int {
-    return R.layout.account_verification
-  }
+  override val layoutId: Int
+    get() = R.layout.account_verification
 
   override fun getViewModelClass(): KClass<PhoneAuthenticationViewModel> {
     return PhoneAuthenticationViewModel::class

@@ -39,7 +39,7 @@ class SignInFragment : BaseBindingFragment<AccountVerificationBinding, SignInFra
      */
     var isAttached = true
 
-    override fun getLayoutId() = R.layout.account_verification
+    override val layoutId: Int get() = R.layout.account_verification
 
     override fun getViewModelClass() = SignInFragmentViewModel::class
 
@@ -82,9 +82,9 @@ class SignInFragment : BaseBindingFragment<AccountVerificationBinding, SignInFra
                             context = requireContext(),
                             title = getString(R.string.error_account_disabled_title),
                             message = getString(R.string.error_account_disabled_body),
-                            buttonPositive = getString(R.string.OK),
-                            buttonNegative = null,
-                            listener = MfaStepDialogListener(this)
+                            positiveMessage = getString(R.string.OK),
+                            negativeMessage = null,
+                            target = MfaStepDialogListener(this)
                         )
                     }
 
