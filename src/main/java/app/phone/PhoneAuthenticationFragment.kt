@@ -191,7 +191,7 @@ class PhoneAuthenticationFragment :
   /**
    * The view model's step is adopted first, so later getInitialRoute calls report the new step.
    */
-  override fun onResultReceived(result: ObservableModel) {
+  override fun onResultReceived(result: PhoneFlowState) {
     val viewState = result as PhoneFlowState
     currentStep = viewState.phoneAuthenticationStep
 
@@ -384,7 +384,7 @@ class PhoneAuthenticationFragment :
     }
   }
 
-  override fun onSmsReceived(message: String) {
+  override fun onError(message: String) {
     binding.verificationCodeView.setVerificationCode(message)
   }
 

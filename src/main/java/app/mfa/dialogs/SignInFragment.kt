@@ -115,7 +115,7 @@ class SignInFragment : BaseBindingFragment<AccountVerificationBinding, SignInFra
         // The receiver has to exist before onResume registers it. lateinit would throw if onResume
         // ran before setup finished.
         smsVerificationReceiver = SmsRetrieverReceiver()
-        smsVerificationReceiver.setSMSListener(this)
+        smsVerificationReceiver.smsListener = this
 
         binding.logo.setOnClickListener(
             SignInClickListener(this, 0)
