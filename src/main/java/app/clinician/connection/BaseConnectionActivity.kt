@@ -15,7 +15,7 @@ import com.galrario.features.rallaRex.clinician.BaseClinicianConnectionViewModel
 import com.galrario.features.rallaRex.clinician.ClinicianConnectionActivity
 import com.galrario.features.rallaRex.demoClinician.DemoClinicianConnectionActivity
 
-abstract class BaseConnectionActivity : IdleTimeoutBaseActivity<BaseClinicianConnectionViewModel>(), EventCallback {
+abstract class BaseConnectionActivity : IdleTimeoutBaseActivity(), EventCallback {
 
     /**
      * Final so subclasses cannot skip the action bar, header and pairing setup below.
@@ -27,9 +27,9 @@ abstract class BaseConnectionActivity : IdleTimeoutBaseActivity<BaseClinicianCon
         supportActionBar?.let { actionBar ->
             AppUtils.configureActionBar(
                 actionBar,
-                isNavHide = false,
-                isDefaultNavIcon = false,
-                isNavIconHidden = false
+                up = false,
+                home = false,
+                showTitle = false
             )
         }
         (binding as ToolbarListBindingBase).apply {
@@ -39,17 +39,19 @@ abstract class BaseConnectionActivity : IdleTimeoutBaseActivity<BaseClinicianCon
             recyclerView.setHasFixedSize(true)
         }
         // Pairing state must be assigned before onPairingChanged reads it.
-        viewModel.clinicianState = DemoPairingManagerHolder.getInstance(this)
+        connectionViewModel.clinicianState = DemoPairingManagerHolder.getInstance(this)
         // A missing extra counts as no demo device selected.
-        viewModel.onPairingChanged(isNewPairing = intent.getBooleanExtra("is_demo_device_selected", false))
+        connectionViewModel.onPairingChanged(paired = intent.getBooleanExtra("is_demo_device_selected", false))
     }
 
     final override val layoutResId: Int
         get() = R.layout.toolbar_list_layout
 
-    override fun getScreenName(): String? {
-        return null
-    }
+    override val screenName: String?
+        get() = null
+
+    private val connectionViewModel: BaseClinicianConnectionViewModel
+        get() = getViewModel<BaseClinicianConnectionViewModel>()
 
     /**
      * Each section click opens a new screen carrying the view model's section extras.
@@ -59,7 +61,7 @@ abstract class BaseConnectionActivity : IdleTimeoutBaseActivity<BaseClinicianCon
             SectionIntents
                 .createSectionIntent(
                     this, sectionClick,
-                    viewModel.getSectionExtras()
+                    connectionViewModel.getSectionExtras()
                 )
         )
     }
@@ -75,7 +77,7 @@ abstract class BaseConnectionActivity : IdleTimeoutBaseActivity<BaseClinicianCon
                         // first.
                         val resultCode = returnData
                             .getIntExtra("data_association_result_code", 3)
-                        viewModel.onDataAssociationResult(resultCode)
+                        connectionViewModel.onDataAssociationResult(resultCode)
                     }
                 }
             }
