@@ -10,8 +10,8 @@ import com.galrario.data.remote.models.clinician.ClinicianPracticeSettingsPayloa
 class ClinicPracticeSettingsFetcher(
     private val clinicsRepository: PracticesRepository,
 ) : RemoteHelpers() {
-    override suspend fun handleEvent(event: Any): Result<ClinicianPracticeSettingsPayloadResponse, Exception> {
-        return fetchPracticeSettings(event as String)
+    override suspend fun handleEvent(input: Any?): Result<ClinicianPracticeSettingsPayloadResponse, Exception> {
+        return fetchPracticeSettings(input as String)
     }
 
     suspend fun fetchPracticeSettings(practiceId: String):

@@ -11,8 +11,8 @@ import javax.inject.Inject
 class UpdateSurveyConfigurationDataAction @Inject constructor(val assetRepositoryRefactored: AssetRepository, val articlesRepositoryRefactored: ArticleSaver):
     RemoteHelpers() {
 
-    override suspend fun handleEvent(event: SurveyConfigurationResponse): Ok<SurveyConfigurationResponse> {
-        return event.saveSurvey()
+    override suspend fun handleEvent(input: Any?): Ok<SurveyConfigurationResponse> {
+        return (input as SurveyConfigurationResponse).saveSurvey()
     }
 
     /**
