@@ -1,6 +1,6 @@
 package app.survey
 
-import app.ble.RemoteAction
+import app.ble.RemoteHelpers
 import app.ui.item.SurveyUiItem
 import com.github.michaelbull.result.Result
 import com.galrario.data.remote.models.clinicalTrial.SurveyType
@@ -10,9 +10,11 @@ import com.galrario.data.remote.models.clinicalTrial.SurveyType
  */
 class FetchSurveyConfigurationAction(
     private val fetchSurveyConfigurationUseCase: FetchSurveyConfigurationUseCase
-) : RemoteAction<SurveyType, Result<SurveyUiItem, Exception>>() {
+) : RemoteHelpers() {
 
-    override suspend fun handleEvent(event: SurveyType): Result<SurveyUiItem, Exception> {
-        return fetchSurveyConfigurationUseCase.processAsync(event)
+    override suspend fun handleEvent(input: Any?): Result<SurveyUiItem, Exception> {
+        val event = input as SurveyType
+        @Suppress("UNCHECKED_CAST")
+        return fetchSurveyConfigurationUseCase.processAsync(event) as Result<SurveyUiItem, Exception>
     }
 }

@@ -1,6 +1,6 @@
 package app.survey
 
-import app.ble.RemoteAction
+import app.ble.RemoteHelpers
 import app.clinicaltrial.ClinicalTrialSources
 import app.clinicaltrial.SurveyQuestionnaireRepository
 import app.ui.item.SurveyUiItem
@@ -17,12 +17,13 @@ class FetchSurveyConfigurationUseCase(
     private val clinicalTrialRepository: ClinicalTrialSources,
     private val updateSurveyConfigurationDataAction: UpdateSurveyConfigurationDataAction,
     private val updateClinicalTrialsAction: UpdateClinicalTrialsAction
-) : RemoteAction<SurveyType, Result<SurveyUiItem, Exception>>() {
+) : RemoteHelpers() {
 
     /**
      * Sync failure is returned at once, and no configuration is fetched.
      */
-    override suspend fun handleEvent(event: SurveyType): Result<SurveyUiItem, Exception> {
+    override suspend fun handleEvent(input: Any?): Result<SurveyUiItem, Exception> {
+        val event = input as SurveyType
         // Refresh the data before fetching the survey configuration
         updateClinicalTrialsAction.update().getOrElse { return Err(it) }
         val currentDate = LocalDateTime.now()

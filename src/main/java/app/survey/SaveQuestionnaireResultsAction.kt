@@ -1,6 +1,6 @@
 package app.survey
 
-import app.ble.RemoteAction
+import app.ble.RemoteHelpers
 import app.clinicaltrial.SurveyQuestionnaireRepository
 import app.util.toIsoOffsetString
 import com.github.michaelbull.result.Err
@@ -17,8 +17,9 @@ class SaveQuestionnaireResultsAction(
     private val surveyQuestionnaireRepository: SurveyQuestionnaireRepository,
     private val updateClinicalTrialsAction: UpdateClinicalTrialsAction
 ) :
-    RemoteAction<SaveQuestionnaireResultsActionParams, Result<ResponseBody, Exception>>() {
-    override suspend fun handleEvent(event: SaveQuestionnaireResultsActionParams): Result<ResponseBody, Exception> {
+    RemoteHelpers() {
+    override suspend fun handleEvent(input: Any?): Result<ResponseBody, Exception> {
+        val event = input as SaveQuestionnaireResultsActionParams
         val configurationId = event.configurationId
 
         // Capture time is taken when the request is built, not when answers were given.
