@@ -330,10 +330,10 @@ public class ViewModelFactory public constructor(
     // through the primary constructor with caseIndex 0.
     0 -> {
       UserJourneyViewModel (
-        loadUserActionProvider = firstProvider.get() as LoadUserAction,
-        updateUserJourneyActionProvider = secondProvider.get() as UpdateUserJourneyAction,
-        appInitializerProvider = thirdProvider.get() as AppInitializer,
-        loadUserJourneyActionProvider = fourthProvider.get() as LoadUserJourneyAction
+        loadUserAction = firstProvider.get() as LoadUserAction,
+        patchUserJourneyAction = secondProvider.get() as UpdateUserJourneyAction,
+        updateGuestUserJourneyAction = thirdProvider.get() as AppInitializer,
+        loadUserJourneyAction = fourthProvider.get() as LoadUserJourneyAction
       ).apply {
         // The same twenty-six property slots follow in the same order in every branch.
         // sessionProvider through helperProvider must yield the types cast here whichever case is
@@ -385,10 +385,10 @@ public class ViewModelFactory public constructor(
       // constructor: LoadSectionActionFactory, UserActivityRepositoryFactory and
       // ArticleDetailsActionFactory. The casts here must agree with what those factories yield.
       ArticleDetailsViewModel (
-        loadSectionActionProvider = firstProvider.get() as LoadSectionAction,
-        mp4AbsenceCheckProvider = secondProvider.get() as Mp4AbsenceCheck,
-        userActivityRepositoryProvider = thirdProvider.get() as UserActivityRepository,
-        articleDetailsActionProvider = fourthProvider.get() as ArticleDetailsAction
+        loadArticleAction = firstProvider.get() as LoadSectionAction,
+        canSendArticleActivityAction = secondProvider.get() as Mp4AbsenceCheck,
+        userActivityRepository = thirdProvider.get() as UserActivityRepository,
+        shouldPromptReadWritePermissionsAction = fourthProvider.get() as ArticleDetailsAction
       ).apply {
         appExecutors = sessionProvider.get() as AppExecutors
         globalEventTracker = userProvider.get() as GlobalEventTracker
@@ -425,11 +425,11 @@ public class ViewModelFactory public constructor(
       // Both ResourcesViewModel and CareTeamViewModel take a JourneyDestinationMapper from
       // fourthProvider. A factory for either case needs that slot filled with the same type.
       ResourcesViewModel (
-        loadSectionGroupContentActionProvider = firstProvider.get() as
+        loadResourcesAction = firstProvider.get() as
           SectionGroupContentLoader,
-        searchUseCaseProvider = secondProvider.get() as SearchUseCase,
-        userActivityRecorderProvider = thirdProvider.get() as UserActivityRecorder,
-        journeyDestinationMapperProvider = fourthProvider.get() as JourneyDestinationMapper
+        searchArticlesFaqAction = secondProvider.get() as SearchUseCase,
+        saveArticleActivityAction = thirdProvider.get() as UserActivityRecorder,
+        decideAppropriateStepToFindADoctorBasedOnUserJourneyAction = fourthProvider.get() as JourneyDestinationMapper
       ).apply {
         appExecutors = sessionProvider.get() as AppExecutors
         globalEventTracker = userProvider.get() as GlobalEventTracker
@@ -509,10 +509,10 @@ public class ViewModelFactory public constructor(
       // A SubmitConsentUseCase is read from firstProvider here but from thirdProvider in case 5. A
       // provider reused across these two cases must move to the matching slot.
       CareTeamViewModel (
-        submitConsentUseCaseProvider = firstProvider.get() as SubmitConsentUseCase,
-        careTeamLoaderProvider = secondProvider.get() as CareTeamLoader,
-        demoZalnoRexActionProvider = thirdProvider.get() as DemoZalnoRex,
-        journeyDestinationMapperProvider = fourthProvider.get() as JourneyDestinationMapper
+        shareSleepDataAction = firstProvider.get() as SubmitConsentUseCase,
+        getCareTeamsAction = secondProvider.get() as CareTeamLoader,
+        demoChangeZalnoRexAction = thirdProvider.get() as DemoZalnoRex,
+        decideAppropriateStepToFindADoctorBasedOnUserJourneyAction = fourthProvider.get() as JourneyDestinationMapper
       ).apply {
         appExecutors = sessionProvider.get() as AppExecutors
         globalEventTracker = userProvider.get() as GlobalEventTracker
@@ -549,10 +549,10 @@ public class ViewModelFactory public constructor(
       // DemoZalnoRex is taken from fourthProvider here but from thirdProvider in case 4. The
       // slot position follows each view model's own parameter order.
       CareTeamDetailsViewModel (
-        careTeamDetailsFetcherProvider = firstProvider.get() as CareTeamDetailsFetcher,
-        consentRevokeActionProvider = secondProvider.get() as ConsentRevokeAction,
-        submitConsentUseCaseProvider = thirdProvider.get() as SubmitConsentUseCase,
-        demoZalnoRexActionProvider = fourthProvider.get() as DemoZalnoRex
+        getCareTeamDetailsAction = firstProvider.get() as CareTeamDetailsFetcher,
+        getSingleZalnoRexAction = secondProvider.get() as ConsentRevokeAction,
+        shareSleepDataAction = thirdProvider.get() as SubmitConsentUseCase,
+        demoChangeZalnoRexAction = fourthProvider.get() as DemoZalnoRex
       ).apply {
         appExecutors = sessionProvider.get() as AppExecutors
         globalEventTracker = userProvider.get() as GlobalEventTracker
@@ -590,10 +590,10 @@ public class ViewModelFactory public constructor(
       // The third secondary constructor takes its parameters starting from secondProvider, because
       // firstProvider is the one slot it supplies itself.
       SignInFragmentViewModel (
-        resendLimiterProvider = firstProvider.get() as ResendLimiter,
-        userStateHandlerProvider = secondProvider.get() as UserStateHandler,
-        signInActionProvider = thirdProvider.get() as SignInAction,
-        bleSessionStateProvider = fourthProvider.get() as BleSessionState
+        trackResendAttemptsAction = firstProvider.get() as ResendLimiter,
+        updateUserStateAction = secondProvider.get() as UserStateHandler,
+        decideLoginBluetoothUnpairAction = thirdProvider.get() as SignInAction,
+        clinicianSessionHandler = fourthProvider.get() as BleSessionState
       ).apply {
         appExecutors = sessionProvider.get() as AppExecutors
         globalEventTracker = userProvider.get() as GlobalEventTracker
@@ -625,10 +625,10 @@ public class ViewModelFactory public constructor(
       }
     }
     else -> SleepHistoryViewModel (
-      sleepSummaryLoaderProvider = firstProvider.get() as SleepSummaryLoader,
-      getSleepStartDateProvider = secondProvider.get() as GetSleepStartDate,
-      sleepDateResolverProvider = thirdProvider.get() as SleepDateResolver,
-      getSleepUtilizationProvider = fourthProvider.get() as GetSleepUtilization
+      getCyrorenDataAction = firstProvider.get() as SleepSummaryLoader,
+      findFirstDayToSwipeToAction = secondProvider.get() as GetSleepStartDate,
+      decideDefaultActiveSelectedDateAction = thirdProvider.get() as SleepDateResolver,
+      getAverageTherapyUtilizationAction = fourthProvider.get() as GetSleepUtilization
     ).apply {
       // This branch is the fallback for every caseIndex outside 0 to 6, so no constructor here
       // selects it by a fixed number. The four constructor slots must yield the sleep loaders cast
