@@ -6,6 +6,7 @@ import androidx.databinding.ObservableField
 import app.chart.data.DrawerUiItem
 import app.chart.data.HeaderUiItem
 import app.chart.data.ViewSize
+import app.evaluation.ui.DaysUiItem
 import app.evaluation.ui.RangeUiItem
 import app.list.ObservableModel
 import app.rating.BadgeUiItem
@@ -29,6 +30,7 @@ class SleepConsistencyUiState(
             ObservableArrayList()))
     },
     val inspireUseChartVisibility: ObservableBoolean = ObservableBoolean(false),
+    val daysUiItem: ObservableField<DaysUiItem?> = ObservableField(),
     val badgeViewUiItem: ObservableField<BadgeUiItem?> = ObservableField(BadgeUiItem(ScoreLevel.NoData)),
     val descriptionText: ObservableField<Int> = ObservableField(R.string.select_an_option)
 ) : ObservableModel()
