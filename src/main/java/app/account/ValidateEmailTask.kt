@@ -2,15 +2,17 @@ package app.account
 
 import app.chart.FeatureFlags
 import app.remote.AccountApi
+import okhttp3.ResponseBody
+import retrofit2.Response
 
  class ValidateEmailTask(
     nonProtectedApiService: AccountApi
-) : FeatureFlags<String, String>() {
+) : FeatureFlags() {
     private val apiService: AccountApi = nonProtectedApiService
 
     /**
      * Passes the input straight to the API; a null reply is passed on unchanged.
      */
-    override suspend fun execute(input: String): String? =
-        apiService.validateEmail(input)
+    override suspend fun handle(item: Any?): Response<ResponseBody> =
+        apiService.validateEmail(item as String)
 }

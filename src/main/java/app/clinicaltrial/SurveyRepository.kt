@@ -101,7 +101,7 @@ class SurveyRepository(
                                     surveyExitKeyDao.insert(surveyExitKeyResponseToDbMapper.toSurveyExits(listOf(
                                         SurveyExitInput(
                                         surveyType = surveyConfiguration.type,
-                                        surveyExit = stepId to exitKey
+                                        parentIdResponsePair = stepId to exitKey
                                     )
                                     )).first())
                                 }

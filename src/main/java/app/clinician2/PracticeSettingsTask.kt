@@ -2,10 +2,13 @@ package app.clinician2
 
 import app.remote.ClinicianApi
 import app.chart.FeatureFlags
+import com.galrario.data.remote.models.clinician.ClinicianPracticeSettingsPayloadResponse
+import retrofit2.Response
 
 /**
  * Fetches practice settings keyed by the request string.
  */
-class PracticeSettingsTask(private val clinicianService: ClinicianApi) : FeatureFlags<String, TaskPracticeSettings>() {
-    override suspend fun fetch(request: String): TaskPracticeSettings = clinicianService.getPracticeSettings(request)
+class PracticeSettingsTask(private val clinicianService: ClinicianApi) : FeatureFlags() {
+    override suspend fun handle(item: Any?): Response<ClinicianPracticeSettingsPayloadResponse> =
+        clinicianService.getPracticeSettings(item as String)
 }
