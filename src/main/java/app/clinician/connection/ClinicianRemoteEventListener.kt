@@ -49,7 +49,7 @@ class ClinicianRemoteEventListener(private val viewModel: ClinicianConnectionVie
         }
     }
 
-    override fun onConfirmRemote() {
+    override fun onUserConfirmationRequired() {
         Timber.d("Confirm remote")
         viewModel.setConnectionStep(RemoteSetupStep.ConfirmRemote)
         viewModel.switchTimer(viewModel.longTimer)
