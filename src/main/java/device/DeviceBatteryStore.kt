@@ -3,7 +3,7 @@ package device
 import app.prefs.MiscPrefs
 import com.galrario.domain.entities.device.DeviceBatteryOptimizationEntity
 import com.squareup.moshi.Moshi
-import device.battery2.parseBatteryOptimization
+import device.battery2.BatteryOptimizationParser
 
 class DeviceBatteryStore(
     private val miscPrefs: MiscPrefs,
@@ -18,7 +18,7 @@ class DeviceBatteryStore(
         // A stored value of "Unknown" means there is nothing to update, so the prefs stay
         // untouched.
         if (deviceOptim != "Unknown") {
-            val optim = parseBatteryOptimization(deviceOptim, moshi)
+            val optim = BatteryOptimizationParser.parseBatteryOptimization(deviceOptim, moshi)
             optim?.shouldShowBanner = shouldShowBanner
 
             // If parsing fails, the stored value is left unchanged.
