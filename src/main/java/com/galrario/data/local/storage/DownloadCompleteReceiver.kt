@@ -48,7 +48,7 @@ class DownloadCompleteReceiver: BroadcastReceiver() {
                         // For a file named "abc123.pdf" the id is "abc123"; a name with no dot is
                         // used whole.
                         val videoID = videoUriSegments[0]
-                        assetRepository.updateLocalUri(videoID, Uri.parse(pathToFile))
+                        assetRepository.assetDao.updateLocalUri(videoID, Uri.parse(pathToFile).toString())
                         // Removed only after the local URI is stored, so a failed parse leaves the
                         // download pending.
                         downloadHandler.pendingDownloads.remove(idData)
