@@ -1,5 +1,6 @@
 package app.launch
 
+import app.sleep.cyroren.CyrorenSleepFragment
 import android.location.Location
 import android.os.Looper
 import android.text.Editable

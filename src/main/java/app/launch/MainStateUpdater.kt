@@ -1,5 +1,6 @@
 package app.launch
 
+import app.clinicaltrial.ClinicalTrialRepository
 import androidx.lifecycle.viewModelScope
 import app.list.CumulativeGroupItem
 import app.list.PendingOutcome

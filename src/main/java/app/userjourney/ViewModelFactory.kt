@@ -19,7 +19,7 @@ import com.galrario.features.resources.ResourcesViewModel
 import com.galrario.features.signInFlow.SignInViewModel
 import com.galrario.features.signInFlow.signIn.SignInFragmentViewModel
 import com.galrario.features.sleep.history.SleepHistoryViewModel
-import app.ui.styles.AppExecutors
+import app.ui.AppExecutors
 import app.ui.BluetoothStatus2
 import app.ui.LocationProvider
 import app.ui.NetworkConnectivityHelper
