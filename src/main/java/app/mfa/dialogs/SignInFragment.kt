@@ -69,13 +69,13 @@ class SignInFragment : BaseBindingFragment<AccountVerificationBinding, SignInFra
 
                     AuthErrorType.CodeIncorrectOrExpired -> binding.codeInput.showError(it)
 
-                    AuthErrorType.NetworkError -> Toast.makeText(
+                    AuthErrorType.ConnectionError -> Toast.makeText(
                         activity,
                         getString(R.string.error),
                         Toast.LENGTH_SHORT
                     ).show()
 
-                    AuthErrorType.AccountDisabled -> {
+                    AuthErrorType.AccountIsDisabled -> {
 
                         (createViewModel() as SignInFragmentViewModel).trackAlert("Alert - Disabled account, you have been logged out", "sign_in")
                         showAlertDialog(
