@@ -15,14 +15,14 @@ class LoadDeviceInfoCoroutine(private val deviceDetailsViewModel: DeviceDetailsV
     suspend fun invoke() {
         delay(500L)
         deviceDetailsViewModel.messageDialog.value = MessageDialogUiModel(
-            title = deviceDetailsViewModel.stringResolver()
+            title = deviceDetailsViewModel.stringResolver
                 .getString(R.string.message_dialog_remove_confirm_title),
-            message = deviceDetailsViewModel.stringResolver()
+            message = deviceDetailsViewModel.stringResolver
                 .getString(R.string.message_dialog_remove_confirm_message),
-            confirmText = deviceDetailsViewModel.stringResolver()
+            confirmText = deviceDetailsViewModel.stringResolver
                 .getString(R.string.yes_remove),
             onConfirm = CreateAccountState(deviceDetailsViewModel, 1),
-            dismissText = deviceDetailsViewModel.stringResolver()
+            dismissText = deviceDetailsViewModel.stringResolver
                 .getString(R.string.no_keep_asleep),
             onDismiss = CreateAccountState(deviceDetailsViewModel, 2),
             dismissible = true

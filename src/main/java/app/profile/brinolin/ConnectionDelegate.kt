@@ -43,11 +43,11 @@ internal class ConnectionDelegate(viewModel: BaseViewModel, kind: Kind) {
                 val pairingLiveData: MutableLiveData<PairingState> = MutableLiveData()
                 val clinicianViewModel: DemoClinicianConnectionViewModel = viewModel as DemoClinicianConnectionViewModel
                 val pairingDialogDecisionDialogEvent = DecisionDialogEvent(
-                    clinicianViewModel.textResolver().resolve(R.string.remote_pairing_title),
-                    clinicianViewModel.textResolver().resolve(R.string.remote_pairing_message),
-                    clinicianViewModel.textResolver().resolve(R.string.remote_pairing_negative),
+                    clinicianViewModel.textResolver.getString(R.string.remote_pairing_title),
+                    clinicianViewModel.textResolver.getString(R.string.remote_pairing_message),
+                    clinicianViewModel.textResolver.getString(R.string.remote_pairing_negative),
                     { pairingLiveData.postValue(PairingState.CANCEL) }, // Negative
-                    clinicianViewModel.textResolver().resolve(R.string.remote_pairing_positive),
+                    clinicianViewModel.textResolver.getString(R.string.remote_pairing_positive),
                     { pairingLiveData.postValue(PairingState.PAIR) } // Positive
                 )
                 // postValue is asynchronous, so the dialog event and STAND_BY reach observers
@@ -92,11 +92,11 @@ internal class ConnectionDelegate(viewModel: BaseViewModel, kind: Kind) {
                 val patientViewModel: DemoRallaRexViewModel = viewModel as DemoRallaRexViewModel
 
                 val pairingDialogDecisionDialogEvent = DecisionDialogEvent(
-                    patientViewModel.textResolver().resolve(R.string.remote_pairing_title),
-                    patientViewModel.textResolver().resolve(R.string.remote_pairing_message),
-                    patientViewModel.textResolver().resolve(R.string.remote_pairing_negative),
+                    patientViewModel.textResolver.getString(R.string.remote_pairing_title),
+                    patientViewModel.textResolver.getString(R.string.remote_pairing_message),
+                    patientViewModel.textResolver.getString(R.string.remote_pairing_negative),
                     { pairingLiveData.postValue(PairingState.CANCEL) }, // Negative
-                    patientViewModel.textResolver().resolve(R.string.remote_pairing_positive),
+                    patientViewModel.textResolver.getString(R.string.remote_pairing_positive),
                     { pairingLiveData.postValue(PairingState.PAIR) } // Positive
                 )
 
@@ -143,13 +143,13 @@ internal class ConnectionDelegate(viewModel: BaseViewModel, kind: Kind) {
 
                         // The dialog's single button moves the flow to TurnTherapyOff.
                         val m = SingleButtonDialogUiModel(
-                            clinicianViewModel.textResolver().resolve(
+                            clinicianViewModel.textResolver.getString(
                             R.string.remote_name_error_title
                         ),
-                        clinicianViewModel.textResolver().resolve(
+                        clinicianViewModel.textResolver.getString(
                             R.string.remote_name_error_message
                         ),
-                        clinicianViewModel.textResolver().resolve(
+                        clinicianViewModel.textResolver.getString(
                             R.string.remote_name_error_positive
                         ), {
                             clinicianViewModel.setConnectionState(
@@ -195,13 +195,13 @@ internal class ConnectionDelegate(viewModel: BaseViewModel, kind: Kind) {
                         // observers before the posted snackbar.
                         patientViewModel.eventLiveData.value =
                             SingleButtonDialogUiModel(
-                            patientViewModel.textResolver().resolve(
+                            patientViewModel.textResolver.getString(
                                 R.string.remote_name_error_title
                             ),
-                            patientViewModel.textResolver().resolve(
+                            patientViewModel.textResolver.getString(
                                 R.string.remote_name_error_message
                             ),
-                            patientViewModel.textResolver().resolve(
+                            patientViewModel.textResolver.getString(
                                 R.string.remote_name_error_positive
                             ),
                             ConnectionAction(patientViewModel, 2)

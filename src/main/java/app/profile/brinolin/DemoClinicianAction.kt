@@ -38,11 +38,11 @@ internal class DemoClinicianAction(
             7 -> {
                 // Both buttons are no-op actions, so this dialog only informs.
                 val event = ChoiceDialogEvent(
-                    viewModel.textResolver().resolve(R.string.remote_pairing_title),
-                    viewModel.textResolver().resolve(R.string.remote_pairing_message),
-                    viewModel.textResolver().resolve(R.string.remote_pairing_negative),
+                    viewModel.textResolver.getString(R.string.remote_pairing_title),
+                    viewModel.textResolver.getString(R.string.remote_pairing_message),
+                    viewModel.textResolver.getString(R.string.remote_pairing_negative),
                     UnitAction.NOOP_6,
-                    viewModel.textResolver().resolve(R.string.remote_pairing_positive),
+                    viewModel.textResolver.getString(R.string.remote_pairing_positive),
                     UnitAction.NOOP_7
                 )
                 viewModel.eventLiveData.postValue(event)
