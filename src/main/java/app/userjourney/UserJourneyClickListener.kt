@@ -4,10 +4,12 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.chart.FeatureFlags
+import app.databinding.UserJourneyBinding
 import app.navigation.UserJourneyNavigation
 import app.screen.InspireIntent
 import com.galrario.features.account.createAccount.CompleteAccountSetUpActivity
 import com.galrario.features.account.userJourney.UserJourneyActivity
+import com.galrario.features.account.userJourney.UserJourneyViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -22,14 +24,14 @@ class UserJourneyClickListener(
             else -> {
                 // The error label shows only while no journey is chosen; a press with nothing
                 // selected reveals it and does nothing else.
-                activity.binding.tvErrorMessage.visibility = if (activity.viewModel.userJourneyState.userJourney == InspireIntent.None) {
+                (activity.binding as UserJourneyBinding).tvErrorMessage.visibility = if ((activity.viewModel as UserJourneyViewModel).userJourneyState.userJourney == InspireIntent.None) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
 
-                if (activity.viewModel.userJourneyState.userJourney != InspireIntent.None) {
-                    val journey = activity.selectedJourney
+                if ((activity.viewModel as UserJourneyViewModel).userJourneyState.userJourney != InspireIntent.None) {
+                    val journey = activity.getSelectedJourney()
                     activity.viewModel.trackEvent(
                         "Interaction",
                         "Button Press",
@@ -41,9 +43,9 @@ class UserJourneyClickListener(
                     // account setup as its string form.
                     if (FeatureFlags.demoMode) {
                         val demoIntent = Intent(activity, CompleteAccountSetUpActivity::class.java)
-                        demoIntent.putExtra("user_journey", activity.selectedJourney.toString())
+                        demoIntent.putExtra("user_journey", activity.getSelectedJourney().toString())
                         activity.startActivity(demoIntent)
-                    } else if (activity.isNewUser) {
+                    } else if (activity.isNewUser()) {
                         // With no extras at all the screen counts as not coming from registration;
                         // with extras but no flag, the default is true.
                         val isFromRegistration = if (activity.intent.extras != null) {
@@ -54,10 +56,10 @@ class UserJourneyClickListener(
                         activity.viewModel.userRepository().setUserJourney(journey)
                         activity.viewModel.navigate(UserJourneyNavigation(journey, isFromRegistration))
                     } else {
-                        val viewModel = activity.viewModel
+                        val viewModel = activity.viewModel as UserJourneyViewModel
                         // This branch runs only when isNewUser is false, so the save always
                         // receives false here.
-                        val isFromRegistration = activity.isNewUser
+                        val isFromRegistration = activity.isNewUser()
                         // Loading is shown on the main thread before the save moves to the IO
                         // dispatcher; the save itself navigates when it finishes.
                         viewModel.showLoading()
