@@ -79,11 +79,11 @@ class ClinicianTimeoutTimer : CountDownTimer {
                     // show user messaging and log out
                     val title = viewModel.stringProvider.getString(R.string.pairing_timeout_message)
                     val buttonText = viewModel.stringProvider.getString(R.string.ok)
-                    viewModel.dialogLiveData.value = SingleButtonDialogUiModel(
-                        okAction = InactivityLogOutConfirmAction(viewModel, 0),
-                        body = title,
-                        positiveText = buttonText,
-                    )
+                    viewModel.dialogLiveData.setValue(SingleButtonDialogUiModel(
+                        onClick = InactivityLogOutConfirmAction(0, viewModel),
+                        message = title,
+                        button = buttonText,
+                    ))
                 } else {
                     // The non-patient role is set asynchronously while the session handler is
                     // cleared right away, so the two can finish in either order.
@@ -99,11 +99,11 @@ class ClinicianTimeoutTimer : CountDownTimer {
                     // show user messaging and log out
                     val title = viewModel.stringProvider.getString(R.string.pairing_timeout_message)
                     val buttonText = viewModel.stringProvider.getString(R.string.ok)
-                    viewModel.dialogLiveData.value = SingleButtonDialogUiModel(
-                        okAction = InactivityLogOutConfirmAction(viewModel, 1),
-                        body = title,
-                        positiveText = buttonText,
-                    )
+                    viewModel.dialogLiveData.setValue(SingleButtonDialogUiModel(
+                        onClick = InactivityLogOutConfirmAction(1, viewModel),
+                        message = title,
+                        button = buttonText,
+                    ))
                 }
             }
         }

@@ -52,18 +52,18 @@ class PatientSignInCallback(
                 // ProvideNewPassword instead of logging in.
                 if (bodyString.has("isForgotPassword") && bodyString.getBoolean("isForgotPassword")) {
                     viewModel.trackAlert("Alert - Password changed", "sign_in")
-                    // Setting .value directly requires this callback to run on the main thread,
+                    // setValue requires this callback to run on the main thread,
                     // unlike postValue.
-                    viewModel.dialogLiveData.value =
+                    viewModel.dialogLiveData.setValue(
                         SingleButtonDialogUiModel(
                             title = viewModel.stringProvider.getString(R.string.thank_you),
                             message = viewModel.stringProvider.getString(R.string.login_with_new_password),
-                            buttonText = viewModel.stringProvider.getString(R.string.OK),
-                            action = ActionHandler.ProvideNewPassword(
+                            button = viewModel.stringProvider.getString(R.string.OK),
+                            onClick = ActionHandler.ProvideNewPassword(
                                 viewModel = viewModel,
                                 token = token
                             )
-                        )
+                        ))
                 } else {
                     viewModel.loginWithToken(token)
                 }
@@ -93,13 +93,13 @@ class PatientSignInCallback(
             is AuthStateRefreshing -> {
                 viewModel.trackAlert("Alert - Too many attempts to send code, please try again later", "sign_in")
                 // This uses the same main-thread rule as above. The title is left empty.
-                viewModel.dialogLiveData.value =
+                viewModel.dialogLiveData.setValue(
                     SingleButtonDialogUiModel(
                         title = "",
                         message = viewModel.stringProvider.getString(R.string.max_otp_attempt_reached),
-                        buttonText = viewModel.stringProvider.getString(R.string.OK),
-                        action = ButtonAction(viewModel, 0)
-                    )
+                        button = viewModel.stringProvider.getString(R.string.OK),
+                        onClick = ButtonAction(viewModel, 0)
+                    ))
             }
 
             else -> {

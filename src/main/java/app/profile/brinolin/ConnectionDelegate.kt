@@ -158,7 +158,7 @@ internal class ConnectionDelegate(viewModel: BaseViewModel, kind: Kind) {
                         })
                         // setValue delivers this dialog at once, ahead of the snackbar event
                         // posted above, and needs the main thread.
-                        clinicianViewModel.eventLiveData.value = m
+                        clinicianViewModel.eventLiveData.setValue(m)
                     }
                     3, 7 -> clinicianViewModel.setConnectionState(RemoteSetupStep.ConnectionFailed)
                     else -> clinicianViewModel.showTutorial()
@@ -193,7 +193,7 @@ internal class ConnectionDelegate(viewModel: BaseViewModel, kind: Kind) {
 
                         // This is set synchronously, so it needs the main thread and reaches
                         // observers before the posted snackbar.
-                        patientViewModel.eventLiveData.value =
+                        patientViewModel.eventLiveData.setValue(
                             SingleButtonDialogUiModel(
                             patientViewModel.textResolver.getString(
                                 R.string.remote_name_error_title
@@ -205,7 +205,7 @@ internal class ConnectionDelegate(viewModel: BaseViewModel, kind: Kind) {
                                 R.string.remote_name_error_positive
                             ),
                             ConnectionAction(patientViewModel, 2)
-                        )
+                        ))
                     }
                     3, 7 -> patientViewModel.setScreenAndShow(RemoteSetupStep.ConnectionFailed)
                     else -> patientViewModel.showTutorial()
