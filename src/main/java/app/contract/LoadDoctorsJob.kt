@@ -141,7 +141,7 @@ internal class LoadDoctorsJob(
                     )
                 } else if (loadingState == IdleState.instance) {
 
-                    eventLiveData.value = ShareContent(resourceProvider.getString(2131886568))
+                    eventLiveData.setValue(ShareContent(resourceProvider.getString(2131886568)))
                 } else if (loadingState is MessageState) {
                     // Accepting the dialog runs the location-obtained action; cancelling passes no
                     // delegate.
