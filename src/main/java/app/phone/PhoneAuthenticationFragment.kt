@@ -66,9 +66,8 @@ class PhoneAuthenticationFragment :
    */
   var inputEnabled = true
 
-  override fun getLayoutId(): Int {
-    return R.layout.account_verification
-  }
+  override val layoutId: Int
+    get() = R.layout.account_verification
 
   override fun getViewModelClass(): KClass<PhoneAuthenticationViewModel> {
     return PhoneAuthenticationViewModel::class
@@ -192,7 +191,7 @@ class PhoneAuthenticationFragment :
   /**
    * The view model's step is adopted first, so later getInitialRoute calls report the new step.
    */
-  override fun onResultReceived(result: ObservableModel) {
+  override fun onResultReceived(result: PhoneFlowState) {
     val viewState = result as PhoneFlowState
     currentStep = viewState.phoneAuthenticationStep
 
@@ -385,7 +384,7 @@ class PhoneAuthenticationFragment :
     }
   }
 
-  override fun onSmsReceived(message: String) {
+  override fun onError(message: String) {
     binding.verificationCodeView.setVerificationCode(message)
   }
 

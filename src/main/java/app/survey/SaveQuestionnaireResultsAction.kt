@@ -1,6 +1,6 @@
 package app.survey
 
-import app.ble.RemoteAction
+import app.ble.RemoteHelpers
 import app.clinicaltrial.SurveyQuestionnaireRepository
 import app.util.toIsoOffsetString
 import com.github.michaelbull.result.Err
@@ -17,8 +17,9 @@ class SaveQuestionnaireResultsAction(
     private val surveyQuestionnaireRepository: SurveyQuestionnaireRepository,
     private val updateClinicalTrialsAction: UpdateClinicalTrialsAction
 ) :
-    RemoteAction<SaveQuestionnaireResultsActionParams, Result<ResponseBody, Exception>>() {
-    override suspend fun handleEvent(event: SaveQuestionnaireResultsActionParams): Result<ResponseBody, Exception> {
+    RemoteHelpers() {
+    override suspend fun handleEvent(input: Any?): Result<ResponseBody, Exception> {
+        val event = input as SaveQuestionnaireResultsActionParams
         val configurationId = event.configurationId
 
         // Capture time is taken when the request is built, not when answers were given.
@@ -40,15 +41,15 @@ class SaveQuestionnaireResultsAction(
             .map { result ->
                 SurveyResultItemResponse(
                     questionId = result.questionId,
-                    answers = result.answers
+                    answerIds = result.answers
                 )
             }
 
         val requestBody = SurveyResultsRequest(
-            timeCaptured = utcIsoStr,
+            date = utcIsoStr,
             surveyType = surveyType,
-            surveyConfigurationId = configurationId,
-            responses = surveyResults.toMutableList()
+            configurationId = configurationId,
+            surveyResults = surveyResults.toMutableList()
         )
 
         val result =

@@ -39,7 +39,7 @@ class SignInFragment : BaseBindingFragment<AccountVerificationBinding, SignInFra
      */
     var isAttached = true
 
-    override fun getLayoutId() = R.layout.account_verification
+    override val layoutId: Int get() = R.layout.account_verification
 
     override fun getViewModelClass() = SignInFragmentViewModel::class
 
@@ -69,22 +69,22 @@ class SignInFragment : BaseBindingFragment<AccountVerificationBinding, SignInFra
 
                     AuthErrorType.CodeIncorrectOrExpired -> binding.codeInput.showError(it)
 
-                    AuthErrorType.NetworkError -> Toast.makeText(
+                    AuthErrorType.ConnectionError -> Toast.makeText(
                         activity,
                         getString(R.string.error),
                         Toast.LENGTH_SHORT
                     ).show()
 
-                    AuthErrorType.AccountDisabled -> {
+                    AuthErrorType.AccountIsDisabled -> {
 
                         (createViewModel() as SignInFragmentViewModel).trackAlert("Alert - Disabled account, you have been logged out", "sign_in")
                         showAlertDialog(
                             context = requireContext(),
                             title = getString(R.string.error_account_disabled_title),
                             message = getString(R.string.error_account_disabled_body),
-                            buttonPositive = getString(R.string.OK),
-                            buttonNegative = null,
-                            listener = MfaStepDialogListener(this)
+                            positiveMessage = getString(R.string.OK),
+                            negativeMessage = null,
+                            target = MfaStepDialogListener(this)
                         )
                     }
 
@@ -115,7 +115,7 @@ class SignInFragment : BaseBindingFragment<AccountVerificationBinding, SignInFra
         // The receiver has to exist before onResume registers it. lateinit would throw if onResume
         // ran before setup finished.
         smsVerificationReceiver = SmsRetrieverReceiver()
-        smsVerificationReceiver.setSMSListener(this)
+        smsVerificationReceiver.smsListener = this
 
         binding.logo.setOnClickListener(
             SignInClickListener(this, 0)
