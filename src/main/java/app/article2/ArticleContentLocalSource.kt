@@ -73,8 +73,8 @@ class ArticleContentLocalSource @Inject constructor(
 
             downloadHandler.scheduleDownload(
                 url = url.trim(),
-                assetId = assetId,
-                type = mediaType,
+                fileId = assetId,
+                mediaType = mediaType,
             )
         }
     }

@@ -48,7 +48,7 @@ class ArticleSaver @Inject constructor(
                     ArticleContentRecord(
                         articleId = id,
                         assetId = asset.id ?: "",
-                        index = addRef.order ?: 0,
+                        position = addRef.order ?: 0,
                     )
                 }
 
@@ -74,8 +74,8 @@ class ArticleSaver @Inject constructor(
                     // Downloads are scheduled before the asset rows are inserted.
                     assetRepositoryRefactored.downloadHandler.scheduleDownload(
                         url = url,
-                        assetId = assetId,
-                        type = type,
+                        fileId = assetId,
+                        mediaType = type,
                     )
                 }
                 val assetRecords = assetResponses.mapNotNull {
@@ -88,7 +88,7 @@ class ArticleSaver @Inject constructor(
 
             if (reference != null) {
                 val referencesRecord = reference.map {
-                    ReferenceRecord(articleId = id, reference = it)
+                    ReferenceRecord(containerId = id, referenceId = it)
                 }
 
                 referenceRepository.localSource.referenceDao.insertAllSuspend(referencesRecord)
@@ -101,9 +101,9 @@ class ArticleSaver @Inject constructor(
                 // through unchanged.
                 val useReference = orderedReference.map {
                     OrderedReferenceRecord(
-                        articleId = id,
-                        reference = it.reference ?: "",
-                        orderNum = it.order
+                        containerId = id,
+                        referenceId = it.reference ?: "",
+                        order = it.order
                     )
                 }
                 referenceRepository.localSource.referenceDao.insertOrderedSuspend(useReference)
@@ -112,13 +112,13 @@ class ArticleSaver @Inject constructor(
             val keyword = articleResponse.keywords
 
             if (keyword != null) {
-                // The keyword id is stored as the keyword and the name as containerName, each
+                // The keyword name is stored as the word and the keyword id as the row id, each
                 // defaulting to an empty string when null.
                 val keywordRecords = keyword.map {
                     KeywordRecord(
                         containerId = id,
-                        containerName = it.name ?: "",
-                        keyword = it.id ?: "",
+                        word = it.name ?: "",
+                        id = it.id ?: "",
                     )
                 }
                 keywordRepository.keywordLocalSource.keywordDao.insertAllSuspend(keywordRecords)

@@ -172,7 +172,7 @@ class ArticleSyncRepository(
                             ArticleContentRecord(
                                 articleId = articleId,
                                 assetId = a.id ?: "",
-                                orderIndex = c.order!!
+                                position = c.order!!
                             )
                         }
                     }
@@ -196,18 +196,18 @@ class ArticleSyncRepository(
                 assetRepository.assetDao.insertAll(assetRecords)
             }
             ar.references?.map {
-                ReferenceRecord(container = ar.id!!, reference = it)
+                ReferenceRecord(containerId = ar.id!!, referenceId = it)
             }?.let { referenceDao.insertReferences(it) }
             ar.orderedReferences?.map {
                 OrderedReferenceRecord(
-                    container = ar.id!!,
-                    reference = it.reference!!,
+                    containerId = ar.id!!,
+                    referenceId = it.reference!!,
                     order = it.order
                 )
             }
                 ?.let { referenceDao.insertReferencesAlt(it) }
             ar.keywords
-                ?.map { k -> KeywordRecord(articleId = ar.id!!, word = k.name ?: "", id = k.id!!) }
+                ?.map { k -> KeywordRecord(containerId = ar.id!!, word = k.name ?: "", id = k.id!!) }
                 ?.let { keywordDao.insertAll(it) }
         }
     }
