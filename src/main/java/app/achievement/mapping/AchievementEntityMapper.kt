@@ -24,8 +24,8 @@ class AchievementEntityMapper(
             icon = value.icon?.let { assetDbToEntityMapper.mapList(listOf(it)).first() },
             title = achievementRecord.title,
             isUnlocked = achievementRecord.state != BackgroundState.INITIAL.value,
-            activeLevelProgress = activeLevel?.let { levelProgressDbToEntityMapper.toEntity(it) },
-            levelsProgress = levelProgressDbToEntityMapper.mapList(value.levelProgress),
+            activeLevelProgressEntity = activeLevel?.let { levelProgressDbToEntityMapper.toEntity(it) },
+            allLevelProgresses = levelProgressDbToEntityMapper.mapList(value.levelProgress),
             relatedPersonalBestType = achievementRecord.relatedPersonalBestType ?: PersonalBestType.Unknown,
             achievementType = achievementRecord.achievementType ?: AchievementType.Unknown
         )

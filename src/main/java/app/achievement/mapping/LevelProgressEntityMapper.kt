@@ -44,12 +44,12 @@ class LevelProgressEntityMapper(
                 ZonedDateTime.parse(it)
                     .toLocalDateTime()
             },
-            requirements = value.requirements
+            badges = value.requirements
                 ?.takeIf { it.isNotEmpty() }
                 ?.let {
                     badgeDbToEntityMapper.mapList(it)
                 } ?: emptyList(),
-            relatedRequirements = value.relatedRequirements
+            requirementProgressList = value.relatedRequirements
                 ?.takeIf { it.isNotEmpty() }
                 ?.let {
                     requirementProgressDbToEntityMapper.mapList(it)

@@ -18,7 +18,7 @@ class LevelProgressResponseMapper: Mapper<LevelProgressResponse, LevelProgressRe
             requirementDescription = value.requirementDescription,
             unlockedDate = value.unlockedDate,
             completedDate = value.completedDate,
-            relatedAchievementId = parentId
+            achievementId = parentId
         )
     }
 }

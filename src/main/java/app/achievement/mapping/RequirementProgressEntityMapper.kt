@@ -10,8 +10,8 @@ class RequirementProgressEntityMapper(
 ): Mapper<RequirementProgressRecord, RequirementProgressEntity>() {
     override fun map(value: RequirementProgressRecord): RequirementProgressEntity {
         return RequirementProgressEntity(
-            localRequirementProgressId = value.localRequirementProgressId,
-            remoteRequirementProgressId = value.remoteRequirementProgressId,
+            localRequirementId = value.localRequirementProgressId,
+            remoteRequirementId = value.remoteRequirementProgressId,
             type = value.type,
             completedDate = value.completedDate
                 ?.takeIf { it.isNotEmpty() }
@@ -22,7 +22,7 @@ class RequirementProgressEntityMapper(
             completedTitle = value.completedTitle.orEmpty(),
             completedSubtitle = value.completedSubtitle.orEmpty(),
             completedDescription = value.completedDescription.orEmpty(),
-            badge = value.badge?.let { badgeDbToEntityMapper.mapList(listOf(it)).first() },
+            badgeEntity = value.badge?.let { badgeDbToEntityMapper.mapList(listOf(it)).first() },
             isSeen = value.isSeen,
             completionOrder = value.completionOrder ?: 0
         )

@@ -17,7 +17,7 @@ class RequirementProgressMapper : Mapper<Any, RequirementProgressRecord>() {
         // The first argument is always 0; a missing response id becomes an empty identifier.
         return RequirementProgressRecord(
             0,
-            identifier = requirementProgress.id ?: "",
+            remoteRequirementProgressId = requirementProgress.id ?: "",
             type = requirementProgress.type,
             completedDate = requirementProgress.completedDate,
             description = requirementProgress.description,
@@ -26,7 +26,7 @@ class RequirementProgressMapper : Mapper<Any, RequirementProgressRecord>() {
             completedDescription = requirementProgress.completedDescription,
             badgeId = requirementProgress.badgeId,
             isSeen = requirementProgress.isSeen,
-            parentId = parentId,
+            levelProgressId = parentId,
             completionOrder = requirementProgress.completionOrder
         )
     }
