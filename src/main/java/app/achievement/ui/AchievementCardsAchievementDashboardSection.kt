@@ -4,6 +4,6 @@ package app.achievement.ui
  * The section type defaults to AchievementCards and is also passed up to AchievementItem.
  */
 data class AchievementCardsAchievementDashboardSection(
-    override val dashboardSectionType: AchievementCategory = AchievementCategory.AchievementCards,
+    val dashboardSectionType: AchievementCategory = AchievementCategory.AchievementCards,
     val achievementDashboardCardList: List<AchievementDashboardCardUiData>
-) : AchievementItem(dashboardSectionType = dashboardSectionType)
+) : AchievementItem(dashboardSectionType)

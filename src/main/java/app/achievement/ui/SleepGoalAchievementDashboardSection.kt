@@ -4,5 +4,5 @@ package app.achievement.ui
  * Carries nothing except its type, which defaults to SleepGoal.
  */
 data class SleepGoalAchievementDashboardSection(
-    override val dashboardSectionType: AchievementCategory = AchievementCategory.SleepGoal
-) : AchievementItem(dashboardSectionType = dashboardSectionType)
+    val dashboardSectionType: AchievementCategory = AchievementCategory.SleepGoal
+) : AchievementItem(dashboardSectionType)
