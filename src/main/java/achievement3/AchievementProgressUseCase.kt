@@ -102,10 +102,10 @@ class AchievementProgressUseCase constructor(
             )
         }
         val tierUiItem = TierUiItem(
-            tierType = currentTierType,
-            tierName = currentTierType.title,
-            tierDrawable = R.drawable.ic_large_profile,
-            tierBackgroundDrawable = currentTierType.bgDrawable,
+            tier = currentTierType,
+            titleRes = currentTierType.title,
+            iconRes = R.drawable.ic_large_profile,
+            backgroundRes = currentTierType.bgDrawable,
         )
         val showTier =
             currentLevel?.tier != com.galrario.data.remote.models.achievement.TierType.Unknown
@@ -124,13 +124,13 @@ class AchievementProgressUseCase constructor(
         }
         return AchievementDashboardCardUiData(
             achievementId = achievementRecord.achievementId,
-            imageUrl = imageUrl,
-            headerText = achievementRecord.title,
-            isNew = isNew,
-            dateCompleted = dateCompleted,
-            tierItem = tierUiItem,
-            showTier = showTier,
-            requirementIsMetAndIsLocked = requirementMet,
+            achievementIconUrl = imageUrl,
+            title = achievementRecord.title,
+            isUnlocked = isNew,
+            unlockedDate = dateCompleted,
+            tier = tierUiItem,
+            tierVisibility = showTier,
+            unlockedDateVisibility = requirementMet,
             achievementType = achievementRecord.achievementType ?: AchievementType.Unknown,
         )
     }
@@ -163,8 +163,8 @@ class AchievementProgressUseCase constructor(
         }
         return PersonalBestUiData(
             description = personalBestDescription,
-            longestStreak = streak,
-            date = DateTimeUtils.formatDisplayDateTime(
+            streak = streak,
+            endDate = DateTimeUtils.formatDisplayDateTime(
                 ZonedDateTime.parse(
                     this.streakEndDate,
                 ).toLocalDateTime(),

@@ -79,10 +79,10 @@ class GetAchievementDetailsUseCase(
                         achievementTitle = achievement.achievementRecord.title
 
                         tier = TierUiItem(
-                            type = currentLevelProgress?.tier ?: TierType.Unknown,
-                            title = currentLevelProgress?.tier?.title ?: TierType.Unknown.title,
+                            tier = currentLevelProgress?.tier ?: TierType.Unknown,
+                            titleRes = currentLevelProgress?.tier?.title ?: TierType.Unknown.title,
                             iconRes = R.drawable.common_ui_rounded_border_filled_list_item,
-                            bgIconRes = currentLevelProgress?.tier?.bgDrawable
+                            backgroundRes = currentLevelProgress?.tier?.bgDrawable
                                 ?: TierType.Unknown.bgDrawable,
                         )
                         // True when there is no active level, since null differs from Unknown.
@@ -99,10 +99,10 @@ class GetAchievementDetailsUseCase(
                             requirementDescription = it.requirementDescription ?: ""
                             hasTier = it.tier != TierType.Unknown
                             tier = TierUiItem(
-                                type = it.tier ?: TierType.Unknown,
-                                title = (it.tier ?: TierType.Unknown).title,
+                                tier = it.tier ?: TierType.Unknown,
+                                titleRes = (it.tier ?: TierType.Unknown).title,
                                 iconRes = R.drawable.common_ui_rounded_border_filled_list_item,
-                                bgIconRes = (it.tier ?: TierType.Unknown).bgDrawable,
+                                backgroundRes = (it.tier ?: TierType.Unknown).bgDrawable,
                             )
                             // With no unlock date the current time is shown.
                             unlockedDate =

@@ -26,14 +26,14 @@ class TherapyProgressMapper(
                 .setScale(0, RoundingMode.HALF_UP)
                 .toInt() else 0
         return BadgeSectionUiData(
-            unclaimedCount = activeLevelProgress?.takeIf { shouldDisplayModal }?.progress?.toString() ?: "0",
-            completedRewardTier = 100.minus(progressPercent),
-            badgeSectionTitle = R.string.home_topbar_therapy_progress,
-            badgeSectionIcon = AppCommonR.drawable.common_ui_icons_therapy_progress_mask,
+            progressStreakCount = activeLevelProgress?.takeIf { shouldDisplayModal }?.progress?.toString() ?: "0",
+            percentageToNextBadge = 100.minus(progressPercent),
+            descriptionStreakResourceId = R.string.home_topbar_therapy_progress,
+            imageStreakResourceId = AppCommonR.drawable.common_ui_icons_therapy_progress_mask,
             achievementId = achievement?.achievementId,
-            rewardTier = PersonalBestType.TherapyOn,
-            tierPercent = progressPercent,
-            isBadgeComplete = progressPercent == 100,
+            type = PersonalBestType.TherapyOn,
+            completedPercentage = progressPercent,
+            isStreakCompleted = progressPercent == 100,
         )
     }
 }
