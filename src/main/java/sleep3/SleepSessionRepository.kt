@@ -75,13 +75,13 @@ class SleepSessionRepository(
     fun getSurveyForDate(date: LocalDate): SleepSurveyEntity? {
         return sleepSurveyDao.findBySleepDate(DateTimeUtils.toIsoDateString(date))?.let { d ->
             SleepSurveyEntity(
-                localId = d.id,
-                id = d.surveyId,
-                sleepState = d.feeling,
-                sleepIssues = if (d.feeling == SleepState.Tired) {
+                localId = d.localId,
+                surveyId = d.remoteId,
+                feeling = d.feeling,
+                reasons = if (d.feeling == SleepState.Tired) {
                     // Reasons is a bit set: each issue whose flag bit is present is included, e.g.
                     // flags 1 and 4 with reasons 5 yield both issues.
-                    d.reasons?.let { p ->
+                    d.reason?.let { p ->
                         SleepIssue.values().filter { (it.flag and p) > 0 }
                     } ?: listOf()
                 } else {
@@ -102,10 +102,10 @@ class SleepSessionRepository(
             }.filter { it.second != null }
 
     fun toSessionRecord(it: SleepSession): SleepRecordHolder = SleepRecordHolder(
-        session = it,
-        pauses = sleepPauseDao.getPausesByDate(it.displayDate),
-        therapies = sleepTherapyDao.getTherapiesByDate(it.displayDate),
-        survey = sleepSurveyDao.findBySleepDate(it.displayDate),
+        sleepSessionRecord = it,
+        listSleepPauseRecord = sleepPauseDao.getPausesByDate(it.displayDate),
+        listSleepTherapyRecord = sleepTherapyDao.getTherapiesByDate(it.displayDate),
+        sleepSurveyRecord = sleepSurveyDao.findBySleepDate(it.displayDate),
     )
 
     fun saveSurvey(
@@ -114,12 +114,12 @@ class SleepSessionRepository(
     ) {
         sleepSurveyDao.insertSurvey(
             SleepSurvey(
-                id = sleepSurveyEntity.localId,
-                surveyId = sleepSurveyEntity.id,
+                localId = sleepSurveyEntity.localId,
+                remoteId = sleepSurveyEntity.surveyId,
                 sleepDate = date.toString(),
-                feeling = sleepSurveyEntity.sleepState ?: SleepState.Unknown,
-                reasons = if (sleepSurveyEntity.sleepIssues.isEmpty()) null else
-                    sleepSurveyEntity.sleepIssues.sumOf { it.flag },
+                feeling = sleepSurveyEntity.feeling ?: SleepState.Unknown,
+                reason = if (sleepSurveyEntity.reasons.isEmpty()) null else
+                    sleepSurveyEntity.reasons.sumOf { it.flag },
             ),
         )
     }

@@ -65,12 +65,12 @@ class SleepSectionsMapper(
                     .setScale(0, RoundingMode.HALF_UP).toInt()
 
                 BadgeSectionUiData(
-                    sectionTitle = R.string.sleep_section_day_count_current_badge,
-                    badgeImage = R.drawable.ic_badge_2_days,
-                    badgeDays = "${currentProgress.toString()}",
-                    circularPercentage = percentage,
-                    nextBadgeRemainingDays = 100 - percentage,
-                    personalBestType = PersonalBestType.SleepGoal,
+                    descriptionStreakResourceId = R.string.sleep_section_day_count_current_badge,
+                    imageStreakResourceId = R.drawable.ic_badge_2_days,
+                    progressStreakCount = "${currentProgress.toString()}",
+                    completedPercentage = percentage,
+                    percentageToNextBadge = 100 - percentage,
+                    type = PersonalBestType.SleepGoal,
                     isStreakCompleted = percentage == 100,
                     achievementId = sleepGoalAchievement.achievementId
                 )
