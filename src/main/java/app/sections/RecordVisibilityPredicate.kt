@@ -34,8 +34,8 @@ class RecordVisibilityPredicate(
                 val endTime = record.endTime ?: LocalDateTime.MIN
 
                 val hasVirtualCheckInSurvey = owner.surveyQuestionnaireRepository.hasResultInRange(
-                    startTime = startTime,
-                    endTime = endTime,
+                    startDate = startTime,
+                    endDate = endTime,
                     surveyType = SurveyType.VirtualCheckIn,
                 )
                 val lastLoggedSurveyResultStatus =

@@ -52,12 +52,12 @@ class SleepEventsUseCase(
                     listOf(
                         // Add start delay duration
                         SleepDurationResponse(
-                            sleepPhase = SleepPhase.StartDelay,
+                            type = SleepPhase.StartDelay,
                             duration = sleepSession.startDelay,
                         ),
                         // Add ramp up duration
                         SleepDurationResponse(
-                            sleepPhase = SleepPhase.RampDuration,
+                            type = SleepPhase.RampDuration,
                             duration = sleepSession.rampDuration ?: ""
                         )
                     ).filter {
@@ -72,7 +72,7 @@ class SleepEventsUseCase(
                 SleepEvent.InspireOff -> { // Add Pause Timer
                     listOf(
                         SleepDurationResponse(
-                            sleepPhase = SleepPhase.PauseTimer,
+                            type = SleepPhase.PauseTimer,
                             duration = sleepSession.pauseTimer,
                         )
                     )

@@ -20,7 +20,7 @@ suspend fun loadDailySleep(
         SleepDataParams(
             startDate = today,
             endDate = recordDate,
-            recordDate = recordDate,
+            firstDayToClick = recordDate,
         )
     when (val dailySleep = viewModel.cyrorenDataForDayAction.processAsync(params)) {
         is Ok ->

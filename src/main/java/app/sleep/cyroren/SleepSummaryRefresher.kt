@@ -25,8 +25,8 @@ class SleepSummaryRefresher(
         val getSleepDates = viewModel.sleepDatesUseCase.processAsync(
             SleepDataParams(
                 startDateString,
-                endsFrom = startDate2,
-                endsUpTo = endDate2
+                startDate = startDate2,
+                endDate = endDate2
             )
         ).getOrElse { Pair(listOf(), null) }
 

@@ -39,10 +39,10 @@ class BannerSyncWorker(context: Context, params: WorkerParameters) : Worker(cont
 
             // Create a Banner using extracted data
             val banner = Notification2(
-                serverId = 0L,
-                text = silentNotificationTitle ?: "",
-                description = silentNotificationDescription ?: "",
-                date = timestamp ?: ""
+                id = 0L,
+                title = silentNotificationTitle ?: "",
+                message = silentNotificationDescription ?: "",
+                timestamp = timestamp ?: ""
             )
             // Missing input keys become empty strings, so a banner is always created with server
             // id 0 once the user is logged in.
