@@ -34,7 +34,7 @@ class SectionsMappingAction(
                 title = section.title,
                 priority = section.priority,
                 sectionType = section.sectionType,
-                groups = groups
+                sectionGroups = groups
             )
         }
         // Further data is loaded onto the mapped items before they are returned.

@@ -27,10 +27,10 @@ class GetCyrorenMatOrderVideoAction(
         return if (videoAssetId.isNotEmpty() && videoAssetUrl.isNotEmpty()) {
             Ok(
                 ExoPlayerUiItem(
-                    assetId = videoAssetId,
-                    assetUrl = videoAssetUrl,
+                    videoAssetId = videoAssetId,
+                    videoUrl = videoAssetUrl,
                     // resource id of the placeholder image shown for the video
-                    placeholderImage = 2131231379
+                    videoThumbnailRes = 2131231379
                 )
             )
         } else {

@@ -50,10 +50,10 @@ class SleepSessionBuilderAction(
 
                 return Ok(
                     SleepSurveyEntity(
-                        sleepRecordId = "",
+                        localId = "",
                         surveyId = response.sleepSurvey?.id,
                         feeling = sleepStateUsed,
-                        factors = factors
+                        reasons = factors
                     )
                 )
             } else return Err(Exception())
