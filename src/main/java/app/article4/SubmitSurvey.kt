@@ -11,9 +11,9 @@ internal suspend fun SurveyViewModel.submitSurvey() {
     val surveyState = surveyState
 
     val params = SaveQuestionnaireResultsActionParams(
-        id = surveyState.title,
+        configurationId = surveyState.title,
         surveyType = surveyState.surveyType.get() ?: SurveyType.VirtualCheckIn,
-        surveyResult = surveyState.surveyResults
+        surveyResults = surveyState.surveyResults
     )
 
     val saveQuestionnaireResultsResult = submitSurveyAction.processAsync(params)

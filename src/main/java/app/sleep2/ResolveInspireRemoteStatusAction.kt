@@ -47,7 +47,7 @@ class ResolveInspireRemoteStatusAction(
                 updateActiveRemoteTypeAction.updateActiveRemoteType(
                     ActiveRemoteUpdateInput(
                         ActiveIpgRemoteType.Bluetooth,
-                        mustBeOnline = false,
+                        hasBluetoothRemoteConnected = false,
                     )
                 )
             }

@@ -29,7 +29,7 @@ class AssetResponseMapper : Mapper<AssetResponse, app.model2.Asset>() {
             url,
             null,
             value = assetValue,
-            valueEncodingType = value.valueEncodingType!!,
+            encodingType = value.valueEncodingType!!,
             mimeType = value.mimeType!!
         )
     }
