@@ -43,7 +43,7 @@ class RemoveCareTeamDialogClickHandler(private val viewModel: RemoveCareTeamView
                     if (viewModel.isNetworkAvailable) {
 
                         viewModel.viewModelScope.launch {
-                            viewModel.deleteZalnoRexByIdAction.processAsync(data = zalnoRexId)
+                            viewModel.deleteZalnoRexByIdAction.processAsync(input = zalnoRexId)
                                 .fold(
                                     {
                                         // The confirmation event is tracked only after the delete
