@@ -9,7 +9,7 @@ import com.galrario.data.remote.models.achievement.PersonalBestType
 import com.galrario.data.remote.models.doctor.NoResultsFoundException
 import java.time.ZonedDateTime
 
-class AchievementWorkerRepository(
+class AchievementDataSource(
     private val achievementLocalSource: AchievementSyncer,
     private val achievementRemoteSource: AchievementSeenTaskHolder
 ) {
