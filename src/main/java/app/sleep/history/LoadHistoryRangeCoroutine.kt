@@ -27,7 +27,7 @@ suspend fun SleepHistoryViewModel.loadHistoryRangeCoroutine(
     val startOfYear: LocalDate = firstDate.value
     state.startDate = startOfYear
     state.loading.set(true)
-    val params: SleepDataParams = SleepDataParams(startOfYear, startDate, endDate, state.selectedHistoryTab.get() ?: SelectedHistoryTab.Week)
+    val params: SleepDataParams = SleepDataParams(startOfYear, startDate, endDate, state.selectedHistoryTab.get() ?: Interval.Week)
     val result = getCyrorenDataAction.fetch(params)
     val entries: List<CyrorenSleepDateUiItem>
     val error: Exception?

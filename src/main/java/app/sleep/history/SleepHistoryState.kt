@@ -27,7 +27,7 @@ class SleepHistoryState : ObservableModel() {
     public val fetchedDate: ObservableField<LocalDate?> = ObservableField<LocalDate?>(LocalDate.MIN)
     public val initialDate: ObservableField<LocalDate?> = ObservableField(LocalDate.now())
     public val sections: ObservableArrayList<LegendItem> = ObservableArrayList<LegendItem>()
-    public val selectedHistoryTab: ObservableField<SelectedHistoryTab?> = ObservableField<SelectedHistoryTab?>(SelectedHistoryTab.Week)
+    public val selectedHistoryTab: ObservableField<Interval?> = ObservableField<Interval?>(Interval.Week)
     /**
      * First day of the current month until the loader replaces it with the first swipeable day.
      */
@@ -39,14 +39,14 @@ class SleepHistoryState : ObservableModel() {
      * Week and month lists are kept apart so switching tabs needs no refetch.
      */
     public fun visibleEntries(): ObservableArrayList<CyrorenSleepDateUiItem> =
-        if (selectedHistoryTab.get() == SelectedHistoryTab.Week) weekEntries else monthEntries
-    public fun isWeekTab(): Boolean = selectedHistoryTab.get() == SelectedHistoryTab.Week
+        if (selectedHistoryTab.get() == Interval.Week) weekEntries else monthEntries
+    public fun isWeekTab(): Boolean = selectedHistoryTab.get() == Interval.Week
     /**
      * Setting None first forces a change notification even when the same tab is selected again,
      * since an equal value would not notify observers.
      */
-    public fun selectTab(tab: SelectedHistoryTab) {
-        selectedHistoryTab.set(SelectedHistoryTab.None)
+    public fun selectTab(tab: Interval) {
+        selectedHistoryTab.set(Interval.None)
         selectedHistoryTab.set(tab)
     }
 }
