@@ -90,7 +90,7 @@ class CyrorenSleepFragment :
             if (resultCode == Activity.RESULT_OK) {
                 val viewModel = createViewModel()
                 viewModel.refreshData()
-                viewModel.weekSleepState.canNavigateNext.set(true)
+                viewModel.uiItem.canNavigateNext.set(true)
             }
         }
 
@@ -115,9 +115,9 @@ class CyrorenSleepFragment :
 
             // The last day of the week carries the week's end date, so it is overwritten before
             // the selected day is resolved.
-            viewModel.weekSleepState.weekSleepDates.lastOrNull()?.endDate = endOfWeek
-            val currentItem = viewModel.weekSleepState.selectedDay
-            val list = viewModel.weekSleepState.weekSleepDates
+            viewModel.uiItem.weekSleepDates.lastOrNull()?.endDate = endOfWeek
+            val currentItem = viewModel.uiItem.selectedDay
+            val list = viewModel.uiItem.weekSleepDates
             var cyrorenSleepDateUiItem = list.firstOrNull {
                 it.endDate == selectedDate
             }

@@ -17,7 +17,7 @@ class CyrorenSleepScrollListener(
             val xyPosition = IntArray(2)
             donutView?.getLocationOnScreen(xyPosition)
             val viewModel = fragment.createViewModel()
-            viewModel.weekSleepState.sleepScore.set(xyPosition)
+            viewModel.uiItem.sleepScore.set(xyPosition)
             fragment.showTooltip(donutView, fragment.createViewModel().buildTooltipParams())
             // Replacing the listener stops later scroll events at the top from showing the tooltip
             // again.

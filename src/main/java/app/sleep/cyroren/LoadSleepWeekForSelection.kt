@@ -14,12 +14,12 @@ class LoadSleepWeekForSelection(
 ) {
 
     suspend fun load() {
-        val sleepData = viewModel.weekSleepState
+        val sleepData = viewModel.uiItem
         val startDate = endDayOfWeek.minusDays(6)
         val result =
             viewModel.remoteHelpers.processAsync(
                 SleepDataParams(
-                    viewModel.weekSleepState.startDate,
+                    viewModel.uiItem.startDate,
                     startDate,
                     endDayOfWeek,
                 )

@@ -13,14 +13,14 @@ class LoadWeekSleepData(private val viewModel: CyrorenSleepViewModel, private va
         // today minus 6 through today.
         when(val result = viewModel.remoteHelpers.processAsync(
             SleepDataParams(
-                viewModel.weekSleepState.startDate,
+                viewModel.uiItem.startDate,
                 dateToFetch?.minusDays(6) ?: LocalDate.now().minusDays(6),
                 dateToFetch ?: LocalDate.now()
             )
         )) {
             is Ok -> {
                 val data = result.value.first
-                viewModel.weekSleepState.apply {
+                viewModel.uiItem.apply {
                     // Moves the lower bound back 60 days after a successful load, so later
                     // requests use that wider start.
                     startDate = LocalDate.now().minusDays(60)

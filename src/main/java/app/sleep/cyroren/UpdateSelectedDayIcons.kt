@@ -10,13 +10,13 @@ class UpdateSelectedDayIcons(private val viewModel: CyrorenSleepViewModel) {
 
     suspend fun update() {
         // Falls back to today when no day is selected.
-        val date = viewModel.weekSleepState.selectedDay.get()?.endDate ?: LocalDate.now()
+        val date = viewModel.uiItem.selectedDay.get()?.endDate ?: LocalDate.now()
         val result =
             viewModel.sleepSurveyRepository.loadSurvey(
                 date,
             )
         val surveyResult = result.get()
-        viewModel.weekSleepState.selectedDay.get()?.iconRes?.set(
+        viewModel.uiItem.selectedDay.get()?.iconRes?.set(
             when (surveyResult?.feeling ?: SleepState.Unknown) {
                 SleepState.Poor -> {
                     R.drawable.ic_poor
@@ -36,8 +36,8 @@ class UpdateSelectedDayIcons(private val viewModel: CyrorenSleepViewModel) {
             }
         )
         // Cleared to null when no survey exists.
-        viewModel.weekSleepState.selectedDay.get()?.note = surveyResult?.surveyId
-        viewModel.weekSleepState.sleepDetails.get()?.apply {
+        viewModel.uiItem.selectedDay.get()?.note = surveyResult?.surveyId
+        viewModel.uiItem.sleepDetails.get()?.apply {
             velteNiaState?.set(
                 surveyResult?.feeling ?: SleepState.Unknown
             )
