@@ -82,7 +82,7 @@ class LoadSectionsAction(
                             data.intent = user.userJourney
                         }
                     }
-                    ScreenId.ClinicalTrial -> {
+                    ScreenId.VirtualCheckIn -> {
                         if (data is VelteNiaScreen) {
                             val surveySection = clinicalTrialRepository
                                 .getActiveTrialOfType(SurveyType2.VirtualCheckIn)

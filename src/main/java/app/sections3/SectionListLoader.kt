@@ -5,6 +5,7 @@ import app.account.coroutine.LoadUserAction
 import app.account.coroutine.ProfileCompletionPercentageAction
 import app.ble.RemoteHelpers
 import app.chart.Config
+import app.chart.ScreenId
 import app.survey2.SurveyType2
 import app.clinicaltrial.ClinicalTrialRepository
 import app.factory.LanguageResolver
@@ -56,7 +57,7 @@ class SectionListLoader(
 
                 // When no active trial of this type exists, start and end times are left as they
                 // were.
-                SectionType.CLINICAL_TRIAL -> {
+                ScreenId.VirtualCheckIn -> {
                     clinicalTrialRepository.getActiveTrialOfType(SurveyType2.VirtualCheckIn)
                         ?.apply {
                             item.startTime = startDate
@@ -64,7 +65,7 @@ class SectionListLoader(
                         }
                 }
 
-                SectionType.EPWORTH_SLEEPINESS_SCALE_QUESTIONNAIRE -> {
+                ScreenId.EpworthSleepinessScale -> {
                     clinicalTrialRepository.getActiveTrialOfType(SurveyType2.EpworthSleepinessScale)
                         ?.apply {
                             item.startTime = startDate
@@ -72,17 +73,17 @@ class SectionListLoader(
                         }
                 }
 
-                SectionType.CONNECT_REMOTE -> {
+                ScreenId.ConnectRemote -> {
                     item.statusItem = InspireRemoteStatus.ConnectRemote
                 }
 
-                SectionType.MY_JOURNEY -> {
+                ScreenId.InspireJourneyLocation -> {
                     (loadUserAction.userRepository.getUser() as? Ok)?.component1()?.let {
                         item.sectionDetails = it.userJourney
                     }
                 }
 
-                SectionType.PROFILE_COMPLETE_CARD -> {
+                ScreenId.CompleteAccountCreation -> {
                     // A failed calculation counts as 0 percent rather than failing the whole load.
                     val percentage = when (val result = calculateProfileCompletionAction()) {
                         is Ok -> result.value
@@ -94,7 +95,7 @@ class SectionListLoader(
                     item.expanded = miscPrefs.isCompleteProfileRequestDismissed()
                 }
 
-                SectionType.CYROREN_MAT_STATUS -> {
+                ScreenId.CyrorenMatCard -> {
                     // An empty stored string, JSON that parses to null, or a null matStatus all
                     // give Unknown; malformed JSON is not caught here.
                     item.statusItem = if (miscPrefs.cyrorenMatStatusData.isEmpty())
@@ -125,11 +126,11 @@ class SectionListLoader(
                 finalList = fetchedRecords.map { item ->
                     when (item.sectionType) {
 
-                        SectionType.MY_JOURNEY -> {
+                        ScreenId.InspireJourneyLocation -> {
                             item.sectionDetails = this
                         }
 
-                        SectionType.CONNECT_REMOTE -> {
+                        ScreenId.ConnectRemote -> {
                             item.statusItem = InspireRemoteStatus.ConnectRemote
                         }
 
@@ -151,13 +152,13 @@ class SectionListLoader(
 
         SectionRecordCleaner.removeMatchingSections(
             finalList,
-            SectionType.EPWORTH_SLEEPINESS_SCALE_QUESTIONNAIRE,
+            ScreenId.EpworthSleepinessScale,
             RecordVisibilityPredicate(sectionFilterUtilsRefactored, 0)
         )
 
         SectionRecordCleaner.removeMatchingSections(
             finalList,
-            SectionType.CLINICAL_TRIAL,
+            ScreenId.VirtualCheckIn,
             RecordVisibilityPredicate(sectionFilterUtilsRefactored, 1)
         )
 
@@ -165,7 +166,7 @@ class SectionListLoader(
         // and an upload has happened, judged by lastDataUpload differing from LocalDateTime.MIN.
         SectionRecordCleaner.removeMatchingSections(
             finalList,
-            SectionType.CONNECT_REMOTE,
+            ScreenId.ConnectRemote,
             UsbConnectionPredicate(
                 sectionFilterUtilsRefactored.bleRemoteHandler.remoteState.hasPairedRemote &&
                         sectionFilterUtilsRefactored.miscPrefs.lastDataUpload != LocalDateTime.MIN.toString(),
