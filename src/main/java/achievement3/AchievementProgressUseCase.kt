@@ -23,8 +23,8 @@ import com.galrario.data.remote.models.achievement.AchievementType
 import com.galrario.data.remote.models.achievement.BackgroundState
 import com.galrario.data.remote.models.achievement.PersonalBestType
 import com.galrario.data.remote.models.achievement.TierType
-import com.galrario.data.remote.models.achievement.bgDrawable
-import com.galrario.data.remote.models.achievement.title
+import com.galrario.data.remote.models.achievement.getBgDrawable
+import com.galrario.data.remote.models.achievement.getTitle
 import java.time.ZonedDateTime
 import java.util.Locale
 
@@ -103,9 +103,9 @@ class AchievementProgressUseCase constructor(
         }
         val tierUiItem = TierUiItem(
             tier = currentTierType,
-            titleRes = currentTierType.title,
+            titleRes = currentTierType.getTitle(),
             iconRes = R.drawable.ic_large_profile,
-            backgroundRes = currentTierType.bgDrawable,
+            backgroundRes = currentTierType.getBgDrawable(),
         )
         val showTier =
             currentLevel?.tier != com.galrario.data.remote.models.achievement.TierType.Unknown

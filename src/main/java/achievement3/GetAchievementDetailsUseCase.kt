@@ -13,8 +13,8 @@ import com.galrario.data.remote.models.achievement.AchievementType
 import com.galrario.data.remote.models.achievement.BackgroundState
 import com.galrario.data.remote.models.achievement.RequirementType
 import com.galrario.data.remote.models.achievement.TierType
-import com.galrario.data.remote.models.achievement.bgDrawable
-import com.galrario.data.remote.models.achievement.title
+import com.galrario.data.remote.models.achievement.getBgDrawable
+import com.galrario.data.remote.models.achievement.getTitle
 import java.time.LocalDateTime
 import java.time.ZonedDateTime
 
@@ -80,10 +80,10 @@ class GetAchievementDetailsUseCase(
 
                         tier = TierUiItem(
                             tier = currentLevelProgress?.tier ?: TierType.Unknown,
-                            titleRes = currentLevelProgress?.tier?.title ?: TierType.Unknown.title,
+                            titleRes = currentLevelProgress?.tier?.getTitle() ?: TierType.Unknown.getTitle(),
                             iconRes = R.drawable.common_ui_rounded_border_filled_list_item,
-                            backgroundRes = currentLevelProgress?.tier?.bgDrawable
-                                ?: TierType.Unknown.bgDrawable,
+                            backgroundRes = currentLevelProgress?.tier?.getBgDrawable()
+                                ?: TierType.Unknown.getBgDrawable(),
                         )
                         // True when there is no active level, since null differs from Unknown.
                         hasTier = currentLevelProgress?.tier != TierType.Unknown
@@ -100,9 +100,9 @@ class GetAchievementDetailsUseCase(
                             hasTier = it.tier != TierType.Unknown
                             tier = TierUiItem(
                                 tier = it.tier ?: TierType.Unknown,
-                                titleRes = (it.tier ?: TierType.Unknown).title,
+                                titleRes = (it.tier ?: TierType.Unknown).getTitle(),
                                 iconRes = R.drawable.common_ui_rounded_border_filled_list_item,
-                                backgroundRes = (it.tier ?: TierType.Unknown).bgDrawable,
+                                backgroundRes = (it.tier ?: TierType.Unknown).getBgDrawable(),
                             )
                             // With no unlock date the current time is shown.
                             unlockedDate =
