@@ -1,5 +1,6 @@
 package app.article3
 
+import android.view.ViewParent
 import android.content.Context
 
 import com.airbnb.epoxy.EpoxyController
@@ -79,7 +80,7 @@ class ArticleViewModel(context: Context) : ArticleModel(context), GeneratedModel
         super.id(key)
     }
 
-    override fun createNewHolder(): ArticleViewHolder {
+    override fun createNewHolder(parent: ViewParent): ArticleViewHolder {
         return ArticleViewHolder()
     }
 

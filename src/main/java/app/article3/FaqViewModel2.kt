@@ -1,5 +1,6 @@
 package app.article3
 
+import android.view.ViewParent
 import android.content.Context
 
 import com.airbnb.epoxy.EpoxyController
@@ -51,7 +52,7 @@ class FaqViewModel2(context: Context) : AbstractFaqViewModel(context), Generated
     /**
      * Epoxy calls this to make the holder that bindView later fills.
      */
-    public override fun createNewHolder(): FaqViewHolder {
+    public override fun createNewHolder(parent: ViewParent): FaqViewHolder {
          return FaqViewHolder()
      }
     override fun unbind(holder: FaqViewHolder) {

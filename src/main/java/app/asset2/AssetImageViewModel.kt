@@ -1,5 +1,6 @@
 package app.asset2
 
+import android.view.ViewParent
 import android.content.Context
 import app.R
 import com.airbnb.epoxy.EpoxyController
@@ -87,7 +88,7 @@ public class AssetImageViewModel(context: Context) : AssetImageModel(context),
     super.onVisibilityStateChanged(visibilityState, view)
   }
 
-  public override fun createNewHolder(): AssetImageHolder = AssetImageHolder()
+  public override fun createNewHolder(parent: ViewParent): AssetImageHolder = AssetImageHolder()
 
   /**
    * Only imageUrl and the base model state decide equality, so a model whose URL is unchanged can

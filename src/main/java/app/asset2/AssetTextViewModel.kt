@@ -1,5 +1,6 @@
 package app.asset2
 
+import android.view.ViewParent
 import android.content.Context
 import app.R
 import app.binding.component.AnalyticsTracker
@@ -93,7 +94,7 @@ public class AssetTextViewModel(
     super.onVisibilityStateChanged(visibilityState, view)
   }
 
-  public override fun createNewHolder(): AssetTextHolder = AssetTextHolder()
+  public override fun createNewHolder(parent: ViewParent): AssetTextHolder = AssetTextHolder()
 
   /**
    * articleText and mimeType both decide equality; linkHandler and context do not, so changing

@@ -1,5 +1,6 @@
 package app.asset2
 
+import android.view.ViewParent
 import android.content.Context
 import app.R
 import com.airbnb.epoxy.EpoxyController
@@ -91,7 +92,7 @@ public class AssetVideoViewModel(context: Context) : AssetVideoModel(context),
   /**
    * The holder keeps this model so its view setup can read videoUri, context and the listener.
    */
-  public override fun createNewHolder(): AssetVideoHolder = AssetVideoHolder(this)
+  public override fun createNewHolder(parent: ViewParent): AssetVideoHolder = AssetVideoHolder(this)
 
   /**
    * The listener is part of equality, so passing a new listener instance marks the model as

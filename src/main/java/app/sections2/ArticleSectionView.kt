@@ -1,5 +1,6 @@
 package app.sections2
 
+import android.view.ViewParent
 import app.callbacks2.EventCallback
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
@@ -95,7 +96,7 @@ class ArticleSectionView(
         super.id(id)
     }
 
-    override fun createNewHolder(): ArticleSectionHolder {
+    override fun createNewHolder(parent: ViewParent): ArticleSectionHolder {
         return ArticleSectionHolder()
     }
 

@@ -1,5 +1,6 @@
 package app.sections2
 
+import android.view.ViewParent
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
@@ -79,7 +80,7 @@ class CreateAnAccountSectionView :
     super.id(id)
   }
 
-  override fun createNewHolder(): CreateAnAccountHolder {
+  override fun createNewHolder(parent: ViewParent): CreateAnAccountHolder {
     return CreateAnAccountHolder()
   }
 

@@ -1,5 +1,6 @@
 package app.sections2
 
+import android.view.ViewParent
 import android.content.Context
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
@@ -88,7 +89,7 @@ class EpworthSleepinessSectionModel(context: Context?) : ClinicalTrialSectionMod
         super.id(key)
     }
 
-    override fun createNewHolder(): ClinicalTrialHolder = ClinicalTrialHolder()
+    override fun createNewHolder(parent: ViewParent): ClinicalTrialHolder = ClinicalTrialHolder()
 
     override fun equals(other: Any?): Boolean {
         if (other === this) {

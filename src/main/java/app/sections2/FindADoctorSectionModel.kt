@@ -1,5 +1,6 @@
 package app.sections2
 
+import android.view.ViewParent
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
@@ -86,7 +87,7 @@ class FindADoctorSectionModel : FindADoctorSectionModelBase(), GeneratedModel<Fi
         super.id(key)
     }
 
-    override fun createNewHolder(): FindADoctorSectionHolder = FindADoctorSectionHolder()
+    override fun createNewHolder(parent: ViewParent): FindADoctorSectionHolder = FindADoctorSectionHolder()
 
     override fun equals(other: Any?): Boolean {
         if (other === this) {
