@@ -32,7 +32,7 @@ class SleepFragment : BaseBindingFragment<RecyclerScreenBinding, SleepViewModel,
         super.onAttach(context)
         // The view model is created only once the factory is ready, so it is never built too
         // early.
-        if (!isDetached && isFactoryReady) {
+        if (!isDetached && isFactoryReady()) {
             with(createViewModel() as SleepViewModel) {
                 arguments
             }
@@ -74,22 +74,22 @@ class SleepFragment : BaseBindingFragment<RecyclerScreenBinding, SleepViewModel,
         viewBinding.fragmentOverlay.visibility = View.VISIBLE
     }
 
-    override fun onResultReceived(result: ObservableModel) {
+    override fun onResultReceived(result: Any) {
         super.onResultReceived(result)
     }
 
     override fun onLifecycleEvent(lifecycleEvent: LifecycleEvent) {
         when (lifecycleEvent) {
-            LifecycleEvent.PAUSED -> Timber.d("event paused")
+            LifecycleEvent.Paused -> Timber.d("event paused")
             // On resume the battery state is refreshed on this thread and the full data reload
             // runs on the background executor.
-            LifecycleEvent.RESUMED -> if (isFactoryReady) {
+            LifecycleEvent.Resumed -> if (isFactoryReady()) {
                 with(createViewModel() as SleepViewModel) {
                     updateBatteryOptimizationState()
-                    executors.background.execute { updateAllData() }
+                    executors().background.execute { updateAllData() }
                 }
             }
-            LifecycleEvent.BACK_PRESSED -> Timber.d("event back press")
+            LifecycleEvent.BackPress -> Timber.d("event back press")
             else -> {}
         }
     }
