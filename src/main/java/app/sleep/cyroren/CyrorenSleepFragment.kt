@@ -153,11 +153,11 @@ class CyrorenSleepFragment :
     override fun onLifecycleEvent(event: LifecycleEvent) {
 
         when (event) {
-            LifecycleEvent.BACK_PRESS -> {
+            LifecycleEvent.BackPress -> {
                 Timber.d("event back press")
 
             }
-            LifecycleEvent.RESUME -> {
+            LifecycleEvent.Resumed -> {
                 if (isFactoryReady()) {
                     val viewModel = createViewModel()
                     // The flag is cleared before the refresh is launched, so one resume triggers
@@ -165,7 +165,7 @@ class CyrorenSleepFragment :
                     if (viewModel.shouldRefreshOnResume){
                         viewModel.shouldRefreshOnResume = false
                         viewModel.viewModelScope.launch {
-                            app.sleep.cyroren.RefreshIfSignalChanged()
+                            app.sleep.cyroren.RefreshIfSignalChanged(viewModel).refreshIfSignalChanged()
                         }
                     }
 
@@ -192,22 +192,22 @@ class CyrorenSleepFragment :
                     )
                     viewModel.refreshData()
                     viewModel.viewModelScope.launch {
-                        app.sleep.cyroren.MatStatusLoader()
+                        app.sleep.cyroren.MatStatusLoader(viewModel).load()
                     }
                     viewModel.viewModelScope.launch {
-                        app.sleep.cyroren.UpdateSelectedDayIcons()
+                        app.sleep.cyroren.UpdateSelectedDayIcons(viewModel).update()
                     }
                     viewModel.viewModelScope.launch {
-                        app.sleep.cyroren.RemoteStatusLoader()
+                        app.sleep.cyroren.RemoteStatusLoader(viewModel).load()
                     }
                     viewModel.viewModelScope.launch {
-                        app.sleep.cyroren.SleepItemsLoader()
+                        app.sleep.cyroren.SleepItemsLoader(viewModel).load()
                     }
                     viewModel.onScreenResumed()
                 }
             }
 
-            LifecycleEvent.PAUSE -> {
+            LifecycleEvent.Paused -> {
                 Timber.d("event paused")
 
             }
