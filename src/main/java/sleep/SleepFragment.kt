@@ -21,8 +21,8 @@ import timber.log.Timber
     replaceWith = ReplaceWith("CyrorenSleepFragment"),
     level = DeprecationLevel.WARNING
 )
-class SleepFragment : BaseBindingFragment<RecyclerScreenBinding, SleepViewModel, Any>(), LifecycleListener {
-    override fun getLayoutId() = R.layout.recycler_screen
+class SleepFragment : BaseBindingFragment<RecyclerScreenBinding, SleepViewModel, ObservableModel>(), LifecycleListener {
+    override val layoutId = R.layout.recycler_screen
 
     override fun getViewModelClass() = SleepViewModel::class
 
@@ -74,7 +74,7 @@ class SleepFragment : BaseBindingFragment<RecyclerScreenBinding, SleepViewModel,
         viewBinding.fragmentOverlay.visibility = View.VISIBLE
     }
 
-    override fun onResultReceived(result: Any) {
+    override fun onResultReceived(result: ObservableModel) {
         super.onResultReceived(result)
     }
 

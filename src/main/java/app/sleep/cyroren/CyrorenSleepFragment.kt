@@ -45,13 +45,13 @@ class CyrorenSleepFragment :
 
     var tooltipDialog: TooltipDialog? = null
 
-    override fun getLayoutId(): Int = R.layout.recycler_screen
+    override val layoutId: Int = R.layout.recycler_screen
 
-    override fun getViewModelClass(): KClass<*> = CyrorenSleepViewModel::class
+    override fun getViewModelClass(): KClass<CyrorenSleepViewModel> = CyrorenSleepViewModel::class
 
     override fun getInitialRoute(): String? = null
 
-    override fun handleCustomRequest(requestModel: Outcome) {
+    override fun handleCustomUserRequest(requestModel: Outcome) {
         when (requestModel) {
             ReadyOutcome -> {
 
