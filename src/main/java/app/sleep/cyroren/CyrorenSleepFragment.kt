@@ -53,7 +53,7 @@ class CyrorenSleepFragment :
 
     override fun handleCustomUserRequest(requestModel: Outcome) {
         when (requestModel) {
-            ReadyOutcome -> {
+            is ReadyOutcome -> {
 
                 // Only permissions that are still denied are requested; if all are granted, the
                 // array is null and no dialog is shown.
