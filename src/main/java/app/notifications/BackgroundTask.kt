@@ -110,7 +110,7 @@ class BackgroundTask : Runnable {
                             // The background task runs only when paramArgumentID is true. The
                             // BLUETOOTH and else branches differ only in the int passed here, 0
                             // versus 1.
-                            permissionsCallback.appExecutors().diskIo.execute(
+                            permissionsCallback.appExecutors().diskIO.execute(
                                 PermissionsViewModelTask(
                                     permissionsCallback,
                                     0
@@ -190,7 +190,7 @@ class BackgroundTask : Runnable {
 
                         if (paramArgumentID) {
 
-                            permissionsCallback.appExecutors().diskIo.execute(
+                            permissionsCallback.appExecutors().diskIO.execute(
                                 PermissionsViewModelTask(
                                     permissionsCallback,
                                     1
