@@ -18,17 +18,14 @@ class UpdateSelectedDayIcons(private val viewModel: CyrorenSleepViewModel) {
         val surveyResult = result.get()
         viewModel.uiItem.selectedDay.get()?.iconRes?.set(
             when (surveyResult?.feeling ?: SleepState.Unknown) {
-                SleepState.Poor -> {
+                SleepState.Tired -> {
                     R.drawable.ic_poor
                 }
-                SleepState.Good -> {
+                SleepState.Ok -> {
                     R.drawable.ic_normal
                 }
-                SleepState.Excellent -> {
+                SleepState.WellRested -> {
                     R.drawable.ic_excellent
-                }
-                SleepState.Uninitialized -> {
-                    0
                 }
                 SleepState.Unknown -> {
                     0
