@@ -31,7 +31,7 @@ class LoadAchievementJob(
                     viewModel.stateLiveData.value = r
                 } else {
 
-                    viewModel.executors.mainThread
+                    viewModel.executors().mainThread
                         .execute(ShowResultRunnable(viewModel, r))
 
                 }

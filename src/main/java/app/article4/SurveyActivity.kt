@@ -59,7 +59,7 @@ abstract class SurveyActivity : BaseActivity() {
         val controller: EpoxyController = SurveyStepController(
             details,
             viewModel,
-            (viewModel as SurveyViewModel).screenSizeSelector.isSmallScreen
+            (viewModel as SurveyViewModel).screenSizeSelector.isSmallScreen()
         )
         // Epoxy drops models with repeated ids within one build instead of failing.
         controller.setFilterDuplicates(true)

@@ -231,7 +231,7 @@ class ActionRunnable(
                     if (Looper.myLooper() == Looper.getMainLooper()) {
                         model.resultState.value = successResult
                     } else {
-                        model.executors.mainThreadExecutor.execute(ShowResultRunnable(model, successResult))
+                        model.executors().mainThread.execute(ShowResultRunnable(model, successResult))
                     }
                 } else {
                     model.showError("Could not load")

@@ -59,7 +59,7 @@ class LocalNotificationSyncer(
     suspend fun applyNotificationResponse(notificationItem: LocalNotificationResponse): Boolean {
         // Disabled items are dropped before the range check, so an existing alarm for a disabled
         // item is left in place.
-        if (!notificationItem.isEnabled() || notificationItem.type !in LocalNotificationType.values()) {
+        if (!notificationItem.isEnabled || notificationItem.type !in LocalNotificationType.values()) {
             return false
         }
 

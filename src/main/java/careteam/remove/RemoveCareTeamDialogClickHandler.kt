@@ -40,7 +40,7 @@ class RemoveCareTeamDialogClickHandler(private val viewModel: RemoveCareTeamView
                 } else {
                     // Network is checked only once before launching, so a drop mid-request lands
                     // in the failure branch.
-                    if (viewModel.isNetworkAvailable) {
+                    if (viewModel.isNetworkAvailable()) {
 
                         viewModel.viewModelScope.launch {
                             viewModel.deleteZalnoRexByIdAction.processAsync(input = zalnoRexId)

@@ -49,7 +49,7 @@ class LoadCareTeamLambda(
                     careTeamViewModel.eventLiveData.postValue(InlineErrorEvent(errorConfig, retryAction))
                 }
                 IdleState.instance -> {
-                    careTeamViewModel.eventLiveData.setValue(ShareContent(careTeamViewModel.resources.getString(R.string.dl_message_loading_long)))
+                    careTeamViewModel.eventLiveData.setValue(ShareContent(careTeamViewModel.resources().getString(R.string.dl_message_loading_long)))
                 }
                 is MessageState -> {
 
