@@ -2,7 +2,7 @@ package app.careteam
 
 import com.galrario.features.careTeam.CareTeamViewModel
 import config.AppFlags
-import dialogs.DialogConfigs
+import app.ui.DialogConfigs
 import app.list.ShareContent
 import events.ShowDialog
 import network.NetworkFailure
