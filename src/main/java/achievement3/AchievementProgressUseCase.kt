@@ -1,12 +1,12 @@
 package achievement3
 
 import achievement2.AchievementDataSource
-import app.achievement.ui.AchievementCardsSection
+import app.achievement.ui.AchievementCardsAchievementDashboardSection
 import app.achievement.ui.AchievementDashboardCardUiData
 import app.achievement.ui.AchievementDashboardUiItem
-import app.achievement.ui.PersonalBestSection
+import app.achievement.ui.PersonalBestAchievementDashboardSection
 import app.achievement.ui.PersonalBestUiData
-import app.achievement.ui.SleepGoalSection
+import app.achievement.ui.SleepGoalAchievementDashboardSection
 import app.achievement.ui.Streak
 import app.achievement.ui.TierUiItem
 import app.ble.RemoteHelpers
@@ -52,30 +52,30 @@ class AchievementProgressUseCase constructor(
         // otherwise only connected users see the section, even when it would be empty.
         if (FeatureFlags.demoMode) {
             if (achievementRepository.getPersonalBests().isNotEmpty()) {
-                sections += (PersonalBestSection(
-                    isHeaderExpanded = true,
-                    data = achievementRepository.getPersonalBests().map { it.toPersonalBestItem() },
+                sections += (PersonalBestAchievementDashboardSection(
+                    isCollapsed = false,
+                    personalBestUiData = achievementRepository.getPersonalBests().map { it.toPersonalBestItem() },
                 ))
             }
         } else {
             if (isUserConnected) {
-                sections += (PersonalBestSection(
-                    isHeaderExpanded = true,
-                    data = achievementRepository.getPersonalBests().map { it.toPersonalBestItem() },
+                sections += (PersonalBestAchievementDashboardSection(
+                    isCollapsed = false,
+                    personalBestUiData = achievementRepository.getPersonalBests().map { it.toPersonalBestItem() },
                 ))
             }
         }
 
         // The cards section is always added, even with no completed achievements.
-        sections += (AchievementCardsSection(
-            achievements = achievementRepository.localSource.getCompleteAchievements()
+        sections += (AchievementCardsAchievementDashboardSection(
+            achievementDashboardCardList = achievementRepository.localSource.getCompleteAchievements()
                 .map { miniAchievement -> miniAchievement.toAchievementItem() },
         ))
 
         // The sleep goal section follows the same gate as personal bests, minus the emptiness
         // check.
         if (FeatureFlags.demoMode || isUserConnected) {
-            sections += SleepGoalSection()
+            sections += SleepGoalAchievementDashboardSection()
         }
 
         item.achievementSectionListObservable.addAll(sections)
