@@ -59,9 +59,9 @@ class SleepDayUiMapper(
             // Unknown, null and unlisted states all give 0, meaning no drawable.
             maxScore = when (this@with.moodType) {
                 SleepState.Unknown -> 0
-                SleepState.Bad -> R.drawable.ic_sleep_awful
-                SleepState.Good -> R.drawable.ic_sleep_amazing
-                SleepState.Okay -> R.drawable.ic_sleep_okay
+                SleepState.Tired -> R.drawable.ic_sleep_awful
+                SleepState.WellRested -> R.drawable.ic_sleep_amazing
+                SleepState.Ok -> R.drawable.ic_sleep_okay
                 else -> 0
             }
             isCompleted = !isNoSleepData
