@@ -2,6 +2,7 @@ package app.sleep.mapper
 
 import achievement3.CreateFeelingSectionAction
 import achievement3.TherapyProgressMapper
+import app.chart.FeatureFlags
 import base.Mapper
 import com.galrario.data.remote.models.achievement.PersonalBestType
 import com.galrario.domain.entities.sleep.SleepSessionEntity
@@ -39,15 +40,15 @@ class SleepSectionsMapper(
 
         // Demo mode skips the sleep-goal branch and always builds the badge from the therapy
         // achievement.
-        val badgeSection = if (Mapper.demoMode) {
-            createBadgeSectionAction.invoke(
+        val badgeSection = if (FeatureFlags.demoMode) {
+            createBadgeSectionAction.map(
                 currentTherapyAchievement,
                 hasTherapyOn
             )
         } else {
             // A night with no therapy never shows an achievement badge.
             if (!hasTherapyOn) {
-                createBadgeSectionAction.invoke(
+                createBadgeSectionAction.map(
                     null,
                     hasTherapyOn
                 )
@@ -75,7 +76,7 @@ class SleepSectionsMapper(
                     achievementId = sleepGoalAchievement.achievementId
                 )
             } else {
-                createBadgeSectionAction.invoke(
+                createBadgeSectionAction.map(
                     currentTherapyAchievement,
                     hasTherapyOn
                 )
