@@ -56,7 +56,7 @@ class SectionRepository(
     fun getSection(sectionId: String): SectionItem? {
         val sectionRecord = sectionsDao.findById(sectionId)
         return if (sectionRecord != null) {
-            toEntityMapper.map(listOf(sectionRecord))
+            toEntityMapper.mapList(listOf(sectionRecord))
                 .firstOrNull()
         } else {
             null
@@ -66,7 +66,7 @@ class SectionRepository(
     /**
      * Resources screens are excluded, and the rest are ordered by the sorting comparator.
      */
-    fun getSortedSections(): List<SectionItem> = toEntityMapper.map(sectionsDao.getAll())
+    fun getSortedSections(): List<SectionItem> = toEntityMapper.mapList(sectionsDao.getAll())
         .filter { it !is ResourcesScreen }
         .sortedWith(SortingComparator(18))
 
@@ -100,7 +100,7 @@ class SectionRepository(
 
         // Sections in groups 3, 6 and 7 are not inserted. Because they still appear in the remote
         // id list, stored copies with those ids are also kept.
-        val entities = toDbMapper.map(remoteSections)
+        val entities = toDbMapper.mapList(remoteSections)
             .filter { it.sectionGroup !in listOf(3, 6, 7) }
 
         sectionsDao.insertAll(entities)
