@@ -15,7 +15,7 @@ class ArticleLoader(
 ) {
     suspend fun load(): ArticleEntity = coroutineScope {
         // first() throws if the mapper returns an empty list.
-        val articleEntity = repository.articleDbToEntityMapper.map(listOf(request)).first()
+        val articleEntity = repository.articleDbToEntityMapper.mapList(listOf(request)).first()
         val assetListDeferred = async { repository.assetRepository.getAssets(request.id) }
         val keywordListDeferred = async { repository.keywordDao.getKeywords(request.id).map { KeywordEntity(it.word) } }
         // Resolves the mapper's thumbnail id to a file path, else the asset label. Stays null when

@@ -46,7 +46,7 @@ class ArticleSyncRepository(
      */
     fun loadArticle(articleId: String): ArticleEntity? {
         val record = articlesDao.findById(articleId) ?: return null
-        val article = articleDbToEntityMapper.map(listOf(record)).first()
+        val article = articleDbToEntityMapper.mapList(listOf(record)).first()
 
         article.assetList = assetRepository.getAssetsForArticle(articleId)
 
@@ -55,7 +55,7 @@ class ArticleSyncRepository(
         val references = buildList {
             referenceDao.getReferenceIds(articleId).forEach {
                 // A reference id whose article row no longer exists is dropped silently.
-                val reference = articlesDao.findById(it)?.let { dbRecord -> articleDbToEntityMapper.map(listOf(dbRecord)).first() } ?: return@forEach
+                val reference = articlesDao.findById(it)?.let { dbRecord -> articleDbToEntityMapper.mapList(listOf(dbRecord)).first() } ?: return@forEach
                 reference.thumbnail =
                     reference.thumbnail?.let { thumb ->
                         assetRepository.getAsset(thumb)?.let { assetRec ->
@@ -159,7 +159,7 @@ class ArticleSyncRepository(
      * throws once it has content, references or keywords.
      */
     fun saveArticles(body: List<ArticleResponse>) {
-        val records = articleResponseToDbMapper.map(body)
+        val records = articleResponseToDbMapper.mapList(body)
         articlesDao.insertAll(records)
 
         body.forEach { ar ->
@@ -192,7 +192,7 @@ class ArticleSyncRepository(
                     )
                 }
 
-                val assetRecords = assetRepository.assetResponseToDbMapper.map(assets)
+                val assetRecords = assetRepository.assetResponseToDbMapper.mapList(assets)
                 assetRepository.assetDao.insertAll(assetRecords)
             }
             ar.references?.map {
