@@ -4,10 +4,10 @@ import app.sleep.cyroren.CyrorenSleepDateUiItem
 
 class EmptyTextPredicate : Function1<CyrorenSleepDateUiItem, Boolean> {
     /**
-     * True only for an entry whose itemId is empty.
+     * True only for an entry whose id is empty.
      */
     public override fun invoke(checkEmptyTextCellUiItem: CyrorenSleepDateUiItem): Boolean {
-        return checkEmptyTextCellUiItem.itemId.length == 0
+        return checkEmptyTextCellUiItem.id.length == 0
     }
 
     /**
