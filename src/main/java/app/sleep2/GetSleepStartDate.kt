@@ -49,7 +49,7 @@ class GetSleepStartDate(
             HealthTrackerType.InspireRemote2580 -> {
                 Ok(sleepRepository.getLatestSleepDate())
             }
-            HealthTrackerType.CyrorenSleepMat -> {
+            HealthTrackerType.CyrorenMat -> {
                 Ok(getFirstUploadDate())
             }
             // With both sources, the earlier of the latest therapy date and the first mat upload
