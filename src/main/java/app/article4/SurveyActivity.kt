@@ -28,7 +28,7 @@ abstract class SurveyActivity : BaseActivity() {
 
     public final override fun onDestroy() {
         super.onDestroy()
-        clampFontScale(this)
+        clampFontScale()
     }
 
     /**

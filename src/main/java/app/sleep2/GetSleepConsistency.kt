@@ -52,7 +52,7 @@ class GetSleepConsistency(
 
         return if(response != null) {
             // The parsed end date is passed again to the mapper alongside the sessions.
-            Ok(mapToUiModel(response, healthTrackerType, sessions, DateTimeUtils.parseIsoDate(params.endDate)))
+            Ok(response.mapToUiModel(healthTrackerType, sessions, DateTimeUtils.parseIsoDate(params.endDate)))
         } else {
             // A success with a null body is reported as NoSleepConsistencyDetailsFound.
             Err(either.component2() ?: NoSleepConsistencyDetailsFound())

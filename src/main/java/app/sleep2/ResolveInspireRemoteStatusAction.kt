@@ -32,7 +32,7 @@ class ResolveInspireRemoteStatusAction(
         val source = loadSelectedSourceForUserActionRefactored.load(UserSourceWrapper(DataSourceType.ApiIfMissing)).get()
 
         var status = source?.activeIpgRemoteType?.let {
-            mapToDeviceStatus(it)
+            it.mapToDeviceStatus()
         } ?: InspireRemoteStatus.Unknown
 
         // Demo mode always reports the Bluetooth model, whatever the account says.
