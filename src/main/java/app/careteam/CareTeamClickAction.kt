@@ -15,7 +15,7 @@ class CareTeamClickAction(
     override fun invoke() {
         when (actionId) {
             1 -> {
-                viewModel.loadInitialData()
+                viewModel.loadData()
             }
             2 -> {
                 viewModel.navigate(SimpleNavigation(3))
@@ -24,7 +24,7 @@ class CareTeamClickAction(
                 viewModel.navigate(SimpleNavigation(3))
             }
             4 -> {
-                viewModel.loadInitialData()
+                viewModel.loadData()
             }
             5 -> {
                 // Only hides the add button; no data is reloaded.
@@ -38,7 +38,7 @@ class CareTeamClickAction(
                 val invitationMessage =
                     viewModel.resourceProvider().getString(R.string.invitation_sent_popup_msg)
                 // postValue allows this to be invoked off the main thread.
-                viewModel.shareContentLiveData.postValue(
+                viewModel.shareContentEvent.postValue(
                     ShareContent(invitationMessage)
                 )
             }
