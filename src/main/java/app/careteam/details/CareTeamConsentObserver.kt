@@ -11,7 +11,7 @@ public class CareTeamConsentObserver(private val viewModel: CareTeamDetailsViewM
     public suspend fun observe() {
         // The LiveData-backed flow never completes on its own, so this suspends until the calling
         // coroutine is cancelled.
-        viewModel.workManagerHelper.workManager.getWorkInfosByTagLiveData("demo_sharing_consent_id_key")
+        viewModel.syncScheduler.workManager.getWorkInfosByTagLiveData("demo_sharing_consent_id_key")
             .asFlow()
             .collect(CareTeamDetailsWorkObserver(viewModel))
     }

@@ -169,7 +169,7 @@ class CyrorenSleepFragment :
                         }
                     }
 
-                    val scheduler = viewModel.provideWorkScheduler()
+                    val scheduler = viewModel.syncScheduler
                     val notifyDayStartedWorkRequest =
                         PeriodicWorkRequestBuilder<NewDayStartedWorker>(
                             1,
