@@ -18,9 +18,9 @@ suspend fun checkCareTeamStatus(viewModel: CareTeamViewModel) {
     val offlineCallback = CareTeamCallback(viewModel, 5)
     // When this flag is set, care teams load without any connectivity check.
     if (AppFlags.bypassNetworkCheck) {
-        viewModel.loadCareTeams(viewModel.state.stateId)
+        viewModel.loadCareTeams(viewModel.state.selectedFilter)
     } else if (viewModel.isOnline()) {
-        viewModel.loadCareTeams(viewModel.state.stateId)
+        viewModel.loadCareTeams(viewModel.state.selectedFilter)
     } else {
         // The offline callback runs before any dialog or message is posted.
         offlineCallback.invoke()

@@ -9,6 +9,6 @@ suspend fun observeConsentWork(viewModel: CareTeamViewModel) {
             .asFlow().collect {
                 // A null or empty list of tagged work does not trigger a reload.
                 if (it.isNullOrEmpty()) return@collect
-                viewModel.loadCareTeams(viewModel.state.stateId)
+                viewModel.loadCareTeams(viewModel.state.selectedFilter)
             }
 }
