@@ -12,14 +12,14 @@ import demo.zalnorex.DemoZalnoRexParam
  */
 suspend fun cancelZalnoRex(viewModel: CareTeamViewModel, careTeamZalnoRex: CareTeamUiItem) {
 
-    viewModel.workScheduler.workManager.cancelAllWorkByTag("demo_sharing_consent_id_key")
+    viewModel.syncScheduler.workManager.cancelAllWorkByTag("demo_sharing_consent_id_key")
     val request = DemoZalnoRexParam(careTeamZalnoRex.zalnoRexId, RequestStatus.Cancelled)
 
     val result = viewModel.demoChangeZalnoRexAction.processAsync(request)
     when (result) {
         is Ok -> {
             // The list reloads only when the status change succeeds.
-            viewModel.loadCareTeams(viewModel.state.stateId)
+            viewModel.loadCareTeams(viewModel.state.selectedFilter)
         }
         is Err -> {
 

@@ -15,7 +15,7 @@ suspend fun pendingZalnoRex(viewModel: CareTeamViewModel, careTeamZalnoRex: Care
     val result = viewModel.demoChangeZalnoRexAction.processAsync(request)
     // A failed change returns early, so neither the pending message nor tracking happens for it.
     when (result) {
-        is Ok -> viewModel.loadCareTeams(viewModel.state.stateId)
+        is Ok -> viewModel.loadCareTeams(viewModel.state.selectedFilter)
         is Err -> return
     }
     viewModel.shareContentEvent.postValue(ShareContent(viewModel.stringProvider.getString(R.string.share_status_pending)))

@@ -14,7 +14,7 @@ suspend fun zalnoRexRequest(item: CareTeamUiItem, viewModel: CareTeamViewModel, 
     val result = viewModel.shareSleepDataAction.processAsync(params)
     when (result) {
         is Ok -> {
-            viewModel.loadCareTeams(viewModel.state.stateId)
+            viewModel.loadCareTeams(viewModel.state.selectedFilter)
             // The callback runs only after a successful share.
             consentCallback?.invoke()
         }
