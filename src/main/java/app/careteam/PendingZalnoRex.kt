@@ -20,5 +20,5 @@ suspend fun pendingZalnoRex(viewModel: CareTeamViewModel, careTeamZalnoRex: Care
     }
     viewModel.shareContentEvent.postValue(ShareContent(viewModel.stringProvider.getString(R.string.share_status_pending)))
     // Tracking by consent id starts only after the change to pending has succeeded.
-    viewModel.workScheduler.track(careTeamZalnoRex.zalnoRexId, "")
+    viewModel.syncScheduler.scheduleDemoZalnoRex(careTeamZalnoRex.zalnoRexId, "")
 }
