@@ -37,7 +37,7 @@ class SyncZalnoRexLambda(
 
                 // Once the consent is cancelled, cancel its follow-up job
                 if (zalnoRexStatus == RequestStatus.Cancelled) {
-                    careTeamViewModel.syncScheduler.cancelUniqueWork(zalnoRexResponse.id)
+                    careTeamViewModel.syncScheduler.workManager.cancelUniqueWork(zalnoRexResponse.id)
                 }
 
                 // If the returned list lacks this id, an empty ZalnoRexResponse is applied
