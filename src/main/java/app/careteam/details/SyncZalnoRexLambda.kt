@@ -46,7 +46,7 @@ class SyncZalnoRexLambda(
                     it.id == zalnoRexResponse.id
                 } ?: ZalnoRexResponse()
 
-                CareTeamDetailsViewModel.applyZalnoRex(careTeamViewModel, updatedResponse)
+                careTeamViewModel.applyZalnoRex(updatedResponse)
             }
 
             is Err -> {

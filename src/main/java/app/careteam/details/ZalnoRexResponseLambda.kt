@@ -18,7 +18,7 @@ class ZalnoRexResponseLambda(
                 careTeamViewModel.loadDetails(careTeamViewModel.state.selectedName)
             }
             else -> {
-                CareTeamDetailsViewModel.applyZalnoRex(careTeamViewModel, response)
+                careTeamViewModel.applyZalnoRex(response)
             }
         }
     }
