@@ -30,7 +30,7 @@ class LoadCareTeamLambda(
 
         // In demo mode, refresh without checking the network
         if (FeatureFlags.demoMode) {
-            CareTeamDetailsViewModel.refreshDetails(careTeamViewModel)
+            careTeamViewModel.refreshDetails()
             return
         }
 
@@ -64,6 +64,6 @@ class LoadCareTeamLambda(
             return
         }
 
-        CareTeamDetailsViewModel.refreshDetails(careTeamViewModel)
+        careTeamViewModel.refreshDetails()
     }
 }
