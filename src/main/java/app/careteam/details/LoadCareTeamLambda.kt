@@ -40,7 +40,7 @@ class LoadCareTeamLambda(
 
             when (currentNetworkState) {
                 EmptyState.instance -> {
-                    careTeamViewModel.trackError("Network", "Error", "No internet", null)
+                    careTeamViewModel.logEvent("Network", "Error", "No internet", null)
                     val errorConfig = ErrorConfigs.noInternet
                     // This writes onto the shared noInternet config object before posting it.
                     errorConfig.tintColor = tintColorRes
