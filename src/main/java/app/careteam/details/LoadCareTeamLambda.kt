@@ -1,12 +1,12 @@
 package app.careteam.details
 
 import app.chart.FeatureFlags
-import app.errors.ErrorConfigs
 import app.list.InlineErrorEvent
 import app.list.ShareContent
 import app.state.EmptyState
 import app.state.IdleState
 import app.state.MessageState
+import app.ui.DialogConfigs
 import app.ui.actions.ActionHandler
 import com.galrario.features.careTeamDetails.CareTeamDetailsViewModel
 
@@ -41,12 +41,12 @@ class LoadCareTeamLambda(
             when (currentNetworkState) {
                 EmptyState.instance -> {
                     careTeamViewModel.logEvent("Network", "Error", "No internet", null)
-                    val errorConfig = ErrorConfigs.noInternet
+                    val errorConfig = DialogConfigs.noInternet
                     // This writes onto the shared noInternet config object before posting it.
-                    errorConfig.tintColor = tintColorRes
+                    errorConfig.colorRes = tintColorRes
                     // postValue is used because this may run off the main thread; the retry
                     // handler reloads this careTeamId.
-                    careTeamViewModel.eventLiveData.postValue(InlineErrorEvent(errorConfig, retryAction))
+                    careTeamViewModel.eventLiveData.postValue(InlineErrorEvent(errorConfig) { retryAction() })
                 }
                 IdleState.instance -> {
                     careTeamViewModel.eventLiveData.setValue(ShareContent(careTeamViewModel.resources().getString(R.string.dl_message_loading_long)))
