@@ -8,7 +8,7 @@ import app.articles.sync.ContentSyncer
 import app.prefs.MiscPrefs
 import sync.queue.ApiSyncOperationScheduler
 import timber.log.Timber
-import util.AppExecutors
+import app.ui.AppExecutors
 import app.ui.LocaleHelper
 import app.ui.NetworkConnectivityHelper
 

@@ -8,7 +8,7 @@ import com.galrario.InspireApp
 import app.sync2.FocusedState
 import app.sync2.GlobalEventTracker
 import app.remote.InspireApi2
-import userevents.DownloadUserEventsAction
+import app.sync2.DownloadUserEventsAction
 
 class UserEventWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
     lateinit var globalEventTracker: GlobalEventTracker
