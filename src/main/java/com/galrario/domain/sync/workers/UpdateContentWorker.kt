@@ -39,11 +39,11 @@ class UpdateContentWorker(applicationContext: Context, params: WorkerParameters)
 
         // Load the user for the API data source
         val input = DataSourceType.Api
-        // The input is fixed to Api, so only that branch runs; Room and Cache stay reachable only
+        // The input is fixed to Api, so only that branch runs; Local and ApiIfMissing stay reachable only
         // if the input changes.
         val userResult = when (input) {
-            DataSourceType.Room -> userRepository.findLocalUser()
-            DataSourceType.Cache -> userRepository.getUserOrFetch()
+            DataSourceType.Local -> userRepository.findLocalUser()
+            DataSourceType.ApiIfMissing -> userRepository.getUserOrFetch()
             DataSourceType.Api -> {
                 // The remote fetch result is ignored; the user is then read back locally, so a
                 // failed fetch still yields whatever user is stored.
