@@ -1,12 +1,12 @@
 package achievement3
 
 import achievement2.AchievementDataSource
-import app.achievement.ui.AchievementCardsSection
+import app.achievement.ui.AchievementCardsAchievementDashboardSection
 import app.achievement.ui.AchievementDashboardCardUiData
 import app.achievement.ui.AchievementDashboardUiItem
-import app.achievement.ui.PersonalBestSection
+import app.achievement.ui.PersonalBestAchievementDashboardSection
 import app.achievement.ui.PersonalBestUiData
-import app.achievement.ui.SleepGoalSection
+import app.achievement.ui.SleepGoalAchievementDashboardSection
 import app.achievement.ui.Streak
 import app.achievement.ui.TierUiItem
 import app.ble.RemoteHelpers
@@ -23,8 +23,8 @@ import com.galrario.data.remote.models.achievement.AchievementType
 import com.galrario.data.remote.models.achievement.BackgroundState
 import com.galrario.data.remote.models.achievement.PersonalBestType
 import com.galrario.data.remote.models.achievement.TierType
-import com.galrario.data.remote.models.achievement.bgDrawable
-import com.galrario.data.remote.models.achievement.title
+import com.galrario.data.remote.models.achievement.getBgDrawable
+import com.galrario.data.remote.models.achievement.getTitle
 import java.time.ZonedDateTime
 import java.util.Locale
 
@@ -52,30 +52,30 @@ class AchievementProgressUseCase constructor(
         // otherwise only connected users see the section, even when it would be empty.
         if (FeatureFlags.demoMode) {
             if (achievementRepository.getPersonalBests().isNotEmpty()) {
-                sections += (PersonalBestSection(
-                    isHeaderExpanded = true,
-                    data = achievementRepository.getPersonalBests().map { it.toPersonalBestItem() },
+                sections += (PersonalBestAchievementDashboardSection(
+                    isCollapsed = false,
+                    personalBestUiData = achievementRepository.getPersonalBests().map { it.toPersonalBestItem() },
                 ))
             }
         } else {
             if (isUserConnected) {
-                sections += (PersonalBestSection(
-                    isHeaderExpanded = true,
-                    data = achievementRepository.getPersonalBests().map { it.toPersonalBestItem() },
+                sections += (PersonalBestAchievementDashboardSection(
+                    isCollapsed = false,
+                    personalBestUiData = achievementRepository.getPersonalBests().map { it.toPersonalBestItem() },
                 ))
             }
         }
 
         // The cards section is always added, even with no completed achievements.
-        sections += (AchievementCardsSection(
-            achievements = achievementRepository.localSource.getCompleteAchievements()
+        sections += (AchievementCardsAchievementDashboardSection(
+            achievementDashboardCardList = achievementRepository.localSource.getCompleteAchievements()
                 .map { miniAchievement -> miniAchievement.toAchievementItem() },
         ))
 
         // The sleep goal section follows the same gate as personal bests, minus the emptiness
         // check.
         if (FeatureFlags.demoMode || isUserConnected) {
-            sections += SleepGoalSection()
+            sections += SleepGoalAchievementDashboardSection()
         }
 
         item.achievementSectionListObservable.addAll(sections)
@@ -102,10 +102,10 @@ class AchievementProgressUseCase constructor(
             )
         }
         val tierUiItem = TierUiItem(
-            tierType = currentTierType,
-            tierName = currentTierType.title,
-            tierDrawable = R.drawable.ic_large_profile,
-            tierBackgroundDrawable = currentTierType.bgDrawable,
+            tier = currentTierType,
+            titleRes = currentTierType.getTitle(),
+            iconRes = R.drawable.ic_large_profile,
+            backgroundRes = currentTierType.getBgDrawable(),
         )
         val showTier =
             currentLevel?.tier != com.galrario.data.remote.models.achievement.TierType.Unknown
@@ -124,13 +124,13 @@ class AchievementProgressUseCase constructor(
         }
         return AchievementDashboardCardUiData(
             achievementId = achievementRecord.achievementId,
-            imageUrl = imageUrl,
-            headerText = achievementRecord.title,
-            isNew = isNew,
-            dateCompleted = dateCompleted,
-            tierItem = tierUiItem,
-            showTier = showTier,
-            requirementIsMetAndIsLocked = requirementMet,
+            achievementIconUrl = imageUrl,
+            title = achievementRecord.title,
+            isUnlocked = isNew,
+            unlockedDate = dateCompleted,
+            tier = tierUiItem,
+            tierVisibility = showTier,
+            unlockedDateVisibility = requirementMet,
             achievementType = achievementRecord.achievementType ?: AchievementType.Unknown,
         )
     }
@@ -163,8 +163,8 @@ class AchievementProgressUseCase constructor(
         }
         return PersonalBestUiData(
             description = personalBestDescription,
-            longestStreak = streak,
-            date = DateTimeUtils.formatDisplayDateTime(
+            streak = streak,
+            endDate = DateTimeUtils.formatDisplayDateTime(
                 ZonedDateTime.parse(
                     this.streakEndDate,
                 ).toLocalDateTime(),

@@ -13,8 +13,8 @@ import com.galrario.data.remote.models.achievement.AchievementType
 import com.galrario.data.remote.models.achievement.BackgroundState
 import com.galrario.data.remote.models.achievement.RequirementType
 import com.galrario.data.remote.models.achievement.TierType
-import com.galrario.data.remote.models.achievement.bgDrawable
-import com.galrario.data.remote.models.achievement.title
+import com.galrario.data.remote.models.achievement.getBgDrawable
+import com.galrario.data.remote.models.achievement.getTitle
 import java.time.LocalDateTime
 import java.time.ZonedDateTime
 
@@ -79,11 +79,11 @@ class GetAchievementDetailsUseCase(
                         achievementTitle = achievement.achievementRecord.title
 
                         tier = TierUiItem(
-                            type = currentLevelProgress?.tier ?: TierType.Unknown,
-                            title = currentLevelProgress?.tier?.title ?: TierType.Unknown.title,
+                            tier = currentLevelProgress?.tier ?: TierType.Unknown,
+                            titleRes = currentLevelProgress?.tier?.getTitle() ?: TierType.Unknown.getTitle(),
                             iconRes = R.drawable.common_ui_rounded_border_filled_list_item,
-                            bgIconRes = currentLevelProgress?.tier?.bgDrawable
-                                ?: TierType.Unknown.bgDrawable,
+                            backgroundRes = currentLevelProgress?.tier?.getBgDrawable()
+                                ?: TierType.Unknown.getBgDrawable(),
                         )
                         // True when there is no active level, since null differs from Unknown.
                         hasTier = currentLevelProgress?.tier != TierType.Unknown
@@ -99,10 +99,10 @@ class GetAchievementDetailsUseCase(
                             requirementDescription = it.requirementDescription ?: ""
                             hasTier = it.tier != TierType.Unknown
                             tier = TierUiItem(
-                                type = it.tier ?: TierType.Unknown,
-                                title = (it.tier ?: TierType.Unknown).title,
+                                tier = it.tier ?: TierType.Unknown,
+                                titleRes = (it.tier ?: TierType.Unknown).getTitle(),
                                 iconRes = R.drawable.common_ui_rounded_border_filled_list_item,
-                                bgIconRes = (it.tier ?: TierType.Unknown).bgDrawable,
+                                backgroundRes = (it.tier ?: TierType.Unknown).getBgDrawable(),
                             )
                             // With no unlock date the current time is shown.
                             unlockedDate =

@@ -21,8 +21,8 @@ import timber.log.Timber
     replaceWith = ReplaceWith("CyrorenSleepFragment"),
     level = DeprecationLevel.WARNING
 )
-class SleepFragment : BaseBindingFragment<RecyclerScreenBinding, SleepViewModel, Any>(), LifecycleListener {
-    override fun getLayoutId() = R.layout.recycler_screen
+class SleepFragment : BaseBindingFragment<RecyclerScreenBinding, SleepViewModel, ObservableModel>(), LifecycleListener {
+    override val layoutId = R.layout.recycler_screen
 
     override fun getViewModelClass() = SleepViewModel::class
 
@@ -32,7 +32,7 @@ class SleepFragment : BaseBindingFragment<RecyclerScreenBinding, SleepViewModel,
         super.onAttach(context)
         // The view model is created only once the factory is ready, so it is never built too
         // early.
-        if (!isDetached && isFactoryReady) {
+        if (!isDetached && isFactoryReady()) {
             with(createViewModel() as SleepViewModel) {
                 arguments
             }
@@ -80,16 +80,16 @@ class SleepFragment : BaseBindingFragment<RecyclerScreenBinding, SleepViewModel,
 
     override fun onLifecycleEvent(lifecycleEvent: LifecycleEvent) {
         when (lifecycleEvent) {
-            LifecycleEvent.PAUSED -> Timber.d("event paused")
+            LifecycleEvent.Paused -> Timber.d("event paused")
             // On resume the battery state is refreshed on this thread and the full data reload
             // runs on the background executor.
-            LifecycleEvent.RESUMED -> if (isFactoryReady) {
+            LifecycleEvent.Resumed -> if (isFactoryReady()) {
                 with(createViewModel() as SleepViewModel) {
                     updateBatteryOptimizationState()
-                    executors.background.execute { updateAllData() }
+                    executors().background.execute { updateAllData() }
                 }
             }
-            LifecycleEvent.BACK_PRESSED -> Timber.d("event back press")
+            LifecycleEvent.BackPress -> Timber.d("event back press")
             else -> {}
         }
     }

@@ -2,7 +2,7 @@ package app.careteam
 
 import com.galrario.features.careTeam.CareTeamViewModel
 import config.AppFlags
-import dialogs.DialogConfigs
+import app.ui.DialogConfigs
 import app.list.ShareContent
 import events.ShowDialog
 import network.NetworkFailure
@@ -18,9 +18,9 @@ suspend fun checkCareTeamStatus(viewModel: CareTeamViewModel) {
     val offlineCallback = CareTeamCallback(viewModel, 5)
     // When this flag is set, care teams load without any connectivity check.
     if (AppFlags.bypassNetworkCheck) {
-        viewModel.loadCareTeams(viewModel.state.stateId)
+        viewModel.loadCareTeams(viewModel.state.selectedFilter)
     } else if (viewModel.isOnline()) {
-        viewModel.loadCareTeams(viewModel.state.stateId)
+        viewModel.loadCareTeams(viewModel.state.selectedFilter)
     } else {
         // The offline callback runs before any dialog or message is posted.
         offlineCallback.invoke()

@@ -1,12 +1,12 @@
 package app.careteam.details
 
 import app.chart.FeatureFlags
-import app.errors.ErrorConfigs
 import app.list.InlineErrorEvent
 import app.list.ShareContent
 import app.state.EmptyState
 import app.state.IdleState
 import app.state.MessageState
+import app.ui.DialogConfigs
 import app.ui.actions.ActionHandler
 import com.galrario.features.careTeamDetails.CareTeamDetailsViewModel
 
@@ -30,7 +30,7 @@ class LoadCareTeamLambda(
 
         // In demo mode, refresh without checking the network
         if (FeatureFlags.demoMode) {
-            CareTeamDetailsViewModel.refreshDetails(careTeamViewModel)
+            careTeamViewModel.refreshDetails()
             return
         }
 
@@ -40,16 +40,16 @@ class LoadCareTeamLambda(
 
             when (currentNetworkState) {
                 EmptyState.instance -> {
-                    careTeamViewModel.trackError("Network", "Error", "No internet", null)
-                    val errorConfig = ErrorConfigs.noInternet
+                    careTeamViewModel.logEvent("Network", "Error", "No internet", null)
+                    val errorConfig = DialogConfigs.noInternet
                     // This writes onto the shared noInternet config object before posting it.
-                    errorConfig.tintColor = tintColorRes
+                    errorConfig.colorRes = tintColorRes
                     // postValue is used because this may run off the main thread; the retry
                     // handler reloads this careTeamId.
-                    careTeamViewModel.eventLiveData.postValue(InlineErrorEvent(errorConfig, retryAction))
+                    careTeamViewModel.eventLiveData.postValue(InlineErrorEvent(errorConfig) { retryAction() })
                 }
                 IdleState.instance -> {
-                    careTeamViewModel.eventLiveData.setValue(ShareContent(careTeamViewModel.resources.getString(R.string.dl_message_loading_long)))
+                    careTeamViewModel.eventLiveData.setValue(ShareContent(careTeamViewModel.resources().getString(R.string.dl_message_loading_long)))
                 }
                 is MessageState -> {
 
@@ -64,6 +64,6 @@ class LoadCareTeamLambda(
             return
         }
 
-        CareTeamDetailsViewModel.refreshDetails(careTeamViewModel)
+        careTeamViewModel.refreshDetails()
     }
 }

@@ -45,15 +45,15 @@ class CyrorenSleepFragment :
 
     var tooltipDialog: TooltipDialog? = null
 
-    override fun getLayoutId(): Int = R.layout.recycler_screen
+    override val layoutId: Int = R.layout.recycler_screen
 
-    override fun getViewModelClass(): KClass<*> = CyrorenSleepViewModel::class
+    override fun getViewModelClass(): KClass<CyrorenSleepViewModel> = CyrorenSleepViewModel::class
 
     override fun getInitialRoute(): String? = null
 
-    override fun handleCustomRequest(requestModel: Outcome) {
+    override fun handleCustomUserRequest(requestModel: Outcome) {
         when (requestModel) {
-            ReadyOutcome -> {
+            is ReadyOutcome -> {
 
                 // Only permissions that are still denied are requested; if all are granted, the
                 // array is null and no dialog is shown.
@@ -90,7 +90,7 @@ class CyrorenSleepFragment :
             if (resultCode == Activity.RESULT_OK) {
                 val viewModel = createViewModel()
                 viewModel.refreshData()
-                viewModel.weekSleepState.canNavigateNext.set(true)
+                viewModel.uiItem.canNavigateNext.set(true)
             }
         }
 
@@ -115,9 +115,9 @@ class CyrorenSleepFragment :
 
             // The last day of the week carries the week's end date, so it is overwritten before
             // the selected day is resolved.
-            viewModel.weekSleepState.weekSleepDates.lastOrNull()?.endDate = endOfWeek
-            val currentItem = viewModel.weekSleepState.selectedDay
-            val list = viewModel.weekSleepState.weekSleepDates
+            viewModel.uiItem.weekSleepDates.lastOrNull()?.endDate = endOfWeek
+            val currentItem = viewModel.uiItem.selectedDay
+            val list = viewModel.uiItem.weekSleepDates
             var cyrorenSleepDateUiItem = list.firstOrNull {
                 it.endDate == selectedDate
             }
@@ -153,11 +153,11 @@ class CyrorenSleepFragment :
     override fun onLifecycleEvent(event: LifecycleEvent) {
 
         when (event) {
-            LifecycleEvent.BACK_PRESS -> {
+            LifecycleEvent.BackPress -> {
                 Timber.d("event back press")
 
             }
-            LifecycleEvent.RESUME -> {
+            LifecycleEvent.Resumed -> {
                 if (isFactoryReady()) {
                     val viewModel = createViewModel()
                     // The flag is cleared before the refresh is launched, so one resume triggers
@@ -165,11 +165,11 @@ class CyrorenSleepFragment :
                     if (viewModel.shouldRefreshOnResume){
                         viewModel.shouldRefreshOnResume = false
                         viewModel.viewModelScope.launch {
-                            app.sleep.cyroren.RefreshIfSignalChanged()
+                            app.sleep.cyroren.RefreshIfSignalChanged(viewModel).refreshIfSignalChanged()
                         }
                     }
 
-                    val scheduler = viewModel.provideWorkScheduler()
+                    val scheduler = viewModel.syncScheduler
                     val notifyDayStartedWorkRequest =
                         PeriodicWorkRequestBuilder<NewDayStartedWorker>(
                             1,
@@ -192,22 +192,22 @@ class CyrorenSleepFragment :
                     )
                     viewModel.refreshData()
                     viewModel.viewModelScope.launch {
-                        app.sleep.cyroren.MatStatusLoader()
+                        app.sleep.cyroren.MatStatusLoader(viewModel).load()
                     }
                     viewModel.viewModelScope.launch {
-                        app.sleep.cyroren.UpdateSelectedDayIcons()
+                        app.sleep.cyroren.UpdateSelectedDayIcons(viewModel).update()
                     }
                     viewModel.viewModelScope.launch {
-                        app.sleep.cyroren.RemoteStatusLoader()
+                        app.sleep.cyroren.RemoteStatusLoader(viewModel).load()
                     }
                     viewModel.viewModelScope.launch {
-                        app.sleep.cyroren.SleepItemsLoader()
+                        app.sleep.cyroren.SleepItemsLoader(viewModel).load()
                     }
                     viewModel.onScreenResumed()
                 }
             }
 
-            LifecycleEvent.PAUSE -> {
+            LifecycleEvent.Paused -> {
                 Timber.d("event paused")
 
             }
