@@ -23,7 +23,7 @@ public class AccountFormBinding4 private constructor(
   bindingComponent: DataBindingComponent,
   root: View,
   bindings: Array<Any?>
-) : AccountFormBindingBase2(bindingComponent, root, bindings[7] as Button,
+) : AccountFormBinding3(bindingComponent, root, bindings[7] as Button,
     bindings[5] as AccountFieldEditText, bindings[4] as AccountFieldEditText,
     bindings[3] as AccountFieldEditText, bindings[8] as Group, bindings[6] as ProgressBar,
     bindings[9] as Toolbar, bindings[2] as TextView, bindings[1] as TextView) {
@@ -41,7 +41,7 @@ public class AccountFormBinding4 private constructor(
     this.emailField.setTag(null)
     this.passwordField.setTag(null)
     this.confirmPasswordField.setTag(null)
-    this.formGroup.setTag(null)
+    this.inputGroup.setTag(null)
     (bindings[0] as ConstraintLayout).setTag(null)
     this.progressBar.setTag(null)
     this.errorText.setTag(null)
@@ -83,7 +83,7 @@ public class AccountFormBinding4 private constructor(
     // Swaps the observed object at local id 0. A field change on it then comes in through
     // onChangeViewModel.
     updateRegistration(0, ViewModel)
-    this.viewModel = ViewModel
+    this.mViewModel = ViewModel
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x1L
     }
@@ -123,7 +123,7 @@ public class AccountFormBinding4 private constructor(
     var viewModelUserMessage: String? = null
     var viewModelShowProgress: Boolean = false
     var viewModelShowSubmit: Boolean = false
-    viewModelObj = this.viewModel
+    viewModelObj = this.mViewModel
     // Mask 0x3 covers a viewModel change or a full rebind. A null viewModel hides everything and
     // shows the generic error.
     if ((mDirtyFlags and 0x3L) != (0).toLong()) {
@@ -141,15 +141,15 @@ public class AccountFormBinding4 private constructor(
     // Static styling, applied only on a full rebind.
     if ((mDirtyFlags and 0x2L) != (0).toLong()) {
       ConnectionViewBindings.applyTextAppearance(this.submitButton, TextAppearance.ButtonNormal)
-      ConnectionViewBindings.setFieldTextAppearance(this.emailField, TextAppearance.Heading3)
-      ConnectionViewBindings.setFieldTextAppearance(this.passwordField, TextAppearance.Heading3)
-      ConnectionViewBindings.setFieldTextAppearance(this.confirmPasswordField, TextAppearance.Heading3)
+      ConnectionViewBindings.applyTextAppearanceToChildren(this.emailField, TextAppearance.Heading3)
+      ConnectionViewBindings.applyTextAppearanceToChildren(this.passwordField, TextAppearance.Heading3)
+      ConnectionViewBindings.applyTextAppearanceToChildren(this.confirmPasswordField, TextAppearance.Heading3)
       ConnectionViewBindings.applyTextAppearance(this.errorText, TextAppearance.Paragraph)
       ConnectionViewBindings.applyTextAppearance(this.helperText, TextAppearance.Heading3)
     }
     if ((mDirtyFlags and 0x3L) != (0).toLong()) {
       ConnectionViewBindings.setVisibleOrGone(this.submitButton, viewModelShowSubmit)
-      ConnectionViewBindings.setVisibleOrGone(this.formGroup, viewModelShowForm)
+      ConnectionViewBindings.setVisibleOrGone(this.inputGroup, viewModelShowForm)
       ConnectionViewBindings.setVisibleOrGone(this.progressBar, viewModelShowProgress)
       val errorText = this.errorText
       // falls back to the generic error text when there is no message
