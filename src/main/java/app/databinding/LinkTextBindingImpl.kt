@@ -15,7 +15,7 @@ import com.galrario.R
 import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
 
-class LinkTextBindingImpl private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : LabelBinding(bindingComponent, root, bindings[1] as TextView),
+class LinkTextBindingImpl private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : LabelBinding4(bindingComponent, root, bindings[1] as TextView),
         ItemClickCallback {
 
     constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null))
@@ -66,7 +66,7 @@ class LinkTextBindingImpl private constructor(bindingComponent: DataBindingCompo
         // Content is observed under slot 0, so its field changes set bit 1 via
         // onChangeArticleContent.
         updateRegistration(0, ArticleContent)
-        this.mSecondLabel = ArticleContent
+        this.secondLabel = ArticleContent
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
@@ -75,7 +75,7 @@ class LinkTextBindingImpl private constructor(bindingComponent: DataBindingCompo
     }
 
     fun setPage(Page: ArticleView?) {
-        this.mFirstLabel = Page
+        this.firstLabel = Page
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
         }
@@ -109,7 +109,7 @@ class LinkTextBindingImpl private constructor(bindingComponent: DataBindingCompo
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val articleContent = this.mSecondLabel as ArticleContentModel?
+        val articleContent = this.secondLabel as ArticleContentModel?
 
         var articleContentAssetUrl: Any? = null
         // Mask 5 is the content bit 1 plus the initial bit 4; the page bit 2 does not rebind text.
@@ -135,8 +135,8 @@ class LinkTextBindingImpl private constructor(bindingComponent: DataBindingCompo
     }
 
     override fun onItemClick(listenerPosition: Int, view: View) {
-        val articleContent = this.mSecondLabel as ArticleContentModel?
-        val page = this.mFirstLabel as ArticleView?
+        val articleContent = this.secondLabel as ArticleContentModel?
+        val page = this.firstLabel as ArticleView?
         if (page != null) {
             // Without a page the click is ignored; null content is still passed through when a
             // page is set.
