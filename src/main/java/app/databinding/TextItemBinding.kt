@@ -29,7 +29,7 @@ public class TextItemBinding(
 
   public override fun setModel(model: DetailItem?) {
     updateRegistration(1, model)
-    this.model = model
+    this.mModel = model
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x2L
     }
@@ -48,7 +48,7 @@ public class TextItemBinding(
     var modelFormatParams: Array<String>? = null
     var modelGroupVisibility: Boolean = false
     var modelDescription: Int = 0
-    val jModel = model
+    val jModel = mModel
     // 0x7f covers bits 0x1 through 0x40; each mask below is its field's bit plus 0x2 (model) plus
     // 0x40 (full rebind).
     if ((dirtyFlags and 0x7fL) != 0L) {
