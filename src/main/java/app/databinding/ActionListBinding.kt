@@ -54,7 +54,7 @@ bindings[4] as Toolbar, bindings[1] as TextView),
 
   // A click cancels the current summary; nothing happens when no summary is set.
   public override fun onItemClick(sourceId: Int, callbackView: View) {
-    val jSummary = this.summary
+    val jSummary = this.mSummary
     if (jSummary != null) {
       jSummary.cancel()
     }
@@ -63,7 +63,7 @@ bindings[4] as Toolbar, bindings[1] as TextView),
   // Summary sets bit 0x40, which no binding mask tests, so setting it only stores the value used
   // by clicks.
   public override fun setSummary(summary: ArticleView?) {
-    this.summary = summary
+    this.mSummary = summary
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x40L
     }
@@ -72,7 +72,7 @@ bindings[4] as Toolbar, bindings[1] as TextView),
   }
   public override fun setDetails(details: SurveyUiItem?) {
     updateRegistration(3, details)
-    this.details = details
+    this.mDetails = details
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x8L
     }
@@ -90,7 +90,7 @@ bindings[4] as Toolbar, bindings[1] as TextView),
     var detailsHasSubmitted: Boolean = false
     var detailsCurrentStepStepNumber: Int = 0
     var detailsIsNotLoading: Boolean = false
-    val jDetails = details
+    val jDetails = mDetails
     // 0xbf covers every tracked bit except 0x40 (summary), so changing the summary alone rebinds
     // nothing.
     if ((dirtyFlags and 0xbfL) != 0L) {
