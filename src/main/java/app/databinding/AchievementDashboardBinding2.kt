@@ -65,7 +65,7 @@ class AchievementDashboardBinding2 private constructor(
         var variableSet = true
         when (variableId) {
             47 -> {
-                mItems = variable as List<PersonalBestUiData>?
+                items = variable as List<PersonalBestUiData>?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x1L
                 }
@@ -73,7 +73,7 @@ class AchievementDashboardBinding2 private constructor(
                 super.requestRebind()
             }
             34 -> {
-                mViewModel = variable as AchievementDashboardViewModel?
+                viewModel = variable as AchievementDashboardViewModel?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L
                 }
@@ -82,7 +82,7 @@ class AchievementDashboardBinding2 private constructor(
             }
             36 -> {
                 // A null value here throws, because it is cast to the non-null Boolean.
-                mLoading = variable as Boolean
+                loading = variable as Boolean
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x4L
                 }
@@ -118,8 +118,8 @@ class AchievementDashboardBinding2 private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val items = mItems
-        val loading = mLoading
+        val items = this.items
+        val loading = this.loading
         // While loading, the left panel shows and the right hides, and when loading ends the two
         // swap.
         val loadingNot: Boolean = if ((dirtyFlags and 0xcL) != 0L) !loading else false
@@ -151,15 +151,15 @@ class AchievementDashboardBinding2 private constructor(
     override fun onItemClick(item: Int, view1: View): Unit {
         when (item) {
             1 -> {
-                val viewModel = mViewModel
+                val viewModel = this.viewModel
                 if (viewModel != null) {
-                    viewModel.toggleSelectedTabOrPersonalBest()
+                    viewModel.togglePersonalBest()
                 }
             }
             2 -> {
-                val viewModel = mViewModel
+                val viewModel = this.viewModel
                 if (viewModel != null) {
-                    viewModel.toggleSelectedTabOrPersonalBest()
+                    viewModel.togglePersonalBest()
                 }
             }
         }
