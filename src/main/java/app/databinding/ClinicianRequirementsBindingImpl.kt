@@ -77,7 +77,7 @@ class ClinicianRequirementsBindingImpl private constructor(bindingComponent: Dat
 
     override fun setSheetModel(SheetModel: TosViewState?) {
         updateRegistration(0, SheetModel)
-        this.mSheetModel = SheetModel
+        this.sheetModel = SheetModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
@@ -86,7 +86,7 @@ class ClinicianRequirementsBindingImpl private constructor(bindingComponent: Dat
     }
 
     override fun setSheetState(SheetState: ClinicianRequirementsContract?) {
-        this.mSheetState = SheetState
+        this.sheetState = SheetState
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
@@ -135,7 +135,7 @@ class ClinicianRequirementsBindingImpl private constructor(bindingComponent: Dat
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val sheetModel = this.mSheetModel
+        val sheetModel = this.sheetModel
 
         var sheetModelLoadingVisibility: ObservableField<*>? = null
         sheetModelLoadingVisibilityGet = false
@@ -170,7 +170,7 @@ class ClinicianRequirementsBindingImpl private constructor(bindingComponent: Dat
         // matching the ids given in the init block.
         when (listenerPosition) {
             1 -> {
-                val contract = this.mSheetState
+                val contract = this.sheetState
                 if (contract != null) {
                     // Both branches cast the contract to ClinicianRequirementsViewModel; another
                     // implementation throws here.
@@ -180,7 +180,7 @@ class ClinicianRequirementsBindingImpl private constructor(bindingComponent: Dat
                 }
             }
             2 -> {
-                val contract = this.mSheetState
+                val contract = this.sheetState
                 if (contract != null) {
                     uiState = contract as ClinicianRequirementsViewModel
                     // The close button reloads the terms status instead of dismissing the sheet.
