@@ -30,6 +30,10 @@ class GuestTosBinding private constructor(component: DataBindingComponent,
   var mDirtyFlags: Long = -1L
   @JvmField
   val mClickListener: ClickListener
+  @JvmField
+  var mConsentItemHandler: ServiceAgreementUiItem? = null
+  @JvmField
+  var mViewModel: GuestAccountViewModel? = null
 
   constructor(component: DataBindingComponent, root: View) : this(component, root,
       ViewDataBinding.mapBindings(component, root, 2, null, null))
@@ -38,8 +42,8 @@ class GuestTosBinding private constructor(component: DataBindingComponent,
     // attachTracking below needs the component's analytics adapter, so a missing component fails
     // at construction.
     ensureBindingComponentIsNotNull(ClickTracker::class.java)
-    this.llConsentLink.setTag(null)
-    this.tvAgreementTitle.setTag(null)
+    this.secondView.setTag(null)
+    (this.firstView as TextView).setTag(null)
     setRootTag(root)
     // listeners
     mClickListener = ClickListener(this, 1)
@@ -121,8 +125,8 @@ class GuestTosBinding private constructor(component: DataBindingComponent,
     if ((dirtyFlags and 0xbL) != 0L) {
                 var consentItemHandlerName: ObservableField<Int>? = null
                 if (consentItemHandler != null) {
-                    // read consentItemHandler.name
-                    consentItemHandlerName = consentItemHandler.name
+                    // read consentItemHandler.serviceAgreementName
+                    consentItemHandlerName = consentItemHandler.serviceAgreementName
                 }
             // Registered even when null so a field from a replaced item stops triggering rebinds.
             updateRegistration(0, consentItemHandlerName)
@@ -132,11 +136,11 @@ class GuestTosBinding private constructor(component: DataBindingComponent,
                 }
     }
     if ((dirtyFlags and 0x8L) != 0L) {
-        this.mBindingComponent.getAnalyticsAdapter().track(this.llConsentLink, null, mClickListener)
-        ConnectionViewBindings.applyTextAppearance(this.tvAgreementTitle, TextAppearance.Link)
+        this.mBindingComponent.getAnalyticsAdapter().track(this.secondView, null, mClickListener)
+        ConnectionViewBindings.applyTextAppearance(this.firstView as TextView, TextAppearance.Link)
     }
     if ((dirtyFlags and 0xbL) != 0L) {
-        val textView = this.tvAgreementTitle
+        val textView = this.firstView as TextView
         // the name is a string resource id; 0 leaves the text unchanged
         if (consentItemHandlerNameGet != null && consentItemHandlerNameGet != 0) {
             val string = SpannableString(textView.getResources().getString(consentItemHandlerNameGet))
@@ -158,7 +162,7 @@ class GuestTosBinding private constructor(component: DataBindingComponent,
     // Both are read into locals first so a concurrent setVariable cannot null them between the
     // check and the use; nothing happens if either is missing.
     if (viewModel != null && consentItemHandler != null) {
-        val type = consentItemHandler.type
+        val type = consentItemHandler.serviceAgreementUiType
         viewModel.trackEvent("Interaction", "Button Press", "ToS (guest user)", null)
         viewModel.navigate(StartActivityNavigation(FlowType.GuestRead, type))
     }
