@@ -22,6 +22,8 @@ class SleepConsistencyBinding2(bindingComponent: Any?,
     SectionConsistencyBinding(bindingComponent, root, firstSectionView, secondSectionView, chart) {
   @JvmField
   var mDirtyFlags: Long = 0L
+  @JvmField
+  var mUiItem: DrawerUiItem? = null
 
   override fun hasPendingBindings(): Boolean {
     synchronized(this) {
@@ -91,7 +93,7 @@ class SleepConsistencyBinding2(bindingComponent: Any?,
       UiItemItems = null
     }
     if (itemsChanged != 0L) {
-      val primary = primarySection as SectionView
+      val primary = secondView as SectionView
       // Both sections read element 0, taking the primary and secondary parts of the same
       // BarChartUiItem.
       val primaryEntry = UiItemItems?.getOrNull(0)
@@ -100,13 +102,13 @@ class SleepConsistencyBinding2(bindingComponent: Any?,
       // SectionViewUiItem so the section is reset rather than left stale.
       val primaryUiItem = primaryChartItem?.primarySectionItem ?: SectionViewUiItem(null, null, null, null, 63)
       primary.setUiItem(primaryUiItem)
-      val secondary = secondarySection as SectionView
+      val secondary = firstView as SectionView
       val secondaryEntry = UiItemItems?.getOrNull(0)
       val secondaryChartItem = secondaryEntry as? BarChartUiItem
       val secondaryUiItem = secondaryChartItem?.secondarySectionItem ?: SectionViewUiItem(null, null, null, null, 63)
       secondary.setUiItem(secondaryUiItem)
       // The chart receives the list as is, which may be null.
-      FeatureFlags.bindConsistencyChart(consistencyChart as SleepConsistencyBarChart, UiItemItems)
+      FeatureFlags.bindConsistencyChart(thirdView as SleepConsistencyBarChart, UiItemItems)
     }
   }
 }
