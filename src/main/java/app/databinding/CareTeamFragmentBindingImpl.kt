@@ -27,7 +27,7 @@ class CareTeamFragmentBindingImpl(
     tabLayout: TabLayout,
     toolbar: Toolbar,
     tvComplaintSubtitle: TextView
-) : CareTeamBinding(
+) : CareTeamBinding2(
     bindingComponent,
     root,
     groupEpComplaints,
@@ -113,7 +113,7 @@ class CareTeamFragmentBindingImpl(
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         var variableSet = true
         if (41 == variableId) {
-            setHandler(value as CareTeamScreenUiItem?)
+            setClickHandler(value as CareTeamScreenUiItem?)
         } else if (34 == variableId) {
             setViewModel(value as CareTeamViewModel?)
         } else {
@@ -122,11 +122,11 @@ class CareTeamFragmentBindingImpl(
         return variableSet
     }
 
-    override fun setHandler(handler: CareTeamScreenUiItem?) {
+    override fun setClickHandler(handler: CareTeamScreenUiItem?) {
         // Slot 0 ties the handler's own change notifications to bit 0x1; passing null drops that
         // registration.
         updateRegistration(0, handler)
-        mHandler = handler
+        mClickHandler = handler
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -152,7 +152,7 @@ class CareTeamFragmentBindingImpl(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val handler = mHandler
+        val handler = mClickHandler
         val viewModel = mViewModel
 
         // 0x2f covers every bit except viewModel (0x10), which needs no observable reads.
@@ -178,31 +178,31 @@ class CareTeamFragmentBindingImpl(
         // True when the viewModel changes or on a full rebind.
         val hasTabListener = dirtyFlags and 0x30L != 0L
         if ((dirtyFlags and 0x23L) != 0L) {
-            ConnectionViewBindings.setVisibleOrGone(mGroupEpComplaints, handlerShowRemoveButtonGet)
+            ConnectionViewBindings.setVisibleOrGone(groupEmpty, handlerShowRemoveButtonGet)
         }
         if ((dirtyFlags and 0x25L) != 0L) {
-            ConnectionViewBindings.setVisibleOrGone(mGroupAddEpComplaint, handlerShowAddButtonGet)
+            ConnectionViewBindings.setVisibleOrGone(groupPrimary, handlerShowAddButtonGet)
         }
         if ((dirtyFlags and 0x20L) != 0L) {
-            ConnectionViewBindings.applyTextAppearance(mEditCareComplaints, TextAppearance.Paragraph)
+            ConnectionViewBindings.applyTextAppearance(titleText, TextAppearance.Paragraph)
             val headerStyle = TextAppearance.Heading3
-            ConnectionViewBindings.applyTabTextStyle(mTabLayout)
-            ConnectionViewBindings.styleTabDividers(mTabLayout)
-            ConnectionViewBindings.applyTextAppearance(mTvComplaintSubtitle, headerStyle)
+            ConnectionViewBindings.applyTabTextStyle(tabLayout)
+            ConnectionViewBindings.styleTabDividers(tabLayout)
+            ConnectionViewBindings.applyTextAppearance(subtitleText, headerStyle)
         }
         if ((dirtyFlags and 0x29L) != 0L) {
-            bindTextResource(mEditCareComplaints, titleResId)
+            bindTextResource(titleText, titleResId)
         }
         if (hasTabListener) {
             // Adds a listener each time without removing the previous one, so several viewModel
             // changes leave several listeners attached; a null viewModel is still wrapped and
             // added.
-            mTabLayout.addOnTabSelectedListener(TabSelectionListener(viewModel))
+            tabLayout.addOnTabSelectedListener(TabSelectionListener(viewModel))
         }
     }
 
     companion object {
-        private val sViewsWithIds: SparseIntArray = SparseIntArray()
+        @JvmField val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {
             sViewsWithIds.put(2131363056, 6)
