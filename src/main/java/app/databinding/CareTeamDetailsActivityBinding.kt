@@ -40,7 +40,7 @@ public class CareTeamDetailsActivityBinding private constructor(
   component: DataBindingComponent,
   `view`: View,
   bindings: Array<Any?>
-) : CareTeamDetailsBinding(
+) : CareTeamDetailsBinding2(
     component,
     view,
     bindings[17] as MaterialButton, // primaryButton
@@ -135,7 +135,7 @@ public class CareTeamDetailsActivityBinding private constructor(
    */
   public override fun setUiState(uiState: CareTeamDetailsUiItem?) {
     updateRegistration(0, uiState)
-    this.mUiState = uiState
+    this.uiState = uiState
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x1L
     }
@@ -149,7 +149,7 @@ public class CareTeamDetailsActivityBinding private constructor(
    * click handlers.
    */
   public override fun setViewModel(viewModel: CareTeamDetailsViewModel?) {
-    this.mViewModel = viewModel
+    this.viewModel = viewModel
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x40000L
     }
@@ -167,7 +167,7 @@ public class CareTeamDetailsActivityBinding private constructor(
       dirtyFlags = mDirtyFlags
       mDirtyFlags = 0
     }
-    val uiState = mUiState
+    val uiState = this.uiState
     var subtitleRes: Int = 0
     var tertiaryButtonTextRes: Int = 0
     var descriptionRes: Int = 0
@@ -193,7 +193,7 @@ public class CareTeamDetailsActivityBinding private constructor(
       if ((dirtyFlags and 0x80003L) != 0L) {
         // A null uiState or field gives 0 through safeUnbox, so the text and colour setters below
         // receive a zero resource id.
-        val subtitleResField = uiState?.mSubtitleRes
+        val subtitleResField = uiState?.subtitleRes
         updateRegistration(1, subtitleResField)
         subtitleRes = ViewDataBinding.safeUnbox(subtitleResField?.get())
       }
@@ -205,8 +205,8 @@ public class CareTeamDetailsActivityBinding private constructor(
       // Description and consent categories are read together because setFormattedText needs both.
       // A change to either bit (0x8 or 0x100) re-reads both.
       if ((dirtyFlags and 0x80109L) != 0L) {
-        val descriptionResField = uiState?.mDescriptionRes
-        val consentCategoriesField = uiState?.mConsentCategories
+        val descriptionResField = uiState?.descriptionRes
+        val consentCategoriesField = uiState?.consentCategories
         updateRegistration(3, descriptionResField)
         updateRegistration(8, consentCategoriesField)
         val descriptionResValue = descriptionResField?.get()
@@ -214,7 +214,7 @@ public class CareTeamDetailsActivityBinding private constructor(
         descriptionRes = ViewDataBinding.safeUnbox(descriptionResValue)
       }
       if ((dirtyFlags and 0x80011L) != 0L) {
-        val shouldMakeCallBtnBeVisibleField = uiState?.mShouldMakeCallBtnBeVisible
+        val shouldMakeCallBtnBeVisibleField = uiState?.shouldMakeCallBtnBeVisible
         updateRegistration(4, shouldMakeCallBtnBeVisibleField)
         shouldMakeCallBtnBeVisible =
             ViewDataBinding.safeUnbox(shouldMakeCallBtnBeVisibleField?.get())
@@ -232,17 +232,17 @@ public class CareTeamDetailsActivityBinding private constructor(
       // City, state and zip stay null when careTeamInfo is null, and they are still passed to the
       // format string. Name also stays null in that case.
       if ((dirtyFlags and 0x80081L) != 0L) {
-        val careTeamInfoField = uiState?.mCareTeamInfo
+        val careTeamInfoField = uiState?.careTeamInfo
         updateRegistration(7, careTeamInfoField)
         val careTeamInfo = careTeamInfoField?.get()
         var city: String? = null
         var zipCode: String? = null
         var state: String? = null
         if (careTeamInfo != null) {
-          name = careTeamInfo.mName
-          city = careTeamInfo.mCity
-          zipCode = careTeamInfo.mZipCode
-          state = careTeamInfo.mState
+          name = careTeamInfo.name
+          city = careTeamInfo.city
+          zipCode = careTeamInfo.zip
+          state = careTeamInfo.state
         }
         location = this.emailText.resources.getString(2131886526, city, state, zipCode)
       }
@@ -262,7 +262,7 @@ public class CareTeamDetailsActivityBinding private constructor(
         isNameTextVisible = isNameTextVisibleField?.get() ?: false
       }
       if ((dirtyFlags and 0x81001L) != 0L) {
-        val shouldSendEmailBtnBeVisibleField = uiState?.mShouldSendEmailBtnBeVisible
+        val shouldSendEmailBtnBeVisibleField = uiState?.shouldSendEmailBtnBeVisible
         updateRegistration(12, shouldSendEmailBtnBeVisibleField)
         shouldSendEmailBtnBeVisible =
             ViewDataBinding.safeUnbox(shouldSendEmailBtnBeVisibleField?.get())
@@ -285,7 +285,7 @@ public class CareTeamDetailsActivityBinding private constructor(
         subtitleColorRes = ViewDataBinding.safeUnbox(subtitleColorResField?.get())
       }
       if ((dirtyFlags and 0x90001L) != 0L) {
-        val addressField = uiState?.mAddress
+        val addressField = uiState?.address
         updateRegistration(16, addressField)
         address = addressField?.get()
       }
@@ -700,7 +700,7 @@ public class CareTeamDetailsActivityBinding private constructor(
     when (callbackId) {
       // The event is tracked before navigating.
       1 -> {
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         if (viewModel != null) {
             viewModel.trackEvent("Interaction", "Button Press", "Close", null)
             viewModel.navigate(SimpleNavigation(3))
@@ -710,7 +710,7 @@ public class CareTeamDetailsActivityBinding private constructor(
       // declined, then pending, otherwise new. Completed navigates with the care team. Pending
       // uses lambda mode 0, and every other state uses mode 1, run only when connected.
       2 -> {
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         if (viewModel != null) {
             val state_viewModelUiState: CareTeamDetailsUiItem = viewModel.uiState
             viewModel.trackEvent("Interaction", "Button Press", if (state_viewModelUiState.isCompleted()) "Remove connection"
@@ -731,16 +731,16 @@ public class CareTeamDetailsActivityBinding private constructor(
       // The email address is taken from the current uiState at click time, not from a bound value.
       // A null field or null info does nothing.
       3 -> {
-        val viewModel = mViewModel
-        val uiState = mUiState
+        val viewModel = this.viewModel
+        val uiState = this.uiState
         if (viewModel != null) {
           if (uiState != null) {
-            val careTeamInfoField = uiState.mCareTeamInfo
+            val careTeamInfoField = uiState.careTeamInfo
             if (careTeamInfoField != null) {
               val careTeamInfo = careTeamInfoField.get()
               if (careTeamInfo != null) {
                   val emailAddress_viewModelAndUiStateCareTeamInfoEmailAddress =
-                      careTeamInfo.mEmailAddress
+                      careTeamInfo.emailAddress
                 // In demo mode a dialog replaces the email action and no analytics event is
                 // logged.
                 if (FeatureFlags.demoMode) {
@@ -761,16 +761,16 @@ public class CareTeamDetailsActivityBinding private constructor(
       // This mirrors the email branch, but uses the phone number, a different navigation mode and
       // the NO_OP_FIRST dismiss action.
       4 -> {
-        val viewModel = mViewModel
-        val uiState = mUiState
+        val viewModel = this.viewModel
+        val uiState = this.uiState
         if (viewModel != null) {
           if (uiState != null) {
-            val careTeamInfoField = uiState.mCareTeamInfo
+            val careTeamInfoField = uiState.careTeamInfo
             if (careTeamInfoField != null) {
               val careTeamInfo = careTeamInfoField.get()
               if (careTeamInfo != null) {
                   val phoneNumber_viewModelAndUiStateCareTeamInfoPhoneNumber =
-                      careTeamInfo.mPhoneNumber
+                      careTeamInfo.phoneNumber
                 if (FeatureFlags.demoMode) {
                     val demoModeDialog: SingleButtonDialogUiModel = SingleButtonDialogUiModel(viewModel.resourceProvider.getString(2131886626), viewModel.resourceProvider.getString(2131886625), viewModel.resourceProvider.getString(2131887132), EmptyActionLambda.NO_OP_FIRST)
                     viewModel.dialogEvent
