@@ -27,7 +27,7 @@ constructor(
 	component: DataBindingComponent?,
 	root: View?,
 	bindings: Array<Any?>
-) : CareTeamDetailsBindingBase(component, root, bindings[0] as ConstraintLayout, bindings[1] as ImageView, bindings[2] as ImageView, bindings[3] as TextView), ItemClickCallback {
+) : ContactListBinding(component, root, bindings[0] as ConstraintLayout, bindings[1] as ImageView, bindings[2] as ImageView, bindings[3] as TextView), ItemClickCallback {
 	@JvmField
 	var mDirtyFlags: Long = -1L
 
@@ -44,7 +44,7 @@ constructor(
 		ensureBindingComponentIsNotNull(ClickTracker::class.java)
 		secondaryView.setTag(null)
 		primaryView.setTag(null)
-		subtitleView.setTag(null)
+		(subtitleView as View).setTag(null)
 		titleView.setTag(null)
 		setRootTag(root)
 		// The id 1 passed here comes back as the position in onItemClick; this binding registers
@@ -72,8 +72,8 @@ constructor(
 	}
 
 	override fun onItemClick(position: Int, currentView: View) {
-		val viewModel = model
-		val doctor = footerView
+		val viewModel = model as CareTeamDetailsViewModel?
+		val doctor = footerView as DoctorUiItem?
 		// A click before both variables are set does nothing, so no event is tracked or navigation
 		// started.
 		if ((null != viewModel) && (null != doctor)) {
@@ -129,7 +129,7 @@ constructor(
 			dirtyFlags = mDirtyFlags
 			this.mDirtyFlags = 0L
 		}
-		doctor = this.footerView
+		doctor = this.footerView as DoctorUiItem?
 		// Mask 6 covers footerView (2) and setup (4); a change to model alone (1) leaves the row
 		// untouched.
 		if ((dirtyFlags and 6L) != 0L) {
@@ -151,17 +151,17 @@ constructor(
 			visible = !hidden
 			// Arguments go in first name, credentials, last name order, matching the format
 			// resource's placeholders.
-			title = titleView.resources.getString(R.string.doctor_name_format, firstName, credentials, lastName)
+			title = (titleView as TextView).resources.getString(R.string.doctor_name_format, firstName, credentials, lastName)
 		}
 		if ((dirtyFlags and 4L) != 0L) {
 			mBindingComponent.getAnalyticsAdapter().track(secondaryView, null, mClickCallback)
-			ConnectionViewBindings.applyTextAppearance(titleView, TextAppearance.Heading3)
+			ConnectionViewBindings.applyTextAppearance(titleView as TextView, TextAppearance.Heading3)
 		}
 		if ((dirtyFlags and 6L) != 0L) {
 			ConnectionViewBindings.setVisibleOrGone(primaryView, hidden)
-			ConnectionViewBindings.loadCircleImage(primaryView, imageUrl, AppCompatResources.getDrawable(primaryView.getContext(), R.drawable.ic_financials))
-			ConnectionViewBindings.setVisibleOrGone(subtitleView, visible)
-			TextViewBindingAdapter.setText(titleView, title)
+			ConnectionViewBindings.loadCircleImage(primaryView as ImageView, imageUrl, AppCompatResources.getDrawable(primaryView.getContext(), R.drawable.ic_financials))
+			ConnectionViewBindings.setVisibleOrGone(subtitleView as View, visible)
+			TextViewBindingAdapter.setText(titleView as TextView, title)
 		}
 	}
 
