@@ -25,7 +25,7 @@ import sleep.SleepDateUiItem
  * root.
  */
 class SleepGoalBinding3 private constructor(component: DataBindingComponent, root: View, bindings: Array<Any?>) :
-    ArticleDetailsBindingBase(component, root, bindings[5] as TextView, bindings[1] as DonutProgressView, bindings[2] as ImageView, bindings[4] as TextView, bindings[3] as TextView), ItemClickCallback  {
+    ProgressStatusBindingBase(component, root, bindings[5] as TextView, bindings[1] as DonutProgressView, bindings[2] as ImageView, bindings[4] as TextView, bindings[3] as TextView), ItemClickCallback  {
 
     /**
      * Six slots, 0 to 5, one for each bound view.
@@ -33,6 +33,8 @@ class SleepGoalBinding3 private constructor(component: DataBindingComponent, roo
     constructor(component: DataBindingComponent, root: View) : this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, null))
 
     var mDirtyFlags: Long = -1L
+
+    var callbacks: FeatureCallbacks? = null
 
 
     /**
@@ -118,8 +120,8 @@ class SleepGoalBinding3 private constructor(component: DataBindingComponent, roo
             }
         }
         if (dirtyFlags and 0x4L != 0L) {
-            ConnectionViewBindings.applyTextAppearance(this.editSleepGoalButton, TextAppearance.Link)
-            mBindingComponent.getAnalyticsAdapter().track(this.editSleepGoalButton, null, mClickEditSleepGoal)
+            ConnectionViewBindings.applyTextAppearance((this.detail as TextView), TextAppearance.Link)
+            mBindingComponent.getAnalyticsAdapter().track((this.detail as TextView), null, mClickEditSleepGoal)
             ConnectionViewBindings.applyTextAppearance(this.title as TextView, TextAppearance.Heading3)
             ConnectionViewBindings.applyTextAppearance(this.subtitle as TextView, TextAppearance.Heading0)
         }
@@ -143,12 +145,12 @@ class SleepGoalBinding3 private constructor(component: DataBindingComponent, roo
     init {
         ensureBindingComponentIsNotNull(ClickTracker::class.java)
 
-        this.editSleepGoalButton.setTag(null)
+        (this.detail as TextView).setTag(null)
         this.container.setTag(null)
         this.icon.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         this.title.setTag(null)
-        this.subtitle.setTag(null)
+        (this.subtitle as TextView).setTag(null)
         setRootTag(root)
         // Id 1 is ignored by onClick, which handles every click the same way.
         mClickEditSleepGoal = ClickListener(this, 1)
