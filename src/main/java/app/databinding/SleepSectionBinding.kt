@@ -27,7 +27,7 @@ public class SleepSectionBinding private constructor(
   bindingComponent: DataBindingComponent,
   root: View,
   bindings: Array<Any?>
-) : CareTeamDetailsBindingBase(bindingComponent, root, bindings[6] as EpoxyRecyclerView,
+) : ContactListBinding(bindingComponent, root, bindings[6] as EpoxyRecyclerView,
     bindings[2] as ImageView, bindings[4] as TextView, bindings[3] as TextView, bindings[5] as TextView) {
   /**
    * Bits: 0x1 model, 0x2 full rebind.
@@ -41,8 +41,8 @@ public class SleepSectionBinding private constructor(
       ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null))
 
   init {
-    (this.recyclerView as EpoxyRecyclerView).setTag(null)
-    (this.iconView as ImageView).setTag(null)
+    (this.primaryView as EpoxyRecyclerView).setTag(null)
+    (this.secondaryView as ImageView).setTag(null)
     (bindings[0] as ConstraintLayout).setTag(null)
     this.bottomDivider = bindings[1] as View
     this.bottomDivider.setTag(null)
@@ -122,7 +122,7 @@ public class SleepSectionBinding private constructor(
       }
     }
     if ((mDirtyFlags and 0x3L) != 0L) {
-      (this.recyclerView as EpoxyRecyclerView).also { recyclerView ->
+      (this.primaryView as EpoxyRecyclerView).also { recyclerView ->
         val sleepSectionUiData = requireNotNull(modelSleepSectionUiData) {"sleepSectionUiData"}
         // Clears the old models first, so an empty list leaves the recycler empty and keeps its
         // previous layout manager.
@@ -152,7 +152,7 @@ public class SleepSectionBinding private constructor(
           recyclerView.setHasFixedSize(true)
         }
       }
-      ConnectionViewBindings.setImageResourceId(this.iconView as ImageView, modelSectionIcon)
+      ConnectionViewBindings.setImageResourceId(this.secondaryView as ImageView, modelSectionIcon)
       ConnectionViewBindings.setVisibleOrGone(this.bottomDivider, modelBottomDividerVisibility)
       (this.titleView as TextView).also {
         // A description of ID_NULL (0) hides the view, so no missing-resource lookup happens.
