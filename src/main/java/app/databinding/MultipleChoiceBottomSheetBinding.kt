@@ -24,7 +24,7 @@ class MultipleChoiceBottomSheetBinding private constructor(
     bindingComponent: DataBindingComponent,
     root: View,
     bindings: Array<Any?>
-) : ItemMultipleChoiceBottomSheetHeaderBinding(
+) : ListSectionBinding(
     root,
     bindings[1] as TextView?,
     bindings[2] as TextView?,
@@ -84,7 +84,7 @@ class MultipleChoiceBottomSheetBinding private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (34 == variableId) {
-            setViewModel(variable as MultipleChoiceBaseViewModel?)
+            setHeader(variable as MultipleChoiceBaseViewModel?)
         } else if (73 == variableId) {
             setState(variable as MultipleChoiceBottomSheetUiItem?)
         } else if (10 == variableId) {
@@ -99,7 +99,7 @@ class MultipleChoiceBottomSheetBinding private constructor(
         // Slot 0 is the only registration, so only whole-state changes rebind. Changes to
         // individual items do not.
         updateRegistration(0, State)
-        this.mState = State
+        this.state = State
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -107,8 +107,8 @@ class MultipleChoiceBottomSheetBinding private constructor(
         super.requestRebind()
     }
 
-    override fun setViewModel(ViewModel: MultipleChoiceBaseViewModel?) {
-        this.mViewModel = ViewModel
+    override fun setHeader(ViewModel: MultipleChoiceBaseViewModel?) {
+        this.header = ViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -117,7 +117,7 @@ class MultipleChoiceBottomSheetBinding private constructor(
     }
 
     override fun setItem(Item: EventListener?) {
-        this.mItem = Item
+        this.item = Item
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -148,7 +148,7 @@ class MultipleChoiceBottomSheetBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val state = mState
+        val state = this.state
         // Mask 9 combines the state bit (1) and the full-rebind bit (8).
         val stateDirty = 9L and dirtyFlags
         // long lists get a different bottom padding dimension
@@ -179,9 +179,9 @@ class MultipleChoiceBottomSheetBinding private constructor(
         // Clicks from any id other than 1 or 2 are ignored.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                val state = mState
-                val viewModel = mViewModel
-                val item = mItem
+                val state = this.state
+                val viewModel = this.header
+                val item = this.item
                 if (viewModel != null && state != null) {
                     val selectedItem = state.selectedItem
                     if (selectedItem != null) {
@@ -206,7 +206,7 @@ class MultipleChoiceBottomSheetBinding private constructor(
                 }
             }
         } else {
-            val viewModel = mViewModel
+            val viewModel = this.header
             if (viewModel != null) {
                 // clear every choice and the current selection
                 val value = (viewModel as MultipleChoiceBottomSheetViewModel).bottomSheetState.value
