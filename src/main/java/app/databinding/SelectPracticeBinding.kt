@@ -32,7 +32,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView
  * 0x10 listener, 0x20 full rebind. Each view is bound under the mask of the bits it reads. For
  * example, the list uses 0x35 = 0x20|0x10|0x4|0x1.
  */
-class SelectPracticeBinding private constructor(_bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : BaseRallaRexBinding(_bindingComponent, root, bindings.get(6) as Button, bindings.get(3) as EditText, bindings.get(7) as Group, bindings.get(4) as EpoxyRecyclerView, bindings.get(2) as TextView, bindings.get(5) as TextView, bindings.get(1) as TextView), ClickHandler, FocusHandler {
+class SelectPracticeBinding private constructor(_bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : ContentBaseBinding(_bindingComponent, root, bindings.get(6) as Button, bindings.get(3) as EditText, bindings.get(7) as Group, bindings.get(4) as EpoxyRecyclerView, bindings.get(2) as TextView, bindings.get(5) as TextView, bindings.get(1) as TextView), ClickHandler, FocusHandler {
     var mDirtyFlags: Long = -1
     val mCallback8: OnClickListener
     val mFocusCallback0: OnFocusCallback
@@ -47,7 +47,7 @@ class SelectPracticeBinding private constructor(_bindingComponent: DataBindingCo
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val connectionUiItem = connectionState as ConnectionUiItem?
+        val connectionUiItem = mConnectionState as ConnectionUiItem?
         val focusListener = listener as SetupWizardView?
         var isBusy = false
         val groupVisible: Boolean
@@ -134,7 +134,7 @@ class SelectPracticeBinding private constructor(_bindingComponent: DataBindingCo
                 // Runs on every new connection state that carries a watcher.
                 editText.addTextChangedListener(textWatcher)
             }
-            ConnectionViewBindings.setVisibleOrGone(extraView as Group, groupVisible)
+            ConnectionViewBindings.setVisibleOrGone(mExtraView as Group, groupVisible)
         }
         if (dirtyFlags and 0x30L != 0L) {
             // Mask 0x30 is listener or full rebind, so changing only the listener reruns this line
@@ -142,7 +142,7 @@ class SelectPracticeBinding private constructor(_bindingComponent: DataBindingCo
             ConnectionViewBindings.bindInteraction(secondaryView as EditText, focusListener)
         }
         if (allPracticesFlags != 0L) {
-            val recyclerView = headerView as EpoxyRecyclerView
+            val recyclerView = mHeaderView as EpoxyRecyclerView
             // ModelsBuilder captures the listener, which is why 0x10 is part of the list mask.
             recyclerView.withModels(ModelsBuilder(allPractices, focusListener, 11))
             // Keeps the recycler in step with later changes to the same list instance.
@@ -176,7 +176,7 @@ class SelectPracticeBinding private constructor(_bindingComponent: DataBindingCo
         if (41 == variableId) {
             val ConnectionState = variable as ConnectionUiItem?
             updateRegistration(0, ConnectionState)
-            this.connectionState = ConnectionState
+            this.mConnectionState = ConnectionState
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
@@ -268,9 +268,9 @@ class SelectPracticeBinding private constructor(_bindingComponent: DataBindingCo
         ensureBindingComponentIsNotNull(ClickTracker::class.java)
         (primaryView as Button).setTag(null)
         (secondaryView as EditText).setTag(null)
-        (extraView as Group).setTag(null)
+        (mExtraView as Group).setTag(null)
         (bindings.get(0) as ConstraintLayout).setTag(null)
-        (headerView as EpoxyRecyclerView).setTag(null)
+        (mHeaderView as EpoxyRecyclerView).setTag(null)
         titleText.setTag(null)
         subtitleText.setTag(null)
         footerText.setTag(null)
