@@ -63,7 +63,7 @@ public class CareTeamItemBinding private constructor(
     (this.primaryView as Button).setTag(null)
     (this.secondaryView as Button).setTag(null)
     (bindings[0] as ConstraintLayout).setTag(null)
-    (this.extraView as ProgressBar).setTag(null)
+    (this.mExtraView as ProgressBar).setTag(null)
     this.titleText.setTag(null)
     this.subtitleText.setTag(null)
     this.footerText.setTag(null)
@@ -96,7 +96,7 @@ public class CareTeamItemBinding private constructor(
     var variableSet = true
     when (variableId) {
       47 -> {
-        this.headerView = variable as CareTeamUiItem?
+        this.mHeaderView = variable as CareTeamUiItem?
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
@@ -136,7 +136,7 @@ public class CareTeamItemBinding private constructor(
         dirtyFlagsLocal = dirtyFlags
         dirtyFlags = 0
     }
-    val headerView = this.headerView as CareTeamUiItem?
+    val headerView = this.mHeaderView as CareTeamUiItem?
     val enabledFlag = this.mEnabledFlag as Boolean?
     if ((dirtyFlagsLocal and 0x27L) != 0L) {
       if ((dirtyFlagsLocal and 0x25L) != 0L) {
@@ -215,7 +215,7 @@ public class CareTeamItemBinding private constructor(
       ConnectionViewBindings.setVisibleOrInvisible(this.primaryView as Button, buttonVisible)
     }
     if ((dirtyFlagsLocal and 0x26L) != 0L) {
-      ConnectionViewBindings.setVisibleOrGone(this.extraView as ProgressBar, loading)
+      ConnectionViewBindings.setVisibleOrGone(this.mExtraView as ProgressBar, loading)
     }
     if (enabledFlagDirty != 0L) {
       ConnectionViewBindings.setVisibleOrGone(this.titleText, showTitle)
@@ -239,7 +239,7 @@ public class CareTeamItemBinding private constructor(
   override fun onItemClick(callbackArg_0: Int, callbackArg_1: View) {
     if (callbackArg_0 != 1) {
       if (callbackArg_0 == 2) {
-        val mHeaderView: CareTeamUiItem? = this.headerView as CareTeamUiItem?
+        val mHeaderView: CareTeamUiItem? = this.mHeaderView as CareTeamUiItem?
         val mViewModel: CareTeamViewModel? = this.mConnectionState as CareTeamViewModel?
         if (mViewModel != null) {
           // Throws if the view model is set while the item is still null.
@@ -310,7 +310,7 @@ public class CareTeamItemBinding private constructor(
         }
       }
     } else {
-      val mHeaderView: CareTeamUiItem? = this.headerView as CareTeamUiItem?
+      val mHeaderView: CareTeamUiItem? = this.mHeaderView as CareTeamUiItem?
       val mViewModel: CareTeamViewModel? = this.mConnectionState as CareTeamViewModel?
       if (mViewModel != null && mHeaderView != null) {
         val careTeamId = mHeaderView.id

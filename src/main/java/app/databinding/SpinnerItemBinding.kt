@@ -45,8 +45,8 @@ public class SpinnerItemBinding private constructor(
   init {
     (this.primaryView as Button).setTag(null)
     (this.secondaryView as AppCompatSpinner).setTag(null)
-    (this.extraView as ConstraintLayout).setTag(null)
-    (this.headerView as ImageView).setTag(null)
+    (this.mExtraView as ConstraintLayout).setTag(null)
+    (this.mHeaderView as ImageView).setTag(null)
     this.titleText.setTag(null)
     this.subtitleText.setTag(null)
     this.footerText.setTag(null)
@@ -160,7 +160,7 @@ public class SpinnerItemBinding private constructor(
       spinner.setOnItemSelectedListener(SurveySpinnerListener(choices, spinner, viewModel, exitKeys))
     }
     if ((dirtyFlagsLocal and 0x9L) != 0L) {
-      val imageView = this.headerView as ImageView
+      val imageView = this.mHeaderView as ImageView
       // When there is no asset URL, the placeholder drawable is loaded; the same drawable is used
       // if the load fails.
       Glide.with(imageView.context).load(mainImageImageUrls ?: 2131231288).error(2131231288).into(imageView)
