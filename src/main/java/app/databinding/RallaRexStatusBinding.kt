@@ -31,6 +31,9 @@ public class RallaRexStatusBinding(
     @JvmField
     public var dirtyFlags: Long = 0L
 
+    @JvmField
+    public var mRowModel: PatientItem? = null
+
     public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
@@ -129,24 +132,24 @@ public class RallaRexStatusBinding(
         }
         // 0x11 = 0x10 | 0x1: the animation and progress image follow only the row model.
         if ((dirtyFlagsLocal and 0x11L) != 0L) {
-            ConnectionViewBindings.setConnectionAnimation(this.titleView as LottieAnimationView, rowModelValue)
+            ConnectionViewBindings.setConnectionAnimation(this.primaryView as LottieAnimationView, rowModelValue)
             ConnectionViewBindings.setProgressImage(this.secondaryView as ImageView, rowModelValue)
         }
         if ((dirtyFlagsLocal and 0x10L) != 0L) {
             // These text appearances depend on no variable, so they are applied only on a full
             // rebind.
-            ConnectionViewBindings.applyTextAppearance(this.headerView, TextAppearance.Heading2)
-            ConnectionViewBindings.applyTextAppearance(this.rowModel, TextAppearance.Heading1)
-            ConnectionViewBindings.applyTextAppearance(this.enabledFlag, TextAppearance.ParagraphBold)
+            ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Heading2)
+            ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.Heading1)
+            ConnectionViewBindings.applyTextAppearance(this.footerText, TextAppearance.ParagraphBold)
         }
         if ((dirtyFlagsLocal and 0x1fL) != 0L) {
-            ConnectionViewBindings.setConnectionDescription(this.headerView, rowModelValue, connectionState, enabledFlagBooleanSafeUnboxItemEnabled)
+            ConnectionViewBindings.setConnectionDescription(this.titleText, rowModelValue, connectionState, enabledFlagBooleanSafeUnboxItemEnabled)
         }
         // 0x13 = 0x10 | 0x2 | 0x1: the instructions and this view follow the row model and the
         // enabled flag.
         if ((dirtyFlagsLocal and 0x13L) != 0L) {
-            ConnectionViewBindings.setConnectionInstructions(this.rowModel, rowModelValue, enabledFlagBoolean)
-            val viewHolder: TextView = this.enabledFlag
+            ConnectionViewBindings.setConnectionInstructions(this.subtitleText, rowModelValue, enabledFlagBoolean)
+            val viewHolder: TextView = this.footerText
 
             // The row model must be set whenever this block runs, including on a full rebind. Only
             // UNSUPPORTED_SOFTWARE shows this view with its text; every other item sets it to
