@@ -109,9 +109,9 @@ class DeviceItemBinding private constructor(component: DataBindingComponent,
         dirtyFlags = mDirtyFlags
         mDirtyFlags = 0L
     }
-    val headerView: SleepDateUiItem? = mHeaderView
-    val connectionState: FeatureCallbacks? = mConnectionState
-    val enabledFlag: IntervalSource? = mEnabledFlag
+    val headerView: SleepDateUiItem? = mHeaderView as SleepDateUiItem?
+    val connectionState: FeatureCallbacks? = mConnectionState as FeatureCallbacks?
+    val enabledFlag: IntervalSource? = mEnabledFlag as IntervalSource?
     // Any variable or full-rebind bit; the click listener below is rebuilt whenever this is
     // non-zero.
     val variableFlags = dirtyFlags and 0xfL
