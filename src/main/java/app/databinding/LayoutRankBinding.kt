@@ -51,7 +51,7 @@ class LayoutRankBinding(view: View, image: ImageView, text: TextView, layout: Co
     }
 
     override fun setBadge(Badge: TierUiItem?) {
-        this.badge = Badge
+        this.mBadge = Badge
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -60,7 +60,7 @@ class LayoutRankBinding(view: View, image: ImageView, text: TextView, layout: Co
     }
 
     override fun setShowBadge(ShowBadge: Boolean?) {
-        this.showBadge = ShowBadge
+        this.mShowBadge = ShowBadge
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -69,7 +69,7 @@ class LayoutRankBinding(view: View, image: ImageView, text: TextView, layout: Co
     }
 
     override fun setShowLabel(ShowLabel: Boolean?) {
-        this.showLabel = ShowLabel
+        this.mShowLabel = ShowLabel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -78,7 +78,7 @@ class LayoutRankBinding(view: View, image: ImageView, text: TextView, layout: Co
     }
 
     override fun setHighlighted(Highlighted: Boolean?) {
-        this.highlighted = Highlighted
+        this.mHighlighted = Highlighted
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
@@ -87,7 +87,7 @@ class LayoutRankBinding(view: View, image: ImageView, text: TextView, layout: Co
     }
 
     override fun setTextStyle(textStyle: TextAppearance?) {
-        this.textStyle = textStyle
+        this.mTextStyle = textStyle
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
@@ -96,7 +96,7 @@ class LayoutRankBinding(view: View, image: ImageView, text: TextView, layout: Co
     }
 
     override fun setSize(Size: Int?) {
-        this.size = Size
+        this.mSize = Size
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -121,12 +121,12 @@ class LayoutRankBinding(view: View, image: ImageView, text: TextView, layout: Co
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val badge = this.badge
-        val size = this.size
-        val showBadge = this.showBadge
-        val showLabel = this.showLabel
-        val highlighted = this.highlighted
-        val textStyle = this.textStyle
+        val badge = this.mBadge
+        val size = this.mSize
+        val showBadge = this.mShowBadge
+        val showLabel = this.mShowLabel
+        val highlighted = this.mHighlighted
+        val textStyle = this.mTextStyle
         var visible = false
         val badgeBackgroundRes: Int
         val badgeTitleRes: Int
