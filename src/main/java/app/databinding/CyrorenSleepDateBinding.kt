@@ -48,6 +48,10 @@ class CyrorenSleepDateBinding private constructor(
      */
     var dirtyFlags: Long = -1
 
+    var viewState: CyrorenSleepDateUiItem? = null
+    var dataObjectOne: TooltipView? = null
+    var dataObjectTwo: IntervalSource? = null
+
     val constraintLayout: ConstraintLayout
 
     /**
