@@ -89,7 +89,7 @@ public class ArticleCardBinding(
     }
 
     private fun setRowModel(RowModel: PatientItem?) {
-        this.mRowModel = RowModel
+        this.rowModel = RowModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
@@ -97,7 +97,7 @@ public class ArticleCardBinding(
         super.requestRebind()
     }
     private fun setEnabledFlag(EnabledFlag: Boolean?) {
-        this.mEnabledFlag = EnabledFlag
+        this.enabledFlag = EnabledFlag
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
@@ -105,7 +105,7 @@ public class ArticleCardBinding(
         super.requestRebind()
     }
     private fun setControlModel(ControlModel: SetupWizardView?) {
-        this.mControlModel = ControlModel
+        this.controlModel = ControlModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
@@ -113,7 +113,7 @@ public class ArticleCardBinding(
         super.requestRebind()
     }
     private fun setBackupValue(BackupValue: ArticleEntity?) {
-        this.mBackupValue = BackupValue
+        this.backupValue = BackupValue
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L
         }
@@ -121,7 +121,7 @@ public class ArticleCardBinding(
         super.requestRebind()
     }
     private fun setBackupValueTwo(BackupValueTwo: PatientUploadController?) {
-        this.mBackupValueTwo = BackupValueTwo
+        this.backupValueTwo = BackupValueTwo
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10L
         }
@@ -129,7 +129,7 @@ public class ArticleCardBinding(
         super.requestRebind()
     }
     private fun setViewModel(ViewModel: BaseRallaRexViewModel?) {
-        this.mViewModel = ViewModel
+        this.viewModel = ViewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x20L
         }
@@ -143,12 +143,12 @@ public class ArticleCardBinding(
             dirtyFlagsLocal = dirtyFlags
             dirtyFlags = 0
         }
-        val rowModel: PatientItem? = mRowModel
-        val enabledFlagBoolean: Boolean? = mEnabledFlag
-        val controlModel: SetupWizardView? = mControlModel
-        val backupValue: ArticleEntity? = mBackupValue as ArticleEntity?
-        val backupValueTwo: PatientUploadController? = mBackupValueTwo as PatientUploadController?
-        val viewModel: BaseRallaRexViewModel? = mViewModel
+        val rowModel: PatientItem? = this.rowModel
+        val enabledFlagBoolean: Boolean? = this.enabledFlag
+        val controlModel: SetupWizardView? = this.controlModel
+        val backupValue: ArticleEntity? = this.backupValue as ArticleEntity?
+        val backupValueTwo: PatientUploadController? = this.backupValueTwo as PatientUploadController?
+        val viewModel: BaseRallaRexViewModel? = this.viewModel
         val controlModelSafeUnboxItemEnabled: Boolean
         // 0x67 = 0x40 | 0x20 | 0x4 | 0x2 | 0x1. A null enabled flag unboxes to false.
         if ((dirtyFlagsLocal and 0x67L) != 0L) {

@@ -136,7 +136,7 @@ class DoctorDetailsBinding2 private constructor(
         when (i) {
             7 -> {
                 run {
-                    val viewModel = this.viewModel
+                    val viewModel = this.mViewModel
                     if (viewModel != null) {
                         // In demo mode, call and email show a dialog built from string resources
                         // instead of tracking and navigating. The button type lets the dialog's
@@ -170,7 +170,7 @@ class DoctorDetailsBinding2 private constructor(
             }
             6 -> {
                 run {
-                    val viewModel = this.viewModel
+                    val viewModel = this.mViewModel
                     if (viewModel != null) {
                         if (FeatureFlags.demoMode) {
                             viewModel._singleButtonDialog.value =
@@ -201,14 +201,14 @@ class DoctorDetailsBinding2 private constructor(
             }
             5 -> {
                 run {
-                    val viewModel = this.viewModel
+                    val viewModel = this.mViewModel
                     viewModel?.onActionButtonClick()
                 }
                 return
             }
             4 -> {
                 run {
-                    val viewModel = this.viewModel
+                    val viewModel = this.mViewModel
                     if (viewModel != null) {
                         val clinicResponse: DoctorDetailsClinicResponse =
                             viewModel.uiState.doctorDetailsResponse.clinicResponse
@@ -237,21 +237,21 @@ class DoctorDetailsBinding2 private constructor(
             }
             3 -> {
                 run {
-                    val viewModel = this.viewModel
+                    val viewModel = this.mViewModel
                     viewModel?.setExpanded(true)
                 }
                 return
             }
             2 -> {
                 run {
-                    val viewModel = this.viewModel
+                    val viewModel = this.mViewModel
                     viewModel?.setExpanded(false)
                 }
                 return
             }
             1 -> {
                 run {
-                    val viewModel: BaseViewModel? = this.viewModel
+                    val viewModel: BaseViewModel? = this.mViewModel
                     if (viewModel != null) {
                         viewModel.trackEvent("Interaction", "Button Press", "Close", null)
                         viewModel.navigate(
@@ -271,7 +271,7 @@ class DoctorDetailsBinding2 private constructor(
      * cached in them, so replacing it takes effect on the next click.
      */
     override fun setViewModel(viewModel: DoctorDetailsViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         // Dirty flags are changed only while holding the lock on this binding, because observers
         // may set bits from other threads.
         synchronized(this) {
@@ -285,7 +285,7 @@ class DoctorDetailsBinding2 private constructor(
         // Registers uiState in observer slot 1. When uiState itself changes, onFieldChange sets
         // bit 2, and that bit appears in nearly every mask in executeBindings().
         updateRegistration(1, uiState)
-        this.uiState = uiState
+        this.mUiState = uiState
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
         }
@@ -302,7 +302,7 @@ class DoctorDetailsBinding2 private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val uiState = this.uiState
+        val uiState = this.mUiState
         var removeFavouriteVisible = false
         var buttonGroupVisible = false
         var buttonTitle = 0

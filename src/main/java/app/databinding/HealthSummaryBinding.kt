@@ -55,7 +55,7 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
      * onViewAttached, 3 and 4 both reach onClose2, and a null viewModel makes the click a no-op.
      */
     override fun onItemClick(_sourceId: Int, callbackArg1: View?) {
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
         when (_sourceId) {
             1 -> viewModel?.onViewAttached(callbackArg1)
             2 -> viewModel?.onViewAttached(callbackArg1)
@@ -107,7 +107,7 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
         // Slot 0 watches the outer field, so replacing the item inside it sets bit 0x1 through
         // onFieldChange.
         updateRegistration(0, Status)
-        status = Status
+        this.mStatus = Status
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -116,7 +116,7 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
     }
 
     override fun setViewModel(ViewModel: TooltipView?) {
-        this.viewModel = ViewModel
+        this.mViewModel = ViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x80L
         }
@@ -245,8 +245,8 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val Status = status
-        val viewModel = this.viewModel
+        val Status = this.mStatus
+        val viewModel = this.mViewModel
         var StatusItem: CyrorenSleepSummaryUiItem? = null
         var uploadingVisible = false
         var notUploadingVisible = false

@@ -45,14 +45,14 @@ class ListItemDescriptionEndBinding private constructor(_bindingComponent: DataB
         if (47 == variableId) {
             val ManualItem = variable as SurveyStepUiItem?
             updateRegistration(0, ManualItem)
-            this.manualItem = ManualItem
+            this.mManualItem = ManualItem
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
             notifyPropertyChanged(47)
             super.requestRebind()
         } else if (34 == variableId) {
-            this.viewModel = variable as ArticleView?
+            this.mViewModel = variable as ArticleView?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
             }
@@ -106,8 +106,8 @@ class ListItemDescriptionEndBinding private constructor(_bindingComponent: DataB
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val manualItem = this.manualItem
-        val viewModel = this.viewModel
+        val manualItem = this.mManualItem
+        val viewModel = this.mViewModel
         val articleFlags = 0xfL and dirtyFlags
         var manualItemTitle: String? = null
         var manualItemArticle: ArticleContentModel? = null
@@ -162,8 +162,8 @@ class ListItemDescriptionEndBinding private constructor(_bindingComponent: DataB
     }
 
     override fun onItemClick(sourceId: Int, callbackArg_0: View?) {
-        val manualItem = this.manualItem
-        val viewModel = this.viewModel
+        val manualItem = this.mManualItem
+        val viewModel = this.mViewModel
         // The tap is ignored until both the view model and the item are set.
         if (viewModel != null && manualItem != null) {
             viewModel.showError(manualItem.stepId)

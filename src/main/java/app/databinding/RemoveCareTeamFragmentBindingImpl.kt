@@ -81,7 +81,7 @@ class RemoveCareTeamFragmentBindingImpl private constructor(
       index: Int,
       view: View
   ) {
-    val cardState = cardState
+    val cardState = this.mCardState
     when(index) {
       1 -> if (cardState != null) {
         (cardState as RemoveCareTeamViewModel).onCancelOrCloseClicked(false)
@@ -126,7 +126,7 @@ class RemoveCareTeamFragmentBindingImpl private constructor(
   }
 
   override fun setCardState(cardState: CardState?) {
-    this.cardState = cardState
+    this.mCardState = cardState
     synchronized(this) {
       dirtyFlags = dirtyFlags or 0x2
     }
@@ -136,7 +136,7 @@ class RemoveCareTeamFragmentBindingImpl private constructor(
 
   override fun setCardContent(cardContent: RemoveCareTeamUiItem?) {
     updateRegistration(0, cardContent)
-    this.cardContent = cardContent
+    this.mCardContent = cardContent
     synchronized(this) {
       dirtyFlags = dirtyFlags or 0x1
     }
@@ -150,7 +150,7 @@ class RemoveCareTeamFragmentBindingImpl private constructor(
       tmpCardContentCardContentHasPhoneNumberIsOnlyZalnoRexDirtyFlags0 = dirtyFlags
       dirtyFlags = 0
     }
-    val cardContent = this.cardContent
+    val cardContent = this.mCardContent
     val cardContentDirty = tmpCardContentCardContentHasPhoneNumberIsOnlyZalnoRexDirtyFlags0 and 0x5L
     var cardContentHasPhoneNumber1 = false
     var cardContentIsOnlyZalnoRex2 = false

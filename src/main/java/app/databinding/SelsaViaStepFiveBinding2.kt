@@ -150,7 +150,7 @@ class SelsaViaStepFiveBinding2 private constructor(
     override fun setState(State: SelsaViaStepFiveUiItem?) {
         // Slot 3 routes change notifications from the whole state object to onChangeState.
         updateRegistration(3, State)
-        this.mState = State
+        this.state = State
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -161,7 +161,7 @@ class SelsaViaStepFiveBinding2 private constructor(
     }
 
     override fun setViewModel(ViewModel: SelsaViaStepFiveViewModel?) {
-        this.mViewModel = ViewModel
+        this.viewModel = ViewModel
         synchronized(this) {
             // Bit 0x200000 appears in no executeBindings mask. Setting only the view model rebinds
             // nothing and just makes it available to the click handlers.
@@ -424,7 +424,7 @@ class SelsaViaStepFiveBinding2 private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val state = mState
+        val state = this.state
         var stateLoading = false
         var stateShowCompleteRequiredFieldsError = false
         var stateEmailGet: TitledEditTextUiItem? = null
@@ -596,7 +596,7 @@ class SelsaViaStepFiveBinding2 private constructor(
     override fun onItemClick(sourceId: Int, callbackArg_0: View?) {
         when (sourceId) {
             3 -> {
-                val viewModel = mViewModel
+                val viewModel = this.viewModel
                 // With no view model bound, a click does nothing.
                 if (viewModel != null) {
                     viewModel.trackButtonPress("Next")
@@ -666,7 +666,7 @@ class SelsaViaStepFiveBinding2 private constructor(
                 }
             }
             1 -> {
-                val baseViewModel: SelsaViaBaseViewModel? = mViewModel
+                val baseViewModel: SelsaViaBaseViewModel? = this.viewModel
                 if (baseViewModel != null) {
                     baseViewModel.trackButtonPress("Close")
                     // The Close press submits the step with false.
@@ -674,7 +674,7 @@ class SelsaViaStepFiveBinding2 private constructor(
                 }
             }
             2 -> {
-                val viewModel = mViewModel
+                val viewModel = this.viewModel
                 if (viewModel != null) {
                     // The event pairs UsState.Alabama with the current stateValue, which may be
                     // null.

@@ -94,21 +94,21 @@ class SleepGoalBinding2 private constructor(
 
         when (index) {
             1 -> {
-                viewModel = this.viewModel
+                viewModel = this.mViewModel
                 if (viewModel != null) {
                     viewModel.trackEvent("Interaction", "Button Press", "Close", null)
                     viewModel.requestDismiss()
                 }
             }
             2 -> {
-                viewModel = this.viewModel
+                viewModel = this.mViewModel
                 if (viewModel != null) {
                     viewModel.onSaveButtonClicked()
                 }
             }
 
             3 -> {
-                viewModel = this.viewModel
+                viewModel = this.mViewModel
                 if (viewModel != null) {
                     viewModel.trackEvent("Interaction", "Button Press", "Close", null)
                     viewModel.requestDismiss()
@@ -118,7 +118,7 @@ class SleepGoalBinding2 private constructor(
             // Shows the goal picker as a list dialog with "6h" as the preselected option, then
             // pushes it to uiEvent for the screen to display.
             4 -> {
-                viewModel = this.viewModel
+                viewModel = this.mViewModel
 
                 if (viewModel != null) {
                     viewModel.trackScreenView("Alert - Select sleep goal (Hours per night)", "sleep_goal")
@@ -137,14 +137,14 @@ class SleepGoalBinding2 private constructor(
             }
 
             5 -> {
-                viewModel = this.viewModel
+                viewModel = this.mViewModel
                 if (viewModel != null) {
                     viewModel.onSaveButtonClicked()
                 }
             }
             // The return makes no difference here; the handler ends after this branch either way.
             6 -> {
-                viewModel = this.viewModel
+                viewModel = this.mViewModel
                 if (viewModel != null) {
                     viewModel.trackEvent("Interaction", "Button Press", "Cancel", null)
                     viewModel.requestDismiss()
@@ -155,7 +155,7 @@ class SleepGoalBinding2 private constructor(
     }
 
     override fun setViewModel (viewModel: SleepGoalViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) { mDirtyFlags = mDirtyFlags or 4L }
         notifyPropertyChanged(34)
         super.requestRebind()
@@ -165,7 +165,7 @@ class SleepGoalBinding2 private constructor(
         // Registration slot 1 re-observes the new state and drops the old one, so its property
         // changes set bit 2 through onFieldChange.
         updateRegistration(1, goalState)
-        this.goalState = goalState
+        this.mGoalState = goalState
         synchronized(this) { mDirtyFlags = mDirtyFlags or 2L }
         notifyPropertyChanged(73)
         super.requestRebind()
@@ -174,7 +174,7 @@ class SleepGoalBinding2 private constructor(
     public override fun executeBindings() {
         var dirtyFlags: Long = 0L
         var sleepGoal: String? = null
-        val goalState = this.goalState
+        val goalState = this.mGoalState
         var goalHidden = false
         var isEnabled = false
         var isDismissable = false

@@ -87,7 +87,7 @@ class SoltaVioBindingImpl private constructor(bindingComponent: DataBindingCompo
 
     override fun setViewState(ViewState: SoltaVioUiItem?) {
         updateRegistration(0, ViewState)
-        this.mViewState = ViewState
+        this.viewState = ViewState
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
@@ -96,7 +96,7 @@ class SoltaVioBindingImpl private constructor(bindingComponent: DataBindingCompo
     }
 
     override fun setState(State: ActivityHost?) {
-        this.mState = State
+        this.state = State
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
@@ -105,7 +105,7 @@ class SoltaVioBindingImpl private constructor(bindingComponent: DataBindingCompo
     }
 
     override fun setItems(Items: List<*>?) {
-        this.mItems = Items
+        this.items = Items
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
         }
@@ -140,9 +140,9 @@ class SoltaVioBindingImpl private constructor(bindingComponent: DataBindingCompo
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val Items = this.mItems
-        val viewState = this.mViewState
-        val state = this.mState
+        val Items = this.items
+        val viewState = this.viewState
+        val state = this.state
 
         // Masks 9 and bit 1 or bit 8 both require this value; with a null view state the progress
         // bar is hidden.
@@ -165,7 +165,7 @@ class SoltaVioBindingImpl private constructor(bindingComponent: DataBindingCompo
         }
     }
     override fun onItemClick(listenerPosition: Int, view: View) {
-        val activityHost = this.mState
+        val activityHost = this.state
         if (activityHost != null) {
             // The host is cast straight to SoltaVioActivity; any other ActivityHost throws
             // here.
