@@ -8,7 +8,7 @@ import app.navigation.SimpleNavigation
 import app.model.UserState
 import com.galrario.features.registration.phoneAuthentication.PhoneAuthenticationViewModel
 
-private class DialogButtonAction(
+class DialogButtonAction(
   @JvmField
   val viewModel: PhoneAuthenticationViewModel,
   @JvmField
