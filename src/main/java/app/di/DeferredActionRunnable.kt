@@ -6,7 +6,7 @@ import app.apisync.SyncJobType
 import app.apisync.SyncStatus
 import app.article.ArticleEntity
 import app.auth2.ForgotPasswordEntity
-import app.callbacks2.ProfileField
+import app.profile.fields.ProfileField
 import app.callbacks2.ProfileFieldClick
 import app.chart.FeatureFlags
 import app.createaccount.CreateAnAccountFragment
@@ -164,18 +164,18 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
             // Profile image, email, user journey and country code are only logged; those fields
             // are not changed on the account.
             when (profileEvent.profileField) {
-                ProfileField.PROFILE_IMAGE -> Timber.d("image")
-                ProfileField.FIRST_NAME -> userEntity.firstName = profileEvent.content
-                ProfileField.LAST_NAME -> userEntity.lastName = profileEvent.content
-                ProfileField.EMAIL_ADDRESS -> Timber.d("email")
-                ProfileField.BIRTH_DATE -> userEntity.dateOfBirth = profileEvent.updatedAt
-                ProfileField.ZIP_CODE -> userEntity.zipCode = profileEvent.content
-                ProfileField.HEIGHT -> userEntity.height = profileEvent.measurement
-                ProfileField.WEIGHT -> userEntity.weight = profileEvent.measurement
-                ProfileField.SEX_AT_BIRTH -> userEntity.gender = profileEvent.sexAtBirth
-                ProfileField.USER_JOURNEY -> Timber.d("user journey")
-                ProfileField.COUNTRY_CODE -> Timber.d("country code")
-                ProfileField.PREFERRED_NAME -> userEntity.preferredName = profileEvent.content
+                ProfileField.Image -> Timber.d("image")
+                ProfileField.FirstName -> userEntity.firstName = profileEvent.inputValue!!
+                ProfileField.LastName -> userEntity.lastName = profileEvent.inputValue!!
+                ProfileField.Email -> Timber.d("email")
+                ProfileField.DateOfBirth -> userEntity.dateOfBirth = profileEvent.updatedAt
+                ProfileField.Zip -> userEntity.zipCode = profileEvent.inputValue!!
+                ProfileField.Height -> userEntity.height = profileEvent.measurement
+                ProfileField.Weight -> userEntity.weight = profileEvent.measurement
+                ProfileField.SexAtBirth -> userEntity.gender = profileEvent.selectedOption
+                ProfileField.UserJourney -> Timber.d("user journey")
+                ProfileField.CountryCode -> Timber.d("country code")
+                ProfileField.PreferredName -> userEntity.preferredName = profileEvent.inputValue!!
                 else -> {}
             }
             // The possibly changed account is assigned back before the disk write is queued, so
