@@ -25,13 +25,12 @@ import app.data.healthtracker.TrackerSyncChecker
 import app.di.factory.LoadSleepSessionsUseCase
 import app.di.factory.SleepSummaryLoader
 import app.di.switching.SleepSummaryCache
-import app.di3.AuthFailure
+import app.di3.RefreshTokenOperation
 import app.di3.UpdateActiveRemoteTypeAction
 import app.di7.LogoutUseCase
 import app.di7.RepositoryFactory
 import app.doctor.usecase.FindDoctorsUseCase
 import app.doctor.usecase.ToggleDoctorFavoriteUseCase
-import app.errors.AuthFailureFactory
 import app.factory.ProviderFactory
 import app.factory.ProviderSwitchFactory
 import app.inject.ZalnoRexRepository
@@ -236,7 +235,7 @@ class ViewModelFactory : Factory<Any> {
         reminderProvider: Provider<*>,
         dispatcherProvider: IndexedProviderFactory,
         repositoryProvider: ProvidedInstanceFactory,
-        navigatorProvider: AuthFailureFactory,
+        navigatorProvider: Provider<*>,
         loggerProvider: AuthPrefsHolderFactory,
         errorHandlerProvider: ProviderSwitchFactory,
         resultsProvider: Provider<*>,
@@ -322,7 +321,7 @@ return when (providerIndex) {
                 baseViewModel.stringResolver = reminderProvider.get() as app.ui.StringResolver
                 baseViewModel.zalnoRexRepository = dispatcherProvider.get() as app.inject.ZalnoRexRepository
                 baseViewModel.userEventListProvider = repositoryProvider.get() as app.sync2.UserEventListProvider
-                baseViewModel.authFailure = navigatorProvider.get() as AuthFailure
+                baseViewModel.refreshTokenOperation = navigatorProvider.get() as RefreshTokenOperation
                 baseViewModel.authPrefsHolder = loggerProvider.get() as auth.AuthPrefsHolder
                 baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
                 baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
@@ -357,7 +356,7 @@ return when (providerIndex) {
                 baseViewModel.stringResolver = reminderProvider.get() as app.ui.StringResolver
                 baseViewModel.zalnoRexRepository = dispatcherProvider.get() as app.inject.ZalnoRexRepository
                 baseViewModel.userEventListProvider = repositoryProvider.get() as app.sync2.UserEventListProvider
-                baseViewModel.authFailure = navigatorProvider.get() as AuthFailure
+                baseViewModel.refreshTokenOperation = navigatorProvider.get() as RefreshTokenOperation
                 baseViewModel.authPrefsHolder = loggerProvider.get() as auth.AuthPrefsHolder
                 baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
                 baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
@@ -394,9 +393,9 @@ return when (providerIndex) {
                 baseViewModel.stringResolver = timeProvider.get() as StringResolver
                 baseViewModel.zalnoRexRepository = patientProvider.get() as ZalnoRexRepository
                 baseViewModel.userEventListProvider = reminderProvider.get() as UserEventListProvider
-                // Here dispatcherProvider supplies AuthFailure, not ZalnoRexRepository as in
+                // Here dispatcherProvider supplies RefreshTokenOperation, not ZalnoRexRepository as in
                 // other branches. This is a result of the one-slot shift in this branch.
-                baseViewModel.authFailure = dispatcherProvider.get() as AuthFailure
+                baseViewModel.refreshTokenOperation = dispatcherProvider.get() as RefreshTokenOperation
                 baseViewModel.authPrefsHolder = repositoryProvider.get() as AuthPrefsHolder
                 baseViewModel.serviceAgreementListProvider = navigatorProvider.get() as ServiceAgreementListProvider
                 baseViewModel.sessionTimer = loggerProvider.get() as SessionTimer
@@ -436,7 +435,7 @@ return when (providerIndex) {
                 baseViewModel.stringResolver = reminderProvider.get() as app.ui.StringResolver
                 baseViewModel.zalnoRexRepository = dispatcherProvider.get() as app.inject.ZalnoRexRepository
                 baseViewModel.userEventListProvider = repositoryProvider.get() as app.sync2.UserEventListProvider
-                baseViewModel.authFailure = navigatorProvider.get() as AuthFailure
+                baseViewModel.refreshTokenOperation = navigatorProvider.get() as RefreshTokenOperation
                 baseViewModel.authPrefsHolder = loggerProvider.get() as auth.AuthPrefsHolder
                 baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
                 baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
@@ -474,7 +473,7 @@ return when (providerIndex) {
                 baseViewModel.stringResolver = reminderProvider.get() as app.ui.StringResolver
                 baseViewModel.zalnoRexRepository = dispatcherProvider.get() as app.inject.ZalnoRexRepository
                 baseViewModel.userEventListProvider = repositoryProvider.get() as app.sync2.UserEventListProvider
-                baseViewModel.authFailure = navigatorProvider.get() as AuthFailure
+                baseViewModel.refreshTokenOperation = navigatorProvider.get() as RefreshTokenOperation
                 baseViewModel.authPrefsHolder = loggerProvider.get() as auth.AuthPrefsHolder
                 baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
                 baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
@@ -509,7 +508,7 @@ return when (providerIndex) {
                 baseViewModel.stringResolver = reminderProvider.get() as app.ui.StringResolver
                 baseViewModel.zalnoRexRepository = dispatcherProvider.get() as app.inject.ZalnoRexRepository
                 baseViewModel.userEventListProvider = repositoryProvider.get() as app.sync2.UserEventListProvider
-                baseViewModel.authFailure = navigatorProvider.get() as AuthFailure
+                baseViewModel.refreshTokenOperation = navigatorProvider.get() as RefreshTokenOperation
                 baseViewModel.authPrefsHolder = loggerProvider.get() as auth.AuthPrefsHolder
                 baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
                 baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
@@ -544,7 +543,7 @@ return when (providerIndex) {
                 baseViewModel.stringResolver = reminderProvider.get() as app.ui.StringResolver
                 baseViewModel.zalnoRexRepository = dispatcherProvider.get() as app.inject.ZalnoRexRepository
                 baseViewModel.userEventListProvider = repositoryProvider.get() as app.sync2.UserEventListProvider
-                baseViewModel.authFailure = navigatorProvider.get() as AuthFailure
+                baseViewModel.refreshTokenOperation = navigatorProvider.get() as RefreshTokenOperation
                 baseViewModel.authPrefsHolder = loggerProvider.get() as auth.AuthPrefsHolder
                 baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
                 baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
@@ -579,7 +578,7 @@ return when (providerIndex) {
                 baseViewModel.stringResolver = reminderProvider.get() as app.ui.StringResolver
                 baseViewModel.zalnoRexRepository = dispatcherProvider.get() as app.inject.ZalnoRexRepository
                 baseViewModel.userEventListProvider = repositoryProvider.get() as app.sync2.UserEventListProvider
-                baseViewModel.authFailure = navigatorProvider.get() as AuthFailure
+                baseViewModel.refreshTokenOperation = navigatorProvider.get() as RefreshTokenOperation
                 baseViewModel.authPrefsHolder = loggerProvider.get() as auth.AuthPrefsHolder
                 baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
                 baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
@@ -617,7 +616,7 @@ return when (providerIndex) {
                 baseViewModel.stringResolver = reminderProvider.get() as app.ui.StringResolver
                 baseViewModel.zalnoRexRepository = dispatcherProvider.get() as app.inject.ZalnoRexRepository
                 baseViewModel.userEventListProvider = repositoryProvider.get() as app.sync2.UserEventListProvider
-                baseViewModel.authFailure = navigatorProvider.get() as AuthFailure
+                baseViewModel.refreshTokenOperation = navigatorProvider.get() as RefreshTokenOperation
                 baseViewModel.authPrefsHolder = loggerProvider.get() as auth.AuthPrefsHolder
                 baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
                 baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
@@ -652,7 +651,7 @@ return when (providerIndex) {
                 baseViewModel.stringResolver = reminderProvider.get() as app.ui.StringResolver
                 baseViewModel.zalnoRexRepository = dispatcherProvider.get() as app.inject.ZalnoRexRepository
                 baseViewModel.userEventListProvider = repositoryProvider.get() as app.sync2.UserEventListProvider
-                baseViewModel.authFailure = navigatorProvider.get() as AuthFailure
+                baseViewModel.refreshTokenOperation = navigatorProvider.get() as RefreshTokenOperation
                 baseViewModel.authPrefsHolder = loggerProvider.get() as auth.AuthPrefsHolder
                 baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
                 baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
@@ -687,7 +686,7 @@ return when (providerIndex) {
                 baseViewModel.stringResolver = reminderProvider.get() as app.ui.StringResolver
                 baseViewModel.zalnoRexRepository = dispatcherProvider.get() as app.inject.ZalnoRexRepository
                 baseViewModel.userEventListProvider = repositoryProvider.get() as app.sync2.UserEventListProvider
-                baseViewModel.authFailure = navigatorProvider.get() as AuthFailure
+                baseViewModel.refreshTokenOperation = navigatorProvider.get() as RefreshTokenOperation
                 baseViewModel.authPrefsHolder = loggerProvider.get() as auth.AuthPrefsHolder
                 baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
                 baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
@@ -730,7 +729,7 @@ return when (providerIndex) {
                 baseViewModel.stringResolver = reminderProvider.get() as app.ui.StringResolver
                 baseViewModel.zalnoRexRepository = dispatcherProvider.get() as app.inject.ZalnoRexRepository
                 baseViewModel.userEventListProvider = repositoryProvider.get() as app.sync2.UserEventListProvider
-                baseViewModel.authFailure = navigatorProvider.get() as AuthFailure
+                baseViewModel.refreshTokenOperation = navigatorProvider.get() as RefreshTokenOperation
                 baseViewModel.authPrefsHolder = loggerProvider.get() as auth.AuthPrefsHolder
                 baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
                 baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
@@ -778,7 +777,7 @@ return when (providerIndex) {
         baseViewModel.stringResolver = reminderProvider.get() as app.ui.StringResolver
         baseViewModel.zalnoRexRepository = dispatcherProvider.get() as app.inject.ZalnoRexRepository
         baseViewModel.userEventListProvider = repositoryProvider.get() as app.sync2.UserEventListProvider
-        baseViewModel.authFailure = navigatorProvider.get() as AuthFailure
+        baseViewModel.refreshTokenOperation = navigatorProvider.get() as RefreshTokenOperation
         baseViewModel.authPrefsHolder = loggerProvider.get() as auth.AuthPrefsHolder
         baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
         baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
@@ -825,7 +824,7 @@ return when (providerIndex) {
         baseViewModel.stringResolver = reminderProvider.get() as app.ui.StringResolver
         baseViewModel.zalnoRexRepository = dispatcherProvider.get() as app.inject.ZalnoRexRepository
         baseViewModel.userEventListProvider = repositoryProvider.get() as app.sync2.UserEventListProvider
-        baseViewModel.authFailure = navigatorProvider.get() as AuthFailure
+        baseViewModel.refreshTokenOperation = navigatorProvider.get() as RefreshTokenOperation
         baseViewModel.authPrefsHolder = loggerProvider.get() as auth.AuthPrefsHolder
         baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
         baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
@@ -872,7 +871,7 @@ return when (providerIndex) {
         baseViewModel.stringResolver = reminderProvider.get() as app.ui.StringResolver
         baseViewModel.zalnoRexRepository = dispatcherProvider.get() as app.inject.ZalnoRexRepository
         baseViewModel.userEventListProvider = repositoryProvider.get() as app.sync2.UserEventListProvider
-        baseViewModel.authFailure = navigatorProvider.get() as AuthFailure
+        baseViewModel.refreshTokenOperation = navigatorProvider.get() as RefreshTokenOperation
         baseViewModel.authPrefsHolder = loggerProvider.get() as auth.AuthPrefsHolder
         baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
         baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
@@ -919,7 +918,7 @@ return when (providerIndex) {
         baseViewModel.stringResolver = reminderProvider.get() as app.ui.StringResolver
         baseViewModel.zalnoRexRepository = dispatcherProvider.get() as app.inject.ZalnoRexRepository
         baseViewModel.userEventListProvider = repositoryProvider.get() as app.sync2.UserEventListProvider
-        baseViewModel.authFailure = navigatorProvider.get() as AuthFailure
+        baseViewModel.refreshTokenOperation = navigatorProvider.get() as RefreshTokenOperation
         baseViewModel.authPrefsHolder = loggerProvider.get() as auth.AuthPrefsHolder
         baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
         baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
@@ -966,7 +965,7 @@ return when (providerIndex) {
         baseViewModel.stringResolver = reminderProvider.get() as app.ui.StringResolver
         baseViewModel.zalnoRexRepository = dispatcherProvider.get() as app.inject.ZalnoRexRepository
         baseViewModel.userEventListProvider = repositoryProvider.get() as app.sync2.UserEventListProvider
-        baseViewModel.authFailure = navigatorProvider.get() as AuthFailure
+        baseViewModel.refreshTokenOperation = navigatorProvider.get() as RefreshTokenOperation
         baseViewModel.authPrefsHolder = loggerProvider.get() as auth.AuthPrefsHolder
         baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
         baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
@@ -1013,7 +1012,7 @@ return when (providerIndex) {
         baseViewModel.stringResolver = reminderProvider.get() as app.ui.StringResolver
         baseViewModel.zalnoRexRepository = dispatcherProvider.get() as app.inject.ZalnoRexRepository
         baseViewModel.userEventListProvider = repositoryProvider.get() as app.sync2.UserEventListProvider
-        baseViewModel.authFailure = navigatorProvider.get() as AuthFailure
+        baseViewModel.refreshTokenOperation = navigatorProvider.get() as RefreshTokenOperation
         baseViewModel.authPrefsHolder = loggerProvider.get() as auth.AuthPrefsHolder
         baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
         baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
