@@ -32,14 +32,14 @@ class UserActivityLocalSource @Inject constructor(
             val accountId = user?.accountId ?: miscPrefs.getClientId()
 
             val activityToInsert = UserActivityRecord(
-                serverRecordUuid = serverUuid,
+                id = serverUuid,
                 entityId = objectUuid,
-                objectUuid = objectUuid,
-                objectType = objectType,
-                createDate = dateTime,
-                accountUuid = accountId
+                localId = objectUuid,
+                entityType = objectType,
+                dateCreated = dateTime,
+                createdBy = accountId
             )
-            userActivityDao.insert5(activityToInsert)
+            userActivityDao.insert(activityToInsert)
         }
     }
 }

@@ -83,14 +83,14 @@ class UserActivityRepository @Inject constructor(
             val user = (userRepository.findLocalUser() as? Ok)?.value as? UserEntity
             val accountUuid = user?.accountId ?: miscPrefs.getClientId()
             val book = UserActivityRecord(
-                serverRecordUuid = serverUuid,
+                id = serverUuid,
                 entityId = articleId,
-                objectUuid = articleId,
-                objectType = contentType,
-                createDate = dateTime,
-                accountUuid = accountUuid
+                localId = articleId,
+                entityType = contentType,
+                dateCreated = dateTime,
+                createdBy = accountUuid
             )
-            userActivityDao.insert5(book)
+            userActivityDao.insert(book)
         }
     }
 }
