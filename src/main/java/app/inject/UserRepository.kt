@@ -119,7 +119,7 @@ class UserRepository(
 
     fun findLocalUser(): Result<UserEntity, IllegalArgumentException> {
         var userRecords = mutableListOf<UserRecord>()
-        val localUserRecord = userDao.findFirstUser()
+        val localUserRecord = userDao.getUser()
         if (localUserRecord != null) {
             userRecords = arrayListOf(localUserRecord)
             Timber.d("User found locally: $userRecords")
@@ -171,7 +171,7 @@ class UserRepository(
     //    this function will fetch user locally and fill the signIn name=email
     fun getUserOrFetch(): Result<UserEntity, IllegalArgumentException> {
         var userRecords = mutableListOf<UserRecord>()
-        val localUserRecord = userDao.findFirstUser()
+        val localUserRecord = userDao.getUser()
         if (localUserRecord != null) {
             userRecords = arrayListOf(localUserRecord)
             Timber.d("User found locally: $userRecords")
@@ -181,7 +181,7 @@ class UserRepository(
             // what was stored, including the sleep goal update.
             val isSuccess = fetchUserFromRemote()
             if (isSuccess) {
-                val newlocalUserRecord = userDao.findFirstUser()
+                val newlocalUserRecord = userDao.getUser()
                 if (newlocalUserRecord != null) {
                     userRecords.add(newlocalUserRecord)
                 }
