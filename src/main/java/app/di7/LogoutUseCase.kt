@@ -43,7 +43,7 @@ class LogoutUseCase(
         // The user row is read before anything is deleted because its email and active remote type
         // are needed below; it is still read only after notifications are cancelled.
         val user = database
-            .getQDao()
+            .userDao()
             .getUser()
 
         // Without a stored user nothing is signed out or cleared, and the caller gets an Err after
@@ -120,7 +120,7 @@ class LogoutUseCase(
         /**
          * Delete all data associated with the account
          **/
-        database.getQDao().deleteAll()
+        database.userDao().deleteAll()
         // Every table tied to the account is emptied; a new table holding user data needs a line
         // here too.
         database.getQDaoAlt().clear()
