@@ -26,17 +26,17 @@ class SurveyResultsSyncAction(
         val surveyResultsRequest: List<SurveyResultsRequest> =
             surveyQuestionnaireRepository.getSurveyResults().map {
                 SurveyResultsRequest(
-                    completedAt = DateTimeUtils.toIsoOffsetString(
+                    date = DateTimeUtils.toIsoOffsetString(
                         zdt = it.createdAt.atZone(ZoneId.of("UTC"))
                             .withZoneSameInstant(ZoneOffset.UTC)
                     ),
                     surveyType = it.surveyType.value,
                     configurationId = it.configurationId,
-                    answers = surveyQuestionnaireRepository.deserializeAnswers(it.serializedAnswers)
+                    surveyResults = surveyQuestionnaireRepository.deserializeAnswers(it.serializedAnswers)
                         ?.map { answer ->
                             SurveyResultItemResponse(
                                 questionId = answer.questionId,
-                                answers = answer.answers
+                                answerIds = answer.answers
                             )
                         } ?: emptyList()
                 )
