@@ -37,7 +37,7 @@ class ActivitySleepSummaryBinding private constructor(
     _bindingComponent: DataBindingComponent,
     _root: View,
     bindings: Array<Any?>,
-) : SleepSummaryBinding(_bindingComponent, _root,
+) : SleepSummaryBinding2(_bindingComponent, _root,
     bindings[10] as DrawerView,
     bindings[3] as ButtonSecondarySmallNoIcon,
     bindings[7] as SectionView,
@@ -136,7 +136,7 @@ class ActivitySleepSummaryBinding private constructor(
         // Observes the item itself under local id 3, which marks bit 0x8; a null item stops
         // listening to the previous one.
         updateRegistration(3, viewState)
-        this.viewState = viewState
+        this.mViewState = viewState
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L
         }
@@ -148,7 +148,7 @@ class ActivitySleepSummaryBinding private constructor(
      * The view model is not observed, so it changes only through this setter.
      */
     override fun setViewModel(viewModel: SleepSummaryViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x800L
         }
@@ -342,8 +342,8 @@ class ActivitySleepSummaryBinding private constructor(
             this.dirtyFlags = 0L
             flags
         }
-        val viewState: SleepSummaryUiItem? = this.viewState
-        val viewModel: SleepSummaryViewModel? = this.viewModel
+        val viewState: SleepSummaryUiItem? = this.mViewState
+        val viewModel: SleepSummaryViewModel? = this.mViewModel
         var nonNullSleepTargetTime: LocalTime? = null
         var nonNullShouldAmplitudeLevelDrawerBeVisible = false
         var shouldSectionBeVisibleViewStateInspireUseSectionUiItemShouldSectionBeVisibleGet = false
@@ -497,7 +497,7 @@ class ActivitySleepSummaryBinding private constructor(
      * the click does nothing. The event is tracked before navigation starts.
      */
     override fun onItemClick(sourceId: Int, view: View) {
-        val viewModel: BaseViewModel? = this.viewModel
+        val viewModel: BaseViewModel? = this.mViewModel
         if (viewModel != null) {
             viewModel.trackEvent(
                 "Interaction",
