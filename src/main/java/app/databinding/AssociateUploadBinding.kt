@@ -27,18 +27,18 @@ import com.galrario.features.clinician.uploads.AssociateUploadDataViewModel
 class AssociateUploadBinding private constructor(component: DataBindingComponent?,
                                                  root: View,
                                                  bindings: Array<Any?>) :
-    ActivityAssociateUploadBinding(
+    TabBinding(
         component,
         root,
         bindings[3] as TabLayout,
         bindings[2] as TextView,
         bindings[1] as TextView
-    ), ClickListener {
+    ), ItemClickCallback {
   @JvmField
   var mDirtyFlags: Long = -1L
 
   @JvmField
-  val mCallback73: ItemClickCallback
+  val mCallback73: ClickListener
 
   constructor(component: DataBindingComponent?, root: View) :
       this(component, root, ViewDataBinding.mapBindings(component, root, 7, null, kernel))
@@ -47,10 +47,10 @@ class AssociateUploadBinding private constructor(component: DataBindingComponent
     ensureBindingComponentIsNotNull(ClickTracker::class.java)
     (bindings[0] as ConstraintLayout).setTag(null)
     tabLayout.setTag(null)
-    logoutButton.setTag(null)
-    titleText.setTag(null)
+    subtitleView.setTag(null)
+    titleView.setTag(null)
     setRootTag(root)
-    mCallback73 = ItemClickCallback(this, 1)
+    mCallback73 = ClickListener(this, 1)
     invalidateAll()
   }
 
@@ -58,8 +58,8 @@ class AssociateUploadBinding private constructor(component: DataBindingComponent
    * Setting a listener sets 0x2, which falls inside the 0x6 mask, so the tab listener is attached
    * again on the next bind.
    */
-  override fun setItemListener(itemListener: ItemListener?) {
-    this.mItemListener = itemListener
+  override fun setModel(itemListener: ItemListener?) {
+    this.model = itemListener
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x2L
     }
@@ -108,15 +108,15 @@ class AssociateUploadBinding private constructor(component: DataBindingComponent
       // bit.
       variable as BooleanState?
     } else if (34 == variableId) {
-      setItemListener(variable as ItemListener?)
+      setModel(variable as ItemListener?)
     } else {
       return false
     }
     return true
   }
 
-  override fun MotionEventDispatcher(sourceId: Int, view: View?) {
-    val itemListener = mItemListener
+  override fun onItemClick(sourceId: Int, view: View?) {
+    val itemListener = this.model
     // Nothing happens while no listener is set. A listener that is not an
     // AssociateUploadDataViewModel makes the cast throw.
     if (itemListener != null) {
@@ -144,7 +144,7 @@ class AssociateUploadBinding private constructor(component: DataBindingComponent
       dirtyFlags = mDirtyFlags
       mDirtyFlags = 0L
     }
-    val itemListener = mItemListener
+    val itemListener = this.model
     // 0x6 is 0x2 | 0x4: a new listener or a full rebind. The wrapper captures the listener current
     // at this point, which may be null.
     if ((dirtyFlags and 0x6L) != 0L) {
@@ -155,12 +155,12 @@ class AssociateUploadBinding private constructor(component: DataBindingComponent
       ConnectionViewBindings.styleTabLayout(tabLayout)
       ConnectionViewBindings.applyTabFonts(tabLayout)
       // The log-out button is hidden in demo mode. This is checked only on a full rebind.
-      ConnectionViewBindings.setVisibleOrGone(logoutButton, !FeatureFlags.demoMode)
-      ConnectionViewBindings.applyTextAppearance(logoutButton, TextAppearance.Heading3Normal)
+      ConnectionViewBindings.setVisibleOrGone(subtitleView, !FeatureFlags.demoMode)
+      ConnectionViewBindings.applyTextAppearance(subtitleView, TextAppearance.Heading3Normal)
       // The click is bound once per full rebind with mCallback73, which has source id 1 and
-      // dispatches to MotionEventDispatcher.
-      mBindingComponent.analyticsAdapter.track(logoutButton, null, mCallback73)
-      ConnectionViewBindings.applyTextAppearance(titleText, heading3)
+      // dispatches to onItemClick.
+      mBindingComponent.analyticsAdapter.track(subtitleView, null, mCallback73)
+      ConnectionViewBindings.applyTextAppearance(titleView, heading3)
     }
   }
 
