@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import app.binding.component.ClickTracker
+import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
 import app.careteam.CareTeamRetryCallback
 import app.careteam.CareTeamUiItem
@@ -40,7 +41,7 @@ public class CareTeamItemBinding private constructor(
   bindings: Array<Any?>
 ) : ContentBaseBinding(bindingComponent, root, bindings[5] as Button, bindings[4] as Button,
     bindings[6] as ProgressBar, bindings[3] as TextView, bindings[2] as TextView, bindings[1] as TextView),
-    ItemClickCallback.Listener {
+    ItemClickCallback {
   /**
    * Bit field of pending rebinds: 0x1 button-visible observable changed, 0x2 loading observable
    * changed, 0x4 item, 0x8 enabled flag, 0x10 view model, 0x20 full rebind. Starts at -1 so every
@@ -50,10 +51,10 @@ public class CareTeamItemBinding private constructor(
   var dirtyFlags: Long = -1L
 
   @JvmField
-  val viewCallback: ItemClickCallback
+  val viewCallback: ClickListener
 
   @JvmField
-  val cancelCallback: ItemClickCallback
+  val cancelCallback: ClickListener
 
   public constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root,
       ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds))
@@ -69,8 +70,8 @@ public class CareTeamItemBinding private constructor(
     this.footerText.setTag(null)
     setRootTag(root)
     // listeners
-    viewCallback = ItemClickCallback(this, 2)
-    cancelCallback = ItemClickCallback(this, 1)
+    viewCallback = ClickListener(this, 2)
+    cancelCallback = ClickListener(this, 1)
     invalidateAll()
   }
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.answers.ChoiceType
+import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
 import app.article4.ArticleView
 import app.ui.binding.SurveySpinnerListener
@@ -28,7 +29,7 @@ public class SpinnerItemBinding private constructor(
 ) : ContentBaseBinding(bindingComponent, root, bindings[6] as Button, bindings[4] as AppCompatSpinner,
     bindings[0] as ConstraintLayout, bindings[1] as ImageView, bindings[3] as TextView, bindings[5] as TextView,
     bindings[2] as TextView),
-    ItemClickCallback.Listener {
+    ItemClickCallback {
   /**
    * Bits: 0x1 form, 0x2 form error observable, 0x4 view model, 0x8 full rebind. Starts at -1 so
    * everything binds on the first pass.
@@ -37,7 +38,7 @@ public class SpinnerItemBinding private constructor(
   var dirtyFlags: Long = -1L
 
   @JvmField
-  val itemClickCallback: ItemClickCallback
+  val itemClickCallback: ClickListener
 
   public constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root,
       ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds))
@@ -52,7 +53,7 @@ public class SpinnerItemBinding private constructor(
     this.footerText.setTag(null)
     setRootTag(root)
     // listeners
-    itemClickCallback = ItemClickCallback(this, 1)
+    itemClickCallback = ClickListener(this, 1)
     invalidateAll()
   }
 
