@@ -10,7 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.binding.component.ClickTracker
-import app.callback.OnClickListener
+import app.binding.listeners.ClickListener
+import app.binding.listeners.ItemClickCallback
 import app.list.OpenUrl
 import app.navigation.SimpleNavigation
 import app.ui.binding.ConnectionViewBindings
@@ -23,10 +24,10 @@ import device.battery2.BatteryOptimizationParser
  * Binds the update-app-settings screen. Bit 0x1 marks a new view model and 0x4 a full rebind. Only
  * 0x4 touches the views, because both click paths read viewModel at the moment of the tap.
  */
-class ActivityUpdateAppSettingsBinding : UpdateAppSettingsBinding, ClickHandler {
+class ActivityUpdateAppSettingsBinding : UpdateAppSettingsBinding, ItemClickCallback {
     var mDirtyFlags: Long = -1
-    val mCallback3: OnClickListener
-    val mCallback4: OnClickListener
+    val mCallback3: ClickListener
+    val mCallback4: ClickListener
 
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(
             bindingComponent, root, 6, null, sViewsWithIds))
@@ -43,8 +44,8 @@ class ActivityUpdateAppSettingsBinding : UpdateAppSettingsBinding, ClickHandler 
         descriptionText.setTag(null)
         setRootTag(root)
         // listeners
-        mCallback3 = OnClickListener(this, 1)
-        mCallback4 = OnClickListener(this, 2)
+        mCallback3 = ClickListener(this, 1)
+        mCallback4 = ClickListener(this, 2)
         // Replaces the -1 above with just the full-rebind bit 0x4, so the first pass attaches both
         // listeners and all three text styles.
         invalidateAll()

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.article4.ArticleContentModel
 import app.article4.ArticleView
-import app.callback.OnClickListener
+import app.binding.listeners.ClickListener
 import app.models.ModelsBuilder
 import app.ui.binding.ConnectionViewBindings
 import app.ui.item.SurveyStepUiItem
@@ -25,7 +25,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView
  */
 class ListItemDescriptionEndBinding private constructor(_bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : ManualsListBinding(_bindingComponent, root, bindings.get(4) as Button, bindings.get(0) as ConstraintLayout, bindings.get(3) as EpoxyRecyclerView, bindings.get(2) as TextView, bindings.get(1) as TextView, 0), ItemClickCallback {
     var mDirtyFlags: Long = -1
-    val mCallback5: OnClickListener
+    val mCallback5: ClickListener
 
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(
             bindingComponent, root, 7, null, sViewsWithIds))
@@ -187,7 +187,7 @@ class ListItemDescriptionEndBinding private constructor(_bindingComponent: DataB
         subtitleText.setTag(null)
         setRootTag(root)
         // listeners
-        mCallback5 = OnClickListener(this, 1)
+        mCallback5 = ClickListener(this, 1)
         invalidateAll()
     }
 }

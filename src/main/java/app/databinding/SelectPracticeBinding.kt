@@ -17,7 +17,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.binding.component.ClickTracker
 import app.binding.listeners.TextAttrChangedListener
 import app.callback.FocusHandler
-import app.callback.OnClickListener
+import app.binding.listeners.ClickListener
+import app.binding.listeners.ItemClickCallback
 import app.callback.OnFocusCallback
 import app.clinician.connection.ConnectionUiItem
 import app.clinician.connection.SetupWizardView
@@ -32,9 +33,9 @@ import com.airbnb.epoxy.EpoxyRecyclerView
  * 0x10 listener, 0x20 full rebind. Each view is bound under the mask of the bits it reads. For
  * example, the list uses 0x35 = 0x20|0x10|0x4|0x1.
  */
-class SelectPracticeBinding private constructor(_bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : ContentBaseBinding(_bindingComponent, root, bindings.get(6) as Button, bindings.get(3) as EditText, bindings.get(7) as Group, bindings.get(4) as EpoxyRecyclerView, bindings.get(2) as TextView, bindings.get(5) as TextView, bindings.get(1) as TextView), ClickHandler, FocusHandler {
+class SelectPracticeBinding private constructor(_bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : ContentBaseBinding(_bindingComponent, root, bindings.get(6) as Button, bindings.get(3) as EditText, bindings.get(7) as Group, bindings.get(4) as EpoxyRecyclerView, bindings.get(2) as TextView, bindings.get(5) as TextView, bindings.get(1) as TextView), ItemClickCallback, FocusHandler {
     var mDirtyFlags: Long = -1
-    val mCallback8: OnClickListener
+    val mCallback8: ClickListener
     val mFocusCallback0: OnFocusCallback
     val mTextWatcher0: TextAttrChangedListener
 
@@ -276,7 +277,7 @@ class SelectPracticeBinding private constructor(_bindingComponent: DataBindingCo
         footerText.setTag(null)
         setRootTag(root)
         // listeners
-        mCallback8 = OnClickListener(this, 2)
+        mCallback8 = ClickListener(this, 2)
         mFocusCallback0 = OnFocusCallback(this)
         mTextWatcher0 = TextAttrChangedListener(this, 10)
         invalidateAll()
