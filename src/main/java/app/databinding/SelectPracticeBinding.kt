@@ -16,10 +16,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.binding.component.ClickTracker
 import app.binding.listeners.TextAttrChangedListener
-import app.callback.FocusHandler
 import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
-import app.callback.OnFocusCallback
+import app.binding.listeners.FocusListener
 import app.clinician.connection.ConnectionUiItem
 import app.clinician.connection.SetupWizardView
 import app.models.ModelsBuilder
@@ -33,10 +32,12 @@ import com.airbnb.epoxy.EpoxyRecyclerView
  * 0x10 listener, 0x20 full rebind. Each view is bound under the mask of the bits it reads. For
  * example, the list uses 0x35 = 0x20|0x10|0x4|0x1.
  */
-class SelectPracticeBinding private constructor(_bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : ContentBaseBinding(_bindingComponent, root, bindings.get(6) as Button, bindings.get(3) as EditText, bindings.get(7) as Group, bindings.get(4) as EpoxyRecyclerView, bindings.get(2) as TextView, bindings.get(5) as TextView, bindings.get(1) as TextView), ItemClickCallback, FocusHandler {
+class SelectPracticeBinding private constructor(_bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : ContentBaseBinding(_bindingComponent, root, bindings.get(6) as Button, bindings.get(3) as EditText, bindings.get(7) as Group, bindings.get(4) as EpoxyRecyclerView, bindings.get(2) as TextView, bindings.get(5) as TextView, bindings.get(1) as TextView), ItemClickCallback {
     var mDirtyFlags: Long = -1
+    @JvmField
+    var setupWizard: SetupWizardView? = null
     val mCallback8: ClickListener
-    val mFocusCallback0: OnFocusCallback
+    val mFocusCallback0: FocusListener
     val mTextWatcher0: TextAttrChangedListener
 
     constructor(_bindingComponent: DataBindingComponent?, root: View) : this(_bindingComponent, root, ViewDataBinding.mapBindings(_bindingComponent,
@@ -49,7 +50,7 @@ class SelectPracticeBinding private constructor(_bindingComponent: DataBindingCo
             mDirtyFlags = 0
         }
         val connectionUiItem = mConnectionState as ConnectionUiItem?
-        val focusListener = listener as SetupWizardView?
+        val focusListener = setupWizard
         var isBusy = false
         val groupVisible: Boolean
         val textWatcher: InputTextWatcher?
@@ -156,7 +157,7 @@ class SelectPracticeBinding private constructor(_bindingComponent: DataBindingCo
     }
 
     override fun onItemClick(sourceId: Int, callbackArg_0: View?) {
-        val listener = this.listener as SetupWizardView?
+        val listener = this.setupWizard
         if (listener != null) {
             listener.next()
         }
@@ -184,7 +185,7 @@ class SelectPracticeBinding private constructor(_bindingComponent: DataBindingCo
             notifyPropertyChanged(41)
             super.requestRebind()
         } else if (12 == variableId) {
-            this.listener = variable as SetupWizardView?
+            this.setupWizard = variable as SetupWizardView?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10L
             }
@@ -278,7 +279,7 @@ class SelectPracticeBinding private constructor(_bindingComponent: DataBindingCo
         setRootTag(root)
         // listeners
         mCallback8 = ClickListener(this, 2)
-        mFocusCallback0 = OnFocusCallback(this)
+        mFocusCallback0 = FocusListener(this)
         mTextWatcher0 = TextAttrChangedListener(this, 10)
         invalidateAll()
     }

@@ -10,17 +10,16 @@ import android.view.View;
  */
 public final class FocusListener implements View.OnFocusChangeListener {
 
-    public final ClinicalTrialRepository owner;
+    public final SelectPracticeBinding owner;
 
-    public FocusListener(final ClinicalTrialRepository owner) {
+    public FocusListener(final SelectPracticeBinding owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onFocusChange(final View view, final boolean hasFocus) {
-        // The owner must be a SelectPracticeBinding at runtime, or this cast throws
-        // ClassCastException. The wizard field may be null, hence the check below.
-        final SetupWizardView setupWizard = (SetupWizardView) ((SelectPracticeBinding) this.owner).setupWizard;
+        // The wizard field may be null, hence the check below.
+        final SetupWizardView setupWizard = this.owner.setupWizard;
         if (setupWizard != null) {
             // The wizard is busy exactly while the view has focus.
             setupWizard.setBusy(hasFocus);
