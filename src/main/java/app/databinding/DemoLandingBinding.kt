@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import app.binding.component.ClickTracker
 import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
-import app.demo.landing.DemoLandingHandler
+import app.demo.landing.ChoiceListener
 import app.demo.landing.FlagState
 import app.list.SuccessResult
 import app.base.ShowResultRunnable
@@ -73,10 +73,10 @@ class DemoLandingBinding private constructor(
         var variableSet = true
         when (variableId) {
             34 -> {
-                setViewModel(variable as DemoLandingHandler?)
+                setFirstListener(variable as ChoiceListener?)
             }
             41 -> {
-                setFlagState(variable as FlagState?)
+                setSecondListener(variable as FlagState?)
             }
             else -> {
                 variableSet = false
@@ -87,18 +87,18 @@ class DemoLandingBinding private constructor(
     /**
      * Marks bit 0x2, which no binding mask reads. The handler is used only by clicks.
      */
-    override fun setViewModel(ViewModel: DemoLandingHandler?) {
-        mViewModel = ViewModel
+    override fun setFirstListener(ViewModel: ChoiceListener?) {
+        mFirstListener = ViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
         notifyPropertyChanged(34)
         super.requestRebind()
     }
-    override fun setFlagState(FlagState: FlagState?) {
+    override fun setSecondListener(FlagState: FlagState?) {
         // Registers the flag state as observed field 0 so its whole-object changes mark bit 0x1.
         updateRegistration(0, FlagState)
-        mFlagState = FlagState
+        mSecondListener = FlagState
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -141,7 +141,7 @@ class DemoLandingBinding private constructor(
             mDirtyFlags = 0
         }
         var flagStateEnabled: Boolean = false
-        val flagState = mFlagState
+        val flagState = mSecondListener
 
         // A null flag state leaves every button disabled.
         if ((dirtyFlags and 0x5L) != 0L && flagState != null) {
@@ -171,7 +171,7 @@ class DemoLandingBinding private constructor(
     override fun onItemClick(item: Int, view1: View): Unit {
         when (item) {
             1 -> {
-                val handler = mViewModel
+                val handler = mFirstListener
                 if (handler != null) {
                     val model: BaseViewModel = handler as DemoLandingViewModel
                     model.navigate(MainOrDevicesNavigation(true, false))
@@ -185,7 +185,7 @@ class DemoLandingBinding private constructor(
                 }
             }
             4 -> {
-                val handler = mViewModel
+                val handler = mFirstListener
                 if (handler != null) {
                     val model: BaseViewModel = handler as DemoLandingViewModel
                     model.navigate(FlagNavigation(0))
@@ -198,7 +198,7 @@ class DemoLandingBinding private constructor(
                 }
             }
             3 -> {
-                val handler = mViewModel
+                val handler = mFirstListener
                 if (handler != null) {
                     val model: BaseViewModel = handler as DemoLandingViewModel
                     // The navigation takes the sleep feature, false, 268435456 and 2. Those values
@@ -213,7 +213,7 @@ class DemoLandingBinding private constructor(
                 }
             }
             2 -> {
-                val handler = mViewModel
+                val handler = mFirstListener
                 if (handler != null) {
                     val model: BaseViewModel = handler as DemoLandingViewModel
                     model.navigate(ExtrasNavigation(7, null))
