@@ -18,7 +18,7 @@ import app.binding.listeners.ItemClickCallback
 import app.list.MessageDialogUiModel
 import app.menu.CancelZalnoRexAction
 import app.menu.DeclineZalnoRexAction
-import app.menu.ZalnoRexItem
+import app.menu.MenuItem2
 import app.tasks.ViewModelTask
 import app.ui.binding.ConnectionViewBindings
 import app.ui.TextAppearance
@@ -64,8 +64,8 @@ class ZalnoRexBinding2 private constructor(
         // to attach every button callback.
         ensureBindingComponentIsNotNull(ClickTracker::class.java)
         acceptButton.setTag(null)
-        okayButton.setTag(null)
-        closeButton.setTag(null)
+        moreButton.setTag(null)
+        icon.setTag(null)
         declineButton.setTag(null)
         logo.setTag(null)
         (bindings[0] as ScrollView).setTag(null)
@@ -89,7 +89,7 @@ class ZalnoRexBinding2 private constructor(
         var variableSet = true
         when (variableId) {
             41 -> {
-                setConsentItem(variable as ZalnoRexItem?)
+                setConsentItem(variable as MenuItem2?)
             }
             34 -> {
                 setViewModel(variable as ZalnoRexViewModel?)
@@ -112,7 +112,7 @@ class ZalnoRexBinding2 private constructor(
         notifyPropertyChanged(34)
         super.requestRebind()
     }
-    override fun setConsentItem(ConsentItem: ZalnoRexItem?) {
+    override fun setConsentItem(ConsentItem: MenuItem2?) {
         // Registers the item as observed field 0, so its change notifications reach onFieldChange
         // and mark bit 0x1.
         updateRegistration(0, ConsentItem)
@@ -143,7 +143,7 @@ class ZalnoRexBinding2 private constructor(
     }
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeConsentItem(`object` as ZalnoRexItem?, fieldId)
+            0 -> return onChangeConsentItem(`object` as MenuItem2?, fieldId)
         }
         return false
     }
@@ -151,7 +151,7 @@ class ZalnoRexBinding2 private constructor(
      * Only whole-object notifications (BR._all) mark the item dirty. Changes to a single property
      * are ignored here.
      */
-    private fun onChangeConsentItem(ConsentItem: ZalnoRexItem?, fieldId: Int): Boolean {
+    private fun onChangeConsentItem(ConsentItem: MenuItem2?, fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -195,10 +195,10 @@ class ZalnoRexBinding2 private constructor(
         if ((dirtyFlags and 0x4L) != 0L) {
             ConnectionViewBindings.applyTextAppearance(this.acceptButton, TextAppearance.ButtonNormal)
             this.mBindingComponent.getAnalyticsAdapter().track(this.acceptButton, null, acceptCallback)
-            ConnectionViewBindings.applyTextAppearance(this.okayButton, TextAppearance.ButtonNormal)
+            ConnectionViewBindings.applyTextAppearance(this.moreButton, TextAppearance.ButtonNormal)
             // Okay and close pass a tracking label, while accept and decline pass null.
-            this.mBindingComponent.getAnalyticsAdapter().track(this.okayButton, "Okay", okayCallback)
-            this.mBindingComponent.getAnalyticsAdapter().track(this.closeButton, "Close", closeCallback)
+            this.mBindingComponent.getAnalyticsAdapter().track(this.moreButton, "Okay", okayCallback)
+            this.mBindingComponent.getAnalyticsAdapter().track(this.icon, "Close", closeCallback)
             ConnectionViewBindings.applyTextAppearance(this.declineButton, TextAppearance.Link)
             this.mBindingComponent.getAnalyticsAdapter().track(this.declineButton, null, declineCallback)
             ConnectionViewBindings.applyTextAppearance(this.bodyText, TextAppearance.Paragraph)
@@ -206,8 +206,8 @@ class ZalnoRexBinding2 private constructor(
         }
         if ((dirtyFlags and 0x5L) != 0L) {
             ConnectionViewBindings.setVisibleOrGone(this.acceptButton, consentItemEnabled)
-            ConnectionViewBindings.setVisibleOrGone(this.okayButton, consentItemNotEnabled)
-            ConnectionViewBindings.setVisibleOrGone(this.closeButton, consentItemNotEnabled)
+            ConnectionViewBindings.setVisibleOrGone(this.moreButton, consentItemNotEnabled)
+            ConnectionViewBindings.setVisibleOrGone(this.icon, consentItemNotEnabled)
             ConnectionViewBindings.setVisibleOrGone(this.declineButton, consentItemEnabled)
             ImageViewBindingAdapter.setImageDrawable(this.logo, consentItemIcon)
             TextViewBindingAdapter.setText(this.bodyText, consentItemSubtitle)
