@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.galrario.features.myDevices.MyDevicesViewModel;
 import com.galrario.uiComponents.buttons.primary.largeNoIcon.ButtonPrimaryLargeNoIcon;
 
-import app.viewmodels.factory.MyDevicesUiState;
+import app.viewmodels.factory.MyDevicesUiItem;
 
 /**
  * Holds the device list screen's views plus its view model and device handler.
@@ -37,7 +37,7 @@ public abstract class MyDevicesBinding extends ViewDataBinding {
 
     public MyDevicesViewModel mViewModel;
 
-    public MyDevicesUiState mDeviceHandler;
+    public MyDevicesUiItem mDeviceHandler;
 
     public MyDevicesBinding(Object _bindingComponent, View _root
         , ButtonPrimaryLargeNoIcon addButton, Group emptyGroup, LinearLayout rootLayout,
@@ -63,5 +63,5 @@ public abstract class MyDevicesBinding extends ViewDataBinding {
     /**
      * Subclasses set the handler and schedule a rebind.
      */
-    public abstract void setDeviceHandler(MyDevicesUiState deviceHandler);
+    public abstract void setDeviceHandler(MyDevicesUiItem deviceHandler);
 }

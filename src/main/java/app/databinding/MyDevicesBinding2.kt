@@ -25,7 +25,7 @@ import app.binding.listeners.ItemClickCallback
 import app.achievements.ModelsBuilder
 import app.navigation.ExtrasNavigation
 import app.navigation.ObjectNavigation
-import app.viewmodels.factory.MyDevicesUiState
+import app.viewmodels.factory.MyDevicesUiItem
 import app.ui.TextAppearance
 
 /**
@@ -60,12 +60,12 @@ class MyDevicesBinding2 private constructor(
       // The click tracking step below calls getAnalyticsAdapter on the binding component, so a
       // null component is rejected here rather than failing on first bind.
       ensureBindingComponentIsNotNull(ClickTracker::class.java)
-      this.btnAddNewDevice.setTag(null)
-      this.loadingGroup.setTag(null)
-      this.emptyStateLayout.setTag(null)
+      this.addButton.setTag(null)
+      this.emptyGroup.setTag(null)
+      this.rootLayout.setTag(null)
       (os[0] as ConstraintLayout).setTag(null)
-      this.deviceList.setTag(null)
-      this.topText.setTag(null)
+      this.devicesList.setTag(null)
+      this.subtitleText.setTag(null)
       this.statusText.setTag(null)
       this.titleText.setTag(null)
       setRootTag(root_)
@@ -98,7 +98,7 @@ class MyDevicesBinding2 private constructor(
     var variableSet = true
     when (variableId) {
       73 -> {
-        setDeviceHandler(variable as MyDevicesUiState?)
+        setDeviceHandler(variable as MyDevicesUiItem?)
       }
       34 -> {
         setViewModel(variable as MyDevicesViewModel?)
@@ -110,7 +110,7 @@ class MyDevicesBinding2 private constructor(
     return variableSet
   }
 
-  public override fun setDeviceHandler(DeviceHandler: MyDevicesUiState?) {
+  public override fun setDeviceHandler(DeviceHandler: MyDevicesUiItem?) {
     // Slot 2 watches the handler itself; re-registering drops the watch on the previous handler,
     // so a replaced state object no longer triggers rebinds.
     updateRegistration(2, DeviceHandler)
@@ -144,7 +144,7 @@ class MyDevicesBinding2 private constructor(
         return onChangeDeviceHandlerDeviceCardUiItems(`object` as ObservableList<*>?, fieldId)
       }
       2 -> {
-        return onChangeDeviceHandler(`object` as MyDevicesUiState?, fieldId)
+        return onChangeDeviceHandler(`object` as MyDevicesUiItem?, fieldId)
       }
       3 -> {
         return onChangeDeviceHandlerIsAddNewDeviceButtonVisible(`object` as ObservableField<Boolean>?, fieldId)
@@ -200,7 +200,7 @@ class MyDevicesBinding2 private constructor(
     return true
   }
 
-  private fun onChangeDeviceHandler(DeviceHandler: MyDevicesUiState?,
+  private fun onChangeDeviceHandler(DeviceHandler: MyDevicesUiItem?,
       fieldId: Int): Boolean {
     if (fieldId == 0) {
       synchronized(this) {
@@ -217,7 +217,7 @@ class MyDevicesBinding2 private constructor(
         dirtyFlags = mDirtyFlags
         mDirtyFlags = 0L
     }
-    val deviceHandler: MyDevicesUiState? = mDeviceHandler
+    val deviceHandler: MyDevicesUiItem? = mDeviceHandler
     val viewModel: MyDevicesViewModel? = mViewModel
     var deviceHandlerIsLoadingGet = false
     var deviceHandlerDeviceCardUiItems: ObservableList<*>? = null
@@ -280,24 +280,24 @@ class MyDevicesBinding2 private constructor(
     // Shares mask 0x4d with the computation above, so the value applied is never the false default
     // from a skipped branch.
     if ((dirtyFlags and 0x4dL) != 0L) {
-        ConnectionViewBindings.setVisibleOrGone(this.btnAddNewDevice, isAddNewDeviceButtonVisible)
+        ConnectionViewBindings.setVisibleOrGone(this.addButton, isAddNewDeviceButtonVisible)
     }
     if ((dirtyFlags and 0x40L) != 0L) {
         // Only on a full rebind, because the listener object never changes after construction.
-        this.mBindingComponent.getAnalyticsAdapter().track(this.btnAddNewDevice, null, mClickListener)
+        this.mBindingComponent.getAnalyticsAdapter().track(this.addButton, null, mClickListener)
         ConnectionViewBindings.applyTextAppearance(this.statusText, TextAppearance.Heading1)
         ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Heading3)
-        ConnectionViewBindings.applyTextAppearance(this.topText, TextAppearance.Paragraph)
+        ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.Paragraph)
     }
     if ((dirtyFlags and 0x45L) != 0L) {
-        ConnectionViewBindings.setVisibleOrGone(this.loadingGroup, deviceHandlerIsLoadingGet)
+        ConnectionViewBindings.setVisibleOrGone(this.emptyGroup, deviceHandlerIsLoadingGet)
     }
     if ((dirtyFlags and 0x55L) != 0L) {
-        ConnectionViewBindings.setVisibleOrGone(this.emptyStateLayout, isEmptyStateVisible)
-        ConnectionViewBindings.setVisibleOrGone(this.deviceList, isDeviceListVisible)
+        ConnectionViewBindings.setVisibleOrGone(this.rootLayout, isEmptyStateVisible)
+        ConnectionViewBindings.setVisibleOrGone(this.devicesList, isDeviceListVisible)
     }
     if ((dirtyFlags and 0x66L) != 0L) {
-        val recyclerView = this.deviceList
+        val recyclerView = this.devicesList
         // An empty or null list, or no viewModel, leaves the models already shown in place rather
         // than clearing them.
         if (deviceHandlerDeviceCardUiItems != null && !deviceHandlerDeviceCardUiItems.isEmpty() && viewModel != null) {
