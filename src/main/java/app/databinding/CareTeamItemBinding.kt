@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import app.binding.component.ClickTracker
+import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
 import app.careteam.CareTeamRetryCallback
 import app.careteam.CareTeamUiItem
@@ -40,7 +41,7 @@ public class CareTeamItemBinding private constructor(
   bindings: Array<Any?>
 ) : ContentBaseBinding(bindingComponent, root, bindings[5] as Button, bindings[4] as Button,
     bindings[6] as ProgressBar, bindings[3] as TextView, bindings[2] as TextView, bindings[1] as TextView),
-    ItemClickCallback.Listener {
+    ItemClickCallback {
   /**
    * Bit field of pending rebinds: 0x1 button-visible observable changed, 0x2 loading observable
    * changed, 0x4 item, 0x8 enabled flag, 0x10 view model, 0x20 full rebind. Starts at -1 so every
@@ -50,10 +51,10 @@ public class CareTeamItemBinding private constructor(
   var dirtyFlags: Long = -1L
 
   @JvmField
-  val viewCallback: ItemClickCallback
+  val viewCallback: ClickListener
 
   @JvmField
-  val cancelCallback: ItemClickCallback
+  val cancelCallback: ClickListener
 
   public constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root,
       ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds))
@@ -63,14 +64,14 @@ public class CareTeamItemBinding private constructor(
     (this.primaryView as Button).setTag(null)
     (this.secondaryView as Button).setTag(null)
     (bindings[0] as ConstraintLayout).setTag(null)
-    (this.extraView as ProgressBar).setTag(null)
+    (this.mExtraView as ProgressBar).setTag(null)
     this.titleText.setTag(null)
     this.subtitleText.setTag(null)
     this.footerText.setTag(null)
     setRootTag(root)
     // listeners
-    viewCallback = ItemClickCallback(this, 2)
-    cancelCallback = ItemClickCallback(this, 1)
+    viewCallback = ClickListener(this, 2)
+    cancelCallback = ClickListener(this, 1)
     invalidateAll()
   }
 
@@ -96,7 +97,7 @@ public class CareTeamItemBinding private constructor(
     var variableSet = true
     when (variableId) {
       47 -> {
-        this.headerView = variable as CareTeamUiItem?
+        this.mHeaderView = variable as CareTeamUiItem?
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
@@ -136,7 +137,7 @@ public class CareTeamItemBinding private constructor(
         dirtyFlagsLocal = dirtyFlags
         dirtyFlags = 0
     }
-    val headerView = this.headerView as CareTeamUiItem?
+    val headerView = this.mHeaderView as CareTeamUiItem?
     val enabledFlag = this.mEnabledFlag as Boolean?
     if ((dirtyFlagsLocal and 0x27L) != 0L) {
       if ((dirtyFlagsLocal and 0x25L) != 0L) {
@@ -215,7 +216,7 @@ public class CareTeamItemBinding private constructor(
       ConnectionViewBindings.setVisibleOrInvisible(this.primaryView as Button, buttonVisible)
     }
     if ((dirtyFlagsLocal and 0x26L) != 0L) {
-      ConnectionViewBindings.setVisibleOrGone(this.extraView as ProgressBar, loading)
+      ConnectionViewBindings.setVisibleOrGone(this.mExtraView as ProgressBar, loading)
     }
     if (enabledFlagDirty != 0L) {
       ConnectionViewBindings.setVisibleOrGone(this.titleText, showTitle)
@@ -239,7 +240,7 @@ public class CareTeamItemBinding private constructor(
   override fun onItemClick(callbackArg_0: Int, callbackArg_1: View) {
     if (callbackArg_0 != 1) {
       if (callbackArg_0 == 2) {
-        val mHeaderView: CareTeamUiItem? = this.headerView as CareTeamUiItem?
+        val mHeaderView: CareTeamUiItem? = this.mHeaderView as CareTeamUiItem?
         val mViewModel: CareTeamViewModel? = this.mConnectionState as CareTeamViewModel?
         if (mViewModel != null) {
           // Throws if the view model is set while the item is still null.
@@ -310,7 +311,7 @@ public class CareTeamItemBinding private constructor(
         }
       }
     } else {
-      val mHeaderView: CareTeamUiItem? = this.headerView as CareTeamUiItem?
+      val mHeaderView: CareTeamUiItem? = this.mHeaderView as CareTeamUiItem?
       val mViewModel: CareTeamViewModel? = this.mConnectionState as CareTeamViewModel?
       if (mViewModel != null && mHeaderView != null) {
         val careTeamId = mHeaderView.id

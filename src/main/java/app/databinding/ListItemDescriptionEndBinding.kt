@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.article4.ArticleContentModel
 import app.article4.ArticleView
-import app.callback.OnClickListener
+import app.binding.listeners.ClickListener
 import app.models.ModelsBuilder
 import app.ui.binding.ConnectionViewBindings
 import app.ui.item.SurveyStepUiItem
@@ -25,7 +25,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView
  */
 class ListItemDescriptionEndBinding private constructor(_bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : ManualsListBinding(_bindingComponent, root, bindings.get(4) as Button, bindings.get(0) as ConstraintLayout, bindings.get(3) as EpoxyRecyclerView, bindings.get(2) as TextView, bindings.get(1) as TextView, 0), ItemClickCallback {
     var mDirtyFlags: Long = -1
-    val mCallback5: OnClickListener
+    val mCallback5: ClickListener
 
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(
             bindingComponent, root, 7, null, sViewsWithIds))
@@ -45,14 +45,14 @@ class ListItemDescriptionEndBinding private constructor(_bindingComponent: DataB
         if (47 == variableId) {
             val ManualItem = variable as SurveyStepUiItem?
             updateRegistration(0, ManualItem)
-            this.manualItem = ManualItem
+            this.mManualItem = ManualItem
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
             notifyPropertyChanged(47)
             super.requestRebind()
         } else if (34 == variableId) {
-            this.viewModel = variable as ArticleView?
+            this.mViewModel = variable as ArticleView?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
             }
@@ -106,8 +106,8 @@ class ListItemDescriptionEndBinding private constructor(_bindingComponent: DataB
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val manualItem = this.manualItem
-        val viewModel = this.viewModel
+        val manualItem = this.mManualItem
+        val viewModel = this.mViewModel
         val articleFlags = 0xfL and dirtyFlags
         var manualItemTitle: String? = null
         var manualItemArticle: ArticleContentModel? = null
@@ -162,8 +162,8 @@ class ListItemDescriptionEndBinding private constructor(_bindingComponent: DataB
     }
 
     override fun onItemClick(sourceId: Int, callbackArg_0: View?) {
-        val manualItem = this.manualItem
-        val viewModel = this.viewModel
+        val manualItem = this.mManualItem
+        val viewModel = this.mViewModel
         // The tap is ignored until both the view model and the item are set.
         if (viewModel != null && manualItem != null) {
             viewModel.showError(manualItem.stepId)
@@ -187,7 +187,7 @@ class ListItemDescriptionEndBinding private constructor(_bindingComponent: DataB
         subtitleText.setTag(null)
         setRootTag(root)
         // listeners
-        mCallback5 = OnClickListener(this, 1)
+        mCallback5 = ClickListener(this, 1)
         invalidateAll()
     }
 }

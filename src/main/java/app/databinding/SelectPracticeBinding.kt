@@ -16,9 +16,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.binding.component.ClickTracker
 import app.binding.listeners.TextAttrChangedListener
-import app.callback.FocusHandler
-import app.callback.OnClickListener
-import app.callback.OnFocusCallback
+import app.binding.listeners.ClickListener
+import app.binding.listeners.ItemClickCallback
+import app.binding.listeners.FocusListener
 import app.clinician.connection.ConnectionUiItem
 import app.clinician.connection.SetupWizardView
 import app.models.ModelsBuilder
@@ -32,10 +32,12 @@ import com.airbnb.epoxy.EpoxyRecyclerView
  * 0x10 listener, 0x20 full rebind. Each view is bound under the mask of the bits it reads. For
  * example, the list uses 0x35 = 0x20|0x10|0x4|0x1.
  */
-class SelectPracticeBinding private constructor(_bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : BaseRallaRexBinding(_bindingComponent, root, bindings.get(6) as Button, bindings.get(3) as EditText, bindings.get(7) as Group, bindings.get(4) as EpoxyRecyclerView, bindings.get(2) as TextView, bindings.get(5) as TextView, bindings.get(1) as TextView), ClickHandler, FocusHandler {
+class SelectPracticeBinding private constructor(_bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : ContentBaseBinding(_bindingComponent, root, bindings.get(6) as Button, bindings.get(3) as EditText, bindings.get(7) as Group, bindings.get(4) as EpoxyRecyclerView, bindings.get(2) as TextView, bindings.get(5) as TextView, bindings.get(1) as TextView), ItemClickCallback {
     var mDirtyFlags: Long = -1
-    val mCallback8: OnClickListener
-    val mFocusCallback0: OnFocusCallback
+    @JvmField
+    var setupWizard: SetupWizardView? = null
+    val mCallback8: ClickListener
+    val mFocusCallback0: FocusListener
     val mTextWatcher0: TextAttrChangedListener
 
     constructor(_bindingComponent: DataBindingComponent?, root: View) : this(_bindingComponent, root, ViewDataBinding.mapBindings(_bindingComponent,
@@ -47,8 +49,8 @@ class SelectPracticeBinding private constructor(_bindingComponent: DataBindingCo
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val connectionUiItem = connectionState as ConnectionUiItem?
-        val focusListener = listener as SetupWizardView?
+        val connectionUiItem = mConnectionState as ConnectionUiItem?
+        val focusListener = setupWizard
         var isBusy = false
         val groupVisible: Boolean
         val textWatcher: InputTextWatcher?
@@ -134,7 +136,7 @@ class SelectPracticeBinding private constructor(_bindingComponent: DataBindingCo
                 // Runs on every new connection state that carries a watcher.
                 editText.addTextChangedListener(textWatcher)
             }
-            ConnectionViewBindings.setVisibleOrGone(extraView as Group, groupVisible)
+            ConnectionViewBindings.setVisibleOrGone(mExtraView as Group, groupVisible)
         }
         if (dirtyFlags and 0x30L != 0L) {
             // Mask 0x30 is listener or full rebind, so changing only the listener reruns this line
@@ -142,7 +144,7 @@ class SelectPracticeBinding private constructor(_bindingComponent: DataBindingCo
             ConnectionViewBindings.bindInteraction(secondaryView as EditText, focusListener)
         }
         if (allPracticesFlags != 0L) {
-            val recyclerView = headerView as EpoxyRecyclerView
+            val recyclerView = mHeaderView as EpoxyRecyclerView
             // ModelsBuilder captures the listener, which is why 0x10 is part of the list mask.
             recyclerView.withModels(ModelsBuilder(allPractices, focusListener, 11))
             // Keeps the recycler in step with later changes to the same list instance.
@@ -155,7 +157,7 @@ class SelectPracticeBinding private constructor(_bindingComponent: DataBindingCo
     }
 
     override fun onItemClick(sourceId: Int, callbackArg_0: View?) {
-        val listener = this.listener as SetupWizardView?
+        val listener = this.setupWizard
         if (listener != null) {
             listener.next()
         }
@@ -176,14 +178,14 @@ class SelectPracticeBinding private constructor(_bindingComponent: DataBindingCo
         if (41 == variableId) {
             val ConnectionState = variable as ConnectionUiItem?
             updateRegistration(0, ConnectionState)
-            this.connectionState = ConnectionState
+            this.mConnectionState = ConnectionState
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
             notifyPropertyChanged(41)
             super.requestRebind()
         } else if (12 == variableId) {
-            this.listener = variable as SetupWizardView?
+            this.setupWizard = variable as SetupWizardView?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10L
             }
@@ -268,16 +270,16 @@ class SelectPracticeBinding private constructor(_bindingComponent: DataBindingCo
         ensureBindingComponentIsNotNull(ClickTracker::class.java)
         (primaryView as Button).setTag(null)
         (secondaryView as EditText).setTag(null)
-        (extraView as Group).setTag(null)
+        (mExtraView as Group).setTag(null)
         (bindings.get(0) as ConstraintLayout).setTag(null)
-        (headerView as EpoxyRecyclerView).setTag(null)
+        (mHeaderView as EpoxyRecyclerView).setTag(null)
         titleText.setTag(null)
         subtitleText.setTag(null)
         footerText.setTag(null)
         setRootTag(root)
         // listeners
-        mCallback8 = OnClickListener(this, 2)
-        mFocusCallback0 = OnFocusCallback(this)
+        mCallback8 = ClickListener(this, 2)
+        mFocusCallback0 = FocusListener(this)
         mTextWatcher0 = TextAttrChangedListener(this, 10)
         invalidateAll()
     }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.answers.ChoiceType
+import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
 import app.article4.ArticleView
 import app.ui.binding.SurveySpinnerListener
@@ -28,7 +29,7 @@ public class SpinnerItemBinding private constructor(
 ) : ContentBaseBinding(bindingComponent, root, bindings[6] as Button, bindings[4] as AppCompatSpinner,
     bindings[0] as ConstraintLayout, bindings[1] as ImageView, bindings[3] as TextView, bindings[5] as TextView,
     bindings[2] as TextView),
-    ItemClickCallback.Listener {
+    ItemClickCallback {
   /**
    * Bits: 0x1 form, 0x2 form error observable, 0x4 view model, 0x8 full rebind. Starts at -1 so
    * everything binds on the first pass.
@@ -37,7 +38,7 @@ public class SpinnerItemBinding private constructor(
   var dirtyFlags: Long = -1L
 
   @JvmField
-  val itemClickCallback: ItemClickCallback
+  val itemClickCallback: ClickListener
 
   public constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root,
       ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds))
@@ -45,14 +46,14 @@ public class SpinnerItemBinding private constructor(
   init {
     (this.primaryView as Button).setTag(null)
     (this.secondaryView as AppCompatSpinner).setTag(null)
-    (this.extraView as ConstraintLayout).setTag(null)
-    (this.headerView as ImageView).setTag(null)
+    (this.mExtraView as ConstraintLayout).setTag(null)
+    (this.mHeaderView as ImageView).setTag(null)
     this.titleText.setTag(null)
     this.subtitleText.setTag(null)
     this.footerText.setTag(null)
     setRootTag(root)
     // listeners
-    itemClickCallback = ItemClickCallback(this, 1)
+    itemClickCallback = ClickListener(this, 1)
     invalidateAll()
   }
 
@@ -160,7 +161,7 @@ public class SpinnerItemBinding private constructor(
       spinner.setOnItemSelectedListener(SurveySpinnerListener(choices, spinner, viewModel, exitKeys))
     }
     if ((dirtyFlagsLocal and 0x9L) != 0L) {
-      val imageView = this.headerView as ImageView
+      val imageView = this.mHeaderView as ImageView
       // When there is no asset URL, the placeholder drawable is loaded; the same drawable is used
       // if the load fails.
       Glide.with(imageView.context).load(mainImageImageUrls ?: 2131231288).error(2131231288).into(imageView)
