@@ -32,8 +32,8 @@ class LoadSectionsAction(
     private val getGuestUserJourneyAction: LanguageResolver,
     private val clinicalTrialRepository: ClinicalTrialRepository,
     private val sectionFilterUtils: SectionCleaner
-): RemoteHelpers<MenuSection, List<SectionItem>>(){
-    override suspend fun handleEvent(input: MenuSection): Result<List<SectionItem>, Any?> = loadSections(input)
+): RemoteHelpers(){
+    override suspend fun handleEvent(input: Any?): Result<List<SectionItem>, Any?> = loadSections(input as MenuSection)
 
     suspend fun loadSections(group: MenuSection): Result<List<SectionItem>, Exception>{
         var sections = sectionsRepository.getSectionsForGroup(group)

@@ -35,9 +35,11 @@ class SectionListLoader(
     val calculateProfileCompletionAction: ProfileCompletionPercentageAction,
     val miscPrefs: MiscPrefs,
     val moshi: Moshi
-) : RemoteHelpers<List<SectionRecordUiItem>, List<SectionRecordUiItem>>() {
+) : RemoteHelpers() {
 
-    override suspend fun handleEvent(event: List<SectionRecordUiItem>): Result<List<SectionRecordUiItem>, Exception> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun handleEvent(input: Any?): Result<List<SectionRecordUiItem>, Exception> {
+        val event = input as List<SectionRecordUiItem>
         // Sections are loaded on the Default dispatcher; filtering then runs in the caller's
         // context.
         val fetchedRecords = withContext(Dispatchers.Default) {

@@ -10,10 +10,10 @@ import sections.SectionRepository
 class SectionsMappingAction(
     private val sectionsRepository: SectionRepository,
     private val mapSectionsWithNecessaryDataAction: SectionListLoader
-): RemoteHelpers<MenuSection, List<SectionRecordUiItem>>(){
+): RemoteHelpers(){
 
-    override suspend fun handleEvent(group: MenuSection): Result<List<SectionRecordUiItem>, Exception?> {
-        return load(group)
+    override suspend fun handleEvent(input: Any?): Result<List<SectionRecordUiItem>, Exception?> {
+        return load(input as MenuSection)
     }
 
     private suspend fun load(

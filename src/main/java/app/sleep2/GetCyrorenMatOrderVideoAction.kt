@@ -12,7 +12,7 @@ import com.github.michaelbull.result.get
 class GetCyrorenMatOrderVideoAction(
     val assetRepositoryRefactored: AssetRepository,
     val articlesRepositoryRefactored: ArticleSaver,
-) : RemoteHelpers<Unit, Result<ExoPlayerUiItem, Exception>>() {
+) : RemoteHelpers() {
 
     override suspend fun refresh(): Result<ExoPlayerUiItem, Exception> {
         // If the article, its first content item or its asset is missing, the id becomes empty,

@@ -8,7 +8,7 @@ import app.di.switching.CyrorenRemoteHolder
  * transforming it.
  */
 class LoadCyrorenAccountAction(val cyrorenRepository: CyrorenRemoteHolder) :
-    RemoteHelpers<Unit, CustomBaseResponse<CyrorenAccount>>() {
+    RemoteHelpers() {
 
     override suspend fun refresh(): CustomBaseResponse<CyrorenAccount> {
         return cyrorenRepository.remoteSource.accountApi.fetchAccount()

@@ -8,7 +8,7 @@ import app.di.switching.CyrorenRemoteHolder
  * transforming it.
  */
 class LoadCyrorenDeviceAction(val cyrorenRepository: CyrorenRemoteHolder) :
-    RemoteHelpers<Unit, CustomBaseResponse<CyrorenDevice>>() {
+    RemoteHelpers() {
 
     override suspend fun refresh(): CustomBaseResponse<CyrorenDevice> {
         return cyrorenRepository.remoteSource.deviceApi.fetchDevice()

@@ -17,10 +17,10 @@ import com.galrario.features.myDevices.CyrorenMatStatus
 class RequestCyrorenMatStatusAction(
     val requestCurrentCyrorenMatStatusAction: CyrorenMatStatusUseCase,
     val loadSelectedSourceForUserActionRefactored: LoadSelectedSourceForUserAction,
-) : RemoteHelpers<Boolean, Result<DetailModel, Exception>>() {
+) : RemoteHelpers() {
 
-    override suspend fun handleEvent(event: Boolean): Result<DetailModel, Exception> {
-        return fetchStatus(event)
+    override suspend fun handleEvent(input: Any?): Result<DetailModel, Exception> {
+        return fetchStatus(input as Boolean)
     }
 
     suspend fun fetchStatus(afterWebView: Boolean): Result<DetailModel, Exception> {

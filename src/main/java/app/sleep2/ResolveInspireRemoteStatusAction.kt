@@ -24,7 +24,7 @@ class ResolveInspireRemoteStatusAction(
     val updateActiveRemoteTypeAction: UpdateActiveRemoteTypeAction,
     val miscPrefs: MiscPrefs,
 ) :
-    RemoteHelpers<Unit, Result<DetailModel, Exception>>() {
+    RemoteHelpers() {
 
     override suspend fun refresh(): Result<DetailModel, Exception> {
         // ApiIfMissing is used as the data source. If load fails, get() yields null and the status
