@@ -11,7 +11,7 @@ class DeleteBannerUseCase(private val bannerRepository: BannerRepository) : Remo
      * The event must be a String banner id; any other type throws ClassCastException instead of
      * returning an Err.
      */
-    override suspend fun handleEvent(event: Any): Result<Boolean, BLEError.Unknown> =
+    override suspend fun handleEvent(event: Any?): Result<Boolean, BLEError.Unknown> =
         deleteBanner(event as String)
 
     /**

@@ -15,7 +15,7 @@ import java.time.LocalDate
 
 class SleepEventsUseCase(
     val sleepRepository: SleepSessionRepository) : RemoteHelpers() {
-    override suspend fun run(event: Any?): Result<List<SleepEventResponse>, Exception> {
+    override suspend fun handleEvent(event: Any?): Result<List<SleepEventResponse>, Exception> {
         val request = event as SleepEventsRequest
         // Keeps only the date part of an ISO timestamp, e.g. "2024-03-01T22:10" gives
         // "2024-03-01"; a string without "T" is used whole, so the now() fallback never applies.

@@ -18,7 +18,7 @@ class SnoringDetailsUseCase(
      * The cast throws ClassCastException if the event is not a SnoringRequest; a null event fails
      * the same way.
      */
-    override suspend fun run(event: Any?): Result<Any, Exception> {
+    override suspend fun handleEvent(event: Any?): Result<Any, Exception> {
         return fetchSnoringDetails(event as SnoringRequest)
     }
 
