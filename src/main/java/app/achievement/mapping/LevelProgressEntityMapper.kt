@@ -2,7 +2,6 @@ package app.achievement.mapping
 
 import base.Mapper
 import achievement.LevelProgressEntity
-import app.asset.Asset
 import app.asset.mapper.AssetToEntityMapper
 import app.db.AssetDao
 import app.sync.LevelProgressRecord
@@ -18,15 +17,7 @@ class LevelProgressEntityMapper(
     fun toEntity(value: LevelProgressRecord): LevelProgressEntity {
         return LevelProgressEntity(
             levelProgressId = value.levelProgressId,
-            icon = value.iconId?.let { assetDao.getById(it) }?.let {
-                Asset(
-                    id = it.id,
-                    url = it.url,
-                    description = it.description,
-                    name = it.name,
-                    key = it.key
-                )
-            },
+            icon = value.iconId?.let { assetDao.getById(it) }?.let { assetDbToEntityMapper.map(it) },
             tier = value.tier,
             isActive = value.isActive ?: false,
             description = value.description.orEmpty(),
