@@ -9,7 +9,7 @@ class UpdateAchievementAction(private val inspireService: InspireApi2) : Feature
      * The argument must be a non-null String; any other value makes the cast throw
      * ClassCastException.
      */
-    override suspend fun update(achievementId: Any?): Any? {
+    override suspend fun handle(achievementId: Any?): Any? {
         return inspireService.updateAchievementProgress(
             achievementId as String,
             UpdateAchievementRequest()

@@ -7,9 +7,10 @@ import retrofit2.Response
 
 class DoctorDetailsTask(
     private val inspireService: InspireApi2
-) : FeatureFlags<GetDoctorDetailsRequest, DoctorDetailsResponse>() {
+) : FeatureFlags() {
 
-    override suspend fun execute(param: GetDoctorDetailsRequest): Response<DoctorDetailsResponse> {
+    override suspend fun handle(item: Any?): Response<DoctorDetailsResponse> {
+        val param = item as GetDoctorDetailsRequest
         // Ids go as separate positional arguments; clinic first, so swapping them still compiles.
         return inspireService.getClinicDoctorDetails(
             param.clinicId,

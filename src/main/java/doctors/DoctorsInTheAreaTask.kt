@@ -7,9 +7,10 @@ import retrofit2.Response
 
 class DoctorsInTheAreaTask(
     private val inspireService: InspireApi2
-) : FeatureFlags<DoctorsInAreaRequest, List<FindADoctorResponse>>() {
+) : FeatureFlags() {
 
-    override suspend fun execute(param: DoctorsInAreaRequest): Response<List<FindADoctorResponse>> {
+    override suspend fun handle(item: Any?): Response<List<FindADoctorResponse>> {
+        val param = item as DoctorsInAreaRequest
         // Arguments are passed positionally, so this order must match the searchDoctors signature;
         // swapping latitude and longitude would still compile.
         return inspireService.searchDoctors(

@@ -8,13 +8,14 @@ import retrofit2.Response
 
 class FavoriteDoctorTask(
     private val inspireService: InspireApi2
-) : FeatureFlags<FavoriteDoctorRequest, FindADoctorResponse>() {
+) : FeatureFlags() {
 
     /**
      * The whole request object is sent as-is, unlike the unfavorite call, which splits it into
      * ids.
      */
-    override suspend fun execute(param: FavoriteDoctorRequest): Response<FindADoctorResponse> {
+    override suspend fun handle(item: Any?): Response<FindADoctorResponse> {
+        val param = item as FavoriteDoctorRequest
         // The response body is the favorited doctor record.
         return inspireService.addFavoriteDoctor(param)
     }

@@ -7,12 +7,12 @@ import retrofit2.Response
 
 class MyDoctorsTask(
     private val inspireService: InspireApi2
-) : FeatureFlags<Nothing, List<FindADoctorResponse>>() {
+) : FeatureFlags() {
 
     /**
-     * Takes no parameter, so callers must use performWithoutParam rather than perform.
+     * Takes no parameter, so callers must use handleAllInBackground rather than handleInBackground.
      */
-    override suspend fun executeWithoutParam(): Response<List<FindADoctorResponse>> {
+    override suspend fun handleAll(): Response<List<FindADoctorResponse>> {
         // Returns the favorites list, with no search input.
         return inspireService.getFavoriteDoctors()
     }

@@ -7,9 +7,10 @@ import retrofit2.Response
 
 class UnfavoriteDoctorTask(
     private val inspireService: InspireApi2
-) : FeatureFlags<FavoriteDoctorRequest, Unit>() {
+) : FeatureFlags() {
 
-    override suspend fun execute(param: FavoriteDoctorRequest): Response<Unit> {
+    override suspend fun handle(item: Any?): Response<Unit> {
+        val param = item as FavoriteDoctorRequest
         // The same request type as favoriting is split into ids, doctor first, then clinic.
         return inspireService.removeDoctorFromClinic(
             param.doctorId,

@@ -13,7 +13,7 @@ class FetchCyrorenSleepSummaryTask (private val inspireService: InspireApi2
     /**
      * Input must be FetchCyrorenSleepSummaryTaskParams; anything else throws ClassCastException.
      */
-    override suspend fun run(input: Any?): Any? {
+    override suspend fun handle(input: Any?): Any? {
         val request = input as FetchCyrorenSleepSummaryTaskParams
         return inspireService.getCyrorenSleepSummaries(
             request.startDate,

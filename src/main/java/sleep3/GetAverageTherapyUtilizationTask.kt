@@ -13,7 +13,7 @@ class GetAverageTherapyUtilizationTask (private val inspireService: InspireApi2
      * Input must be GetAverageTherapyUtilizationTaskParams; anything else throws
      * ClassCastException.
      */
-    override suspend fun run(input: Any?): Any? {
+    override suspend fun handle(input: Any?): Any? {
         val request = input as GetAverageTherapyUtilizationTaskParams
         return inspireService.getSleepUtilizationDifference(
             request.endDate,
