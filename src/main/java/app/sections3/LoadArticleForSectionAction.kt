@@ -9,10 +9,9 @@ import com.github.michaelbull.result.Result
 
 class LoadArticleForSectionAction constructor
     (private val articlesRepository: ArticleSyncRepository, private val sortArticlesAction: UserActivitySorter) :
-    RemoteHelpers(),
-    IAsyncCommandHandler<String, List<ArticleEntity>> {
-    override suspend fun handleEvent(command: String): Result<List<ArticleEntity>, Exception> {
-        return loadSortedArticles(command)
+    RemoteHelpers() {
+    override suspend fun handleEvent(command: Any?): Result<List<ArticleEntity>, Exception> {
+        return loadSortedArticles(command as String)
     }
 
     // Sorting is done by UserActivitySorter; this method only decides the grouping.

@@ -11,9 +11,9 @@ import sections.SectionRepository
 class LoadFaqArticlesAction(
     private val sectionRepository: SectionRepository,
     private val loadArticleForSectionAction: LoadArticleForSectionAction
-) : RemoteHelpers(), IAsyncCommandHandler<Unit, List<ArticleEntity?>> {
+) : RemoteHelpers() {
 
-    override suspend fun handleEvent(command: Unit): Result<List<ArticleEntity?>, Exception> {
+    override suspend fun handleEvent(command: Any?): Result<List<ArticleEntity?>, Exception> {
         return refresh()
     }
 

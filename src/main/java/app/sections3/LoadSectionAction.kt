@@ -16,10 +16,10 @@ class LoadSectionAction(
     private val assetRepository: ArticleContentLocalSource,
     private val sectionsRepository: SectionRepository,
     private val articleDetailsRepository: ArticleDetailsRepository
-) : RemoteHelpers(), IAsyncCommandHandler<String, ArticleDetailsState> {
+) : RemoteHelpers() {
 
-    override suspend fun handleEvent(command: String): Result<ArticleDetailsState, Exception> {
-        return loadSection(command)
+    override suspend fun handleEvent(command: Any?): Result<ArticleDetailsState, Exception> {
+        return loadSection(command as String)
     }
 
     /**
