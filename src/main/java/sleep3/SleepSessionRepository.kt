@@ -191,7 +191,7 @@ class SleepSessionRepository(
      */
     fun saveSessions(list: List<SleepSessionResponse>) {
         // Each mapped record is saved in its own coroutine, so the order of writes is not fixed.
-        sleepSessionResponseToRecordMapper.map(list).forEach {
+        sleepSessionResponseToRecordMapper.mapList(list).forEach {
             scope.launch { saveSessionRecord(it) }
         }
     }

@@ -1,6 +1,6 @@
 package app.sleep.mapper
 
-import app.chart.FeatureFlags
+import base.Mapper
 import app.sleep.SleepPause
 import app.sleep.SleepSession
 import app.sleep.SleepSurvey
@@ -11,8 +11,8 @@ import java.util.UUID
 /**
  * Maps a sleep session response into the holder of session, pauses, therapies and optional survey.
  */
-class SleepSessionMapper() : FeatureFlags<SleepSessionResponse, SleepRecordHolder> {
-  override fun transform(response: SleepSessionResponse): SleepRecordHolder {
+class SleepSessionMapper() : Mapper<SleepSessionResponse, SleepRecordHolder>() {
+  override fun map(response: SleepSessionResponse): SleepRecordHolder {
     val date: (String) = response.displayDate()
     val timeSlept: (String) = response.timeSlept
     val goalAccomplished: (Float) = response.goalAccomplishment
