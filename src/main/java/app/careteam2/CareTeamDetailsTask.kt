@@ -1,11 +1,11 @@
 package app.careteam2
 
 import app.remote.InspireApi2
-import app.task.BaseTask
+import app.chart.FeatureFlags
 
-internal class CareTeamDetailsTask(private val inspireService: InspireApi2) : BaseTask() {
+internal class CareTeamDetailsTask(private val inspireService: InspireApi2) : FeatureFlags() {
     /**
      * The cast throws ClassCastException when clinicId is null or not a String.
      */
-    override suspend fun fetchClinicDetails(clinicId: Any?) = inspireService.getClinicDetails(clinicId as String)
+    override suspend fun handle(clinicId: Any?) = inspireService.getClinicDetails(clinicId as String)
 }

@@ -1,11 +1,11 @@
 package app.careteam2
 
 import app.remote.InspireApi2
-import app.task.BaseTask
+import app.chart.FeatureFlags
 
-internal class CareTeamTask(private val inspireService: InspireApi2) : BaseTask() {
+internal class CareTeamTask(private val inspireService: InspireApi2) : FeatureFlags() {
     /**
      * Calls the service directly with no extra handling.
      */
-    override suspend fun fetchClinics() = inspireService.getClinics()
+    override suspend fun handleAll() = inspireService.getClinics()
 }
