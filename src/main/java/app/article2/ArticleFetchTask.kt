@@ -12,6 +12,6 @@ class ArticleFetchTask @Inject constructor(
 ) : TaskHolder<String, AssetResponse>() {
 
     override suspend fun invoke(id: String): AssetResponse {
-        return inspireService.getAsset(id = id)
+        return inspireService.getAsset(assetId = id)
     }
 }
