@@ -10,16 +10,15 @@ import com.galrario.features.base.BaseViewModel
 import kotlinx.coroutines.launch
 
 class AchievementViewModel(
-    private val getAchievementAction: GetAchievementDetailsUseCase,
+    val getAchievementAction: GetAchievementDetailsUseCase,
     private val updateAchievementSeenAction: RequirementProgressChecker,
     private val findNotSeenAchievementsActionRefactored: GetIncompleteAchievementsUseCase
 ) : BaseViewModel() {
 
     /**
-     * Read by the activity on back press; only this class writes it.
+     * Read by the activity on back press; written here and by LoadAchievementJob.
      */
     var achievementsState: AchievementItem = AchievementItem()
-        private set
 
     fun loadAchievement(achievementId: String, shouldDisplayModal: Boolean) {
         // An empty id starts no load and leaves the state at its empty default.
