@@ -19,7 +19,7 @@ class SendDeviceCompatibilityRequestAction(
     suspend operator fun CoroutineScope.invoke() {
         Timber.d("--> Start of sendDeviceCompatibilityRequestAction")
 
-        syncManager.sendDeviceCompatibilityRequestAction.execute().let { result ->
+        syncManager.sendDeviceCompatibilityRequestAction.checkCompatibility().let { result ->
             when (result) {
                 is Ok -> {}
                 is Err -> {

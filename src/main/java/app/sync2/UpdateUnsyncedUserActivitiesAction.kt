@@ -19,7 +19,7 @@ class UpdateUnsyncedUserActivitiesAction(
     suspend operator fun CoroutineScope.invoke() {
         Timber.d("--> Start of updateUnsyncedUserActivitiesAction")
 
-        syncManager.updateUnsyncedUserActivitiesAction.execute().let { result ->
+        syncManager.updateUnsyncedUserActivitiesAction.syncUserActivities().let { result ->
             when (result) {
                 is Ok -> {}
                 is Err -> {
