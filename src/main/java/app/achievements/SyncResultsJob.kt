@@ -5,7 +5,7 @@ import com.galrario.features.achievements.details.AchievementViewModel
 class SyncResultsJob(val viewModel:  AchievementViewModel) {
     suspend fun run() {
         // Sends the current seen list; achievementsState must already be set by a load.
-        viewModel.updateAchievementSeenAction().process(viewModel.achievementsState.seenAchievements)
+        viewModel.updateAchievementSeenAction.processAsync(viewModel.achievementsState.seenAchievements)
 
         return
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class AchievementViewModel(
     val getAchievementAction: GetAchievementDetailsUseCase,
-    private val updateAchievementSeenAction: RequirementProgressChecker,
+    val updateAchievementSeenAction: RequirementProgressChecker,
     private val findNotSeenAchievementsActionRefactored: GetIncompleteAchievementsUseCase
 ) : BaseViewModel() {
 
