@@ -17,7 +17,7 @@ class FetchFirstResultJob(
      */
     suspend fun run() {
         when (val result: Result<List<String>, Exception> =
-            viewModel.findNotSeenAchievementsAction().process(Unit)) {
+            viewModel.findNotSeenAchievementsActionRefactored.handleEvent(Unit)) {
             is Ok -> {
 
                     viewModel.navigate(

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class AchievementViewModel(
     val getAchievementAction: GetAchievementDetailsUseCase,
     val updateAchievementSeenAction: RequirementProgressChecker,
-    private val findNotSeenAchievementsActionRefactored: GetIncompleteAchievementsUseCase
+    val findNotSeenAchievementsActionRefactored: GetIncompleteAchievementsUseCase
 ) : BaseViewModel() {
 
     /**
