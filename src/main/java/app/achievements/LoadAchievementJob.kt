@@ -19,7 +19,7 @@ class LoadAchievementJob(
      * On success the state is stored before the result is published, so observers can read it.
      */
     suspend fun run() {
-        when (val result = viewModel.getAchievementAction.processAsync(source)) {
+        when (val result = viewModel.getAchievementAction.handleEvent(source)) {
             is Ok -> {
 
                 viewModel.achievementsState = result.value
