@@ -271,7 +271,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int) : R
                 // same snapshot.
                 if (logDate != null && sleepSurveyCategory != null) {
 
-                    slvm.updateSleepSurveyAction((logDate to sleepSurveyCategory))
+                    slvm.updateSleepSurveyAction.syncSurvey(logDate to sleepSurveyCategory)
                     slvm.navigate(
                         DateRangeNavigation(
                             slvm.velteNiaDate!!,

@@ -15,7 +15,7 @@ import java.time.LocalDate
 
 class VelteNiaViewModel(
         val sleepRepository: SleepSessionRepository,
-        private val updateSleepSurveyAction: SleepSurveySyncer,
+        val updateSleepSurveyAction: SleepSurveySyncer,
         val cyrorenSleepData: SleepSummaryCache
 ): BaseViewModel() {
 
