@@ -143,7 +143,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int) : R
 
             6 -> (target as UserJourneyViewModel).let { userJourneyVm ->
                 userJourneyVm.userJourneyState.userJourney =
-                    userJourneyVm.loadUserJourneyAction.execute()
+                    userJourneyVm.loadUserJourneyAction.getUserJourney()
 
                 val result = SuccessResult(userJourneyVm.userJourneyState)
                 // Same main-thread rule as for MainViewModel: the journey is loaded on the current
