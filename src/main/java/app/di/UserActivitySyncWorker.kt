@@ -61,7 +61,7 @@ class UserActivitySyncWorker(
             when {
                 // An empty activity table counts as success whatever the sync returned.
                 userActivityDao.all.isEmpty() -> ListenableWorker.Result.success()
-                syncUnrecorded is Ok -> ListenableWorker.Result.success() // Unsent records sent
+                syncUnrecorded is Ok<*> -> ListenableWorker.Result.success() // Unsent records sent
                 else -> ListenableWorker.Result.retry() // Unsent records still unsent
             }
             // Returning here stops the retry below from being reached after a successful sync
