@@ -179,7 +179,7 @@ class ArticleRelatedBinding private constructor(
             } else {
                 // Off the main thread the same update is posted through the main executor rather
                 // than being set directly.
-                model.executors.mainThread.execute(ShowResultRunnable(model, update))
+                model.executors().mainThread.execute(ShowResultRunnable(model, update))
             }
             // A null articleId is passed through unchanged to the loading coroutine.
             model.viewModelScope.launch(block = LoadArticleDetailsCoroutine(model, articleId, null))

@@ -126,9 +126,9 @@ class SelsaViaStepTwoBindingImpl private constructor(
                   title = strings.getString(2131886302),
                   message = strings.getString(2131887507),
                   confirmText = strings.getString(2131886645),
-                    confirmAction = NoWifiAction(campaignUiModel, 2),
-                  cancelText = strings.getString(2131886084),
-                    cancelAction = NoWifiAction(campaignUiModel, 3)
+                    onConfirm = NoWifiAction(campaignUiModel, 2),
+                  dismissText = strings.getString(2131886084),
+                    onDismiss = NoWifiAction(campaignUiModel, 3)
                 ))
               } else {
                 // When neither flag is true, the warning is shown instead of moving on. A null

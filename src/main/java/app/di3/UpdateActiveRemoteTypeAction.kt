@@ -37,7 +37,7 @@ class UpdateActiveRemoteTypeAction(
     ): Result<Boolean, Exception> {
         val request = UpdateActiveRemoteTypeRequest(
             activeIpgRemoteType = input.activeIpgRemoteType,
-            isBluetoothRemoteConnected = input.hasBluetoothRemoteConnected,
+            hasBluetoothRemoteConnected = input.hasBluetoothRemoteConnected,
         )
 
         // Called without a null check, so userRemoteSource and userApi must already be set up.

@@ -209,7 +209,7 @@ class SleepSummaryLoader(
 
     private suspend fun fetchSyncState(sleepDate: CyrorenSleepDateUiItem): AlertType {
         val state = getCyrorenSleepSummaryState.loadState(sleepDate).getOr(AlertType.NORMAL)
-        if (state == AlertType.CYROREN_MAT_DISASSOCIATED && sleepDate.isCyrorenActive) {
+        if (state == AlertType.CYROREN_MAT_DISASSOCIATED && sleepDate.isCyrorenActive()) {
             // A disassociated mat on an active Cyroren day reads as "data unavailable" unless the
             // date key matches today's day of month; only that day keeps the disassociated alert.
             return if (sleepDate.dateKey != LocalDate.now().dayOfMonth.toString()) {
