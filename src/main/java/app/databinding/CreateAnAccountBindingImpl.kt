@@ -149,7 +149,7 @@ class CreateAnAccountBindingImpl(
                                                 email.isNotEmpty() || password.isNotEmpty() || confirmPassword.isNotEmpty() -> {
                                                     // The running outcome is posted before the dialog is
                                                     // shown.
-                                                    _events.value = RunningOutcome
+                                                    _events.value = RunningOutcome.INSTANCE
                                                     showConfirmationDialog(resourceProvider.getString(2131886426),
                                                             resourceProvider.getString(2131886424),
                                                             resourceProvider.getString(2131886425),
