@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ViewDataBinding
-import app.documentation.IndexedLambda
+import app.documentation.InspireDocumentationModelsLambda
 import app.ui.TextAppearance
 import app.ui.binding.ConnectionViewBindings
 import app.ui.binding.bindTextResource
@@ -77,7 +77,7 @@ class ArticleListBinding(
             // Clears the models before setting a new builder, so old rows are not reused with a
             // stale interaction.
             recyclerView.clear()
-            recyclerView.withModels(IndexedLambda(articles, interaction, 8))
+            recyclerView.withModels(InspireDocumentationModelsLambda(articles, interaction, 8))
             recyclerView.setItemSpacingDp(16)
         }
         if ((flags and 8L) != 0L)

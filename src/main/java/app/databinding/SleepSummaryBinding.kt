@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ObservableField
-import app.preview.FieldPreviewItem
+import app.fieldpreview.ui.FieldPreviewUiItem
 import app.ui.TextAppearance
 import app.ui.binding.ConnectionViewBindings
 import app.ui.binding.bindTextResource
@@ -35,7 +35,7 @@ class SleepSummaryBinding(
             dirtyFlags = 0L
             value
         }
-        val item = state as FieldPreviewItem?
+        val item = state as FieldPreviewUiItem?
         var title: ObservableField<*>? = null
         var titleRes = 0
 
@@ -96,7 +96,7 @@ class SleepSummaryBinding(
     override fun onFieldChange(localFieldId: Int, any: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                val preview = any as FieldPreviewItem?
+                val preview = any as FieldPreviewUiItem?
                 return if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 1L
@@ -118,7 +118,7 @@ class SleepSummaryBinding(
         return false
     }
 
-    override fun setState(preview: FieldPreviewItem?): Unit {
+    override fun setState(preview: FieldPreviewUiItem?): Unit {
         updateRegistration(0, preview)
         this.state = preview
         synchronized(this) {
@@ -130,7 +130,7 @@ class SleepSummaryBinding(
 
     override fun setVariable(variableId: Int, any: Any?): Boolean {
         if (73 == variableId) {
-            setState(any as FieldPreviewItem?)
+            setState(any as FieldPreviewUiItem?)
             return true
         }
 
