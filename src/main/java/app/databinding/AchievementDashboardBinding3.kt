@@ -3,7 +3,7 @@ package app.databinding
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.achievement.ui.GridSpacingDecoration
-import app.documentation.IndexedLambda
+import app.documentation.InspireDocumentationModelsLambda
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.galrario.features.achievements.AchievementDashboardViewModel
 
@@ -28,7 +28,7 @@ class AchievementDashboardBinding3(
         if ((flags and 7L) != 0L) {
             val recyclerView = epoxyRecyclerView as EpoxyRecyclerView
             recyclerView.clear()
-            recyclerView.withModels(IndexedLambda(data, interaction, 6))
+            recyclerView.withModels(InspireDocumentationModelsLambda(data, interaction, 6))
             recyclerView.setLayoutManager(GridLayoutManager(recyclerView.getContext(), 2))
             // Each rebind adds another spacing decoration and creates a new two-column layout
             // manager.

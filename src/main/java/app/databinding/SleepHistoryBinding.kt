@@ -17,7 +17,7 @@ import app.binding.component.ClickTracker
 import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
 import app.chart.FeatureFlags
-import app.documentation.IndexedLambda
+import app.documentation.InspireDocumentationModelsLambda
 import app.launch.CallbackLambda
 import app.navigation.SimpleNavigation
 import app.sleep.history.HistoryItemDecoration
@@ -354,7 +354,7 @@ class SleepHistoryBinding private constructor(
                         // A week load passes true and a month load passes false. The lambda id
                         // chooses the callback: 17 is the indexed form with the date, 16 the plain
                         // form.
-                        model.loadDateRange(date, true, IndexedLambda(model,
+                        model.loadDateRange(date, true, InspireDocumentationModelsLambda(model,
                             date, 17))
                     } else {
                         model.loadDateRange(date, false, CallbackLambda(model, 16))
@@ -373,7 +373,7 @@ class SleepHistoryBinding private constructor(
                     uiItem.weekEntries.clear()
                     uiItem.selectTab(Interval.Week)
                     val date = uiItem.currentSwipeDate.get() as LocalDate? ?: LocalDate.now()
-                    model.loadDateRange(date, true, IndexedLambda(model,
+                    model.loadDateRange(date, true, InspireDocumentationModelsLambda(model,
                         date, 17))
                 }
             }
