@@ -47,7 +47,7 @@ public class HeartRateDetailBinding(
    */
   public override fun setModel(model: HeartRateDetailsState?) {
     updateRegistration(4, model)
-    this.model = model
+    this.mModel = model
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x10L
     }
@@ -75,7 +75,7 @@ public class HeartRateDetailBinding(
     var modelEvaluationColor: BadgeUiItem? = null
     var modelEvaluationTextRes: Int = 0
     var modelEndCard: SectionViewUiItem? = null
-    val jModel = model
+    val jModel = mModel
     // 0x7ff covers every bit from 0x1 through 0x400; if none is set, nothing is read from the
     // model.
     if ((dirtyFlags and 0x7ffL) != 0L) {
@@ -154,7 +154,7 @@ public class HeartRateDetailBinding(
       }
     }
     if ((dirtyFlags and 0x490L) != 0L) {
-      this.badgeView.setUiItem(modelEvaluationColor)
+      this.badgeView.uiItem = modelEvaluationColor!!
     }
     if ((dirtyFlags and 0x411L) != 0L) {
       ConnectionViewBindings.setVisibleOrGone(this.scrollView, modelNotLoading)
@@ -178,16 +178,16 @@ public class HeartRateDetailBinding(
       }
     }
     if ((dirtyFlags and 0x610L) != 0L) {
-      this.sectionTop.setBpm(modelAverage)
+      this.sectionTop.bpm = modelAverage
     }
     if ((dirtyFlags and 0x412L) != 0L) {
-      this.sectionTop.setUiItem(modelStartCard)
+      this.sectionTop.uiItem = modelStartCard!!
     }
     if ((dirtyFlags and 0x418L) != 0L) {
-      this.sectionBottom.setBpm(modelRollingAverage)
+      this.sectionBottom.bpm = modelRollingAverage
     }
     if ((dirtyFlags and 0x414L) != 0L) {
-      this.sectionBottom.setUiItem(modelEndCard)
+      this.sectionBottom.uiItem = modelEndCard!!
     }
     if ((dirtyFlags and 0x450L) != 0L) {
       this.titleText.setText(modelEvaluationTextRes)
