@@ -48,14 +48,14 @@ public class SnoringDetailBinding private constructor(
 
     init {
         this.badgeView.setTag(null)
-        this.contentView.setTag(null)
+        this.scrollView.setTag(null)
         this.detailSection.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         this.progressBar.setTag(null)
         this.noteSection.setTag(null)
         this.summarySection.setTag(null)
         this.titleView.setTag(null)
-        this.snoringChart.setTag(null)
+        this.chart.setTag(null)
         setRootTag(root)
         // This runs last, so the first executeBindings applies every binding.
         invalidateAll()
@@ -164,7 +164,7 @@ public class SnoringDetailBinding private constructor(
         // Slot 2 watches the view model itself. Replacing it also moves slots 0, 1 and 3 on the
         // next bind, when their fields are read again.
         updateRegistration(2, ViewModel)
-        this.mViewModel = ViewModel
+        this.viewModel = ViewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
@@ -180,7 +180,7 @@ public class SnoringDetailBinding private constructor(
             // again and schedules another pass.
             dirtyFlags = 0
         }
-        val viewModel: SnoringDetailsUiItem? = mViewModel
+        val viewModel: SnoringDetailsUiItem? = this.viewModel
         val viewModelIsLoadingBooleanNot: Boolean
         val viewModelIsLoadingBoolean: ObservableField<Boolean>?
         val viewModelIsLoadingSafeUnboxIsLoadingBo: Boolean
@@ -215,7 +215,7 @@ public class SnoringDetailBinding private constructor(
         }
         if ((dirtyFlagsLocal and 0x16L) != 0L) {
             // read viewModel.snoringChart
-            viewModelSnoringChart = viewModel?.snoringChart
+            viewModelSnoringChart = viewModel?.snoringChartUiItem
             updateRegistration(1, viewModelSnoringChart)
         }
         else {
@@ -226,15 +226,15 @@ public class SnoringDetailBinding private constructor(
             // read viewModel.index
             viewModelIndex = viewModel?.index ?: 0
                 // read viewModel.snoringDurationSection
-                viewModelSnoringDurationSection = viewModel?.snoringDurationSection
+                viewModelSnoringDurationSection = viewModel?.snoringDurationSectionUiItem
                 // read viewModel.percentageOfNightSection
-                viewModelPercentageOfNightSection = viewModel?.percentageOfNightSection
+                viewModelPercentageOfNightSection = viewModel?.percentageOfNightSectionUiItem
         // read viewModel.snoringEpisodesSection
-                viewModelSnoringEpisodesSection = viewModel?.snoringEpisodesSection
+                viewModelSnoringEpisodesSection = viewModel?.snoringEpisodesSectionUiItem
         // read viewModel.badgeView
-                viewModelBadgeView = viewModel?.badgeView
+                viewModelBadgeView = viewModel?.badgeViewUiItem
         // read viewModel.snoringDuration
-                viewModelSnoringDuration = viewModel?.snoringDuration
+                viewModelSnoringDuration = viewModel?.snoringDurationTime
         }
         else {
             // With no view model the percentage passed to setPercentage is 0.
@@ -261,17 +261,17 @@ public class SnoringDetailBinding private constructor(
             viewModelIsLoadedSafeUnboxIsLoadingBo = false
         }
         if ((dirtyFlagsLocal and 0x14L) != 0L) {
-            this.badgeView.setUiItem(viewModelBadgeView)
-            this.detailSection.setPercentage(viewModelIndex)
-            this.detailSection.setUiItem(viewModelPercentageOfNightSection)
-            this.noteSection.setTime(viewModelSnoringDuration)
-            this.noteSection.setUiItem(viewModelSnoringDurationSection)
-            this.summarySection.setUiItem(viewModelSnoringEpisodesSection)
+            this.badgeView.uiItem = viewModelBadgeView!!
+            this.detailSection.percentage = viewModelIndex
+            this.detailSection.uiItem = viewModelPercentageOfNightSection!!
+            this.noteSection.time = viewModelSnoringDuration
+            this.noteSection.uiItem = viewModelSnoringDurationSection!!
+            this.summarySection.uiItem = viewModelSnoringEpisodesSection!!
         }
         if ((dirtyFlagsLocal and 0x15L) != 0L) {
             // Content and progress bar are always opposite. A null view model or value counts as
             // not loading, which shows the content and hides the progress bar.
-            ConnectionViewBindings.setVisibleOrGone(this.contentView, viewModelIsLoadingBooleanNot)
+            ConnectionViewBindings.setVisibleOrGone(this.scrollView, viewModelIsLoadingBooleanNot)
             ConnectionViewBindings.setVisibleOrGone(this.progressBar, viewModelIsLoadingSafeUnboxIsLoadingBo)
         }
         if ((dirtyFlagsLocal and 0x10L) != 0L) {
@@ -284,7 +284,7 @@ public class SnoringDetailBinding private constructor(
         if ((dirtyFlagsLocal and 0x16L) != 0L) {
             // The view model and its snoringChart must be non-null whenever this runs, including
             // the first bind after init. 0x16 = 0x10 | 0x4 | 0x2.
-            this.snoringChart.setup(viewModelSnoringChart!!)
+            this.chart.setup(viewModelSnoringChart!!)
         }
     }
     public companion object {
