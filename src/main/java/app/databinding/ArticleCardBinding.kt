@@ -11,7 +11,7 @@ import app.article.ArticleEntity
 import app.clinician.connection.SetupWizardView
 import app.clinician.connection.cells.PatientItem
 import app.clinician.connection.controllers.PatientUploadController
-import app.documentation.EpoxyModelsBuilder
+import app.documentation.InspireDocumentationModelsLambda
 import app.ui.binding.ConnectionViewBindings
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.galrario.features.rallaRex.patient.BaseRallaRexViewModel
@@ -185,7 +185,7 @@ public class ArticleCardBinding(
             // rebind. A null backupValue only skips rebuilding the list.
             val articleInteraction = backupValueTwo!!
             if (backupValue != null) {
-                recyclerView.withModels(EpoxyModelsBuilder(backupValue, articleInteraction, 10))
+                recyclerView.withModels(InspireDocumentationModelsLambda(backupValue, articleInteraction, 10))
             }
         }
     }

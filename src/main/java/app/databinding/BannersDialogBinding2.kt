@@ -14,7 +14,7 @@ import app.banners.ClearBannersAction
 import app.binding.component.ClickTracker
 import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
-import app.documentation.EpoxyModelsBuilder
+import app.documentation.InspireDocumentationModelsLambda
 import app.list.BannersDialogUiModel
 import app.list.Marker
 import app.ui.binding.bindTextResource
@@ -127,7 +127,7 @@ public class BannersDialogBinding2 private constructor(
      * No observer is registered on the model, so only replacing it triggers a rebind.
      */
     public override fun setViewModel(Model: Marker?) {
-        this.mModel = Model
+        this.listModel = Model
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
@@ -137,7 +137,7 @@ public class BannersDialogBinding2 private constructor(
     public override fun setState(Detail: BannersDialogUiModel?) {
         // Moves the slot-1 listener to the new state; a null state only drops it.
         updateRegistration(1, Detail)
-        this.mDetail = Detail
+        this.detailModel = Detail
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
@@ -153,9 +153,9 @@ public class BannersDialogBinding2 private constructor(
             dirtyFlagsLocal = dirtyFlags
             dirtyFlags = 0
         }
-        val model: Marker? = mModel
-        val detail: BannersDialogUiModel? = mDetail
-        val DetailClearButtonTextRes: ObservableField<Int>?
+        val model: Marker? = listModel
+        val detail: BannersDialogUiModel? = detailModel
+        val DetailClearButtonTextRes: ObservableField<Int?>?
         val DetailClearButtonTextResGet: Int?
         val DetailClearButtonTextResUnbox: Int
         // 0xb = 0x8 | 0x2 | 0x1: the title is reread on a full rebind, a new state, or a change
@@ -181,7 +181,7 @@ public class BannersDialogBinding2 private constructor(
         if ((dirtyFlagsLocal and 0xbL) != 0L) {
             // A null field or value unboxes to 0; in that case the underlined text below does not
             // replace what this call sets.
-            this.titleView.bindTextResource(DetailClearButtonTextResUnbox)
+            bindTextResource(this.titleView, DetailClearButtonTextResUnbox)
 
             // show the text resource underlined
             if (DetailClearButtonTextResGet != null ) {
@@ -203,18 +203,18 @@ public class BannersDialogBinding2 private constructor(
         // 0xe = 0x8 | 0x4 | 0x2: the list is rebuilt when the state or model is replaced, but not
         // when only the text field changes.
         if ((dirtyFlagsLocal and 0xeL) != 0L) {
-            this.recyclerView.withModels(EpoxyModelsBuilder(detail, model, 9))
+            this.recyclerView.withModels(InspireDocumentationModelsLambda(detail, model, 9))
         }
     }
 
     public override fun onItemClick(wedgeOneId: Int, mView: View?) {
-    val model = mModel
+    val model = listModel
     if (model != null) {
         // A non-null model must be a BannersDialogViewModel; any other Marker throws
         // ClassCastException. A null model makes the click do nothing.
         val viewModel = model as BannersDialogViewModel
         // This runs in viewModelScope, so the clear action is cancelled once the view model is
         // cleared.
-        viewModel.viewModelScope.launch(block = ClearBannersAction(viewModel))
+        viewModel.viewModelScope.launch { ClearBannersAction(viewModel).invoke() }
     } }
 }
