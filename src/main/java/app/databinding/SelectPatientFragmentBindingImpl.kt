@@ -53,14 +53,14 @@ class SelectPatientFragmentBindingImpl private constructor(
 
   init {
     super.ensureBindingComponentIsNotNull(ClickTracker::class.java)
-    textView4.tag = null
+    headerText.tag = null
     submitButton.tag = null
-    recyclerView.tag = null
+    patientList.tag = null
     (`object`[0] as ConstraintLayout).tag = null
     progressBar.tag = null
-    textView5.tag = null
+    messageText.tag = null
     setRootTag(view)
-    // Id 1 is the submit button and saves; id 2 is textView4 and asks for cancel confirmation. The
+    // Id 1 is the submit button and saves; id 2 is headerText and asks for cancel confirmation. The
     // ids must match the when in onItemClick.
     firstCallback = ClickListener(this, 1)
     secondCallback = ClickListener(this, 2)
@@ -130,7 +130,7 @@ class SelectPatientFragmentBindingImpl private constructor(
       dirtyFlags = 0
     }
     val patientState = this.patientState
-    val controller = this.controller
+    val controller = this.epoxyController
     // Mask 0x9 means either a patient state change or a full rebind updates visibility.
     val patientStateDirty = tmpPatientStatePatientStateShowLoadingDirtyFlags0 and 0x9L
     var patientStateShowLoading1 = false
@@ -146,17 +146,17 @@ class SelectPatientFragmentBindingImpl private constructor(
 
     // 0x8 is only set by invalidateAll, so this setup runs on a full rebind
     if (tmpPatientStatePatientStateShowLoadingDirtyFlags0 and 0x8L != 0L) {
-      ConnectionViewBindings.applyTextAppearance(textView4, TextAppearance.Link)
-      mBindingComponent.analyticsAdapter.track(textView4, null, secondCallback)
+      ConnectionViewBindings.applyTextAppearance(headerText, TextAppearance.Link)
+      mBindingComponent.analyticsAdapter.track(headerText, null, secondCallback)
       ConnectionViewBindings.applyTextAppearance(submitButton, TextAppearance.ButtonNormal)
       mBindingComponent.analyticsAdapter.track(submitButton, null, firstCallback)
-      ConnectionViewBindings.applyTextAppearance(textView5, TextAppearance.Paragraph)
+      ConnectionViewBindings.applyTextAppearance(messageText, TextAppearance.Paragraph)
     }
 
     if (controllerDirty != 0L) {
       // A null controller leaves the previously set controller in place.
       if (controller != null) {
-        (recyclerView
+        (patientList
             .setController(controller))
       }
     }
@@ -167,7 +167,7 @@ class SelectPatientFragmentBindingImpl private constructor(
           patientStateShowLoading1
       )
       ConnectionViewBindings.setVisibleOrGone(
-          textView5,
+          messageText,
           patientStateShowNoPatientSelected2
       )
     }
@@ -231,7 +231,7 @@ class SelectPatientFragmentBindingImpl private constructor(
         setSearchState(value as SelectionModelBuilder?)
       }
       14 -> {
-        this.controller = value as SelectPatientEpoxyController?
+        this.epoxyController = value as SelectPatientEpoxyController?
         synchronized(this) {
           dirtyFlags = dirtyFlags or 0x4
         }
