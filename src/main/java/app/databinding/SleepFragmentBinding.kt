@@ -77,15 +77,15 @@ private constructor(
 
 	init {
 		ensureBindingComponentIsNotNull(ClickTracker::class.java)
-		achievementsButton.setTag(null)
-		todayButton.setTag(null)
-		calendarButton.setTag(null)
-		uploadButton.setTag(null)
-		setContainedBinding(notUploadingBinding)
-		uploadProgress.setTag(null)
-		epoxyRecyclerView.setTag(null)
-		contentLayout.setTag(null)
-		titleText.setTag(null)
+		firstButton.setTag(null)
+		thirdButton.setTag(null)
+		secondButton.setTag(null)
+		actionButton.setTag(null)
+		setContainedBinding(progressView)
+		progressBar.setTag(null)
+		recyclerView.setTag(null)
+		rootLayout.setTag(null)
+		titleView.setTag(null)
 		setRootTag(root)
 		// The second argument is the position handed to onItemClick: 1 achievements, 2 calendar, 3
 		// today, 4 upload.
@@ -104,7 +104,7 @@ private constructor(
 		}
 		// Pending work in the included layout counts too, so this binding reports pending until
 		// the child is bound.
-		if (notUploadingBinding.hasPendingBindings()) {
+		if (progressView.hasPendingBindings()) {
 			return true
 		}
 		return false
@@ -116,7 +116,7 @@ private constructor(
 			// from these.
 			mDirtyFlags = 8L
 		}
-		notUploadingBinding.invalidateAll()
+		progressView.invalidateAll()
 		requestRebind()
 	}
 
@@ -163,7 +163,7 @@ private constructor(
 
 	override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
 		super.setLifecycleOwner(lifecycleOwner)
-		notUploadingBinding.setLifecycleOwner(lifecycleOwner)
+		progressView.setLifecycleOwner(lifecycleOwner)
 	}
 
 	override fun setVariable(variableId: Int, value: Any?): Boolean {
@@ -280,32 +280,32 @@ private constructor(
 		model = this.viewModel
 		if ((dirtyFlags and 0x8L) != 0L) {
 			mBindingComponent.getAnalyticsAdapter()
-				.attachTracking(achievementsButton, "Achievement", mCallbackAchievements)
-			mBindingComponent.getAnalyticsAdapter().track(todayButton, null, mCallbackToday)
+				.attachTracking(firstButton, "Achievement", mCallbackAchievements)
+			mBindingComponent.getAnalyticsAdapter().track(thirdButton, null, mCallbackToday)
 			mBindingComponent.getAnalyticsAdapter()
-				.attachTracking(calendarButton, "Calendar", mCallbackCalendar)
-			ConnectionViewBindings.applyTextAppearance(uploadButton, TextAppearance.ButtonNormal)
-			mBindingComponent.getAnalyticsAdapter().track(uploadButton, null, mCallbackUpload)
-			ConnectionViewBindings.applyTextAppearance(titleText, TextAppearance.Heading3)
+				.attachTracking(secondButton, "Calendar", mCallbackCalendar)
+			ConnectionViewBindings.applyTextAppearance(actionButton, TextAppearance.ButtonNormal)
+			mBindingComponent.getAnalyticsAdapter().track(actionButton, null, mCallbackUpload)
+			ConnectionViewBindings.applyTextAppearance(titleView, TextAppearance.Heading3)
 		}
 		// Mask 9 is the observable bit plus setup; these views are reset to fixed hidden states
 		// and an empty title each time either bit is set.
 		if ((dirtyFlags and 0x9L) != 0L) {
-			ConnectionViewBindings.setVisibleOrInvisible(todayButton, false)
-			ConnectionViewBindings.setVisibleOrGone(uploadButton, false)
-			ConnectionViewBindings.setVisibleOrGone(notUploadingBinding.getRoot(), false)
-			ConnectionViewBindings.setVisibleOrInvisible(uploadProgress, false)
-			TextViewBindingAdapter.setText(titleText, null as CharSequence?)
+			ConnectionViewBindings.setVisibleOrInvisible(thirdButton, false)
+			ConnectionViewBindings.setVisibleOrGone(actionButton, false)
+			ConnectionViewBindings.setVisibleOrGone(progressView.getRoot(), false)
+			ConnectionViewBindings.setVisibleOrInvisible(progressBar, false)
+			TextViewBindingAdapter.setText(titleView, null as CharSequence?)
 		}
 		// Mask 0xC passes the viewModel on to the included layout on a viewModel change or full
 		// rebind.
 		if ((dirtyFlags and 0xCL) != 0L) {
-			notUploadingBinding.setItemModel(model)
+			progressView.setItemModel(model)
 		}
 		// Mask 0xD rebuilds the list on observable, viewModel or setup changes; clearing first
 		// drops the previous models before new ones are built.
 		if ((dirtyFlags and 0xDL) != 0L) {
-			val view: EpoxyRecyclerView? = epoxyRecyclerView
+			val view: EpoxyRecyclerView? = recyclerView
 			view!!.clear()
 			view.setItemSpacingDp(0)
 			view.withModels(CallbackLambda(model, 12))
@@ -317,7 +317,7 @@ private constructor(
 			}
 		}
 		// The included layout is bound last, after it has received its item model above.
-		ViewDataBinding.executeBindingsOn(notUploadingBinding)
+		ViewDataBinding.executeBindingsOn(progressView)
 	}
 
 	companion object {
