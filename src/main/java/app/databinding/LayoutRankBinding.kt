@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.ui.binding.ConnectionViewBindings
 import app.ui.binding.bindTextResource
-import app.ui.binding.ViewBindings
+import app.ui.binding.ImageBindings
 import app.achievement.ui.TierUiItem
 
 /**
@@ -179,7 +179,7 @@ class LayoutRankBinding(view: View, image: ImageView, text: TextView, layout: Co
         }
         if (dirtyFlags and 0x41L != 0L) {
             ConnectionViewBindings.setImageResourceId(badgeImage, badgeIconRes)
-            ViewBindings.setBackgroundFromRes(badgeBackgroundRes, rootLayout)
+            ImageBindings.setBackgroundFromRes(badgeBackgroundRes, rootLayout)
             bindTextResource(titleText, badgeTitleRes)
         }
         if (visibilityFlags != 0L) {

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import app.article4.ArticleContentModel
 import app.article4.ArticleView
 import app.binding.listeners.ClickListener
-import app.models.ModelsBuilder
+import app.documentation.InspireDocumentationModelsLambda
 import app.ui.binding.ConnectionViewBindings
 import app.ui.item.SurveyStepUiItem
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -151,7 +151,7 @@ class ListItemDescriptionEndBinding private constructor(_bindingComponent: DataB
             if (manualItemArticle != null) {
                 // The view model is captured in the builder, so a new one (0x4) also rebuilds the
                 // list. Nothing is rebuilt when the item has no article.
-                recyclerView.withModels(ModelsBuilder(manualItemArticle, viewModel, 15))
+                recyclerView.withModels(InspireDocumentationModelsLambda(manualItemArticle, viewModel, 15))
             }
         }
         if (dirtyFlags and 9L != 0L) {
@@ -166,7 +166,7 @@ class ListItemDescriptionEndBinding private constructor(_bindingComponent: DataB
         val viewModel = this.mViewModel
         // The tap is ignored until both the view model and the item are set.
         if (viewModel != null && manualItem != null) {
-            viewModel.showError(manualItem.stepId)
+            viewModel.showError(manualItem.id)
         }
     }
 

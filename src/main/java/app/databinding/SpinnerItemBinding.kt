@@ -195,7 +195,7 @@ public class SpinnerItemBinding private constructor(
     val mViewModel: ArticleView? = this.mConnectionState as ArticleView?
 
     if (mViewModel != null && mForm != null) {
-      mViewModel.showError(mForm.stepId)
+      mViewModel.showError(mForm.id)
     }
   }
   public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
