@@ -77,7 +77,7 @@ constructor(
 		// A click before both variables are set does nothing, so no event is tracked or navigation
 		// started.
 		if ((null != viewModel) && (null != doctor)) {
-			val id = doctor.doctorId
+			val id = doctor.id
 			viewModel.trackEvent("Interaction", "Button Press", "View doctor details", null)
 			viewModel.navigate(StartActivityNavigation(
 				id, viewModel.careTeamId
@@ -140,11 +140,11 @@ constructor(
 			// With no doctor every name part stays null, hidden stays false, and the title is
 			// still formatted from the null parts.
 			if (null != doctor) {
-				imageUrl = doctor.imageUrl
+				imageUrl = doctor.iconUrl
 				lastName = doctor.lastName
 				firstName = doctor.firstName
-				hidden = doctor.hidden
-				credentials = doctor.credentials
+				hidden = doctor.shouldProfilePictureBeVisible
+				credentials = doctor.prefix
 			}
 			// The subtitle is shown exactly when the doctor is not hidden, the inverse of the flag
 			// passed for the primary view.
