@@ -124,17 +124,16 @@ class AssociateUploadBinding private constructor(component: DataBindingComponent
       model.trackEvent("Interaction", "Button Press", "Log out", null)
       model.trackScreen("Alert - Log out and disconnect sleep remote", "patient_association")
       val dialog = MessageDialogUiModel(
-          model.getStringProvider().getString(2131886964),
-          model.getStringProvider().getString(2131886963),
-          model.getStringProvider().getString(2131886968),
+          model.stringProvider().getString(2131886964),
+          model.stringProvider().getString(2131886963),
+          model.stringProvider().getString(2131886968),
           UploadDialogAction(model, 0),
-          model.getStringProvider().getString(2131887346),
-          UploadDialogAction(model, 1),
-          64
+          model.stringProvider().getString(2131887346),
+          UploadDialogAction(model, 1)
       )
-      // Publishing to dialogEvent shows the log-out confirmation. The two UploadDialogAction
+      // Publishing to dialogEvents shows the log-out confirmation. The two UploadDialogAction
       // values, 0 and 1, tell its two buttons apart.
-      model.dialogEvent.value = dialog
+      model.dialogEvents.value = dialog
     }
   }
 
