@@ -193,7 +193,7 @@ class AchievementDetailsBinding private constructor(
                 if (vm2 != null) {
                     vm2.trackEvent("Interaction", "Button Press", "Share", null)
                     // Share only emits an event; the screen observing uiEvent handles it.
-                    vm2.uiEvent.setValue(ActiveOutcome.INSTANCE)
+                    vm2.uiEvents.setValue(ActiveOutcome.INSTANCE)
                 }
             }
             3 -> {

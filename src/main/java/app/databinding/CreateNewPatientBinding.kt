@@ -61,7 +61,7 @@ class CreateNewPatientBinding private constructor(bindingComponent: DataBindingC
         val viewModel: BaseViewModel? = this.viewModel
 
         if (viewModel != null && uiModel != null) {
-            val data = viewModel.uiEvent
+            val data = viewModel.uiEvents
             uiModel.type!!.let { type ->
                 when (type) {
                     InputFieldType.REQUIRED_USERNAME -> data.setValue(VisibleOutcome.INSTANCE)
@@ -139,7 +139,7 @@ class CreateNewPatientBinding private constructor(bindingComponent: DataBindingC
             if (dirtyFlags and 257L != 0L && formData != null) {
                 isRequired = formData.isRequired
                 watcher = formData.watcher
-                requiredLabelResId = formData.titleResId
+                requiredLabelResId = formData.title
             }
 
             if (dirtyFlags and 321L != 0L && formData != null) {

@@ -194,7 +194,7 @@ class NotificationsSettingsBinding private constructor(
             // demo mode shows a dialog instead of navigating
             if (FeatureFlags.demoMode) {
                 val dialog = SingleButtonDialogUiModel(vm.stringProvider().getString(2131886626), vm.stringProvider().getString(2131886625), vm.stringProvider().getString(2131887132), NoOpAction)
-                vm.uiEvent.setValue(dialog)
+                vm.uiEvents.setValue(dialog)
             } else {
                 vm.trackEvent("Interaction", "Button Press", "Go to settings", null)
                 vm.navigate(SimpleNavigation(22))

@@ -132,7 +132,7 @@ class SleepGoalBinding2 private constructor(
                         viewModel.resourceProvider().getString(2131886196),
                         "6h"
                     )
-                    viewModel.uiEvent.setValue(dialogModel)
+                    viewModel.uiEvents.setValue(dialogModel)
                 }
             }
 
