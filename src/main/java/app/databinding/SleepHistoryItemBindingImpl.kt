@@ -51,14 +51,14 @@ class SleepHistoryItemBindingImpl : ContentBaseBinding, ItemClickCallback {
         ensureBindingComponentIsNotNull(
             ClickTracker::class.java
         )
-        mExtraInspireIndicator.setTag(null)
-        mDataInspireIndicator.setTag(null)
+        (primaryView as ImageView).setTag(null)
+        (secondaryView as VerticalProgressView).setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
-        mDataCyrorenIndicator.setTag(null)
-        mContainerHeader.setTag(null)
-        mTitleText.setTag(null)
-        mSubTitleText.setTag(null)
-        mFooterText.setTag(null)
+        (mExtraView as VerticalProgressView).setTag(null)
+        (mHeaderView as ConstraintLayout).setTag(null)
+        titleText.setTag(null)
+        subtitleText.setTag(null)
+        footerText.setTag(null)
         setRootTag(root)
         clickListener = ClickListener(this, 1)
         invalidateAll()
@@ -123,14 +123,14 @@ class SleepHistoryItemBindingImpl : ContentBaseBinding, ItemClickCallback {
         if (41 == variableId) {
             val sleepItem = value as CyrorenSleepDateUiItem?
             updateRegistration(0, sleepItem)
-            connectionState = sleepItem
+            mConnectionState = sleepItem
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
             notifyPropertyChanged(41)
             super.requestRebind()
         } else if (34 == variableId) {
-            enabledFlag = value as IntervalSource?
+            mEnabledFlag = value as IntervalSource?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L
             }
@@ -159,7 +159,7 @@ class SleepHistoryItemBindingImpl : ContentBaseBinding, ItemClickCallback {
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val sleepItem = connectionState
+        val sleepItem = mConnectionState as CyrorenSleepDateUiItem?
         if ((dirtyFlags and 0x17L) != 0L) {
             if ((dirtyFlags and 0x11L) != 0L && sleepItem != null) {
                 // Cyroren shows only while Inspire is inactive, and then either when Cyroren is
@@ -196,15 +196,15 @@ class SleepHistoryItemBindingImpl : ContentBaseBinding, ItemClickCallback {
         }
 
         if ((dirtyFlags and 0x13L) != 0L) {
-            bindImageResource(mExtraInspireIndicator, statusIconGetValue)
+            bindImageResource((primaryView as ImageView), statusIconGetValue)
         }
         if ((dirtyFlags and 0x11L) != 0L) {
-            mDataInspireIndicator.setVerticalIndicatorColor(inspireColor)
-            mDataInspireIndicator.setVerticalIndicatorProgress(inspireProgress)
-            ConnectionViewBindings.setVisibleOrGone(mDataInspireIndicator, showInspire)
-            mDataCyrorenIndicator.setVerticalIndicatorColor(cyrorenColor)
-            mDataCyrorenIndicator.setVerticalIndicatorProgress(cyrorenProgress)
-            ConnectionViewBindings.setVisibleOrGone(mDataCyrorenIndicator, showCyroren)
+            (secondaryView as VerticalProgressView).setVerticalIndicatorColor(inspireColor)
+            (secondaryView as VerticalProgressView).setVerticalIndicatorProgress(inspireProgress)
+            ConnectionViewBindings.setVisibleOrGone((secondaryView as VerticalProgressView), showInspire)
+            (mExtraView as VerticalProgressView).setVerticalIndicatorColor(cyrorenColor)
+            (mExtraView as VerticalProgressView).setVerticalIndicatorProgress(cyrorenProgress)
+            ConnectionViewBindings.setVisibleOrGone((mExtraView as VerticalProgressView), showCyroren)
 
             // Two-letter weekday followed by the day of month, e.g. "Mo 12"
             val date = sleepDate!!
@@ -215,35 +215,35 @@ class SleepHistoryItemBindingImpl : ContentBaseBinding, ItemClickCallback {
             if (dayName.length < 2) {
                 shortDay = null
             }
-            mTitleText.text = (shortDay ?: "") + " " + date.dayOfMonth
-            ConnectionViewBindings.setVisibleOrGone(mTitleText, showTitle)
-            bindBadgeCount(mSubTitleText, subtitleValue, true)
+            titleText.text = (shortDay ?: "") + " " + date.dayOfMonth
+            ConnectionViewBindings.setVisibleOrGone(titleText, showTitle)
+            bindBadgeCount(subtitleText, subtitleValue, true)
 
-            val footerText = mFooterText
+            val footerView = footerText
             // With a null item the footer keeps its previous text instead of being cleared.
             if (sleepItem != null) {
-                val format = footerText.context.getString(2131886874)
-                footerText.text = String.format(format, StringUtils.formatValue(sleepItem.hoursSlept.toString()))
+                val format = footerView.context.getString(2131886874)
+                footerView.text = String.format(format, StringUtils.formatValue(sleepItem.hoursSlept.toString()))
             }
         }
 
         if ((dirtyFlags and 0x15L) != 0L) {
-            bindBackground(mContainerHeader, sleepItemExpandedGet)
+            bindBackground((mHeaderView as ConstraintLayout), sleepItemExpandedGet)
         }
         if ((dirtyFlags and 0x10L) != 0L) {
-            mBindingComponent.analyticsAdapter.track(mContainerHeader, null, clickListener)
+            mBindingComponent.analyticsAdapter.track((mHeaderView as ConstraintLayout), null, clickListener)
             val style = TextAppearance.ParagraphSmall
-            ConnectionViewBindings.applyTextAppearance(mTitleText, style)
-            ConnectionViewBindings.applyTextAppearance(mSubTitleText, style)
-            ConnectionViewBindings.applyTextAppearance(mFooterText, style)
+            ConnectionViewBindings.applyTextAppearance(titleText, style)
+            ConnectionViewBindings.applyTextAppearance(subtitleText, style)
+            ConnectionViewBindings.applyTextAppearance(footerText, style)
         }
     }
 
     override fun onItemClick(position: Int, view: View?) {
         // Both the listener and the item must be set; the cast throws if the listener is not a
         // SleepHistoryViewModel.
-        val listener = enabledFlag
-        val item = connectionState
+        val listener = mEnabledFlag
+        val item = mConnectionState as CyrorenSleepDateUiItem?
         if (listener != null && item != null) {
             (listener as SleepHistoryViewModel).onDateSelected(item.endDate)
         }
