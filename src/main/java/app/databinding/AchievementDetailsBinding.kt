@@ -99,7 +99,7 @@ class AchievementDetailsBinding private constructor(
         title = null
         // The item is read once into a local so a concurrent setVariable cannot change it halfway
         // through the pass.
-        val dataObject: AchievementItem? = this.dataObjectTwo as AchievementItem?
+        val dataObject: AchievementItem? = this.item as AchievementItem?
         // 9L: the achievement item (1) or a full rebind (8)
         if (dirtyFlags and 9L != 0L && dataObject != null) {
             centerText = dataObject.centerText
@@ -177,7 +177,7 @@ class AchievementDetailsBinding private constructor(
             // Close and done run the same steps: sync results only when a sync is needed and
             // possible, then always fetch the first result.
             1 -> {
-                val vm1: AchievementViewModel? = dataObjectOne as AchievementViewModel?
+                val vm1: AchievementViewModel? = this.model as AchievementViewModel?
                 if (vm1 != null) {
                     vm1.trackEvent("Interaction", "Button Press", "Close", null)
                     if (vm1.achievementsState.needsSync && vm1.canSync()) {
@@ -189,7 +189,7 @@ class AchievementDetailsBinding private constructor(
                 }
             }
             2 -> {
-                val vm2: AchievementViewModel? = dataObjectOne as AchievementViewModel?
+                val vm2: AchievementViewModel? = this.model as AchievementViewModel?
                 if (vm2 != null) {
                     vm2.trackEvent("Interaction", "Button Press", "Share", null)
                     // Share only emits an event; the screen observing uiEvent handles it.
@@ -197,7 +197,7 @@ class AchievementDetailsBinding private constructor(
                 }
             }
             3 -> {
-                val vm: AchievementViewModel? = dataObjectOne as AchievementViewModel?
+                val vm: AchievementViewModel? = this.model as AchievementViewModel?
                 if (vm != null) {
                     vm.trackEvent("Interaction", "Button Press", "Done", null)
                     if (vm.achievementsState.needsSync && vm.canSync()) {
@@ -244,7 +244,7 @@ class AchievementDetailsBinding private constructor(
             41 -> {
                 val item: AchievementItem? = variable as AchievementItem?
                 this.updateRegistration(0, item)
-                this.dataObjectTwo = item
+                this.item = item
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 1L
                 }
@@ -254,7 +254,7 @@ class AchievementDetailsBinding private constructor(
             34 -> {
                 // The view model is not observed; bit 4 only triggers a rebind, which changes no
                 // views.
-                this.dataObjectOne = variable as AchievementViewModel?
+                this.model = variable as AchievementViewModel?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 4L
                 }
