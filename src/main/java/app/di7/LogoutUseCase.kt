@@ -68,7 +68,7 @@ class LogoutUseCase(
             // finder service during logout.
             updateActiveRemoteTypeAction(
                 ActiveRemoteUpdateInput(
-                    remoteType = activeIpgRemoteType,
+                    activeIpgRemoteType = activeIpgRemoteType,
                     notifyReportedActiveRemote = false,
                     stopIpgFinderService = false
                 )
