@@ -22,11 +22,13 @@ class SleepSummaryBinding(
     view3: TextView,
 ) : HeaderBinding(component, root, view, view2, view3) {
     companion object {
+        @JvmField
         val viewIndexMap = SparseIntArray().apply {
             put(2131363318, 3)
         }
     }
 
+    @JvmField
     var dirtyFlags: Long = 0L
 
     override fun executeBindings() {

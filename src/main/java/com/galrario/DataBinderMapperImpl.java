@@ -1692,17 +1692,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView view11 = (TextView) views[2];
         HeartRateDetailBinding binding = new HeartRateDetailBinding(component, view, view1, view2, chart, bar, bar1, view4, view5, toolbar, view9,
             view11);
-        binding.dirtyFlags = -1L;
-        binding.badge.setTag(null);
+        binding.mDirtyFlags = -1L;
+        binding.badgeView.setTag(null);
         binding.scrollView.setTag(null);
-        binding.chart.setTag(null);
+        binding.heartRateChart.setTag(null);
         binding.evaluationBar.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
         binding.progressBar.setTag(null);
-        binding.firstSection.setTag(null);
-        binding.secondSection.setTag(null);
-        binding.detailText.setTag(null);
-        binding.headerText.setTag(null);
+        binding.sectionTop.setTag(null);
+        binding.sectionBottom.setTag(null);
+        binding.titleText.setTag(null);
+        binding.subtitleText.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -2503,9 +2503,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             View divider = (View) views[3];
             SleepSummaryBinding binding = new SleepSummaryBinding(component, view, layout, valueText, labelText);
             binding.dirtyFlags = -1L;
-            binding.container.setTag(null);
-            binding.valueText.setTag(null);
-            binding.labelText.setTag(null);
+            binding.containerView.setTag(null);
+            binding.titleText.setTag(null);
+            binding.subtitleText.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
