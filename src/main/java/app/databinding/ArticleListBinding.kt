@@ -23,6 +23,7 @@ class ArticleListBinding(
     view2: EpoxyRecyclerView,
     view3: TextView,
 ) : ContactListBinding(component, root, view, view2, view3) {
+    @JvmField
     var dirtyFlags: Long = 0L
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {

@@ -17,6 +17,7 @@ import app.achievement.ui.TierUiItem
  * until a setter or invalidateAll runs.
  */
 class LayoutRankBinding(view: View, image: ImageView, text: TextView, layout: ConstraintLayout, bindingComponent: Any?) : RankBinding(view, image, text, layout, bindingComponent) {
+    @JvmField
     var mDirtyFlags: Long = 0
 
     override fun hasPendingBindings(): Boolean {

@@ -3126,9 +3126,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final LayoutRankBinding ret = new LayoutRankBinding(view, ((ImageView) bindings[1]), ((TextView) bindings[2]), ((ConstraintLayout) bindings[0]), bindingComponent);
 
           ret.mDirtyFlags = 0xffffffffffffffffL;
-          ret.iconView.setTag(null);
-          ret.rankTextView.setTag(null);
-          ret.rankView.setTag(null);
+          ret.badgeImage.setTag(null);
+          ret.titleText.setTag(null);
+          ret.rootLayout.setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -4240,9 +4240,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ArticleListBinding binding = new ArticleListBinding(component, view, layout, recyclerView,
             titleView);
         binding.dirtyFlags = -1L;
-        ((ConstraintLayout) binding.container).setTag(null);
-        ((EpoxyRecyclerView) binding.list).setTag(null);
-        ((TextView) binding.titleText).setTag(null);
+        ((ConstraintLayout) binding.secondaryView).setTag(null);
+        ((EpoxyRecyclerView) binding.primaryView).setTag(null);
+        ((TextView) binding.titleView).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
