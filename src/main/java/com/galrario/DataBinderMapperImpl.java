@@ -3087,7 +3087,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final TextItemBinding ret = new TextItemBinding(bindingComponent, view, ((ConstraintLayout) bindings[0]), ((ImageView) bindings[1]), ((TextView) bindings[3]), ((TextView) bindings[2]));
 
           ret.mDirtyFlags = 0xffffffffffffffffL;
-          ret.container.setTag(null);
+          ret.rootLayout.setTag(null);
           ret.iconView.setTag(null);
           ret.subtitleText.setTag(null);
           ret.titleText.setTag(null);
