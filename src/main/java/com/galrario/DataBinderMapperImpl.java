@@ -462,8 +462,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding = sectionDataBinding;
             sectionDataBinding.mDirtyFlags = -1L;
             ((ConstraintLayout) boundViews[0]).setTag(null);
-            ((TextView) sectionDataBinding.primaryText).setTag(null);
-            ((TextView) sectionDataBinding.secondaryText).setTag(null);
+            ((TextView) sectionDataBinding.anchorView).setTag(null);
+            ((TextView) sectionDataBinding.firstLabel).setTag(null);
             binding.setRootTag(view);
             sectionDataBinding.invalidateAll();
             break;
@@ -659,8 +659,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             HeadingTextBinding2 titleTextBinding = new HeadingTextBinding2(bindingComponent, view, layout, view1);
             binding = titleTextBinding;
             titleTextBinding.mDirtyFlags = -1L;
-            ((ConstraintLayout) titleTextBinding.rootLayout).setTag(null);
-            ((TextView) titleTextBinding.headingText).setTag(null);
+            ((ConstraintLayout) titleTextBinding.anchorView).setTag(null);
+            ((TextView) titleTextBinding.firstLabel).setTag(null);
             binding.setRootTag(view);
             titleTextBinding.invalidateAll();
             break;
@@ -4013,11 +4013,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView messageView = (TextView) bindings[2];
         TextTripleBinding binding = new TextTripleBinding(component, view, titleView, hintView,
             messageView);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((TextView) binding.titleText).setTag(null);
-        ((TextView) binding.hintText).setTag(null);
-        ((TextView) binding.messageText).setTag(null);
+        ((TextView) binding.anchorView).setTag(null);
+        ((TextView) binding.firstLabel).setTag(null);
+        ((TextView) binding.secondLabel).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
