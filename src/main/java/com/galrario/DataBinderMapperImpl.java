@@ -457,7 +457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView view1 = (TextView) boundViews[1];
             TextView view2 = (TextView) boundViews[2];
             // The constructor must receive the views before the tag clearing below, because that
-            // step reads primaryText and secondaryText back from the binding.
+            // step reads anchorView and firstLabel back from the binding.
             LabelBindingImpl sectionDataBinding = new LabelBindingImpl(bindingComponent, view, view1, view2);
             binding = sectionDataBinding;
             sectionDataBinding.mDirtyFlags = -1L;
