@@ -3633,13 +3633,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The caption at index 5 is the one field this has that layout 140's binding lacks.
           final RallaRexStatusBinding ret = new RallaRexStatusBinding(bindingComponent, view, ((LottieAnimationView) bindings[2]), ((ImageView) bindings[1]), ((TextView) bindings[4]), ((TextView) bindings[3]), ((ConstraintLayout) bindings[0]), ((TextView) bindings[5]));
 
-          ret.mDirtyFlags = 0xffffffffffffffffL;
-          ((LottieAnimationView) ret.animationView).setTag(null);
-          ((ImageView) ret.iconView).setTag(null);
+          ret.dirtyFlags = 0xffffffffffffffffL;
+          ((LottieAnimationView) ret.primaryView).setTag(null);
+          ((ImageView) ret.secondaryView).setTag(null);
           ret.titleText.setTag(null);
           ret.subtitleText.setTag(null);
-          ((ConstraintLayout) ret.container).setTag(null);
-          ret.captionText.setTag(null);
+          ((ConstraintLayout) ret.mExtraView).setTag(null);
+          ret.footerText.setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
