@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ViewDataBinding
-import app.documentation.IndexedLambda
+import app.documentation.InspireDocumentationModelsLambda
 import app.ui.TextAppearance
 import app.ui.binding.ConnectionViewBindings
 import app.ui.binding.bindTextResource
@@ -23,6 +23,7 @@ class ArticleListBinding(
     view2: EpoxyRecyclerView,
     view3: TextView,
 ) : ContactListBinding(component, root, view, view2, view3) {
+    @JvmField
     var dirtyFlags: Long = 0L
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -77,7 +78,7 @@ class ArticleListBinding(
             // Clears the models before setting a new builder, so old rows are not reused with a
             // stale interaction.
             recyclerView.clear()
-            recyclerView.withModels(IndexedLambda(articles, interaction, 8))
+            recyclerView.withModels(InspireDocumentationModelsLambda(articles, interaction, 8))
             recyclerView.setItemSpacingDp(16)
         }
         if ((flags and 8L) != 0L)

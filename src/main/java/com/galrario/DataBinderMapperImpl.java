@@ -457,13 +457,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView view1 = (TextView) boundViews[1];
             TextView view2 = (TextView) boundViews[2];
             // The constructor must receive the views before the tag clearing below, because that
-            // step reads primaryText and secondaryText back from the binding.
+            // step reads anchorView and firstLabel back from the binding.
             LabelBindingImpl sectionDataBinding = new LabelBindingImpl(bindingComponent, view, view1, view2);
             binding = sectionDataBinding;
             sectionDataBinding.mDirtyFlags = -1L;
             ((ConstraintLayout) boundViews[0]).setTag(null);
-            ((TextView) sectionDataBinding.primaryText).setTag(null);
-            ((TextView) sectionDataBinding.secondaryText).setTag(null);
+            ((TextView) sectionDataBinding.anchorView).setTag(null);
+            ((TextView) sectionDataBinding.firstLabel).setTag(null);
             binding.setRootTag(view);
             sectionDataBinding.invalidateAll();
             break;
@@ -659,8 +659,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             HeadingTextBinding2 titleTextBinding = new HeadingTextBinding2(bindingComponent, view, layout, view1);
             binding = titleTextBinding;
             titleTextBinding.mDirtyFlags = -1L;
-            ((ConstraintLayout) titleTextBinding.rootLayout).setTag(null);
-            ((TextView) titleTextBinding.headingText).setTag(null);
+            ((ConstraintLayout) titleTextBinding.anchorView).setTag(null);
+            ((TextView) titleTextBinding.firstLabel).setTag(null);
             binding.setRootTag(view);
             titleTextBinding.invalidateAll();
             break;
@@ -1692,17 +1692,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView view11 = (TextView) views[2];
         HeartRateDetailBinding binding = new HeartRateDetailBinding(component, view, view1, view2, chart, bar, bar1, view4, view5, toolbar, view9,
             view11);
-        binding.dirtyFlags = -1L;
-        binding.badge.setTag(null);
+        binding.mDirtyFlags = -1L;
+        binding.badgeView.setTag(null);
         binding.scrollView.setTag(null);
-        binding.chart.setTag(null);
+        binding.heartRateChart.setTag(null);
         binding.evaluationBar.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
         binding.progressBar.setTag(null);
-        binding.firstSection.setTag(null);
-        binding.secondSection.setTag(null);
-        binding.detailText.setTag(null);
-        binding.headerText.setTag(null);
+        binding.sectionTop.setTag(null);
+        binding.sectionBottom.setTag(null);
+        binding.titleText.setTag(null);
+        binding.subtitleText.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -2503,9 +2503,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             View divider = (View) views[3];
             SleepSummaryBinding binding = new SleepSummaryBinding(component, view, layout, valueText, labelText);
             binding.dirtyFlags = -1L;
-            binding.container.setTag(null);
-            binding.valueText.setTag(null);
-            binding.labelText.setTag(null);
+            binding.containerView.setTag(null);
+            binding.titleText.setTag(null);
+            binding.subtitleText.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -3087,7 +3087,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final TextItemBinding ret = new TextItemBinding(bindingComponent, view, ((ConstraintLayout) bindings[0]), ((ImageView) bindings[1]), ((TextView) bindings[3]), ((TextView) bindings[2]));
 
           ret.mDirtyFlags = 0xffffffffffffffffL;
-          ret.container.setTag(null);
+          ret.rootLayout.setTag(null);
           ret.iconView.setTag(null);
           ret.subtitleText.setTag(null);
           ret.titleText.setTag(null);
@@ -3126,9 +3126,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final LayoutRankBinding ret = new LayoutRankBinding(view, ((ImageView) bindings[1]), ((TextView) bindings[2]), ((ConstraintLayout) bindings[0]), bindingComponent);
 
           ret.mDirtyFlags = 0xffffffffffffffffL;
-          ret.iconView.setTag(null);
-          ret.rankTextView.setTag(null);
-          ret.rankView.setTag(null);
+          ret.badgeImage.setTag(null);
+          ret.titleText.setTag(null);
+          ret.rootLayout.setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3633,13 +3633,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The caption at index 5 is the one field this has that layout 140's binding lacks.
           final RallaRexStatusBinding ret = new RallaRexStatusBinding(bindingComponent, view, ((LottieAnimationView) bindings[2]), ((ImageView) bindings[1]), ((TextView) bindings[4]), ((TextView) bindings[3]), ((ConstraintLayout) bindings[0]), ((TextView) bindings[5]));
 
-          ret.mDirtyFlags = 0xffffffffffffffffL;
-          ((LottieAnimationView) ret.animationView).setTag(null);
-          ((ImageView) ret.iconView).setTag(null);
+          ret.dirtyFlags = 0xffffffffffffffffL;
+          ((LottieAnimationView) ret.primaryView).setTag(null);
+          ((ImageView) ret.secondaryView).setTag(null);
           ret.titleText.setTag(null);
           ret.subtitleText.setTag(null);
-          ((ConstraintLayout) ret.container).setTag(null);
-          ret.captionText.setTag(null);
+          ((ConstraintLayout) ret.mExtraView).setTag(null);
+          ret.footerText.setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -4013,11 +4013,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView messageView = (TextView) bindings[2];
         TextTripleBinding binding = new TextTripleBinding(component, view, titleView, hintView,
             messageView);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((TextView) binding.titleText).setTag(null);
-        ((TextView) binding.hintText).setTag(null);
-        ((TextView) binding.messageText).setTag(null);
+        ((TextView) binding.anchorView).setTag(null);
+        ((TextView) binding.firstLabel).setTag(null);
+        ((TextView) binding.secondLabel).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4240,9 +4240,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ArticleListBinding binding = new ArticleListBinding(component, view, layout, recyclerView,
             titleView);
         binding.dirtyFlags = -1L;
-        ((ConstraintLayout) binding.container).setTag(null);
-        ((EpoxyRecyclerView) binding.list).setTag(null);
-        ((TextView) binding.titleText).setTag(null);
+        ((ConstraintLayout) binding.secondaryView).setTag(null);
+        ((EpoxyRecyclerView) binding.primaryView).setTag(null);
+        ((TextView) binding.titleView).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
