@@ -14,7 +14,7 @@ class RefreshSectionsAction @Inject constructor(
      * Clears both the stored sections and the in-memory cache; always reports success.
      */
     override suspend fun refresh(): Result<Boolean, Exception> {
-        sectionsRepository.sectionDao.deleteAll()
+        sectionsRepository.sectionsDao.deleteAll()
         sectionsRepository.sectionCache.clear()
         return Ok(true)
     }

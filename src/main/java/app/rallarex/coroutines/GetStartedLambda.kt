@@ -7,6 +7,6 @@ import com.galrario.features.rallaRex.patient.RallaRexViewModel
  */
 class GetStartedLambda(private val model: RallaRexViewModel) {
     suspend operator fun invoke() {
-        model.getStarted2()
+        model.getStarted()
     }
 }
