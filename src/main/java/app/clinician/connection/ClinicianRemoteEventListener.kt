@@ -52,7 +52,7 @@ class ClinicianRemoteEventListener(private val viewModel: ClinicianConnectionVie
     override fun onUserConfirmationRequired() {
         Timber.d("Confirm remote")
         viewModel.setConnectionStep(RemoteSetupStep.ConfirmRemote)
-        viewModel.switchTimer(viewModel.longTimer)
+        ClinicianConnectionViewModel.switchTimer(viewModel, viewModel.longTimer)
         viewModel.publishState()
     }
 
@@ -128,7 +128,7 @@ class ClinicianRemoteEventListener(private val viewModel: ClinicianConnectionVie
         }
     }
 
-    override fun onRetry() {
+    fun onRetry() {
         viewModel.retryRemote()
     }
 

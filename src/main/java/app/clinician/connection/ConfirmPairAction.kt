@@ -12,7 +12,7 @@ class ConfirmPairAction(private val viewModel: ClinicianConnectionViewModel, pri
         when (id) {
             0 -> {
                 viewModel.remoteBleController.connectionManager.pair()
-                viewModel.switchTimer(viewModel.shortTimer)
+                ClinicianConnectionViewModel.switchTimer(viewModel, viewModel.shortTimer)
                 viewModel.setConnectionStep(RemoteSetupStep.ConnectToInspireRemote)
                 viewModel.publishState()
             }
