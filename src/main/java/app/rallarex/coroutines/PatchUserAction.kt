@@ -12,7 +12,7 @@ import timber.log.Timber
  */
 internal class PatchUserAction(private val viewModel: RallaRexViewModel) {
 	suspend operator fun invoke() {
-		when (val result = viewModel.handleRemoteConnectedAction.loadAsync()) {
+		when (val result = viewModel.handleRemoteConnectedSuccessfullyAction.refresh()) {
 			is Ok -> viewModel.handleBluetoothPaired()
 			is Err -> {
 				Timber.e(Helpers.concatException("Failed to PATCH user due to ", result.error))

@@ -53,7 +53,7 @@ import timber.log.Timber
  */
 class RallaRexViewModel(
     private val articlesRepository: ArticleSyncRepository,
-    private val handleRemoteConnectedSuccessfullyAction: SetBluetoothRemoteAction,
+    val handleRemoteConnectedSuccessfullyAction: SetBluetoothRemoteAction,
     private val assetRepository: ArticleContentLocalSource,
     private val checkAccountStatusAction: RefreshUserAction,
     val updateUserInfoAfterPatchAction: SyncContentAction,
