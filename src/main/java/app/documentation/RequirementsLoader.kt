@@ -12,13 +12,13 @@ import timber.log.Timber
 class RequirementsLoader(private val viewModel: InspireDocumentationViewModel) {
 
     suspend fun load() {
-        when (val result = viewModel.fetchAction.loadAsync()) {
+        when (val result = viewModel.getInspireDocumentationAction.refresh()) {
             is Ok -> {
                 // Kind 0 sorts by viewType in ascending order; sortedWith is stable, so equal
                 // viewTypes keep their fetched order.
                 val sorted = result.value.sortedWith(SortingComparator(0))
                 // addAll appends, so calling load again adds the items a second time.
-                viewModel.inspireDocumentation.items.addAll(sorted)
+                viewModel.inspireDocumentation.inspireDocumentationObservable.addAll(sorted)
             }
 
             is Err -> Timber.i("No requirements on how to handle exception")
