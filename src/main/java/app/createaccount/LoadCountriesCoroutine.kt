@@ -10,7 +10,7 @@ import com.galrario.features.registration.createAnAccount.CreateAnAccountViewMod
  */
 @Suppress("UNCHECKED_CAST")
 internal suspend fun loadCountries(viewModel: CreateAnAccountViewModel) {
-    val configResult = viewModel.fetchFieldValidationConfigurationAction.loadAsync()
+    val configResult = viewModel.fetchFieldValidationConfigurationAction.refreshAsync()
     // On configuration failure, loading is reset and the error dialog's action retries via signUp.
     if (configResult is Err<*>) {
         val error = configResult.error
@@ -25,8 +25,8 @@ internal suspend fun loadCountries(viewModel: CreateAnAccountViewModel) {
             country.alphaTwoLetterCode == "US"
         })
         // Selects the service agreement before the accepted-agreement check runs.
-        CreateAnAccountViewModel.selectServiceAgreement(viewModel, index)
-        val agreementResult = viewModel.checkForAcceptedServiceAgreementAction.loadAsync()
+        viewModel.selectServiceAgreement(index)
+        val agreementResult = viewModel.checkForAcceptedServiceAgreementAction.refreshAsync()
         // A failed agreement check counts as not accepted.
         val termsAccepted =
             if (agreementResult is Ok<*>) (agreementResult as Ok<Boolean>).value else false

@@ -52,7 +52,7 @@ class MainStateUpdater(private val viewModel: MainViewModel) {
             // This check is not awaited, so update() returns before it finishes; a failure is only
             // logged.
             viewModel.viewModelScope.launch {
-                when (val result = viewModel.shouldShowBannersAction.loadAsync()) {
+                when (val result = viewModel.shouldShowBannersAction.refreshAsync()) {
                     is Ok -> {
                         if (result.get() == true) {
                             viewModel.unseenBanners.postValue(PendingOutcome)

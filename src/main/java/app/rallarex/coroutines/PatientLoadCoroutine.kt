@@ -12,7 +12,7 @@ class PatientLoadCoroutine(private val model: RallaRexViewModel) {
     suspend operator fun invoke() {
         // Loading user info decides the next step: success continues with the paired-Bluetooth
         // handling, failure shows the get-user error.
-        when (val result = model.updateUserInfoAfterPatchAction.loadAsync()) {
+        when (val result = model.updateUserInfoAfterPatchAction.refreshAsync()) {
             is Ok -> model.handleBluetoothPaired()
             is Err -> {
                 // The state is applied for the screen as it was before the step is switched to
