@@ -5,7 +5,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebView
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseActivity
-import version.parseVersion
+import app.ble.parseVersion
 
 class WebViewVersionCallback(private val webView: WebView, private val action: (Context, Boolean) -> Unit, private val notificationShown: MutableLiveData<Boolean>) :
     ValueCallback<String> {
