@@ -41,12 +41,12 @@ class UserActivitySync(
                     }
                     .filter { it.entityId.isNotEmpty() }
                     .toTypedArray()
-                return when (val userActivityResponse = serviceOperator.sendUserActivities(*userActivities)) {
+                return when (val userActivityResponse = serviceOperator.postUserActivities(*userActivities)) {
                     is Ok -> {
                         userActivityRecord.forEach {
                             // Each copy gets a new UUID, so the originals stay in the table
                             // alongside the copies.
-                            userActivityDao.insert5(it.copy(id = UUID.randomUUID().toString()))
+                            userActivityDao.insert(it.copy(id = UUID.randomUUID().toString()))
                         }
                         Ok(userActivityResponse)
                     }
