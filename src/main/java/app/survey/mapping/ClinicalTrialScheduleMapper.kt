@@ -30,9 +30,10 @@ class ClinicalTrialScheduleMapper: FeatureFlags() {
         }
 
         val clinicalTrialScheduleEntry = ClinicalTrialRecord(
-            trialId = parentTrialId,
-            startDateTime = schedule.startDate!!,
-            endDateTime = schedule.endDate ?: LocalDateTime.MAX,
+            id = parentTrialId,
+            parentId = null,
+            startDate = schedule.startDate!!,
+            endDate = schedule.endDate ?: LocalDateTime.MAX,
             clinicalTrialType = clinicalTrialType
         )
         scheduleEntries.add(clinicalTrialScheduleEntry)
@@ -42,10 +43,10 @@ class ClinicalTrialScheduleMapper: FeatureFlags() {
             // ids.
             val trialId = UUID.randomUUID().toString()
             val scheduleEntry = ClinicalTrialRecord(
-                trialId = trialId,
-                parentTrialId = parentTrialId,
-                startDateTime = it.startDate!!,
-                endDateTime = it.endDate ?: LocalDateTime.MAX,
+                id = trialId,
+                parentId = parentTrialId,
+                startDate = it.startDate!!,
+                endDate = it.endDate ?: LocalDateTime.MAX,
                 clinicalTrialType = clinicalTrialScheduleEntry.clinicalTrialType)
             scheduleEntries.add(scheduleEntry)
         }
@@ -56,13 +57,13 @@ class ClinicalTrialScheduleMapper: FeatureFlags() {
             // failing the whole mapping.
             val time = LocalTime.parse(it.deliveryTime)
             val scheduleEntry = ClinicalTrialRecord(
-                trialId = trialId,
-                parentTrialId = parentTrialId,
-                startDateTime = it.startDate!!,
-                endDateTime = it.endDate ?: LocalDateTime.MAX,
+                id = trialId,
+                parentId = parentTrialId,
+                startDate = it.startDate!!,
+                endDate = it.endDate ?: LocalDateTime.MAX,
                 clinicalTrialType = clinicalTrialScheduleEntry.clinicalTrialType,
-                surveyConfigurationId = it.configurationId?: "",
-                time = time)
+                configurationId = it.configurationId?: "",
+                deliveryTime = time)
             scheduleEntries.add(scheduleEntry)
         }
         return scheduleEntries
