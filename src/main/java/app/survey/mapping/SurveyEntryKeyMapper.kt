@@ -14,10 +14,10 @@ class SurveyEntryKeyMapper : FeatureFlags() {
         val id = surveyEntryKey.first as String
         val surveyEntryKeyResponse = surveyEntryKey.second as SurveyEntryKeyResponse
         return SurveyEntryKeyRecord(
-            parentQuestionId = surveyEntryKeyResponse.parentQuestionId?:"",
-            questionId = surveyEntryKeyResponse.questionId?:"",
+            id = surveyEntryKeyResponse.parentQuestionId?:"",
+            stepId = surveyEntryKeyResponse.questionId?:"",
             answerId = surveyEntryKeyResponse.answerId?: "",
-            surveyEntryId = id,
+            groupId = id,
             order = surveyEntryKeyResponse.order)
     }
 }
