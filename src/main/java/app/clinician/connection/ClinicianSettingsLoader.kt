@@ -44,7 +44,7 @@ class ClinicianSettingsLoader(
 
                 if (!viewModel.deviceCapabilities().isCompatible()) {
                     viewModel.logEvent(
-                        action = "Alert - Incompatible device",
+                        title = "Alert - Incompatible device",
                         screen = viewModel.currentScreen.name,
                     )
                     viewModel.showIncompatibleDeviceAlert()

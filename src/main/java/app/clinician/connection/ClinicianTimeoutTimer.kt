@@ -95,7 +95,7 @@ class ClinicianTimeoutTimer : CountDownTimer {
                     if (viewModel.getPrefs().pairingPrefs.hasPairedRemote) {
                         viewModel.runWhenReady(CallbackLambda(viewModel, 15))
                     }
-                    viewModel.logEvent(action = "Alert - Signed out due to inactivity", screen = "patient_association")
+                    viewModel.logEvent(title = "Alert - Signed out due to inactivity", screen = "patient_association")
                     // show user messaging and log out
                     val title = viewModel.stringProvider.getString(R.string.pairing_timeout_message)
                     val buttonText = viewModel.stringProvider.getString(R.string.ok)
