@@ -70,6 +70,9 @@ class ClinicianConnectionViewModel(
     }
 
     private var connectionStep: RemoteSetupStep = RemoteSetupStep.SelectAPractice
+
+    /** The step the flow is on, as the connection helpers read it. */
+    val currentScreen: RemoteSetupStep get() = connectionStep
     var remoteSerialHtml: String = ""
     var remoteSerialText: String = ""
     var countDownTimer: CountDownTimer? = null
