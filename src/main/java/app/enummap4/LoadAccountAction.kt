@@ -53,7 +53,7 @@ internal class LoadAccountAction(
 
                 // Each editable field gets a state check and a validate callback. The index given
                 // to ValidateUiItemAction does not change which checks run.
-                val firstName = TitledEditTextUiItem(titleRes = 2131886194)
+                val firstName = TitledEditTextUiItem(2131886194, 1, 255)
                 firstName.text.set(account.firstName)
                 firstName.setupTextInput(
                     StateCheckAction(firstName, 2),
@@ -61,7 +61,7 @@ internal class LoadAccountAction(
                 )
                 formState.firstName.set(firstName)
 
-                val lastName = TitledEditTextUiItem(titleRes = 2131886198)
+                val lastName = TitledEditTextUiItem(2131886198, 1, 255)
                 lastName.text.set(account.lastName)
                 lastName.setupTextInput(
                     StateCheckAction(lastName, 3),
@@ -69,7 +69,7 @@ internal class LoadAccountAction(
                 )
                 formState.lastName.set(lastName)
 
-                val dateOfBirth = TitledEditTextUiItem(titleRes = 2131886190)
+                val dateOfBirth = TitledEditTextUiItem(2131886190, 1, 255)
                 val dob = account.dateOfBirth
                 dateOfBirth.text.set(dob?.let { DateTimeUtils.formatDisplayDate(it) } ?: "")
                 dateOfBirth.setupClickInput(invokeOnClick = ValidateUiItemAction(formState, 2))
@@ -79,7 +79,7 @@ internal class LoadAccountAction(
                 formState.dateOfBirthValue.set(if (dob != null && dob.toString() != "null") LocalDateTime.of(
                     dob, LocalTime.now()) else null)
 
-                val email = TitledEditTextUiItem(titleRes = 2131886192)
+                val email = TitledEditTextUiItem(2131886192, 1, 255)
                 email.text.set(alternateEmail ?: account.email)
                 email.setupTextInput(
                     StateCheckAction(email, 4),
@@ -87,7 +87,7 @@ internal class LoadAccountAction(
                 )
                 formState.email.set(email)
 
-                val heightItem = TitledEditTextUiItem(titleRes = 2131886195)
+                val heightItem = TitledEditTextUiItem(2131886195, 1, 255)
                 heightItem.text.set(formattedHeight)
                 heightItem.setupClickInput(
                     invokeOnClick = ValidateUiItemAction(formState, 4)
@@ -97,7 +97,7 @@ internal class LoadAccountAction(
                 // CreateAccountAction sends these values, not the text.
                 formState.heightValue.set(account.height)
 
-                val weightItem = TitledEditTextUiItem(titleRes = 2131886202)
+                val weightItem = TitledEditTextUiItem(2131886202, 1, 255)
                 weightItem.text.set(formattedWeight)
                 weightItem.setupClickInput(
                     invokeOnClick = ValidateUiItemAction(formState, 5)
