@@ -25,7 +25,7 @@ class ClinicalTrialRepository(
 ) {
     fun syncClinicalTrials(): Result<List<ClinicalTrialResponse>, Exception> {
         val result: Result<List<ClinicalTrialResponse>, Exception> =
-            if (!serviceOperator.connectivityChecker.isConnected(true)) {
+            if (!serviceOperator.deviceSettingsManager.isConnected(true)) {
                 Err(ProfileSectionTwo())
             } else {
                 try {
