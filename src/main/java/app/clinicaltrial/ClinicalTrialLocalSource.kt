@@ -14,7 +14,7 @@ class ClinicalTrialLocalSource(
         try {
             // The window includes both ends: a trial that starts or ends exactly now counts as
             // active. Sleep trials are always left out.
-            val list = clinicalTrialDao.getAllChildTrials().filter { it.startDate <= date && (it.endDate >= date) }
+            val list = (clinicalTrialDao.getAllChildTrials() as List<ClinicalTrialRecord>).filter { it.startDate <= date && (it.endDate >= date) }
                 .filter { it.clinicalTrialType != SurveyType2.Sleep }
             return list
         } catch (e: java.lang.NullPointerException) {
@@ -27,15 +27,15 @@ class ClinicalTrialLocalSource(
         // it reaches the caller.
         val type = SurveyType2.values().first { it.value == surveyType.value }
         return try {
-            val startDate = clinicalTrialDao.fetchParentTrialByType(type).startDate
-            val endDate = clinicalTrialDao.fetchParentTrialByType(type).endDate
+            val startDate = (clinicalTrialDao.fetchParentTrialByType(type) as ClinicalTrialRecord).startDate
+            val endDate = (clinicalTrialDao.fetchParentTrialByType(type) as ClinicalTrialRecord).endDate
 
             // Outside the parent trial's range there is no URL, whatever the child trials hold.
             if (date < startDate || date > endDate) {
                 return null
             }
 
-            val list = clinicalTrialDao.fetchChildTrialsByType(type)
+            val list = clinicalTrialDao.fetchChildTrialsByType(type) as List<ClinicalTrialRecord>
             // The first child whose range holds the date and whose configurationId is not empty
             // gives the URL.
             list.firstOrNull { child ->
