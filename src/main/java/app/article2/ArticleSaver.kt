@@ -20,7 +20,7 @@ class ArticleSaver @Inject constructor(
     private val assetRepositoryRefactored: AssetRepository,
     private val referenceRepository: ReferenceRepository,
     private val keywordRepository: KeywordRepository,
-    private val articlesRepositoryLocalSource: ArticleDaoBundle,
+    val articlesRepositoryLocalSource: ArticleDaoBundle,
     private val articlesRepositoryRemoteSource: ArticleRemoteSource,
 ) {
 

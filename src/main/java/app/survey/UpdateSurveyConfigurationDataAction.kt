@@ -25,13 +25,13 @@ class UpdateSurveyConfigurationDataAction @Inject constructor(val assetRepositor
 
                 if (surveyStepResponse.asset != null){
                     // Assets are saved with no existence check, unlike articles below.
-                    surveyStepResponse.asset.let { assetRepositoryRefactored.localSource.store.save(it.mapToAssetRecord()) }
+                    surveyStepResponse.asset.let { assetRepositoryRefactored.localSource.assetDao.insert(it.mapToAssetRecord()) }
                 }
                 if (surveyStepResponse.article != null){
                     surveyStepResponse.article.let { articleResponse->
 
                         // Only articles not yet stored locally are saved
-                        if (articleResponse?.id != null && !articlesRepositoryRefactored.articleLocalSource.store.exists(articleResponse.id)) {
+                        if (articleResponse?.id != null && !articlesRepositoryRefactored.articlesRepositoryLocalSource.articlesDao.exists(articleResponse.id)) {
                             articlesRepositoryRefactored.saveArticles(listOf(articleResponse))
                         }
                     }
