@@ -35,7 +35,7 @@ class SaveQuestionnaireResultsAction(
 
         // Questions with an empty answer list are dropped, so the request may contain no responses
         // at all.
-        val surveyResults = event.surveyResults.items
+        val surveyResults = event.surveyResults.entries
             // Only answered questions are sent
             .filter { it.answers.isNotEmpty() }
             .map { result ->
