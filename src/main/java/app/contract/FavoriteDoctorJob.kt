@@ -23,7 +23,7 @@ internal class FavoriteDoctorJob(
         // again with false.
         viewModel.screenState.updateFavouriteVisibility(uiItem, true)
         val entity = DoctorActionEntity(uiItem.doctorId, uiItem.clinicId, request)
-        val result = viewModel.handleDoctorChangeAction.handleEvent(entity)
+        val result = viewModel.handleDoctorChangeActionRefactored.handleEvent(entity)
         when (result) {
             is Ok -> {
                 // A favourite state is only reported when the action returns a

@@ -68,7 +68,7 @@ internal class LoadDoctorsJob(
                                 state.hasResults.set(true)
                                 state.hideFavouriteControls()
                             }
-                            is Err -> handleLoadError(result.error)
+                            is Err -> FindADoctorViewModel.handleLoadError(model, result.error)
                         }
                     }
                 } else {
@@ -100,7 +100,7 @@ internal class LoadDoctorsJob(
                                 )
                                 state.hideFavouriteControls()
                             }
-                            is Err -> handleLoadError(result.error)
+                            is Err -> FindADoctorViewModel.handleLoadError(model, result.error)
                         }
                     }
                 }
@@ -185,7 +185,7 @@ internal class LoadDoctorsJob(
                                 state.hasResults.set(true)
                                 state.hideFavouriteControls()
                             }
-                            is Err -> handleLoadError(result.error)
+                            is Err -> FindADoctorViewModel.handleLoadError(model, result.error)
                         }
                     }
                 } else {
@@ -215,7 +215,7 @@ internal class LoadDoctorsJob(
                                 )
                                 state.hideFavouriteControls()
                             }
-                            is Err -> handleLoadError(result.error)
+                            is Err -> FindADoctorViewModel.handleLoadError(model, result.error)
                         }
                     }
                 }
