@@ -1,7 +1,7 @@
 package app.enummap3
 
 import app.list.InlineErrorEvent
-import app.di.switching.CyrorenSleepConsistencyParams
+import app.di.switching.GetCyrorenSleepConsistencyParams
 import app.rating.ScoreLevel
 import app.ui.ActionItem
 import com.github.michaelbull.result.Err
@@ -17,10 +17,10 @@ suspend fun loadSleepConsistency(
 ) {
     // Covers seven days ending on date, e.g. 2024-03-10 gives 2024-03-04 through 2024-03-10.
     val lastSelectedDay = date.minusDays(6)
-    val params: CyrorenSleepConsistencyParams =
-        CyrorenSleepConsistencyParams(lastSelectedDay.toString(), date.toString())
+    val params: GetCyrorenSleepConsistencyParams =
+        GetCyrorenSleepConsistencyParams(lastSelectedDay.toString(), date.toString())
 
-    when (val result = viewModel.sleepConsistencyDetailsAction.processAsync(params)) {
+    when (val result = viewModel.getSleepConsistencyDetailsAction.processAsync(params)) {
         is Ok -> {
             val uiState = result.value
             viewModel.state.isToolbarTitleVisible.set(true)
