@@ -16,7 +16,7 @@ import java.time.LocalDate
 
 suspend fun HeartRateDetailsViewModel.runHeartRateLoad(date: LocalDate) {
     // Start and end of the request are the same date, so only a single day is fetched.
-    val result = getHeartRateDetailsAction(
+    val result = getHeartRateDetailsAction.getHeartRateDetails(
         HeartRateRequest(
             date.toString(),
             date.toString(),
