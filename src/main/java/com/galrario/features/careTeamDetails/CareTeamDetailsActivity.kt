@@ -2,12 +2,14 @@ package com.galrario.features.careTeamDetails
 
 import android.app.Activity
 import android.content.Intent
+import androidx.fragment.app.FragmentActivity
 import app.base.BaseActivity
 import app.careteam.details.CareTeamDetailsUiItem
 import app.careteam.details.EpoxyModelsBuilder
 import com.galrario.R
-import app.databinding.CareTeamDetailsBinding
+import app.databinding.CareTeamDetailsBinding2
 import app.list.ObservableModel
+import app.navigation.FragmentAttacher
 import app.util.bindToRecyclerView
 import kotlin.reflect.KClass
 
@@ -32,7 +34,7 @@ class CareTeamDetailsActivity :
     }
 
     override fun onContentBound() {
-        setSupportActionBar((binding as CareTeamDetailsBinding).toolbar)
+        setSupportActionBar((binding as CareTeamDetailsBinding2).toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(false)
             setDisplayShowTitleEnabled(false)
@@ -48,14 +50,14 @@ class CareTeamDetailsActivity :
 
     override fun onResult(result: ObservableModel) {
         val screenItem = result as CareTeamDetailsUiItem
-        (binding as CareTeamDetailsBinding).uiState = screenItem
-        (binding as CareTeamDetailsBinding).viewModel = viewModel
-        screenItem.favoriteDoctorsObservable.bindToRecyclerView((binding as CareTeamDetailsBinding).rvMyDoctors)
-        screenItem.careTeamMembersObservable.bindToRecyclerView((binding as CareTeamDetailsBinding).rvTeamMembers)
+        (binding as CareTeamDetailsBinding2).setUiState(screenItem)
+        (binding as CareTeamDetailsBinding2).setViewModel(viewModel as CareTeamDetailsViewModel)
+        screenItem.favoriteDoctorsObservable.bindToRecyclerView((binding as CareTeamDetailsBinding2).contactsList)
+        screenItem.careTeamMembersObservable.bindToRecyclerView((binding as CareTeamDetailsBinding2).notesList)
         // The trailing 0 and 1 pick which list EpoxyModelsBuilder renders: doctors and team
         // members respectively.
-        (binding as CareTeamDetailsBinding).rvMyDoctors.withModels(EpoxyModelsBuilder(screenItem, this, 0))
-        (binding as CareTeamDetailsBinding).rvTeamMembers.withModels(EpoxyModelsBuilder(screenItem, this, 1))
+        (binding as CareTeamDetailsBinding2).contactsList.withModels(EpoxyModelsBuilder(screenItem, this, 0))
+        (binding as CareTeamDetailsBinding2).notesList.withModels(EpoxyModelsBuilder(screenItem, this, 1))
 
     }
 
@@ -70,7 +72,9 @@ class CareTeamDetailsActivity :
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         data?.let {
-                            (viewModel as CareTeamDetailsViewModel).navigate { activity -> activity.finish() }
+                            (viewModel as CareTeamDetailsViewModel).navigate(object : FragmentAttacher() {
+                                override fun attachTo(fragmentActivity: FragmentActivity) = fragmentActivity.finish()
+                            })
                         }
                     }
                 }

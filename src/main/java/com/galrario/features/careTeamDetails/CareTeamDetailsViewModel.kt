@@ -118,7 +118,7 @@ class CareTeamDetailsViewModel(
      * Mirrors the consent fields that refreshDetails sets on success, but leaves isRemoving
      * untouched.
      */
-    private fun applyZalnoRex(response: ZalnoRexResponse) {
+    fun applyZalnoRex(response: ZalnoRexResponse) {
         val sharingId = response.id ?: ""
         val zalnoRex = state.errorMessage.get()
         // The id is written onto the object held in errorMessage, so the next refreshDetails looks
@@ -134,7 +134,7 @@ class CareTeamDetailsViewModel(
         state.isLoadingA.set(state.shouldShowSendConsent())
     }
 
-    private suspend fun refreshDetails() {
+    suspend fun refreshDetails() {
         with(this.state) {
             isCanceling.set(true)
             isRemoving.set(false)

@@ -4,7 +4,7 @@ import app.base.BaseActivity
 import com.galrario.features.base.BaseViewModel
 import app.chart.Config
 import app.databinding.FourButtonsBinding
-import app.demo.landing.DemoLandingListener
+import app.demo.landing.ChoiceListener
 import app.demo.landing.FlagState
 import app.list.ObservableModel
 import com.galrario.R
@@ -32,13 +32,13 @@ class DemoLandingActivity : BaseActivity() {
     }
 
     /**
-     * The view model is bound as the button listener, so it must implement DemoLandingListener or
+     * The view model is bound as the button listener, so it must implement ChoiceListener or
      * the cast fails.
      */
     override fun onResult(result: ObservableModel) {
         val flagState = result as FlagState
-        (binding as FourButtonsBinding).secondStateHolder = flagState
-        (binding as FourButtonsBinding).firstListener = viewModel as DemoLandingListener
+        (binding as FourButtonsBinding).setSecondListener(flagState)
+        (binding as FourButtonsBinding).setFirstListener(viewModel as ChoiceListener)
     }
 
     /**

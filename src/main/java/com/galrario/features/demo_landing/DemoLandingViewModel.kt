@@ -7,7 +7,7 @@ import app.article2.ArticleSyncRepository
 import app.clinicaltrial.ClinicalTrialRepository
 import app.clinicaltrial.SurveyRepository
 import app.demo.landing.AlertDialogCancelLogger
-import app.demo.landing.DemoLandingListener
+import app.demo.landing.ChoiceListener
 import app.di.switching.SleepSummaryCache
 import app.inject.UserRepository
 import app.list.MessageDialogUiModel
@@ -31,7 +31,7 @@ class DemoLandingViewModel(
     val userRepository: UserRepository,
     val app: InspireApp,
     val cyrorenSleepData: SleepSummaryCache
-) : BaseViewModel(), DemoLandingListener {
+) : BaseViewModel(), ChoiceListener {
 
     /**
      * Demo assets live under the app's private files directory.
