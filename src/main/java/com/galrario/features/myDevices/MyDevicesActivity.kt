@@ -11,7 +11,7 @@ import app.factory.AppUtils
 import app.list.CodedMessage
 import app.list.ObservableModel
 import app.navigation.SimpleNavigation
-import app.viewmodels.factory.MyDevicesUiState
+import app.viewmodels.factory.MyDevicesUiItem
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.reflect.KClass
@@ -92,7 +92,7 @@ class MyDevicesActivity : BaseActivity() {
     override fun onResult(result: ObservableModel) {
         super.onResult(result)
         val binding = this.binding as MyDevicesBinding
-        (binding as MyDevicesBinding).setDeviceHandler(result as MyDevicesUiState)
+        (binding as MyDevicesBinding).setDeviceHandler(result as MyDevicesUiItem)
         (binding as MyDevicesBinding).setViewModel(this.viewModel as MyDevicesViewModel)
     }
 }

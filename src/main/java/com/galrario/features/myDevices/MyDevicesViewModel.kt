@@ -16,7 +16,7 @@ import app.navigation.SelsaViaNavigation
 import app.sleep2.RequestCyrorenMatStatusAction
 import app.sleep2.ResolveInspireRemoteStatusAction
 import app.data.healthtracker.TrackerSyncChecker
-import app.viewmodels.factory.MyDevicesUiState
+import app.viewmodels.factory.MyDevicesUiItem
 import com.galrario.features.base.BaseBleViewModel
 import kotlinx.coroutines.launch
 
@@ -38,7 +38,7 @@ class MyDevicesViewModel(
         }
     }
 
-    val sectionsState = MyDevicesUiState()
+    val sectionsState = MyDevicesUiItem()
 
     /**
      * Both card lookups run sequentially in one coroutine, and the sections update only after both
