@@ -28,7 +28,7 @@ class NotificationsActivity : BaseActivity() {
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowTitleEnabled(false)
         }
-        (binding as UserJourneyActivityInjector).setViewModel(viewModel)
+        (binding as UserJourneyActivityInjector).setViewModel(viewModel as NotificationsViewModel)
     }
     /**
      * Back always leads to the main or devices screen with account focus, after recording the
@@ -50,7 +50,7 @@ class NotificationsActivity : BaseActivity() {
      */
     override fun onResult(model: ObservableModel){
         val notificationUiModel = model as NotificationsUiItem
-        (binding as UserJourneyActivityInjector).setDataModel(notificationUiModel)
+        (binding as UserJourneyActivityInjector).setSettingsState(notificationUiModel)
 
     }
 

@@ -90,8 +90,8 @@ class SelectRemoteTypeActivity : BaseActivity() {
         super.onResult(item)
         val binding = getBinding<ActivitySelectRemoteTypeBinding>()
         val viewModel = getViewModel<SelectRemoteTypeViewModel>()
-        (binding as ActivitySelectRemoteTypeBinding).setUiItem(item)
+        (binding as ActivitySelectRemoteTypeBinding).setRemoteSelectionState(item)
         (binding as ActivitySelectRemoteTypeBinding).setViewModel(viewModel)
-        (binding as ActivitySelectRemoteTypeBinding).setIsDemoMode(FeatureFlags.demoMode)
+        (binding as ActivitySelectRemoteTypeBinding).setDemoFlag(FeatureFlags.demoMode)
     }
 }
