@@ -19,7 +19,6 @@ class AchievementViewModel(
      * Read by the activity on back press; only this class writes it.
      */
     var achievementsState: AchievementItem = AchievementItem()
-        private set
 
     fun loadAchievement(achievementId: String, shouldDisplayModal: Boolean) {
         // An empty id starts no load and leaves the state at its empty default.
