@@ -35,16 +35,16 @@ class SnoringDetailsViewModel(
      */
     val uiState: SnoringDetailsUiItem = SnoringDetailsUiItem(
         0,
-        snoringIntervals = LocalTime.MIN,
-        snoringChart = SnoringChartUiItem(
-            startDateTime = LocalDateTime.MAX,
-            endDateTime = LocalDateTime.MAX,
-            counts = emptyList(),
+        snoringDurationTime = LocalTime.MIN,
+        snoringChartUiItem = SnoringChartUiItem(
+            startTime = LocalDateTime.MAX,
+            endTime = LocalDateTime.MAX,
+            episodes = emptyList(),
         ),
-        badge = BadgeUiItem(4),
-        snoringMeaning = SectionViewUiItem(),
-        best = SectionViewUiItem(),
-        worst = SectionViewUiItem(),
+        badgeViewUiItem = BadgeUiItem(4),
+        snoringEpisodesSectionUiItem = SectionViewUiItem(),
+        snoringDurationSectionUiItem = SectionViewUiItem(),
+        percentageOfNightSectionUiItem = SectionViewUiItem(),
     )
 
     /**
