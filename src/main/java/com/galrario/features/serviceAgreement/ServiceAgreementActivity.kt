@@ -144,7 +144,7 @@ class ServiceAgreementActivity :
         when (consentType) {
             ConsentType.TosPrivacyPolicy -> {
                 with(binding) {
-                    serviceAgreementController.setClosable(false)
+                    serviceAgreementController.closable = false
                     rootLayout.background = ContextCompat.getDrawable(this@ServiceAgreementActivity, R.color.bg_main)
                     buttonsContainer.visibility = View.GONE
                     toolbar.visibility = View.VISIBLE
@@ -163,7 +163,7 @@ class ServiceAgreementActivity :
     private fun initUpdateUi(consentType: ConsentType) {
         when (consentType) {
             ConsentType.TosPrivacyPolicy -> {
-                serviceAgreementController.setClosable(false)
+                serviceAgreementController.closable = false
             }
             ConsentType.ConsentForDataUse -> {
                 Timber.d("initUpdateUi() not implemented for $consentType")
