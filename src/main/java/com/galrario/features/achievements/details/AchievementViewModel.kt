@@ -16,7 +16,7 @@ class AchievementViewModel(
 ) : BaseViewModel() {
 
     /**
-     * Read by the activity on back press; only this class writes it.
+     * Read by the activity on back press; LoadAchievementJob writes it when a load succeeds.
      */
     var achievementsState: AchievementItem = AchievementItem()
 
