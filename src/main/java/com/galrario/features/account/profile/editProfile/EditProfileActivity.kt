@@ -143,7 +143,7 @@ class EditProfileActivity : BaseActivity() {
     override fun onResult(model: ObservableModel){
         val editProfileModel = model as EditProfileUiItem
         (binding as FormScreenBinding2).setDataModel(editProfileModel)
-        (binding as FormScreenBinding2).setViewModel(viewModel)
+        (binding as FormScreenBinding2).setStateModel(viewModel as EditProfileViewModel)
     }
 
 
