@@ -1,9 +1,11 @@
 package app.article
 
+import app.asset.Asset
+import keyword.KeywordEntity
 import java.time.LocalDateTime
 
 /**
- * Article data; assets, references and keywords are mutable lists, and type, thumbnail and
+ * Article data; assets, references and keywords are reassignable lists, and type, thumbnail and
  * expansion state can change after creation.
  */
 data class ArticleEntity(
@@ -13,9 +15,9 @@ data class ArticleEntity(
     var thumbnail: String?,
     var articleType: ContentKind,
     val priority: Int,
-    var assetList: MutableList<Asset>,
-    var references: MutableList<Reference>,
-    var keywords: MutableList<Keyword>,
+    var assetList: List<Asset>,
+    var references: List<ArticleEntity>,
+    var keywords: List<KeywordEntity>,
     val publishDate: LocalDateTime,
     var isExpanded: Boolean
 )

@@ -5,7 +5,7 @@ import app.db.AssetDao
 import app.downloads.DownloadScheduler
 import app.asset.mapper.AssetResponseMapper
 import app.asset.mapper.AssetToEntityMapper
-import app.model2.Asset
+import app.asset.Asset
 import com.galrario.data.remote.models.asset.AssetResponse
 import java.io.File
 import javax.inject.Inject
@@ -43,12 +43,12 @@ class ArticleContentLocalSource @Inject constructor(
             .let { entryRecords ->
                 assetDbToEntityMapper.mapAll(entryRecords).map {
                     // refCount is overwritten with the asset's position in this article, and the
-                    // list is then sorted by the Asset natural order, descending.
+                    // list is then sorted by that position, descending.
                     it.refCount = articleContentDao.getPosition(it.assetId, articleId)
                     it
                 }
             }
-            .sortedDescending()
+            .sortedByDescending { it.refCount }
     }
 
     fun getAsset(id: String): Asset? = assetDao.getById(id)?.let {
@@ -67,9 +67,9 @@ class ArticleContentLocalSource @Inject constructor(
         val allWithUri = assetDao.getAllWithUri()
 
         return allWithUri.forEach {
-            val url = it.url
-            val assetId = it.assetId
-            val mediaType = it.mediaType
+            val url = it.uri
+            val assetId = it.id
+            val mediaType = it.mimeType
 
             downloadHandler.scheduleDownload(
                 url = url.trim(),

@@ -16,8 +16,8 @@ class ArticleLoader(
     suspend fun load(): ArticleEntity = coroutineScope {
         // first() throws if the mapper returns an empty list.
         val articleEntity = repository.articleDbToEntityMapper.mapList(listOf(request)).first()
-        val assetListDeferred = async { repository.assetRepository.getAssets(request.id) }
-        val keywordListDeferred = async { repository.keywordDao.getKeywords(request.id).map { KeywordEntity(it.word) } }
+        val assetListDeferred = async { repository.assetRepository.getAssetsForArticle(request.id) }
+        val keywordListDeferred = async { repository.keywordDao.getByContainer(request.id).map { KeywordEntity(it.word) } }
         // Resolves the mapper's thumbnail id to a file path, else the asset label. Stays null when
         // there is no id or asset.
         val thumbnailDeferred = async { articleEntity.thumbnail?.let { repository.assetRepository.getAsset(it) }?.let{ it.filePath ?: it.label } }

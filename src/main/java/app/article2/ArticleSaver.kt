@@ -5,7 +5,7 @@ import app.model2.MediaType
 import app.records.KeywordRecord
 import app.records.OrderedReferenceRecord
 import app.records.ReferenceRecord
-import app.reference.ReferenceRepository
+import reference.ReferenceRepository
 import article2.ArticleContentRecord
 import com.galrario.data.remote.models.article.ArticleResponse
 import com.galrario.data.remote.models.article.mapToArticleRecord
@@ -52,7 +52,7 @@ class ArticleSaver @Inject constructor(
                     )
                 }
 
-                 articlesRepositoryLocalSource.articleContentDao.insertAll(articleContentRecords)
+                 articlesRepositoryLocalSource.articleContentDao.insertAll(ArrayList(articleContentRecords))
 
                 // Assets are gathered again from the same content list, so entries with no asset
                 // contribute nothing to downloads or asset rows.
@@ -81,7 +81,7 @@ class ArticleSaver @Inject constructor(
                 val assetRecords = assetResponses.mapNotNull {
                     it.mapToAssetRecord()
                 }
-                assetRepositoryRefactored.localSource.assetDao.insertAllSuspend(assetRecords)
+                assetRepositoryRefactored.localSource.assetDao.insertAllSuspend(ArrayList(assetRecords))
             }
 
             val reference = articleResponse.references
@@ -91,7 +91,7 @@ class ArticleSaver @Inject constructor(
                     ReferenceRecord(containerId = id, referenceId = it)
                 }
 
-                referenceRepository.localSource.referenceDao.insertAllSuspend(referencesRecord)
+                referenceRepository.referenceLocalSource.referenceDao.insertReferencesSuspend(ArrayList(referencesRecord))
             }
 
             val orderedReference = articleResponse.orderedReferences
@@ -106,7 +106,7 @@ class ArticleSaver @Inject constructor(
                         order = it.order
                     )
                 }
-                referenceRepository.localSource.referenceDao.insertOrderedSuspend(useReference)
+                referenceRepository.referenceLocalSource.referenceDao.insertReferencesAltSuspend(ArrayList(useReference))
             }
 
             val keyword = articleResponse.keywords
@@ -121,7 +121,7 @@ class ArticleSaver @Inject constructor(
                         id = it.id ?: "",
                     )
                 }
-                keywordRepository.keywordLocalSource.keywordDao.insertAllSuspend(keywordRecords)
+                keywordRepository.keywordLocalSource.keywordDao.insertAllSuspend(ArrayList(keywordRecords))
             }
         }
 
@@ -131,7 +131,7 @@ class ArticleSaver @Inject constructor(
             articleResponse ->
             articleResponse.mapToArticleRecord()
         }.also {
-            articlesRepositoryLocalSource.articlesDao.insertAll(it)
+            articlesRepositoryLocalSource.articlesDao.insertAll(ArrayList(it))
         }
 
         for (articleResponse in responseArticles) {

@@ -20,14 +20,14 @@ class ArticleSearchRepository @Inject constructor(
                     // Keyword hits whose article no longer loads are skipped.
                     articlesRepository.loadArticle(it.containerId)
                 }
-                .sortedDescending(),
+                .sortedByDescending { it.priority },
         )
 
         res.addAll(
-            articlesRepository.articlesDao.searchArticles(query)
+            articlesRepository.articlesDao.searchByTitle(query)
                 .let { records -> articlesRepository.articleDbToEntityMapper.mapAll(records) }
                 .mapNotNull { articlesRepository.loadArticle(it.articleId) }
-                .sortedDescending(),
+                .sortedByDescending { it.priority },
         )
 
         return res.toList()

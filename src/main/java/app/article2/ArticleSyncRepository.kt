@@ -98,7 +98,7 @@ class ArticleSyncRepository(
         buildList {
             articlesDao.findBySectionId(sectionId).forEach { article ->
                 withContext(Dispatchers.IO) {
-                    loadArticleEntity(article, articlesDao, references = referenceDao, keywords = keywordDao, assetManager = assetRepository, assetDao = assetDao)
+                    ArticleLoader(this@ArticleSyncRepository, article).load()
                 }?.let { add(it) }
             }
         }
@@ -149,7 +149,7 @@ class ArticleSyncRepository(
             .forEach { sec ->
                 val sectionId = sec.sectionId
                 sectionsRepository.sectionsDao.deleteById(sec.sectionId)
-                sectionsRepository.sectionArticleDao.deleteBySectionId(sectionId)
+                sectionsRepository.sectionArticleDao.deleteById(sectionId)
 
             }
     }
@@ -160,7 +160,7 @@ class ArticleSyncRepository(
      */
     fun saveArticles(body: List<ArticleResponse>) {
         val records = articleResponseToDbMapper.mapList(body)
-        articlesDao.insertAll(records)
+        articlesDao.insertAll(ArrayList(records))
 
         body.forEach { ar ->
             ar.iconAsset?.let { assetRepository.saveAsset(it) }
@@ -178,7 +178,7 @@ class ArticleSyncRepository(
                     }
                 // Content links keep the response order value; an asset without an id is linked
                 // under an empty id.
-                assetRepository.articleContentDao.insertAll(contentRecords)
+                assetRepository.articleContentDao.insertAll(ArrayList(contentRecords))
 
                 // download media assets and insert metadata for each asset
                 val assets = raw.mapNotNull { it.asset }
@@ -193,11 +193,11 @@ class ArticleSyncRepository(
                 }
 
                 val assetRecords = assetRepository.assetResponseToDbMapper.mapList(assets)
-                assetRepository.assetDao.insertAll(assetRecords)
+                assetRepository.assetDao.insertAll(ArrayList(assetRecords))
             }
             ar.references?.map {
                 ReferenceRecord(containerId = ar.id!!, referenceId = it)
-            }?.let { referenceDao.insertReferences(it) }
+            }?.let { referenceDao.insertReferences(ArrayList(it)) }
             ar.orderedReferences?.map {
                 OrderedReferenceRecord(
                     containerId = ar.id!!,
@@ -205,10 +205,10 @@ class ArticleSyncRepository(
                     order = it.order
                 )
             }
-                ?.let { referenceDao.insertReferencesAlt(it) }
+                ?.let { referenceDao.insertReferencesAlt(ArrayList(it)) }
             ar.keywords
                 ?.map { k -> KeywordRecord(containerId = ar.id!!, word = k.name ?: "", id = k.id!!) }
-                ?.let { keywordDao.insertAll(it) }
+                ?.let { keywordDao.insertAll(ArrayList(it)) }
         }
     }
 
@@ -219,7 +219,7 @@ class ArticleSyncRepository(
      */
     fun syncArticles() {
         val sectionIds = sectionsRepository.getSectionIds()
-        val allRemoteArticleResult = serviceOperator.fetchArticles(sectionIds)
+        val allRemoteArticleResult = serviceOperator.getArticlesBySection(ArrayList(sectionIds))
 
         // Handle API result and get articles list
         val allRemoteArticles = allRemoteArticleResult.get() ?: emptyList()

@@ -150,7 +150,7 @@ public final class ArticleAssetDao {
      * Returns every asset referenced by articleContent rows for the given article. An article with
      * no content, or a null id, yields an empty list, never null.
      */
-    public final ArrayList getAssetsForArticle(String articleId) {
+    public final ArrayList<Asset> getAssetsForArticle(String articleId) {
         switch (variant) {
             case 0: {
                 ModelFactory converter = this.converter;

@@ -390,7 +390,7 @@ public final class ArticleDao {
     }
 
     // Ids of the articles that belong to a section
-    public final ArrayList getIdsWithSection() {
+    public final ArrayList<String> getIdsWithSection() {
         switch (variant) {
             case 0:
                 RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT id FROM article WHERE sectionId != ''", 0);
@@ -432,7 +432,7 @@ public final class ArticleDao {
      * Returns every article with exactly this sectionId, in the order the database returns them. A
      * null argument matches nothing and returns an empty list.
      */
-    public final ArrayList findBySectionId(String str) {
+    public final ArrayList<ArticleRecord> findBySectionId(String str) {
         switch (variant) {
             case 0:
                 RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM article WHERE sectionId = ?", 1);
@@ -527,7 +527,7 @@ public final class ArticleDao {
      * second, but it does not match "Core". SQLite LIKE ignores case only for ASCII letters. A %
      * or _ in the search text acts as a wildcard because it is not escaped.
      */
-    public final ArrayList searchByTitle(String str) {
+    public final ArrayList<ArticleRecord> searchByTitle(String str) {
         switch (variant) {
             case 0:
                 // The same text is bound to both placeholders, positions 1 and 2. A null search

@@ -189,7 +189,7 @@ public final class KeywordDao {
     * Reads every row whose containerId matches. A null argument binds NULL, and since "= NULL"
     * never matches in SQL, the result is then empty.
     */
-   public final ArrayList getByContainer(String containerId) {
+   public final ArrayList<KeywordRecord> getByContainer(String containerId) {
       RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM keywords WHERE containerId = ?", 1);
       if(containerId == null) {
          roomSQLiteQuery.bindNull(1);
@@ -252,7 +252,7 @@ public final class KeywordDao {
     * Matches a word that starts with text, or that holds text right after a space. For example,
     * "ap" matches "apple" and "red apple" but not "map".
     */
-   public final ArrayList searchWords(String text) {
+   public final ArrayList<KeywordRecord> searchWords(String text) {
       // text is substituted into LIKE without escaping, so % or _ inside it act as wildcards.
       RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM keywords WHERE word LIKE '% ' || ? || '%' OR word LIKE ? || '%'", 2);
       if(text == null) {

@@ -203,7 +203,7 @@ public final class OrderedReferencesDao {
      * Returns referenceIds for one container, in ascending `order`. An unknown or null container
      * gives an empty list, not null; a row whose referenceId is NULL adds a null entry.
      */
-    public final ArrayList getReferenceIds(String containerId) {
+    public final ArrayList<String> getReferenceIds(String containerId) {
         switch (this.variant2) {
             case 0:
                 RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT referenceId FROM `orderedReferences` WHERE containerId = ? ORDER BY `order`", 1);
