@@ -12,6 +12,8 @@ import com.galrario.features.common.modelControllers.AssetController
 
 import app.callbacks2.EventCallback
 import app.callbacks2.ResultCallback
+import app.callbacks2.FaqArticleClick
+import app.asset.Asset
 import app.article.ArticleEntity
 import app.article.ContentKind
 
@@ -37,7 +39,7 @@ public abstract class AbstractFaqViewModel(val context: Context)
 
 	var assetController: AssetController? = null
 	@EpoxyAttribute
-	var assetList: List<Any>? = ArrayList()
+	var assetList: List<Asset>? = ArrayList()
 	@EpoxyAttribute
 	var itemExpanded: Boolean? = null
 
@@ -48,7 +50,7 @@ public abstract class AbstractFaqViewModel(val context: Context)
 		this.apply { assetController = AssetController(context, onSectionClickListener, NoOpAssetCallback(), null); assetController?.setFilterDuplicates(true) }
 
 		holder.title.text = Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY)
-		holder.title.setOnClickListener { onFaqArticleClickListener?.onResult(articleId) }
+		holder.title.setOnClickListener { onFaqArticleClickListener?.onResult(FaqArticleClick(articleType, articleId, itemExpanded)) }
 
 
 		// Acts only on a change of state: a view that is already visible is not refilled or
@@ -67,7 +69,7 @@ public abstract class AbstractFaqViewModel(val context: Context)
 					null,
 					articleType,
 					0,
-					assetList,
+					assetList ?: emptyList(),
 					emptyList(),
 					emptyList(),
 					LocalDateTime.now(),

@@ -4,6 +4,8 @@ import android.content.Context
 import android.view.View
 import app.article.ContentKind
 import app.callbacks2.EventCallback
+import app.callbacks2.SectionClick
+import app.chart.ScreenId
 import app.chart.data.ActionClickListener
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -34,7 +36,7 @@ abstract class ArticleModel(private val context: Context) : EpoxyModelWithHolder
         requestBuilder
             .centerCrop()
             .into(holder.thumbnail)
-        // The property reference means later changes to the callback are seen on click.
-        holder.grpContent.setOnClickListener(ActionClickListener(this::onSectionClickListener))
+        // The lambda reads the property on click, so later changes to the callback are seen.
+        holder.grpContent.setOnClickListener(ActionClickListener({ onSectionClickListener?.onEvent(SectionClick(ScreenId.STDHorizontalScroll, articleType, articleId)) }, 7))
     }
 }

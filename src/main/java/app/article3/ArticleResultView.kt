@@ -4,6 +4,8 @@ import android.content.Context
 import android.view.View
 import app.article.ContentKind
 import app.callbacks2.EventCallback
+import app.callbacks2.SectionClick
+import app.chart.ScreenId
 import app.chart.data.ActionClickListener
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -34,9 +36,9 @@ abstract class ArticleResultView(private val context: Context) : EpoxyModelWithH
         requestBuilder
             .centerCrop()
             .into(holder.thumbnail)
-        // The listener gets a property reference, so it reads the current callback when clicked
+        // The listener reads the property when clicked, so it uses the current callback
         // rather than the value at bind time.
-        holder.grpContent.setOnClickListener(ActionClickListener(this::onSectionClickListener))
+        holder.grpContent.setOnClickListener(ActionClickListener({ onSectionClickListener?.onEvent(SectionClick(ScreenId.STDHorizontalScroll, articleType, articleId)) }, 7))
         // The style is set on every bind because recycled views may keep an earlier appearance.
         holder.title.setTextAppearance(R.style.RobotoMediumRegular)
     }

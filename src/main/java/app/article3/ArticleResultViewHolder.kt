@@ -20,10 +20,10 @@ class ArticleResultViewHolder : EpoxyHolder() {
      * Each lateinit field is unset until this runs, so access before binding throws.
      */
     override fun bindView(itemView: View) {
-        title = itemView.findViewById(R.id.txt_article_result_title)
-        thumbnail = itemView.findViewById(R.id.iv_article_result_thumbnail)
-        videoIndicator = itemView.findViewById(R.id.iv_article_result_video_indicator)
+        title = itemView.findViewById<TextView>(R.id.txt_article_result_title)
+        thumbnail = itemView.findViewById<ImageView>(R.id.iv_article_result_thumbnail)
+        videoIndicator = itemView.findViewById<ImageView>(R.id.iv_article_result_video_indicator)
         // The id is shared with ArticleViewHolder's layout.
-        grpContent = itemView.findViewById(R.id.grp_content_base)
+        grpContent = itemView.findViewById<ViewGroup>(R.id.grp_content_base)
     }
 }

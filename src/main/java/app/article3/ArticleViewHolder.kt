@@ -16,10 +16,10 @@ class ArticleViewHolder : EpoxyHolder() {
     lateinit var grpContent: ViewGroup
 
     override fun bindView(itemView: View) {
-        title = itemView.findViewById(R.id.txt_article_title)
-        thumbnail = itemView.findViewById(R.id.iv_article_thumbnail)
-        videoIndicator = itemView.findViewById(R.id.iv_article_video_indicator)
+        title = itemView.findViewById<TextView>(R.id.txt_article_title)
+        thumbnail = itemView.findViewById<ImageView>(R.id.iv_article_thumbnail)
+        videoIndicator = itemView.findViewById<ImageView>(R.id.iv_article_video_indicator)
         // The id is shared with ArticleResultViewHolder's layout.
-        grpContent = itemView.findViewById(R.id.grp_content_base)
+        grpContent = itemView.findViewById<ViewGroup>(R.id.grp_content_base)
     }
 }

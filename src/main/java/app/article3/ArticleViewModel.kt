@@ -27,7 +27,7 @@ class ArticleViewModel(context: Context) : ArticleModel(context), GeneratedModel
         super.onVisibilityStateChanged(visibilityState, holder)
     }
 
-    override fun show(): EpoxyModel<ArticleViewHolder?>? {
+    override fun show(): EpoxyModel<ArticleViewHolder> {
         super.show()
         return this
     }
@@ -41,7 +41,7 @@ class ArticleViewModel(context: Context) : ArticleModel(context), GeneratedModel
         return this
     }
 
-    override fun show(show: Boolean): EpoxyModel<ArticleViewHolder?>? {
+    override fun show(show: Boolean): EpoxyModel<ArticleViewHolder> {
         super.show(show)
         return this
     }
@@ -134,12 +134,12 @@ class ArticleViewModel(context: Context) : ArticleModel(context), GeneratedModel
         return result
     }
 
-    override fun hide(): EpoxyModel<ArticleViewHolder?>? {
+    override fun hide(): EpoxyModel<ArticleViewHolder> {
         super.hide()
         return this
     }
 
-    override fun layout(layoutRes: Int): EpoxyModel<ArticleViewHolder?>? {
+    override fun layout(layoutRes: Int): EpoxyModel<ArticleViewHolder> {
         super.layout(layoutRes)
         return this
     }
@@ -147,7 +147,7 @@ class ArticleViewModel(context: Context) : ArticleModel(context), GeneratedModel
     /**
      * Always throws, so this model can never be reset for reuse.
      */
-    override fun reset(): EpoxyModel<ArticleViewHolder?>? {
+    override fun reset(): EpoxyModel<ArticleViewHolder> {
         // articleId does not accept null, so it cannot be cleared
         throw NullPointerException()
     }

@@ -25,10 +25,10 @@ class FaqViewHolder : EpoxyHolder() {
 	 * throws.
 	 */
 	override fun bindView(itemView: View) {
-		title = itemView.findViewById(R.id.tv_faq_title)
-		expandIcon = itemView.findViewById(R.id.iv_open_close)
-		recyclerView = itemView.findViewById(R.id.rv_faq_assets)
-		nestedScrollView = itemView.findViewById(R.id.nsv_assets)
+		title = itemView.findViewById<TextView>(R.id.tv_faq_title)
+		expandIcon = itemView.findViewById<ImageView>(R.id.iv_open_close)
+		recyclerView = itemView.findViewById<EpoxyRecyclerView>(R.id.rv_faq_assets)
+		nestedScrollView = itemView.findViewById<NestedScrollView>(R.id.nsv_assets)
 	}
 
 

@@ -44,7 +44,7 @@ class FaqViewModel2(context: Context) : AbstractFaqViewModel(context), Generated
         super.onVisibilityStateChanged(visibilityState, holder)
     }
 
-    override fun show(): EpoxyModel<FaqViewHolder?>? {
+    override fun show(): EpoxyModel<FaqViewHolder> {
         super.show()
         return this
     }
@@ -64,7 +64,7 @@ class FaqViewModel2(context: Context) : AbstractFaqViewModel(context), Generated
         return this
     }
 
-    override fun show(show: Boolean): EpoxyModel<FaqViewHolder?>? {
+    override fun show(show: Boolean): EpoxyModel<FaqViewHolder> {
         super.show(show)
         return this
     }
@@ -138,8 +138,8 @@ class FaqViewModel2(context: Context) : AbstractFaqViewModel(context), Generated
         // a rebind.
         if (onSectionClickListener != other.onSectionClickListener) return false
         if (onFaqArticleClickListener != other.onFaqArticleClickListener) return false
-        // Calls equals on the nullable assetList, so a null list equals only another null list.
-        if (!assetList.equals(other.assetList)) return false
+        // Compares the nullable assetList by equals, so a null list equals only another null list.
+        if (assetList != other.assetList) return false
         // Boolean? compare: null differs from both true and false.
         return if (itemExpanded != other.itemExpanded) false else true
     }
@@ -167,17 +167,17 @@ class FaqViewModel2(context: Context) : AbstractFaqViewModel(context), Generated
      /**
       * Always throws, so this model can never be reset.
       */
-     override fun reset(): EpoxyModel<FaqViewHolder>? {
+     override fun reset(): EpoxyModel<FaqViewHolder> {
          // articleId does not accept null, so it cannot be cleared
          throw NullPointerException()
      }
 
-     override fun hide(): EpoxyModel<FaqViewHolder?>? {
+     override fun hide(): EpoxyModel<FaqViewHolder> {
         super.hide()
         return this
     }
 
-    override fun layout(layoutRes: Int): EpoxyModel<FaqViewHolder?>? {
+    override fun layout(layoutRes: Int): EpoxyModel<FaqViewHolder> {
         super.layout(layoutRes)
         return this
     }
