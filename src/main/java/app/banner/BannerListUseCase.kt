@@ -18,7 +18,7 @@ class BannerListUseCase(private val bannerRepository: BannerRepository) : Remote
         // time before sorting.
         val notificationList = notifications.map {
             BannerUiItem(it.id.toString(), it.title, it.message, zonedTime(it.timestamp))
-        }.sortedWith(SortingComparator.InverseTimeComparator())
+        }.sortedWith(SortingComparator(17))
         return Ok(notificationList)
     }
 
