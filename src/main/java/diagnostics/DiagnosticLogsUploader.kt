@@ -10,7 +10,7 @@ class DiagnosticLogsUploader(private val diagnosticsService: DiagnosticLogsApi) 
      * The cast throws ClassCastException unless logsData is a DiagnosticLogsRequest; null also
      * fails.
      */
-    override suspend fun upload(logsData: Any?): Any? {
+    override suspend fun handle(logsData: Any?): Any? {
         return diagnosticsService.submitLogs(logsData as DiagnosticLogsRequest)
     }
 }

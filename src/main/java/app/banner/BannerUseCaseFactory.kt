@@ -28,8 +28,8 @@ import app.di.switching.CyrorenSleepEventsAdapter
 import app.di.switching.CyrorenSnoringAdapter
 import app.storage.JsonFileStore
 import app.inject.ZalnoRexRepository
-import app.reference.ReferenceLocalSource
-import app.reference.ReferenceRepository
+import reference.ReferenceLocalSource
+import reference.ReferenceRepository
 import app.remote.InspireApi2
 import app.remote.CyrorenApi
 import sections.VisibleSectionsFilter

@@ -8,16 +8,16 @@ import com.github.michaelbull.result.Ok
 import com.galrario.features.base.BaseViewModel
 
 suspend fun AccessTokenUpdater(viewModel: BaseViewModel, isSignUp: Boolean) {
-    // On failure the state observer receives the closed state and the error is not used further.
+    // On failure the event tracker receives the closed state and the error is not used further.
     // On success the app navigates to patient connection, passing whether the selected intent is
     // owning a device.
-    when(val result = viewModel.updateRemoteSdkAccessTokenAction.refreshToken()) {
+    when(val result = viewModel.refreshTokenOperation.refreshToken()) {
         is Err -> {
             val exception = result.error
-            viewModel.stateObserver().onStateChanged(ClosedState.TRUE_INSTANCE)
+            viewModel.globalEventTracker.emitEvent(ClosedState.TRUE_INSTANCE)
         }
         is Ok -> {
-            val hasDevice = viewModel.preferences().selectedIntent() == InspireIntent.IHaveAnInspireDevice
+            val hasDevice = viewModel.miscPrefs.getTempUserJourney() == InspireIntent.IHaveAnInspireDevice
 
             viewModel.navigate(RallaRexNavigation(hasDevice, isSignUp))
         }

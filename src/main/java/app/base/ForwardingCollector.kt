@@ -1,6 +1,6 @@
 package app.base
 
-import app.ble.RemoteEvent
+import app.ble.RemoteEventBase
 import app.util3.ValueHolder
 import app.sync2.FlagState
 import com.galrario.features.base.BaseViewModel
@@ -16,7 +16,7 @@ class ForwardingCollector(private val target: Any, private val kind: Int) : Flow
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> (target as BaseViewModel).ForwardingCollector.emit(value as FlagState)
-            1 -> (target as ProducerScope<RemoteEvent>).ForwardingCollector.emit(value as RemoteEvent)
+            1 -> (target as ProducerScope<RemoteEventBase>).ForwardingCollector.emit(value as RemoteEventBase)
             else -> (target as FlowCollector<Any?>).ForwardingCollector().emit(value as ValueHolder)
         }
     }
@@ -27,7 +27,7 @@ val BaseViewModel.ForwardingCollector: FlowCollector<FlagState>
         handleGlobalEvent(value)
     }
 
-val ProducerScope<RemoteEvent>.ForwardingCollector: FlowCollector<RemoteEvent>
+val ProducerScope<RemoteEventBase>.ForwardingCollector: FlowCollector<RemoteEventBase>
     get() = FlowCollector {
         // trySend does not suspend, so the value is dropped if the channel is full or closed.
         trySend(it)

@@ -264,7 +264,7 @@ public final class OrderedReferencesDao {
      * Runs the same SQL with the same null handling as getReferenceIds, so both return identical
      * results for the same input.
      */
-    public final ArrayList loadReferenceIds(String containerId) {
+    public final ArrayList<String> loadReferenceIds(String containerId) {
         switch (this.variant2) {
             case 0:
                 RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT referenceId FROM `orderedReferences` WHERE containerId = ? ORDER BY `order`", 1);
