@@ -1,15 +1,15 @@
 package doctors
 
-import app.chart.FeatureFlags
+import app.inject.ApiTask
 import app.remote.InspireApi2
 import com.galrario.data.remote.models.doctor.FindADoctorResponse
 import retrofit2.Response
 
 class DoctorsInTheAreaTask(
     private val inspireService: InspireApi2
-) : FeatureFlags() {
+) : ApiTask<List<FindADoctorResponse>>() {
 
-    override suspend fun handle(item: Any?): Response<List<FindADoctorResponse>> {
+    override suspend fun makeRequestWith(item: Any?): Response<List<FindADoctorResponse>> {
         val param = item as DoctorsInAreaRequest
         // Arguments are passed positionally, so this order must match the searchDoctors signature;
         // swapping latitude and longitude would still compile.

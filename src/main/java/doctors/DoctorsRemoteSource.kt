@@ -21,10 +21,10 @@ class DoctorsRemoteSource(
     suspend fun favoriteDoctor(
         doctorId: String,
         clinicId: String
-    ): Result<FindADoctorResponse?, Throwable> {
-        // An Err result is passed through unchanged, so callers see the task's own Throwable.
+    ): Result<FindADoctorResponse?, Exception> {
+        // An Err result is passed through unchanged, so callers see the task's own exception.
         return when (val response =
-            favoriteDoctorTask.perform(FavoriteDoctorRequest(doctorId, clinicId))) {
+            favoriteDoctorTask.execute(FavoriteDoctorRequest(doctorId, clinicId))) {
             is Ok -> {
                 // A null body becomes an empty FindADoctorResponse, so success never yields null
                 // here.
@@ -34,9 +34,9 @@ class DoctorsRemoteSource(
         }
     }
 
-    suspend fun unfavoriteDoctor(doctorId: String, clinicId: String): Result<Unit, Throwable> {
+    suspend fun unfavoriteDoctor(doctorId: String, clinicId: String): Result<Unit, Exception> {
         return when (val response =
-            unfavoriteDoctorTask.perform(FavoriteDoctorRequest(doctorId, clinicId))) {
+            unfavoriteDoctorTask.execute(FavoriteDoctorRequest(doctorId, clinicId))) {
             is Ok -> {
                 // Any body is dropped; only success or failure matters to callers.
                 return Ok(Unit)

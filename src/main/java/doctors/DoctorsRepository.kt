@@ -8,19 +8,18 @@ import com.galrario.data.remote.models.doctor.FindADoctorResponse
 import app.screen.InspireIntent
 
 class DoctorsRepository(
-    private val doctorsRemoteSource: DoctorsRemoteSource
+    val doctorsRemoteSource: DoctorsRemoteSource
 ) {
 
     suspend fun getDoctorDetails(
         clinicId: String,
         doctorId: String
-    ): Result<DoctorDetailsResponse?, Throwable> {
+    ): Result<DoctorDetailsResponse, Exception> {
         // Note the argument order here is clinicId then doctorId, unlike the favorite calls.
         return when (val response =
-            doctorsRemoteSource.doctorDetailsTask.perform(GetDoctorDetailsRequest(clinicId, doctorId))) {
+            doctorsRemoteSource.doctorDetailsTask.execute(GetDoctorDetailsRequest(clinicId, doctorId))) {
             is Ok -> {
-                // A null body maps to an empty DoctorDetailsResponse, so an Ok never holds null
-                // despite the nullable type.
+                // A null body maps to an empty DoctorDetailsResponse, so an Ok never holds null.
                 return Ok(response.value ?: DoctorDetailsResponse())
             }
             is Err -> response
@@ -33,10 +32,10 @@ class DoctorsRepository(
         longitude: Double?,
         searchFlag: Boolean,
         query: String?
-    ): Result<List<FindADoctorResponse>?, Throwable> {
+    ): Result<List<FindADoctorResponse>?, Exception> {
         // The request is built in the same field order as the DoctorsInAreaRequest constructor;
         // every value is forwarded unchanged.
-        return when (val response = doctorsRemoteSource.doctorsInTheAreaTask.perform(
+        return when (val response = doctorsRemoteSource.doctorsInTheAreaTask.execute(
                 DoctorsInAreaRequest(
                     userJourney,
                     latitude,
@@ -53,8 +52,8 @@ class DoctorsRepository(
         }
     }
 
-    suspend fun getMyDoctors(): Result<List<FindADoctorResponse>?, Throwable> {
-        return when (val response = doctorsRemoteSource.doctorsMyDoctorsTask.performWithoutParam()) {
+    suspend fun getMyDoctors(): Result<List<FindADoctorResponse>?, Exception> {
+        return when (val response = doctorsRemoteSource.doctorsMyDoctorsTask.execute()) {
             is Ok -> {
                 // A null favorites body becomes an empty list; Err is returned as is.
                 return Ok(response.value ?: emptyList())

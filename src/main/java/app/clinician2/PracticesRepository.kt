@@ -1,13 +1,14 @@
 package app.clinician2
 
+import com.galrario.data.remote.models.clinician.ClinicianPracticeResponse
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 
 class PracticesRepository(
-    private val clinicianRemoteSource: PracticeTasks
+    val clinicianRemoteSource: PracticeTasks
 ) {
-    suspend fun fetchPractices(): Result<List<ClinicPractice>, Throwable> {
+    suspend fun fetchPractices(): Result<List<ClinicianPracticeResponse>, Exception> {
         val response = clinicianRemoteSource.clinicianPracticesTask.execute()
         // Success unwraps the payload list; an Err passes through unchanged.
         return when (response) {

@@ -17,7 +17,7 @@ class ClinicPracticeSettingsFetcher(
     suspend fun fetchPracticeSettings(practiceId: String):
             Result<ClinicianPracticeSettingsPayloadResponse, Exception> {
         // Both a transport error and an empty payload come back as Err.
-        return when (val practiceResponse = clinicsRepository.practicesRemoteSource.fetchPracticeSettings(practiceId)) {
+        return when (val practiceResponse = clinicsRepository.clinicianRemoteSource.clinicianPracticeSettingsTask.execute(practiceId)) {
             is Ok -> {
                 val payload = practiceResponse.value
                 if (payload != null) {

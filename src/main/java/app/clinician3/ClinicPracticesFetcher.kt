@@ -32,7 +32,7 @@ class ClinicPracticesFetcher(
                             name = it.name,
                             extendedName = it.extendedName,
                         )
-                    }.sortedWith(SortingComparator.A_Z))
+                    }.sortedWith(SortingComparator(19)))
                 }
             }
             is Err -> Err(practiceResponse.error)

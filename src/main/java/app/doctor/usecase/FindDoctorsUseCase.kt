@@ -11,6 +11,7 @@ import app.prefs.MiscPrefs
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.get
 import com.galrario.data.remote.models.doctor.InitialScreenException
 import com.galrario.data.remote.models.doctor.NoResultsFoundException
 import com.galrario.data.remote.models.doctor.mapToUiItem
@@ -45,7 +46,7 @@ class FindDoctorsUseCase(
         else {
             // A failure loading "my doctors" is swallowed into an empty list rather than returned
             // as an error.
-            doctorsRepository.getMyDoctors().orNull.orEmpty().map { it.mapToUiItem(isLogged) }
+            doctorsRepository.getMyDoctors().get().orEmpty().map { it.mapToUiItem(isLogged) }
         }
 
         // With no location and a blank query the area search is skipped entirely. Note that a
@@ -59,7 +60,7 @@ class FindDoctorsUseCase(
                     userJourney = userJourney,
                     latitude = if (query.isEmpty()) deviceLocation?.latitude else null,
                     longitude = if (query.isEmpty()) deviceLocation?.longitude else null,
-                    onlineOnly = params.onlineOnly,
+                    searchFlag = params.onlineOnly,
                     query = if (query.isNotEmpty()) query else null
             )
             when (doctors) {
@@ -69,7 +70,7 @@ class FindDoctorsUseCase(
                     if ((it as? HttpError)?.statusCode == 500 || it is InternalServerError) InternalServerError()
                     else it
                 })
-                is Ok -> doctors.orNull.orEmpty().map { it.mapToUiItem(isLogged) }
+                is Ok -> doctors.get().orEmpty().map { it.mapToUiItem(isLogged) }
             }
         }
 
@@ -87,9 +88,9 @@ class FindDoctorsUseCase(
                 Ok(FindADoctorUiItem().apply {
                     // The area results fill exactly one list, "nearby" or "searched", depending on
                     // the query. "My doctors" is shown only when there is no query.
-                    nearbyDoctorsObservable.set(if (query.isEmpty()) doctorsInArea else emptyList())
-                    myDoctorsObservable.set(if (query.isNotEmpty()) emptyList() else myDoctors)
-                    searchedDoctorsObservable.set(if (query.isNotEmpty()) doctorsInArea else emptyList())
+                    listOfDoctorsNearbyObservable.set(if (query.isEmpty()) doctorsInArea else emptyList())
+                    listOfMyDoctorsObservable.set(if (query.isNotEmpty()) emptyList() else myDoctors)
+                    listOfSearchedDoctorsObservable.set(if (query.isNotEmpty()) doctorsInArea else emptyList())
                 })
             }
 

@@ -1,5 +1,6 @@
 package app.doctor.usecase
 
+import app.ble.RemoteHelpers
 import app.doctoraction.ContactAction
 import app.doctoraction.DoctorActionEntity
 import app.model.UserState
@@ -15,7 +16,6 @@ import com.galrario.data.remote.models.doctor.mapToUiItem
 import com.squareup.moshi.Moshi
 import doctors.DoctorsRepository
 import javax.inject.Inject
-import usecase.NetworkUseCase
 
 /**
  * Runs a favorite or unfavorite request for one doctor at one clinic and turns known HTTP failures
@@ -25,12 +25,12 @@ class ToggleDoctorFavoriteUseCase @Inject constructor(
     private val doctorsRepository: DoctorsRepository,
     private val miscPrefs: MiscPrefs,
     private val moshi: Moshi
-) : NetworkUseCase<DoctorActionEntity, Result<Any, Exception>>() {
+) : RemoteHelpers() {
 
     /**
      * A null params throws here, because the unchecked cast rejects null for a non-null type.
      */
-    override suspend fun run(params: DoctorActionEntity?): Result<Any, Exception> =
+    override suspend fun handleEvent(params: Any?): Result<Any, Exception> =
         toggleFavorite(params as DoctorActionEntity)
 
     private suspend fun toggleFavorite(params : DoctorActionEntity) : Result<Any, Exception> {
@@ -40,8 +40,8 @@ class ToggleDoctorFavoriteUseCase @Inject constructor(
         val remove = params.action == ContactAction.Remove
 
         val favoriteResult =
-            if (remove) doctorsRepository.unfavoriteDoctor(doctorId, clinicId)
-            else doctorsRepository.favoriteDoctor(doctorId, clinicId)
+            if (remove) doctorsRepository.doctorsRemoteSource.unfavoriteDoctor(doctorId, clinicId)
+            else doctorsRepository.doctorsRemoteSource.favoriteDoctor(doctorId, clinicId)
 
         return when (favoriteResult) {
             is Ok -> {
@@ -64,7 +64,7 @@ class ToggleDoctorFavoriteUseCase @Inject constructor(
                         return try {
                             val errorObject =
                                 moshi.adapter(DoctorAlreadyFavorited::class.java)
-                                    .fromJson(error.body!!)
+                                    .fromJson(error.message!!)
 
                             // Only a 400 whose body carries the code "D-F" counts as already
                             // favorited; other 400s keep the HTTP error.
