@@ -8,7 +8,8 @@ import app.chart.FeatureFlags
 import demo.zalnorex.DemoCancelZalnoRexParams
 import kotlinx.coroutines.launch
 import app.navigation.SimpleNavigation
-import usecase.bindConsentResponse
+import app.ble.bindConsentResponse
+import com.galrario.data.remote.models.user.ZalnoRexResponse
 
 /**
  * index selects the action: 0 and 2 confirm connecting, 1 keeps, 3, 7 and unknown values cancel
@@ -28,21 +29,20 @@ class DoctorDetailsClickHandler(
                     viewModel.viewModelScope.launch {
                         // Pending consent work is cancelled before the cancel request, so a queued
                         // worker cannot act on consent being withdrawn.
-                        viewModel.workerHelper.workManager.cancelAllWorkByTag("demo_sharing_consent_id_key")
+                        viewModel.syncScheduler.workManager.cancelAllWorkByTag("demo_sharing_consent_id_key")
                         when (val result =  viewModel.demoCancelZalnoRexAction.processAsync(
                             DemoCancelZalnoRexParams(
-                                detailsState.zalnoRex,
                                 detailsState.doctorDetailsResponse.clinicResponse.id,
-                                detailsState.doctorDetailsResponse.id
+                                detailsState.doctorDetailsResponse.id,
+                                detailsState.zalnoRex
                             )
                         )) {
-                            is Ok -> {
-                                bindConsentResponse(
-                                    detailsState,
-                                    result.value
+                            is Ok<*> -> {
+                                detailsState.bindConsentResponse(
+                                    result.value as ZalnoRexResponse
                                 )
                             }
-                            is Err -> {
+                            is Err<*> -> {
                                 result.error
                             }
                         }

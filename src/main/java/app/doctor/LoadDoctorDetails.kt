@@ -9,7 +9,7 @@ import com.github.michaelbull.result.Ok
 import com.galrario.features.base.BaseViewModel
 import com.galrario.features.doctorDetails.DoctorDetailsViewModel
 import app.chart.FeatureFlags
-import app.doctor.usecase.LoadDoctorDetailsParams
+import app.doctor.usecase.LoadUiItemDataParams
 import kotlinx.coroutines.launch
 import app.list.InlineErrorEvent
 import app.list.ShareContent
@@ -35,9 +35,9 @@ class LoadDoctorDetails(
         val closeAction: () -> Unit = DoctorDetailsClickHandler(viewModel, 4)
         if (FeatureFlags.demoMode) {
             viewModel.viewModelScope.launch {
-                when (val result = viewModel.loadDoctorDetailsUiItemDataAction.processAsync(LoadDoctorDetailsParams(clinicId, doctorId, viewModel.userManager.getLoginState() == UserState.Logged))) {
-                    is Ok -> {
-                        val resultResultData = result.value
+                when (val result = viewModel.loadDoctorDetailsUiItemDataAction.processAsync(LoadUiItemDataParams(clinicId, doctorId, viewModel.isLoggedIn()))) {
+                    is Ok<*> -> {
+                        val resultResultData = result.value as DoctorDetailsState
                         // uiState is replaced wholesale, so flags are reset on the new object
                         // rather than the old one.
                         viewModel.uiState = resultResultData
@@ -47,13 +47,13 @@ class LoadDoctorDetails(
                         // LiveData.value may only be set on the main thread; from any other thread
                         // the result is posted through the main-thread executor.
                         if (Looper.myLooper() == Looper.getMainLooper()) {
-                            viewModel.successLiveData.value = success
+                            viewModel.resultLiveData.value = success
                         } else {
-                            viewModel.appExecutors.mainThreadExecutor.execute(ShowResultRunnable(viewModel, success))
+                            viewModel.appExecutors.mainThread.execute(ShowResultRunnable(viewModel, success))
                         }
                         return@launch
                     }
-                    is Err -> {
+                    is Err<*> -> {
                         val resultError = result.error
                         viewModel.uiState.connectingInProgress.set(false)
                         // On failure the progress flag is cleared on the state still held, and the
@@ -66,21 +66,21 @@ class LoadDoctorDetails(
             }
         } else if (viewModel.isNetworkAvailable()) {
             viewModel.viewModelScope.launch {
-                when (val result = viewModel.loadDoctorDetailsUiItemDataAction.processAsync(LoadDoctorDetailsParams(clinicId, doctorId, viewModel.userManager.getLoginState() == UserState.Logged))) {
-                    is Ok -> {
-                        val resultResultData = result.value
+                when (val result = viewModel.loadDoctorDetailsUiItemDataAction.processAsync(LoadUiItemDataParams(clinicId, doctorId, viewModel.isLoggedIn()))) {
+                    is Ok<*> -> {
+                        val resultResultData = result.value as DoctorDetailsState
                         viewModel.uiState = resultResultData
                         viewModel.uiState.connectingInProgress.set(false)
                         viewModel.uiState.connectedFlag.set(true)
                         val success = SuccessResult(viewModel.uiState)
                         if (Looper.myLooper() == Looper.getMainLooper()) {
-                            viewModel.successLiveData.value = success
+                            viewModel.resultLiveData.value = success
                         } else {
-                            viewModel.appExecutors.mainThreadExecutor.execute(ShowResultRunnable(viewModel, success))
+                            viewModel.appExecutors.mainThread.execute(ShowResultRunnable(viewModel, success))
                         }
                         return@launch
                     }
-                    is Err -> {
+                    is Err<*> -> {
                         val resultError = result.error
                         viewModel.uiState.connectingInProgress.set(false)
                         BaseViewModel.showErrorState(
@@ -104,7 +104,7 @@ class LoadDoctorDetails(
                     return
                 }
                 CustomLayout.instance -> {
-                    viewModel.eventLiveData.value = ShareContent(viewModel.resourceProvider.getString(2131886568))
+                    viewModel.eventLiveData.setValue(ShareContent(viewModel.stringResolver.getString(2131886568)))
                 }
                 is MessageState -> {
                     BaseViewModel.showMessageState(

@@ -3,7 +3,7 @@ package app.doctor
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.galrario.features.doctorDetails.DoctorDetailsViewModel
-import demo.FavoriteDoctorRequest
+import demo.zalnorex.FavoriteDoctorRequest
 
 class RefreshDoctorDetails(
     private val viewModel: DoctorDetailsViewModel
@@ -21,14 +21,14 @@ class RefreshDoctorDetails(
 
             )
         )) {
-            is Ok -> {
+            is Ok<*> -> {
                 val sucessResult = result.value
                 viewModel.loadDoctorDetails(
                     doctorId = viewModel.uiState.doctorDetailsResponse.id,
                     clinicId = viewModel.uiState.doctorDetailsResponse.clinicResponse.id
                 )
             }
-            is Err -> {
+            is Err<*> -> {
                 val errorResult = result.error
             }
         }

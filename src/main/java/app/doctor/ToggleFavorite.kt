@@ -15,21 +15,21 @@ class ToggleFavorite(
 ) {
     suspend operator fun invoke() {
         val parameters = DoctorActionEntity(
-            actionId = viewModel.uiState.doctorDetailsResponse.id,
+            doctorId = viewModel.uiState.doctorDetailsResponse.id,
             clinicId = viewModel.uiState.doctorDetailsResponse.clinicResponse.id,
-            actionType = if (remove) ContactAction.Remove else ContactAction.Add
+            action = if (remove) ContactAction.Remove else ContactAction.Add
         )
         // Runs after the caller set the loading state; each branch ends with isLoading=false so
         // the buttons come back.
-        when (val result = viewModel.handleDoctorChangeAction.processAsync(parameters)) {
-            is Ok -> {
+        when (val result = viewModel.handleDoctorChangeActionRefactored.processAsync(parameters)) {
+            is Ok<*> -> {
                 val uiItemData = result.value
                 viewModel.uiState.updateFavouriteVisibility(
                     isLoading = false,
                     isFav = uiItemData is FindADoctorDataUiItem && uiItemData.isFavorite
                 )
             }
-            is Err -> {
+            is Err<*> -> {
                 // An "already (un)favorited" error tells the real state; otherwise keep the state before the request
                 result.error.let {
                     viewModel.uiState.updateFavouriteVisibility(
