@@ -1,5 +1,6 @@
 package app.screen
 
+import app.article.ArticleEntity
 import app.chart.ScreenId
 
 /**
@@ -17,5 +18,5 @@ class HorizontalScrollSection(
     /**
      * Must be assigned before any read, or UninitializedPropertyAccessException is thrown.
      */
-    lateinit var sectionGroupList: List<Group>
+    lateinit var articles: List<ArticleEntity>
 }

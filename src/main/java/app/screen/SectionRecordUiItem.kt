@@ -16,7 +16,7 @@ data class SectionRecordUiItem(
     val sectionGroups: List<*>
 ) {
     var groups: List<*>? = null
-    var sectionDetails: BannerStatement? = null
+    var sectionDetails: InspireIntent? = null
     var startTime: LocalDateTime? = null
     var endTime: LocalDateTime? = null
     var sortOrder: Int? = null

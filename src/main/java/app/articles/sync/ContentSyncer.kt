@@ -5,7 +5,7 @@ import app.account.coroutine.CheckIfStateIsGuestUserAction
 import app.account.coroutine.LoadUserJourneyAction
 import app.article2.ArticleSyncRepository
 import app.inject.ZalnoRexRepository
-import app.screen.BannerStatement
+import app.screen.InspireIntent
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.get
 import sections.SectionRepository
@@ -33,10 +33,10 @@ class ContentSyncer(
             sectionsRepository.saveSections(records.filterNot { it.sectionGroup in listOf(3, 6, 7) })
         }
 
-        val sectionIds = articlesRepository.getSectionIds()
+        val sectionIds = articlesRepository.sectionsRepository.getSectionIds()
 
         // a failed fetch is treated like an empty result
-        val articles = articlesRepository.fetchArticles(sectionIds).get() ?: emptyList()
+        val articles = articlesRepository.serviceOperator.getArticlesBySection(ArrayList(sectionIds)).get() ?: emptyList()
         // Stored articles are replaced only when the fetch returns something, so a failure keeps
         // the old content.
         if (articles.isNotEmpty()) {
@@ -48,9 +48,9 @@ class ContentSyncer(
         }
 
         // Guest users skip achievements, progress and sharing consents.
-        if (!ifStateIsGuestUserAction.isGuestUser()) {
+        if (ifStateIsGuestUserAction.isGuestUser() != true) {
             achievementRepository.fetchAndCacheAchievements()
-            if (loadUserJourneyAction.getUserJourney() == BannerStatement.IAmConnectedToInspireDevice) {
+            if (loadUserJourneyAction.getUserJourney() == InspireIntent.IAmConnectedToInspireDevice) {
                 // Progress is refreshed only for users whose journey is
                 // IAmConnectedToInspireDevice.
                 achievementRepository.refreshProgress()

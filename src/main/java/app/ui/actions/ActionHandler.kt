@@ -47,7 +47,6 @@ import app.resources.ResourcesFragment
 import app.resources.ResourcesUiItem
 import app.zalnorex.usecase.InitiationSource
 import app.zalnorex.usecase.RequestStatus
-import app.ui.NetworkAvailabilityCallback
 import app.ui.binding.SurveyViewBindings
 import app.ui.extensions.ActionBarExtensions
 import app.ui.item.SurveyChoiceUiItem
@@ -146,7 +145,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                     val entries = ArrayList<Entry>()
                     val size = list.size
                     for (i in 0 until size) {
-                        val heartRate = list[i].heartRate
+                        val heartRate = list[i].value.toFloat()
                         // The x value is the list position, not a timestamp, so episodes are
                         // evenly spaced on the chart in list order.
                         entries.add(Entry(i.toFloat(), heartRate))
@@ -253,7 +252,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
             }
 
             7 -> {
-                (obj as ConnectivityManager).unregisterNetworkCallback(target as NetworkAvailabilityCallback)
+                (obj as ConnectivityManager).unregisterNetworkCallback(target as ConnectivityManager.NetworkCallback)
                 return Unit
             }
 
