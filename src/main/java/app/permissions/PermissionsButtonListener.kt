@@ -14,7 +14,7 @@ class PermissionsButtonListener(private val activity: PermissionsActivity, priva
     override fun onClick(v: View?) {
         when (id) {
             0 -> {
-                activity.viewModel.onPermissionChoice(activity.selectedPermission, true)
+                (activity.viewModel as PermissionsViewModel).onPermissionChoice(activity.selectedPermission, true)
             }
             1 -> {
                 val selectedPermission = activity.selectedPermission
@@ -57,7 +57,7 @@ class PermissionsButtonListener(private val activity: PermissionsActivity, priva
             }
             else -> {
                 // Every id other than 0 and 1 counts as a decline.
-                activity.viewModel.onPermissionChoice(activity.selectedPermission, false)
+                (activity.viewModel as PermissionsViewModel).onPermissionChoice(activity.selectedPermission, false)
             }
         }
     }

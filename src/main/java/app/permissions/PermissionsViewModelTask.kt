@@ -3,17 +3,18 @@ package app.permissions
 import com.galrario.features.permissions.PermissionsViewModel
 
 /**
- * Runnable that refreshes the asset repository; every id currently does the same refresh.
+ * Runnable that refreshes the asset repository (queues the pending asset downloads); every id
+ * currently does the same refresh.
  */
 class PermissionsViewModelTask(private val viewModel: PermissionsViewModel, private val id: Int) :
     Runnable {
     override fun run() {
         when (id) {
             0 -> {
-                viewModel.assetRepository.refresh()
+                viewModel.assetRepository.downloadPendingAssets()
             }
             else -> {
-                viewModel.assetRepository.refresh()
+                viewModel.assetRepository.downloadPendingAssets()
             }
         }
     }

@@ -6,7 +6,7 @@ import app.profile.ProfileUiItem
 import app.profile2.Ethnicity
 import app.profile2.GenderIdentity
 import app.profile2.Race
-import app.profile2.UnitPreference
+import app.profile2.UnitSystem
 import app.screen.InspireIntent
 import app.util.observeField
 import com.galrario.R
@@ -22,7 +22,7 @@ data class EditProfileUiItem(
     val phoneNumber: ObservableField<String?> = ObservableField(""),
     val dateOfBirthValue: ObservableField<LocalDateTime?> = ObservableField(LocalDateTime.MIN),
     val zipCode: ObservableField<String?> = ObservableField(""),
-    val unitPreference: ObservableField<UnitPreference?> = ObservableField(UnitPreference.Imperial),
+    val unitPreference: ObservableField<UnitSystem?> = ObservableField(UnitSystem.Imperial),
     val userJourney: ObservableField<InspireIntent?> = ObservableField(InspireIntent.IWantToLearnAboutInspire),
 
     val updatedOn: ObservableField<String> = ObservableField(""),

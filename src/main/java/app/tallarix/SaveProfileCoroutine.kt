@@ -2,7 +2,7 @@ package app.tallarix
 
 import app.navigation.SimpleNavigation
 import app.profile2.Gender
-import app.profile2.UnitPreference
+import app.profile2.UnitSystem
 import app.util.DateTimeUtils
 import com.galrario.R
 import com.galrario.data.remote.models.user.UserRequest
@@ -32,7 +32,7 @@ suspend fun saveProfileCoroutine(viewModel: EditProfileViewModel) {
         else -> null
     }
     val zipCode = formState.zipCode.get() ?: ""
-    val unitPreference = formState.unitPreference.get() ?: UnitPreference.Imperial
+    val unitPreference = formState.unitPreference.get() ?: UnitSystem.Imperial
     val hasInterconnect = formState.hasInterconnect.get() ?: false
     val isTherapyPatient = formState.isTherapyPatient.get() ?: false
     // The update time is the device's current time with its own zone.

@@ -20,8 +20,8 @@ class EvaluationBarLayoutListener(private val evaluationBar: EvaluationBar) : Vi
 			val indicatorImageView = ImageView(evaluationBar.context)
 			indicatorImageView.setBackgroundResource(indicator.indicator.iconRes)
 			indicatorImageView.x = when (uiItem.type) {
-				1 -> evaluationBar.markerXForRange(indicator)
-				0 -> evaluationBar.markerX(indicator)
+				1 -> EvaluationBar.markerXForRange(evaluationBar, indicator)
+				0 -> EvaluationBar.markerX(evaluationBar, indicator)
 				else -> throw NotImplementedError()
 			}
 			indicatorImageView.y = evaluationBar.markerY(indicator)
