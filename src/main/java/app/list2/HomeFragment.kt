@@ -31,10 +31,10 @@ class HomeFragment : BaseBindingFragment<RecyclerListBinding2, HomeViewModel, Ho
             )
             controller.setDebugLoggingEnabled(false)
             controller.setFilterDuplicates(true)
-            rvSection.setController(controller)
+            recyclerView.setController(controller)
             // Binds the observable list so later changes from the loader reach the RecyclerView
             // without a new controller.
-            ObservableBindings.bindToRecyclerView(result.sectionItems, rvSection)
+            ObservableBindings.bindToRecyclerView(result.sectionItems, recyclerView)
 
             // Scrolls back to the top when the adapter's data changes.
             controller.adapter.registerAdapterDataObserver(ScrollToTopObserver(this))
@@ -45,28 +45,26 @@ class HomeFragment : BaseBindingFragment<RecyclerListBinding2, HomeViewModel, Ho
         // The view model can only be created once its factory is ready; before that the reload is
         // skipped.
         if(isFactoryReady()) {
-            createViewModel().loadHome(true)
+            (createViewModel() as HomeViewModel).loadHome(true)
         }
         super.onHiddenChanged(hidden)
     }
 
-    override fun getLayoutId(): Int = R.layout.recycler_list
-    override val viewModelClass: KClass<HomeViewModel>
-        get() = HomeViewModel::class
-    override val initialRoute: String
-        get() = "home"
+    override val layoutId: Int get() = R.layout.recycler_list
+    override fun getViewModelClass(): KClass<HomeViewModel> = HomeViewModel::class
+    override fun getInitialRoute(): String = "home"
 
     override fun onLifecycleEvent(event: LifecycleEvent) {
         when(event) {
-            LifecycleEvent.BACK_PRESSED -> {
+            LifecycleEvent.BackPress -> {
                 Timber.d("event back press")
             }
-            LifecycleEvent.PAUSED -> {
+            LifecycleEvent.Paused -> {
                 Timber.d("event paused")
             }
-            LifecycleEvent.RESUMED -> {
+            LifecycleEvent.Resumed -> {
                 if(isFactoryReady()) {
-                    createViewModel().loadHome(true)
+                    (createViewModel() as HomeViewModel).loadHome(true)
                 }
             }
         }

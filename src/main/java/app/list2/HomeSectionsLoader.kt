@@ -13,7 +13,7 @@ class HomeSectionsLoader(private val vm: HomeViewModel, private val silent: Bool
     suspend fun load() {
         vm.sectionsList.apply {
             isLoading.set(!silent)
-            when (val result = vm.loadHomeAction.execute()) {
+            when (val result = vm.loadHomeAction.refresh()) {
                 is Ok -> {
                     val items = result.value
                     // Old items are replaced only on success, so an error keeps the last shown
