@@ -2,7 +2,9 @@ package app.resources
 
 import android.view.MotionEvent
 import android.view.View
-import app.chart.FeatureFlags
+import app.chart.FeatureFlags.Companion.ViewScope.hideKeyboard
+import app.databinding.SearchScreenBinding
+import app.databinding.ToolbarListBinding2
 import com.galrario.features.dranoNor.MyDranoNorActivity
 import com.galrario.features.faq.FaqActivity
 import com.galrario.features.findDoctor.FindADoctorActivity
@@ -40,25 +42,25 @@ class FocusClearListener(val receiver: Any, val kind: Int) : View.OnTouchListene
 
             MY_DRANONOR_ACTIVITY -> {
                 val myDranoNorActivity = receiver as MyDranoNorActivity
-                if (myDranoNorActivity.binding.searchInput.isFocused) {
-                    myDranoNorActivity.binding.searchInput.clearFocus()
-                    FeatureFlags.hideKeyboard(myDranoNorActivity)
+                if ((myDranoNorActivity.binding as ToolbarListBinding2).searchInput.isFocused) {
+                    (myDranoNorActivity.binding as ToolbarListBinding2).searchInput.clearFocus()
+                    myDranoNorActivity.hideKeyboard()
 
                 }
             }
 
             FAQ_ACTIVITY -> {
                 val activityFAQ = receiver as FaqActivity
-                if (activityFAQ.binding.searchInput.isFocused) {
-                    activityFAQ.binding.searchInput.clearFocus()
-                    FeatureFlags.hideKeyboard(activityFAQ)
+                if ((activityFAQ.binding as SearchScreenBinding).searchInput.isFocused) {
+                    (activityFAQ.binding as SearchScreenBinding).searchInput.clearFocus()
+                    activityFAQ.hideKeyboard()
                 }
             }
             else -> {
                 // Any kind other than 0, 1 or 2 is treated as the find-a-doctor screen.
                 val findADoctorActivity = receiver as FindADoctorActivity
                 if (findADoctorActivity.binding.inputField.isFocused) {
-                    FeatureFlags.hideKeyboard(findADoctorActivity)
+                    findADoctorActivity.hideKeyboard()
                     findADoctorActivity.binding.inputField.clearFocus()
                 }
             }

@@ -21,21 +21,24 @@ class ResourcesFragment : BaseBindingFragment<FormBindingBase, ResourcesViewMode
         return "resources"
     }
 
-    override fun getLayoutId(): Int =
-        R.layout.fragment_resources1
+    override val layoutId: Int
+        get() = R.layout.fragment_resources1
+
+    private val viewModel: ResourcesViewModel
+        get() = createViewModel() as ResourcesViewModel
 
     override fun onLifecycleEvent(event: LifecycleEvent) {
         when (event) {
-            LifecycleEvent.BACK -> {
+            LifecycleEvent.BackPress -> {
                 Timber.d("event back press")
             }
-            LifecycleEvent.PAUSED -> {
+            LifecycleEvent.Paused -> {
                 Timber.d("event paused")
             }
 
-            LifecycleEvent.SHOWN -> {
-                // The search state is refreshed only when ifDoingWork runs its block.
-                ifDoingWork { viewModel ->
+            LifecycleEvent.Resumed -> {
+                // The search state is refreshed only once the view model factory is ready.
+                if (isFactoryReady()) {
                     viewModel.updateSearchState()
                 }
             }
@@ -44,10 +47,10 @@ class ResourcesFragment : BaseBindingFragment<FormBindingBase, ResourcesViewMode
 
     override fun handles(event: LifecycleEvent): Boolean {
         return when (event) {
-            LifecycleEvent.BACK -> {
+            LifecycleEvent.BackPress -> {
                 // BACK is consumed only while searching: the search is cleared and true is
                 // returned, otherwise back handling continues.
-                viewModel.takeIf { it.isSearching() }?.let {
+                viewModel.takeIf { it.isSearching }?.let {
                     it.onClearSearch()
                     true
                 } ?: false

@@ -46,7 +46,7 @@ class RetryOrConfirmAction : Function0<Unit> {
             1 -> {
                 val viewModel = model as DeviceDetailsViewModel
                 if (confirmed) {
-                    viewModel.trackButtonPress("Yes, Proceed")
+                    viewModel.logButtonPress("Yes, Proceed")
                     viewModel.navigate(
                         StartActivityNavigation(
                             DeviceSetupPage.Disassociate,
@@ -54,7 +54,7 @@ class RetryOrConfirmAction : Function0<Unit> {
                         )
                     )
                 } else {
-                    viewModel.trackButtonPress("Forget device confirmation")
+                    viewModel.logButtonPress("Forget device confirmation")
                     // Demo mode forgets the device directly instead of going through BLE.
                     if (FeatureFlags.demoMode) {
                         viewModel.forgetDevice()
