@@ -39,7 +39,7 @@ class ClinicianLoginWebViewClient(
             val token = accessToken ?: ""
             clinicianSessionHandler.sessionId = token
             // The session handler and the BLE remote handler get the same token value.
-            clinicianSessionHandler.bleRemoteHandler.token = token
+            clinicianSessionHandler.bleRemoteHandler.setAccessToken(token)
             val tokenExpiresAt = LocalDateTime.now().plusMinutes(15)
             urlContainsPredefinedString = true
         }

@@ -22,7 +22,7 @@ internal suspend fun SplashViewModel.sessionCheck() {
         // User has been signed out due to being inactive for too long.
         logEvent("Alert - Signed out due to inactivity", "splash_screen")
 
-        splashState.postValue(StoppedOutcome)
+        splashState.postValue(StoppedOutcome.INSTANCE)
         return
     }
 

@@ -16,7 +16,7 @@ class DeviceDetailsAction(val viewModel: DeviceDetailsViewModel, val id: Int) : 
                     0 -> {
                         // Loading stays on only when the remote is not PAIRED_READY. It is set
                         // before the disconnect is requested.
-                        statusViewModel.isLoading.set(remoteSession.connectedDevice.connectionStatus != ConnectionStatus.PAIRED_READY)
+                        deviceStatusViewModel.isLoading.set(remoteSession.connectedDevice.connectionStatus != ConnectionStatus.PAIRED_READY)
                         remoteSession.disconnect()
                     }
                     1 -> {
@@ -31,18 +31,18 @@ class DeviceDetailsAction(val viewModel: DeviceDetailsViewModel, val id: Int) : 
                         navigate(MainOrDevicesNavigation())
                     }
                     3 -> {
-                        logClick("Go to settings")
+                        logButtonPress("Go to settings")
                         // Goes back to the main or devices screen first, then navigates on to the
                         // next destination.
                         navigate(MainOrDevicesNavigation())
                         navigate(SimpleNavigation(23))
                     }
                     4 -> {
-                        logClick("Cancel")
+                        logButtonPress("Cancel")
                         navigate(MainOrDevicesNavigation())
                     }
                     else -> {
-                        logClick("Cancel")
+                        logButtonPress("Cancel")
                     }
                 }
             }

@@ -12,13 +12,13 @@ class DeviceDetailsResultAction(val viewModel: DeviceDetailsViewModel, val id: I
         viewModel.run {
                 when (id) {
                     0 -> {
-                        logClick(output as String)
+                        logButtonPress(output as String)
                     }
                     1 -> {
                         remoteSession.startScan()
                     }
                     else -> {
-                        statusViewModel.isLoading.set(true)
+                        deviceStatusViewModel.isLoading.set(true)
                         // Pairing is disabled on the manager before scanning starts. If pairing
                         // cannot start, it navigates back instead.
                         if (canStartPairing()) {
