@@ -1,5 +1,6 @@
 package app.clinician.connection
 
+import app.idle.ClinicianRoleResetter
 import android.os.CountDownTimer
 import androidx.lifecycle.viewModelScope
 import app.chart.FeatureFlags
@@ -87,12 +88,12 @@ class ClinicianTimeoutTimer : CountDownTimer {
                 } else {
                     // The non-patient role is set asynchronously while the session handler is
                     // cleared right away, so the two can finish in either order.
-                    if (!viewModel.getClinicianSessionHandler().isSessionActive) {
-                        viewModel.viewModelScope.launch { viewModel.setSessionToNonPatientRole() }
+                    if (!viewModel.clinicianSessionHandler.isConnected) {
+                        viewModel.viewModelScope.launch { ClinicianRoleResetter(viewModel)() }
                     }
-                    viewModel.getClinicianSessionHandler().clear()
+                    viewModel.clinicianSessionHandler.clear()
                     // Only a paired remote gets the extra CallbackLambda work before logout.
-                    if (viewModel.getPrefs().pairingPrefs.hasPairedRemote) {
+                    if (viewModel.hasPairedRemote()) {
                         viewModel.runWhenReady(CallbackLambda(viewModel, 15))
                     }
                     viewModel.logEvent(title = "Alert - Signed out due to inactivity", screen = "patient_association")

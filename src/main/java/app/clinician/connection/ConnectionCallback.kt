@@ -21,7 +21,7 @@ class ConnectionCallback(private val viewModel: ClinicianConnectionViewModel, pr
                 // pairing again.
                 viewModel.cancelTimer()
                 viewModel.setConnectionStep(RemoteSetupStep.SelectAPractice)
-                viewModel.onStartPairing()
+                viewModel.onPairingStart()
             }
             2 -> {
                 // The current step is matched by its position in RemoteSetupStep

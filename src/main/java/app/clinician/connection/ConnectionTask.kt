@@ -41,7 +41,7 @@ class ConnectionTask(
                             negativeButtonRes = R.string.dialog___continue_,
                             negativeButtonAction = { viewModel.continueWithoutPracticePatch() },
                             shouldSendReplyEmail = true,
-                            screenName = viewModel.currentStep.name
+                            screenName = viewModel.currentScreen.name
                         )
                     }
                 }
@@ -55,7 +55,7 @@ class ConnectionTask(
 
             2 -> {
                 val strings = viewModel.stringProvider
-                viewModel.logAnalyticsEvent("Alert - Remote requires newer version", viewModel.currentStep.name)
+                viewModel.trackAlert("Alert - Remote requires newer version", viewModel.currentScreen.name)
                 val title = strings.getString(R.string.alert___alert__remote_requires_newer_version)
                 val message =
                     strings.getString(R.string.alert___this_clinician_practice_requires_the_remote_panel_to_be_software_version_)
@@ -67,7 +67,7 @@ class ConnectionTask(
 
             3 -> {
                 val strings = viewModel.stringProvider
-                viewModel.logAnalyticsEvent("Alert - Demo remote found", viewModel.currentStep.name)
+                viewModel.trackAlert("Alert - Demo remote found", viewModel.currentScreen.name)
                 val title = strings.getString(2131886681)
                 val message = strings.getString(2131886680)
                 val button = strings.getString(2131887132)
@@ -78,7 +78,7 @@ class ConnectionTask(
 
             4 -> {
                 // The timeout outcome depends on the current step; other steps only log.
-                when (viewModel.currentStep) {
+                when (viewModel.currentScreen) {
                     RemoteSetupStep.PowerOnRemote -> {
                         viewModel.setConnectionStep(RemoteSetupStep.SleepRemoteNotFound)
                     }
@@ -88,12 +88,12 @@ class ConnectionTask(
                     }
 
                     else -> {
-                        Timber.d("There shouldn't be a counter on ${viewModel.currentStep}")
+                        Timber.d("There shouldn't be a counter on ${viewModel.currentScreen}")
                     }
                 }
                 // Stops the timer and pairing before publishing, so the new step is shown with no
                 // active scan.
-                viewModel.activeTimer.cancel()
+                viewModel.activeTimer2.cancel()
                 viewModel.pairingManager().stop()
                 viewModel.publishState()
             }
@@ -105,7 +105,7 @@ class ConnectionTask(
                     Thread.sleep(50L)
                     // Progress is published only while still uploading; otherwise the countdown is
                     // cancelled each step.
-                    if (viewModel.currentStep == RemoteSetupStep.UploadTherapyData) {
+                    if (viewModel.currentScreen == RemoteSetupStep.UploadTherapyData) {
                         viewModel.publishState()
                     } else {
                         viewModel.countDownTimer?.cancel()
