@@ -2,7 +2,7 @@ package app.upload
 
 import androidx.lifecycle.viewModelScope
 import app.account.coroutine.DataSourceType
-import app.errors.ErrorType
+import app.error.ErrorType
 import app.navigation.MainOrDevicesNavigation
 import app.orderhistory.model.OrderHistoryTimelineUiItem
 import app.sleep2.LoadRequest
@@ -22,13 +22,13 @@ import kotlinx.coroutines.launch
  * Loading is raised before the fetch starts, and the result branches below clear it.
  */
 suspend fun DeviceDetailsViewModel.fetchCyrorenMatStatus(dataSourceType: DataSourceType) =
-    statusViewModel.isLoading.set(true)
+    deviceStatusViewModel.isLoading.set(true)
         .also {
-            when (val result = repository.fetchMatStatus(LoadRequest(dataSourceType, ScreenOrigin.Other))) {
+            when (val result = requestCurrentCyrorenMatStatusAction.handleEvent(LoadRequest(dataSourceType, ScreenOrigin.Other))) {
                 is Ok -> when {
                     // The order state is checked first, so a result that is valid for both states
                     // is shown as an order.
-                    result.value.isOrderStateAndValid() -> with(statusViewModel) {
+                    result.value.isOrderStateAndValid() -> with(deviceStatusViewModel) {
                         result.value.orderData?.apply {
                             deviceStatus.set(status?.mapToDeviceStatus())
 
@@ -46,7 +46,7 @@ suspend fun DeviceDetailsViewModel.fetchCyrorenMatStatus(dataSourceType: DataSou
                         }
                     }
 
-                    result.value.isAssociatedStateAndValid() -> with(statusViewModel) {
+                    result.value.isAssociatedStateAndValid() -> with(deviceStatusViewModel) {
                         // Only an explicit true counts as Connected. Null data or a null flag
                         // shows Disassociated.
                         result.value.associationData.also { data ->
@@ -68,7 +68,7 @@ suspend fun DeviceDetailsViewModel.fetchCyrorenMatStatus(dataSourceType: DataSou
                 is Err -> {
                     // Loading is cleared before the error appears. A retry raises it again by
                     // rerunning this same function.
-                    statusViewModel.isLoading.set(false)
+                    deviceStatusViewModel.isLoading.set(false)
                     showError(
                         ErrorType.Generic,
                         screenName = "my_devices_cyroren_details",
