@@ -3,7 +3,7 @@ package app.ble
 import app.bluetooth.ConnectionStatusChecker
 import app.connection.ConnectionIssue
 import app.connection.PermissionStep
-import app.connection.SignalAvailable
+import app.connection.ResourceHolder
 import app.connection.SignalStatus
 import app.connection.SignalUnavailable
 import app.ui.NetworkStatus
@@ -50,17 +50,17 @@ internal class PairingEventCollector(
                 // re-emitted to it.
                 val baseProducer = owner as FlowCollector<Any>
                 when (value as NetworkStatus) {
-                    NetworkStatus.AVAILABLE -> {
+                    NetworkStatus.VALIDATED -> {
                         // The account check runs only while the server is still marked
                         // unreachable. Once it succeeds, the result is cached on the checker and
-                        // later AVAILABLE updates skip the check.
+                        // later VALIDATED updates skip the check.
                         if (!statusChecker.serverReachable) {
                             statusChecker.serverReachable = statusChecker.checkAccountStatus()
                         }
                         // Network availability alone is not enough: the signal is available only
                         // when the server is also reachable.
                         val signal = if (statusChecker.serverReachable) {
-                            SignalStatus(PermissionStep.InternetConnection, SignalAvailable)
+                            SignalStatus(PermissionStep.InternetConnection, ResourceHolder.INSTANCE)
                         } else {
                             SignalStatus(
                                 PermissionStep.InternetConnection,
@@ -69,15 +69,15 @@ internal class PairingEventCollector(
                         }
                         baseProducer.emit(signal)
                     }
-                    // BLOCKED maps to a captive-portal issue.
-                    NetworkStatus.BLOCKED -> baseProducer.emit(
+                    // CAPTIVE_PORTAL maps to a captive-portal issue.
+                    NetworkStatus.CAPTIVE_PORTAL -> baseProducer.emit(
                         SignalStatus(
                             PermissionStep.InternetConnection,
                             SignalUnavailable(ConnectionIssue.NoInternetCaptivePortal)
                         )
                     )
-                    // LIMITED maps to an issue that sends the user to settings.
-                    NetworkStatus.LIMITED -> baseProducer.emit(
+                    // NO_SIGNAL maps to an issue that sends the user to settings.
+                    NetworkStatus.NO_SIGNAL -> baseProducer.emit(
                         SignalStatus(
                             PermissionStep.InternetConnection,
                             SignalUnavailable(ConnectionIssue.NoInternetSelectSettings)

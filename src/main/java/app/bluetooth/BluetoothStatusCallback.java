@@ -34,7 +34,7 @@ public final class BluetoothStatusCallback extends RemoteEventListener {
     @Override
     public void onStopped() {
         // On stop the step is reported available.
-        SignalStatus status = new SignalStatus(PermissionStep.BluetoothEnabled, ResourceHolder.available);
+        SignalStatus status = new SignalStatus(PermissionStep.BluetoothEnabled, ResourceHolder.INSTANCE);
         this.producerScope.trySend_JP2dKIU(status);
     }
 }

@@ -60,7 +60,7 @@ internal class ConnectionStateMonitor(
             val diagram = PermissionStep.RemoteConnection
             // Statuses are looked up by enum ordinal in BtBrinoLin, so a reordered
             // ConnectionStatus enum also needs that table updated.
-            return when (BtBrinoLin.connectionStatusMap[connectionStatus.ordinal]) {
+            return when (BluetoothBrinoLin.`$SwitchMap$com$welvetor$remoteblesdkandroid$ConnectionStatus`[connectionStatus.ordinal]) {
                 // Results 1 and 2 yield null, which leaves the remote step out of the report.
                 1 -> null
                 2 -> null
@@ -69,7 +69,7 @@ internal class ConnectionStateMonitor(
                 // connected.
                 6 -> SignalStatus(
                     diagram,
-                    ResourceHolder.Available,
+                    ResourceHolder.INSTANCE,
                 )
 
                 5 -> SignalStatus(
@@ -101,7 +101,7 @@ internal class ConnectionStateMonitor(
         if (permissionStatus.available) {
             val status = bleRemoteHandler.connectionManager.bluetoothStatus
             // Only result 1 counts as enabled; 2 and 3 both ask the user to enable Bluetooth.
-            return when (BtBrinoLin.bluetoothStatusMap[status.ordinal]) {
+            return when (BluetoothBrinoLin.`$SwitchMap$com$welvetor$remoteblesdkandroid$BluetoothStatus`[status.ordinal]) {
                 3 -> SignalStatus(
                     bluetoothEnabledStep,
                     SignalUnavailable(failNoSignal),
@@ -114,7 +114,7 @@ internal class ConnectionStateMonitor(
 
                 1 -> SignalStatus(
                     bluetoothEnabledStep,
-                    ResourceHolder.Available,
+                    ResourceHolder.INSTANCE,
                 )
 
                 else -> throw NoWhenBranchMatchedException()
@@ -126,24 +126,25 @@ internal class ConnectionStateMonitor(
     }
 
     fun getBluetoothPermissionState(): SignalStatus {
-        val permissionCode = ArrayAllocator.bluetoothPermissionCode(permissionsHelper.getBluetoothAvailability())
+        // Availability codes run 1 to 6; as an ordinal each is one lower.
+        val permissionCode = permissionsHelper.getBluetoothAvailability() - 1
         val permissionStep = PermissionStep.BluetoothPermissionsGranted
         // Codes 3 to 5 count as granted; code 2 asks for the old permission, codes 0 and 1 for the
         // new one, and any other code throws.
         return when (permissionCode) {
             3 -> SignalStatus(
                 permissionStep,
-                ResourceHolder.Available,
+                ResourceHolder.INSTANCE,
             )
 
             4 -> SignalStatus(
                 permissionStep,
-                ResourceHolder.Available,
+                ResourceHolder.INSTANCE,
             )
 
             5 -> SignalStatus(
                 permissionStep,
-                ResourceHolder.Available,
+                ResourceHolder.INSTANCE,
             )
 
             2 -> SignalStatus(

@@ -2,6 +2,7 @@ package app.bluetooth
 
 import android.net.NetworkCapabilities
 import app.chart.FeatureFlags
+import app.chart.FeatureFlags.Companion.ViewScope.connectivityManager
 import app.connection.ConnectionIssue
 import app.connection.PermissionStep
 import app.connection.ResourceHolder
@@ -39,7 +40,7 @@ internal class ConnectionStatusChecker(
         val networkStatus = if (FeatureFlags.demoMode) {
             NetworkStatus.VALIDATED
         } else {
-            val connectivityManager = FeatureFlags.connectivityManager(deviceSettings.context)
+            val connectivityManager = deviceSettings.context.connectivityManager()
             val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
             when {
                 // No active network, or no capabilities for it, counts as no signal.
@@ -74,7 +75,7 @@ internal class ConnectionStatusChecker(
         // reachability.
         return if (serverReachable) SignalStatus(
             diagram,
-            ResourceHolder.Available,
+            ResourceHolder.INSTANCE,
         ) else SignalStatus(diagram, SignalUnavailable(ConnectionIssue.NoInternetServerDown))
     }
 }
