@@ -28,7 +28,7 @@ class AchievementDataSource(
      * any other stored types.
      */
     suspend fun getPersonalBests(): List<PersonalBestRecord> {
-        val personalBests = achievementLocalSource.personalBestDao.getAllBests()
+        val personalBests = achievementLocalSource.personalBestDao.getAll()
         
         val requestedTypes = listOf(
             PersonalBestType.TherapyOn,

@@ -44,7 +44,7 @@ class AchievementRepository(
      */
     fun fetchAndCacheAchievements(): Result<Boolean, Any> {
 
-        val callResult = try {
+        val callResult: Result<List<AchievementResponse>, Any> = try {
             val call: Call<List<AchievementResponse>> = inspireService.getAchievements()
             val resp: Response<List<AchievementResponse>>? = call.execute()
 
@@ -104,18 +104,18 @@ class AchievementRepository(
                                     // Badge rows carry the level id as their parent so
                                     // getBadgesByLevelProgressId can find them later.
                                     val badgeRecords = badges.map { it.mapResponseToDb(levelId) }
-                                    galraRioDb.badgeDao().insertBadges(badgeRecords)
+                                    galraRioDb.badgeDao().insertBadges(ArrayList(badgeRecords))
                                 }
 
                                 val requirements = level.requirementProgressList
                                 if (requirements != null) {
                                     galraRioDb.requirementProgressDao().insertAll(
-                                        requirementProgressResponseToDbMapper.toEntities(levelId, requirements)
+                                        ArrayList(requirementProgressResponseToDbMapper.toEntities(levelId, requirements))
                                     )
                                 }
 
                                 galraRioDb.levelProgressDao().insertAll(
-                                    levelProgressResponseToDbMapper.toEntities(achievementId, listOf(level))
+                                    ArrayList(levelProgressResponseToDbMapper.toEntities(achievementId, listOf(level)))
                                 )
                             }
                         }
@@ -124,8 +124,8 @@ class AchievementRepository(
                         // Each achievement is inserted after its levels, one at a time; a failure
                         // partway leaves the cache partially filled since no transaction wraps
                         // these writes.
-                        galraRioDb.achievementDao().insertAll(
-                            achievementResponseToDbMapper.mapToDbList(listOf(achievementResponse))
+                        galraRioDb.achievementDao().insertAchievements(
+                            ArrayList(achievementResponseToDbMapper.mapToDbList(listOf(achievementResponse)))
                         )
                     }
                 }
@@ -141,7 +141,7 @@ class AchievementRepository(
      */
     fun fetchAndCachePersonalBests(): Result<Boolean, Any> {
 
-        val callResult = try {
+        val callResult: Result<List<PersonalBestResponse>, Any> = try {
             val call: Call<List<PersonalBestResponse>> = inspireService.getPersonalBests()
             val resp = call.execute()
 
@@ -168,7 +168,7 @@ class AchievementRepository(
                 data.forEach { pb ->
                     if (pb.personalBestType != null && pb.personalBestType != PersonalBestType.Unknown) {
                         val entity = personalBestResponseToDbMapper.map(pb)
-                        galraRioDb.personalBestDao().insertBest(entity)
+                        galraRioDb.personalBestDao().insert(entity)
                     }
                 }
 
@@ -182,14 +182,14 @@ class AchievementRepository(
      * several queries, so cost grows with levels and requirement links.
      */
     fun getCachedCompleteAchievements(): List<CompleteAchievementRecord> {
-        val completeAchievements = galraRioDb.achievementDao().getAll()
+        val completeAchievements = galraRioDb.achievementDao().getAllAchievements()
 
         completeAchievements.forEach { complete ->
-            complete.icon = galraRioDb.assetDao().getIcon(complete.achievementRecord.iconId)
+            complete.icon = galraRioDb.assetDao().getById(complete.achievementRecord.iconId)
             complete.levelProgress.forEach { level ->
                 val badgeOptions = galraRioDb.badgeDao().getBadgesByLevelProgressId(level.levelProgressId).filterNotNull()
                 badgeOptions.forEach {
-                    it.icon = galraRioDb.assetDao().getIcon(it.iconId)
+                    it.icon = galraRioDb.assetDao().getById(it.iconId)
                 }
                 // The requirements field receives the level's badges, not its requirement rows;
                 // those go into relatedRequirements below.
@@ -200,7 +200,7 @@ class AchievementRepository(
                     association.badgeId?.let { badgeId ->
                         val badge = galraRioDb.badgeDao().getBadgeById(badgeId)
                         if (badge != null) {
-                            badge.icon = galraRioDb.assetDao().getIcon(badge.iconId)
+                            badge.icon = galraRioDb.assetDao().getById(badge.iconId)
                         }
                         // A link whose badge id has no stored badge gets a null badge rather than
                         // being removed.

@@ -38,7 +38,7 @@ class AchievementSyncer(
             it.isActive == true
         }
         // Falls back to the achievement's own icon when no level is active
-        val iconId = activeLevelProgress?.iconId ?: completeAchievement.achievementRecord.id
+        val iconId = activeLevelProgress?.iconId ?: completeAchievement.achievementRecord.iconId
 
         // Fetched again per level, so each record holds its own lookup result rather than sharing
         // this one.

@@ -69,7 +69,7 @@ public final class AchievementDao {
      * achievement rows and their relation lookups then come from one consistent database state.
      * The cancellation signal lets the query be abandoned if the calling coroutine is cancelled.
      */
-    public final Object fetchAllAchievements(kotlin.coroutines.Continuation continuation){
+    public final Object fetchAllAchievements(kotlin.coroutines.Continuation<? super java.util.List<CompleteAchievementRecord>> continuation){
         switch (kind) {
             case 0:
                 RoomSQLiteQuery query0 = RoomSQLiteQuery.acquire("SELECT * FROM achievement", 0);
@@ -288,7 +288,7 @@ public final class AchievementDao {
      * table it returns an empty list, and the relation loaders return early on their empty key
      * sets.
      */
-    public final ArrayList getAllAchievements(){
+    public final ArrayList<CompleteAchievementRecord> getAllAchievements(){
         switch (kind) {
             case 0:
                 RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM achievement", 0);

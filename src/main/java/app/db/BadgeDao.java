@@ -116,7 +116,7 @@ public final class BadgeDao {
      * Blocking read of every badge for one level progress; returns an empty list when nothing
      * matches, never null.
      */
-    public final ArrayList getBadgesByLevelProgressId(String levelProgressId) {
+    public final ArrayList<BadgeRecord> getBadgesByLevelProgressId(String levelProgressId) {
         switch (kind) {
             case 0:
                 {
@@ -268,7 +268,7 @@ public final class BadgeDao {
      * Runs the level-progress query off the caller through Room's coroutine support; the result is
      * a list of badges, and a null id gives an empty list.
      */
-    public final Object loadBadgesByLevelProgressId(String levelProgressId, kotlin.coroutines.Continuation continuation) {
+    public final Object loadBadgesByLevelProgressId(String levelProgressId, kotlin.coroutines.Continuation<? super java.util.List<BadgeRecord>> continuation) {
         switch (kind) {
             case 0:
                 {
@@ -305,7 +305,7 @@ public final class BadgeDao {
     /**
      * Suspending counterpart of getBadgeById; the result is a single badge or null.
      */
-    public final Object loadBadgeById(String badgeId, kotlin.coroutines.Continuation continuation) {
+    public final Object loadBadgeById(String badgeId, kotlin.coroutines.Continuation<? super BadgeRecord> continuation) {
         switch (kind) {
             case 0:
                 {

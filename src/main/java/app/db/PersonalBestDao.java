@@ -86,7 +86,7 @@ public final class PersonalBestDao {
      * Runs a non-transactional read of every personalBest row through CoroutinesRoom. The
      * cancellation signal lets the query stop if the coroutine is cancelled.
      */
-    public final Object getAll(kotlin.coroutines.Continuation continuation) {
+    public final Object getAll(kotlin.coroutines.Continuation<? super java.util.List<PersonalBestRecord>> continuation) {
         final int i = this.classId;
         // The callable variant is 13 for any nonzero classId and 12 for zero, while the
         // constructor keys on == 1.

@@ -248,7 +248,7 @@ public final class RequirementProgressDao {
      * which becomes responsible for releasing it. Null ids still match nothing.
      */
     public Object getByLevelProgressIdSuspend(final String levelProgressId,
-            final kotlin.coroutines.Continuation continuation) {
+            final kotlin.coroutines.Continuation<? super java.util.List<RequirementProgressRecord>> continuation) {
         final String _sql = "SELECT * FROM requirementProgress WHERE levelProgressId = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -275,7 +275,7 @@ public final class RequirementProgressDao {
      * called on it.
      */
     public Object getUnseenByIds(final ArrayList<String> levelProgressIds,
-            final kotlin.coroutines.Continuation continuation) {
+            final kotlin.coroutines.Continuation<? super java.util.List<RequirementProgressRecord>> continuation) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM requirementProgress WHERE levelProgressId IN (");
         final int _inputSize = levelProgressIds.size();

@@ -61,6 +61,7 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
     public volatile ArticleDao mArticleDao;
     public volatile AssetDao mAssetDao;
     public volatile BadgeDao mBadgeDao;
+    public volatile app.db.LevelProgressDao mLevelProgressDao;
     public volatile BannerDao mBannerDao;
     public volatile CacheDao mCacheDao;
     public volatile ClinicalTrialDao mClinicalTrialDao;
@@ -187,6 +188,7 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
         map.put(CacheDao.class, Collections.emptyList());
         map.put(RequirementProgressDao.class, Collections.emptyList());
         map.put(BadgeDao.class, Collections.emptyList());
+        map.put(app.db.LevelProgressDao.class, Collections.emptyList());
         map.put(ServiceAgreementDao.class, Collections.emptyList());
         map.put(UserServiceAgreementDao.class, Collections.emptyList());
         map.put(SleepSessionDao.class, Collections.emptyList());
@@ -489,6 +491,19 @@ public final class DemoGalraRioDb_Impl extends DemoGalraRioDb {
             }
         }
         return this.mRequirementProgressDao;
+    }
+
+    @Override // com.galrario.data.local.DemoGalraRioDb
+    public final app.db.LevelProgressDao levelProgressDao() {
+        if (this.mLevelProgressDao != null) {
+            return this.mLevelProgressDao;
+        }
+        synchronized (this) {
+            if (this.mLevelProgressDao == null) {
+                this.mLevelProgressDao = new app.db.LevelProgressDao(this, 0);
+            }
+        }
+        return this.mLevelProgressDao;
     }
 
     @Override // com.galrario.data.local.DemoGalraRioDb

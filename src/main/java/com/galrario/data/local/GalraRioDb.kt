@@ -44,4 +44,5 @@ abstract class GalraRioDb : RoomDatabase() {
      */
     abstract fun sectionCleaner(): app.db.SectionCleaner
     abstract fun badgeDao(): app.db.BadgeDao
+    abstract fun levelProgressDao(): app.db.LevelProgressDao
 }

@@ -97,6 +97,8 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
 
   public volatile BadgeDao _badgeDao;
 
+  public volatile app.db.LevelProgressDao _levelProgressDao;
+
   public volatile ServiceAgreementDao _serviceAgreementDao;
 
   public volatile UserServiceAgreementDao _userServiceAgreementDao;
@@ -267,6 +269,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
     _typeConvertersMap.put(CacheDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(RequirementProgressDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(BadgeDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(app.db.LevelProgressDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(ServiceAgreementDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(UserServiceAgreementDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(SleepSessionDao.class, Collections.<Class<?>>emptyList());
@@ -560,6 +563,20 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
           _requirementProgressDao = new RequirementProgressDao(this, 1);
         }
         return _requirementProgressDao;
+      }
+    }
+  }
+
+  @Override
+  public final app.db.LevelProgressDao levelProgressDao() {
+    if (_levelProgressDao != null) {
+      return _levelProgressDao;
+    } else {
+      synchronized(this) {
+        if(_levelProgressDao == null) {
+          _levelProgressDao = new app.db.LevelProgressDao(this, 1);
+        }
+        return _levelProgressDao;
       }
     }
   }
