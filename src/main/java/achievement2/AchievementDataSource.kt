@@ -2,6 +2,7 @@ package achievement2
 
 import app.sync.CompleteAchievementRecord
 import app.sync.PersonalBestRecord
+import app.sync.RequirementProgressRecord
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
@@ -21,6 +22,19 @@ class AchievementDataSource(
         } else {
             Err(NoResultsFoundException())
         }
+    }
+
+    /**
+     * Requirement progress on the given levels that the user has not seen yet.
+     */
+    suspend fun getRequirementProgressByLevelIds(levelIds: List<String>): List<RequirementProgressRecord> =
+        achievementLocalSource.requirementProgressDao.getUnseenByIds(ArrayList(levelIds))
+
+    /**
+     * Marks the requirement progress with these remote ids as seen.
+     */
+    suspend fun clearSeen(requirementProgressIds: List<String>) {
+        achievementLocalSource.requirementProgressDao.markSeen(requirementProgressIds)
     }
 
     /**

@@ -14,7 +14,7 @@ class AchievementSyncer(
     private val achievementDao: AchievementDao,
     private val assetDao: AssetDao,
     private val badgeDao: BadgeDao,
-    private val requirementProgressDao: RequirementProgressDao,
+    val requirementProgressDao: RequirementProgressDao,
 ) {
     suspend fun loadAchievement(achievementId: String): CompleteAchievementRecord? {
         val complete = achievementDao.getAchievementById(achievementId)

@@ -67,7 +67,7 @@ class GetAchievementDetailsUseCase(
                         // The sort picks which requirement's texts head the modal; first() is safe
                         // because the list is non-empty here.
                         val requirementCompleted = requirementProgress.sortedWith(
-                            SortingComparator.INCOMPLETE_ACHIEVEMENT,
+                            SortingComparator(14),
                         ).first()
 
                         completedTitle =
@@ -90,11 +90,11 @@ class GetAchievementDetailsUseCase(
                         // Falls back to the icon's alt text; with no icon this gives the string
                         // "null".
                         imageUrl =
-                            currentLevelProgress?.icon?.url ?: currentLevelProgress?.icon?.alt.toString()
+                            currentLevelProgress?.icon?.uri ?: currentLevelProgress?.icon?.value.toString()
                     } else {
                         currentLevelProgress?.let {
                             description = it.description ?: ""
-                            imageUrl = it.icon?.url ?: it.icon?.alt.toString()
+                            imageUrl = it.icon?.uri ?: it.icon?.value.toString()
                             progressDescription = it.progressDescription ?: ""
                             requirementDescription = it.requirementDescription ?: ""
                             hasTier = it.tier != TierType.Unknown

@@ -53,7 +53,7 @@ class ModelsBuilder(val host: Any?, val id: Int, val payload: Any?, val extra: A
 
                  // Modal items hide the toolbar and its divider; details items show them again, so
                  // both visibility states are set on every build.
-                 if(item.isModal) {
+                 if(item.shouldDisplayModal) {
                      toolbar.visibility = View.GONE
                      divider.visibility = View.GONE
                      // A random id means Epoxy never matches this header to the previous build, so

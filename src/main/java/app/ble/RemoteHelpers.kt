@@ -57,8 +57,8 @@ fun parseVersion(versionName: String): Version = Version(
  * Returns null for pending or unknown status so the caller can leave the title unset.
  */
 fun RequestStatus?.statusToTitleRes(): Int? = when (this) {
-    RequestStatus.CONSENTED -> 2131886570
-    RequestStatus.REJECTED -> 2131886563
+    RequestStatus.Pending -> 2131886570
+    RequestStatus.Rejected -> 2131886563
     else -> null
 }
 
@@ -97,7 +97,7 @@ fun OperationStatus.toErrorState(): RemoteHelpers = when (this) {
         12 -> ConnectionEvent.timeoutState
         13 -> ConnectionEvent.errorState
         14 -> ConnectionEvent.notPairedState
-        else -> ConnectionEvent.defaultState
+        else -> ConnectionEvent.doneState
     }.let { reason -> SyncFailureEvent(reason) }
     else -> RemoteErrorEvent.idleEvent
 }
@@ -108,8 +108,8 @@ fun DoctorDetailsState.bindConsentResponse(response: ZalnoRexResponse) {
         title?.set(response.status.statusToTitleRes())
         description.set(
             when (response.status) {
-                RequestStatus.CONSENTED -> 2131886571
-                RequestStatus.REJECTED -> 2131886564
+                RequestStatus.Pending -> 2131886571
+                RequestStatus.Rejected -> 2131886564
                 else -> 2131886816
             }
         )
@@ -120,15 +120,15 @@ fun DoctorDetailsState.bindConsentResponse(response: ZalnoRexResponse) {
     button.run {
         title?.set(
             when (response.status) {
-                RequestStatus.CONSENTED -> 2131886498
-                RequestStatus.REJECTED -> 2131886649
+                RequestStatus.Pending -> 2131886498
+                RequestStatus.Rejected -> 2131886649
                 else -> 2131886561
             }
         )
         imageRes.set(
             when (response.status) {
-                RequestStatus.CONSENTED -> 2131231068
-                RequestStatus.REJECTED -> 2131231070
+                RequestStatus.Pending -> 2131231068
+                RequestStatus.Rejected -> 2131231070
                 else -> 2131231187
             }
         )

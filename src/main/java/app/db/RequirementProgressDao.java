@@ -85,6 +85,19 @@ public final class RequirementProgressDao {
     }
 
     /**
+     * Marks every record whose remote id is in the list as seen, in one write transaction.
+     */
+    public Object markSeen(final java.util.List<String> remoteRequirementProgressIds,
+            final kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        switch (__variant) {
+            case 0:
+                return CoroutinesRoom.execute(__db, true, new RoomCallable(this, remoteRequirementProgressIds, 14), continuation);
+            default:
+                return CoroutinesRoom.execute(__db, true, new RoomCallable(this, remoteRequirementProgressIds, 15), continuation);
+        }
+    }
+
+    /**
      * Blocking insert of the whole list as one transaction. Either every record is stored or none
      * is. An empty list commits an empty transaction.
      */
