@@ -25,6 +25,12 @@ class AchievementDataSource(
     }
 
     /**
+     * Every stored achievement with its icons, badges and requirements attached.
+     */
+    suspend fun getCompleteAchievements(): List<CompleteAchievementRecord> =
+        achievementLocalSource.syncAchievements()
+
+    /**
      * Requirement progress on the given levels that the user has not seen yet.
      */
     suspend fun getRequirementProgressByLevelIds(levelIds: List<String>): List<RequirementProgressRecord> =

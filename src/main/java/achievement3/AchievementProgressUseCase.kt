@@ -4,6 +4,7 @@ import achievement2.AchievementDataSource
 import app.achievement.ui.AchievementCardsAchievementDashboardSection
 import app.achievement.ui.AchievementDashboardCardUiData
 import app.achievement.ui.AchievementDashboardUiItem
+import app.achievement.ui.AchievementItem
 import app.achievement.ui.PersonalBestAchievementDashboardSection
 import app.achievement.ui.PersonalBestUiData
 import app.achievement.ui.SleepGoalAchievementDashboardSection
@@ -39,7 +40,7 @@ class AchievementProgressUseCase constructor(
 
     override suspend fun refresh(): Result<AchievementDashboardUiItem, Exception> {
 
-        val sections = mutableListOf<AchievementSection>()
+        val sections = mutableListOf<AchievementItem>()
 
         val item = AchievementDashboardUiItem()
 
@@ -68,7 +69,7 @@ class AchievementProgressUseCase constructor(
 
         // The cards section is always added, even with no completed achievements.
         sections += (AchievementCardsAchievementDashboardSection(
-            achievementDashboardCardList = achievementRepository.localSource.getCompleteAchievements()
+            achievementDashboardCardList = achievementRepository.getCompleteAchievements()
                 .map { miniAchievement -> miniAchievement.toAchievementItem() },
         ))
 
@@ -91,7 +92,7 @@ class AchievementProgressUseCase constructor(
         val currentTierType = currentLevel?.tier ?: TierType.Unknown
         val achievementRecord = this.achievementRecord
         // When the icon itself is null this falls through to the string "null".
-        val imageUrl = icon?.downloadUrl ?: icon?.downloadLocalPath.toString()
+        val imageUrl = icon?.uri ?: icon?.localUri.toString()
         // Any state other than INITIAL marks the card as new.
         val isNew = achievementRecord.state != BackgroundState.INITIAL.value
         val dateCompleted = currentLevel?.unlockedDate?.let {
@@ -143,11 +144,11 @@ class AchievementProgressUseCase constructor(
 
         val personalBestDescription = when (personalBestType) {
             PersonalBestType.Unknown -> 0
-            PersonalBestType.Sleeping3Nights -> R.string.personal_best_three_night_in_a_row
-            PersonalBestType.Sleeping5Nights -> R.string.personal_best_five_night_in_a_row
-            PersonalBestType.Sleeping10Nights -> R.string.personal_best_10_nights_in_a_row
+            PersonalBestType.SleepGoal -> R.string.personal_best_three_night_in_a_row
+            PersonalBestType.TherapyOn -> R.string.personal_best_five_night_in_a_row
+            PersonalBestType.ConsistentBedTime -> R.string.personal_best_10_nights_in_a_row
             PersonalBestType.AverageDailyUsage -> R.string.personal_best_average_nightly_use
-            PersonalBestType.Sleeping20Nights -> R.string.personal_best_20_nights_in_a_row
+            PersonalBestType.VelteNia -> R.string.personal_best_20_nights_in_a_row
         }
         // Average usage shows hours with one decimal in the device locale, e.g. 7.25 becomes "7.3"
         // or "7,3"; every other type shows the streak length in days.

@@ -65,7 +65,7 @@ class SectionCleaner(
         // The connect-remote prompt is dropped when a remote is already paired, or when the local
         // user's IPG remote type is Usb.
         sections.removeMatchingSections(ScreenId.ConnectRemote) {
-            if (bleRemoteHandler.remoteState.hasPairedRemote) {
+            if (bleRemoteHandler.remoteSdk.hasPairedRemote) {
                 return@removeMatchingSections true
             }
 

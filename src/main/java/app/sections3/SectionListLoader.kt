@@ -170,7 +170,7 @@ class SectionListLoader(
             finalList,
             ScreenId.ConnectRemote,
             UsbConnectionPredicate(
-                sectionFilterUtilsRefactored.bleRemoteHandler.remoteState.hasPairedRemote &&
+                sectionFilterUtilsRefactored.bleRemoteHandler.remoteSdk.hasPairedRemote &&
                         sectionFilterUtilsRefactored.miscPrefs.lastDataUpload != LocalDateTime.MIN.toString(),
                 sectionFilterUtilsRefactored
             )

@@ -12,7 +12,7 @@ class ClinicalTrialActiveChecker @Inject constructor(
     private val clinicalTrialDao: ClinicalTrialDao,
 ) {
 
-    fun isWithinClinicalTrial(input: SurveyType2): Boolean? {
+    fun isWithinClinicalTrial(input: SurveyType2): Boolean {
         val now = LocalDateTime.now()
         // Both bounds are inclusive.
         return try {

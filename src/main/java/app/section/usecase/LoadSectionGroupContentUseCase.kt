@@ -10,7 +10,7 @@ import com.github.michaelbull.result.Result
 
 class LoadSectionGroupContentUseCase(
     private val loadSectionGroupContentRefactoredAction: SectionsMappingAction,
-) : RemoteHelpers<List<SectionItem>>() {
+) : RemoteHelpers() {
     /**
      * Home sections only; the result is passed through unchanged, and the Err case keeps the
      * original exception.

@@ -12,13 +12,13 @@ import sleep.SleepUseCardUiItem
 
 class LoadSectionGroupsUseCase(
     private val repository: ClinicalTrialSources,
-) : RemoteHelpers<List<SleepUseCardUiItem>>() {
+) : RemoteHelpers() {
     override suspend fun refresh(): Result<List<SleepUseCardUiItem>, Exception> {
         // Outside demo mode, only a logged-in user gets trial cards; everyone else gets an empty
         // list.
         val results = if (FeatureFlags.demoMode ||
             repository.miscPrefs.getUserState() == UserState.Logged) {
-            repository.clinicalTrialLocalSource.getAll()
+            repository.clinicalTrialLocalSource.getActiveClinicalTrials()
         } else {
             emptyList()
         }
@@ -28,15 +28,15 @@ class LoadSectionGroupsUseCase(
             val card = when (trial.clinicalTrialType.ordinal) {
                 // This card is built without a priority, so it keeps the default.
                 2 -> SleepUseCardUiItem(
-                    title = R.string.title_epworth_sleepiness_scale,
-                    titleRes = R.string.epworth_description,
-                    onClick = SleepFeature.EpworthSleepinessScale)
+                    titleRes = R.string.title_epworth_sleepiness_scale,
+                    subTitleRes = R.string.epworth_description,
+                    sleepCardType = SleepFeature.EpworthSleepinessScale)
                 // Priority 1 makes this card sort before default-priority cards under an ascending
                 // priority sort.
                 1 -> SleepUseCardUiItem(
-                    title = R.string.virtual_check_in_lowercase,
-                    titleRes = R.string.virtual_check_in_description,
-                    onClick = SleepFeature.VirtualCheckIn,
+                    titleRes = R.string.virtual_check_in_lowercase,
+                    subTitleRes = R.string.virtual_check_in_description,
+                    sleepCardType = SleepFeature.VirtualCheckIn,
                     priority = 1)
                 else -> null
             }
