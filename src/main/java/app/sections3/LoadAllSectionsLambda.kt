@@ -3,6 +3,7 @@ package app.sections3
 import app.chart.ScreenId
 import app.screen.SectionRecordUiItem
 import app.screen.MenuSection
+import com.github.michaelbull.result.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -20,7 +21,7 @@ suspend fun CoroutineScope.loadAllSections(
                 when (section.sectionType) {
                     ScreenId.STDHorizontalScroll -> {
                         // loading the article list of a horizontal scroll section
-                        val articleList = mapSectionsAction.loadArticleForSection.processAsync(section.sectionId).component1() as List<MenuSection>?
+                        val articleList = (mapSectionsAction.loadArticleForSectionAction.processAsync(section.sectionId) as Result<*, *>).component1() as List<MenuSection>?
                         section.groups = articleList
                     }
                     else -> Unit

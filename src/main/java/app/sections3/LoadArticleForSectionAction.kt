@@ -26,7 +26,7 @@ class LoadArticleForSectionAction constructor
             // Group by read state, then put the sorted unread articles before the sorted read ones
             val grouped = articles.groupBy { article ->
                 sortArticlesAction.userActivityRepository.userActivityDao
-                    .getByArticleId(article.articleId)
+                    .getByEntityId(article.articleId)
                     .isNotEmpty()
             }
 

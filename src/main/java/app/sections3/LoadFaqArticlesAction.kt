@@ -23,7 +23,7 @@ class LoadFaqArticlesAction(
         // A section whose load fails yields null and is skipped, not aborting the other FAQ
         // sections.
         sectionRepository.getSectionsForGroup(MenuSection.FAQ).forEach { section ->
-            val sortedArticles = loadArticleForSectionAction.processAsync(section.sectionId).get()
+            val sortedArticles = (loadArticleForSectionAction.processAsync(section.sectionId) as Result<List<ArticleEntity>, Exception>).get()
             if (sortedArticles != null) {
                 allArticles.addAll(sortedArticles)
             }

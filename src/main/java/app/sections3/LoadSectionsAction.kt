@@ -7,6 +7,7 @@ import app.chart.ScreenId
 import app.clinicaltrial.ClinicalTrialRepository
 import app.factory.LanguageResolver
 import app.profile2.UserEntity
+import app.article.ArticleEntity
 import app.screen.HorizontalScrollSection
 import app.screen.LearnMoreScreen
 import app.screen.MenuSection
@@ -42,7 +43,7 @@ class LoadSectionsAction(
         // empty list rather than failing the whole result.
         sections.forEach { section ->
             if(section is HorizontalScrollSection){
-                val articles = loadArticleForSectionAction.processAsync(section.sectionId).getOrElse { listOf() }
+                val articles = (loadArticleForSectionAction.processAsync(section.sectionId) as Result<List<ArticleEntity>, Exception>).getOrElse { listOf() }
                 section.articles = articles
             }
         }
@@ -76,9 +77,9 @@ class LoadSectionsAction(
                 when (data.sectionType) {
                     ScreenId.Survey -> {
                         if(data is UserJourneyScreen){
-                            // This cast assumes getUser returns Ok. Any other result throws here
+                            // This cast assumes getUserOrFetch returns Ok. Any other result throws here
                             // instead of being returned as an error.
-                            val user = (loadUserAction.userRepository.getUser() as Ok<UserEntity>).value
+                            val user = (loadUserAction.userRepository.getUserOrFetch() as Ok<UserEntity>).value
                             data.intent = user.userJourney
                         }
                     }

@@ -1,8 +1,10 @@
 package app.sections3
 
+import app.article.ArticleEntity
+
 /**
  * Holds the query text and the items already shown.
  */
-data class SearchRequest(val query: String, val previousItems: List<Article?>) {
+data class SearchRequest(val query: String, val previousItems: List<ArticleEntity?>) {
     override fun toString(): String = "Request(query=$query, previousItems=$previousItems)"
 }

@@ -17,6 +17,7 @@ import app.sections.UsbConnectionPredicate
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.get
 import com.galrario.data.remote.models.sleep.CyrorenMatStatusData
 import com.galrario.features.myDevices.InspireRemoteStatus
 import com.galrario.features.myDevices.CyrorenMatStatus
@@ -26,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SectionListLoader(
-    val loadArticleForSectionAction: ConnectionEntry,
+    val loadArticleForSectionAction: LoadArticleForSectionAction,
     val checkIfStateIsGuestUserAction: CheckIfStateIsGuestUserAction,
     val getGuestUserJourneyAction: LanguageResolver,
     val sectionFilterUtilsRefactored: SectionRecordCleaner,
@@ -80,14 +81,14 @@ class SectionListLoader(
                 }
 
                 ScreenId.InspireJourneyLocation -> {
-                    (loadUserAction.userRepository.getUser() as? Ok)?.component1()?.let {
+                    loadUserAction.userRepository.getUserOrFetch().get()?.let {
                         item.sectionDetails = it.userJourney
                     }
                 }
 
                 ScreenId.CompleteAccountCreation -> {
                     // A failed calculation counts as 0 percent rather than failing the whole load.
-                    val percentage = when (val result = calculateProfileCompletionAction()) {
+                    val percentage = when (val result = calculateProfileCompletionAction.refresh()) {
                         is Ok -> result.value
                         is Err -> 0
                     }
@@ -121,7 +122,7 @@ class SectionListLoader(
 
         // Guest users return early: only MY_JOURNEY and CONNECT_REMOTE are filled in, and no
         // enrichment or visibility filtering runs.
-        if (checkIfStateIsGuestUserAction())
+        if (checkIfStateIsGuestUserAction.isGuestUser())
 
         //guest users only get their journey and remote status filled in, without enrichment or filtering
             getGuestUserJourneyAction.currentLanguage().apply {
@@ -152,13 +153,13 @@ class SectionListLoader(
 
         finalList = records.toMutableList()
 
-        SectionRecordCleaner.removeMatchingSections(
+        SectionRecordCleaner.removeMatchingRecords(
             finalList,
             ScreenId.EpworthSleepinessScale,
             RecordVisibilityPredicate(sectionFilterUtilsRefactored, 0)
         )
 
-        SectionRecordCleaner.removeMatchingSections(
+        SectionRecordCleaner.removeMatchingRecords(
             finalList,
             ScreenId.VirtualCheckIn,
             RecordVisibilityPredicate(sectionFilterUtilsRefactored, 1)
@@ -166,7 +167,7 @@ class SectionListLoader(
 
         // The remote section keeps a paired-remote flag that is true only when a remote is paired
         // and an upload has happened, judged by lastDataUpload differing from LocalDateTime.MIN.
-        SectionRecordCleaner.removeMatchingSections(
+        SectionRecordCleaner.removeMatchingRecords(
             finalList,
             ScreenId.ConnectRemote,
             UsbConnectionPredicate(

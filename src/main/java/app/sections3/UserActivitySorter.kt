@@ -1,5 +1,6 @@
 package app.sections3
 
+import app.article.ArticleEntity
 import app.documentation.SortingComparator
 import app.inject.UserActivityRepository
 
@@ -8,7 +9,7 @@ class UserActivitySorter(val userActivityRepository: UserActivityRepository) {
     /**
      * A null list gives an empty list rather than null, so callers never check for null.
      */
-    fun sortActivities(activities: List<ArticleAnalyticsEntity>?): List<ArticleAnalyticsEntity> {
+    fun sortActivities(activities: List<ArticleEntity>?): List<ArticleEntity> {
         return activities?.sortedWith(SortingComparator(16)) ?: emptyList()
     }
 

@@ -5,11 +5,11 @@ import app.prefs.MiscPrefs
 import javax.inject.Inject
 
 /**
- * Reads the stored user state; the result is never null despite the type.
+ * Reads the stored user state.
  */
 class CheckIfStateIsGuestUserAction @Inject constructor(
     private val miscPrefs: MiscPrefs,
 ) {
 
-    fun isGuestUser(): Boolean? = miscPrefs.getUserState() == UserState.GuestUser
+    fun isGuestUser(): Boolean = miscPrefs.getUserState() == UserState.GuestUser
 }

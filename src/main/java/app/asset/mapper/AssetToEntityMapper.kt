@@ -12,8 +12,8 @@ class AssetToEntityMapper : Mapper<app.model2.Asset, Asset>() {
         return Asset(
             value.id,
             value.mimeType,
-            value.label,
-            value.filePath,
+            value.uri,
+            value.localUri,
             value.value
         )
     }
