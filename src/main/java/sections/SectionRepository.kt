@@ -16,6 +16,12 @@ import com.galrario.data.local.GalraRioDb
 import com.galrario.data.remote.models.section.SectionResponse
 import timber.log.Timber
 
+/**
+ * The menu groups whose flag bits are set in this serialized group mask.
+ */
+private fun Int.bitmaskToMenuOptions(): List<MenuSection> =
+    MenuSection.values().filter { group -> (group.flag and this) > 0 }
+
 class SectionRepository(
     val sectionsDao: SectionDao,
     val sectionArticleDao: SectionCleaner,
@@ -30,7 +36,7 @@ class SectionRepository(
 
     fun fetchRemoteSections(): List<SectionResponse> {
         // A journey value of 100 sends no journey filter
-        val userIntentRequest = loadUserJourneyAction.userJourney.let {
+        val userIntentRequest = loadUserJourneyAction.getUserJourney().let {
             if (it.value == 100) null
             else it.value
         }
@@ -51,7 +57,7 @@ class SectionRepository(
         }
     }
 
-    fun getSectionIds(): List<String> = sectionsDao.getAll().map { it.sectionId }
+    fun getSectionIds(): List<String> = sectionsDao.getAll().map { it.id }
 
     fun getSection(sectionId: String): SectionItem? {
         val sectionRecord = sectionsDao.findById(sectionId)
@@ -103,7 +109,7 @@ class SectionRepository(
         val entities = toDbMapper.mapList(remoteSections)
             .filter { it.sectionGroup !in listOf(3, 6, 7) }
 
-        sectionsDao.insertAll(entities)
+        sectionsDao.insertAll(ArrayList(entities))
 
         return true
     }

@@ -261,7 +261,7 @@ public final class SectionDao {
      * Returns every section, highest priority first. Rows with equal priority come back in no
      * guaranteed order.
      */
-    public final ArrayList getAll() {
+    public final ArrayList<app.chart.SectionRecord> getAll() {
         ArrayList arrayList;
         switch (this.kind) {
             case 0:
@@ -317,7 +317,7 @@ public final class SectionDao {
      * Suspending variant of getAll. It returns either the result or the coroutine suspension
      * marker, which is why the return type is Object.
      */
-    public final Object fetchAll(kotlin.coroutines.Continuation continuation) {
+    public final Object fetchAll(kotlin.coroutines.Continuation<? super java.util.List<app.chart.SectionRecord>> continuation) {
         Object execute;
         switch (this.kind) {
             case 0:

@@ -30,7 +30,7 @@ class SectionsMappingAction(
             }.toList()
             // converting section record to SectionRecordUiItem
             SectionRecordUiItem(
-                sectionId = section.sectionId,
+                sectionId = section.id,
                 title = section.title,
                 priority = section.priority,
                 sectionType = section.sectionType,
@@ -38,7 +38,7 @@ class SectionsMappingAction(
             )
         }
         // Further data is loaded onto the mapped items before they are returned.
-        return mapSectionsWithNecessaryDataAction.processAsync(mappedSections)
+        return mapSectionsWithNecessaryDataAction.processAsync(mappedSections) as Result<List<SectionRecordUiItem>, Exception>
     }
 
     suspend fun fetchSections(
