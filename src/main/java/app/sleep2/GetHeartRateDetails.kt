@@ -21,7 +21,7 @@ class GetHeartRateDetails(
 
     suspend fun getHeartRateDetails(request: HeartRateRequest
     ): Result<HeartRateDetailsResponse, Exception> {
-        val result = cyrorenRepository.remoteSource.heartRateService.fetchHeartRateDetails(request)
+        val result = cyrorenRepository.remoteSource.getHeartRateDetailsTask(request) as Result<HeartRateDetailsResponse?, Exception>
         // component1 is the success value and component2 the error, so a success carrying null
         // still becomes an Err.
         val bindableObject = result.component1()

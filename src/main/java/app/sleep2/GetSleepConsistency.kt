@@ -2,13 +2,14 @@ package app.sleep2
 
 import app.ble.RemoteHelpers
 import app.di.switching.CyrorenRemoteHolder
-import app.di.switching.CyrorenSleepConsistencyParams
+import app.di.switching.GetCyrorenSleepConsistencyParams
 import app.inject.UserRepository
 import app.util.DateTimeUtils
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.get
+import com.galrario.data.remote.models.sleep.CyrorenSleepConsistencyResponse
 import com.galrario.data.remote.models.sleep.NoSleepConsistencyDetailsFound
 import com.galrario.data.remote.models.sleep.mapToUiModel
 import com.galrario.data.remote.models.user.HealthTrackerType
@@ -21,14 +22,14 @@ class GetSleepConsistency(
 ) : RemoteHelpers() {
 
     override suspend fun handleEvent(event: Any?): Result<Any, Exception> {
-        val params = event as CyrorenSleepConsistencyParams
+        val params = event as GetCyrorenSleepConsistencyParams
 
         return getSleepConsistency(params)
     }
 
-    suspend fun getSleepConsistency(params: CyrorenSleepConsistencyParams): Result<Any, Exception> {
+    suspend fun getSleepConsistency(params: GetCyrorenSleepConsistencyParams): Result<Any, Exception> {
         // The remote fetch runs before the user lookup, whatever integrations the user has.
-        val either = cyrorenRepository.remoteSource.sleepConsistencyService.fetchSleepConsistency(params)
+        val either = cyrorenRepository.remoteSource.getCyrorenSleepConsistencyTask(params) as Result<CyrorenSleepConsistencyResponse?, Exception>
 
         val user = userRepository.getUserOrFetch().get()
 

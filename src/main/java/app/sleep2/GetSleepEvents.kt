@@ -6,23 +6,25 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.getOr
+import com.galrario.data.remote.models.sleep.SleepEventResponse
 import com.galrario.data.remote.models.sleep.SleepEventsRequest
 import com.galrario.data.remote.models.sleep.toUiItem
 import sleep.DeviceVendor
+import sleep2.SleepTimelineUiItem
 
 class GetSleepEvents(
     private val cyrorenRepository: CyrorenRemoteHolder,
     private val getTherapySleepEventsAction: SleepEventsUseCase
 ) : RemoteHelpers() {
 
-    override suspend fun handleEvent(event: Any?): Result<List<SleepEventUIModel>, Exception> {
+    override suspend fun handleEvent(event: Any?): Result<List<SleepTimelineUiItem>, Exception> {
         val request = event as SleepEventsRequest
 
         return getSleepEvents(request)
     }
 
-    suspend fun getSleepEvents(request: SleepEventsRequest): Result<List<SleepEventUIModel>, Exception> {
-        val either = cyrorenRepository.remoteSource.sleepEventsService.fetchSleepEvents(request)
+    suspend fun getSleepEvents(request: SleepEventsRequest): Result<List<SleepTimelineUiItem>, Exception> {
+        val either = cyrorenRepository.remoteSource.getSleepEventsTask(request) as Result<List<SleepEventResponse>?, Exception>
         val eventsOrDefault = when(either) {
             is Err -> return either
             is Ok -> either.value ?: return Ok(listOf())
@@ -30,7 +32,7 @@ class GetSleepEvents(
         // Only Cyroren-sourced events are kept from the remote list; therapy events come from the
         // use case.
         val onlyCyroren = eventsOrDefault.filter { it.dataSource == DeviceVendor.Cyroren }
-        val inspireEvents = getTherapySleepEventsAction.processAsync(request)
+        val inspireEvents = getTherapySleepEventsAction.processAsync(request) as Result<List<SleepEventResponse>, Exception>
 
         // A failed therapy fetch is treated as no therapy events, so Cyroren events still show.
         val combinedWithinAndInspire = onlyCyroren + inspireEvents.getOr(listOf())

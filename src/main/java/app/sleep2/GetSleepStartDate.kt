@@ -8,6 +8,7 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.get
+import com.galrario.data.remote.models.sleep.CyrorenMatUploadDatesResponse
 import com.galrario.data.remote.models.user.HealthTrackerType
 import java.time.LocalDate
 import sleep3.SleepSessionRepository
@@ -22,7 +23,7 @@ class GetSleepStartDate(
     suspend fun getFirstUploadDate(): LocalDate {
         // A cached upload-dates object skips the network call; a cached object with no first
         // upload date still goes to the network.
-        return cyrorenSleepData.uploadDates?.firstDateOfUpload?.toLocalDate() ?: cyrorenRepository.remoteSource.matUploadService.fetchMatUploadDates().let {
+        return cyrorenSleepData.uploadDates?.firstDateOfUpload?.toLocalDate() ?: (cyrorenRepository.remoteSource.getCyrorenMatUploadDatesTask() as Result<CyrorenMatUploadDatesResponse, Exception>).let {
             when(it) {
                 is Ok -> {
                     // Store uploadDates object

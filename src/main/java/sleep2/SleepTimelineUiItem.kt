@@ -1,0 +1,11 @@
+package sleep2
+
+/**
+ * One event on the sleep timeline: its state, the formatted event time and the duration lines
+ * shown under it.
+ */
+data class SleepTimelineUiItem(
+    val state: SleepState,
+    val time: String,
+    val durations: List<SleepEventDescriptionUiItem>,
+)
