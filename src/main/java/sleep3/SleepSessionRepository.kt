@@ -2,6 +2,7 @@ package sleep3
 
 import app.amplitude.SleepIssue
 import app.amplitude.SleepSurveyEntity
+import app.clinicaltrial.ClinicalTrialRepository
 import app.network.errors.HttpError
 import app.network.errors.ProfileSectionTwo
 import app.remote.InspireRemoteSource
@@ -20,6 +21,7 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.galrario.data.remote.models.sleep.SleepSessionResponse
+import com.galrario.domain.entities.sleep.SleepSessionEntity
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZonedDateTime
@@ -45,7 +47,7 @@ class SleepSessionRepository(
     val sleepTherapyDao: SleepTherapyDao,
     val sleepPauseDao: SleepPauseDao,
     val sleepSurveyDao: SleepSurveyDao,
-    private val sleepSessionRecordToEntityMapper: SleepRecordToEntityMapper,
+    val sleepSessionRecordToEntityMapper: SleepRecordToEntityMapper,
     val sleepRemoteSource: ClinicalTrialRepository,
 ) {
     /**
@@ -64,13 +66,13 @@ class SleepSessionRepository(
     fun getSessionsBetween(
         from: LocalDate,
         to: LocalDate,
-    ): List<SleepRecordHolder> =
+    ): List<SleepSessionEntity> =
         sleepSessionDao.getSessionsBetween(
             DateTimeUtils.toIsoDateString(from),
             DateTimeUtils.toIsoDateString(to),
         )
             .map { toSessionRecord(it) }
-            .let { sleepSessionRecordToEntityMapper.map(it) }
+            .let { sleepSessionRecordToEntityMapper.mapList(it) }
 
     fun getSurveyForDate(date: LocalDate): SleepSurveyEntity? {
         return sleepSurveyDao.findBySleepDate(DateTimeUtils.toIsoDateString(date))?.let { d ->
@@ -127,7 +129,7 @@ class SleepSessionRepository(
     fun syncSleepData(): Result<Boolean, Exception> {
         return when {
             // With an empty table, the whole history is fetched from 2000-01-01 up to tomorrow.
-            sleepSessionDao.count2() == 0 -> {
+            sleepSessionDao.countSessions() == 0 -> {
                 LocalDateTime.of(2000, 1, 1, 0, 0)
                     .fetchSleepSessions(LocalDateTime.now().plusDays(1))
             }
@@ -135,7 +137,7 @@ class SleepSessionRepository(
             else -> {
                 // Restarts a day before the latest stored session so that session and late edits
                 // are fetched again; the end is tomorrow so today is included.
-                LocalDate.parse(sleepSessionDao.getLatestSession().displayDate)
+                LocalDate.parse(sleepSessionDao.getLatestSession()!!.displayDate)
                     .minusDays(1)
                     .atStartOfDay()
                     .fetchSleepSessions(LocalDateTime.now().plusDays(1))
@@ -150,7 +152,7 @@ class SleepSessionRepository(
         val result: Result<List<SleepSessionResponse>, Exception> = when {
             // When the device settings check fails, no request is made and a ProfileSectionTwo
             // error is returned.
-            serviceOperator.deviceSettingsManager.isAvailable(true).not() -> Err(ProfileSectionTwo())
+            serviceOperator.deviceSettingsManager.hasInternetConnection(true).not() -> Err(ProfileSectionTwo())
             else -> try {
                 serviceOperator.inspireService.getSleepSessions(start, end).execute().run {
                     if (isSuccessful) {
@@ -194,6 +196,20 @@ class SleepSessionRepository(
         sleepSessionResponseToRecordMapper.mapList(list).forEach {
             scope.launch { saveSessionRecord(it) }
         }
+    }
+
+    /**
+     * Stores one downloaded session with its pauses and therapies, replacing those already stored
+     * for its date, and its survey when it has one.
+     */
+    private suspend fun saveSessionRecord(record: SleepRecordHolder) {
+        val date = record.sleepSessionRecord.displayDate
+        sleepSessionDao.insertSession(record.sleepSessionRecord)
+        sleepPauseDao.deletePausesByDate(date)
+        sleepPauseDao.insertPauses(record.listSleepPauseRecord)
+        sleepTherapyDao.deleteTherapyByDate(date)
+        sleepTherapyDao.insertTherapies(record.listSleepTherapyRecord)
+        record.sleepSurveyRecord?.let { sleepSurveyDao.saveSurvey(it) }
     }
 
 

@@ -25,9 +25,9 @@ class SleepDateResolver(
             date = date.minusDays(1)
         }
         val record =
-            sleepRepository.sleepSessionDao.findByDate(DateTimeUtils.toIsoDateString(date))
+            sleepRepository.sleepSessionDao.getSessionByDate(DateTimeUtils.toIsoDateString(date))
         val sleepSessionEntity =
-            record?.let { sleepRepository.sleepRecordToEntityMapper.toEntity(sleepRepository.toSessionRecord(it)) }
+            record?.let { sleepRepository.sleepSessionRecordToEntityMapper.map(sleepRepository.toSessionRecord(it)) }
         // Null when no session or no therapy is stored for the date, which counts as no afternoon
         // therapy.
         val sessionYesterday =

@@ -29,10 +29,10 @@ class SleepEventsUseCase(
      */
     private suspend fun getSleepEventsForDate(date: String): Result<List<SleepEventResponse>, Exception> {
         // get sleep session for the day
-        val sleepSession = sleepRepository.sleepSessionDao.getSession(date) ?: return Err(RuntimeException("No result found"))
+        val sleepSession = sleepRepository.sleepSessionDao.getSessionByDate(date) ?: return Err(RuntimeException("No result found"))
 
         // get all therapy durations
-        val sleepSessionTherapies = sleepRepository.sleepTherapyDao.getTherapies(date)
+        val sleepSessionTherapies = sleepRepository.sleepTherapyDao.getTherapiesByDate(date)
 
         // define on event & one off event from db results
         val therapies = sleepSessionTherapies.flatMap {
@@ -40,7 +40,7 @@ class SleepEventsUseCase(
             // entries before pauses.
             listOf(SleepEventResponse(it.onTimestamp, SleepEvent.InspireOn, DeviceVendor.Inspire, emptyList()), SleepEventResponse(it.offTimestamp, SleepEvent.InspireOff, DeviceVendor.Inspire, emptyList()))
         }
-        val pauses = sleepRepository.sleepPauseDao.getPauses(date).map {
+        val pauses = sleepRepository.sleepPauseDao.getPausesByDate(date).map {
             SleepEventResponse(it.timestamp, SleepEvent.Pause, DeviceVendor.Inspire, emptyList())
         }
         // Events are not sorted by timestamp: all therapy events come first, then all pauses.

@@ -95,7 +95,7 @@ public final class SleepPauseDao {
      * A null sleepDate is bound as NULL, which equals no row in SQL, so the result is an empty
      * list. The result is never null.
      */
-    public final ArrayList getPausesByDate(String sleepDate) {
+    public final ArrayList<SleepPause> getPausesByDate(String sleepDate) {
         ArrayList arrayList;
         switch (this.variant) {
             case 0:

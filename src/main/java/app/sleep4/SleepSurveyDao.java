@@ -109,7 +109,7 @@ public final class SleepSurveyDao
 	 * count. A NULL sleepDate column yields a null entry in the list, not a skipped row. No
 	 * matching rows yields an empty list, never null.
 	 */
-	public final ArrayList getSleepDates()
+	public final ArrayList<String> getSleepDates()
 	{
 		switch(classId) {
 			case 1: {

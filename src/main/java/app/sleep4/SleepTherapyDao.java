@@ -101,7 +101,7 @@ public final class SleepTherapyDao
 	 * as NULL and matches no rows, so the result is an empty list. NULL columns become null fields
 	 * on each SleepTherapy.
 	 */
-	public final ArrayList getTherapiesByDate(String sleepDate)
+	public final ArrayList<SleepTherapy> getTherapiesByDate(String sleepDate)
 	{
 		switch(classId) {
 			case 1: {
