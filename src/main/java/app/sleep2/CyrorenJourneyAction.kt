@@ -3,7 +3,7 @@ package app.sleep2
 import app.ble.RemoteHelpers
 import app.di.switching.CyrorenRemoteHolder
 import app.notifications.NotificationScheduler
-import app.sections3.HasSectionsAction
+import app.sections3.RefreshSectionsAction
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.andThen
@@ -11,7 +11,7 @@ import com.galrario.data.remote.models.sleep.SelsaViaJourneyRequest
 
 class CyrorenJourneyAction(
     private val cyrorenRepository: CyrorenRemoteHolder,
-    private val fetchSectionsAction: HasSectionsAction,
+    private val fetchSectionsAction: RefreshSectionsAction,
     private val alarmsScheduler: NotificationScheduler
 ) : RemoteHelpers() {
     /**
@@ -22,7 +22,7 @@ class CyrorenJourneyAction(
     }
 
     suspend fun submitJourney(request: SelsaViaJourneyRequest): Result<Boolean, Exception> {
-        return cyrorenRepository.remoteSource.submitJourneyOrder(request)
+        return (cyrorenRepository.remoteSource.updateSelsaViaJourneyStep(request) as Result<Boolean, Exception>)
             .andThen {
                 // A null opt-out counts as not opted out, so sections and alarms stay as they are.
                 if (request.hasOptedOut == true) {
@@ -35,7 +35,7 @@ class CyrorenJourneyAction(
 
     // Refreshes the sections, then cancels the mat order notifications.
     private suspend fun syncSectionsAndAlarms() {
-        fetchSectionsAction.execute()
+        fetchSectionsAction.refresh()
         alarmsScheduler.cancelOrderMatNotifications()
     }
 }

@@ -27,7 +27,7 @@ class PollCyrorenMatStatusAction(
     }
 
     suspend fun pollMatStatus(request: SelsaViaRequest): Result<Boolean, Exception> {
-        return cyrorenRepository.remoteSource.submitMatOrder(request)
+        return (cyrorenRepository.remoteSource.createSelsaVia(request) as Result<Boolean, Exception>)
             .mapError {
                 when {
                     it is ApiErrorResponse && it.error == "WC-WAV" -> {

@@ -19,7 +19,7 @@ class SleepSessionBuilderAction(
     override suspend fun handleEvent(event: Any?): Result<SleepSurveyEntity?, Exception> {
         // The event must be a LocalDate; any other type throws on the cast.
         val date = event as LocalDate
-        val survey = sleepRepository.getSleepSurvey(date)
+        val survey = sleepRepository.getSurveyForDate(date)
         // Uses the first cached Cyroren summary whose display date matches the requested date.
         val response =
             cyrorenSleepData.summaries
