@@ -19,7 +19,7 @@ class UserRemoteSource(
     val patchUserJourneyTask: PatchUserJourneyTask,
     private val miscPrefs: MiscPrefs,
     private val localizationUtil: LocaleHelper,
-    private val getAvailableIntegrationsTask: FetchUserProfileTask,
+    val getAvailableIntegrationsTask: FetchUserProfileTask,
     private val updateActiveRemoteTypeTask: UpdateActiveRemoteTypeTask
 
 

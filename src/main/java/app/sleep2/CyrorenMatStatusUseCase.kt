@@ -14,6 +14,9 @@ import com.github.michaelbull.result.get
 import com.github.michaelbull.result.getOrElse
 import com.galrario.data.remote.models.sleep.CyrorenMatAssociationStatusResponse
 import com.galrario.data.remote.models.sleep.CyrorenMatStatusData
+import com.galrario.data.remote.models.sleep.CyrorenMatUploadDatesResponse
+import com.galrario.data.remote.models.sleep.CyrorenRecoveryCodeResponse
+import com.galrario.data.remote.models.sleep.LatestSelsaViaResponse
 import com.galrario.data.remote.models.sleep.mapToDeviceStatus
 import com.galrario.data.remote.models.user.HealthTrackerType
 import com.galrario.features.myDevices.CyrorenMatStatus
@@ -39,7 +42,7 @@ class CyrorenMatStatusUseCase(
     }
 
     private suspend fun fetchMatStatus(): Result<CyrorenMatStatusData, Exception> {
-        val orderStatus = cyrorenRepository.remoteSource.getLatestSelsaViaTask()
+        val orderStatus = cyrorenRepository.remoteSource.getLatestSelsaViaTask() as Result<LatestSelsaViaResponse, Exception>
         return when (orderStatus) {
             is Ok -> {
                 // A missing order status maps to Unknown, but the order itself is still kept.
@@ -59,7 +62,7 @@ class CyrorenMatStatusUseCase(
     }
 
     private suspend fun fetchIfIntegrated(): Result<CyrorenMatStatusData, Exception> {
-        val availableIntegration = userRepository.userRemoteSource.integrationsApi.getAvailableIntegrations()
+        val availableIntegration = userRepository.userRemoteSource.getAvailableIntegrationsTask.execute()
             .getOrElse { return Err(it) }
         // Integrations other than CyrorenMat or Both give an empty status with no order lookup.
         return if (availableIntegration.integrations !in listOf(HealthTrackerType.CyrorenMat, HealthTrackerType.Both)) {
@@ -70,7 +73,7 @@ class CyrorenMatStatusUseCase(
     }
 
     private suspend fun fetchMatAssociation(): Result<CyrorenMatStatusData, Exception> {
-        val association = cyrorenRepository.remoteSource.getCyrorenMatAssociationStatusTask().getOrElse { return Err(it) }
+        val association = (cyrorenRepository.remoteSource.getCyrorenMatAssociationStatusTask() as Result<CyrorenMatAssociationStatusResponse, Exception>).getOrElse { return Err(it) }
         val status = buildStatus(association).getOrElse { return Err(it) }
         // refreshes the stored user; a failure here does not fail the status
         userRepository.fetchAndSaveUser().get()
@@ -79,8 +82,8 @@ class CyrorenMatStatusUseCase(
 
     private suspend fun buildStatus(associationStatus: CyrorenMatAssociationStatusResponse): Result<CyrorenMatStatusData, Exception> {
         // Both lookups must succeed; the first failure aborts the whole status with that error.
-        val recoveryCodeResponse = cyrorenRepository.remoteSource.getCyrorenRecoveryCodeTask().getOrElse { return Err(it) }
-        val uploadDates = cyrorenRepository.remoteSource.getCyrorenMatUploadDatesTask().getOrElse { return Err(it) }
+        val recoveryCodeResponse = (cyrorenRepository.remoteSource.getCyrorenRecoveryCodeTask() as Result<CyrorenRecoveryCodeResponse, Exception>).getOrElse { return Err(it) }
+        val uploadDates = (cyrorenRepository.remoteSource.getCyrorenMatUploadDatesTask() as Result<CyrorenMatUploadDatesResponse, Exception>).getOrElse { return Err(it) }
 
         // A null association flag means the server gave no answer, shown as Unknown rather than
         // Disassociated.
