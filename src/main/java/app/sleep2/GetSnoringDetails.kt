@@ -9,12 +9,13 @@ import com.galrario.data.remote.models.snoring.SnoringDetailsResponse
 import com.galrario.data.remote.models.snoring.SnoringRequest
 import com.galrario.data.remote.models.snoring.toUiItem
 import java.time.LocalDate
+import snoring.ui.SnoringDetailsUiItem
 
 class GetSnoringDetails(
     private val demoFileOperator: JsonFileStore
 ) : RemoteHelpers() {
 
-    override suspend fun handleEvent(event: Any?): Result<SnoringUiModel, Exception> {
+    override suspend fun handleEvent(event: Any?): Result<SnoringDetailsUiItem, Exception> {
         val request = event as SnoringRequest
 
         val today = LocalDate.now()

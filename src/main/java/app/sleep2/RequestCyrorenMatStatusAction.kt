@@ -4,6 +4,7 @@ import app.account.coroutine.DataSourceType
 import app.account.coroutine.LoadSelectedSourceForUserAction
 import app.account.coroutine.UserSourceWrapper
 import app.ble.RemoteHelpers
+import app.model.UserRecord
 import app.chart.FeatureFlags
 import app.io.serial.DetailModel
 import app.screen.InspireIntent
@@ -26,7 +27,7 @@ class RequestCyrorenMatStatusAction(
     suspend fun fetchStatus(afterWebView: Boolean): Result<DetailModel, Exception> {
         // The journey comes from local data only, with no network call; a missing source counts as
         // InspireIntent.None.
-        val source = loadSelectedSourceForUserActionRefactored.load(UserSourceWrapper(DataSourceType.Local)).get()
+        val source = (loadSelectedSourceForUserActionRefactored.processAsync(UserSourceWrapper(DataSourceType.Local)) as Result<UserRecord, *>).get()
         val userJourney = source?.userJourney ?: InspireIntent.None
 
         return when {

@@ -5,6 +5,7 @@ import app.account.coroutine.LoadSelectedSourceForUserAction
 import app.account.coroutine.UserSourceWrapper
 import app.ble.RemoteBleController
 import app.ble.RemoteHelpers
+import app.model.UserRecord
 import app.chart.FeatureFlags
 import app.di3.ActiveRemoteUpdateInput
 import app.di3.UpdateActiveRemoteTypeAction
@@ -29,7 +30,7 @@ class ResolveInspireRemoteStatusAction(
     override suspend fun refresh(): Result<DetailModel, Exception> {
         // ApiIfMissing is used as the data source. If load fails, get() yields null and the status
         // falls back to Unknown.
-        val source = loadSelectedSourceForUserActionRefactored.load(UserSourceWrapper(DataSourceType.ApiIfMissing)).get()
+        val source = (loadSelectedSourceForUserActionRefactored.processAsync(UserSourceWrapper(DataSourceType.ApiIfMissing)) as Result<UserRecord, *>).get()
 
         var status = source?.activeIpgRemoteType?.let {
             it.mapToDeviceStatus()

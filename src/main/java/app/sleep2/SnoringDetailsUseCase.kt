@@ -5,6 +5,7 @@ import app.ble.RemoteHelpers
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
+import com.galrario.data.remote.models.snoring.SnoringDetailsResponse
 import com.galrario.data.remote.models.snoring.SnoringRequest
 import com.galrario.data.remote.models.snoring.toUiItem
 
@@ -23,7 +24,7 @@ class SnoringDetailsUseCase(
     }
 
     suspend fun fetchSnoringDetails(event: SnoringRequest): Result<Any, Exception> {
-       val (response, error) = cyrorenRepository.remoteSource.api.fetchSnoringDetails(event)
+       val (response, error) = cyrorenRepository.remoteSource.getSnoringDetailsTask(event) as Result<SnoringDetailsResponse?, Exception>
        // A missing response always yields Err, falling back to a bare Exception when the call
        // reported no error either.
        return if (response != null) Ok(response.toUiItem()) else Err(error ?: Exception())
