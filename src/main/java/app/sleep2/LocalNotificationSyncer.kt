@@ -4,7 +4,7 @@ import android.app.AlarmManager
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import app.ble.RemoteHelpers
-import app.devicesettings.DeviceSettingsManager
+import app.ui.NetworkConnectivityHelper
 import app.localnotifications.LocalNotificationRepository
 import app.notifications.NotificationScheduler
 import com.github.michaelbull.result.Err
@@ -27,7 +27,7 @@ class LocalNotificationSyncer(
     private val updateLocalNotificationStateAction: UpdateLocalNotificationStateAction,
     private val alarmsScheduler: NotificationScheduler,
     private val localNotificationRepository: LocalNotificationRepository,
-    private val deviceSettingsManager: DeviceSettingsManager,
+    private val deviceSettingsManager: NetworkConnectivityHelper,
 ) : RemoteHelpers() {
 
     override suspend fun refresh(): Result<Boolean, Exception> {

@@ -17,13 +17,13 @@ class SleepRecordToEntityMapper : Mapper<SleepRecordHolder, SleepSessionEntity>(
         val displayDate = LocalDate.parse(sleepSession.displayDate)
         val timeSlept = DateTimeUtils.parseSleepTime(sleepSession.timeSlept)
         val sleepGoal = DateTimeUtils.parseSleepTime(sleepSession.sleepGoal)
-        val initialAmplitude = AmplitudeEntity(sleepSession.initialAmplitude, sleepSession.initialLevel, sleepSession.initialLamps)
+        val initialAmplitude = AmplitudeEntity(sleepSession.initialAmplitude, sleepSession.initialAmplitudeLevel, sleepSession.initialAmplitudeLampLevel)
         // Each missing final field falls back to its initial value, so the final amplitude always
         // exists and equals the initial one when nothing was recorded.
         val finalAmplitude = AmplitudeEntity(
             sleepSession.finalAmplitude ?: sleepSession.initialAmplitude,
-            sleepSession.finalLevel ?: sleepSession.initialLevel,
-            sleepSession.finalLamps ?: sleepSession.initialLamps
+            sleepSession.finalAmplitudeLevel ?: sleepSession.initialAmplitudeLevel,
+            sleepSession.finalAmplitudeLampLevel ?: sleepSession.initialAmplitudeLampLevel
         )
         val startDelay = DateTimeUtils.parseSleepTime(sleepSession.startDelay)
         val pauseTimer = DateTimeUtils.parseSleepTime(sleepSession.pauseTimer)
@@ -32,16 +32,16 @@ class SleepRecordToEntityMapper : Mapper<SleepRecordHolder, SleepSessionEntity>(
             SleepTherapyEntity(start = OffsetDateTime.parse(it.start).toLocalDateTime(), end = OffsetDateTime.parse(it.end).toLocalDateTime())
         }
         val pauses = from.listSleepPauseRecord.map {
-            OffsetDateTime.parse(it.time).toLocalDateTime()
+            OffsetDateTime.parse(it.pausedAt).toLocalDateTime()
         }
         val survey = from.sleepSurveyRecord?.let {
             // each issue is a bit flag in the stored bitmask
-            val reasons = it.reasonsBitmask?.toInt()?.let { bitmask ->
+            val reasons = it.reason?.let { bitmask ->
                 SleepIssue.values().filter { issue -> (issue.flag and bitmask) > 0 }.toList()
             } ?: emptyList()
             SleepSurveyEntity(
                 localId = it.localId,
-                surveyId = it.surveyId,
+                surveyId = it.remoteId,
                 feeling = it.feeling,
                 reasons = reasons
             )

@@ -27,7 +27,7 @@ class SleepSessionMapper() : Mapper<SleepSessionResponse, SleepRecordHolder>() {
     val finalAmplitudeLampLevel: (Int) = response.finalAmplitudeLampLevel ?: response.initialAmplitudeLampLevel
     val startDelay: (String) = response.startDelay
     val pauseTimer: (String) = response.pauseTimer
-    val rampUpDuration: (String) = response.rampUpDuration
+    val rampUpDuration: (String?) = response.rampUpDuration
     val sleepSession = SleepSession(date,
                           timeSlept,
                           goalAccomplished,
