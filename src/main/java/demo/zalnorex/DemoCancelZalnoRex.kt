@@ -1,6 +1,6 @@
 package demo.zalnorex
 
-import app.ble.ClinicalTrialStore
+import app.ble.RemoteHelpers
 import app.zalnorex.usecase.RequestStatus
 import app.storage.JsonFileStore
 import com.github.michaelbull.result.Ok
@@ -8,9 +8,10 @@ import com.galrario.data.remote.models.doctor.DoctorDetailsResponse
 import com.galrario.data.remote.models.user.ZalnoRexResponse
 import java.time.LocalDateTime
 
-internal class DemoCancelZalnoRex(private val demoFileOperator: JsonFileStore) : ClinicalTrialStore<DemoCancelZalnoRexParams, ZalnoRexResponse>() {
+internal class DemoCancelZalnoRex(private val demoFileOperator: JsonFileStore) : RemoteHelpers() {
 
-    override suspend fun handleEvent(params: DemoCancelZalnoRexParams): Ok<ZalnoRexResponse> {
+    override suspend fun handleEvent(input: Any?): Ok<ZalnoRexResponse> {
+        val params = input as DemoCancelZalnoRexParams
         // Upper-cased because the asset file names embed ids in capitals, so lower-case input
         // still finds the same file.
         val clinicId = params.clinicId.uppercase()
@@ -20,10 +21,10 @@ internal class DemoCancelZalnoRex(private val demoFileOperator: JsonFileStore) :
 
         // A missing or unreadable doctor details file is skipped silently, and nothing is written
         // in that case.
-        demoFileOperator.readJson(demoFileOperator.resolveAssetFile(filePath = doctorDetailsFileName), false, DoctorDetailsResponse::class.java)?.let { doctorDetailsResponse ->
+        (demoFileOperator.readJson(demoFileOperator.resolveAssetFile(path = doctorDetailsFileName), false, DoctorDetailsResponse::class.java) as DoctorDetailsResponse?)?.let { doctorDetailsResponse ->
             doctorDetailsResponse.clinicResponse.zalnoRex?.status = RequestStatus.Unknown
             // Writing the modified doctor details response back to the same file
-            demoFileOperator.writeJson(demoFileOperator.resolveAssetFile(filePath = doctorDetailsFileName), doctorDetailsResponse, DoctorDetailsResponse::class.java)
+            demoFileOperator.writeJson(demoFileOperator.resolveAssetFile(path = doctorDetailsFileName), doctorDetailsResponse, DoctorDetailsResponse::class.java)
         }
 
         // Uses let, not ?.let, so a null clinic id reaches the block and builds a file name
@@ -31,7 +32,7 @@ internal class DemoCancelZalnoRex(private val demoFileOperator: JsonFileStore) :
         params.zalnoRexResponse?.clinic?.id.let { id ->
             // Only an empty clinic id is skipped; a missing one still goes through
             if (id?.isEmpty() != true) {
-                demoFileOperator.readJson(demoFileOperator.resolveAssetFile(filePath = "GET_API_PATIENTAPP_V1_SHARING_CONSENTS_${id}.json"), false, ZalnoRexResponse::class.java)
+                (demoFileOperator.readJson(demoFileOperator.resolveAssetFile(path = "GET_API_PATIENTAPP_V1_SHARING_CONSENTS_${id}.json"), false, ZalnoRexResponse::class.java) as ZalnoRexResponse?)
                     ?.apply consent@{
                         // Clears deletedOn so the consent reads as cancelled rather than deleted.
                         this.status = RequestStatus.Cancelled
@@ -39,7 +40,7 @@ internal class DemoCancelZalnoRex(private val demoFileOperator: JsonFileStore) :
                         this.deletedOn = null
                         // Writing the modified response back to the same file
                         demoFileOperator.writeJson(demoFileOperator.resolveAssetFile(
-                            filePath = "GET_API_PATIENTAPP_V1_SHARING_CONSENTS_${id}.json"),
+                            path = "GET_API_PATIENTAPP_V1_SHARING_CONSENTS_${id}.json"),
                             this,
                             ZalnoRexResponse::class.java)
 
@@ -47,7 +48,7 @@ internal class DemoCancelZalnoRex(private val demoFileOperator: JsonFileStore) :
                         if (id?.isEmpty() != true) {
                             // Replaces the entry whose id equals the clinic id, not the consent
                             // id, then appends the updated consent at the end of the list.
-                            demoFileOperator.readJson(demoFileOperator.resolveAssetFile(filePath = "GET_API_PATIENTAPP_V1_USERS_ME_SHARING_CONSENTS.json"), true, ZalnoRexResponse::class.java)
+                            (demoFileOperator.readJson(demoFileOperator.resolveAssetFile(path = "GET_API_PATIENTAPP_V1_USERS_ME_SHARING_CONSENTS.json"), true, ZalnoRexResponse::class.java) as ArrayList<ZalnoRexResponse>?)
                                 ?.apply {
                                     // Removing the existing response with the same ID
                                     this.removeIf { it.id == id }
@@ -58,7 +59,7 @@ internal class DemoCancelZalnoRex(private val demoFileOperator: JsonFileStore) :
                                 // Runs even when the list file could not be read, in which case it
                                 // writes an empty list and wipes the file.
                                 demoFileOperator.writeJson(
-                                    demoFileOperator.resolveAssetFile(filePath = "GET_API_PATIENTAPP_V1_USERS_ME_SHARING_CONSENTS.json"),
+                                    demoFileOperator.resolveAssetFile(path = "GET_API_PATIENTAPP_V1_USERS_ME_SHARING_CONSENTS.json"),
                                     it ?: emptyList(),
                                     ZalnoRexResponse::class.java
                                 )

@@ -1,6 +1,6 @@
 package demo.zalnorex
 
-import app.ble.ClinicalTrialStore
+import app.ble.RemoteHelpers
 import app.zalnorex.usecase.RequestStatus
 import app.storage.JsonFileStore
 import com.github.michaelbull.result.Ok
@@ -12,9 +12,10 @@ import com.galrario.data.remote.models.user.ZalnoRexResponse
 import java.time.LocalDateTime
 import java.util.UUID
 
-internal class DemoZalnoRex(private val demoFileOperator: JsonFileStore): ClinicalTrialStore<DemoZalnoRexParam, List<ZalnoRexResponse>>() {
+internal class DemoZalnoRex(private val demoFileOperator: JsonFileStore): RemoteHelpers() {
 
-    override suspend fun handleEvent(event: DemoZalnoRexParam): Ok<List<ZalnoRexResponse>> {
+    override suspend fun handleEvent(input: Any?): Ok<List<ZalnoRexResponse>> {
+        val event = input as DemoZalnoRexParam
 
         val zalnoRexId = event.zalnoRexId
         val newStatus = event.newStatus
@@ -23,11 +24,11 @@ internal class DemoZalnoRex(private val demoFileOperator: JsonFileStore): Clinic
 
         // Only the first entry with a matching id is updated; an unknown id leaves the list
         // unchanged.
-        val zalnoRexResponse = demoFileOperator.readJson(
+        val zalnoRexResponse = (demoFileOperator.readJson(
             demoFileOperator.resolveAssetFile("GET_API_PATIENTAPP_V1_USERS_ME_SHARING_CONSENTS.json"),
             true,
             ZalnoRexResponse::class.java
-        )?.also { consents ->
+        ) as ArrayList<ZalnoRexResponse>?)?.also { consents ->
             consents.find { it.id == zalnoRexId }?.apply {
                 this.status = newStatus
                 this.statusUpdatedDate = LocalDateTime.now()
@@ -38,7 +39,7 @@ internal class DemoZalnoRex(private val demoFileOperator: JsonFileStore): Clinic
         // Writing the modified response back to the same file
         demoFileOperator.writeJson(demoFileOperator.resolveAssetFile("GET_API_PATIENTAPP_V1_USERS_ME_SHARING_CONSENTS.json"), zalnoRexResponse ?: emptyList(), ZalnoRexResponse::class.java)
 
-        val filteredConsent = demoFileOperator.readJson(demoFileOperator.resolveAssetFile("GET_API_PATIENTAPP_V1_SHARING_CONSENTS_${zalnoRexId}.json"), false, ZalnoRexResponse::class.java)?.apply {
+        val filteredConsent = (demoFileOperator.readJson(demoFileOperator.resolveAssetFile("GET_API_PATIENTAPP_V1_SHARING_CONSENTS_${zalnoRexId}.json"), false, ZalnoRexResponse::class.java) as ZalnoRexResponse?)?.apply {
                 this.status = newStatus
                 this.statusUpdatedDate = LocalDateTime.now()
                 this.deletedOn = deletedOn
@@ -59,7 +60,7 @@ internal class DemoZalnoRex(private val demoFileOperator: JsonFileStore): Clinic
             // update above.
             val clinicId = findClinicIdForConsent(zalnoRexId)
 
-            demoFileOperator.readJson(demoFileOperator.resolveAssetFile("GET_API_PATIENTAPP_V1_USERS_ME_DOCTORS.json"), true, FindADoctorResponse::class.java)
+            (demoFileOperator.readJson(demoFileOperator.resolveAssetFile("GET_API_PATIENTAPP_V1_USERS_ME_DOCTORS.json"), true, FindADoctorResponse::class.java) as ArrayList<FindADoctorResponse>?)
                 ?.also { results ->
                     results.filter { it.clinicId == clinicId }
                         .forEach { filteredDoctor ->
@@ -96,27 +97,27 @@ internal class DemoZalnoRex(private val demoFileOperator: JsonFileStore): Clinic
 
             updateDoctorCareTeamStatus(docId, deletedOn)
 
-            demoFileOperator.readJson(
+            (demoFileOperator.readJson(
                 demoFileOperator.resolveAssetFile("GET_API_PATIENTAPP_V1_USERS_ME_DOCTORS.json"),
                 true,
                 FindADoctorResponse::class.java
-            )?.run {
+            ) as ArrayList<FindADoctorResponse>?)?.run {
                 // Looks up eventDoctorId, not docId, so on a cancel with an empty event doctor id
                 // nothing is added here.
-                demoFileOperator.readJson(
+                (demoFileOperator.readJson(
                     demoFileOperator.resolveAssetFile("GET_API_PATIENTAPP_V1_DOCTORS.json"),
                     true,
                     FindADoctorResponse::class.java
-                )?.find { it.id == eventDoctorId }?.also { doctor ->
+                ) as ArrayList<FindADoctorResponse>?)?.find { it.id == eventDoctorId }?.also { doctor ->
                     doctor.inCareTeam = deletedOn == null
                     // The doctor is added without removing any existing entry with the same id, so
                     // repeated calls can duplicate it.
                     this.add(doctor).also {
-                        val careTeamDetailsResponse = demoFileOperator.readJson(
+                        val careTeamDetailsResponse = (demoFileOperator.readJson(
                             demoFileOperator.resolveAssetFile("GET_API_PATIENTAPP_V1_CLINICS_${(clinicId ?: "").uppercase()}.json"),
                             false,
                             CareTeamDetailsResponse::class.java
-                        )
+                        ) as CareTeamDetailsResponse?)
                         careTeamDetailsResponse?.let { temp ->
                             demoFileOperator.writeJson(
                                 demoFileOperator.resolveAssetFile("GET_API_PATIENTAPP_V1_CLINICS_${(clinicId ?: "").uppercase()}.json"),
@@ -130,7 +131,7 @@ internal class DemoZalnoRex(private val demoFileOperator: JsonFileStore): Clinic
                                                 prefix = doctor.prefix,
                                                 iconUrl = doctor.iconUrl,
                                                 mimeType = doctor.mimeType,
-                                                isInCareTeam = doctor.inCareTeam,
+                                                inCareTeam = doctor.inCareTeam,
                                                 isFavorite = doctor.isFavorite
                                             )
                                         )
@@ -180,7 +181,7 @@ internal class DemoZalnoRex(private val demoFileOperator: JsonFileStore): Clinic
      * null when the id or its clinic is missing.
      */
     fun findClinicIdForConsent(zalnoRexId: String): String? {
-        return demoFileOperator.readJson(demoFileOperator.resolveAssetFile("GET_API_PATIENTAPP_V1_USERS_ME_SHARING_CONSENTS.json"), true, ZalnoRexResponse::class.java)
+        return (demoFileOperator.readJson(demoFileOperator.resolveAssetFile("GET_API_PATIENTAPP_V1_USERS_ME_SHARING_CONSENTS.json"), true, ZalnoRexResponse::class.java) as ArrayList<ZalnoRexResponse>?)
             ?.find {
                 it.id == zalnoRexId
             }?.clinic?.id
@@ -189,7 +190,7 @@ internal class DemoZalnoRex(private val demoFileOperator: JsonFileStore): Clinic
     fun updateDoctorCareTeamStatus(doctorId: String?, deletedOn: LocalDateTime?) {
         doctorId?.let { doctor ->
             val doctorFile = demoFileOperator.resolveAssetFile("GET_API_PATIENTAPP_V1_DOCTORS.json")
-            val doctorList = demoFileOperator.readJson(doctorFile, true, FindADoctorResponse::class.java)
+            val doctorList = (demoFileOperator.readJson(doctorFile, true, FindADoctorResponse::class.java) as ArrayList<FindADoctorResponse>?)
             doctorList?.find {
                 it.id == doctor
             }?.apply {
@@ -209,7 +210,7 @@ internal class DemoZalnoRex(private val demoFileOperator: JsonFileStore): Clinic
         val doctorIdUpper = doctorId?.uppercase()
         // Null ids are rendered as "null" in the file name, which then normally matches no file.
         val filePath = "GET_API_PATIENTAPP_V1_CLINICS_${clinicIdUpper}_DOCTORS_${doctorIdUpper}.json"
-        demoFileOperator.readJson(demoFileOperator.resolveAssetFile(filePath), false, DoctorDetailsResponse::class.java)
+        (demoFileOperator.readJson(demoFileOperator.resolveAssetFile(filePath), false, DoctorDetailsResponse::class.java) as DoctorDetailsResponse?)
             ?.also {
                 // Has no effect when the clinic has no sharing consent, though the file is still
                 // rewritten.

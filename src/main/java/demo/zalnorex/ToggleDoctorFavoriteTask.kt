@@ -16,14 +16,14 @@ class ToggleDoctorFavoriteTask(
     private  val fileOperator: JsonFileStore,
 ) : RemoteHelpers() {
     override suspend fun handleEvent(event: Any?): Any {
-        val request = (event as FavoriteDoctorRequest2)
+        val request = (event as FavoriteDoctorRequest)
         val doctorId = request.doctorId
         val dataPath = fileOperator.resolveAssetFile("GET_API_PATIENTAPP_V1_DOCTORS.json")
         val allDoctors = fileOperator.readJson(dataPath, true, FindADoctorResponse::class.java) as List<FindADoctorResponse>?
         allDoctors?.let { doctors ->
             val allDoctorsResponse = doctors.find { it.id== doctorId }
             // The request holds the current state, so the stored flag becomes its negation.
-            allDoctorsResponse?.favorite = !request.isFavorite
+            allDoctorsResponse?.isFavorite = !request.isFavorite
             fileOperator.writeJson(dataPath, allDoctors, FindADoctorResponse::class.java)
         }
 
@@ -56,7 +56,7 @@ class ToggleDoctorFavoriteTask(
         val doctorDetailsPath = fileOperator.resolveAssetFile("GET_API_PATIENTAPP_V1_CLINICS_${clinicId}_DOCTORS_${doctorIdU}.json")
         val doctorDetails = fileOperator.readJson(doctorDetailsPath, false, DoctorDetailsResponse::class.java) as DoctorDetailsResponse?
         doctorDetails?.let { doctorDetailsResponse ->
-            val data = doctorDetailsResponse?.copy(isFavorite = !isDoctorFavorite)
+            val data = doctorDetailsResponse.copy(isFavorite = !isDoctorFavorite)
             val dataPath = fileOperator.resolveAssetFile("GET_API_PATIENTAPP_V1_CLINICS_${clinicId}_DOCTORS_${doctorIdU}.json")
             fileOperator.writeJson(dataPath, data, DoctorDetailsResponse::class.java)
         }
@@ -68,7 +68,7 @@ class ToggleDoctorFavoriteTask(
         doctors?.let {
             val data = it
             val doctorsInfo = doctors.doctors.find { doctorResponse -> doctorResponse.id == doctorId }
-            doctorsInfo?.favorite = !isDoctorFavorite
+            doctorsInfo?.isFavorite = !isDoctorFavorite
             val dataPath = fileOperator.resolveAssetFile("GET_API_PATIENTAPP_V1_CLINICS_${clinicId}.json")
             fileOperator.writeJson(dataPath, data, CareTeamDetailsResponse::class.java)
         }
