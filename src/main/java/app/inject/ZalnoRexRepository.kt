@@ -23,10 +23,10 @@ import timber.log.Timber
 class ZalnoRexRepository(
     val sharingConsentsDao: ZalnoRexDao,
     val toEntityMapper: UserEntityMapper,
-    private val zalnoRexResponseToDbMapper: ZalnoRexMapper,
+    val zalnoRexResponseToDbMapper: ZalnoRexMapper,
     private val entityToDbToDbMapper: UserModelMapper,
     val apiSyncOperationRepository: ApiSyncOperationScheduler,
-    private val inspireService: InspireApi2,
+    val inspireService: InspireApi2,
     private val zalnoRexLocalSource: ZalnoRexLocalSource,
     val zalnoRexRemoteSource: ZalnoRexRemoteSource
 ) {

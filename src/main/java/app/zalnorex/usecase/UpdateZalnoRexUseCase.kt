@@ -22,16 +22,16 @@ class UpdateZalnoRexUseCase(
         val id = input.id
         val updateZalnoRexRequest =
             ZalnoRexRequest(
-                acceptedOverride = input.acceptedOverride,
-                accepted = input.isAccepted,
-                seen = input.isSeen,
+                isCancelled = input.acceptedOverride,
+                isAccepted = input.isAccepted,
+                isSeen = input.isSeen,
                 status = input.status
             )
 
         return try {
-            zalnoRexRepository.zalnoRexService.postZalnoRex(
+            zalnoRexRepository.inspireService.updateZalnoRexCall(
                 id = id,
-                zalnoRexRequest = updateZalnoRexRequest
+                zalnoRex = updateZalnoRexRequest
             ).execute()
                 .run {
                     // Only a successful response is cached locally and clears the pending sync
@@ -40,12 +40,12 @@ class UpdateZalnoRexUseCase(
                         // A successful response with an empty body throws here, and the catch
                         // below then schedules a retry.
                         zalnoRexRepository.sharingConsentsDao.insert(
-                            zalnoRexRepository.zalnoRexResponseMapper
-                                .toEntity(options = this.body()!!)
+                            zalnoRexRepository.zalnoRexResponseToDbMapper
+                                .toEntity(from = this.body()!!)
                         )
                         zalnoRexRepository.apiSyncOperationRepository
                             .markComplete(
-                                jobType = syncType,
+                                type = syncType,
                             )
                         Timber.d(message = "Successfully updated sharing consents in BE")
                         Ok(true)
@@ -53,8 +53,8 @@ class UpdateZalnoRexUseCase(
                         // A rejected request is queued for a later sync, keyed by the consent id.
                         zalnoRexRepository.apiSyncOperationRepository
                             .scheduleOperation(
-                                jobType = syncType,
-                                data = id
+                                type = syncType,
+                                additionalData = id
                             )
                         Timber.e(message = "Failed to update sharing consents in BE")
                         Err(0)
@@ -66,8 +66,8 @@ class UpdateZalnoRexUseCase(
             // response.
             zalnoRexRepository.apiSyncOperationRepository
                 .scheduleOperation(
-                    jobType = syncType,
-                    data = id
+                    type = syncType,
+                    additionalData = id
                 )
             Timber.e(message = "Failed to update sharing consents in BE $error")
             Err(0)
