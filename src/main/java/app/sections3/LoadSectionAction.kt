@@ -3,6 +3,7 @@ package app.sections3
 import article.ArticleDetailsRepository
 import app.article2.ArticleContentLocalSource
 import app.ble.RemoteHelpers
+import app.ble.toViewModel
 import app.chart.FeatureFlags
 import app.feature.viewmodel.ArticleDetailsState
 import app.feature.viewmodel.AssetUiItem

@@ -89,13 +89,13 @@ class UpdateContentAction(
                 })
 
                 jobs.add(scope.launch {
-                    achievementRepository.refreshAchievements()
+                    achievementRepository.fetchAndCacheAchievements()
                 })
 
                 jobs.add(scope.launch {
                     if (loadUserJourneyAction.getUserJourney() == InspireIntent.IAmConnectedToInspireDevice) {
                         ensureActive()
-                        achievementRepository.syncDeviceAchievements()
+                        achievementRepository.fetchAndCachePersonalBests()
                     }
                 })
             }

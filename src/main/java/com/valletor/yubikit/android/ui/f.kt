@@ -18,7 +18,7 @@ import app.util.eventmap.InfoDialogModel
 import app.brinolin.ArticleListState
 import io.opentelemetry.context.Context
 import app.navigation.SimpleNavigation
-import search.SearchRequest
+import app.sections3.SearchRequest
 import app.sleep.cyroren.CyrorenSleepDateUiItem
 import app.ui.item.SurveyUiItem
 import app.list.MessageDialogUiModel
@@ -43,9 +43,9 @@ class f(
                     b_2.stringResolver.getString(R.string.action_reassign),
                     b_2.stringResolver.getString(R.string.reassign_dialog_desc),
                     b_2.stringResolver.getString(R.string.reassign_dialog_positive),
-                    { _ -> c_2() },
+                    { c_2() },
                     b_2.stringResolver.getString(R.string.cancel),
-                    { _ -> }
+                    { }
                 )
             }
             2 -> (b_2 as Context).wrap(c_2 as Runnable).run()
@@ -70,7 +70,7 @@ class f(
                 val articles = b_2.articles
                 // The search receives the article list right after it was cleared, so it sees it
                 // empty.
-                val searchResult = b_2.searchArticlesFaqAction.execute(SearchRequest(c_2, articles))
+                val searchResult = b_2.searchArticlesFaqAction.search(SearchRequest(c_2, articles))
                 val outcome = searchResult
                     .distinctBy { it.articleId }
                     .filter { it.articleType == ContentKind.Faq || it.articleType == ContentKind.Article || it.articleType == ContentKind.Video }
@@ -103,14 +103,14 @@ class f(
             else -> {
                 b_2 as UserEventViewModel
                 b_2.userEventRepository.userEventDao
-                    .findById(c_2 as String)
+                    .getByUserEventId(c_2 as String)
                     ?.let { UserEventEntity(it.userEventId, it.userEventType) }
                     ?.let {
                         // The loaded event is kept on the view model before any dialog is built,
                         // so later handling can read it.
                         b_2.userEvent = it
                         when (it.type) {
-                            UserEventType.generatorReprogrammed -> {
+                            UserEventType.GeneratorReprogramRequired -> {
                                 b_2.trackEvent("generator_reprogram")
                                 val result = SuccessResult(
                                     InfoDialogModel(
@@ -126,7 +126,7 @@ class f(
                                     b_2.appExecutors.mainThread.execute(ShowResultRunnable(b_2, result))
                                 }
                             }
-                            UserEventType.criticallyLowBattery -> {
+                            UserEventType.RemoteCriticalBatteryLow -> {
                                 b_2.trackEvent("critically_low_battery")
                                 val result = SuccessResult(
                                     InfoDialogModel(
@@ -144,9 +144,9 @@ class f(
                             }
                             else -> Unit
                         }
-                        // Every event found is marked inactive, including types that show no
-                        // dialog, so it is handled only once.
-                        b_2.userEventRepository.userEventDao.markAsInactive(it.id)
+                        // Every event found is removed, including types that show no dialog, so
+                        // it is handled only once.
+                        b_2.userEventRepository.userEventDao.deleteById(it.id)
                     }
                     ?: b_2.navigate(SimpleNavigation(3))
             }
