@@ -8,6 +8,7 @@ import app.achievement.mapping.RequirementProgressMapper
 import app.article2.ArticleContentLocalSource
 import app.network.errors.HttpError
 import app.remote.InspireApi2
+import achievement.AchievementEntity
 import app.sync.CompleteAchievementRecord
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
@@ -213,6 +214,12 @@ class AchievementRepository(
 
         return completeAchievements
     }
+
+    /**
+     * Maps the given records to achievement entities, in the same order.
+     */
+    fun mapFromCompleteAchievementToEntity(records: List<CompleteAchievementRecord>): List<AchievementEntity> =
+        completeAchievementDbToEntityMapper.mapList(records)
 
     /**
      * Also clears badges, which the fetch alone leaves in place; the fetch result is discarded, so

@@ -27,9 +27,9 @@ class SleepSectionsMapper(
         val achievementRepository = createBadgeSectionAction.achievementRepository
         // Only completed achievements of the SleepGoal or TherapyOn kinds are considered; the
         // first of each kind wins.
-        val achievements = achievementRepository.getCompleteAchievements()
+        val achievements = achievementRepository.getCachedCompleteAchievements()
             .filter {
-                it.achievementRecord.personalBestType == PersonalBestType.SleepGoal || it.achievementRecord.personalBestType == PersonalBestType.TherapyOn
+                it.achievementRecord.relatedPersonalBestType == PersonalBestType.SleepGoal || it.achievementRecord.relatedPersonalBestType == PersonalBestType.TherapyOn
             }.run {
                 achievementRepository.mapFromCompleteAchievementToEntity(this)
             }
