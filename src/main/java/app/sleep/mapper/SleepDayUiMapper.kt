@@ -14,7 +14,7 @@ class SleepDayUiMapper(
 ) : Mapper<SleepDateEntity, SleepDateUiItem>() {
     override fun map(from: SleepDateEntity): SleepDateUiItem = with(from) {
         val date = SleepDateUiItem(
-            sleepDateId,
+            id,
             localDate.dayOfMonth.toString(),
             sleepDateViewType,
             isNoSleepData
@@ -27,19 +27,19 @@ class SleepDayUiMapper(
             isToday = localDate.isAfter(LocalDate.now())
             isEnabled = true
             nextDate = localDate
-            sleepTime = timeSlept
+            sleepTime = this@with.localTime
             // A null or empty hours string becomes 0F; a non-numeric string makes toFloat throw
             // NumberFormatException.
-            averageHours = this@with.averageHours?.takeIf { it.isNotEmpty() }?.toFloat() ?: 0F
+            averageHours = this@with.sleepLabel.takeIf { it.isNotEmpty() }?.toFloat() ?: 0F
             summaryText = textResolver.getFormattedStringArgs(
                 R.string.sleep_different_daytime,
-                if (averageHours == 0F) averageHours.toString() else this@with.averageHours
+                if (averageHours == 0F) averageHours.toString() else this@with.sleepLabel
             )
             // An absent or empty goal falls back to 6 hours; for example "7.5" gives 7.5F.
             progress =
-                (sleepGoalHours?.takeIf { it.isNotEmpty() } ?: "6").toFloat()
+                (this@with.sleepDescription.takeIf { it.isNotEmpty() } ?: "6").toFloat()
             detailText = textResolver.getFormattedStringArgs(
-                R.string.sleep_different_daytime, sleepGoalHours
+                R.string.sleep_different_daytime, this@with.sleepDescription
             )
             when (sleepDateViewType) {
                 ScheduleType.Daily -> isVisible = true
@@ -57,7 +57,7 @@ class SleepDayUiMapper(
                 else -> R.color.good
             }
             // Unknown, null and unlisted states all give 0, meaning no drawable.
-            maxScore = when (this@with.moodType) {
+            maxScore = when (this@with.sleepState) {
                 SleepState.Unknown -> 0
                 SleepState.Tired -> R.drawable.ic_sleep_awful
                 SleepState.WellRested -> R.drawable.ic_sleep_amazing
@@ -65,9 +65,9 @@ class SleepDayUiMapper(
                 else -> 0
             }
             isCompleted = !isNoSleepData
-            tipContent = initialAmplitude
-            secondaryTip = finalAmplitude
-            this.moodType = this@with.moodType
+            tipContent = this@with.primaryAmplitude
+            secondaryTip = this@with.secondaryAmplitude
+            this.moodType = this@with.sleepState
         }
         date
     }

@@ -1,6 +1,7 @@
 package app.sleep.mapper
 
 import app.amplitude.SleepDateEntity
+import app.sleep.SleepState
 import base.Mapper
 import app.util.DateTimeUtils
 import com.galrario.domain.entities.sleep.SleepSessionEntity
@@ -24,13 +25,13 @@ class SleepSessionRecordMapper : Mapper<SleepSessionEntity, SleepDateEntity>() {
             displayDate,
             isFocused = false
         ).apply {
-            timeSlept = this@with.timeSlept
+            localTime = this@with.timeSlept
             // The same slept time is given in decimal hours for display next to the goal.
-            averageHours = DateTimeUtils.toDecimalHours(this@with.timeSlept)
-            sleepGoalHours = DateTimeUtils.toDecimalHours(sleepGoal)
-            moodType = this@with.survey?.feeling
-            initialAmplitude = this@with.initialAmplitude
-            finalAmplitude = this@with.finalAmplitude
+            sleepLabel = DateTimeUtils.toDecimalHours(this@with.timeSlept)
+            sleepDescription = DateTimeUtils.toDecimalHours(sleepGoal)
+            sleepState = this@with.survey?.feeling ?: SleepState.Unknown
+            primaryAmplitude = this@with.initialAmplitude
+            secondaryAmplitude = this@with.finalAmplitude
             isNoSleepData = therapy.isEmpty()
         }
     }
