@@ -50,7 +50,7 @@ class AmplitudeSectionMapper(
         SleepSection(
             R.drawable.ic_sleep_amplitude,
             R.string.sleep_section_amplitude,
-            data = data
+            sleepSectionUiData = data
         )
     }
 }

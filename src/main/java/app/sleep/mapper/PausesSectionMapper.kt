@@ -30,12 +30,12 @@ class PausesSectionMapper(
         val totalMinutes = (pauseTimer.hour * 60) + pauseTimer.minute
 
         SleepSection(
-            headerTitleResId = R.string.sleep_card_start_and_ends_header,
-            drawableResourceId = R.drawable.ic_pauses,
-            descriptionTextResId = R.string.sleep_card_pause_description,
-            minutesAffected = totalMinutes,
-            data = displayData,
-            remainingItems = remainingPauses
+            titleRes = R.string.sleep_card_start_and_ends_header,
+            sectionIcon = R.drawable.ic_pauses,
+            description = R.string.sleep_card_pause_description,
+            additionalInfo = totalMinutes,
+            sleepSectionUiData = displayData,
+            descriptionClarification = remainingPauses
         )
     }
 }

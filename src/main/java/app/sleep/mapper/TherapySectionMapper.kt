@@ -38,12 +38,12 @@ class TherapySectionMapper(
         val totalMinutes = (startDelay.hour * 60) + startDelay.minute
 
         SleepSection(
-            headerTitleResId = R.string.sleep_cards_therapy_settings_header,
-            drawableResourceId = R.drawable.ic_start_and_end,
-            descriptionTextResId = R.string.sleep_card_therapy_delay_description,
-            minutesAffected = totalMinutes,
-            data = displayData,
-            remainingItems = remainingTherapies
+            titleRes = R.string.sleep_cards_therapy_settings_header,
+            sectionIcon = R.drawable.ic_start_and_end,
+            description = R.string.sleep_card_therapy_delay_description,
+            additionalInfo = totalMinutes,
+            sleepSectionUiData = displayData,
+            descriptionClarification = remainingTherapies
         )
     }
 }

@@ -44,9 +44,9 @@ class WhyIDontFeelRestedMapper(
         }
 
         SleepSection(
-            drawableResourceId = R.drawable.ic_info,
-            headerTitleResId = R.string.sleep_cards_why_feel_not_restful,
-            data = data as MutableList<SleepSectionUiData>
+            sectionIcon = R.drawable.ic_info,
+            titleRes = R.string.sleep_cards_why_feel_not_restful,
+            sleepSectionUiData = data as MutableList<SleepSectionUiData>
         )
     }
 }
