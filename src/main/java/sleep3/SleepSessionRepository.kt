@@ -103,6 +103,15 @@ class SleepSessionRepository(
                 day to getSurveyForDate(day)
             }.filter { it.second != null }
 
+    /**
+     * Deletes every stored sleep session with its therapies and pauses; surveys are kept.
+     */
+    fun clear() {
+        sleepSessionDao.deleteAll()
+        sleepTherapyDao.deleteAll()
+        sleepPauseDao.deleteAll()
+    }
+
     fun toSessionRecord(it: SleepSession): SleepRecordHolder = SleepRecordHolder(
         sleepSessionRecord = it,
         listSleepPauseRecord = sleepPauseDao.getPausesByDate(it.displayDate),

@@ -30,11 +30,11 @@ class RemoteCommandRunnable(val owner: RemoteBleController, val action: Int) : R
                 owner.runOnBackground(SessionAction.unpairDevice)
             }
             else -> {
-                val dao = owner.saveBatteryLowEventAction.dao
+                val dao = owner.saveBatteryLowEventAction.userEventRepository
                 // Deleting by the fixed key before inserting keeps at most one low-battery event
                 // stored, however often the alert fires.
-                dao.deleteByKey("remote_batter_low_id")
-                dao.insertAll(
+                dao.userEventDao.deleteById("remote_batter_low_id")
+                dao.saveUserEvents(
                     listOf(UserEventResponse("remote_batter_low_id", UserEventType.RemoteCriticalBatteryLow))
                 )
 

@@ -5,4 +5,4 @@ import app.inject.UserEventLocalSource
 /**
  * Holds the repository of user events.
  */
-class UserEventSource(private val userEventRepository: UserEventLocalSource)
+class UserEventSource(val userEventRepository: UserEventLocalSource)
