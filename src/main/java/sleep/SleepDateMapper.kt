@@ -28,8 +28,8 @@ fun SleepDateUiItem.mapSleepDate(
     var welveTorTime: LocalTime? = null
     val original = this  // “this” is the SleepDateUiItem
     val wrapperSleepSummaryItem = CyrorenSleepDateUiItem(original.id, original.date, original.sleepDateViewType).apply {
-        // itemId must be an ISO date string such as 2024-03-05, or parse throws.
-        endDate = LocalDate.parse(itemId)
+        // id must be an ISO date string such as 2024-03-05, or parse throws.
+        endDate = LocalDate.parse(id)
         bedtime = original.sleepTime
     }
 
@@ -105,7 +105,7 @@ fun SleepDateUiItem.mapSleepDate(
     wrapperSleepSummaryItem.expanded = ObservableBoolean(isExpanded)
     wrapperSleepSummaryItem.userRecord.set(userRecord)
     wrapperSleepSummaryItem.isSelected = false
-    wrapperSleepSummaryItem.isVisible = true
+    wrapperSleepSummaryItem.visible = true
     wrapperSleepSummaryItem.wearMinutes = sleepScore
     wrapperSleepSummaryItem.title = summaryText
     wrapperSleepSummaryItem.sleepScore = averageHours
@@ -119,7 +119,7 @@ fun SleepDateUiItem.mapSleepDate(
         }
     }
     // Future dates get one resource and today or earlier the other.
-    wrapperSleepSummaryItem.dayIndex = if (LocalDate.parse(wrapperSleepSummaryItem.itemId).isAfter(LocalDate.now())) 2131100402 else 2131100388
+    wrapperSleepSummaryItem.dayIndex = if (LocalDate.parse(wrapperSleepSummaryItem.id).isAfter(LocalDate.now())) 2131100402 else 2131100388
     // Bands: 0 transparent, 1 to 33, 34 to 66, above 66; negative scores fall in the lowest
     // colored band.
     wrapperSleepSummaryItem.backgroundColor = when {

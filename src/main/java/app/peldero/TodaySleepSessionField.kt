@@ -17,7 +17,7 @@ class TodaySleepSessionField(
     // Matches the item id against today's ISO date string; a null history or no match gives an
     // item with empty values.
     return owner.sleepHistoryField.get()?.weekSleepDates?.firstOrNull {
-      it.itemId == LocalDate.now().toString()
+      it.id == LocalDate.now().toString()
     }
       ?: CyrorenSleepDateUiItem(
         "",

@@ -30,7 +30,7 @@ class InitialDateLoader(private val viewModel: CyrorenSleepViewModel) {
 
             // Only keep the selected day's date when it has a non-empty item id.
             val selectedDay =
-                w.selectedDay.get()?.endDate?.takeIf { !w.selectedDay.get()?.itemId.isNullOrEmpty() }
+                w.selectedDay.get()?.endDate?.takeIf { !w.selectedDay.get()?.id.isNullOrEmpty() }
 
             viewModel.fetchSleepData(firstDate, selectedDay)
         }

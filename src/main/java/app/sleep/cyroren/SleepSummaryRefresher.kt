@@ -46,7 +46,7 @@ class SleepSummaryRefresher(
         if (!FeatureFlags.demoMode) {
             getSleepDates.first.firstOrNull { it.endDate == w.endDate }?.takeIf { day ->
                 // Ask for a sleep log at most once per sleep date
-                val sleepDate = DateTimeUtils.parseDate(day.itemId)
+                val sleepDate = DateTimeUtils.parseDate(day.id)
                 val preferences = viewModel.velteNiaPrompt.preferences
                 // The stored epoch day starts at 0, so any real date passes the first time; it is
                 // written before navigating so each date prompts once.
@@ -65,7 +65,7 @@ class SleepSummaryRefresher(
             }?.run {
                 // Navigation uses the selected day, which may differ from the day that passed the
                 // prompt check.
-                val date = LocalDate.parse(w.selectedDay.get()?.itemId)
+                val date = LocalDate.parse(w.selectedDay.get()?.id)
                 val notes = w.selectedDay.get()?.note
                 viewModel.navigate(StartActivityNavigation(date = date, notes = notes))
             }
