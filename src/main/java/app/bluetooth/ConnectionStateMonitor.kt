@@ -58,7 +58,7 @@ internal class ConnectionStateMonitor(
     companion object {
         fun mapConnectionStatus(connectionStatus: ConnectionStatus): SignalStatus? {
             val diagram = PermissionStep.RemoteConnection
-            // Statuses are looked up by enum ordinal in BtBrinoLin, so a reordered
+            // Statuses are looked up by enum ordinal in BluetoothBrinoLin, so a reordered
             // ConnectionStatus enum also needs that table updated.
             return when (BluetoothBrinoLin.`$SwitchMap$com$welvetor$remoteblesdkandroid$ConnectionStatus`[connectionStatus.ordinal]) {
                 // Results 1 and 2 yield null, which leaves the remote step out of the report.
