@@ -2,6 +2,7 @@ package achievement2
 
 import app.sync.CompleteAchievementRecord
 import app.sync.PersonalBestRecord
+import app.sync.RequirementProgressRecord
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
@@ -24,11 +25,30 @@ class AchievementDataSource(
     }
 
     /**
+     * Every stored achievement with its icons, badges and requirements attached.
+     */
+    suspend fun getCompleteAchievements(): List<CompleteAchievementRecord> =
+        achievementLocalSource.syncAchievements()
+
+    /**
+     * Requirement progress on the given levels that the user has not seen yet.
+     */
+    suspend fun getRequirementProgressByLevelIds(levelIds: List<String>): List<RequirementProgressRecord> =
+        achievementLocalSource.requirementProgressDao.getUnseenByIds(ArrayList(levelIds))
+
+    /**
+     * Marks the requirement progress with these remote ids as seen.
+     */
+    suspend fun clearSeen(requirementProgressIds: List<String>) {
+        achievementLocalSource.requirementProgressDao.markSeen(requirementProgressIds)
+    }
+
+    /**
      * Always returns exactly four records in the order listed, one per requested type, ignoring
      * any other stored types.
      */
     suspend fun getPersonalBests(): List<PersonalBestRecord> {
-        val personalBests = achievementLocalSource.personalBestDao.getAllBests()
+        val personalBests = achievementLocalSource.personalBestDao.getAll()
         
         val requestedTypes = listOf(
             PersonalBestType.TherapyOn,

@@ -14,7 +14,7 @@ class AchievementSyncer(
     private val achievementDao: AchievementDao,
     private val assetDao: AssetDao,
     private val badgeDao: BadgeDao,
-    private val requirementProgressDao: RequirementProgressDao,
+    val requirementProgressDao: RequirementProgressDao,
 ) {
     suspend fun loadAchievement(achievementId: String): CompleteAchievementRecord? {
         val complete = achievementDao.getAchievementById(achievementId)
@@ -38,7 +38,7 @@ class AchievementSyncer(
             it.isActive == true
         }
         // Falls back to the achievement's own icon when no level is active
-        val iconId = activeLevelProgress?.iconId ?: completeAchievement.achievementRecord.id
+        val iconId = activeLevelProgress?.iconId ?: completeAchievement.achievementRecord.iconId
 
         // Fetched again per level, so each record holds its own lookup result rather than sharing
         // this one.

@@ -85,6 +85,19 @@ public final class RequirementProgressDao {
     }
 
     /**
+     * Marks every record whose remote id is in the list as seen, in one write transaction.
+     */
+    public Object markSeen(final java.util.List<String> remoteRequirementProgressIds,
+            final kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        switch (__variant) {
+            case 0:
+                return CoroutinesRoom.execute(__db, true, new RoomCallable(this, remoteRequirementProgressIds, 14), continuation);
+            default:
+                return CoroutinesRoom.execute(__db, true, new RoomCallable(this, remoteRequirementProgressIds, 15), continuation);
+        }
+    }
+
+    /**
      * Blocking insert of the whole list as one transaction. Either every record is stored or none
      * is. An empty list commits an empty transaction.
      */
@@ -248,7 +261,7 @@ public final class RequirementProgressDao {
      * which becomes responsible for releasing it. Null ids still match nothing.
      */
     public Object getByLevelProgressIdSuspend(final String levelProgressId,
-            final kotlin.coroutines.Continuation continuation) {
+            final kotlin.coroutines.Continuation<? super java.util.List<RequirementProgressRecord>> continuation) {
         final String _sql = "SELECT * FROM requirementProgress WHERE levelProgressId = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -275,7 +288,7 @@ public final class RequirementProgressDao {
      * called on it.
      */
     public Object getUnseenByIds(final ArrayList<String> levelProgressIds,
-            final kotlin.coroutines.Continuation continuation) {
+            final kotlin.coroutines.Continuation<? super java.util.List<RequirementProgressRecord>> continuation) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM requirementProgress WHERE levelProgressId IN (");
         final int _inputSize = levelProgressIds.size();
