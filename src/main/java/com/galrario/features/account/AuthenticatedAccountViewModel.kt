@@ -1,41 +1,40 @@
 package com.galrario.features.account
 
-import cancel.CancelAction
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.galrario.data.remote.models.sleep.isEmpty
 import com.galrario.data.remote.models.sleep.isValid
 import com.galrario.features.base.BaseViewModel
-import datasource.CheckForPendingOrRetryOperationStatusesAction
-import datasource.DataSource
-import datasource.LoadSelectedSourceForUserAction
-import doctor.DecideAppropriateStepToFindADoctorAction
+import app.account.coroutine.ApiSyncDependencies
+import app.account.coroutine.DataSourceType
+import app.account.coroutine.LoadUserSelectionAction
+import careTeam.JourneyDestinationMapper
 import java.time.LocalDate
-import refresh.FetchAccountCoroutine
+import account.profile.AccountViewModelTask
 import app.sleep2.LoadRequest
-import sleep.RequestCurrentCyrorenMatStatusAction
+import app.sleep2.CyrorenMatStatusUseCase
 import app.sleep2.ScreenOrigin
-import sleepdata.WithingsSleepData
+import app.di.switching.SleepSummaryCache
 import app.sync2.FullDataSyncAction
 import app.util.DateTimeUtils
-import cyroren.UpdateCyrorenDataAction
+import app.di.factory.UpdateCyrorenSleepUseCase
 import app.di.factory.UpdateCyrorenDataParams
 
 class AuthenticatedAccountViewModel(
-    val checkForPendingOrRetryOperationStatusesAction: CheckForPendingOrRetryOperationStatusesAction,
-    val loadSelectedSourceForUserAction: LoadSelectedSourceForUserAction,
+    val checkForPendingOrRetryOperationStatusesAction: ApiSyncDependencies,
+    val loadSelectedSourceForUserAction: LoadUserSelectionAction,
     val fullDataSyncAction: FullDataSyncAction,
-    val decideAppropriateStepToFindADoctorBasedOnUserJourneyAction: DecideAppropriateStepToFindADoctorAction,
-    val requestCurrentCyrorenMatStatusAction: RequestCurrentCyrorenMatStatusAction,
-    val updateCyrorenDataAction: UpdateCyrorenDataAction,
-    val cyrorenSleepData: WithingsSleepData,
+    val decideAppropriateStepToFindADoctorBasedOnUserJourneyAction: JourneyDestinationMapper,
+    val requestCurrentCyrorenMatStatusAction: CyrorenMatStatusUseCase,
+    val updateCyrorenDataAction: UpdateCyrorenSleepUseCase,
+    val cyrorenSleepData: SleepSummaryCache,
 ) : BaseViewModel() {
 
-    override fun onCancelAction(cancelAction: CancelAction) {}
+    override fun onCancelAction(cancelAction: () -> Unit) {}
 
     override fun attachOnCreate() { }
 
-    override fun onDestroyed() { }
+    override fun onViewModelDestroyed() { }
 
     /**
      * Shows loading and starts an account fetch in the background.
@@ -45,7 +44,7 @@ class AuthenticatedAccountViewModel(
 
         // The fetch runs on the background executor and is handed this view model so it can report
         // back; showLoading runs first so the indicator is up before any result can arrive.
-        appExecutors.diskIO.execute(FetchAccountCoroutine(this, 0))
+        appExecutors.diskIO.execute(AccountViewModelTask(this, 0))
     }
 
     override fun onResume() {
@@ -54,7 +53,7 @@ class AuthenticatedAccountViewModel(
 
     suspend fun isCyrorenMatStatusValid(): Boolean {
         // Always asks the API directly, tagged as a manual sync, instead of a cached source.
-        return when (val result = requestCurrentCyrorenMatStatusAction.execute(LoadRequest(DataSource.Api, ScreenOrigin.ManualSync))) {
+        return when (val result = requestCurrentCyrorenMatStatusAction.handleEvent(LoadRequest(DataSourceType.Api, ScreenOrigin.ManualSync))) {
             is Ok -> {
                 val summary = result.value
                 // A mat status counts as usable when it is valid or has no data yet; any error
