@@ -8,7 +8,7 @@ import com.galrario.features.base.BaseViewModel
 import kotlin.reflect.KClass
 import app.base.ShowResultRunnable
 import com.galrario.R
-import app.databinding.ActivityChangePasswordBinding
+import app.databinding.AccountFormBinding3
 import kotlinx.coroutines.launch
 import app.chart.data.ActionClickListener
 import settings.ChangePasswordDialogAction
@@ -32,10 +32,10 @@ class ChangePasswordActivity : BaseActivity() {
     override val screenName: String? get() = "change_password"
 
     override fun onContentBound() {
-        setSupportActionBar((binding as ActivityChangePasswordBinding).toolbar)
+        setSupportActionBar((binding as AccountFormBinding3).orderRoot)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        (binding as ActivityChangePasswordBinding).helperText.text = getString(R.string.change_password_helper_text)
+        (binding as AccountFormBinding3).helperText.text = getString(R.string.change_password_helper_text)
         (viewModel as ChangePasswordViewModel).setGenericLoading()
     }
 
@@ -43,18 +43,18 @@ class ChangePasswordActivity : BaseActivity() {
      * True if any of the three password fields has text.
      */
     fun hasUnsavedInput(): Boolean {
-        return (binding as ActivityChangePasswordBinding).etCurrentPassword.content.isNotEmpty() ||
-                (binding as ActivityChangePasswordBinding).etCreateNewPassword.content.isNotEmpty() ||
-                (binding as ActivityChangePasswordBinding).etConfirmNewPassword.content.isNotEmpty()
+        return (binding as AccountFormBinding3).passwordField.content.isNotEmpty() ||
+                (binding as AccountFormBinding3).emailField.content.isNotEmpty() ||
+                (binding as AccountFormBinding3).confirmPasswordField.content.isNotEmpty()
     }
 
     private var fieldsEnabled: Boolean = true
 
     fun setFieldsEnabled(enabled: Boolean) {
         fieldsEnabled = enabled
-        (binding as ActivityChangePasswordBinding).etCurrentPassword.setEnabledEditText(enabled)
-        (binding as ActivityChangePasswordBinding).etCreateNewPassword.setEnabledEditText(enabled)
-        (binding as ActivityChangePasswordBinding).etConfirmNewPassword.setEnabledEditText(enabled)
+        (binding as AccountFormBinding3).passwordField.setEnabledEditText(enabled)
+        (binding as AccountFormBinding3).emailField.setEnabledEditText(enabled)
+        (binding as AccountFormBinding3).confirmPasswordField.setEnabledEditText(enabled)
     }
 
     /**
@@ -63,18 +63,18 @@ class ChangePasswordActivity : BaseActivity() {
      */
     fun showPasswordError(signUpError: SignUpError) {
         when (signUpError) {
-            SignUpError.PasswordChangeFailed -> {
+            SignUpError.FailedChangePassword -> {
                 (viewModel as ChangePasswordViewModel).trackScreen("Alert - Failed to save password", "change_password")
-                (viewModel as ChangePasswordViewModel).dialogState.value = SingleButtonDialogUiModel(
+                (viewModel as ChangePasswordViewModel).dialogEvents.value = SingleButtonDialogUiModel(
                     (viewModel as ChangePasswordViewModel).resourceProvider.getString(R.string.words_oops),
                     (viewModel as ChangePasswordViewModel).resourceProvider.getString(R.string.something_went_wrong_changing_password),
                     (viewModel as ChangePasswordViewModel).resourceProvider.getString(R.string.action_title_update_password_ok),
                     ChangePasswordDialogAction(viewModel, 1)
                 )
             }
-            SignUpError.UnknownError -> {
+            SignUpError.GenericError -> {
                 (viewModel as ChangePasswordViewModel).trackScreen("Alert - Unexpected issue, try again", "change_password")
-                (viewModel as ChangePasswordViewModel).dialogState.value = MessageDialogUiModel(
+                (viewModel as ChangePasswordViewModel).dialogEvents.value = MessageDialogUiModel(
                     (viewModel as ChangePasswordViewModel).resourceProvider.getString(R.string.words_oops),
                     (viewModel as ChangePasswordViewModel).resourceProvider.getString(R.string.error_unknown_body),
                     (viewModel as ChangePasswordViewModel).resourceProvider.getString(R.string.action_ok),
@@ -92,61 +92,61 @@ class ChangePasswordActivity : BaseActivity() {
 
         // All three fields are reset to valid first so that errors left from an earlier submit
         // don't stay shown when this batch no longer reports them.
-        (binding as ActivityChangePasswordBinding).etCurrentPassword.setIsValid(true)
-        (binding as ActivityChangePasswordBinding).etCreateNewPassword.setIsValid(true)
-        (binding as ActivityChangePasswordBinding).etConfirmNewPassword.setIsValid(true)
+        (binding as AccountFormBinding3).passwordField.setIsValid(true)
+        (binding as AccountFormBinding3).emailField.setIsValid(true)
+        (binding as AccountFormBinding3).confirmPasswordField.setIsValid(true)
         // Only ValidationException errors map to field messages; any other error gets the base
         // handling from super and nothing more.
-        when (val error = error.error) {
+        when (val error = error.throwable) {
             is ValidationException -> {
-                for (e in error.errors) {
+                for (e in error.errors.filterIsInstance<SignUpError>()) {
                     when (e) {
-                        SignUpError.UnknownError,
+                        SignUpError.GenericError,
                         SignUpError.WeakPassword -> {
                             showPasswordError(e)
                         }
-                        SignUpError.EmptyNewPassword -> {
+                        SignUpError.EmptyPasswordInput -> {
                             // The empty-field errors are shown only if the field is still empty
                             // now, so a stale error isn't put on a field the user has since
                             // filled.
-                            if ((binding as ActivityChangePasswordBinding).etCreateNewPassword.content.isEmpty()) {
-                                (binding as ActivityChangePasswordBinding).etCreateNewPassword.showFieldError(e, false)
+                            if ((binding as AccountFormBinding3).emailField.content.isEmpty()) {
+                                (binding as AccountFormBinding3).emailField.showFieldError(e, false)
                             }
                         }
-                        SignUpError.EmptyConfirmPassword -> {
-                            if ((binding as ActivityChangePasswordBinding).etConfirmNewPassword.content.isEmpty()) {
-                                (binding as ActivityChangePasswordBinding).etConfirmNewPassword.showFieldError(e, false)
+                        SignUpError.EmptyConfirmPasswordInput -> {
+                            if ((binding as AccountFormBinding3).confirmPasswordField.content.isEmpty()) {
+                                (binding as AccountFormBinding3).confirmPasswordField.showFieldError(e, false)
                             }
                         }
                         SignUpError.ConfirmPasswordInvalid -> {
-                            (binding as ActivityChangePasswordBinding).etConfirmNewPassword.showFieldError(e, false)
+                            (binding as AccountFormBinding3).confirmPasswordField.showFieldError(e, false)
                         }
-                        SignUpError.NewPasswordInvalid,
-                        SignUpError.PasswordPreviouslyUsed -> {
-                            (binding as ActivityChangePasswordBinding).etCreateNewPassword.showFieldError(e, false)
+                        SignUpError.InvalidPasswordFormat,
+                        SignUpError.NewPasswordMatchesCurrentPassword -> {
+                            (binding as AccountFormBinding3).emailField.showFieldError(e, false)
                         }
-                        SignUpError.PasswordRequirementsNotMet -> {
+                        SignUpError.FailedToValidatePassword -> {
                             // The mismatch error is shown on the confirm field only alongside
                             // PasswordRequirementsNotMet; PasswordInputsMismatch alone falls to
                             // the else branch and shows nothing.
                             if (error.errors.contains(SignUpError.PasswordInputsMismatch)) {
-                                (binding as ActivityChangePasswordBinding).etConfirmNewPassword.showFieldError(SignUpError.PasswordInputsMismatch, false)
+                                (binding as AccountFormBinding3).confirmPasswordField.showFieldError(SignUpError.PasswordInputsMismatch, false)
                             }
-                            (binding as ActivityChangePasswordBinding).etCreateNewPassword.showFieldError(e, false)
+                            (binding as AccountFormBinding3).emailField.showFieldError(e, false)
                         }
-                        SignUpError.EmptyCurrentPassword -> {
-                            if ((binding as ActivityChangePasswordBinding).etCurrentPassword.content.isEmpty()) {
-                                (binding as ActivityChangePasswordBinding).etCurrentPassword.showFieldError(e, false)
+                        SignUpError.EmptyCurrentPasswordInput -> {
+                            if ((binding as AccountFormBinding3).passwordField.content.isEmpty()) {
+                                (binding as AccountFormBinding3).passwordField.showFieldError(e, false)
                             }
                         }
-                        SignUpError.IncorrectCurrentPassword -> {
-                            (binding as ActivityChangePasswordBinding).etCurrentPassword.showFieldError(e, false)
+                        SignUpError.InvalidCurrentPassword -> {
+                            (binding as AccountFormBinding3).passwordField.showFieldError(e, false)
                         }
-                        SignUpError.PasswordChangeFailed -> {
+                        SignUpError.FailedChangePassword -> {
                             showPasswordError(e)
                         }
-                        SignUpError.SessionExpired,
-                        SignUpError.Unauthorized -> {
+                        SignUpError.AccountNotFound,
+                        SignUpError.InvalidAccountCredentials -> {
                             val model = viewModel
                             // Logout is a suspend call, so it is launched in the view model's
                             // scope and runs past this loop without blocking it.
@@ -169,9 +169,9 @@ class ChangePasswordActivity : BaseActivity() {
     override fun onLoading(loadingUiItem: ObservableModel) {
         // The loading item is always a SettingsState here; any other type makes this cast throw.
         val loadingUiItem = loadingUiItem as SettingsState
-        when (loadingUiItem.loadingType) {
+        when (loadingUiItem.payload) {
             LoadingType.GenericLoading -> {
-                val model = viewModel
+                val model = viewModel as ChangePasswordViewModel
                 val item = model.loadingUiItem
                 item.isVisible = true
                 val result = SuccessResult(item)
@@ -184,7 +184,7 @@ class ChangePasswordActivity : BaseActivity() {
                 }
             }
             LoadingType.PrimaryButton -> {
-                val model = viewModel
+                val model = viewModel as ChangePasswordViewModel
                 val item = model.loadingUiItem
                 // The primary button is disabled while loading so the submit can't be pressed
                 // twice.
@@ -208,12 +208,12 @@ class ChangePasswordActivity : BaseActivity() {
 
     override fun onResult(result: ObservableModel) {
         val result = result as SettingsState
-        (binding as ActivityChangePasswordBinding).viewModel = result
+        (binding as AccountFormBinding3).setViewModel(result)
         setFieldsEnabled(true)
     }
 
     override fun onPostContentChanged() {
-        (binding as ActivityChangePasswordBinding).submitButton.setOnClickListener(ActionClickListener(this, 1))
+        (binding as AccountFormBinding3).submitButton.setOnClickListener(ActionClickListener(this, 1))
     }
 
     override fun onBackPressed() {
@@ -229,9 +229,9 @@ class ChangePasswordActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getString(R.string.current_password).let { (binding as ActivityChangePasswordBinding).etCurrentPassword.setTitle(it) }
-        getString(R.string.create_new_password).let { (binding as ActivityChangePasswordBinding).etCreateNewPassword.setTitle(it) }
-        getString(R.string.confirm_new_password).let { (binding as ActivityChangePasswordBinding).etConfirmNewPassword.setTitle(it) }
+        getString(R.string.current_password).let { (binding as AccountFormBinding3).passwordField.setTitle(it) }
+        getString(R.string.create_new_password).let { (binding as AccountFormBinding3).emailField.setTitle(it) }
+        getString(R.string.confirm_new_password).let { (binding as AccountFormBinding3).confirmPasswordField.setTitle(it) }
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -7,7 +7,7 @@ import com.galrario.features.base.BaseViewModel
 import app.signup.validation.SignUpConfigurationFetcher
 import changepassword.ChangePasswordEntity
 import settings.ChangePasswordDialogAction
-import settings.GenericLoadingTask
+import app.model.settings.ChangePasswordTask
 import app.model.settings.SettingsState
 import app.list.LoadingType
 import app.list.MessageDialogUiModel
@@ -32,12 +32,12 @@ class ChangePasswordViewModel(
     }
 
     fun setGenericLoading() {
-        loadingUiItem.loadingType = LoadingType.GenericLoading
+        loadingUiItem.payload = LoadingType.GenericLoading
         // postValue is used here so this works from any thread; the loading work itself then runs
         // on the background executor.
         alertLiveData.postValue(ViewModelHolder(loadingUiItem))
 
-        appExecutors.diskIO.execute(GenericLoadingTask(this, 0))
+        appExecutors.diskIO.execute(ChangePasswordTask(this, 0))
     }
 
     fun hideLoading() {
@@ -60,7 +60,7 @@ class ChangePasswordViewModel(
      */
     fun showDiscardChangesDialog() {
         trackScreen("Alert - Changes won't be saved", "change_password")
-        dialogState.value = MessageDialogUiModel(
+        dialogEvents.value = MessageDialogUiModel(
             resourceProvider.getString(R.string.action_discard_changes_title),
             resourceProvider.getString(R.string.action_discard_changes_body),
             resourceProvider.getString(R.string.action_discard_changes_secondary),
