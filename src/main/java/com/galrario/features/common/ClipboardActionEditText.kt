@@ -12,6 +12,10 @@ import com.galrario.features.common.account.AccountVerificationCode
 class ClipboardActionEditText(context: Context?, attrs: AttributeSet?) : EditText(context, attrs) {
     var listeners = ArrayList<ClipboardListener>()
 
+    fun addClipboardListener(listener: ClipboardListener) {
+        listeners.add(listener)
+    }
+
     override fun onSelectionChanged(selStart: Int, selEnd: Int) {
         super.onSelectionChanged(selStart, selEnd)
         // Keeps the cursor pinned to the end of the text whenever the selection moves.

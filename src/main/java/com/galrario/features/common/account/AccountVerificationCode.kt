@@ -12,7 +12,8 @@ import app.callbacks2.ActionCallback
 import app.callbacks2.ClipboardListener
 import com.galrario.R
 import app.databinding.ClipboardEditTextBinding
-import app.databinding.ContainerLayoutBinding
+import app.databinding.ConnectionEntry
+import androidx.databinding.DataBindingUtil
 import input.VerificationCodeInputCallback
 import app.signup2.SignUpError
 import timber.log.Timber
@@ -25,7 +26,7 @@ class AccountVerificationCode @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs, 0), VerificationCodeInputCallback, ClipboardListener {
 
-    lateinit var binding: ContainerLayoutBinding
+    lateinit var binding: ConnectionEntry
     var verificationCodeLength: Int = 6
     var required: Boolean = false
     var valid: Boolean = true
@@ -35,7 +36,7 @@ class AccountVerificationCode @JvmOverloads constructor(
         verificationCodeLength = 6
 
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        binding = ContainerLayoutBinding.inflate(inflater, this, true)
+        binding = DataBindingUtil.inflate(inflater, R.layout.account_verification_code, this, true)
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.AccountVerificationCode, 0, 0)
         required = typedArray.getBoolean(R.styleable.AccountVerificationCode_required, false)
@@ -46,13 +47,13 @@ class AccountVerificationCode @JvmOverloads constructor(
         verificationCodeLength = typedArray.getInteger(R.styleable.AccountVerificationCode_verificationCodeLength, 6)
         typedArray.recycle()
 
-        val headerLayout = binding.grpContent
+        val headerLayout = binding.bottomTabs
 
         // Each box reports clipboard events back to this container.
         headerLayout.forEachIndexed { index, it ->
             val binding: ClipboardEditTextBinding = (it as VerificationCodeEditText).binding
             try {
-                binding.etFieldContent.addClipboardListener(this)
+                binding.editText.addClipboardListener(this)
             } catch (ex: NullPointerException) {
                 ex.printStackTrace()
             }
@@ -67,26 +68,26 @@ class AccountVerificationCode @JvmOverloads constructor(
     override fun fillCode(message: String) {
         // One character per box, taken by index. A message shorter than the box count throws
         // StringIndexOutOfBoundsException, and characters beyond the last box are ignored.
-        binding.grpContent.children.forEachIndexed() { index, it ->
+        binding.bottomTabs.children.forEachIndexed() { index, it ->
             val view = it as VerificationCodeEditText
             view.setNumberFromVerificationCodeToAppropriateBox(message[index])
         }
     }
 
     override fun clearInput() {
-        binding.statusText.visibility = View.INVISIBLE
-        binding.grpContent.children.forEach {
+        binding.leftButton.visibility = View.INVISIBLE
+        binding.bottomTabs.children.forEach {
             val editText = it as VerificationCodeEditText
             // The flag is raised before the text is cleared, so it is already set when the
             // text-change listeners run.
             editText.suppressChange = true
-            editText.binding.etFieldContent.text.clear()
+            editText.binding.editText.text.clear()
             editText.setIsValid(true)
         }
     }
 
     private fun getBox(index: Int): VerificationCodeEditText {
-        return binding.grpContent.getChildAt(index) as VerificationCodeEditText
+        return binding.bottomTabs.getChildAt(index) as VerificationCodeEditText
     }
 
     /**
@@ -100,25 +101,25 @@ class AccountVerificationCode @JvmOverloads constructor(
         // Cases are ordinals of the validation error
         when (fieldValidationError.ordinal) {
             19, 28 ->
-                binding.statusText.text = context.getString(R.string.error_verification_code_length)
+                binding.leftButton.text = context.getString(R.string.error_verification_code_length)
 
             20 ->
-                binding.statusText.text = context.getString(R.string.error_verification_code_length)
+                binding.leftButton.text = context.getString(R.string.error_verification_code_length)
 
             21 ->
-                binding.statusText.text = context.getString(R.string.error_verification_code_min_length)
+                binding.leftButton.text = context.getString(R.string.error_verification_code_min_length)
 
             22, 25 ->
-                binding.statusText.text = context.getString(R.string.error_verification_code_max_length)
+                binding.leftButton.text = context.getString(R.string.error_verification_code_max_length)
 
             23 ->
-                binding.statusText.text = context.getString(R.string.error_verification_code_not_number)
+                binding.leftButton.text = context.getString(R.string.error_verification_code_not_number)
 
             26 ->
-                binding.statusText.text = context.getString(R.string.error_verification_code_not_number)
+                binding.leftButton.text = context.getString(R.string.error_verification_code_not_number)
 
             27 ->
-                binding.statusText.text = context.getString(R.string.error_verification_code_invalid)
+                binding.leftButton.text = context.getString(R.string.error_verification_code_invalid)
 
             else -> Timber.e("There is no need to handle error for these fields")
         }
@@ -135,7 +136,7 @@ class AccountVerificationCode @JvmOverloads constructor(
         val secondBox = getBox(secondBoxIndex)
         if (!isMoveForward && shouldProcess) {
             secondBox.suppressChange = true
-            secondBox.binding.etFieldContent.text.clear()
+            secondBox.binding.editText.text.clear()
         } else {
             secondBox.clearFocus()
         }
@@ -150,24 +151,24 @@ class AccountVerificationCode @JvmOverloads constructor(
         val thirdBox = getBox(thirdBoxIndex)
         if (!isMoveForward && !shouldProcess) {
             thirdBox.suppressChange = true
-            thirdBox.binding.etFieldContent.text.clear()
+            thirdBox.binding.editText.text.clear()
             thirdBox.requestFocus()
         } else if (isMoveForward) {
             thirdBox.requestFocus()
         }
 
         // Any move hides the status text and resets every box to the valid state.
-        binding.statusText.visibility = View.GONE
-        binding.grpContent.children.forEach {
+        binding.leftButton.visibility = View.GONE
+        binding.bottomTabs.children.forEach {
             (it as VerificationCodeEditText).setIsValid(true)
         }
     }
 
     fun updateValidityState() {
         // The error text is shown only for a required field that is currently invalid.
-        binding.statusText.visibility = if (required && !valid) View.VISIBLE else View.INVISIBLE
-        binding.statusText.setTextAppearance(R.style.DescriptionTextAppearance)
-        binding.grpContent.children.forEach {
+        binding.leftButton.visibility = if (required && !valid) View.VISIBLE else View.INVISIBLE
+        binding.leftButton.setTextAppearance(R.style.DescriptionTextAppearance)
+        binding.bottomTabs.children.forEach {
             (it as VerificationCodeEditText).setIsValid(valid)
         }
     }
@@ -184,7 +185,7 @@ class AccountVerificationCode @JvmOverloads constructor(
      */
     fun getInput(): String {
         val sb = StringBuilder()
-        binding.grpContent.children.forEach {
+        binding.bottomTabs.children.forEach {
 
             val editText = it as VerificationCodeEditText
 
@@ -202,7 +203,7 @@ class AccountVerificationCode @JvmOverloads constructor(
 
     fun setEnabledVerificationCode(enabled: Boolean) {
         for (i in 0 until verificationCodeLength) {
-            getBox(i).binding.etFieldContent.isEnabled = enabled
+            getBox(i).binding.editText.isEnabled = enabled
         }
     }
 
@@ -211,18 +212,18 @@ class AccountVerificationCode @JvmOverloads constructor(
         // applied to every box.
         if(imeAction== EditorInfo.IME_ACTION_DONE){
             for (i in 0 until verificationCodeLength) {
-                getBox(i).binding.etFieldContent.imeOptions = if(i==verificationCodeLength - 1)imeAction else EditorInfo.IME_ACTION_NEXT
+                getBox(i).binding.editText.imeOptions = if(i==verificationCodeLength - 1)imeAction else EditorInfo.IME_ACTION_NEXT
             }
 
         }else{
             for (i in 0 until verificationCodeLength) {
-                getBox(i).binding.etFieldContent.imeOptions = imeAction
+                getBox(i).binding.editText.imeOptions = imeAction
             }
         }
     }
 
     override fun setInputEnabled(enabled: Boolean) {
-        binding.grpContent.children.forEach{
+        binding.bottomTabs.children.forEach{
             it.isEnabled = enabled
         }
     }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.galrario.R
 import app.databinding.ClipboardEditTextBinding
+import androidx.databinding.DataBindingUtil
 import input.VerificationCodeInputCallback
 import account.input.VerificationCodeKeyListener
 import account.input.VerificationCodeWatcher
@@ -32,7 +33,7 @@ class VerificationCodeEditText @JvmOverloads constructor(
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        binding = ClipboardEditTextBinding.inflate(inflater, this, true)
+        binding = DataBindingUtil.inflate(inflater, R.layout.verification_code_edit_text, this, true)
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.VerificationCodeEditText, 0, 0)
         // The box's position comes from the boxNumber attribute and falls back to 0 when it is
@@ -40,17 +41,17 @@ class VerificationCodeEditText @JvmOverloads constructor(
         inputId = typedArray.getInteger(R.styleable.VerificationCodeEditText_boxNumber, initialValue)
         typedArray.recycle()
 
-        val editText = binding.etFieldContent
+        val editText = binding.editText
 
         // TextView calls text watchers in the order they were added, so the watcher given 1 always
         // runs before the one given 0.
         editText.addTextChangedListener(VerificationCodeWatcher(this, 1))
         editText.addTextChangedListener(VerificationCodeWatcher(this, 0))
-        binding.etFieldContent.setOnKeyListener(VerificationCodeKeyListener(this))
+        binding.editText.setOnKeyListener(VerificationCodeKeyListener(this))
     }
 
     fun updateBackground() {
-        binding.etFieldContent.setBackgroundResource(
+        binding.editText.setBackgroundResource(
             if (valid) R.drawable.verification_code_background else R.drawable.verification_code_background_error
         )
     }
@@ -66,7 +67,7 @@ class VerificationCodeEditText @JvmOverloads constructor(
     fun setNumberFromVerificationCodeToAppropriateBox(charAtPosition: Char) {
         // The text is set before focus is requested, so focus lands on a box that already shows
         // its digit.
-        binding.etFieldContent.setText(charAtPosition.toString())
-        binding.etFieldContent.requestFocus()
+        binding.editText.setText(charAtPosition.toString())
+        binding.editText.requestFocus()
     }
 }
