@@ -11,6 +11,7 @@ import app.agreement.ConsentType
 import app.chart.FeatureFlags
 import app.createaccount.AccountViewModel
 import app.databinding.CheckboxRowBinding
+import androidx.databinding.DataBindingUtil
 import com.galrario.R
 import com.galrario.features.registration.createAnAccount.CreateAnAccountViewModel
 import timber.log.Timber
@@ -33,7 +34,7 @@ class AccountFieldCheckbox @JvmOverloads constructor(
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        binding = CheckboxRowBinding.inflate(inflater, this, true)
+        binding = DataBindingUtil.inflate(inflater, R.layout.account_field_checkbox, this, true)
         // Listeners are set here and again in setInteraction; the integer tells the root row apart
         // from the title text.
         binding.rootLayout.setOnClickListener(AccountFieldCheckboxClickListener(this, 0))
@@ -57,12 +58,12 @@ class AccountFieldCheckbox @JvmOverloads constructor(
                     }
                 }
             }
-            AccountField.DataUseConsent -> {
+            AccountField.ConsentForDataUse -> {
                 interaction?.let {
                     (it as CreateAnAccountViewModel).showDataUseConsent()
                 }
             }
-            AccountField.AnalyticsConsent -> {
+            AccountField.ConsentForAnalytics -> {
                 interaction?.let {
                     (it as CreateAnAccountViewModel).showAnalyticsConsent()
                 }
@@ -85,8 +86,8 @@ class AccountFieldCheckbox @JvmOverloads constructor(
         val text = binding.titleText
         when (accountFieldType) {
             AccountField.TosPrivacyPolicy -> text.text = context.getString(R.string.agree_to_tos_pp)
-            AccountField.DataUseConsent -> text.text = context.getString(R.string.agree_to_data_use_consent)
-            AccountField.AnalyticsConsent -> text.text = context.getString(R.string.agree_to_analytics_consent)
+            AccountField.ConsentForDataUse -> text.text = context.getString(R.string.agree_to_data_use_consent)
+            AccountField.ConsentForAnalytics -> text.text = context.getString(R.string.agree_to_analytics_consent)
             else -> {
                 Timber.d("$accountFieldType setContent() not supported for AccountFieldCheckbox")
                 // Unsupported field types get an empty title rather than keeping an earlier text.

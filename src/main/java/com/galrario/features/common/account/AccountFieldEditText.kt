@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.DigitOnlyFilter
 import app.callbacks2.ActionCallback
 import app.databinding.ExerciseSummaryBinding
+import androidx.databinding.DataBindingUtil
 import app.epoxy.StyleAttributeIds
 import app.password.ProfileViewModel2
 import app.signin.ActionClickListener
@@ -68,12 +69,12 @@ class AccountFieldEditText @JvmOverloads constructor(context: Context, attrs: At
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        binding = ExerciseSummaryBinding.inflate(inflater, this, true)
-        binding.presenter = focusState
+        binding = DataBindingUtil.inflate(inflater, R.layout.account_field_edit_text, this, true)
+        binding.setPresenter(focusState)
 
-        // Attribute reads go by index within StyleAttributeIds.accountField, so reordering that
+        // Attribute reads go by index within StyleAttributeIds.attrIdsGroupA, so reordering that
         // array changes which flag lands in which property.
-        val array = context.obtainStyledAttributes(attrs, StyleAttributeIds.accountField, 0, 0)
+        val array = context.obtainStyledAttributes(attrs, StyleAttributeIds.attrIdsGroupA, 0, 0)
         required = array.getBoolean(3, false)
         hideLabel = array.getBoolean(2, false)
         isPassword = array.getBoolean(1, false)

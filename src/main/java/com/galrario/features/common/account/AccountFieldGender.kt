@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.callbacks2.ActionCallback
 import app.databinding.RadioGroupBinding
+import androidx.databinding.DataBindingUtil
 import app.epoxy.StyleAttributeIds
 import app.profile2.Gender
 import account.input.GenderClickListener
@@ -25,9 +26,9 @@ class AccountFieldGender @JvmOverloads constructor(context: Context, attrs: Attr
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        binding = RadioGroupBinding.inflate(inflater, this, true)
+        binding = DataBindingUtil.inflate(inflater, R.layout.account_field_gender, this, true)
 
-        val array = context.obtainStyledAttributes(attrs, StyleAttributeIds.accountField, 0, 0)
+        val array = context.obtainStyledAttributes(attrs, StyleAttributeIds.attrIdsGroupA, 0, 0)
         // The values read here are discarded; only the reads and the recycle take place.
         array.getBoolean(3, false)
         array.getBoolean(2, false)
@@ -61,7 +62,7 @@ class AccountFieldGender @JvmOverloads constructor(context: Context, attrs: Attr
             Gender.Female -> {
                 binding.thirdOption.isChecked = true
             }
-            Gender.Unspecified -> {
+            Gender.Unknown -> {
                 binding.secondOption.isChecked = true
             }
             Gender.NotSelected -> Timber.d("this option cannot be selected because it is only used as initial value")
