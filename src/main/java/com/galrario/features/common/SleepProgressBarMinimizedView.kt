@@ -5,7 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.galrario.R
-import app.chart.FeatureFlags
+import app.chart.FeatureFlags.Companion.resolveThemeAttribute
+import androidx.databinding.DataBindingUtil
 import app.databinding.LoadingOverlayBinding
 import app.epoxy.StyleAttributeIds
 
@@ -25,7 +26,7 @@ class SleepProgressBarMinimizedView @JvmOverloads constructor(
      */
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        binding = LoadingOverlayBinding.inflate(inflater, this, true)
+        binding = DataBindingUtil.inflate(inflater, R.layout.sleep_progress_bar_minimized, this, true)
 
         val typedArray = context.obtainStyledAttributes(attributeSet, StyleAttributeIds.sleepProgressBarAttrs, 0, 0)
         // Index 0 is the first entry of sleepProgressBarAttrs; defaults to out of focus when the
@@ -35,13 +36,13 @@ class SleepProgressBarMinimizedView @JvmOverloads constructor(
 
         // A thinner stroke than the progress bar's default of 20px.
         binding.loadingIndicator.setProgressWidth(10)
-        binding.loadingIndicator.setProgressBackgroundColor(FeatureFlags.resolveThemeColor(context, R.attr.loadingBackgroundColor))
+        binding.loadingIndicator.setProgressBackgroundColor(context.resolveThemeAttribute(R.attr.loadingBackgroundColor))
         // Focus picks the progress color only here at construction time.
         if (inFocus) {
-            binding.loadingIndicator.setProgressColor(FeatureFlags.resolveThemeColor(context, R.attr.loadingProgressColor))
+            binding.loadingIndicator.setProgressColor(context.resolveThemeAttribute(R.attr.loadingProgressColor))
         }
         else {
-            binding.loadingIndicator.setProgressColor(FeatureFlags.resolveThemeColor(context, R.attr.chartLoadingProgressColor))
+            binding.loadingIndicator.setProgressColor(context.resolveThemeAttribute(R.attr.chartLoadingProgressColor))
         }
     }
 
