@@ -5,8 +5,8 @@ import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.viewModelScope
 import app.base.ShowResultRunnable
 import app.guest.ui.GuestAccountUiItem
+import app.guest.ui.loadPractices
 import app.list.SuccessResult
-import app.createaccount.ViewModelActionLambda
 import app.serviceagreement2.FetchServiceAgreementsUseCase
 import app.ui.ScreenSizeChecker
 import com.galrario.features.base.BaseViewModel
@@ -30,7 +30,7 @@ class GuestAccountViewModel(
         val isSmall = screenSizeSelector.isSmallScreen()
         // The list starts empty so the UI can bind before the agreements arrive. Later additions
         // show up through the observable list.
-        val placeholderObservable : ObservableArrayList<SectionUiItem> = ObservableArrayList()
+        val placeholderObservable : ObservableArrayList<Any> = ObservableArrayList()
         _accountState = GuestAccountUiItem(
             acceptedAgreementsObservable = placeholderObservable,
             version = "3.4.2",
@@ -50,16 +50,15 @@ class GuestAccountViewModel(
 
     override fun loadData() {
         viewModelScope.launch {
-            val agreements = getLocalServiceAgreementsAction.invoke()
             // addAll appends without clearing, so each extra call to loadInitialData adds the
             // agreements again.
-            accountState.acceptedAgreementsObservable.addAll(agreements)
+            loadPractices(this@GuestAccountViewModel)
         }
     }
 
-    override fun onCancel(cancelAction: ViewModelActionLambda) {
+    override fun onCancelAction(cancelAction: () -> Unit) {
     }
 
-    override fun onDispose() {
+    override fun onViewModelDestroyed() {
     }
 }

@@ -15,7 +15,7 @@ import app.userjourney.UserJourneyUiItem
 class UserJourneyViewModel internal constructor(
     loadUserAction: LoadUserAction,
     val patchUserJourneyAction: UpdateUserJourneyAction,
-    val updateGuestUserJourneyAction: AppInitializer,
+    internal val updateGuestUserJourneyAction: AppInitializer,
     val loadUserJourneyAction: LoadUserJourneyAction
 ) : BaseViewModel() {
 
