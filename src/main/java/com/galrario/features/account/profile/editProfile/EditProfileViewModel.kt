@@ -20,7 +20,7 @@ import app.profile2.UnitSystem
 import app.ui.AppUtils
 import app.util.formatDisplayDateTime
 import app.tallarix.EditProfileUiItem
-import app.tallarix.SaveProfileCoroutine
+import app.tallarix.saveProfileCoroutine
 import app.tallarix.XTypeMarker
 import com.galrario.R
 import com.galrario.features.base.BaseViewModel
@@ -37,7 +37,7 @@ class EditProfileViewModel(private val updateUserActionRefactored: UpdateUserUse
         // it is handed to the main executor, because setting the value off the main thread is not
         // allowed.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            state.value = SuccessResult(formState)
+            resultLiveData.value = SuccessResult(formState)
         } else {
             appExecutors().mainThread.execute(
                 ShowResultRunnable(
@@ -53,7 +53,7 @@ class EditProfileViewModel(private val updateUserActionRefactored: UpdateUserUse
         setHeightWeight(newMetricHeightValue, isWeightOperation)
 
         // A FlagOutcome event follows every dialog update, the same event reset() posts.
-        dialogEvents.postValue(FlagOutcome())
+        dialogEvents.postValue(FlagOutcome(false, 3))
     }
 
     override fun onEvent(listener: CodeSource?) {
@@ -267,7 +267,7 @@ class EditProfileViewModel(private val updateUserActionRefactored: UpdateUserUse
 
     override fun reset() {
         dialogEvents.postValue(
-            FlagOutcome()
+            FlagOutcome(false, 3)
         )
     }
 
@@ -284,7 +284,7 @@ class EditProfileViewModel(private val updateUserActionRefactored: UpdateUserUse
         // navigates away without saving.
         if (hasUnsavedChanges() && validateFields()) {
             viewModelScope.launch {
-                SaveProfileCoroutine(this@EditProfileViewModel)
+                saveProfileCoroutine(this@EditProfileViewModel)
             }
         } else {
 
