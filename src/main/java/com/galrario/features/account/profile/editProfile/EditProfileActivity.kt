@@ -6,12 +6,12 @@ import app.base.BaseActivity
 import app.databinding.FormScreenBinding2
 import app.factory.AppUtils
 import app.launch.IntentExtras
-import app.navigation.AuthFailure
+import app.navigation.SimpleNavigation
 import app.list.MessageDialogUiModel
 import app.list.ObservableModel
 import app.profile.ProfileUiItem
 import app.profile2.Gender
-import app.ui.styles.AppUtils as StyleAppUtils
+import app.ui.AppUtils as StyleAppUtils
 import app.util.DateTimeUtils
 import app.tallarix.EditProfileButtonAction
 import app.tallarix.EditProfileUiItem
@@ -71,10 +71,10 @@ class EditProfileActivity : BaseActivity() {
             dateOfBirthValue.set(receivedProfile?.dateOfBirthValue?.get())
             val sexAtBirth = receivedProfile?.sexAtBirthValue?.get()
             // Maps the stored sex at birth to the id of the toggle that should appear checked. Any
-            // value other than MALE or FEMALE, including null, takes the else branch.
+            // value other than Male or Female, including null, takes the else branch.
             genderSelection.set(when (sexAtBirth) {
-                Gender.MALE -> R.id.mensToggle // Male
-                Gender.FEMALE -> R.id.womensToggle // Female
+                Gender.Male -> R.id.mensToggle // Male
+                Gender.Female -> R.id.womensToggle // Female
                 else -> R.id.progressBar // Default
             })
             ageInput.set(receivedProfile?.genderIdentityText?.get())
@@ -114,17 +114,17 @@ class EditProfileActivity : BaseActivity() {
                             .getString(R.string.are_you_sure_you_want_to_save_the_changes_you_have_made),
                         confirmText = (viewModel as EditProfileViewModel).resourceProvider()
                             .getString(R.string.back_save_button_text),
-                        onConfirm = EditProfileButtonAction(viewModel, 0),
+                        onConfirm = EditProfileButtonAction(viewModel as EditProfileViewModel, 0),
                         dismissText = (viewModel as EditProfileViewModel).resourceProvider()
                             .getString(R.string.no),
-                        onDismiss =  EditProfileButtonAction(viewModel, 1)
+                        onDismiss =  EditProfileButtonAction(viewModel as EditProfileViewModel, 1)
                     )
                 )
             }
         }else{
             // Without changes, back records the press and navigates straight away.
             (viewModel as EditProfileViewModel).trackEvent("Interaction","Button Press","Back",null)
-            (viewModel as EditProfileViewModel).navigate(AuthFailure(3))
+            (viewModel as EditProfileViewModel).navigate(SimpleNavigation(3))
         }
     }
 
