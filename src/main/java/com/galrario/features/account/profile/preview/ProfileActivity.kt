@@ -42,7 +42,7 @@ class ProfileActivity : BaseActivity() {
         // 787 is matched as it stands; only a successful result with that code posts the share
         // message.
         if (requestCode == 787 && resultCode == Activity.RESULT_OK) {
-            (viewModel as ProfileViewModel).shareContent.postValue(ShareContent((viewModel as ProfileViewModel).resourceProvider().getString(R.string.achievement_share_message)))
+            (viewModel as ProfileViewModel).shareContentEvent.postValue(ShareContent((viewModel as ProfileViewModel).resourceProvider().getString(R.string.achievement_share_message)))
         }
     }
 
@@ -70,14 +70,14 @@ class ProfileActivity : BaseActivity() {
 
     override fun onResult(result: ObservableModel) {
         val item = result as ProfileUiItem
-        (binding as ProfilePreviewBinding).item = item
+        (binding as ProfilePreviewBinding).setViewModel(item)
 
-        (binding as ProfilePreviewBinding).setTitleViewModel(viewModel)
+        (binding as ProfilePreviewBinding).setTitleViewModel(viewModel as ProfileViewModel)
 
         // The controller is created once and reused on later results, so a repeated result never
         // stacks a second controller.
         if (controller == null) {
-            controller = ProfileEpoxyController(this, item, viewModel).apply {
+            controller = ProfileEpoxyController(this, item, viewModel as ProfileViewModel).apply {
                 setDebugLoggingEnabled(false)
                 setFilterDuplicates(true)
             }
@@ -90,13 +90,13 @@ class ProfileActivity : BaseActivity() {
 
         // Each call adds a new field observer; a model rebuild follows any change to these two
         // fields.
-        (binding as ProfilePreviewBinding).item?.unTaggedDataSourcesField?.let {
+        (binding as ProfilePreviewBinding).profile?.unTaggedDataSourcesField?.let {
             it.observeField {
                 controller?.requestModelBuild()
             }
         }
 
-        (binding as ProfilePreviewBinding).item?.userJourney?.let {
+        (binding as ProfilePreviewBinding).profile?.userJourney?.let {
             it.observeField {
                 controller?.requestModelBuild()
             }
