@@ -21,9 +21,11 @@ class MultipleChoiceBottomSheetEpoxyController(
                 // The index is the model id, so ids change when items are reordered.
                 add(
                     MultipleChoiceProfileItemModel()
-                        .withIds(counter)
-                        .uiItem(item)
-                        .interaction(interaction)
+                        .withIds(arrayOf(counter))
+                        .apply {
+                            uiItem = item
+                            this.interaction = this@MultipleChoiceBottomSheetEpoxyController.interaction
+                        }
                 )
             }
         }
