@@ -10,8 +10,8 @@ import com.airbnb.epoxy.Typed2EpoxyController
 import com.galrario.R
 
 /**
- * Builds the account settings list. The two badge flags only swap the icon of MY_DETAILS and
- * NOTIFICATION; they are fixed for the life of the controller, so a badge change needs a new
+ * Builds the account settings list. The two badge flags only swap the icon of MyDetails and
+ * Notifications; they are fixed for the life of the controller, so a badge change needs a new
  * controller.
  */
 internal class AccountOptionController(
@@ -30,28 +30,28 @@ internal class AccountOptionController(
         // the rows as new rather than moved.
         accountOptions!!.forEachIndexed { position, accountOption ->
             // The id-only model is added after the fully configured one
-            val model = AccountActionViewModel().withIds(position)
+            val model = AccountActionViewModel().withIds(arrayOf<Number>(position))
             // This model is built with every property and added through addTo; the bare model from
             // the line before is then added as well, so each option yields two models sharing the
             // position.
-            AccountActionViewModel().setIds(position)
-                .accountOption(accountOption)
-                .title(fetchActionTitle(accountOption))
-                .icon(fetchOptionIcon(accountOption))
-                .hideActionArrow(fetchHideActionArrow(accountOption))
-                .onAccountOptionClickListener(onAccountOptionClickListener)
-                .addTo(this)
+            AccountActionViewModel().withIds(arrayOf<Number>(position)).apply {
+                this.accountOption = accountOption
+                title = fetchActionTitle(accountOption)
+                icon = fetchOptionIcon(accountOption)
+                hideActionArrow = fetchHideActionArrow(accountOption)
+                onAccountOptionClickListener = this@AccountOptionController.onAccountOptionClickListener
+            }.addTo(this)
             add(model)
         }
     }
 
     /**
-     * SIGN_OUT, UPDATE_CONTENTS and GUIDED_TOUR hide the arrow; every other option shows it.
+     * Logout, UpdateContent and PeldeRo hide the arrow; every other option shows it.
      */
     private fun fetchHideActionArrow(option: SettingsItem): Boolean {
-        return (option == SettingsItem.SIGN_OUT ||
-                option == SettingsItem.UPDATE_CONTENTS ||
-                option == SettingsItem.GUIDED_TOUR)
+        return (option == SettingsItem.Logout ||
+                option == SettingsItem.UpdateContent ||
+                option == SettingsItem.PeldeRo)
     }
 
     /**
@@ -61,19 +61,19 @@ internal class AccountOptionController(
     private fun fetchActionTitle(accountOption: SettingsItem): String = when (accountOption) {
         SettingsItem.ESS -> "ESS"
         SettingsItem.VCI -> "VCI"
-        SettingsItem.MY_DEVICES -> context.resources.getString(R.string.my_devices)
-        SettingsItem.MY_DETAILS -> context.resources.getString(R.string.my_details)
-        SettingsItem.NOTIFICATION -> context.resources.getString(R.string.notifications)
-        SettingsItem.SLEEP_GOAL -> context.getString(R.string.sleep_goal_menu_item)
-        SettingsItem.FIND_A_DOCTOR -> context.resources.getString(R.string.find_a_doctor)
-        SettingsItem.MY_CARE_TEAM -> context.resources.getString(R.string.my_care_team)
-        SettingsItem.CHANGE_PASSWORD -> context.resources.getString(R.string.change_password)
-        SettingsItem.SIGN_OUT -> context.resources.getString(R.string.logout)
+        SettingsItem.MyDevices -> context.resources.getString(R.string.my_devices)
+        SettingsItem.MyDetails -> context.resources.getString(R.string.my_details)
+        SettingsItem.Notifications -> context.resources.getString(R.string.notifications)
+        SettingsItem.SleepGoal -> context.getString(R.string.sleep_goal_menu_item)
+        SettingsItem.FindADoctor -> context.resources.getString(R.string.find_a_doctor)
+        SettingsItem.MyCareTeam -> context.resources.getString(R.string.my_care_team)
+        SettingsItem.ChangePassword -> context.resources.getString(R.string.change_password)
+        SettingsItem.Logout -> context.resources.getString(R.string.logout)
         // Line breaks in this string become spaces so the title stays on one line.
-        SettingsItem.DOCUMENTATION -> context.getString(R.string.inspire_documentation).replace("\n" , " ")
-        SettingsItem.UPDATE_CONTENTS -> context.getString(R.string.update_contents)
-        SettingsItem.ACHIEVEMENTS -> context.getString(R.string.achievements)
-        SettingsItem.GUIDED_TOUR -> context.resources.getString(R.string.guided_tour)
+        SettingsItem.InspireDocumentation -> context.getString(R.string.inspire_documentation).replace("\n" , " ")
+        SettingsItem.UpdateContent -> context.getString(R.string.update_contents)
+        SettingsItem.Achievements -> context.getString(R.string.achievements)
+        SettingsItem.PeldeRo -> context.resources.getString(R.string.guided_tour)
     }
 
     /**
@@ -91,58 +91,58 @@ internal class AccountOptionController(
             2131231004,
             context.theme
         )
-        SettingsItem.MY_DEVICES -> ResourcesCompat.getDrawable(
+        SettingsItem.MyDevices -> ResourcesCompat.getDrawable(
             context.resources,
             2131231144,
             context.theme
         )
         // The badged drawable is chosen only when addMyDetailsGreenDotBadge is true.
-        SettingsItem.MY_DETAILS -> ResourcesCompat.getDrawable(
+        SettingsItem.MyDetails -> ResourcesCompat.getDrawable(
             context.resources, if (addMyDetailsGreenDotBadge) 2131231168 else 2131231166, context.theme)
         // The badged drawable is chosen only when addNotificationGreenDotBadge is true.
-        SettingsItem.NOTIFICATION -> ResourcesCompat.getDrawable(
+        SettingsItem.Notifications -> ResourcesCompat.getDrawable(
             context.resources, if (addNotificationGreenDotBadge) 2131231150 else 2131231174, context.theme
         )
-        SettingsItem.SLEEP_GOAL -> ResourcesCompat.getDrawable(
+        SettingsItem.SleepGoal -> ResourcesCompat.getDrawable(
             context.resources,
             2131231193,
             context.theme
         )
-        SettingsItem.FIND_A_DOCTOR -> ResourcesCompat.getDrawable(
+        SettingsItem.FindADoctor -> ResourcesCompat.getDrawable(
             context.resources,
             2131231108,
             context.theme
         )
-        SettingsItem.MY_CARE_TEAM -> ResourcesCompat.getDrawable(
+        SettingsItem.MyCareTeam -> ResourcesCompat.getDrawable(
             context.resources,
             2131231145,
             context.theme
         )
-        SettingsItem.CHANGE_PASSWORD -> ResourcesCompat.getDrawable(
+        SettingsItem.ChangePassword -> ResourcesCompat.getDrawable(
             context.resources,
             2131231071,
             context.theme
         )
-        SettingsItem.SIGN_OUT -> ResourcesCompat.getDrawable(context.resources,
+        SettingsItem.Logout -> ResourcesCompat.getDrawable(context.resources,
             2131231129,
             context.theme
         )
-        SettingsItem.DOCUMENTATION -> ResourcesCompat.getDrawable(
+        SettingsItem.InspireDocumentation -> ResourcesCompat.getDrawable(
             context.resources,
             2131231189,
             context.theme
         )
-        SettingsItem.UPDATE_CONTENTS -> ResourcesCompat.getDrawable(
+        SettingsItem.UpdateContent -> ResourcesCompat.getDrawable(
             context.resources,
             2131231173,
             context.theme
         )
-        SettingsItem.ACHIEVEMENTS -> ResourcesCompat.getDrawable(
+        SettingsItem.Achievements -> ResourcesCompat.getDrawable(
             context.resources,
             2131231049,
             context.theme
         )
-        SettingsItem.GUIDED_TOUR -> ResourcesCompat.getDrawable(
+        SettingsItem.PeldeRo -> ResourcesCompat.getDrawable(
             context.resources,
             2131231112,
             context.theme
