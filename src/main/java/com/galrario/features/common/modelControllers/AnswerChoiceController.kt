@@ -5,10 +5,10 @@ import app.callbacks2.CheckboxInteraction
 import com.airbnb.epoxy.Typed2EpoxyController
 import app.epoxy.CheckboxChoiceEssItemModel
 import app.epoxy.ListItemCheckboxChoiceModel
-import app.epoxy.ListItemTextChoiceBindingModel
+import app.epoxy.UserJourneyActivityInjector
 import app.epoxy.ListItemTextChoiceEssModel
 import app.epoxy.TextImageChoiceItemModel
-import survey.SurveyChoiceType
+import app.answers.ChoiceType
 import app.ui.item.SurveyChoiceUiItem
 
 /**
@@ -29,51 +29,61 @@ internal class AnswerChoiceController(
         isEpworthSleepinessScale: Boolean?
     ) {
         surveyCards?.forEach { card ->
-            val id = card.choiceId
-            // CHECKBOX_IMAGE has no scale-specific layout. Any type not listed here adds no model.
+            val id = card.id
+            // TextImageChoice has no scale-specific layout.
             when (card.type) {
-                SurveyChoiceType.RADIO_TEXT, SurveyChoiceType.CHECKBOX_TEXT -> {
+                ChoiceType.TextChoice, ChoiceType.TextChoiceHtml -> {
                     // Text choices in a scale survey use the ESS text layout.
                     if (isEpworthSleepinessScale == true) {
                         add(
                             ListItemTextChoiceEssModel()
                                 .withId(id)
-                                .attribute(card)
-                                .interaction(onSimpleChoiceClickListener)
+                                .apply {
+                                    attribute = card
+                                    interaction = onSimpleChoiceClickListener
+                                }
                         )
                     } else {
                         add(
-                            ListItemTextChoiceBindingModel()
-                                .withId(id)
-                                .model(card)
-                                .interaction(onSimpleChoiceClickListener)
+                            UserJourneyActivityInjector()
+                                .withStringId(id)
+                                .apply {
+                                    model = card
+                                    interaction = onSimpleChoiceClickListener
+                                }
                         )
                     }
                 }
-                SurveyChoiceType.CHECKBOX_IMAGE -> {
+                ChoiceType.TextImageChoice -> {
                     add(
                         TextImageChoiceItemModel()
                             .withId(id)
-                            .model(card)
-                            .interaction(onSimpleChoiceClickListener)
+                            .apply {
+                                model = card
+                                interaction = onSimpleChoiceClickListener
+                            }
                     )
                 }
 
-                SurveyChoiceType.CHECKBOX_ACCORDION -> {
+                ChoiceType.CheckboxChoice -> {
                     // Accordion choices in a scale survey use the ESS checkbox layout.
                     if (isEpworthSleepinessScale == true) {
                         add(
                             CheckboxChoiceEssItemModel()
                                 .withId(id)
-                                .model(card)
-                                .interaction(onSimpleChoiceClickListener)
+                                .apply {
+                                    model = card
+                                    interaction = onSimpleChoiceClickListener
+                                }
                         )
                     } else {
                         add(
                             ListItemCheckboxChoiceModel()
                                 .withId(id)
-                                .model(card)
-                                .interaction(onSimpleChoiceClickListener)
+                                .apply {
+                                    model = card
+                                    interaction = onSimpleChoiceClickListener
+                                }
                         )
                     }
                 }
