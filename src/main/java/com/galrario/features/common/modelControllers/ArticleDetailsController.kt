@@ -5,8 +5,8 @@ import com.google.android.gms.common.util.CollectionUtils
 import app.feature.viewmodel.ArticleDetailsState
 import app.feature.viewmodel.ArticleInteraction
 import extensions.fromHtml
-import media.MimeType
-import models.ArticleSectionModel
+import app.model2.MediaType
+import app.epoxy.ArticleSectionModel
 import app.epoxy.AssetTextItemModel
 import app.epoxy.ListItemArticleTitleBindingModel
 import app.epoxy.ListItemAssetImageBindingModel
@@ -33,7 +33,7 @@ class ArticleDetailsController(
             add(
                 ListItemArticleTitleBindingModel()
                     .withId(it)
-                    .articleTitle(it)
+                    .apply { articleTitle = it }
             )
         }
 
@@ -42,26 +42,28 @@ class ArticleDetailsController(
             // Unknown and unlisted mime types skip the section through continue, so add is reached
             // only with a built model.
             val secModel = when (section.mimeType) {
-                MimeType.VIDEO_YOUTUBE -> {
+                MediaType.MP4 -> {
                     // A missing URL becomes an empty string rather than null.
-                    ListItemAssetVideoModel().setAssetId(section.assetId)
-                        .assetId(section.assetId).listener(onVideoEventsListener)
-                        .url(section.url ?: "")
+                    ListItemAssetVideoModel().id(section.assetId).apply {
+                        assetId = section.assetId
+                        listener = onVideoEventsListener
+                        url = section.url ?: ""
+                    }
                 }
-                MimeType.TEXT -> {
-                    AssetTextItemModel().withId(section.assetId).content(section.textValue)
+                MediaType.TextPlain -> {
+                    AssetTextItemModel().withId(section.assetId).apply { content = section.textValue }
                 }
-                MimeType.IMAGE, MimeType.JPG -> {
+                MediaType.PNG, MediaType.JPEG -> {
                     ListItemAssetImageBindingModel().withId(section.assetId)
-                        .url(section.url)
+                        .apply { url = section.url }
                 }
-                MimeType.HTML -> {
+                MediaType.TextHtml -> {
                     // HTML text is converted before display. A null textValue stays null.
                     val sectionContent =
                         section.textValue?.fromHtml()
-                    AssetTextItemModel().withId(section.assetId).content(sectionContent)
+                    AssetTextItemModel().withId(section.assetId).apply { content = sectionContent }
                 }
-                MimeType.UNKNOWN -> {
+                MediaType.Unknown -> {
                     Timber.d("Unknown format")
                     continue
                 }
@@ -73,8 +75,11 @@ class ArticleDetailsController(
         // References show only outside virtual check-in and only when the list is non-empty.
         if (!isVirtualCheckIn && !CollectionUtils.isEmpty(item.references)) {
             add(
-                ArticleSectionModel().withId(item.articleId.get()).title(2131887200)
-                    .articles(item.references).interaction(interaction)
+                ArticleSectionModel().withId(item.articleId.get()).apply {
+                    title = 2131887200
+                    articles = item.references
+                    interaction = this@ArticleDetailsController.interaction
+                }
             )
         }
     }
