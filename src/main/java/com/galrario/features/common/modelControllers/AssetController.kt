@@ -9,7 +9,7 @@ import app.asset2.AssetVideoViewModel
 import app.callbacks2.EventCallback
 import com.airbnb.epoxy.Typed2EpoxyController
 import extensions.getUrl
-import media.MimeType
+import app.model2.MediaType
 import app.epoxy.ListItemArticleTitleBindingModel
 import app.callbacks.StatusCallback
 import app.sections2.ArticleSectionView
@@ -33,7 +33,7 @@ class AssetController (
             add(
                 ListItemArticleTitleBindingModel()
                     .withId(UUID.randomUUID().toString())
-                    .articleTitle(article.title!!)
+                    .apply { articleTitle = article.title!! }
             )
         }
 
@@ -41,39 +41,43 @@ class AssetController (
 
         sectionList?.forEach { assets ->
             val secModel = when (assets.mimeType) {
-                MimeType.VIDEO_YOUTUBE -> {
+                MediaType.MP4 -> {
                     // Inside apply, a second, fully configured model is added through addTo. The
                     // outer, id-only model is then added by add(secModel), so each asset yields
                     // two models.
                     AssetVideoViewModel(context).id(assets.assetId).apply {
                         AssetVideoViewModel(context)
-                            .modelId(assets.assetId)
-                            .assetId(assets.assetId)
-                            .listener(onVideoEventsListener)
-                            .videoUri(assets.getUrl())
+                            .id(assets.assetId)
+                            .apply {
+                                assetId = assets.assetId
+                                onVideoEventListener = onVideoEventsListener
+                                videoUri = assets.getUrl()
+                            }
                             .addTo(this@AssetController)
                     }
                 }
-                MimeType.IMAGE, MimeType.JPG -> {
+                MediaType.PNG, MediaType.JPEG -> {
                     AssetImageViewModel(context).id(assets.assetId).apply {
                         AssetImageViewModel(context)
-                            .modelId(assets.assetId)
-                            .imageUrl(assets.getUrl())
+                            .id(assets.assetId)
+                            .apply { imageUrl = assets.getUrl() }
                             .addTo(this@AssetController)
                     }
                 }
-                MimeType.TEXT, MimeType.HTML -> {
+                MediaType.TextPlain, MediaType.TextHtml -> {
                     AssetTextViewModel(context, analyticsWrapper).id(assets.assetId).apply {
                         AssetTextViewModel(context, analyticsWrapper)
-                            .articleText(assets.assetId)
-                            .text(assets.checksum ?: "")
-                            .mimeType(assets.mimeType!!)
+                            .withId(assets.assetId)
+                            .apply {
+                                articleText = assets.checksum ?: ""
+                                mimeType = assets.mimeType
+                            }
                             .addTo(this@AssetController)
                     }
                 }
                 // Unknown or unlisted types return from this lambda only, so the loop moves on to
                 // the next asset.
-                MimeType.UNKNOWN -> {
+                MediaType.Unknown -> {
                     Timber.d("Unknown format")
                     return@forEach
                 }
@@ -88,9 +92,11 @@ class AssetController (
                 ArticleSectionView(onSectionClickListener).id(article.articleId).apply {
 
                     ArticleSectionView(onSectionClickListener)
-                        .sectionId(article.articleId)
-                        .title(context.getString(2131887200))
-                        .articles(article.references)
+                        .apply {
+                            sectionId = article.articleId
+                            title = context.getString(2131887200)
+                            articles = article.references
+                        }
                         .addTo(this@AssetController)
                 }.also {
                     add(it)
