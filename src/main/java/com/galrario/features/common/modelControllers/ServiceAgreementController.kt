@@ -3,6 +3,7 @@ package com.galrario.features.common.modelControllers
 import android.content.Context
 import app.agreement.ConsentForDataAnalyticsUiItem
 import app.agreement.ConsentForDataUseUiItem
+import app.agreement.ConsentType
 import app.agreement.ParagraphEntity
 import app.agreement.ServiceAgreementUiItem
 import app.agreement.TosPrivacyPolicyUiItem
@@ -37,8 +38,8 @@ class ServiceAgreementController(
 
     override fun buildModels(content: ServiceAgreementUiItem?) {
         if (content != null) {
-            when (content.type) {
-                AgreementType.TermsOfServicePrivacy -> {
+            when (content.serviceAgreementUiType) {
+                ConsentType.TosPrivacyPolicy -> {
                     // The cast assumes the type field matches the concrete class; a mismatch
                     // throws ClassCastException.
                     content as TosPrivacyPolicyUiItem
@@ -54,7 +55,7 @@ class ServiceAgreementController(
                     attachLegalItem(content.termsOfService)
                     attachLegalItem(content.privacyPolicy)
                 }
-                AgreementType.ConsentForDataUse -> {
+                ConsentType.ConsentForDataUse -> {
                     content as ConsentForDataUseUiItem
                     ClosableHeadingViewModel().apply {
                         idFromString(UUID.randomUUID().toString())
@@ -64,7 +65,7 @@ class ServiceAgreementController(
                     }.addTo(this)
                     attachLegalItem(content.consentForDataUse)
                 }
-                AgreementType.ConsentForDataAnalytics -> {
+                ConsentType.ConsentForAnalytics -> {
                     content as ConsentForDataAnalyticsUiItem
                     ClosableHeadingViewModel().apply {
                         idFromString(UUID.randomUUID().toString())
@@ -99,25 +100,25 @@ class ServiceAgreementController(
                     // The paragraph body is wrapped as a single HTML text asset with no url.
                     this.assetList = listOf(
                         Asset(
-                            contentId = "",
-                            mediaType = MediaType.TextHtml,
-                            title = null,
-                            url = null,
-                            text = paragraph.content
+                            assetId = "",
+                            mimeType = MediaType.TextHtml,
+                            label = null,
+                            filePath = null,
+                            checksum = paragraph.content
                         )
                     )
-                    this.sectionClickListener = onSectionClickListener
-                    this.faqArticleClickListener = onFaqArticleClickListener
-                    this.itemExpanded = paragraph.expanded
+                    this.onSectionClickListener = this@ServiceAgreementController.onSectionClickListener
+                    this.onFaqArticleClickListener = this@ServiceAgreementController.onFaqArticleClickListener
+                    this.itemExpanded = paragraph.expand
                 }.addTo(this)
             } else {
                 AssetTextViewModel(
                     context = context,
-                    onWebViewTouchListener = null
+                    linkHandler = null
                 ).apply {
                     // The untitled text row gets a random id, so it is rebound on every build.
-                    this.setArticleText(UUID.randomUUID().toString())
-                    this.text = paragraph.content
+                    this.withId(UUID.randomUUID().toString())
+                    this.articleText = paragraph.content
                     this.mimeType = MediaType.TextHtml
                 }.addTo(this)
             }
