@@ -13,7 +13,7 @@ import app.asset.Asset
 import app.asset2.AssetTextViewModel
 import app.callbacks2.EventCallback
 import app.callbacks2.ResultCallback
-import components.ClosableHeadingViewModel
+import components.ClosableHeadingModel
 import components.HeadingCloseListener
 import app.model2.MediaType
 import com.airbnb.epoxy.TypedEpoxyController
@@ -43,12 +43,12 @@ class ServiceAgreementController(
                     // The cast assumes the type field matches the concrete class; a mismatch
                     // throws ClassCastException.
                     content as TosPrivacyPolicyUiItem
-                    ClosableHeadingViewModel().apply {
+                    ClosableHeadingModel().apply {
                         // A random heading id makes Epoxy treat the heading as a new item on every
                         // rebuild.
-                        idFromString(UUID.randomUUID().toString())
+                        id(UUID.randomUUID().toString())
                         title = context.getString(R.string.terms_of_service_privacy_policy)
-                        onCloseListener = onHeadingCloseListener
+                        listener = onHeadingCloseListener
                         closable = this@ServiceAgreementController.closable
                     }.addTo(this)
                     // Terms of service paragraphs come before the privacy policy paragraphs.
@@ -57,20 +57,20 @@ class ServiceAgreementController(
                 }
                 ConsentType.ConsentForDataUse -> {
                     content as ConsentForDataUseUiItem
-                    ClosableHeadingViewModel().apply {
-                        idFromString(UUID.randomUUID().toString())
+                    ClosableHeadingModel().apply {
+                        id(UUID.randomUUID().toString())
                         title = context.getString(R.string.inspire_medical_app_consent)
-                        onCloseListener = onHeadingCloseListener
+                        listener = onHeadingCloseListener
                         closable = this@ServiceAgreementController.closable
                     }.addTo(this)
                     attachLegalItem(content.consentForDataUse)
                 }
                 ConsentType.ConsentForAnalytics -> {
                     content as ConsentForDataAnalyticsUiItem
-                    ClosableHeadingViewModel().apply {
-                        idFromString(UUID.randomUUID().toString())
+                    ClosableHeadingModel().apply {
+                        id(UUID.randomUUID().toString())
                         title = context.getString(R.string.data_analytics_services)
-                        onCloseListener = onHeadingCloseListener
+                        listener = onHeadingCloseListener
                         closable = this@ServiceAgreementController.closable
                     }.addTo(this)
                     attachLegalItem(content.consentForAnalytics)
