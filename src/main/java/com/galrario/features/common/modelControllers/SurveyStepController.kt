@@ -3,15 +3,15 @@ package com.galrario.features.common.modelControllers
 import app.article4.ArticleView
 import app.chart.FeatureFlags
 import app.enummap2.ZEnumBrinoLin
-import app.epoxy.ListItemDemoSimpleChoiceModel_
-import app.epoxy.ListItemDescriptionEndBindingModel_
-import app.epoxy.ListItemDescriptionStartBindingModel_
-import app.epoxy.ListItemSimpleChoiceBindingModel_
-import app.epoxy.ListItemSimpleChoiceEssModel_
-import app.epoxy.ListItemSimpleChoiceEssSmallBindingModel_
-import app.epoxy.ListItemWebViewEssBindingModel_
-import app.epoxy.ListItemWebViewModel_
-import app.epoxy.NumberPickerItemModel_
+import app.epoxy.ListItemDemoSimpleChoiceModel
+import app.epoxy.ListItemDescriptionEndBindingModel
+import app.epoxy.ListItemDescriptionStartBindingModel
+import app.epoxy.ListItemSimpleChoiceBindingModel
+import app.epoxy.ListItemSimpleChoiceEssModel
+import app.epoxy.ListItemSimpleChoiceEssSmallBindingModel
+import app.epoxy.ListItemWebViewEssBindingModel
+import app.epoxy.ListItemWebViewModel
+import app.epoxy.NumberPickerItemModel
 import app.ui.item.SurveyUiItem
 import com.airbnb.epoxy.EpoxyController
 import com.galrario.data.remote.models.clinicalTrial.SurveyType
@@ -37,12 +37,12 @@ class SurveyStepController(
             when (ZEnumBrinoLin.questionStageOrdinals[questionType] ?: -1) {
 
                 1 -> {
-                    ListItemDescriptionStartBindingModel_().apply {
+                    ListItemDescriptionStartBindingModel().apply {
                         // Every branch keys its model by step id, so moving to a new step replaces
                         // the row instead of rebinding the old one.
-                        id(surveySurveyStepUiItem.stepId)
-                        model(surveySurveyStepUiItem)
-                        interaction(surveyQuestionnaireUiInteraction)
+                        id(surveySurveyStepUiItem.id)
+                        model = surveySurveyStepUiItem
+                        interaction = surveyQuestionnaireUiInteraction
                     }.apply {
                         // The qualified receiver is needed because inside apply, this is the
                         // model, not the controller.
@@ -51,10 +51,10 @@ class SurveyStepController(
                 }
 
                 2 -> {
-                    ListItemDescriptionEndBindingModel_().apply {
-                        id(surveySurveyStepUiItem.stepId)
-                        model(surveySurveyStepUiItem)
-                        interaction(surveyQuestionnaireUiInteraction)
+                    ListItemDescriptionEndBindingModel().apply {
+                        id(surveySurveyStepUiItem.id)
+                        model = surveySurveyStepUiItem
+                        interaction = surveyQuestionnaireUiInteraction
                     }.apply {
                         this@SurveyStepController.add(this)
                     }
@@ -71,20 +71,20 @@ class SurveyStepController(
                     when (ZEnumBrinoLin.questionTypeOrdinals[currentQuestionType]) {
 
                         1 -> {
-                            NumberPickerItemModel_().apply {
-                                id(surveySurveyStepUiItem.stepId)
-                                model(surveySurveyStepUiItem)
-                                interaction(surveyQuestionnaireUiInteraction)
+                            NumberPickerItemModel().apply {
+                                id(surveySurveyStepUiItem.id)
+                                model = surveySurveyStepUiItem
+                                interaction = surveyQuestionnaireUiInteraction
                             }.apply {
                                 this@SurveyStepController.add(this)
                             }
                         }
 
                         2 -> {
-                            ListItemSimpleChoiceBindingModel_().apply {
-                                id(surveySurveyStepUiItem.stepId)
-                                model(surveySurveyStepUiItem)
-                                interaction(surveyQuestionnaireUiInteraction)
+                            ListItemSimpleChoiceBindingModel().apply {
+                                id(surveySurveyStepUiItem.id)
+                                model = surveySurveyStepUiItem
+                                interaction = surveyQuestionnaireUiInteraction
                             }.apply {
                                 this@SurveyStepController.add(this)
                             }
@@ -96,19 +96,19 @@ class SurveyStepController(
                             // Smart cast makes survey non-null here, since the let block only runs
                             // after survey was dereferenced.
                             if (survey.surveyType.get() == SurveyType.VirtualCheckIn) {
-                                ListItemSimpleChoiceBindingModel_().apply {
-                                    id(surveySurveyStepUiItem.stepId)
-                                    model(surveySurveyStepUiItem)
-                                    interaction(surveyQuestionnaireUiInteraction)
+                                ListItemSimpleChoiceBindingModel().apply {
+                                    id(surveySurveyStepUiItem.id)
+                                    model = surveySurveyStepUiItem
+                                    interaction = surveyQuestionnaireUiInteraction
                                 }.apply {
                                     this@SurveyStepController.add(this)
                                 }
                             } else {
                                 if (isSmallScreen) {
-                                    ListItemSimpleChoiceEssSmallBindingModel_().apply {
-                                        id(surveySurveyStepUiItem.stepId)
-                                        model(surveySurveyStepUiItem)
-                                        interaction(surveyQuestionnaireUiInteraction)
+                                    ListItemSimpleChoiceEssSmallBindingModel().apply {
+                                        id(surveySurveyStepUiItem.id)
+                                        model = surveySurveyStepUiItem
+                                        interaction = surveyQuestionnaireUiInteraction
                                     }.apply {
                                         this@SurveyStepController.add(this)
                                     }
@@ -116,18 +116,18 @@ class SurveyStepController(
                                     // The demo flag is consulted only for regular-sized screens;
                                     // small screens ignore it.
                                     if (FeatureFlags.demoMode) {
-                                        ListItemDemoSimpleChoiceModel_().apply {
-                                            id(surveySurveyStepUiItem.stepId)
-                                            model(surveySurveyStepUiItem)
-                                            interaction(surveyQuestionnaireUiInteraction)
+                                        ListItemDemoSimpleChoiceModel().apply {
+                                            id(surveySurveyStepUiItem.id)
+                                            model = surveySurveyStepUiItem
+                                            interaction = surveyQuestionnaireUiInteraction
                                         }.apply {
                                             this@SurveyStepController.add(this)
                                         }
                                     } else {
-                                        ListItemSimpleChoiceEssModel_().apply {
-                                            id(surveySurveyStepUiItem.stepId)
-                                            model(surveySurveyStepUiItem)
-                                            interaction(surveyQuestionnaireUiInteraction)
+                                        ListItemSimpleChoiceEssModel().apply {
+                                            id(surveySurveyStepUiItem.id)
+                                            model = surveySurveyStepUiItem
+                                            interaction = surveyQuestionnaireUiInteraction
                                         }.apply {
                                             this@SurveyStepController.add(this)
                                         }
@@ -142,18 +142,18 @@ class SurveyStepController(
                     // Web view steps get a dedicated layout only for the Epworth Sleepiness Scale
                     // survey.
                     if (survey.surveyType.get() == SurveyType.EpworthSleepinessScale) {
-                        ListItemWebViewEssBindingModel_().apply {
-                            id(surveySurveyStepUiItem.stepId)
-                            model(surveySurveyStepUiItem)
-                            interaction(surveyQuestionnaireUiInteraction)
+                        ListItemWebViewEssBindingModel().apply {
+                            id(surveySurveyStepUiItem.id)
+                            model = surveySurveyStepUiItem
+                            interaction = surveyQuestionnaireUiInteraction
                         }.apply {
                             this@SurveyStepController.add(this)
                         }
                     } else {
-                        ListItemWebViewModel_().apply {
-                            id(surveySurveyStepUiItem.stepId)
-                            model(surveySurveyStepUiItem)
-                            interaction(surveyQuestionnaireUiInteraction)
+                        ListItemWebViewModel().apply {
+                            id(surveySurveyStepUiItem.id)
+                            model = surveySurveyStepUiItem
+                            interaction = surveyQuestionnaireUiInteraction
                         }.apply {
                             this@SurveyStepController.add(this)
                         }
