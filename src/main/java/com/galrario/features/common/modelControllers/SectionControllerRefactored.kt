@@ -88,8 +88,8 @@ class SectionControllerRefactored(
                     // A null title throws here and aborts the whole build.
                     title = faq.title!!
                     this.assetList = assetList
-                    this.sectionClickListener = onSectionClickListener
-                    this.faqArticleClickListener = onFaqArticleClickListener
+                    this.onSectionClickListener = this@SectionControllerRefactored.onSectionClickListener
+                    this.onFaqArticleClickListener = this@SectionControllerRefactored.onFaqArticleClickListener
                     this.itemExpanded = faq.isExpanded
                 }.addTo(this)
             }
