@@ -22,8 +22,8 @@ import app.screen.InspireIntent
 import app.viewmodels.UiActionLambda
 import com.galrario.R
 import app.selection.ConditionalSelection
-import com.galrario.domain.entities.account.profile.ProfileFieldDateTimeEntity
-import com.galrario.domain.entities.account.profile.ProfileFieldHeightWeightEntity
+import app.selection.DateOfBirthProfileItem
+import app.selection.ProfileNumericItem
 import app.selection.ProfileTextItem
 import app.selection.SexAtBirthSelection
 import com.galrario.features.base.BaseViewModel
@@ -99,10 +99,10 @@ class CompleteAccountSetUpViewModel(
                 )
 
                 ProfileField.DateOfBirth -> {
-                    ProfileFieldDateTimeEntity(
-                        profileField = ProfileField.DateOfBirth,
+                    DateOfBirthProfileItem().apply {
+                        profileField = ProfileField.DateOfBirth
                         dateOfBirth = account.dateOfBirth
-                    )
+                    }
                 }
 
                 ProfileField.SexAtBirth -> {
@@ -126,7 +126,7 @@ class CompleteAccountSetUpViewModel(
 
                         else -> ""
                     }
-                    ProfileFieldHeightWeightEntity(
+                    ProfileNumericItem(
                         profileField = ProfileField.Height,
                         content = content,
                         amount = account.height
@@ -147,7 +147,7 @@ class CompleteAccountSetUpViewModel(
                         else -> ""
                     }
 
-                    ProfileFieldHeightWeightEntity(
+                    ProfileNumericItem(
                         profileField = ProfileField.Weight,
                         content = content,
                         amount = account.weight
@@ -190,7 +190,7 @@ class CompleteAccountSetUpViewModel(
             // account state loads on IO and navigation goes on at once.
             if (isFromRegistration) {
                 trackAlert("Alert - Account created", "sign_up")
-                messageDialog.postValue(
+                dialogEvents.postValue(
                     MessageDialogUiModel(
                         title = textResolver.getString(R.string.success),
                         message = textResolver.getString(R.string.account_created),
