@@ -40,13 +40,13 @@ class UserJourneyActivity : BaseActivity() {
         // New users start with no radio button checked, so getSelectedJourney yields None until
         // they choose.
         if (isNewUser()) {
-            (binding as UserJourneyBinding).btnClose.visibility = View.GONE
-            (binding as UserJourneyBinding).btnSave.setText(R.string.user_journey_button_done)
-            (binding as UserJourneyBinding).radioGroup.clearCheck()
+            (binding as UserJourneyBinding).iconView.visibility = View.GONE
+            (binding as UserJourneyBinding).actionButton.setText(R.string.user_journey_button_done)
+            (binding as UserJourneyBinding).optionGroup.clearCheck()
             (binding as UserJourneyBinding).newUserTitle.visibility = View.VISIBLE
             (binding as UserJourneyBinding).newUserMessage.visibility = View.VISIBLE
         } else {
-            val model = viewModel
+            val model = viewModel as UserJourneyViewModel
             // Existing users have the stored journey state posted from a background thread to fill
             // the radio group.
             model.executors().diskIO.execute {
@@ -58,8 +58,8 @@ class UserJourneyActivity : BaseActivity() {
     override fun showError(error: UiError) {
         super.showError(error)
         (binding as UserJourneyBinding).progressBar.visibility = View.GONE
-        (binding as UserJourneyBinding).contentLayout.visibility = View.VISIBLE
-        (binding as UserJourneyBinding).btnClose.visibility = View.VISIBLE
+        (binding as UserJourneyBinding).firstGroup.visibility = View.VISIBLE
+        (binding as UserJourneyBinding).iconView.visibility = View.VISIBLE
         // Demo mode suppresses the error toast but still restores the content.
         if (!FeatureFlags.demoMode) Toast.makeText(this, error.message, Toast.LENGTH_SHORT).show()
     }
@@ -69,9 +69,9 @@ class UserJourneyActivity : BaseActivity() {
      */
     override fun onViewReady() {
         (binding as UserJourneyBinding).progressBar.visibility = View.VISIBLE
-        (binding as UserJourneyBinding).contentLayout.visibility = View.INVISIBLE
-        (binding as UserJourneyBinding).btnClose.visibility = View.INVISIBLE
-        (binding as UserJourneyBinding).bottomLayout.visibility = View.INVISIBLE
+        (binding as UserJourneyBinding).firstGroup.visibility = View.INVISIBLE
+        (binding as UserJourneyBinding).iconView.visibility = View.INVISIBLE
+        (binding as UserJourneyBinding).secondGroup.visibility = View.INVISIBLE
     }
 
     override fun onResult(result: ObservableModel) {
@@ -81,17 +81,17 @@ class UserJourneyActivity : BaseActivity() {
         // method from running.
         if (isNewUser()) {
             this.finish()
-            (binding as UserJourneyBinding).btnClose.visibility = View.GONE
+            (binding as UserJourneyBinding).iconView.visibility = View.GONE
         }
         (binding as UserJourneyBinding).progressBar.visibility = View.GONE
-        (binding as UserJourneyBinding).contentLayout.visibility = View.VISIBLE
-        (binding as UserJourneyBinding).btnClose.visibility = View.VISIBLE
-        (binding as UserJourneyBinding).bottomLayout.visibility = View.VISIBLE
+        (binding as UserJourneyBinding).firstGroup.visibility = View.VISIBLE
+        (binding as UserJourneyBinding).iconView.visibility = View.VISIBLE
+        (binding as UserJourneyBinding).secondGroup.visibility = View.VISIBLE
         when (item.userJourney) {
-            InspireIntent.IWantToLearnAboutInspire -> (binding as UserJourneyBinding).rbLearnAboutInspire.isChecked = true
-            InspireIntent.IWantToContactADoctor -> (binding as UserJourneyBinding).rbContactDoctor.isChecked = true
-            InspireIntent.IAmPursuingInspire -> (binding as UserJourneyBinding).rbPursuingInspire.isChecked = true
-            InspireIntent.IHaveAnInspireDevice -> (binding as UserJourneyBinding).rbHaveInspireDevice.isChecked = true
+            InspireIntent.IWantToLearnAboutInspire -> (binding as UserJourneyBinding).firstOption.isChecked = true
+            InspireIntent.IWantToContactADoctor -> (binding as UserJourneyBinding).secondOption.isChecked = true
+            InspireIntent.IAmPursuingInspire -> (binding as UserJourneyBinding).thirdOption.isChecked = true
+            InspireIntent.IHaveAnInspireDevice -> (binding as UserJourneyBinding).fourthOption.isChecked = true
             // None is only an initial value and has no radio button, so nothing is checked.
             InspireIntent.None -> {
                 Timber.d("this option cannot be selected because it is only used as initial value")
@@ -101,10 +101,10 @@ class UserJourneyActivity : BaseActivity() {
     }
 
     override fun onPostContentChanged() {
-        (binding as UserJourneyBinding).btnClose.setOnClickListener {
+        (binding as UserJourneyBinding).iconView.setOnClickListener {
             onCloseClicked()
         }
-        (binding as UserJourneyBinding).btnSave.setOnClickListener {
+        (binding as UserJourneyBinding).actionButton.setOnClickListener {
             (viewModel as UserJourneyViewModel).userJourneyState.userJourney = getSelectedJourney()
             // Saving publishes the current state through setValue, which assumes the click arrives
             // on the main thread.
@@ -114,11 +114,11 @@ class UserJourneyActivity : BaseActivity() {
         // Both branches install the same listener, so the selection is mirrored into the state in
         // either mode.
         if (FeatureFlags.demoMode) {
-            (binding as UserJourneyBinding).radioGroup.setOnCheckedChangeListener { _, _ ->
+            (binding as UserJourneyBinding).optionGroup.setOnCheckedChangeListener { _, _ ->
                 (viewModel as UserJourneyViewModel).userJourneyState.userJourney = getSelectedJourney()
             }
         } else {
-            (binding as UserJourneyBinding).radioGroup.setOnCheckedChangeListener { _, _ ->
+            (binding as UserJourneyBinding).optionGroup.setOnCheckedChangeListener { _, _ ->
                 (viewModel as UserJourneyViewModel).userJourneyState.userJourney = getSelectedJourney()
             }
         }
@@ -128,13 +128,13 @@ class UserJourneyActivity : BaseActivity() {
      * Any checked id other than the four buttons, including none checked, maps to None.
      */
     fun getSelectedJourney(): InspireIntent {
-        val checkedId = (binding as UserJourneyBinding).radioGroup.checkedRadioButtonId
+        val checkedId = (binding as UserJourneyBinding).optionGroup.checkedRadioButtonId
 
         return when {
-            checkedId == (binding as UserJourneyBinding).rbLearnAboutInspire.id -> InspireIntent.IWantToLearnAboutInspire
-            checkedId == (binding as UserJourneyBinding).rbContactDoctor.id -> InspireIntent.IWantToContactADoctor
-            checkedId == (binding as UserJourneyBinding).rbPursuingInspire.id -> InspireIntent.IAmPursuingInspire
-            checkedId == (binding as UserJourneyBinding).rbHaveInspireDevice.id -> InspireIntent.IHaveAnInspireDevice
+            checkedId == (binding as UserJourneyBinding).firstOption.id -> InspireIntent.IWantToLearnAboutInspire
+            checkedId == (binding as UserJourneyBinding).secondOption.id -> InspireIntent.IWantToContactADoctor
+            checkedId == (binding as UserJourneyBinding).thirdOption.id -> InspireIntent.IAmPursuingInspire
+            checkedId == (binding as UserJourneyBinding).fourthOption.id -> InspireIntent.IHaveAnInspireDevice
             else -> InspireIntent.None
         }
     }
