@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.galrario.R
-import app.chart.FeatureFlags.Companion.resolveThemeAttribute
+import app.chart.FeatureFlags.Companion.ViewScope.resolveThemeAttribute
 import androidx.databinding.DataBindingUtil
 import app.databinding.LoadingOverlayBinding
 import app.epoxy.StyleAttributeIds
