@@ -59,7 +59,7 @@ class ProfileViewModel constructor(
             patientId = ObservableField(""),
             self = ObservableField(false)
         ).also {
-            // Publishing here means an observer sees the empty profile before startLoading runs.
+            // Publishing here means an observer sees the empty profile before loadData runs.
             val result = SuccessResult(it)
             // the state may only be set directly from the main thread
             if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -71,8 +71,8 @@ class ProfileViewModel constructor(
             }
         }
 
-    override fun startLoading() {
-        super.startLoading()
+    override fun loadData() {
+        super.loadData()
 
         viewModelScope.launch {
             // postValue is used because the coroutine's thread is not checked here.
@@ -92,13 +92,12 @@ class ProfileViewModel constructor(
                 null
             )
 
-            // shouldOverride is set so this navigation replaces the default handling for the
-            // click.
+            // Started for a result, as every journey-location click is.
             navigate(
                 SectionClickNavigation(
-                    event = sectionClick,
-                    transitionElement = transitionElement(),
-                    shouldOverride = true
+                    sectionClick = sectionClick,
+                    isFromNotification = isLoggedIn(),
+                    forResult = true
                 )
             )
         }
