@@ -7,7 +7,7 @@ import app.account.coroutine.RefreshSectionsAction
 import app.account.coroutine.UpdateUserProfileFieldAction
 import app.account.coroutine.UserLoader
 import app.account.coroutine.UserStateHandler
-import account.setup.LoadAccountStateTask
+import account.setup.loadAccountState
 import app.auth.DecideLoginBluetoothUnpairAction
 import app.chart.FeatureFlags
 import app.list.MessageDialogUiModel
@@ -201,7 +201,7 @@ class CompleteAccountSetUpViewModel(
             } else {
                 // The load is launched without being awaited, so the navigation event below does
                 // not wait for it to finish.
-                viewModelScope.launch(Dispatchers.IO, block = LoadAccountStateTask(this@CompleteAccountSetUpViewModel))
+                viewModelScope.launch(Dispatchers.IO) { loadAccountState() }
                 postEvent(SimpleNavigation(25))
             }
         } else {
