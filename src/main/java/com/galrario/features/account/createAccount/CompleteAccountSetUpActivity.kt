@@ -22,8 +22,8 @@ import app.util.formatDisplayDateTime
 import app.validation.ValidationError
 import app.signup2.ValidationException
 import com.galrario.R
-import com.galrario.domain.entities.account.profile.ProfileFieldDateTimeEntity
-import com.galrario.domain.entities.account.profile.ProfileFieldHeightWeightEntity
+import app.selection.DateOfBirthProfileItem
+import app.selection.ProfileNumericItem
 import com.galrario.features.base.BaseViewModel
 import kotlin.reflect.KClass
 import java.time.LocalDateTime
@@ -211,14 +211,14 @@ class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
                     ProfileField.DateOfBirth -> {
                         // A missing date of birth clears the field rather than leaving earlier
                         // text.
-                        (binding as BaseAccountFormBinding).date.setContent((field as ProfileFieldDateTimeEntity).dateOfBirth?.let { formatDisplayDateTime(it) } ?: "")
+                        (binding as BaseAccountFormBinding).date.setContent((field as DateOfBirthProfileItem).dateOfBirth?.let { formatDisplayDateTime(it) } ?: "")
                     }
                     ProfileField.Height -> {
-                        (binding as BaseAccountFormBinding).height.setContent((field as ProfileFieldHeightWeightEntity).content)
+                        (binding as BaseAccountFormBinding).height.setContent((field as ProfileNumericItem).content)
                         (binding as BaseAccountFormBinding).height.setHeightWeightValue(field.amount)
                     }
                     ProfileField.Weight -> {
-                        (binding as BaseAccountFormBinding).weight.setContent((field as ProfileFieldHeightWeightEntity).content)
+                        (binding as BaseAccountFormBinding).weight.setContent((field as ProfileNumericItem).content)
                         (binding as BaseAccountFormBinding).weight.setHeightWeightValue(field.amount)
                     }
                     else -> {
