@@ -8,6 +8,7 @@ import app.article3.FaqViewModel2
 import app.callbacks2.EventCallback
 import app.callbacks2.ResultCallback
 import app.callbacks2.SectionClick
+import app.chart.ScreenId
 import app.chart.SectionType
 import app.chart.toDetailModel
 import app.epoxy.CompleteProfileSectionModel
@@ -142,7 +143,7 @@ class SectionControllerRefactored(
                             ).apply {
                                 // The random suffix makes the Epoxy id unique on every build, so
                                 // this row is rebound each time rather than diffed.
-                                setSectionId(sectionId + UUID.randomUUID())
+                                applyId(sectionId + UUID.randomUUID())
                                 this.sectionId = sectionId
                                 this.title = item.title
                                 this.articles = item.groups?.toMutableList() ?: emptyList()
@@ -154,19 +155,19 @@ class SectionControllerRefactored(
                         // bare one with only a section id. The Faq, UserJourney, NewUser,
                         // ScheduledVirtualCheckIn and EpworthSleepiness branches follow the same
                         // pattern.
-                        val doctorModel = FindADoctorSectionModel().sectionId(sectionId)
+                        val doctorModel = FindADoctorSectionModel().withId(sectionId)
 
                         FindADoctorSectionModel().apply {
-                            setSectionId(sectionId)
+                            assignId(sectionId)
                             this.sectionId = sectionId
                             this.onSectionClickListener = onSectionClickListener
                         }.addTo(this)
                         add(doctorModel)
                     }
                     SectionType.Faq -> {
-                        val faqModel = FaqSectionModel().sectionId(sectionId)
+                        val faqModel = FaqSectionModel().withId(sectionId)
                         FaqSectionModel().apply {
-                            setSectionId(sectionId)
+                            assignId(sectionId)
                             this.sectionId = sectionId
                             this.onSectionClickListener = onSectionClickListener
                         }.addTo(this)
@@ -198,9 +199,9 @@ class SectionControllerRefactored(
                         Timber.d("Not implemented yet")
                     }
                     SectionType.NewUser -> {
-                        val newUserModel = CreateAnAccountSectionView().sectionId(sectionId)
+                        val newUserModel = CreateAnAccountSectionView().withId(sectionId)
                         CreateAnAccountSectionView().apply {
-                            setSectionId(sectionId)
+                            applyId(sectionId)
                             this.onSectionClickListener = onSectionClickListener
                         }.addTo(this)
                         add(newUserModel)
@@ -239,25 +240,25 @@ class SectionControllerRefactored(
                     }
                     SectionType.SetAlertsAndMessages -> {
                         ListItemSectionSleepGoalModel().apply {
-                            this.applyStringId(item.sectionId)
+                            this.withStringId(item.sectionId)
                             // Although the section is SetAlertsAndMessages, the click carries
                             // UpdateSleepGoal as its target screen.
-                            this.sectionClick = SectionClick(screenId = SectionType.UpdateSleepGoal)
+                            this.sectionClick = SectionClick(sectionType = ScreenId.UpdateSleepGoal)
                             this.interaction = onSectionClickListener
                         }.addTo(this)
                     }
                     SectionType.EpworthSleepiness -> {
-                        val epworthModel = EpworthSleepinessSectionModel(context).sectionId(item.sectionId)
+                        val epworthModel = EpworthSleepinessSectionModel(context).withId(item.sectionId)
                         EpworthSleepinessSectionModel(context).apply {
-                            this.setSectionId(item.sectionId)
+                            this.assignId(item.sectionId)
                             this.onSectionClickListener = onSectionClickListener
                         }.addTo(this)
                         add(epworthModel)
                     }
                     SectionType.MyDranoNor -> {
                         ListItemSectionMyDranoNorModel().apply {
-                            this.applyStringId(item.sectionId)
-                            this.sectionClick = SectionClick(screenId = SectionType.MyDranoNor)
+                            this.id(item.sectionId)
+                            this.sectionClick = SectionClick(sectionType = ScreenId.MyDranoNor)
                             this.interaction = onSectionClickListener
                         }.addTo(this)
                     }
@@ -275,7 +276,7 @@ class SectionControllerRefactored(
                                 // percentage changes.
                                 this.withId(item.sectionId + item.sortOrder)
                                 this.sectionClick = SectionClick(
-                                    screenId = SectionType.CompleteAccountCreation
+                                    sectionType = ScreenId.CompleteAccountCreation
                                 )
                                 this.interaction = onSectionClickListener
                                 this.percentage = item.sortOrder
