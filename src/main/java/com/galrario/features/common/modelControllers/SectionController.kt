@@ -3,10 +3,10 @@ package com.galrario.features.common.modelControllers
 import android.content.Context
 import app.callbacks2.EventCallback
 import app.chart.ScreenId
-import app.epoxy.listItemSectionConnectRemote
-import app.epoxy.listItemSectionMyDranoNor
-import app.epoxy.listItemSectionSleepGoal
-import app.epoxy.nothingFoundItemModel
+import app.epoxy.ListItemSectionConnectRemoteBindingModel
+import app.epoxy.ListItemSectionMyDranoNorModel
+import app.epoxy.ListItemSectionSleepGoalModel
+import app.epoxy.NothingFoundItemModel
 import app.screen.ContactDoctorScreen
 import app.screen.FaqScreen
 import app.screen.FindADrSection
@@ -19,11 +19,11 @@ import app.screen.SectionItem
 import app.screen.SectionType.*
 import app.screen.VelteNiaScreen
 import app.screen.UpdateSleepGoalSection
-import app.sections2.articleSectionView
-import app.sections2.createAnAccountSectionView
-import app.sections2.epworthSleepinessSectionModel
-import app.sections2.faqSectionModel
-import app.sections2.findADoctorSectionModel
+import app.sections2.ArticleSectionView
+import app.sections2.CreateAnAccountSectionView
+import app.sections2.EpworthSleepinessSectionModel
+import app.sections2.FaqSectionModel
+import app.sections2.FindADoctorSectionModel
 import app.sections2.userJourneySectionViewModel
 import app.sections2.virtualCheckInSectionViewModel
 import app.callbacks2.SectionClick
@@ -38,32 +38,32 @@ class SectionController(private val context: Context,
         // An empty list shows a single placeholder. Its random id is new on every build, so Epoxy
         // never reuses the previous placeholder model.
         if (sections != null && sections.isEmpty()) {
-            nothingFoundItemModel {
+            NothingFoundItemModel().apply {
                 id(UUID.randomUUID().toString())
-            }
+            }.addTo(this)
         } else {
             // Each section is rendered in list order. Its sectionType decides which concrete
             // SectionItem subclass it is cast to below.
             sections!!.forEach { sectionItem ->
                 when (sectionItem.sectionType) {
-                    // ALL is logged and produces no row.
-                    ALL -> Timber.d("This section type is not supported")
-                    NUMBERED_ARTICLES -> {
+                    // Unsupported is logged and produces no row.
+                    ScreenId.Unsupported -> Timber.d("This section type is not supported")
+                    ScreenId.STDHorizontalScroll -> {
                         (sectionItem as HorizontalScrollSection).also {
-                            articleSectionView(onSectionClickListener) {
+                            ArticleSectionView(onSectionClickListener).apply {
                                 // sectionId is the Epoxy id, so section ids must be unique within
                                 // the list for diffing to work.
                                 id(it.sectionId)
-                                sectionId(it.sectionId)
-                                title(it.title)
-                                articles(it.articles)
-                            }
+                                sectionId = it.sectionId
+                                title = it.title
+                                articles = it.articles
+                            }.addTo(this)
                         }
                     }
 
                     // IN_LIVE_IMAGE is logged and produces no row.
                     IN_LIVE_IMAGE -> Timber.d("Not implemented yet")
-                    INTENT -> {
+                    ScreenId.InspireJourneyLocation -> {
                         (sectionItem as InspireIntentScreen).also { inspireIntentScreen ->
                             userJourneySectionViewModel(context, onSectionClickListener) {
                                 id(inspireIntentScreen.sectionId)
@@ -80,80 +80,80 @@ class SectionController(private val context: Context,
 
                     // Each branch casts to the subclass expected for its type. A mismatch throws
                     // instead of being skipped.
-                    FIND_A_DOCTOR -> (sectionItem as FindADrSection).also { findADocSection ->
-                        findADoctorSectionModel {
+                    ScreenId.FindADrSection -> (sectionItem as FindADrSection).also { findADocSection ->
+                        FindADoctorSectionModel().apply {
                             id(findADocSection.sectionId)
-                            sectionId(findADocSection.sectionId)
-                            onSectionClickListener(onSectionClickListener)
-                        }
-                        findADoctorSectionModel {
+                            sectionId = findADocSection.sectionId
+                            this.onSectionClickListener = this@SectionController.onSectionClickListener
+                        }.addTo(this)
+                        FindADoctorSectionModel().apply {
                             id(sectionItem.sectionId)
-                        }
+                        }.addTo(this)
                     }
 
-                    CONTACT_A_DOCTOR -> (sectionItem as ContactDoctorScreen).also { section ->
-                        listItemSectionConnectRemote {
+                    ScreenId.ConnectRemote -> (sectionItem as ContactDoctorScreen).also { section ->
+                        ListItemSectionConnectRemoteBindingModel().apply {
                             id(section.sectionId)
                             // The route is fixed to ConnectRemote. It does not depend on any field
                             // of the section, only the id does.
-                            sectionClick(
+                            sectionClick = (
                                 SectionClick(sectionType = ScreenId.ConnectRemote)
                             )
                             // Clicks are forwarded to the shared EventCallback given to the
                             // controller.
-                            interaction(onSectionClickListener)
-                        }
+                            interaction = this@SectionController.onSectionClickListener
+                        }.addTo(this)
                     }
 
-                    FAQ -> (sectionItem as FaqScreen).also { section ->
-                        faqSectionModel {
+                    ScreenId.Faq -> (sectionItem as FaqScreen).also { section ->
+                        FaqSectionModel().apply {
                             id(section.sectionId)
-                            sectionId(section.sectionId)
-                            onSectionClickListener(onSectionClickListener)
-                        }
-                        faqSectionModel {
+                            sectionId = section.sectionId
+                            this.onSectionClickListener = this@SectionController.onSectionClickListener
+                        }.addTo(this)
+                        FaqSectionModel().apply {
                             id(section.sectionId)
-                        }
+                        }.addTo(this)
                     }
 
-                    WHY_CI -> (sectionItem as LearnMoreScreen).also { section ->
-                        epworthSleepinessSectionModel(context) {
+                    ScreenId.EpworthSleepinessScale -> (sectionItem as LearnMoreScreen).also { section ->
+                        EpworthSleepinessSectionModel(context).apply {
                             id(section.sectionId)
-                            onSectionClickListener(onSectionClickListener)
-                        }
-                        epworthSleepinessSectionModel(context) {
+                            onSurveyClickListener = this@SectionController.onSectionClickListener
+                        }.addTo(this)
+                        EpworthSleepinessSectionModel(context).apply {
                             id(section.sectionId)
-                        }
+                        }.addTo(this)
                     }
-                    INSPIRE_DEVICE -> (sectionItem as InspireDeviceScreen).also { section ->
-                        createAnAccountSectionView {
+                    ScreenId.CreateAnAccount -> (sectionItem as InspireDeviceScreen).also { section ->
+                        CreateAnAccountSectionView().apply {
                             id(section.sectionId)
-                            onSectionClickListener(onSectionClickListener)
-                        }
-                        createAnAccountSectionView {
+                            this.onSectionClickListener = this@SectionController.onSectionClickListener
+                        }.addTo(this)
+                        CreateAnAccountSectionView().apply {
                             id(section.sectionId)
-                        }
+                        }.addTo(this)
                     }
-                    MY_CARE_BOOK -> (sectionItem as MyDranoNorSection).also { section ->
-                        listItemSectionMyDranoNor {
+                    ScreenId.MyDranoNor -> (sectionItem as MyDranoNorSection).also { section ->
+                        ListItemSectionMyDranoNorModel().apply {
                             id(section.sectionId)
                             // Tapping this row always routes to MyDranoNor.
-                            sectionClick(
+                            sectionClick = (
                                 SectionClick(sectionType = ScreenId.MyDranoNor)
                             )
-                            interaction(onSectionClickListener)
-                        }
+                            interaction = this@SectionController.onSectionClickListener
+                        }.addTo(this)
                     }
                     NEED_APP_UPDATE -> (sectionItem as MyDranoNorSection).also { section ->
-                        listItemSectionMyDranoNor {
+                        ListItemSectionMyDranoNorModel().apply {
                             id(section.sectionId)
-                            sectionClick(
+                            sectionClick = (
                                 SectionClick(sectionType = ScreenId.MyDranoNor)
                             )
-                            interaction(onSectionClickListener)
-                        }
+                            interaction = this@SectionController.onSectionClickListener
+                        }.addTo(this)
                     }
-                    VCI01_CI_PS_BASIC_QUESTIONS_SCREEN -> (sectionItem as VelteNiaScreen).also { section ->
+                    ScreenId.VirtualCheckIn -> (sectionItem as VelteNiaScreen).also { section ->
                         virtualCheckInSectionViewModel {
                             id(section.sectionId)
                             sectionClickListener(onSectionClickListener)
@@ -166,15 +166,15 @@ class SectionController(private val context: Context,
                             id(sectionItem.sectionId)
                         }
                     }
-                    FAQ_SLEEP_GOAL -> (sectionItem as UpdateSleepGoalSection).also { section ->
-                        listItemSectionSleepGoal {
+                    ScreenId.UpdateSleepGoal -> (sectionItem as UpdateSleepGoalSection).also { section ->
+                        ListItemSectionSleepGoalModel().apply {
                             id(section.sectionId)
                             // This row always routes to UpdateSleepGoal.
-                            sectionClick(
+                            sectionClick = (
                                 SectionClick(sectionType = ScreenId.UpdateSleepGoal)
                             )
-                            interaction(onSectionClickListener)
-                        }
+                            interaction = this@SectionController.onSectionClickListener
+                        }.addTo(this)
                     }
                     else -> {}
                 }
