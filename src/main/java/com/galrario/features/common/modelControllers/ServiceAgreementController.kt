@@ -3,6 +3,7 @@ package com.galrario.features.common.modelControllers
 import android.content.Context
 import app.agreement.ConsentForDataAnalyticsUiItem
 import app.agreement.ConsentForDataUseUiItem
+import app.agreement.ConsentType
 import app.agreement.ParagraphEntity
 import app.agreement.ServiceAgreementUiItem
 import app.agreement.TosPrivacyPolicyUiItem
@@ -12,7 +13,7 @@ import app.asset.Asset
 import app.asset2.AssetTextViewModel
 import app.callbacks2.EventCallback
 import app.callbacks2.ResultCallback
-import components.ClosableHeadingViewModel
+import components.ClosableHeadingModel
 import components.HeadingCloseListener
 import app.model2.MediaType
 import com.airbnb.epoxy.TypedEpoxyController
@@ -37,39 +38,39 @@ class ServiceAgreementController(
 
     override fun buildModels(content: ServiceAgreementUiItem?) {
         if (content != null) {
-            when (content.type) {
-                AgreementType.TermsOfServicePrivacy -> {
+            when (content.serviceAgreementUiType) {
+                ConsentType.TosPrivacyPolicy -> {
                     // The cast assumes the type field matches the concrete class; a mismatch
                     // throws ClassCastException.
                     content as TosPrivacyPolicyUiItem
-                    ClosableHeadingViewModel().apply {
+                    ClosableHeadingModel().apply {
                         // A random heading id makes Epoxy treat the heading as a new item on every
                         // rebuild.
-                        idFromString(UUID.randomUUID().toString())
+                        id(UUID.randomUUID().toString())
                         title = context.getString(R.string.terms_of_service_privacy_policy)
-                        onCloseListener = onHeadingCloseListener
+                        listener = onHeadingCloseListener
                         closable = this@ServiceAgreementController.closable
                     }.addTo(this)
                     // Terms of service paragraphs come before the privacy policy paragraphs.
                     attachLegalItem(content.termsOfService)
                     attachLegalItem(content.privacyPolicy)
                 }
-                AgreementType.ConsentForDataUse -> {
+                ConsentType.ConsentForDataUse -> {
                     content as ConsentForDataUseUiItem
-                    ClosableHeadingViewModel().apply {
-                        idFromString(UUID.randomUUID().toString())
+                    ClosableHeadingModel().apply {
+                        id(UUID.randomUUID().toString())
                         title = context.getString(R.string.inspire_medical_app_consent)
-                        onCloseListener = onHeadingCloseListener
+                        listener = onHeadingCloseListener
                         closable = this@ServiceAgreementController.closable
                     }.addTo(this)
                     attachLegalItem(content.consentForDataUse)
                 }
-                AgreementType.ConsentForDataAnalytics -> {
+                ConsentType.ConsentForAnalytics -> {
                     content as ConsentForDataAnalyticsUiItem
-                    ClosableHeadingViewModel().apply {
-                        idFromString(UUID.randomUUID().toString())
+                    ClosableHeadingModel().apply {
+                        id(UUID.randomUUID().toString())
                         title = context.getString(R.string.data_analytics_services)
-                        onCloseListener = onHeadingCloseListener
+                        listener = onHeadingCloseListener
                         closable = this@ServiceAgreementController.closable
                     }.addTo(this)
                     attachLegalItem(content.consentForAnalytics)
@@ -99,25 +100,25 @@ class ServiceAgreementController(
                     // The paragraph body is wrapped as a single HTML text asset with no url.
                     this.assetList = listOf(
                         Asset(
-                            contentId = "",
-                            mediaType = MediaType.TextHtml,
-                            title = null,
-                            url = null,
-                            text = paragraph.content
+                            assetId = "",
+                            mimeType = MediaType.TextHtml,
+                            label = null,
+                            filePath = null,
+                            checksum = paragraph.content
                         )
                     )
-                    this.sectionClickListener = onSectionClickListener
-                    this.faqArticleClickListener = onFaqArticleClickListener
-                    this.itemExpanded = paragraph.expanded
+                    this.onSectionClickListener = this@ServiceAgreementController.onSectionClickListener
+                    this.onFaqArticleClickListener = this@ServiceAgreementController.onFaqArticleClickListener
+                    this.itemExpanded = paragraph.expand
                 }.addTo(this)
             } else {
                 AssetTextViewModel(
                     context = context,
-                    onWebViewTouchListener = null
+                    linkHandler = null
                 ).apply {
                     // The untitled text row gets a random id, so it is rebound on every build.
-                    this.setArticleText(UUID.randomUUID().toString())
-                    this.text = paragraph.content
+                    this.withId(UUID.randomUUID().toString())
+                    this.articleText = paragraph.content
                     this.mimeType = MediaType.TextHtml
                 }.addTo(this)
             }
