@@ -2,11 +2,11 @@ package app.documentation
 
 import androidx.databinding.ObservableArrayList
 import app.achievement.ui.AchievementItem
-import app.achievement.ui.AchievementCardsSection
+import app.achievement.ui.AchievementCardsAchievementDashboardSection
 import app.achievement.ui.AchievementDashboardCardUiData
 import app.achievement.ui.AchievementDashboardUiItem
-import app.achievement.ui.PersonalBestSection
-import app.achievement.ui.SleepGoalSection
+import app.achievement.ui.PersonalBestAchievementDashboardSection
+import app.achievement.ui.SleepGoalAchievementDashboardSection
 import app.article.ArticleEntity
 import app.article3.ArticleViewModel
 import app.article4.ArticleContentModel
@@ -19,29 +19,29 @@ import app.chart.connectViews
 import app.chart.updateDeviceInfo
 import app.databinding.GuestAccountBinding
 import app.databinding.InspireDocumentationBinding
-import app.epoxy.AchievementCardsSectionModel_
-import app.epoxy.ConnectRemoteArticleListItemModel_
-import app.epoxy.InspireDocumentationModel_
-import app.epoxy.ListItemAccountAgreementsModel_
-import app.epoxy.ListItemAchievementCardBindingModel_
-import app.epoxy.ListItemArticleModel_
-import app.epoxy.ListItemBannerModel_
-import app.epoxy.ListItemCarePracticeModel_
-import app.epoxy.ListItemRequirementBindingModel_
-import app.epoxy.ListItemSectionSleepGoalModel_
-import app.epoxy.ListItemVirtualCheckInArticleModel_
-import app.epoxy.NoConnectionsFoundItemModel_
-import app.epoxy.PersonalBestBindingModel_
-import app.epoxy.PracticeBindingModel_
-import app.epoxy.SleepDateEpoxyModel_
-import app.epoxy.SleepDateItemModel_
-import app.epoxy.SleepRingSummaryEpoxyModel_
+import app.epoxy.AchievementCardsSectionModel
+import app.epoxy.ConnectRemoteArticleListItemModel
+import app.epoxy.InspireDocumentationModel
+import app.epoxy.ListItemAccountAgreementsModel
+import app.epoxy.ListItemAchievementCardBindingModel
+import app.epoxy.ListItemArticleModel
+import app.epoxy.ListItemBannerModel
+import app.epoxy.ListItemCarePracticeModel
+import app.epoxy.ListItemRequirementBindingModel
+import app.epoxy.ListItemSectionSleepGoalModel
+import app.epoxy.ListItemVirtualCheckInArticleModel
+import app.epoxy.NoConnectionsFoundItemModel
+import app.epoxy.PersonalBestBindingModel
+import app.epoxy.PracticeBindingModel
+import app.epoxy.SleepDateEpoxyModel
+import app.epoxy.SleepDateItemModel
+import app.epoxy.SleepRingSummaryEpoxyModel
 import app.feature.viewmodel.ArticleDetailsState
 import app.feature.viewmodel.ArticleInteraction
 import app.guest.ui.GuestAccountUiItem
 import app.list.BannersDialogUiModel
 import app.list.Marker
-import app.rallarex.coroutines.BaseRallaRexActivity
+import rallarex.BaseRallaRexActivity
 import app.rallarex.coroutines.RallaRexUiItem
 import app.sections2.ArticleSectionModel
 import app.sleep.history.Interval
@@ -90,10 +90,10 @@ class InspireDocumentationModelsLambda(private val captured1: Any?, private val 
                 val controller = p1 as EpoxyController
 
                 data.inspireDocumentationObservable.forEach {
-                    InspireDocumentationModel_().apply {
+                    InspireDocumentationModel().apply {
                         id(it.id)
-                        model(it)
-                        interaction(binding.viewModel)
+                        model = it
+                        interaction = binding.viewModel
                     }.addTo(controller)
                 }
             }
@@ -128,10 +128,10 @@ class InspireDocumentationModelsLambda(private val captured1: Any?, private val 
                 val controller = p1 as EpoxyController
 
                 data.acceptedAgreementsObservable.forEach {
-                    ListItemAccountAgreementsModel_().apply {
+                    ListItemAccountAgreementsModel().apply {
                         id(it.id)
-                        model(it)
-                        interaction(binding.viewModel)
+                        model = it
+                        interaction = binding.viewModel
                     }.addTo(controller)
                 }
             }
@@ -188,30 +188,30 @@ class InspireDocumentationModelsLambda(private val captured1: Any?, private val 
                 sections.forEach {
                     // Section types with no branch here add nothing.
                     when (it) {
-                        is PersonalBestSection -> {
-                            PersonalBestBindingModel_().apply {
+                        is PersonalBestAchievementDashboardSection -> {
+                            PersonalBestBindingModel().apply {
                                 id(it.dashboardSectionType.name)
-                                isCollapsed(it.isCollapsed)
-                                models(it.personalBestUiData)
-                                interaction(callbacks)
+                                isCollapsed_Boolean = it.isCollapsed
+                                model_Boolean = it.personalBestUiData
+                                interaction_Listener = callbacks
                             }.addTo(controller)
                         }
 
-                        is AchievementCardsSection -> {
-                            AchievementCardsSectionModel_().apply {
+                        is AchievementCardsAchievementDashboardSection -> {
+                            AchievementCardsSectionModel().apply {
                                 id(it.dashboardSectionType.name)
-                                cardData(it.achievementDashboardCardList)
-                                interaction(callbacks)
+                                cardData = it.achievementDashboardCardList
+                                interaction = callbacks
                             }.addTo(controller)
                         }
 
-                        is SleepGoalSection -> {
-                            ListItemSectionSleepGoalModel_().apply {
+                        is SleepGoalAchievementDashboardSection -> {
+                            ListItemSectionSleepGoalModel().apply {
                                 id(it.dashboardSectionType.name)
-                                interaction(callbacks)
+                                interaction = callbacks
                                 // The sleep goal section always opens the update-sleep-goal
                                 // screen.
-                                sectionClick(SectionClick(ScreenId.UpdateSleepGoal, null, null, null))
+                                sectionClick = SectionClick(ScreenId.UpdateSleepGoal, null, null, null)
                             }.addTo(controller)
                         }
                     }
@@ -224,10 +224,10 @@ class InspireDocumentationModelsLambda(private val captured1: Any?, private val 
 
                 // Achievement ids keep each card's model identity stable across rebuilds.
                 cardUiData.forEach { data ->
-                    ListItemAchievementCardBindingModel_().apply {
+                    ListItemAchievementCardBindingModel().apply {
                         id(data.achievementId)
-                        model(data)
-                        interaction(callbacks)
+                        model = data
+                        interaction = callbacks
                     }.addTo(controller)
                 }
             }
@@ -241,12 +241,12 @@ class InspireDocumentationModelsLambda(private val captured1: Any?, private val 
                 // A single requirement yields no rows; only two or more are listed.
                 if (achievementItem.requirements.size > 1) {
                     achievementItem.requirements.forEach { requirementRecord ->
-                        ListItemRequirementBindingModel_()
+                        ListItemRequirementBindingModel()
                             .apply {
                                 id(requirementRecord.localRequirementProgressId)
-                                description(requirementRecord.description)
+                                description = requirementRecord.description
                                 // A requirement counts as seen once it has a completed date.
-                                isSeen(requirementRecord.completedDate != null)
+                                isSeen = requirementRecord.completedDate != null
                             }.addTo(controller)
                     }
                 }
@@ -259,13 +259,13 @@ class InspireDocumentationModelsLambda(private val captured1: Any?, private val 
                 // Missing values become empty strings, so all articles without an id share the id
                 // "" and rely on duplicate filtering below.
                 viewStates.forEach { viewState ->
-                    ListItemArticleModel_()
-                        .id(viewState.articleId.get() ?: "")
-                        .itemId(viewState.articleId.get() ?: "")
-                        .url(viewState.thumbnail.get() ?: "")
-                        .title(viewState.title.get() ?: "")
-                        .interaction(callbacks)
-                        .addTo(controller)
+                    ListItemArticleModel().apply {
+                        id(viewState.articleId.get() ?: "")
+                        itemId = viewState.articleId.get() ?: ""
+                        url = viewState.thumbnail.get() ?: ""
+                        title = viewState.title.get() ?: ""
+                        interaction = callbacks
+                    }.addTo(controller)
                 }
                 // With duplicate filtering on, models with the same id after the first are
                 // dropped.
@@ -276,29 +276,29 @@ class InspireDocumentationModelsLambda(private val captured1: Any?, private val 
                 // A null dialog model or null banner list builds nothing.
                 val dialogUiItem = captured1 as BannersDialogUiModel?
                 dialogUiItem?.banners?.forEach { banner ->
-                    ListItemBannerModel_()
-                        .key(banner.id)
-                        .item(banner)
-                        .interaction(captured2 as Marker)
-                        .addTo(controller)
+                    ListItemBannerModel().apply {
+                        id(banner.id)
+                        item = banner
+                        interaction = captured2 as Marker
+                    }.addTo(controller)
                 }
             }
             10 -> {
                 val controller = p1 as EpoxyController
                 val article = captured1 as ArticleEntity
                 val callbacks = captured2 as EventCallback
-                ConnectRemoteArticleListItemModel_()
-                    .id(article.articleId)
-                    .article(article)
-                    .articleClick(
+                ConnectRemoteArticleListItemModel().apply {
+                    id(article.articleId)
+                    this.article = article
+                    articleClick =
                         SectionClick(
                             ScreenId.STDHorizontalScroll,
                             article.articleType,
                             article.articleId,
                             null
                         )
-                    ).articleInteraction(callbacks)
-                    .addTo(controller)
+                    articleInteraction = callbacks
+                }.addTo(controller)
             }
             11 -> {
                 val controller = p1 as EpoxyController
@@ -308,11 +308,11 @@ class InspireDocumentationModelsLambda(private val captured1: Any?, private val 
                 listData.forEach {
                     // Random ids give a new identity on every build, so Epoxy treats each row as
                     // new and rebinds it.
-                    PracticeBindingModel_()
-                        .id(UUID.randomUUID().toString())
-                        .model(it)
-                        .interaction(callbacks)
-                        .addTo(controller)
+                    PracticeBindingModel().apply {
+                        id(UUID.randomUUID().toString())
+                        model_Boolean = it
+                        interaction_Listener = callbacks
+                    }.addTo(controller)
                 }
             }
             12 -> {
@@ -322,11 +322,11 @@ class InspireDocumentationModelsLambda(private val captured1: Any?, private val 
                 // A null list builds nothing.
                 val listData = captured1 as List<SleepDateUiItem>?
                 listData?.forEach {
-                    SleepDateItemModel_()
-                        .id(it.nextDate.toString())
-                        .item(it)
-                        .sleepUiInteraction(captured2 as FeatureCallbacks)
-                        .addTo(controller)
+                    SleepDateItemModel().apply {
+                        id(it.nextDate.toString())
+                        item = it
+                        sleepUiInteraction = captured2 as FeatureCallbacks
+                    }.addTo(controller)
                 }
             }
             13 -> {
@@ -335,11 +335,11 @@ class InspireDocumentationModelsLambda(private val captured1: Any?, private val 
                 val dataEntries = captured1 as WeekSleepState
                 val callbacks = captured2 as TooltipView
                 // With no selected day the id is the string "null".
-                SleepRingSummaryEpoxyModel_()
-                    .id(dataEntries.selectedDay.get()?.endDate.toString())
-                    .item(dataEntries.selectedDay)
-                    .sleepUiInteraction(callbacks)
-                    .addTo(controller)
+                SleepRingSummaryEpoxyModel().apply {
+                    id(dataEntries.selectedDay.get()?.endDate.toString())
+                    item_ObservableField = dataEntries.selectedDay
+                    sleepUiInteraction_TooltipView = callbacks
+                }.addTo(controller)
             }
             14 -> {
                 val controller = p1 as EpoxyController
@@ -348,11 +348,11 @@ class InspireDocumentationModelsLambda(private val captured1: Any?, private val 
                 val listData = captured1 as ObservableArrayList<CyrorenSleepDateUiItem>?
                 val callbacks = captured2 as TooltipView
                 listData?.forEach {
-                    SleepDateEpoxyModel_()
-                        .id(it.endDate.toString())
-                        .item(it)
-                        .sleepUiInteraction(callbacks)
-                        .addTo(controller)
+                    SleepDateEpoxyModel().apply {
+                        id(it.endDate.toString())
+                        item_CyrorenSleepDateUiItem = it
+                        sleepUiInteraction_TooltipView = callbacks
+                    }.addTo(controller)
                 }
             }
             15 -> {
@@ -360,11 +360,11 @@ class InspireDocumentationModelsLambda(private val captured1: Any?, private val 
                 val itemModel = captured1 as ArticleContentModel
                 val callbacks = captured2 as ArticleView
                 // The title is used as the id, so two articles with equal titles collapse to one.
-                ListItemVirtualCheckInArticleModel_()
-                    .id(itemModel.title)
-                    .model(itemModel)
-                    .interaction(callbacks)
-                    .addTo(controller)
+                ListItemVirtualCheckInArticleModel().apply {
+                    id(itemModel.title)
+                    model = itemModel
+                    interaction = callbacks
+                }.addTo(controller)
             }
             16 -> {
                 val controller = p1 as EpoxyController
@@ -372,17 +372,17 @@ class InspireDocumentationModelsLambda(private val captured1: Any?, private val 
 
                 // An empty list shows a single placeholder row instead of practices.
                 if (listData.isEmpty()) {
-                    NoConnectionsFoundItemModel_()
-                        .id(UUID.randomUUID().toString())
-                        .addTo(controller)
+                    NoConnectionsFoundItemModel().apply {
+                        id(UUID.randomUUID().toString())
+                    }.addTo(controller)
                 } else {
                     listData.forEach {
-                        ListItemCarePracticeModel_()
-                            .id(it.id)
-                            .model(it)
-                            .shouldCityStateZipBeVisible(it.city.isNotEmpty() || it.state.isNotEmpty() || it.zip.isNotEmpty())
-                            .interaction((captured2 as CareTeamActivity).viewModel as CareTeamViewModel)
-                            .addTo(controller)
+                        ListItemCarePracticeModel().apply {
+                            id(it.id)
+                            model = it
+                            shouldCityStateZipBeVisible = it.city.isNotEmpty() || it.state.isNotEmpty() || it.zip.isNotEmpty()
+                            interaction = (captured2 as CareTeamActivity).viewModel as CareTeamViewModel
+                        }.addTo(controller)
                     }
                 }
             }

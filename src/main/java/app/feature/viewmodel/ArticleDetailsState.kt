@@ -15,7 +15,7 @@ class ArticleDetailsState(
     val thumbnail: ObservableField<String>,
     val articleType: ObservableField<String>,
     val assetList: ObservableArrayList<AssetUiItem>,
-    val references: ObservableArrayList<ArticleReference>
+    val references: ObservableArrayList<ArticleDetailsState>
 ) : ObservableModel() {
 
     /**
