@@ -3,6 +3,7 @@ package account.action
 import android.graphics.drawable.Drawable
 import android.view.View
 
+import app.callbacks2.AccountOptionClick
 import app.callbacks2.SelectionCallback
 import account.profile.SettingsItem
 
@@ -34,7 +35,7 @@ abstract class AccountActionModel: EpoxyModelWithHolder<ActionHolder>() {
         // The listener goes on the whole content group rather than the title; a null callback
         // makes a tap do nothing.
         holder.grpContent.setOnClickListener{
-            onAccountOptionClickListener?.handleSelection()
+            onAccountOptionClickListener?.onSelected(AccountOptionClick(accountOption!!))
         }
 
         holder.arrowIcon.visibility = if(hideActionArrow) View.GONE else View.VISIBLE

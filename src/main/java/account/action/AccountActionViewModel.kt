@@ -1,5 +1,6 @@
 package account.action
 
+import android.view.ViewParent
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModel
@@ -46,18 +47,18 @@ public class AccountActionViewModel : AccountActionModel(), GeneratedModel<Actio
     return this
   }
 
-  public override fun id(key: CharSequence): EpoxyModel<ActionHolder> {
+  public override fun id(key: CharSequence?): EpoxyModel<ActionHolder> {
     super.id(key)
     return this
   }
 
-  public override fun id(key: CharSequence, vararg _keyDefaultParam: CharSequence):
+  public override fun id(key: CharSequence?, vararg _keyDefaultParam: CharSequence):
       EpoxyModel<ActionHolder> {
     super.id(key, *_keyDefaultParam)
     return this
   }
 
-  public override fun id(key: CharSequence, id: Long): EpoxyModel<ActionHolder> {
+  public override fun id(key: CharSequence?, id: Long): EpoxyModel<ActionHolder> {
     super.id(key, id)
     return this
   }
@@ -80,7 +81,7 @@ public class AccountActionViewModel : AccountActionModel(), GeneratedModel<Actio
     super.id(*ids)
   }
 
-  public override fun createNewHolder(): EpoxyHolder = ActionHolder()
+  public override fun createNewHolder(parent: ViewParent): ActionHolder = ActionHolder()
 
   /**
    * Every bound field takes part, so a change to any of them, including a new listener instance,

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.airbnb.epoxy.EpoxyHolder
+import com.galrario.R
 
 /**
  * Views are looked up once in bindView so bind can set them directly; each lateinit field throws

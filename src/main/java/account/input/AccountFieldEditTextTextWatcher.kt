@@ -29,22 +29,22 @@ class AccountFieldEditTextTextWatcher(val editText: AccountFieldEditText, val mo
                     // general error.
                     if (s != null && s.isBlank()) {
                         isValid = false
-                        binding.errorLabel.visibility = View.VISIBLE
-                        binding.errorLabel.text = context.getString(
+                        binding.valueLabel.visibility = View.VISIBLE
+                        binding.valueLabel.text = context.getString(
                             R.string.auth_invalid_general
                         )
-                        binding.inputContainer.setBackgroundResource(R.drawable.shape_rounded_red_18)
+                        binding.input.setBackgroundResource(R.drawable.shape_rounded_red_18)
                     } else {
                         isValid = true
-                        binding.errorLabel.visibility = View.INVISIBLE
-                        binding.inputContainer.setBackgroundResource(R.drawable.shape_rounded_normal_18)
+                        binding.valueLabel.visibility = View.INVISIBLE
+                        binding.input.setBackgroundResource(R.drawable.shape_rounded_normal_18)
                     }
 
                     // This check runs after the blank check, so for text of 64 or more characters
                     // its message replaces the general one. isValid keeps the value set above.
                     if (s != null && s.length >= 64) {
-                        binding.errorLabel.visibility = View.VISIBLE
-                        binding.errorLabel.text = context.getString(
+                        binding.valueLabel.visibility = View.VISIBLE
+                        binding.valueLabel.text = context.getString(
                             R.string.reg_experience_signup_invalid_name
                         )
                     }
@@ -63,20 +63,20 @@ class AccountFieldEditTextTextWatcher(val editText: AccountFieldEditText, val mo
                 editText.apply {
                     if (s != null && s.isBlank()) {
                         isValid = false
-                        binding.errorLabel.visibility = View.VISIBLE
-                        binding.errorLabel.text = context.getString(
+                        binding.valueLabel.visibility = View.VISIBLE
+                        binding.valueLabel.text = context.getString(
                             R.string.auth_invalid_general
                         )
-                        binding.inputContainer.setBackgroundResource(R.drawable.shape_rounded_red_18)
+                        binding.input.setBackgroundResource(R.drawable.shape_rounded_red_18)
                     } else {
                         isValid = true
-                        binding.errorLabel.visibility = View.INVISIBLE
-                        binding.inputContainer.setBackgroundResource(R.drawable.shape_rounded_normal_18)
+                        binding.valueLabel.visibility = View.INVISIBLE
+                        binding.input.setBackgroundResource(R.drawable.shape_rounded_normal_18)
                     }
 
                     if (s != null && s.length >= 64) {
-                        binding.errorLabel.visibility = View.VISIBLE
-                        binding.errorLabel.text = context.getString(
+                        binding.valueLabel.visibility = View.VISIBLE
+                        binding.valueLabel.text = context.getString(
                             R.string.reg_experience_signup_invalid_name
                         )
                     }
@@ -95,14 +95,14 @@ class AccountFieldEditTextTextWatcher(val editText: AccountFieldEditText, val mo
                     // Text longer than 5 characters only shows a message. isValid is left
                     // unchanged.
                     if (s != null && s.length > 5) {
-                        binding.errorLabel.visibility = View.VISIBLE
-                        binding.errorLabel.text = context.getString(
+                        binding.valueLabel.visibility = View.VISIBLE
+                        binding.valueLabel.text = context.getString(
                             R.string.profile_zip_code_error_label,
                             context.getString(2131887521),
                             5
                         )
                     } else {
-                        binding.errorLabel.visibility = View.INVISIBLE
+                        binding.valueLabel.visibility = View.INVISIBLE
                     }
 
                     if (onProfileFieldClickListener !=
@@ -117,21 +117,21 @@ class AccountFieldEditTextTextWatcher(val editText: AccountFieldEditText, val mo
             3 -> {
                 // Null text is stored as an empty string, so passwordField never holds null from
                 // here.
-                editText.fieldState.passwordField.set(s?.toString() ?: "")
+                editText.focusState.listener.set(s?.toString() ?: "")
             }
             else -> {
                 editText.apply {
                     // Unlike the name modes, blank text is accepted. Only a length of 64 or more
                     // shows an error.
                     if (s != null && s.length >= 64) {
-                        binding.errorLabel.visibility = View.VISIBLE
-                        binding.errorLabel.text = context.getString(
+                        binding.valueLabel.visibility = View.VISIBLE
+                        binding.valueLabel.text = context.getString(
                             R.string.reg_experience_signup_invalid_name
                         )
                     } else {
                         isValid = true
-                        binding.errorLabel.visibility = View.INVISIBLE
-                        binding.inputContainer.setBackgroundResource(R.drawable.shape_rounded_normal_18)
+                        binding.valueLabel.visibility = View.INVISIBLE
+                        binding.input.setBackgroundResource(R.drawable.shape_rounded_normal_18)
                     }
 
                     if (onProfileFieldClickListener !=

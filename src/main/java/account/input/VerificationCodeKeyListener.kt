@@ -37,7 +37,7 @@ class VerificationCodeKeyListener : View.OnKeyListener {
             // Focus moves forward only if the box already held text before this key and the key is
             // not delete; typing into an empty box does not set focusNext.
             if (isNotEmpty && !isBack) {
-                editText.focusNext = (true)
+                editText.pendingFocus = (true)
             }
 
             // The callback fires on every key-down, with false for delete so the receiver can move

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.util.StringUtils;
+import input.VerificationCodeInputCallback;
 
 import com.galrario.features.common.account.AccountVerificationCode;
 import com.galrario.features.common.account.VerificationCodeEditText;
@@ -77,7 +78,7 @@ public final class VerificationCodeWatcher implements TextWatcher {
                 // When suppressChange is set, the value is updated but focus does not move. This
                 // lets the code set text without moving the cursor between boxes.
                 if (!codeInput.suppressChange) {
-                    final SignInFailure onVerificationCodeInputCallback = codeInput.getOnVerificationCodeInputCallback();
+                    final VerificationCodeInputCallback onVerificationCodeInputCallback = codeInput.getOnVerificationCodeInputCallback();
                     if (onVerificationCodeInputCallback != null) {
                         ((AccountVerificationCode)onVerificationCodeInputCallback).moveFocus(codeInput.getInputId(), codeInput.getValue().length() > 0);
                     }
