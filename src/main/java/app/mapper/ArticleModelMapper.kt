@@ -1,10 +1,13 @@
 package app.mapper
 
+import base.Mapper
+import app.profile2.UserEntity
+import app.model.UserRecord
 import app.ui.LocaleHelper
 
 /** Maps the domain user model into the local user record. */
 class ArticleModelMapper(private val localizationUtil: LocaleHelper) :
-    FeatureFlags<UserEntity,UserRecord>() {
+    Mapper<UserEntity,UserRecord>() {
 
     /**
      * id is left empty; unitPreference comes from the current locale, not from the user.

@@ -1,5 +1,7 @@
 package app.mapper
 
+import base.Mapper
+import app.profile2.UserEntity
 import app.ui.LocaleHelper
 import app.util.DateTimeUtils
 import com.galrario.data.remote.models.user.UserRequest
@@ -7,7 +9,7 @@ import java.time.ZonedDateTime
 
 /** Maps the domain user model into the API request payload. */
 class ArticleRequestMapper(private val localizationUtil: LocaleHelper) :
-    FeatureFlags<UserEntity,UserRequest>() {
+    Mapper<UserEntity,UserRequest>() {
     /**
      * Names are trimmed and updatedOn is stamped with the current time, so it reflects the send
      * moment.

@@ -1,5 +1,6 @@
 package app.mapper
 
+import base.Mapper
 import app.util.StringUtils
 import changepassword.ChangePasswordEntity
 import com.galrario.data.remote.models.user.signIn.ChangePasswordRequest
@@ -8,7 +9,7 @@ import com.galrario.data.remote.models.user.signIn.ChangePasswordRequest
  * Builds the change-password request; both passwords leave the app base64 encoded, never as raw
  * text.
  */
-class ChangePasswordRequestMapper : FeatureFlags<ChangePasswordEntity, ChangePasswordRequest>() {
+class ChangePasswordRequestMapper : Mapper<ChangePasswordEntity, ChangePasswordRequest>() {
 
     override fun map(from: ChangePasswordEntity): ChangePasswordRequest {
 

@@ -1,11 +1,14 @@
 package app.mapper
 
+import base.Mapper
+import app.profile2.UserEntity
+import app.model.UserRecord
 import app.ui.LocaleHelper
 import java.time.LocalDateTime
 import java.time.LocalTime
 
 /** Maps the local user record into the domain user model, taking the measurement system from the current localization. */
-class LocalizedArticleMapper(private val localizationUtil: LocaleHelper) : FeatureFlags<UserRecord,UserEntity>() {
+class LocalizedArticleMapper(private val localizationUtil: LocaleHelper) : Mapper<UserRecord,UserEntity>() {
 
     /**
      * Date of birth gains today's current time of day, so two mappings of one record give

@@ -1,5 +1,7 @@
 package app.mapper
 
+import base.Mapper
+import app.profile2.SignUpConfigurationEntity
 import app.util.StringUtils
 import com.galrario.data.remote.models.user.signUp.SignUpConfigurationResponse
 
@@ -7,7 +9,7 @@ import com.galrario.data.remote.models.user.signUp.SignUpConfigurationResponse
  * Builds sign-up configuration, decoding base64 regexes and mapping the country list.
  */
 class SignUpConfigMapper(private val countryResponseToEntityMapper: CountryMapper) :
-    FeatureFlags<SignUpConfigurationResponse, SignUpConfigurationEntity>() {
+    Mapper<SignUpConfigurationResponse, SignUpConfigurationEntity>() {
 
     override fun map(from: SignUpConfigurationResponse): SignUpConfigurationEntity {
         // A missing regex becomes an empty pattern, which only matches "" under matches(); a

@@ -1,5 +1,7 @@
 package app.mapper
 
+import base.Mapper
+import app.model.UserActivityRecord
 import app.inject.UserRepository
 import com.github.michaelbull.result.get
 import com.galrario.data.remote.models.user.UserActivityRequest
@@ -10,7 +12,7 @@ import java.util.UUID
  * Builds a user activity record from a request, giving it fresh identifiers and the current
  * account.
  */
-class UserActivityMapper(private val userRepository: UserRepository) : FeatureFlags<UserActivityRequest,UserActivityRecord>() {
+class UserActivityMapper(private val userRepository: UserRepository) : Mapper<UserActivityRequest,UserActivityRecord>() {
 
     override fun map(from: UserActivityRequest): UserActivityRecord {
         // id and uuid are two separate random values, so every call yields a new record even for

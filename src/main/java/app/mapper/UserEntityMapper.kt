@@ -1,15 +1,18 @@
 package app.mapper
 
+import base.Mapper
+import app.model.ZalnoRexRecord
+import app.profile2.ZalnoRexEntity
+
 /**
- * Copies a stored sharing consent record into the entity; recordId becomes id and every other
- * field keeps its name.
+ * Copies a stored sharing consent record into the entity; every field keeps its name.
  */
-class UserEntityMapper : FeatureFlags<ZalnoRexRecord, ZalnoRexEntity>() {
+class UserEntityMapper : Mapper<ZalnoRexRecord, ZalnoRexEntity>() {
     override fun map(from: ZalnoRexRecord): ZalnoRexEntity {
         // Must stay the field-for-field inverse of UserModelMapper, or a round trip through
         // storage loses data.
         return ZalnoRexEntity(
-            id = from.recordId,
+            id = from.id,
             clinicName = from.clinicName,
             clinicId = from.clinicId,
             clinicPhoneNumber = from.clinicPhoneNumber,

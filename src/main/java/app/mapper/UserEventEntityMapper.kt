@@ -1,9 +1,13 @@
 package app.mapper
 
+import base.Mapper
+import app.model.UserEventRecord
+import app.profile2.UserEventEntity
+
 /**
  * Copies the event id and type from the stored event record.
  */
-class UserEventEntityMapper : FeatureFlags<UserEventRecord,UserEventEntity>() {
+class UserEventEntityMapper : Mapper<UserEventRecord,UserEventEntity>() {
     override fun map(from: UserEventRecord): UserEventEntity {
         return UserEventEntity(
             userEventId = from.userEventId,

@@ -1,15 +1,18 @@
 package app.mapper
 
+import base.Mapper
+import app.model.ZalnoRexRecord
+import app.profile2.ZalnoRexEntity
+
 /**
- * Copies a sharing consent entity back into the stored record; id becomes recordId and all other
- * fields match by name.
+ * Copies a sharing consent entity back into the stored record; all fields match by name.
  */
-class UserModelMapper : FeatureFlags<ZalnoRexEntity, ZalnoRexRecord>() {
+class UserModelMapper : Mapper<ZalnoRexEntity, ZalnoRexRecord>() {
     override fun map(from: ZalnoRexEntity): ZalnoRexRecord {
         // Keep in step with UserEntityMapper so that entity to record to entity gives the same
         // values.
         return ZalnoRexRecord(
-            recordId = from.id,
+            id = from.id,
             clinicName = from.clinicName,
             clinicId = from.clinicId,
             clinicPhoneNumber = from.clinicPhoneNumber,

@@ -1,8 +1,10 @@
 package app.mapper
 
+import base.Mapper
+import app.model.UserRecord
 import com.galrario.data.remote.models.user.UserRequest
 
-class UserRequestMapper : FeatureFlags<UserRecord,UserRequest>() {
+class UserRequestMapper : Mapper<UserRecord,UserRequest>() {
 
     /**
      * Unlike ArticleRequestMapper, names are not trimmed and updatedOn reuses the stored note

@@ -1,5 +1,7 @@
 package app.mapper
 
+import base.Mapper
+import app.model.ZalnoRexRecord
 import app.zalnorex.usecase.RequestStatus
 import com.galrario.data.remote.models.user.ZalnoRexResponse
 import java.time.LocalDateTime
@@ -9,7 +11,7 @@ import java.time.LocalDateTime
  * record holds no nulls except deletedOn.
  */
 class ZalnoRexMapper :
-    FeatureFlags<ZalnoRexResponse, ZalnoRexRecord>() {
+    Mapper<ZalnoRexResponse, ZalnoRexRecord>() {
     fun toEntity(from: ZalnoRexResponse): ZalnoRexRecord {
         // A null status becomes Pending and a null update date becomes LocalDateTime.MIN; text
         // fields become "" when absent, including all clinic fields when clinic is null.

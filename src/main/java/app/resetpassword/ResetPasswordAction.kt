@@ -28,7 +28,7 @@ internal class ResetPasswordAction(private val viewModel: ResetPasswordViewModel
                     }
                     val suCEntity =
                         SettingsState()
-                    suCEntity.forgotPassword =
+                    suCEntity.preferences =
                         viewModel.forgotPasswordEntity
                     val uiItem =
                         SuccessResult(suCEntity)

@@ -141,7 +141,7 @@ class ResetPasswordFragment :
         binding.btnSubmit.visibility = View.VISIBLE
         // Keeping the entity here lets the retry dialog and a recreated view resubmit the same
         // data.
-        forgotPasswordEntity = suCEntity.forgotPassword
+        forgotPasswordEntity = suCEntity.preferences
         val configurationEntity = forgotPasswordEntity.configurationEntity
         configurationEntity?.let {
             // An empty requirements string leaves the label's existing text in place.

@@ -59,7 +59,7 @@ class ForgotPasswordClickListener(
                     // through to an error so the loading state still ends.
                     val resendAction = when (owner.forgotPasswordStep) {
                         ForgotPasswordStep.EnterEmailCode -> owner.viewModel.emailResendAttemptsAction.execute()
-                        ForgotPasswordStep.EnterSmsCode -> owner.viewModel.phoneResendAttemptsAction.execute()
+                        ForgotPasswordStep.EnterPhoneCode -> owner.viewModel.phoneResendAttemptsAction.execute()
                         else -> Err(SignUpError.GenericError)
                     }
                     when (resendAction) {
@@ -68,7 +68,7 @@ class ForgotPasswordClickListener(
                             // task 0 republishes the entity so the fragment shows that step with
                             // the stored address.
                             if (owner.forgotPasswordStep == ForgotPasswordStep.EnterEmailCode) {
-                                owner.viewModel.forgotPasswordEntity.forgotPasswordStep = ForgotPasswordStep.EnterEmail
+                                owner.viewModel.forgotPasswordEntity.step = ForgotPasswordStep.EnterEmail
                                 owner.viewModel.appExecutors().mainThread.execute(
                                     ForgotPasswordTask(owner.viewModel, 0)
                                 )
@@ -114,7 +114,7 @@ class ForgotPasswordClickListener(
                         ForgotPasswordStep.EnterEmailCode -> {
                             owner.submitCode()
                         }
-                        ForgotPasswordStep.EnterSmsCode -> {
+                        ForgotPasswordStep.EnterPhoneCode -> {
                             owner.binding.phoneVerificationCode.refreshBoxBackgrounds()
                             // The SMS step passes false as the second argument, where the email
                             // steps pass true.

@@ -154,7 +154,7 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
                 binding.messageText.text = getString(R.string.we_emailed_you_a_six_digit_code)
                 binding.submitButton.text = getString(R.string.action_log_in)
             }
-            ForgotPasswordStep.EnterSmsCode -> {
+            ForgotPasswordStep.EnterPhoneCode -> {
                 binding.etEmailAddress.visibility = View.GONE
                 binding.phoneVerificationCode.visibility = View.VISIBLE
                 binding.phoneVerificationCode.setImeOptions(EditorInfo.IME_ACTION_DONE)
@@ -185,8 +185,8 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
     }
 
     override fun onSuccess(result: SettingsState) {
-        forgotPassword = result.forgotPassword
-        forgotPasswordStep = forgotPassword.forgotPasswordStep
+        forgotPassword = result.preferences
+        forgotPasswordStep = forgotPassword.step
         // This step leaves the fragment and does not draw a step here; the loading views below are
         // still reset.
         if (forgotPasswordStep == ForgotPasswordStep.ProceedToResetPassword) {

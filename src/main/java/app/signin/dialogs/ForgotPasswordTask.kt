@@ -20,7 +20,7 @@ class ForgotPasswordTask(
         when(action) {
             0 -> {
                 val settings = SettingsState()
-                settings.forgotPassword = viewModel.forgotPasswordEntity
+                settings.preferences = viewModel.forgotPasswordEntity
                 val result = SuccessResult(settings)
                 // On the main thread the state is set directly so observers see it at once; from
                 // any other thread it is handed to the main executor, since LiveData value may
