@@ -11,7 +11,7 @@ import app.callbacks2.CheckboxInteraction
 import app.callbacks2.SimpleChoiceClick
 import app.chart.Config
 import app.databinding.AccountFormBindingBase2
-import app.list.LoadingResult
+import app.list.ViewModelHolder
 import app.list.LoadingType
 import app.list.SingleButtonDialogUiModel
 import app.navigation.NavigationAction2
@@ -57,7 +57,7 @@ class ActionClickListener(
                 state.loadingType = LoadingType.SecondaryButton
                 // postValue is used, so the loading state is delivered on the main thread later
                 // rather than at once.
-                model.resultData.postValue(LoadingResult(state))
+                model.resultData.postValue(ViewModelHolder(state))
                 // The typed email replaces the stored one and old entries are cleared before the
                 // background dispatch reads the entity.
                 model.signUpEntity.email = content

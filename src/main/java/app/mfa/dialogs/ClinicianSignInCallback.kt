@@ -8,7 +8,7 @@ import app.auth3.AuthStateInitial
 import app.auth3.AuthStateSignedOut
 import app.auth3.ResultCallback
 import app.auth3.TokenSuccess
-import app.list.LoadingState
+import app.list.ViewModelHolder
 import app.list.LoadingType
 import app.navigation.SignInNavigation
 import app.settings.SettingsState
@@ -26,7 +26,7 @@ class ClinicianSignInCallback(private val viewModel: SignInFragmentViewModel) : 
         // unknown success outcomes.
         SettingsState()
             .apply { loadingType = LoadingType.GenericLoading }
-            .also { viewModel.settingsState.postValue(LoadingState(it)) }
+            .also { viewModel.settingsState.postValue(ViewModelHolder(it)) }
 
         when (outcome) {
             is TokenSuccess -> {

@@ -9,7 +9,7 @@ import app.auth3.AuthStateRefreshing
 import app.auth3.AuthStateSignedOut
 import app.auth3.ResultCallback
 import app.auth3.TokenSuccess
-import app.list.LoadingState
+import app.list.ViewModelHolder
 import app.list.LoadingType
 import app.list.SingleButtonDialogUiModel
 import app.settings.SettingsState
@@ -33,7 +33,7 @@ class PatientSignInCallback(
             .apply {
                 loadingType = LoadingType.GenericLoading
             }
-            .also { viewModel.settingsState.postValue(LoadingState(it)) }
+            .also { viewModel.settingsState.postValue(ViewModelHolder(it)) }
 
         when (outcome) {
             is TokenSuccess -> {

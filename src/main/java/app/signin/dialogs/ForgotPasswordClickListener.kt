@@ -1,7 +1,7 @@
 package app.signin.dialogs
 
 import android.view.View
-import app.list.LoadingResult
+import app.list.ViewModelHolder
 import app.list.LoadingType
 import app.mfa.dialogs.SignInFragment
 import app.model.UserState
@@ -54,7 +54,7 @@ class ForgotPasswordClickListener(
                     loadingItem.loadingType = LoadingType.GenericLoading
                     // postValue is used because this may run off the main thread; the loading UI
                     // disables inputs until a result comes back.
-                    owner.viewModel.alertLiveData.postValue(LoadingResult(loadingItem))
+                    owner.viewModel.alertLiveData.postValue(ViewModelHolder(loadingItem))
                     // Only the two code-entry steps have a resend counter; any other step falls
                     // through to an error so the loading state still ends.
                     val resendAction = when (owner.forgotPasswordStep) {
@@ -103,7 +103,7 @@ class ForgotPasswordClickListener(
                             val viewModel = owner.viewModel
                             val loadingItem = SettingsState()
                             loadingItem.loadingType = LoadingType.ButtonLoading
-                            viewModel.alertLiveData.postValue(LoadingResult(loadingItem))
+                            viewModel.alertLiveData.postValue(ViewModelHolder(loadingItem))
                             // The email request runs on the network executor, off the main thread;
                             // the button loading state is posted first so a second tap is ignored.
                             viewModel.appExecutors().networkIO.execute {

@@ -84,7 +84,7 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
      */
     override fun getInitialRoute(): String {
         return if (this::forgotPassword.isInitialized &&
-            forgotPassword.emailAddress.isNotEmpty()) {
+            forgotPassword.email.isNotEmpty()) {
             "resend_email_code"
         } else {
             "forgot_password"
@@ -135,8 +135,8 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
                 binding.submitButton.text = getString(R.string.action_send_code)
                 // Email Code Flow
                 if (this::forgotPassword.isInitialized &&
-                    forgotPassword.emailAddress.isNotEmpty()) {
-                    binding.etEmailAddress.setContent(forgotPassword.emailAddress)
+                    forgotPassword.email.isNotEmpty()) {
+                    binding.etEmailAddress.setContent(forgotPassword.email)
                     binding.submitButton.text = getString(R.string.action_resend_code)
                     binding.messageText.text = getString(R.string.header_signed_out_title)
                     binding.linkGoToSignInBtn.text = getString(R.string.action_resend_code)
