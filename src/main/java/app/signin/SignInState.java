@@ -9,5 +9,5 @@ import app.list.ObservableModel;
 public final class SignInState extends ObservableModel {
     public String code = "";
     public GuestStep step;
-    public LoadingType loadingType;
+    public LoadingType verification;
 }
