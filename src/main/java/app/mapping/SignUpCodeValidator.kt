@@ -21,11 +21,11 @@ class SignUpCodeValidator(
     ) {
         when {
 
-            input.code.isEmpty() -> {
+            input.verificationCode.isEmpty() -> {
                 input.errors.add(SignUpError.EmptyCodeInput)
             }
             // A code shorter than codeLength is reported as incorrect without calling the server.
-            input.code.length < input.codeLength -> {
+            input.verificationCode.length < input.codeLength -> {
                 input.errors.add(SignUpError.CodeIncorrectOrExpired)
             }
             else -> {
@@ -38,7 +38,7 @@ class SignUpCodeValidator(
                             input.errors.add(SignUpError.EmptyCodeInput)
                         }
                     } else {
-                        val call = nonProtectedApiService.updatePhoneValidation(input.phone, input.code)
+                        val call = nonProtectedApiService.updatePhoneValidation(input.phoneNumber, input.verificationCode)
                         // execute() blocks the calling thread, so this must not run on the main
                         // thread.
                         val response = call.execute()

@@ -42,9 +42,9 @@ class MultiDialogListener(arg1: Any, arg2: Any, kind: Int) : DialogInterface.OnC
                 // only.
                 phoneNumberUtil.getCountryCodeForRegion(fragment.selectedPhoneAuthentication.region)
                 fragment.applyCountryCodeFormatting(regionCode)
-                val binding: AccountVerificationBinding4 = fragment.getBinding() as AccountVerificationBinding4
+                val binding: AccountVerificationBinding4 = fragment.binding as AccountVerificationBinding4
                 binding.countryCodeField.setContent(fragment.selectedPhoneAuthentication.toString())
-                val binding2: AccountVerificationBinding4 = fragment.getBinding() as AccountVerificationBinding4
+                val binding2: AccountVerificationBinding4 = fragment.binding as AccountVerificationBinding4
                 // The number field is cleared because digits typed under the previous country's
                 // format may not fit the new one.
                 binding2.phoneNumberField.getBinding().input.text.clear()

@@ -54,14 +54,14 @@ class ActionClickListener(
                 val model: EmailVerificationViewModel = fragment.createViewModel()
                 val content = binding.inputFieldEmail.getContent()
                 val state = SignInState()
-                state.loadingType = LoadingType.SecondaryButton
+                state.verification = LoadingType.SecondaryButton
                 // postValue is used, so the loading state is delivered on the main thread later
                 // rather than at once.
                 model.resultData.postValue(ViewModelHolder(state))
                 // The typed email replaces the stored one and old entries are cleared before the
                 // background dispatch reads the entity.
                 model.signUpEntity.email = content
-                model.signUpEntity.entries.clear()
+                model.signUpEntity.errors.clear()
                 // The request runs off the main thread; its result comes back through resultData.
                 model.executors().background.execute(DispatchRunnable(model, 7))
             }

@@ -18,17 +18,15 @@ import timber.log.Timber
 
 class EmailVerificationFragment :
     BaseBindingFragment<AccountFormBindingBase2, EmailVerificationViewModel, SignInState>() {
-    override val initialRoute: String
-        get() = "verify_2fa"
+    override fun getInitialRoute(): String = "verify_2fa"
 
-    override val viewModelClass: KClass<EmailVerificationViewModel>
-        get() = EmailVerificationViewModel::class
+    override fun getViewModelClass(): KClass<EmailVerificationViewModel> = EmailVerificationViewModel::class
 
     override val layoutId: Int
         get() = 2131558549
 
     override fun onSetupComplete() {
-        getBinding().buttonSignIn.setOnClickListener(
+        binding.buttonSignIn.setOnClickListener(
             VerificationClickListener(
                 this,
                 0
@@ -36,28 +34,28 @@ class EmailVerificationFragment :
         )
         // Demo mode leaves the resend button without a listener, so tapping it does nothing.
         if (!Config.demoMode) {
-            getBinding().buttonResendCode.setOnClickListener(
+            binding.buttonResendCode.setOnClickListener(
                 VerificationClickListener(
                     this,
                     1
                 )
             )
         }
-        getBinding().textViewLoginHere.setOnClickListener(
+        binding.textViewLoginHere.setOnClickListener(
             ActionClickListener(
                 this,
-                getBinding(),
+                binding,
                 0
             )
         )
-        getBinding().buttonContinueWithout.setOnClickListener(
+        binding.buttonContinueWithout.setOnClickListener(
             VerificationClickListener(
                 this,
                 2
             )
         )
         // Action 3 lands in the listener's else branch, the cancel-registration flow.
-        getBinding().buttonCancel.setOnClickListener(
+        binding.buttonCancel.setOnClickListener(
             VerificationClickListener(
                 this,
                 3
@@ -66,7 +64,7 @@ class EmailVerificationFragment :
     }
 
     override fun onPreSetup() {
-        getBinding().inputFieldVerifySubmit.setImeOptions(EditorInfo.IME_ACTION_DONE)
+        binding.inputFieldVerifySubmit.setImeOptions(EditorInfo.IME_ACTION_DONE)
         val b = arguments
         if (b != null) {
             val entity: AccountDetails?
@@ -85,7 +83,7 @@ class EmailVerificationFragment :
         }
         if (Config.demoMode) {
             // Demo mode pre-fills a fixed code so the flow can be submitted without a real email.
-            getBinding().inputFieldVerifySubmit.setContent("123456")
+            binding.inputFieldVerifySubmit.setContent("123456")
         }
     }
 
@@ -99,17 +97,17 @@ class EmailVerificationFragment :
             1 -> {
                 // INVISIBLE rather than GONE keeps the button's space, so the progress bar swaps
                 // in without moving the layout.
-                getBinding().buttonSignIn.setVisibility(View.INVISIBLE)
-                getBinding().progressBar.setVisibility(View.VISIBLE)
-                getBinding().inputFieldVerifySubmit.setInputEnabled(false)
-                getBinding().buttonResendCode.setEnabled(false)
+                binding.buttonSignIn.setVisibility(View.INVISIBLE)
+                binding.progressBar.setVisibility(View.VISIBLE)
+                binding.inputFieldVerifySubmit.setInputEnabled(false)
+                binding.buttonResendCode.setEnabled(false)
             }
 
             2 -> {
-                getBinding().textViewLoginHere.setVisibility(View.INVISIBLE)
-                getBinding().buttonResendCode.setVisibility(View.INVISIBLE)
-                getBinding().progressBarEmailSign.setVisibility(View.VISIBLE)
-                getBinding().inputFieldEmail.setEnabledEditText(false)
+                binding.textViewLoginHere.setVisibility(View.INVISIBLE)
+                binding.buttonResendCode.setVisibility(View.INVISIBLE)
+                binding.progressBarEmailSign.setVisibility(View.VISIBLE)
+                binding.inputFieldEmail.setEnabledEditText(false)
             }
         }
     }
@@ -122,36 +120,36 @@ class EmailVerificationFragment :
         // Ordinals of the step
         when (result.step.ordinal) {
             0 -> {
-                getBinding().inputFieldVerifySubmit.setInputEnabled(true)
-                getBinding().textViewResendCode.setVisibility(View.GONE)
-                getBinding().buttonSignIn.setVisibility(View.VISIBLE)
-                getBinding().buttonResendCode.setVisibility(View.VISIBLE)
-                getBinding().inputFieldVerifySubmit.setVisibility(View.VISIBLE)
+                binding.inputFieldVerifySubmit.setInputEnabled(true)
+                binding.textViewResendCode.setVisibility(View.GONE)
+                binding.buttonSignIn.setVisibility(View.VISIBLE)
+                binding.buttonResendCode.setVisibility(View.VISIBLE)
+                binding.inputFieldVerifySubmit.setVisibility(View.VISIBLE)
                 val editEmail = getString(2131887457)
-                getBinding().buttonEdit.setText(editEmail)
+                binding.buttonEdit.setText(editEmail)
             }
 
             1 -> {
-                getBinding().textViewResendCode.setVisibility(View.VISIBLE)
-                getBinding().buttonSignIn.setVisibility(View.GONE)
+                binding.textViewResendCode.setVisibility(View.VISIBLE)
+                binding.buttonSignIn.setVisibility(View.GONE)
                 val codeResentText = getString(2131887458)
-                getBinding().buttonEdit.setText(codeResentText)
-                getBinding().inputFieldVerifySubmit.setVisibility(View.GONE)
-                getBinding().buttonResendCode.setVisibility(View.GONE)
+                binding.buttonEdit.setText(codeResentText)
+                binding.inputFieldVerifySubmit.setVisibility(View.GONE)
+                binding.buttonResendCode.setVisibility(View.GONE)
                 val code: String = result.code
                 // result.code carries the email here, not a verification code.
-                getBinding().inputFieldEmail.setContent(code)
+                binding.inputFieldEmail.setContent(code)
             }
 
             2 -> {
-                getBinding().buttonContinueWithout.setVisibility(View.VISIBLE)
-                getBinding().buttonContinueWithout.setClickable(true)
-                getBinding().textViewTooManyAttempts.setVisibility(View.VISIBLE)
+                binding.buttonContinueWithout.setVisibility(View.VISIBLE)
+                binding.buttonContinueWithout.setClickable(true)
+                binding.textViewTooManyAttempts.setVisibility(View.VISIBLE)
                 // Half alpha together with disabling marks resend as used up once the limit is
                 // reached.
-                getBinding().buttonResendCode.setAlpha(0.5f)
-                getBinding().buttonResendCode.setEnabled(false)
-                getBinding().inputFieldVerifySubmit.setVisibility(View.VISIBLE)
+                binding.buttonResendCode.setAlpha(0.5f)
+                binding.buttonResendCode.setEnabled(false)
+                binding.inputFieldVerifySubmit.setVisibility(View.VISIBLE)
             }
         }
     }
@@ -162,9 +160,9 @@ class EmailVerificationFragment :
         val throwable = error.throwable
         // Non-validation errors get only the base handling and the reset.
         if (throwable is ValidationException) {
-            getBinding().buttonSignIn.setVisibility(View.VISIBLE)
-            getBinding().progressBar.setVisibility(View.GONE)
-            getBinding().progressBarEmailSign.setVisibility(View.GONE)
+            binding.buttonSignIn.setVisibility(View.VISIBLE)
+            binding.progressBar.setVisibility(View.GONE)
+            binding.progressBarEmailSign.setVisibility(View.GONE)
             // Every failed validation is handled, so one error can both mark fields and open the
             // error dialog.
             for (validation in throwable.validations) {
@@ -172,16 +170,16 @@ class EmailVerificationFragment :
                 when (validation.ordinal) {
                     4, 5, 6 -> {
                         val etEmailAddress: AccountFieldEditText =
-                            getBinding().inputFieldEmail
+                            binding.inputFieldEmail
                         etEmailAddress.showFieldError(validation, false)
                         // An email error hides sign-in and shows the login link so the email can
                         // be resent after correction.
-                        getBinding().buttonSignIn.setVisibility(View.INVISIBLE)
-                        getBinding().textViewLoginHere.setVisibility(View.VISIBLE)
+                        binding.buttonSignIn.setVisibility(View.INVISIBLE)
+                        binding.textViewLoginHere.setVisibility(View.VISIBLE)
                     }
 
                     19, 21, 22, 23, 26, 27, 28 ->
-                        getBinding().inputFieldVerifySubmit.showFieldError(validation)
+                        binding.inputFieldVerifySubmit.showFieldError(validation)
 
                     3, 7, 24 -> {
                         createViewModel().trackAlert(
@@ -202,12 +200,12 @@ class EmailVerificationFragment :
      * is left as is.
      */
     fun resetViewState() {
-        getBinding().inputFieldVerifySubmit.getBinding().loadingIndicator.setVisibility(View.INVISIBLE)
-        getBinding().inputFieldEmail.getBinding().loadingIndicator.setVisibility(View.INVISIBLE)
-        getBinding().inputFieldVerifySubmit.setInputEnabled(true)
-        getBinding().inputFieldEmail.setEnabledEditText(true)
-        getBinding().textViewLoginHere.setEnabled(true)
-        getBinding().buttonSignIn.setEnabled(true)
-        getBinding().buttonResendCode.setEnabled(true)
+        binding.inputFieldVerifySubmit.binding.loadingIndicator.setVisibility(View.INVISIBLE)
+        binding.inputFieldEmail.binding.loadingIndicator.setVisibility(View.INVISIBLE)
+        binding.inputFieldVerifySubmit.setInputEnabled(true)
+        binding.inputFieldEmail.setEnabledEditText(true)
+        binding.textViewLoginHere.setEnabled(true)
+        binding.buttonSignIn.setEnabled(true)
+        binding.buttonResendCode.setEnabled(true)
     }
 }

@@ -25,7 +25,7 @@ class VerificationClickListener(
         when (action) {
             0 -> {
                 fragment.createViewModel()
-                    .submitVerificationCode(fragment.getBinding().inputFieldVerifySubmit.getInput())
+                    .submitVerificationCode(fragment.binding.inputFieldVerifySubmit.getInput())
                 // Logout runs right after the submit call, so it does not wait for any result of
                 // that submit.
                 fragment.onLogout()
@@ -72,7 +72,7 @@ class VerificationClickListener(
                 }
                 // Both outcomes clear the typed code and re-enable the inputs, whatever the
                 // limiter returned.
-                fragment.getBinding().inputFieldVerifySubmit.clearInput()
+                fragment.binding.inputFieldVerifySubmit.clearInput()
                 fragment.resetViewState()
             }
 
