@@ -11,7 +11,7 @@ public final class ChangeTextWatcher implements TextWatcher {
 
     public final int mode;
 
-    public final AppComponent target;
+    public final HeightWeightInputView target;
 
     private final void onBeforeEditFirst(final CharSequence charSequence, final int start, final int before, final int count) {
     }
@@ -45,7 +45,7 @@ public final class ChangeTextWatcher implements TextWatcher {
             }
         }
         // Runs after the mode switch on every text change, so the error state follows each edit.
-        AppComponent.updateErrorState(target);
+        HeightWeightInputView.Companion.updateErrorState(target);
     }
 
     private final void onAfterEditFirst(final Editable s) {
@@ -75,7 +75,7 @@ public final class ChangeTextWatcher implements TextWatcher {
     /**
      * The mode picks the per-watcher branch in each callback; only the default branch exists now.
      */
-    public ChangeTextWatcher(final AppComponent appComponent, final int n) {
+    public ChangeTextWatcher(final HeightWeightInputView appComponent, final int n) {
         this.mode = n;
         this.target = appComponent;
     }

@@ -7,6 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import app.R
 import app.base.NumericInputLayout
 import app.chart.FeatureFlags
+import app.chart.FeatureFlags.Companion.ViewScope.inputMethodManager
 import app.databinding.FormBinding
 import app.profile2.UnitSystem
 import app.ui.AppUtils
@@ -36,7 +37,7 @@ class HeightWeightInputView(
      * Rounded to two decimals to match getValue(), which also rounds to two, so 1000 lb lands on
      * the limit.
      */
-    private val maxWeight = FeatureFlags.roundToDecimals(453.5470111433403, 2) //453.54 Kg or 1000 pounds
+    private val maxWeight = FeatureFlags.roundTo(453.5470111433403, 2) //453.54 Kg or 1000 pounds
 
     lateinit var binding: FormBinding
     lateinit var callback: ValueListener
@@ -97,30 +98,30 @@ class HeightWeightInputView(
                 // Imperial weight gets a decimal filter; the other modes get integer range
                 // filters.
                 binding.firstInput.filters = arrayOf(DecimalDigitsInputFilter(999.9.roundToInt()))
-                binding.firstInput.addTextChangedListener(ChangeTextWatcher(owner = this, fieldType = 2))
+                binding.firstInput.addTextChangedListener(ChangeTextWatcher(this, 2))
             }
             unitPreference == UnitSystem.Metric && weightMode -> {
                 binding.firstInput.filters = createInputFilters(1, 999)
-                binding.firstInput.addTextChangedListener(ChangeTextWatcher(owner = this, fieldType = 4))
+                binding.firstInput.addTextChangedListener(ChangeTextWatcher(this, 4))
             }
             unitPreference == UnitSystem.Imperial && !weightMode -> {
                 binding.firstInput.filters = createInputFilters(1, 9)
-                binding.firstInput.addTextChangedListener(ChangeTextWatcher(owner = this, fieldType = 0))
+                binding.firstInput.addTextChangedListener(ChangeTextWatcher(this, 0))
                 // The inch field's upper bound comes from the inch part of the maximum height, not
                 // from 11.
                 val inchFilters = createInputFilters(0, maxHeightFeetInches.second.roundToInt())
                 binding.secondInput.filters = inchFilters
-                binding.secondInput.addTextChangedListener(ChangeTextWatcher(owner = this, fieldType = 1))
+                binding.secondInput.addTextChangedListener(ChangeTextWatcher(this, 1))
             }
             unitPreference == UnitSystem.Metric && !weightMode -> {
                 binding.firstInput.filters = createInputFilters(1, 999)
-                binding.firstInput.addTextChangedListener(ChangeTextWatcher(owner = this, fieldType = 3))
+                binding.firstInput.addTextChangedListener(ChangeTextWatcher(this, 3))
             }
         }
 
         binding.cancelButton.setOnClickListener(DialogClickListener(this, DialogClickListener.BUTTON_CANCEL))
 
-        val imm: InputMethodManager = FeatureFlags.inputMethodManager(context)
+        val imm: InputMethodManager = context.inputMethodManager()
         // The second argument is the flag value 1, which asks for the keyboard as an explicit
         // request.
         imm.showSoftInput(this, 1)
@@ -200,7 +201,7 @@ class HeightWeightInputView(
         // "0".
         val v = if (weightMode) getFirstInputValue() else getFirstInputValue() + getSecondInputValue()
         // Rounding to two decimals keeps range checks steady against tiny floating-point errors.
-        return FeatureFlags.roundToDecimals(v, 2)
+        return FeatureFlags.roundTo(v, 2)
     }
 
     private fun getWeightErrorMessage(): String? {
@@ -242,7 +243,7 @@ class HeightWeightInputView(
             // Out-of-range input is ignored without any feedback here; the message comes from
             // updateErrorState().
             if (appComponent.isInRange()) {
-                val imm: InputMethodManager = FeatureFlags.inputMethodManager(appComponent.context)
+                val imm: InputMethodManager = appComponent.context.inputMethodManager()
                 imm.hideSoftInputFromWindow(appComponent.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
 
                 val unit = appComponent.unitPreference

@@ -7,8 +7,10 @@ import app.base.BaseBindingFragment
 import app.chart.Config
 import app.databinding.AccountFormBindingBase2
 import app.launch.IntentExtras
+import app.list.ObservableModel
 import app.list.UiError
 import app.signup2.AccountDetails
+import app.signup2.SignUpError
 import app.signup2.ValidationException
 import app.ui.AppUtils
 import com.galrario.features.common.account.AccountFieldEditText
@@ -87,12 +89,12 @@ class EmailVerificationFragment :
         }
     }
 
-    override fun onLoadingStarted(loadingUiItem: SignInState) {
+    override fun onLoadingStarted(loadingUiItem: ObservableModel) {
         // Every loading state starts from the reset view, so each branch only hides or disables
         // what that loading type needs.
         resetViewState()
         // Ordinals of the loading type: 0 generic, 1 and 2 button-specific loading
-        when (loadingUiItem.loadingType.ordinal) {
+        when ((loadingUiItem as SignInState).verification.ordinal) {
             0 -> Timber.d("Generic Loading")
             1 -> {
                 // INVISIBLE rather than GONE keeps the button's space, so the progress bar swaps
@@ -165,7 +167,7 @@ class EmailVerificationFragment :
             binding.progressBarEmailSign.setVisibility(View.GONE)
             // Every failed validation is handled, so one error can both mark fields and open the
             // error dialog.
-            for (validation in throwable.validations) {
+            for (validation in throwable.errors as Set<SignUpError>) {
                 // Ordinals of the failed validation
                 when (validation.ordinal) {
                     4, 5, 6 -> {
@@ -186,7 +188,7 @@ class EmailVerificationFragment :
                             "Alert - Something went wrong. Please try again later",
                             "verify_2fa"
                         )
-                        showErrorDialog()
+                        showErrorDialog(this)
                     }
 
                     else -> Timber.e("There is no need to handle error for these fields")
