@@ -115,7 +115,7 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding, Authenticate
         // it.
         val showCompleteCardProfile =
             (filledFields.size.toDouble() / profileFields.size * 100).roundToInt() != 100 &&
-                !viewModel.dataStore.preferences().getBoolean("CompleteCardProfileDismissed", false)
+                !viewModel.miscPrefs.prefs.getBoolean("CompleteCardProfileDismissed", false)
 
         accountOptionController = AccountOptionController(
             requireActivity(),
@@ -146,7 +146,7 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding, Authenticate
 
         // A disabled account ends the session through the event bus instead of showing the generic
         // refresh error.
-        if (viewModel.dataStore.preferences().getBoolean("IsAccountDisabled", false)) {
+        if (viewModel.miscPrefs.prefs.getBoolean("IsAccountDisabled", false)) {
             viewModel.trackAlert("Alert - Disabled account, you have been logged out", "profile")
             viewModel.eventBus.send(
                 ClosedState.TRUE_INSTANCE
@@ -173,11 +173,11 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding, Authenticate
     }
 
     override fun onSelected(item: AccountOptionClick) {
-        viewModel.trackEvent("Interaction", "Button Press", item.option.trackingName, null)
+        viewModel.trackEvent("Interaction", "Button Press", item.accountOption.trackingName, null)
 
-        when (item.option) {
+        when (item.accountOption) {
             SettingsItem.MyDetails -> {
-                when (item.option) {
+                when (item.accountOption) {
                     SettingsItem.MyDetails -> {
                         viewModel.navigate(SimpleNavigation.MODE_ONE_INSTANCE)
                     }

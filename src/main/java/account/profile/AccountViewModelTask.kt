@@ -1,9 +1,8 @@
 package account.profile
 
 import androidx.lifecycle.viewModelScope
-import app.account.coroutine.ConnectionState
+import app.account.coroutine.DataSourceType
 import app.chart.FeatureFlags
-import app.list.SuccessResult
 import app.model.UserState
 import app.profile2.UserEntity
 import app.screen.InspireIntent
@@ -24,7 +23,7 @@ class AccountViewModelTask(private val viewModel: AuthenticatedAccountViewModel,
         // sync.
         when (functionPosition) {
             0 -> {
-                when (val result = viewModel.loadSelectedSourceForUserAction.execute(ConnectionState.Local)) {
+                when (val result = viewModel.loadSelectedSourceForUserAction.loadUserForSource(DataSourceType.Local)) {
                     is Ok -> {
                         val account: UserEntity = result.value
                         val currentUserJourney = account.userJourney
@@ -80,20 +79,18 @@ class AccountViewModelTask(private val viewModel: AuthenticatedAccountViewModel,
                             }
                         }
 
-                        val model = AccountItem(account, accountSettings)
+                        val model = AccountItem(account = account, enabledOptions = accountSettings)
 
-                        viewModel.showResult(
-                            SuccessResult(
+                        viewModel.showSuccess(
                                 AccountItemHolder(
                                     model
                                 )
-                            )
                         )
                     }
                     is Err -> {
                         // A failed load ends the session only for signed-in users; guests stay
                         // where they are.
-                        if (viewModel.dataStore.userState() != UserState.GuestUser) {
+                        if (viewModel.miscPrefs.getUserState() != UserState.GuestUser) {
                             viewModel.globalEventTracker.emitEvent(
                                 ClosedState.TRUE_INSTANCE
                             )
@@ -112,7 +109,7 @@ class AccountViewModelTask(private val viewModel: AuthenticatedAccountViewModel,
                 )
                 // For a disabled account the open, ready and enabled states are never sent, though
                 // the sync is still queued.
-                if (!viewModel.dataStore.preferences().getBoolean("IsAccountDisabled", false)) {
+                if (!viewModel.miscPrefs.prefs.getBoolean("IsAccountDisabled", false)) {
                     viewModel.globalEventTracker.emitEvent(OpenState.TRUE_INSTANCE)
                     viewModel.globalEventTracker.emitEvent(ReadyState.TRUE_INSTANCE)
                     viewModel.globalEventTracker.emitEvent(EnabledState.TRUE_INSTANCE)
