@@ -7,7 +7,7 @@ import app.screen.InspireIntent
  * Reads the stored guest journey and falls back to IWantToLearnAboutInspire when it matches no
  * entry.
  */
-internal class LanguageResolver(private val miscPrefs: MiscPrefs) {
+class LanguageResolver(private val miscPrefs: MiscPrefs) {
 
     fun currentLanguage(): InspireIntent {
         return app.screen.InspireIntent.entries.find { it == miscPrefs.guestUserJourney }

@@ -27,7 +27,7 @@ class LoadUserSelectionAction @Inject constructor(
             }
         }.map { user ->
             // Overwrite the unit system with the measurement system of the current locale.
-            user.unitSystem =
+            user.unitPreference =
                 localizationUtil.getMeasurementSystem()
             user
         }

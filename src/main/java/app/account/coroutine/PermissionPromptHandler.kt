@@ -1,26 +1,26 @@
 package app.account.coroutine
 
-import app.chart.FeatureFlags
+import app.chart.FeatureFlags.Companion.putPair
 import app.permissions.PermissionType
 import app.prefs.MiscPrefs
 
 class PermissionPromptHandler(private val miscPrefs: MiscPrefs) {
 
     /**
-     * The Boolean is stored only for LocationServices, under "PromptReadWritePermissions";
-     * Bluetooth and Push results are dropped.
+     * The Boolean is stored only for ReadWrite, under "PromptReadWritePermissions"; BluetoothLocation
+     * and Location results are dropped.
      */
     fun onPermissionResult(input: Pair<PermissionType, Boolean>) {
         when (input.first) {
-            PermissionType.LocationServices -> {
-                FeatureFlags.putPreference(miscPrefs.preferences, "PromptReadWritePermissions" to input.second)
+            PermissionType.ReadWrite -> {
+                miscPrefs.preferences.putPair("PromptReadWritePermissions" to input.second)
             }
 
-            PermissionType.Bluetooth -> {
+            PermissionType.BluetoothLocation -> {
                // nothing here
             }
 
-            PermissionType.Push -> {
+            PermissionType.Location -> {
 
             }
         }

@@ -23,7 +23,7 @@ class UpdateUserJourneyAction @Inject constructor(
      * Content is refreshed only after the patch succeeds; its outcome does not change the true
      * result.
      */
-    suspend fun updateUserJourney(nextJourney: InspireIntent): Result<Boolean, Exception> =
+    suspend fun updateUserJourney(nextJourney: InspireIntent): Result<Boolean, Throwable> =
         userRepository.updateUserJourney(PatchUserJourneyRequest(nextJourney)).map {
             updateContentAction.execute()
             true

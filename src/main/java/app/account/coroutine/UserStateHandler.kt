@@ -13,7 +13,7 @@ class UserStateHandler(
 ) {
 
     /**
-     * Persists the new state first; the NoAccount and UserDeleted branches save it again after
+     * Persists the new state first; the NoUser and GuestUser branches save it again after
      * clearing the user id.
      */
     fun onUserStateChanged(userState: UserState): SplashNavigation {
@@ -21,16 +21,16 @@ class UserStateHandler(
         Timber.d("User state changed to $userState")
 
         when (userState) {
-            UserState.NoAccount -> {
+            UserState.NoUser -> {
                 miscPrefs.setUserId("")
                 miscPrefs.saveUserState(userState)
                 // Clearing stored service agreements makes the next user fetch them again.
                 serviceAgreementRepository.userServiceAgreementDao.deleteAll()
             }
 
-            UserState.UserNotRegistered -> {}
+            UserState.Initial -> {}
 
-            UserState.UserWithoutDevice -> {
+            UserState.Logged -> {
                 // Passes 0L to refreshMimicCacheOnDemand, then resets the cached user before
                 // fetching service agreements.
                 miscPrefs.refreshMimicCacheOnDemand(0L)
@@ -38,7 +38,7 @@ class UserStateHandler(
                 serviceAgreementRepository.getUserServiceAgreementIfNotAlready()
             }
 
-            UserState.UserDeleted -> {
+            UserState.GuestUser -> {
                 miscPrefs.setUserId("")
                 miscPrefs.saveUserState(userState)
                 serviceAgreementRepository.userServiceAgreementDao.deleteAll()
