@@ -51,7 +51,7 @@ class ClinicalTrialRepository(
             // A campaign is kept if it has date ranges or surveys; campaigns with neither are not
             // stored.
             val activeCampaigns = result.value.filter { !it.dateRanges.isNullOrEmpty() || !it.surveyDtos.isNullOrEmpty() }
-            clinicalTrialDao.insertAll(clinicalTrialToDbMapper.toScheduleEntries(activeCampaigns).toList())
+            clinicalTrialDao.insertAll(activeCampaigns.flatMap { clinicalTrialToDbMapper.map(it) as List<ClinicalTrialRecord> })
         }
         return result
     }
@@ -60,7 +60,7 @@ class ClinicalTrialRepository(
         // Users who are not logged in never get an active trial.
         val list = if (miscPrefs.userState != UserState.Logged) {
             emptyList()
-        } else if (checkIfClinicalTrialIsActiveAction.isWithinClinicalTrial(clinicalTrialType)) {
+        } else if (checkIfClinicalTrialIsActiveAction.isWithinClinicalTrial(clinicalTrialType) == true) {
             clinicalTrialDao.getChildTrialsByType(clinicalTrialType)
         } else {
             emptyList()

@@ -1,5 +1,6 @@
 package app.clinicaltrial
 
+import app.inject.FetchUserProfileTask
 import app.prefs.MiscPrefs
 import app.survey.mapping.ClinicalTrialScheduleMapper
 
@@ -10,6 +11,6 @@ import app.survey.mapping.ClinicalTrialScheduleMapper
 class ClinicalTrialSources(
     val miscPrefs: MiscPrefs,
     val clinicalTrialLocalSource: ClinicalTrialLocalSource,
-    clinicalTrialRemoteSource: GetAvailableIntegrationsTask,
+    clinicalTrialRemoteSource: FetchUserProfileTask,
     clinicalTrialToDbMapper: ClinicalTrialScheduleMapper,
 )
