@@ -39,11 +39,11 @@ class SortingComparator(val kind: Int) : Comparator<Any> {
             (o2 as SleepEventResponse).timestamp
         )
 
-        // dateId must be an ISO date like "2024-03-05", or parsing throws DateTimeParseException
+        // date must be an ISO date like "2024-03-05", or parsing throws DateTimeParseException
         // in mid-sort.
         2 -> compareValues(
-            LocalDate.parse((o1 as SleepDateUiItem).dateId),
-            LocalDate.parse((o2 as SleepDateUiItem).dateId)
+            LocalDate.parse((o1 as SleepDateUiItem).date),
+            LocalDate.parse((o2 as SleepDateUiItem).date)
         )
 
         3 -> compareValues(
