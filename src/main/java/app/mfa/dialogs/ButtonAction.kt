@@ -19,7 +19,7 @@ class ButtonAction(private val viewModel: SignInFragmentViewModel, private val a
                 // Demo mode is a global flag set before the fragment closes, so whatever runs next
                 // already sees it.
                 Config.demoMode = true
-                postAction(CloseFragmentNavigation())
+                navigate(CloseFragmentNavigation())
             }
 
             3 -> with(viewModel) {

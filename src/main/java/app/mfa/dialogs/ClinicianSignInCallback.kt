@@ -26,13 +26,13 @@ class ClinicianSignInCallback(private val viewModel: SignInFragmentViewModel) : 
         // unknown success outcomes.
         SettingsState()
             .apply { loadingType = LoadingType.GenericLoading }
-            .also { viewModel.settingsState.postValue(ViewModelHolder(it)) }
+            .also { viewModel.alertLiveData.postValue(ViewModelHolder(it)) }
 
         when (outcome) {
             is TokenSuccess -> {
                 // The session is created before navigation is posted, so the next screen sees it.
                 viewModel.clinicianSessionHandler.createSession(outcome.token)
-                viewModel.postAction(SignInNavigation)
+                viewModel.navigate(SignInNavigation())
             }
 
             else -> {
@@ -50,7 +50,7 @@ class ClinicianSignInCallback(private val viewModel: SignInFragmentViewModel) : 
                 val throwable = ValidationException(
                     mutableSetOf(AuthErrorType.CodeIncorrectOrExpired)
                 )
-                viewModel.onError(throwable = throwable)
+                viewModel.showError(e = throwable)
             }
 
             is AuthStateInitial -> {

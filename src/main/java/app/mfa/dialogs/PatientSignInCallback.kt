@@ -33,7 +33,7 @@ class PatientSignInCallback(
             .apply {
                 loadingType = LoadingType.GenericLoading
             }
-            .also { viewModel.settingsState.postValue(ViewModelHolder(it)) }
+            .also { viewModel.alertLiveData.postValue(ViewModelHolder(it)) }
 
         when (outcome) {
             is TokenSuccess -> {
@@ -82,7 +82,7 @@ class PatientSignInCallback(
                 val throwable = ValidationException(
                     mutableSetOf(AuthErrorType.CodeIncorrectOrExpired)
                 )
-                viewModel.onError(throwable = throwable)
+                viewModel.showError(e = throwable)
             }
 
             is AuthStateInitial -> {
@@ -104,8 +104,8 @@ class PatientSignInCallback(
 
             else -> {
                 // Any other failure state is reported as no account found.
-                viewModel.onError(
-                    throwable = ValidationException(
+                viewModel.showError(
+                    e = ValidationException(
                         mutableSetOf(AuthErrorType.NoAccountFound)
                     )
                 )

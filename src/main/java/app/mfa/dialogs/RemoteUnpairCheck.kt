@@ -21,6 +21,6 @@ class RemoteUnpairCheck constructor(
         // Unpairs the Bluetooth remote when the signed-in user differs from the last one
         viewModel.decideLoginBluetoothUnpairAction.execute(DataSourceType.ApiIfMissing)
         // Navigation is posted only after both suspending actions finish.
-        viewModel.postAction(nav)
+        viewModel.navigate(nav)
     }
 }

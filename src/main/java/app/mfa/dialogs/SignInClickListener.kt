@@ -66,9 +66,9 @@ class SignInClickListener(private val fragment: SignInFragment, private val acti
                     // A screen opened without a user has nothing to go back to, so it closes the
                     // fragment instead of navigating back.
                     if (fragment.isNoUser) {
-                        fragment.createViewModel().postAction(CloseFragmentNavigation())
+                        fragment.createViewModel().navigate(CloseFragmentNavigation())
                     } else {
-                        fragment.createViewModel().postAction(NavigateBackNavigation())
+                        fragment.createViewModel().navigate(NavigateBackNavigation())
                     }
                 }
             }
@@ -116,7 +116,7 @@ class SignInClickListener(private val fragment: SignInFragment, private val acti
             else -> {
                 (fragment.createViewModel() as SignInFragmentViewModel)
                     .trackInteraction(category = "Interaction", action = "Button Press", label = "Diagnostic logs", null)
-                (fragment.createViewModel() as SignInFragmentViewModel).postAction(DiagnosticLogNavigation())
+                (fragment.createViewModel() as SignInFragmentViewModel).navigate(DiagnosticLogNavigation())
             }
         }
     }
