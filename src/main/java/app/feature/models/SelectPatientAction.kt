@@ -2,6 +2,7 @@ package app.feature.models
 
 import app.list.MessageDialogUiModel
 import app.navigation.Navigation
+import app.navigation.SetResultCodeNavigation
 import com.galrario.R
 import com.galrario.features.clinician.uploads.selectPatient.SelectPatientViewModel
 
@@ -17,7 +18,7 @@ class SelectPatientAction (private val viewModel: SelectPatientViewModel, privat
             }
             1 -> {
                 viewModel.trackEvent("Interaction", "Button Press", "Cancel confirmation", null)
-                viewModel.navigate(Navigation.SetResultCodeNavigation(3))
+                viewModel.navigate(SetResultCodeNavigation(3))
             }
             2 -> {
                 viewModel.refreshPatients(viewModel.patientListState.serialNumber, viewModel.serialNumber)
@@ -43,13 +44,13 @@ class SelectPatientAction (private val viewModel: SelectPatientViewModel, privat
                 viewModel.trackAlert("Alert - Are you sure you want to log out?", "select_patient")
                 // Confirm runs mode 3 and dismiss runs mode 4; the primary button reuses the title
                 // text.
-                viewModel.messageDialog.value = MessageDialogUiModel(
-                    heading = viewModel.getStringResolver().getString(R.string.sign_out_title),
-                    message = viewModel.getStringResolver().getString(R.string.sign_out_message),
-                    primaryButton = viewModel.getStringResolver().getString(R.string.sign_out_title),
-                    primaryCallback = SelectPatientAction(viewModel, 3),
-                    dismissButton = viewModel.getStringResolver().getString(R.string.stay_cancel),
-                    dismissCallback = SelectPatientAction(viewModel, 4)
+                viewModel.dialogEvents.value = MessageDialogUiModel(
+                    title = viewModel.stringResolver.getString(R.string.sign_out_title),
+                    message = viewModel.stringResolver.getString(R.string.sign_out_message),
+                    confirmText = viewModel.stringResolver.getString(R.string.sign_out_title),
+                    onConfirm = SelectPatientAction(viewModel, 3),
+                    dismissText = viewModel.stringResolver.getString(R.string.stay_cancel),
+                    onDismiss = SelectPatientAction(viewModel, 4)
                 )
             }
         }

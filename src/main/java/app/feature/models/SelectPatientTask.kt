@@ -4,7 +4,7 @@ import android.os.Looper
 import app.base.ShowResultRunnable
 import app.documentation.SortingComparator
 import app.list.SuccessResult
-import app.navigation.Navigation
+import app.navigation.SetResultCodeNavigation
 import app.network.errors.HttpError
 import app.network.errors.InternalServerError
 import app.network.errors.ProfileSectionTwo
@@ -67,22 +67,22 @@ class SelectPatientTask (private val viewModel: SelectPatientViewModel, private 
                 })
                 // LiveData is set directly on the main thread, otherwise through the main executor
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    viewModel.resultState.value = uiResult
+                    viewModel.alertLiveData.value = uiResult
                 } else {
-                    viewModel.getExecutors().mainThread.execute(ShowResultRunnable(viewModel, uiResult))
+                    viewModel.appExecutors.mainThread.execute(ShowResultRunnable(viewModel, uiResult))
                 }
 
                 when (result) {
-                    is Ok -> viewModel.navigate(Navigation.SetResultCodeNavigation(1))
+                    is Ok -> viewModel.navigate(SetResultCodeNavigation(1))
                     is Err -> {
                         when (result.error) {
-                            is HttpError -> viewModel.navigate(Navigation.SetResultCodeNavigation(2))
+                            is HttpError -> viewModel.navigate(SetResultCodeNavigation(2))
                             is InternalServerError,
                             is ProfileSectionTwo -> {
                                 // Retry mode 0 of SelectPatientAction calls savePatients again.
                                 val retry = SelectPatientAction(viewModel, 0)
                                 viewModel.trackAlert("Alert - No internet connection. Please connect to the internet and try again", "select_patient")
-                                viewModel.getExecutors().mainThread.execute(f(viewModel, retry, 1))
+                                viewModel.appExecutors.mainThread.execute(f(viewModel, retry, 1))
                             }
 
                             else -> {
@@ -123,7 +123,7 @@ class SelectPatientTask (private val viewModel: SelectPatientViewModel, private 
                             it.id > 0
                         }.map { p ->
                             SinglePatientUiItem(p.id.toString(),
-                                viewModel.getStringResolver().getFormattedStringArgs(R.string.patient_ph_name, p.firstName ?: "", p.lastName ?: ""),
+                                viewModel.stringResolver.getFormattedStringArgs(R.string.patient_ph_name, p.firstName ?: "", p.lastName ?: ""),
                                 dateOfBirth = p.birthday?.takeIf { it.isNotEmpty() }
                                         ?.let { LocalDateTime.parse(p.birthday).format(DateTimeFormatter.ofPattern("dd MMM yyyy")) } ?: "",
                                 deIdentifiedId = p.deIdentifiedId ?: "",
@@ -135,9 +135,9 @@ class SelectPatientTask (private val viewModel: SelectPatientViewModel, private 
                             patients = viewModel.patientList
                         })
                         if (Looper.myLooper() == Looper.getMainLooper()) {
-                            viewModel.resultState.value = uiResult
+                            viewModel.alertLiveData.value = uiResult
                         } else {
-                            viewModel.getExecutors().mainThread.execute(ShowResultRunnable(viewModel, uiResult))
+                            viewModel.appExecutors.mainThread.execute(ShowResultRunnable(viewModel, uiResult))
                         }
                     }
                     is Err -> {
@@ -146,15 +146,15 @@ class SelectPatientTask (private val viewModel: SelectPatientViewModel, private 
                             showLoading = false
                         })
                         if (Looper.myLooper() == Looper.getMainLooper()) {
-                            viewModel.resultState.value = uiResult
+                            viewModel.alertLiveData.value = uiResult
                         } else {
-                            viewModel.getExecutors().mainThread.execute(ShowResultRunnable(viewModel, uiResult))
+                            viewModel.appExecutors.mainThread.execute(ShowResultRunnable(viewModel, uiResult))
                         }
 
                         // Retry mode 2 of SelectPatientAction reloads the list.
                         val retry = SelectPatientAction(viewModel, 2)
                         viewModel.trackAlert("Alert - No internet connection. Please connect to the internet and try again", "select_patient")
-                        viewModel.getExecutors().mainThread.execute(f(viewModel, retry, 1))
+                        viewModel.appExecutors.mainThread.execute(f(viewModel, retry, 1))
                     }
                 }
             }

@@ -4,8 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.list.DialogData
 import app.navigation.CloseFragmentNavigation
-import app.navigation.DiagnosticLogNavigation
-import app.navigation.NavigateBackNavigation
+import app.navigation.SimpleNavigation
 import com.galrario.R
 import com.galrario.features.registration.RegistrationActivity
 import com.galrario.features.signInFlow.SignInActivity
@@ -68,7 +67,7 @@ class SignInClickListener(private val fragment: SignInFragment, private val acti
                     if (fragment.isNoUser) {
                         fragment.createViewModel().navigate(CloseFragmentNavigation())
                     } else {
-                        fragment.createViewModel().navigate(NavigateBackNavigation())
+                        fragment.createViewModel().navigate(SimpleNavigation(2))
                     }
                 }
             }
@@ -116,7 +115,7 @@ class SignInClickListener(private val fragment: SignInFragment, private val acti
             else -> {
                 (fragment.createViewModel() as SignInFragmentViewModel)
                     .trackInteraction(category = "Interaction", action = "Button Press", label = "Diagnostic logs", null)
-                (fragment.createViewModel() as SignInFragmentViewModel).navigate(DiagnosticLogNavigation())
+                (fragment.createViewModel() as SignInFragmentViewModel).navigate(SimpleNavigation(13))
             }
         }
     }
