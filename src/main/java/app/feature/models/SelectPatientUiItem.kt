@@ -3,29 +3,17 @@ package app.feature.models
 import app.list.ObservableModel
 
 /**
- * State of the select-patient screen: the patients listed, the remote's serial number and the
- * current search. The loading and no-selection flags are bound by the layout, so changing them
- * notifies every binding of this model.
+ * State of the select-patient screen (see SelectPatientFragmentBinding and
+ * SelectPatientEpoxyController): the device serial number, the patients listed for the current
+ * search, and the loading and nothing-selected flags.
  */
 class SelectPatientUiItem : ObservableModel() {
-    var serialNumber: String? = null
-    var searchQuery: String = ""
-
+    var serialNumber: String = ""
     var patients: List<SinglePatientUiItem> = emptyList()
-        set(value) {
-            field = value
-            notifyChange()
-        }
-
+    var searchQuery: String = ""
     var showLoading: Boolean = false
-        set(value) {
-            field = value
-            notifyChange()
-        }
-
     var showNoPatientSelected: Boolean = false
-        set(value) {
-            field = value
-            notifyChange()
-        }
+
+    /** Tells the bound views that the state has changed. */
+    fun postValue() = notifyChange()
 }
