@@ -45,14 +45,14 @@ class DialogButtonListener(arg1: Any, kind: Int) : DialogInterface.OnClickListen
             }
 
             2 -> {
-                val activity = this.target as BaseActivity<*, *, *>
-                activity.getViewModel().logEvent("Interaction", "Button Press", "Ok", null)
+                val activity = this.target as BaseActivity
+                activity.viewModel.logEvent("Interaction", "Button Press", "Ok", null)
                 dialog.dismiss()
             }
 
             3 -> {
                 val fragment =
-                    this.target as BaseBindingFragment<*, *>
+                    this.target as BaseBindingFragment<*, *, *>
                 val vm =
                     fragment.createViewModel()
                 vm.logEvent("Interaction", "Button Press", "Ok", null)

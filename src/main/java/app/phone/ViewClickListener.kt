@@ -48,12 +48,12 @@ class ViewClickListener(target: PhoneAuthenticationFragment, kind: Int) : View.O
                 }
             }
             1 -> {
-                val fragment: BaseBindingFragment<*, *> = this.target
+                val fragment: BaseBindingFragment<*, *, *> = this.target
                 val viewModel = fragment.createViewModel() as PhoneAuthenticationViewModel
                 viewModel.showCancelRegistrationDialog()
             }
             2 -> {
-                val fragment: BaseBindingFragment<*, *> = this.target
+                val fragment: BaseBindingFragment<*, *, *> = this.target
                 fragment.onLogout()
                 (fragment.binding as AccountVerificationBinding4).verificationCodeInput.clearInput()
                 val vm = fragment.createViewModel() as PhoneAuthenticationViewModel
@@ -96,7 +96,7 @@ class ViewClickListener(target: PhoneAuthenticationFragment, kind: Int) : View.O
                 fragment.submitPhoneNumber(false)
             }
             4 -> {
-                val fragment: BaseBindingFragment<*, *> = this.target
+                val fragment: BaseBindingFragment<*, *, *> = this.target
                 fragment.onLogout()
                 val vm = fragment.createViewModel() as PhoneAuthenticationViewModel
                 // Demo mode leaves the user state and navigation untouched, so this button does
@@ -107,7 +107,7 @@ class ViewClickListener(target: PhoneAuthenticationFragment, kind: Int) : View.O
                 }
             }
             else -> {
-                val fragment: BaseBindingFragment<*, *> = this.target
+                val fragment: BaseBindingFragment<*, *, *> = this.target
                 val vm = fragment.createViewModel() as PhoneAuthenticationViewModel
                 vm.logEvent("Interaction", "Button Press", "Cancel", null)
                 vm.showCancelRegistrationDialog()
