@@ -9,6 +9,7 @@ import app.base.BaseBindingFragment
 import app.chart.data.ActionClickListener
 import app.databinding.AccountFormBindingBase
 import app.list.LoadingType
+import app.list.ObservableModel
 import app.list.UiError
 import app.settings.SettingsState
 import app.signup2.SignUpError
@@ -25,9 +26,8 @@ class ResetPasswordFragment :
     var fieldsEnabled: Boolean = true
     lateinit var forgotPasswordEntity: ForgotPasswordEntity
 
-    override fun getLayoutId(): Int {
-        return R.layout.account_form
-    }
+    override val layoutId: Int
+        get() = R.layout.account_form
 
     override fun getViewModelClass(): KClass<ResetPasswordViewModel> {
         return ResetPasswordViewModel::class
@@ -67,7 +67,7 @@ class ResetPasswordFragment :
         binding.etConfirmNewPassword.setIsValid(true)
         val exception = error.throwable
         if (exception is ValidationException) {
-            for (signUpError in exception.errors) {
+            for (signUpError in exception.errors as Set<SignUpError>) {
                 when (signUpError) {
                     SignUpError.InvalidPasswordInput, SignUpError.UnsupportedPasswordInput,
                     SignUpError.ConnectivityError -> handleError(signUpError)
@@ -112,21 +112,21 @@ class ResetPasswordFragment :
         setFieldsEnabled(true)
     }
 
-    override fun onLoadingStarted(loadingUiItem: SettingsState) {
+    override fun onLoadingStarted(loadingUiItem: ObservableModel) {
         val loadingType: LoadingType
-        val modelSession = loadingUiItem
-        loadingType = modelSession.loadingType
+        val modelSession = loadingUiItem as SettingsState
+        loadingType = modelSession.session
         when (loadingType) {
-            LoadingType.Primary -> {
+            LoadingType.GenericLoading -> {
                 binding.progressBar.visibility = View.VISIBLE
             }
-            LoadingType.Secondary -> {
+            LoadingType.ButtonLoading -> {
                 // INVISIBLE rather than GONE keeps the button's space, so the secondary spinner
                 // takes its place without shifting the layout.
                 binding.btnSubmit.visibility = View.INVISIBLE
                 binding.progressBarSecondary.visibility = View.VISIBLE
             }
-            LoadingType.Tertiary -> {
+            LoadingType.SecondaryButton -> {
                 Timber.d("Secondary button")
             }
         }

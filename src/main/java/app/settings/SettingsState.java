@@ -9,5 +9,5 @@ import app.list.ObservableModel;
  */
 public final class SettingsState extends ObservableModel {
     public ForgotPasswordEntity preferences;
-    public LoadingType loadingType;
+    public LoadingType session;
 }

@@ -25,7 +25,7 @@ class ClinicianSignInCallback(private val viewModel: SignInFragmentViewModel) : 
         // Generic loading is posted before the outcome is checked, so it is also posted for
         // unknown success outcomes.
         SettingsState()
-            .apply { loadingType = LoadingType.GenericLoading }
+            .apply { session = LoadingType.GenericLoading }
             .also { viewModel.alertLiveData.postValue(ViewModelHolder(it)) }
 
         when (outcome) {

@@ -31,7 +31,7 @@ class PatientSignInCallback(
     override fun onSuccess(outcome: AuthEvent) {
         SettingsState()
             .apply {
-                loadingType = LoadingType.GenericLoading
+                session = LoadingType.GenericLoading
             }
             .also { viewModel.alertLiveData.postValue(ViewModelHolder(it)) }
 

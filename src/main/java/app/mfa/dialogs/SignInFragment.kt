@@ -11,6 +11,7 @@ import app.auth2.ValidationException
 import app.base.BaseBindingFragment
 import app.databinding.AccountVerificationBinding
 import app.list.LoadingType
+import app.list.ObservableModel
 import app.list.UiError
 import app.settings.SettingsState
 import app.sms.ResultListener
@@ -49,8 +50,8 @@ class SignInFragment : BaseBindingFragment<AccountVerificationBinding, SignInFra
      * Generic loading shows the form group again. onError hides the form group along with the
      * spinner.
      */
-    public override fun onLoadingStarted(loadingUiItem: SettingsState) {
-        if (loadingUiItem.loadingType == LoadingType.GenericLoading) {
+    public override fun onLoadingStarted(loadingUiItem: ObservableModel) {
+        if ((loadingUiItem as SettingsState).session == LoadingType.GenericLoading) {
             binding.formGroup.visibility = View.VISIBLE
         }
     }

@@ -51,7 +51,7 @@ class ForgotPasswordClickListener(
                 if (owner.inputsEnabled) {
                     owner.viewModel.trackScreen("resend_email_code")
                     val loadingItem = SettingsState()
-                    loadingItem.loadingType = LoadingType.GenericLoading
+                    loadingItem.session = LoadingType.GenericLoading
                     // postValue is used because this may run off the main thread; the loading UI
                     // disables inputs until a result comes back.
                     owner.viewModel.alertLiveData.postValue(ViewModelHolder(loadingItem))
@@ -102,7 +102,7 @@ class ForgotPasswordClickListener(
                             val email = owner.binding.etEmailAddress.getContent()
                             val viewModel = owner.viewModel
                             val loadingItem = SettingsState()
-                            loadingItem.loadingType = LoadingType.ButtonLoading
+                            loadingItem.session = LoadingType.ButtonLoading
                             viewModel.alertLiveData.postValue(ViewModelHolder(loadingItem))
                             // The email request runs on the network executor, off the main thread;
                             // the button loading state is posted first so a second tap is ignored.

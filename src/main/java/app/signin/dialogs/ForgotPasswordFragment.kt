@@ -12,7 +12,9 @@ import app.auth2.ForgotPasswordEntity
 import app.base.BaseBindingFragment
 import app.databinding.FragmentForgotPasswordBinding
 import app.di7.SmsRetrieverStarter
+import app.list.LoadingType
 import app.list.UiError
+import app.list.ObservableModel
 import app.resetpassword.ResetPasswordFragment
 import app.settings.SettingsState
 import app.signup2.ValidationException
@@ -286,8 +288,8 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
         binding.phoneVerificationCode.setEnabledVerificationCode(enabled)
     }
 
-    override fun onLoadingStarted(loadingUiItem: SettingsState) {
-        when(loadingUiItem.loadingType) {
+    override fun onLoadingStarted(loadingUiItem: ObservableModel) {
+        when((loadingUiItem as SettingsState).session) {
             LoadingType.GenericLoading -> {
                 binding.loading.visibility = View.VISIBLE
             }
