@@ -297,7 +297,7 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
                 binding.submitButton.visibility = View.INVISIBLE
                 binding.loadingBtn.visibility = View.VISIBLE
             }
-            LoadingType.SecondaryButtonLoading -> {
+            LoadingType.SecondaryButton -> {
                 Timber.d("Secondary Button")
             }
         }
