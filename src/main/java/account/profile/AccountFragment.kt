@@ -58,7 +58,7 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding, Authenticate
 
     override fun getViewModelClass() = AuthenticatedAccountViewModel::class
 
-    override fun getLayoutId() = R.layout.fragment_account
+    override val layoutId = R.layout.fragment_account
 
     override fun getInitialRoute(): String = "profile"
 

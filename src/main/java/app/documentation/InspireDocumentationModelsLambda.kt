@@ -7,6 +7,7 @@ import app.achievement.ui.AchievementDashboardCardUiData
 import app.achievement.ui.AchievementDashboardUiItem
 import app.achievement.ui.PersonalBestAchievementDashboardSection
 import app.achievement.ui.SleepGoalAchievementDashboardSection
+import app.agreement.ServiceAgreementUiItem
 import app.article.ArticleEntity
 import app.article3.ArticleViewModel
 import app.article4.ArticleContentModel
@@ -91,7 +92,7 @@ class InspireDocumentationModelsLambda(private val captured1: Any?, private val 
 
                 data.inspireDocumentationObservable.forEach {
                     InspireDocumentationModel().apply {
-                        id(it.id)
+                        id(it.serviceAgreementId)
                         model = it
                         interaction = binding.viewModel
                     }.addTo(controller)
@@ -129,9 +130,9 @@ class InspireDocumentationModelsLambda(private val captured1: Any?, private val 
 
                 data.acceptedAgreementsObservable.forEach {
                     ListItemAccountAgreementsModel().apply {
-                        id(it.id)
+                        id((it as ServiceAgreementUiItem).serviceAgreementId)
                         model = it
-                        interaction = binding.viewModel
+                        interaction = binding.mViewModel
                     }.addTo(controller)
                 }
             }

@@ -20,16 +20,16 @@ internal class ResetPasswordAction(private val viewModel: ResetPasswordViewModel
             // publishes it as a result.
             0 -> {
                 val result =
-                    viewModel.fetchPasswordConfigurationAction.execute()
+                    viewModel.fetchPasswordConfigurationAction.fetchSignUpConfiguration()
                 if (result is Ok) {
-                    viewModel.forgotPasswordEntity.apply {
+                    viewModel.resetPasswordInput.apply {
                         configurationEntity =
                             result.value
                     }
                     val suCEntity =
                         SettingsState()
                     suCEntity.preferences =
-                        viewModel.forgotPasswordEntity
+                        viewModel.resetPasswordInput
                     val uiItem =
                         SuccessResult(suCEntity)
                     // The LiveData value is set directly only on the main thread; from any other
@@ -39,12 +39,12 @@ internal class ResetPasswordAction(private val viewModel: ResetPasswordViewModel
                         ShowResultRunnable(viewModel, uiItem)
                     )
                 } else if (result is Err) {
-                    viewModel.postError(exception = result.error)
+                    viewModel.showError(e = result.error)
                 }
             }
             1 -> {
                 // Validates the new password input and, when valid, submits the reset request
-                val result = viewModel.validateResetPasswordAction.execute(viewModel.forgotPasswordEntity)
+                val result = viewModel.validateResetPasswordAction.execute(viewModel.resetPasswordInput)
                 // On successful validation the success dialog (action 2) is posted to the main
                 // thread, because dialogLiveData is set directly there.
                 if (result is Ok) {
@@ -54,7 +54,7 @@ internal class ResetPasswordAction(private val viewModel: ResetPasswordViewModel
                             2
                         )
                     )
-                } else if (result is Err) viewModel.postError(exception = result.error)
+                } else if (result is Err) viewModel.showError(e = result.error)
             }
             else -> {
                 // Any id other than 0 or 1 shows the password-changed dialog; it must run on the

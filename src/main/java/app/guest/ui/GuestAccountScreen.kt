@@ -10,25 +10,25 @@ import com.galrario.features.account.guest.GuestAccountViewModel
 
 class GuestAccountScreen : BaseBindingFragment<GuestAccountBinding, GuestAccountViewModel, GuestAccountUiItem>() {
 
-    override fun getLayoutId(): Int = R.layout.guest_account
+    override val layoutId: Int = R.layout.guest_account
 
     override fun getViewModelClass() = GuestAccountViewModel::class
     override fun getInitialRoute(): String = "profile_guest"
 
     override fun onPreSetup() {
         // Sets ViewModel here
-        binding.viewModel = getViewModel()
+        binding.setViewModel(createViewModel() as GuestAccountViewModel)
     }
 
     /**
      * Casts without a check, so a result of any other type throws ClassCastException here.
      */
-    override fun onResultReceived(result: ObservableModel) {
+    override fun onResultReceived(result: GuestAccountUiItem) {
         with(result as GuestAccountUiItem) {
             with(binding) {
-                accountState = result
+                setAccountState(result)
 
-                rvAccountBenefits.apply {
+                itemList.apply {
                     // Binds the list first so later additions to the observable list reach this
                     // RecyclerView.
                     ObservableBindings.bindToRecyclerView(result.acceptedAgreementsObservable, this)

@@ -76,7 +76,7 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
         }
     }
 
-    override fun getLayoutId() = R.layout.fragment_forgot_password
+    override val layoutId = R.layout.fragment_forgot_password
 
     override fun getViewModelClass() = ForgotPasswordViewModel::class
 
