@@ -13,7 +13,7 @@ class FetchServiceAgreementsUseCase(
     /**
      * Any exception from the repository is returned as Err instead of being thrown to the caller.
      */
-    override suspend fun refreshData(): Result<List<UserServiceAgreementRecord>, Exception?> {
+    override suspend fun refresh(): Result<List<UserServiceAgreementRecord>, Exception?> {
         return try {
             Ok(serviceAgreementRepository.getStoredAgreements())
         } catch (ex: Exception) {

@@ -12,7 +12,7 @@ import com.github.michaelbull.result.Result
 class HasServiceAgreementsUseCase(
     private val serviceAgreementRepository: ServiceAgreementRepository
 ): RemoteHelpers() {
-    override suspend fun refreshData(): Result<Boolean, DataError> {
+    override suspend fun refresh(): Result<Boolean, Exception> {
         return Ok(serviceAgreementRepository.getRecords().isNotEmpty())
     }
 }

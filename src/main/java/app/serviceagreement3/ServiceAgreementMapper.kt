@@ -9,7 +9,7 @@ import com.galrario.data.remote.models.serviceAgreements.ServiceAgreementType
 
 class ServiceAgreementMapper : FeatureFlags() {
 
-    override fun map(input: Any) : ServiceAgreementRecord {
+    override fun map(input: Any?) : ServiceAgreementRecord {
 
         // The cast throws ClassCastException for any input that is not a ServiceAgreementResponse.
         val response = input as ServiceAgreementResponse

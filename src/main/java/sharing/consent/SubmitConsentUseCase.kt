@@ -28,8 +28,8 @@ class SubmitConsentUseCase(val zalnoRexRepository: ZalnoRexRepository) : RemoteH
         return when {
             // Canceled is checked before pending, so a consent with both flags is completed, not
             // approved.
-            consent.isCanceled -> zalnoRexRepository.completeZalnoRex(consent)
-            consent.isPending -> zalnoRexRepository.approveZalnoRex(consent.id)
+            consent.isCanceled() -> zalnoRexRepository.completeZalnoRex(consent)
+            consent.isPending() -> zalnoRexRepository.approveZalnoRex(consent.id)
             consent.shouldInvokeSendZalnoRex() -> zalnoRexRepository.shareSleepData(params.clinicId, params.doctorId)
             else -> Err(CannotSendZalnoRexException())
         } ?: zalnoRexRepository.shareSleepData(params.clinicId, params.doctorId)

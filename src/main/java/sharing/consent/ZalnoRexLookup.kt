@@ -10,9 +10,9 @@ class ZalnoRexLookup(val sharingConsentsDao: ZalnoRexDao) {
      */
     fun resolveConsent(): Pair<String, Boolean>? {
         val pending = sharingConsentsDao.findPending()
-        if (pending != null) return Pair(pending.recordId, false)
+        if (pending != null) return Pair(pending.id, false)
         val unseen = sharingConsentsDao.findFirstUnseen()
-        if (unseen != null) return Pair(unseen.recordId, true)
+        if (unseen != null) return Pair(unseen.id, true)
         return null
     }
 }

@@ -34,7 +34,7 @@ class ForgotPasswordTask(
             else -> {
                 // The fragment's onError shows a dialog or field error only for the SignUpError
                 // ordinals it matches, so what this error shows depends on that position.
-                viewModel.postError(
+                viewModel.showError(
                     e = ValidationException(
                         mutableSetOf(SignUpError.ContinueWithoutAnAccount)
                     ),)
