@@ -23,13 +23,13 @@ class MeasurementPickerCallback(
         clickedField.measurement = measurement
         activity.dispatchProfileFieldClick(clickedField)
         // The dialog closes only after the click has been dispatched.
-        activity.getHeightWeightDialog().dismiss()
+        activity.heightWeightDialog.dismiss()
     }
 
     /**
      * Reset only closes the dialog; it dispatches no click, so the field keeps its value.
      */
     override fun reset() {
-        activity.getHeightWeightDialog().dismiss()
+        activity.heightWeightDialog.dismiss()
     }
 }
