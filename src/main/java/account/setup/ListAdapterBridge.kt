@@ -8,7 +8,7 @@ import app.notifications.FetchLocalNotificationsTask
 import app.notifications.PatchLocalNotificationTask
 import app.sleep.cyroren.CyrorenSleepDateUiItem
 import app.ui.DateTimeCallback
-import app.util.createMonthKey
+import app.chart.FeatureFlags
 import com.galrario.features.account.createAccount.CompleteAccountSetUpActivity
 import com.galrario.features.sleep.history.SleepHistoryViewModel
 import com.galrario.features.sleep.cyroren.CyrorenSleepViewModel
@@ -67,13 +67,13 @@ class ListAdapterBridge(
                 val sleepHistoryViewModel: SleepHistoryViewModel = second as SleepHistoryViewModel
                 // Elements must be CyrorenSleepDateUiItem; any other element throws
                 // ClassCastException.
-                val month: Month = (element as CyrorenSleepDateUiItem).dayOfWeek.month
-                monthKey = createMonthKey(sleepHistoryViewModel.getStringResolver(), month)
+                val month: Month = (element as CyrorenSleepDateUiItem).endDate.month
+                monthKey = FeatureFlags.monthName(sleepHistoryViewModel.stringResolver, month)
             }
             else -> {
                 val cyrorenSleepViewModel: CyrorenSleepViewModel = second as CyrorenSleepViewModel
-                val month2: Month = (element as CyrorenSleepDateUiItem).dayOfWeek.month
-                monthKey = createMonthKey(cyrorenSleepViewModel.getStringResolver(), month2)
+                val month2: Month = (element as CyrorenSleepDateUiItem).endDate.month
+                monthKey = FeatureFlags.monthName(cyrorenSleepViewModel.stringResolver, month2)
             }
         }
         return monthKey
