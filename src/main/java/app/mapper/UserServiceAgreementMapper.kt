@@ -9,7 +9,7 @@ class UserServiceAgreementMapper : FeatureFlags() {
     /**
      * Throws ClassCastException when input is not a UserServiceAgreementResponse.
      */
-    public override fun transform(input: Any): Any {
+    public override fun map(input: Any?): Any {
         (input as UserServiceAgreementResponse)
         // Missing date becomes an empty string and a missing type becomes Unknown.
         return UserServiceAgreementRecord(
