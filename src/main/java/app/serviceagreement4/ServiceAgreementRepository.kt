@@ -64,7 +64,7 @@ class ServiceAgreementRepository(
         if (getUserSarRecords().isNotEmpty()) return
         val response = inspireService.getUserServiceAgreements().execute()
         if (response.isSuccessful) {
-            val records = response.body().orEmpty().map { userServiceAgreementMapper.transform(it) }
+            val records = response.body().orEmpty().map { userServiceAgreementMapper.map(it) }
             userServiceAgreementDao.insertAll(ArrayList(records))
         }
     }
