@@ -53,16 +53,16 @@ class GenderClickListener : View.OnClickListener {
                     // at most one stays checked.
                     when (fieldGender.gender) {
                         Gender.Female -> {
-                            fieldGender.binding.femaleButton.isChecked = false
+                            fieldGender.binding.thirdOption.isChecked = false
                             fieldGender.gender = (Gender.NotSelected)
                         }
                         // A null gender falls to the empty else branch, leaving buttons and gender
                         // untouched while the callback still fires.
                         Gender.NotSelected, Gender.Male, Gender.Unknown,
                         -> {
-                            fieldGender.binding.femaleButton.isChecked = true
-                            fieldGender.binding.maleButton.isChecked = false
-                            fieldGender.binding.unknownButton.isChecked = false
+                            fieldGender.binding.thirdOption.isChecked = true
+                            fieldGender.binding.firstOption.isChecked = false
+                            fieldGender.binding.secondOption.isChecked = false
                             fieldGender.gender = (Gender.Female)
                         }
                         else -> {}
@@ -93,16 +93,16 @@ class GenderClickListener : View.OnClickListener {
 
                         Gender.Unknown -> {
 
-                            fieldGender.binding.unknownButton.isChecked = false
+                            fieldGender.binding.secondOption.isChecked = false
                             fieldGender.gender = (Gender.NotSelected)
                         }
 
                         Gender.NotSelected, Gender.Female, Gender.Male,
                         -> {
 
-                            fieldGender.binding.unknownButton.isChecked = true
-                            fieldGender.binding.maleButton.isChecked = false
-                            fieldGender.binding.femaleButton.isChecked = false
+                            fieldGender.binding.secondOption.isChecked = true
+                            fieldGender.binding.firstOption.isChecked = false
+                            fieldGender.binding.thirdOption.isChecked = false
                             fieldGender.gender = (Gender.Unknown)
                         }
                         else -> {}
@@ -128,16 +128,16 @@ class GenderClickListener : View.OnClickListener {
                     when (fieldGender.gender) {
                         Gender.Male -> {
 
-                            fieldGender.binding.maleButton.isChecked = false
+                            fieldGender.binding.firstOption.isChecked = false
                             fieldGender.gender = (Gender.NotSelected)
                         }
 
                         Gender.NotSelected, Gender.Female, Gender.Unknown,
                         -> {
 
-                            fieldGender.binding.maleButton.isChecked = true
-                            fieldGender.binding.femaleButton.isChecked = false
-                            fieldGender.binding.unknownButton.isChecked = false
+                            fieldGender.binding.firstOption.isChecked = true
+                            fieldGender.binding.thirdOption.isChecked = false
+                            fieldGender.binding.secondOption.isChecked = false
                             fieldGender.gender = (Gender.Male)
                         }
                         else -> {}
