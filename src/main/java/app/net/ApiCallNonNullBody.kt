@@ -7,11 +7,12 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import java.io.IOException
+import retrofit2.Response
 
 suspend inline fun <reified T: Any>FeatureFlags.ApiCallNonNullBody(): Result<T, Exception>{
 
     try {
-        val response = request()
+        val response = handleAll() as Response<T>?
 
         val code = response?.code() ?: 500
         val body = if ( response?.isSuccessful == true ) response.body() else null

@@ -7,11 +7,12 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import java.io.IOException
+import retrofit2.Response
 
 suspend inline fun <reified  T : Any>FeatureFlags.ApiCallWithBody( body : T) : Result<T?, Exception>{
 
     try {
-        val response = requestWithBody( body )
+        val response = handle(body) as Response<T>?
 
         // A null response is treated as a 500, so it ends up as Err.
         val code = response?.code() ?: 500

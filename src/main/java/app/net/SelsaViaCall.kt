@@ -8,7 +8,7 @@ import com.galrario.data.remote.models.sleep.SelsaViaRequest
 import app.network.errors.InternalServerError
 import java.io.IOException
 
-suspend inline fun CyrorenMoshiAdapter.SelsaViaCall(body: SelsaViaRequest): Result<MutableList<SelsaViaResBody?>?, Exception> {
+internal suspend inline fun CyrorenMoshiAdapter.SelsaViaCall(body: SelsaViaRequest): Result<MutableList<SelsaViaResBody?>?, Exception> {
 
     try {
         val response = ApiResult(cyrorenService.createOrder(body))
