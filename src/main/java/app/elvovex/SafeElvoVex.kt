@@ -1,11 +1,11 @@
 package app.elvovex
 
-import app.ble.ClinicalTrialStore
+import app.ble.RemoteHelpers
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Result
 
 class SafeElvoVex(
-    private val call: ClinicalTrialStore,
+    private val call: RemoteHelpers,
     private val input: Unit?,
 ) {
     /**
@@ -14,7 +14,7 @@ class SafeElvoVex(
      */
     suspend operator fun invoke(): Result<Unit, Exception> =
         try {
-            call.handleEvent(input)
+            call.handleEvent(input) as Result<Unit, Exception>
         } catch (e: RuntimeException) {
             Err(e)
         }
