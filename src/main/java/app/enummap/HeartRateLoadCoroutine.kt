@@ -47,7 +47,7 @@ suspend fun HeartRateDetailsViewModel.runHeartRateLoad(date: LocalDate) {
                 evaluationColor.set(BadgeUiItem(response.color.value, response.levelStr))
                 // string resource id of the evaluation text for the score level
                 evaluationTextRes.set(
-                    when (evaluationColor.get()?.scoreLevel) {
+                    when (evaluationColor.get()?.findBadgeType()) {
                         ScoreLevel.GOOD -> 2131886265
                         ScoreLevel.POOR -> 2131886266
                         else -> 2131886264
