@@ -3,7 +3,7 @@ package app.createaccount
 import app.achievement.ui.PersonalBestUiData
 import app.epoxy.ListItemSleepSectionModel
 import app.epoxy.ListItemSleepSectionWhyIDontFeelRestedModel
-import app.epoxy.PersonalBestUiItemBindingModel_
+import app.epoxy.PersonalBestUiItemBindingModel
 import app.signup2.SignUpError
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.ModelCollector
@@ -29,14 +29,14 @@ class ModelBuilderLambda(
             2 -> {
                 val collector: ModelCollector = argument as EpoxyController
                 for (personalBestData in items as Iterable<PersonalBestUiData>) {
-                    val epoxyModel = PersonalBestUiItemBindingModel_()
+                    val epoxyModel = PersonalBestUiItemBindingModel()
                     // Each build gives every model a fresh random id, so models never match across
                     // rebuilds and all rows are rebound each time.
                     epoxyModel.id(UUID.randomUUID().toString())
                     // Called before the model field is set, so the change goes through the model's
                     // mutation check.
                     epoxyModel.onMutation()
-                    epoxyModel.model = personalBestData
+                    epoxyModel.model_Boolean = personalBestData
                     collector.add(epoxyModel)
                 }
                 return Unit
@@ -45,7 +45,7 @@ class ModelBuilderLambda(
                 val collector: ModelCollector = argument as EpoxyController
                 for (sleepSection in items as Iterable<SleepSectionUiData>) {
                     val epoxyModel = ListItemSleepSectionModel()
-                    epoxyModel.key(UUID.randomUUID().toString())
+                    epoxyModel.setKey(UUID.randomUUID().toString())
                     epoxyModel.onMutation()
                     epoxyModel.model = sleepSection
                     collector.add(epoxyModel)
@@ -57,7 +57,7 @@ class ModelBuilderLambda(
                 for (sleepSection in items as Iterable<SleepSectionUiData>) {
                     val epoxyModel = ListItemSleepSectionWhyIDontFeelRestedModel()
                     // The key is random per build, so diffing treats each section as new.
-                    epoxyModel.key(UUID.randomUUID().toString())
+                    epoxyModel.setKey(UUID.randomUUID().toString())
                     epoxyModel.onMutation()
                     epoxyModel.model = sleepSection
                     collector.add(epoxyModel)
