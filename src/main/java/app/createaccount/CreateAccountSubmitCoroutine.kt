@@ -22,7 +22,7 @@ internal suspend fun CreateAnAccountViewModel.submitCreateAccount() {
     } else {
         // Demo mode accepts any non-empty email; the configured regex applies only outside it.
         if (!Config.FeatureFlags.demoMode) {
-            val info = state.signUpConfigurationEntity
+            val info = state.signUpConfiguration
             if (!info.emailRegex.matches(state.email.get() ?: "")) {
                 errors.add(SignUpError.InvalidEmailFormat)
             }
@@ -77,14 +77,14 @@ internal suspend fun CreateAnAccountViewModel.submitCreateAccount() {
         state.showPassword.set(true)
         state.isPasswordValid.set(true)
 
-        val result = validateSignUpAction(state)
+        val result = validateSignUpAction.validate(state)
         when (result) {
             is Ok -> {
                 // This shadows the outer state, so the details below come from the validated
                 // result rather than from the form.
                 val state = result.value
                 resetLoadingState()
-                val recommendedPasswordFormat = state.signUpConfigurationEntity
+                val recommendedPasswordFormat = state.signUpConfiguration
 
                 // Null fields become empty strings, so AccountDetails always gets non-null text.
                 val sharedAccountDetails = AccountDetails(recommendedPasswordFormat, state.email.get() ?: "", state.passwordTextValue.get() ?: "", state.confirmPasswordTextValue.get() ?: "", state.isTermsAccepted())
@@ -102,7 +102,7 @@ internal suspend fun CreateAnAccountViewModel.submitCreateAccount() {
                 // Field errors go back to the form; any other failure shows the generic error
                 // dialog with its retry action.
                 if (e is ValidationException) {
-                    handleValidationErrors(e.errors)
+                    handleValidationErrors(e.errors as Set<SignUpError>)
                 } else {
                     showUnexpectedError(ViewModelActionLambda2(this, 5))
                 }
