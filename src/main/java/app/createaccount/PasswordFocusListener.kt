@@ -24,7 +24,7 @@ class PasswordFocusListener(val fragment: CreateAnAccountFragment) : View.OnFocu
             val viewModel = fragment.viewModel
 
             // Leaving the field reapplies the current error set from the UI state to the form.
-            CreateAnAccountViewModel.handleValidationErrors(viewModel, viewModel.uiState.errors)
+            viewModel.handleValidationErrors(viewModel.uiState.errors)
         }
     }
 }
