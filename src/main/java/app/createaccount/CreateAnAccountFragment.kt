@@ -2,6 +2,8 @@ package app.createaccount
 
 import android.content.Intent
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.ObservableField
@@ -29,7 +31,7 @@ class CreateAnAccountFragment : BaseBindingFragment<AccountFormBinding2, CreateA
      * Registered at construction because activity result launchers must be registered before the
      * fragment is started.
      */
-    val launcher: ActivityResultLauncher<Intent> = this.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DelegatingCallback(this, 1))
+    val launcher: ActivityResultLauncher<Intent> = this.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DelegatingCallback(this, 1) as ActivityResultCallback<ActivityResult>)
     
     public override fun getInitialRoute(): String { return "sign_up" }
 
