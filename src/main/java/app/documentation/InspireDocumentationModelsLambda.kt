@@ -16,8 +16,8 @@ import app.callbacks2.EventCallback
 import app.callbacks2.SectionClick
 import app.careteam.CareTeamUiItem
 import app.chart.ScreenId
-import app.chart.connectViews
-import app.chart.updateDeviceInfo
+import app.chart.FeatureFlags.Companion.addConnectionStepModel
+import app.chart.FeatureFlags.Companion.setUploadState
 import app.databinding.GuestAccountBinding
 import app.databinding.InspireDocumentationBinding
 import app.epoxy.AchievementCardsSectionModel
@@ -43,7 +43,7 @@ import app.guest.ui.GuestAccountUiItem
 import app.list.BannersDialogUiModel
 import app.list.Marker
 import rallarex.BaseRallaRexActivity
-import app.rallarex.coroutines.RallaRexUiItem
+import app.rallarex.RallaRexState
 import app.sections2.ArticleSectionModel
 import app.sleep.history.Interval
 import app.sleep.cyroren.TooltipView
@@ -104,8 +104,8 @@ class InspireDocumentationModelsLambda(private val captured1: Any?, private val 
                 val actual = captured1 as DeviceStatusViewModel
                 val deviceDetailsViewModel = captured2 as DeviceDetailsViewModel
 
-                val pairedSerial = deviceDetailsViewModel.deviceRepository.pairedSerialNumber
-                val repository = deviceDetailsViewModel.deviceRepository
+                val pairedSerial = deviceDetailsViewModel.remoteBleController.getPairedSerialNumber()
+                val repository = deviceDetailsViewModel.remoteBleController
                 // A failed parse and LocalDateTime.MIN both give an empty date string, so an unset
                 // or malformed stored value shows no date instead of crashing the build.
                 val formattedDate = try {
@@ -120,8 +120,8 @@ class InspireDocumentationModelsLambda(private val captured1: Any?, private val 
                     Timber.e("Failed to parse last data upload")
                     ""
                 }
-                val uploadStatus = deviceDetailsViewModel.deviceRepository.uploadStatus
-                actual.updateDeviceInfo(pairedSerial, formattedDate, uploadStatus)
+                val uploadStatus = deviceDetailsViewModel.remoteBleController.getUploadStatus()
+                actual.setUploadState(pairedSerial, formattedDate, uploadStatus)
             }
             2 -> {
                 val data = captured1 as GuestAccountUiItem
@@ -145,7 +145,7 @@ class InspireDocumentationModelsLambda(private val captured1: Any?, private val 
                 val callbacks = activity.viewModel as SetupWizardView
                 // Clinician flow: the patient-side slots are null and the last flag is false;
                 // whichever activity cast fails becomes null.
-                controller.connectViews(
+                controller.addConnectionStepModel(
                     null,
                     connectionUiItem,
                     null,
@@ -158,14 +158,14 @@ class InspireDocumentationModelsLambda(private val captured1: Any?, private val 
                 )
             }
             4 -> {
-                val rallaRexUiItem = captured1 as RallaRexUiItem
+                val rallaRexUiItem = captured1 as RallaRexState
                 val activity = captured2 as BaseRallaRexActivity
                 val controller = p1 as EpoxyController
 
                 val callbacks = activity.viewModel as BaseRallaRexViewModel
                 // Patient flow mirrors the clinician call with the roles swapped and the last flag
                 // true.
-                controller.connectViews(
+                controller.addConnectionStepModel(
                     rallaRexUiItem,
                     null,
                     callbacks,
