@@ -1,7 +1,7 @@
 package app.documentation
 
 import androidx.databinding.ObservableArrayList
-import app.achievement.ui.AchievementItem
+import app.achievements.AchievementItem
 import app.achievement.ui.AchievementCardsAchievementDashboardSection
 import app.achievement.ui.AchievementDashboardCardUiData
 import app.achievement.ui.AchievementDashboardUiItem
