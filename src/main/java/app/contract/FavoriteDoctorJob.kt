@@ -21,8 +21,8 @@ internal class FavoriteDoctorJob(
     suspend operator fun invoke() {
         // Controls are shown as in progress before the request; every branch below hides them
         // again with false.
-        viewModel.screenState.updateFavouriteVisibility(uiItem, true)
-        val entity = DoctorActionEntity(uiItem.doctorId, uiItem.clinicId, request)
+        FindADoctorUiItem.updateFavouriteVisibility(uiItem, true)
+        val entity = DoctorActionEntity(uiItem.id, uiItem.clinicId, request)
         val result = viewModel.handleDoctorChangeActionRefactored.handleEvent(entity)
         when (result) {
             is Ok -> {
@@ -30,7 +30,7 @@ internal class FavoriteDoctorJob(
                 // FindADoctorDataUiItem; any other success value counts as not favourite.
                 val isFavorite = result.value is FindADoctorDataUiItem && (result.value as FindADoctorDataUiItem).isFavorite
                 val updatedUiItem = uiItem.copy(isFavorite = isFavorite)
-                viewModel.screenState.updateFavouriteVisibility(updatedUiItem, false)
+                FindADoctorUiItem.updateFavouriteVisibility(updatedUiItem, false)
 
                 viewModel.trackEvent(
                     category = "Interaction",
@@ -56,7 +56,7 @@ internal class FavoriteDoctorJob(
                         uiItem.isFavorite
                     }
                 )
-                viewModel.screenState.updateFavouriteVisibility(resetUiItem, false)
+                FindADoctorUiItem.updateFavouriteVisibility(resetUiItem, false)
 
                 viewModel.loadDoctors()
             }

@@ -16,7 +16,7 @@ internal class FavoriteToggleJob(
     suspend operator fun invoke() {
         val result = viewModel.favoriteDemoDoctorAction.handleEvent(
             FavoriteDoctorRequest(
-                doctorId = uiItem.doctorId,
+                doctorId = uiItem.id,
                 clinicId = uiItem.clinicId,
                 isFavorite = uiItem.isFavorite
             )
@@ -28,7 +28,7 @@ internal class FavoriteToggleJob(
                 // controls are hidden before the list reloads.
                 val isFavorite = result.value
                 val updatedUiItem = uiItem.copy(isFavorite = isFavorite)
-                viewModel.screenState.updateFavouriteVisibility(updatedUiItem, false)
+                FindADoctorUiItem.updateFavouriteVisibility(updatedUiItem, false)
 
                 viewModel.loadDoctors()
             }
