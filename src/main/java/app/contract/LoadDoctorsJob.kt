@@ -27,7 +27,7 @@ internal class LoadDoctorsJob(
         with(model) {
             // Captured before any work, so the offline branch reacts to the state the screen was
             // in when the load began.
-            val loadingState = screenState.searchState
+            val loadingState = screenState.getSearchState()
 
             val onLocationObtained = FindADoctorClickAction(model, actionId = 3)
             val onLocationError = FindADoctorClickAction(model, actionId = 4)
@@ -41,7 +41,7 @@ internal class LoadDoctorsJob(
                 // Without search text the load uses the last known location and fills the
                 // my-doctors and nearby lists; with text it searches by text only, passing no
                 // location.
-                if (!screenState.isSearchTextPresent) {
+                if (!screenState.hasSearchText()) {
                     viewModelScope.launch {
                         val state = screenState
 
@@ -160,7 +160,7 @@ internal class LoadDoctorsJob(
                 // the other.
                 updateLocationState()
 
-                if (!screenState.isSearchTextPresent) {
+                if (!screenState.hasSearchText()) {
                     viewModelScope.launch {
                         val state = screenState
 
