@@ -2,11 +2,13 @@ package app.feature.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.chart.Config
+import com.galrario.R
 import app.navigation.NavigationAction
 import app.permissions.PermissionType
 import app.sections3.ArticleRequest
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
 import com.galrario.features.articleDetails.ArticleDetailsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +17,7 @@ import kotlinx.coroutines.launch
  * Both failure branches are ignored, so an Err from the load leaves the state untouched.
  */
 suspend fun ArticleDetailsViewModel.loadArticleDetailsCoroutine(articleId: String) {
-    when (val loaded = loadArticleAction.processAsync(articleId)) {
+    when (val loaded = loadArticleAction.processAsync(articleId) as Result<ArticleDetailsState, Exception>) {
         is Ok -> {
             val result = loaded.value
             // Tracking is fire-and-forget on IO and does not delay filling in the state. An Err or
@@ -47,7 +49,7 @@ suspend fun ArticleDetailsViewModel.loadArticleDetailsCoroutine(articleId: Strin
 
             // The read/write permission prompt is shown on each load until the preference flag
             // becomes true, and never in demo mode.
-            if (!Config.FeatureFlags.demoMode && !preferencesProvider().sharedPreferences().getBoolean("PromptReadWritePermissions", false)) {
+            if (!Config.FeatureFlags.demoMode && !miscPrefs.preferences.getBoolean("PromptReadWritePermissions", false)) {
                 navigate(NavigationAction(listOf(PermissionType.ReadWrite)))
             }
         }
