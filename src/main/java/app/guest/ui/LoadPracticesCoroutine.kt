@@ -11,7 +11,7 @@ import timber.log.Timber
  * this twice adds them twice.
  */
 suspend fun loadPractices(viewModel: GuestAccountViewModel) {
-    val remotePracticesResult = viewModel.getLocalServiceAgreementsAction.loadAsync()
+    val remotePracticesResult = viewModel.getLocalServiceAgreementsAction.refresh()
     when (remotePracticesResult) {
         is Ok -> {
             val allRemotePractices = remotePracticesResult.value
