@@ -96,9 +96,9 @@ class ActionClickListener(
                 val checkboxInteraction = view as CheckboxInteraction
                 val choiceUiItem: SurveyChoiceUiItem =
                     secondView as SurveyChoiceUiItem
-                checkboxInteraction.onChoiceClick(
+                checkboxInteraction.onChoiceClicked(
                     SimpleChoiceClick(
-                        choiceUiItem.choiceId,
+                        choiceUiItem.id,
                         java.lang.Boolean.TRUE == choiceUiItem.selected.get()
                     )
                 )
