@@ -220,4 +220,14 @@ class SignInFragment : BaseBindingFragment<AccountVerificationBinding, SignInFra
             }
         }
     }
+
+    companion object {
+        /** A sign-in fragment with its options set, as SignInActivity sets them on a new one. */
+        fun newInstance(isNoUser: Boolean, signInPending: Boolean, appUpdated: Boolean) =
+            SignInFragment().also {
+                it.isNoUser = isNoUser
+                it.signInPending = signInPending
+                it.appUpdated = appUpdated
+            }
+    }
 }
