@@ -17,7 +17,7 @@ import app.navigation.LifecycleListener
 import app.navigation.NavigationAction
 import app.navigation.SimpleNavigation
 import app.profile2.Gender
-import app.regions.SupportedLanguage2
+import app.regions.SupportedLanguage
 import app.screen.InspireIntent
 import app.sync2.ClosedState
 import app.ui.showAlertDialog
@@ -40,8 +40,8 @@ import com.galrario.features.main.MainActivity
 import com.galrario.features.myDevices.MyDevicesActivity
 import com.galrario.features.sleep.peldeRo.PeldeRoActivity
 import com.galrario.features.sleepGoal.SleepGoalActivity
-import com.galrario.features.surveyQuestionnaire.ESSSurveyActivity
-import com.galrario.features.surveyQuestionnaire.VCISurveyActivity
+import app.ble.essSurveyIntent
+import app.ble.vciSurveyIntent
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -246,11 +246,11 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding, Authenticate
     private fun createOptionIntent(
         context: Context,
         accountOptionClick: AccountOptionClick,
-        supportedLanguage: SupportedLanguage2,
+        supportedLanguage: SupportedLanguage,
         currentUserJourney: InspireIntent,
-    ): Intent = when (accountOptionClick.option) {
-        SettingsItem.EssSurvey -> ESSSurveyActivity.newIntent(context)
-        SettingsItem.VciSurvey -> VCISurveyActivity.newIntent(context)
+    ): Intent = when (accountOptionClick.accountOption) {
+        SettingsItem.ESS -> essSurveyIntent(context)
+        SettingsItem.VCI -> vciSurveyIntent(context)
         SettingsItem.MyDevices -> Intent(context, MyDevicesActivity::class.java).apply {
             putExtra("should_show_forget_device_confirmation", false)
         }
@@ -269,8 +269,8 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding, Authenticate
             // US and any other language open the same link as the fallback; only DE gets its own
             // link.
             data = when (supportedLanguage) {
-                SupportedLanguage2("US") -> Uri.parse(context.getString(R.string.profile_supportershops_uk))
-                SupportedLanguage2("DE") -> Uri.parse(context.getString(R.string.profile_supporter_shops_de))
+                SupportedLanguage("US") -> Uri.parse(context.getString(R.string.profile_supportershops_uk))
+                SupportedLanguage("DE") -> Uri.parse(context.getString(R.string.profile_supporter_shops_de))
                 else -> Uri.parse(context.getString(R.string.profile_supportershops_uk))
             }
         }

@@ -9,5 +9,5 @@ public abstract class CountryConstants {
      * Mutable shared list holding two entries, US then DE; callers that change it affect every
      * reader.
      */
-    public static final ArrayList countries = CollectionsKt.arrayListOf(new SupportedLanguage2[]{new SupportedLanguage2("US"), new SupportedLanguage2("DE")});
+    public static final ArrayList countries = CollectionsKt.arrayListOf(new SupportedLanguage[]{new SupportedLanguage("US"), new SupportedLanguage("DE")});
 }
