@@ -4,8 +4,8 @@ import app.ble.RemoteHelpers
 import app.chart.FeatureFlags
 import app.model.UserRecord
 import app.inject.UserRepository
-import app.sync.queue.ApiSyncOperationRepository
-import app.util.LocalizationUtil
+import sync.queue.ApiSyncOperationScheduler
+import app.ui.LocaleHelper
 import app.apisync.SyncJobType
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
@@ -21,8 +21,8 @@ import timber.log.Timber
  */
 class UpdateUserUseCase(
     private val userRepository: UserRepository,
-    private val apiSyncOperationRepository: ApiSyncOperationRepository,
-    private val localizationUtil: LocalizationUtil,
+    private val apiSyncOperationRepository: ApiSyncOperationScheduler,
+    private val localizationUtil: LocaleHelper,
     ) : RemoteHelpers() {
 
     /**
@@ -55,7 +55,7 @@ class UpdateUserUseCase(
                     sex = request.sexAtBirth,
                     height = request.height?.toDouble() ?: 0.0,
                     weight = request.weight?.toDouble() ?: 0.0,
-                    unitPreference = localizationUtil.b(),
+                    unitPreference = localizationUtil.getMeasurementSystem(),
                     preferredName = request.preferredName ?: "",
                     genderIdentity = request.genderIdentity,
                     race = request.race,
@@ -102,7 +102,7 @@ class UpdateUserUseCase(
                     apiSyncOperationRepository.markComplete(SyncJobType.UpdateUser)
                 }
                 val mappedUser: UserRecord =
-                    updatedUser?.mapToDbRecord(localizationUtil.b()) ?: user
+                    updatedUser?.mapToDbRecord(localizationUtil.getMeasurementSystem()) ?: user
                 Ok(mappedUser)
             }
 
