@@ -40,7 +40,7 @@ class ViewClickListener(target: PhoneAuthenticationFragment, kind: Int) : View.O
                         0 -> fragment.submitPhoneNumber(true)
                         1, 3 -> {
                             val vm = fragment.createViewModel() as PhoneAuthenticationViewModel
-                            val verificationCode = (fragment.getBinding() as AccountVerificationBinding4).verificationCodeInput.getInput()
+                            val verificationCode = (fragment.binding as AccountVerificationBinding4).verificationCodeInput.getInput()
                             vm.submitVerificationCode(verificationCode)
                         }
                         else -> Timber.Forest.d("No logic applied for these fields")
@@ -48,14 +48,14 @@ class ViewClickListener(target: PhoneAuthenticationFragment, kind: Int) : View.O
                 }
             }
             1 -> {
-                val fragment: BaseBindingFragment<*, *> = this.target
+                val fragment: BaseBindingFragment<*, *, *> = this.target
                 val viewModel = fragment.createViewModel() as PhoneAuthenticationViewModel
                 viewModel.showCancelRegistrationDialog()
             }
             2 -> {
-                val fragment: BaseBindingFragment<*, *> = this.target
+                val fragment: BaseBindingFragment<*, *, *> = this.target
                 fragment.onLogout()
-                (fragment.getBinding() as AccountVerificationBinding4).verificationCodeInput.clearInput()
+                (fragment.binding as AccountVerificationBinding4).verificationCodeInput.clearInput()
                 val vm = fragment.createViewModel() as PhoneAuthenticationViewModel
                 vm.logEvent("Interaction", "Button Press", "Resend code", null)
                 // In demo mode the resend is only logged, with no attempt tracked and no state
@@ -96,7 +96,7 @@ class ViewClickListener(target: PhoneAuthenticationFragment, kind: Int) : View.O
                 fragment.submitPhoneNumber(false)
             }
             4 -> {
-                val fragment: BaseBindingFragment<*, *> = this.target
+                val fragment: BaseBindingFragment<*, *, *> = this.target
                 fragment.onLogout()
                 val vm = fragment.createViewModel() as PhoneAuthenticationViewModel
                 // Demo mode leaves the user state and navigation untouched, so this button does
@@ -107,7 +107,7 @@ class ViewClickListener(target: PhoneAuthenticationFragment, kind: Int) : View.O
                 }
             }
             else -> {
-                val fragment: BaseBindingFragment<*, *> = this.target
+                val fragment: BaseBindingFragment<*, *, *> = this.target
                 val vm = fragment.createViewModel() as PhoneAuthenticationViewModel
                 vm.logEvent("Interaction", "Button Press", "Cancel", null)
                 vm.showCancelRegistrationDialog()

@@ -11,7 +11,7 @@ import app.callbacks2.CheckboxInteraction
 import app.callbacks2.SimpleChoiceClick
 import app.chart.Config
 import app.databinding.AccountFormBindingBase2
-import app.list.LoadingResult
+import app.list.ViewModelHolder
 import app.list.LoadingType
 import app.list.SingleButtonDialogUiModel
 import app.navigation.NavigationAction2
@@ -54,14 +54,14 @@ class ActionClickListener(
                 val model: EmailVerificationViewModel = fragment.createViewModel()
                 val content = binding.inputFieldEmail.getContent()
                 val state = SignInState()
-                state.loadingType = LoadingType.SecondaryButton
+                state.verification = LoadingType.SecondaryButton
                 // postValue is used, so the loading state is delivered on the main thread later
                 // rather than at once.
-                model.resultData.postValue(LoadingResult(state))
+                model.resultData.postValue(ViewModelHolder(state))
                 // The typed email replaces the stored one and old entries are cleared before the
                 // background dispatch reads the entity.
                 model.signUpEntity.email = content
-                model.signUpEntity.entries.clear()
+                model.signUpEntity.errors.clear()
                 // The request runs off the main thread; its result comes back through resultData.
                 model.executors().background.execute(DispatchRunnable(model, 7))
             }
@@ -96,9 +96,9 @@ class ActionClickListener(
                 val checkboxInteraction = view as CheckboxInteraction
                 val choiceUiItem: SurveyChoiceUiItem =
                     secondView as SurveyChoiceUiItem
-                checkboxInteraction.onChoiceClick(
+                checkboxInteraction.onChoiceClicked(
                     SimpleChoiceClick(
-                        choiceUiItem.choiceId,
+                        choiceUiItem.id,
                         java.lang.Boolean.TRUE == choiceUiItem.selected.get()
                     )
                 )

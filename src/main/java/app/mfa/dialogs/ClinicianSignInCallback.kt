@@ -8,7 +8,7 @@ import app.auth3.AuthStateInitial
 import app.auth3.AuthStateSignedOut
 import app.auth3.ResultCallback
 import app.auth3.TokenSuccess
-import app.list.LoadingState
+import app.list.ViewModelHolder
 import app.list.LoadingType
 import app.navigation.SignInNavigation
 import app.settings.SettingsState
@@ -25,14 +25,14 @@ class ClinicianSignInCallback(private val viewModel: SignInFragmentViewModel) : 
         // Generic loading is posted before the outcome is checked, so it is also posted for
         // unknown success outcomes.
         SettingsState()
-            .apply { loadingType = LoadingType.GenericLoading }
-            .also { viewModel.settingsState.postValue(LoadingState(it)) }
+            .apply { session = LoadingType.GenericLoading }
+            .also { viewModel.alertLiveData.postValue(ViewModelHolder(it)) }
 
         when (outcome) {
             is TokenSuccess -> {
                 // The session is created before navigation is posted, so the next screen sees it.
                 viewModel.clinicianSessionHandler.createSession(outcome.token)
-                viewModel.postAction(SignInNavigation)
+                viewModel.navigate(SignInNavigation())
             }
 
             else -> {
@@ -50,7 +50,7 @@ class ClinicianSignInCallback(private val viewModel: SignInFragmentViewModel) : 
                 val throwable = ValidationException(
                     mutableSetOf(AuthErrorType.CodeIncorrectOrExpired)
                 )
-                viewModel.onError(throwable = throwable)
+                viewModel.showError(e = throwable)
             }
 
             is AuthStateInitial -> {

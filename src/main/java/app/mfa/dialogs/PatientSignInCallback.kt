@@ -9,7 +9,7 @@ import app.auth3.AuthStateRefreshing
 import app.auth3.AuthStateSignedOut
 import app.auth3.ResultCallback
 import app.auth3.TokenSuccess
-import app.list.LoadingState
+import app.list.ViewModelHolder
 import app.list.LoadingType
 import app.list.SingleButtonDialogUiModel
 import app.settings.SettingsState
@@ -31,9 +31,9 @@ class PatientSignInCallback(
     override fun onSuccess(outcome: AuthEvent) {
         SettingsState()
             .apply {
-                loadingType = LoadingType.GenericLoading
+                session = LoadingType.GenericLoading
             }
-            .also { viewModel.settingsState.postValue(LoadingState(it)) }
+            .also { viewModel.alertLiveData.postValue(ViewModelHolder(it)) }
 
         when (outcome) {
             is TokenSuccess -> {
@@ -82,7 +82,7 @@ class PatientSignInCallback(
                 val throwable = ValidationException(
                     mutableSetOf(AuthErrorType.CodeIncorrectOrExpired)
                 )
-                viewModel.onError(throwable = throwable)
+                viewModel.showError(e = throwable)
             }
 
             is AuthStateInitial -> {
@@ -104,8 +104,8 @@ class PatientSignInCallback(
 
             else -> {
                 // Any other failure state is reported as no account found.
-                viewModel.onError(
-                    throwable = ValidationException(
+                viewModel.showError(
+                    e = ValidationException(
                         mutableSetOf(AuthErrorType.NoAccountFound)
                     )
                 )

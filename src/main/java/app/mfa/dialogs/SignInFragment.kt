@@ -11,6 +11,7 @@ import app.auth2.ValidationException
 import app.base.BaseBindingFragment
 import app.databinding.AccountVerificationBinding
 import app.list.LoadingType
+import app.list.ObservableModel
 import app.list.UiError
 import app.settings.SettingsState
 import app.sms.ResultListener
@@ -49,8 +50,8 @@ class SignInFragment : BaseBindingFragment<AccountVerificationBinding, SignInFra
      * Generic loading shows the form group again. onError hides the form group along with the
      * spinner.
      */
-    public override fun onLoadingStarted(loadingUiItem: SettingsState) {
-        if (loadingUiItem.loadingType == LoadingType.GenericLoading) {
+    public override fun onLoadingStarted(loadingUiItem: ObservableModel) {
+        if ((loadingUiItem as SettingsState).session == LoadingType.GenericLoading) {
             binding.formGroup.visibility = View.VISIBLE
         }
     }
@@ -218,5 +219,15 @@ class SignInFragment : BaseBindingFragment<AccountVerificationBinding, SignInFra
                 showInfoDialog(title = R.string.app_update_success_title, message = R.string.app_update_success_text)
             }
         }
+    }
+
+    companion object {
+        /** A sign-in fragment with its options set, as SignInActivity sets them on a new one. */
+        fun newInstance(isNoUser: Boolean, signInPending: Boolean, appUpdated: Boolean) =
+            SignInFragment().also {
+                it.isNoUser = isNoUser
+                it.signInPending = signInPending
+                it.appUpdated = appUpdated
+            }
     }
 }

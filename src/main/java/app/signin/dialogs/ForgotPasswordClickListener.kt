@@ -1,7 +1,7 @@
 package app.signin.dialogs
 
 import android.view.View
-import app.list.LoadingResult
+import app.list.ViewModelHolder
 import app.list.LoadingType
 import app.mfa.dialogs.SignInFragment
 import app.model.UserState
@@ -51,15 +51,15 @@ class ForgotPasswordClickListener(
                 if (owner.inputsEnabled) {
                     owner.viewModel.trackScreen("resend_email_code")
                     val loadingItem = SettingsState()
-                    loadingItem.loadingType = LoadingType.GenericLoading
+                    loadingItem.session = LoadingType.GenericLoading
                     // postValue is used because this may run off the main thread; the loading UI
                     // disables inputs until a result comes back.
-                    owner.viewModel.alertLiveData.postValue(LoadingResult(loadingItem))
+                    owner.viewModel.alertLiveData.postValue(ViewModelHolder(loadingItem))
                     // Only the two code-entry steps have a resend counter; any other step falls
                     // through to an error so the loading state still ends.
                     val resendAction = when (owner.forgotPasswordStep) {
                         ForgotPasswordStep.EnterEmailCode -> owner.viewModel.emailResendAttemptsAction.execute()
-                        ForgotPasswordStep.EnterSmsCode -> owner.viewModel.phoneResendAttemptsAction.execute()
+                        ForgotPasswordStep.EnterPhoneCode -> owner.viewModel.phoneResendAttemptsAction.execute()
                         else -> Err(SignUpError.GenericError)
                     }
                     when (resendAction) {
@@ -68,7 +68,7 @@ class ForgotPasswordClickListener(
                             // task 0 republishes the entity so the fragment shows that step with
                             // the stored address.
                             if (owner.forgotPasswordStep == ForgotPasswordStep.EnterEmailCode) {
-                                owner.viewModel.forgotPasswordEntity.forgotPasswordStep = ForgotPasswordStep.EnterEmail
+                                owner.viewModel.forgotPasswordEntity.step = ForgotPasswordStep.EnterEmail
                                 owner.viewModel.appExecutors().mainThread.execute(
                                     ForgotPasswordTask(owner.viewModel, 0)
                                 )
@@ -102,8 +102,8 @@ class ForgotPasswordClickListener(
                             val email = owner.binding.etEmailAddress.getContent()
                             val viewModel = owner.viewModel
                             val loadingItem = SettingsState()
-                            loadingItem.loadingType = LoadingType.ButtonLoading
-                            viewModel.alertLiveData.postValue(LoadingResult(loadingItem))
+                            loadingItem.session = LoadingType.ButtonLoading
+                            viewModel.alertLiveData.postValue(ViewModelHolder(loadingItem))
                             // The email request runs on the network executor, off the main thread;
                             // the button loading state is posted first so a second tap is ignored.
                             viewModel.appExecutors().networkIO.execute {
@@ -114,7 +114,7 @@ class ForgotPasswordClickListener(
                         ForgotPasswordStep.EnterEmailCode -> {
                             owner.submitCode()
                         }
-                        ForgotPasswordStep.EnterSmsCode -> {
+                        ForgotPasswordStep.EnterPhoneCode -> {
                             owner.binding.phoneVerificationCode.refreshBoxBackgrounds()
                             // The SMS step passes false as the second argument, where the email
                             // steps pass true.

@@ -12,7 +12,9 @@ import app.auth2.ForgotPasswordEntity
 import app.base.BaseBindingFragment
 import app.databinding.FragmentForgotPasswordBinding
 import app.di7.SmsRetrieverStarter
+import app.list.LoadingType
 import app.list.UiError
+import app.list.ObservableModel
 import app.resetpassword.ResetPasswordFragment
 import app.settings.SettingsState
 import app.signup2.ValidationException
@@ -74,7 +76,7 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
         }
     }
 
-    override fun getLayoutId() = R.layout.fragment_forgot_password
+    override val layoutId = R.layout.fragment_forgot_password
 
     override fun getViewModelClass() = ForgotPasswordViewModel::class
 
@@ -84,7 +86,7 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
      */
     override fun getInitialRoute(): String {
         return if (this::forgotPassword.isInitialized &&
-            forgotPassword.emailAddress.isNotEmpty()) {
+            forgotPassword.email.isNotEmpty()) {
             "resend_email_code"
         } else {
             "forgot_password"
@@ -135,8 +137,8 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
                 binding.submitButton.text = getString(R.string.action_send_code)
                 // Email Code Flow
                 if (this::forgotPassword.isInitialized &&
-                    forgotPassword.emailAddress.isNotEmpty()) {
-                    binding.etEmailAddress.setContent(forgotPassword.emailAddress)
+                    forgotPassword.email.isNotEmpty()) {
+                    binding.etEmailAddress.setContent(forgotPassword.email)
                     binding.submitButton.text = getString(R.string.action_resend_code)
                     binding.messageText.text = getString(R.string.header_signed_out_title)
                     binding.linkGoToSignInBtn.text = getString(R.string.action_resend_code)
@@ -154,7 +156,7 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
                 binding.messageText.text = getString(R.string.we_emailed_you_a_six_digit_code)
                 binding.submitButton.text = getString(R.string.action_log_in)
             }
-            ForgotPasswordStep.EnterSmsCode -> {
+            ForgotPasswordStep.EnterPhoneCode -> {
                 binding.etEmailAddress.visibility = View.GONE
                 binding.phoneVerificationCode.visibility = View.VISIBLE
                 binding.phoneVerificationCode.setImeOptions(EditorInfo.IME_ACTION_DONE)
@@ -185,8 +187,8 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
     }
 
     override fun onSuccess(result: SettingsState) {
-        forgotPassword = result.forgotPassword
-        forgotPasswordStep = forgotPassword.forgotPasswordStep
+        forgotPassword = result.preferences
+        forgotPasswordStep = forgotPassword.step
         // This step leaves the fragment and does not draw a step here; the loading views below are
         // still reset.
         if (forgotPasswordStep == ForgotPasswordStep.ProceedToResetPassword) {
@@ -286,8 +288,8 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
         binding.phoneVerificationCode.setEnabledVerificationCode(enabled)
     }
 
-    override fun onLoadingStarted(loadingUiItem: SettingsState) {
-        when(loadingUiItem.loadingType) {
+    override fun onLoadingStarted(loadingUiItem: ObservableModel) {
+        when((loadingUiItem as SettingsState).session) {
             LoadingType.GenericLoading -> {
                 binding.loading.visibility = View.VISIBLE
             }
@@ -295,7 +297,7 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
                 binding.submitButton.visibility = View.INVISIBLE
                 binding.loadingBtn.visibility = View.VISIBLE
             }
-            LoadingType.SecondaryButtonLoading -> {
+            LoadingType.SecondaryButton -> {
                 Timber.d("Secondary Button")
             }
         }

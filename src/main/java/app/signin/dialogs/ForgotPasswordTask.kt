@@ -20,7 +20,7 @@ class ForgotPasswordTask(
         when(action) {
             0 -> {
                 val settings = SettingsState()
-                settings.forgotPassword = viewModel.forgotPasswordEntity
+                settings.preferences = viewModel.forgotPasswordEntity
                 val result = SuccessResult(settings)
                 // On the main thread the state is set directly so observers see it at once; from
                 // any other thread it is handed to the main executor, since LiveData value may
@@ -34,7 +34,7 @@ class ForgotPasswordTask(
             else -> {
                 // The fragment's onError shows a dialog or field error only for the SignUpError
                 // ordinals it matches, so what this error shows depends on that position.
-                viewModel.postError(
+                viewModel.showError(
                     e = ValidationException(
                         mutableSetOf(SignUpError.ContinueWithoutAnAccount)
                     ),)
