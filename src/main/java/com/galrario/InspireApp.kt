@@ -96,7 +96,7 @@ class InspireApp : DaggerApplication(), LifecycleObserver {
         if (bleRemoteHandler.remoteSdk.hasPairedRemote) {
             if (permissionsHelper.getBluetoothAvailability() == 6) {
                 CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-                    bleRemoteHandler.initialize()
+                    bleRemoteHandler.attachListeners()
                 }
             }
         }

@@ -1,29 +1,33 @@
 package com.galrario.ble.cyroren
 
-import base.BaseActivity
+import app.base.BaseActivity
+import com.galrario.features.base.BaseViewModel
 import com.galrario.R
 import com.cyroren.library.webble.CyrorenFragment
 import app.databinding.CyrorenWebViewBinding
 import app.list.ObservableModel
-import helpers.isAndroid13OrLater
+import app.ui.AppUtils.isAndroid13OrLater
 import javax.inject.Inject
 import kotlin.reflect.KClass
 import app.norvivia.LogCategory
-import logging.ProductionLogger
+import app.norvivia.ProductionLogger2
 import navigation.IntentExtras
 import app.cyroren.sdk.CloseIntentListener
 import app.cyroren.sdk.DeviceSetupPage
 import app.cyroren.sdk.CyrorenNotificationHandler
 import app.cyroren.sdk.CyrorenWebViewUiItem
 
-class CyrorenWebViewActivity : BaseActivity<CyrorenWebViewViewModel>() {
+class CyrorenWebViewActivity : BaseActivity() {
 
     companion object {
         private const val unset = 0
     }
 
     @Inject
-    lateinit var productionLogger: ProductionLogger
+    lateinit var productionLogger: ProductionLogger2
+
+    private val cyrorenViewModel: CyrorenWebViewViewModel
+        get() = getViewModel<CyrorenWebViewViewModel>()
 
     override fun onContentBound() {
         val cyrorenDeviceSetupPage =
@@ -35,12 +39,12 @@ class CyrorenWebViewActivity : BaseActivity<CyrorenWebViewViewModel>() {
                 }
             }
         val deviceId = intent.getStringExtra("extra_cyroren_device_id") ?: ""
-        viewModel.loadCyrorenSession(cyrorenDeviceSetupPage, deviceId)
+        cyrorenViewModel.loadCyrorenSession(cyrorenDeviceSetupPage, deviceId)
     }
 
-    override fun getLayoutResId(): Int = R.layout.cyroren_web_view
-    override fun getViewModelClass(): KClass<CyrorenWebViewViewModel> = CyrorenWebViewViewModel::class
-    override fun getScreenName(): String = "my_devices_cyroren_webview"
+    override val layoutResId: Int get() = R.layout.cyroren_web_view
+    override val viewModelClass: KClass<out BaseViewModel> get() = CyrorenWebViewViewModel::class
+    override val screenName: String? get() = "my_devices_cyroren_webview"
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
@@ -54,8 +58,8 @@ class CyrorenWebViewActivity : BaseActivity<CyrorenWebViewViewModel>() {
     }
 
     private fun closeBleActivity() {
-        viewModel.sendFlowAnalyticEvent("Interaction", "Button Press", "Close", null)
-        viewModel.goBack { it.finish() }
+        viewModel.trackEvent("Interaction", "Button Press", "Close", null)
+        finish()
     }
 
     override fun onResult(result: ObservableModel) {
@@ -63,7 +67,7 @@ class CyrorenWebViewActivity : BaseActivity<CyrorenWebViewViewModel>() {
         super.onResult(cyrorenWebViewUiItem)
         val binding = binding as CyrorenWebViewBinding
         binding.state = cyrorenWebViewUiItem
-        binding.handler = viewModel
+        binding.handler = cyrorenViewModel
 
         if (!cyrorenWebViewUiItem.url.get().isNullOrEmpty() &&
                 !cyrorenWebViewUiItem.accessToken.isNullOrEmpty() &&
@@ -84,7 +88,7 @@ class CyrorenWebViewActivity : BaseActivity<CyrorenWebViewViewModel>() {
                     }
                 }
                 fragment.setCloseIntentListener(CloseIntentListener(this))
-                fragment.setUrlInterceptor(viewModel)
+                fragment.setUrlInterceptor(cyrorenViewModel::invoke)
                 fragment.setNotificationListener(CyrorenNotificationHandler(this))
             }
         }

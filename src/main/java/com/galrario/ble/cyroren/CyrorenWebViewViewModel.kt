@@ -7,11 +7,14 @@ import android.os.Looper
 import android.webkit.WebView
 import androidx.lifecycle.viewModelScope
 import com.galrario.features.base.BaseViewModel
-import errors.ErrorType
 import app.list.InlineErrorEvent
-import events.ShowDialogEvent
 import app.list.SuccessResult
-import helpers.DialogConfigs
+import app.ui.DialogConfigs
+import app.cyroren.sdk.fetchAccessToken
+import network.NetworkFailure
+import network.NetworkMessage
+import network.NoInternet
+import app.list.CodedMessage
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -26,46 +29,48 @@ constructor(
         @JvmSuppressWildcards LoadCyrorenAccountAction,
         val alarmsScheduler: NotificationScheduler
 ) :
-        BaseViewModel<CyrorenWebViewUiItem>(),
+        BaseViewModel(),
         TwoArgAction {
 
     val sessionState = CyrorenWebViewUiItem()
 
-    override fun publishState() {
+    override fun loadData() {
         val result = SuccessResult(sessionState)
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            uiResult.value = result
+            alertLiveData.value = result
         } else {
-            appExecutors.mainThread.execute { uiResult.value = result }
+            appExecutors.mainThread.execute { alertLiveData.value = result }
         }
     }
 
     fun loadCyrorenSession(setupPage: DeviceSetupPage?, deviceId: String) {
         if (setupPage == null) return
-        val errorType: ErrorType = ErrorType.NoNetwork
+        val errorType: Any = NoInternet
         val retry = { loadCyrorenSession(setupPage, deviceId) }
         val onOffline = { sessionState.isLoading.set(false) }
         // Demo mode skips the connectivity check
-        if (appSettings.demoMode.isEnabled || isConnected()) {
+        if (demoMode || isNetworkAvailable()) {
             viewModelScope.launch {
-                getCyrorenAccessTokenAction.execute(setupPage, deviceId)
+                fetchAccessToken(this@CyrorenWebViewViewModel, setupPage, deviceId)
             }
             return
         }
         onOffline()
         when (errorType) {
-            ErrorType.NoNetwork -> {
-                sendFlowAnalyticEvent("Network", "Error", "No internet", null)
+            NoInternet -> {
+                trackEvent("Network", "Error", "No internet", null)
                 val dialog = DialogConfigs.noInternet
-                dialog.buttonColor = 2131099656
-                uiEvents.postValue(ShowDialogEvent(dialog, retry))
+                dialog.colorRes = 2131099656
+                uiEvents.postValue(InlineErrorEvent(dialog, retry))
             }
-            ErrorType.Inline -> uiEvents.value = InlineErrorEvent(resourceProvider.getString(2131886568))
-            is ErrorType.Dialog -> showErrorDialog(0, 0, {}, 0, {}, true, "my_devices_cyroren_webview", 23)
+            NetworkMessage -> uiEvents.value = CodedMessage(2131886568, null)
+            is NetworkFailure -> showRetryDialog(onRetry = retry, retryTextRes = 0, onCancel = {}, cancelable = true, screenName = "my_devices_cyroren_webview")
         }
     }
 
-    override fun invoke(
+    override fun invoke(p1: Any?, p2: Any?): Any? = invoke(p1 as WebView, p2 as Uri)
+
+    fun invoke(
         webView: WebView,
         uri: Uri
     ): Boolean {
