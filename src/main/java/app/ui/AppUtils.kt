@@ -11,6 +11,8 @@ import app.R
 import app.account.coroutine.IndexedProviderFactory
 import app.profile2.UnitSystem
 import app.chart.FeatureFlags
+import app.util.StringUtils
+import org.json.JSONObject
 import java.time.Instant
 import java.util.concurrent.TimeUnit
 import kotlin.math.floor
@@ -139,6 +141,12 @@ object AppUtils {
 
 	@JvmName("tokenTimeRemaining")
 	fun getTokenTimeRemaining(token: JwtToken): Long = token.getTokenTimeRemaining()
+
+	/** Decodes the header and payload of a "header.payload.signature" token; the signature stays empty. */
+	fun decodeJWTToken(token: String): JwtToken {
+		val parts = token.split(".")
+		return JwtToken(JSONObject(StringUtils.base64Decode(parts[0])), JSONObject(StringUtils.base64Decode(parts[1])), JSONObject("{}"))
+	}
 
 	fun isAndroid13OrLater(): Boolean {
 		return Build.VERSION.SDK_INT >= 33

@@ -14,7 +14,7 @@ class RemoteCriticallyLowBroadcastReceiver : BroadcastReceiver() {
     // A null context does nothing, since the injector is reached through it.
     if(context != null) {
       (context.applicationContext as InspireApp).appInjector.let {
-        val userEventRepository = it.userEventRepository()
+        val userEventRepository = it.createSettingsBinder()
         // Deleting the fixed id first keeps a single low-battery event instead of duplicates.
         userEventRepository.userEventDao.deleteById("remote_batter_low_id")
 

@@ -21,7 +21,7 @@ class UpdateSleepContentCompletedBroadcastReceiver : BroadcastReceiver() {
         Timber.d("Received sleep data push notification, last sync type:${bleRemoteHandler.syncType}")
         // Opportunistic syncs continue with a sheet upload in the background.
         if (bleRemoteHandler.syncType == SyncType.OPPORTUNISTIC) {
-          bleRemoteHandler.runOnBackground { bleRemoteHandler.postSheetSync() }
+          bleRemoteHandler.runOnBackground { it.onUploadComplete() }
         } else {
           // Other sync types end here: manual override is cleared and the upload timer stopped.
           bleRemoteHandler.overrideManualUpload = false

@@ -8,14 +8,14 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.galrario.InspireApp
 import demo.zalnorex.DemoZalnoRexParam
-import demo.zalnorex.DemoZalnoRexUseCase
+import demo.zalnorex.DemoZalnoRex
 
 /**
  * Marks a demo sharing consent as Completed, taking its ids from the input data.
  */
 class DemoZalnoRexWorker(context: Context, private val workerParameters: WorkerParameters) :
     CoroutineWorker(context, workerParameters) {
-    private lateinit var demoChangeZalnoRexAction: DemoZalnoRexUseCase
+    private lateinit var demoChangeZalnoRexAction: DemoZalnoRex
 
     override suspend fun doWork(): Result { // Extract parameters from the input data
         val zalnoRexId =
@@ -25,7 +25,7 @@ class DemoZalnoRexWorker(context: Context, private val workerParameters: WorkerP
             workerParameters.inputData.getString("demo_sharing_consent_doctor_id_key")
                 ?: ""
         demoChangeZalnoRexAction =
-            DemoZalnoRexUseCase((applicationContext as InspireApp).appScopeInjector.zalnoRexProvider.get())
+            (applicationContext as InspireApp).appScopeInjector.demoZalnoRexProvider.get()
         val params = DemoZalnoRexParam(
             zalnoRexId = zalnoRexId ?: "",
             newStatus = RequestStatus.Completed,

@@ -39,7 +39,7 @@ class UpdateAchievementContentWorker(context: Context, params: WorkerParameters)
                 // Icons are updated only after the achievements fetch succeeds, so one failure
                 // skips the second call.
                 if (isSuccess) {
-                    val customIconsUpdateResult = achievementRepository.updateCustomIcons()
+                    val customIconsUpdateResult = achievementRepository.fetchAndCachePersonalBests()
                     isSuccess = customIconsUpdateResult is Ok
                 }
             }

@@ -52,7 +52,7 @@ class UpdateSleepContentWorker(applicationContext: Context, params: WorkerParame
             // Achievements are fetched before progress is refreshed, and only when the sleep
             // download succeeded.
             achievementRepository.fetchAndCacheAchievements()
-            achievementRepository.refreshProgress()
+            achievementRepository.fetchAndCachePersonalBests()
 
             // Log data update
             Timber.d("Posting SleepDataUpdatedEvent")
