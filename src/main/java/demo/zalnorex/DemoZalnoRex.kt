@@ -12,7 +12,7 @@ import com.galrario.data.remote.models.user.ZalnoRexResponse
 import java.time.LocalDateTime
 import java.util.UUID
 
-internal class DemoZalnoRex(private val demoFileOperator: JsonFileStore): ClinicalTrialStore<DemoZalnoRexParam, List<ZalnoRexResponse>>() {
+class DemoZalnoRex(private val demoFileOperator: JsonFileStore): ClinicalTrialStore<DemoZalnoRexParam, List<ZalnoRexResponse>>() {
 
     override suspend fun handleEvent(event: DemoZalnoRexParam): Ok<List<ZalnoRexResponse>> {
 

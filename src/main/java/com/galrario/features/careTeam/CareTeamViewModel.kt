@@ -6,37 +6,38 @@ import app.base.ShowResultRunnable
 import app.callbacks.IntCallback
 import app.careteam.CareTeamScreenUiItem
 import app.careteam.CareTeamUiItem
-import careteamactions.DecideAppropriateStepToFindADoctorBasedOnUserJourneyAction
-import careteamactions.GetCareTeamsAction
+import careTeam.CareTeamLoader
+import careTeam.JourneyDestinationMapper
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.galrario.R
 import com.galrario.data.remote.models.user.ZalnoRexResponse
 import com.galrario.features.base.BaseViewModel
 import app.chart.FeatureFlags
-import demo.DemoChangeSharingConsentAction
+import demo.zalnorex.DemoZalnoRex
 import kotlinx.coroutines.launch
-import sharing.ShareSleepDataAction
+import sharing.consent.SubmitConsentUseCase
 import sharing.consent.ShareSleepDataParams
-import state.EmptyViewModelOutcome
+import app.list.EmptyOutcome
+import app.error.types.NetworkError
 import app.list.MessageDialogUiModel
 import app.list.SuccessResult
 import app.state.EmptyState
 import java.time.LocalDateTime
 
 class CareTeamViewModel(
-    val shareSleepDataAction: ShareSleepDataAction,
-    private val getCareTeamsAction: GetCareTeamsAction,
-    val demoChangeZalnoRexAction: DemoChangeSharingConsentAction,
-    private val decideAppropriateStepToFindADoctorBasedOnUserJourneyAction: DecideAppropriateStepToFindADoctorBasedOnUserJourneyAction
+    val shareSleepDataAction: SubmitConsentUseCase,
+    private val getCareTeamsAction: CareTeamLoader,
+    val demoChangeZalnoRexAction: DemoZalnoRex,
+    private val decideAppropriateStepToFindADoctorBasedOnUserJourneyAction: JourneyDestinationMapper
 ) :
     BaseViewModel(), IntCallback {
     /**
      * The int is the selected status tab: 0 Active, 1 Pending, 2 Removed, and any other value is
      * tracked as Declined.
      */
-    override fun setProgress(value: Int) {
-        state.filterCareTeam(value)
+    override fun onValue(value: Int) {
+        state.applyFilter(value)
         trackInteraction(
             "Interaction",
             "Care Team Status",
@@ -68,38 +69,39 @@ class CareTeamViewModel(
 
     /**
      * The add button shows while loading; on success it swaps for the remove button. On failure
-     * both stay hidden and an empty state offers a retry that reruns loadInitialData.
+     * both stay hidden and an empty state offers a retry that reruns loadData.
      */
     suspend fun loadCareTeams(selectedTab: Int) {
         state.showAddButton.set(true)
         state.showRemoveButton.set(false)
-        eventData.setValue(EmptyViewModelOutcome)
-        when (val result = getCareTeamsAction()) {
-            is Ok -> {
+        eventData.setValue(EmptyOutcome.INSTANCE)
+        when (val result = getCareTeamsAction.refreshAsync()) {
+            is Ok<*> -> {
                 state.allMembers.clear()
-                state.allMembers.addAll(result.value)
+                @Suppress("UNCHECKED_CAST")
+                state.allMembers.addAll(result.value as List<CareTeamUiItem>)
                 // Loading always resets the filter to the first tab, so the user's tab choice is
                 // lost after each reload.
-                state.filterCareTeam(selectedTab)
+                state.applyFilter(selectedTab)
                 state.showAddButton.set(false)
                 state.showRemoveButton.set(true)
             }
-            is Err -> {
+            is Err<*> -> {
                 state.showAddButton.set(false)
-                showState(EmptyState.instance, screenName = "my_care_team", onClickAction = { loadInitialData() })
+                handleError(NetworkError, trackingAlertScreenName = "my_care_team", dismissAction = { loadData() })
             }
         }
     }
 
     /**
-     * The list is fetched through runRequest and, in demo mode, a second time directly; onStart
+     * The list is fetched through retry and, in demo mode, a second time directly; onStart
      * fetches again, so a cold start can issue several loads.
      */
     override fun loadData() {
         state.showAddButton.set(true)
         state.showRemoveButton.set(false)
-        eventData.setValue(EmptyViewModelOutcome)
-        runRequest {
+        eventData.setValue(EmptyOutcome.INSTANCE)
+        retry {
             loadCareTeams(0)
         }
         if (FeatureFlags.demoMode) {
@@ -142,9 +144,9 @@ class CareTeamViewModel(
         val params =
             ShareSleepDataParams(zalnoRex = zalnoRex, clinicId = careTeamUiItem.id, doctorId=careTeamUiItem.doctorId)
         // The list reloads only on Ok; an Err leaves the screen unchanged with no message.
-        val onUpdated = { loadInitialData() }
+        val onUpdated = { loadData() }
         viewModelScope.launch {
-            if (shareSleepDataAction(params) is Ok) {
+            if (shareSleepDataAction.processAsync(params) is Ok<*>) {
                 onUpdated()
             }
         }
