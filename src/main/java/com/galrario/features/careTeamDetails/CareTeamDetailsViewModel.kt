@@ -12,15 +12,17 @@ import com.galrario.data.remote.models.user.ZalnoRexResponse
 import com.galrario.features.base.BaseViewModel
 import app.chart.FeatureFlags
 import app.zalnorex.usecase.RequestStatus
-import demo.DemoChangeSharingConsentAction
-import detailsactions.GetCareTeamDetailsAction
+import demo.zalnorex.DemoZalnoRex
+import demo.zalnorex.DemoZalnoRexParam
+import app.careteam3.CareTeamDetailsFetcher
 import kotlinx.coroutines.launch
-import messaging.emitMessage
-import resources.MessageConfigs
-import sharing.GetSingleSharingConsentAction
-import sharing.ShareSleepDataAction
+import app.ui.DialogConfigs
+import app.list.InlineErrorEvent
+import app.error.types.NetworkError
+import sharing.consent.ConsentRevokeAction
+import sharing.consent.SubmitConsentUseCase
 import sharing.consent.ShareSleepDataParams
-import state.EmptyViewModelOutcome
+import app.list.EmptyOutcome
 import app.list.ShareContent
 import app.list.SuccessResult
 import app.state.EmptyState
@@ -29,10 +31,10 @@ import app.state.MessageState
 import app.util.formatDisplayDateTime
 
 class CareTeamDetailsViewModel(
-    private val getCareTeamDetailsAction: GetCareTeamDetailsAction,
-    private val getSingleZalnoRexAction: GetSingleSharingConsentAction,
-    val shareSleepDataAction: ShareSleepDataAction,
-    val demoChangeZalnoRexAction: DemoChangeSharingConsentAction
+    private val getCareTeamDetailsAction: CareTeamDetailsFetcher,
+    private val getSingleZalnoRexAction: ConsentRevokeAction,
+    val shareSleepDataAction: SubmitConsentUseCase,
+    val demoChangeZalnoRexAction: DemoZalnoRex
 ) : BaseViewModel() {
     /**
      * Must be set by loadDetails before onStart or refreshDetails read it, otherwise an
@@ -97,7 +99,7 @@ class CareTeamDetailsViewModel(
             }
 
         viewModelScope.launch {
-            demoChangeZalnoRexAction(response, consentStatus)
+            demoChangeZalnoRexAction.processAsync(DemoZalnoRexParam(response.id ?: "", consentStatus))
             refreshDetails()
         }
     }
@@ -107,8 +109,8 @@ class CareTeamDetailsViewModel(
         with(this.state) {
             isCanceling.set(true)
             isRemoving.set(false)
-            eventData.setValue(EmptyViewModelOutcome)
-            runRequest {
+            eventData.setValue(EmptyOutcome.INSTANCE)
+            retry {
                 refreshDetails()
             }
         }
@@ -138,13 +140,13 @@ class CareTeamDetailsViewModel(
         with(this.state) {
             isCanceling.set(true)
             isRemoving.set(false)
-            eventData.setValue(EmptyViewModelOutcome)
+            eventData.setValue(EmptyOutcome.INSTANCE)
 
             // A failed details load shows the error state and returns early, keeping the previous
             // lists and flags.
-            val details = when (val result = getCareTeamDetailsAction(careTeamId)) {
-                is Ok -> result.value
-                is Err -> {
+            val details = when (val result = getCareTeamDetailsAction.processAsync(careTeamId)) {
+                is Ok<*> -> result.value as CareTeamDetailsUiItem
+                else -> {
                     showLoadError()
                     return
                 }
@@ -169,9 +171,9 @@ class CareTeamDetailsViewModel(
             // empty id.
             val clinicConsent = errorMessage.get()
             val sharingId = clinicConsent?.userZalnoRexId?:""
-            when (val result = getSingleZalnoRexAction(sharingId)) {
-                is Ok -> {
-                    val response = result.value
+            when (val result = getSingleZalnoRexAction.processAsync(sharingId)) {
+                is Ok<*> -> {
+                    val response = result.value as ZalnoRexResponse
                     // In demo mode the parcel is rebuilt so its consent id, date and type match
                     // the freshly fetched consent; other fields are carried over.
                     if (FeatureFlags.demoMode) {
@@ -197,7 +199,7 @@ class CareTeamDetailsViewModel(
                     isRemoving.set(true)
                     isLoadingA.set(shouldShowSendConsent())
                 }
-                is Err -> {
+                is Err<*> -> {
                     showLoadError()
                 }
             }
@@ -205,16 +207,16 @@ class CareTeamDetailsViewModel(
     }
 
     /**
-     * The retry reloads using the current careTeamId. The background colour is a raw resource id
+     * The retry reloads using the current careTeamId. The icon is a raw resource id
      * passed straight through.
      */
     fun showLoadError() {
         state.isCanceling.set(false)
-        showState(
-            EmptyState.instance,
-            screenName = "care_team_details",
-            onClickAction = { loadDetails(careTeamId) },
-            backgroundColor = 2131100399
+        handleError(
+            NetworkError,
+            trackingAlertScreenName = "care_team_details",
+            dismissAction = { loadDetails(careTeamId) },
+            iconRes = 2131100399
         )
     }
 
@@ -229,7 +231,7 @@ class CareTeamDetailsViewModel(
     ) {
         // uiState is always a MessageState here, so the no-connection alert is tracked and the
         // else branch's prompt is what is shown.
-        val uiState: Any = MessageState()
+        val uiState: Any = MessageState(false, 1, 0)
         with(this.state) {
             if (!FeatureFlags.demoMode && !isNetworkAvailable()) {
                 if (uiState !is EmptyState) {
@@ -241,19 +243,15 @@ class CareTeamDetailsViewModel(
                 when (uiState) {
                     is EmptyState -> {
                         trackInteraction("Network", "Error", "No internet", null)
-                        val message = MessageConfigs.noConnection
-                        message.backgroundColor = 2131099656
-                        emitMessage(message, null, eventData)
+                        val message = DialogConfigs.noInternet
+                        message.colorRes = 2131099656
+                        eventData.postValue(InlineErrorEvent(message, null))
                     }
                     is IdleState -> {
                         eventData.setValue(ShareContent(stringResolver.getString(R.string.no_wifi_connection)))
                     }
                     else -> {
-                        showPrompt(
-                            warning = 0,
-                            cancelable = false,
-                            screenName = "care_team_details"
-                        )
+                        showNoInternetAlert(showCustomButton = false)
                     }
                 }
                 return
@@ -274,12 +272,12 @@ class CareTeamDetailsViewModel(
                             careTeam.careTeamId,
                             careTeam.doctorId
                         )
-                        when (val result = shareSleepDataAction(params)) {
-                            is Ok -> {
-                                applyZalnoRex(result.value)
-                                onShared(result.value)
+                        when (val result = shareSleepDataAction.processAsync(params)) {
+                            is Ok<*> -> {
+                                applyZalnoRex(result.value as ZalnoRexResponse)
+                                onShared(result.value as ZalnoRexResponse)
                             }
-                            is Err -> showLoadError()
+                            is Err<*> -> showLoadError()
                         }
                     }
                 }
