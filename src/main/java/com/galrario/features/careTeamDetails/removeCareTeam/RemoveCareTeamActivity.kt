@@ -4,7 +4,7 @@ import android.os.Parcelable
 import app.base.BaseActivity
 import com.galrario.features.base.BaseViewModel
 import app.careteam.details.CareTeamParcel
-import app.compat.getCareTeam
+import app.launch.IntentExtras
 import app.databinding.CardBinding
 import app.list.ObservableModel
 import app.ui.AppUtils
@@ -24,7 +24,7 @@ class RemoveCareTeamActivity : BaseActivity() {
             // On Android 14 and later the care team is read through the compat helper; older
             // versions use the untyped getParcelableExtra and a safe cast.
             val careTeam = if (AppUtils.isAndroid14OrLater())
-                intent.getCareTeam()
+                IntentExtras.getCareTeam(intent) as? CareTeamParcel
             else
                 intent.getParcelableExtra<Parcelable>("PARCELABLE_CARE_TEAM") as? CareTeamParcel
             // A missing or wrongly typed parcel is ignored rather than crashing the screen.

@@ -31,7 +31,7 @@ class RemoveCareTeamViewModel
             zalnoRexType = parcelableCareTeam.zalnoRexType,
             hasPhoneNumber = parcelableCareTeam.hasPhoneNumber
         )
-        showResult(removeCareTeamUiItem)
+        showSuccess(removeCareTeamUiItem)
     }
 
     // The label is "Cancel" when isRemoved is true and "Close" otherwise; both paths then navigate
