@@ -4,6 +4,7 @@ import app.db.UserEventDao
 import app.mapper.UserEventEntityMapper
 import app.mapper.UserEventResponseMapper
 import app.model.UserEventRecord
+import app.profile2.UserEventEntity
 import com.galrario.data.remote.models.user.event.UserEventResponse
 import javax.inject.Inject
 
@@ -26,5 +27,14 @@ class UserEventLocalSource @Inject constructor(
             }
         }
         userEventDao.insertAll(dbEvents)
+    }
+
+    /** The stored event with this id, or null when there is none. */
+    fun getEvent(id: String): UserEventEntity? =
+        userEventDao.getByUserEventId(id)?.let { userEventDbToEntityMapper.map(it) }
+
+    /** An inactive event is no longer kept on the device. */
+    fun markUserEventInactive(id: String) {
+        userEventDao.deleteById(id)
     }
 }

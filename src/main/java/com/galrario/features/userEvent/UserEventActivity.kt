@@ -28,7 +28,7 @@ class UserEventActivity: BaseActivity(), ResultHandler {
         id?.let {
             // The lookup runs on the disk executor and assigns userEvent from that thread, so
             // userEvent can still be null when onResult runs.
-            (viewModel as UserEventViewModel).backgroundTasks.disk.execute {
+            (viewModel as UserEventViewModel).appExecutors.diskIO.execute {
                 (viewModel as UserEventViewModel).userEvent = (viewModel as UserEventViewModel).userEventRepository.getEvent(it)
             }
         } ?: run {
@@ -39,16 +39,16 @@ class UserEventActivity: BaseActivity(), ResultHandler {
 
     override fun onContentBound() {
         // informational dialog
-        (binding as UserEventBinding).viewModel = viewModel
+        (binding as UserEventBinding).setViewModel(viewModel as UserEventViewModel)
     }
 
     override fun onResult(model: ObservableModel) {
         val result = model as InfoDialogModel
         val eventBinding = binding as UserEventBinding
         // present the informational script
-        eventBinding.interaction = result
+        eventBinding.setData(result)
 
         // check type of event
-        eventBinding.enabled = (viewModel as UserEventViewModel).userEvent?.type == UserEventType.GeneratorReprogramRequired
+        eventBinding.setIsActive((viewModel as UserEventViewModel).userEvent?.type == UserEventType.GeneratorReprogramRequired)
     }
 }

@@ -1,6 +1,7 @@
 package com.galrario.features.userEvent
 
-import actions.MarkUserEventAsInactiveAction
+import app.userevent.MarkUserEventAsInactiveAction
+import app.util.eventmap.BackgroundTask
 import com.galrario.data.remote.models.user.event.UserEventType
 import com.galrario.features.base.BaseViewModel
 import app.profile2.UserEventEntity
@@ -17,9 +18,7 @@ class UserEventViewModel(
     fun markEventInactiveIfNonCritical() {
         // critical battery events are left active
         userEvent?.takeIf { it.type != UserEventType.RemoteCriticalBatteryLow }?.let {
-            backgroundTasks.io.execute {
-                markUserEventAsInactiveAction(it.type)
-            }
+            appExecutors.networkIO.execute(BackgroundTask(this, 0))
         }
 
         // Navigation does not wait for the background call to finish, and it happens even when
