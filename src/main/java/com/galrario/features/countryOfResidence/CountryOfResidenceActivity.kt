@@ -39,7 +39,7 @@ class CountryOfResidenceActivity : BaseActivity() {
             val exception = error.throwable
             if (exception is ValidationException) {
                 exception.errors.firstOrNull { it == SignUpError.EmptyCountryOfResidence }?.let {
-                    accountField.showFieldError(it, false)
+                    accountField.showFieldError(it as SignUpError, false)
                 }
             }
         }
@@ -66,7 +66,7 @@ class CountryOfResidenceActivity : BaseActivity() {
             // Binding the view model before setting content lets the field's bindings resolve
             // against it.
             viewModel = this@CountryOfResidenceActivity.viewModel as CountryOfResidenceViewModel
-            accountField.setContent(appSettings.displayName)
+            accountField.content = appSettings.displayName
         }
     }
 }

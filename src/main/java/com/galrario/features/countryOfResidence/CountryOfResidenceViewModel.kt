@@ -1,7 +1,7 @@
 package com.galrario.features.countryOfResidence
 
 import android.widget.ArrayAdapter
-import app.config2.LoadCountriesRunnable
+import app.config2.CountryOfResidenceTask
 import app.serviceagreement4.ServiceAgreementRepository
 import app.signup.validation.SignUpConfigurationFetcher
 import com.galrario.features.base.BaseViewModel
@@ -19,8 +19,8 @@ class CountryOfResidenceViewModel(
     var countryOptions: List<ArrayAdapter<String?>?>? = listOf()
 
     override fun loadData() {
-         clearErrors()
+         clearEvents()
          // Countries are loaded on the disk executor, off the main thread.
-         executors().diskIO.execute(LoadCountriesRunnable(this, 1))
+         executors().diskIO.execute(CountryOfResidenceTask(this, 1))
     }
 }
