@@ -5,7 +5,7 @@ import android.content.Intent
 import app.base.BaseActivity
 import app.careteam.CareTeamScreenUiItem
 import com.galrario.R
-import app.databinding.CareTeamBinding
+import app.databinding.CareTeamBinding2
 import app.list.ObservableModel
 import app.util.bindToRecyclerView
 import kotlin.reflect.KClass
@@ -42,13 +42,13 @@ class CareTeamActivity : BaseActivity() {
     }
 
     override fun onContentBound() {
-        setSupportActionBar((binding as CareTeamBinding).toolbar)
+        setSupportActionBar((binding as CareTeamBinding2).toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowTitleEnabled(false)
         }
-        (binding as CareTeamBinding).subtitleText.text = getString(R.string.we_know_how_important_trusted_care)
-        (binding as CareTeamBinding).viewModel = viewModel
+        (binding as CareTeamBinding2).subtitleText.text = getString(R.string.we_know_how_important_trusted_care)
+        (binding as CareTeamBinding2).setViewModel(viewModel as CareTeamViewModel)
     }
 
     /**
@@ -57,9 +57,9 @@ class CareTeamActivity : BaseActivity() {
      */
     override fun onResult(uiItem: ObservableModel) {
         val screenItem = uiItem as CareTeamScreenUiItem
-        (binding as CareTeamBinding).uiState = screenItem
-        screenItem.careTeamObservable.bindToRecyclerView((binding as CareTeamBinding).rvCareTeam)
-        (binding as CareTeamBinding).rvCareTeam.withModels {
+        (binding as CareTeamBinding2).setClickHandler(screenItem)
+        screenItem.careTeamObservable.bindToRecyclerView((binding as CareTeamBinding2).careTeamList)
+        (binding as CareTeamBinding2).careTeamList.withModels {
             screenItem.careTeamObservable.forEachIndexed { index, careTeamUiItem ->
                 careTeamItem {
                     id(index)
