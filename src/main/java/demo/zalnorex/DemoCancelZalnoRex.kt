@@ -8,7 +8,7 @@ import com.galrario.data.remote.models.doctor.DoctorDetailsResponse
 import com.galrario.data.remote.models.user.ZalnoRexResponse
 import java.time.LocalDateTime
 
-internal class DemoCancelZalnoRex(private val demoFileOperator: JsonFileStore) : ClinicalTrialStore<DemoCancelZalnoRexParams, ZalnoRexResponse>() {
+class DemoCancelZalnoRex(private val demoFileOperator: JsonFileStore) : ClinicalTrialStore<DemoCancelZalnoRexParams, ZalnoRexResponse>() {
 
     override suspend fun handleEvent(params: DemoCancelZalnoRexParams): Ok<ZalnoRexResponse> {
         // Upper-cased because the asset file names embed ids in capitals, so lower-case input

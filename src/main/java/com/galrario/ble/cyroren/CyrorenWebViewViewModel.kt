@@ -14,7 +14,7 @@ import app.cyroren.sdk.fetchAccessToken
 import network.NetworkFailure
 import network.NetworkMessage
 import network.NoInternet
-import app.list.CodedMessage
+import app.state.MessageState
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -63,7 +63,7 @@ constructor(
                 dialog.colorRes = 2131099656
                 uiEvents.postValue(InlineErrorEvent(dialog, retry))
             }
-            NetworkMessage -> uiEvents.value = CodedMessage(2131886568, null)
+            NetworkMessage -> uiEvents.value = MessageState(true, 2131886568)
             is NetworkFailure -> showRetryDialog(onRetry = retry, retryTextRes = 0, onCancel = {}, cancelable = true, screenName = "my_devices_cyroren_webview")
         }
     }

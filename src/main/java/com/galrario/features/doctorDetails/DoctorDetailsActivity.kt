@@ -15,7 +15,7 @@ import com.galrario.R
  */
 class DoctorDetailsActivity : BaseActivity() {
 
-    @LayoutRes
+    @get:LayoutRes
     override val layoutResId: Int get() = R.layout.doctor_details
     override val viewModelClass: KClass<out BaseViewModel> get() = DoctorDetailsViewModel::class
     override val screenName: String? get() = "doctor_details"
@@ -23,11 +23,11 @@ class DoctorDetailsActivity : BaseActivity() {
     override fun onResult(item: ObservableModel) {
         // The cast fails if anything other than DoctorDetailsState is delivered here.
         val doctorDetailsState = item as DoctorDetailsState
-        (binding as DoctorDetailsBinding).uiState = doctorDetailsState
+        (binding as DoctorDetailsBinding).setUiState(doctorDetailsState)
     }
 
     override fun onContentBound() {
-        (binding as DoctorDetailsBinding).viewModel = viewModel
+        (binding as DoctorDetailsBinding).setViewModel(viewModel as DoctorDetailsViewModel)
     }
 
     override fun onBackPressed() {

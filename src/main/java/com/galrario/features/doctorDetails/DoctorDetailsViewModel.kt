@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import app.base.ShowResultRunnable
 import app.chart.FeatureFlags
 import app.createaccount.ConditionalCallbackLambda
-import app.doctor.ConfirmActionLambda
 import app.doctor.DemoLoadCoroutine
 import app.doctor.DetailItem
 import app.doctor.DoctorDetailsClickHandler
@@ -16,16 +15,16 @@ import app.doctor.RefreshDoctorDetails
 import app.doctor.ToggleFavorite
 import app.doctor.usecase.LoadDoctorDetailsUseCase
 import app.doctor.usecase.ToggleDoctorFavoriteUseCase
-import app.errors.GenericError
-import app.errors.NetworkFailure
-import app.errors.NetworkUnavailable
-import app.factory.SnackbarHelper
+import network.NetworkFailure
+import network.NetworkMessage
+import network.NoInternet
+import app.list.InlineErrorEvent
 import app.list.EmptyOutcome
 import app.list.MessageDialogUiModel
 import app.state.MessageState
 import app.list.SuccessResult
 import app.navigation.NavigationAction2
-import app.ui.Snackbars
+import app.ui.DialogConfigs
 import com.galrario.data.remote.models.doctor.DoctorDetailsResponse
 import com.galrario.data.remote.models.doctor.getFullDoctorName
 import com.galrario.features.base.BaseViewModel
@@ -82,8 +81,8 @@ class DoctorDetailsViewModel(
         }
     }
 
-    override fun onStarted() {
-        super.onStarted()
+    override fun onStart() {
+        super.onStart()
         // In demo mode the details come from DemoLoadCoroutine, not the network load.
         if (FeatureFlags.demoMode) {
             viewModelScope.launch(block = DemoLoadCoroutine(this, null))
@@ -134,9 +133,9 @@ class DoctorDetailsViewModel(
             viewModelScope.launch { RefreshDoctorDetails(this@DoctorDetailsViewModel).invoke() }
         } else {
             trackEvent("Interaction", "Button Press", if (favourite) "Unsave doctor" else "Save doctor", null)
-            // Fixed to GenericError, so only the GenericError branch below can run and the alert
-            // is always tracked.
-            val connectionError: Any = GenericError
+            // Fixed to NetworkMessage, so only the NetworkMessage branch below can run and the
+            // alert is always tracked.
+            val connectionError: Any = NetworkMessage
             when {
                 // Never true here, because the demo case already returned through the outer
                 // branch.
@@ -150,24 +149,24 @@ class DoctorDetailsViewModel(
                     viewModelScope.launch { ToggleFavorite(this@DoctorDetailsViewModel, favourite).invoke() }
                 }
                 else -> {
-                    // The no-internet alert is tracked for every error except NetworkUnavailable.
-                    if (connectionError !is NetworkUnavailable) {
+                    // The no-internet alert is tracked for every error except NoInternet.
+                    if (connectionError !is NoInternet) {
                         trackAlert("Alert - No internet connection. Please connect to the internet and try again", "doctor_details")
                     }
                     val events = eventLiveData
                     when (connectionError) {
-                        NetworkUnavailable -> {
+                        NoInternet -> {
                             trackEvent("Network", "Error", "No internet", null)
-                            val alert = Snackbars.noInternet
+                            val alert = DialogConfigs.noInternet
                             alert.colorRes = 2131099656
-                            SnackbarHelper.show(alert, null, events)
+                            events.postValue(InlineErrorEvent(alert, null))
                         }
-                        GenericError -> events.setValue(MessageState(stringResolver.getString(2131886568)))
-                        is NetworkFailure -> showDialog(
-                            positiveAction = ConditionalCallbackLambda(3, null),
-                            negativeAction = ConditionalCallbackLambda(4, null),
+                        NetworkMessage -> events.setValue(MessageState(true, 2131886568))
+                        is NetworkFailure -> showRetryDialog(
+                            onRetry = ConditionalCallbackLambda(3, null),
+                            onCancel = ConditionalCallbackLambda(4, null),
                             cancelable = true,
-                            trackingScreenName = "doctor_details"
+                            screenName = "doctor_details"
                         )
                     }
                 }
@@ -182,7 +181,7 @@ class DoctorDetailsViewModel(
     fun onDoctorActionClick() {
         val events = eventLiveData
         if (!isNetworkAvailable()) {
-            // Code 5 is the retry action handed to the confirm button through ConfirmActionLambda.
+            // Code 5 is the retry action handed to the confirm button.
             val retry = DoctorDetailsClickHandler(this, 5)
             val stringResLookup = stringResolver
             trackAlert("Alert - No internet connection. Please connect to the internet and try again", "doctor_details")
@@ -190,7 +189,7 @@ class DoctorDetailsViewModel(
                 title = stringResLookup.getString(2131887102),
                 message = stringResLookup.getString(2131886440),
                 confirmText = stringResLookup.getString(2131887233),
-                onConfirm = ConfirmActionLambda(this, retry, 1),
+                onConfirm = ConditionalCallbackLambda(1, retry),
                 dismissText = stringResLookup.getString(2131886492),
                 onDismiss = DoctorDetailsClickHandler(this, 8)
             ))
@@ -200,7 +199,7 @@ class DoctorDetailsViewModel(
                 // No consent yet, so the user is offered sharing.
                 zalnoRex == null -> showShareConsentDialog()
                 // A pending request can only be cancelled; codes 0 and 1 are confirm and dismiss.
-                zalnoRex.isPending -> {
+                zalnoRex.isPending() -> {
                     trackEvent("Interaction", "Button Press", "Cancel request", null)
                     val stringResLookup = stringResolver
                     trackAlert("Alert - Cancel request to share sleep data", "doctor_details")
@@ -219,7 +218,7 @@ class DoctorDetailsViewModel(
                 }
                 // In demo mode only these two clinic names navigate; any other clinic does
                 // nothing.
-                zalnoRex.isCompleted -> if (FeatureFlags.demoMode) {
+                zalnoRex.isCompleted() -> if (FeatureFlags.demoMode) {
                     val clinicName = uiState.doctorDetailsResponse.clinicResponse.name
                     when {
                         clinicName == "Advanced ENT Demo" -> navigate(NavigationAction2("advanced_ent_demo", 1))
