@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
-import account.RequirementProgressDao
+import app.account.coroutine.ArticleDetailsAction
 import app.article.ContentKind
 import app.feature.viewmodel.ArticleDetailsState
 import app.feature.viewmodel.ArticleInteraction
@@ -22,7 +22,7 @@ class ArticleDetailsViewModel(
     val loadArticleAction: LoadSectionAction,
     val canSendArticleActivityAction: Mp4AbsenceCheck,
     val userActivityRepository: UserActivityRepository,
-    shouldPromptReadWritePermissionsAction: RequirementProgressDao
+    shouldPromptReadWritePermissionsAction: ArticleDetailsAction
 ) : BaseViewModel(),
     ArticleInteraction {
 
@@ -57,7 +57,7 @@ class ArticleDetailsViewModel(
     fun loadContent(articleId: String) {
         viewModelScope.launch {
             // The result is not used here; the loaded content reaches the screen by another route.
-            loadArticleAction(articleId)
+            loadArticleAction.processAsync(articleId)
         }
     }
 
@@ -71,7 +71,7 @@ class ArticleDetailsViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 // Runs on the IO dispatcher because it writes to the repository; the id is read
                 // when the coroutine runs, not when markVideo is called.
-                userActivityRepository.markVideoAnswers(state.id.get(), assetId)
+                userActivityRepository.trackActivity(state.articleId.get() ?: "", assetId)
             }
         }
     }
