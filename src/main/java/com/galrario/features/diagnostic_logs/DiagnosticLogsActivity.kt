@@ -24,7 +24,7 @@ class DiagnosticLogsActivity : BaseActivity() {
      */
     override fun onViewReady() {
         (binding as DiagnosticLogsBindingBase).run {
-            progressBar.visibility = View.VISIBLE
+            progressOverlay.visibility = View.VISIBLE
         }
     }
 
@@ -32,10 +32,10 @@ class DiagnosticLogsActivity : BaseActivity() {
         // The result must be an ObservableFieldsState; the layout binds directly to its fields.
         val state = result as ObservableFieldsState
         with(binding as DiagnosticLogsBindingBase) {
-            stateHolder = state
+            setUiState(state)
             // View model is bound after the state so button bindings see the current form.
-            viewModel = this@DiagnosticLogsActivity.viewModel as DiagnosticLogsViewModel
-            (binding as DiagnosticLogsBindingBase).progressBar.visibility = View.GONE
+            setViewModel(this@DiagnosticLogsActivity.viewModel as DiagnosticLogsViewModel)
+            (binding as DiagnosticLogsBindingBase).progressOverlay.visibility = View.GONE
         }
     }
 

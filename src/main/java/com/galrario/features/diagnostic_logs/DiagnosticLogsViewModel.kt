@@ -2,8 +2,9 @@ package com.galrario.features.diagnostic_logs
 
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
-import app.alerts.AlertConfigs
-import app.alertsupport.AlertDispatcher
+import app.ui.DialogConfigs
+import app.list.InlineErrorEvent
+import app.diagnostic.UploadLogsLambda
 import app.base.ShowResultRunnable
 import app.chart.Config
 import app.diagnostic.ObservableFieldsState
@@ -26,19 +27,19 @@ class DiagnosticLogsViewModel constructor(
 
     fun sendLogs() {
         // A missing code shows the missing-code message plus an info hint.
-        if (logFormState.code.get().isNullOrEmpty()) {
-            logFormState.event.set(R.string.invalid_chf_clinic_code_missing)
-            logFormState.info.set(R.string.log_level_info)
+        if ((logFormState.text.get() as String?).isNullOrEmpty()) {
+            logFormState.count.set(R.string.invalid_chf_clinic_code_missing)
+            logFormState.lastCount.set(R.string.log_level_info)
         } else {
             // Any code containing "csm" passes; for example "xcsm1" is accepted, "CSM" is not,
             // since the match is case-sensitive.
-            if (logFormState.code.get()?.contains("csm") != true) {
-                logFormState.event.set(R.string.csm_send_logs_invalid_clinic_code)
-                logFormState.info.set(0)
+            if ((logFormState.text.get() as String?)?.contains("csm") != true) {
+                logFormState.count.set(R.string.csm_send_logs_invalid_clinic_code)
+                logFormState.lastCount.set(0)
             }else{
                 // Zero clears both messages before continuing.
-                logFormState.event.set(0)
-                logFormState.info.set(0)
+                logFormState.count.set(0)
+                logFormState.lastCount.set(0)
                 if (Config.demoMode) {
                     // Demo mode never uploads; it navigates instead.
                     navigate(SimpleNavigation(5))
@@ -55,37 +56,40 @@ class DiagnosticLogsViewModel constructor(
         trackEvent("Interaction", "Button Press", "Send", null)
         val result: Any = MessageState(false, 3, 0)
         if (Config.demoMode) {
-            logFormState.startAnimation.set(true)
+            logFormState.flag.set(true)
         } else {
-            if (!hasInternet()) {
+            if (!isNetworkAvailable()) {
                 if (result !is EmptyState) {
-                    showErrorAlert(
+                    trackAlert(
                         "Alert - No internet connection. Please connect to the internet and try again",
                         "diagnostic_logs_upload"
                     )
                 }
                 if (result == EmptyState.instance) {
                     trackEvent("Network", "Error", "No internet", null)
-                    val alert = AlertConfigs.noInternet
+                    val alert = DialogConfigs.noInternet
                     alert.colorRes = 2131099656
-                    AlertDispatcher.dispatch(alert, null, dialogEvents)
+                    dialogEvents.postValue(InlineErrorEvent(alert, null))
                 } else if (result == IdleState.instance) {
                     dialogEvents.setValue(ShareContent(resources().getString(R.string.account_recoveryAlert_message)))
                 } else {
-                    showDialog(
-                        0, 0, ConditionalCallbackLambda(3, null), 0, ConditionalCallbackLambda(4, null),
-                        false, "diagnostic_logs_upload"
+                    showRetryDialog(
+                        onRetry = ConditionalCallbackLambda(3, null),
+                        retryTextRes = 0,
+                        onCancel = ConditionalCallbackLambda(4, null),
+                        cancelable = false,
+                        screenName = "diagnostic_logs_upload"
                     )
                 }
-                // Without internet the upload is abandoned after the alert; startAnimation is not
+                // Without internet the upload is abandoned after the alert; the progress flag is not
                 // set.
                 return
             }
-            logFormState.startAnimation.set(true)
+            logFormState.flag.set(true)
         }
         viewModelScope.launch {
             // Upload runs in viewModelScope, so it is cancelled if the view model is cleared.
-            sendDiagnosticLogsAction().accept(logFormState)
+            UploadLogsLambda(this@DiagnosticLogsViewModel).invoke()
         }
     }
 
