@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import app.chart2.CustomYAxisRenderer
 import app.chart2.HourLabelFormatter
 import app.chart2.DateAxisFormatter
-import app.chart2.InspireBarChart
+import app.ui.AxisBarChart
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
@@ -15,7 +15,7 @@ import com.galrario.R
 import app.ui.BarChartUiItem
 
 class InspireUseBarChart(context: Context, attrs: AttributeSet) :
-    InspireBarChart(context, attrs) {
+    AxisBarChart(context, attrs) {
 
     /**
      * Invisible stacked bars reaching 11, so the data always spans the fixed 0 to 11 axis even

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import app.chart2.CustomYAxisRenderer
 import app.chart2.DateAxisFormatter
 import app.chart2.HourAxisFormatter
-import app.chart2.InspireBarChart
+import app.ui.AxisBarChart
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
@@ -18,7 +18,7 @@ import kotlin.math.floor
 import app.ui.BarChartUiItem
 
 class SleepConsistencyBarChart(context: Context, attrs: AttributeSet) :
-    InspireBarChart(context, attrs) {
+    AxisBarChart(context, attrs) {
 
     companion object {
         @JvmStatic
