@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.banner.BannerListUseCase
 import app.banner.ClearBannersUseCase
 import app.banner.DeleteBannerUseCase
+import app.banners.LoadBannersAction
 import app.list.BannersDialogUiModel
 import app.list.Marker
 import com.galrario.features.base.BaseViewModel
@@ -28,7 +29,7 @@ class BannersDialogViewModel(
         if (event == Lifecycle.Event.ON_RESUME) {
             // The load runs in viewModelScope, so it is cancelled when this view model is cleared.
             viewModelScope.launch {
-                loadBannersAction.invoke()
+                LoadBannersAction(this@BannersDialogViewModel).invoke()
             }
         }
     }
