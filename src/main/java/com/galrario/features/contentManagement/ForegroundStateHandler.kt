@@ -34,7 +34,7 @@ class ForegroundStateHandler(
     val faceTimerFlag = AtomicBoolean(false)
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP) fun onBackground() {
-        AppUtils.concat(textResolver.getString(R.string.app_name), " brought to background").let { message -> ProductionLogger2.logCore(productionLogger, message) }
+        AppUtils.concat(textResolver.getString(R.string.app_name), " brought to background").let { message -> productionLogger.log(message) }
         // A background sync is queued only for logged-in users, and off the main thread.
         if (miscPrefs.userState == UserState.Logged) {
             appExecutors.networkIO.execute {
@@ -45,7 +45,7 @@ class ForegroundStateHandler(
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START) fun onForeground() {
-        AppUtils.concat(textResolver.getString(R.string.app_name), " brought to foreground").let { message -> ProductionLogger2.logCore(productionLogger, message) }
+        AppUtils.concat(textResolver.getString(R.string.app_name), " brought to foreground").let { message -> productionLogger.log(message) }
         // Only logged from the second foreground transition on
         if (faceTimerFlag.getAndSet(true)) {
             Timber.d("com.galrario moved to foreground state")

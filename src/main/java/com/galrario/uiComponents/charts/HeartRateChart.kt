@@ -1,5 +1,6 @@
 package com.galrario.uiComponents.charts
 
+import androidx.databinding.DataBindingUtil
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -32,7 +33,7 @@ class HeartRateChart @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     }
 
-    val binding = ChartBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this, true)
+    val binding = DataBindingUtil.inflate<ChartBinding>(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, R.layout.chart_heart_rate, this, true)
 
     private fun setup(entriesList: ObservableField<List<HeartRateEpisode>>) {
         ObservableBindings.observeField(entriesList, ActionHandler(entriesList, this, 1))

@@ -1,5 +1,7 @@
 package com.galrario.uiComponents.checkBoxRadioButtons
 
+import androidx.databinding.DataBindingUtil
+import com.galrario.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -13,7 +15,7 @@ import app.databinding.ChecklistItemBinding
  */
 class CheckBoxRadioButtons @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
-    val binding = ChecklistItemBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this, true)
+    val binding = DataBindingUtil.inflate<ChecklistItemBinding>(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, R.layout.item_check_box_radio_buttons, this, true)
 
     /**
      * A null listener is ignored, so an earlier listener stays bound.

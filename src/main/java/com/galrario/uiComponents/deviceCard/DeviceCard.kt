@@ -1,5 +1,7 @@
 package com.galrario.uiComponents.deviceCard
 
+import androidx.databinding.DataBindingUtil
+import com.galrario.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -13,7 +15,7 @@ import app.io.serial.DetailModel
  */
 class DeviceCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
 
-    val binding = ActionButtonsBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this, true)
+    val binding = DataBindingUtil.inflate<ActionButtonsBinding>(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, R.layout.item_device_card, this, true)
 
 
     fun setDeviceCardData(deviceStatusUiItem: DetailModel) {

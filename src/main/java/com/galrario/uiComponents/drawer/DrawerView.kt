@@ -1,5 +1,6 @@
 package com.galrario.uiComponents.drawer
 
+import androidx.databinding.DataBindingUtil
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -21,7 +22,7 @@ import timber.log.Timber
  */
 class DrawerView<T>(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
-    val binding: DrawerBinding = DrawerBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this, true)
+    val binding: DrawerBinding = DataBindingUtil.inflate<DrawerBinding>(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, R.layout.component_drawer, this, true)
     var layoutResId = R.layout.list_item_charts_card
 
     var stubListener: UiActionLambda? = null

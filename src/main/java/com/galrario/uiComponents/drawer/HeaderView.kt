@@ -1,5 +1,6 @@
 package com.galrario.uiComponents.drawer
 
+import androidx.databinding.DataBindingUtil
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -20,7 +21,7 @@ class HeaderView(context: Context, attrs: AttributeSet) : ConstraintLayout(conte
         const val DEFAULT_STYLE = 0
     }
 
-    val binding: CardImageBinding = CardImageBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this, true)
+    val binding: CardImageBinding = DataBindingUtil.inflate<CardImageBinding>(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, R.layout.component_header, this, true)
 
     var uiItem: HeaderUiItem? = null
         set(item) {

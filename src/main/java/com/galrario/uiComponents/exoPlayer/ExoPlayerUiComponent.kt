@@ -1,5 +1,7 @@
 package com.galrario.uiComponents.exoPlayer
 
+import androidx.databinding.DataBindingUtil
+import com.galrario.R
 import app.chart.data.ActionClickListener
 import app.player.EventSource
 import app.player.ExoPlayerUiItem
@@ -21,8 +23,7 @@ class ExoPlayerUiComponent @JvmOverloads constructor(
     attributeSet: AttributeSet? = null,
 ) : ConstraintLayout(context, attributeSet, 0) {
 
-    val binding: PlayerItemBinding = PlayerItemBinding.inflate(
-        context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
+    val binding: PlayerItemBinding = DataBindingUtil.inflate<PlayerItemBinding>(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, R.layout.exo_player_ui_component,
         this,
         true,
     )

@@ -1,5 +1,7 @@
 package com.galrario.uiComponents.fieldPreview
 
+import androidx.databinding.DataBindingUtil
+import com.galrario.R
 import app.fieldpreview.ui.FieldPreviewUiItem
 
 import app.databinding.HeaderBinding
@@ -22,8 +24,7 @@ class FieldPreview @JvmOverloads constructor(
         0,
     ) {
 
-    private val binding: HeaderBinding = HeaderBinding.inflate(
-        context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
+    private val binding: HeaderBinding = DataBindingUtil.inflate<HeaderBinding>(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, R.layout.field_preview_ui_component,
         this,
         true,
     )

@@ -1,5 +1,7 @@
 package com.galrario.uiComponents.highlightsCard
 
+import androidx.databinding.DataBindingUtil
+import com.galrario.R
 import app.highlights.HighlightsCardUiItem
 
 import app.databinding.EvaluationSummaryBinding
@@ -18,8 +20,7 @@ class HighlightsCard @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding: EvaluationSummaryBinding = EvaluationSummaryBinding.inflate(
-        context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
+    private val binding: EvaluationSummaryBinding = DataBindingUtil.inflate<EvaluationSummaryBinding>(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, R.layout.item_highlights_card,
         this,
         true,
     )
