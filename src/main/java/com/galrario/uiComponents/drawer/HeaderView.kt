@@ -27,7 +27,7 @@ class HeaderView(context: Context, attrs: AttributeSet) : ConstraintLayout(conte
         set(item) {
             field = item
             if (item != null) {
-                binding.uiItem = item
+                binding.setUiItem(item)
             }
         }
     var interaction: ResultCallback? = null

@@ -42,13 +42,13 @@ class ExoPlayerUiComponent @JvmOverloads constructor(
      */
     fun setExoPlayerUiInteraction(exoPlayerUiInteraction: EventSource?) {
         exoPlayerUiInteraction?.let {
-            binding.state = it
+            binding.setState(it)
         }
     }
 
     fun setExoPlayerUiItem(exoPlayerUiItem: ExoPlayerUiItem?) {
         exoPlayerUiItem?.let { uiItem ->
-            binding.item = uiItem
+            binding.setItem(uiItem)
             setupThumbnail(uiItem)
         }
     }

@@ -30,7 +30,7 @@ class OrderHistoryTimeline @JvmOverloads constructor(context: Context, attrs: At
      */
     fun setOrderHistoryUiItem(orderHistoryTimelineUiItem: OrderHistoryTimelineUiItem?) {
         if(orderHistoryTimelineUiItem != null) {
-            binding.model = orderHistoryTimelineUiItem
+            binding.setModel(orderHistoryTimelineUiItem)
         }
     }
 }
