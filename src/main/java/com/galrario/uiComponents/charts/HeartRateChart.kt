@@ -36,7 +36,7 @@ class HeartRateChart @JvmOverloads constructor(context: Context, attrs: Attribut
     val binding = DataBindingUtil.inflate<ChartBinding>(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, R.layout.chart_heart_rate, this, true)
 
     private fun setup(entriesList: ObservableField<List<HeartRateEpisode>>) {
-        ObservableBindings.observeField(entriesList, ActionHandler(entriesList, this, 1))
+        ObservableBindings.observeField(entriesList, ActionHandler(entriesList, this, 1)::invoke)
     }
 
     private fun setup(xAxis: XAxis) {
@@ -100,8 +100,8 @@ class HeartRateChart @JvmOverloads constructor(context: Context, attrs: Attribut
         startDateTime: ObservableField<*>,
         endDateTime: ObservableField<*>,
         series: ObservableField<List<HeartRateEpisode>>) {
-        ObservableBindings.observeField(startDateTime, ActionHandler(startDateTime, binding.legendStartTime, 0))
-        ObservableBindings.observeField(endDateTime, ActionHandler(endDateTime, binding.legendEndTime, 0))
+        ObservableBindings.observeField(startDateTime, ActionHandler(startDateTime, binding.legendStartTime, 0)::invoke)
+        ObservableBindings.observeField(endDateTime, ActionHandler(endDateTime, binding.legendEndTime, 0)::invoke)
         setup(series)
     }
 }

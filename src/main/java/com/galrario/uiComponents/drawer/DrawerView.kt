@@ -30,7 +30,7 @@ class DrawerView<T>(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         set(item) {
             field = item
             if (item != null) {
-                binding.drawerItems = item
+                binding.setDrawerItems(item)
                 refreshStubView()
             }
         }
@@ -38,7 +38,7 @@ class DrawerView<T>(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         set(interaction) {
             field = interaction
             if (interaction != null) {
-                binding.drawerState = interaction
+                binding.setDrawerState(interaction)
                 refreshStubView()
             }
         }
@@ -64,7 +64,7 @@ class DrawerView<T>(context: Context, attrs: AttributeSet) : ConstraintLayout(co
      */
     fun refreshStubView() {
         if (drawerUiItem != null && interaction != null) {
-            val stubProxy = binding.stubViewContainer
+            val stubProxy = binding.stub
             // The stub is non-null only before inflation, so the body layout is inflated at most
             // once.
             if (stubProxy.viewStub != null) {
@@ -81,8 +81,8 @@ class DrawerView<T>(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             }
             val headerData = drawerUiItem?.headerUiItem?.get()
             val visibilityField =  headerData?.isExpanded
-            if (binding.stubViewContainer.isInflated) {
-                val stubProxy = binding.stubViewContainer.root
+            if (binding.stub.isInflated) {
+                val stubProxy = binding.stub.root
                 // Body is shown only when the header reports expanded; a missing header or flag
                 // hides it.
                 stubProxy.visibility = if (visibilityField?.get() == true) {
@@ -93,7 +93,7 @@ class DrawerView<T>(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                 if (visibilityField != null) {
                     // Registers an observer on every refresh while inflated, so repeated refreshes
                     // add more observers.
-                    ObservableBindings.observeField(visibilityField, ActionHandler(this, visibilityField, 4))
+                    ObservableBindings.observeField(visibilityField, ActionHandler(this, visibilityField, 4)::invoke)
                 }
             }
 
