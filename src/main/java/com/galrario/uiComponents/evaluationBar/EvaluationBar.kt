@@ -1,7 +1,8 @@
 package com.galrario.uiComponents.evaluationBar
 
 import com.galrario.uiComponents.R
-import databinding.LoadingLayoutBinding
+import app.databinding.LoadingLayoutBindingBase
+import androidx.databinding.DataBindingUtil
 import app.evaluation.ui.EvaluationBarLayoutListener
 import app.evaluation.ui.EvaluationUiItem
 import app.evaluation.ui.Indicator
@@ -33,8 +34,9 @@ open class EvaluationBar @JvmOverloads constructor(
     lateinit var uiItem: EvaluationUiItem
 
     private val labelViewIds = mutableListOf<Int>()
-    val binding: LoadingLayoutBinding = LoadingLayoutBinding.inflate(
+    val binding: LoadingLayoutBindingBase = DataBindingUtil.inflate<LoadingLayoutBindingBase>(
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
+        R.layout.evaluation_bar,
         this,
         true
     )
@@ -91,7 +93,7 @@ open class EvaluationBar @JvmOverloads constructor(
     open fun markerY(indicator: Indicator): Float {
         return when (indicator.type) {
             Indicator.IndicatorType.TOP -> {
-                val drawable = ContextCompat.getDrawable(context, indicator.type.iconRes)
+                val drawable = ContextCompat.getDrawable(context, indicator.indicator.iconRes)
                 // A TOP marker sits inside the bar, with its bottom aligned to the bar's bottom
                 // edge.
                 binding.progressBar.y + binding.progressBar.height -
@@ -105,7 +107,7 @@ open class EvaluationBar @JvmOverloads constructor(
                 binding.progressBar.y - dpToPixels(2)
             }
             else -> {
-                val drawable = ContextCompat.getDrawable(context, indicator.type.iconRes)
+                val drawable = ContextCompat.getDrawable(context, indicator.indicator.iconRes)
                 // Other markers sit fully above the bar, with an extra gap of 4.
                 binding.progressBar.y -
                         (drawable?.intrinsicHeight?.toFloat() ?: 0f) - dpToPixels(4)
@@ -124,7 +126,7 @@ open class EvaluationBar @JvmOverloads constructor(
             val textView = TextView(context, null, R.style.bmv_evaluationBarStyle)
             textView.id = ViewCompat.generateViewId()
             textView.text = textLabel
-            textView.setTextAppearance(uiItem.labelsTypography.textAppearance)
+            textView.setTextAppearance(uiItem.labelsTypography.styleResId)
             textView.layoutParams = TableRow.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -145,7 +147,7 @@ open class EvaluationBar @JvmOverloads constructor(
             binding.rootLayout.removeAllViews()
             (uiItem.indicators + uiItem.overlayIndicators).forEach {
                 val indicatorView = ImageView(context)
-                indicatorView.setBackgroundResource(it.type.iconRes)
+                indicatorView.setBackgroundResource(it.indicator.iconRes)
                 // 0 places markers by point, 1 by range
                 indicatorView.x = when (uiItem.type) {
                     0 -> {
@@ -172,7 +174,7 @@ open class EvaluationBar @JvmOverloads constructor(
             itemView.ellipsize = TextUtils.TruncateAt.END
             itemView.maxLines = 1
             itemView.setLines(1)
-            itemView.setTextAppearance(uiItem.legendTypography.textAppearance)
+            itemView.setTextAppearance(uiItem.legendTypography.styleResId)
             itemView.setTextColor(itemView.context.getColor(R.color.icColorTextDark))
             // Every legend item except the first gets left padding, which spaces the items apart.
             if (index > 0) {
@@ -195,7 +197,7 @@ open class EvaluationBar @JvmOverloads constructor(
         // Interpolates within the range between the label views that bound it.
         @JvmStatic
         fun markerXForRange(bloodPressureBar: EvaluationBar, indicator: Indicator): Float {
-            val drawable = ContextCompat.getDrawable(bloodPressureBar.context, indicator.type.iconRes)
+            val drawable = ContextCompat.getDrawable(bloodPressureBar.context, indicator.indicator.iconRes)
 
             val indicatorBpm = indicator.value.toInt()
             val index = bloodPressureBar.uiItem.ranges.indexOfFirst { it.contains(indicatorBpm) }
@@ -238,7 +240,7 @@ open class EvaluationBar @JvmOverloads constructor(
         @JvmStatic
         fun markerX(bloodPressureBar: EvaluationBar, indicator: Indicator): Float {
             val labelIds = bloodPressureBar.labelViewIds
-            val drawable = ContextCompat.getDrawable(bloodPressureBar.context, indicator.type.iconRes)
+            val drawable = ContextCompat.getDrawable(bloodPressureBar.context, indicator.indicator.iconRes)
 
             val indicatorBpm = indicator.value.toInt()
             val index = bloodPressureBar.uiItem.ranges.indexOfFirst { it.contains(indicatorBpm) }

@@ -18,7 +18,7 @@ class SmallEvaluationBar @JvmOverloads constructor(
     override fun markerY(indicator: Indicator): Float {
         return when (indicator.type) {
             Indicator.IndicatorType.TOP -> {
-                val drawable = ContextCompat.getDrawable(context, indicator.type.iconRes)
+                val drawable = ContextCompat.getDrawable(context, indicator.indicator.iconRes)
                 binding.progressBar.y + binding.progressBar.height -
                         (drawable?.intrinsicHeight?.toFloat() ?: 0f)
             }
@@ -31,7 +31,7 @@ class SmallEvaluationBar @JvmOverloads constructor(
                 binding.progressBar.y - dpToPixels(7)
             }
             else -> {
-                val drawable = ContextCompat.getDrawable(context, indicator.type.iconRes)
+                val drawable = ContextCompat.getDrawable(context, indicator.indicator.iconRes)
                 binding.progressBar.y -
                         (drawable?.intrinsicHeight?.toFloat() ?: 0f) - dpToPixels(4)
             }
