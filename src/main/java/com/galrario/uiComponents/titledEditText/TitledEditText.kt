@@ -2,7 +2,9 @@ package com.galrario.uiComponents.titledEditText
 
 import app.functions.TitledEditTextUiItem
 
-import databinding.TitledEditTextBinding
+import app.databinding.FieldScreenBinding
+import androidx.databinding.DataBindingUtil
+import com.galrario.R
 
 import android.content.Context
 import android.text.InputFilter
@@ -19,8 +21,9 @@ class TitledEditText @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding: TitledEditTextBinding = TitledEditTextBinding.inflate(
+    private val binding: FieldScreenBinding = DataBindingUtil.inflate<FieldScreenBinding>(
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
+        R.layout.item_titled_edit_text,
         this,
         true,
     )
@@ -29,7 +32,7 @@ class TitledEditText @JvmOverloads constructor(
      * Long-click follows focusability so a non-focusable field cannot open text selection either.
      */
     fun setIsFocusable(shouldBeFocusable: Boolean) {
-        binding.editText.apply {
+        binding.inputField.apply {
             isFocusable = shouldBeFocusable
             isLongClickable = shouldBeFocusable
         }
@@ -40,19 +43,19 @@ class TitledEditText @JvmOverloads constructor(
      * clicks reaching this container.
      */
     override fun setOnClickListener(l: OnClickListener?) {
-        binding.editText.setOnClickListener(l)
+        binding.inputField.setOnClickListener(l)
         super.setOnClickListener(l)
     }
 
     fun setTitledEditTextUiItem(uiItem: TitledEditTextUiItem?) {
         uiItem?.let {
             binding.apply {
-                item = uiItem
+                setItem(uiItem)
                 binding.item?.let { setting ->
-                    editText.inputType = setting.inputType
+                    inputField.inputType = setting.inputType
                     // Replaces any existing filters, so only the item's length limit applies.
                     val filters = arrayOf<InputFilter>(InputFilter.LengthFilter(setting.inputLength))
-                    editText.filters = filters
+                    inputField.filters = filters
                 }
             }
         }
