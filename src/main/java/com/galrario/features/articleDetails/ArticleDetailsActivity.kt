@@ -14,6 +14,7 @@ import app.list.Outcome
 import app.model2.MediaType
 import app.util.ObservableBindings
 import app.ui.VideoPlayerHolder
+import app.ui.AppUtils
 import kotlin.reflect.KClass
 import timber.log.Timber
 
@@ -96,13 +97,13 @@ class ArticleDetailsActivity : BaseActivity(), StatusCallback {
                         // A null url falls back to an empty string, which is then used as the key
                         // for lookup and removal.
                         val url = it.url ?: ""
-                        val player = VideoPlayerHolder.getPlayer(url)
-                        player.releasePlayer()
-                        player.listeners.clear()
+                        val player = AppUtils.getOrCreateInternedString(url)
+                        player.releaseAndGetProgress()
+                        player.progressListeners.clear()
                         VideoPlayerHolder.players.remove(url)
                         Timber.d("(after onDestroy)exoInstances: ${VideoPlayerHolder.players}")
                     } else {
-                        VideoPlayerHolder.getPlayer(it.url).pausePlayer()
+                        AppUtils.getOrCreateInternedString(it.url ?: "").pausePlayback()
                     }
                     Timber.d("(onPause)exoInstances: ${VideoPlayerHolder.players}")
                 }

@@ -9,11 +9,11 @@ import com.galrario.features.base.BaseViewModel
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.galrario.R
 import app.chart.data.ActionClickListener
-import app.databinding.VideoPlayerBinding
+import app.databinding.VideoPlayerBinding2
 import kotlin.reflect.KClass
 import player.FullscreenRunnable
 import player.ScrubListener
-import app.ui.VideoPlayerHolder
+import app.ui.AppUtils
 
 class FullscreenVideoActivity : BaseActivity() {
 
@@ -30,13 +30,13 @@ class FullscreenVideoActivity : BaseActivity() {
 
     override val screenName: String? get() = ""
 
-    override val layoutResId: Int get() = R.layout.video_player
+    override val layoutResId: Int get() = R.layout.activity_fullscreen_asset_video
 
     override val viewModelClass: KClass<out BaseViewModel> get() = FullScreenViewModel::class
 
     override fun onContentBound() {
 
-        val playerView = (binding as VideoPlayerBinding).pvVideoAssetFullscreen
+        val playerView = (binding as VideoPlayerBinding2).playerView
         val controller = playerView.findViewById<View>(R.id.exo_controller)
         // A missing extra becomes an empty string, which is then still used as the holder key.
         val videoUri = intent.getStringExtra("video_uri") ?: ""
@@ -44,7 +44,7 @@ class FullscreenVideoActivity : BaseActivity() {
         this.videoUri = videoUri
 
         // Get preserved player or create new one
-        val holder = VideoPlayerHolder.getOrCreatePlayer(videoUri)
+        val holder = AppUtils.getOrCreateInternedString(videoUri)
 
         // Setup player view
         holder.attachPlayer(this, playerView, 85)
@@ -77,7 +77,7 @@ class FullscreenVideoActivity : BaseActivity() {
      * remembers and playback resumes there. This must run before super.onDestroy.
      */
     override fun onDestroy() {
-        val holder = VideoPlayerHolder.getOrCreatePlayer(videoUri)
+        val holder = AppUtils.getOrCreateInternedString(videoUri)
         // Re-attach the shared player to the view the holder keeps
         holder.attachPlayer(
             holder.playerView?.context,
@@ -93,7 +93,7 @@ class FullscreenVideoActivity : BaseActivity() {
      */
     override fun onPause() {
         super.onPause()
-        VideoPlayerHolder.getOrCreatePlayer(videoUri).pausePlayback()
+        AppUtils.getOrCreateInternedString(videoUri).pausePlayback()
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -105,7 +105,7 @@ class FullscreenVideoActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        VideoPlayerHolder.getOrCreatePlayer(videoUri).resumePlayback()
+        AppUtils.getOrCreateInternedString(videoUri).resumePlayback()
     }
 
     /**
@@ -115,6 +115,6 @@ class FullscreenVideoActivity : BaseActivity() {
     private val hideControlsRunnable =
         FullscreenRunnable(this, 1)
 
-    val updateProgressRunnable = FullscreenRunnable(this, 0)
+    internal val updateProgressRunnable = FullscreenRunnable(this, 0)
 
 }

@@ -36,8 +36,8 @@ fun SnoringDetailsResponse.toUiItem(): SnoringDetailsUiItem {
         ),
         BadgeUiItem(color.value).apply {
             // The badge text is formatted with the total minutes, not the hours and minutes split.
-            textResId = R.string.snoringScoreBadge
-            formattingArgs =
+            formattingRes = R.string.snoringScoreBadge
+            formatArgs =
                 listOf( durationInMinutes.toInt())
         },
         SectionViewUiItem(
