@@ -1,6 +1,7 @@
 package com.galrario.features.articleDetails
 
 import app.feature.viewmodel.ArticleDetailsState
+import app.feature.viewmodel.ArticleInteraction
 import app.base.BaseActivity
 import com.galrario.features.base.BaseViewModel
 import app.callbacks.StatusCallback
@@ -71,12 +72,12 @@ class ArticleDetailsActivity : BaseActivity(), StatusCallback {
         val binding = (binding as ListScreenBinding)
         articleData = model
         (binding as ListScreenBinding).setListState(model)
-        ObservableBindings.bindToRecyclerView(model.assetList, (binding as ListScreenBinding).rvArticleContent)
+        ObservableBindings.bindToRecyclerView(model.assetList, (binding as ListScreenBinding).recyclerView)
         // Both lists bind to the same recycler view, so the references binding is applied after
         // the asset list (binding as ListScreenBinding).
-        ObservableBindings.bindToRecyclerView(model.references, (binding as ListScreenBinding).rvArticleContent)
+        ObservableBindings.bindToRecyclerView(model.references, (binding as ListScreenBinding).recyclerView)
         // The lazy is read at once, so a new controller is built on every result.
-        (binding as ListScreenBinding).rvArticleContent.setController(lazy { ArticleDetailsController(model, this) }.value)
+        (binding as ListScreenBinding).recyclerView.setController(lazy { ArticleDetailsController(model, viewModel as ArticleInteraction, intent.getBooleanExtra(VIRTUAL_CHECK_IN_KEY, false), this) }.value)
     }
 
     override fun onStatus(assetId: String) {
