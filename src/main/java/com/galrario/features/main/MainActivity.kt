@@ -18,6 +18,7 @@ import app.list2.HomeFragment
 import java.time.LocalDate
 import kotlin.reflect.KClass
 import app.launch.CallbackLambda
+import com.welvetor.remoteblesdkandroid.OperationError
 import app.launch.DelegatingCallback
 import app.launch.IntentExtras
 import app.launch.ObserverAdapter
@@ -192,7 +193,7 @@ class MainActivity : BaseActivity() {
         }
 
         // Results of operations from the view model are handled by a callback with this activity.
-        (viewModel as MainViewModel).operationResultLiveData.observe(this, ObserverAdapter(CallbackLambda(this, 0)))
+        (viewModel as MainViewModel).operationResultLiveData.observe(this, ObserverAdapter<Pair<Boolean, OperationError>>(CallbackLambda(this, 0)::invoke))
         Timber.i("MainActivity is visible: ${System.currentTimeMillis()}")
     }
 

@@ -143,8 +143,8 @@ class MainViewModel(
         // incomplete to the activity route; guests, demo mode and complete profiles take 1.
         val int = if (decideInitialStateAction.checkIfStateIsGuestUserAction.isGuestUser() != true &&
             !FeatureFlags.demoMode &&
-            (decideInitialStateAction.userRepository.userStore.getUserState() == null ||
-                    !decideInitialStateAction.checkProfileCompleteAction.isComplete())
+            (miscPrefs.getUserState() == null ||
+                    decideInitialStateAction.checkProfileCompleteAction.isProfileComplete() != true)
         ) 0 else 1
 
         when (int) {
@@ -176,7 +176,7 @@ class MainViewModel(
                     // Retry the locale content update only when the previous attempt failed
                     val syncJobType = SyncJobType.UpdateLocaleContent
                     val operation = vm.apiSyncOperationRepository.getOperation(syncJobType)
-                    if (operation != null && operation.status == SyncStatus.Failed)
+                    if (operation != null && operation.apiSyncOperationStatus == SyncStatus.Failed)
                         vm.apiSyncOperationRepository.updateOperation(syncJobType, "")
                 }
             } else {
