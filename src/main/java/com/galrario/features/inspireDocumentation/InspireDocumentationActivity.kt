@@ -82,7 +82,7 @@ class InspireDocumentationActivity : BaseActivity() {
             // models from result.
             val modelsCallback = InspireDocumentationModelsLambda(result, binding, 0)
 
-            val recyclerView = (binding as InspireDocumentationBinding).ervInspireDocumentation
+            val recyclerView = (binding as InspireDocumentationBinding).recyclerView
 
 
             // Binding the observable first means later list changes reach the recycler, which is

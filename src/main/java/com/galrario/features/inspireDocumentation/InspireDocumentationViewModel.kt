@@ -5,6 +5,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.viewModelScope
 import com.galrario.features.base.BaseViewModel
 import app.documentation.InspireDocumentationUiItem
+import app.agreement.ServiceAgreementUiItem
 import app.documentation.RequirementsLoader
 import kotlinx.coroutines.launch
 import app.list.ObservableModel
@@ -19,8 +20,8 @@ class InspireDocumentationViewModel(val getInspireDocumentationAction: Documenta
     init {
         // The observable list is created here and attached before showSuccess, so the activity
         // binds to a non-null list that the loader fills later.
-        val documentationObservable = ObservableArrayList<ObservableModel?>()
-        inspireDocumentation = InspireDocumentationUiItem()
+        val documentationObservable = ObservableArrayList<ServiceAgreementUiItem>()
+        inspireDocumentation = InspireDocumentationUiItem(documentationObservable)
         inspireDocumentation.inspireDocumentationObservable = documentationObservable
         showSuccess(
             inspireDocumentation
