@@ -10,7 +10,8 @@ import app.list.ObservableModel
 import app.list.UiError
 import app.permissions.PermissionType
 import app.permissions.PermissionsButtonListener
-import app.permissions.PermissionsError
+import app.permissions.PermissionDeclineReason
+import androidx.fragment.app.Fragment
 import app.permissions.PermissionsException
 import app.permissions.PermissionsPageItem
 import app.permissions.PermissionsPageListener
@@ -44,11 +45,11 @@ class PermissionsActivity : BaseActivity() {
         with(binding as TabsBindingBase) {
             viewPager.adapter = PermissionsPagerAdapter(
                 supportFragmentManager,
-                if (permissionsList.isEmpty()) {
+                ArrayList<Fragment>(if (permissionsList.isEmpty()) {
                     listOf(newPermissionsFragment(null))
                 } else {
                     permissionsList.map { newPermissionsFragment(it) }
-                }
+                })
             )
             tabLayout.setupWithViewPager(viewPager)
             // Tab taps are ignored; paging is driven by the page listener and the buttons instead.
@@ -68,7 +69,7 @@ class PermissionsActivity : BaseActivity() {
         with(binding as TabsBindingBase) {
             closeButton.setOnClickListener(PermissionsButtonListener(this@PermissionsActivity, 0))
             actionButton.setOnClickListener(PermissionsButtonListener(this@PermissionsActivity, 1))
-            secondaryButton.setOnClickListener(PermissionsButtonListener(this@PermissionsActivity, 2))
+            linkText.setOnClickListener(PermissionsButtonListener(this@PermissionsActivity, 2))
             // Added here rather than in onContentBound, since the listeners need the content to be
             // in place first.
             viewPager.addOnPageChangeListener(PermissionsPageListener(this@PermissionsActivity))
@@ -78,8 +79,8 @@ class PermissionsActivity : BaseActivity() {
     fun updateTitle(permission: PermissionType?) {
         (binding as TabsBindingBase).actionButton.text = getString(
             when (permission) {
-                PermissionType.BLUETOOTH -> R.string.sync_device
-                PermissionType.LOCATION -> R.string.grant_location
+                PermissionType.BluetoothLocation -> R.string.sync_device
+                PermissionType.Location -> R.string.grant_location
                 else -> R.string.request_read_write
             }
         )
@@ -89,7 +90,7 @@ class PermissionsActivity : BaseActivity() {
         with(binding as TabsBindingBase) {
             progressView.visibility = if (isLoading) View.VISIBLE else View.GONE
             actionButton.isEnabled = isLoading.not()
-            secondaryButton.isEnabled = isLoading.not()
+            linkText.isEnabled = isLoading.not()
         }
     }
 
@@ -105,13 +106,13 @@ class PermissionsActivity : BaseActivity() {
         model.executors().diskIO.execute { model.onPermissionChoice(permission, granted) }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // Results are only accepted for the request code that belongs to the selected permission;
         // with no permission selected any code is accepted.
         if (
             when (selectedPermission) {
-                PermissionType.STORAGE -> (requestCode == 153)
-                PermissionType.LOCATION, PermissionType.BLUETOOTH -> (requestCode == 31545)
+                PermissionType.ReadWrite -> (requestCode == 153)
+                PermissionType.Location, PermissionType.BluetoothLocation -> (requestCode == 31545)
                 else -> true
             }
         ) {
@@ -128,8 +129,8 @@ class PermissionsActivity : BaseActivity() {
         // again on each resume; a null selection never triggers this.
         if (selectedPermission?.let { permissionType ->
                 when (permissionType) {
-                    PermissionType.STORAGE -> storagePermissions
-                    PermissionType.LOCATION, PermissionType.BLUETOOTH -> locationPermissions
+                    PermissionType.ReadWrite -> storagePermissions
+                    PermissionType.Location, PermissionType.BluetoothLocation -> locationPermissions
                 }.let { hasAllPermissions(it) }
             } == true
         ) {
@@ -148,7 +149,7 @@ class PermissionsActivity : BaseActivity() {
         // that case into a toast of the message.
         try {
             when ((error.throwable as PermissionsException).error) {
-                PermissionsError.Bluetooth -> {
+                PermissionDeclineReason.BluetoothLocationPermissionDeclined -> {
                     (viewModel as PermissionsViewModel).showBluetoothAlert()
                 }
                 else -> {}
