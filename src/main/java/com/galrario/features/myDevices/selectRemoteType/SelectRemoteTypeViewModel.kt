@@ -24,15 +24,15 @@ class SelectRemoteTypeViewModel(
     var isPatientFlow = false
 
     /**
-     * state must be set on the main thread; calls from another thread are posted to the main
+     * The result must be set on the main thread; calls from another thread are posted to the main
      * executor instead of setting directly.
      */
-    override fun publishState() {
+    override fun loadData() {
         val result = SuccessResult(remoteState)
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            state.setValue(result)
+            alertLiveData.setValue(result)
         } else {
-            executors().mainThread.execute { state.setValue(result) }
+            executors().mainThread.execute { alertLiveData.setValue(result) }
         }
     }
 
@@ -63,7 +63,7 @@ class SelectRemoteTypeViewModel(
         if (isReady()) {
             // Posted rather than called so publishing happens after onStart returns.
             executors().mainThread.execute {
-                publishState()
+                loadData()
             }
         }
     }
@@ -94,7 +94,7 @@ class SelectRemoteTypeViewModel(
             )
 
             // Show cancel confirmation dialog
-            dialog.setValue(uiModel)
+            dialogEvents.setValue(uiModel)
         } else {
             trackEvent("Interaction", "Button Press", "Close", null)
             // Users who already own a device return to the main or devices screen, recreated;
