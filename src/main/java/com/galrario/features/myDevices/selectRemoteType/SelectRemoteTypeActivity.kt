@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseActivity
 import com.galrario.features.base.BaseViewModel
 import com.galrario.R
-import common.Platform
+import app.ui.AppUtils
 import app.chart.FeatureFlags
 import app.databinding.ActivitySelectRemoteTypeBinding
 import app.launch.IntentExtras
@@ -43,7 +43,7 @@ class SelectRemoteTypeActivity : BaseActivity() {
             // Newer platforms read the extra through the typed accessor, older ones through the
             // untyped getSerializableExtra cast; either path yields null when the extra is absent
             // or of another type, which falls back to NothingSelected.
-            val preselectedState = (if (Platform.supportsTypedSerializableExtras()) {
+            val preselectedState = (if (AppUtils.isAndroid13OrLater()) {
                 IntentExtras.getDemoPreselectedState(intent)
             } else {
                 intent.getSerializableExtra("demo_preselected_state") as? DemoMode
@@ -59,8 +59,8 @@ class SelectRemoteTypeActivity : BaseActivity() {
             when (preselectedState) {
                 DemoMode.NothingSelected -> return
 
-                DemoMode.Model2500Selected -> (viewModel as SelectRemoteTypeViewModel).onToggled(false)
-                DemoMode.Model2580Selected -> (viewModel as SelectRemoteTypeViewModel).onToggled(true)
+                DemoMode.NoDemoRemote -> (viewModel as SelectRemoteTypeViewModel).onToggled(false)
+                DemoMode.DemoBluetoothRemote -> (viewModel as SelectRemoteTypeViewModel).onToggled(true)
             }
         }
     }
