@@ -91,9 +91,9 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
                 // play video
                 for (media in faqContentModel.assetList) {
                     when (media.mimeType) {
-                        MediaType.mp4 -> {
+                        MediaType.MP4 -> {
                             // get the instance of the exoplayer instance for this media
-                            val player = AppUtils.getPlayer(FeatureFlags.getMediaKey(media))
+                            val player = AppUtils.getOrCreateInternedString(FeatureFlags.getMediaKey(media))
                             // The player is looked up by media key. The cached view may be gone,
                             // in which case null is passed.
                             player.attachPlayer(
@@ -101,8 +101,8 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
                                 PlayerViewCache.playerViews[FeatureFlags.getMediaKey(media)]?.get(),
                                 85
                             )
-                            AppUtils.getPlayer(FeatureFlags.getMediaKey(media)).resumePlayback()
-                            Timber.d("(onResume)exoInstances: ${VideoPlayerHolder.exoInstances}")
+                            AppUtils.getOrCreateInternedString(FeatureFlags.getMediaKey(media)).resumePlayback()
+                            Timber.d("(onResume)exoInstances: ${VideoPlayerHolder.players}")
                         }
                         else -> Timber.d("at the moment we are only interested in MP4 format")
                     }
@@ -116,9 +116,9 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
                 // turn off player
                 for (media in faqContentModel.assetList) {
                     when (media.mimeType) {
-                        MediaType.mp4 -> {
-                            AppUtils.getPlayer(FeatureFlags.getMediaKey(media)).pausePlayback()
-                            Timber.d("(onPause)exoInstances: ${VideoPlayerHolder.exoInstances}")
+                        MediaType.MP4 -> {
+                            AppUtils.getOrCreateInternedString(FeatureFlags.getMediaKey(media)).pausePlayback()
+                            Timber.d("(onPause)exoInstances: ${VideoPlayerHolder.players}")
                         }
                         else -> Timber.d("at the moment we are only interested in MP4 format")
                     }
@@ -215,15 +215,15 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
         for (item in sections) {
             for (media in item.assetList) {
                 when (media.mimeType) {
-                    MediaType.mp4 -> {
-                        val player = AppUtils.getPlayer(FeatureFlags.getMediaKey(media))
+                    MediaType.MP4 -> {
+                        val player = AppUtils.getOrCreateInternedString(FeatureFlags.getMediaKey(media))
                         player.attachPlayer(
                             this, // lifecycle owner
                             PlayerViewCache.playerViews[FeatureFlags.getMediaKey(media)]?.get(),
                             85
                         )
-                        AppUtils.getPlayer(FeatureFlags.getMediaKey(media)).resumePlayback()
-                        Timber.d("(onResume)exoInstances: ${VideoPlayerHolder.exoInstances}")
+                        AppUtils.getOrCreateInternedString(FeatureFlags.getMediaKey(media)).resumePlayback()
+                        Timber.d("(onResume)exoInstances: ${VideoPlayerHolder.players}")
                     }
                     else -> Timber.d("at the moment we are only interested in MP4 format")
                 }
@@ -237,11 +237,11 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
         for (item in sections) {
             for (media in item.assetList) {
                 when (media.mimeType) {
-                    MediaType.mp4 -> {
+                    MediaType.MP4 -> {
                         // get the instance of the exoplayer instance for this media
-                        val player = AppUtils.getPlayer(FeatureFlags.getMediaKey(media))
+                        val player = AppUtils.getOrCreateInternedString(FeatureFlags.getMediaKey(media))
                         player.pausePlayback()
-                        Timber.d("(onPause)exoInstances: ${VideoPlayerHolder.exoInstances}")
+                        Timber.d("(onPause)exoInstances: ${VideoPlayerHolder.players}")
                     }
                     else -> Timber.d("at the moment we are only interested in MP4 format")
                 }
@@ -250,7 +250,7 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
     }
 
     override fun onDestroy() {
-        Timber.d("(before onDestroy)exoInstances: ${VideoPlayerHolder.exoInstances}")
+        Timber.d("(before onDestroy)exoInstances: ${VideoPlayerHolder.players}")
         // Every MP4 player is released. The shared instance registry is cleared after each
         // release, so later media keys look up a cleared registry.
         super.onDestroy()
@@ -258,11 +258,11 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
         for (item in sections) {
             for (media in item.assetList) {
                 when (media.mimeType) {
-                    MediaType.mp4 -> {
+                    MediaType.MP4 -> {
                         // get the instance of the exoplayer instance for this media
-                        val player = AppUtils.getPlayer(FeatureFlags.getMediaKey(media))
+                        val player = AppUtils.getOrCreateInternedString(FeatureFlags.getMediaKey(media))
                         player.releaseAndGetProgress() // release current instance
-                        val exoInstances = VideoPlayerHolder.exoInstances
+                        val exoInstances = VideoPlayerHolder.players
                         exoInstances.clear()
                         Timber.d("(after onDestroy)exoInstances: $exoInstances")
                     }
