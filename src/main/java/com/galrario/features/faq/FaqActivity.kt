@@ -37,7 +37,7 @@ import timber.log.Timber
  */
 class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
 
-    @LayoutRes
+    @get:LayoutRes
     override val layoutResId: Int get() = R.layout.search_screen
     override val viewModelClass: KClass<out BaseViewModel> get() = FaqViewModel::class
     override val screenName: String? get() = "faq"
@@ -61,19 +61,19 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
     }
 
     fun renderState(uiModel: ArticleListState) {
-        (binding as SearchScreenBinding).items = uiModel.articles
-        (binding as SearchScreenBinding).callbacks = this@FaqActivity
-        (binding as SearchScreenBinding).viewModel = viewModel
+        (binding as SearchScreenBinding).setItems(uiModel.articles)
+        (binding as SearchScreenBinding).setCallbacks(this@FaqActivity)
+        (binding as SearchScreenBinding).setViewModel(viewModel as FaqViewModel)
     }
 
     override fun onPostContentChanged() {
         // Search text changes go through RetryTimer before reaching the callback.
-        (binding as SearchScreenBinding).searchText.addTextChangedListener(RetryTimer(CallbackLambda(this@FaqActivity, 24)))
-        (binding as SearchScreenBinding).clear.setOnClickListener(ActionClickListener(this@FaqActivity, 23))
-        (binding as SearchScreenBinding).recyclerView.setOnTouchListener(FocusClearListener(this@FaqActivity, 2))
+        (binding as SearchScreenBinding).searchInput.addTextChangedListener(RetryTimer(CallbackLambda(this@FaqActivity, 24)::invoke))
+        (binding as SearchScreenBinding).imageView.setOnClickListener(ActionClickListener(this@FaqActivity, 23))
+        (binding as SearchScreenBinding).maskEpoxyRecyclerview.setOnTouchListener(FocusClearListener(this@FaqActivity, 2))
     }
 
-    override fun onArticleClick(item: FaqArticleClick) {
+    override fun onResult(item: FaqArticleClick) {
         (viewModel as FaqViewModel).trackEvent("Interaction", "Article View", item.itemId, null)
 
         // Only FAQ articles are visited. The clicked one expands, and every other article
@@ -175,23 +175,23 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
             viewModelScope.launch { LoadArticlesCoroutine(faqViewModel).load() }
         }
         FeatureFlags.unregister(this)
-        (binding as SearchScreenBinding).recyclerView.clear()
-        (binding as SearchScreenBinding).searchText.setText("")
+        (binding as SearchScreenBinding).maskEpoxyRecyclerview.clear()
+        (binding as SearchScreenBinding).searchInput.setText("")
     }
 
     fun setSearchBarVisible(visible: Boolean) {
         if (visible) {
-            (binding as SearchScreenBinding).clear.visibility = View.VISIBLE
+            (binding as SearchScreenBinding).imageView.visibility = View.VISIBLE
             // The visible clear button needs the larger end padding so text does not run under it.
-            (binding as SearchScreenBinding).searchText.setPadding(
+            (binding as SearchScreenBinding).searchInput.setPadding(
                 resources.getDimension(R.dimen.padding_normal).toInt(),
                 0,
                 resources.getDimension(R.dimen.padding_large).toInt(),
                 0
             )
         } else {
-            (binding as SearchScreenBinding).clear.visibility = View.GONE
-            (binding as SearchScreenBinding).searchText.setPadding(
+            (binding as SearchScreenBinding).imageView.visibility = View.GONE
+            (binding as SearchScreenBinding).searchInput.setPadding(
                 resources.getDimension(R.dimen.padding_normal).toInt(),
                 0,
                 resources.getDimension(R.dimen.padding_normal).toInt(),
