@@ -7,10 +7,10 @@ import app.contract.FindADoctorDataUiItem
 import app.contract.FindADoctorUiItem
 import app.contract.ServiceContract
 import app.epoxy.DoctorCardContract
-import app.epoxy.DoctorCompactCardEpoxyModel_
-import app.epoxy.EmptyNearbyOrFavouriteDoctorsModel_
-import app.epoxy.MyCareTeamItemModel_
-import app.epoxy.TitleTextViewListItemBindingModel_
+import app.epoxy.DoctorCompactCardEpoxyModel
+import app.epoxy.EmptyNearbyOrFavouriteDoctorsModel
+import app.epoxy.MyCareTeamItemModel
+import app.epoxy.TitleTextViewListItemBindingModel
 import app.ui.DoctorCollection
 import com.galrario.R
 
@@ -22,17 +22,17 @@ class FindADoctorEpoxyController(private var item: FindADoctorUiItem,
      */
     private fun loadMyDoctors(listOfMyDoctors: DoctorCollection) {
         if (!listOfMyDoctors.isEmpty()) {
-            add(TitleTextViewListItemBindingModel_().apply {
+            add(TitleTextViewListItemBindingModel().apply {
                 // The header gets a new random id on every build, so it is never matched to the
                 // previous build's header.
                 withId(UUID.randomUUID().toString())
-                title(context.resources.run {
+                title = (context.resources.run {
                     getString(R.string.my_doctors)
                 })
             })
 
             listOfMyDoctors.forEach { doctor ->
-                add(DoctorCompactCardEpoxyModel_().apply {
+                add(DoctorCompactCardEpoxyModel().apply {
                     // The id joins doctor and clinic ids, so one doctor at two clinics yields two
                     // separate cards.
                     withStringId("${doctor.doctorId}${doctor.clinicId}")
@@ -45,7 +45,7 @@ class FindADoctorEpoxyController(private var item: FindADoctorUiItem,
     private fun loadNearMeDoctors(listOfDoctorsNearbyDoctors: DoctorCollection) {
         if (!listOfDoctorsNearbyDoctors.isEmpty()) {
             listOfDoctorsNearbyDoctors.forEach { doctor ->
-                add(DoctorCompactCardEpoxyModel_().apply {
+                add(DoctorCompactCardEpoxyModel().apply {
                     // The suffix keeps a doctor listed both as mine and nearby from sharing an id
                     // with the card in my doctors.
                     withStringId("${doctor.doctorId}${doctor.clinicId}$UNIQUE_NEARBY_ID")
@@ -55,9 +55,9 @@ class FindADoctorEpoxyController(private var item: FindADoctorUiItem,
         } else {
             // An empty nearby list is replaced by a message so the nearby section never shows only
             // its header.
-            add(EmptyNearbyOrFavouriteDoctorsModel_().apply {
+            add(EmptyNearbyOrFavouriteDoctorsModel().apply {
                 withId(toString())
-                message(context.getString(R.string.no_doctors_nearby_text))
+                message = context.getString(R.string.no_doctors_nearby_text)
             })
         }
     }
@@ -65,15 +65,15 @@ class FindADoctorEpoxyController(private var item: FindADoctorUiItem,
     private fun loadSearchedDoctors(listOfSearchedDoctors: DoctorCollection) {
         if (!listOfSearchedDoctors.isEmpty()) {
             add(
-                TitleTextViewListItemBindingModel_().apply {
+                TitleTextViewListItemBindingModel().apply {
                     withId(UUID.randomUUID().toString())
-                    title(context.resources.run {
+                    title = (context.resources.run {
                         getString(R.string.search_result)
                     })
                 }
             )
             listOfSearchedDoctors.forEach { doctor ->
-                add(DoctorCompactCardEpoxyModel_().apply {
+                add(DoctorCompactCardEpoxyModel().apply {
                     // Adding the search text to the id makes every query produce fresh ids, so
                     // cards from an earlier query are never reused.
                     withStringId("${doctor.doctorId}${doctor.clinicId}$UNIQUE_SEARCH_ID${item.searchText.get()}")
@@ -108,16 +108,16 @@ class FindADoctorEpoxyController(private var item: FindADoctorUiItem,
             loadMyDoctors(item.myDoctorsObservable)
 
             if (showMyCareTeam) {
-                add(MyCareTeamItemModel_().apply {
+                add(MyCareTeamItemModel().apply {
                     withId(UUID.randomUUID().toString())
-                    interaction(interaction)
+                    this.interaction = this@FindADoctorEpoxyController.interaction
                 })
             }
 
             // add near me dr list
-            add(TitleTextViewListItemBindingModel_().apply {
+            add(TitleTextViewListItemBindingModel().apply {
                 withId(UUID.randomUUID().toString())
-                title(context.resources.getString(R.string.doctors_near_location))
+                title = (context.resources.getString(R.string.doctors_near_location))
             })
 
             loadNearMeDoctors(item.nearbyDoctorsObservable)
