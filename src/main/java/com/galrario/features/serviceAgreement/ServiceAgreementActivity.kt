@@ -17,12 +17,20 @@ import com.galrario.R
 import com.galrario.features.common.modelControllers.ServiceAgreementController
 import components.HeadingCloseListener
 import app.databinding.ServiceAgreementBinding
-import extras.getServiceAgreementPreviewConfig
-import extras.serviceAgreementContent
+import app.launch.IntentExtras
+import app.agreement.ConsentForDataAnalyticsUiItem
+import app.agreement.ConsentForDataUseUiItem
+import app.agreement.ConsentType
+import app.agreement.FlowType
+import app.agreement.ServiceAgreementClickListener
+import app.agreement.ServiceAgreementDialogListener
+import app.agreement.ServiceAgreementItem
+import app.agreement.ServiceAgreementScrollListener
+import app.agreement.TosPrivacyPolicyUiItem
 import app.list.ObservableModel
 import app.list.UiError
 import timber.log.Timber
-import ui.ActionBarUtils
+import app.factory.AppUtils as ActionBarUtils
 import app.ui.AppUtils
 import app.ui.showAlertDialog
 import app.ui.showSimpleDialog
@@ -93,10 +101,10 @@ class ServiceAgreementActivity :
         (binding as ServiceAgreementBinding).recyclerView.setOnScrollChangeListener(ServiceAgreementScrollListener(this))
 
         when (tosPrivacyPolicyFlow) {
-            FlowType.GoalsDefinition -> initGoalsUi(tosPrivacyPolicyContent)
+            FlowType.Registration -> initGoalsUi(tosPrivacyPolicyContent)
             FlowType.Profile -> initProfileUi(tosPrivacyPolicyContent)
-            FlowType.UpdateTos -> initUpdateUi(tosPrivacyPolicyContent)
-            FlowType.PreviewSettingsTosConsent -> initPreviewSettingsTosUi(tosPrivacyPolicyContent)
+            FlowType.Update -> initUpdateUi(tosPrivacyPolicyContent)
+            FlowType.GuestRead -> initPreviewSettingsTosUi(tosPrivacyPolicyContent)
         }
 
         // This passes the same intent-derived flow and content used to configure the views above.
@@ -108,7 +116,7 @@ class ServiceAgreementActivity :
     }
 
     private fun initGoalsUi(consentType: ConsentType) {
-        with(binding) {
+        with(binding as ServiceAgreementBinding) {
             buttonsContainer.visibility = View.VISIBLE
             toolbar.visibility = View.GONE
             toolbarShadow.visibility = View.GONE
@@ -143,7 +151,7 @@ class ServiceAgreementActivity :
 
         when (consentType) {
             ConsentType.TosPrivacyPolicy -> {
-                with(binding) {
+                with(binding as ServiceAgreementBinding) {
                     serviceAgreementController.closable = false
                     rootLayout.background = ContextCompat.getDrawable(this@ServiceAgreementActivity, R.color.bg_main)
                     buttonsContainer.visibility = View.GONE
@@ -154,7 +162,7 @@ class ServiceAgreementActivity :
             ConsentType.ConsentForDataUse -> {
                 Timber.d("initProfileUi() not implemented for $consentType")
             }
-            ConsentType.ConsentForDataAnalytics -> {
+            ConsentType.ConsentForAnalytics -> {
                 Timber.d("initProfileUi() not implemented for $consentType")
             }
         }
@@ -168,7 +176,7 @@ class ServiceAgreementActivity :
             ConsentType.ConsentForDataUse -> {
                 Timber.d("initUpdateUi() not implemented for $consentType")
             }
-            ConsentType.ConsentForDataAnalytics -> {
+            ConsentType.ConsentForAnalytics -> {
                 Timber.d("initUpdateUi() not implemented for $consentType")
             }
         }
@@ -178,7 +186,7 @@ class ServiceAgreementActivity :
         get() = when (getScreenContent()) {
             ConsentType.TosPrivacyPolicy -> "tos"
             ConsentType.ConsentForDataUse -> "consent_for_data_use"
-            ConsentType.ConsentForDataAnalytics -> "consent_for_analytics"
+            ConsentType.ConsentForAnalytics -> "consent_for_analytics"
         }
 
     override fun onEvent(sectionClick: SectionClick) {
@@ -241,7 +249,7 @@ class ServiceAgreementActivity :
                         }
                     }
             }
-            ConsentType.ConsentForDataAnalytics -> {
+            ConsentType.ConsentForAnalytics -> {
                 (uiItem as ConsentForDataAnalyticsUiItem).consentForAnalytics
                     .forEach { item ->
                         if (item.title == faqArticleClick.id) {
@@ -256,7 +264,7 @@ class ServiceAgreementActivity :
     }
 
     fun updateScrollButtons() {
-        with(binding) {
+        with(binding as ServiceAgreementBinding) {
             // The buttons latch enabled. Once the list cannot scroll further down they enable and
             // never disable again here.
             primaryButton.isEnabled = primaryButton.isEnabled || !recyclerView.canScrollVertically(1)
@@ -269,10 +277,10 @@ class ServiceAgreementActivity :
         (binding as ServiceAgreementBinding).secondaryButton.setOnClickListener(ServiceAgreementClickListener(this, 1))
     }
 
-    override fun onResultReceived(result: ObservableModel) {
+    override fun onResult(result: ObservableModel) {
         // This cast throws if the view model publishes any other model type.
         result as ServiceAgreementItem
-        super.onResultReceived(result)
+        super.onResult(result)
         (binding as ServiceAgreementBinding).progressBar.visibility = View.GONE
         uiState = result
         serviceAgreementController.setData(result.item)
@@ -318,7 +326,7 @@ class ServiceAgreementActivity :
                 // The typed extra accessor is used on Android 14 and later. Earlier versions fall
                 // back to the deprecated getSerializableExtra with a safe cast.
                 if (AppUtils.isAndroid14OrLater()) {
-                    intent.getServiceAgreementPreviewConfig()
+                    IntentExtras.getServiceAgreementPreviewConfig(intent) as FlowType?
                 } else {
                     intent.getSerializableExtra("service_agreement_preview_config") as? FlowType
                 }
@@ -336,7 +344,7 @@ class ServiceAgreementActivity :
         val content =
             if (intent.hasExtra("service_agreement_content")) {
                 if (AppUtils.isAndroid14OrLater()) {
-                    intent.serviceAgreementContent
+                    IntentExtras.getServiceAgreementContent(intent) as ConsentType?
                 } else {
                     intent.getSerializableExtra("service_agreement_content") as? ConsentType
                 }
@@ -359,7 +367,7 @@ class ServiceAgreementActivity :
 
     override fun onBackPressed() {
         when (getScreenConfig()) {
-            FlowType.GoalsDefinition -> {
+            FlowType.Registration -> {
                 super.onBackPressed()
             }
             FlowType.Profile -> {
@@ -367,9 +375,9 @@ class ServiceAgreementActivity :
             }
             // Back is swallowed in the update flow, so the user cannot leave without choosing.
             // This also covers the toolbar home button.
-            FlowType.UpdateTos -> {
+            FlowType.Update -> {
             }
-            FlowType.PreviewSettingsTosConsent -> {
+            FlowType.GuestRead -> {
                 super.onBackPressed()
             }
         }

@@ -14,27 +14,27 @@ class ServiceAgreementViewModel(
     var wasPrompted = false
     var pendingAgreement: ServiceAgreementUiItem? = null
 
-    override fun onEnter() {
-        super.onEnter()
+    override fun onResume() {
+        super.onResume()
         // Only a pending terms-of-service/privacy-policy agreement with agreements still missing
         // triggers the re-check.
-        val shouldCheckAgain = pendingAgreement?.type == ConsentType.TosPrivacyPolicy &&
-                getAllServiceAgreementTypesThatNeedToBePromptedAction.getMissingServiceAgreements().isNotEmpty()
+        val shouldCheckAgain = pendingAgreement?.serviceAgreementUiType == ConsentType.TosPrivacyPolicy &&
+                serviceAgreementListProvider.getMissingServiceAgreements().isNotEmpty()
 
         // A guest is moved to Initial so the agreement prompt can show; wasPrompted records this
-        // so onLeave can undo it.
-        if (shouldCheckAgain && isUserAGuestAction.isGuestUser) {
-            appState.setUserState(UserState.Initial)
+        // so onPause can undo it.
+        if (shouldCheckAgain && isUserAGuestAction.isGuestUser() == true) {
+            miscPrefs.setUserState(UserState.Initial)
             wasPrompted = true
         }
     }
 
-    override fun onLeave() {
-        super.onLeave()
-        // Restores GuestUser only when onEnter changed the state, then clears the flag so a second
+    override fun onPause() {
+        super.onPause()
+        // Restores GuestUser only when onResume changed the state, then clears the flag so a second
         // leave does nothing.
         if (wasPrompted) {
-            appState.setUserState(UserState.GuestUser)
+            miscPrefs.setUserState(UserState.GuestUser)
             wasPrompted = false
         }
     }
