@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.galrario.InspireApp
+import app.ble.RemoteBleController
 import com.welvetor.remoteblesdkandroid.SyncType
 import timber.log.Timber
 
@@ -14,7 +15,7 @@ class UpdateSleepContentCompletedBroadcastReceiver : BroadcastReceiver() {
 
     if(context != null) {
       (context.applicationContext as InspireApp).appInjector.let {
-        val bleRemoteHandler = it.bleRemoteHandlerProvider.get()
+        val bleRemoteHandler = it.contextProvider.get() as RemoteBleController
 
         // Marks the remote status before deciding how to finish the sync.
         bleRemoteHandler.setBleRemoteStatus(1)

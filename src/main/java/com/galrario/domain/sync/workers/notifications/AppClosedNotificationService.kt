@@ -63,13 +63,13 @@ class AppClosedNotificationService : Service() {
                 alarms.setExactAndAllowWhileIdle(
                     AlarmManager.RTC_WAKEUP,
                     timeToRun,
-                    FeatureFlags.getPendingIntent(applicationContext)
+                    FeatureFlags.appLaunchNotificationIntent(applicationContext)
                 )
             } else {
                 alarms.setAndAllowWhileIdle(
                     AlarmManager.RTC_WAKEUP,
                     timeToRun,
-                    FeatureFlags.getPendingIntent(applicationContext)
+                    FeatureFlags.appLaunchNotificationIntent(applicationContext)
                 )
             }
         }

@@ -55,7 +55,7 @@ class BootReceiver : BroadcastReceiver() {
 
                 val requestCode = AppClosedNotificationService.requestCode
 
-                val pendingIntent = FeatureFlags.getPendingIntent(context)
+                val pendingIntent = FeatureFlags.appLaunchNotificationIntent(context)
                 // The pending intent is sent at once, not after the delay used when the task is
                 // removed.
                 pendingIntent.send()
