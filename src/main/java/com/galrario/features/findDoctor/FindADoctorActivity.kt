@@ -108,9 +108,9 @@ class FindADoctorActivity : BaseActivity() {
             // one of them rebuilds the whole list.
             with(FindADoctorEpoxyController) {
                 model.apply {
-                    ObservableBindings.bindController(myDoctorsObservable, controller)
-                    ObservableBindings.bindController(nearbyDoctorsObservable, controller)
-                    ObservableBindings.bindController(searchedDoctorsObservable, controller)
+                    ObservableBindings.bindController(listOfMyDoctorsObservable, controller)
+                    ObservableBindings.bindController(listOfDoctorsNearbyObservable, controller)
+                    ObservableBindings.bindController(listOfSearchedDoctorsObservable, controller)
                 }
             }
         }

@@ -105,7 +105,7 @@ class FindADoctorEpoxyController(private var item: FindADoctorUiItem,
         if (!searching) {
 
             // add my doctors list
-            loadMyDoctors(item.myDoctorsObservable)
+            loadMyDoctors(item.listOfMyDoctorsObservable)
 
             if (showMyCareTeam) {
                 add(MyCareTeamItemModel().apply {
@@ -120,9 +120,9 @@ class FindADoctorEpoxyController(private var item: FindADoctorUiItem,
                 title = (context.resources.getString(R.string.doctors_near_location))
             })
 
-            loadNearMeDoctors(item.nearbyDoctorsObservable)
+            loadNearMeDoctors(item.listOfDoctorsNearbyObservable)
         } else {
-            loadSearchedDoctors(item.searchedDoctorsObservable)
+            loadSearchedDoctors(item.listOfSearchedDoctorsObservable)
         }
     }
 

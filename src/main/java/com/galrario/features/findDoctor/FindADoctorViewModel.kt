@@ -286,9 +286,9 @@ class FindADoctorViewModel(val getDoctorsAction: FindDoctorsUseCase,
                 // other case all three collections are emptied.
                 if (getSearchState() !is MessageState) {
                     showNoResults.set(false)
-                    searchedDoctorsObservable.update(emptyList())
-                    myDoctorsObservable.update(emptyList())
-                    nearbyDoctorsObservable.update(emptyList())
+                    listOfSearchedDoctorsObservable.update(emptyList())
+                    listOfMyDoctorsObservable.update(emptyList())
+                    listOfDoctorsNearbyObservable.update(emptyList())
                 }
             }
         }
