@@ -22,13 +22,13 @@ import app.navigation.NavigationAction
 import app.navigation.StartActivityNavigation
 import app.network.errors.InternalServerError
 import app.permissions.PermissionType
-import app.retry.RetryTask
+import app.createaccount.ConditionalCallbackLambda
 import demo.zalnorex.ToggleDoctorFavoriteTask
 import app.state.EmptyState
-import app.state.IViewState
 import app.state.IdleState
 import app.state.MessageState
-import app.ui.DialogTemplates
+import app.ui.DialogConfigs
+import app.list.InlineErrorEvent
 import com.galrario.R
 import com.galrario.data.remote.models.doctor.InitialScreenException
 import com.galrario.features.base.BaseViewModel
@@ -49,12 +49,12 @@ class FindADoctorViewModel(val getDoctorsAction: FindDoctorsUseCase,
     init {
         // The same screenState instance is published once here and then changed in place by the
         // methods below.
-        setSuccessResult(screenState)
+        showSuccess(screenState)
     }
 
-    override fun onScreenCreated() {
+    override fun onViewModelCreated() {
         // Without location permission the permission request is started in place of a load.
-        if (permissionHelper().isLocationGranted()) {
+        if (permissionsHelper.hasLocationPermission()) {
             loadDoctors()
         } else {
             navigate(NavigationAction(listOf(PermissionType.Location)))
@@ -71,7 +71,7 @@ class FindADoctorViewModel(val getDoctorsAction: FindDoctorsUseCase,
 
         // The alert is raised on every resume while GPS is off, so it can appear again after it
         // was dismissed.
-        if (!locationManager.isGpsEnabled) {
+        if (!locationProvider.isGpsEnabled()) {
             showLocationDisabledAlert()
         }
     }
@@ -89,7 +89,7 @@ class FindADoctorViewModel(val getDoctorsAction: FindDoctorsUseCase,
                     else -> {
                         // messageState is always IdleState.instance here, so only the
                         // share-no-network branch runs, and the logAlert call before it also runs.
-                        val messageState: IViewState = IdleState.instance
+                        val messageState: Any = IdleState.instance
 
                         if (!isNetworkAvailable()) {
 
@@ -101,19 +101,19 @@ class FindADoctorViewModel(val getDoctorsAction: FindDoctorsUseCase,
 
                                 logEvent("Network", "Error", "No internet", null)
 
-                                AppUtils.showDialog(DialogTemplates.noInternet.apply {
-                                    iconResId = R.drawable.ic_no_wifi_connection
-                                }, null, alerts)
+                                alerts.postValue(InlineErrorEvent(DialogConfigs.noInternet.apply {
+                                    iconRes = R.drawable.ic_no_wifi_connection
+                                }, null))
                             }
                             else if (messageState == IdleState.instance) {
                                 alerts.setValue(ShareContent(resourceProvider().getString(R.string.share_no_network)))
                             }
                             else if (messageState is MessageState) {
-                                showRequestError(
-                                        positiveAction = RetryTask(3, null),
-                                        negativeAction = RetryTask(4, null),
+                                showRetryDialog(
+                                        onRetry = ConditionalCallbackLambda(3, null),
+                                        onCancel = ConditionalCallbackLambda(4, null),
                                         cancelable = true,
-                                        screen = "find_doctor"
+                                        screenName = "find_doctor"
                                 )
                             }
 
@@ -136,7 +136,7 @@ class FindADoctorViewModel(val getDoctorsAction: FindDoctorsUseCase,
                 } else {
                     // This block repeats the Favorite branch: with no network only the share
                     // message is shown and the toggle is not launched.
-                    val messageState: IViewState = IdleState.instance
+                    val messageState: Any = IdleState.instance
 
                     if (!isNetworkAvailable()) {
 
@@ -148,19 +148,19 @@ class FindADoctorViewModel(val getDoctorsAction: FindDoctorsUseCase,
 
                             logEvent("Network", "Error", "No internet", null)
 
-                            AppUtils.showDialog(DialogTemplates.noInternet.apply {
-                                iconResId = R.drawable.ic_no_wifi_connection
-                            }, null, alerts)
+                            alerts.postValue(InlineErrorEvent(DialogConfigs.noInternet.apply {
+                                iconRes = R.drawable.ic_no_wifi_connection
+                            }, null))
                         }
                         else if (messageState == IdleState.instance) {
                             alerts.setValue(ShareContent(resourceProvider().getString(R.string.share_no_network)))
                         }
                         else if (messageState is MessageState) {
-                            showRequestError(
-                                    positiveAction = RetryTask(3, null),
-                                    negativeAction = RetryTask(4, null),
+                            showRetryDialog(
+                                    onRetry = ConditionalCallbackLambda(3, null),
+                                    onCancel = ConditionalCallbackLambda(4, null),
                                     cancelable = true,
-                                    screen = "find_doctor"
+                                    screenName = "find_doctor"
                             )
                         }
 
@@ -233,7 +233,7 @@ class FindADoctorViewModel(val getDoctorsAction: FindDoctorsUseCase,
     fun updateLocationState() {
         // Demo mode always shows the care team entry, whatever care team access the user has.
         val careTeamAvailable = if (FeatureFlags.demoMode) true else hasCareTeamAccess()
-        val locationEnabled = locationManager.isGpsEnabled
+        val locationEnabled = locationProvider.isGpsEnabled()
 
         with(screenState) {
             loading.set(true)
@@ -269,7 +269,7 @@ class FindADoctorViewModel(val getDoctorsAction: FindDoctorsUseCase,
                         // granted but GPS is off; without permission it only sets the error flag.
                         showLocationError.set(true)
 
-                        if (model.permissionHelper().isLocationGranted() && !model.locationManager.isGpsEnabled) {
+                        if (model.permissionsHelper.hasLocationPermission() && !model.locationProvider.isGpsEnabled()) {
                             model.showLocationDisabledAlert()
                         }
                     }
