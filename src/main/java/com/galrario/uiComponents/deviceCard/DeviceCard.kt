@@ -19,13 +19,13 @@ class DeviceCard @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
 
     fun setDeviceCardData(deviceStatusUiItem: DetailModel) {
-        binding.detailModel = deviceStatusUiItem
+        binding.setDetailModel(deviceStatusUiItem)
     }
 
     /**
      * Each call replaces the callback held by the binding.
      */
     fun setInteraction(myDevicesCardUiInteraction: EventCallback) {
-        binding.itemModel = myDevicesCardUiInteraction
+        binding.setItemModel(myDevicesCardUiInteraction)
     }
 }

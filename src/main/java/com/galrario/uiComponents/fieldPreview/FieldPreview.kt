@@ -34,7 +34,7 @@ class FieldPreview @JvmOverloads constructor(
      */
     fun setFieldPreviewUiItem(uiItem: FieldPreviewUiItem?) {
         uiItem?.let {
-            binding.state = it
+            binding.setState(it)
         }
     }
 }

@@ -30,6 +30,6 @@ class HighlightsCard @JvmOverloads constructor(
      * views.
      */
     fun setHighlightsCardData(highlightsCardUiItem: HighlightsCardUiItem) {
-        binding.viewModel = highlightsCardUiItem
+        binding.setViewModel(highlightsCardUiItem)
     }
 }
