@@ -65,7 +65,7 @@ class CountryOfResidenceActivity : BaseActivity() {
             accountField.setIsValid(true)
             // Binding the view model before setting content lets the field's bindings resolve
             // against it.
-            viewModel = this@CountryOfResidenceActivity.viewModel as CountryOfResidenceViewModel
+            setViewModel(this@CountryOfResidenceActivity.viewModel as CountryOfResidenceViewModel)
             accountField.content = appSettings.displayName
         }
     }
