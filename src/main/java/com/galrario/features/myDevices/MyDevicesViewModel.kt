@@ -19,6 +19,8 @@ import app.data.healthtracker.TrackerSyncChecker
 import app.viewmodels.factory.MyDevicesUiItem
 import com.galrario.features.base.BaseBleViewModel
 import kotlinx.coroutines.launch
+import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.get
 
 class MyDevicesViewModel(
     private val loadInspireRemoteCardAction: ResolveInspireRemoteStatusAction,
@@ -47,8 +49,8 @@ class MyDevicesViewModel(
     fun loadDevices(isFromWithingNeedToRefresh: Boolean) {
         viewModelScope.launch {
             updateDeviceSections(
-                loadInspireRemoteCardAction.invoke(),
-                loadCyrorenMatCardAction.invoke(isFromWithingNeedToRefresh)
+                (loadInspireRemoteCardAction.refreshAsync() as Result<*, *>).get() as DetailModel?,
+                (loadCyrorenMatCardAction.processAsync(isFromWithingNeedToRefresh) as Result<*, *>).get() as DetailModel?
             )
         }
     }
@@ -57,13 +59,13 @@ class MyDevicesViewModel(
         when (sectionClick.sectionType) {
             ScreenId.InspireRemoteCard -> {
                 (sectionClick.currentCardDeviceStatus as? InspireRemoteStatus)?.also {
-                    analyticsTracker.track(it)
+                    analyticsTracker.trackDeviceStatus(it)
                     navigate(ObjectNavigation(it, false))
                 }
             }
             ScreenId.CyrorenMatCard -> {
                 (sectionClick.currentCardDeviceStatus as? CyrorenMatStatus)?.also {
-                    analyticsTracker.track(it)
+                    analyticsTracker.trackDeviceStatus(it)
                     // An orderable mat opens the order flow tied to the My Devices tab; every
                     // other mat status opens its detail screen.
                     val navigation = if (it == CyrorenMatStatus.AvailableForOrder) {
@@ -96,9 +98,9 @@ class MyDevicesViewModel(
                 // Offline, the reload is deferred to the no-connection handler, which runs
                 // cancelAction to clear loading or successAction to retry; demo mode skips this
                 // check.
-                !hasInternetConnection() -> handleNoInternetConnection(
-                    cancelAction,
-                    successAction
+                !isNetworkAvailable() -> showNoInternetAlert(
+                    okAction = successAction,
+                    cancelAction = cancelAction
                 )
                 else -> successAction.invoke()
             }
