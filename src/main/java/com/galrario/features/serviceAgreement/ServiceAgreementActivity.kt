@@ -47,7 +47,7 @@ class ServiceAgreementActivity :
 
     var uiState: ServiceAgreementItem =
         ServiceAgreementItem(
-            item = TosPrivacyPolicyUiItem(
+            serviceAgreementUiItem = TosPrivacyPolicyUiItem(
                 "",
                 "",
                 listOf(),
@@ -197,8 +197,8 @@ class ServiceAgreementActivity :
      * content type is part of the model state
      */
     override fun onResult(faqArticleClick: FaqArticleClick) {
-        val uiItem = uiState.item
-        when (uiItem.consentType) {
+        val uiItem = uiState.serviceAgreementUiItem
+        when (uiItem.serviceAgreementUiType) {
             ConsentType.TosPrivacyPolicy -> {
                 // The cast relies on consentType matching the concrete item class. A mismatch
                 // throws ClassCastException.
@@ -212,15 +212,15 @@ class ServiceAgreementActivity :
                 val fullList = termsOfService + privacyPolicy
 
                 // collapse the expanded paragraph before scrolling
-                fullList.firstOrNull { it.expanded }?.expanded = false
+                fullList.firstOrNull { it.expand }?.expand = false
 
                 termsOfService
                     .forEachIndexed { index, item ->
-                        if (item.title == faqArticleClick.id) {
+                        if (item.title == faqArticleClick.itemId) {
                             // The clicked paragraph toggles: it expands when reported collapsed
                             // and collapses otherwise.
-                            item.expanded = faqArticleClick.isExpanded == false
-                            if (item.expanded) {
+                            item.expand = faqArticleClick.isExpanded == false
+                            if (item.expand) {
                                 // The first two paragraphs of each list expand without scrolling.
                                 if (index > 1) {
                                     (binding as ServiceAgreementBinding).recyclerView.smoothScrollToPosition(fullList.indexOf(item))
@@ -231,9 +231,9 @@ class ServiceAgreementActivity :
 
                 privacyPolicy
                     .forEachIndexed { index, item ->
-                        if (item.title == faqArticleClick.id) {
-                            item.expanded = faqArticleClick.isExpanded == false
-                            if (item.expanded) {
+                        if (item.title == faqArticleClick.itemId) {
+                            item.expand = faqArticleClick.isExpanded == false
+                            if (item.expand) {
                                 if (index > 1) {
                                     (binding as ServiceAgreementBinding).recyclerView.smoothScrollToPosition(fullList.indexOf(item))
                                 }
@@ -244,22 +244,22 @@ class ServiceAgreementActivity :
             ConsentType.ConsentForDataUse -> {
                 (uiItem as ConsentForDataUseUiItem).consentForDataUse
                     .forEach { item ->
-                        if (item.title == faqArticleClick.id) {
-                            item.expanded = faqArticleClick.isExpanded == false
+                        if (item.title == faqArticleClick.itemId) {
+                            item.expand = faqArticleClick.isExpanded == false
                         }
                     }
             }
             ConsentType.ConsentForAnalytics -> {
                 (uiItem as ConsentForDataAnalyticsUiItem).consentForAnalytics
                     .forEach { item ->
-                        if (item.title == faqArticleClick.id) {
-                            item.expanded = faqArticleClick.isExpanded == false
+                        if (item.title == faqArticleClick.itemId) {
+                            item.expand = faqArticleClick.isExpanded == false
                         }
                     }
             }
         }
         // The controller is given the whole item again because paragraphs were mutated in place.
-        serviceAgreementController.setData(uiState.item)
+        serviceAgreementController.setData(uiState.serviceAgreementUiItem)
         updateScrollButtons()
     }
 
@@ -283,7 +283,7 @@ class ServiceAgreementActivity :
         super.onResult(result)
         (binding as ServiceAgreementBinding).progressBar.visibility = View.GONE
         uiState = result
-        serviceAgreementController.setData(result.item)
+        serviceAgreementController.setData(result.serviceAgreementUiItem)
     }
 
     override fun onViewReady() {
