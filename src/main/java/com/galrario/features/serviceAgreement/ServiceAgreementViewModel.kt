@@ -1,6 +1,8 @@
 package com.galrario.features.serviceAgreement
 
 import app.agreement.ConsentType
+import app.agreement.FlowType
+import app.notifications.ActionRunnable
 import app.agreement.ServiceAgreementUiItem
 import app.account.coroutine.CheckIfStateIsGuestUserAction
 import app.model.UserState
@@ -27,6 +29,14 @@ class ServiceAgreementViewModel(
             miscPrefs.setUserState(UserState.Initial)
             wasPrompted = true
         }
+    }
+
+    /**
+     * Looks the agreement for this flow and consent up off the main thread; ActionRunnable kind 1
+     * publishes it, or an error when none is stored.
+     */
+    fun initTosPrivacyPolicy(flowType: FlowType, consentType: ConsentType) {
+        executors().diskIO.execute(ActionRunnable(this, 1, flowType, consentType))
     }
 
     override fun onPause() {
