@@ -14,6 +14,7 @@ import app.navigation.SimpleNavigation
 import app.viewmodels.factory.MyDevicesUiItem
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.viewmodels.factory.CheckDisassociateCoroutine
 import kotlin.reflect.KClass
 
 class MyDevicesActivity : BaseActivity() {
@@ -49,9 +50,9 @@ class MyDevicesActivity : BaseActivity() {
             // posts the forget-device title.
             (viewModel as MyDevicesViewModel).viewModelScope.launch {
                 delay(3000)
-                (viewModel as MyDevicesViewModel).setLoadingState(showLoading = true, force = false)
+                (viewModel as MyDevicesViewModel).sectionsState.isLoading.set(true)
                 delay(3000)
-                (viewModel as MyDevicesViewModel).setLoadingState(showLoading = false, force = false)
+                (viewModel as MyDevicesViewModel).sectionsState.isLoading.set(false)
 
                 (viewModel as MyDevicesViewModel).dialogEvents.postValue(CodedMessage(R.string.forget_device_title, null))
             }
@@ -70,7 +71,7 @@ class MyDevicesActivity : BaseActivity() {
             (viewModel as MyDevicesViewModel).loadDevices(false)
             if (!remotePaired) {
                 (viewModel as MyDevicesViewModel).viewModelScope.launch {
-                    (viewModel as MyDevicesViewModel).checkDisassociate()
+                    CheckDisassociateCoroutine(viewModel as MyDevicesViewModel).invoke(this)
                 }
             }
         }

@@ -90,7 +90,7 @@ class MyDevicesViewModel(
             }
 
             val cancelAction: () -> Unit = {
-                setLoadingState(false)
+                sectionsState.isLoading.set(false)
             }
 
             when {
