@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.account.coroutine.DataSourceType
 import app.base.ShowResultRunnable
-import app.chart.demoMode
 import app.chart.setRemoteDetails
 import app.di.factory.LoadSleepSessionsUseCase
 import app.di3.UpdateActiveRemoteTypeAction
@@ -15,12 +14,12 @@ import app.list.SuccessResult
 import app.navigation.MainOrDevicesNavigation
 import app.navigation.SignInNavigation
 import app.sleep2.CyrorenMatStatusUseCase
-import app.upload.ConnectCyrorenMatCoroutine
+import app.upload.fetchCyrorenMatStatus
 import app.upload.DeviceStatusViewModel
 import app.upload.DeviceDetailsAction
 import app.upload.LoadDeviceInfoCoroutine
 import app.upload.TooltipDialogListener
-import app.upload.UploadDeviceStatusCoroutine
+import app.upload.UploadStatusCoroutine
 import app.upload.UploadState
 import app.util.DateTimeUtils
 import app.viewmodels.factory.RetryOrConfirmAction
@@ -66,7 +65,7 @@ class DeviceDetailsViewModel(
 
     override fun startUpload() {
         viewModelScope.launch {
-            UploadDeviceStatusCoroutine(this@DeviceDetailsViewModel)
+            UploadStatusCoroutine(deviceStatusViewModel, this@DeviceDetailsViewModel).invoke()
         }
     }
 
@@ -161,7 +160,7 @@ class DeviceDetailsViewModel(
                 // Device info loads only when the add-device confirmation was requested.
                 if (shouldShowAddyOnceViewing) {
                     viewModelScope.launch {
-                        LoadDeviceInfoCoroutine(this@DeviceDetailsViewModel)
+                        LoadDeviceInfoCoroutine(this@DeviceDetailsViewModel).invoke()
                     }
                 }
             }
@@ -171,7 +170,7 @@ class DeviceDetailsViewModel(
     fun openCyrorenDetails(source: DataSourceType) {
         logScreen("my_devices_cyroren_details")
         viewModelScope.launch {
-            ConnectCyrorenMatCoroutine(this@DeviceDetailsViewModel, source = source)
+            fetchCyrorenMatStatus(source)
         }
     }
 
