@@ -8,7 +8,7 @@ import com.galrario.data.remote.models.doctor.DoctorDetailsResponse
 import com.galrario.data.remote.models.user.ZalnoRexResponse
 import java.time.LocalDateTime
 
-internal class DemoCancelZalnoRex(private val demoFileOperator: JsonFileStore) : RemoteHelpers() {
+class DemoCancelZalnoRex(private val demoFileOperator: JsonFileStore) : RemoteHelpers() {
 
     override suspend fun handleEvent(input: Any?): Ok<ZalnoRexResponse> {
         val params = input as DemoCancelZalnoRexParams

@@ -12,7 +12,7 @@ import com.galrario.data.remote.models.user.ZalnoRexResponse
 import java.time.LocalDateTime
 import java.util.UUID
 
-internal class DemoZalnoRex(private val demoFileOperator: JsonFileStore): RemoteHelpers() {
+class DemoZalnoRex(private val demoFileOperator: JsonFileStore): RemoteHelpers() {
 
     override suspend fun handleEvent(input: Any?): Ok<List<ZalnoRexResponse>> {
         val event = input as DemoZalnoRexParam

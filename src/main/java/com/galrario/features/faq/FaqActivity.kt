@@ -37,7 +37,7 @@ import timber.log.Timber
  */
 class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
 
-    @LayoutRes
+    @get:LayoutRes
     override val layoutResId: Int get() = R.layout.search_screen
     override val viewModelClass: KClass<out BaseViewModel> get() = FaqViewModel::class
     override val screenName: String? get() = "faq"
@@ -61,19 +61,19 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
     }
 
     fun renderState(uiModel: ArticleListState) {
-        (binding as SearchScreenBinding).items = uiModel.articles
-        (binding as SearchScreenBinding).callbacks = this@FaqActivity
-        (binding as SearchScreenBinding).viewModel = viewModel
+        (binding as SearchScreenBinding).setItems(uiModel.articles)
+        (binding as SearchScreenBinding).setCallbacks(this@FaqActivity)
+        (binding as SearchScreenBinding).setViewModel(viewModel as FaqViewModel)
     }
 
     override fun onPostContentChanged() {
         // Search text changes go through RetryTimer before reaching the callback.
-        (binding as SearchScreenBinding).searchText.addTextChangedListener(RetryTimer(CallbackLambda(this@FaqActivity, 24)))
-        (binding as SearchScreenBinding).clear.setOnClickListener(ActionClickListener(this@FaqActivity, 23))
-        (binding as SearchScreenBinding).recyclerView.setOnTouchListener(FocusClearListener(this@FaqActivity, 2))
+        (binding as SearchScreenBinding).searchInput.addTextChangedListener(RetryTimer(CallbackLambda(this@FaqActivity, 24)::invoke))
+        (binding as SearchScreenBinding).imageView.setOnClickListener(ActionClickListener(this@FaqActivity, 23))
+        (binding as SearchScreenBinding).maskEpoxyRecyclerview.setOnTouchListener(FocusClearListener(this@FaqActivity, 2))
     }
 
-    override fun onArticleClick(item: FaqArticleClick) {
+    override fun onResult(item: FaqArticleClick) {
         (viewModel as FaqViewModel).trackEvent("Interaction", "Article View", item.itemId, null)
 
         // Only FAQ articles are visited. The clicked one expands, and every other article
@@ -91,9 +91,9 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
                 // play video
                 for (media in faqContentModel.assetList) {
                     when (media.mimeType) {
-                        MediaType.mp4 -> {
+                        MediaType.MP4 -> {
                             // get the instance of the exoplayer instance for this media
-                            val player = AppUtils.getPlayer(FeatureFlags.getMediaKey(media))
+                            val player = AppUtils.getOrCreateInternedString(FeatureFlags.getMediaKey(media))
                             // The player is looked up by media key. The cached view may be gone,
                             // in which case null is passed.
                             player.attachPlayer(
@@ -101,8 +101,8 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
                                 PlayerViewCache.playerViews[FeatureFlags.getMediaKey(media)]?.get(),
                                 85
                             )
-                            AppUtils.getPlayer(FeatureFlags.getMediaKey(media)).resumePlayback()
-                            Timber.d("(onResume)exoInstances: ${VideoPlayerHolder.exoInstances}")
+                            AppUtils.getOrCreateInternedString(FeatureFlags.getMediaKey(media)).resumePlayback()
+                            Timber.d("(onResume)exoInstances: ${VideoPlayerHolder.players}")
                         }
                         else -> Timber.d("at the moment we are only interested in MP4 format")
                     }
@@ -116,9 +116,9 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
                 // turn off player
                 for (media in faqContentModel.assetList) {
                     when (media.mimeType) {
-                        MediaType.mp4 -> {
-                            AppUtils.getPlayer(FeatureFlags.getMediaKey(media)).pausePlayback()
-                            Timber.d("(onPause)exoInstances: ${VideoPlayerHolder.exoInstances}")
+                        MediaType.MP4 -> {
+                            AppUtils.getOrCreateInternedString(FeatureFlags.getMediaKey(media)).pausePlayback()
+                            Timber.d("(onPause)exoInstances: ${VideoPlayerHolder.players}")
                         }
                         else -> Timber.d("at the moment we are only interested in MP4 format")
                     }
@@ -175,23 +175,23 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
             viewModelScope.launch { LoadArticlesCoroutine(faqViewModel).load() }
         }
         FeatureFlags.unregister(this)
-        (binding as SearchScreenBinding).recyclerView.clear()
-        (binding as SearchScreenBinding).searchText.setText("")
+        (binding as SearchScreenBinding).maskEpoxyRecyclerview.clear()
+        (binding as SearchScreenBinding).searchInput.setText("")
     }
 
     fun setSearchBarVisible(visible: Boolean) {
         if (visible) {
-            (binding as SearchScreenBinding).clear.visibility = View.VISIBLE
+            (binding as SearchScreenBinding).imageView.visibility = View.VISIBLE
             // The visible clear button needs the larger end padding so text does not run under it.
-            (binding as SearchScreenBinding).searchText.setPadding(
+            (binding as SearchScreenBinding).searchInput.setPadding(
                 resources.getDimension(R.dimen.padding_normal).toInt(),
                 0,
                 resources.getDimension(R.dimen.padding_large).toInt(),
                 0
             )
         } else {
-            (binding as SearchScreenBinding).clear.visibility = View.GONE
-            (binding as SearchScreenBinding).searchText.setPadding(
+            (binding as SearchScreenBinding).imageView.visibility = View.GONE
+            (binding as SearchScreenBinding).searchInput.setPadding(
                 resources.getDimension(R.dimen.padding_normal).toInt(),
                 0,
                 resources.getDimension(R.dimen.padding_normal).toInt(),
@@ -215,15 +215,15 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
         for (item in sections) {
             for (media in item.assetList) {
                 when (media.mimeType) {
-                    MediaType.mp4 -> {
-                        val player = AppUtils.getPlayer(FeatureFlags.getMediaKey(media))
+                    MediaType.MP4 -> {
+                        val player = AppUtils.getOrCreateInternedString(FeatureFlags.getMediaKey(media))
                         player.attachPlayer(
                             this, // lifecycle owner
                             PlayerViewCache.playerViews[FeatureFlags.getMediaKey(media)]?.get(),
                             85
                         )
-                        AppUtils.getPlayer(FeatureFlags.getMediaKey(media)).resumePlayback()
-                        Timber.d("(onResume)exoInstances: ${VideoPlayerHolder.exoInstances}")
+                        AppUtils.getOrCreateInternedString(FeatureFlags.getMediaKey(media)).resumePlayback()
+                        Timber.d("(onResume)exoInstances: ${VideoPlayerHolder.players}")
                     }
                     else -> Timber.d("at the moment we are only interested in MP4 format")
                 }
@@ -237,11 +237,11 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
         for (item in sections) {
             for (media in item.assetList) {
                 when (media.mimeType) {
-                    MediaType.mp4 -> {
+                    MediaType.MP4 -> {
                         // get the instance of the exoplayer instance for this media
-                        val player = AppUtils.getPlayer(FeatureFlags.getMediaKey(media))
+                        val player = AppUtils.getOrCreateInternedString(FeatureFlags.getMediaKey(media))
                         player.pausePlayback()
-                        Timber.d("(onPause)exoInstances: ${VideoPlayerHolder.exoInstances}")
+                        Timber.d("(onPause)exoInstances: ${VideoPlayerHolder.players}")
                     }
                     else -> Timber.d("at the moment we are only interested in MP4 format")
                 }
@@ -250,7 +250,7 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
     }
 
     override fun onDestroy() {
-        Timber.d("(before onDestroy)exoInstances: ${VideoPlayerHolder.exoInstances}")
+        Timber.d("(before onDestroy)exoInstances: ${VideoPlayerHolder.players}")
         // Every MP4 player is released. The shared instance registry is cleared after each
         // release, so later media keys look up a cleared registry.
         super.onDestroy()
@@ -258,11 +258,11 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
         for (item in sections) {
             for (media in item.assetList) {
                 when (media.mimeType) {
-                    MediaType.mp4 -> {
+                    MediaType.MP4 -> {
                         // get the instance of the exoplayer instance for this media
-                        val player = AppUtils.getPlayer(FeatureFlags.getMediaKey(media))
+                        val player = AppUtils.getOrCreateInternedString(FeatureFlags.getMediaKey(media))
                         player.releaseAndGetProgress() // release current instance
-                        val exoInstances = VideoPlayerHolder.exoInstances
+                        val exoInstances = VideoPlayerHolder.players
                         exoInstances.clear()
                         Timber.d("(after onDestroy)exoInstances: $exoInstances")
                     }

@@ -17,12 +17,20 @@ import com.galrario.R
 import com.galrario.features.common.modelControllers.ServiceAgreementController
 import components.HeadingCloseListener
 import app.databinding.ServiceAgreementBinding
-import extras.getServiceAgreementPreviewConfig
-import extras.serviceAgreementContent
+import app.launch.IntentExtras
+import app.agreement.ConsentForDataAnalyticsUiItem
+import app.agreement.ConsentForDataUseUiItem
+import app.agreement.ConsentType
+import app.agreement.FlowType
+import app.agreement.ServiceAgreementClickListener
+import app.agreement.ServiceAgreementDialogListener
+import app.agreement.ServiceAgreementItem
+import app.agreement.ServiceAgreementScrollListener
+import app.agreement.TosPrivacyPolicyUiItem
 import app.list.ObservableModel
 import app.list.UiError
 import timber.log.Timber
-import ui.ActionBarUtils
+import app.factory.AppUtils as ActionBarUtils
 import app.ui.AppUtils
 import app.ui.showAlertDialog
 import app.ui.showSimpleDialog
@@ -39,7 +47,7 @@ class ServiceAgreementActivity :
 
     var uiState: ServiceAgreementItem =
         ServiceAgreementItem(
-            item = TosPrivacyPolicyUiItem(
+            serviceAgreementUiItem = TosPrivacyPolicyUiItem(
                 "",
                 "",
                 listOf(),
@@ -93,10 +101,10 @@ class ServiceAgreementActivity :
         (binding as ServiceAgreementBinding).recyclerView.setOnScrollChangeListener(ServiceAgreementScrollListener(this))
 
         when (tosPrivacyPolicyFlow) {
-            FlowType.GoalsDefinition -> initGoalsUi(tosPrivacyPolicyContent)
+            FlowType.Registration -> initGoalsUi(tosPrivacyPolicyContent)
             FlowType.Profile -> initProfileUi(tosPrivacyPolicyContent)
-            FlowType.UpdateTos -> initUpdateUi(tosPrivacyPolicyContent)
-            FlowType.PreviewSettingsTosConsent -> initPreviewSettingsTosUi(tosPrivacyPolicyContent)
+            FlowType.Update -> initUpdateUi(tosPrivacyPolicyContent)
+            FlowType.GuestRead -> initPreviewSettingsTosUi(tosPrivacyPolicyContent)
         }
 
         // This passes the same intent-derived flow and content used to configure the views above.
@@ -108,7 +116,7 @@ class ServiceAgreementActivity :
     }
 
     private fun initGoalsUi(consentType: ConsentType) {
-        with(binding) {
+        with(binding as ServiceAgreementBinding) {
             buttonsContainer.visibility = View.VISIBLE
             toolbar.visibility = View.GONE
             toolbarShadow.visibility = View.GONE
@@ -143,7 +151,7 @@ class ServiceAgreementActivity :
 
         when (consentType) {
             ConsentType.TosPrivacyPolicy -> {
-                with(binding) {
+                with(binding as ServiceAgreementBinding) {
                     serviceAgreementController.closable = false
                     rootLayout.background = ContextCompat.getDrawable(this@ServiceAgreementActivity, R.color.bg_main)
                     buttonsContainer.visibility = View.GONE
@@ -154,7 +162,7 @@ class ServiceAgreementActivity :
             ConsentType.ConsentForDataUse -> {
                 Timber.d("initProfileUi() not implemented for $consentType")
             }
-            ConsentType.ConsentForDataAnalytics -> {
+            ConsentType.ConsentForAnalytics -> {
                 Timber.d("initProfileUi() not implemented for $consentType")
             }
         }
@@ -168,7 +176,7 @@ class ServiceAgreementActivity :
             ConsentType.ConsentForDataUse -> {
                 Timber.d("initUpdateUi() not implemented for $consentType")
             }
-            ConsentType.ConsentForDataAnalytics -> {
+            ConsentType.ConsentForAnalytics -> {
                 Timber.d("initUpdateUi() not implemented for $consentType")
             }
         }
@@ -178,7 +186,7 @@ class ServiceAgreementActivity :
         get() = when (getScreenContent()) {
             ConsentType.TosPrivacyPolicy -> "tos"
             ConsentType.ConsentForDataUse -> "consent_for_data_use"
-            ConsentType.ConsentForDataAnalytics -> "consent_for_analytics"
+            ConsentType.ConsentForAnalytics -> "consent_for_analytics"
         }
 
     override fun onEvent(sectionClick: SectionClick) {
@@ -189,8 +197,8 @@ class ServiceAgreementActivity :
      * content type is part of the model state
      */
     override fun onResult(faqArticleClick: FaqArticleClick) {
-        val uiItem = uiState.item
-        when (uiItem.consentType) {
+        val uiItem = uiState.serviceAgreementUiItem
+        when (uiItem.serviceAgreementUiType) {
             ConsentType.TosPrivacyPolicy -> {
                 // The cast relies on consentType matching the concrete item class. A mismatch
                 // throws ClassCastException.
@@ -204,15 +212,15 @@ class ServiceAgreementActivity :
                 val fullList = termsOfService + privacyPolicy
 
                 // collapse the expanded paragraph before scrolling
-                fullList.firstOrNull { it.expanded }?.expanded = false
+                fullList.firstOrNull { it.expand }?.expand = false
 
                 termsOfService
                     .forEachIndexed { index, item ->
-                        if (item.title == faqArticleClick.id) {
+                        if (item.title == faqArticleClick.itemId) {
                             // The clicked paragraph toggles: it expands when reported collapsed
                             // and collapses otherwise.
-                            item.expanded = faqArticleClick.isExpanded == false
-                            if (item.expanded) {
+                            item.expand = faqArticleClick.isExpanded == false
+                            if (item.expand) {
                                 // The first two paragraphs of each list expand without scrolling.
                                 if (index > 1) {
                                     (binding as ServiceAgreementBinding).recyclerView.smoothScrollToPosition(fullList.indexOf(item))
@@ -223,9 +231,9 @@ class ServiceAgreementActivity :
 
                 privacyPolicy
                     .forEachIndexed { index, item ->
-                        if (item.title == faqArticleClick.id) {
-                            item.expanded = faqArticleClick.isExpanded == false
-                            if (item.expanded) {
+                        if (item.title == faqArticleClick.itemId) {
+                            item.expand = faqArticleClick.isExpanded == false
+                            if (item.expand) {
                                 if (index > 1) {
                                     (binding as ServiceAgreementBinding).recyclerView.smoothScrollToPosition(fullList.indexOf(item))
                                 }
@@ -236,27 +244,27 @@ class ServiceAgreementActivity :
             ConsentType.ConsentForDataUse -> {
                 (uiItem as ConsentForDataUseUiItem).consentForDataUse
                     .forEach { item ->
-                        if (item.title == faqArticleClick.id) {
-                            item.expanded = faqArticleClick.isExpanded == false
+                        if (item.title == faqArticleClick.itemId) {
+                            item.expand = faqArticleClick.isExpanded == false
                         }
                     }
             }
-            ConsentType.ConsentForDataAnalytics -> {
+            ConsentType.ConsentForAnalytics -> {
                 (uiItem as ConsentForDataAnalyticsUiItem).consentForAnalytics
                     .forEach { item ->
-                        if (item.title == faqArticleClick.id) {
-                            item.expanded = faqArticleClick.isExpanded == false
+                        if (item.title == faqArticleClick.itemId) {
+                            item.expand = faqArticleClick.isExpanded == false
                         }
                     }
             }
         }
         // The controller is given the whole item again because paragraphs were mutated in place.
-        serviceAgreementController.setData(uiState.item)
+        serviceAgreementController.setData(uiState.serviceAgreementUiItem)
         updateScrollButtons()
     }
 
     fun updateScrollButtons() {
-        with(binding) {
+        with(binding as ServiceAgreementBinding) {
             // The buttons latch enabled. Once the list cannot scroll further down they enable and
             // never disable again here.
             primaryButton.isEnabled = primaryButton.isEnabled || !recyclerView.canScrollVertically(1)
@@ -269,13 +277,13 @@ class ServiceAgreementActivity :
         (binding as ServiceAgreementBinding).secondaryButton.setOnClickListener(ServiceAgreementClickListener(this, 1))
     }
 
-    override fun onResultReceived(result: ObservableModel) {
+    override fun onResult(result: ObservableModel) {
         // This cast throws if the view model publishes any other model type.
         result as ServiceAgreementItem
-        super.onResultReceived(result)
+        super.onResult(result)
         (binding as ServiceAgreementBinding).progressBar.visibility = View.GONE
         uiState = result
-        serviceAgreementController.setData(result.item)
+        serviceAgreementController.setData(result.serviceAgreementUiItem)
     }
 
     override fun onViewReady() {
@@ -318,7 +326,7 @@ class ServiceAgreementActivity :
                 // The typed extra accessor is used on Android 14 and later. Earlier versions fall
                 // back to the deprecated getSerializableExtra with a safe cast.
                 if (AppUtils.isAndroid14OrLater()) {
-                    intent.getServiceAgreementPreviewConfig()
+                    IntentExtras.getServiceAgreementPreviewConfig(intent) as FlowType?
                 } else {
                     intent.getSerializableExtra("service_agreement_preview_config") as? FlowType
                 }
@@ -336,7 +344,7 @@ class ServiceAgreementActivity :
         val content =
             if (intent.hasExtra("service_agreement_content")) {
                 if (AppUtils.isAndroid14OrLater()) {
-                    intent.serviceAgreementContent
+                    IntentExtras.getServiceAgreementContent(intent) as ConsentType?
                 } else {
                     intent.getSerializableExtra("service_agreement_content") as? ConsentType
                 }
@@ -359,7 +367,7 @@ class ServiceAgreementActivity :
 
     override fun onBackPressed() {
         when (getScreenConfig()) {
-            FlowType.GoalsDefinition -> {
+            FlowType.Registration -> {
                 super.onBackPressed()
             }
             FlowType.Profile -> {
@@ -367,9 +375,9 @@ class ServiceAgreementActivity :
             }
             // Back is swallowed in the update flow, so the user cannot leave without choosing.
             // This also covers the toolbar home button.
-            FlowType.UpdateTos -> {
+            FlowType.Update -> {
             }
-            FlowType.PreviewSettingsTosConsent -> {
+            FlowType.GuestRead -> {
                 super.onBackPressed()
             }
         }

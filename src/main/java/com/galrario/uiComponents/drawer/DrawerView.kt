@@ -1,5 +1,6 @@
 package com.galrario.uiComponents.drawer
 
+import androidx.databinding.DataBindingUtil
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -21,7 +22,7 @@ import timber.log.Timber
  */
 class DrawerView<T>(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
-    val binding: DrawerBinding = DrawerBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this, true)
+    val binding: DrawerBinding = DataBindingUtil.inflate<DrawerBinding>(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, R.layout.component_drawer, this, true)
     var layoutResId = R.layout.list_item_charts_card
 
     var stubListener: UiActionLambda? = null
@@ -29,7 +30,7 @@ class DrawerView<T>(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         set(item) {
             field = item
             if (item != null) {
-                binding.drawerItems = item
+                binding.setDrawerItems(item)
                 refreshStubView()
             }
         }
@@ -37,7 +38,7 @@ class DrawerView<T>(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         set(interaction) {
             field = interaction
             if (interaction != null) {
-                binding.drawerState = interaction
+                binding.setDrawerState(interaction)
                 refreshStubView()
             }
         }
@@ -63,7 +64,7 @@ class DrawerView<T>(context: Context, attrs: AttributeSet) : ConstraintLayout(co
      */
     fun refreshStubView() {
         if (drawerUiItem != null && interaction != null) {
-            val stubProxy = binding.stubViewContainer
+            val stubProxy = binding.stub
             // The stub is non-null only before inflation, so the body layout is inflated at most
             // once.
             if (stubProxy.viewStub != null) {
@@ -80,8 +81,8 @@ class DrawerView<T>(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             }
             val headerData = drawerUiItem?.headerUiItem?.get()
             val visibilityField =  headerData?.isExpanded
-            if (binding.stubViewContainer.isInflated) {
-                val stubProxy = binding.stubViewContainer.root
+            if (binding.stub.isInflated) {
+                val stubProxy = binding.stub.root
                 // Body is shown only when the header reports expanded; a missing header or flag
                 // hides it.
                 stubProxy.visibility = if (visibilityField?.get() == true) {
@@ -92,7 +93,7 @@ class DrawerView<T>(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                 if (visibilityField != null) {
                     // Registers an observer on every refresh while inflated, so repeated refreshes
                     // add more observers.
-                    ObservableBindings.observeField(visibilityField, ActionHandler(this, visibilityField, 4))
+                    ObservableBindings.observeField(visibilityField, ActionHandler(this, visibilityField, 4)::invoke)
                 }
             }
 
