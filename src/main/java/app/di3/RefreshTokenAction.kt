@@ -25,7 +25,7 @@ class RefreshTokenAction(
 ) : RemoteHelpers() {
 
     override suspend fun refresh(): Result<*, Exception> {
-        val response = MsalAuthManager.acquireTokenSilently(authenticator)
+        val response = authenticator.acquireTokenSilently()
 
          val result = when (response) {
             is Ok -> {

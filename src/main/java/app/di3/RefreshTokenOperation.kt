@@ -25,7 +25,7 @@ class RefreshTokenOperation(
 
     fun refreshToken(): Result<Boolean, Exception> {
 
-        val response = MsalAuthManager.acquireTokenSilently(authenticator)
+        val response = authenticator.acquireTokenSilently()
 
         return when (response) {
             is Ok -> {

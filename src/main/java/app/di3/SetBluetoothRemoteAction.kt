@@ -37,7 +37,7 @@ class SetBluetoothRemoteAction(
                 val successResult = response.value
                 // On success the result of the follow-up sync becomes the result of refresh, so a
                 // sync failure surfaces here too.
-                updateUserInfoAfterPatchAction()
+                updateUserInfoAfterPatchAction.refresh()
             }
             is Err -> {
                 val error = response.error

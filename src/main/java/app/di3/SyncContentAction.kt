@@ -4,6 +4,7 @@ import app.account.coroutine.DataSourceType
 import app.account.coroutine.LoadSelectedSourceForUserAction
 import app.account.coroutine.UserSourceWrapper
 import app.ble.RemoteHelpers
+import app.model.UserRecord
 import app.chart.FeatureFlags
 import app.screen.InspireIntent
 import sleep3.SleepSessionRepository
@@ -32,11 +33,11 @@ class SyncContentAction(
             Result<Unit, Exception> {
         // The local user is loaded first because its userJourney decides below whether content is
         // refreshed at all.
-        val localResult = loadSelectedSourceForUserActionRefactored.execute(
+        val localResult = loadSelectedSourceForUserActionRefactored.processAsync(
             UserSourceWrapper(
                 DataSourceType.Local
             )
-        )
+        ) as Result<UserRecord, Exception>
 
         val local = when (localResult) {
             is Ok -> localResult.value
@@ -53,7 +54,7 @@ class SyncContentAction(
         // Only reached once a local user has loaded. A failed API load returns
         // EmptyNotFoundException rather than the API error, and skips both the content chain and
         // the sleep sync.
-        return when (val apiResult = loadSelectedSourceForUserActionRefactored.execute(UserSourceWrapper(DataSourceType.Api))) {
+        return when (val apiResult = loadSelectedSourceForUserActionRefactored.processAsync(UserSourceWrapper(DataSourceType.Api)) as Result<UserRecord, Throwable>) {
             is Ok -> {
                 val user = apiResult.value
                 // Users whose journey is IAmConnectedToInspireDevice get no clinical-trial update

@@ -6,7 +6,7 @@ import app.account.coroutine.UserSourceWrapper
 import app.binding.component.AnalyticsTracker
 import app.ble.RemoteHelpers
 import app.inject.UserRepository
-import app.sections3.HasSectionsAction
+import app.sections3.RefreshSectionsAction
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
@@ -23,7 +23,7 @@ class UpdateActiveRemoteTypeAction(
     private val userRepository: UserRepository,
     private val apiSyncOperationRepository: ApiSyncOperationScheduler,
     private val loadSelectedSourceForUserActionRefactored: LoadSelectedSourceForUserAction,
-    private val fetchSectionsAction: HasSectionsAction,
+    private val fetchSectionsAction: RefreshSectionsAction,
     private val analyticsWrapper: AnalyticsTracker,
 ) : RemoteHelpers() {
 
@@ -41,7 +41,7 @@ class UpdateActiveRemoteTypeAction(
         )
 
         // Called without a null check, so userRemoteSource and userApi must already be set up.
-        val result = when (val response = userRepository.userRemoteSource.userApi.updateActiveRemoteType(request)) {
+        val result = when (val response = userRepository.userRemoteSource.updateActiveRemoteTypeTask.execute(request)) {
             is Ok -> {
                 val successResult = response.value
 
@@ -117,14 +117,14 @@ class UpdateActiveRemoteTypeAction(
      * Reloads user data from the API, then fetches sections only if that load succeeded.
      */
     suspend fun loadAndFetchSections(): Boolean {
-        val response = loadSelectedSourceForUserActionRefactored(UserSourceWrapper(DataSourceType.Api))
+        val response = loadSelectedSourceForUserActionRefactored.processAsync(UserSourceWrapper(DataSourceType.Api)) as Result<*, *>
 
         return when (response) {
             is Ok -> {
                 val successResult = response.value
 
                 // True only when both the load and the section fetch return Ok.
-                fetchSectionsAction() is Ok
+                fetchSectionsAction.refresh() is Ok
             }
             is Err -> {
                 val failure = response.error

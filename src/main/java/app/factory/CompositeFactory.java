@@ -79,7 +79,7 @@ import app.remote.InspireRemoteSource;
 
 import app.sections.SectionCleaner;
 
-import app.sections3.HasSectionsAction;
+import app.sections3.RefreshSectionsAction;
 import app.sections3.UpdateContentAction;
 
 import app.sync.scheduling.SyncScheduler;
@@ -208,7 +208,7 @@ public final class CompositeFactory implements Factory {
          UserRepository userRepository = (UserRepository)this.first.get();
          ApiSyncOperationScheduler scheduler = (ApiSyncOperationScheduler)this.second.get();
          LoadSelectedSourceForUserAction loadSource = (LoadSelectedSourceForUserAction)this.third.get();
-         HasSectionsAction hasSections = (HasSectionsAction)this.fourth.get();
+         RefreshSectionsAction hasSections = (RefreshSectionsAction)this.fourth.get();
          AnalyticsTracker tracker = (AnalyticsTracker)this.fifth.get();
          return new UpdateActiveRemoteTypeAction(userRepository, scheduler, loadSource, hasSections, tracker);
       }

@@ -20,7 +20,7 @@ class UserRemoteSource(
     private val miscPrefs: MiscPrefs,
     private val localizationUtil: LocaleHelper,
     private val getAvailableIntegrationsTask: FetchUserProfileTask,
-    private val updateActiveRemoteTypeTask: UpdateActiveRemoteTypeTask
+    val updateActiveRemoteTypeTask: UpdateActiveRemoteTypeTask
 
 
 ) {
