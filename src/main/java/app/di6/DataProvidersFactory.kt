@@ -86,7 +86,7 @@ public class DataProvidersFactory<T : Any>(
                 Preconditions.checkNotNullFromProvides(app.getSharedPreferences("misc", Context.MODE_PRIVATE))
             }
             9 -> {
-                val app = contextProvider.get() as AssetStorage
+                val app = contextProvider.get() as AssetFileProvider
                 Preconditions.checkNotNullFromProvides(ProductionLogger2(app))
             }
             10 -> {

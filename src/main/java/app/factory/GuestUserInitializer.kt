@@ -1,6 +1,6 @@
 package app.factory
 
-import app.chart.Config
+import app.chart.FeatureFlags.Companion.putPair
 import app.prefs.MiscPrefs
 import app.remote.InspireApi2
 import app.screen.InspireIntent
@@ -31,10 +31,7 @@ internal class GuestUserInitializer(private val miscPrefs: MiscPrefs, private va
                     GuestUserRequest(miscPrefs.clientId, guestUserLanguage)
                 ).execute()
                 if (response.isSuccessful) {
-                    Config.FeatureFlags.putValues(
-                        miscPrefs.activePrefs,
-                        "InitGuestUser" to true
-                    )
+                    miscPrefs.activePrefs.putPair("InitGuestUser" to true)
 
                     Timber.d("Successfully created Guest User in BE: $language")
                     true

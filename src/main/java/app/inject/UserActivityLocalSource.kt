@@ -20,7 +20,7 @@ class UserActivityLocalSource @Inject constructor(
     private val userRepository: UserRepository,
     private val miscPrefs: MiscPrefs
 ) {
-    fun insertActivity(trackActivityResult: Result<List<UserActivityResponse>, Exception>, objectUuid: String, objectType: ContentType) {
+    fun insertActivity(trackActivityResult: Result<Boolean, Exception>, objectUuid: String, objectType: ContentType) {
         val activity = userActivityDao.getByEntityId(objectUuid)
         // Only the first activity per entity is stored locally
         if (activity.isEmpty()) {

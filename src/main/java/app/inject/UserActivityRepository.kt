@@ -35,9 +35,9 @@ class UserActivityRepository @Inject constructor(
         // With an asset, both requests go in one call, asset first, so one result covers both
         // local rows.
         val trackActivityResult = if (assetId.isEmpty()) {
-            serviceOperator.trackUserActivity(buildRequest(articleId, ContentType.Article))
+            serviceOperator.postUserActivities(buildRequest(articleId, ContentType.Article))
         } else {
-            serviceOperator.trackUserActivity(buildRequest(assetId, ContentType.Asset), buildRequest(articleId, ContentType.Article))
+            serviceOperator.postUserActivities(buildRequest(assetId, ContentType.Asset), buildRequest(articleId, ContentType.Article))
         }
         // The asset row is written before the article row; an empty assetId means no asset.
         if(assetId.isNotEmpty()) {
@@ -60,9 +60,9 @@ class UserActivityRepository @Inject constructor(
      */
     suspend fun trackActivity(objectUuid: String, assetUuid: String) {
         val trackActivityResult = if (assetUuid.isEmpty()) {
-            serviceOperator.trackUserActivity(buildRequest(objectUuid, ContentType.Article))
+            serviceOperator.postUserActivities(buildRequest(objectUuid, ContentType.Article))
         } else {
-            serviceOperator.trackUserActivity(buildRequest(assetUuid, ContentType.Asset), buildRequest(objectUuid, ContentType.Article))
+            serviceOperator.postUserActivities(buildRequest(assetUuid, ContentType.Asset), buildRequest(objectUuid, ContentType.Article))
         }
         if(assetUuid.isNotEmpty()) {
             localSource.insertActivity(trackActivityResult, assetUuid, ContentType.Asset)
@@ -74,7 +74,7 @@ class UserActivityRepository @Inject constructor(
      * Skips the write when any row for this id exists, so a repeat view keeps the first record and
      * its server-id state.
      */
-    fun insertLocalActivity(trackActivityResult: Result<List<UserActivityResponse>, Exception>, articleId: String, contentType: ContentType) {
+    fun insertLocalActivity(trackActivityResult: Result<Boolean, Exception>, articleId: String, contentType: ContentType) {
         val alreadyMarked = userActivityDao.getByEntityId(articleId)
         if (alreadyMarked.isEmpty()) {
             // A null server id means the remote track failed.

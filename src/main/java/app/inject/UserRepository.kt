@@ -96,7 +96,7 @@ class UserRepository(
                 // A successful response is assumed to carry a body; a null body throws here and is
                 // caught below, returning false.
                 val userResponseRecord = callResponse.body()!!
-                val userRecord = toDbMapper.map(listOf(userResponseRecord)).first()
+                val userRecord = toDbMapper.mapAll(listOf(userResponseRecord)).first() as UserRecord
                 // This path always stores "US", unlike syncUserProfile, which uses the user's
                 // country when present.
                 miscPrefs.setCountryOfResidence("US")
@@ -211,7 +211,7 @@ class UserRepository(
     }
 
     fun fillSignInName(userRecords: ArrayList<UserRecord>): UserEntity {
-        val userEntity = toEntityMapper.map(userRecords).first()
+        val userEntity = toEntityMapper.mapAll(userRecords).first() as UserEntity
         if (userEntity.email.isEmpty()) {
             var email: String? = null
             val accessToken: String? =
@@ -277,7 +277,7 @@ class UserRepository(
         // Offline calls queue the new time only if nothing is already pending, leaving an older
         // queued value untouched.
         if (!deviceSettingsManager.hasInternetConnection(true)) {
-            if (operations.isEmpty()) {
+            if (operations == null) {
                 apiSyncOperationRepository.scheduleOperation(jobType, sleepGoalTime.toString())
             }
             Timber.e("Failed to share sleep data with clinic in the BE, no internet connection")
@@ -291,7 +291,7 @@ class UserRepository(
                 apiSyncOperationRepository.markComplete(jobType)
                 return Ok(true)
             } else {
-                if (operations.isEmpty()) {
+                if (operations == null) {
                     apiSyncOperationRepository.scheduleOperation(
                         jobType,
                         sleepGoalTime.toString()
