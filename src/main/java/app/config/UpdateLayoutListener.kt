@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.webkit.WebView
 import app.base.BaseActivity
-import app.chart.FeatureFlags
+import app.chart.FeatureFlags.Companion.openStoreOnWebView
 import java.lang.ref.WeakReference
 
 class UpdateLayoutListener(val activityRef: WeakReference<BaseActivity>
@@ -16,11 +16,11 @@ class UpdateLayoutListener(val activityRef: WeakReference<BaseActivity>
             if (webView != null) {
                 // Removed before observing so later layout passes do not start a second
                 // observation.
-                activity.findViewById<ViewGroup>(android.R.id.content).viewTreeObserver
-                    .removeOnGlobalLayoutListener(this)
+                activity.findViewById<ViewGroup>(android.R.id.content)?.viewTreeObserver
+                    ?.removeOnGlobalLayoutListener(this)
                 // Unlike the direct path, the result is not observed, so updateDialogShown is
                 // never set from here.
-                FeatureFlags.observeUpdates(activity, webView)
+                activity.openStoreOnWebView(webView)
             }
         }
     }

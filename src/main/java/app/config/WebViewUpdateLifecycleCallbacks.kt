@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.webkit.WebView
 import app.base.BaseActivity
-import app.chart.FeatureFlags
+import app.chart.FeatureFlags.Companion.openStoreOnWebView
 import com.galrario.features.landing.LandingActivity
 import com.galrario.features.main.MainActivity
 import com.galrario.features.registration.RegistrationActivity
@@ -40,7 +40,7 @@ class WebViewUpdateLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
                 activity.findViewById<ViewGroup>(android.R.id.content)?.viewTreeObserver
                     ?.addOnGlobalLayoutListener(UpdateLayoutListener(WeakReference(activity)))
             } else {
-                FeatureFlags.observeUpdates(activity, webView)
+                activity.openStoreOnWebView(webView)
                     .observe(activity) {
                         // Set from every emission, so it can also turn back to false.
                         updateDialogShown = it

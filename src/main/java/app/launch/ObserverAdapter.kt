@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * This class wraps a lambda so it looks like a {@link Observer}.
  */
-class ObserverAdapter<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+class ObserverAdapter<T>(private val function: (T) -> Any?) : Observer<T>, FunctionAdapter {
 
     /**
      * Forwards every value unchanged, including null where T allows it.

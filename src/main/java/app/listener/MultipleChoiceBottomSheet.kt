@@ -61,7 +61,7 @@ class MultipleChoiceBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observing starts before the list is filled, so the items added below reach the observer.
-        viewModel.options.observe(viewLifecycleOwner, ObserverAdapter(CallbackLambda(this, 1), 0))
+        viewModel.options.observe(viewLifecycleOwner, ObserverAdapter(CallbackLambda(this, 1)))
 
         // Fill the list with every value of the given type and mark the selected one
         val uiItem = viewModel.options.value

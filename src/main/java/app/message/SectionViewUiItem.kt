@@ -4,6 +4,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.message.ui.MessageUiItem
 import app.rating.BadgeUiItem
+import app.rating.ScoreLevel
 
 /**
  * Each field is an observable holder, so views bound to it refresh when a value is set. Defaults
@@ -19,6 +20,6 @@ data class SectionViewUiItem(
 ) {
 
     val extraUiItem: ObservableField<BadgeUiItem> = ObservableField(
-        BadgeUiItem()
+        BadgeUiItem(ScoreLevel.NoData)
     )
 }

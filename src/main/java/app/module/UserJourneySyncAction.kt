@@ -39,8 +39,8 @@ class UserJourneySyncAction(
             if (result.isSuccessful) {
                 // Only after the backend accepts the new journey are local sections, articles and
                 // cached assets cleared, so a failed call keeps the current content.
-                sectionsRepository.deleteAll()
-                articlesRepository.clearAll()
+                sectionsRepository.sectionsDao.deleteAll()
+                articlesRepository.articlesDao.deleteAll()
                 assetRepository.clearCache()
 
                 Timber.d("Worker Successfully updated User Journey in BE")

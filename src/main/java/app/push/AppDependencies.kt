@@ -1,12 +1,12 @@
 package app.push
 
 import app.prefs.MiscPrefs
-import app.remote.BackendService
+import app.remote.InspireApi2
 
 /**
  * Holds the preferences store and backend service that the push code needs.
  */
 class AppDependencies(
     val miscPrefs: MiscPrefs,
-    val inspireService: BackendService
+    val inspireService: InspireApi2
 )

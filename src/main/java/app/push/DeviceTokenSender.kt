@@ -1,13 +1,13 @@
 package app.push
 
 import app.prefs.MiscPrefs
-import app.remote.BackendService
+import app.remote.InspireApi2
 import com.galrario.data.remote.models.devices.RegisterDeviceRequest
 import timber.log.Timber
 
 class DeviceTokenSender(
     private val miscPrefs: MiscPrefs,
-    private val inspireService: BackendService
+    private val inspireService: InspireApi2
 ) {
     /**
      * Saving token locally & registering it on Backend
