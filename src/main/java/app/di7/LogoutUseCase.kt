@@ -8,7 +8,7 @@ import app.ble.RemoteHelpers
 import app.di.switching.SleepSummaryCache
 import app.di3.ActiveRemoteUpdateInput
 import app.di3.UpdateActiveRemoteTypeAction
-import app.peldero.PeldeRoProgress
+import app.message.EdgeMode as PeldeRoProgress
 import app.model.UserState
 import app.notifications.NotificationScheduler
 import app.prefs.AuthPrefs
@@ -17,7 +17,7 @@ import app.push.AppDependencies
 import app.screen.InspireIntent
 import app.sync.scheduling.SyncScheduler
 import app.util.StringUtils
-import app.util2.putPreference
+import app.chart.FeatureFlags.Companion.putPair as putPreference
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
@@ -37,7 +37,7 @@ class LogoutUseCase(
     private val cyrorenSleepData: SleepSummaryCache,
     private val alarmsScheduler: NotificationScheduler,
 ) : RemoteHelpers() {
-    override suspend fun logout(): Result<Boolean, Exception> {
+    suspend fun logout(): Result<Boolean, Exception> {
         alarmsScheduler.cancelOrderMatNotifications()
         alarmsScheduler.cancelConnectMatNotifications()
         // The user row is read before anything is deleted because its email and active remote type
@@ -64,13 +64,13 @@ class LogoutUseCase(
                 )
             }
 
-            // Both flags are false so this update neither reports the active remote nor stops the
-            // finder service during logout.
-            updateActiveRemoteTypeAction(
+            // The remote is reported as not connected, with no retry job queued for a user who is
+            // gone and no reload of user data or sections.
+            updateActiveRemoteTypeAction.updateActiveRemoteType(
                 ActiveRemoteUpdateInput(
                     activeIpgRemoteType = activeIpgRemoteType,
-                    notifyReportedActiveRemote = false,
-                    stopIpgFinderService = false
+                    hasBluetoothRemoteConnected = false,
+                    allowLaterSyncOnError = false
                 )
             )
         }
