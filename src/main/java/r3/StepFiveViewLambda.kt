@@ -11,8 +11,8 @@ internal class StepFiveViewLambda(val viewModel: SelsaViaStepFiveViewModel, val 
         when (index) {
             0 -> viewModel.refreshShippingData()
             else -> {
-                viewModel.trackButtonTap("Cancel")
-                viewModel.exitOrderFlow(false)
+                viewModel.trackButtonPress("Cancel")
+                viewModel.submitStep(false)
             }
         }
     }

@@ -136,7 +136,7 @@ class ModelFactory(private val kind: Int) : SelectionCallback {
         @JvmStatic
         fun createDefaultTrackerModel(): DrawerUiItem {
             return DrawerUiItem().apply {
-                headerUiItem.set(HeaderUiItem(R.string.display_toggle_sleep, 2, ObservableField(true)))
+                headerUiItem.set(HeaderUiItem(R.string.display_toggle_sleep, isExpanded = ObservableField(true)))
 
                 listOf(
                     SingleLineUiItem(ObservableField(BadgeUiItem(ScoreLevel.Great)), ButtonStyleNone.NONE, true),
@@ -218,9 +218,9 @@ class ModelFactory(private val kind: Int) : SelectionCallback {
                             noData = false
                         }
                     }
-                    // itemId is parsed as a date, so it must hold the ISO string set as weeklyId
+                    // id is parsed as a date, so it must hold the ISO string set as weeklyId
                     // above.
-                    dayIndex = if (LocalDate.parse(itemId).isAfter(LocalDate.now())) {
+                    dayIndex = if (LocalDate.parse(id).isAfter(LocalDate.now())) {
                         R.color.alpha_20_white
                     } else {
                         R.color.colorTextWhite
