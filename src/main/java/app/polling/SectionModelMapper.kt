@@ -1,7 +1,7 @@
 package app.polling
 
 import app.screen.ConnectedScreen
-import app.screen.EpworthSleepinessScreenPlaceholder
+import app.screen.LearnMoreScreen
 import app.screen.FaqScreen
 import app.screen.FindADrSection
 import app.screen.HorizontalScrollSection
@@ -9,19 +9,19 @@ import app.screen.InspireDeviceScreen
 import app.screen.InspireIntent
 import app.screen.InspireIntentScreen
 import app.screen.MenuSection
+import app.screen.MyDranoNorSection
 import app.screen.ReminderScreen
 import app.screen.ResourcesScreen
 import app.screen.SectionItem
-import app.screen.SignInFailure
 import app.screen.VelteNiaScreen
 import app.screen.UpdateSleepGoalSection
-import app.chart.FeatureFlags
+import base.Mapper
 import app.chart.ScreenId
 import app.chart.SectionRecord
 import kotlin.NoWhenBranchMatchedException
 import java.time.LocalDateTime
 
-class SectionModelMapper : FeatureFlags<SectionRecord, SectionItem>() {
+class SectionModelMapper : Mapper<SectionRecord, SectionItem>() {
     /**
      * Argument order differs by type: some take priority before title, others title before
      * priority.
@@ -30,7 +30,7 @@ class SectionModelMapper : FeatureFlags<SectionRecord, SectionItem>() {
         // A failure applies when its flag shares at least one bit with sectionGroup; zero matches
         // none.
         val eligibleSignInFailures =
-            SignInFailure.values().filter { eventFailure ->
+            MenuSection.values().filter { eventFailure ->
                 (eventFailure.flag and value.sectionGroup) > 0
             }.toList()
 
@@ -41,15 +41,14 @@ class SectionModelMapper : FeatureFlags<SectionRecord, SectionItem>() {
             0, 4, 14 -> {
                 HorizontalScrollSection(
                     "",
-                    "",
                     0,
-                    ScreenId.STDHorizontalScroll,
-                    emptyList()
+                    "",
+                    emptyList<MenuSection>()
                 )
             }
             1 -> {
                 FindADrSection(
-                    value.sectionId,
+                    value.id,
                     value.priority,
                     value.title,
                     eligibleSignInFailures
@@ -58,7 +57,7 @@ class SectionModelMapper : FeatureFlags<SectionRecord, SectionItem>() {
             // Position 2 builds an update-goal section from id, priority, title and failures.
             2 -> {
                 UpdateSleepGoalSection(
-                    value.sectionId,
+                    value.id,
                     value.priority,
                     value.title,
                     eligibleSignInFailures
@@ -67,7 +66,7 @@ class SectionModelMapper : FeatureFlags<SectionRecord, SectionItem>() {
             // Only this branch also sets an intent after construction.
             3 -> {
                 InspireIntentScreen(
-                    value.sectionId,
+                    value.id,
                     value.title,
                     value.priority,
                     ScreenId.InspireJourneyLocation,
@@ -78,7 +77,7 @@ class SectionModelMapper : FeatureFlags<SectionRecord, SectionItem>() {
             }
             5 -> {
                 FaqScreen(
-                    value.sectionId,
+                    value.id,
                     value.title,
                     value.priority,
                     ScreenId.Faq,
@@ -87,7 +86,7 @@ class SectionModelMapper : FeatureFlags<SectionRecord, SectionItem>() {
             }
             6 -> {
                 InspireDeviceScreen(
-                    value.sectionId,
+                    value.id,
                     value.title,
                     value.priority,
                     ScreenId.CreateAnAccount,
@@ -97,19 +96,19 @@ class SectionModelMapper : FeatureFlags<SectionRecord, SectionItem>() {
             // Both dates are set to the earliest representable time after construction.
             7 -> {
                 VelteNiaScreen(
-                    value.sectionId,
+                    value.id,
                     value.title,
                     value.priority,
                     ScreenId.VirtualCheckIn,
                     eligibleSignInFailures
                 ).apply {
-                    effectiveDate = LocalDateTime.MIN
-                    expirationDate = LocalDateTime.MIN
+                    startTime = LocalDateTime.MIN
+                    endTime = LocalDateTime.MIN
                 }
             }
             8 -> {
                 ConnectedScreen(
-                    value.sectionId,
+                    value.id,
                     value.title,
                     value.priority,
                     ScreenId.ConnectRemote,
@@ -118,15 +117,16 @@ class SectionModelMapper : FeatureFlags<SectionRecord, SectionItem>() {
             }
             9 -> {
                 ResourcesScreen(
-                    value.sectionId,
-                    value.priority,
+                    value.id,
                     value.title,
+                    value.priority,
+                    value.sectionType,
                     eligibleSignInFailures
                 )
             }
             10 -> {
-                EpworthSleepinessScreenPlaceholder(
-                    value.sectionId,
+                LearnMoreScreen(
+                    value.id,
                     value.title,
                     value.priority,
                     ScreenId.EpworthSleepinessScale,
@@ -134,8 +134,8 @@ class SectionModelMapper : FeatureFlags<SectionRecord, SectionItem>() {
                 )
             }
             11 -> {
-                MenuSection(
-                    value.sectionId,
+                MyDranoNorSection(
+                    value.id,
                     value.title,
                     value.priority,
                     ScreenId.MyDranoNor,
@@ -145,7 +145,7 @@ class SectionModelMapper : FeatureFlags<SectionRecord, SectionItem>() {
             // Positions 12 and 13 build the same type and differ only in target screen.
             12 -> {
                 ReminderScreen(
-                    value.sectionId,
+                    value.id,
                     value.title,
                     value.priority,
                     ScreenId.CompleteAccountCreation,
@@ -154,7 +154,7 @@ class SectionModelMapper : FeatureFlags<SectionRecord, SectionItem>() {
             }
             13 -> {
                 ReminderScreen(
-                    value.sectionId,
+                    value.id,
                     value.title,
                     value.priority,
                     ScreenId.CyrorenMatCard,
