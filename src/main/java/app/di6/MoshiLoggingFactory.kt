@@ -88,61 +88,61 @@ class MoshiLoggingFactory(
           // Shared default-instance factory from DefaultInstances; it is registered after the date
           // and collection adapters.
           add(DefaultInstances.JSON_ADAPTER_FACTORY)
-          addEnumAdapter(IconType::class)
+          addIntegerEnumAdapter(IconType::class)
           // The second argument is the fallback constant used for unrecognised wire values; enums
           // registered without one keep the helper's own handling.
-          addEnumAdapter(ScreenId::class, ScreenId.Unsupported)
-          // The integer variant maps numeric JSON values to constants, with Unknown as the
+          addIntegerEnumAdapter(ScreenId::class, ScreenId.Unsupported)
+          // The string variant maps MediaType's string values to constants, with Unknown as the
           // fallback.
-          addIntegerEnumAdapter(MediaType::class, MediaType.Unknown)
-          addEnumAdapter(ContentEncoding::class)
-          addEnumAdapter(Gender::class)
-          addEnumAdapter(InspireIntent::class)
-          addEnumAdapter(UnitSystem::class)
-          addEnumAdapter(SurveyType2::class)
-          // GrantType uses the integer mapping without a fallback value.
-          addIntegerEnumAdapter(GrantType::class)
-          addEnumAdapter(QuestionType::class)
-          addEnumAdapter(QuestionStage::class)
-          addEnumAdapter(SurveyType::class)
-          addEnumAdapter(RequestStatus::class, RequestStatus.Unknown)
-          addEnumAdapter(InitiationSource::class)
-          addEnumAdapter(UserEventType::class)
-          addEnumAdapter(SleepState::class, SleepState.Unknown)
-          addEnumAdapter(TierType::class, TierType.Unknown)
-          addEnumAdapter(RequirementType::class, RequirementType.Unknown)
+          addEnumAdapter(MediaType::class, MediaType.Unknown)
+          addIntegerEnumAdapter(ContentEncoding::class)
+          addIntegerEnumAdapter(Gender::class)
+          addIntegerEnumAdapter(InspireIntent::class)
+          addIntegerEnumAdapter(UnitSystem::class)
+          addIntegerEnumAdapter(SurveyType2::class)
+          // GrantType uses the string mapping without a fallback value.
+          addEnumAdapter(GrantType::class)
+          addIntegerEnumAdapter(QuestionType::class)
+          addIntegerEnumAdapter(QuestionStage::class)
+          addIntegerEnumAdapter(SurveyType::class)
+          addIntegerEnumAdapter(RequestStatus::class, RequestStatus.Unknown)
+          addIntegerEnumAdapter(InitiationSource::class)
+          addIntegerEnumAdapter(UserEventType::class)
+          addIntegerEnumAdapter(SleepState::class, SleepState.Unknown)
+          addIntegerEnumAdapter(TierType::class, TierType.Unknown)
+          addIntegerEnumAdapter(RequirementType::class, RequirementType.Unknown)
           // BackgroundState falls back to INITIAL rather than an Unknown constant.
-          addEnumAdapter(BackgroundState::class, BackgroundState.INITIAL)
-          addEnumAdapter(SupportedLanguage::class, SupportedLanguage.Unknown)
-          addEnumAdapter(
+          addIntegerEnumAdapter(BackgroundState::class, BackgroundState.INITIAL)
+          addIntegerEnumAdapter(SupportedLanguage::class, SupportedLanguage.Unknown)
+          addIntegerEnumAdapter(
               ServiceAgreementType::class,
               ServiceAgreementType.Unknown,
           )
-          addEnumAdapter(
+          addIntegerEnumAdapter(
               ServiceAgreementEncodingType::class,
               ServiceAgreementEncodingType.Unknown,
           )
-          addEnumAdapter(PersonalBestType::class, PersonalBestType.Unknown)
-          addEnumAdapter(AchievementType::class, AchievementType.Unknown)
-          // Country is mapped from integer codes, falling back to Unknown.
-          addIntegerEnumAdapter(Country::class, Country.Unknown)
-          addIntegerEnumAdapter(
+          addIntegerEnumAdapter(PersonalBestType::class, PersonalBestType.Unknown)
+          addIntegerEnumAdapter(AchievementType::class, AchievementType.Unknown)
+          // Country is mapped from its string codes, falling back to Unknown.
+          addEnumAdapter(Country::class, Country.Unknown)
+          addEnumAdapter(
               CreateNewPatientErrors::class,
               CreateNewPatientErrors.Unknown,
           )
-          addEnumAdapter(ActiveIpgRemoteType::class)
-          addEnumAdapter(GenderIdentity::class)
-          addEnumAdapter(Race::class)
-          addEnumAdapter(Ethnicity::class)
-          addEnumAdapter(LocalNotificationType::class)
-          addEnumAdapter(HealthTrackerType::class)
-          addEnumAdapter(CyrorenSleepSummaryResponse.SleepSummaryLevelEnum::class)
-          addEnumAdapter(OnboardingStep::class)
-          addEnumAdapter(SleepEvent::class)
-          addEnumAdapter(SleepPhase::class)
-          addEnumAdapter(DeviceVendor::class)
-          addEnumAdapter(SelsaViaStatus::class)
-          addEnumAdapter(CyrorenColorEnum::class)
+          addIntegerEnumAdapter(ActiveIpgRemoteType::class)
+          addIntegerEnumAdapter(GenderIdentity::class)
+          addIntegerEnumAdapter(Race::class)
+          addIntegerEnumAdapter(Ethnicity::class)
+          addIntegerEnumAdapter(LocalNotificationType::class)
+          addIntegerEnumAdapter(HealthTrackerType::class)
+          addIntegerEnumAdapter(CyrorenSleepSummaryResponse.SleepSummaryLevelEnum::class)
+          addIntegerEnumAdapter(OnboardingStep::class)
+          addIntegerEnumAdapter(SleepEvent::class)
+          addIntegerEnumAdapter(SleepPhase::class)
+          addIntegerEnumAdapter(DeviceVendor::class)
+          addIntegerEnumAdapter(SelsaViaStatus::class)
+          addIntegerEnumAdapter(CyrorenColorEnum::class)
         }
         // The built Moshi can no longer change, so every adapter must be registered above.
         val result_ = result.build()

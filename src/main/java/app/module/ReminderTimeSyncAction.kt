@@ -12,7 +12,7 @@ class ReminderTimeSyncAction(
 ) : ResultMapper {
     override fun map(input: ApiSyncOperationRecord): Result<Boolean, Int> {
         // Without a user nothing is updated and the operation ends as Err(0).
-        val result = if (userRepository.getUser().component1() != null) {
+        val result = if (userRepository.findLocalUser().component1() != null) {
             // Falls back to 06:00 when no reminder time is attached to the operation
             val reminderTime: LocalTime = if (input.additionalData != null) {
                 // Expects ISO local time text such as "07:30"; malformed text throws
@@ -21,7 +21,7 @@ class ReminderTimeSyncAction(
             } else {
                 LocalTime.of(6, 0)
             }
-            userRepository.updateReminderTime(reminderTime)
+            userRepository.updateSleepGoal(reminderTime)
         } else {
             null
         }

@@ -17,12 +17,12 @@ class DemoCountdownTimer(val owner: SessionTimer, timeDuration: Long) :
     override fun onFinish() {
         // Action code handed to the dialog button when the demo session expires.
         val landingClick = 8
-        (owner.demoTimerCallback as BaseViewModel).apply {
-            val strSessionExpired = resources.getString(R.string.demo_session_expired_message)
-            val strMessage = resources.getString(R.string.str_ok)
-            dialogUiModel.value = SingleButtonDialogUiModel(
-                buttonAction = ButtonAction(this, landingClick),
-                message = strSessionExpired, buttonText = strMessage
+        (owner.listener as BaseViewModel).apply {
+            val strSessionExpired = resources().getString(R.string.demo_session_expired_message)
+            val strMessage = resources().getString(R.string.str_ok)
+            dialogLiveData.value = SingleButtonDialogUiModel(
+                onClick = ButtonAction(this, landingClick),
+                message = strSessionExpired, button = strMessage
             )
         }
     }

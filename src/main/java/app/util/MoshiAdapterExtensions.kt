@@ -10,7 +10,7 @@ import unnamed.IntegerEnumAdapter
 /**
  * nullSafe lets JSON null pass through as null without reaching the enum adapter.
  */
-fun Moshi.Builder.addIntegerEnumAdapter(kClass: KClass<*>, fallbackValue: IntValue?): Moshi.Builder =
+fun Moshi.Builder.addIntegerEnumAdapter(kClass: KClass<*>, fallbackValue: IntValue? = null): Moshi.Builder =
     this.add(
         kClass.java,
         IntegerEnumAdapter
@@ -18,9 +18,15 @@ fun Moshi.Builder.addIntegerEnumAdapter(kClass: KClass<*>, fallbackValue: IntVal
             .nullSafe(),
     )
 
-fun Moshi.Builder.addEnumAdapter(kClass: KClass<*>, fallbackValue: StringValue?): Moshi.Builder =
+@Suppress("UNCHECKED_CAST")
+fun Moshi.Builder.addEnumAdapter(kClass: KClass<*>, fallbackValue: StringValue? = null): Moshi.Builder =
     this.add(
         kClass.java,
-        EnumJsonAdapter(kClass.java, fallbackValue, fallbackValue != null)
+        // Without a fallback the adapter never returns its fallback, so any constant fills the slot.
+        EnumJsonAdapter(
+            kClass.java as Class<StringValue>,
+            fallbackValue ?: kClass.java.enumConstants.first() as StringValue,
+            fallbackValue != null
+        )
             .nullSafe(),
     )
