@@ -1,5 +1,6 @@
 package app.sync2
 
+import app.apisync.SyncStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.ensureActive
@@ -16,7 +17,9 @@ class CheckPendingOrRetryAction(
 
         // Any pending or retry status stops the sync: it records false and cancels the shared
         // scope.
-        if (!syncManager.operationStatusUseCase.statusRepository.statusDao.getPendingOrRetryStatuses().isEmpty()) {
+        if (!syncManager.checkForPendingOrRetryOperationStatusesAction.apiSyncServiceRepository.apiSyncOperationDao.getAllOperations()
+                .filter { it.apiSyncOperationStatus == SyncStatus.Pending || it.apiSyncOperationStatus == SyncStatus.Retry }.isEmpty()
+        ) {
             // Throws if the caller's scope is already cancelled, so no second result is added.
             ensureActive()
             results.add(false)

@@ -38,7 +38,7 @@ class DownloadArticleByIdAction(
                     Err(ProfileSectionTwo())
                 } else {
                     try {
-                        val response = serviceOperator.apiService.getArticle(articleId).execute()
+                        val response = serviceOperator.inspireService.getArticleCall(articleId).execute()
                         if (response.isSuccessful) {
                             // A successful response may still have a null body; that is handled
                             // when saving.
@@ -75,7 +75,7 @@ class DownloadArticleByIdAction(
                     when (e) {
                         is HttpError -> {
                             // An error body containing "U-D" cancels the rest of the sync.
-                            if (e.errorBody.contains("U-D")) {
+                            if (e.message.contains("U-D")) {
                                 // Recording the signal before cancelling lets the caller see why
                                 // the sync stopped.
                                 cancelSignals.add(false)

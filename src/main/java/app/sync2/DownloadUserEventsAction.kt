@@ -19,7 +19,7 @@ class DownloadUserEventsAction(
     suspend operator fun CoroutineScope.invoke() {
         Timber.d("--> Start of downloadUserEventsAction")
 
-        syncManager.downloadUserEventsAction.execute().let { result ->
+        syncManager.downloadUserEventsAction.fetchUserEvents().let { result ->
             when (result) {
                 is Ok -> {}
                 is Err -> {
@@ -30,7 +30,7 @@ class DownloadUserEventsAction(
                     when (e) {
                         is HttpError -> {
                             // An error body containing "U-D" cancels the rest of the sync.
-                            if (e.errorBody.contains("U-D")) {
+                            if (e.message.contains("U-D")) {
                                 // Recording the signal before cancelling lets the caller see why
                                 // the sync stopped.
                                 cancelSignals.add(false)

@@ -17,7 +17,8 @@ import app.push.DeviceTokenRegistrar
 import app.sections3.UpdateContentAction
 import app.zalnorex.usecase.ZalnoRexUseCaseHolder
 import app.sleep2.SleepDownloader
-import app.userevents.DownloadUserEventsAction
+import dependencies.DownloadUserEventsAction
+import kotlin.jvm.internal.Ref
 import achievement2.AchievementRepository
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
@@ -36,21 +37,21 @@ import timber.log.Timber
 
 class FullDataSyncAction(
     private val miscPrefs: MiscPrefs,
-    private val updateContentAction: UpdateContentAction,
+    val updateContentAction: UpdateContentAction,
     val updateUnsyncedUserActivitiesAction: UserActivitySync,
-    private val shouldUpdateContentAction: ContentFreshnessChecker,
-    private val getZalnoRexAction: ZalnoRexUseCaseHolder,
-    private val syncWorkerHelper: UserActivitySyncWorker,
-    private val loadSelectedSourceForUserAction: LoadUserSelectionAction,
+    val shouldUpdateContentAction: ContentFreshnessChecker,
+    val getZalnoRexAction: ZalnoRexUseCaseHolder,
+    val syncWorkerHelper: UserActivitySyncWorker,
+    val loadSelectedSourceForUserAction: LoadUserSelectionAction,
     val sendDeviceCompatibilityRequestAction: DeviceCompatibilityChecker,
-    private val achievementRepository: AchievementRepository,
-    private val loadUserJourneyAction: LoadUserJourneyAction,
+    val achievementRepository: AchievementRepository,
+    val loadUserJourneyAction: LoadUserJourneyAction,
     private val registerDeviceTokenAction: DeviceTokenRegistrar,
     val downloadUserEventsAction: DownloadUserEventsAction,
     private val downloadSleepDataAction: SleepDownloader,
     val articlesRepository: ArticleSyncRepository,
     val downloadDeviceBatteryOptimizationInfoAction: DeviceSettings,
-    private val checkForPendingOrRetryOperationStatusesAction: ApiSyncDependencies,
+    val checkForPendingOrRetryOperationStatusesAction: ApiSyncDependencies,
 ) {
     /**
      * Synchronized so that only one full sync runs at a time on this instance; a second caller
@@ -58,7 +59,7 @@ class FullDataSyncAction(
      */
     @Synchronized
     fun runFullSync(forceSync: Boolean): Boolean? {
-        var noExceptionOccurred = true
+        val noExceptionOccurred = Ref.BooleanRef().apply { element = true }
         Timber.i("Full data sync started ${System.currentTimeMillis()}")
 
         // SupervisorJob keeps one failing child from cancelling its siblings, while an explicit
@@ -73,16 +74,16 @@ class FullDataSyncAction(
             // user state.
             if (miscPrefs.userState == UserState.Logged) {
                 jobs.add(
-                    csje.launch { withContext(Dispatchers.IO) { syncApiOperationsAction() } }
+                    csje.launch { withContext(Dispatchers.IO) { SyncApiOperationsAction(this@FullDataSyncAction).run() } }
                 )
                 jobs.add(
-                    csje.launch { withContext(Dispatchers.IO) { syncUserActivitiesAction() } }
+                    csje.launch { withContext(Dispatchers.IO) { SyncUserActivitiesAction(this@FullDataSyncAction).run() } }
                 )
 
                 jobs.add(
                     csje.launch {
                         withContext(Dispatchers.IO) {
-                            checkPendingOrRetryAction(criticalBooleans, csje)
+                            with(CheckPendingOrRetryAction(this@FullDataSyncAction, criticalBooleans, csje)) { run() }
                         }
                     }
                 )
@@ -90,18 +91,19 @@ class FullDataSyncAction(
                 jobs.add(
                     csje.launch {
                         withContext(Dispatchers.IO) {
-                            loadSelectedSourceAction(
+                            with(LoadSelectedSourceAction(
+                                this@FullDataSyncAction,
                                 criticalBooleans,
                                 csje,
                                 noExceptionOccurred
-                            )
+                            )) { run() }
                         }
                     }
                 )
                 jobs.add(
                     csje.launch {
                         withContext(Dispatchers.IO) {
-                            getZalnoRexAction(criticalBooleans, csje)
+                            with(GetZalnoRexAction(this@FullDataSyncAction, criticalBooleans, csje)) { run() }
                         }
                     }
                 )
@@ -112,11 +114,12 @@ class FullDataSyncAction(
                     jobs.add(
                         csje.launch {
                             withContext(Dispatchers.IO) {
-                                getAndDownloadAchievementsAction(
+                                with(GetAndDownloadAchievementsAction(
+                                    this@FullDataSyncAction,
                                     criticalBooleans,
                                     csje,
                                     noExceptionOccurred
-                                )
+                                )) { run() }
                             }
                         }
                     )
@@ -124,11 +127,12 @@ class FullDataSyncAction(
                     jobs.add(
                         csje.launch {
                             withContext(Dispatchers.IO) {
-                                loadUserJourneyAction(
+                                with(app.sync2.LoadUserJourneyAction(
+                                    this@FullDataSyncAction,
                                     criticalBooleans,
                                     csje,
                                     noExceptionOccurred
-                                )
+                                )) { run() }
                             }
                         }
                     )
@@ -162,7 +166,7 @@ class FullDataSyncAction(
                                             val error = remoteResult.error
                                             ensureActive()
                                             // Consider a critical error Only if it is HttpError from Server
-                                            if ((error is HttpError && error.errorCode.contains("U-D"))) {
+                                            if ((error is HttpError && error.message.contains("U-D"))) {
                                                 criticalBooleans.add(false)
                                                 // This cancels every sibling job, so the blocking
                                                 // wait below ends with a CancellationException.
@@ -170,7 +174,7 @@ class FullDataSyncAction(
                                             }
                                             // Set for any download error, critical or not, so the
                                             // sync reports failure either way.
-                                            noExceptionOccurred = false
+                                            noExceptionOccurred.element = false
                                         }
                                     }
                                     Timber.d("--> End of downloadSleepDataAction")
@@ -202,7 +206,7 @@ class FullDataSyncAction(
                 jobs.add(
                     csje.launch {
                         withContext(Dispatchers.IO) {
-                            downloadUserEventsAction(criticalBooleans, csje, noExceptionOccurred)
+                            with(app.sync2.DownloadUserEventsAction(this@FullDataSyncAction, criticalBooleans, csje, noExceptionOccurred)) { invoke() }
                         }
                     }
                 )
@@ -210,7 +214,7 @@ class FullDataSyncAction(
                 jobs.add(
                     csje.launch {
                         withContext(Dispatchers.IO) {
-                            downloadArticleByIdAction(criticalBooleans, csje, noExceptionOccurred)
+                            with(DownloadArticleByIdAction(this@FullDataSyncAction, criticalBooleans, csje, noExceptionOccurred)) { invoke() }
                         }
                     }
                 )
@@ -219,29 +223,31 @@ class FullDataSyncAction(
             jobs.add(
                 csje.launch {
                     withContext(Dispatchers.IO) {
-                        updateUnsyncedUserActivitiesAction(
+                        with(UpdateUnsyncedUserActivitiesAction(
+                            this@FullDataSyncAction,
                             criticalBooleans,
                             csje,
                             noExceptionOccurred
-                        )
+                        )) { invoke() }
                     }
                 }
             )
             jobs.add(
                 csje.launch {
                     withContext(Dispatchers.IO) {
-                        sendDeviceCompatibilityRequestAction(
+                        with(SendDeviceCompatibilityRequestAction(
+                            this@FullDataSyncAction,
                             criticalBooleans,
                             csje,
                             noExceptionOccurred
-                        )
+                        )) { invoke() }
                     }
                 }
             )
             jobs.add(
                 csje.launch {
                     withContext(Dispatchers.IO) {
-                        downloadDeviceBatteryOptimizationInfoAction()
+                        DownloadDeviceBatteryOptimizationInfoAction(this@FullDataSyncAction)()
                     }
                 }
             )
@@ -249,19 +255,20 @@ class FullDataSyncAction(
             jobs.add(
                 csje.launch {
                     withContext(Dispatchers.IO) {
-                        updateContentAction(
+                        with(app.sync2.UpdateContentAction(
+                            forceSync,
+                            this@FullDataSyncAction,
                             criticalBooleans,
-                            noExceptionOccurred,
                             csje,
-                            forceSync
-                        )
+                            noExceptionOccurred
+                        )) { run() }
                     }
                 }
             )
 
             Timber.d("Waiting for jobs in FullDataSyncAction")
             // Blocks the calling thread until every launched job has finished or been cancelled.
-            runBlocking { awaitAllJobsAction(jobs) }
+            runBlocking { AwaitAllJobsAction(jobs).run() }
             Timber.d("All jobs completed in FullDataSyncAction")
 
             Timber.i("Full data sync ended ${System.currentTimeMillis()}")
@@ -271,6 +278,6 @@ class FullDataSyncAction(
             // exception falls through to the flag.
             if (ex is CancellationException && criticalBooleans.contains(false)) return false
         }
-        return noExceptionOccurred
+        return noExceptionOccurred.element
     }
 }

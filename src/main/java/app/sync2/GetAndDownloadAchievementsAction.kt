@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.ensureActive
-import app.network.errors.AppErrors
+import app.network.errors.HttpError
 import timber.log.Timber
 
 /**
@@ -23,13 +23,13 @@ class GetAndDownloadAchievementsAction(
     suspend fun CoroutineScope.run() {
         Timber.d("--> Start of getAndDownloadAchievements")
 
-        syncManager.achievementsRepository.getAndDownloadAchievements().onSuccess {
+        syncManager.achievementRepository.fetchAndCacheAchievements().onSuccess {
         }.onFailure { throwable ->
 
             ensureActive()
 
             // Other errors let the sync carry on with succeeded set to false.
-            if (throwable is AppErrors.HttpError && throwable.errorCode.startsWith("U-D")) {
+            if (throwable is HttpError && throwable.message.startsWith("U-D")) {
                 results.add(false)
                 scope.cancel("achievements download triggered cancellation")
             }

@@ -5,7 +5,7 @@ import com.github.michaelbull.result.map
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.ensureActive
-import app.network.errors.AppErrors
+import app.network.errors.HttpError
 import timber.log.Timber
 
 class GetZalnoRexAction(
@@ -22,13 +22,13 @@ class GetZalnoRexAction(
         Timber.d("--> Start of getZalnoRexAction")
 
         // getError yields null on success, so the check below fails and nothing happens.
-        val throwable = syncManager.zalnoRexUseCase.consentRepository.getZalnoRex()
+        val throwable = syncManager.getZalnoRexAction.zalnoRexRepository.refreshSharingConsents()
             .map { true }
             .getError()
 
         ensureActive()
 
-        if (throwable is AppErrors.HttpError && throwable.errorCode.startsWith("U-D")) {
+        if (throwable is HttpError && throwable.message.startsWith("U-D")) {
             results.add(false)
             scope.cancel("getZalnoRexAction triggered cancellation")
         }

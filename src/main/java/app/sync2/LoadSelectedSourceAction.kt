@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.ensureActive
 import app.account.coroutine.DataSourceType
-import app.network.errors.AppErrors
+import app.network.errors.HttpError
 import timber.log.Timber
 
 class LoadSelectedSourceAction(
@@ -23,13 +23,13 @@ class LoadSelectedSourceAction(
     suspend fun CoroutineScope.run() {
         Timber.d("--> Start of loadSelectedSourceForUserAction")
 
-        syncManager.loadSelectedSourceUseCase.loadSelectedSource(DataSourceType.Api).onSuccess {
+        syncManager.loadSelectedSourceForUserAction.loadUserForSource(DataSourceType.Api).onSuccess {
         }.onFailure { throwable ->
 
             ensureActive()
 
             // Only "U-D" HTTP errors record false and cancel the shared scope.
-            if (throwable is AppErrors.HttpError && throwable.errorCode.startsWith("U-D")) {
+            if (throwable is HttpError && throwable.message.startsWith("U-D")) {
                 results.add(false)
                 scope.cancel("loadSelectedSourceForUserAction triggered cancellation")
             }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.ensureActive
-import app.network.errors.AppErrors
+import app.network.errors.HttpError
 import app.screen.InspireIntent
 import timber.log.Timber
 
@@ -23,7 +23,7 @@ class LoadUserJourneyAction(
      */
     suspend fun CoroutineScope.run() {
         Timber.d("--> Start of loadUserJourneyAction")
-        val inspireIntent = syncManager.userJourneyUseCase.loadUserJourney()
+        val inspireIntent = syncManager.loadUserJourneyAction.getUserJourney()
         Timber.d("--> End of loadUserJourneyAction")
 
         // Stops here if the scope was cancelled while the journey was loading.
@@ -32,14 +32,14 @@ class LoadUserJourneyAction(
         if (inspireIntent == InspireIntent.IAmConnectedToInspireDevice) {
             Timber.d("--> Start of getAndDownloadPersonalBests")
 
-            syncManager.achievementsRepository.getAndDownloadPersonalBests().onSuccess {
+            syncManager.achievementRepository.fetchAndCachePersonalBests().onSuccess {
             }.onFailure { throwable ->
 
                 ensureActive()
 
                 // A "U-D" HTTP error records false and cancels the shared scope; any failure
                 // clears succeeded.
-                if (throwable is AppErrors.HttpError && throwable.errorCode.startsWith("U-D")) {
+                if (throwable is HttpError && throwable.message.startsWith("U-D")) {
                     results.add(false)
 
                     scope.cancel("getAndDownloadPersonalBests triggered cancellation")

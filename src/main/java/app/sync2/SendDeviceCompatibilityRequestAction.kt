@@ -30,7 +30,7 @@ class SendDeviceCompatibilityRequestAction(
                     when (e) {
                         is HttpError -> {
                             // An error body containing "U-D" cancels the rest of the sync.
-                            if (e.errorBody.contains("U-D")) {
+                            if (e.message.contains("U-D")) {
                                 // Recording the signal before cancelling lets the caller see why
                                 // the sync stopped.
                                 cancelSignals.add(false)

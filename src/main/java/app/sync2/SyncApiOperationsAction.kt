@@ -7,7 +7,7 @@ class SyncApiOperationsAction(private val syncManager: FullDataSyncAction) {
     suspend fun run() {
         Timber.d("--> Start of syncApiOperations")
         // Wrapped in start and end log lines so each step shows in the debug log.
-        syncManager.syncRepository.syncApiOperations()
+        syncManager.syncWorkerHelper.runSyncOperations()
         Timber.d("--> End of syncApiOperations")
     }
 }

@@ -7,7 +7,7 @@ class SyncUserActivitiesAction(private val syncManager: FullDataSyncAction) {
     suspend fun run() {
         Timber.d("--> Start of syncUserActivities")
         // Wrapped in start and end log lines so each step shows in the debug log.
-        syncManager.syncRepository.syncUserActivities()
+        syncManager.updateUnsyncedUserActivitiesAction.syncUserActivities()
         Timber.d("--> End of syncUserActivities")
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.ensureActive
-import app.network.errors.AppErrors
+import app.network.errors.HttpError
 import timber.log.Timber
 
 /**
@@ -23,17 +23,17 @@ class UpdateContentAction(
 
     suspend fun CoroutineScope.run() {
         // Runs when forced or when a content update is due.
-        if (forceUpdate || syncManager.contentUpdatePolicy.shouldUpdate()) {
+        if (forceUpdate || syncManager.shouldUpdateContentAction.isContentStale()) {
             Timber.d("--> Start of updateContentAction")
 
-            syncManager.updateContentUseCase.updateContent().onSuccess {
+            syncManager.updateContentAction.execute().onSuccess {
             }.onFailure { throwable ->
 
                 ensureActive()
 
                 // Only an HTTP error whose code starts with "U-D" records false and cancels the
                 // whole sync scope; other failures just clear succeeded.
-                if (throwable is AppErrors.HttpError && throwable.errorCode.startsWith("U-D")) {
+                if (throwable is HttpError && throwable.message.startsWith("U-D")) {
                     results.add(false)
 
                     this@UpdateContentAction.scope.cancel("updateContentAction triggered cancellation")

@@ -3,5 +3,5 @@ package app.zalnorex.usecase
 import app.inject.ZalnoRexRepository
 
 class ZalnoRexUseCaseHolder(
-    private val zalnoRexRepository: ZalnoRexRepository,
+    val zalnoRexRepository: ZalnoRexRepository,
 )
