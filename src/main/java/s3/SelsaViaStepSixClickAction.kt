@@ -1,6 +1,7 @@
 package s3
 
 import app.navigation.SelsaViaNavigation
+import com.galrario.features.sleep.cyroren.selsaVia.step6.SelsaViaStepSixViewModel
 import navigation.OnboardingStep
 
 class SelsaViaStepSixClickAction(
@@ -24,8 +25,8 @@ class SelsaViaStepSixClickAction(
                 viewModel.trackButtonPress("Ok")
                 viewModel.navigate(
                     SelsaViaNavigation(
-                        currentStep = OnboardingStep.AddShippingDetails,
-                        currentStepResult = viewModel.currentStep,
+                        orderStep = OnboardingStep.AddShippingDetails,
+                        startingScreen = viewModel.currentStep,
                         stepData = viewModel.stepData
                     )
                 )

@@ -3,6 +3,7 @@ package s3
 import app.state.MessageState
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.get
 import com.galrario.R
 import com.galrario.data.remote.ApiErrorResponse
@@ -10,8 +11,9 @@ import com.galrario.data.remote.models.sleep.SelsaViaJourneyRequest
 import com.galrario.data.remote.models.sleep.SelsaViaRequest
 import com.galrario.data.remote.models.sleep.mapToParcelableData
 import navigation.OnboardingStep
-import util.isDemoMode
-import util.toText
+import app.chart.FeatureFlags
+import app.chart.FeatureFlags.Companion.ViewScope.getContentText as toText
+import com.galrario.features.sleep.cyroren.selsaVia.step6.SelsaViaStepSixViewModel
 
 class SelsaViaSubmitter(private val viewModel: SelsaViaStepSixViewModel) {
 
@@ -23,33 +25,33 @@ class SelsaViaSubmitter(private val viewModel: SelsaViaStepSixViewModel) {
             firstName = viewModel.shippingFormState.firstName.get()?.toText(),
             lastName = viewModel.shippingFormState.lastName.get()?.toText(),
             email = viewModel.shippingFormState.email.get()?.toText(),
-            addressLine1 = viewModel.shippingFormState.addressLine1.get()?.toText(),
-            addressLine2 = viewModel.shippingFormState.addressLine2.get()?.toText(),
+            address1 = viewModel.shippingFormState.addressLine1.get()?.toText(),
+            address2 = viewModel.shippingFormState.addressLine2.get()?.toText(),
             city = viewModel.shippingFormState.city.get()?.toText(),
-            zipCode = viewModel.shippingFormState.zipCode.get()?.toText(),
+            zip = viewModel.shippingFormState.zipCode.get()?.toText(),
             state = shippingStateData?.abbreviation,
             country = "US"
         )
 
         // On failure the loading indicator is cleared before any alert or error is shown.
-        when (val result = viewModel.createSelsaViaAction.processAsync(selsaViaRequest)) {
+        when (val result = viewModel.createSelsaViaAction.processAsync(selsaViaRequest) as Result<*, *>) {
             is Ok -> {
                 result.value
                 // In demo mode the journey update is skipped and treated as success.
                 val updateJourney =
-                    if (!isDemoMode) {
+                    if (!FeatureFlags.demoMode) {
                         val updateStepRequest = SelsaViaJourneyRequest(
                             hasWatchedVideo = viewModel.stepData?.hasWatchedVideo ?: true,
                             hasWifi = viewModel.stepData?.hasWifi ?: true,
                             hasExistingAccount = viewModel.stepData?.hasExistingAccount,
                             alternateEmail = viewModel.stepData?.alternateEmail,
-                            currentStep = OnboardingStep.Finished,
+                            step = OnboardingStep.Finished,
                             hasOptedOut = viewModel.stepData?.hasOptedOut
                         )
                         // Step data is replaced with the Finished step before the request is sent,
                         // so it holds the new step even if the update fails.
                         viewModel.stepData = updateStepRequest.mapToParcelableData()
-                        viewModel.updateJourneyStepAction.processAsync(updateStepRequest)
+                        viewModel.updateSelsaViaJourneyStepAction.processAsync(updateStepRequest) as Result<*, *>
                     } else {
                         Ok(true)
                     }
@@ -65,15 +67,12 @@ class SelsaViaSubmitter(private val viewModel: SelsaViaStepSixViewModel) {
                 // Only the API error code WC-WAV shows the invalid address alert; every other
                 // error shows the generic retry dialog.
                 if (result.error is ApiErrorResponse && (result.error as ApiErrorResponse).error == "WC-WAV") {
-                    viewModel.trackEvent(
-                        eventName = "Alert - Invalid address",
-                        eventPageName = "cyroren_order_a_mat_6_6"
-                    )
-                    viewModel.showAlert(
+                    viewModel.trackAlert("Alert - Invalid address", "cyroren_order_a_mat_6_6")
+                    viewModel.showDialog(
                         title = viewModel.resourceProvider().getString(R.string.invalid_shipping_address_title),
                         message = viewModel.resourceProvider().getString(R.string.invalid_shipping_address_message),
-                        positiveButtonLabel = viewModel.resourceProvider().getString(R.string.invalid_shipping_address_ok),
-                        invoke = SelsaViaStepSixClickAction(
+                        positiveText = viewModel.resourceProvider().getString(R.string.invalid_shipping_address_ok),
+                        positiveAction = SelsaViaStepSixClickAction(
                             viewModel,
                             4
                         )
