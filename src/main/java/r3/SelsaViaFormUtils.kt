@@ -41,8 +41,8 @@ object SelsaViaFormUtils {
                 }
             }
 
-            // Text changes call action unless skipAction returns true.
-            ObservableBindings.observeField(text, SequenceAction(action, skipAction, 1))
+            // Text changes run action, then skipAction.
+            ObservableBindings.observeField(text, SequenceAction({ action() }, { skipAction() }, 1))
         }
     }
 
@@ -95,25 +95,26 @@ object SelsaViaFormUtils {
     ) {
         // Set values for each field in the UI
         val newFirstName =
-            TitledEditTextUiItem(2131886194)
+            TitledEditTextUiItem(2131886194, 1, 255)
         // Saved order data wins over the user record.
         newFirstName.text.set(data?.firstName ?: user?.firstName)
-        FeatureFlags.applyFieldRule(newFirstName, action = ValidationLambda(uiItem, 0))
+        applyFieldRuleDefault(newFirstName, false, ValidationLambda(uiItem, 0))
         uiItem.firstName.set(newFirstName)
 
         val newLastName: TitledEditTextUiItem =
-            TitledEditTextUiItem(2131886198)
+            TitledEditTextUiItem(2131886198, 1, 255)
         newLastName.text.set(data?.lastName ?: user?.lastName)
-        FeatureFlags.applyFieldRule(newLastName, action = ValidationLambda(uiItem, 1))
+        applyFieldRuleDefault(newLastName, false, ValidationLambda(uiItem, 1))
         uiItem.lastName.set(newLastName)
 
         val newEmail: TitledEditTextUiItem =
-            TitledEditTextUiItem(2131886192)
+            TitledEditTextUiItem(2131886192, 1, 255)
         // An alternate email wins over order data, which wins over the user record.
         newEmail.text.set(alternateEmail ?: data?.email ?: user?.email)
         if (!FeatureFlags.demoMode) {
-            FeatureFlags.applyFieldRuleDefault(
+            applyFieldRule(
                 newEmail,
+                false,
                 StateCheckAction(newEmail, 6),
                 ValidationLambda(uiItem, 2)
             )
@@ -121,14 +122,14 @@ object SelsaViaFormUtils {
         uiItem.email.set(newEmail)
 
         val newAddressLine1: TitledEditTextUiItem =
-            TitledEditTextUiItem(2131886184)
+            TitledEditTextUiItem(2131886184, 1, 255)
         newAddressLine1.text.set(data?.addressLine1)
         applyFieldRuleDefault(newAddressLine1, showErrors, ValidationLambda(uiItem, 3))
         uiItem.addressLine1.set(newAddressLine1)
 
         // an empty address line 2 gets no field rule
         val newAddressLine2: TitledEditTextUiItem =
-            TitledEditTextUiItem(2131886185)
+            TitledEditTextUiItem(2131886185, 1, 255)
         newAddressLine2.text.set(data?.addressLine2)
         // A null data also passes, so the rule is skipped only for a present but empty line.
         if (data?.addressLine2 != "") {
@@ -137,13 +138,13 @@ object SelsaViaFormUtils {
         uiItem.addressLine2.set(newAddressLine2)
 
         val newCity: TitledEditTextUiItem =
-            TitledEditTextUiItem(2131886187, maxChars = 128)
+            TitledEditTextUiItem(2131886187, 1, 128)
         newCity.text.set(data?.city)
         applyFieldRuleDefault(newCity, showErrors, ValidationLambda(uiItem, 5))
         uiItem.city.set(newCity)
 
         val newState: TitledEditTextUiItem =
-            TitledEditTextUiItem(2131886201)
+            TitledEditTextUiItem(2131886201, 1, 255)
         newState.text.set(data?.state)
         applyFieldRuleDefault(newState, showErrors, ValidationLambda(uiItem, 6))
         uiItem.state.set(newState)
@@ -157,7 +158,7 @@ object SelsaViaFormUtils {
         uiItem.zip.set(newZipCode)
 
         val newCountry: TitledEditTextUiItem =
-            TitledEditTextUiItem(2131886189)
+            TitledEditTextUiItem(2131886189, 1, 255)
         // Country is fixed and gets no field rule or observer.
         newCountry.text.set("United States")
         uiItem.country.set(newCountry)

@@ -1,8 +1,10 @@
 package r3
 
 import app.account.coroutine.DataSourceType
-import app.account.coroutine.UpdateActiveRemoteTypeTask
+import app.account.coroutine.UserSourceWrapper
+import app.model.UserRecord
 import app.state.MessageState
+import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.mapBoth
 import com.galrario.features.sleep.cyroren.selsaVia.step5.SelsaViaStepFiveViewModel
 
@@ -14,11 +16,11 @@ internal class StepFiveLoadLambda(val viewModel: SelsaViaStepFiveViewModel) {
         // Stays true if loading fails, since only the form fill path sets it back to false.
         viewModel.stepFiveState.loading.set(true)
 
-        viewModel.loadSelectedSourceAction.execute(
-            UpdateActiveRemoteTypeTask(
+        (viewModel.loadSelectedSourceAction.processAsync(
+            UserSourceWrapper(
                 DataSourceType.Local
             )
-        ).mapBoth(success = { user ->
+        ) as Result<UserRecord, Exception>).mapBoth(success = { user ->
             SelsaViaFormUtils.populateFromOrder(viewModel.stepFiveState, user, alternateEmail = viewModel.stepData?.alternateEmail)
         }, failure = { _ ->
             viewModel.showErrorDialog(
