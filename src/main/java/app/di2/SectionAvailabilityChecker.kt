@@ -2,14 +2,14 @@ package app.di2
 
 import app.account.coroutine.LoadUserJourneyAction
 import app.chart.Config
-import app.chart.SectionType.ConnectRemote
-import app.chart.SectionType.EpworthSleepinessScale
-import app.chart.SectionType.UpdateSleepGoal
-import app.chart.SectionType.VirtualCheckIn
+import app.chart.ScreenId.ConnectRemote
+import app.chart.ScreenId.EpworthSleepinessScale
+import app.chart.ScreenId.UpdateSleepGoal
+import app.chart.ScreenId.VirtualCheckIn
 import app.screen.MenuSection.Home
 import app.screen.MenuSection.Resources
 import app.screen.SectionItem
-import app.screen.UserJourney.IAmConnectedToInspireDevice
+import app.screen.InspireIntent.IAmConnectedToInspireDevice
 import app.sections.SectionCleaner
 import sections.SectionRepository
 

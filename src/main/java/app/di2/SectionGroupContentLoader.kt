@@ -16,7 +16,7 @@ class SectionGroupContentLoader(private val loadSectionGroupContentRefactoredAct
      * failure passes the same exception through.
      */
     override suspend fun refresh(): Result<List<SectionItem>, Exception> {
-        return when (val result = loadSectionGroupContentRefactoredAction.fetchSections(Resources)) {
+        return when (val result = loadSectionGroupContentRefactoredAction.processAsync(Resources) as Result<List<SectionItem>, Exception>) {
             is Ok -> {
                 Ok(result.value)
             }

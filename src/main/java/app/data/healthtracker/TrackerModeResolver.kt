@@ -4,9 +4,9 @@ import app.account.coroutine.DataSourceType
 import app.account.coroutine.LoadSelectedSourceForUserAction
 import app.account.coroutine.UserSourceWrapper
 import app.chart.FeatureFlags
-import app.peldero.NavigationMode
 import app.peldero.TourWorkflow
 import app.ble.RemoteHelpers
+import app.model.UserRecord
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
@@ -14,19 +14,19 @@ import com.galrario.data.remote.models.user.HealthTrackerType
 
 class TrackerModeResolver(
     private val loadUserAction: LoadSelectedSourceForUserAction
-) : RemoteHelpers<NavigationMode, Result<TourWorkflow, Exception>>() {
+) : RemoteHelpers() {
 
     suspend fun loadTrackerMode(): Result<TourWorkflow, Exception> {
         // Demo mode skips the user lookup entirely and never fails.
         if (FeatureFlags.demoMode) return Ok(TourWorkflow.INSPIRE_ONLY)
 
-        return when (val result = loadUserAction.load(UserSourceWrapper(DataSourceType.Local))) {
+        return when (val result = loadUserAction.processAsync(UserSourceWrapper(DataSourceType.Local)) as Result<UserRecord, Exception>) {
             is Ok -> {
                 // Both Cyroren variants map to the same tour; every other tracker type, including
                 // null, falls back to the Inspire-only tour.
                 val tour = when (result.value.enabledIntegrations) {
-                    HealthTrackerType.CYROREN -> TourWorkflow.INSPIRE_AND_CYROREN
-                    HealthTrackerType.CYROREN_SPO2_BLOOD_PRESSURE -> TourWorkflow.INSPIRE_AND_CYROREN
+                    HealthTrackerType.CyrorenMat -> TourWorkflow.INSPIRE_AND_CYROREN
+                    HealthTrackerType.Both -> TourWorkflow.INSPIRE_AND_CYROREN
                     else -> TourWorkflow.INSPIRE_ONLY
                 }
                 Ok(tour)
@@ -42,5 +42,5 @@ class TrackerModeResolver(
     /**
      * The navigation mode is ignored; every event reloads from the local source.
      */
-    override suspend fun handleEvent(input: NavigationMode) = loadTrackerMode()
+    override suspend fun handleEvent(input: Any?) = loadTrackerMode()
 }
