@@ -1,16 +1,15 @@
 package diagnostics
 
-import app.chart.FeatureFlags
+import app.inject.ApiTask
 import app.remote.DiagnosticLogsApi
 import com.galrario.data.remote.models.diagnostic_logs.DiagnosticLogsRequest
 
-class DiagnosticLogsUploader(private val diagnosticsService: DiagnosticLogsApi) : FeatureFlags() {
+class DiagnosticLogsUploader(private val diagnosticsService: DiagnosticLogsApi) : ApiTask<Unit>() {
 
     /**
      * The cast throws ClassCastException unless logsData is a DiagnosticLogsRequest; null also
      * fails.
      */
-    override suspend fun upload(logsData: Any?): Any? {
-        return diagnosticsService.submitLogs(logsData as DiagnosticLogsRequest)
-    }
+    override suspend fun makeRequestWith(logsData: Any?) =
+        diagnosticsService.submitLogs(logsData as DiagnosticLogsRequest)
 }

@@ -17,16 +17,16 @@ class ArticleToEntityMapper : Mapper<ArticleRecord, ArticleEntity>() {
     fun toEntity(value: ArticleRecord): ArticleEntity {
         return ArticleEntity(
             articleId = value.id,
-            groupId = value.sectionId,
+            sectionId = value.sectionId,
             title = value.title,
             thumbnail = value.icon,
-            type = ContentKind.Article,
+            articleType = ContentKind.Article,
             priority = value.priority,
-            entryIds = emptyList(),
-            categoryIds = emptyList(),
-            conditionIds = emptyList(),
+            assetList = mutableListOf(),
+            references = mutableListOf(),
+            keywords = mutableListOf(),
             publishDate = value.dateTime,
-            false
+            isExpanded = false
         )
     }
 }

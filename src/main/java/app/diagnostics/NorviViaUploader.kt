@@ -4,7 +4,7 @@ import app.ble.RemoteHelpers
 import app.documentation.SortingComparator
 import app.downloads.AssetStorage
 import app.prefs.MiscPrefs
-import app.util.parseIsoDateToStartOfDay
+import app.util.StringUtils
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
@@ -48,9 +48,9 @@ class NorviViaUploader(
         var requestBody =
             DiagnosticLogsRequest(
                 clientId = clientId,
-                requestTimeStamp = requestTimeStamp,
-                userId = userId,
-                clientApiVersion = "3.4.2.1017",
+                appUploadTime = requestTimeStamp,
+                supportId = userId,
+                mobileAppVersion = "3.4.2.1017",
                 clientLogs = clientLogs,
                 bleSdkLogs = bleSdkLogs
             )
@@ -68,14 +68,14 @@ class NorviViaUploader(
         // The date comes from the file name after the prefix and ".txt" are removed, so the two
         // kinds of file can be compared by day.
         val firstFileDate =
-            parseIsoDateToStartOfDay(
+            StringUtils.parseIsoDateToStartOfDay(
                 lastTwoLogsList[0].name.removePrefix("MobileAppLogFile_").removePrefix(
                     "RemoteBLESDK_"
                 )
                     .removeSuffix(".txt")
             )
         val secondFileDate =
-            parseIsoDateToStartOfDay(
+            StringUtils.parseIsoDateToStartOfDay(
                 lastTwoLogsList[1].name.removePrefix("MobileAppLogFile_").removePrefix(
                     "RemoteBLESDK_"
                 )
@@ -92,7 +92,7 @@ class NorviViaUploader(
 
         // The chosen file always goes into clientLogs, even when it is a BLE SDK file, and it is
         // added before the size limit is checked.
-        requestBody.clientLogs.add(parseLogFile(logToAdd))
+        clientLogs.add(parseLogFile(logToAdd))
         Timber.d(
             "ProdLogs: File ${logToAdd.name} with size ${
                 sizeInKb(
@@ -113,7 +113,7 @@ class NorviViaUploader(
                 // only added files grow the body.
                 when {
                     file.name.startsWith("MobileAppLogFile_") -> {
-                        requestBody.clientLogs.add(parseLogFile(file))
+                        clientLogs.add(parseLogFile(file))
                         Timber.d(
                             "ProdLogs: File ${file.name} with size ${
                                 sizeInKb(
@@ -123,7 +123,7 @@ class NorviViaUploader(
                         )
                     }
                     file.name.startsWith("RemoteBLESDK_") -> {
-                        requestBody.bleSdkLogs.add(parseLogFile(file))
+                        bleSdkLogs.add(parseLogFile(file))
                         Timber.d(
                             "ProdLogs: File ${file.name} with size ${
                                 sizeInKb(
@@ -140,7 +140,7 @@ class NorviViaUploader(
         Timber.d("ProdLogs: The whole request body with size ${sizeInKb(requestBody)}KB is ready for upload.")
 
         return when (val res =
-            systemRepository.systemRemoteSource.dataSource.postProductionLogs(requestBody)) {
+            systemRepository.systemRemoteSource.uploadDiagnosticLogsTask.execute(requestBody)) {
             is com.github.michaelbull.result.Ok -> {
                 val item = res.value
                 Ok(Unit)
@@ -180,9 +180,9 @@ class NorviViaUploader(
             file.name.removePrefix("MobileAppLogFile_").removePrefix("RemoteBLESDK_").removeSuffix(
                 ".txt"
             )
-        // externalId is the file name with the prefix and extension removed, so it holds the same
-        // date text used for sorting.
-        return NorviVia(externalId = logName, logs = logsList)
+        // date is the file name with the prefix and extension removed, so it holds the same date
+        // text used for sorting.
+        return NorviVia(date = logName, logContent = logsList)
     }
 
     private fun findFiles(
