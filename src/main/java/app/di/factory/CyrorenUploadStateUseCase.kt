@@ -7,20 +7,20 @@ import com.galrario.features.myDevices.CyrorenMatStatus
 import app.ble.RemoteBleController
 import app.ble.RemoteHelpers
 import app.sleep.cyroren.AlertType
-import sleep.SleepDateUiItem
+import app.sleep.cyroren.CyrorenSleepDateUiItem
 
 class CyrorenUploadStateUseCase(
     private val bleRemoteHandler: RemoteBleController,
     private val shouldShowDataNotAutomaticallyUpdatedAction: BatteryOptimizationReader,
 ) : RemoteHelpers() {
 
-    override suspend fun handleEvent(event: Any): Result<*, *> =
-        getUploadState(event as SleepDateUiItem)
+    override suspend fun handleEvent(event: Any?): Result<*, *> =
+        getUploadState(event as CyrorenSleepDateUiItem)
 
-    suspend fun getUploadState(item: SleepDateUiItem): Result<AlertType, Exception> =
+    suspend fun getUploadState(item: CyrorenSleepDateUiItem): Result<AlertType, Exception> =
         Ok(resolveUploadState(item))
 
-    suspend fun resolveUploadState(item: SleepDateUiItem): AlertType {
+    suspend fun resolveUploadState(item: CyrorenSleepDateUiItem): AlertType {
         // Branch order is priority: an active upload hides every other alert, and the Cyroren
         // checks apply only when no device alert matched.
         val status: AlertType = when {
@@ -44,11 +44,11 @@ class CyrorenUploadStateUseCase(
         return status
     }
 
-    suspend fun isBatteryOptimizationBlocking(item: SleepDateUiItem): Boolean {
+    suspend fun isBatteryOptimizationBlocking(item: CyrorenSleepDateUiItem): Boolean {
         // Days that already have synced data, and Cyroren days, never show the battery banner.
         val skip = !item.noData && item.hasDeviceSync || item.isCyrorenActive()
         if (skip) return false
-        val optimization = when (val result = shouldShowDataNotAutomaticallyUpdatedAction.fetch()) {
+        val optimization = when (val result = shouldShowDataNotAutomaticallyUpdatedAction.refresh()) {
             is Ok -> result.value as Boolean
             is Err -> false
         }
@@ -56,7 +56,7 @@ class CyrorenUploadStateUseCase(
         return optimization && !bleRemoteHandler.isCurrentlyUploading()
     }
 
-    suspend fun isUploadDue(item: SleepDateUiItem): Boolean {
+    suspend fun isUploadDue(item: CyrorenSleepDateUiItem): Boolean {
         // Days with synced data are never due.
         if (!item.noData && item.hasDeviceSync) return false
         if (item.isCyrorenActive()) {
@@ -66,7 +66,7 @@ class CyrorenUploadStateUseCase(
             // a null start stops it.
             if (!item.isCyrorenActive() || startDate == null || !startDate.isAfter(item.endDate)) return false
         }
-        val optimization = when (val result = shouldShowDataNotAutomaticallyUpdatedAction.fetch()) {
+        val optimization = when (val result = shouldShowDataNotAutomaticallyUpdatedAction.refresh()) {
             is Ok -> result.value as Boolean
             is Err -> false
         }
