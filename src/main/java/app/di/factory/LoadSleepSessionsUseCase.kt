@@ -33,9 +33,9 @@ class LoadSleepSessionsUseCase(
 ) : RemoteHelpers() {
     override suspend fun refresh(): Result<*, *> {
         // Demo sessions are dated backwards from today, one day per entry.
-        val sessionsRemote = demoFileOperator.loadDataFolderJson(
-            demoFileOperator.readDataFolderFile("CYROREN_SLEEP_SESSIONS.json"), true, SleepSessionResponse::class.java
-        )
+        val sessionsRemote = (demoFileOperator.readJson(
+            demoFileOperator.resolveAssetFile("CYROREN_SLEEP_SESSIONS.json"), true, SleepSessionResponse::class.java
+        ) as List<SleepSessionResponse>?)
             ?.mapIndexed { index, row -> row.apply { displayDate = LocalDate.now().minusDays(index.toLong()).toString() } }
             ?: emptyList()
 
@@ -67,11 +67,11 @@ class LoadSleepSessionsUseCase(
 
         // Demo summaries are only loaded into an empty cache and never for the InspireRemote2580
         // integration; a null user still gets them.
-        if (cyrorenSleepData.sleepSummaries.isEmpty() &&
+        if (cyrorenSleepData.summaries.isEmpty() &&
             user?.enabledIntegrations != HealthTrackerType.InspireRemote2580) {
-            val summaries = demoFileOperator.loadDataFolderJson(
-                demoFileOperator.readDataFolderFile("CYROREN_SLEEP_DATA.json"), true, CyrorenSleepSummaryResponse::class.java
-            )
+            val summaries = (demoFileOperator.readJson(
+                demoFileOperator.resolveAssetFile("CYROREN_SLEEP_DATA.json"), true, CyrorenSleepSummaryResponse::class.java
+            ) as List<CyrorenSleepSummaryResponse>?)
                 ?.mapIndexed { index, row -> row.apply { displayDate = LocalDate.now().minusDays(index.toLong()).toString() } }
                 ?: emptyList()
             cyrorenSleepData.addSummaries(summaries)
@@ -83,10 +83,10 @@ class LoadSleepSessionsUseCase(
 
         val items = localSessions.map { local ->
             val dateUi = uiItemMapper.toDayItem(local)
-            val ui = mapSleepDate(dateUi, min, max, null, null, user, cyrorenSleepData.sleepSummaries)
+            val ui = mapSleepDate(dateUi, min, max, null, null, user, cyrorenSleepData.summaries)
             // Any error from the upload-state check shows the day as NORMAL instead of failing the
             // whole list.
-            val state = when (val result = getCyrorenSleepSummaryState.execute(ui)) {
+            val state = when (val result = getCyrorenSleepSummaryState.getUploadState(ui)) {
                 is Ok -> result.value as AlertType
                 is Err -> AlertType.NORMAL
             }

@@ -6,14 +6,14 @@ import app.chart.Config.FeatureFlags
 import app.di.switching.SleepSummaryCache
 import app.di.switching.CyrorenRemoteHolder
 import app.inject.UserRepository
-import app.model.Entities.UserRecord
+import app.model.UserRecord
 import app.sleep.history.Interval
 import app.sleep.cyroren.AlertType
 import app.sleep.cyroren.CyrorenSleepDateUiItem
 import app.sleep2.LoadRequest
 import app.sleep2.ScreenOrigin
 import app.sleep2.SleepWeekUseCases
-import app.sleep2.WeekSleepDataParams
+import app.sleep2.GetUserWeekSleepDataActionParams
 import app.sleep2.CyrorenMatStatusUseCase
 import app.storage.JsonFileStore
 import app.util.toIsoDateString
@@ -23,6 +23,7 @@ import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.getOr
 import com.galrario.data.remote.models.sleep.FailedToFetchCyrorenException
 import com.galrario.data.remote.models.sleep.CyrorenMatStatusData
+import com.galrario.data.remote.models.sleep.CyrorenMatUploadDatesResponse
 import com.galrario.data.remote.models.sleep.CyrorenSleepSummaryResponse
 import com.galrario.data.remote.models.user.HealthTrackerType
 import sleep.SleepDateMapper
@@ -37,13 +38,13 @@ class SleepSummaryLoader(
     private val sleepRepository: SleepSessionRepository,
     private val getUserWeekSleepDataAction: SleepWeekUseCases,
     private val cyrorenSleepData: SleepSummaryCache,
-    private val getCyrorenSleepSummaryState: AchievementProgressUseCase,
+    private val getCyrorenSleepSummaryState: CyrorenUploadStateUseCase,
     private val demoFileOperator: JsonFileStore,
     private val requestCurrentMatStatus: CyrorenMatStatusUseCase,
     private val cyrorenRepository: CyrorenRemoteHolder,
-) : RemoteHelpers<SleepDataParams, Result<Pair<List<CyrorenSleepDateUiItem>, FailedToFetchCyrorenException?>, Exception>>() {
+) : RemoteHelpers() {
 
-    override suspend fun handleEvent(model: SleepDataParams) = loadSleepData(model)
+    override suspend fun handleEvent(model: Any?) = loadSleepData(model as SleepDataParams)
 
     suspend fun buildSleepSessions(
         inspireStartDate: LocalDate?,
@@ -86,7 +87,7 @@ class SleepSummaryLoader(
             (userRecord?.enabledIntegrations == HealthTrackerType.Both || userRecord?.enabledIntegrations == HealthTrackerType.CyrorenMat)
 
         val weekSleepParams =
-            WeekSleepDataParams(
+            GetUserWeekSleepDataActionParams(
                 sleepDataParams.startDate,
                 sleepDataParams.endDate,
                 cyrorenAssociated,
@@ -100,7 +101,7 @@ class SleepSummaryLoader(
 
         // Only hit the API for month views or an empty cache, and only when dates are still missing
         val shouldFetchCyroren =
-            (sleepDataParams.selectedHistoryTab == Interval.Month || cyrorenData.isEmpty()) && cyrorenAssociated
+            (sleepDataParams.selectedHistoryTab == Interval.Month || cyrorenData.isNullOrEmpty()) && cyrorenAssociated
                     && cyrorenSleepData.hasMissingDates(
                 sleepDataParams.startDate,
                 sleepDataParams.endDate
@@ -124,9 +125,9 @@ class SleepSummaryLoader(
             // null, so the next load that reaches this branch tries again.
             if (cyrorenSleepData.uploadDates?.firstDateOfUpload == null || cyrorenSleepData.uploadDates?.lastDateOfUpload == null) {
                 val uploadDates =
-                    cyrorenRepository.remoteSource.uploadDatesApi.fetchUploadDates()
+                    cyrorenRepository.remoteSource.getCyrorenMatUploadDatesTask()
                 if (uploadDates is Ok) {
-                    cyrorenSleepData.updateUploadDates(uploadDates.value)
+                    cyrorenSleepData.uploadDates = uploadDates.value as CyrorenMatUploadDatesResponse?
                 }
             }
 
@@ -169,11 +170,11 @@ class SleepSummaryLoader(
         if (FeatureFlags.demoMode && cyrorenAssociated) {
 
             cyrorenData =
-                demoFileOperator.readJson<List<CyrorenSleepSummaryResponse>>(
+                (demoFileOperator.readJson(
                     demoFileOperator.resolveAssetFile("CYROREN_SLEEP_DATA.json"),
                     true,
                     CyrorenSleepSummaryResponse::class.java
-                )?.mapIndexed { index, item ->
+                ) as List<CyrorenSleepSummaryResponse>?)?.mapIndexed { index, item ->
                     item.displayDate = LocalDate.now().minusDays(index.toLong()).toString()
                     item
                 } ?: listOf()
@@ -208,11 +209,11 @@ class SleepSummaryLoader(
     }
 
     private suspend fun fetchSyncState(sleepDate: CyrorenSleepDateUiItem): AlertType {
-        val state = getCyrorenSleepSummaryState.loadState(sleepDate).getOr(AlertType.NORMAL)
+        val state = getCyrorenSleepSummaryState.getUploadState(sleepDate).getOr(AlertType.NORMAL)
         if (state == AlertType.CYROREN_MAT_DISASSOCIATED && sleepDate.isCyrorenActive()) {
             // A disassociated mat on an active Cyroren day reads as "data unavailable" unless the
             // date key matches today's day of month; only that day keeps the disassociated alert.
-            return if (sleepDate.dateKey != LocalDate.now().dayOfMonth.toString()) {
+            return if (sleepDate.date != LocalDate.now().dayOfMonth.toString()) {
                 AlertType.CYROREN_DATA_UNAVAILABLE
             } else {
                 state
