@@ -11,14 +11,15 @@ class OutdatedAppAlertAction : (BaseActivity, Boolean) -> Unit {
 
     override fun invoke(activity: BaseActivity, isShowAlert: Boolean) {
         if (isShowAlert) {
-            activity.analytics.logEvent("outdated_app_alert")
-            activity.analytics.logCeplEvent("Alert - App update is required", "outdated_app_alert")
-            activity.showAlertDialog(
-                dialogTitle = activity.getString(R.string.update_app_dialog_title),
-                dialogMessage = activity.getString(R.string.update_app_dialog_message),
-                positiveText = activity.getString(R.string.ui_logout_dialog_unsynced_data_button_positive),
-                negativeText = activity.getString(R.string.no),
-                callbackListener = CallbackListener(activity),
+            activity.viewModel.logScreen("outdated_app_alert")
+            activity.viewModel.trackScreen("Alert - App update is required", "outdated_app_alert")
+            showAlertDialog(
+                context = activity,
+                title = activity.getString(R.string.update_app_dialog_title),
+                message = activity.getString(R.string.update_app_dialog_message),
+                positiveMessage = activity.getString(R.string.ui_logout_dialog_unsynced_data_button_positive),
+                negativeMessage = activity.getString(R.string.no),
+                target = CallbackListener(activity, 10),
             )
         }
     }

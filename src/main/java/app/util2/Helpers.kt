@@ -208,7 +208,7 @@ object Helpers {
         return sequence.iterator()
     }
 
-    fun noImplError(): KotlinNothingValueException {
+    internal fun noImplError(): KotlinNothingValueException {
         // noImpl() always throws, so the return below is never reached
         noImpl()
         return KotlinNothingValueException()

@@ -41,12 +41,12 @@ internal class BackgroundTask(private val obj: Any, val i: Int) : Runnable {
     private fun networkReceived(networkStatusReceiver: NetworkStatusReceiver) {
         networkStatusReceiver.run {
             // Queued sync operations are replayed only when at least one exists.
-            if (!apiSyncOperationRepository.apiSyncOperationDao.getAllOperations().isEmpty()) {
-                syncWorkerHelper.runSyncOperations()
+            if (!connectivityMonitor.apiSyncOperationDao.getAllOperations().isEmpty()) {
+                eventDispatcher.runSyncOperations()
             }
 
             // Content is refreshed on every network event, whether or not syncing ran.
-            updateContentAction.execute()
+            syncManager.execute()
         }
     }
 }
