@@ -150,7 +150,7 @@ object Helpers {
         return builder.toString()
     }
 
-    fun concatException(prefix: String, e: Exception): String {
+    fun concatException(prefix: String, e: Any?): String {
         return StringBuilder(prefix).append(e).toString()
     }
 
