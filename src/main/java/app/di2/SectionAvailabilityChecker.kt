@@ -23,7 +23,7 @@ class SectionAvailabilityChecker(
      * Returns true in demo mode, or when the journey is IAmConnectedToInspireDevice and an active
      * Home or Resources section has one of the listed types; otherwise false, never null.
      */
-    fun hasConnectedInspireSection(): Boolean? {
+    fun hasConnectedInspireSection(): Boolean {
         if (Config.FeatureFlags.demoMode) {
             return true
         }

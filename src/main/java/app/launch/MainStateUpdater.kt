@@ -8,6 +8,7 @@ import app.list.SuccessResult
 import app.util2.Helpers
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.get
 import com.github.michaelbull.result.getOr
 import com.galrario.features.main.MainViewModel
 import kotlinx.coroutines.launch
@@ -19,9 +20,9 @@ import timber.log.Timber
  */
 class MainStateUpdater(private val viewModel: MainViewModel) {
     suspend fun update() {
-        val sleepProgress = viewModel.loadUserJourneyAction.currentStatus()
+        val sleepProgress = viewModel.loadUserJourneyAction.getUserJourney()
         val sleepProgressRanges =
-            viewModel.calculateProfileCompletionAction.execute().getOr(0).toFloat()
+            viewModel.calculateProfileCompletionAction.refresh().getOr(0).toFloat()
         val profileCompletionData =
             viewModel.buildSectionStates().items.firstOrNull { it is ClinicalTrialRepository } as? BannerCursorQuery
 
@@ -45,17 +46,17 @@ class MainStateUpdater(private val viewModel: MainViewModel) {
             return
         } else if (viewModel.sectionsResult.value == null) { // No sections shown yet
             viewModel.shouldRefresh =
-                viewModel.checkResourcesGreenDotAction.hasConnectedInspireSection()
+                viewModel.checkIfResourcesContainsGreenDotSectionsAction.hasConnectedInspireSection()
             MainViewModel.applyDeviceLocale(viewModel)
             MainViewModel.promptPeldeRoIfNeeded(viewModel)
 
             // This check is not awaited, so update() returns before it finishes; a failure is only
             // logged.
             viewModel.viewModelScope.launch {
-                when (val result = viewModel.shouldShowBannersAction.refreshAsync()) {
+                when (val result = viewModel.shouldShowBannersAction.refresh()) {
                     is Ok -> {
                         if (result.get() == true) {
-                            viewModel.unseenBanners.postValue(PendingOutcome)
+                            viewModel.unseenBanners.postValue(PendingOutcome.INSTANCE)
                         }
                     }
                     is Err -> {
@@ -68,7 +69,7 @@ class MainStateUpdater(private val viewModel: MainViewModel) {
             }
         } else { // Sections already shown
             viewModel.shouldRefresh =
-                viewModel.checkResourcesGreenDotAction.hasConnectedInspireSection()
+                viewModel.checkIfResourcesContainsGreenDotSectionsAction.hasConnectedInspireSection()
 
             // This assumes any non-null value that is not a CumulativeGroupItem is a
             // SuccessResult; the casts throw otherwise.
