@@ -8,6 +8,7 @@ import app.list.SuccessResult
 import app.util2.Helpers
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.get
 import com.github.michaelbull.result.getOr
 import com.galrario.features.main.MainViewModel
@@ -53,7 +54,7 @@ class MainStateUpdater(private val viewModel: MainViewModel) {
             // This check is not awaited, so update() returns before it finishes; a failure is only
             // logged.
             viewModel.viewModelScope.launch {
-                when (val result = viewModel.shouldShowBannersAction.refresh()) {
+                when (val result = viewModel.shouldShowBannersAction.refreshAsync() as Result<*, *>) {
                     is Ok -> {
                         if (result.get() == true) {
                             viewModel.unseenBanners.postValue(PendingOutcome.INSTANCE)
