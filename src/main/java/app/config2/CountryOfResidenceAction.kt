@@ -21,7 +21,7 @@ class CountryOfResidenceAction(
             "Retry",
             null
           )
-        viewModel.reload()
+        viewModel.loadData()
       }
       else -> {
         viewModel

@@ -25,13 +25,13 @@ class CountryOfResidenceTask(
       0 -> {
         // With no country selected, an empty string is stored.
         viewModel
-          .miscPrefs()
+          .miscPrefs
           .setCountryOfResidence(viewModel.selectedCountry?.second ?: "")
 
         // The stored value is read back and that value, not selectedCountry, is what the
         // repository saves.
         val country = viewModel
-          .miscPrefs()
+          .miscPrefs
           .getCountryOfResidence()
 
         viewModel
@@ -55,7 +55,7 @@ class CountryOfResidenceTask(
         when (
           val result = viewModel
             .fetchFieldValidationConfigurationAction
-            .execute()
+            .fetchSignUpConfiguration()
         ) {
           is Ok -> {
             val countryOptions = (result.value)
@@ -73,10 +73,10 @@ class CountryOfResidenceTask(
             // state.
             if (
               viewModel
-                .miscPrefs()
+                .miscPrefs
                 .getUserState() == UserState.Initial ||
               viewModel
-                .miscPrefs()
+                .miscPrefs
                 .getUserState() == UserState.NoUser
             ) {
               viewModel
@@ -130,24 +130,24 @@ class CountryOfResidenceTask(
 
         val dialogUiModel = MessageDialogUiModel(
           title = viewModel
-            .strings()
+            .resources()
             .getString(R.string.message_dialog_title_default),
-          description = viewModel
-            .strings()
+          message = viewModel
+            .resources()
             .getString(
               R.string.message_dialog_description_default
             ),
-          negativeButtonLabel = viewModel
-            .strings()
+          dismissText = viewModel
+            .resources()
             .getString(R.string.dialog_dismiss),
-          negativeButtonAction = CountryOfResidenceAction(
+          onDismiss = CountryOfResidenceAction(
               viewModel,
               0
             ),
-          positiveButtonLabel = viewModel
-            .strings()
+          confirmText = viewModel
+            .resources()
             .getString(R.string.retry),
-          positiveButtonAction = CountryOfResidenceAction(
+          onConfirm = CountryOfResidenceAction(
               viewModel,
               1
             ),
