@@ -6,12 +6,12 @@ import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.galrario.features.diagnostic_logs.DiagnosticLogsViewModel
 
-class UploadLogsLambda(val viewModel: DiagnosticLogsViewModel) : Executable {
-    override suspend operator fun invoke(){
+class UploadLogsLambda(val viewModel: DiagnosticLogsViewModel) {
+    suspend operator fun invoke(){
         // A null log text ends the upload silently, before any request is sent.
         val logString = viewModel.logFormState.text.get() ?: return
         when (val result: Result<Unit, Exception> =
-            viewModel.sendDiagnosticLogsAction.execute(logString)) {
+            viewModel.sendDiagnosticLogsAction.processAsync(logString) as Result<Unit, Exception>) {
             is Ok -> {
                 viewModel.navigate(SimpleNavigation(5))
             }
@@ -19,17 +19,17 @@ class UploadLogsLambda(val viewModel: DiagnosticLogsViewModel) : Executable {
                 // The flag is reset before the alert so the form is back in its idle state when
                 // retry or cancel is shown.
                 viewModel.logFormState.flag.set(false)
-                viewModel.logError("Alert - Something went wrong. Please try again", "diagnostic_logs_upload")
+                viewModel.trackAlert("Alert - Something went wrong. Please try again", "diagnostic_logs_upload")
                 // Retry goes through sendLogs rather than re-running this action directly.
-                viewModel.showAlert(
+                viewModel.showRetryDialog(
                     onRetry = {
-                        viewModel.trackEvent("Interaction", "Button Press", "Retry")
+                        viewModel.trackEvent("Interaction", "Button Press", "Retry", null)
                         viewModel.sendLogs()
                     },
                     onCancel = {
-                        viewModel.trackEvent("Interaction", "Button Press", "Cancel")
+                        viewModel.trackEvent("Interaction", "Button Press", "Cancel", null)
                     },
-                    dismissable = true
+                    cancelable = true
                 )
             }
         }
