@@ -9,6 +9,7 @@ import app.auth2.ForgotPasswordEntity
 import app.profile.fields.ProfileField
 import app.callbacks2.ProfileFieldClick
 import app.chart.FeatureFlags
+import app.chart.FeatureFlags.Companion.putPair
 import app.createaccount.CreateAnAccountFragment
 import app.forgotpassword.ForgotPasswordState
 import app.list.SuccessResult
@@ -138,12 +139,12 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
     private fun t1() = with(this.target as MainViewModel) {
         val languageUsed = this@DeferredActionRunnable.argument as String
         // Locale content is updated before the language check and before launch navigation.
-        updateLocaleContentAction.execute()
-        with(getMiscPrefs()) {
+        updateContentOnLocaleChangeAction.syncContent()
+        with(miscPrefs) {
             // The language preference is written only when it differs from the stored value, so an
             // unchanged language causes no write.
-            if (languageUsed != languageUsedInTheApp) {
-                FeatureFlags.putPreference(preferences, "LanguageUsedInTheApp" to languageUsed)
+            if (languageUsed != getLanguageUsedInTheApp()) {
+                preferences.putPair("LanguageUsedInTheApp" to languageUsed)
             }
         }
         // Navigation runs last, after the language preference may have been updated.
@@ -337,8 +338,8 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
 
     private fun t8() = with(this.target as BaseViewModel) {
         val navigateTo = this@DeferredActionRunnable.argument as FragmentAttacher
-        // Setting the state value sends the navigation to whatever observes navigateFragmentState.
-        navigateFragmentState.value = navigateTo
+        // Setting the state value sends the navigation to whatever observes liveNavigation.
+        liveNavigation.value = navigateTo
     }
 
     private fun t9() = with(this.target as ZalnoRexViewModel) {
