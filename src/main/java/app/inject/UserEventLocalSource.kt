@@ -27,4 +27,7 @@ class UserEventLocalSource @Inject constructor(
         }
         userEventDao.insertAll(dbEvents)
     }
+
+    /** An inactive event is no longer kept locally, so its row is removed by userEventId. */
+    fun markUserEventInactive(userEventId: String) = userEventDao.deleteById(userEventId)
 }
