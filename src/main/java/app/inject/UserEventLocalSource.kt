@@ -25,7 +25,7 @@ class UserEventLocalSource @Inject constructor(
                 userEventDao.deleteById(e.userEventId)
             }
         }
-        userEventDao.insertAll(dbEvents)
+        userEventDao.insertAll(ArrayList(dbEvents))
     }
 
     /** An inactive event is no longer kept locally, so its row is removed by userEventId. */
