@@ -30,9 +30,8 @@ import app.list.LoadingType
 import app.list.SuccessResult
 import app.list.TextMessage
 import app.list.ViewModelHolder
-import app.navigation.PrivacyPolicyNavigation
+import app.navigation.NavigationAction2
 import app.navigation.ScreenNavigation
-import app.navigation.SettingsNavigation
 import app.navigation.SimpleNavigation
 import app.network.NoInternetError
 import app.network.RequestError
@@ -42,7 +41,7 @@ import app.resetpassword.ResetPasswordFragment
 import app.resetstate.ResetPasswordUiState
 import app.sections2.CreateAnAccountSectionModel
 import app.sections2.DeleteAccountSectionModel
-import app.sections2.EpworthSectionModel
+import app.sections2.EpworthSleepinessSectionModel
 import app.sections2.FaqSectionModelBase
 import app.sections2.FindADoctorSectionModelBase
 import app.sections2.UserJourneySectionModel
@@ -204,13 +203,13 @@ class ActionClickListener(
                 binding.playerView.player?.play()
             }
             4 -> {
-                target as BaseActivity<*, *>
+                target as BaseActivity
                 // One specific layout closes through the view model; every other screen navigates
                 // back instead.
-                if (target.layoutId == 2131558448) {
+                if (target.layoutResId == 2131558448) {
                     target.viewModel.onCloseClicked()
                 } else {
-                    target.viewModel.navigate(SimpleNavigation(false, 1))
+                    target.viewModel.navigate(SimpleNavigation())
                 }
             }
             5 -> {
@@ -314,8 +313,8 @@ class ActionClickListener(
                         // Both a null signal and RemoteConnected throw, since neither has a
                         // settings screen to open. The label event above is still tracked first.
                         null -> throw IllegalArgumentException("null signal in attempt fix")
-                        PermissionStep.InternetConnected -> SettingsNavigation(21)
-                        PermissionStep.BluetoothPermissionsGranted -> SettingsNavigation(8)
+                        PermissionStep.InternetConnected -> SimpleNavigation(21)
+                        PermissionStep.BluetoothPermissionsGranted -> SimpleNavigation(8)
                         PermissionStep.BluetoothEnabled -> {
                             // Nothing to open while the Bluetooth permission check is still failing
                             val checks = viewModel.signalChecks
@@ -324,7 +323,7 @@ class ActionClickListener(
                             if (checks != null && checks.any { it.signal == PermissionStep.BluetoothPermissionsGranted && !it.isPassed }) {
                                 return
                             }
-                            SettingsNavigation(10)
+                            SimpleNavigation(10)
                         }
                         PermissionStep.RemoteConnected ->
                             throw IllegalArgumentException("No fix navigation for remote connection issues")
@@ -342,25 +341,25 @@ class ActionClickListener(
             }
             13 -> {
                 target as CreateAnAccountSectionModel
-                target.listener?.onSectionClicked(SectionClick(ScreenId.CreateAnAccount, null, null, null))
+                target.onSectionClickListener?.onEvent(SectionClick(ScreenId.CreateAnAccount, null, null, null))
             }
             14 -> {
                 target as DeleteAccountSectionModel
-                val viewModel = target.viewModel as ProfileViewModel
+                val viewModel = target.profileInteraction as ProfileViewModel
                 viewModel.trackEvent("Interaction", "Button Press", "Delete account - Privacy policy", null)
-                viewModel.navigate(PrivacyPolicyNavigation())
+                viewModel.navigate(NavigationAction2())
             }
             15 -> {
-                target as EpworthSectionModel
-                target.listener?.onSectionClicked(SectionClick(ScreenId.EpworthSleepinessScale, null, null, null))
+                target as EpworthSleepinessSectionModel
+                target.onSectionClickListener?.onEvent(SectionClick(ScreenId.EpworthSleepinessScale, null, null, null))
             }
             16 -> {
                 target as FaqSectionModelBase
-                target.listener?.onSectionClicked(SectionClick(ScreenId.Faq, null, null, null))
+                target.onSectionClickListener?.onEvent(SectionClick(ScreenId.Faq, null, null, null))
             }
             17 -> {
                 target as FindADoctorSectionModelBase
-                target.listener?.onSectionClicked(SectionClick(ScreenId.FindADrSection, null, null, null))
+                target.onSectionClickListener?.onEvent(SectionClick(ScreenId.FindADrSection, null, null, null))
             }
             18 -> {
                 target as UserJourneySectionModel
