@@ -302,7 +302,7 @@ class ActionClickListener(
                         "Interaction",
                         "Button Press",
                         when (signal) {
-                            PermissionStep.InternetConnected -> "Settings"
+                            PermissionStep.InternetConnection -> "Settings"
                             PermissionStep.BluetoothPermissionsGranted -> "App Info"
                             PermissionStep.BluetoothEnabled -> "Enable Bluetooth"
                             else -> ""
@@ -313,7 +313,7 @@ class ActionClickListener(
                         // Both a null signal and RemoteConnected throw, since neither has a
                         // settings screen to open. The label event above is still tracked first.
                         null -> throw IllegalArgumentException("null signal in attempt fix")
-                        PermissionStep.InternetConnected -> SimpleNavigation(21)
+                        PermissionStep.InternetConnection -> SimpleNavigation(21)
                         PermissionStep.BluetoothPermissionsGranted -> SimpleNavigation(8)
                         PermissionStep.BluetoothEnabled -> {
                             // Nothing to open while the Bluetooth permission check is still failing
@@ -325,7 +325,7 @@ class ActionClickListener(
                             }
                             SimpleNavigation(10)
                         }
-                        PermissionStep.RemoteConnected ->
+                        PermissionStep.RemoteConnection ->
                             throw IllegalArgumentException("No fix navigation for remote connection issues")
                     }
                     viewModel.trackEvent("Interaction", "Button Press", "Connection Checker - Button App Settings", null)
