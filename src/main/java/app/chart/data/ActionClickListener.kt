@@ -23,7 +23,7 @@ import app.content.FaqContentModel
 import app.databinding.AccountFormBindingBase
 import app.databinding.ActivityChangePasswordBinding
 import app.databinding.ActivityCompleteAccountSetUpBinding
-import app.databinding.ActivityInitialQuestionBinding
+import app.databinding.BaseScreenTextBinding
 import app.feature.models.SelectPatientItemModel
 import app.peldero.PeldeRoTooltipDialog
 import app.list.LoadingType
@@ -197,10 +197,10 @@ class ActionClickListener(
                 target as ExoPlayerUiComponent
                 // Thumbnail and play button are hidden before play() so the overlay does not cover
                 // the video. With no player attached, only the overlay is hidden.
-                target.binding.thumbnail.visibility = View.GONE
+                target.binding.coverImage.visibility = View.GONE
                 val binding = target.binding
-                binding.playButton.visibility = View.GONE
-                binding.playerView.player?.play()
+                binding.actionIcon.visibility = View.GONE
+                binding.playerView.player?.setPlayWhenReady(true)
             }
             4 -> {
                 target as BaseActivity
@@ -214,7 +214,7 @@ class ActionClickListener(
             }
             5 -> {
                 target as MyDranoNorActivity
-                target.onBackButtonClicked()
+                target.onBackPressed()
             }
             6 -> {
                 target as ResetPasswordFragment
@@ -395,16 +395,16 @@ class ActionClickListener(
             }
             23 -> {
                 target as FaqActivity
-                target.onBackButtonClicked()
+                target.onBackPressed()
             }
             24 -> {
                 target as InitialQuestionActivity
                 // Navigation happens only once the question is answered; otherwise the inline
                 // error is shown and the screen stays open.
-                if (target.isAnswered) {
+                if (target.answered) {
                     (target.viewModel as InitialQuestionViewModel)
                         .trackEvent("Interaction", "Button Press", "Find a doctor", null)
-                    val isDiagnosed = target.isDiagnosed
+                    val isDiagnosed = target.hasCpap
                     val intent = Intent(target, FindADoctorActivity::class.java)
                     intent.putExtra("is_diagnosed", isDiagnosed)
                     target.startActivity(intent)
@@ -412,7 +412,7 @@ class ActionClickListener(
                     // doctor finder skips it.
                     target.finish()
                 } else {
-                    (target.binding as ActivityInitialQuestionBinding).errorText.visibility = View.VISIBLE
+                    (target.binding as BaseScreenTextBinding).cpapDetails.visibility = View.VISIBLE
                 }
             }
             else -> {
