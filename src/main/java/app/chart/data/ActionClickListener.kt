@@ -38,7 +38,7 @@ import app.network.RequestError
 import app.network.ServiceError
 import app.resetpassword.ResetPasswordAction
 import app.resetpassword.ResetPasswordFragment
-import app.resetstate.ResetPasswordUiState
+import app.settings.SettingsState
 import app.sections2.CreateAnAccountSectionModel
 import app.sections2.DeleteAccountSectionModel
 import app.sections2.EpworthSleepinessSectionModel
@@ -223,17 +223,17 @@ class ActionClickListener(
                 if (target.fieldsEnabled) {
                     target.forgotPasswordEntity.email =
                         (target.binding as AccountFormBindingBase).emailField.content
-                    target.forgotPasswordEntity.password = (target.binding as AccountFormBindingBase).passwordField.content
+                    target.forgotPasswordEntity.newPassword = (target.binding as AccountFormBindingBase).passwordField.content
                     val viewModel: ResetPasswordViewModel =
                         target.createViewModel() as ResetPasswordViewModel
                     viewModel.trackEvent("Interaction", "Button Press", "Reset password", null)
-                    val input = viewModel.forgotPasswordEntity
+                    val input = viewModel.resetPasswordInput
                     input.errors.clear()
                     // The entity is assigned back to itself, presumably so the property setter
                     // runs after the error list is cleared.
-                    viewModel.forgotPasswordEntity = input
-                    val state = ResetPasswordUiState()
-                    state.loadingType = LoadingType.ButtonLoading
+                    viewModel.resetPasswordInput = input
+                    val state = SettingsState()
+                    state.session = LoadingType.ButtonLoading
                     viewModel.resultLiveData.postValue(ViewModelHolder(state))
                     viewModel.appExecutors.diskIO.execute(ResetPasswordAction(viewModel, 1))
                 }
