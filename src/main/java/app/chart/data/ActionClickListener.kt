@@ -11,7 +11,7 @@ import app.base.ShowResultRunnable
 import app.callbacks2.AccountOptionClick
 import app.callbacks2.FaqArticleClick
 import app.callbacks2.SectionClick
-import app.changepassword.ChangePasswordAction
+import app.model.settings.ChangePasswordTask
 import app.chart.FeatureFlags
 import app.chart.ScreenId
 import components.ClosableHeadingModel
@@ -98,23 +98,23 @@ class ActionClickListener(
                 if (target.isFormValid) {
                     val viewModel = target.viewModel as ChangePasswordViewModel
                     viewModel.trackEvent("Interaction", "Button Press", "Save", null)
-                    val currentPassword = (target.binding as ActivityChangePasswordBinding).currentPasswordInput.content
-                    val newPassword = (target.binding as ActivityChangePasswordBinding).newPasswordInput.content
-                    val confirmPassword = (target.binding as ActivityChangePasswordBinding).confirmPasswordInput.content
-                    val input = viewModel.changePasswordInput
-                    input.currentPassword = currentPassword
+                    val currentPassword = (target.binding as ActivityChangePasswordBinding).etCurrentPassword.content
+                    val newPassword = (target.binding as ActivityChangePasswordBinding).etCreateNewPassword.content
+                    val confirmPassword = (target.binding as ActivityChangePasswordBinding).etConfirmNewPassword.content
+                    val input = viewModel.stateMapper
+                    input.oldPassword = currentPassword
                     input.newPassword = newPassword
-                    input.confirmPassword = confirmPassword
+                    input.confirmNewPassword = confirmPassword
                     // Errors from an earlier attempt are cleared before the new request so stale
                     // messages don't survive a resubmit.
                     input.errors.clear()
-                    val uiState = viewModel.uiState
+                    val uiState = viewModel.loadingUiItem
                     // Loading state is posted before the background action starts, so the button
                     // shows loading before any result can arrive.
                     uiState.loadingType = LoadingType.ButtonLoading
                     viewModel.resultLiveData.postValue(ViewModelHolder(uiState))
                     // The request runs on the disk IO executor, never on the click thread.
-                    viewModel.appExecutors.diskIO.execute(ChangePasswordAction(viewModel, 1))
+                    viewModel.appExecutors.diskIO.execute(ChangePasswordTask(viewModel, 1))
                 }
             }
             2 -> {
