@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.accountoptions.AccountOptionItem
-import app.accountsetup.CompleteAccountSetUpAction
+import account.setup.AccountSetupUpdater
 import app.agreement.FlowType
 import app.base.BaseActivity
 import app.base.ShowResultRunnable
@@ -22,7 +22,7 @@ import app.content.ContentRowModel
 import app.content.FaqContentModel
 import app.databinding.AccountFormBindingBase
 import app.databinding.ActivityChangePasswordBinding
-import app.databinding.ActivityCompleteAccountSetUpBinding
+import app.databinding.BaseAccountFormBinding
 import app.databinding.BaseScreenTextBinding
 import app.feature.models.SelectPatientItemModel
 import app.peldero.PeldeRoTooltipDialog
@@ -119,7 +119,7 @@ class ActionClickListener(
             }
             2 -> {
                 target as CompleteAccountSetUpActivity
-                val errorMessage = (target.binding as ActivityCompleteAccountSetUpBinding).tvErrorMessage
+                val errorMessage = (target.binding as BaseAccountFormBinding).tvErrorMessage
                 // The error message is hidden on every tap, including taps that end in a
                 // validation failure.
                 errorMessage.visibility = View.GONE
@@ -138,7 +138,7 @@ class ActionClickListener(
                         // isDemoMode is already false here, so this inner branch is never taken.
                         if (isDemoMode) {
                             viewModel.showLoading()
-                            viewModel.appExecutors.diskIO.execute(CompleteAccountSetUpAction(viewModel, 0))
+                            viewModel.appExecutors.diskIO.execute(AccountSetupUpdater(viewModel, 0))
                         } else {
                             // Only an offline device reaches the alert and dialog path; a
                             // connected one falls through to the request below.
@@ -172,7 +172,7 @@ class ActionClickListener(
                             // Loading is shown before the action is queued so the screen is busy
                             // while it runs.
                             viewModel.showLoading()
-                            viewModel.appExecutors.diskIO.execute(CompleteAccountSetUpAction(viewModel, 0))
+                            viewModel.appExecutors.diskIO.execute(AccountSetupUpdater(viewModel, 0))
                         }
                     }
                 } else {
