@@ -283,7 +283,7 @@ class ActionClickListener(
                     (activity.viewModel as ServiceAgreementViewModel).trackEvent("Interaction", "Button Press", "Close", null)
                     // Registration and Update flows finish with result 0 so the caller sees a
                     // cancellation; any other flow takes normal back navigation.
-                    if (activity.flowType != FlowType.Registration && activity.flowType != FlowType.Update) {
+                    if (activity.getScreenConfig() != FlowType.Registration && activity.getScreenConfig() != FlowType.Update) {
                         activity.onBackPressed()
                     } else {
                         // 0 matches Activity.RESULT_CANCELED.
