@@ -68,15 +68,15 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int) : R
             // With a connection the content syncs now; offline, an operation is scheduled only if
             // none exists or the last one failed, so a pending or running one is never duplicated.
             0 -> (target as LocaleChangedReceiver).let { localeChangedReceiver ->
-                if (localeChangedReceiver.deviceSettingsManager.hasInternetConnection(true)) {
-                    localeChangedReceiver.updateContentOnLocaleChangeAction.syncContent()
+                if (localeChangedReceiver.localePrefs.hasInternetConnection(true)) {
+                    localeChangedReceiver.dataStore.syncContent()
                     Timber.d("Successful content update")
-                } else if (localeChangedReceiver.apiSyncOperationRepository.getOperation(SyncJobType.UpdateLocaleContent)
-                        .let { it == null || it.operationStatus == SyncStatus.Failed }
+                } else if (localeChangedReceiver.analytics.getOperation(SyncJobType.UpdateLocaleContent)
+                        .let { it == null || it.apiSyncOperationStatus == SyncStatus.Failed }
                 ) {
                     // The empty string is passed as the operation payload; nothing else is
                     // recorded for a locale change.
-                    localeChangedReceiver.apiSyncOperationRepository.scheduleOperation(SyncJobType.UpdateLocaleContent, "")
+                    localeChangedReceiver.analytics.scheduleOperation(SyncJobType.UpdateLocaleContent, "")
                 }
             }
 
@@ -98,7 +98,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int) : R
             2 -> (target as NotificationScheduler).let {
                 // Each survey type is scheduled independently; a missing active trial skips only
                 // that one notification, while a trial with a null deliveryTime throws.
-                it.clinicalTrialRepository.getActiveTrialOfType(SurveyType2.EpworthSleepinessScale)?.let { model ->
+                it.settings.getActiveTrialOfType(SurveyType2.EpworthSleepinessScale)?.let { model ->
                     it.scheduleSurveyNotification(
                         R.string.survey_notification_epworth,
                         model.deliveryTime!!.hour,
@@ -106,7 +106,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int) : R
                     )
                 }
 
-                it.clinicalTrialRepository.getActiveTrialOfType(SurveyType2.VirtualCheckIn)?.let { model ->
+                it.settings.getActiveTrialOfType(SurveyType2.VirtualCheckIn)?.let { model ->
                     it.scheduleSurveyNotification(
                         R.string.survey_notification_virtual_check_in,
                         model.deliveryTime!!.hour,
