@@ -7,7 +7,7 @@ import android.text.Editable
 import app.banners.BannersDialogFragment
 import app.ble.RemoteEventListener
 import app.listener.MultipleChoiceBottomSheet
-import choice.MultipleChoiceState
+import app.listener.MultipleChoiceBottomSheetUiItem
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.galrario.data.remote.models.doctor.FindADoctorResponse
@@ -74,27 +74,27 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -
                 val pair = p1 as Pair<*, *>
                 // Does nothing when the current fragment is not a CyrorenSleepFragment, so a
                 // result arriving after navigation is dropped.
-                val fragment = (target as MainActivity).findCurrentFragment() as? CyrorenSleepFragment
+                val fragment = (target as MainActivity).let { it.findFragmentByPosition(it.currentPosition) } as? CyrorenSleepFragment
                 if (fragment != null) {
-                    (fragment.viewModel() as CyrorenSleepViewModel)
-                        .onRemoteOperationFinished(pair.first as Boolean, pair.second as OperationError)
+                    (fragment.createViewModel() as CyrorenSleepViewModel)
+                        .onOperationFinished(pair.first as Boolean, pair.second as OperationError)
                 }
                 return Unit
             }
             1 -> {
-                val state = p1 as MultipleChoiceState
+                val state = p1 as MultipleChoiceBottomSheetUiItem
                 val sheet = target as MultipleChoiceBottomSheet
                 // A dismissed state closes the sheet without rebinding or rebuilding the list.
-                if (state.dismissed.get() == true) {
+                if (state.shouldHideBottomSheet.get() == true) {
                     sheet.dismiss()
                 } else {
                     val binding = sheet.binding
                     binding.setState(state)
-                    binding.setViewModel(sheet.viewModel)
+                    binding.setHeader(sheet.viewModel)
                     // A new controller is built on every state change, so the option list always
-                    // reflects state.options.
+                    // reflects state.items.
                     val controller: EpoxyController =
-                        MultipleChoiceBottomSheetEpoxyController(sheet.requireContext(), sheet.viewModel, state.options)
+                        MultipleChoiceBottomSheetEpoxyController(sheet.requireContext(), sheet.viewModel, state.items)
                     controller.setDebugLoggingEnabled(false)
                     controller.setFilterDuplicates(true)
                     val recyclerView = binding.recyclerView
