@@ -106,14 +106,14 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -
             2 -> {
                 val model = target as SelectRemoteTypeViewModel
                 model.progressController().hide()
-                model.logScreenEvent("Alert - To forget this device, go to settings", "remote_selection_step")
+                model.trackScreenView("Alert - To forget this device, go to settings", "remote_selection_step")
                 val title = model.resourceProvider().getString(2131886091)
                 val message = model.resourceProvider().getString(2131886801)
                 val positiveText = model.resourceProvider().getString(2131886828)
                 val positiveAction = SelectRemoteTypeButtonAction(model, 3)
                 val negativeText = model.resourceProvider().getString(2131886492)
                 val negativeAction = SelectRemoteTypeButtonAction(model, 4)
-                model.dialogEvent.value =
+                model.dialogLiveData.value =
                     MessageDialogUiModel(title, message, positiveText, positiveAction, negativeText, negativeAction)
                 return Unit
             }
