@@ -264,7 +264,7 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -
                 return Unit
             }
             19 -> {
-                (p1 as RemoteEventListener).onRemoteChanged(target as Remote)
+                (p1 as RemoteEventListener).onRemoteFound(target as Remote)
                 return Unit
             }
             20 -> {
