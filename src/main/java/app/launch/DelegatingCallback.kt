@@ -1,5 +1,6 @@
 package app.launch
 
+import app.databinding.BottomNavBinding
 import android.app.Activity
 import android.os.Bundle
 import android.view.Display
@@ -66,8 +67,8 @@ class DelegatingCallback(
         target as MainActivity
         // While the content group is visible, the selection is refused and the tab stays
         // unchanged.
-        if (target.binding.contentGroup.visibility == VISIBLE) return false
-        target.binding.toolbar.visibility =
+        if ((target.binding as BottomNavBinding).contentGroup.visibility == VISIBLE) return false
+        (target.binding as BottomNavBinding).toolbar.visibility =
             if (tabId.itemId != 1 && tabId.itemId != 4) VISIBLE else GONE
 
         // The previous fragment is looked up before savedPosition is overwritten below.
@@ -79,26 +80,26 @@ class DelegatingCallback(
         when {
             currentFragment == null -> {
                 // first throws if no option or catalog entry matches the tab id.
-                val screenOption: OptionConstants =
-                    OptionConstants.allOptions.first { it.tabId == tabId.itemId }
-                val index = screenOption.categoryId
-                val category: ItemCatalog =
-                    ItemCatalog.allItems.first { it.index == index }
+                val screenOption: OptionItem =
+                    (OptionConstants.allOptions as List<OptionItem>).first { it.id == tabId.itemId }
+                val index = screenOption.id
+                val category: IndexedItem =
+                    (ItemCatalog.items as List<IndexedItem>).first { it.index == index }
                 val nextFragment = category.target.create() as Fragment
-                target.showTab(savedFragment, nextFragment, tabId.itemId)
+                target.switchFragment(savedFragment, nextFragment, tabId.itemId)
             }
-            else -> target.showTab(savedFragment, currentFragment, tabId.itemId)
+            else -> target.switchFragment(savedFragment, currentFragment, tabId.itemId)
         }
 
-        val renderId = target.tabs.firstOrNull { it.tabId == tabId.itemId }
+        val renderId = target.tabs.firstOrNull { it.id == tabId.itemId }
         // A missing tab falls back to resource id -1, which getString cannot resolve.
-        target.binding.titleView.text = target.getString(renderId?.titleRes ?: -1)
+        (target.binding as BottomNavBinding).titleView.text = target.getString(renderId?.titleRes ?: -1)
 
-        val colorValue = target.tabs.firstOrNull { it.tabId == tabId.itemId }
+        val colorValue = target.tabs.firstOrNull { it.id == tabId.itemId }
         val colorId = colorValue?.colorRes ?: -1
         // The same fallback of -1 also fails here for the colour lookup.
         target.window.statusBarColor = ContextCompat.getColor(target, colorId)
-        target.binding.toolbar.setBackgroundResource(colorId)
+        (target.binding as BottomNavBinding).toolbar.setBackgroundResource(colorId)
 
         return true
     }
