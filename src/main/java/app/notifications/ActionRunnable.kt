@@ -100,14 +100,14 @@ class ActionRunnable(
                     val time = System.currentTimeMillis()
                     Timber.d("Received a Native Survey Notification Alarm " + Date(time) + " in millis " + time)
                     val trialType = SurveyType2.VirtualCheckIn
-                    if (receiver.checkIfClinicalTrialIsActiveAction.isWithinClinicalTrial(trialType)) {
+                    if (receiver.localDataSource.isWithinClinicalTrial(trialType) == true) {
                         val clinicalTrialDao =
-                            receiver.checkIfDateRangeForClinicalTrialTypeIsExtendedAction.clinicalTrialDao as ClinicalTrialDao
+                            receiver.dataSource.parent as ClinicalTrialDao
                         val now = LocalDateTime.now()
                         // The parent trial is looked up twice, once for its start and once for its
                         // end, so both reads hit the DAO.
-                        val parentTrialStartDate = clinicalTrialDao.getParentTrialByType(trialType).startDate
-                        val parentTrialEndDate = clinicalTrialDao.getParentTrialByType(trialType).endDate
+                        val parentTrialStartDate = clinicalTrialDao.getParentTrialByType(trialType)!!.startDate
+                        val parentTrialEndDate = clinicalTrialDao.getParentTrialByType(trialType)!!.endDate
                         // Extended when a child trial running right now spans more than a week
                         val trialsAvailable = if (now >= parentTrialStartDate && now <= parentTrialEndDate) {
                             // Both bounds are inclusive. For example, a child trial running from
@@ -128,12 +128,12 @@ class ActionRunnable(
                 } else if (`data` == context.getString(R.string.sus_action_id)) {
                     val time = System.currentTimeMillis()
                     Timber.d("Received an ESS Survey Notification Alarm " + Date(time) + " in millis " + time)
-                    if (receiver.checkIfClinicalTrialIsActiveAction.isWithinClinicalTrial(SurveyType2.EpworthSleepinessScale)) {
+                    if (receiver.localDataSource.isWithinClinicalTrial(SurveyType2.EpworthSleepinessScale) == true) {
                         receiver.executors.mainThread
                             .execute(NotificationTask(context, receiver, 0))
                     }
                 } else if (`data` == context.getString(R.string.app_launch_notification_id)) {
-                    val analytics = receiver.analyticsWrapper
+                    val analytics = receiver.eventLogger
                     val category = "Notification Shown"
                     val action = "Why keep the app open"
                     analytics.trackEvent("Information", category, action, null)
