@@ -218,8 +218,8 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
             // The error is added to the set already on signUpValidationEntity, so errors from
             // earlier attempts stay in the set shown.
             targetViewModel.signUpValidationEntity.errors.add(SignUpError.EmptyPhoneNumberInput)
-            targetViewModel.showErrors(
-                error = ValidationException(targetViewModel.signUpValidationEntity.errors)
+            targetViewModel.showError(
+                e = ValidationException(targetViewModel.signUpValidationEntity.errors)
             )
         } else {
             targetViewModel.signUpValidationEntity.phoneNumber =
@@ -236,10 +236,10 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
                         step = PhoneFlowStep.VerifyPhoneNumber
                     }
                 )
-                targetViewModel.showScreenData(screenData)
+                targetViewModel.resultLiveData.postValue(screenData)
             } else {
-                targetViewModel.showErrors(
-                    error = ValidationException(targetViewModel.signUpValidationEntity.errors)
+                targetViewModel.showError(
+                    e = ValidationException(targetViewModel.signUpValidationEntity.errors)
                 )
             }
         }
@@ -262,8 +262,8 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
             // In demo mode the code itself is never stored on the entity; only its length decides
             // between an error and reset.
             if (value.length < 6) {
-                targetViewModel.showErrors(
-                    error = ValidationException(targetViewModel.signUpValidationEntity.errors.toMutableSet())
+                targetViewModel.showError(
+                    e = ValidationException(targetViewModel.signUpValidationEntity.errors.toMutableSet())
                 )
             } else {
                 targetViewModel.resetVerificationState()
@@ -279,15 +279,15 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
             // passed with no errors.
             if (targetViewModel.signUpValidationEntity.errors.isEmpty()) {
                 if (value.length < 6) {
-                    targetViewModel.showErrors(
-                        error = ValidationException(targetViewModel.signUpValidationEntity.errors.toMutableSet())
+                    targetViewModel.showError(
+                        e = ValidationException(targetViewModel.signUpValidationEntity.errors.toMutableSet())
                     )
                 } else {
                     targetViewModel.resetVerificationState()
                 }
             } else {
-                targetViewModel.showErrors(
-                    error = ValidationException(targetViewModel.signUpValidationEntity.errors)
+                targetViewModel.showError(
+                    e = ValidationException(targetViewModel.signUpValidationEntity.errors)
                 )
             }
         }
@@ -326,8 +326,8 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
             }
             else -> {
                 // Only the first error is shown, even when the set holds several.
-                targetViewModel.showErrors(
-                    error = ValidationException(
+                targetViewModel.showError(
+                    e = ValidationException(
                         mutableSetOf(validationError.errors.firstOrNull() ?: SignUpError.GenericError)
                     )
                 )
@@ -387,7 +387,7 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
             articles = viewModel.articles
         }
         val screenData = SuccessResult(MyDranoNorScreenState(state))
-        viewModel.showScreenData(screenData)
+        viewModel.resultLiveData.postValue(screenData)
         viewModel
     }
 
@@ -421,10 +421,10 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
             val state = ForgotPasswordState()
             state.forgotPasswordEntity = viewModel.forgotPasswordEntity
             val screenData = SuccessResult(state)
-            viewModel.showScreenData(screenData)
+            viewModel.resultLiveData.postValue(screenData)
         } else {
-            viewModel.showErrors(
-                error = ValidationException(viewModel.forgotPasswordEntity.errors)
+            viewModel.showError(
+                e = ValidationException(viewModel.forgotPasswordEntity.errors)
             )
         }
         viewModel

@@ -142,9 +142,9 @@ class ActionClickListener(
                         } else {
                             // Only an offline device reaches the alert and dialog path; a
                             // connected one falls through to the request below.
-                            if (!viewModel.isConnected()) {
+                            if (!viewModel.isNetworkAvailable()) {
                                 if (networkError !is NoInternetError) {
-                                    viewModel.showAlert(
+                                    viewModel.trackAlert(
                                         "Alert - No internet connection. Please connect to the internet and try again",
                                         "sign_up"
                                     )
@@ -179,7 +179,7 @@ class ActionClickListener(
                     // Only required fields that fail validation become errors; a Set drops
                     // duplicates, so two failing fields that map to the same error report it once.
                     val errors = viewModel.createAccountFields
-                        .filter { it.isRequired && !it.isValid }
+                        .filter { it.required && !it.isValid }
                         .map {
                             // Type ordinals 1 and 4 map to first name and date of birth; every
                             // other failing field is reported as a missing last name.
@@ -190,7 +190,7 @@ class ActionClickListener(
                             }
                         }
                         .toMutableSet()
-                    viewModel.postError(error = ValidationException(errors))
+                    viewModel.showError(e = ValidationException(errors))
                 }
             }
             3 -> {
