@@ -28,14 +28,13 @@ import app.feature.models.SelectPatientItemModel
 import app.peldero.PeldeRoTooltipDialog
 import app.list.LoadingType
 import app.list.SuccessResult
-import app.list.TextMessage
 import app.list.ViewModelHolder
 import app.navigation.NavigationAction2
 import app.navigation.ScreenNavigation
 import app.navigation.SimpleNavigation
-import app.network.NoInternetError
-import app.network.RequestError
-import app.network.ServiceError
+import network.NetworkFailure
+import network.NetworkMessage
+import network.NoInternet
 import app.resetpassword.ResetPasswordAction
 import app.resetpassword.ResetPasswordFragment
 import app.settings.SettingsState
@@ -48,8 +47,9 @@ import app.sections2.UserJourneySectionModel
 import app.sections2.VirtualCheckInSectionModel
 import app.signup2.SignUpError
 import app.signup2.ValidationException
-import app.snackbar.SnackbarStyles
-import app.util.ViewModelExtensions
+import app.ui.DialogConfigs
+import app.list.InlineErrorEvent
+import app.list.ShareContent
 import com.galrario.features.account.changePassword.ChangePasswordActivity
 import com.galrario.features.account.changePassword.ChangePasswordViewModel
 import com.galrario.features.account.createAccount.CompleteAccountSetUpActivity
@@ -131,10 +131,10 @@ class ActionClickListener(
                     if (isDemoMode) {
                         viewModel.navigate(ScreenNavigation(7, null))
                     } else {
-                        // networkError is always a fresh RequestError, so the NoInternetError and
-                        // ServiceError comparisons below never match and an offline tap always
+                        // networkError is always a fresh NetworkFailure, so the NoInternet and
+                        // NetworkMessage comparisons below never match and an offline tap always
                         // ends in the alert plus the error dialog.
-                        val networkError: Any = RequestError()
+                        val networkError: Any = NetworkFailure()
                         // isDemoMode is already false here, so this inner branch is never taken.
                         if (isDemoMode) {
                             viewModel.showLoading()
@@ -143,23 +143,23 @@ class ActionClickListener(
                             // Only an offline device reaches the alert and dialog path; a
                             // connected one falls through to the request below.
                             if (!viewModel.isNetworkAvailable()) {
-                                if (networkError !is NoInternetError) {
+                                if (networkError !is NoInternet) {
                                     viewModel.trackAlert(
                                         "Alert - No internet connection. Please connect to the internet and try again",
                                         "sign_up"
                                     )
                                 }
-                                val messageEvent = viewModel.messageEvent
-                                if (networkError == NoInternetError) {
+                                val messageEvent = viewModel.shareContentEvent
+                                if (networkError == NoInternet) {
                                     viewModel.trackEvent("Network", "Error", "No internet", null)
-                                    val snackbarStyle = SnackbarStyles.noInternet
-                                    snackbarStyle.backgroundColorRes = 2131099656
-                                    ViewModelExtensions.showSnackbar(snackbarStyle, null, messageEvent)
+                                    val snackbarStyle = DialogConfigs.noInternet
+                                    snackbarStyle.colorRes = 2131099656
+                                    messageEvent.postValue(InlineErrorEvent(snackbarStyle, null))
                                     return
                                 }
-                                if (networkError == ServiceError) {
+                                if (networkError == NetworkMessage) {
                                     val message = viewModel.resourceProvider.getString(2131886568)
-                                    messageEvent.value = TextMessage(message)
+                                    messageEvent.value = ShareContent(message)
                                     return
                                 }
                                 viewModel.showErrorDialog(
