@@ -9,6 +9,7 @@ import app.auth2.ForgotPasswordEntity
 import app.profile.fields.ProfileField
 import app.callbacks2.ProfileFieldClick
 import app.chart.FeatureFlags
+import app.chart.FeatureFlags.Companion.putPair
 import app.createaccount.CreateAnAccountFragment
 import app.forgotpassword.ForgotPasswordState
 import app.list.SuccessResult
@@ -138,12 +139,12 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
     private fun t1() = with(this.target as MainViewModel) {
         val languageUsed = this@DeferredActionRunnable.argument as String
         // Locale content is updated before the language check and before launch navigation.
-        updateLocaleContentAction.execute()
-        with(getMiscPrefs()) {
+        updateContentOnLocaleChangeAction.syncContent()
+        with(miscPrefs) {
             // The language preference is written only when it differs from the stored value, so an
             // unchanged language causes no write.
-            if (languageUsed != languageUsedInTheApp) {
-                FeatureFlags.putPreference(preferences, "LanguageUsedInTheApp" to languageUsed)
+            if (languageUsed != getLanguageUsedInTheApp()) {
+                preferences.putPair("LanguageUsedInTheApp" to languageUsed)
             }
         }
         // Navigation runs last, after the language preference may have been updated.
@@ -217,8 +218,8 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
             // The error is added to the set already on signUpValidationEntity, so errors from
             // earlier attempts stay in the set shown.
             targetViewModel.signUpValidationEntity.errors.add(SignUpError.EmptyPhoneNumberInput)
-            targetViewModel.showErrors(
-                error = ValidationException(targetViewModel.signUpValidationEntity.errors)
+            targetViewModel.showError(
+                e = ValidationException(targetViewModel.signUpValidationEntity.errors)
             )
         } else {
             targetViewModel.signUpValidationEntity.phoneNumber =
@@ -235,10 +236,10 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
                         step = PhoneFlowStep.VerifyPhoneNumber
                     }
                 )
-                targetViewModel.showScreenData(screenData)
+                targetViewModel.resultLiveData.postValue(screenData)
             } else {
-                targetViewModel.showErrors(
-                    error = ValidationException(targetViewModel.signUpValidationEntity.errors)
+                targetViewModel.showError(
+                    e = ValidationException(targetViewModel.signUpValidationEntity.errors)
                 )
             }
         }
@@ -261,8 +262,8 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
             // In demo mode the code itself is never stored on the entity; only its length decides
             // between an error and reset.
             if (value.length < 6) {
-                targetViewModel.showErrors(
-                    error = ValidationException(targetViewModel.signUpValidationEntity.errors.toMutableSet())
+                targetViewModel.showError(
+                    e = ValidationException(targetViewModel.signUpValidationEntity.errors.toMutableSet())
                 )
             } else {
                 targetViewModel.resetVerificationState()
@@ -278,15 +279,15 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
             // passed with no errors.
             if (targetViewModel.signUpValidationEntity.errors.isEmpty()) {
                 if (value.length < 6) {
-                    targetViewModel.showErrors(
-                        error = ValidationException(targetViewModel.signUpValidationEntity.errors.toMutableSet())
+                    targetViewModel.showError(
+                        e = ValidationException(targetViewModel.signUpValidationEntity.errors.toMutableSet())
                     )
                 } else {
                     targetViewModel.resetVerificationState()
                 }
             } else {
-                targetViewModel.showErrors(
-                    error = ValidationException(targetViewModel.signUpValidationEntity.errors)
+                targetViewModel.showError(
+                    e = ValidationException(targetViewModel.signUpValidationEntity.errors)
                 )
             }
         }
@@ -325,8 +326,8 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
             }
             else -> {
                 // Only the first error is shown, even when the set holds several.
-                targetViewModel.showErrors(
-                    error = ValidationException(
+                targetViewModel.showError(
+                    e = ValidationException(
                         mutableSetOf(validationError.errors.firstOrNull() ?: SignUpError.GenericError)
                     )
                 )
@@ -337,8 +338,8 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
 
     private fun t8() = with(this.target as BaseViewModel) {
         val navigateTo = this@DeferredActionRunnable.argument as FragmentAttacher
-        // Setting the state value sends the navigation to whatever observes navigateFragmentState.
-        navigateFragmentState.value = navigateTo
+        // Setting the state value sends the navigation to whatever observes liveNavigation.
+        liveNavigation.value = navigateTo
     }
 
     private fun t9() = with(this.target as ZalnoRexViewModel) {
@@ -386,7 +387,7 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
             articles = viewModel.articles
         }
         val screenData = SuccessResult(MyDranoNorScreenState(state))
-        viewModel.showScreenData(screenData)
+        viewModel.resultLiveData.postValue(screenData)
         viewModel
     }
 
@@ -420,10 +421,10 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
             val state = ForgotPasswordState()
             state.forgotPasswordEntity = viewModel.forgotPasswordEntity
             val screenData = SuccessResult(state)
-            viewModel.showScreenData(screenData)
+            viewModel.resultLiveData.postValue(screenData)
         } else {
-            viewModel.showErrors(
-                error = ValidationException(viewModel.forgotPasswordEntity.errors)
+            viewModel.showError(
+                e = ValidationException(viewModel.forgotPasswordEntity.errors)
             )
         }
         viewModel

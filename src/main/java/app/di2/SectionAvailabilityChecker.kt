@@ -2,14 +2,14 @@ package app.di2
 
 import app.account.coroutine.LoadUserJourneyAction
 import app.chart.Config
-import app.chart.SectionType.ConnectRemote
-import app.chart.SectionType.EpworthSleepinessScale
-import app.chart.SectionType.UpdateSleepGoal
-import app.chart.SectionType.VirtualCheckIn
+import app.chart.ScreenId.ConnectRemote
+import app.chart.ScreenId.EpworthSleepinessScale
+import app.chart.ScreenId.UpdateSleepGoal
+import app.chart.ScreenId.VirtualCheckIn
 import app.screen.MenuSection.Home
 import app.screen.MenuSection.Resources
 import app.screen.SectionItem
-import app.screen.UserJourney.IAmConnectedToInspireDevice
+import app.screen.InspireIntent.IAmConnectedToInspireDevice
 import app.sections.SectionCleaner
 import sections.SectionRepository
 
@@ -23,7 +23,7 @@ class SectionAvailabilityChecker(
      * Returns true in demo mode, or when the journey is IAmConnectedToInspireDevice and an active
      * Home or Resources section has one of the listed types; otherwise false, never null.
      */
-    fun hasConnectedInspireSection(): Boolean? {
+    fun hasConnectedInspireSection(): Boolean {
         if (Config.FeatureFlags.demoMode) {
             return true
         }

@@ -150,7 +150,7 @@ object Helpers {
         return builder.toString()
     }
 
-    fun concatException(prefix: String, e: Exception): String {
+    fun concatException(prefix: String, e: Any?): String {
         return StringBuilder(prefix).append(e).toString()
     }
 
@@ -208,7 +208,7 @@ object Helpers {
         return sequence.iterator()
     }
 
-    fun noImplError(): KotlinNothingValueException {
+    internal fun noImplError(): KotlinNothingValueException {
         // noImpl() always throws, so the return below is never reached
         noImpl()
         return KotlinNothingValueException()

@@ -4,14 +4,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.accountoptions.AccountOptionItem
-import app.accountsetup.CompleteAccountSetUpAction
+import account.setup.AccountSetupUpdater
 import app.agreement.FlowType
 import app.base.BaseActivity
 import app.base.ShowResultRunnable
 import app.callbacks2.AccountOptionClick
 import app.callbacks2.FaqArticleClick
 import app.callbacks2.SectionClick
-import app.changepassword.ChangePasswordAction
+import app.model.settings.ChangePasswordTask
 import app.chart.FeatureFlags
 import app.chart.ScreenId
 import components.ClosableHeadingModel
@@ -22,35 +22,34 @@ import app.content.ContentRowModel
 import app.content.FaqContentModel
 import app.databinding.AccountFormBindingBase
 import app.databinding.ActivityChangePasswordBinding
-import app.databinding.ActivityCompleteAccountSetUpBinding
-import app.databinding.ActivityInitialQuestionBinding
+import app.databinding.BaseAccountFormBinding
+import app.databinding.BaseScreenTextBinding
 import app.feature.models.SelectPatientItemModel
 import app.peldero.PeldeRoTooltipDialog
 import app.list.LoadingType
 import app.list.SuccessResult
-import app.list.TextMessage
 import app.list.ViewModelHolder
-import app.navigation.PrivacyPolicyNavigation
+import app.navigation.NavigationAction2
 import app.navigation.ScreenNavigation
-import app.navigation.SettingsNavigation
 import app.navigation.SimpleNavigation
-import app.network.NoInternetError
-import app.network.RequestError
-import app.network.ServiceError
+import network.NetworkFailure
+import network.NetworkMessage
+import network.NoInternet
 import app.resetpassword.ResetPasswordAction
 import app.resetpassword.ResetPasswordFragment
-import app.resetstate.ResetPasswordUiState
+import app.settings.SettingsState
 import app.sections2.CreateAnAccountSectionModel
 import app.sections2.DeleteAccountSectionModel
-import app.sections2.EpworthSectionModel
+import app.sections2.EpworthSleepinessSectionModel
 import app.sections2.FaqSectionModelBase
 import app.sections2.FindADoctorSectionModelBase
 import app.sections2.UserJourneySectionModel
 import app.sections2.VirtualCheckInSectionModel
 import app.signup2.SignUpError
 import app.signup2.ValidationException
-import app.snackbar.SnackbarStyles
-import app.util.ViewModelExtensions
+import app.ui.DialogConfigs
+import app.list.InlineErrorEvent
+import app.list.ShareContent
 import com.galrario.features.account.changePassword.ChangePasswordActivity
 import com.galrario.features.account.changePassword.ChangePasswordViewModel
 import com.galrario.features.account.createAccount.CompleteAccountSetUpActivity
@@ -99,28 +98,28 @@ class ActionClickListener(
                 if (target.isFormValid) {
                     val viewModel = target.viewModel as ChangePasswordViewModel
                     viewModel.trackEvent("Interaction", "Button Press", "Save", null)
-                    val currentPassword = (target.binding as ActivityChangePasswordBinding).currentPasswordInput.content
-                    val newPassword = (target.binding as ActivityChangePasswordBinding).newPasswordInput.content
-                    val confirmPassword = (target.binding as ActivityChangePasswordBinding).confirmPasswordInput.content
-                    val input = viewModel.changePasswordInput
-                    input.currentPassword = currentPassword
+                    val currentPassword = (target.binding as ActivityChangePasswordBinding).etCurrentPassword.content
+                    val newPassword = (target.binding as ActivityChangePasswordBinding).etCreateNewPassword.content
+                    val confirmPassword = (target.binding as ActivityChangePasswordBinding).etConfirmNewPassword.content
+                    val input = viewModel.stateMapper
+                    input.oldPassword = currentPassword
                     input.newPassword = newPassword
-                    input.confirmPassword = confirmPassword
+                    input.confirmNewPassword = confirmPassword
                     // Errors from an earlier attempt are cleared before the new request so stale
                     // messages don't survive a resubmit.
                     input.errors.clear()
-                    val uiState = viewModel.uiState
+                    val uiState = viewModel.loadingUiItem
                     // Loading state is posted before the background action starts, so the button
                     // shows loading before any result can arrive.
                     uiState.loadingType = LoadingType.ButtonLoading
                     viewModel.resultLiveData.postValue(ViewModelHolder(uiState))
                     // The request runs on the disk IO executor, never on the click thread.
-                    viewModel.appExecutors.diskIO.execute(ChangePasswordAction(viewModel, 1))
+                    viewModel.appExecutors.diskIO.execute(ChangePasswordTask(viewModel, 1))
                 }
             }
             2 -> {
                 target as CompleteAccountSetUpActivity
-                val errorMessage = (target.binding as ActivityCompleteAccountSetUpBinding).tvErrorMessage
+                val errorMessage = (target.binding as BaseAccountFormBinding).tvErrorMessage
                 // The error message is hidden on every tap, including taps that end in a
                 // validation failure.
                 errorMessage.visibility = View.GONE
@@ -132,35 +131,35 @@ class ActionClickListener(
                     if (isDemoMode) {
                         viewModel.navigate(ScreenNavigation(7, null))
                     } else {
-                        // networkError is always a fresh RequestError, so the NoInternetError and
-                        // ServiceError comparisons below never match and an offline tap always
+                        // networkError is always a fresh NetworkFailure, so the NoInternet and
+                        // NetworkMessage comparisons below never match and an offline tap always
                         // ends in the alert plus the error dialog.
-                        val networkError: Any = RequestError()
+                        val networkError: Any = NetworkFailure()
                         // isDemoMode is already false here, so this inner branch is never taken.
                         if (isDemoMode) {
                             viewModel.showLoading()
-                            viewModel.appExecutors.diskIO.execute(CompleteAccountSetUpAction(viewModel, 0))
+                            viewModel.appExecutors.diskIO.execute(AccountSetupUpdater(viewModel, 0))
                         } else {
                             // Only an offline device reaches the alert and dialog path; a
                             // connected one falls through to the request below.
-                            if (!viewModel.isConnected()) {
-                                if (networkError !is NoInternetError) {
-                                    viewModel.showAlert(
+                            if (!viewModel.isNetworkAvailable()) {
+                                if (networkError !is NoInternet) {
+                                    viewModel.trackAlert(
                                         "Alert - No internet connection. Please connect to the internet and try again",
                                         "sign_up"
                                     )
                                 }
-                                val messageEvent = viewModel.messageEvent
-                                if (networkError == NoInternetError) {
+                                val messageEvent = viewModel.shareContentEvent
+                                if (networkError == NoInternet) {
                                     viewModel.trackEvent("Network", "Error", "No internet", null)
-                                    val snackbarStyle = SnackbarStyles.noInternet
-                                    snackbarStyle.backgroundColorRes = 2131099656
-                                    ViewModelExtensions.showSnackbar(snackbarStyle, null, messageEvent)
+                                    val snackbarStyle = DialogConfigs.noInternet
+                                    snackbarStyle.colorRes = 2131099656
+                                    messageEvent.postValue(InlineErrorEvent(snackbarStyle, null))
                                     return
                                 }
-                                if (networkError == ServiceError) {
+                                if (networkError == NetworkMessage) {
                                     val message = viewModel.resourceProvider.getString(2131886568)
-                                    messageEvent.value = TextMessage(message)
+                                    messageEvent.value = ShareContent(message)
                                     return
                                 }
                                 viewModel.showErrorDialog(
@@ -173,14 +172,14 @@ class ActionClickListener(
                             // Loading is shown before the action is queued so the screen is busy
                             // while it runs.
                             viewModel.showLoading()
-                            viewModel.appExecutors.diskIO.execute(CompleteAccountSetUpAction(viewModel, 0))
+                            viewModel.appExecutors.diskIO.execute(AccountSetupUpdater(viewModel, 0))
                         }
                     }
                 } else {
                     // Only required fields that fail validation become errors; a Set drops
                     // duplicates, so two failing fields that map to the same error report it once.
                     val errors = viewModel.createAccountFields
-                        .filter { it.isRequired && !it.isValid }
+                        .filter { it.required && !it.isValid }
                         .map {
                             // Type ordinals 1 and 4 map to first name and date of birth; every
                             // other failing field is reported as a missing last name.
@@ -191,31 +190,31 @@ class ActionClickListener(
                             }
                         }
                         .toMutableSet()
-                    viewModel.postError(error = ValidationException(errors))
+                    viewModel.showError(e = ValidationException(errors))
                 }
             }
             3 -> {
                 target as ExoPlayerUiComponent
                 // Thumbnail and play button are hidden before play() so the overlay does not cover
                 // the video. With no player attached, only the overlay is hidden.
-                target.binding.thumbnail.visibility = View.GONE
+                target.binding.coverImage.visibility = View.GONE
                 val binding = target.binding
-                binding.playButton.visibility = View.GONE
-                binding.playerView.player?.play()
+                binding.actionIcon.visibility = View.GONE
+                binding.playerView.player?.setPlayWhenReady(true)
             }
             4 -> {
-                target as BaseActivity<*, *>
+                target as BaseActivity
                 // One specific layout closes through the view model; every other screen navigates
                 // back instead.
-                if (target.layoutId == 2131558448) {
+                if (target.layoutResId == 2131558448) {
                     target.viewModel.onCloseClicked()
                 } else {
-                    target.viewModel.navigate(SimpleNavigation(false, 1))
+                    target.viewModel.navigate(SimpleNavigation())
                 }
             }
             5 -> {
                 target as MyDranoNorActivity
-                target.onBackButtonClicked()
+                target.onBackPressed()
             }
             6 -> {
                 target as ResetPasswordFragment
@@ -224,17 +223,17 @@ class ActionClickListener(
                 if (target.fieldsEnabled) {
                     target.forgotPasswordEntity.email =
                         (target.binding as AccountFormBindingBase).emailField.content
-                    target.forgotPasswordEntity.password = (target.binding as AccountFormBindingBase).passwordField.content
+                    target.forgotPasswordEntity.newPassword = (target.binding as AccountFormBindingBase).passwordField.content
                     val viewModel: ResetPasswordViewModel =
                         target.createViewModel() as ResetPasswordViewModel
                     viewModel.trackEvent("Interaction", "Button Press", "Reset password", null)
-                    val input = viewModel.forgotPasswordEntity
+                    val input = viewModel.resetPasswordInput
                     input.errors.clear()
                     // The entity is assigned back to itself, presumably so the property setter
                     // runs after the error list is cleared.
-                    viewModel.forgotPasswordEntity = input
-                    val state = ResetPasswordUiState()
-                    state.loadingType = LoadingType.ButtonLoading
+                    viewModel.resetPasswordInput = input
+                    val state = SettingsState()
+                    state.session = LoadingType.ButtonLoading
                     viewModel.resultLiveData.postValue(ViewModelHolder(state))
                     viewModel.appExecutors.diskIO.execute(ResetPasswordAction(viewModel, 1))
                 }
@@ -284,7 +283,7 @@ class ActionClickListener(
                     (activity.viewModel as ServiceAgreementViewModel).trackEvent("Interaction", "Button Press", "Close", null)
                     // Registration and Update flows finish with result 0 so the caller sees a
                     // cancellation; any other flow takes normal back navigation.
-                    if (activity.flowType != FlowType.Registration && activity.flowType != FlowType.Update) {
+                    if (activity.getScreenConfig() != FlowType.Registration && activity.getScreenConfig() != FlowType.Update) {
                         activity.onBackPressed()
                     } else {
                         // 0 matches Activity.RESULT_CANCELED.
@@ -303,7 +302,7 @@ class ActionClickListener(
                         "Interaction",
                         "Button Press",
                         when (signal) {
-                            PermissionStep.InternetConnected -> "Settings"
+                            PermissionStep.InternetConnection -> "Settings"
                             PermissionStep.BluetoothPermissionsGranted -> "App Info"
                             PermissionStep.BluetoothEnabled -> "Enable Bluetooth"
                             else -> ""
@@ -314,8 +313,8 @@ class ActionClickListener(
                         // Both a null signal and RemoteConnected throw, since neither has a
                         // settings screen to open. The label event above is still tracked first.
                         null -> throw IllegalArgumentException("null signal in attempt fix")
-                        PermissionStep.InternetConnected -> SettingsNavigation(21)
-                        PermissionStep.BluetoothPermissionsGranted -> SettingsNavigation(8)
+                        PermissionStep.InternetConnection -> SimpleNavigation(21)
+                        PermissionStep.BluetoothPermissionsGranted -> SimpleNavigation(8)
                         PermissionStep.BluetoothEnabled -> {
                             // Nothing to open while the Bluetooth permission check is still failing
                             val checks = viewModel.signalChecks
@@ -324,9 +323,9 @@ class ActionClickListener(
                             if (checks != null && checks.any { it.signal == PermissionStep.BluetoothPermissionsGranted && !it.isPassed }) {
                                 return
                             }
-                            SettingsNavigation(10)
+                            SimpleNavigation(10)
                         }
-                        PermissionStep.RemoteConnected ->
+                        PermissionStep.RemoteConnection ->
                             throw IllegalArgumentException("No fix navigation for remote connection issues")
                     }
                     viewModel.trackEvent("Interaction", "Button Press", "Connection Checker - Button App Settings", null)
@@ -342,25 +341,25 @@ class ActionClickListener(
             }
             13 -> {
                 target as CreateAnAccountSectionModel
-                target.listener?.onSectionClicked(SectionClick(ScreenId.CreateAnAccount, null, null, null))
+                target.onSectionClickListener?.onEvent(SectionClick(ScreenId.CreateAnAccount, null, null, null))
             }
             14 -> {
                 target as DeleteAccountSectionModel
-                val viewModel = target.viewModel as ProfileViewModel
+                val viewModel = target.profileInteraction as ProfileViewModel
                 viewModel.trackEvent("Interaction", "Button Press", "Delete account - Privacy policy", null)
-                viewModel.navigate(PrivacyPolicyNavigation())
+                viewModel.navigate(NavigationAction2())
             }
             15 -> {
-                target as EpworthSectionModel
-                target.listener?.onSectionClicked(SectionClick(ScreenId.EpworthSleepinessScale, null, null, null))
+                target as EpworthSleepinessSectionModel
+                target.onSectionClickListener?.onEvent(SectionClick(ScreenId.EpworthSleepinessScale, null, null, null))
             }
             16 -> {
                 target as FaqSectionModelBase
-                target.listener?.onSectionClicked(SectionClick(ScreenId.Faq, null, null, null))
+                target.onSectionClickListener?.onEvent(SectionClick(ScreenId.Faq, null, null, null))
             }
             17 -> {
                 target as FindADoctorSectionModelBase
-                target.listener?.onSectionClicked(SectionClick(ScreenId.FindADrSection, null, null, null))
+                target.onSectionClickListener?.onEvent(SectionClick(ScreenId.FindADrSection, null, null, null))
             }
             18 -> {
                 target as UserJourneySectionModel
@@ -396,16 +395,16 @@ class ActionClickListener(
             }
             23 -> {
                 target as FaqActivity
-                target.onBackButtonClicked()
+                target.onBackPressed()
             }
             24 -> {
                 target as InitialQuestionActivity
                 // Navigation happens only once the question is answered; otherwise the inline
                 // error is shown and the screen stays open.
-                if (target.isAnswered) {
+                if (target.answered) {
                     (target.viewModel as InitialQuestionViewModel)
                         .trackEvent("Interaction", "Button Press", "Find a doctor", null)
-                    val isDiagnosed = target.isDiagnosed
+                    val isDiagnosed = target.hasCpap
                     val intent = Intent(target, FindADoctorActivity::class.java)
                     intent.putExtra("is_diagnosed", isDiagnosed)
                     target.startActivity(intent)
@@ -413,7 +412,7 @@ class ActionClickListener(
                     // doctor finder skips it.
                     target.finish()
                 } else {
-                    (target.binding as ActivityInitialQuestionBinding).errorText.visibility = View.VISIBLE
+                    (target.binding as BaseScreenTextBinding).cpapDetails.visibility = View.VISIBLE
                 }
             }
             else -> {
