@@ -7,6 +7,7 @@ import app.base.BaseActivity
 import com.galrario.features.base.BaseViewModel
 import com.galrario.R
 import app.databinding.ListToolbarBinding
+import app.documentation.InspireDocumentationModelsLambda
 import app.list.ObservableModel
 import app.list.SuccessResult
 import app.util.bindToRecyclerView
@@ -26,7 +27,7 @@ class AchievementDashboardActivity : BaseActivity() {
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowTitleEnabled(false)
         }
-        val model = viewModel
+        val model = viewModel as AchievementDashboardViewModel
         // The dashboard state is posted once the content is bound so the list gets its first
         // result.
         model.viewModelScope.launch {
@@ -54,16 +55,12 @@ class AchievementDashboardActivity : BaseActivity() {
     override fun onResult(result: ObservableModel) {
         val item = result as AchievementDashboardUiItem
 
-        val viewModel = viewModel
-
         // rebuilds the list whenever the observable sections change
-        item.achievementSectionListObservable.bindToRecyclerView((binding as ListToolbarBinding).rvAchievements)
+        item.achievementSectionListObservable.bindToRecyclerView((binding as ListToolbarBinding).recyclerView)
         // Each section adds its own models, in list order, with the view model as its click
         // handler.
-        (binding as ListToolbarBinding).rvAchievements.withModels {
-            item.achievementSectionListObservable.forEach { section ->
-                section.buildModels(this, viewModel)
-            }
+        (binding as ListToolbarBinding).recyclerView.withModels {
+            InspireDocumentationModelsLambda(this@AchievementDashboardActivity, item, 5).invoke(this)
         }
     }
 }

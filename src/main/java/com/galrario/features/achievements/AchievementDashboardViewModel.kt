@@ -2,7 +2,7 @@ package com.galrario.features.achievements
 
 import app.achievement.ui.AchievementCategory
 import app.achievement.ui.AchievementDashboardUiItem
-import app.achievement.ui.PersonalBestSection
+import app.achievement.ui.PersonalBestAchievementDashboardSection
 import android.os.Looper
 import app.base.ShowResultRunnable
 import app.callbacks2.EventCallback
@@ -10,13 +10,13 @@ import app.callbacks2.SectionClick
 import com.galrario.features.base.BaseViewModel
 import app.list.SuccessResult
 import app.navigation.ActivityRouteNavigation
-import achievement3.AchievementsUseCase
+import achievement3.AchievementProgressUseCase
 
 /**
  * Owns one dashboard item reused for every publish; sections are changed in place.
  */
 class AchievementDashboardViewModel constructor(
-    val populateAchievementDashboardAction: AchievementsUseCase
+    val populateAchievementDashboardAction: AchievementProgressUseCase
 ) : BaseViewModel(), EventCallback {
 
     val _achievementDashboardViewModelState = AchievementDashboardUiItem()
@@ -44,7 +44,7 @@ class AchievementDashboardViewModel constructor(
             .let {
                 // Only a PersonalBestSection can collapse; otherwise the state is republished
                 // unchanged.
-                if (it is PersonalBestSection) {
+                if (it is PersonalBestAchievementDashboardSection) {
                     it.isCollapsed = !it.isCollapsed
                 }
                 val result = SuccessResult(_achievementDashboardViewModelState)

@@ -14,7 +14,7 @@ import app.databinding.RecyclerToolbarBinding
 import javax.inject.Inject
 import app.list.ObservableModel
 import app.list.Outcome
-import list.ShareAchievementRequest
+import app.list.ReadyOutcome
 import listeners.AchievementListener
 import kotlin.reflect.KClass
 
@@ -81,7 +81,7 @@ class AchievementActivity : BaseActivity(), AchievementListener {
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             // Any result for this request shares the image, granted or not; without storage access
@@ -92,7 +92,7 @@ class AchievementActivity : BaseActivity(), AchievementListener {
 
     override fun handleRequest(requestModel: Outcome) {
         when (requestModel) {
-            is ShareAchievementRequest -> {
+            is ReadyOutcome -> {
                 val permissions = storagePermissions
                 if (hasAllPermissions(permissions)) {
                     shareAchievementImage()
@@ -109,7 +109,7 @@ class AchievementActivity : BaseActivity(), AchievementListener {
         (binding as RecyclerToolbarBinding).setViewModel(model)
         val viewModel = viewModel as AchievementViewModel
         // The models are rebuilt from each new result, so every emission redraws the list.
-        val dependencies = ModelsBuilder(this, model, binding)
+        val dependencies = ModelsBuilder(this, 0, model, binding)
         (binding as RecyclerToolbarBinding).recyclerView.withModels(dependencies)
     }
 

@@ -5,6 +5,7 @@ import achievement3.GetAchievementDetailsUseCase
 import achievement3.GetIncompleteAchievementsUseCase
 import achievement3.RequirementProgressChecker
 import app.achievements.AchievementItem
+import app.achievements.LoadAchievementJob
 import androidx.lifecycle.viewModelScope
 import com.galrario.features.base.BaseViewModel
 import kotlinx.coroutines.launch
@@ -16,7 +17,7 @@ class AchievementViewModel(
 ) : BaseViewModel() {
 
     /**
-     * Read by the activity on back press; written here and by LoadAchievementJob.
+     * Read by the activity on back press; written by LoadAchievementJob.
      */
     var achievementsState: AchievementItem = AchievementItem()
 
@@ -27,12 +28,14 @@ class AchievementViewModel(
             viewModelScope.launch {
                 // The state is replaced only when the use case returns; until then it stays the
                 // empty default.
-                getAchievementAction(input).run { achievementsState = this }
+                LoadAchievementJob(this@AchievementViewModel, input).run()
             }
         }
     }
 
-    override fun resetLoadingState() {
+    var isLoading: Boolean = false
+
+    fun resetLoadingState() {
         isLoading = false
     }
 
