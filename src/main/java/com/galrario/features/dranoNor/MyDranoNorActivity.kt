@@ -16,6 +16,7 @@ import app.list.ObservableModel
 import app.navigation.LifecycleEvent
 import app.navigation.LifecycleFilter
 import app.navigation.LifecycleListener
+import app.screen.SectionItem
 import app.ui.SectionIntents
 import app.chart.FeatureFlags.Companion.ViewScope.dpToPx
 import app.chart.FeatureFlags.Companion.ViewScope.hideKeyboard
@@ -62,8 +63,8 @@ class MyDranoNorActivity : BaseActivity(), EventCallback, ResultCallback, Lifecy
                         section.isExpanded = true
                         // Marking the article read runs on the io executor to keep the database
                         // write off the main thread.
-                        (viewModel as MyDranoNorViewModel).executors.io.execute {
-                            (viewModel as MyDranoNorViewModel).userActivityRepository.markArticleRead(section)
+                        (viewModel as MyDranoNorViewModel).executors().diskIO.execute {
+                            (viewModel as MyDranoNorViewModel).userActivityRepository.trackArticle(section.articleId)
                         }
                     } else {
                         Timber.d("itemId:$result == articleId: $articleId ${faqArticleClick.isExpanded}")
@@ -83,12 +84,12 @@ class MyDranoNorActivity : BaseActivity(), EventCallback, ResultCallback, Lifecy
      * margins.
      */
     fun updateSearchMargins() {
-        val layoutParams = (binding as ToolbarListBinding2).rvSectionsSearchResults.layoutParams
+        val layoutParams = (binding as ToolbarListBinding2).recyclerView.layoutParams
         (layoutParams as ViewGroup.MarginLayoutParams).apply {
             marginStart = if (hasSearchResults) 0 else dpToPx(16f)
             marginEnd = if (!hasSearchResults) dpToPx(16f) else 0
         }
-        (binding as ToolbarListBinding2).rvSectionsSearchResults.layoutParams = layoutParams
+        (binding as ToolbarListBinding2).recyclerView.layoutParams = layoutParams
     }
 
     /**
@@ -119,7 +120,7 @@ class MyDranoNorActivity : BaseActivity(), EventCallback, ResultCallback, Lifecy
     }
 
     /**
-     * Returning isSearchOpen on NavigatedAway claims that event only while a search is open, so it
+     * Returning isSearchOpen on BackPress claims that event only while a search is open, so it
      * can be closed here first; Resumed and Paused are never claimed.
      */
     override fun handles(event: LifecycleEvent): Boolean {
@@ -132,7 +133,7 @@ class MyDranoNorActivity : BaseActivity(), EventCallback, ResultCallback, Lifecy
                 Timber.d("event paused")
                 false
             }
-            LifecycleEvent.NavigatedAway -> (viewModel as MyDranoNorViewModel).isSearchOpen
+            LifecycleEvent.BackPress -> (viewModel as MyDranoNorViewModel).isSearchOpen
         }
     }
 
@@ -143,7 +144,7 @@ class MyDranoNorActivity : BaseActivity(), EventCallback, ResultCallback, Lifecy
             LifecycleEvent.Paused -> {
                 closeSearch()
             }
-            LifecycleEvent.NavigatedAway -> {
+            LifecycleEvent.BackPress -> {
                 closeSearch()
             }
         }
@@ -151,7 +152,7 @@ class MyDranoNorActivity : BaseActivity(), EventCallback, ResultCallback, Lifecy
 
     override fun onEvent(sectionClick: SectionClick) {
         baseContext?.let {
-            startActivity(SectionIntents.createSectionIntent(it, sectionClick, (viewModel as MyDranoNorViewModel).isGuestUser))
+            startActivity(SectionIntents.createSectionIntent(it, sectionClick, (viewModel as MyDranoNorViewModel).isLoggedIn()))
         }
     }
 
@@ -178,14 +179,14 @@ class MyDranoNorActivity : BaseActivity(), EventCallback, ResultCallback, Lifecy
         val myDranoNorState = result as MyDranoNorState
         (binding as ToolbarListBinding2).contentGroup.visibility = View.GONE
         (binding as ToolbarListBinding2).searchInput.isEnabled = true
-        (binding as ToolbarListBinding2).rvSectionsSearchResults.visibility = View.VISIBLE
+        (binding as ToolbarListBinding2).recyclerView.visibility = View.VISIBLE
         val item: MyDranoNorItem = myDranoNorState.myDranoNorItem
         this.hasSearchResults = item.isSearchResult
         // Search results are bound through the data binding; otherwise a new SectionController is
         // created and attached to the same recycler view on every result.
         when {
             this.hasSearchResults -> {
-                sections = item.extraSections
+                sections = item.extraSections as List<ArticleEntity>
                 (binding as ToolbarListBinding2).setItems(sections)
                 (binding as ToolbarListBinding2).presenterState = this
                 (binding as ToolbarListBinding2).dataState = this
@@ -197,11 +198,11 @@ class MyDranoNorActivity : BaseActivity(), EventCallback, ResultCallback, Lifecy
                 // diff.
                 sectionController.setFilterDuplicates(true)
                 sectionController.setDebugLoggingEnabled(true)
-                sectionsSearchResultsRecyclerView = (binding as ToolbarListBinding2).rvSectionsSearchResults
+                sectionsSearchResultsRecyclerView = (binding as ToolbarListBinding2).recyclerView
                 sectionsSearchResultsRecyclerView.setController(sectionController)
                 sectionsSearchResultsRecyclerView.setItemSpacingDp(32)
                 updateSearchMargins()
-                sectionController.setData(item.sections)
+                sectionController.setData(item.sections as List<SectionItem>)
             }
         }
     }
@@ -226,7 +227,7 @@ class MyDranoNorActivity : BaseActivity(), EventCallback, ResultCallback, Lifecy
             closeSearch()
         }
         // Touching the list dismisses the keyboard without consuming the event
-        (binding as ToolbarListBinding2).rvSectionsSearchResults.setOnTouchListener { _, _ ->
+        (binding as ToolbarListBinding2).recyclerView.setOnTouchListener { _, _ ->
             hideKeyboard()
             // Returning false lets the list still scroll and handle clicks.
             false

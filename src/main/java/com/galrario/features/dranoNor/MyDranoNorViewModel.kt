@@ -6,6 +6,7 @@ import app.sections3.LoadSectionsAction
 import app.sections3.SearchRepositoryHolder
 import app.inject.UserActivityRepository
 import com.galrario.features.base.BaseViewModel
+import dranonor.model.loadMyDranoNorCoroutine
 import kotlinx.coroutines.launch
 
 class MyDranoNorViewModel(
@@ -15,7 +16,7 @@ class MyDranoNorViewModel(
 ) : BaseViewModel() {
 
     /**
-     * Picks which action refresh() runs: search when true, section content when false.
+     * Marks the loaded item as a search result when true.
      */
     internal var isSearchOpen = false
     val articles = arrayListOf<ArticleEntity>()
@@ -25,9 +26,9 @@ class MyDranoNorViewModel(
      * request starts.
      */
     fun refresh() {
-        clearErrors()
+        clearEvents()
         viewModelScope.launch {
-            if (isSearchOpen) searchArticlesMyDranoNorAction.invoke() else loadSectionGroupContentAction.invoke()
+            loadMyDranoNorCoroutine()
         }
     }
 }
