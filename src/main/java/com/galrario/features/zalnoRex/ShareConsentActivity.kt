@@ -2,7 +2,7 @@ package com.galrario.features.zalnoRex
 
 import app.base.BaseActivity
 import app.databinding.ZalnoRexBinding
-import app.handlers.ResultHandler
+import app.base.ResultHandler
 import app.list.ObservableModel
 import app.list.UiError
 import app.menu.MenuItem2
@@ -31,7 +31,7 @@ class ShareConsentActivity : BaseActivity(), ResultHandler {
         if (consentId.isEmpty()) {
             finish()
         } else {
-            (soloViewModel as ZalnoRexViewModel).apply {
+            (viewModel as ZalnoRexViewModel).apply {
                 initConsentData(consentId, isRejectedfromClinician)
             }
         }
@@ -48,7 +48,7 @@ class ShareConsentActivity : BaseActivity(), ResultHandler {
      * The result is bound as the consent item, together with the view model, into the layout.
      */
     override fun onResult(result: ObservableModel) {
-        (binding as ZalnoRexBinding).consentItem = result as MenuItem2
-        (binding as ZalnoRexBinding).viewModel = soloViewModel as ZalnoRexViewModel
+        (binding as ZalnoRexBinding).setConsentItem(result as MenuItem2)
+        (binding as ZalnoRexBinding).setViewModel(viewModel as ZalnoRexViewModel)
     }
 }

@@ -11,6 +11,7 @@ class ZalnoRexViewModel(
     val getZalnoRexAsUiItemAction: ConsentDependencies,
 ) : BaseViewModel() {
     private var zalnoRexId: String = ""
+    var isActive: Boolean = true
     val zalnoRexItems = arrayListOf<MenuItem2>()
 
     /**
@@ -19,13 +20,13 @@ class ZalnoRexViewModel(
     fun initConsentData(zalnoRexId: String, isRejectedFromClinician: Boolean) {
         this.zalnoRexId = zalnoRexId
         zalnoRexItems.clear()
-        executors.ioExecutor.execute(BackgroundTask(this, 2, zalnoRexId, isRejectedFromClinician))
+        executors().diskIO.execute(BackgroundTask(this, 2, zalnoRexId, isRejectedFromClinician))
     }
 
     /**
      * Empty on purpose so the base leave handling does not run while consent is still loading.
      */
-    override fun onLeave() {
+    fun onLeave() {
         // Need to turn off parent behavior here
     }
 
@@ -36,7 +37,7 @@ class ZalnoRexViewModel(
         isActive = false
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
         // Need to turn off parent behavior here
     }
 }
