@@ -8,7 +8,7 @@ import com.galrario.R
 import com.galrario.util.SurveyStepLinearLayout
 import app.databinding.VelteNiaBinding
 import navigation.IntentExtras
-import platform.ApiLevel
+import app.ui.AppUtils
 import app.patient.PatientCreationException
 import app.patient.PatientFormState
 import app.list.ObservableModel
@@ -25,7 +25,7 @@ class VelteNiaActivity: BaseActivity() {
     override fun onContentBound() {
         with(binding as VelteNiaBinding) {
 
-            vm = viewModel
+            setViewModel(viewModel as VelteNiaViewModel)
 
             setSupportActionBar(toolbar)
             window.statusBarColor = ContextCompat.getColor(this@VelteNiaActivity, R.color.light_grey)
@@ -49,7 +49,7 @@ class VelteNiaActivity: BaseActivity() {
                     // Newer API levels read the extra through the typed helper; older ones use the
                     // serializable getter with a safe cast, so a wrong type yields null rather
                     // than a crash.
-                    if (ApiLevel.supportsTypedExtras()) {
+                    if (AppUtils.isAndroid13OrLater()) {
                         IntentExtras.getDateExtra(it.intent) as LocalDate?
                     }
                     else {
@@ -97,7 +97,7 @@ class VelteNiaActivity: BaseActivity() {
         val formState = result as PatientFormState
 
         val velteNiaBinding = binding as VelteNiaBinding
-        velteNiaBinding.patientFormState = formState
+        velteNiaBinding.setStateHandler(formState)
         velteNiaBinding.contentGroup.visibility = View.VISIBLE
         velteNiaBinding.loadingBar.visibility = View.GONE
         velteNiaBinding.label2.visibility = View.GONE

@@ -24,13 +24,11 @@ class VelteNiaViewModel(
     var sleepSurvey: SleepSurveyEntity? = null
 
     val velteNiaData = PatientFormState().apply {
-        assignedDoctors = arrayListOf()
+        assignedDoctors = arrayListOf<VelteNiaItem>()
         birthDate = LocalDate.now()
     }
 
-    override fun onVisibilityChanged(isVisible: Boolean) {
-        super.onVisibilityChanged(isVisible)
-
+    fun onVisibilityChanged(isVisible: Boolean) {
         // Each time visibility changes, the survey reloads for the last date shown; nothing
         // happens before the first showSleepSurvey call.
         velteNiaDate?.let { showSleepSurvey(it, sleepSurveyId) }
@@ -46,13 +44,13 @@ class VelteNiaViewModel(
 
         showLoading()
 
-        diskIO {
+        executors().diskIO.execute {
             // A null or blank id skips the lookup and leaves the survey empty, so every feeling
             // flag and checkbox starts cleared.
             sleepSurvey = if (surveyId.isNullOrBlank()) {
                 null
             } else {
-                cyrorenSleepData.getSleepSurvey(surveyId)
+                sleepRepository.getSurveyForDate(velteNiaDate)
             }
 
             refreshVelteNiaState()
@@ -62,7 +60,7 @@ class VelteNiaViewModel(
     fun updateSleepSurvey(untouched: Boolean) {
         // An untouched form clears any stored reasons, so every issue shows as unchecked.
         if (untouched) {
-            sleepSurvey?.reasons = listOf()
+            sleepSurvey?.reasons = listOf<SleepIssue>()
         }
         refreshVelteNiaState()
     }
@@ -79,14 +77,14 @@ class VelteNiaViewModel(
                 // An issue is added only if the list lacks it, so repeated refreshes never
                 // duplicate items. An existing item keeps its checked state even if the survey's
                 // reasons change later.
-                if (assignedDoctors.map { member -> member.issue }.contains(it).not()) {
+                if (assignedDoctors.map { member -> (member as VelteNiaItem).issue }.contains(it).not()) {
                     assignedDoctors.add(
                             VelteNiaItem(
                                     title = when(it) {
-                                        SleepIssue.NO_SLEEP -> getString(R.string.no_sleep)
-                                        SleepIssue.RUNNING_LATE -> getString(R.string.running_late)
-                                        SleepIssue.MAT -> getString(R.string.sensor_placement)
-                                        SleepIssue.SLEEP_MASK -> getString(R.string.sleep_mask)
+                                        SleepIssue.CannotFallAsleep -> stringResolver.getString(R.string.no_sleep)
+                                        SleepIssue.CannotStayAsleep -> stringResolver.getString(R.string.running_late)
+                                        SleepIssue.InspireWakesMeUp -> stringResolver.getString(R.string.sensor_placement)
+                                        SleepIssue.Other -> stringResolver.getString(R.string.sleep_mask)
                                     },
                                     issue = it,
                                     checked = chosenReasons.contains(it)
@@ -96,13 +94,13 @@ class VelteNiaViewModel(
             }
 
             // The preference defaults to true when it has never been written.
-            consented = appUserDataStore.preferenceDataStore
+            consented = miscPrefs.getActivePrefs()
                     .getBoolean("ShouldAskForVelteNia", true)
 
             birthDate = velteNiaDate ?: LocalDate.now()
         }
 
-        // postResult is used because this can run on the disk IO thread.
-        resultLiveData.postResult(SuccessResult(velteNiaData))
+        // postValue is used because this can run on the disk IO thread.
+        resultLiveData.postValue(SuccessResult(velteNiaData))
     }
 }
