@@ -64,7 +64,7 @@ class SoltaVioActivity : BaseActivity(), ActivityHost {
             startActivity(Intent(Intent.ACTION_DIAL))
         }
         // Make the link part of the text underlined and the whole text clickable
-        with((binding as LoadingScreenBinding).tvStillHavingIssues) {
+        with((binding as LoadingScreenBinding).statusView) {
             val spannable = SpannableString(text)
             val linkStart = text.indexOf(customerServiceNumberText)
             // The text must contain the link string. Otherwise setup fails here instead of placing
@@ -137,9 +137,9 @@ class SoltaVioActivity : BaseActivity(), ActivityHost {
         val soltaVioUiState = result as SoltaVioUiItem
         val screenBinding = binding as LoadingScreenBinding
         screenBinding.apply {
-            items = soltaVioUiState.signals
-            state = this@SoltaVioActivity
-            viewState = soltaVioUiState
+            setItems(soltaVioUiState.signals)
+            setState(this@SoltaVioActivity)
+            setViewState(soltaVioUiState)
 
             // Update the header icon
             val drawable = if (soltaVioUiState.showYoureAllSet) {
@@ -155,14 +155,14 @@ class SoltaVioActivity : BaseActivity(), ActivityHost {
             val subtitle = soltaVioUiState.headerSubtitle
             // The subtitle view is hidden when the state has no subtitle. The old text is left in
             // place but cannot be seen.
-            tvHeaderSubtitle.isVisible = subtitle != null
+            titleView.isVisible = subtitle != null
 
             subtitle?.let {
-                tvHeaderSubtitle.text = it
+                titleView.text = it
             }
 
             // Handle the continue button visibility with in/out animations
-            val currentVisibility = btnContinue.visibility
+            val currentVisibility = actionButton.visibility
             // Animations run only when the visibility actually changes, so repeated states with
             // the same value do not replay the fade.
             if (soltaVioUiState.showYoureAllSet && currentVisibility != View.VISIBLE) {
@@ -170,34 +170,34 @@ class SoltaVioActivity : BaseActivity(), ActivityHost {
                         this@SoltaVioActivity,
                         2130772003
                 )
-                btnContinue.startAnimation(fadeAnim)
-                btnContinue.visibility = View.VISIBLE
+                actionButton.startAnimation(fadeAnim)
+                actionButton.visibility = View.VISIBLE
             } else if (!soltaVioUiState.showYoureAllSet && currentVisibility == View.VISIBLE) {
                 val fadeAnim = AnimationUtils.loadAnimation(
                         this@SoltaVioActivity,
                         R.anim.clinician_fade_out_anim
                 )
-                btnContinue.startAnimation(fadeAnim)
-                btnContinue.visibility = View.GONE
+                actionButton.startAnimation(fadeAnim)
+                actionButton.visibility = View.GONE
             }
 
             // Handle the support text visibility with in/out animations
-            val statusVisibility = tvStillHavingIssues.visibility
+            val statusVisibility = statusView.visibility
             // Same change-only rule for the support text as for the continue button.
             if (soltaVioUiState.showCallSupport && statusVisibility != View.VISIBLE) {
                 val fadeAnim = AnimationUtils.loadAnimation(
                         this@SoltaVioActivity,
                         2130772003
                 )
-                tvStillHavingIssues.startAnimation(fadeAnim)
-                tvStillHavingIssues.visibility = View.VISIBLE
+                statusView.startAnimation(fadeAnim)
+                statusView.visibility = View.VISIBLE
             } else if (!soltaVioUiState.showCallSupport && statusVisibility == View.VISIBLE) {
                 val fadeAnim = AnimationUtils.loadAnimation(
                         this@SoltaVioActivity,
                         R.anim.clinician_fade_out_anim
                 )
-                tvStillHavingIssues.startAnimation(fadeAnim)
-                tvStillHavingIssues.visibility = View.GONE
+                statusView.startAnimation(fadeAnim)
+                statusView.visibility = View.GONE
             }
         }
     }

@@ -9,22 +9,23 @@ import com.galrario.features.base.BaseViewModel
 import app.chart.FeatureFlags
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import signal.SignalAvailable
+import app.connection.SignalAvailable
 import app.connection.SignalStatus
 import app.connection.SignalUnavailable
 import app.soltavio.SignalItem
+import app.soltavio.SoltaVioLauncher
 import app.list.SuccessResult
 
 /**
  * Collects signal statuses while its lifecycle owner is resumed and turns them into UI state and
  * analytics.
  */
-class SoltaVioViewModel(
-    val soltaVioRepository: ConnectionStateMonitor,
+class SoltaVioViewModel internal constructor(
+    internal val soltaVioRepository: ConnectionStateMonitor,
     private val resources: Resources
 ) : BaseViewModel(), DefaultLifecycleObserver {
 
-    var signalStates: List<SignalStatus>? = null
+    var signalStates: List<SignalItem>? = null
     private var lastStatusMessage: String? = null
     var isActivityResumed = false
     var pendingStatus: String? = null
@@ -35,7 +36,7 @@ class SoltaVioViewModel(
         // signal arrives.
         actionLiveData.postValue(
                 SuccessResult(
-                        FeatureFlags.buildSoltaVioState(
+                        FeatureFlags.buildSoltaVio(
                                 listOf(),
                                 resources,
                                 resources.getString(2131886566)
@@ -48,9 +49,7 @@ class SoltaVioViewModel(
         // Cancelling first prevents more than one collector from running when onResume is called
         // repeatedly.
         signalJob = viewModelScope.launch {
-            soltaVioRepository.observeSignals().collect { signals ->
-                applySignalStatus(signals)
-            }
+            SoltaVioLauncher(this@SoltaVioViewModel).invoke(this)
         }
     }
 
@@ -83,26 +82,26 @@ class SoltaVioViewModel(
         }
 
         return SignalItem(
-                status = it.signalType,
-                completed = it.available,
-                showIssueText = it.available.not(),
-                title,
-                helpWith = helpWith,
-                action = null,
-                subtitle = subtitle,
-                actionText = actionText
+                type = it.signalType,
+                signalAvailable = it.available,
+                itemExpanded = it.available.not(),
+                title = title,
+                fixDirective = helpWith,
+                additionalFixDirective = null,
+                eventName = subtitle,
+                fixButtonText = actionText
         )
     }
 
-    private fun applySignalStatus(
-            status: List<SignalStatus>?,
+    fun applySignalStatus(
+            status: List<SignalItem>?,
     ) {
         // A null list is stored but produces no UI update and no event.
         signalStates = status
         status?.let {
             actionLiveData.postValue(
                     SuccessResult(
-                            FeatureFlags.buildSoltaVioState(
+                            FeatureFlags.buildSoltaVio(
                                     it,
                                     resources,
                                     if (FeatureFlags.allSignalsAvailable(it))
@@ -112,7 +111,7 @@ class SoltaVioViewModel(
                             )
                     )
             )
-            val statusMessage = FeatureFlags.signalStatusMessage(it)
+            val statusMessage = FeatureFlags.firstUnavailableEventName(it)
             // Only changed messages are tracked, so repeated identical emissions produce a single
             // event.
             if (statusMessage != lastStatusMessage) {
