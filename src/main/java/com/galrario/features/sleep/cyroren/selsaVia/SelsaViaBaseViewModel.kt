@@ -32,7 +32,7 @@ abstract class SelsaViaBaseViewModel(
                 navigate(
                     if (completed) {
                         MainOrDevicesNavigation(
-                            route = R.id.action_selsaViaStepFiveFragment_to_devicesFragment
+                            toastMessageRes = R.id.action_selsaViaStepFiveFragment_to_devicesFragment
                         )
                     } else {
                         ActivityRouteNavigation()
@@ -46,26 +46,26 @@ abstract class SelsaViaBaseViewModel(
                 when (currentStep) {
                     MainTab.HOME -> {
                         MainOrDevicesNavigation(
-                            devicesResult = completed
+                            cyrorenMatOrderHasBeenCreated = completed
                         )
                     }
 
-                    MainTab.DEVICES -> {
+                    MainTab.MY_DEVICES -> {
                         MainOrDevicesNavigation(
-                            devicesResult = completed
+                            cyrorenMatOrderHasBeenCreated = completed
                         )
                     }
 
-                    MainTab.MESSAGES -> {
+                    MainTab.RESOURCES -> {
                         MainOrDevicesNavigation(
-                            route = if (completed) R.id.action_selsaViaStepFiveFragment_to_devicesFragment else 0
+                            toastMessageRes = if (completed) R.id.action_selsaViaStepFiveFragment_to_devicesFragment else 0
                         )
                     }
 
                     MainTab.SLEEP -> {
                         MainOrDevicesNavigation(
-                            mainFocusTarget = FocusTarget.FOCUS_SLEEP,
-                            devicesResult = completed
+                            activityNavigation = FocusTarget.FOCUS_SLEEP,
+                            cyrorenMatOrderHasBeenCreated = completed
                         )
                     }
                 }.let { navigate(it) }
