@@ -90,8 +90,8 @@ class SleepHistoryActivity : BaseActivity() {
         val state = result as SleepHistoryState
 
         getBinding<LegendScreenBinding>().apply {
-            viewModel = state
-            interaction = getViewModel<IntervalSource>()
+            setViewModel(state)
+            setState(getViewModel<IntervalSource>())
 
             // A new controller is created on every result, and both entry lists are bound to it so
             // changes trigger a rebuild.

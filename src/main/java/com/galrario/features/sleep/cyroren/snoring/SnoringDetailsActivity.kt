@@ -68,7 +68,7 @@ class SnoringDetailsActivity : BaseActivity() {
         super.onResult(uiItem)
 
         val binding: ActivitySnoringDetailsBinding = binding as ActivitySnoringDetailsBinding
-        (binding as ActivitySnoringDetailsBinding).uiItem = uiItem
+        (binding as ActivitySnoringDetailsBinding).setSummaryModel(uiItem)
     }
 
     companion object {

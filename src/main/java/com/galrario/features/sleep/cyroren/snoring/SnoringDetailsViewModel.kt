@@ -15,7 +15,7 @@ import app.sleep2.SnoringDetailsUseCase
 import app.state.EmptyState
 import app.state.IdleState
 import app.state.MessageState
-import app.ui.ActionItem
+import app.ui.DialogConfigs
 import com.galrario.R
 import com.galrario.features.base.BaseViewModel
 import java.time.LocalDate
@@ -24,6 +24,7 @@ import java.time.LocalTime
 import kotlinx.coroutines.launch
 import snoring.ui.SnoringChartUiItem
 import snoring.ui.SnoringDetailsUiItem
+import snoring.ui.SnoringLoadContinuation
 
 class SnoringDetailsViewModel(
     val snoringAction: SnoringDetailsUseCase,
@@ -69,34 +70,24 @@ class SnoringDetailsViewModel(
 
         when {
             // Demo mode skips the online check, because demo data needs no network.
-            !(FeatureFlags.demoMode || isOnline()) -> {
+            !(FeatureFlags.demoMode || isNetworkAvailable()) -> {
                 handleDateRetryClick.invoke()
 
                 when (networkError) {
                     is EmptyState -> {
                         trackEvent("Network", "Error", "No internet", null)
-                        val errorUi = ActionItem.noInternet
-                        errorUi.color = R.color.colorPrimary
+                        val errorUi = DialogConfigs.noInternet
+                        errorUi.colorRes = R.color.colorPrimary
                         // postValue is used so the error event can be raised from any thread.
-                        events.postValue(InlineErrorEvent(errorUi, retryAction))
+                        eventLiveData.postValue(InlineErrorEvent(errorUi, retryAction))
                     }
 
                     is IdleState -> {
-                        events.value = ShareContent(resourceProvider().getString(R.string.default_error))
+                        eventLiveData.value = ShareContent(resourceProvider().getString(R.string.default_error))
                     }
 
                     is MessageState -> {
-                        BaseViewModel.showErrorDialog(
-                            this,
-                            0,
-                            0,
-                            ConditionalCallbackLambda(3, null),
-                            0,
-                            ConditionalCallbackLambda(4, null),
-                            true,
-                            "snoring_details",
-                            23
-                        )
+                        showErrorDialog(negativeButtonRes = 0, cancelable = true, screenName = "snoring_details")
                     }
                 }
             }
@@ -104,15 +95,10 @@ class SnoringDetailsViewModel(
             else -> {
                 uiState.isLoading.set(true)
 
-                // Loading is cleared only after the use case returns; if it throws, the spinner
-                // stays on.
+                // The continuation picks the demo or live use case and clears loading when it
+                // returns; if it throws, the spinner stays on.
                 viewModelScope.launch {
-                    if (FeatureFlags.demoMode) {
-                        snoringActionDemo.invoke(date)
-                    } else {
-                        snoringAction.invoke(date)
-                    }
-                    uiState.isLoading.set(false)
+                    SnoringLoadContinuation(this@SnoringDetailsViewModel, date).invoke()
                 }
             }
         }

@@ -16,7 +16,7 @@ import app.sleep2.CyrorenJourneyAction
 import app.state.EmptyState
 import app.state.IdleState
 import app.state.MessageState
-import app.ui.ActionItem
+import app.ui.DialogConfigs
 import app.ui.PlaybackTracker
 import app.ui.PlaybackTrackers
 import com.galrario.R
@@ -41,31 +41,21 @@ class SytaRelViewModel(
         val networkError: Any = EmptyState.instance
         val retryAction: () -> Unit = { loadJourneyStep() }
         when {
-            !(FeatureFlags.demoMode || isOnline()) -> {
+            !(FeatureFlags.demoMode || isNetworkAvailable()) -> {
                 when (networkError) {
                     is EmptyState -> {
                         trackEvent("Network", "Error", "No internet", null)
-                        val errorUi = ActionItem.noInternet
-                        errorUi.color = R.color.colorPrimary
-                        events.postValue(InlineErrorEvent(errorUi, retryAction))
+                        val errorUi = DialogConfigs.noInternet
+                        errorUi.colorRes = R.color.colorPrimary
+                        eventLiveData.postValue(InlineErrorEvent(errorUi, retryAction))
                     }
 
                     is IdleState -> {
-                        events.value = ShareContent(resourceProvider().getString(R.string.default_error))
+                        eventLiveData.value = ShareContent(resourceProvider().getString(R.string.default_error))
                     }
 
                     is MessageState -> {
-                        BaseViewModel.showErrorDialog(
-                            this,
-                            0,
-                            0,
-                            ConditionalCallbackLambda(3, null),
-                            0,
-                            ConditionalCallbackLambda(4, null),
-                            true,
-                            "cyroren_order_a_mat_1_6",
-                            23
-                        )
+                        showErrorDialog(negativeButtonRes = 0, cancelable = true, screenName = "cyroren_order_a_mat_1_6")
                     }
                 }
             }
@@ -136,33 +126,23 @@ class SytaRelViewModel(
         // Clears the spinner before the offline error is shown.
         val stateFlow: () -> Unit = { videoState.isLoading.set(false) }
         when {
-            !(FeatureFlags.demoMode || isOnline()) -> {
+            !(FeatureFlags.demoMode || isNetworkAvailable()) -> {
                 stateFlow.invoke()
 
                 when (networkError) {
                     is EmptyState -> {
                         trackEvent("Network", "Error", "No internet", null)
-                        val errorUi = ActionItem.noInternet
-                        errorUi.color = R.color.colorPrimary
-                        events.postValue(InlineErrorEvent(errorUi, retryAction))
+                        val errorUi = DialogConfigs.noInternet
+                        errorUi.colorRes = R.color.colorPrimary
+                        eventLiveData.postValue(InlineErrorEvent(errorUi, retryAction))
                     }
 
                     is IdleState -> {
-                        events.value = ShareContent(resourceProvider().getString(R.string.default_error))
+                        eventLiveData.value = ShareContent(resourceProvider().getString(R.string.default_error))
                     }
 
                     is MessageState -> {
-                        BaseViewModel.showErrorDialog(
-                            this,
-                            0,
-                            0,
-                            ConditionalCallbackLambda(3, null),
-                            0,
-                            ConditionalCallbackLambda(4, null),
-                            true,
-                            "cyroren_order_a_mat_1_6",
-                            23
-                        )
+                        showErrorDialog(negativeButtonRes = 0, cancelable = true, screenName = "cyroren_order_a_mat_1_6")
                     }
                 }
             }

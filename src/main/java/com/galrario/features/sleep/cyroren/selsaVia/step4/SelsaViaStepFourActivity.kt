@@ -57,8 +57,8 @@ class SelsaViaStepFourActivity : SelsaViaActivity() {
         val uiItem = result as StepFourUiState
         super.onResult(uiItem)
         with(binding as SelsaViaStepFourBinding) {
-            uiState = uiItem
-            viewModel = this@SelsaViaStepFourActivity.viewModel as SelsaViaStepFourViewModel
+            setHandler(uiItem)
+            setViewModel(this@SelsaViaStepFourActivity.viewModel as SelsaViaStepFourViewModel)
         }
     }
 
