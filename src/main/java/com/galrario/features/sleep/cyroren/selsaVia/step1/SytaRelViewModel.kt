@@ -68,7 +68,7 @@ class SytaRelViewModel(
         }
     }
 
-    override fun onScreenReady() {
+    override fun loadData() {
         // Publish directly on the main thread, otherwise hand off to the main-thread executor
         val result = SuccessResult(videoState)
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -183,7 +183,7 @@ class SytaRelViewModel(
 
             else -> {
                 viewModelScope.launch {
-                    // stepData is stored before the video loads, so a later onScreenReady takes
+                    // stepData is stored before the video loads, so a later loadData takes
                     // the known-data path.
                     stepData = getSelsaViaJourneyStepAction.invoke()
                     updateVideoState()

@@ -36,7 +36,7 @@ class SelsaViaStepTwoViewModel(
      * The first result is published before any remote work starts, so the screen can bind
      * immediately.
      */
-    override fun populateState() {
+    override fun loadData() {
         val result = SuccessResult(uiState)
         // LiveData value may only be set on the main thread; from any other thread the result is
         // posted through the main executor.

@@ -1,6 +1,6 @@
 package com.galrario.features.sleep.cyroren.selsaVia.step3
 
-import app.databinding.ActivitySelsaViaStepThreeBinding
+import app.databinding.SelsaViaStepThreeBindingBase
 import app.factory.AppUtils
 import app.list.ObservableModel
 import app.list.RunningOutcome
@@ -18,7 +18,7 @@ import navigation.SelsaViaActivity
 class SelsaViaStepThreeActivity : SelsaViaActivity() {
 
     override fun onContentBound() {
-        setSupportActionBar((binding as ActivitySelsaViaStepThreeBinding).toolbar)
+        setSupportActionBar((binding as SelsaViaStepThreeBindingBase).toolbar)
         supportActionBar?.also { AppUtils.configureActionBar(it, true, true, false) }
 
         readIntentExtras()
@@ -49,7 +49,7 @@ class SelsaViaStepThreeActivity : SelsaViaActivity() {
                 }
                 // After the screen is closed, RunningOutcome is posted and the method returns
                 // without navigating.
-                events.postValue(RunningOutcome.INSTANCE)
+                eventLiveData.postValue(RunningOutcome.INSTANCE)
                 return
             }
             // Otherwise back leads to the wifi check step, carrying the current step and the saved
@@ -70,9 +70,9 @@ class SelsaViaStepThreeActivity : SelsaViaActivity() {
     override fun onResult(result: ObservableModel) {
         val uiItem = result as SelsaViaStepThreeUiItem
         super.onResult(uiItem)
-        with(binding as ActivitySelsaViaStepThreeBinding) {
-            uiState = uiItem
-            viewModel = this@SelsaViaStepThreeActivity.viewModel as SelsaViaStepThreeViewModel
+        with(binding as SelsaViaStepThreeBindingBase) {
+            setAccountState(uiItem)
+            setViewModel(this@SelsaViaStepThreeActivity.viewModel as SelsaViaStepThreeViewModel)
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.base.ShowResultRunnable
 import app.chart.FeatureFlags.Companion.demoMode
-import app.extensions.setChecked
+import app.chart.FeatureFlags.Companion.updateSelection
 import app.list.SuccessResult
 import app.sleep2.CyrorenJourneyAction
 import app.ui.checkbox.CheckBoxListener
@@ -23,7 +23,7 @@ class SelsaViaStepThreeViewModel(
     /**
      * The screen view is tracked on every populate, before the state is published.
      */
-    override fun populateState() {
+    override fun loadData() {
         trackScreen("cyroren_order_a_mat_3_6")
         val result = SuccessResult(uiState)
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -53,7 +53,7 @@ class SelsaViaStepThreeViewModel(
                 }
 
                 haveCyrorenAccountSelection.get()
-                    ?.let { it.setChecked(stepData?.hasExistingAccount == true) }
+                    ?.let { it.updateSelection(stepData?.hasExistingAccount == true) }
             }
         }
     }
@@ -69,6 +69,6 @@ class SelsaViaStepThreeViewModel(
                 null
             )
         }
-        uiState.haveCyrorenAccountSelection.get()?.setChecked(checked)
+        uiState.haveCyrorenAccountSelection.get()?.updateSelection(checked)
     }
 }

@@ -75,7 +75,7 @@ class SelsaViaStepFourViewModel(
         events.postValue(FlagOutcome(false, 3))
     }
 
-    override fun populateState() {
+    override fun loadData() {
         val result = SuccessResult(formState)
         if (Looper.myLooper() == Looper.getMainLooper()) {
             resultLiveData.value = result

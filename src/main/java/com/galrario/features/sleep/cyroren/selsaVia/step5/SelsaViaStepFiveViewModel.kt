@@ -51,7 +51,7 @@ class SelsaViaStepFiveViewModel(
      * Publishes the state object first so the screen binds before any later field updates;
      * setValue is only legal on the main thread, otherwise the result is posted there.
      */
-    override fun onInitialize() {
+    override fun loadData() {
         val state = this.stepFiveState
         val result = SuccessResult(state)
         if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -32,7 +32,7 @@ class SelsaViaStepSixViewModel(
      * Publishes the form state on the main thread, then fills read-only previews from the stored
      * shipping data.
      */
-    override fun onInitialize() {
+    override fun loadData() {
         val item = this.shippingFormState
         val result = SuccessResult(item)
         if (Looper.myLooper() == Looper.getMainLooper()) {
