@@ -8,7 +8,7 @@ import com.galrario.features.base.BaseViewModel
 import app.databinding.UpdateAppSettingsBinding
 import com.galrario.R
 import kotlin.reflect.KClass
-import results.NavigationInfo
+import app.list.Outcome
 import app.list.OpenUrl
 
 class UpdateAppSettingsActivity : BaseActivity() {
@@ -28,13 +28,13 @@ class UpdateAppSettingsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (binding as UpdateAppSettingsBinding).setViewModel(viewModel)
+        (binding as UpdateAppSettingsBinding).setViewModel(viewModel as UpdateAppSettingsViewModel)
     }
 
     /**
      * Only OpenUrl requests are handled; other navigation requests are ignored.
      */
-    override fun handleNavigation(requestModel: NavigationInfo) {
+    override fun handleRequest(requestModel: Outcome) {
         when (requestModel) {
             is OpenUrl -> {
                 // The URL opens in a Custom Tab with default styling.

@@ -5,10 +5,10 @@ import com.galrario.features.base.BaseViewModel
 import app.databinding.HeartRateBinding
 import com.galrario.R
 import app.chart.Config
-import dates.toSleepTime
+import app.util.parseIsoDate
 import app.enummap.HeartRateDetailsState
 import kotlin.reflect.KClass
-import results.ResultState
+import app.list.ObservableModel
 import app.factory.AppUtils
 
 class HeartRateDetailsActivity : BaseActivity() {
@@ -22,9 +22,9 @@ class HeartRateDetailsActivity : BaseActivity() {
         supportActionBar?.apply {
             AppUtils.configureActionBar(this, true, true, false)
         }
-        // A missing or unparsable date extra yields null, which leads the view model to show its
-        // empty state.
-        val date = intent.getStringExtra("key_date")?.toSleepTime()
+        // A missing date extra yields null and an unparsable one LocalDate.MIN, which lead the view
+        // model to show its empty state.
+        val date = intent.getStringExtra("key_date")?.parseIsoDate()
         (viewModel as HeartRateDetailsViewModel).loadHeartRateDetails(date)
     }
 
@@ -34,9 +34,8 @@ class HeartRateDetailsActivity : BaseActivity() {
 
     override val viewModelClass: KClass<out BaseViewModel> get() = HeartRateDetailsViewModel::class
 
-    override fun onResult(result: ResultState) {
-        // The result is cast to HeartRateDetailsState, so any other ResultState type makes this
-        // throw.
+    override fun onResult(result: ObservableModel) {
+        // The result is cast to HeartRateDetailsState, so any other model type makes this throw.
         with(result as HeartRateDetailsState) {
             super.onResult(this)
             (binding as HeartRateBinding).setModel(result)

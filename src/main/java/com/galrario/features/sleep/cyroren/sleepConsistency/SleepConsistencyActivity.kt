@@ -26,7 +26,7 @@ class SleepConsistencyActivity : BaseActivity() {
         setSupportActionBar((binding as AbstractSleepConsistencyBinding).toolbar)
         supportActionBar?.let { AppUtils.configureActionBar(it, true, true, false) }
         (viewModel as SleepConsistencyViewModel).loadDetails(intent.getStringExtra("key_date")?.let { DateTimeUtils.parseIsoDate(it) } ?: LocalDate.MIN)
-        (binding as AbstractSleepConsistencyBinding).drawerView.setStubListener((binding as AbstractSleepConsistencyBinding).content)
+        (binding as AbstractSleepConsistencyBinding).drawerView.setStubListener((binding as AbstractSleepConsistencyBinding).scrollView)
     }
 
     /**
@@ -44,8 +44,8 @@ class SleepConsistencyActivity : BaseActivity() {
         // type.
         val uiState = result as SleepConsistencyUiState
         super.onResult(uiState)
-        (binding as AbstractSleepConsistencyBinding).sleepItem = uiState
-        (binding as AbstractSleepConsistencyBinding).viewModel = viewModel as SleepConsistencyViewModel
+        (binding as AbstractSleepConsistencyBinding).setSleepItem(uiState)
+        (binding as AbstractSleepConsistencyBinding).setViewModel(viewModel as SleepConsistencyViewModel)
     }
 
     /**

@@ -27,8 +27,8 @@ class SleepSummaryActivity : BaseActivity() {
         supportActionBar?.let { AppUtils.configureActionBar(it, true, true, false) }
         // Newer platforms read the item through the typed extras API; older ones fall back to the
         // serializable extra, where a wrong type yields null.
-        val sleepCyroren: CyrorenSleepDateUiItem? = if (UiAppUtils.hasTypedExtrasApi()) {
-            IntentExtras.getSleepDataItem(intent) as CyrorenSleepDateUiItem?
+        val sleepCyroren: CyrorenSleepDateUiItem? = if (UiAppUtils.isAndroid13OrLater()) {
+            IntentExtras.getCyrorenSleepDataUiItem(intent) as CyrorenSleepDateUiItem?
         } else {
             intent.getSerializableExtra("cyroren_sleep_data_ui_item") as? CyrorenSleepDateUiItem
         }
@@ -40,8 +40,8 @@ class SleepSummaryActivity : BaseActivity() {
         val uiState = result as SleepSummaryUiItem
         super.onResult(uiState)
         val summaryBinding = binding as SleepSummaryBinding2
-        summaryBinding.viewState = uiState
-        summaryBinding.viewModel = viewModel as SleepSummaryViewModel
+        summaryBinding.setViewState(uiState)
+        summaryBinding.setViewModel(viewModel as SleepSummaryViewModel)
     }
 
     override fun onSupportNavigateUp(): Boolean {
