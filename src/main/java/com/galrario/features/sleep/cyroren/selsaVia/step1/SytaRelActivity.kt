@@ -5,6 +5,7 @@ import app.factory.AppUtils
 import app.list.ObservableModel
 import app.order.OfferStateModel
 import com.galrario.R
+import com.galrario.features.base.BaseViewModel
 import kotlin.reflect.KClass
 import navigation.SelsaViaActivity
 
@@ -15,14 +16,14 @@ public final class SytaRelActivity : SelsaViaActivity() {
     override val layoutResId: Int
         get() = R.layout.activity_cyroren_order_step_one
 
-    override val viewModelClass: KClass<*>
+    override val viewModelClass: KClass<out BaseViewModel>
         get() = SytaRelViewModel::class
 
     override val screenName: String?
         get() = null
 
     override fun onContentBound() {
-        setSupportActionBar((binding as SytaRelBinding).toolbar)
+        setSupportActionBar((binding as SytaRelBinding).orderRoot)
         supportActionBar?.let { AppUtils.configureActionBar(it, false, false, false) }
 
         // Without extras the notification flag counts as false, so only real notification launches
@@ -60,7 +61,7 @@ public final class SytaRelActivity : SelsaViaActivity() {
 
         val binding = binding as SytaRelBinding
         binding.offerState = offerState
-        binding.viewModel = viewModel as SytaRelViewModel
+        binding.setViewModel(viewModel as SytaRelViewModel)
     }
 
     public companion object {
