@@ -46,14 +46,14 @@ class SleepDetailsCyrorenActivity : BaseActivity() {
             // Only the Inspire-use mode starts in the loading state; the in-bed mode shows its
             // texts at once.
             loading = isInspireUse
-            sleepDetailsTitle.set(if (isInspireUse) R.string.title_details_sleep else R.string.title_details_in_bed)
-            sleepDetailsDescription.set(if (isInspireUse) R.string.subtitle_inspire_use else R.string.subtitle_details_in_bed)
-            sleepDetailsWarning.set(if (isInspireUse) R.string.message_inspire_use else R.string.message_details_in_bed)
-            sleepDetailsButtonText.set(if (isInspireUse) R.string.action_chart_inspire_use else R.string.action_chart_details_in_bed)
+            titleField.set(if (isInspireUse) R.string.title_details_sleep else R.string.title_details_in_bed)
+            subtitleField.set(if (isInspireUse) R.string.subtitle_inspire_use else R.string.subtitle_details_in_bed)
+            statusField.set(if (isInspireUse) R.string.message_inspire_use else R.string.message_details_in_bed)
+            messageField.set(if (isInspireUse) R.string.action_chart_inspire_use else R.string.action_chart_details_in_bed)
 
             // A fresh bar item replaces the one made by the view model, so every binding starts
             // from an empty bar.
-            sleepDetailsBarUiItem = GoalUiItem()
+            actionHandler = GoalUiItem()
         }
 
         // Publish directly on the main thread, otherwise hand off to the main-thread executor
@@ -83,8 +83,8 @@ class SleepDetailsCyrorenActivity : BaseActivity() {
         super.onResult(uiState)
 
         val binding = binding as SleepDetailsCyrorenBinding
-        (binding as SleepDetailsCyrorenBinding).uiState = uiState
-        (binding as SleepDetailsCyrorenBinding).viewModel = viewModel as SleepDetailsCyrorenViewModel
+        (binding as SleepDetailsCyrorenBinding).setUiState(uiState)
+        (binding as SleepDetailsCyrorenBinding).setViewModel(viewModel as SleepDetailsCyrorenViewModel)
     }
 
 }

@@ -15,14 +15,14 @@ class SleepDetailsCyrorenViewModel @Inject constructor() : BaseViewModel() {
     init {
         // All four text fields start at 0, meaning no string resource until the activity sets
         // them.
-        val uiState = ConnectionStateViewModel(
-            ObservableField(0),
-            ObservableField(0),
-            ObservableField(0),
-            ObservableField(0),
-            GoalUiItem(),
-            false,
-        )
+        val uiState = ConnectionStateViewModel().apply {
+            titleField = ObservableField(0)
+            subtitleField = ObservableField(0)
+            statusField = ObservableField(0)
+            messageField = ObservableField(0)
+            actionHandler = GoalUiItem()
+            loading = false
+        }
         this.uiState = uiState
     }
 }
