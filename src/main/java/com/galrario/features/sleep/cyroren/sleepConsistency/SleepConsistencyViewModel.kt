@@ -7,7 +7,7 @@ import app.chart.Config
 import app.chart.data.HeaderUiItem
 import app.chart.data.ScreenListener
 import app.chart.data.SingleLineUiItem
-import app.enummap3.LoadSleepConsistencyCoroutine
+import app.enummap3.loadSleepConsistency
 import app.enummap3.SleepConsistencyUiState
 import app.list.InlineErrorEvent
 import app.list.ShareContent
@@ -16,10 +16,11 @@ import app.sleep2.GetSleepConsistency
 import app.state.EmptyState
 import app.state.IdleState
 import app.state.MessageState
-import app.ui.ErrorMessages
+import app.ui.DialogConfigs
 import com.galrario.R
 import com.galrario.features.base.BaseViewModel
 import java.time.LocalDate
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class SleepConsistencyViewModel(
@@ -43,11 +44,12 @@ class SleepConsistencyViewModel(
         // Retry reruns the whole check with the same date, so it may report the error again.
         val retry = { loadDetails(date) }
         val finishRefresh = { state.loadingState.set(false) }
+        val load: suspend CoroutineScope.() -> Unit = { loadSleepConsistency(date, this@SleepConsistencyViewModel) }
         // Demo mode skips the network check and loads even when offline.
         val resolveCoroutine = when {
             Config.FeatureFlags.demoMode -> {
                 state.loadingState.set(true)
-                LoadSleepConsistencyCoroutine(date, this)
+                load
             }
 
             // Offline: loading is turned off and the method returns before any coroutine starts,
@@ -57,19 +59,19 @@ class SleepConsistencyViewModel(
                 when (result) {
                     is EmptyState -> {
                         trackEvent("Network", "Error", "No internet", null)
-                        val message = ErrorMessages.noInternet
+                        val message = DialogConfigs.noInternet
                         message.iconRes = R.drawable.ic_error_message_no_internet
                         // postValue is used so the event is delivered safely whatever thread calls
                         // loadDetails.
-                        errorEvent.postValue(InlineErrorEvent(message, retry))
+                        eventLiveData.postValue(InlineErrorEvent(message, retry))
                         return
                     }
                     is IdleState -> {
-                        errorEvent.value = ShareContent(stringResolver.getString(R.string.error_pro_benefit_winback_later))
+                        eventLiveData.value = ShareContent(stringResolver.getString(R.string.error_pro_benefit_winback_later))
                         return
                     }
                     is MessageState -> {
-                        showError(iconRes = 0, isCancelable = true, screenName = SCREEN_NAME)
+                        showErrorDialog(negativeButtonRes = 0, cancelable = true, screenName = SCREEN_NAME)
                         return
                     }
                     else -> return
@@ -78,7 +80,7 @@ class SleepConsistencyViewModel(
 
             else -> {
                 state.loadingState.set(true)
-                LoadSleepConsistencyCoroutine(date, this)
+                load
             }
         }
         // Reached only from the demo and online branches, both of which set loading to true first.
