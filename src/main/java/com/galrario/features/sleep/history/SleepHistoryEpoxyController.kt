@@ -2,10 +2,10 @@ package com.galrario.features.sleep.history
 
 import com.airbnb.epoxy.EpoxyController
 import com.galrario.R
-import epoxy.GridItemDayAbbreviationBindingModel_
-import epoxy.ListItemWeekSleepBindingModel_
-import epoxy.SleepDateBarItemModel_
-import epoxy.SleepDateEpoxyModel_
+import app.epoxy.GridItemDayAbbreviationBindingModel
+import app.epoxy.ListItemWeekSleepBindingModel
+import app.epoxy.SleepDateBarItemModel
+import app.epoxy.SleepDateEpoxyModel
 import java.time.LocalDateTime
 import java.util.UUID
 import app.sleep.history.IntervalSource
@@ -32,15 +32,17 @@ class SleepHistoryEpoxyController(
             if (item.weekEntries.isNotEmpty()) {
                 // Random IDs make every model new on each rebuild, so Epoxy cannot diff and
                 // rebinds all rows.
-                ListItemWeekSleepBindingModel_()
+                ListItemWeekSleepBindingModel()
                     .withId(UUID.randomUUID().toString())
                     .addTo(this)
 
                 item.weekEntries.forEachIndexed { _, sessionDate ->
-                    SleepDateBarItemModel_()
+                    SleepDateBarItemModel()
                         .withId(UUID.randomUUID().toString())
-                        .item(sessionDate)
-                        .interaction(interaction)
+                        .apply {
+                            item = sessionDate
+                            interaction = this@SleepHistoryEpoxyController.interaction
+                        }
                         .addTo(this)
                 }
             }
@@ -49,18 +51,20 @@ class SleepHistoryEpoxyController(
                 // Seven weekday headers are emitted before the days, starting Monday, to head the
                 // month grid columns.
                 dayAbbreviations.forEach {
-                    GridItemDayAbbreviationBindingModel_()
-                        .withStringId(UUID.randomUUID().toString())
-                        .nameRes(it)
+                    GridItemDayAbbreviationBindingModel()
+                        .withId(UUID.randomUUID().toString())
+                        .apply { nameRes = it }
                         .addTo(this)
                 }
                 item.monthEntries.forEach { summary ->
-                    summary.mainDevice = false
-                    SleepDateEpoxyModel_()
+                    summary.isMainDevice = false
+                    SleepDateEpoxyModel()
                         .withStringId("${LocalDateTime.now()}${summary.endDate}")
-                        .item(summary)
-                        .sleepHistoryUiInteraction(interaction)
-                        .sleepUiInteraction(null)
+                        .apply {
+                            item_CyrorenSleepDateUiItem = summary
+                            sleepHistoryUiInteraction_IntervalSource = interaction
+                            sleepUiInteraction_TooltipView = null
+                        }
                         .addTo(this)
                 }
             }
