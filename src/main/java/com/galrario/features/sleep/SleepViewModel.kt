@@ -113,7 +113,7 @@ class SleepViewModel(
         }
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
     }
 
     fun updateBatteryOptimizationState() {
@@ -131,13 +131,13 @@ class SleepViewModel(
     }
 
     fun selectSleepDate(selectedSleepDate: LocalDate) {
-        backgroundViewModelTasksExecutor.diskIO.execute(DeferredActionRunnable(this, selectedSleepDate, 19))
+        executors().diskIO.execute(DeferredActionRunnable(this, selectedSleepDate, 19))
         // The flag is set right after the work is queued, not when it finishes.
         hasSelectedDate = true
     }
 
     fun refreshSleepData() {
-        backgroundViewModelTasksExecutor.diskIO.execute(AlarmRescheduleRunnable(0))
+        executors().diskIO.execute(AlarmRescheduleRunnable(0))
     }
 
     override fun onFeatureSelected(sleepUseCardType: SleepFeature) {
@@ -150,6 +150,6 @@ class SleepViewModel(
     }
 
     override fun attachOnCreate() {
-        loadInitialData()
+        loadData()
     }
 }
