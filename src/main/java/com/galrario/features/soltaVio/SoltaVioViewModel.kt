@@ -9,7 +9,6 @@ import com.galrario.features.base.BaseViewModel
 import app.chart.FeatureFlags
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.connection.SignalAvailable
 import app.connection.SignalStatus
 import app.connection.SignalUnavailable
 import app.soltavio.SignalItem
@@ -68,15 +67,15 @@ class SoltaVioViewModel internal constructor(
             null
         } else {
             when (val state = it.state) {
-                // An unavailable status carrying SignalAvailable state is treated as inconsistent
-                // and throws.
-                SignalAvailable -> {
-                    throw IllegalStateException("There is no issue fix when state is SignalAvailable.")
-                }
                 is SignalUnavailable -> {
                     state.issueFix.subtitleRes?.let {
                         resources.getString(it)
                     }
+                }
+                // An unavailable status carrying the available state is treated as inconsistent
+                // and throws.
+                else -> {
+                    throw IllegalStateException("There is no issue fix when state is SignalAvailable.")
                 }
             }
         }
