@@ -7,9 +7,9 @@ import com.galrario.features.base.BaseViewModel
 import app.chart.Config
 import app.state.IdleState
 import app.state.MessageState
-import coverstates.NoInternet
-import dates.toIsoDateString
-import errors.ErrorMessages
+import network.NoInternet
+import app.util.toIsoDateString
+import app.ui.DialogConfigs
 import app.enummap.HeartRateDetailsState
 import java.time.LocalDate
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ class HeartRateDetailsViewModel(
     val uiItem = HeartRateDetailsState()
 
     init {
-        setResultValue(SuccessResult(uiItem))
+        resultLiveData.value = SuccessResult(uiItem)
     }
 
     fun loadHeartRateDetails(selectedDate: LocalDate?) {
@@ -37,32 +37,32 @@ class HeartRateDetailsViewModel(
             val onRetry = { loadHeartRateDetails(selectedDate) }
             val onNoInternet = { uiItem.loading.set(false) }
             // The connection check is skipped in demo mode
-            if (!Config.demoMode && !hasInternetConnection) {
+            if (!Config.demoMode && !isNetworkAvailable()) {
                 onNoInternet()
                 // coverState is always NoInternet here, so only the first branch runs.
                 when (coverState) {
                     NoInternet -> {
                         logEvent("Network", "Error", "No internet", null)
-                        mediator.postValue(
+                        eventLiveData.postValue(
                             InlineErrorEvent(
-                                ErrorMessages.noInternet
+                                DialogConfigs.noInternet
                                     .apply {
-                                        message = 2131099656
+                                        colorRes = 2131099656
                                     },
                                 onRetry
                             )
                         )
                         return
                     }
-                    is IdleState -> mediator.value = ShareContent(context.getString(2131886568))
-                    is MessageState -> showMessage(0, 0, {}, 0, {}, true, "heart_rate_details")
+                    is IdleState -> eventLiveData.value = ShareContent(stringResolver.getString(2131886568))
+                    is MessageState -> showErrorDialog(0, 0, {}, 0, {}, true, "heart_rate_details")
                 }
                 return
             }
             // The loading flag is cleared on success here and on failure by showEmptyState.
             uiItem.loading.set(true)
             viewModelScope.launch {
-                getHeartRateDetailsAction(GetHeartRateDetailsTaskParams(toIsoDateString(selectedDate)))
+                getHeartRateDetailsAction(GetHeartRateDetailsTaskParams(selectedDate.toIsoDateString()))
                     .fold(
                         success = {
                             uiItem.heartRateChartItem.onSuccess(it, selectedDate)
@@ -81,7 +81,7 @@ class HeartRateDetailsViewModel(
      * A null date still posts a retry, which leads back to this empty state.
      */
     fun showEmptyState(selectedDate: LocalDate?) {
-        mediator.postValue(
+        eventLiveData.postValue(
             InlineErrorEvent(
                 ErrorMessages.noData,
                 { loadHeartRateDetails(selectedDate) }
