@@ -1,7 +1,7 @@
 package com.galrario.features.sleep.cyroren.selsaVia.step5
 
 import app.account.coroutine.LoadSelectedSourceForUserAction
-import actions.WithingsOrderJourneyAction
+import app.sleep2.CyrorenJourneyAction
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.base.ShowResultRunnable
@@ -14,14 +14,14 @@ import app.list.SuccessResult
 import app.listener.CodeSource
 import app.listener.EventListener
 import navigation.SubmitAddShippingDetails
-import navigation.SelsaViaJourneyStep
+import navigation.OnboardingStep
 import r3.StepFiveLoadLambda
 import r3.SelsaViaStepFiveUiItem
-import stepfive.populateFromOrder
+import r3.SelsaViaFormUtils
 import app.ui.UsState
 
 class SelsaViaStepFiveViewModel(
-    updateSelsaViaJourneyStepAction: WithingsOrderJourneyAction,
+    updateSelsaViaJourneyStepAction: CyrorenJourneyAction,
     loadSelectedSourceForUserActionRefactored: LoadSelectedSourceForUserAction
 ) : SelsaViaBaseViewModel(updateSelsaViaJourneyStepAction), EventListener {
 
@@ -33,16 +33,16 @@ class SelsaViaStepFiveViewModel(
      * Ignores every event that is not a UsState; a matching state is stored and its localized name
      * written into the state field's text.
      */
-    override fun onEvent(event: CodeSource?) {
+    override fun preSyncWithRtdbIfNeeded(event: CodeSource?) {
         if (event !is UsState) return
         val item2 = this.stepFiveState
-        item2.selectedState.set(event)
-        val item = item2.stateField.get() as TitledEditTextUiItem?
+        item2.stateValue.set(event)
+        val item = item2.state.get() as TitledEditTextUiItem?
         val text = item?.text
         // Skips the label update while the state field or its text holder is still unset, though
         // the selection is still recorded.
         if (text != null) {
-            val title = this.resourceProvider().getString(event.nameRes)
+            val title = this.resourceProvider().getString(event.labelResId)
             text.set(title)
         }
     }
@@ -62,7 +62,7 @@ class SelsaViaStepFiveViewModel(
 
         // The account message and shipping submission run only when the saved step is neither
         // AddShippingDetails nor Finished, including when no step data exists.
-        val shouldShowPopup = listOf(SelsaViaJourneyStep.AddShippingDetails, SelsaViaJourneyStep.Finished)
+        val shouldShowPopup = listOf(OnboardingStep.AddShippingDetails, OnboardingStep.Finished)
         val stepData = this.stepData
         val step = stepData?.step
         val shouldShow = step !in shouldShowPopup
@@ -70,7 +70,7 @@ class SelsaViaStepFiveViewModel(
             val message = "Your Cyroren account has been created."
             this.uiEvents.postValue(CodedMessage(2131886382, message))
             // In demo mode the message still shows but no shipping details are submitted.
-            if (!FeatureFlags.isDemoMode) {
+            if (!FeatureFlags.demoMode) {
                 viewModelScope.launch { SubmitAddShippingDetails(this@SelsaViaStepFiveViewModel).invoke() }
             }
         }
@@ -82,10 +82,11 @@ class SelsaViaStepFiveViewModel(
         // Uses shipping data already carried in the step data when present; otherwise it is loaded
         // asynchronously.
         if (stepData?.shippingData != null) {
-            this.stepFiveState.populateFromOrder(
-                shippingData = stepData?.shippingData,
+            SelsaViaFormUtils.populateFromOrder(
+                this.stepFiveState,
+                data = stepData?.shippingData,
                 alternateEmail = stepData?.alternateEmail,
-                hasInvalidShippingAddress = stepData?.hasInvalidShippingAddress
+                showErrors = stepData?.hasInvalidShippingAddress
             )
         } else {
             viewModelScope.launch { StepFiveLoadLambda(this@SelsaViaStepFiveViewModel).invoke() }

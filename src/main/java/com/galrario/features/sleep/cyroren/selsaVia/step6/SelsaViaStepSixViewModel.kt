@@ -1,12 +1,13 @@
 package com.galrario.features.sleep.cyroren.selsaVia.step6
 
 import app.sleep2.PollCyrorenMatStatusAction
-import actions.WithingsOrderJourneyAction
+import app.sleep2.CyrorenJourneyAction
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.base.ShowResultRunnable
 import com.galrario.features.sleep.cyroren.selsaVia.SelsaViaBaseViewModel
 import app.chart.FeatureFlags
+import app.chart.FeatureFlags.Companion.ViewScope.setContentText
 import app.createaccount.ConditionalCallbackLambda
 import app.fieldpreview.ui.FieldPreviewUiItem
 import kotlinx.coroutines.launch
@@ -19,10 +20,10 @@ import app.state.MessageState
 import s3.SelsaViaStepSixClickAction
 import s3.SelsaViaStepSixUiItem
 import s3.SelsaViaSubmitter
-import ui.ActionItems
+import app.ui.DialogConfigs
 
 class SelsaViaStepSixViewModel(
-    updateSelsaViaJourneyStepAction: WithingsOrderJourneyAction,
+    updateSelsaViaJourneyStepAction: CyrorenJourneyAction,
     val createSelsaViaAction: PollCyrorenMatStatusAction
 ) : SelsaViaBaseViewModel(updateSelsaViaJourneyStepAction) {
 
@@ -46,39 +47,39 @@ class SelsaViaStepSixViewModel(
         // Without shipping data all previews stay unset, but loading is still cleared below.
         if (shippingData != null) {
             val firstNameItem = FieldPreviewUiItem(2131886193)
-            FeatureFlags.setFieldValue(firstNameItem, shippingData.firstName)
+            firstNameItem.setContentText(shippingData.firstName)
             item.firstName.set(firstNameItem)
 
             val lastNameItem = FieldPreviewUiItem(2131886197)
-            FeatureFlags.setFieldValue(lastNameItem, shippingData.lastName)
+            lastNameItem.setContentText(shippingData.lastName)
             item.lastName.set(lastNameItem)
 
             val emailItem = FieldPreviewUiItem(2131886191)
-            FeatureFlags.setFieldValue(emailItem, shippingData.email)
+            emailItem.setContentText(shippingData.email)
             item.email.set(emailItem)
 
             val addressLine1Item = FieldPreviewUiItem(2131886183)
-            FeatureFlags.setFieldValue(addressLine1Item, shippingData.addressLine1)
+            addressLine1Item.setContentText(shippingData.addressLine1)
             item.addressLine1.set(addressLine1Item)
 
             val addressLine2Item = FieldPreviewUiItem(2131886185)
-            FeatureFlags.setFieldValue(addressLine2Item, shippingData.addressLine2)
+            addressLine2Item.setContentText(shippingData.addressLine2)
             item.addressLine2.set(addressLine2Item)
 
             val cityItem = FieldPreviewUiItem(2131886186)
-            FeatureFlags.setFieldValue(cityItem, shippingData.city)
+            cityItem.setContentText(shippingData.city)
             item.city.set(cityItem)
 
             val stateItem = FieldPreviewUiItem(2131886200)
-            FeatureFlags.setFieldValue(stateItem, shippingData.state)
+            stateItem.setContentText(shippingData.state)
             item.state.set(stateItem)
 
             val zipCodeItem = FieldPreviewUiItem(2131886203)
-            FeatureFlags.setFieldValue(zipCodeItem, shippingData.zipCode)
+            zipCodeItem.setContentText(shippingData.zipCode)
             item.zipCode.set(zipCodeItem)
 
             val countryItem = FieldPreviewUiItem(2131886188)
-            FeatureFlags.setFieldValue(countryItem, shippingData.country)
+            countryItem.setContentText(shippingData.country)
             item.country.set(countryItem)
         }
 
@@ -93,7 +94,7 @@ class SelsaViaStepSixViewModel(
     fun submitOrder() {
         this.trackButtonPress("Confirm")
 
-        if (FeatureFlags.isDemoMode) {
+        if (FeatureFlags.demoMode) {
             this.submitStep(true)
             return
         }
@@ -107,9 +108,9 @@ class SelsaViaStepSixViewModel(
         val onValidResolved = SelsaViaStepSixClickAction(this, 2)
         val markRouterBlocked = SelsaViaStepSixClickAction(this, 3)
 
-        if (!FeatureFlags.isDemoMode) {
+        if (!FeatureFlags.demoMode) {
             // Check network status
-            val isOnline = this.isOnline()
+            val isOnline = this.isNetworkAvailable()
             // When offline, the flow is marked blocked, the alert tracked and an error shown, and
             // the method returns before the submitter is launched.
             if (!isOnline) {
@@ -121,7 +122,7 @@ class SelsaViaStepSixViewModel(
                 val isEmpty = loadingState == EmptyState.instance
                 if (isEmpty) {
                     this.trackEvent("Network", "Error", "No internet", null)
-                    val errorItem = ActionItems.networkError
+                    val errorItem = DialogConfigs.networkError
                     errorItem.colorRes = 2131099656
                     this.uiEvents.postValue(InlineErrorEvent(errorItem, null))
                 } else {
@@ -137,7 +138,7 @@ class SelsaViaStepSixViewModel(
                         this.showErrorDialog(
                             positiveAction = ConditionalCallbackLambda(3, onValidResolved),
                             negativeAction = ConditionalCallbackLambda(4, null),
-                            isCancelable = true,
+                            cancelable = true,
                             screenName = screenName
                         )
                     }
