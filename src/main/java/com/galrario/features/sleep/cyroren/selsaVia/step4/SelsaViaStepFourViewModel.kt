@@ -13,10 +13,10 @@ import app.enummap4.LoadAccountAction
 import app.enummap4.StepFourUiState
 import app.enummap4.SubmitMeasurementsAction
 import app.chart.FeatureFlags.Companion.demoMode
-import app.extensions.isNotEmpty
-import app.extensions.isValidCharacters
-import app.extensions.isValidEmail
-import app.extensions.setChecked
+import app.chart.FeatureFlags.Companion.updateSelection
+import app.chart.FeatureFlags.Companion.validateEmail
+import app.chart.FeatureFlags.Companion.validateMinTwoChars
+import app.chart.FeatureFlags.Companion.validateNotBlank
 import app.factory.AppUtils
 import app.list.FlagOutcome
 import app.list.InlineErrorEvent
@@ -72,7 +72,7 @@ class SelsaViaStepFourViewModel(
             }
         }
         // After a picker update, FlagOutcome(false, 3) is posted, the same event reset posts.
-        events.postValue(FlagOutcome(false, 3))
+        eventLiveData.postValue(FlagOutcome(false, 3))
     }
 
     override fun loadData() {
@@ -92,7 +92,7 @@ class SelsaViaStepFourViewModel(
 
     override fun onToggled(checked: Boolean) {
         formState.sexAtBirth.get()?.also {
-            it.setChecked(checked)
+            it.updateSelection(checked)
         }
     }
 
@@ -101,7 +101,7 @@ class SelsaViaStepFourViewModel(
      * early.
      */
     fun submitAccountCreation() {
-        formState.isSubmitting.set(true)
+        formState.isLoading.set(true)
         val viewId = "cyroren_order_a_mat_4_6"
         // asyncState is always a MessageState, so neither the NoInternetState nor the
         // GenericErrorState branch below is taken and the offline path ends in the dialog.
@@ -130,7 +130,7 @@ class SelsaViaStepFourViewModel(
                 return
             }
             if (asyncState == GenericErrorState) {
-                events.value = InlineErrorEvent(stringProvider().getString(2131886568))
+                eventLiveData.value = InlineErrorEvent(stringProvider().getString(2131886568))
                 return
             }
             // The dialog's first button runs ConfirmAccountAction with 2, and its second runs it
@@ -155,7 +155,7 @@ class SelsaViaStepFourViewModel(
             return
         }
 
-        formState.isSubmitting.set(true)
+        formState.isLoading.set(true)
         val viewId = "cyroren_order_a_mat_4_6"
         val asyncState: Any = MessageState(true, 2, 0)
         val requestAction = ConfirmAccountAction(this, 4)
@@ -181,11 +181,11 @@ class SelsaViaStepFourViewModel(
                 trackEvent("Network", "Error", "No internet", null)
                 val message = SnackbarMessages.noInternetMessage
                 message.backgroundColorRes = 2131099656
-                events.postValue(ShowMessageEvent(message, null))
+                eventLiveData.postValue(ShowMessageEvent(message, null))
                 return
             }
             if (asyncState == GenericErrorState) {
-                events.value = InlineErrorEvent(stringProvider().getString(2131886568))
+                eventLiveData.value = InlineErrorEvent(stringProvider().getString(2131886568))
                 return
             }
             // This dialog uses ConfirmAccountAction with 4 and 5, kept apart from the 2 and 3 used
@@ -206,7 +206,7 @@ class SelsaViaStepFourViewModel(
     }
 
     override fun reset() {
-        events.postValue(FlagOutcome(false, 3))
+        eventLiveData.postValue(FlagOutcome(false, 3))
     }
 
     /**
@@ -233,55 +233,55 @@ class SelsaViaStepFourViewModel(
         // invalid.
         formState.also { form ->
             form.firstName.get()?.also {
-                if (!it.isNotEmpty()) {
+                if (!it.validateNotBlank()) {
                     conditionAction.invoke("First Name")
                     isValid = false
                 }
             }
 
             form.firstName.get()?.also {
-                if (!it.isValidCharacters()) {
+                if (!it.validateMinTwoChars()) {
                     conditionAction.invoke("First Name")
                     isValid = false
                 }
             }
 
             form.lastName.get()?.also {
-                if (!it.isNotEmpty()) {
+                if (!it.validateNotBlank()) {
                     conditionAction.invoke("Last Name")
                     isValid = false
                 }
             }
 
             form.lastName.get()?.also {
-                if (!it.isValidCharacters()) {
+                if (!it.validateMinTwoChars()) {
                     conditionAction.invoke("Last Name")
                     isValid = false
                 }
             }
 
             form.dateOfBirth.get()?.also {
-                if (!it.isNotEmpty()) {
+                if (!it.validateNotBlank()) {
                     conditionAction.invoke("Date of Birth")
                     isValid = false
                 }
             }
 
             val email = form.email.get()
-            if (email == null || !email.isNotEmpty() || form.email.get()?.isValidEmail(false) != true) {
+            if (email == null || !email.validateNotBlank() || form.email.get()?.validateEmail(false) != true) {
                 conditionAction.invoke("Email")
                 isValid = false
             }
 
             form.height.get()?.also {
-                if (!it.isNotEmpty()) {
+                if (!it.validateNotBlank()) {
                     conditionAction.invoke("Height")
                     isValid = false
                 }
             }
 
             form.weight.get()?.also {
-                if (!it.isNotEmpty()) {
+                if (!it.validateNotBlank()) {
                     conditionAction.invoke("Weight")
                     isValid = false
                 }
@@ -302,7 +302,7 @@ class SelsaViaStepFourViewModel(
 
             // hasErrors mirrors the overall result, and only a fully valid form goes on to account
             // creation.
-            form.hasErrors.set(!isValid)
+            form.isScreenErrorVisible.set(!isValid)
         }
 
         if (isValid) {
@@ -318,7 +318,7 @@ class SelsaViaStepFourViewModel(
         val value = (if (isWeight) formState.weightValue else formState.heightValue).get() ?: 0.0
         val activeUnitPreference =
             formState.unitPreference.get() ?: UnitSystem.Imperial
-        events.postValue(
+        eventLiveData.postValue(
             UnitPreferenceDialogUiModel(value, isWeight, activeUnitPreference)
         )
     }
