@@ -97,7 +97,7 @@ class SelsaViaStepFourViewModel(
     }
 
     /**
-     * isSubmitting is set before any check, so it is already true when the offline path returns
+     * isLoading is set before any check, so it is already true when the offline path returns
      * early.
      */
     fun submitAccountCreation() {
@@ -126,7 +126,7 @@ class SelsaViaStepFourViewModel(
                 trackEvent("Network", "Error", "No internet", null)
                 val message = SnackbarMessages.noInternetBanner
                 message.backgroundColorRes = 2131099656
-                AppUtils.postMessage(message, null, events)
+                AppUtils.postMessage(message, null, eventLiveData)
                 return
             }
             if (asyncState == GenericErrorState) {
@@ -300,7 +300,7 @@ class SelsaViaStepFourViewModel(
                 }
             }
 
-            // hasErrors mirrors the overall result, and only a fully valid form goes on to account
+            // isScreenErrorVisible mirrors the overall result, and only a fully valid form goes on to account
             // creation.
             form.isScreenErrorVisible.set(!isValid)
         }
