@@ -9,8 +9,8 @@ import app.evaluation.ui.Indicator
 import app.evaluation.ui.RangeUiItem
 import com.github.michaelbull.result.fold
 import com.galrario.features.base.BaseViewModel
-import dates.lastWeekSameDay
-import dates.toIsoDateString
+import app.util.DateTimeUtils
+import app.util.toIsoDateString
 import app.sleep.cyroren.Direction
 import java.time.LocalDate
 import kotlin.math.roundToInt
@@ -19,7 +19,7 @@ import app.navigation.StartActivityNavigation
 import sleep3.GetAverageTherapyUtilizationTaskParams
 import app.list.SuccessResult
 import app.di.factory.SleepSummaryLoader
-import sleephistory.HistoryTab
+import app.sleep.history.Interval
 import app.sleep.history.IntervalSource
 import app.sleep.history.SleepHistoryState
 
@@ -33,15 +33,15 @@ class SleepHistoryViewModel(
     val uiItem = SleepHistoryState()
 
     init {
-        setResultValue(SuccessResult(uiItem))
+        resultLiveData.value = SuccessResult(uiItem)
     }
 
-    override fun refreshData() {
+    fun refreshData() {
         // With no swipe date yet, today is used.
-        val date = uiItem.currentSwipeDate.get() ?: LocalDate.now()
-        if (uiItem.isWeekTab) {
+        val date = uiItem.selectedDate.get() ?: LocalDate.now()
+        if (uiItem.isWeekTab()) {
             loadDateRange(date, true) {
-                uiItem.currentSwipeDate.set(date)
+                uiItem.selectedDate.set(date)
             }
         } else {
             loadDateRange(date, false) {
@@ -51,7 +51,7 @@ class SleepHistoryViewModel(
     }
 
     suspend fun loadSleepData(date: LocalDate) {
-        val dateIso = toIsoDateString(date)
+        val dateIso = date.toIsoDateString()
         getAverageTherapyUtilizationAction(GetAverageTherapyUtilizationTaskParams(dateIso)).fold(
             success = { sleepAveragesItem ->
                 with(uiItem.highlights) {
@@ -94,10 +94,10 @@ class SleepHistoryViewModel(
         // otherwise the same weekday a week earlier.
         if (date != null && !date.isAfter(LocalDate.now())) {
             val selectedDate =
-                (if (uiItem.isWeekTab) uiItem.currentSwipeDate.get() else date.lastWeekSameDay())
+                (if (uiItem.isWeekTab()) uiItem.selectedDate.get() else DateTimeUtils.lastWeekSameDay(date))
             if (selectedDate != null && !selectedDate.isAfter(LocalDate.now())) {
                 logEvent("Interaction", "Button Press", date.toString(), null)
-                navigateResult(StartActivityNavigation(date, selectedDate))
+                navigate(StartActivityNavigation(date, selectedDate))
             }
         }
     }
@@ -131,10 +131,10 @@ class SleepHistoryViewModel(
         }
 
         // Nothing happens until a swipe date has been set.
-        uiItem.currentSwipeDate.get()?.also { selectedDate ->
+        uiItem.selectedDate.get()?.also { selectedDate ->
             var dateToSwipeFor: LocalDate
             with(uiItem) {
-                if (isWeekTab) {
+                if (isWeekTab()) {
                     dateToSwipeFor = selectedDate.minusWeeks(1).takeIf { direction == Direction.RIGHT }
                         ?: selectedDate.plusWeeks(1)
                 } else {
@@ -144,16 +144,16 @@ class SleepHistoryViewModel(
 
                 // A week may not move past today and a month may not move past the end of the
                 // current month; neither may go before the month of the start date.
-                if (dateToSwipeFor.isAfter(if (isWeekTab) LocalDate.now() else LocalDate.now().withDayOfMonth(LocalDate.now().lengthOfMonth())) ||
+                if (dateToSwipeFor.isAfter(if (isWeekTab()) LocalDate.now() else LocalDate.now().withDayOfMonth(LocalDate.now().lengthOfMonth())) ||
                     dateToSwipeFor.withDayOfMonth(1).isBefore(startDate.withDayOfMonth(1))
                 ) {
                     return
                 }
-                if (selectedTab.get() == HistoryTab.Month) {
+                if (selectedHistoryTab.get() == Interval.Month) {
                     val currentLastDay = dateToSwipeFor.withDayOfMonth(1)
                     // In the month tab the swipe date becomes one week before the first day of the
                     // target month.
-                    currentSwipeDate.set(currentLastDay.lastWeekSameDay())
+                    uiItem.selectedDate.set(DateTimeUtils.lastWeekSameDay(currentLastDay))
                 }
             }
             // Shadows the enum parameter with its label for the event log.
@@ -165,9 +165,9 @@ class SleepHistoryViewModel(
             }
             logEvent("Interaction", "Swipe Gesture", direction, null)
             with(uiItem) {
-                if (isWeekTab) {
+                if (isWeekTab()) {
                     loadDateRange(dateToSwipeFor, true) {
-                        uiItem.currentSwipeDate.set(dateToSwipeFor)
+                        uiItem.selectedDate.set(dateToSwipeFor)
                     }
                 } else {
                     loadDateRange(dateToSwipeFor, false) {
