@@ -27,8 +27,8 @@ import app.sleep.cyroren.CyrorenSleepSummaryUiItem
 import app.sleep2.GetSleepEvents
 import app.sleep3.AmplitudeLevelUiItem
 import app.sleep3.DelayedSleepLoadLambda
-import app.sleep3.LoadDailySleepLambda
-import app.sleep3.LoadSleepEventsLambda
+import app.sleep3.loadDailySleep
+import app.sleep3.loadSleepEvents
 import app.sleep3.ReloadSleepSummaryLambda
 import app.sleep3.SleepSummaryUiItem
 import app.util.DateTimeUtils
@@ -97,7 +97,7 @@ class SleepSummaryViewModel(
                     if (Config.FeatureFlags.demoMode) {
                         state.sleepRecord?.let {
                             it.tendency.set(AlertType.INSPIRE_DATA_UPLOADING)
-                            viewModelScope.launch(block = LoadDailySleepLambda(this))
+                            viewModelScope.launch { loadDailySleep(this@SleepSummaryViewModel, it.endDate) }
                         }
                     } else if (sessionManager().settings.hasPairedRemote) {
                         // Confirming the sync clears the drawer error and hides both progress
@@ -123,7 +123,7 @@ class SleepSummaryViewModel(
         }
         // A reload happens only when the record has an end date.
         state.sleepRecord?.endDate?.let {
-            viewModelScope.launch(block = LoadSleepEventsLambda(this, it))
+            viewModelScope.launch { loadSleepEvents(this@SleepSummaryViewModel) }
             loadSummary()
         }
     }
@@ -146,7 +146,7 @@ class SleepSummaryViewModel(
     override fun onResume() {
         super.onResume()
         if (cleared) state.sleepRecord?.endDate?.let {
-            viewModelScope.launch(block = LoadSleepEventsLambda(this, it))
+            viewModelScope.launch { loadSleepEvents(this@SleepSummaryViewModel) }
             loadSummary()
         }
     }
