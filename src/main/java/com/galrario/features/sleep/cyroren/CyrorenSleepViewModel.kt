@@ -87,7 +87,7 @@ class CyrorenSleepViewModel(
     var hasLoaded: Boolean = false
 
     init {
-        setState(SuccessResult(uiItem))
+        resultLiveData.value = SuccessResult(uiItem)
     }
 
     fun handleError(e: Exception?) {
@@ -101,7 +101,7 @@ class CyrorenSleepViewModel(
     }
 
     override fun onViewAttached(view: View) {
-        val currentSleepDate: CyrorenSleepDateUiItem? = uiItem.currentSleepDate.get()
+        val currentSleepDate: CyrorenSleepDateUiItem? = uiItem.selectedDay.get()
         // Only an explicit false from tooltipModel stops the tooltip; a null item or null model
         // still lets it open.
         val viewed = currentSleepDate?.tooltipModel?.get() == false
@@ -159,7 +159,7 @@ class CyrorenSleepViewModel(
 
     override fun onError(fromError: Boolean, failureReason: OperationError) {
         super.onError(fromError, failureReason)
-        if (fromError) uiItem.currentSleepDate.get()?.status?.set(ButtonStyleLarge.NEW_INSPIRE_DATA_UNAVAILABLE)
+        if (fromError) uiItem.selectedDay.get()?.status?.set(ButtonStyleLarge.NEW_INSPIRE_DATA_UNAVAILABLE)
     }
 
     override fun onDataReady(isWithinRange: Boolean) {
@@ -177,7 +177,7 @@ class CyrorenSleepViewModel(
         // Swipes are dropped while isSelectable is true, so a week load in progress cannot be
         // stacked with another.
         if (uiItem.isSelectable.get() == true) return
-        val currentSleepDate = uiItem.currentSleepDate.get() ?: return
+        val currentSleepDate = uiItem.selectedDay.get() ?: return
         val selected = currentSleepDate.endDate ?: return
         val dateToFetch = if (swipeDirection == Direction.RIGHT) selected.minusDays(1) else selected.plusDays(1)
         val start = uiItem.weekSleepDates.firstOrNull()?.endDate
@@ -283,24 +283,24 @@ class CyrorenSleepViewModel(
     fun buildUiState() = RingsTooltipState(
             uiItem.isLoading.get() == true,
             uiItem.sleepScore.get(),
-            uiItem.currentSleepDate.get()?.sleepScore,
-            uiItem.currentSleepDate.get()?.wearMinutes ?: 0,
-            uiItem.currentSleepDate.get()?.hasDeviceSync ?: false,
-            uiItem.currentSleepDate.get()?.let { DateTimeUtils.toDecimalHours(it.getStartTime()) }?.toFloat(),
-            uiItem.currentSleepDate.get()?.loaded ?: false
+            uiItem.selectedDay.get()?.sleepScore,
+            uiItem.selectedDay.get()?.wearMinutes ?: 0,
+            uiItem.selectedDay.get()?.hasDeviceSync ?: false,
+            uiItem.selectedDay.get()?.let { DateTimeUtils.toDecimalHours(it.getStartTime()) }?.toFloat(),
+            uiItem.selectedDay.get()?.loaded ?: false
     )
 
     override fun onDirection(direction: Direction) = selectWeek(direction, false)
 
     override fun onLogSleep() {
-        val currentSleepDate = uiItem.currentSleepDate.get() ?: return
+        val currentSleepDate = uiItem.selectedDay.get() ?: return
         val selectedDate = currentSleepDate.endDate ?: return
 
         // Sleep can be logged only for dates at most five days back; older dates ignore the press.
         if (DateTimeUtils.daysSince(selectedDate) > 5) return
 
         trackEvent("Interaction", "Button Press", "Log Sleep", null)
-        navigate(ToSleepJournalAddPage(selectedDate, uiItem.currentSleepDate.get()?.note))
+        navigate(ToSleepJournalAddPage(selectedDate, uiItem.selectedDay.get()?.note))
     }
 
     override fun onRefresh() {
@@ -309,7 +309,7 @@ class CyrorenSleepViewModel(
 
     override fun onSleepSummaryClick() {
         trackEvent("Interaction", "Button Press", "Sleep Summary", null)
-        navigate(Share(uiItem.currentSleepDate.get(), uiItem.isFirstLoad))
+        navigate(Share(uiItem.selectedDay.get(), uiItem.isFirstLoad))
     }
 
     override fun onSleepUseCardType(sleepUseCardType: SleepUseCardType) {
@@ -337,8 +337,8 @@ class CyrorenSleepViewModel(
             uiItem.showTodayButton.set(endDate != uiItem.startDate)
             expanded.set(true)
         }
-        uiItem.currentSleepDate.set(selected)
-        // Runs after currentSleepDate is updated, because the upload status is applied to the
+        uiItem.selectedDay.set(selected)
+        // Runs after selectedDay is updated, because the upload status is applied to the
         // newly selected date.
         markUploadingIfNeeded()
         viewModelScope.launch { UpdateSelectedDayIcons(this@CyrorenSleepViewModel) }
@@ -388,7 +388,7 @@ class CyrorenSleepViewModel(
 
         // Tracking happens before this check, so a press with no loaded item is still recorded but
         // not navigated.
-        val startTimeStr = uiItem.currentSleepDate.get()?.itemId ?: return
+        val startTimeStr = uiItem.selectedDay.get()?.id ?: return
         when (item.badgeType) {
             Snoring -> navigate(ToSleepChart(startTimeStr, 9))
             getPlusMinus -> navigate(ToSleepChart(startTimeStr, 8))
@@ -403,7 +403,7 @@ class CyrorenSleepViewModel(
 
     override fun onCalendarClick() {
         trackEvent("Interaction", "Button Press", "Calendar", null)
-        val from = uiItem.currentSleepDate.get()?.endDate ?: LocalDate.now()
+        val from = uiItem.selectedDay.get()?.endDate ?: LocalDate.now()
         val to = uiItem.weekSleepDates.lastOrNull()?.endDate ?: LocalDate.now()
         navigate(ToSleepChartMonth(from, to, uiItem.isFirstLoad))
     }
@@ -432,7 +432,7 @@ class CyrorenSleepViewModel(
 
     fun connectOrUpload() {
         if (FeatureFlags.demoMode) {
-            uiItem.currentSleepDate.get()?.let {
+            uiItem.selectedDay.get()?.let {
                 it.status.set(ButtonStyleLarge.INSPIRE_DATA_UPLOADING)
                 viewModelScope.launch { ScheduleDelayedRefresh(this@CyrorenSleepViewModel) }
             }
@@ -451,7 +451,7 @@ class CyrorenSleepViewModel(
     }
 
     fun markUploadingIfNeeded() {
-        val currentSleepDate = uiItem.currentSleepDate.get()
+        val currentSleepDate = uiItem.selectedDay.get()
         // The uploading status is set only when a remote is active or paired and the selected date
         // has no device sync yet.
         if ((remoteSettings().isRemoteActive() || remoteSettings().isPaired) && currentSleepDate != null && !currentSleepDate.hasDeviceSync) {
@@ -461,9 +461,9 @@ class CyrorenSleepViewModel(
 
     fun updateSelectedDateLabel() {
         if (uiItem.weekSleepDates.isEmpty()) return
-        val currentSleepDate = uiItem.currentSleepDate.get()
+        val currentSleepDate = uiItem.selectedDay.get()
         // No title is built until a selected date with a non-empty itemId exists.
-        if (currentSleepDate?.itemId.isNullOrEmpty()) return
+        if (currentSleepDate?.id.isNullOrEmpty()) return
 
         // Dates are counted per display month; dates with no endDate fall under an empty key.
         uiItem.weekSleepDates
@@ -475,7 +475,7 @@ class CyrorenSleepViewModel(
                     // month and the selected date's year; a week in one month uses that month and
                     // year from the first date.
                     uiItem.title.set(
-                            if (it.size > 1) "${it.entries.first().key} - ${it.entries.last().key} ${uiItem.currentSleepDate.get()?.endDate?.year}"
+                            if (it.size > 1) "${it.entries.first().key} - ${it.entries.last().key} ${uiItem.selectedDay.get()?.endDate?.year}"
                             else uiItem.weekSleepDates.firstOrNull()?.endDate?.let { date -> DateTimeUtils.getDisplayMonthYear(date) }.orEmpty()
                     )
                 }
