@@ -20,16 +20,16 @@ import app.list.OpenOutcome
 import app.list.ReadyOutcome
 import app.list.SuccessResult
 import app.list.ToastOutcome
-import app.navigation.Share
-import app.navigation.ToAchievementListPage
-import app.navigation.ToAchievementPageWithId
-import app.navigation.ToDevice
-import app.navigation.ToRemoteSetup
-import app.navigation.ToSleepChart
-import app.navigation.ToSleepChartMonth
-import app.navigation.ToSleepJournalAddPage
-import app.navigation.ToSurvey
-import app.navigation.ToSelsaViaPage
+import app.navigation.AchievementNavigation
+import app.navigation.ExtrasNavigation
+import app.navigation.NavigationAction
+import app.navigation.NavigationAction2
+import app.navigation.ObjectNavigation
+import app.navigation.SectionClickNavigation
+import app.navigation.SelsaViaNavigation
+import app.navigation.SimpleNavigation
+import app.navigation.StartActivityNavigation
+import app.navigation.SurveyNavigation
 import sleep.BadgeSectionUiData
 import app.records.SleepUseCardType
 import app.rings.RingsTooltipState
@@ -170,7 +170,7 @@ class CyrorenSleepViewModel(
 
     override fun onAchievementsClick() {
         trackEvent("Interaction", "Button Press", "Achievements", null)
-        navigate(ToAchievementListPage(7))
+        navigate(SimpleNavigation(7))
     }
 
     override fun onDateSwipe(swipeDirection: Direction) {
@@ -246,7 +246,7 @@ class CyrorenSleepViewModel(
         when (sectionClick.sectionType.ordinal) {
             8 -> {
                 trackEvent("Interaction", "Button Press", "Connect remote", null)
-                navigate(ToRemoteSetup(sectionClick, remoteStatus(), false))
+                navigate(SectionClickNavigation(sectionClick, isLoggedIn(), false))
             }
             13 -> {
                 // Anything other than a CyrorenMatStatus ends the click without tracking or
@@ -255,8 +255,8 @@ class CyrorenSleepViewModel(
                 matStatusTracker().track(status)
                 navigate(
                         when (status) {
-                            CyrorenMatStatus.AvailableForOrder -> ToSelsaViaPage(MainTab.HOME)
-                            else -> ToDevice(status, false)
+                            CyrorenMatStatus.AvailableForOrder -> SelsaViaNavigation(MainTab.HOME)
+                            else -> ObjectNavigation(status, false)
                         }
                 )
             }
@@ -300,7 +300,7 @@ class CyrorenSleepViewModel(
         if (DateTimeUtils.daysSince(selectedDate) > 5) return
 
         trackEvent("Interaction", "Button Press", "Log Sleep", null)
-        navigate(ToSleepJournalAddPage(selectedDate, uiItem.selectedDay.get()?.note))
+        navigate(StartActivityNavigation(selectedDate, uiItem.selectedDay.get()?.note))
     }
 
     override fun onRefresh() {
@@ -309,7 +309,7 @@ class CyrorenSleepViewModel(
 
     override fun onSleepSummaryClick() {
         trackEvent("Interaction", "Button Press", "Sleep Summary", null)
-        navigate(Share(uiItem.selectedDay.get(), uiItem.isFirstLoad))
+        navigate(NavigationAction(uiItem.selectedDay.get(), uiItem.isFirstLoad))
     }
 
     override fun onSleepUseCardType(sleepUseCardType: SleepUseCardType) {
@@ -317,8 +317,8 @@ class CyrorenSleepViewModel(
         // Ordinal 0 is the Epworth scale and 1 the virtual check-in; the tracking label instead
         // compares to VirtualCheckIn, so both must agree with the enum order.
         when (sleepUseCardType.ordinal) {
-            1 -> navigate(ToSurvey(SurveyType2.VirtualCheckIn))
-            0 -> navigate(ToSurvey(SurveyType2.EpworthSleepinessScale))
+            1 -> navigate(SurveyNavigation(SurveyType2.VirtualCheckIn))
+            0 -> navigate(SurveyNavigation(SurveyType2.EpworthSleepinessScale))
         }
     }
 
@@ -360,8 +360,8 @@ class CyrorenSleepViewModel(
             }
         }, null)
         when (status.ordinal) {
-            2 -> navigate(ToSleepJournalAddPage(DeviceSetupPage.Settings, null))
-            3 -> navigate(ToSleepJournalAddPage(DeviceSetupPage.Setup, null))
+            2 -> navigate(StartActivityNavigation(DeviceSetupPage.Settings, null))
+            3 -> navigate(StartActivityNavigation(DeviceSetupPage.Setup, null))
             4, 5 -> connectOrUpload()
             else -> Unit
         }
@@ -390,22 +390,22 @@ class CyrorenSleepViewModel(
         // not navigated.
         val startTimeStr = uiItem.selectedDay.get()?.id ?: return
         when (item.badgeType) {
-            Snoring -> navigate(ToSleepChart(startTimeStr, 9))
-            getPlusMinus -> navigate(ToSleepChart(startTimeStr, 8))
-            Heart -> navigate(ToSleepChart(startTimeStr, 2))
+            Snoring -> navigate(NavigationAction2(startTimeStr, 9))
+            getPlusMinus -> navigate(NavigationAction2(startTimeStr, 8))
+            Heart -> navigate(NavigationAction2(startTimeStr, 2))
         }
     }
 
     override fun onBadgeClick(badge: BadgeSectionUiData) {
         trackEvent("Interaction", "Button Press", if (badge.type == PersonalBestType.SleepGoal) "Sleep Goal Streak" else "Therapy On Streak", null)
-        badge.achievementId?.also { navigate(ToAchievementPageWithId(it, false)) }
+        badge.achievementId?.also { navigate(AchievementNavigation(it, false)) }
     }
 
     override fun onCalendarClick() {
         trackEvent("Interaction", "Button Press", "Calendar", null)
         val from = uiItem.selectedDay.get()?.endDate ?: LocalDate.now()
         val to = uiItem.weekSleepDates.lastOrNull()?.endDate ?: LocalDate.now()
-        navigate(ToSleepChartMonth(from, to, uiItem.isFirstLoad))
+        navigate(ExtrasNavigation(from, to, uiItem.isFirstLoad))
     }
 
     override fun onShare(contentView: View) {
@@ -424,9 +424,9 @@ class CyrorenSleepViewModel(
         // Saving to the gallery or to internal storage depends on file sharing; a null result from
         // either save skips navigation.
         if (shareSettings().isFileSharingEnabled()) {
-            shareUtil.saveToGallery(bitmap)?.let { navigate(Share(it)) }
+            shareUtil.saveToGallery(bitmap)?.let { navigate(NavigationAction(it)) }
         } else {
-            shareUtil.saveToInternalStorage(bitmap)?.let { navigate(Share(it)) }
+            shareUtil.saveToInternalStorage(bitmap)?.let { navigate(NavigationAction(it)) }
         }
     }
 
