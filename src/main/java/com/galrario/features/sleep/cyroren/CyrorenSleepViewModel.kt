@@ -31,7 +31,7 @@ import app.navigation.SimpleNavigation
 import app.navigation.StartActivityNavigation
 import app.navigation.SurveyNavigation
 import sleep.BadgeSectionUiData
-import app.records.SleepUseCardType
+import sleep.SleepFeature
 import app.rings.RingsTooltipState
 import app.section.usecase.LoadSectionGroupsUseCase
 import app.callbacks2.SectionClick
@@ -173,7 +173,7 @@ class CyrorenSleepViewModel(
         navigate(SimpleNavigation(7))
     }
 
-    override fun onDateSwipe(swipeDirection: Direction) {
+    override fun onSwipe(swipeDirection: Direction) {
         // Swipes are dropped while isSelectable is true, so a week load in progress cannot be
         // stacked with another.
         if (uiItem.isSelectable.get() == true) return
@@ -241,7 +241,7 @@ class CyrorenSleepViewModel(
         }
     }
 
-    override fun onSectionClick(sectionClick: SectionClick) {
+    override fun onEvent(sectionClick: SectionClick) {
         // Section types are matched by their position in the section type enum
         when (sectionClick.sectionType.ordinal) {
             8 -> {
@@ -312,8 +312,8 @@ class CyrorenSleepViewModel(
         navigate(NavigationAction(uiItem.selectedDay.get(), uiItem.isFirstLoad))
     }
 
-    override fun onSleepUseCardType(sleepUseCardType: SleepUseCardType) {
-        trackEvent("Interaction", "Button Press", if (sleepUseCardType == SleepUseCardType.VirtualCheckIn) "VCI" else "ESS", null)
+    override fun onFeatureSelected(sleepUseCardType: SleepFeature) {
+        trackEvent("Interaction", "Button Press", if (sleepUseCardType == SleepFeature.VirtualCheckIn) "VCI" else "ESS", null)
         // Ordinal 0 is the Epworth scale and 1 the virtual check-in; the tracking label instead
         // compares to VirtualCheckIn, so both must agree with the enum order.
         when (sleepUseCardType.ordinal) {
@@ -322,7 +322,7 @@ class CyrorenSleepViewModel(
         }
     }
 
-    override fun onDateClick(cyrorenSleepDateUiItem: CyrorenSleepDateUiItem) {
+    override fun onSelect(cyrorenSleepDateUiItem: CyrorenSleepDateUiItem) {
         trackEvent("Interaction", "Button Press", cyrorenSleepDateUiItem.endDate.toString(), null)
         selectDate(cyrorenSleepDateUiItem)
     }
@@ -396,7 +396,7 @@ class CyrorenSleepViewModel(
         }
     }
 
-    override fun onBadgeClick(badge: BadgeSectionUiData) {
+    override fun onError(badge: BadgeSectionUiData) {
         trackEvent("Interaction", "Button Press", if (badge.type == PersonalBestType.SleepGoal) "Sleep Goal Streak" else "Therapy On Streak", null)
         badge.achievementId?.also { navigate(AchievementNavigation(it, false)) }
     }
@@ -408,7 +408,7 @@ class CyrorenSleepViewModel(
         navigate(ExtrasNavigation(from, to, uiItem.isFirstLoad))
     }
 
-    override fun onShare(contentView: View) {
+    override fun onViewClicked(contentView: View) {
         trackEvent("Interaction", "Button Press", "Share", null)
         if (shareSettings().isFileSharingEnabled()) shareScreenshot(contentView)
         else globalEvents().post(ExpandedState.TRUE_INSTANCE)
