@@ -129,7 +129,7 @@ class CyrorenSleepViewModel(
     }
 
     fun loadInitialDate() {
-        viewModelScope.launch { InitialDateLoader(this@CyrorenSleepViewModel) }
+        viewModelScope.launch { InitialDateLoader(this@CyrorenSleepViewModel).load() }
     }
 
     fun loadSleepWeek(from: LocalDate?, to: LocalDate?) {
@@ -137,16 +137,16 @@ class CyrorenSleepViewModel(
         if (FeatureFlags.demoMode) {
             loadRange(from, to)
         } else {
-            viewModelScope.launch { SleepSummaryRefresher(this@CyrorenSleepViewModel, from, to) }
+            viewModelScope.launch { SleepSummaryRefresher(this@CyrorenSleepViewModel, from, to).refresh() }
         }
     }
 
     fun loadRange(from: LocalDate?, to: LocalDate?) {
-        viewModelScope.launch { SleepItemsLoader(this@CyrorenSleepViewModel, from, to) }
+        viewModelScope.launch { LoadWeekSleepData(this@CyrorenSleepViewModel, from, to).load() }
     }
 
     override fun onRetry() {
-        viewModelScope.launch { LoadWeekSleepData(this@CyrorenSleepViewModel) }
+        viewModelScope.launch { SleepItemsLoader(this@CyrorenSleepViewModel).load() }
     }
 
     override fun onResume() {
@@ -229,7 +229,7 @@ class CyrorenSleepViewModel(
                 else false
         )
 
-        viewModelScope.launch { LoadSleepWeekForSelection(this@CyrorenSleepViewModel, endDayOfWeek, direction, changeActiveDate) }
+        viewModelScope.launch { LoadSleepWeekForSelection(this@CyrorenSleepViewModel, endDayOfWeek, direction, changeActiveDate).load() }
     }
 
     override fun onTodayClick() {
@@ -341,7 +341,7 @@ class CyrorenSleepViewModel(
         // Runs after selectedDay is updated, because the upload status is applied to the
         // newly selected date.
         markUploadingIfNeeded()
-        viewModelScope.launch { UpdateSelectedDayIcons(this@CyrorenSleepViewModel) }
+        viewModelScope.launch { UpdateSelectedDayIcons(this@CyrorenSleepViewModel).update() }
     }
 
     override fun onButtonStyle(status: ButtonStyleLarge?) {
@@ -434,7 +434,7 @@ class CyrorenSleepViewModel(
         if (FeatureFlags.demoMode) {
             uiItem.selectedDay.get()?.let {
                 it.status.set(ButtonStyleLarge.INSPIRE_DATA_UPLOADING)
-                viewModelScope.launch { ScheduleDelayedRefresh(this@CyrorenSleepViewModel) }
+                viewModelScope.launch { ScheduleDelayedRefresh(this@CyrorenSleepViewModel).schedule() }
             }
         } else {
             // With a paired remote the dialog decides between loading and refreshing; otherwise
