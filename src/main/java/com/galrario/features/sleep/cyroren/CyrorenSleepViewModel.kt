@@ -11,7 +11,7 @@ import app.di.factory.LoadSleepSessionsUseCase
 import app.di.factory.SleepSummaryLoader
 import app.di.switching.SleepSummaryCache
 import app.sync2.ActiveState
-import app.events.DomainEventLiveData
+import app.sync2.FlagState
 import app.sync2.ExpandedState
 import app.sync2.LoadedState
 import app.sync2.SelectedState
@@ -264,7 +264,7 @@ class CyrorenSleepViewModel(
         }
     }
 
-    override fun onEvent(event: DomainEventLiveData) {
+    override fun handleGlobalEvent(event: FlagState) {
         when (event) {
             CyrorenConnected -> {
                 loadInitialDate()
@@ -275,7 +275,7 @@ class CyrorenSleepViewModel(
             // run on the main thread.
             is SelectedState -> eventLiveData.setValue(OpenOutcome.INSTANCE)
             is ActiveState -> setLoading(false)
-            is LoadedState -> super.onEvent(event)
+            is LoadedState -> super.handleGlobalEvent(event)
             else -> Timber.e("Unhandled global event $event")
         }
     }
