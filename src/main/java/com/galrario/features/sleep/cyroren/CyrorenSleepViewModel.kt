@@ -19,7 +19,7 @@ import app.events.CyrorenConnected
 import app.list.OpenOutcome
 import app.list.ReadyOutcome
 import app.list.SuccessResult
-import app.list.ToastOutcome
+import app.list.ShareContent
 import app.navigation.AchievementNavigation
 import app.navigation.ExtrasNavigation
 import app.navigation.NavigationAction
@@ -96,7 +96,7 @@ class CyrorenSleepViewModel(
         if (!FeatureFlags.demoMode && e != null && (!hasCachedData() || e is FailedToFetchCyrorenException)) {
             val message = resourceProvider().getString(2131886376)
             trackEvent("Information", "Toast", message, null)
-            eventLiveData.postValue(ToastOutcome(message))
+            eventLiveData.postValue(ShareContent(message))
         }
     }
 
