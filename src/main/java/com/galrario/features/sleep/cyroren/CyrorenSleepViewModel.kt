@@ -40,7 +40,7 @@ import app.sleep.insights.Heart
 import app.chart.data.SingleLineUiItem
 import app.sleep.insights.Snoring
 import app.sleep.insights.getPlusMinus
-import app.chart.data.ButtonStyleLarge
+import app.sleep.cyroren.AlertType
 import app.sleep.cyroren.Direction
 import app.sleep.cyroren.InitialDateLoader
 import app.sleep.cyroren.LoadSleepWeekForSelection
@@ -159,7 +159,7 @@ class CyrorenSleepViewModel(
 
     override fun onError(fromError: Boolean, failureReason: OperationError) {
         super.onError(fromError, failureReason)
-        if (fromError) uiItem.selectedDay.get()?.status?.set(ButtonStyleLarge.NEW_INSPIRE_DATA_UNAVAILABLE)
+        if (fromError) uiItem.selectedDay.get()?.tendency?.set(AlertType.NEW_INSPIRE_DATA_UNAVAILABLE)
     }
 
     override fun onDataReady(isWithinRange: Boolean) {
@@ -344,7 +344,7 @@ class CyrorenSleepViewModel(
         viewModelScope.launch { UpdateSelectedDayIcons(this@CyrorenSleepViewModel).update() }
     }
 
-    override fun onButtonStyle(status: ButtonStyleLarge?) {
+    override fun showResult(status: AlertType?) {
         // A null status ends the call without tracking.
         status ?: return
 
@@ -371,7 +371,7 @@ class CyrorenSleepViewModel(
 
     override fun onLoadEnd() = Unit
 
-    override fun onSectionToggled(headerItem: HeaderUiItem?) {
+    override fun setCallback(headerItem: HeaderUiItem?) {
         val isExpanded = headerItem?.isExpanded?.get() == true
         trackEvent("Interaction", "Section Press", if (isExpanded) "Collapse" else "Expand", null)
     }
@@ -433,7 +433,7 @@ class CyrorenSleepViewModel(
     fun connectOrUpload() {
         if (FeatureFlags.demoMode) {
             uiItem.selectedDay.get()?.let {
-                it.status.set(ButtonStyleLarge.INSPIRE_DATA_UPLOADING)
+                it.tendency.set(AlertType.INSPIRE_DATA_UPLOADING)
                 viewModelScope.launch { ScheduleDelayedRefresh(this@CyrorenSleepViewModel).schedule() }
             }
         } else {
@@ -455,7 +455,7 @@ class CyrorenSleepViewModel(
         // The uploading status is set only when a remote is active or paired and the selected date
         // has no device sync yet.
         if ((remoteSettings().isRemoteActive() || remoteSettings().isPaired) && currentSleepDate != null && !currentSleepDate.hasDeviceSync) {
-            currentSleepDate.status.set(ButtonStyleLarge.INSPIRE_DATA_UPLOADING)
+            currentSleepDate.tendency.set(AlertType.INSPIRE_DATA_UPLOADING)
         }
     }
 
