@@ -99,7 +99,7 @@ class SleepSummaryViewModel(
                             it.tendency.set(AlertType.INSPIRE_DATA_UPLOADING)
                             viewModelScope.launch { loadDailySleep(this@SleepSummaryViewModel, it.endDate) }
                         }
-                    } else if (sessionManager().settings.hasPairedRemote) {
+                    } else if (hasPairedRemote()) {
                         // Confirming the sync clears the drawer error and hides both progress
                         // indicators.
                         showConfirmation(SyncRemoteAction) { resetState(this, null) }
