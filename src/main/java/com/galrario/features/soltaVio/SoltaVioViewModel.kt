@@ -33,7 +33,7 @@ class SoltaVioViewModel internal constructor(
     override fun onResume(owner: LifecycleOwner) {
         // An empty placeholder state is posted right away, so the screen renders before the first
         // signal arrives.
-        actionLiveData.postValue(
+        resultLiveData.postValue(
                 SuccessResult(
                         FeatureFlags.buildSoltaVio(
                                 listOf(),
@@ -98,7 +98,7 @@ class SoltaVioViewModel internal constructor(
         // A null list is stored but produces no UI update and no event.
         signalStates = status
         status?.let {
-            actionLiveData.postValue(
+            resultLiveData.postValue(
                     SuccessResult(
                             FeatureFlags.buildSoltaVio(
                                     it,
