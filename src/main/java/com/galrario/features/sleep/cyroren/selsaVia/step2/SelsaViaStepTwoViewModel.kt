@@ -3,17 +3,17 @@ package com.galrario.features.sleep.cyroren.selsaVia.step2
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.base.ShowResultRunnable
-import app.dialog.DialogButtonAction
+import app.createaccount.ConditionalCallbackLambda
 import app.chart.FeatureFlags.Companion.demoMode
 import app.extensions.setChecked
 import app.list.InlineErrorEvent
-import app.list.ShowMessageEvent
+import app.ui.DialogConfigs
+import app.list.ShareContent
 import app.list.SuccessResult
 import app.sleep2.CyrorenJourneyAction
-import app.snackbar.SnackbarMessages
-import app.state.GenericErrorState
+import app.state.IdleState
 import app.state.MessageState
-import app.state.NoInternetState
+import app.state.EmptyState
 import app.steptwo.NoWifiAction
 import app.steptwo.StepTwoUiState
 import app.steptwo.WifiCheckAction
@@ -87,8 +87,8 @@ class SelsaViaStepTwoViewModel(
             } else {
                 val trackingScreenName = "Yes, I Don't Have WiFi"
                 model.trackButtonPress(trackingScreenName)
-                // asyncState is always a MessageState here, so neither the NoInternetState nor the
-                // GenericErrorState branch below is taken and the offline path ends in the dialog.
+                // asyncState is always a MessageState here, so neither the EmptyState nor the
+                // IdleState branch below is taken and the offline path ends in the dialog.
                 val asyncState: Any = MessageState(true, 2, 0)
                 val retryAction = NoWifiAction(model, 1)
                 if (demoMode) {
@@ -97,27 +97,27 @@ class SelsaViaStepTwoViewModel(
                 }
                 // Without a connection only the offline feedback is shown
                 if (!model.isNetworkAvailable()) {
-                    if (asyncState !is NoInternetState) {
+                    if (asyncState !is EmptyState) {
                         model.trackAlert(
                             "Alert - No internet connection. Please connect to the internet and try again",
                             viewId
                         )
                     }
-                    if (asyncState == NoInternetState) {
+                    if (asyncState == EmptyState.instance) {
                         model.trackEvent("Network", "Error", "No internet", null)
-                        val message = SnackbarMessages.noInternetMessage
-                        message.backgroundColorRes = 2131099656
-                        model.dialogEvents.postValue(ShowMessageEvent(message, null))
+                        val message = DialogConfigs.noInternet
+                        message.colorRes = 2131099656
+                        model.dialogEvents.postValue(InlineErrorEvent(message, null))
                         return
                     }
-                    if (asyncState == GenericErrorState) {
-                        model.dialogEvents.setValue(InlineErrorEvent(model.stringProvider().getString(2131886568)))
+                    if (asyncState == IdleState.instance) {
+                        model.dialogEvents.setValue(ShareContent(model.stringProvider().getString(2131886568)))
                         return
                     }
                     // The dialog's retry button reruns NoWifiAction, and its second button has no
                     // action.
-                    model.showNoInternetDialog(
-                        0, 0, DialogButtonAction(3, retryAction), 0, DialogButtonAction(4, null), true, viewId
+                    model.showErrorDialog(
+                        0, 0, ConditionalCallbackLambda(3, retryAction), 0, ConditionalCallbackLambda(4, null), true, viewId
                     )
                     return
                 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.coroutine.LoadSelectedSourceForUserAction
 import app.base.ShowResultRunnable
 import app.callbacks2.ValueListener
-import app.dialog.DialogButtonAction
+import app.createaccount.ConditionalCallbackLambda
 import app.enummap4.ConfirmAccountAction
 import app.enummap4.CreateAccountAction
 import app.enummap4.DateOfBirthAlertAction
@@ -20,17 +20,17 @@ import app.chart.FeatureFlags.Companion.validateNotBlank
 import app.factory.AppUtils
 import app.list.FlagOutcome
 import app.list.InlineErrorEvent
-import app.list.ShowMessageEvent
+import app.ui.DialogConfigs
+import app.list.ShareContent
 import app.list.SuccessResult
 import app.list.UnitPreferenceDialogUiModel
 import app.navigation.SelsaViaNavigation
 import app.profile2.UnitSystem
 import app.sleep2.ConnectCyrorenAction
 import app.sleep2.CyrorenJourneyAction
-import app.snackbar.SnackbarMessages
-import app.state.GenericErrorState
+import app.state.IdleState
 import app.state.MessageState
-import app.state.NoInternetState
+import app.state.EmptyState
 import app.ui.checkbox.CheckBoxListener
 import com.galrario.features.sleep.cyroren.selsaVia.SelsaViaBaseViewModel
 import kotlinx.coroutines.launch
@@ -103,8 +103,8 @@ class SelsaViaStepFourViewModel(
     fun submitAccountCreation() {
         formState.isLoading.set(true)
         val viewId = "cyroren_order_a_mat_4_6"
-        // asyncState is always a MessageState, so neither the NoInternetState nor the
-        // GenericErrorState branch below is taken and the offline path ends in the dialog.
+        // asyncState is always a MessageState, so neither the EmptyState nor the
+        // IdleState branch below is taken and the offline path ends in the dialog.
         val asyncState: Any = MessageState(true, 2, 0)
         val requestAction = ConfirmAccountAction(this, 2)
         val cancelAction = ConfirmAccountAction(this, 3)
@@ -116,27 +116,27 @@ class SelsaViaStepFourViewModel(
         }
         // Without a connection only the offline feedback is shown
         if (!isNetworkAvailable()) {
-            if (asyncState !is NoInternetState) {
+            if (asyncState !is EmptyState) {
                 trackAlert(
                     "Alert - No internet connection. Please connect to the internet and try again",
                     viewId
                 )
             }
-            if (asyncState == NoInternetState) {
+            if (asyncState == EmptyState.instance) {
                 trackEvent("Network", "Error", "No internet", null)
-                val message = SnackbarMessages.noInternetBanner
-                message.backgroundColorRes = 2131099656
-                AppUtils.postMessage(message, null, eventLiveData)
+                val message = DialogConfigs.noInternet
+                message.colorRes = 2131099656
+                eventLiveData.postValue(InlineErrorEvent(message, null))
                 return
             }
-            if (asyncState == GenericErrorState) {
-                eventLiveData.value = InlineErrorEvent(stringProvider().getString(2131886568))
+            if (asyncState == IdleState.instance) {
+                eventLiveData.value = ShareContent(stringProvider().getString(2131886568))
                 return
             }
             // The dialog's first button runs ConfirmAccountAction with 2, and its second runs it
             // with 3.
-            showNoInternetDialog(
-                0, 0, DialogButtonAction(3, requestAction), 0, DialogButtonAction(4, cancelAction), true, viewId
+            showErrorDialog(
+                0, 0, ConditionalCallbackLambda(3, requestAction), 0, ConditionalCallbackLambda(4, cancelAction), true, viewId
             )
             return
         }
@@ -171,27 +171,27 @@ class SelsaViaStepFourViewModel(
         if (!isNetworkAvailable()) {
             // offlineAction runs before any offline feedback, on every offline path.
             offlineAction.invoke()
-            if (asyncState !is NoInternetState) {
+            if (asyncState !is EmptyState) {
                 trackAlert(
                     "Alert - No internet connection. Please connect to the internet and try again",
                     viewId
                 )
             }
-            if (asyncState == NoInternetState) {
+            if (asyncState == EmptyState.instance) {
                 trackEvent("Network", "Error", "No internet", null)
-                val message = SnackbarMessages.noInternetMessage
-                message.backgroundColorRes = 2131099656
-                eventLiveData.postValue(ShowMessageEvent(message, null))
+                val message = DialogConfigs.noInternet
+                message.colorRes = 2131099656
+                eventLiveData.postValue(InlineErrorEvent(message, null))
                 return
             }
-            if (asyncState == GenericErrorState) {
-                eventLiveData.value = InlineErrorEvent(stringProvider().getString(2131886568))
+            if (asyncState == IdleState.instance) {
+                eventLiveData.value = ShareContent(stringProvider().getString(2131886568))
                 return
             }
             // This dialog uses ConfirmAccountAction with 4 and 5, kept apart from the 2 and 3 used
             // when creating the account.
-            showNoInternetDialog(
-                0, 0, DialogButtonAction(3, requestAction), 0, DialogButtonAction(4, cancelAction), true, viewId
+            showErrorDialog(
+                0, 0, ConditionalCallbackLambda(3, requestAction), 0, ConditionalCallbackLambda(4, cancelAction), true, viewId
             )
             return
         }
