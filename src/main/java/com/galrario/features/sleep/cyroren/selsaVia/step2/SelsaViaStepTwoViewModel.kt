@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.ShowResultRunnable
 import app.createaccount.ConditionalCallbackLambda
 import app.chart.FeatureFlags.Companion.demoMode
-import app.extensions.setChecked
+import app.chart.FeatureFlags.Companion.updateSelection
 import app.list.InlineErrorEvent
 import app.ui.DialogConfigs
 import app.list.ShareContent
@@ -57,7 +57,7 @@ class SelsaViaStepTwoViewModel(
         }
         // Only a stored true preselects the checkbox; false or null leaves it as it is.
         if (stepData?.hasWifi == true) {
-            uiState.checkBoxField.get()?.setChecked(true)
+            uiState.checkBoxField.get()?.updateSelection(true)
         }
     }
 
@@ -69,7 +69,7 @@ class SelsaViaStepTwoViewModel(
         if (!demoMode) {
             trackEvent("Interaction", "Option Select", if (checked) "Yes" else "No", null)
         }
-        uiState.checkBoxField.get()?.setChecked(checked)
+        uiState.checkBoxField.get()?.updateSelection(checked)
         uiState.checkedOption.set(false)
     }
 
