@@ -24,6 +24,8 @@ import com.galrario.features.base.BaseViewModel
 import com.galrario.features.sleep.cyroren.selsaVia.SelsaViaBaseViewModel
 import kotlinx.coroutines.launch
 import navigation.OnboardingStep
+import navigation.SubmitWatchVideo
+import com.github.michaelbull.result.get
 
 /**
  * Step one of the mat order flow: loads the journey step and the video, then records the
@@ -62,7 +64,7 @@ class SytaRelViewModel(
 
             else -> {
                 viewModelScope.launch {
-                    updateSelsaViaJourneyStepAction.invoke(OnboardingStep.WatchVideo)
+                    SubmitWatchVideo(this@SytaRelViewModel).invoke()
                 }
             }
         }
@@ -84,7 +86,7 @@ class SytaRelViewModel(
                 // same update.
                 if (!FeatureFlags.demoMode && data?.step != OnboardingStep.WatchVideo) {
                     viewModelScope.launch {
-                        updateSelsaViaJourneyStepAction.invoke(OnboardingStep.WatchVideo)
+                        SubmitWatchVideo(this@SytaRelViewModel).invoke()
                     }
                 }
                 updateVideoState()
@@ -167,7 +169,7 @@ class SytaRelViewModel(
                 viewModelScope.launch {
                     // Ready and not-loading are set only after the video is stored, so the player
                     // never binds to a missing video.
-                    videoState.video.set(loadSytaRelVideoAction.invoke())
+                    videoState.video.set(loadSytaRelVideoAction.refresh().get())
                     videoState.isContentReady.set(true)
                     videoState.isLoading.set(false)
                 }
