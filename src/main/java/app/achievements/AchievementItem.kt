@@ -2,13 +2,14 @@ package app.achievements
 
 import androidx.databinding.ObservableArrayList
 import app.achievement.ui.TierUiItem
+import app.list.ObservableModel
 import app.sync.RequirementProgressRecord
 
 /**
  * Screen state of one achievement: the completed-requirement modal texts when the modal is shown,
  * otherwise the active level's progress. Filled by GetAchievementDetailsUseCase.
  */
-class AchievementItem {
+class AchievementItem : ObservableModel() {
     var shouldDisplayModal: Boolean = false
     var isSeen: Boolean = false
     var completedTitle: String = ""

@@ -9,22 +9,22 @@ import com.galrario.features.base.BaseViewModel
 import app.chart.FeatureFlags
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import signal.SignalAvailable
 import app.connection.SignalStatus
 import app.connection.SignalUnavailable
 import app.soltavio.SignalItem
+import app.soltavio.SoltaVioLauncher
 import app.list.SuccessResult
 
 /**
  * Collects signal statuses while its lifecycle owner is resumed and turns them into UI state and
  * analytics.
  */
-class SoltaVioViewModel(
-    val soltaVioRepository: ConnectionStateMonitor,
+class SoltaVioViewModel internal constructor(
+    internal val soltaVioRepository: ConnectionStateMonitor,
     private val resources: Resources
 ) : BaseViewModel(), DefaultLifecycleObserver {
 
-    var signalStates: List<SignalStatus>? = null
+    var signalStates: List<SignalItem>? = null
     private var lastStatusMessage: String? = null
     var isActivityResumed = false
     var pendingStatus: String? = null
@@ -33,9 +33,9 @@ class SoltaVioViewModel(
     override fun onResume(owner: LifecycleOwner) {
         // An empty placeholder state is posted right away, so the screen renders before the first
         // signal arrives.
-        actionLiveData.postValue(
+        resultLiveData.postValue(
                 SuccessResult(
-                        FeatureFlags.buildSoltaVioState(
+                        FeatureFlags.buildSoltaVio(
                                 listOf(),
                                 resources,
                                 resources.getString(2131886566)
@@ -48,9 +48,7 @@ class SoltaVioViewModel(
         // Cancelling first prevents more than one collector from running when onResume is called
         // repeatedly.
         signalJob = viewModelScope.launch {
-            soltaVioRepository.observeSignals().collect { signals ->
-                applySignalStatus(signals)
-            }
+            SoltaVioLauncher(this@SoltaVioViewModel).invoke(this)
         }
     }
 
@@ -69,40 +67,40 @@ class SoltaVioViewModel(
             null
         } else {
             when (val state = it.state) {
-                // An unavailable status carrying SignalAvailable state is treated as inconsistent
-                // and throws.
-                SignalAvailable -> {
-                    throw IllegalStateException("There is no issue fix when state is SignalAvailable.")
-                }
                 is SignalUnavailable -> {
                     state.issueFix.subtitleRes?.let {
                         resources.getString(it)
                     }
                 }
+                // An unavailable status carrying the available state is treated as inconsistent
+                // and throws.
+                else -> {
+                    throw IllegalStateException("There is no issue fix when state is SignalAvailable.")
+                }
             }
         }
 
         return SignalItem(
-                status = it.signalType,
-                completed = it.available,
-                showIssueText = it.available.not(),
-                title,
-                helpWith = helpWith,
-                action = null,
-                subtitle = subtitle,
-                actionText = actionText
+                type = it.signalType,
+                signalAvailable = it.available,
+                itemExpanded = it.available.not(),
+                title = title,
+                fixDirective = helpWith,
+                additionalFixDirective = null,
+                eventName = subtitle,
+                fixButtonText = actionText
         )
     }
 
-    private fun applySignalStatus(
-            status: List<SignalStatus>?,
+    fun applySignalStatus(
+            status: List<SignalItem>?,
     ) {
         // A null list is stored but produces no UI update and no event.
         signalStates = status
         status?.let {
-            actionLiveData.postValue(
+            resultLiveData.postValue(
                     SuccessResult(
-                            FeatureFlags.buildSoltaVioState(
+                            FeatureFlags.buildSoltaVio(
                                     it,
                                     resources,
                                     if (FeatureFlags.allSignalsAvailable(it))
@@ -112,7 +110,7 @@ class SoltaVioViewModel(
                             )
                     )
             )
-            val statusMessage = FeatureFlags.signalStatusMessage(it)
+            val statusMessage = FeatureFlags.firstUnavailableEventName(it)
             // Only changed messages are tracked, so repeated identical emissions produce a single
             // event.
             if (statusMessage != lastStatusMessage) {

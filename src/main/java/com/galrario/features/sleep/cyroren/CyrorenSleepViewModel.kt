@@ -11,7 +11,7 @@ import app.di.factory.LoadSleepSessionsUseCase
 import app.di.factory.SleepSummaryLoader
 import app.di.switching.SleepSummaryCache
 import app.sync2.ActiveState
-import app.events.DomainEventLiveData
+import app.sync2.FlagState
 import app.sync2.ExpandedState
 import app.sync2.LoadedState
 import app.sync2.SelectedState
@@ -19,19 +19,19 @@ import app.events.CyrorenConnected
 import app.list.OpenOutcome
 import app.list.ReadyOutcome
 import app.list.SuccessResult
-import app.list.ToastOutcome
-import app.navigation.Share
-import app.navigation.ToAchievementListPage
-import app.navigation.ToAchievementPageWithId
-import app.navigation.ToDevice
-import app.navigation.ToRemoteSetup
-import app.navigation.ToSleepChart
-import app.navigation.ToSleepChartMonth
-import app.navigation.ToSleepJournalAddPage
-import app.navigation.ToSurvey
-import app.navigation.ToSelsaViaPage
+import app.list.ShareContent
+import app.navigation.AchievementNavigation
+import app.navigation.ExtrasNavigation
+import app.navigation.NavigationAction
+import app.navigation.NavigationAction2
+import app.navigation.ObjectNavigation
+import app.navigation.SectionClickNavigation
+import app.navigation.SelsaViaNavigation
+import app.navigation.SimpleNavigation
+import app.navigation.StartActivityNavigation
+import app.navigation.SurveyNavigation
 import sleep.BadgeSectionUiData
-import app.records.SleepUseCardType
+import sleep.SleepFeature
 import app.rings.RingsTooltipState
 import app.section.usecase.LoadSectionGroupsUseCase
 import app.callbacks2.SectionClick
@@ -40,7 +40,7 @@ import app.sleep.insights.Heart
 import app.chart.data.SingleLineUiItem
 import app.sleep.insights.Snoring
 import app.sleep.insights.getPlusMinus
-import app.chart.data.ButtonStyleLarge
+import app.sleep.cyroren.AlertType
 import app.sleep.cyroren.Direction
 import app.sleep.cyroren.InitialDateLoader
 import app.sleep.cyroren.LoadSleepWeekForSelection
@@ -87,7 +87,7 @@ class CyrorenSleepViewModel(
     var hasLoaded: Boolean = false
 
     init {
-        setState(SuccessResult(uiItem))
+        resultLiveData.value = SuccessResult(uiItem)
     }
 
     fun handleError(e: Exception?) {
@@ -96,12 +96,12 @@ class CyrorenSleepViewModel(
         if (!FeatureFlags.demoMode && e != null && (!hasCachedData() || e is FailedToFetchCyrorenException)) {
             val message = resourceProvider().getString(2131886376)
             trackEvent("Information", "Toast", message, null)
-            eventLiveData.postValue(ToastOutcome(message))
+            eventLiveData.postValue(ShareContent(message))
         }
     }
 
     override fun onViewAttached(view: View) {
-        val currentSleepDate: CyrorenSleepDateUiItem? = uiItem.currentSleepDate.get()
+        val currentSleepDate: CyrorenSleepDateUiItem? = uiItem.selectedDay.get()
         // Only an explicit false from tooltipModel stops the tooltip; a null item or null model
         // still lets it open.
         val viewed = currentSleepDate?.tooltipModel?.get() == false
@@ -129,7 +129,7 @@ class CyrorenSleepViewModel(
     }
 
     fun loadInitialDate() {
-        viewModelScope.launch { InitialDateLoader(this@CyrorenSleepViewModel) }
+        viewModelScope.launch { InitialDateLoader(this@CyrorenSleepViewModel).load() }
     }
 
     fun loadSleepWeek(from: LocalDate?, to: LocalDate?) {
@@ -137,16 +137,16 @@ class CyrorenSleepViewModel(
         if (FeatureFlags.demoMode) {
             loadRange(from, to)
         } else {
-            viewModelScope.launch { SleepSummaryRefresher(this@CyrorenSleepViewModel, from, to) }
+            viewModelScope.launch { SleepSummaryRefresher(this@CyrorenSleepViewModel, from, to).refresh() }
         }
     }
 
     fun loadRange(from: LocalDate?, to: LocalDate?) {
-        viewModelScope.launch { SleepItemsLoader(this@CyrorenSleepViewModel, from, to) }
+        viewModelScope.launch { LoadWeekSleepData(this@CyrorenSleepViewModel, from, to).load() }
     }
 
     override fun onRetry() {
-        viewModelScope.launch { LoadWeekSleepData(this@CyrorenSleepViewModel) }
+        viewModelScope.launch { SleepItemsLoader(this@CyrorenSleepViewModel).load() }
     }
 
     override fun onResume() {
@@ -159,7 +159,7 @@ class CyrorenSleepViewModel(
 
     override fun onError(fromError: Boolean, failureReason: OperationError) {
         super.onError(fromError, failureReason)
-        if (fromError) uiItem.currentSleepDate.get()?.status?.set(ButtonStyleLarge.NEW_INSPIRE_DATA_UNAVAILABLE)
+        if (fromError) uiItem.selectedDay.get()?.tendency?.set(AlertType.NEW_INSPIRE_DATA_UNAVAILABLE)
     }
 
     override fun onDataReady(isWithinRange: Boolean) {
@@ -170,14 +170,14 @@ class CyrorenSleepViewModel(
 
     override fun onAchievementsClick() {
         trackEvent("Interaction", "Button Press", "Achievements", null)
-        navigate(ToAchievementListPage(7))
+        navigate(SimpleNavigation(7))
     }
 
-    override fun onDateSwipe(swipeDirection: Direction) {
+    override fun onSwipe(swipeDirection: Direction) {
         // Swipes are dropped while isSelectable is true, so a week load in progress cannot be
         // stacked with another.
         if (uiItem.isSelectable.get() == true) return
-        val currentSleepDate = uiItem.currentSleepDate.get() ?: return
+        val currentSleepDate = uiItem.selectedDay.get() ?: return
         val selected = currentSleepDate.endDate ?: return
         val dateToFetch = if (swipeDirection == Direction.RIGHT) selected.minusDays(1) else selected.plusDays(1)
         val start = uiItem.weekSleepDates.firstOrNull()?.endDate
@@ -229,7 +229,7 @@ class CyrorenSleepViewModel(
                 else false
         )
 
-        viewModelScope.launch { LoadSleepWeekForSelection(this@CyrorenSleepViewModel, endDayOfWeek, direction, changeActiveDate) }
+        viewModelScope.launch { LoadSleepWeekForSelection(this@CyrorenSleepViewModel, endDayOfWeek, direction, changeActiveDate).load() }
     }
 
     override fun onTodayClick() {
@@ -241,12 +241,12 @@ class CyrorenSleepViewModel(
         }
     }
 
-    override fun onSectionClick(sectionClick: SectionClick) {
+    override fun onEvent(sectionClick: SectionClick) {
         // Section types are matched by their position in the section type enum
         when (sectionClick.sectionType.ordinal) {
             8 -> {
                 trackEvent("Interaction", "Button Press", "Connect remote", null)
-                navigate(ToRemoteSetup(sectionClick, remoteStatus(), false))
+                navigate(SectionClickNavigation(sectionClick, isLoggedIn(), false))
             }
             13 -> {
                 // Anything other than a CyrorenMatStatus ends the click without tracking or
@@ -255,8 +255,8 @@ class CyrorenSleepViewModel(
                 matStatusTracker().track(status)
                 navigate(
                         when (status) {
-                            CyrorenMatStatus.AvailableForOrder -> ToSelsaViaPage(MainTab.HOME)
-                            else -> ToDevice(status, false)
+                            CyrorenMatStatus.AvailableForOrder -> SelsaViaNavigation(MainTab.HOME)
+                            else -> ObjectNavigation(status, false)
                         }
                 )
             }
@@ -264,7 +264,7 @@ class CyrorenSleepViewModel(
         }
     }
 
-    override fun onEvent(event: DomainEventLiveData) {
+    override fun handleGlobalEvent(event: FlagState) {
         when (event) {
             CyrorenConnected -> {
                 loadInitialDate()
@@ -275,7 +275,7 @@ class CyrorenSleepViewModel(
             // run on the main thread.
             is SelectedState -> eventLiveData.setValue(OpenOutcome.INSTANCE)
             is ActiveState -> setLoading(false)
-            is LoadedState -> super.onEvent(event)
+            is LoadedState -> super.handleGlobalEvent(event)
             else -> Timber.e("Unhandled global event $event")
         }
     }
@@ -283,24 +283,24 @@ class CyrorenSleepViewModel(
     fun buildUiState() = RingsTooltipState(
             uiItem.isLoading.get() == true,
             uiItem.sleepScore.get(),
-            uiItem.currentSleepDate.get()?.sleepScore,
-            uiItem.currentSleepDate.get()?.wearMinutes ?: 0,
-            uiItem.currentSleepDate.get()?.hasDeviceSync ?: false,
-            uiItem.currentSleepDate.get()?.let { DateTimeUtils.toDecimalHours(it.getStartTime()) }?.toFloat(),
-            uiItem.currentSleepDate.get()?.loaded ?: false
+            uiItem.selectedDay.get()?.sleepScore,
+            uiItem.selectedDay.get()?.wearMinutes ?: 0,
+            uiItem.selectedDay.get()?.hasDeviceSync ?: false,
+            uiItem.selectedDay.get()?.let { DateTimeUtils.toDecimalHours(it.getStartTime()) }?.toFloat(),
+            uiItem.selectedDay.get()?.loaded ?: false
     )
 
     override fun onDirection(direction: Direction) = selectWeek(direction, false)
 
     override fun onLogSleep() {
-        val currentSleepDate = uiItem.currentSleepDate.get() ?: return
+        val currentSleepDate = uiItem.selectedDay.get() ?: return
         val selectedDate = currentSleepDate.endDate ?: return
 
         // Sleep can be logged only for dates at most five days back; older dates ignore the press.
         if (DateTimeUtils.daysSince(selectedDate) > 5) return
 
         trackEvent("Interaction", "Button Press", "Log Sleep", null)
-        navigate(ToSleepJournalAddPage(selectedDate, uiItem.currentSleepDate.get()?.note))
+        navigate(StartActivityNavigation(selectedDate, uiItem.selectedDay.get()?.note))
     }
 
     override fun onRefresh() {
@@ -309,20 +309,20 @@ class CyrorenSleepViewModel(
 
     override fun onSleepSummaryClick() {
         trackEvent("Interaction", "Button Press", "Sleep Summary", null)
-        navigate(Share(uiItem.currentSleepDate.get(), uiItem.isFirstLoad))
+        navigate(NavigationAction(uiItem.selectedDay.get(), uiItem.isFirstLoad))
     }
 
-    override fun onSleepUseCardType(sleepUseCardType: SleepUseCardType) {
-        trackEvent("Interaction", "Button Press", if (sleepUseCardType == SleepUseCardType.VirtualCheckIn) "VCI" else "ESS", null)
+    override fun onFeatureSelected(sleepUseCardType: SleepFeature) {
+        trackEvent("Interaction", "Button Press", if (sleepUseCardType == SleepFeature.VirtualCheckIn) "VCI" else "ESS", null)
         // Ordinal 0 is the Epworth scale and 1 the virtual check-in; the tracking label instead
         // compares to VirtualCheckIn, so both must agree with the enum order.
         when (sleepUseCardType.ordinal) {
-            1 -> navigate(ToSurvey(SurveyType2.VirtualCheckIn))
-            0 -> navigate(ToSurvey(SurveyType2.EpworthSleepinessScale))
+            1 -> navigate(SurveyNavigation(SurveyType2.VirtualCheckIn))
+            0 -> navigate(SurveyNavigation(SurveyType2.EpworthSleepinessScale))
         }
     }
 
-    override fun onDateClick(cyrorenSleepDateUiItem: CyrorenSleepDateUiItem) {
+    override fun onSelect(cyrorenSleepDateUiItem: CyrorenSleepDateUiItem) {
         trackEvent("Interaction", "Button Press", cyrorenSleepDateUiItem.endDate.toString(), null)
         selectDate(cyrorenSleepDateUiItem)
     }
@@ -337,14 +337,14 @@ class CyrorenSleepViewModel(
             uiItem.showTodayButton.set(endDate != uiItem.startDate)
             expanded.set(true)
         }
-        uiItem.currentSleepDate.set(selected)
-        // Runs after currentSleepDate is updated, because the upload status is applied to the
+        uiItem.selectedDay.set(selected)
+        // Runs after selectedDay is updated, because the upload status is applied to the
         // newly selected date.
         markUploadingIfNeeded()
-        viewModelScope.launch { UpdateSelectedDayIcons(this@CyrorenSleepViewModel) }
+        viewModelScope.launch { UpdateSelectedDayIcons(this@CyrorenSleepViewModel).update() }
     }
 
-    override fun onButtonStyle(status: ButtonStyleLarge?) {
+    override fun showResult(status: AlertType?) {
         // A null status ends the call without tracking.
         status ?: return
 
@@ -360,8 +360,8 @@ class CyrorenSleepViewModel(
             }
         }, null)
         when (status.ordinal) {
-            2 -> navigate(ToSleepJournalAddPage(DeviceSetupPage.Settings, null))
-            3 -> navigate(ToSleepJournalAddPage(DeviceSetupPage.Setup, null))
+            2 -> navigate(StartActivityNavigation(DeviceSetupPage.Settings, null))
+            3 -> navigate(StartActivityNavigation(DeviceSetupPage.Setup, null))
             4, 5 -> connectOrUpload()
             else -> Unit
         }
@@ -371,7 +371,7 @@ class CyrorenSleepViewModel(
 
     override fun onLoadEnd() = Unit
 
-    override fun onSectionToggled(headerItem: HeaderUiItem?) {
+    override fun setCallback(headerItem: HeaderUiItem?) {
         val isExpanded = headerItem?.isExpanded?.get() == true
         trackEvent("Interaction", "Section Press", if (isExpanded) "Collapse" else "Expand", null)
     }
@@ -388,27 +388,27 @@ class CyrorenSleepViewModel(
 
         // Tracking happens before this check, so a press with no loaded item is still recorded but
         // not navigated.
-        val startTimeStr = uiItem.currentSleepDate.get()?.itemId ?: return
+        val startTimeStr = uiItem.selectedDay.get()?.id ?: return
         when (item.badgeType) {
-            Snoring -> navigate(ToSleepChart(startTimeStr, 9))
-            getPlusMinus -> navigate(ToSleepChart(startTimeStr, 8))
-            Heart -> navigate(ToSleepChart(startTimeStr, 2))
+            Snoring -> navigate(NavigationAction2(startTimeStr, 9))
+            getPlusMinus -> navigate(NavigationAction2(startTimeStr, 8))
+            Heart -> navigate(NavigationAction2(startTimeStr, 2))
         }
     }
 
-    override fun onBadgeClick(badge: BadgeSectionUiData) {
+    override fun onError(badge: BadgeSectionUiData) {
         trackEvent("Interaction", "Button Press", if (badge.type == PersonalBestType.SleepGoal) "Sleep Goal Streak" else "Therapy On Streak", null)
-        badge.achievementId?.also { navigate(ToAchievementPageWithId(it, false)) }
+        badge.achievementId?.also { navigate(AchievementNavigation(it, false)) }
     }
 
     override fun onCalendarClick() {
         trackEvent("Interaction", "Button Press", "Calendar", null)
-        val from = uiItem.currentSleepDate.get()?.endDate ?: LocalDate.now()
+        val from = uiItem.selectedDay.get()?.endDate ?: LocalDate.now()
         val to = uiItem.weekSleepDates.lastOrNull()?.endDate ?: LocalDate.now()
-        navigate(ToSleepChartMonth(from, to, uiItem.isFirstLoad))
+        navigate(ExtrasNavigation(from, to, uiItem.isFirstLoad))
     }
 
-    override fun onShare(contentView: View) {
+    override fun onViewClicked(contentView: View) {
         trackEvent("Interaction", "Button Press", "Share", null)
         if (shareSettings().isFileSharingEnabled()) shareScreenshot(contentView)
         else globalEvents().post(ExpandedState.TRUE_INSTANCE)
@@ -424,17 +424,17 @@ class CyrorenSleepViewModel(
         // Saving to the gallery or to internal storage depends on file sharing; a null result from
         // either save skips navigation.
         if (shareSettings().isFileSharingEnabled()) {
-            shareUtil.saveToGallery(bitmap)?.let { navigate(Share(it)) }
+            shareUtil.saveToGallery(bitmap)?.let { navigate(NavigationAction(it)) }
         } else {
-            shareUtil.saveToInternalStorage(bitmap)?.let { navigate(Share(it)) }
+            shareUtil.saveToInternalStorage(bitmap)?.let { navigate(NavigationAction(it)) }
         }
     }
 
     fun connectOrUpload() {
         if (FeatureFlags.demoMode) {
-            uiItem.currentSleepDate.get()?.let {
-                it.status.set(ButtonStyleLarge.INSPIRE_DATA_UPLOADING)
-                viewModelScope.launch { ScheduleDelayedRefresh(this@CyrorenSleepViewModel) }
+            uiItem.selectedDay.get()?.let {
+                it.tendency.set(AlertType.INSPIRE_DATA_UPLOADING)
+                viewModelScope.launch { ScheduleDelayedRefresh(this@CyrorenSleepViewModel).schedule() }
             }
         } else {
             // With a paired remote the dialog decides between loading and refreshing; otherwise
@@ -451,19 +451,19 @@ class CyrorenSleepViewModel(
     }
 
     fun markUploadingIfNeeded() {
-        val currentSleepDate = uiItem.currentSleepDate.get()
+        val currentSleepDate = uiItem.selectedDay.get()
         // The uploading status is set only when a remote is active or paired and the selected date
         // has no device sync yet.
         if ((remoteSettings().isRemoteActive() || remoteSettings().isPaired) && currentSleepDate != null && !currentSleepDate.hasDeviceSync) {
-            currentSleepDate.status.set(ButtonStyleLarge.INSPIRE_DATA_UPLOADING)
+            currentSleepDate.tendency.set(AlertType.INSPIRE_DATA_UPLOADING)
         }
     }
 
     fun updateSelectedDateLabel() {
         if (uiItem.weekSleepDates.isEmpty()) return
-        val currentSleepDate = uiItem.currentSleepDate.get()
+        val currentSleepDate = uiItem.selectedDay.get()
         // No title is built until a selected date with a non-empty itemId exists.
-        if (currentSleepDate?.itemId.isNullOrEmpty()) return
+        if (currentSleepDate?.id.isNullOrEmpty()) return
 
         // Dates are counted per display month; dates with no endDate fall under an empty key.
         uiItem.weekSleepDates
@@ -475,7 +475,7 @@ class CyrorenSleepViewModel(
                     // month and the selected date's year; a week in one month uses that month and
                     // year from the first date.
                     uiItem.title.set(
-                            if (it.size > 1) "${it.entries.first().key} - ${it.entries.last().key} ${uiItem.currentSleepDate.get()?.endDate?.year}"
+                            if (it.size > 1) "${it.entries.first().key} - ${it.entries.last().key} ${uiItem.selectedDay.get()?.endDate?.year}"
                             else uiItem.weekSleepDates.firstOrNull()?.endDate?.let { date -> DateTimeUtils.getDisplayMonthYear(date) }.orEmpty()
                     )
                 }

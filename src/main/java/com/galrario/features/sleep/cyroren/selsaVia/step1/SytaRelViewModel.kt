@@ -16,7 +16,7 @@ import app.sleep2.CyrorenJourneyAction
 import app.state.EmptyState
 import app.state.IdleState
 import app.state.MessageState
-import app.ui.ActionItem
+import app.ui.DialogConfigs
 import app.ui.PlaybackTracker
 import app.ui.PlaybackTrackers
 import com.galrario.R
@@ -24,6 +24,8 @@ import com.galrario.features.base.BaseViewModel
 import com.galrario.features.sleep.cyroren.selsaVia.SelsaViaBaseViewModel
 import kotlinx.coroutines.launch
 import navigation.OnboardingStep
+import navigation.SubmitWatchVideo
+import com.github.michaelbull.result.get
 
 /**
  * Step one of the mat order flow: loads the journey step and the video, then records the
@@ -41,44 +43,34 @@ class SytaRelViewModel(
         val networkError: Any = EmptyState.instance
         val retryAction: () -> Unit = { loadJourneyStep() }
         when {
-            !(FeatureFlags.demoMode || isOnline()) -> {
+            !(FeatureFlags.demoMode || isNetworkAvailable()) -> {
                 when (networkError) {
                     is EmptyState -> {
                         trackEvent("Network", "Error", "No internet", null)
-                        val errorUi = ActionItem.noInternet
-                        errorUi.color = R.color.colorPrimary
-                        events.postValue(InlineErrorEvent(errorUi, retryAction))
+                        val errorUi = DialogConfigs.noInternet
+                        errorUi.colorRes = R.color.colorPrimary
+                        eventLiveData.postValue(InlineErrorEvent(errorUi, retryAction))
                     }
 
                     is IdleState -> {
-                        events.value = ShareContent(resourceProvider().getString(R.string.default_error))
+                        eventLiveData.value = ShareContent(resourceProvider().getString(R.string.default_error))
                     }
 
                     is MessageState -> {
-                        BaseViewModel.showErrorDialog(
-                            this,
-                            0,
-                            0,
-                            ConditionalCallbackLambda(3, null),
-                            0,
-                            ConditionalCallbackLambda(4, null),
-                            true,
-                            "cyroren_order_a_mat_1_6",
-                            23
-                        )
+                        showErrorDialog(negativeButtonRes = 0, cancelable = true, screenName = "cyroren_order_a_mat_1_6")
                     }
                 }
             }
 
             else -> {
                 viewModelScope.launch {
-                    updateSelsaViaJourneyStepAction.invoke(OnboardingStep.WatchVideo)
+                    SubmitWatchVideo(this@SytaRelViewModel).invoke()
                 }
             }
         }
     }
 
-    override fun onScreenReady() {
+    override fun loadData() {
         // Publish directly on the main thread, otherwise hand off to the main-thread executor
         val result = SuccessResult(videoState)
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -94,7 +86,7 @@ class SytaRelViewModel(
                 // same update.
                 if (!FeatureFlags.demoMode && data?.step != OnboardingStep.WatchVideo) {
                     viewModelScope.launch {
-                        updateSelsaViaJourneyStepAction.invoke(OnboardingStep.WatchVideo)
+                        SubmitWatchVideo(this@SytaRelViewModel).invoke()
                     }
                 }
                 updateVideoState()
@@ -136,33 +128,23 @@ class SytaRelViewModel(
         // Clears the spinner before the offline error is shown.
         val stateFlow: () -> Unit = { videoState.isLoading.set(false) }
         when {
-            !(FeatureFlags.demoMode || isOnline()) -> {
+            !(FeatureFlags.demoMode || isNetworkAvailable()) -> {
                 stateFlow.invoke()
 
                 when (networkError) {
                     is EmptyState -> {
                         trackEvent("Network", "Error", "No internet", null)
-                        val errorUi = ActionItem.noInternet
-                        errorUi.color = R.color.colorPrimary
-                        events.postValue(InlineErrorEvent(errorUi, retryAction))
+                        val errorUi = DialogConfigs.noInternet
+                        errorUi.colorRes = R.color.colorPrimary
+                        eventLiveData.postValue(InlineErrorEvent(errorUi, retryAction))
                     }
 
                     is IdleState -> {
-                        events.value = ShareContent(resourceProvider().getString(R.string.default_error))
+                        eventLiveData.value = ShareContent(resourceProvider().getString(R.string.default_error))
                     }
 
                     is MessageState -> {
-                        BaseViewModel.showErrorDialog(
-                            this,
-                            0,
-                            0,
-                            ConditionalCallbackLambda(3, null),
-                            0,
-                            ConditionalCallbackLambda(4, null),
-                            true,
-                            "cyroren_order_a_mat_1_6",
-                            23
-                        )
+                        showErrorDialog(negativeButtonRes = 0, cancelable = true, screenName = "cyroren_order_a_mat_1_6")
                     }
                 }
             }
@@ -187,7 +169,7 @@ class SytaRelViewModel(
                 viewModelScope.launch {
                     // Ready and not-loading are set only after the video is stored, so the player
                     // never binds to a missing video.
-                    videoState.video.set(loadSytaRelVideoAction.invoke())
+                    videoState.video.set(loadSytaRelVideoAction.refresh().get())
                     videoState.isContentReady.set(true)
                     videoState.isLoading.set(false)
                 }
@@ -203,7 +185,7 @@ class SytaRelViewModel(
 
             else -> {
                 viewModelScope.launch {
-                    // stepData is stored before the video loads, so a later onScreenReady takes
+                    // stepData is stored before the video loads, so a later loadData takes
                     // the known-data path.
                     stepData = getSelsaViaJourneyStepAction.invoke()
                     updateVideoState()

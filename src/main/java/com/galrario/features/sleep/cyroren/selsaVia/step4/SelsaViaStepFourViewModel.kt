@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.coroutine.LoadSelectedSourceForUserAction
 import app.base.ShowResultRunnable
 import app.callbacks2.ValueListener
-import app.dialog.DialogButtonAction
+import app.createaccount.ConditionalCallbackLambda
 import app.enummap4.ConfirmAccountAction
 import app.enummap4.CreateAccountAction
 import app.enummap4.DateOfBirthAlertAction
@@ -13,24 +13,24 @@ import app.enummap4.LoadAccountAction
 import app.enummap4.StepFourUiState
 import app.enummap4.SubmitMeasurementsAction
 import app.chart.FeatureFlags.Companion.demoMode
-import app.extensions.isNotEmpty
-import app.extensions.isValidCharacters
-import app.extensions.isValidEmail
-import app.extensions.setChecked
+import app.chart.FeatureFlags.Companion.updateSelection
+import app.chart.FeatureFlags.Companion.validateEmail
+import app.chart.FeatureFlags.Companion.validateMinTwoChars
+import app.chart.FeatureFlags.Companion.validateNotBlank
 import app.factory.AppUtils
 import app.list.FlagOutcome
 import app.list.InlineErrorEvent
-import app.list.ShowMessageEvent
+import app.ui.DialogConfigs
+import app.list.ShareContent
 import app.list.SuccessResult
 import app.list.UnitPreferenceDialogUiModel
 import app.navigation.SelsaViaNavigation
 import app.profile2.UnitSystem
 import app.sleep2.ConnectCyrorenAction
 import app.sleep2.CyrorenJourneyAction
-import app.snackbar.SnackbarMessages
-import app.state.GenericErrorState
+import app.state.IdleState
 import app.state.MessageState
-import app.state.NoInternetState
+import app.state.EmptyState
 import app.ui.checkbox.CheckBoxListener
 import com.galrario.features.sleep.cyroren.selsaVia.SelsaViaBaseViewModel
 import kotlinx.coroutines.launch
@@ -72,10 +72,10 @@ class SelsaViaStepFourViewModel(
             }
         }
         // After a picker update, FlagOutcome(false, 3) is posted, the same event reset posts.
-        events.postValue(FlagOutcome(false, 3))
+        eventLiveData.postValue(FlagOutcome(false, 3))
     }
 
-    override fun populateState() {
+    override fun loadData() {
         val result = SuccessResult(formState)
         if (Looper.myLooper() == Looper.getMainLooper()) {
             resultLiveData.value = result
@@ -92,19 +92,19 @@ class SelsaViaStepFourViewModel(
 
     override fun onToggled(checked: Boolean) {
         formState.sexAtBirth.get()?.also {
-            it.setChecked(checked)
+            it.updateSelection(checked)
         }
     }
 
     /**
-     * isSubmitting is set before any check, so it is already true when the offline path returns
+     * isLoading is set before any check, so it is already true when the offline path returns
      * early.
      */
     fun submitAccountCreation() {
-        formState.isSubmitting.set(true)
+        formState.isLoading.set(true)
         val viewId = "cyroren_order_a_mat_4_6"
-        // asyncState is always a MessageState, so neither the NoInternetState nor the
-        // GenericErrorState branch below is taken and the offline path ends in the dialog.
+        // asyncState is always a MessageState, so neither the EmptyState nor the
+        // IdleState branch below is taken and the offline path ends in the dialog.
         val asyncState: Any = MessageState(true, 2, 0)
         val requestAction = ConfirmAccountAction(this, 2)
         val cancelAction = ConfirmAccountAction(this, 3)
@@ -116,27 +116,27 @@ class SelsaViaStepFourViewModel(
         }
         // Without a connection only the offline feedback is shown
         if (!isNetworkAvailable()) {
-            if (asyncState !is NoInternetState) {
+            if (asyncState !is EmptyState) {
                 trackAlert(
                     "Alert - No internet connection. Please connect to the internet and try again",
                     viewId
                 )
             }
-            if (asyncState == NoInternetState) {
+            if (asyncState == EmptyState.instance) {
                 trackEvent("Network", "Error", "No internet", null)
-                val message = SnackbarMessages.noInternetBanner
-                message.backgroundColorRes = 2131099656
-                AppUtils.postMessage(message, null, events)
+                val message = DialogConfigs.noInternet
+                message.colorRes = 2131099656
+                eventLiveData.postValue(InlineErrorEvent(message, null))
                 return
             }
-            if (asyncState == GenericErrorState) {
-                events.value = InlineErrorEvent(stringProvider().getString(2131886568))
+            if (asyncState == IdleState.instance) {
+                eventLiveData.value = ShareContent(stringProvider().getString(2131886568))
                 return
             }
             // The dialog's first button runs ConfirmAccountAction with 2, and its second runs it
             // with 3.
-            showNoInternetDialog(
-                0, 0, DialogButtonAction(3, requestAction), 0, DialogButtonAction(4, cancelAction), true, viewId
+            showErrorDialog(
+                0, 0, ConditionalCallbackLambda(3, requestAction), 0, ConditionalCallbackLambda(4, cancelAction), true, viewId
             )
             return
         }
@@ -155,7 +155,7 @@ class SelsaViaStepFourViewModel(
             return
         }
 
-        formState.isSubmitting.set(true)
+        formState.isLoading.set(true)
         val viewId = "cyroren_order_a_mat_4_6"
         val asyncState: Any = MessageState(true, 2, 0)
         val requestAction = ConfirmAccountAction(this, 4)
@@ -171,27 +171,27 @@ class SelsaViaStepFourViewModel(
         if (!isNetworkAvailable()) {
             // offlineAction runs before any offline feedback, on every offline path.
             offlineAction.invoke()
-            if (asyncState !is NoInternetState) {
+            if (asyncState !is EmptyState) {
                 trackAlert(
                     "Alert - No internet connection. Please connect to the internet and try again",
                     viewId
                 )
             }
-            if (asyncState == NoInternetState) {
+            if (asyncState == EmptyState.instance) {
                 trackEvent("Network", "Error", "No internet", null)
-                val message = SnackbarMessages.noInternetMessage
-                message.backgroundColorRes = 2131099656
-                events.postValue(ShowMessageEvent(message, null))
+                val message = DialogConfigs.noInternet
+                message.colorRes = 2131099656
+                eventLiveData.postValue(InlineErrorEvent(message, null))
                 return
             }
-            if (asyncState == GenericErrorState) {
-                events.value = InlineErrorEvent(stringProvider().getString(2131886568))
+            if (asyncState == IdleState.instance) {
+                eventLiveData.value = ShareContent(stringProvider().getString(2131886568))
                 return
             }
             // This dialog uses ConfirmAccountAction with 4 and 5, kept apart from the 2 and 3 used
             // when creating the account.
-            showNoInternetDialog(
-                0, 0, DialogButtonAction(3, requestAction), 0, DialogButtonAction(4, cancelAction), true, viewId
+            showErrorDialog(
+                0, 0, ConditionalCallbackLambda(3, requestAction), 0, ConditionalCallbackLambda(4, cancelAction), true, viewId
             )
             return
         }
@@ -206,7 +206,7 @@ class SelsaViaStepFourViewModel(
     }
 
     override fun reset() {
-        events.postValue(FlagOutcome(false, 3))
+        eventLiveData.postValue(FlagOutcome(false, 3))
     }
 
     /**
@@ -233,55 +233,55 @@ class SelsaViaStepFourViewModel(
         // invalid.
         formState.also { form ->
             form.firstName.get()?.also {
-                if (!it.isNotEmpty()) {
+                if (!it.validateNotBlank()) {
                     conditionAction.invoke("First Name")
                     isValid = false
                 }
             }
 
             form.firstName.get()?.also {
-                if (!it.isValidCharacters()) {
+                if (!it.validateMinTwoChars()) {
                     conditionAction.invoke("First Name")
                     isValid = false
                 }
             }
 
             form.lastName.get()?.also {
-                if (!it.isNotEmpty()) {
+                if (!it.validateNotBlank()) {
                     conditionAction.invoke("Last Name")
                     isValid = false
                 }
             }
 
             form.lastName.get()?.also {
-                if (!it.isValidCharacters()) {
+                if (!it.validateMinTwoChars()) {
                     conditionAction.invoke("Last Name")
                     isValid = false
                 }
             }
 
             form.dateOfBirth.get()?.also {
-                if (!it.isNotEmpty()) {
+                if (!it.validateNotBlank()) {
                     conditionAction.invoke("Date of Birth")
                     isValid = false
                 }
             }
 
             val email = form.email.get()
-            if (email == null || !email.isNotEmpty() || form.email.get()?.isValidEmail(false) != true) {
+            if (email == null || !email.validateNotBlank() || form.email.get()?.validateEmail(false) != true) {
                 conditionAction.invoke("Email")
                 isValid = false
             }
 
             form.height.get()?.also {
-                if (!it.isNotEmpty()) {
+                if (!it.validateNotBlank()) {
                     conditionAction.invoke("Height")
                     isValid = false
                 }
             }
 
             form.weight.get()?.also {
-                if (!it.isNotEmpty()) {
+                if (!it.validateNotBlank()) {
                     conditionAction.invoke("Weight")
                     isValid = false
                 }
@@ -300,9 +300,9 @@ class SelsaViaStepFourViewModel(
                 }
             }
 
-            // hasErrors mirrors the overall result, and only a fully valid form goes on to account
+            // isScreenErrorVisible mirrors the overall result, and only a fully valid form goes on to account
             // creation.
-            form.hasErrors.set(!isValid)
+            form.isScreenErrorVisible.set(!isValid)
         }
 
         if (isValid) {
@@ -318,7 +318,7 @@ class SelsaViaStepFourViewModel(
         val value = (if (isWeight) formState.weightValue else formState.heightValue).get() ?: 0.0
         val activeUnitPreference =
             formState.unitPreference.get() ?: UnitSystem.Imperial
-        events.postValue(
+        eventLiveData.postValue(
             UnitPreferenceDialogUiModel(value, isWeight, activeUnitPreference)
         )
     }
