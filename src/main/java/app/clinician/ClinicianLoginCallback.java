@@ -4,12 +4,12 @@ import android.webkit.ValueCallback;
 
 import com.galrario.features.clinician.login.ClinicianLoginActivity;
 
-public final class ClinicianLoginCallback implements ValueCallback {
+public final class ClinicianLoginCallback implements ValueCallback<Boolean> {
 
      @Override
-     public void onReceiveValue(Object value) {
-          // The cast throws if value is not a Boolean; the result is never used.
-          Boolean result = (Boolean) value;
+     public void onReceiveValue(Boolean value) {
+          // The result is never used.
+          Boolean result = value;
           int flags = ClinicianLoginActivity.DEFAULT_FLAGS;
      }
 }

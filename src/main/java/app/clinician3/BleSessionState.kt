@@ -12,4 +12,10 @@ class BleSessionState(
 ) {
     var isConnected = false
     var sessionId = ""
+
+    /** Ends the session: back to disconnected with no session id. */
+    fun clear() {
+        isConnected = false
+        sessionId = ""
+    }
 }

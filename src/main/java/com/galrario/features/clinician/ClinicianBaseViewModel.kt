@@ -33,7 +33,7 @@ abstract class ClinicianBaseViewModel : BaseViewModel(){
             viewModelScope.launch { ClinicianRoleResetter(this@ClinicianBaseViewModel) }
         }
         clinicianSessionHandler.clear()
-        sessionStore.clear()
+        clinicianSessionTimer.cancel()
         navigate(NavigationAction(SignInNavigation(true, true)))
     }
 

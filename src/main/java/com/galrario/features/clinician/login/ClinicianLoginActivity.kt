@@ -43,7 +43,7 @@ class ClinicianLoginActivity : BaseActivity() {
         &response_mode=query
         """.trimIndent().replace("\n", "")
         }
-        (viewModel as ClinicianLoginViewModel).showResult(ClinicianLoginUiItem(uri))
+        (viewModel as ClinicianLoginViewModel).showSuccess(ClinicianLoginUiItem(uri))
         // The toolbar must be set as the support action bar before supportActionBar returns it
         // below.
         setSupportActionBar((binding as WebViewBindingBase).toolbar)

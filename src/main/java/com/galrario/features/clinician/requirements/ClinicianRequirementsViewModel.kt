@@ -30,15 +30,16 @@ class ClinicianRequirementsViewModel(
         // A ProfileSectionTwo failure gets a dedicated terms-history dialog; any other error gets
         // a generic alert followed by an error dialog.
         if (exception is ProfileSectionTwo) {
-            showConfirmDialog(R.string.ClinicTermsHistoryPopupTitle, R.string.ClinicTermsHistoryPopupMessage,
-                viewLambda = ClinicianRequirementsAction(this, 0),
-                confirmButton = R.string.AddClinicPopupCTA, confirmCallback = ClinicianRequirementsAction(this, 1),
-                setToDanger = true, screenName = "clinician_update_tos")
+            showDialog(stringResolver.getString(R.string.ClinicTermsHistoryPopupTitle),
+                stringResolver.getString(R.string.ClinicTermsHistoryPopupMessage),
+                positiveText = stringResolver.getString(R.string.AddClinicPopupCTA), positiveAction = ClinicianRequirementsAction(this, 1),
+                negativeAction = ClinicianRequirementsAction(this, 0))
         } else {
-            showAlert("Alert - Something went wrong. Please try again", "clinician_update_tos")
-            showErrorDialog(viewButton = 2131887233, viewLambda = ClinicianRequirementsAction(this, 2),
-                confirmButton = R.string.AddClinicPopupCTA,
-                confirmCallback = ClinicianRequirementsAction(this, 3), setToDanger = true)
+            trackAlert("Alert - Something went wrong. Please try again", "clinician_update_tos")
+            showDialog(message = stringResolver.getString(R.string.something_went_wrong),
+                negativeText = stringResolver.getString(2131887233), negativeAction = ClinicianRequirementsAction(this, 2),
+                positiveText = stringResolver.getString(R.string.AddClinicPopupCTA),
+                positiveAction = ClinicianRequirementsAction(this, 3))
         }
     }
 
@@ -54,7 +55,7 @@ class ClinicianRequirementsViewModel(
      * On init, show the ToS state and start loading the ToS status
      */
     init {
-        showResult(tosState)
+        showSuccess(tosState)
         loadTosStatus()
      }
 
