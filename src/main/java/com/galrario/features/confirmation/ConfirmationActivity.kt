@@ -12,7 +12,6 @@ import app.databinding.ConfirmationBinding
 import app.factory.AppUtils
 import app.list.ObservableModel
 import app.list.SuccessResult
-import app.ui.isAtLeastTiramisu
 import com.galrario.R
 
 class ConfirmationActivity : BaseActivity() {
@@ -44,7 +43,7 @@ class ConfirmationActivity : BaseActivity() {
         // cancellation confirmation.
         val payload = this.takeIf { intent.hasExtra("confirmation_config") }?.let {
             // The typed extra lookup is only available on newer platform versions
-            if (isAtLeastTiramisu()) {
+            if (app.ui.AppUtils.isAndroid13OrLater()) {
                 intent.getSerializableExtra("confirmation_config", ConsentPrompt::class.java)
             } else {
                 intent.getSerializableExtra("confirmation_config") as? ConsentPrompt
@@ -69,7 +68,7 @@ class ConfirmationActivity : BaseActivity() {
         }
     }
 
-    override fun onResult(result: ObservableModel?) {
+    override fun onResult(result: ObservableModel) {
         // Unchecked cast: any other result type throws ClassCastException here.
         result as ConfirmationContent
         super.onResult(result)

@@ -3,7 +3,8 @@ package com.galrario.features.clinician.uploads
 import androidx.core.os.bundleOf
 import com.galrario.R
 import app.createpatient.CreateNewPatientFragment
-import databinding.ActivityAssociateUploadDataBinding
+import app.databinding.TabBinding
+import com.galrario.features.base.BaseViewModel
 import app.idle.IdleTimeoutBaseActivity
 import app.feature.models.SelectPatientFragment
 import app.list.ObservableModel
@@ -13,20 +14,19 @@ import kotlin.reflect.KClass
 /**
  * Shows either the patient picker or the new-patient form, passing both the same intent extras.
  */
-class AssociateUploadDataActivity :
-    IdleTimeoutBaseActivity<AssociateUploadDataViewModel, ActivityAssociateUploadDataBinding>() {
+class AssociateUploadDataActivity : IdleTimeoutBaseActivity() {
     override val layoutResId: Int
         get() = 2131558436
 
-    override val viewModelClass: KClass<AssociateUploadDataViewModel>
+    override val viewModelClass: KClass<out BaseViewModel>
         get() = AssociateUploadDataViewModel::class
-    override val screenName: String
+    override val screenName: String?
         get() = "patient_association"
 
     override fun onResult(result: ObservableModel) {
         // The view model only ever posts a BooleanState here, so the cast assumes that.
         result as BooleanState
-        binding.setListener(viewModel)
+        (binding as TabBinding).setModel(viewModel as AssociateUploadDataViewModel)
         // enabled is true when the view model reported index 0, which selects the picker; any
         // other index opens the form.
         val fragment = if (result.enabled) SelectPatientFragment() else CreateNewPatientFragment()
