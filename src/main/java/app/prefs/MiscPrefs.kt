@@ -9,7 +9,7 @@ import app.screen.InspireIntent
 import java.time.LocalDateTime
 import java.util.UUID
 
-class MiscPrefs(val prefs: SharedPreferences, private val demoPrefs: SharedPreferences) {
+class MiscPrefs(val prefs: SharedPreferences, val demoPrefs: SharedPreferences) {
     fun getActivePrefs(): SharedPreferences {
         // Every getter and setter below goes through this, so demo mode reads and writes a
         // separate store and leaves the real values untouched.

@@ -7,6 +7,7 @@ import app.article2.ArticleSyncRepository
 import app.clinicaltrial.ClinicalTrialRepository
 import app.clinicaltrial.SurveyRepository
 import app.demo.landing.AlertDialogCancelLogger
+import app.demo.landing.DemoAssetsCopier
 import app.demo.landing.ChoiceListener
 import app.di.switching.SleepSummaryCache
 import app.inject.UserRepository
@@ -44,6 +45,7 @@ class DemoLandingViewModel(
 
     private fun copyAssets() {
         viewModelScope.launch(Dispatchers.IO) {
+            DemoAssetsCopier(this@DemoLandingViewModel).copy()
         }
     }
 
@@ -57,7 +59,7 @@ class DemoLandingViewModel(
             // thread.
             viewModel.demoGalraRioDb.clearAllTables()
             // Also clear shared preferences
-            viewModel.prefs().demo().edit().run {
+            viewModel.miscPrefs.demoPrefs.edit().run {
                 clear()
                 // apply writes the cleared preferences asynchronously; the in-memory copy is empty
                 // at once.
@@ -68,10 +70,10 @@ class DemoLandingViewModel(
             viewModel.sessionTimer.worker.cancel()
             // The cache is shared, so it is emptied in place rather than replaced.
             viewModel.cyrorenSleepData.run {
-                entries.clear()
-                summary = null
-                startDate = null
-                endDate = null
+                summaries.clear()
+                uploadDates = null
+                coveredFrom = null
+                coveredTo = null
             }
         }
     }
@@ -79,8 +81,8 @@ class DemoLandingViewModel(
     /**
      * Leaving the screen also stops the demo timer so it cannot fire afterwards.
      */
-    override fun onLeaveScreen() {
-        super.onLeaveScreen()
+    override fun onStop() {
+        super.onStop()
         sessionTimer.worker.cancel()
     }
 
