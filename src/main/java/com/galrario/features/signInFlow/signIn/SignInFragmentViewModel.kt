@@ -13,16 +13,17 @@ import kotlinx.coroutines.launch
 import login.DecideLoginBluetoothUnpairAction
 import app.model.UserState
 import app.navigation.SimpleNavigation
-import navigation.SurveyQuestionNavigation
-import network.NoInternetDialog
-import network.NoInternetMessage
-import network.NoInternetSnackbar
+import app.navigation.ActivityRouteNavigation
+import app.error.types.ConnectionError
+import app.error.types.NetworkError
+import app.error.types.OfflineError
 import org.json.JSONObject
 import app.clinician3.BleSessionState
 import app.settings.SettingsState
-import snackbar.showSnackbar
+import app.list.InlineErrorEvent
 import app.ui.JwtToken
-import util.SnackbarStyles
+import app.ui.DialogConfigs
+import com.galrario.R
 import app.ui.AppUtils.getTokenTimeRemaining
 import app.signup.validation.ResendLimiter
 import app.list.LoadingType
@@ -79,7 +80,7 @@ class SignInFragmentViewModel(
 
     fun signInAsUser() {
         // Form of the offline feedback shown when there is no connection
-        val noInternetError: Any = NoInternetDialog()
+        val noInternetError: Any = ConnectionError(R.string.message_connect_network, false)
         // Demo mode skips the network check and signs in the same way as the online path.
         if (FeatureFlags.demoMode) {
             // The loading state is posted before sign-in starts, so the spinner is visible while
@@ -95,20 +96,20 @@ class SignInFragmentViewModel(
                 )
                 msalAuthManager.signIn(UserRole.User, PatientSignInCallback(this))
             } else {
-                if (noInternetError !is NoInternetSnackbar) {
+                if (noInternetError !is NetworkError) {
                     trackAlert(
                             "Alert - No internet connection. Please connect to the internet and try again",
                             "sign_in"
                     )
                 }
                 when (noInternetError) {
-                    NoInternetSnackbar -> {
+                    NetworkError -> {
                         trackEvent("Network", "Error", "No internet", null)
-                        val snackbarConfig = SnackbarStyles.networkError
+                        val snackbarConfig = DialogConfigs.networkError
                         snackbarConfig.colorRes = 2131099656
-                        showSnackbar(snackbarConfig, null, eventLiveData)
+                        eventLiveData.postValue(InlineErrorEvent(snackbarConfig, null))
                     }
-                    NoInternetMessage -> eventLiveData.setValue(MessageState(stringProvider.getString(2131886568)))
+                    OfflineError -> eventLiveData.setValue(MessageState(true, 2131886568))
                     else -> showNoInternetDialog(showCustomButton = false, screenName = "sign_in")
                 }
             }
@@ -117,31 +118,31 @@ class SignInFragmentViewModel(
 
     fun signInAsGuest() {
         // Form of the offline feedback shown when there is no connection
-        val noInternetError: Any = NoInternetDialog()
+        val noInternetError: Any = ConnectionError(R.string.message_connect_network, true)
         if (FeatureFlags.demoMode) {
             // A guest needs no authentication, so the state is set locally and the flow goes
             // straight to the survey.
             miscPrefs.setUserState(UserState.GuestUser)
-            navigate(SurveyQuestionNavigation())
+            navigate(ActivityRouteNavigation(ActivityRouteNavigation.USER_JOURNEY))
         } else {
             if (isNetworkAvailable()) {
                 miscPrefs.setUserState(UserState.GuestUser)
-                navigate(SurveyQuestionNavigation())
+                navigate(ActivityRouteNavigation(ActivityRouteNavigation.USER_JOURNEY))
             } else {
-                if (noInternetError !is NoInternetSnackbar) {
+                if (noInternetError !is NetworkError) {
                     trackAlert(
                             "Alert - No internet connection. Please connect to the internet and try again",
                             "sign_in"
                     )
                 }
                 when (noInternetError) {
-                    NoInternetSnackbar -> {
+                    NetworkError -> {
                         trackEvent("Network", "Error", "No internet", null)
-                        val snackbarConfig = SnackbarStyles.networkError
+                        val snackbarConfig = DialogConfigs.networkError
                         snackbarConfig.colorRes = 2131099656
-                        showSnackbar(snackbarConfig, null, eventLiveData)
+                        eventLiveData.postValue(InlineErrorEvent(snackbarConfig, null))
                     }
-                    NoInternetMessage -> eventLiveData.setValue(MessageState(stringProvider.getString(2131886568)))
+                    OfflineError -> eventLiveData.setValue(MessageState(true, 2131886568))
                     else -> showNoInternetDialog(
                             refreshAction = { signInAsGuest() },
                             showCustomButton = true,
@@ -154,7 +155,7 @@ class SignInFragmentViewModel(
 
     fun signInAsClinician(useSimpleNavigation: Boolean = false) {
         // Form of the offline feedback shown when there is no connection
-        val noInternetError: Any = NoInternetDialog()
+        val noInternetError: Any = ConnectionError(R.string.message_connect_network, false)
         if (FeatureFlags.demoMode) {
             // With simple navigation the authentication call is skipped entirely and no loading
             // state is posted.
@@ -177,20 +178,20 @@ class SignInFragmentViewModel(
                     msalAuthManager.signIn(UserRole.Clinician, ClinicianSignInCallback(this))
                 }
             } else {
-                if (noInternetError !is NoInternetSnackbar) {
+                if (noInternetError !is NetworkError) {
                     trackAlert(
                             "Alert - No internet connection. Please connect to the internet and try again",
                             "sign_in"
                     )
                 }
                 when (noInternetError) {
-                    NoInternetSnackbar -> {
+                    NetworkError -> {
                         trackEvent("Network", "Error", "No internet", null)
-                        val snackbarConfig = SnackbarStyles.networkError
+                        val snackbarConfig = DialogConfigs.networkError
                         snackbarConfig.colorRes = 2131099656
-                        showSnackbar(snackbarConfig, null, eventLiveData)
+                        eventLiveData.postValue(InlineErrorEvent(snackbarConfig, null))
                     }
-                    NoInternetMessage -> eventLiveData.setValue(MessageState(stringProvider.getString(2131886568)))
+                    OfflineError -> eventLiveData.setValue(MessageState(true, 2131886568))
                     else -> showNoInternetDialog(showCustomButton = false, screenName = "sign_in")
                 }
             }
