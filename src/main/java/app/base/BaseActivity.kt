@@ -439,7 +439,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
     /**
      * Sets fontScale on the configuration and updates the display metrics accordingly.
      */
-    private fun setFontScale(fontScale: Float) {
+    fun setFontScale(fontScale: Float) {
         // This mutates the live configuration object returned by resources, not a copy.
         val newConfiguration = resources.configuration
         newConfiguration.fontScale = fontScale

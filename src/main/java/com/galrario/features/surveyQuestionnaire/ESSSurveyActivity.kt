@@ -3,22 +3,24 @@ package com.galrario.features.surveyQuestionnaire
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
-import app.article4.BaseActivity
+import app.article4.SurveyActivity
 import app.databinding.DetailsScreenBinding
+import com.galrario.features.base.BaseViewModel
+import kotlin.reflect.KClass
 
 /**
  * Hosts the Epworth survey; the toolbar drops the up arrow and title, so the back key is the only
  * way to step back.
  */
-class ESSSurveyActivity : BaseActivity() {
+class ESSSurveyActivity : SurveyActivity() {
     companion object {
         const val placeholder = 0
     }
 
-    override fun getViewModelClass() = ESSSurveyViewModel::class
+    override val viewModelClass: KClass<out BaseViewModel> get() = ESSSurveyViewModel::class
 
-    override fun setupToolbar() {
-        setSupportActionBar(binding<DetailsScreenBinding>().toolbar)
+    override fun onContentBound() {
+        setSupportActionBar(getBinding<DetailsScreenBinding>().toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -28,14 +30,14 @@ class ESSSurveyActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        titleScale = 1.0f
-        binding<DetailsScreenBinding>().titleText.setTextAppearance(2131952006)
-        binding<DetailsScreenBinding>().actionButton.setTextAppearance(2131952008)
+        setFontScale(1.0f)
+        getBinding<DetailsScreenBinding>().titleText.setTextAppearance(2131952006)
+        getBinding<DetailsScreenBinding>().actionButton.setTextAppearance(2131952008)
     }
 
     override fun onBackPressed() {
         // Back steps to the previous question through the view model instead of finishing the
         // activity.
-        viewModel<ESSSurveyViewModel>().proceedToNext()
+        getViewModel<ESSSurveyViewModel>().proceedToNext()
     }
 }

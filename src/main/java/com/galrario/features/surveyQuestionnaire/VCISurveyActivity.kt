@@ -3,7 +3,7 @@ package com.galrario.features.surveyQuestionnaire
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
-import app.article4.BaseActivity
+import app.article4.SurveyActivity
 import app.databinding.DetailsScreenBinding
 import com.galrario.features.base.BaseViewModel
 import kotlin.reflect.KClass
@@ -11,25 +11,23 @@ import kotlin.reflect.KClass
 /**
  * Hosts the virtual check-in survey with its own layout and no title text.
  */
-class VCISurveyActivity : BaseActivity() {
+class VCISurveyActivity : SurveyActivity() {
     companion object {
         const val placeholder = 0
     }
 
-    override fun getViewModelClass(): KClass<out BaseViewModel?> {
-        return VCISurveyViewModel::class
-    }
+    override val viewModelClass: KClass<out BaseViewModel>
+        get() = VCISurveyViewModel::class
 
-    override fun getTitleText(): String? {
+    fun getTitleText(): String? {
         return null
     }
 
-    override fun getLayoutId(): Int {
-        return 2131558485
-    }
+    override val layoutResId: Int
+        get() = 2131558485
 
-    override fun setupToolbar() {
-        setSupportActionBar(binding<DetailsScreenBinding>().toolbar)
+    override fun onContentBound() {
+        setSupportActionBar(getBinding<DetailsScreenBinding>().toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -41,7 +39,7 @@ class VCISurveyActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Same screen layout as the Epworth survey, with its own text styles for the title and the
         // action button.
-        binding<DetailsScreenBinding>().titleText.setTextAppearance(2131952005)
-        binding<DetailsScreenBinding>().actionButton.setTextAppearance(2131952007)
+        getBinding<DetailsScreenBinding>().titleText.setTextAppearance(2131952005)
+        getBinding<DetailsScreenBinding>().actionButton.setTextAppearance(2131952007)
     }
 }
