@@ -20,10 +20,10 @@ abstract class SurveyActivity : BaseActivity() {
     override val layoutResId: Int get() = R.layout.details_screen
 
     /**
-     * Does not call super, so Back never finishes the activity here; it only shows loading.
+     * Does not call super, so Back never finishes the activity here; the view model steps back.
      */
     override fun onBackPressed() {
-        (viewModel as SurveyViewModel).showLoading()
+        (viewModel as SurveyViewModel).onBackPressed()
     }
 
     public final override fun onDestroy() {

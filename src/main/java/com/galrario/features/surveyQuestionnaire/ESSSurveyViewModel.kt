@@ -1,13 +1,13 @@
 package com.galrario.features.surveyQuestionnaire
 
 import app.answers.ChoiceType
-import app.article4.ConfirmAction
+import app.article4.EssSurveyAction
 import app.chart.FeatureFlags
 import app.list.MessageDialogUiModel
 import app.navigation.MainOrDevicesNavigation
 import app.navigation.SignInNavigation
 import app.navigation.SimpleNavigation
-import app.session.SessionState
+import app.model.UserState
 import app.survey.FetchSurveyConfigurationAction
 import app.survey.SaveQuestionnaireResultsAction
 import app.survey2.QuestionStage
@@ -21,7 +21,7 @@ import com.galrario.data.remote.models.clinicalTrial.SurveyType
  * Epworth variant: exiting always goes straight back, and the step counter stops at ten answers.
  */
 class ESSSurveyViewModel(
-    private val screenSizeSelector: ScreenSizeChecker,
+    screenSizeSelector: ScreenSizeChecker,
     saveQuestionnaireResultsAction: SaveQuestionnaireResultsAction,
     loadSurveyActionRefactored: FetchSurveyConfigurationAction
 ) : SurveyViewModel(screenSizeSelector, saveQuestionnaireResultsAction, loadSurveyActionRefactored) {
@@ -30,22 +30,22 @@ class ESSSurveyViewModel(
      * Demo mode skips the session check; otherwise an incomplete session goes home, and any state
      * other than logged in goes to sign-in with the back stack cleared.
      */
-    override fun startSurvey() {
+    override fun loadData() {
         if (FeatureFlags.demoMode) {
             surveyState.surveyType.set(SurveyType.EpworthSleepinessScale)
             surveyState.isSmallScreenDevice = screenSizeSelector.isSmallScreen()
-            onSuccess(surveyState)
+            showSuccess(surveyState)
             startSurveySession(SurveyType.EpworthSleepinessScale)
         } else {
-            when (sessionStore().currentState()) {
-                SessionState.Incomplete -> navigate(MainOrDevicesNavigation(focused = FocusTarget.FOCUS_HOME))
-                SessionState.LoggedIn -> {
+            when (miscPrefs.getUserState()) {
+                UserState.GuestUser -> navigate(MainOrDevicesNavigation(activityNavigation = FocusTarget.FOCUS_HOME))
+                UserState.Logged -> {
                     surveyState.surveyType.set(SurveyType.EpworthSleepinessScale)
                     surveyState.isSmallScreenDevice = screenSizeSelector.isSmallScreen()
-                    onSuccess(surveyState)
+                    showSuccess(surveyState)
                     startSurveySession(SurveyType.EpworthSleepinessScale)
                 }
-                else -> navigate(SignInNavigation(clearBackStack = true, openMain = true))
+                else -> navigate(SignInNavigation(true, true))
             }
         }
     }
@@ -57,30 +57,30 @@ class ESSSurveyViewModel(
     override fun showError(id: String) {
         val currentStep = surveyState.currentStep.get() ?: return
         when {
-            currentStep.isResultStep() -> exitSurvey()
+            currentStep.isResultStep -> exitSurvey()
             else -> advanceQuestion()
         }
     }
 
-    override fun showLoading() {
+    override fun onBackPressed() {
         // Back is ignored on the entry step, and also while no step is set, because null is not
         // equal to false.
-        if (surveyState.currentStep.get()?.isEntryStep() == false) {
-            super.showLoading()
+        if (surveyState.currentStep.get()?.isEntryStep == false) {
+            super.onBackPressed()
         }
     }
 
     override fun cancel() {
         trackEvent("Interaction", "Button Press", "Cancel", null)
         trackAlert("Alert - Cancel ESS", "ess_question")
-        sendEvent(
+        dialogEvents.postValue(
             MessageDialogUiModel(
                 title = stringProvider().getString(2131886672),
                 message = stringProvider().getString(2131886902),
-                action = stringProvider().getString(2131886946),
-                actionCallback = ConfirmAction(this, 0),
-                cancellable = stringProvider().getString(2131886492),
-                cancellableCallback = ConfirmAction(this, 1)
+                confirmText = stringProvider().getString(2131886946),
+                onConfirm = EssSurveyAction(this, 0),
+                dismissText = stringProvider().getString(2131886492),
+                onDismiss = EssSurveyAction(this, 1)
             )
         )
     }
@@ -95,12 +95,12 @@ class ESSSurveyViewModel(
      * answer count as their step number.
      */
     override fun advanceQuestion() = super.advanceQuestion()?.apply {
-        val questionsAnswered = surveyState.surveyResults.size
+        val questionsAnswered = surveyState.surveyResults.entries.size
         when {
             questionsAnswered >= MAX_QUESTION_COUNT -> {
-                buttonTextRes = 2131887360
+                buttonText = 2131887360
             }
-            !isResultStep() -> stepNumber = questionsAnswered
+            !isResultStep -> stepNumber = questionsAnswered
         }
     }
 
@@ -124,7 +124,7 @@ class ESSSurveyViewModel(
                     it.exitKeys = surveySteps?.first { step ->
                         step.exitKeys.isNullOrEmpty().not()
                     }?.exitKeys?.map { choice ->
-                        SurveyChoiceUiItem(choice.choiceId ?: "", choice.text, choice.type)
+                        SurveyChoiceUiItem(choice.id, choice.text, choice.type, null)
                     }
                 }
             }
@@ -138,7 +138,7 @@ class ESSSurveyViewModel(
     fun proceedToNext() {
         // Goes to the base back handling directly, skipping the override that blocks the entry
         // step.
-        super.showLoading()
+        super.onBackPressed()
     }
 
     companion object {

@@ -3,7 +3,7 @@ package com.galrario.features.surveyQuestionnaire
 import androidx.lifecycle.viewModelScope
 import app.answers.AnswerCollection
 import app.answers.ResultItem
-import app.answers.SurveyAnswerUiItem
+import app.answers.EntryKey
 import app.article4.ArticleContentModel
 import app.article4.ArticleView
 import app.callbacks2.SimpleChoiceClick
@@ -11,6 +11,7 @@ import app.chart.FeatureFlags
 import app.createaccount.ConditionalCallbackLambda
 import app.survey.FetchSurveyConfigurationAction
 import app.survey.SaveQuestionnaireResultsAction
+import app.survey.SaveQuestionnaireResultsActionParams
 import app.survey2.QuestionStage
 import app.survey2.QuestionType
 import app.ui.ScreenSizeChecker
@@ -18,6 +19,8 @@ import app.ui.item.SurveyStepUiItem
 import app.ui.item.SurveyUiItem
 import com.galrario.data.remote.models.clinicalTrial.SurveyType
 import com.galrario.features.base.BaseViewModel
+import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.onSuccess
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -39,23 +42,23 @@ abstract class SurveyViewModel(
      * Back handling: the newest answer names the step to return to. Returning to the entry step
      * clears all answers and selections, and with no answers the survey exits.
      */
-    override fun showLoading() {
+    override fun onBackPressed() {
         with(surveyState) {
-            if (currentStep.get()?.isResultStep() != true) {
+            if (currentStep.get()?.isResultStep != true) {
 
-                surveyResults.getList()
+                surveyResults.entries
 
-                val currentResult = if (surveyResults.isNotEmpty()) {
-                    surveyResults.getList(true).last()
+                val currentResult = if (surveyResults.entries.isNotEmpty()) {
+                    surveyResults.entries.last()
                 } else null
 
                 val currentQuestion = surveySteps?.firstOrNull {
-                    it.stepId == currentResult?.questionId
+                    it.id == currentResult?.questionId
                 }
 
                 if (currentQuestion != null) {
-                    if (currentQuestion.isEntryStep()) {
-                        surveyResults.clearResults()
+                    if (currentQuestion.isEntryStep) {
+                        surveyResults.entries.clear()
                         surveySteps?.forEach {
                             it.exitKeys?.forEach { exitKey ->
                                 exitKey.selected.set(false)
@@ -74,7 +77,7 @@ abstract class SurveyViewModel(
                     currentStep.set(currentQuestion)
                     // Next is only enabled on the entry step; elsewhere a choice has to be picked
                     // again.
-                    isNextEnabled.set(currentQuestion.isEntryStep())
+                    isNextEnabled.set(currentQuestion.isEntryStep)
                 } else {
                     exitSurvey()
                 }
@@ -90,7 +93,7 @@ abstract class SurveyViewModel(
             surveyState.surveySteps
         )?.let {
             surveyState.currentStep.set(it)
-            if (it.isResultStep().not()) {
+            if (it.isResultStep.not()) {
                 surveyState.isNextEnabled.set(false)
             }
         }
@@ -106,7 +109,7 @@ abstract class SurveyViewModel(
         ): SurveyStepUiItem? {
             // A choice matches when it sits at the current depth and names the same question; a
             // null or empty answer id accepts any answer to that question.
-            fun testChoice(choice: SurveyAnswerUiItem, actualAnswer: ResultItem): Boolean {
+            fun testChoice(choice: EntryKey, actualAnswer: ResultItem): Boolean {
                 if (choice.order != questionIndex || choice.questionId != actualAnswer.questionId) {
                     return false
                 }
@@ -123,7 +126,7 @@ abstract class SurveyViewModel(
             val lastAnswer = try {
                 // A resultIndex past the oldest answer throws and is caught, ending the search
                 // with null.
-                surveyResults.results.asReversed()[resultIndex]
+                surveyResults.entries.asReversed()[resultIndex]
             } catch (e: Exception) {
                 Timber.d(e)
                 null
@@ -160,20 +163,19 @@ abstract class SurveyViewModel(
         // Outside demo mode, an offline start shows a retry dialog that restarts the session, or
         // exits if cancelled, and nothing is loaded.
         if (!FeatureFlags.demoMode) {
-            if (isOnline().not()) {
+            if (isNetworkAvailable().not()) {
                 trackAlert(
                     "Alert - No internet connection. Please connect to the internet and try again",
                     getAnalyticsTag()
                 )
                 showRetryDialog(
-                    retryCallback = ConditionalCallbackLambda {
+                    onRetry = ConditionalCallbackLambda(0) {
                         startSurveySession(surveyType)
                     },
-                    cancelCallback = ConditionalCallbackLambda {
+                    onCancel = ConditionalCallbackLambda(0) {
                         exitSurvey()
                     },
-                    showIfOffline = true,
-                    analyticsErrorText = getAnalyticsTag()
+                    screenName = getAnalyticsTag()
                 )
                 return
             }
@@ -187,8 +189,8 @@ abstract class SurveyViewModel(
     private suspend fun loadSurveyFromServer(surveyType: SurveyType) {
         surveyState.surveyType.set(surveyType)
         surveyState.isSmallScreenDevice = screenSizeSelector.isSmallScreen()
-        handle(loadSurveyActionRefactored(surveyType)) {
-            onSuccess(surveyState)
+        (loadSurveyActionRefactored.processAsync(surveyType) as Result<SurveyUiItem?, *>).onSuccess {
+            showSuccess(surveyState)
             it?.let { loadSurveyUi(it) }
         }
     }
@@ -199,7 +201,7 @@ abstract class SurveyViewModel(
      */
     protected fun getAnalyticsTag(): String {
         return when {
-            surveyState.currentStep.get()?.isResultStep() == true -> "vci-end"
+            surveyState.currentStep.get()?.isResultStep == true -> "vci-end"
             surveyState.currentStep.get()?.surveyStepType == QuestionStage.SurveyResult -> "vci_welcome"
             surveyState.surveyType.get() === SurveyType.EpworthSleepinessScale -> "ess_question"
             else -> "vci_question"
@@ -218,16 +220,16 @@ abstract class SurveyViewModel(
             // The error flag is set even when the answer is later accepted, for example on the
             // entry step or a step without choices.
             currentQuestion.hasError.set(selectedKey == null)
-            val answerValid = currentQuestion.isEntryStep()
+            val answerValid = currentQuestion.isEntryStep
                     || exitKeys == null
                     || exitKeys.isEmpty()
                     || selectedKey != null
             // Steps without choices record an empty answer list; a step with no id is stored under
             // an empty id.
             val nextQuestion = if (answerValid) {
-                surveyResults.add(
-                    currentQuestion.stepId ?: "",
-                    exitKeys?.filter { it.selected.get() == true }?.map { it.choiceId } ?: emptyList())
+                surveyResults.addAnswer(
+                    currentQuestion.id ?: "",
+                    exitKeys?.filter { it.selected.get() == true }?.map { it.id } ?: emptyList())
 
                 findMatchingQuestion(
                     surveyResults,
@@ -235,19 +237,20 @@ abstract class SurveyViewModel(
                 )?.also {
                     // Reaching the result step saves online results only; offline, the answer is
                     // already recorded but the step does not change.
-                    if (it.isResultStep()) {
+                    if (it.isResultStep) {
                         if (FeatureFlags.demoMode) {
                             isNextEnabled.set(true)
                             isLoading.set(true)
                             refreshCurrentQuestion()
                         } else {
-                            if (!isOnline()) {
+                            if (!isNetworkAvailable()) {
                                 trackAlert(
                                     "Alert - No internet connection. Please connect to the internet and try again",
                                     getAnalyticsTag()
                                 )
                                 showRetryDialog(
-                                    analyticsErrorText = getAnalyticsTag()
+                                    onRetry = {},
+                                    screenName = getAnalyticsTag()
                                 )
                             } else {
                                 hasSubmitted.set(true)
@@ -269,12 +272,13 @@ abstract class SurveyViewModel(
     }
 
     private suspend fun saveSurveyResults() {
-        val requestModel = SurveyRequestModel(
-            surveyState.surveyResults.getList(),
-            surveyState.surveyType.get() ?: SurveyType.EpworthSleepinessScale
+        val requestModel = SaveQuestionnaireResultsActionParams(
+            surveyState.id,
+            surveyState.surveyType.get() ?: SurveyType.EpworthSleepinessScale,
+            surveyState.surveyResults
         )
-        handle(saveQuestionnaireResultsAction(requestModel)) {
-            onSuccess(surveyState)
+        (saveQuestionnaireResultsAction.processAsync(requestModel) as Result<*, *>).onSuccess {
+            showSuccess(surveyState)
             surveyState.isLoading.set(false)
         }
     }
@@ -291,7 +295,7 @@ abstract class SurveyViewModel(
         }
         currentQuestion
             ?.exitKeys
-            ?.firstOrNull { it.choiceId == simpleChoiceClick.itemId }
+            ?.firstOrNull { it.id == simpleChoiceClick.itemId }
             ?.let { it.selected.set(it.selected.get()?.not()) }
     }
 
