@@ -13,15 +13,15 @@ import app.model2.MediaType
 import app.navigation.MainOrDevicesNavigation
 import app.navigation.SignInNavigation
 import app.navigation.SimpleNavigation
-import navigation.WebPageNavigation
-import question.EntryActionType
+import app.navigation.NavigationAction2
+import app.survey2.QuestionStage
 import app.survey2.QuestionType
 import app.survey.FetchSurveyConfigurationAction
 import app.survey.SaveQuestionnaireResultsAction
 import app.ui.FocusTarget
 import app.ui.ScreenSizeChecker
 import app.list.MessageDialogUiModel
-import app.list.SuccessResult
+import androidx.lifecycle.MutableLiveData
 import java.util.UUID
 
 /**
@@ -48,12 +48,12 @@ class VCISurveyViewModel(
 
             // Failing on the entry step means the survey never loaded, so the session is started
             // again instead of advancing.
-            currentStep.isEntryStep() -> {
+            currentStep.isEntryStep -> {
                 // retry the call
                 startSurveySession(SurveyType.VirtualCheckIn)
             }
 
-            currentStep.isResultStep() -> {
+            currentStep.isResultStep -> {
                 exitSurvey(resetSurvey = false)
             }
 
@@ -65,8 +65,8 @@ class VCISurveyViewModel(
         // A null or empty title counts as nothing to open and falls through to leaving the screen.
         uiItem.title?.takeIf { it.isNotEmpty() }?.let {
             // open the article
-            trackAnalyticsEvent("Interaction", "Article View", it, null)
-            navigate(WebPageNavigation(it, 0))
+            trackEvent("Interaction", "Article View", it, null)
+            navigate(NavigationAction2(it, 0))
         } ?: run {
             // nothing to open, leave the screen
             trackButtonPress("Cancel")
@@ -75,7 +75,7 @@ class VCISurveyViewModel(
     }
 
     override fun cancel() {
-        trackAnalyticsEvent(
+        trackEvent(
             "Interaction",
             "Button Press",
             "Cancel",
@@ -85,21 +85,21 @@ class VCISurveyViewModel(
         // A changed date alone is not counted as an answer, so 3 entries with dateChanged set
         // count as 2, and a single date-only entry counts as 0 and leaves without asking.
         val answers = surveyState.surveyResults
-        val numAnswers = answers.entries.size - (if (answers.dateChanged) 1 else 0)
+        val numAnswers = answers.entries.size - (if (answers.dirty) 1 else 0)
         // The confirmation dialog shows only when at least one real answer would be lost; its
         // positive button keeps the user in the survey.
         if (numAnswers > 0) {
-            trackAlertScreen("Alert - Leave virtual check-in", "vci_question")
+            trackAlert("Alert - Leave virtual check-in", "vci_question")
             dialogLiveData.setValue(MessageDialogUiModel(
-                title = strings.getString(R.string.clinical_trial_cancel_dialog_title),
-                body = strings.getString(R.string.clinical_trial_cancel_dialog_body),
-                positiveButtonText = strings.getString(R.string.clinical_trial_cancel_dialog_continue),
-                onPositiveClick = {
+                title = stringProvider.getString(R.string.clinical_trial_cancel_dialog_title),
+                message = stringProvider.getString(R.string.clinical_trial_cancel_dialog_body),
+                confirmText = stringProvider.getString(R.string.clinical_trial_cancel_dialog_continue),
+                onConfirm = {
                     // close the dialog
-                    dialogLiveData.value = null
+                    (dialogLiveData as MutableLiveData<Any?>).value = null
                 },
-                negativeButtonText = strings.getString(R.string.clinical_trial_cancel_dialog_dismiss),
-                onNegativeClick = {
+                dismissText = stringProvider.getString(R.string.clinical_trial_cancel_dialog_dismiss),
+                onDismiss = {
                     exitSurvey(resetSurvey = true) // leave the survey
                 }
             ))
@@ -117,12 +117,12 @@ class VCISurveyViewModel(
         val currentStep = surveyState.currentStep.get()
         if (currentStep != null) {
             when {
-                currentStep.isResultStep() -> {
+                currentStep.isResultStep -> {
                     trackButtonPress("Cancel")
                 }
 
-                (currentStep.isEntryStep()
-                        || currentStep.surveyStepType == EntryActionType.SurveyResult) -> {
+                (currentStep.isEntryStep
+                        || currentStep.surveyStepType == QuestionStage.SurveyResult) -> {
                     trackButtonPress("Cancel confirmation")
                 }
 
@@ -135,18 +135,18 @@ class VCISurveyViewModel(
         navigate(SimpleNavigation(3))
     }
 
-    override fun onContinue() {
+    override fun loadData() {
         // Demo mode skips the status check and always opens the check-in.
         if (FeatureFlags.demoMode) {
             // go to the virtual check-in
             surveyState.surveyType.set(SurveyType.VirtualCheckIn)
-            postResult(SuccessResult(surveyState))
+            showSuccess(surveyState)
             setupDefaultQuestion()
             return
         }
 
-        // branches on the ordinal of the clinical trial status
-        when (userDataProvider.clinicalTrialStatus.ordinal) {
+        // branches on the ordinal of the user state: 1 is a guest, 2 a signed-in user
+        when (miscPrefs.getUserState().ordinal) {
             1 -> {
                 // go to the home page
                 navigate(MainOrDevicesNavigation(FocusTarget.FOCUS_HOME))
@@ -155,7 +155,7 @@ class VCISurveyViewModel(
             2 -> {
                 // go to the virtual check-in
                 surveyState.surveyType.set(SurveyType.VirtualCheckIn)
-                postResult(SuccessResult(surveyState))
+                showSuccess(surveyState)
                 setupDefaultQuestion()
             }
 
@@ -172,7 +172,7 @@ class VCISurveyViewModel(
         // Falls back to an empty id when no Default step exists; the placeholder answer and the
         // start question's key then use that empty id.
         val defaultQuestionStepId =
-            surveyState.surveySteps?.firstOrNull { it.surveyStepType == EntryActionType.Default }?.stepId
+            surveyState.surveySteps?.firstOrNull { it.surveyStepType == QuestionStage.Default }?.id
                 ?: ""
 
         // add the first answer so you can re-do it later
@@ -185,7 +185,7 @@ class VCISurveyViewModel(
         // step; one that already has keys is left as it is.
         val startQuestion = surveyState.surveySteps?.firstOrNull {
             it.entryKeys.isNullOrEmpty() &&
-                    it.surveyStepType == EntryActionType.StartingQuestion
+                    it.surveyStepType == QuestionStage.StartingQuestion
         }
         startQuestion?.entryKeys = listOf(listOf(EntryKey(defaultQuestionStepId, null, 0)))
 
@@ -205,8 +205,8 @@ class VCISurveyViewModel(
 
         val question = SurveyStepUiItem(
             stepId,
-            strings.getString(R.string.clinical_trial_vci_title),
-            strings.getString(R.string.clinical_trial_vci_description),
+            stringProvider.getString(R.string.clinical_trial_vci_title),
+            stringProvider.getString(R.string.clinical_trial_vci_description),
             AssetResponse(
                 UUID.randomUUID().toString(),
                 "",
@@ -220,7 +220,7 @@ class VCISurveyViewModel(
                 )
             ),
             QuestionType.RadioOptions,
-            EntryActionType.Default,
+            QuestionStage.Default,
             null,
             null
         )
