@@ -33,15 +33,15 @@ class SelectPatientViewModel(
             if (patientList.isNotEmpty()) {
                 with(patientListState) {
                     this.serialNumber =
-                        serialNumberProvider().currentSerial()
+                        remoteBleController.getDeviceSerialNumber()
                     patients = patientList
-                    loading = false
-                    noPatientSelected = false
+                    showLoading = false
+                    showNoPatientSelected = false
                 }
             } else {
-                patientListState.loading = true
+                patientListState.showLoading = true
                 patientListState.serialNumber =
-                    serialNumberProvider().currentSerial()
+                    remoteBleController.getDeviceSerialNumber()
                 appExecutors().diskIO.execute(SelectPatientTask(this, 1))
             }
         }
@@ -55,12 +55,12 @@ class SelectPatientViewModel(
             if (patientList.isEmpty() || patientList.none {
                     it.selected
                 }) {
-                noPatientSelected = true
+                showNoPatientSelected = true
                 postValue()
                 return
             }
-            noPatientSelected = false
-            loading = true
+            showNoPatientSelected = false
+            showLoading = true
             postValue()
             // Demo mode reports success without running the save task.
             if (demoMode) {
@@ -95,9 +95,9 @@ class SelectPatientViewModel(
                 }
             }
         patientListState.searchQuery = result
-        patientListState.noPatientSelected = false
+        patientListState.showNoPatientSelected = false
         patientListState.postValue()
         // Records how many patients matched this query.
-        trackCountEvent(patientListState.patients.size, "Patients", result)
+        trackSearch(patientListState.patients.size, "Patients", result)
     }
 }
