@@ -63,7 +63,7 @@ class RegistrationActivity : BaseActivity() {
                         fillCode(url.getQueryParameter("code").orEmpty())
                         onLogout()
                         (createViewModel() as EmailVerificationViewModel)
-                            .submitVerificationCode(input)
+                            .submitVerificationCode(getInput())
                     }
                 }
             }
