@@ -4,16 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import app.clinician.connection.BaseConnectionActivity
-import app.clinician.connection.ConnectionUiItem
+import com.galrario.features.base.BaseViewModel
 import app.remote.demo.DemoMode
 import setup.RemoteSetupStep
 import app.list.SuccessResult
 import kotlin.reflect.KClass
 
-class DemoClinicianConnectionActivity : BaseConnectionActivity<ConnectionUiItem>() {
-    override fun getViewModelClass(): KClass<*> {
-        return DemoClinicianConnectionViewModel::class
-    }
+class DemoClinicianConnectionActivity : BaseConnectionActivity() {
+    override val viewModelClass: KClass<out BaseViewModel>
+        get() = DemoClinicianConnectionViewModel::class
 
     @Override
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -38,7 +37,7 @@ class DemoClinicianConnectionActivity : BaseConnectionActivity<ConnectionUiItem>
                 viewModel.demoBluetoothSelected = selectedRemote == DemoMode.DemoBluetoothRemote
                 viewModel.connectionState = RemoteSetupStep.TurnTherapyOff;
                 viewModel.session.currentScreen = viewModel.connectionState;
-                viewModel.session.setHeaderText(viewModel.getStatusText());
+                viewModel.session.headerText = viewModel.getStatusText();
                 val result = SuccessResult(viewModel.session)
                 // LiveData.setValue must run on the main thread; from any other thread the value
                 // is handed to the app executor instead.

@@ -3,13 +3,13 @@ package com.galrario.features.registration.createAnAccount
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.agreement.ConsentType
-import app.banner.Banners
+import app.ui.DialogConfigs
 import app.createaccount.AccountViewModel
 import app.createaccount.CreateAnAccountUiItem
-import app.extensions.showBanner
-import app.network.Disconnected
-import app.network.Interrupted
-import app.network.NetworkStatus
+import app.list.InlineErrorEvent
+import app.error.types.ConnectionError
+import app.error.types.NetworkError
+import app.error.types.OfflineError
 import app.serviceagreement2.HasServiceAgreementsUseCase
 import app.serviceagreement2.SubmitServiceAgreementUseCase
 import app.signup.validation.FetchFieldValidationConfigurationAction
@@ -19,8 +19,10 @@ import app.signup2.SignUpError
 import app.state.ContentState
 import app.list.ShareContent
 import account.input.AcceptanceState
+import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.fold
 import com.galrario.data.remote.models.serviceAgreements.ServiceAgreementRequest
+import com.galrario.R
 import com.galrario.features.base.BaseViewModel
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -70,7 +72,7 @@ class CreateAnAccountViewModel(
 
                     val alpha2Code = country.alphaTwoLetterCode
                     uiState.passwordError = alpha2Code
-                    val currentUserCountryCode = currentUserProfile().countryCode()
+                    val currentUserCountryCode = miscPrefs.getCountryOfResidence()
 
                     if (currentUserCountryCode == alpha2Code) {
                         // Saved acceptances are restored only when the selected country matches
@@ -135,35 +137,35 @@ class CreateAnAccountViewModel(
     fun onCreateAccountClicked() {
         trackEvent("Interaction", "Button Press", "Create an account", null)
         // Default status object; the alert branches below are picked by its type
-        val networkState: Any = NetworkStatus()
+        val networkState: Any = ConnectionError(R.string.message_connect_network, true)
         // Demo mode skips the connectivity check, so validation runs even when offline.
-        if (config.featureFlags.demoMode || isNetworkAvailable()) {
+        if (demoMode || isNetworkAvailable()) {
             loadServiceAgreements()
         } else {
-            if (networkState !is Disconnected) {
+            if (networkState !is NetworkError) {
                 trackAlert(
                     "Alert - No internet connection. Please connect to the internet and try again",
                     "Create account"
                 )
             }
             when (networkState) {
-                Disconnected -> {
+                NetworkError -> {
                     trackEvent("Network", "Error", "No internet", null)
-                    val banner = Banners.noConnection
+                    val banner = DialogConfigs.noInternet
                     banner.colorRes = 2131099656
-                    showBanner(banner, null, eventLiveData)
+                    eventLiveData.postValue(InlineErrorEvent(banner, null))
                 }
 
-                Interrupted -> {
+                OfflineError -> {
                     eventLiveData.setValue(ShareContent(resources().getString(2131886568)))
                 }
 
                 else -> {
                     // This dialog cannot be dismissed and both buttons do nothing, so the user has
                     // to press Create again.
-                    showErrorNetworkDialog(
-                        okClicked = { },
-                        cancelClicked = { },
+                    showRetryDialog(
+                        onRetry = { },
+                        onCancel = { },
                         cancelable = false,
                         screenName = "Create account"
                     )
@@ -172,26 +174,28 @@ class CreateAnAccountViewModel(
         }
     }
 
-    override fun showUnexpectedError(retryAction: () -> Unit) {
+    fun showUnexpectedError(retryAction: () -> Unit) {
         trackAlert(
             "Alert - Unexpected issue, try again",
             "sign_up"
         )
         // OK runs the caller's retry action, and Cancel only clears loading state.
-        showOnCustomErrorDialog(
-            titleResId = 2131887474,
-            messageResId = 2131887182,
-            okClicked = {
+        showDialog(
+            title = stringResolver.getString(2131887474),
+            message = stringResolver.getString(2131887182),
+            positiveText = stringResolver.getString(R.string.btn_text_ok),
+            positiveAction = {
                 retryAction()
             },
-            cancelClicked = { resetLoadingState() }
+            negativeText = stringResolver.getString(R.string.label_cancel),
+            negativeAction = { resetLoadingState() }
         )
     }
 
     fun showAnalyticsConsent() {
         trackEvent("Interaction", "Button Press", "ToS view", null)
 
-        if (!config.featureFlags.demoMode) {
+        if (!demoMode) {
             uiState.contentType.set(ConsentType.ConsentForAnalytics)
             // ObservableField.set does not notify when the new value equals the current one.
             // notifyChange makes the same consent open again on a repeated tap.
@@ -202,7 +206,7 @@ class CreateAnAccountViewModel(
     fun showDataUseConsent() {
         trackEvent("Interaction", "Button Press", "ToS view", null)
 
-        if (!config.featureFlags.demoMode) {
+        if (!demoMode) {
             uiState.contentType.set(ConsentType.ConsentForDataUse)
             uiState.contentType.notifyChange()
         }
@@ -215,7 +219,7 @@ class CreateAnAccountViewModel(
         uiState.isNoUser = isNoUser
         uiState.isFromLanding = isFromLanding
         // Default status object; the alert branches below are picked by its type
-        val networkState: Any = NetworkStatus()
+        val networkState: Any = ConnectionError(R.string.message_connect_network, true)
 
         // The retry calls signUp again with the same arguments, so the network check runs again.
         // Each failure can show the dialog once more.
@@ -227,21 +231,21 @@ class CreateAnAccountViewModel(
             resetLoadingState()
         }
 
-        if (config.featureFlags.demoMode || isNetworkAvailable()) {
+        if (demoMode || isNetworkAvailable()) {
             uiState.showPassword.set(true)
             uiState.isPasswordValid.set(true)
 
             // Validation runs in viewModelScope and is cancelled if the ViewModel is cleared
             // before it finishes.
             viewModelScope.launch {
-                validateSignUpAction.execute(uiState)
+                validateSignUpAction.validate(uiState)
                     .fold(
                         success = {
                             resetLoadingState()
                         },
                         failure = { errors ->
                             resetLoadingState()
-                            handleValidationErrors(errors)
+                            handleValidationErrors(errors.errors.filterIsInstance<SignUpError>().toSet())
                         }
                     )
             }
@@ -251,30 +255,30 @@ class CreateAnAccountViewModel(
             return
         }
 
-        if (networkState !is Disconnected) {
+        if (networkState !is NetworkError) {
             trackAlert(
                 "Alert - No internet connection. Please connect to the internet and try again",
                 "sign_up"
             )
         }
         when (networkState) {
-            Disconnected -> {
+            NetworkError -> {
                 trackEvent("Network", "Error", "No internet", null)
-                val banner = Banners.noConnection
+                val banner = DialogConfigs.noInternet
                 banner.colorRes = 2131099656
-                showBanner(banner, null, eventLiveData)
+                eventLiveData.postValue(InlineErrorEvent(banner, null))
             }
 
-            Interrupted -> {
+            OfflineError -> {
                 eventLiveData.setValue(ShareContent(resources().getString(2131886568)))
             }
 
             else -> {
                 // Unlike the dialog in onCreateAccountClicked, this one can be dismissed. OK
                 // retries sign-up, and Cancel clears loading state.
-                showErrorNetworkDialog(
-                    okClicked = { errorCallback.invoke() },
-                    cancelClicked = { okCallback.invoke() },
+                showRetryDialog(
+                    onRetry = { errorCallback.invoke() },
+                    onCancel = { okCallback.invoke() },
                     cancelable = true,
                     screenName = "sign_up"
                 )
@@ -299,7 +303,7 @@ class CreateAnAccountViewModel(
         uiState.fieldErrors.clear()
 
         viewModelScope.launch {
-            validateServiceAgreementsLocalActionRefactored.execute(uiState)
+            (validateServiceAgreementsLocalActionRefactored.processAsync(uiState) as Result<Any?, Set<SignUpError>>)
                 .fold(
                     success = {
                         resetLoadingState()
