@@ -3,38 +3,39 @@ package com.galrario.features.registration.emailVerification
 import com.galrario.data.remote.models.user.signUp.ValidateSignUpResponse
 import com.galrario.features.base.BaseViewModel
 import app.chart.Config
-import connectivity.ConnectionError
-import connectivity.ConnectionTimeout
-import connectivity.NoInternet
-import emailvalidation.CombinedEmailValidationAction
-import emailvalidation.ValidateEmailCodeInputAction
+import app.error.types.ConnectionError
+import app.error.types.NetworkError
+import app.error.types.OfflineError
+import app.signup.SignUpEmailActions
+import app.signup.ApiServiceDependencies
 import emailvalidation.WebServiceCodeError
-import extensions.SnackbarExtensions
-import models.AlertEvent
+import app.list.InlineErrorEvent
+import app.list.ShareContent
 import app.list.LoadingType
-import models.LoadingUiModel
-import navigation.SignUpDestination
-import registration.TrackResendAttemptsAction
-import signup.SignUpEntity
+import app.list.ViewModelHolder
+import app.navigation.RegistrationNavigation
+import app.signup.validation.ResendLimiter
+import app.signup2.AccountDetails
 import app.signup2.SignUpError
-import signup.SignUpErrorUiModel
-import snackbar.Snackbars
-import verification.EmailVerificationUiModel
+import app.signup2.ValidationException
+import app.signin.SignInState
+import app.ui.DialogConfigs
+import com.galrario.R
 
 class EmailVerificationViewModel(
-    private val validateEmailCodeInputAction: ValidateEmailCodeInputAction,
-    private val trackResendAttemptsAction: TrackResendAttemptsAction,
-    private val combinedEmailValidationAction: CombinedEmailValidationAction
+    private val validateEmailCodeInputAction: ApiServiceDependencies,
+    private val trackResendAttemptsAction: ResendLimiter,
+    private val combinedEmailValidationAction: SignUpEmailActions
 ) : BaseViewModel() {
 
-    lateinit var signUpEntity: SignUpEntity
+    lateinit var signUpEntity: AccountDetails
 
     fun submitVerificationCode(input: String) {
         this.trackEvent("Interaction", "Button Press", "Verify", null)
         if (Config.demoMode) {
-            val response = EmailVerificationUiModel()
-            response.loadingType = LoadingType.ButtonLoading
-            this.alertLiveData.postValue(LoadingUiModel(response))
+            val response = SignInState()
+            response.verification = LoadingType.ButtonLoading
+            this.alertLiveData.postValue(ViewModelHolder(response))
             this.signUpEntity.errors.clear()
             this.appExecutors().networkIO.execute {
                 processCodeInput(this, input)
@@ -42,12 +43,12 @@ class EmailVerificationViewModel(
             return
         }
 
-        val connectionStatus: Any = ConnectionError(false, 3, 0)
+        val connectionStatus: Any = ConnectionError(R.string.message_connect_network, false)
 
         if (this.isNetworkAvailable()) {
-            val response = EmailVerificationUiModel()
-            response.loadingType = LoadingType.ButtonLoading
-            this.alertLiveData.postValue(LoadingUiModel(response))
+            val response = SignInState()
+            response.verification = LoadingType.ButtonLoading
+            this.alertLiveData.postValue(ViewModelHolder(response))
             this.signUpEntity.errors.clear()
             this.appExecutors().networkIO.execute {
                 processCodeInput(this, input)
@@ -55,31 +56,31 @@ class EmailVerificationViewModel(
             return
         }
 
-        if (connectionStatus !is NoInternet) {
+        if (connectionStatus !is NetworkError) {
             this.trackScreenView(
                 "Alert - No internet connection. Please connect to the internet and try again",
                 "Verify"
             )
         }
         when (connectionStatus) {
-            NoInternet -> {
+            NetworkError -> {
                 this.trackEvent("Network", "Error", "No internet", null)
-                val noInternetView = Snackbars.noInternetConnection.apply {
-                    this.backgroundColorRes = 2131099656
+                val noInternetView = DialogConfigs.noInternet.apply {
+                    this.colorRes = 2131099656
                 }
-                SnackbarExtensions.post(noInternetView, null, events)
+                dialogEvents.postValue(InlineErrorEvent(noInternetView, null))
             }
-            ConnectionTimeout -> {
-                AlertEvent(resourceProvider().getString(2131886568))
+            OfflineError -> {
+                ShareContent(resourceProvider().getString(2131886568))
                         .let { event -> dialogEvents.setValue(event) }
             }
             else -> {
-                this.showGenericErrorDialog(iconRes = 0, isCancelable = false, screenName = "Verify")
+                this.showNoInternetDialog(showCustomButton = false, screenName = "Verify")
             }
         }
     }
 
-    override fun setUp() {
+    override fun onViewModelCreated() {
 
     }
 
@@ -106,7 +107,7 @@ class EmailVerificationViewModel(
                 entity.errors.add(SignUpError.CodeIncorrectOrExpired)
             } else {
                 try {
-                    val response = validationAction.signUpApi.validateSignUpCode(entity.email, entity.verificationCode)
+                    val response = validationAction.nonProtectedApiService.updateEmailValidation(entity.email, entity.verificationCode)
                         .execute()
                     when (response.code()) {
                         200 -> {
@@ -136,19 +137,19 @@ class EmailVerificationViewModel(
                 if (Config.demoMode) {
                     if (input.length >= 6) {
                         viewModel.signUpEntity.verificationCode = input
-                        viewModel.navigate(SignUpDestination(viewModel.signUpEntity, 1))
+                        viewModel.navigate(RegistrationNavigation(viewModel.signUpEntity, 1))
                         return
                     } else {
-                        viewModel.postErrorState(error = SignUpErrorUiModel(entity.errors.toMutableSet()))
+                        viewModel.showError(e = ValidationException(entity.errors.toMutableSet()))
                         return
                     }
                 }
                 when {
                     entity.errors.isEmpty() -> {
                         viewModel.signUpEntity.verificationCode = input
-                        viewModel.navigate(SignUpDestination(viewModel.signUpEntity, 1))
+                        viewModel.navigate(RegistrationNavigation(viewModel.signUpEntity, 1))
                     }
-                    entity.errors.isNotEmpty() -> viewModel.postErrorState(error = SignUpErrorUiModel(entity.errors.toMutableSet()))
+                    entity.errors.isNotEmpty() -> viewModel.showError(e = ValidationException(entity.errors.toMutableSet()))
                 }
         }
     }

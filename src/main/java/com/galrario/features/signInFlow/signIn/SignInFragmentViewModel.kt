@@ -27,7 +27,7 @@ import com.galrario.R
 import app.ui.AppUtils.getTokenTimeRemaining
 import app.signup.validation.ResendLimiter
 import app.list.LoadingType
-import app.state.MessageState
+import app.list.ShareContent
 import app.list.ViewModelHolder
 
 /**
@@ -109,7 +109,7 @@ class SignInFragmentViewModel(
                         snackbarConfig.colorRes = 2131099656
                         eventLiveData.postValue(InlineErrorEvent(snackbarConfig, null))
                     }
-                    OfflineError -> eventLiveData.setValue(MessageState(true, 2131886568))
+                    OfflineError -> eventLiveData.setValue(ShareContent(stringProvider.getString(2131886568)))
                     else -> showNoInternetDialog(showCustomButton = false, screenName = "sign_in")
                 }
             }
@@ -142,7 +142,7 @@ class SignInFragmentViewModel(
                         snackbarConfig.colorRes = 2131099656
                         eventLiveData.postValue(InlineErrorEvent(snackbarConfig, null))
                     }
-                    OfflineError -> eventLiveData.setValue(MessageState(true, 2131886568))
+                    OfflineError -> eventLiveData.setValue(ShareContent(stringProvider.getString(2131886568)))
                     else -> showNoInternetDialog(
                             refreshAction = { signInAsGuest() },
                             showCustomButton = true,
@@ -191,7 +191,7 @@ class SignInFragmentViewModel(
                         snackbarConfig.colorRes = 2131099656
                         eventLiveData.postValue(InlineErrorEvent(snackbarConfig, null))
                     }
-                    OfflineError -> eventLiveData.setValue(MessageState(true, 2131886568))
+                    OfflineError -> eventLiveData.setValue(ShareContent(stringProvider.getString(2131886568)))
                     else -> showNoInternetDialog(showCustomButton = false, screenName = "sign_in")
                 }
             }
