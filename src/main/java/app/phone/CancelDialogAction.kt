@@ -6,7 +6,7 @@ import timber.log.Timber
 /**
  * Runs when the dialog is dismissed with cancel; it only records the press and changes no state.
  */
-private class CancelDialogAction(
+class CancelDialogAction(
   @JvmField
   val viewModel: PhoneAuthenticationViewModel
 ) : () -> Unit {

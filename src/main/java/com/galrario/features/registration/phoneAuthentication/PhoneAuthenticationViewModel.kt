@@ -2,43 +2,44 @@ package com.galrario.features.registration.phoneAuthentication
 
 import com.galrario.features.base.BaseViewModel
 import app.chart.Config
-import connectivity.ConnectionError
-import connectivity.ConnectionTimeout
-import connectivity.NoInternet
-import extensions.SnackbarExtensions
+import app.error.types.ConnectionError
+import app.error.types.NetworkError
+import app.error.types.OfflineError
+import app.list.InlineErrorEvent
 import io.michaelrocks.libphonenumber.android.Phonenumber
 import login.DecideLoginBluetoothUnpairAction
-import models.AlertEvent
-import models.DialogUiModel
-import models.ErrorUiModel
+import app.list.ShareContent
+import app.list.MessageDialogUiModel
+import app.list.FailureResult
 import app.list.LoadingType
-import models.LoadingUiModel
-import models.ResultUiModel
+import app.list.ViewModelHolder
+import app.list.SuccessResult
 import navigation.NavigationCommand
 import navigation.PhoneAuthenticationDestination
 import app.phone.DialogButtonAction
-import phoneauthentication.DialogDismissAction
-import phoneauthentication.PhoneAuthenticationStep
-import phoneauthentication.PhoneAuthenticationUiModel
+import app.phone.CancelDialogAction
+import app.phone.PhoneFlowStep
+import app.phone.PhoneFlowState
 import phonevalidation.ValidateSignUpRemotePhoneNumberAction
-import phonevalidation.VerifySignUpRemotePhoneNumberAction
+import app.mapping.SignUpCodeValidator
 import registration.CreateAccountAction
-import registration.TrackResendAttemptsAction
-import runnables.ViewModelRunnable
-import signup.SignUpEntity
-import snackbar.Snackbars
-import tasks.ViewModelTask
+import app.signup.validation.ResendLimiter
+import app.di.DeferredActionRunnable
+import app.signup2.AccountDetails
+import app.ui.DialogConfigs
+import app.sync.scheduling.DispatchRunnable
+import com.galrario.R
 
 class PhoneAuthenticationViewModel(
     val validateSignUpRemotePhoneNumberAction: ValidateSignUpRemotePhoneNumberAction,
-    val verifySignUpRemotePhoneNumberAction: VerifySignUpRemotePhoneNumberAction,
-    val trackResendAttemptsAction: TrackResendAttemptsAction,
+    val verifySignUpRemotePhoneNumberAction: SignUpCodeValidator,
+    val trackResendAttemptsAction: ResendLimiter,
     private val createAccountAction: CreateAccountAction,
     decideLoginBluetoothUnpairAction: DecideLoginBluetoothUnpairAction
 ) : BaseViewModel() {
 
-    lateinit var signUpValidationEntity: SignUpEntity
-    lateinit var currentAuthenticationStep: PhoneAuthenticationStep
+    lateinit var signUpValidationEntity: AccountDetails
+    lateinit var currentAuthenticationStep: PhoneFlowStep
 
     fun validatePhoneNumber(phoneNumber: Phonenumber.PhoneNumber) {
         if (Config.demoMode) {
@@ -46,33 +47,33 @@ class PhoneAuthenticationViewModel(
             return
         }
 
-        val connectionStatus: Any = ConnectionError(false, 3, 0)
+        val connectionStatus: Any = ConnectionError(R.string.message_connect_network, false)
 
         if (this.isNetworkAvailable()) {
             this.sendVerificationCode(phoneNumber)
             return
         }
 
-        if (connectionStatus !is NoInternet) {
+        if (connectionStatus !is NetworkError) {
             this.trackScreenView(
                 "Alert - No internet connection. Please connect to the internet and try again",
                 "sign_up"
             )
         }
         when (connectionStatus) {
-            NoInternet -> {
+            NetworkError -> {
                 this.trackEvent("Network", "Error", "No internet", null)
-                val value = Snackbars.noInternetConnection.apply {
-                    this.backgroundColorRes = 2131099656
+                val value = DialogConfigs.noInternet.apply {
+                    this.colorRes = 2131099656
                 }
-                SnackbarExtensions.post(value, null, events)
+                dialogEvents.postValue(InlineErrorEvent(value, null))
             }
-            ConnectionTimeout -> {
-                AlertEvent(resourceProvider().getString(2131886568))
+            OfflineError -> {
+                ShareContent(resourceProvider().getString(2131886568))
                     .let { event -> dialogEvents.setValue(event) }
             }
             else -> {
-                this.showGenericErrorDialog(iconRes = 0, isCancelable = false, screenName = "sign_up")
+                this.showNoInternetDialog(showCustomButton = false, screenName = "sign_up")
             }
         }
     }
@@ -88,12 +89,12 @@ class PhoneAuthenticationViewModel(
             this.navigate(NavigationCommand(PhoneAuthenticationDestination(false, 2)))
             return
         }
-        this.appExecutors().networkIO.execute(ViewModelTask(this, 9))
+        this.appExecutors().networkIO.execute(DispatchRunnable(this, 9))
     }
 
     fun showCancelRegistrationDialog() {
         val category = if (this::currentAuthenticationStep.isInitialized &&
-            this.currentAuthenticationStep == PhoneAuthenticationStep.AddPhoneNumber
+            this.currentAuthenticationStep == PhoneFlowStep.AddPhoneNumber
         ) {
             "set_up_2fa"
         } else {
@@ -101,45 +102,43 @@ class PhoneAuthenticationViewModel(
         }
         this.trackScreenView("Alert - Cancel registration", category)
 
-        DialogUiModel(
+        MessageDialogUiModel(
             resourceProvider().getString(2131886426),
             resourceProvider().getString(2131886424),
             resourceProvider().getString(2131886425),
             DialogButtonAction(this, 1),
             resourceProvider().getString(2131886492),
-            DialogDismissAction(this),
-            64
+            CancelDialogAction(this)
         )
             .let { event -> dialogEvents.setValue(event) }
     }
 
     fun sendVerificationCode(number: Phonenumber.PhoneNumber) {
-        val response = PhoneAuthenticationUiModel()
-        if (this.alertLiveData.value is ResultUiModel<*>) {
-            @Suppress("UNCHECKED_CAST")
-            val step = (this.alertLiveData.value as ResultUiModel<PhoneAuthenticationUiModel>).data.phoneAuthenticationStep
+        val response = PhoneFlowState()
+        if (this.alertLiveData.value is SuccessResult) {
+            val step = ((this.alertLiveData.value as SuccessResult).result as PhoneFlowState).step
             // Loading indicator depends on the step currently shown
             when (step.ordinal) {
-                0, 1 -> response.loadingType = LoadingType.ButtonLoading
-                2 -> response.loadingType = LoadingType.SecondaryButton
-                else -> response.loadingType = LoadingType.GenericLoading
+                0, 1 -> response.verification = LoadingType.ButtonLoading
+                2 -> response.verification = LoadingType.SecondaryButton
+                else -> response.verification = LoadingType.GenericLoading
             }
-        } else if (this.alertLiveData.value is ErrorUiModel) { response.loadingType = LoadingType.ButtonLoading }
-        this.alertLiveData.postValue(LoadingUiModel(response))
+        } else if (this.alertLiveData.value is FailureResult) { response.verification = LoadingType.ButtonLoading }
+        this.alertLiveData.postValue(ViewModelHolder(response))
         this.signUpValidationEntity.errors.clear()
-        this.appExecutors().networkIO.execute(ViewModelRunnable(this, number, 5))
+        this.appExecutors().networkIO.execute(DeferredActionRunnable(this, number, 5))
     }
 
     fun resendVerificationCode(verificationCode: String) {
-        val response = PhoneAuthenticationUiModel()
-        response.loadingType = LoadingType.ButtonLoading
-        this.alertLiveData.postValue(LoadingUiModel(response))
+        val response = PhoneFlowState()
+        response.verification = LoadingType.ButtonLoading
+        this.alertLiveData.postValue(ViewModelHolder(response))
         this.trackEvent("Interaction", "Button Press", "Resend code", null)
         this.signUpValidationEntity.errors.clear()
-        this.appExecutors().networkIO.execute(ViewModelRunnable(this, verificationCode, 6))
+        this.appExecutors().networkIO.execute(DeferredActionRunnable(this, verificationCode, 6))
     }
 
-    override fun setUp() {
+    override fun onViewModelCreated() {
 
     }
 }
