@@ -3,9 +3,9 @@ package com.galrario.features.clinician.uploads.selectPatient
 import android.content.Context
 import com.airbnb.epoxy.Typed3EpoxyController
 import app.chart.FeatureFlags.Companion.demoMode
-import epoxy.LayoutAssociateUploadDataDescriptionBindingModel_
-import epoxy.ListItemSearchFieldBindingModel_
-import epoxy.NoPatientsWithoutIpgItemModel_
+import app.epoxy.LayoutAssociateUploadDataDescriptionBindingModel
+import app.epoxy.ListItemSearchFieldBindingModel
+import app.epoxy.NoPatientsWithoutIpgItemModel
 import app.feature.models.SelectPatientForAssociationModel
 import app.feature.models.SelectPatientUiItem
 import app.feature.models.SelectionModelBuilder
@@ -22,30 +22,34 @@ class SelectPatientEpoxyController(
     ) {
         // Nothing is drawn until both the state and the callback builder are present.
         if (state == null || builder == null) return
-        LayoutAssociateUploadDataDescriptionBindingModel_()
-            .id()
-            .serialNumber(state.serialNumber)
+        LayoutAssociateUploadDataDescriptionBindingModel()
+            .withFixedId()
+            .apply { serialNumber = state.serialNumber }
             .addTo(this)
-        ListItemSearchFieldBindingModel_()
-            .id()
-            .input(state.searchQuery)
-            .hint(context.getString(2131886870))
-            .callback(builder)
+        ListItemSearchFieldBindingModel()
+            .withFixedId()
+            .apply {
+                input = state.searchQuery
+                hint = context.getString(2131886870)
+                callback = builder
+            }
             .addTo(this)
         // In demo mode an empty list always shows the placeholder, even while a search is typed.
         if (demoMode && patientList.isEmpty()) {
-            NoPatientsWithoutIpgItemModel_()
-                .id()
+            NoPatientsWithoutIpgItemModel()
+                .withNoId()
                 .addTo(this)
         } else if (patientList.isEmpty() && state.searchQuery.isEmpty()) {
-            NoPatientsWithoutIpgItemModel_()
-                .id()
+            NoPatientsWithoutIpgItemModel()
+                .withNoId()
                 .addTo(this)
         } else {
             patientList.forEach {
                 SelectPatientForAssociationModel(it, builder)
-                    .id(it.name)
-                    .enabled(it.selected)
+                    .apply {
+                        id(it.name)
+                        enabled = it.selected
+                    }
                     .addTo(this)
             }
         }
