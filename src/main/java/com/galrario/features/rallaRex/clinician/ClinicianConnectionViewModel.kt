@@ -10,7 +10,8 @@ import timber.log.Timber
 import java.util.Locale
 import app.ui.actions.ActionHandler
 import app.createaccount.ConditionalCallbackLambda
-import components.Banners
+import app.ui.DialogConfigs
+import app.list.InlineErrorEvent
 import app.ui.CountDownTimer2
 import app.chart.Config
 import app.clinician.connection.ClinicianPracticeUiItem
@@ -21,8 +22,7 @@ import app.clinician.connection.ConnectionTask
 import app.clinician.connection.ConnectionUiItem
 import app.clinician.connection.EmptyAction
 import app.clinician.connection.LogTimeTask
-import connection.RemoteConnectionListener
-import extensions.postBanner
+import app.base.RemoteConnectionListener
 import app.navigation.ExtrasNavigation
 import app.state.EmptyState
 import app.state.IdleState
@@ -95,7 +95,7 @@ class ClinicianConnectionViewModel(
      * This item is shared and changed in place across calls, so practice selection and visibility
      * survive between screens. Its step is copied from connectionStep only when skip runs.
      */
-    val practiceState = ConnectionUiItem(connectionStep).apply { enabled = true }
+    val practiceState = ConnectionUiItem(connectionStep).apply { isEnabled = true }
     val remoteCallback = RemoteConnectionListener(this)
 
     // Handles the upload result: 1 succeeded, 2 failed, 3 unassociated data found.
@@ -107,11 +107,11 @@ class ClinicianConnectionViewModel(
                 // If no serial number is set, the paired serial is used with a "REM" prefix. For
                 // example, "12345" becomes "REM12345". An empty paired serial stays empty and gets
                 // no prefix.
-                val serial = if (remote().serialNumber.isBlank()) {
-                    val s = remote().getPairedSerialNumber()
+                val serial = if (remoteBleController.serialNumber.isBlank()) {
+                    val s = remoteBleController.getPairedSerialNumber()
                     if (s.isNotEmpty()) "REM$s" else s
                 } else {
-                    remote().getDeviceSerialNumber()
+                    remoteBleController.getDeviceSerialNumber()
                 }
                 remoteSerialHtml = serial
                 publishState()
@@ -164,7 +164,7 @@ class ClinicianConnectionViewModel(
             else -> ""
         }
         if (screenName.isNotEmpty()) {
-            setTextFromResource(screenName)
+            trackScreen(screenName)
         }
     }
 
@@ -258,8 +258,8 @@ class ClinicianConnectionViewModel(
         resetState()
         // The listener and the clinician pairing mode are only set when Bluetooth is available.
         // The step reset and pairing alert below still run either way.
-        if (bluetoothSupport().isAvailable()) {
-            remote().apply {
+        if (bluetoothStatus2.isBluetoothCompatible()) {
+            remoteBleController.apply {
                 addListener(remoteCallback)
                 setBleRemoteMode(PairingMode.ClinicianPairing)
             }
@@ -273,11 +273,11 @@ class ClinicianConnectionViewModel(
     }
 
     override fun onPairingStop() {
-        remote().stopScanning()
+        remoteBleController.cancelPairing2()
         // Scanning stops and the timer pauses before the listener is removed, so no callbacks
         // arrive for a paused flow.
         activeTimer2.pause()
-        remote().removeListener(remoteCallback)
+        remoteBleController.removeListener(remoteCallback)
     }
 
     override fun onResume() {
@@ -325,7 +325,7 @@ class ClinicianConnectionViewModel(
 
         // Without Bluetooth the background connection step is never started, and the
         // incompatible-device alert is shown instead.
-        if (!bluetoothSupport().isAvailable()) {
+        if (!bluetoothStatus2.isBluetoothCompatible()) {
             trackAlert("Alert - Incompatible device", connectionStep.name)
             showIncompatibleDeviceAlert()
             return
@@ -341,17 +341,15 @@ class ClinicianConnectionViewModel(
             practiceState.apply {
                 currentScreen = connectionStep
                 serialNumber = remoteSerialHtml
-                enabled = false
-                setHeaderText(
-                    currentStepMessage()
-                )
+                isEnabled = false
+                headerText = currentStepMessage()
                 deviceName = remoteSerialText
             }
             val result = SuccessResult(practiceState)
             // A LiveData value may only be set on the main thread. Off the main thread the result
             // is handed to the main-thread executor instead.
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                clinicianState.value = result
+                resultLiveData.value = result
             } else {
                 executors().mainThread.execute(ShowResultRunnable(this, result))
             }
@@ -373,7 +371,7 @@ class ClinicianConnectionViewModel(
     }
 
     fun updateRemoteLabel(isSuccessful: Boolean) {
-        with(remote()) {
+        with(remoteBleController) {
             if (isSuccessful) {
                 val rawSerial = getPairedSerialNumber()
                 // Wraps the serial in bold markup. For example, "12345" becomes "<b>REM12345</b>",
@@ -391,9 +389,9 @@ class ClinicianConnectionViewModel(
         // Does nothing unless a practice with a non-null id has been selected.
         practiceState.remoteDeviceInfo?.id?.let { practice ->
             logEvent("Interaction", "Button Press", "Continue", null)
-            showNavigation(
+            navigate(
                 ExtrasNavigation(
-                    remote().serialNumber,
+                    remoteBleController.serialNumber,
                     practice,
                     practiceState.isLoading.get()
                 )
@@ -425,7 +423,7 @@ class ClinicianConnectionViewModel(
     fun startUpload() {
         // Without a paired remote, no upload starts and the flow moves straight to
         // ConnectionFailed.
-        if (remote().remoteConfiguration.hasPairedRemote) {
+        if (remoteBleController.remoteSdk.hasPairedRemote) {
             runOnBackground(ConnectionStepAction(this, 1))
             setConnectionStep(RemoteSetupStep.UploadTherapyData)
             // The background upload action is queued before the step changes. The main-thread task
@@ -441,15 +439,15 @@ class ClinicianConnectionViewModel(
         // Builds a fresh item each time, so the screen reflects connectionStep and the serial and
         // countdown fields at the moment of the call.
         val data = ConnectionUiItem(connectionStep).apply {
-            setHeaderText(currentStepMessage())
-            enabled = false
+            headerText = currentStepMessage()
+            isEnabled = false
             serialNumber = remoteSerialHtml
             percentage = "$remainingSeconds"
             deviceName = remoteSerialText
         }
         val result = SuccessResult(data)
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            clinicianState.value = result
+            resultLiveData.value = result
         } else {
             executors().mainThread.execute(ShowResultRunnable(this, result))
         }
@@ -530,12 +528,12 @@ class ClinicianConnectionViewModel(
         if (practiceState.remoteDeviceInfo != null) {
             toggleSelectedPractice()
         } else {
-            practiceState.setHeaderText(currentStepMessage())
+            practiceState.headerText = currentStepMessage()
             practiceState.isSyncing.set(true)
-            practiceState.enabled = false
+            practiceState.isEnabled = false
             val result = SuccessResult(practiceState)
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                clinicianState.value = result
+                resultLiveData.value = result
             } else {
                 executors().mainThread.execute(ShowResultRunnable(this, result))
             }
@@ -543,19 +541,19 @@ class ClinicianConnectionViewModel(
     }
 
     fun toggleSelectedPractice() {
-        val successResult = clinicianState.value as? SuccessResult
+        val successResult = resultLiveData.value as? SuccessResult
 
         // The shown item is only re-enabled when the current state holds a ConnectionUiItem. The
         // background task below is queued in every case.
         when (val result = successResult?.result) {
             is ConnectionUiItem -> {
                 result.apply {
-                    enabled = true
+                    isEnabled = true
                     isSyncing.set(false)
                 }
                 val updatedSuccessResult = SuccessResult(result)
                 if (Looper.myLooper() == Looper.getMainLooper())
-                    this.clinicianState.value = updatedSuccessResult
+                    resultLiveData.value = updatedSuccessResult
                 else {
                     executors().mainThread.execute(ShowResultRunnable(this, updatedSuccessResult))
                 }
@@ -605,7 +603,7 @@ class ClinicianConnectionViewModel(
 
             // When offline, the method returns without fetching settings. Depending on the message
             // state, it shows a banner, a share message or the no-internet dialog.
-            !isConnected -> {
+            !isNetworkAvailable() -> {
                 if (messageState !is EmptyState) {
                     trackAlert(
                         "Alert - No internet connection. Please connect to the internet and try again",
@@ -617,9 +615,9 @@ class ClinicianConnectionViewModel(
                     is EmptyState -> {
                         logEvent("Network", "Error", "No internet", null)
 
-                        val banner = Banners.noInternet
-                        banner.backgroundColor = 2131099656
-                        postBanner(banner, null, events)
+                        val banner = DialogConfigs.noInternet
+                        banner.colorRes = 2131099656
+                        dialogEvents.postValue(InlineErrorEvent(banner, null))
                         return
                     }
 
@@ -632,11 +630,11 @@ class ClinicianConnectionViewModel(
                     }
 
                     else -> {
-                        showNoInternetAlert(
+                        showRetryDialog(
                             onCancel = ConditionalCallbackLambda(3, onCancelAction),
-                            onUnselect = ConditionalCallbackLambda(4, onNextAction),
-                            isCancelable = true,
-                            from = err
+                            onRetry = ConditionalCallbackLambda(4, onNextAction),
+                            cancelable = true,
+                            screenName = err
                         )
                     }
                 }
@@ -662,7 +660,7 @@ class ClinicianConnectionViewModel(
         super.onCleared()
         // Restores the default patient mode so that the clinician pairing mode does not outlive
         // this screen.
-        remote().setBleRemoteMode(PairingMode.DefaultPatient)
+        remoteBleController.setBleRemoteMode(PairingMode.DefaultPatient)
     }
 
 }
