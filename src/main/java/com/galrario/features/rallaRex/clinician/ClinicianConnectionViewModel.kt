@@ -65,7 +65,7 @@ class ClinicianConnectionViewModel(
             viewModel.activeTimer2.pause()
             viewModel.activeTimer2 = timer
             Timber.d("Active timer $timer")
-            CountDownTimer2.resume(viewModel.activeTimer2)
+            viewModel.activeTimer2.resume()
         }
     }
 
@@ -503,7 +503,7 @@ class ClinicianConnectionViewModel(
             // An empty query restores the full list rather than the match list.
             addAll(if (result.isEmpty()) allPractices else matchingPractices)
         }
-        logSearchResult(
+        trackSearch(
             matchingPractices.size,
             "Practices",
             result
@@ -562,7 +562,7 @@ class ClinicianConnectionViewModel(
 
             else -> {}
         }
-        timeExecutor().background.execute(ConnectionTask(this, 0))
+        executors().diskIO.execute(ConnectionTask(this, 0))
     }
 
     override fun locationOrBluetoothPermissionAccepted() {

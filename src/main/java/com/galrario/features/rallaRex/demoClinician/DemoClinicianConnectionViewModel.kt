@@ -32,7 +32,7 @@ class DemoClinicianConnectionViewModel(
     @JvmField
     var connectionState: RemoteSetupStep = RemoteSetupStep.SelectAPractice
     public val session = ConnectionUiItem(connectionState).apply {
-        enabled = true
+        isEnabled = true
     }
     /**
      * Serves as the initial timer until another one is assigned, so startCountdown() never calls a
@@ -71,7 +71,7 @@ class DemoClinicianConnectionViewModel(
     }
 
     override fun startCountdown() {
-        currentCountdown.startTimer()
+        currentCountdown.resume()
     }
 
     override fun onMessage2(time: String) {
@@ -102,7 +102,7 @@ class DemoClinicianConnectionViewModel(
             clear()
             displayList.let { addAll(it) }
         }
-        logSearch(clinicianPracticeUiItems.size, "Practices", result)
+        trackSearch(clinicianPracticeUiItems.size, "Practices", result)
     }
 
     /**
@@ -199,10 +199,10 @@ class DemoClinicianConnectionViewModel(
     fun publishState() {
         // A new item is built on every publish, so the shared session object is not changed here.
         val item = ConnectionUiItem(connectionState).apply {
-            setHeaderText(getStatusText())
+            headerText = getStatusText()
             deviceName =
                 if (currentScreen == RemoteSetupStep.UnassociatedData) {
-                    pairingManager().serialNumber()
+                    remoteBleController.serialNumber
                 } else {
                     "AIR123456"
                 }
@@ -335,14 +335,14 @@ class DemoClinicianConnectionViewModel(
     }
 
     override fun dismiss() {
-        navigate(ExtrasNavigation(pairingManager().serialNumber(), "1", false))
+        navigate(ExtrasNavigation(remoteBleController.serialNumber, "1", false))
     }
 
     override fun selectPractice(itemPractice: ClinicianPracticeUiItem) {
         trackEvent("Interaction", "Button Press", "Practice selected", null)
-        session.selectedPractice?.selected?.set(false)
-        itemPractice.selected.set(true)
-        session.selectedPractice = itemPractice
+        session.remoteDeviceInfo?.isSelected?.set(false)
+        itemPractice.isSelected.set(true)
+        session.remoteDeviceInfo = itemPractice
     }
 
     /**
@@ -353,14 +353,14 @@ class DemoClinicianConnectionViewModel(
         // indicator shows before navigation or validation.
         dialogEvents.postValue(RunningOutcome.INSTANCE)
         trackEvent("Interaction", "Button Press", "Next", null)
-        if (session.selectedPractice != null) {
+        if (session.remoteDeviceInfo != null) {
             navigate(ExtrasNavigation(isPatient = false, requestCode = 765))
         } else {
             // With no practice chosen, the error is shown and the session is disabled instead of
             // navigating.
-            session.setHeaderText(getStatusText())
-            session.practiceErrorVisible.set(true)
-            session.enabled = false
+            session.headerText = getStatusText()
+            session.isSyncing.set(true)
+            session.isEnabled = false
             val result = SuccessResult(session)
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 results.setValue(result)
@@ -455,6 +455,6 @@ class DemoClinicianConnectionViewModel(
         super.onCleared()
         // Returns the pairing manager to the default patient mode once this view model is
         // destroyed.
-        pairingManager().setPairingMode(PairingMode.DefaultPatient)
+        remoteBleController.setBleRemoteMode(PairingMode.DefaultPatient)
     }
 }
