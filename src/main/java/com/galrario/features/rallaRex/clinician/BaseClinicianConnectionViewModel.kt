@@ -4,15 +4,15 @@ import com.galrario.features.clinician.ClinicianBaseViewModel
 import common.ButtonActionListener
 import app.clinician.connection.SetupWizardView
 import app.remote.demo.DemoMode
-import tasks.GetAvailableIntegrationsTask
+import remote.PairingManager
 
 abstract class BaseClinicianConnectionViewModel : ClinicianBaseViewModel(), SetupWizardView,
     ButtonActionListener {
 
     /**
-     * Null until set.
+     * The pairing session the screen sets on creation; null until set.
      */
-    var clinicianState: GetAvailableIntegrationsTask? = null
+    var clinicianState: PairingManager? = null
     /**
      * Starts with no remote chosen.
      */
