@@ -5,11 +5,11 @@ import app.clinician3.BleSessionState
 import app.clinician3.ClinicianPracticeState
 import app.clinician3.ClinicianSettingsStore
 import app.chart.FeatureFlags.Companion.demoMode
-import common.validateOptional
-import common.validateRequired
+import app.chart.FeatureFlags.Companion.validateFieldLength
+import app.chart.FeatureFlags.Companion.validateMaxLength
 import app.createpatient.CreateNewPatientTask
 import app.createpatient.PatientFormState
-import datetime.formatDisplayDateTime
+import app.util.DateTimeUtils
 import app.navigation.SetResultCodeNavigation
 import com.galrario.features.base.BaseViewModel
 import java.time.LocalDateTime
@@ -33,47 +33,47 @@ class CreateNewPatientViewModel(
             formState.error.set(null)
 
         with(formState) {
-            firstName.validateRequired(stringResolver)
+            firstName.validateFieldLength(stringResolver)
 
-            lastName.validateRequired(stringResolver)
-            patientId.validateRequired(stringResolver)
-            physician.validateRequired(stringResolver)
+            lastName.validateFieldLength(stringResolver)
+            patientId.validateFieldLength(stringResolver)
+            physician.validateFieldLength(stringResolver)
 
             // Runs after the required checks on the same fields, so a field can end up with either
             // check's error.
-            firstName.validateOptional(stringResolver)
-            lastName.validateOptional(stringResolver)
-            dateOfBirth.validateOptional(stringResolver)
-            deIdentifiedId.validateOptional(stringResolver)
+            firstName.validateMaxLength(stringResolver)
+            lastName.validateMaxLength(stringResolver)
+            dateOfBirth.validateMaxLength(stringResolver)
+            deIdentifiedId.validateMaxLength(stringResolver)
             validatePhoneNumber()
 
             // Email errors are cleared first so a fixed field does not keep an old message.
-            email.setError(null)
-            emailConfirmation.setError(null)
+            email.error = null
+            emailConfirmation.error = null
 
             // Email given but no confirmation: the confirmation is flagged, and the email format
             // is still checked.
             if ((emailConfirmation.text.isNullOrEmpty()) && (email.text.isNullOrEmpty()).not()) {
-                emailConfirmation.setError(
+                emailConfirmation.error = (
                     stringResolver.getString(2131887218)
                 )
                 if (!Patterns.EMAIL_ADDRESS.matcher(email.text!!).matches()) {
-                    email.setError(stringResolver.getString(2131887064))
+                    email.error = stringResolver.getString(2131887064)
                 }
             } else if ((email.text.isNullOrEmpty()).not() &&
                 !Patterns.EMAIL_ADDRESS.matcher(email.text!!).matches()
             ) {
-                email.setError(
+                email.error = (
                     stringResolver.getString(2131887064)
                 )
                 if (email.text != emailConfirmation.text) {
-                    emailConfirmation.setError(stringResolver.getString(2131886661))
+                    emailConfirmation.error = stringResolver.getString(2131886661)
                 }
             } else if ((email.text.isNullOrEmpty()) && (emailConfirmation.text.isNullOrEmpty())) {
-                email.setError(null)
-                emailConfirmation.setError(null)
+                email.error = null
+                emailConfirmation.error = null
             } else if (email.text != emailConfirmation.text) {
-                emailConfirmation.setError(
+                emailConfirmation.error = (
                     stringResolver.getString(2131886661)
                 )
             }
@@ -107,7 +107,7 @@ class CreateNewPatientViewModel(
     fun setBirthDate(date: LocalDateTime?) {
         formState.dateOfBirth.run {
             // A null date clears the field to an empty string rather than leaving the old text.
-            text = date?.let { formatDisplayDateTime(it) } ?: ""
+            text = date?.let { DateTimeUtils.formatDisplayDateTime(it) } ?: ""
             notifyPropertyChanged(13)
         }
         // Keeps the ISO date only, for example 1980-05-02, apart from the display text.
@@ -116,7 +116,7 @@ class CreateNewPatientViewModel(
 
     fun validatePhoneNumber() {
         with(formState) {
-            phoneNumber.setError(null)
+            phoneNumber.error = null
             error.set(null)
             // Punctuation is ignored, so "(555) 123-4567" gives ten digits and passes.
             val draftTextNew = phoneNumber.text?.filter {
@@ -124,7 +124,7 @@ class CreateNewPatientViewModel(
             }
             // An empty number is allowed; any other digit count except 10 is rejected.
             if (draftTextNew?.isNotEmpty() == true && draftTextNew.length != 10) {
-                phoneNumber.setError(stringResolver.getString(2131887063))
+                phoneNumber.error = stringResolver.getString(2131887063)
                 error.set(
                     stringResolver.getString(
                         2131887175
