@@ -34,7 +34,7 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
      * Back is always intercepted so that leaving goes through onBackPressed instead of finishing
      * the screen.
      */
-    override fun shouldInterceptBack(): Boolean {
+    override fun shouldInterceptBackPress(): Boolean {
         return true
     }
 
@@ -59,7 +59,7 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
             RemoteSetupStep.TurnTherapyOff, RemoteSetupStep.TurnTherapyOn, RemoteSetupStep.TheTherapyIsOn,
             RemoteSetupStep.ConnectToInspireRemote -> {
                 trackEvent("Interaction", "Button Press", "Cancel", null)
-                showDialog(MessageDialogUiModel(
+                dialogEvents.postValue(MessageDialogUiModel(
                     title = stringProvider.getString(R.string.dialog_cancel_pairing_question),
                     message = stringProvider.getString(R.string.dialog_cancel_pairing_message),
                     confirmText = stringProvider.getString(R.string.dialog_yes),
@@ -92,7 +92,7 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
                 3
             )
         )
-        showDialog(dialogUiModel)
+        dialogEvents.postValue(dialogUiModel)
     }
 
     var therapyPending = false
@@ -114,7 +114,7 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
                 Pair(ConnectionAction(this, 7), 5000),
                 Pair(ConnectionAction(this, 8), 4000)
             )
-            showDialog(ConfirmationDialogEvent(
+            dialogEvents.postValue(ConfirmationDialogEvent(
                 stringProvider.getString(R.string.dialog_therapy_off_title),
                 stringProvider.getString(R.string.dialog_therapy_off_message),
                 stringProvider.getString(R.string.dialog_therapy_off_step),
@@ -162,7 +162,7 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
     }
 
     fun showConfirmDialog() {
-        showDialog(MessageDialogUiModel(
+        dialogEvents.postValue(MessageDialogUiModel(
             title = stringProvider.getString(R.string.dialog_exit_demo_flow_title),
             message = stringProvider.getString(R.string.dialog_exit_demo_flow_message),
             confirmText = stringProvider.getString(R.string.dialog_resume_pairing),
@@ -206,7 +206,7 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
         super.onCleared()
         // Leaving the demo sets the pairing mode back to DefaultPatient, so later pairing does not
         // stay in demo mode.
-        pairingModeStore.setPairingMode(PairingMode.DefaultPatient)
+        remoteBleController.setBleRemoteMode(PairingMode.DefaultPatient)
     }
 
     override fun onStop() {
@@ -219,12 +219,12 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
     fun logStepEvent(remoteSetupStep: RemoteSetupStep){
         screen = remoteSetupStep
         when(remoteSetupStep){
-            RemoteSetupStep.BluetoothPairingComplete -> analytics.logEvent("bluetooth_pairing_complete_step")
-            RemoteSetupStep.ConnectionFailed -> analytics.logEvent("connect_remote_connection_failed")
-            RemoteSetupStep.SleepRemoteNotFound -> analytics.logEvent("connect_remote_remote_not_found")
-            RemoteSetupStep.ConfirmSleepRemoteInPairingMode -> analytics.logEvent("confirm_button_press_on_remote_step")
-            RemoteSetupStep.RemoteAdvertising -> analytics.logEvent("remote_advertising_step")
-            RemoteSetupStep.SelectSleepRemote -> analytics.logEvent("remote_selection_step")
+            RemoteSetupStep.BluetoothPairingComplete -> trackScreen("bluetooth_pairing_complete_step")
+            RemoteSetupStep.ConnectionFailed -> trackScreen("connect_remote_connection_failed")
+            RemoteSetupStep.SleepRemoteNotFound -> trackScreen("connect_remote_remote_not_found")
+            RemoteSetupStep.ConfirmSleepRemoteInPairingMode -> trackScreen("confirm_button_press_on_remote_step")
+            RemoteSetupStep.RemoteAdvertising -> trackScreen("remote_advertising_step")
+            RemoteSetupStep.SelectSleepRemote -> trackScreen("remote_selection_step")
             else -> {}
         }
     }

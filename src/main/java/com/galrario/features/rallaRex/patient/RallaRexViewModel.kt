@@ -81,8 +81,7 @@ class RallaRexViewModel(
     /**
      * Always true, so every back press goes through onBackPressed instead of default navigation.
      */
-    override val shouldInterceptBack: Boolean
-        get() = true
+    override fun shouldInterceptBackPress(): Boolean = true
 
     // Screens are matched by their position in RemoteSetupStep.
     override fun onBackPressed() {
