@@ -110,9 +110,9 @@ class RallaRexViewModel(
         dismissDialog()
         // Listener registration and pairing mode are only set on supported devices; otherwise just
         // the incompatible-device dialog is shown.
-        if (deviceCompatibility().isSupported()) {
-            bleManager().addListener(pairingCallback)
-            bleManager().setPairingMode(PairingMode.PatientPairing)
+        if (bluetoothStatus2.isBluetoothCompatible()) {
+            remoteBleController.addListener(pairingCallback)
+            remoteBleController.setBleRemoteMode(PairingMode.PatientPairing)
             signalScreenState(ScreenState(currentScreen))
             // The first executor task is only posted when Bluetooth is already on and the flow is
             // still at its first step, so returning to a later step does not restart it.
@@ -130,7 +130,7 @@ class RallaRexViewModel(
      */
     override fun onStop() {
         countdownTimer.pause()
-        bleManager().removeListener(pairingCallback)
+        remoteBleController.removeListener(pairingCallback)
     }
 
     override fun cancelFlow() {
@@ -147,8 +147,8 @@ class RallaRexViewModel(
         // GenericError gets its own retry-or-cancel dialog; every other screen falls back to the
         // cancel pairing dialog.
         if (step == RemoteSetupStep.GenericError) {
-            signalWarningShown("Alert - Connection failed or remote not found", getScreenAnalyticsName(step))
-            dialog.setValue(
+            trackAlert("Alert - Connection failed or remote not found", getScreenAnalyticsName(step))
+            dialogEvents.setValue(
                 MessageDialogUiModel(
                     stringProvider().getString(2131886461),
                     stringProvider().getString(2131886496),
@@ -169,8 +169,8 @@ class RallaRexViewModel(
     }
 
     override fun showIncompatibleDeviceDialog() {
-        signalWarningShown("Alert - Incompatible device", getScreenAnalyticsName(currentScreen))
-        dialog.setValue(
+        trackAlert("Alert - Incompatible device", getScreenAnalyticsName(currentScreen))
+        dialogEvents.setValue(
             MessageDialogUiModel(
                 stringProvider().getString(2131886908),
                 stringProvider().getString(2131886907),
@@ -287,11 +287,11 @@ class RallaRexViewModel(
         super.onCleared()
         // Resets pairing mode set in onStart back to the default patient mode when the view model
         // is destroyed.
-        bleManager().setPairingMode(PairingMode.DefaultPatient)
+        remoteBleController.setBleRemoteMode(PairingMode.DefaultPatient)
     }
 
     override fun onTimeout() {
-        signalWarningShown("Alert - Data Sync - The data sync failed", "connect_remote_unsuccessful_upload")
+        trackAlert("Alert - Data Sync - The data sync failed", "connect_remote_unsuccessful_upload")
         // Default target for ordinal 8 and for 17 with a paired remote; only 17 without a paired
         // remote switches to the connect screen.
         var nextScreenStep = RemoteSetupStep.ConfirmRemoteIpg
@@ -302,7 +302,7 @@ class RallaRexViewModel(
             }
             17 -> {
                 trackEvent("Interaction", "Button Press", "Generic Error Retry - Button Try Again", null)
-                if (bleManager().sdk.hasPairedRemote) {
+                if (remoteBleController.remoteSdk.hasPairedRemote) {
                     sendViewModelAction(ViewModelAction(this, 9))
                 } else {
                     sendViewModelAction(ViewModelAction(this, 10))
@@ -360,8 +360,8 @@ class RallaRexViewModel(
     }
 
     fun showCancelPairingDialog() {
-        signalWarningShown("Alert - Cancel bluetooth pairing", getScreenAnalyticsName(currentScreen))
-        dialog.setValue(
+        trackAlert("Alert - Cancel bluetooth pairing", getScreenAnalyticsName(currentScreen))
+        dialogEvents.setValue(
             MessageDialogUiModel(
                 stringProvider().getString(2131886494),
                 stringProvider().getString(2131886493),
@@ -374,8 +374,8 @@ class RallaRexViewModel(
     }
 
     fun showSetupFailedDialog() {
-        signalWarningShown("Alert - Setup failed", getScreenAnalyticsName(currentScreen))
-        dialog.setValue(
+        trackAlert("Alert - Setup failed", getScreenAnalyticsName(currentScreen))
+        dialogEvents.setValue(
             MessageDialogUiModel(
                 stringProvider().getString(2131887263),
                 stringProvider().getString(2131887139),
@@ -388,8 +388,8 @@ class RallaRexViewModel(
     }
 
     fun showGeneratorNotAssociatedDialog() {
-        signalWarningShown("Alert - To forget this device, go to settings", "generator_not_associated_with_account")
-        dialog.setValue(
+        trackAlert("Alert - To forget this device, go to settings", "generator_not_associated_with_account")
+        dialogEvents.setValue(
             MessageDialogUiModel(
                 stringProvider().getString(2131886091),
                 stringProvider().getString(2131886801),
@@ -445,7 +445,7 @@ class RallaRexViewModel(
     }
 
     fun handleDataSyncFailed() {
-        signalWarningShown("Alert - Data sync failed", getScreenAnalyticsName(currentScreen))
+        trackAlert("Alert - Data sync failed", getScreenAnalyticsName(currentScreen))
         appExecutors().mainThread.execute(ExecutorTask(this, 1))
     }
 
@@ -453,7 +453,7 @@ class RallaRexViewModel(
         // Scanning is stopped before syncing user info so BLE activity does not continue during
         // the network step.
         if (isNetworkAvailable()) {
-            bleManager().stopScanning()
+            remoteBleController.cancelPairing2()
             viewModelScope.launch(block = SyncUserInfoTask(this, null))
         } else {
             // Without a network the server is not contacted; the user is sent to the no-internet
