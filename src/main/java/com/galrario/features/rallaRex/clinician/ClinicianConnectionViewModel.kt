@@ -565,7 +565,7 @@ class ClinicianConnectionViewModel(
         executors().diskIO.execute(ConnectionTask(this, 0))
     }
 
-    override fun locationOrBluetoothPermissionAccepted() {
+    override fun onLocationChanged() {
         when (connectionStep) {
             RemoteSetupStep.ConnectionFailed -> {
                 goBack()

@@ -20,7 +20,7 @@ import ble.pairing.DemoPairingManager
 import remote.PairingManager
 import setup.RemoteSetupStep
 import timber.log.Timber
-import timer.StepCountDownTimer
+import app.ui.CountDownTimer2
 import app.list.ConfirmationDialogEvent
 import app.list.MessageDialogUiModel
 
@@ -48,7 +48,7 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
         }
     }
 
-    override fun onTimeRemaining(time: String) {
+    override fun onMessage(time: String) {
         Timber.d("Current screen:$screen Remaining Time:$time")
     }
 
@@ -239,7 +239,7 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
      * Initial value makes startFlow begin the scripted therapy-off sequence.
      */
     var screen = RemoteSetupStep.TurnTherapyOff
-    val countdownTimer = StepCountDownTimer(1L, 0L, this)
+    val countdownTimer = CountDownTimer2(1L, 0L, this)
     var activeTimer = countdownTimer
     val tickListener = DemoPairingListener(this, 1)
 

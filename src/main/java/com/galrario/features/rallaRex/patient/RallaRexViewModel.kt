@@ -39,7 +39,7 @@ import app.rallarex.coroutines.ScreenState
 import app.rallarex.coroutines.SyncUserInfoTask
 import app.rallarex.coroutines.ViewModelAction
 import app.rallarex.coroutines.ViewModelCallback
-import app.ui.CountdownTimer
+import app.ui.CountDownTimer2
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import kotlinx.coroutines.launch
@@ -63,9 +63,9 @@ class RallaRexViewModel(
     var currentScreen = RemoteSetupStep.TurnTherapyOff
     var remoteSelected = false
 
-    val countdownTimer = CountdownTimer(1L, 0L, this)
+    val countdownTimer = CountDownTimer2(1L, 0L, this)
 
-    private val longCountdownTimer = CountdownTimer(0L, 30L, this)
+    private val longCountdownTimer = CountDownTimer2(0L, 30L, this)
 
     private val pairingCallback = PairingCallback(this)
 
@@ -98,11 +98,11 @@ class RallaRexViewModel(
         }
     }
 
-    override fun onTick(time: String) {
+    override fun onMessage(time: String) {
         Timber.d("Current screen:$currentScreen Remaining Time:$time")
     }
 
-    override fun onPermissionsGranted() {
+    override fun onLocationChanged() {
         onStartAgain()
     }
 
