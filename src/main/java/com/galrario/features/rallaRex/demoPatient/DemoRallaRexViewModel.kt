@@ -15,7 +15,7 @@ import app.pairing.CancelPositiveLogger
 import app.pairing.ConnectionAction
 import pairing.ConnectionStepAction
 import pairing.DialogAction
-import rallarex.ScreenState
+import app.rallarex.RallaRexState
 import ble.pairing.DemoPairingManager
 import remote.PairingManager
 import setup.RemoteSetupStep
@@ -199,7 +199,7 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
             (remoteSession as DemoPairingManager?)?.stopScanAndReset()
         }
         clearState()
-        setScreenState(ScreenState(screen))
+        setScreenState(RallaRexState(screen))
     }
 
     override fun onCleared() {
@@ -232,7 +232,7 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
     fun setScreenAndShow(newScreen: RemoteSetupStep) {
         logStepEvent(newScreen)
         // Uses screen, which logStepEvent has just set to newScreen.
-        setScreenState(ScreenState(screen))
+        setScreenState(RallaRexState(screen))
     }
 
     /**

@@ -3,7 +3,7 @@ package com.galrario.features.rallaRex.patient
 import android.view.View
 import app.databinding.RallaRexBinding
 import rallarex.BaseRallaRexActivity
-import rallarex.ScreenState
+import app.rallarex.RallaRexState
 import app.list.ObservableModel
 
 class RallaRexActivity : BaseRallaRexActivity() {
@@ -11,17 +11,17 @@ class RallaRexActivity : BaseRallaRexActivity() {
     override val viewModelClass = RallaRexViewModel::class
 
     /**
-     * Only ScreenState is expected; any other model type makes the cast throw ClassCastException.
+     * Only RallaRexState is expected; any other model type makes the cast throw ClassCastException.
      */
     override fun onModelChanged(changedModel: ObservableModel) {
-        changedModel as ScreenState
+        changedModel as RallaRexState
 
         render(changedModel)
     }
 
     override val stepName: String = "therapy_off_step"
 
-    override fun render(result: ScreenState) {
+    override fun render(result: RallaRexState) {
         // Every render hides the progress bar, so it stays visible only from showProgress until
         // the next screen state arrives.
         super.render(result)

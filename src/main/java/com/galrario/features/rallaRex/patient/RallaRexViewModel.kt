@@ -35,7 +35,7 @@ import app.rallarex.coroutines.RetryOfflineSyncTask
 import app.rallarex.coroutines.RetryServerSyncTask
 import app.rallarex.coroutines.RetryServerTask
 import app.rallarex.coroutines.RetryUploadTask
-import app.rallarex.coroutines.ScreenState
+import app.rallarex.RallaRexState
 import app.rallarex.coroutines.SyncUserInfoTask
 import app.rallarex.coroutines.ViewModelAction
 import app.rallarex.coroutines.ViewModelCallback
@@ -113,7 +113,7 @@ class RallaRexViewModel(
         if (bluetoothStatus2.isBluetoothCompatible()) {
             remoteBleController.addListener(pairingCallback)
             remoteBleController.setBleRemoteMode(PairingMode.PatientPairing)
-            signalScreenState(ScreenState(currentScreen))
+            signalScreenState(RallaRexState(currentScreen))
             // The first executor task is only posted when Bluetooth is already on and the flow is
             // still at its first step, so returning to a later step does not restart it.
             if (isBluetoothEnabled() && currentScreen == RemoteSetupStep.TurnTherapyOff) {
@@ -165,7 +165,7 @@ class RallaRexViewModel(
 
     override fun onGeneratorNotAssociated() {
         changeScreen(RemoteSetupStep.GeneratorNotAssociatedWithYourAccount)
-        signalScreenState(ScreenState(currentScreen))
+        signalScreenState(RallaRexState(currentScreen))
     }
 
     override fun showIncompatibleDeviceDialog() {
@@ -217,7 +217,7 @@ class RallaRexViewModel(
         // The timer is paused and state re-published for every screen, including unexpected ones.
         countdownTimer.pause()
         sendViewModelAction(ViewModelAction(this, 5))
-        signalScreenState(ScreenState(currentScreen))
+        signalScreenState(RallaRexState(currentScreen))
     }
 
     override fun onStartAgain() {
@@ -356,7 +356,7 @@ class RallaRexViewModel(
         }
         // Reached only from ordinals 8 and 17.
         changeScreen(nextScreenStep)
-        signalScreenState(ScreenState(currentScreen))
+        signalScreenState(RallaRexState(currentScreen))
     }
 
     fun showCancelPairingDialog() {
@@ -414,7 +414,7 @@ class RallaRexViewModel(
                 if (err is HttpError && err.statusCode != 403 || err is RuntimeException) {
                     signalCloudWarning(getScreenAnalyticsName(currentScreen))
                     changeScreen(RemoteSetupStep.CannotConnectToInspireServers)
-                    signalScreenState(ScreenState(currentScreen))
+                    signalScreenState(RallaRexState(currentScreen))
                 }
             }
         }
@@ -440,7 +440,7 @@ class RallaRexViewModel(
             // Pairing starts before the new state is published, so the connect screen appears with
             // pairing already underway.
             device.pair()
-            signalScreenState(ScreenState(currentScreen))
+            signalScreenState(RallaRexState(currentScreen))
         }
     }
 
@@ -460,7 +460,7 @@ class RallaRexViewModel(
             // screen.
             signalCloudWarning(getScreenAnalyticsName(currentScreen))
             changeScreen(RemoteSetupStep.NoInternetConnectionUpdateUser)
-            signalScreenState(ScreenState(currentScreen))
+            signalScreenState(RallaRexState(currentScreen))
         }
     }
 
@@ -471,10 +471,10 @@ class RallaRexViewModel(
 
         changeScreen(RemoteSetupStep.RemoteIsNowConnected)
         trackEvent("Network", "Remote Status", "BLE SDK Event - Bluetooth has successfully paired", null)
-        val state = ScreenState(currentScreen)
+        val state = RallaRexState(currentScreen)
 
         // Update UI with article data
-        val article = articlesRepository.getArticle("31299bac-e39f-4db1-6e26-08d7cf4add4d")
+        val article = articlesRepository.loadArticle("31299bac-e39f-4db1-6e26-08d7cf4add4d")
         // The thumbnail id is replaced by the local file path, falling back to the asset label; a
         // missing asset sets the thumbnail to null.
         article?.thumbnail?.let { assetId ->
@@ -487,11 +487,11 @@ class RallaRexViewModel(
     }
 
     fun handleBluetoothUnPaired() {
-        signalScreenState(ScreenState(currentScreen))
+        signalScreenState(RallaRexState(currentScreen))
     }
 
     // Publishes the state directly on the main thread, otherwise hands it to the main executor.
-    private fun signalScreenState(state: ScreenState) {
+    private fun signalScreenState(state: RallaRexState) {
         val event = Event(state)
         // Setting the value directly is only allowed on the main thread; other threads post
         // through the main executor.
