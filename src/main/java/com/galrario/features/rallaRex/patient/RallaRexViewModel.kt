@@ -19,7 +19,7 @@ import app.di3.SyncContentAction
 import app.lifecycle.ScreenStatePoster
 import app.list.Event
 import app.list.MessageDialogUiModel
-import app.navigation.ExternalLinkNavigation
+import app.navigation.NavigationAction2
 import app.navigation.MainOrDevicesNavigation
 import app.navigation.NavigationAction
 import app.navigation.SimpleNavigation
@@ -253,7 +253,7 @@ class RallaRexViewModel(
     }
 
     override fun onReset() {
-        navigate(ExternalLinkNavigation("5550100100", 3))
+        navigate(NavigationAction2("5550100100", 3))
     }
 
     override fun selectStartScreen(hasPairedRemote: Boolean) {
@@ -402,7 +402,7 @@ class RallaRexViewModel(
     }
 
     suspend fun checkAccountStatus(onSuccess: () -> Unit) {
-        when (val result = checkAccountStatusAction.execute()) {
+        when (val result = checkAccountStatusAction.refresh()) {
             is Ok -> {
                 onSuccess()
             }
@@ -412,7 +412,7 @@ class RallaRexViewModel(
                 // screen; a 403 or any other error leaves the screen unchanged and onSuccess is
                 // not called.
                 if (err is HttpError && err.statusCode != 403 || err is RuntimeException) {
-                    signalCloudWarning(getScreenAnalyticsName(currentScreen))
+                    trackScreen(getScreenAnalyticsName(currentScreen))
                     changeScreen(RemoteSetupStep.CannotConnectToInspireServers)
                     signalScreenState(RallaRexState(currentScreen))
                 }
@@ -425,7 +425,7 @@ class RallaRexViewModel(
         // Screens without an analytics name map to an empty string and are not reported.
         val name = getScreenAnalyticsName(step).takeIf { it.isNotEmpty() }
         if (name != null) {
-            signalCloudWarning(name)
+            trackScreen(name)
         }
     }
 
@@ -436,7 +436,7 @@ class RallaRexViewModel(
             Timber.e("Ignoring showConnectToInspireScreen, current screen: $currentScreen")
         } else {
             changeScreen(RemoteSetupStep.ConnectToInspireRemote)
-            val device = bleManager().remote()
+            val device = remoteBleController.connectionManager
             // Pairing starts before the new state is published, so the connect screen appears with
             // pairing already underway.
             device.pair()
@@ -458,7 +458,7 @@ class RallaRexViewModel(
         } else {
             // Without a network the server is not contacted; the user is sent to the no-internet
             // screen.
-            signalCloudWarning(getScreenAnalyticsName(currentScreen))
+            trackScreen(getScreenAnalyticsName(currentScreen))
             changeScreen(RemoteSetupStep.NoInternetConnectionUpdateUser)
             signalScreenState(RallaRexState(currentScreen))
         }
