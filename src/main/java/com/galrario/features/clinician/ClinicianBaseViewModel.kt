@@ -30,7 +30,7 @@ abstract class ClinicianBaseViewModel : BaseViewModel(){
         // The role reset is launched only when the session is not connected, and is checked before
         // clear() runs.
         if (!clinicianSessionHandler.isConnected) {
-            viewModelScope.launch { ClinicianRoleResetter(this@ClinicianBaseViewModel) }
+            viewModelScope.launch { ClinicianRoleResetter(this@ClinicianBaseViewModel)() }
         }
         clinicianSessionHandler.clear()
         clinicianSessionTimer.cancel()
