@@ -62,7 +62,7 @@ class ClinicianRequirementsViewModel(
     fun loadTosStatus() {
         // The ToS check runs on the IO dispatcher and is cancelled together with viewModelScope.
         viewModelScope.launch(Dispatchers.IO) {
-            CheckTosAcceptedCoroutine(this@ClinicianRequirementsViewModel)
+            CheckTosAcceptedCoroutine(this@ClinicianRequirementsViewModel).invoke()
         }
     }
 
