@@ -360,7 +360,7 @@ class ClinicianConnectionViewModel(
         Timber.e("Unsupported operation getStarted() called in clinician flow")
     }
 
-    override fun select(itemPractice: ClinicianPracticeUiItem) {
+    override fun showStep(itemPractice: ClinicianPracticeUiItem) {
         logEvent("Interaction", "Button Press", "Practice selected", null)
         // Unset the currently selected practice, if any
         practiceState.remoteDeviceInfo?.isSelected?.set(false)

@@ -338,7 +338,7 @@ class DemoClinicianConnectionViewModel(
         navigate(ExtrasNavigation(remoteBleController.serialNumber, "1", false))
     }
 
-    override fun selectPractice(itemPractice: ClinicianPracticeUiItem) {
+    override fun showStep(itemPractice: ClinicianPracticeUiItem) {
         trackEvent("Interaction", "Button Press", "Practice selected", null)
         session.remoteDeviceInfo?.isSelected?.set(false)
         itemPractice.isSelected.set(true)
