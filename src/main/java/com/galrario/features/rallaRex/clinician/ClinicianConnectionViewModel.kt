@@ -229,7 +229,7 @@ class ClinicianConnectionViewModel(
                     resourceProvider().getString(2131887108),
                     ConnectionCallback(this, 0),
                     resourceProvider().getString(2131887504),
-                    ActionHandler(step, this, 5)
+                    { ActionHandler(step, this, 5)() }
                 ))
             }
         }
