@@ -24,7 +24,7 @@ import app.navigation.MainOrDevicesNavigation
 import app.navigation.NavigationAction
 import app.navigation.SimpleNavigation
 import app.network.errors.HttpError
-import app.rallarex.coroutines.ActionCallback
+import app.rallarex.coroutines.ButtonPressAction
 import app.rallarex.coroutines.ConfirmRemoteTask
 import app.rallarex.coroutines.ExecutorTask
 import app.rallarex.coroutines.NoOpCallbacks
@@ -38,7 +38,7 @@ import app.rallarex.coroutines.RetryUploadTask
 import app.rallarex.RallaRexState
 import app.rallarex.coroutines.SyncUserInfoTask
 import app.rallarex.coroutines.ViewModelAction
-import app.rallarex.coroutines.ViewModelCallback
+import app.rallarex.coroutines.CancelStayAction
 import app.ui.CountDownTimer2
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
@@ -153,9 +153,9 @@ class RallaRexViewModel(
                     stringProvider().getString(2131886461),
                     stringProvider().getString(2131886496),
                     stringProvider().getString(2131887504),
-                    ActionCallback(this, 2),
+                    ButtonPressAction(this, 2),
                     stringProvider().getString(2131887118),
-                    ViewModelCallback(this)
+                    CancelStayAction(this)
                 )
             )
         } else {
@@ -177,7 +177,7 @@ class RallaRexViewModel(
                 "",
                 NoOpCallbacks.dialogAction,
                 stringProvider().getString(2131887132),
-                ActionCallback(this, 8)
+                ButtonPressAction(this, 8)
             )
         )
     }
@@ -236,7 +236,7 @@ class RallaRexViewModel(
         if (!checkBluetoothAccess()) {
             return
         }
-        requestBluetoothAccess(PatientRequest(this as Any), ActionCallback(this, 5))
+        requestBluetoothAccess(PatientRequest(this as Any), ButtonPressAction(this, 5))
     }
 
     override fun onResume() {
@@ -366,9 +366,9 @@ class RallaRexViewModel(
                 stringProvider().getString(2131886494),
                 stringProvider().getString(2131886493),
                 stringProvider().getString(2131887108),
-                ActionCallback(this, 0),
+                ButtonPressAction(this, 0),
                 stringProvider().getString(2131887504),
-                ActionCallback(this, 1)
+                ButtonPressAction(this, 1)
             )
         )
     }
@@ -380,9 +380,9 @@ class RallaRexViewModel(
                 stringProvider().getString(2131887263),
                 stringProvider().getString(2131887139),
                 stringProvider().getString(2131886828),
-                ActionCallback(this, 12),
+                ButtonPressAction(this, 12),
                 stringProvider().getString(2131886492),
-                ActionCallback(this, 13)
+                ButtonPressAction(this, 13)
             )
         )
     }
@@ -394,9 +394,9 @@ class RallaRexViewModel(
                 stringProvider().getString(2131886091),
                 stringProvider().getString(2131886801),
                 stringProvider().getString(2131886828),
-                ActionCallback(this, 3),
+                ButtonPressAction(this, 3),
                 stringProvider().getString(2131886492),
-                ActionCallback(this, 4)
+                ButtonPressAction(this, 4)
             )
         )
     }
