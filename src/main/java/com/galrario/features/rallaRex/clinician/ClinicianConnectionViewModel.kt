@@ -16,13 +16,13 @@ import app.ui.CountDownTimer2
 import app.chart.Config
 import app.clinician.connection.ClinicianPracticeUiItem
 import app.clinician.connection.ConnectionCallback
-import connection.ConnectionFailedAction
-import connection.ConnectionStepAction
+import app.clinician.connection.StayCancelAction
+import app.clinician.connection.ConfirmPairAction
 import app.clinician.connection.ConnectionTask
 import app.clinician.connection.ConnectionUiItem
 import app.clinician.connection.EmptyAction
 import app.clinician.connection.LogTimeTask
-import app.base.RemoteConnectionListener
+import app.clinician.connection.ClinicianRemoteEventListener
 import app.navigation.ExtrasNavigation
 import app.state.EmptyState
 import app.state.IdleState
@@ -96,7 +96,7 @@ class ClinicianConnectionViewModel(
      * survive between screens. Its step is copied from connectionStep only when skip runs.
      */
     val practiceState = ConnectionUiItem(connectionStep).apply { isEnabled = true }
-    val remoteCallback = RemoteConnectionListener(this)
+    val remoteCallback = ClinicianRemoteEventListener(this)
 
     // Handles the upload result: 1 succeeded, 2 failed, 3 unassociated data found.
     override fun handleConnectionStep(state: Int) {
@@ -181,7 +181,7 @@ class ClinicianConnectionViewModel(
                     resourceProvider().getString(2131887504),
                     ConnectionCallback(this, 1),
                     resourceProvider().getString(2131887118),
-                    ConnectionFailedAction(this)
+                    StayCancelAction(this)
                 ))
             }
 
@@ -331,7 +331,7 @@ class ClinicianConnectionViewModel(
             return
         }
 
-        runOnBackground(ConnectionStepAction(this, 0))
+        checkPermissions(ConfirmPairAction(this, 0))
     }
 
     override fun skip() {
@@ -424,7 +424,7 @@ class ClinicianConnectionViewModel(
         // Without a paired remote, no upload starts and the flow moves straight to
         // ConnectionFailed.
         if (remoteBleController.remoteSdk.hasPairedRemote) {
-            runOnBackground(ConnectionStepAction(this, 1))
+            checkPermissions(ConfirmPairAction(this, 1))
             setConnectionStep(RemoteSetupStep.UploadTherapyData)
             // The background upload action is queued before the step changes. The main-thread task
             // then runs with UploadTherapyData already set.
