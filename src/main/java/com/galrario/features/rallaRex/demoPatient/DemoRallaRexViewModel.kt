@@ -13,7 +13,7 @@ import app.navigation.NavigationAction
 import app.navigation.SimpleNavigation
 import app.pairing.CancelPositiveLogger
 import app.pairing.ConnectionAction
-import pairing.ConnectionStepAction
+import app.pairing.ConnectionTimeoutRunnable
 import pairing.DialogAction
 import app.rallarex.RallaRexState
 import ble.pairing.DemoPairingManager
@@ -130,7 +130,7 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
                 }
             }
         } else if(therapyPending){
-            postAction(ConnectionStepAction(this, 1))
+            appExecutors().mainThread.execute(ConnectionTimeoutRunnable(this, 1))
         }
     }
 
@@ -248,6 +248,6 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
      * A timeout is handed on as a step action and does not change the screen here.
      */
     override fun onTimeout() {
-        postAction(ConnectionStepAction(this, 2))
+        appExecutors().mainThread.execute(ConnectionTimeoutRunnable(this, 2))
     }
 }
