@@ -25,7 +25,7 @@ import app.navigation.NavigationAction
 import app.navigation.SimpleNavigation
 import app.network.errors.HttpError
 import app.rallarex.coroutines.ButtonPressAction
-import app.rallarex.coroutines.ConfirmRemoteTask
+import app.rallarex.coroutines.SoltaVioAction
 import app.rallarex.coroutines.ExecutorTask
 import app.rallarex.coroutines.NoOpCallbacks
 import app.rallarex.coroutines.PairingCallback
@@ -36,7 +36,7 @@ import app.rallarex.coroutines.RetryServerSyncTask
 import app.rallarex.coroutines.RetryServerTask
 import app.rallarex.coroutines.RetryUploadTask
 import app.rallarex.RallaRexState
-import app.rallarex.coroutines.SyncUserInfoTask
+import app.rallarex.coroutines.PatchUserAction
 import app.rallarex.coroutines.ViewModelAction
 import app.rallarex.coroutines.CancelStayAction
 import app.ui.CountDownTimer2
@@ -270,7 +270,7 @@ class RallaRexViewModel(
             return
         }
         // Only runs from ConfirmRemoteIpg; calls from other screens are logged and dropped.
-        viewModelScope.launch(block = ConfirmRemoteTask(this, null))
+        viewModelScope.launch { SoltaVioAction(this@RallaRexViewModel)() }
     }
 
     override fun onNextStep() {
@@ -454,7 +454,7 @@ class RallaRexViewModel(
         // the network step.
         if (isNetworkAvailable()) {
             remoteBleController.cancelPairing2()
-            viewModelScope.launch(block = SyncUserInfoTask(this, null))
+            viewModelScope.launch { PatchUserAction(this@RallaRexViewModel)() }
         } else {
             // Without a network the server is not contacted; the user is sent to the no-internet
             // screen.
