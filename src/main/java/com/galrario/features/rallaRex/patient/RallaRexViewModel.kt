@@ -28,7 +28,7 @@ import app.rallarex.coroutines.ButtonPressAction
 import app.rallarex.coroutines.SoltaVioAction
 import app.rallarex.coroutines.ExecutorTask
 import app.rallarex.coroutines.NoOpCallbacks
-import app.rallarex.coroutines.PairingCallback
+import app.rallarex.coroutines.AppComponent
 import app.rallarex.coroutines.RetryAccountCheckTask
 import app.rallarex.coroutines.RetryNoInternetTask
 import app.rallarex.coroutines.RetryOfflineSyncTask
@@ -67,7 +67,7 @@ class RallaRexViewModel(
 
     private val longCountdownTimer = CountDownTimer2(0L, 30L, this)
 
-    private val pairingCallback = PairingCallback(this)
+    private val pairingCallback = AppComponent(this)
 
     val pairingEventClasses = listOf(
         PairingFailedEvent::class,
