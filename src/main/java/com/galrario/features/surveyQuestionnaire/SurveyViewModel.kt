@@ -35,6 +35,9 @@ abstract class SurveyViewModel(
 ) : BaseViewModel(), ArticleView {
     val surveyState = SurveyUiItem()
 
+    /** Id of the loaded survey configuration, which the saved results refer to. */
+    private var configurationId = ""
+
     override fun showArticle(uiItem: ArticleContentModel) {
     }
 
@@ -191,7 +194,10 @@ abstract class SurveyViewModel(
         surveyState.isSmallScreenDevice = screenSizeSelector.isSmallScreen()
         (loadSurveyActionRefactored.processAsync(surveyType) as Result<SurveyUiItem?, *>).onSuccess {
             showSuccess(surveyState)
-            it?.let { loadSurveyUi(it) }
+            it?.let {
+                configurationId = it.id
+                loadSurveyUi(it)
+            }
         }
     }
 
@@ -273,7 +279,7 @@ abstract class SurveyViewModel(
 
     private suspend fun saveSurveyResults() {
         val requestModel = SaveQuestionnaireResultsActionParams(
-            surveyState.id,
+            configurationId,
             surveyState.surveyType.get() ?: SurveyType.EpworthSleepinessScale,
             surveyState.surveyResults
         )
