@@ -376,7 +376,7 @@ class DemoClinicianConnectionViewModel(
         // Uses an explicit comparison because demoBluetoothSelected is nullable; a null from
         // onPairingChanged takes the scripted path.
         if (demoBluetoothSelected == true) {
-            runOrSchedule { startConnection() }
+            checkPermissions { startConnection() }
         } else {
             // Each delay counts from the end of the previous step: the running event comes at 4 s,
             // connection success at 11 s, upload at 18 s and upload success at 23 s.
