@@ -12,11 +12,11 @@ import app.error.types.NetworkError
 import app.error.types.OfflineError
 import app.serviceagreement2.HasServiceAgreementsUseCase
 import app.serviceagreement2.SubmitServiceAgreementUseCase
-import app.signup.validation.FetchFieldValidationConfigurationAction
+import app.signup.validation.SignUpConfigurationFetcher
 import app.signup.validation.ValidateServiceAgreementsLocalAction
 import app.signup.validation.ValidateSignUpAction
 import app.signup2.SignUpError
-import app.state.ContentState
+import app.list.SuccessResult
 import app.list.ShareContent
 import account.input.AcceptanceState
 import com.github.michaelbull.result.Result
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class CreateAnAccountViewModel(
-    val fetchFieldValidationConfigurationAction: FetchFieldValidationConfigurationAction,
+    val fetchFieldValidationConfigurationAction: SignUpConfigurationFetcher,
     val validateSignUpAction: ValidateSignUpAction,
     private val fetchServiceAgreementAction: SubmitServiceAgreementUseCase,
     val checkForAcceptedServiceAgreementAction: HasServiceAgreementsUseCase,
@@ -38,7 +38,7 @@ class CreateAnAccountViewModel(
     val uiState = CreateAnAccountUiItem()
 
     init {
-        val state = ContentState(uiState)
+        val state = SuccessResult(uiState)
         // LiveData values may only be assigned on the main thread, so the first state is set
         // directly when already on the main looper and is otherwise posted to the main executor.
         if (Looper.myLooper() == Looper.getMainLooper()) {
