@@ -10,19 +10,19 @@ import timber.log.Timber
 import java.util.Locale
 import app.ui.actions.ActionHandler
 import app.createaccount.ConditionalCallbackLambda
-import components.Banners
+import app.ui.DialogConfigs
+import app.list.InlineErrorEvent
 import app.ui.CountDownTimer2
 import app.chart.Config
 import app.clinician.connection.ClinicianPracticeUiItem
 import app.clinician.connection.ConnectionCallback
-import connection.ConnectionFailedAction
-import connection.ConnectionStepAction
+import app.clinician.connection.StayCancelAction
+import app.clinician.connection.ConfirmPairAction
 import app.clinician.connection.ConnectionTask
 import app.clinician.connection.ConnectionUiItem
 import app.clinician.connection.EmptyAction
 import app.clinician.connection.LogTimeTask
-import connection.RemoteConnectionListener
-import extensions.postBanner
+import app.clinician.connection.ClinicianRemoteEventListener
 import app.navigation.ExtrasNavigation
 import app.state.EmptyState
 import app.state.IdleState
@@ -65,7 +65,7 @@ class ClinicianConnectionViewModel(
             viewModel.activeTimer2.pause()
             viewModel.activeTimer2 = timer
             Timber.d("Active timer $timer")
-            CountDownTimer2.resume(viewModel.activeTimer2)
+            viewModel.activeTimer2.resume()
         }
     }
 
@@ -95,8 +95,8 @@ class ClinicianConnectionViewModel(
      * This item is shared and changed in place across calls, so practice selection and visibility
      * survive between screens. Its step is copied from connectionStep only when skip runs.
      */
-    val practiceState = ConnectionUiItem(connectionStep).apply { enabled = true }
-    val remoteCallback = RemoteConnectionListener(this)
+    val practiceState = ConnectionUiItem(connectionStep).apply { isEnabled = true }
+    val remoteCallback = ClinicianRemoteEventListener(this)
 
     // Handles the upload result: 1 succeeded, 2 failed, 3 unassociated data found.
     override fun handleConnectionStep(state: Int) {
@@ -107,11 +107,11 @@ class ClinicianConnectionViewModel(
                 // If no serial number is set, the paired serial is used with a "REM" prefix. For
                 // example, "12345" becomes "REM12345". An empty paired serial stays empty and gets
                 // no prefix.
-                val serial = if (remote().serialNumber.isBlank()) {
-                    val s = remote().getPairedSerialNumber()
+                val serial = if (remoteBleController.serialNumber.isBlank()) {
+                    val s = remoteBleController.getPairedSerialNumber()
                     if (s.isNotEmpty()) "REM$s" else s
                 } else {
-                    remote().getDeviceSerialNumber()
+                    remoteBleController.getDeviceSerialNumber()
                 }
                 remoteSerialHtml = serial
                 publishState()
@@ -164,7 +164,7 @@ class ClinicianConnectionViewModel(
             else -> ""
         }
         if (screenName.isNotEmpty()) {
-            setTextFromResource(screenName)
+            trackScreen(screenName)
         }
     }
 
@@ -181,7 +181,7 @@ class ClinicianConnectionViewModel(
                     resourceProvider().getString(2131887504),
                     ConnectionCallback(this, 1),
                     resourceProvider().getString(2131887118),
-                    ConnectionFailedAction(this)
+                    StayCancelAction(this)
                 ))
             }
 
@@ -229,7 +229,7 @@ class ClinicianConnectionViewModel(
                     resourceProvider().getString(2131887108),
                     ConnectionCallback(this, 0),
                     resourceProvider().getString(2131887504),
-                    ActionHandler(step, this, 5)
+                    { ActionHandler(step, this, 5)() }
                 ))
             }
         }
@@ -258,8 +258,8 @@ class ClinicianConnectionViewModel(
         resetState()
         // The listener and the clinician pairing mode are only set when Bluetooth is available.
         // The step reset and pairing alert below still run either way.
-        if (bluetoothSupport().isAvailable()) {
-            remote().apply {
+        if (bluetoothStatus2.isBluetoothCompatible()) {
+            remoteBleController.apply {
                 addListener(remoteCallback)
                 setBleRemoteMode(PairingMode.ClinicianPairing)
             }
@@ -273,11 +273,11 @@ class ClinicianConnectionViewModel(
     }
 
     override fun onPairingStop() {
-        remote().stopScanning()
+        remoteBleController.cancelPairing2()
         // Scanning stops and the timer pauses before the listener is removed, so no callbacks
         // arrive for a paused flow.
         activeTimer2.pause()
-        remote().removeListener(remoteCallback)
+        remoteBleController.removeListener(remoteCallback)
     }
 
     override fun onResume() {
@@ -325,13 +325,13 @@ class ClinicianConnectionViewModel(
 
         // Without Bluetooth the background connection step is never started, and the
         // incompatible-device alert is shown instead.
-        if (!bluetoothSupport().isAvailable()) {
+        if (!bluetoothStatus2.isBluetoothCompatible()) {
             trackAlert("Alert - Incompatible device", connectionStep.name)
             showIncompatibleDeviceAlert()
             return
         }
 
-        runOnBackground(ConnectionStepAction(this, 0))
+        checkPermissions(ConfirmPairAction(this, 0))
     }
 
     override fun skip() {
@@ -341,17 +341,15 @@ class ClinicianConnectionViewModel(
             practiceState.apply {
                 currentScreen = connectionStep
                 serialNumber = remoteSerialHtml
-                enabled = false
-                setHeaderText(
-                    currentStepMessage()
-                )
+                isEnabled = false
+                headerText = currentStepMessage()
                 deviceName = remoteSerialText
             }
             val result = SuccessResult(practiceState)
             // A LiveData value may only be set on the main thread. Off the main thread the result
             // is handed to the main-thread executor instead.
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                clinicianState.value = result
+                resultLiveData.value = result
             } else {
                 executors().mainThread.execute(ShowResultRunnable(this, result))
             }
@@ -362,7 +360,7 @@ class ClinicianConnectionViewModel(
         Timber.e("Unsupported operation getStarted() called in clinician flow")
     }
 
-    override fun select(itemPractice: ClinicianPracticeUiItem) {
+    override fun showStep(itemPractice: ClinicianPracticeUiItem) {
         logEvent("Interaction", "Button Press", "Practice selected", null)
         // Unset the currently selected practice, if any
         practiceState.remoteDeviceInfo?.isSelected?.set(false)
@@ -373,7 +371,7 @@ class ClinicianConnectionViewModel(
     }
 
     fun updateRemoteLabel(isSuccessful: Boolean) {
-        with(remote()) {
+        with(remoteBleController) {
             if (isSuccessful) {
                 val rawSerial = getPairedSerialNumber()
                 // Wraps the serial in bold markup. For example, "12345" becomes "<b>REM12345</b>",
@@ -391,9 +389,9 @@ class ClinicianConnectionViewModel(
         // Does nothing unless a practice with a non-null id has been selected.
         practiceState.remoteDeviceInfo?.id?.let { practice ->
             logEvent("Interaction", "Button Press", "Continue", null)
-            showNavigation(
+            navigate(
                 ExtrasNavigation(
-                    remote().serialNumber,
+                    remoteBleController.serialNumber,
                     practice,
                     practiceState.isLoading.get()
                 )
@@ -425,8 +423,8 @@ class ClinicianConnectionViewModel(
     fun startUpload() {
         // Without a paired remote, no upload starts and the flow moves straight to
         // ConnectionFailed.
-        if (remote().remoteConfiguration.hasPairedRemote) {
-            runOnBackground(ConnectionStepAction(this, 1))
+        if (remoteBleController.remoteSdk.hasPairedRemote) {
+            checkPermissions(ConfirmPairAction(this, 1))
             setConnectionStep(RemoteSetupStep.UploadTherapyData)
             // The background upload action is queued before the step changes. The main-thread task
             // then runs with UploadTherapyData already set.
@@ -441,15 +439,15 @@ class ClinicianConnectionViewModel(
         // Builds a fresh item each time, so the screen reflects connectionStep and the serial and
         // countdown fields at the moment of the call.
         val data = ConnectionUiItem(connectionStep).apply {
-            setHeaderText(currentStepMessage())
-            enabled = false
+            headerText = currentStepMessage()
+            isEnabled = false
             serialNumber = remoteSerialHtml
             percentage = "$remainingSeconds"
             deviceName = remoteSerialText
         }
         val result = SuccessResult(data)
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            clinicianState.value = result
+            resultLiveData.value = result
         } else {
             executors().mainThread.execute(ShowResultRunnable(this, result))
         }
@@ -505,7 +503,7 @@ class ClinicianConnectionViewModel(
             // An empty query restores the full list rather than the match list.
             addAll(if (result.isEmpty()) allPractices else matchingPractices)
         }
-        logSearchResult(
+        trackSearch(
             matchingPractices.size,
             "Practices",
             result
@@ -530,12 +528,12 @@ class ClinicianConnectionViewModel(
         if (practiceState.remoteDeviceInfo != null) {
             toggleSelectedPractice()
         } else {
-            practiceState.setHeaderText(currentStepMessage())
+            practiceState.headerText = currentStepMessage()
             practiceState.isSyncing.set(true)
-            practiceState.enabled = false
+            practiceState.isEnabled = false
             val result = SuccessResult(practiceState)
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                clinicianState.value = result
+                resultLiveData.value = result
             } else {
                 executors().mainThread.execute(ShowResultRunnable(this, result))
             }
@@ -543,19 +541,19 @@ class ClinicianConnectionViewModel(
     }
 
     fun toggleSelectedPractice() {
-        val successResult = clinicianState.value as? SuccessResult
+        val successResult = resultLiveData.value as? SuccessResult
 
         // The shown item is only re-enabled when the current state holds a ConnectionUiItem. The
         // background task below is queued in every case.
         when (val result = successResult?.result) {
             is ConnectionUiItem -> {
                 result.apply {
-                    enabled = true
+                    isEnabled = true
                     isSyncing.set(false)
                 }
                 val updatedSuccessResult = SuccessResult(result)
                 if (Looper.myLooper() == Looper.getMainLooper())
-                    this.clinicianState.value = updatedSuccessResult
+                    resultLiveData.value = updatedSuccessResult
                 else {
                     executors().mainThread.execute(ShowResultRunnable(this, updatedSuccessResult))
                 }
@@ -564,10 +562,10 @@ class ClinicianConnectionViewModel(
 
             else -> {}
         }
-        timeExecutor().background.execute(ConnectionTask(this, 0))
+        executors().diskIO.execute(ConnectionTask(this, 0))
     }
 
-    override fun locationOrBluetoothPermissionAccepted() {
+    override fun onLocationChanged() {
         when (connectionStep) {
             RemoteSetupStep.ConnectionFailed -> {
                 goBack()
@@ -605,7 +603,7 @@ class ClinicianConnectionViewModel(
 
             // When offline, the method returns without fetching settings. Depending on the message
             // state, it shows a banner, a share message or the no-internet dialog.
-            !isConnected -> {
+            !isNetworkAvailable() -> {
                 if (messageState !is EmptyState) {
                     trackAlert(
                         "Alert - No internet connection. Please connect to the internet and try again",
@@ -617,9 +615,9 @@ class ClinicianConnectionViewModel(
                     is EmptyState -> {
                         logEvent("Network", "Error", "No internet", null)
 
-                        val banner = Banners.noInternet
-                        banner.backgroundColor = 2131099656
-                        postBanner(banner, null, events)
+                        val banner = DialogConfigs.noInternet
+                        banner.colorRes = 2131099656
+                        dialogEvents.postValue(InlineErrorEvent(banner, null))
                         return
                     }
 
@@ -632,11 +630,11 @@ class ClinicianConnectionViewModel(
                     }
 
                     else -> {
-                        showNoInternetAlert(
+                        showRetryDialog(
                             onCancel = ConditionalCallbackLambda(3, onCancelAction),
-                            onUnselect = ConditionalCallbackLambda(4, onNextAction),
-                            isCancelable = true,
-                            from = err
+                            onRetry = ConditionalCallbackLambda(4, onNextAction),
+                            cancelable = true,
+                            screenName = err
                         )
                     }
                 }
@@ -662,7 +660,7 @@ class ClinicianConnectionViewModel(
         super.onCleared()
         // Restores the default patient mode so that the clinician pairing mode does not outlive
         // this screen.
-        remote().setBleRemoteMode(PairingMode.DefaultPatient)
+        remoteBleController.setBleRemoteMode(PairingMode.DefaultPatient)
     }
 
 }

@@ -13,14 +13,14 @@ import app.navigation.NavigationAction
 import app.navigation.SimpleNavigation
 import app.pairing.CancelPositiveLogger
 import app.pairing.ConnectionAction
-import pairing.ConnectionStepAction
+import app.pairing.ConnectionTimeoutRunnable
 import pairing.DialogAction
-import rallarex.ScreenState
+import app.rallarex.RallaRexState
 import ble.pairing.DemoPairingManager
 import remote.PairingManager
 import setup.RemoteSetupStep
 import timber.log.Timber
-import timer.StepCountDownTimer
+import app.ui.CountDownTimer2
 import app.list.ConfirmationDialogEvent
 import app.list.MessageDialogUiModel
 
@@ -34,7 +34,7 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
      * Back is always intercepted so that leaving goes through onBackPressed instead of finishing
      * the screen.
      */
-    override fun shouldInterceptBack(): Boolean {
+    override fun shouldInterceptBackPress(): Boolean {
         return true
     }
 
@@ -48,7 +48,7 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
         }
     }
 
-    override fun onTimeRemaining(time: String) {
+    override fun onMessage(time: String) {
         Timber.d("Current screen:$screen Remaining Time:$time")
     }
 
@@ -59,7 +59,7 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
             RemoteSetupStep.TurnTherapyOff, RemoteSetupStep.TurnTherapyOn, RemoteSetupStep.TheTherapyIsOn,
             RemoteSetupStep.ConnectToInspireRemote -> {
                 trackEvent("Interaction", "Button Press", "Cancel", null)
-                showDialog(MessageDialogUiModel(
+                dialogEvents.postValue(MessageDialogUiModel(
                     title = stringProvider.getString(R.string.dialog_cancel_pairing_question),
                     message = stringProvider.getString(R.string.dialog_cancel_pairing_message),
                     confirmText = stringProvider.getString(R.string.dialog_yes),
@@ -92,7 +92,7 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
                 3
             )
         )
-        showDialog(dialogUiModel)
+        dialogEvents.postValue(dialogUiModel)
     }
 
     var therapyPending = false
@@ -114,7 +114,7 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
                 Pair(ConnectionAction(this, 7), 5000),
                 Pair(ConnectionAction(this, 8), 4000)
             )
-            showDialog(ConfirmationDialogEvent(
+            dialogEvents.postValue(ConfirmationDialogEvent(
                 stringProvider.getString(R.string.dialog_therapy_off_title),
                 stringProvider.getString(R.string.dialog_therapy_off_message),
                 stringProvider.getString(R.string.dialog_therapy_off_step),
@@ -130,7 +130,7 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
                 }
             }
         } else if(therapyPending){
-            postAction(ConnectionStepAction(this, 1))
+            appExecutors().mainThread.execute(ConnectionTimeoutRunnable(this, 1))
         }
     }
 
@@ -162,7 +162,7 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
     }
 
     fun showConfirmDialog() {
-        showDialog(MessageDialogUiModel(
+        dialogEvents.postValue(MessageDialogUiModel(
             title = stringProvider.getString(R.string.dialog_exit_demo_flow_title),
             message = stringProvider.getString(R.string.dialog_exit_demo_flow_message),
             confirmText = stringProvider.getString(R.string.dialog_resume_pairing),
@@ -199,14 +199,14 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
             (remoteSession as DemoPairingManager?)?.stopScanAndReset()
         }
         clearState()
-        setScreenState(ScreenState(screen))
+        setScreenState(RallaRexState(screen))
     }
 
     override fun onCleared() {
         super.onCleared()
         // Leaving the demo sets the pairing mode back to DefaultPatient, so later pairing does not
         // stay in demo mode.
-        pairingModeStore.setPairingMode(PairingMode.DefaultPatient)
+        remoteBleController.setBleRemoteMode(PairingMode.DefaultPatient)
     }
 
     override fun onStop() {
@@ -219,12 +219,12 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
     fun logStepEvent(remoteSetupStep: RemoteSetupStep){
         screen = remoteSetupStep
         when(remoteSetupStep){
-            RemoteSetupStep.BluetoothPairingComplete -> analytics.logEvent("bluetooth_pairing_complete_step")
-            RemoteSetupStep.ConnectionFailed -> analytics.logEvent("connect_remote_connection_failed")
-            RemoteSetupStep.SleepRemoteNotFound -> analytics.logEvent("connect_remote_remote_not_found")
-            RemoteSetupStep.ConfirmSleepRemoteInPairingMode -> analytics.logEvent("confirm_button_press_on_remote_step")
-            RemoteSetupStep.RemoteAdvertising -> analytics.logEvent("remote_advertising_step")
-            RemoteSetupStep.SelectSleepRemote -> analytics.logEvent("remote_selection_step")
+            RemoteSetupStep.BluetoothPairingComplete -> trackScreen("bluetooth_pairing_complete_step")
+            RemoteSetupStep.ConnectionFailed -> trackScreen("connect_remote_connection_failed")
+            RemoteSetupStep.SleepRemoteNotFound -> trackScreen("connect_remote_remote_not_found")
+            RemoteSetupStep.ConfirmSleepRemoteInPairingMode -> trackScreen("confirm_button_press_on_remote_step")
+            RemoteSetupStep.RemoteAdvertising -> trackScreen("remote_advertising_step")
+            RemoteSetupStep.SelectSleepRemote -> trackScreen("remote_selection_step")
             else -> {}
         }
     }
@@ -232,14 +232,14 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
     fun setScreenAndShow(newScreen: RemoteSetupStep) {
         logStepEvent(newScreen)
         // Uses screen, which logStepEvent has just set to newScreen.
-        setScreenState(ScreenState(screen))
+        setScreenState(RallaRexState(screen))
     }
 
     /**
      * Initial value makes startFlow begin the scripted therapy-off sequence.
      */
     var screen = RemoteSetupStep.TurnTherapyOff
-    val countdownTimer = StepCountDownTimer(1L, 0L, this)
+    val countdownTimer = CountDownTimer2(1L, 0L, this)
     var activeTimer = countdownTimer
     val tickListener = DemoPairingListener(this, 1)
 
@@ -248,6 +248,6 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
      * A timeout is handed on as a step action and does not change the screen here.
      */
     override fun onTimeout() {
-        postAction(ConnectionStepAction(this, 2))
+        appExecutors().mainThread.execute(ConnectionTimeoutRunnable(this, 2))
     }
 }

@@ -19,27 +19,27 @@ import app.di3.SyncContentAction
 import app.lifecycle.ScreenStatePoster
 import app.list.Event
 import app.list.MessageDialogUiModel
-import app.navigation.ExternalLinkNavigation
+import app.navigation.NavigationAction2
 import app.navigation.MainOrDevicesNavigation
 import app.navigation.NavigationAction
 import app.navigation.SimpleNavigation
 import app.network.errors.HttpError
-import app.rallarex.coroutines.ActionCallback
-import app.rallarex.coroutines.ConfirmRemoteTask
+import app.rallarex.coroutines.ButtonPressAction
+import app.rallarex.coroutines.SoltaVioAction
 import app.rallarex.coroutines.ExecutorTask
 import app.rallarex.coroutines.NoOpCallbacks
-import app.rallarex.coroutines.PairingCallback
+import app.rallarex.coroutines.AppComponent
 import app.rallarex.coroutines.RetryAccountCheckTask
 import app.rallarex.coroutines.RetryNoInternetTask
 import app.rallarex.coroutines.RetryOfflineSyncTask
 import app.rallarex.coroutines.RetryServerSyncTask
 import app.rallarex.coroutines.RetryServerTask
 import app.rallarex.coroutines.RetryUploadTask
-import app.rallarex.coroutines.ScreenState
-import app.rallarex.coroutines.SyncUserInfoTask
+import app.rallarex.RallaRexState
+import app.rallarex.coroutines.PatchUserAction
 import app.rallarex.coroutines.ViewModelAction
-import app.rallarex.coroutines.ViewModelCallback
-import app.ui.CountdownTimer
+import app.rallarex.coroutines.CancelStayAction
+import app.ui.CountDownTimer2
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import kotlinx.coroutines.launch
@@ -63,11 +63,11 @@ class RallaRexViewModel(
     var currentScreen = RemoteSetupStep.TurnTherapyOff
     var remoteSelected = false
 
-    val countdownTimer = CountdownTimer(1L, 0L, this)
+    val countdownTimer = CountDownTimer2(1L, 0L, this)
 
-    private val longCountdownTimer = CountdownTimer(0L, 30L, this)
+    private val longCountdownTimer = CountDownTimer2(0L, 30L, this)
 
-    private val pairingCallback = PairingCallback(this)
+    private val pairingCallback = AppComponent(this)
 
     val pairingEventClasses = listOf(
         PairingFailedEvent::class,
@@ -81,8 +81,7 @@ class RallaRexViewModel(
     /**
      * Always true, so every back press goes through onBackPressed instead of default navigation.
      */
-    override val shouldInterceptBack: Boolean
-        get() = true
+    override fun shouldInterceptBackPress(): Boolean = true
 
     // Screens are matched by their position in RemoteSetupStep.
     override fun onBackPressed() {
@@ -99,11 +98,11 @@ class RallaRexViewModel(
         }
     }
 
-    override fun onTick(time: String) {
+    override fun onMessage(time: String) {
         Timber.d("Current screen:$currentScreen Remaining Time:$time")
     }
 
-    override fun onPermissionsGranted() {
+    override fun onLocationChanged() {
         onStartAgain()
     }
 
@@ -111,10 +110,10 @@ class RallaRexViewModel(
         dismissDialog()
         // Listener registration and pairing mode are only set on supported devices; otherwise just
         // the incompatible-device dialog is shown.
-        if (deviceCompatibility().isSupported()) {
-            bleManager().addListener(pairingCallback)
-            bleManager().setPairingMode(PairingMode.PatientPairing)
-            signalScreenState(ScreenState(currentScreen))
+        if (bluetoothStatus2.isBluetoothCompatible()) {
+            remoteBleController.addListener(pairingCallback)
+            remoteBleController.setBleRemoteMode(PairingMode.PatientPairing)
+            signalScreenState(RallaRexState(currentScreen))
             // The first executor task is only posted when Bluetooth is already on and the flow is
             // still at its first step, so returning to a later step does not restart it.
             if (isBluetoothEnabled() && currentScreen == RemoteSetupStep.TurnTherapyOff) {
@@ -131,7 +130,7 @@ class RallaRexViewModel(
      */
     override fun onStop() {
         countdownTimer.pause()
-        bleManager().removeListener(pairingCallback)
+        remoteBleController.removeListener(pairingCallback)
     }
 
     override fun cancelFlow() {
@@ -148,15 +147,15 @@ class RallaRexViewModel(
         // GenericError gets its own retry-or-cancel dialog; every other screen falls back to the
         // cancel pairing dialog.
         if (step == RemoteSetupStep.GenericError) {
-            signalWarningShown("Alert - Connection failed or remote not found", getScreenAnalyticsName(step))
-            dialog.setValue(
+            trackAlert("Alert - Connection failed or remote not found", getScreenAnalyticsName(step))
+            dialogEvents.setValue(
                 MessageDialogUiModel(
                     stringProvider().getString(2131886461),
                     stringProvider().getString(2131886496),
                     stringProvider().getString(2131887504),
-                    ActionCallback(this, 2),
+                    ButtonPressAction(this, 2),
                     stringProvider().getString(2131887118),
-                    ViewModelCallback(this)
+                    CancelStayAction(this)
                 )
             )
         } else {
@@ -166,19 +165,19 @@ class RallaRexViewModel(
 
     override fun onGeneratorNotAssociated() {
         changeScreen(RemoteSetupStep.GeneratorNotAssociatedWithYourAccount)
-        signalScreenState(ScreenState(currentScreen))
+        signalScreenState(RallaRexState(currentScreen))
     }
 
     override fun showIncompatibleDeviceDialog() {
-        signalWarningShown("Alert - Incompatible device", getScreenAnalyticsName(currentScreen))
-        dialog.setValue(
+        trackAlert("Alert - Incompatible device", getScreenAnalyticsName(currentScreen))
+        dialogEvents.setValue(
             MessageDialogUiModel(
                 stringProvider().getString(2131886908),
                 stringProvider().getString(2131886907),
                 "",
                 NoOpCallbacks.dialogAction,
                 stringProvider().getString(2131887132),
-                ActionCallback(this, 8)
+                ButtonPressAction(this, 8)
             )
         )
     }
@@ -218,7 +217,7 @@ class RallaRexViewModel(
         // The timer is paused and state re-published for every screen, including unexpected ones.
         countdownTimer.pause()
         sendViewModelAction(ViewModelAction(this, 5))
-        signalScreenState(ScreenState(currentScreen))
+        signalScreenState(RallaRexState(currentScreen))
     }
 
     override fun onStartAgain() {
@@ -237,7 +236,7 @@ class RallaRexViewModel(
         if (!checkBluetoothAccess()) {
             return
         }
-        requestBluetoothAccess(PatientRequest(this as Any), ActionCallback(this, 5))
+        requestBluetoothAccess(PatientRequest(this as Any), ButtonPressAction(this, 5))
     }
 
     override fun onResume() {
@@ -254,7 +253,7 @@ class RallaRexViewModel(
     }
 
     override fun onReset() {
-        navigate(ExternalLinkNavigation("5550100100", 3))
+        navigate(NavigationAction2("5550100100", 3))
     }
 
     override fun selectStartScreen(hasPairedRemote: Boolean) {
@@ -271,7 +270,7 @@ class RallaRexViewModel(
             return
         }
         // Only runs from ConfirmRemoteIpg; calls from other screens are logged and dropped.
-        viewModelScope.launch(block = ConfirmRemoteTask(this, null))
+        viewModelScope.launch { SoltaVioAction(this@RallaRexViewModel)() }
     }
 
     override fun onNextStep() {
@@ -288,11 +287,11 @@ class RallaRexViewModel(
         super.onCleared()
         // Resets pairing mode set in onStart back to the default patient mode when the view model
         // is destroyed.
-        bleManager().setPairingMode(PairingMode.DefaultPatient)
+        remoteBleController.setBleRemoteMode(PairingMode.DefaultPatient)
     }
 
     override fun onTimeout() {
-        signalWarningShown("Alert - Data Sync - The data sync failed", "connect_remote_unsuccessful_upload")
+        trackAlert("Alert - Data Sync - The data sync failed", "connect_remote_unsuccessful_upload")
         // Default target for ordinal 8 and for 17 with a paired remote; only 17 without a paired
         // remote switches to the connect screen.
         var nextScreenStep = RemoteSetupStep.ConfirmRemoteIpg
@@ -303,7 +302,7 @@ class RallaRexViewModel(
             }
             17 -> {
                 trackEvent("Interaction", "Button Press", "Generic Error Retry - Button Try Again", null)
-                if (bleManager().sdk.hasPairedRemote) {
+                if (remoteBleController.remoteSdk.hasPairedRemote) {
                     sendViewModelAction(ViewModelAction(this, 9))
                 } else {
                     sendViewModelAction(ViewModelAction(this, 10))
@@ -357,53 +356,53 @@ class RallaRexViewModel(
         }
         // Reached only from ordinals 8 and 17.
         changeScreen(nextScreenStep)
-        signalScreenState(ScreenState(currentScreen))
+        signalScreenState(RallaRexState(currentScreen))
     }
 
     fun showCancelPairingDialog() {
-        signalWarningShown("Alert - Cancel bluetooth pairing", getScreenAnalyticsName(currentScreen))
-        dialog.setValue(
+        trackAlert("Alert - Cancel bluetooth pairing", getScreenAnalyticsName(currentScreen))
+        dialogEvents.setValue(
             MessageDialogUiModel(
                 stringProvider().getString(2131886494),
                 stringProvider().getString(2131886493),
                 stringProvider().getString(2131887108),
-                ActionCallback(this, 0),
+                ButtonPressAction(this, 0),
                 stringProvider().getString(2131887504),
-                ActionCallback(this, 1)
+                ButtonPressAction(this, 1)
             )
         )
     }
 
     fun showSetupFailedDialog() {
-        signalWarningShown("Alert - Setup failed", getScreenAnalyticsName(currentScreen))
-        dialog.setValue(
+        trackAlert("Alert - Setup failed", getScreenAnalyticsName(currentScreen))
+        dialogEvents.setValue(
             MessageDialogUiModel(
                 stringProvider().getString(2131887263),
                 stringProvider().getString(2131887139),
                 stringProvider().getString(2131886828),
-                ActionCallback(this, 12),
+                ButtonPressAction(this, 12),
                 stringProvider().getString(2131886492),
-                ActionCallback(this, 13)
+                ButtonPressAction(this, 13)
             )
         )
     }
 
     fun showGeneratorNotAssociatedDialog() {
-        signalWarningShown("Alert - To forget this device, go to settings", "generator_not_associated_with_account")
-        dialog.setValue(
+        trackAlert("Alert - To forget this device, go to settings", "generator_not_associated_with_account")
+        dialogEvents.setValue(
             MessageDialogUiModel(
                 stringProvider().getString(2131886091),
                 stringProvider().getString(2131886801),
                 stringProvider().getString(2131886828),
-                ActionCallback(this, 3),
+                ButtonPressAction(this, 3),
                 stringProvider().getString(2131886492),
-                ActionCallback(this, 4)
+                ButtonPressAction(this, 4)
             )
         )
     }
 
     suspend fun checkAccountStatus(onSuccess: () -> Unit) {
-        when (val result = checkAccountStatusAction.execute()) {
+        when (val result = checkAccountStatusAction.refresh()) {
             is Ok -> {
                 onSuccess()
             }
@@ -413,9 +412,9 @@ class RallaRexViewModel(
                 // screen; a 403 or any other error leaves the screen unchanged and onSuccess is
                 // not called.
                 if (err is HttpError && err.statusCode != 403 || err is RuntimeException) {
-                    signalCloudWarning(getScreenAnalyticsName(currentScreen))
+                    trackScreen(getScreenAnalyticsName(currentScreen))
                     changeScreen(RemoteSetupStep.CannotConnectToInspireServers)
-                    signalScreenState(ScreenState(currentScreen))
+                    signalScreenState(RallaRexState(currentScreen))
                 }
             }
         }
@@ -426,7 +425,7 @@ class RallaRexViewModel(
         // Screens without an analytics name map to an empty string and are not reported.
         val name = getScreenAnalyticsName(step).takeIf { it.isNotEmpty() }
         if (name != null) {
-            signalCloudWarning(name)
+            trackScreen(name)
         }
     }
 
@@ -437,16 +436,16 @@ class RallaRexViewModel(
             Timber.e("Ignoring showConnectToInspireScreen, current screen: $currentScreen")
         } else {
             changeScreen(RemoteSetupStep.ConnectToInspireRemote)
-            val device = bleManager().remote()
+            val device = remoteBleController.connectionManager
             // Pairing starts before the new state is published, so the connect screen appears with
             // pairing already underway.
             device.pair()
-            signalScreenState(ScreenState(currentScreen))
+            signalScreenState(RallaRexState(currentScreen))
         }
     }
 
     fun handleDataSyncFailed() {
-        signalWarningShown("Alert - Data sync failed", getScreenAnalyticsName(currentScreen))
+        trackAlert("Alert - Data sync failed", getScreenAnalyticsName(currentScreen))
         appExecutors().mainThread.execute(ExecutorTask(this, 1))
     }
 
@@ -454,14 +453,14 @@ class RallaRexViewModel(
         // Scanning is stopped before syncing user info so BLE activity does not continue during
         // the network step.
         if (isNetworkAvailable()) {
-            bleManager().stopScanning()
-            viewModelScope.launch(block = SyncUserInfoTask(this, null))
+            remoteBleController.cancelPairing2()
+            viewModelScope.launch { PatchUserAction(this@RallaRexViewModel)() }
         } else {
             // Without a network the server is not contacted; the user is sent to the no-internet
             // screen.
-            signalCloudWarning(getScreenAnalyticsName(currentScreen))
+            trackScreen(getScreenAnalyticsName(currentScreen))
             changeScreen(RemoteSetupStep.NoInternetConnectionUpdateUser)
-            signalScreenState(ScreenState(currentScreen))
+            signalScreenState(RallaRexState(currentScreen))
         }
     }
 
@@ -472,10 +471,10 @@ class RallaRexViewModel(
 
         changeScreen(RemoteSetupStep.RemoteIsNowConnected)
         trackEvent("Network", "Remote Status", "BLE SDK Event - Bluetooth has successfully paired", null)
-        val state = ScreenState(currentScreen)
+        val state = RallaRexState(currentScreen)
 
         // Update UI with article data
-        val article = articlesRepository.getArticle("31299bac-e39f-4db1-6e26-08d7cf4add4d")
+        val article = articlesRepository.loadArticle("31299bac-e39f-4db1-6e26-08d7cf4add4d")
         // The thumbnail id is replaced by the local file path, falling back to the asset label; a
         // missing asset sets the thumbnail to null.
         article?.thumbnail?.let { assetId ->
@@ -488,11 +487,11 @@ class RallaRexViewModel(
     }
 
     fun handleBluetoothUnPaired() {
-        signalScreenState(ScreenState(currentScreen))
+        signalScreenState(RallaRexState(currentScreen))
     }
 
     // Publishes the state directly on the main thread, otherwise hands it to the main executor.
-    private fun signalScreenState(state: ScreenState) {
+    private fun signalScreenState(state: RallaRexState) {
         val event = Event(state)
         // Setting the value directly is only allowed on the main thread; other threads post
         // through the main executor.
