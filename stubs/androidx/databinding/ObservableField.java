@@ -14,6 +14,16 @@ public class ObservableField<T> extends BaseObservable implements Serializable {
         mValue = value;
     }
 
+    /** A field whose own callbacks are notified whenever one of the dependencies changes. */
+    public ObservableField(Observable... dependencies) {
+        if (dependencies != null && dependencies.length != 0) {
+            DependencyCallback callback = new DependencyCallback();
+            for (Observable dependency : dependencies) {
+                dependency.addOnPropertyChangedCallback(callback);
+            }
+        }
+    }
+
     public T get() {
         return mValue;
     }
@@ -21,6 +31,14 @@ public class ObservableField<T> extends BaseObservable implements Serializable {
     public void set(T value) {
         if (value != mValue) {
             mValue = value;
+            notifyChange();
+        }
+    }
+
+    /** Re-notifies this field's callbacks when a dependency changes. */
+    class DependencyCallback extends Observable.OnPropertyChangedCallback {
+        @Override
+        public void onPropertyChanged(Observable sender, int propertyId) {
             notifyChange();
         }
     }

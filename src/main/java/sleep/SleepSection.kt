@@ -5,9 +5,10 @@ package sleep
  */
 data class SleepSection(
     val sectionIcon: Int,
-    val description: Int,
-    val additionalInfo: Int,
-    val additionalInfoValue: Int,
+    val titleRes: Int,
+    val description: Int = 0,
+    val additionalInfo: Int = 0,
+    val additionalInfoValue: Int = 0,
     val sleepSectionUiData: List<SleepSectionUiData>,
     var bottomDividerVisibility: Boolean = true,
     val descriptionClarification : String = ""

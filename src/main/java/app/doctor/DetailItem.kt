@@ -10,7 +10,7 @@ import androidx.databinding.ObservableInt
  * format arguments until one is set.
  */
 class DetailItem(
-    val title: ObservableField<String>? = null,
+    val title: ObservableField<Int>? = null,
     val description: ObservableInt = ObservableInt(0),
     val imageRes: ObservableInt = ObservableInt(0),
     val groupVisibility: ObservableBoolean = ObservableBoolean(true),

@@ -4,5 +4,5 @@ package app.listener;
  * Callback that receives a CodeSource.
  */
 public interface EventListener {
-  void preSyncWithRtdbIfNeeded(CodeSource code_);
+  void onEvent(CodeSource code_);
 }

@@ -13,6 +13,9 @@ data class BadgeUiItem(
     var sleepScore: Int? = null
     var sleepScoreGoal: Int? = null
     var badgeItems: List<Any>? = null
+    var textRes: Int? = null
+    var formattingRes: Int? = null
+    var formatArgs: List<Any>? = null
 
     constructor(value: Int, customText: String) : this(value) {
         this.customText = customText

@@ -26,6 +26,6 @@ data class LevelProgressRecord(
      * and copies start empty.
      */
     var icon: Asset? = null
-    var requirements:List<RequirementProgressRecord> = emptyList()
+    var requirements:List<BadgeRecord> = emptyList()
     var relatedRequirements:List<RequirementProgressRecord> = emptyList()
 }

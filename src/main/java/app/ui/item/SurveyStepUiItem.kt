@@ -1,6 +1,7 @@
 package app.ui.item
 
 import androidx.databinding.ObservableField
+import app.answers.EntryKey
 import app.article4.ArticleContentModel
 import app.list.ObservableModel
 import app.survey2.QuestionStage
@@ -12,11 +13,11 @@ data class SurveyStepUiItem(
         val title: String?,
         val description: String?,
         val asset: AssetResponse?,
-        var entryKeys: List<String?>?,
+        var entryKeys: List<List<EntryKey>>?,
         val answerType: QuestionType?,
         val surveyStepType: QuestionStage?,
         val article: ArticleContentModel?,
-        var exitKeys: List<String?>? = null,
+        var exitKeys: List<SurveyChoiceUiItem>? = null,
         val hasError: ObservableField<Boolean> = ObservableField(false),
         var buttonText: Int = 0,
         var stepNumber: Int = 0
