@@ -29,12 +29,6 @@ import dranonor.model.MyDranoNorScreenState
 import dranonor.model.MyDranoNorState
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.android.exoplayer2.audio.AudioRendererEventListener
-import com.google.android.exoplayer2.util.NetworkTypeObserver
-import com.google.android.exoplayer2.video.VideoRendererEventListener
-import com.google.android.exoplayer2.video.VideoSize
-import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
 import com.galrario.features.account.createAccount.CompleteAccountSetUpViewModel
 import com.galrario.features.base.BaseViewModel
 import com.galrario.features.dranoNor.MyDranoNorViewModel
@@ -44,19 +38,6 @@ import com.galrario.features.registration.phoneAuthentication.PhoneAuthenticatio
 import com.galrario.features.zalnoRex.ZalnoRexViewModel
 import com.galrario.features.signInFlow.forgotPassword.ForgotPasswordViewModel
 import com.galrario.features.sleep.SleepViewModel
-import com.valletor.yubikit.android.transport.nfc.NfcYubiKeyDevice
-import androidx.browser.trusted.TrustedWebActivityServiceConnectionPool
-import androidx.constraintlayout.motion.widget.ViewTransition
-import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.strictmode.FragmentStrictMode
-import androidx.fragment.app.strictmode.Violation
-import androidx.lifecycle.DispatchQueue
-import androidx.profileinstaller.ProfileInstallerInitializer
-import android.app.job.JobParameters
-import android.content.Context
-import android.graphics.SurfaceTexture
-import android.graphics.Typeface
-import android.net.Uri
 import android.view.View
 import io.michaelrocks.libphonenumber.android.Phonenumber
 import timber.log.Timber
@@ -82,22 +63,7 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
             11 -> t11()
             12 -> t12()
             13 -> t13()
-            14 -> t14()
-            15 -> t15()
-            16 -> t16()
-            17 -> t17()
-            18 -> t18()
             19 -> t19()
-            20 -> t20()
-            21 -> t21()
-            22 -> t22()
-            23 -> t23()
-            24 -> t24()
-            25 -> t25()
-            26 -> t26()
-            27 -> t27()
-            28 -> t28()
-            else -> t29()
         }
     }
 
@@ -430,112 +396,7 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
         viewModel
     }
 
-    private fun t14() {
-        TrustedWebActivityServiceConnectionPool.a(
-            this.target as TrustedWebActivityServiceConnectionPool,
-            this.argument as Uri
-        )
-    }
-
-    private fun t15() {
-        ViewTransition.a(
-            this.target as ViewTransition,
-            this.argument as Array<View>
-        )
-    }
-
-    private fun t16() {
-        ResourcesCompat.FontCallback.a(
-            this.target as ResourcesCompat.FontCallback,
-            this.argument as Typeface
-        )
-    }
-
-    private fun t17() {
-        DispatchQueue.a(
-            this.target as DispatchQueue,
-            this.argument as Runnable
-        )
-    }
-
-    private fun t18() {
-        ProfileInstallerInitializer.a(
-            this.target as ProfileInstallerInitializer,
-            this.argument as Context
-        )
-    }
-
     private fun t19() = with(this.target as SleepViewModel) {
         refreshSleepData()
-    }
-
-    private fun t20() {
-        FragmentStrictMode.a(
-            this.target as FragmentStrictMode.Policy,
-            this.argument as Violation
-        )
-    }
-
-    private fun t21() {
-        FragmentStrictMode.b(
-            this.target as String,
-            this.argument as Violation
-        )
-    }
-
-    private fun t22() {
-        JobInfoSchedulerService.a(
-            this.target as JobInfoSchedulerService,
-            this.argument as JobParameters
-        )
-    }
-
-    private fun t23() {
-        AudioRendererEventListener.EventDispatcher.c(
-            this.target as AudioRendererEventListener.EventDispatcher,
-            this.argument as String
-        )
-    }
-
-    private fun t24() {
-        NetworkTypeObserver.a(
-            this.target as NetworkTypeObserver,
-            this.argument as NetworkTypeObserver.Listener
-        )
-    }
-
-    private fun t25() {
-        VideoRendererEventListener.EventDispatcher.f(
-            this.target as VideoRendererEventListener.EventDispatcher,
-            this.argument as VideoSize
-        )
-    }
-
-    private fun t26() {
-        VideoRendererEventListener.EventDispatcher.j(
-            this.target as VideoRendererEventListener.EventDispatcher,
-            this.argument as String
-        )
-    }
-
-    private fun t27() {
-        VideoRendererEventListener.EventDispatcher.b(
-            this.target as VideoRendererEventListener.EventDispatcher,
-            this.argument as Exception
-        )
-    }
-
-    private fun t28() {
-        SphericalGLSurfaceView.b(
-            this.target as SphericalGLSurfaceView,
-            this.argument as SurfaceTexture
-        )
-    }
-
-    private fun t29() {
-        NfcYubiKeyDevice.b(
-            this.target as NfcYubiKeyDevice,
-            this.argument as Runnable
-        )
     }
 }
