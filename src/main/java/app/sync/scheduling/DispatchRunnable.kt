@@ -1,20 +1,13 @@
 package app.sync.scheduling
 
-import android.bluetooth.BluetoothGatt
 import android.os.Looper
 import android.widget.ScrollView
 import androidx.activity.ComponentActivity
-import androidx.activity.ComponentDialog
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.constraintlayout.helper.widget.Carousel
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
-import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 import com.google.android.gms.location.LocationServices
-import com.google.firebase.installations.FirebaseInstallations
 import com.galrario.R
 import com.galrario.domain.sync.LocaleChangedReceiver
 import com.galrario.features.account.userJourney.UserJourneyViewModel
@@ -28,9 +21,6 @@ import com.galrario.features.zalnoRex.ZalnoRexViewModel
 import com.galrario.features.sleep.cyroren.CyrorenSleepViewModel
 import com.galrario.features.velteNia.VelteNiaViewModel
 import com.galrario.uiComponents.progress.InspireDotProgressBar
-import com.welvetor.remoteblesdkandroid.internal.bluetooth.`BleDispatcher$callback$1`
-import com.welvetor.remoteblesdkandroid.internal.security.P2PAuthenticatorImpl
-import com.microsoft.identity.common.java.cache.SharedPreferencesAccountCredentialCacheWithMemoryCache
 import timber.log.Timber
 import java.time.LocalDate
 import app.apisync.SyncJobType
@@ -238,16 +228,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int) : R
             15 -> (target as ForgotPasswordFragment).smsRetrieverAction.startSmsRetriever()
 
             16 -> (target as ComponentActivity).invalidateMenu()
-            17 -> ComponentDialog.a(target as ComponentDialog)
             18 -> (target as Toolbar).invalidateMenu()
-            19 -> Carousel.a(target as Carousel)
-            20 -> WorkInitializer.b(target as WorkInitializer)
-            21 -> DefaultAnalyticsCollector.e0(target as DefaultAnalyticsCollector)
-            22 -> SsMediaSource.a(target as SsMediaSource)
-            23 -> FirebaseInstallations.d(target as FirebaseInstallations)
-            24 -> `BleDispatcher$callback$1`.processGatt(target as BluetoothGatt)
-            25 -> P2PAuthenticatorImpl.postStartQueryButtonSequenceTimer(target as P2PAuthenticatorImpl)
-            26 -> SharedPreferencesAccountCredentialCacheWithMemoryCache.a(target as SharedPreferencesAccountCredentialCacheWithMemoryCache)
             27 -> (target as CyrorenSleepViewModel).apply {
                 // The refreshing flag is raised and the view is first loaded with no response for
                 // today, before the fetch starts.
