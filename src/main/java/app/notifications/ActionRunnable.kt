@@ -2,7 +2,6 @@ package app.notifications
 
 import android.app.PendingIntent
 import android.app.TaskStackBuilder
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -37,13 +36,6 @@ import app.ui.binding.showIf
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
-import com.google.android.exoplayer2.Format
-import com.google.android.exoplayer2.audio.AudioRendererEventListener
-import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation
-import com.google.android.exoplayer2.drm.DrmSessionEventListener
-import com.google.android.exoplayer2.source.MediaLoadData
-import com.google.android.exoplayer2.source.MediaSourceEventListener
-import com.google.android.exoplayer2.video.VideoRendererEventListener
 import com.galrario.R
 import com.galrario.domain.sync.AppClosedNotificationDismissedBroadcastReceiver
 import com.galrario.domain.sync.workers.notifications.NotificationsReceiver
@@ -54,15 +46,11 @@ import com.galrario.features.velteNia.VelteNiaViewModel
 import com.galrario.features.splash.SplashActivity
 import com.lanletix.tooltipdialog.TooltipDialog
 import com.lanletix.tooltipdialog.CyrorenData
-import com.valletor.yubikit.android.transport.nfc.NfcYubiKeyDevice
-import com.valletor.yubikit.android.transport.usb.UsbYubiKeyDevice
-import com.valletor.yubikit.core.util.Callback
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import java.util.Date
 import java.util.UUID
-import org.matomo.sdk.extra.InstallReferrerReceiver
 import timber.log.Timber
 
 /**
@@ -76,14 +64,6 @@ class ActionRunnable(
     @JvmField val argument: Any?,
     @JvmField val extra: Any?
 ) : Runnable {
-    /**
-     * Builds kind 9, with the referrer as target, the context as argument and the pending result
-     * as extra, in that order, since the kind 9 branch casts them back by position.
-     */
-    constructor(context: Context, referrer: String, pendingResult: BroadcastReceiver.PendingResult) : this(
-        referrer, 9, context, pendingResult
-    )
-
     override fun run() {
         when (this.taskKind) {
             0 -> {
@@ -431,59 +411,6 @@ class ActionRunnable(
                     }
                     show()
                 }
-            }
-            3 -> {
-                // Kinds 3 to 8 forward to static helpers in the player and key libraries. The
-                // argument order here must match those helpers.
-                val dispatcher = this.target as AudioRendererEventListener.EventDispatcher
-                val evaluation = this.extra as DecoderReuseEvaluation
-                AudioRendererEventListener.EventDispatcher.d(dispatcher, this.argument as Format, evaluation)
-            }
-            4 -> {
-                val error = this.extra as Exception
-                val listenerHolder = this.target as DrmSessionEventListener.EventDispatcher
-                DrmSessionEventListener.EventDispatcher.e(
-                    listenerHolder,
-                    this.argument as DrmSessionEventListener,
-                    error
-                )
-            }
-            5 -> {
-                val dispatcher = this.target as MediaSourceEventListener.EventDispatcher
-                val mediaLoadData = this.extra as MediaLoadData
-                MediaSourceEventListener.EventDispatcher.e(
-                    dispatcher,
-                    argument as MediaSourceEventListener,
-                    mediaLoadData
-                )
-            }
-            6 -> {
-                val dispatcher = this.target as VideoRendererEventListener.EventDispatcher
-                val evaluation = this.extra as DecoderReuseEvaluation
-                VideoRendererEventListener.EventDispatcher.i(dispatcher, argument as Format, evaluation)
-            }
-            7 -> {
-                NfcYubiKeyDevice.a(
-                    this.target as NfcYubiKeyDevice,
-                    this.argument as Class<Any>,
-                    this.extra as Callback<Any>
-                )
-            }
-            8 -> {
-                UsbYubiKeyDevice.c(
-                    this.target as UsbYubiKeyDevice,
-                    this.argument as Class<Any>,
-                    this.extra as Callback<Any>
-                )
-            }
-            9 -> {
-                // Kind 9 is built by the secondary constructor: the referrer is the target and the
-                // context is the argument.
-                InstallReferrerReceiver.a(
-                    argument as Context,
-                    target as String,
-                    extra as BroadcastReceiver.PendingResult
-                )
             }
             else -> {
                 // Default kind: target is the view model, argument the date, extra an optional
