@@ -26,7 +26,7 @@ class UserEventLocalSource @Inject constructor(
                 userEventDao.deleteById(e.userEventId)
             }
         }
-        userEventDao.insertAll(dbEvents)
+        userEventDao.insertAll(ArrayList(dbEvents))
     }
 
     /** The stored event with this id, or null when there is none. */

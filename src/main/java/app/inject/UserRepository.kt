@@ -152,7 +152,7 @@ class UserRepository(
                     // re-inserted below.
                     userEntity.sleepGoal = LocalTime.parse(it.duration)
                 }
-                val userRecord = fromEntityToDbMapper.map(listOf(userEntity)).first()
+                val userRecord = fromEntityToDbMapper.mapList(listOf(userEntity)).first()
                 userDao.insert(userRecord)
                 Timber.d("Successfully updated sleep goal locally: ${userEntity.sleepGoal}")
                 // The Ok and Err values built here are discarded because the function returns

@@ -86,7 +86,7 @@ class BackgroundTask : Runnable {
 
                 // The fixed id 629 means a second call replaces the shown notification instead of
                 // adding another one.
-                DatabaseModule.showNotification(context, 629, notification)
+                NotificationHelper.showNotification(context, 629, notification)
             }
 
             1 -> {
@@ -97,7 +97,7 @@ class BackgroundTask : Runnable {
                 // A null PermissionType matches no named case and takes the else branch.
                 when (target as PermissionType?) {
 
-                    PermissionType.BLUETOOTH -> {
+                    PermissionType.BluetoothLocation -> {
 
                         permissionsCallback.updatePromptPermissionsAction.onPermissionResult(
                             Pair(PermissionType.ReadWrite, true)
@@ -134,7 +134,7 @@ class BackgroundTask : Runnable {
                         }
                     }
 
-                    PermissionType.LOCATION -> {
+                    PermissionType.Location -> {
 
                         val result = SuccessResult(PermissionsPageItem())
 
@@ -152,8 +152,8 @@ class BackgroundTask : Runnable {
 
                     }
 
-                    PermissionType.READ_SMS -> {
-                        // For READ_SMS, paramArgumentID means the permission was granted.
+                    PermissionType.ReadWrite -> {
+                        // For ReadWrite, paramArgumentID means the permission was granted.
                         // Otherwise an error is shown instead of a page result.
                         if (paramArgumentID) {
 
@@ -235,11 +235,11 @@ class BackgroundTask : Runnable {
                 val itemUi = with(useCase.zalnoRexRepository) {
 
                     // The DAO lookup runs on the calling thread. A missing row gives a null item,
-                    // and then the plain dispatchResult() is used.
-                    val raw = sharingConsentsDao.getById(userId)
+                    // and then the plain showError() is used.
+                    val raw = sharingConsentsDao.findById(userId)
 
                     val zalnoRexEntity =
-                        raw?.let { toEntityMapper.mapToEntities(listOf(it)).first() }
+                        raw?.let { toEntityMapper.mapList(listOf(it)).first() }
 
                     zalnoRexEntity?.let { entity ->
 
@@ -286,7 +286,7 @@ class BackgroundTask : Runnable {
 
                             // An item that is already consented is shown disabled, so it cannot be
                             // acted on again.
-                            isEnabled = !isConsented
+                            enabled = !isConsented
 
                             icon = if (isConsented)
 
@@ -328,7 +328,7 @@ class BackgroundTask : Runnable {
 
                 } else {
 
-                    emitter.dispatchResult()
+                    emitter.showError()
 
                 }
             }
@@ -384,7 +384,7 @@ class BackgroundTask : Runnable {
                                     nonProtectedApiService.submitForgotPasswordEmailValidation(
                                         entity.emailValidationId,
                                         ForgotPasswordEmailValidationRequest(
-                                            entity.email(),
+                                            entity.email,
                                             entity.emailCode
                                         )
                                     ).execute()
@@ -481,8 +481,8 @@ class BackgroundTask : Runnable {
 
                         else -> {
 
-                            forgotPasswordViewModel.dispatchResult(
-                                result = ValidationException(
+                            forgotPasswordViewModel.showError(
+                                e = ValidationException(
                                     forgotPasswordViewModel.forgotPasswordEntity.errors
                                 )
                             )
@@ -580,8 +580,8 @@ class BackgroundTask : Runnable {
 
                         else -> {
 
-                            forgotPasswordViewModel.dispatchResult(
-                                result = ValidationException(
+                            forgotPasswordViewModel.showError(
+                                e = ValidationException(
                                     forgotPasswordViewModel.forgotPasswordEntity.errors
                                 )
                             )

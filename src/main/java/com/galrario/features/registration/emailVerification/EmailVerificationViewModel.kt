@@ -89,7 +89,7 @@ class EmailVerificationViewModel(
         /**
          * Validates the entered code, then navigates on success or posts the collected errors.
          */
-        private fun processCodeInput(
+        fun processCodeInput(
             viewModel: EmailVerificationViewModel,
             input: String
         ) {
