@@ -21,7 +21,7 @@ import app.content.ContentCardModel
 import app.content.ContentRowModel
 import app.content.FaqContentModel
 import app.databinding.AccountFormBindingBase
-import app.databinding.ActivityChangePasswordBinding
+import app.databinding.AccountFormBinding3
 import app.databinding.BaseAccountFormBinding
 import app.databinding.BaseScreenTextBinding
 import app.feature.models.SelectPatientItemModel
@@ -98,9 +98,9 @@ class ActionClickListener(
                 if (target.isFormValid) {
                     val viewModel = target.viewModel as ChangePasswordViewModel
                     viewModel.trackEvent("Interaction", "Button Press", "Save", null)
-                    val currentPassword = (target.binding as ActivityChangePasswordBinding).etCurrentPassword.content
-                    val newPassword = (target.binding as ActivityChangePasswordBinding).etCreateNewPassword.content
-                    val confirmPassword = (target.binding as ActivityChangePasswordBinding).etConfirmNewPassword.content
+                    val currentPassword = (target.binding as AccountFormBinding3).passwordField.content
+                    val newPassword = (target.binding as AccountFormBinding3).emailField.content
+                    val confirmPassword = (target.binding as AccountFormBinding3).confirmPasswordField.content
                     val input = viewModel.stateMapper
                     input.oldPassword = currentPassword
                     input.newPassword = newPassword
@@ -111,7 +111,7 @@ class ActionClickListener(
                     val uiState = viewModel.loadingUiItem
                     // Loading state is posted before the background action starts, so the button
                     // shows loading before any result can arrive.
-                    uiState.loadingType = LoadingType.ButtonLoading
+                    uiState.session = LoadingType.ButtonLoading
                     viewModel.resultLiveData.postValue(ViewModelHolder(uiState))
                     // The request runs on the disk IO executor, never on the click thread.
                     viewModel.appExecutors.diskIO.execute(ChangePasswordTask(viewModel, 1))
