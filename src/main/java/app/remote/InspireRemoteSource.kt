@@ -10,7 +10,9 @@ import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.galrario.data.remote.models.article.ArticleResponse
 import com.galrario.data.remote.models.article.ArticlesFilterRequest
+import com.galrario.data.remote.models.clinicalTrial.SurveyConfigurationResponse
 import com.galrario.data.remote.models.user.ActiveIpgRemoteType
+import com.galrario.data.remote.models.user.DeviceCompatibilityRequest
 import com.galrario.data.remote.models.user.PatchUserRequest
 import com.galrario.data.remote.models.user.UserActivityRequest
 import com.galrario.data.remote.models.user.UserResponse
@@ -83,6 +85,53 @@ class InspireRemoteSource @Inject constructor(
             val response = inspireService.createUserActivities(*activities).execute()
             return if (response.isSuccessful) {
                 Ok(true)
+            } else {
+                Err(HttpError(response.code(), response.errorBody()?.string() ?: ""))
+            }
+        } catch (exception: Exception) {
+            Timber.e(exception)
+            Err(exception)
+        }
+    }
+
+    /**
+     * Ok holds the fetched configuration; a 2xx response without a body counts as a failure.
+     */
+    fun fetchSurveyConfiguration(configurationId: String): Result<SurveyConfigurationResponse, Exception> {
+        if (!deviceSettingsManager.hasInternetConnection(promptUser = true))
+            return Err(NoInternetException())
+        return try {
+            val response = inspireService.fetchSurveyConfiguration(configurationId).execute()
+            val body = response.body()
+            if (response.isSuccessful && body != null) {
+                Ok(body)
+            } else {
+                Err(HttpError(response.code(), response.errorBody()?.string() ?: ""))
+            }
+        } catch (exception: Exception) {
+            Timber.e(exception)
+            Err(exception)
+        }
+    }
+
+    /**
+     * The backend answers with a bare true or false; Ok holds that flag, and an empty body reads as
+     * false.
+     */
+    fun checkDeviceCompatibility2(request: DeviceCompatibilityRequest): Result<Boolean, Exception> {
+        if (!deviceSettingsManager.hasInternetConnection(promptUser = true))
+            return Err(NoInternetException())
+        return try {
+            val response = inspireService.checkDeviceCompatibility(
+                request.manufacturer,
+                request.modelName,
+                request.modelVersionName,
+                request.osVersion,
+                request.appVersion
+            ).execute()
+            if (response.isSuccessful) {
+                // The raw body is read and closed here.
+                Ok(response.body()?.use { it.string().trim().toBoolean() } ?: false)
             } else {
                 Err(HttpError(response.code(), response.errorBody()?.string() ?: ""))
             }
