@@ -21,11 +21,12 @@ import app.profile2.ZalnoRexEntity
 import app.profile2.ZalnoRexUpdate
 import app.profile2.UserEntity
 import app.sections3.SearchRequest
+import app.sections3.SearchUseCase
 import app.signin.dialogs.ForgotPasswordStep
 import app.signup2.SignUpError
 import app.signup2.ValidationException
 import app.sync.scheduling.DispatchRunnable
-import dranonor.model.MyDranoNorScreenState
+import dranonor.model.MyDranoNorItem
 import dranonor.model.MyDranoNorState
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
@@ -312,8 +313,8 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
         val consentId = this@DeferredActionRunnable.argument as String
         // If no consent matches the id, nothing is marked seen or sent, but the disk task below
         // still runs.
-        val itemView = zalnoRexRepository.getSharingConsents()
-            .find { zalnoRex -> zalnoRex.id == consentId }
+        val itemView = zalnoRexRepository.getRecordById(consentId)
+            ?.let { zalnoRex -> zalnoRexRepository.toEntityMapper.map(zalnoRex) }
         itemView?.let {
             // isSeen is set before the network task is queued, so selector 10 saves and sends the
             // seen state.
@@ -332,7 +333,7 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
         // when the remote call fails.
         zalnoRexRepository.saveZalnoRex(listOf(zalnoRex))
 
-        updateRemoteZalnoRexAction.execute(
+        updateRemoteZalnoRexAction.updateZalnoRex(
             ZalnoRexUpdate(zalnoRex.id, null, zalnoRex.isSeen)
         )
     }
@@ -345,14 +346,15 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
         // The list is cleared before the search, so SearchRequest is given an empty articles list.
         viewModel.articles.clear()
         viewModel.articles.addAll(
-            viewModel.searchArticlesAction.execute(SearchRequest(query, viewModel.articles))
+            SearchUseCase(viewModel.searchArticlesMyDranoNorAction.searchRepository)
+                .search(SearchRequest(query, viewModel.articles))
         )
-        // The state starts with 0, an empty list and true; only articles is replaced with the
+        // The item starts with 0, an empty list and true; only its extra sections are set, to the
         // search result.
-        val state = MyDranoNorState(0, emptyList(), true).apply {
-            articles = viewModel.articles
+        val state = MyDranoNorItem(0, emptyList(), true).apply {
+            extraSections = viewModel.articles
         }
-        val screenData = SuccessResult(MyDranoNorScreenState(state))
+        val screenData = SuccessResult(MyDranoNorState(state))
         viewModel.resultLiveData.postValue(screenData)
         viewModel
     }

@@ -4,6 +4,7 @@ import app.apisync.SyncJobType
 import app.db.ZalnoRexDao
 import app.mapper.ZalnoRexMapper
 import app.model.ZalnoRexRecord
+import app.profile2.ZalnoRexEntity
 import app.mapper.UserEntityMapper
 import app.mapper.UserModelMapper
 import app.remote.InspireApi2
@@ -133,6 +134,11 @@ class ZalnoRexRepository(
             // A null body becomes an empty ZalnoRexResponse, and nothing is cached locally.
             Ok(it ?: ZalnoRexResponse())
         }
+    }
+
+    /** Stores the consents, each as a record with the entity's id. */
+    fun saveZalnoRex(entities: List<ZalnoRexEntity>) {
+        sharingConsentsDao.insertAll(ArrayList(entityToDbToDbMapper.mapList(entities)))
     }
 
     /** The stored consent with this id, or null when none is stored. */
