@@ -222,10 +222,9 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
         val value = this.argument as String
 
         if (FeatureFlags.demoMode) {
-            targetViewModel.signUpValidationEntity =
-                targetViewModel.verifySignUpRemotePhoneNumberAction.validate(
-                    targetViewModel.signUpValidationEntity
-                )
+            targetViewModel.verifySignUpRemotePhoneNumberAction.validate(
+                targetViewModel.signUpValidationEntity
+            )
             // In demo mode the code itself is never stored on the entity; only its length decides
             // between an error and reset.
             if (value.length < 6) {
@@ -237,10 +236,9 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
             }
         } else {
             targetViewModel.signUpValidationEntity.verificationCode = value
-            targetViewModel.signUpValidationEntity =
-                targetViewModel.verifySignUpRemotePhoneNumberAction.validate(
-                    targetViewModel.signUpValidationEntity
-                )
+            targetViewModel.verifySignUpRemotePhoneNumberAction.validate(
+                targetViewModel.signUpValidationEntity
+            )
 
             // A code shorter than six characters is rejected only after remote validation has
             // passed with no errors.
@@ -267,27 +265,27 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
 
         Timber.e(
             "Error occurred during account creation " +
-                validationError.errors.map { it.name }.joinToString(transform = { it })
+                validationError.errors.map { (it as SignUpError).name }.joinToString(transform = { it })
         )
         // Two error kinds, picked by ordinal, get a dialog of their own; all others are shown as errors
-        when ((validationError.errors.firstOrNull() ?: SignUpError.GenericError).ordinal) {
+        when ((validationError.errors.firstOrNull() as SignUpError? ?: SignUpError.GenericError).ordinal) {
             // The ordinal is position-based, so reordering SignUpError changes which error reaches
             // this dialog.
             6 -> {
-                targetViewModel.showAlertDialog(
-                    targetViewModel.resolver().getString(2131886428),
-                    targetViewModel.resolver().getString(2131886427),
-                    targetViewModel.resolver().getString(2131887132),
+                targetViewModel.showDialog(
+                    targetViewModel.resourceProvider().getString(2131886428),
+                    targetViewModel.resourceProvider().getString(2131886427),
+                    targetViewModel.resourceProvider().getString(2131887132),
                     DialogButtonAction(targetViewModel, 0)
                 )
             }
             // Ordinal 37 opens the second dialog, whose button action uses selector 2 rather than
             // 0.
             37 -> {
-                targetViewModel.showAlertDialog(
-                    targetViewModel.resolver().getString(2131886430),
-                    targetViewModel.resolver().getString(2131886429),
-                    targetViewModel.resolver().getString(2131887132),
+                targetViewModel.showDialog(
+                    targetViewModel.resourceProvider().getString(2131886430),
+                    targetViewModel.resourceProvider().getString(2131886429),
+                    targetViewModel.resourceProvider().getString(2131887132),
                     DialogButtonAction(targetViewModel, 2)
                 )
             }
