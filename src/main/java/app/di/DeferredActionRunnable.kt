@@ -11,7 +11,7 @@ import app.callbacks2.ProfileFieldClick
 import app.chart.FeatureFlags
 import app.chart.FeatureFlags.Companion.putPair
 import app.createaccount.CreateAnAccountFragment
-import app.forgotpassword.ForgotPasswordState
+import app.settings.SettingsState
 import app.list.SuccessResult
 import app.navigation.FragmentAttacher
 import app.phone.DialogButtonAction
@@ -384,8 +384,8 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
         if (viewModel.forgotPasswordEntity.errors.isEmpty()) {
             // Only a send with no errors moves the flow on to entering the emailed code.
             viewModel.forgotPasswordEntity.step = ForgotPasswordStep.EnterEmailCode
-            val state = ForgotPasswordState()
-            state.forgotPasswordEntity = viewModel.forgotPasswordEntity
+            val state = SettingsState()
+            state.preferences = viewModel.forgotPasswordEntity
             val screenData = SuccessResult(state)
             viewModel.resultLiveData.postValue(screenData)
         } else {
