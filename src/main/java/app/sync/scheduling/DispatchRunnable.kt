@@ -38,7 +38,7 @@ import app.di.DeferredActionRunnable
 import app.navigation.DateRangeNavigation
 import app.navigation.NavigationAction
 import app.navigation.ObjectNavigation
-import app.navigation.RegistrationCompleteNavigation
+import app.navigation.ActivityRouteNavigation
 import app.navigation.SimpleNavigation
 import app.signin.dialogs.ForgotPasswordFragment
 import app.ui.CountDownTimer2
@@ -175,7 +175,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int) : R
                             saveAccountIdentifier(pvm.signUpEntity().accountIdentifier)
                             setTimestamp(0L)
                         }
-                        pvm.navigate(NavigationAction(RegistrationCompleteNavigation(true, 2)))
+                        pvm.navigate(NavigationAction(ActivityRouteNavigation(true, 2)))
                     }
                     is Err -> pvm.executors().mainThread.execute(DeferredActionRunnable(result.error, pvm, 7))
                 }
@@ -189,7 +189,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int) : R
                 // tick; at 2:00 it drops to 1:59 below, via seconds -1 becoming 59.
                 seconds--
                 if (seconds == 0L && minutes == 0L) {
-                    listener.onFinished()
+                    listener.onDismiss()
                     paused = true
                     handler.removeCallbacks(tickRunnable)
                 }
