@@ -31,7 +31,7 @@ import com.welvetor.remoteblesdkandroid.ConnectionStatus
 import com.welvetor.remoteblesdkandroid.OperationError
 import com.welvetor.remoteblesdkandroid.PairingError
 import com.welvetor.remoteblesdkandroid.Remote
-import countries.Country
+import app.profile2.CountryEntity
 import app.createaccount.CreateAnAccountFragment
 import epoxy.ActionRowModel_
 import events.PostEventTask
@@ -270,9 +270,9 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -
             20 -> {
                 val index = (p1 as Number).toInt()
                 val model = target as CountryOfResidenceViewModel
-                // An index outside countries throws.
-                val country: Country = model.countries[index]
-                model.selectedCountry = Pair(country.code, country.name)
+                // An index outside countryOptions throws.
+                val country: CountryEntity = model.countryOptions[index]
+                model.selectedCountry = Pair(country.alphaTwoLetterCode, country.name)
                 val state = ResidenceState()
                 state.country = model.selectedCountry?.first ?: ""
                 val event = Event(state)

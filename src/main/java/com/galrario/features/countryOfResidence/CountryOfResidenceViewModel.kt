@@ -1,6 +1,6 @@
 package com.galrario.features.countryOfResidence
 
-import android.widget.ArrayAdapter
+import app.profile2.CountryEntity
 import app.config2.CountryOfResidenceTask
 import app.serviceagreement4.ServiceAgreementRepository
 import app.signup.validation.SignUpConfigurationFetcher
@@ -14,9 +14,9 @@ class CountryOfResidenceViewModel(
     /**
      * Null until a country is chosen; both parts of the pair may be null.
      */
-    var selectedCountry: Pair<String?, Int?>? = null
-    val countries: ArrayList<Pair<String, Int>?> = ArrayList()
-    var countryOptions: List<ArrayAdapter<String?>?>? = listOf()
+    var selectedCountry: Pair<String?, String?>? = null
+    val countries: ArrayList<String> = ArrayList()
+    var countryOptions: List<CountryEntity> = listOf()
 
     override fun loadData() {
          clearEvents()
