@@ -46,7 +46,7 @@ import notes.NotesInputState
 import app.remote.demo.SelectRemoteTypeButtonAction
 import residence.ResidenceState
 import sleep.SleepDay
-import tasks.QueryTask
+import app.di.DeferredActionRunnable
 import app.list.BannersDialogUiModel
 import ui.Event
 import app.list.MessageDialogUiModel
@@ -204,7 +204,7 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -
                     model.isSearching = true
                     // Old results are cleared before the background query starts.
                     model.clearResults()
-                    model.appExecutors().background.execute(QueryTask(model, text, 11))
+                    model.appExecutors().background.execute(DeferredActionRunnable(model, text, 11))
                 } else if (activity.searchActive) {
                     activity.resetSearch()
                 }
