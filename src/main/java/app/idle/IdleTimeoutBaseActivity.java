@@ -12,7 +12,7 @@ public abstract class IdleTimeoutBaseActivity extends BaseActivity {
     public void onUserInteraction() {
         // The cast assumes every subclass's view model is a ClinicianBaseViewModel; any other type
         // throws ClassCastException on the first touch.
-        CountDownTimer timer = ((ClinicianBaseViewModel) this.getViewModel()).sessionTimer;
+        CountDownTimer timer = ((ClinicianBaseViewModel) this.getViewModel()).getClinicianSessionTimer();
         // Cancel before start so the countdown begins again from its full length.
         timer.cancel();
         timer.start();
