@@ -111,17 +111,17 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int) : R
 
             4 -> (target as SelectRemoteTypeViewModel).let { viewModel ->
                 viewModel.resourceProvider().let { res ->
-                    viewModel.alternateConfirmation.setValue(
+                    viewModel.dialogEvents.setValue(
 
                         AlternateConfirmationModel(
-                            message = res.getString(R.string.login_with_existing_account_message),
-                            description = res.getString(R.string.login_with_existing_account_description),
-                            mainActionLabel = res.getString(R.string.login_with_existing_account_main_action_label),
-                            mainActionHandler = SelectRemoteTypeButtonAction(viewModel, 6),
-                            secondaryActionLabel = res.getString(R.string.login_with_existing_account_secondary_action_label),
-                            secondaryActionHandler = SelectRemoteTypeButtonAction(viewModel, 7),
-                            thirdActionLabel = res.getString(R.string.login_with_existing_account_third_action_label),
-                            thirdActionHandler = SelectRemoteTypeButtonAction(viewModel, 8)
+                            title = res.getString(R.string.login_with_existing_account_message),
+                            message = res.getString(R.string.login_with_existing_account_description),
+                            positiveButton = res.getString(R.string.login_with_existing_account_main_action_label),
+                            positiveAction = SelectRemoteTypeButtonAction(viewModel, 6),
+                            neutralButton = res.getString(R.string.login_with_existing_account_secondary_action_label),
+                            neutralAction = SelectRemoteTypeButtonAction(viewModel, 7),
+                            negativeButton = res.getString(R.string.login_with_existing_account_third_action_label),
+                            negativeAction = SelectRemoteTypeButtonAction(viewModel, 8)
                         )
                     )
                 }
