@@ -212,7 +212,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int) : R
             }
 
             13 -> (target as ZalnoRexViewModel).let { sharingViewModel ->
-                val result = sharingViewModel.getZalnoRexThatNeedToBePromptedAction.execute()?.let {
+                val result = sharingViewModel.zalnoRexLookup.resolveConsent()?.let {
                     // The pair is swapped: second becomes the first ObjectNavigation argument and
                     // first the second.
                     NavigationAction(ObjectNavigation(it.second, it.first))
