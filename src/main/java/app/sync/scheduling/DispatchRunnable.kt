@@ -222,7 +222,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int) : R
 
 
             14 -> (target as CareTeamViewModel).let { careTeamViewModel ->
-                careTeamViewModel.navigate(careTeamViewModel.decideNextStepAction.execute())
+                careTeamViewModel.navigate(careTeamViewModel.decideAppropriateStepToFindADoctorBasedOnUserJourneyAction.resolveDestination())
             }
 
             15 -> (target as ForgotPasswordFragment).smsRetrieverAction.startSmsRetriever()

@@ -29,7 +29,7 @@ class CareTeamViewModel(
     val shareSleepDataAction: SubmitConsentUseCase,
     private val getCareTeamsAction: CareTeamLoader,
     val demoChangeZalnoRexAction: DemoZalnoRex,
-    private val decideAppropriateStepToFindADoctorBasedOnUserJourneyAction: JourneyDestinationMapper
+    val decideAppropriateStepToFindADoctorBasedOnUserJourneyAction: JourneyDestinationMapper
 ) :
     BaseViewModel(), IntCallback {
     /**
