@@ -133,7 +133,7 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -
             }
             5 -> {
                 val editable = p1 as Editable?
-                val model = (target as CreateAnAccountFragment).viewModel() as CreateAnAccountViewModel
+                val model = (target as CreateAnAccountFragment).createViewModel() as CreateAnAccountViewModel
                 // Here a null Editable passes null to withText rather than the string "null".
                 model.updateInputState(model.inputState.withText(editable?.toString()))
                 return Unit
@@ -161,7 +161,7 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -
                 // The binding is updated before the dismiss check, unlike kind 1.
                 binding.setState(state)
                 binding.setViewModel(dialog.viewModel)
-                if (state.dismissed.get() == true) {
+                if (state.shouldCloseBanners.get() == true) {
                     dialog.dismiss()
                 }
                 return Unit
