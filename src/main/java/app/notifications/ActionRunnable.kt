@@ -22,6 +22,7 @@ import app.amplitude.SleepIssue
 import app.amplitude.SleepSurveyEntity
 import app.base.ShowResultRunnable
 import app.chart.FeatureFlags
+import app.chart.FeatureFlags.Companion.toServiceAgreementUiItems
 import app.chart.data.ActionClickListener
 import app.databinding.MainNavigationBinding
 import app.db.ClinicalTrialDao
@@ -193,7 +194,8 @@ class ActionRunnable(
                 // The first four flow types look the agreement up by its consent type
                 val receiver: Result<ServiceAgreementUiItem, Exception>? = when (flowType.ordinal) {
                     0, 1, 2, 3 -> {
-                        val dest = model.serviceAgreementRepository.getItems().firstOrNull { it.type == type }
+                        val dest = model.serviceAgreementRepository.getRecords().toServiceAgreementUiItems()
+                            .firstOrNull { it.serviceAgreementUiType == type }
                         if (dest != null) {
                             Ok(dest)
                         } else {
@@ -209,7 +211,7 @@ class ActionRunnable(
                     // LiveData value may only be set on the main thread, so off-main callers post
                     // through the main executor.
                     if (Looper.myLooper() == Looper.getMainLooper()) {
-                        model.resultState.value = successResult
+                        model.resultData.value = successResult
                     } else {
                         model.executors().mainThread.execute(ShowResultRunnable(model, successResult))
                     }
@@ -421,7 +423,7 @@ class ActionRunnable(
                 // A saved survey for the date wins. Without one, the survey is rebuilt from
                 // Cyroren data when the view model has a survey id; otherwise a new, empty survey
                 // is made.
-                val savedSurvey = viewModel.sleepRepository.findSleepSurvey(date)
+                val savedSurvey = viewModel.sleepRepository.getSurveyForDate(date)
                 // The saved value is assigned here and then assigned again below, so observers may
                 // see it set twice.
                 viewModel.sleepSurvey = savedSurvey
@@ -467,7 +469,7 @@ class ActionRunnable(
                 }
                 viewModel.sleepSurvey = entity
                 // Runs on every path, so the state is refreshed even when entity is null.
-                viewModel.refreshVelteNiaState(false)
+                viewModel.updateSleepSurvey(false)
             }
         }
     }
