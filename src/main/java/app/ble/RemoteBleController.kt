@@ -239,7 +239,7 @@ class RemoteBleController @Inject constructor(
         }
     }
 
-    fun setAccessToken(bearerToken: String) {
+    fun setAccessToken(bearerToken: String?) {
         remoteSdk.updateAccessToken(bearerToken)
         Timber.d("Successfully updated the SDK access token")
     }
