@@ -10,9 +10,9 @@ import app.inject.UserRepository
 import app.ble.RemoteHelpers
 import sleep.SleepDateMapper
 import app.sleep.mapper.SleepDayUiMapper
+import app.sleep.mapper.SleepSessionMapper
 import app.sleep.mapper.SleepRecordToEntityMapper
 import app.sleep.mapper.SleepSessionRecordMapper
-import app.sleep.ui.mapSleepDate
 import app.sleep.cyroren.AlertType
 import app.storage.JsonFileStore
 import app.di.switching.SleepSummaryCache
@@ -23,9 +23,9 @@ import java.time.LocalDate
 class LoadSleepSessionsUseCase(
     private val demoFileOperator: JsonFileStore,
     private val uiItemMapper: SleepDayUiMapper,
-    private val sleepSessionResponseToRecordMapper: SleepSessionRecordMapper,
+    private val sleepSessionResponseToRecordMapper: SleepSessionMapper,
     private val sleepSessionRecordToEntityMapper: SleepRecordToEntityMapper,
-    private val sleepSessionEntityToSleepDateEntityMapper: SleepDateMapper,
+    private val sleepSessionEntityToSleepDateEntityMapper: SleepSessionRecordMapper,
     private val cyrorenSleepData: SleepSummaryCache,
     private val sleepRepository: SleepSessionRepository,
     private val userRepository: UserRepository,
@@ -82,8 +82,8 @@ class LoadSleepSessionsUseCase(
         var max = localSessions.maxOfOrNull { it.localDate } ?: LocalDate.now()
 
         val items = localSessions.map { local ->
-            val dateUi = uiItemMapper.toDayItem(local)
-            val ui = mapSleepDate(dateUi, min, max, null, null, user, cyrorenSleepData.summaries)
+            val dateUi = uiItemMapper.map(local)
+            val ui = SleepDateMapper.mapSleepDate(dateUi, min, max, null, null, user, cyrorenSleepData.summaries)
             // Any error from the upload-state check shows the day as NORMAL instead of failing the
             // whole list.
             val state = when (val result = getCyrorenSleepSummaryState.getUploadState(ui)) {

@@ -135,8 +135,8 @@ public final class ServiceFactory implements Factory {
                 SleepSummaryCache sleepSummaryCache = (SleepSummaryCache) this.provider5.get();
                 SleepSessionRepository sleepSessionRepository = (SleepSessionRepository) this.provider6.get();
                 UserRepository userRepository = (UserRepository) this.provider7.get();
-                UploadStateUseCase uploadStateUseCase = (UploadStateUseCase) this.provider8.get();
-                return new LoadSleepSessionsUseCase(jsonFileStore, sleepDayUiMapper, sleepRecordToEntityMapper, sleepSessionMapper, sleepSessionRecordMapper, sleepSummaryCache, sleepSessionRepository, userRepository, uploadStateUseCase);
+                CyrorenUploadStateUseCase uploadStateUseCase = (CyrorenUploadStateUseCase) this.provider8.get();
+                return new LoadSleepSessionsUseCase(jsonFileStore, sleepDayUiMapper, sleepSessionMapper, sleepRecordToEntityMapper, sleepSessionRecordMapper, sleepSummaryCache, sleepSessionRepository, userRepository, uploadStateUseCase);
             }
             case 1: {
                 DependencyFactory dependencyFactory = (DependencyFactory) this.provider0.get();
