@@ -11,7 +11,7 @@ import app.callbacks2.ProfileFieldClick
 import app.chart.FeatureFlags
 import app.chart.FeatureFlags.Companion.putPair
 import app.createaccount.CreateAnAccountFragment
-import app.forgotpassword.ForgotPasswordState
+import app.settings.SettingsState
 import app.list.SuccessResult
 import app.navigation.FragmentAttacher
 import app.phone.DialogButtonAction
@@ -21,20 +21,15 @@ import app.profile2.ZalnoRexEntity
 import app.profile2.ZalnoRexUpdate
 import app.profile2.UserEntity
 import app.sections3.SearchRequest
+import app.sections3.SearchUseCase
 import app.signin.dialogs.ForgotPasswordStep
 import app.signup2.SignUpError
 import app.signup2.ValidationException
 import app.sync.scheduling.DispatchRunnable
-import dranonor.model.MyDranoNorScreenState
+import dranonor.model.MyDranoNorItem
 import dranonor.model.MyDranoNorState
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.android.exoplayer2.audio.AudioRendererEventListener
-import com.google.android.exoplayer2.util.NetworkTypeObserver
-import com.google.android.exoplayer2.video.VideoRendererEventListener
-import com.google.android.exoplayer2.video.VideoSize
-import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
 import com.galrario.features.account.createAccount.CompleteAccountSetUpViewModel
 import com.galrario.features.base.BaseViewModel
 import com.galrario.features.dranoNor.MyDranoNorViewModel
@@ -44,19 +39,6 @@ import com.galrario.features.registration.phoneAuthentication.PhoneAuthenticatio
 import com.galrario.features.zalnoRex.ZalnoRexViewModel
 import com.galrario.features.signInFlow.forgotPassword.ForgotPasswordViewModel
 import com.galrario.features.sleep.SleepViewModel
-import com.valletor.yubikit.android.transport.nfc.NfcYubiKeyDevice
-import androidx.browser.trusted.TrustedWebActivityServiceConnectionPool
-import androidx.constraintlayout.motion.widget.ViewTransition
-import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.strictmode.FragmentStrictMode
-import androidx.fragment.app.strictmode.Violation
-import androidx.lifecycle.DispatchQueue
-import androidx.profileinstaller.ProfileInstallerInitializer
-import android.app.job.JobParameters
-import android.content.Context
-import android.graphics.SurfaceTexture
-import android.graphics.Typeface
-import android.net.Uri
 import android.view.View
 import io.michaelrocks.libphonenumber.android.Phonenumber
 import timber.log.Timber
@@ -82,22 +64,7 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
             11 -> t11()
             12 -> t12()
             13 -> t13()
-            14 -> t14()
-            15 -> t15()
-            16 -> t16()
-            17 -> t17()
-            18 -> t18()
             19 -> t19()
-            20 -> t20()
-            21 -> t21()
-            22 -> t22()
-            23 -> t23()
-            24 -> t24()
-            25 -> t25()
-            26 -> t26()
-            27 -> t27()
-            28 -> t28()
-            else -> t29()
         }
     }
 
@@ -199,7 +166,7 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
     }
 
     private fun t4() = with(this.target as EmailVerificationViewModel) {
-        processCodeInput(this@DeferredActionRunnable.argument as String)
+        EmailVerificationViewModel.processCodeInput(this, this@DeferredActionRunnable.argument as String)
     }
 
     /**
@@ -255,10 +222,9 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
         val value = this.argument as String
 
         if (FeatureFlags.demoMode) {
-            targetViewModel.signUpValidationEntity =
-                targetViewModel.verifySignUpRemotePhoneNumberAction.validate(
-                    targetViewModel.signUpValidationEntity
-                )
+            targetViewModel.verifySignUpRemotePhoneNumberAction.validate(
+                targetViewModel.signUpValidationEntity
+            )
             // In demo mode the code itself is never stored on the entity; only its length decides
             // between an error and reset.
             if (value.length < 6) {
@@ -270,10 +236,9 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
             }
         } else {
             targetViewModel.signUpValidationEntity.verificationCode = value
-            targetViewModel.signUpValidationEntity =
-                targetViewModel.verifySignUpRemotePhoneNumberAction.validate(
-                    targetViewModel.signUpValidationEntity
-                )
+            targetViewModel.verifySignUpRemotePhoneNumberAction.validate(
+                targetViewModel.signUpValidationEntity
+            )
 
             // A code shorter than six characters is rejected only after remote validation has
             // passed with no errors.
@@ -300,27 +265,27 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
 
         Timber.e(
             "Error occurred during account creation " +
-                validationError.errors.map { it.name }.joinToString(transform = { it })
+                validationError.errors.map { (it as SignUpError).name }.joinToString(transform = { it })
         )
         // Two error kinds, picked by ordinal, get a dialog of their own; all others are shown as errors
-        when ((validationError.errors.firstOrNull() ?: SignUpError.GenericError).ordinal) {
+        when ((validationError.errors.firstOrNull() as SignUpError? ?: SignUpError.GenericError).ordinal) {
             // The ordinal is position-based, so reordering SignUpError changes which error reaches
             // this dialog.
             6 -> {
-                targetViewModel.showAlertDialog(
-                    targetViewModel.resolver().getString(2131886428),
-                    targetViewModel.resolver().getString(2131886427),
-                    targetViewModel.resolver().getString(2131887132),
+                targetViewModel.showDialog(
+                    targetViewModel.resourceProvider().getString(2131886428),
+                    targetViewModel.resourceProvider().getString(2131886427),
+                    targetViewModel.resourceProvider().getString(2131887132),
                     DialogButtonAction(targetViewModel, 0)
                 )
             }
             // Ordinal 37 opens the second dialog, whose button action uses selector 2 rather than
             // 0.
             37 -> {
-                targetViewModel.showAlertDialog(
-                    targetViewModel.resolver().getString(2131886430),
-                    targetViewModel.resolver().getString(2131886429),
-                    targetViewModel.resolver().getString(2131887132),
+                targetViewModel.showDialog(
+                    targetViewModel.resourceProvider().getString(2131886430),
+                    targetViewModel.resourceProvider().getString(2131886429),
+                    targetViewModel.resourceProvider().getString(2131887132),
                     DialogButtonAction(targetViewModel, 2)
                 )
             }
@@ -346,8 +311,8 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
         val consentId = this@DeferredActionRunnable.argument as String
         // If no consent matches the id, nothing is marked seen or sent, but the disk task below
         // still runs.
-        val itemView = zalnoRexRepository.getSharingConsents()
-            .find { zalnoRex -> zalnoRex.id == consentId }
+        val itemView = zalnoRexRepository.getRecordById(consentId)
+            ?.let { zalnoRex -> zalnoRexRepository.toEntityMapper.map(zalnoRex) }
         itemView?.let {
             // isSeen is set before the network task is queued, so selector 10 saves and sends the
             // seen state.
@@ -366,7 +331,7 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
         // when the remote call fails.
         zalnoRexRepository.saveZalnoRex(listOf(zalnoRex))
 
-        updateRemoteZalnoRexAction.execute(
+        updateRemoteZalnoRexAction.updateZalnoRex(
             ZalnoRexUpdate(zalnoRex.id, null, zalnoRex.isSeen)
         )
     }
@@ -379,14 +344,15 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
         // The list is cleared before the search, so SearchRequest is given an empty articles list.
         viewModel.articles.clear()
         viewModel.articles.addAll(
-            viewModel.searchArticlesAction.execute(SearchRequest(query, viewModel.articles))
+            SearchUseCase(viewModel.searchArticlesMyDranoNorAction.searchRepository)
+                .search(SearchRequest(query, viewModel.articles))
         )
-        // The state starts with 0, an empty list and true; only articles is replaced with the
+        // The item starts with 0, an empty list and true; only its extra sections are set, to the
         // search result.
-        val state = MyDranoNorState(0, emptyList(), true).apply {
-            articles = viewModel.articles
+        val state = MyDranoNorItem(0, emptyList(), true).apply {
+            extraSections = viewModel.articles
         }
-        val screenData = SuccessResult(MyDranoNorScreenState(state))
+        val screenData = SuccessResult(MyDranoNorState(state))
         viewModel.resultLiveData.postValue(screenData)
         viewModel
     }
@@ -418,8 +384,8 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
         if (viewModel.forgotPasswordEntity.errors.isEmpty()) {
             // Only a send with no errors moves the flow on to entering the emailed code.
             viewModel.forgotPasswordEntity.step = ForgotPasswordStep.EnterEmailCode
-            val state = ForgotPasswordState()
-            state.forgotPasswordEntity = viewModel.forgotPasswordEntity
+            val state = SettingsState()
+            state.preferences = viewModel.forgotPasswordEntity
             val screenData = SuccessResult(state)
             viewModel.resultLiveData.postValue(screenData)
         } else {
@@ -430,112 +396,7 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
         viewModel
     }
 
-    private fun t14() {
-        TrustedWebActivityServiceConnectionPool.a(
-            this.target as TrustedWebActivityServiceConnectionPool,
-            this.argument as Uri
-        )
-    }
-
-    private fun t15() {
-        ViewTransition.a(
-            this.target as ViewTransition,
-            this.argument as Array<View>
-        )
-    }
-
-    private fun t16() {
-        ResourcesCompat.FontCallback.a(
-            this.target as ResourcesCompat.FontCallback,
-            this.argument as Typeface
-        )
-    }
-
-    private fun t17() {
-        DispatchQueue.a(
-            this.target as DispatchQueue,
-            this.argument as Runnable
-        )
-    }
-
-    private fun t18() {
-        ProfileInstallerInitializer.a(
-            this.target as ProfileInstallerInitializer,
-            this.argument as Context
-        )
-    }
-
     private fun t19() = with(this.target as SleepViewModel) {
         refreshSleepData()
-    }
-
-    private fun t20() {
-        FragmentStrictMode.a(
-            this.target as FragmentStrictMode.Policy,
-            this.argument as Violation
-        )
-    }
-
-    private fun t21() {
-        FragmentStrictMode.b(
-            this.target as String,
-            this.argument as Violation
-        )
-    }
-
-    private fun t22() {
-        JobInfoSchedulerService.a(
-            this.target as JobInfoSchedulerService,
-            this.argument as JobParameters
-        )
-    }
-
-    private fun t23() {
-        AudioRendererEventListener.EventDispatcher.c(
-            this.target as AudioRendererEventListener.EventDispatcher,
-            this.argument as String
-        )
-    }
-
-    private fun t24() {
-        NetworkTypeObserver.a(
-            this.target as NetworkTypeObserver,
-            this.argument as NetworkTypeObserver.Listener
-        )
-    }
-
-    private fun t25() {
-        VideoRendererEventListener.EventDispatcher.f(
-            this.target as VideoRendererEventListener.EventDispatcher,
-            this.argument as VideoSize
-        )
-    }
-
-    private fun t26() {
-        VideoRendererEventListener.EventDispatcher.j(
-            this.target as VideoRendererEventListener.EventDispatcher,
-            this.argument as String
-        )
-    }
-
-    private fun t27() {
-        VideoRendererEventListener.EventDispatcher.b(
-            this.target as VideoRendererEventListener.EventDispatcher,
-            this.argument as Exception
-        )
-    }
-
-    private fun t28() {
-        SphericalGLSurfaceView.b(
-            this.target as SphericalGLSurfaceView,
-            this.argument as SurfaceTexture
-        )
-    }
-
-    private fun t29() {
-        NfcYubiKeyDevice.b(
-            this.target as NfcYubiKeyDevice,
-            this.argument as Runnable
-        )
     }
 }

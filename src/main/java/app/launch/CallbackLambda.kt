@@ -31,7 +31,7 @@ import com.welvetor.remoteblesdkandroid.ConnectionStatus
 import com.welvetor.remoteblesdkandroid.OperationError
 import com.welvetor.remoteblesdkandroid.PairingError
 import com.welvetor.remoteblesdkandroid.Remote
-import countries.Country
+import app.profile2.CountryEntity
 import app.createaccount.CreateAnAccountFragment
 import epoxy.ActionRowModel_
 import events.PostEventTask
@@ -46,7 +46,7 @@ import notes.NotesInputState
 import app.remote.demo.SelectRemoteTypeButtonAction
 import residence.ResidenceState
 import sleep.SleepDay
-import tasks.QueryTask
+import app.di.DeferredActionRunnable
 import app.list.BannersDialogUiModel
 import ui.Event
 import app.list.MessageDialogUiModel
@@ -133,7 +133,7 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -
             }
             5 -> {
                 val editable = p1 as Editable?
-                val model = (target as CreateAnAccountFragment).viewModel() as CreateAnAccountViewModel
+                val model = (target as CreateAnAccountFragment).createViewModel() as CreateAnAccountViewModel
                 // Here a null Editable passes null to withText rather than the string "null".
                 model.updateInputState(model.inputState.withText(editable?.toString()))
                 return Unit
@@ -161,7 +161,7 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -
                 // The binding is updated before the dismiss check, unlike kind 1.
                 binding.setState(state)
                 binding.setViewModel(dialog.viewModel)
-                if (state.dismissed.get() == true) {
+                if (state.shouldCloseBanners.get() == true) {
                     dialog.dismiss()
                 }
                 return Unit
@@ -204,7 +204,7 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -
                     model.isSearching = true
                     // Old results are cleared before the background query starts.
                     model.clearResults()
-                    model.appExecutors().background.execute(QueryTask(model, text, 11))
+                    model.appExecutors().background.execute(DeferredActionRunnable(model, text, 11))
                 } else if (activity.searchActive) {
                     activity.resetSearch()
                 }
@@ -270,9 +270,9 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -
             20 -> {
                 val index = (p1 as Number).toInt()
                 val model = target as CountryOfResidenceViewModel
-                // An index outside countries throws.
-                val country: Country = model.countries[index]
-                model.selectedCountry = Pair(country.code, country.name)
+                // An index outside countryOptions throws.
+                val country: CountryEntity = model.countryOptions[index]
+                model.selectedCountry = Pair(country.alphaTwoLetterCode, country.name)
                 val state = ResidenceState()
                 state.country = model.selectedCountry?.first ?: ""
                 val event = Event(state)

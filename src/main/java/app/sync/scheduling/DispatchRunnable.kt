@@ -1,20 +1,13 @@
 package app.sync.scheduling
 
-import android.bluetooth.BluetoothGatt
 import android.os.Looper
 import android.widget.ScrollView
 import androidx.activity.ComponentActivity
-import androidx.activity.ComponentDialog
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.constraintlayout.helper.widget.Carousel
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
-import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 import com.google.android.gms.location.LocationServices
-import com.google.firebase.installations.FirebaseInstallations
 import com.galrario.R
 import com.galrario.domain.sync.LocaleChangedReceiver
 import com.galrario.features.account.userJourney.UserJourneyViewModel
@@ -28,9 +21,6 @@ import com.galrario.features.zalnoRex.ZalnoRexViewModel
 import com.galrario.features.sleep.cyroren.CyrorenSleepViewModel
 import com.galrario.features.velteNia.VelteNiaViewModel
 import com.galrario.uiComponents.progress.InspireDotProgressBar
-import com.welvetor.remoteblesdkandroid.internal.bluetooth.`BleDispatcher$callback$1`
-import com.welvetor.remoteblesdkandroid.internal.security.P2PAuthenticatorImpl
-import com.microsoft.identity.common.java.cache.SharedPreferencesAccountCredentialCacheWithMemoryCache
 import timber.log.Timber
 import java.time.LocalDate
 import app.apisync.SyncJobType
@@ -48,7 +38,7 @@ import app.di.DeferredActionRunnable
 import app.navigation.DateRangeNavigation
 import app.navigation.NavigationAction
 import app.navigation.ObjectNavigation
-import app.navigation.RegistrationCompleteNavigation
+import app.navigation.ActivityRouteNavigation
 import app.navigation.SimpleNavigation
 import app.signin.dialogs.ForgotPasswordFragment
 import app.ui.CountDownTimer2
@@ -121,17 +111,17 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int) : R
 
             4 -> (target as SelectRemoteTypeViewModel).let { viewModel ->
                 viewModel.resourceProvider().let { res ->
-                    viewModel.alternateConfirmation.setValue(
+                    viewModel.dialogEvents.setValue(
 
                         AlternateConfirmationModel(
-                            message = res.getString(R.string.login_with_existing_account_message),
-                            description = res.getString(R.string.login_with_existing_account_description),
-                            mainActionLabel = res.getString(R.string.login_with_existing_account_main_action_label),
-                            mainActionHandler = SelectRemoteTypeButtonAction(viewModel, 6),
-                            secondaryActionLabel = res.getString(R.string.login_with_existing_account_secondary_action_label),
-                            secondaryActionHandler = SelectRemoteTypeButtonAction(viewModel, 7),
-                            thirdActionLabel = res.getString(R.string.login_with_existing_account_third_action_label),
-                            thirdActionHandler = SelectRemoteTypeButtonAction(viewModel, 8)
+                            title = res.getString(R.string.login_with_existing_account_message),
+                            message = res.getString(R.string.login_with_existing_account_description),
+                            positiveButton = res.getString(R.string.login_with_existing_account_main_action_label),
+                            positiveAction = SelectRemoteTypeButtonAction(viewModel, 6),
+                            neutralButton = res.getString(R.string.login_with_existing_account_secondary_action_label),
+                            neutralAction = SelectRemoteTypeButtonAction(viewModel, 7),
+                            negativeButton = res.getString(R.string.login_with_existing_account_third_action_label),
+                            negativeAction = SelectRemoteTypeButtonAction(viewModel, 8)
                         )
                     )
                 }
@@ -185,7 +175,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int) : R
                             saveAccountIdentifier(pvm.signUpEntity().accountIdentifier)
                             setTimestamp(0L)
                         }
-                        pvm.navigate(NavigationAction(RegistrationCompleteNavigation(true, 2)))
+                        pvm.navigate(NavigationAction(ActivityRouteNavigation(true, 2)))
                     }
                     is Err -> pvm.executors().mainThread.execute(DeferredActionRunnable(result.error, pvm, 7))
                 }
@@ -199,7 +189,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int) : R
                 // tick; at 2:00 it drops to 1:59 below, via seconds -1 becoming 59.
                 seconds--
                 if (seconds == 0L && minutes == 0L) {
-                    listener.onFinished()
+                    listener.onDismiss()
                     paused = true
                     handler.removeCallbacks(tickRunnable)
                 }
@@ -222,7 +212,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int) : R
             }
 
             13 -> (target as ZalnoRexViewModel).let { sharingViewModel ->
-                val result = sharingViewModel.getZalnoRexThatNeedToBePromptedAction.execute()?.let {
+                val result = sharingViewModel.zalnoRexLookup.resolveConsent()?.let {
                     // The pair is swapped: second becomes the first ObjectNavigation argument and
                     // first the second.
                     NavigationAction(ObjectNavigation(it.second, it.first))
@@ -232,22 +222,13 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int) : R
 
 
             14 -> (target as CareTeamViewModel).let { careTeamViewModel ->
-                careTeamViewModel.navigate(careTeamViewModel.decideNextStepAction.execute())
+                careTeamViewModel.navigate(careTeamViewModel.decideAppropriateStepToFindADoctorBasedOnUserJourneyAction.resolveDestination())
             }
 
             15 -> (target as ForgotPasswordFragment).smsRetrieverAction.startSmsRetriever()
 
             16 -> (target as ComponentActivity).invalidateMenu()
-            17 -> ComponentDialog.a(target as ComponentDialog)
             18 -> (target as Toolbar).invalidateMenu()
-            19 -> Carousel.a(target as Carousel)
-            20 -> WorkInitializer.b(target as WorkInitializer)
-            21 -> DefaultAnalyticsCollector.e0(target as DefaultAnalyticsCollector)
-            22 -> SsMediaSource.a(target as SsMediaSource)
-            23 -> FirebaseInstallations.d(target as FirebaseInstallations)
-            24 -> `BleDispatcher$callback$1`.processGatt(target as BluetoothGatt)
-            25 -> P2PAuthenticatorImpl.postStartQueryButtonSequenceTimer(target as P2PAuthenticatorImpl)
-            26 -> SharedPreferencesAccountCredentialCacheWithMemoryCache.a(target as SharedPreferencesAccountCredentialCacheWithMemoryCache)
             27 -> (target as CyrorenSleepViewModel).apply {
                 // The refreshing flag is raised and the view is first loaded with no response for
                 // today, before the fetch starts.
