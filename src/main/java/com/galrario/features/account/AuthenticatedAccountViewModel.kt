@@ -30,7 +30,7 @@ class AuthenticatedAccountViewModel(
     val cyrorenSleepData: SleepSummaryCache,
 ) : BaseViewModel() {
 
-    override fun onCancelAction(cancelAction: () -> Unit) {}
+    fun onCancelAction(cancelAction: () -> Unit) {}
 
     override fun attachOnCreate() { }
 

@@ -65,23 +65,23 @@ class ChangePasswordActivity : BaseActivity() {
         when (signUpError) {
             SignUpError.FailedChangePassword -> {
                 (viewModel as ChangePasswordViewModel).trackScreen("Alert - Failed to save password", "change_password")
-                (viewModel as ChangePasswordViewModel).dialogEvents.value = SingleButtonDialogUiModel(
+                (viewModel as ChangePasswordViewModel).dialogEvents.setValue(SingleButtonDialogUiModel(
                     (viewModel as ChangePasswordViewModel).resourceProvider.getString(R.string.words_oops),
                     (viewModel as ChangePasswordViewModel).resourceProvider.getString(R.string.something_went_wrong_changing_password),
                     (viewModel as ChangePasswordViewModel).resourceProvider.getString(R.string.action_title_update_password_ok),
                     ChangePasswordDialogAction(viewModel, 1)
-                )
+                ))
             }
             SignUpError.GenericError -> {
                 (viewModel as ChangePasswordViewModel).trackScreen("Alert - Unexpected issue, try again", "change_password")
-                (viewModel as ChangePasswordViewModel).dialogEvents.value = MessageDialogUiModel(
+                (viewModel as ChangePasswordViewModel).dialogEvents.setValue(MessageDialogUiModel(
                     (viewModel as ChangePasswordViewModel).resourceProvider.getString(R.string.words_oops),
                     (viewModel as ChangePasswordViewModel).resourceProvider.getString(R.string.error_unknown_body),
                     (viewModel as ChangePasswordViewModel).resourceProvider.getString(R.string.action_ok),
                     ChangePasswordDialogAction(viewModel, 2),
                     (viewModel as ChangePasswordViewModel).resourceProvider.getString(R.string.words_close),
                     ChangePasswordDialogAction(viewModel, 3)
-                )
+                ))
             }
             else -> Timber.e("There is no need to handle error for these fields")
         }
@@ -101,8 +101,7 @@ class ChangePasswordActivity : BaseActivity() {
             is ValidationException -> {
                 for (e in error.errors.filterIsInstance<SignUpError>()) {
                     when (e) {
-                        SignUpError.GenericError,
-                        SignUpError.WeakPassword -> {
+                        SignUpError.GenericError -> {
                             showPasswordError(e)
                         }
                         SignUpError.EmptyPasswordInput -> {
@@ -118,7 +117,7 @@ class ChangePasswordActivity : BaseActivity() {
                                 (binding as AccountFormBinding3).confirmPasswordField.showFieldError(e, false)
                             }
                         }
-                        SignUpError.ConfirmPasswordInvalid -> {
+                        SignUpError.PasswordInputsMismatch -> {
                             (binding as AccountFormBinding3).confirmPasswordField.showFieldError(e, false)
                         }
                         SignUpError.InvalidPasswordFormat,
@@ -126,9 +125,8 @@ class ChangePasswordActivity : BaseActivity() {
                             (binding as AccountFormBinding3).emailField.showFieldError(e, false)
                         }
                         SignUpError.FailedToValidatePassword -> {
-                            // The mismatch error is shown on the confirm field only alongside
-                            // PasswordRequirementsNotMet; PasswordInputsMismatch alone falls to
-                            // the else branch and shows nothing.
+                            // The mismatch error is also put on the confirm field alongside
+                            // the format error.
                             if (error.errors.contains(SignUpError.PasswordInputsMismatch)) {
                                 (binding as AccountFormBinding3).confirmPasswordField.showFieldError(SignUpError.PasswordInputsMismatch, false)
                             }
@@ -183,7 +181,7 @@ class ChangePasswordActivity : BaseActivity() {
                     model.appExecutors.mainThread.execute(ShowResultRunnable(model, result))
                 }
             }
-            LoadingType.PrimaryButton -> {
+            LoadingType.ButtonLoading -> {
                 val model = viewModel as ChangePasswordViewModel
                 val item = model.loadingUiItem
                 // The primary button is disabled while loading so the submit can't be pressed

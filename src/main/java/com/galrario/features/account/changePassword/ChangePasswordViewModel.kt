@@ -60,13 +60,13 @@ class ChangePasswordViewModel(
      */
     fun showDiscardChangesDialog() {
         trackScreen("Alert - Changes won't be saved", "change_password")
-        dialogEvents.value = MessageDialogUiModel(
+        dialogEvents.setValue(MessageDialogUiModel(
             resourceProvider.getString(R.string.action_discard_changes_title),
             resourceProvider.getString(R.string.action_discard_changes_body),
             resourceProvider.getString(R.string.action_discard_changes_secondary),
             ChangePasswordDialogAction(this, 5),
             resourceProvider.getString(R.string.keep_editing),
             ChangePasswordDialogAction(this, 6),
-        )
+        ))
     }
 }

@@ -56,7 +56,7 @@ class GuestAccountViewModel(
         }
     }
 
-    override fun onCancelAction(cancelAction: () -> Unit) {
+    fun onCancelAction(cancelAction: () -> Unit) {
     }
 
     override fun onViewModelDestroyed() {

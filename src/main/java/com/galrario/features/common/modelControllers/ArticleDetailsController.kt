@@ -33,7 +33,7 @@ class ArticleDetailsController(
             add(
                 ListItemArticleTitleBindingModel()
                     .withId(it)
-                    .apply { articleTitle = it }
+                    .apply { this.articleTitle = it }
             )
         }
 
