@@ -43,7 +43,7 @@ class AccountFieldEditText @JvmOverloads constructor(context: Context, attrs: At
 
     var onProfileFieldClickListener: ActionCallback? = null
 
-    private val focusState: ProfileViewModel2 = ProfileViewModel2()
+    val focusState: ProfileViewModel2 = ProfileViewModel2()
 
     /**
      * Only a Password field reacts: focus is mirrored into the bound presenter's loading flag, and
@@ -85,8 +85,8 @@ class AccountFieldEditText @JvmOverloads constructor(context: Context, attrs: At
         array.recycle()
 
         binding.captionLabel.text =  when (accountFieldType) {
-            AccountField.Name -> context.getString(R.string.signup_sign_in_enter_name)
-            AccountField.NickName -> context.getString(R.string.signup_sign_in_setup_nickname)
+            AccountField.FirstName -> context.getString(R.string.signup_sign_in_enter_name)
+            AccountField.LastName -> context.getString(R.string.signup_sign_in_setup_nickname)
             AccountField.EmailAddress -> context.getString(R.string.profile_label_email)
             AccountField.PhoneNumber -> context.getString(R.string.profile_label_phone)
             AccountField.ZipCode -> context.getString(R.string.profile_label_postcode)
@@ -94,9 +94,9 @@ class AccountFieldEditText @JvmOverloads constructor(context: Context, attrs: At
             // The same Password type shows a different caption depending on the isPassword
             // attribute.
             AccountField.Password -> context.getString(if (isPassword) R.string.change_password_title_password else 2131887140)
-            AccountField.NewPassword -> context.getString(R.string.enter_password)
+            AccountField.PreferredName -> context.getString(R.string.enter_password)
             AccountField.ConfirmPassword -> context.getString(R.string.enter_password_again)
-            AccountField.RegistrationCode -> context.getString(R.string.profile_label_registration_code)
+            AccountField.CountryCode -> context.getString(R.string.profile_label_registration_code)
             AccountField.DateOfBirth -> context.getString(R.string.profile_label_date_of_birth)
             AccountField.Height -> context.getString(R.string.height)
             AccountField.Weight -> context.getString(R.string.profile_label_weight)
@@ -180,13 +180,13 @@ class AccountFieldEditText @JvmOverloads constructor(context: Context, attrs: At
         }
 
         when (accountFieldType) {
-            AccountField.Name -> {
+            AccountField.FirstName -> {
                 binding.input.isFocusable = true
                 binding.input.filters = arrayOf(InputFilter.LengthFilter(64))
                 binding.input.addTextChangedListener(AccountFieldEditTextTextWatcher(this, 0))
             }
 
-            AccountField.NickName -> {
+            AccountField.LastName -> {
                 binding.input.isFocusable = true
                 binding.input.filters = arrayOf(InputFilter.LengthFilter(64))
                 binding.input.addTextChangedListener(AccountFieldEditTextTextWatcher(this, 1))
@@ -251,7 +251,7 @@ class AccountFieldEditText @JvmOverloads constructor(context: Context, attrs: At
                 )
             }
 
-            AccountField.RegistrationCode -> { // Registration code, handled on click
+            AccountField.CountryCode -> { // Registration code, handled on click
                 binding.input.isFocusable = false
                 binding.input.setOnClickListener(
                         AccountFieldEditTextClickListener(this, 3)
@@ -286,7 +286,7 @@ class AccountFieldEditText @JvmOverloads constructor(context: Context, attrs: At
                 binding.input.setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             }
 
-            AccountField.NewPassword -> {
+            AccountField.PreferredName -> {
                 binding.input.isFocusable = true
                 binding.input.filters = arrayOf(InputFilter.LengthFilter(64))
                 binding.input.addTextChangedListener(AccountFieldEditTextTextWatcher(this, 4))
