@@ -10,7 +10,7 @@ import app.callbacks2.HeightWeightInputView
 import app.callbacks2.ProfileFieldClick
 import app.chart.data.ActionClickListener
 import app.databinding.BaseAccountFormBinding
-import app.list.Result
+import app.list.ObservableModel
 import app.list.UiError
 import app.profile.fields.CreateAccountFieldsResult
 import app.profile.fields.ProfileField
@@ -171,8 +171,8 @@ class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
         (binding as BaseAccountFormBinding).progress.visibility = View.VISIBLE
     }
 
-    override fun onShowError(error: UiError) {
-        super.onShowError(error)
+    override fun showError(error: UiError) {
+        super.showError(error)
         (binding as BaseAccountFormBinding).progress.visibility = View.GONE
         val throwable = error.throwable
         // Only validation failures mark individual fields; any other error just hides the progress
@@ -200,7 +200,7 @@ class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
         }
     }
 
-    override fun onContentChanged(result: Result) {
+    override fun onResult(result: ObservableModel) {
         (result as CreateAccountFieldsResult).let {
             (binding as BaseAccountFormBinding).progress.visibility = View.GONE
             // The unit system reported by the account replaces the initial imperial default, so
@@ -211,7 +211,7 @@ class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
                     ProfileField.DateOfBirth -> {
                         // A missing date of birth clears the field rather than leaving earlier
                         // text.
-                        (binding as BaseAccountFormBinding).date.setContent((field as DateOfBirthProfileItem).dateOfBirth?.let { formatDisplayDateTime(it) } ?: "")
+                        (binding as BaseAccountFormBinding).date.setContent((field as DateOfBirthProfileItem).dateOfBirth?.let { it.formatDisplayDateTime() } ?: "")
                     }
                     ProfileField.Height -> {
                         (binding as BaseAccountFormBinding).height.setContent((field as ProfileNumericItem).content)

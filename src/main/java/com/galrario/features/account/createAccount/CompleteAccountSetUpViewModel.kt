@@ -54,15 +54,15 @@ class CompleteAccountSetUpViewModel(
         isFromRegistration: Boolean,
     ) {
         // Loading is posted before the fields are built so the screen shows progress right away.
-        postLoading()
+        showLoading()
         account = createEmptyUserAction.execute(unitPreference)
         account.userJourney = userJourney
         // The fields are built from the new account, so this must follow the account assignment.
         createAccountFields = buildCreateAccountFields()
 
         this.isFromRegistration = isFromRegistration
-        postResult(
-            result = CreateAccountFieldsResult(
+        showSuccess(
+            CreateAccountFieldsResult(
                 values = CreateAccountFieldValues(account, createAccountFields),
                 isEditing = isEditing,
                 isValid = true,
@@ -75,7 +75,7 @@ class CompleteAccountSetUpViewModel(
 
         // Every entry in detailFields must have a branch below; an unhandled one throws
         // NotImplementedError while setup runs.
-        return ProfileFieldGroups.detailFields.map { field ->
+        return (ProfileFieldGroups.detailFields as List<ProfileField>).map { field ->
             when (field) {
 
                 ProfileField.Image -> ProfileTextItem(
@@ -202,10 +202,10 @@ class CompleteAccountSetUpViewModel(
                 // The load is launched without being awaited, so the navigation event below does
                 // not wait for it to finish.
                 viewModelScope.launch(Dispatchers.IO) { loadAccountState() }
-                postEvent(SimpleNavigation(25))
+                navigate(SimpleNavigation(25))
             }
         } else {
-            postError()
+            showError()
         }
     }
 }

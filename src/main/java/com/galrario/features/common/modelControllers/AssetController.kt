@@ -1,6 +1,6 @@
 package com.galrario.features.common.modelControllers
 
-import analytics.AnalyticsTracker
+import app.binding.component.AnalyticsTracker
 import android.content.Context
 import app.article.ArticleEntity
 import app.asset2.AssetImageViewModel
