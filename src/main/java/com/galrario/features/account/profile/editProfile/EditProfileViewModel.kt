@@ -56,7 +56,7 @@ class EditProfileViewModel(private val updateUserActionRefactored: UpdateUserUse
         dialogEvents.postValue(FlagOutcome(false, 3))
     }
 
-    override fun onEvent(listener: CodeSource?) {
+    override fun preSyncWithRtdbIfNeeded(listener: CodeSource?) {
         when (listener) {
 
             is Ethnicity -> {
