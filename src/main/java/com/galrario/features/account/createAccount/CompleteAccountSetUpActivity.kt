@@ -15,7 +15,7 @@ import app.list.UiError
 import app.profile.fields.CreateAccountFieldsResult
 import app.profile.fields.ProfileField
 import app.profile2.UnitSystem
-import app.regions.SupportedLanguage2
+import app.regions.SupportedLanguage
 import app.screen.InspireIntent
 import app.ui.showDatePicker
 import app.util.formatDisplayDateTime
@@ -32,7 +32,7 @@ import java.util.Locale
 import timber.log.Timber
 
 class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
-    private lateinit var heightWeightDialog: AlertDialog
+    lateinit var heightWeightDialog: AlertDialog
     private var unitPreference = UnitSystem.Imperial
     override val screenName: String? get() = "sign_up"
 
@@ -54,7 +54,7 @@ class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
             weightMode = selection.profileField == ProfileField.Weight,
             unitPreference = unitPreference
         )
-        heightWeightInputView.setCallback(MeasurementPickerCallback(this))
+        heightWeightInputView.callback = MeasurementPickerCallback(this)
         dialogBuilder.setView(heightWeightInputView)
         this.heightWeightDialog = dialogBuilder.create()
         // The dialog cannot be dismissed by tapping outside or pressing back, so it closes only
@@ -137,7 +137,7 @@ class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
     override fun onContentBound() {
         getViewModel<CompleteAccountSetUpViewModel>().apply {
             // Only the US country code selects imperial units; every other country gets metric.
-            val unitPreference = if (deviceSettingsManager.resolveCountryCode() == SupportedLanguage2("US")) {
+            val unitPreference = if (SupportedLanguage(miscPrefs.getCountryOfResidence()) == SupportedLanguage("US")) {
                 UnitSystem.Imperial
             } else {
                 UnitSystem.Metric

@@ -182,10 +182,9 @@ class CompleteAccountSetUpViewModel(
         // If the user is not found, the flow stops with an error and the setup-completed flag
         // stays unset.
         if (signUpUserAction.userExists(account)) {
-            FeatureFlags.setAll(
-                prefs.edit(),
-                "IsAccountSetupCompleted" to true
-            )
+            with(FeatureFlags) {
+                miscPrefs.getActivePrefs().putPair("IsAccountSetupCompleted" to true)
+            }
             // New registrations see a success dialog whose OK runs validateDomain; otherwise
             // account state loads on IO and navigation goes on at once.
             if (isFromRegistration) {
