@@ -3,6 +3,7 @@ package com.galrario.features.account.createAccount
 import android.app.AlertDialog
 import android.view.View
 import android.view.WindowManager
+import account.setup.ListAdapterBridge
 import account.setup.MeasurementPickerCallback
 import app.base.BaseActivity
 import app.callbacks2.ActionCallback
@@ -90,7 +91,7 @@ class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
         when (profileFieldClick.profileField) {
             ProfileField.FirstName,
             ProfileField.LastName,
-            ProfileField.MobilePhone -> {
+            ProfileField.PreferredName -> {
                 dispatchProfileFieldClick(profileFieldClick)
             }
 
@@ -106,15 +107,15 @@ class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
                 // The date picker is bounded from 1 Jan 1900 UTC up to now, so a future date of
                 // birth cannot be picked; US locale fixes how it displays.
                 showDatePicker(
+                    this,
                     Locale.US,
                     LocalDateTime.of(1900, 1, 1, 0, 0).toInstant(ZoneOffset.UTC).toEpochMilli(),
                     System.currentTimeMillis(),
-                    getString(R.string.date_of_birth)
-                ) {
-                    // The picked epoch value is formatted before being handed back to the field
-                    // that was tapped.
-                    profileFieldClick.listener(formatDisplayDate(it))
-                }
+                    getString(R.string.date_of_birth),
+                    // The picked date is set on the tapped field's click, which is then
+                    // dispatched.
+                    ListAdapterBridge(profileFieldClick, this, 0)
+                )
             }
 
             ProfileField.Height,
