@@ -90,7 +90,7 @@ class ProfileActivity : BaseActivity() {
 
         // Each call adds a new field observer; a model rebuild follows any change to these two
         // fields.
-        (binding as ProfilePreviewBinding).profile?.unTaggedDataSourcesField?.let {
+        (binding as ProfilePreviewBinding).profile?.isTherapyPatient?.let {
             it.observeField {
                 controller?.requestModelBuild()
             }
