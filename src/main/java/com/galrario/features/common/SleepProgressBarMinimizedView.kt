@@ -28,8 +28,8 @@ class SleepProgressBarMinimizedView @JvmOverloads constructor(
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = DataBindingUtil.inflate(inflater, R.layout.sleep_progress_bar_minimized, this, true)
 
-        val typedArray = context.obtainStyledAttributes(attributeSet, StyleAttributeIds.sleepProgressBarAttrs, 0, 0)
-        // Index 0 is the first entry of sleepProgressBarAttrs; defaults to out of focus when the
+        val typedArray = context.obtainStyledAttributes(attributeSet, StyleAttributeIds.attrIdsGroupF, 0, 0)
+        // Index 0 is the only entry of attrIdsGroupF; defaults to out of focus when the
         // attribute is absent.
         inFocus = typedArray.getBoolean(0, false)
         typedArray.recycle()
