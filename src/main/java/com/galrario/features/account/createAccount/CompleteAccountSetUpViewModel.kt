@@ -106,10 +106,10 @@ class CompleteAccountSetUpViewModel(
                 }
 
                 ProfileField.SexAtBirth -> {
-                    SexAtBirthSelection(
-                        profileField = ProfileField.SexAtBirth,
-                        gender = account.gender
-                    )
+                    // The selection holds only its field; the account's gender stays on the account.
+                    SexAtBirthSelection().apply {
+                        selected = ProfileField.SexAtBirth
+                    }
                 }
 
                 ProfileField.Height -> {
