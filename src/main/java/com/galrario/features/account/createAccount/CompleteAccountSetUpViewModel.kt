@@ -19,7 +19,6 @@ import app.profile.fields.ProfileFieldGroups
 import app.profile2.UnitSystem
 import app.profile2.UserEntity
 import app.screen.InspireIntent
-import app.viewmodels.UiActionLambda
 import com.galrario.R
 import app.selection.ConditionalSelection
 import app.selection.DateOfBirthProfileItem
@@ -194,7 +193,7 @@ class CompleteAccountSetUpViewModel(
                         title = textResolver.getString(R.string.success),
                         message = textResolver.getString(R.string.account_created),
                         confirmText = textResolver.getString(R.string.core_okay),
-                        onConfirm = UiActionLambda(this::validateDomain)
+                        onConfirm = this::validateDomain
                     )
                 )
             } else {
