@@ -20,7 +20,7 @@ import app.regions.SupportedLanguage
 import app.screen.InspireIntent
 import app.ui.showDatePicker
 import app.util.formatDisplayDateTime
-import app.validation.ValidationError
+import app.signup2.SignUpError
 import app.signup2.ValidationException
 import com.galrario.R
 import app.selection.DateOfBirthProfileItem
@@ -180,17 +180,17 @@ class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
         // bar after the base handling.
         if (throwable is ValidationException) {
             (binding as BaseAccountFormBinding).tvErrorMessage.visibility = View.VISIBLE
-            throwable.errors.forEach {
+            throwable.errors.filterIsInstance<SignUpError>().forEach {
                 // Errors other than first name, last name and date of birth have no field to point
                 // at and are ignored.
                 when (it) {
-                    ValidationError.InvalidFirstName -> {
+                    SignUpError.EmptyFirstNameInput -> {
                         (binding as BaseAccountFormBinding).firstName.showFieldError(it, true)
                     }
-                    ValidationError.InvalidLastName -> {
+                    SignUpError.EmptyLastNameInput -> {
                         (binding as BaseAccountFormBinding).lastName.showFieldError(it, true)
                     }
-                    ValidationError.InvalidDateOfBirth -> {
+                    SignUpError.EmptyDateOfBirthInput -> {
                         (binding as BaseAccountFormBinding).date.showFieldError(it, true)
                     }
                     else -> {
