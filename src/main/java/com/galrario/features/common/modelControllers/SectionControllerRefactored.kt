@@ -131,11 +131,11 @@ class SectionControllerRefactored(
             sections.forEach { item ->
                 val sectionId = item.sectionId
                 when (item.sectionType) {
-                    SectionType.Unknown, SectionType.SleepReport -> {
+                    ScreenId.Unsupported, ScreenId.StartSleepTracking -> {
                         // No sections to show
                         Timber.d("This section type is not supported")
                     }
-                    SectionType.Article -> {
+                    ScreenId.STDHorizontalScroll -> {
                         // Article sections are skipped entirely when there is no click listener.
                         onSectionClickListener?.let {
                             ArticleSectionView(
@@ -150,7 +150,7 @@ class SectionControllerRefactored(
                             }.addTo(this)
                         }
                     }
-                    SectionType.Doctor -> {
+                    ScreenId.FindADrSection -> {
                         // Two doctor models are added for one section: the configured one and this
                         // bare one with only a section id. The Faq, UserJourney, NewUser,
                         // ScheduledVirtualCheckIn and EpworthSleepiness branches follow the same
@@ -164,7 +164,7 @@ class SectionControllerRefactored(
                         }.addTo(this)
                         add(doctorModel)
                     }
-                    SectionType.Faq -> {
+                    ScreenId.Faq -> {
                         val faqModel = FaqSectionModel().withId(sectionId)
                         FaqSectionModel().apply {
                             assignId(sectionId)
@@ -173,7 +173,7 @@ class SectionControllerRefactored(
                         }.addTo(this)
                         add(faqModel)
                     }
-                    SectionType.UserJourney -> {
+                    ScreenId.InspireJourneyLocation -> {
                         // User journey sections are skipped when there is no click listener.
                         onSectionClickListener?.let {
                             val journeyModel = UserJourneySectionViewModel(
@@ -198,7 +198,7 @@ class SectionControllerRefactored(
                     SectionType.Video -> {
                         Timber.d("Not implemented yet")
                     }
-                    SectionType.NewUser -> {
+                    ScreenId.CreateAnAccount -> {
                         val newUserModel = CreateAnAccountSectionView().withId(sectionId)
                         CreateAnAccountSectionView().apply {
                             applyId(sectionId)
@@ -206,7 +206,7 @@ class SectionControllerRefactored(
                         }.addTo(this)
                         add(newUserModel)
                     }
-                    SectionType.ScheduledVirtualCheckIn -> {
+                    ScreenId.VirtualCheckIn -> {
                         val checkInModel = VirtualCheckInSectionViewModel()
                             .withSectionId(sectionId)
                         VirtualCheckInSectionViewModel().apply {
@@ -218,7 +218,7 @@ class SectionControllerRefactored(
                         }.addTo(this)
                         add(checkInModel)
                     }
-                    SectionType.MyDevices -> {
+                    ScreenId.InspireRemoteCard -> {
                         // Only the ConnectRemote status produces a card; every other status yields
                         // null and adds nothing.
                         if (item.statusItem == InspireRemoteStatus.ConnectRemote) {
@@ -238,7 +238,7 @@ class SectionControllerRefactored(
                             }.also(::add)
                         }
                     }
-                    SectionType.SetAlertsAndMessages -> {
+                    ScreenId.UpdateSleepGoal -> {
                         ListItemSectionSleepGoalModel().apply {
                             this.withStringId(item.sectionId)
                             // Although the section is SetAlertsAndMessages, the click carries
@@ -247,7 +247,7 @@ class SectionControllerRefactored(
                             this.interaction = onSectionClickListener
                         }.addTo(this)
                     }
-                    SectionType.EpworthSleepiness -> {
+                    ScreenId.EpworthSleepinessScale -> {
                         val epworthModel = EpworthSleepinessSectionModel(context).withId(item.sectionId)
                         EpworthSleepinessSectionModel(context).apply {
                             this.assignId(item.sectionId)
@@ -255,18 +255,18 @@ class SectionControllerRefactored(
                         }.addTo(this)
                         add(epworthModel)
                     }
-                    SectionType.MyDranoNor -> {
+                    ScreenId.MyDranoNor -> {
                         ListItemSectionMyDranoNorModel().apply {
                             this.id(item.sectionId)
                             this.sectionClick = SectionClick(sectionType = ScreenId.MyDranoNor)
                             this.interaction = onSectionClickListener
                         }.addTo(this)
                     }
-                    SectionType.CompleteAccountCreation -> {
+                    ScreenId.CompleteAccountCreation -> {
                         // The card shows only when expanded is explicitly false and sortOrder is
                         // not 100. sortOrder is used as the completion percentage, so a full
                         // profile hides the card.
-                        if (item.sectionType == SectionType.CompleteAccountCreation &&
+                        if (item.sectionType == ScreenId.CompleteAccountCreation &&
                             item.expanded == false &&
                             item.sortOrder != 100
                         ) {
@@ -283,7 +283,7 @@ class SectionControllerRefactored(
                             }.also(::add)
                         }
                     }
-                    SectionType.Devices -> {
+                    ScreenId.CyrorenMatCard -> {
                         // Cards show only for Cyroren mat states other than Unknown, Connected
                         // and Disassociated. Null and any InspireRemoteStatus are excluded,
                         // leaving remote states to the MyDevices branch.
