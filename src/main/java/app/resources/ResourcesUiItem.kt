@@ -2,6 +2,7 @@ package app.resources
 
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
+import app.article.ArticleEntity
 import app.list.ObservableModel
 import app.screen.SectionRecordUiItem
 import app.util3.RetryTimer
@@ -14,7 +15,7 @@ class ResourcesUiItem : ObservableModel() {
     val isEnabled = ObservableField(true)
     val searchQuery = ObservableField("")
     val pendingResults = ObservableArrayList<SectionRecordUiItem>()
-    val searchResults = ObservableArrayList<SectionRecordUiItem>()
+    val searchResults = ObservableArrayList<ArticleEntity>()
 
     /**
      * The callback ignores the query, so the timer fires without effect.

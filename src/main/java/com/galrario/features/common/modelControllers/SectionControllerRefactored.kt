@@ -61,7 +61,7 @@ class SectionControllerRefactored(
             }
 
             is HomeUiItem -> {
-                handleSections((uiItem as HomeUiItem).sectionItems)
+                handleSections((uiItem as HomeUiItem).sectionItems as List<SectionRecordUiItem>)
             }
         }
     }
