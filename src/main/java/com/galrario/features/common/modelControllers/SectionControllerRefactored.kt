@@ -104,7 +104,7 @@ class SectionControllerRefactored(
                 ArticleResultModel2(
                     context = context
                 ).also {
-                    it.setArticleId(article.articleId)
+                    it.idFrom(article.articleId)
                     it.articleType = article.articleType
                     it.articleId = article.articleId
                     it.title = article.title!!
