@@ -63,7 +63,7 @@ suspend fun saveProfileCoroutine(viewModel: EditProfileViewModel) {
 
 
 // Send the profile update
-    viewModel.updateUserAction.processAsync(userRequest)
+    viewModel.updateUserActionRefactored.processAsync(userRequest)
 
 // Reset the saving state after action processes
     viewModel.formState.isSaving.set(false)
