@@ -17,8 +17,7 @@ class NotificationsViewModel @Inject constructor(
 
     init {
         // Starts unchecked until onResume reads the real value.
-        val isEnabled = ObservableField<Any>(false)
-        _state = NotificationsUiItem(isSwitchChecked = isEnabled)
+        _state = NotificationsUiItem(isSwitchChecked = ObservableField(false))
         val result = SuccessResult(_state)
         if (Looper.myLooper() == Looper.getMainLooper()) {
             resultLiveData.value = result
