@@ -8,6 +8,7 @@ import app.account.coroutine.UpdateUserProfileFieldAction
 import app.account.coroutine.UserLoader
 import app.account.coroutine.UserStateHandler
 import account.setup.loadAccountState
+import account.setup.logoutAfterAccountCreation
 import app.auth.DecideLoginBluetoothUnpairAction
 import app.chart.FeatureFlags
 import app.list.MessageDialogUiModel
@@ -205,5 +206,13 @@ class CompleteAccountSetUpViewModel(
         } else {
             showError()
         }
+    }
+
+    /**
+     * Runs when the account-created dialog is confirmed: the new registration is signed out and
+     * sent on to sign-in.
+     */
+    fun validateDomain() {
+        viewModelScope.launch { logoutAfterAccountCreation() }
     }
 }
