@@ -3,6 +3,7 @@ package com.galrario.features.account.createAccount
 import android.app.AlertDialog
 import android.view.View
 import android.view.WindowManager
+import account.setup.ListAdapterBridge
 import account.setup.MeasurementPickerCallback
 import app.base.BaseActivity
 import app.callbacks2.ActionCallback
@@ -10,16 +11,16 @@ import app.callbacks2.HeightWeightInputView
 import app.callbacks2.ProfileFieldClick
 import app.chart.data.ActionClickListener
 import app.databinding.BaseAccountFormBinding
-import app.list.Result
+import app.list.ObservableModel
 import app.list.UiError
 import app.profile.fields.CreateAccountFieldsResult
 import app.profile.fields.ProfileField
 import app.profile2.UnitSystem
-import app.regions.SupportedLanguage2
+import app.regions.SupportedLanguage
 import app.screen.InspireIntent
 import app.ui.showDatePicker
 import app.util.formatDisplayDateTime
-import app.validation.ValidationError
+import app.signup2.SignUpError
 import app.signup2.ValidationException
 import com.galrario.R
 import app.selection.DateOfBirthProfileItem
@@ -32,7 +33,7 @@ import java.util.Locale
 import timber.log.Timber
 
 class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
-    private lateinit var heightWeightDialog: AlertDialog
+    lateinit var heightWeightDialog: AlertDialog
     private var unitPreference = UnitSystem.Imperial
     override val screenName: String? get() = "sign_up"
 
@@ -54,7 +55,7 @@ class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
             weightMode = selection.profileField == ProfileField.Weight,
             unitPreference = unitPreference
         )
-        heightWeightInputView.setCallback(MeasurementPickerCallback(this))
+        heightWeightInputView.callback = MeasurementPickerCallback(this)
         dialogBuilder.setView(heightWeightInputView)
         this.heightWeightDialog = dialogBuilder.create()
         // The dialog cannot be dismissed by tapping outside or pressing back, so it closes only
@@ -90,7 +91,7 @@ class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
         when (profileFieldClick.profileField) {
             ProfileField.FirstName,
             ProfileField.LastName,
-            ProfileField.MobilePhone -> {
+            ProfileField.PreferredName -> {
                 dispatchProfileFieldClick(profileFieldClick)
             }
 
@@ -106,15 +107,15 @@ class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
                 // The date picker is bounded from 1 Jan 1900 UTC up to now, so a future date of
                 // birth cannot be picked; US locale fixes how it displays.
                 showDatePicker(
+                    this,
                     Locale.US,
                     LocalDateTime.of(1900, 1, 1, 0, 0).toInstant(ZoneOffset.UTC).toEpochMilli(),
                     System.currentTimeMillis(),
-                    getString(R.string.date_of_birth)
-                ) {
-                    // The picked epoch value is formatted before being handed back to the field
-                    // that was tapped.
-                    profileFieldClick.listener(formatDisplayDate(it))
-                }
+                    getString(R.string.date_of_birth),
+                    // The picked date is set on the tapped field's click, which is then
+                    // dispatched.
+                    ListAdapterBridge(profileFieldClick, this, 0)
+                )
             }
 
             ProfileField.Height,
@@ -137,7 +138,7 @@ class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
     override fun onContentBound() {
         getViewModel<CompleteAccountSetUpViewModel>().apply {
             // Only the US country code selects imperial units; every other country gets metric.
-            val unitPreference = if (deviceSettingsManager.resolveCountryCode() == SupportedLanguage2("US")) {
+            val unitPreference = if (SupportedLanguage(miscPrefs.getCountryOfResidence()) == SupportedLanguage("US")) {
                 UnitSystem.Imperial
             } else {
                 UnitSystem.Metric
@@ -171,25 +172,25 @@ class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
         (binding as BaseAccountFormBinding).progress.visibility = View.VISIBLE
     }
 
-    override fun onShowError(error: UiError) {
-        super.onShowError(error)
+    override fun showError(error: UiError) {
+        super.showError(error)
         (binding as BaseAccountFormBinding).progress.visibility = View.GONE
         val throwable = error.throwable
         // Only validation failures mark individual fields; any other error just hides the progress
         // bar after the base handling.
         if (throwable is ValidationException) {
             (binding as BaseAccountFormBinding).tvErrorMessage.visibility = View.VISIBLE
-            throwable.errors.forEach {
+            throwable.errors.filterIsInstance<SignUpError>().forEach {
                 // Errors other than first name, last name and date of birth have no field to point
                 // at and are ignored.
                 when (it) {
-                    ValidationError.InvalidFirstName -> {
+                    SignUpError.EmptyFirstNameInput -> {
                         (binding as BaseAccountFormBinding).firstName.showFieldError(it, true)
                     }
-                    ValidationError.InvalidLastName -> {
+                    SignUpError.EmptyLastNameInput -> {
                         (binding as BaseAccountFormBinding).lastName.showFieldError(it, true)
                     }
-                    ValidationError.InvalidDateOfBirth -> {
+                    SignUpError.EmptyDateOfBirthInput -> {
                         (binding as BaseAccountFormBinding).date.showFieldError(it, true)
                     }
                     else -> {
@@ -200,7 +201,7 @@ class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
         }
     }
 
-    override fun onContentChanged(result: Result) {
+    override fun onResult(result: ObservableModel) {
         (result as CreateAccountFieldsResult).let {
             (binding as BaseAccountFormBinding).progress.visibility = View.GONE
             // The unit system reported by the account replaces the initial imperial default, so
@@ -211,7 +212,7 @@ class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
                     ProfileField.DateOfBirth -> {
                         // A missing date of birth clears the field rather than leaving earlier
                         // text.
-                        (binding as BaseAccountFormBinding).date.setContent((field as DateOfBirthProfileItem).dateOfBirth?.let { formatDisplayDateTime(it) } ?: "")
+                        (binding as BaseAccountFormBinding).date.setContent((field as DateOfBirthProfileItem).dateOfBirth?.let { it.formatDisplayDateTime() } ?: "")
                     }
                     ProfileField.Height -> {
                         (binding as BaseAccountFormBinding).height.setContent((field as ProfileNumericItem).content)

@@ -8,6 +8,7 @@ import app.account.coroutine.UpdateUserProfileFieldAction
 import app.account.coroutine.UserLoader
 import app.account.coroutine.UserStateHandler
 import account.setup.loadAccountState
+import account.setup.logoutAfterAccountCreation
 import app.auth.DecideLoginBluetoothUnpairAction
 import app.chart.FeatureFlags
 import app.list.MessageDialogUiModel
@@ -19,7 +20,6 @@ import app.profile.fields.ProfileFieldGroups
 import app.profile2.UnitSystem
 import app.profile2.UserEntity
 import app.screen.InspireIntent
-import app.viewmodels.UiActionLambda
 import com.galrario.R
 import app.selection.ConditionalSelection
 import app.selection.DateOfBirthProfileItem
@@ -54,15 +54,15 @@ class CompleteAccountSetUpViewModel(
         isFromRegistration: Boolean,
     ) {
         // Loading is posted before the fields are built so the screen shows progress right away.
-        postLoading()
+        showLoading()
         account = createEmptyUserAction.execute(unitPreference)
         account.userJourney = userJourney
         // The fields are built from the new account, so this must follow the account assignment.
         createAccountFields = buildCreateAccountFields()
 
         this.isFromRegistration = isFromRegistration
-        postResult(
-            result = CreateAccountFieldsResult(
+        showSuccess(
+            CreateAccountFieldsResult(
                 values = CreateAccountFieldValues(account, createAccountFields),
                 isEditing = isEditing,
                 isValid = true,
@@ -75,7 +75,7 @@ class CompleteAccountSetUpViewModel(
 
         // Every entry in detailFields must have a branch below; an unhandled one throws
         // NotImplementedError while setup runs.
-        return ProfileFieldGroups.detailFields.map { field ->
+        return (ProfileFieldGroups.detailFields as List<ProfileField>).map { field ->
             when (field) {
 
                 ProfileField.Image -> ProfileTextItem(
@@ -106,10 +106,10 @@ class CompleteAccountSetUpViewModel(
                 }
 
                 ProfileField.SexAtBirth -> {
-                    SexAtBirthSelection(
-                        profileField = ProfileField.SexAtBirth,
-                        gender = account.gender
-                    )
+                    // The selection holds only its field; the account's gender stays on the account.
+                    SexAtBirthSelection().apply {
+                        selected = ProfileField.SexAtBirth
+                    }
                 }
 
                 ProfileField.Height -> {
@@ -182,10 +182,9 @@ class CompleteAccountSetUpViewModel(
         // If the user is not found, the flow stops with an error and the setup-completed flag
         // stays unset.
         if (signUpUserAction.userExists(account)) {
-            FeatureFlags.setAll(
-                prefs.edit(),
-                "IsAccountSetupCompleted" to true
-            )
+            with(FeatureFlags) {
+                miscPrefs.getActivePrefs().putPair("IsAccountSetupCompleted" to true)
+            }
             // New registrations see a success dialog whose OK runs validateDomain; otherwise
             // account state loads on IO and navigation goes on at once.
             if (isFromRegistration) {
@@ -195,17 +194,25 @@ class CompleteAccountSetUpViewModel(
                         title = textResolver.getString(R.string.success),
                         message = textResolver.getString(R.string.account_created),
                         confirmText = textResolver.getString(R.string.core_okay),
-                        onConfirm = UiActionLambda(this::validateDomain)
+                        onConfirm = this::validateDomain
                     )
                 )
             } else {
                 // The load is launched without being awaited, so the navigation event below does
                 // not wait for it to finish.
                 viewModelScope.launch(Dispatchers.IO) { loadAccountState() }
-                postEvent(SimpleNavigation(25))
+                navigate(SimpleNavigation(25))
             }
         } else {
-            postError()
+            showError()
         }
+    }
+
+    /**
+     * Runs when the account-created dialog is confirmed: the new registration is signed out and
+     * sent on to sign-in.
+     */
+    fun validateDomain() {
+        viewModelScope.launch { logoutAfterAccountCreation() }
     }
 }

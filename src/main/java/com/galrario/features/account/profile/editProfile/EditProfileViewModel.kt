@@ -28,7 +28,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class EditProfileViewModel(private val updateUserActionRefactored: UpdateUserUseCase) : BaseViewModel(), XTypeMarker, EventListener {
+class EditProfileViewModel(val updateUserActionRefactored: UpdateUserUseCase) : BaseViewModel(), XTypeMarker, EventListener {
 
     val formState = EditProfileUiItem()
 
@@ -56,7 +56,7 @@ class EditProfileViewModel(private val updateUserActionRefactored: UpdateUserUse
         dialogEvents.postValue(FlagOutcome(false, 3))
     }
 
-    override fun onEvent(listener: CodeSource?) {
+    override fun preSyncWithRtdbIfNeeded(listener: CodeSource?) {
         when (listener) {
 
             is Ethnicity -> {
