@@ -57,7 +57,7 @@ class WeekSleepState(
     val isSelectable = ObservableField<Boolean>(true)
     val isLoading = ObservableField<Boolean>(false)
     val showError = ObservableField<Boolean>(false)
-    val sleepScore = ObservableField<HeartHealthScoreUiItem?>()
+    val sleepScore = ObservableField<IntArray?>()
     var isFirstLoad = false
     // Accumulates every loaded day across loads, while weekSleepDates holds only the displayed
     // week.

@@ -53,8 +53,8 @@ class SleepViewModel(
     val today = LocalDate.now()
 
     override fun loadData() {
-        initialize()
-        uploadState = uploadStatusProvider().currentUploadState()
+        remoteBleController.attachListeners()
+        uploadState = remoteBleController.getUploadStatus()
         // The battery banner state is settled before the first data refresh is queued.
         updateBatteryOptimizationState()
         refreshSleepData()
@@ -117,7 +117,7 @@ class SleepViewModel(
     }
 
     fun updateBatteryOptimizationState() {
-        val deviceName = deviceInfoProvider().deviceName()
+        val deviceName = miscPrefs.deviceInformation
         // An empty or "Unknown" device name skips parsing and keeps the previous flag. A null
         // parse result counts as no banner.
         if (deviceName.isNotEmpty() && deviceName != "Unknown") {

@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import app.account.coroutine.LoadSelectedSourceForUserAction
 import app.achievements.BitmapSaver
 import app.chart.FeatureFlags
-import app.createaccount.ViewModelActionLambda
 import app.di.factory.LoadSleepSessionsUseCase
 import app.di.factory.SleepSummaryLoader
 import app.di.switching.SleepSummaryCache
@@ -19,6 +18,7 @@ import app.events.CyrorenConnected
 import app.list.OpenOutcome
 import app.list.ReadyOutcome
 import app.list.SuccessResult
+import app.ui.CyrorenTooltipDataParams
 import app.list.ShareContent
 import app.navigation.AchievementNavigation
 import app.navigation.ExtrasNavigation
@@ -32,14 +32,13 @@ import app.navigation.StartActivityNavigation
 import app.navigation.SurveyNavigation
 import sleep.BadgeSectionUiData
 import sleep.SleepFeature
-import app.rings.RingsTooltipState
 import app.section.usecase.LoadSectionGroupsUseCase
 import app.callbacks2.SectionClick
 import app.chart.data.HeaderUiItem
-import app.sleep.insights.Heart
+import app.chart.data.ButtonStyleFull
+import app.chart.data.ButtonStyleLarge
+import app.chart.data.ButtonStyleNone
 import app.chart.data.SingleLineUiItem
-import app.sleep.insights.Snoring
-import app.sleep.insights.getPlusMinus
 import app.sleep.cyroren.AlertType
 import app.sleep.cyroren.Direction
 import app.sleep.cyroren.InitialDateLoader
@@ -93,7 +92,7 @@ class CyrorenSleepViewModel(
     fun handleError(e: Exception?) {
         // The toast is shown only outside demo mode and only when cached data is absent or the
         // error is a Cyroren fetch failure, so other errors stay silent while cached data exists.
-        if (!FeatureFlags.demoMode && e != null && (!hasCachedData() || e is FailedToFetchCyrorenException)) {
+        if (!FeatureFlags.demoMode && e != null && (cyrorenSleepData.summaries.isEmpty() || e is FailedToFetchCyrorenException)) {
             val message = resourceProvider().getString(2131886376)
             trackEvent("Information", "Toast", message, null)
             eventLiveData.postValue(ShareContent(message))
@@ -104,7 +103,7 @@ class CyrorenSleepViewModel(
         val currentSleepDate: CyrorenSleepDateUiItem? = uiItem.selectedDay.get()
         // Only an explicit false from tooltipModel stops the tooltip; a null item or null model
         // still lets it open.
-        val viewed = currentSleepDate?.tooltipModel?.get() == false
+        val viewed = currentSleepDate?.hasRecords?.get() == false
         if (viewed) {
             return
         }
@@ -114,15 +113,15 @@ class CyrorenSleepViewModel(
         view.getLocationOnScreen(coords)
         // The screen coordinates of the tapped view are stored so the tooltip can anchor to it.
         uiItem.sleepScore.set(coords)
-        // isLoading is cleared and then set so observers see a change even if it was already true,
+        // showError is cleared and then set so observers see a change even if it was already true,
         // which reopens the tooltip.
-        uiItem.isLoading.set(false)
-        uiItem.isLoading.set(true)
+        uiItem.showError.set(false)
+        uiItem.showError.set(true)
     }
 
     override fun onTooltipDismiss(fromSleepUseCard: Boolean) {
         if(fromSleepUseCard) {
-            uiItem.isLoading.set(false)
+            uiItem.showError.set(false)
         } else {
             trackEvent("Interaction", "Tooltip Press", "Close Rings tooltip", null)
         }
@@ -155,20 +154,20 @@ class CyrorenSleepViewModel(
         loadSleepWeek(null, null)
     }
 
-    override fun onVisibilityChanged(visible: Boolean) = loadSleepWeek(null, null)
+    override fun onUploadSucceeded(visible: Boolean) = loadSleepWeek(null, null)
 
-    override fun onError(fromError: Boolean, failureReason: OperationError) {
-        super.onError(fromError, failureReason)
+    override fun onUploadFailed(fromError: Boolean, failureReason: OperationError) {
+        super.onUploadFailed(fromError, failureReason)
         if (fromError) uiItem.selectedDay.get()?.tendency?.set(AlertType.NEW_INSPIRE_DATA_UNAVAILABLE)
     }
 
-    override fun onDataReady(isWithinRange: Boolean) {
+    override fun onUploadStarted(isWithinRange: Boolean) {
         if (isWithinRange) markUploadingIfNeeded()
     }
 
-    override fun onCancelAction(cancelAction: ViewModelActionLambda) = Unit
+    override fun onCancelAction(cancelAction: () -> Unit) = Unit
 
-    override fun onAchievementsClick() {
+    override fun refresh() {
         trackEvent("Interaction", "Button Press", "Achievements", null)
         navigate(SimpleNavigation(7))
     }
@@ -190,8 +189,8 @@ class CyrorenSleepViewModel(
             if (selected != start && selected != end) {
                 if (dateToFetch.isAfter(LocalDate.now())) return
                 // The earliest reachable date is a week and six days before the first of the month
-                // of firstDayToClickTo, so a swipe cannot load a week entirely before that month.
-                if (dateToFetch.isBefore(DateTimeUtils.lastWeekSameDay(uiItem.firstDayToClickTo.withDayOfMonth(1)).minusDays(6))) return
+                // of startDate, so a swipe cannot load a week entirely before that month.
+                if (dateToFetch.isBefore(DateTimeUtils.lastWeekSameDay(uiItem.startDate.withDayOfMonth(1)).minusDays(6))) return
                 trackSwipe(swipeDirection)
                 loadSleepWeek(DateTimeUtils.lastWeekSameDay(dateToFetch), dateToFetch)
             } else {
@@ -212,10 +211,10 @@ class CyrorenSleepViewModel(
             if (direction == Direction.LEFT) it.plusDays(7) else null
         } ?: uiItem.weekSleepDates.last().endDate?.minusDays(7)!!
 
-        // Pages into the future, or into a month before the month of firstDayToClickTo, are
+        // Pages into the future, or into a month before the month of startDate, are
         // ignored; the check compares whole months, so part of an earlier month can still be
         // reached.
-        if (endDayOfWeek.isAfter(LocalDate.now()) || endDayOfWeek.withDayOfMonth(1).isBefore(uiItem.firstDayToClickTo.withDayOfMonth(1))) {
+        if (endDayOfWeek.isAfter(LocalDate.now()) || endDayOfWeek.withDayOfMonth(1).isBefore(uiItem.startDate.withDayOfMonth(1))) {
             return
         }
 
@@ -232,7 +231,7 @@ class CyrorenSleepViewModel(
         viewModelScope.launch { LoadSleepWeekForSelection(this@CyrorenSleepViewModel, endDayOfWeek, direction, changeActiveDate).load() }
     }
 
-    override fun onTodayClick() {
+    override fun onShow() {
         trackEvent("Interaction", "Button Press", "Today", null)
         if (FeatureFlags.demoMode) loadRange(LocalDate.now(), LocalDate.now())
         else {
@@ -252,7 +251,7 @@ class CyrorenSleepViewModel(
                 // Anything other than a CyrorenMatStatus ends the click without tracking or
                 // navigation.
                 val status = sectionClick.currentCardDeviceStatus as? CyrorenMatStatus ?: return
-                matStatusTracker().track(status)
+                analyticsTracker.trackDeviceStatus(status)
                 navigate(
                         when (status) {
                             CyrorenMatStatus.AvailableForOrder -> SelsaViaNavigation(MainTab.HOME)
@@ -268,7 +267,7 @@ class CyrorenSleepViewModel(
         when (event) {
             CyrorenConnected -> {
                 loadInitialDate()
-                uiItem.cyrorenConnected.set(true)
+                uiItem.canNavigateNext.set(true)
             }
             is ExpandedState -> eventLiveData.postValue(ReadyOutcome.INSTANCE)
             // OpenOutcome is assigned synchronously, unlike the posted values, so this branch must
@@ -280,8 +279,8 @@ class CyrorenSleepViewModel(
         }
     }
 
-    fun buildUiState() = RingsTooltipState(
-            uiItem.isLoading.get() == true,
+    fun buildTooltipParams() = CyrorenTooltipDataParams(
+            uiItem.showError.get() == true,
             uiItem.sleepScore.get(),
             uiItem.selectedDay.get()?.sleepScore,
             uiItem.selectedDay.get()?.wearMinutes ?: 0,
@@ -292,7 +291,7 @@ class CyrorenSleepViewModel(
 
     override fun onDirection(direction: Direction) = selectWeek(direction, false)
 
-    override fun onLogSleep() {
+    override fun onBack() {
         val currentSleepDate = uiItem.selectedDay.get() ?: return
         val selectedDate = currentSleepDate.endDate ?: return
 
@@ -303,11 +302,11 @@ class CyrorenSleepViewModel(
         navigate(StartActivityNavigation(selectedDate, uiItem.selectedDay.get()?.note))
     }
 
-    override fun onRefresh() {
+    override fun onClose() {
         trackEvent("Interaction", "Button Press", "Learn more", null)
     }
 
-    override fun onSleepSummaryClick() {
+    override fun onClose2() {
         trackEvent("Interaction", "Button Press", "Sleep Summary", null)
         navigate(NavigationAction(uiItem.selectedDay.get(), uiItem.isFirstLoad))
     }
@@ -330,11 +329,11 @@ class CyrorenSleepViewModel(
     fun selectDate(selected: CyrorenSleepDateUiItem) {
         // Every section header in the week is collapsed and the previously expanded date closed
         // before the new date opens, so only one day is expanded at a time.
-        uiItem.weekSleepDates.forEach { it.infoBanner.header.get()?.isExpanded?.set(false) }
+        uiItem.weekSleepDates.forEach { it.tooltipModel.headerUiItem.get()?.isExpanded?.set(false) }
         uiItem.weekSleepDates.find { it.expanded.get() }?.expanded?.set(false)
         uiItem.weekSleepDates.firstOrNull { it.endDate == selected.endDate }?.apply {
-            // The Today button shows whenever the selected date differs from startDate.
-            uiItem.showTodayButton.set(endDate != uiItem.startDate)
+            // The Today button shows whenever the selected date differs from the week's end date.
+            uiItem.isLoading.set(endDate != uiItem.endDate)
             expanded.set(true)
         }
         uiItem.selectedDay.set(selected)
@@ -367,9 +366,9 @@ class CyrorenSleepViewModel(
         }
     }
 
-    override fun onLoadStart() = Unit
+    override fun onNegativeButtonClicked() = Unit
 
-    override fun onLoadEnd() = Unit
+    override fun onPositiveButtonClicked() = Unit
 
     override fun setCallback(headerItem: HeaderUiItem?) {
         val isExpanded = headerItem?.isExpanded?.get() == true
@@ -377,11 +376,12 @@ class CyrorenSleepViewModel(
     }
 
     override fun attachListener(item: SingleLineUiItem) {
-        val label = with(item.badgeType) {
+        val label = with(item.type) {
             when (this) {
-                Snoring -> "Snoring"
-                getPlusMinus -> "Sleep consistency"
-                Heart -> "Average heart rate"
+                ButtonStyleFull.FULL -> "Snoring"
+                ButtonStyleNone.NONE -> "Sleep consistency"
+                ButtonStyleLarge.LARGE -> "Average heart rate"
+                else -> ""
             }
         }
         trackEvent("Interaction", "Button Press", label, null)
@@ -389,10 +389,10 @@ class CyrorenSleepViewModel(
         // Tracking happens before this check, so a press with no loaded item is still recorded but
         // not navigated.
         val startTimeStr = uiItem.selectedDay.get()?.id ?: return
-        when (item.badgeType) {
-            Snoring -> navigate(NavigationAction2(startTimeStr, 9))
-            getPlusMinus -> navigate(NavigationAction2(startTimeStr, 8))
-            Heart -> navigate(NavigationAction2(startTimeStr, 2))
+        when (item.type) {
+            ButtonStyleFull.FULL -> navigate(NavigationAction2(startTimeStr, 9))
+            ButtonStyleNone.NONE -> navigate(NavigationAction2(startTimeStr, 8))
+            ButtonStyleLarge.LARGE -> navigate(NavigationAction2(startTimeStr, 2))
         }
     }
 
@@ -401,7 +401,7 @@ class CyrorenSleepViewModel(
         badge.achievementId?.also { navigate(AchievementNavigation(it, false)) }
     }
 
-    override fun onCalendarClick() {
+    override fun onDismiss() {
         trackEvent("Interaction", "Button Press", "Calendar", null)
         val from = uiItem.selectedDay.get()?.endDate ?: LocalDate.now()
         val to = uiItem.weekSleepDates.lastOrNull()?.endDate ?: LocalDate.now()
@@ -410,8 +410,8 @@ class CyrorenSleepViewModel(
 
     override fun onViewClicked(contentView: View) {
         trackEvent("Interaction", "Button Press", "Share", null)
-        if (shareSettings().isFileSharingEnabled()) shareScreenshot(contentView)
-        else globalEvents().post(ExpandedState.TRUE_INSTANCE)
+        if (permissionsHelper.hasStoragePermission()) shareScreenshot(contentView)
+        else globalEventTracker.emitEvent(ExpandedState.TRUE_INSTANCE)
     }
 
     fun shareScreenshot(contentView: View) {
@@ -423,7 +423,7 @@ class CyrorenSleepViewModel(
         parentView.isDrawingCacheEnabled = false
         // Saving to the gallery or to internal storage depends on file sharing; a null result from
         // either save skips navigation.
-        if (shareSettings().isFileSharingEnabled()) {
+        if (permissionsHelper.hasStoragePermission()) {
             shareUtil.saveToGallery(bitmap)?.let { navigate(NavigationAction(it)) }
         } else {
             shareUtil.saveToInternalStorage(bitmap)?.let { navigate(NavigationAction(it)) }
@@ -439,7 +439,7 @@ class CyrorenSleepViewModel(
         } else {
             // With a paired remote the dialog decides between loading and refreshing; otherwise
             // the unpaired prompt is shown.
-            if (remoteSettings().account.hasPairedRemote) {
+            if (hasPairedRemote()) {
                 showPairingDialog(
                         negativePressListener = { setLoading(true) },
                         positivePressListener = { eventLiveData.postValue(RefreshOutcome) }
@@ -454,7 +454,7 @@ class CyrorenSleepViewModel(
         val currentSleepDate = uiItem.selectedDay.get()
         // The uploading status is set only when a remote is active or paired and the selected date
         // has no device sync yet.
-        if ((remoteSettings().isRemoteActive() || remoteSettings().isPaired) && currentSleepDate != null && !currentSleepDate.hasDeviceSync) {
+        if ((remoteBleController.isCurrentlyUploading() || hasPairedRemote()) && currentSleepDate != null && !currentSleepDate.hasDeviceSync) {
             currentSleepDate.tendency.set(AlertType.INSPIRE_DATA_UPLOADING)
         }
     }
