@@ -2,7 +2,6 @@ package com.galrario.features.sleep.cyroren.heartRate
 
 import app.sleep2.GetHeartRateDetails
 import androidx.lifecycle.viewModelScope
-import com.github.michaelbull.result.fold
 import com.galrario.features.base.BaseViewModel
 import app.chart.Config
 import app.state.IdleState
@@ -13,7 +12,7 @@ import app.ui.DialogConfigs
 import app.enummap.HeartRateDetailsState
 import java.time.LocalDate
 import kotlinx.coroutines.launch
-import params.GetHeartRateDetailsTaskParams
+import app.enummap.runHeartRateLoad
 import app.list.InlineErrorEvent
 import app.list.ShareContent
 import app.list.SuccessResult
@@ -54,25 +53,16 @@ class HeartRateDetailsViewModel(
                         )
                         return
                     }
-                    is IdleState -> eventLiveData.value = ShareContent(stringResolver.getString(2131886568))
+                    is IdleState -> eventLiveData.setValue(ShareContent(stringResolver.getString(2131886568)))
                     is MessageState -> showErrorDialog(0, 0, {}, 0, {}, true, "heart_rate_details")
                 }
                 return
             }
-            // The loading flag is cleared on success here and on failure by showEmptyState.
+            // The loading flag is cleared on success by runHeartRateLoad and on failure by
+            // showEmptyState.
             uiItem.loading.set(true)
             viewModelScope.launch {
-                getHeartRateDetailsAction(GetHeartRateDetailsTaskParams(selectedDate.toIsoDateString()))
-                    .fold(
-                        success = {
-                            uiItem.heartRateChartItem.onSuccess(it, selectedDate)
-                            uiItem.loaded.set(true)
-                            uiItem.loading.set(false)
-                        },
-                        failure = {
-                            showEmptyState(selectedDate)
-                        }
-                    )
+                runHeartRateLoad(selectedDate)
             }
         }
     }

@@ -67,7 +67,7 @@ class SleepConsistencyViewModel(
                         return
                     }
                     is IdleState -> {
-                        eventLiveData.value = ShareContent(stringResolver.getString(R.string.error_pro_benefit_winback_later))
+                        eventLiveData.setValue(ShareContent(stringResolver.getString(R.string.error_pro_benefit_winback_later)))
                         return
                     }
                     is MessageState -> {

@@ -83,7 +83,7 @@ class SnoringDetailsViewModel(
                     }
 
                     is IdleState -> {
-                        eventLiveData.value = ShareContent(resourceProvider().getString(R.string.default_error))
+                        eventLiveData.setValue(ShareContent(resourceProvider().getString(R.string.default_error)))
                     }
 
                     is MessageState -> {

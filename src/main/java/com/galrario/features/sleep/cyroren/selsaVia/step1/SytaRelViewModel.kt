@@ -53,7 +53,7 @@ class SytaRelViewModel(
                     }
 
                     is IdleState -> {
-                        eventLiveData.value = ShareContent(resourceProvider().getString(R.string.default_error))
+                        eventLiveData.setValue(ShareContent(resourceProvider().getString(R.string.default_error)))
                     }
 
                     is MessageState -> {
@@ -140,7 +140,7 @@ class SytaRelViewModel(
                     }
 
                     is IdleState -> {
-                        eventLiveData.value = ShareContent(resourceProvider().getString(R.string.default_error))
+                        eventLiveData.setValue(ShareContent(resourceProvider().getString(R.string.default_error)))
                     }
 
                     is MessageState -> {

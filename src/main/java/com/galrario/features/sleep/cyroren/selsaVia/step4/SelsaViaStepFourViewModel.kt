@@ -130,7 +130,7 @@ class SelsaViaStepFourViewModel(
                 return
             }
             if (asyncState == IdleState.instance) {
-                eventLiveData.value = ShareContent(stringProvider().getString(2131886568))
+                eventLiveData.setValue(ShareContent(stringProvider().getString(2131886568)))
                 return
             }
             // The dialog's first button runs ConfirmAccountAction with 2, and its second runs it
@@ -185,7 +185,7 @@ class SelsaViaStepFourViewModel(
                 return
             }
             if (asyncState == IdleState.instance) {
-                eventLiveData.value = ShareContent(stringProvider().getString(2131886568))
+                eventLiveData.setValue(ShareContent(stringProvider().getString(2131886568)))
                 return
             }
             // This dialog uses ConfirmAccountAction with 4 and 5, kept apart from the 2 and 3 used
