@@ -3,7 +3,7 @@ package com.galrario.features.sleep.cyroren.selsaVia.step1
 import app.databinding.SytaRelBinding
 import app.factory.AppUtils
 import app.list.ObservableModel
-import app.order.OfferStateModel
+import sytaRel.OfferStateModel
 import com.galrario.R
 import com.galrario.features.base.BaseViewModel
 import kotlin.reflect.KClass

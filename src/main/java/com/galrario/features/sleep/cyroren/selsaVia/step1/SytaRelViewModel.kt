@@ -8,7 +8,7 @@ import app.createaccount.ConditionalCallbackLambda
 import app.list.InlineErrorEvent
 import app.list.ShareContent
 import app.list.SuccessResult
-import app.order.OfferStateModel
+import sytaRel.OfferStateModel
 import app.player.EventSource
 import app.sleep2.GetCyrorenMatOrderVideoAction
 import app.sleep2.LoadCyrorenDeviceAction
@@ -99,7 +99,7 @@ class SytaRelViewModel(
 
     override fun onStatus(assetId: String) {
         // Any status callback marks the video as watched, whatever the asset id.
-        videoState.isVideoWatched.set(true)
+        videoState.acceptOfferButtonEnabled.set(true)
     }
 
     override fun onStatusChanged(assetId: String, isPlaying: Boolean) {
@@ -108,7 +108,7 @@ class SytaRelViewModel(
 
     public fun releaseVideo() {
         // With no video loaded the tracker is looked up by the empty uri.
-        val uri = videoState.video.get()?.uri ?: ""
+        val uri = videoState.exoPlayerUiItem.get()?.videoUrl ?: ""
         val tracker = PlaybackTrackers.forUri(uri)
         val watchedSeconds = tracker.watchedSeconds()
         if (watchedSeconds != null) {
@@ -161,7 +161,7 @@ class SytaRelViewModel(
                 // Demo mode marks the video ready and watched without loading it, so the user can
                 // continue at once.
                 videoState.isContentReady.set(true)
-                videoState.isVideoWatched.set(true)
+                videoState.acceptOfferButtonEnabled.set(true)
                 videoState.isLoading.set(false)
             }
 
@@ -169,7 +169,7 @@ class SytaRelViewModel(
                 viewModelScope.launch {
                     // Ready and not-loading are set only after the video is stored, so the player
                     // never binds to a missing video.
-                    videoState.video.set(loadSytaRelVideoAction.refresh().get())
+                    videoState.exoPlayerUiItem.set(loadSytaRelVideoAction.refresh().get())
                     videoState.isContentReady.set(true)
                     videoState.isLoading.set(false)
                 }
