@@ -52,7 +52,7 @@ class SleepHistoryViewModel(
 
     suspend fun loadSleepData(date: LocalDate) {
         val dateIso = date.toIsoDateString()
-        getAverageTherapyUtilizationAction(GetAverageTherapyUtilizationTaskParams(dateIso)).fold(
+        getAverageTherapyUtilizationAction.getSleepUtilization(GetAverageTherapyUtilizationTaskParams(dateIso)).fold(
             success = { sleepAveragesItem ->
                 with(uiItem.highlights) {
                     averageTimeToUse.set(sleepAveragesItem.averageTimeToUse.get())
