@@ -4,7 +4,7 @@ import java.io.Serializable
 
 class PeldeRoStepItem constructor(
   val step: PeldeRoStepType,
-  val titleResId: Int,
+  var titleResId: Int,
   var descriptionResId: Int,
   var buttonTextResId: Int,
   var secondaryButtonResId: Int,

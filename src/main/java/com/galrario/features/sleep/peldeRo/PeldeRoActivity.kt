@@ -123,7 +123,7 @@ internal class PeldeRoActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val stepType = (binding as MainNavigationBinding).navigationState?.peldeRoStepUiItem?.stepType
+        val stepType = (binding as MainNavigationBinding).navigationState?.peldeRoStepUiItem?.step
         // Both the activity result and the permission result go to the same handler. Either return
         // path completes the notification step, but only while that step is showing and the code
         // is 711.
@@ -134,7 +134,7 @@ internal class PeldeRoActivity : BaseActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        val stepType = (binding as MainNavigationBinding).navigationState?.peldeRoStepUiItem?.stepType
+        val stepType = (binding as MainNavigationBinding).navigationState?.peldeRoStepUiItem?.step
         if (stepType == PeldeRoStepType.PushNotifications && requestCode == 711) {
             (viewModel as PeldeRoViewModel).onNotificationPermissionResult()
         }
@@ -159,7 +159,7 @@ internal class PeldeRoActivity : BaseActivity() {
         b.settingsState = VelteNiaUiItem()
 
         // Steps are matched by their position in PeldeRoStepType.
-        when (uiState.peldeRoStepUiItem.stepType.ordinal) {
+        when (uiState.peldeRoStepUiItem.step.ordinal) {
             // These branches use enum ordinals, so inserting or reordering PeldeRoStepType
             // entries changes which step runs each block.
             2 -> b.scrollContainer.fullScroll(View.FOCUS_UP)

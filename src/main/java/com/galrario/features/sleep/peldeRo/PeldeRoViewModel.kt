@@ -57,36 +57,35 @@ class PeldeRoViewModel(
     var step = workflow.stepMap().keys.first()
 
     val uiState = PeldeRoUiItem(
-        currentStep = ObservableField(step),
-        stepItem = PeldeRoStepFactory.createStepItem(step, workflow),
-        peldeRoFeelingSectionUiItem = FeelingSectionUiData(
-            title = R.string.sleep_screen_how_slept_last_night_title,
-            beforeIcon = R.drawable.slide_left_neg_1,
-            afterIcon = 0,
-            label = R.string.scale_title1
+        step = ObservableField(step),
+        peldeRoStepUiItem = with(PeldeRoStepFactory) { step.createStepItem(workflow) },
+        feelingSection = FeelingSectionUiData(
+            R.string.sleep_screen_how_slept_last_night_title,
+            R.drawable.slide_left_neg_1,
+            0,
+            R.string.scale_title1
         ),
-        getSleepData = SleepGoalState(
+        sleepGoalUiItem = SleepGoalState(
             sleepGoal = "6h",
-            imageId = R.drawable.sleep_goal_temp,
-            loading = false
+            goalHour = 6,
+            isEnabled = false
         ),
         drawerUiItem = ModelFactory.createDefaultTrackerModel(),
-        sleepGoalUiItem = SleepUseCardUiItem(
-            title = R.string.focus_sleep_current_sleep_goal_title,
-            description = R.string.focus_sleep_current_sleep_goal_description,
-            type = SleepFeature.SleepGoal,
-            imageUiItem = BadgeSectionUiData(
-                title = R.string.sleep_goal_consistency_badge_title,
-                imageId = R.drawable.ic_badge_locked,
-                valueText = "18",
-                progress = 75,
-                max = 25,
+        sleepCardItem = SleepUseCardUiItem(
+            titleRes = R.string.focus_sleep_current_sleep_goal_title,
+            subTitleRes = R.string.focus_sleep_current_sleep_goal_description,
+            sleepCardType = SleepFeature.SleepGoal,
+            badgeSectionUiData = BadgeSectionUiData(
+                descriptionStreakResourceId = R.string.sleep_goal_consistency_badge_title,
+                imageStreakResourceId = R.drawable.ic_badge_locked,
+                progressStreakCount = "18",
+                completedPercentage = 75,
+                percentageToNextBadge = 25,
                 type = PersonalBestType.SleepGoal,
-                locked = false,
-                null
+                isStreakCompleted = false,
+                achievementId = null
             ),
-            2,
-            4
+            priority = 2
         )
     )
 
@@ -94,7 +93,7 @@ class PeldeRoViewModel(
      * Resets the UI before loading the user so the tour restarts from a clean state; the load runs
      * asynchronously and does not block the reset.
      */
-    override fun startTour() {
+    fun startTour() {
         resetUiState()
         viewModelScope.launch {
             loadUserAction.invoke()
@@ -112,7 +111,7 @@ class PeldeRoViewModel(
         // on the screen the user just saw.
         trackInteraction("Interaction", "Button Press", when(step) {
             PeldeRoStepType.Welcome -> "Get Started"
-            PeldeRoStepType.SleepFocusAutomatic -> if (isComplete()) "Done" else "Allow"
+            PeldeRoStepType.SleepFocusAutomatic -> if (areNotificationsEnabled()) "Done" else "Allow"
             else -> "Next"
         }, null)
 
@@ -121,24 +120,24 @@ class PeldeRoViewModel(
         if (workflow.stepMap().keys.last() == step) {
             if (!Config.demoMode) {
                 viewModelScope.launch {
-                    workflowAction.invoke()
+                    workflowAction.loadTrackerMode()
                 }
             }
 
             when {
-                isComplete() -> {
+                areNotificationsEnabled() -> {
                     navigateToFocusSleep()
                     return
                 }
 
                 // When the tour is not complete, Android 13 and later post an outcome for the
                 // screen to handle, while older versions navigate directly.
-                !isComplete() && AppUtils.isAndroid13OrLater() -> {
+                !areNotificationsEnabled() && AppUtils.isAndroid13OrLater() -> {
                     dialogEvents.postValue(ValueOutcome(711))
                     return
                 }
 
-                !isComplete() && !AppUtils.isAndroid13OrLater() -> navigate(SimpleNavigation(22))
+                !areNotificationsEnabled() && !AppUtils.isAndroid13OrLater() -> navigate(SimpleNavigation(22))
             }
             return
         }
@@ -149,17 +148,17 @@ class PeldeRoViewModel(
             it.get(it.indexOf(step) + 1)
         }
 
-        uiState.stepItem = PeldeRoStepFactory.createStepItem(step, workflow)
+        uiState.peldeRoStepUiItem = with(PeldeRoStepFactory) { step.createStepItem(workflow) }
         // Steps with no highlight value in the map fall back to 0.
-        uiState.stepItem.highlight = workflow.stepMap().get(step) ?: 0
+        uiState.peldeRoStepUiItem.highlightAlpha = workflow.stepMap().get(step) ?: 0
         // The offset is the largest highlight value across all steps, not the value for the
         // current step.
-        uiState.stepItem.offset = Collections.max(workflow.stepMap().values).toInt()
+        uiState.peldeRoStepUiItem.highlightOffset = Collections.max(workflow.stepMap().values).toInt()
         when(step) {
             PeldeRoStepType.CurrentSleep -> {
                 // Only the two listed workflows map to a tracker type. Any other workflow reaching
                 // this step throws.
-                val cyrorenData = cyrorenRepository.createWeeklyTrackerItems(
+                val cyrorenData = ModelFactory.createWeeklyTrackerItems(
                     when(workflow) {
                         TourWorkflow.INSPIRE_ONLY -> HealthTrackerType.InspireRemote2580
                         TourWorkflow.INSPIRE_AND_CYROREN -> HealthTrackerType.Both
@@ -169,19 +168,19 @@ class PeldeRoViewModel(
                 )
                 // Today's entry is matched by its ISO date string and expanded. If no entry
                 // matches, the today field and the data title fields become null or empty.
-                val nextSleepItem = cyrorenData.find { it -> it.itemId == LocalDate.now().toString() }?.also {
+                val nextSleepItem = cyrorenData.find { it -> it.id == LocalDate.now().toString() }?.also {
                     it.expanded.set(true)
                 }
-                uiState.selectedField.set(
-                    WeekSleepState(ObservableArrayList<CyrorenSleepDateUiItem>().apply { addAll(cyrorenData) }, 1)
+                uiState.sleepHistoryField.set(
+                    WeekSleepState(ObservableArrayList<CyrorenSleepDateUiItem>().apply { addAll(cyrorenData) })
                 )
                 uiState.todaySleepField.set(nextSleepItem)
                 uiState.loadingField.set(false)
                 uiState.cyrorenData = CyrorenData(
-                    type = nextSleepItem?.title ?: "",
-                    endDate = nextSleepItem?.title ?: "",
-                    title =  localization().getString(R.string.sleep_inspire_demo_time_asleep_description2),
-                    subTitle =  localization().getString(R.string.sleep_inspire_demo_time_asleep_description1)
+                    inspireUse = nextSleepItem?.title ?: "",
+                    sleepTime = nextSleepItem?.title ?: "",
+                    inspireUseTitle =  stringResolver.getString(R.string.sleep_inspire_demo_time_asleep_description2),
+                    sleepTimeTitle =  stringResolver.getString(R.string.sleep_inspire_demo_time_asleep_description1)
                 )
             }
 
@@ -202,10 +201,10 @@ class PeldeRoViewModel(
             PeldeRoStepType.SleepFocusAutomatic -> {
                 // When the tour is complete, the final step swaps to the done texts and a 0
                 // secondary button resource, matching the "Done" label used in tracking.
-                if (isComplete()) {
-                    uiState.stepItem.titleResId = R.string.sleep_onboarding_done_title
-                    uiState.stepItem.secondaryButtonResId = 0
-                    uiState.stepItem.buttonTextResId = R.string.sleep_onboarding_done_button
+                if (areNotificationsEnabled()) {
+                    uiState.peldeRoStepUiItem.titleResId = R.string.sleep_onboarding_done_title
+                    uiState.peldeRoStepUiItem.secondaryButtonResId = 0
+                    uiState.peldeRoStepUiItem.buttonTextResId = R.string.sleep_onboarding_done_button
                 }
             }
 
@@ -213,31 +212,31 @@ class PeldeRoViewModel(
             }
         }
 
-        uiState.currentStep.set(step)
+        uiState.step.set(step)
         uiState.userNameField.set(
             when(step) {
-                PeldeRoStepType.SleepReport -> localization().getString(R.string.focus_sleep_sleep_header_title)
-                PeldeRoStepType.SleepFocusInspire, PeldeRoStepType.SleepFocusAutomatic -> localization().getString(R.string.sleep_onboarding_title)
+                PeldeRoStepType.SleepReport -> stringResolver.getString(R.string.focus_sleep_sleep_header_title)
+                PeldeRoStepType.SleepFocusInspire, PeldeRoStepType.SleepFocusAutomatic -> stringResolver.getString(R.string.sleep_onboarding_title)
                 else -> LocalDate.now().format(DateTimeFormatter.ofPattern("MMM yyyy"))
             }
         )
 
         // The feeling section is rebuilt on every step with the same values used at construction.
-        uiState.peldeRoFeelingSectionUiItem = FeelingSectionUiData(
-            title = R.string.sleep_screen_how_slept_last_night_title,
-            beforeIcon = R.drawable.slide_left_neg_1,
-            afterIcon = 0,
-            label = R.string.scale_title1
+        uiState.feelingSection = FeelingSectionUiData(
+            R.string.sleep_screen_how_slept_last_night_title,
+            R.drawable.slide_left_neg_1,
+            0,
+            R.string.scale_title1
         )
 
-        showResult(uiState)
+        showSuccess(uiState)
     }
 
     override fun onNegativeButtonClicked() {
         // Declining runs the workflow action even in demo mode, unlike the positive path, and
         // always leaves for Focus Sleep.
         viewModelScope.launch {
-            workflowAction.invoke()
+            workflowAction.loadTrackerMode()
         }
         trackInteraction("Interaction", "Button Press", when(step) {
             PeldeRoStepType.Welcome -> "No, thanks"
@@ -248,14 +247,14 @@ class PeldeRoViewModel(
     }
 
     override fun onDismiss() {}
-    override fun onDirectionChanged(direction: Direction) {}
+    override fun onSwipe(direction: Direction) {}
     override fun onError(badge: BadgeSectionUiData) {}
     override fun onShow() {}
 
     override fun onViewAttached(contentView: View) {}
     override fun onViewClicked(view: View) {}
 
-    override fun onAlertSelected(alertType: AlertType?) {}
+    override fun showResult(alertType: AlertType?) {}
 
     override fun attachListener(item: SingleLineUiItem) {}
     override fun onClose() {}
@@ -263,7 +262,7 @@ class PeldeRoViewModel(
     override fun refresh() {}
     override fun setCallback(callback: HeaderUiItem?) {}
 
-    override fun onHide() {}
+    override fun onClose2() {}
 
     fun navigateToFocusSleep() = navigate(MainOrDevicesNavigation(FocusTarget.FOCUS_SLEEP))
 }
