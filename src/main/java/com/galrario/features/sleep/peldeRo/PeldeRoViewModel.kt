@@ -16,6 +16,8 @@ import com.galrario.features.base.BaseViewModel
 import com.lanletix.tooltipdialog.CyrorenData
 import app.launch.ModelFactory
 import app.chart.Config
+import app.peldero.LoadWorkflowAction
+import app.peldero.NavigationMode
 import app.peldero.PeldeRoStepFactory
 import app.peldero.PeldeRoStepType
 import app.peldero.PeldeRoUiItem
@@ -265,4 +267,10 @@ class PeldeRoViewModel(
     override fun onClose2() {}
 
     fun navigateToFocusSleep() = navigate(MainOrDevicesNavigation(FocusTarget.FOCUS_SLEEP))
+
+    /** Loads the tour workflow for the screen's entry point and publishes the first step. */
+    suspend fun loadWorkflow(entryPoint: NavigationMode) = LoadWorkflowAction(this, entryPoint)()
+
+    /** The notification step ends once the permission request returns, whatever the answer. */
+    fun onNotificationPermissionResult() = navigateToFocusSleep()
 }
