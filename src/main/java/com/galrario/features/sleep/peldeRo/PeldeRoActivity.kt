@@ -3,6 +3,8 @@ package com.galrario.features.sleep.peldeRo
 import account.profile.SettingsItem
 import android.content.Intent
 import android.graphics.Rect
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -212,30 +214,30 @@ internal class PeldeRoActivity : BaseActivity() {
                 val textResolver = (viewModel as PeldeRoViewModel).textResolver
 
                 val findADrSection = FindADrSection(
-                    id = UUID.randomUUID().toString(),
+                    sectionId = UUID.randomUUID().toString(),
                     priority = 2,
                     title = "",
-                    items = listOf()
+                    sectionGroups = listOf<Any>()
                 )
 
                 // Priorities run from 2 to 0 across the three sections, matching the order passed
                 // to setData.
                 val updateSleepGoalSection = UpdateSleepGoalSection(
-                    id = UUID.randomUUID().toString(),
+                    sectionId = UUID.randomUUID().toString(),
                     priority = 1,
                     title = textResolver.getString(R.string.daily_sleep_goal),
-                    items = listOf()
+                    sectionGroups = listOf<Any>()
                 )
 
                 // Only MenuSection values whose flags include the bit with value 2 are kept.
                 val menuItems =
-                    MenuSection.values().filter { (it.flags and 2) > 0 }.toList()
+                    MenuSection.values().filter { (it.flag and 2) > 0 }.toList()
 
                 val menuSection = HorizontalScrollSection(
-                    id = UUID.randomUUID().toString(),
+                    sectionId = UUID.randomUUID().toString(),
                     priority = 0,
                     title = textResolver.getString(R.string.recommended),
-                    sectionGroupList = menuItems
+                    sectionGroups = menuItems
                 )
 
                 val articles = listOf(
@@ -279,9 +281,8 @@ internal class PeldeRoActivity : BaseActivity() {
                         false
                     )
                 )
-                // The menu entries set above are replaced here by the article list before the data
-                // is submitted.
-                menuSection.sectionGroupList = articles
+                // The article list is attached to the menu section before the data is submitted.
+                menuSection.articles = articles
                 sectionController.setData(listOf(findADrSection, updateSleepGoalSection, menuSection))
                 b.bottomNavigation.selectedItemId = R.id.menu
             }
@@ -291,7 +292,7 @@ internal class PeldeRoActivity : BaseActivity() {
 
         // The step action is posted to the main thread 250 ms later, after the scroll, tab and
         // data changes above have been queued.
-        appExecutors.runOnMainThreadDelayed(
+        Handler(Looper.getMainLooper()).postDelayed(
             ActionRunnable(
                 this,
                 2,
