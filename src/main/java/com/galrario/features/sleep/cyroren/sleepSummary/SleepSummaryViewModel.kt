@@ -34,6 +34,7 @@ import app.sleep3.SleepSummaryUiItem
 import app.util.DateTimeUtils
 import app.cyroren.sdk.DeviceSetupPage
 import com.galrario.R
+import com.galrario.data.remote.models.sleep.CyrorenSleepSummaryResponse
 import com.galrario.features.base.BaseViewModel
 import com.welvetor.remoteblesdkandroid.OperationError
 import java.math.RoundingMode
@@ -169,8 +170,8 @@ class SleepSummaryViewModel(
                     // Active Cyroren data takes its badge from the summary colour, 0 when absent;
                     // otherwise the stored score rating, falling back to BadgeUiItem(4).
                     cyroren.isCyrorenActive() -> BadgeUiItem(
-                        (cyroren.summary.get() as CyrorenSleepSummaryUiItem?)
-                            ?.sleepSummary?.get()
+                        ((cyroren.summary.get() as CyrorenSleepSummaryUiItem?)
+                            ?.sleepSummary?.get() as CyrorenSleepSummaryResponse.SleepSummaryModel?)
                             ?.color?.value ?: 0
                     )
 
@@ -195,13 +196,13 @@ class SleepSummaryViewModel(
             sleepRecord?.takeIf { it.hasStartTime() }?.let {
                 // The start time in decimal hours is capped the same way. Example: 23:30 is 23.5,
                 // above 6.2 hours, so the marker is 62.
-                indicators += Indicator(ChartMarker.SecondaryArrow, (10 * (sleepRecord?.startTime?.let { time -> DateTimeUtils.toDecimalHours(time) }?.toFloat()?.takeIf { from -> (sleepRecord?.computeSleepHours() ?: 6f) >= from } ?: (sleepRecord?.computeSleepHours() ?: 6f))).toInt())
+                indicators += Indicator(ChartMarker.SecondaryArrow, (10 * (sleepRecord?.getStartTime()?.let { time -> DateTimeUtils.toDecimalHours(time) }?.toFloat()?.takeIf { from -> (sleepRecord?.computeSleepHours() ?: 6f) >= from } ?: (sleepRecord?.computeSleepHours() ?: 6f))).toInt())
             }
             sleepDetailsBarUiItem.set(
                 RangeUiItem(
                     range,
-                    (cyroren.summary.get() as CyrorenSleepSummaryUiItem?)?.greatSleepRange?.get()?.takeIf { cyroren.isCyrorenActive() }?.min ?: 67,
-                    (cyroren.summary.get() as CyrorenSleepSummaryUiItem?)?.greatSleepRange?.get()?.takeIf { cyroren.isCyrorenActive() }?.max ?: 100,
+                    ((cyroren.summary.get() as CyrorenSleepSummaryUiItem?)?.greatSleepRange?.get() as CyrorenSleepSummaryResponse.GreatSleepRange?)?.takeIf { cyroren.isCyrorenActive() }?.min ?: 67,
+                    ((cyroren.summary.get() as CyrorenSleepSummaryUiItem?)?.greatSleepRange?.get() as CyrorenSleepSummaryResponse.GreatSleepRange?)?.takeIf { cyroren.isCyrorenActive() }?.max ?: 100,
                     indicators,
                     chartMetrics
                 )
@@ -239,7 +240,7 @@ class SleepSummaryViewModel(
             }
             // Amplitudes are cut to three decimals through their string form, so 0.12399 becomes
             // 0.123 with no rounding up. Each call inserts a new row at the top.
-            amplitudeLevelDrawerUiItem.levelItems.add(0, AmplitudeLevelUiItem((cyroren.sleepDataSource?.amplitude ?: 0f).toString().toBigDecimal().setScale(3, RoundingMode.DOWN).toFloat(), cyroren.sleepDataSource?.level ?: 0, cyroren.sleepDataSource?.lamps ?: 0, (cyroren.secondarySleepSource?.amplitude ?: 0f).toString().toBigDecimal().setScale(3, RoundingMode.DOWN).toFloat(), cyroren.secondarySleepSource?.level ?: 0, cyroren.secondarySleepSource?.lamps ?: 0))
+            amplitudeLevelDrawerUiItem.items.add(0, AmplitudeLevelUiItem((cyroren.sleepDataSource?.amplitude ?: 0f).toString().toBigDecimal().setScale(3, RoundingMode.DOWN).toFloat(), cyroren.sleepDataSource?.level ?: 0, cyroren.sleepDataSource?.lamps ?: 0, (cyroren.secondarySleepSource?.amplitude ?: 0f).toString().toBigDecimal().setScale(3, RoundingMode.DOWN).toFloat(), cyroren.secondarySleepSource?.level ?: 0, cyroren.secondarySleepSource?.lamps ?: 0))
             // The drawer is hidden for active Cyroren data or zero wear minutes and is never
             // shown again here.
             if (cyroren.isCyrorenActive() || cyroren.wearMinutes == 0) shouldAmplitudeLevelDrawerBeVisible.set(false)
