@@ -291,9 +291,9 @@ class SelsaViaStepFourViewModel(
             // clears an earlier error.
             form.sexAtBirth.get()?.also {
                 // An error is shown when neither option is selected
-                val noneSelected = it.secondOptionSelected.get() != true && it.firstOptionSelected.get() != true
-                it.hasError.set(noneSelected)
-                it.errorMessageResId.set(if (noneSelected) 2131886182 else 0)
+                val noneSelected = it.optionGroup.get() != true && it.optionLabel.get() != true
+                it.isErrorVisible.set(noneSelected)
+                it.errorTextRes.set(if (noneSelected) 2131886182 else 0)
                 if (noneSelected) {
                     conditionAction.invoke("Sex at Birth")
                     isValid = false
