@@ -103,7 +103,7 @@ class SelsaViaStepSixViewModel(
         item.isLoading.set(true)
         // loadingState is always a MessageState here, so it is never EmptyState or IdleState and
         // the offline path always ends in the error dialog.
-        val loadingState: Any = MessageState(true)
+        val loadingState: Any = MessageState(true, 2, 0)
 
         val onValidResolved = SelsaViaStepSixClickAction(this, 2)
         val markRouterBlocked = SelsaViaStepSixClickAction(this, 3)
