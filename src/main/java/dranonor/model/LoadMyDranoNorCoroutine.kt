@@ -12,7 +12,7 @@ import com.galrario.features.dranoNor.MyDranoNorViewModel
  * Loads the care book sections and publishes them as a success result on the main thread.
  */
 suspend fun MyDranoNorViewModel.loadMyDranoNorCoroutine() {
-        val sections = loadSectionGroupAction.processAsync(MenuSection.MyDranoNor).mapBoth(
+        val sections = loadSectionGroupContentAction.loadSections(MenuSection.MyDranoNor).mapBoth(
             success = { it },
             failure = { emptyList() }
         )
