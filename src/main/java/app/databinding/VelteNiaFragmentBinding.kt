@@ -130,7 +130,7 @@ class VelteNiaFragmentBinding private constructor(
                         survey?.feeling = SleepMood.Tired
                         vm.trackEvent("Interaction", "Button Press", "Tired", null)
                         // Tired refreshes with false while Ok and Well rested pass true.
-                        vm.refreshVelteNiaState(false)
+                        vm.updateSleepSurvey(false)
                     }
                 }
             }
@@ -142,7 +142,7 @@ class VelteNiaFragmentBinding private constructor(
                     if (survey?.feeling != SleepMood.Ok) {
                         survey?.feeling = SleepMood.Ok
                         vm.trackEvent("Interaction", "Button Press", "Ok", null)
-                        vm.refreshVelteNiaState(true)
+                        vm.updateSleepSurvey(true)
                     }
                 }
             }
@@ -154,7 +154,7 @@ class VelteNiaFragmentBinding private constructor(
                     if (survey?.feeling != SleepMood.WellRested) {
                         survey?.feeling = SleepMood.WellRested
                         vm.trackEvent("Interaction", "Button Press", "Well rested", null)
-                        vm.refreshVelteNiaState(true)
+                        vm.updateSleepSurvey(true)
                     }
                 }
             }

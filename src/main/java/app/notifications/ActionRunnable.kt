@@ -540,7 +540,7 @@ class ActionRunnable(
                 }
                 viewModel.sleepSurvey = entity
                 // Runs on every path, so the state is refreshed even when entity is null.
-                viewModel.refreshVelteNiaState(false)
+                viewModel.updateSleepSurvey(false)
             }
         }
     }
