@@ -22,15 +22,15 @@ class SnoringLoadContinuation(val viewModel: SnoringDetailsViewModel, val date: 
         )
         // Demo mode swaps in the demo use case, keeping the rest of the flow identical.
         val response = if (FeatureFlags.demoMode) {
-            viewModel.demoSnoringUseCase.execute(request)
+            viewModel.snoringActionDemo.handleEvent(request)
         } else {
-            viewModel.snoringUseCase.execute(request)
+            viewModel.snoringAction.handleEvent(request)
         }
         when (response) {
             is Ok -> {
                 SuccessResult(response.value).let { view ->
                     if (Looper.myLooper() == Looper.getMainLooper()) {
-                        viewModel.snoringDetails.value = view
+                        viewModel.resultData.value = view
                     } else {
                         viewModel.executors().mainThread.execute(ShowResultRunnable(viewModel, view))
                     }
@@ -41,7 +41,7 @@ class SnoringLoadContinuation(val viewModel: SnoringDetailsViewModel, val date: 
                 viewModel.uiState.isLoading.set(false)
             }
             is Err -> {
-                viewModel.errorEvent.postValue(
+                viewModel.eventLiveData.postValue(
                     InlineErrorEvent(
                         ClinicalTrialStore.errorItem,
                         SnoringDateRetryAction(viewModel, date),
