@@ -82,7 +82,7 @@ public final class SmallButtonBinding extends ActionCardBinding implements ItemC
         } else if (i == 2) {
             ViewCallback viewCallback2 = this.secondaryModel;
             if (viewCallback2 != null) {
-                viewCallback2.onLearnMore();
+                viewCallback2.onClose();
             }
         }
     }
