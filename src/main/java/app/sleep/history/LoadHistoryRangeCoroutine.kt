@@ -21,7 +21,7 @@ suspend fun SleepHistoryViewModel.loadHistoryRangeCoroutine(
     onSuccess: (List<CyrorenSleepDateUiItem>) -> Unit,
 ) {
     val state: SleepHistoryState = uiItem
-    val firstDate = findFirstDayToSwipeAction.loadAsync()
+    val firstDate = findFirstDayToSwipeToAction.refresh()
     // Without a first swipeable day nothing is loaded and loading stays false.
     if (firstDate !is Ok) return
     val startOfYear: LocalDate = firstDate.value

@@ -70,17 +70,17 @@ import timber.log.Timber
 import java.time.LocalDate
 
 class CyrorenSleepViewModel(
-        private val getCyrorenDemoDataAction: LoadSleepSessionsUseCase,
-        private val getCyrorenDataAction: SleepSummaryLoader,
-        private val shouldDisplayVelteNiaAction: MiscPrefsHolder,
-        private val decideDefaultActiveSelectedDateAction: SleepDateResolver,
-        private val shareUtil: BitmapSaver,
-        private val findFirstDayToSwipeToAction: GetSleepStartDate,
-        private val fetchSleepSurveyForDateAction: SleepSessionBuilderAction,
-        private val requestCurrentCyrorenMatStatusAction: CyrorenMatStatusUseCase,
-        private val loadSelectedSourceForUserActionRefactored: LoadSelectedSourceForUserAction,
-        private val getActiveSurveyQuestionnairesAction: LoadSectionGroupsUseCase,
-        private val cyrorenSleepData: SleepSummaryCache
+        val getCyrorenDemoDataAction: LoadSleepSessionsUseCase,
+        val getCyrorenDataAction: SleepSummaryLoader,
+        val shouldDisplayVelteNiaAction: MiscPrefsHolder,
+        val decideDefaultActiveSelectedDateAction: SleepDateResolver,
+        val shareUtil: BitmapSaver,
+        val findFirstDayToSwipeToAction: GetSleepStartDate,
+        val fetchSleepSurveyForDateAction: SleepSessionBuilderAction,
+        val requestCurrentCyrorenMatStatusAction: CyrorenMatStatusUseCase,
+        val loadSelectedSourceForUserActionRefactored: LoadSelectedSourceForUserAction,
+        val getActiveSurveyQuestionnairesAction: LoadSectionGroupsUseCase,
+        val cyrorenSleepData: SleepSummaryCache
 ) : BaseViewModel(), TooltipView {
     val uiItem = WeekSleepState()
     var hasLoaded: Boolean = false
