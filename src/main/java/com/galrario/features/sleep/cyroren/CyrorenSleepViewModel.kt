@@ -101,7 +101,7 @@ class CyrorenSleepViewModel(
 
     override fun onViewAttached(view: View) {
         val currentSleepDate: CyrorenSleepDateUiItem? = uiItem.selectedDay.get()
-        // Only an explicit false from tooltipModel stops the tooltip; a null item or null model
+        // Only an explicit false from hasRecords stops the tooltip; a null item or null value
         // still lets it open.
         val viewed = currentSleepDate?.hasRecords?.get() == false
         if (viewed) {
