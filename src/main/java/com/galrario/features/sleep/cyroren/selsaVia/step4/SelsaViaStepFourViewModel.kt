@@ -130,7 +130,7 @@ class SelsaViaStepFourViewModel(
                 return
             }
             if (asyncState == IdleState.instance) {
-                eventLiveData.value = ShareContent(stringProvider().getString(2131886568))
+                eventLiveData.setValue(ShareContent(stringProvider().getString(2131886568)))
                 return
             }
             // The dialog's first button runs ConfirmAccountAction with 2, and its second runs it
@@ -185,7 +185,7 @@ class SelsaViaStepFourViewModel(
                 return
             }
             if (asyncState == IdleState.instance) {
-                eventLiveData.value = ShareContent(stringProvider().getString(2131886568))
+                eventLiveData.setValue(ShareContent(stringProvider().getString(2131886568)))
                 return
             }
             // This dialog uses ConfirmAccountAction with 4 and 5, kept apart from the 2 and 3 used
@@ -291,9 +291,9 @@ class SelsaViaStepFourViewModel(
             // clears an earlier error.
             form.sexAtBirth.get()?.also {
                 // An error is shown when neither option is selected
-                val noneSelected = it.secondOptionSelected.get() != true && it.firstOptionSelected.get() != true
-                it.hasError.set(noneSelected)
-                it.errorMessageResId.set(if (noneSelected) 2131886182 else 0)
+                val noneSelected = it.optionGroup.get() != true && it.optionLabel.get() != true
+                it.isErrorVisible.set(noneSelected)
+                it.errorTextRes.set(if (noneSelected) 2131886182 else 0)
                 if (noneSelected) {
                     conditionAction.invoke("Sex at Birth")
                     isValid = false
