@@ -1,8 +1,8 @@
 package app.list
 
 /**
- * A three-button confirmation (positive, neutral, negative); the positive and negative buttons
- * run their actions.
+ * A three-button confirmation (positive, neutral, negative), each button with its action; the
+ * neutral action is optional.
  */
 class AlternateConfirmationModel(
     val title: String?,
@@ -13,4 +13,5 @@ class AlternateConfirmationModel(
     val negativeButton: String?,
     val negativeAction: (() -> Unit)?,
     val cancelable: Boolean = true,
+    val neutralAction: (() -> Unit)? = null,
 ) : FlagOutcome(false, 1)

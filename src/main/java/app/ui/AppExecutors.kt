@@ -9,4 +9,7 @@ class AppExecutors(
 		Runtime.getRuntime().availableProcessors()
 	),
 	val mainThread: Executor = MainThreadExecutor()
-)
+) {
+	/** The pool that callers hand general background work to. */
+	val background: Executor get() = networkIO
+}

@@ -23,7 +23,7 @@ class DialogClickListener(
             POSITIVE_BUTTON -> (target as AlternateConfirmationListener).onButtonClick(dialog, buttonId)
             NEUTRAL_BUTTON -> {
                 target as AlternateConfirmationListener
-                Timber.d(AppUtils.concatStrings("Neutral action ", target.state.neutralButtonText))
+                Timber.d(AppUtils.concatStrings("Neutral action ", target.state.neutralButton))
                 // The neutral action is optional; when it is null the click is only logged.
                 target.state.neutralAction?.invoke()
             }

@@ -68,7 +68,7 @@ class EventLiveData<T> : MutableLiveData<T>() {
     }
 
     @MainThread
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         // When a new value is set, we mark the entry set as having a new item
         for (set in ownerObservers.values) {
             for (pair in set) {

@@ -56,7 +56,7 @@ class EditProfileViewModel(val updateUserActionRefactored: UpdateUserUseCase) : 
         dialogEvents.postValue(FlagOutcome(false, 3))
     }
 
-    override fun preSyncWithRtdbIfNeeded(listener: CodeSource?) {
+    override fun onEvent(listener: CodeSource?) {
         when (listener) {
 
             is Ethnicity -> {

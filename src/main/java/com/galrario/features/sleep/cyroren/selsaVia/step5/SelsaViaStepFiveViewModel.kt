@@ -33,7 +33,7 @@ class SelsaViaStepFiveViewModel(
      * Ignores every event that is not a UsState; a matching state is stored and its localized name
      * written into the state field's text.
      */
-    override fun preSyncWithRtdbIfNeeded(event: CodeSource?) {
+    override fun onEvent(event: CodeSource?) {
         if (event !is UsState) return
         val item2 = this.stepFiveState
         item2.stateValue.set(event)
