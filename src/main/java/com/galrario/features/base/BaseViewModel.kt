@@ -39,6 +39,7 @@ import app.sync2.ReadyState
 import app.events.TokenExpired
 import app.sync2.UserEventListProvider
 import app.sync2.FocusedState
+import app.state.MessageState
 import app.list.InlineErrorEvent
 import app.list.RunningOutcome
 import app.list.ObservableModel
@@ -846,4 +847,72 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     open fun onScreenResumed() {}
 
     open fun setGuestUser(isGuest: Boolean) {}
+
+    /** Called when the user asks to cancel; screens with a cancel step override it. */
+    open fun onCancelAction(cancelAction: () -> Unit) {}
+
+    /** Called from a screen's close button; screens that close themselves override it. */
+    open fun onCloseClicked() {}
+
+    /** The stored user state and journey of the signed-in user. */
+    fun userSession(): MiscPrefs = miscPrefs
+
+    /**
+     * The generic error dialog. A zero resource falls back to the default title or message, and a
+     * zero negative button text leaves the dialog with one button.
+     */
+    open fun showErrorDialog(
+        @StringRes titleRes: Int = 0,
+        @StringRes messageRes: Int = 0,
+        positiveAction: (() -> Unit)? = null,
+        @StringRes negativeButtonRes: Int = 0,
+        negativeAction: (() -> Unit)? = null,
+        cancelable: Boolean = true,
+        screenName: String = ""
+    ) {
+        trackScreen("Alert - Something went wrong. Please try again later", screenName)
+        // The message dialog model carries no cancelable flag, so cancelable is not passed on.
+        showDialog(
+            stringResolver.getString(if (titleRes != 0) titleRes else R.string.something_went_wrong),
+            stringResolver.getString(if (messageRes != 0) messageRes else R.string.something_went_wrong_try_again),
+            stringResolver.getString(R.string.btn_text_ok),
+            positiveAction,
+            if (negativeButtonRes != 0) stringResolver.getString(negativeButtonRes) else null,
+            negativeAction
+        )
+    }
+
+    /** The error dialog for a message state, with try-again and cancel buttons. */
+    fun showError(
+        viewState: MessageState,
+        onTryAgainClicked: (() -> Unit)? = null,
+        onCancelClicked: (() -> Unit)? = null,
+        eventPageName: String = ""
+    ) = showErrorDialog(
+        messageRes = viewState.messageResId,
+        positiveAction = onTryAgainClicked,
+        negativeButtonRes = if (onCancelClicked != null) R.string.label_cancel else 0,
+        negativeAction = onCancelClicked,
+        cancelable = viewState.enabled,
+        screenName = eventPageName
+    )
+
+    // Hooks for the remote's upload and sync progress; screens that show it override them.
+    open fun onUploadStarted(started: Boolean) {}
+
+    open fun onUploadSucceeded(success: Boolean) {}
+
+    open fun onUploadFinished(success: Boolean) {}
+
+    open fun onUploadFailed(success: Boolean, failureReason: OperationError) {}
+
+    open fun onUploadCancelled() {}
+
+    open fun onRemoteStateChanged(syncing: Boolean) {}
+
+    open fun onSyncChanged(pending: Boolean) {}
+
+    open fun onErrorReceived(isRemote: Boolean, failureReason: OperationError) {}
+
+    open fun onRefreshRequested() {}
 }

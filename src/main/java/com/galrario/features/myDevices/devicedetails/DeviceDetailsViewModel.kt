@@ -63,7 +63,7 @@ class DeviceDetailsViewModel(
             ?.also { showDeviceDetails(status = it, false, false) }
     }
 
-    override fun startUpload() {
+    fun startUpload() {
         viewModelScope.launch {
             UploadStatusCoroutine(deviceStatusViewModel, this@DeviceDetailsViewModel).invoke()
         }

@@ -68,7 +68,7 @@ class SelectRemoteTypeViewModel(
         }
     }
 
-    fun onCloseClicked() {
+    override fun onCloseClicked() {
         // Demo mode skips the cancel dialog: patients go to the activity route, everyone else to
         // destination 4.
         if (FeatureFlags.demoMode) {
