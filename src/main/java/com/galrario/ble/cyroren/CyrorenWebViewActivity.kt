@@ -33,7 +33,7 @@ class CyrorenWebViewActivity : BaseActivity() {
         val cyrorenDeviceSetupPage =
             intent.extras?.run {
                 if (isAndroid13OrLater()) {
-                    IntentExtras.getCyrorenWebviewAction(this)
+                    IntentExtras.getCyrorenWebviewAction(this) as? DeviceSetupPage
                 } else {
                     getSerializable("extra_cyroren_webview_action_key") as? DeviceSetupPage
                 }
@@ -66,8 +66,8 @@ class CyrorenWebViewActivity : BaseActivity() {
         val cyrorenWebViewUiItem = result as CyrorenWebViewUiItem
         super.onResult(cyrorenWebViewUiItem)
         val binding = binding as CyrorenWebViewBinding
-        binding.state = cyrorenWebViewUiItem
-        binding.handler = cyrorenViewModel
+        binding.setState(cyrorenWebViewUiItem)
+        binding.setHandler(cyrorenViewModel)
 
         if (!cyrorenWebViewUiItem.url.get().isNullOrEmpty() &&
                 !cyrorenWebViewUiItem.accessToken.isNullOrEmpty() &&

@@ -63,7 +63,7 @@ constructor(
                 dialog.colorRes = 2131099656
                 uiEvents.postValue(InlineErrorEvent(dialog, retry))
             }
-            NetworkMessage -> uiEvents.value = MessageState(true, 2131886568)
+            NetworkMessage -> uiEvents.setValue(MessageState(true, 2131886568))
             is NetworkFailure -> showRetryDialog(onRetry = retry, retryTextRes = 0, onCancel = {}, cancelable = true, screenName = "my_devices_cyroren_webview")
         }
     }

@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
-import app.account.coroutine.ArticleDetailsAction
+import app.account.coroutine.PermissionPromptHandler
 import app.article.ContentKind
 import app.feature.viewmodel.ArticleDetailsState
 import app.feature.viewmodel.ArticleInteraction
@@ -22,7 +22,7 @@ class ArticleDetailsViewModel(
     val loadArticleAction: LoadSectionAction,
     val canSendArticleActivityAction: Mp4AbsenceCheck,
     val userActivityRepository: UserActivityRepository,
-    shouldPromptReadWritePermissionsAction: ArticleDetailsAction
+    shouldPromptReadWritePermissionsAction: PermissionPromptHandler
 ) : BaseViewModel(),
     ArticleInteraction {
 

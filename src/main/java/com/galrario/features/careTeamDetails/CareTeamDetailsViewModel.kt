@@ -182,10 +182,10 @@ class CareTeamDetailsViewModel(
                             careTeam.careTeamName,
                             response.id,
                             careTeam.initialSharingClinicName,
-                            careTeam.doctorId,
+                            careTeam.isOnlyZalnoRex,
                             response.statusUpdatedDate?.formatDisplayDateTime(),
                             response.type,
-                            careTeam.careTeamId,
+                            careTeam.hasPhoneNumber,
                             careTeam.phoneNumber,
                             careTeam.doctorName
                         )
@@ -269,8 +269,8 @@ class CareTeamDetailsViewModel(
                         val careTeam = parcelableCareTeam
                         val params = ShareSleepDataParams(
                             response ?: ZalnoRexResponse(),
-                            careTeam.careTeamId,
-                            careTeam.doctorId
+                            response?.clinic?.id ?: "",
+                            response?.clinic?.doctorId ?: ""
                         )
                         when (val result = shareSleepDataAction.processAsync(params)) {
                             is Ok<*> -> {

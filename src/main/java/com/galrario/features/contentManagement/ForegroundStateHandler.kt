@@ -38,7 +38,7 @@ class ForegroundStateHandler(
         // A background sync is queued only for logged-in users, and off the main thread.
         if (miscPrefs.userState == UserState.Logged) {
             appExecutors.networkIO.execute {
-                syncWorkerHelper.enqueueSync()
+                syncWorkerHelper.runSyncOperations()
             }
         }
         Timber.d("com.galrario moved to background state")

@@ -6,6 +6,7 @@ import androidx.work.WorkerParameters
 import app.zalnorex.usecase.RequestStatus
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result as ApiResult
 import com.galrario.InspireApp
 import demo.zalnorex.DemoZalnoRexParam
 import demo.zalnorex.DemoZalnoRex
@@ -34,7 +35,7 @@ class DemoZalnoRexWorker(context: Context, private val workerParameters: WorkerP
 
         // Failure is final with no retry, so a rejected demo consent change is not attempted
         // again.
-        return when (val result = demoChangeZalnoRexAction.processAsync(params)) {
+        return when (val result = demoChangeZalnoRexAction.processAsync(params) as ApiResult<*, *>) {
             is Ok -> {
                 val consents = result.value
                 // The consent value is not used; only the Ok or Err outcome decides the result.

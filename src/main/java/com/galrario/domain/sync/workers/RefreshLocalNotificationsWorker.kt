@@ -9,6 +9,7 @@ import app.sleep2.LocalNotificationSyncer
 import app.sleep2.UpdateLocalNotificationStateAction
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result as ApiResult
 import com.galrario.InspireApp
 
 /**
@@ -38,7 +39,7 @@ class RefreshLocalNotificationsWorker(
             return Result.success()
         }
 
-        return when (val result = scheduleLocalNotificationsAction.loadAsync()) {
+        return when (val result = scheduleLocalNotificationsAction.refreshAsync() as ApiResult<Boolean, Exception>) {
             is Ok -> {
                 val scheduled: Boolean = result.value
                 Result.success()

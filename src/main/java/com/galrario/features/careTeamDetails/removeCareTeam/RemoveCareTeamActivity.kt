@@ -16,7 +16,7 @@ import kotlin.reflect.KClass
 class RemoveCareTeamActivity : BaseActivity() {
     override fun onContentBound() {
         window.statusBarColor = resources.getColor(R.color.background_header, theme)
-        (binding as CardBinding).cardState = viewModel as CardState
+        (binding as CardBinding).setCardState(viewModel as CardState)
 
         // The extra is optional; without it the view model is never initialised and no card
         // content is shown.
@@ -33,7 +33,7 @@ class RemoveCareTeamActivity : BaseActivity() {
     }
 
     override fun onResult(result: ObservableModel) {
-        (binding as CardBinding).cardContent = result as RemoveCareTeamUiItem
+        (binding as CardBinding).setCardContent(result as RemoveCareTeamUiItem)
     }
 
     override val layoutResId: Int get() = R.layout.remove_card
