@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import app.base.ShowResultRunnable
 import app.chart.FeatureFlags
 import app.createaccount.ConditionalCallbackLambda
-import app.doctor.DemoLoadCoroutine
 import app.doctor.DetailItem
 import app.doctor.DoctorDetailsClickHandler
 import app.doctor.DoctorDetailsState
@@ -83,9 +82,11 @@ class DoctorDetailsViewModel(
 
     override fun onStart() {
         super.onStart()
-        // In demo mode the details come from DemoLoadCoroutine, not the network load.
+        // In demo mode the details are reloaded from the demo data for the doctor last loaded.
         if (FeatureFlags.demoMode) {
-            viewModelScope.launch(block = DemoLoadCoroutine(this, null))
+            viewModelScope.launch {
+                loadDoctorDetails(uiState.doctorDetailsResponse.id, uiState.doctorDetailsResponse.clinicResponse.id)
+            }
         }
     }
 

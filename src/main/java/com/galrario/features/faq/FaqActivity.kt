@@ -25,7 +25,9 @@ import app.ui.AppUtils
 import app.ui.SectionIntents
 import app.ui.VideoPlayerHolder
 import app.util3.RetryTimer
-import app.video.PlayerViewCache
+import app.asset2.AssetVideoModel
+import app.chart.FeatureFlags.Companion.ViewScope.hideKeyboard
+import extensions.getUrl
 import com.galrario.R
 import com.valletor.yubikit.android.ui.f
 import kotlinx.coroutines.launch
@@ -93,15 +95,15 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
                     when (media.mimeType) {
                         MediaType.MP4 -> {
                             // get the instance of the exoplayer instance for this media
-                            val player = AppUtils.getOrCreateInternedString(FeatureFlags.getMediaKey(media))
+                            val player = AppUtils.getOrCreateInternedString(media.getUrl())
                             // The player is looked up by media key. The cached view may be gone,
                             // in which case null is passed.
                             player.attachPlayer(
                                 this, // lifecycle owner
-                                PlayerViewCache.playerViews[FeatureFlags.getMediaKey(media)]?.get(),
+                                AssetVideoModel.playerViews[media.getUrl()]?.get(),
                                 85
                             )
-                            AppUtils.getOrCreateInternedString(FeatureFlags.getMediaKey(media)).resumePlayback()
+                            AppUtils.getOrCreateInternedString(media.getUrl()).resumePlayback()
                             Timber.d("(onResume)exoInstances: ${VideoPlayerHolder.players}")
                         }
                         else -> Timber.d("at the moment we are only interested in MP4 format")
@@ -117,7 +119,7 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
                 for (media in faqContentModel.assetList) {
                     when (media.mimeType) {
                         MediaType.MP4 -> {
-                            AppUtils.getOrCreateInternedString(FeatureFlags.getMediaKey(media)).pausePlayback()
+                            AppUtils.getOrCreateInternedString(media.getUrl()).pausePlayback()
                             Timber.d("(onPause)exoInstances: ${VideoPlayerHolder.players}")
                         }
                         else -> Timber.d("at the moment we are only interested in MP4 format")
@@ -139,8 +141,7 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
         renderState(uiModel)
         // Saved after rendering; later clicks and the lifecycle callbacks use this list.
         sections = uiModel.articles
-        // Search state is taken from hasMore.
-        searchActive = uiModel.hasMore
+        searchActive = uiModel.searchOpen
     }
 
     override fun onEvent(item: SectionClick) {
@@ -150,7 +151,7 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
                 SectionIntents.createSectionIntent(
                     it,
                     item,
-                    (viewModel as FaqViewModel).deviceStatus()
+                    (viewModel as FaqViewModel).isLoggedIn()
                 )
             )
         }
@@ -174,7 +175,7 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
             val faqViewModel = this
             viewModelScope.launch { LoadArticlesCoroutine(faqViewModel).load() }
         }
-        FeatureFlags.unregister(this)
+        hideKeyboard()
         (binding as SearchScreenBinding).maskEpoxyRecyclerview.clear()
         (binding as SearchScreenBinding).searchInput.setText("")
     }
@@ -216,13 +217,13 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
             for (media in item.assetList) {
                 when (media.mimeType) {
                     MediaType.MP4 -> {
-                        val player = AppUtils.getOrCreateInternedString(FeatureFlags.getMediaKey(media))
+                        val player = AppUtils.getOrCreateInternedString(media.getUrl())
                         player.attachPlayer(
                             this, // lifecycle owner
-                            PlayerViewCache.playerViews[FeatureFlags.getMediaKey(media)]?.get(),
+                            AssetVideoModel.playerViews[media.getUrl()]?.get(),
                             85
                         )
-                        AppUtils.getOrCreateInternedString(FeatureFlags.getMediaKey(media)).resumePlayback()
+                        AppUtils.getOrCreateInternedString(media.getUrl()).resumePlayback()
                         Timber.d("(onResume)exoInstances: ${VideoPlayerHolder.players}")
                     }
                     else -> Timber.d("at the moment we are only interested in MP4 format")
@@ -239,7 +240,7 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
                 when (media.mimeType) {
                     MediaType.MP4 -> {
                         // get the instance of the exoplayer instance for this media
-                        val player = AppUtils.getOrCreateInternedString(FeatureFlags.getMediaKey(media))
+                        val player = AppUtils.getOrCreateInternedString(media.getUrl())
                         player.pausePlayback()
                         Timber.d("(onPause)exoInstances: ${VideoPlayerHolder.players}")
                     }
@@ -260,7 +261,7 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
                 when (media.mimeType) {
                     MediaType.MP4 -> {
                         // get the instance of the exoplayer instance for this media
-                        val player = AppUtils.getOrCreateInternedString(FeatureFlags.getMediaKey(media))
+                        val player = AppUtils.getOrCreateInternedString(media.getUrl())
                         player.releaseAndGetProgress() // release current instance
                         val exoInstances = VideoPlayerHolder.players
                         exoInstances.clear()
