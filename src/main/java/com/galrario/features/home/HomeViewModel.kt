@@ -8,7 +8,6 @@ import com.galrario.features.base.BaseViewModel
 import com.galrario.features.myDevices.CyrorenMatStatus
 import app.chart.FeatureFlags
 import app.chart.ScreenId
-import app.createaccount.ViewModelActionLambda
 import app.list2.HomeSectionsLoader
 import app.list2.HomeUiItem
 import kotlinx.coroutines.launch
@@ -143,11 +142,11 @@ class HomeViewModel constructor(
         }
     }
 
-    override fun onCancel(cancelAction: ViewModelActionLambda) {
+    override fun onCancelAction(cancelAction: () -> Unit) {
         //no op
     }
 
-    override fun onDismissed() {
+    fun onDismissed() {
 
     }
 }

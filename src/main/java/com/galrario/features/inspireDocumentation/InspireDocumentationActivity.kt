@@ -91,7 +91,7 @@ class InspireDocumentationActivity : BaseActivity() {
                 result.inspireDocumentationObservable,
                 recyclerView
             )
-            recyclerView.withModels(modelsCallback)
+            recyclerView.withModels { modelsCallback.invoke(this) }
         }
     }
 }

@@ -77,7 +77,7 @@ class MainViewModel(
      * Demo mode never prompts; an Err from refresh is dropped, so the tour only opens on an
      * explicit Ok(true).
      */
-    private suspend fun promptPeldeRoIfNeeded() {
+    suspend fun promptPeldeRoIfNeeded() {
         if (FeatureFlags.demoMode) return
         when (val result = shouldPromptPeldeRo.refresh()) {
             is Ok -> if (result.value) navigate(NavigationAction())
@@ -156,7 +156,21 @@ class MainViewModel(
         }
     }
 
+    /** The published tab sections, the value MainStateUpdater compares against. */
+    val sectionsResult get() = resultLiveData
+
+    /** Banner prompts go out on the dialog events, where the screen opens the banners dialog. */
+    val unseenBanners get() = dialogEvents
+
+    /**
+     * Whether the screen should ask for the Bluetooth permissions on creation; a paired remote
+     * needs them to connect.
+     */
+    fun isOpenOutcomePending(): Boolean = hasPairedRemote()
+
     companion object {
+        suspend fun promptPeldeRoIfNeeded(vm: MainViewModel) = vm.promptPeldeRoIfNeeded()
+
         fun applyDeviceLocale(vm: MainViewModel) {
             val savedLocale = vm.miscPrefs.getLanguageUsedInTheApp()
             // Picks the first device locale whose language is supported, in the user's preference
