@@ -100,8 +100,8 @@ class HeartRateChart @JvmOverloads constructor(context: Context, attrs: Attribut
         startDateTime: ObservableField<*>,
         endDateTime: ObservableField<*>,
         series: ObservableField<List<HeartRateEpisode>>) {
-        ObservableBindings.observeField(startDateTime, ActionHandler(startDateTime, binding.legendStartTime, 0)::invoke)
-        ObservableBindings.observeField(endDateTime, ActionHandler(endDateTime, binding.legendEndTime, 0)::invoke)
+        ObservableBindings.observeField(startDateTime, ActionHandler(startDateTime, binding.subtitleView, 0)::invoke)
+        ObservableBindings.observeField(endDateTime, ActionHandler(endDateTime, binding.titleView, 0)::invoke)
         setup(series)
     }
 }

@@ -12,7 +12,6 @@ import app.chart.data.ScreenListener
 import app.databinding.DrawerBinding
 import app.epoxy.StyleAttributeIds
 import app.util.ObservableBindings
-import app.viewmodels.UiActionLambda
 import com.galrario.uiComponents.R
 import timber.log.Timber
 
@@ -25,7 +24,7 @@ class DrawerView<T>(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     val binding: DrawerBinding = DataBindingUtil.inflate<DrawerBinding>(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, R.layout.component_drawer, this, true)
     var layoutResId = R.layout.list_item_charts_card
 
-    var stubListener: UiActionLambda? = null
+    var stubListener: (() -> Unit)? = null
     var drawerUiItem: DrawerUiItem? = null
         set(item) {
             field = item

@@ -108,7 +108,7 @@ class DeviceDetailsViewModel(
     ) {
         // A logged-out user outside demo mode is sent to sign-in ahead of every other branch,
         // including the notification path.
-        val shouldSignIn: Boolean = isUserLoggedIn().not() && demoMode.not()
+        val shouldSignIn: Boolean = isLoggedIn().not() && demoMode.not()
         // A null status is treated like an Unknown status of either kind.
         val isInvalidDevice: Boolean = listOf(
             InspireRemoteStatus.Unknown,
