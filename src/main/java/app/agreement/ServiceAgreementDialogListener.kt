@@ -1,14 +1,14 @@
 package app.agreement
 
 import android.content.DialogInterface
-import app.ui.DialogTarget
+import app.ui.DialogEventListener
 import com.galrario.features.serviceAgreement.ServiceAgreementActivity
 
 /**
  * retryViaButton picks whether cancelling retries the accept action or reloads the agreement.
  */
 class ServiceAgreementDialogListener(private val  activity: ServiceAgreementActivity, private val  retryViaButton: Boolean) :
-    DialogTarget {
+    DialogEventListener {
     /**
      * Button clicks are ignored; retry happens only through cancel.
      */

@@ -18,6 +18,7 @@ import com.galrario.features.common.modelControllers.ServiceAgreementController
 import components.HeadingCloseListener
 import app.databinding.ServiceAgreementBinding
 import app.launch.IntentExtras
+import app.agreement.AlertDialogListener
 import app.agreement.ConsentForDataAnalyticsUiItem
 import app.agreement.ConsentForDataUseUiItem
 import app.agreement.ConsentType
