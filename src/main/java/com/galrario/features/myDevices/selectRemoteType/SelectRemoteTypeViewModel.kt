@@ -7,6 +7,8 @@ import app.ui.checkbox.CheckBoxListener
 import com.galrario.features.base.BaseViewModel
 import app.ui.FocusTarget
 import app.chart.FeatureFlags
+import app.chart.FeatureFlags.Companion.isProcessing
+import app.chart.FeatureFlags.Companion.updateSelection
 import app.list.MessageDialogUiModel
 import app.list.SuccessResult
 import app.navigation.ActivityRouteNavigation
@@ -22,6 +24,12 @@ class SelectRemoteTypeViewModel(
 
     val remoteState = SelectRemoteTypeUiItem()
     var isPatientFlow = false
+
+    /** The sign-in-with-existing-account choice goes out on the dialog events, where the screen shows it. */
+    val alternateConfirmation get() = dialogEvents
+
+    /** Decides whether the guided tour is offered once a remote is set up. */
+    val shouldPromptPeldeRoAction get() = trackerSyncChecker
 
     /**
      * The result must be set on the main thread; calls from another thread are posted to the main
@@ -44,7 +52,7 @@ class SelectRemoteTypeViewModel(
         // Nothing is stored when no remote device is bound yet, but the error is still hidden and
         // the event still tracked.
         remoteState.remoteDeviceSelection.get()?.let {
-            FeatureFlags.selectRemote(it, checked)
+            it.updateSelection(checked)
         }
         remoteState.isErrorVisible.set(false)
 
@@ -81,7 +89,7 @@ class SelectRemoteTypeViewModel(
         }
 
         // Only continue if a remote type has been selected
-        if (!FeatureFlags.isRemoteTypeSelected(remoteState)) {
+        if (!remoteState.isProcessing()) {
             trackEvent("Interaction", "Button Press", "Cancel", null)
             trackScreenView("Alert - Cancel bluetooth pairing", "remote_selection_step")
             val uiModel = MessageDialogUiModel(
