@@ -3,7 +3,7 @@ package com.galrario.features.myDevices.devicedetails.shippingDetails
 import app.base.BaseActivity
 import com.galrario.features.base.BaseViewModel
 import kotlin.reflect.KClass
-import app.chart.setContent
+import app.chart.FeatureFlags.Companion.ViewScope.setContentText
 import app.databinding.FieldPreviewGridBindingBase
 import app.fieldpreview.ui.FieldPreviewUiItem
 import app.launch.IntentExtras
@@ -30,15 +30,15 @@ class CyrorenShippingDetailsActivity : BaseActivity() {
             }
         })?.also { shippingData ->
             with((viewModel as CyrorenShippingDetailsViewModel).uiItem) {
-                firstName.set(FieldPreviewUiItem(R.string.first_name).apply { setContent(shippingData.firstName) })
-                lastName.set(FieldPreviewUiItem(R.string.last_name).apply { setContent(shippingData.lastName) })
-                email.set(FieldPreviewUiItem(R.string.email_label).apply { setContent(shippingData.email) })
-                addressLine1.set(FieldPreviewUiItem(R.string.address_line_1).apply { setContent(shippingData.addressLine1) })
-                addressLine2.set(FieldPreviewUiItem(R.string.address_line_2).apply { setContent(shippingData.addressLine2) })
-                city.set(FieldPreviewUiItem(R.string.city).apply { setContent(shippingData.city) })
-                state.set(FieldPreviewUiItem(R.string.state).apply { setContent(shippingData.state) })
-                zipCode.set(FieldPreviewUiItem(R.string.zip_code).apply { setContent(shippingData.zipCode) })
-                country.set(FieldPreviewUiItem(R.string.country).apply { setContent(shippingData.country) })
+                firstName.set(FieldPreviewUiItem(R.string.first_name).apply { setContentText(shippingData.firstName) })
+                lastName.set(FieldPreviewUiItem(R.string.last_name).apply { setContentText(shippingData.lastName) })
+                email.set(FieldPreviewUiItem(R.string.email_label).apply { setContentText(shippingData.email) })
+                addressLine1.set(FieldPreviewUiItem(R.string.address_line_1).apply { setContentText(shippingData.addressLine1) })
+                addressLine2.set(FieldPreviewUiItem(R.string.address_line_2).apply { setContentText(shippingData.addressLine2) })
+                city.set(FieldPreviewUiItem(R.string.city).apply { setContentText(shippingData.city) })
+                state.set(FieldPreviewUiItem(R.string.state).apply { setContentText(shippingData.state) })
+                zipCode.set(FieldPreviewUiItem(R.string.zip_code).apply { setContentText(shippingData.zipCode) })
+                country.set(FieldPreviewUiItem(R.string.country).apply { setContentText(shippingData.country) })
             }
         }
     }
