@@ -76,13 +76,13 @@ class FindADoctorViewModel(val getDoctorsAction: FindDoctorsUseCase,
         }
     }
 
-    fun onDoctorAction(doctorData: FindADoctorDataUiItem, doctorAction: ContactAction) {
+    fun onContactAction(doctorData: FindADoctorDataUiItem, doctorAction: ContactAction) {
         when (doctorAction) {
-            ContactAction.Favorite -> {
+            ContactAction.Add -> {
                 when {
                     FeatureFlags.demoMode -> {
                         viewModelScope.launch {
-                            FavoriteDoctorJob(this@FindADoctorViewModel, doctorData).invoke()
+                            FavoriteDoctorJob(this@FindADoctorViewModel, doctorData, doctorAction).invoke()
                         }
                     }
 
@@ -127,11 +127,11 @@ class FindADoctorViewModel(val getDoctorsAction: FindDoctorsUseCase,
                     }
                 }
             }
-            ContactAction.Contact -> {
+            ContactAction.Remove -> {
 
                 if (FeatureFlags.demoMode) {
                     viewModelScope.launch {
-                        FavoriteDoctorJob(this@FindADoctorViewModel, doctorData).invoke()
+                        FavoriteDoctorJob(this@FindADoctorViewModel, doctorData, doctorAction).invoke()
                     }
                 } else {
                     // This block repeats the Favorite branch: with no network only the share
@@ -172,10 +172,10 @@ class FindADoctorViewModel(val getDoctorsAction: FindDoctorsUseCase,
                 }
             }
 
-            ContactAction.View -> {
+            ContactAction.ViewDetails -> {
                 // The details screen is opened by doctor and clinic ids together, matching how
                 // cards are keyed.
-                val uniqueDoctorId = doctorData.doctorId
+                val uniqueDoctorId = doctorData.id
 
                 logEvent("Interaction", "Button Press", "View doctor details", null)
 
@@ -201,6 +201,27 @@ class FindADoctorViewModel(val getDoctorsAction: FindDoctorsUseCase,
 
         alerts.setValue(dialog)
     }
+
+    /**
+     * A failed load: while a search is shown (a MessageState) the retry dialog opens, otherwise the
+     * inline network error replaces the list.
+     */
+    fun showOperationError(operation: Any, closeCallback: () -> Unit, retryCallback: () -> Unit, screen: String) {
+        trackAlert("Alert - Something went wrong. Please try again later", screen)
+        if (operation is MessageState) {
+            showErrorDialog(
+                positiveAction = retryCallback,
+                negativeButtonRes = R.string.label_cancel,
+                negativeAction = closeCallback,
+                screenName = screen
+            )
+        } else {
+            alerts.postValue(InlineErrorEvent(DialogConfigs.networkError, closeCallback))
+        }
+    }
+
+    /** The care team entry needs an account, so only signed-in users have it. */
+    fun hasCareTeamAccess(): Boolean = isLoggedIn()
 
     fun loadDoctors() {
 
