@@ -6,7 +6,6 @@ import java.util.UUID
 import app.contract.FindADoctorDataUiItem
 import app.contract.FindADoctorUiItem
 import app.contract.ServiceContract
-import app.epoxy.DoctorCardContract
 import app.epoxy.DoctorCompactCardEpoxyModel
 import app.epoxy.EmptyNearbyOrFavouriteDoctorsModel
 import app.epoxy.MyCareTeamItemModel
@@ -35,7 +34,7 @@ class FindADoctorEpoxyController(private var item: FindADoctorUiItem,
                 add(DoctorCompactCardEpoxyModel().apply {
                     // The id joins doctor and clinic ids, so one doctor at two clinics yields two
                     // separate cards.
-                    withStringId("${doctor.doctorId}${doctor.clinicId}")
+                    withStringId("${doctor.id}${doctor.clinicId}")
                     setupDoctorCard(this, doctor, interaction)
                 })
             }
@@ -48,7 +47,7 @@ class FindADoctorEpoxyController(private var item: FindADoctorUiItem,
                 add(DoctorCompactCardEpoxyModel().apply {
                     // The suffix keeps a doctor listed both as mine and nearby from sharing an id
                     // with the card in my doctors.
-                    withStringId("${doctor.doctorId}${doctor.clinicId}$UNIQUE_NEARBY_ID")
+                    withStringId("${doctor.id}${doctor.clinicId}$UNIQUE_NEARBY_ID")
                     setupDoctorCard(this, doctor, interaction)
                 })
             }
@@ -76,17 +75,17 @@ class FindADoctorEpoxyController(private var item: FindADoctorUiItem,
                 add(DoctorCompactCardEpoxyModel().apply {
                     // Adding the search text to the id makes every query produce fresh ids, so
                     // cards from an earlier query are never reused.
-                    withStringId("${doctor.doctorId}${doctor.clinicId}$UNIQUE_SEARCH_ID${item.searchText.get()}")
+                    withStringId("${doctor.id}${doctor.clinicId}$UNIQUE_SEARCH_ID${item.searchText.get()}")
                     setupDoctorCard(this, doctor, interaction)
                 })
             }
         }
     }
 
-    private fun setupDoctorCard(doctorCardView: DoctorCardContract, doctor: FindADoctorDataUiItem, actionInteraction: ServiceContract) {
+    private fun setupDoctorCard(doctorCardView: DoctorCompactCardEpoxyModel, doctor: FindADoctorDataUiItem, actionInteraction: ServiceContract) {
         with(doctorCardView) {
-            setDoctorEntity(doctor)
-            setInteraction(actionInteraction)
+            doctorEntity_FindADoctorDataUiItem = doctor
+            interaction_ServiceContract = actionInteraction
         }
     }
 
