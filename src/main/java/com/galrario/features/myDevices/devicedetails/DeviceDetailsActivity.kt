@@ -136,8 +136,8 @@ class DeviceDetailsActivity : BaseActivity() {
                     location[1],
                     (binding as OrderDetailBinding).grpCyrorenRecoveryCode,
                     TooltipDialog.Position.BELOW,
-                    positiveButtonClickable = true,
-                    anchorView = (binding as OrderDetailBinding).orderIcon
+                    isCyroren = true,
+                    viewToPointArrowAt = (binding as OrderDetailBinding).orderIcon
                 ).run {
                     // Tapping the tooltip content closes it.
                     this.binding.grpContent.setOnClickListener {
