@@ -307,9 +307,9 @@ class FindADoctorViewModel(val getDoctorsAction: FindDoctorsUseCase,
                 // other case all three collections are emptied.
                 if (getSearchState() !is MessageState) {
                     showNoResults.set(false)
-                    listOfSearchedDoctorsObservable.update(emptyList())
-                    listOfMyDoctorsObservable.update(emptyList())
-                    listOfDoctorsNearbyObservable.update(emptyList())
+                    listOfSearchedDoctorsObservable.set(emptyList())
+                    listOfMyDoctorsObservable.set(emptyList())
+                    listOfDoctorsNearbyObservable.set(emptyList())
                 }
             }
         }

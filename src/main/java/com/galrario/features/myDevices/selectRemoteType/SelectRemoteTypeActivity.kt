@@ -3,6 +3,8 @@ package com.galrario.features.myDevices.selectRemoteType
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import app.base.BaseActivity
+import app.di3.ActiveRemoteUpdateInput
+import com.galrario.data.remote.models.user.ActiveIpgRemoteType
 import com.galrario.features.base.BaseViewModel
 import com.galrario.R
 import app.ui.AppUtils
@@ -75,7 +77,10 @@ class SelectRemoteTypeActivity : BaseActivity() {
                 // The update runs in a coroutine, so navigation below is issued without waiting
                 // for it to finish.
                 (viewModel as SelectRemoteTypeViewModel).viewModelScope.launch {
-                    (viewModel as SelectRemoteTypeViewModel).updateActiveRemoteTypeAction()
+                    // A successful pairing makes the Bluetooth remote the active, connected one.
+                    (viewModel as SelectRemoteTypeViewModel).updateActiveRemoteTypeAction.updateActiveRemoteType(
+                        ActiveRemoteUpdateInput(ActiveIpgRemoteType.Bluetooth, true)
+                    )
                 }
                 (viewModel as SelectRemoteTypeViewModel).navigate(SimpleNavigation(16))
             } else {
