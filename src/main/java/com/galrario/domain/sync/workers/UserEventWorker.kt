@@ -8,7 +8,7 @@ import com.galrario.InspireApp
 import app.sync2.FocusedState
 import app.sync2.GlobalEventTracker
 import app.remote.InspireApi2
-import app.sync2.DownloadUserEventsAction
+import dependencies.DownloadUserEventsAction
 
 class UserEventWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
     lateinit var globalEventTracker: GlobalEventTracker
@@ -20,7 +20,7 @@ class UserEventWorker(context: Context, params: WorkerParameters) : Worker(conte
         val syncService = appComponent.dispatcherProvider3.get() as InspireApi2
         val defaultSettingHandler = appComponent.createSettingsBinder()
 
-        val result = DownloadUserEventsAction(syncService, defaultSettingHandler).execute()
+        val result = DownloadUserEventsAction(syncService, defaultSettingHandler).fetchUserEvents()
 
         // The focused event is emitted only when downloading user events succeeds; otherwise
         // nothing is emitted and failure is returned.
