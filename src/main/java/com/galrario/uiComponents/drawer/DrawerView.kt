@@ -12,6 +12,7 @@ import app.chart.data.ScreenListener
 import app.databinding.DrawerBinding
 import app.epoxy.StyleAttributeIds
 import app.util.ObservableBindings
+import app.sync.scheduling.DispatchRunnable
 import com.galrario.uiComponents.R
 import timber.log.Timber
 
@@ -25,6 +26,14 @@ class DrawerView<T>(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     var layoutResId = R.layout.list_item_charts_card
 
     var stubListener: (() -> Unit)? = null
+
+    /**
+     * Once the drawer body is shown, the given scroll view is scrolled to the bottom so the opened
+     * drawer comes into view.
+     */
+    fun setStubListener(scrollView: View) {
+        stubListener = { scrollView.post(DispatchRunnable(scrollView, 3)) }
+    }
     var drawerUiItem: DrawerUiItem? = null
         set(item) {
             field = item
