@@ -12,8 +12,7 @@ import app.callbacks2.SectionClick
 import com.galrario.features.base.BaseViewModel
 import com.galrario.features.myDevices.CyrorenMatStatus
 import app.chart.ScreenId
-import common.putValues
-import dialogs.CancelAction
+import app.chart.FeatureFlags
 import careTeam.JourneyDestinationMapper
 import kotlinx.coroutines.launch
 import app.di2.SectionGroupContentLoader
@@ -82,7 +81,7 @@ class ResourcesViewModel(
         // Resources reload only when the query is empty, after a search was cleared or reset.
         if (query.isEmpty()) {
             viewModelScope.launch {
-                loadResourcesAction.getResources()
+                loadResourcesAction.refresh()
             }
         }
     }
@@ -97,7 +96,7 @@ class ResourcesViewModel(
         updateSearchState()
     }
 
-    override fun onCancelAction(cancelAction: CancelAction) {
+    override fun onCancelAction(cancelAction: () -> Unit) {
     }
 
     override fun onSearchStarted() {
@@ -117,7 +116,7 @@ class ResourcesViewModel(
                     ); "Article"
                 }
                 ScreenId.FindADrSection -> {
-                    navigate(decideAppropriateStepToFindADoctorBasedOnUserJourneyAction.execute())
+                    navigate(decideAppropriateStepToFindADoctorBasedOnUserJourneyAction.resolveDestination())
                     "Find a doctor"
                 }
                 ScreenId.InspireJourneyLocation -> {
@@ -183,13 +182,15 @@ class ResourcesViewModel(
                     // Tapping the profile card also stores a dismissal flag, so the card is
                     // treated as dismissed from then on.
                     trackEvent("Interaction", "Button Press", "Complete your profile", null)
-                    putValues(prefs.sharedPreferences, "CompleteCardProfileDismissed" to true)
-                    navigate(ObjectNavigation)
+                    with(FeatureFlags) {
+                        miscPrefs.preferences.putPair(Pair("CompleteCardProfileDismissed", true))
+                    }
+                    navigate(SimpleNavigation.MODE_ONE_INSTANCE)
                     null
                 }
                 ScreenId.CyrorenMatCard -> {
                     (sectionClick.currentCardDeviceStatus as? CyrorenMatStatus)?.let {
-                        deviceTracker.trackMatStatus(it)
+                        analyticsTracker.trackDeviceStatus(it)
                         navigate(
                             if (it == CyrorenMatStatus.AvailableForOrder) {
                                 SelsaViaNavigation(MainTab.RESOURCES)
