@@ -2,6 +2,7 @@ package app.resources
 
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
+import app.article.ArticleEntity
 import app.list.ObservableModel
 import app.screen.SectionRecordUiItem
 import app.util3.RetryTimer
@@ -14,7 +15,11 @@ class ResourcesUiItem : ObservableModel() {
     val isEnabled = ObservableField(true)
     val searchQuery = ObservableField("")
     val pendingResults = ObservableArrayList<SectionRecordUiItem>()
-    val searchResults = ObservableArrayList<SectionRecordUiItem>()
+    val searchResults = ObservableArrayList<ArticleEntity>()
+    val articles = ObservableArrayList<ArticleEntity>()
+    val isSearchActive = ObservableField(false)
+    val isSearchLoading = ObservableField(false)
+    val isSectionsVisible = ObservableField(true)
 
     /**
      * The callback ignores the query, so the timer fires without effect.

@@ -27,7 +27,7 @@ import app.list.SuccessResult
 import app.resources.ResourcesUiItem
 import app.resources.ScreenLifecycle
 import app.screen.SectionRecordUiItem
-import app.sections3.SearchRequest2
+import app.sections3.SearchRequest
 import app.sections3.SearchUseCase
 import app.sections3.UserActivityRecorder
 import navigation.MainTab
@@ -41,7 +41,7 @@ class ResourcesViewModel(
 
     val resourcesState = ResourcesUiItem()
 
-    override fun onClearSearch() {
+    fun onClearSearch() {
         resetSearch()
     }
 
@@ -99,7 +99,7 @@ class ResourcesViewModel(
     override fun onCancelAction(cancelAction: () -> Unit) {
     }
 
-    override fun onSearchStarted() {
+    fun onSearchStarted() {
     }
 
     override fun onEvent(sectionClick: SectionClick) {
@@ -195,7 +195,7 @@ class ResourcesViewModel(
                             if (it == CyrorenMatStatus.AvailableForOrder) {
                                 SelsaViaNavigation(MainTab.RESOURCES)
                             } else {
-                                ActivityRouteNavigation(it, false)
+                                ObjectNavigation(it, false)
                             }
                         )
                     }
@@ -217,7 +217,7 @@ class ResourcesViewModel(
             // Only FAQ entries change. The clicked one expands only if it was reported collapsed,
             // and every other FAQ collapses, so at most one stays open.
             arrayList.filter { it.articleType == ContentKind.Faq }.forEach {
-                if (it.articleId == faqArticleClick.id && faqArticleClick.isExpanded == false) {
+                if (it.articleId == faqArticleClick.itemId && faqArticleClick.isExpanded == false) {
                     it.isExpanded = true
                     trackEvent("Interaction", "Article View", it.articleId, null)
 
@@ -225,7 +225,7 @@ class ResourcesViewModel(
                     viewModelScope.launch {
                         // The view is recorded only when a FAQ goes from collapsed to expanded,
                         // not on collapse.
-                        saveArticleActivityAction.record(it)
+                        saveArticleActivityAction.processAsync(it.articleId)
                     }
 
                 } else {
@@ -254,7 +254,7 @@ class ResourcesViewModel(
         }
     }
 
-    override fun onSearchCleared() {
+    fun onSearchCleared() {
         updateSearchState()
     }
 
@@ -272,7 +272,7 @@ class ResourcesViewModel(
                 isSectionsVisible.set(false)
                 searchResults.clear()
                 val searchRequest =
-                    SearchRequest2(
+                    SearchRequest(
                         result,
                         searchResults
                     )
@@ -307,10 +307,10 @@ class ResourcesViewModel(
         }
     }
 
-    override fun onSearchReset() {
+    fun onSearchReset() {
         updateSearchState()
     }
 
-    override val isSearching: Boolean
+    val isSearching: Boolean
         get() = hasQuery
 }
