@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.base.BaseActivity
 import app.careteam.CareTeamScreenUiItem
+import app.epoxy.ListItemCarePracticeModel
 import com.galrario.R
 import app.databinding.CareTeamBinding2
 import app.list.ObservableModel
@@ -61,11 +62,11 @@ class CareTeamActivity : BaseActivity() {
         screenItem.careTeamObservable.bindToRecyclerView((binding as CareTeamBinding2).careTeamList)
         (binding as CareTeamBinding2).careTeamList.withModels {
             screenItem.careTeamObservable.forEachIndexed { index, careTeamUiItem ->
-                careTeamItem {
-                    id(index)
-                    careTeamUiItem(careTeamUiItem)
-                    activity(this@CareTeamActivity)
-                }
+                ListItemCarePracticeModel().apply {
+                    id(index.toLong())
+                    model = careTeamUiItem
+                    interaction = viewModel as CareTeamViewModel
+                }.addTo(this)
             }
         }
     }
