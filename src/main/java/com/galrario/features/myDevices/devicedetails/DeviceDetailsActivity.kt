@@ -68,7 +68,7 @@ class DeviceDetailsActivity : BaseActivity() {
             val isPaired = resultCode == Activity.RESULT_OK
             // A result with no extras counts as not USB-paired.
             val isUsbRemotePaired = data?.extras?.getBoolean("usb_remote_paired") ?: false
-            val connectionStatus = (viewModel as DeviceDetailsViewModel).bleController().currentState().status
+            val connectionStatus = (viewModel as DeviceDetailsViewModel).remoteBleController.bleRemoteStatus
 
             // Branch order matters: a successful pairing with a connection status other than 1 or
             // 3 and no USB remote takes the NavigationAction. A failed pairing leads nowhere, and
