@@ -882,20 +882,34 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
         )
     }
 
-    /** The error dialog for a message state, with try-again and cancel buttons. */
+    /**
+     * The error dialog for a message state: its message with a try-again button, and a cancel
+     * button when a cancel action is given.
+     */
+    fun showErrorDialog(
+        viewState: MessageState,
+        okAction: (() -> Unit)? = null,
+        cancelAction: (() -> Unit)? = null,
+        alertName: String = "Alert - Something went wrong. Please try again later",
+        screenName: String = ""
+    ) {
+        trackScreen(alertName, screenName)
+        showDialog(
+            stringResolver.getString(R.string.something_went_wrong),
+            stringResolver.getString(viewState.messageResId),
+            stringResolver.getString(R.string.try_again),
+            okAction,
+            if (cancelAction != null) stringResolver.getString(R.string.label_cancel) else null,
+            cancelAction
+        )
+    }
+
     fun showError(
         viewState: MessageState,
         onTryAgainClicked: (() -> Unit)? = null,
         onCancelClicked: (() -> Unit)? = null,
         eventPageName: String = ""
-    ) = showErrorDialog(
-        messageRes = viewState.messageResId,
-        positiveAction = onTryAgainClicked,
-        negativeButtonRes = if (onCancelClicked != null) R.string.label_cancel else 0,
-        negativeAction = onCancelClicked,
-        cancelable = viewState.enabled,
-        screenName = eventPageName
-    )
+    ) = showErrorDialog(viewState, onTryAgainClicked, onCancelClicked, screenName = eventPageName)
 
     // Hooks for the remote's upload and sync progress; screens that show it override them.
     open fun onUploadStarted(started: Boolean) {}
