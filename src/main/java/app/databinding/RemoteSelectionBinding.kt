@@ -42,7 +42,7 @@ class RemoteSelectionBinding private constructor(
   component: DataBindingComponent,
   view: View,
   bindings: Array<Any?>,
-) : ViewDataBindingBase(
+) : ActivitySelectRemoteTypeBinding(
     component,
     view,
     bindings[2] as Button,

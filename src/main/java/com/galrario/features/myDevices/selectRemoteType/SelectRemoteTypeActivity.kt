@@ -33,8 +33,8 @@ class SelectRemoteTypeActivity : BaseActivity() {
             setDisplayHomeAsUpEnabled(false)
             setHomeButtonEnabled(false)
             setDisplayShowTitleEnabled(false)
-            (binding as ActivitySelectRemoteTypeBinding).pairingTitle.setText(com.galrario.R.string.iOS_pairing_title)
-            (binding as ActivitySelectRemoteTypeBinding).selectionPrompt.setText(com.galrario.R.string.remote_selection_prompt)
+            (binding as ActivitySelectRemoteTypeBinding).secondaryTitleText.setText(com.galrario.R.string.iOS_pairing_title)
+            (binding as ActivitySelectRemoteTypeBinding).secondarySubtitleText.setText(com.galrario.R.string.remote_selection_prompt)
         }
 
         // Demo mode only: applies the patient flag and any preselected remote passed in the launch

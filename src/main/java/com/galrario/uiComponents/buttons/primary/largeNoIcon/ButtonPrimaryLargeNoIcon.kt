@@ -1,0 +1,13 @@
+package com.galrario.uiComponents.buttons.primary.largeNoIcon
+
+import android.content.Context
+import android.util.AttributeSet
+import com.google.android.material.button.MaterialButton
+
+/**
+ * Large primary action button without an icon; its text, state and clicks
+ * are set by the screens and their bindings.
+ */
+class ButtonPrimaryLargeNoIcon @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null
+) : MaterialButton(context, attrs)
