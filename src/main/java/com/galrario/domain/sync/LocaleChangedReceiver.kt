@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.galrario.InspireApp
+import app.apisync.SyncJobType
 import app.articles.sync.ContentSyncer
 import app.prefs.MiscPrefs
 import sync.queue.ApiSyncOperationScheduler
@@ -46,12 +47,13 @@ class LocaleChangedReceiver : BroadcastReceiver() {
                 // Syncing runs on the network executor to keep network work off the receiver's
                 // main thread.
                 executors.networkIO.execute {
-                    syncOn(
-                        dataStore,
-                        mutableListOf(),
-                        analytics,
-                        true
-                    )
+                    // Offline, the content update is queued as a locale sync job for the next
+                    // sync run, as on app launch.
+                    if (localePrefs.isConnected(false)) {
+                        dataStore.syncContent()
+                    } else {
+                        analytics.updateOperation(SyncJobType.UpdateLocaleContent, "")
+                    }
                 }
                 Timber.d("Changed locale")
             }
