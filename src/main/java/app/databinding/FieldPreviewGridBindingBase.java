@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import shipping.ShippingDetailsUiItem;
+import app.cyroren.shipping.CyrorenShippingDetailsUiItem;
 
 import com.galrario.uiComponents.fieldPreview.FieldPreview;
 
@@ -14,7 +14,7 @@ import com.galrario.uiComponents.fieldPreview.FieldPreview;
  * Views of a field preview screen with nine preview fields, bound from one shipping details model.
  */
 public abstract class FieldPreviewGridBindingBase extends ViewDataBinding {
-    public ShippingDetailsUiItem fieldPreviewModel;
+    public CyrorenShippingDetailsUiItem fieldPreviewModel;
     public final FieldPreview addressField;
     public final FieldPreview birthDateField;
     public final FieldPreview emailField;
@@ -52,5 +52,5 @@ public abstract class FieldPreviewGridBindingBase extends ViewDataBinding {
     /**
      * Implementations must register and rebind so every preview field reflects the new model.
      */
-    public abstract void setFieldPreviewModel(ShippingDetailsUiItem fieldPreviewModel);
+    public abstract void setFieldPreviewModel(CyrorenShippingDetailsUiItem fieldPreviewModel);
 }

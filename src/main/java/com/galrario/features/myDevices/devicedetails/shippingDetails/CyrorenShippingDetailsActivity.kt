@@ -70,7 +70,7 @@ class CyrorenShippingDetailsActivity : BaseActivity() {
         val uiItem = result as CyrorenShippingDetailsUiItem
         super.onResult(uiItem)
 
-        getBinding<FieldPreviewGridBindingBase>().fieldPreviewModel = uiItem
+        getBinding<FieldPreviewGridBindingBase>().setFieldPreviewModel(uiItem)
     }
 
     companion object {
