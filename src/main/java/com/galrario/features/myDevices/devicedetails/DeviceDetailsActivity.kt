@@ -114,8 +114,8 @@ class DeviceDetailsActivity : BaseActivity() {
         super.onResult(detailsModel)
 
         val binding: OrderDetailBinding = getBinding()
-        (binding as OrderDetailBinding).orderDetail = detailsModel
-        (binding as OrderDetailBinding).statusItem = getViewModel<DeviceDetailsViewModel>()
+        (binding as OrderDetailBinding).setOrderDetail(detailsModel)
+        (binding as OrderDetailBinding).setStatusItem(getViewModel<DeviceDetailsViewModel>())
 
         // The tooltip appears only when its visibility flag is exactly true; a null flag counts as
         // hidden.

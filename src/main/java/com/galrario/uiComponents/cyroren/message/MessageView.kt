@@ -28,13 +28,13 @@ class MessageView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             field = value
             // A null item leaves the previous binding model in place, so clearing this property
             // does not clear what is shown.
-            value?.let { binding.primaryModel = it }
+            value?.let { binding.setPrimaryModel(it) }
         }
 
     var interaction: ViewCallback? = null
         set(value) {
             field = value
             // As with the item, setting null keeps the last callback bound.
-            value?.let { binding.secondaryModel = it }
+            value?.let { binding.setSecondaryModel(it) }
         }
 }

@@ -46,7 +46,7 @@ class SectionView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     var interaction: PortalListener? = null
         set(value) {
             field = value
-            value?.let { binding.listener = value }
+            value?.let { binding.setListener(value) }
         }
 
     var uiItem: SectionViewUiItem = SectionViewUiItem()
@@ -82,7 +82,7 @@ class SectionView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
             // Presenter is assigned last, after the data text has been filled, so the binding sees
             // the filled text when it reads the new item.
-            binding.presenter = value
+            binding.setPresenter(value)
         }
 
     private fun setBpmData(bpm: Double) {
