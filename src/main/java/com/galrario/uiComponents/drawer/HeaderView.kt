@@ -34,7 +34,8 @@ class HeaderView(context: Context, attrs: AttributeSet) : ConstraintLayout(conte
         set(interaction) {
             field = interaction
             if (interaction != null) {
-                binding.interaction
+                // binding variable id of the interaction
+                binding.setVariable(34, interaction)
             }
         }
     var headerType: ViewSize = ViewSize.NORMAL
