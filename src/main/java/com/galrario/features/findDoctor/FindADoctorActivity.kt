@@ -8,7 +8,7 @@ import app.base.BaseActivity
 import com.galrario.features.base.BaseViewModel
 import app.chart.FeatureFlags
 import app.contract.FindADoctorUiItem
-import app.databinding.RecyclerScreenBinding
+import app.databinding.FindADoctorBindingBase
 import app.list.InlineErrorEvent
 import app.list.ObservableModel
 import app.navigation.SimpleNavigation
@@ -22,13 +22,13 @@ class FindADoctorActivity : BaseActivity() {
     override fun onContentBound() {
         // The flag defaults to false when the launching intent does not carry it.
         findDoctorViewModel.screenState.isDiagnosed.set(intent.getBooleanExtra("is_diagnosed", false))
-        setSupportActionBar(getBinding<RecyclerScreenBinding>().toolbar)
+        setSupportActionBar(getBinding<FindADoctorBindingBase>().toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        getBinding<RecyclerScreenBinding>().titleText.text = getString(R.string.doctors_helper_connect_title)
+        getBinding<FindADoctorBindingBase>().titleText.text = getString(R.string.doctors_helper_connect_title)
     }
 
-    override val layoutResId: Int get() = R.layout.recycler_screen
+    override val layoutResId: Int get() = R.layout.activity_find_a_doctor
 
     override val viewModelClass: KClass<out BaseViewModel> get() = FindADoctorViewModel::class
 
@@ -79,7 +79,7 @@ class FindADoctorActivity : BaseActivity() {
      * The list stays hidden and search stays disabled until a result is bound in onResult.
      */
     override fun onViewReady() {
-        with(getBinding<RecyclerScreenBinding>()) {
+        with(getBinding<FindADoctorBindingBase>()) {
 
             contentGroup.visibility = VISIBLE
 
@@ -94,9 +94,9 @@ class FindADoctorActivity : BaseActivity() {
     override fun onResult(result: ObservableModel) {
         val model = result as FindADoctorUiItem
 
-        with(getBinding<RecyclerScreenBinding>()) {
-            presenter = model
-            interaction = findDoctorViewModel
+        with(getBinding<FindADoctorBindingBase>()) {
+            setPresenter(model)
+            setListener(findDoctorViewModel)
             // Duplicate filtering relies on the stable string ids the controller gives each doctor
             // card.
             val controller = FindADoctorEpoxyController(model, findDoctorViewModel, applicationContext).apply {
@@ -118,7 +118,7 @@ class FindADoctorActivity : BaseActivity() {
     }
 
     override fun onPostContentChanged() {
-        with(getBinding<RecyclerScreenBinding>()) {
+        with(getBinding<FindADoctorBindingBase>()) {
             with(recyclerView) {
                 // Touching the list clears focus from the search field.
                 setOnTouchListener(FocusClearListener(this@FindADoctorActivity, 3))
