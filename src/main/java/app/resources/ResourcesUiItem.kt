@@ -16,6 +16,10 @@ class ResourcesUiItem : ObservableModel() {
     val searchQuery = ObservableField("")
     val pendingResults = ObservableArrayList<SectionRecordUiItem>()
     val searchResults = ObservableArrayList<ArticleEntity>()
+    val articles = ObservableArrayList<ArticleEntity>()
+    val isSearchActive = ObservableField(false)
+    val isSearchLoading = ObservableField(false)
+    val isSectionsVisible = ObservableField(true)
 
     /**
      * The callback ignores the query, so the timer fires without effect.

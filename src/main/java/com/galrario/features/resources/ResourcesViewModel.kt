@@ -12,8 +12,7 @@ import app.callbacks2.SectionClick
 import com.galrario.features.base.BaseViewModel
 import com.galrario.features.myDevices.CyrorenMatStatus
 import app.chart.ScreenId
-import common.putValues
-import dialogs.CancelAction
+import app.chart.FeatureFlags
 import careTeam.JourneyDestinationMapper
 import kotlinx.coroutines.launch
 import app.di2.SectionGroupContentLoader
@@ -28,7 +27,7 @@ import app.list.SuccessResult
 import app.resources.ResourcesUiItem
 import app.resources.ScreenLifecycle
 import app.screen.SectionRecordUiItem
-import app.sections3.SearchRequest2
+import app.sections3.SearchRequest
 import app.sections3.SearchUseCase
 import app.sections3.UserActivityRecorder
 import navigation.MainTab
@@ -42,7 +41,7 @@ class ResourcesViewModel(
 
     val resourcesState = ResourcesUiItem()
 
-    override fun onClearSearch() {
+    fun onClearSearch() {
         resetSearch()
     }
 
@@ -82,7 +81,7 @@ class ResourcesViewModel(
         // Resources reload only when the query is empty, after a search was cleared or reset.
         if (query.isEmpty()) {
             viewModelScope.launch {
-                loadResourcesAction.getResources()
+                loadResourcesAction.refresh()
             }
         }
     }
@@ -97,10 +96,10 @@ class ResourcesViewModel(
         updateSearchState()
     }
 
-    override fun onCancelAction(cancelAction: CancelAction) {
+    override fun onCancelAction(cancelAction: () -> Unit) {
     }
 
-    override fun onSearchStarted() {
+    fun onSearchStarted() {
     }
 
     override fun onEvent(sectionClick: SectionClick) {
@@ -117,7 +116,7 @@ class ResourcesViewModel(
                     ); "Article"
                 }
                 ScreenId.FindADrSection -> {
-                    navigate(decideAppropriateStepToFindADoctorBasedOnUserJourneyAction.execute())
+                    navigate(decideAppropriateStepToFindADoctorBasedOnUserJourneyAction.resolveDestination())
                     "Find a doctor"
                 }
                 ScreenId.InspireJourneyLocation -> {
@@ -183,18 +182,20 @@ class ResourcesViewModel(
                     // Tapping the profile card also stores a dismissal flag, so the card is
                     // treated as dismissed from then on.
                     trackEvent("Interaction", "Button Press", "Complete your profile", null)
-                    putValues(prefs.sharedPreferences, "CompleteCardProfileDismissed" to true)
-                    navigate(ObjectNavigation)
+                    with(FeatureFlags) {
+                        miscPrefs.preferences.putPair(Pair("CompleteCardProfileDismissed", true))
+                    }
+                    navigate(SimpleNavigation.MODE_ONE_INSTANCE)
                     null
                 }
                 ScreenId.CyrorenMatCard -> {
                     (sectionClick.currentCardDeviceStatus as? CyrorenMatStatus)?.let {
-                        deviceTracker.trackMatStatus(it)
+                        analyticsTracker.trackDeviceStatus(it)
                         navigate(
                             if (it == CyrorenMatStatus.AvailableForOrder) {
                                 SelsaViaNavigation(MainTab.RESOURCES)
                             } else {
-                                ActivityRouteNavigation(it, false)
+                                ObjectNavigation(it, false)
                             }
                         )
                     }
@@ -216,7 +217,7 @@ class ResourcesViewModel(
             // Only FAQ entries change. The clicked one expands only if it was reported collapsed,
             // and every other FAQ collapses, so at most one stays open.
             arrayList.filter { it.articleType == ContentKind.Faq }.forEach {
-                if (it.articleId == faqArticleClick.id && faqArticleClick.isExpanded == false) {
+                if (it.articleId == faqArticleClick.itemId && faqArticleClick.isExpanded == false) {
                     it.isExpanded = true
                     trackEvent("Interaction", "Article View", it.articleId, null)
 
@@ -224,7 +225,7 @@ class ResourcesViewModel(
                     viewModelScope.launch {
                         // The view is recorded only when a FAQ goes from collapsed to expanded,
                         // not on collapse.
-                        saveArticleActivityAction.record(it)
+                        saveArticleActivityAction.processAsync(it.articleId)
                     }
 
                 } else {
@@ -253,7 +254,7 @@ class ResourcesViewModel(
         }
     }
 
-    override fun onSearchCleared() {
+    fun onSearchCleared() {
         updateSearchState()
     }
 
@@ -271,7 +272,7 @@ class ResourcesViewModel(
                 isSectionsVisible.set(false)
                 searchResults.clear()
                 val searchRequest =
-                    SearchRequest2(
+                    SearchRequest(
                         result,
                         searchResults
                     )
@@ -306,10 +307,10 @@ class ResourcesViewModel(
         }
     }
 
-    override fun onSearchReset() {
+    fun onSearchReset() {
         updateSearchState()
     }
 
-    override val isSearching: Boolean
+    val isSearching: Boolean
         get() = hasQuery
 }

@@ -68,7 +68,7 @@ class DeviceDetailsActivity : BaseActivity() {
             val isPaired = resultCode == Activity.RESULT_OK
             // A result with no extras counts as not USB-paired.
             val isUsbRemotePaired = data?.extras?.getBoolean("usb_remote_paired") ?: false
-            val connectionStatus = (viewModel as DeviceDetailsViewModel).bleController().currentState().status
+            val connectionStatus = (viewModel as DeviceDetailsViewModel).remoteBleController.bleRemoteStatus
 
             // Branch order matters: a successful pairing with a connection status other than 1 or
             // 3 and no USB remote takes the NavigationAction. A failed pairing leads nowhere, and
@@ -114,8 +114,8 @@ class DeviceDetailsActivity : BaseActivity() {
         super.onResult(detailsModel)
 
         val binding: OrderDetailBinding = getBinding()
-        (binding as OrderDetailBinding).orderDetail = detailsModel
-        (binding as OrderDetailBinding).statusItem = getViewModel<DeviceDetailsViewModel>()
+        (binding as OrderDetailBinding).setOrderDetail(detailsModel)
+        (binding as OrderDetailBinding).setStatusItem(getViewModel<DeviceDetailsViewModel>())
 
         // The tooltip appears only when its visibility flag is exactly true; a null flag counts as
         // hidden.
@@ -136,8 +136,8 @@ class DeviceDetailsActivity : BaseActivity() {
                     location[1],
                     (binding as OrderDetailBinding).grpCyrorenRecoveryCode,
                     TooltipDialog.Position.BELOW,
-                    positiveButtonClickable = true,
-                    anchorView = (binding as OrderDetailBinding).orderIcon
+                    isCyroren = true,
+                    viewToPointArrowAt = (binding as OrderDetailBinding).orderIcon
                 ).run {
                     // Tapping the tooltip content closes it.
                     this.binding.grpContent.setOnClickListener {
