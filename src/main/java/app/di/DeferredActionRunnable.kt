@@ -199,7 +199,7 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
     }
 
     private fun t4() = with(this.target as EmailVerificationViewModel) {
-        processCodeInput(this@DeferredActionRunnable.argument as String)
+        EmailVerificationViewModel.processCodeInput(this, this@DeferredActionRunnable.argument as String)
     }
 
     /**

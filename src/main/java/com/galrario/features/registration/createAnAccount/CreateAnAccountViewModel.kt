@@ -32,7 +32,7 @@ class CreateAnAccountViewModel(
     val validateSignUpAction: ValidateSignUpAction,
     private val fetchServiceAgreementAction: SubmitServiceAgreementUseCase,
     val checkForAcceptedServiceAgreementAction: HasServiceAgreementsUseCase,
-    private val validateServiceAgreementsLocalActionRefactored: ValidateServiceAgreementsLocalAction
+    val validateServiceAgreementsLocalActionRefactored: ValidateServiceAgreementsLocalAction
 ) : BaseViewModel(), AccountViewModel {
 
     val uiState = CreateAnAccountUiItem()
@@ -121,12 +121,12 @@ class CreateAnAccountViewModel(
             when (error) {
                 // Field-level errors are collected in fieldErrors rather than shown at once.
                 // loadServiceAgreements clears them before its next validation.
-                SignUpError.EMAIL_ADDRESS_SIGN_UP, SignUpError.PASSWORD_SIGN_UP, SignUpError.FIRST_NAME_SIGN_UP, SignUpError.LAST_NAME_SIGN_UP, SignUpError.COUNTRY_ID_SIGN_UP,
-                SignUpError.PHONENUMBER_SIGN_UP, SignUpError.ACCOUNT_REFCODE, SignUpError.POSTCODE_SIGN_UP, SignUpError.SUBMIT_SIGN_UP -> uiState.fieldErrors.add(error)
+                SignUpError.EmptyEmailInput, SignUpError.InvalidEmailFormat, SignUpError.EmailTaken, SignUpError.EmptyPasswordInput, SignUpError.FailedToValidatePassword,
+                SignUpError.InvalidPasswordFormat, SignUpError.EmptyConfirmPasswordInput, SignUpError.PasswordInputsMismatch, SignUpError.EmptyCountryOfResidence -> uiState.fieldErrors.add(error)
 
-                SignUpError.SERVICE_ERROR -> showErrorMessage()
-                SignUpError.AGREEMENT_ERROR -> uiState.termsStatus.set(AcceptanceState.NOT_ACCEPTED)
-                SignUpError.CONSENT_DATA_USE_ERROR -> uiState.privacyStatus.set(AcceptanceState.NOT_ACCEPTED)
+                SignUpError.GenericError -> showUnexpectedError { }
+                SignUpError.NotAcceptedTosPrivacyPolicy -> uiState.termsStatus.set(AcceptanceState.NOT_ACCEPTED)
+                SignUpError.NoConsentForDataUse -> uiState.privacyStatus.set(AcceptanceState.NOT_ACCEPTED)
                 else -> Timber.e(
                     "There is no need to handle error for these fields"
                 )

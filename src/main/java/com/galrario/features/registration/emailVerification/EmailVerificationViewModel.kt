@@ -8,7 +8,7 @@ import app.error.types.NetworkError
 import app.error.types.OfflineError
 import app.signup.SignUpEmailActions
 import app.signup.ApiServiceDependencies
-import emailvalidation.WebServiceCodeError
+import app.mapping.ValidationsResult
 import app.list.InlineErrorEvent
 import app.list.ShareContent
 import app.list.LoadingType
@@ -89,7 +89,7 @@ class EmailVerificationViewModel(
         /**
          * Validates the entered code, then navigates on success or posts the collected errors.
          */
-        private fun processCodeInput(
+        fun processCodeInput(
             viewModel: EmailVerificationViewModel,
             input: String
         ) {
@@ -119,8 +119,8 @@ class EmailVerificationViewModel(
                                 .fromJson(
                                     response.errorBody()!!.string()
                                 )
-                            val webServiceCodeError = WebServiceCodeError.values().firstOrNull {
-                                it.code == errorResponse?.error
+                            val webServiceCodeError = ValidationsResult.values().firstOrNull {
+                                it.name == errorResponse?.error
                             }
                             action = if (webServiceCodeError != null) {
                                 SignUpError.CodeIncorrectOrExpired
