@@ -7,11 +7,11 @@ import com.galrario.data.remote.models.serviceAgreements.ServiceAgreementRequest
 class SubmitServiceAgreementUseCase(
     private val serviceAgreementRepository: ServiceAgreementRepository
 ): RemoteHelpers() {
-    override suspend fun handleEvent(event: Any?) {
+    override suspend fun handleEvent(event: Any?): Any? {
         // The cast throws ClassCastException for any other event type or null; callers must pass a
         // ServiceAgreementRequest.
         val request = event as ServiceAgreementRequest
-        serviceAgreementRepository.refreshServiceAgreements(
+        return serviceAgreementRepository.refreshServiceAgreements(
             request.country,
             isGuest = request.isGuestUser
         )

@@ -3,6 +3,8 @@ package com.galrario.features.registration.createAnAccount
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.agreement.ConsentType
+import app.chart.FeatureFlags.Companion.toServiceAgreementUiItems
+import app.serviceagreement.ServiceAgreementRecord
 import app.ui.DialogConfigs
 import app.createaccount.AccountViewModel
 import app.createaccount.CreateAnAccountUiItem
@@ -58,16 +60,16 @@ class CreateAnAccountViewModel(
         // success and failure paths.
         uiState.showPassword.set(true)
         uiState.isPasswordValid.set(true)
-        fetchServiceAgreementAction.execute(ServiceAgreementRequest(country.alphaTwoLetterCode, true))
+        (fetchServiceAgreementAction.processAsync(ServiceAgreementRequest(country.alphaTwoLetterCode, true)) as Result<List<ServiceAgreementRecord>, Exception>)
             .fold(
                 success = {
-                    val acceptedServiceAgreement = it
+                    val acceptedServiceAgreement = it.toServiceAgreementUiItems()
 
                     resetLoadingState()
 
-                    uiState.hasEmailError.set(acceptedServiceAgreement.any { it.type == ConsentType.TosPrivacyPolicy })
-                    uiState.isSubmitting.set(acceptedServiceAgreement.any { it.type == ConsentType.ConsentForDataUse })
-                    uiState.isLoadingCountries.set(acceptedServiceAgreement.any { it.type == ConsentType.ConsentForAnalytics })
+                    uiState.hasEmailError.set(acceptedServiceAgreement.any { it.serviceAgreementUiType == ConsentType.TosPrivacyPolicy })
+                    uiState.isSubmitting.set(acceptedServiceAgreement.any { it.serviceAgreementUiType == ConsentType.ConsentForDataUse })
+                    uiState.isLoadingCountries.set(acceptedServiceAgreement.any { it.serviceAgreementUiType == ConsentType.ConsentForAnalytics })
                     uiState.confirmPasswordError.set(country.name)
 
                     val alpha2Code = country.alphaTwoLetterCode
@@ -82,19 +84,19 @@ class CreateAnAccountViewModel(
 
                         // firstOrNull takes the first entry of each consent type, so any later
                         // duplicates of that type are ignored.
-                        acceptedServiceAgreement.firstOrNull { it.type == ConsentType.TosPrivacyPolicy }?.let {
+                        acceptedServiceAgreement.firstOrNull { it.serviceAgreementUiType == ConsentType.TosPrivacyPolicy }?.let {
                             if (it.isSelected) {
                                 uiState.termsStatus.set(accepted)
                             }
                         }
 
-                        acceptedServiceAgreement.firstOrNull { it.type == ConsentType.ConsentForDataUse }?.let {
+                        acceptedServiceAgreement.firstOrNull { it.serviceAgreementUiType == ConsentType.ConsentForDataUse }?.let {
                             if (it.isSelected) {
                                 uiState.privacyStatus.set(accepted)
                             }
                         }
 
-                        acceptedServiceAgreement.firstOrNull { it.type == ConsentType.ConsentForAnalytics }?.let {
+                        acceptedServiceAgreement.firstOrNull { it.serviceAgreementUiType == ConsentType.ConsentForAnalytics }?.let {
                             if (it.isSelected) {
                                 uiState.marketingStatus.set(accepted)
                             }
