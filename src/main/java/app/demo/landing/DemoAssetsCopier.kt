@@ -20,7 +20,7 @@ class DemoAssetsCopier(
     suspend fun copy() {
         // Clear local storage
         File(viewModel.app.getExternalFilesDir("Acme/demo_assets"), "").deleteRecursively()
-        viewModel.clearDemoData()
+        DemoLandingViewModel.clearDemoData(viewModel)
 
         if (!viewModel.demoAssetsDir.exists()) {
             viewModel.demoAssetsDir.mkdir()
