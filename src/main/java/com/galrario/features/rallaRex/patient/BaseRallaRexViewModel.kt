@@ -1,5 +1,8 @@
 package com.galrario.features.rallaRex.patient
 
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import app.rallarex.RallaRexState
 import com.galrario.features.base.BaseBleViewModel
 import remote.PairingManager
 import app.ui.MessageCallback
@@ -48,5 +51,29 @@ abstract class BaseRallaRexViewModel() : BaseBleViewModel(), MessageCallback {
 
     var active = false
 
+    open fun onGeneratorNotAssociated() {}
+
+    open fun showIncompatibleDeviceDialog() {}
+
+    open fun onExitSetup(keepConnectScreen: Boolean) {}
+
+    open fun selectStartScreen(hasPairedRemote: Boolean) {}
+
+    open fun soltaVioCompleted() {}
+
+    /** The step the connection screen shows (see BaseRallaRexActivity); null until one is set. */
+    val screenState = MutableLiveData<RallaRexState?>()
+
+    /** Publishes the step directly on the main thread and through the main executor otherwise. */
+    fun setScreenState(state: RallaRexState?) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            screenState.value = state
+        } else {
+            appExecutors.mainThread.execute { screenState.value = state }
+        }
+    }
+
+    /** Drops the shown step, so the next setScreenState draws the screen again. */
+    fun clearState() = setScreenState(null)
 
 }

@@ -4,7 +4,6 @@ import android.view.View
 import app.databinding.RallaRexBinding
 import rallarex.BaseRallaRexActivity
 import app.rallarex.RallaRexState
-import app.list.ObservableModel
 
 class RallaRexActivity : BaseRallaRexActivity() {
 
@@ -13,7 +12,7 @@ class RallaRexActivity : BaseRallaRexActivity() {
     /**
      * Only RallaRexState is expected; any other model type makes the cast throw ClassCastException.
      */
-    override fun onModelChanged(changedModel: ObservableModel) {
+    override fun onModelChanged(changedModel: Any) {
         changedModel as RallaRexState
 
         render(changedModel)
@@ -25,11 +24,11 @@ class RallaRexActivity : BaseRallaRexActivity() {
         // Every render hides the progress bar, so it stays visible only from showProgress until
         // the next screen state arrives.
         super.render(result)
-        binding<RallaRexBinding>().progressBar.visibility = View.GONE
+        getBinding<RallaRexBinding>().progressBar.visibility = View.GONE
     }
 
     override fun showProgress() {
-        binding<RallaRexBinding>().progressBar.visibility = View.VISIBLE
+        getBinding<RallaRexBinding>().progressBar.visibility = View.VISIBLE
     }
 
 }
