@@ -12,12 +12,10 @@ import app.ble.SyncCompletedEvent
 import app.ble.SyncFailedEvent
 import app.ble.SyncStarted
 import app.ble.SyncStateEvent
-import app.clinician.connection.PatientRequest
 import app.di3.RefreshTokenAction
 import app.di3.SetBluetoothRemoteAction
 import app.di3.SyncContentAction
-import app.lifecycle.ScreenStatePoster
-import app.list.Event
+import app.list.FlagOutcome
 import app.list.MessageDialogUiModel
 import app.navigation.NavigationAction2
 import app.navigation.MainOrDevicesNavigation
@@ -27,19 +25,19 @@ import app.network.errors.HttpError
 import app.rallarex.coroutines.ButtonPressAction
 import app.rallarex.coroutines.SoltaVioAction
 import app.rallarex.coroutines.ExecutorTask
-import app.rallarex.coroutines.NoOpCallbacks
 import app.rallarex.coroutines.AppComponent
 import app.rallarex.coroutines.RetryAccountCheckTask
-import app.rallarex.coroutines.RetryNoInternetTask
-import app.rallarex.coroutines.RetryOfflineSyncTask
-import app.rallarex.coroutines.RetryServerSyncTask
-import app.rallarex.coroutines.RetryServerTask
+import app.rallarex.coroutines.SyncStatusAction
+import app.rallarex.coroutines.FetchUserAction
+import app.rallarex.coroutines.StartUserFetchAction
 import app.rallarex.coroutines.RetryUploadTask
 import app.rallarex.RallaRexState
 import app.rallarex.coroutines.PatchUserAction
 import app.rallarex.coroutines.ViewModelAction
 import app.rallarex.coroutines.CancelStayAction
 import app.ui.CountDownTimer2
+import app.article.ArticleEntity
+import pairing.DialogAction
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import kotlinx.coroutines.launch
@@ -62,6 +60,9 @@ class RallaRexViewModel(
 
     var currentScreen = RemoteSetupStep.TurnTherapyOff
     var remoteSelected = false
+
+    /** The article the pairing-complete step offers (see handleBluetoothPaired). */
+    var article: ArticleEntity? = null
 
     val countdownTimer = CountDownTimer2(1L, 0L, this)
 
@@ -116,7 +117,7 @@ class RallaRexViewModel(
             signalScreenState(RallaRexState(currentScreen))
             // The first executor task is only posted when Bluetooth is already on and the flow is
             // still at its first step, so returning to a later step does not restart it.
-            if (isBluetoothEnabled() && currentScreen == RemoteSetupStep.TurnTherapyOff) {
+            if (permissionsHelper.getBluetoothAvailability() == 6 && currentScreen == RemoteSetupStep.TurnTherapyOff) {
                 appExecutors().mainThread.execute(ExecutorTask(this, 0))
             }
         } else {
@@ -175,7 +176,7 @@ class RallaRexViewModel(
                 stringProvider().getString(2131886908),
                 stringProvider().getString(2131886907),
                 "",
-                NoOpCallbacks.dialogAction,
+                DialogAction.INCOMPATIBLE_DEVICE_POSITIVE,
                 stringProvider().getString(2131887132),
                 ButtonPressAction(this, 8)
             )
@@ -231,23 +232,23 @@ class RallaRexViewModel(
     }
 
     override fun getStarted() {
-        // Returns early when checkBluetoothAccess is false, so the access request and its callback
-        // are skipped.
-        if (!checkBluetoothAccess()) {
+        // Returns early when the permission check fails (it has prompted the user), so the access
+        // request and its callback are skipped.
+        if (!arePermissionsGranted()) {
             return
         }
-        requestBluetoothAccess(PatientRequest(this as Any), ButtonPressAction(this, 5))
+        checkPermissions { ButtonPressAction(this, 5)() }
     }
 
     override fun onResume() {
         // Only the first step asks for Bluetooth access on resume, with a callback that ignores
         // the result.
         if (currentScreen == RemoteSetupStep.TurnTherapyOff) {
-            requestBluetoothAccess(PatientRequest(this), NoOpCallbacks.permissionResult)
+            checkPermissions { }
         }
     }
 
-    override fun signalWatchArticle() {
+    override fun onArticleClick() {
         trackEvent("Interaction", "Button Press", "Pairing Complete - Button Video Play", null)
         Timber.d("Clicked on article click")
     }
@@ -320,25 +321,25 @@ class RallaRexViewModel(
             21 -> {
                 trackEvent("Interaction", "Button Press", "Try Again", null)
                 dismissDialog()
-                launchWithLoading(RetryNoInternetTask(this, null))
+                launchWithLoading { SyncStatusAction(this)() }
                 return
             }
             22 -> {
                 trackEvent("Interaction", "Button Press", "Try Again", null)
                 dismissDialog()
-                launchWithLoading(RetryOfflineSyncTask(this, null))
+                launchWithLoading { FetchUserAction(this)() }
                 return
             }
             23 -> {
                 trackEvent("Interaction", "Button Press", "Try Again", null)
                 dismissDialog()
-                launchWithLoading(RetryServerTask(this, null))
+                launchWithLoading { PatchUserAction(this)() }
                 return
             }
             24 -> {
                 trackEvent("Interaction", "Button Press", "Try Again", null)
                 dismissDialog()
-                launchWithLoading(RetryServerSyncTask(this, null))
+                launchWithLoading { StartUserFetchAction(this)() }
                 return
             }
             25 -> {
@@ -467,7 +468,7 @@ class RallaRexViewModel(
     fun handleBluetoothPaired() {
         // The paired flag is persisted before the screen changes so it is set even if publishing
         // fails.
-        userPreferences().setHasPairedRemote(true)
+        miscPrefs.setInteractedAndFinishedTheConnectionFlow(true)
 
         changeScreen(RemoteSetupStep.RemoteIsNowConnected)
         trackEvent("Network", "Remote Status", "BLE SDK Event - Bluetooth has successfully paired", null)
@@ -482,7 +483,7 @@ class RallaRexViewModel(
             article.thumbnail = asset?.filePath ?: asset?.label
         }
         // Article may be null when the repository has no entry; the state is published either way.
-        state.article = article
+        this.article = article
         signalScreenState(state)
     }
 
@@ -491,15 +492,25 @@ class RallaRexViewModel(
     }
 
     // Publishes the state directly on the main thread, otherwise hands it to the main executor.
-    private fun signalScreenState(state: RallaRexState) {
-        val event = Event(state)
+    fun signalScreenState(state: RallaRexState) {
         // Setting the value directly is only allowed on the main thread; other threads post
         // through the main executor.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            screenState.value = event
+            screenState.value = state
         } else {
-            ScreenStatePoster.post(this, event, appExecutors().mainThread)
+            appExecutors().mainThread.execute { screenState.value = state }
         }
+    }
+
+    /** Closes the dialog on screen (see UiEventObserver's FlagOutcome). */
+    private fun dismissDialog() {
+        dialogEvents.postValue(FlagOutcome(false, 3))
+    }
+
+    /** Shows the loading state, then runs the retry step in viewModelScope. */
+    private fun launchWithLoading(task: suspend () -> Unit) {
+        showLoading()
+        viewModelScope.launch { task() }
     }
 
     companion object {
