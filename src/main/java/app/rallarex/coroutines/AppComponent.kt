@@ -1,10 +1,8 @@
 package app.rallarex.coroutines
 
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.ble.RemoteEventListener
-import app.factory.AppUtils
-import app.list.SuccessResult
+import app.rallarex.RallaRexState
 import com.galrario.features.rallaRex.patient.RallaRexViewModel
 import com.welvetor.remoteblesdkandroid.Failure
 import com.welvetor.remoteblesdkandroid.OperationStatus
@@ -26,58 +24,42 @@ class AppComponent(private val viewModel: RallaRexViewModel) : RemoteEventListen
 	}
 
 	override fun onPairingStarted() {
-		viewModel.updateScreen(RemoteSetupStep.ConfirmRemoteIpg)
-		// The event is built after updateScreen so that it carries the new step, not the previous
+		viewModel.changeScreen(RemoteSetupStep.ConfirmRemoteIpg)
+		// The state is built after changeScreen so that it carries the new step, not the previous
 		// one.
-		val event = viewModel.currentScreen.run { SuccessResult(SetupStepState(this)) }
-		// Set directly on the main thread, otherwise hand over to the executor
-		if (Looper.myLooper() == Looper.getMainLooper()) {
-			viewModel.screenEvent.value = event
-		} else {
-			AppUtils.runOnExecutor(viewModel, event, viewModel.executors.executor)
-		}
+		viewModel.signalScreenState(RallaRexState(viewModel.currentScreen))
 		viewModel.isDialogVisible = false
 	}
 
 	override fun onPairingCancelled() {
-		viewModel.updateScreen(RemoteSetupStep.ConfirmRemote)
-		val event = viewModel.currentScreen.run { SuccessResult(SetupStepState(this)) }
-		if (Looper.myLooper() == Looper.getMainLooper()) {
-			viewModel.screenEvent.value = event
-		} else {
-			AppUtils.runOnExecutor(viewModel, event, viewModel.executors.executor)
-		}
+		viewModel.changeScreen(RemoteSetupStep.ConfirmRemote)
+		viewModel.signalScreenState(RallaRexState(viewModel.currentScreen))
 	}
 
 	override fun onPairingError(error: PairingError) {
 		// The countdown is stopped before any branch runs, so it cannot fire after the error has
 		// been handled.
-		viewModel.countdownTimer.cancel()
+		viewModel.countdownTimer.pause()
 		viewModel.pairingEventClasses(PairingEvent(viewModel, 0))
 
 		when (error) {
 			PairingError.CONFIRMATION_FAILURE -> {
-				viewModel.updateScreen(RemoteSetupStep.TherapyOffFailed)
-				val event = viewModel.currentScreen.run { SuccessResult(SetupStepState(this)) }
-				if (Looper.myLooper() == Looper.getMainLooper()) {
-					viewModel.screenEvent.value = event
-				} else {
-					AppUtils.runOnExecutor(viewModel, event, viewModel.executors.executor)
-				}
+				viewModel.changeScreen(RemoteSetupStep.TherapyOffFailed)
+				viewModel.signalScreenState(RallaRexState(viewModel.currentScreen))
 			}
 			PairingError.APP_UPDATE_REQUIRED -> {
 				viewModel.trackAlert(
 					"Alert - App update is required",
-					RallaRexViewModel.screenAnalyticsName(viewModel.currentScreen)
+					RallaRexViewModel.getScreenAnalyticsName(viewModel.currentScreen)
 				)
-				viewModel.executors.executor.execute { viewModel.showAppUpdateRequiredAlert() }
+				viewModel.appExecutors().mainThread.execute { viewModel.showAppUpdateRequiredAlert() }
 			}
 			PairingError.DEMO_REMOTE_FOUND -> {
 				viewModel.trackAlert(
 					"Alert - Demo remote found",
-					RallaRexViewModel.screenAnalyticsName(viewModel.currentScreen)
+					RallaRexViewModel.getScreenAnalyticsName(viewModel.currentScreen)
 				)
-				viewModel.executors.executor.execute { viewModel.showDemoReaminingAlert() }
+				viewModel.appExecutors().mainThread.execute { viewModel.showDemoReaminingAlert() }
 			}
 			else -> viewModel.showSetupFailedDialog()
 		}
@@ -85,7 +67,7 @@ class AppComponent(private val viewModel: RallaRexViewModel) : RemoteEventListen
 
 	override fun onRemoteFound(remote: Remote) {
 		// Once a remote is found, the search countdown stops and the progress indicator is hidden.
-		viewModel.countdownTimer.cancel()
+		viewModel.countdownTimer.pause()
 		viewModel.progressState.setVisible(false)
 	}
 

@@ -1,9 +1,7 @@
 package app.rallarex.coroutines
 
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
-import app.factory.AppUtils
-import app.list.SuccessResult
+import app.rallarex.RallaRexState
 import app.navigation.DeferredNavigation
 import app.navigation.MainOrDevicesNavigation
 import app.navigation.SimpleNavigation
@@ -35,10 +33,10 @@ internal class ButtonPressAction(
 				}
 				// With a paired remote, the user is asked before it is forgotten. Otherwise setup
 				// exits at once.
-				if (viewModel.deviceState.pairingStore.hasPairedRemote) {
-					viewModel.showForgetDeviceAlert()
+				if (viewModel.remoteBleController.remoteSdk.hasPairedRemote) {
+					viewModel.showGeneratorNotAssociatedDialog()
 				} else {
-					viewModel.exitSetup(false)
+					viewModel.onExitSetup(false)
 				}
 			}
 			0 -> viewModel.trackEvent(
@@ -57,7 +55,7 @@ internal class ButtonPressAction(
 				viewModel.pairingEventClasses(PairingEvent(viewModel, 3))
 				viewModel.progressState.setVisible(false)
 				// Demo mode goes to the main or devices destination instead of the regular one.
-				val action = if (viewModel.isDemoMode) {
+				val action = if (viewModel.demoMode) {
 					MainOrDevicesNavigation()
 				} else {
 					SimpleNavigation(3)
@@ -71,7 +69,7 @@ internal class ButtonPressAction(
 					"Cancel",
 					null
 				)
-				viewModel.exitSetup(false)
+				viewModel.onExitSetup(false)
 			}
 			3 -> {
 				viewModel.trackEvent(
@@ -89,15 +87,9 @@ internal class ButtonPressAction(
 					"Ok",
 					null
 				)
-				viewModel.updateScreen(RemoteSetupStep.TurnTherapyOff)
-				// The event is built after updateScreen so that it carries TurnTherapyOff.
-				val event = viewModel.currentScreen.run { SuccessResult(SetupStepState(this)) }
-				// Set directly on the main thread, otherwise hand over to the executor
-				if (Looper.myLooper() == Looper.getMainLooper()) {
-					viewModel.screenEvent.value = event
-				} else {
-					AppUtils.runOnExecutor(viewModel, event, viewModel.executors.executor)
-				}
+				viewModel.changeScreen(RemoteSetupStep.TurnTherapyOff)
+				// The state is built after changeScreen so that it carries TurnTherapyOff.
+				viewModel.signalScreenState(RallaRexState(viewModel.currentScreen))
 			}
 			8 -> {
 				viewModel.trackEvent(
@@ -106,7 +98,7 @@ internal class ButtonPressAction(
 					"Incompatible Device Confirmation",
 					null
 				)
-				val action = if (viewModel.isDemoMode) {
+				val action = if (viewModel.demoMode) {
 					MainOrDevicesNavigation()
 				} else {
 					SimpleNavigation(4)
@@ -118,22 +110,17 @@ internal class ButtonPressAction(
 				// main thread. A failed refresh only sets ClosedState and leaves the screen
 				// unchanged.
 				viewModel.viewModelScope.launch(Dispatchers.IO) {
-					when (viewModel.updateRemoteSdkAccessTokenAction.refreshToken()) {
+					when (viewModel.suspendableUpdateRemoteSdkAccessTokenAction.refresh()) {
 						is Ok -> {
-							viewModel.updateScreen(RemoteSetupStep.TurnTherapyOff)
+							viewModel.changeScreen(RemoteSetupStep.TurnTherapyOff)
 							// Sync status is requested only with a server connection. The screen
 							// is updated either way.
-							if(viewModel.hasServerConnection()) {
-								viewModel.executors.executor.execute { viewModel.syncStatusAction() }
+							if(viewModel.isNetworkAvailable()) {
+								viewModel.appExecutors().mainThread.execute { viewModel.handleConnectivityCheck() }
 							}
-							val event = viewModel.currentScreen.run { SuccessResult(SetupStepState(this)) }
-							if (Looper.myLooper() == Looper.getMainLooper()) {
-								viewModel.screenEvent.value = event
-							} else {
-								AppUtils.runOnExecutor(viewModel, event, viewModel.executors.executor)
-							}
+							viewModel.signalScreenState(RallaRexState(viewModel.currentScreen))
 						}
-						is Err -> viewModel.syncStateHolder.update(ClosedState)
+						is Err -> viewModel.globalEventTracker.emitEvent(ClosedState.TRUE_INSTANCE)
 					}
 				}
 			}
@@ -156,13 +143,8 @@ internal class ButtonPressAction(
 					null
 				)
 				viewModel.pairingEventClasses(PairingEvent(viewModel, 6))
-				viewModel.updateScreen(RemoteSetupStep.ConfirmRemoteIpg)
-				val event = viewModel.currentScreen.run { SuccessResult(SetupStepState(this)) }
-				if (Looper.myLooper() == Looper.getMainLooper()) {
-					viewModel.screenEvent.value = event
-				} else {
-					AppUtils.runOnExecutor(viewModel, event, viewModel.executors.executor)
-				}
+				viewModel.changeScreen(RemoteSetupStep.ConfirmRemoteIpg)
+				viewModel.signalScreenState(RallaRexState(viewModel.currentScreen))
 			}
 			10 -> {
 				viewModel.trackEvent(
@@ -201,7 +183,7 @@ internal class ButtonPressAction(
 					"Cancel",
 					null
 				)
-				viewModel.exitSetup(false)
+				viewModel.onExitSetup(false)
 			}
 			14 -> {
 				viewModel.trackEvent(

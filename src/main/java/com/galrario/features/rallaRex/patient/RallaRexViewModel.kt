@@ -55,7 +55,7 @@ class RallaRexViewModel(
     private val assetRepository: ArticleContentLocalSource,
     private val checkAccountStatusAction: RefreshUserAction,
     val updateUserInfoAfterPatchAction: SyncContentAction,
-    private val suspendableUpdateRemoteSdkAccessTokenAction: RefreshTokenAction
+    val suspendableUpdateRemoteSdkAccessTokenAction: RefreshTokenAction
 ) : BaseRallaRexViewModel() {
 
     var currentScreen = RemoteSetupStep.TurnTherapyOff
