@@ -1,18 +1,15 @@
 package app.pairing
 
-import android.os.Looper
 import app.article.ArticleEntity
 import app.article.ContentKind
-import app.base.ShowResultRunnable
 import com.galrario.R
 import com.galrario.features.rallaRex.demoPatient.DemoRallaRexViewModel
 import java.time.LocalDateTime
 import app.list.ConfirmationDialogEvent
-import app.list.SuccessResult
 import app.navigation.ExtrasNavigation
 import app.navigation.MainOrDevicesNavigation
 import app.navigation.SimpleNavigation
-import rallarex.ConnectionStep
+import pairing.DialogAction
 import setup.RemoteSetupStep
 
 /**
@@ -25,13 +22,13 @@ internal class ConnectionAction(private val vm: DemoRallaRexViewModel, private v
             0 -> {
                 // The active timer is stopped before leaving so it cannot fire a timeout after
                 // this navigation.
-                vm.activeTimer.stop()
+                vm.activeTimer.pause()
                 vm.navigate(ExtrasNavigation(7, null))
             }
             1 -> {
                 // Codes 1 and 3 share this shape and differ only in the SimpleNavigation value
                 // used when no remote is selected.
-                vm.navigate(if (vm.isRemoteSelected)
+                vm.navigate(if (vm.remoteSelected)
                     MainOrDevicesNavigation()
                 else
                     SimpleNavigation(3))
@@ -40,20 +37,14 @@ internal class ConnectionAction(private val vm: DemoRallaRexViewModel, private v
                 vm.setScreenAndShow(RemoteSetupStep.TurnTherapyOff)
             }
             3 -> {
-                vm.navigate(if (vm.isRemoteSelected)
+                vm.navigate(if (vm.remoteSelected)
                     MainOrDevicesNavigation()
                 else
                     SimpleNavigation(4))
             }
             4 -> {
-                // Codes 4, 6 and 7 differ only in the RemoteSetupStep carried by the result.
-                val result = SuccessResult(ConnectionStep(RemoteSetupStep.ConnectToInspireRemote))
-                // Deliver directly on the main thread, otherwise hand over to the main executor
-                if (Looper.myLooper() == Looper.getMainLooper()) {
-                    vm._resultEvent.value = result
-                } else {
-                    vm.appExecutors.mainThread.execute(ShowResultRunnable(vm, result))
-                }
+                // Codes 4, 6 and 7 differ only in the RemoteSetupStep they show.
+                vm.setScreenAndShow(RemoteSetupStep.ConnectToInspireRemote)
             }
             5 -> {
                 val cancelPairing = ConfirmationDialogEvent(vm.resourceProvider.getString(R.string.cancel_pairing),
@@ -61,39 +52,21 @@ internal class ConnectionAction(private val vm: DemoRallaRexViewModel, private v
                     vm.resourceProvider.getString(R.string.yes), DialogAction.POSITIVE,
                     vm.resourceProvider.getString(R.string.no), DialogAction.NEGATIVE)
                 // postValue is used, so this dialog event may be raised from any thread.
-                vm._alertDialogEvent.postValue(cancelPairing)
+                vm.dialogEvents.postValue(cancelPairing)
             }
             6 -> {
-                // Setting value directly is allowed only on the main thread, hence the same Looper
-                // check as code 4.
-                val result = SuccessResult(ConnectionStep(RemoteSetupStep.ConfirmRemote))
-                if (Looper.myLooper() == Looper.getMainLooper()) {
-                    vm._resultEvent.value = result
-                } else {
-                    vm.appExecutors.mainThread.execute(ShowResultRunnable(vm, result))
-                }
+                vm.setScreenAndShow(RemoteSetupStep.ConfirmRemote)
             }
             7 -> {
-                val result = SuccessResult(ConnectionStep(RemoteSetupStep.ConfirmRemoteIpg))
-                if (Looper.myLooper() == Looper.getMainLooper()) {
-                    vm._resultEvent.value = result
-                } else {
-                    vm.appExecutors.mainThread.execute(ShowResultRunnable(vm, result))
-                }
+                vm.setScreenAndShow(RemoteSetupStep.ConfirmRemoteIpg)
             }
             else -> {
                 // This branch builds a local article entry instead of reading the repository, so
-                // the step is delivered without any suspend call.
-                val step = ConnectionStep(RemoteSetupStep.RemoteIsNowConnected)
+                // the step is shown without any suspend call.
                 // LocalDateTime.now() gives the entry a fresh timestamp on every invocation.
-                step.article = ArticleEntity("31299bac-e39f-4db1-6e26-08d7cf4add4d", "", null, null, ContentKind.Video, 0,
+                vm.article = ArticleEntity("31299bac-e39f-4db1-6e26-08d7cf4add4d", "", null, null, ContentKind.Video, 0,
                     emptyList(), emptyList(), emptyList(), LocalDateTime.now(), false)
-                val result = SuccessResult(step)
-                if (Looper.myLooper() == Looper.getMainLooper()) {
-                    vm._resultEvent.value = result
-                } else {
-                    vm.appExecutors.mainThread.execute(ShowResultRunnable(vm, result))
-                }
+                vm.setScreenAndShow(RemoteSetupStep.RemoteIsNowConnected)
             }
         }
     }

@@ -7,7 +7,6 @@ import com.galrario.features.rallaRex.demoPatient.DemoRallaRexViewModel
 import java.util.concurrent.TimeUnit
 import setup.RemoteSetupStep
 import timber.log.Timber
-import app.ui.CountDownTimer2
 
 /**
  * State 0 reacts to a PairingState passed as p1; other states ignore p1.
@@ -36,10 +35,10 @@ internal class TimerStateHandler(private val vm: DemoRallaRexViewModel, private 
                 (vm.remoteSession as DemoPairingManager?)?.stopScanAndReset()
                 (vm.remoteSession as DemoPairingManager?)?.startScan()
                 // The old timer is stopped before the swap so two countdowns never run at once.
-                vm.activeTimer.stop()
-                vm.activeTimer = vm.countDownTimer
+                vm.activeTimer.pause()
+                vm.activeTimer = vm.countdownTimer
                 Timber.d("Active timer " + vm.activeTimer)
-                CountDownTimer2.resume(vm.activeTimer)
+                vm.activeTimer.resume()
                 vm.setScreenAndShow(RemoteSetupStep.ConnectToInspireRemote)
             }
             else -> {

@@ -1,6 +1,7 @@
 package com.galrario.features.rallaRex.demoPatient
 
 import androidx.lifecycle.viewModelScope
+import app.article.ArticleEntity
 import app.article2.ArticleSyncRepository
 import app.ble.PairingMode
 import com.galrario.R
@@ -97,6 +98,9 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
 
     var therapyPending = false
     var remoteSession : PairingManager? = null
+
+    /** The article the pairing-complete step offers. */
+    var article: ArticleEntity? = null
 
     var remoteSelected = false
 
@@ -219,12 +223,12 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
     fun logStepEvent(remoteSetupStep: RemoteSetupStep){
         screen = remoteSetupStep
         when(remoteSetupStep){
-            RemoteSetupStep.BluetoothPairingComplete -> trackScreen("bluetooth_pairing_complete_step")
+            RemoteSetupStep.RemoteIsNowConnected -> trackScreen("bluetooth_pairing_complete_step")
             RemoteSetupStep.ConnectionFailed -> trackScreen("connect_remote_connection_failed")
             RemoteSetupStep.SleepRemoteNotFound -> trackScreen("connect_remote_remote_not_found")
-            RemoteSetupStep.ConfirmSleepRemoteInPairingMode -> trackScreen("confirm_button_press_on_remote_step")
-            RemoteSetupStep.RemoteAdvertising -> trackScreen("remote_advertising_step")
-            RemoteSetupStep.SelectSleepRemote -> trackScreen("remote_selection_step")
+            RemoteSetupStep.ConfirmRemote -> trackScreen("confirm_button_press_on_remote_step")
+            RemoteSetupStep.ConnectToInspireRemote -> trackScreen("remote_advertising_step")
+            RemoteSetupStep.GetStarted -> trackScreen("remote_selection_step")
             else -> {}
         }
     }
