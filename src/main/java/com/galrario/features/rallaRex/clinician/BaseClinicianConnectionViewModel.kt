@@ -4,6 +4,7 @@ import com.galrario.features.clinician.ClinicianBaseViewModel
 import common.ButtonActionListener
 import app.clinician.connection.SetupWizardView
 import app.remote.demo.DemoMode
+import app.ui.MessageCallback
 import remote.PairingManager
 
 abstract class BaseClinicianConnectionViewModel : ClinicianBaseViewModel(), SetupWizardView,
@@ -17,6 +18,15 @@ abstract class BaseClinicianConnectionViewModel : ClinicianBaseViewModel(), Setu
      * Starts with no remote chosen.
      */
     var selectedRemote: DemoMode = DemoMode.NothingSelected
+
+    /**
+     * The countdown timers' listener: their ticks and end go to onMessage2 and onDismiss, since
+     * onMessage is the practice search (SetupWizardView).
+     */
+    val countdownListener: MessageCallback = object : MessageCallback {
+        override fun onMessage(text: String) = onMessage2(text)
+        override fun onDismiss() = this@BaseClinicianConnectionViewModel.onDismiss()
+    }
 
     abstract fun handleConnectionStep(connectionStep: Int)
 

@@ -77,12 +77,12 @@ class ClinicianConnectionViewModel(
     var remoteSerialText: String = ""
     var countDownTimer: CountDownTimer? = null
 
-    val shortTimer: CountDownTimer2 = CountDownTimer2(1L, 0L, this)
+    val shortTimer: CountDownTimer2 = CountDownTimer2(1L, 0L, countdownListener)
     /**
      * Counts down from MAX_PAIRING_SECONDS, which is 30, for the pairing window. shortTimer starts
      * as the active timer.
      */
-    val longTimer: CountDownTimer2 = CountDownTimer2(0L, MAX_PAIRING_SECONDS.toLong(), this)
+    val longTimer: CountDownTimer2 = CountDownTimer2(0L, MAX_PAIRING_SECONDS.toLong(), countdownListener)
     var activeTimer2: CountDownTimer2 = shortTimer
     var remoteType: RemoteType = RemoteType.UnknownType
     /**
@@ -146,7 +146,7 @@ class ClinicianConnectionViewModel(
         }
     }
 
-    override fun showLoading() {
+    override fun uploadData() {
         logEvent("Interaction", "Button Press", "Upload data", null)
         startUpload()
     }
@@ -240,7 +240,7 @@ class ClinicianConnectionViewModel(
         showForgetDeviceAlert()
     }
 
-    override fun showIncompatibleDeviceAlert() {
+    fun showIncompatibleDeviceAlert() {
         trackAlert("Alert - Incompatible device", connectionStep.name)
         dialogEvents.postValue(
             MessageDialogUiModel(
@@ -254,7 +254,7 @@ class ClinicianConnectionViewModel(
         )
     }
 
-    override fun onPairingStart() {
+    fun onPairingStart() {
         resetState()
         // The listener and the clinician pairing mode are only set when Bluetooth is available.
         // The step reset and pairing alert below still run either way.
@@ -272,7 +272,7 @@ class ClinicianConnectionViewModel(
         showPairingAlert()
     }
 
-    override fun onPairingStop() {
+    fun onPairingStop() {
         remoteBleController.cancelPairing2()
         // Scanning stops and the timer pauses before the listener is removed, so no callbacks
         // arrive for a paused flow.
@@ -356,7 +356,7 @@ class ClinicianConnectionViewModel(
         }
     }
 
-    override fun getStarted() {
+    fun getStarted() {
         Timber.e("Unsupported operation getStarted() called in clinician flow")
     }
 
@@ -577,13 +577,13 @@ class ClinicianConnectionViewModel(
         }
     }
 
-    override fun onScanFailed(isTimerFinished: Boolean, failureReason: OperationError) {
+    override fun onUploadFailed(isTimerFinished: Boolean, failureReason: OperationError) {
     }
 
-    override fun onScanChanged(value: Boolean) {
+    override fun onUploadStarted(value: Boolean) {
     }
 
-    override fun onConnectionChanged(value: Boolean) {
+    override fun onUploadSucceeded(value: Boolean) {
     }
 
     fun showPairingAlert() {

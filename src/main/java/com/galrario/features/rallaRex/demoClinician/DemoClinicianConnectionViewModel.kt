@@ -38,7 +38,7 @@ class DemoClinicianConnectionViewModel(
      * Serves as the initial timer until another one is assigned, so startCountdown() never calls a
      * null reference.
      */
-    private val defaultCountDown = CountDownTimer2(1L, 0L, this)
+    private val defaultCountDown = CountDownTimer2(1L, 0L, countdownListener)
     private var currentCountdown: CountDownTimer2 = defaultCountDown
     var timer: CountDownTimer? = null
     var countdownSeconds = 30
@@ -59,7 +59,7 @@ class DemoClinicianConnectionViewModel(
      * The listener is attached before the reset, so step callbacks raised while the scan stops are
      * routed here.
      */
-    override fun startConnection() {
+    fun startConnection() {
         (clinicianState as DemoPairingManager?)?.listenerRef = WeakReference(countdownTicker)
         (clinicianState as DemoPairingManager?)?.stopScanAndReset()
         resetState()
@@ -70,7 +70,7 @@ class DemoClinicianConnectionViewModel(
         }
     }
 
-    override fun startCountdown() {
+    fun startCountdown() {
         currentCountdown.resume()
     }
 
@@ -132,15 +132,15 @@ class DemoClinicianConnectionViewModel(
         demoBluetoothSelected = isPaired
     }
 
-    override fun onScanStateChanged(isScanning: Boolean) {
+    override fun onUploadStarted(isScanning: Boolean) {
 
     }
 
-    override fun onScanFailed(isScanning: Boolean, failureReason: OperationError) {
+    override fun onUploadFailed(isScanning: Boolean, failureReason: OperationError) {
 
     }
 
-    override fun onDiscoveryChanged(shouldUpdate: Boolean) {
+    override fun onUploadSucceeded(shouldUpdate: Boolean) {
 
     }
 
@@ -305,7 +305,7 @@ class DemoClinicianConnectionViewModel(
         )
     }
 
-    override fun showLoading() {
+    override fun uploadData() {
         // The guard stops a repeat call from queueing a second publish for a state that is already
         // set.
         if (connectionState != RemoteSetupStep.UploadTherapyData) {
@@ -314,14 +314,14 @@ class DemoClinicianConnectionViewModel(
         }
     }
 
-    override fun refreshState() {
+    fun refreshState() {
         appExecutors().mainThread.execute { publishState() }
     }
 
     override fun retry() {
     }
 
-    override fun showFailureDialog() {
+    fun showFailureDialog() {
         dialogEvents.setValue(
             MessageDialogUiModel(
                 title = resourceProvider().getString(2131886908),
@@ -441,7 +441,7 @@ class DemoClinicianConnectionViewModel(
             8,
             13,
             16 -> {
-                showLoading()
+                uploadData()
             }
 
             else -> {
