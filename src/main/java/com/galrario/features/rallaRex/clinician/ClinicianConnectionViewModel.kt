@@ -356,7 +356,7 @@ class ClinicianConnectionViewModel(
         }
     }
 
-    fun getStarted() {
+    override fun finish() {
         Timber.e("Unsupported operation getStarted() called in clinician flow")
     }
 
@@ -587,7 +587,7 @@ class ClinicianConnectionViewModel(
     }
 
     fun showPairingAlert() {
-        val messageState: Any = MessageState()
+        val messageState: Any = MessageState(false, 1, 0)
         val onCancelAction = ConnectionCallback(this, 6)
         val onNextAction = ConnectionCallback(this, 7)
         val err = connectionStep.name
