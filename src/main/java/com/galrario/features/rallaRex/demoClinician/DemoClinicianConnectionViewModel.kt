@@ -201,7 +201,7 @@ class DemoClinicianConnectionViewModel(
         val item = ConnectionUiItem(connectionState).apply {
             headerText = getStatusText()
             deviceName =
-                if (currentScreen == RemoteSetupStep.UnassociatedData) {
+                if (connectionState == RemoteSetupStep.UnassociatedData) {
                     remoteBleController.serialNumber
                 } else {
                     "AIR123456"
