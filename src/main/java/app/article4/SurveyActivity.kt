@@ -45,31 +45,31 @@ abstract class SurveyActivity : BaseActivity() {
      */
     final override fun onResult(result: ObservableModel) {
         val details = result as SurveyUiItem
-        binding!!.details = details
-        binding!!.summary = viewModel
+        getBinding<DetailsScreenBinding>().setDetails(details)
+        getBinding<DetailsScreenBinding>().setSummary(viewModel as ArticleView)
 
-        details.isNextEnabled.observeField({ canGoNext ->
-            if (canGoNext) {
+        details.isNextEnabled.observeField {
+            if (details.isNextEnabled.get() == true) {
                 (viewModel as SurveyViewModel).playLoadSuccess()
             } else {
                 (viewModel as SurveyViewModel).playError()
             }
-        })
+        }
 
         val controller: EpoxyController = SurveyStepController(
             details,
-            viewModel,
+            viewModel as ArticleView,
             (viewModel as SurveyViewModel).screenSizeSelector.isSmallScreen()
         )
         // Epoxy drops models with repeated ids within one build instead of failing.
         controller.setFilterDuplicates(true)
-        binding!!.recyclerView.layoutManager = SurveyStepLinearLayout(this)
-        binding!!.recyclerView.setController(controller)
+        getBinding<DetailsScreenBinding>().recyclerView.layoutManager = SurveyStepLinearLayout(this)
+        getBinding<DetailsScreenBinding>().recyclerView.setController(controller)
         controller.requestModelBuild()
 
         // Each step change rebuilds the models so the list reflects the new step.
-        details.currentStep.observeField({ question ->
+        details.currentStep.observeField {
             controller.requestModelBuild()
-        })
+        }
     }
 }
