@@ -74,8 +74,8 @@ class ConfirmationActivity : BaseActivity() {
         super.onResult(result)
 
         (super.binding as ConfirmationBinding).contentGroup.visibility = View.GONE
-        (super.binding as ConfirmationBinding).content = result
-        (super.binding as ConfirmationBinding).viewModel = super.viewModel as ConfirmationViewModel
+        (super.binding as ConfirmationBinding).setContent(result)
+        (super.binding as ConfirmationBinding).setViewModel(super.viewModel as ConfirmationViewModel)
     }
 
     override val viewModelClass get() = ConfirmationViewModel::class
