@@ -6,7 +6,7 @@ import com.galrario.features.rallaRex.patient.RallaRexViewModel
 
 /**
  * The public constructors fix the index. A patient view model gets 4 and any other receiver gets
- * 3, so both end in redisplayCurrentScreen.
+ * 3, so both end in handleBluetoothUnPaired, which shows the current step again.
  */
 class ViewModelFunctionRef private constructor(private val receiver: Any, private val index: Int) : () -> Unit {
     constructor(receiver: ClinicianConnectionViewModel, index: Int) : this(receiver as Any, index)
@@ -19,8 +19,8 @@ class ViewModelFunctionRef private constructor(private val receiver: Any, privat
             0 -> (receiver as ClinicianConnectionViewModel).fetchClinicianPractices()
             1 -> (receiver as ClinicianConnectionViewModel).logoutAction()
             2 -> (receiver as ClinicianConnectionViewModel).logoutAction()
-            3 -> (receiver as RallaRexViewModel).redisplayCurrentScreen()
-            else -> (receiver as RallaRexViewModel).redisplayCurrentScreen()
+            3 -> (receiver as RallaRexViewModel).handleBluetoothUnPaired()
+            else -> (receiver as RallaRexViewModel).handleBluetoothUnPaired()
         }
     }
 }
