@@ -67,13 +67,13 @@ class ConnectionCallback(private val viewModel: ClinicianConnectionViewModel, pr
             // Ids 6 and 8 both refetch practices, but only 8 records a button press. Ids 7 and 9
             // differ the same way for logout.
             6 -> viewModel.fetchClinicianPractices()
-            7 -> viewModel.logoutAction()
+            7 -> viewModel.clearSession()
             8 -> {
                 viewModel.fetchClinicianPractices()
                 viewModel.trackEvent("Interaction", "Button Press", "Retry", null)
             }
             9 -> {
-                viewModel.logoutAction()
+                viewModel.clearSession()
                 viewModel.trackEvent("Interaction", "Button Press", "Logout", null)
             }
             10 -> {
@@ -82,18 +82,18 @@ class ConnectionCallback(private val viewModel: ClinicianConnectionViewModel, pr
             }
             11 -> {
                 viewModel.trackEvent("Interaction", "Button Press", "Logout", null)
-                viewModel.logoutAction()
+                viewModel.clearSession()
             }
             12 -> {
                 viewModel.trackEvent("Interaction", "Button Press", "Logout confirmation", null)
-                viewModel.logoutAction()
+                viewModel.clearSession()
             }
             13 -> {
                 viewModel.trackEvent("Interaction", "Button Press", "Stay", null)
             }
             14 -> {
                 viewModel.trackEvent("Interaction", "Button Press", "Log out", null)
-                viewModel.logoutAction()
+                viewModel.clearSession()
             }
             15 -> {
                 viewModel.trackEvent("Interaction", "Button Press", "Stay", null)

@@ -17,8 +17,8 @@ class ViewModelFunctionRef private constructor(private val receiver: Any, privat
             // Indices 0 to 2 cast to ClinicianConnectionViewModel and 3 or more cast to
             // RallaRexViewModel. A receiver of the other type throws ClassCastException.
             0 -> (receiver as ClinicianConnectionViewModel).fetchClinicianPractices()
-            1 -> (receiver as ClinicianConnectionViewModel).logoutAction()
-            2 -> (receiver as ClinicianConnectionViewModel).logoutAction()
+            1 -> (receiver as ClinicianConnectionViewModel).clearSession()
+            2 -> (receiver as ClinicianConnectionViewModel).clearSession()
             3 -> (receiver as RallaRexViewModel).handleBluetoothUnPaired()
             else -> (receiver as RallaRexViewModel).handleBluetoothUnPaired()
         }

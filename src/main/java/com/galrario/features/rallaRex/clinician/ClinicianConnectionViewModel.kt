@@ -22,6 +22,7 @@ import app.clinician.connection.ConnectionTask
 import app.clinician.connection.ConnectionUiItem
 import app.clinician.connection.EmptyAction
 import app.clinician.connection.LogTimeTask
+import app.clinician.connection.LoadPracticesTask
 import app.clinician.connection.ClinicianRemoteEventListener
 import app.navigation.ExtrasNavigation
 import app.state.EmptyState
@@ -451,6 +452,11 @@ class ClinicianConnectionViewModel(
         } else {
             executors().mainThread.execute(ShowResultRunnable(this, result))
         }
+    }
+
+    /** Loads the clinician's practices into practiceState (see LoadPracticesTask). */
+    fun fetchClinicianPractices() {
+        viewModelScope.launch { LoadPracticesTask(this@ClinicianConnectionViewModel).run() }
     }
 
     fun cancelTimer() {
