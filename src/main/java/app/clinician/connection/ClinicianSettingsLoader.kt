@@ -40,7 +40,7 @@ class ClinicianSettingsLoader(
 
                 // The state is posted before the compatibility check, so the incompatible-device
                 // alert appears over the updated screen.
-                viewModel.postSuccess(practiceState)
+                viewModel.showSuccess(practiceState)
 
                 if (!viewModel.deviceCapabilities().isCompatible()) {
                     viewModel.logEvent(

@@ -18,7 +18,7 @@ class LoadPracticesTask(private val viewModel: ClinicianConnectionViewModel) {
         // isEnabled stays true while loading. Only a successful fetch sets it back to false, so
         // after an error it remains true.
         screenState.isEnabled = true
-        viewModel.displayResult(SuccessResult(result = screenState))
+        viewModel.showSuccess(screenState)
         if (viewModel.clinicianSessionHandler.sessionId.isEmpty()) {
             // With no session id, no request is made. The dialog cannot be dismissed, and its only
             // action logs out (index 2).
@@ -42,7 +42,7 @@ class LoadPracticesTask(private val viewModel: ClinicianConnectionViewModel) {
                         screenState.visiblePractices += practices
                     }
                     screenState.isEnabled = false
-                    viewModel.displayResult(SuccessResult(result = screenState))
+                    viewModel.showSuccess(screenState)
                 }
                 is Err -> {
                     // A no-practices error gets a retry or logout dialog. Any other error is
