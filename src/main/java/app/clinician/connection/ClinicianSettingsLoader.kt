@@ -42,7 +42,7 @@ class ClinicianSettingsLoader(
                 // alert appears over the updated screen.
                 viewModel.showSuccess(practiceState)
 
-                if (!viewModel.deviceCapabilities().isCompatible()) {
+                if (!viewModel.bluetoothStatus2.isBluetoothCompatible()) {
                     viewModel.logEvent(
                         title = "Alert - Incompatible device",
                         screen = viewModel.currentScreen.name,

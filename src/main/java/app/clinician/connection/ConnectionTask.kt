@@ -61,7 +61,7 @@ class ConnectionTask(
                     strings.getString(R.string.alert___this_clinician_practice_requires_the_remote_panel_to_be_software_version_)
                 val button = strings.getString(R.string.dialog___ok)
                 // Shows a one-button dialog whose button navigates back.
-                viewModel.singleButtonDialog.value =
+                viewModel.dialogLiveData.value =
                     SingleButtonDialogUiModel(title, message, button, { viewModel.navigateBack() })
             }
 
@@ -72,7 +72,7 @@ class ConnectionTask(
                 val message = strings.getString(2131886680)
                 val button = strings.getString(2131887132)
                 // The dialog button continues setup with the demo remote.
-                viewModel.singleButtonDialog.value =
+                viewModel.dialogLiveData.value =
                     SingleButtonDialogUiModel(title, message, button, { viewModel.continueWithDemoRemote() })
             }
 
