@@ -40,9 +40,9 @@ class ClinicianSettingsLoader(
 
                 // The state is posted before the compatibility check, so the incompatible-device
                 // alert appears over the updated screen.
-                viewModel.postSuccess(practiceState)
+                viewModel.showSuccess(practiceState)
 
-                if (!viewModel.deviceCapabilities().isCompatible()) {
+                if (!viewModel.bluetoothStatus2.isBluetoothCompatible()) {
                     viewModel.logEvent(
                         title = "Alert - Incompatible device",
                         screen = viewModel.currentScreen.name,

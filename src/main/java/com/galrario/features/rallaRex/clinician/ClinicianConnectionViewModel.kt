@@ -22,6 +22,7 @@ import app.clinician.connection.ConnectionTask
 import app.clinician.connection.ConnectionUiItem
 import app.clinician.connection.EmptyAction
 import app.clinician.connection.LogTimeTask
+import app.clinician.connection.LoadPracticesTask
 import app.clinician.connection.ClinicianRemoteEventListener
 import app.navigation.ExtrasNavigation
 import app.state.EmptyState
@@ -77,12 +78,12 @@ class ClinicianConnectionViewModel(
     var remoteSerialText: String = ""
     var countDownTimer: CountDownTimer? = null
 
-    val shortTimer: CountDownTimer2 = CountDownTimer2(1L, 0L, this)
+    val shortTimer: CountDownTimer2 = CountDownTimer2(1L, 0L, countdownListener)
     /**
      * Counts down from MAX_PAIRING_SECONDS, which is 30, for the pairing window. shortTimer starts
      * as the active timer.
      */
-    val longTimer: CountDownTimer2 = CountDownTimer2(0L, MAX_PAIRING_SECONDS.toLong(), this)
+    val longTimer: CountDownTimer2 = CountDownTimer2(0L, MAX_PAIRING_SECONDS.toLong(), countdownListener)
     var activeTimer2: CountDownTimer2 = shortTimer
     var remoteType: RemoteType = RemoteType.UnknownType
     /**
@@ -146,7 +147,7 @@ class ClinicianConnectionViewModel(
         }
     }
 
-    override fun showLoading() {
+    override fun uploadData() {
         logEvent("Interaction", "Button Press", "Upload data", null)
         startUpload()
     }
@@ -240,7 +241,7 @@ class ClinicianConnectionViewModel(
         showForgetDeviceAlert()
     }
 
-    override fun showIncompatibleDeviceAlert() {
+    fun showIncompatibleDeviceAlert() {
         trackAlert("Alert - Incompatible device", connectionStep.name)
         dialogEvents.postValue(
             MessageDialogUiModel(
@@ -254,7 +255,7 @@ class ClinicianConnectionViewModel(
         )
     }
 
-    override fun onPairingStart() {
+    fun onPairingStart() {
         resetState()
         // The listener and the clinician pairing mode are only set when Bluetooth is available.
         // The step reset and pairing alert below still run either way.
@@ -272,7 +273,7 @@ class ClinicianConnectionViewModel(
         showPairingAlert()
     }
 
-    override fun onPairingStop() {
+    fun onPairingStop() {
         remoteBleController.cancelPairing2()
         // Scanning stops and the timer pauses before the listener is removed, so no callbacks
         // arrive for a paused flow.
@@ -356,7 +357,7 @@ class ClinicianConnectionViewModel(
         }
     }
 
-    override fun getStarted() {
+    override fun finish() {
         Timber.e("Unsupported operation getStarted() called in clinician flow")
     }
 
@@ -451,6 +452,11 @@ class ClinicianConnectionViewModel(
         } else {
             executors().mainThread.execute(ShowResultRunnable(this, result))
         }
+    }
+
+    /** Loads the clinician's practices into practiceState (see LoadPracticesTask). */
+    fun fetchClinicianPractices() {
+        viewModelScope.launch { LoadPracticesTask(this@ClinicianConnectionViewModel).run() }
     }
 
     fun cancelTimer() {
@@ -577,17 +583,17 @@ class ClinicianConnectionViewModel(
         }
     }
 
-    override fun onScanFailed(isTimerFinished: Boolean, failureReason: OperationError) {
+    override fun onUploadFailed(isTimerFinished: Boolean, failureReason: OperationError) {
     }
 
-    override fun onScanChanged(value: Boolean) {
+    override fun onUploadStarted(value: Boolean) {
     }
 
-    override fun onConnectionChanged(value: Boolean) {
+    override fun onUploadSucceeded(value: Boolean) {
     }
 
     fun showPairingAlert() {
-        val messageState: Any = MessageState()
+        val messageState: Any = MessageState(false, 1, 0)
         val onCancelAction = ConnectionCallback(this, 6)
         val onNextAction = ConnectionCallback(this, 7)
         val err = connectionStep.name

@@ -3,6 +3,8 @@ package com.galrario.features.registration.createAnAccount
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.agreement.ConsentType
+import app.chart.FeatureFlags.Companion.toServiceAgreementUiItems
+import app.serviceagreement.ServiceAgreementRecord
 import app.ui.DialogConfigs
 import app.createaccount.AccountViewModel
 import app.createaccount.CreateAnAccountUiItem
@@ -32,7 +34,7 @@ class CreateAnAccountViewModel(
     val validateSignUpAction: ValidateSignUpAction,
     private val fetchServiceAgreementAction: SubmitServiceAgreementUseCase,
     val checkForAcceptedServiceAgreementAction: HasServiceAgreementsUseCase,
-    private val validateServiceAgreementsLocalActionRefactored: ValidateServiceAgreementsLocalAction
+    val validateServiceAgreementsLocalActionRefactored: ValidateServiceAgreementsLocalAction
 ) : BaseViewModel(), AccountViewModel {
 
     val uiState = CreateAnAccountUiItem()
@@ -58,16 +60,16 @@ class CreateAnAccountViewModel(
         // success and failure paths.
         uiState.showPassword.set(true)
         uiState.isPasswordValid.set(true)
-        fetchServiceAgreementAction.execute(ServiceAgreementRequest(country.alphaTwoLetterCode, true))
+        (fetchServiceAgreementAction.processAsync(ServiceAgreementRequest(country.alphaTwoLetterCode, true)) as Result<List<ServiceAgreementRecord>, Exception>)
             .fold(
                 success = {
-                    val acceptedServiceAgreement = it
+                    val acceptedServiceAgreement = it.toServiceAgreementUiItems()
 
                     resetLoadingState()
 
-                    uiState.hasEmailError.set(acceptedServiceAgreement.any { it.type == ConsentType.TosPrivacyPolicy })
-                    uiState.isSubmitting.set(acceptedServiceAgreement.any { it.type == ConsentType.ConsentForDataUse })
-                    uiState.isLoadingCountries.set(acceptedServiceAgreement.any { it.type == ConsentType.ConsentForAnalytics })
+                    uiState.hasEmailError.set(acceptedServiceAgreement.any { it.serviceAgreementUiType == ConsentType.TosPrivacyPolicy })
+                    uiState.isSubmitting.set(acceptedServiceAgreement.any { it.serviceAgreementUiType == ConsentType.ConsentForDataUse })
+                    uiState.isLoadingCountries.set(acceptedServiceAgreement.any { it.serviceAgreementUiType == ConsentType.ConsentForAnalytics })
                     uiState.confirmPasswordError.set(country.name)
 
                     val alpha2Code = country.alphaTwoLetterCode
@@ -82,19 +84,19 @@ class CreateAnAccountViewModel(
 
                         // firstOrNull takes the first entry of each consent type, so any later
                         // duplicates of that type are ignored.
-                        acceptedServiceAgreement.firstOrNull { it.type == ConsentType.TosPrivacyPolicy }?.let {
+                        acceptedServiceAgreement.firstOrNull { it.serviceAgreementUiType == ConsentType.TosPrivacyPolicy }?.let {
                             if (it.isSelected) {
                                 uiState.termsStatus.set(accepted)
                             }
                         }
 
-                        acceptedServiceAgreement.firstOrNull { it.type == ConsentType.ConsentForDataUse }?.let {
+                        acceptedServiceAgreement.firstOrNull { it.serviceAgreementUiType == ConsentType.ConsentForDataUse }?.let {
                             if (it.isSelected) {
                                 uiState.privacyStatus.set(accepted)
                             }
                         }
 
-                        acceptedServiceAgreement.firstOrNull { it.type == ConsentType.ConsentForAnalytics }?.let {
+                        acceptedServiceAgreement.firstOrNull { it.serviceAgreementUiType == ConsentType.ConsentForAnalytics }?.let {
                             if (it.isSelected) {
                                 uiState.marketingStatus.set(accepted)
                             }
@@ -121,12 +123,12 @@ class CreateAnAccountViewModel(
             when (error) {
                 // Field-level errors are collected in fieldErrors rather than shown at once.
                 // loadServiceAgreements clears them before its next validation.
-                SignUpError.EMAIL_ADDRESS_SIGN_UP, SignUpError.PASSWORD_SIGN_UP, SignUpError.FIRST_NAME_SIGN_UP, SignUpError.LAST_NAME_SIGN_UP, SignUpError.COUNTRY_ID_SIGN_UP,
-                SignUpError.PHONENUMBER_SIGN_UP, SignUpError.ACCOUNT_REFCODE, SignUpError.POSTCODE_SIGN_UP, SignUpError.SUBMIT_SIGN_UP -> uiState.fieldErrors.add(error)
+                SignUpError.EmptyEmailInput, SignUpError.InvalidEmailFormat, SignUpError.EmailTaken, SignUpError.EmptyPasswordInput, SignUpError.FailedToValidatePassword,
+                SignUpError.InvalidPasswordFormat, SignUpError.EmptyConfirmPasswordInput, SignUpError.PasswordInputsMismatch, SignUpError.EmptyCountryOfResidence -> uiState.fieldErrors.add(error)
 
-                SignUpError.SERVICE_ERROR -> showErrorMessage()
-                SignUpError.AGREEMENT_ERROR -> uiState.termsStatus.set(AcceptanceState.NOT_ACCEPTED)
-                SignUpError.CONSENT_DATA_USE_ERROR -> uiState.privacyStatus.set(AcceptanceState.NOT_ACCEPTED)
+                SignUpError.GenericError -> showUnexpectedError { }
+                SignUpError.NotAcceptedTosPrivacyPolicy -> uiState.termsStatus.set(AcceptanceState.NOT_ACCEPTED)
+                SignUpError.NoConsentForDataUse -> uiState.privacyStatus.set(AcceptanceState.NOT_ACCEPTED)
                 else -> Timber.e(
                     "There is no need to handle error for these fields"
                 )
