@@ -15,7 +15,7 @@ public interface SetupWizardView extends StringCallback {
     void retry();
     void finish();
 
-    void showLoading();
+    void uploadData();
     void showError();
     void showSuccess();
 

@@ -86,7 +86,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 10:
                 SetupWizardView wizardView10 = callbacks;
                 if (wizardView10 != null) {
-                    wizardView10.showLoading();
+                    wizardView10.uploadData();
                 }
                 return;
             default:

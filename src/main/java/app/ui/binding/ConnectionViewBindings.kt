@@ -457,7 +457,7 @@ object ConnectionViewBindings {
                     }
                 } else {
                     button.setOnClickListener {
-                        fragment?.showLoading()
+                        fragment?.uploadData()
                     }
                 }
             }
