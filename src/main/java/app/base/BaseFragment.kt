@@ -72,9 +72,11 @@ abstract class BaseBindingFragment<Binding : ViewDataBinding, VM : BaseViewModel
 
     open fun handleCustomUserRequest(requestModel: Outcome) {}
 
-    open fun createViewModel(): BaseViewModel {
-        return ViewModelProvider(this, viewModelFactory)[getViewModelClass().java] as BaseViewModel
+    open fun createViewModel(): VM {
+        return ViewModelProvider(this, viewModelFactory)[getViewModelClass().java]
     }
+
+    open val viewModel: VM get() = createViewModel()
 
     fun isFactoryReady(): Boolean { return ::viewModelFactory.isInitialized }
 
@@ -223,7 +225,7 @@ abstract class BaseBindingFragment<Binding : ViewDataBinding, VM : BaseViewModel
 
     fun onLogout() {
         activity?.let {
-            FeatureFlags.logout(it)
+            with(FeatureFlags.Companion.ViewScope) { it.hideKeyboard() }
         }
     }
 

@@ -24,8 +24,8 @@ class ResourcesFragment : BaseBindingFragment<FormBindingBase, ResourcesViewMode
     override val layoutId: Int
         get() = R.layout.fragment_resources1
 
-    private val viewModel: ResourcesViewModel
-        get() = createViewModel() as ResourcesViewModel
+    override val viewModel: ResourcesViewModel
+        get() = createViewModel()
 
     override fun onLifecycleEvent(event: LifecycleEvent) {
         when (event) {
@@ -66,13 +66,13 @@ class ResourcesFragment : BaseBindingFragment<FormBindingBase, ResourcesViewMode
 
         //assign references
         binding.apply {
-            formFieldState = state
-            formActions = callback
+            setFormActions(state)
+            setFormFieldState(callback)
         }
 
         state.apply {
             // Enabling follows the state, so the whole form is disabled while isEnabled is false.
-            isEnabled.observeField { binding.root.isEnabled = it }
+            isEnabled.observeField { binding.root.isEnabled = isEnabled.get() == true }
         }
 
         // builder controller

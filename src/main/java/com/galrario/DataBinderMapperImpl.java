@@ -2435,8 +2435,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView messageText = (TextView) views[1];
             ToastMessageBinding binding = new ToastMessageBinding(component, view, layout, messageText);
             binding.dirtyFlags = -1L;
-            binding.container.setTag(null);
-            binding.messageText.setTag(null);
+            binding.rootLayout.setTag(null);
+            binding.textLabel.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
