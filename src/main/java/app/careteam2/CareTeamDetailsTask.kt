@@ -1,11 +1,13 @@
 package app.careteam2
 
 import app.remote.InspireApi2
-import app.chart.FeatureFlags
+import app.inject.ApiTask
+import com.galrario.data.remote.models.doctor.CareTeamDetailsResponse
+import retrofit2.Response
 
-internal class CareTeamDetailsTask(private val inspireService: InspireApi2) : FeatureFlags() {
+internal class CareTeamDetailsTask(private val inspireService: InspireApi2) : ApiTask<CareTeamDetailsResponse>() {
     /**
      * The cast throws ClassCastException when clinicId is null or not a String.
      */
-    override suspend fun handle(clinicId: Any?) = inspireService.getClinicDetails(clinicId as String)
+    override suspend fun makeRequestWith(clinicId: Any?): Response<CareTeamDetailsResponse> = inspireService.getClinicDetails(clinicId as String)
 }

@@ -166,13 +166,13 @@ data class CareTeamDetailsUiItem(
             item.consentCategories.set(when {
                 item.isPending() || item.isCancelledByUser() -> {
                     arrayOf(
-                        item.parcelableCareTeam.doctorId,
-                        item.parcelableCareTeam.name,
-                        item.parcelableCareTeam.address.orEmpty()
+                        item.careTeamInfo.get()?.doctorId.orEmpty(),
+                        item.careTeamInfo.get()?.name.orEmpty(),
+                        item.address.get().orEmpty()
                     )
                 }
                 else ->
-                    arrayOf(item.parcelableCareTeam.name, item.parcelableCareTeam.address.orEmpty())
+                    arrayOf(item.careTeamInfo.get()?.name.orEmpty(), item.address.get().orEmpty())
             })
         }
     }

@@ -3,7 +3,6 @@ package app.careteam.details
 import android.os.Parcel
 import android.os.Parcelable
 import app.zalnorex.usecase.InitiationSource
-import app.profile.ParcelCreator
 
 public data class CareTeamParcel(public val careTeamName: String, public val zalnoRexId: String, val initialSharingClinicName: String, val isOnlyZalnoRex: Boolean, val statusUpdatedDate: String?, val zalnoRexType: InitiationSource, val hasPhoneNumber: Boolean, val phoneNumber :String, val doctorName:String) : android.os.Parcelable {
     override fun toString(): String {

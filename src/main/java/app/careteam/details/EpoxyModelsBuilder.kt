@@ -1,6 +1,6 @@
 package app.careteam.details
 
-import app.epoxy.ListItemSmallDoctorCardBindingModel_
+import app.epoxy.UserEventActivityInjector
 import com.airbnb.epoxy.EpoxyController
 import com.galrario.features.careTeamDetails.CareTeamDetailsActivity
 import com.galrario.features.careTeamDetails.CareTeamDetailsViewModel
@@ -22,20 +22,24 @@ class EpoxyModelsBuilder(
                 // collide in diffing.
                 careTeamInfo.favoriteDoctorsObservable.forEach { doctorUiItem ->
                     epoxyController.add(
-                        ListItemSmallDoctorCardBindingModel_()
-                            .id(doctorUiItem.id)
-                            .item(doctorUiItem)
-                            .interaction(activity.viewModel as CareTeamDetailsViewModel)
+                        UserEventActivityInjector()
+                            .withStringId(doctorUiItem.id)
+                            .apply {
+                                item = doctorUiItem
+                                interaction = activity.viewModel as CareTeamDetailsViewModel
+                            }
                     )
                 }
             }
             else -> {
                 careTeamInfo.careTeamMembersObservable.forEach { doctorUiItem ->
                     epoxyController.add(
-                        ListItemSmallDoctorCardBindingModel_()
-                            .id(doctorUiItem.id)
-                            .item(doctorUiItem)
-                            .interaction(activity.viewModel as CareTeamDetailsViewModel)
+                        UserEventActivityInjector()
+                            .withStringId(doctorUiItem.id)
+                            .apply {
+                                item = doctorUiItem
+                                interaction = activity.viewModel as CareTeamDetailsViewModel
+                            }
                     )
                 }
             }
