@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import app.clinician.connection.SetupWizardView;
-import patient.PatientItem;
+import setup.RemoteSetupStep;
 
 /**
  * Holds the views of a toolbar-and-list layout; the two variables are set only through the
  * subclass setters.
  */
 public abstract class ToolbarListBindingBase extends ViewDataBinding {
-    public PatientItem connectionStatus;
+    public RemoteSetupStep connectionStatus;
     public SetupWizardView connectionHeader;
     public final ImageView icon;
     public final Button actionButton;
@@ -42,7 +42,7 @@ public abstract class ToolbarListBindingBase extends ViewDataBinding {
      * Subclasses must set their dirty bit and request a rebind, or the change never reaches the
      * views.
      */
-    public abstract void setConnectionStatus(PatientItem connectionStatus);
+    public abstract void setConnectionStatus(RemoteSetupStep connectionStatus);
 
     public abstract void setConnectionHeader(SetupWizardView connectionHeader);
 }

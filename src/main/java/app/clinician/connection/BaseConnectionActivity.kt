@@ -61,7 +61,7 @@ abstract class BaseConnectionActivity : IdleTimeoutBaseActivity(), EventCallback
             SectionIntents
                 .createSectionIntent(
                     this, sectionClick,
-                    connectionViewModel.getSectionExtras()
+                    connectionViewModel.isLoggedIn()
                 )
         )
     }
@@ -77,7 +77,7 @@ abstract class BaseConnectionActivity : IdleTimeoutBaseActivity(), EventCallback
                         // first.
                         val resultCode = returnData
                             .getIntExtra("data_association_result_code", 3)
-                        connectionViewModel.onDataAssociationResult(resultCode)
+                        connectionViewModel.handleConnectionStep(resultCode)
                     }
                 }
             }
