@@ -11,7 +11,7 @@ class EvaluationBarLayoutListener(private val evaluationBar: EvaluationBar) : Vi
 		// registration rather than on every later layout pass.
 		view.removeOnLayoutChangeListener(this)
 		// Clears earlier indicator views so that re-registering does not stack duplicates.
-		evaluationBar.binding.indicators.removeAllViews()
+		evaluationBar.binding.rootLayout.removeAllViews()
 
 		val uiItem = evaluationBar.uiItem
 		val allIndicators = uiItem.indicators + uiItem.overlayIndicators
@@ -25,7 +25,7 @@ class EvaluationBarLayoutListener(private val evaluationBar: EvaluationBar) : Vi
 				else -> throw NotImplementedError()
 			}
 			indicatorImageView.y = evaluationBar.markerY(indicator)
-			evaluationBar.binding.indicators.addView(indicatorImageView)
+			evaluationBar.binding.rootLayout.addView(indicatorImageView)
 		}
 
 	}
