@@ -9,7 +9,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import chart.Config
+import app.chart.Config
 import com.google.android.material.button.MaterialButton
 import com.galrario.R
 import com.galrario.features.careTeamDetails.removeCareTeam.RemoveCareTeamViewModel
@@ -18,7 +18,7 @@ import app.factory.AppUtils
 import app.list.MessageDialogUiModel
 import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
-import navigation.NavigationAction
+import app.navigation.NavigationAction2
 import careteam.remove.CardState
 import careteam.remove.RemoveCareTeamDialogClickHandler
 import careteam.remove.RemoveCareTeamUiItem
@@ -61,13 +61,13 @@ class RemoveCareTeamFragmentBindingImpl private constructor(
 
   init {
     super.ensureBindingComponentIsNotNull(ClickTracker::class.java)
-    imageView3.tag = null
-    textView10.tag = null
-    materialButton.tag = null
+    icon.tag = null
+    subtitle.tag = null
+    actionButton.tag = null
     (`object`[0] as ScrollView).tag = null
-    textView8.tag = null
-    textView14.tag = null
-    textView7.tag = null
+    footerText.tag = null
+    captionText.tag = null
+    valueText.tag = null
     setRootTag(view)
     // Id 1 is the close icon, 2 the main button and 3 the link text. Close passes false and the
     // link passes true to onCancelOrCloseClicked.
@@ -90,7 +90,7 @@ class RemoveCareTeamFragmentBindingImpl private constructor(
       // team when a non-empty number exists, and closes in every other case.
       2 -> if (cardState != null) {
         val viewModel = cardState as RemoveCareTeamViewModel
-        if (!viewModel.parcelableCareTeam.isRemovalRestricted) {
+        if (viewModel.careTeam!!.isOnlyZalnoRex) {
           viewModel.trackEvent("Interaction", "Button Press", "Remove", null)
           viewModel.trackScreen("Alert - Remove care team connection", "unlink")
           // The dialog has no message line, only a title and two actions.
@@ -103,14 +103,14 @@ class RemoveCareTeamFragmentBindingImpl private constructor(
                   viewModel.stringProvider().getString(2131886492),
                   RemoveCareTeamDialogClickHandler(viewModel, 3)
               )
-          viewModel.messageDialog.setValue(messageDialogModel)
+          viewModel.dialogEvents.setValue(messageDialogModel)
         } else {
-          val careTeam = viewModel.parcelableCareTeam
+          val careTeam = viewModel.careTeam!!
           if (careTeam.hasPhoneNumber) {
             val phoneNumber = careTeam.phoneNumber
             if (phoneNumber.length > 0) {
               viewModel.trackEvent("Interaction", "Button Press", "Call", null)
-              viewModel.navigate(NavigationAction(phoneNumber, 3))
+              viewModel.navigate(NavigationAction2(phoneNumber, 3))
             } else {
               viewModel.onCancelOrCloseClicked(false)
             }
@@ -162,99 +162,99 @@ class RemoveCareTeamFragmentBindingImpl private constructor(
 
     // 0x4 is only set by invalidateAll, so this setup runs on a full rebind
     if (tmpCardContentCardContentHasPhoneNumberIsOnlyZalnoRexDirtyFlags0 and 0x4L != 0L) {
-      mBindingComponent.analyticsAdapter.track(imageView3, null, closeCallback)
-      ConnectionViewBindings.applyTextAppearance(textView10, TextAppearance.Link)
-      mBindingComponent.analyticsAdapter.track(textView10, null, secondCallback)
-      ConnectionViewBindings.applyTextAppearance(materialButton, TextAppearance.ButtonNormal)
-      mBindingComponent.analyticsAdapter.track(materialButton, null, firstCallback)
+      mBindingComponent.analyticsAdapter.track(icon, null, closeCallback)
+      ConnectionViewBindings.applyTextAppearance(subtitle, TextAppearance.Link)
+      mBindingComponent.analyticsAdapter.track(subtitle, null, secondCallback)
+      ConnectionViewBindings.applyTextAppearance(actionButton, TextAppearance.ButtonNormal)
+      mBindingComponent.analyticsAdapter.track(actionButton, null, firstCallback)
       val paragraph = TextAppearance.Paragraph
-      ConnectionViewBindings.applyTextAppearance(textView8, paragraph)
-      ConnectionViewBindings.applyTextAppearance(textView14, paragraph)
-      ConnectionViewBindings.applyTextAppearance(textView7, TextAppearance.Heading1)
+      ConnectionViewBindings.applyTextAppearance(footerText, paragraph)
+      ConnectionViewBindings.applyTextAppearance(captionText, paragraph)
+      ConnectionViewBindings.applyTextAppearance(valueText, TextAppearance.Heading1)
     }
 
     if (cardContentDirty != 0L) {
       // INVISIBLE keeps the link's space in the layout. It is hidden only when both flags are
       // false.
       if (!cardContentIsOnlyZalnoRex2 && !cardContentHasPhoneNumber1) {
-        textView10.setVisibility(View.INVISIBLE)
+        subtitle.setVisibility(View.INVISIBLE)
       } else {
-        textView10.setVisibility(View.VISIBLE)
+        subtitle.setVisibility(View.VISIBLE)
       }
 
       // The sharing-consent check wins over the phone number, here and for both text views below.
       if (cardContentIsOnlyZalnoRex2) {
-        materialButton.setBackgroundTintList(
-            materialButton.context.resources
-                .getColorStateList(2131099661, materialButton.context.theme)
+        actionButton.setBackgroundTintList(
+            actionButton.context.resources
+                .getColorStateList(2131099661, actionButton.context.theme)
         )
-        materialButton.setTextColor(materialButton.context.getColor(2131099675))
-        materialButton.setText(materialButton.context.getText(2131887212))
+        actionButton.setTextColor(actionButton.context.getColor(2131099675))
+        actionButton.setText(actionButton.context.getText(2131887212))
       } else {
-        materialButton.setBackgroundTintList(
-            materialButton.context.resources
-                .getColorStateList(2131099659, materialButton.context.theme)
+        actionButton.setBackgroundTintList(
+            actionButton.context.resources
+                .getColorStateList(2131099659, actionButton.context.theme)
         )
-        materialButton.setTextColor(materialButton.context.getColor(2131099668))
-        materialButton.setText(
-            if (cardContentHasPhoneNumber1) materialButton.context.getText(2131886491)
-            else materialButton.context.getText(2131887133)
+        actionButton.setTextColor(actionButton.context.getColor(2131099668))
+        actionButton.setText(
+            if (cardContentHasPhoneNumber1) actionButton.context.getText(2131886491)
+            else actionButton.context.getText(2131887133)
         )
       }
 
       if (cardContentIsOnlyZalnoRex2) {
-        AppUtils.setTextFromResource(textView8, 2131887205)
+        AppUtils.setTextFromResource(footerText, 2131887205)
       } else if (cardContentHasPhoneNumber1) {
-        AppUtils.setTextFromResource(textView8, 2131887203)
+        AppUtils.setTextFromResource(footerText, 2131887203)
       } else {
-        AppUtils.setTextFromResource(textView8, 2131887204)
+        AppUtils.setTextFromResource(footerText, 2131887204)
       }
 
       if (cardContent != null) {
         // The text is chosen by enum ordinal, so reordering zalnoRexType changes which
-        // string is shown. Ordinals outside 0 to 3 leave textView14 unchanged.
+        // string is shown. Ordinals outside 0 to 3 leave captionText unchanged.
         val zalnoRexTypeOrdinal = cardContent.zalnoRexType.ordinal
         // Shown instead of the status date when the config flag is set
         val fixedDate = "18 Mar 2022"
         val statusUpdatedDate = cardContent.statusUpdatedDate
         val careTeamName = cardContent.careTeamName
-        // With Config.useFixedDate set, cases 0 and 2-3 show the fixed text; case 1 always shows
+        // With Config.demoMode set, cases 0 and 2-3 show the fixed text; case 1 always shows
         // statusUpdatedDate.
         when (zalnoRexTypeOrdinal) {
-          0 -> textView14.setText(
-              textView14.context.getString(
+          0 -> captionText.setText(
+              captionText.context.getString(
                   2131886527,
                   careTeamName,
-                  if (!Config.useFixedDate) statusUpdatedDate else fixedDate
+                  if (!Config.demoMode) statusUpdatedDate else fixedDate
               )
           )
-          1 -> textView14.setText(
-              textView14.context.getString(
+          1 -> captionText.setText(
+              captionText.context.getString(
                   2131886808,
                   careTeamName,
                   cardContent.initialSharingClinicName,
                   statusUpdatedDate
               )
           )
-          2, 3 -> textView14.setText(
-              textView14.context.getString(
+          2, 3 -> captionText.setText(
+              captionText.context.getString(
                   2131886807,
                   careTeamName,
-                  if (!Config.useFixedDate) statusUpdatedDate else fixedDate
+                  if (!Config.demoMode) statusUpdatedDate else fixedDate
               )
           )
         }
       } else {
         // With no content a fixed resource replaces the formatted status text.
-        AppUtils.setTextFromResource(textView14, 2131887095)
+        AppUtils.setTextFromResource(captionText, 2131887095)
       }
 
       if (cardContentIsOnlyZalnoRex2) {
-        AppUtils.setTextFromResource(textView7, 2131887211)
+        AppUtils.setTextFromResource(valueText, 2131887211)
       } else if (cardContentHasPhoneNumber1) {
-        AppUtils.setTextFromResource(textView7, 2131887209)
+        AppUtils.setTextFromResource(valueText, 2131887209)
       } else {
-        AppUtils.setTextFromResource(textView7, 2131887210)
+        AppUtils.setTextFromResource(valueText, 2131887210)
       }
     }
 

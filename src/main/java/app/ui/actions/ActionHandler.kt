@@ -184,7 +184,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
             4 -> {
                 // A null or false flag counts as hidden; 0 and 8 are View.VISIBLE and View.GONE.
                 val drawerView = target as DrawerView<*>
-                val bindingDrawerStubViewContainer = drawerView.binding.stubViewContainer.root
+                val bindingDrawerStubViewContainer = drawerView.binding.stub.root
                 val observableField = obj as ObservableField<Boolean?>
                 var visibility = 0
                 if (observableField.get() != true) {
