@@ -17,11 +17,11 @@ suspend fun cancelZalnoRex(viewModel: CareTeamViewModel, careTeamZalnoRex: CareT
 
     val result = viewModel.demoChangeZalnoRexAction.processAsync(request)
     when (result) {
-        is Ok -> {
+        is Ok<*> -> {
             // The list reloads only when the status change succeeds.
             viewModel.loadCareTeams(viewModel.state.selectedFilter)
         }
-        is Err -> {
+        is Err<*> -> {
 
         }
     }

@@ -15,8 +15,8 @@ suspend fun pendingZalnoRex(viewModel: CareTeamViewModel, careTeamZalnoRex: Care
     val result = viewModel.demoChangeZalnoRexAction.processAsync(request)
     // A failed change returns early, so neither the pending message nor tracking happens for it.
     when (result) {
-        is Ok -> viewModel.loadCareTeams(viewModel.state.selectedFilter)
-        is Err -> return
+        is Ok<*> -> viewModel.loadCareTeams(viewModel.state.selectedFilter)
+        is Err<*> -> return
     }
     viewModel.shareContentEvent.postValue(ShareContent(viewModel.stringProvider.getString(R.string.share_status_pending)))
     // Tracking by consent id starts only after the change to pending has succeeded.

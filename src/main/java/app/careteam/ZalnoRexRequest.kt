@@ -13,12 +13,12 @@ suspend fun zalnoRexRequest(item: CareTeamUiItem, viewModel: CareTeamViewModel, 
 
     val result = viewModel.shareSleepDataAction.processAsync(params)
     when (result) {
-        is Ok -> {
+        is Ok<*> -> {
             viewModel.loadCareTeams(viewModel.state.selectedFilter)
             // The callback runs only after a successful share.
             consentCallback?.invoke()
         }
-        is Err -> {
+        is Err<*> -> {
             viewModel.showDefaultError(cancelable = false)
             item.isChecked.set(false)
             item.showConsentAction.set(true)

@@ -21,15 +21,16 @@ class SyncZalnoRexLambda(
         val result = careTeamViewModel.demoChangeZalnoRexAction.processAsync(
             DemoZalnoRexParam(
                 zalnoRexResponse.id,
-                zalnoRexStatus
+                zalnoRexStatus!!
             )
         )
 
         when (result) {
 
-            is Ok -> {
+            is Ok<*> -> {
 
-                val newResponses = result.value
+                @Suppress("UNCHECKED_CAST")
+                val newResponses = result.value as List<ZalnoRexResponse>
                 // Upon success, kick-off a job
                 if (zalnoRexStatus == RequestStatus.Pending) {
                     careTeamViewModel.syncScheduler.scheduleDemoZalnoRex(zalnoRexResponse.id, "")
@@ -49,7 +50,7 @@ class SyncZalnoRexLambda(
                 careTeamViewModel.applyZalnoRex(updatedResponse)
             }
 
-            is Err -> {
+            is Err<*> -> {
                 val error = result.error
             }
         }

@@ -21,8 +21,8 @@ public class ZalnoRexSubmitter(
                 response?.clinic?.doctorId ?: ""
             )
         )) {
-            is Ok -> callback(result.value)
-            is Err -> {
+            is Ok<*> -> callback(result.value as ZalnoRexResponse)
+            is Err<*> -> {
                 // On failure, loading is cleared and content visibility recomputed before the
                 // error dialog opens; the callback runs only on success.
                 viewModel.state.isLoading.set(false)
