@@ -140,7 +140,7 @@ class AchievementDashboardBinding2 private constructor(
             // Clears the models before rebuilding them from the current list. A null or empty list
             // leaves nothing in the view.
             recyclerView.clear()
-            recyclerView.withModels(ModelBuilderLambda(items, 2))
+            recyclerView.withModels { ModelBuilderLambda(items, 2).invoke(this) }
             recyclerView.addItemDecoration(PersonalBestDecoration(ContextCompat.getDrawable(recyclerView.getContext(), 2131230940)))
             recyclerView.setHasFixedSize(true)
         }

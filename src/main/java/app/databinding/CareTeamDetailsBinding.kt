@@ -159,7 +159,7 @@ constructor(
 		}
 		if ((dirtyFlags and 6L) != 0L) {
 			ConnectionViewBindings.setVisibleOrGone(primaryView, hidden)
-			ConnectionViewBindings.loadCircleImage(primaryView as ImageView, imageUrl, AppCompatResources.getDrawable(primaryView.getContext(), R.drawable.ic_financials))
+			ConnectionViewBindings.loadCircleImage(primaryView as ImageView, imageUrl, AppCompatResources.getDrawable(primaryView.getContext(), R.drawable.ic_financials)!!)
 			ConnectionViewBindings.setVisibleOrGone(subtitleView as View, visible)
 			TextViewBindingAdapter.setText(titleView as TextView, title)
 		}

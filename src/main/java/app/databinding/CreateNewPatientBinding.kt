@@ -64,8 +64,8 @@ class CreateNewPatientBinding private constructor(bindingComponent: DataBindingC
             val data = viewModel.uiEvents
             uiModel.type!!.let { type ->
                 when (type) {
-                    InputFieldType.REQUIRED_USERNAME -> data.setValue(VisibleOutcome.INSTANCE)
-                    InputFieldType.PASSWORD_REQUIREMENTS -> data.setValue(EnabledOutcome.INSTANCE)
+                    InputFieldType.EMAIL -> data.setValue(VisibleOutcome.INSTANCE)
+                    InputFieldType.PASSWORD -> data.setValue(EnabledOutcome.INSTANCE)
                     else -> {}
                 }
             }

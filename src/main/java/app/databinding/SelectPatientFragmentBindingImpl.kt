@@ -96,7 +96,7 @@ class SelectPatientFragmentBindingImpl private constructor(
                   viewModel.stringProvider().getString(2131887118),
                   StayCancelAction(viewModel)
               )
-          viewModel.messageDialog.setValue(messageDialogModel)
+          viewModel.dialogEvents.setValue(messageDialogModel)
         }
       }
     }
