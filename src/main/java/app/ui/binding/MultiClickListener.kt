@@ -8,7 +8,7 @@ import app.callbacks2.SimpleChoiceClick
 import app.clinician.connection.SetupWizardView
 import sleep.FeatureCallbacks
 import sleep.SleepDateUiItem
-import app.sleep.history.IntervalSource
+import com.galrario.features.sleep.history.SleepHistoryViewModel
 import app.sleep.cyroren.TooltipView
 import app.sleep.cyroren.CyrorenSleepDateUiItem
 import app.ui.item.SurveyChoiceUiItem
@@ -33,14 +33,14 @@ class MultiClickListener(private val host: Any?, private val kind: Int,  private
             }
             1 -> {
                 val dateUiItem = item as CyrorenSleepDateUiItem
-                (host as IntervalSource?)?.run {
+                (host as SleepHistoryViewModel?)?.run {
                     this.onDateSelected(dateUiItem.endDate)
                 }
                 (extra as TooltipView?)?.onSelect(item)
             }
             2 -> {
                 val dateUiItem = item as SleepDateUiItem
-                (host as IntervalSource?)?.run {
+                (host as SleepHistoryViewModel?)?.run {
                     this.onDateSelected(dateUiItem.nextDate)
                 }
 

@@ -42,7 +42,7 @@ class SleepViewModel(
      */
     var uploadState: UploadState = UploadState.ReadyToUpload
     var currentUpload: SleepDateUiItem? = null
-    val cachedSleepData = ArrayList<Any>()
+    val cachedSleepData = ArrayList<SleepDateUiItem>()
     private var batteryOptimized = false
 
     var hasSelectedDate: Boolean = false
