@@ -5,6 +5,7 @@ import app.account.coroutine.CheckIfStateIsGuestUserAction
 import app.account.coroutine.LoadUserJourneyAction
 import app.article2.ArticleSyncRepository
 import app.inject.ZalnoRexRepository
+import app.polling.SectionResponseMapper
 import app.screen.InspireIntent
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.get
@@ -25,12 +26,12 @@ class ContentSyncer(
         val sections = sectionsRepository.fetchRemoteSections()
         // An empty remote result keeps the stored sections instead of wiping them.
         if (sections.isNotEmpty()) {
-            sectionsRepository.clearAll()
+            sectionsRepository.sectionsDao.deleteAll()
             // section groups 3, 6 and 7 are not stored
-            val records = sectionsRepository.mapper.mapToRecords(sections)
+            val records = SectionResponseMapper().mapList(sections)
             // Records are filtered after mapping, since the group is only known on the mapped
             // record.
-            sectionsRepository.saveSections(records.filterNot { it.sectionGroup in listOf(3, 6, 7) })
+            sectionsRepository.sectionsDao.insertAll(ArrayList(records.filterNot { it.sectionGroup in listOf(3, 6, 7) }))
         }
 
         val sectionIds = articlesRepository.sectionsRepository.getSectionIds()
@@ -40,7 +41,7 @@ class ContentSyncer(
         // Stored articles are replaced only when the fetch returns something, so a failure keeps
         // the old content.
         if (articles.isNotEmpty()) {
-            articlesRepository.clearAll()
+            articlesRepository.articlesDao.deleteAll()
             // Articles with null or empty content are dropped before saving.
             articlesRepository.saveArticles(articles.filter { !it.articleContent.isNullOrEmpty() })
             // Runs after saving, so it sees only the articles that were kept.
@@ -53,7 +54,7 @@ class ContentSyncer(
             if (loadUserJourneyAction.getUserJourney() == InspireIntent.IAmConnectedToInspireDevice) {
                 // Progress is refreshed only for users whose journey is
                 // IAmConnectedToInspireDevice.
-                achievementRepository.refreshProgress()
+                achievementRepository.fetchAndCachePersonalBests()
             }
             zalnoRexRepository.refreshSharingConsents()
         }
