@@ -28,7 +28,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class EditProfileViewModel(private val updateUserActionRefactored: UpdateUserUseCase) : BaseViewModel(), XTypeMarker, EventListener {
+class EditProfileViewModel(val updateUserAction: UpdateUserUseCase) : BaseViewModel(), XTypeMarker, EventListener {
 
     val formState = EditProfileUiItem()
 
