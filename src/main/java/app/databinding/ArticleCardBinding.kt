@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.article.ArticleEntity
 import app.clinician.connection.SetupWizardView
-import app.clinician.connection.cells.PatientItem
+import setup.RemoteSetupStep
 import app.clinician.connection.controllers.PatientUploadController
 import app.documentation.InspireDocumentationModelsLambda
 import app.ui.binding.ConnectionViewBindings
@@ -62,7 +62,7 @@ public class ArticleCardBinding(
         var variableSet = true
         when (variableId) {
             41 -> {
-                setRowModel(variable as PatientItem?)
+                setRowModel(variable as RemoteSetupStep?)
             }
             39 -> {
                 setEnabledFlag(variable as Boolean?)
@@ -88,7 +88,7 @@ public class ArticleCardBinding(
             return variableSet
     }
 
-    private fun setRowModel(RowModel: PatientItem?) {
+    private fun setRowModel(RowModel: RemoteSetupStep?) {
         this.rowModel = RowModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
@@ -143,7 +143,7 @@ public class ArticleCardBinding(
             dirtyFlagsLocal = dirtyFlags
             dirtyFlags = 0
         }
-        val rowModel: PatientItem? = this.rowModel
+        val rowModel: RemoteSetupStep? = this.rowModel
         val enabledFlagBoolean: Boolean? = this.enabledFlag
         val controlModel: SetupWizardView? = this.controlModel
         val backupValue: ArticleEntity? = this.backupValue as ArticleEntity?

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import patient.PatientItem;
+import setup.RemoteSetupStep;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.galrario.features.rallaRex.patient.BaseRallaRexViewModel;
@@ -60,7 +60,7 @@ public final class ConnectionSummaryBinding extends RallaRexBinding {
             setViewModel((BaseRallaRexViewModel) variable);
         }
         else if (15 == variableId) {
-            setItem((PatientItem) variable);
+            setItem((RemoteSetupStep) variable);
         }
         else {
             variableSet = false;
@@ -79,7 +79,7 @@ public final class ConnectionSummaryBinding extends RallaRexBinding {
     }
 
     @Override
-    public final void setItem(PatientItem item) {
+    public final void setItem(RemoteSetupStep item) {
         this.item = item;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -101,7 +101,7 @@ public final class ConnectionSummaryBinding extends RallaRexBinding {
             mDirtyFlags = 0;
         }
         BaseRallaRexViewModel viewModel = this.viewModel;
-        PatientItem item = this.item;
+        RemoteSetupStep item = this.item;
 
         // 0x7 includes the static bit, so the back button is set on the first pass even before
         // either variable arrives.

@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.galrario.features.rallaRex.patient.BaseRallaRexViewModel;
 
-import patient.PatientItem;
+import setup.RemoteSetupStep;
 
 /**
  * Base for the patient-connection screen. Subclasses bind item and viewModel.
  */
 public abstract class RallaRexBinding extends ViewDataBinding {
     public final Button backButton;
-    public PatientItem item;
+    public RemoteSetupStep item;
     public final ProgressBar progressBar;
     public final EpoxyRecyclerView recyclerView;
     public final Toolbar toolbar;
@@ -39,7 +39,7 @@ public abstract class RallaRexBinding extends ViewDataBinding {
      * The item shown by this layout. Implementations are expected to request a rebind after
      * storing it.
      */
-    public abstract void setItem(PatientItem item);
+    public abstract void setItem(RemoteSetupStep item);
 
     /**
      * Supplies the view model used by the layout's bindings.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.clinician.connection.SetupWizardView;
-import patient.PatientItem;
+import setup.RemoteSetupStep;
 
 import com.galrario.features.rallaRex.patient.BaseRallaRexViewModel;
 
@@ -49,7 +49,7 @@ public final class RallaRexBinding2 extends ConnectionStatusBinding {
         // Each recognised id stores the variable, sets its own dirty bit, notifies observers and
         // schedules a rebind; an unknown id returns false and changes nothing.
         if (41 == variableId) {
-            state = (PatientItem) variable;
+            state = (RemoteSetupStep) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -102,7 +102,7 @@ public final class RallaRexBinding2 extends ConnectionStatusBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PatientItem state = (PatientItem) this.state;
+        RemoteSetupStep state = (RemoteSetupStep) this.state;
         Boolean connected = (Boolean) this.connected;
         SetupWizardView container = (SetupWizardView) this.container;
         BaseRallaRexViewModel viewModel = (BaseRallaRexViewModel) this.viewModel;

@@ -13,7 +13,7 @@ import com.galrario.features.rallaRex.patient.BaseRallaRexViewModel;
 
 import app.ui.binding.ConnectionViewBindings;
 import app.clinician.connection.SetupWizardView;
-import setup.PatientItem;
+import setup.RemoteSetupStep;
 import app.ui.TextAppearance;
 
 /**
@@ -43,7 +43,7 @@ public final class RallaRexBinding5 extends PatientListBinding {
          dirtyFlags = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
-      PatientItem rowModel = this.rowModel;
+      RemoteSetupStep rowModel = this.rowModel;
       Boolean enabledFlag = this.enabledFlag;
       SetupWizardView controlModel = this.controlModel;
       String backupValueTwo = (String)this.backupValueTwo;
@@ -112,7 +112,7 @@ public final class RallaRexBinding5 extends PatientListBinding {
    @Override
    public final boolean setVariable(int variableId, Object variable) {
       if(41 == variableId) {
-         this.rowModel = (PatientItem)variable;
+         this.rowModel = (RemoteSetupStep)variable;
          synchronized(this) {
             this.dirtyFlags |= 1L;
          }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.clinician.connection.SetupWizardView
-import app.clinician.connection.cells.PatientItem
+import setup.RemoteSetupStep
 import app.ui.binding.ConnectionViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.galrario.features.rallaRex.patient.BaseRallaRexViewModel
@@ -32,7 +32,7 @@ public class RallaRexStatusBinding(
     public var dirtyFlags: Long = 0L
 
     @JvmField
-    public var mRowModel: PatientItem? = null
+    public var mRowModel: RemoteSetupStep? = null
 
     public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -60,7 +60,7 @@ public class RallaRexStatusBinding(
         var variableSet = true
         when (variableId) {
             41 -> {
-                setRowModel(variable as PatientItem?)
+                setRowModel(variable as RemoteSetupStep?)
             }
             39 -> {
                 setEnabledFlag(variable as Boolean?)
@@ -78,7 +78,7 @@ public class RallaRexStatusBinding(
             return variableSet
     }
 
-    private fun setRowModel(RowModel: PatientItem?) {
+    private fun setRowModel(RowModel: RemoteSetupStep?) {
         this.mRowModel = RowModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
@@ -117,7 +117,7 @@ public class RallaRexStatusBinding(
             dirtyFlagsLocal = dirtyFlags
             dirtyFlags = 0
         }
-        val rowModelValue: PatientItem? = this.mRowModel as PatientItem?
+        val rowModelValue: RemoteSetupStep? = this.mRowModel as RemoteSetupStep?
         val enabledFlagBoolean: Boolean? = this.mEnabledFlag as Boolean?
         val connectionState: BaseRallaRexViewModel? = this.mConnectionState as BaseRallaRexViewModel?
         val enabledFlagBooleanSafeUnboxItemEnabled: Boolean
@@ -155,7 +155,7 @@ public class RallaRexStatusBinding(
             // UNSUPPORTED_SOFTWARE shows this view with its text; every other item sets it to
             // GONE, so it takes no layout space.
             when (rowModelValue!!) {
-                PatientItem.UNSUPPORTED_SOFTWARE -> {
+                RemoteSetupStep.UNSUPPORTED_SOFTWARE -> {
                     viewHolder.visibility = View.VISIBLE
                     viewHolder.text = viewHolder.context.getText(2131887370)
                 } else -> {

@@ -7,14 +7,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import setup.RemoteSetupStep
-import app.setup.PatientItem
 import app.ui.TextAppearance
 import app.ui.binding.ActionClickListener
 import app.ui.binding.ConnectionViewBindings
 import com.airbnb.epoxy.EpoxyRecyclerView
 
 /**
- * Binds the therapy status sheet. The image is shown only for PatientItem.TurnTherapyOff.
+ * Binds the therapy status sheet. The image is shown only for RemoteSetupStep.TurnTherapyOff.
  */
 class TherapyStatusBinding(
     bindingComponent: Any?,
@@ -39,7 +38,7 @@ class TherapyStatusBinding(
      */
     var dirtyFlags: Long = 0
 
-    override fun setPatientItem(patientItem: PatientItem?) {
+    override fun setPatientItem(patientItem: RemoteSetupStep?) {
         this.patientItem = patientItem
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
@@ -69,7 +68,7 @@ class TherapyStatusBinding(
         // both values together.
         if (dirtyFlags and 0x7L != 0L) {
             val imageView = this.imageView
-            imageView.visibility = if (patientItem == PatientItem.TurnTherapyOff) View.VISIBLE else View.GONE
+            imageView.visibility = if (patientItem == RemoteSetupStep.TurnTherapyOff) View.VISIBLE else View.GONE
             // The second argument, 2, identifies this action to ActionClickListener together with
             // setupStep.
             imageView.setOnClickListener(ActionClickListener(setupStep, 2))
@@ -104,7 +103,7 @@ class TherapyStatusBinding(
                 true
             }
             15 -> {
-                this.setPatientItem(value as PatientItem?)
+                this.setPatientItem(value as RemoteSetupStep?)
                 true
             }
             else -> false
