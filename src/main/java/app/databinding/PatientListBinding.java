@@ -14,7 +14,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.galrario.features.rallaRex.patient.BaseRallaRexViewModel;
 
 import app.clinician.connection.SetupWizardView;
-import app.clinician.patients.PatientItem;
+import setup.RemoteSetupStep;
 
 /**
  * Abstract base shared by two layout variants. The constructor taking a Button and a recycler view
@@ -40,7 +40,7 @@ public abstract class PatientListBinding extends ViewDataBinding {
     @Nullable
     public BaseRallaRexViewModel viewModel;
     @Nullable
-    public PatientItem rowModel;
+    public RemoteSetupStep rowModel;
     @Nullable
     public Boolean enabledFlag;
     @Nullable
