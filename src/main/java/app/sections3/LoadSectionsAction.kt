@@ -13,7 +13,7 @@ import app.screen.LearnMoreScreen
 import app.screen.MenuSection
 import app.screen.SectionItem
 import app.screen.VelteNiaScreen
-import app.screen.UserJourneyScreen
+import app.screen.InspireIntentScreen
 import app.sections.SectionCleaner
 import app.survey2.SurveyType2
 import com.github.michaelbull.result.Ok
@@ -65,7 +65,7 @@ class LoadSectionsAction(
             // This map only runs for its side effect of setting intent. The list it returns is
             // discarded, so mutableSections keeps its original items and order.
             mutableSections.map { item ->
-                if(item is UserJourneyScreen){
+                if(item is InspireIntentScreen){
                     item.intent = currentIntent
                 }
                 item
@@ -76,7 +76,7 @@ class LoadSectionsAction(
             mutableSections.forEach { data ->
                 when (data.sectionType) {
                     ScreenId.Survey -> {
-                        if(data is UserJourneyScreen){
+                        if(data is InspireIntentScreen){
                             // This cast assumes getUserOrFetch returns Ok. Any other result throws here
                             // instead of being returned as an error.
                             val user = (loadUserAction.userRepository.getUserOrFetch() as Ok<UserEntity>).value
