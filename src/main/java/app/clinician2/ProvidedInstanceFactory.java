@@ -18,7 +18,7 @@ import app.keyword.KeywordLocalSource;
 import app.keyword.KeywordRepository;
 import app.remote.AccountApi;
 import app.remote.InspireApi2;
-import app.sections3.HasSectionsAction;
+import app.sections3.RefreshSectionsAction;
 import app.sections3.SearchRepositoryHolder;
 import app.sections3.SearchUseCase;
 import app.sections3.UserActivityRecorder;
@@ -92,7 +92,7 @@ public final class ProvidedInstanceFactory implements Factory {
             case 14: return new FavoriteDoctorTask((InspireApi2) provider.get());
             case 15: return new DoctorDetailsTask((InspireApi2) provider.get());
             case 16: return new UnfavoriteDoctorTask((InspireApi2) provider.get());
-            case 17: return new HasSectionsAction((SectionRepository) provider.get());
+            case 17: return new RefreshSectionsAction((SectionRepository) provider.get());
             case 18: return new UserActivityRecorder((UserActivityRepository) provider.get());
             case 19: return new SearchUseCase((ArticleSearchRepository) provider.get());
             case 20: return new SearchRepositoryHolder((ArticleSearchRepository) provider.get());
