@@ -278,8 +278,9 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
                     Snackbar.LENGTH_LONG
                 )
 
-                val textLayout = RootBinding.inflate(
+                val textLayout = DataBindingUtil.inflate<RootBinding>(
                     activity.layoutInflater,
+                    R.layout.custom_toast_message,
                     activity.findViewById<ViewGroup>(R.id.constraintlayout_root),
                     false
                 )

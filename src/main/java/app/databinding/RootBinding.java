@@ -1,12 +1,9 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -25,13 +22,6 @@ public abstract class RootBinding extends ViewDataBinding {
   public final android.widget.TextView textLabel;
   
   public static final int DEFAULT_ID;
-
-  /**
-   * Inflates the custom toast message layout, whose root and label this binding holds.
-   */
-  public static RootBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return DataBindingUtil.<RootBinding>inflate(inflater, app.R.layout.custom_toast_message, root, attachToRoot);
-  }
 
   static {
     // DEFAULT_ID is always 0.
