@@ -2,7 +2,6 @@ package app.banner
 
 import app.account.coroutine.LoadUserJourneyAction
 import app.clinicaltrial.ClinicalTrialLocalSource
-import app.clinicaltrial.ClinicalTrialTask
 import app.clinicaltrial.SurveyFetcher
 import app.clinician2.PracticesRepository
 import app.clinician3.ClinicPracticeSettingsFetcher
@@ -14,12 +13,12 @@ import app.db.OrderedReferencesDao
 import app.db.SectionDao
 import app.di.switching.CyrorenAccountAdapter
 import app.di.switching.CyrorenHeartRateAdapter
-import app.di.switching.CyrorenNoArgCallD
-import app.di.switching.CyrorenNoArgCallG
-import app.di.switching.CyrorenNoArgCallH
-import app.di.switching.CyrorenNoArgCallI
-import app.di.switching.CyrorenNoArgCallJ
-import app.di.switching.CyrorenNoArgCallK
+import app.di.switching.CyrorenAccountStatusAdapter
+import app.di.switching.CyrorenDevicesAdapter
+import app.di.switching.CyrorenSleepScoreAdapter
+import app.di.switching.CyrorenUnlinkAdapter
+import app.di.switching.CyrorenUserAdapter
+import app.di.switching.SelsaViaStatusAdapter
 import app.di.switching.SelsaViaJourneyAdapter
 import app.di.switching.CyrorenRemoteHolder
 import app.di.switching.CyrorenRemoteSource
@@ -64,29 +63,29 @@ class BannerUseCaseFactory(
         1 -> ReferenceLocalSource(provider.get() as OrderedReferencesDao)
         2 -> ReferenceRepository(provider.get() as ReferenceLocalSource)
         3 -> JourneyDestinationMapper(provider.get() as LoadUserJourneyAction)
-        4 -> CareTeamLoader(provider.get() as JsonFileStore)
+        4 -> CareTeamLoader(provider.get() as ZalnoRexRepository)
         5 -> VisibleSectionsFilter(provider.get() as SectionDao)
         6 -> CareTeamDetailsFetcher(provider.get() as CareTeamDetailsRepository)
         7 -> ClinicPracticeSettingsFetcher(provider.get() as PracticesRepository)
         8 -> ClinicPracticesFetcher(provider.get() as PracticesRepository)
-        9 -> CancelZalnoRexTask(provider.get() as ZalnoRexRepository)
-        10 -> DemoCancelZalnoRex(provider.get() as ZalnoRexRepository)
-        11 -> DemoZalnoRex(provider.get() as ZalnoRexRepository)
-        12 -> ToggleDoctorFavoriteTask(provider.get() as ZalnoRexRepository)
+        9 -> CancelZalnoRexTask(provider.get() as JsonFileStore)
+        10 -> DemoCancelZalnoRex(provider.get() as JsonFileStore)
+        11 -> DemoZalnoRex(provider.get() as JsonFileStore)
+        12 -> ToggleDoctorFavoriteTask(provider.get() as JsonFileStore)
         13 -> FetchCyrorenSleepSummaryTask(provider.get() as InspireApi2)
         14 -> GetAverageTherapyUtilizationTask(provider.get() as InspireApi2)
         // Ids 15 to 26 all expect a CyrorenApi provider, so giving any of them a different
         // provider fails on the cast.
         15 -> CyrorenAccountAdapter(provider.get() as CyrorenApi)
         16 -> CyrorenHeartRateAdapter(provider.get() as CyrorenApi)
-        17 -> CyrorenNoArgCallD(provider.get() as CyrorenApi)
+        17 -> CyrorenAccountStatusAdapter(provider.get() as CyrorenApi)
         18 -> SelsaViaJourneyAdapter(provider.get() as CyrorenApi)
         19 -> CyrorenSleepConsistencyAdapter(provider.get() as CyrorenApi)
-        20 -> CyrorenNoArgCallG(provider.get() as CyrorenApi)
-        21 -> CyrorenNoArgCallH(provider.get() as CyrorenApi)
-        22 -> CyrorenNoArgCallI(provider.get() as CyrorenApi)
-        23 -> CyrorenNoArgCallJ(provider.get() as CyrorenApi)
-        24 -> CyrorenNoArgCallK(provider.get() as CyrorenApi)
+        20 -> CyrorenDevicesAdapter(provider.get() as CyrorenApi)
+        21 -> CyrorenSleepScoreAdapter(provider.get() as CyrorenApi)
+        22 -> CyrorenUnlinkAdapter(provider.get() as CyrorenApi)
+        23 -> CyrorenUserAdapter(provider.get() as CyrorenApi)
+        24 -> SelsaViaStatusAdapter(provider.get() as CyrorenApi)
         25 -> CyrorenSleepEventsAdapter(provider.get() as CyrorenApi)
         26 -> CyrorenSnoringAdapter(provider.get() as CyrorenApi)
         // Unlike the CyrorenApi entries, id 27 expects a CyrorenRemoteSource provider.
@@ -94,6 +93,6 @@ class BannerUseCaseFactory(
         // Id 28 is the last explicit case; any id not listed, including negatives and values above
         // 28, falls through to SurveyFetcher.
         28 -> ClinicalTrialLocalSource(provider.get() as ClinicalTrialDao)
-        else -> SurveyFetcher(provider.get() as ClinicalTrialTask)
+        else -> SurveyFetcher(provider.get() as InspireApi2)
     }
 }
