@@ -93,7 +93,7 @@ public final class ProfilePreviewBinding extends ToolbarPanelBindingBase impleme
     else if (73 == variableId) {
       // State is stored without registering a listener or setting a dirty bit, so onFieldChange
       // slot 0 never fires from here and no rebind is requested.
-      this.state = (DeviceLink) variable;
+      setTitleViewModel((DeviceLink) variable);
     }
     else {
       variableSet = false;
@@ -102,8 +102,12 @@ public final class ProfilePreviewBinding extends ToolbarPanelBindingBase impleme
   }
 
   @Override
+  public final void setTitleViewModel(DeviceLink titleViewModel) {
+    this.titleViewModel = titleViewModel;
+  }
+
   public final void setViewModel(ProfileUiItem ViewModel) {
-    this.viewModel = ViewModel;
+    this.profile = ViewModel;
     synchronized(this) {
       // Sets bit 0x2, which executeBindings never tests; the stored view model is read only at
       // click time.
@@ -151,7 +155,7 @@ public final class ProfilePreviewBinding extends ToolbarPanelBindingBase impleme
   @Override
   public final void onItemClick(int sourceId, View callbackArg_0) {
       // The value is read at click time; before a view model is set, the click does nothing.
-      ProfileUiItem viewModel = this.viewModel;
+      ProfileUiItem viewModel = this.profile;
       if (viewModel != null) {
         // The cast assumes the bound ProfileUiItem is a ProfileViewModel; any other implementation
         // throws ClassCastException on click.

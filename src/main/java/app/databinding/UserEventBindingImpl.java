@@ -225,14 +225,14 @@ public final class UserEventBindingImpl extends UserEventBinding implements Item
                     viewModel.trackEvent(("Interaction"), ("Button Press"), ("Close"), (null));
                     // Both buttons log the press first, then mark the event inactive, so the event
                     // is tracked even though the dialog is closing.
-                    viewModel.markEventInactive();
+                    viewModel.markEventInactiveIfNonCritical();
                 }
                 break;
             }
             case 2: {
                 if (viewModel != null) {
                     viewModel.trackEvent(("Interaction"), ("Button Press"), ("Done"), (null));
-                    viewModel.markEventInactive();
+                    viewModel.markEventInactiveIfNonCritical();
                 }
                 break;
             }
