@@ -155,9 +155,9 @@ public final class ProfilePreviewBinding extends ToolbarPanelBindingBase impleme
   @Override
   public final void onItemClick(int sourceId, View callbackArg_0) {
       // The value is read at click time; before a view model is set, the click does nothing.
-      ProfileUiItem viewModel = this.profile;
+      DeviceLink viewModel = this.titleViewModel;
       if (viewModel != null) {
-        // The cast assumes the bound ProfileUiItem is a ProfileViewModel; any other implementation
+        // The cast assumes the bound DeviceLink is a ProfileViewModel; any other implementation
         // throws ClassCastException on click.
         ProfileViewModel profileViewModel = (ProfileViewModel) viewModel;
         // The order is tracking, then the EDIT event, then navigation. postValue delivers on the
