@@ -56,8 +56,8 @@ public final class ToolbarButtonsBinding extends ServiceAgreementBinding
     long l2 = l1 & 0x1;
     if (l2 != 0L)
     {
-      ConnectionViewBindings.applyTextAppearance(this.acceptButton, TextAppearance.ButtonNormal);
-      ConnectionViewBindings.applyTextAppearance(this.declineButton, TextAppearance.ButtonNormal);
+      ConnectionViewBindings.applyTextAppearance(this.primaryButton, TextAppearance.ButtonNormal);
+      ConnectionViewBindings.applyTextAppearance(this.secondaryButton, TextAppearance.ButtonNormal);
     }
   }
 
