@@ -1733,16 +1733,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView view7 = (TextView) views[13];
         ScreenTextBinding binding = new ScreenTextBinding(component, view, button, button1, button2, toolbar, view2, view3, view4, view5,
             view6);
-        binding.dirtyFlags = -1L;
-        binding.firstOption.setTag(null);
-        binding.continueButton.setTag(null);
-        binding.secondOption.setTag(null);
+        binding.mDirtyFlags = -1L;
+        binding.bodyRadio.setTag(null);
+        binding.buttonOne.setTag(null);
+        binding.primaryRadio.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
-        binding.footerText.setTag(null);
-        binding.questionText.setTag(null);
-        binding.descriptionText.setTag(null);
-        binding.subtitleText.setTag(null);
-        binding.titleText.setTag(null);
+        binding.paragraphOneText.setTag(null);
+        binding.titleOneText.setTag(null);
+        binding.subtitleOneText.setTag(null);
+        binding.titleTwoText.setTag(null);
+        binding.subtitleThreeText.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -3438,9 +3438,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, HeadingOneBinding.viewIdMap);
           final HeadingOneBinding ret = new HeadingOneBinding(bindingComponent, view, ((TextView) bindings[1]));
 
-          ret.mPendingFlags = -1L;
+          ret.pendingFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          ret.titleTextView.setTag(null);
+          ret.titleText.setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
