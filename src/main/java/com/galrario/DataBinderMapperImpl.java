@@ -1909,8 +1909,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The view pager from slot 3 is the last argument, after the tab layout from slot 4.
         TabsLinkBinding binding = new TabsLinkBinding(component, view, button, view1, view2, group, layout, pager);
         binding.dirtyFlags = -1L;
-        binding.button.setTag(null);
-        binding.label.setTag(null);
+        binding.actionButton.setTag(null);
+        binding.linkText.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -1977,7 +1977,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         binding.primaryButton.setTag(null);
         binding.secondaryButton.setTag(null);
-        binding.container.setTag(null);
+        binding.rootLayout.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
