@@ -1200,7 +1200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         // Clearing the tag on a bound view removes the layout marker, so a later lookup of the
         // same view is not taken for a binding root.
-        binding.container.setTag(null);
+        binding.rootLayout.setTag(null);
         // The root tag is set before invalidateAll, so the root view is already tied to this
         // binding when the first rebind is scheduled.
         binding.setRootTag(view);
@@ -1228,7 +1228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // but not stored on this binding.
         ItemHeaderBindingImpl binding = new ItemHeaderBindingImpl(component, view, layout);
         binding.dirtyFlags = -1L;
-        binding.container.setTag(null);
+        binding.rootLayout.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -1585,7 +1585,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ItemsListBinding binding = new ItemsListBinding(component, view, view1, text, view2, toolbar, view3);
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
-        binding.list.setTag(null);
+        binding.maskEpoxyRecyclerview.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -2668,7 +2668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             HomeFragmentBinding binding = new HomeFragmentBinding(component, view, group, layout, recyclerView);
             binding.dirtyFlags = -1L;
             binding.contentGroup.setTag(null);
-            binding.rootLayout.setTag(null);
+            binding.container.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -2883,7 +2883,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             // Because the root and the text view are the same view, this one call clears the
             // root's binding tag.
-            binding.textView.setTag(null);
+            binding.label.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -3363,7 +3363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final ContainerBinding ret = new ContainerBinding(bindingComponent, view, ((ConstraintLayout) bindings[0]));
 
           ret.mDirtyFlags = 0xffffffffffffffffL;
-          ret.container.setTag(null);
+          ret.rootLayout.setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3388,7 +3388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final ConstraintItemBinding ret = new ConstraintItemBinding(bindingComponent, view, ((ConstraintLayout) bindings[0]));
 
           ret.mDirtyFlags = 0xffffffffffffffffL;
-          ret.constraintContainer.setTag(null);
+          ret.rootLayout.setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3420,7 +3420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
           final CheckBoxItemBinding ret = new CheckBoxItemBinding(bindingComponent, view, ((CheckBox) bindings[0]));
 
-          ret.mPendingFlags = -1L;
+          ret.pendingFlags = -1L;
           ret.checkBox.setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
@@ -4136,7 +4136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ImageView firstImage = (ImageView) bindings[1];
         ItemContainerBindingImpl binding = new ItemContainerBindingImpl(component, view, layout);
         binding.dirtyFlags = -1L;
-        binding.container.setTag(null);
+        binding.rootLayout.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4517,7 +4517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         IntTextBinding2 binding = new IntTextBinding2(component, view, textView);
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.text.setTag(null);
+        binding.label.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
