@@ -2124,7 +2124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // schedules that pass.
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) views[0]).setTag(null);
-            binding.label.setTag(null);
+            binding.titleView.setTag(null);
             // The root is tagged with this binding so a later lookup on the same view returns this
             // instance instead of creating a second one.
             binding.setRootTag(view);
@@ -2341,7 +2341,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView messageText = (TextView) views[2];
             TextView titleText = (TextView) views[1];
             SimpleContentBinding binding = new SimpleContentBinding(component, view, 0);
-            binding.dirtyFlags = -1L;
+            binding.pendingFlags = -1L;
             ((ConstraintLayout) views[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -2924,7 +2924,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // executePendingBindings then writes every field, not only the ones changed later.
           ret.mDirtyFlags = 0xffffffffffffffffL;
           ((ScrollView) bindings[0]).setTag(null);
-          ret.textView.setTag(null);
+          ret.titleView.setTag(null);
           // setRootTag attaches this binding to the root view, so later lookups on the same view
           // find the existing binding instead of building a new one.
           ret.setRootTag(view);
@@ -2969,7 +2969,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // -1L has the same bit pattern as 0xffffffffffffffffL. Every bit is set, so the whole
           // binding starts out dirty. The field is named mPendingFlags in this class rather than
           // mDirtyFlags.
-          ret.mPendingFlags = -1L;
+          ret.pendingFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
@@ -3976,7 +3976,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ParagraphLabelBinding binding = new ParagraphLabelBinding(component, view, textView);
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.text.setTag(null);
+        binding.titleText.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -3992,9 +3992,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView messageView = (TextView) bindings[2];
         TextView titleView = (TextView) bindings[1];
         TextPairBinding binding = new TextPairBinding(component, view, messageView, titleView);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.messageText.setTag(null);
+        binding.subtitleText.setTag(null);
         binding.titleText.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -4034,7 +4034,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ParagraphTextBinding binding = new ParagraphTextBinding(component, view, textView);
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.text.setTag(null);
+        binding.titleText.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4307,8 +4307,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         binding.actionButton.setTag(null);
         binding.container.setTag(null);
-        binding.titleText.setTag(null);
-        binding.descriptionText.setTag(null);
+        binding.primaryText.setTag(null);
+        binding.secondaryText.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4332,8 +4332,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         binding.actionButton.setTag(null);
         binding.container.setTag(null);
-        binding.descriptionText.setTag(null);
-        binding.titleText.setTag(null);
+        binding.primaryText.setTag(null);
+        binding.secondaryText.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4355,8 +4355,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         binding.actionButton.setTag(null);
         binding.container.setTag(null);
-        binding.descriptionText.setTag(null);
-        binding.titleText.setTag(null);
+        binding.primaryText.setTag(null);
+        binding.secondaryText.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
