@@ -3282,8 +3282,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
           final HeadingTextBinding ret = new HeadingTextBinding(bindingComponent, view, ((TextView) bindings[0]));
 
-          ret.mPendingFlags = -1L;
-          ret.headingTextView.setTag(null);
+          ret.mDirtyFlags = -1L;
+          ret.labelView.setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3687,8 +3687,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
           ret.mDirtyFlags = 0xffffffffffffffffL;
           ((LinearLayoutCompat) bindings[0]).setTag(null);
-          ret.subtitleTextView.setTag(null);
-          ret.titleTextView.setTag(null);
+          ret.subtitleText.setTag(null);
+          ret.titleText.setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -4092,8 +4092,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView errorLabel = (TextView) bindings[3];
         TextView label = (TextView) bindings[1];
         ListRowBinding binding = new ListRowBinding(component, view, layout);
-        binding.dirtyFlags = -1L;
-        binding.container.setTag(null);
+        binding.pendingFlags = -1L;
+        binding.rootLayout.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4114,8 +4114,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         RadioGroup radioGroup = (RadioGroup) bindings[2];
         TextView label = (TextView) bindings[1];
         ListItemBinding binding = new ListItemBinding(component, view, layout);
-        binding.dirtyFlags = -1L;
-        binding.container.setTag(null);
+        binding.pendingFlags = -1L;
+        binding.rootLayout.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
