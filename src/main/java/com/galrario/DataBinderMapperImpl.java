@@ -913,13 +913,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView view3 = (TextView) boundViews[3];
             SharedImageBindingImpl imageBinding = new SharedImageBindingImpl(bindingComponent, view, view1, layout,
                 progressBinding, view2, view3);
-            imageBinding.dirtyFlags = -1L;
-            imageBinding.sharedImage.setTag(null);
+            imageBinding.mDirtyFlags = -1L;
+            imageBinding.badgeImage.setTag(null);
             imageBinding.rootLayout.setTag(null);
             // This links the included binding to this one, so lifecycle and rebinds of the parent
             // reach the child. It must run before invalidateAll so the first bind covers the child
             // as well.
-            imageBinding.setContainedBinding(imageBinding.progressBinding);
+            imageBinding.setContainedBinding(imageBinding.rankBinding);
             imageBinding.titleText.setTag(null);
             imageBinding.subtitleText.setTag(null);
             imageBinding.setRootTag(view);
@@ -1468,10 +1468,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         View view1 = (View) views[4];
         TosDialogBindingImpl binding = new TosDialogBindingImpl(component, view, group, requirements);
         binding.mDirtyFlags = -1L;
-        binding.contentGroup.setTag(null);
+        binding.group.setTag(null);
         // The requirements content is registered as a child binding before the root's tag is
         // cleared. The order does not matter for correctness, since invalidateAll runs last.
-        binding.setContainedBinding(binding.requirementsContent);
+        binding.setContainedBinding(binding.tosUpdateBinding);
         ((ConstraintLayout) views[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -1882,10 +1882,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         View view2 = (View) views[4];
         TextView view3 = (TextView) views[1];
         ConnectionSummaryBinding binding = new ConnectionSummaryBinding(component, view, button, bar, view1, toolbar, view3);
-        binding.dirtyFlags = -1L;
-        binding.button.setTag(null);
+        binding.mDirtyFlags = -1L;
+        binding.backButton.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
-        binding.title.setTag(null);
+        binding.titleText.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -2411,9 +2411,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView titleText = (TextView) views[1];
             ExpandableCardBinding binding = new ExpandableCardBinding(component, view, icon, card, layout, titleText);
             binding.dirtyFlags = -1L;
-            binding.iconImage.setTag(null);
-            binding.cardView.setTag(null);
-            binding.titleText.setTag(null);
+            binding.icon.setTag(null);
+            binding.card.setTag(null);
+            binding.label.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -2474,10 +2474,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ImageView previewImage = (ImageView) views[1];
             PlayerView playerView = (PlayerView) views[3];
             PlayerItemBindingImpl binding = new PlayerItemBindingImpl(component, view, controlImage, layout, previewImage, playerView);
-            binding.dirtyFlags = -1L;
-            binding.controlImage.setTag(null);
+            binding.mDirtyFlags = -1L;
+            binding.coverImage.setTag(null);
             binding.container.setTag(null);
-            binding.previewImage.setTag(null);
+            binding.actionIcon.setTag(null);
             binding.playerView.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -3264,8 +3264,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final LabelBinding ret = new LabelBinding(bindingComponent, view, ((ConstraintLayout) bindings[0]), ((TextView) bindings[1]));
 
           ret.mDirtyFlags = 0xffffffffffffffffL;
-          ret.articleResult.setTag(null);
-          ret.labelTextView.setTag(null);
+          ret.rootLayout.setTag(null);
+          ret.label.setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
