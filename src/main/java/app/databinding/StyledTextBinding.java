@@ -67,8 +67,8 @@ public final class StyledTextBinding extends StyledTextBaseBinding {
     // The three appearances depend on no variable, so they run only after invalidateAll.
     if ((dirtyFlags & 0x1L) != 0) {
         app.ui.binding.ConnectionViewBindings.applyTextAppearance(this.button, app.ui.TextAppearance.ButtonSmall);
-        app.ui.binding.ConnectionViewBindings.applyTextAppearance(this.condensedText, app.ui.TextAppearance.Paragraph);
-        app.ui.binding.ConnectionViewBindings.applyTextAppearance(this.headingText, app.ui.TextAppearance.Heading2);
+        app.ui.binding.ConnectionViewBindings.applyTextAppearance(this.firstLabel, app.ui.TextAppearance.Paragraph);
+        app.ui.binding.ConnectionViewBindings.applyTextAppearance(this.secondLabel, app.ui.TextAppearance.Heading2);
     }
   }
 }

@@ -1351,8 +1351,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         WebView view3 = (WebView) views[6];
         InlineErrorContainerBinding binding = new InlineErrorContainerBinding(component, view, layout, layout1, view1, view2, layout2, sharedContent);
         binding.mDirtyFlags = -1L;
-        binding.primaryText.setTag(null);
-        binding.secondaryText.setTag(null);
+        binding.titleText.setTag(null);
+        binding.demoModeButton.setTag(null);
         binding.container.setTag(null);
         // The included binding is registered as a child, so it is bound and invalidated together
         // with this one.
@@ -4157,8 +4157,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         SimpleTextBinding binding = new SimpleTextBinding(component, view, layout, valueView, labelView);
         binding.dirtyFlags = -1L;
         ((LinearLayout) binding.container).setTag(null);
-        ((TextView) binding.valueText).setTag(null);
-        ((TextView) binding.labelText).setTag(null);
+        ((TextView) binding.iconView).setTag(null);
+        ((TextView) binding.labelView).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4275,11 +4275,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView titleView = (TextView) bindings[1];
         StyledTextBinding binding = new StyledTextBinding(component, view, button, layout,
             descriptionView, titleView);
-        binding.dirtyFlags = -1L;
-        binding.actionButton.setTag(null);
+        binding.mDirtyFlags = -1L;
+        binding.button.setTag(null);
         binding.container.setTag(null);
-        binding.descriptionText.setTag(null);
-        binding.titleText.setTag(null);
+        binding.firstLabel.setTag(null);
+        binding.secondLabel.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4392,10 +4392,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         HeadingButtonBinding binding = new HeadingButtonBinding(component, view, button, layout,
             descriptionView, titleView);
         binding.mDirtyFlags = -1L;
-        binding.actionButton.setTag(null);
+        binding.button.setTag(null);
         binding.container.setTag(null);
-        binding.descriptionText.setTag(null);
-        binding.titleText.setTag(null);
+        binding.firstLabel.setTag(null);
+        binding.secondLabel.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4415,10 +4415,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         HeadingParagraphBinding binding = new HeadingParagraphBinding(component, view, button, layout,
             titleView, descriptionView);
         binding.mDirtyFlags = -1L;
-        binding.actionButton.setTag(null);
+        binding.button.setTag(null);
         binding.container.setTag(null);
-        binding.titleText.setTag(null);
-        binding.descriptionText.setTag(null);
+        binding.firstLabel.setTag(null);
+        binding.secondLabel.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
