@@ -3180,9 +3180,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, Heading3Binding.sViewsWithIds);
           final Heading3Binding ret = new Heading3Binding(bindingComponent, view, ((ConstraintLayout) bindings[0]), ((TextView) bindings[1]));
 
-          ret.mDirtyFlags = 0xffffffffffffffffL;
+          ret.dirtyFlags = 0xffffffffffffffffL;
           ret.container.setTag(null);
-          ret.titleTextView.setTag(null);
+          ret.label.setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3868,8 +3868,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextBlockBindingImpl binding = new TextBlockBindingImpl(component, view, bodyView, titleView);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.bodyText.setTag(null);
-        binding.titleText.setTag(null);
+        binding.firstText.setTag(null);
+        binding.secondText.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
