@@ -3892,12 +3892,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // slot.
         RallaRexBinding2 binding = new RallaRexBinding2(component, view, button,
             linkView, messageView, titleView);
-        binding.dirtyFlags = -1L;
-        ((Button) binding.actionButton).setTag(null);
-        binding.titleText.setTag(null);
+        binding.mDirtyFlags = -1L;
+        ((Button) binding.primaryView).setTag(null);
+        binding.secondaryView.setTag(null);
         ((NestedScrollView) bindings[0]).setTag(null);
-        binding.messageText.setTag(null);
-        ((TextView) binding.linkText).setTag(null);
+        binding.bodyText.setTag(null);
+        ((TextView) binding.titleText).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4065,9 +4065,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             valueView, dateView);
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((TextView) binding.titleText).setTag(null);
-        ((TextView) binding.valueText).setTag(null);
-        ((TextView) binding.dateText).setTag(null);
+        ((TextView) binding.descriptionView).setTag(null);
+        ((TextView) binding.streakView).setTag(null);
+        ((TextView) binding.endDateView).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
