@@ -1384,12 +1384,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // then secondaryGroup order used below.
         CareTeamFragmentBindingImpl binding = new CareTeamFragmentBindingImpl(component, view, group, group1, layout, view1, view2, layout1, toolbar, view4);
         binding.dirtyFlags = -1L;
-        binding.primaryGroup.setTag(null);
-        binding.secondaryGroup.setTag(null);
-        binding.container.setTag(null);
-        binding.subtitle.setTag(null);
-        binding.tabs.setTag(null);
-        binding.title.setTag(null);
+        binding.groupEmpty.setTag(null);
+        binding.groupPrimary.setTag(null);
+        binding.rootLayout.setTag(null);
+        binding.titleText.setTag(null);
+        binding.tabLayout.setTag(null);
+        binding.subtitleText.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -3055,12 +3055,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // CallbackListener is built with the binding and the id 8. The id tells this binding's
           // callback apart from others that share the listener class. The listener is created
           // before invalidateAll, so the first rebind can attach it.
-          ret.mClickListener = new CallbackListener(ret, 8);
+          ret.mTextWatcher = new CallbackListener(ret, 8);
           ret.mDirtyFlags = 0xffffffffffffffffL;
-          ret.helperText.setTag(null);
-          ret.container.setTag(null);
-          ret.editText.setTag(null);
-          ret.titleText.setTag(null);
+          ret.titleView.setTag(null);
+          ret.rootLayout.setTag(null);
+          ret.inputField.setTag(null);
+          ret.subtitleView.setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
