@@ -2,6 +2,7 @@ package app.base
 
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
 import com.galrario.features.base.BaseViewModel
 
 suspend fun pairedRemoteCheck(viewModel: BaseViewModel) {
@@ -11,7 +12,7 @@ suspend fun pairedRemoteCheck(viewModel: BaseViewModel) {
             ViewModelActionTask(viewModel, 1)
         )
     } else {
-        viewModel.trackerSyncChecker.refreshAsync().run {
+        (viewModel.trackerSyncChecker.refreshAsync() as Result<Boolean, Any?>).run {
             when (this) {
                 is Ok -> value
                 is Err -> true
