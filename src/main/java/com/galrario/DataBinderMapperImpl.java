@@ -3020,13 +3020,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final EvaluationSummaryImplBinding ret = new EvaluationSummaryImplBinding(bindingComponent, view, ((LinearLayout) bindings[0]), ((SmallEvaluationBar) bindings[5]), ((TextView) bindings[1]), ((TextView) bindings[6]), ((TextView) bindings[3]), ((TextView) bindings[4]), ((TextView) bindings[2]));
 
           ret.mDirtyFlags = 0xffffffffffffffffL;
-          ret.container.setTag(null);
+          ret.summaryLayout.setTag(null);
           ret.evaluationBar.setTag(null);
-          ret.label2DurationTextView.setTag(null);
-          ret.label2MeasurementTextView.setTag(null);
-          ret.label2ValueTextView.setTag(null);
-          ret.label3MeasurementTextView.setTag(null);
-          ret.labelTextView.setTag(null);
+          ret.titleText.setTag(null);
+          ret.subtitleText.setTag(null);
+          ret.valueText.setTag(null);
+          ret.labelText.setTag(null);
+          ret.unitText.setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
