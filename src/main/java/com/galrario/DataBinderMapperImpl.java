@@ -3146,15 +3146,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final MessageBinding ret = new MessageBinding(bindingComponent, view, ((View) bindings[6]), ((MessageView) bindings[5]), ((BadgeView) bindings[4]), ((TextView) bindings[3]), ((TextView) bindings[2]), ((View) bindings[1]));
 
           ret.mDirtyFlags = 0xffffffffffffffffL;
-          ret.actionView.setTag(null);
+          ret.rootView.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           // layoutIdInclude5 is the MessageView from index 5. Its tag is cleared like the other
           // bound children.
-          ret.layoutIdInclude5.setTag(null);
-          ret.payoffBadge.setTag(null);
-          ret.subtitleTextView.setTag(null);
-          ret.titleTextView.setTag(null);
-          ret.topDividerView.setTag(null);
+          ret.messageView.setTag(null);
+          ret.badgeView.setTag(null);
+          ret.subtitleView.setTag(null);
+          ret.titleView.setTag(null);
+          ret.divider.setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3518,12 +3518,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
           ret.mDirtyFlags = 0xffffffffffffffffL;
           ret.actionButton.setTag(null);
-          ret.dividerView.setTag(null);
-          ((ImageView) ret.imageViewIcon).setTag(null);
-          ret.textViewCaption.setTag(null);
-          ret.textViewLabel.setTag(null);
-          ret.textViewTitle.setTag(null);
-          ((TextView) ret.textviewSubtitle).setTag(null);
+          ret.imageView.setTag(null);
+          ((ImageView) ret.rootLayout).setTag(null);
+          ret.titleView.setTag(null);
+          ret.subtitleView.setTag(null);
+          ret.valueView.setTag(null);
+          ((TextView) ret.divider).setTag(null);
           ((NestedScrollView) bindings[0]).setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
