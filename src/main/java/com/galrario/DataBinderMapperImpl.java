@@ -550,7 +550,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 null)[0];
             RadioOptionParagraphBinding choiceBinding = new RadioOptionParagraphBinding(bindingComponent, view, button);
             binding = choiceBinding;
-            choiceBinding.dirtyFlags = -1L;
+            choiceBinding.mDirtyFlags = -1L;
             choiceBinding.radioButton.setTag(null);
             binding.setRootTag(view);
             choiceBinding.invalidateAll();
@@ -565,7 +565,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 null)[0];
             RadioOptionEssBinding essChoiceBinding = new RadioOptionEssBinding(bindingComponent, view, button);
             binding = essChoiceBinding;
-            essChoiceBinding.dirtyFlags = -1L;
+            essChoiceBinding.mDirtyFlags = -1L;
             essChoiceBinding.radioButton.setTag(null);
             binding.setRootTag(view);
             essChoiceBinding.invalidateAll();
@@ -728,7 +728,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView view8 = (TextView) boundViews[2];
             TextOnlyBinding weekSleepBinding = new TextOnlyBinding(bindingComponent, view, view1, view2, view7, view8);
             binding = weekSleepBinding;
-            weekSleepBinding.dirtyFlags = -1L;
+            weekSleepBinding.mDirtyFlags = -1L;
             ((TextView) weekSleepBinding.firstText).setTag(null);
             ((TextView) weekSleepBinding.secondText).setTag(null);
             ((ConstraintLayout) boundViews[0]).setTag(null);
@@ -822,7 +822,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             View view6 = (View) boundViews[2];
             AccountFieldEditTextBinding pickerBinding = new AccountFieldEditTextBinding(bindingComponent, view, 0);
             binding = pickerBinding;
-            pickerBinding.dirtyFlags = -1L;
+            pickerBinding.mDirtyFlags = -1L;
             ((ConstraintLayout) boundViews[0]).setTag(null);
             binding.setRootTag(view);
             pickerBinding.invalidateAll();
@@ -990,7 +990,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             SleepBarChartBinding consistencyBinding = new SleepBarChartBinding(bindingComponent, view, view1, view2,
                 chart);
             binding = consistencyBinding;
-            consistencyBinding.dirtyFlags = -1L;
+            consistencyBinding.mDirtyFlags = -1L;
             ((SectionView) consistencyBinding.secondSection).setTag(null);
             ((SectionView) consistencyBinding.firstSection).setTag(null);
             ((SleepConsistencyBarChart) consistencyBinding.consistencyChart).setTag(null);
@@ -1117,7 +1117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 view3, view4, view5, view7, view8, view9, layout1, view10, view11, view12, view13, view14, view15,
                 view16, view17);
             binding = orderTimelineBinding;
-            orderTimelineBinding.dirtyFlags = -1L;
+            orderTimelineBinding.mDirtyFlags = -1L;
             orderTimelineBinding.topDivider.setTag(null);
             orderTimelineBinding.bottomDivider.setTag(null);
             orderTimelineBinding.titleText.setTag(null);
@@ -1311,7 +1311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         View view2 = (View) views[3];
         TextView view3 = (TextView) views[1];
         AchievementDashboardBindingImpl binding = new AchievementDashboardBindingImpl(component, view, view1, toolbar, view3);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.title.setTag(null);
         binding.setRootTag(view);
@@ -1508,7 +1508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // as 7, 4, 9, 6, 5, 10, 8. A change to this order has to match the constructor exactly.
         AccountDetailsBinding binding = new AccountDetailsBinding(component, view, button, text, text1, text2, text3, text4, text5, text6, group,
             gender, view2, view3, view4, view5);
-        binding.dirtyFlags = -1L;
+        binding.pendingFlags = -1L;
         binding.submitButton.setTag(null);
         binding.fourthField.setTag(null);
         binding.firstField.setTag(null);
@@ -2037,19 +2037,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // firstDrawer, so swapping the arguments would swap the fields.
         SleepConsistencyBinding binding = new SleepConsistencyBinding(component, view, view1, view2, view3, view4, bar, view5, bar1, toolbar, view7, view8,
             view9, view10);
-        binding.dirtyFlags = -1L;
-        binding.badge.setTag(null);
+        binding.pendingFlags = -1L;
+        binding.badgeView.setTag(null);
         binding.scrollView.setTag(null);
-        binding.drawerLabel.setTag(null);
-        binding.secondDrawer.setTag(null);
+        binding.titleText.setTag(null);
+        binding.secondDrawerView.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
         binding.progressBar.setTag(null);
-        binding.firstDrawer.setTag(null);
+        binding.drawerView.setTag(null);
         binding.evaluationBar.setTag(null);
-        binding.valueText.setTag(null);
-        binding.evaluationText.setTag(null);
-        binding.summaryText.setTag(null);
-        binding.headerText.setTag(null);
+        binding.labelOne.setTag(null);
+        binding.labelTwo.setTag(null);
+        binding.labelThree.setTag(null);
+        binding.labelFour.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -2184,7 +2184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 headerText, footerText, titleText);
             // All bits are set before any tag is cleared or the root is tagged, so the first
             // rebind covers every field.
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             // Only views that carry binding expressions had binding tags. Clearing exactly those
             // views, plus the root, keeps the set of cleared tags the same as the set the scan
             // found.
@@ -2305,19 +2305,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 thirdPreview, fourthPreview, fifthPreview, sixthPreview, seventhPreview, eighthPreview, toolbar,
                 subtitleText, titleText, ninthPreview);
             // All bits are set so that each of the nine previews is rebound on the first pass.
-            binding.dirtyFlags = -1L;
-            binding.firstPreview.setTag(null);
-            binding.secondPreview.setTag(null);
-            binding.thirdPreview.setTag(null);
-            binding.fourthPreview.setTag(null);
-            binding.fifthPreview.setTag(null);
-            binding.sixthPreview.setTag(null);
-            binding.seventhPreview.setTag(null);
+            binding.mDirtyFlags = -1L;
+            binding.addressField.setTag(null);
+            binding.birthDateField.setTag(null);
+            binding.emailField.setTag(null);
+            binding.genderField.setTag(null);
+            binding.insuranceField.setTag(null);
+            binding.nameField.setTag(null);
+            binding.notesField.setTag(null);
             ((ConstraintLayout) views[0]).setTag(null);
-            binding.eighthPreview.setTag(null);
+            binding.phoneField.setTag(null);
             binding.subtitleText.setTag(null);
             binding.titleText.setTag(null);
-            binding.ninthPreview.setTag(null);
+            binding.ssnField.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -2535,7 +2535,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The rest are type-checked above and then dropped.
             SleepSummaryListBindingImpl binding = new SleepSummaryListBindingImpl(component, view, group, secondGroup,
                 recyclerView, titleText, subtitleText);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ScrollView) views[0]).setTag(null);
             binding.titleText.setTag(null);
             binding.subtitleText.setTag(null);
@@ -2591,7 +2591,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             AccountVerificationBinding3 binding = new AccountVerificationBinding3(component, view, headerButton, footerText,
                 submitButton, hintText, secondaryButton, accountField, verificationCode, group, scrollView, bar, secondBar,
                 descriptionText, subtitleText, statusText, titleText);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             binding.headerButton.setTag(null);
             binding.footerText.setTag(null);
             binding.submitButton.setTag(null);
@@ -2633,7 +2633,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             AccountVerificationBindingImpl2 binding = new AccountVerificationBindingImpl2(component, view, headerButton,
                 footerText, hintText, submitButton, accountField, verificationCode, group, secondBar, subtitleText,
                 titleText, statusText);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             binding.headerButton.setTag(null);
             binding.footerText.setTag(null);
             binding.hintText.setTag(null);
@@ -2666,7 +2666,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) views[2];
             TextView emptyText = (TextView) views[4];
             HomeFragmentBinding binding = new HomeFragmentBinding(component, view, group, layout, recyclerView);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             binding.contentGroup.setTag(null);
             binding.container.setTag(null);
             binding.setRootTag(view);
@@ -2705,7 +2705,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView subtitleText = (TextView) views[2];
             TextView titleText = (TextView) views[1];
             TwoTextBindingImpl binding = new TwoTextBindingImpl(component, view, subtitleText, titleText);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) views[0]).setTag(null);
             binding.subtitleText.setTag(null);
             binding.titleText.setTag(null);
@@ -2779,7 +2779,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             View divider = (View) views[9];
             AccountFormBinding binding = new AccountFormBinding(component, view, submitButton, accountField,
                 secondAccountField, group, secondBar, subtitleText, titleText);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             binding.submitButton.setTag(null);
             binding.accountField.setTag(null);
             binding.secondAccountField.setTag(null);
@@ -2840,7 +2840,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 verificationCode, secondGroup, image, secondBar, descriptionText, subtitleText, statusText);
             // All bits are set so that each of the fifteen tagged children is rebound on the first
             // pass.
-            binding.dirtyFlags = -1L;
+            binding.pendingFlags = -1L;
             binding.footerText.setTag(null);
             binding.primaryButton.setTag(null);
             binding.secondaryButton.setTag(null);
@@ -3300,7 +3300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // passed to the constructor.
           final ImageUrlBinding ret = new ImageUrlBinding(bindingComponent, view, ((ImageView) bindings[1]));
 
-          ret.mPendingFlags = -1L;
+          ret.pendingFlags = -1L;
           ((ImageView) ret.imageView).setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           ret.setRootTag(view);
@@ -3317,7 +3317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
           final TextValueBinding ret = new TextValueBinding(bindingComponent, view, ((TextView) bindings[1]));
 
-          ret.mPendingFlags = -1L;
+          ret.pendingFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           ((TextView) ret.textView).setTag(null);
           ret.setRootTag(view);
@@ -3334,7 +3334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
           final VideoPlayerBinding ret = new VideoPlayerBinding(bindingComponent, view, ((PlayerView) bindings[1]));
 
-          ret.mPendingFlags = -1L;
+          ret.pendingFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           ((PlayerView) ret.playerView).setTag(null);
           ret.setRootTag(view);
@@ -3466,7 +3466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // root at index 0 is passed last, as container.
           final RallaRexBinding4 ret = new RallaRexBinding4(bindingComponent, view, ((Button) bindings[5]), ((ImageView) bindings[1]), ((TextView) bindings[3]), ((TextView) bindings[4]), ((TextView) bindings[2]), ((TextView) bindings[6]), ((ConstraintLayout) bindings[0]));
 
-          ret.mDirtyFlags = 0xffffffffffffffffL;
+          ret.dirtyFlags = 0xffffffffffffffffL;
           ret.button4.setTag(null);
           ret.imageViewIcon.setTag(null);
           ret.textViewLabel.setTag(null);
@@ -3491,7 +3491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // place.
           final RallaRexBinding5 ret = new RallaRexBinding5(bindingComponent, view, ((ImageView) bindings[1]), ((TextView) bindings[5]), ((TextView) bindings[3]), ((TextView) bindings[4]), ((TextView) bindings[2]), ((ConstraintLayout) bindings[0]), ((TextView) bindings[6]));
 
-          ret.mDirtyFlags = 0xffffffffffffffffL;
+          ret.dirtyFlags = 0xffffffffffffffffL;
           ret.imageViewIcon.setTag(null);
           ret.footerText.setTag(null);
           ret.textViewLabel.setTag(null);
@@ -3610,7 +3610,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // container.
           final ArticleCardBinding ret = new ArticleCardBinding(bindingComponent, view, ((Button) bindings[6]), ((ImageView) bindings[2]), ((ImageView) bindings[1]), ((TextView) bindings[4]), ((TextView) bindings[3]), ((ConstraintLayout) bindings[0]), ((EpoxyRecyclerView) bindings[5]));
 
-          ret.mDirtyFlags = 0xffffffffffffffffL;
+          ret.dirtyFlags = 0xffffffffffffffffL;
           ((Button) ret.actionButton).setTag(null);
           ret.iconEndText.setTag(null);
           ((ImageView) ret.iconView).setTag(null);
@@ -3824,7 +3824,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) bindings[4];
         TextView textView = (TextView) bindings[1];
         ConstraintHeadingBinding binding = new ConstraintHeadingBinding(component, view, layout, textView);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         binding.container.setTag(null);
         binding.heading.setTag(null);
         binding.setRootTag(view);
@@ -3845,7 +3845,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView subtitleView = (TextView) bindings[2];
         TitleSubtitleBindingImpl binding = new TitleSubtitleBindingImpl(component, view, titleView,
             subtitleView);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.title.setTag(null);
         binding.subtitle.setTag(null);
@@ -3974,7 +3974,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ImageView icon = (ImageView) bindings[2];
         TextView textView = (TextView) bindings[1];
         ParagraphLabelBinding binding = new ParagraphLabelBinding(component, view, textView);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.titleText.setTag(null);
         binding.setRootTag(view);
@@ -4155,7 +4155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView labelView = (TextView) bindings[1];
         View divider = (View) bindings[3];
         SimpleTextBinding binding = new SimpleTextBinding(component, view, layout, valueView, labelView);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((LinearLayout) binding.container).setTag(null);
         ((TextView) binding.iconView).setTag(null);
         ((TextView) binding.labelView).setTag(null);
@@ -4446,7 +4446,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView fourthView = (TextView) bindings[5];
         RadioTextBinding binding = new RadioTextBinding(component, view, radioButton, secondView,
             thirdView, firstView, fourthView);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((RadioButton) binding.selection).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((TextView) binding.secondText).setTag(null);
@@ -4478,7 +4478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView firstView = (TextView) bindings[1];
         ParagraphBinding binding = new ParagraphBinding(component, view, layout, thirdView, secondView,
             firstView);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) binding.container).setTag(null);
         ((TextView) binding.thirdText).setTag(null);
         ((TextView) binding.secondText).setTag(null);
