@@ -1027,7 +1027,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // pattern is instantiated with different constants, so cases should not be merged.
             EpoxyListBinding3 timelineBinding = new EpoxyListBinding3(bindingComponent, view, view1, 1);
             binding = timelineBinding;
-            timelineBinding.dirtyFlags = -1L;
+            timelineBinding.setDirtyFlags(-1L);
             timelineBinding.recyclerView.setTag(null);
             binding.setRootTag(view);
             timelineBinding.invalidateAll();
@@ -1425,7 +1425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Toolbar toolbar = (Toolbar) views[4];
         TextView view3 = (TextView) views[2];
         TherapyStatusBinding binding = new TherapyStatusBinding(component, view, view1, button, view2, toolbar, view3);
-        binding.dirtyFlags = -1L;
+        binding.setDirtyFlags(-1L);
         binding.icon.setTag(null);
         binding.button.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
@@ -1446,7 +1446,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The constructor gets the toolbar from slot 2 and then the web view from slot 1, so its
         // parameter order differs from the slot order.
         WebViewBindingImpl binding = new WebViewBindingImpl(component, view, toolbar, view1);
-        binding.dirtyFlags = -1L;
+        binding.setDirtyFlags(-1L);
         ((LinearLayout) views[0]).setTag(null);
         binding.webView.setTag(null);
         binding.setRootTag(view);
@@ -1583,7 +1583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Toolbar toolbar = (Toolbar) views[2];
         TextView view3 = (TextView) views[3];
         ItemsListBinding binding = new ItemsListBinding(component, view, view1, text, view2, toolbar, view3);
-        binding.dirtyFlags = -1L;
+        binding.setDirtyFlags(-1L);
         ((ConstraintLayout) views[0]).setTag(null);
         binding.maskEpoxyRecyclerview.setTag(null);
         binding.setRootTag(view);
@@ -1821,7 +1821,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView view3 = (TextView) views[3];
         TextView view4 = (TextView) views[7];
         SearchFormBinding binding = new SearchFormBinding(component, view, view1, text, group, layout, view2, toolbar, view3);
-        binding.dirtyFlags = -1L;
+        binding.setDirtyFlags(-1L);
         binding.container.setTag(null);
         binding.list.setTag(null);
         binding.setRootTag(view);
@@ -1908,7 +1908,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ViewPager pager = (ViewPager) views[3];
         // The view pager from slot 3 is the last argument, after the tab layout from slot 4.
         TabsLinkBinding binding = new TabsLinkBinding(component, view, button, view1, view2, group, layout, pager);
-        binding.dirtyFlags = -1L;
+        binding.setDirtyFlags(-1L);
         binding.actionButton.setTag(null);
         binding.linkText.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
@@ -2410,7 +2410,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ConstraintLayout layout = (ConstraintLayout) views[3];
             TextView titleText = (TextView) views[1];
             ExpandableCardBinding binding = new ExpandableCardBinding(component, view, icon, card, layout, titleText);
-            binding.dirtyFlags = -1L;
+            binding.setDirtyFlags(-1L);
             binding.icon.setTag(null);
             binding.card.setTag(null);
             binding.label.setTag(null);
@@ -3217,7 +3217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 11, AchievementDetailsBinding3.sIncludes, null);
           final AchievementDetailsBinding3 ret = new AchievementDetailsBinding3(bindingComponent, view, ((EpoxyRecyclerView) bindings[9]), ((ImageView) bindings[2]), ((RankBinding) bindings[10]), ((LinearProgressIndicator) bindings[6]), ((TextView) bindings[5]), ((TextView) bindings[3]), ((TextView) bindings[7]), ((TextView) bindings[8]), ((TextView) bindings[4]));
 
-          ret.mDirtyFlags = 0xffffffffffffffffL;
+          ret.setMDirtyFlags(0xffffffffffffffffL);
           ret.descriptionListView.setTag(null);
           ret.imageView.setTag(null);
           // setContainedBinding links the included RankBinding to this parent. Rebinding the
@@ -4063,7 +4063,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView dateView = (TextView) bindings[3];
         PersonalBestItemBinding binding = new PersonalBestItemBinding(component, view, titleView,
             valueView, dateView);
-        binding.dirtyFlags = -1L;
+        binding.setDirtyFlags(-1L);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((TextView) binding.descriptionView).setTag(null);
         ((TextView) binding.streakView).setTag(null);
@@ -4171,7 +4171,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
         TextView textView = (TextView) bindings[1];
         DrawableTextBinding binding = new DrawableTextBinding(component, view, textView);
-        binding.dirtyFlags = -1L;
+        binding.setDirtyFlags(-1L);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((TextView) binding.text).setTag(null);
         binding.setRootTag(view);
@@ -4206,7 +4206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // root's tag.
         EditText editText = (EditText) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
         EditTextBinding binding = new EditTextBinding(component, view, editText);
-        binding.dirtyFlags = -1L;
+        binding.setDirtyFlags(-1L);
         ((EditText) binding.input).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -4222,7 +4222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             null, null)[0];
         AchievementDashboardBinding3 binding = new AchievementDashboardBinding3(component, view,
             recyclerView);
-        binding.dirtyFlags = -1L;
+        binding.setDirtyFlags(-1L);
         ((EpoxyRecyclerView) binding.list).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
