@@ -2194,10 +2194,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.fourthOption.setTag(null);
             binding.actionButton.setTag(null);
             ((ScrollView) views[0]).setTag(null);
-            binding.secondaryText.setTag(null);
-            binding.headerText.setTag(null);
-            binding.footerText.setTag(null);
-            binding.titleText.setTag(null);
+            binding.headingView.setTag(null);
+            binding.bodyText.setTag(null);
+            binding.hintText.setTag(null);
+            binding.captionText.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
