@@ -550,7 +550,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 null)[0];
             RadioOptionParagraphBinding choiceBinding = new RadioOptionParagraphBinding(bindingComponent, view, button);
             binding = choiceBinding;
-            choiceBinding.dirtyFlags = -1L;
+            choiceBinding.mDirtyFlags = -1L;
             choiceBinding.radioButton.setTag(null);
             binding.setRootTag(view);
             choiceBinding.invalidateAll();
@@ -565,7 +565,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 null)[0];
             RadioOptionEssBinding essChoiceBinding = new RadioOptionEssBinding(bindingComponent, view, button);
             binding = essChoiceBinding;
-            essChoiceBinding.dirtyFlags = -1L;
+            essChoiceBinding.mDirtyFlags = -1L;
             essChoiceBinding.radioButton.setTag(null);
             binding.setRootTag(view);
             essChoiceBinding.invalidateAll();
@@ -728,7 +728,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView view8 = (TextView) boundViews[2];
             TextOnlyBinding weekSleepBinding = new TextOnlyBinding(bindingComponent, view, view1, view2, view7, view8);
             binding = weekSleepBinding;
-            weekSleepBinding.dirtyFlags = -1L;
+            weekSleepBinding.mDirtyFlags = -1L;
             ((TextView) weekSleepBinding.firstText).setTag(null);
             ((TextView) weekSleepBinding.secondText).setTag(null);
             ((ConstraintLayout) boundViews[0]).setTag(null);
@@ -822,7 +822,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             View view6 = (View) boundViews[2];
             AccountFieldEditTextBinding pickerBinding = new AccountFieldEditTextBinding(bindingComponent, view, 0);
             binding = pickerBinding;
-            pickerBinding.dirtyFlags = -1L;
+            pickerBinding.mDirtyFlags = -1L;
             ((ConstraintLayout) boundViews[0]).setTag(null);
             binding.setRootTag(view);
             pickerBinding.invalidateAll();
@@ -913,13 +913,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView view3 = (TextView) boundViews[3];
             SharedImageBindingImpl imageBinding = new SharedImageBindingImpl(bindingComponent, view, view1, layout,
                 progressBinding, view2, view3);
-            imageBinding.dirtyFlags = -1L;
-            imageBinding.sharedImage.setTag(null);
+            imageBinding.mDirtyFlags = -1L;
+            imageBinding.badgeImage.setTag(null);
             imageBinding.rootLayout.setTag(null);
             // This links the included binding to this one, so lifecycle and rebinds of the parent
             // reach the child. It must run before invalidateAll so the first bind covers the child
             // as well.
-            imageBinding.setContainedBinding(imageBinding.progressBinding);
+            imageBinding.setContainedBinding(imageBinding.rankBinding);
             imageBinding.titleText.setTag(null);
             imageBinding.subtitleText.setTag(null);
             imageBinding.setRootTag(view);
@@ -990,7 +990,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             SleepBarChartBinding consistencyBinding = new SleepBarChartBinding(bindingComponent, view, view1, view2,
                 chart);
             binding = consistencyBinding;
-            consistencyBinding.dirtyFlags = -1L;
+            consistencyBinding.mDirtyFlags = -1L;
             ((SectionView) consistencyBinding.secondSection).setTag(null);
             ((SectionView) consistencyBinding.firstSection).setTag(null);
             ((SleepConsistencyBarChart) consistencyBinding.consistencyChart).setTag(null);
@@ -1027,7 +1027,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // pattern is instantiated with different constants, so cases should not be merged.
             EpoxyListBinding3 timelineBinding = new EpoxyListBinding3(bindingComponent, view, view1, 1);
             binding = timelineBinding;
-            timelineBinding.dirtyFlags = -1L;
+            timelineBinding.setDirtyFlags(-1L);
             timelineBinding.recyclerView.setTag(null);
             binding.setRootTag(view);
             timelineBinding.invalidateAll();
@@ -1117,7 +1117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 view3, view4, view5, view7, view8, view9, layout1, view10, view11, view12, view13, view14, view15,
                 view16, view17);
             binding = orderTimelineBinding;
-            orderTimelineBinding.dirtyFlags = -1L;
+            orderTimelineBinding.mDirtyFlags = -1L;
             orderTimelineBinding.topDivider.setTag(null);
             orderTimelineBinding.bottomDivider.setTag(null);
             orderTimelineBinding.titleText.setTag(null);
@@ -1200,7 +1200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         // Clearing the tag on a bound view removes the layout marker, so a later lookup of the
         // same view is not taken for a binding root.
-        binding.container.setTag(null);
+        binding.rootLayout.setTag(null);
         // The root tag is set before invalidateAll, so the root view is already tied to this
         // binding when the first rebind is scheduled.
         binding.setRootTag(view);
@@ -1228,7 +1228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // but not stored on this binding.
         ItemHeaderBindingImpl binding = new ItemHeaderBindingImpl(component, view, layout);
         binding.dirtyFlags = -1L;
-        binding.container.setTag(null);
+        binding.rootLayout.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -1311,7 +1311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         View view2 = (View) views[3];
         TextView view3 = (TextView) views[1];
         AchievementDashboardBindingImpl binding = new AchievementDashboardBindingImpl(component, view, view1, toolbar, view3);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.title.setTag(null);
         binding.setRootTag(view);
@@ -1351,8 +1351,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         WebView view3 = (WebView) views[6];
         InlineErrorContainerBinding binding = new InlineErrorContainerBinding(component, view, layout, layout1, view1, view2, layout2, sharedContent);
         binding.mDirtyFlags = -1L;
-        binding.primaryText.setTag(null);
-        binding.secondaryText.setTag(null);
+        binding.titleText.setTag(null);
+        binding.demoModeButton.setTag(null);
         binding.container.setTag(null);
         // The included binding is registered as a child, so it is bound and invalidated together
         // with this one.
@@ -1384,12 +1384,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // then secondaryGroup order used below.
         CareTeamFragmentBindingImpl binding = new CareTeamFragmentBindingImpl(component, view, group, group1, layout, view1, view2, layout1, toolbar, view4);
         binding.dirtyFlags = -1L;
-        binding.primaryGroup.setTag(null);
-        binding.secondaryGroup.setTag(null);
-        binding.container.setTag(null);
-        binding.subtitle.setTag(null);
-        binding.tabs.setTag(null);
-        binding.title.setTag(null);
+        binding.groupEmpty.setTag(null);
+        binding.groupPrimary.setTag(null);
+        binding.rootLayout.setTag(null);
+        binding.titleText.setTag(null);
+        binding.tabLayout.setTag(null);
+        binding.subtitleText.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -1425,7 +1425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Toolbar toolbar = (Toolbar) views[4];
         TextView view3 = (TextView) views[2];
         TherapyStatusBinding binding = new TherapyStatusBinding(component, view, view1, button, view2, toolbar, view3);
-        binding.dirtyFlags = -1L;
+        binding.setDirtyFlags(-1L);
         binding.icon.setTag(null);
         binding.button.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
@@ -1446,7 +1446,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The constructor gets the toolbar from slot 2 and then the web view from slot 1, so its
         // parameter order differs from the slot order.
         WebViewBindingImpl binding = new WebViewBindingImpl(component, view, toolbar, view1);
-        binding.dirtyFlags = -1L;
+        binding.setDirtyFlags(-1L);
         ((LinearLayout) views[0]).setTag(null);
         binding.webView.setTag(null);
         binding.setRootTag(view);
@@ -1468,10 +1468,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         View view1 = (View) views[4];
         TosDialogBindingImpl binding = new TosDialogBindingImpl(component, view, group, requirements);
         binding.mDirtyFlags = -1L;
-        binding.contentGroup.setTag(null);
+        binding.group.setTag(null);
         // The requirements content is registered as a child binding before the root's tag is
         // cleared. The order does not matter for correctness, since invalidateAll runs last.
-        binding.setContainedBinding(binding.requirementsContent);
+        binding.setContainedBinding(binding.tosUpdateBinding);
         ((ConstraintLayout) views[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -1508,7 +1508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // as 7, 4, 9, 6, 5, 10, 8. A change to this order has to match the constructor exactly.
         AccountDetailsBinding binding = new AccountDetailsBinding(component, view, button, text, text1, text2, text3, text4, text5, text6, group,
             gender, view2, view3, view4, view5);
-        binding.dirtyFlags = -1L;
+        binding.pendingFlags = -1L;
         binding.submitButton.setTag(null);
         binding.fourthField.setTag(null);
         binding.firstField.setTag(null);
@@ -1583,9 +1583,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Toolbar toolbar = (Toolbar) views[2];
         TextView view3 = (TextView) views[3];
         ItemsListBinding binding = new ItemsListBinding(component, view, view1, text, view2, toolbar, view3);
-        binding.dirtyFlags = -1L;
+        binding.setDirtyFlags(-1L);
         ((ConstraintLayout) views[0]).setTag(null);
-        binding.list.setTag(null);
+        binding.maskEpoxyRecyclerview.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -1733,16 +1733,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView view7 = (TextView) views[13];
         ScreenTextBinding binding = new ScreenTextBinding(component, view, button, button1, button2, toolbar, view2, view3, view4, view5,
             view6);
-        binding.dirtyFlags = -1L;
-        binding.firstOption.setTag(null);
-        binding.continueButton.setTag(null);
-        binding.secondOption.setTag(null);
+        binding.mDirtyFlags = -1L;
+        binding.bodyRadio.setTag(null);
+        binding.buttonOne.setTag(null);
+        binding.primaryRadio.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
-        binding.footerText.setTag(null);
-        binding.questionText.setTag(null);
-        binding.descriptionText.setTag(null);
-        binding.subtitleText.setTag(null);
-        binding.titleText.setTag(null);
+        binding.paragraphOneText.setTag(null);
+        binding.titleOneText.setTag(null);
+        binding.subtitleOneText.setTag(null);
+        binding.titleTwoText.setTag(null);
+        binding.subtitleThreeText.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -1821,7 +1821,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView view3 = (TextView) views[3];
         TextView view4 = (TextView) views[7];
         SearchFormBinding binding = new SearchFormBinding(component, view, view1, text, group, layout, view2, toolbar, view3);
-        binding.dirtyFlags = -1L;
+        binding.setDirtyFlags(-1L);
         binding.container.setTag(null);
         binding.list.setTag(null);
         binding.setRootTag(view);
@@ -1882,10 +1882,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         View view2 = (View) views[4];
         TextView view3 = (TextView) views[1];
         ConnectionSummaryBinding binding = new ConnectionSummaryBinding(component, view, button, bar, view1, toolbar, view3);
-        binding.dirtyFlags = -1L;
-        binding.button.setTag(null);
+        binding.mDirtyFlags = -1L;
+        binding.backButton.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
-        binding.title.setTag(null);
+        binding.titleText.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -1908,9 +1908,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ViewPager pager = (ViewPager) views[3];
         // The view pager from slot 3 is the last argument, after the tab layout from slot 4.
         TabsLinkBinding binding = new TabsLinkBinding(component, view, button, view1, view2, group, layout, pager);
-        binding.dirtyFlags = -1L;
-        binding.button.setTag(null);
-        binding.label.setTag(null);
+        binding.setDirtyFlags(-1L);
+        binding.actionButton.setTag(null);
+        binding.linkText.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -1977,7 +1977,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         binding.primaryButton.setTag(null);
         binding.secondaryButton.setTag(null);
-        binding.container.setTag(null);
+        binding.rootLayout.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -2037,19 +2037,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // firstDrawer, so swapping the arguments would swap the fields.
         SleepConsistencyBinding binding = new SleepConsistencyBinding(component, view, view1, view2, view3, view4, bar, view5, bar1, toolbar, view7, view8,
             view9, view10);
-        binding.dirtyFlags = -1L;
-        binding.badge.setTag(null);
+        binding.pendingFlags = -1L;
+        binding.badgeView.setTag(null);
         binding.scrollView.setTag(null);
-        binding.drawerLabel.setTag(null);
-        binding.secondDrawer.setTag(null);
+        binding.titleText.setTag(null);
+        binding.secondDrawerView.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
         binding.progressBar.setTag(null);
-        binding.firstDrawer.setTag(null);
+        binding.drawerView.setTag(null);
         binding.evaluationBar.setTag(null);
-        binding.valueText.setTag(null);
-        binding.evaluationText.setTag(null);
-        binding.summaryText.setTag(null);
-        binding.headerText.setTag(null);
+        binding.labelOne.setTag(null);
+        binding.labelTwo.setTag(null);
+        binding.labelThree.setTag(null);
+        binding.labelFour.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -2124,7 +2124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // schedules that pass.
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) views[0]).setTag(null);
-            binding.label.setTag(null);
+            binding.titleView.setTag(null);
             // The root is tagged with this binding so a later lookup on the same view returns this
             // instance instead of creating a second one.
             binding.setRootTag(view);
@@ -2184,7 +2184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 headerText, footerText, titleText);
             // All bits are set before any tag is cleared or the root is tagged, so the first
             // rebind covers every field.
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             // Only views that carry binding expressions had binding tags. Clearing exactly those
             // views, plus the root, keeps the set of cleared tags the same as the set the scan
             // found.
@@ -2194,10 +2194,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.fourthOption.setTag(null);
             binding.actionButton.setTag(null);
             ((ScrollView) views[0]).setTag(null);
-            binding.secondaryText.setTag(null);
-            binding.headerText.setTag(null);
-            binding.footerText.setTag(null);
-            binding.titleText.setTag(null);
+            binding.headingView.setTag(null);
+            binding.bodyText.setTag(null);
+            binding.hintText.setTag(null);
+            binding.captionText.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -2305,19 +2305,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 thirdPreview, fourthPreview, fifthPreview, sixthPreview, seventhPreview, eighthPreview, toolbar,
                 subtitleText, titleText, ninthPreview);
             // All bits are set so that each of the nine previews is rebound on the first pass.
-            binding.dirtyFlags = -1L;
-            binding.firstPreview.setTag(null);
-            binding.secondPreview.setTag(null);
-            binding.thirdPreview.setTag(null);
-            binding.fourthPreview.setTag(null);
-            binding.fifthPreview.setTag(null);
-            binding.sixthPreview.setTag(null);
-            binding.seventhPreview.setTag(null);
+            binding.mDirtyFlags = -1L;
+            binding.addressField.setTag(null);
+            binding.birthDateField.setTag(null);
+            binding.emailField.setTag(null);
+            binding.genderField.setTag(null);
+            binding.insuranceField.setTag(null);
+            binding.nameField.setTag(null);
+            binding.notesField.setTag(null);
             ((ConstraintLayout) views[0]).setTag(null);
-            binding.eighthPreview.setTag(null);
+            binding.phoneField.setTag(null);
             binding.subtitleText.setTag(null);
             binding.titleText.setTag(null);
-            binding.ninthPreview.setTag(null);
+            binding.ssnField.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -2341,7 +2341,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView messageText = (TextView) views[2];
             TextView titleText = (TextView) views[1];
             SimpleContentBinding binding = new SimpleContentBinding(component, view, 0);
-            binding.dirtyFlags = -1L;
+            binding.pendingFlags = -1L;
             ((ConstraintLayout) views[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -2410,10 +2410,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ConstraintLayout layout = (ConstraintLayout) views[3];
             TextView titleText = (TextView) views[1];
             ExpandableCardBinding binding = new ExpandableCardBinding(component, view, icon, card, layout, titleText);
-            binding.dirtyFlags = -1L;
-            binding.iconImage.setTag(null);
-            binding.cardView.setTag(null);
-            binding.titleText.setTag(null);
+            binding.setDirtyFlags(-1L);
+            binding.icon.setTag(null);
+            binding.card.setTag(null);
+            binding.label.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -2435,8 +2435,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView messageText = (TextView) views[1];
             ToastMessageBinding binding = new ToastMessageBinding(component, view, layout, messageText);
             binding.dirtyFlags = -1L;
-            binding.container.setTag(null);
-            binding.messageText.setTag(null);
+            binding.rootLayout.setTag(null);
+            binding.textLabel.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -2474,10 +2474,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ImageView previewImage = (ImageView) views[1];
             PlayerView playerView = (PlayerView) views[3];
             PlayerItemBindingImpl binding = new PlayerItemBindingImpl(component, view, controlImage, layout, previewImage, playerView);
-            binding.dirtyFlags = -1L;
-            binding.controlImage.setTag(null);
+            binding.mDirtyFlags = -1L;
+            binding.coverImage.setTag(null);
             binding.container.setTag(null);
-            binding.previewImage.setTag(null);
+            binding.actionIcon.setTag(null);
             binding.playerView.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -2535,7 +2535,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The rest are type-checked above and then dropped.
             SleepSummaryListBindingImpl binding = new SleepSummaryListBindingImpl(component, view, group, secondGroup,
                 recyclerView, titleText, subtitleText);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ScrollView) views[0]).setTag(null);
             binding.titleText.setTag(null);
             binding.subtitleText.setTag(null);
@@ -2591,7 +2591,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             AccountVerificationBinding3 binding = new AccountVerificationBinding3(component, view, headerButton, footerText,
                 submitButton, hintText, secondaryButton, accountField, verificationCode, group, scrollView, bar, secondBar,
                 descriptionText, subtitleText, statusText, titleText);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             binding.headerButton.setTag(null);
             binding.footerText.setTag(null);
             binding.submitButton.setTag(null);
@@ -2633,7 +2633,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             AccountVerificationBindingImpl2 binding = new AccountVerificationBindingImpl2(component, view, headerButton,
                 footerText, hintText, submitButton, accountField, verificationCode, group, secondBar, subtitleText,
                 titleText, statusText);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             binding.headerButton.setTag(null);
             binding.footerText.setTag(null);
             binding.hintText.setTag(null);
@@ -2666,9 +2666,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) views[2];
             TextView emptyText = (TextView) views[4];
             HomeFragmentBinding binding = new HomeFragmentBinding(component, view, group, layout, recyclerView);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             binding.contentGroup.setTag(null);
-            binding.rootLayout.setTag(null);
+            binding.container.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -2705,7 +2705,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView subtitleText = (TextView) views[2];
             TextView titleText = (TextView) views[1];
             TwoTextBindingImpl binding = new TwoTextBindingImpl(component, view, subtitleText, titleText);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) views[0]).setTag(null);
             binding.subtitleText.setTag(null);
             binding.titleText.setTag(null);
@@ -2779,7 +2779,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             View divider = (View) views[9];
             AccountFormBinding binding = new AccountFormBinding(component, view, submitButton, accountField,
                 secondAccountField, group, secondBar, subtitleText, titleText);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             binding.submitButton.setTag(null);
             binding.accountField.setTag(null);
             binding.secondAccountField.setTag(null);
@@ -2840,7 +2840,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 verificationCode, secondGroup, image, secondBar, descriptionText, subtitleText, statusText);
             // All bits are set so that each of the fifteen tagged children is rebound on the first
             // pass.
-            binding.dirtyFlags = -1L;
+            binding.pendingFlags = -1L;
             binding.footerText.setTag(null);
             binding.primaryButton.setTag(null);
             binding.secondaryButton.setTag(null);
@@ -2883,7 +2883,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             // Because the root and the text view are the same view, this one call clears the
             // root's binding tag.
-            binding.textView.setTag(null);
+            binding.label.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -2924,7 +2924,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // executePendingBindings then writes every field, not only the ones changed later.
           ret.mDirtyFlags = 0xffffffffffffffffL;
           ((ScrollView) bindings[0]).setTag(null);
-          ret.textView.setTag(null);
+          ret.titleView.setTag(null);
           // setRootTag attaches this binding to the root view, so later lookups on the same view
           // find the existing binding instead of building a new one.
           ret.setRootTag(view);
@@ -2969,7 +2969,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // -1L has the same bit pattern as 0xffffffffffffffffL. Every bit is set, so the whole
           // binding starts out dirty. The field is named mPendingFlags in this class rather than
           // mDirtyFlags.
-          ret.mPendingFlags = -1L;
+          ret.pendingFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
@@ -3020,13 +3020,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final EvaluationSummaryImplBinding ret = new EvaluationSummaryImplBinding(bindingComponent, view, ((LinearLayout) bindings[0]), ((SmallEvaluationBar) bindings[5]), ((TextView) bindings[1]), ((TextView) bindings[6]), ((TextView) bindings[3]), ((TextView) bindings[4]), ((TextView) bindings[2]));
 
           ret.mDirtyFlags = 0xffffffffffffffffL;
-          ret.container.setTag(null);
+          ret.summaryLayout.setTag(null);
           ret.evaluationBar.setTag(null);
-          ret.label2DurationTextView.setTag(null);
-          ret.label2MeasurementTextView.setTag(null);
-          ret.label2ValueTextView.setTag(null);
-          ret.label3MeasurementTextView.setTag(null);
-          ret.labelTextView.setTag(null);
+          ret.titleText.setTag(null);
+          ret.subtitleText.setTag(null);
+          ret.valueText.setTag(null);
+          ret.labelText.setTag(null);
+          ret.unitText.setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3055,12 +3055,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // CallbackListener is built with the binding and the id 8. The id tells this binding's
           // callback apart from others that share the listener class. The listener is created
           // before invalidateAll, so the first rebind can attach it.
-          ret.mClickListener = new CallbackListener(ret, 8);
+          ret.mTextWatcher = new CallbackListener(ret, 8);
           ret.mDirtyFlags = 0xffffffffffffffffL;
-          ret.helperText.setTag(null);
-          ret.container.setTag(null);
-          ret.editText.setTag(null);
-          ret.titleText.setTag(null);
+          ret.titleView.setTag(null);
+          ret.rootLayout.setTag(null);
+          ret.inputField.setTag(null);
+          ret.subtitleView.setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3146,15 +3146,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final MessageBinding ret = new MessageBinding(bindingComponent, view, ((View) bindings[6]), ((MessageView) bindings[5]), ((BadgeView) bindings[4]), ((TextView) bindings[3]), ((TextView) bindings[2]), ((View) bindings[1]));
 
           ret.mDirtyFlags = 0xffffffffffffffffL;
-          ret.actionView.setTag(null);
+          ret.rootView.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           // layoutIdInclude5 is the MessageView from index 5. Its tag is cleared like the other
           // bound children.
-          ret.layoutIdInclude5.setTag(null);
-          ret.payoffBadge.setTag(null);
-          ret.subtitleTextView.setTag(null);
-          ret.titleTextView.setTag(null);
-          ret.topDividerView.setTag(null);
+          ret.messageView.setTag(null);
+          ret.badgeView.setTag(null);
+          ret.subtitleView.setTag(null);
+          ret.titleView.setTag(null);
+          ret.divider.setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3180,9 +3180,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, Heading3Binding.sViewsWithIds);
           final Heading3Binding ret = new Heading3Binding(bindingComponent, view, ((ConstraintLayout) bindings[0]), ((TextView) bindings[1]));
 
-          ret.mDirtyFlags = 0xffffffffffffffffL;
+          ret.dirtyFlags = 0xffffffffffffffffL;
           ret.container.setTag(null);
-          ret.titleTextView.setTag(null);
+          ret.label.setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3217,7 +3217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 11, AchievementDetailsBinding3.sIncludes, null);
           final AchievementDetailsBinding3 ret = new AchievementDetailsBinding3(bindingComponent, view, ((EpoxyRecyclerView) bindings[9]), ((ImageView) bindings[2]), ((RankBinding) bindings[10]), ((LinearProgressIndicator) bindings[6]), ((TextView) bindings[5]), ((TextView) bindings[3]), ((TextView) bindings[7]), ((TextView) bindings[8]), ((TextView) bindings[4]));
 
-          ret.mDirtyFlags = 0xffffffffffffffffL;
+          ret.setMDirtyFlags(0xffffffffffffffffL);
           ret.descriptionListView.setTag(null);
           ret.imageView.setTag(null);
           // setContainedBinding links the included RankBinding to this parent. Rebinding the
@@ -3264,8 +3264,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final LabelBinding ret = new LabelBinding(bindingComponent, view, ((ConstraintLayout) bindings[0]), ((TextView) bindings[1]));
 
           ret.mDirtyFlags = 0xffffffffffffffffL;
-          ret.articleResult.setTag(null);
-          ret.labelTextView.setTag(null);
+          ret.rootLayout.setTag(null);
+          ret.label.setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3282,8 +3282,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
           final HeadingTextBinding ret = new HeadingTextBinding(bindingComponent, view, ((TextView) bindings[0]));
 
-          ret.mPendingFlags = -1L;
-          ret.headingTextView.setTag(null);
+          ret.mDirtyFlags = -1L;
+          ret.labelView.setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3300,7 +3300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // passed to the constructor.
           final ImageUrlBinding ret = new ImageUrlBinding(bindingComponent, view, ((ImageView) bindings[1]));
 
-          ret.mPendingFlags = -1L;
+          ret.pendingFlags = -1L;
           ((ImageView) ret.imageView).setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           ret.setRootTag(view);
@@ -3317,7 +3317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
           final TextValueBinding ret = new TextValueBinding(bindingComponent, view, ((TextView) bindings[1]));
 
-          ret.mPendingFlags = -1L;
+          ret.pendingFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           ((TextView) ret.textView).setTag(null);
           ret.setRootTag(view);
@@ -3334,7 +3334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
           final VideoPlayerBinding ret = new VideoPlayerBinding(bindingComponent, view, ((PlayerView) bindings[1]));
 
-          ret.mPendingFlags = -1L;
+          ret.pendingFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           ((PlayerView) ret.playerView).setTag(null);
           ret.setRootTag(view);
@@ -3363,7 +3363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final ContainerBinding ret = new ContainerBinding(bindingComponent, view, ((ConstraintLayout) bindings[0]));
 
           ret.mDirtyFlags = 0xffffffffffffffffL;
-          ret.container.setTag(null);
+          ret.rootLayout.setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3388,7 +3388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final ConstraintItemBinding ret = new ConstraintItemBinding(bindingComponent, view, ((ConstraintLayout) bindings[0]));
 
           ret.mDirtyFlags = 0xffffffffffffffffL;
-          ret.constraintContainer.setTag(null);
+          ret.rootLayout.setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3420,7 +3420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
           final CheckBoxItemBinding ret = new CheckBoxItemBinding(bindingComponent, view, ((CheckBox) bindings[0]));
 
-          ret.mPendingFlags = -1L;
+          ret.pendingFlags = -1L;
           ret.checkBox.setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
@@ -3438,9 +3438,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, HeadingOneBinding.viewIdMap);
           final HeadingOneBinding ret = new HeadingOneBinding(bindingComponent, view, ((TextView) bindings[1]));
 
-          ret.mPendingFlags = -1L;
+          ret.pendingFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          ret.titleTextView.setTag(null);
+          ret.titleText.setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3466,7 +3466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // root at index 0 is passed last, as container.
           final RallaRexBinding4 ret = new RallaRexBinding4(bindingComponent, view, ((Button) bindings[5]), ((ImageView) bindings[1]), ((TextView) bindings[3]), ((TextView) bindings[4]), ((TextView) bindings[2]), ((TextView) bindings[6]), ((ConstraintLayout) bindings[0]));
 
-          ret.mDirtyFlags = 0xffffffffffffffffL;
+          ret.dirtyFlags = 0xffffffffffffffffL;
           ret.button4.setTag(null);
           ret.imageViewIcon.setTag(null);
           ret.textViewLabel.setTag(null);
@@ -3491,7 +3491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // place.
           final RallaRexBinding5 ret = new RallaRexBinding5(bindingComponent, view, ((ImageView) bindings[1]), ((TextView) bindings[5]), ((TextView) bindings[3]), ((TextView) bindings[4]), ((TextView) bindings[2]), ((ConstraintLayout) bindings[0]), ((TextView) bindings[6]));
 
-          ret.mDirtyFlags = 0xffffffffffffffffL;
+          ret.dirtyFlags = 0xffffffffffffffffL;
           ret.imageViewIcon.setTag(null);
           ret.footerText.setTag(null);
           ret.textViewLabel.setTag(null);
@@ -3518,12 +3518,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
           ret.mDirtyFlags = 0xffffffffffffffffL;
           ret.actionButton.setTag(null);
-          ret.dividerView.setTag(null);
-          ((ImageView) ret.imageViewIcon).setTag(null);
-          ret.textViewCaption.setTag(null);
-          ret.textViewLabel.setTag(null);
-          ret.textViewTitle.setTag(null);
-          ((TextView) ret.textviewSubtitle).setTag(null);
+          ret.imageView.setTag(null);
+          ((ImageView) ret.rootLayout).setTag(null);
+          ret.titleView.setTag(null);
+          ret.subtitleView.setTag(null);
+          ret.valueView.setTag(null);
+          ((TextView) ret.divider).setTag(null);
           ((NestedScrollView) bindings[0]).setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
@@ -3610,7 +3610,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // container.
           final ArticleCardBinding ret = new ArticleCardBinding(bindingComponent, view, ((Button) bindings[6]), ((ImageView) bindings[2]), ((ImageView) bindings[1]), ((TextView) bindings[4]), ((TextView) bindings[3]), ((ConstraintLayout) bindings[0]), ((EpoxyRecyclerView) bindings[5]));
 
-          ret.mDirtyFlags = 0xffffffffffffffffL;
+          ret.dirtyFlags = 0xffffffffffffffffL;
           ((Button) ret.actionButton).setTag(null);
           ret.iconEndText.setTag(null);
           ((ImageView) ret.iconView).setTag(null);
@@ -3687,8 +3687,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
           ret.mDirtyFlags = 0xffffffffffffffffL;
           ((LinearLayoutCompat) bindings[0]).setTag(null);
-          ret.subtitleTextView.setTag(null);
-          ret.titleTextView.setTag(null);
+          ret.subtitleText.setTag(null);
+          ret.titleText.setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3824,7 +3824,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) bindings[4];
         TextView textView = (TextView) bindings[1];
         ConstraintHeadingBinding binding = new ConstraintHeadingBinding(component, view, layout, textView);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         binding.container.setTag(null);
         binding.heading.setTag(null);
         binding.setRootTag(view);
@@ -3845,7 +3845,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView subtitleView = (TextView) bindings[2];
         TitleSubtitleBindingImpl binding = new TitleSubtitleBindingImpl(component, view, titleView,
             subtitleView);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.title.setTag(null);
         binding.subtitle.setTag(null);
@@ -3868,8 +3868,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextBlockBindingImpl binding = new TextBlockBindingImpl(component, view, bodyView, titleView);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.bodyText.setTag(null);
-        binding.titleText.setTag(null);
+        binding.firstText.setTag(null);
+        binding.secondText.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -3892,12 +3892,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // slot.
         RallaRexBinding2 binding = new RallaRexBinding2(component, view, button,
             linkView, messageView, titleView);
-        binding.dirtyFlags = -1L;
-        ((Button) binding.actionButton).setTag(null);
-        binding.titleText.setTag(null);
+        binding.mDirtyFlags = -1L;
+        ((Button) binding.primaryView).setTag(null);
+        binding.secondaryView.setTag(null);
         ((NestedScrollView) bindings[0]).setTag(null);
-        binding.messageText.setTag(null);
-        ((TextView) binding.linkText).setTag(null);
+        binding.bodyText.setTag(null);
+        ((TextView) binding.titleText).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -3974,9 +3974,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ImageView icon = (ImageView) bindings[2];
         TextView textView = (TextView) bindings[1];
         ParagraphLabelBinding binding = new ParagraphLabelBinding(component, view, textView);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.text.setTag(null);
+        binding.titleText.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -3992,9 +3992,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView messageView = (TextView) bindings[2];
         TextView titleView = (TextView) bindings[1];
         TextPairBinding binding = new TextPairBinding(component, view, messageView, titleView);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.messageText.setTag(null);
+        binding.subtitleText.setTag(null);
         binding.titleText.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -4034,7 +4034,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ParagraphTextBinding binding = new ParagraphTextBinding(component, view, textView);
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.text.setTag(null);
+        binding.titleText.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4063,11 +4063,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView dateView = (TextView) bindings[3];
         PersonalBestItemBinding binding = new PersonalBestItemBinding(component, view, titleView,
             valueView, dateView);
-        binding.dirtyFlags = -1L;
+        binding.setDirtyFlags(-1L);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((TextView) binding.titleText).setTag(null);
-        ((TextView) binding.valueText).setTag(null);
-        ((TextView) binding.dateText).setTag(null);
+        ((TextView) binding.descriptionView).setTag(null);
+        ((TextView) binding.streakView).setTag(null);
+        ((TextView) binding.endDateView).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4092,8 +4092,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView errorLabel = (TextView) bindings[3];
         TextView label = (TextView) bindings[1];
         ListRowBinding binding = new ListRowBinding(component, view, layout);
-        binding.dirtyFlags = -1L;
-        binding.container.setTag(null);
+        binding.pendingFlags = -1L;
+        binding.rootLayout.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4114,8 +4114,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         RadioGroup radioGroup = (RadioGroup) bindings[2];
         TextView label = (TextView) bindings[1];
         ListItemBinding binding = new ListItemBinding(component, view, layout);
-        binding.dirtyFlags = -1L;
-        binding.container.setTag(null);
+        binding.pendingFlags = -1L;
+        binding.rootLayout.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4136,7 +4136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ImageView firstImage = (ImageView) bindings[1];
         ItemContainerBindingImpl binding = new ItemContainerBindingImpl(component, view, layout);
         binding.dirtyFlags = -1L;
-        binding.container.setTag(null);
+        binding.rootLayout.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4155,10 +4155,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView labelView = (TextView) bindings[1];
         View divider = (View) bindings[3];
         SimpleTextBinding binding = new SimpleTextBinding(component, view, layout, valueView, labelView);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((LinearLayout) binding.container).setTag(null);
-        ((TextView) binding.valueText).setTag(null);
-        ((TextView) binding.labelText).setTag(null);
+        ((TextView) binding.iconView).setTag(null);
+        ((TextView) binding.labelView).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4171,7 +4171,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
         TextView textView = (TextView) bindings[1];
         DrawableTextBinding binding = new DrawableTextBinding(component, view, textView);
-        binding.dirtyFlags = -1L;
+        binding.setDirtyFlags(-1L);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((TextView) binding.text).setTag(null);
         binding.setRootTag(view);
@@ -4206,7 +4206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // root's tag.
         EditText editText = (EditText) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
         EditTextBinding binding = new EditTextBinding(component, view, editText);
-        binding.dirtyFlags = -1L;
+        binding.setDirtyFlags(-1L);
         ((EditText) binding.input).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -4222,7 +4222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             null, null)[0];
         AchievementDashboardBinding3 binding = new AchievementDashboardBinding3(component, view,
             recyclerView);
-        binding.dirtyFlags = -1L;
+        binding.setDirtyFlags(-1L);
         ((EpoxyRecyclerView) binding.list).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -4275,11 +4275,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView titleView = (TextView) bindings[1];
         StyledTextBinding binding = new StyledTextBinding(component, view, button, layout,
             descriptionView, titleView);
-        binding.dirtyFlags = -1L;
-        binding.actionButton.setTag(null);
+        binding.mDirtyFlags = -1L;
+        binding.button.setTag(null);
         binding.container.setTag(null);
-        binding.descriptionText.setTag(null);
-        binding.titleText.setTag(null);
+        binding.firstLabel.setTag(null);
+        binding.secondLabel.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4307,8 +4307,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         binding.actionButton.setTag(null);
         binding.container.setTag(null);
-        binding.titleText.setTag(null);
-        binding.descriptionText.setTag(null);
+        binding.primaryText.setTag(null);
+        binding.secondaryText.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4332,8 +4332,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         binding.actionButton.setTag(null);
         binding.container.setTag(null);
-        binding.descriptionText.setTag(null);
-        binding.titleText.setTag(null);
+        binding.primaryText.setTag(null);
+        binding.secondaryText.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4355,8 +4355,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         binding.actionButton.setTag(null);
         binding.container.setTag(null);
-        binding.descriptionText.setTag(null);
-        binding.titleText.setTag(null);
+        binding.primaryText.setTag(null);
+        binding.secondaryText.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4392,10 +4392,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         HeadingButtonBinding binding = new HeadingButtonBinding(component, view, button, layout,
             descriptionView, titleView);
         binding.mDirtyFlags = -1L;
-        binding.actionButton.setTag(null);
+        binding.button.setTag(null);
         binding.container.setTag(null);
-        binding.descriptionText.setTag(null);
-        binding.titleText.setTag(null);
+        binding.firstLabel.setTag(null);
+        binding.secondLabel.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4415,10 +4415,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         HeadingParagraphBinding binding = new HeadingParagraphBinding(component, view, button, layout,
             titleView, descriptionView);
         binding.mDirtyFlags = -1L;
-        binding.actionButton.setTag(null);
+        binding.button.setTag(null);
         binding.container.setTag(null);
-        binding.titleText.setTag(null);
-        binding.descriptionText.setTag(null);
+        binding.firstLabel.setTag(null);
+        binding.secondLabel.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4446,7 +4446,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView fourthView = (TextView) bindings[5];
         RadioTextBinding binding = new RadioTextBinding(component, view, radioButton, secondView,
             thirdView, firstView, fourthView);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((RadioButton) binding.selection).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((TextView) binding.secondText).setTag(null);
@@ -4478,7 +4478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView firstView = (TextView) bindings[1];
         ParagraphBinding binding = new ParagraphBinding(component, view, layout, thirdView, secondView,
             firstView);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) binding.container).setTag(null);
         ((TextView) binding.thirdText).setTag(null);
         ((TextView) binding.secondText).setTag(null);
@@ -4517,7 +4517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         IntTextBinding2 binding = new IntTextBinding2(component, view, textView);
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.text.setTag(null);
+        binding.label.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
