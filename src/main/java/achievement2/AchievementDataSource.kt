@@ -7,8 +7,11 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.galrario.data.remote.models.achievement.PersonalBestType
+import com.galrario.data.remote.models.achievement.RequirementProgressResponse
 import com.galrario.data.remote.models.doctor.NoResultsFoundException
 import java.time.ZonedDateTime
+import retrofit2.HttpException
+import retrofit2.Response
 
 class AchievementDataSource(
     private val achievementLocalSource: AchievementSyncer,
@@ -35,6 +38,18 @@ class AchievementDataSource(
      */
     suspend fun getRequirementProgressByLevelIds(levelIds: List<String>): List<RequirementProgressRecord> =
         achievementLocalSource.requirementProgressDao.getUnseenByIds(ArrayList(levelIds))
+
+    /**
+     * Tells the backend the achievement has been seen; a failed call or an error response comes
+     * back as Err.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun updateAchievementSeen(achievementId: String): Result<RequirementProgressResponse?, Exception> = try {
+        val response = achievementRemoteSource.updateAchievementSeenTask.handle(achievementId) as Response<RequirementProgressResponse>
+        if (response.isSuccessful) Ok(response.body()) else Err(HttpException(response))
+    } catch (e: Exception) {
+        Err(e)
+    }
 
     /**
      * Marks the requirement progress with these remote ids as seen.

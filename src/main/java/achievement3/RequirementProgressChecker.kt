@@ -20,7 +20,7 @@ class RequirementProgressChecker(
      */
     suspend fun checkProgress(achievementIds: List<String>): Result<Boolean, Exception> {
         achievementIds.forEach { id ->
-            when (val result = achievementRepository.remoteSource.api.getRequirementProgress(id)) {
+            when (val result = achievementRepository.updateAchievementSeen(id)) {
                 is Ok -> result.value
                 is Err -> return Err(result.error)
             }

@@ -1,6 +1,7 @@
 package app.achievements
 
 import android.os.Looper
+import achievement3.AchievementActionInput
 import app.base.ShowResultRunnable
 import app.list.SuccessResult
 import app.navigation.SimpleNavigation
@@ -10,7 +11,7 @@ import com.galrario.features.achievements.details.AchievementViewModel
 
 class LoadAchievementJob(
     val viewModel: AchievementViewModel,
-    val source: DetailsId,
+    val source: AchievementActionInput,
 ) {
 
 
@@ -28,7 +29,7 @@ class LoadAchievementJob(
                 // LiveData value may only be set on the main thread; from other threads the result
                 // is posted through the main executor.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    viewModel.stateLiveData.value = r
+                    viewModel.viewState.value = r
                 } else {
 
                     viewModel.executors().mainThread

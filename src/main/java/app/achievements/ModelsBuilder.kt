@@ -16,8 +16,10 @@ import app.ble.PairingMode
 import app.ble.RemoteBleController
 import app.ble.RemoteEventListener
 import app.patient.PatientFormState
+import app.patient.VelteNiaItem
 import app.soltavio.ActivityHost
 import app.soltavio.SignalItem
+import app.util.bindToController
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.galrario.R
@@ -47,7 +49,7 @@ class ModelsBuilder(val host: Any?, val id: Int, val payload: Any?, val extra: A
                 val controller = receiver as EpoxyController
                 val interaction = (host as AchievementActivity).viewModel as AchievementViewModel
                 val toolbarBinding = extra as RecyclerToolbarBinding
-                val divider = toolbarBinding.divider
+                val divider = toolbarBinding.headerView
                 val toolbar = toolbarBinding.toolbar
                 val item = payload as AchievementItem
 
@@ -59,18 +61,16 @@ class ModelsBuilder(val host: Any?, val id: Int, val payload: Any?, val extra: A
                      // A random id means Epoxy never matches this header to the previous build, so
                      // it is rebound on every build.
                      ListItemAchievementModalModel()
+                         .apply { this.item = item; this.interaction = interaction }
                          .id(UUID.randomUUID().toString())
-                         .item(item)
-                         .interaction(interaction)
                          .addTo(controller)
                  } else {
                      toolbar.visibility = View.VISIBLE
                      divider.visibility = View.VISIBLE
 
                      ListItemAchievementDetailsBindingModel()
+                         .apply { this.item = item; this.interaction = interaction }
                          .id(UUID.randomUUID().toString())
-                         .item(item)
-                         .interaction(interaction)
                          .addTo(controller)
                  }
 
@@ -136,7 +136,7 @@ class ModelsBuilder(val host: Any?, val id: Int, val payload: Any?, val extra: A
                 val controller = receiver as EpoxyController
                 // Ids use the category ordinal, so two doctors of the same category collide and
                 // duplicate filtering drops one.
-                val items = (host as PatientFormState).assignedDoctors
+                val items = (host as PatientFormState).assignedDoctors as List<VelteNiaItem>
                 val recyclerView = extra as EpoxyRecyclerView
                 val interaction = payload as VelteNiaViewModel
                 controller.setFilterDuplicates(true)
@@ -150,10 +150,10 @@ class ModelsBuilder(val host: Any?, val id: Int, val payload: Any?, val extra: A
 
                 items.forEachIndexed { _, item ->
                     MultipleChoiceItemModel()
-                        .id(item.category.ordinal)
+                        .id(item.issue.ordinal)
 
                         .text(
-                            if (item.text == context.getString(R.string.multiple_choice_placeholder)) {
+                            if (item.title == context.getString(R.string.multiple_choice_placeholder)) {
                                 // Only an item whose text equals the placeholder gets styled; any
                                 // other text is wrapped without spans.
                                 SpannableString.valueOf(context.getString(R.string.multiple_choice_placeholder))
@@ -182,7 +182,7 @@ class ModelsBuilder(val host: Any?, val id: Int, val payload: Any?, val extra: A
                                         )
                                     }
                             } else {
-                                SpannableString(item.text)
+                                SpannableString(item.title)
                             }
                         )
                         .item(item)
