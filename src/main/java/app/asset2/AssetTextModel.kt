@@ -7,7 +7,7 @@ import android.text.Spanned
 import android.text.style.URLSpan
 import app.R
 import app.binding.component.AnalyticsTracker
-import app.markup.parseHtml
+import extensions.fromHtml
 import app.model2.MediaType
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -36,7 +36,7 @@ abstract class AssetTextModel(
             // Only TextHtml content is parsed; any other MediaType is shown as the cleaned raw
             // string.
             text = when (mimeType) {
-                MediaType.TextHtml -> cleaned.parseHtml()
+                MediaType.TextHtml -> cleaned.fromHtml()
                 else -> cleaned
             }
 

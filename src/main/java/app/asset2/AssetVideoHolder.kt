@@ -3,7 +3,7 @@ package app.asset2
 import android.view.View
 import app.R
 import app.signin.ActionClickListener
-import app.ui.VideoPlayerHolder
+import app.ui.AppUtils
 import com.airbnb.epoxy.EpoxyHolder
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.exoplayer2.ui.PlayerView
@@ -31,24 +31,23 @@ class AssetVideoHolder(private val model: AssetVideoModel) : EpoxyHolder() {
 
         // One player is shared per videoUri, so the same video in another view reuses the same
         // player.
-        VideoPlayerHolder.getOrCreatePlayer(videoUri).apply {
-            prepare(model.context, player, 85)
-            attachedPlayerView = player
-            attach()
-            playbackCallbacks.add(VideoPlaybackCallback(model, playingState))
+        AppUtils.getOrCreateInternedString(videoUri).apply {
+            playerView = player
+            attachPlayer(model.context, player, 85)
+            progressListeners.add(VideoPlaybackCallback(model, playingState))
             player?.findViewById<DefaultTimeBar>(R.id.time_bar)?.also {
                 // Turns off scrubbing; the listener below keeps it off if a scrub still starts.
                 it.isEnabled = false
                 it.hideScrubber(0)
-                // The ActionClickListener is given action 6 and the video URI as id, with the
-                // model as listener.
+                // The ActionClickListener is given action 6 and the video URI as second view, with
+                // the model as view.
                 it.addListener(TimeBarScrubListener())
             }
             player?.findViewById<View>(R.id.layout_exo_video_playback)?.let { playbackControlView ->
                 playbackControlView.findViewById<View>(R.id.layout_exo_video_playback)
                     ?.findViewById<View>(R.id.exo_fullscreen)
                     ?.setOnClickListener(
-                        ActionClickListener(listener = model, id = videoUri, action = 6),
+                        ActionClickListener(view = model, secondView = videoUri, action = 6),
                     )
             }
         }

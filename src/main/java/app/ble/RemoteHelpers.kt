@@ -7,6 +7,7 @@ import androidx.databinding.ObservableField
 import app.article.ContentKind
 import app.doctor.DoctorDetailsState
 import app.feature.viewmodel.ArticleDetailsState
+import app.steptwo.StepTwoUiState
 import app.zalnorex.usecase.RequestStatus
 import article2.ArticleRecord
 import com.galrario.data.remote.models.user.ZalnoRexResponse
@@ -113,9 +114,9 @@ fun DoctorDetailsState.bindConsentResponse(response: ZalnoRexResponse) {
                 else -> 2131886816
             }
         )
-        // The clinic name may be null when no clinic is attached; it is passed through as a format
-        // argument unchanged.
-        formatParams.set(arrayOf(response.doctorName, response.clinic?.name))
+        // The doctor or clinic name may be null (no clinic attached); each is passed as an empty format
+        // argument then.
+        formatParams.set(arrayOf(response.doctorName ?: "", response.clinic?.name ?: ""))
     }
     button.run {
         title?.set(
