@@ -1,6 +1,7 @@
 package app.cyroren.sdk
 
 import app.navigation.MainOrDevicesNavigation
+import app.norvivia.LogCategory
 
 import com.galrario.R
 import com.galrario.ble.cyroren.CyrorenWebViewActivity
@@ -165,7 +166,7 @@ class CyrorenNotificationHandler(private val activity: CyrorenWebViewActivity) :
         }
         Timber.d("The notification $notificationState has been received from the Cyroren SDK.")
         // Only the parameter keys are logged, not their values.
-        activity.productionLogger.logCore("Cyroren notification: $id, \n Parameters: ${params.keys}")
+        activity.productionLogger.log("Cyroren notification: $id, \n Parameters: ${params.keys}", category = LogCategory.Core)
 
         // Unchecked cast; throws ClassCastException if the activity's view model is another type.
         val viewModel = activity.viewModel as CyrorenWebViewViewModel

@@ -1,10 +1,12 @@
 package app.cyroren.sdk
 
-import app.error.ErrorType
+import app.error.types.NetworkError
 import app.list.SuccessResult
 
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
+import com.galrario.data.remote.models.sleep.CyrorenAccessTokenResponse
 import com.galrario.R
 import com.galrario.ble.cyroren.CyrorenWebViewViewModel
 
@@ -13,11 +15,12 @@ import com.galrario.ble.cyroren.CyrorenWebViewViewModel
  */
 suspend fun fetchAccessToken(
     viewModel: CyrorenWebViewViewModel,
-    type: CreateAccountState?,
-    deviceId: String?
+    type: DeviceSetupPage?,
+    deviceId: String
 ) {
     val getCyrorenAccessTokenAction = viewModel.getCyrorenAccessTokenAction
-    val result = getCyrorenAccessTokenAction.loadAsync()
+    @Suppress("UNCHECKED_CAST")
+    val result = getCyrorenAccessTokenAction.refreshAsync() as Result<CyrorenAccessTokenResponse?, Exception>
     when (result) {
         is Ok -> {
             val response = result.value
@@ -37,10 +40,10 @@ suspend fun fetchAccessToken(
                 } else {
                     when (type) {
                         // Only the setup page carries a device_model parameter, fixed at 63.
-                        CreateAccountState.CONNECT_MAT_FROM_MY_ACCOUNT -> "https://inappviews.cyroren.com/sdk/setup?csrf_token=${csrfToken}&device_model=63"
-                        CreateAccountState.CONNECT_MAT_FROM_MY_DEVICES -> "https://inappviews.cyroren.com/sdk/settings?csrf_token=$csrfToken"
+                        DeviceSetupPage.Setup -> "https://inappviews.cyroren.com/sdk/setup?csrf_token=${csrfToken}&device_model=63"
+                        DeviceSetupPage.Settings -> "https://inappviews.cyroren.com/sdk/settings?csrf_token=$csrfToken"
                         // A null deviceId becomes an empty path segment rather than the text null.
-                        CreateAccountState.MANAGE_MAT_FROM_MY_DEVICES -> "https://inappviews.cyroren.com/sdk/settings/device/${sessionState.deviceId.orEmpty()}?csrf_token=$csrfToken"
+                        DeviceSetupPage.Disassociate -> "https://inappviews.cyroren.com/sdk/settings/device/${sessionState.deviceId.orEmpty()}?csrf_token=$csrfToken"
                     }
                 }
             }
@@ -50,16 +53,16 @@ suspend fun fetchAccessToken(
             sessionState.closeButtonImageRes.set(R.drawable.ic_x_white)
             sessionState.isLoading.set(false)
             // Reported as success even when urlString is null.
-            viewModel.showResult(SuccessResult(sessionState))
+            viewModel.showSuccess(sessionState)
         }
         is Err -> {
             val error = result.error
             // Loading stops before the error view shows, so no spinner stays behind it.
             viewModel.sessionState.isLoading.set(false)
-            viewModel.handleCommonNetworkErrors(
-                ErrorType.GENERIC,
-                refreshClickAction = { viewModel.loadCyrorenSession(type, deviceId) },
-                trackingScreenId = "my_devices_cyroren_webview"
+            viewModel.handleError(
+                NetworkError,
+                okAction = { viewModel.loadCyrorenSession(type, deviceId) },
+                trackingAlertScreenName = "my_devices_cyroren_webview"
             )
         }
     }
