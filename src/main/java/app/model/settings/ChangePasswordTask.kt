@@ -23,7 +23,7 @@ internal class ChangePasswordTask(val viewModel: ChangePasswordViewModel, val ac
         when (action) {
             0 -> {
                 val result =
-                    viewModel.fetchPasswordConfigurationAction.fetch()
+                    viewModel.fetchPasswordConfigurationAction.fetchSignUpConfiguration()
 
                 when (result) {
                     is Ok -> {
@@ -37,7 +37,7 @@ internal class ChangePasswordTask(val viewModel: ChangePasswordViewModel, val ac
                             val update = SuccessResult(uiItem)
                             // LiveData is set directly on the main thread, otherwise through the main executor
                             if (Looper.myLooper() == Looper.getMainLooper()) {
-                                viewModel.uiModelLiveData.value = update
+                                viewModel.alertLiveData.value = update
                             } else {
                                 viewModel.appExecutors.mainThread.execute(ShowResultRunnable(viewModel, update))
                             }
@@ -50,12 +50,12 @@ internal class ChangePasswordTask(val viewModel: ChangePasswordViewModel, val ac
                         val update = SuccessResult(uiItem)
                         // Same main-thread rule as the requirements update above.
                         if (Looper.myLooper() == Looper.getMainLooper()) {
-                            viewModel.uiModelLiveData.value = update
+                            viewModel.alertLiveData.value = update
                         } else {
                             viewModel.appExecutors.mainThread.execute(ShowResultRunnable(viewModel, update))
                         }
                     }
-                    is Err -> viewModel.handleError(exception = result.error)
+                    is Err -> viewModel.showError(e = result.error)
                 }
             }
             else -> {
@@ -80,25 +80,25 @@ internal class ChangePasswordTask(val viewModel: ChangePasswordViewModel, val ac
 
                             if (isPasswordReset) {
                                 viewModel.logEvent(
-                                    eventName = "Alert - Password has been changed successfully, please login",
-                                    type = "change_password"
+                                    title = "Alert - Password has been changed successfully, please login",
+                                    screen = "change_password"
                                 )
                             }
 
                             val newAlert = SingleButtonDialogUiModel(
-                                title = viewModel.resources.getString(R.string.alter__top_title__altered),
-                                message = viewModel.resources.getString(R.string.alert__body__password_changed),
-                                positiveBtn = viewModel.resources.getString(R.string.shared_yes),
+                                title = viewModel.resources().getString(R.string.alter__top_title__altered),
+                                message = viewModel.resources().getString(R.string.alert__body__password_changed),
+                                positiveBtn = viewModel.resources().getString(R.string.shared_yes),
                                 positiveAction = {
                                     viewModel.trackEvent("Interaction", "Button Press", "OK", null)
                                     viewModel.navigate(NavigationAction(SimpleNavigation(25)))
                                 }
                             )
-                            viewModel.dialogLiveData.value = newAlert
+                            viewModel.dialogLiveData.setValue(newAlert)
 
                         }
                     }
-                    is Err -> viewModel.handleError(exception = result.error)
+                    is Err -> viewModel.showError(e = result.error)
                 }
             }
         }

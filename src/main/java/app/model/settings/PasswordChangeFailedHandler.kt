@@ -19,19 +19,19 @@ class PasswordChangeFailedHandler(private val viewModel: ChangePasswordViewModel
             is Err -> return
             is Ok -> {
                 viewModel.logEvent(
-                    eventName = "Alert - Problem occurred changing password. Sign in and try again",
-                    type = "change_password"
+                    title = "Alert - Problem occurred changing password. Sign in and try again",
+                    screen = "change_password"
                 )
                 val alertAPIFailedUiModel = SingleButtonDialogUiModel(
-                    title = viewModel.resources.getString(R.string.alert__top_title__alter),
-                    message = viewModel.resources.getString(R.string.alert__body__problem_occurred_sign_in_and_try_again),
-                    positiveBtn = viewModel.resources.getString(R.string.shared_yes),
+                    title = viewModel.resources().getString(R.string.alert__top_title__alter),
+                    message = viewModel.resources().getString(R.string.alert__body__problem_occurred_sign_in_and_try_again),
+                    positiveBtn = viewModel.resources().getString(R.string.shared_yes),
                     positiveAction = {
                         viewModel.trackEvent("Interaction", "Button Press", "Ok", null)
                     }
                 )
 
-                viewModel.dialogLiveData.value = alertAPIFailedUiModel
+                viewModel.dialogLiveData.setValue(alertAPIFailedUiModel)
             }
         }
     }
