@@ -12,6 +12,7 @@ import app.list.SuccessResult
 import app.navigation.ExtrasNavigation
 import app.navigation.MainOrDevicesNavigation
 import app.navigation.SimpleNavigation
+import pairing.DialogAction
 import rallarex.ConnectionStep
 import setup.RemoteSetupStep
 
@@ -26,12 +27,12 @@ internal class ConnectionAction(private val vm: DemoRallaRexViewModel, private v
                 // The active timer is stopped before leaving so it cannot fire a timeout after
                 // this navigation.
                 vm.activeTimer.stop()
-                vm.navigate(ExtrasNavigation(7, null))
+                vm.navigate(ExtrasNavigation())
             }
             1 -> {
                 // Codes 1 and 3 share this shape and differ only in the SimpleNavigation value
                 // used when no remote is selected.
-                vm.navigate(if (vm.isRemoteSelected)
+                vm.navigate(if (vm.remoteSelected)
                     MainOrDevicesNavigation()
                 else
                     SimpleNavigation(3))
@@ -40,7 +41,7 @@ internal class ConnectionAction(private val vm: DemoRallaRexViewModel, private v
                 vm.setScreenAndShow(RemoteSetupStep.TurnTherapyOff)
             }
             3 -> {
-                vm.navigate(if (vm.isRemoteSelected)
+                vm.navigate(if (vm.remoteSelected)
                     MainOrDevicesNavigation()
                 else
                     SimpleNavigation(4))
@@ -50,7 +51,7 @@ internal class ConnectionAction(private val vm: DemoRallaRexViewModel, private v
                 val result = SuccessResult(ConnectionStep(RemoteSetupStep.ConnectToInspireRemote))
                 // Deliver directly on the main thread, otherwise hand over to the main executor
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    vm._resultEvent.value = result
+                    vm.alertLiveData.value = result
                 } else {
                     vm.appExecutors.mainThread.execute(ShowResultRunnable(vm, result))
                 }
@@ -61,14 +62,14 @@ internal class ConnectionAction(private val vm: DemoRallaRexViewModel, private v
                     vm.resourceProvider.getString(R.string.yes), DialogAction.POSITIVE,
                     vm.resourceProvider.getString(R.string.no), DialogAction.NEGATIVE)
                 // postValue is used, so this dialog event may be raised from any thread.
-                vm._alertDialogEvent.postValue(cancelPairing)
+                vm.dialogEvents.postValue(cancelPairing)
             }
             6 -> {
                 // Setting value directly is allowed only on the main thread, hence the same Looper
                 // check as code 4.
                 val result = SuccessResult(ConnectionStep(RemoteSetupStep.ConfirmRemote))
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    vm._resultEvent.value = result
+                    vm.alertLiveData.value = result
                 } else {
                     vm.appExecutors.mainThread.execute(ShowResultRunnable(vm, result))
                 }
@@ -76,7 +77,7 @@ internal class ConnectionAction(private val vm: DemoRallaRexViewModel, private v
             7 -> {
                 val result = SuccessResult(ConnectionStep(RemoteSetupStep.ConfirmRemoteIpg))
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    vm._resultEvent.value = result
+                    vm.alertLiveData.value = result
                 } else {
                     vm.appExecutors.mainThread.execute(ShowResultRunnable(vm, result))
                 }
@@ -90,7 +91,7 @@ internal class ConnectionAction(private val vm: DemoRallaRexViewModel, private v
                     emptyList(), emptyList(), emptyList(), LocalDateTime.now(), false)
                 val result = SuccessResult(step)
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    vm._resultEvent.value = result
+                    vm.alertLiveData.value = result
                 } else {
                     vm.appExecutors.mainThread.execute(ShowResultRunnable(vm, result))
                 }

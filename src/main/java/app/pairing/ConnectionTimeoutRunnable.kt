@@ -24,16 +24,16 @@ internal class ConnectionTimeoutRunnable(private val vm: DemoRallaRexViewModel, 
                     vm.logStepEvent(RemoteSetupStep.RemoteIsNowConnected)
                     // The step takes the current screen rather than RemoteIsNowConnected, so it
                     // shows whatever screen is active when the coroutine runs.
-                    val step = ConnectionStep(vm._currentScreen)
+                    val step = ConnectionStep(vm.screen)
                     // The article may be null; the safe call then skips the type change and the
                     // step carries no article.
-                    val article = vm.articlesRepository.getArticle("31299bac-e39f-4db1-6e26-08d7cf4add4d")
+                    val article = vm.articlesRepository.loadArticle("31299bac-e39f-4db1-6e26-08d7cf4add4d")
                     article?.articleType = ContentKind.Video
                     step.article = article
                     val result = SuccessResult(step)
                     // Deliver directly on the main thread, otherwise hand over to the main executor
                     if (Looper.myLooper() == Looper.getMainLooper()) {
-                        vm._resultEvent.value = result
+                        vm.alertLiveData.value = result
                     } else {
                         vm.appExecutors.mainThread.execute(ShowResultRunnable(vm, result))
                     }
@@ -41,7 +41,7 @@ internal class ConnectionTimeoutRunnable(private val vm: DemoRallaRexViewModel, 
             }
             1 -> {
                 // The screen check makes a late timeout a no-op once the flow has moved on.
-                if (vm._currentScreen == RemoteSetupStep.ConfirmRemote) {
+                if (vm.screen == RemoteSetupStep.ConfirmRemote) {
                     (vm.remoteSession as DemoPairingManager?)?.cancel()
                     vm.setScreenAndShow(RemoteSetupStep.ConnectionFailed)
                 }
@@ -49,10 +49,10 @@ internal class ConnectionTimeoutRunnable(private val vm: DemoRallaRexViewModel, 
             else -> {
                 // The delayed timeout runs only if the user is still on this screen after the
                 // delay.
-                if (vm._currentScreen == RemoteSetupStep.ConnectToInspireRemote) {
+                if (vm.screen == RemoteSetupStep.ConnectToInspireRemote) {
                     // The alert event is posted before the screen changes to clear any open
                     // dialog.
-                    vm._alertDialogEvent.postValue(DefaultOutcome())
+                    vm.dialogEvents.postValue(DefaultOutcome())
                     vm.setScreenAndShow(RemoteSetupStep.SleepRemoteNotFound)
                 }
             }
