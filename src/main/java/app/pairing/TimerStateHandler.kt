@@ -18,14 +18,14 @@ internal class TimerStateHandler(private val vm: DemoRallaRexViewModel, private 
             0 -> {
                 // A null p1 or an unlisted state matches else and does nothing.
                 when (p1 as PairingState?) {
-                    PairingState.BondConfirm -> {
+                    PairingState.CANCEL -> {
                         (vm.remoteSession as DemoPairingManager?)?.onBondingDialogResult(false)
                         (vm.remoteSession as DemoPairingManager?)?.cancel()
                     }
-                    PairingState.BondYes -> {
+                    PairingState.PAIR -> {
                         (vm.remoteSession as DemoPairingManager?)?.onBondingDialogResult(true)
                     }
-                    PairingState.BleReady -> {
+                    PairingState.STAND_BY -> {
                         // Give up waiting for the remote after a minute
                         Handler(Looper.getMainLooper()).postDelayed(ConnectionTimeoutRunnable(vm, 2), TimeUnit.SECONDS.toMillis(60))
                     }
@@ -37,9 +37,9 @@ internal class TimerStateHandler(private val vm: DemoRallaRexViewModel, private 
                 (vm.remoteSession as DemoPairingManager?)?.startScan()
                 // The old timer is stopped before the swap so two countdowns never run at once.
                 vm.activeTimer.stop()
-                vm.activeTimer = vm.countDownTimer
+                vm.activeTimer = vm.countdownTimer
                 Timber.d("Active timer " + vm.activeTimer)
-                CountDownTimer2.resume(vm.activeTimer)
+                vm.activeTimer.resume()
                 vm.setScreenAndShow(RemoteSetupStep.ConnectToInspireRemote)
             }
             else -> {

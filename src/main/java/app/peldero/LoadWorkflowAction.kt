@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.databinding.ObservableArrayList
 import app.base.ShowResultRunnable
 import app.io.serial.DetailModel
+import app.launch.ModelFactory
 import app.list.SuccessResult
 import app.sleep.cyroren.AlertType
 import app.sleep.cyroren.WeekSleepState
@@ -22,27 +23,27 @@ class LoadWorkflowAction(private val viewModel: PeldeRoViewModel, private val re
   suspend operator fun invoke() {
     when (val result = viewModel.workflowAction.processAsync(request)) {
       is Ok -> {
-        // The cast assumes processAsync yields a ConfirmCallback on success; any other value
+        // The cast assumes processAsync yields a TourWorkflow on success; any other value
         // throws ClassCastException here.
-        val wfType = result.value as ConfirmCallback
+        val wfType = result.value as TourWorkflow
         viewModel.workflow = wfType
 
-        if (wfType == ConfirmCallback.INSPIRE_AND_CYROREN) {
+        if (wfType == TourWorkflow.INSPIRE_AND_CYROREN) {
           viewModel.integrationTypeState.update(IntegrationType.BOTH)
         }
 
         // Starts the tour at the first key of the workflow's steps; throws NoSuchElementException
         // if that map is empty.
-        viewModel.step = viewModel.workflow.steps.keys.first()
+        viewModel.step = viewModel.workflow.stepMap().keys.first()
         // Only the two known workflows map to a tracker type; any other workflow aborts loading
         // with an exception.
         val maskType = when (viewModel.workflow) {
-          ConfirmCallback.INSPIRE_ONLY -> HealthTrackerType.InspireRemote2580
-          ConfirmCallback.INSPIRE_AND_CYROREN -> HealthTrackerType.Both
+          TourWorkflow.INSPIRE_ONLY -> HealthTrackerType.InspireRemote2580
+          TourWorkflow.INSPIRE_AND_CYROREN -> HealthTrackerType.Both
           else -> throw IllegalArgumentException("Unsupported workflow")
         }
 
-        val items = viewModel.cyrorenRepository.getWeeklyTrackerItems(maskType, false)
+        val items = ModelFactory.createWeeklyTrackerItems(maskType, false)
         val stepUiItem = PeldeRoStepFactory.createStepItem(viewModel.step, viewModel.workflow)
         val uiState = viewModel.uiState.apply {
           peldeRoStepUiItem = stepUiItem
