@@ -29,7 +29,7 @@ import com.galrario.features.myDevices.MyDevicesViewModel
 import com.galrario.features.velteNia.VelteNiaViewModel
 import com.welvetor.remoteblesdkandroid.OperationStatus
 import com.welvetor.remoteblesdkandroid.SyncType
-import components.SignalViewModel
+import components.SignalModel
 import java.util.UUID
 
 /**
@@ -97,7 +97,7 @@ class ModelsBuilder(val host: Any?, val id: Int, val payload: Any?, val extra: A
                         R.drawable.ic_red_error
                     }
 
-                    SignalViewModel()
+                    SignalModel()
                         .signalType(item.type)
                         .statusIcon(drawable)
                         .title(item.title)

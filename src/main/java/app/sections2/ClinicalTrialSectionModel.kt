@@ -29,8 +29,9 @@ abstract class ClinicalTrialSectionModel(val context: Context) :
       holder.content.text = context.getString(R.string.clinical_trial_text2)
     }
     holder.title.text = context.getString(R.string.clinical_trial_title)
-    // The button gets a new listener on every bind; label and onSurveyClickListener are not used.
-    holder.btnTakeSurvey.setOnClickListener(::ActionClickListener)
+    // The button gets a new listener on every bind (action 15, the Epworth survey section's
+    // click); label and onSurveyClickListener are not used.
+    holder.btnTakeSurvey.setOnClickListener(ActionClickListener(this, 15))
     holder.title.setTextAppearance(R.style.H3)
     holder.content.setTextAppearance(R.style.Body)
     holder.btnTakeSurvey.setTextAppearance(R.style.ButtonText)

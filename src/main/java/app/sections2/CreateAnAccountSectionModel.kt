@@ -13,9 +13,9 @@ abstract class CreateAnAccountSectionModel : EpoxyModelWithHolder<CreateAnAccoun
   @EpoxyAttribute var sectionId: String = ""
 
   override fun bind(holder: CreateAnAccountHolder) {
-    // The button gets a new listener built from the view on every bind; sectionId and
-    // onSectionClickListener are not used here.
-    holder.btnCreateAnAccount.setOnClickListener(::ActionClickListener)
+    // The button gets a new listener on every bind, which passes the click to
+    // onSectionClickListener; sectionId is not used here.
+    holder.btnCreateAnAccount.setOnClickListener(ActionClickListener(this, 13))
     // Styles are reapplied on each bind, so a recycled view cannot keep another section's
     // appearance.
     holder.title.setTextAppearance(R.style.H3)

@@ -14,7 +14,7 @@ abstract class DeleteAccountSectionModel(val profileInteraction: DeviceLink) :
    * The two views use listener types from different packages; profileInteraction is not read here.
    */
   override fun bind(holder: DeleteAccountHolder) {
-    holder.tvDeleteAccountEmail.setOnClickListener(::ActionClickListener)
-    holder.tvDeleteAccountPPLink.setOnClickListener(::ChartActionClickListener)
+    holder.tvDeleteAccountEmail.setOnClickListener(ActionClickListener(this, holder, 5))
+    holder.tvDeleteAccountPPLink.setOnClickListener(ChartActionClickListener(this, 14))
   }
 }

@@ -2,6 +2,7 @@ package app.sections2
 
 import android.view.ViewParent
 import android.content.Context
+import app.callbacks2.EventCallback
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
@@ -11,8 +12,12 @@ import com.airbnb.epoxy.GeneratedModel
  * Epoxy model for a section shown through ClinicalTrialHolder. Equality and hashing also cover
  * sectionId and onSectionClickListener, so changing either makes Epoxy treat the model as changed.
  */
-class EpworthSleepinessSectionModel(context: Context?) : ClinicalTrialSectionModel(context),
+class EpworthSleepinessSectionModel(context: Context) : ClinicalTrialSectionModel(context),
     GeneratedModel<ClinicalTrialHolder> {
+
+    var sectionId: String = ""
+
+    var onSectionClickListener: EventCallback? = null
 
     override fun id(id: Long): EpoxyModel<ClinicalTrialHolder> {
         super.id(id)

@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
+import app.chart.data.ActionClickListener
 import app.connection.PermissionStep
 import app.soltavio.ActivityHost
 import com.airbnb.epoxy.DataBindingEpoxyModel
@@ -14,27 +15,28 @@ import com.galrario.R
 
 /**
  * One row of the signal check list: a status icon, the title, the fix directives (shown only when
- * the row is expanded) and the fix button.
+ * the row is expanded) and the fix button, whose tap goes to the listener through
+ * ActionClickListener action 11.
  */
-class SignalViewModel : DataBindingEpoxyModel() {
+class SignalModel : DataBindingEpoxyModel() {
 
-    var signalType: PermissionStep? = null
+    var signal: PermissionStep? = null
     var statusIcon: Int = 0
     var title: String? = null
     var fixDirective: CharSequence? = null
     var additionalDirective: Spanned? = null
     var fixButtonText: String? = null
     var itemExpanded: Boolean = false
-    var signalStatusListener: ActivityHost? = null
+    var listener: ActivityHost? = null
 
-    fun signalType(signalType: PermissionStep) = apply { this.signalType = signalType }
+    fun signalType(signalType: PermissionStep) = apply { this.signal = signalType }
     fun statusIcon(statusIcon: Int) = apply { this.statusIcon = statusIcon }
     fun title(title: String?) = apply { this.title = title }
     fun fixDirective(fixDirective: CharSequence?) = apply { this.fixDirective = fixDirective }
     fun additionalDirective(additionalDirective: Spanned?) = apply { this.additionalDirective = additionalDirective }
     fun fixButtonText(fixButtonText: String?) = apply { this.fixButtonText = fixButtonText }
     fun itemExpanded(itemExpanded: Boolean) = apply { this.itemExpanded = itemExpanded }
-    fun signalStatusListener(signalStatusListener: ActivityHost?) = apply { this.signalStatusListener = signalStatusListener }
+    fun signalStatusListener(signalStatusListener: ActivityHost?) = apply { this.listener = signalStatusListener }
 
     override fun getDefaultLayout(): Int = R.layout.list_item_signal_check
 
@@ -56,6 +58,7 @@ class SignalViewModel : DataBindingEpoxyModel() {
         root.findViewById<Button>(R.id.paragraph_binding).apply {
             text = fixButtonText
             visibility = if (itemExpanded && fixButtonText != null) View.VISIBLE else View.GONE
+            setOnClickListener(ActionClickListener(this@SignalModel, 11))
         }
     }
 }
