@@ -29,19 +29,20 @@ class LoadSectionAction(
      */
     private suspend fun loadSection(articleId: String): Result<ArticleDetailsState, Exception> {
 
-        val record = articleDetailsRepository.localSource.articleDao.getArticle(articleId)
+        val record = articleDetailsRepository.localSource.articleDao.findById(articleId)
             ?: return Err(Exception(""))
 
         val state = record.toViewModel()
 
-        // Asset file paths come from FeatureFlags.assetUrl, not straight from the stored asset.
+        // The asset's local file is used when it has been downloaded, else its remote url (the
+        // stored asset keeps the url as label and the text value as checksum).
         val record2 = assetRepository.getAssetsForArticle(articleId).map { asset ->
             AssetUiItem(
                 assetId = asset.assetId,
                 mimeType = asset.mimeType,
-                filePath = FeatureFlags.assetUrl(asset),
-                checksum = asset.checksum,
-                refCount = asset.refCount
+                url = asset.filePath ?: asset.label,
+                textValue = asset.checksum,
+                order = asset.refCount
             )
         }
 
