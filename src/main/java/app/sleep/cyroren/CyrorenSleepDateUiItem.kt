@@ -7,6 +7,7 @@ import app.chart.data.DrawerUiItem
 import app.chart.data.HeaderUiItem
 import app.list.ObservableModel
 import app.message.ui.MessageUiItem
+import app.model.UserRecord
 import app.rating.BadgeUiItem
 import app.rating.ScoreLevel
 import app.sleep.SleepState
@@ -80,7 +81,8 @@ class CyrorenSleepDateUiItem(
     val stateInfo = ObservableField<Any?>()
     var status = SleepState.Unknown
     var summary : ObservableField<CyrorenSleepSummaryUiItem> = ObservableField(CyrorenSleepSummaryUiItem()).also {
-        ObservableBindings.observeField(it, ActionHandler(this, it, 17))
+        val handler = ActionHandler(this, it, 17)
+        ObservableBindings.observeField(it) { handler() }
     }
 
     val scoreRating: ObservableField<BadgeUiItem> = ObservableField(BadgeUiItem(ScoreLevel.PayAttention))
@@ -91,6 +93,7 @@ class CyrorenSleepDateUiItem(
     val hasRecords: ObservableField<Boolean> = ObservableField(true)
     var scoreLabel: ObservableField<Any?> = ObservableField()
     var trackerType: HealthTrackerType = HealthTrackerType.None
+    var userRecord: ObservableField<UserRecord> = ObservableField()
 
     val infoBanner: ObservableField<MessageUiItem> = ObservableField<MessageUiItem>(MessageUiItem().apply {
         title.set(R.string.cyroren_all_syncing)
@@ -140,7 +143,7 @@ class CyrorenSleepDateUiItem(
     }
 
     fun getStartTime(): LocalTime {
-        return summary.get()?.timeSlept?.get() ?: LocalTime.of(0, 0)
+        return summary.get()?.timeSlept?.get() as LocalTime? ?: LocalTime.of(0, 0)
     }
 
     /**
