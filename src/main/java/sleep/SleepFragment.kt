@@ -53,7 +53,7 @@ class SleepFragment : BaseBindingFragment<RecyclerScreenBinding, SleepViewModel,
             // selected.
             val selectedDate = if (intent.hasExtra("selected_sleep_date_extra")) {
                 (if (AppUtils.isAndroid14OrLater()) {
-                    IntentExtras.getSelectedSleepDate(intent)
+                    IntentExtras.getSelectedSleepDate(intent) as? LocalDate
                 } else {
                     @Suppress("DEPRECATION")
                     intent.getSerializableExtra("selected_sleep_date_extra") as? LocalDate

@@ -17,8 +17,7 @@ import app.chart.FeatureFlags
 import app.databinding.RecyclerScreenBinding2
 import app.futured.donut.DonutProgressView
 import app.launch.ChoiceCallback
-import app.launch.getEndOfWeekSleepDate
-import app.launch.getSelectedSleepDate
+import app.launch.IntentExtras
 import app.list.Outcome
 import app.list.ReadyOutcome
 import app.navigation.LifecycleEvent
@@ -101,13 +100,13 @@ class CyrorenSleepFragment :
             // getSerializableExtra is used. A missing or wrongly typed extra falls back to today.
             val selectedDate = if (data.hasExtra("selected_sleep_date_extra")) {
 
-                (if (AppUtils.isAndroid14OrLater()) data.getSelectedSleepDate() else data.getSerializableExtra(
+                (if (AppUtils.isAndroid14OrLater()) IntentExtras.getSelectedSleepDate(data) else data.getSerializableExtra(
                     "selected_sleep_date_extra")) as? LocalDate ?: LocalDate.now()
             } else {
                 LocalDate.now()
             }
             val endOfWeek = if (data.hasExtra("end_of_week_sleep_date_extra")) {
-                (if (AppUtils.isAndroid14OrLater()) data.getEndOfWeekSleepDate() else data.getSerializableExtra(
+                (if (AppUtils.isAndroid14OrLater()) IntentExtras.getEndOfWeekSleepDate(data) else data.getSerializableExtra(
                     "end_of_week_sleep_date_extra")) as? LocalDate ?: LocalDate.now()
             } else {
                 LocalDate.now()
