@@ -113,7 +113,7 @@ fun SleepDateUiItem.mapSleepDate(
     wrapperSleepSummaryItem.subtitle = detailText
     wrapperSleepSummaryItem.manualSleepHours = progress
     when (sleepDateViewType) {
-        ScheduleType.WatchScreen -> wrapperSleepSummaryItem.isMainDevice = true
+        ScheduleType.Regular -> wrapperSleepSummaryItem.isMainDevice = true
         else -> {
             Timber.d("MONTHLY SLEEP DATE VIEW TYPE IS NOT SUPPORTED BECAUSE IT IS IMPLEMENTED IN SleepSessionEntityWrapperToUiItemMapper")
         }

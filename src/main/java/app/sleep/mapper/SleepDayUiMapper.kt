@@ -42,7 +42,7 @@ class SleepDayUiMapper(
                 R.string.sleep_different_daytime, this@with.sleepDescription
             )
             when (sleepDateViewType) {
-                ScheduleType.Daily -> isVisible = true
+                ScheduleType.Regular -> isVisible = true
                 else -> Timber.d("MONTHLY SLEEP DATE VIEW TYPE IS NOT SUPPORTED BECAUSE IT IS IMPLEMENTED IN SleepSessionEntityWrapperToUiItemMapper")
             }
             // Only a score of exactly 100 sets this flag.

@@ -23,14 +23,14 @@ class WhyIDontFeelRestedMapper(
         val data = reasons.map {
             // The when covers every SleepIssue value, so adding a new issue stops this from
             // compiling until it is mapped.
-            val text = when (it) {
-                SleepIssue.WokeUpDuringTherapy ->
+            val text = when (it as SleepIssue) {
+                SleepIssue.CannotFallAsleep ->
                     R.string.sleep_cards_why_feel_not_restful_awake_during_therapy
-                SleepIssue.WokeUpAfterTherapy ->
+                SleepIssue.CannotStayAsleep ->
                     R.string.sleep_cards_why_feel_not_restful_awake_after_therapy
-                SleepIssue.InconvenientNoise ->
+                SleepIssue.InspireWakesMeUp ->
                     R.string.sleep_cards_why_feel_not_restful_noise
-                SleepIssue.PressureDiscomfort ->
+                SleepIssue.Other ->
                     R.string.sleep_cards_why_feel_not_restful_pressure
             }.run(textResolver::getString)
 
