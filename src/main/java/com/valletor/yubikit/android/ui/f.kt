@@ -39,14 +39,14 @@ class f(
             1 -> {
                 b_2 as SelectPatientViewModel
                 c_2 as () -> Unit
-                b_2.dialogEvents.value = MessageDialogUiModel(
+                b_2.dialogEvents.setValue(MessageDialogUiModel(
                     b_2.stringResolver.getString(R.string.action_reassign),
                     b_2.stringResolver.getString(R.string.reassign_dialog_desc),
                     b_2.stringResolver.getString(R.string.reassign_dialog_positive),
                     { c_2() },
                     b_2.stringResolver.getString(R.string.cancel),
                     { }
-                )
+                ))
             }
             2 -> (b_2 as Context).wrap(c_2 as Runnable).run()
             3 -> {
@@ -75,7 +75,7 @@ class f(
                     .distinctBy { it.articleId }
                     .filter { it.articleType == ContentKind.Faq || it.articleType == ContentKind.Article || it.articleType == ContentKind.Video }
 
-                b_2.trackSearchResults(outcome.size, "FAQ", c_2)
+                b_2.trackSearch(outcome.size, "FAQ", c_2)
                 // This adds to the same list object that the state built below refers to, so the
                 // state sees these results.
                 b_2.articles.addAll(searchResult)
@@ -91,7 +91,7 @@ class f(
             6 -> {
                 b_2 as FaqViewModel
                 c_2 as ArticleEntity
-                b_2.userActivityRepository.recordArticleActivity(c_2.articleId)
+                b_2.userActivityRepository.trackArticle(c_2.articleId)
             }
             7 -> {
                 b_2 as ArticleActivity
@@ -111,7 +111,7 @@ class f(
                         b_2.userEvent = it
                         when (it.type) {
                             UserEventType.GeneratorReprogramRequired -> {
-                                b_2.trackEvent("generator_reprogram")
+                                b_2.trackScreen("generator_reprogram")
                                 val result = SuccessResult(
                                     InfoDialogModel(
                                         b_2.stringResolver.getString(R.string.common_label_generator_reprogrammed),
@@ -127,7 +127,7 @@ class f(
                                 }
                             }
                             UserEventType.RemoteCriticalBatteryLow -> {
-                                b_2.trackEvent("critically_low_battery")
+                                b_2.trackScreen("critically_low_battery")
                                 val result = SuccessResult(
                                     InfoDialogModel(
                                         b_2.stringResolver.getString(R.string.common_label_critically_low_battery),
