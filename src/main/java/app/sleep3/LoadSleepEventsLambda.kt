@@ -3,15 +3,17 @@ package app.sleep3
 import app.chart.data.ErrorMessage
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
 import com.galrario.data.remote.models.sleep.SleepEventsRequest
 import com.galrario.features.sleep.cyroren.sleepSummary.SleepSummaryViewModel
 import java.time.LocalDate
+import sleep2.SleepTimelineUiItem
 
 /**
  * With no connection the request is never sent and the state shows the no-internet error.
  */
 suspend fun loadSleepEvents(viewModel: SleepSummaryViewModel) {
-    if (!viewModel.hasInternetConnection()) {
+    if (!viewModel.isNetworkAvailable()) {
         viewModel.resetState(ErrorMessage.NoInternet)
         return
     }
@@ -26,7 +28,9 @@ suspend fun loadSleepEvents(viewModel: SleepSummaryViewModel) {
             startDate?.toString() ?: LocalDate.now().toString(),
             endDate?.toString() ?: LocalDate.now().plusDays(1).toString(),
         )
-    when (val result = viewModel.sleepEventsAction.processAsync(sleepEventsRequest)) {
+    @Suppress("UNCHECKED_CAST")
+    val result = viewModel.getSleepEventsAction.processAsync(sleepEventsRequest) as Result<List<SleepTimelineUiItem>, Exception>
+    when (result) {
         is Ok -> {
             // A successful but empty result counts as no data, not as an error.
             if (result.value.isEmpty()) {

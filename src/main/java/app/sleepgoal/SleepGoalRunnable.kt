@@ -32,7 +32,7 @@ class SleepGoalRunnable(
                         sleepGoal = savedTime
                     }
 
-                    viewModel.showResult(SuccessResult(initialState))
+                    viewModel.showSuccess(initialState)
                 }
             }
             else -> {

@@ -60,7 +60,7 @@ class DemoCancelZalnoRex(private val demoFileOperator: JsonFileStore) : RemoteHe
                                 // writes an empty list and wipes the file.
                                 demoFileOperator.writeJson(
                                     demoFileOperator.resolveAssetFile(path = "GET_API_PATIENTAPP_V1_USERS_ME_SHARING_CONSENTS.json"),
-                                    it ?: emptyList(),
+                                    it ?: emptyList<ZalnoRexResponse>(),
                                     ZalnoRexResponse::class.java
                                 )
                             }

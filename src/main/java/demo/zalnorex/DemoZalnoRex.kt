@@ -37,7 +37,7 @@ class DemoZalnoRex(private val demoFileOperator: JsonFileStore): RemoteHelpers()
         }
 
         // Writing the modified response back to the same file
-        demoFileOperator.writeJson(demoFileOperator.resolveAssetFile("GET_API_PATIENTAPP_V1_USERS_ME_SHARING_CONSENTS.json"), zalnoRexResponse ?: emptyList(), ZalnoRexResponse::class.java)
+        demoFileOperator.writeJson(demoFileOperator.resolveAssetFile("GET_API_PATIENTAPP_V1_USERS_ME_SHARING_CONSENTS.json"), zalnoRexResponse ?: emptyList<ZalnoRexResponse>(), ZalnoRexResponse::class.java)
 
         val filteredConsent = (demoFileOperator.readJson(demoFileOperator.resolveAssetFile("GET_API_PATIENTAPP_V1_SHARING_CONSENTS_${zalnoRexId}.json"), false, ZalnoRexResponse::class.java) as ZalnoRexResponse?)?.apply {
                 this.status = newStatus
