@@ -1,6 +1,6 @@
 package sleep3
 
-import app.chart.FeatureFlags
+import app.di.switching.SwitchingAdapter
 import app.remote.InspireApi2
 
 /**
@@ -8,12 +8,12 @@ import app.remote.InspireApi2
  * unchanged.
  */
 class FetchCyrorenSleepSummaryTask (private val inspireService: InspireApi2
-) : FeatureFlags() {
+) : SwitchingAdapter() {
 
     /**
      * Input must be FetchCyrorenSleepSummaryTaskParams; anything else throws ClassCastException.
      */
-    override suspend fun handle(input: Any?): Any? {
+    override suspend fun call(input: Any?): Any? {
         val request = input as FetchCyrorenSleepSummaryTaskParams
         return inspireService.getCyrorenSleepSummaries(
             request.startDate,

@@ -1,19 +1,19 @@
 package sleep3
 
-import app.chart.FeatureFlags
+import app.di.switching.SwitchingAdapter
 import app.remote.InspireApi2
 
 /**
  * Forwards an end date and period length to the sleep utilization difference call.
  */
 class GetAverageTherapyUtilizationTask (private val inspireService: InspireApi2
-) : FeatureFlags() {
+) : SwitchingAdapter() {
 
     /**
      * Input must be GetAverageTherapyUtilizationTaskParams; anything else throws
      * ClassCastException.
      */
-    override suspend fun handle(input: Any?): Any? {
+    override suspend fun call(input: Any?): Any? {
         val request = input as GetAverageTherapyUtilizationTaskParams
         return inspireService.getSleepUtilizationDifference(
             request.endDate,

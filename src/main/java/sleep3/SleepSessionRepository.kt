@@ -48,7 +48,7 @@ class SleepSessionRepository(
     val sleepPauseDao: SleepPauseDao,
     val sleepSurveyDao: SleepSurveyDao,
     val sleepSessionRecordToEntityMapper: SleepRecordToEntityMapper,
-    val sleepRemoteSource: ClinicalTrialRepository,
+    val sleepRemoteSource: SleepAndUtilizationTasks,
 ) {
     /**
      * Writes run on the IO pool under a SupervisorJob, so one failed session save does not cancel
@@ -130,7 +130,7 @@ class SleepSessionRepository(
                 sleepDate = date.toString(),
                 feeling = sleepSurveyEntity.feeling ?: SleepState.Unknown,
                 reason = if (sleepSurveyEntity.reasons.isEmpty()) null else
-                    sleepSurveyEntity.reasons.sumOf { it.flag },
+                    sleepSurveyEntity.reasons.sumOf { (it as SleepIssue).flag },
             ),
         )
     }

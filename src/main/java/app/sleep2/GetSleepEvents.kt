@@ -11,6 +11,7 @@ import com.galrario.data.remote.models.sleep.SleepEventsRequest
 import com.galrario.data.remote.models.sleep.toUiItem
 import sleep.DeviceVendor
 import sleep2.SleepTimelineUiItem
+import java.time.ZonedDateTime
 
 class GetSleepEvents(
     private val cyrorenRepository: CyrorenRemoteHolder,
@@ -45,6 +46,6 @@ class GetSleepEvents(
         }
 
         // Sorting happens after the cap, so the output is chronological across all types.
-        return Ok(map.sortedBy { it.startDate.epoch() }.toUiItem() ?: listOf())
+        return Ok(map.sortedBy { ZonedDateTime.parse(it.timestamp).toEpochSecond() }.toUiItem() ?: listOf())
     }
 }

@@ -3,6 +3,8 @@ package app.sleep2
 import app.ble.RemoteHelpers
 import app.highlights.HighlightsCardUiItem
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.map
+import com.galrario.data.remote.models.sleep.SleepSessionUtilizationResponse
 import com.galrario.data.remote.models.sleep.toUiItem
 import sleep3.GetAverageTherapyUtilizationTaskParams
 import sleep3.SleepSessionRepository
@@ -21,7 +23,8 @@ class GetSleepUtilization(
     suspend fun getSleepUtilization(params: GetAverageTherapyUtilizationTaskParams
     ): Result<HighlightsCardUiItem, Exception> {
         // Only the success value is mapped; a failure passes through unchanged.
-        val either = sleepRepository.sleepRemoteSource.utilizationService.fetchSleepUtilization(params)
+        @Suppress("UNCHECKED_CAST")
+        val either = sleepRepository.sleepRemoteSource.getAverageTherapyUtilizationTask(params) as Result<SleepSessionUtilizationResponse?, Exception>
 
         val result = either.map {
             // A null payload becomes an empty card item instead of an error.

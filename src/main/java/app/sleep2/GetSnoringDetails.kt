@@ -46,7 +46,7 @@ class GetSnoringDetails(
 
         // Dates without a demo asset have no snoring details
         val result = if(details != null) {
-            Ok(details.toUiItem())
+            Ok((details as SnoringDetailsResponse).toUiItem())
         } else {
             Err(Exception("Not implemented"))
         }

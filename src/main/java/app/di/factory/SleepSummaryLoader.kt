@@ -131,12 +131,12 @@ class SleepSummaryLoader(
                 }
             }
 
-            val cyrorenResponse = sleepRepository.sleepRemoteSource.summaryApi.fetchSummary(
+            val cyrorenResponse = sleepRepository.sleepRemoteSource.fetchCyrorenSleepSummaryTask(
                 FetchCyrorenSleepSummaryTaskParams(
                     sleepDataParams.startDate.toIsoDateString(),
                     sleepDataParams.endDate.toIsoDateString()
                 )
-            )
+            ) as Result<List<CyrorenSleepSummaryResponse>?, Exception>
 
             val responseData = when (cyrorenResponse) {
                 is Ok -> {

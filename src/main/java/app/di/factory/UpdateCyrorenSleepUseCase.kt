@@ -6,6 +6,7 @@ import app.util.toIsoDateString
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
+import com.galrario.data.remote.models.sleep.CyrorenSleepSummaryResponse
 import sleep3.FetchCyrorenSleepSummaryTaskParams
 import sleep3.SleepSessionRepository
 
@@ -24,7 +25,7 @@ class UpdateCyrorenSleepUseCase(
     override suspend fun handleEvent(event: Any?): Result<Boolean, Exception> = updateCyrorenData(event as UpdateCyrorenDataParams)
 
     suspend fun updateCyrorenData(params: UpdateCyrorenDataParams) =
-        when (val task = sleepRepository.sleepRemoteSource.apiService.fetchSleepSummary(FetchCyrorenSleepSummaryTaskParams(params.startDate.toIsoDateString(), params.endDate.toIsoDateString())))
+        when (val task = sleepRepository.sleepRemoteSource.fetchCyrorenSleepSummaryTask(FetchCyrorenSleepSummaryTaskParams(params.startDate.toIsoDateString(), params.endDate.toIsoDateString())) as Result<List<CyrorenSleepSummaryResponse>?, Exception>)
         {
             is Ok ->
             {
