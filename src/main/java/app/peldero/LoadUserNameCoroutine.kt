@@ -2,8 +2,10 @@ package app.peldero
 
 import app.account.coroutine.DataSourceType
 import app.account.coroutine.UserSourceWrapper
+import app.model.UserRecord
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
 import com.galrario.features.sleep.peldeRo.PeldeRoViewModel
 import timber.log.Timber
 
@@ -13,7 +15,8 @@ import timber.log.Timber
 class LoadUserNameCoroutine(private val viewModel: PeldeRoViewModel) {
   suspend operator fun invoke() {
     // Reads only the locally stored user.
-    val result = viewModel.loadUserAction.processAsync(UserSourceWrapper(DataSourceType.Local))
+    @Suppress("UNCHECKED_CAST")
+    val result = viewModel.loadUserAction.processAsync(UserSourceWrapper(DataSourceType.Local)) as Result<UserRecord, Throwable>
     when (result) {
       is Ok -> {
         val user = result.value

@@ -3,8 +3,10 @@ package app.peldero
 import app.account.coroutine.DataSourceType
 import app.account.coroutine.UserSourceWrapper
 import app.model.UserRecord
+import app.message.EdgeMode as IntegrationType
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
 import com.galrario.features.sleep.peldeRo.PeldeRoViewModel
 import timber.log.Timber
 
@@ -12,7 +14,9 @@ class LoadUserStatusAction(private val viewModel: PeldeRoViewModel) {
   suspend operator fun invoke() {
     // Reads only the locally stored user; a failed lookup is logged and the integration state is
     // left as it was.
-    when (val result = viewModel.loadUserAction.processAsync(UserSourceWrapper(DataSourceType.Local))) {
+    @Suppress("UNCHECKED_CAST")
+    val result = viewModel.loadUserAction.processAsync(UserSourceWrapper(DataSourceType.Local)) as Result<UserRecord, Throwable>
+    when (result) {
       is Err -> Timber.d("Could not find user")
       is Ok -> {
         val user = result.value as UserRecord

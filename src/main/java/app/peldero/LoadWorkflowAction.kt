@@ -10,6 +10,7 @@ import app.sleep.cyroren.AlertType
 import app.sleep.cyroren.WeekSleepState
 import app.sleep.cyroren.CyrorenSleepDateUiItem
 import app.util2.Helpers
+import app.message.EdgeMode as IntegrationType
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.galrario.data.remote.models.user.HealthTrackerType

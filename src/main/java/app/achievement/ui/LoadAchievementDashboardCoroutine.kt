@@ -2,6 +2,7 @@ package app.achievement.ui
 
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
 import com.galrario.features.achievements.AchievementDashboardViewModel
 
 /**
@@ -9,10 +10,11 @@ import com.galrario.features.achievements.AchievementDashboardViewModel
  * list instance.
  */
 suspend fun AchievementDashboardViewModel.loadData() {
-    val result = populateAchievementDashboardAction.loadAsync()
+    @Suppress("UNCHECKED_CAST")
+    val result = populateAchievementDashboardAction.refreshAsync() as Result<AchievementDashboardUiItem, Exception>
     when (result) {
         is Ok -> {
-            achievementsState.achievementSectionListObservable.apply {
+            _achievementDashboardViewModelState.achievementSectionListObservable.apply {
                 clear()
                 addAll(result.value.achievementSectionListObservable)
             }
