@@ -130,7 +130,9 @@ class LocalNotificationSyncer(
 
         // Only an Ok from the state update returns its own value; an Err is logged and becomes
         // false.
-        return when (val updateStateResponse = updateLocalNotificationStateAction.processAsync(notificationItem)) {
+        @Suppress("UNCHECKED_CAST")
+        val updateStateResponse = updateLocalNotificationStateAction.processAsync(notificationItem) as Result<Boolean, Exception>
+        return when (updateStateResponse) {
             is Ok -> updateStateResponse.value
             is Err -> {
                 Timber.e(

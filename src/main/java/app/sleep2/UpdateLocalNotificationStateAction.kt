@@ -21,7 +21,7 @@ class UpdateLocalNotificationStateAction(
         // The backend's response body is thrown away; success is always Ok(true), and errors pass
         // through unchanged.
         return when (val updateNotificationStateResponse =
-            localNotificationRepository.remoteSource.updateBeNotificationState.updateLocalState(
+            localNotificationRepository.remoteSource.updateBeNotificationState.uploadNotification(
                 localNotificationResponse
             )) {
             is Ok -> {
