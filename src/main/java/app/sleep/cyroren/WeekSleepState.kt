@@ -2,6 +2,7 @@ package app.sleep.cyroren
 
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
+import app.io.serial.DetailModel
 import app.list.ObservableModel
 import app.rating.BadgeUiItem
 import app.rating.ScoreLevel
@@ -50,20 +51,21 @@ class WeekSleepState(
             scoreRating.set(BadgeUiItem(ScoreLevel.PayAttention))
         }).apply {
         // Every change to the selected day is passed to ActionHandler with code 18.
-        ObservableBindings.observeField(this, ActionHandler(this@WeekSleepState, this, 18))
+        val handler = ActionHandler(this@WeekSleepState, this, 18)
+        ObservableBindings.observeField(this) { handler() }
     }
     // Navigation and selection start enabled; the loaders switch them off after fetching.
     val canNavigateNext = ObservableField<Boolean>(true)
     val isSelectable = ObservableField<Boolean>(true)
     val isLoading = ObservableField<Boolean>(false)
     val showError = ObservableField<Boolean>(false)
-    val sleepScore = ObservableField<HeartHealthScoreUiItem?>()
+    val sleepScore = ObservableField<IntArray?>()
     var isFirstLoad = false
     // Accumulates every loaded day across loads, while weekSleepDates holds only the displayed
     // week.
     val weekSleepHistory = ObservableArrayList<CyrorenSleepDateUiItem>()
-    val selectedSleepData = ObservableField<WearDataUiItem?>()
-    val selectedSummary = ObservableField<ScheduleActivityUiItem?>()
+    val selectedSleepData = ObservableField<DetailModel?>()
+    val selectedSummary = ObservableField<DetailModel?>()
     val sleepDetails = ObservableField<VelteNiaUiItem?>(VelteNiaUiItem())
     val monthSleepDates = ObservableArrayList<CyrorenSleepDateUiItem>()
     var endDate: LocalDate = LocalDate.now()
