@@ -12,7 +12,7 @@ class SleepViewModelTask(private val viewModel: SleepViewModel, private val mode
         when (mode) {
             0 -> {
                 // Reset runs before the refresh so stale repository data is not reloaded.
-                viewModel.sleepRepository.reset()
+                viewModel.sleepRepository.clear()
                 LocalDate.now()
                 viewModel.refreshSleepData()
                 // After a fresh reload the upload state starts as ready to upload.
@@ -20,9 +20,9 @@ class SleepViewModelTask(private val viewModel: SleepViewModel, private val mode
             }
 
             else -> {
-                val uploadState = viewModel.deviceManager().currentUploadState()
+                val uploadState = viewModel.remoteBleController.getUploadStatus()
                 // Only follow the device's state while a remote is paired
-                if (viewModel.uploadState != uploadState && viewModel.deviceManager().deviceInfo.hasPairedRemote) {
+                if (viewModel.uploadState != uploadState && viewModel.remoteBleController.remoteSdk.hasPairedRemote) {
                     viewModel.uploadState = uploadState
                 }
             }

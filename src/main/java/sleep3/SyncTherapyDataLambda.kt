@@ -18,16 +18,16 @@ class SyncTherapyDataLambda(
         // Insert sleep session as it is
         repository.sleepSessionDao.insertSession(sleepRecordHolder.sleepSessionRecord)
         // For the therapies delete any that are already stored for this sleep date
-        repository.sleepTherapyDao.deleteTherapyByDate(sleepRecordHolder.sleepSessionRecord.sleepDate)
+        repository.sleepTherapyDao.deleteTherapyByDate(sleepRecordHolder.sleepSessionRecord.displayDate)
         // And re-add the latest ones
         repository.sleepTherapyDao.insertTherapies(sleepRecordHolder.listSleepTherapyRecord)
         // For the pauses delete any that are already stored for this sleep date
-        repository.sleepPauseDao.deletePausesByDate(sleepRecordHolder.sleepSessionRecord.sleepDate)
+        repository.sleepPauseDao.deletePausesByDate(sleepRecordHolder.sleepSessionRecord.displayDate)
         // And re-add the latest ones
         repository.sleepPauseDao.insertPauses(sleepRecordHolder.listSleepPauseRecord)
         // Same approach for surveys
         sleepRecordHolder.sleepSurveyRecord?.let { surveyRecord ->
-            repository.sleepSurveyDao.deleteBySleepDate(sleepRecordHolder.sleepSessionRecord.sleepDate)
+            repository.sleepSurveyDao.deleteBySleepDate(sleepRecordHolder.sleepSessionRecord.displayDate)
             // With no survey record, any survey already stored for the date is kept.
             repository.sleepSurveyDao.saveSurvey(surveyRecord)
         }
