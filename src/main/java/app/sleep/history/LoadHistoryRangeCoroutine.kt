@@ -8,6 +8,7 @@ import app.sleep.cyroren.CyrorenSleepDateUiItem
 import app.ui.LegendItem
 import app.util.DateTimeUtils
 import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
 import com.galrario.data.remote.models.sleep.FailedToFetchCyrorenException
 import com.galrario.data.remote.models.user.HealthTrackerType
 import com.galrario.features.sleep.history.SleepHistoryViewModel
@@ -21,14 +22,15 @@ suspend fun SleepHistoryViewModel.loadHistoryRangeCoroutine(
     onSuccess: (List<CyrorenSleepDateUiItem>) -> Unit,
 ) {
     val state: SleepHistoryState = uiItem
-    val firstDate = findFirstDayToSwipeAction.loadAsync()
+    @Suppress("UNCHECKED_CAST")
+    val firstDate = findFirstDayToSwipeToAction.refreshAsync() as Result<LocalDate, Exception>
     // Without a first swipeable day nothing is loaded and loading stays false.
     if (firstDate !is Ok) return
     val startOfYear: LocalDate = firstDate.value
     state.startDate = startOfYear
     state.loading.set(true)
     val params: SleepDataParams = SleepDataParams(startOfYear, startDate, endDate, state.selectedHistoryTab.get() ?: Interval.Week)
-    val result = getCyrorenDataAction.fetch(params)
+    val result = getCyrorenDataAction.loadSleepData(params)
     val entries: List<CyrorenSleepDateUiItem>
     val error: Exception?
     if (result is Ok) {
@@ -57,7 +59,7 @@ suspend fun SleepHistoryViewModel.loadHistoryRangeCoroutine(
         if (errorMessageResId != null) {
             val message: String = resources().getString(errorMessageResId)
             trackEvent("Information", "Toast", message, null)
-            toastEvent.postValue(ShareContent.FastingTabContent(message))
+            eventLiveData.postValue(ShareContent(message))
         }
     }
     if (!state.visibleEntries().isEmpty()) {
@@ -84,7 +86,7 @@ suspend fun SleepHistoryViewModel.loadHistoryRangeCoroutine(
     // The default active date is decided once, on the first load.
     if (fetchedDate.get() == LocalDate.MIN) {
         val dates = state.visibleEntries().map { item -> item.summary.get() }
-        fetchedDate.set(decideDefaultActiveSelectedDateAction.decide(dates))
+        fetchedDate.set(decideDefaultActiveSelectedDateAction.resolveDisplayDate(ArrayList(dates)))
     }
     // Changes mean the fetched date differs from the initial date.
     state.hasChanges.set(state.initialDate.get() != fetchedDate.get())
