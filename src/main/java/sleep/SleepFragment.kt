@@ -70,8 +70,8 @@ class SleepFragment : BaseBindingFragment<RecyclerScreenBinding, SleepViewModel,
      * An empty result hides the list and shows the overlay in its place.
      */
     override fun onEmptyLoadingResult() {
-        viewBinding.recyclerView.visibility = View.GONE
-        viewBinding.fragmentOverlay.visibility = View.VISIBLE
+        binding.recyclerView.visibility = View.GONE
+        binding.fragmentOverlay.visibility = View.VISIBLE
     }
 
     override fun onResultReceived(result: ObservableModel) {
@@ -86,7 +86,7 @@ class SleepFragment : BaseBindingFragment<RecyclerScreenBinding, SleepViewModel,
             LifecycleEvent.Resumed -> if (isFactoryReady()) {
                 with(createViewModel() as SleepViewModel) {
                     updateBatteryOptimizationState()
-                    executors().background.execute { updateAllData() }
+                    executors().diskIO.execute { refreshSleepData() }
                 }
             }
             LifecycleEvent.BackPress -> Timber.d("event back press")
