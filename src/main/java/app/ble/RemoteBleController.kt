@@ -239,7 +239,13 @@ class RemoteBleController @Inject constructor(
         }
     }
 
-    fun setAccessToken(bearerToken: String) {
+    /**
+     * True when the SDK keeps a paired remote that the connection manager no longer holds; the app
+     * has to be relaunched to rebuild that state.
+     */
+    fun needsRebuild(): Boolean = remoteSdk.hasPairedRemote && connectionManagerLazy.get().pairedRemote == null
+
+    fun setAccessToken(bearerToken: String?) {
         remoteSdk.updateAccessToken(bearerToken)
         Timber.d("Successfully updated the SDK access token")
     }
