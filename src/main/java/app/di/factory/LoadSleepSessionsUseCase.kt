@@ -8,9 +8,9 @@ import com.galrario.data.remote.models.sleep.CyrorenSleepSummaryResponse
 import com.galrario.data.remote.models.user.HealthTrackerType
 import app.inject.UserRepository
 import app.ble.RemoteHelpers
-import sleep.SleepDateMapper
 import app.sleep.mapper.SleepDayUiMapper
 import app.sleep.mapper.SleepRecordToEntityMapper
+import app.sleep.mapper.SleepSessionMapper
 import app.sleep.mapper.SleepSessionRecordMapper
 import app.sleep.ui.mapSleepDate
 import app.sleep.cyroren.AlertType
@@ -23,9 +23,9 @@ import java.time.LocalDate
 class LoadSleepSessionsUseCase(
     private val demoFileOperator: JsonFileStore,
     private val uiItemMapper: SleepDayUiMapper,
-    private val sleepSessionResponseToRecordMapper: SleepSessionRecordMapper,
     private val sleepSessionRecordToEntityMapper: SleepRecordToEntityMapper,
-    private val sleepSessionEntityToSleepDateEntityMapper: SleepDateMapper,
+    private val sleepSessionResponseToRecordMapper: SleepSessionMapper,
+    private val sleepSessionEntityToSleepDateEntityMapper: SleepSessionRecordMapper,
     private val cyrorenSleepData: SleepSummaryCache,
     private val sleepRepository: SleepSessionRepository,
     private val userRepository: UserRepository,

@@ -26,7 +26,7 @@ import com.galrario.data.remote.models.sleep.CyrorenMatStatusData
 import com.galrario.data.remote.models.sleep.CyrorenMatUploadDatesResponse
 import com.galrario.data.remote.models.sleep.CyrorenSleepSummaryResponse
 import com.galrario.data.remote.models.user.HealthTrackerType
-import sleep.SleepDateMapper
+import sleep.mapSleepDate
 import sleep.SleepDateUiItem
 import sleep3.FetchCyrorenSleepSummaryTaskParams
 import sleep3.SleepSessionRepository
@@ -60,8 +60,7 @@ class SleepSummaryLoader(
             "First upload dates for dates ${sleepDateList.firstOrNull()?.date} - ${sleepDateList.lastOrNull()?.date}, Inspire: first > $inspireStartDate, last > $inspireEndDate, Cyroren: first > $cyrorenStartDate, last > $cyrorenEndDate"
         )
         return sleepDateList.map { baseSleepDate ->
-            val sleepDate = SleepDateMapper.mapSleepDate(
-                baseSleepDate,
+            val sleepDate = baseSleepDate.mapSleepDate(
                 inspireStartDate,
                 inspireEndDate,
                 cyrorenStartDate,
