@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import app.sleep.history.IntervalSource;
-import sleepbar.SleepDateBarUiItem;
+import app.sleep.cyroren.CyrorenSleepDateUiItem;
 
 /**
  * Data binding Epoxy model for one sleep date bar row. The item is compared by value; the
@@ -17,7 +17,7 @@ import sleepbar.SleepDateBarUiItem;
  */
 public final class SleepDateBarItemModel extends DataBindingEpoxyModel
     implements GeneratedModel {
-  public SleepDateBarUiItem item;
+  public CyrorenSleepDateUiItem item;
 
   public IntervalSource interaction;
 
