@@ -4,6 +4,8 @@ import app.account.coroutine.DataSourceType
 import app.account.coroutine.UserSourceWrapper
 import app.chart.FeatureFlags
 import app.io.serial.DetailModel
+import app.model.UserRecord
+import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.get
 import com.galrario.R
 import com.galrario.data.remote.models.user.mapToDeviceStatus
@@ -13,7 +15,8 @@ import java.time.LocalDateTime
 
 class RemoteStatusLoader(private val viewModel: CyrorenSleepViewModel) {
     suspend fun load() {
-        val user = viewModel.userUseCase.processAsync(UserSourceWrapper(DataSourceType.ApiIfMissing)).get()
+        @Suppress("UNCHECKED_CAST")
+        val user = (viewModel.loadSelectedSourceForUserActionRefactored.processAsync(UserSourceWrapper(DataSourceType.ApiIfMissing)) as Result<UserRecord, Throwable>).get()
         // A missing user or remote type counts as Unknown, which shows the connect prompt.
         val deviceStatus = user?.activeIpgRemoteType?.run { mapToDeviceStatus() } ?: InspireRemoteStatus.Unknown
 

@@ -12,7 +12,7 @@ class UpdateSelectedDayIcons(private val viewModel: CyrorenSleepViewModel) {
         // Falls back to today when no day is selected.
         val date = viewModel.uiItem.selectedDay.get()?.endDate ?: LocalDate.now()
         val result =
-            viewModel.sleepSurveyRepository.loadSurvey(
+            viewModel.fetchSleepSurveyForDateAction.handleEvent(
                 date,
             )
         val surveyResult = result.get()

@@ -77,10 +77,10 @@ class CyrorenSleepViewModel(
         private val decideDefaultActiveSelectedDateAction: SleepDateResolver,
         private val shareUtil: BitmapSaver,
         private val findFirstDayToSwipeToAction: GetSleepStartDate,
-        private val fetchSleepSurveyForDateAction: SleepSessionBuilderAction,
-        private val requestCurrentCyrorenMatStatusAction: CyrorenMatStatusUseCase,
-        private val loadSelectedSourceForUserActionRefactored: LoadSelectedSourceForUserAction,
-        private val getActiveSurveyQuestionnairesAction: LoadSectionGroupsUseCase,
+        val fetchSleepSurveyForDateAction: SleepSessionBuilderAction,
+        val requestCurrentCyrorenMatStatusAction: CyrorenMatStatusUseCase,
+        val loadSelectedSourceForUserActionRefactored: LoadSelectedSourceForUserAction,
+        val getActiveSurveyQuestionnairesAction: LoadSectionGroupsUseCase,
         private val cyrorenSleepData: SleepSummaryCache
 ) : BaseViewModel(), TooltipView {
     val uiItem = WeekSleepState()
