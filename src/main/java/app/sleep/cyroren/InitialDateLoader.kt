@@ -1,5 +1,6 @@
 package app.sleep.cyroren
 
+import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.onSuccess
 import com.galrario.features.sleep.cyroren.CyrorenSleepViewModel
 import java.time.LocalDate
@@ -8,7 +9,8 @@ class InitialDateLoader(private val viewModel: CyrorenSleepViewModel) {
     suspend fun load() {
         // Nothing runs when the start date fails to load, so no sleep data is fetched in that
         // case.
-        viewModel.startDateUseCase.loadAsync().onSuccess { startDateString ->
+        @Suppress("UNCHECKED_CAST")
+        (viewModel.findFirstDayToSwipeToAction.refreshAsync() as Result<LocalDate, Exception>).onSuccess { startDateString ->
             val w = viewModel.uiItem
             w.startDate = startDateString
             val firstDate = w.weekSleepDates.lastOrNull()?.endDate?.let {

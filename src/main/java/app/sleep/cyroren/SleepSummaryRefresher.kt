@@ -1,6 +1,7 @@
 package app.sleep.cyroren
 
 import app.chart.FeatureFlags
+import app.chart.FeatureFlags.Companion.putPair
 import app.di.factory.SleepDataParams
 import app.navigation.StartActivityNavigation
 import app.sleep.SleepState
@@ -22,7 +23,7 @@ class SleepSummaryRefresher(
         val endDate2 = startDate ?: LocalDate.now()
         val startDate2 = (startDate ?: LocalDate.now()).minusDays(6)
 
-        val getSleepDates = viewModel.sleepDatesUseCase.processAsync(
+        val getSleepDates = viewModel.getCyrorenDataAction.loadSleepData(
             SleepDataParams(
                 startDateString,
                 startDate = startDate2,
@@ -33,7 +34,7 @@ class SleepSummaryRefresher(
         w.weekSleepDates.clear()
         w.weekSleepDates.addAll(getSleepDates.first)
 
-        w.endDate = viewModel.sleepDateResolver.resolveEndDate(w.weekSleepDates.map { it.summary.get() })
+        w.endDate = viewModel.decideDefaultActiveSelectedDateAction.resolveDisplayDate(ArrayList(w.weekSleepDates.map { it.summary.get() }))
         // Loading stays on only while a requested end date differs from the resolved one.
         w.isLoading.set((this@SleepSummaryRefresher.endDate != null && this@SleepSummaryRefresher.endDate != w.endDate))
 
@@ -47,15 +48,14 @@ class SleepSummaryRefresher(
             getSleepDates.first.firstOrNull { it.endDate == w.endDate }?.takeIf { day ->
                 // Ask for a sleep log at most once per sleep date
                 val sleepDate = DateTimeUtils.parseDate(day.id)
-                val preferences = viewModel.velteNiaPrompt.preferences
+                val preferences = viewModel.shouldDisplayVelteNiaAction.miscPrefs
                 // The stored epoch day starts at 0, so any real date passes the first time; it is
                 // written before navigating so each date prompts once.
-                if (sleepDate.isAfter(LocalDate.ofEpochDay(preferences.sharedPreferences().getLong("LastVelteNiaDisplayDate", 0L)))
-                    && !day.isSleepLogged && day.sleepState == SleepState.Unknown
-                    && preferences.sharedPreferences().getBoolean("ShouldAskForVelteNia", true)
+                if (sleepDate.isAfter(LocalDate.ofEpochDay(preferences.prefs.getLong("LastVelteNiaDisplayDate", 0L)))
+                    && !day.isSleepLogged && day.status == SleepState.Unknown
+                    && preferences.prefs.getBoolean("ShouldAskForVelteNia", true)
                 ) {
-                    FeatureFlags.putPreference(
-                        preferences.sharedPreferences(),
+                    preferences.prefs.putPair(
                         "LastVelteNiaDisplayDate" to sleepDate.toEpochDay()
                     )
                     true

@@ -72,11 +72,11 @@ import java.time.LocalDate
 
 class CyrorenSleepViewModel(
         private val getCyrorenDemoDataAction: LoadSleepSessionsUseCase,
-        private val getCyrorenDataAction: SleepSummaryLoader,
-        private val shouldDisplayVelteNiaAction: MiscPrefsHolder,
-        private val decideDefaultActiveSelectedDateAction: SleepDateResolver,
+        val getCyrorenDataAction: SleepSummaryLoader,
+        val shouldDisplayVelteNiaAction: MiscPrefsHolder,
+        val decideDefaultActiveSelectedDateAction: SleepDateResolver,
         private val shareUtil: BitmapSaver,
-        private val findFirstDayToSwipeToAction: GetSleepStartDate,
+        val findFirstDayToSwipeToAction: GetSleepStartDate,
         val fetchSleepSurveyForDateAction: SleepSessionBuilderAction,
         val requestCurrentCyrorenMatStatusAction: CyrorenMatStatusUseCase,
         val loadSelectedSourceForUserActionRefactored: LoadSelectedSourceForUserAction,
