@@ -3,6 +3,8 @@ package app.sleep.cyroren
 import app.di.factory.SleepDataParams
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
+import com.galrario.data.remote.models.sleep.FailedToFetchCyrorenException
 import com.galrario.features.sleep.cyroren.CyrorenSleepViewModel
 import java.time.LocalDate
 
@@ -16,14 +18,15 @@ class LoadSleepWeekForSelection(
     suspend fun load() {
         val sleepData = viewModel.uiItem
         val startDate = endDayOfWeek.minusDays(6)
+        @Suppress("UNCHECKED_CAST")
         val result =
-            viewModel.remoteHelpers.processAsync(
+            viewModel.getCyrorenDataAction.processAsync(
                 SleepDataParams(
                     viewModel.uiItem.startDate,
                     startDate,
                     endDayOfWeek,
                 )
-            )
+            ) as Result<Pair<List<CyrorenSleepDateUiItem>, FailedToFetchCyrorenException?>, Exception>
 
         // An error becomes an empty list, so the update block below is skipped but the error still
         // reaches handleError.
@@ -55,7 +58,7 @@ class LoadSleepWeekForSelection(
                 val dateToSelect = if (swipeDirection == Direction.RIGHT) data.lastOrNull() else data.firstOrNull()
 
                 if (dateToSelect != null) {
-                    viewModel.selectDay(dateToSelect)
+                    viewModel.selectDate(dateToSelect)
                 }
             }
         }

@@ -3,6 +3,8 @@ package app.sleep.cyroren
 import app.di.factory.SleepDataParams
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
+import com.galrario.data.remote.models.sleep.FailedToFetchCyrorenException
 import com.galrario.features.sleep.cyroren.CyrorenSleepViewModel
 import java.time.LocalDate
 
@@ -11,13 +13,15 @@ class LoadWeekSleepData(private val viewModel: CyrorenSleepViewModel, private va
     suspend fun load() {
         // Requests the seven days ending at dateToFetch, or ending today when it is null, e.g.
         // today minus 6 through today.
-        when(val result = viewModel.remoteHelpers.processAsync(
+        @Suppress("UNCHECKED_CAST")
+        val result = viewModel.getCyrorenDataAction.processAsync(
             SleepDataParams(
                 viewModel.uiItem.startDate,
                 dateToFetch?.minusDays(6) ?: LocalDate.now().minusDays(6),
                 dateToFetch ?: LocalDate.now()
             )
-        )) {
+        ) as Result<Pair<List<CyrorenSleepDateUiItem>, FailedToFetchCyrorenException?>, Exception>
+        when(result) {
             is Ok -> {
                 val data = result.value.first
                 viewModel.uiItem.apply {
