@@ -12,6 +12,7 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.get
+import com.galrario.data.remote.models.sleep.CyrorenMatStatusData
 import com.galrario.data.remote.models.sleep.isValid
 import com.galrario.features.myDevices.CyrorenMatStatus
 
@@ -39,12 +40,13 @@ class RequestCyrorenMatStatusAction(
             )
 
             else -> {
+                @Suppress("UNCHECKED_CAST")
                 val result = requestCurrentCyrorenMatStatusAction.processAsync(
                     LoadRequest(
                         DataSourceType.Api,
                         if (afterWebView) ScreenOrigin.AfterCyrorenWebView else ScreenOrigin.Other,
                     )
-                )
+                ) as Result<CyrorenMatStatusData, Exception>
 
                 when (result) {
                     is Ok -> {
