@@ -59,7 +59,7 @@ class RequestCyrorenMatStatusAction(
                         Ok(
                             if (isValid) {
                                 DetailModel(
-                                    statusLabel = cyrorenMatStatusData.matStatus.statusLabel,
+                                    statusLabel = cyrorenMatStatusData.matStatus.getStatusLabel(),
                                     status = cyrorenMatStatusData.matStatus,
                                 )
                             } else {
