@@ -65,7 +65,7 @@ class ResolveInspireRemoteStatusAction(
         return Ok(
             if (hasPairedRemote || FeatureFlags.demoMode) {
                 DetailModel(
-                    typeLabel = status.remoteTypeLabel,
+                    typeLabel = status.getRemoteTypeLabel(),
                     status = InspireRemoteStatus.Model2580,
                 )
             } else {

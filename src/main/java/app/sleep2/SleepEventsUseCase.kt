@@ -38,10 +38,10 @@ class SleepEventsUseCase(
         val therapies = sleepSessionTherapies.flatMap {
             // Each therapy row becomes two events, on then off, so the list holds 2 × therapies
             // entries before pauses.
-            listOf(SleepEventResponse(it.onTimestamp, SleepEvent.InspireOn, DeviceVendor.Inspire, emptyList()), SleepEventResponse(it.offTimestamp, SleepEvent.InspireOff, DeviceVendor.Inspire, emptyList()))
+            listOf(SleepEventResponse(it.start, SleepEvent.InspireOn, DeviceVendor.Inspire, emptyList()), SleepEventResponse(it.end, SleepEvent.InspireOff, DeviceVendor.Inspire, emptyList()))
         }
         val pauses = sleepRepository.sleepPauseDao.getPausesByDate(date).map {
-            SleepEventResponse(it.timestamp, SleepEvent.Pause, DeviceVendor.Inspire, emptyList())
+            SleepEventResponse(it.pausedAt, SleepEvent.Pause, DeviceVendor.Inspire, emptyList())
         }
         // Events are not sorted by timestamp: all therapy events come first, then all pauses.
         val events = therapies + pauses
@@ -58,7 +58,7 @@ class SleepEventsUseCase(
                         // Add ramp up duration
                         SleepDurationResponse(
                             type = SleepPhase.RampDuration,
-                            duration = sleepSession.rampDuration ?: ""
+                            duration = sleepSession.rampUpDuration ?: ""
                         )
                     ).filter {
                         // Drops phases with blank durations, so a missing ramp duration (mapped to

@@ -1,5 +1,6 @@
 package app.sleep2
 
+import app.amplitude.SleepIssue
 import app.amplitude.SleepSurveyEntity
 import app.apisync.SyncJobType
 import app.chart.FeatureFlags
@@ -85,7 +86,7 @@ class SleepSurveySyncer(
                     SleepSurveyResponse(
                         survey.surveyId.orEmpty(),
                         survey.feeling ?: SleepState.Unknown,
-                        survey.reasons.takeIf { it.isNotEmpty() }?.sumOf { it.flag }
+                        survey.reasons.takeIf { it.isNotEmpty() }?.sumOf { (it as SleepIssue).flag }
                     )
             }
             sleepRepository.saveSurvey(date, survey)

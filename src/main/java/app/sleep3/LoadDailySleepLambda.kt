@@ -4,6 +4,8 @@ import app.di.factory.SleepDataParams
 import app.sleep.cyroren.CyrorenSleepDateUiItem
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
+import com.galrario.data.remote.models.sleep.FailedToFetchCyrorenException
 import com.galrario.features.sleep.cyroren.sleepSummary.SleepSummaryViewModel
 import java.time.LocalDate
 
@@ -22,7 +24,9 @@ suspend fun loadDailySleep(
             endDate = recordDate,
             firstDayToClick = recordDate,
         )
-    when (val dailySleep = viewModel.cyrorenDataForDayAction.processAsync(params)) {
+    @Suppress("UNCHECKED_CAST")
+    val dailySleep = viewModel.getCyrorenDataForDayAction.processAsync(params) as Result<Pair<List<CyrorenSleepDateUiItem>, FailedToFetchCyrorenException?>, Exception>
+    when (dailySleep) {
         is Ok ->
             dailySleep.value.first.firstOrNull()?.let {
                 // The cast throws if the first item is not a CyrorenSleepDateUiItem.
