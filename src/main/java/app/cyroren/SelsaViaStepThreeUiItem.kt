@@ -4,7 +4,7 @@ import app.functions.StateCheckAction
 import app.functions.TitledEditTextUiItem
 import app.list.ObservableModel
 import app.ui.checkbox.CheckBoxRadioButtonsUiItem
-import app.util2.attachListener
+import app.util.observeField
 import androidx.databinding.ObservableField
 import com.galrario.R
 
@@ -30,12 +30,11 @@ class SelsaViaStepThreeUiItem :
             )
         )
         email.set(
-            TitledEditTextUiItem(
-                labelResId = R.string.email,
-            ).apply {
-                // Each change to the email text reruns the state check on that field.
-                attachListener {
-                    StateCheckAction(editTextState).invoke()
+            // Input type 1 and the default length of 255, as the item's defaults constructor gives.
+            TitledEditTextUiItem(R.string.email, 1, 255).apply {
+                // Each change to the email text reruns the email check (action 1) on that field.
+                text.observeField {
+                    StateCheckAction(this, 1).invoke()
                 }
             }
         )
