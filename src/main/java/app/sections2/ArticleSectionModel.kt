@@ -1,5 +1,6 @@
 package app.sections2
 
+import app.article.ArticleEntity
 import app.callbacks2.EventCallback
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -12,7 +13,7 @@ abstract class ArticleSectionModel(
     EpoxyModelWithHolder<ArticleSectionHolder>() {
   @EpoxyAttribute var title: String = ""
 
-  @EpoxyAttribute var articles: List<Inspire> = arrayListOf()
+  @EpoxyAttribute var articles: List<ArticleEntity> = arrayListOf()
 
   @EpoxyAttribute var sectionId: String = ""
 
