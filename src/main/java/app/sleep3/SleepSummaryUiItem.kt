@@ -11,6 +11,7 @@ import app.message.SectionViewUiItem
 import app.message.TimeFormatMode
 import app.message.ui.MessageUiItem
 import app.rating.BadgeUiItem
+import app.rating.ScoreLevel
 import app.sleep.cyroren.CyrorenSleepDateUiItem
 import app.util.ObservableBindings
 import com.galrario.R
@@ -83,7 +84,7 @@ class SleepSummaryUiItem : ObservableModel() {
                 ),
             )
             // One all-zero entry, so the drawer has a row before real data arrives.
-            items.add(ArticleInsertionAdapter(0f, 0, 0, 0f, 0, 0))
+            items.add(AmplitudeLevelUiItem(0f, 0, 0, 0f, 0, 0))
         }
 
     val isCyrorenTextVisible: ObservableField<Boolean> =
@@ -107,13 +108,13 @@ class SleepSummaryUiItem : ObservableModel() {
         ObservableField(LocalTime.of(0, 0))
 
     val sleepChartData: ObservableField<BadgeUiItem> =
-        ObservableField(BadgeUiItem())
+        ObservableField(BadgeUiItem(ScoreLevel.NoData))
             .apply {
                 // Runs on every change of the chart data.
                 ObservableBindings.observeField(this) {
                     // Only zero or one section recomputes visibility; a null section list or two
                     // or more sections leave the current value unchanged.
-                    when (this.get()?.sections?.size) {
+                    when (this.get()?.badgeItems?.size) {
                         0, 1 ->
                             shouldAmplitudeLevelDrawerBeVisible.set(
                                 sleepRecord?.let {
