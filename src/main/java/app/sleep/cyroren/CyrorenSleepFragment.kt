@@ -288,7 +288,7 @@ class CyrorenSleepFragment :
                         context.getString(R.string.Tooltip_InspireUse),
                         context.getString(R.string.Tooltip_SleepTime)
                     ),
-                    autoDismis = false
+                    showOverBottomNavigationBar = true
                 )
                     .setToolTipListener(listener)
                     .pointTo(
@@ -297,8 +297,8 @@ class CyrorenSleepFragment :
                         titheView,
                         TooltipDialog.Position.ABOVE_BOTTOM,
                         TooltipDialog.Shape.CIRCLE,
-                        hasShadow = false,
-                        cancelSelf = true
+                        border = false,
+                        isCyroren = true
                     )
             } else null
         }
