@@ -6,5 +6,5 @@ import javax.inject.Inject
  * Holds the task that fetches a single article by id.
  */
 class ArticleRemoteSource @Inject constructor(
-    private val getArticleByIdTask: ArticleByIdTask,
+    val getArticleByIdTask: ArticleByIdTask,
 )

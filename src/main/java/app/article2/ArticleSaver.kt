@@ -21,7 +21,7 @@ class ArticleSaver @Inject constructor(
     private val referenceRepository: ReferenceRepository,
     private val keywordRepository: KeywordRepository,
     val articlesRepositoryLocalSource: ArticleDaoBundle,
-    private val articlesRepositoryRemoteSource: ArticleRemoteSource,
+    val articlesRepositoryRemoteSource: ArticleRemoteSource,
 ) {
 
     suspend fun saveArticles(responseArticles: List<ArticleResponse>) {

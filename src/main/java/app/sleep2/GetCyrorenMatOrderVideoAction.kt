@@ -7,7 +7,6 @@ import app.player.ExoPlayerUiItem
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
-import com.github.michaelbull.result.get
 
 class GetCyrorenMatOrderVideoAction(
     val assetRepositoryRefactored: AssetRepository,
@@ -17,11 +16,13 @@ class GetCyrorenMatOrderVideoAction(
     override suspend fun refresh(): Result<ExoPlayerUiItem, Exception> {
         // If the article, its first content item or its asset is missing, the id becomes empty,
         // and the asset lookup below then runs with an empty id.
-        val videoAssetId =
-            articlesRepositoryRefactored.articleRemoteSource.api.getArticle("00748613-35a9-4898-98a3-c1a6ec60039f")
-                .get()?.articleContent?.firstOrNull()?.asset?.id ?: ""
-        val videoAssetUrl =
-            assetRepositoryRefactored.remoteSource.api.getAsset(videoAssetId).get()?.url ?: ""
+        val videoAssetId = runCatching {
+            articlesRepositoryRefactored.articlesRepositoryRemoteSource.getArticleByIdTask.handle("00748613-35a9-4898-98a3-c1a6ec60039f")
+                .body()
+        }.getOrNull()?.articleContent?.firstOrNull()?.asset?.id ?: ""
+        val videoAssetUrl = runCatching {
+            assetRepositoryRefactored.remoteSource.getAssetByIdTask.handle(videoAssetId).body()
+        }.getOrNull()?.url ?: ""
         // Both the id and the URL must be non-empty, so any failure in either lookup ends up in
         // the single Err below.
         return if (videoAssetId.isNotEmpty() && videoAssetUrl.isNotEmpty()) {
