@@ -9,11 +9,4 @@ object ArrayAllocator {
 
     @JvmStatic
     fun createArray(count: Int): IntArray = allocate(count)
-
-    /**
-     * The two-bit code a button status constant (1 to 4) is advertised with: 1 to 3 are sent as
-     * themselves and 4, undefined, as 0.
-     */
-    @JvmStatic
-    fun codeOf(status: Int): Int = status and 0x03
 }
