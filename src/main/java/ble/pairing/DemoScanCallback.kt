@@ -51,7 +51,8 @@ class DemoScanCallback(private val manager: DemoPairingManager) : ScanCallback()
 
         // Convert the status bits to a button status, 0 if none matches
         val statusCode = serviceData.first().toInt() and 0x03
-        val status = ArrayAllocator.allocate(4).firstOrNull { ArrayAllocator.codeOf(it) == statusCode } ?: 0
+        // Statuses 1 to 3 are sent as themselves and 4 (undefined) as 0, the constant's low two bits
+        val status = ArrayAllocator.allocate(4).firstOrNull { (it and 0x03) == statusCode } ?: 0
         Timber.v("Button status: ${Helpers.statusName(status)}")
 
         // Status 3 while scanning asks for the bonding dialog
