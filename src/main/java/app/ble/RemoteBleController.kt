@@ -239,6 +239,12 @@ class RemoteBleController @Inject constructor(
         }
     }
 
+    /**
+     * True when the SDK keeps a paired remote that the connection manager no longer holds; the app
+     * has to be relaunched to rebuild that state.
+     */
+    fun needsRebuild(): Boolean = remoteSdk.hasPairedRemote && connectionManagerLazy.get().pairedRemote == null
+
     fun setAccessToken(bearerToken: String?) {
         remoteSdk.updateAccessToken(bearerToken)
         Timber.d("Successfully updated the SDK access token")

@@ -8,10 +8,10 @@ import com.galrario.data.remote.models.sleep.CyrorenSleepSummaryResponse
 import com.galrario.data.remote.models.user.HealthTrackerType
 import app.inject.UserRepository
 import app.ble.RemoteHelpers
-import sleep.SleepDateMapper
 import app.sleep.mapper.SleepDayUiMapper
 import app.sleep.mapper.SleepSessionMapper
 import app.sleep.mapper.SleepRecordToEntityMapper
+import app.sleep.mapper.SleepSessionMapper
 import app.sleep.mapper.SleepSessionRecordMapper
 import app.sleep.cyroren.AlertType
 import app.storage.JsonFileStore
