@@ -280,6 +280,30 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
   public Provider<app.zalnorex.usecase.UpdateZalnoRexUseCase> updateZalnoRexUseCaseProvider;
   public Provider<app.ui.ContextHolder2> contextHolder2Provider;
   public Provider<sharing.consent.ConsentDependencies> consentDependenciesProvider;
+  public Provider<app.sleep4.SleepPauseDao> sleepPauseDaoProvider;
+  public Provider<app.sleep4.SleepSurveyDao> sleepSurveyDaoProvider;
+  public Provider<sleep3.SleepSessionRepository> sleepSessionRepositoryProvider;
+  public Provider<app.sync2.UserEventSource> userEventSourceProvider;
+  public Provider<app.ble.RemoteBleController> remoteBleControllerProvider;
+  public Provider<app.ble.RemoteBleController> contextProvider;
+  public Provider<app.di.UserActivitySyncWorker> userActivitySyncWorkerProvider;
+  public Provider<app.db.KeywordDao> keywordDaoProvider;
+  public Provider<app.constants.ArticleToEntityMapper> articleToEntityMapperProvider;
+  public Provider<app.constants.ArticleResponseMapper> articleResponseMapperProvider;
+  public Provider<app.article2.ArticleSyncRepository> articleSyncRepositoryProvider;
+  public Provider<app.survey.UpdateClinicalTrialsAction> updateClinicalTrialsActionProvider;
+  public Provider<app.db.ServiceAgreementDao> serviceAgreementDaoProvider;
+  public Provider<app.db.UserServiceAgreementDao> userServiceAgreementDaoProvider;
+  public Provider<app.serviceagreement3.ServiceAgreementMapper> serviceAgreementMapperProvider;
+  public Provider<app.mapper.UserServiceAgreementMapper> userServiceAgreementMapperProvider;
+  public Provider<app.serviceagreement4.ServiceAgreementRepository> serviceAgreementRepositoryProvider;
+  public Provider<app.serviceagreement2.ServiceAgreementListProvider> serviceAgreementListProviderProvider;
+  public Provider<app.sections3.UpdateContentAction> updateContentActionProvider;
+  public Provider<app.articles.sync.ContentSyncer> contentSyncerProvider;
+  public Provider<app.db.BannerDao> bannerDaoProvider;
+  public Provider<banner.BannerDataSource> bannerDataSourceProvider;
+  public Provider<banner.BannerRepository> appProvider;
+  public Provider<com.galrario.features.contentManagement.ForegroundStateHandler> foregroundStateHandlerProvider;
 
   // dagger.android: one injector factory per injectable class.
   private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider1;
@@ -655,6 +679,30 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
     this.updateZalnoRexUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 235));
     this.contextHolder2Provider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 236));
     this.consentDependenciesProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 237));
+    this.sleepPauseDaoProvider = (Provider) new SwitchingProvider(this, 238);
+    this.sleepSurveyDaoProvider = (Provider) new SwitchingProvider(this, 239);
+    this.sleepSessionRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 240));
+    this.userEventSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 241));
+    this.remoteBleControllerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 242));
+    this.contextProvider = remoteBleControllerProvider;
+    this.userActivitySyncWorkerProvider = (Provider) new SwitchingProvider(this, 243);
+    this.keywordDaoProvider = (Provider) new SwitchingProvider(this, 244);
+    this.articleToEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 245));
+    this.articleResponseMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 246));
+    this.articleSyncRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 247));
+    this.updateClinicalTrialsActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 248));
+    this.serviceAgreementDaoProvider = (Provider) new SwitchingProvider(this, 249);
+    this.userServiceAgreementDaoProvider = (Provider) new SwitchingProvider(this, 250);
+    this.serviceAgreementMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 251));
+    this.userServiceAgreementMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 252));
+    this.serviceAgreementRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 253));
+    this.serviceAgreementListProviderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 254));
+    this.updateContentActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 255));
+    this.contentSyncerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 256));
+    this.bannerDaoProvider = (Provider) new SwitchingProvider(this, 257);
+    this.bannerDataSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 258));
+    this.appProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 259));
+    this.foregroundStateHandlerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 260));
     this.viewModelFactoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 4));
   }
 
@@ -804,6 +852,18 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
   public R.MockDemoAssetInterceptor mockDemoAssetInterceptor() {
     return mockDemoAssetInterceptorProvider.get();
   }
+  public sleep3.SleepSessionRepository createReportService() {
+    return sleepSessionRepositoryProvider.get();
+  }
+  public app.di.UserActivitySyncWorker createSyncCoordinator() {
+    return userActivitySyncWorkerProvider.get();
+  }
+  public app.sections3.UpdateContentAction createFlowController() {
+    return updateContentActionProvider.get();
+  }
+  public app.articles.sync.ContentSyncer contentSyncer() {
+    return contentSyncerProvider.get();
+  }
   @Override
   public void inject(InspireApp app) {
     DaggerApplication_MembersInjector.injectAndroidInjector(app, getDispatchingInjector());
@@ -813,6 +873,8 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
     app.appUpdateNotifier = webViewUpdateLifecycleCallbacksProvider.get();
     app.productionLogger = exportProvider.get();
     app.alarmsScheduler = notificationSchedulerProvider.get();
+    app.bleRemoteHandler = remoteBleControllerProvider.get();
+    app.foregroundStateHandler = foregroundStateHandlerProvider.get();
   }
 
   /** Bindings built here directly, by id (Dagger's SwitchingProvider shape). */
@@ -1363,6 +1425,87 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
         }
         case 237: {
           sharing.consent.ConsentDependencies instance = new sharing.consent.ConsentDependencies((app.inject.ZalnoRexRepository) c.zalnoRexRepositoryProvider.get(), (app.ui.StringResolver) c.stringResolverProvider.get(), (app.ui.ContextHolder2) c.contextHolder2Provider.get());
+          return (T) instance;
+        }
+        case 238:
+          return (T) c.galraRioDbProvider.get().sleepPauseDao();
+        case 239:
+          return (T) c.galraRioDbProvider.get().sleepSurveyDao();
+        case 240: {
+          sleep3.SleepSessionRepository instance = new sleep3.SleepSessionRepository((app.sleep.mapper.SleepSessionMapper) c.sleepSessionMapperProvider.get(), (app.remote.InspireRemoteSource) c.inspireRemoteSourceProvider.get(), (app.sleep4.SleepSessionDao) c.sleepSessionDaoProvider.get(), (app.sleep4.SleepTherapyDao) c.sleepTherapyDaoProvider.get(), (app.sleep4.SleepPauseDao) c.sleepPauseDaoProvider.get(), (app.sleep4.SleepSurveyDao) c.sleepSurveyDaoProvider.get(), (app.sleep.mapper.SleepRecordToEntityMapper) c.sleepRecordToEntityMapperProvider.get(), (app.clinicaltrial.ClinicalTrialRepository) c.clinicalTrialRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 241: {
+          app.sync2.UserEventSource instance = new app.sync2.UserEventSource((app.inject.UserEventLocalSource) c.userEventLocalSourceProvider.get());
+          return (T) instance;
+        }
+        case 242: {
+          app.ble.RemoteBleController instance = new app.ble.RemoteBleController(DoubleCheck.lazy((Provider) c.connectionManagerProvider), (RemoteSdk) c.receiverProviderThree.get(), (GlobalEventTracker) c.alarmProvider.get(), (MiscPrefs) c.miscPrefsProvider.get(), (sleep3.SleepSessionRepository) c.sleepSessionRepositoryProvider.get(), (AppExecutors) c.appExecutorsProvider.get(), (ProductionLogger2) c.exportProvider.get(), (app.sync2.UserEventSource) c.userEventSourceProvider.get());
+          return (T) instance;
+        }
+        case 243: {
+          app.di.UserActivitySyncWorker instance = new app.di.UserActivitySyncWorker((app.account.coroutine.UserActivitySync) c.userActivitySyncProvider.get(), (app.db.UserActivityDao) c.userActivityDaoProvider.get(), (sync.queue.ApiSyncOperationScheduler) c.apiSyncOperationSchedulerProvider.get());
+          instance.executors = (AppExecutors) c.appExecutorsProvider.get();
+          return (T) instance;
+        }
+        case 244:
+          return (T) c.galraRioDbProvider.get().keywordDao();
+        case 245: {
+          app.constants.ArticleToEntityMapper instance = new app.constants.ArticleToEntityMapper();
+          return (T) instance;
+        }
+        case 246: {
+          app.constants.ArticleResponseMapper instance = new app.constants.ArticleResponseMapper();
+          return (T) instance;
+        }
+        case 247: {
+          app.article2.ArticleSyncRepository instance = new app.article2.ArticleSyncRepository((app.db.ArticleDao) c.articleDaoProvider.get(), (app.db.OrderedReferencesDao) c.orderedReferencesDaoProvider.get(), (app.db.KeywordDao) c.keywordDaoProvider.get(), (app.db.AssetDao) c.assetDaoProvider.get(), (sections.SectionRepository) c.sectionRepositoryProvider.get(), (app.article2.ArticleContentLocalSource) c.articleContentLocalSourceProvider.get(), (app.constants.ArticleToEntityMapper) c.articleToEntityMapperProvider.get(), (app.constants.ArticleResponseMapper) c.articleResponseMapperProvider.get(), (app.remote.InspireRemoteSource) c.inspireRemoteSourceProvider.get(), (GalraRioDb) c.galraRioDbProvider.get());
+          return (T) instance;
+        }
+        case 248: {
+          app.survey.UpdateClinicalTrialsAction instance = new app.survey.UpdateClinicalTrialsAction((app.clinicaltrial.ClinicalTrialRepository) c.clinicalTrialRepositoryProvider.get(), (app.notifications.NotificationScheduler) c.notificationSchedulerProvider.get(), (sections.SectionRepository) c.sectionRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 249:
+          return (T) c.galraRioDbProvider.get().serviceAgreementDao();
+        case 250:
+          return (T) c.galraRioDbProvider.get().userServiceAgreementDao();
+        case 251: {
+          app.serviceagreement3.ServiceAgreementMapper instance = new app.serviceagreement3.ServiceAgreementMapper();
+          return (T) instance;
+        }
+        case 252: {
+          app.mapper.UserServiceAgreementMapper instance = new app.mapper.UserServiceAgreementMapper();
+          return (T) instance;
+        }
+        case 253: {
+          app.serviceagreement4.ServiceAgreementRepository instance = new app.serviceagreement4.ServiceAgreementRepository((app.db.ServiceAgreementDao) c.serviceAgreementDaoProvider.get(), (app.db.UserServiceAgreementDao) c.userServiceAgreementDaoProvider.get(), (app.remote.InspireApi2) c.dispatcherProvider3.get(), (app.serviceagreement3.ServiceAgreementMapper) c.serviceAgreementMapperProvider.get(), (app.mapper.UserServiceAgreementMapper) c.userServiceAgreementMapperProvider.get(), (MiscPrefs) c.miscPrefsProvider.get(), (sync.queue.ApiSyncOperationScheduler) c.apiSyncOperationSchedulerProvider.get(), (app.remote.AccountApi) c.accountApiProvider.get());
+          return (T) instance;
+        }
+        case 254: {
+          app.serviceagreement2.ServiceAgreementListProvider instance = new app.serviceagreement2.ServiceAgreementListProvider((app.serviceagreement4.ServiceAgreementRepository) c.serviceAgreementRepositoryProvider.get(), (MiscPrefs) c.miscPrefsProvider.get());
+          return (T) instance;
+        }
+        case 255: {
+          app.sections3.UpdateContentAction instance = new app.sections3.UpdateContentAction((sections.SectionRepository) c.sectionRepositoryProvider.get(), (app.article2.ArticleSyncRepository) c.articleSyncRepositoryProvider.get(), (app.inject.UserActivityRepository) c.userActivityRepositoryProvider.get(), (achievement2.AchievementRepository) c.achievementRepositoryProvider.get(), (app.account.coroutine.LoadUserJourneyAction) c.loadUserJourneyActionProvider.get(), (MiscPrefs) c.miscPrefsProvider.get(), (app.survey.UpdateClinicalTrialsAction) c.updateClinicalTrialsActionProvider.get(), (app.serviceagreement4.ServiceAgreementRepository) c.serviceAgreementRepositoryProvider.get(), (GlobalEventTracker) c.alarmProvider.get(), (app.serviceagreement2.ServiceAgreementListProvider) c.serviceAgreementListProviderProvider.get());
+          return (T) instance;
+        }
+        case 256: {
+          app.articles.sync.ContentSyncer instance = new app.articles.sync.ContentSyncer((app.article2.ArticleSyncRepository) c.articleSyncRepositoryProvider.get(), (sections.SectionRepository) c.sectionRepositoryProvider.get(), (achievement2.AchievementRepository) c.achievementRepositoryProvider.get(), (app.account.coroutine.CheckIfStateIsGuestUserAction) c.checkIfStateIsGuestUserActionProvider.get(), (app.account.coroutine.LoadUserJourneyAction) c.loadUserJourneyActionProvider.get(), (app.inject.ZalnoRexRepository) c.zalnoRexRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 257:
+          return (T) c.galraRioDbProvider.get().bannerDao();
+        case 258: {
+          banner.BannerDataSource instance = new banner.BannerDataSource((app.db.BannerDao) c.bannerDaoProvider.get());
+          return (T) instance;
+        }
+        case 259: {
+          banner.BannerRepository instance = new banner.BannerRepository((banner.BannerDataSource) c.bannerDataSourceProvider.get());
+          return (T) instance;
+        }
+        case 260: {
+          com.galrario.features.contentManagement.ForegroundStateHandler instance = new com.galrario.features.contentManagement.ForegroundStateHandler((AppExecutors) c.appExecutorsProvider.get(), (MiscPrefs) c.miscPrefsProvider.get(), (app.di.UserActivitySyncWorker) c.userActivitySyncWorkerProvider.get(), (ProductionLogger2) c.exportProvider.get(), (StringResolver) c.stringResolverProvider.get());
           return (T) instance;
         }
         default:
