@@ -864,6 +864,9 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
   public app.articles.sync.ContentSyncer contentSyncer() {
     return contentSyncerProvider.get();
   }
+  public app.articles.sync.ContentSyncer createLedgerGateway() {
+    return contentSyncerProvider.get();
+  }
   @Override
   public void inject(InspireApp app) {
     DaggerApplication_MembersInjector.injectAndroidInjector(app, getDispatchingInjector());
@@ -1440,7 +1443,7 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
           return (T) instance;
         }
         case 242: {
-          app.ble.RemoteBleController instance = new app.ble.RemoteBleController(DoubleCheck.lazy((Provider) c.connectionManagerProvider), (RemoteSdk) c.receiverProviderThree.get(), (GlobalEventTracker) c.alarmProvider.get(), (MiscPrefs) c.miscPrefsProvider.get(), (sleep3.SleepSessionRepository) c.sleepSessionRepositoryProvider.get(), (AppExecutors) c.appExecutorsProvider.get(), (ProductionLogger2) c.exportProvider.get(), (app.sync2.UserEventSource) c.userEventSourceProvider.get());
+          app.ble.RemoteBleController instance = new app.ble.RemoteBleController(DoubleCheck.lazy(c.connectionManagerProvider), (RemoteSdk) c.receiverProviderThree.get(), (GlobalEventTracker) c.alarmProvider.get(), (MiscPrefs) c.miscPrefsProvider.get(), (sleep3.SleepSessionRepository) c.sleepSessionRepositoryProvider.get(), (AppExecutors) c.appExecutorsProvider.get(), (ProductionLogger2) c.exportProvider.get(), (app.sync2.UserEventSource) c.userEventSourceProvider.get());
           return (T) instance;
         }
         case 243: {

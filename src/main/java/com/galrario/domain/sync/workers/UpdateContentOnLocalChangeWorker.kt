@@ -27,7 +27,7 @@ class UpdateContentOnLocalChangeWorker(context: Context, params: WorkerParameter
         val ledgerStore = appComponent.createLedgerGateway()
 
         // Refresh the ledger
-        ledgerStore.refresh()
+        ledgerStore.syncContent()
 
         // Success is returned unconditionally, so WorkManager never retries this work, whatever
         // refresh did.
