@@ -304,6 +304,27 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
   public Provider<banner.BannerDataSource> bannerDataSourceProvider;
   public Provider<banner.BannerRepository> appProvider;
   public Provider<com.galrario.features.contentManagement.ForegroundStateHandler> foregroundStateHandlerProvider;
+  public Provider<app.module.UserJourneySyncAction> userJourneySyncActionProvider;
+  public Provider<app.module.ServiceAgreementSyncAction> serviceAgreementSyncActionProvider;
+  public Provider<app.factory.GuestUserInitializer> guestUserInitializerProvider;
+  public Provider<app.module.GuestUserJourneySyncAction> guestUserJourneySyncActionProvider;
+  public Provider<app.module.ZalnoRexSyncAction> zalnoRexSyncActionProvider;
+  public Provider<app.db.SurveyStepDao> surveyStepDaoProvider;
+  public Provider<app.db.SurveyExitKeyDao> surveyExitKeyDaoProvider;
+  public Provider<app.db.SleepPauseDao> surveyEntryKeyDaoProvider;
+  public Provider<app.db.SurveyResultDao> surveyResultDaoProvider;
+  public Provider<app.survey.mapping.SurveyStepMapper> surveyStepMapperProvider;
+  public Provider<app.survey.mapping.SurveyExitMapper> surveyExitMapperProvider;
+  public Provider<app.survey.mapping.SurveyEntryKeyMapper> surveyEntryKeyMapperProvider;
+  public Provider<app.clinicaltrial.SurveyRepository> surveyRepositoryProvider;
+  public Provider<app.module.SurveyResultsSyncAction> surveyResultsSyncActionProvider;
+  public Provider<app.module.ContentLocaleSyncAction> contentLocaleSyncActionProvider;
+  public Provider<app.di.switching.SleepSummaryCache> sleepSummaryCacheProvider;
+  public Provider<app.sleep2.SleepSurveySyncer> sleepSurveySyncerProvider;
+  public Provider<app.module.SleepSurveySyncAction> sleepSurveySyncActionProvider;
+  public Provider<app.module.ReminderTimeSyncAction> reminderTimeSyncActionProvider;
+  public Provider<app.di3.ActiveRemoteTypeUpdater> activeRemoteTypeUpdaterProvider;
+  public Provider<app.module.ActiveRemoteConnectionSyncAction> activeRemoteConnectionSyncActionProvider;
 
   // dagger.android: one injector factory per injectable class.
   private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider1;
@@ -703,6 +724,27 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
     this.bannerDataSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 258));
     this.appProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 259));
     this.foregroundStateHandlerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 260));
+    this.userJourneySyncActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 261));
+    this.serviceAgreementSyncActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 262));
+    this.guestUserInitializerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 263));
+    this.guestUserJourneySyncActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 264));
+    this.zalnoRexSyncActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 265));
+    this.surveyStepDaoProvider = (Provider) new SwitchingProvider(this, 266);
+    this.surveyExitKeyDaoProvider = (Provider) new SwitchingProvider(this, 267);
+    this.surveyEntryKeyDaoProvider = (Provider) new SwitchingProvider(this, 268);
+    this.surveyResultDaoProvider = (Provider) new SwitchingProvider(this, 269);
+    this.surveyStepMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 270));
+    this.surveyExitMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 271));
+    this.surveyEntryKeyMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 272));
+    this.surveyRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 273));
+    this.surveyResultsSyncActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 274));
+    this.contentLocaleSyncActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 275));
+    this.sleepSummaryCacheProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 276));
+    this.sleepSurveySyncerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 277));
+    this.sleepSurveySyncActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 278));
+    this.reminderTimeSyncActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 279));
+    this.activeRemoteTypeUpdaterProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 280));
+    this.activeRemoteConnectionSyncActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 281));
     this.viewModelFactoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 4));
   }
 
@@ -1448,6 +1490,16 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
         }
         case 243: {
           app.di.UserActivitySyncWorker instance = new app.di.UserActivitySyncWorker((app.account.coroutine.UserActivitySync) c.userActivitySyncProvider.get(), (app.db.UserActivityDao) c.userActivityDaoProvider.get(), (sync.queue.ApiSyncOperationScheduler) c.apiSyncOperationSchedulerProvider.get());
+          instance.syncUpdateUser = (app.module.UserSyncAction) c.userSyncActionProvider.get();
+          instance.syncUpdateUserJourney = (app.module.UserJourneySyncAction) c.userJourneySyncActionProvider.get();
+          instance.syncUpdateTermsAgreement = (app.module.ServiceAgreementSyncAction) c.serviceAgreementSyncActionProvider.get();
+          instance.syncUpdateGuestUserJourney = (app.module.GuestUserJourneySyncAction) c.guestUserJourneySyncActionProvider.get();
+          instance.syncUpdateZalnoRex = (app.module.ZalnoRexSyncAction) c.zalnoRexSyncActionProvider.get();
+          instance.syncSurveyResults = (app.module.SurveyResultsSyncAction) c.surveyResultsSyncActionProvider.get();
+          instance.syncUpdateLocaleContent = (app.module.ContentLocaleSyncAction) c.contentLocaleSyncActionProvider.get();
+          instance.syncUpdateSleepSurveys = (app.module.SleepSurveySyncAction) c.sleepSurveySyncActionProvider.get();
+          instance.syncUpdateSleepGoal = (app.module.ReminderTimeSyncAction) c.reminderTimeSyncActionProvider.get();
+          instance.syncSendActiveRemoteType = (app.module.ActiveRemoteConnectionSyncAction) c.activeRemoteConnectionSyncActionProvider.get();
           instance.executors = (AppExecutors) c.appExecutorsProvider.get();
           return (T) instance;
         }
@@ -1509,6 +1561,82 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
         }
         case 260: {
           com.galrario.features.contentManagement.ForegroundStateHandler instance = new com.galrario.features.contentManagement.ForegroundStateHandler((AppExecutors) c.appExecutorsProvider.get(), (MiscPrefs) c.miscPrefsProvider.get(), (app.di.UserActivitySyncWorker) c.userActivitySyncWorkerProvider.get(), (ProductionLogger2) c.exportProvider.get(), (StringResolver) c.stringResolverProvider.get());
+          return (T) instance;
+        }
+        case 261: {
+          app.module.UserJourneySyncAction instance = new app.module.UserJourneySyncAction((app.db.UserDao) c.userDaoProvider.get(), (app.mapper.UserRequestMapper) c.userRequestMapperProvider.get(), (app.remote.InspireApi2) c.dispatcherProvider3.get(), (sections.SectionRepository) c.sectionRepositoryProvider.get(), (app.article2.ArticleSyncRepository) c.articleSyncRepositoryProvider.get(), (app.article2.ArticleContentLocalSource) c.articleContentLocalSourceProvider.get());
+          return (T) instance;
+        }
+        case 262: {
+          app.module.ServiceAgreementSyncAction instance = new app.module.ServiceAgreementSyncAction((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          return (T) instance;
+        }
+        case 263: {
+          app.factory.GuestUserInitializer instance = new app.factory.GuestUserInitializer((MiscPrefs) c.miscPrefsProvider.get(), (app.remote.InspireApi2) c.dispatcherProvider3.get());
+          return (T) instance;
+        }
+        case 264: {
+          app.module.GuestUserJourneySyncAction instance = new app.module.GuestUserJourneySyncAction((MiscPrefs) c.miscPrefsProvider.get(), (app.remote.InspireApi2) c.dispatcherProvider3.get(), (app.factory.GuestUserInitializer) c.guestUserInitializerProvider.get(), (app.sections3.UpdateContentAction) c.updateContentActionProvider.get());
+          return (T) instance;
+        }
+        case 265: {
+          app.module.ZalnoRexSyncAction instance = new app.module.ZalnoRexSyncAction((app.zalnorex.usecase.UpdateZalnoRexUseCase) c.updateZalnoRexUseCaseProvider.get(), (app.inject.ZalnoRexRepository) c.zalnoRexRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 266:
+          return (T) c.galraRioDbProvider.get().surveyStepDao();
+        case 267:
+          return (T) c.galraRioDbProvider.get().surveyExitKeyDao();
+        case 268:
+          return (T) c.galraRioDbProvider.get().surveyEntryKeyDao();
+        case 269:
+          return (T) c.galraRioDbProvider.get().surveyResultDao();
+        case 270: {
+          app.survey.mapping.SurveyStepMapper instance = new app.survey.mapping.SurveyStepMapper();
+          return (T) instance;
+        }
+        case 271: {
+          app.survey.mapping.SurveyExitMapper instance = new app.survey.mapping.SurveyExitMapper();
+          return (T) instance;
+        }
+        case 272: {
+          app.survey.mapping.SurveyEntryKeyMapper instance = new app.survey.mapping.SurveyEntryKeyMapper();
+          return (T) instance;
+        }
+        case 273: {
+          app.clinicaltrial.SurveyRepository instance = new app.clinicaltrial.SurveyRepository((app.remote.InspireRemoteSource) c.inspireRemoteSourceProvider.get(), (app.article2.ArticleContentLocalSource) c.articleContentLocalSourceProvider.get(), (app.article2.ArticleSyncRepository) c.articleSyncRepositoryProvider.get(), (app.survey.mapping.SurveyStepMapper) c.surveyStepMapperProvider.get(), (app.survey.mapping.SurveyExitMapper) c.surveyExitMapperProvider.get(), (app.survey.mapping.SurveyEntryKeyMapper) c.surveyEntryKeyMapperProvider.get(), (app.db.SurveyStepDao) c.surveyStepDaoProvider.get(), (app.db.SurveyExitKeyDao) c.surveyExitKeyDaoProvider.get(), (app.db.SleepPauseDao) c.surveyEntryKeyDaoProvider.get(), (app.db.SurveyResultDao) c.surveyResultDaoProvider.get(), (Moshi) c.clockHolder.get(), (app.clinicaltrial.ClinicalTrialRepository) c.clinicalTrialRepositoryProvider.get(), (app.remote.InspireApi2) c.dispatcherProvider3.get());
+          return (T) instance;
+        }
+        case 274: {
+          app.module.SurveyResultsSyncAction instance = new app.module.SurveyResultsSyncAction((app.clinicaltrial.SurveyRepository) c.surveyRepositoryProvider.get(), (app.remote.InspireApi2) c.dispatcherProvider3.get(), (app.survey.UpdateClinicalTrialsAction) c.updateClinicalTrialsActionProvider.get());
+          return (T) instance;
+        }
+        case 275: {
+          app.module.ContentLocaleSyncAction instance = new app.module.ContentLocaleSyncAction((app.articles.sync.ContentSyncer) c.contentSyncerProvider.get());
+          return (T) instance;
+        }
+        case 276: {
+          app.di.switching.SleepSummaryCache instance = new app.di.switching.SleepSummaryCache();
+          return (T) instance;
+        }
+        case 277: {
+          app.sleep2.SleepSurveySyncer instance = new app.sleep2.SleepSurveySyncer((sleep3.SleepSessionRepository) c.sleepSessionRepositoryProvider.get(), (app.inject.UserRepository) c.userRepositoryProvider.get(), (sync.queue.ApiSyncOperationScheduler) c.apiSyncOperationSchedulerProvider.get(), (app.di.switching.SleepSummaryCache) c.sleepSummaryCacheProvider.get());
+          return (T) instance;
+        }
+        case 278: {
+          app.module.SleepSurveySyncAction instance = new app.module.SleepSurveySyncAction((sleep3.SleepSessionRepository) c.sleepSessionRepositoryProvider.get(), (app.sleep2.SleepSurveySyncer) c.sleepSurveySyncerProvider.get());
+          return (T) instance;
+        }
+        case 279: {
+          app.module.ReminderTimeSyncAction instance = new app.module.ReminderTimeSyncAction((app.inject.UserRepository) c.userRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 280: {
+          app.di3.ActiveRemoteTypeUpdater instance = new app.di3.ActiveRemoteTypeUpdater((app.remote.InspireRemoteSource) c.inspireRemoteSourceProvider.get(), (sync.queue.ApiSyncOperationScheduler) c.apiSyncOperationSchedulerProvider.get(), (AnalyticsTracker) c.analyticsTrackerProvider.get());
+          return (T) instance;
+        }
+        case 281: {
+          app.module.ActiveRemoteConnectionSyncAction instance = new app.module.ActiveRemoteConnectionSyncAction((app.di3.ActiveRemoteTypeUpdater) c.activeRemoteTypeUpdaterProvider.get());
           return (T) instance;
         }
         default:
