@@ -77,7 +77,7 @@ public final class AndroidInjectorFactory2 implements AndroidInjector.Factory {
       // multi-type injector and the value must stay in step with its own switch.
       case 8:
         Preconditions.checkNotNull((UrlDispatcherActivity) instance);
-        return new UrlDispatcherActivityInjector(component, 1);
+        return new MessagingServiceInjector(component, 1);
       case 9:
         Preconditions.checkNotNull((UserEventActivity) instance);
         return new UserEventActivityInjector(component);
