@@ -280,6 +280,51 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
   public Provider<app.zalnorex.usecase.UpdateZalnoRexUseCase> updateZalnoRexUseCaseProvider;
   public Provider<app.ui.ContextHolder2> contextHolder2Provider;
   public Provider<sharing.consent.ConsentDependencies> consentDependenciesProvider;
+  public Provider<app.sleep4.SleepPauseDao> sleepPauseDaoProvider;
+  public Provider<app.sleep4.SleepSurveyDao> sleepSurveyDaoProvider;
+  public Provider<sleep3.SleepSessionRepository> sleepSessionRepositoryProvider;
+  public Provider<app.sync2.UserEventSource> userEventSourceProvider;
+  public Provider<app.ble.RemoteBleController> remoteBleControllerProvider;
+  public Provider<app.ble.RemoteBleController> contextProvider;
+  public Provider<app.di.UserActivitySyncWorker> userActivitySyncWorkerProvider;
+  public Provider<app.db.KeywordDao> keywordDaoProvider;
+  public Provider<app.constants.ArticleToEntityMapper> articleToEntityMapperProvider;
+  public Provider<app.constants.ArticleResponseMapper> articleResponseMapperProvider;
+  public Provider<app.article2.ArticleSyncRepository> articleSyncRepositoryProvider;
+  public Provider<app.survey.UpdateClinicalTrialsAction> updateClinicalTrialsActionProvider;
+  public Provider<app.db.ServiceAgreementDao> serviceAgreementDaoProvider;
+  public Provider<app.db.UserServiceAgreementDao> userServiceAgreementDaoProvider;
+  public Provider<app.serviceagreement3.ServiceAgreementMapper> serviceAgreementMapperProvider;
+  public Provider<app.mapper.UserServiceAgreementMapper> userServiceAgreementMapperProvider;
+  public Provider<app.serviceagreement4.ServiceAgreementRepository> serviceAgreementRepositoryProvider;
+  public Provider<app.serviceagreement2.ServiceAgreementListProvider> serviceAgreementListProviderProvider;
+  public Provider<app.sections3.UpdateContentAction> updateContentActionProvider;
+  public Provider<app.articles.sync.ContentSyncer> contentSyncerProvider;
+  public Provider<app.db.BannerDao> bannerDaoProvider;
+  public Provider<banner.BannerDataSource> bannerDataSourceProvider;
+  public Provider<banner.BannerRepository> appProvider;
+  public Provider<com.galrario.features.contentManagement.ForegroundStateHandler> foregroundStateHandlerProvider;
+  public Provider<app.module.UserJourneySyncAction> userJourneySyncActionProvider;
+  public Provider<app.module.ServiceAgreementSyncAction> serviceAgreementSyncActionProvider;
+  public Provider<app.factory.GuestUserInitializer> guestUserInitializerProvider;
+  public Provider<app.module.GuestUserJourneySyncAction> guestUserJourneySyncActionProvider;
+  public Provider<app.module.ZalnoRexSyncAction> zalnoRexSyncActionProvider;
+  public Provider<app.db.SurveyStepDao> surveyStepDaoProvider;
+  public Provider<app.db.SurveyExitKeyDao> surveyExitKeyDaoProvider;
+  public Provider<app.db.SleepPauseDao> surveyEntryKeyDaoProvider;
+  public Provider<app.db.SurveyResultDao> surveyResultDaoProvider;
+  public Provider<app.survey.mapping.SurveyStepMapper> surveyStepMapperProvider;
+  public Provider<app.survey.mapping.SurveyExitMapper> surveyExitMapperProvider;
+  public Provider<app.survey.mapping.SurveyEntryKeyMapper> surveyEntryKeyMapperProvider;
+  public Provider<app.clinicaltrial.SurveyRepository> surveyRepositoryProvider;
+  public Provider<app.module.SurveyResultsSyncAction> surveyResultsSyncActionProvider;
+  public Provider<app.module.ContentLocaleSyncAction> contentLocaleSyncActionProvider;
+  public Provider<app.di.switching.SleepSummaryCache> sleepSummaryCacheProvider;
+  public Provider<app.sleep2.SleepSurveySyncer> sleepSurveySyncerProvider;
+  public Provider<app.module.SleepSurveySyncAction> sleepSurveySyncActionProvider;
+  public Provider<app.module.ReminderTimeSyncAction> reminderTimeSyncActionProvider;
+  public Provider<app.di3.ActiveRemoteTypeUpdater> activeRemoteTypeUpdaterProvider;
+  public Provider<app.module.ActiveRemoteConnectionSyncAction> activeRemoteConnectionSyncActionProvider;
 
   // dagger.android: one injector factory per injectable class.
   private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider1;
@@ -655,6 +700,51 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
     this.updateZalnoRexUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 235));
     this.contextHolder2Provider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 236));
     this.consentDependenciesProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 237));
+    this.sleepPauseDaoProvider = (Provider) new SwitchingProvider(this, 238);
+    this.sleepSurveyDaoProvider = (Provider) new SwitchingProvider(this, 239);
+    this.sleepSessionRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 240));
+    this.userEventSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 241));
+    this.remoteBleControllerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 242));
+    this.contextProvider = remoteBleControllerProvider;
+    this.userActivitySyncWorkerProvider = (Provider) new SwitchingProvider(this, 243);
+    this.keywordDaoProvider = (Provider) new SwitchingProvider(this, 244);
+    this.articleToEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 245));
+    this.articleResponseMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 246));
+    this.articleSyncRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 247));
+    this.updateClinicalTrialsActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 248));
+    this.serviceAgreementDaoProvider = (Provider) new SwitchingProvider(this, 249);
+    this.userServiceAgreementDaoProvider = (Provider) new SwitchingProvider(this, 250);
+    this.serviceAgreementMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 251));
+    this.userServiceAgreementMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 252));
+    this.serviceAgreementRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 253));
+    this.serviceAgreementListProviderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 254));
+    this.updateContentActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 255));
+    this.contentSyncerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 256));
+    this.bannerDaoProvider = (Provider) new SwitchingProvider(this, 257);
+    this.bannerDataSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 258));
+    this.appProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 259));
+    this.foregroundStateHandlerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 260));
+    this.userJourneySyncActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 261));
+    this.serviceAgreementSyncActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 262));
+    this.guestUserInitializerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 263));
+    this.guestUserJourneySyncActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 264));
+    this.zalnoRexSyncActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 265));
+    this.surveyStepDaoProvider = (Provider) new SwitchingProvider(this, 266);
+    this.surveyExitKeyDaoProvider = (Provider) new SwitchingProvider(this, 267);
+    this.surveyEntryKeyDaoProvider = (Provider) new SwitchingProvider(this, 268);
+    this.surveyResultDaoProvider = (Provider) new SwitchingProvider(this, 269);
+    this.surveyStepMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 270));
+    this.surveyExitMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 271));
+    this.surveyEntryKeyMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 272));
+    this.surveyRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 273));
+    this.surveyResultsSyncActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 274));
+    this.contentLocaleSyncActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 275));
+    this.sleepSummaryCacheProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 276));
+    this.sleepSurveySyncerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 277));
+    this.sleepSurveySyncActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 278));
+    this.reminderTimeSyncActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 279));
+    this.activeRemoteTypeUpdaterProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 280));
+    this.activeRemoteConnectionSyncActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 281));
     this.viewModelFactoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 4));
   }
 
@@ -804,6 +894,21 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
   public R.MockDemoAssetInterceptor mockDemoAssetInterceptor() {
     return mockDemoAssetInterceptorProvider.get();
   }
+  public sleep3.SleepSessionRepository createReportService() {
+    return sleepSessionRepositoryProvider.get();
+  }
+  public app.di.UserActivitySyncWorker createSyncCoordinator() {
+    return userActivitySyncWorkerProvider.get();
+  }
+  public app.sections3.UpdateContentAction createFlowController() {
+    return updateContentActionProvider.get();
+  }
+  public app.articles.sync.ContentSyncer contentSyncer() {
+    return contentSyncerProvider.get();
+  }
+  public app.articles.sync.ContentSyncer createLedgerGateway() {
+    return contentSyncerProvider.get();
+  }
   @Override
   public void inject(InspireApp app) {
     DaggerApplication_MembersInjector.injectAndroidInjector(app, getDispatchingInjector());
@@ -813,6 +918,8 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
     app.appUpdateNotifier = webViewUpdateLifecycleCallbacksProvider.get();
     app.productionLogger = exportProvider.get();
     app.alarmsScheduler = notificationSchedulerProvider.get();
+    app.bleRemoteHandler = remoteBleControllerProvider.get();
+    app.foregroundStateHandler = foregroundStateHandlerProvider.get();
   }
 
   /** Bindings built here directly, by id (Dagger's SwitchingProvider shape). */
@@ -1363,6 +1470,173 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
         }
         case 237: {
           sharing.consent.ConsentDependencies instance = new sharing.consent.ConsentDependencies((app.inject.ZalnoRexRepository) c.zalnoRexRepositoryProvider.get(), (app.ui.StringResolver) c.stringResolverProvider.get(), (app.ui.ContextHolder2) c.contextHolder2Provider.get());
+          return (T) instance;
+        }
+        case 238:
+          return (T) c.galraRioDbProvider.get().sleepPauseDao();
+        case 239:
+          return (T) c.galraRioDbProvider.get().sleepSurveyDao();
+        case 240: {
+          sleep3.SleepSessionRepository instance = new sleep3.SleepSessionRepository((app.sleep.mapper.SleepSessionMapper) c.sleepSessionMapperProvider.get(), (app.remote.InspireRemoteSource) c.inspireRemoteSourceProvider.get(), (app.sleep4.SleepSessionDao) c.sleepSessionDaoProvider.get(), (app.sleep4.SleepTherapyDao) c.sleepTherapyDaoProvider.get(), (app.sleep4.SleepPauseDao) c.sleepPauseDaoProvider.get(), (app.sleep4.SleepSurveyDao) c.sleepSurveyDaoProvider.get(), (app.sleep.mapper.SleepRecordToEntityMapper) c.sleepRecordToEntityMapperProvider.get(), (app.clinicaltrial.ClinicalTrialRepository) c.clinicalTrialRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 241: {
+          app.sync2.UserEventSource instance = new app.sync2.UserEventSource((app.inject.UserEventLocalSource) c.userEventLocalSourceProvider.get());
+          return (T) instance;
+        }
+        case 242: {
+          app.ble.RemoteBleController instance = new app.ble.RemoteBleController(DoubleCheck.lazy(c.connectionManagerProvider), (RemoteSdk) c.receiverProviderThree.get(), (GlobalEventTracker) c.alarmProvider.get(), (MiscPrefs) c.miscPrefsProvider.get(), (sleep3.SleepSessionRepository) c.sleepSessionRepositoryProvider.get(), (AppExecutors) c.appExecutorsProvider.get(), (ProductionLogger2) c.exportProvider.get(), (app.sync2.UserEventSource) c.userEventSourceProvider.get());
+          return (T) instance;
+        }
+        case 243: {
+          app.di.UserActivitySyncWorker instance = new app.di.UserActivitySyncWorker((app.account.coroutine.UserActivitySync) c.userActivitySyncProvider.get(), (app.db.UserActivityDao) c.userActivityDaoProvider.get(), (sync.queue.ApiSyncOperationScheduler) c.apiSyncOperationSchedulerProvider.get());
+          instance.syncUpdateUser = (app.module.UserSyncAction) c.userSyncActionProvider.get();
+          instance.syncUpdateUserJourney = (app.module.UserJourneySyncAction) c.userJourneySyncActionProvider.get();
+          instance.syncUpdateTermsAgreement = (app.module.ServiceAgreementSyncAction) c.serviceAgreementSyncActionProvider.get();
+          instance.syncUpdateGuestUserJourney = (app.module.GuestUserJourneySyncAction) c.guestUserJourneySyncActionProvider.get();
+          instance.syncUpdateZalnoRex = (app.module.ZalnoRexSyncAction) c.zalnoRexSyncActionProvider.get();
+          instance.syncSurveyResults = (app.module.SurveyResultsSyncAction) c.surveyResultsSyncActionProvider.get();
+          instance.syncUpdateLocaleContent = (app.module.ContentLocaleSyncAction) c.contentLocaleSyncActionProvider.get();
+          instance.syncUpdateSleepSurveys = (app.module.SleepSurveySyncAction) c.sleepSurveySyncActionProvider.get();
+          instance.syncUpdateSleepGoal = (app.module.ReminderTimeSyncAction) c.reminderTimeSyncActionProvider.get();
+          instance.syncSendActiveRemoteType = (app.module.ActiveRemoteConnectionSyncAction) c.activeRemoteConnectionSyncActionProvider.get();
+          instance.executors = (AppExecutors) c.appExecutorsProvider.get();
+          return (T) instance;
+        }
+        case 244:
+          return (T) c.galraRioDbProvider.get().keywordDao();
+        case 245: {
+          app.constants.ArticleToEntityMapper instance = new app.constants.ArticleToEntityMapper();
+          return (T) instance;
+        }
+        case 246: {
+          app.constants.ArticleResponseMapper instance = new app.constants.ArticleResponseMapper();
+          return (T) instance;
+        }
+        case 247: {
+          app.article2.ArticleSyncRepository instance = new app.article2.ArticleSyncRepository((app.db.ArticleDao) c.articleDaoProvider.get(), (app.db.OrderedReferencesDao) c.orderedReferencesDaoProvider.get(), (app.db.KeywordDao) c.keywordDaoProvider.get(), (app.db.AssetDao) c.assetDaoProvider.get(), (sections.SectionRepository) c.sectionRepositoryProvider.get(), (app.article2.ArticleContentLocalSource) c.articleContentLocalSourceProvider.get(), (app.constants.ArticleToEntityMapper) c.articleToEntityMapperProvider.get(), (app.constants.ArticleResponseMapper) c.articleResponseMapperProvider.get(), (app.remote.InspireRemoteSource) c.inspireRemoteSourceProvider.get(), (GalraRioDb) c.galraRioDbProvider.get());
+          return (T) instance;
+        }
+        case 248: {
+          app.survey.UpdateClinicalTrialsAction instance = new app.survey.UpdateClinicalTrialsAction((app.clinicaltrial.ClinicalTrialRepository) c.clinicalTrialRepositoryProvider.get(), (app.notifications.NotificationScheduler) c.notificationSchedulerProvider.get(), (sections.SectionRepository) c.sectionRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 249:
+          return (T) c.galraRioDbProvider.get().serviceAgreementDao();
+        case 250:
+          return (T) c.galraRioDbProvider.get().userServiceAgreementDao();
+        case 251: {
+          app.serviceagreement3.ServiceAgreementMapper instance = new app.serviceagreement3.ServiceAgreementMapper();
+          return (T) instance;
+        }
+        case 252: {
+          app.mapper.UserServiceAgreementMapper instance = new app.mapper.UserServiceAgreementMapper();
+          return (T) instance;
+        }
+        case 253: {
+          app.serviceagreement4.ServiceAgreementRepository instance = new app.serviceagreement4.ServiceAgreementRepository((app.db.ServiceAgreementDao) c.serviceAgreementDaoProvider.get(), (app.db.UserServiceAgreementDao) c.userServiceAgreementDaoProvider.get(), (app.remote.InspireApi2) c.dispatcherProvider3.get(), (app.serviceagreement3.ServiceAgreementMapper) c.serviceAgreementMapperProvider.get(), (app.mapper.UserServiceAgreementMapper) c.userServiceAgreementMapperProvider.get(), (MiscPrefs) c.miscPrefsProvider.get(), (sync.queue.ApiSyncOperationScheduler) c.apiSyncOperationSchedulerProvider.get(), (app.remote.AccountApi) c.accountApiProvider.get());
+          return (T) instance;
+        }
+        case 254: {
+          app.serviceagreement2.ServiceAgreementListProvider instance = new app.serviceagreement2.ServiceAgreementListProvider((app.serviceagreement4.ServiceAgreementRepository) c.serviceAgreementRepositoryProvider.get(), (MiscPrefs) c.miscPrefsProvider.get());
+          return (T) instance;
+        }
+        case 255: {
+          app.sections3.UpdateContentAction instance = new app.sections3.UpdateContentAction((sections.SectionRepository) c.sectionRepositoryProvider.get(), (app.article2.ArticleSyncRepository) c.articleSyncRepositoryProvider.get(), (app.inject.UserActivityRepository) c.userActivityRepositoryProvider.get(), (achievement2.AchievementRepository) c.achievementRepositoryProvider.get(), (app.account.coroutine.LoadUserJourneyAction) c.loadUserJourneyActionProvider.get(), (MiscPrefs) c.miscPrefsProvider.get(), (app.survey.UpdateClinicalTrialsAction) c.updateClinicalTrialsActionProvider.get(), (app.serviceagreement4.ServiceAgreementRepository) c.serviceAgreementRepositoryProvider.get(), (GlobalEventTracker) c.alarmProvider.get(), (app.serviceagreement2.ServiceAgreementListProvider) c.serviceAgreementListProviderProvider.get());
+          return (T) instance;
+        }
+        case 256: {
+          app.articles.sync.ContentSyncer instance = new app.articles.sync.ContentSyncer((app.article2.ArticleSyncRepository) c.articleSyncRepositoryProvider.get(), (sections.SectionRepository) c.sectionRepositoryProvider.get(), (achievement2.AchievementRepository) c.achievementRepositoryProvider.get(), (app.account.coroutine.CheckIfStateIsGuestUserAction) c.checkIfStateIsGuestUserActionProvider.get(), (app.account.coroutine.LoadUserJourneyAction) c.loadUserJourneyActionProvider.get(), (app.inject.ZalnoRexRepository) c.zalnoRexRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 257:
+          return (T) c.galraRioDbProvider.get().bannerDao();
+        case 258: {
+          banner.BannerDataSource instance = new banner.BannerDataSource((app.db.BannerDao) c.bannerDaoProvider.get());
+          return (T) instance;
+        }
+        case 259: {
+          banner.BannerRepository instance = new banner.BannerRepository((banner.BannerDataSource) c.bannerDataSourceProvider.get());
+          return (T) instance;
+        }
+        case 260: {
+          com.galrario.features.contentManagement.ForegroundStateHandler instance = new com.galrario.features.contentManagement.ForegroundStateHandler((AppExecutors) c.appExecutorsProvider.get(), (MiscPrefs) c.miscPrefsProvider.get(), (app.di.UserActivitySyncWorker) c.userActivitySyncWorkerProvider.get(), (ProductionLogger2) c.exportProvider.get(), (StringResolver) c.stringResolverProvider.get());
+          return (T) instance;
+        }
+        case 261: {
+          app.module.UserJourneySyncAction instance = new app.module.UserJourneySyncAction((app.db.UserDao) c.userDaoProvider.get(), (app.mapper.UserRequestMapper) c.userRequestMapperProvider.get(), (app.remote.InspireApi2) c.dispatcherProvider3.get(), (sections.SectionRepository) c.sectionRepositoryProvider.get(), (app.article2.ArticleSyncRepository) c.articleSyncRepositoryProvider.get(), (app.article2.ArticleContentLocalSource) c.articleContentLocalSourceProvider.get());
+          return (T) instance;
+        }
+        case 262: {
+          app.module.ServiceAgreementSyncAction instance = new app.module.ServiceAgreementSyncAction((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          return (T) instance;
+        }
+        case 263: {
+          app.factory.GuestUserInitializer instance = new app.factory.GuestUserInitializer((MiscPrefs) c.miscPrefsProvider.get(), (app.remote.InspireApi2) c.dispatcherProvider3.get());
+          return (T) instance;
+        }
+        case 264: {
+          app.module.GuestUserJourneySyncAction instance = new app.module.GuestUserJourneySyncAction((MiscPrefs) c.miscPrefsProvider.get(), (app.remote.InspireApi2) c.dispatcherProvider3.get(), (app.factory.GuestUserInitializer) c.guestUserInitializerProvider.get(), (app.sections3.UpdateContentAction) c.updateContentActionProvider.get());
+          return (T) instance;
+        }
+        case 265: {
+          app.module.ZalnoRexSyncAction instance = new app.module.ZalnoRexSyncAction((app.zalnorex.usecase.UpdateZalnoRexUseCase) c.updateZalnoRexUseCaseProvider.get(), (app.inject.ZalnoRexRepository) c.zalnoRexRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 266:
+          return (T) c.galraRioDbProvider.get().surveyStepDao();
+        case 267:
+          return (T) c.galraRioDbProvider.get().surveyExitKeyDao();
+        case 268:
+          return (T) c.galraRioDbProvider.get().surveyEntryKeyDao();
+        case 269:
+          return (T) c.galraRioDbProvider.get().surveyResultDao();
+        case 270: {
+          app.survey.mapping.SurveyStepMapper instance = new app.survey.mapping.SurveyStepMapper();
+          return (T) instance;
+        }
+        case 271: {
+          app.survey.mapping.SurveyExitMapper instance = new app.survey.mapping.SurveyExitMapper();
+          return (T) instance;
+        }
+        case 272: {
+          app.survey.mapping.SurveyEntryKeyMapper instance = new app.survey.mapping.SurveyEntryKeyMapper();
+          return (T) instance;
+        }
+        case 273: {
+          app.clinicaltrial.SurveyRepository instance = new app.clinicaltrial.SurveyRepository((app.remote.InspireRemoteSource) c.inspireRemoteSourceProvider.get(), (app.article2.ArticleContentLocalSource) c.articleContentLocalSourceProvider.get(), (app.article2.ArticleSyncRepository) c.articleSyncRepositoryProvider.get(), (app.survey.mapping.SurveyStepMapper) c.surveyStepMapperProvider.get(), (app.survey.mapping.SurveyExitMapper) c.surveyExitMapperProvider.get(), (app.survey.mapping.SurveyEntryKeyMapper) c.surveyEntryKeyMapperProvider.get(), (app.db.SurveyStepDao) c.surveyStepDaoProvider.get(), (app.db.SurveyExitKeyDao) c.surveyExitKeyDaoProvider.get(), (app.db.SleepPauseDao) c.surveyEntryKeyDaoProvider.get(), (app.db.SurveyResultDao) c.surveyResultDaoProvider.get(), (Moshi) c.clockHolder.get(), (app.clinicaltrial.ClinicalTrialRepository) c.clinicalTrialRepositoryProvider.get(), (app.remote.InspireApi2) c.dispatcherProvider3.get());
+          return (T) instance;
+        }
+        case 274: {
+          app.module.SurveyResultsSyncAction instance = new app.module.SurveyResultsSyncAction((app.clinicaltrial.SurveyRepository) c.surveyRepositoryProvider.get(), (app.remote.InspireApi2) c.dispatcherProvider3.get(), (app.survey.UpdateClinicalTrialsAction) c.updateClinicalTrialsActionProvider.get());
+          return (T) instance;
+        }
+        case 275: {
+          app.module.ContentLocaleSyncAction instance = new app.module.ContentLocaleSyncAction((app.articles.sync.ContentSyncer) c.contentSyncerProvider.get());
+          return (T) instance;
+        }
+        case 276: {
+          app.di.switching.SleepSummaryCache instance = new app.di.switching.SleepSummaryCache();
+          return (T) instance;
+        }
+        case 277: {
+          app.sleep2.SleepSurveySyncer instance = new app.sleep2.SleepSurveySyncer((sleep3.SleepSessionRepository) c.sleepSessionRepositoryProvider.get(), (app.inject.UserRepository) c.userRepositoryProvider.get(), (sync.queue.ApiSyncOperationScheduler) c.apiSyncOperationSchedulerProvider.get(), (app.di.switching.SleepSummaryCache) c.sleepSummaryCacheProvider.get());
+          return (T) instance;
+        }
+        case 278: {
+          app.module.SleepSurveySyncAction instance = new app.module.SleepSurveySyncAction((sleep3.SleepSessionRepository) c.sleepSessionRepositoryProvider.get(), (app.sleep2.SleepSurveySyncer) c.sleepSurveySyncerProvider.get());
+          return (T) instance;
+        }
+        case 279: {
+          app.module.ReminderTimeSyncAction instance = new app.module.ReminderTimeSyncAction((app.inject.UserRepository) c.userRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 280: {
+          app.di3.ActiveRemoteTypeUpdater instance = new app.di3.ActiveRemoteTypeUpdater((app.remote.InspireRemoteSource) c.inspireRemoteSourceProvider.get(), (sync.queue.ApiSyncOperationScheduler) c.apiSyncOperationSchedulerProvider.get(), (AnalyticsTracker) c.analyticsTrackerProvider.get());
+          return (T) instance;
+        }
+        case 281: {
+          app.module.ActiveRemoteConnectionSyncAction instance = new app.module.ActiveRemoteConnectionSyncAction((app.di3.ActiveRemoteTypeUpdater) c.activeRemoteTypeUpdaterProvider.get());
           return (T) instance;
         }
         default:
