@@ -10,13 +10,13 @@ class ArticleModelMapper(private val localizationUtil: LocaleHelper) :
     Mapper<UserEntity,UserRecord>() {
 
     /**
-     * id is left empty; unitPreference comes from the current locale, not from the user.
+     * image is left empty; unitPreference comes from the current locale, not from the user.
      */
     override fun map(from: UserEntity): UserRecord {
 
         return UserRecord(
-            accountId = from.accountId,
-            id = "",
+            id = from.accountId,
+            image = "",
             firstName = from.firstName,
             lastName = from.lastName,
             email = from.email,

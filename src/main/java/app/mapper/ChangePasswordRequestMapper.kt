@@ -16,7 +16,7 @@ class ChangePasswordRequestMapper : Mapper<ChangePasswordEntity, ChangePasswordR
         // Old and new passwords are encoded the same way, so the receiver decodes both alike.
         return ChangePasswordRequest(
             oldPassword = StringUtils.base64Encode(from.oldPassword),
-            newPassword = StringUtils.base64Encode(from.newPassword),
+            password = StringUtils.base64Encode(from.newPassword),
         )
     }
 }

@@ -18,7 +18,8 @@ class LocalizedArticleMapper(private val localizationUtil: LocaleHelper) : Mappe
         // Arguments before isTherapyPatient are positional and must follow UserEntity's parameter
         // order.
         return UserEntity(
-            from.accountId,
+            from.id,
+            from.image,
             from.firstName,
             from.lastName,
             from.email,
@@ -30,8 +31,8 @@ class LocalizedArticleMapper(private val localizationUtil: LocaleHelper) : Mappe
             localizationUtil.getMeasurementSystem(),
             from.acceptedAgreementVersion,
             from.acceptedAgreementId,
-            from.hasInterconnect,
-            // sleepGoal keeps its default value
+            hasInterconnect = from.hasInterconnect,
+            sleepGoal = from.timeOfDay,
             isTherapyPatient = from.isTherapyPatient,
             countryOfResidence = from.countryOfResidence,
             updatedOn = from.note,

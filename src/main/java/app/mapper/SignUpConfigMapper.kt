@@ -18,7 +18,7 @@ class SignUpConfigMapper(private val countryResponseToEntityMapper: CountryMappe
             emailRegex = if( from.emailRegex != null)
                 StringUtils.base64Decode(from.emailRegex).toRegex()
             else "".toRegex(),
-            passwordRequirments = from.passwordRequirments.orEmpty(),
+            passwordRequirements = from.passwordRequirments.orEmpty(),
             passwordRegex = if(from.passwordRegex != null)
             StringUtils.base64Decode(from.passwordRegex).toRegex()
             else "".toRegex(),

@@ -1,6 +1,7 @@
 package app.mapper
 
 import base.Mapper
+import app.model.ContentType
 import app.model.UserActivityRecord
 import app.inject.UserRepository
 import com.github.michaelbull.result.get

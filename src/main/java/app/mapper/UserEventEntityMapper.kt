@@ -10,8 +10,8 @@ import app.profile2.UserEventEntity
 class UserEventEntityMapper : Mapper<UserEventRecord,UserEventEntity>() {
     override fun map(from: UserEventRecord): UserEventEntity {
         return UserEventEntity(
-            userEventId = from.userEventId,
-            userEventType = from.userEventType
+            id = from.userEventId,
+            type = from.userEventType
         )
     }
 

@@ -16,7 +16,7 @@ class ZalnoRexMapper :
         // A null status becomes Pending and a null update date becomes LocalDateTime.MIN; text
         // fields become "" when absent, including all clinic fields when clinic is null.
         return ZalnoRexRecord(
-            recordId = from.id,
+            id = from.id,
             doctorName = from.doctorName.orEmpty(),
             isAccepted = from.isAccepted,
             status = from.status ?: RequestStatus.Pending,
