@@ -37,20 +37,20 @@ public final class AccountVerificationBindingImpl extends AccountVerificationBin
         }
         // Text appearances are applied only on a full rebind, since nothing else can set bit 1.
         if ((j & 1) != 0) {
-            ConnectionViewBindings.applyTextAppearance(this.primaryButton, TextAppearance.Heading3);
-            ConnectionViewBindings.applyTextAppearance(this.linkText, TextAppearance.Link);
-            ConnectionViewBindings.applyTextAppearance(this.secondLinkText, TextAppearance.Link);
-            ConnectionViewBindings.applyTextAppearance(this.firstButton, TextAppearance.ButtonNormal);
-            ConnectionViewBindings.applyTextAppearance(this.secondButton, TextAppearance.ButtonNormal);
+            ConnectionViewBindings.applyTextAppearance(this.btnClose, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearance(this.tvLink, TextAppearance.Link);
+            ConnectionViewBindings.applyTextAppearance(this.tvCancel, TextAppearance.Link);
+            ConnectionViewBindings.applyTextAppearance(this.btnPrimary, TextAppearance.ButtonNormal);
+            ConnectionViewBindings.applyTextAppearance(this.btnUpdate, TextAppearance.ButtonNormal);
             // These are composite inputs, so their child views are styled rather than the
             // container.
-            ConnectionViewBindings.applyTextAppearanceToChildren(this.firstField, TextAppearance.Heading3);
-            ConnectionViewBindings.applyTextAppearanceToChildren(this.secondField, TextAppearance.Heading3);
-            ConnectionViewBindings.applyTextAppearanceToChildren(this.verificationCode, TextAppearance.Heading3);
-            ConnectionViewBindings.applyTextAppearance(this.paragraphText, TextAppearance.Paragraph);
-            ConnectionViewBindings.applyTextAppearance(this.explanationText, TextAppearance.Heading1);
-            ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Paragraph);
-            ConnectionViewBindings.applyTextAppearance(this.headerText, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearanceToChildren(this.etCountryCode, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearanceToChildren(this.etPhoneNumber, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearanceToChildren(this.verificationCodeView, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearance(this.tvDescription, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(this.tvTitle, TextAppearance.Heading1);
+            ConnectionViewBindings.applyTextAppearance(this.tvSuccess, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(this.btnDone, TextAppearance.Heading3);
         }
     }
 

@@ -79,17 +79,17 @@ public final class AccountVerificationBindingImpl2 extends AccountVerificationBi
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            ConnectionViewBindings.applyTextAppearance(this.primaryButton, TextAppearance.Heading3);
-            ConnectionViewBindings.applyTextAppearance(this.linkText, TextAppearance.Link);
-            ConnectionViewBindings.applyTextAppearance(this.secondaryLinkText, TextAppearance.Link);
-            ConnectionViewBindings.applyTextAppearance(this.resendText, TextAppearance.ButtonNormal);
+            ConnectionViewBindings.applyTextAppearance(this.goBackButton, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearance(this.goToSignInBtn, TextAppearance.Link);
+            ConnectionViewBindings.applyTextAppearance(this.resendCode, TextAppearance.Link);
+            ConnectionViewBindings.applyTextAppearance(this.submitButton, TextAppearance.ButtonNormal);
             // The code fields are containers, so the style is applied to their children instead of
             // the view itself.
-            ConnectionViewBindings.applyTextAppearanceToChildren(this.codeField, TextAppearance.Heading3);
-            ConnectionViewBindings.applyTextAppearanceToChildren(this.verifyCodeField, TextAppearance.Heading3);
-            ConnectionViewBindings.applyTextAppearance(this.headerText, TextAppearance.Paragraph);
-            ConnectionViewBindings.applyTextAppearance(this.title, TextAppearance.Heading1);
-            ConnectionViewBindings.applyTextAppearance(this.footerText, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearanceToChildren(this.etEmailAddress, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearanceToChildren(this.phoneVerificationCode, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearance(this.messageText, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(this.linkGoToSignInBtn, TextAppearance.Heading1);
+            ConnectionViewBindings.applyTextAppearance(this.trailingSpaceBelowMessageLink, TextAppearance.Paragraph);
         }
     }
     // dirty flag

@@ -40,7 +40,7 @@ class ViewClickListener(target: PhoneAuthenticationFragment, kind: Int) : View.O
                         0 -> fragment.submitPhoneNumber(true)
                         1, 3 -> {
                             val vm = fragment.createViewModel() as PhoneAuthenticationViewModel
-                            val verificationCode = (fragment.binding as AccountVerificationBinding4).verificationCodeInput.getInput()
+                            val verificationCode = (fragment.binding as AccountVerificationBinding4).verificationCodeView.getInput()
                             vm.submitVerificationCode(verificationCode)
                         }
                         else -> Timber.Forest.d("No logic applied for these fields")
@@ -55,7 +55,7 @@ class ViewClickListener(target: PhoneAuthenticationFragment, kind: Int) : View.O
             2 -> {
                 val fragment: BaseBindingFragment<*, *, *> = this.target
                 fragment.onLogout()
-                (fragment.binding as AccountVerificationBinding4).verificationCodeInput.clearInput()
+                (fragment.binding as AccountVerificationBinding4).verificationCodeView.clearInput()
                 val vm = fragment.createViewModel() as PhoneAuthenticationViewModel
                 vm.logEvent("Interaction", "Button Press", "Resend code", null)
                 // In demo mode the resend is only logged, with no attempt tracked and no state

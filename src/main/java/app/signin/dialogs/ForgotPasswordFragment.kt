@@ -10,7 +10,7 @@ import android.webkit.URLUtil
 import app.R
 import app.auth2.ForgotPasswordEntity
 import app.base.BaseBindingFragment
-import app.databinding.FragmentForgotPasswordBinding
+import app.databinding.AccountVerificationBindingBase
 import app.di7.SmsRetrieverStarter
 import app.list.LoadingType
 import app.list.UiError
@@ -35,7 +35,7 @@ import timber.log.Timber
  * off to ResetPasswordFragment.
  */
 @Deprecated(message = "Forgot password is part of the B2C flow via MSAL")
-class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding, ForgotPasswordViewModel, SettingsState>(), ResultListener {
+class ForgotPasswordFragment : BaseBindingFragment<AccountVerificationBindingBase, ForgotPasswordViewModel, SettingsState>(), ResultListener {
 
     @Inject lateinit var executors: AppExecutors
     @Inject lateinit var viewModelFactory2: SmsRetrieverStarter
