@@ -199,4 +199,11 @@ class ResetPasswordFragment :
         alertDialogBuilder.create()
         alertDialogBuilder.show()
     }
+
+    companion object {
+        /** Builds the fragment for the given entity; onViewCreated submits it. */
+        fun newInstance(forgotPassword: ForgotPasswordEntity): ResetPasswordFragment {
+            return ResetPasswordFragment().apply { forgotPasswordEntity = forgotPassword }
+        }
+    }
 }

@@ -17,11 +17,12 @@ import app.list.UiError
 import app.list.ObservableModel
 import app.resetpassword.ResetPasswordFragment
 import app.settings.SettingsState
+import app.signup2.SignUpError
 import app.signup2.ValidationException
 import app.sms.ResultListener
 import app.sms.SmsRetrieverReceiver
 import app.ui.AppExecutors
-import app.ui.isAndroid13OrLater
+import app.ui.AppUtils
 import app.ui.showAlertDialog
 import app.ui.showSimpleDialog
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -55,7 +56,7 @@ class ForgotPasswordFragment : BaseBindingFragment<AccountVerificationBindingBas
         Timber.d("OTP timed out")
     }
 
-    override fun onResultReceived(message: String) {
+    override fun onError(message: String) {
         binding.phoneVerificationCode.fillCode(message)
     }
 
@@ -186,7 +187,7 @@ class ForgotPasswordFragment : BaseBindingFragment<AccountVerificationBindingBas
         }
     }
 
-    override fun onSuccess(result: SettingsState) {
+    override fun onResultReceived(result: SettingsState) {
         forgotPassword = result.preferences
         forgotPasswordStep = forgotPassword.step
         // This step leaves the fragment and does not draw a step here; the loading views below are
@@ -217,7 +218,7 @@ class ForgotPasswordFragment : BaseBindingFragment<AccountVerificationBindingBas
         error.throwable?.let { throwable ->
             when(throwable) {
                 is ValidationException -> {
-                    throwable.errorCodes.forEach { code ->
+                    (throwable.errors as Set<SignUpError>).forEach { code ->
                         // Error codes are matched by their position in SignUpError
                         when(code.ordinal) {
                             3 -> {
@@ -225,13 +226,14 @@ class ForgotPasswordFragment : BaseBindingFragment<AccountVerificationBindingBas
                                     "Alert - We couldn't send you code, try again later",
                                     "forgot_password",
                                 )
-                                requireContext().showSimpleDialog(
-                                    headerResId = null,
-                                    messageResId = getString(
+                                showSimpleDialog(
+                                    context = requireContext(),
+                                    title = null,
+                                    message = getString(
                                         R.string.msg_forgot_password_could_not_send_you_code
                                     ),
-                                    positiveButtonId = getString(R.string.action_okay),
-                                    position = ForgotPasswordDialogListener(this),
+                                    actionText = getString(R.string.action_okay),
+                                    target = ForgotPasswordDialogListener(this),
                                 )
                             }
                             4, 5 -> {
@@ -257,13 +259,13 @@ class ForgotPasswordFragment : BaseBindingFragment<AccountVerificationBindingBas
                                     "Alert - Disabled account, you have been logged out",
                                     "forgot_password",
                                 )
-                                requireContext().showAlertDialog(
+                                showAlertDialog(
+                                    context = requireContext(),
                                     title = getString(R.string.header_account_disabled),
                                     message = getString(R.string.msg_account_disabled),
-                                    headerResId = null,
-                                    positiveButtonId = getString(R.string.action_okay),
-                                    negativeButtonId = null,
-                                    position = LoggingDialogCloseListener(),
+                                    positiveMessage = getString(R.string.action_okay),
+                                    negativeMessage = null,
+                                    target = LoggingDialogCloseListener(),
                                 )
                             }
                             else -> {
@@ -322,7 +324,7 @@ class ForgotPasswordFragment : BaseBindingFragment<AccountVerificationBindingBas
 
         // Android 13 and later require an explicit export flag; exported lets the system's SMS
         // retrieved broadcast reach it.
-        if (isAndroid13OrLater()) {
+        if (AppUtils.isAndroid13OrLater()) {
             requireActivity().registerReceiver(
                 smsVerificationReceiver, intentFilter, Context.RECEIVER_EXPORTED)
         } else {
