@@ -12,10 +12,10 @@ import java.time.LocalTime
 import timber.log.Timber
 
 class UserRemoteSource(
-    private val revokeTokenTask: BearerAuthenticatedTask,
+    val revokeTokenTask: BearerAuthenticatedTask,
     private val fetchRemoteUserTask: FetchUserTask,
     private val fetchRemoteSleepGoalTask: FetchRemoteSleepGoalTask,
-    private val updateRemoteUserTask: UpdateUserTask,
+    val updateRemoteUserTask: UpdateUserTask,
     val patchUserJourneyTask: PatchUserJourneyTask,
     private val miscPrefs: MiscPrefs,
     private val localizationUtil: LocaleHelper,

@@ -58,7 +58,7 @@ class UserRepository(
     val userRemoteSource: UserRemoteSource,
     private val authenticator: MsalAuthManager,
 
-    private val userLocalSource: UserLocalSource,
+    val userLocalSource: UserLocalSource,
 
 
 ) {

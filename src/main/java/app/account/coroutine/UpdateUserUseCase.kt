@@ -35,8 +35,8 @@ class UpdateUserUseCase(
      */
     suspend fun updateUser(request: UserRequest): Result<UserRecord, Exception> =
         buildAndSaveUser(request).andThen { it ->
-            // the backend call is skipped while this flag is set
-            if (FeatureFlags.skipBackendSync) Ok(it) else syncUserToBackend(it, request)
+            // the backend call is skipped in demo mode
+            if (FeatureFlags.demoMode) Ok(it) else syncUserToBackend(it, request)
         }
 
     suspend fun buildAndSaveUser(request: UserRequest): Result<UserRecord, Exception> {
@@ -61,11 +61,11 @@ class UpdateUserUseCase(
                     race = request.race,
                     ethnicity = request.ethnicity,
                 )
-                // updatedOn is set after copy, so it is not one of the copied constructor fields.
-                updatedUser.updatedOn = request.updatedOn
+                // updatedOn is kept in note, set after copy, so it is not one of the copied constructor fields.
+                updatedUser.note = request.updatedOn
                 // The local record is saved before any backend call, so it persists even if the
                 // sync later fails.
-                userRepository.insert(updatedUser)
+                userRepository.userLocalSource.saveUser(updatedUser)
                 // don't call sync to BE here and return its result
                 Ok(updatedUser)
             }
@@ -84,7 +84,7 @@ class UpdateUserUseCase(
             request.firstName.isNotEmpty() && request.lastName.isNotEmpty()
         val updateUserResult: Result<UserResponse?, Exception> =
             if (canUpdateWithBackend)
-                userRepository.userRemoteSource.updateUser(request)
+                userRepository.userRemoteSource.updateRemoteUserTask.execute(request)
             else
                 Ok(null)
 

@@ -20,7 +20,7 @@ class UserExistenceCheck(
     override suspend fun handleEvent(input: Any?): Result<*, Exception> = checkUserExists(input as String)
 
     suspend fun checkUserExists(email: String): Result<Boolean, Exception> =
-        when (val result = userRepository.userRemoteSource.invoke(email)) {
+        when (val result = userRepository.userRemoteSource.revokeTokenTask.execute(email)) {
             is Ok -> Ok(true)
             is Err -> Err(result.error)
         }
