@@ -32,7 +32,7 @@ import java.util.Locale
 import timber.log.Timber
 
 class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
-    private lateinit var heightWeightDialog: AlertDialog
+    lateinit var heightWeightDialog: AlertDialog
     private var unitPreference = UnitSystem.Imperial
     override val screenName: String? get() = "sign_up"
 

@@ -43,7 +43,7 @@ class AccountFieldEditText @JvmOverloads constructor(context: Context, attrs: At
 
     var onProfileFieldClickListener: ActionCallback? = null
 
-    private val focusState: ProfileViewModel2 = ProfileViewModel2()
+    val focusState: ProfileViewModel2 = ProfileViewModel2()
 
     /**
      * Only a Password field reacts: focus is mirrored into the bound presenter's loading flag, and
