@@ -282,7 +282,7 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding, Authenticate
         SettingsItem.PeldeRo -> Intent(context, PeldeRoActivity::class.java)
     }
 
-    private fun logout() {
+    fun logout() {
         // Runs in the view model's scope, so the logout call continues even if this fragment's
         // view is gone; navigation happens only on success, and a failure leaves the screen as it
         // is.

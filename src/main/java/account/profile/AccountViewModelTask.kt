@@ -115,13 +115,13 @@ class AccountViewModelTask(private val viewModel: AuthenticatedAccountViewModel,
                     viewModel.globalEventTracker.emitEvent(EnabledState.TRUE_INSTANCE)
                 }
             }
-            2 -> viewModel.navigate(viewModel.decideAppropriateStepToFindADoctorAction.execute())
+            2 -> viewModel.navigate(viewModel.decideAppropriateStepToFindADoctorBasedOnUserJourneyAction.resolveDestination())
             else -> {
                 // Runs synchronously on the calling executor thread; only the banner query is
                 // moved into the view model's coroutine scope.
-                val sessions: Boolean = viewModel.fullDataSyncAction.execute(true)
+                val sessions: Boolean = viewModel.fullDataSyncAction.runFullSync(true) ?: false
                 viewModel.viewModelScope.launch {
-                    bannerCursorQuery(sessions)
+                    peldeRoCheckLambda(viewModel, sessions)
                 }
             }
         }

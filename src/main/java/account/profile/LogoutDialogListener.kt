@@ -2,8 +2,6 @@ package account.profile
 
 import app.ui.DialogEventListener
 import android.content.DialogInterface
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
@@ -22,11 +20,8 @@ class LogoutDialogListener(val parent: AccountFragment) : DialogEventListener {
             "Logout confirmation",
             null
         )
-        val vm = parent.createViewModel()
-        // Runs in the view model's scope, so the work is cancelled if that view model is cleared.
-        vm.viewModelScope.launch {
-            AccountRefreshCoroutine(vm).run()
-        }
+        // Same logout as the no-unsynced-data path; it runs in the view model's scope.
+        parent.logout()
     }
 
     override fun onCancel(dialog: DialogInterface?) {
