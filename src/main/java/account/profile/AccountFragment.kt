@@ -9,6 +9,7 @@ import app.base.BaseBindingFragment
 import app.callbacks2.AccountOptionClick
 import app.callbacks2.SelectionCallback
 import app.chart.FeatureFlags
+import app.databinding.BottomNavBinding
 import app.databinding.FragmentAccountBinding
 import app.list.ObservableModel
 import app.list.UiError
@@ -66,7 +67,7 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding, Authenticate
         viewModel.refreshData()
     }
 
-    override fun onResultReceived(result: ObservableModel) {
+    override fun onResultReceived(result: AccountItemHolder) {
         // This fragment only expects AccountItemHolder results; any other type throws
         // ClassCastException here.
         result as AccountItemHolder
@@ -74,8 +75,8 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding, Authenticate
         (requireActivity() as? MainActivity)?.let {
             // Hides the activity's content overlay and re-enables bottom navigation that
             // onEmptyLoadingResult disabled while loading.
-            it.binding.contentGroup.visibility = View.GONE
-            it.binding.bottomNavigation.isClickable = true
+            (it.binding as BottomNavBinding).contentGroup.visibility = View.GONE
+            (it.binding as BottomNavBinding).bottomNavigation.isClickable = true
         }
 
         binding.progressBar.visibility = View.GONE
@@ -97,7 +98,7 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding, Authenticate
             account.lastName,
             account.email,
             account.phoneNumber,
-            account.birthDate,
+            account.dateOfBirth,
             account.zipCode,
             account.height,
             account.weight,
@@ -167,8 +168,8 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding, Authenticate
         (requireActivity() as? MainActivity)?.let {
             // While loading returns nothing, the activity's content stays visible and bottom
             // navigation is blocked.
-            it.binding.contentGroup.visibility = View.VISIBLE
-            it.binding.bottomNavigation.isClickable = false
+            (it.binding as BottomNavBinding).contentGroup.visibility = View.VISIBLE
+            (it.binding as BottomNavBinding).bottomNavigation.isClickable = false
         }
     }
 
@@ -297,14 +298,14 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding, Authenticate
 
     override fun onLifecycleEvent(event: LifecycleEvent) {
         when (event) {
-            LifecycleEvent.ON_BACK_PRESS -> Timber.d("event back press")
-            LifecycleEvent.ON_RESUMED -> {
+            LifecycleEvent.BackPress -> Timber.d("event back press")
+            LifecycleEvent.Resumed -> {
                 // Refreshing before the view exists would deliver a result to bindings that are
                 // not yet created.
-                if (isViewCreated()) viewModel.refreshData()
+                if (view != null) viewModel.refreshData()
                 Timber.d("event resumed")
             }
-            LifecycleEvent.ON_PAUSED -> Timber.d("event paused")
+            LifecycleEvent.Paused -> Timber.d("event paused")
         }
     }
 }
