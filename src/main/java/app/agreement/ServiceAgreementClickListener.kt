@@ -7,6 +7,7 @@ import app.consent.ConsentPrompt
 import com.galrario.R
 import com.galrario.features.confirmation.ConfirmationActivity
 import com.galrario.features.serviceAgreement.ServiceAgreementActivity
+import com.galrario.features.serviceAgreement.ServiceAgreementViewModel
 
 /**
  * actionType 0 accepts the shown consent; any other value is treated as a decline.
@@ -20,18 +21,18 @@ class ServiceAgreementClickListener(
         when (actionType) {
             0 -> {
                 if (activity.viewModel.isNetworkAvailable()) {
-                    val action = when (activity.screenContent) {
+                    val action = when (activity.getScreenContent()) {
                         ConsentType.ConsentForAnalytics -> "Accept"
                         else -> "I consent"
                     }
                     activity.viewModel.trackEvent("Interaction", "Button Press", action, null)
                     // Only Update and Registration flows add the consent as new.
-                    val isNew = activity.screenConfig == ScreenConfig.Update || activity.screenConfig == ScreenConfig.Registration
+                    val isNew = activity.getScreenConfig() == FlowType.Update || activity.getScreenConfig() == FlowType.Registration
                     activity.viewModel.trackEvent("Interaction", "Button Press", "Accept", null)
                    activity.viewModel.showLoading()
                     // addConsent runs on the network executor, off the main thread, after the
                     // loading indicator is shown.
-                    activity.viewModel.getAppExecutors().networkIO.execute { activity.viewModel.addConsent(isNew) }
+                    activity.viewModel.executors().networkIO.execute { activity.getViewModel<ServiceAgreementViewModel>().addConsent(isNew) }
                 } else {
                     // Without a network nothing is tracked or saved; only a message is shown.
                     activity.viewModel.showMessage(R.string.required_service_terms, activityName = activity.screenName)
@@ -42,7 +43,7 @@ class ServiceAgreementClickListener(
 
                 // Declining data-use consent needs confirmation, whose result returns under
                 // request code 250; other types cancel at once.
-                if (activity.screenContent == ConsentType.ConsentForDataUse) {
+                if (activity.getScreenContent() == ConsentType.ConsentForDataUse) {
                     val config = ConsentPrompt.ConsentForDataUseCancellationConfirmation
                     val intent = Intent(activity, ConfirmationActivity::class.java)
                     intent.putExtra("confirmation_config", config)
