@@ -80,8 +80,8 @@ import timber.log.Timber
  * cast to the types that branch expects, so a wrong pairing throws ClassCastException at invoke
  * time. Always returns Unit.
  */
-class InspireDocumentationModelsLambda(private val captured1: Any?, private val captured2: Any?, private val tag: Int) : Function1<Any, Any> {
-    override fun invoke(p1: Any): Any {
+class InspireDocumentationModelsLambda(private val captured1: Any?, private val captured2: Any?, private val tag: Int) : Function1<Any, Unit> {
+    override fun invoke(p1: Any): Unit {
         when (tag) {
             0 -> {
                 // Adds one model per agreement, keyed by its id, and wires clicks to the binding's

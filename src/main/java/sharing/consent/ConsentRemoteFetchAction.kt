@@ -10,6 +10,6 @@ class ConsentRemoteFetchAction(val zalnoRexRepository: ZalnoRexRepository) : Rem
      */
     override suspend fun handleEvent(input: Any?): Any? {
         val id = input as String
-        return zalnoRexRepository.zalnoRexRemoteSource.fetchZalnoRex(id)
+        return zalnoRexRepository.zalnoRexRemoteSource.getSingleZalnoRex(id)
     }
 }
