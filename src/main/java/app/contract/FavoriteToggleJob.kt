@@ -23,16 +23,16 @@ internal class FavoriteToggleJob(
         )
 
         when (result) {
-            is Ok -> {
+            is Ok<*> -> {
                 // On success the action's returned value becomes the new favourite flag, and the
                 // controls are hidden before the list reloads.
-                val isFavorite = result.value
+                val isFavorite = result.value as Boolean
                 val updatedUiItem = uiItem.copy(isFavorite = isFavorite)
                 FindADoctorUiItem.updateFavouriteVisibility(updatedUiItem, false)
 
                 viewModel.loadDoctors()
             }
-            is Err -> {
+            is Err<*> -> {
                 val error = result.error
             }
         }

@@ -13,62 +13,46 @@ import com.galrario.features.common.account.AccountFieldEditText;
 import com.galrario.features.common.account.AccountVerificationCode;
 
 /**
- * Base for the account verification form (see AccountVerificationBinding3): the code boxes, the
- * email field, the buttons and links, and the progress bars. The layout has no variables.
+ * Views of the email-verification layout (email entry, code entry, resend and sign-in links); no
+ * binding variables. Parameter order follows the generated implementation.
  */
 public abstract class AccountFormBindingBase2 extends ViewDataBinding {
-
-    public final Button backButton;
-
-    public final TextView firstLink;
-
-    public final Button confirmButton;
-
-    public final TextView secondLink;
-
-    public final Button secondaryButton;
-
-    public final AccountFieldEditText accountField;
-
-    public final AccountVerificationCode verificationCode;
-
+    public final Button buttonCancel;
+    public final TextView textViewLoginHere;
+    public final Button buttonSignIn;
+    public final TextView textViewResendCode;
+    public final Button buttonResendCode;
+    public final AccountFieldEditText inputFieldEmail;
+    public final AccountVerificationCode inputFieldVerifySubmit;
     public final Group group;
-
     public final ScrollView scrollView;
-
     public final ProgressBar progressBar;
-
-    public final ProgressBar secondaryProgressBar;
-
-    public final TextView sendAgain;
-
+    public final ProgressBar progressBarEmailSign;
+    public final TextView buttonEdit;
     public final TextView title;
+    public final TextView textViewTooManyAttempts;
+    public final TextView buttonContinueWithout;
 
-    public final TextView toolbarPrimary;
-
-    public final TextView toolbarSecondary;
-
-    public AccountFormBindingBase2(Object bindingComponent, View root, Button backButton, TextView firstLink,
-            Button confirmButton, TextView secondLink, Button secondaryButton, AccountFieldEditText accountField,
-            AccountVerificationCode verificationCode, Group group, ScrollView scrollView, ProgressBar progressBar,
-            ProgressBar secondaryProgressBar, TextView sendAgain, TextView title, TextView toolbarPrimary,
-            TextView toolbarSecondary) {
-        // No observed local fields.
+    protected AccountFormBindingBase2(Object bindingComponent, View root, Button buttonCancel,
+            TextView textViewLoginHere, Button buttonSignIn, TextView textViewResendCode, Button buttonResendCode,
+            AccountFieldEditText inputFieldEmail, AccountVerificationCode inputFieldVerifySubmit, Group group,
+            ScrollView scrollView, ProgressBar progressBar, ProgressBar progressBarEmailSign, TextView buttonEdit,
+            TextView title, TextView textViewTooManyAttempts, TextView buttonContinueWithout) {
         super(bindingComponent, root, 0);
-        this.backButton = backButton;
-        this.firstLink = firstLink;
-        this.confirmButton = confirmButton;
-        this.secondLink = secondLink;
-        this.secondaryButton = secondaryButton;
-        this.accountField = accountField;
-        this.verificationCode = verificationCode;
+        this.buttonCancel = buttonCancel;
+        this.textViewLoginHere = textViewLoginHere;
+        this.buttonSignIn = buttonSignIn;
+        this.textViewResendCode = textViewResendCode;
+        this.buttonResendCode = buttonResendCode;
+        this.inputFieldEmail = inputFieldEmail;
+        this.inputFieldVerifySubmit = inputFieldVerifySubmit;
         this.group = group;
         this.scrollView = scrollView;
         this.progressBar = progressBar;
-        this.secondaryProgressBar = secondaryProgressBar;
-        this.sendAgain = sendAgain;
+        this.progressBarEmailSign = progressBarEmailSign;
+        this.buttonEdit = buttonEdit;
         this.title = title;
-        this.toolbarPrimary = toolbarPrimary;
-        this.toolbarSecondary = toolbarSecondary;
+        this.textViewTooManyAttempts = textViewTooManyAttempts;
+        this.buttonContinueWithout = buttonContinueWithout;
     }
 }

@@ -45,19 +45,19 @@ public final class AccountVerificationBinding3 extends AccountFormBindingBase2 {
 
     if ((dirtyFlags & 0x1L) != 0) {
 
-            ConnectionViewBindings.applyTextAppearance(this.backButton, TextAppearance.Heading3);
-            ConnectionViewBindings.applyTextAppearance(this.firstLink, TextAppearance.Link);
-            ConnectionViewBindings.applyTextAppearance(this.confirmButton, TextAppearance.ButtonNormal);
-            ConnectionViewBindings.applyTextAppearance(this.secondLink, TextAppearance.Link);
-            ConnectionViewBindings.applyTextAppearance(this.secondaryButton, TextAppearance.ButtonNormal);
+            ConnectionViewBindings.applyTextAppearance(this.buttonCancel, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearance(this.textViewLoginHere, TextAppearance.Link);
+            ConnectionViewBindings.applyTextAppearance(this.buttonSignIn, TextAppearance.ButtonNormal);
+            ConnectionViewBindings.applyTextAppearance(this.textViewResendCode, TextAppearance.Link);
+            ConnectionViewBindings.applyTextAppearance(this.buttonResendCode, TextAppearance.ButtonNormal);
             // Form controls are composite views, so their styles are applied to their children
             // instead of the container.
-            ConnectionViewBindings.applyTextAppearanceToChildren(this.accountField, TextAppearance.Heading3);
-            ConnectionViewBindings.applyTextAppearanceToChildren(this.verificationCode, TextAppearance.Heading3);
-            ConnectionViewBindings.applyTextAppearance(this.sendAgain, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearanceToChildren(this.inputFieldEmail, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearanceToChildren(this.inputFieldVerifySubmit, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearance(this.buttonEdit, TextAppearance.Paragraph);
             ConnectionViewBindings.applyTextAppearance(this.title, TextAppearance.Heading1);
-            ConnectionViewBindings.applyTextAppearance(this.toolbarPrimary, TextAppearance.Paragraph);
-            ConnectionViewBindings.applyTextAppearance(this.toolbarSecondary, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearance(this.textViewTooManyAttempts, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(this.buttonContinueWithout, TextAppearance.Heading3);
     }
   }
   @Override
