@@ -125,8 +125,8 @@ class ActionClickListener(
                         interaction.stringProvider().getString(2131886626),
                         interaction.stringProvider().getString(2131886625),
                         interaction.stringProvider().getString(2131887132)
-                    ) { dialog, which -> dialog.dismiss() }
-                    interaction.dialogData.setValue(model)
+                    ) { /* the dialog closes itself on the button */ }
+                    interaction.dialogEvents.setValue(model)
                 } else {
                     interaction.trackEvent(
                         "Interaction",

@@ -71,7 +71,7 @@ class EmailVerificationFragment :
         if (b != null) {
             val entity: AccountDetails?
             if (AppUtils.isAndroid13OrLater()) {
-                entity = IntentExtras.getSignUpValidationEntity(b)
+                entity = IntentExtras.getSignUpValidationEntity(b) as AccountDetails?
             } else {
                 entity = b.getParcelable<Parcelable>("signUpValidationEntity") as? AccountDetails
             }
