@@ -1,10 +1,8 @@
 package app.rallarex.coroutines
 
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.ble.RemoteEventListener
-import app.factory.AppUtils
-import app.list.SuccessResult
+import app.rallarex.RallaRexState
 import com.galrario.features.rallaRex.patient.RallaRexViewModel
 import com.welvetor.remoteblesdkandroid.Failure
 import com.welvetor.remoteblesdkandroid.OperationStatus
@@ -16,8 +14,8 @@ import setup.RemoteSetupStep
 import timber.log.Timber
 
 /**
- * Forwards remote SDK callbacks to the view model. Callbacks may arrive off the main thread, so
- * screen events are either set directly or handed to the executor.
+ * Forwards remote SDK callbacks to the view model. Callbacks may arrive off the main thread;
+ * signalScreenState sets screen states directly or hands them to the main executor.
  */
 class AppComponent(private val viewModel: RallaRexViewModel) : RemoteEventListener() {
 
@@ -26,27 +24,16 @@ class AppComponent(private val viewModel: RallaRexViewModel) : RemoteEventListen
 	}
 
 	override fun onPairingStarted() {
-		viewModel.updateScreen(RemoteSetupStep.ConfirmRemoteIpg)
-		// The event is built after updateScreen so that it carries the new step, not the previous
+		viewModel.changeScreen(RemoteSetupStep.ConfirmRemoteIpg)
+		// The state is built after changeScreen so that it carries the new step, not the previous
 		// one.
-		val event = viewModel.currentScreen.run { SuccessResult(SetupStepState(this)) }
-		// Set directly on the main thread, otherwise hand over to the executor
-		if (Looper.myLooper() == Looper.getMainLooper()) {
-			viewModel.screenEvent.value = event
-		} else {
-			AppUtils.runOnExecutor(viewModel, event, viewModel.executors.executor)
-		}
+		viewModel.signalScreenState(RallaRexState(viewModel.currentScreen))
 		viewModel.isDialogVisible = false
 	}
 
 	override fun onPairingCancelled() {
-		viewModel.updateScreen(RemoteSetupStep.ConfirmRemote)
-		val event = viewModel.currentScreen.run { SuccessResult(SetupStepState(this)) }
-		if (Looper.myLooper() == Looper.getMainLooper()) {
-			viewModel.screenEvent.value = event
-		} else {
-			AppUtils.runOnExecutor(viewModel, event, viewModel.executors.executor)
-		}
+		viewModel.changeScreen(RemoteSetupStep.ConfirmRemote)
+		viewModel.signalScreenState(RallaRexState(viewModel.currentScreen))
 	}
 
 	override fun onPairingError(error: PairingError) {
@@ -57,27 +44,22 @@ class AppComponent(private val viewModel: RallaRexViewModel) : RemoteEventListen
 
 		when (error) {
 			PairingError.CONFIRMATION_FAILURE -> {
-				viewModel.updateScreen(RemoteSetupStep.TherapyOffFailed)
-				val event = viewModel.currentScreen.run { SuccessResult(SetupStepState(this)) }
-				if (Looper.myLooper() == Looper.getMainLooper()) {
-					viewModel.screenEvent.value = event
-				} else {
-					AppUtils.runOnExecutor(viewModel, event, viewModel.executors.executor)
-				}
+				viewModel.changeScreen(RemoteSetupStep.TherapyOffFailed)
+				viewModel.signalScreenState(RallaRexState(viewModel.currentScreen))
 			}
 			PairingError.APP_UPDATE_REQUIRED -> {
 				viewModel.trackAlert(
 					"Alert - App update is required",
-					RallaRexViewModel.screenAnalyticsName(viewModel.currentScreen)
+					RallaRexViewModel.getScreenAnalyticsName(viewModel.currentScreen)
 				)
-				viewModel.executors.executor.execute { viewModel.showAppUpdateRequiredAlert() }
+				viewModel.executors().mainThread.execute { viewModel.showAppUpdateRequiredAlert() }
 			}
 			PairingError.DEMO_REMOTE_FOUND -> {
 				viewModel.trackAlert(
 					"Alert - Demo remote found",
-					RallaRexViewModel.screenAnalyticsName(viewModel.currentScreen)
+					RallaRexViewModel.getScreenAnalyticsName(viewModel.currentScreen)
 				)
-				viewModel.executors.executor.execute { viewModel.showDemoReaminingAlert() }
+				viewModel.executors().mainThread.execute { viewModel.showDemoReaminingAlert() }
 			}
 			else -> viewModel.showSetupFailedDialog()
 		}

@@ -491,7 +491,7 @@ class RallaRexViewModel(
     }
 
     // Publishes the state directly on the main thread, otherwise hands it to the main executor.
-    private fun signalScreenState(state: RallaRexState) {
+    fun signalScreenState(state: RallaRexState) {
         val event = Event(state)
         // Setting the value directly is only allowed on the main thread; other threads post
         // through the main executor.
