@@ -96,7 +96,7 @@ public abstract class IntentExtras {
         return intent.getSerializableExtra("device_status", SerializableContract.class);
     }
 
-    public static Object getProfileUiItem(Intent intent) {
+    public static ProfileUiItem getProfileUiItem(Intent intent) {
         return intent.getParcelableExtra("profile_ui_item_key", ProfileUiItem.class);
     }
 

@@ -3,34 +3,41 @@ package app.profile
 import android.os.Parcelable
 import androidx.databinding.ObservableField
 import app.list.ObservableModel
+import app.profile2.Ethnicity
+import app.profile2.Gender
+import app.profile2.GenderIdentity
+import app.profile2.Race
+import app.profile2.UnitSystem
+import app.screen.InspireIntent
+import java.time.LocalDateTime
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class ProfileUiItem(
-    val imageUri: ObservableField<Any>,
-    val legalFirstName: ObservableField<Any>,
-    val preferredName: ObservableField<Any>,
-    val lastName: ObservableField<Any>,
-    val emailAddress: ObservableField<Any>,
-    val phoneNumber: ObservableField<Any>,
-    val dateOfBirthText: ObservableField<Any>,
-    val dateOfBirthValue: ObservableField<Any>,
-    val sexAtBirthText: ObservableField<Any>,
-    val sexAtBirthValue: ObservableField<Any>,
-    val genderIdentityText: ObservableField<Any>,
-    val genderIdentityValue: ObservableField<Any>,
-    val zipCode: ObservableField<Any>,
-    val unitPreference: ObservableField<Any>,
-    val heightValue: ObservableField<Any>,
-    val heightText: ObservableField<Any>,
-    val weightValue: ObservableField<Any>,
-    val weightText: ObservableField<Any>,
-    val raceText: ObservableField<Any>,
-    val raceValue: ObservableField<Any>,
-    val ethnicityText: ObservableField<Any>,
-    val ethnicityValue: ObservableField<Any>,
-    val isTherapyPatient: ObservableField<Any>,
-    val userJourney: ObservableField<Any>,
-    val updatedOn: ObservableField<Any>,
-    val hasInterconnect: ObservableField<Any>,
+    val imageUri: ObservableField<String?>,
+    val legalFirstName: ObservableField<String?>,
+    val preferredName: ObservableField<String?>,
+    val lastName: ObservableField<String?>,
+    val emailAddress: ObservableField<String?>,
+    val phoneNumber: ObservableField<String?>,
+    val dateOfBirthText: ObservableField<String?>,
+    val dateOfBirthValue: ObservableField<LocalDateTime?>,
+    val sexAtBirthText: ObservableField<String?>,
+    val sexAtBirthValue: ObservableField<Gender?>,
+    val genderIdentityText: ObservableField<String?>,
+    val genderIdentityValue: ObservableField<GenderIdentity?>,
+    val zipCode: ObservableField<String?>,
+    val unitPreference: ObservableField<UnitSystem?>,
+    val heightValue: ObservableField<Double?>,
+    val heightText: ObservableField<String?>,
+    val weightValue: ObservableField<Double?>,
+    val weightText: ObservableField<String?>,
+    val raceText: ObservableField<String?>,
+    val raceValue: ObservableField<Race?>,
+    val ethnicityText: ObservableField<String?>,
+    val ethnicityValue: ObservableField<Ethnicity?>,
+    val isTherapyPatient: ObservableField<Boolean?>,
+    val userJourney: ObservableField<InspireIntent?>,
+    val updatedOn: ObservableField<String?>,
+    val hasInterconnect: ObservableField<Boolean?>,
 ) : ObservableModel(), Parcelable
