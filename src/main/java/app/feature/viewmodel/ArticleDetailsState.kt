@@ -2,6 +2,7 @@ package app.feature.viewmodel
 
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
+import app.article.ContentKind
 import app.list.ObservableModel
 
 /**
@@ -13,7 +14,7 @@ class ArticleDetailsState(
     val sectionId: ObservableField<String>,
     val title: ObservableField<String>,
     val thumbnail: ObservableField<String>,
-    val articleType: ObservableField<String>,
+    val articleType: ObservableField<ContentKind>,
     val assetList: ObservableArrayList<AssetUiItem>,
     val references: ObservableArrayList<ArticleDetailsState>
 ) : ObservableModel() {
