@@ -39,7 +39,6 @@ import app.di2.SectionGroupContentLoader;
 
 import app.di3.ActiveRemoteTypeUpdater;
 
-import app.documentation.DocumentationRepository;
 
 import app.documentation2.DocumentationFetchAction;
 
@@ -114,7 +113,7 @@ public final class ProviderSwitchFactory implements Factory {
       case 3:
          return new LoadSectionGroupContentUseCase((SectionContentRepository)this.provider.get());
       case 4:
-         return new DocumentationFetchAction((DocumentationRepository)this.provider.get());
+         return new DocumentationFetchAction((ServiceAgreementRepository)this.provider.get());
       case 5:
          return new SectionGroupContentLoader((SectionContentRepository)this.provider.get());
       case 6:
