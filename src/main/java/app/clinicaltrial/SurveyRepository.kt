@@ -1,5 +1,6 @@
 package app.clinicaltrial
 
+import app.answers.ResultItem
 import app.article2.ArticleContentLocalSource
 import app.article2.ArticleSyncRepository
 import app.db.SleepPauseDao
@@ -13,10 +14,12 @@ import app.survey.mapping.SurveyExitInput
 import app.survey.mapping.SurveyExitMapper
 import app.survey.mapping.SurveyStepConfigurationData
 import app.survey.mapping.SurveyStepMapper
+import app.survey2.SurveyResultsRecord
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.galrario.data.remote.models.clinicalTrial.SurveyType
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.time.LocalDateTime
 import java.util.UUID
 import timber.log.Timber
@@ -156,6 +159,20 @@ class SurveyRepository(
             }
         }
         return false
+    }
+
+    /** Every stored survey result, of any survey type. */
+    fun getSurveyResults(): List<SurveyResultsRecord> =
+        surveyResultsDao.getAllSurveyResults() as List<SurveyResultsRecord>
+
+    /** Reads a stored answers string back into its answer items; null when the text holds none. */
+    fun deserializeAnswers(serializedAnswers: String): List<ResultItem>? =
+        moshi.adapter<List<ResultItem>>(Types.newParameterizedType(List::class.java, ResultItem::class.java))
+            .fromJson(serializedAnswers)
+
+    /** Deletes the stored results of one survey configuration. */
+    fun deleteSurveyResults(configurationId: String) {
+        surveyResultsDao.deleteById(configurationId)
     }
 
 }
