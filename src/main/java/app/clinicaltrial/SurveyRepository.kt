@@ -150,7 +150,7 @@ class SurveyRepository(
         surveyType: SurveyType
     ): Boolean {
         // Only results of the given survey type are checked; an empty list gives false.
-        val surveyResultInDb = surveyResultsDao.getSurveyResultsByType(surveyType)
+        val surveyResultInDb = surveyResultsDao.getSurveyResultsByType(surveyType) as List<SurveyResultsRecord>
         if (surveyResultInDb.isNotEmpty()) {
             surveyResultInDb.forEach {
                 // the boundaries are exclusive
