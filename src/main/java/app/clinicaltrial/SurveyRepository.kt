@@ -15,6 +15,7 @@ import app.survey.mapping.SurveyExitMapper
 import app.survey.mapping.SurveyStepConfigurationData
 import app.survey.mapping.SurveyStepMapper
 import app.survey2.SurveyResultsRecord
+import app.survey2.SurveyStepRecord
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.galrario.data.remote.models.clinicalTrial.SurveyType
@@ -51,7 +52,7 @@ class SurveyRepository(
         if (result is Ok) {
             val surveyConfiguration = result.value
             // delete the locally stored steps of this configuration with their assets, articles and keys
-            surveyStepDao.getStepsByConfigurationId(surveyConfiguration.id).forEach {
+            (surveyStepDao.getStepsByConfigurationId(surveyConfiguration.id) as List<SurveyStepRecord>).forEach {
                 // Deleting runs before saving, so assets and articles that the new steps still use
                 // are removed and then stored again below.
                 it.assetId?.let { assetRepository.deleteAsset(it) }
