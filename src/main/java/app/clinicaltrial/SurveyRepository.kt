@@ -55,7 +55,7 @@ class SurveyRepository(
             (surveyStepDao.getStepsByConfigurationId(surveyConfiguration.id) as List<SurveyStepRecord>).forEach {
                 // Deleting runs before saving, so assets and articles that the new steps still use
                 // are removed and then stored again below.
-                it.assetId?.let { assetRepository.deleteAsset(it) }
+                it.assetId?.let { assetRepository.assetDao.deleteById(it) }
                 it.articleId?.let { articlesRepository.deleteArticle(it) }
                 surveyEntryKeyDao.deleteByKey(it.id)
                 surveyExitKeyDao.findByStepId(it.id)?.let {
@@ -63,7 +63,7 @@ class SurveyRepository(
                         // Exit key asset ids can be empty strings, which are skipped here rather
                         // than passed to deleteAsset.
                         if (it.isNotEmpty())
-                            assetRepository.deleteAsset(it)
+                            assetRepository.assetDao.deleteById(it)
                     }
                 }
                 // Exit keys and the step row go after the dependent rows, so no key is left
@@ -116,7 +116,7 @@ class SurveyRepository(
                             if (it.id != null) {
                                 // Articles already stored are not saved again, and articles
                                 // without an id are never saved.
-                                if (!articlesRepository.existsById(it.id)) {
+                                if (articlesRepository.articlesDao.findById(it.id) == null) {
                                     articlesRepository.saveArticles(listOf(it))
                                     Timber.d("Saved questionnaire article with id:${it.id}")
                                 }
