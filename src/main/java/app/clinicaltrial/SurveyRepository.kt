@@ -14,6 +14,8 @@ import app.survey.mapping.SurveyExitInput
 import app.survey.mapping.SurveyExitMapper
 import app.survey.mapping.SurveyStepConfigurationData
 import app.survey.mapping.SurveyStepMapper
+import app.survey2.SurveyEntryKeyRecord
+import app.survey2.SurveyExitKeyRecord
 import app.survey2.SurveyResultsRecord
 import app.survey2.SurveyStepRecord
 import com.github.michaelbull.result.Err
@@ -88,7 +90,7 @@ class SurveyRepository(
                             it.forEach { entryKeys ->
                                 val uuid = UUID.randomUUID().toString()
                                 entryKeys.forEach { entryKey ->
-                                    surveyEntryKeyDao.insert(surveyEntryKeyResponseToDbMapper.toSurveyEntries(listOf(uuid to entryKey)).first())
+                                    surveyEntryKeyDao.insert(surveyEntryKeyResponseToDbMapper.mapAll(listOf(uuid to entryKey)).first() as SurveyEntryKeyRecord)
                                 }
                             }
                         }
@@ -102,12 +104,12 @@ class SurveyRepository(
                                     exitKey.asset?.let {
                                         assetRepository.saveAsset(it)
                                     }
-                                    surveyExitKeyDao.insert(surveyExitKeyResponseToDbMapper.toSurveyExits(listOf(
+                                    surveyExitKeyDao.insert(surveyExitKeyResponseToDbMapper.mapAll(listOf(
                                         SurveyExitInput(
                                         surveyType = surveyConfiguration.type,
                                         parentIdResponsePair = stepId to exitKey
                                     )
-                                    )).first())
+                                    )).first() as SurveyExitKeyRecord)
                                 }
                             }
                         }
@@ -124,9 +126,9 @@ class SurveyRepository(
                         }
 
                         // save survey steps
-                        surveyStepDao.insert(surveyStepResponseToDbMapper.toSurveySteps(
+                        surveyStepDao.insertStep(surveyStepResponseToDbMapper.mapAll(
                             listOf(SurveyStepConfigurationData(surveyConfiguration.type, surveyConfiguration.id) to it)
-                        ).first())
+                        ).first() as SurveyStepRecord)
                     }
 
                 }
