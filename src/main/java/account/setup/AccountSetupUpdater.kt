@@ -3,8 +3,8 @@ package account.setup
 import android.os.Looper
 import app.base.ShowResultRunnable
 import app.list.SuccessResult
-import app.profile.fields.AccountSetupFields
-import app.profile.fields.AccountSetupState
+import app.profile.fields.CreateAccountFieldValues
+import app.profile.fields.CreateAccountFieldsResult
 import com.galrario.features.account.createAccount.CompleteAccountSetUpViewModel
 
 class AccountSetupUpdater(
@@ -27,8 +27,8 @@ class AccountSetupUpdater(
                     }
                 val result =
                     SuccessResult(
-                        AccountSetupState(
-                            AccountSetupFields(
+                        CreateAccountFieldsResult(
+                            CreateAccountFieldValues(
                                 viewModel.account,
                                 viewModel.createAccountFields,
                             ),
@@ -40,7 +40,7 @@ class AccountSetupUpdater(
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     viewModel.resultLiveData.setValue(result)
                 } else {
-                    viewModel.getAppExecutors().mainThread.execute(ShowResultRunnable(viewModel, result))
+                    viewModel.executors().mainThread.execute(ShowResultRunnable(viewModel, result))
                 }
                 return
             }
