@@ -2,9 +2,10 @@ package dranonor.model
 
 import android.os.Looper
 import app.base.ShowResultRunnable
-import app.list.ObservableModel
 import app.list.SuccessResult
 import app.screen.MenuSection
+import app.screen.SectionItem
+import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.mapBoth
 import com.galrario.features.dranoNor.MyDranoNorViewModel
 
@@ -12,7 +13,7 @@ import com.galrario.features.dranoNor.MyDranoNorViewModel
  * Loads the care book sections and publishes them as a success result on the main thread.
  */
 suspend fun MyDranoNorViewModel.loadMyDranoNorCoroutine() {
-        val sections = loadSectionGroupAction.processAsync(MenuSection.MyDranoNor).mapBoth(
+        val sections = (loadSectionGroupContentAction.processAsync(MenuSection.MyDranoNor) as Result<List<SectionItem>, Any?>).mapBoth(
             success = { it },
             failure = { emptyList() }
         )
@@ -21,5 +22,5 @@ suspend fun MyDranoNorViewModel.loadMyDranoNorCoroutine() {
         // setValue is only legal on the main thread, so other threads hand the result to the main
         // executor.
         if (Looper.myLooper() == Looper.getMainLooper()) resultLiveData.setValue(result)
-        else appExecutors().mainThread.execute(ShowResultRunnable<ObservableModel>(this,result))
+        else appExecutors().mainThread.execute(ShowResultRunnable(this,result))
 }
