@@ -5,7 +5,7 @@ import app.base.ShowResultRunnable
 import app.chart.FeatureFlags
 import app.list.InlineErrorEvent
 import app.list.SuccessResult
-import app.ui.ClinicalTrialStore
+import app.ui.DialogConfigs
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.galrario.data.remote.models.snoring.SnoringRequest
@@ -17,20 +17,20 @@ class SnoringLoadContinuation(val viewModel: SnoringDetailsViewModel, val date: 
     suspend operator fun invoke() {
         // Start and end are the same ISO date, so the request covers a single day.
         val request = SnoringRequest(
-            startTime = date.toString(),
-            endTime = date.toString(),
+            startDate = date.toString(),
+            endDate = date.toString(),
         )
         // Demo mode swaps in the demo use case, keeping the rest of the flow identical.
         val response = if (FeatureFlags.demoMode) {
-            viewModel.demoSnoringUseCase.execute(request)
+            viewModel.snoringActionDemo.handleEvent(request)
         } else {
-            viewModel.snoringUseCase.execute(request)
+            viewModel.snoringAction.handleEvent(request)
         }
         when (response) {
             is Ok -> {
                 SuccessResult(response.value).let { view ->
                     if (Looper.myLooper() == Looper.getMainLooper()) {
-                        viewModel.snoringDetails.value = view
+                        viewModel.resultData.value = view
                     } else {
                         viewModel.executors().mainThread.execute(ShowResultRunnable(viewModel, view))
                     }
@@ -41,9 +41,9 @@ class SnoringLoadContinuation(val viewModel: SnoringDetailsViewModel, val date: 
                 viewModel.uiState.isLoading.set(false)
             }
             is Err -> {
-                viewModel.errorEvent.postValue(
+                viewModel.eventLiveData.postValue(
                     InlineErrorEvent(
-                        ClinicalTrialStore.errorItem,
+                        DialogConfigs.networkError,
                         SnoringDateRetryAction(viewModel, date),
                     )
                 )
