@@ -1,6 +1,7 @@
 package careTeam
 
 import app.ble.RemoteHelpers
+import app.careteam.CareTeamUiItem
 import app.inject.ZalnoRexRepository
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
@@ -11,7 +12,7 @@ import com.galrario.data.remote.models.user.mapToCareTeamUiItem
 class CareTeamLoader(private val zalnoRexRepository: ZalnoRexRepository) : RemoteHelpers() {
     override suspend fun refresh(): Result<List<CareTeamUiItem>, Exception> {
         val result: Result<List<ZalnoRexResponse>, Exception> =
-            zalnoRexRepository.dataSources.remote.fetchSharingConsents()
+            zalnoRexRepository.zalnoRexRemoteSource.fetchSharingConsents()
 
         // A failed fetch is passed through unchanged; a success maps every consent to one care
         // team item, and an empty list stays empty.
