@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOf
 
 class BluetoothStatusCollector(private val viewModel: SoltaVioViewModel) {
     suspend operator fun invoke() {
-        (if (viewModel.soltaVioRepository.getBluetoothPermissionState().granted) {
+        (if (viewModel.soltaVioRepository.getBluetoothPermissionState().available) {
             viewModel.soltaVioRepository
                 .bluetoothStatusUpdates()
         } else {

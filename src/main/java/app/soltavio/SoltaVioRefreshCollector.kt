@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.flowOf
 
 class SoltaVioRefreshCollector(private val viewModel: SoltaVioViewModel) {
     suspend operator fun invoke() {
-        (if (viewModel.soltaVioRepository.getBluetoothPermissionState().granted) {
+        (if (viewModel.soltaVioRepository.getBluetoothPermissionState().available) {
             viewModel.soltaVioRepository
                 .remoteStatusUpdates()
         } else {
