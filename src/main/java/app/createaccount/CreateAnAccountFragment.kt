@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.ObservableField
 import app.agreement.ConsentType
 import app.base.BaseBindingFragment
-import app.databinding.AccountFormBinding2
+import app.databinding.AccountFormBindingBase
 import app.launch.CallbackLambda
 import app.launch.DelegatingCallback
 import app.list.UiError
@@ -22,7 +22,7 @@ import com.galrario.features.registration.createAnAccount.CreateAnAccountViewMod
 import kotlin.reflect.KClass
 import timber.log.Timber
 
-class CreateAnAccountFragment : BaseBindingFragment<AccountFormBinding2, CreateAnAccountViewModel, CreateAnAccountUiItem>() {
+class CreateAnAccountFragment : BaseBindingFragment<AccountFormBindingBase, CreateAnAccountViewModel, CreateAnAccountUiItem>() {
     override val layoutId: Int get() = R.layout.account_form
 
     override fun getViewModelClass(): KClass<CreateAnAccountViewModel> { return CreateAnAccountViewModel::class }
@@ -55,7 +55,7 @@ class CreateAnAccountFragment : BaseBindingFragment<AccountFormBinding2, CreateA
     }
 
     override fun onResultReceived(uiItem: CreateAnAccountUiItem) {
-        val binding: AccountFormBinding2 = this.binding
+        val binding: AccountFormBindingBase = this.binding
         binding.setFormState(uiItem)
         // Casts the view model to AccountViewModel; if it is not one, this throws
         // ClassCastException.
@@ -72,9 +72,9 @@ class CreateAnAccountFragment : BaseBindingFragment<AccountFormBinding2, CreateA
         val isFromLanding = arguments?.getBoolean("is_from_landing") ?: false
         // Starts loading from the arguments; if an argument is absent, it defaults to false.
         model.signUp(isNoUser, isFromLanding)
-        val binding: AccountFormBinding2 = this.binding
-        binding.etCreateNewPassword.setOnFocusChangeListener(PasswordFocusListener(this))
-        val password = binding.etCreateNewPassword
+        val binding: AccountFormBindingBase = this.binding
+        binding.passwordField.setOnFocusChangeListener(PasswordFocusListener(this))
+        val password = binding.passwordField
         val listener = CallbackLambda(this, 5)
         val editText = password.binding.etFieldContent
         // Listens to the inner text field, because the outer password view wraps the EditText.
