@@ -168,8 +168,8 @@ class PhoneAuthenticationFragment :
     // Assumes every loading model sent to this fragment is a PhoneFlowState; any other type throws
     // here.
     val loadingViewState = loadingUiItem as PhoneFlowState
-    when (loadingViewState.loadingType) {
-      LoadingType.RESEND_LOADING -> {
+    when (loadingViewState.verification) {
+      LoadingType.SecondaryButton -> {
         // INVISIBLE rather than GONE keeps the button's space so the spinner shown in its place
         // does not shift the layout.
         binding.btnUpdate.visibility = View.INVISIBLE
@@ -177,7 +177,7 @@ class PhoneAuthenticationFragment :
         setFieldsEnabled(false)
       }
 
-      LoadingType.VERIFY_LOADING -> {
+      LoadingType.ButtonLoading -> {
         binding.btnPrimary.visibility = View.INVISIBLE
         binding.pbPrimary.visibility = View.VISIBLE
         setFieldsEnabled(false)
@@ -193,7 +193,7 @@ class PhoneAuthenticationFragment :
    */
   override fun onResultReceived(result: PhoneFlowState) {
     val viewState = result as PhoneFlowState
-    currentStep = viewState.phoneAuthenticationStep
+    currentStep = viewState.step
 
     setFieldsEnabled(true)
     binding.etPhoneNumber.setIsValid(true)
