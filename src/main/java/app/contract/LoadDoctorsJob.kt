@@ -8,7 +8,7 @@ import app.list.ShareContent
 import app.state.EmptyState
 import app.state.IdleState
 import app.state.MessageState
-import app.ui.ActionItems
+import app.ui.DialogConfigs
 import androidx.lifecycle.viewModelScope
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
@@ -107,7 +107,7 @@ internal class LoadDoctorsJob(
                 return
             }
 
-            if (!isConnected()) {
+            if (!isNetworkAvailable()) {
                 hideLoadingAndProgressIndicator()
                 // The no-connection message is shown for every state except EmptyState; EmptyState
                 // gets an inline error instead.
@@ -129,8 +129,8 @@ internal class LoadDoctorsJob(
                         null,
                     )
                     // The shared item is adjusted in place before it is posted
-                    val errorItem = ActionItems.noInternet
-                    errorItem.resId = 2131099656
+                    val errorItem = DialogConfigs.noInternet
+                    errorItem.colorRes = 2131099656
                     // postValue delivers on the main thread later, while the IdleState branch sets
                     // value directly and so must run on the main thread.
                     eventLiveData.postValue(
