@@ -18,8 +18,8 @@ class DateOfBirthAlertAction(
       0 -> {
         val selectedDate = p1 as LocalDateTime
         val formState = viewModel.formState
-        (formState.dateItem.get() as TitledEditTextUiItem?)?.text?.set(DateTimeUtils.formatDate(selectedDate))
-        formState.selectedDate.set(selectedDate)
+        (formState.dateOfBirth.get() as TitledEditTextUiItem?)?.text?.set(DateTimeUtils.formatDate(selectedDate.toLocalDate()))
+        formState.dateOfBirthValue.set(selectedDate)
       }
       else -> {
         // p1 is used as the event label, so it must be a String here.
