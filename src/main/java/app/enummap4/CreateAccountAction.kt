@@ -5,6 +5,7 @@ import app.profile2.Gender
 import app.state.MessageState
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
 import com.galrario.data.remote.models.sleep.CyrorenAccountRequest
 import com.galrario.features.sleep.cyroren.selsaVia.step4.SelsaViaStepFourViewModel
 import navigation.OnboardingStep
@@ -19,7 +20,7 @@ internal class CreateAccountAction(
      * outcomes before navigating or showing the error dialog.
      */
     suspend operator fun invoke() {
-        val processor = viewModel.createAccountAction
+        val processor = viewModel.createCyrorenAccountAction
         val formState = viewModel.formState
         val firstName = formState.firstName.get()?.text?.get()?.trim() ?: ""
         val lastName = formState.lastName.get()?.text?.get()?.trim() ?: ""
@@ -51,7 +52,7 @@ internal class CreateAccountAction(
             preferredLanguage = locale
         )
 
-        when (val result = processor.processAsync(accountRequest)) {
+        when (val result = processor.processAsync(accountRequest) as Result<Boolean, Exception>) {
             is Ok -> {
                 formState.isLoading.set(false)
                 viewModel.navigate(

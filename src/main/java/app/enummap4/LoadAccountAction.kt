@@ -7,6 +7,7 @@ import app.chart.setupClickInput
 import app.chart.setupTextInput
 import app.functions.StateCheckAction
 import app.functions.TitledEditTextUiItem
+import app.model.UserRecord
 import app.profile2.Gender
 import app.state.MessageState
 import app.ui.AppUtils
@@ -14,6 +15,7 @@ import app.ui.checkbox.CheckBoxRadioButtonsUiItem
 import app.util.DateTimeUtils
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
 import com.galrario.features.sleep.cyroren.selsaVia.step4.SelsaViaStepFourViewModel
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -28,7 +30,7 @@ internal class LoadAccountAction(
     suspend operator fun invoke() {
         viewModel.formState.isLoading.set(true)
         val source = UserSourceWrapper(DataSourceType.Local)
-        when (val result = viewModel.loadSelectedSourceAction.processAsync(source)) {
+        when (val result = viewModel.loadSelectedSourceForUserActionRefactored.processAsync(source) as Result<UserRecord, Throwable>) {
             is Ok -> {
                 val account = result.value
 
