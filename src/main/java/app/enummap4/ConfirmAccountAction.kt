@@ -15,7 +15,7 @@ class ConfirmAccountAction(
     override fun invoke() {
         when (caseIndex) {
             0 -> viewModel.retryCreateAccount()
-            1 -> viewModel.trackButtonClick("Cancel")
+            1 -> viewModel.trackButtonPress("Cancel")
             2 -> viewModel.onContinueClicked()
             3 -> viewModel.formState.isLoading.set(false)
             // Indices 4 and 9 share the same close call.
@@ -32,7 +32,7 @@ class ConfirmAccountAction(
             // Tracks the cancel tap before moving to the alternate email step. Any index not
             // listed only navigates there.
             8 -> {
-                viewModel.trackButtonClick("Cancel")
+                viewModel.trackButtonPress("Cancel")
                 viewModel.navigate(
                     DialogTarget(
                         OnboardingStep.AlternateEmail,

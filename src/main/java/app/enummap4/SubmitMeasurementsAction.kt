@@ -3,6 +3,7 @@ package app.enummap4
 import app.state.MessageState
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
 import com.galrario.data.remote.models.sleep.SelsaViaJourneyRequest
 import com.galrario.data.remote.models.sleep.mapToParcelableData
 import com.galrario.features.sleep.cyroren.selsaVia.step4.SelsaViaStepFourViewModel
@@ -19,18 +20,18 @@ class SubmitMeasurementsAction(
     // With no orderStepData, the watched-video and Wi-Fi flags default to true and the other
     // fields stay null.
     val orderJourneyDataModel = SelsaViaJourneyRequest(
-      viewModel.orderStepData?.hasWatchedVideo ?: true,
-      viewModel.orderStepData?.hasWifi ?: true,
-      viewModel.orderStepData?.hasExistingAccount,
-      viewModel.orderStepData?.alternateEmail,
+      viewModel.stepData?.hasWatchedVideo ?: true,
+      viewModel.stepData?.hasWifi ?: true,
+      viewModel.stepData?.hasExistingAccount,
+      viewModel.stepData?.alternateEmail,
       OnboardingStep.AddHealthMateAccount,
-      viewModel.orderStepData?.hasOptedOut,
+      viewModel.stepData?.hasOptedOut,
     )
 
     // Local step data is replaced before the request, so it keeps the new step even when the
     // request fails.
-    viewModel.orderStepData = orderJourneyDataModel.mapToParcelableData()
-    when (val result = viewModel.updateOrderJourneyAction.processAsync(orderJourneyDataModel)) {
+    viewModel.stepData = orderJourneyDataModel.mapToParcelableData()
+    when (val result = viewModel.updateSelsaViaJourneyStepAction.processAsync(orderJourneyDataModel) as Result<Boolean, Exception>) {
       is Ok -> {
         viewModel.runAccountSetup()
       }
