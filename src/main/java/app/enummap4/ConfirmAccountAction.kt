@@ -1,6 +1,6 @@
 package app.enummap4
 
-import app.navigation.DialogTarget
+import app.navigation.SelsaViaNavigation
 import com.galrario.features.sleep.cyroren.selsaVia.step4.SelsaViaStepFourViewModel
 import navigation.OnboardingStep
 
@@ -14,37 +14,37 @@ class ConfirmAccountAction(
 ) : () -> Unit {
     override fun invoke() {
         when (caseIndex) {
-            0 -> viewModel.retryCreateAccount()
+            0 -> viewModel.submitAccountCreation()
             1 -> viewModel.trackButtonPress("Cancel")
-            2 -> viewModel.onContinueClicked()
+            2 -> viewModel.onConfirmClicked()
             3 -> viewModel.formState.isLoading.set(false)
-            // Indices 4 and 9 share the same close call.
-            4, 9 -> viewModel.onCloseClicked(true)
+            // Indices 4 and 9 share the same retry of the account check.
+            4, 9 -> viewModel.checkAndCreateAccount(true)
             5 -> viewModel.navigate(
-                DialogTarget(
+                SelsaViaNavigation(
                     OnboardingStep.AlternateEmail,
-                    viewModel.orderFlow,
+                    viewModel.currentStep,
                     viewModel.stepData
                 )
             )
             6 -> viewModel.formState.isLoading.set(false)
-            7 -> viewModel.retryLoadAccount()
+            7 -> viewModel.runAccountSetup()
             // Tracks the cancel tap before moving to the alternate email step. Any index not
             // listed only navigates there.
             8 -> {
                 viewModel.trackButtonPress("Cancel")
                 viewModel.navigate(
-                    DialogTarget(
+                    SelsaViaNavigation(
                         OnboardingStep.AlternateEmail,
-                        viewModel.orderFlow,
+                        viewModel.currentStep,
                         viewModel.stepData
                     )
                 )
             }
             else -> viewModel.navigate(
-                DialogTarget(
+                SelsaViaNavigation(
                     OnboardingStep.AlternateEmail,
-                    viewModel.orderFlow,
+                    viewModel.currentStep,
                     viewModel.stepData
                 )
             )

@@ -1,6 +1,6 @@
 package app.enummap4
 
-import app.navigation.DialogTarget
+import app.navigation.SelsaViaNavigation
 import app.profile2.Gender
 import app.state.MessageState
 import com.github.michaelbull.result.Err
@@ -56,9 +56,9 @@ internal class CreateAccountAction(
             is Ok -> {
                 formState.isLoading.set(false)
                 viewModel.navigate(
-                    DialogTarget(
+                    SelsaViaNavigation(
                         OnboardingStep.AddShippingDetails,
-                        viewModel.orderFlow,
+                        viewModel.currentStep,
                         viewModel.stepData
                     )
                 )
