@@ -1,6 +1,6 @@
 package app.enummap4
 
-import app.state.MessageState
+import app.createaccount.ConditionalCallbackLambda
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
@@ -38,11 +38,11 @@ class SubmitMeasurementsAction(
       is Err -> {
         // Loading is cleared only on failure; on success runAccountSetup takes over.
         viewModel.formState.isLoading.set(false)
+        // Same dialog form as the view model's own submit paths: 9 retries the check, 10 goes
+        // back to the alternate email step.
         viewModel.showErrorDialog(
-          genericErrorState = MessageState(true, 2, 0),
-          okAction = StepFourDialogAction(viewModel, 9),
-          cancelAction = StepFourDialogAction(viewModel, 10),
-          view = "cyroren_order_a_mat_4_6"
+          0, 0, ConditionalCallbackLambda(3, ConfirmAccountAction(viewModel, 9)), 0,
+          ConditionalCallbackLambda(4, ConfirmAccountAction(viewModel, 10)), true, "cyroren_order_a_mat_4_6"
         )
       }
     }
