@@ -1,8 +1,8 @@
 package app.enummap4
 
 import app.navigation.SelsaViaNavigation
+import app.createaccount.ConditionalCallbackLambda
 import app.profile2.Gender
-import app.state.MessageState
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
@@ -66,14 +66,9 @@ internal class CreateAccountAction(
             is Err -> {
                 formState.isLoading.set(false)
                 // Retry runs the account creation again, while cancel only tracks the tap.
-                viewModel.showMessageDialog(
-                    messageState = MessageState(
-                        isErrorMessage = true,
-                        buttonsNumber = 2
-                    ),
-                    positiveButtonCallback = ConfirmAccountAction(viewModel, 0),
-                    negativeButtonCallback = ConfirmAccountAction(viewModel, 1),
-                    fullTitle = "cyroren_order_a_mat_4_6"
+                viewModel.showErrorDialog(
+                    0, 0, ConditionalCallbackLambda(3, ConfirmAccountAction(viewModel, 0)), 0,
+                    ConditionalCallbackLambda(4, ConfirmAccountAction(viewModel, 1)), true, "cyroren_order_a_mat_4_6"
                 )
             }
         }

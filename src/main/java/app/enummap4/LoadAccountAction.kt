@@ -8,8 +8,8 @@ import app.chart.setupTextInput
 import app.functions.StateCheckAction
 import app.functions.TitledEditTextUiItem
 import app.model.UserRecord
+import app.createaccount.ConditionalCallbackLambda
 import app.profile2.Gender
-import app.state.MessageState
 import app.ui.AppUtils
 import app.ui.checkbox.CheckBoxRadioButtonsUiItem
 import app.util.DateTimeUtils
@@ -132,14 +132,9 @@ internal class LoadAccountAction(
             is Err -> {
                 // Retry reloads the account. Cancel tracks the tap and moves on to the alternate
                 // email step.
-                viewModel.showMessageDialog(
-                    messageState = MessageState(
-                        isErrorMessage = true,
-                        buttonsNumber = 2
-                    ),
-                    positiveButtonCallback = ConfirmAccountAction(viewModel, 7),
-                    negativeButtonCallback = ConfirmAccountAction(viewModel, 8),
-                    fullTitle = "cyroren_order_a_mat_4_6"
+                viewModel.showErrorDialog(
+                    0, 0, ConditionalCallbackLambda(3, ConfirmAccountAction(viewModel, 7)), 0,
+                    ConditionalCallbackLambda(4, ConfirmAccountAction(viewModel, 8)), true, "cyroren_order_a_mat_4_6"
                 )
             }
         }
