@@ -7,6 +7,7 @@ import app.signup2.SignUpError
 import app.signup2.ValidationException
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
 import com.galrario.features.registration.createAnAccount.CreateAnAccountViewModel
 
 /**
@@ -58,7 +59,7 @@ internal suspend fun CreateAnAccountViewModel.submitCreateAccount() {
     }
     // A failed agreements check shows the error dialog but does not stop the flow; the error list
     // alone decides the next step.
-    val result = validateServiceAgreementsLocalAction(state)
+    val result = validateServiceAgreementsLocalActionRefactored.processAsync(state) as Result<Any?, Any?>
     when (result) {
         is Ok -> {
             result.value
