@@ -10,7 +10,7 @@ import com.galrario.features.registration.createAnAccount.CreateAnAccountViewMod
  */
 @Suppress("UNCHECKED_CAST")
 internal suspend fun loadCountries(viewModel: CreateAnAccountViewModel) {
-    val configResult = viewModel.fetchFieldValidationConfigurationAction.refreshAsync()
+    val configResult = viewModel.fetchFieldValidationConfigurationAction.fetchSignUpConfiguration()
     // On configuration failure, loading is reset and the error dialog's action retries via signUp.
     if (configResult is Err<*>) {
         val error = configResult.error
