@@ -1,5 +1,6 @@
 package app.clinicaltrial
 
+import app.answers.ResultItem
 import app.article2.ArticleContentLocalSource
 import app.article2.ArticleSyncRepository
 import app.db.SleepPauseDao
@@ -13,10 +14,15 @@ import app.survey.mapping.SurveyExitInput
 import app.survey.mapping.SurveyExitMapper
 import app.survey.mapping.SurveyStepConfigurationData
 import app.survey.mapping.SurveyStepMapper
+import app.survey2.SurveyEntryKeyRecord
+import app.survey2.SurveyExitKeyRecord
+import app.survey2.SurveyResultsRecord
+import app.survey2.SurveyStepRecord
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.galrario.data.remote.models.clinicalTrial.SurveyType
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.time.LocalDateTime
 import java.util.UUID
 import timber.log.Timber
@@ -48,10 +54,10 @@ class SurveyRepository(
         if (result is Ok) {
             val surveyConfiguration = result.value
             // delete the locally stored steps of this configuration with their assets, articles and keys
-            surveyStepDao.getStepsByConfigurationId(surveyConfiguration.id).forEach {
+            (surveyStepDao.getStepsByConfigurationId(surveyConfiguration.id) as List<SurveyStepRecord>).forEach {
                 // Deleting runs before saving, so assets and articles that the new steps still use
                 // are removed and then stored again below.
-                it.assetId?.let { assetRepository.deleteAsset(it) }
+                it.assetId?.let { assetRepository.assetDao.deleteById(it) }
                 it.articleId?.let { articlesRepository.deleteArticle(it) }
                 surveyEntryKeyDao.deleteByKey(it.id)
                 surveyExitKeyDao.findByStepId(it.id)?.let {
@@ -59,7 +65,7 @@ class SurveyRepository(
                         // Exit key asset ids can be empty strings, which are skipped here rather
                         // than passed to deleteAsset.
                         if (it.isNotEmpty())
-                            assetRepository.deleteAsset(it)
+                            assetRepository.assetDao.deleteById(it)
                     }
                 }
                 // Exit keys and the step row go after the dependent rows, so no key is left
@@ -84,7 +90,7 @@ class SurveyRepository(
                             it.forEach { entryKeys ->
                                 val uuid = UUID.randomUUID().toString()
                                 entryKeys.forEach { entryKey ->
-                                    surveyEntryKeyDao.insert(surveyEntryKeyResponseToDbMapper.toSurveyEntries(listOf(uuid to entryKey)).first())
+                                    surveyEntryKeyDao.insert(surveyEntryKeyResponseToDbMapper.mapAll(listOf(uuid to entryKey)).first() as SurveyEntryKeyRecord)
                                 }
                             }
                         }
@@ -98,12 +104,12 @@ class SurveyRepository(
                                     exitKey.asset?.let {
                                         assetRepository.saveAsset(it)
                                     }
-                                    surveyExitKeyDao.insert(surveyExitKeyResponseToDbMapper.toSurveyExits(listOf(
+                                    surveyExitKeyDao.insert(surveyExitKeyResponseToDbMapper.mapAll(listOf(
                                         SurveyExitInput(
                                         surveyType = surveyConfiguration.type,
                                         parentIdResponsePair = stepId to exitKey
                                     )
-                                    )).first())
+                                    )).first() as SurveyExitKeyRecord)
                                 }
                             }
                         }
@@ -112,7 +118,7 @@ class SurveyRepository(
                             if (it.id != null) {
                                 // Articles already stored are not saved again, and articles
                                 // without an id are never saved.
-                                if (!articlesRepository.existsById(it.id)) {
+                                if (articlesRepository.articlesDao.findById(it.id) == null) {
                                     articlesRepository.saveArticles(listOf(it))
                                     Timber.d("Saved questionnaire article with id:${it.id}")
                                 }
@@ -120,9 +126,9 @@ class SurveyRepository(
                         }
 
                         // save survey steps
-                        surveyStepDao.insert(surveyStepResponseToDbMapper.toSurveySteps(
+                        surveyStepDao.insertStep(surveyStepResponseToDbMapper.mapAll(
                             listOf(SurveyStepConfigurationData(surveyConfiguration.type, surveyConfiguration.id) to it)
-                        ).first())
+                        ).first() as SurveyStepRecord)
                     }
 
                 }
@@ -147,7 +153,7 @@ class SurveyRepository(
         surveyType: SurveyType
     ): Boolean {
         // Only results of the given survey type are checked; an empty list gives false.
-        val surveyResultInDb = surveyResultsDao.getSurveyResultsByType(surveyType)
+        val surveyResultInDb = surveyResultsDao.getSurveyResultsByType(surveyType) as List<SurveyResultsRecord>
         if (surveyResultInDb.isNotEmpty()) {
             surveyResultInDb.forEach {
                 // the boundaries are exclusive
@@ -156,6 +162,20 @@ class SurveyRepository(
             }
         }
         return false
+    }
+
+    /** Every stored survey result, of any survey type. */
+    fun getSurveyResults(): List<SurveyResultsRecord> =
+        surveyResultsDao.getAllSurveyResults() as List<SurveyResultsRecord>
+
+    /** Reads a stored answers string back into its answer items; null when the text holds none. */
+    fun deserializeAnswers(serializedAnswers: String): List<ResultItem>? =
+        moshi.adapter<List<ResultItem>>(Types.newParameterizedType(List::class.java, ResultItem::class.java))
+            .fromJson(serializedAnswers)
+
+    /** Deletes the stored results of one survey configuration. */
+    fun deleteSurveyResults(configurationId: String) {
+        surveyResultsDao.deleteById(configurationId)
     }
 
 }

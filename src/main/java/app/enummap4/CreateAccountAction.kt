@@ -1,10 +1,11 @@
 package app.enummap4
 
-import app.navigation.DialogTarget
+import app.navigation.SelsaViaNavigation
+import app.createaccount.ConditionalCallbackLambda
 import app.profile2.Gender
-import app.state.MessageState
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
 import com.galrario.data.remote.models.sleep.CyrorenAccountRequest
 import com.galrario.features.sleep.cyroren.selsaVia.step4.SelsaViaStepFourViewModel
 import navigation.OnboardingStep
@@ -19,7 +20,7 @@ internal class CreateAccountAction(
      * outcomes before navigating or showing the error dialog.
      */
     suspend operator fun invoke() {
-        val processor = viewModel.createAccountAction
+        val processor = viewModel.createCyrorenAccountAction
         val formState = viewModel.formState
         val firstName = formState.firstName.get()?.text?.get()?.trim() ?: ""
         val lastName = formState.lastName.get()?.text?.get()?.trim() ?: ""
@@ -51,13 +52,13 @@ internal class CreateAccountAction(
             preferredLanguage = locale
         )
 
-        when (val result = processor.processAsync(accountRequest)) {
+        when (val result = processor.processAsync(accountRequest) as Result<Boolean, Exception>) {
             is Ok -> {
                 formState.isLoading.set(false)
                 viewModel.navigate(
-                    DialogTarget(
+                    SelsaViaNavigation(
                         OnboardingStep.AddShippingDetails,
-                        viewModel.orderFlow,
+                        viewModel.currentStep,
                         viewModel.stepData
                     )
                 )
@@ -65,14 +66,9 @@ internal class CreateAccountAction(
             is Err -> {
                 formState.isLoading.set(false)
                 // Retry runs the account creation again, while cancel only tracks the tap.
-                viewModel.showMessageDialog(
-                    messageState = MessageState(
-                        isErrorMessage = true,
-                        buttonsNumber = 2
-                    ),
-                    positiveButtonCallback = ConfirmAccountAction(viewModel, 0),
-                    negativeButtonCallback = ConfirmAccountAction(viewModel, 1),
-                    fullTitle = "cyroren_order_a_mat_4_6"
+                viewModel.showErrorDialog(
+                    0, 0, ConditionalCallbackLambda(3, ConfirmAccountAction(viewModel, 0)), 0,
+                    ConditionalCallbackLambda(4, ConfirmAccountAction(viewModel, 1)), true, "cyroren_order_a_mat_4_6"
                 )
             }
         }

@@ -7,13 +7,15 @@ import app.chart.setupClickInput
 import app.chart.setupTextInput
 import app.functions.StateCheckAction
 import app.functions.TitledEditTextUiItem
+import app.model.UserRecord
+import app.createaccount.ConditionalCallbackLambda
 import app.profile2.Gender
-import app.state.MessageState
 import app.ui.AppUtils
 import app.ui.checkbox.CheckBoxRadioButtonsUiItem
 import app.util.DateTimeUtils
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
 import com.galrario.features.sleep.cyroren.selsaVia.step4.SelsaViaStepFourViewModel
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -28,7 +30,7 @@ internal class LoadAccountAction(
     suspend operator fun invoke() {
         viewModel.formState.isLoading.set(true)
         val source = UserSourceWrapper(DataSourceType.Local)
-        when (val result = viewModel.loadSelectedSourceAction.processAsync(source)) {
+        when (val result = viewModel.loadSelectedSourceForUserActionRefactored.processAsync(source) as Result<UserRecord, Throwable>) {
             is Ok -> {
                 val account = result.value
 
@@ -130,14 +132,9 @@ internal class LoadAccountAction(
             is Err -> {
                 // Retry reloads the account. Cancel tracks the tap and moves on to the alternate
                 // email step.
-                viewModel.showMessageDialog(
-                    messageState = MessageState(
-                        isErrorMessage = true,
-                        buttonsNumber = 2
-                    ),
-                    positiveButtonCallback = ConfirmAccountAction(viewModel, 7),
-                    negativeButtonCallback = ConfirmAccountAction(viewModel, 8),
-                    fullTitle = "cyroren_order_a_mat_4_6"
+                viewModel.showErrorDialog(
+                    0, 0, ConditionalCallbackLambda(3, ConfirmAccountAction(viewModel, 7)), 0,
+                    ConditionalCallbackLambda(4, ConfirmAccountAction(viewModel, 8)), true, "cyroren_order_a_mat_4_6"
                 )
             }
         }

@@ -14,8 +14,8 @@ import setup.RemoteSetupStep
 import timber.log.Timber
 
 /**
- * Forwards remote SDK callbacks to the view model. Callbacks may arrive off the main thread, so
- * screen events are either set directly or handed to the executor.
+ * Forwards remote SDK callbacks to the view model. Callbacks may arrive off the main thread;
+ * signalScreenState sets screen states directly or hands them to the main executor.
  */
 class AppComponent(private val viewModel: RallaRexViewModel) : RemoteEventListener() {
 
