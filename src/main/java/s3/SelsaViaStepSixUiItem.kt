@@ -2,7 +2,6 @@ package s3
 
 import app.fieldpreview.ui.FieldPreviewUiItem
 import app.list.ObservableModel
-import app.ui.UsState
 import androidx.databinding.ObservableField
 
 /**
@@ -17,7 +16,7 @@ data class SelsaViaStepSixUiItem (
     val addressLine1: ObservableField<FieldPreviewUiItem> = ObservableField(),
     val addressLine2: ObservableField<FieldPreviewUiItem> = ObservableField(),
     val city: ObservableField<FieldPreviewUiItem> = ObservableField(),
-    val state: ObservableField<UsState> = ObservableField(),
+    val state: ObservableField<FieldPreviewUiItem> = ObservableField(),
     val zipCode: ObservableField<FieldPreviewUiItem> = ObservableField(),
     val country: ObservableField<FieldPreviewUiItem> = ObservableField()
 ) : ObservableModel()

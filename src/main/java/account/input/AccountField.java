@@ -3,7 +3,7 @@ package account.input;
 import app.json.enums.IntValue;
 
 /**
- * Values are fixed ids, not ordinals: 13 and 14 are unused and the consent fields start at 97.
+ * Values are fixed ids, not ordinals: 14 is unused and the consent fields start at 97.
  * Keep them stable when adding fields.
  */
 public enum AccountField implements IntValue {
@@ -21,6 +21,7 @@ public enum AccountField implements IntValue {
     PhoneNumber(10),
     CountryOfResidence(11),
     HoursPerNight(12),
+    Warning(13),
     PreferredName(15),
     TosPrivacyPolicy(97),
     ConsentForDataUse(98),

@@ -23,7 +23,8 @@ public enum ScreenId implements IntValue {
     MyDranoNor(10000),
     CompleteAccountCreation(10),
     CyrorenMatCard(11),
-    InspireRemoteCard(12345)
+    InspireRemoteCard(12345),
+    Video(4)
     ;
 
     private ScreenId(int value) {

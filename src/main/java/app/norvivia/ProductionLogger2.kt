@@ -1,6 +1,7 @@
 package app.norvivia
 
 import app.downloads.AssetFileProvider
+import java.io.File
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
@@ -28,6 +29,10 @@ class ProductionLogger2(private val externalFilesOperator: AssetFileProvider) {
     val entry = LogEntry(time, category, message)
     channel.trySend(entry)
   }
+
+  /** Today's log file, which appendToFile puts in the files dir two levels above assetsDir. */
+  fun getProdLogPath(): String = File(externalFilesOperator.assetsDir.parentFile?.parentFile,
+    "MobileAppLogFile_${dateFormatter.format(ZonedDateTime.now())}.txt").path
 
   init {
     scope.launch {

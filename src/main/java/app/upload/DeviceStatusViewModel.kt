@@ -27,6 +27,7 @@ class DeviceStatusViewModel : ObservableModel() {
     val showAssociationInfo = ObservableField<Boolean?>(null)
     val remoteHelpRes = ObservableField<Int?>(null)
     val remoteHelpVisibility = ObservableField<Boolean?>(null)
+    val recoveryCodeTooltipVisibility = ObservableField<Boolean?>(null)
     val isUploading = ObservableField(false)
     val uploadState = ObservableField(UploadState.ReadyToUpload)
     val uploadVisible = ObservableField(false)

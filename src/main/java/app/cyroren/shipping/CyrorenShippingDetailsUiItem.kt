@@ -1,6 +1,7 @@
 package app.cyroren.shipping
 
 import androidx.databinding.ObservableField
+import app.fieldpreview.ui.FieldPreviewUiItem
 import app.list.ObservableModel
 
 // Folds another field's hash into the running hash value
@@ -12,15 +13,15 @@ private fun Int.combineHash(other: Any): Int = this * 31 + other.hashCode()
  */
 class CyrorenShippingDetailsUiItem : ObservableModel() {
 
-    val firstName = ObservableField<String>()
-    val lastName = ObservableField<String>()
-    val email = ObservableField<String>()
-    val addressLine1 = ObservableField<String>()
-    val addressLine2 = ObservableField<String>()
-    val city = ObservableField<String>()
-    val state = ObservableField<String>()
-    val zipCode = ObservableField<String>()
-    val country = ObservableField<String>()
+    val firstName = ObservableField<FieldPreviewUiItem>()
+    val lastName = ObservableField<FieldPreviewUiItem>()
+    val email = ObservableField<FieldPreviewUiItem>()
+    val addressLine1 = ObservableField<FieldPreviewUiItem>()
+    val addressLine2 = ObservableField<FieldPreviewUiItem>()
+    val city = ObservableField<FieldPreviewUiItem>()
+    val state = ObservableField<FieldPreviewUiItem>()
+    val zipCode = ObservableField<FieldPreviewUiItem>()
+    val country = ObservableField<FieldPreviewUiItem>()
 
     override fun toString() = "CyrorenShippingDetailsUiItem(" +
             "firstName=$firstName, " +

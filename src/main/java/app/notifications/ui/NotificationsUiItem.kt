@@ -7,5 +7,5 @@ import app.list.ObservableModel
  * The switch state is observable so bound views update when it changes.
  */
 data class NotificationsUiItem(
-    var isSwitchChecked: ObservableField<Any>
+    var isSwitchChecked: ObservableField<Boolean>
 ) : ObservableModel()
