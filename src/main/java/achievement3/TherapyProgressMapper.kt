@@ -29,7 +29,7 @@ class TherapyProgressMapper(
             progressStreakCount = activeLevelProgress?.takeIf { shouldDisplayModal }?.progress?.toString() ?: "0",
             percentageToNextBadge = 100.minus(progressPercent),
             descriptionStreakResourceId = R.string.home_topbar_therapy_progress,
-            imageStreakResourceId = AppCommonR.drawable.common_ui_icons_therapy_progress_mask,
+            imageStreakResourceId = R.drawable.common_ui_icons_therapy_progress_mask,
             achievementId = achievement?.achievementId,
             type = PersonalBestType.TherapyOn,
             completedPercentage = progressPercent,

@@ -29,7 +29,7 @@ class SleepDateUiItem(
     var sleepTime: LocalTime? = null
     var progress = 0F
     var hasSurvey = false
-    val sectionList = arrayListOf<SleepSection>()
+    val sectionList = arrayListOf<Any>()
     var tipContent: AmplitudeEntity? = null
     var secondaryTip: AmplitudeEntity? = null
     var moodType: SleepState = SleepState.Unknown

@@ -124,9 +124,8 @@ class ModelsBuilder(val host: Any?, val id: Int, val payload: Any?, val extra: A
                 // than by item.
                 items.forEachIndexed { index, myDevicesItem ->
                     MyDevicesCardItemModel()
+                        .apply { item = myDevicesItem; this.interaction = interaction }
                         .id(index)
-                        .item(myDevicesItem)
-                        .interaction(interaction)
                         .addTo(controller)
 
                 }
@@ -150,9 +149,7 @@ class ModelsBuilder(val host: Any?, val id: Int, val payload: Any?, val extra: A
 
                 items.forEachIndexed { _, item ->
                     MultipleChoiceItemModel()
-                        .id(item.issue.ordinal)
-
-                        .text(
+                        .apply { text =
                             if (item.title == context.getString(R.string.multiple_choice_placeholder)) {
                                 // Only an item whose text equals the placeholder gets styled; any
                                 // other text is wrapped without spans.
@@ -184,9 +181,8 @@ class ModelsBuilder(val host: Any?, val id: Int, val payload: Any?, val extra: A
                             } else {
                                 SpannableString(item.title)
                             }
-                        )
-                        .item(item)
-                        .interaction(interaction)
+                            this.item = item; this.interaction = interaction }
+                        .id(item.issue.ordinal)
                         .addTo(controller)
                 }
             }

@@ -10,6 +10,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import sleep.BadgeSectionUiData
 import sleep.SleepSection
+import sleep.UiData
 
 class SleepSectionsMapper(
     private val therapySectionMapper: TherapySectionMapper,
@@ -18,9 +19,9 @@ class SleepSectionsMapper(
     private val whyIDontFeelRestedMapper: WhyIDontFeelRestedMapper,
     private val createBadgeSectionAction: TherapyProgressMapper,
     private val createFeelingSectionAction: CreateFeelingSectionAction
-) : Mapper<SleepSessionEntity, ArrayList<SleepSection>>() {
-    override fun map(from: SleepSessionEntity): ArrayList<SleepSection> = with(from) {
-        val list = ArrayList<SleepSection>()
+) : Mapper<SleepSessionEntity, ArrayList<UiData>>() {
+    override fun map(from: SleepSessionEntity): ArrayList<UiData> = with(from) {
+        val list = ArrayList<UiData>()
 
         // badge section
         val hasTherapyOn = therapy.isNotEmpty()
