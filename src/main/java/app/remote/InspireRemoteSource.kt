@@ -1,9 +1,12 @@
 package app.remote
 
+import app.amplitude.SleepIssue
+import app.amplitude.SleepSurveyEntity
 import app.db.ClinicalTrialDao
 import app.network.errors.HttpError
 import app.network.errors.NoInternetException
 import app.prefs.MiscPrefs
+import app.sleep.SleepState
 import app.ui.NetworkConnectivityHelper
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
@@ -11,11 +14,14 @@ import com.github.michaelbull.result.Result
 import com.galrario.data.remote.models.article.ArticleResponse
 import com.galrario.data.remote.models.article.ArticlesFilterRequest
 import com.galrario.data.remote.models.clinicalTrial.SurveyConfigurationResponse
+import com.galrario.data.remote.models.sleep.SleepSurveyRequest
+import com.galrario.data.remote.models.sleep.SleepSurveyResponse
 import com.galrario.data.remote.models.user.ActiveIpgRemoteType
 import com.galrario.data.remote.models.user.DeviceCompatibilityRequest
 import com.galrario.data.remote.models.user.PatchUserRequest
 import com.galrario.data.remote.models.user.UserActivityRequest
 import com.galrario.data.remote.models.user.UserResponse
+import java.time.LocalDate
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -93,6 +99,53 @@ class InspireRemoteSource @Inject constructor(
             Err(exception)
         }
     }
+
+    /**
+     * Creates the survey of the night shown on the given date; Ok holds the stored survey with its
+     * server id.
+     */
+    fun postSleepSurvey(date: LocalDate, survey: SleepSurveyEntity): Result<SleepSurveyResponse, Exception> {
+        if (!deviceSettingsManager.hasInternetConnection(promptUser = true))
+            return Err(NoInternetException())
+        return try {
+            val response = inspireService.createSleepSurvey(date.toString(), survey.toRequest()).execute()
+            val body = response.body()
+            if (response.isSuccessful && body != null) {
+                Ok(body)
+            } else {
+                Err(HttpError(response.code(), response.errorBody()?.string() ?: ""))
+            }
+        } catch (exception: Exception) {
+            Timber.e(exception)
+            Err(exception)
+        }
+    }
+
+    /**
+     * Updates a survey the server already holds (its surveyId is set).
+     */
+    fun updateSleepSurvey(survey: SleepSurveyEntity): Result<SleepSurveyResponse, Exception> {
+        if (!deviceSettingsManager.hasInternetConnection(promptUser = true))
+            return Err(NoInternetException())
+        return try {
+            val response = inspireService.updateSleepSurvey(survey.surveyId.orEmpty(), survey.toRequest()).execute()
+            val body = response.body()
+            if (response.isSuccessful && body != null) {
+                Ok(body)
+            } else {
+                Err(HttpError(response.code(), response.errorBody()?.string() ?: ""))
+            }
+        } catch (exception: Exception) {
+            Timber.e(exception)
+            Err(exception)
+        }
+    }
+
+    // The reasons go out as one sum of their flags, null when none is ticked.
+    private fun SleepSurveyEntity.toRequest() = SleepSurveyRequest(
+        feeling ?: SleepState.Unknown,
+        reasons.takeIf { it.isNotEmpty() }?.sumOf { (it as SleepIssue).flag }
+    )
 
     /**
      * Ok holds the fetched configuration; a 2xx response without a body counts as a failure.
