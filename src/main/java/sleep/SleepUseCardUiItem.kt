@@ -9,5 +9,5 @@ data class SleepUseCardUiItem(
     val doctorImage: String? = "",
     val sleepCardType: SleepFeature,
     val badgeSectionUiData: BadgeSectionUiData? = null,
-    val priority: Int,
+    val priority: Int = 0,
 )

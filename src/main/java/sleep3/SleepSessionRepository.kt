@@ -42,7 +42,7 @@ class SleepSessionRepository(
      * Map network responses to non remote and non persistent session
      */
     private val sleepSessionResponseToRecordMapper: SleepSessionMapper,
-    private val serviceOperator: InspireRemoteSource,
+    val serviceOperator: InspireRemoteSource,
     val sleepSessionDao: SleepSessionDao,
     val sleepTherapyDao: SleepTherapyDao,
     val sleepPauseDao: SleepPauseDao,

@@ -75,7 +75,7 @@ class LoadSectionsAction(
 
             mutableSections.forEach { data ->
                 when (data.sectionType) {
-                    ScreenId.Survey -> {
+                    ScreenId.InspireJourneyLocation -> {
                         if(data is InspireIntentScreen){
                             // This cast assumes getUserOrFetch returns Ok. Any other result throws here
                             // instead of being returned as an error.
@@ -97,7 +97,7 @@ class LoadSectionsAction(
                         }
                     }
 
-                    ScreenId.LearnMore -> {
+                    ScreenId.EpworthSleepinessScale -> {
                         if(data is LearnMoreScreen){
                             val esssSection = clinicalTrialRepository
                                 .getActiveTrialOfType(SurveyType2.EpworthSleepinessScale)

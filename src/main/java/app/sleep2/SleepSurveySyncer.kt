@@ -38,9 +38,9 @@ class SleepSurveySyncer(
         // it is created for the date.
         val remoteResponse =
             if (!survey.surveyId.isNullOrEmpty()) {
-                sleepRepository.remoteSource.updateSleepSurvey(survey)
+                sleepRepository.serviceOperator.updateSleepSurvey(survey)
             } else {
-                sleepRepository.remoteSource.postSleepSurvey(date, survey)
+                sleepRepository.serviceOperator.postSleepSurvey(date, survey)
             }
 
         when (remoteResponse) {

@@ -31,7 +31,7 @@ class LoadSectionGroupsUseCase(
                     titleRes = R.string.title_epworth_sleepiness_scale,
                     subTitleRes = R.string.epworth_description,
                     sleepCardType = SleepFeature.EpworthSleepinessScale)
-                // Priority 1 makes this card sort before default-priority cards under an ascending
+                // Priority 1 sorts this card after default-priority (0) cards under the ascending
                 // priority sort.
                 1 -> SleepUseCardUiItem(
                     titleRes = R.string.virtual_check_in_lowercase,
