@@ -71,7 +71,7 @@ class SleepFragment : BaseBindingFragment<RecyclerScreenBinding, SleepViewModel,
      */
     override fun onEmptyLoadingResult() {
         binding.recyclerView.visibility = View.GONE
-        binding.fragmentOverlay.visibility = View.VISIBLE
+        binding.progressView.root.visibility = View.VISIBLE
     }
 
     override fun onResultReceived(result: ObservableModel) {

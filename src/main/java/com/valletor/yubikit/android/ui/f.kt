@@ -1,7 +1,7 @@
 package com.valletor.yubikit.android.ui
 
 import android.os.Looper
-import article.ArticleActivity
+import app.article4.SurveyActivity
 import app.base.ShowResultRunnable
 import app.ble.RemoteBleController
 import app.ble.RemoteEventListener
@@ -94,7 +94,7 @@ class f(
                 b_2.userActivityRepository.trackArticle(c_2.articleId)
             }
             7 -> {
-                b_2 as ArticleActivity
+                b_2 as SurveyActivity
                 c_2 as SurveyUiItem
                 // The up button is shown only while the survey item's next flag is exactly false;
                 // a null flag hides it.
