@@ -23,7 +23,7 @@ internal class ConnectionAction(private val vm: DemoRallaRexViewModel, private v
                 // The active timer is stopped before leaving so it cannot fire a timeout after
                 // this navigation.
                 vm.activeTimer.pause()
-                vm.navigate(ExtrasNavigation(7, null))
+                vm.navigate(ExtrasNavigation())
             }
             1 -> {
                 // Codes 1 and 3 share this shape and differ only in the SimpleNavigation value

@@ -23,7 +23,7 @@ import timber.log.Timber
 class LoadWorkflowAction(private val viewModel: PeldeRoViewModel, private val request: NavigationMode) {
   suspend operator fun invoke() {
     when (val result = viewModel.workflowAction.processAsync(request)) {
-      is Ok -> {
+      is Ok<*> -> {
         // The cast assumes processAsync yields a TourWorkflow on success; any other value
         // throws ClassCastException here.
         val wfType = result.value as TourWorkflow
@@ -56,7 +56,7 @@ class LoadWorkflowAction(private val viewModel: PeldeRoViewModel, private val re
               ObservableArrayList<CyrorenSleepDateUiItem>().apply {
                 // Today's item, matched by ISO date text such as "2024-05-01", is flagged before
                 // the list is filled, so the flag shows in the published state.
-                items.firstOrNull { it.itemId == LocalDate.now().toString() }?.apply {
+                items.firstOrNull { it.id == LocalDate.now().toString() }?.apply {
                   tendency.set(AlertType.NEW_INSPIRE_DATA_UNAVAILABLE)
                 }
                 addAll(items)
@@ -64,7 +64,7 @@ class LoadWorkflowAction(private val viewModel: PeldeRoViewModel, private val re
             )
           )
           // The loading field is always built as a loaded, error-free AvailableForOrder status.
-          loadingField = CyrorenMatStatus.AvailableForOrder.let {
+          deviceStatus = CyrorenMatStatus.AvailableForOrder.let {
             DetailModel(
               stringLabel = it.getStatusLabel(),
               errorCode = 0,
@@ -89,7 +89,7 @@ class LoadWorkflowAction(private val viewModel: PeldeRoViewModel, private val re
           )
         }
       }
-      is Err -> {
+      is Err<*> -> {
         // The cast assumes the error is an Exception; anything else throws ClassCastException.
         val error = result.error as Exception
         Timber.e(Helpers.concatException("An error has occurred while loading Guided Tour workflow: ", error))

@@ -88,8 +88,8 @@ internal class ChangePasswordTask(val viewModel: ChangePasswordViewModel, val ac
                             val newAlert = SingleButtonDialogUiModel(
                                 title = viewModel.resources().getString(R.string.alter__top_title__altered),
                                 message = viewModel.resources().getString(R.string.alert__body__password_changed),
-                                positiveBtn = viewModel.resources().getString(R.string.shared_yes),
-                                positiveAction = {
+                                button = viewModel.resources().getString(R.string.shared_yes),
+                                onClick = {
                                     viewModel.trackEvent("Interaction", "Button Press", "OK", null)
                                     viewModel.navigate(NavigationAction(SimpleNavigation(25)))
                                 }

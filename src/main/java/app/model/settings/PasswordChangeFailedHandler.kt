@@ -25,8 +25,8 @@ class PasswordChangeFailedHandler(private val viewModel: ChangePasswordViewModel
                 val alertAPIFailedUiModel = SingleButtonDialogUiModel(
                     title = viewModel.resources().getString(R.string.alert__top_title__alter),
                     message = viewModel.resources().getString(R.string.alert__body__problem_occurred_sign_in_and_try_again),
-                    positiveBtn = viewModel.resources().getString(R.string.shared_yes),
-                    positiveAction = {
+                    button = viewModel.resources().getString(R.string.shared_yes),
+                    onClick = {
                         viewModel.trackEvent("Interaction", "Button Press", "Ok", null)
                     }
                 )
