@@ -9,6 +9,7 @@ import app.sleep.cyroren.CyrorenSleepDateUiItem
 import app.sleep.cyroren.CyrorenSleepSummaryUiItem
 import app.util.DateTimeUtils
 import com.galrario.data.remote.models.sleep.CyrorenSleepSummaryResponse
+import com.galrario.data.remote.models.sleep.SleepSurveyResponse
 import com.galrario.data.remote.models.user.HealthTrackerType
 import java.time.LocalDate
 import java.time.LocalTime
@@ -61,7 +62,7 @@ fun SleepDateUiItem.mapSleepDate(
                         inspireEndDate != null -> when {
                     item == null && (wrapperSleepSummaryItem.endDate.isAfter(inspireStartDate) ||
                             wrapperSleepSummaryItem.endDate.isBefore(inspireEndDate)) -> LocalTime.of(0, 0, 0)
-                    item != null -> item.timeSlept.get()
+                    item != null -> item.timeSlept.get() as LocalTime?
                     else -> null
                 }
                 else -> null
@@ -138,7 +139,7 @@ fun SleepDateUiItem.mapSleepDate(
         else               -> 2131231407
     }
 
-    val feelingFromSummary = summaryItem?.sleepSurveyResponse?.get()?.feeling
+    val feelingFromSummary = (summaryItem?.sleepSurveyResponse?.get() as? SleepSurveyResponse)?.feeling
     // A known mood on the item outranks the survey feeling, and Unknown is the fallback.
     val finalMoodType = when {
         this.moodType != null && this.moodType != SleepState.Unknown -> this.moodType
@@ -147,27 +148,27 @@ fun SleepDateUiItem.mapSleepDate(
     }
 
     wrapperSleepSummaryItem.stateInfo.set(when (finalMoodType) {
-        SleepState.Okay    -> 2131231401
-        SleepState.Great   -> 2131231403
+        SleepState.Ok    -> 2131231401
+        SleepState.WellRested   -> 2131231403
         SleepState.Bad     -> 2131231402
-        SleepState.Awful   -> 2131231404
+        SleepState.Tired   -> 2131231404
         else               -> 0
     })
 
 
     // Bad has no icon here and, like Unknown, maps to 0.
     wrapperSleepSummaryItem.iconRes.set(when (finalMoodType) {
-        SleepState.Okay    -> 2131231201
-        SleepState.Awful   -> 2131231200
-        SleepState.Great -> 2131231202
+        SleepState.Ok    -> 2131231201
+        SleepState.Tired   -> 2131231200
+        SleepState.WellRested -> 2131231202
         else               -> 0
     })
 
     wrapperSleepSummaryItem.statusIconRes.set(when (finalMoodType) {
         SleepState.Bad         -> 2131230951
-        SleepState.Okay        -> 2131231380
-        SleepState.Awful       -> 2131230860
-        SleepState.Great       -> 2131231381
+        SleepState.Ok        -> 2131231380
+        SleepState.Tired       -> 2131230860
+        SleepState.WellRested       -> 2131231381
         else                   -> 0
     })
 
@@ -210,7 +211,7 @@ fun SleepDateUiItem.mapSleepDate(
         // A missing source with no minutes and no value always gets the lowest rating, 1.
         if (wrapperSleepSummaryItem.hasMissingSource() && wrapperSleepSummaryItem.wearMinutes == 0 && wrapperSleepSummaryItem.displayValue == 0) {
             wrapperSleepSummaryItem.scoreRating.set(
-                BadgeUiItem(rating = 1)
+                BadgeUiItem(value = 1)
             )
         } else {
             wrapperSleepSummaryItem.scoreRating.set(
@@ -224,11 +225,11 @@ fun SleepDateUiItem.mapSleepDate(
     } else {
         // If there is no summary, or its sleepSummary is null, scoreRating keeps its previous
         // value.
-        summaryItem?.sleepSummary?.get()?.let { sleepSummary ->
+        (summaryItem?.sleepSummary?.get() as? CyrorenSleepSummaryResponse.SleepSummaryModel)?.let { sleepSummary ->
             wrapperSleepSummaryItem.scoreRating.set(
                 BadgeUiItem(
-                    colorRes = sleepSummary.color.value,
-                    description = sleepSummary.text
+                    sleepSummary.color.value,
+                    sleepSummary.text
                 )
             )
         }
