@@ -1,6 +1,7 @@
 package app.sections2
 
 import app.article.ArticleEntity
+import app.article3.ArticleViewModel
 import app.callbacks2.EventCallback
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -33,19 +34,17 @@ abstract class ArticleSectionModel(
       clear()
       this.withModels {
         articles.forEach {
-          inspireArticle {
-            // Article ids key the nested models; duplicate ids within one section would clash in
-            // the nested list.
-            id(it.id)
-            title(it.title)
-            subheading(it.subheading)
-            callback(onSectionClickListener)
-            link(it.link)
-            imageSrc(it.imageSrc)
-            imageSrcDark(it.imageSrcDark)
-            // Read per article from resources, so tablet layout follows the current configuration.
-            isTablet(context.resources.getBoolean(R.bool.isTablet))
-          }
+          // Article ids key the nested models; duplicate ids within one section would clash in
+          // the nested list.
+          ArticleViewModel(context).apply {
+            idFrom(it.articleId)
+            title = it.title.orEmpty()
+            articleType = it.articleType
+            articleId = it.articleId
+            // Without a thumbnail the model keeps its placeholder.
+            it.thumbnail?.let { thumbnail -> thumbnailUrl = thumbnail }
+            onSectionClickListener = this@ArticleSectionModel.onSectionClickListener
+          }.addTo(this)
         }
       }
       setHasFixedSize(true)
