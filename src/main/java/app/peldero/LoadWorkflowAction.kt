@@ -66,10 +66,8 @@ class LoadWorkflowAction(private val viewModel: PeldeRoViewModel, private val re
           // The loading field is always built as a loaded, error-free AvailableForOrder status.
           loadingField = CyrorenMatStatus.AvailableForOrder.let {
             DetailModel(
-              stringLabel = it.getStatusLabel(),
-              errorCode = 0,
-              status = it,
-              dataLoaded = true
+              statusLabel = it.getStatusLabel(),
+              status = it
             )
           }
           // Set after the step item is assigned, so the skip label lands on the item being shown.

@@ -412,7 +412,7 @@ class ActionClickListener(
                     // doctor finder skips it.
                     target.finish()
                 } else {
-                    (target.binding as BaseScreenTextBinding).cpapDetails.visibility = View.VISIBLE
+                    (target.binding as BaseScreenTextBinding).paragraphOneText.visibility = View.VISIBLE
                 }
             }
             else -> {

@@ -20,11 +20,10 @@ class MatStatusLoader(private val viewModel: CyrorenSleepViewModel) {
         viewModel.uiItem.selectedSleepData.set(when {
             matStatusAsync == CyrorenMatStatus.Unknown || FeatureFlags.demoMode -> null
             else -> {
-                // The mat status itself serves as the image source and supplies the label.
+                // The mat status itself is the card's status and supplies the label.
                 DetailModel(
-                    label = matStatusAsync.getStatusLabel(),
-                    imageUrl = matStatusAsync,
-                    showArrow = true
+                    statusLabel = matStatusAsync.getStatusLabel(),
+                    status = matStatusAsync
                 )
             }
         })

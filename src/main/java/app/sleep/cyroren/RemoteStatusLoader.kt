@@ -27,9 +27,8 @@ class RemoteStatusLoader(private val viewModel: CyrorenSleepViewModel) {
         viewModel.uiItem.selectedSummary.set(when {
             (deviceStatus == InspireRemoteStatus.Model2580 && !unpaired) || deviceStatus == InspireRemoteStatus.Model2500or3032 || FeatureFlags.demoMode -> null
             else -> DetailModel(
-                title = R.string.connect_remote,
-                imageUrl = InspireRemoteStatus.ConnectRemote,
-                showArrow = true
+                typeLabel = R.string.connect_remote,
+                status = InspireRemoteStatus.ConnectRemote
             )
         })
     }

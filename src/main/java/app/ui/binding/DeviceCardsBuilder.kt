@@ -55,7 +55,7 @@ class DeviceCardsBuilder(
 
             if (notValidModels.contains(it.cyrorenMatStatus).not()) {
                 val model = MyDevicesCardItemModel()
-                model.withIds(previousItem.id)
+                model.id(previousItem.id)
                 model.item = previousItem
                 model.interaction = interaction
                 controller.add(model)
@@ -65,7 +65,7 @@ class DeviceCardsBuilder(
         // The next device card is always shown when present.
         nextItem?.let {
             val model = MyDevicesCardItemModel()
-            model.withIds(nextItem.id)
+            model.id(nextItem.id)
             model.item = nextItem
             model.interaction = interaction
             controller.add(model)

@@ -106,9 +106,8 @@ class HomeViewModel constructor(
                 }
                 if (status != null) {
 
-                    // The store is updated before navigating so the destination sees the new
-                    // status.
-                    deviceStatusStore().update(status)
+                    // The status is tracked before navigating, as on the other device cards.
+                    analyticsTracker.trackDeviceStatus(status)
                     if (status === CyrorenMatStatus.AvailableForOrder) navigate(
                         SelsaViaNavigation(
                             MainTab.HOME

@@ -223,8 +223,8 @@ class SectionControllerRefactored(
                         // null and adds nothing.
                         if (item.statusItem == InspireRemoteStatus.ConnectRemote) {
                             DetailModel(
-                                resId = R.string.connect_your_inspire_remote,
-                                detailsUiItem = item.statusItem
+                                typeLabel = R.string.connect_your_inspire_remote,
+                                status = InspireRemoteStatus.ConnectRemote
                             )
                         } else {
                             null
@@ -232,7 +232,7 @@ class SectionControllerRefactored(
                             MyDevicesCardItemModel().apply {
                                 // The Epoxy id comes from the string resource, so two such cards
                                 // in one build would share an id.
-                                id(item.resId)
+                                id(item.typeLabel)
                                 this.item = item
                                 this.interaction = onSectionClickListener
                             }.also(::add)

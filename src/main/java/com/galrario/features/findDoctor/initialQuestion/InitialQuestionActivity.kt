@@ -39,13 +39,13 @@ class InitialQuestionActivity : BaseActivity() {
 
     override fun onPostContentChanged() {
         (binding as BaseScreenTextBinding)
-            .nextButton.setOnClickListener(ActionClickListener(this, 24))
+            .buttonOne.setOnClickListener(ActionClickListener(this, 24))
         (binding as BaseScreenTextBinding)
-            .hasCpapCheckBox.setOnCheckedChangeListener(
+            .bodyRadio.setOnCheckedChangeListener(
                 InitialQuestionCheckedListener(this, 0)
             )
         (binding as BaseScreenTextBinding)
-            .noCpapCheckBox.setOnCheckedChangeListener(
+            .primaryRadio.setOnCheckedChangeListener(
                 InitialQuestionCheckedListener(this, 1)
             )
     }
@@ -59,7 +59,7 @@ class InitialQuestionActivity : BaseActivity() {
         val eventName = "Information"
         val eventCategory = "CPAP"
         this.answered = true
-        (binding as BaseScreenTextBinding).cpapDetails.setVisibility(8)
+        (binding as BaseScreenTextBinding).paragraphOneText.setVisibility(8)
         // The background swap tracks only this button's own checked state; the other box keeps its
         // drawable.
         if (isChecked) {
