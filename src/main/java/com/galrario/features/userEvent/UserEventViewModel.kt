@@ -26,7 +26,9 @@ class UserEventViewModel(
         navigate(SimpleNavigation(2))
     }
 
-    override fun onContinue() {
+    var isLoading: Boolean = false
+
+    fun onContinue() {
         isLoading = false
     }
 }

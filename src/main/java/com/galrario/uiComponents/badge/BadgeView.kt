@@ -41,8 +41,8 @@ class BadgeView @JvmOverloads constructor(
                     uiItem.findBadgeType().titleRes
                 )
             } else {
-                val pattern = context.getString(value.formattingRes)
-                String.format(pattern, *value.formatArgs.toTypedArray())
+                val pattern = context.getString(value.formattingRes!!)
+                String.format(pattern, *value.formatArgs!!.toTypedArray())
             }
             setText(text)
             // Reads the backing field, which already holds value, so this is the same as

@@ -7,7 +7,7 @@ import app.base.ShowResultRunnable
 import app.chart.setRemoteDetails
 import app.di.factory.LoadSleepSessionsUseCase
 import app.di3.UpdateActiveRemoteTypeAction
-import app.documentation.RemoteInfoCallback
+import app.documentation.InspireDocumentationModelsLambda
 import app.io.serial.SerializableContract
 import app.list.MessageDialogUiModel
 import app.list.SuccessResult
@@ -153,7 +153,7 @@ class DeviceDetailsViewModel(
 
                     status == InspireRemoteStatus.Model2580 && demoMode.not() -> {
                         requestRemoteInfo(
-                            RemoteInfoCallback(deviceStatusViewModel, this, 1)
+                            InspireDocumentationModelsLambda(deviceStatusViewModel, this, 1)
                         )
                     }
                 }
@@ -166,6 +166,12 @@ class DeviceDetailsViewModel(
             }
         }
     }
+
+    /**
+     * Hands the remote's stored details to the callback, which reads the serial number, last
+     * upload and upload state from the BLE controller itself.
+     */
+    fun requestRemoteInfo(callback: (Any) -> Unit) = callback(remoteBleController)
 
     fun openCyrorenDetails(source: DataSourceType) {
         logScreen("my_devices_cyroren_details")

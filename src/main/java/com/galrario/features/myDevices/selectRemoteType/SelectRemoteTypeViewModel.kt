@@ -68,7 +68,7 @@ class SelectRemoteTypeViewModel(
 
     override fun onStart() {
         super.onStart()
-        if (isReady()) {
+        if (!remoteState.isProcessing()) {
             // Posted rather than called so publishing happens after onStart returns.
             executors().mainThread.execute {
                 loadData()
@@ -107,7 +107,7 @@ class SelectRemoteTypeViewModel(
             trackEvent("Interaction", "Button Press", "Close", null)
             // Users who already own a device return to the main or devices screen, recreated;
             // others finish with usb_remote_paired set to true.
-            if (appState().getInspireIntent() == InspireIntent.IHaveAnInspireDevice) {
+            if (miscPrefs.getTempUserJourney() == InspireIntent.IHaveAnInspireDevice) {
                 val options = MainOrDevicesNavigation(FocusTarget.RECREATE)
                 navigate(NavigationAction(options))
             } else {
