@@ -49,14 +49,14 @@ class SelectRemoteTypeButtonAction(
                 // The remote controller is reset even when canContinue is false.
                 viewModel.remoteController().reset()
                 if (viewModel.canContinue()) {
-                    viewModel.runChecked(EmptyUnitLambda, ViewModelAction(viewModel, true))
+                    viewModel.runIfLoggedIn(EmptyUnitLambda, ViewModelAction(viewModel, true))
                 }
             }
             6 -> {
                 viewModel.trackEvent("Interaction", "Button Press", "Select Remote - Restart Remote Setup - Continue Setup", null)
                 // Re-enters this class with id 5, so the continue-setup path also resets the
                 // controller before the checked action.
-                viewModel.runChecked(EmptyUnitLambda, SelectRemoteTypeButtonAction(viewModel, 5))
+                viewModel.runIfLoggedIn(EmptyUnitLambda, SelectRemoteTypeButtonAction(viewModel, 5))
             }
             7 -> {
                 viewModel.trackEvent("Interaction", "Button Press", "Select Remote - Restart Remote Setup - Finish Later", null)

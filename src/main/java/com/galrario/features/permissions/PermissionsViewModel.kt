@@ -42,11 +42,11 @@ class PermissionsViewModel(
         // Null and STORAGE both store the prompt as handled, but they log in a different order.
         when (permission) {
             PermissionType.ReadWrite -> {
-                val settings = settingsStore
+                val settings = miscPrefs
                 // Stored before the prompt flag is cleared, so the preference already marks the
                 // prompt as handled once the prompt is switched off.
-                settings.getPreferences().putPair("PromptReadWritePermissions" to true)
-                settings.setPromptPermissions(false)
+                settings.preferences.putPair("PromptReadWritePermissions" to true)
+                settings.setAcceptedReadWritePermissions(false)
                 trackEvent("Interaction", "Button Press", if (complete) "Close" else "No thanks", null)
                 val result = SuccessResult(PermissionsPageItem())
                 if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -80,9 +80,9 @@ class PermissionsViewModel(
             }
             else -> {
                 trackEvent("Interaction", "Button Press", if (complete) "Close" else "No thanks", null)
-                val settings = settingsStore
-                settings.getPreferences().putPair("PromptReadWritePermissions" to true)
-                settings.setPromptPermissions(false)
+                val settings = miscPrefs
+                settings.preferences.putPair("PromptReadWritePermissions" to true)
+                settings.setAcceptedReadWritePermissions(false)
                 val result = SuccessResult(PermissionsPageItem())
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     data.value = result
