@@ -22,7 +22,7 @@ internal suspend fun SplashViewModel.sessionCheck() {
         // User has been signed out due to being inactive for too long.
         logEvent("Alert - Signed out due to inactivity", "splash_screen")
 
-        splashState.postValue(StoppedOutcome.INSTANCE)
+        dialogEvents.postValue(StoppedOutcome.INSTANCE)
         return
     }
 
@@ -31,10 +31,10 @@ internal suspend fun SplashViewModel.sessionCheck() {
 
     // The email is read before the token fields are cleared and passed to the revoke call.
     revokeTokenAction(email)
-    authRepository.authPrefs.setAccessToken("")
+    authPrefsHolder.authPrefs.accessToken = ""
 
     // Clear the stored tokens and expirations
-    with(authRepository.authPrefs) {
+    with(authPrefsHolder.authPrefs) {
         // Zero and empty values here stand for no token and no expiry.
         AccessExpiration = 0
         AccessExpirationDate = 0

@@ -43,7 +43,7 @@ class ForgotPasswordClickListener(
                 if (owner.inputsEnabled) {
                     // The guest state is set before navigating so the splash screen starts from
                     // it.
-                    owner.viewModel.sessionManager().setUserState(UserState.GuestUser)
+                    owner.viewModel.userSession().setUserState(UserState.GuestUser)
                     owner.viewModel.navigate(SplashNavigation())
                 }
             }
