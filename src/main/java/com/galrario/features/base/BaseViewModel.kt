@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth3.MsalAuthManager
 import app.base.RemoteConnectionListener
+import app.base.ViewModelActionTask
 import app.binding.component.AnalyticsTracker
 import app.ble.RemoteBleController
 import sharing.consent.ZalnoRexLookup
@@ -835,6 +836,9 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     )
 
     fun showBluetoothPermissionDeniedDialog() = showBluetoothSettingsAlert()
+
+    /** The sleep-remote-not-found alert, shown when an upload is asked for with no paired remote. */
+    fun showUnpaired() = ViewModelActionTask(this, 2).run()
 
     /** True when the screen handles back itself in onBackPressed. */
     open fun shouldInterceptBackPress(): Boolean = false
