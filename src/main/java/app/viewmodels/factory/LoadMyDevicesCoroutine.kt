@@ -16,14 +16,14 @@ class LoadMyDevicesCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.sectionsState.isLoading.set(true)
-        val outcome = viewModel.getMyDevicesUseCase.execute()
-        if (outcome is Ok) {
+        val outcome = viewModel.loadInspireRemoteCardAction.refreshAsync()
+        if (outcome is Ok<*>) {
             MyDevicesViewModel.refreshDeviceCard(
                 viewModel,
                 outcome.value as DetailModel,
                 realCode
             )
-        } else if (outcome is Err) {
+        } else if (outcome is Err<*>) {
             // On failure the retry reloads with the same realCode flag; a result that is neither
             // Ok nor Err does nothing.
             viewModel.showErrorDialog(

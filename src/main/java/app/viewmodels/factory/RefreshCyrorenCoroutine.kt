@@ -17,8 +17,8 @@ class RefreshCyrorenCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Sections are updated on both outcomes, so the main device result is shown even when the
         // Cyroren lookup fails.
-        val outcome = viewModel.getCyrorenDeviceUseCase.executeWith(realCode)
-        if (outcome is Ok) {
+        val outcome = viewModel.loadCyrorenMatCardAction.processAsync(realCode)
+        if (outcome is Ok<*>) {
             MyDevicesViewModel.updateDeviceSections(
                 viewModel,
                 result,
@@ -30,7 +30,7 @@ class RefreshCyrorenCoroutine(
                     block = CheckDisassociateCoroutine(viewModel)
                 )
             }
-        } else if (outcome is Err) {
+        } else if (outcome is Err<*>) {
             // Null stands in for the missing Cyroren data before the error dialog opens.
             MyDevicesViewModel.updateDeviceSections(viewModel, result, null)
             viewModel.showErrorDialog(

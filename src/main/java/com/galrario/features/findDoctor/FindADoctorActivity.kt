@@ -87,7 +87,7 @@ class FindADoctorActivity : BaseActivity() {
                 visibility = GONE
             }
 
-            searchEditText.isEnabled = false
+            inputField.isEnabled = false
         }
     }
 
