@@ -296,7 +296,7 @@ class SectionControllerRefactored(
                             item.statusItem !is InspireRemoteStatus
                         ) {
                             MyDevicesCardItemModel().apply {
-                                id(item.toDetailModel().resId)
+                                id(item.toDetailModel().statusLabel)
                                 this.item = item.toDetailModel()
                                 this.interaction = onSectionClickListener
                             }.also(::add)
