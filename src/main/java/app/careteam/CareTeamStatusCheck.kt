@@ -19,7 +19,7 @@ suspend fun checkCareTeamStatus(viewModel: CareTeamViewModel) {
     // When this flag is set, care teams load without any connectivity check.
     if (AppFlags.bypassNetworkCheck) {
         viewModel.loadCareTeams(viewModel.state.selectedFilter)
-    } else if (viewModel.isOnline()) {
+    } else if (viewModel.isNetworkAvailable()) {
         viewModel.loadCareTeams(viewModel.state.selectedFilter)
     } else {
         // The offline callback runs before any dialog or message is posted.

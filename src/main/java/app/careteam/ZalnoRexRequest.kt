@@ -19,7 +19,7 @@ suspend fun zalnoRexRequest(item: CareTeamUiItem, viewModel: CareTeamViewModel, 
             consentCallback?.invoke()
         }
         is Err<*> -> {
-            viewModel.showDefaultError(cancelable = false)
+            viewModel.showErrorDialog(cancelable = false)
             item.isChecked.set(false)
             item.showConsentAction.set(true)
         }

@@ -14,7 +14,7 @@ class LoadDeviceInfoCoroutine(private val deviceDetailsViewModel: DeviceDetailsV
      */
     suspend fun invoke() {
         delay(500L)
-        deviceDetailsViewModel.messageDialog.value = MessageDialogUiModel(
+        deviceDetailsViewModel.dialogEvents.value = MessageDialogUiModel(
             title = deviceDetailsViewModel.stringResolver
                 .getString(R.string.message_dialog_remove_confirm_title),
             message = deviceDetailsViewModel.stringResolver

@@ -23,7 +23,7 @@ class RemoteStatusLoader(private val viewModel: CyrorenSleepViewModel) {
         // A remote with no recorded connection, stored as LocalDateTime.MIN text, is treated as
         // unpaired.
         val unpaired =
-            !viewModel.remoteRepository().remoteState.hasPairedRemote || viewModel.remotePreferences().lastConnectionTime() == LocalDateTime.MIN.toString()
+            !viewModel.hasPairedRemote() || viewModel.miscPrefs.getLastDataUpload() == LocalDateTime.MIN.toString()
         viewModel.uiItem.selectedSummary.set(when {
             (deviceStatus == InspireRemoteStatus.Model2580 && !unpaired) || deviceStatus == InspireRemoteStatus.Model2500or3032 || FeatureFlags.demoMode -> null
             else -> DetailModel(
