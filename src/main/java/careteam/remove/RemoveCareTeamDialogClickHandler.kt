@@ -6,6 +6,8 @@ import app.list.MessageDialogUiModel
 import app.list.SingleButtonDialogUiModel
 import app.navigation.SimpleNavigation
 import app.zalnorex.usecase.RequestStatus
+import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.fold
 import com.galrario.features.careTeamDetails.removeCareTeam.RemoveCareTeamViewModel
 import demo.zalnorex.DemoZalnoRexParam
 import kotlinx.coroutines.launch
@@ -23,14 +25,14 @@ class RemoveCareTeamDialogClickHandler(private val viewModel: RemoveCareTeamView
             0 -> viewModel.trackEvent("Interaction", "Button Press", "Ok")
             1 -> viewModel.trackEvent("Interaction", "Button Press", "Ok")
             2 -> {
-                val zalnoRexId = viewModel.parcelableCareTeam.zalnoRexId
+                val zalnoRexId = viewModel.careTeam!!.zalnoRexId
                 // Demo mode marks the consent completed locally instead of calling the delete
                 // endpoint.
                 if (Config.FeatureFlags.demoMode) {
                     Timber.d("Delete zalnoRexId $zalnoRexId")
                     viewModel.viewModelScope.launch {
-                        viewModel.demoChangeZalnoRexAction
-                            .processAsync(data = DemoZalnoRexParam(zalnoRexId, RequestStatus.Completed, LocalDateTime.now()))
+                        (viewModel.demoChangeZalnoRexAction
+                            .processAsync(input = DemoZalnoRexParam(zalnoRexId, RequestStatus.Completed, LocalDateTime.now())) as Result<*, *>)
                             .fold({
                                 viewModel.navigate(SimpleNavigation())
                             }, {
@@ -43,7 +45,7 @@ class RemoveCareTeamDialogClickHandler(private val viewModel: RemoveCareTeamView
                     if (viewModel.isNetworkAvailable()) {
 
                         viewModel.viewModelScope.launch {
-                            viewModel.deleteZalnoRexByIdAction.processAsync(input = zalnoRexId)
+                            (viewModel.deleteZalnoRexByIdAction.processAsync(input = zalnoRexId) as Result<*, *>)
                                 .fold(
                                     {
                                         // The confirmation event is tracked only after the delete
@@ -55,7 +57,7 @@ class RemoveCareTeamDialogClickHandler(private val viewModel: RemoveCareTeamView
                                         viewModel.trackAlert("Alert - Something went wrong. Please try again later", "unlink")
                                         // The follow-up handler uses step 1, so pressing OK only
                                         // logs the tap and does not retry the delete.
-                                        viewModel.__dialogState.value = SingleButtonDialogUiModel(
+                                        viewModel.dialogEvents.value = SingleButtonDialogUiModel(
                                             viewModel.stringProvider().getString(R.string.something_went_wrong),
                                             viewModel.stringProvider().getString(R.string.please_try_again_later),
                                             viewModel.stringProvider().getString(R.string.ok),
@@ -68,7 +70,7 @@ class RemoveCareTeamDialogClickHandler(private val viewModel: RemoveCareTeamView
                         viewModel.trackAlert("Alert - No internet connection to remove care team", "unlink")
                         // Offline removal shows a message dialog whose OK uses step 0, which only
                         // logs the tap.
-                        viewModel.__dialogState.value = MessageDialogUiModel(
+                        viewModel.dialogEvents.value = MessageDialogUiModel(
                             viewModel.stringProvider().getString(R.string.no_internet_connection),
                             viewModel.stringProvider().getString(R.string.failed_to_remove_care_team),
                             viewModel.stringProvider().getString(R.string.ok),

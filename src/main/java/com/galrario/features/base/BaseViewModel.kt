@@ -590,7 +590,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
         )
     }
 
-    fun trackEvent(category: String, action: String, name: String?, value: Float?) {
+    fun trackEvent(category: String, action: String, name: String?, value: Float? = null) {
         analyticsTracker.trackEvent(category, action, name, value)
     }
 
