@@ -13,14 +13,14 @@ class PeldeRoPromptCheck(
      * it is.
      */
     suspend fun check() {
-        when (val result = viewModel.shouldPromptPeldeRoAction.loadAsync()) {
-            is Ok -> {
-                if (result.value) {
+        when (val result = viewModel.shouldPromptPeldeRoAction.refreshAsync()) {
+            is Ok<*> -> {
+                if (result.value == true) {
                     viewModel.navigate(MainOrDevicesNavigation())
                 }
             }
             // A failed check simply skips the prompt
-            is Err -> Unit
+            is Err<*> -> Unit
         }
     }
 }
