@@ -30,7 +30,7 @@ class MainStateUpdater(private val viewModel: MainViewModel) {
         // The dismissal preference only gates the completion clause; the first clause shows the
         // card regardless.
         val showProfileCompletion =
-            (!viewModel.isRestricted() && sleepProgress.value == 4) || (sleepProgressRanges < 100.0 && !viewModel.miscPrefs.isCompleteProfileRequestDismissed())
+            (!viewModel.isRestricted() && sleepProgress.value == 4) || (sleepProgressRanges < 100.0 && !viewModel.miscPrefs.preferences.getBoolean("CompleteCardProfileDismissed", false))
 
         // This stays true when no profile item exists or its visibility flips; it is false only
         // when the item keeps the same visibility.
