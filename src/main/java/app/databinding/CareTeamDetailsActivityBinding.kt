@@ -745,7 +745,7 @@ public class CareTeamDetailsActivityBinding private constructor(
                 // logged.
                 if (FeatureFlags.demoMode) {
                     val demoModeDialog: SingleButtonDialogUiModel = SingleButtonDialogUiModel(viewModel.resourceProvider.getString(2131886626), viewModel.resourceProvider.getString(2131886625), viewModel.resourceProvider.getString(2131887132), EmptyActionLambda.NO_OP_SECOND)
-                    viewModel.dialogEvent
+                    viewModel.dialogEvents
                       .setValue(demoModeDialog)
                 }
                 else  {
@@ -773,7 +773,7 @@ public class CareTeamDetailsActivityBinding private constructor(
                       careTeamInfo.phoneNumber
                 if (FeatureFlags.demoMode) {
                     val demoModeDialog: SingleButtonDialogUiModel = SingleButtonDialogUiModel(viewModel.resourceProvider.getString(2131886626), viewModel.resourceProvider.getString(2131886625), viewModel.resourceProvider.getString(2131887132), EmptyActionLambda.NO_OP_FIRST)
-                    viewModel.dialogEvent
+                    viewModel.dialogEvents
                       .setValue(demoModeDialog)
                 }
                 else  {

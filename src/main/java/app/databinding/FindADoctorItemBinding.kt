@@ -165,7 +165,7 @@ class FindADoctorItemBinding : ItemBindingBase, ItemClickCallback {
                         if (!isEmailDisabled) {
                             // demo mode shows a dialog instead of contacting the doctor
                             if (FeatureFlags.demoMode) {
-                                model.dialogEvent.value = SingleButtonDialogUiModel(
+                                model.dialogEvents.value = SingleButtonDialogUiModel(
                                         message = model.resourceProvider.getString(2131886626),
                                         title = model.resourceProvider.getString(2131886625),
                                         primaryButtonText = model.resourceProvider.getString(2131887132),
@@ -195,7 +195,7 @@ class FindADoctorItemBinding : ItemBindingBase, ItemClickCallback {
                         if (!isPhoneDisabled) {
                             // demo mode shows a dialog instead of contacting the doctor
                             if (FeatureFlags.demoMode) {
-                                model.dialogEvent.value = SingleButtonDialogUiModel(
+                                model.dialogEvents.value = SingleButtonDialogUiModel(
                                         message = model.resourceProvider.getString(2131886626),
                                         title = model.resourceProvider.getString(2131886625),
                                         primaryButtonText = model.resourceProvider.getString(2131887132),

@@ -253,7 +253,7 @@ class ZalnoRexBinding2 private constructor(
                             viewModel.stringProvider().getString(2131886602),
                             DeclineZalnoRexAction(viewModel),
                             64)
-                    viewModel.dialogEvent.setValue(dialog)
+                    viewModel.dialogEvents.setValue(dialog)
                 }
             }
             2 -> {
