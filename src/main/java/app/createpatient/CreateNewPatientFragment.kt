@@ -23,6 +23,11 @@ class CreateNewPatientFragment :
 
     override fun onPreSetup() {
         val viewModel = createViewModel() as CreateNewPatientViewModel
+        viewModel.setUp(
+            arguments?.getString("serial_number"),
+            arguments?.getString("practice_id"),
+            arguments?.getBoolean("require_personal_information") ?: false,
+        )
         binding.setViewModel(viewModel)
         binding.setPatientInfo(viewModel.formState)
     }

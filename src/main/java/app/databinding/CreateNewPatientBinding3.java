@@ -9,7 +9,7 @@ import app.binding.listeners.ClickListener;
 import app.styles.StyleText;
 import app.binding.component.ClickTracker;
 import com.galrario.features.clinician.uploads.createNewPatient.CreateNewPatientViewModel;
-import com.galrario.features.clinician.uploads.createNewPatient.UploadDescriptionViewModel;
+import app.createpatient.PatientFormState;
 
 /**
  * Binding for the create-new-patient screen. Each observed field and included step owns one bit of
@@ -179,7 +179,7 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
             // 47 and 34 are the generated BR ids for patientInfo and viewModel. Any other id
             // returns false so the caller knows the variable does not belong to this layout.
             if (47 == variableId) {
-                setPatientInfo((UploadDescriptionViewModel) variable);
+                setPatientInfo((PatientFormState) variable);
             }
             else if (34 == variableId) {
                 setViewModel((CreateNewPatientViewModel) variable);
@@ -191,8 +191,8 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
     }
 
     @Override
-    public final void setPatientInfo(UploadDescriptionViewModel PatientInfo) {
-        // Listener slot 0 watches the UploadDescriptionViewModel itself. Registering replaces any
+    public final void setPatientInfo(PatientFormState PatientInfo) {
+        // Listener slot 0 watches the PatientFormState itself. Registering replaces any
         // observer on the previous instance, and a null value drops it.
         updateRegistration(0, PatientInfo);
         this.mPatientInfo = PatientInfo;
@@ -241,57 +241,57 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
         // dirty bit, so slot n maps to bit 1<<n; for example slot 13 maps to 0x2000.
         switch (localFieldId) {
             case 0 :
-                return onChangePatientInfo((UploadDescriptionViewModel) object, fieldId);
+                return onChangePatientInfo((PatientFormState) object, fieldId);
             case 1 :
                 return onChangePatientInfoStatus((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
                 return onChangeStepOne((app.databinding.NewPatientFormBinding) object, fieldId);
             case 3 :
-                return onChangePatientInfoKey((app.uiComponents.Views.FieldViewModel) object, fieldId);
+                return onChangePatientInfoKey((app.form.model.FieldUiModel) object, fieldId);
             case 4 :
                 return onChangePatientInfoIsBusy((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onChangePatientInfoLastName((app.uiComponents.Views.FieldViewModel) object, fieldId);
+                return onChangePatientInfoLastName((app.form.model.FieldUiModel) object, fieldId);
             case 6 :
                 return onChangeStepFour((app.databinding.NewPatientFormBinding) object, fieldId);
             case 7 :
-                return onChangePatientInfoEmailAddress((app.uiComponents.Views.FieldViewModel) object, fieldId);
+                return onChangePatientInfoEmailAddress((app.form.model.FieldUiModel) object, fieldId);
             case 8 :
                 return onChangeStepSix((app.databinding.NewPatientFormBinding) object, fieldId);
             case 9 :
                 return onChangeProgressPanel((app.databinding.LabelBinding3) object, fieldId);
             case 10 :
-                return onChangePatientInfoId((app.uiComponents.Views.FieldViewModel) object, fieldId);
+                return onChangePatientInfoId((app.form.model.FieldUiModel) object, fieldId);
             case 11 :
                 return onChangeStepTwo((app.databinding.NewPatientFormBinding) object, fieldId);
             case 12 :
                 return onChangeStepEight((app.databinding.NewPatientFormBinding) object, fieldId);
             case 13 :
-                return onChangePatientInfoCountryCode((app.uiComponents.Views.FieldViewModel) object, fieldId);
+                return onChangePatientInfoCountryCode((app.form.model.FieldUiModel) object, fieldId);
             case 14 :
                 return onChangeStepFive((app.databinding.NewPatientFormBinding) object, fieldId);
             case 15 :
-                return onChangePatientInfoEmailConfirmation((app.uiComponents.Views.FieldViewModel) object, fieldId);
+                return onChangePatientInfoEmailConfirmation((app.form.model.FieldUiModel) object, fieldId);
             case 16 :
                 return onChangeStepThree((app.databinding.NewPatientFormBinding) object, fieldId);
             case 17 :
                 return onChangeStepTen((app.databinding.NewPatientFormBinding) object, fieldId);
             case 18 :
-                return onChangePatientInfoDob((app.uiComponents.Views.FieldViewModel) object, fieldId);
+                return onChangePatientInfoDob((app.form.model.FieldUiModel) object, fieldId);
             case 19 :
-                return onChangePatientInfoProvider((app.uiComponents.Views.FieldViewModel) object, fieldId);
+                return onChangePatientInfoProvider((app.form.model.FieldUiModel) object, fieldId);
             case 20 :
                 return onChangeStepSeven((app.databinding.NewPatientFormBinding) object, fieldId);
             case 21 :
                 return onChangeStepNine((app.databinding.NewPatientFormBinding) object, fieldId);
             case 22 :
-                return onChangePatientInfoPhoneNumber((app.uiComponents.Views.FieldViewModel) object, fieldId);
+                return onChangePatientInfoPhoneNumber((app.form.model.FieldUiModel) object, fieldId);
             case 23 :
-                return onChangePatientInfoFirstName((app.uiComponents.Views.FieldViewModel) object, fieldId);
+                return onChangePatientInfoFirstName((app.form.model.FieldUiModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePatientInfo(UploadDescriptionViewModel PatientInfo, int fieldId) {
+    private boolean onChangePatientInfo(PatientFormState PatientInfo, int fieldId) {
         // Only fieldId 0 (the whole object changed) marks this dirty. A change to a single
         // property returns false and does not trigger a rebind.
         if (fieldId == 0) {
@@ -320,7 +320,7 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
         }
         return false;
     }
-    private boolean onChangePatientInfoKey(app.uiComponents.Views.FieldViewModel PatientInfoKey, int fieldId) {
+    private boolean onChangePatientInfoKey(app.form.model.FieldUiModel PatientInfoKey, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -338,7 +338,7 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
         }
         return false;
     }
-    private boolean onChangePatientInfoLastName(app.uiComponents.Views.FieldViewModel PatientInfoLastName, int fieldId) {
+    private boolean onChangePatientInfoLastName(app.form.model.FieldUiModel PatientInfoLastName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -356,7 +356,7 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
         }
         return false;
     }
-    private boolean onChangePatientInfoEmailAddress(app.uiComponents.Views.FieldViewModel PatientInfoEmailAddress, int fieldId) {
+    private boolean onChangePatientInfoEmailAddress(app.form.model.FieldUiModel PatientInfoEmailAddress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -383,7 +383,7 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
         }
         return false;
     }
-    private boolean onChangePatientInfoId(app.uiComponents.Views.FieldViewModel PatientInfoId, int fieldId) {
+    private boolean onChangePatientInfoId(app.form.model.FieldUiModel PatientInfoId, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -410,7 +410,7 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
         }
         return false;
     }
-    private boolean onChangePatientInfoCountryCode(app.uiComponents.Views.FieldViewModel PatientInfoCountryCode, int fieldId) {
+    private boolean onChangePatientInfoCountryCode(app.form.model.FieldUiModel PatientInfoCountryCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -428,7 +428,7 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
         }
         return false;
     }
-    private boolean onChangePatientInfoEmailConfirmation(app.uiComponents.Views.FieldViewModel PatientInfoEmailConfirmation, int fieldId) {
+    private boolean onChangePatientInfoEmailConfirmation(app.form.model.FieldUiModel PatientInfoEmailConfirmation, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -455,7 +455,7 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
         }
         return false;
     }
-    private boolean onChangePatientInfoDob(app.uiComponents.Views.FieldViewModel PatientInfoDob, int fieldId) {
+    private boolean onChangePatientInfoDob(app.form.model.FieldUiModel PatientInfoDob, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
@@ -464,7 +464,7 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
         }
         return false;
     }
-    private boolean onChangePatientInfoProvider(app.uiComponents.Views.FieldViewModel PatientInfoProvider, int fieldId) {
+    private boolean onChangePatientInfoProvider(app.form.model.FieldUiModel PatientInfoProvider, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
@@ -491,7 +491,7 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
         }
         return false;
     }
-    private boolean onChangePatientInfoPhoneNumber(app.uiComponents.Views.FieldViewModel PatientInfoPhoneNumber, int fieldId) {
+    private boolean onChangePatientInfoPhoneNumber(app.form.model.FieldUiModel PatientInfoPhoneNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000L;
@@ -500,7 +500,7 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
         }
         return false;
     }
-    private boolean onChangePatientInfoFirstName(app.uiComponents.Views.FieldViewModel PatientInfoFirstName, int fieldId) {
+    private boolean onChangePatientInfoFirstName(app.form.model.FieldUiModel PatientInfoFirstName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800000L;
@@ -519,22 +519,22 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        UploadDescriptionViewModel patientInfo = mPatientInfo;
+        PatientFormState patientInfo = mPatientInfo;
         CreateNewPatientViewModel viewModel = mViewModel;
         boolean patientInfoIsBusyGet = false;
-        app.uiComponents.Views.FieldViewModel patientInfoFirstName;
-        app.uiComponents.Views.FieldViewModel patientInfoEmailAddress;
-        app.uiComponents.Views.FieldViewModel patientInfoKey;
-        app.uiComponents.Views.FieldViewModel patientInfoCountryCode;
-        app.uiComponents.Views.FieldViewModel patientInfoEmailConfirmation;
-        app.uiComponents.Views.FieldViewModel patientInfoDob;
-        app.uiComponents.Views.FieldViewModel patientInfoId;
+        app.form.model.FieldUiModel patientInfoFirstName;
+        app.form.model.FieldUiModel patientInfoEmailAddress;
+        app.form.model.FieldUiModel patientInfoKey;
+        app.form.model.FieldUiModel patientInfoCountryCode;
+        app.form.model.FieldUiModel patientInfoEmailConfirmation;
+        app.form.model.FieldUiModel patientInfoDob;
+        app.form.model.FieldUiModel patientInfoId;
         boolean patientInfoStatusNotNull;
         java.lang.String patientInfoStatusGet;
-        app.uiComponents.Views.FieldViewModel patientInfoLastName;
+        app.form.model.FieldUiModel patientInfoLastName;
         java.lang.String progressPanelLabel;
-        app.uiComponents.Views.FieldViewModel patientInfoProvider;
-        app.uiComponents.Views.FieldViewModel patientInfoPhoneNumber;
+        app.form.model.FieldUiModel patientInfoProvider;
+        app.form.model.FieldUiModel patientInfoPhoneNumber;
 
         // 0x2cca4bb is the union of every patientInfo-related bit plus the full-rebind bit. When
         // none of them is set, every derived value falls back to null or false.
@@ -542,7 +542,7 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
             if ((dirtyFlags & 0x2000003L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> patientInfoStatus = null;
                 if (patientInfo != null) {
-                    patientInfoStatus = patientInfo.status;
+                    patientInfoStatus = patientInfo.error;
                 }
                 // Registration happens even when the value is null, so an observer left on the old
                 // status field is removed.
@@ -583,19 +583,19 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
                 patientInfoLastName = null;
             }
             if ((dirtyFlags & 0x2000081L) != 0) {
-                patientInfoEmailAddress = patientInfo != null ? patientInfo.emailAddress : null;
+                patientInfoEmailAddress = patientInfo != null ? patientInfo.email : null;
                 updateRegistration(7, patientInfoEmailAddress);
             } else {
                 patientInfoEmailAddress = null;
             }
             if ((dirtyFlags & 0x2000401L) != 0) {
-                patientInfoKey = patientInfo != null ? patientInfo.key : null;
+                patientInfoKey = patientInfo != null ? patientInfo.deIdentifiedId : null;
                 updateRegistration(10, patientInfoKey);
             } else {
                 patientInfoKey = null;
             }
             if ((dirtyFlags & 0x2002001L) != 0) {
-                patientInfoCountryCode = patientInfo != null ? patientInfo.country : null;
+                patientInfoCountryCode = patientInfo != null ? patientInfo.phoneDetails : null;
                 updateRegistration(13, patientInfoCountryCode);
             } else {
                 patientInfoCountryCode = null;
@@ -607,13 +607,13 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
                 patientInfoEmailConfirmation = null;
             }
             if ((dirtyFlags & 0x2040001L) != 0) {
-                patientInfoDob = patientInfo != null ? patientInfo.dob : null;
+                patientInfoDob = patientInfo != null ? patientInfo.dateOfBirth : null;
                 updateRegistration(18, patientInfoDob);
             } else {
                 patientInfoDob = null;
             }
             if ((dirtyFlags & 0x2080001L) != 0) {
-                patientInfoProvider = patientInfo != null ? patientInfo.provider : null;
+                patientInfoProvider = patientInfo != null ? patientInfo.physician : null;
                 updateRegistration(19, patientInfoProvider);
             } else {
                 patientInfoProvider = null;
@@ -626,13 +626,13 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
                 progressPanelLabel = null;
             }
             if ((dirtyFlags & 0x2400001L) != 0) {
-                patientInfoPhoneNumber = patientInfo != null ? patientInfo.phoneCode : null;
+                patientInfoPhoneNumber = patientInfo != null ? patientInfo.phoneNumber : null;
                 updateRegistration(22, patientInfoPhoneNumber);
             } else {
                 patientInfoPhoneNumber = null;
             }
             if ((dirtyFlags & 0x2800001L) != 0) {
-                patientInfoId = patientInfo != null ? patientInfo.id : null;
+                patientInfoId = patientInfo != null ? patientInfo.patientId : null;
                 updateRegistration(23, patientInfoId);
             } else {
                 patientInfoId = null;

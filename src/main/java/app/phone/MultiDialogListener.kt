@@ -72,7 +72,7 @@ class MultiDialogListener(arg1: Any, arg2: Any, kind: Int) : DialogInterface.OnC
                 val vm: CreateNewPatientViewModel = fragment.createViewModel()
                 val selectedPhoneCode: CountryCallingCode = countryCodeAdapter.getItem(which)!!
                 val phoneDetails = vm.formState.phoneDetails
-                phoneDetails.countryCode = selectedPhoneCode.toString()
+                phoneDetails.text = selectedPhoneCode.toString()
                 // A property change is raised by hand so bound views pick up the new country code;
                 // the id must match the generated binding id for that field.
                 phoneDetails.notifyPropertyChanged(13)

@@ -23,6 +23,20 @@ class CreateNewPatientViewModel(
     var formState = PatientFormState ()
     var draftText = ""
     var lastInput = ""
+    var serialNumber = ""
+    var practiceId = ""
+
+    /**
+     * Takes the screen's arguments once; a recreated fragment keeps the form already typed. Outside
+     * demo mode a free de-identified id is fetched into the form.
+     */
+    fun setUp(serialNumber: String?, practiceId: String?, requirePersonalInformation: Boolean) {
+        if (this.practiceId.isNotEmpty() || practiceId.isNullOrEmpty()) return
+        this.serialNumber = serialNumber ?: ""
+        this.practiceId = practiceId
+        formState = PatientFormState(requirePersonalInformation)
+        if (!demoMode) appExecutors().diskIO.execute(CreateNewPatientTask(this, 1))
+    }
 
     /**
      * Runs every field check first so all errors show at once, then creates the patient only if
