@@ -11,7 +11,7 @@ import app.pairing.ConnectionAction
 import app.pairing.ConnectionTimeoutRunnable
 import app.pairing.PairingState
 import app.pairing.TimerStateHandler
-import ble.pairing.BondingState
+import ble.pairing.PairingState as BondingState
 import ble.pairing.DemoPairingManager
 import ble.pairing.PairingResult
 import com.galrario.R
@@ -128,7 +128,7 @@ internal class ConnectionDelegate(viewModel: BaseViewModel, kind: Kind) {
                     }
                     1, 2 -> {
                         clinicianViewModel.eventLiveData.postValue(
-                            DefaultOutcome(displaySnackbar = true)
+                            DefaultOutcome()
                         )
                         // The not-found screen replaces the state only while still searching;
                         // other states are kept.
@@ -138,7 +138,7 @@ internal class ConnectionDelegate(viewModel: BaseViewModel, kind: Kind) {
                     }
                     4 -> {
                         clinicianViewModel.eventLiveData.postValue(
-                            DefaultOutcome(displaySnackbar = true)
+                            DefaultOutcome()
                         )
 
                         // The dialog's single button moves the flow to TurnTherapyOff.
@@ -180,15 +180,15 @@ internal class ConnectionDelegate(viewModel: BaseViewModel, kind: Kind) {
                     }
                     1, 2 -> {
                         patientViewModel.eventLiveData.postValue(
-                            DefaultOutcome(displaySnackbar = true)
+                            DefaultOutcome()
                         )
-                        if (patientViewModel.connectionState == RemoteSetupStep.ConnectToInspireRemote) {
+                        if (patientViewModel.screen == RemoteSetupStep.ConnectToInspireRemote) {
                             patientViewModel.setScreenAndShow(RemoteSetupStep.SleepRemoteNotFound)
                         }
                     }
                     4 -> {
                         patientViewModel.eventLiveData.postValue(
-                            DefaultOutcome(displaySnackbar = true)
+                            DefaultOutcome()
                         )
 
                         // This is set synchronously, so it needs the main thread and reaches

@@ -14,6 +14,9 @@ abstract class BaseClinicianConnectionViewModel : ClinicianBaseViewModel(), Setu
      * The pairing session the screen sets on creation; null until set.
      */
     var clinicianState: PairingManager? = null
+
+    /** The pairing session, as the demo pairing helpers read it. */
+    val pairingManager: PairingManager? get() = clinicianState
     /**
      * Starts with no remote chosen.
      */

@@ -256,7 +256,7 @@ class ClinicianConnectionViewModel(
     }
 
     fun onPairingStart() {
-        resetState()
+        cancelTimer()
         // The listener and the clinician pairing mode are only set when Bluetooth is available.
         // The step reset and pairing alert below still run either way.
         if (bluetoothStatus2.isBluetoothCompatible()) {

@@ -16,6 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.navigation.ExtrasNavigation
 import ble.pairing.DemoPairingManager
+import listener.DemoPairingListener
 import setup.RemoteSetupStep
 import timber.log.Timber
 import app.ui.CountDownTimer2
@@ -47,7 +48,7 @@ class DemoClinicianConnectionViewModel(
      * Kept as a field so the WeakReference handed to the pairing manager stays reachable for as
      * long as this view model lives.
      */
-    private val countdownTicker: (Int) -> Unit = { step -> handleConnectionStep(step) }
+    private val countdownTicker = DemoPairingListener(this, 0)
 
     var demoBluetoothSelected: Boolean? = false
 
@@ -62,7 +63,7 @@ class DemoClinicianConnectionViewModel(
     fun startConnection() {
         (clinicianState as DemoPairingManager?)?.listenerRef = WeakReference(countdownTicker)
         (clinicianState as DemoPairingManager?)?.stopScanAndReset()
-        resetState()
+        resetCountdown()
 
         // Run connection flow on a coroutine scope
         viewModelScope.launch {
@@ -457,4 +458,14 @@ class DemoClinicianConnectionViewModel(
         // destroyed.
         remoteBleController.setBleRemoteMode(PairingMode.DefaultPatient)
     }
+}
+
+/**
+ * The demo remote search: scans for the demo remote and shows the connect step with its countdown
+ * running; the pairing listener takes it from there.
+ */
+private fun runConnectionFlow(viewModel: DemoClinicianConnectionViewModel) {
+    (viewModel.clinicianState as DemoPairingManager?)?.startScan()
+    viewModel.startCountdown()
+    viewModel.setConnectionState(RemoteSetupStep.ConnectToInspireRemote)
 }

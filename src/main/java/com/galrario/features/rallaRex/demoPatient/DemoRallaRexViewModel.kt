@@ -57,7 +57,7 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
         when(screen){
             // Only these four steps offer the cancel-pairing question; any other step falls back
             // to the exit-demo dialog.
-            RemoteSetupStep.TurnTherapyOff, RemoteSetupStep.TurnTherapyOn, RemoteSetupStep.TheTherapyIsOn,
+            RemoteSetupStep.TurnTherapyOff, RemoteSetupStep.ConfirmRemote, RemoteSetupStep.ConfirmRemoteIpg,
             RemoteSetupStep.ConnectToInspireRemote -> {
                 trackEvent("Interaction", "Button Press", "Cancel", null)
                 dialogEvents.postValue(MessageDialogUiModel(
