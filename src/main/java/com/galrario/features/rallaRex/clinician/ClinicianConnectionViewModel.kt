@@ -599,15 +599,13 @@ class ClinicianConnectionViewModel(
         val err = connectionStep.name
 
         when {
-            // In demo mode the settings are fetched without any connectivity check.
+            // In demo mode the practices are loaded without any connectivity check.
             Config.demoMode -> {
-                viewModelScope.launch {
-                    getClinicianPracticeSettingsAction.invoke()
-                }
+                fetchClinicianPractices()
                 return
             }
 
-            // When offline, the method returns without fetching settings. Depending on the message
+            // When offline, the method returns without loading practices. Depending on the message
             // state, it shows a banner, a share message or the no-internet dialog.
             !isNetworkAvailable() -> {
                 if (messageState !is EmptyState) {
@@ -649,9 +647,7 @@ class ClinicianConnectionViewModel(
         }
 
         // Reached only when online and not in demo mode.
-        viewModelScope.launch {
-            getClinicianPracticeSettingsAction.invoke()
-        }
+        fetchClinicianPractices()
     }
 
     override fun onMessage2(time: String) {
