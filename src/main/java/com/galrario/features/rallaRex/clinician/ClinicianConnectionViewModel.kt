@@ -24,6 +24,7 @@ import app.clinician.connection.EmptyAction
 import app.clinician.connection.LogTimeTask
 import app.clinician.connection.LoadPracticesTask
 import app.clinician.connection.ClinicianRemoteEventListener
+import app.clinician.connection.ClinicianSettingsLoader
 import app.navigation.ExtrasNavigation
 import app.state.EmptyState
 import app.state.IdleState
@@ -457,6 +458,52 @@ class ClinicianConnectionViewModel(
     /** Loads the clinician's practices into practiceState (see LoadPracticesTask). */
     fun fetchClinicianPractices() {
         viewModelScope.launch { LoadPracticesTask(this@ClinicianConnectionViewModel).run() }
+    }
+
+    /**
+     * Loads the chosen practice's settings and moves the flow on (see ClinicianSettingsLoader);
+     * runs after the practice was patched or the patch was skipped.
+     */
+    suspend fun confirmPracticeServiceAgreement(practiceId: String) {
+        ClinicianSettingsLoader(this, practiceId).load()
+    }
+
+    /** Patches the selected practice again (ConnectionTask 0). */
+    fun retryPracticePatch() {
+        executors().diskIO.execute(ConnectionTask(this, 0))
+    }
+
+    /** Goes on with the selected practice although its patch failed. */
+    fun continueWithoutPracticePatch() {
+        practiceState.remoteDeviceInfo?.id?.let { practiceId ->
+            viewModelScope.launch { confirmPracticeServiceAgreement(practiceId) }
+        }
+    }
+
+    /**
+     * Shows a two-button error dialog built from string resources. shouldSendReplyEmail and
+     * screenName are taken for the callers' sake; the dialog does not use them.
+     */
+    fun publishError(
+        titleRes: Int,
+        messageRes: Int,
+        positiveButtonRes: Int,
+        positiveButtonAction: () -> Unit,
+        negativeButtonRes: Int,
+        negativeButtonAction: () -> Unit,
+        shouldSendReplyEmail: Boolean,
+        screenName: String,
+    ) {
+        dialogEvents.postValue(
+            MessageDialogUiModel(
+                resourceProvider().getString(titleRes),
+                resourceProvider().getString(messageRes),
+                resourceProvider().getString(positiveButtonRes),
+                positiveButtonAction,
+                resourceProvider().getString(negativeButtonRes),
+                negativeButtonAction
+            )
+        )
     }
 
     fun cancelTimer() {
