@@ -763,19 +763,19 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
                     java.lang.String key = "create_new_patient";
                     viewModel.trackScreen("Alert - Are you sure you want to cancel creating a new patient?", key);
 
-                    com.galrario.appViews.ALERT.CONFIRMATION.DialogConfig dialogConfig = new com.galrario.appViews.ALERT.CONFIRMATION.DialogConfig(
-                        viewModel.getResourceProvider().getString(2131886461),
-                        viewModel.getResourceProvider().getString(2131886496),
-                        viewModel.getResourceProvider().getString(2131887504),
+                    app.list.MessageDialogUiModel dialogConfig = new app.list.MessageDialogUiModel(
+                        viewModel.resourceProvider().getString(2131886461),
+                        viewModel.resourceProvider().getString(2131886496),
+                        viewModel.resourceProvider().getString(2131887504),
                         new com.galrario.features.clinician.uploads.createNewPatient.DialogOkListener(viewModel, 0),
-                        viewModel.getResourceProvider().getString(2131887118),
+                        viewModel.resourceProvider().getString(2131887118),
                         new com.galrario.features.clinician.uploads.createNewPatient.DialogCancelListener(viewModel),
-                        64
+                        false
                     );
 
-                    // The dialog is shown by whoever observes dialogEvent. Setting the value
+                    // The dialog is shown by whoever observes dialogEvents. Setting the value
                     // replaces any dialog config that has not yet been handled.
-                    viewModel.dialogEvent.setValue(dialogConfig);
+                    viewModel.getDialogEvents().setValue(dialogConfig);
                 }
                 break;
             }
