@@ -315,7 +315,7 @@ class RallaRexViewModel(
             19, 20 -> {
                 trackEvent("Interaction", "Button Press", "Try Again", null)
                 dismissDialog()
-                launchWithLoading(RetryAccountCheckTask(this, null))
+                launchWithLoading { RetryAccountCheckTask(this)() }
                 return
             }
             21 -> {
@@ -345,7 +345,7 @@ class RallaRexViewModel(
             25 -> {
                 trackEvent("Interaction", "Button Press", "Try Again", null)
                 dismissDialog()
-                launchWithLoading(RetryUploadTask(this, null))
+                launchWithLoading { RetryUploadTask(this)() }
                 return
             }
             else -> {
