@@ -14,8 +14,8 @@ import app.list.FailureResult
 import app.list.LoadingType
 import app.list.ViewModelHolder
 import app.list.SuccessResult
-import navigation.NavigationCommand
-import navigation.PhoneAuthenticationDestination
+import app.navigation.NavigationAction
+import app.navigation.ActivityRouteNavigation
 import app.phone.DialogButtonAction
 import app.phone.CancelDialogAction
 import app.phone.PhoneFlowStep
@@ -86,7 +86,7 @@ class PhoneAuthenticationViewModel(
         this.signUpValidationEntity.errors.clear()
 
         if (Config.demoMode) {
-            this.navigate(NavigationCommand(PhoneAuthenticationDestination(false, 2)))
+            this.navigate(NavigationAction(ActivityRouteNavigation(false, 2)))
             return
         }
         this.appExecutors().networkIO.execute(DispatchRunnable(this, 9))
