@@ -59,8 +59,8 @@ class CreateNewPatientTask(private val viewModel: CreateNewPatientViewModel, pri
                         null
                     }
                     when (error?.error) {
-                        CreateNewPatientErrors.EmailInUse -> formState.email.error = error.userMessage
-                        CreateNewPatientErrors.DeIdentifiedIdInUse -> formState.deIdentifiedId.error = error.userMessage
+                        CreateNewPatientErrors.EmailInUse -> formState.email.error = error?.userMessage
+                        CreateNewPatientErrors.DeIdentifiedIdInUse -> formState.deIdentifiedId.error = error?.userMessage
                         else -> formState.error.set(
                             error?.userMessage ?: viewModel.stringProvider().getString(2131887172)
                         )
