@@ -24,6 +24,7 @@ import app.clinician.connection.EmptyAction
 import app.clinician.connection.LogTimeTask
 import app.clinician.connection.LoadPracticesTask
 import app.clinician.connection.ClinicianRemoteEventListener
+import app.clinician.connection.ClinicianSettingsLoader
 import app.navigation.ExtrasNavigation
 import app.state.EmptyState
 import app.state.IdleState
@@ -256,7 +257,7 @@ class ClinicianConnectionViewModel(
     }
 
     fun onPairingStart() {
-        resetState()
+        cancelTimer()
         // The listener and the clinician pairing mode are only set when Bluetooth is available.
         // The step reset and pairing alert below still run either way.
         if (bluetoothStatus2.isBluetoothCompatible()) {
@@ -459,6 +460,52 @@ class ClinicianConnectionViewModel(
         viewModelScope.launch { LoadPracticesTask(this@ClinicianConnectionViewModel).run() }
     }
 
+    /**
+     * Loads the chosen practice's settings and moves the flow on (see ClinicianSettingsLoader);
+     * runs after the practice was patched or the patch was skipped.
+     */
+    suspend fun confirmPracticeServiceAgreement(practiceId: String) {
+        ClinicianSettingsLoader(this, practiceId).load()
+    }
+
+    /** Patches the selected practice again (ConnectionTask 0). */
+    fun retryPracticePatch() {
+        executors().diskIO.execute(ConnectionTask(this, 0))
+    }
+
+    /** Goes on with the selected practice although its patch failed. */
+    fun continueWithoutPracticePatch() {
+        practiceState.remoteDeviceInfo?.id?.let { practiceId ->
+            viewModelScope.launch { confirmPracticeServiceAgreement(practiceId) }
+        }
+    }
+
+    /**
+     * Shows a two-button error dialog built from string resources. shouldSendReplyEmail and
+     * screenName are taken for the callers' sake; the dialog does not use them.
+     */
+    fun publishError(
+        titleRes: Int,
+        messageRes: Int,
+        positiveButtonRes: Int,
+        positiveButtonAction: () -> Unit,
+        negativeButtonRes: Int,
+        negativeButtonAction: () -> Unit,
+        shouldSendReplyEmail: Boolean,
+        screenName: String,
+    ) {
+        dialogEvents.postValue(
+            MessageDialogUiModel(
+                resourceProvider().getString(titleRes),
+                resourceProvider().getString(messageRes),
+                resourceProvider().getString(positiveButtonRes),
+                positiveButtonAction,
+                resourceProvider().getString(negativeButtonRes),
+                negativeButtonAction
+            )
+        )
+    }
+
     fun cancelTimer() {
         countDownTimer?.cancel()
         // Resets the visible countdown to the full 30 seconds, not just stopping the timer.
@@ -599,15 +646,13 @@ class ClinicianConnectionViewModel(
         val err = connectionStep.name
 
         when {
-            // In demo mode the settings are fetched without any connectivity check.
+            // In demo mode the practices are loaded without any connectivity check.
             Config.demoMode -> {
-                viewModelScope.launch {
-                    getClinicianPracticeSettingsAction.invoke()
-                }
+                fetchClinicianPractices()
                 return
             }
 
-            // When offline, the method returns without fetching settings. Depending on the message
+            // When offline, the method returns without loading practices. Depending on the message
             // state, it shows a banner, a share message or the no-internet dialog.
             !isNetworkAvailable() -> {
                 if (messageState !is EmptyState) {
@@ -649,9 +694,7 @@ class ClinicianConnectionViewModel(
         }
 
         // Reached only when online and not in demo mode.
-        viewModelScope.launch {
-            getClinicianPracticeSettingsAction.invoke()
-        }
+        fetchClinicianPractices()
     }
 
     override fun onMessage2(time: String) {
