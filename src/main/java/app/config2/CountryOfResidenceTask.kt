@@ -81,8 +81,7 @@ class CountryOfResidenceTask(
             ) {
               viewModel
                 .serviceAgreementRepository
-                .localSource
-                .clear()
+                .clearLocal()
             }
             val dialogDismissResult = SuccessResult(
                 AppSettings()

@@ -852,6 +852,9 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
   public app.notifications.NotificationScheduler getDatabase() {
     return notificationSchedulerProvider.get();
   }
+  public app.localnotifications.LocalNotificationRepository createPairing() {
+    return new app.localnotifications.LocalNotificationRepository(new app.localnotifications.LocalNotificationRemoteSource(new app.sleep.notifications.SleepNotificationFetcher((app.remote.InspireApi2) dispatcherProvider3.get()), new app.sleep.notifications.SleepNotificationUploader((app.remote.InspireApi2) dispatcherProvider3.get())));
+  }
   public app.inject.UserEventLocalSource createSettingsBinder() {
     return userEventLocalSourceProvider.get();
   }

@@ -14,6 +14,7 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import sync.queue.ApiSyncOperationScheduler
@@ -58,6 +59,16 @@ class ServiceAgreementRepository(
                 Err(e)
             }
         }
+
+    /** Blocking form for executor threads: loads the agreements offered in the given country. */
+    fun saveCountryOfResidence(country: String?, isGuest: Boolean): Result<List<ServiceAgreementRecord>, Exception> =
+        runBlocking { refreshServiceAgreements(country, isGuest) }
+
+    /** Drops the stored agreements, the offered ones and the accepted ones. */
+    fun clearLocal() {
+        serviceAgreementDao.deleteAll()
+        userServiceAgreementDao.deleteAll()
+    }
 
     /** Fetches the user's accepted agreements unless some are stored already. */
     fun getUserServiceAgreementIfNotAlready() {
