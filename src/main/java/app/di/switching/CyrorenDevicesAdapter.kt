@@ -8,5 +8,5 @@ internal class CyrorenDevicesAdapter(
     /**
      * Takes no parameters and returns the service result as is.
      */
-    override suspend fun call(): Any? = cyrorenService.getDevices()
+    override suspend fun call(): Any? = cyrorenService.getMatUploadDates()
 }

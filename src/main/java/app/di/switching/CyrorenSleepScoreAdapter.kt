@@ -8,5 +8,5 @@ internal class CyrorenSleepScoreAdapter(
     /**
      * Takes no parameters and returns the service result as is.
      */
-    override suspend fun call(): Any? = cyrorenService.getSleepScore()
+    override suspend fun call(): Any? = cyrorenService.getOrderJourney()
 }

@@ -8,5 +8,5 @@ internal class CyrorenUnlinkAdapter(
     /**
      * Takes no parameters and returns the service result as is.
      */
-    override suspend fun call(): Any? = cyrorenService.unlinkAccount()
+    override suspend fun call(): Any? = cyrorenService.getRecoveryCode()
 }

@@ -8,5 +8,5 @@ internal class CyrorenUserAdapter(
     /**
      * Takes no parameters and returns the service result as is.
      */
-    override suspend fun call(): Any? = cyrorenService.getUser()
+    override suspend fun call(): Any? = cyrorenService.getAccessToken()
 }
