@@ -4,6 +4,7 @@ import app.ble.RemoteHelpers
 import app.documentation.SortingComparator
 import app.downloads.AssetStorage
 import app.prefs.MiscPrefs
+import app.network.errors.HttpError
 import app.util.StringUtils
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
@@ -139,17 +140,9 @@ class NorviViaUploader(
         }
         Timber.d("ProdLogs: The whole request body with size ${sizeInKb(requestBody)}KB is ready for upload.")
 
-        return when (val res =
-            systemRepository.systemRemoteSource.uploadDiagnosticLogsTask.execute(requestBody)) {
-            is com.github.michaelbull.result.Ok -> {
-                val item = res.value
-                Ok(Unit)
-            }
-            is com.github.michaelbull.result.Err -> {
-                val error = res.error
-                Err(error)
-            }
-        }
+        // The uploader hands back the service's Response; a non-2xx status is an Err.
+        val res = systemRepository.systemRemoteSource.uploadDiagnosticLogsTask.handle(requestBody) as retrofit2.Response<*>
+        return if (res.isSuccessful) Ok(Unit) else Err(HttpError(res.code(), res.message()))
     }
 
     fun parseLogFile(file: File): NorviVia {

@@ -1,6 +1,7 @@
 package app.prefs
 
 import android.content.SharedPreferences
+import app.auth3.UserRole
 import app.chart.FeatureFlags
 import app.chart.FeatureFlags.Companion.putPair as put
 import app.message.EdgeMode as PeldeRoStep
@@ -28,6 +29,11 @@ class MiscPrefs(val prefs: SharedPreferences, val demoPrefs: SharedPreferences) 
 
     fun setUserState(value: UserState) {
         getActivePrefs().put(Pref.UserState to value.value)
+    }
+
+    /** Stores the role the session signed in with, by name. */
+    fun updateRole(role: UserRole) {
+        getActivePrefs().put(Pref.UserRole to role.name)
     }
 
 
@@ -225,6 +231,7 @@ object Pref {
     const val ProgressionPeldeRo: String = "ProgressionPeldeRo"
     const val TempUserJourney: String = "TempUserJourney"
     const val UserState: String = "UserState"
+    const val UserRole: String = "UserRole"
     const val CyrorenMatStatusData: String = "CyrorenMatStatusData"
     const val UserId: String = "UserId"
     const val DevicePushNotificationId: String = "DevicePushNotificationId"

@@ -11,12 +11,12 @@ import app.ble.RemoteHelpers
 import app.sleep.mapper.SleepDayUiMapper
 import app.sleep.mapper.SleepSessionMapper
 import app.sleep.mapper.SleepRecordToEntityMapper
-import app.sleep.mapper.SleepSessionMapper
 import app.sleep.mapper.SleepSessionRecordMapper
 import app.sleep.cyroren.AlertType
 import app.storage.JsonFileStore
 import app.di.switching.SleepSummaryCache
 import sleep3.SleepSessionRepository
+import sleep.mapSleepDate
 import timber.log.Timber
 import java.time.LocalDate
 
@@ -83,7 +83,7 @@ class LoadSleepSessionsUseCase(
 
         val items = localSessions.map { local ->
             val dateUi = uiItemMapper.map(local)
-            val ui = SleepDateMapper.mapSleepDate(dateUi, min, max, null, null, user, cyrorenSleepData.summaries)
+            val ui = dateUi.mapSleepDate(min, max, null, null, user, cyrorenSleepData.summaries)
             // Any error from the upload-state check shows the day as NORMAL instead of failing the
             // whole list.
             val state = when (val result = getCyrorenSleepSummaryState.getUploadState(ui)) {
@@ -91,7 +91,7 @@ class LoadSleepSessionsUseCase(
                 is Err -> AlertType.NORMAL
             }
             // The alert is set on each item after mapping, so every day carries its own state.
-            ui.cyrorenSummary.set(state)
+            ui.tendency.set(state)
             ui
         }
 

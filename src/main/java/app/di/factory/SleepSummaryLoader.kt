@@ -71,7 +71,7 @@ class SleepSummaryLoader(
             // Mat status is set before the sync state is worked out, since fetchSyncState receives
             // the item with this status already set.
             sleepDate.cyrorenMatStatus = matStatus?.matStatus
-            sleepDate.updateState(fetchSyncState(sleepDate))
+            sleepDate.tendency.set(fetchSyncState(sleepDate))
             return@map sleepDate
         }
     }
