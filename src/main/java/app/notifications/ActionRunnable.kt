@@ -227,7 +227,7 @@ class ActionRunnable(
                 // In demo mode every step restarts the countdown, so the timer measures idle time
                 // per step.
                 if (FeatureFlags.demoMode) {
-                    val countDownTimer = (activity.viewModel as PeldeRoViewModel).timerState().countDownTimer
+                    val countDownTimer = (activity.viewModel as PeldeRoViewModel).sessionTimer.worker
                     countDownTimer.cancel()
                     countDownTimer.start()
                 }
@@ -259,7 +259,7 @@ class ActionRunnable(
                 }
                 val dialog = PeldeRoTooltipDialog(
                     activity,
-                    activity.navigationMode == NavigationMode.MENU || step.cyrorenOnly
+                    activity.getWorkflowEntryPoint() == NavigationMode.MENU || step.cyrorenOnly
                 )
                 dialog.setToolTipListener(activity.viewModel as TooltipDialog.TooltipListener)
                 val cyrorenData = this.extra as CyrorenData?
@@ -298,14 +298,14 @@ class ActionRunnable(
                     titleTextAppearance(R.style.ToolTipTitle)
                     content(context.getString(step.descriptionResId))
                     contentTextAppearance(R.style.ToolTipText)
-                    positiveButton(context.getString(step.positiveButtonTextResId))
+                    positiveButton(context.getString(step.buttonTextResId))
                     negativeTextAppearance(R.style.ToolTipSecondaryButton)
                     when (stepType.ordinal) {
                         0 -> {
                             image(step.imageResId)
                             pointCenter(true)
-                            if (hasNegativeButton) {
-                                negativeButton(context.getString(step.negativeButtonTextResId))
+                            if (step.secondaryButtonResId != 0) {
+                                negativeButton(context.getString(step.secondaryButtonResId))
                             }
                         }
 
@@ -316,9 +316,9 @@ class ActionRunnable(
                             // than calling pointTo.
                             val anchorY = coords[1]
                             val containerView = intArrayOf(coords[0], anchorY)
-                            containerView.also { setPeekThroughView(anchorView) }
-                                .also { setPeekThroughViewXY(it) }
-                                .also { setPeekThroughShape(TooltipDialog.Shape.CIRCLE) }
+                            containerView.also { peekThroughView = anchorView }
+                                .also { peekThroughViewXY = it }
+                                .also { peekThroughShape = TooltipDialog.Shape.CIRCLE }
                                 .also {
                                     val layoutParams =
                                         binding.container.layoutParams as RelativeLayout.LayoutParams
@@ -374,8 +374,8 @@ class ActionRunnable(
                             pointCenter(false)
                             // A resource id of 0 means this step has no negative text, so an empty
                             // label is passed instead of calling getString(0), which would throw.
-                            val negativeText = if (step.negativeButtonTextResId != 0) {
-                                context.getString(step.negativeButtonTextResId)
+                            val negativeText = if (step.secondaryButtonResId != 0) {
+                                context.getString(step.secondaryButtonResId)
                             } else {
                                 ""
                             }

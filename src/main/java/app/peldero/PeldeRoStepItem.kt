@@ -8,8 +8,8 @@ class PeldeRoStepItem constructor(
   var descriptionResId: Int,
   var buttonTextResId: Int,
   var secondaryButtonResId: Int,
-  val imageResId: Int,
-  val arrowResId: Int
+  val iconResId: Int,
+  val imageResId: Int
 ) : Serializable {
   /**
    * Highlight values start at 0 and are set after creation.
