@@ -462,7 +462,7 @@ class ActionRunnable(
                             entity = SleepSurveyEntity(id, responseId, feeling, issues)
                         }
                     } else {
-                        entity = SleepSurveyEntity(UUID.randomUUID().toString(), null, null, emptyList())
+                        entity = SleepSurveyEntity(UUID.randomUUID().toString(), null, null, emptyList<SleepIssue>())
                     }
                 } else {
                     entity = savedSurvey

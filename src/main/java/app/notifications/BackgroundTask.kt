@@ -14,7 +14,7 @@ import com.galrario.features.main.MainActivity
 import com.galrario.features.permissions.PermissionsViewModel
 import com.galrario.features.zalnoRex.ZalnoRexViewModel
 import com.galrario.features.signInFlow.forgotPassword.ForgotPasswordViewModel
-import com.galrario.features.surveyQuestionnaire.VCISurveyActivity
+import app.ble.vciSurveyIntent
 import app.list.SuccessResult
 import app.menu.MenuItem2
 import app.permissions.PermissionType
@@ -72,7 +72,7 @@ class BackgroundTask : Runnable {
                 // to MainActivity instead of closing the app.
                 stackBuilder.addParentStack(MainActivity::class.java)
 
-                val surveyIntent = VCISurveyActivity.newIntent(context)
+                val surveyIntent = vciSurveyIntent(context)
 
                 stackBuilder.addNextIntentWithParentStack(surveyIntent)
 
@@ -172,7 +172,7 @@ class BackgroundTask : Runnable {
                             }
 
                         } else {
-                            permissionsCallback.showPermissionError(
+                            permissionsCallback.showError(
                                 "",
                                 PermissionsException()
                             )
@@ -308,9 +308,9 @@ class BackgroundTask : Runnable {
 
                 if (itemUi != null) {
 
-                    // The doctor name is recorded in zalnoRexItems before the item is
-                    // published.
-                    emitter.zalnoRexItems.add(itemUi.badge)
+                    // The item, whose badge carries the doctor name, is recorded in
+                    // zalnoRexItems before it is published.
+                    emitter.zalnoRexItems.add(itemUi)
 
                     val result = SuccessResult(itemUi)
 

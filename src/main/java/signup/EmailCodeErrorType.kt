@@ -1,0 +1,10 @@
+package signup
+
+/**
+ * Error codes the backend returns when an emailed verification code is rejected; [code] is the
+ * value of the response's error field.
+ */
+enum class EmailCodeErrorType(val code: String) {
+    CodeExpired("CodeExpired"),
+    CodeIncorrect("CodeIncorrect"),
+}
