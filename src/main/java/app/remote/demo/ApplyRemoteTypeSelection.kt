@@ -30,9 +30,9 @@ class ApplyRemoteTypeSelection(
             is Err -> {
                 viewModel.remoteState.isLoading.set(false)
                 viewModel.showError(
-                    errorMessage = MessageState(true, 2, 0),
-                    retryCallback = SelectRemoteTypeButtonAction(viewModel, 2),
-                    needHelpClicked = "my_devices_cyroren_details"
+                    viewState = MessageState(true, 2, 0),
+                    onTryAgainClicked = SelectRemoteTypeButtonAction(viewModel, 2),
+                    eventPageName = "my_devices_cyroren_details"
                 )
             }
         }

@@ -13,7 +13,7 @@ class PeldeRoPromptCheck(
      * it is.
      */
     suspend fun check() {
-        when (val result = viewModel.shouldPromptPeldeRoAction.loadAsync()) {
+        when (val result = viewModel.shouldPromptPeldeRoAction.refresh()) {
             is Ok -> {
                 if (result.value) {
                     viewModel.navigate(MainOrDevicesNavigation())

@@ -26,7 +26,7 @@ class SelectRemoteTypeButtonAction(
             1 -> {
                 viewModel.trackEvent("Interaction", "Button Press", "Yes, Cancel", null)
                 viewModel.navigate(
-                    if (viewModel.userSession().inspireIntent() == InspireIntent.IHaveAnInspireDevice) {
+                    if (viewModel.userSession().getTempUserJourney() == InspireIntent.IHaveAnInspireDevice) {
                         NavigationAction(MainOrDevicesNavigation(FocusTarget.RECREATE))
                     } else {
                         SimpleNavigation(3)
