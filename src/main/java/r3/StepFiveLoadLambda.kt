@@ -24,10 +24,10 @@ internal class StepFiveLoadLambda(val viewModel: SelsaViaStepFiveViewModel) {
             SelsaViaFormUtils.populateFromOrder(viewModel.stepFiveState, user, alternateEmail = viewModel.stepData?.alternateEmail)
         }, failure = { _ ->
             viewModel.showErrorDialog(
-                MessageState(true),
+                MessageState(true, 2, 0),
                 StepFiveViewLambda(viewModel, 0),
                 StepFiveViewLambda(viewModel, 1),
-                errorKey = "cyroren_order_a_mat_5_6"
+                screenName = "cyroren_order_a_mat_5_6"
             )
         })
     }
