@@ -30,7 +30,7 @@ import app.list.LoadingType
 import app.list.SuccessResult
 import app.list.ViewModelHolder
 import app.navigation.NavigationAction2
-import app.navigation.ScreenNavigation
+import app.navigation.ExtrasNavigation
 import app.navigation.SimpleNavigation
 import network.NetworkFailure
 import network.NetworkMessage
@@ -111,7 +111,7 @@ class ActionClickListener(
                     val uiState = viewModel.loadingUiItem
                     // Loading state is posted before the background action starts, so the button
                     // shows loading before any result can arrive.
-                    uiState.session = LoadingType.ButtonLoading
+                    uiState.payload = LoadingType.ButtonLoading
                     viewModel.resultLiveData.postValue(ViewModelHolder(uiState))
                     // The request runs on the disk IO executor, never on the click thread.
                     viewModel.appExecutors.diskIO.execute(ChangePasswordTask(viewModel, 1))
@@ -129,7 +129,7 @@ class ActionClickListener(
                     // Demo mode skips all network checks and goes straight to the next screen.
                     val isDemoMode = FeatureFlags.demoMode
                     if (isDemoMode) {
-                        viewModel.navigate(ScreenNavigation(7, null))
+                        viewModel.navigate(ExtrasNavigation())
                     } else {
                         // networkError is always a fresh NetworkFailure, so the NoInternet and
                         // NetworkMessage comparisons below never match and an offline tap always
@@ -164,7 +164,7 @@ class ActionClickListener(
                                 }
                                 viewModel.showErrorDialog(
                                     messageRes = 0,
-                                    isCancelable = false,
+                                    cancelable = false,
                                     screenName = "sign_up"
                                 )
                                 return
@@ -183,7 +183,7 @@ class ActionClickListener(
                         .map {
                             // Type ordinals 1 and 4 map to first name and date of birth; every
                             // other failing field is reported as a missing last name.
-                            when (it.type.ordinal) {
+                            when (it.value.ordinal) {
                                 1 -> SignUpError.EmptyFirstNameInput
                                 4 -> SignUpError.EmptyDateOfBirthInput
                                 else -> SignUpError.EmptyLastNameInput
@@ -250,22 +250,22 @@ class ActionClickListener(
             }
             9 -> {
                 target as SelectPatientItemModel
-                val viewModel = target.viewModel as SelectPatientViewModel
+                val viewModel = target.builder as SelectPatientViewModel
                 val selectedPatient = target.patient
                 viewModel.trackEvent("Interaction", "Search selection", "Selection", null)
                 // Both the view model's list and the UI item's list get the same selection, so
                 // they agree; exactly the patients whose id matches the tapped one end up
                 // selected.
-                for (patient in viewModel.patients) {
-                    patient.isSelected = patient.id == selectedPatient.id
+                for (patient in viewModel.patientList) {
+                    patient.selected = patient.id == selectedPatient.id
                 }
-                val uiItem = viewModel.uiItem
+                val uiItem = viewModel.patientListState
                 val patients = uiItem.patients
                 for (patient in patients) {
-                    patient.isSelected = patient.id == selectedPatient.id
+                    patient.selected = patient.id == selectedPatient.id
                 }
                 uiItem.patients = patients
-                uiItem.isLoading = false
+                uiItem.showLoading = false
                 val result = SuccessResult(uiItem)
                 // LiveData.value may be set only on the main thread; from any other thread the
                 // result is handed to the main-thread executor instead.
@@ -317,10 +317,10 @@ class ActionClickListener(
                         PermissionStep.BluetoothPermissionsGranted -> SimpleNavigation(8)
                         PermissionStep.BluetoothEnabled -> {
                             // Nothing to open while the Bluetooth permission check is still failing
-                            val checks = viewModel.signalChecks
+                            val checks = viewModel.signalStates
                             // If the Bluetooth permission check exists and has not passed, return
                             // before the second event and the navigation.
-                            if (checks != null && checks.any { it.signal == PermissionStep.BluetoothPermissionsGranted && !it.isPassed }) {
+                            if (checks != null && checks.any { it.type == PermissionStep.BluetoothPermissionsGranted && !it.signalAvailable }) {
                                 return
                             }
                             SimpleNavigation(10)
@@ -363,12 +363,11 @@ class ActionClickListener(
             }
             18 -> {
                 target as UserJourneySectionModel
-                // This listener is called without a null check, unlike the other section models.
-                target.listener.onSectionClicked(SectionClick(ScreenId.InspireJourneyLocation, null, null, null))
+                target.onSectionClickListener?.onEvent(SectionClick(ScreenId.InspireJourneyLocation, null, null, null))
             }
             19 -> {
                 target as VirtualCheckInSectionModel
-                target.listener?.onSectionClicked(SectionClick(ScreenId.VirtualCheckIn, null, null, null))
+                target.sectionClickListener?.onEvent(SectionClick(ScreenId.VirtualCheckIn, null, null, null))
             }
             20 -> {
                 target as ContentCardModel
