@@ -95,7 +95,7 @@ class ActionClickListener(
                 target as ChangePasswordActivity
                 // An invalid form makes the click do nothing, with no event tracked and no loading
                 // shown.
-                if (target.isFormValid) {
+                if (target.hasUnsavedInput()) {
                     val viewModel = target.viewModel as ChangePasswordViewModel
                     viewModel.trackEvent("Interaction", "Button Press", "Save", null)
                     val currentPassword = (target.binding as AccountFormBinding3).passwordField.content
@@ -124,7 +124,7 @@ class ActionClickListener(
                 // validation failure.
                 errorMessage.visibility = View.GONE
                 val viewModel = target.viewModel as CompleteAccountSetUpViewModel
-                if (viewModel.areFieldsValid) {
+                if (viewModel.createAccountFields.none { it.required && !it.isValid }) {
                     viewModel.trackEvent("Interaction", "Button Press", "Next", null)
                     // Demo mode skips all network checks and goes straight to the next screen.
                     val isDemoMode = FeatureFlags.demoMode
