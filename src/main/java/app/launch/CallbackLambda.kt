@@ -34,7 +34,6 @@ import com.welvetor.remoteblesdkandroid.Remote
 import app.profile2.CountryEntity
 import app.createaccount.CreateAnAccountFragment
 import epoxy.ActionRowModel_
-import events.PostEventTask
 import feedback.FeedbackInputState
 import forms.FormState
 import history.CalendarState
@@ -44,11 +43,12 @@ import input.TextChangeListener
 import listeners.ActionListener
 import notes.NotesInputState
 import app.remote.demo.SelectRemoteTypeButtonAction
-import residence.ResidenceState
+import app.config2.AppSettings
+import app.base.ShowResultRunnable
+import app.list.SuccessResult
 import sleep.SleepDay
 import app.di.DeferredActionRunnable
 import app.list.BannersDialogUiModel
-import ui.Event
 import app.list.MessageDialogUiModel
 import app.util.DateTimeUtils
 import visibility.ShownTracker
@@ -272,16 +272,18 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -
                 val model = target as CountryOfResidenceViewModel
                 // An index outside countryOptions throws.
                 val country: CountryEntity = model.countryOptions[index]
-                model.selectedCountry = Pair(country.alphaTwoLetterCode, country.name)
-                val state = ResidenceState()
-                state.country = model.selectedCountry?.first ?: ""
-                val event = Event(state)
+                // The name comes first and the code second: the field shows the name and the
+                // save stores the code.
+                model.selectedCountry = Pair(country.name, country.alphaTwoLetterCode)
+                val state = AppSettings()
+                state.displayName = model.selectedCountry?.first ?: ""
+                val result = SuccessResult(state)
                 // LiveData.value may only be set on the main thread; other threads post through
                 // the main executor.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    model.uiEvent.value = event
+                    model.resultLiveData.value = result
                 } else {
-                    model.appExecutors().mainThread.execute(PostEventTask(model, event))
+                    model.appExecutors().mainThread.execute(ShowResultRunnable(model, result))
                 }
                 return Unit
             }
@@ -293,18 +295,18 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -
             22 -> {
                 val index = (p1 as Number).toInt()
                 val model = target as SleepGoalViewModel
-                val options = model.goalOptions
-                // The index follows the key order of goalOptions, so that map's iteration order
-                // must match the order the options are shown in.
+                val options = model.sleepGoalOptions
+                // The index follows the key order of sleepGoalOptions, so that map's iteration
+                // order must match the order the options are shown in.
                 val label = options.keys.toTypedArray()[index]
-                model.selectedGoal = options[label]
-                val state = model.state
-                state.label = label
-                val event = Event(state)
+                model.selectedSleepTime = options[label]
+                val state = model.sleepGoalState
+                state.sleepGoal = label
+                val result = SuccessResult(state)
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    model.uiEvent.value = event
+                    model.resultLiveData.value = result
                 } else {
-                    model.appExecutors().mainThread.execute(PostEventTask(model, event))
+                    model.appExecutors().mainThread.execute(ShowResultRunnable(model, result))
                 }
                 return Unit
             }
