@@ -35,7 +35,7 @@ import app.registration.EmailVerificationState
 import app.registration.EmailVerificationStep
 import app.phone.PhoneAuthenticationFragment
 import app.di.DeferredActionRunnable
-import app.navigation.DateRangeNavigation
+import app.navigation.StartActivityNavigation
 import app.navigation.NavigationAction
 import app.navigation.ObjectNavigation
 import app.navigation.ActivityRouteNavigation
@@ -163,7 +163,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int) : R
                 }
             }
 
-            8 -> (target as PhoneAuthenticationFragment).smsRetrieverAction.startSmsRetriever()
+            8 -> (target as PhoneAuthenticationFragment).screenRouter.startSmsRetriever()
 
 
             9 -> (target as PhoneAuthenticationViewModel).let { pvm ->
@@ -225,16 +225,14 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int) : R
                 careTeamViewModel.navigate(careTeamViewModel.decideAppropriateStepToFindADoctorBasedOnUserJourneyAction.resolveDestination())
             }
 
-            15 -> (target as ForgotPasswordFragment).smsRetrieverAction.startSmsRetriever()
+            15 -> (target as ForgotPasswordFragment).viewModelFactory2.startSmsRetriever()
 
             16 -> (target as ComponentActivity).invalidateMenu()
             18 -> (target as Toolbar).invalidateMenu()
             27 -> (target as CyrorenSleepViewModel).apply {
-                // The refreshing flag is raised and the view is first loaded with no response for
-                // today, before the fetch starts.
-                sleepState.isRefreshing = true
-                loadSleepData(sleepResponse = null, date = LocalDate.now())
-                CyrorenSleepViewModel.fetchSleepData(this)
+                // The loading flag is raised before the default week is fetched again.
+                uiItem.isLoading.set(true)
+                loadSleepWeek(null, null)
             }
             28 -> (target as ForegroundStateHandler).apply {
                 // Cancelling before enqueueing leaves at most one sync job queued from this
@@ -254,7 +252,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int) : R
 
                     slvm.updateSleepSurveyAction.syncSurvey(logDate to sleepSurveyCategory)
                     slvm.navigate(
-                        DateRangeNavigation(
+                        StartActivityNavigation(
                             slvm.velteNiaDate!!,
                             slvm.velteNiaDate!!
                         )
@@ -262,7 +260,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int) : R
 
                 } else {
                     // Either value missing is reported as an error with no update or navigation.
-                    slvm.handleError()
+                    slvm.showError()
                 }
 
             }
