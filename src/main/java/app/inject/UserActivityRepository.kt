@@ -5,10 +5,12 @@ import app.db.UserActivityDao
 import app.mapper.UserActivityMapper
 import app.model.ContentType
 import app.model.UserActivityRecord
+import app.network.errors.HttpError
 import app.prefs.MiscPrefs
 import app.profile2.UserEntity
 import app.remote.InspireRemoteSource
 import app.util.toIsoOffsetString
+import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.galrario.data.remote.models.user.UserActivityRequest
@@ -44,6 +46,22 @@ class UserActivityRepository @Inject constructor(
             insertLocalActivity(trackActivityResult, assetId, ContentType.Asset)
         }
         insertLocalActivity(trackActivityResult, articleId, ContentType.Article)
+    }
+
+    /**
+     * Fetches this client's activities from the remote service and stores them in the local
+     * activity table; a non-2xx response or a thrown call is an Err and stores nothing.
+     */
+    fun downloadUserActivities(): Result<Boolean, Exception> = try {
+        val response = serviceOperator.inspireService.getUserActivities(miscPrefs.getClientId()).execute()
+        if (response.isSuccessful) {
+            userActivityDao.insertAll(ArrayList(responseToDbMapper.mapList(response.body().orEmpty())))
+            Ok(true)
+        } else {
+            Err(HttpError(response.code(), response.errorBody()?.string() ?: ""))
+        }
+    } catch (exception: Exception) {
+        Err(exception)
     }
 
     fun buildRequest(uuid: String, type: ContentType): UserActivityRequest {

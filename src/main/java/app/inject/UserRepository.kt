@@ -269,6 +269,11 @@ class UserRepository(
      * Update Sleep Goal In Bakened
      */
 
+    /** Maps the users to database records and stores each one. */
+    fun insertUsersInDb(users: List<UserEntity>) {
+        fromEntityToDbMapper.mapList(users).forEach { userDao.insert(it) }
+    }
+
     fun updateSleepGoal(sleepGoalTime: LocalTime): Result<Boolean, Int> {
         val jobType = SyncJobType.UpdateSleepGoal
         // Pending operations are read once up front, so at most one sleep goal job is queued per
