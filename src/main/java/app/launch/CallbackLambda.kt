@@ -34,7 +34,7 @@ import com.welvetor.remoteblesdkandroid.Remote
 import app.profile2.CountryEntity
 import app.createaccount.CreateAnAccountFragment
 import epoxy.ActionRowModel_
-import feedback.FeedbackInputState
+import app.clinician.connection.ConnectionUiItem
 import forms.FormState
 import history.CalendarState
 import history.DayComparator
@@ -121,7 +121,7 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -
                 // A null Editable is stored as the string "null", since toString is called on the
                 // nullable value.
                 val editable = p1 as Editable?
-                (target as FeedbackInputState).message.set(editable.toString())
+                (target as ConnectionUiItem).statusMessage.set(editable.toString())
                 return Unit
             }
             4 -> {
@@ -134,8 +134,8 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -
             5 -> {
                 val editable = p1 as Editable?
                 val model = (target as CreateAnAccountFragment).createViewModel() as CreateAnAccountViewModel
-                // Here a null Editable passes null to withText rather than the string "null".
-                model.updateInputState(model.inputState.withText(editable?.toString()))
+                // Here a null Editable stores null rather than the string "null".
+                model.uiState.passwordTextValue.set(editable?.toString())
                 return Unit
             }
             6 -> {
