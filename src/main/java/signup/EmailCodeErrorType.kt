@@ -5,6 +5,6 @@ package signup
  * value of the response's error field.
  */
 enum class EmailCodeErrorType(val code: String) {
-    CodeExpired("CodeExpired"),
+    CodeExpired("EXPIRED_VALIDATION_CODE"),
     CodeIncorrect("CodeIncorrect"),
 }
