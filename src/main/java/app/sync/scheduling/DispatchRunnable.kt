@@ -31,8 +31,8 @@ import app.survey2.SurveyType2
 import app.list.SuccessResult
 import app.list.AlternateConfirmationModel
 import app.remote.demo.SelectRemoteTypeButtonAction
-import app.registration.EmailVerificationState
-import app.registration.EmailVerificationStep
+import app.signin.GuestStep
+import app.signin.SignInState
 import app.phone.PhoneAuthenticationFragment
 import app.di.DeferredActionRunnable
 import app.navigation.StartActivityNavigation
@@ -150,8 +150,8 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int) : R
                     is Ok -> {
                         // A fresh state is built rather than mutating the existing one, so the
                         // only step reported on success is VerifyCode.
-                        val state = EmailVerificationState()
-                        state.step = EmailVerificationStep.VerifyCode
+                        val state = SignInState()
+                        state.step = GuestStep.VerifyCode
                         val success = SuccessResult(state)
                         if (Looper.myLooper() == Looper.getMainLooper()) {
                             viewModel.resultData.value = success
