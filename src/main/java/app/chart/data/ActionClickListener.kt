@@ -3,7 +3,7 @@ package app.chart.data
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import app.accountoptions.AccountOptionItem
+import account.action.AccountActionModel
 import account.setup.AccountSetupUpdater
 import app.agreement.FlowType
 import app.base.BaseActivity
@@ -17,9 +17,9 @@ import app.chart.ScreenId
 import components.ClosableHeadingModel
 import components.SignalModel
 import app.connection.PermissionStep
-import app.content.ContentCardModel
-import app.content.ContentRowModel
-import app.content.FaqContentModel
+import app.article3.AbstractFaqViewModel
+import app.article3.ArticleModel
+import app.article3.ArticleResultView
 import app.databinding.AccountFormBindingBase
 import app.databinding.AccountFormBinding3
 import app.databinding.BaseAccountFormBinding
@@ -333,10 +333,10 @@ class ActionClickListener(
                 }
             }
             12 -> {
-                target as AccountOptionItem
-                val listener = target.listener
+                target as AccountActionModel
+                val listener = target.onAccountOptionClickListener
                 if (listener != null) {
-                    listener.onEvent(AccountOptionClick(target.accountOption))
+                    listener.onSelected(AccountOptionClick(target.accountOption!!))
                 }
             }
             13 -> {
@@ -370,26 +370,26 @@ class ActionClickListener(
                 target.sectionClickListener?.onEvent(SectionClick(ScreenId.VirtualCheckIn, null, null, null))
             }
             20 -> {
-                target as ContentCardModel
-                target.listener?.onSectionClicked(
-                    SectionClick(ScreenId.STDHorizontalScroll, target.content, target.id, null)
+                target as ArticleModel
+                target.onSectionClickListener?.onEvent(
+                    SectionClick(ScreenId.STDHorizontalScroll, target.articleType, target.articleId, null)
                 )
             }
             21 -> {
-                target as ContentRowModel
-                target.listener?.onSectionClicked(
-                    SectionClick(ScreenId.STDHorizontalScroll, target.content, target.id, null)
+                target as ArticleResultView
+                target.onSectionClickListener?.onEvent(
+                    SectionClick(ScreenId.STDHorizontalScroll, target.articleType, target.articleId, null)
                 )
             }
             22 -> {
-                target as FaqContentModel
-                val listener = target.listener
+                target as AbstractFaqViewModel
+                val listener = target.onFaqArticleClickListener
                 if (listener != null) {
                     val click = FaqArticleClick()
-                    click.content = target.content
-                    click.articleId = target.id
-                    click.isViewed = target.isViewed
-                    listener.onArticleClicked(click)
+                    click.articleType = target.articleType
+                    click.itemId = target.articleId
+                    click.isExpanded = target.itemExpanded
+                    listener.onResult(click)
                 }
             }
             23 -> {
