@@ -34,8 +34,7 @@ import com.welvetor.remoteblesdkandroid.Remote
 import app.profile2.CountryEntity
 import app.createaccount.CreateAnAccountFragment
 import epoxy.ActionRowModel_
-import events.PostEventTask
-import feedback.FeedbackInputState
+import app.clinician.connection.ConnectionUiItem
 import forms.FormState
 import history.CalendarState
 import history.DayComparator
@@ -44,11 +43,12 @@ import input.TextChangeListener
 import listeners.ActionListener
 import notes.NotesInputState
 import app.remote.demo.SelectRemoteTypeButtonAction
-import residence.ResidenceState
+import app.config2.AppSettings
+import app.base.ShowResultRunnable
+import app.list.SuccessResult
 import sleep.SleepDay
 import app.di.DeferredActionRunnable
 import app.list.BannersDialogUiModel
-import ui.Event
 import app.list.MessageDialogUiModel
 import app.util.DateTimeUtils
 import visibility.ShownTracker
@@ -121,7 +121,7 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -
                 // A null Editable is stored as the string "null", since toString is called on the
                 // nullable value.
                 val editable = p1 as Editable?
-                (target as FeedbackInputState).message.set(editable.toString())
+                (target as ConnectionUiItem).statusMessage.set(editable.toString())
                 return Unit
             }
             4 -> {
@@ -134,8 +134,8 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -
             5 -> {
                 val editable = p1 as Editable?
                 val model = (target as CreateAnAccountFragment).createViewModel() as CreateAnAccountViewModel
-                // Here a null Editable passes null to withText rather than the string "null".
-                model.updateInputState(model.inputState.withText(editable?.toString()))
+                // Here a null Editable stores null rather than the string "null".
+                model.uiState.passwordTextValue.set(editable?.toString())
                 return Unit
             }
             6 -> {
@@ -272,16 +272,18 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -
                 val model = target as CountryOfResidenceViewModel
                 // An index outside countryOptions throws.
                 val country: CountryEntity = model.countryOptions[index]
-                model.selectedCountry = Pair(country.alphaTwoLetterCode, country.name)
-                val state = ResidenceState()
-                state.country = model.selectedCountry?.first ?: ""
-                val event = Event(state)
+                // The name comes first and the code second: the field shows the name and the
+                // save stores the code.
+                model.selectedCountry = Pair(country.name, country.alphaTwoLetterCode)
+                val state = AppSettings()
+                state.displayName = model.selectedCountry?.first ?: ""
+                val result = SuccessResult(state)
                 // LiveData.value may only be set on the main thread; other threads post through
                 // the main executor.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    model.uiEvent.value = event
+                    model.resultLiveData.value = result
                 } else {
-                    model.appExecutors().mainThread.execute(PostEventTask(model, event))
+                    model.appExecutors().mainThread.execute(ShowResultRunnable(model, result))
                 }
                 return Unit
             }
@@ -293,18 +295,18 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -
             22 -> {
                 val index = (p1 as Number).toInt()
                 val model = target as SleepGoalViewModel
-                val options = model.goalOptions
-                // The index follows the key order of goalOptions, so that map's iteration order
-                // must match the order the options are shown in.
+                val options = model.sleepGoalOptions
+                // The index follows the key order of sleepGoalOptions, so that map's iteration
+                // order must match the order the options are shown in.
                 val label = options.keys.toTypedArray()[index]
-                model.selectedGoal = options[label]
-                val state = model.state
-                state.label = label
-                val event = Event(state)
+                model.selectedSleepTime = options[label]
+                val state = model.sleepGoalState
+                state.sleepGoal = label
+                val result = SuccessResult(state)
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    model.uiEvent.value = event
+                    model.resultLiveData.value = result
                 } else {
-                    model.appExecutors().mainThread.execute(PostEventTask(model, event))
+                    model.appExecutors().mainThread.execute(ShowResultRunnable(model, result))
                 }
                 return Unit
             }

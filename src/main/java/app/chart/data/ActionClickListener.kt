@@ -3,7 +3,7 @@ package app.chart.data
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import app.accountoptions.AccountOptionItem
+import account.action.AccountActionModel
 import account.setup.AccountSetupUpdater
 import app.agreement.FlowType
 import app.base.BaseActivity
@@ -17,9 +17,9 @@ import app.chart.ScreenId
 import components.ClosableHeadingModel
 import components.SignalModel
 import app.connection.PermissionStep
-import app.content.ContentCardModel
-import app.content.ContentRowModel
-import app.content.FaqContentModel
+import app.article3.AbstractFaqViewModel
+import app.article3.ArticleModel
+import app.article3.ArticleResultView
 import app.databinding.AccountFormBindingBase
 import app.databinding.AccountFormBinding3
 import app.databinding.BaseAccountFormBinding
@@ -30,7 +30,7 @@ import app.list.LoadingType
 import app.list.SuccessResult
 import app.list.ViewModelHolder
 import app.navigation.NavigationAction2
-import app.navigation.ScreenNavigation
+import app.navigation.ExtrasNavigation
 import app.navigation.SimpleNavigation
 import network.NetworkFailure
 import network.NetworkMessage
@@ -95,7 +95,7 @@ class ActionClickListener(
                 target as ChangePasswordActivity
                 // An invalid form makes the click do nothing, with no event tracked and no loading
                 // shown.
-                if (target.isFormValid) {
+                if (target.hasUnsavedInput()) {
                     val viewModel = target.viewModel as ChangePasswordViewModel
                     viewModel.trackEvent("Interaction", "Button Press", "Save", null)
                     val currentPassword = (target.binding as AccountFormBinding3).passwordField.content
@@ -111,7 +111,7 @@ class ActionClickListener(
                     val uiState = viewModel.loadingUiItem
                     // Loading state is posted before the background action starts, so the button
                     // shows loading before any result can arrive.
-                    uiState.session = LoadingType.ButtonLoading
+                    uiState.payload = LoadingType.ButtonLoading
                     viewModel.resultLiveData.postValue(ViewModelHolder(uiState))
                     // The request runs on the disk IO executor, never on the click thread.
                     viewModel.appExecutors.diskIO.execute(ChangePasswordTask(viewModel, 1))
@@ -124,12 +124,12 @@ class ActionClickListener(
                 // validation failure.
                 errorMessage.visibility = View.GONE
                 val viewModel = target.viewModel as CompleteAccountSetUpViewModel
-                if (viewModel.areFieldsValid) {
+                if (viewModel.createAccountFields.none { it.required && !it.isValid }) {
                     viewModel.trackEvent("Interaction", "Button Press", "Next", null)
                     // Demo mode skips all network checks and goes straight to the next screen.
                     val isDemoMode = FeatureFlags.demoMode
                     if (isDemoMode) {
-                        viewModel.navigate(ScreenNavigation(7, null))
+                        viewModel.navigate(ExtrasNavigation())
                     } else {
                         // networkError is always a fresh NetworkFailure, so the NoInternet and
                         // NetworkMessage comparisons below never match and an offline tap always
@@ -164,7 +164,7 @@ class ActionClickListener(
                                 }
                                 viewModel.showErrorDialog(
                                     messageRes = 0,
-                                    isCancelable = false,
+                                    cancelable = false,
                                     screenName = "sign_up"
                                 )
                                 return
@@ -183,7 +183,7 @@ class ActionClickListener(
                         .map {
                             // Type ordinals 1 and 4 map to first name and date of birth; every
                             // other failing field is reported as a missing last name.
-                            when (it.type.ordinal) {
+                            when (it.value.ordinal) {
                                 1 -> SignUpError.EmptyFirstNameInput
                                 4 -> SignUpError.EmptyDateOfBirthInput
                                 else -> SignUpError.EmptyLastNameInput
@@ -250,22 +250,22 @@ class ActionClickListener(
             }
             9 -> {
                 target as SelectPatientItemModel
-                val viewModel = target.viewModel as SelectPatientViewModel
+                val viewModel = target.builder as SelectPatientViewModel
                 val selectedPatient = target.patient
                 viewModel.trackEvent("Interaction", "Search selection", "Selection", null)
                 // Both the view model's list and the UI item's list get the same selection, so
                 // they agree; exactly the patients whose id matches the tapped one end up
                 // selected.
-                for (patient in viewModel.patients) {
-                    patient.isSelected = patient.id == selectedPatient.id
+                for (patient in viewModel.patientList) {
+                    patient.selected = patient.id == selectedPatient.id
                 }
-                val uiItem = viewModel.uiItem
+                val uiItem = viewModel.patientListState
                 val patients = uiItem.patients
                 for (patient in patients) {
-                    patient.isSelected = patient.id == selectedPatient.id
+                    patient.selected = patient.id == selectedPatient.id
                 }
                 uiItem.patients = patients
-                uiItem.isLoading = false
+                uiItem.showLoading = false
                 val result = SuccessResult(uiItem)
                 // LiveData.value may be set only on the main thread; from any other thread the
                 // result is handed to the main-thread executor instead.
@@ -317,10 +317,10 @@ class ActionClickListener(
                         PermissionStep.BluetoothPermissionsGranted -> SimpleNavigation(8)
                         PermissionStep.BluetoothEnabled -> {
                             // Nothing to open while the Bluetooth permission check is still failing
-                            val checks = viewModel.signalChecks
+                            val checks = viewModel.signalStates
                             // If the Bluetooth permission check exists and has not passed, return
                             // before the second event and the navigation.
-                            if (checks != null && checks.any { it.signal == PermissionStep.BluetoothPermissionsGranted && !it.isPassed }) {
+                            if (checks != null && checks.any { it.type == PermissionStep.BluetoothPermissionsGranted && !it.signalAvailable }) {
                                 return
                             }
                             SimpleNavigation(10)
@@ -333,10 +333,10 @@ class ActionClickListener(
                 }
             }
             12 -> {
-                target as AccountOptionItem
-                val listener = target.listener
+                target as AccountActionModel
+                val listener = target.onAccountOptionClickListener
                 if (listener != null) {
-                    listener.onEvent(AccountOptionClick(target.accountOption))
+                    listener.onSelected(AccountOptionClick(target.accountOption!!))
                 }
             }
             13 -> {
@@ -363,34 +363,33 @@ class ActionClickListener(
             }
             18 -> {
                 target as UserJourneySectionModel
-                // This listener is called without a null check, unlike the other section models.
-                target.listener.onSectionClicked(SectionClick(ScreenId.InspireJourneyLocation, null, null, null))
+                target.onSectionClickListener?.onEvent(SectionClick(ScreenId.InspireJourneyLocation, null, null, null))
             }
             19 -> {
                 target as VirtualCheckInSectionModel
-                target.listener?.onSectionClicked(SectionClick(ScreenId.VirtualCheckIn, null, null, null))
+                target.sectionClickListener?.onEvent(SectionClick(ScreenId.VirtualCheckIn, null, null, null))
             }
             20 -> {
-                target as ContentCardModel
-                target.listener?.onSectionClicked(
-                    SectionClick(ScreenId.STDHorizontalScroll, target.content, target.id, null)
+                target as ArticleModel
+                target.onSectionClickListener?.onEvent(
+                    SectionClick(ScreenId.STDHorizontalScroll, target.articleType, target.articleId, null)
                 )
             }
             21 -> {
-                target as ContentRowModel
-                target.listener?.onSectionClicked(
-                    SectionClick(ScreenId.STDHorizontalScroll, target.content, target.id, null)
+                target as ArticleResultView
+                target.onSectionClickListener?.onEvent(
+                    SectionClick(ScreenId.STDHorizontalScroll, target.articleType, target.articleId, null)
                 )
             }
             22 -> {
-                target as FaqContentModel
-                val listener = target.listener
+                target as AbstractFaqViewModel
+                val listener = target.onFaqArticleClickListener
                 if (listener != null) {
                     val click = FaqArticleClick()
-                    click.content = target.content
-                    click.articleId = target.id
-                    click.isViewed = target.isViewed
-                    listener.onArticleClicked(click)
+                    click.articleType = target.articleType
+                    click.itemId = target.articleId
+                    click.isExpanded = target.itemExpanded
+                    listener.onResult(click)
                 }
             }
             23 -> {
