@@ -30,7 +30,7 @@ class AuthenticatedAccountViewModel(
     val cyrorenSleepData: SleepSummaryCache,
 ) : BaseViewModel() {
 
-    fun onCancelAction(cancelAction: () -> Unit) {}
+    override fun onCancelAction(cancelAction: () -> Unit) {}
 
     override fun attachOnCreate() { }
 

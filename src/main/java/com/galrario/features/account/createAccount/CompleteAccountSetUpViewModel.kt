@@ -9,7 +9,7 @@ import app.account.coroutine.UserLoader
 import app.account.coroutine.UserStateHandler
 import account.setup.loadAccountState
 import account.setup.logoutAfterAccountCreation
-import app.auth.DecideLoginBluetoothUnpairAction
+import login.DecideLoginBluetoothUnpairAction
 import app.chart.FeatureFlags
 import app.list.MessageDialogUiModel
 import app.navigation.SimpleNavigation

@@ -56,7 +56,7 @@ class GuestAccountViewModel(
         }
     }
 
-    fun onCancelAction(cancelAction: () -> Unit) {
+    override fun onCancelAction(cancelAction: () -> Unit) {
     }
 
     override fun onViewModelDestroyed() {

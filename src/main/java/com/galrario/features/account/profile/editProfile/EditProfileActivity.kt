@@ -73,9 +73,9 @@ class EditProfileActivity : BaseActivity() {
             // Maps the stored sex at birth to the id of the toggle that should appear checked. Any
             // value other than Male or Female, including null, takes the else branch.
             genderSelection.set(when (sexAtBirth) {
-                Gender.Male -> R.id.mensToggle // Male
-                Gender.Female -> R.id.womensToggle // Female
-                else -> R.id.progressBar // Default
+                Gender.Male -> R.id.btn_uqf_sex_m // Male
+                Gender.Female -> R.id.btn_uqf_sex_f // Female
+                else -> R.id.btn_uqf_sex_none // Default
             })
             ageInput.set(receivedProfile?.genderIdentityText?.get())
             raceSelection.set(receivedProfile?.genderIdentityValue?.get())

@@ -217,9 +217,9 @@ class EditProfileViewModel(val updateUserActionRefactored: UpdateUserUseCase) : 
             formState.ethnicitySelection.get() != formState.profileSource?.raceValue?.get() ||
             formState.stateSelection.get() != formState.profileSource?.ethnicityValue?.get() ||
             formState.genderSelection.get() != when (formState.profileSource?.sexAtBirthValue?.get()) {
-                Gender.Male   -> R.id.male
-                Gender.Female -> R.id.female
-                else           -> R.id.intersex
+                Gender.Male   -> R.id.btn_uqf_sex_m
+                Gender.Female -> R.id.btn_uqf_sex_f
+                else           -> R.id.btn_uqf_sex_none
             }
 
     fun openPicker(type: CodeSource) {
