@@ -20,6 +20,8 @@ abstract class UserJourneySectionModel(
 
     var userJourney: InspireIntent = InspireIntent.IWantToLearnAboutInspire
 
+    var viewIsInProfile: Boolean = false
+
     override fun bind(holder: UserJourneySectionHolder) {
         holder.btnLearnMoreUpdate.setOnClickListener(ActionClickListener(this, 18))
     }

@@ -8,7 +8,7 @@ import app.profile.DeviceLink
 import app.profile.ProfileUiItem
 import app.screen.InspireIntent
 import app.sections2.DeleteAccountSectionModel2
-import app.sections2.userJourneySectionViewModel
+import app.sections2.UserJourneySectionViewModel
 import com.airbnb.epoxy.EpoxyController
 import com.galrario.R
 
@@ -106,13 +106,13 @@ class ProfileEpoxyController(
             // shown only when the user is not a therapy patient
             if (uiItem.isTherapyPatient.get() == false) {
                 // The null check above lets interaction be passed here as non-null.
-                userJourneySectionViewModel(context, interaction) {
+                UserJourneySectionViewModel(context, interaction).apply {
                     id("9")
-                    sectionId("9")
+                    sectionId = "9"
                     // If no journey has been chosen yet, this default journey is shown.
-                    userJourney(uiItem.userJourney.get() ?: InspireIntent.IWantToLearnAboutInspire)
-                    viewIsInProfile(true)
-                }
+                    userJourney = uiItem.userJourney.get() ?: InspireIntent.IWantToLearnAboutInspire
+                    viewIsInProfile = true
+                }.addTo(this)
             }
             // The delete-account and diagnostic-log sections are always appended after the profile
             // fields, whatever the therapy status.

@@ -16,7 +16,6 @@ import app.screen.InspireIntentScreen
 import app.screen.LearnMoreScreen
 import app.screen.MyDranoNorSection
 import app.screen.SectionItem
-import app.screen.SectionType.*
 import app.screen.VelteNiaScreen
 import app.screen.UpdateSleepGoalSection
 import app.sections2.ArticleSectionView
@@ -24,8 +23,8 @@ import app.sections2.CreateAnAccountSectionView
 import app.sections2.EpworthSleepinessSectionModel
 import app.sections2.FaqSectionModel
 import app.sections2.FindADoctorSectionModel
-import app.sections2.userJourneySectionViewModel
-import app.sections2.virtualCheckInSectionViewModel
+import app.sections2.UserJourneySectionViewModel
+import app.sections2.VirtualCheckInSectionViewModel
 import app.callbacks2.SectionClick
 import com.airbnb.epoxy.TypedEpoxyController
 import timber.log.Timber
@@ -61,20 +60,20 @@ class SectionController(private val context: Context,
                         }
                     }
 
-                    // IN_LIVE_IMAGE is logged and produces no row.
-                    IN_LIVE_IMAGE -> Timber.d("Not implemented yet")
+                    // Video is logged and produces no row.
+                    ScreenId.Video -> Timber.d("Not implemented yet")
                     ScreenId.InspireJourneyLocation -> {
                         (sectionItem as InspireIntentScreen).also { inspireIntentScreen ->
-                            userJourneySectionViewModel(context, onSectionClickListener) {
+                            UserJourneySectionViewModel(context, onSectionClickListener).apply {
                                 id(inspireIntentScreen.sectionId)
-                                sectionId(inspireIntentScreen.sectionId)
+                                sectionId = inspireIntentScreen.sectionId
                                 // The intent carried by the section picks which user journey is
                                 // displayed.
-                                userJourney(inspireIntentScreen.intent)
-                            }
-                            userJourneySectionViewModel(context, onSectionClickListener) {
+                                userJourney = inspireIntentScreen.intent
+                            }.addTo(this)
+                            UserJourneySectionViewModel(context, onSectionClickListener).apply {
                                 id(sectionItem.sectionId)
-                            }
+                            }.addTo(this)
                         }
                     }
 
@@ -144,7 +143,7 @@ class SectionController(private val context: Context,
                             interaction = this@SectionController.onSectionClickListener
                         }.addTo(this)
                     }
-                    NEED_APP_UPDATE -> (sectionItem as MyDranoNorSection).also { section ->
+                    ScreenId.MyDranoNor -> (sectionItem as MyDranoNorSection).also { section ->
                         ListItemSectionMyDranoNorModel().apply {
                             id(section.sectionId)
                             sectionClick = (
@@ -154,17 +153,17 @@ class SectionController(private val context: Context,
                         }.addTo(this)
                     }
                     ScreenId.VirtualCheckIn -> (sectionItem as VelteNiaScreen).also { section ->
-                        virtualCheckInSectionViewModel {
+                        VirtualCheckInSectionViewModel().apply {
                             id(section.sectionId)
-                            sectionClickListener(onSectionClickListener)
+                            sectionClickListener = onSectionClickListener
                             // The start and end times of the VelteNiaScreen are copied onto the
                             // check-in row.
-                            startDate(section.startTime)
-                            endDate(section.endTime)
-                        }
-                        virtualCheckInSectionViewModel {
+                            startDate = section.startTime
+                            endDate = section.endTime
+                        }.addTo(this)
+                        VirtualCheckInSectionViewModel().apply {
                             id(sectionItem.sectionId)
-                        }
+                        }.addTo(this)
                     }
                     ScreenId.UpdateSleepGoal -> (sectionItem as UpdateSleepGoalSection).also { section ->
                         ListItemSectionSleepGoalModel().apply {

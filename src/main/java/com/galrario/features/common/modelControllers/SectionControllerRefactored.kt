@@ -9,7 +9,6 @@ import app.callbacks2.EventCallback
 import app.callbacks2.ResultCallback
 import app.callbacks2.SectionClick
 import app.chart.ScreenId
-import app.chart.SectionType
 import app.chart.toDetailModel
 import app.epoxy.CompleteProfileSectionModel
 import app.epoxy.ListItemSectionMyDranoNorModel
@@ -146,7 +145,7 @@ class SectionControllerRefactored(
                                 applyId(sectionId + UUID.randomUUID())
                                 this.sectionId = sectionId
                                 this.title = item.title
-                                this.articles = item.groups?.toMutableList() ?: emptyList()
+                                this.articles = (item.groups as List<ArticleEntity>?)?.toMutableList() ?: emptyList()
                             }.addTo(this)
                         }
                     }
@@ -195,7 +194,7 @@ class SectionControllerRefactored(
                             add(journeyModel)
                         }
                     }
-                    SectionType.Video -> {
+                    ScreenId.Video -> {
                         Timber.d("Not implemented yet")
                     }
                     ScreenId.CreateAnAccount -> {
