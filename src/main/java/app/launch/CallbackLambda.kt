@@ -126,9 +126,9 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -
             }
             4 -> {
                 val time = p1 as LocalDateTime
-                val state = (target as EditProfileViewModel).state
-                state.dateTime.set(time)
-                state.dateTimeText.set(DateTimeUtils.format(time))
+                val state = (target as EditProfileViewModel).formState
+                state.dateOfBirthValue.set(time)
+                state.middleName.set(DateTimeUtils.formatDisplayDateTime(time))
                 return Unit
             }
             5 -> {

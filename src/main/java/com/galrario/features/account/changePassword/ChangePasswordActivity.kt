@@ -50,6 +50,11 @@ class ChangePasswordActivity : BaseActivity() {
 
     private var fieldsEnabled: Boolean = true
 
+    /**
+     * The submit click acts only while the fields are enabled, so a tap during loading is ignored.
+     */
+    val isFormValid: Boolean get() = fieldsEnabled
+
     fun setFieldsEnabled(enabled: Boolean) {
         fieldsEnabled = enabled
         (binding as AccountFormBinding3).passwordField.setEnabledEditText(enabled)

@@ -46,6 +46,13 @@ class CompleteAccountSetUpViewModel(
     lateinit var account: UserEntity
     lateinit var createAccountFields: ArrayList<ConditionalSelection>
     var isEditing = false
+
+    /**
+     * True while no required field fails validation; the submit click reads it, and the failing
+     * required fields are what it reports otherwise.
+     */
+    val areFieldsValid: Boolean
+        get() = createAccountFields.none { it.required && !it.isValid }
     private var isFromRegistration = true
 
     fun setup(
