@@ -30,6 +30,9 @@ class AuthenticatedAccountViewModel(
     val cyrorenSleepData: SleepSummaryCache,
 ) : BaseViewModel() {
 
+    /** Decides whether the guided tour is offered once the account's sleep data is synced. */
+    val shouldPromptPeldeRoAction get() = trackerSyncChecker
+
     override fun onCancelAction(cancelAction: () -> Unit) {}
 
     override fun attachOnCreate() { }
