@@ -212,14 +212,14 @@ class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
                     ProfileField.DateOfBirth -> {
                         // A missing date of birth clears the field rather than leaving earlier
                         // text.
-                        (binding as BaseAccountFormBinding).date.setContent((field as DateOfBirthProfileItem).dateOfBirth?.let { it.formatDisplayDateTime() } ?: "")
+                        (binding as BaseAccountFormBinding).date.content = (field as DateOfBirthProfileItem).dateOfBirth?.let { it.formatDisplayDateTime() } ?: ""
                     }
                     ProfileField.Height -> {
-                        (binding as BaseAccountFormBinding).height.setContent((field as ProfileNumericItem).content)
+                        (binding as BaseAccountFormBinding).height.content = (field as ProfileNumericItem).content
                         (binding as BaseAccountFormBinding).height.setHeightWeightValue(field.amount)
                     }
                     ProfileField.Weight -> {
-                        (binding as BaseAccountFormBinding).weight.setContent((field as ProfileNumericItem).content)
+                        (binding as BaseAccountFormBinding).weight.content = (field as ProfileNumericItem).content
                         (binding as BaseAccountFormBinding).weight.setHeightWeightValue(field.amount)
                     }
                     else -> {
@@ -244,14 +244,14 @@ class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
      */
     override fun onPostContentChanged() {
         (binding as BaseAccountFormBinding).apply {
-            firstName.setOnProfileFieldClickListener(this@CompleteAccountSetUpActivity)
-            lastName.setOnProfileFieldClickListener(this@CompleteAccountSetUpActivity)
-            email.setOnProfileFieldClickListener(this@CompleteAccountSetUpActivity)
-            date.setOnProfileFieldClickListener(this@CompleteAccountSetUpActivity)
-            sexAtBirth.setOnProfileFieldClickListener(this@CompleteAccountSetUpActivity)
-            height.setOnProfileFieldClickListener(this@CompleteAccountSetUpActivity)
-            weight.setOnProfileFieldClickListener(this@CompleteAccountSetUpActivity)
-            zipCode.setOnProfileFieldClickListener(this@CompleteAccountSetUpActivity)
+            firstName.onProfileFieldClickListener = this@CompleteAccountSetUpActivity
+            lastName.onProfileFieldClickListener = this@CompleteAccountSetUpActivity
+            email.onProfileFieldClickListener = this@CompleteAccountSetUpActivity
+            date.onProfileFieldClickListener = this@CompleteAccountSetUpActivity
+            sexAtBirth.onProfileFieldClickListener = this@CompleteAccountSetUpActivity
+            height.onProfileFieldClickListener = this@CompleteAccountSetUpActivity
+            weight.onProfileFieldClickListener = this@CompleteAccountSetUpActivity
+            zipCode.onProfileFieldClickListener = this@CompleteAccountSetUpActivity
             button.setOnClickListener(ActionClickListener(this@CompleteAccountSetUpActivity, 2))
         }
     }
