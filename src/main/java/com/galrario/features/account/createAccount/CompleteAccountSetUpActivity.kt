@@ -11,6 +11,7 @@ import app.callbacks2.HeightWeightInputView
 import app.callbacks2.ProfileFieldClick
 import app.chart.data.ActionClickListener
 import app.databinding.BaseAccountFormBinding
+import app.di.DeferredActionRunnable
 import app.list.ObservableModel
 import app.list.UiError
 import app.profile.fields.CreateAccountFieldsResult
@@ -69,22 +70,11 @@ class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
 
     fun dispatchProfileFieldClick(profileFieldClick: ProfileFieldClick) {
         val completeUserProfileViewModel = getViewModel<CompleteAccountSetUpViewModel>()
-        // This runs on the disk IO executor, not the main thread, so the writes to the account and
-        // fields below happen off the UI thread.
+        // This runs on the disk IO executor, not the main thread, so the click's value is written
+        // to the account (and the fields rebuilt from it) off the UI thread.
         completeUserProfileViewModel.appExecutors
             .diskIO
-            .execute {
-                // The completion percentage is cleared on every such tap.
-                completeUserProfileViewModel.account.profileCompletePercent = 0.0
-                completeUserProfileViewModel.createAccountFields.forEach { field ->
-                    if(field.getValue() == profileFieldClick.profileField) {
-                        // Moves the matching field's selection one index forward from its current
-                        // one.
-                        field.select(field.getIndex() + 1)
-                    }
-                }
-
-            }
+            .execute(DeferredActionRunnable(profileFieldClick, completeUserProfileViewModel, 2))
     }
 
     override fun onAction(profileFieldClick: ProfileFieldClick) {
