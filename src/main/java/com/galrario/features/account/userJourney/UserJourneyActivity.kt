@@ -11,6 +11,7 @@ import app.list.ObservableModel
 import app.list.SuccessResult
 import app.list.UiError
 import app.screen.InspireIntent
+import app.sync.scheduling.DispatchRunnable
 import app.userjourney.UserJourneyUiItem
 import kotlin.reflect.KClass
 import timber.log.Timber
@@ -47,11 +48,9 @@ class UserJourneyActivity : BaseActivity() {
             (binding as UserJourneyBinding).newUserMessage.visibility = View.VISIBLE
         } else {
             val model = viewModel as UserJourneyViewModel
-            // Existing users have the stored journey state posted from a background thread to fill
-            // the radio group.
-            model.executors().diskIO.execute {
-                model.viewState.postValue(SuccessResult(model.userJourneyState))
-            }
+            // Existing users have the stored journey loaded and posted from a background thread to
+            // fill the radio group.
+            model.executors().diskIO.execute(DispatchRunnable(model, 6))
         }
     }
 

@@ -9,8 +9,8 @@ import app.screen.InspireIntent
 import app.userjourney.UserJourneyUiItem
 
 /**
- * Only exposes the journey state shared with the activity; the injected actions are not used in
- * the shown code.
+ * Holds the journey state shared with the activity; the injected actions are read by the journey
+ * load (DispatchRunnable 6) and save helpers.
  */
 class UserJourneyViewModel internal constructor(
     loadUserAction: LoadUserAction,
