@@ -5,6 +5,7 @@ import com.github.michaelbull.result.Ok
 import com.galrario.data.remote.models.sleep.isEmpty
 import com.galrario.data.remote.models.sleep.isValid
 import com.galrario.features.base.BaseViewModel
+import app.apisync.SyncStatus
 import app.account.coroutine.ApiSyncDependencies
 import app.account.coroutine.DataSourceType
 import app.account.coroutine.LoadUserSelectionAction
@@ -32,6 +33,14 @@ class AuthenticatedAccountViewModel(
 
     /** Decides whether the guided tour is offered once the account's sleep data is synced. */
     val shouldPromptPeldeRoAction get() = trackerSyncChecker
+
+    /**
+     * The API sync operations still pending or waiting for a retry, as the full sync checks them;
+     * logging out while any exist asks for confirmation first.
+     */
+    fun requestPendingOrRetryOperationStatuses() =
+        checkForPendingOrRetryOperationStatusesAction.apiSyncServiceRepository.apiSyncOperationDao.getAllOperations()
+            .filter { it.apiSyncOperationStatus == SyncStatus.Pending || it.apiSyncOperationStatus == SyncStatus.Retry }
 
     override fun onCancelAction(cancelAction: () -> Unit) {}
 
