@@ -11,6 +11,7 @@ import app.callbacks2.HeightWeightInputView
 import app.callbacks2.ProfileFieldClick
 import app.chart.data.ActionClickListener
 import app.databinding.BaseAccountFormBinding
+import app.di.DeferredActionRunnable
 import app.list.ObservableModel
 import app.list.UiError
 import app.profile.fields.CreateAccountFieldsResult
@@ -69,22 +70,11 @@ class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
 
     fun dispatchProfileFieldClick(profileFieldClick: ProfileFieldClick) {
         val completeUserProfileViewModel = getViewModel<CompleteAccountSetUpViewModel>()
-        // This runs on the disk IO executor, not the main thread, so the writes to the account and
-        // fields below happen off the UI thread.
+        // This runs on the disk IO executor, not the main thread, so the click's value is written
+        // to the account (and the fields rebuilt from it) off the UI thread.
         completeUserProfileViewModel.appExecutors
             .diskIO
-            .execute {
-                // The completion percentage is cleared on every such tap.
-                completeUserProfileViewModel.account.profileCompletePercent = 0.0
-                completeUserProfileViewModel.createAccountFields.forEach { field ->
-                    if(field.getValue() == profileFieldClick.profileField) {
-                        // Moves the matching field's selection one index forward from its current
-                        // one.
-                        field.select(field.getIndex() + 1)
-                    }
-                }
-
-            }
+            .execute(DeferredActionRunnable(profileFieldClick, completeUserProfileViewModel, 2))
     }
 
     override fun onAction(profileFieldClick: ProfileFieldClick) {
@@ -212,14 +202,14 @@ class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
                     ProfileField.DateOfBirth -> {
                         // A missing date of birth clears the field rather than leaving earlier
                         // text.
-                        (binding as BaseAccountFormBinding).date.setContent((field as DateOfBirthProfileItem).dateOfBirth?.let { it.formatDisplayDateTime() } ?: "")
+                        (binding as BaseAccountFormBinding).date.content = (field as DateOfBirthProfileItem).dateOfBirth?.let { it.formatDisplayDateTime() } ?: ""
                     }
                     ProfileField.Height -> {
-                        (binding as BaseAccountFormBinding).height.setContent((field as ProfileNumericItem).content)
+                        (binding as BaseAccountFormBinding).height.content = (field as ProfileNumericItem).content
                         (binding as BaseAccountFormBinding).height.setHeightWeightValue(field.amount)
                     }
                     ProfileField.Weight -> {
-                        (binding as BaseAccountFormBinding).weight.setContent((field as ProfileNumericItem).content)
+                        (binding as BaseAccountFormBinding).weight.content = (field as ProfileNumericItem).content
                         (binding as BaseAccountFormBinding).weight.setHeightWeightValue(field.amount)
                     }
                     else -> {
@@ -244,14 +234,14 @@ class CompleteAccountSetUpActivity : BaseActivity(), ActionCallback {
      */
     override fun onPostContentChanged() {
         (binding as BaseAccountFormBinding).apply {
-            firstName.setOnProfileFieldClickListener(this@CompleteAccountSetUpActivity)
-            lastName.setOnProfileFieldClickListener(this@CompleteAccountSetUpActivity)
-            email.setOnProfileFieldClickListener(this@CompleteAccountSetUpActivity)
-            date.setOnProfileFieldClickListener(this@CompleteAccountSetUpActivity)
-            sexAtBirth.setOnProfileFieldClickListener(this@CompleteAccountSetUpActivity)
-            height.setOnProfileFieldClickListener(this@CompleteAccountSetUpActivity)
-            weight.setOnProfileFieldClickListener(this@CompleteAccountSetUpActivity)
-            zipCode.setOnProfileFieldClickListener(this@CompleteAccountSetUpActivity)
+            firstName.onProfileFieldClickListener = this@CompleteAccountSetUpActivity
+            lastName.onProfileFieldClickListener = this@CompleteAccountSetUpActivity
+            email.onProfileFieldClickListener = this@CompleteAccountSetUpActivity
+            date.onProfileFieldClickListener = this@CompleteAccountSetUpActivity
+            sexAtBirth.onProfileFieldClickListener = this@CompleteAccountSetUpActivity
+            height.onProfileFieldClickListener = this@CompleteAccountSetUpActivity
+            weight.onProfileFieldClickListener = this@CompleteAccountSetUpActivity
+            zipCode.onProfileFieldClickListener = this@CompleteAccountSetUpActivity
             button.setOnClickListener(ActionClickListener(this@CompleteAccountSetUpActivity, 2))
         }
     }

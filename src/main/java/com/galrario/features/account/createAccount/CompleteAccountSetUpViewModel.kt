@@ -9,7 +9,7 @@ import app.account.coroutine.UserLoader
 import app.account.coroutine.UserStateHandler
 import account.setup.loadAccountState
 import account.setup.logoutAfterAccountCreation
-import app.auth.DecideLoginBluetoothUnpairAction
+import login.DecideLoginBluetoothUnpairAction
 import app.chart.FeatureFlags
 import app.list.MessageDialogUiModel
 import app.navigation.SimpleNavigation
@@ -46,6 +46,13 @@ class CompleteAccountSetUpViewModel(
     lateinit var account: UserEntity
     lateinit var createAccountFields: ArrayList<ConditionalSelection>
     var isEditing = false
+
+    /**
+     * True while no required field fails validation; the submit click reads it, and the failing
+     * required fields are what it reports otherwise.
+     */
+    val areFieldsValid: Boolean
+        get() = createAccountFields.none { it.required && !it.isValid }
     private var isFromRegistration = true
 
     fun setup(
