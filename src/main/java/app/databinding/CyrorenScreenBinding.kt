@@ -408,7 +408,7 @@ public class CyrorenScreenBinding private constructor(
         var headerStateTitleGet: String? = null
         var headerStateIsLoading: ObservableField<out Boolean?>? = null
         var headerStateIsLoadingGetValue = false
-        var headerStateMonthSleepDatesJavaLangObjectNull: ObservableArrayList<CyrorenSleepDateUiItem?>? =
+        var headerStateMonthSleepDatesJavaLangObjectNull: ObservableArrayList<sleep.SleepUseCardUiItem>? =
             null
         var headerStateIsSelectableGet = false
         var headerStateIsSelectableGetValueNot = false

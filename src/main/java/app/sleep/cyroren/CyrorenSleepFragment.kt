@@ -88,7 +88,7 @@ class CyrorenSleepFragment :
         if (requestCode == 889) {
             if (resultCode == Activity.RESULT_OK) {
                 val viewModel = createViewModel()
-                viewModel.refreshData()
+                viewModel.loadInitialDate()
                 viewModel.uiItem.canNavigateNext.set(true)
             }
         }
@@ -144,8 +144,8 @@ class CyrorenSleepFragment :
     ) {
         if (requestCode == 153) {
             val viewModel = createViewModel()
-            val parentLayout = binding.parent
-            viewModel.handlePermissionsResult(parentLayout)
+            val parentLayout = binding.root
+            viewModel.shareScreenshot(parentLayout)
         }
     }
 
@@ -189,7 +189,7 @@ class CyrorenSleepFragment :
                         ExistingPeriodicWorkPolicy.REPLACE,
                         notifyDayStartedWorkRequest
                     )
-                    viewModel.refreshData()
+                    viewModel.loadInitialDate()
                     viewModel.viewModelScope.launch {
                         app.sleep.cyroren.MatStatusLoader(viewModel).load()
                     }
@@ -243,7 +243,7 @@ class CyrorenSleepFragment :
         val donutView: DonutProgressView? =   binding.secondaryList.findViewById(R.id.cyrorenGoal)
         val firstItem: DonutProgressView? = binding.primaryList.findViewById(R.id.estimatedSleepStart)
         val donutItem = firstItem?.parent as? View
-        val isDonutVisible = donutItem ?.let { FeatureFlags.isViewVisible(it)}
+        val isDonutVisible = donutItem ?.let { with(FeatureFlags.Companion.ViewScope) { it.isFullyVisible() } }
 
         // A null result, when the view is not found, is treated as visible, and the tooltip is
         // shown at once.

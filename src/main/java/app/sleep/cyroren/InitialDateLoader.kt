@@ -34,7 +34,7 @@ class InitialDateLoader(private val viewModel: CyrorenSleepViewModel) {
             val selectedDay =
                 w.selectedDay.get()?.endDate?.takeIf { !w.selectedDay.get()?.id.isNullOrEmpty() }
 
-            viewModel.fetchSleepData(firstDate, selectedDay)
+            viewModel.loadSleepWeek(firstDate, selectedDay)
         }
     }
 }

@@ -41,8 +41,8 @@ class LoadSleepWeekForSelection(
             }
 
         if (data.isNotEmpty()) {
-            // Runs before the list is replaced so the swipe starts from the old week's content.
-            viewModel.prepareForSwipe(swipeDirection)
+            // Runs before the list is replaced, so the swipe is tracked only when a week came back.
+            viewModel.trackSwipe(swipeDirection)
             // Expand the item matching the selected day, then update the list content in place.
             data
                 .find { it.endDate == sleepData.selectedDay.get()?.endDate }
@@ -63,7 +63,7 @@ class LoadSleepWeekForSelection(
             }
         }
         // Runs even when no data came back, so the week state is refreshed after failures too.
-        viewModel.updateWeekState()
+        viewModel.updateSelectedDateLabel()
         sleepData.isSelectable.set(false)
 
         // Receives null after a successful load.

@@ -47,7 +47,7 @@ class LoadWeekSleepData(private val viewModel: CyrorenSleepViewModel, private va
                     isSelectable.set(false)
                     canNavigateNext.set(false)
                 }
-                viewModel.updateWeekState()
+                viewModel.updateSelectedDateLabel()
             }
             is Err -> {
             }

@@ -6,8 +6,8 @@ class RefreshIfSignalChanged(private val viewModel: CyrorenSleepViewModel) {
 
     suspend fun refreshIfSignalChanged() {
         // Reloads only when the readiness check passes; otherwise nothing happens.
-        if (viewModel.soltaVioRepositoryBase.checkReadiness()) {
-            viewModel.reloadSleepData()
+        if (viewModel.connectionStateMonitor.checkReadiness()) {
+            viewModel.loadInitialDate()
         }
     }
 }

@@ -20,10 +20,10 @@ class RemoteStatusLoader(private val viewModel: CyrorenSleepViewModel) {
         // A missing user or remote type counts as Unknown, which shows the connect prompt.
         val deviceStatus = user?.activeIpgRemoteType?.run { mapToDeviceStatus() } ?: InspireRemoteStatus.Unknown
 
-        // A remote with no recorded connection, stored as LocalDateTime.MIN text, is treated as
+        // A remote with no recorded upload, stored as LocalDateTime.MIN text, is treated as
         // unpaired.
         val unpaired =
-            !viewModel.remoteRepository().remoteState.hasPairedRemote || viewModel.remotePreferences().lastConnectionTime() == LocalDateTime.MIN.toString()
+            !viewModel.hasPairedRemote() || viewModel.miscPrefs.getLastDataUpload() == LocalDateTime.MIN.toString()
         viewModel.uiItem.selectedSummary.set(when {
             (deviceStatus == InspireRemoteStatus.Model2580 && !unpaired) || deviceStatus == InspireRemoteStatus.Model2500or3032 || FeatureFlags.demoMode -> null
             else -> DetailModel(

@@ -12,8 +12,8 @@ class ScheduleDelayedRefresh(private val viewModel: CyrorenSleepViewModel) {
     suspend fun schedule() {
         // The delayed refresh is scheduled only after a successful load; an error schedules
         // nothing.
-        when(val result = viewModel.sleepRemoteHelpers.loadAsync()) {
-            is Ok -> {
+        when(val result = viewModel.getCyrorenDemoDataAction.refreshAsync()) {
+            is Ok<*> -> {
                 // Posts on the main looper, so the runnable runs on the UI thread about 5000 ms
                 // later.
                 Handler(Looper.getMainLooper()).postDelayed(
@@ -21,7 +21,7 @@ class ScheduleDelayedRefresh(private val viewModel: CyrorenSleepViewModel) {
                     5000
                 )
             }
-            is Err -> {
+            is Err<*> -> {
             }
         }
     }

@@ -71,8 +71,8 @@ class SleepSummaryRefresher(
             }
         }
         // Display updates run after selection and prompting so they reflect the expanded day.
-        viewModel.updateWeekDisplay()
-        viewModel.updateDayDisplay()
+        viewModel.updateSelectedDateLabel()
+        viewModel.markUploadingIfNeeded()
         w.isSelectable.set(false)
         w.canNavigateNext.set(false)
         viewModel.handleError(getSleepDates.second)

@@ -16,10 +16,10 @@ class SleepViewAction(
     override fun invoke() {
         when(kind) {
             0 -> {
-                viewModel.shouldRefresh = true
+                viewModel.shouldRefreshOnResume = true
             }
             else -> {
-                viewModel.getTooltipController().show()
+                viewModel.showTooltip()
             }
         }
     }

@@ -7,6 +7,7 @@ import app.list.ObservableModel
 import app.rating.BadgeUiItem
 import app.rating.ScoreLevel
 import sleep.ScheduleType
+import sleep.SleepUseCardUiItem
 import app.veltenia.ui.VelteNiaUiItem
 import app.ui.actions.ActionHandler
 import app.util.DateTimeUtils
@@ -45,7 +46,7 @@ class WeekSleepState(
 ) : ObservableModel() {
     val title = ObservableField<String>("")
     // Starts with a placeholder day for today so the field is never null before the first load.
-    val selectedDay = ObservableField(CyrorenSleepDateUiItem("default_selected_date_id_placeholder", "")
+    val selectedDay = ObservableField<CyrorenSleepDateUiItem>(CyrorenSleepDateUiItem("default_selected_date_id_placeholder", "")
         .apply {
             endDate = LocalDate.now()
             scoreRating.set(BadgeUiItem(ScoreLevel.PayAttention))
@@ -67,7 +68,7 @@ class WeekSleepState(
     val selectedSleepData = ObservableField<DetailModel?>()
     val selectedSummary = ObservableField<DetailModel?>()
     val sleepDetails = ObservableField<VelteNiaUiItem?>(VelteNiaUiItem())
-    val monthSleepDates = ObservableArrayList<CyrorenSleepDateUiItem>()
+    val monthSleepDates = ObservableArrayList<SleepUseCardUiItem>()
     var endDate: LocalDate = LocalDate.now()
     // Both dates default to today; LoadWeekSleepData moves startDate back 60 days after its first
     // success.

@@ -84,6 +84,9 @@ class CyrorenSleepViewModel(
 ) : BaseViewModel(), TooltipView {
     val uiItem = WeekSleepState()
     var hasLoaded: Boolean = false
+    // Raised by SleepViewAction; the fragment's next resume clears it and reloads if the signal
+    // check passes.
+    var shouldRefreshOnResume: Boolean = false
 
     init {
         resultLiveData.value = SuccessResult(uiItem)
@@ -113,6 +116,10 @@ class CyrorenSleepViewModel(
         view.getLocationOnScreen(coords)
         // The screen coordinates of the tapped view are stored so the tooltip can anchor to it.
         uiItem.sleepScore.set(coords)
+        showTooltip()
+    }
+
+    fun showTooltip() {
         // showError is cleared and then set so observers see a change even if it was already true,
         // which reopens the tooltip.
         uiItem.showError.set(false)
