@@ -22,6 +22,9 @@ import app.di.factory.SleepSummaryLoader
 import app.sleep.history.Interval
 import app.sleep.history.IntervalSource
 import app.sleep.history.SleepHistoryState
+import app.sleep.history.loadHistoryRangeCoroutine
+import app.sleep.cyroren.CyrorenSleepDateUiItem
+import com.galrario.data.remote.models.user.HealthTrackerType
 
 class SleepHistoryViewModel(
     val getCyrorenDataAction: SleepSummaryLoader,
@@ -45,7 +48,7 @@ class SleepHistoryViewModel(
             }
         } else {
             loadDateRange(date, false) {
-                viewModelScope.launch { loadSleepData(it) }
+                viewModelScope.launch { loadSleepData(date) }
             }
         }
     }
@@ -89,7 +92,7 @@ class SleepHistoryViewModel(
         )
     }
 
-    fun onDateSelected(date: LocalDate?) {
+    override fun onDateSelected(date: LocalDate?) {
         // Future dates are ignored; in the week tab the second date is the current swipe date,
         // otherwise the same weekday a week earlier.
         if (date != null && !date.isAfter(LocalDate.now())) {
@@ -102,7 +105,7 @@ class SleepHistoryViewModel(
         }
     }
 
-    fun loadDateRange(date: LocalDate, isWeek: Boolean, onLoaded: (LocalDate) -> Unit) {
+    fun loadDateRange(date: LocalDate, isWeek: Boolean, onLoaded: (List<CyrorenSleepDateUiItem>) -> Unit) {
         // A load already in flight makes this call a no-op, so rapid swipes or refreshes are
         // dropped rather than queued.
         if (uiItem.loading.get() == true) {
@@ -116,12 +119,19 @@ class SleepHistoryViewModel(
         val endDate = if (isWeek) date else date.withDayOfMonth(date.month.length(date.isLeapYear))
         viewModelScope.launch {
             uiItem.loading.set(true)
-            getCyrorenDataAction(startDate, endDate, isWeek)
+            // The loaded entries reach the callback; the month tab also refreshes the averages
+            // when the range is today's.
+            loadHistoryRangeCoroutine(startDate, endDate, !isWeek, date, onLoaded)
             uiItem.loading.set(false)
-            // The callback runs only after loading is cleared, so it may itself start another
-            // load.
-            onLoaded(date)
         }
+    }
+
+    /**
+     * An account counts as present once any shown entry is tracked by the mat, alone or with the
+     * remote.
+     */
+    fun hasCyrorenAccount(): Boolean = uiItem.visibleEntries().any {
+        it.trackerType == HealthTrackerType.CyrorenMat || it.trackerType == HealthTrackerType.Both
     }
 
     override fun onSwipe(direction: Direction) {
@@ -171,7 +181,7 @@ class SleepHistoryViewModel(
                     }
                 } else {
                     loadDateRange(dateToSwipeFor, false) {
-                        viewModelScope.launch { loadSleepData(it) }
+                        viewModelScope.launch { loadSleepData(dateToSwipeFor) }
                     }
                 }
             }
