@@ -26,10 +26,9 @@ import app.sleep.cyroren.CyrorenSleepDateUiItem
 import app.sleep.cyroren.CyrorenSleepSummaryUiItem
 import app.sleep2.GetSleepEvents
 import app.sleep3.AmplitudeLevelUiItem
-import app.sleep3.DelayedSleepLoadLambda
+import app.sleep3.delayedSleepLoad
 import app.sleep3.loadDailySleep
 import app.sleep3.loadSleepEvents
-import app.sleep3.ReloadSleepSummaryLambda
 import app.sleep3.SleepSummaryUiItem
 import app.util.DateTimeUtils
 import app.cyroren.sdk.DeviceSetupPage
@@ -66,7 +65,7 @@ class SleepSummaryViewModel(
         // A no-internet drawer error retries through the network-checked delayed loader; any other
         // state reloads straight away.
         if (state.sleepTimelineDrawerUiItem.drawerError.get() == ErrorMessage.NoInternet) {
-            launchWithNetworkCheck(DelayedSleepLoadLambda(this))
+            launchWithNetworkCheck { delayedSleepLoad(this@SleepSummaryViewModel) }
         } else {
             loadSummary()
         }
@@ -248,8 +247,11 @@ class SleepSummaryViewModel(
     }
 
     fun loadSummary() {
-        viewModelScope.launch(block = ReloadSleepSummaryLambda(this))
+        // Reloads the summary of the shown record's day; with no record nothing is loaded.
+        viewModelScope.launch { state.sleepRecord?.endDate?.let { loadDailySleep(this@SleepSummaryViewModel, it) } }
     }
+
+    fun resetState(message: ErrorMessage?) = resetState(this, message)
 
     fun updateUploadStatus() {
         // The uploading message is shown only when a device is connected and the record has no
