@@ -73,7 +73,7 @@ class HeartRateDetailsViewModel(
     fun showEmptyState(selectedDate: LocalDate?) {
         eventLiveData.postValue(
             InlineErrorEvent(
-                ErrorMessages.noData,
+                DialogConfigs.noData,
                 { loadHeartRateDetails(selectedDate) }
             )
         )

@@ -60,7 +60,7 @@ public final class SytaRelActivity : SelsaViaActivity() {
         super.onResult(offerState)
 
         val binding = binding as SytaRelBinding
-        binding.offerState = offerState
+        binding.setOfferState(offerState)
         binding.setViewModel(viewModel as SytaRelViewModel)
     }
 

@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import navigation.OnboardingStep
 import navigation.SubmitWatchVideo
 import com.github.michaelbull.result.get
+import com.galrario.data.remote.models.sleep.mapToParcelableData
 
 /**
  * Step one of the mat order flow: loads the journey step and the video, then records the
@@ -187,7 +188,7 @@ class SytaRelViewModel(
                 viewModelScope.launch {
                     // stepData is stored before the video loads, so a later loadData takes
                     // the known-data path.
-                    stepData = getSelsaViaJourneyStepAction.invoke()
+                    stepData = getSelsaViaJourneyStepAction.refresh().get()?.mapToParcelableData()
                     updateVideoState()
                 }
             }
