@@ -2,7 +2,7 @@ package com.galrario.features.sleep.cyroren.selsaVia.step2
 
 import app.databinding.ActivitySelsaViaStepTwoBinding
 import app.factory.AppUtils
-import app.ble.RemoteHelpers
+import app.ble.isEnabled
 import app.list.ObservableModel
 import app.navigation.SelsaViaNavigation
 import app.steptwo.StepTwoUiState
@@ -41,7 +41,7 @@ class SelsaViaStepTwoActivity : SelsaViaActivity() {
             trackButtonPress(trackingScreenName)
             // While the state reports enabled, back resubmits the step with false rather than
             // navigating.
-            if (RemoteHelpers.isEnabled(uiState)) {
+            if (uiState.isEnabled) {
                 submitStep(false)
             } else {
                 navigate(
@@ -72,7 +72,7 @@ class SelsaViaStepTwoActivity : SelsaViaActivity() {
             viewModel = this@SelsaViaStepTwoActivity.viewModel as SelsaViaStepTwoViewModel
             // Reassigning the same state object whenever the no-wifi flag changes makes the
             // binding refresh the views that depend on it.
-            uiState?.noWifiField?.also {
+            uiState?.altVisible?.also {
                 ObservableBindings.observeField(it) { _, _ ->
                     uiState = uiItem
                 }

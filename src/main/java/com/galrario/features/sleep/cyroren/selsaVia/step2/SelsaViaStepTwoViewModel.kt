@@ -57,20 +57,20 @@ class SelsaViaStepTwoViewModel(
         }
         // Only a stored true preselects the checkbox; false or null leaves it as it is.
         if (stepData?.hasWifi == true) {
-            uiState.checkBoxField.get()?.updateSelection(true)
+            uiState.optionItem.get()?.updateSelection(true)
         }
     }
 
     /**
-     * Toggling is tracked outside demo mode, then the checkbox is updated and checkedOption is
-     * cleared.
+     * Toggling is tracked outside demo mode, then the checkbox is updated and the warning is
+     * hidden.
      */
     override fun onToggled(checked: Boolean) {
         if (!demoMode) {
             trackEvent("Interaction", "Option Select", if (checked) "Yes" else "No", null)
         }
-        uiState.checkBoxField.get()?.updateSelection(checked)
-        uiState.checkedOption.set(false)
+        uiState.optionItem.get()?.updateSelection(checked)
+        uiState.wifiWarningVisible.set(false)
     }
 
     companion object {
@@ -83,7 +83,7 @@ class SelsaViaStepTwoViewModel(
             val viewId = "cyroren_order_a_mat_2_6_no_wifi"
             model.trackScreen(viewId)
             if (demoMode) {
-                model.uiState.noWifiField.set(true)
+                model.uiState.altVisible.set(true)
             } else {
                 val trackingScreenName = "Yes, I Don't Have WiFi"
                 model.trackButtonPress(trackingScreenName)
