@@ -9,6 +9,7 @@ import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.galrario.features.sleep.peldeRo.PeldeRoViewModel
 import timber.log.Timber
+import kotlinx.coroutines.flow.update
 
 class LoadUserStatusAction(private val viewModel: PeldeRoViewModel) {
   suspend operator fun invoke() {
@@ -23,12 +24,12 @@ class LoadUserStatusAction(private val viewModel: PeldeRoViewModel) {
         // With no enabled integrations the state is left as it was; an unmatched value falls back
         // to NO_DATA.
         user.enabledIntegrations?.let {
-          viewModel.integrationTypeState.update(IntegrationType.values()
+          viewModel.integrationTypeState.update { _ -> IntegrationType.values()
             .firstOrNull { type ->
               type.value == it.value
             }
             ?: IntegrationType.NO_DATA
-          )
+          }
         }
       }
     }

@@ -19,6 +19,7 @@ import com.galrario.features.sleep.peldeRo.PeldeRoViewModel
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import timber.log.Timber
+import kotlinx.coroutines.flow.update
 
 class LoadWorkflowAction(private val viewModel: PeldeRoViewModel, private val request: NavigationMode) {
   suspend operator fun invoke() {
@@ -30,7 +31,7 @@ class LoadWorkflowAction(private val viewModel: PeldeRoViewModel, private val re
         viewModel.workflow = wfType
 
         if (wfType == TourWorkflow.INSPIRE_AND_CYROREN) {
-          viewModel.integrationTypeState.update(IntegrationType.BOTH)
+          viewModel.integrationTypeState.update { IntegrationType.BOTH }
         }
 
         // Starts the tour at the first key of the workflow's steps; throws NoSuchElementException
@@ -56,7 +57,7 @@ class LoadWorkflowAction(private val viewModel: PeldeRoViewModel, private val re
               ObservableArrayList<CyrorenSleepDateUiItem>().apply {
                 // Today's item, matched by ISO date text such as "2024-05-01", is flagged before
                 // the list is filled, so the flag shows in the published state.
-                items.firstOrNull { it.itemId == LocalDate.now().toString() }?.apply {
+                items.firstOrNull { it.id == LocalDate.now().toString() }?.apply {
                   tendency.set(AlertType.NEW_INSPIRE_DATA_UNAVAILABLE)
                 }
                 addAll(items)

@@ -16,6 +16,7 @@ import com.galrario.features.base.BaseViewModel
 import com.lanletix.tooltipdialog.CyrorenData
 import app.launch.ModelFactory
 import app.chart.Config
+import app.peldero.LoadUserStatusAction
 import app.peldero.LoadWorkflowAction
 import app.peldero.NavigationMode
 import app.peldero.PeldeRoStepFactory
@@ -27,6 +28,8 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Collections
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.message.EdgeMode
 import app.list.ValueOutcome
 import app.navigation.MainOrDevicesNavigation
 import app.navigation.SimpleNavigation
@@ -52,6 +55,9 @@ class PeldeRoViewModel(
 
     var workflow = TourWorkflow.INSPIRE_ONLY
 
+    /** The user's enabled integrations, as an edge mode; NO_DATA until the user is loaded. */
+    val integrationTypeState = MutableStateFlow(EdgeMode.NO_DATA)
+
     /**
      * The tour always starts at the first key of the workflow's step map, so that map's key order
      * defines the step sequence.
@@ -60,7 +66,7 @@ class PeldeRoViewModel(
 
     val uiState = PeldeRoUiItem(
         step = ObservableField(step),
-        peldeRoStepUiItem = with(PeldeRoStepFactory) { step.createStepItem(workflow) },
+        peldeRoStepUiItem = PeldeRoStepFactory.createStepItem(step, workflow),
         feelingSection = FeelingSectionUiData(
             R.string.sleep_screen_how_slept_last_night_title,
             R.drawable.slide_left_neg_1,
@@ -98,8 +104,15 @@ class PeldeRoViewModel(
     fun startTour() {
         resetUiState()
         viewModelScope.launch {
-            loadUserAction.invoke()
+            LoadUserStatusAction(this@PeldeRoViewModel)()
         }
+    }
+
+    /** Puts the tour back on the workflow's first step. */
+    fun resetUiState() {
+        step = workflow.stepMap().keys.first()
+        uiState.step.set(step)
+        uiState.peldeRoStepUiItem = PeldeRoStepFactory.createStepItem(step, workflow)
     }
 
     override fun onBack() {}
@@ -150,7 +163,7 @@ class PeldeRoViewModel(
             it.get(it.indexOf(step) + 1)
         }
 
-        uiState.peldeRoStepUiItem = with(PeldeRoStepFactory) { step.createStepItem(workflow) }
+        uiState.peldeRoStepUiItem = PeldeRoStepFactory.createStepItem(step, workflow)
         // Steps with no highlight value in the map fall back to 0.
         uiState.peldeRoStepUiItem.highlightAlpha = workflow.stepMap().get(step) ?: 0
         // The offset is the largest highlight value across all steps, not the value for the
