@@ -58,6 +58,9 @@ class CyrorenSleepDateUiItem(
 
     var sleepScore: Float = 0f
 
+    // The number the day's ring shows: the score percent for Cyroren data, else the wear minutes.
+    var displayValue: Int = 0
+
     var bedtime: LocalTime? = null
 
 
