@@ -27,7 +27,7 @@ internal class StepFiveLoadLambda(val viewModel: SelsaViaStepFiveViewModel) {
                 MessageState(true),
                 StepFiveViewLambda(viewModel, 0),
                 StepFiveViewLambda(viewModel, 1),
-                errorKey = "cyroren_order_a_mat_5_6"
+                screenName = "cyroren_order_a_mat_5_6"
             )
         })
     }
