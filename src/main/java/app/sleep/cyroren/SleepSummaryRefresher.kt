@@ -50,9 +50,10 @@ class SleepSummaryRefresher(
                 val sleepDate = DateTimeUtils.parseDate(day.id)
                 val preferences = viewModel.shouldDisplayVelteNiaAction.miscPrefs
                 // The stored epoch day starts at 0, so any real date passes the first time; it is
-                // written before navigating so each date prompts once.
+                // written before navigating so each date prompts once. A day whose note holds a
+                // sleep survey id is already logged.
                 if (sleepDate.isAfter(LocalDate.ofEpochDay(preferences.prefs.getLong("LastVelteNiaDisplayDate", 0L)))
-                    && !day.isSleepLogged && day.status == SleepState.Unknown
+                    && day.note == null && day.status == SleepState.Unknown
                     && preferences.prefs.getBoolean("ShouldAskForVelteNia", true)
                 ) {
                     preferences.prefs.putPair(
@@ -67,7 +68,7 @@ class SleepSummaryRefresher(
                 // prompt check.
                 val date = LocalDate.parse(w.selectedDay.get()?.id)
                 val notes = w.selectedDay.get()?.note
-                viewModel.navigate(StartActivityNavigation(date = date, notes = notes))
+                viewModel.navigate(StartActivityNavigation(date, notes))
             }
         }
         // Display updates run after selection and prompting so they reflect the expanded day.
