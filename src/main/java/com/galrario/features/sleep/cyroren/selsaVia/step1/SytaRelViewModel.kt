@@ -9,6 +9,7 @@ import app.list.InlineErrorEvent
 import app.list.ShareContent
 import app.list.SuccessResult
 import sytaRel.OfferStateModel
+import sytaRel.StepOneLoader
 import app.player.EventSource
 import app.sleep2.GetCyrorenMatOrderVideoAction
 import app.sleep2.LoadCyrorenDeviceAction
@@ -176,6 +177,14 @@ class SytaRelViewModel(
                 }
             }
         }
+    }
+
+    /**
+     * Sends the journey step as complete and, on success, leaves the step; StepOneVideoState runs it
+     * for the opt-out confirmation and its retries.
+     */
+    fun sendJourney() {
+        viewModelScope.launch { StepOneLoader(this@SytaRelViewModel).sendJourney() }
     }
 
     fun completeStepOne() {
