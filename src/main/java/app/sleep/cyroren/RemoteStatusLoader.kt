@@ -20,7 +20,7 @@ class RemoteStatusLoader(private val viewModel: CyrorenSleepViewModel) {
         // A missing user or remote type counts as Unknown, which shows the connect prompt.
         val deviceStatus = user?.activeIpgRemoteType?.run { mapToDeviceStatus() } ?: InspireRemoteStatus.Unknown
 
-        // A remote with no recorded upload, stored as LocalDateTime.MIN text, is treated as
+        // A remote with no recorded connection, stored as LocalDateTime.MIN text, is treated as
         // unpaired.
         val unpaired =
             !viewModel.hasPairedRemote() || viewModel.miscPrefs.getLastDataUpload() == LocalDateTime.MIN.toString()
