@@ -23,6 +23,7 @@ import app.sleep.history.Interval
 import app.sleep.history.IntervalSource
 import app.sleep.history.SleepHistoryState
 import app.sleep.history.loadHistoryRangeCoroutine
+import app.documentation.InspireDocumentationModelsLambda
 import app.sleep.cyroren.CyrorenSleepDateUiItem
 import com.galrario.data.remote.models.user.HealthTrackerType
 
@@ -43,9 +44,9 @@ class SleepHistoryViewModel(
         // With no swipe date yet, today is used.
         val date = uiItem.selectedDate.get() ?: LocalDate.now()
         if (uiItem.isWeekTab()) {
-            loadDateRange(date, true) {
-                uiItem.selectedDate.set(date)
-            }
+            // The week callback fills the week entries and moves the selected date, as the
+            // Today and Week buttons do.
+            loadDateRange(date, true, InspireDocumentationModelsLambda(this, date, 17))
         } else {
             loadDateRange(date, false) {
                 viewModelScope.launch { loadSleepData(date) }
@@ -176,9 +177,7 @@ class SleepHistoryViewModel(
             logEvent("Interaction", "Swipe Gesture", direction, null)
             with(uiItem) {
                 if (isWeekTab()) {
-                    loadDateRange(dateToSwipeFor, true) {
-                        uiItem.selectedDate.set(dateToSwipeFor)
-                    }
+                    loadDateRange(dateToSwipeFor, true, InspireDocumentationModelsLambda(this@SleepHistoryViewModel, dateToSwipeFor, 17))
                 } else {
                     loadDateRange(dateToSwipeFor, false) {
                         viewModelScope.launch { loadSleepData(dateToSwipeFor) }
