@@ -106,7 +106,7 @@ class SleepHistoryViewModel(
         }
     }
 
-    fun loadDateRange(date: LocalDate, isWeek: Boolean, onLoaded: (List<CyrorenSleepDateUiItem>) -> Unit) {
+    fun loadDateRange(date: LocalDate, isWeek: Boolean, onLoaded: (List<CyrorenSleepDateUiItem>) -> Any?) {
         // A load already in flight makes this call a no-op, so rapid swipes or refreshes are
         // dropped rather than queued.
         if (uiItem.loading.get() == true) {
@@ -122,7 +122,7 @@ class SleepHistoryViewModel(
             uiItem.loading.set(true)
             // The loaded entries reach the callback; the month tab also refreshes the averages
             // when the range is today's.
-            loadHistoryRangeCoroutine(startDate, endDate, !isWeek, date, onLoaded)
+            loadHistoryRangeCoroutine(startDate, endDate, !isWeek, date) { onLoaded(it) }
             uiItem.loading.set(false)
         }
     }
