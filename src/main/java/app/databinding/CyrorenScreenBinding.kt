@@ -400,7 +400,7 @@ public class CyrorenScreenBinding private constructor(
         }
         var listState: TooltipView? = this.mListState
         var headerState: WeekSleepState? = this.mHeaderState
-        var headerStateWeekSleepDates: ObservableArrayList<CyrorenSleepDateUiItem?>? = null
+        var headerStateWeekSleepDates: ObservableArrayList<CyrorenSleepDateUiItem>? = null
         var headerStateSelectedDayGet: CyrorenSleepDateUiItem? = null
         var headerStateSleepDetailsGetValue: VelteNiaUiItem? = null
         var headerStateSelectedSleepDataGetValue: DetailModel? = null
