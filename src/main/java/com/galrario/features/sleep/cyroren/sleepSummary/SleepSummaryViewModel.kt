@@ -180,7 +180,7 @@ class SleepSummaryViewModel(
             sleepRecord = cyroren
             // A missing bedtime defaults to midnight.
             sleepTargetTime.set(cyroren.bedtime ?: LocalTime.of(0, 0))
-            if (!sessionManager().cyrorenConnected && sessionManager().inspireConnected()) updateUploadStatus()
+            if (!hasCyrorenMat() && hasPairedRemote()) updateUploadStatus()
             val chartMetrics: MutableList<ChartMetric> = mutableListOf()
             if (hasInspireRemote()) chartMetrics.add(ChartMetric.InspireUse)
             if (sleepRecord?.hasStartTime() == true) chartMetrics.add(ChartMetric.SleepTime)
@@ -254,9 +254,9 @@ class SleepSummaryViewModel(
     fun resetState(message: ErrorMessage?) = resetState(this, message)
 
     fun updateUploadStatus() {
-        // The uploading message is shown only when a device is connected and the record has no
-        // device sync.
-        if (sessionManager().inspireConnected() || sessionManager().cyrorenConnected) state.sleepRecord?.takeIf { !it.hasDeviceSync }?.let {
+        // The uploading message is shown only when a device is connected (a paired remote or the
+        // record's mat) and the record has no device sync.
+        if (hasPairedRemote() || state.hasCyrorenMat()) state.sleepRecord?.takeIf { !it.hasDeviceSync }?.let {
             state.inspireUseSectionUiItem.get()?.apply {
                 messageUiItem.set(MessageUiItem().apply { title.set(AlertType.INSPIRE_DATA_UPLOADING.titleId); description.set(AlertType.INSPIRE_DATA_UPLOADING.messageId); button.set(AlertType.INSPIRE_DATA_UPLOADING.actionId) })
                 type.set(EdgeMode.NO_DATA)
