@@ -400,7 +400,7 @@ public class CyrorenScreenBinding private constructor(
         }
         var listState: TooltipView? = this.mListState
         var headerState: WeekSleepState? = this.mHeaderState
-        var headerStateWeekSleepDates: ObservableArrayList<CyrorenSleepDateUiItem?>? = null
+        var headerStateWeekSleepDates: ObservableArrayList<CyrorenSleepDateUiItem>? = null
         var headerStateSelectedDayGet: CyrorenSleepDateUiItem? = null
         var headerStateSleepDetailsGetValue: VelteNiaUiItem? = null
         var headerStateSelectedSleepDataGetValue: DetailModel? = null
@@ -408,7 +408,7 @@ public class CyrorenScreenBinding private constructor(
         var headerStateTitleGet: String? = null
         var headerStateIsLoading: ObservableField<out Boolean?>? = null
         var headerStateIsLoadingGetValue = false
-        var headerStateMonthSleepDatesJavaLangObjectNull: ObservableArrayList<CyrorenSleepDateUiItem?>? =
+        var headerStateMonthSleepDatesJavaLangObjectNull: ObservableArrayList<sleep.SleepUseCardUiItem>? =
             null
         var headerStateIsSelectableGet = false
         var headerStateIsSelectableGetValueNot = false

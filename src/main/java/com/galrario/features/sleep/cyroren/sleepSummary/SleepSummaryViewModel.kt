@@ -26,10 +26,9 @@ import app.sleep.cyroren.CyrorenSleepDateUiItem
 import app.sleep.cyroren.CyrorenSleepSummaryUiItem
 import app.sleep2.GetSleepEvents
 import app.sleep3.AmplitudeLevelUiItem
-import app.sleep3.DelayedSleepLoadLambda
+import app.sleep3.delayedSleepLoad
 import app.sleep3.loadDailySleep
 import app.sleep3.loadSleepEvents
-import app.sleep3.ReloadSleepSummaryLambda
 import app.sleep3.SleepSummaryUiItem
 import app.util.DateTimeUtils
 import app.cyroren.sdk.DeviceSetupPage
@@ -66,7 +65,7 @@ class SleepSummaryViewModel(
         // A no-internet drawer error retries through the network-checked delayed loader; any other
         // state reloads straight away.
         if (state.sleepTimelineDrawerUiItem.drawerError.get() == ErrorMessage.NoInternet) {
-            launchWithNetworkCheck(DelayedSleepLoadLambda(this))
+            launchWithNetworkCheck { delayedSleepLoad(this@SleepSummaryViewModel) }
         } else {
             loadSummary()
         }
@@ -181,7 +180,7 @@ class SleepSummaryViewModel(
             sleepRecord = cyroren
             // A missing bedtime defaults to midnight.
             sleepTargetTime.set(cyroren.bedtime ?: LocalTime.of(0, 0))
-            if (!sessionManager().cyrorenConnected && sessionManager().inspireConnected()) updateUploadStatus()
+            if (!hasCyrorenMat() && hasPairedRemote()) updateUploadStatus()
             val chartMetrics: MutableList<ChartMetric> = mutableListOf()
             if (hasInspireRemote()) chartMetrics.add(ChartMetric.InspireUse)
             if (sleepRecord?.hasStartTime() == true) chartMetrics.add(ChartMetric.SleepTime)
@@ -248,13 +247,16 @@ class SleepSummaryViewModel(
     }
 
     fun loadSummary() {
-        viewModelScope.launch(block = ReloadSleepSummaryLambda(this))
+        // Reloads the summary of the shown record's day; with no record nothing is loaded.
+        viewModelScope.launch { state.sleepRecord?.endDate?.let { loadDailySleep(this@SleepSummaryViewModel, it) } }
     }
 
+    fun resetState(message: ErrorMessage?) = resetState(this, message)
+
     fun updateUploadStatus() {
-        // The uploading message is shown only when a device is connected and the record has no
-        // device sync.
-        if (sessionManager().inspireConnected() || sessionManager().cyrorenConnected) state.sleepRecord?.takeIf { !it.hasDeviceSync }?.let {
+        // The uploading message is shown only when a device is connected (a paired remote or the
+        // record's mat) and the record has no device sync.
+        if (hasPairedRemote() || state.hasCyrorenMat()) state.sleepRecord?.takeIf { !it.hasDeviceSync }?.let {
             state.inspireUseSectionUiItem.get()?.apply {
                 messageUiItem.set(MessageUiItem().apply { title.set(AlertType.INSPIRE_DATA_UPLOADING.titleId); description.set(AlertType.INSPIRE_DATA_UPLOADING.messageId); button.set(AlertType.INSPIRE_DATA_UPLOADING.actionId) })
                 type.set(EdgeMode.NO_DATA)

@@ -9,6 +9,7 @@ import app.list.InlineErrorEvent
 import app.list.ShareContent
 import app.list.SuccessResult
 import sytaRel.OfferStateModel
+import sytaRel.StepOneLoader
 import app.player.EventSource
 import app.sleep2.GetCyrorenMatOrderVideoAction
 import app.sleep2.LoadCyrorenDeviceAction
@@ -26,6 +27,7 @@ import kotlinx.coroutines.launch
 import navigation.OnboardingStep
 import navigation.SubmitWatchVideo
 import com.github.michaelbull.result.get
+import com.galrario.data.remote.models.sleep.mapToParcelableData
 
 /**
  * Step one of the mat order flow: loads the journey step and the video, then records the
@@ -177,6 +179,14 @@ class SytaRelViewModel(
         }
     }
 
+    /**
+     * Sends the journey step as complete and, on success, leaves the step; StepOneVideoState runs it
+     * for the opt-out confirmation and its retries.
+     */
+    fun sendJourney() {
+        viewModelScope.launch { StepOneLoader(this@SytaRelViewModel).sendJourney() }
+    }
+
     fun completeStepOne() {
         // The spinner is set here and cleared by updateVideoState on either branch.
         videoState.isLoading.set(true)
@@ -187,7 +197,7 @@ class SytaRelViewModel(
                 viewModelScope.launch {
                     // stepData is stored before the video loads, so a later loadData takes
                     // the known-data path.
-                    stepData = getSelsaViaJourneyStepAction.invoke()
+                    stepData = getSelsaViaJourneyStepAction.refresh().get()?.mapToParcelableData()
                     updateVideoState()
                 }
             }
