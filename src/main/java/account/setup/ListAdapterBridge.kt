@@ -4,8 +4,8 @@ import androidx.databinding.ListChangeRegistry
 import androidx.databinding.ObservableList
 import androidx.recyclerview.widget.ListUpdateCallback
 import app.callbacks2.ProfileFieldClick
-import app.notifications.FetchLocalNotificationsTask
-import app.notifications.PatchLocalNotificationTask
+import app.sleep.notifications.SleepNotificationFetcher
+import app.sleep.notifications.SleepNotificationUploader
 import app.sleep.cyroren.CyrorenSleepDateUiItem
 import app.ui.DateTimeCallback
 import app.chart.FeatureFlags
@@ -31,7 +31,7 @@ class ListAdapterBridge(
     /**
      * Kind 4 stores the two tasks; none of the methods shown reads them back as these types.
      */
-    constructor(fetchLocalNotificationsTask: FetchLocalNotificationsTask, patchLocalNotificationTask: PatchLocalNotificationTask) : this(fetchLocalNotificationsTask as Any, patchLocalNotificationTask as Any, 4) {
+    constructor(fetchLocalNotificationsTask: SleepNotificationFetcher, patchLocalNotificationTask: SleepNotificationUploader) : this(fetchLocalNotificationsTask as Any, patchLocalNotificationTask as Any, 4) {
     }
 
     /**

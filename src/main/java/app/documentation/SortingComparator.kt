@@ -76,8 +76,8 @@ class SortingComparator(val kind: Int) : Comparator<Any> {
         10 -> compareValues((o2 as ArticleEntity).priority, (o1 as ArticleEntity).priority)
         11 -> compareValues((o2 as ArticleEntity).priority, (o1 as ArticleEntity).priority)
         12 -> compareValues(
-            (o1 as SingleLineUiItem).badgeType.sortOrder,
-            (o2 as SingleLineUiItem).badgeType.sortOrder
+            (o1 as SingleLineUiItem).type.maxValue,
+            (o2 as SingleLineUiItem).type.maxValue
         )
 
         13 -> compareValues(

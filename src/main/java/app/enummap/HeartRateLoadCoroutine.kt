@@ -48,8 +48,8 @@ suspend fun HeartRateDetailsViewModel.runHeartRateLoad(date: LocalDate) {
                 // string resource id of the evaluation text for the score level
                 evaluationTextRes.set(
                     when (evaluationColor.get()?.findBadgeType()) {
-                        ScoreLevel.GOOD -> 2131886265
-                        ScoreLevel.POOR -> 2131886266
+                        ScoreLevel.Good -> 2131886265
+                        ScoreLevel.PayAttention -> 2131886266
                         else -> 2131886264
                     }
                 )
