@@ -31,7 +31,7 @@ class ClinicianSignInCallback(private val viewModel: SignInFragmentViewModel) : 
         when (outcome) {
             is TokenSuccess -> {
                 // The session is created before navigation is posted, so the next screen sees it.
-                viewModel.clinicianSessionHandler.createSession(outcome.token)
+                viewModel.clinicianSessionHandler.sessionId = outcome.token
                 viewModel.navigate(SignInNavigation())
             }
 
@@ -56,11 +56,11 @@ class ClinicianSignInCallback(private val viewModel: SignInFragmentViewModel) : 
             is AuthStateInitial -> {
                 Timber.i("Clinician Sign in error - No connection")
                 // AuthStateInitial after a failure is treated as having no connection.
-                viewModel.showNoConnectionError()
+                viewModel.showNoInternetDialog(showCustomButton = false)
             }
 
             else -> {
-                viewModel.showInfoDialog()
+                viewModel.showErrorDialog()
             }
         }
     }

@@ -59,10 +59,7 @@ class PatientSignInCallback(
                             title = viewModel.stringProvider.getString(R.string.thank_you),
                             message = viewModel.stringProvider.getString(R.string.login_with_new_password),
                             button = viewModel.stringProvider.getString(R.string.OK),
-                            onClick = ActionHandler.ProvideNewPassword(
-                                viewModel = viewModel,
-                                token = token
-                            )
+                            onClick = { ActionHandler(viewModel, token, 15).invoke() }
                         ))
                 } else {
                     viewModel.loginWithToken(token)
@@ -87,7 +84,7 @@ class PatientSignInCallback(
 
             is AuthStateInitial -> {
                 Timber.i("Patient Sign in error - No connection")
-                viewModel.showNoConnectionError()
+                viewModel.showNoInternetDialog(showCustomButton = false)
             }
 
             is AuthStateRefreshing -> {
