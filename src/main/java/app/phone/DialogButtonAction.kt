@@ -24,9 +24,9 @@ class DialogButtonAction(
       0 -> {
         viewModel.trackEvent("Interaction", "Button Press", "Ok", null)
 
-        viewModel.getTokenStore().setToken("")
-        viewModel.getUserRepository().setUserState(UserState.NoUser)
-        viewModel.navigate(NavigationAction(SignInNavigation(true, true, false, false, 12)))
+        viewModel.authPrefs.accessToken = ""
+        viewModel.miscPrefs.setUserState(UserState.NoUser)
+        viewModel.navigate(NavigationAction(SignInNavigation(true, true, false, false)))
       }
       
       1 -> {
@@ -34,11 +34,11 @@ class DialogButtonAction(
           viewModel.navigate(ActivityRouteNavigation(false, 1))
 
         } else {
-          viewModel.getAnalytics().logEvent("Interaction", "Button Press", "Cancel confirmation", null)
+          viewModel.trackEvent("Interaction", "Button Press", "Cancel confirmation", null)
 
           // In live mode, cancelling from AddPhoneNumber leaves by a different route than every
           // other state.
-          when (viewModel.getUserRepository().getCurrentState()) {
+          when (viewModel.currentAuthenticationStep) {
             PhoneFlowStep.AddPhoneNumber -> viewModel.navigate(NavigationAction(SimpleNavigation(18)))
             else -> viewModel.navigate(SimpleNavigation(3))
           }
