@@ -41,9 +41,9 @@ class VerificationClickListener(
                 )
                 // A successful acquire means resends remain; Err means the limit is spent and the
                 // screen must switch to the guest path instead.
-                val result = model.resendLimiter.tryAcquire()
+                val result = model.trackResendAttemptsAction.checkResendLimit()
                 val data = model.resultData
-                if (result is Ok) {
+                if (result is Ok<*>) {
                     val state = SignInState()
                     state.step = GuestStep.ResendCode
                     val entity: AccountDetails = model.signUpEntity
@@ -58,7 +58,7 @@ class VerificationClickListener(
                     } else {
                         model.executors().mainThread.execute(ShowResultRunnable(model, success))
                     }
-                } else if (result is Err) {
+                } else if (result is Err<*>) {
                     // No step-specific data is carried here; the ContinueGuest step alone drives
                     // the too-many-attempts view.
                     val state = SignInState()
@@ -89,7 +89,7 @@ class VerificationClickListener(
                 if (!Config.demoMode) {
                     // The session becomes a guest before navigating, so later screens read the
                     // guest state.
-                    model.userSession().updateUserState(UserState.GuestUser)
+                    model.userSession().setUserState(UserState.GuestUser)
                     model.navigate(NavigationAction())
                 }
             }
@@ -113,15 +113,14 @@ class VerificationClickListener(
                         // Demo mode goes straight to the splash route and skips the confirmation
                         // analytics event.
                         if (Config.demoMode) {
-                            baseModel.navigate(SplashNavigation(false, 1))
+                            baseModel.navigate(SplashNavigation())
                         } else {
-                            baseModel.analytics()
-                                .logEvent("Interaction", "Button Press", "Cancel confirmation", null)
+                            baseModel.trackEvent("Interaction", "Button Press", "Cancel confirmation", null)
                             // A guest cancelling is routed through an activity route, any other
                             // user state gets the plain navigation.
-                            when (baseModel.userSession().currentUserState()) {
+                            when (baseModel.userSession().getUserState()) {
                                 UserState.GuestUser ->
-                                    baseModel.navigate(ActivityRouteNavigation(SimpleNavigation(18)))
+                                    baseModel.navigate(NavigationAction(SimpleNavigation(18)))
                                 else -> baseModel.navigate(SimpleNavigation(3))
                             }
                         }
@@ -131,7 +130,7 @@ class VerificationClickListener(
                 )
                 // The dialog is only queued here; registration is not cancelled until its confirm
                 // callback runs.
-                model.dialogData.setValue(dialog)
+                model.dialogLiveData.setValue(dialog)
             }
         }
     }

@@ -24,7 +24,7 @@ import com.galrario.R
 
 class EmailVerificationViewModel(
     private val validateEmailCodeInputAction: ApiServiceDependencies,
-    private val trackResendAttemptsAction: ResendLimiter,
+    val trackResendAttemptsAction: ResendLimiter,
     private val combinedEmailValidationAction: SignUpEmailActions
 ) : BaseViewModel() {
 
