@@ -43,7 +43,7 @@ class ForgotPasswordClickListener(
                 if (owner.inputsEnabled) {
                     // The guest state is set before navigating so the splash screen starts from
                     // it.
-                    owner.viewModel.sessionManager().setUserState(UserState.GuestUser)
+                    owner.viewModel.userSession().setUserState(UserState.GuestUser)
                     owner.viewModel.navigate(SplashNavigation())
                 }
             }
@@ -58,12 +58,12 @@ class ForgotPasswordClickListener(
                     // Only the two code-entry steps have a resend counter; any other step falls
                     // through to an error so the loading state still ends.
                     val resendAction = when (owner.forgotPasswordStep) {
-                        ForgotPasswordStep.EnterEmailCode -> owner.viewModel.emailResendAttemptsAction.execute()
-                        ForgotPasswordStep.EnterPhoneCode -> owner.viewModel.phoneResendAttemptsAction.execute()
+                        ForgotPasswordStep.EnterEmailCode -> owner.viewModel.emailResendAttemptsAction.checkResendLimit()
+                        ForgotPasswordStep.EnterPhoneCode -> owner.viewModel.phoneResentAttemptsActions.checkResendLimit()
                         else -> Err(SignUpError.GenericError)
                     }
                     when (resendAction) {
-                        is Ok -> {
+                        is Ok<*> -> {
                             // Resending an email code sends the flow back to the email step, and
                             // task 0 republishes the entity so the fragment shows that step with
                             // the stored address.
@@ -80,7 +80,7 @@ class ForgotPasswordClickListener(
                                     )
                             }
                         }
-                        is Err -> {
+                        is Err<*> -> {
                             // A failed resend posts ContinueWithoutAnAccount through the error
                             // path, which also ends the loading state.
                             owner.viewModel.appExecutors().mainThread.execute(
