@@ -44,7 +44,7 @@ class ValidateSignUpEmailAction(
                         ).fromJson(error.message)?.error
 
                         // Unknown error codes fall back to an invalid email format
-                        val errorMessage = when (SignUpError.values().firstOrNull { it.code == code }) {
+                        val errorMessage = when (SignUpError.values().firstOrNull { it.name == code }) {
                             SignUpError.InvalidEmailFormat -> ValidationError.InvalidEmailFormat
                             SignUpError.EmailTaken -> ValidationError.EmailTaken
                             SignUpError.ErrorSendingEmail -> ValidationError.ErrorSendingEmail
