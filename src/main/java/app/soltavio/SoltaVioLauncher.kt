@@ -20,7 +20,7 @@ class SoltaVioLauncher(private val viewModel: SoltaVioViewModel) {
         )
         // Seed order is internet, Bluetooth enabled, Bluetooth permissions, then remote only if
         // present.
-        SoltaVioViewModel.applySignalStatus(viewModel, seed)
+        viewModel.applySignalStatus(seed)
         scope.launch { SoltaVioStatusCollector(viewModel).invoke() }
         scope.launch { BluetoothStatusCollector(viewModel).invoke() }
         if (report.remoteConnection != null) {
@@ -37,7 +37,7 @@ class SoltaVioLauncher(private val viewModel: SoltaVioViewModel) {
         ) {
             // With no current list, applies null and drops this status.
             val existing = model.signalStates ?: run {
-                SoltaVioViewModel.applySignalStatus(model, null)
+                model.applySignalStatus(null)
                 return
             }
             val replaced = model.buildIssueState(signalStatus)
@@ -56,7 +56,7 @@ class SoltaVioLauncher(private val viewModel: SoltaVioViewModel) {
                 }
                 existing + merged
             }
-            SoltaVioViewModel.applySignalStatus(model, next)
+            model.applySignalStatus(next)
         }
     }
 }
