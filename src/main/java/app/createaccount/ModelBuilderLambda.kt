@@ -33,9 +33,6 @@ class ModelBuilderLambda(
                     // Each build gives every model a fresh random id, so models never match across
                     // rebuilds and all rows are rebound each time.
                     epoxyModel.id(UUID.randomUUID().toString())
-                    // Called before the model field is set, so the change goes through the model's
-                    // mutation check.
-                    epoxyModel.onMutation()
                     epoxyModel.model_Boolean = personalBestData
                     collector.add(epoxyModel)
                 }
@@ -46,7 +43,6 @@ class ModelBuilderLambda(
                 for (sleepSection in items as Iterable<SleepSectionUiData>) {
                     val epoxyModel = ListItemSleepSectionModel()
                     epoxyModel.setKey(UUID.randomUUID().toString())
-                    epoxyModel.onMutation()
                     epoxyModel.model = sleepSection
                     collector.add(epoxyModel)
                 }
@@ -58,7 +54,6 @@ class ModelBuilderLambda(
                     val epoxyModel = ListItemSleepSectionWhyIDontFeelRestedModel()
                     // The key is random per build, so diffing treats each section as new.
                     epoxyModel.setKey(UUID.randomUUID().toString())
-                    epoxyModel.onMutation()
                     epoxyModel.model = sleepSection
                     collector.add(epoxyModel)
                 }
