@@ -10,7 +10,7 @@ import com.galrario.features.myDevices.CyrorenMatStatus
 data class DeviceCardUiItem (
     val indicatorLabel: Int = 0,
     val normalLabel: Int = 0,
-    val status: DeviceStatus,
+    val status: SerializableContract,
     val isDarkBlue: Boolean = false
 ) {
     /**
