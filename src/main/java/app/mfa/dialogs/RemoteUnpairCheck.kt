@@ -2,7 +2,7 @@ package app.mfa.dialogs
 
 import app.account.coroutine.DataSourceType
 import app.model.UserState
-import app.navigation.SimpleNavigation
+import app.navigation.SplashNavigation
 import com.galrario.features.signInFlow.signIn.SignInFragmentViewModel
 
 /**
@@ -15,9 +15,9 @@ class RemoteUnpairCheck constructor(
 ) {
     suspend fun run() {
         // loginEmail is passed to setAccessToken as is.
-        viewModel.tokenStore.setAccessToken(loginEmail)
+        viewModel.authPrefs.accessToken = loginEmail
 
-        val nav: SimpleNavigation = viewModel.updateUserStateAction.execute(UserState.Logged)
+        val nav: SplashNavigation = viewModel.updateUserStateAction.onUserStateChanged(UserState.Logged)
         // Unpairs the Bluetooth remote when the signed-in user differs from the last one
         viewModel.decideLoginBluetoothUnpairAction.execute(DataSourceType.ApiIfMissing)
         // Navigation is posted only after both suspending actions finish.
