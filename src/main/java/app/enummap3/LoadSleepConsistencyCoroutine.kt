@@ -3,7 +3,7 @@ package app.enummap3
 import app.list.InlineErrorEvent
 import app.di.switching.GetCyrorenSleepConsistencyParams
 import app.rating.ScoreLevel
-import app.ui.ActionItem
+import app.ui.DialogConfigs
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
@@ -20,18 +20,18 @@ suspend fun loadSleepConsistency(
     val params: GetCyrorenSleepConsistencyParams =
         GetCyrorenSleepConsistencyParams(lastSelectedDay.toString(), date.toString())
 
-    when (val result = viewModel.getSleepConsistencyDetailsAction.processAsync(params)) {
+    when (val result = viewModel.getSleepConsistencyDetailsAction.getSleepConsistency(params)) {
         is Ok -> {
-            val uiState = result.value
+            val uiState = result.value as SleepConsistencyUiState
             viewModel.state.isToolbarTitleVisible.set(true)
             viewModel.state.badgeViewUiItem.set(uiState.badgeViewUiItem.get())
             // Reads back the badge just set, so the text always matches the shown score; NO_SCORE
             // or null falls to select_an_option.
             viewModel.state.descriptionText.set(
-                when (viewModel.state.badgeViewUiItem.get()?.scoreLevel()) {
-                    ScoreLevel.HIGH -> R.string.message_high_consistency
-                    ScoreLevel.MID -> R.string.message_mid_consistency
-                    ScoreLevel.LOW -> R.string.message_low_consistency
+                when (viewModel.state.badgeViewUiItem.get()?.findBadgeType()) {
+                    ScoreLevel.Great -> R.string.message_high_consistency
+                    ScoreLevel.Good -> R.string.message_mid_consistency
+                    ScoreLevel.PayAttention -> R.string.message_low_consistency
                     else -> {
                         R.string.select_an_option
                     }
@@ -54,9 +54,9 @@ suspend fun loadSleepConsistency(
             val error = result.error
             // postValue allows posting from a background thread; retry reruns loadDetails for the
             // same date.
-            viewModel.inlineError.postValue(
+            viewModel.eventLiveData.postValue(
                 InlineErrorEvent(
-                    inlineError = ActionItem.errorMessage,
+                    inlineError = DialogConfigs.networkError,
                     onRetry = SleepDateSelectAction(viewModel, date)
                 )
             )
