@@ -19,16 +19,16 @@ data class SelsaViaStepTwoUiItem(
     init {
         hasWifiSelection.set(
             CheckBoxRadioButtonsUiItem(
-                title = 0,
-                item1 = R.string.cyroren_order_has_wifi_yes,
-                item2 = R.string.cyroren_order_has_wifi_no
+                0,
+                R.string.cyroren_order_has_wifi_yes,
+                R.string.cyroren_order_has_wifi_no
             ))
 
         // The callback ignores the watcher's own value and recomputes the error from the first
         // option's checked state.
         ObservableBindings.observeField(errorVisibilityWatcher) {
             // The !! relies on the set call above having already run in init.
-            isErrorVisible.set(!hasWifiSelection.get()!!.isItem1Checked)
+            isErrorVisible.set(hasWifiSelection.get()!!.optionLabel.get() != true)
         }
     }
 }
