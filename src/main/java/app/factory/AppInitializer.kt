@@ -11,8 +11,8 @@ import sync.queue.ApiSyncOperationScheduler
 internal class AppInitializer(
     val miscPrefs: MiscPrefs,
     val inspireService: InspireApi2,
-    private val apiSyncOperationRepository: ApiSyncOperationScheduler,
+    val apiSyncOperationRepository: ApiSyncOperationScheduler,
     val updateContentAction: UpdateContentAction,
-    private val checkForInitGuestUserAction: GuestUserInitializer
+    val checkForInitGuestUserAction: GuestUserInitializer
 ) {
 }

@@ -1,7 +1,7 @@
 package app.userjourney
 
 import app.apisync.SyncJobType
-import app.chart.FeatureFlags
+import app.chart.FeatureFlags.Companion.putPair
 import app.factory.AppUtils
 import app.model.UserState
 import app.navigation.NavigationAction
@@ -20,14 +20,14 @@ suspend fun UserJourneyViewModel.saveUserJourney(
 ) {
     // Anyone not in the Logged state is handled as a guest: the journey is stored locally and
     // pushed to the guest endpoint, then login completes.
-    val auth = userRepository().getUserState()
+    val auth = userSession().getUserState()
     if (auth != UserState.Logged) {
         updateGuestUserJourneyAsync(userJourney)
         navigate(SimpleNavigation.CompleteLogin)
         return
     }
 
-    when (val res = patchUserJourneyAction.execute(userJourney)) {
+    when (val res = patchUserJourneyAction.updateUserJourney(userJourney)) {
         is Ok -> {
             navigate(
                 if (isFromRegistration) {
@@ -53,15 +53,15 @@ suspend fun UserJourneyViewModel.saveUserJourney(
 }
 
 private fun UserJourneyViewModel.updateGuestUserJourneyAsync(userJourney: InspireIntent) {
-    val detailsAction = updateGuestUserJourneyAction.guestUserAction
+    val detailsAction = updateGuestUserJourneyAction.checkForInitGuestUserAction
     val miscPrefs = updateGuestUserJourneyAction.miscPrefs
     val syncId = SyncJobType.UpdateGuestUserJourney
-    val apiSyncRepository = updateGuestUserJourneyAction.apiSyncRepository
+    val apiSyncRepository = updateGuestUserJourneyAction.apiSyncOperationRepository
 
     try {
         // The preference is written before any network call, so the choice survives even when the
         // request fails.
-        FeatureFlags.save(miscPrefs.preferences, "GuestUserJourney" to userJourney.value)
+        miscPrefs.preferences.putPair("GuestUserJourney" to userJourney.value)
         detailsAction.ensureGuestUser(userJourney)
         val resp = updateGuestUserJourneyAction.inspireService.updateGuestUserJourney(
             miscPrefs.clientId,
