@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.chart.FeatureFlags
 import app.databinding.UserJourneyBinding
-import app.navigation.UserJourneyNavigation
+import app.navigation.ObjectNavigation
 import app.screen.InspireIntent
 import com.galrario.features.account.createAccount.CompleteAccountSetUpActivity
 import com.galrario.features.account.userJourney.UserJourneyActivity
@@ -53,8 +53,8 @@ class UserJourneyClickListener(
                         } else {
                             false
                         }
-                        activity.viewModel.userRepository().setUserJourney(journey)
-                        activity.viewModel.navigate(UserJourneyNavigation(journey, isFromRegistration))
+                        activity.viewModel.userSession().setTempUserJourney(journey)
+                        activity.viewModel.navigate(ObjectNavigation(journey, isFromRegistration))
                     } else {
                         val viewModel = activity.viewModel as UserJourneyViewModel
                         // This branch runs only when isNewUser is false, so the save always
