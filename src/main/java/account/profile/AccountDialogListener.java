@@ -28,17 +28,14 @@ public final class AccountDialogListener implements DialogEventListener {
         // Sign-out needs the network; without it an error dialog is shown and nothing runs in the
         // background.
         if (!viewModel.isNetworkAvailable()) {
-            // the trailing mask selects the default values of the skipped parameters
-            BaseViewModel.showErrorDialog(
-                    viewModel,
+            viewModel.showErrorDialog(
                     R.string.fail_to_sign_out,
                     R.string.connect_to_internet_to_sign_out,
                     null,
                     0,
                     null,
                     false,
-                    "profile",
-                    60
+                    "profile"
             );
             return;
         }
