@@ -1,6 +1,6 @@
 package app.userjourney
 
-import app.account.coroutine.ArticleDetailsAction
+import app.account.coroutine.PermissionPromptHandler
 import app.account.coroutine.CreateEmptyUserAction
 import app.account.coroutine.LoadUserAction
 import app.account.coroutine.LoadUserJourneyAction
@@ -388,7 +388,7 @@ public class ViewModelFactory public constructor(
         loadArticleAction = firstProvider.get() as LoadSectionAction,
         canSendArticleActivityAction = secondProvider.get() as Mp4AbsenceCheck,
         userActivityRepository = thirdProvider.get() as UserActivityRepository,
-        shouldPromptReadWritePermissionsAction = fourthProvider.get() as ArticleDetailsAction
+        shouldPromptReadWritePermissionsAction = fourthProvider.get() as PermissionPromptHandler
       ).apply {
         appExecutors = sessionProvider.get() as AppExecutors
         globalEventTracker = userProvider.get() as GlobalEventTracker
