@@ -24,6 +24,7 @@ import app.sync2.ClosedState
 import app.ui.showAlertDialog
 import app.ui.showSimpleDialog
 import com.airbnb.epoxy.EpoxyRecyclerView
+import app.apisync.SyncStatus
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.galrario.R
@@ -193,7 +194,8 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding, Authenticate
             SettingsItem.Logout -> {
                 // Logging out while remote operations are pending or retrying first asks for
                 // confirmation; with none pending, logout runs at once.
-                if (viewModel.remoteHelpers.requestPendingOrRetryOperationStatuses().isNotEmpty()) {
+                if (viewModel.checkForPendingOrRetryOperationStatusesAction.apiSyncServiceRepository.apiSyncOperationDao.getAllOperations()
+                        .any { it.apiSyncOperationStatus == SyncStatus.Pending || it.apiSyncOperationStatus == SyncStatus.Retry }) {
                     viewModel.trackAlert("Alert - Log out and disconnect sleep remote", "profile")
                     showAlertDialog(
                         requireContext(),
@@ -208,7 +210,7 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding, Authenticate
                 }
             }
             SettingsItem.UpdateContent -> {
-                if (viewModel.isInternetAvailable()) {
+                if (viewModel.isNetworkAvailable()) {
                     viewModel.trackAlert("Alert - Receive latest content updates", "profile")
                     showAlertDialog(
                         requireContext(),
@@ -288,8 +290,8 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding, Authenticate
         // view is gone; navigation happens only on success, and a failure leaves the screen as it
         // is.
         viewModel.viewModelScope.launch {
-            viewModel.onLogoutStarted()
-            when (viewModel.authRepository.logout()) {
+            viewModel.showLoading()
+            when (viewModel.logoutUseCase.logout()) {
                 is Ok -> viewModel.navigate(NavigationAction(SimpleNavigation(25)))
                 is Err -> Unit
             }
