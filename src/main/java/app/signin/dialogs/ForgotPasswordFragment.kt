@@ -171,7 +171,7 @@ class ForgotPasswordFragment : BaseBindingFragment<AccountVerificationBindingBas
                 binding.submitButton.text = getString(R.string.action_log_in)
 
                 // Initialize SMS retriever
-                executors.networkIO.execute { viewModelFactory2.initSmsRetrieverClient() }
+                executors.networkIO.execute { viewModelFactory2.startSmsRetriever() }
             }
             ForgotPasswordStep.ProceedToResetPassword -> {
                 // Both inputs are cleared so no previous email or code shows on the reset page.
