@@ -125,16 +125,16 @@ class PhoneAuthenticationFragment :
     if (validationException is ValidationException) {
       validationException.errors.forEach { errorMessage ->
         when (errorMessage) {
-          SignUpError.FailedToSendVerificationCode,
-          SignUpError.FailedToVerifySmsCode -> {
+          SignUpError.SmsNotSend,
+          SignUpError.FailedToVerifyPhoneNumber -> {
             createViewModel().showErrorAlert(getInitialRoute())
           }
 
-          SignUpError.SmsCodeExpired,
-          SignUpError.PhoneNumberMismatch,
-          SignUpError.InvalidSmsCode,
-          SignUpError.EmptySmsCodeInput ,
-          SignUpError.SmsCodeInvalidPattern -> {
+          SignUpError.CodeHasExpired,
+          SignUpError.CodeIncorrectOrExpired,
+          SignUpError.InvalidCode,
+          SignUpError.EmptyCodeInput ,
+          SignUpError.CodeIsInvalid -> {
             binding.verificationCodeView.showError(errorMessage)
           }
 
@@ -145,7 +145,7 @@ class PhoneAuthenticationFragment :
           
           // The primary button is shown again so the number can be resubmitted after correcting
           // it.
-          SignUpError.AccountIsUnknown -> {
+          SignUpError.AccountNotFound -> {
             binding.btnPrimary.visibility = View.VISIBLE
             binding.etPhoneNumber.showFieldError(errorMessage, false)
           }
