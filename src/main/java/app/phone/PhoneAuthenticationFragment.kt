@@ -127,7 +127,7 @@ class PhoneAuthenticationFragment :
         when (errorMessage) {
           SignUpError.SmsNotSend,
           SignUpError.FailedToVerifyPhoneNumber -> {
-            createViewModel().showErrorAlert(getInitialRoute())
+            createViewModel().showErrorDialog(screenName = getInitialRoute().orEmpty())
           }
 
           SignUpError.CodeHasExpired,
@@ -283,7 +283,7 @@ class PhoneAuthenticationFragment :
         arguments.getParcelable<Parcelable>("signUpValidationEntity") as? AccountDetails
       }
       (parcelable as AccountDetails?)?.let { signUpValidationEntity ->
-        createViewModel().initialize(signUpValidationEntity)
+        createViewModel().signUpValidationEntity = signUpValidationEntity
       }
     }
 
@@ -404,16 +404,16 @@ class PhoneAuthenticationFragment :
       binding.etPhoneNumber.showFieldError(SignUpError.EmptyPhoneNumberInput, false)
       // An empty number still goes to the view model as a blank PhoneNumber, so it can report its
       // own error.
-      createViewModel().verifyPhoneNumber(Phonenumber.PhoneNumber())
+      createViewModel().validatePhoneNumber(Phonenumber.PhoneNumber())
     }
     else if (FeatureFlags.demoMode) {
       // demo mode always submits a fixed example number
       val parsedNumber = phoneNumberUtil.parse("1234567890", selectedPhoneAuthentication.region)
-      createViewModel().verifyPhoneNumber(parsedNumber)
+      createViewModel().validatePhoneNumber(parsedNumber)
     }
     else if (phoneNumber.length == 10) {
       val parsedNumber = phoneNumberUtil.parse(phoneNumber, selectedPhoneAuthentication.region)
-      createViewModel().verifyPhoneNumber(parsedNumber)
+      createViewModel().validatePhoneNumber(parsedNumber)
     }
     else {
       binding.etPhoneNumber.showFieldError(SignUpError.FailedToValidatePhoneNumber, false)
