@@ -23,6 +23,21 @@ class FindADoctorUiItem : ObservableModel() {
     val isEmptyStateVisible = ObservableField(true)
     val isRefreshing = ObservableField(false)
 
+    // Screen flags set by the view model and the load job.
+    val loading = ObservableField(false)
+    val searchActive = ObservableField(false)
+    val isDiagnosed = ObservableField(false)
+    val onlineOnly = ObservableField(false)
+    val locationResolved = ObservableField(false)
+    val isGpsEnabled = ObservableField(false)
+    val showMyCareTeam = ObservableField(false)
+    val showLocationError = ObservableField(false)
+    val showError = ObservableField(false)
+    val errorTitle = ObservableField("")
+    val showNoResults = ObservableField(false)
+    val doctorsLoaded = ObservableField(false)
+    val hasResults = ObservableField(false)
+
     /**
      * The callback clears both favourite spinners once the timer fires, so a stuck add or remove
      * does not leave the controls hidden.

@@ -61,9 +61,9 @@ internal class LoadDoctorsJob(
 
                                 // Lists are filled before the loading and loaded flags change, so
                                 // observers of those flags see populated data.
-                                state.myDoctorsObservable.setItems(data.myDoctorsObservable)
-                                state.nearbyDoctorsObservable.setItems(data.nearbyDoctorsObservable)
-                                state.isLoading.set(false)
+                                state.listOfMyDoctorsObservable.set(data.listOfMyDoctorsObservable)
+                                state.listOfDoctorsNearbyObservable.set(data.listOfDoctorsNearbyObservable)
+                                state.loading.set(false)
                                 state.doctorsLoaded.set(true)
                                 state.hasResults.set(true)
                                 state.hideFavouriteControls()
@@ -87,14 +87,14 @@ internal class LoadDoctorsJob(
                             is Ok -> {
                                 val data = result.value
 
-                                state.searchedDoctorsObservable.setItems(data.searchedDoctorsObservable)
-                                state.isLoading.set(false)
+                                state.listOfSearchedDoctorsObservable.set(data.listOfSearchedDoctorsObservable)
+                                state.loading.set(false)
                                 state.doctorsLoaded.set(true)
                                 state.hasResults.set(true)
                                 // Search is tracked with the count after the list has been
                                 // replaced, so it reports this search's results.
                                 trackSearch(
-                                    count = state.searchedDoctorsObservable.size,
+                                    count = state.listOfSearchedDoctorsObservable.size,
                                     category = "Doctor",
                                     searchQuery = screenState.searchText.get() ?: ""
                                 )
@@ -113,10 +113,7 @@ internal class LoadDoctorsJob(
                 // gets an inline error instead.
                 if (loadingState !is EmptyState) {
                     val errorMessage = "Alert - No internet connection. Please connect to the internet and try again"
-                    showMessage(
-                        message = errorMessage,
-                        screen = "find_doctor"
-                    )
+                    trackAlert(errorMessage, "find_doctor")
                 }
                 // This checks equality with the shared instance, while the line above uses a type
                 // check; a different EmptyState object would get neither the message nor the
@@ -178,9 +175,9 @@ internal class LoadDoctorsJob(
                             is Ok -> {
                                 val data = result.value
 
-                                state.myDoctorsObservable.setItems(data.myDoctorsObservable)
-                                state.nearbyDoctorsObservable.setItems(data.nearbyDoctorsObservable)
-                                state.isLoading.set(false)
+                                state.listOfMyDoctorsObservable.set(data.listOfMyDoctorsObservable)
+                                state.listOfDoctorsNearbyObservable.set(data.listOfDoctorsNearbyObservable)
+                                state.loading.set(false)
                                 state.doctorsLoaded.set(true)
                                 state.hasResults.set(true)
                                 state.hideFavouriteControls()
@@ -204,12 +201,12 @@ internal class LoadDoctorsJob(
                             is Ok -> {
                                 val data = result.value
 
-                                state.searchedDoctorsObservable.setItems(data.searchedDoctorsObservable)
-                                state.isLoading.set(false)
+                                state.listOfSearchedDoctorsObservable.set(data.listOfSearchedDoctorsObservable)
+                                state.loading.set(false)
                                 state.doctorsLoaded.set(true)
                                 state.hasResults.set(true)
                                 trackSearch(
-                                    count = state.searchedDoctorsObservable.size,
+                                    count = state.listOfSearchedDoctorsObservable.size,
                                     category = "Doctor",
                                     searchQuery = screenState.searchText.get() ?: ""
                                 )
