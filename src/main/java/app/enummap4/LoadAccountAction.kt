@@ -3,8 +3,7 @@ package app.enummap4
 import app.account.coroutine.DataSourceType
 import app.account.coroutine.UserSourceWrapper
 import app.chart.FeatureFlags
-import app.chart.setupClickInput
-import app.chart.setupTextInput
+import app.chart.FeatureFlags.Companion.bindFieldValidation
 import app.functions.StateCheckAction
 import app.functions.TitledEditTextUiItem
 import app.model.UserRecord
@@ -57,16 +56,16 @@ internal class LoadAccountAction(
                 // to ValidateUiItemAction does not change which checks run.
                 val firstName = TitledEditTextUiItem(2131886194, 1, 255)
                 firstName.text.set(account.firstName)
-                firstName.setupTextInput(
-                    StateCheckAction(firstName, 2),
+                firstName.bindFieldValidation(
+                    { StateCheckAction(firstName, 2).invoke() },
                     ValidateUiItemAction(formState, 0)
                 )
                 formState.firstName.set(firstName)
 
                 val lastName = TitledEditTextUiItem(2131886198, 1, 255)
                 lastName.text.set(account.lastName)
-                lastName.setupTextInput(
-                    StateCheckAction(lastName, 3),
+                lastName.bindFieldValidation(
+                    { StateCheckAction(lastName, 3).invoke() },
                     ValidateUiItemAction(formState, 1)
                 )
                 formState.lastName.set(lastName)
@@ -74,7 +73,7 @@ internal class LoadAccountAction(
                 val dateOfBirth = TitledEditTextUiItem(2131886190, 1, 255)
                 val dob = account.dateOfBirth
                 dateOfBirth.text.set(dob?.let { DateTimeUtils.formatDisplayDate(it) } ?: "")
-                dateOfBirth.setupClickInput(invokeOnClick = ValidateUiItemAction(formState, 2))
+                dateOfBirth.bindFieldValidation(onFieldChangeCallBack = ValidateUiItemAction(formState, 2))
                 formState.dateOfBirth.set(dateOfBirth)
                 // The stored date is combined with the current time of day. With no date the value
                 // becomes null rather than LocalDateTime.MIN.
@@ -83,16 +82,16 @@ internal class LoadAccountAction(
 
                 val email = TitledEditTextUiItem(2131886192, 1, 255)
                 email.text.set(alternateEmail ?: account.email)
-                email.setupTextInput(
-                    StateCheckAction(email, 4),
+                email.bindFieldValidation(
+                    { StateCheckAction(email, 4).invoke() },
                     ValidateUiItemAction(formState, 3)
                 )
                 formState.email.set(email)
 
                 val heightItem = TitledEditTextUiItem(2131886195, 1, 255)
                 heightItem.text.set(formattedHeight)
-                heightItem.setupClickInput(
-                    invokeOnClick = ValidateUiItemAction(formState, 4)
+                heightItem.bindFieldValidation(
+                    onFieldChangeCallBack = ValidateUiItemAction(formState, 4)
                 )
                 formState.height.set(heightItem)
                 // The raw height and weight are kept next to the formatted text.
@@ -101,8 +100,8 @@ internal class LoadAccountAction(
 
                 val weightItem = TitledEditTextUiItem(2131886202, 1, 255)
                 weightItem.text.set(formattedWeight)
-                weightItem.setupClickInput(
-                    invokeOnClick = ValidateUiItemAction(formState, 5)
+                weightItem.bindFieldValidation(
+                    onFieldChangeCallBack = ValidateUiItemAction(formState, 5)
                 )
                 formState.weight.set(weightItem)
                 formState.weightValue.set(account.weight)
