@@ -41,7 +41,7 @@ class ViewClickListener(target: PhoneAuthenticationFragment, kind: Int) : View.O
                         1, 3 -> {
                             val vm = fragment.createViewModel() as PhoneAuthenticationViewModel
                             val verificationCode = (fragment.binding as AccountVerificationBinding4).verificationCodeView.getInput()
-                            vm.submitVerificationCode(verificationCode)
+                            vm.resendVerificationCode(verificationCode)
                         }
                         else -> Timber.Forest.d("No logic applied for these fields")
                     }
@@ -62,11 +62,11 @@ class ViewClickListener(target: PhoneAuthenticationFragment, kind: Int) : View.O
                 // change.
                 if (!FeatureFlags.demoMode) {
                     val trackResendAction = vm.trackResendAttemptsAction
-                    val result = trackResendAction.execute()
+                    val result = trackResendAction.checkResendLimit()
                     // Success moves the flow to ResendCode, and an error from the attempt tracker
                     // moves it to ContinueGuest, which offers the guest path instead of another
                     // resend.
-                    if (result is Ok) {
+                    if (result is Ok<*>) {
                         val updatedState = PhoneFlowState()
                         updatedState.step = PhoneFlowStep.ResendCode
                         val resultObj = SuccessResult(updatedState)
@@ -76,7 +76,7 @@ class ViewClickListener(target: PhoneAuthenticationFragment, kind: Int) : View.O
                         } else {
                             vm.executors().mainThread.execute(ShowResultRunnable(vm, resultObj))
                         }
-                    } else if (result is Err) {
+                    } else if (result is Err<*>) {
                         val updatedState = PhoneFlowState()
                         updatedState.step = PhoneFlowStep.ContinueGuest
                         val resultObj = SuccessResult(updatedState)
