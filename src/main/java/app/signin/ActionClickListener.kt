@@ -42,7 +42,7 @@ class ActionClickListener(
                     view as EmailVerificationFragment
                 val binding = secondView as AccountFormBindingBase2
                 fragment.createViewModel()
-                    .trackAction("resend_email_code")
+                    .trackScreen("resend_email_code")
                 fragment.createViewModel()
                     .trackEvent(
                         "Interaction",
