@@ -47,7 +47,7 @@ class MultiDialogListener(arg1: Any, arg2: Any, kind: Int) : DialogInterface.OnC
                 val binding2: AccountVerificationBinding4 = fragment.binding as AccountVerificationBinding4
                 // The number field is cleared because digits typed under the previous country's
                 // format may not fit the new one.
-                binding2.phoneNumberField.getBinding().input.text.clear()
+                binding2.etPhoneNumber.binding.input.text.clear()
                 dialog.dismiss()
             }
 

@@ -288,7 +288,7 @@ class PhoneAuthenticationFragment :
     }
 
     // default US country code
-    binding.etCountryCode.binding.editText.isEnabled = false
+    binding.etCountryCode.binding.input.isEnabled = false
     binding.etCountryCode.setContent("+1")
     // Demo mode pre-fills a fixed code so the flow can be walked without receiving an SMS.
     if (FeatureFlags.demoMode) binding.verificationCodeView.setVerificationCode("123456")
@@ -315,7 +315,7 @@ class PhoneAuthenticationFragment :
   }
 
   fun applyCountryCodeFormatting(countryRegion: String) {
-    binding.etPhoneNumber.binding.editText.addTextChangedListener(PhoneNumberFormattingTextWatcher(countryRegion))
+    binding.etPhoneNumber.binding.input.addTextChangedListener(PhoneNumberFormattingTextWatcher(countryRegion))
   }
 
   /**

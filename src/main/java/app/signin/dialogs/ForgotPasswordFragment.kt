@@ -175,7 +175,7 @@ class ForgotPasswordFragment : BaseBindingFragment<AccountVerificationBindingBas
             }
             ForgotPasswordStep.ProceedToResetPassword -> {
                 // Both inputs are cleared so no previous email or code shows on the reset page.
-                binding.etEmailAddress.binding.email.getText().clear()
+                binding.etEmailAddress.binding.input.getText().clear()
                 binding.phoneVerificationCode.clearInput()
                 binding.etEmailAddress.visibility = View.VISIBLE
                 binding.etEmailAddress.setImeOptions(EditorInfo.IME_ACTION_DONE)
