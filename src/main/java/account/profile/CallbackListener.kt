@@ -12,13 +12,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.base.BaseActivity
 import app.createpatient.CreateNewPatientFragment
 import app.databinding.DiagnosticLogsBindingImpl
-import app.databinding.FindADoctorBindingImpl
-import app.databinding.ItemTitledEditTextBindingImpl
-import app.databinding.NewPatientFormBindingImpl
-import app.databinding.NotificationsSettingsBindingImpl
-import app.databinding.RadioOptionBindingImpl
+import app.databinding.CreateNewPatientBinding
+import app.databinding.ItemTitledEditTextBinding
+import app.databinding.NotificationsSettingsBinding
+import app.databinding.RadioOptionBinding2
 import app.databinding.ResourcesBindingImpl
-import app.databinding.SelectPracticeBindingImpl
+import app.databinding.SelectPracticeBinding
 import app.clinician.connection.ConnectionUiItem
 import app.clinician.connection.ClinicianPracticeUiItem
 import app.launch.CallbackLambda
@@ -109,23 +108,23 @@ class CallbackListener(val parent: Any, val type: Int) : DialogEventListener, On
         when(type) {
             3 -> {
                 parent as ResourcesBindingImpl
-                val newVal = TextViewBindingAdapter.getTextString(parent.searchField)
-                parent.mVm?.searchQuery?.set(newVal)
+                val newVal = TextViewBindingAdapter.getTextString(parent.inputField)
+                parent.formActions?.searchQuery?.set(newVal)
             }
             4 -> {
                 parent as DiagnosticLogsBindingImpl
-                val newVal = TextViewBindingAdapter.getTextString(parent.searchField)
-                parent.mVm?.searchQuery?.set(newVal)
+                val newVal = TextViewBindingAdapter.getTextString(parent.inputField)
+                parent.mUiState?.text?.set(newVal)
             }
             5 -> {
-                parent as NotificationsSettingsBindingImpl
-                val newVal = parent.toggle.isChecked
-                parent.mItem?.isSwitchChecked?.set(newVal)
+                parent as NotificationsSettingsBinding
+                val newVal = parent.notificationsSwitch.isChecked
+                parent.settingsState?.isSwitchChecked?.set(newVal)
             }
             6 -> {
-                parent as ItemTitledEditTextBindingImpl
-                val newVal = TextViewBindingAdapter.getTextString(parent.editText)
-                parent.mItem?.let {
+                parent as CreateNewPatientBinding
+                val newVal = TextViewBindingAdapter.getTextString(parent.nameInput)
+                parent.formData?.let {
                     it.text = newVal
                     // Notifies the binding that the text property changed, because text is a plain
                     // field rather than an observable.
@@ -133,26 +132,26 @@ class CallbackListener(val parent: Any, val type: Int) : DialogEventListener, On
                 }
             }
             7 -> {
-                parent as FindADoctorBindingImpl
-                val newVal = TextViewBindingAdapter.getTextString(parent.searchField)
-                parent.mItem?.searchQuery?.set(newVal)
+                parent as ResourcesBindingImpl
+                val newVal = TextViewBindingAdapter.getTextString(parent.inputField)
+                parent.formActions?.searchQuery?.set(newVal)
             }
             8 -> {
-                parent as NewPatientFormBindingImpl
+                parent as ItemTitledEditTextBinding
                 val newVal = TextViewBindingAdapter.getTextString(parent.inputField)
-                parent.mItem?.value?.set(newVal)
+                parent.item?.text?.set(newVal)
             }
             9 -> {
-                parent as RadioOptionBindingImpl
-                val newVal = (parent.radioButton as RadioButton).isChecked
-                (parent.mItem as ClinicianPracticeUiItem?)?.isSelected?.set(newVal)
+                parent as RadioOptionBinding2
+                val newVal = (parent.optionButton as RadioButton).isChecked
+                (parent.item as ClinicianPracticeUiItem?)?.isSelected?.set(newVal)
             }
             else -> {
                 // Any type not listed above, including 0, 1, 2 and 14, lands here and must carry a
-                // SelectPracticeBindingImpl.
-                parent as SelectPracticeBindingImpl
-                val newVal = TextViewBindingAdapter.getTextString(parent.inputField as EditText)
-                (parent.mItem as ConnectionUiItem?)?.searchQuery?.set(newVal)
+                // SelectPracticeBinding.
+                parent as SelectPracticeBinding
+                val newVal = TextViewBindingAdapter.getTextString(parent.secondaryView as EditText)
+                (parent.mConnectionState as ConnectionUiItem?)?.searchQuery?.set(newVal)
             }
         }
     }
@@ -167,7 +166,7 @@ class CallbackListener(val parent: Any, val type: Int) : DialogEventListener, On
             }
             else -> {
                 parent as CreateNewPatientFragment
-                parent.createViewModel().setDateTime(localDateTime)
+                parent.createViewModel().setBirthDate(localDateTime)
             }
         }
 
@@ -182,7 +181,7 @@ class CallbackListener(val parent: Any, val type: Int) : DialogEventListener, On
             else -> {
                 parent as CreateNewPatientFragment
                 // Cancelling the picker clears the chosen date and time by setting null.
-                parent.createViewModel().setDateTime(null)
+                parent.createViewModel().setBirthDate(null)
             }
         }
 
