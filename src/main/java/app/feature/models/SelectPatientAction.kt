@@ -1,7 +1,7 @@
 package app.feature.models
 
 import app.list.MessageDialogUiModel
-import app.navigation.Navigation
+import app.navigation.SignInNavigation
 import app.navigation.SetResultCodeNavigation
 import com.galrario.R
 import com.galrario.features.clinician.uploads.selectPatient.SelectPatientViewModel
@@ -26,14 +26,14 @@ class SelectPatientAction (private val viewModel: SelectPatientViewModel, privat
             3 -> {
                 viewModel.trackEvent("Interaction", "Button Press", "Log out", null)
                 // forget the stored session before leaving
-                val userSession = viewModel.userSession
+                val userSession = viewModel.authPrefs
                 // Token and login flag are cleared before signOut and navigation, so the login
                 // screen never sees the old session.
-                userSession.token = ""
-                userSession.isLoggedIn = false
-                viewModel.getSessionStore().signOut()
+                userSession.accessToken = ""
+                viewModel.clinicianSessionHandler.isConnected = false
+                viewModel.clinicianSessionHandler.clear()
                 // Clearing the back stack keeps Back from returning to the patient screens.
-                viewModel.navigate(Navigation.LoginNavigation(clearBackStack = true))
+                viewModel.navigate(SignInNavigation(clearTask = true))
             }
             4 -> {
                 viewModel.trackEvent("Interaction", "Button Press", "Stay", null)
