@@ -8,6 +8,9 @@ import app.navigation.SimpleNavigation
 import app.zalnorex.usecase.RequestStatus
 import com.galrario.features.careTeamDetails.removeCareTeam.RemoveCareTeamViewModel
 import demo.zalnorex.DemoZalnoRexParam
+import com.galrario.R
+import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.fold
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.time.LocalDateTime
@@ -20,17 +23,18 @@ class RemoveCareTeamDialogClickHandler(private val viewModel: RemoveCareTeamView
 
     override fun invoke() {
         when (step) {
-            0 -> viewModel.trackEvent("Interaction", "Button Press", "Ok")
-            1 -> viewModel.trackEvent("Interaction", "Button Press", "Ok")
+            0 -> viewModel.trackEvent("Interaction", "Button Press", "Ok", null)
+            1 -> viewModel.trackEvent("Interaction", "Button Press", "Ok", null)
             2 -> {
-                val zalnoRexId = viewModel.parcelableCareTeam.zalnoRexId
+                val zalnoRexId = viewModel.careTeam!!.zalnoRexId
                 // Demo mode marks the consent completed locally instead of calling the delete
                 // endpoint.
                 if (Config.FeatureFlags.demoMode) {
                     Timber.d("Delete zalnoRexId $zalnoRexId")
                     viewModel.viewModelScope.launch {
                         viewModel.demoChangeZalnoRexAction
-                            .processAsync(data = DemoZalnoRexParam(zalnoRexId, RequestStatus.Completed, LocalDateTime.now()))
+                            .processAsync(DemoZalnoRexParam(zalnoRexId, RequestStatus.Completed, LocalDateTime.now()))
+                            .let { it as Result<Any?, Any?> }
                             .fold({
                                 viewModel.navigate(SimpleNavigation())
                             }, {
@@ -44,18 +48,19 @@ class RemoveCareTeamDialogClickHandler(private val viewModel: RemoveCareTeamView
 
                         viewModel.viewModelScope.launch {
                             viewModel.deleteZalnoRexByIdAction.processAsync(input = zalnoRexId)
+                                .let { it as Result<Any?, Any?> }
                                 .fold(
                                     {
                                         // The confirmation event is tracked only after the delete
                                         // succeeds, not on the button press.
-                                        viewModel.trackEvent("Interaction", "Button Press", "Remove confirmation")
+                                        viewModel.trackEvent("Interaction", "Button Press", "Remove confirmation", null)
                                         viewModel.navigate(SimpleNavigation())
                                     },
                                     {
                                         viewModel.trackAlert("Alert - Something went wrong. Please try again later", "unlink")
                                         // The follow-up handler uses step 1, so pressing OK only
                                         // logs the tap and does not retry the delete.
-                                        viewModel.__dialogState.value = SingleButtonDialogUiModel(
+                                        viewModel.dialogLiveData.value = SingleButtonDialogUiModel(
                                             viewModel.stringProvider().getString(R.string.something_went_wrong),
                                             viewModel.stringProvider().getString(R.string.please_try_again_later),
                                             viewModel.stringProvider().getString(R.string.ok),
@@ -68,7 +73,7 @@ class RemoveCareTeamDialogClickHandler(private val viewModel: RemoveCareTeamView
                         viewModel.trackAlert("Alert - No internet connection to remove care team", "unlink")
                         // Offline removal shows a message dialog whose OK uses step 0, which only
                         // logs the tap.
-                        viewModel.__dialogState.value = MessageDialogUiModel(
+                        viewModel.dialogLiveData.value = MessageDialogUiModel(
                             viewModel.stringProvider().getString(R.string.no_internet_connection),
                             viewModel.stringProvider().getString(R.string.failed_to_remove_care_team),
                             viewModel.stringProvider().getString(R.string.ok),
@@ -77,7 +82,7 @@ class RemoveCareTeamDialogClickHandler(private val viewModel: RemoveCareTeamView
                     }
                 }
             }
-            else -> viewModel.trackEvent("Interaction", "Button Press", "Cancel")
+            else -> viewModel.trackEvent("Interaction", "Button Press", "Cancel", null)
         }
     }
 }
