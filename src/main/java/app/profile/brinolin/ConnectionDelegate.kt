@@ -128,7 +128,7 @@ internal class ConnectionDelegate(viewModel: BaseViewModel, kind: Kind) {
                     }
                     1, 2 -> {
                         clinicianViewModel.eventLiveData.postValue(
-                            DefaultOutcome(displaySnackbar = true)
+                            DefaultOutcome(true)
                         )
                         // The not-found screen replaces the state only while still searching;
                         // other states are kept.
@@ -138,7 +138,7 @@ internal class ConnectionDelegate(viewModel: BaseViewModel, kind: Kind) {
                     }
                     4 -> {
                         clinicianViewModel.eventLiveData.postValue(
-                            DefaultOutcome(displaySnackbar = true)
+                            DefaultOutcome(true)
                         )
 
                         // The dialog's single button moves the flow to TurnTherapyOff.
@@ -180,7 +180,7 @@ internal class ConnectionDelegate(viewModel: BaseViewModel, kind: Kind) {
                     }
                     1, 2 -> {
                         patientViewModel.eventLiveData.postValue(
-                            DefaultOutcome(displaySnackbar = true)
+                            DefaultOutcome(true)
                         )
                         if (patientViewModel.connectionState == RemoteSetupStep.ConnectToInspireRemote) {
                             patientViewModel.setScreenAndShow(RemoteSetupStep.SleepRemoteNotFound)
@@ -188,7 +188,7 @@ internal class ConnectionDelegate(viewModel: BaseViewModel, kind: Kind) {
                     }
                     4 -> {
                         patientViewModel.eventLiveData.postValue(
-                            DefaultOutcome(displaySnackbar = true)
+                            DefaultOutcome(true)
                         )
 
                         // This is set synchronously, so it needs the main thread and reaches
