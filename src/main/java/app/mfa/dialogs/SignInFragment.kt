@@ -100,7 +100,7 @@ class SignInFragment : BaseBindingFragment<AccountVerificationBinding, SignInFra
 
         // Hide loading, show resend button etc
         binding.formGroup.visibility = View.GONE
-        binding.loadingSpinner.visibility = View.GONE
+        binding.spinner.visibility = View.GONE
         binding.resendButton.visibility = View.VISIBLE
         binding.errorText.visibility = View.GONE
         binding.primaryButton.visibility = View.VISIBLE
@@ -216,7 +216,11 @@ class SignInFragment : BaseBindingFragment<AccountVerificationBinding, SignInFra
             // The update notice is shown only when appUpdated was set before the view was created.
             if (appUpdated) {
                 trackAlert("Alert - App Updated Successfully", "sign_in")
-                showInfoDialog(title = R.string.app_update_success_title, message = R.string.app_update_success_text)
+                showDialog(
+                    stringResolver.getString(R.string.app_update_success_title),
+                    stringResolver.getString(R.string.app_update_success_text),
+                    stringResolver.getString(R.string.btn_text_ok)
+                )
             }
         }
     }
