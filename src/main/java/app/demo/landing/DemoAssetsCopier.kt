@@ -96,17 +96,17 @@ class DemoAssetsCopier(
 
         // These fetches run only after the copy loop finishes, since every copy error is caught
         // above.
-        viewModel.userRepository.fetch()
+        viewModel.userRepository.fetchAndSaveUser()
         viewModel.clinicalTrialRepository.syncClinicalTrials()
         viewModel.surveyQuestionnaireRepository.fetchSurveyConfiguration("84f43eed-fe67-4d93-85bd-eedc389b12bf")
         viewModel.surveyQuestionnaireRepository.fetchSurveyConfiguration("3a0d1262-c245-409f-8a55-2f9c8c9b4c45")
         // Trial ids are read after syncClinicalTrials so the list reflects the freshly synced
         // data; distinct drops duplicates.
         val trialIds = viewModel.clinicalTrialRepository.clinicalTrialDao.getTrialIds().distinct()
-        viewModel.articlesRepository.fetch()
-        viewModel.sectionsRepository.fetch()
+        viewModel.articlesRepository.syncArticles()
+        viewModel.sectionsRepository.syncSections()
         viewModel.achievementRepository.fetchAndCacheAchievements()
-        viewModel.achievementRepository.fetch()
+        viewModel.achievementRepository.fetchAndCachePersonalBests()
         viewModel.symptomsRepository.fetch()
     }
 
