@@ -27,7 +27,7 @@ class DemoAssetsCopier(
         }
 
         // Publish the result on the main thread
-        val result = SuccessResult(ArticleDeleteStatement(true))
+        val result = SuccessResult(FlagState(true))
         // Writing LiveData value directly is only allowed on the main thread, so other threads
         // post through the main executor.
         if (Looper.myLooper() == Looper.getMainLooper()) {
