@@ -102,8 +102,8 @@ class CyrorenDevice(private val bluetoothDevice: BluetoothDevice) {
         // the server host is the part of the SNI host after the first "-"
         val bootstrapServer = "wss://${sni.host.split("-")[1]}/wpps"
 
-        val returnCode = synchronize(
-            gatt, context,
+        val returnCode = gatt.synchronize(
+            context,
             cmdCharacteristic,
             bootstrapServer, sni.bytes
         )
