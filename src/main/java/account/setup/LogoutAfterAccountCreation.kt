@@ -13,7 +13,7 @@ public suspend fun CompleteAccountSetUpViewModel.logoutAfterAccountCreation() {
     val currentAccount = getAccountStore().getCurrentAccount()
     when (
         val result: Result<Boolean, Exception> =
-            getRemoteHelpers().execute()
+            logoutUseCase.logout()
     ) {
         is Ok -> {
             result.value
