@@ -80,7 +80,7 @@ class EmailVerificationFragment :
             if (entity != null) {
                 val model = createViewModel()
                 model.signUpEntity = entity
-                model.resendLimiter.count.set(0)
+                model.trackResendAttemptsAction.resendCount.set(0)
             }
         }
         if (Config.demoMode) {
