@@ -366,7 +366,7 @@ public class ViewModelFactory public constructor(
         serviceAgreementListProvider = schedulerProvider.get() as ServiceAgreementListProvider
         sessionTimer = observerProvider.get() as SessionTimer
         permissionsHelper = eventProvider.get() as PermissionsHelper
-        bluetoothStatus2Provider = analyticsProvider.get() as BluetoothStatus2
+        bluetoothStatus2 = analyticsProvider.get() as BluetoothStatus2
         // Fetched and type-checked, but not assigned.
         localeProvider.get() as RemoteConnectionManager
         // Since localeProvider's result was only cast, the slots from configProvider on still line
@@ -410,7 +410,7 @@ public class ViewModelFactory public constructor(
         serviceAgreementListProvider = schedulerProvider.get() as ServiceAgreementListProvider
         sessionTimer = observerProvider.get() as SessionTimer
         permissionsHelper = eventProvider.get() as PermissionsHelper
-        bluetoothStatus2Provider = analyticsProvider.get() as BluetoothStatus2
+        bluetoothStatus2 = analyticsProvider.get() as BluetoothStatus2
         // Fetched and type-checked, but not assigned.
         localeProvider.get() as RemoteConnectionManager
         connectionStateMonitor = configProvider.get() as ConnectionStateMonitor
@@ -451,7 +451,7 @@ public class ViewModelFactory public constructor(
         serviceAgreementListProvider = schedulerProvider.get() as ServiceAgreementListProvider
         sessionTimer = observerProvider.get() as SessionTimer
         permissionsHelper = eventProvider.get() as PermissionsHelper
-        bluetoothStatus2Provider = analyticsProvider.get() as BluetoothStatus2
+        bluetoothStatus2 = analyticsProvider.get() as BluetoothStatus2
         // Fetched and type-checked, but not assigned.
         localeProvider.get() as RemoteConnectionManager
         connectionStateMonitor = configProvider.get() as ConnectionStateMonitor
@@ -494,7 +494,7 @@ public class ViewModelFactory public constructor(
         serviceAgreementListProvider = schedulerProvider.get() as ServiceAgreementListProvider
         sessionTimer = observerProvider.get() as SessionTimer
         permissionsHelper = eventProvider.get() as PermissionsHelper
-        bluetoothStatus2Provider = analyticsProvider.get() as BluetoothStatus2
+        bluetoothStatus2 = analyticsProvider.get() as BluetoothStatus2
         // Fetched and type-checked, but not assigned.
         localeProvider.get() as RemoteConnectionManager
         connectionStateMonitor = configProvider.get() as ConnectionStateMonitor
@@ -534,7 +534,7 @@ public class ViewModelFactory public constructor(
         serviceAgreementListProvider = schedulerProvider.get() as ServiceAgreementListProvider
         sessionTimer = observerProvider.get() as SessionTimer
         permissionsHelper = eventProvider.get() as PermissionsHelper
-        bluetoothStatus2Provider = analyticsProvider.get() as BluetoothStatus2
+        bluetoothStatus2 = analyticsProvider.get() as BluetoothStatus2
         // Fetched and type-checked, but not assigned.
         localeProvider.get() as RemoteConnectionManager
         connectionStateMonitor = configProvider.get() as ConnectionStateMonitor
@@ -574,7 +574,7 @@ public class ViewModelFactory public constructor(
         serviceAgreementListProvider = schedulerProvider.get() as ServiceAgreementListProvider
         sessionTimer = observerProvider.get() as SessionTimer
         permissionsHelper = eventProvider.get() as PermissionsHelper
-        bluetoothStatus2Provider = analyticsProvider.get() as BluetoothStatus2
+        bluetoothStatus2 = analyticsProvider.get() as BluetoothStatus2
         // Fetched and type-checked, but not assigned.
         localeProvider.get() as RemoteConnectionManager
         connectionStateMonitor = configProvider.get() as ConnectionStateMonitor
@@ -615,7 +615,7 @@ public class ViewModelFactory public constructor(
         serviceAgreementListProvider = schedulerProvider.get() as ServiceAgreementListProvider
         sessionTimer = observerProvider.get() as SessionTimer
         permissionsHelper = eventProvider.get() as PermissionsHelper
-        bluetoothStatus2Provider = analyticsProvider.get() as BluetoothStatus2
+        bluetoothStatus2 = analyticsProvider.get() as BluetoothStatus2
         // Fetched and type-checked, but not assigned.
         localeProvider.get() as RemoteConnectionManager
         connectionStateMonitor = configProvider.get() as ConnectionStateMonitor
@@ -653,7 +653,7 @@ public class ViewModelFactory public constructor(
       serviceAgreementListProvider = schedulerProvider.get() as ServiceAgreementListProvider
       sessionTimer = observerProvider.get() as SessionTimer
       permissionsHelper = eventProvider.get() as PermissionsHelper
-      bluetoothStatus2Provider = analyticsProvider.get() as BluetoothStatus2
+      bluetoothStatus2 = analyticsProvider.get() as BluetoothStatus2
       // Fetched and type-checked, but not assigned.
       localeProvider.get() as RemoteConnectionManager
       connectionStateMonitor = configProvider.get() as ConnectionStateMonitor
