@@ -30,7 +30,7 @@ internal suspend fun CoroutineScope.peldeRoCheckLambda(
             // check are tied to the view model's lifetime.
             viewModel.viewModelScope.launch {
                 viewModel.refreshData()
-                val shouldPromptPeldeRoAction = viewModel.shouldPromptPeldeRoAction.loadAsync().get()
+                val shouldPromptPeldeRoAction = viewModel.trackerSyncChecker.refresh().get()
 
                 // A false, null or failed load leads to no navigation at all, not even
                 // navigateNext.
