@@ -135,7 +135,7 @@ class PhoneAuthenticationFragment :
           SignUpError.InvalidCode,
           SignUpError.EmptyCodeInput ,
           SignUpError.CodeIsInvalid -> {
-            binding.verificationCodeView.showError(errorMessage)
+            binding.verificationCodeView.showValidationError(errorMessage)
           }
 
           SignUpError.EmptyPhoneNumberInput,
@@ -291,7 +291,7 @@ class PhoneAuthenticationFragment :
     binding.etCountryCode.binding.input.isEnabled = false
     binding.etCountryCode.setContent("+1")
     // Demo mode pre-fills a fixed code so the flow can be walked without receiving an SMS.
-    if (FeatureFlags.demoMode) binding.verificationCodeView.setVerificationCode("123456")
+    if (FeatureFlags.demoMode) binding.verificationCodeView.fillCode("123456")
   }
 
   /**
@@ -355,7 +355,7 @@ class PhoneAuthenticationFragment :
         // Focus is posted to the main thread so it runs after the visibility change has been
         // applied.
         executors.mainThread.execute {
-          binding.verificationCodeView.focusInput()
+          binding.verificationCodeView.requestFocus()
         }
       }
       PhoneFlowStep.EditPhoneNumber -> {
@@ -385,7 +385,7 @@ class PhoneAuthenticationFragment :
   }
 
   override fun onError(message: String) {
-    binding.verificationCodeView.setVerificationCode(message)
+    binding.verificationCodeView.fillCode(message)
   }
 
   private fun setFieldsEnabled(enable: Boolean) {

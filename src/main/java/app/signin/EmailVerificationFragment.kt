@@ -85,7 +85,7 @@ class EmailVerificationFragment :
         }
         if (Config.demoMode) {
             // Demo mode pre-fills a fixed code so the flow can be submitted without a real email.
-            binding.inputFieldVerifySubmit.setContent("123456")
+            binding.inputFieldVerifySubmit.fillCode("123456")
         }
     }
 
@@ -181,7 +181,7 @@ class EmailVerificationFragment :
                     }
 
                     19, 21, 22, 23, 26, 27, 28 ->
-                        binding.inputFieldVerifySubmit.showFieldError(validation)
+                        binding.inputFieldVerifySubmit.showValidationError(validation)
 
                     3, 7, 24 -> {
                         createViewModel().trackAlert(
@@ -203,7 +203,7 @@ class EmailVerificationFragment :
      */
     fun resetViewState() {
         binding.inputFieldVerifySubmit.binding.loadingIndicator.setVisibility(View.INVISIBLE)
-        binding.inputFieldEmail.binding.loadingIndicator.setVisibility(View.INVISIBLE)
+        binding.inputFieldEmail.binding.progress.setVisibility(View.INVISIBLE)
         binding.inputFieldVerifySubmit.setInputEnabled(true)
         binding.inputFieldEmail.setEnabledEditText(true)
         binding.textViewLoginHere.setEnabled(true)

@@ -10,6 +10,7 @@ import app.auth2.AuthErrorType
 import app.auth2.ValidationException
 import app.base.BaseBindingFragment
 import app.databinding.AccountVerificationBinding
+import app.signup2.SignUpError
 import app.list.LoadingType
 import app.list.ObservableModel
 import app.list.UiError
@@ -68,7 +69,7 @@ class SignInFragment : BaseBindingFragment<AccountVerificationBinding, SignInFra
             throwableError.errors.forEach {
                 when (it) {
 
-                    AuthErrorType.CodeIncorrectOrExpired -> binding.codeInput.showError(it)
+                    AuthErrorType.CodeIncorrectOrExpired -> binding.codeInput.showValidationError(SignUpError.CodeIncorrectOrExpired)
 
                     AuthErrorType.ConnectionError -> Toast.makeText(
                         activity,
