@@ -43,7 +43,7 @@ class MultiDialogListener(arg1: Any, arg2: Any, kind: Int) : DialogInterface.OnC
                 phoneNumberUtil.getCountryCodeForRegion(fragment.selectedPhoneAuthentication.region)
                 fragment.applyCountryCodeFormatting(regionCode)
                 val binding: AccountVerificationBinding4 = fragment.binding as AccountVerificationBinding4
-                binding.etCountryCode.setContent(fragment.selectedPhoneAuthentication.toString())
+                binding.etCountryCode.content = fragment.selectedPhoneAuthentication.toString()
                 val binding2: AccountVerificationBinding4 = fragment.binding as AccountVerificationBinding4
                 // The number field is cleared because digits typed under the previous country's
                 // format may not fit the new one.

@@ -264,8 +264,7 @@ class PhoneAuthenticationFragment :
     // on US rules.
     applyCountryCodeFormatting("US")
 
-    binding.etCountryCode.setContent(selectedPhoneAuthentication.toString())
-
+    binding.etCountryCode.content = selectedPhoneAuthentication.toString()
     // the selected country is moved to the top of the list
     countryList.remove(selectedPhoneAuthentication)
     countryList.add(0, selectedPhoneAuthentication)
@@ -289,7 +288,7 @@ class PhoneAuthenticationFragment :
 
     // default US country code
     binding.etCountryCode.binding.input.isEnabled = false
-    binding.etCountryCode.setContent("+1")
+    binding.etCountryCode.content = "+1"
     // Demo mode pre-fills a fixed code so the flow can be walked without receiving an SMS.
     if (FeatureFlags.demoMode) binding.verificationCodeView.fillCode("123456")
   }
@@ -399,7 +398,7 @@ class PhoneAuthenticationFragment :
       createViewModel().trackEvent("Interaction", "Button Press", "Add phone number", null)
     }
 
-    val phoneNumber = binding.etPhoneNumber.getContent()
+    val phoneNumber = binding.etPhoneNumber.content
     if (phoneNumber.isEmpty()) {
       binding.etPhoneNumber.showFieldError(SignUpError.EmptyPhoneNumberInput, false)
       // An empty number still goes to the view model as a blank PhoneNumber, so it can report its

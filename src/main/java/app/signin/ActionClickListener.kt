@@ -52,7 +52,7 @@ class ActionClickListener(
                     )
                 fragment.resetViewState()
                 val model: EmailVerificationViewModel = fragment.createViewModel()
-                val content = binding.inputFieldEmail.getContent()
+                val content = binding.inputFieldEmail.content
                 val state = SignInState()
                 state.verification = LoadingType.SecondaryButton
                 // postValue is used, so the loading state is delivered on the main thread later

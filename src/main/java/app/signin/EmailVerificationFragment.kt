@@ -140,7 +140,7 @@ class EmailVerificationFragment :
                 binding.buttonResendCode.setVisibility(View.GONE)
                 val code: String = result.code
                 // result.code carries the email here, not a verification code.
-                binding.inputFieldEmail.setContent(code)
+                binding.inputFieldEmail.content = code
             }
 
             2 -> {

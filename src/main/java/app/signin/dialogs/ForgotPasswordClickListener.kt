@@ -99,7 +99,7 @@ class ForgotPasswordClickListener(
                             owner.binding.etEmailAddress.updateFieldStyle()
                             owner.viewModel.trackEvent("Interaction", "Button Press", "Send code", null)
 
-                            val email = owner.binding.etEmailAddress.getContent()
+                            val email = owner.binding.etEmailAddress.content
                             val viewModel = owner.viewModel
                             val loadingItem = SettingsState()
                             loadingItem.session = LoadingType.ButtonLoading
@@ -109,7 +109,7 @@ class ForgotPasswordClickListener(
                             viewModel.appExecutors().networkIO.execute {
                                 viewModel.submitVerificationCode(email, true)
                             }
-                            owner.binding.etEmailAddress.getContent()
+                            owner.binding.etEmailAddress.content
                         }
                         ForgotPasswordStep.EnterEmailCode -> {
                             owner.submitCode()

@@ -139,7 +139,7 @@ class ForgotPasswordFragment : BaseBindingFragment<AccountVerificationBindingBas
                 // Email Code Flow
                 if (this::forgotPassword.isInitialized &&
                     forgotPassword.email.isNotEmpty()) {
-                    binding.etEmailAddress.setContent(forgotPassword.email)
+                    binding.etEmailAddress.content = forgotPassword.email
                     binding.submitButton.text = getString(R.string.action_resend_code)
                     binding.messageText.text = getString(R.string.header_signed_out_title)
                     binding.linkGoToSignInBtn.text = getString(R.string.action_resend_code)
