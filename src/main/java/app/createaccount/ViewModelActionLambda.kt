@@ -64,7 +64,7 @@ class ViewModelActionLambda(
                 // Only a manual sync reports the failure as user-initiated.
                 if ((second as SyncType) == SyncType.MANUAL) bool = true
                 else bool = false
-                (first as BaseViewModel).onFailure(bool, (third as Failure).reason)
+                (first as BaseViewModel).onUploadFailed(bool, (third as Failure).reason)
             }
             else -> {
                 // Any kind other than 0 or 1 is treated as a survey choice dimming update.
