@@ -76,7 +76,7 @@ class CreateAnAccountFragment : BaseBindingFragment<AccountFormBindingBase, Crea
         binding.passwordField.setOnFocusChangeListener(PasswordFocusListener(this))
         val password = binding.passwordField
         val listener = CallbackLambda(this, 5)
-        val editText = password.binding.etFieldContent
+        val editText = password.binding.input
         // Listens to the inner text field, because the outer password view wraps the EditText.
         editText.addTextChangedListener(ForwardingWatcher(listener, 1))
     }
