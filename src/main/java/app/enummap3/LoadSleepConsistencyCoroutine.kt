@@ -41,12 +41,12 @@ suspend fun loadSleepConsistency(
             // Adds only the first chart item to the existing list, so repeated loads append rather
             // than replace; an empty result list throws here.
             viewModel.state.sleepConsistencyGraphicUiItem.get()
-                ?.items?.add(uiState.sleepConsistencyGraphicUiItem.get()?.items?.get(0))
+                ?.items?.add(uiState.sleepConsistencyGraphicUiItem.get()!!.items[0])
             viewModel.state.inspireUseChartVisibility.set(uiState.inspireUseChartVisibility.get())
             // The inspire-use chart is appended only when the result marks it visible.
             if (uiState.inspireUseChartVisibility.get()) {
                 viewModel.state.inspireUseGraphicUiItem.get()
-                    ?.items?.add(uiState.inspireUseGraphicUiItem.get()?.items?.get(0))
+                    ?.items?.add(uiState.inspireUseGraphicUiItem.get()!!.items[0])
             }
             viewModel.state.loadingState.set(false)
         }
