@@ -125,17 +125,17 @@ class PhoneAuthenticationFragment :
     if (validationException is ValidationException) {
       validationException.errors.forEach { errorMessage ->
         when (errorMessage) {
-          SignUpError.FailedToSendVerificationCode,
-          SignUpError.FailedToVerifySmsCode -> {
-            createViewModel().showErrorAlert(getInitialRoute())
+          SignUpError.SmsNotSend,
+          SignUpError.FailedToVerifyPhoneNumber -> {
+            createViewModel().showErrorDialog(screenName = getInitialRoute().orEmpty())
           }
 
-          SignUpError.SmsCodeExpired,
-          SignUpError.PhoneNumberMismatch,
-          SignUpError.InvalidSmsCode,
-          SignUpError.EmptySmsCodeInput ,
-          SignUpError.SmsCodeInvalidPattern -> {
-            binding.verificationCodeView.showError(errorMessage)
+          SignUpError.CodeHasExpired,
+          SignUpError.CodeIncorrectOrExpired,
+          SignUpError.InvalidCode,
+          SignUpError.EmptyCodeInput ,
+          SignUpError.CodeIsInvalid -> {
+            binding.verificationCodeView.showValidationError(errorMessage)
           }
 
           SignUpError.EmptyPhoneNumberInput,
@@ -145,7 +145,7 @@ class PhoneAuthenticationFragment :
           
           // The primary button is shown again so the number can be resubmitted after correcting
           // it.
-          SignUpError.AccountIsUnknown -> {
+          SignUpError.AccountNotFound -> {
             binding.btnPrimary.visibility = View.VISIBLE
             binding.etPhoneNumber.showFieldError(errorMessage, false)
           }
@@ -264,8 +264,7 @@ class PhoneAuthenticationFragment :
     // on US rules.
     applyCountryCodeFormatting("US")
 
-    binding.etCountryCode.setContent(selectedPhoneAuthentication.toString())
-
+    binding.etCountryCode.content = selectedPhoneAuthentication.toString()
     // the selected country is moved to the top of the list
     countryList.remove(selectedPhoneAuthentication)
     countryList.add(0, selectedPhoneAuthentication)
@@ -283,15 +282,15 @@ class PhoneAuthenticationFragment :
         arguments.getParcelable<Parcelable>("signUpValidationEntity") as? AccountDetails
       }
       (parcelable as AccountDetails?)?.let { signUpValidationEntity ->
-        createViewModel().initialize(signUpValidationEntity)
+        createViewModel().signUpValidationEntity = signUpValidationEntity
       }
     }
 
     // default US country code
-    binding.etCountryCode.binding.editText.isEnabled = false
-    binding.etCountryCode.setContent("+1")
+    binding.etCountryCode.binding.input.isEnabled = false
+    binding.etCountryCode.content = "+1"
     // Demo mode pre-fills a fixed code so the flow can be walked without receiving an SMS.
-    if (FeatureFlags.demoMode) binding.verificationCodeView.setVerificationCode("123456")
+    if (FeatureFlags.demoMode) binding.verificationCodeView.fillCode("123456")
   }
 
   /**
@@ -315,7 +314,7 @@ class PhoneAuthenticationFragment :
   }
 
   fun applyCountryCodeFormatting(countryRegion: String) {
-    binding.etPhoneNumber.binding.editText.addTextChangedListener(PhoneNumberFormattingTextWatcher(countryRegion))
+    binding.etPhoneNumber.binding.input.addTextChangedListener(PhoneNumberFormattingTextWatcher(countryRegion))
   }
 
   /**
@@ -355,7 +354,7 @@ class PhoneAuthenticationFragment :
         // Focus is posted to the main thread so it runs after the visibility change has been
         // applied.
         executors.mainThread.execute {
-          binding.verificationCodeView.focusInput()
+          binding.verificationCodeView.requestFocus()
         }
       }
       PhoneFlowStep.EditPhoneNumber -> {
@@ -385,7 +384,7 @@ class PhoneAuthenticationFragment :
   }
 
   override fun onError(message: String) {
-    binding.verificationCodeView.setVerificationCode(message)
+    binding.verificationCodeView.fillCode(message)
   }
 
   private fun setFieldsEnabled(enable: Boolean) {
@@ -399,21 +398,21 @@ class PhoneAuthenticationFragment :
       createViewModel().trackEvent("Interaction", "Button Press", "Add phone number", null)
     }
 
-    val phoneNumber = binding.etPhoneNumber.getContent()
+    val phoneNumber = binding.etPhoneNumber.content
     if (phoneNumber.isEmpty()) {
       binding.etPhoneNumber.showFieldError(SignUpError.EmptyPhoneNumberInput, false)
       // An empty number still goes to the view model as a blank PhoneNumber, so it can report its
       // own error.
-      createViewModel().verifyPhoneNumber(Phonenumber.PhoneNumber())
+      createViewModel().validatePhoneNumber(Phonenumber.PhoneNumber())
     }
     else if (FeatureFlags.demoMode) {
       // demo mode always submits a fixed example number
       val parsedNumber = phoneNumberUtil.parse("1234567890", selectedPhoneAuthentication.region)
-      createViewModel().verifyPhoneNumber(parsedNumber)
+      createViewModel().validatePhoneNumber(parsedNumber)
     }
     else if (phoneNumber.length == 10) {
       val parsedNumber = phoneNumberUtil.parse(phoneNumber, selectedPhoneAuthentication.region)
-      createViewModel().verifyPhoneNumber(parsedNumber)
+      createViewModel().validatePhoneNumber(parsedNumber)
     }
     else {
       binding.etPhoneNumber.showFieldError(SignUpError.FailedToValidatePhoneNumber, false)

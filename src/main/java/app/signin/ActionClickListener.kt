@@ -42,7 +42,7 @@ class ActionClickListener(
                     view as EmailVerificationFragment
                 val binding = secondView as AccountFormBindingBase2
                 fragment.createViewModel()
-                    .trackAction("resend_email_code")
+                    .trackScreen("resend_email_code")
                 fragment.createViewModel()
                     .trackEvent(
                         "Interaction",
@@ -52,7 +52,7 @@ class ActionClickListener(
                     )
                 fragment.resetViewState()
                 val model: EmailVerificationViewModel = fragment.createViewModel()
-                val content = binding.inputFieldEmail.getContent()
+                val content = binding.inputFieldEmail.content
                 val state = SignInState()
                 state.verification = LoadingType.SecondaryButton
                 // postValue is used, so the loading state is delivered on the main thread later

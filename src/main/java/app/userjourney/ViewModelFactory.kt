@@ -1,6 +1,6 @@
 package app.userjourney
 
-import app.account.coroutine.ArticleDetailsAction
+import app.account.coroutine.PermissionPromptHandler
 import app.account.coroutine.CreateEmptyUserAction
 import app.account.coroutine.LoadUserAction
 import app.account.coroutine.LoadUserJourneyAction
@@ -366,7 +366,7 @@ public class ViewModelFactory public constructor(
         serviceAgreementListProvider = schedulerProvider.get() as ServiceAgreementListProvider
         sessionTimer = observerProvider.get() as SessionTimer
         permissionsHelper = eventProvider.get() as PermissionsHelper
-        bluetoothStatus2Provider = analyticsProvider.get() as BluetoothStatus2
+        bluetoothStatus2 = analyticsProvider.get() as BluetoothStatus2
         // Fetched and type-checked, but not assigned.
         localeProvider.get() as RemoteConnectionManager
         // Since localeProvider's result was only cast, the slots from configProvider on still line
@@ -388,7 +388,7 @@ public class ViewModelFactory public constructor(
         loadArticleAction = firstProvider.get() as LoadSectionAction,
         canSendArticleActivityAction = secondProvider.get() as Mp4AbsenceCheck,
         userActivityRepository = thirdProvider.get() as UserActivityRepository,
-        shouldPromptReadWritePermissionsAction = fourthProvider.get() as ArticleDetailsAction
+        shouldPromptReadWritePermissionsAction = fourthProvider.get() as PermissionPromptHandler
       ).apply {
         appExecutors = sessionProvider.get() as AppExecutors
         globalEventTracker = userProvider.get() as GlobalEventTracker
@@ -410,7 +410,7 @@ public class ViewModelFactory public constructor(
         serviceAgreementListProvider = schedulerProvider.get() as ServiceAgreementListProvider
         sessionTimer = observerProvider.get() as SessionTimer
         permissionsHelper = eventProvider.get() as PermissionsHelper
-        bluetoothStatus2Provider = analyticsProvider.get() as BluetoothStatus2
+        bluetoothStatus2 = analyticsProvider.get() as BluetoothStatus2
         // Fetched and type-checked, but not assigned.
         localeProvider.get() as RemoteConnectionManager
         connectionStateMonitor = configProvider.get() as ConnectionStateMonitor
@@ -451,7 +451,7 @@ public class ViewModelFactory public constructor(
         serviceAgreementListProvider = schedulerProvider.get() as ServiceAgreementListProvider
         sessionTimer = observerProvider.get() as SessionTimer
         permissionsHelper = eventProvider.get() as PermissionsHelper
-        bluetoothStatus2Provider = analyticsProvider.get() as BluetoothStatus2
+        bluetoothStatus2 = analyticsProvider.get() as BluetoothStatus2
         // Fetched and type-checked, but not assigned.
         localeProvider.get() as RemoteConnectionManager
         connectionStateMonitor = configProvider.get() as ConnectionStateMonitor
@@ -494,7 +494,7 @@ public class ViewModelFactory public constructor(
         serviceAgreementListProvider = schedulerProvider.get() as ServiceAgreementListProvider
         sessionTimer = observerProvider.get() as SessionTimer
         permissionsHelper = eventProvider.get() as PermissionsHelper
-        bluetoothStatus2Provider = analyticsProvider.get() as BluetoothStatus2
+        bluetoothStatus2 = analyticsProvider.get() as BluetoothStatus2
         // Fetched and type-checked, but not assigned.
         localeProvider.get() as RemoteConnectionManager
         connectionStateMonitor = configProvider.get() as ConnectionStateMonitor
@@ -534,7 +534,7 @@ public class ViewModelFactory public constructor(
         serviceAgreementListProvider = schedulerProvider.get() as ServiceAgreementListProvider
         sessionTimer = observerProvider.get() as SessionTimer
         permissionsHelper = eventProvider.get() as PermissionsHelper
-        bluetoothStatus2Provider = analyticsProvider.get() as BluetoothStatus2
+        bluetoothStatus2 = analyticsProvider.get() as BluetoothStatus2
         // Fetched and type-checked, but not assigned.
         localeProvider.get() as RemoteConnectionManager
         connectionStateMonitor = configProvider.get() as ConnectionStateMonitor
@@ -574,7 +574,7 @@ public class ViewModelFactory public constructor(
         serviceAgreementListProvider = schedulerProvider.get() as ServiceAgreementListProvider
         sessionTimer = observerProvider.get() as SessionTimer
         permissionsHelper = eventProvider.get() as PermissionsHelper
-        bluetoothStatus2Provider = analyticsProvider.get() as BluetoothStatus2
+        bluetoothStatus2 = analyticsProvider.get() as BluetoothStatus2
         // Fetched and type-checked, but not assigned.
         localeProvider.get() as RemoteConnectionManager
         connectionStateMonitor = configProvider.get() as ConnectionStateMonitor
@@ -615,7 +615,7 @@ public class ViewModelFactory public constructor(
         serviceAgreementListProvider = schedulerProvider.get() as ServiceAgreementListProvider
         sessionTimer = observerProvider.get() as SessionTimer
         permissionsHelper = eventProvider.get() as PermissionsHelper
-        bluetoothStatus2Provider = analyticsProvider.get() as BluetoothStatus2
+        bluetoothStatus2 = analyticsProvider.get() as BluetoothStatus2
         // Fetched and type-checked, but not assigned.
         localeProvider.get() as RemoteConnectionManager
         connectionStateMonitor = configProvider.get() as ConnectionStateMonitor
@@ -653,7 +653,7 @@ public class ViewModelFactory public constructor(
       serviceAgreementListProvider = schedulerProvider.get() as ServiceAgreementListProvider
       sessionTimer = observerProvider.get() as SessionTimer
       permissionsHelper = eventProvider.get() as PermissionsHelper
-      bluetoothStatus2Provider = analyticsProvider.get() as BluetoothStatus2
+      bluetoothStatus2 = analyticsProvider.get() as BluetoothStatus2
       // Fetched and type-checked, but not assigned.
       localeProvider.get() as RemoteConnectionManager
       connectionStateMonitor = configProvider.get() as ConnectionStateMonitor

@@ -10,6 +10,9 @@ import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.fold
 import com.galrario.features.careTeamDetails.removeCareTeam.RemoveCareTeamViewModel
 import demo.zalnorex.DemoZalnoRexParam
+import com.galrario.R
+import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.fold
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.time.LocalDateTime
@@ -22,8 +25,8 @@ class RemoveCareTeamDialogClickHandler(private val viewModel: RemoveCareTeamView
 
     override fun invoke() {
         when (step) {
-            0 -> viewModel.trackEvent("Interaction", "Button Press", "Ok")
-            1 -> viewModel.trackEvent("Interaction", "Button Press", "Ok")
+            0 -> viewModel.trackEvent("Interaction", "Button Press", "Ok", null)
+            1 -> viewModel.trackEvent("Interaction", "Button Press", "Ok", null)
             2 -> {
                 val zalnoRexId = viewModel.careTeam!!.zalnoRexId
                 // Demo mode marks the consent completed locally instead of calling the delete
@@ -50,7 +53,7 @@ class RemoveCareTeamDialogClickHandler(private val viewModel: RemoveCareTeamView
                                     {
                                         // The confirmation event is tracked only after the delete
                                         // succeeds, not on the button press.
-                                        viewModel.trackEvent("Interaction", "Button Press", "Remove confirmation")
+                                        viewModel.trackEvent("Interaction", "Button Press", "Remove confirmation", null)
                                         viewModel.navigate(SimpleNavigation())
                                     },
                                     {
@@ -79,7 +82,7 @@ class RemoveCareTeamDialogClickHandler(private val viewModel: RemoveCareTeamView
                     }
                 }
             }
-            else -> viewModel.trackEvent("Interaction", "Button Press", "Cancel")
+            else -> viewModel.trackEvent("Interaction", "Button Press", "Cancel", null)
         }
     }
 }

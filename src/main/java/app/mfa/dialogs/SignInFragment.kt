@@ -10,6 +10,7 @@ import app.auth2.AuthErrorType
 import app.auth2.ValidationException
 import app.base.BaseBindingFragment
 import app.databinding.AccountVerificationBinding
+import app.signup2.SignUpError
 import app.list.LoadingType
 import app.list.ObservableModel
 import app.list.UiError
@@ -68,7 +69,7 @@ class SignInFragment : BaseBindingFragment<AccountVerificationBinding, SignInFra
             throwableError.errors.forEach {
                 when (it) {
 
-                    AuthErrorType.CodeIncorrectOrExpired -> binding.codeInput.showError(it)
+                    AuthErrorType.CodeIncorrectOrExpired -> binding.codeInput.showValidationError(SignUpError.CodeIncorrectOrExpired)
 
                     AuthErrorType.ConnectionError -> Toast.makeText(
                         activity,
@@ -100,7 +101,7 @@ class SignInFragment : BaseBindingFragment<AccountVerificationBinding, SignInFra
 
         // Hide loading, show resend button etc
         binding.formGroup.visibility = View.GONE
-        binding.loadingSpinner.visibility = View.GONE
+        binding.spinner.visibility = View.GONE
         binding.resendButton.visibility = View.VISIBLE
         binding.errorText.visibility = View.GONE
         binding.primaryButton.visibility = View.VISIBLE
@@ -216,7 +217,11 @@ class SignInFragment : BaseBindingFragment<AccountVerificationBinding, SignInFra
             // The update notice is shown only when appUpdated was set before the view was created.
             if (appUpdated) {
                 trackAlert("Alert - App Updated Successfully", "sign_in")
-                showInfoDialog(title = R.string.app_update_success_title, message = R.string.app_update_success_text)
+                showDialog(
+                    stringResolver.getString(R.string.app_update_success_title),
+                    stringResolver.getString(R.string.app_update_success_text),
+                    stringResolver.getString(R.string.btn_text_ok)
+                )
             }
         }
     }

@@ -58,12 +58,12 @@ class ForgotPasswordClickListener(
                     // Only the two code-entry steps have a resend counter; any other step falls
                     // through to an error so the loading state still ends.
                     val resendAction = when (owner.forgotPasswordStep) {
-                        ForgotPasswordStep.EnterEmailCode -> owner.viewModel.emailResendAttemptsAction.execute()
-                        ForgotPasswordStep.EnterPhoneCode -> owner.viewModel.phoneResendAttemptsAction.execute()
+                        ForgotPasswordStep.EnterEmailCode -> owner.viewModel.emailResendAttemptsAction.checkResendLimit()
+                        ForgotPasswordStep.EnterPhoneCode -> owner.viewModel.phoneResentAttemptsActions.checkResendLimit()
                         else -> Err(SignUpError.GenericError)
                     }
                     when (resendAction) {
-                        is Ok -> {
+                        is Ok<*> -> {
                             // Resending an email code sends the flow back to the email step, and
                             // task 0 republishes the entity so the fragment shows that step with
                             // the stored address.
@@ -80,7 +80,7 @@ class ForgotPasswordClickListener(
                                     )
                             }
                         }
-                        is Err -> {
+                        is Err<*> -> {
                             // A failed resend posts ContinueWithoutAnAccount through the error
                             // path, which also ends the loading state.
                             owner.viewModel.appExecutors().mainThread.execute(
@@ -99,7 +99,7 @@ class ForgotPasswordClickListener(
                             owner.binding.etEmailAddress.updateFieldStyle()
                             owner.viewModel.trackEvent("Interaction", "Button Press", "Send code", null)
 
-                            val email = owner.binding.etEmailAddress.getContent()
+                            val email = owner.binding.etEmailAddress.content
                             val viewModel = owner.viewModel
                             val loadingItem = SettingsState()
                             loadingItem.session = LoadingType.ButtonLoading
@@ -109,7 +109,7 @@ class ForgotPasswordClickListener(
                             viewModel.appExecutors().networkIO.execute {
                                 viewModel.submitVerificationCode(email, true)
                             }
-                            owner.binding.etEmailAddress.getContent()
+                            owner.binding.etEmailAddress.content
                         }
                         ForgotPasswordStep.EnterEmailCode -> {
                             owner.submitCode()

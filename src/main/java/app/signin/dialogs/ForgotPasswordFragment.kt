@@ -139,7 +139,7 @@ class ForgotPasswordFragment : BaseBindingFragment<AccountVerificationBindingBas
                 // Email Code Flow
                 if (this::forgotPassword.isInitialized &&
                     forgotPassword.email.isNotEmpty()) {
-                    binding.etEmailAddress.setContent(forgotPassword.email)
+                    binding.etEmailAddress.content = forgotPassword.email
                     binding.submitButton.text = getString(R.string.action_resend_code)
                     binding.messageText.text = getString(R.string.header_signed_out_title)
                     binding.linkGoToSignInBtn.text = getString(R.string.action_resend_code)
@@ -171,11 +171,11 @@ class ForgotPasswordFragment : BaseBindingFragment<AccountVerificationBindingBas
                 binding.submitButton.text = getString(R.string.action_log_in)
 
                 // Initialize SMS retriever
-                executors.networkIO.execute { viewModelFactory2.initSmsRetrieverClient() }
+                executors.networkIO.execute { viewModelFactory2.startSmsRetriever() }
             }
             ForgotPasswordStep.ProceedToResetPassword -> {
                 // Both inputs are cleared so no previous email or code shows on the reset page.
-                binding.etEmailAddress.binding.email.getText().clear()
+                binding.etEmailAddress.binding.input.getText().clear()
                 binding.phoneVerificationCode.clearInput()
                 binding.etEmailAddress.visibility = View.VISIBLE
                 binding.etEmailAddress.setImeOptions(EditorInfo.IME_ACTION_DONE)
