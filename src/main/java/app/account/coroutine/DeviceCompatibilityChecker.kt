@@ -21,7 +21,7 @@ class DeviceCompatibilityChecker(
      * Sends the device description to the backend and stores the returned compatibility flag under
      * "BluetoothCompatible".
      */
-    fun checkCompatibility(): Result<Any, Any> {
+    fun checkCompatibility(): Result<Boolean, Exception> {
         // the model name is capped at 64 characters
         val modelName = Build.MODEL
             .let { if (it.length >= 64) it.substring(0, 64) else it}

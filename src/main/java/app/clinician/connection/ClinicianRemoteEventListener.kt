@@ -6,6 +6,8 @@ import app.ble.RemoteType
 import app.list.FlagOutcome
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
+import app.clinician3.DecodedIpgData
 import com.galrario.features.rallaRex.clinician.ClinicianConnectionViewModel
 import com.welvetor.remoteblesdkandroid.Failure
 import com.welvetor.remoteblesdkandroid.MissingAssociation
@@ -28,7 +30,7 @@ class ClinicianRemoteEventListener(private val viewModel: ClinicianConnectionVie
         // Decoding suspends, so the rest of this handler runs in the view model scope and stops if
         // that scope is cancelled.
         viewModel.viewModelScope.launch {
-            when (val result = viewModel.decodeIpgIdentifierAction.processAsync(missingAssociation.ipgIdentifierBase64)) {
+            when (val result = viewModel.decodeIpgIdentifierAction.processAsync(missingAssociation.ipgIdentifierBase64) as Result<DecodedIpgData, Exception>) {
                 is Ok -> viewModel.remoteType = result.value.gdt
                 is Err -> Timber.d("The ipgIdentifier cannot be parsed due to ${result.error}")
             }
@@ -59,13 +61,13 @@ class ClinicianRemoteEventListener(private val viewModel: ClinicianConnectionVie
     override fun onPairingError(error: PairingError) {
         // Both are stopped before branching, so no kind of pairing error leaves scanning or the
         // timeout running.
-        viewModel.pairingTimeout.stop()
-        viewModel.remoteBleController.stopScanning()
+        viewModel.activeTimer2.pause()
+        viewModel.remoteBleController.cancelPairing2()
         when (error) {
-            // These two errors are handed to ConnectionRunnable on the main thread. Every other
+            // These two errors are handed to ConnectionTask on the main thread. Every other
             // error goes straight to the failure screen.
-            PairingError.APP_UPDATE_REQUIRED -> viewModel.appExecutors.mainThread.execute(ConnectionRunnable(viewModel, 2))
-            PairingError.DEMO_REMOTE_FOUND -> viewModel.appExecutors.mainThread.execute(ConnectionRunnable(viewModel, 3))
+            PairingError.APP_UPDATE_REQUIRED -> viewModel.appExecutors.mainThread.execute(ConnectionTask(viewModel, 2))
+            PairingError.DEMO_REMOTE_FOUND -> viewModel.appExecutors.mainThread.execute(ConnectionTask(viewModel, 3))
             else -> {
                 viewModel.setConnectionStep(RemoteSetupStep.ConnectionFailed)
                 viewModel.publishState()
@@ -77,9 +79,9 @@ class ClinicianRemoteEventListener(private val viewModel: ClinicianConnectionVie
     override fun onRemoteFound(remote: Remote) {
         Timber.d("Successfully paired the remote")
         viewModel.dismissLoading()
-        viewModel.pairingTimeout.stop()
+        viewModel.activeTimer2.pause()
         viewModel.setConnectionStep(RemoteSetupStep.ConnectionSuccessful)
-        var serialNumber = viewModel.remoteBleController.remoteSerialNumber()
+        var serialNumber = viewModel.remoteBleController.getPairedSerialNumber()
         // Only a non-empty serial gets the prefix, so "1234" becomes "<b>REM1234</b>" and an empty
         // serial becomes "<b></b>", never a bare "REM".
         if (serialNumber.isNotEmpty()) {
@@ -100,7 +102,7 @@ class ClinicianRemoteEventListener(private val viewModel: ClinicianConnectionVie
             viewModel.countDownTimer?.cancel()
             viewModel.setConnectionStep(RemoteSetupStep.SuccessfulUpload)
             // The follow-up runnable is queued on the disk executor after the step is already set.
-            viewModel.appExecutors.diskIO.execute(ConnectionRunnable(viewModel, 5))
+            viewModel.appExecutors.diskIO.execute(ConnectionTask(viewModel, 5))
         }
     }
 

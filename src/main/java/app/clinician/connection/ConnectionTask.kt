@@ -79,7 +79,7 @@ class ConnectionTask(
             4 -> {
                 // The timeout outcome depends on the current step; other steps only log.
                 when (viewModel.currentScreen) {
-                    RemoteSetupStep.PowerOnRemote -> {
+                    RemoteSetupStep.ConnectToInspireRemote -> {
                         viewModel.setConnectionStep(RemoteSetupStep.SleepRemoteNotFound)
                     }
 
@@ -93,7 +93,7 @@ class ConnectionTask(
                 }
                 // Stops the timer and pairing before publishing, so the new step is shown with no
                 // active scan.
-                viewModel.activeTimer2.cancel()
+                viewModel.activeTimer2.pause()
                 viewModel.pairingManager().stop()
                 viewModel.publishState()
             }

@@ -31,7 +31,7 @@ class LoadPracticesTask(private val viewModel: ClinicianConnectionViewModel) {
                     // keep their previous contents.
                     if (screenState.remoteDeviceInfo != null) screenState.currentScreen = RemoteSetupStep.SelectAPractice
                     else {
-                        screenState.setHeaderText(viewModel.currentStepMessage())
+                        screenState.headerText = viewModel.currentStepMessage()
                         screenState.currentScreen = viewModel.currentScreen
                         screenState.serialNumber = viewModel.remoteSerialHtml
                         // Both lists are cleared before adding, so repeated loads never duplicate

@@ -21,7 +21,7 @@ class CheckTosAcceptedCoroutine(private val viewModel: ClinicianRequirementsView
   fun invoke() {
     viewModel.tosState.loadingVisibility.set(true)
 
-    viewModel.sendDeviceCompatibilityRequestAction.process().onSuccess { isDeviceCompatible ->
+    viewModel.sendDeviceCompatibilityRequestAction.checkCompatibility().onSuccess { isDeviceCompatible ->
       if (!isDeviceCompatible) {
         // An incompatible device navigates the same way as an accepted TOS.
         viewModel.navigate(SimpleNavigation(11))
