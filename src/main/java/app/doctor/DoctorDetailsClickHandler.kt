@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import app.navigation.SimpleNavigation
 import app.ble.bindConsentResponse
 import com.galrario.data.remote.models.user.ZalnoRexResponse
+import sharing.consent.ShareSleepDataParams
 
 /**
  * index selects the action: 0 and 2 confirm connecting, 1 keeps, 3, 7 and unknown values cancel
@@ -114,5 +115,33 @@ class DoctorDetailsClickHandler(
                 viewModel.navigate(SimpleNavigation(3))
             }
         }
+    }
+}
+
+/**
+ * Sends the sharing consent for the doctor on screen and binds the returned consent to the state;
+ * the progress flag is cleared whatever the outcome.
+ */
+private suspend fun bannerStatement(viewModel: DoctorDetailsViewModel) {
+    val detailsState = viewModel.uiState
+    val result = viewModel.shareSleepDataAction.processAsync(
+        ShareSleepDataParams(
+            detailsState.zalnoRex,
+            detailsState.doctorDetailsResponse.clinicResponse.id,
+            detailsState.doctorDetailsResponse.id
+        )
+    )
+    detailsState.connectingInProgress.set(false)
+    if (result is Ok<*>) {
+        detailsState.bindConsentResponse(result.value as ZalnoRexResponse)
+    }
+}
+
+/** Demo mode: the consent is written to the demo files and the returned consent is bound. */
+private suspend fun achievementProgressUseCase(viewModel: DoctorDetailsViewModel) {
+    val detailsState = viewModel.uiState
+    val result = viewModel.shareDemoDataWithDoctorAction.processAsync(detailsState)
+    if (result is Ok<*>) {
+        detailsState.bindConsentResponse(result.value as ZalnoRexResponse)
     }
 }

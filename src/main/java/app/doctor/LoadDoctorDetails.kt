@@ -15,10 +15,10 @@ import app.list.InlineErrorEvent
 import app.list.ShareContent
 import app.list.SuccessResult
 import app.model.UserState
-import state.CustomLayout
+import app.state.CustomLayout
 import app.state.EmptyState
 import app.state.MessageState
-import app.ui.ActionItem
+import app.ui.DialogConfigs
 
 class LoadDoctorDetails(
     private val viewModel: DoctorDetailsViewModel,
@@ -100,7 +100,7 @@ class LoadDoctorDetails(
                     viewModel.trackEvent("Network", "Error", "No internet", null)
                     // postValue is used because this path may run off the main thread; the
                     // dialog's retry reloads with the same ids.
-                    viewModel.eventLiveData.postValue(InlineErrorEvent(ActionItem.noInternetDialog.also { it.messageResId = 2131100399 }, retryAction))
+                    viewModel.eventLiveData.postValue(InlineErrorEvent(DialogConfigs.noInternet.also { it.colorRes = 2131100399 }, retryAction))
                     return
                 }
                 CustomLayout.instance -> {
