@@ -83,7 +83,7 @@ class FindADoctorBinding private constructor(
         // calls trackClick through it.
         ensureBindingComponentIsNotNull(ClickTracker::class.java)
         avatar.tag = null
-        inputField.tag = null
+        searchEditText.tag = null
         topPanelContainer.tag = null
         findScreen.tag = null
         recyclerView.tag = null
@@ -94,7 +94,7 @@ class FindADoctorBinding private constructor(
         setContainedBinding(footerBinding)
         setContainedBinding(sectionBinding)
         (bindings[0] as ConstraintLayout).tag = null
-        coordinatorLayout.tag = null
+        contentGroup.tag = null
         titleText.tag = null
         // invalidateAll sets only 0x8000, so the first executeBindings reads every field and
         // performs the one-time setup.
@@ -283,21 +283,21 @@ class FindADoctorBinding private constructor(
             // One-time setup on a full rebind only: click tracking, text appearance and the
             // attribute-change hook.
             mBindingComponent.analyticsAdapter.track(avatar, null, iconClickListener)
-            val searchInput: EditText = inputField
+            val searchInput: EditText = searchEditText
             val headingStyle = TextAppearance.Heading3
             ConnectionViewBindings.applyTextAppearance(searchInput, headingStyle)
-            TextViewBindingAdapter.setTextWatcher(inputField, null, null, null, this.mboundView2androidTextAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(searchEditText, null, null, null, this.mboundView2androidTextAttrChanged)
             ConnectionViewBindings.applyTextAppearance(titleText, headingStyle)
         }
         if ((currFlags and 0x8801L) != 0L) {
-            inputField.isEnabled = isInputEnabled
+            searchEditText.isEnabled = isInputEnabled
             ConnectionViewBindings.setVisibleOrGone(empty, isLoading)
         }
         if ((currFlags and 0xa001L) != 0L) {
-            TextViewBindingAdapter.setText(inputField, searchText)
+            TextViewBindingAdapter.setText(searchEditText, searchText)
         }
         if ((currFlags and 0x8001L) != 0L) {
-            val editText: TextView = inputField
+            val editText: TextView = searchEditText
             if (searchEdittextTextWatcher != null) {
                 // Watchers are only ever added here, never removed. Each presenter change or full
                 // rebind with a non-null watcher attaches it one more time.
@@ -305,7 +305,7 @@ class FindADoctorBinding private constructor(
             }
         }
         if (listenerFlags != 0L) {
-            val editText: EditText = inputField
+            val editText: EditText = searchEditText
             // A null view model is still passed to the action listener as it is.
             editText.setOnEditorActionListener(EditTextActionListener(editText, localViewModel))
             sectionBinding.setListener(localViewModel)
@@ -329,7 +329,7 @@ class FindADoctorBinding private constructor(
             ConnectionViewBindings.setVisibleOrGone(sectionBinding.root, isCareTeamVisible)
         }
         if ((currFlags and 0x8101L) != 0L) {
-            ConnectionViewBindings.setVisibleOrGone(coordinatorLayout, isResultsVisible)
+            ConnectionViewBindings.setVisibleOrGone(contentGroup, isResultsVisible)
         }
         // Included bindings always run after this binding's own views are set, even when no bits
         // here were dirty.

@@ -3,6 +3,7 @@ package app.resources
 import android.view.MotionEvent
 import android.view.View
 import app.chart.FeatureFlags.Companion.ViewScope.hideKeyboard
+import app.databinding.FindADoctorBindingBase
 import app.databinding.SearchScreenBinding
 import app.databinding.ToolbarListBinding2
 import com.galrario.features.dranoNor.MyDranoNorActivity
@@ -59,9 +60,9 @@ class FocusClearListener(val receiver: Any, val kind: Int) : View.OnTouchListene
             else -> {
                 // Any kind other than 0, 1 or 2 is treated as the find-a-doctor screen.
                 val findADoctorActivity = receiver as FindADoctorActivity
-                if (findADoctorActivity.binding.inputField.isFocused) {
+                if ((findADoctorActivity.binding as FindADoctorBindingBase).searchEditText.isFocused) {
                     findADoctorActivity.hideKeyboard()
-                    findADoctorActivity.binding.inputField.clearFocus()
+                    (findADoctorActivity.binding as FindADoctorBindingBase).searchEditText.clearFocus()
                 }
             }
         }
