@@ -28,9 +28,9 @@ class FetchSurveyConfigurationUseCase(
         updateClinicalTrialsAction.update().getOrElse { return Err(it) }
         val currentDate = LocalDateTime.now()
         // With no active configuration, an empty id is requested.
-        val configurationId = clinicalTrialRepository.getActiveConfigurationId(
-            type = event,
-            currentDate = currentDate
+        val configurationId = clinicalTrialRepository.clinicalTrialLocalSource.getSurveyUrl(
+            surveyType = event,
+            date = currentDate
         ) ?: ""
         val result =
             surveyQuestionnaireRepository.surveyQuestionnaireRemoteSource.getSurveyConfiguration(configurationId = configurationId)
