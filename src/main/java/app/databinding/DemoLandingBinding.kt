@@ -216,7 +216,7 @@ class DemoLandingBinding private constructor(
                 val handler = mFirstListener
                 if (handler != null) {
                     val model: BaseViewModel = handler as DemoLandingViewModel
-                    model.navigate(ExtrasNavigation(7, null))
+                    model.navigate(ExtrasNavigation())
                     val result = SuccessResult(FlagState(false))
                     if (Looper.myLooper() == Looper.getMainLooper()) {
                         model.resultEvent.setValue(result)

@@ -210,7 +210,7 @@ class DeviceDetailsBinding private constructor(
                                 }
                                 statusVm.deviceStatus.get() == InspireRemoteStatus.Model2500or3032 -> {
                                     tracker("Add a new device")
-                                    ExtrasNavigation(3, 889)
+                                    ExtrasNavigation(requestCode = 889)
                                 }
                                 else -> null
                             }

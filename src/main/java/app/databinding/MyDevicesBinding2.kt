@@ -324,7 +324,7 @@ class MyDevicesBinding2 private constructor(
         } else if (hasPairedRemote) {
             BaseViewModel.openRemoteSync(viewModel)
         } else {
-            viewModel.navigate(ExtrasNavigation(3, 889))
+            viewModel.navigate(ExtrasNavigation(requestCode = 889))
         }
     }
   }

@@ -31,7 +31,7 @@ import app.sleep3.SleepBrinoLin
 import app.bluetooth.BluetoothStatusCallback
 import app.bluetooth.ConnectionStateMonitor
 import app.bluetooth.ConnectionStatusListener
-import app.article4.ArticleViewModel
+import app.article3.ArticleViewModel
 import app.base.BaseActivity
 import app.base.BaseBindingFragment
 import app.careteam.CareTeamUiItem
