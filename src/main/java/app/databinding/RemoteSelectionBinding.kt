@@ -106,11 +106,11 @@ class RemoteSelectionBinding private constructor(
     if (sourceId != 1) {
       if (sourceId == 2) {
         val viewModel = mViewModel
-        // isHandlingNext guards against double taps. It stays set until DelayedLoadingReset, which
+        // isPatientFlow guards against double taps. It stays set until DelayedLoadingReset, which
         // is launched at the end of the block, clears it.
-        if (viewModel != null && !viewModel.isHandlingNext) {
-          viewModel.isHandlingNext = true
-          val uiItem = viewModel.uiItem
+        if (viewModel != null && !viewModel.isPatientFlow) {
+          viewModel.isPatientFlow = true
+          val uiItem = viewModel.remoteState
           uiItem.isLoading.set(true)
           if (DemoMode.isEnabled) {
             val selection = uiItem.remoteDeviceSelection.get()
@@ -142,7 +142,7 @@ class RemoteSelectionBinding private constructor(
               }
             }
           } else if (DemoMode.shouldExit(uiItem)) {
-            viewModel.closeScreen()
+            viewModel.onCloseClicked()
           } else {
             // Analytics are logged only on the non-demo path.
             viewModel.logEvent("Interaction", "Button Press", "Remote Selection - Button Next", null)
@@ -151,7 +151,7 @@ class RemoteSelectionBinding private constructor(
               if (selection.isFirstOptionSelected.get() == true) {
                 BaseViewModel.navigateNext(viewModel)
               } else if (selection.isSecondOptionSelected.get() == true) {
-                viewModel.viewModelScope.launch(block = ApplyRemoteTypeSelection(viewModel, null))
+                viewModel.viewModelScope.launch { ApplyRemoteTypeSelection(viewModel).run() }
               } else {
                 // A non-null selection with neither option set shows the error. A null selection
                 // does nothing here.
@@ -161,11 +161,11 @@ class RemoteSelectionBinding private constructor(
           }
           // This is launched on every handled tap, including error and navigation paths, so
           // loading and the guard are always reset.
-          viewModel.viewModelScope.launch(block = DelayedLoadingReset(viewModel, null))
+          viewModel.viewModelScope.launch { DelayedLoadingReset(viewModel).run() }
         }
       }
     } else {
-      mViewModel?.closeScreen()
+      mViewModel?.onCloseClicked()
     }
   }
 
