@@ -3,9 +3,11 @@ package app.upload
 import androidx.databinding.ObservableField
 import app.io.serial.SerializableContract
 import app.list.ObservableModel
+import app.orderhistory.model.OrderHistoryTimelineUiItem
 import app.util.ObservableBindings
 import com.galrario.features.myDevices.InspireRemoteStatus
 import com.galrario.features.myDevices.CyrorenMatStatus
+import com.galrario.data.remote.models.sleep.SelsaViaShippingData
 
 /**
  * Holds bound fields for the device status screen; the fields are derived from deviceStatus and,
@@ -22,11 +24,11 @@ class DeviceStatusViewModel : ObservableModel() {
     val secondaryButtonTextRes = ObservableField(R.string.device_status_help)
     val secondaryButtonVisibility = ObservableField(true)
     val showInfoButton = ObservableField<Boolean?>(null)
-    val statusSubtitleRes = ObservableField<Int?>(null)
-    val statusDetailRes = ObservableField<Int?>(null)
+    val statusSubtitleRes = ObservableField<OrderHistoryTimelineUiItem?>(null)
+    val statusDetailRes = ObservableField<SelsaViaShippingData?>(null)
     val showAssociationInfo = ObservableField<Boolean?>(null)
-    val remoteHelpRes = ObservableField<Int?>(null)
-    val remoteHelpVisibility = ObservableField<Boolean?>(null)
+    val remoteHelpRes = ObservableField<String?>(null)
+    val remoteHelpVisibility = ObservableField<String?>(null)
     val recoveryCodeTooltipVisibility = ObservableField<Boolean?>(null)
     val isUploading = ObservableField(false)
     val uploadState = ObservableField(UploadState.ReadyToUpload)
@@ -34,8 +36,8 @@ class DeviceStatusViewModel : ObservableModel() {
     val uploadTitleRes = ObservableField(R.string.device_status_upload_progress_title)
     val uploadMessageRes = ObservableField(R.string.device_status_upload_progress_message)
     val showConnectedBadge = ObservableField<Boolean?>(null)
-    val bannerTextRes = ObservableField<Int?>(null)
-    val bannerVisibility = ObservableField<Boolean?>(null)
+    val bannerTextRes = ObservableField<String?>(null)
+    val bannerVisibility = ObservableField<String?>(null)
     val tertiaryButtonTextRes = ObservableField(R.string.device_status_learn_more)
     val serialNumber = ObservableField("")
     val lastDataUpload = ObservableField("")
