@@ -3,6 +3,8 @@ package app.clinician.connection
 import setup.RemoteSetupStep
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
+import com.galrario.data.remote.models.clinician.ClinicianPracticeSettingsPayloadResponse
 import com.galrario.R
 import com.galrario.features.rallaRex.clinician.ClinicianConnectionViewModel
 
@@ -16,7 +18,7 @@ class ClinicianSettingsLoader(
         // A failed fetch shows a modal alert and leaves the practice state and connection step
         // unchanged.
         val result = viewModel.getClinicianPracticeSettingsAction
-            .processAsync(practiceCode)
+            .processAsync(practiceCode) as Result<ClinicianPracticeSettingsPayloadResponse, Exception>
 
         when (result) {
             is Ok -> {
@@ -30,7 +32,7 @@ class ClinicianSettingsLoader(
 
                 with(practiceState) {
                     currentScreen = nextScreen
-                    setHeaderText(viewModel.currentStepMessage())
+                    headerText = viewModel.currentStepMessage()
                     isSyncing.set(false)
                     // A missing payload counts as not requiring personal information, so loading
                     // stays off.
