@@ -28,9 +28,10 @@ class SleepSegmentBuilder(
                 // The cast throws if the list holds anything but SingleLineUiItem.
                 items.map { it as SingleLineUiItem }.forEach {
                     val model = SingleLineBindingModel()
-                    model.withIds(it.badgeType.id)
-                    model.uiItem = it
-                    model.interaction = callback
+                    // One item per badge type, so the type's class names the model.
+                    model.id(it.type.javaClass.simpleName)
+                    model.uiItem_Boolean = it
+                    model.interaction_Listener = callback
 
                     controller.add(model)
                 }
@@ -49,7 +50,7 @@ class SleepSegmentBuilder(
                                 val model = SleepTimelineStartItemModel()
                                 // Ids are list positions, so a reordered list rebinds models by
                                 // position.
-                                model.withIds(index)
+                                model.id(index)
                                 model.uiItem = item
                                 model.interaction = callback
 
@@ -57,7 +58,7 @@ class SleepSegmentBuilder(
                             }
                             listItems.size - 1 -> {
                                 val model = ListItemSleepTimelineEndModel()
-                                model.withIds(index)
+                                model.id(index)
                                 model.uiItem = item
                                 model.interaction = callback
 
@@ -65,7 +66,7 @@ class SleepSegmentBuilder(
                             }
                             else -> {
                                 val model = SleepTimelineMiddleItemModel()
-                                model.withIds(index)
+                                model.id(index)
                                 model.uiItem = item
                                 model.interaction = callback
 
@@ -78,10 +79,10 @@ class SleepSegmentBuilder(
                     // The description is shown only if at least one item is an in-bed, out-of-bed,
                     // fell-asleep or woke-up event.
                     val anyValidItems = listItems.find {
-                        it.eventType == SleepState.InBed ||
-                                it.eventType == SleepState.OutOfBed ||
-                                it.eventType == SleepState.FellAsleep ||
-                                it.eventType == SleepState.WokeUp
+                        it.state == SleepState.InBed ||
+                                it.state == SleepState.OutOfBed ||
+                                it.state == SleepState.FellAsleep ||
+                                it.state == SleepState.WokeUp
                     }
 
                     if (anyValidItems != null) {
