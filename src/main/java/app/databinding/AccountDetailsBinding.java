@@ -38,16 +38,16 @@ public final class AccountDetailsBinding extends BaseAccountFormBinding {
 		}
 		// Bit 1 is set only by invalidateAll, so this styling runs once per full invalidation.
 		if ((__trigReadVal & 1L) != 0) {
-			ConnectionViewBindings.applyTextAppearance(this.submitButton, TextAppearance.ButtonNormal);
+			ConnectionViewBindings.applyTextAppearance(this.button, TextAppearance.ButtonNormal);
 			// Account field widgets are compound views, so the style is applied to their children.
-			ConnectionViewBindings.applyTextAppearanceToChildren(this.emailField, TextAppearance.Heading3);
-			ConnectionViewBindings.applyTextAppearanceToChildren(this.passwordField, TextAppearance.Heading3);
-			ConnectionViewBindings.applyTextAppearanceToChildren(this.firstNameField, TextAppearance.Heading3);
-			ConnectionViewBindings.applyTextAppearanceToChildren(this.lastNameField, TextAppearance.Heading3);
-			ConnectionViewBindings.applyTextAppearanceToChildren(this.dateOfBirthField, TextAppearance.Heading3);
-			ConnectionViewBindings.applyTextAppearanceToChildren(this.phoneField, TextAppearance.Heading3);
-			ConnectionViewBindings.applyTextAppearanceToChildren(this.addressField, TextAppearance.Heading3);
-			ConnectionViewBindings.applyTextAppearanceToChildren(this.genderField, TextAppearance.Heading3);
+			ConnectionViewBindings.applyTextAppearanceToChildren(this.email, TextAppearance.Heading3);
+			ConnectionViewBindings.applyTextAppearanceToChildren(this.height, TextAppearance.Heading3);
+			ConnectionViewBindings.applyTextAppearanceToChildren(this.firstName, TextAppearance.Heading3);
+			ConnectionViewBindings.applyTextAppearanceToChildren(this.lastName, TextAppearance.Heading3);
+			ConnectionViewBindings.applyTextAppearanceToChildren(this.date, TextAppearance.Heading3);
+			ConnectionViewBindings.applyTextAppearanceToChildren(this.weight, TextAppearance.Heading3);
+			ConnectionViewBindings.applyTextAppearanceToChildren(this.zipCode, TextAppearance.Heading3);
+			ConnectionViewBindings.applyTextAppearanceToChildren(this.sexAtBirth, TextAppearance.Heading3);
 			ConnectionViewBindings.applyTextAppearance(this.titleView, TextAppearance.Paragraph);
 			ConnectionViewBindings.applyTextAppearance(this.subtitleView, TextAppearance.Heading1);
 			ConnectionViewBindings.applyTextAppearance(this.footerView, TextAppearance.Heading3);
