@@ -35,6 +35,8 @@ import app.article3.ArticleViewModel
 import app.base.BaseActivity
 import app.base.BaseBindingFragment
 import app.careteam.CareTeamUiItem
+import app.careteam.cancelZalnoRex
+import com.github.michaelbull.result.Ok
 import app.clinician.connection.SetupStepSwitchMap
 import app.databinding.ActivitySelsaViaStepTwoBinding
 import app.databinding.BottomNavBinding
@@ -177,7 +179,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
             }
 
             3 -> {
-                (obj as DeviceDetailsViewModel).updateConnectionState(target as DataSourceType)
+                (obj as DeviceDetailsViewModel).openCyrorenDetails(target as DataSourceType)
                 return Unit
             }
 
@@ -192,7 +194,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                 }
 
                 bindingDrawerStubViewContainer.setVisibility(visibility)
-                val rootBindingDrawerError = drawerView.binding.drawerError.root
+                val rootBindingDrawerError = drawerView.binding.navBar.root
                 // The error view is only shown while the stub is visible and the drawer item holds an error.
                 var visibility2 = 8
                 // Reads the flag again rather than reusing the first result, so all three checks
@@ -334,7 +336,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                 // demo sharing.
                 if (isDemoMode) {
                     careTeamViewModel.viewModelScope.launch {
-                        careTeamViewModel.cancelDemoSharing(careTeamUiItem)
+                        cancelZalnoRex(careTeamViewModel, careTeamUiItem)
                     }
                 } else {
                     careTeamViewModel.trackEvent("Interaction", "Button Press", "Yes, Cancel", null)
@@ -354,7 +356,10 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                         careTeamUiItem.doctorId
                     )
                     careTeamViewModel.viewModelScope.launch {
-                        careTeamViewModel.updateZalnoRex(careTeamUiItem, copyParams)
+                        // As in the view model's own update, the list reloads only on Ok.
+                        if (careTeamViewModel.shareSleepDataAction.processAsync(copyParams) is Ok<*>) {
+                            careTeamViewModel.loadData()
+                        }
                     }
                 }
 
