@@ -1,10 +1,10 @@
 package app.careteam
 
 import com.galrario.features.careTeam.CareTeamViewModel
-import config.AppFlags
+import app.chart.FeatureFlags
 import app.ui.DialogConfigs
 import app.list.ShareContent
-import events.ShowDialog
+import app.list.InlineErrorEvent
 import network.NetworkFailure
 import network.NetworkMessage
 import network.NoInternet
@@ -14,12 +14,12 @@ suspend fun checkCareTeamStatus(viewModel: CareTeamViewModel) {
     val networkStatus: Any = NoInternet
     // Only the no-internet dialog is given the retry callback. The offline callback is invoked
     // directly.
-    val retryCallback = CareTeamCallback(viewModel, 4)
-    val offlineCallback = CareTeamCallback(viewModel, 5)
-    // When this flag is set, care teams load without any connectivity check.
-    if (AppFlags.bypassNetworkCheck) {
+    val retryCallback = CareTeamClickAction(viewModel, 4)
+    val offlineCallback = CareTeamClickAction(viewModel, 5)
+    // In demo mode, care teams load without any connectivity check.
+    if (FeatureFlags.demoMode) {
         viewModel.loadCareTeams(viewModel.state.selectedFilter)
-    } else if (viewModel.isOnline()) {
+    } else if (viewModel.isNetworkAvailable()) {
         viewModel.loadCareTeams(viewModel.state.selectedFilter)
     } else {
         // The offline callback runs before any dialog or message is posted.
@@ -30,7 +30,7 @@ suspend fun checkCareTeamStatus(viewModel: CareTeamViewModel) {
                 viewModel.logEvent("Network", "Error", "No internet", null)
                 val dialog = DialogConfigs.noInternet
                 dialog.colorRes = 2131099656
-                event.postValue(ShowDialog(dialog, retryCallback))
+                event.postValue(InlineErrorEvent(dialog, retryCallback))
             }
             NetworkMessage -> event.value = ShareContent(viewModel.stringProvider.getString(2131886568))
             is NetworkFailure -> viewModel.showErrorDialog(
