@@ -25,9 +25,9 @@ public class ZalnoRexSubmitter(
             is Err<*> -> {
                 // On failure, loading is cleared and content visibility recomputed before the
                 // error dialog opens; the callback runs only on success.
-                viewModel.state.isLoading.set(false)
-                viewModel.state.isContentVisible.set(viewModel.state.shouldShowContent())
-                viewModel.logAnalyticsEvent("Alert - Something went wrong. Please try again", "care_team_details")
+                viewModel.state.isCanceling.set(false)
+                viewModel.state.isRemoving.set(viewModel.state.shouldShowContent())
+                viewModel.trackAlert("Alert - Something went wrong. Please try again", "care_team_details")
 
                 viewModel.showErrorDialog(
                     2131887337,
