@@ -1,6 +1,6 @@
 package app.viewmodels.factory
 
-import app.navigation.AboutPeldeRoNavigation
+import app.navigation.NavigationAction
 import com.github.michaelbull.result.Ok
 import com.galrario.features.myDevices.MyDevicesViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -10,11 +10,11 @@ class CheckDisassociateCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A failed check is ignored silently and the user stays on the screen.
-        val outcome = viewModel.checkDisassociateUseCase.execute()
+        val outcome = viewModel.shouldPromptPeldeRo.refresh()
         if (outcome is Ok) {
             // Navigates only when the use case returns true.
             if (outcome.value as Boolean) {
-                viewModel.navigate(AboutPeldeRoNavigation())
+                viewModel.navigate(NavigationAction())
             }
         }
     }

@@ -25,7 +25,7 @@ import com.github.michaelbull.result.get
 class MyDevicesViewModel(
     private val loadInspireRemoteCardAction: ResolveInspireRemoteStatusAction,
     private val loadCyrorenMatCardAction: RequestCyrorenMatStatusAction,
-    private val shouldPromptPeldeRo: TrackerSyncChecker
+    val shouldPromptPeldeRo: TrackerSyncChecker
 ) : BaseBleViewModel(),
     EventCallback {
 
