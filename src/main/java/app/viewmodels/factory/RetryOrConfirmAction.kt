@@ -50,7 +50,7 @@ class RetryOrConfirmAction : Function0<Unit> {
                     viewModel.navigate(
                         StartActivityNavigation(
                             DeviceSetupPage.Disassociate,
-                            viewModel.uiState.deviceId.get() as String
+                            viewModel.deviceStatusViewModel.remoteHelpRes.get() as String
                         )
                     )
                 } else {
