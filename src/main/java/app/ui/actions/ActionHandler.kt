@@ -170,11 +170,12 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
             }
 
             2 -> {
-                MyDevicesViewModel.updateDeviceSections(
-                    obj as MyDevicesViewModel,
-                    target as DetailModel,
-                    null
-                )
+                with(MyDevicesViewModel) {
+                    (obj as MyDevicesViewModel).updateDeviceSections(
+                        target as DetailModel,
+                        null
+                    )
+                }
                 return Unit
             }
 

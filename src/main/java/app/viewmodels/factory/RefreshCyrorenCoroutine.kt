@@ -1,6 +1,7 @@
 package app.viewmodels.factory
 
 import androidx.lifecycle.viewModelScope
+import com.github.michaelbull.result.Result
 import app.io.serial.DetailModel
 import app.state.MessageState
 import com.github.michaelbull.result.Err
@@ -17,13 +18,14 @@ class RefreshCyrorenCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Sections are updated on both outcomes, so the main device result is shown even when the
         // Cyroren lookup fails.
-        val outcome = viewModel.getCyrorenDeviceUseCase.executeWith(realCode)
+        val outcome = viewModel.loadCyrorenMatCardAction.processAsync(realCode) as Result<*, *>
         if (outcome is Ok) {
-            MyDevicesViewModel.updateDeviceSections(
-                viewModel,
-                result,
-                outcome.value as DetailModel
-            )
+            with(MyDevicesViewModel) {
+                viewModel.updateDeviceSections(
+                    result,
+                    outcome.value as DetailModel
+                )
+            }
             // The disassociate check only follows a successful Cyroren lookup with realCode set.
             if (realCode) {
                 viewModel.viewModelScope.launch(
@@ -32,7 +34,7 @@ class RefreshCyrorenCoroutine(
             }
         } else if (outcome is Err) {
             // Null stands in for the missing Cyroren data before the error dialog opens.
-            MyDevicesViewModel.updateDeviceSections(viewModel, result, null)
+            with(MyDevicesViewModel) { viewModel.updateDeviceSections(result, null) }
             viewModel.showErrorDialog(
                 MessageState(true, 2131886108),
                 SetLoadingAction(viewModel, result, realCode, 0),

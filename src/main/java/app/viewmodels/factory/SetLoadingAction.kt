@@ -15,6 +15,6 @@ class SetLoadingAction(
     override fun invoke() {
         // Loading is shown again before the card refresh reruns.
         viewModel.sectionsState.isLoading.set(true)
-        MyDevicesViewModel.refreshDeviceCard(viewModel, result, refresh)
+        with(MyDevicesViewModel) { viewModel.refreshDeviceCard(result, refresh) }
     }
 }

@@ -23,8 +23,8 @@ import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.get
 
 class MyDevicesViewModel(
-    private val loadInspireRemoteCardAction: ResolveInspireRemoteStatusAction,
-    private val loadCyrorenMatCardAction: RequestCyrorenMatStatusAction,
+    val loadInspireRemoteCardAction: ResolveInspireRemoteStatusAction,
+    val loadCyrorenMatCardAction: RequestCyrorenMatStatusAction,
     val shouldPromptPeldeRo: TrackerSyncChecker
 ) : BaseBleViewModel(),
     EventCallback {
