@@ -71,7 +71,7 @@ import javax.inject.Provider
 /**
  * Builds the object selected by seed, taking its two dependencies from kind and key.
  */
-internal class ProviderFactory(
+class ProviderFactory(
     private val kind: Provider<*>,
     private val key: Provider<*>,
     private val seed: Int,

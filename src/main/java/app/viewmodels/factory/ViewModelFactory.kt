@@ -4,7 +4,6 @@ import app.account.coroutine.DeviceCompatibilityChecker
 import app.account.coroutine.IndexedProviderFactory
 import app.account.coroutine.LoadSelectedSourceForUserAction
 import app.auth3.MsalAuthManager
-import app.authholder.AuthPrefsHolderFactory
 import app.banner.BannerListUseCase
 import app.banner.ClearBannersUseCase
 import app.banner.DeleteBannerUseCase
@@ -69,7 +68,6 @@ import app.ui.StringResolver
 import app.signup.ApiServiceDependencies
 import app.signup.SignUpEmailActions
 import app.signup.validation.ResendLimiter
-import app.signup.validation.ResendLimiterFactory
 import sharing.consent.ZalnoRexLookup
 import achievement3.AchievementRepositoryHolder
 import achievement3.GetAchievementDetailsUseCase
@@ -236,7 +234,7 @@ class ViewModelFactory : Factory<Any> {
         dispatcherProvider: IndexedProviderFactory,
         repositoryProvider: ProvidedInstanceFactory,
         navigatorProvider: Provider<*>,
-        loggerProvider: AuthPrefsHolderFactory,
+        loggerProvider: Provider<*>,
         errorHandlerProvider: ProviderSwitchFactory,
         resultsProvider: Provider<*>,
         questionnaireProvider: Provider<*>,
@@ -250,9 +248,9 @@ class ViewModelFactory : Factory<Any> {
         // This constructor always selects branch 4, so the providers passed in must match that
         // branch's slot types.
         this.providerIndex = 4
-        // The shared resend limiter provider is read from ResendLimiterFactory, not passed in.
+        // The resend limiter provider is the no-dependency factory's slot 5, not passed in.
         // That is why this constructor has no secondProvider parameter.
-        val resendLimiterProvider = ResendLimiterFactory.instanceProvider
+        val resendLimiterProvider = IndexedProviderFactory(5)
         this.firstProvider = firstProvider
         // Branch 4 casts secondProvider.get() to ResendLimiter. This slot must therefore yield
         // one.
@@ -410,8 +408,8 @@ return when (providerIndex) {
                 // These two fields belong to DemoClinicianConnectionViewModel itself. They are set
                 // after the base fields and use the last two providers, which the other branches
                 // spend on syncScheduler and trackerSyncChecker.
-                viewModel.bleSessionState = stateProvider.get() as BleSessionState
-                viewModel.clinicPracticesFetcher = uiProvider.get() as ClinicPracticesFetcher
+                viewModel.clinicianSessionHandler = stateProvider.get() as BleSessionState
+                viewModel.sessionTimeoutAction = uiProvider.get() as ClinicPracticesFetcher
                 viewModel
             }
             3 -> {
@@ -452,7 +450,7 @@ return when (providerIndex) {
             4 -> {
                 val providedApiServiceDependencies = firstProvider.get() as ApiServiceDependencies
                 // When the second constructor is used, this value comes from
-                // ResendLimiterFactory.instanceProvider rather than from a caller-supplied
+                // IndexedProviderFactory(5) rather than from a caller-supplied
                 // provider.
                 val providedResendLimiter = secondProvider.get() as ResendLimiter
                 val providedSignUpEmailActions = thirdProvider.get() as SignUpEmailActions
