@@ -1,12 +1,12 @@
 package app.base
 
-import com.galrario.domain.functionality.events.GlobalEvent
+import app.sync2.FlagState
 import com.galrario.features.base.BaseViewModel
 
 /**
  * The event argument is ignored; the view model's current enabled flag is read on each call.
  */
-val BaseViewModel.EnabledFlagReader: suspend (GlobalEvent) -> Boolean
+val BaseViewModel.EnabledFlagReader: suspend (FlagState) -> Boolean
     get() = {
         enabled
     }

@@ -11,7 +11,7 @@ class ViewModelActionTask(val viewModel: BaseViewModel,val kind:Int):Runnable {
     override fun run() {
         when (kind) {
             // The CheckOptions flag is true only when the view model is a MainViewModel.
-            0->viewModel.checkForAppUpdateAction.checkVersion(CheckOptions(forceCheck = viewModel is MainViewModel))
+            0->viewModel.appVersionChecker.checkVersion(CheckOptions(forceCheck = viewModel is MainViewModel))
             1-> {
                 val stackEvents = viewModel.userEventListProvider.listEvents()
                 // Pending user events take priority over sharing consent; only the first event is

@@ -22,8 +22,8 @@ class ViewModelRefreshTask(val viewModel: BaseViewModel, val isUpdate:Boolean,va
         when(kind){
             // Kind 0 checks consents only when checkVersion returns false; any other kind
             // refreshes the token.
-            0->if (!viewModel.checkForAppUpdateAction.checkVersion(CheckOptions(forceCheck = true))) {
-                val missingConsents = viewModel.getAllServiceAgreementTypesThatNeedToBePromptedAction.getMissingServiceAgreements()
+            0->if (!viewModel.appVersionChecker.checkVersion(CheckOptions(forceCheck = true))) {
+                val missingConsents = viewModel.serviceAgreementListProvider.getMissingServiceAgreements()
                 if (missingConsents.isNotEmpty()) {
 
                     // Adds into the view model's own pendingConsentTypes, so entries from earlier
@@ -32,11 +32,11 @@ class ViewModelRefreshTask(val viewModel: BaseViewModel, val isUpdate:Boolean,va
                     missingConsents.forEach { type ->
                         when (type) {
                             // TOS and privacy policy both map to one combined consent type.
-                            ServiceAgreementType.TOS, ServiceAgreementType.PRIVACY_POLICY -> required.add(
+                            ServiceAgreementType.TermsOfService, ServiceAgreementType.PrivacyPolicy -> required.add(
                                 ConsentType.TosPrivacyPolicy
                             )
-                            ServiceAgreementType.DATA_USE_CONSENT -> required.add(ConsentType.ConsentForDataUse)
-                            ServiceAgreementType.ANALYTICS_CONSENT -> required.add(ConsentType.ConsentForAnalytics)
+                            ServiceAgreementType.GdprTerms -> required.add(ConsentType.ConsentForDataUse)
+                            ServiceAgreementType.TrackingTerms -> required.add(ConsentType.ConsentForAnalytics)
                             else -> Timber.d("$type is not supported")
                         }
                     }
