@@ -1,5 +1,6 @@
 package app.upload
 
+import com.galrario.R
 import app.list.MessageDialogUiModel
 import com.galrario.features.myDevices.devicedetails.DeviceDetailsViewModel
 import kotlinx.coroutines.delay
@@ -14,18 +15,17 @@ class LoadDeviceInfoCoroutine(private val deviceDetailsViewModel: DeviceDetailsV
      */
     suspend fun invoke() {
         delay(500L)
-        deviceDetailsViewModel.messageDialog.value = MessageDialogUiModel(
+        deviceDetailsViewModel.dialogEvents.value = MessageDialogUiModel(
             title = deviceDetailsViewModel.stringResolver
                 .getString(R.string.message_dialog_remove_confirm_title),
             message = deviceDetailsViewModel.stringResolver
                 .getString(R.string.message_dialog_remove_confirm_message),
             confirmText = deviceDetailsViewModel.stringResolver
                 .getString(R.string.yes_remove),
-            onConfirm = CreateAccountState(deviceDetailsViewModel, 1),
+            onConfirm = DeviceDetailsAction(deviceDetailsViewModel, 1),
             dismissText = deviceDetailsViewModel.stringResolver
                 .getString(R.string.no_keep_asleep),
-            onDismiss = CreateAccountState(deviceDetailsViewModel, 2),
-            dismissible = true
+            onDismiss = DeviceDetailsAction(deviceDetailsViewModel, 2)
         )
     }
 }
