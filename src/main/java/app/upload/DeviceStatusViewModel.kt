@@ -1,6 +1,5 @@
 package app.upload
 
-import com.galrario.R
 import androidx.databinding.ObservableField
 import app.io.serial.SerializableContract
 import app.list.ObservableModel

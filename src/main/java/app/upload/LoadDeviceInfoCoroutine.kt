@@ -1,6 +1,5 @@
 package app.upload
 
-import com.galrario.R
 import app.list.MessageDialogUiModel
 import com.galrario.features.myDevices.devicedetails.DeviceDetailsViewModel
 import kotlinx.coroutines.delay
