@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.DialogInterface
 import app.base.AlternateConfirmationListener
-import factory.AppUtils
+import app.factory.AppUtils
 import timber.log.Timber
 
 class DialogClickListener(
@@ -23,7 +23,7 @@ class DialogClickListener(
             POSITIVE_BUTTON -> (target as AlternateConfirmationListener).onButtonClick(dialog, buttonId)
             NEUTRAL_BUTTON -> {
                 target as AlternateConfirmationListener
-                Timber.d(AppUtils.concatStrings("Neutral action ", target.state.neutralButton))
+                Timber.d(AppUtils.concatStrings("Neutral action ", target.state.neutralButton.toString()))
                 // The neutral action is optional; when it is null the click is only logged.
                 target.state.neutralAction?.invoke()
             }
