@@ -9,7 +9,8 @@ suspend fun DeviceDetailsViewModel.refreshDevice() {
         hasBluetoothRemoteConnected = false,
         allowLaterSyncOnError = true
     )
-    // The store gets an unassociated, error-skipping input before the refresh is applied.
-    clinicalTrialStore.update(activeDeviceInput)
-    applyRefresh()
+    // The remote type is cleared with an unassociated, error-skipping input before user data and
+    // sections are reloaded.
+    updateActiveRemoteTypeAction.updateActiveRemoteType(activeDeviceInput)
+    updateActiveRemoteTypeAction.loadAndFetchSections()
 }
