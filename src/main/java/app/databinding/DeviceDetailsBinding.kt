@@ -30,7 +30,6 @@ import app.ui.FocusTarget
 import app.upload.DeviceStatusViewModel
 import app.upload.DeviceUploadCallback
 import app.upload.TooltipDialogListener
-import app.upload.TrackPressEvents
 import app.upload.UploadState
 import app.upload.UploadStatusCoroutine
 import app.cyroren.sdk.DeviceSetupPage
@@ -143,9 +142,9 @@ class DeviceDetailsBinding private constructor(
             1 -> {
                 val vm = statusItem as DeviceDetailsViewModel?
                 if (vm != null) {
-                    vm.trackEvent("Recovery code info")
+                    vm.logButtonPress("Recovery code info")
                     val statusVm = vm.deviceStatusViewModel
-                    statusVm.recoveryInfoVisible.set(true)
+                    statusVm.recoveryCodeTooltipVisibility.set(true)
                     val result = SuccessResult(statusVm)
                     // The result is assigned directly only on the main looper. From any other
                     // thread it is posted to the main executor, so uiEvents is never set off the
@@ -182,18 +181,18 @@ class DeviceDetailsBinding private constructor(
                                 // treated as data already available, so it resets to ReadyToUpload
                                 // and then opens the sleep screen.
                                 if (state == UploadState.ReadyToUpload) {
-                                    vm.trackEvent("Upload data")
+                                    vm.logButtonPress("Upload data")
                                     vm.showConfirmation({}, DeviceUploadCallback(vm))
                                     null
                                 } else {
-                                    vm.trackEvent("View my data")
+                                    vm.logButtonPress("View my data")
                                     statusVm.uploadState.set(UploadState.ReadyToUpload)
                                     MainOrDevicesNavigation(FocusTarget.FOCUS_SLEEP)
                                 }
                             }
                         }
                         else -> {
-                            val tracker = TrackPressEvents(vm)
+                            val tracker = vm::logButtonPress
                             when {
                                 statusVm.deviceStatus.get() == CyrorenMatStatus.Connected -> {
                                     tracker("Adjust settings")
@@ -224,22 +223,22 @@ class DeviceDetailsBinding private constructor(
                 if (vm != null) {
                     val statusVm = vm.deviceStatusViewModel
                     // Shipping details open only when statusDetailRes holds a value. A connected
-                    // mat calls removeDevice(true), and every other status calls
-                    // removeDevice(false).
+                    // mat asks to disassociate (showForgetDeviceDialog(true)), and every other status
+                    // asks to forget the device (showForgetDeviceDialog(false)).
                     when {
                         statusVm.deviceStatus.get() == CyrorenMatStatus.Ordered ||
                             statusVm.deviceStatus.get() == CyrorenMatStatus.Shipped -> {
-                            vm.trackEvent("View my shipping details")
+                            vm.logButtonPress("View my shipping details")
                             val data = statusVm.statusDetailRes.get()
                             if (data != null) vm.navigate(NavigationAction(data))
                         }
                         statusVm.deviceStatus.get() == CyrorenMatStatus.Connected -> {
-                            vm.trackEvent("Disassociate")
-                            vm.removeDevice(true)
+                            vm.logButtonPress("Disassociate")
+                            vm.showForgetDeviceDialog(true)
                         }
                         else -> {
-                            vm.trackEvent("Forget device")
-                            vm.removeDevice(false)
+                            vm.logButtonPress("Forget device")
+                            vm.showForgetDeviceDialog(false)
                         }
                     }
                 }
@@ -473,25 +472,25 @@ class DeviceDetailsBinding private constructor(
      */
     override fun onFieldChange(localFieldId: Int, o: Any?, fieldId: Int): Boolean =
         when (localFieldId) {
-            0 -> if (fieldId != 0) return false else synchronized(this) { _dirtyFlags = _dirtyFlags or 1L }.let { true }
-            1 -> if (fieldId != 0) return false else synchronized(this) { _dirtyFlags = _dirtyFlags or 2L }.let { true }
-            2 -> if (fieldId != 0) return false else synchronized(this) { _dirtyFlags = _dirtyFlags or 4L }.let { true }
-            3 -> if (fieldId != 0) return false else synchronized(this) { _dirtyFlags = _dirtyFlags or 8L }.let { true }
-            4 -> if (fieldId != 0) return false else synchronized(this) { _dirtyFlags = _dirtyFlags or 16L }.let { true }
-            5 -> if (fieldId != 0) return false else synchronized(this) { _dirtyFlags = _dirtyFlags or 32L }.let { true }
-            6 -> if (fieldId != 0) return false else synchronized(this) { _dirtyFlags = _dirtyFlags or 64L }.let { true }
-            7 -> if (fieldId != 0) return false else synchronized(this) { _dirtyFlags = _dirtyFlags or 128L }.let { true }
-            8 -> if (fieldId != 0) return false else synchronized(this) { _dirtyFlags = _dirtyFlags or 256L }.let { true }
-            9 -> if (fieldId != 0) return false else synchronized(this) { _dirtyFlags = _dirtyFlags or 512L }.let { true }
-            10 -> if (fieldId != 0) return false else synchronized(this) { _dirtyFlags = _dirtyFlags or 1024L }.let { true }
-            11 -> if (fieldId != 0) return false else synchronized(this) { _dirtyFlags = _dirtyFlags or 2048L }.let { true }
-            12 -> if (fieldId != 0) return false else synchronized(this) { _dirtyFlags = _dirtyFlags or 4096L }.let { true }
-            13 -> if (fieldId != 0) return false else synchronized(this) { _dirtyFlags = _dirtyFlags or 8192L }.let { true }
-            14 -> if (fieldId != 0) return false else synchronized(this) { _dirtyFlags = _dirtyFlags or 16384L }.let { true }
-            15 -> if (fieldId != 0) return false else synchronized(this) { _dirtyFlags = _dirtyFlags or 32768L }.let { true }
-            16 -> if (fieldId != 0) return false else synchronized(this) { _dirtyFlags = _dirtyFlags or 65536L }.let { true }
-            17 -> if (fieldId != 0) return false else synchronized(this) { _dirtyFlags = _dirtyFlags or 131072L }.let { true }
-            18 -> if (fieldId != 0) return false else synchronized(this) { _dirtyFlags = _dirtyFlags or 262144L }.let { true }
+            0 -> if (fieldId != 0) false else synchronized(this) { _dirtyFlags = _dirtyFlags or 1L }.let { true }
+            1 -> if (fieldId != 0) false else synchronized(this) { _dirtyFlags = _dirtyFlags or 2L }.let { true }
+            2 -> if (fieldId != 0) false else synchronized(this) { _dirtyFlags = _dirtyFlags or 4L }.let { true }
+            3 -> if (fieldId != 0) false else synchronized(this) { _dirtyFlags = _dirtyFlags or 8L }.let { true }
+            4 -> if (fieldId != 0) false else synchronized(this) { _dirtyFlags = _dirtyFlags or 16L }.let { true }
+            5 -> if (fieldId != 0) false else synchronized(this) { _dirtyFlags = _dirtyFlags or 32L }.let { true }
+            6 -> if (fieldId != 0) false else synchronized(this) { _dirtyFlags = _dirtyFlags or 64L }.let { true }
+            7 -> if (fieldId != 0) false else synchronized(this) { _dirtyFlags = _dirtyFlags or 128L }.let { true }
+            8 -> if (fieldId != 0) false else synchronized(this) { _dirtyFlags = _dirtyFlags or 256L }.let { true }
+            9 -> if (fieldId != 0) false else synchronized(this) { _dirtyFlags = _dirtyFlags or 512L }.let { true }
+            10 -> if (fieldId != 0) false else synchronized(this) { _dirtyFlags = _dirtyFlags or 1024L }.let { true }
+            11 -> if (fieldId != 0) false else synchronized(this) { _dirtyFlags = _dirtyFlags or 2048L }.let { true }
+            12 -> if (fieldId != 0) false else synchronized(this) { _dirtyFlags = _dirtyFlags or 4096L }.let { true }
+            13 -> if (fieldId != 0) false else synchronized(this) { _dirtyFlags = _dirtyFlags or 8192L }.let { true }
+            14 -> if (fieldId != 0) false else synchronized(this) { _dirtyFlags = _dirtyFlags or 16384L }.let { true }
+            15 -> if (fieldId != 0) false else synchronized(this) { _dirtyFlags = _dirtyFlags or 32768L }.let { true }
+            16 -> if (fieldId != 0) false else synchronized(this) { _dirtyFlags = _dirtyFlags or 65536L }.let { true }
+            17 -> if (fieldId != 0) false else synchronized(this) { _dirtyFlags = _dirtyFlags or 131072L }.let { true }
+            18 -> if (fieldId != 0) false else synchronized(this) { _dirtyFlags = _dirtyFlags or 262144L }.let { true }
             else -> false
         }
 

@@ -26,7 +26,7 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
     public final com.galrario.uiComponents.buttons.primary.largeNoIcon.ButtonPrimaryLargeNoIcon primaryButton;
 
     public final com.galrario.uiComponents.buttons.secondary.smallNoIcon.ButtonSecondarySmallNoIcon secondaryButton;
-    public final androidx.constraintlayout.widget.ConstraintLayout root;
+    public final androidx.constraintlayout.widget.ConstraintLayout connectedBadge;
     public final androidx.constraintlayout.widget.Group contentGroup;
     public final androidx.constraintlayout.widget.ConstraintLayout header;
     public final android.widget.LinearLayout footer;
@@ -71,7 +71,7 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
         this.primaryButton = primaryButtonView;
         this.secondaryButton = supportView;
 
-        this.root = root;
+        this.connectedBadge = root;
         this.contentGroup = contentGroup;
         this.header = header;
         this.footer = footer;
