@@ -172,7 +172,7 @@ class DeviceDetailsBinding private constructor(
                                 if (state.get() == UploadState.UploadComplete) {
                                     MainOrDevicesNavigation(FocusTarget.FOCUS_SLEEP)
                                 } else {
-                                    vm.viewModelScope.launch { UploadStatusCoroutine(statusVm, vm) }
+                                    vm.viewModelScope.launch { UploadStatusCoroutine(statusVm, vm).invoke() }
                                     null
                                 }
                             } else {
