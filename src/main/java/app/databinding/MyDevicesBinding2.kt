@@ -315,9 +315,9 @@ class MyDevicesBinding2 private constructor(
     if (viewModel != null) {
         // Three outcomes: a recorded sync opens remote status, a paired remote without a sync
         // opens remote sync, and no paired remote opens the add-device flow.
-        val hasPairedRemote = viewModel.remoteRepository().remoteInfo.hasPairedRemote
+        val hasPairedRemote = viewModel.hasPairedRemote()
         val hasRemoteSyncDate = hasPairedRemote &&
-            viewModel.userPreferences().lastRemoteSync() != LocalDateTime.MIN.toString()
+            viewModel.miscPrefs.getLastDataUpload() != LocalDateTime.MIN.toString()
         viewModel.trackEvent("Interaction", "Button Press", "Add a new device", null)
         if (hasRemoteSyncDate) {
             viewModel.navigate(ObjectNavigation(InspireRemoteStatus.Model2580, true))

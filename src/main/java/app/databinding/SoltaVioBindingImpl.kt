@@ -1,5 +1,6 @@
 package app.databinding
 
+import com.galrario.features.base.BaseViewModel
 import app.achievements.ModelsBuilder
 import android.app.Activity
 import android.util.SparseIntArray
@@ -170,7 +171,7 @@ class SoltaVioBindingImpl private constructor(bindingComponent: DataBindingCompo
             // The host is cast straight to SoltaVioActivity; any other ActivityHost throws
             // here.
             val activity = activityHost as SoltaVioActivity
-            activity.getViewModel().trackEvent("Interaction", "Button Press", "Connection Checker - Button Continue", null)
+            activity.getViewModel<BaseViewModel>().trackEvent("Interaction", "Button Press", "Connection Checker - Button Continue", null)
             // RESULT_OK is set before finish so the caller gets it.
             activity.setResult(Activity.RESULT_OK)
             activity.finish()
