@@ -152,7 +152,7 @@ public class SpinnerItemBinding private constructor(
       choices.add(0, SurveyChoiceUiItem("", "", ChoiceType.TextChoice, null))
       spinner.setAdapter(ArrayAdapter(spinner.context, android.R.layout.simple_spinner_item, choices.map { it.text }))
       (spinner.adapter as ArrayAdapter<String>).setDropDownViewResource(2131558571)
-      val checkedChoice: SurveyChoiceUiItem? = choices.firstOrNull { it.isSelected.get() == true }
+      val checkedChoice: SurveyChoiceUiItem? = choices.firstOrNull { it.selected.get() == true }
       // With no selected choice, indexOf(0) finds nothing and yields -1. Otherwise the index
       // counts the empty placeholder, so the first real choice is at 1.
       spinner.setSelection((choices as List<Any?>).indexOf(checkedChoice ?: 0))
