@@ -132,7 +132,7 @@ public class RallaRexStatusBinding(
         }
         // 0x11 = 0x10 | 0x1: the animation and progress image follow only the row model.
         if ((dirtyFlagsLocal and 0x11L) != 0L) {
-            ConnectionViewBindings.setConnectionAnimation(this.primaryView as LottieAnimationView, rowModelValue)
+            ConnectionViewBindings.playConnectionAnimation(this.primaryView as LottieAnimationView, rowModelValue!!)
             ConnectionViewBindings.setProgressImage(this.secondaryView as ImageView, rowModelValue)
         }
         if ((dirtyFlagsLocal and 0x10L) != 0L) {
@@ -143,12 +143,12 @@ public class RallaRexStatusBinding(
             ConnectionViewBindings.applyTextAppearance(this.footerText, TextAppearance.ParagraphBold)
         }
         if ((dirtyFlagsLocal and 0x1fL) != 0L) {
-            ConnectionViewBindings.setConnectionDescription(this.titleText, rowModelValue, connectionState, enabledFlagBooleanSafeUnboxItemEnabled)
+            ConnectionViewBindings.setConnectionDescription(this.titleText, rowModelValue!!, connectionState, enabledFlagBooleanSafeUnboxItemEnabled)
         }
         // 0x13 = 0x10 | 0x2 | 0x1: the instructions and this view follow the row model and the
         // enabled flag.
         if ((dirtyFlagsLocal and 0x13L) != 0L) {
-            ConnectionViewBindings.setConnectionInstructions(this.subtitleText, rowModelValue, enabledFlagBoolean)
+            ConnectionViewBindings.setConnectionInstructions(this.subtitleText, rowModelValue!!, enabledFlagBoolean)
             val viewHolder: TextView = this.footerText
 
             // The row model must be set whenever this block runs, including on a full rebind. Only
