@@ -151,8 +151,8 @@ class AssociateUploadBinding private constructor(component: DataBindingComponent
     }
     if ((dirtyFlags and 0x4L) != 0L) {
       val heading3 = TextAppearance.Heading3
-      ConnectionViewBindings.styleTabLayout(tabLayout)
-      ConnectionViewBindings.applyTabFonts(tabLayout)
+      ConnectionViewBindings.styleTabDividers(tabLayout)
+      ConnectionViewBindings.applyTabTextStyle(tabLayout)
       // The log-out button is hidden in demo mode. This is checked only on a full rebind.
       ConnectionViewBindings.setVisibleOrGone(subtitleView, !FeatureFlags.demoMode)
       ConnectionViewBindings.applyTextAppearance(subtitleView, TextAppearance.Heading3Normal)
