@@ -20,7 +20,7 @@ import app.chart.FeatureFlags
 import app.list.MessageDialogUiModel
 import app.routing.NavigationRequest
 import app.sleep.cyroren.NoWifiAction
-import app.sleep.cyroren.SelsaViaStepTwoUiState
+import app.steptwo.StepTwoUiState
 import app.ui.binding.ConnectionViewBindings
 import app.ui.checkbox.CheckBoxRadioButtonsUiItem
 import com.galrario.features.sleep.cyroren.selsaVia.step2.SelsaViaStepTwoViewModel
@@ -151,11 +151,11 @@ class SelsaViaStepTwoBindingImpl private constructor(
     super.requestRebind()
   }
 
-  override fun setUiState(uiState: SelsaViaStepTwoUiState?) {
+  override fun setUiState(uiState: StepTwoUiState?) {
     // Registers the state object in slot 1 so its own change events set 0x2 through
     // onChangeUiState.
     updateRegistration(1, uiState)
-    this.uiState = uiState
+    this.mUiState = uiState
     synchronized(this) { dirtyFlags = dirtyFlags or 2 }
     notifyPropertyChanged(73)
     super.requestRebind()
@@ -169,7 +169,7 @@ class SelsaViaStepTwoBindingImpl private constructor(
       flags = dirtyFlags
       dirtyFlags = 0
     }
-    val uiState: SelsaViaStepTwoUiState? = this.uiState
+    val uiState: StepTwoUiState? = this.mUiState
     val viewModel: SelsaViaStepTwoViewModel? = campaignUiModel
     var altVisible = false
     var altHidden = false
@@ -282,7 +282,7 @@ class SelsaViaStepTwoBindingImpl private constructor(
         return this.onChangeUiStateWifiWarningVisible(`object` as ObservableField<*>?, fieldId)
       }
       1 -> {
-        return onChangeUiState(`object` as SelsaViaStepTwoUiState?, fieldId)
+        return onChangeUiState(`object` as StepTwoUiState?, fieldId)
       }
       2 -> {
         return onChangeUiStateOptionItem(`object` as ObservableField<*>?, fieldId)
@@ -315,7 +315,7 @@ class SelsaViaStepTwoBindingImpl private constructor(
   }
 
   private fun onChangeUiState(
-    uiState: SelsaViaStepTwoUiState?,
+    uiState: StepTwoUiState?,
     fieldId: Int
   ): Boolean {
     if (fieldId == 0) {
@@ -386,7 +386,7 @@ class SelsaViaStepTwoBindingImpl private constructor(
   override fun setVariable(variableId: Int, variable: Any?): Boolean {
     var variableSet = true
     if (73 == variableId) {
-      setUiState(variable as SelsaViaStepTwoUiState?)
+      setUiState(variable as StepTwoUiState?)
     } else if (34 == variableId) {
       setViewModel(variable as SelsaViaStepTwoViewModel?)
     } else {

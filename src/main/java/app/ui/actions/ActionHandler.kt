@@ -56,7 +56,7 @@ import app.ui.item.SurveyUiItem
 import app.util.DateTimeUtils
 import app.util3.RetryTimer
 import app.cyroren.checks.SelsaViaChecks
-import app.cyroren.order.StepTwoUiState
+import app.steptwo.StepTwoUiState
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
 import com.galrario.data.remote.models.achievement.PersonalBestType
