@@ -1,5 +1,6 @@
 package app.databinding
 
+import androidx.databinding.ViewDataBinding
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.achievement.ui.GridSpacingDecoration
@@ -13,8 +14,12 @@ import com.galrario.features.achievements.AchievementDashboardViewModel
 class AchievementDashboardBinding3(
     component: Any?,
     root: View,
-    view: View,
-) : DrawableTextBindingBase(component, root, view) {
+    @JvmField val epoxyRecyclerView: View,
+) : ViewDataBinding(component, root, 0) {
+    @JvmField
+    var interaction: AchievementDashboardViewModel? = null
+    @JvmField
+    var achievementDashboardData: List<*>? = null
     var dirtyFlags: Long = 0L
 
     override fun executeBindings() {

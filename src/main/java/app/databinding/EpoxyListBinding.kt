@@ -1,5 +1,6 @@
 package app.databinding
 
+import androidx.databinding.ViewDataBinding
 import android.view.View
 import app.documentation.ItemModelsLambda
 import sleep.FeatureCallbacks
@@ -13,8 +14,13 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 public class EpoxyListBinding(
   component: Any?,
   root: View,
-  epoxyRecyclerView: View
-) : DrawableTextBindingBase(component, root, epoxyRecyclerView) {
+  @JvmField
+  public val epoxyRecyclerView: View
+) : ViewDataBinding(component, root, 0) {
+  @JvmField
+  public var callbacks: FeatureCallbacks? = null
+  @JvmField
+  public var items: List<*>? = null
   @JvmField
   public var mDirtyFlags: Long = 0L
 
