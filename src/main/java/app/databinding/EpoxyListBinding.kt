@@ -2,7 +2,7 @@ package app.databinding
 
 import androidx.databinding.ViewDataBinding
 import android.view.View
-import app.documentation.ItemModelsLambda
+import app.documentation.InspireDocumentationModelsLambda
 import sleep.FeatureCallbacks
 import com.airbnb.epoxy.EpoxyRecyclerView
 
@@ -35,7 +35,7 @@ public class EpoxyListBinding(
     if ((dirtyFlags and 0x7L) != 0L) {
       val epoxyRecyclerViewView = this.epoxyRecyclerView as EpoxyRecyclerView
       epoxyRecyclerViewView.clear()
-      epoxyRecyclerViewView.withModels(ItemModelsLambda(jItems, jCallbacks, 12))
+      epoxyRecyclerViewView.withModels(InspireDocumentationModelsLambda(jItems, jCallbacks, 12))
       epoxyRecyclerViewView.setItemSpacingDp(0)
     }
   }
