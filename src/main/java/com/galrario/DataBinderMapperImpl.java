@@ -2841,21 +2841,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // All bits are set so that each of the fifteen tagged children is rebound on the first
             // pass.
             binding.pendingFlags = -1L;
-            binding.footerText.setTag(null);
+            binding.heading.setTag(null);
             binding.primaryButton.setTag(null);
             binding.secondaryButton.setTag(null);
-            binding.bottomText.setTag(null);
-            binding.hintText.setTag(null);
+            binding.messageText.setTag(null);
+            binding.helperText.setTag(null);
             binding.linkText.setTag(null);
-            binding.submitButton.setTag(null);
-            binding.noteText.setTag(null);
-            binding.accountField.setTag(null);
-            binding.secondAccountField.setTag(null);
-            binding.verificationCode.setTag(null);
+            binding.resendButton.setTag(null);
+            binding.timerText.setTag(null);
+            binding.firstField.setTag(null);
+            binding.secondField.setTag(null);
+            binding.codeInput.setTag(null);
             ((ScrollView) views[0]).setTag(null);
-            binding.descriptionText.setTag(null);
-            binding.subtitleText.setTag(null);
-            binding.statusText.setTag(null);
+            binding.footer.setTag(null);
+            binding.linkText.setTag(null);
+            binding.noticeText.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
