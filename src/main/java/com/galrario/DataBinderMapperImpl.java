@@ -2846,7 +2846,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.secondaryButton.setTag(null);
             binding.messageText.setTag(null);
             binding.helperText.setTag(null);
-            binding.linkText.setTag(null);
+            binding.errorText.setTag(null);
             binding.resendButton.setTag(null);
             binding.timerText.setTag(null);
             binding.firstField.setTag(null);
