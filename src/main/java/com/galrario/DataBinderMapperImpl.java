@@ -2538,7 +2538,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             ((ScrollView) views[0]).setTag(null);
             binding.titleText.setTag(null);
-            binding.subtitleText.setTag(null);
+            binding.versionText.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
