@@ -3467,13 +3467,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final RallaRexBinding4 ret = new RallaRexBinding4(bindingComponent, view, ((Button) bindings[5]), ((ImageView) bindings[1]), ((TextView) bindings[3]), ((TextView) bindings[4]), ((TextView) bindings[2]), ((TextView) bindings[6]), ((ConstraintLayout) bindings[0]));
 
           ret.dirtyFlags = 0xffffffffffffffffL;
-          ret.button4.setTag(null);
-          ret.imageViewIcon.setTag(null);
-          ret.textViewLabel.setTag(null);
-          ret.textViewTitle.setTag(null);
-          ret.textViewValue.setTag(null);
-          ((TextView) ret.textviewSubtitle).setTag(null);
-          ((ConstraintLayout) ret.container).setTag(null);
+          ret.actionButton.setTag(null);
+          ret.imageView.setTag(null);
+          ret.titleView.setTag(null);
+          ret.subtitleView.setTag(null);
+          ret.valueView.setTag(null);
+          ((TextView) ret.divider).setTag(null);
+          ((ConstraintLayout) ret.rootLayout).setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
