@@ -4,7 +4,6 @@ import android.os.Looper
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
-import android.widget.ConstraintLayout as UnusedLayoutAlias
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
@@ -19,7 +18,7 @@ import app.navigation.ActivityRouteNavigation
 import app.navigation.ExtrasNavigation
 import app.navigation.FlagNavigation
 import app.navigation.MainOrDevicesNavigation
-import app.ui.styles.Feature
+import app.ui.FocusTarget
 import com.lanletix.tooltipdialog.BR
 import com.galrario.R
 import com.galrario.features.base.BaseViewModel
@@ -174,11 +173,11 @@ class DemoLandingBinding private constructor(
                 val handler = mFirstListener
                 if (handler != null) {
                     val model: BaseViewModel = handler as DemoLandingViewModel
-                    model.navigate(MainOrDevicesNavigation(true, false))
+                    model.navigate(FlagNavigation(true, false))
                     val result = SuccessResult(FlagState(false))
                     // LiveData values may only be set on the main thread
                     if (Looper.myLooper() == Looper.getMainLooper()) {
-                        model.resultEvent.setValue(result)
+                        model.resultLiveData.setValue(result)
                     } else {
                         model.executors().mainThread.execute(ShowResultRunnable(model, result))
                     }
@@ -188,10 +187,10 @@ class DemoLandingBinding private constructor(
                 val handler = mFirstListener
                 if (handler != null) {
                     val model: BaseViewModel = handler as DemoLandingViewModel
-                    model.navigate(FlagNavigation(0))
+                    model.navigate(FlagNavigation(false))
                     val result = SuccessResult(FlagState(false))
                     if (Looper.myLooper() == Looper.getMainLooper()) {
-                        model.resultEvent.setValue(result)
+                        model.resultLiveData.setValue(result)
                     } else {
                         model.executors().mainThread.execute(ShowResultRunnable(model, result))
                     }
@@ -201,12 +200,11 @@ class DemoLandingBinding private constructor(
                 val handler = mFirstListener
                 if (handler != null) {
                     val model: BaseViewModel = handler as DemoLandingViewModel
-                    // The navigation takes the sleep feature, false, 268435456 and 2. Those values
-                    // are passed through unchanged.
-                    model.navigate(ActivityRouteNavigation(Feature.FOCUS_SLEEP, false, 268435456, 2))
+                    // Main screen on the sleep tab, started as a new task (268435456).
+                    model.navigate(MainOrDevicesNavigation(FocusTarget.FOCUS_SLEEP, activityFlags = 268435456))
                     val result = SuccessResult(FlagState(false))
                     if (Looper.myLooper() == Looper.getMainLooper()) {
-                        model.resultEvent.setValue(result)
+                        model.resultLiveData.setValue(result)
                     } else {
                         model.executors().mainThread.execute(ShowResultRunnable(model, result))
                     }
@@ -219,7 +217,7 @@ class DemoLandingBinding private constructor(
                     model.navigate(ExtrasNavigation())
                     val result = SuccessResult(FlagState(false))
                     if (Looper.myLooper() == Looper.getMainLooper()) {
-                        model.resultEvent.setValue(result)
+                        model.resultLiveData.setValue(result)
                     } else {
                         model.executors().mainThread.execute(ShowResultRunnable(model, result))
                     }
