@@ -20,7 +20,6 @@ import app.list.ListDialogUiModel
 import app.sleepgoal.SleepGoalCancelAction
 import app.sleepgoal.SleepGoalState
 import app.ui.TextAppearance
-import app.ui.binding.AccountFieldBindings
 import app.ui.binding.ConnectionViewBindings
 import com.galrario.features.common.account.AccountFieldEditText
 import com.galrario.features.sleepGoal.SleepGoalViewModel
@@ -97,13 +96,13 @@ class SleepGoalBinding2 private constructor(
                 viewModel = this.mViewModel
                 if (viewModel != null) {
                     viewModel.trackEvent("Interaction", "Button Press", "Close", null)
-                    viewModel.requestDismiss()
+                    viewModel.onCloseRequested()
                 }
             }
             2 -> {
                 viewModel = this.mViewModel
                 if (viewModel != null) {
-                    viewModel.onSaveButtonClicked()
+                    viewModel.onSaveClicked()
                 }
             }
 
@@ -111,7 +110,7 @@ class SleepGoalBinding2 private constructor(
                 viewModel = this.mViewModel
                 if (viewModel != null) {
                     viewModel.trackEvent("Interaction", "Button Press", "Close", null)
-                    viewModel.requestDismiss()
+                    viewModel.onCloseRequested()
                 }
             }
 
@@ -122,11 +121,12 @@ class SleepGoalBinding2 private constructor(
 
                 if (viewModel != null) {
                     viewModel.trackScreenView("Alert - Select sleep goal (Hours per night)", "sleep_goal")
-                    val dialogModel = ListDialogUiModel(
-                        CallbackLambda(
+                    val goalSelected = CallbackLambda(
                             viewModel,
                             22
-                        ), viewModel.resourceProvider().getString(2131886492), SleepGoalCancelAction(
+                        )
+                    val dialogModel = ListDialogUiModel(
+                        { goalSelected(it) }, viewModel.resourceProvider().getString(2131886492), SleepGoalCancelAction(
                             viewModel
                         ), true, viewModel.sleepGoalOptions.keys.toList(),
                         viewModel.resourceProvider().getString(2131886196),
@@ -139,7 +139,7 @@ class SleepGoalBinding2 private constructor(
             5 -> {
                 viewModel = this.mViewModel
                 if (viewModel != null) {
-                    viewModel.onSaveButtonClicked()
+                    viewModel.onSaveClicked()
                 }
             }
             // The return makes no difference here; the handler ends after this branch either way.
@@ -147,7 +147,7 @@ class SleepGoalBinding2 private constructor(
                 viewModel = this.mViewModel
                 if (viewModel != null) {
                     viewModel.trackEvent("Interaction", "Button Press", "Cancel", null)
-                    viewModel.requestDismiss()
+                    viewModel.onCloseRequested()
                     return
                 }
             }
@@ -211,7 +211,7 @@ class SleepGoalBinding2 private constructor(
             ConnectionViewBindings.setVisibleOrGone(iconView, goalHidden)
             ConnectionViewBindings.setVisibleOrGone(titleView, goalHidden)
             ConnectionViewBindings.setVisibleOrGone(saveButton, goalHidden)
-            AccountFieldBindings.setAccountFieldText(goalInput, sleepGoal)
+            goalInput.content = sleepGoal.orEmpty()
             goalInput.setFocusOnContent(isDismissable)
 
             // goalHour is passed as a drawable resource id, so it must be a valid resource for the
