@@ -190,13 +190,13 @@ class MultipleChoiceBottomSheetBinding private constructor(
                         // different MultipleChoiceBaseViewModel subtype.
                         val model = viewModel as MultipleChoiceBottomSheetViewModel
                         // Throws NullPointerException if no item was set. The event fires before
-                        // submitted is marked.
-                        item!!.onEvent(selected)
-                        val data = model.bottomSheetState
+                        // the sheet is marked to hide.
+                        item!!.onEvent(selected?.type)
+                        val data = model.options
                         var posted: MultipleChoiceBottomSheetUiItem? = null
                         val value = data.value
                         if (value != null) {
-                            value.submitted.set(true)
+                            value.shouldHideBottomSheet.set(true)
                             posted = value
                         }
                         // The value is posted even when null, so observers are notified either
@@ -209,7 +209,7 @@ class MultipleChoiceBottomSheetBinding private constructor(
             val viewModel = this.header
             if (viewModel != null) {
                 // clear every choice and the current selection
-                val value = (viewModel as MultipleChoiceBottomSheetViewModel).bottomSheetState.value
+                val value = (viewModel as MultipleChoiceBottomSheetViewModel).options.value
                 if (value != null) {
                     for (choice in value.items) {
                         choice.selected.set(false)
