@@ -6,15 +6,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import app.chart.data.FormFieldModel;
-import app.chart.data.FormFieldView;
+import app.chart.data.DrawerUiItem;
+import app.chart.data.ScreenListener;
 
 /**
  * Base binding holding one EpoxyRecyclerView; the two listener fields are set by subclasses.
  */
 public abstract class EpoxyListBinding2 extends ViewDataBinding {
-    public FormFieldView itemListener;
-    public FormFieldModel clickListener;
+    public DrawerUiItem itemListener;
+    public ScreenListener clickListener;
     public final EpoxyRecyclerView recyclerView;
     
     public EpoxyListBinding2(Object obj, View view, EpoxyRecyclerView epoxyRecyclerView, int i) {
