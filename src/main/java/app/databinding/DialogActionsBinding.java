@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.galrario.uiComponents.FormFieldModel;
-import com.galrario.uiComponents.FormFieldView;
+import app.chart.data.DrawerUiItem;
+import app.chart.data.ScreenListener;
 
 /**
  * Base for the dialog actions layout. The subclass supplies the setters and binding logic for the
  * two field variables.
  */
 public abstract class DialogActionsBinding extends androidx.databinding.ViewDataBinding {
-    public FormFieldView mSecondField;
-    public FormFieldModel mFirstField;
+    public DrawerUiItem secondField;
+    public ScreenListener firstField;
     public final android.widget.TextView descriptionText;
     public final android.widget.TextView titleText;
     public final com.galrario.uiComponents.buttons.primary.smallNoIcon.ButtonPrimarySmallNoIcon actionButton;
@@ -29,6 +29,6 @@ public abstract class DialogActionsBinding extends androidx.databinding.ViewData
         this.titleText = titleText;
         this.actionButton = actionButton;
     }
-    public abstract void setSecondField(com.galrario.uiComponents.FormFieldView SecondField);
-    public abstract void setFirstField(com.galrario.uiComponents.FormFieldModel FirstField);
+    public abstract void setSecondField(DrawerUiItem secondField);
+    public abstract void setFirstField(ScreenListener firstField);
 }
