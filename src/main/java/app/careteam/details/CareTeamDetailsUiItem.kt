@@ -109,14 +109,6 @@ data class CareTeamDetailsUiItem(
     }
 
     /**
-     * The content stays shown once a consent response has been loaded; before that only the
-     * loading state is visible.
-     */
-    fun shouldShowContent(): Boolean {
-        return zalnoRexResponse.get() != null
-    }
-
-    /**
      * False when no response is loaded, so this is not the negation of isCompleted.
      */
     fun isNotCompleted(): Boolean {

@@ -26,8 +26,8 @@ public class ZalnoRexSubmitter(
                 // On failure, loading is cleared and content visibility recomputed before the
                 // error dialog opens; the callback runs only on success.
                 viewModel.state.isCanceling.set(false)
-                viewModel.state.isRemoving.set(viewModel.state.shouldShowContent())
-                viewModel.trackAlert("Alert - Something went wrong. Please try again", "care_team_details")
+                viewModel.state.isLoadingA.set(viewModel.state.shouldShowSendConsent())
+                viewModel.logEvent("Alert - Something went wrong. Please try again", "care_team_details")
 
                 viewModel.showErrorDialog(
                     2131887337,

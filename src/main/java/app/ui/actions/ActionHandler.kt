@@ -170,12 +170,11 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
             }
 
             2 -> {
-                with(MyDevicesViewModel) {
-                    (obj as MyDevicesViewModel).updateDeviceSections(
-                        target as DetailModel,
-                        null
-                    )
-                }
+                MyDevicesViewModel.updateDeviceSections(
+                    obj as MyDevicesViewModel,
+                    target as DetailModel,
+                    null
+                )
                 return Unit
             }
 

@@ -10,8 +10,8 @@ class CheckDisassociateCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A failed check is ignored silently and the user stays on the screen.
-        val outcome = viewModel.shouldPromptPeldeRo.refresh()
-        if (outcome is Ok) {
+        val outcome = viewModel.shouldPromptPeldeRo.refreshAsync()
+        if (outcome is Ok<*>) {
             // Navigates only when the use case returns true.
             if (outcome.value as Boolean) {
                 viewModel.navigate(NavigationAction())

@@ -1,7 +1,6 @@
 package app.viewmodels.factory
 
 import app.io.serial.DetailModel
-import com.github.michaelbull.result.Result
 import app.state.MessageState
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
@@ -17,15 +16,14 @@ class LoadMyDevicesCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.sectionsState.isLoading.set(true)
-        val outcome = viewModel.loadInspireRemoteCardAction.refreshAsync() as Result<*, *>
-        if (outcome is Ok) {
-            with(MyDevicesViewModel) {
-                viewModel.refreshDeviceCard(
-                    outcome.value as DetailModel,
-                    realCode
-                )
-            }
-        } else if (outcome is Err) {
+        val outcome = viewModel.loadInspireRemoteCardAction.refreshAsync()
+        if (outcome is Ok<*>) {
+            MyDevicesViewModel.refreshDeviceCard(
+                viewModel,
+                outcome.value as DetailModel,
+                realCode
+            )
+        } else if (outcome is Err<*>) {
             // On failure the retry reloads with the same realCode flag; a result that is neither
             // Ok nor Err does nothing.
             viewModel.showErrorDialog(

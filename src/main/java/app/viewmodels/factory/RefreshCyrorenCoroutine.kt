@@ -1,7 +1,6 @@
 package app.viewmodels.factory
 
 import androidx.lifecycle.viewModelScope
-import com.github.michaelbull.result.Result
 import app.io.serial.DetailModel
 import app.state.MessageState
 import com.github.michaelbull.result.Err
@@ -18,23 +17,22 @@ class RefreshCyrorenCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Sections are updated on both outcomes, so the main device result is shown even when the
         // Cyroren lookup fails.
-        val outcome = viewModel.loadCyrorenMatCardAction.processAsync(realCode) as Result<*, *>
-        if (outcome is Ok) {
-            with(MyDevicesViewModel) {
-                viewModel.updateDeviceSections(
-                    result,
-                    outcome.value as DetailModel
-                )
-            }
+        val outcome = viewModel.loadCyrorenMatCardAction.processAsync(realCode)
+        if (outcome is Ok<*>) {
+            MyDevicesViewModel.updateDeviceSections(
+                viewModel,
+                result,
+                outcome.value as DetailModel
+            )
             // The disassociate check only follows a successful Cyroren lookup with realCode set.
             if (realCode) {
                 viewModel.viewModelScope.launch(
                     block = CheckDisassociateCoroutine(viewModel)
                 )
             }
-        } else if (outcome is Err) {
+        } else if (outcome is Err<*>) {
             // Null stands in for the missing Cyroren data before the error dialog opens.
-            with(MyDevicesViewModel) { viewModel.updateDeviceSections(result, null) }
+            MyDevicesViewModel.updateDeviceSections(viewModel, result, null)
             viewModel.showErrorDialog(
                 MessageState(true, 2131886108),
                 SetLoadingAction(viewModel, result, realCode, 0),

@@ -15,6 +15,6 @@ class SetLoadingAction(
     override fun invoke() {
         // Loading is shown again before the card refresh reruns.
         viewModel.sectionsState.isLoading.set(true)
-        with(MyDevicesViewModel) { viewModel.refreshDeviceCard(result, refresh) }
+        MyDevicesViewModel.refreshDeviceCard(viewModel, result, refresh)
     }
 }

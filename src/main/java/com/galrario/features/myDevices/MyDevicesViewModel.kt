@@ -49,6 +49,7 @@ class MyDevicesViewModel(
     fun loadDevices(isFromWithingNeedToRefresh: Boolean) {
         viewModelScope.launch {
             updateDeviceSections(
+                this@MyDevicesViewModel,
                 (loadInspireRemoteCardAction.refreshAsync() as Result<*, *>).get() as DetailModel?,
                 (loadCyrorenMatCardAction.processAsync(isFromWithingNeedToRefresh) as Result<*, *>).get() as DetailModel?
             )
@@ -81,10 +82,12 @@ class MyDevicesViewModel(
     }
 
     companion object {
-        fun MyDevicesViewModel.refreshDeviceCard(
+        // Called Java-style, with the view model first, by the device card actions.
+        fun refreshDeviceCard(
+            viewModel: MyDevicesViewModel,
             deviceCard: DetailModel,
             shouldRefreshDevice: Boolean
-        ) {
+        ) = with(viewModel) {
             val successAction: () -> Unit = {
                 loadDevices(shouldRefreshDevice)
             }
@@ -106,10 +109,11 @@ class MyDevicesViewModel(
             }
         }
 
-        fun MyDevicesViewModel.updateDeviceSections(
+        fun updateDeviceSections(
+            viewModel: MyDevicesViewModel,
             inspireRemoteCard: DetailModel?,
             cyrorenMatCard: DetailModel?
-        ) {
+        ): Unit = with(viewModel) {
             val devicesList = mutableListOf<DetailModel>()
             // Unknown states from either device hide that card; null cards are skipped too.
             val invalidStates: List<SerializableContract> = listOf(CyrorenMatStatus.Unknown, InspireRemoteStatus.Unknown)
@@ -139,6 +143,7 @@ class MyDevicesViewModel(
                 }
                 isLoading.set(false)
             }
+            Unit
         }
     }
 }
