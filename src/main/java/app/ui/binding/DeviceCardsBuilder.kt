@@ -55,7 +55,7 @@ class DeviceCardsBuilder(
 
             if (notValidModels.contains(it.cyrorenMatStatus).not()) {
                 val model = MyDevicesCardItemModel()
-                model.withIds(previousItem.id)
+                model.id(previousItem.id)
                 model.item = previousItem
                 model.interaction = interaction
                 controller.add(model)
@@ -65,14 +65,14 @@ class DeviceCardsBuilder(
         // The next device card is always shown when present.
         nextItem?.let {
             val model = MyDevicesCardItemModel()
-            model.withIds(nextItem.id)
+            model.id(nextItem.id)
             model.item = nextItem
             model.interaction = interaction
             controller.add(model)
         }
 
         // Use cards appear only when the current item has a non-empty id.
-        if (currentItem.itemId.isNullOrEmpty().not()) {
+        if (currentItem.id.isNullOrEmpty().not()) {
             sleepCards.sortedWith(
                 SortingComparator(13)
             )
@@ -88,7 +88,7 @@ class DeviceCardsBuilder(
 
         if (currentItem.noData.not()) {
             val headerCardModel = ItemVelteNiaBindingModel()
-            headerCardModel.withStringId(UUID.randomUUID().toString())
+            headerCardModel.id(UUID.randomUUID().toString())
             headerCardModel.uiItem = headerCard
             headerCardModel.interaction = interaction
             controller.add(headerCardModel)
