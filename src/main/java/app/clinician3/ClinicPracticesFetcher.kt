@@ -15,7 +15,7 @@ class ClinicPracticesFetcher(
     /**
      * The list is sorted A to Z, so callers need not reorder it.
      */
-    override suspend fun refresh(): Result<List<ClinicianPracticeUiItem?>?, Exception> {
+    override suspend fun refresh(): Result<List<ClinicianPracticeUiItem>, Exception> {
 
         return when (val practiceResponse = clinicsRepository.fetchPractices()) {
             is Ok -> {

@@ -24,7 +24,7 @@ class LoadPracticesTask(private val viewModel: ClinicianConnectionViewModel) {
             // action logs out (index 2).
             viewModel.showMessage(positiveAction = ViewModelFunctionRef(viewModel, 2), cancelable = false)
         } else {
-            when (val result = viewModel.getClinicianPracticesAction.execute()) {
+            when (val result = viewModel.getClinicianPracticesAction.refresh()) {
                 is Ok -> {
                     val practices = result.value
                     // When remoteDeviceInfo is set, only the screen changes and the practice lists
