@@ -50,11 +50,11 @@ class DoctorDetailsBinding2 private constructor(
     (bindings[10] as MaterialButton?),
     (bindings[12] as Group?),
     (bindings[13] as Group?),
-    (bindings[14] as IncludedDetailsBinding?),
+    (bindings[14] as ContentCardBinding?),
     (bindings[8] as ConstraintLayout?),
-    (bindings[16] as IncludedDetailsBinding?),
-    (bindings[17] as IncludedDetailsBinding?),
-    (bindings[15] as IncludedDetailsBinding?),
+    (bindings[16] as ContentCardBinding?),
+    (bindings[17] as ContentCardBinding?),
+    (bindings[15] as ContentCardBinding?),
     (bindings[3] as ImageView?),
     (bindings[2] as ImageView?),
     (bindings[7] as ProgressBar?),
@@ -98,18 +98,18 @@ class DoctorDetailsBinding2 private constructor(
         // executeBindings() calls analyticsAdapter on it for every button.
         ensureBindingComponentIsNotNull(ClickTracker::class.java)
         profileImage.setTag(null)
-        callButton.setTag(null)
+        callNowButton.setTag(null)
         closeButton.setTag(null)
-        directionsButton.setTag(null)
+        favouriteButton.setTag(null)
         expandButton.setTag(null)
-        emailButton.setTag(null)
+        emailAddressButton.setTag(null)
         favouriteGroup.setTag(null)
         connectingGroup.setTag(null)
-        setContainedBinding(addressDetails)
+        setContainedBinding(addressCard)
         detailsLayout.setTag(null)
-        setContainedBinding(inspireAdvisorDetails)
-        setContainedBinding(connectionDetails)
-        setContainedBinding(telemedicineDetails)
+        setContainedBinding(advisorCard)
+        setContainedBinding(connectionCard)
+        setContainedBinding(telemedicineCard)
         ctaContainer.setTag(null)
         photoView.setTag(null)
         (bindings[0] as ScrollView).setTag(null)
@@ -434,25 +434,25 @@ class DoctorDetailsBinding2 private constructor(
             // only during a full refresh. The address row gets a plain listener rather than the
             // analytics wrapper.
             mBindingComponent.analyticsAdapter.track(profileImage, null, mCallbackCollapse)
-            ConnectionViewBindings.applyTextAppearance(callButton, TextAppearance.ButtonNormal)
-            mBindingComponent.analyticsAdapter.track(callButton, null, mCallbackCall)
+            ConnectionViewBindings.applyTextAppearance(callNowButton, TextAppearance.ButtonNormal)
+            mBindingComponent.analyticsAdapter.track(callNowButton, null, mCallbackCall)
             mBindingComponent.analyticsAdapter.track(closeButton, null, mCallbackClose)
-            ConnectionViewBindings.applyTextAppearance(directionsButton, TextAppearance.ButtonNormal)
-            mBindingComponent.analyticsAdapter.track(directionsButton, null, mCallbackDirections)
+            ConnectionViewBindings.applyTextAppearance(favouriteButton, TextAppearance.ButtonNormal)
+            mBindingComponent.analyticsAdapter.track(favouriteButton, null, mCallbackDirections)
             mBindingComponent.analyticsAdapter.track(expandButton, null, mCallbackExpand)
-            ConnectionViewBindings.applyTextAppearance(emailButton, TextAppearance.ButtonNormal)
-            mBindingComponent.analyticsAdapter.track(emailButton, null, mCallbackEmail)
-            addressDetails.root.setOnClickListener(mCallbackAddress)
+            ConnectionViewBindings.applyTextAppearance(emailAddressButton, TextAppearance.ButtonNormal)
+            mBindingComponent.analyticsAdapter.track(emailAddressButton, null, mCallbackEmail)
+            addressCard.root.setOnClickListener(mCallbackAddress)
             ConnectionViewBindings.applyTextAppearance(nameText, TextAppearance.Heading3)
         }
         if ((dirtyFlags and 0x440002L) != 0L) {
-            ConnectionViewBindings.setVisibleOrGone(callButton, callNowButtonVisible)
+            ConnectionViewBindings.setVisibleOrGone(callNowButton, callNowButtonVisible)
         }
         if ((dirtyFlags and 0x40200aL) != 0L) {
-            ConnectionViewBindings.setVisibleOrGone(directionsButton, buttonGroupVisible)
+            ConnectionViewBindings.setVisibleOrGone(favouriteButton, buttonGroupVisible)
         }
         if ((dirtyFlags and 0x402082L) != 0L) {
-            val button = directionsButton
+            val button = favouriteButton
             // A resource id of 0 leaves the button's current icon in place rather than clearing
             // it. When an icon is set, it is also moved to the start of the text.
             if (buttonIconRes != 0) {
@@ -461,13 +461,13 @@ class DoctorDetailsBinding2 private constructor(
             }
         }
         if ((dirtyFlags and 0x402022L) != 0L) {
-            ConnectionViewBindings.setTitle(directionsButton, buttonTitle)
+            ConnectionViewBindings.setTitle(favouriteButton, buttonTitle)
         }
         if ((dirtyFlags and 0x400202L) != 0L) {
             ConnectionViewBindings.setVisibleOrGone(expandButton, removeFavouriteVisible)
         }
         if ((dirtyFlags and 0x480002L) != 0L) {
-            ConnectionViewBindings.setVisibleOrGone(emailButton, emailButtonVisible)
+            ConnectionViewBindings.setVisibleOrGone(emailAddressButton, emailButtonVisible)
         }
         if ((dirtyFlags and 0x400802L) != 0L) {
             favouriteGroup.visibility = favouriteGroupVisibility
@@ -478,16 +478,16 @@ class DoctorDetailsBinding2 private constructor(
         // The four included detail bindings all use the same layout and each gets its own
         // DetailItem. Passing null clears the model in that row.
         if ((dirtyFlags and 0x400006L) != 0L) {
-            addressDetails.setModel(addressModel)
+            addressCard.setModel(addressModel)
         }
         if ((dirtyFlags and 0x400012L) != 0L) {
-            inspireAdvisorDetails.setModel(inspireAdvisorModel)
+            advisorCard.setModel(inspireAdvisorModel)
         }
         if ((dirtyFlags and 0x410002L) != 0L) {
-            connectionDetails.setModel(connectionModel)
+            connectionCard.setModel(connectionModel)
         }
         if ((dirtyFlags and 0x404002L) != 0L) {
-            telemedicineDetails.setModel(telemedicineModel)
+            telemedicineCard.setModel(telemedicineModel)
         }
         if ((dirtyFlags and 0x500002L) != 0L) {
             ConnectionViewBindings.setVisibleOrGone(ctaContainer, placeholderVisible)
@@ -509,10 +509,10 @@ class DoctorDetailsBinding2 private constructor(
         }
         // Run the child bindings after their models are assigned above, so they render the new
         // models in this same pass.
-        ViewDataBinding.executeBindingsOn(addressDetails)
-        ViewDataBinding.executeBindingsOn(telemedicineDetails)
-        ViewDataBinding.executeBindingsOn(inspireAdvisorDetails)
-        ViewDataBinding.executeBindingsOn(connectionDetails)
+        ViewDataBinding.executeBindingsOn(addressCard)
+        ViewDataBinding.executeBindingsOn(telemedicineCard)
+        ViewDataBinding.executeBindingsOn(advisorCard)
+        ViewDataBinding.executeBindingsOn(connectionCard)
     }
 
     /**
@@ -525,16 +525,16 @@ class DoctorDetailsBinding2 private constructor(
                 return true
             }
         }
-        if (addressDetails.hasPendingBindings()) {
+        if (addressCard.hasPendingBindings()) {
             return true
         }
-        if (telemedicineDetails.hasPendingBindings()) {
+        if (telemedicineCard.hasPendingBindings()) {
             return true
         }
-        if (inspireAdvisorDetails.hasPendingBindings()) {
+        if (advisorCard.hasPendingBindings()) {
             return true
         }
-        if (connectionDetails.hasPendingBindings()) {
+        if (connectionCard.hasPendingBindings()) {
             return true
         }
         return false
@@ -549,10 +549,10 @@ class DoctorDetailsBinding2 private constructor(
             // it, so the next pass rebinds every view and re-attaches the one-time click handlers.
             mDirtyFlags = 4194304L
         }
-        addressDetails.invalidateAll()
-        telemedicineDetails.invalidateAll()
-        inspireAdvisorDetails.invalidateAll()
-        connectionDetails.invalidateAll()
+        addressCard.invalidateAll()
+        telemedicineCard.invalidateAll()
+        advisorCard.invalidateAll()
+        connectionCard.invalidateAll()
         requestRebind()
     }
 
@@ -743,10 +743,10 @@ class DoctorDetailsBinding2 private constructor(
      */
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        addressDetails.setLifecycleOwner(lifecycleOwner)
-        telemedicineDetails.setLifecycleOwner(lifecycleOwner)
-        inspireAdvisorDetails.setLifecycleOwner(lifecycleOwner)
-        connectionDetails.setLifecycleOwner(lifecycleOwner)
+        addressCard.setLifecycleOwner(lifecycleOwner)
+        telemedicineCard.setLifecycleOwner(lifecycleOwner)
+        advisorCard.setLifecycleOwner(lifecycleOwner)
+        connectionCard.setLifecycleOwner(lifecycleOwner)
     }
 
     /**
