@@ -1,7 +1,8 @@
 package app.databinding
 
+import androidx.databinding.ViewDataBinding
 import android.view.View
-import app.documentation.ItemModelsLambda
+import app.documentation.InspireDocumentationModelsLambda
 import sleep.FeatureCallbacks
 import com.airbnb.epoxy.EpoxyRecyclerView
 
@@ -13,8 +14,13 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 public class EpoxyListBinding(
   component: Any?,
   root: View,
-  epoxyRecyclerView: View
-) : DrawableTextBindingBase(component, root, epoxyRecyclerView) {
+  @JvmField
+  public val epoxyRecyclerView: View
+) : ViewDataBinding(component, root, 0) {
+  @JvmField
+  public var callbacks: FeatureCallbacks? = null
+  @JvmField
+  public var items: List<*>? = null
   @JvmField
   public var mDirtyFlags: Long = 0L
 
@@ -29,7 +35,7 @@ public class EpoxyListBinding(
     if ((dirtyFlags and 0x7L) != 0L) {
       val epoxyRecyclerViewView = this.epoxyRecyclerView as EpoxyRecyclerView
       epoxyRecyclerViewView.clear()
-      epoxyRecyclerViewView.withModels(ItemModelsLambda(jItems, jCallbacks, 12))
+      epoxyRecyclerViewView.withModels(InspireDocumentationModelsLambda(jItems, jCallbacks, 12))
       epoxyRecyclerViewView.setItemSpacingDp(0)
     }
   }

@@ -21,11 +21,10 @@ class LoadDeviceInfoCoroutine(private val deviceDetailsViewModel: DeviceDetailsV
                 .getString(R.string.message_dialog_remove_confirm_message),
             confirmText = deviceDetailsViewModel.stringResolver
                 .getString(R.string.yes_remove),
-            onConfirm = CreateAccountState(deviceDetailsViewModel, 1),
+            onConfirm = DeviceDetailsAction(deviceDetailsViewModel, 1),
             dismissText = deviceDetailsViewModel.stringResolver
                 .getString(R.string.no_keep_asleep),
-            onDismiss = CreateAccountState(deviceDetailsViewModel, 2),
-            dismissible = true
+            onDismiss = DeviceDetailsAction(deviceDetailsViewModel, 2)
         )
     }
 }

@@ -24,14 +24,14 @@ class LoadPracticesTask(private val viewModel: ClinicianConnectionViewModel) {
             // action logs out (index 2).
             viewModel.showMessage(positiveAction = ViewModelFunctionRef(viewModel, 2), cancelable = false)
         } else {
-            when (val result = viewModel.getClinicianPracticesAction.execute()) {
+            when (val result = viewModel.getClinicianPracticesAction.refresh()) {
                 is Ok -> {
                     val practices = result.value
                     // When remoteDeviceInfo is set, only the screen changes and the practice lists
                     // keep their previous contents.
                     if (screenState.remoteDeviceInfo != null) screenState.currentScreen = RemoteSetupStep.SelectAPractice
                     else {
-                        screenState.setHeaderText(viewModel.currentStepMessage())
+                        screenState.headerText = viewModel.currentStepMessage()
                         screenState.currentScreen = viewModel.currentScreen
                         screenState.serialNumber = viewModel.remoteSerialHtml
                         // Both lists are cleared before adding, so repeated loads never duplicate

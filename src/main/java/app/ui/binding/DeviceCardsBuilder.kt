@@ -72,7 +72,7 @@ class DeviceCardsBuilder(
         }
 
         // Use cards appear only when the current item has a non-empty id.
-        if (currentItem.itemId.isNullOrEmpty().not()) {
+        if (currentItem.id.isNullOrEmpty().not()) {
             sleepCards.sortedWith(
                 SortingComparator(13)
             )
@@ -88,7 +88,7 @@ class DeviceCardsBuilder(
 
         if (currentItem.noData.not()) {
             val headerCardModel = ItemVelteNiaBindingModel()
-            headerCardModel.withStringId(UUID.randomUUID().toString())
+            headerCardModel.id(UUID.randomUUID().toString())
             headerCardModel.uiItem = headerCard
             headerCardModel.interaction = interaction
             controller.add(headerCardModel)

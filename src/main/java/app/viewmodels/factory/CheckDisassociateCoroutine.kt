@@ -1,6 +1,6 @@
 package app.viewmodels.factory
 
-import app.navigation.AboutPeldeRoNavigation
+import app.navigation.NavigationAction
 import com.github.michaelbull.result.Ok
 import com.galrario.features.myDevices.MyDevicesViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +14,7 @@ class CheckDisassociateCoroutine(
         if (outcome is Ok<*>) {
             // Navigates only when the use case returns true.
             if (outcome.value as Boolean) {
-                viewModel.navigate(AboutPeldeRoNavigation())
+                viewModel.navigate(NavigationAction())
             }
         }
     }
