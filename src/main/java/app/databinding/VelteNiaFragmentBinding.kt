@@ -23,7 +23,7 @@ import app.mood.SleepMood
 import app.navigation.SimpleNavigation
 import app.signin.ActionClickListener
 import app.veltenia.MoodNotSelectedError
-import app.veltenia.VelteNiaState
+import app.patient.PatientFormState
 import app.styles.TextStyleType
 import app.survey.SleepReason
 import app.sync.scheduling.DispatchRunnable
@@ -234,18 +234,18 @@ class VelteNiaFragmentBinding private constructor(
         super.requestRebind()
     }
 
-    override fun setStateHandler(stateHandler: VelteNiaState?) {
+    override fun setStateHandler(stateHandler: PatientFormState?) {
         // Registering the state as observable field 0 lets its property changes reach
         // onFieldChange and mark bit 0x1 without a new setter call.
         updateRegistration(0, stateHandler)
-        this.stateHandler = stateHandler
+        mStateHandler = stateHandler
         synchronized(this) { _dirtyFlags = _dirtyFlags or 0x1L }
         notifyPropertyChanged(41)
         super.requestRebind()
     }
 
     public override fun executeBindings() {
-        val state: VelteNiaState?
+        val state: PatientFormState?
         val vm: VelteNiaViewModel?
         val headerText: String?
         val alwaysAskChecked: Boolean
@@ -256,7 +256,7 @@ class VelteNiaFragmentBinding private constructor(
             dirty = _dirtyFlags
             _dirtyFlags = 0
         }
-        state = stateHandler
+        state = mStateHandler
         vm = viewModel
         // Header text and the switch state depend only on the state object, so they are recomputed
         // when bit 0x1 (state) or bit 0x4 (full invalidation) is set; a view model change alone
@@ -264,22 +264,22 @@ class VelteNiaFragmentBinding private constructor(
         if ((0x7L and dirty != 0L) && (dirty and 0x5L != 0L)) {
             val dateRange: String?
             if (state != null) {
-                alwaysAskChecked = state.alwaysAsk
-                val previousDay = state.date.minusDays(1L)
+                alwaysAskChecked = state.consented
+                val previousDay = state.birthDate.minusDays(1L)
                 // The start of the range shows only as much as differs from the logged date: the
                 // year too when the previous day falls in another year (the log date is the first
                 // of January), the month when it falls in another month, otherwise just the day
                 // number.
-                val left = if (previousDay.year != state.date.year) {
+                val left = if (previousDay.year != state.birthDate.year) {
                     previousDay.format(DateTimeFormatter.ofPattern("dd MMM yyyy"))
-                } else if (previousDay.month != state.date.month) {
+                } else if (previousDay.month != state.birthDate.month) {
                     previousDay.format(DateTimeFormatter.ofPattern("dd MMM"))
                 } else {
                     previousDay.format(DateTimeFormatter.ofPattern("dd"))
                 }
                 // The end of the range always goes through DateTimeUtils, so its format can differ
                 // from the "dd MMM yyyy" style used for the start.
-                dateRange = left + " - " + DateTimeUtils.formatDisplayDate(state.date) + " "
+                dateRange = left + " - " + DateTimeUtils.formatDisplayDate(state.birthDate) + " "
             } else {
                 // With no state, the switch is shown unchecked and the header string is built from
                 // a null range.
@@ -319,12 +319,12 @@ class VelteNiaFragmentBinding private constructor(
         // Mood selection is reapplied on any dirty bit, but only when a state exists; with a null
         // state the buttons and the list keep their last values.
         if (dirty and 0x7L != 0L && state != null) {
-            prevButton.isSelected = state.tiredSelected
-            closeButton.isSelected = state.okSelected
-            nextButton.isSelected = state.wellRestedSelected
+            prevButton.isSelected = state.active
+            closeButton.isSelected = state.verified
+            nextButton.isSelected = state.locked
             // The reason list and its heading appear only while Tired is chosen; otherwise the
             // list models are cleared so stale choices are not drawn.
-            if (state.tiredSelected) {
+            if (state.active) {
                 recyclerView.withModels(
                     ModelsBuilder(state, 3, vm, recyclerView)
                 )
@@ -358,9 +358,9 @@ class VelteNiaFragmentBinding private constructor(
      * Only the state is registered, under id 0; changes from any other id are ignored.
      */
     public override fun onFieldChange(localFieldId: Int, receiver: Any?, fieldReceiver: Int): Boolean =
-        if (localFieldId != 0) false else onChange0(receiver as VelteNiaState?, fieldReceiver)
+        if (localFieldId != 0) false else onChange0(receiver as PatientFormState?, fieldReceiver)
 
-    private fun onChange0(receiver: VelteNiaState?, fieldReceiver: Int): Boolean {
+    private fun onChange0(receiver: PatientFormState?, fieldReceiver: Int): Boolean {
         // Only a whole-object change (field id 0) marks the state dirty; specific property ids
         // return false.
         if (fieldReceiver == 0) {
@@ -376,7 +376,7 @@ class VelteNiaFragmentBinding private constructor(
      */
     override fun setVariable(variableId: Int, value: Any?): Boolean = when (variableId) {
         41 -> {
-            setStateHandler(value as VelteNiaState?)
+            setStateHandler(value as PatientFormState?)
             true
         }
         34 -> {
