@@ -64,12 +64,12 @@ internal class ChangePasswordTask(val viewModel: ChangePasswordViewModel, val ac
                 )
                 when (result) {
                     is Ok -> {
-                        // loadAsync suspends, so it runs in viewModelScope. viewModelScope
+                        // logout suspends, so it runs in viewModelScope. viewModelScope
                         // dispatches on the main thread, which allows dialogLiveData to be set
                         // directly below.
                         viewModel.viewModelScope.launch {
 
-                            val loadResult = viewModel.remoteHelpers.loadAsync()
+                            val loadResult = viewModel.logoutUseCase.logout()
                             // A failed load counts as "not reset". Only the log event depends on
                             // this value; the success dialog is shown either way.
                             val isPasswordReset =

@@ -14,7 +14,7 @@ class PasswordChangeFailedHandler(private val viewModel: ChangePasswordViewModel
      * shows the dialog.
      */
     suspend fun handle() {
-        val passwordResetResult = viewModel.remoteHelpers.loadAsync()
+        val passwordResetResult = viewModel.logoutUseCase.logout()
         when (passwordResetResult) {
             is Err -> return
             is Ok -> {
