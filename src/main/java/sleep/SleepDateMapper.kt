@@ -150,7 +150,6 @@ fun SleepDateUiItem.mapSleepDate(
     wrapperSleepSummaryItem.stateInfo.set(when (finalMoodType) {
         SleepState.Ok    -> 2131231401
         SleepState.WellRested   -> 2131231403
-        SleepState.Bad     -> 2131231402
         SleepState.Tired   -> 2131231404
         else               -> 0
     })
@@ -165,7 +164,6 @@ fun SleepDateUiItem.mapSleepDate(
     })
 
     wrapperSleepSummaryItem.statusIconRes.set(when (finalMoodType) {
-        SleepState.Bad         -> 2131230951
         SleepState.Ok        -> 2131231380
         SleepState.Tired       -> 2131230860
         SleepState.WellRested       -> 2131231381
