@@ -11,6 +11,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.connection.SignalStatus
 import app.connection.SignalUnavailable
+import app.connection.actionText
+import app.connection.subtitleRes
+import app.connection.textRes
 import app.soltavio.SignalItem
 import app.soltavio.SoltaVioLauncher
 import app.list.SuccessResult
@@ -61,7 +64,7 @@ class SoltaVioViewModel internal constructor(
             it.signalType.messageResId
         }
         val helpWith = it.issueFix?.let { step -> resources.getText(step.textRes) }
-        val actionText = it.issueFix?.actionText
+        val actionText = it.issueFix?.actionText?.let { res -> resources.getString(res) }
         val title = resources.getString(titleRes)
         val subtitle : String? = if (it.available) {
             null
