@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import app.achievement.ui.AchievementItem;
+import app.achievements.AchievementItem;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.achievement.ui.AchievementItem;
+import app.achievements.AchievementItem;
 
 /**
  * Base binding for the shared-image layout; it holds the included rank layout as a nested binding

@@ -6,7 +6,8 @@ package app.phone;
 public enum PhoneFlowStep {
     AddPhoneNumber,
     VerifyPhoneNumber,
-    ResendCode, ContinueGuest;
+    ResendCode, ContinueGuest,
+    EditPhoneNumber, Success;
 
     private PhoneFlowStep() {
     }

@@ -2,6 +2,7 @@ package app.model.settings;
 
 import app.list.LoadingType;
 import app.list.ObservableModel;
+import changepassword.ChangePasswordEntity;
 
 /**
  * Mutable state fields; any observer notification is up to the caller.
@@ -12,4 +13,5 @@ public final class SettingsState extends ObservableModel {
     public boolean isLoading;
     public boolean isEnabled;
     public boolean isVisible;
+    public ChangePasswordEntity input;
 }

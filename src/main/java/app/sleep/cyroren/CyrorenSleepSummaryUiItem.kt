@@ -1,6 +1,8 @@
 package app.sleep.cyroren
 
 import androidx.databinding.ObservableField
+import com.galrario.data.remote.models.sleep.CyrorenSleepSummaryResponse
+import com.galrario.data.remote.models.sleep.SleepSurveyResponse
 import java.io.Serializable
 import java.time.LocalTime
 
@@ -10,13 +12,13 @@ import java.time.LocalTime
  */
 data class CyrorenSleepSummaryUiItem(
     val displayDate: ObservableField<String> = ObservableField(""),
-    val timeSlept: ObservableField<Any?> = ObservableField(),
+    val timeSlept: ObservableField<LocalTime?> = ObservableField(),
     val goalAccomplishment: ObservableField<Float> = ObservableField(0f),
     val sleepGoal: ObservableField<String> = ObservableField(LocalTime.of(6, 0).toString()),
-    val greatSleepRange: ObservableField<Any?> = ObservableField(),
-    val sleepSummary: ObservableField<Any?> = ObservableField(),
-    val sleepQuality: ObservableField<Any?> = ObservableField(),
-    val sleepSurveyResponse: ObservableField<Any?> = ObservableField(),
+    val greatSleepRange: ObservableField<CyrorenSleepSummaryResponse.GreatSleepRange?> = ObservableField(),
+    val sleepSummary: ObservableField<CyrorenSleepSummaryResponse.SleepSummaryModel?> = ObservableField(),
+    val sleepQuality: ObservableField<CyrorenSleepSummaryResponse.SleepQuality?> = ObservableField(),
+    val sleepSurveyResponse: ObservableField<SleepSurveyResponse?> = ObservableField(),
 ): Serializable {
 
 }
