@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.R;
-import app.achievement.ui.AchievementItem;
+import app.achievements.AchievementItem;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.galrario.features.achievements.details.AchievementViewModel;

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.achievement.ui.TierUiItem;
-import app.achievement.ui.AchievementItem;
+import app.achievements.AchievementItem;
 import app.ui.binding.ImageBindings;
 
 public final class SharedImageBindingImpl extends SharedImageBinding  {
