@@ -87,7 +87,7 @@ class MoshiLoggingFactory(
           add(CollectionsAdapter())
           // Shared default-instance factory from DefaultInstances; it is registered after the date
           // and collection adapters.
-          add(DefaultInstances.JSON_ADAPTER_FACTORY)
+          add(DefaultInstances.defaults)
           addIntegerEnumAdapter(IconType::class)
           // The second argument is the fallback constant used for unrecognised wire values; enums
           // registered without one keep the helper's own handling.

@@ -63,7 +63,7 @@ class LoadSleepSessionsUseCase(
             sleepDates
         }
 
-        val user = userRepository.findLocalUser().component1()
+        val user = userRepository.loadLocalUserResult().component1()
 
         // Demo summaries are only loaded into an empty cache and never for the InspireRemote2580
         // integration; a null user still gets them.
