@@ -24,6 +24,7 @@ import com.galrario.features.main.MainActivity
 import com.galrario.features.myDevices.selectRemoteType.SelectRemoteTypeViewModel
 import com.galrario.features.registration.createAnAccount.CreateAnAccountViewModel
 import com.galrario.features.sleep.history.SleepHistoryViewModel
+import app.sleep.cyroren.CyrorenSleepDateUiItem
 import com.galrario.features.sleep.cyroren.CyrorenSleepViewModel
 import com.galrario.features.sleep.cyroren.selsaVia.step5.SelsaViaStepFiveViewModel
 import com.galrario.features.sleepGoal.SleepGoalViewModel
@@ -36,8 +37,6 @@ import app.createaccount.CreateAnAccountFragment
 import epoxy.ActionRowModel_
 import app.clinician.connection.ConnectionUiItem
 import forms.FormState
-import history.CalendarState
-import history.DayComparator
 import app.sleep.history.Interval
 import input.TextChangeListener
 import listeners.ActionListener
@@ -46,7 +45,6 @@ import app.remote.demo.SelectRemoteTypeButtonAction
 import app.config2.AppSettings
 import app.base.ShowResultRunnable
 import app.list.SuccessResult
-import sleep.SleepDay
 import app.di.DeferredActionRunnable
 import app.list.BannersDialogUiModel
 import app.list.MessageDialogUiModel
@@ -196,17 +194,17 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -
                 val query = p1 as Editable?
                 val activity = target as MyDranoNorActivity
                 // Searching is marked true on every keystroke, even below the threshold.
-                activity.setSearching(true)
+                activity.setSearchBarVisible(true)
                 // searching starts at three characters
                 if ((query?.length ?: 0) >= 3) {
                     val text = query.toString()
-                    val model = activity.screenViewModel() as MyDranoNorViewModel
-                    model.isSearching = true
+                    val model = activity.viewModel as MyDranoNorViewModel
+                    model.isSearchOpen = true
                     // Old results are cleared before the background query starts.
-                    model.clearResults()
+                    model.articles.clear()
                     model.appExecutors().background.execute(DeferredActionRunnable(model, text, 11))
-                } else if (activity.searchActive) {
-                    activity.resetSearch()
+                } else if ((activity.viewModel as MyDranoNorViewModel).isSearchOpen) {
+                    activity.closeSearch()
                 }
                 return Unit
             }
@@ -222,31 +220,31 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -
             }
             16 -> {
                 @Suppress("UNCHECKED_CAST")
-                val days = p1 as List<SleepDay>
+                val days = p1 as List<CyrorenSleepDateUiItem>
                 val model = target as SleepHistoryViewModel
                 // The interval becomes Month even when the list is empty, and then the existing
                 // days are kept.
-                model.calendarState.setInterval(Interval.Month)
+                model.uiItem.selectTab(Interval.Month)
                 if (days.isNotEmpty()) {
-                    val calendar: CalendarState = model.calendarState
-                    calendar.days.clear()
+                    val calendar = model.uiItem
+                    calendar.monthEntries.clear()
                     // The first day in the incoming order is highlighted, before sorting.
-                    days.firstOrNull()?.highlighted?.set(true)
+                    days.firstOrNull()?.expanded?.set(true)
                     // Only the first day matching the selected date is marked selected.
-                    days.firstOrNull { it.date == calendar.selectedDate.get() }?.selected?.set(true)
-                    val calendarDays = calendar.days
+                    days.firstOrNull { it.endDate == calendar.selectedDate.get() }?.isSelected = true
+                    val calendarDays = calendar.monthEntries
                     calendarDays.addAll(days)
                     // The offset comes from the first incoming day, read before sorting, so the
                     // input is expected to start with the month's first day. dayOfWeek.value runs
                     // from 1 for Monday to 7 for Sunday.
-                    var offset = days.first().date.dayOfWeek.value
-                    calendarDays.sortWith(DayComparator)
+                    var offset = days.first().endDate.dayOfWeek.value
+                    calendarDays.sortWith(compareBy { it.endDate })
                     // weeks start on Sunday, so pad the grid up to the first day's column
                     if (offset == 7) {
                         offset = 0
                     }
                     for (i in 0 until offset) {
-                        val placeholder = SleepDay("", "")
+                        val placeholder = CyrorenSleepDateUiItem("", "")
                         placeholder.visible = false
                         // Placeholders are inserted at the front after sorting, so DayComparator
                         // does not move them.
@@ -319,15 +317,15 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -
                 val query = p1 as Editable?
                 val activity = target as FaqActivity
                 // Same three-character threshold as kind 13, but earlier results are not cleared.
-                activity.setSearching(true)
+                activity.setSearchBarVisible(true)
                 // searching starts at three characters
                 if ((query?.length ?: 0) >= 3) {
                     val text = query.toString()
-                    val model = activity.screenViewModel() as FaqViewModel
-                    model.isSearching = true
+                    val model = activity.viewModel as FaqViewModel
+                    model.searchOpen = true
                     model.appExecutors().background.execute(com.valletor.yubikit.android.ui.f(model, text, 5))
                 } else if (activity.searchActive) {
-                    activity.resetSearch()
+                    activity.closeSearch()
                 }
                 return Unit
             }
