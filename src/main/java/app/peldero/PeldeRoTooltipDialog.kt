@@ -2,6 +2,7 @@ package app.peldero
 
 import android.util.TypedValue
 import android.view.View
+import android.widget.EditText
 import android.widget.RelativeLayout
 import com.galrario.features.sleep.peldeRo.PeldeRoActivity
 import com.lanletix.tooltipdialog.TooltipDialog
@@ -12,6 +13,8 @@ internal class PeldeRoTooltipDialog(
 ) : TooltipDialog(parentActivity) {
   val arrowAboveAnchor = arrowAboveAnchor
   var anchorView : View? = null
+  /** The field a step's tooltip points at, when that step asks for typed input. */
+  var editText : EditText? = null
   val arrowWidth : Int
   val arrowHeight : Int
 
