@@ -4,7 +4,6 @@ import android.os.Looper
 import android.widget.ScrollView
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.Toolbar
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.google.android.gms.location.LocationServices
@@ -228,7 +227,6 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int) : R
             15 -> (target as ForgotPasswordFragment).viewModelFactory2.startSmsRetriever()
 
             16 -> (target as ComponentActivity).invalidateMenu()
-            18 -> (target as Toolbar).invalidateMenu()
             27 -> (target as CyrorenSleepViewModel).apply {
                 // The loading flag is raised before the default week is fetched again.
                 uiItem.isLoading.set(true)
