@@ -1,8 +1,8 @@
 package app.module;
 
-import app.achievement.mapping.AchievementMappers;
-import app.achievement.mapping.BadgeEntityMapper;
-import app.achievement.mapping.LevelProgressEntityMapper;
+import achievement3.CreateFeelingSectionAction;
+import achievement3.SharedConstants;
+import achievement3.TherapyProgressMapper;
 import app.article2.ArticleContentLocalSource;
 import app.articles.ArticleRepository;
 import app.article2.AssetLocalSource;
@@ -87,8 +87,8 @@ public final class RepositoryFactory implements Factory {
         this.thirdProvider = third;
         this.fourthProvider = fourth;
         this.fifthProvider = fifth;
-        // SleepSectionsMapper takes the level progress mapper as its last argument.
-        this.sixthProvider = AchievementMappers.levelProgressMapperProvider;
+        // SleepSectionsMapper takes the feeling section action as its last argument.
+        this.sixthProvider = SharedConstants.instance;
         return;
       default:
         this.firstProvider = first;
@@ -112,7 +112,7 @@ public final class RepositoryFactory implements Factory {
       case 1:
         return new UserJourneySyncAction((ArticleContentLocalSource) firstProvider.get(), (TimeProvider) secondProvider.get(), (HistoryRepository) thirdProvider.get(), (ActiveRemoteTypeUpdater) fourthProvider.get(), (UserDataRepository) fifthProvider.get(), (SyncStateStore) sixthProvider.get());
       case 2:
-        return new SleepSectionsMapper((TherapySectionMapper) firstProvider.get(), (PausesSectionMapper) secondProvider.get(), (AmplitudeSectionMapper) thirdProvider.get(), (WhyIDontFeelRestedMapper) fourthProvider.get(), (BadgeEntityMapper) fifthProvider.get(), (LevelProgressEntityMapper) sixthProvider.get());
+        return new SleepSectionsMapper((TherapySectionMapper) firstProvider.get(), (PausesSectionMapper) secondProvider.get(), (AmplitudeSectionMapper) thirdProvider.get(), (WhyIDontFeelRestedMapper) fourthProvider.get(), (TherapyProgressMapper) fifthProvider.get(), (CreateFeelingSectionAction) sixthProvider.get());
       case 3:
         return new RemoteStatusSetup((ActiveRemoteStore) firstProvider.get(), (ProductionLogger) secondProvider.get(), (AssetLocalSource) thirdProvider.get(), (RemoteBleController) fourthProvider.get(), (RemoteTypeStore) fifthProvider.get(), (DispatcherProvider) sixthProvider.get());
       // Any id other than 0 to 3 builds RemoteSetupAction; with the five-argument constructor that
