@@ -34,12 +34,12 @@ import com.welvetor.remoteblesdkandroid.PairingError
 import com.welvetor.remoteblesdkandroid.Remote
 import app.profile2.CountryEntity
 import app.createaccount.CreateAnAccountFragment
-import epoxy.ActionRowModel_
+import app.epoxy.SleepDateItemModel
 import app.clinician.connection.ConnectionUiItem
 import forms.FormState
 import app.sleep.history.Interval
 import input.TextChangeListener
-import listeners.ActionListener
+import sleep.FeatureCallbacks
 import notes.NotesInputState
 import app.remote.demo.SelectRemoteTypeButtonAction
 import app.config2.AppSettings
@@ -181,12 +181,12 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -
             12 -> {
                 val controller = p1 as EpoxyController
                 controller.setFilterDuplicates(true)
-                val model = ActionRowModel_()
+                val model = SleepDateItemModel()
                 // Fixed id, so with duplicate filtering on, adding this row twice in one build
                 // keeps only one.
                 model.id("nullnull")
-                model.title(null)
-                model.listener(target as ActionListener)
+                model.item = null
+                model.sleepUiInteraction = target as FeatureCallbacks?
                 controller.add(model)
                 return Unit
             }
