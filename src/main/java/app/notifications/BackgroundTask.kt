@@ -103,7 +103,7 @@ class BackgroundTask : Runnable {
                             Pair(PermissionType.ReadWrite, true)
                         )
 
-                        permissionsCallback.promptState().set(true)
+                        permissionsCallback.miscPrefs.setAcceptedReadWritePermissions(true)
 
                         if (paramArgumentID) {
 
@@ -186,7 +186,7 @@ class BackgroundTask : Runnable {
                             Pair(PermissionType.ReadWrite, true)
                         )
 
-                        permissionsCallback.promptState().set(true)
+                        permissionsCallback.miscPrefs.setAcceptedReadWritePermissions(true)
 
                         if (paramArgumentID) {
 
