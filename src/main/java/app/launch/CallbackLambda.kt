@@ -103,7 +103,7 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -
             }
             2 -> {
                 val model = target as SelectRemoteTypeViewModel
-                model.progressController().hide()
+                model.remoteState.isLoading.set(false)
                 model.trackScreenView("Alert - To forget this device, go to settings", "remote_selection_step")
                 val title = model.resourceProvider().getString(2131886091)
                 val message = model.resourceProvider().getString(2131886801)
