@@ -1,8 +1,7 @@
 package app.launch
 
-import app.clinicaltrial.ClinicalTrialRepository
 import androidx.lifecycle.viewModelScope
-import app.list.CumulativeGroupItem
+import app.list.ViewModelHolder
 import app.list.PendingOutcome
 import app.list.SuccessResult
 import app.util2.Helpers
@@ -25,24 +24,24 @@ class MainStateUpdater(private val viewModel: MainViewModel) {
         val sleepProgressRanges =
             viewModel.calculateProfileCompletionAction.refresh().getOr(0).toFloat()
         val profileCompletionData =
-            viewModel.buildSectionStates().items.firstOrNull { it is ClinicalTrialRepository } as? BannerCursorQuery
+            viewModel.buildSectionStates().tabs.firstOrNull { it is SpecialOptionItem } as? SpecialOptionItem
 
         // The dismissal preference only gates the completion clause; the first clause shows the
         // card regardless.
         val showProfileCompletion =
-            (!viewModel.isRestricted() && sleepProgress.value == 4) || (sleepProgressRanges < 100.0 && !viewModel.miscPrefs.preferences.getBoolean("CompleteCardProfileDismissed", false))
+            (!viewModel.checkIfStateIsGuestUserAction.isGuestUser() && sleepProgress.value == 4) || (sleepProgressRanges < 100.0 && !viewModel.miscPrefs.preferences.getBoolean("CompleteCardProfileDismissed", false))
 
         // This stays true when no profile item exists or its visibility flips; it is false only
         // when the item keeps the same visibility.
         var sectionsChanged = true
-        if (profileCompletionData == null || profileCompletionData.visible != showProfileCompletion) {
-            profileCompletionData?.let { it.visible = showProfileCompletion }
+        if (profileCompletionData == null || profileCompletionData.showBadge != showProfileCompletion) {
+            profileCompletionData?.let { it.showBadge = showProfileCompletion }
         } else {
             sectionsChanged = false
         }
 
         // The visibility update above has already happened before this early return.
-        if (viewModel.sectionsResult.value is CumulativeGroupItem) {
+        if (viewModel.sectionsResult.value is ViewModelHolder) {
             return
         } else if (viewModel.sectionsResult.value == null) { // No sections shown yet
             viewModel.shouldRefresh =
@@ -71,16 +70,16 @@ class MainStateUpdater(private val viewModel: MainViewModel) {
             viewModel.shouldRefresh =
                 viewModel.checkIfResourcesContainsGreenDotSectionsAction.hasConnectedInspireSection()
 
-            // This assumes any non-null value that is not a CumulativeGroupItem is a
+            // This assumes any non-null value that is not a ViewModelHolder is a
             // SuccessResult; the casts throw otherwise.
             val sameSections =
-                (viewModel.sectionsResult.value as SuccessResult).result.items.contentEquals(
-                    viewModel.buildSectionStates().items
+                ((viewModel.sectionsResult.value as SuccessResult).result as TabSet).tabs.contentEquals(
+                    viewModel.buildSectionStates().tabs
                 )
             // This compares the stored flag with the value just assigned above, so that assignment
             // must run first.
             val greenDotChanged =
-                (viewModel.sectionsResult.value as SuccessResult).result.shouldRefresh != viewModel.shouldRefresh
+                ((viewModel.sectionsResult.value as SuccessResult).result as TabSet).selected != viewModel.shouldRefresh
 
             if (!sameSections || greenDotChanged) {
                 MainViewModel.applyDeviceLocale(viewModel)
