@@ -238,7 +238,7 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -
                     // input is expected to start with the month's first day. dayOfWeek.value runs
                     // from 1 for Monday to 7 for Sunday.
                     var offset = days.first().endDate.dayOfWeek.value
-                    calendarDays.sortWith(compareBy { it.endDate })
+                    calendarDays.sortWith(compareBy<CyrorenSleepDateUiItem> { it.endDate })
                     // weeks start on Sunday, so pad the grid up to the first day's column
                     if (offset == 7) {
                         offset = 0
