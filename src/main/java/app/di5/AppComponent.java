@@ -325,6 +325,18 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
   public Provider<app.module.ReminderTimeSyncAction> reminderTimeSyncActionProvider;
   public Provider<app.di3.ActiveRemoteTypeUpdater> activeRemoteTypeUpdaterProvider;
   public Provider<app.module.ActiveRemoteConnectionSyncAction> activeRemoteConnectionSyncActionProvider;
+  // Members every view model reads from BaseViewModel, and what they need.
+  public Provider<app.push.AppDependencies> appDependenciesProvider;
+  public Provider<app.account.coroutine.RefreshSectionsAction> refreshSectionsActionProvider;
+  public Provider<app.di3.UpdateActiveRemoteTypeAction> updateActiveRemoteTypeActionProvider;
+  public Provider<app.di7.LogoutUseCase> logoutUseCaseProvider;
+  public Provider<sharing.consent.ZalnoRexLookup> zalnoRexLookupProvider;
+  public Provider<achievement3.AchievementRepositoryHolder> achievementRepositoryHolderProvider;
+  public Provider<app.sync2.UserEventListProvider> userEventListProviderProvider;
+  public Provider<app.di3.RefreshTokenOperation> refreshTokenOperationProvider;
+  public Provider<app.timer.SessionTimer> sessionTimerProvider;
+  public Provider<app.bluetooth.ConnectionStateMonitor> connectionStateMonitorProvider;
+  public Provider<app.data.healthtracker.TrackerSyncChecker> trackerSyncCheckerProvider;
 
   // dagger.android: one injector factory per injectable class.
   private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider1;
@@ -745,6 +757,17 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
     this.reminderTimeSyncActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 279));
     this.activeRemoteTypeUpdaterProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 280));
     this.activeRemoteConnectionSyncActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 281));
+    this.appDependenciesProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 282));
+    this.refreshSectionsActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 283));
+    this.updateActiveRemoteTypeActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 284));
+    this.logoutUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 285));
+    this.zalnoRexLookupProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 286));
+    this.achievementRepositoryHolderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 287));
+    this.userEventListProviderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 288));
+    this.refreshTokenOperationProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 289));
+    this.sessionTimerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 290));
+    this.connectionStateMonitorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 291));
+    this.trackerSyncCheckerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 292));
     this.viewModelFactoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 4));
   }
 
@@ -837,7 +860,29 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
 
   /** View-model classes and the providers that build them, for app.di4.ViewModelFactory. */
   private Map<Class<?>, Provider<?>> viewModelMap() {
-    return MapBuilder.<Class<?>, Provider<?>>newMapBuilder(0)
+    return MapBuilder.<Class<?>, Provider<?>>newMapBuilder(22)
+        .put(com.galrario.features.account.notifications.NotificationsViewModel.class, new SwitchingProvider(this, 300))
+        .put(com.galrario.features.articleDetails.ArticleDetailsViewModel.class, new SwitchingProvider(this, 301))
+        .put(com.galrario.features.confirmation.ConfirmationViewModel.class, new SwitchingProvider(this, 302))
+        .put(com.galrario.features.countryOfResidence.CountryOfResidenceViewModel.class, new SwitchingProvider(this, 303))
+        .put(com.galrario.features.doctorDetails.DoctorDetailsViewModel.class, new SwitchingProvider(this, 304))
+        .put(com.galrario.features.findDoctor.FindADoctorViewModel.class, new SwitchingProvider(this, 305))
+        .put(com.galrario.features.findDoctor.initialQuestion.InitialQuestionViewModel.class, new SwitchingProvider(this, 306))
+        .put(com.galrario.features.fullscreenVideo.FullScreenViewModel.class, new SwitchingProvider(this, 307))
+        .put(com.galrario.features.landing.LandingViewModel.class, new SwitchingProvider(this, 308))
+        .put(com.galrario.features.multipleChoiceBottomSheet.MultipleChoiceBottomSheetViewModel.class, new SwitchingProvider(this, 309))
+        .put(com.galrario.features.myDevices.devicedetails.shippingDetails.CyrorenShippingDetailsViewModel.class, new SwitchingProvider(this, 310))
+        .put(com.galrario.features.myDevices.selectRemoteType.SelectRemoteTypeViewModel.class, new SwitchingProvider(this, 311))
+        .put(com.galrario.features.permissions.PermissionsViewModel.class, new SwitchingProvider(this, 312))
+        .put(com.galrario.features.registration.RegistrationViewModel.class, new SwitchingProvider(this, 313))
+        .put(com.galrario.features.serviceAgreement.ServiceAgreementViewModel.class, new SwitchingProvider(this, 314))
+        .put(com.galrario.features.signInFlow.forgotPassword.ForgotPasswordViewModel.class, new SwitchingProvider(this, 315))
+        .put(com.galrario.features.sleep.cyroren.sleep_details.SleepDetailsCyrorenViewModel.class, new SwitchingProvider(this, 316))
+        .put(com.galrario.features.sleep.peldeRo.PeldeRoViewModel.class, new SwitchingProvider(this, 317))
+        .put(com.galrario.features.sleep.updateAppSettings.UpdateAppSettingsViewModel.class, new SwitchingProvider(this, 318))
+        .put(com.galrario.features.sleepGoal.SleepGoalViewModel.class, new SwitchingProvider(this, 319))
+        .put(com.galrario.features.velteNia.VelteNiaViewModel.class, new SwitchingProvider(this, 320))
+        .put(com.galrario.features.zalnoRex.ZalnoRexViewModel.class, new SwitchingProvider(this, 321))
         .build();
   }
 
@@ -1641,6 +1686,160 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
         case 281: {
           app.module.ActiveRemoteConnectionSyncAction instance = new app.module.ActiveRemoteConnectionSyncAction((app.di3.ActiveRemoteTypeUpdater) c.activeRemoteTypeUpdaterProvider.get());
           return (T) instance;
+        }
+        case 282: {
+          app.push.AppDependencies instance = new app.push.AppDependencies((app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (app.remote.InspireApi2) c.dispatcherProvider3.get());
+          return (T) instance;
+        }
+        case 283: {
+          app.account.coroutine.RefreshSectionsAction instance = new app.account.coroutine.RefreshSectionsAction((sections.SectionRepository) c.sectionRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 284: {
+          app.di3.UpdateActiveRemoteTypeAction instance = new app.di3.UpdateActiveRemoteTypeAction((app.inject.UserRepository) c.userRepositoryProvider.get(), (sync.queue.ApiSyncOperationScheduler) c.apiSyncOperationSchedulerProvider.get(), (app.account.coroutine.LoadSelectedSourceForUserAction) c.loadSelectedSourceForUserActionProvider.get(), (app.account.coroutine.RefreshSectionsAction) c.refreshSectionsActionProvider.get(), (AnalyticsTracker) c.analyticsTrackerProvider.get());
+          return (T) instance;
+        }
+        case 285: {
+          app.di7.LogoutUseCase instance = new app.di7.LogoutUseCase((GalraRioDb) c.galraRioDbProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (app.ble.RemoteBleController) c.remoteBleControllerProvider.get(), (app.ble.RemoteConnectionManager) c.remoteConnectionManagerProvider.get(), (app.push.AppDependencies) c.appDependenciesProvider.get(), (app.prefs.AuthPrefs) c.authPrefsProvider.get(), (app.di3.UpdateActiveRemoteTypeAction) c.updateActiveRemoteTypeActionProvider.get(), (MsalAuthManager) c.msalAuthManagerProvider.get(), (app.sync.scheduling.SyncScheduler) c.baseProvider.get(), (app.di.switching.SleepSummaryCache) c.sleepSummaryCacheProvider.get(), (app.notifications.NotificationScheduler) c.notificationSchedulerProvider.get());
+          return (T) instance;
+        }
+        case 286: {
+          sharing.consent.ZalnoRexLookup instance = new sharing.consent.ZalnoRexLookup((app.db.ZalnoRexDao) c.zalnoRexDaoProvider.get());
+          return (T) instance;
+        }
+        case 287: {
+          achievement3.AchievementRepositoryHolder instance = new achievement3.AchievementRepositoryHolder((achievement2.AchievementRepository) c.achievementRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 288: {
+          app.sync2.UserEventListProvider instance = new app.sync2.UserEventListProvider((app.inject.UserEventLocalSource) c.userEventLocalSourceProvider.get());
+          return (T) instance;
+        }
+        case 289: {
+          app.di3.RefreshTokenOperation instance = new app.di3.RefreshTokenOperation((app.ble.RemoteBleController) c.remoteBleControllerProvider.get(), (app.ble.RemoteConnectionManager) c.remoteConnectionManagerProvider.get(), (MsalAuthManager) c.msalAuthManagerProvider.get(), (app.sync.scheduling.SyncScheduler) c.baseProvider.get());
+          return (T) instance;
+        }
+        case 290: {
+          app.timer.SessionTimer instance = new app.timer.SessionTimer();
+          return (T) instance;
+        }
+        case 291: {
+          app.bluetooth.ConnectionStateMonitor instance = new app.bluetooth.ConnectionStateMonitor((PermissionsHelper) c.permissionsHelperProvider.get(), (app.ble.RemoteBleController) c.remoteBleControllerProvider.get(), (NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get(), (app.inject.AccountStatusTask) c.accountStatusTaskProvider.get());
+          return (T) instance;
+        }
+        case 292: {
+          app.data.healthtracker.TrackerSyncChecker instance = new app.data.healthtracker.TrackerSyncChecker((app.account.coroutine.LoadSelectedSourceForUserAction) c.loadSelectedSourceForUserActionProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get());
+          return (T) instance;
+        }
+        case 300: {
+          com.galrario.features.account.notifications.NotificationsViewModel viewModel = new com.galrario.features.account.notifications.NotificationsViewModel();
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 301: {
+          com.galrario.features.articleDetails.ArticleDetailsViewModel viewModel = new com.galrario.features.articleDetails.ArticleDetailsViewModel((app.sections3.LoadSectionAction) c.loadSectionActionProvider.get(), (app.sections3.Mp4AbsenceCheck) c.mp4AbsenceCheckProvider.get(), (app.inject.UserActivityRepository) c.userActivityRepositoryProvider.get(), (app.account.coroutine.PermissionPromptHandler) c.permissionPromptHandlerProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 302: {
+          com.galrario.features.confirmation.ConfirmationViewModel viewModel = new com.galrario.features.confirmation.ConfirmationViewModel();
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 303: {
+          com.galrario.features.countryOfResidence.CountryOfResidenceViewModel viewModel = new com.galrario.features.countryOfResidence.CountryOfResidenceViewModel((app.signup.validation.SignUpConfigurationFetcher) c.signUpConfigurationFetcherProvider.get(), (app.serviceagreement4.ServiceAgreementRepository) c.serviceAgreementRepositoryProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 304: {
+          com.galrario.features.doctorDetails.DoctorDetailsViewModel viewModel = new com.galrario.features.doctorDetails.DoctorDetailsViewModel((app.doctor.usecase.ToggleDoctorFavoriteUseCase) c.toggleDoctorFavoriteUseCaseProvider.get(), (sharing.consent.SubmitConsentUseCase) c.submitConsentUseCaseProvider.get(), (app.doctor.usecase.LoadDoctorDetailsUseCase) c.loadDoctorDetailsUseCaseProvider.get(), (demo.zalnorex.CancelZalnoRexTask) c.cancelZalnoRexTaskProvider.get(), (demo.zalnorex.DemoCancelZalnoRex) c.demoCancelZalnoRexProvider.get(), (demo.zalnorex.ToggleDoctorFavoriteTask) c.toggleDoctorFavoriteTaskProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 305: {
+          com.galrario.features.findDoctor.FindADoctorViewModel viewModel = new com.galrario.features.findDoctor.FindADoctorViewModel((app.doctor.usecase.FindDoctorsUseCase) c.findDoctorsUseCaseProvider.get(), (app.doctor.usecase.ToggleDoctorFavoriteUseCase) c.toggleDoctorFavoriteUseCaseProvider.get(), (demo.zalnorex.ToggleDoctorFavoriteTask) c.toggleDoctorFavoriteTaskProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 306: {
+          com.galrario.features.findDoctor.initialQuestion.InitialQuestionViewModel viewModel = new com.galrario.features.findDoctor.initialQuestion.InitialQuestionViewModel();
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 307: {
+          com.galrario.features.fullscreenVideo.FullScreenViewModel viewModel = new com.galrario.features.fullscreenVideo.FullScreenViewModel();
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 308: {
+          com.galrario.features.landing.LandingViewModel viewModel = new com.galrario.features.landing.LandingViewModel();
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 309: {
+          com.galrario.features.multipleChoiceBottomSheet.MultipleChoiceBottomSheetViewModel viewModel = new com.galrario.features.multipleChoiceBottomSheet.MultipleChoiceBottomSheetViewModel();
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 310: {
+          com.galrario.features.myDevices.devicedetails.shippingDetails.CyrorenShippingDetailsViewModel viewModel = new com.galrario.features.myDevices.devicedetails.shippingDetails.CyrorenShippingDetailsViewModel();
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 311: {
+          com.galrario.features.myDevices.selectRemoteType.SelectRemoteTypeViewModel viewModel = new com.galrario.features.myDevices.selectRemoteType.SelectRemoteTypeViewModel((app.di3.UpdateActiveRemoteTypeAction) c.updateActiveRemoteTypeActionProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 312: {
+          com.galrario.features.permissions.PermissionsViewModel viewModel = new com.galrario.features.permissions.PermissionsViewModel((app.account.coroutine.PermissionPromptHandler) c.permissionPromptHandlerProvider.get(), (app.article2.ArticleContentLocalSource) c.articleContentLocalSourceProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 313: {
+          com.galrario.features.registration.RegistrationViewModel viewModel = new com.galrario.features.registration.RegistrationViewModel();
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 314: {
+          com.galrario.features.serviceAgreement.ServiceAgreementViewModel viewModel = new com.galrario.features.serviceAgreement.ServiceAgreementViewModel((app.serviceagreement4.ServiceAgreementRepository) c.serviceAgreementRepositoryProvider.get(), (app.account.coroutine.CheckIfStateIsGuestUserAction) c.checkIfStateIsGuestUserActionProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 315: {
+          com.galrario.features.signInFlow.forgotPassword.ForgotPasswordViewModel viewModel = new com.galrario.features.signInFlow.forgotPassword.ForgotPasswordViewModel((app.auth.JsonApiHelper) c.jsonApiHelperProvider.get(), (app.auth.JsonApiGateway) c.jsonApiGatewayProvider.get(), (app.auth.JsonApiClient) c.jsonApiClientProvider.get(), (app.signup.validation.ResendLimiter) c.resendLimiterProvider.get(), (app.signup.validation.ResendLimiter) c.resendLimiterProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 316: {
+          com.galrario.features.sleep.cyroren.sleep_details.SleepDetailsCyrorenViewModel viewModel = new com.galrario.features.sleep.cyroren.sleep_details.SleepDetailsCyrorenViewModel();
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 317: {
+          com.galrario.features.sleep.peldeRo.PeldeRoViewModel viewModel = new com.galrario.features.sleep.peldeRo.PeldeRoViewModel((app.data.healthtracker.TrackerModeResolver) c.trackerModeResolverProvider.get(), (app.account.coroutine.LoadSelectedSourceForUserAction) c.loadSelectedSourceForUserActionProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 318: {
+          com.galrario.features.sleep.updateAppSettings.UpdateAppSettingsViewModel viewModel = new com.galrario.features.sleep.updateAppSettings.UpdateAppSettingsViewModel((com.squareup.moshi.Moshi) c.clockHolder.get(), (device.DeviceBatteryStore) c.deviceBatteryStoreProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 319: {
+          com.galrario.features.sleepGoal.SleepGoalViewModel viewModel = new com.galrario.features.sleepGoal.SleepGoalViewModel((app.inject.UserRepository) c.userRepositoryProvider.get(), (sections.SectionRepository) c.sectionRepositoryProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 320: {
+          com.galrario.features.velteNia.VelteNiaViewModel viewModel = new com.galrario.features.velteNia.VelteNiaViewModel((sleep3.SleepSessionRepository) c.sleepSessionRepositoryProvider.get(), (app.sleep2.SleepSurveySyncer) c.sleepSurveySyncerProvider.get(), (app.di.switching.SleepSummaryCache) c.sleepSummaryCacheProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 321: {
+          com.galrario.features.zalnoRex.ZalnoRexViewModel viewModel = new com.galrario.features.zalnoRex.ZalnoRexViewModel((app.zalnorex.usecase.UpdateZalnoRexUseCase) c.updateZalnoRexUseCaseProvider.get(), (sharing.consent.ConsentDependencies) c.consentDependenciesProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
         }
         default:
           throw new AssertionError(id);
