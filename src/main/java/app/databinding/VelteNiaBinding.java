@@ -16,14 +16,14 @@ import com.galrario.features.velteNia.VelteNiaViewModel;
 import com.galrario.uiComponents.buttons.primary.largeNoIcon.ButtonPrimaryLargeNoIcon;
 import com.galrario.uiComponents.buttons.underlined.ButtonUnderlinedText;
 
-import veltenia.VelteNiaState;
+import app.patient.PatientFormState;
 
 /**
  * The state handler and view model are set through the abstract setters, which a subclass ties to
  * its dirty bits.
  */
 public abstract class VelteNiaBinding extends ViewDataBinding {
-  public VelteNiaState mStateHandler;
+  public PatientFormState mStateHandler;
 
   public VelteNiaViewModel mViewModel;
 
@@ -87,5 +87,5 @@ public abstract class VelteNiaBinding extends ViewDataBinding {
 
   public abstract void setViewModel(VelteNiaViewModel viewModel);
 
-  public abstract void setStateHandler(VelteNiaState stateHandler);
+  public abstract void setStateHandler(PatientFormState stateHandler);
 }

@@ -17,17 +17,20 @@ import app.achievements.ModelsBuilder
 import app.binding.component.ClickTracker
 import app.chart.FeatureFlags
 import app.binding.listeners.ClickListener
-import app.listeners.SwitchHandler
-import app.listeners.ToggleListener
-import app.mood.SleepMood
+import app.binding.listeners.CheckChangeListener
+import app.binding.listeners.ItemClickCallback
+import app.binding.listeners.ToggleCallback
+import app.chart.FeatureFlags.Companion.putPair
+import app.sleep.SleepState
 import app.navigation.SimpleNavigation
 import app.signin.ActionClickListener
-import app.veltenia.MoodNotSelectedError
-import app.veltenia.VelteNiaState
-import app.styles.TextStyleType
-import app.survey.SleepReason
+import app.patient.PatientCreationException
+import app.patient.PatientFormState
+import app.patient.VelteNiaItem
+import app.amplitude.SleepIssue
 import app.sync.scheduling.DispatchRunnable
-import app.ui.TextStyles
+import app.ui.TextAppearance
+import app.ui.binding.ConnectionViewBindings
 import app.util.DateTimeUtils
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -62,7 +65,7 @@ class VelteNiaFragmentBinding private constructor(
     bindings[4] as TextView,
     bindings[3] as TextView,
     bindings[1] as TextView
-), ClickHandler, SwitchHandler {
+), ItemClickCallback, ToggleCallback {
 
     constructor(bindingComponent: DataBindingComponent, root: View) : this(
         bindingComponent,
@@ -86,7 +89,7 @@ class VelteNiaFragmentBinding private constructor(
     @JvmField
     val cancelListener = ClickListener(this, 7)
     @JvmField
-    val switchListener = ToggleListener(this, 5)
+    val switchListener = CheckChangeListener(this, 5)
 
     init {
         ensureBindingComponentIsNotNull(ClickTracker::class.java)
@@ -113,21 +116,21 @@ class VelteNiaFragmentBinding private constructor(
             // Header cancel and the bottom cancel button do the same: track the event and navigate
             // with SimpleNavigation(2).
             1 -> {
-                val vm = viewModel
+                val vm = mViewModel
                 if (vm != null) {
                     vm.trackEvent("Interaction", "Button Press", "Cancel", null)
                     vm.navigate(SimpleNavigation(2))
                 }
             }
             2 -> {
-                val vm = viewModel
+                val vm = mViewModel
                 if (vm != null && view != null) {
                     view.isSelected
                     val survey = vm.sleepSurvey
                     // Tapping the mood that is already chosen does nothing: no event and no state
                     // refresh.
-                    if (survey?.feeling != SleepMood.Tired) {
-                        survey?.feeling = SleepMood.Tired
+                    if (survey?.feeling != SleepState.Tired) {
+                        survey?.feeling = SleepState.Tired
                         vm.trackEvent("Interaction", "Button Press", "Tired", null)
                         // Tired refreshes with false while Ok and Well rested pass true.
                         vm.updateSleepSurvey(false)
@@ -135,50 +138,50 @@ class VelteNiaFragmentBinding private constructor(
                 }
             }
             3 -> {
-                val vm = viewModel
+                val vm = mViewModel
                 if (vm != null && view != null) {
                     view.isSelected
                     val survey = vm.sleepSurvey
-                    if (survey?.feeling != SleepMood.Ok) {
-                        survey?.feeling = SleepMood.Ok
+                    if (survey?.feeling != SleepState.Ok) {
+                        survey?.feeling = SleepState.Ok
                         vm.trackEvent("Interaction", "Button Press", "Ok", null)
                         vm.updateSleepSurvey(true)
                     }
                 }
             }
             4 -> {
-                val vm = viewModel
+                val vm = mViewModel
                 if (vm != null && view != null) {
                     view.isSelected
                     val survey = vm.sleepSurvey
-                    if (survey?.feeling != SleepMood.WellRested) {
-                        survey?.feeling = SleepMood.WellRested
+                    if (survey?.feeling != SleepState.WellRested) {
+                        survey?.feeling = SleepState.WellRested
                         vm.trackEvent("Interaction", "Button Press", "Well rested", null)
                         vm.updateSleepSurvey(true)
                     }
                 }
             }
             6 -> {
-                val vm = viewModel
+                val vm = mViewModel
                 if (vm != null) {
                     // Saving needs a chosen mood; a null or Unknown mood shows
                     // MoodNotSelectedError and nothing is tracked or stored.
                     val mood = vm.sleepSurvey?.feeling
-                    if (mood != null && mood != SleepMood.Unknown) {
+                    if (mood != null && mood != SleepState.Unknown) {
                         vm.trackEvent("Interaction", "Button Press", "Save", null)
-                        vm.prepareSave()
+                        vm.showLoading()
                         // Reasons are collected only for a Tired mood; for other moods any reasons
                         // already on the survey are left as they are.
                         vm.sleepSurvey?.let { tiredSurvey ->
-                            if (tiredSurvey.feeling == SleepMood.Tired) {
-                                val reasons = ArrayList<SleepReason>()
-                                vm.velteNiaData.choices.forEach { choice ->
+                            if (tiredSurvey.feeling == SleepState.Tired) {
+                                val reasons = ArrayList<SleepIssue>()
+                                (vm.velteNiaData.assignedDoctors as List<VelteNiaItem>).forEach { choice ->
                                     // Reason options in their declared order
-                                    when (choice.reason.ordinal) {
-                                        0 -> if (choice.selected) reasons.add(SleepReason.CannotFallAsleep)
-                                        1 -> if (choice.selected) reasons.add(SleepReason.CannotStayAsleep)
-                                        2 -> if (choice.selected) reasons.add(SleepReason.InspireWakesMeUp)
-                                        3 -> if (choice.selected) reasons.add(SleepReason.Other)
+                                    when (choice.issue.ordinal) {
+                                        0 -> if (choice.checked) reasons.add(SleepIssue.CannotFallAsleep)
+                                        1 -> if (choice.checked) reasons.add(SleepIssue.CannotStayAsleep)
+                                        2 -> if (choice.checked) reasons.add(SleepIssue.InspireWakesMeUp)
+                                        3 -> if (choice.checked) reasons.add(SleepIssue.Other)
                                     }
                                 }
                                 tiredSurvey.reasons = reasons
@@ -197,12 +200,12 @@ class VelteNiaFragmentBinding private constructor(
                             DispatchRunnable(vm, 29)
                         )
                     } else {
-                        vm.showError(error = MoodNotSelectedError())
+                        vm.showError(e = PatientCreationException())
                     }
                 }
             }
             7 -> {
-                val vm = viewModel
+                val vm = mViewModel
                 if (vm != null) {
                     vm.trackEvent("Interaction", "Button Press", "Cancel", null)
                     vm.navigate(SimpleNavigation(2))
@@ -211,8 +214,8 @@ class VelteNiaFragmentBinding private constructor(
         }
     }
 
-    override fun onSwitchChanged(isChecked: Boolean) {
-        val vm = viewModel
+    override fun onToggled(isChecked: Boolean) {
+        val vm = mViewModel
         if (vm != null) {
             vm.trackEvent(
                 "Interaction", "Button Press",
@@ -221,12 +224,12 @@ class VelteNiaFragmentBinding private constructor(
             )
             // The switch value is written straight to preferences under "ShouldAskForVelteNia";
             // nothing happens when no view model is set.
-            FeatureFlags.put(vm.preferenceManager().preferences(), "ShouldAskForVelteNia" to isChecked)
+            vm.userSession().getActivePrefs().putPair("ShouldAskForVelteNia" to isChecked)
         }
     }
 
     override fun setViewModel(viewModel: VelteNiaViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         // Bit 0x2 marks the view model as changed; it feeds only the mood list builder and the
         // click handlers.
         synchronized(this) { _dirtyFlags = _dirtyFlags or 0x2L }
@@ -234,18 +237,18 @@ class VelteNiaFragmentBinding private constructor(
         super.requestRebind()
     }
 
-    override fun setStateHandler(stateHandler: VelteNiaState?) {
+    override fun setStateHandler(stateHandler: PatientFormState?) {
         // Registering the state as observable field 0 lets its property changes reach
         // onFieldChange and mark bit 0x1 without a new setter call.
         updateRegistration(0, stateHandler)
-        this.stateHandler = stateHandler
+        this.mStateHandler = stateHandler
         synchronized(this) { _dirtyFlags = _dirtyFlags or 0x1L }
         notifyPropertyChanged(41)
         super.requestRebind()
     }
 
     public override fun executeBindings() {
-        val state: VelteNiaState?
+        val state: PatientFormState?
         val vm: VelteNiaViewModel?
         val headerText: String?
         val alwaysAskChecked: Boolean
@@ -256,30 +259,30 @@ class VelteNiaFragmentBinding private constructor(
             dirty = _dirtyFlags
             _dirtyFlags = 0
         }
-        state = stateHandler
-        vm = viewModel
+        state = mStateHandler
+        vm = mViewModel
         // Header text and the switch state depend only on the state object, so they are recomputed
         // when bit 0x1 (state) or bit 0x4 (full invalidation) is set; a view model change alone
         // (0x2) leaves them untouched.
         if ((0x7L and dirty != 0L) && (dirty and 0x5L != 0L)) {
             val dateRange: String?
             if (state != null) {
-                alwaysAskChecked = state.alwaysAsk
-                val previousDay = state.date.minusDays(1L)
+                alwaysAskChecked = state.consented
+                val previousDay = state.birthDate.minusDays(1L)
                 // The start of the range shows only as much as differs from the logged date: the
                 // year too when the previous day falls in another year (the log date is the first
                 // of January), the month when it falls in another month, otherwise just the day
                 // number.
-                val left = if (previousDay.year != state.date.year) {
+                val left = if (previousDay.year != state.birthDate.year) {
                     previousDay.format(DateTimeFormatter.ofPattern("dd MMM yyyy"))
-                } else if (previousDay.month != state.date.month) {
+                } else if (previousDay.month != state.birthDate.month) {
                     previousDay.format(DateTimeFormatter.ofPattern("dd MMM"))
                 } else {
                     previousDay.format(DateTimeFormatter.ofPattern("dd"))
                 }
                 // The end of the range always goes through DateTimeUtils, so its format can differ
                 // from the "dd MMM yyyy" style used for the start.
-                dateRange = left + " - " + DateTimeUtils.formatDisplayDate(state.date) + " "
+                dateRange = left + " - " + DateTimeUtils.formatDisplayDate(state.birthDate) + " "
             } else {
                 // With no state, the switch is shown unchecked and the header string is built from
                 // a null range.
@@ -295,11 +298,11 @@ class VelteNiaFragmentBinding private constructor(
         // Styles and listeners depend on no variable, so they are bound only on a full
         // invalidation, which the constructor triggers once.
         if (dirty and 0x4L != 0L) {
-            TextStyles.setTextStyle(backButton, TextStyleType.Heading3Normal)
+            ConnectionViewBindings.applyTextAppearance(backButton, TextAppearance.Heading3Normal)
             mBindingComponent.analyticsAdapter.track(backButton, null, headerCancelListener)
-            TextStyles.setTextStyle(undoButton, TextStyleType.Link)
+            ConnectionViewBindings.applyTextAppearance(undoButton, TextAppearance.Link)
             mBindingComponent.analyticsAdapter.track(undoButton, null, cancelListener)
-            TextStyles.setTextStyle(primaryButton, TextStyleType.ButtonNormal)
+            ConnectionViewBindings.applyTextAppearance(primaryButton, TextAppearance.ButtonNormal)
             mBindingComponent.analyticsAdapter.track(primaryButton, null, saveListener)
             mBindingComponent.analyticsAdapter.track(closeButton, null, okListener)
             mBindingComponent.analyticsAdapter.track(prevButton, null, tiredListener)
@@ -308,23 +311,23 @@ class VelteNiaFragmentBinding private constructor(
             // The switch reports through a click listener rather than a checked-change listener,
             // so setting it from the state at line 303 does not call back into onSwitchChanged.
             toggleSwitch.setOnClickListener(ActionClickListener(toggleSwitch, clickListener, 1))
-            TextStyles.setTextStyle(toggleSwitch, TextStyleType.Heading3)
-            TextStyles.setTextStyle(label1, TextStyleType.Heading3)
-            TextStyles.setTextStyle(label2, TextStyleType.Paragraph)
-            TextStyles.setTextStyle(label3, TextStyleType.Paragraph)
-            TextStyles.setTextStyle(label4, TextStyleType.Heading1)
-            TextStyles.setTextStyle(label5, TextStyleType.Heading3)
+            ConnectionViewBindings.applyTextAppearance(toggleSwitch, TextAppearance.Heading3)
+            ConnectionViewBindings.applyTextAppearance(label1, TextAppearance.Heading3)
+            ConnectionViewBindings.applyTextAppearance(label2, TextAppearance.Paragraph)
+            ConnectionViewBindings.applyTextAppearance(label3, TextAppearance.Paragraph)
+            ConnectionViewBindings.applyTextAppearance(label4, TextAppearance.Heading1)
+            ConnectionViewBindings.applyTextAppearance(label5, TextAppearance.Heading3)
         }
 
         // Mood selection is reapplied on any dirty bit, but only when a state exists; with a null
         // state the buttons and the list keep their last values.
         if (dirty and 0x7L != 0L && state != null) {
-            prevButton.isSelected = state.tiredSelected
-            closeButton.isSelected = state.okSelected
-            nextButton.isSelected = state.wellRestedSelected
+            prevButton.isSelected = state.active
+            closeButton.isSelected = state.verified
+            nextButton.isSelected = state.locked
             // The reason list and its heading appear only while Tired is chosen; otherwise the
             // list models are cleared so stale choices are not drawn.
-            if (state.tiredSelected) {
+            if (state.active) {
                 recyclerView.withModels(
                     ModelsBuilder(state, 3, vm, recyclerView)
                 )
@@ -358,9 +361,9 @@ class VelteNiaFragmentBinding private constructor(
      * Only the state is registered, under id 0; changes from any other id are ignored.
      */
     public override fun onFieldChange(localFieldId: Int, receiver: Any?, fieldReceiver: Int): Boolean =
-        if (localFieldId != 0) false else onChange0(receiver as VelteNiaState?, fieldReceiver)
+        if (localFieldId != 0) false else onChange0(receiver as PatientFormState?, fieldReceiver)
 
-    private fun onChange0(receiver: VelteNiaState?, fieldReceiver: Int): Boolean {
+    private fun onChange0(receiver: PatientFormState?, fieldReceiver: Int): Boolean {
         // Only a whole-object change (field id 0) marks the state dirty; specific property ids
         // return false.
         if (fieldReceiver == 0) {
@@ -376,7 +379,7 @@ class VelteNiaFragmentBinding private constructor(
      */
     override fun setVariable(variableId: Int, value: Any?): Boolean = when (variableId) {
         41 -> {
-            setStateHandler(value as VelteNiaState?)
+            setStateHandler(value as PatientFormState?)
             true
         }
         34 -> {
