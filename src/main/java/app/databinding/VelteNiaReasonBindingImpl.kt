@@ -14,12 +14,12 @@ import app.binding.component.ClickTracker
 import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
 import app.list.SuccessResult
-import app.patient.SleepChoice
+import app.patient.VelteNiaItem
 import app.ui.binding.ConnectionViewBindings
 import com.galrario.features.velteNia.VelteNiaViewModel
 
 class VelteNiaReasonBindingImpl(component: DataBindingComponent, view: View) :
-  AchievementItemBindingBase(component, view,
+  ListItemMultipleChoiceBinding(component, view,
     ViewDataBinding.mapBindings(component, view, 1, null, null)[0] as CheckBox?
   ), ItemClickCallback {
   /**
@@ -30,22 +30,22 @@ class VelteNiaReasonBindingImpl(component: DataBindingComponent, view: View) :
   val mboundView0: ClickListener
 
   override fun onItemClick(position: Int, view: View?) {
-    val viewModel = campaignUiModel as VelteNiaViewModel?
-    val uiModel = this.uiModel as SleepChoice?
+    val viewModel = mInteraction
+    val uiModel = mItem
     if (viewModel != null && uiModel != null && view != null) {
       // The choice flips relative to the view's current selected state, not the model's stored
       // flag.
       val isSelected = view.isSelected
-      val reason = uiModel.reason
+      val reason = uiModel.issue
 
-      viewModel.velteNiaState.let { state ->
+      viewModel.velteNiaData.let { state ->
         state.active = true
         state.verified = false
         state.locked = false
         // Matching uses reference identity on reason, so only the same reason instance is toggled.
         // A new list is built rather than editing the old one in place.
-        state.choices = state.choices.map { sleepChoice ->
-          if (sleepChoice.reason === reason) SleepChoice(sleepChoice.text, sleepChoice.reason, !isSelected)
+        state.assignedDoctors = (state.assignedDoctors as List<VelteNiaItem>).map { sleepChoice ->
+          if (sleepChoice.issue === reason) VelteNiaItem(sleepChoice.title, sleepChoice.issue, !isSelected)
           else sleepChoice
         }.toMutableList()
 
@@ -60,21 +60,21 @@ class VelteNiaReasonBindingImpl(component: DataBindingComponent, view: View) :
   }
 
   private fun setViewModel(viewModel: VelteNiaViewModel?) {
-    this.campaignUiModel = viewModel
+    this.mInteraction = viewModel
     synchronized(this) { dirtyFlags = dirtyFlags or 0x1 }
     notifyPropertyChanged(34)
     super.requestRebind()
   }
 
-  private fun setItem(uiModel: SleepChoice?) {
-    this.uiModel = uiModel
+  private fun setItem(uiModel: VelteNiaItem?) {
+    this.mItem = uiModel
     synchronized(this) { dirtyFlags = dirtyFlags or 0x2 }
     notifyPropertyChanged(41)
     super.requestRebind()
   }
 
   private fun setLabelText(dataBindingUtils: SpannableString?) {
-    this.dataBindingUtils = dataBindingUtils
+    this.mText = dataBindingUtils
     synchronized(this) { dirtyFlags = dirtyFlags or 0x4 }
     notifyPropertyChanged(69)
     super.requestRebind()
@@ -88,17 +88,17 @@ class VelteNiaReasonBindingImpl(component: DataBindingComponent, view: View) :
       dirtyFlags = 0
     }
     var itemDescription: String? = null
-    val uiModel = this.uiModel as SleepChoice?
+    val uiModel = mItem
 
-    val label = dataBindingUtils as SpannableString?
+    val label = mText
     if (flags and 0xaL != 0L && uiModel != null) {
-      itemDescription = uiModel.description
-      isSelected = uiModel.selected
+      itemDescription = uiModel.title
+      isSelected = uiModel.checked
     }
 
     if (flags and 0xaL != 0L) {
 
-      val checkBox = firstView as CheckBox
+      val checkBox = checkBox as CheckBox
       checkBox.isSelected = isSelected
 
       // The drawable and background pair is chosen from the selected state just set, so the
@@ -112,15 +112,15 @@ class VelteNiaReasonBindingImpl(component: DataBindingComponent, view: View) :
           ContextCompat.getDrawable(checkBox.context, 2131231072), null)
         checkBox.background = ContextCompat.getDrawable(checkBox.context, 2131231370)
       }
-      this.mBindingComponent.analyticsAdapter.track(firstView as CheckBox, itemDescription, this.mboundView0)
+      this.mBindingComponent.analyticsAdapter.track(checkBox as CheckBox, itemDescription, this.mboundView0)
     }
     // The text style is applied only on full invalidation.
     if (flags and 0x8L != 0L) {
-      ConnectionViewBindings.applyTextAppearance(firstView as CheckBox, TextAppearance.Heading3)
+      ConnectionViewBindings.applyTextAppearance(checkBox as CheckBox, TextAppearance.Heading3)
     }
     // 0xc rebinds the label on a label change or on full invalidation.
     if (flags and 0xcL != 0L) {
-      TextViewBindingAdapter.setText(firstView as CheckBox, label)
+      TextViewBindingAdapter.setText(checkBox as CheckBox, label)
     }
   }
 
@@ -150,7 +150,7 @@ class VelteNiaReasonBindingImpl(component: DataBindingComponent, view: View) :
     if (34 == variableId) {
       setViewModel(variable as VelteNiaViewModel?)
     } else if (41 == variableId) {
-      setItem(variable as SleepChoice?)
+      setItem(variable as VelteNiaItem?)
     } else if (69 == variableId) {
       setLabelText(variable as SpannableString?)
     } else {
@@ -161,7 +161,7 @@ class VelteNiaReasonBindingImpl(component: DataBindingComponent, view: View) :
 
   init {
     ensureBindingComponentIsNotNull(ClickTracker::class.java)
-    (this.firstView as CheckBox).setTag(null)
+    (this.checkBox as CheckBox).setTag(null)
     setRootTag(view)
     // listeners
     mboundView0 = ClickListener(this, 1)
