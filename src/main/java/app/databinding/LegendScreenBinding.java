@@ -21,33 +21,33 @@ import com.galrario.util.LegendView;
  * and viewModel drive the views.
  */
 public abstract class LegendScreenBinding extends ViewDataBinding {
-   public final ImageButton backButton;
-   public final AppCompatButton confirmButton;
-   public final ImageButton menuButton;
-   public final AppCompatButton cancelButton;
+   public final ImageButton achievementsButton;
+   public final AppCompatButton monthButton;
+   public final ImageButton todayButton;
+   public final AppCompatButton weekButton;
    public final LegendView legendView;
    public final ProgressBar progressBar;
    public final EpoxyRecyclerView recyclerView;
-   public final ConstraintLayout rootLayout;
+   public final ConstraintLayout container;
    public final Toolbar toolbar;
-   public final TextView titleText;
+   public final TextView dateTextView;
    public IntervalSource state;
    public SleepHistoryState viewModel;
 
-   public LegendScreenBinding(Object component, View root, ImageButton backButton, ImageButton menuButton, AppCompatButton confirmButton, AppCompatButton cancelButton, LegendView legendView, ProgressBar progressBar, EpoxyRecyclerView recyclerView, ConstraintLayout rootLayout, Toolbar toolbar, TextView titleText) {
+   public LegendScreenBinding(Object component, View root, ImageButton achievementsButton, ImageButton todayButton, AppCompatButton monthButton, AppCompatButton weekButton, LegendView legendView, ProgressBar progressBar, EpoxyRecyclerView recyclerView, ConstraintLayout container, Toolbar toolbar, TextView dateTextView) {
       // The 7 passed up is the number of observable fields this layout can register for change
       // tracking.
       super(component, root, 7);
-      this.backButton = backButton;
-      this.menuButton = menuButton;
-      this.confirmButton = confirmButton;
-      this.cancelButton = cancelButton;
+      this.achievementsButton = achievementsButton;
+      this.todayButton = todayButton;
+      this.monthButton = monthButton;
+      this.weekButton = weekButton;
       this.legendView = legendView;
       this.progressBar = progressBar;
       this.recyclerView = recyclerView;
-      this.rootLayout = rootLayout;
+      this.container = container;
       this.toolbar = toolbar;
-      this.titleText = titleText;
+      this.dateTextView = dateTextView;
    }
 
    /**

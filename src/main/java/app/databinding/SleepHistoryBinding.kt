@@ -32,7 +32,7 @@ import com.galrario.features.base.BaseViewModel
 import com.galrario.features.sleep.history.SleepHistoryViewModel
 import com.galrario.uiComponents.highlightsCard.HighlightsCard
 import com.galrario.util.LegendView
-import com.galrario.util.databinding.HistorySpanCountLayoutManager
+import com.galrario.util.databinding.HistorySpanLayoutManager
 import java.time.LocalDate
 
 /**
@@ -265,9 +265,9 @@ class SleepHistoryBinding private constructor(
             updateRegistration(4, field)
             ViewDataBinding.safeUnbox(field?.get() as Boolean?)
         } else false
-        val highlights = if ((flags and 0x101L) != 0L) viewModel?.highlights else null
+        val highlights = if ((flags and 0x101L) != 0L) viewModel?.requests else null
         val selectedTab = if ((flags and 0x121L) != 0L) {
-            val field = viewModel?.selectedTab
+            val field = viewModel?.selectedHistoryTab
             updateRegistration(5, field)
             field
         } else null
@@ -275,7 +275,7 @@ class SleepHistoryBinding private constructor(
         // the 0x121 block below.
         val tab = selectedTab?.get() as Interval?
         val showHighlights = if ((flags and 0x141L) != 0L) {
-            val field = viewModel?.showHighlights
+            val field = viewModel?.showEmpty
             updateRegistration(6, field)
             ViewDataBinding.safeUnbox(field?.get() as Boolean?)
         } else false
@@ -304,23 +304,23 @@ class SleepHistoryBinding private constructor(
                 // Week view uses eight columns, month view seven
                 val spanCount = if (tab == Interval.Week) 8 else 7
                 recyclerView.setLayoutManager(
-                    HistorySpanCountLayoutManager(spanCount, tab, recyclerView.getContext())
+                    HistorySpanLayoutManager(spanCount, tab, recyclerView.getContext())
                 )
                 // Each tab change adds another decoration on top of those already attached.
                 recyclerView.addItemDecoration(HistoryItemDecoration())
             }
         }
         if ((flags and 0x105L) != 0L) {
-            legendView.setLegendItems(sections)
+            sections?.let { legendView.legendItems = it }
         }
         if ((flags and 0x141L) != 0L) {
             ConnectionViewBindings.setVisibleOrGone(highlightsCard, showHighlights)
         }
         if ((flags and 0x101L) != 0L) {
-            highlightsCard.setHighlightsCardData(highlights)
+            highlights?.let { highlightsCard.setHighlightsCardData(it) }
         }
         if ((flags and 0x103L) != 0L) {
-            ConnectionViewBindings.setLoading(progressBar, loading)
+            ConnectionViewBindings.setVisibleOrGone(progressBar, loading)
         }
         if ((flags and 0x109L) != 0L) {
             TextViewBindingAdapter.setText(dateTextView, dateText)
@@ -372,7 +372,7 @@ class SleepHistoryBinding private constructor(
                     uiItem.monthEntries.clear()
                     uiItem.weekEntries.clear()
                     uiItem.selectTab(Interval.Week)
-                    val date = uiItem.currentSwipeDate.get() as LocalDate? ?: LocalDate.now()
+                    val date = uiItem.selectedDate.get() as LocalDate? ?: LocalDate.now()
                     model.loadDateRange(date, true, InspireDocumentationModelsLambda(model,
                         date, 17))
                 }
@@ -389,7 +389,7 @@ class SleepHistoryBinding private constructor(
                     // this order.
                     val entries = uiItem.weekEntries
                     // Keep the initial date if it is among the loaded entries, else use the swiped date
-                    var dateToFetch = uiItem.currentSwipeDate.get() as LocalDate?
+                    var dateToFetch = uiItem.selectedDate.get() as LocalDate?
                     if (!entries.isEmpty()) {
                         val initialDate = uiItem.initialDate
                         val iterator = entries.iterator()
