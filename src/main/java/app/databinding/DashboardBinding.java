@@ -17,6 +17,7 @@ import com.galrario.uiComponents.badge.BadgeView;
 import com.galrario.uiComponents.progress.InspireDotProgressBar;
 import com.galrario.uiComponents.cyroren.message.MessageView;
 
+import app.sleep.cyroren.CyrorenSleepDateUiItem;
 import app.sleep.cyroren.TooltipView;
 
 /**
@@ -47,11 +48,8 @@ public abstract class DashboardBinding extends ViewDataBinding {
   @Bindable
   public TooltipView mViewModel;
 
-  /**
-   * Raw ObservableField, so its value carries no type. Readers must cast whatever it holds.
-   */
   @Bindable
-  public ObservableField mStatus;
+  public ObservableField<CyrorenSleepDateUiItem> mStatus;
 
   public DashboardBinding(Object _bindingComponent, View _root,
       InspireDotProgressBar progressBar, ImageView icon, DonutProgressView progressDonut,
@@ -77,5 +75,5 @@ public abstract class DashboardBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable TooltipView viewModel);
 
-  public abstract void setStatus(@Nullable ObservableField status);
+  public abstract void setStatus(@Nullable ObservableField<CyrorenSleepDateUiItem> status);
 }

@@ -15,7 +15,7 @@ import app.message.ui.MessageUiItem
 import app.rating.BadgeUiItem
 import app.sleep.cyroren.AlertType
 import app.sleep.cyroren.TooltipView
-import app.sleep.cyroren.CyrorenSleepSummaryUiItem
+import app.sleep.cyroren.CyrorenSleepDateUiItem
 import app.ui.TextAppearance
 import app.ui.binding.ConnectionViewBindings
 import app.ui.binding.bindDonutChart
@@ -92,7 +92,7 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
         var variableSet = true
         when (variableId) {
             41 ->
-                setStatus(variable as ObservableField<CyrorenSleepSummaryUiItem>?)
+                setStatus(variable as ObservableField<CyrorenSleepDateUiItem>?)
 
             68 ->
                 setViewModel(variable as TooltipView?)
@@ -103,7 +103,7 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
         return variableSet
     }
 
-    override fun setStatus(Status: ObservableField<CyrorenSleepSummaryUiItem>?) {
+    override fun setStatus(Status: ObservableField<CyrorenSleepDateUiItem>?) {
         // Slot 0 watches the outer field, so replacing the item inside it sets bit 0x1 through
         // onFieldChange.
         updateRegistration(0, Status)
@@ -132,9 +132,9 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 ->
-                onChangeStatus(`object` as ObservableField<CyrorenSleepSummaryUiItem>?, fieldId)
+                onChangeStatus(`object` as ObservableField<CyrorenSleepDateUiItem>?, fieldId)
             1 ->
-                onChangeStatusItem(`object` as CyrorenSleepSummaryUiItem?, fieldId)
+                onChangeStatusItem(`object` as CyrorenSleepDateUiItem?, fieldId)
             2 ->
                 onChangeStatusTendency(`object` as ObservableField<AlertType?>?, fieldId)
             3 ->
@@ -149,7 +149,7 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
         }
     }
 
-    private fun onChangeStatus(Status: ObservableField<CyrorenSleepSummaryUiItem>?, fieldId: Int): Boolean {
+    private fun onChangeStatus(Status: ObservableField<CyrorenSleepDateUiItem>?, fieldId: Int): Boolean {
         // Only fieldId 0, a whole-object change, marks the binding dirty; returning false for
         // other ids leaves the rebind request to the caller.
         when (fieldId) {
@@ -163,7 +163,7 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
         return false
     }
 
-    private fun onChangeStatusItem(StatusItem: CyrorenSleepSummaryUiItem?, fieldId: Int): Boolean {
+    private fun onChangeStatusItem(StatusItem: CyrorenSleepDateUiItem?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -247,7 +247,7 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
         }
         val Status = this.mStatus
         val viewModel = this.mViewModel
-        var StatusItem: CyrorenSleepSummaryUiItem? = null
+        var StatusItem: CyrorenSleepDateUiItem? = null
         var uploadingVisible = false
         var notUploadingVisible = false
         var StatusInfoBanner: MessageUiItem? = null
@@ -312,47 +312,47 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
         }
         if (dirtyFlags and 0x107L != 0L) {
             ConnectionViewBindings.setVisibleOrInvisible(this.progressBar, uploadingVisible)
-            ConnectionViewBindings.setVisibleOrInvisible(this.subtitle, notUploadingVisible)
+            ConnectionViewBindings.setVisibleOrInvisible(this.subtitleText, notUploadingVisible)
         }
         // Tracking and text appearance depend on no data and run only when everything is
         // invalidated, which happens in init.
         if (dirtyFlags and 0x100L != 0L) {
-            mBindingComponent.getAnalyticsAdapter().track(this.iconView, null, mClickClose)
-            mBindingComponent.getAnalyticsAdapter().track(this.donutSolid, null, mClickSelect)
-            mBindingComponent.getAnalyticsAdapter().track(this.donutWithMargin, null, mClickConfirm)
-            mBindingComponent.getAnalyticsAdapter().track(this.notUploadingView, null, mClickDismiss)
-            ConnectionViewBindings.applyTextAppearance(this.headerText, TextAppearance.Heading2)
-            ConnectionViewBindings.applyTextAppearance(this.subtitle, TextAppearance.Heading0)
-            ConnectionViewBindings.applyTextAppearance(this.value, TextAppearance.Heading3)
+            mBindingComponent.getAnalyticsAdapter().track(this.icon, null, mClickClose)
+            mBindingComponent.getAnalyticsAdapter().track(this.progressDonut, null, mClickSelect)
+            mBindingComponent.getAnalyticsAdapter().track(this.secondaryDonut, null, mClickConfirm)
+            mBindingComponent.getAnalyticsAdapter().track(this.rootLayout, null, mClickDismiss)
+            ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Heading2)
+            ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.Heading0)
+            ConnectionViewBindings.applyTextAppearance(this.valueText, TextAppearance.Heading3)
         }
         if (dirtyFlags and 0x103L != 0L) {
-            bindDonutWithMargins(this.donutSolid, StatusItem)
-            ConnectionViewBindings.setVisibleOrGone(this.uploadingView, alertVisible)
-            bindDonutChart(this.donutWithMargin, StatusItem)
-            bindSubtitle(this.subtitle, StatusItem)
-            bindValue(this.value, StatusItem)
+            bindDonutWithMargins(this.progressDonut, StatusItem)
+            ConnectionViewBindings.setVisibleOrGone(this.messageView, alertVisible)
+            bindDonutChart(this.secondaryDonut, StatusItem)
+            bindSubtitle(this.subtitleText, StatusItem)
+            bindValue(this.valueText, StatusItem)
         }
         // The view model alone (0x80) rebinds the interaction, without touching status-derived
         // views.
         if (dirtyFlags and 0x180L != 0L) {
-            this.uploadingView.setInteraction(viewModel)
+            this.messageView.setInteraction(viewModel)
         }
         if (dirtyFlags and 0x10bL != 0L) {
-            this.uploadingView.setUiItem(StatusInfoBanner)
+            this.messageView.setUiItem(StatusInfoBanner)
         }
         if (dirtyFlags and 0x113L != 0L) {
-            ConnectionViewBindings.setVisibleOrInvisible(this.donutWithMargin, StatusHasNotes)
+            ConnectionViewBindings.setVisibleOrInvisible(this.secondaryDonut, StatusHasNotes)
         }
         if (dirtyFlags and 0x123L != 0L) {
-            ConnectionViewBindings.setVisibleOrGone(this.notUploadingView, statusHasRecords)
-            ConnectionViewBindings.setVisibleOrGone(this.value, statusHasRecords)
+            ConnectionViewBindings.setVisibleOrGone(this.rootLayout, statusHasRecords)
+            ConnectionViewBindings.setVisibleOrGone(this.valueText, statusHasRecords)
         }
         if (dirtyFlags and 0x143L != 0L) {
-            this.message.setUiItem(StatusScoreRating)
+            this.badgeView.setUiItem(StatusScoreRating)
         }
     }
 
-    private fun bindSubtitle(textView: TextView, item: CyrorenSleepSummaryUiItem?) {
+    private fun bindSubtitle(textView: TextView, item: CyrorenSleepDateUiItem?) {
         // Starts as the placeholder text, which stays for a None tracker or when hasNoData is set.
         var subtitleString = textView.context.getString(2131887501)
         val decimalFormat = textView.context.getString(2131886875)
@@ -360,19 +360,19 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
             when (item.trackerType) {
                 HealthTrackerType.None -> {
                 }
-                HealthTrackerType.InspireRemote2580 -> if (!item.hasNoData) {
+                HealthTrackerType.InspireRemote2580 -> if (!item.noData) {
                     subtitleString = formatWithValue(decimalFormat, item)
                 }
-                HealthTrackerType.CyrorenMat -> if (!item.hasNoData) {
-                    subtitleString = String.format(decimalFormat, DateTimeUtils.toHoursString(item.sleepDuration()).toFloat())
+                HealthTrackerType.CyrorenMat -> if (!item.noData) {
+                    subtitleString = String.format(decimalFormat, item.computeSleepHours())
                 }
-                HealthTrackerType.Both -> if (!item.hasNoData) {
+                HealthTrackerType.Both -> if (!item.noData) {
                     val bedtime = item.bedtime
                     val bedtimeMissing = bedtime == null || bedtime == LocalTime.of(0, 0, 0)
                     // The start time counts as missing when it is absent or exactly midnight. A
                     // null bedtime or a midnight bedtime counts the same way.
-                    val startTimeMissing = if (item.cyrorenSleepDate.get()?.startTime?.get() != null) {
-                        val startTime = item.cyrorenSleepDate.get()?.startTime?.get()
+                    val startTimeMissing = if (item.summary.get()?.timeSlept?.get() != null) {
+                        val startTime = item.summary.get()?.timeSlept?.get()
                         startTime != null && startTime == LocalTime.of(0, 0, 0)
                     } else {
                         true
@@ -380,7 +380,7 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
                     // Only a missing bedtime with a present start time uses the sleep duration;
                     // every other combination formats the value with formatWithValue.
                     subtitleString = if (bedtimeMissing && !startTimeMissing) {
-                        String.format(decimalFormat, DateTimeUtils.toHoursString(item.sleepDuration()).toFloat())
+                        String.format(decimalFormat, item.computeSleepHours())
                     } else if (!bedtimeMissing && startTimeMissing) {
                         formatWithValue(decimalFormat, item)
                     } else {
@@ -401,7 +401,7 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
         }
     }
 
-    private fun bindValue(textView: TextView, item: CyrorenSleepSummaryUiItem?) {
+    private fun bindValue(textView: TextView, item: CyrorenSleepDateUiItem?) {
         val hourFormat = textView.context.getString(2131886874)
         if (item != null) {
             // A zero score is replaced by fallbackScore only when the item does not use the sleep
@@ -432,16 +432,16 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
         ensureBindingComponentIsNotNull(ClickTracker::class.java)
 
         this.progressBar.setTag(null)
-        this.iconView.setTag(null)
-        this.donutSolid.setTag(null)
+        this.icon.setTag(null)
+        this.progressDonut.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
-        this.uploadingView.setTag(null)
-        this.donutWithMargin.setTag(null)
-        this.notUploadingView.setTag(null)
-        this.message.setTag(null)
-        this.headerText.setTag(null)
-        this.subtitle.setTag(null)
-        this.value.setTag(null)
+        this.messageView.setTag(null)
+        this.secondaryDonut.setTag(null)
+        this.rootLayout.setTag(null)
+        this.badgeView.setTag(null)
+        this.titleText.setTag(null)
+        this.subtitleText.setTag(null)
+        this.valueText.setTag(null)
         setRootTag(root)
         // Source ids here must match the branches in onClick; dismiss and close both call
         // onClose2.

@@ -320,7 +320,7 @@ public final class SleepTrackerBinding extends MainNavigationBinding {
             this.tabBar.setItems(currentWeekValues);
         }
         if ((0x4000401L & dirtyFlags) != 0L) {
-            this.dashboard.setTodaySleepSummary(todaySleepSummary);
+            this.dashboard.setStatus(todaySleepSummary);
         }
         if (settingsDirty != 0L) {
             this.header.setViewState(settingsState);
