@@ -59,14 +59,14 @@ class SleepCardBinding private constructor(
         this.ensureBindingComponentIsNotNull(ClickTracker::class.java)
         (actionButton).setTag(null as Any?)
         imageView.setTag(null as Any?)
-        (rootLayout).setTag(null as Any?)
+        rootLayout!!.setTag(null as Any?)
         (bindings[0] as ConstraintLayout).setTag(null as Any?)
-        (progressBar).setTag(null as Any?)
+        (progressBar as LinearProgressIndicator).setTag(null as Any?)
         titleView.setTag(null as Any?)
         subtitleView.setTag(null as Any?)
         valueView.setTag(null as Any?)
         (divider).setTag(null as Any?)
-        (footerView).setTag(null as Any?)
+        (footerView as TextView).setTag(null as Any?)
         this.setRootTag(root)
         // Source id 1 logs sleep via the action button, 2 is the image tap.
         logSleepListener = ClickListener(this, 1)
@@ -90,18 +90,18 @@ class SleepCardBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val valueData: FeelingSectionUiData? = this.valueData
-        val extraData: BadgeSectionUiData? = this.extraData
+        val valueData: FeelingSectionUiData? = this.valueData as FeelingSectionUiData?
+        val extraData: BadgeSectionUiData? = this.extraData as BadgeSectionUiData?
         actionButtonTextRes = 0
         imageViewRes = 0
         descriptionRes = 0
         feelingRes = 0
         // 10L: value data (2) or a full rebind (8)
         if (dirtyFlags and 10L != 0L && valueData != null) {
-            actionButtonTextRes = valueData.actionButtonTextRes
-            imageViewRes = valueData.imageRes
-            descriptionRes = valueData.descriptionRes
-            feelingRes = valueData.feelingRes
+            actionButtonTextRes = valueData.buttonTextId
+            imageViewRes = valueData.imageFeelingResourceId
+            descriptionRes = valueData.descriptionResourceId
+            feelingRes = valueData.descriptionFeelingResourceId
         }
         badgeImageRes = 0
         progress = 0
@@ -116,12 +116,12 @@ class SleepCardBinding private constructor(
             var progressCount = 0
             var hideProgress = false
             if (extraData != null) {
-                footer = extraData.footer
-                progressCount = extraData.progressCount
-                badgeImageRes = extraData.imageRes
-                subtitleRes = extraData.subtitleRes
-                hideProgress = extraData.hideProgress
-                progress = extraData.progress
+                footer = extraData.progressStreakCount
+                progressCount = extraData.percentageToNextBadge
+                badgeImageRes = extraData.imageStreakResourceId
+                subtitleRes = extraData.descriptionStreakResourceId
+                hideProgress = extraData.isStreakCompleted
+                progress = extraData.completedPercentage
             }
             // The label is a format string with one argument; a count of 3 is inserted as 3.
             footerLabel = (divider).getResources().getString(2131886282, progressCount)
@@ -136,24 +136,24 @@ class SleepCardBinding private constructor(
             ConnectionViewBindings.applyTextAppearance(this.titleView, TextAppearance.ParagraphSmall)
             ConnectionViewBindings.applyTextAppearance(this.subtitleView, TextAppearance.Heading3)
             ConnectionViewBindings.applyTextAppearance(this.valueView, TextAppearance.Heading3)
-            ConnectionViewBindings.applyTextAppearance(this.divider, TextAppearance.ParagraphSmall)
-            ConnectionViewBindings.applyTextAppearance(this.footerView, TextAppearance.Heading3)
+            ConnectionViewBindings.applyTextAppearance(this.divider as TextView, TextAppearance.ParagraphSmall)
+            ConnectionViewBindings.applyTextAppearance(this.footerView as TextView, TextAppearance.Heading3)
         }
         if (dirtyFlags and 10L != 0L) {
             bindTextResource(this.actionButton, actionButtonTextRes)
-            ConnectionViewBindings.setImageResourceId(this.rootLayout, imageViewRes)
+            ConnectionViewBindings.setImageResourceId(this.rootLayout as ImageView, imageViewRes)
             bindTextResource(this.titleView, descriptionRes)
             bindTextResource(this.valueView, feelingRes)
         }
         if (dirtyFlags and 12L != 0L) {
             ConnectionViewBindings.setImageResourceId(this.imageView, badgeImageRes)
-            this.progressBar.setProgress(progress)
-            ConnectionViewBindings.setVisibleOrGone(this.progressBar, progressVisible)
+            (this.progressBar as LinearProgressIndicator).setProgress(progress)
+            ConnectionViewBindings.setVisibleOrGone(this.progressBar as View, progressVisible)
             ConnectionViewBindings.setTextFromResource(this.subtitleView, subtitleRes)
-            TextViewBindingAdapter.setText(this.divider, footerLabel)
+            TextViewBindingAdapter.setText(this.divider as TextView, footerLabel)
             ConnectionViewBindings.setVisibleOrGone(this.divider, progressVisible)
-            TextViewBindingAdapter.setText(this.footerView, footer)
-            ConnectionViewBindings.setVisibleOrGone(this.footerView, progressVisible)
+            TextViewBindingAdapter.setText(this.footerView as TextView, footer)
+            ConnectionViewBindings.setVisibleOrGone(this.footerView as View, progressVisible)
         }
     }
 
@@ -181,10 +181,10 @@ class SleepCardBinding private constructor(
     override fun onItemClick(sourceId: Int, view: View?) {
         when (sourceId) {
             1 -> {
-                val dataCallbacks: FeatureCallbacks? = this.itemData
+                val dataCallbacks: FeatureCallbacks? = this.itemData as FeatureCallbacks?
                 if (dataCallbacks != null) {
                     val model = dataCallbacks as SleepViewModel
-                    val selectedDate = model.selectedSleepDate
+                    val selectedDate = model.currentUpload
                     // Logging needs a selected date with a following date; otherwise the tap does
                     // nothing and is not tracked.
                     if (selectedDate != null) {
@@ -194,18 +194,18 @@ class SleepCardBinding private constructor(
                             model.trackEvent("Interaction", "Button Press", "Log Sleep", null)
                             // The date is parsed from the selected date's id, which must be in ISO
                             // yyyy-MM-dd form or parse throws.
-                            val date: LocalDate = LocalDate.parse(model.selectedSleepDate?.id)
+                            val date: LocalDate = LocalDate.parse(model.currentUpload?.id)
                             model.navigate(StartActivityNavigation(date, null as String?))
                         }
                     }
                 }
             }
             2 -> {
-                val dataCallbacks: FeatureCallbacks? = this.itemData
-                // The badge data is passed as it stands, possibly null, to the view model.
-                val extraData: BadgeSectionUiData? = this.extraData
+                val dataCallbacks: FeatureCallbacks? = this.itemData as FeatureCallbacks?
+                // The badge data is passed to the view model, which takes it non-null.
+                val extraData: BadgeSectionUiData? = this.extraData as BadgeSectionUiData?
                 if (dataCallbacks != null) {
-                    (dataCallbacks as SleepViewModel).onError(extraData)
+                    (dataCallbacks as SleepViewModel).onError(extraData!!)
                 }
             }
             else -> {
