@@ -17,7 +17,7 @@ import app.navigation.SelsaViaNavigation
 import app.ui.TextAppearance
 import app.ui.binding.ConnectionViewBindings
 import app.ui.checkbox.CheckBoxRadioButtonsUiItem
-import app.validation.isEmail
+import app.chart.FeatureFlags.Companion.validateEmail
 import app.cyroren.SelsaViaStepThreeUiItem
 import com.galrario.features.sleep.cyroren.selsaVia.step3.SelsaViaStepThreeViewModel
 import com.galrario.uiComponents.buttons.primary.largeNoIcon.ButtonPrimaryLargeNoIcon
@@ -287,7 +287,7 @@ class SelsaViaStepThreeBinding private constructor(
             // either one changing triggers a rebind.
             if (dirtyFlags and 0x125L != 0L) {
                 val accountStateCheckBoxRadioButtonsUiItemField =
-                    if (accountState != null) accountState.checkBoxRadioButtonsUiItem else null
+                    if (accountState != null) accountState.haveCyrorenAccountSelection else null
                 this.updateRegistration(0, accountStateCheckBoxRadioButtonsUiItemField)
                 accountStateCheckBoxRadioButtonsUiItem =
                     if (accountStateCheckBoxRadioButtonsUiItemField != null) accountStateCheckBoxRadioButtonsUiItemField.get() else null
@@ -295,7 +295,7 @@ class SelsaViaStepThreeBinding private constructor(
             }
             if (dirtyFlags and 0x106L != 0L) {
                 val accountStateErrorVisibleField =
-                    if (accountState != null) accountState.errorVisible else null
+                    if (accountState != null) accountState.isRadioButtonsErrorVisible else null
                 this.updateRegistration(1, accountStateErrorVisibleField)
                 // safeUnbox turns a null Boolean into false, so a missing state hides the error
                 // text.
@@ -305,7 +305,7 @@ class SelsaViaStepThreeBinding private constructor(
             }
             if (dirtyFlags and 0x14cL != 0L) {
                 val accountStateTitledEditTextUiItemField =
-                    if (accountState != null) accountState.titledEditTextUiItem else null
+                    if (accountState != null) accountState.email else null
                 this.updateRegistration(3, accountStateTitledEditTextUiItemField)
                 accountStateTitledEditTextUiItem =
                     if (accountStateTitledEditTextUiItemField != null) accountStateTitledEditTextUiItemField.get() else null
@@ -313,7 +313,7 @@ class SelsaViaStepThreeBinding private constructor(
             }
             if (dirtyFlags and 0x114L != 0L) {
                 val accountStateAlternateEmailVisibleField =
-                    if (accountState != null) accountState.alternateEmailVisible else null
+                    if (accountState != null) accountState.isIntermediateScreenVisible else null
                 this.updateRegistration(4, accountStateAlternateEmailVisibleField)
                 accountStateAlternateEmailVisible = ViewDataBinding.safeUnbox(
                     if (accountStateAlternateEmailVisibleField != null) accountStateAlternateEmailVisibleField.get() else null
@@ -327,7 +327,7 @@ class SelsaViaStepThreeBinding private constructor(
         val viewModelChanged = dirtyFlags and 0x180L
 
         if (dirtyFlags and 0x14cL != 0L) {
-            this.titledEditText.titledEditTextUiItem = accountStateTitledEditTextUiItem
+            this.titledEditText.setTitledEditTextUiItem(accountStateTitledEditTextUiItem)
         }
         if (dirtyFlags and 0x114L != 0L) {
             ConnectionViewBindings.setVisibleOrGone(this.closeIcon, accountOptionsVisible)
@@ -375,21 +375,21 @@ class SelsaViaStepThreeBinding private constructor(
             2 -> {
                 viewModel?.apply {
                     trackButtonPress("Next")
-                    val state = this.accountState
+                    val state = this.uiState
                     val nextStep = OnboardingStep.AddHealthMateAccount
 
                     // With the email form showing, Next either validates and navigates or does
                     // nothing; no error is set here.
-                    if (state.alternateEmailVisible.get() == true) {
+                    if (state.isIntermediateScreenVisible.get() == true) {
                         // Moves on only once the entered alternate email passes validation
-                        val titledEditTextUiItem = state.titledEditTextUiItem.get()
-                        if (titledEditTextUiItem != null && titledEditTextUiItem.isEmail(true)) {
-                            stepData?.setAlternateEmail(state.titledEditTextUiItem.get()?.text?.get())
-                            stepData?.setHasExistingAccount(true)
+                        val titledEditTextUiItem = state.email.get()
+                        if (titledEditTextUiItem != null && titledEditTextUiItem.validateEmail(true)) {
+                            stepData?.alternateEmail = state.email.get()?.text?.get()
+                            stepData?.hasExistingAccount = true
                             navigate(SelsaViaNavigation(nextStep, currentStep, stepData))
                         }
                     } else {
-                        val checkBoxRadioButtonsUiItem = state.checkBoxRadioButtonsUiItem.get()
+                        val checkBoxRadioButtonsUiItem = state.haveCyrorenAccountSelection.get()
                         if (checkBoxRadioButtonsUiItem != null) {
                             when {
                                 // The first option reveals the alternate email form instead of
@@ -398,17 +398,17 @@ class SelsaViaStepThreeBinding private constructor(
                                 // shown.
                                 checkBoxRadioButtonsUiItem.optionGroup.get() == true -> {
                                     trackScreen("cyroren_order_a_mat_3_6_alt_email")
-                                    state.alternateEmailVisible.set(true)
+                                    state.isIntermediateScreenVisible.set(true)
                                 }
 
                                 checkBoxRadioButtonsUiItem.optionLabel.get() == true -> {
-                                    stepData?.setHasExistingAccount(false)
-                                    stepData?.setAlternateEmail(null)
+                                    stepData?.hasExistingAccount = false
+                                    stepData?.alternateEmail = null
                                     navigate(SelsaViaNavigation(nextStep, currentStep, stepData))
                                 }
 
                                 else -> {
-                                    state.errorVisible
+                                    state.isRadioButtonsErrorVisible
                                         .set(true)
                                 }
                             }
