@@ -95,7 +95,7 @@ class ProgressItemBinding(bindingComponent: Any?,
       mDirtyFlags = 0L
     }
 
-    val uiItem = mUiItem as DrawerUiItem?
+    val uiItem = mUiItem
     val itemsChanged = dirtyFlags and 0xdL
     var age0: AmplitudeLevelUiItem? = null
     var currentText: String? = null
@@ -117,19 +117,19 @@ class ProgressItemBinding(bindingComponent: Any?,
       val currentAmplitude: Float
       val previousAmplitude: Float
       if (age0 != null) {
-        previousLevel = age0.previousLevel
-        currentLevel = age0.currentLevel
-        currentAmplitude = age0.currentAmplitude
-        iconLevel = age0.iconLevel
-        previousAmplitude = age0.previousAmplitude
+        previousLevel = age0.initialAmplitudeLevel
+        currentLevel = age0.finalAmplitudeLevel
+        currentAmplitude = age0.finalAmplitude
+        iconLevel = age0.finalAmplitudeLampLevel
+        previousAmplitude = age0.initialAmplitude
       } else {
         currentAmplitude = 0.0f
         previousLevel = 0
         currentLevel = 0
         previousAmplitude = 0.0f
       }
-      currentText = currentValue.resources.getString(2131886330, currentLevel, currentAmplitude)
-      previousText = (previousValue as TextView).resources.getString(2131886330, previousLevel, previousAmplitude)
+      currentText = levelText.resources.getString(2131886330, currentLevel, currentAmplitude)
+      previousText = (firstValueText as TextView).resources.getString(2131886330, previousLevel, previousAmplitude)
       // the previous value is only shown when the amplitude changed
       amplitudeChanged = previousAmplitude != currentAmplitude
     } else {
@@ -153,20 +153,20 @@ class ProgressItemBinding(bindingComponent: Any?,
         11 -> 2131230840
         else -> 2131230837
       }
-      levelIcon.setImageResource(iconRes)
-      TextViewBindingAdapter.setText(currentValue, currentText)
-      TextViewBindingAdapter.setText(previousValue as TextView, previousText)
+      levelImage.setImageResource(iconRes)
+      TextViewBindingAdapter.setText(levelText, currentText)
+      TextViewBindingAdapter.setText(firstValueText as TextView, previousText)
       // The value and its label share one visibility, so the label never shows without a value.
-      ConnectionViewBindings.setVisibleOrGone(previousValue as TextView, amplitudeChanged)
-      ConnectionViewBindings.setVisibleOrGone(previousLabel as TextView, amplitudeChanged)
+      ConnectionViewBindings.setVisibleOrGone(firstValueText as TextView, amplitudeChanged)
+      ConnectionViewBindings.setVisibleOrGone(thirdValueText as TextView, amplitudeChanged)
     }
     // Text appearance never depends on data, so it is applied only on a full rebind.
     if ((dirtyFlags and 8L) != 0L) {
       val paragraph = TextAppearance.Paragraph
-      ConnectionViewBindings.applyTextAppearance(currentValue, paragraph)
-      ConnectionViewBindings.applyTextAppearance(title as TextView, paragraph)
-      ConnectionViewBindings.applyTextAppearance(previousValue as TextView, paragraph)
-      ConnectionViewBindings.applyTextAppearance(previousLabel as TextView, paragraph)
+      ConnectionViewBindings.applyTextAppearance(levelText, paragraph)
+      ConnectionViewBindings.applyTextAppearance(secondValueText as TextView, paragraph)
+      ConnectionViewBindings.applyTextAppearance(firstValueText as TextView, paragraph)
+      ConnectionViewBindings.applyTextAppearance(thirdValueText as TextView, paragraph)
     }
   }
 }
