@@ -86,8 +86,9 @@ class RecyclerViewBindingImpl(
             // rebinds against the same list stack callbacks.
             itemList.addOnListChangedCallback(
                 ListChangeRefresher().apply {
-                    fallbackCallback = CallbackLambda(recyclerView, 11)
-                }
+                    val refreshLambda = CallbackLambda(recyclerView, 11)
+                    fallbackCallback = { refreshLambda(it) }
+                } as ObservableList.OnListChangedCallback<ObservableList<Any?>>
             )
         }
     }

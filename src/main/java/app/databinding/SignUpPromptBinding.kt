@@ -164,8 +164,8 @@ class SignUpPromptBinding private constructor(component: DataBindingComponent?,
     val inactive: Boolean
     if (accountStateChanged != 0L) {
       if (AccountState != null) {
-        active = AccountState.isActive
-        name = AccountState.name
+        active = AccountState.isSmallScreen
+        name = AccountState.version
       } else {
         name = null
       }
