@@ -11,12 +11,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.ConnectionViewBindings
-import bindingadapters.TextBindings
 import com.airbnb.epoxy.EpoxyRecyclerView
 import sleep.SleepComplaint
 import sleep.SleepSection
 import sleep.SleepSectionUiData
-import sleepsection.SleepSectionModelBuilder
+import app.createaccount.ModelBuilderLambda
+import app.ui.binding.bindTextResource
 import app.ui.TextAppearance
 
 /**
@@ -133,10 +133,10 @@ public class SleepSectionBinding private constructor(
           val firstType = sleepSectionUiData.first().type
           when (firstType) {
             SleepComplaint.WhyIDontFeelRested -> {
-              recyclerView.withModels(SleepSectionModelBuilder(sleepSectionUiData, 3))
+              recyclerView.withModels { ModelBuilderLambda(sleepSectionUiData, 3).invoke(this) }
             }
             else -> {
-              recyclerView.withModels(SleepSectionModelBuilder(sleepSectionUiData, 4))
+              recyclerView.withModels { ModelBuilderLambda(sleepSectionUiData, 4).invoke(this) }
             }
           }
           recyclerView.layoutManager = when (firstType) {
@@ -164,7 +164,7 @@ public class SleepSectionBinding private constructor(
           it.visibility = View.GONE
         }
       }
-      TextBindings.setTextRes(this.subtitleView as TextView, modelTitleRes)
+      bindTextResource(this.subtitleView as TextView, modelTitleRes)
       TextViewBindingAdapter.setText(this.footerView as TextView, modelDescriptionClarification)
     }
     if ((mDirtyFlags and 0x2L) != 0L) {
