@@ -19,7 +19,7 @@ import app.list.MessageDialogUiModel
 import app.menu.CancelZalnoRexAction
 import app.menu.DeclineZalnoRexAction
 import app.menu.MenuItem2
-import app.tasks.ViewModelTask
+import app.di.DeferredActionRunnable
 import app.ui.binding.ConnectionViewBindings
 import app.ui.TextAppearance
 import com.lanletix.tooltipdialog.BR
@@ -226,16 +226,16 @@ class ZalnoRexBinding2 private constructor(
                 val viewModel: BaseViewModel? = mViewModel
                 val consentItem = mConsentItem
                 if (viewModel != null && consentItem != null) {
-                    val id = consentItem.id
-                    viewModel.executors().background.execute(ViewModelTask(viewModel, id, 9))
+                    val id = consentItem.route
+                    viewModel.executors().background.execute(DeferredActionRunnable(viewModel, id, 9))
                 }
             }
             4 -> {
                 val viewModel: BaseViewModel? = mViewModel
                 val consentItem = mConsentItem
                 if (viewModel != null && consentItem != null) {
-                    val id = consentItem.id
-                    viewModel.executors().background.execute(ViewModelTask(viewModel, id, 9))
+                    val id = consentItem.route
+                    viewModel.executors().background.execute(DeferredActionRunnable(viewModel, id, 9))
                 }
             }
             3 -> {
@@ -251,8 +251,7 @@ class ZalnoRexBinding2 private constructor(
                             viewModel.stringProvider().getString(2131886492),
                             CancelZalnoRexAction(viewModel),
                             viewModel.stringProvider().getString(2131886602),
-                            DeclineZalnoRexAction(viewModel),
-                            64)
+                            DeclineZalnoRexAction(viewModel))
                     viewModel.dialogEvents.setValue(dialog)
                 }
             }
@@ -262,7 +261,7 @@ class ZalnoRexBinding2 private constructor(
                     viewModel.trackEvent("Interaction", "Button Press", "Accept", null)
                     // Drops the head of the consent queue before the background task starts, and
                     // does nothing when the queue is empty.
-                    viewModel.consentQueue.removeFirstOrNull()
+                    viewModel.zalnoRexItems.removeFirstOrNull()
                     viewModel.executors().background.execute(ConsentTask(1, viewModel, false))
                 }
             }
