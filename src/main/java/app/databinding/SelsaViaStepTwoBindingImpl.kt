@@ -15,18 +15,17 @@ import app.R
 import app.binding.component.ClickTracker
 import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
-import app.checks.OrderStepChecks
 import app.chart.FeatureFlags
 import app.list.MessageDialogUiModel
-import app.routing.NavigationRequest
-import app.sleep.cyroren.NoWifiAction
+import app.navigation.SelsaViaNavigation
+import app.steptwo.NoWifiAction
 import app.steptwo.StepTwoUiState
 import app.ui.binding.ConnectionViewBindings
 import app.ui.checkbox.CheckBoxRadioButtonsUiItem
 import com.galrario.features.sleep.cyroren.selsaVia.step2.SelsaViaStepTwoViewModel
 import com.galrario.uiComponents.buttons.primary.largeNoIcon.ButtonPrimaryLargeNoIcon
 import com.galrario.uiComponents.checkBoxRadioButtons.CheckBoxRadioButtons
-import navigation.NavigationTarget
+import navigation.OnboardingStep
 
 class SelsaViaStepTwoBindingImpl private constructor(
   component: DataBindingComponent, view: View,
@@ -96,7 +95,7 @@ class SelsaViaStepTwoBindingImpl private constructor(
 
           // A completed step ends the flow with the same submitStep(false) as Close; only the
           // tracked label differs.
-          if (OrderStepChecks.isComplete(uiState)) {
+          if (uiState.altVisible.get() == true) {
             campaignUiModel.trackButtonPress("Done")
             campaignUiModel.submitStep(false)
           } else {
@@ -107,8 +106,8 @@ class SelsaViaStepTwoBindingImpl private constructor(
               // Only a true group flag navigates; a null flag falls through to the optionLabel
               // check.
               if (isGroup == true) {
-                campaignUiModel.navigate(NavigationRequest(
-                  NavigationTarget.AlternateEmail, campaignUiModel.orderDetails, campaignUiModel.stepData)
+                campaignUiModel.navigate(SelsaViaNavigation(
+                  OnboardingStep.AlternateEmail, campaignUiModel.currentStep, campaignUiModel.stepData)
                 )
               } else if (item.optionLabel.get() == true) {
                 // The analytics event is skipped in demo mode, but the confirmation dialog is
@@ -119,10 +118,10 @@ class SelsaViaStepTwoBindingImpl private constructor(
                     "cyroren_order_a_mat_2_6"
                   )
                 }
-                val strings = campaignUiModel.stringResolver()
+                val strings = campaignUiModel.stringProvider()
                 // postValue makes this safe to call off the main thread. Confirm and cancel reuse
                 // one action type and differ only by the code they pass, 2 or 3.
-                campaignUiModel.dialogLiveData.postValue(MessageDialogUiModel(
+                campaignUiModel.dialogEvents.postValue(MessageDialogUiModel(
                   title = strings.getString(2131886302),
                   message = strings.getString(2131887507),
                   confirmText = strings.getString(2131886645),
