@@ -26,8 +26,8 @@ public abstract class SelsaViaStepFiveBinding extends ViewDataBinding {
     public final Group formGroup;
     public final TitledEditText firstNameField;
     public final TitledEditText lastNameField;
-    public final TitledEditText phoneField;
-    public final TitledEditText addressField;
+    public final TitledEditText addressLine1Field;
+    public final TitledEditText addressLine2Field;
     public final TitledEditText cityField;
     public final TitledEditText stateField;
     public final TitledEditText zipField;
@@ -35,7 +35,7 @@ public abstract class SelsaViaStepFiveBinding extends ViewDataBinding {
     public final TextView descriptionText;
     public final TextView noteText;
     public final Toolbar toolbar;
-    public final TextView footerText;
+    public final TextView requiredFieldsErrorText;
     public final TextView helperText;
     public SelsaViaStepFiveViewModel viewModel;
     public SelsaViaStepFiveUiItem state;
@@ -70,8 +70,8 @@ public abstract class SelsaViaStepFiveBinding extends ViewDataBinding {
         this.formGroup = formGroup;
         this.firstNameField = first;
         this.lastNameField = last;
-        this.phoneField = phone;
-        this.addressField = address;
+        this.addressLine1Field = phone;
+        this.addressLine2Field = address;
         this.cityField = city;
         this.stateField = state;
         this.zipField = zip;
@@ -79,7 +79,7 @@ public abstract class SelsaViaStepFiveBinding extends ViewDataBinding {
         this.descriptionText = description;
         this.noteText = note;
         this.toolbar = toolbar;
-        this.footerText = footer;
+        this.requiredFieldsErrorText = footer;
         this.helperText = helper;
     }
 

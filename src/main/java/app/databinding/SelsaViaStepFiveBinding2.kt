@@ -23,9 +23,11 @@ import com.galrario.uiComponents.titledEditText.TitledEditText
 import app.list.TypedValueEvent
 import app.functions.TitledEditTextUiItem
 import app.binding.listeners.ClickListener
-import navigation.NavigationTarget
-import requests.NavigationRequest
-import shipping.DrawableFunctions
+import navigation.OnboardingStep
+import app.navigation.SelsaViaNavigation
+import r3.SelsaViaFormUtils
+import app.chart.FeatureFlags.Companion.validateEmail
+import app.chart.FeatureFlags.Companion.validateNotBlank
 import r3.SelsaViaStepFiveUiItem
 import app.ui.UsState
 import app.chart.FeatureFlags
@@ -605,9 +607,9 @@ class SelsaViaStepFiveBinding2 private constructor(
                     // with a new object rather than updating the existing one.
                     if (FeatureFlags.demoMode) {
                         // demo mode submits the shipping data without validating it
-                        val stepData = SelsaViaStepData(shippingData = DrawableFunctions.toShippingData(stepFiveState))
+                        val stepData = SelsaViaStepData(shippingData = SelsaViaFormUtils.toShippingData(stepFiveState))
                         viewModel.stepData = stepData
-                        viewModel.postNavigation(NavigationRequest(NavigationTarget.Finished, viewModel.currentStep, stepData))
+                        viewModel.navigate(SelsaViaNavigation(OnboardingStep.Finished, viewModel.currentStep, stepData))
                     } else {
                         val trackInputErrorEvent: (String) -> Unit = { fieldName -> viewModel.trackInputError(fieldName) }
                         // Every field is checked even after one fails, so each invalid field is
@@ -615,40 +617,40 @@ class SelsaViaStepFiveBinding2 private constructor(
                         // counts as valid.
                         var isValid: Boolean
                         val firstName = stepFiveState.firstName.get()
-                        if (firstName != null && !FeatureFlags.isValid(firstName)) {
+                        if (firstName != null && !firstName.validateNotBlank()) {
                             trackInputErrorEvent("First Name")
                             isValid = false
                         } else {
                             isValid = true
                         }
                         val lastName = stepFiveState.lastName.get()
-                        if (lastName != null && !FeatureFlags.isValid(lastName)) {
+                        if (lastName != null && !lastName.validateNotBlank()) {
                             trackInputErrorEvent("Last Name")
                             isValid = false
                         }
                         // the e-mail is required, so a missing value is an error as well
                         val email = stepFiveState.email.get()
-                        if (email == null || !FeatureFlags.isValidEmail(email, true)) {
+                        if (email == null || !email.validateEmail(true)) {
                             trackInputErrorEvent("Email")
                             isValid = false
                         }
                         val addressLine1 = stepFiveState.addressLine1.get()
-                        if (addressLine1 != null && !FeatureFlags.isValid(addressLine1)) {
+                        if (addressLine1 != null && !addressLine1.validateNotBlank()) {
                             trackInputErrorEvent("Address Line 1")
                             isValid = false
                         }
                         val zip = stepFiveState.zip.get()
-                        if (zip != null && !FeatureFlags.isValid(zip)) {
+                        if (zip != null && !zip.validateNotBlank()) {
                             trackInputErrorEvent("Zip Code")
                             isValid = false
                         }
                         val city = stepFiveState.city.get()
-                        if (city != null && !FeatureFlags.isValid(city)) {
+                        if (city != null && !city.validateNotBlank()) {
                             trackInputErrorEvent("City")
                             isValid = false
                         }
                         val stateItem = stepFiveState.state.get()
-                        if (stateItem != null && !FeatureFlags.isValid(stateItem)) {
+                        if (stateItem != null && !stateItem.validateNotBlank()) {
                             trackInputErrorEvent("State")
                             isValid = false
                         }
@@ -657,10 +659,10 @@ class SelsaViaStepFiveBinding2 private constructor(
                         if (isValid) {
                             // If stepData is null, the shipping data is not stored and the
                             // navigation request carries null.
-                            viewModel.stepData?.shippingData = DrawableFunctions.toShippingData(stepFiveState)
+                            viewModel.stepData?.shippingData = SelsaViaFormUtils.toShippingData(stepFiveState)
                             // Navigation happens only when every check passed. Otherwise the user
                             // stays on the form with the error shown.
-                            viewModel.postNavigation(NavigationRequest(NavigationTarget.Finished, viewModel.currentStep, viewModel.stepData))
+                            viewModel.navigate(SelsaViaNavigation(OnboardingStep.Finished, viewModel.currentStep, viewModel.stepData))
                         }
                     }
                 }
@@ -679,7 +681,7 @@ class SelsaViaStepFiveBinding2 private constructor(
                     // The event pairs UsState.Alabama with the current stateValue, which may be
                     // null.
                     val event = TypedValueEvent(UsState.Alabama, viewModel.stepFiveState.stateValue.get())
-                    viewModel.stateSelectedEvent.postValue(event)
+                    viewModel.dialogEvents.postValue(event)
                 }
             }
         }
