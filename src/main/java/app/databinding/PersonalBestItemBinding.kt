@@ -6,7 +6,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.achievement.ui.PersonalBestUiData
 import app.achievement.ui.Streak
 import app.ui.binding.ConnectionViewBindings
-import app.ui.binding.ViewBindingsKt
+import app.ui.binding.bindTextResource
 import app.ui.TextAppearance
 
 /**
@@ -15,7 +15,7 @@ import app.ui.TextAppearance
  */
 class PersonalBestItemBinding(
         bindingComponent: Any?, root: View, descriptionView: TextView?, streakView: TextView?, endDateView: TextView?)
-    : AchievementItemBindingBase(bindingComponent, root, descriptionView, streakView, endDateView) {
+    : ListItemPersonalBestUiItemBinding(bindingComponent, root, descriptionView, streakView, endDateView) {
     /**
      * Bit 0x1 is the data and 0x2 setup. Mask 0x3 covers both, so a full rebind also fills the
      * texts.
@@ -68,7 +68,7 @@ class PersonalBestItemBinding(
         }
         // With null data the description resource stays 0, the end date is cleared and the streak
         // text keeps its previous value.
-        val data = mData as PersonalBestUiData?
+        val data = mData
         if ((dirtyFlags and 0x3L) != 0L && data != null) {
                 // read data.streak
                 dataStreak = data.streak
@@ -83,7 +83,7 @@ class PersonalBestItemBinding(
             ConnectionViewBindings.applyTextAppearance(this.endDateView as TextView, TextAppearance.ParagraphSmall)
         }
         if ((dirtyFlags and 0x3L) != 0L) {
-            ViewBindingsKt.bindTextResource(this.descriptionView as TextView, dataDescription)
+            bindTextResource(this.descriptionView as TextView, dataDescription)
             val streakTextView = this.streakView as TextView
             // The streak text is set only when a streak exists. A row reused from earlier data can
             // therefore keep that data's streak.
