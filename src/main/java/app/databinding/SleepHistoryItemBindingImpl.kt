@@ -164,15 +164,15 @@ class SleepHistoryItemBindingImpl : ContentBaseBinding, ItemClickCallback {
             if ((dirtyFlags and 0x11L) != 0L && sleepItem != null) {
                 // Cyroren shows only while Inspire is inactive, and then either when Cyroren is
                 // active or when neither source is active and there is data.
-                showCyroren = (sleepItem.isCyrorenActive ||
-                        !sleepItem.isCyrorenActive && !sleepItem.isInspireActive && !sleepItem.isNoData) &&
-                        !sleepItem.isInspireActive
+                showCyroren = (sleepItem.isCyrorenActive() ||
+                        !sleepItem.isCyrorenActive() && !sleepItem.isInspireActive() && !sleepItem.noData) &&
+                        !sleepItem.isInspireActive()
                 inspireProgress = sleepItem.inspireProgress
                 subtitleValue = sleepItem.scoreLevel
                 // Inspire also shows when neither source is active, so with no data at all only
                 // the Inspire bar is visible.
-                showInspire = sleepItem.isInspireActive ||
-                        !sleepItem.isCyrorenActive && !sleepItem.isInspireActive
+                showInspire = sleepItem.isInspireActive() ||
+                        !sleepItem.isCyrorenActive() && !sleepItem.isInspireActive()
                 cyrorenProgress = sleepItem.cyrorenProgress
                 showTitle = sleepItem.showTitle
                 inspireColor = sleepItem.inspireColor
@@ -199,11 +199,11 @@ class SleepHistoryItemBindingImpl : ContentBaseBinding, ItemClickCallback {
             bindImageResource((primaryView as ImageView), statusIconGetValue)
         }
         if ((dirtyFlags and 0x11L) != 0L) {
-            (secondaryView as VerticalProgressView).setVerticalIndicatorColor(inspireColor)
-            (secondaryView as VerticalProgressView).setVerticalIndicatorProgress(inspireProgress)
+            (secondaryView as VerticalProgressView).verticalIndicatorColor = inspireColor
+            (secondaryView as VerticalProgressView).verticalIndicatorProgress = inspireProgress.toFloat()
             ConnectionViewBindings.setVisibleOrGone((secondaryView as VerticalProgressView), showInspire)
-            (mExtraView as VerticalProgressView).setVerticalIndicatorColor(cyrorenColor)
-            (mExtraView as VerticalProgressView).setVerticalIndicatorProgress(cyrorenProgress)
+            (mExtraView as VerticalProgressView).verticalIndicatorColor = cyrorenColor
+            (mExtraView as VerticalProgressView).verticalIndicatorProgress = cyrorenProgress.toFloat()
             ConnectionViewBindings.setVisibleOrGone((mExtraView as VerticalProgressView), showCyroren)
 
             // Two-letter weekday followed by the day of month, e.g. "Mo 12"
@@ -223,7 +223,7 @@ class SleepHistoryItemBindingImpl : ContentBaseBinding, ItemClickCallback {
             // With a null item the footer keeps its previous text instead of being cleared.
             if (sleepItem != null) {
                 val format = footerView.context.getString(2131886874)
-                footerView.text = String.format(format, StringUtils.formatValue(sleepItem.hoursSlept.toString()))
+                footerView.text = String.format(format, StringUtils.formatValue(sleepItem.computeSleepHours().toString()))
             }
         }
 
