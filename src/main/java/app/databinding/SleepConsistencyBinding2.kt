@@ -100,15 +100,15 @@ class SleepConsistencyBinding2(bindingComponent: Any?,
       val primaryChartItem = primaryEntry as? BarChartUiItem
       // A null or empty list, or a first element that is not a BarChartUiItem, yields an empty
       // SectionViewUiItem so the section is reset rather than left stale.
-      val primaryUiItem = primaryChartItem?.primarySectionItem ?: SectionViewUiItem(null, null, null, null, 63)
-      primary.setUiItem(primaryUiItem)
+      val primaryUiItem = primaryChartItem?.averageBedTime ?: SectionViewUiItem()
+      primary.uiItem = primaryUiItem
       val secondary = firstView as SectionView
       val secondaryEntry = UiItemItems?.getOrNull(0)
       val secondaryChartItem = secondaryEntry as? BarChartUiItem
-      val secondaryUiItem = secondaryChartItem?.secondarySectionItem ?: SectionViewUiItem(null, null, null, null, 63)
-      secondary.setUiItem(secondaryUiItem)
-      // The chart receives the list as is, which may be null.
-      FeatureFlags.bindConsistencyChart(thirdView as SleepConsistencyBarChart, UiItemItems)
+      val secondaryUiItem = secondaryChartItem?.averageRiseTime ?: SectionViewUiItem()
+      secondary.uiItem = secondaryUiItem
+      // The chart gets the same first element; a null list or another type gives it null.
+      (thirdView as SleepConsistencyBarChart).setChartData(UiItemItems?.getOrNull(0) as? BarChartUiItem)
     }
   }
 }
