@@ -9,8 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
-import binding.TextViewBindings
-import app.ui.binding.ViewBindings
+import app.ui.binding.bindTextResource
 import com.galrario.features.multipleChoiceBottomSheet.MultipleChoiceBottomSheetViewModel
 import app.binding.component.ClickTracker
 import app.listener.MultipleChoiceBaseViewModel
@@ -70,18 +69,18 @@ class MultipleChoiceSheetBindingImpl private constructor(
       index: Int,
       view: View
   ) {
-    val item = rootView
+    val item = rootView as MultipleChoiceUiItem?
     val data = pendingData
     if (data != null && item != null) {
       val viewModel = data as MultipleChoiceBottomSheetViewModel
       val type = item.type
-      val state = viewModel.uiState.value
+      val state = viewModel.options.value
       if (state != null) {
         // Only the clicked type stays selected
         for (option in state.items) {
           option.selected.set(option.type == type)
         }
-        state.selectedType.set(type)
+        state.selectedItem.set(item)
       }
     }
   }
@@ -94,7 +93,7 @@ class MultipleChoiceSheetBindingImpl private constructor(
       dirty = dirtyFlags
       dirtyFlags = 0
     }
-    val rootUiItem = rootView
+    val rootUiItem = rootView as MultipleChoiceUiItem?
     var rootUiItemBackgroundColor = 0
     var rootUiItemTextRes = 0
     var rootUiItemTextColor = 0
@@ -133,10 +132,10 @@ class MultipleChoiceSheetBindingImpl private constructor(
       ConnectionViewBindings.applyTextAppearance(titleText, TextAppearance.Heading3Normal)
     }
     if (dirty and 0x16L != 0L) {
-      ViewBindings.setTextColorRes(titleText, rootUiItemTextColor)
+      ConnectionViewBindings.setTextColorFromResource(titleText, rootUiItemTextColor)
     }
     if (dirty and 0x12L != 0L) {
-      TextViewBindings.setTextRes(titleText, rootUiItemTextRes)
+      bindTextResource(titleText, rootUiItemTextRes)
     }
   }
 
