@@ -215,21 +215,21 @@ private constructor(
 				val model = viewModel as SleepViewModel?
 				if (null != model) {
 					model.trackEvent("Interaction", "Button Press", "Calendar", null)
-					val selectedSleepDate = model.selectedSleepDate
+					val selectedSleepDate = model.currentUpload
 					val start: LocalDate
 					if (null != selectedSleepDate) {
 						// The calendar range starts at the selected date, falling back to today
 						// when none is selected.
-						start = selectedSleepDate.dayOfWeek
+						start = selectedSleepDate.nextDate
 					} else {
 						start = LocalDate.now()
 					}
 					// The range ends at the last date of the current week list, or today when that
 					// list is empty.
-					val last = model.weekSleepDates.lastOrNull() as SleepDateUiItem?
+					val last = model.cachedSleepData.lastOrNull() as SleepDateUiItem?
 					val end: LocalDate
 					if (null != last) {
-						end = last.dayOfWeek
+						end = last.nextDate
 					} else {
 						end = LocalDate.now()
 					}
@@ -280,10 +280,10 @@ private constructor(
 		model = this.viewModel
 		if ((dirtyFlags and 0x8L) != 0L) {
 			mBindingComponent.getAnalyticsAdapter()
-				.attachTracking(firstButton, "Achievement", mCallbackAchievements)
+				.track(firstButton, "Achievement", mCallbackAchievements)
 			mBindingComponent.getAnalyticsAdapter().track(thirdButton, null, mCallbackToday)
 			mBindingComponent.getAnalyticsAdapter()
-				.attachTracking(secondButton, "Calendar", mCallbackCalendar)
+				.track(secondButton, "Calendar", mCallbackCalendar)
 			ConnectionViewBindings.applyTextAppearance(actionButton, TextAppearance.ButtonNormal)
 			mBindingComponent.getAnalyticsAdapter().track(actionButton, null, mCallbackUpload)
 			ConnectionViewBindings.applyTextAppearance(titleView, TextAppearance.Heading3)
@@ -308,7 +308,7 @@ private constructor(
 			val view: EpoxyRecyclerView? = recyclerView
 			view!!.clear()
 			view.setItemSpacingDp(0)
-			view.withModels(CallbackLambda(model, 12))
+			view.withModels { CallbackLambda(model, 12).invoke(this) }
 			val context = view.getContext()
 			if (context != null) {
 				// The swipe handler needs a context; without one no touch listener is set and an
