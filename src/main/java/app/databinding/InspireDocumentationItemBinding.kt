@@ -125,7 +125,7 @@ class InspireDocumentationItemBinding private constructor(
         // 0xb is text, data and setup. A change to the view model alone (0x4) does not re-read the
         // text.
         if ((dirtyFlags and 0xbL) != 0L) {
-            val dataTextField = if (data != null) data.text else null
+            val dataTextField = if (data != null) data.serviceAgreementName else null
             updateRegistration(0, dataTextField)
             // A null text field unboxes to 0 and is handed to bindTextResource as the resource id.
             dataText = ViewDataBinding.safeUnbox(if (dataTextField != null) dataTextField.get() else null)
@@ -154,14 +154,14 @@ class InspireDocumentationItemBinding private constructor(
             return
         }
 
-        val type = data.type
+        val type = data.serviceAgreementUiType
 
         // The when expression has no else branch, so adding a ConsentType forces a label to be
         // added here.
         val location = when (type) {
-            ConsentType.TermsOfService -> "ToS and PP"
-            ConsentType.DataUse -> "Data use"
-            ConsentType.DataUseAnalytics -> "Data use analytics"
+            ConsentType.TosPrivacyPolicy -> "ToS and PP"
+            ConsentType.ConsentForDataUse -> "Data use"
+            ConsentType.ConsentForAnalytics -> "Data use analytics"
         }
 
         viewModel.trackEvent("Interaction", "Button Press", location, null)
