@@ -15,7 +15,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
 import app.binding.component.ClickTracker
 import app.ui.binding.ConnectionViewBindings
-import bindings.TextBindings
+import app.ui.binding.bindTextResource
+import app.chart.FeatureFlags
 import app.ui.checkbox.CheckBoxRadioButtonsUiItem
 import com.galrario.features.base.BaseViewModel
 import com.galrario.features.myDevices.selectRemoteType.SelectRemoteTypeViewModel
@@ -24,12 +25,11 @@ import com.galrario.uiComponents.checkBoxRadioButtons.CheckBoxRadioButtons
 import app.remote.demo.DemoMode
 import kotlinx.coroutines.launch
 import app.binding.listeners.ClickListener
-import navigation.BundleNavigation
+import app.navigation.FragmentAttacher
 import app.navigation.FlagNavigation
 import app.navigation.NavigationAction
 import app.remote.demo.ApplyRemoteTypeSelection
 import app.remote.demo.DelayedLoadingReset
-import remotetype.DemoDevicePreselectedState
 import app.remote.demo.SelectRemoteTypeUiItem
 import app.ui.TextAppearance
 
@@ -112,31 +112,31 @@ class RemoteSelectionBinding private constructor(
           viewModel.isPatientFlow = true
           val uiItem = viewModel.remoteState
           uiItem.isLoading.set(true)
-          if (DemoMode.isEnabled) {
+          if (FeatureFlags.demoMode) {
             val selection = uiItem.remoteDeviceSelection.get()
             if (selection != null) {
-              val firstOption = selection.isFirstOptionSelected
+              val firstOption = selection.optionGroup
               // In demo mode, an empty choice shows the error instead of navigating.
-              if (firstOption.get() != true && selection.isSecondOptionSelected.get() != true) {
+              if (firstOption.get() != true && selection.optionLabel.get() != true) {
                 uiItem.isErrorVisible.set(true)
               } else {
-                val action: NavigationAction
-                // A null demoFlag counts as false and takes the bundle path.
-                if (uiItem.demoFlag.get() ?: false) {
+                val action: FragmentAttacher
+                // A null isPatient counts as false and takes the bundle path.
+                if (uiItem.isPatient.get() ?: false) {
                   action = FlagNavigation(firstOption.get() == true)
                 } else {
                   val currentSelection = uiItem.remoteDeviceSelection.get()
                   // NothingSelected remains only when neither option is set, which the check above
                   // has already ruled out.
-                  var state = DemoDevicePreselectedState.NothingSelected
+                  var state = DemoMode.NothingSelected
                   if (currentSelection != null) {
-                    if (currentSelection.isFirstOptionSelected.get() == true) {
-                      state = DemoDevicePreselectedState.DemoBluetoothRemote
-                    } else if (currentSelection.isSecondOptionSelected.get() == true) {
-                      state = DemoDevicePreselectedState.NoDemoRemote
+                    if (currentSelection.optionGroup.get() == true) {
+                      state = DemoMode.DemoBluetoothRemote
+                    } else if (currentSelection.optionLabel.get() == true) {
+                      state = DemoMode.NoDemoRemote
                     }
                   }
-                  action = BundleNavigation(bundleOf("demo_device_preselected_state" to state))
+                  action = NavigationAction(bundleOf("demo_device_preselected_state" to state))
                 }
                 viewModel.navigate(action)
               }
@@ -148,9 +148,9 @@ class RemoteSelectionBinding private constructor(
             viewModel.logEvent("Interaction", "Button Press", "Remote Selection - Button Next", null)
             val selection = uiItem.remoteDeviceSelection.get()
             if (selection != null) {
-              if (selection.isFirstOptionSelected.get() == true) {
+              if (selection.optionGroup.get() == true) {
                 BaseViewModel.navigateNext(viewModel)
-              } else if (selection.isSecondOptionSelected.get() == true) {
+              } else if (selection.optionLabel.get() == true) {
                 viewModel.viewModelScope.launch { ApplyRemoteTypeSelection(viewModel).run() }
               } else {
                 // A non-null selection with neither option set shows the error. A null selection
@@ -335,7 +335,7 @@ class RemoteSelectionBinding private constructor(
       ConnectionViewBindings.setVisibleOrGone(this.errorText, errorVisible)
     }
     if ((dirtyFlags and 0x1048L) != 0L) {
-      TextBindings.setTextRes(this.titleText, titleRes)
+      bindTextResource(this.titleText, titleRes)
     }
   }
 
