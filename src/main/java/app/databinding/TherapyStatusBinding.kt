@@ -1,6 +1,7 @@
 package app.databinding
 
 import android.util.SparseIntArray
+import com.galrario.R
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -8,7 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import setup.RemoteSetupStep
 import app.ui.TextAppearance
-import app.ui.binding.ActionClickListener
+import app.clinician.connection.SetupWizardView
+import app.ui.binding.ClickRouter
 import app.ui.binding.ConnectionViewBindings
 import com.airbnb.epoxy.EpoxyRecyclerView
 
@@ -23,7 +25,7 @@ class TherapyStatusBinding(
     recyclerView: EpoxyRecyclerView,
     toolbar: Toolbar,
     textView: TextView
-) : RecyclerBindingBase(
+) : ToolbarListBindingBase(
     bindingComponent,
     root,
     imageView,
@@ -33,13 +35,13 @@ class TherapyStatusBinding(
     textView
 ) {
     /**
-     * Bits: 0x1 setupStep, 0x2 patientItem, 0x4 setup. It starts at 0, so nothing is bound until
+     * Bits: 0x1 connectionHeader, 0x2 connectionStatus, 0x4 setup. It starts at 0, so nothing is bound until
      * invalidateAll or a setter runs.
      */
     var dirtyFlags: Long = 0
 
-    override fun setPatientItem(patientItem: RemoteSetupStep?) {
-        this.patientItem = patientItem
+    override fun setConnectionStatus(patientItem: RemoteSetupStep?) {
+        this.connectionStatus = patientItem
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
@@ -47,8 +49,8 @@ class TherapyStatusBinding(
         super.requestRebind()
     }
 
-    override fun setSetupStep(setupStep: RemoteSetupStep?) {
-        this.setupStep = setupStep
+    override fun setConnectionHeader(setupStep: SetupWizardView?) {
+        this.connectionHeader = setupStep
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
@@ -62,17 +64,17 @@ class TherapyStatusBinding(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val setupStep = this.setupStep
-        val patientItem = this.patientItem
+        val setupStep = this.connectionHeader
+        val patientItem = this.connectionStatus
         // 0x7 means any input changed. The click listener and the button text are rebuilt from
         // both values together.
         if (dirtyFlags and 0x7L != 0L) {
-            val imageView = this.imageView
+            val imageView = this.icon
             imageView.visibility = if (patientItem == RemoteSetupStep.TurnTherapyOff) View.VISIBLE else View.GONE
-            // The second argument, 2, identifies this action to ActionClickListener together with
-            // setupStep.
-            imageView.setOnClickListener(ActionClickListener(setupStep, 2))
-            ConnectionViewBindings.setButtonText(this.actionButton, patientItem, null, setupStep, false)
+            // Action 2 of ClickRouter makes the image tap skip the step on setupStep.
+            imageView.setOnClickListener(ClickRouter(setupStep, 2))
+            // The button is set up only once a step is known.
+            patientItem?.let { ConnectionViewBindings.setConnectionButton(this.actionButton, it, null, setupStep, false) }
         }
         if (dirtyFlags and 0x4L != 0L) {
             ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Heading3)
@@ -99,11 +101,11 @@ class TherapyStatusBinding(
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         return when (variableId) {
             34 -> {
-                this.setSetupStep(value as RemoteSetupStep?)
+                this.setConnectionHeader(value as SetupWizardView?)
                 true
             }
             15 -> {
-                this.setPatientItem(value as RemoteSetupStep?)
+                this.setConnectionStatus(value as RemoteSetupStep?)
                 true
             }
             else -> false
