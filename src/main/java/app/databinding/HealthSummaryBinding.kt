@@ -335,10 +335,10 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
         // The view model alone (0x80) rebinds the interaction, without touching status-derived
         // views.
         if (dirtyFlags and 0x180L != 0L) {
-            this.messageView.setInteraction(viewModel)
+            this.messageView.interaction = viewModel
         }
         if (dirtyFlags and 0x10bL != 0L) {
-            this.messageView.setUiItem(StatusInfoBanner)
+            this.messageView.uiItem = StatusInfoBanner
         }
         if (dirtyFlags and 0x113L != 0L) {
             ConnectionViewBindings.setVisibleOrInvisible(this.secondaryDonut, StatusHasNotes)
@@ -348,7 +348,7 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
             ConnectionViewBindings.setVisibleOrGone(this.valueText, statusHasRecords)
         }
         if (dirtyFlags and 0x143L != 0L) {
-            this.badgeView.setUiItem(StatusScoreRating)
+            StatusScoreRating?.let { this.badgeView.uiItem = it }
         }
     }
 
