@@ -406,16 +406,16 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
         if (item != null) {
             // A zero score is replaced by fallbackScore only when the item does not use the sleep
             // date duration and the score is not final.
-            val score = if (item.score == 0 && !item.usesSleepDateDuration() && !item.isScoreFinal()) item.fallbackScore else item.score
+            val score = if (item.score == 0 && !item.isCyrorenActive() && !item.isScoreFinal()) item.fallbackScore else item.score
             val duration: String?
-            if (!item.usesSleepDateDuration() && (item.fallbackScore == 0 || item.score != 0)) {
+            if (!item.isCyrorenActive() && (item.fallbackScore == 0 || item.score != 0)) {
                 duration = item.durationText
             } else {
                 // Falls back to 06:00 when the sleep date has no duration
-                val sleepDuration = item.cyrorenSleepDate.get()?.durationText?.get() ?: LocalTime.of(6, 0).toString()
+                val sleepDuration = item.summary.get()?.sleepGoal?.get() ?: LocalTime.of(6, 0).toString()
                 // The duration is parsed, turned into an hours string and put into the hour
                 // format.
-                duration = String.format(hourFormat, DateTimeUtils.toHoursString(DateTimeUtils.parseDuration(sleepDuration)))
+                duration = String.format(hourFormat, DateTimeUtils.toDecimalHours(DateTimeUtils.parseLocalTime(sleepDuration)))
             }
             // The two strings fill the resource's two arguments in order, score first and duration
             // second.
