@@ -11,7 +11,7 @@ import app.agreement.ServiceAgreementUiItem
 import app.binding.component.ClickTracker
 import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
-import app.documentation.OpenDocumentCoroutine
+import app.documentation.ShowProfileAction
 import app.ui.TextAppearance
 import app.ui.binding.ConnectionViewBindings
 import app.ui.binding.bindTextResource
@@ -165,6 +165,6 @@ class InspireDocumentationItemBinding private constructor(
         }
 
         viewModel.trackEvent("Interaction", "Button Press", location, null)
-        viewModel.viewModelScope.launch(block = OpenDocumentCoroutine(viewModel, type, null))
+        viewModel.viewModelScope.launch { ShowProfileAction(viewModel, type).execute() }
     }
 }
