@@ -26,6 +26,7 @@ import app.binding.listeners.ClickListener
 import navigation.OnboardingStep
 import app.navigation.SelsaViaNavigation
 import r3.SelsaViaFormUtils
+import app.launch.CallbackLambda
 import app.chart.FeatureFlags.Companion.validateEmail
 import app.chart.FeatureFlags.Companion.validateNotBlank
 import r3.SelsaViaStepFiveUiItem
@@ -611,7 +612,7 @@ class SelsaViaStepFiveBinding2 private constructor(
                         viewModel.stepData = stepData
                         viewModel.navigate(SelsaViaNavigation(OnboardingStep.Finished, viewModel.currentStep, stepData))
                     } else {
-                        val trackInputErrorEvent: (String) -> Unit = { fieldName -> viewModel.trackInputError(fieldName) }
+                        val trackInputErrorEvent: (String) -> Unit = { fieldName -> CallbackLambda(viewModel, 21).invoke(fieldName) }
                         // Every field is checked even after one fails, so each invalid field is
                         // tracked. For every field except e-mail, a null item is skipped and
                         // counts as valid.
