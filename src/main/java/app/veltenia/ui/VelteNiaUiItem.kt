@@ -29,17 +29,17 @@ data class VelteNiaUiItem(
             updateSubtitle(this)
             imageRes.set(
                 when (velteNiaState.get()) {
-                    SleepState.SleepNow -> R.drawable.ic_sleep_status_list_current
-                    SleepState.Awake -> R.drawable.ic_sleep_status_list_awake
-                    SleepState.Asleep -> R.drawable.ic_sleep_status_list_asleep
+                    SleepState.WellRested -> R.drawable.ic_sleep_status_list_current
+                    SleepState.Ok -> R.drawable.ic_sleep_status_list_awake
+                    SleepState.Tired -> R.drawable.ic_sleep_status_list_asleep
                     else -> R.drawable.ic_sleep_status_list_none
                 }
             )
             titleRes.set(
                 when (velteNiaState.get()) {
-                    SleepState.SleepNow -> R.string.sleep_now
-                    SleepState.Awake -> R.string.sleep_process_awake
-                    SleepState.Asleep -> R.string.sleep_process_asleep
+                    SleepState.WellRested -> R.string.sleep_now
+                    SleepState.Ok -> R.string.sleep_process_awake
+                    SleepState.Tired -> R.string.sleep_process_asleep
                     else -> R.string.sleep_process_wake_up
                 }
             )
@@ -59,12 +59,12 @@ data class VelteNiaUiItem(
                         when (item.velteNiaState.get()) {
                             // A missed survey shows no subtitle while editable, and the
                             // missed-survey text once it is locked.
-                            SleepState.Missed -> 0.takeIf { canEdit } ?: R.string.missed_survey
+                            SleepState.Unknown -> 0.takeIf { canEdit } ?: R.string.missed_survey
                             // Active states show the wake-up prompt while editable, otherwise the
                             // missed-survey text.
-                            SleepState.Asleep,
-                            SleepState.Awake,
-                            SleepState.SleepNow -> R.string.sleep_process_wake_up.takeIf { canEdit } ?: R.string.missed_survey
+                            SleepState.Tired,
+                            SleepState.Ok,
+                            SleepState.WellRested -> R.string.sleep_process_wake_up.takeIf { canEdit } ?: R.string.missed_survey
                             else -> 0
                         }
                     )
