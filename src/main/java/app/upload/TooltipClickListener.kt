@@ -14,12 +14,15 @@ class TooltipClickListener(
     override fun onClick(view: View?) {
         when (action) {
             0 -> dialog.dismiss()
-            1 -> TooltipDialog.c(dialog, view)
+            // 1, 2 and the rest are the dialog's negative, positive and content click handlers.
+            1 -> { dialog.tooltipListener?.onNegativeButtonClicked(); dialog.dismiss() }
             else -> {
                 if (action == 2) {
-                    TooltipDialog.b(dialog, view)
+                    dialog.tooltipListener?.onPositiveButtonClicked()
+                    dialog.dismiss()
                 } else {
-                    TooltipDialog.a(dialog, view)
+                    dialog.tooltipListener?.onTooltipDismiss(true)
+                    dialog.dismiss()
                 }
             }
         }
