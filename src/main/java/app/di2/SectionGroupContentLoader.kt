@@ -2,7 +2,7 @@ package app.di2
 
 import app.ble.RemoteHelpers
 import app.screen.MenuSection.Resources
-import app.screen.SectionItem
+import app.screen.SectionRecordUiItem
 import app.sections3.SectionsMappingAction
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
@@ -15,8 +15,8 @@ class SectionGroupContentLoader(private val loadSectionGroupContentRefactoredAct
      * Re-wraps the Resources fetch result unchanged; success carries the mapped sections and
      * failure passes the same exception through.
      */
-    override suspend fun refresh(): Result<List<SectionItem>, Exception> {
-        return when (val result = loadSectionGroupContentRefactoredAction.processAsync(Resources) as Result<List<SectionItem>, Exception>) {
+    override suspend fun refresh(): Result<List<SectionRecordUiItem>, Exception> {
+        return when (val result = loadSectionGroupContentRefactoredAction.processAsync(Resources) as Result<List<SectionRecordUiItem>, Exception>) {
             is Ok -> {
                 Ok(result.value)
             }

@@ -16,7 +16,7 @@ private suspend fun ResourcesViewModel.refreshSections() {
     resourcesState.isEmpty.set(true)
 
     val result =
-        loadResourcesAction.loadAsync()
+        loadResourcesAction.refresh()
 
     when (result) {
         is Ok -> {
@@ -48,11 +48,11 @@ private suspend fun ResourcesViewModel.refreshSections() {
 
                     if (isDifferent) {
                         update()
-                    } else if (!isSameList(ScreenId.ConnectRemote, databaseValue)) {
+                    } else if (!isSameSection(ScreenId.ConnectRemote, databaseValue)) {
                         update()
-                    } else if (!isSameList(ScreenId.CyrorenMatCard, databaseValue)) {
+                    } else if (!isSameSection(ScreenId.CyrorenMatCard, databaseValue)) {
                         update()
-                    } else if (!isSameList(ScreenId.CompleteAccountCreation, databaseValue)) {
+                    } else if (!isSameSection(ScreenId.CompleteAccountCreation, databaseValue)) {
                         update()
                     }
                 }
