@@ -33,7 +33,7 @@ class ViewModelActionTask(val viewModel: BaseViewModel,val kind:Int):Runnable {
                 // Any kind other than 0 or 1 shows this alert; the buttons continue with
                 // CheckUserContinuation kinds 16 and 17.
                 viewModel.trackAlert("Alert - Sleep remote not found", "")
-                viewModel.showAlert(
+                viewModel.showAlertDialog(
                     viewModel.resourceProvider().getString(2131886846),
                     viewModel.resourceProvider().getString(2131887368),
                     viewModel.resourceProvider().getString(2131886492),

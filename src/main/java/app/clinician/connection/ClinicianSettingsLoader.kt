@@ -56,15 +56,13 @@ class ClinicianSettingsLoader(
             is Err -> {
                 // Retry and cancel both go through ConnectionCallback, told apart only by the
                 // codes 10 and 11.
-                viewModel.showAlert(
-                    title = R.string.sorry,
-                    message = R.string.alert_sync_log_in_failure,
-                    positiveButtonText = R.string.retry,
-                    positiveOnClickListener = ConnectionCallback(viewModel, 10),
-                    negativeButtonText = R.string.cancel,
-                    negativeOnClickListener = ConnectionCallback(viewModel, 11),
-                    isModal = true,
-                    screenName = viewModel.currentScreen.name,
+                viewModel.showNoInternetAlert(
+                    titleId = R.string.sorry,
+                    messageId = R.string.alert_sync_log_in_failure,
+                    okStringId = R.string.retry,
+                    okAction = ConnectionCallback(viewModel, 10),
+                    cancelStringId = R.string.cancel,
+                    cancelAction = ConnectionCallback(viewModel, 11),
                 )
             }
         }
