@@ -1,8 +1,15 @@
 package app.clinicaltrial
 
+import app.network.errors.HttpError
+import com.galrario.data.remote.models.clinicalTrial.SurveyConfigurationResponse
+import com.galrario.data.remote.models.clinicalTrial.SurveyResultsRequest
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
+
 /**
- * Holds the questionnaire fetch entry and the result posting task; it exposes no members of its
- * own.
+ * Holds the questionnaire fetch entry and the result posting task, and wraps both calls as
+ * results.
  */
 class SurveyQuestionnaireRemoteSource(
 
@@ -11,4 +18,22 @@ class SurveyQuestionnaireRemoteSource(
 
 ) {
 
+    /** The body of a 2xx response as Ok; a non-2xx response (as HttpError) or a thrown exception as Err. */
+    suspend fun getSurveyConfiguration(configurationId: String): Result<SurveyConfigurationResponse?, Exception> =
+        try {
+            val response = getSurveyQuestionnaireTask.handle(configurationId)
+            if (response.isSuccessful) Ok(response.body())
+            else Err(HttpError(response.code(), response.errorBody()?.string() ?: ""))
+        } catch (e: Exception) {
+            Err(e)
+        }
+
+    /** The task gives no body back, so a post that does not throw is Ok(Unit). */
+    suspend fun postSurveyResults(surveyResultsRequest: SurveyResultsRequest): Result<Unit, Exception> =
+        try {
+            postSurveyResultTask(surveyResultsRequest)
+            Ok(Unit)
+        } catch (e: Exception) {
+            Err(e)
+        }
 }

@@ -8,7 +8,6 @@ import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.galrario.data.remote.models.clinicalTrial.SurveyResultItemResponse
 import com.galrario.data.remote.models.clinicalTrial.SurveyResultsRequest
-import okhttp3.ResponseBody
 import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
@@ -18,7 +17,7 @@ class SaveQuestionnaireResultsAction(
     private val updateClinicalTrialsAction: UpdateClinicalTrialsAction
 ) :
     RemoteHelpers() {
-    override suspend fun handleEvent(input: Any?): Result<ResponseBody, Exception> {
+    override suspend fun handleEvent(input: Any?): Result<Unit, Exception> {
         val event = input as SaveQuestionnaireResultsActionParams
         val configurationId = event.configurationId
 
@@ -53,7 +52,7 @@ class SaveQuestionnaireResultsAction(
         )
 
         val result =
-            surveyQuestionnaireRepository.surveyQuestionnaireRemoteSource.postSurveyResultTask.postSurveyResults(
+            surveyQuestionnaireRepository.surveyQuestionnaireRemoteSource.postSurveyResults(
                 surveyResultsRequest = requestBody
             )
         // Local sync runs only after a successful post; its own result is ignored, so a failed
