@@ -27,7 +27,7 @@ class LoadMyDevicesCoroutine(
             // On failure the retry reloads with the same realCode flag; a result that is neither
             // Ok nor Err does nothing.
             viewModel.showErrorDialog(
-                MessageState(true),
+                MessageState(true, 2, 0),
                 RetryOrConfirmAction(viewModel, realCode, 0),
                 screenName = "my_devices"
             )
