@@ -590,9 +590,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // reads it in between.
             ChoiceItemBinding imageChoiceBinding = new ChoiceItemBinding(view, view1, view3, layout, bindingComponent);
             imageChoiceBinding.dirtyFlags = -1L;
-            ((ImageView) imageChoiceBinding.choiceImage).setTag(null);
-            ((ConstraintLayout) imageChoiceBinding.rootLayout).setTag(null);
-            ((TextView) imageChoiceBinding.choiceText).setTag(null);
+            ((ImageView) imageChoiceBinding.iconView).setTag(null);
+            ((ConstraintLayout) imageChoiceBinding.container).setTag(null);
+            ((TextView) imageChoiceBinding.labelView).setTag(null);
             imageChoiceBinding.setRootTag(view);
             imageChoiceBinding.invalidateAll();
             binding = imageChoiceBinding;
@@ -3215,22 +3215,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // sIncludes describes the included rank layout. mapBindings then places a RankBinding,
           // not a View, at index 10, which is why bindings[10] is cast to RankBinding.
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 11, AchievementDetailsBinding3.sIncludes, null);
-          final AchievementDetailsBinding3 ret = new AchievementDetailsBinding3(bindingComponent, view, ((EpoxyRecyclerView) bindings[9]), ((ImageView) bindings[2]), ((RankBinding) bindings[10]), ((LinearProgressIndicator) bindings[6]), ((TextView) bindings[5]), ((TextView) bindings[3]), ((TextView) bindings[7]), ((TextView) bindings[8]), ((TextView) bindings[4]));
+          final AchievementDetailsBinding3 ret = new AchievementDetailsBinding3(bindingComponent, view, ((EpoxyRecyclerView) bindings[9]), ((ImageView) bindings[2]), ((app.databinding.RankLayoutBinding) bindings[10]), ((LinearProgressIndicator) bindings[6]), ((TextView) bindings[5]), ((TextView) bindings[3]), ((TextView) bindings[7]), ((TextView) bindings[8]), ((TextView) bindings[4]));
 
           ret.setMDirtyFlags(0xffffffffffffffffL);
-          ret.descriptionListView.setTag(null);
-          ret.imageView.setTag(null);
+          ret.achievementRecycler.setTag(null);
+          ret.achievementBadge.setTag(null);
           // setContainedBinding links the included RankBinding to this parent. Rebinding the
           // parent then also rebinds the included layout, and lifecycle changes reach it.
-          ret.setContainedBinding((RankBinding) ret.rankLayout);
+          ret.setContainedBinding((app.databinding.RankLayoutBinding) ret.achievementRank);
           ((ScrollView) bindings[0]).setTag(null);
           ((ConstraintLayout) bindings[1]).setTag(null);
-          ((LinearProgressIndicator) ret.progressIndicator).setTag(null);
-          ret.statusTextView.setTag(null);
-          ret.titleTextView.setTag(null);
-          ret.unlockCaptionTextView.setTag(null);
-          ret.unlockCriteriaLabelTextView.setTag(null);
-          ret.unlockCriteriaTextView.setTag(null);
+          ((LinearProgressIndicator) ret.achievementStatusProgress).setTag(null);
+          ret.achievementTitle.setTag(null);
+          ret.achievementHeader.setTag(null);
+          ret.achievementDescription.setTag(null);
+          ret.achievementClaimedTimeOrRemaining.setTag(null);
+          ret.achievementStatusText.setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3825,8 +3825,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView textView = (TextView) bindings[1];
         ConstraintHeadingBinding binding = new ConstraintHeadingBinding(component, view, layout, textView);
         binding.mDirtyFlags = -1L;
-        binding.container.setTag(null);
-        binding.heading.setTag(null);
+        binding.rootLayout.setTag(null);
+        binding.label.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4217,13 +4217,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a.h(tag, "The tag for list_item_section_achievement_cards is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        // The root view is the EpoxyRecyclerView, so binding.list and view are the same object.
+        // The root view is the EpoxyRecyclerView, so binding.epoxyRecyclerView and view are the same object.
         EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewDataBinding.mapBindings(component, view, 1,
             null, null)[0];
         AchievementDashboardBinding3 binding = new AchievementDashboardBinding3(component, view,
             recyclerView);
         binding.setDirtyFlags(-1L);
-        ((EpoxyRecyclerView) binding.list).setTag(null);
+        ((EpoxyRecyclerView) binding.epoxyRecyclerView).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
