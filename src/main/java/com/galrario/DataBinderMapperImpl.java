@@ -620,12 +620,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 view1, view3, view4, view5);
             binding = therapyOffBinding;
             therapyOffBinding.dirtyFlags = -1L;
-            ((Button) therapyOffBinding.actionButton).setTag(null);
-            therapyOffBinding.secondaryText.setTag(null);
-            ((ConstraintLayout) boundViews[0]).setTag(null);
-            ((ImageView) therapyOffBinding.iconImage).setTag(null);
-            therapyOffBinding.bodyText.setTag(null);
+            ((Button) therapyOffBinding.primaryView).setTag(null);
             therapyOffBinding.titleText.setTag(null);
+            ((ConstraintLayout) boundViews[0]).setTag(null);
+            ((ImageView) therapyOffBinding.secondaryView).setTag(null);
+            therapyOffBinding.subtitleText.setTag(null);
+            therapyOffBinding.footerText.setTag(null);
             binding.setRootTag(view);
             therapyOffBinding.invalidateAll();
             break;
@@ -3492,13 +3492,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final RallaRexBinding5 ret = new RallaRexBinding5(bindingComponent, view, ((ImageView) bindings[1]), ((TextView) bindings[5]), ((TextView) bindings[3]), ((TextView) bindings[4]), ((TextView) bindings[2]), ((ConstraintLayout) bindings[0]), ((TextView) bindings[6]));
 
           ret.dirtyFlags = 0xffffffffffffffffL;
-          ret.imageViewIcon.setTag(null);
-          ret.footerText.setTag(null);
-          ret.textViewLabel.setTag(null);
-          ret.textViewTitle.setTag(null);
-          ((TextView) ret.textViewValue).setTag(null);
-          ret.container.setTag(null);
-          ((TextView) ret.textviewSubtitle).setTag(null);
+          ret.iconStart.setTag(null);
+          ret.labelFirst.setTag(null);
+          ret.labelSecond.setTag(null);
+          ret.titleLabel.setTag(null);
+          ((TextView) ret.divider).setTag(null);
+          ret.rootLayout.setTag(null);
+          ((TextView) ret.listView).setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3541,13 +3541,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final RallaRexFormBinding ret = new RallaRexFormBinding(view, ((Button) bindings[5]), ((ImageView) bindings[2]), ((ImageView) bindings[1]), ((TextView) bindings[4]), ((TextView) bindings[3]), ((TextView) bindings[6]), ((ConstraintLayout) bindings[0]), bindingComponent);
 
           ret.mDirtyFlags = 0xffffffffffffffffL;
-          ((Button) ret.buttonCont).setTag(null);
-          ret.iconRight.setTag(null);
-          ret.iconLeft.setTag(null);
-          ret.textContent.setTag(null);
-          ret.textLabel.setTag(null);
-          ret.textTitle.setTag(null);
-          ((ConstraintLayout) ret.constraintCont).setTag(null);
+          ((Button) ret.actionView).setTag(null);
+          ret.leftIcon.setTag(null);
+          ret.rightIcon.setTag(null);
+          ret.titleText.setTag(null);
+          ret.subtitleText.setTag(null);
+          ret.detailText.setTag(null);
+          ((ConstraintLayout) ret.container).setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3565,10 +3565,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final RallaRexBindingImpl ret = new RallaRexBindingImpl(bindingComponent, view, ((LottieAnimationView) bindings[2]), ((ImageView) bindings[1]), ((TextView) bindings[4]), ((TextView) bindings[3]), ((ConstraintLayout) bindings[0]));
 
           ret.mDirtyFlags = 0xffffffffffffffffL;
-          ((LottieAnimationView) ret.animationView).setTag(null);
-          ((ImageView) ret.iconView).setTag(null);
+          ((LottieAnimationView) ret.primaryView).setTag(null);
+          ((ImageView) ret.secondaryView).setTag(null);
           ret.titleText.setTag(null);
-          ret.subtitleText.setTag(null);
+          ret.bodyText.setTag(null);
           ((ConstraintLayout) ret.container).setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
@@ -3588,12 +3588,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
           ret.mDirtyFlags = 0xffffffffffffffffL;
           ret.actionButton.setTag(null);
-          ret.iconEndText.setTag(null);
-          ((ImageView) ret.iconView).setTag(null);
-          ret.captionText.setTag(null);
-          ret.subtitleText.setTag(null);
-          ret.titleText.setTag(null);
-          ((ConstraintLayout) ret.container).setTag(null);
+          ret.imageView.setTag(null);
+          ((ImageView) ret.divider).setTag(null);
+          ret.titleView.setTag(null);
+          ret.subtitleView.setTag(null);
+          ret.valueView.setTag(null);
+          ((ConstraintLayout) ret.rootLayout).setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3611,13 +3611,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final ArticleCardBinding ret = new ArticleCardBinding(bindingComponent, view, ((Button) bindings[6]), ((ImageView) bindings[2]), ((ImageView) bindings[1]), ((TextView) bindings[4]), ((TextView) bindings[3]), ((ConstraintLayout) bindings[0]), ((EpoxyRecyclerView) bindings[5]));
 
           ret.dirtyFlags = 0xffffffffffffffffL;
-          ((Button) ret.actionButton).setTag(null);
-          ret.iconEndText.setTag(null);
-          ((ImageView) ret.iconView).setTag(null);
-          ret.subtitleText.setTag(null);
-          ret.titleText.setTag(null);
-          ret.container.setTag(null);
-          ((EpoxyRecyclerView) ret.recyclerView).setTag(null);
+          ((Button) ret.titleLabel).setTag(null);
+          ret.iconStart.setTag(null);
+          ((ImageView) ret.divider).setTag(null);
+          ret.labelFirst.setTag(null);
+          ret.labelSecond.setTag(null);
+          ret.rootLayout.setTag(null);
+          ((EpoxyRecyclerView) ret.listView).setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
