@@ -172,7 +172,7 @@ import app.databinding.SelsaViaStepThreeBinding;
 import app.databinding.SelsaViaStepTwoBindingImpl;
 import app.databinding.CyrorenWebViewBindingImpl;
 import app.databinding.ComponentSingleLineBinding;
-import app.databinding.DrawerContentBinding;
+import app.databinding.DialogActionsBinding;
 import app.databinding.DrawerHeaderBinding;
 import app.databinding.ExpandableCardBinding;
 import app.databinding.CreateNewPatientBinding;
@@ -2374,7 +2374,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // included layout's binding object, not a raw view, into slot 4, which is why that
             // slot is cast to a binding type.
             Object[] views = ViewDataBinding.mapBindings(component, view, 6, DrawerHeaderBinding.sIncludes, DrawerHeaderBinding.viewIndexMap);
-            DrawerContentBinding content = (DrawerContentBinding) views[4];
+            DialogActionsBinding content = (DialogActionsBinding) views[4];
             HeaderView headerView = (HeaderView) views[2];
             ProgressBar bar = (ProgressBar) views[3];
             // Slot 5 is a ViewStub and is wrapped in a proxy, because the stub is replaced when it
@@ -2385,14 +2385,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             // Registering the included binding as contained means a rebind of this binding reaches
             // into it as well. It has to happen after construction, when the field already exists.
-            binding.setContainedBinding(binding.contentBinding);
+            binding.setContainedBinding(binding.navBar);
             binding.headerView.setTag(null);
             ((CardView) views[0]).setTag(null);
             ((ConstraintLayout) views[1]).setTag(null);
             binding.progressBar.setTag(null);
             // The proxy is given its owner so that the content inflated later from the stub can be
             // bound under this binding.
-            binding.viewStub.setContainingBinding(binding);
+            binding.stub.setContainingBinding(binding);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -3667,7 +3667,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
           ret.mDirtyFlags = 0xffffffffffffffffL;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          ((EpoxyRecyclerView) ret.recyclerViewDates).setTag(null);
+          ((EpoxyRecyclerView) ret.epoxyRecyclerView).setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -4206,8 +4206,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // root's tag.
         EditText editText = (EditText) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
         EditTextBinding binding = new EditTextBinding(component, view, editText);
-        binding.setDirtyFlags(-1L);
-        ((EditText) binding.input).setTag(null);
+        binding.setMDirtyFlags(-1L);
+        ((EditText) binding.secondView).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
