@@ -1126,7 +1126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             orderTimelineBinding.trailingIcon.setTag(null);
             orderTimelineBinding.rowOne.setTag(null);
             orderTimelineBinding.rowTwo.setTag(null);
-            orderTimelineBinding.layout.setTag(null);
+            orderTimelineBinding.contentLayout.setTag(null);
             orderTimelineBinding.sectionDivider.setTag(null);
             orderTimelineBinding.sectionFooter.setTag(null);
             orderTimelineBinding.primaryLabel.setTag(null);
@@ -3301,7 +3301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final ImageUrlBinding ret = new ImageUrlBinding(bindingComponent, view, ((ImageView) bindings[1]));
 
           ret.pendingFlags = -1L;
-          ((ImageView) ret.imageView).setTag(null);
+          ((ImageView) ret.rootView).setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
@@ -3319,7 +3319,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
           ret.pendingFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          ((TextView) ret.textView).setTag(null);
+          ((TextView) ret.rootView).setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -4479,10 +4479,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ParagraphBinding binding = new ParagraphBinding(component, view, layout, thirdView, secondView,
             firstView);
         binding.mDirtyFlags = -1L;
-        ((ConstraintLayout) binding.container).setTag(null);
-        ((TextView) binding.thirdText).setTag(null);
-        ((TextView) binding.secondText).setTag(null);
-        ((TextView) binding.firstText).setTag(null);
+        ((ConstraintLayout) binding.secondView).setTag(null);
+        ((TextView) binding.firstView).setTag(null);
+        ((TextView) binding.thirdView).setTag(null);
+        ((TextView) binding.fourthView).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
