@@ -1821,9 +1821,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView view3 = (TextView) views[3];
         TextView view4 = (TextView) views[7];
         SearchFormBinding binding = new SearchFormBinding(component, view, view1, text, group, layout, view2, toolbar, view3);
-        binding.setDirtyFlags(-1L);
+        binding.setMDirtyFlags(-1L);
         binding.container.setTag(null);
-        binding.list.setTag(null);
+        binding.recyclerView.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4447,12 +4447,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         RadioTextBinding binding = new RadioTextBinding(component, view, radioButton, secondView,
             thirdView, firstView, fourthView);
         binding.mDirtyFlags = -1L;
-        ((RadioButton) binding.selection).setTag(null);
+        ((RadioButton) binding.primaryView).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((TextView) binding.secondText).setTag(null);
-        ((TextView) binding.thirdText).setTag(null);
-        ((TextView) binding.firstText).setTag(null);
-        ((TextView) binding.fourthText).setTag(null);
+        ((TextView) binding.titleView).setTag(null);
+        ((TextView) binding.subtitleView).setTag(null);
+        ((TextView) binding.secondaryView).setTag(null);
+        ((TextView) binding.footerView).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
