@@ -32,7 +32,6 @@ import app.databinding.TextLayoutBindingImpl;
 import app.databinding.ScreenLayoutBinding2;
 import app.databinding.ProgressBinding;
 import app.databinding.SharedImageBindingImpl;
-import databinding.RankLayoutBinding;
 import app.databinding.ProgressItemBinding;
 import app.databinding.SleepBarChartBinding;
 import app.databinding.SleepConsistencyBinding2;
@@ -941,15 +940,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView view5 = (TextView) boundViews[4];
             // The constructor takes the views in slot order 0, 3, 2, 1, 5, 4. This order, not the
             // index, decides which value text each field holds.
-            RankLayoutBinding amplitudeBinding = new RankLayoutBinding(bindingComponent, view, layout, view1, view2,
+            ProgressItemBinding amplitudeBinding = new ProgressItemBinding(bindingComponent, view, layout, view1, view2,
                 view3, view4, view5);
-            amplitudeBinding.dirtyFlags = -1L;
-            ((ConstraintLayout) amplitudeBinding.rootLayout).setTag(null);
-            amplitudeBinding.levelImage.setTag(null);
-            amplitudeBinding.levelText.setTag(null);
-            ((TextView) amplitudeBinding.firstValueText).setTag(null);
-            ((TextView) amplitudeBinding.secondValueText).setTag(null);
-            ((TextView) amplitudeBinding.thirdValueText).setTag(null);
+            amplitudeBinding.mDirtyFlags = -1L;
+            layout.setTag(null);
+            view1.setTag(null);
+            view2.setTag(null);
+            view3.setTag(null);
+            view4.setTag(null);
+            view5.setTag(null);
             amplitudeBinding.setRootTag(view);
             amplitudeBinding.invalidateAll();
             binding = amplitudeBinding;
@@ -964,14 +963,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             InspireUseBarChart chart = (InspireUseBarChart) boundViews[1];
             // The trailing argument differs between cases built on the same pattern (0 here versus
             // 1 in others) and must stay as written for each binding class.
-            ProgressItemBinding inspireUseBinding = new ProgressItemBinding(bindingComponent, view, 1);
+            SleepBarChartBinding inspireUseBinding = new SleepBarChartBinding(bindingComponent, view, 1);
             binding = inspireUseBinding;
             // The chart is not a constructor argument, so it is set on the field right away. The
             // tag clearing below reads it back from that field and would fail on null if this line
             // came later.
-            inspireUseBinding.chart = chart;
-            inspireUseBinding.dirtyFlags = -1L;
-            ((InspireUseBarChart) inspireUseBinding.chart).setTag(null);
+            inspireUseBinding.rootView = chart;
+            inspireUseBinding.mDirtyFlags = -1L;
+            ((InspireUseBarChart) inspireUseBinding.rootView).setTag(null);
             ((ConstraintLayout) boundViews[0]).setTag(null);
             binding.setRootTag(view);
             inspireUseBinding.invalidateAll();
@@ -987,13 +986,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             SectionView view2 = (SectionView) boundViews[3];
             SleepConsistencyBarChart chart = (SleepConsistencyBarChart) boundViews[1];
             // The two SectionViews and the chart are passed in slot order 2, 3, 1.
-            SleepBarChartBinding consistencyBinding = new SleepBarChartBinding(bindingComponent, view, view1, view2,
+            SleepConsistencyBinding2 consistencyBinding = new SleepConsistencyBinding2(bindingComponent, view, view1, view2,
                 chart);
             binding = consistencyBinding;
             consistencyBinding.mDirtyFlags = -1L;
-            ((SectionView) consistencyBinding.secondSection).setTag(null);
-            ((SectionView) consistencyBinding.firstSection).setTag(null);
-            ((SleepConsistencyBarChart) consistencyBinding.consistencyChart).setTag(null);
+            view2.setTag(null);
+            view1.setTag(null);
+            chart.setTag(null);
             ((ConstraintLayout) boundViews[0]).setTag(null);
             binding.setRootTag(view);
             consistencyBinding.invalidateAll();
@@ -1008,9 +1007,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // through the binding's recyclerView field.
             EpoxyRecyclerView view1 = (EpoxyRecyclerView) ViewDataBinding.mapBindings(bindingComponent, view,
                 1, null, null)[0];
-            SleepConsistencyBinding2 qualityBinding = new SleepConsistencyBinding2(bindingComponent, view, view1, 0);
+            EpoxyListBinding3 qualityBinding = new EpoxyListBinding3(bindingComponent, view, view1, 0);
             binding = qualityBinding;
-            qualityBinding.dirtyFlags = -1L;
+            qualityBinding.mDirtyFlags = -1L;
             qualityBinding.recyclerView.setTag(null);
             binding.setRootTag(view);
             qualityBinding.invalidateAll();
@@ -1027,7 +1026,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // pattern is instantiated with different constants, so cases should not be merged.
             EpoxyListBinding3 timelineBinding = new EpoxyListBinding3(bindingComponent, view, view1, 1);
             binding = timelineBinding;
-            timelineBinding.setDirtyFlags(-1L);
+            timelineBinding.mDirtyFlags = -1L;
             timelineBinding.recyclerView.setTag(null);
             binding.setRootTag(view);
             timelineBinding.invalidateAll();
