@@ -27,7 +27,6 @@ import app.sleep.cyroren.WeekSleepState
 import app.sleep.cyroren.CyrorenSleepDateUiItem
 import app.sleep.cyroren.CyrorenSleepSummaryUiItem
 import app.sleep3.SleepSummaryUiItem
-import app.sleep3.SleepBrinoLin
 import app.bluetooth.BluetoothStatusCallback
 import app.bluetooth.ConnectionStateMonitor
 import app.bluetooth.ConnectionStatusListener
@@ -50,7 +49,7 @@ import app.resources.ResourcesUiItem
 import app.zalnorex.usecase.InitiationSource
 import app.zalnorex.usecase.RequestStatus
 import app.ui.binding.SurveyViewBindings
-import app.ui.extensions.ActionBarExtensions
+import app.factory.AppUtils
 import app.ui.item.SurveyChoiceUiItem
 import app.ui.item.SurveyUiItem
 import app.util.DateTimeUtils
@@ -60,6 +59,8 @@ import app.steptwo.StepTwoUiState
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
 import com.galrario.data.remote.models.achievement.PersonalBestType
+import com.galrario.data.remote.models.sleep.CyrorenSleepSummaryResponse
+import com.galrario.data.remote.models.sleep.SleepSurveyResponse
 import com.galrario.data.remote.models.clinicalTrial.SurveyType
 import com.galrario.data.remote.models.user.ZalnoRexResponse
 import com.galrario.features.articleDetails.ArticleDetailsActivity
@@ -238,10 +239,8 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
 
             6 -> {
                 val articleDetailsActivity = target as ArticleDetailsActivity
-                // The cast allows a null view model, which is passed through to the controller
-                // unchanged.
                 val articleInteraction =
-                    articleDetailsActivity.viewModel as ArticleInteraction?
+                    articleDetailsActivity.viewModel as ArticleInteraction
                 val booleanExtra =
                     articleDetailsActivity.getIntent().getBooleanExtra("IS_VIRTUAL_CHECK_IN", false)
                 // This branch returns the built controller instead of Unit.
@@ -389,14 +388,14 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                     obj as ObservableField<CyrorenSleepSummaryUiItem?>
                 val cyrorenSleepSummaryUiItem = observableFieldCyrorenSleepSummaryUiItem.get()
                 val sleepSurveyResponse =
-                    cyrorenSleepSummaryUiItem?.sleepSurveyResponse?.get()
+                    cyrorenSleepSummaryUiItem?.sleepSurveyResponse?.get() as? SleepSurveyResponse
                 // A missing summary or survey response sets note to null, clearing any earlier
                 // note.
                 val sleepSurveyId = sleepSurveyResponse?.id
                 val cyrorenSleepDateUiItem = target as CyrorenSleepDateUiItem
                 cyrorenSleepDateUiItem.note = sleepSurveyId
                 val summaryUiItem = cyrorenSleepDateUiItem.summary.get()
-                val sleepQuality = summaryUiItem?.sleepQuality?.get()
+                val sleepQuality = summaryUiItem?.sleepQuality?.get() as? CyrorenSleepSummaryResponse.SleepQuality
                 if (sleepQuality != null) {
                     val badgeSection = cyrorenSleepDateUiItem.tooltipModel
                     // The tooltip list is rebuilt only when sleep quality exists; otherwise the
@@ -405,15 +404,15 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                     val sleepConsistency = sleepQuality.sleepConsistency
                     val items = badgeSection.items
                     if (sleepConsistency != null) {
-                        items.add(ButtonStyleNone.from(sleepConsistency))
+                        items.add(ButtonStyleNone.NONE.toBadgeItem(sleepConsistency))
                     }
                     val snoring = sleepQuality.snoring
                     if (snoring != null) {
-                        items.add(ButtonStyleFull.from(snoring))
+                        items.add(ButtonStyleFull.FULL.toBadgeItem(snoring))
                     }
                     val averageHeartRate = sleepQuality.averageHeartRate
                     if (averageHeartRate != null) {
-                        items.add(ButtonStyleLarge.from(averageHeartRate))
+                        items.add(ButtonStyleLarge.LARGE.toBadgeItem(averageHeartRate))
                     }
                     // Sorting is skipped for zero or one badge, where order cannot change.
                     if (items.size > 1) {
@@ -434,7 +433,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                     val velteNiaUiItemObservableFieldVelteNiaUiItem = weekSleepState.sleepDetails
                     val endDate = sleepDetails.endDate
                     val cyrorenSleepSummaryUiItem = sleepDetails.summary?.get()
-                    val sleepSurveyResponse = cyrorenSleepSummaryUiItem?.sleepSurveyResponse?.get()
+                    val sleepSurveyResponse = cyrorenSleepSummaryUiItem?.sleepSurveyResponse?.get() as? SleepSurveyResponse
                     val velteNiaUiItem = velteNiaUiItemObservableFieldVelteNiaUiItem.get()
                     if (velteNiaUiItem != null) {
                         velteNiaUiItem.sleepSurveyId =
@@ -468,14 +467,14 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                     val monthItems = weekSleepState.monthSleepDates
                     // Items matched by the filter are removed first, so repeated runs do not stack
                     // cards.
-                    monthItems.removeIf(b(4, SleepFilters.DEFAULT))
+                    monthItems.removeIf(b(4, SleepFilters.therapyFilter))
                     // Demo mode always shows the preset sleep goal badge.
                     var badgeSectionUiData: BadgeSectionUiData? =
                         if (FeatureFlags.demoMode) AchievementPresets.sleepGoalPersonalBest else null
                     // Without demo mode, falls back to the session badge, then to the preset
                     // default, so the card always has a badge.
                     if (badgeSectionUiData == null) {
-                        badgeSectionUiData = latestBadgeSection ?: AchievementPresets.defaultBadgeSection
+                        badgeSectionUiData = latestBadgeSection ?: AchievementPresets.emptyPersonalBest
                     }
 
                     // TherapyOn badges get the therapy card; every other type gets the sleep goal
@@ -483,17 +482,15 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                     val sleepUseCardUiItem = if (badgeSectionUiData.type == PersonalBestType.TherapyOn) SleepUseCardUiItem(
                         2131886328,
                         2131886298,
-                        SleepFeature.TherapyOn,
-                        badgeSectionUiData,
-                        3,
-                        4
+                        sleepCardType = SleepFeature.TherapyOn,
+                        badgeSectionUiData = badgeSectionUiData,
+                        priority = 3
                     ) else SleepUseCardUiItem(
                         2131886350,
                         2131886298,
-                        SleepFeature.SleepGoal,
-                        badgeSectionUiData,
-                        2,
-                        4
+                        sleepCardType = SleepFeature.SleepGoal,
+                        badgeSectionUiData = badgeSectionUiData,
+                        priority = 2
                     )
                     monthItems.add(sleepUseCardUiItem)
                 }
@@ -509,25 +506,27 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                 // The edit-goal option shows only at the PayAttention level; a null badge hides
                 // it.
                 readNullableBoolean.set(
-                    badgeUiItem?.scoreLevel() == ScoreLevel.PayAttention
+                    badgeUiItem?.findBadgeType() == ScoreLevel.PayAttention
                 )
                 val titleResourceObservableFieldInt = sleepSummaryUiItem.titleResource
                 val sleepChartData = sleepSummaryUiItem.sleepChartData.get()
                 val scoreLevel = if (sleepChartData != null) {
-                    sleepChartData.scoreLevel()
+                    sleepChartData.findBadgeType()
                 } else {
                     null
                 }
                 // Without chart data the index is -1, which selects the last title resource.
-                val scoreIndex = if (scoreLevel != null) SleepBrinoLin.scoreLevelIndex[
-                    scoreLevel.ordinal
-                ] else -1
+                val scoreIndex = when (scoreLevel) {
+                    ScoreLevel.Great -> 1
+                    ScoreLevel.PayAttention -> 2
+                    else -> -1
+                }
                 titleResourceObservableFieldInt.set(if (scoreIndex == 1) 2131886271 else if (scoreIndex == 2) 2131886269 else 2131886270)
                 return Unit
             }
 
             20 -> {
-                val listener: Function1<Editable, Any?>? = (obj as RetryTimer).listener
+                val listener: ((Any) -> Unit)? = (obj as RetryTimer).callback
                 // Yields Unit only when a listener received the text, otherwise null.
                 if (listener != null) {
                     val editable = target as Editable
@@ -547,21 +546,21 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                 stepTwoActivity.setSupportActionBar((stepTwoActivity.binding as ActivitySelsaViaStepTwoBinding).toolbar)
                 val supportActionBar = stepTwoActivity.supportActionBar
                 if (supportActionBar != null) {
-                    ActionBarExtensions.setDisplayOptions(supportActionBar, showHome, showHome, false)
+                    AppUtils.configureActionBar(supportActionBar, showHome, showHome, false)
                 }
 
                 return Unit
             }
 
             22 -> {
-                (obj as ConnectionStateMonitor).bleRemoteHandler.removeStatusCallback(
+                (obj as ConnectionStateMonitor).bleRemoteHandler.removeListener(
                     target as BluetoothStatusCallback
                 )
                 return Unit
             }
 
             23 -> {
-                (obj as ConnectionStateMonitor).bleRemoteHandler.removeConnectionListener(
+                (obj as ConnectionStateMonitor).bleRemoteHandler.removeListener(
                     target as ConnectionStatusListener
                 )
                 return Unit
