@@ -2,7 +2,6 @@ package app.upload
 
 import androidx.lifecycle.viewModelScope
 import app.account.coroutine.DataSourceType
-import app.error.ErrorType
 import app.navigation.MainOrDevicesNavigation
 import app.orderhistory.model.OrderHistoryTimelineUiItem
 import app.sleep2.LoadRequest
@@ -21,7 +20,7 @@ import kotlinx.coroutines.launch
 /**
  * Loading is raised before the fetch starts, and the result branches below clear it.
  */
-suspend fun DeviceDetailsViewModel.fetchCyrorenMatStatus(dataSourceType: DataSourceType) =
+suspend fun DeviceDetailsViewModel.fetchCyrorenMatStatus(dataSourceType: DataSourceType): Unit =
     deviceStatusViewModel.isLoading.set(true)
         .also {
             when (val result = requestCurrentCyrorenMatStatusAction.handleEvent(LoadRequest(dataSourceType, ScreenOrigin.Other))) {
@@ -69,10 +68,9 @@ suspend fun DeviceDetailsViewModel.fetchCyrorenMatStatus(dataSourceType: DataSou
                     // Loading is cleared before the error appears. A retry raises it again by
                     // rerunning this same function.
                     deviceStatusViewModel.isLoading.set(false)
-                    showError(
-                        ErrorType.Generic,
+                    showErrorDialog(
                         screenName = "my_devices_cyroren_details",
-                        onRetry = {
+                        positiveAction = {
                             // Retry launches the same status fetch again
                             viewModelScope.launch { fetchCyrorenMatStatus(dataSourceType) }
                         },
