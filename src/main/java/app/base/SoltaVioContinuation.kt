@@ -5,7 +5,7 @@ import com.galrario.features.base.BaseViewModel
 
 class SoltaVioContinuation(val viewModel: BaseViewModel,val onSuccess: () -> Unit,val onFailure: () -> Unit){
     suspend operator fun invoke() =
-         if (viewModel.soltaVioRepositoryBase.checkReadiness()) onSuccess.invoke() else {
+         if (viewModel.connectionStateMonitor.checkReadiness()) onSuccess.invoke() else {
             viewModel.navigate(SimpleNavigation(9))
             onFailure.invoke()
         }
