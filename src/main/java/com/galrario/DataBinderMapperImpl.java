@@ -386,7 +386,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = a.h(tag, "The tag for list_item_sleep_date_bar is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            binding = new RecyclerViewBindingImpl(bindingComponent, view);
+            binding = new SleepHistoryItemBindingImpl(bindingComponent, view);
             break;
           case 202: {
             if (!"layout/list_item_sleep_goal_0".equals(tag)) {
