@@ -37,6 +37,7 @@ import app.databinding.SleepBarChartBinding;
 import app.databinding.SleepConsistencyBinding2;
 import app.databinding.EpoxyListBinding3;
 import app.databinding.RecyclerViewBindingImpl;
+import app.databinding.CyrorenSleepDateBinding;
 import app.databinding.SleepHistoryItemBindingImpl;
 import app.databinding.ScreenLayoutBinding3;
 import app.databinding.ClipboardEditTextBinding2;
@@ -792,7 +793,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = a.h(tag, "The tag for list_item_cyroren_sleep_date is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            binding = new DrawerItemsBinding(bindingComponent, view);
+            binding = new CyrorenSleepDateBinding(bindingComponent, view);
             break;
           case 230:
             if (!"layout/list_item_cyroren_sleep_ring_summary_0".equals(tag)) {
@@ -849,9 +850,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = a.h(tag, "The tag for sleep_progress_bar is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = TextLayoutBindingImpl.viewsWithIds;
+            Object viewsWithIds = ScreenLayoutBinding2.sViewsWithIds;
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 12, null,
-                TextLayoutBindingImpl.viewsWithIds);
+                ScreenLayoutBinding2.sViewsWithIds);
             ConstraintLayout layout = (ConstraintLayout) boundViews[0];
             ConstraintLayout layout1 = (ConstraintLayout) boundViews[4];
             ConstraintLayout layout2 = (ConstraintLayout) boundViews[1];
@@ -864,8 +865,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView view6 = (TextView) boundViews[9];
             TextView view7 = (TextView) boundViews[11];
             TextView view8 = (TextView) boundViews[5];
-            TextLayoutBindingImpl progressBarBinding = new TextLayoutBindingImpl(bindingComponent, view, layout);
-            progressBarBinding.dirtyFlags = -1L;
+            ScreenLayoutBinding2 progressBarBinding = new ScreenLayoutBinding2(bindingComponent, view, layout);
+            progressBarBinding.mDirtyFlags = -1L;
             progressBarBinding.rootLayout.setTag(null);
             progressBarBinding.setRootTag(view);
             progressBarBinding.invalidateAll();
@@ -877,18 +878,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = a.h(tag, "The tag for sleep_progress_bar_minimized is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = ScreenLayoutBinding2.sViewsWithIds;
-            Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
-                ScreenLayoutBinding2.sViewsWithIds);
+            Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null);
             ConstraintLayout layout = (ConstraintLayout) boundViews[0];
             ConstraintLayout layout1 = (ConstraintLayout) boundViews[1];
             CircularProgressBar bar = (CircularProgressBar) boundViews[3];
             TextView view1 = (TextView) boundViews[2];
-            // The CircularProgressBar from slot 3 is handed to the binding, and the text at slot 2
-            // is not.
-            ScreenLayoutBinding2 minimizedBinding = new ScreenLayoutBinding2(bindingComponent, view, layout, bar);
+            // The text at slot 2 is handed to the binding as its label, and the CircularProgressBar
+            // from slot 3 is not.
+            TextLayoutBindingImpl minimizedBinding = new TextLayoutBindingImpl(bindingComponent, view, layout, view1);
             binding = minimizedBinding;
-            minimizedBinding.mDirtyFlags = -1L;
+            minimizedBinding.dirtyFlags = -1L;
             minimizedBinding.rootLayout.setTag(null);
             binding.setRootTag(view);
             minimizedBinding.invalidateAll();
