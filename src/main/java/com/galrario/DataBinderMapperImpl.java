@@ -878,7 +878,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = a.h(tag, "The tag for sleep_progress_bar_minimized is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null);
+            Object viewsWithIds = ScreenLayoutBinding2.sViewsWithIds;
+            Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
+                ScreenLayoutBinding2.sViewsWithIds);
             ConstraintLayout layout = (ConstraintLayout) boundViews[0];
             ConstraintLayout layout1 = (ConstraintLayout) boundViews[1];
             CircularProgressBar bar = (CircularProgressBar) boundViews[3];
