@@ -6,6 +6,8 @@ import setup.RemoteSetupStep
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.galrario.R
+import app.network.errors.HttpError
+import com.galrario.data.remote.models.clinician.PatchClinicianRequest
 import com.galrario.features.rallaRex.clinician.ClinicianConnectionViewModel
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -24,8 +26,16 @@ class ConnectionTask(
                 // Nothing happens when no remote device info or id is present.
                 val practice = viewModel.practiceState.remoteDeviceInfo?.id
                 practice?.let { practiceId ->
-                    val patchResult =
-                        viewModel.patchClinicianPracticeAction.patchClinicianPractice(practiceId)
+                    // The holder has no call of its own, so the PATCH runs here on this (disk IO)
+                    // thread: a 2xx response is Ok, a non-2xx response or a thrown exception is Err.
+                    val patchResult = try {
+                        val response = viewModel.patchClinicianPracticeAction.clinicianService
+                            .patchClinician(PatchClinicianRequest(practiceId)).execute()
+                        if (response.isSuccessful) Ok(response.body())
+                        else Err(HttpError(response.code(), response.errorBody()?.string() ?: ""))
+                    } catch (e: Exception) {
+                        Err(e)
+                    }
                     // Confirmation runs in the view model scope only after a successful patch; on
                     // error the user chooses retry or continue.
                     if (patchResult is Ok) {
