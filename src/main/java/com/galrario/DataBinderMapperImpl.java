@@ -38,6 +38,7 @@ import app.databinding.SleepConsistencyBinding2;
 import app.databinding.EpoxyListBinding3;
 import app.databinding.RecyclerViewBindingImpl;
 import app.databinding.CyrorenSleepDateBinding;
+import app.databinding.EmptyLayoutBinding;
 import app.databinding.SleepHistoryItemBindingImpl;
 import app.databinding.ScreenLayoutBinding3;
 import app.databinding.ClipboardEditTextBinding2;
@@ -1049,7 +1050,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView view3 = (TextView) boundViews[1];
             View view4 = (View) boundViews[4];
             View view5 = (View) boundViews[2];
-            SleepHistoryItemBindingImpl inputBinding = new SleepHistoryItemBindingImpl(bindingComponent, view, 0);
+            EmptyLayoutBinding inputBinding = new EmptyLayoutBinding(bindingComponent, view, 0);
             binding = inputBinding;
             inputBinding.dirtyFlags = -1L;
             ((ConstraintLayout) boundViews[0]).setTag(null);
