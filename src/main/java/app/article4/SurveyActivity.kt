@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.galrario.features.common.modelControllers.SurveyStepController
 import com.galrario.features.surveyQuestionnaire.SurveyViewModel
 import com.galrario.util.SurveyStepLinearLayout
+import com.valletor.yubikit.android.ui.f
 
 /**
  *  Base activity that hosts the steps of a survey.
@@ -48,12 +49,9 @@ abstract class SurveyActivity : BaseActivity() {
         getBinding<DetailsScreenBinding>().setDetails(details)
         getBinding<DetailsScreenBinding>().setSummary(viewModel as ArticleView)
 
+        // The up button follows the next flag (shown only while it is false), set on the UI thread.
         details.isNextEnabled.observeField {
-            if (details.isNextEnabled.get() == true) {
-                (viewModel as SurveyViewModel).playLoadSuccess()
-            } else {
-                (viewModel as SurveyViewModel).playError()
-            }
+            runOnUiThread(f(this, details, 7))
         }
 
         val controller: EpoxyController = SurveyStepController(
