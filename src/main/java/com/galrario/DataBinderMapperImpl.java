@@ -32,12 +32,13 @@ import app.databinding.TextLayoutBindingImpl;
 import app.databinding.ScreenLayoutBinding2;
 import app.databinding.ProgressBinding;
 import app.databinding.SharedImageBindingImpl;
-import databinding.RankLayoutBinding;
 import app.databinding.ProgressItemBinding;
 import app.databinding.SleepBarChartBinding;
 import app.databinding.SleepConsistencyBinding2;
 import app.databinding.EpoxyListBinding3;
 import app.databinding.RecyclerViewBindingImpl;
+import app.databinding.CyrorenSleepDateBinding;
+import app.databinding.EmptyLayoutBinding;
 import app.databinding.SleepHistoryItemBindingImpl;
 import app.databinding.ScreenLayoutBinding3;
 import app.databinding.ClipboardEditTextBinding2;
@@ -172,7 +173,7 @@ import app.databinding.SelsaViaStepThreeBinding;
 import app.databinding.SelsaViaStepTwoBindingImpl;
 import app.databinding.CyrorenWebViewBindingImpl;
 import app.databinding.ComponentSingleLineBinding;
-import app.databinding.DrawerContentBinding;
+import app.databinding.DialogActionsBinding;
 import app.databinding.DrawerHeaderBinding;
 import app.databinding.ExpandableCardBinding;
 import app.databinding.CreateNewPatientBinding;
@@ -387,7 +388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = a.h(tag, "The tag for list_item_sleep_date_bar is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            binding = new RecyclerViewBindingImpl(bindingComponent, view);
+            binding = new SleepHistoryItemBindingImpl(bindingComponent, view);
             break;
           case 202: {
             if (!"layout/list_item_sleep_goal_0".equals(tag)) {
@@ -590,9 +591,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // reads it in between.
             ChoiceItemBinding imageChoiceBinding = new ChoiceItemBinding(view, view1, view3, layout, bindingComponent);
             imageChoiceBinding.dirtyFlags = -1L;
-            ((ImageView) imageChoiceBinding.choiceImage).setTag(null);
-            ((ConstraintLayout) imageChoiceBinding.rootLayout).setTag(null);
-            ((TextView) imageChoiceBinding.choiceText).setTag(null);
+            ((ImageView) imageChoiceBinding.iconView).setTag(null);
+            ((ConstraintLayout) imageChoiceBinding.container).setTag(null);
+            ((TextView) imageChoiceBinding.labelView).setTag(null);
             imageChoiceBinding.setRootTag(view);
             imageChoiceBinding.invalidateAll();
             binding = imageChoiceBinding;
@@ -620,12 +621,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 view1, view3, view4, view5);
             binding = therapyOffBinding;
             therapyOffBinding.dirtyFlags = -1L;
-            ((Button) therapyOffBinding.actionButton).setTag(null);
-            therapyOffBinding.secondaryText.setTag(null);
-            ((ConstraintLayout) boundViews[0]).setTag(null);
-            ((ImageView) therapyOffBinding.iconImage).setTag(null);
-            therapyOffBinding.bodyText.setTag(null);
+            ((Button) therapyOffBinding.primaryView).setTag(null);
             therapyOffBinding.titleText.setTag(null);
+            ((ConstraintLayout) boundViews[0]).setTag(null);
+            ((ImageView) therapyOffBinding.secondaryView).setTag(null);
+            therapyOffBinding.subtitleText.setTag(null);
+            therapyOffBinding.footerText.setTag(null);
             binding.setRootTag(view);
             therapyOffBinding.invalidateAll();
             break;
@@ -793,7 +794,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = a.h(tag, "The tag for list_item_cyroren_sleep_date is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            binding = new DrawerItemsBinding(bindingComponent, view);
+            binding = new CyrorenSleepDateBinding(bindingComponent, view);
             break;
           case 230:
             if (!"layout/list_item_cyroren_sleep_ring_summary_0".equals(tag)) {
@@ -850,9 +851,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = a.h(tag, "The tag for sleep_progress_bar is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = TextLayoutBindingImpl.viewsWithIds;
+            Object viewsWithIds = ScreenLayoutBinding2.sViewsWithIds;
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 12, null,
-                TextLayoutBindingImpl.viewsWithIds);
+                ScreenLayoutBinding2.sViewsWithIds);
             ConstraintLayout layout = (ConstraintLayout) boundViews[0];
             ConstraintLayout layout1 = (ConstraintLayout) boundViews[4];
             ConstraintLayout layout2 = (ConstraintLayout) boundViews[1];
@@ -865,8 +866,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView view6 = (TextView) boundViews[9];
             TextView view7 = (TextView) boundViews[11];
             TextView view8 = (TextView) boundViews[5];
-            TextLayoutBindingImpl progressBarBinding = new TextLayoutBindingImpl(bindingComponent, view, layout);
-            progressBarBinding.dirtyFlags = -1L;
+            ScreenLayoutBinding2 progressBarBinding = new ScreenLayoutBinding2(bindingComponent, view, layout);
+            progressBarBinding.mDirtyFlags = -1L;
             progressBarBinding.rootLayout.setTag(null);
             progressBarBinding.setRootTag(view);
             progressBarBinding.invalidateAll();
@@ -885,11 +886,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ConstraintLayout layout1 = (ConstraintLayout) boundViews[1];
             CircularProgressBar bar = (CircularProgressBar) boundViews[3];
             TextView view1 = (TextView) boundViews[2];
-            // The CircularProgressBar from slot 3 is handed to the binding, and the text at slot 2
-            // is not.
-            ScreenLayoutBinding2 minimizedBinding = new ScreenLayoutBinding2(bindingComponent, view, layout, bar);
+            // The text at slot 2 is handed to the binding as its label, and the CircularProgressBar
+            // from slot 3 is not.
+            TextLayoutBindingImpl minimizedBinding = new TextLayoutBindingImpl(bindingComponent, view, layout, view1);
             binding = minimizedBinding;
-            minimizedBinding.mDirtyFlags = -1L;
+            minimizedBinding.dirtyFlags = -1L;
             minimizedBinding.rootLayout.setTag(null);
             binding.setRootTag(view);
             minimizedBinding.invalidateAll();
@@ -941,15 +942,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView view5 = (TextView) boundViews[4];
             // The constructor takes the views in slot order 0, 3, 2, 1, 5, 4. This order, not the
             // index, decides which value text each field holds.
-            RankLayoutBinding amplitudeBinding = new RankLayoutBinding(bindingComponent, view, layout, view1, view2,
+            ProgressItemBinding amplitudeBinding = new ProgressItemBinding(bindingComponent, view, layout, view1, view2,
                 view3, view4, view5);
-            amplitudeBinding.dirtyFlags = -1L;
-            ((ConstraintLayout) amplitudeBinding.rootLayout).setTag(null);
-            amplitudeBinding.levelImage.setTag(null);
-            amplitudeBinding.levelText.setTag(null);
-            ((TextView) amplitudeBinding.firstValueText).setTag(null);
-            ((TextView) amplitudeBinding.secondValueText).setTag(null);
-            ((TextView) amplitudeBinding.thirdValueText).setTag(null);
+            amplitudeBinding.mDirtyFlags = -1L;
+            layout.setTag(null);
+            view1.setTag(null);
+            view2.setTag(null);
+            view3.setTag(null);
+            view4.setTag(null);
+            view5.setTag(null);
             amplitudeBinding.setRootTag(view);
             amplitudeBinding.invalidateAll();
             binding = amplitudeBinding;
@@ -964,14 +965,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             InspireUseBarChart chart = (InspireUseBarChart) boundViews[1];
             // The trailing argument differs between cases built on the same pattern (0 here versus
             // 1 in others) and must stay as written for each binding class.
-            ProgressItemBinding inspireUseBinding = new ProgressItemBinding(bindingComponent, view, 1);
+            SleepBarChartBinding inspireUseBinding = new SleepBarChartBinding(bindingComponent, view, 1);
             binding = inspireUseBinding;
             // The chart is not a constructor argument, so it is set on the field right away. The
             // tag clearing below reads it back from that field and would fail on null if this line
             // came later.
-            inspireUseBinding.chart = chart;
-            inspireUseBinding.dirtyFlags = -1L;
-            ((InspireUseBarChart) inspireUseBinding.chart).setTag(null);
+            inspireUseBinding.rootView = chart;
+            inspireUseBinding.mDirtyFlags = -1L;
+            ((InspireUseBarChart) inspireUseBinding.rootView).setTag(null);
             ((ConstraintLayout) boundViews[0]).setTag(null);
             binding.setRootTag(view);
             inspireUseBinding.invalidateAll();
@@ -987,13 +988,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             SectionView view2 = (SectionView) boundViews[3];
             SleepConsistencyBarChart chart = (SleepConsistencyBarChart) boundViews[1];
             // The two SectionViews and the chart are passed in slot order 2, 3, 1.
-            SleepBarChartBinding consistencyBinding = new SleepBarChartBinding(bindingComponent, view, view1, view2,
+            SleepConsistencyBinding2 consistencyBinding = new SleepConsistencyBinding2(bindingComponent, view, view1, view2,
                 chart);
             binding = consistencyBinding;
             consistencyBinding.mDirtyFlags = -1L;
-            ((SectionView) consistencyBinding.secondSection).setTag(null);
-            ((SectionView) consistencyBinding.firstSection).setTag(null);
-            ((SleepConsistencyBarChart) consistencyBinding.consistencyChart).setTag(null);
+            view2.setTag(null);
+            view1.setTag(null);
+            chart.setTag(null);
             ((ConstraintLayout) boundViews[0]).setTag(null);
             binding.setRootTag(view);
             consistencyBinding.invalidateAll();
@@ -1008,9 +1009,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // through the binding's recyclerView field.
             EpoxyRecyclerView view1 = (EpoxyRecyclerView) ViewDataBinding.mapBindings(bindingComponent, view,
                 1, null, null)[0];
-            SleepConsistencyBinding2 qualityBinding = new SleepConsistencyBinding2(bindingComponent, view, view1, 0);
+            EpoxyListBinding3 qualityBinding = new EpoxyListBinding3(bindingComponent, view, view1, 0);
             binding = qualityBinding;
-            qualityBinding.dirtyFlags = -1L;
+            qualityBinding.mDirtyFlags = -1L;
             qualityBinding.recyclerView.setTag(null);
             binding.setRootTag(view);
             qualityBinding.invalidateAll();
@@ -1027,7 +1028,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // pattern is instantiated with different constants, so cases should not be merged.
             EpoxyListBinding3 timelineBinding = new EpoxyListBinding3(bindingComponent, view, view1, 1);
             binding = timelineBinding;
-            timelineBinding.setDirtyFlags(-1L);
+            timelineBinding.mDirtyFlags = -1L;
             timelineBinding.recyclerView.setTag(null);
             binding.setRootTag(view);
             timelineBinding.invalidateAll();
@@ -1049,7 +1050,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView view3 = (TextView) boundViews[1];
             View view4 = (View) boundViews[4];
             View view5 = (View) boundViews[2];
-            SleepHistoryItemBindingImpl inputBinding = new SleepHistoryItemBindingImpl(bindingComponent, view, 0);
+            EmptyLayoutBinding inputBinding = new EmptyLayoutBinding(bindingComponent, view, 0);
             binding = inputBinding;
             inputBinding.dirtyFlags = -1L;
             ((ConstraintLayout) boundViews[0]).setTag(null);
@@ -1126,7 +1127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             orderTimelineBinding.trailingIcon.setTag(null);
             orderTimelineBinding.rowOne.setTag(null);
             orderTimelineBinding.rowTwo.setTag(null);
-            orderTimelineBinding.layout.setTag(null);
+            orderTimelineBinding.contentLayout.setTag(null);
             orderTimelineBinding.sectionDivider.setTag(null);
             orderTimelineBinding.sectionFooter.setTag(null);
             orderTimelineBinding.primaryLabel.setTag(null);
@@ -1426,10 +1427,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView view3 = (TextView) views[2];
         TherapyStatusBinding binding = new TherapyStatusBinding(component, view, view1, button, view2, toolbar, view3);
         binding.setDirtyFlags(-1L);
-        binding.icon.setTag(null);
-        binding.button.setTag(null);
+        view1.setTag(null);
+        button.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
-        binding.title.setTag(null);
+        view3.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -1645,23 +1646,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         // Each included binding is registered as a child so that invalidateAll below reaches it
         // too. If a registration is left out, that child is never bound by this parent.
-        binding.setContainedBinding(binding.introContent);
-        binding.bottomNavigation.setTag(null);
-        binding.firstButton.setTag(null);
-        binding.secondButton.setTag(null);
-        binding.thirdButton.setTag(null);
-        binding.setContainedBinding(binding.dashboardPreview);
-        binding.setContainedBinding(binding.therapyPreview);
-        binding.setContainedBinding(binding.careTeamPreview);
+        binding.setContainedBinding(intro);
+        view1.setTag(null);
+        button.setTag(null);
+        button1.setTag(null);
+        button2.setTag(null);
+        binding.setContainedBinding(dashboardPreview);
+        binding.setContainedBinding(therapyPreview);
+        binding.setContainedBinding(careTeamPreview);
         ((ConstraintLayout) views[0]).setTag(null);
         ((LinearLayout) views[6]).setTag(null);
-        binding.setContainedBinding(binding.doctorsPreview);
-        binding.scrollView.setTag(null);
-        binding.setContainedBinding(binding.devicePreview);
-        binding.setContainedBinding(binding.navigationContent);
-        binding.setContainedBinding(binding.sleepPreview);
-        binding.title.setTag(null);
-        binding.setContainedBinding(binding.profilePreview);
+        binding.setContainedBinding(doctorsPreview);
+        view2.setTag(null);
+        binding.setContainedBinding(devicePreview);
+        binding.setContainedBinding(navigation);
+        binding.setContainedBinding(sleepPreview);
+        view4.setTag(null);
+        binding.setContainedBinding(profilePreview);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -1821,9 +1822,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView view3 = (TextView) views[3];
         TextView view4 = (TextView) views[7];
         SearchFormBinding binding = new SearchFormBinding(component, view, view1, text, group, layout, view2, toolbar, view3);
-        binding.setDirtyFlags(-1L);
+        binding.setMDirtyFlags(-1L);
         binding.container.setTag(null);
-        binding.list.setTag(null);
+        binding.recyclerView.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -2374,7 +2375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // included layout's binding object, not a raw view, into slot 4, which is why that
             // slot is cast to a binding type.
             Object[] views = ViewDataBinding.mapBindings(component, view, 6, DrawerHeaderBinding.sIncludes, DrawerHeaderBinding.viewIndexMap);
-            DrawerContentBinding content = (DrawerContentBinding) views[4];
+            DialogActionsBinding content = (DialogActionsBinding) views[4];
             HeaderView headerView = (HeaderView) views[2];
             ProgressBar bar = (ProgressBar) views[3];
             // Slot 5 is a ViewStub and is wrapped in a proxy, because the stub is replaced when it
@@ -2385,14 +2386,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             // Registering the included binding as contained means a rebind of this binding reaches
             // into it as well. It has to happen after construction, when the field already exists.
-            binding.setContainedBinding(binding.contentBinding);
+            binding.setContainedBinding(binding.navBar);
             binding.headerView.setTag(null);
             ((CardView) views[0]).setTag(null);
             ((ConstraintLayout) views[1]).setTag(null);
             binding.progressBar.setTag(null);
             // The proxy is given its owner so that the content inflated later from the stub can be
             // bound under this binding.
-            binding.viewStub.setContainingBinding(binding);
+            binding.stub.setContainingBinding(binding);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -3215,22 +3216,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // sIncludes describes the included rank layout. mapBindings then places a RankBinding,
           // not a View, at index 10, which is why bindings[10] is cast to RankBinding.
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 11, AchievementDetailsBinding3.sIncludes, null);
-          final AchievementDetailsBinding3 ret = new AchievementDetailsBinding3(bindingComponent, view, ((EpoxyRecyclerView) bindings[9]), ((ImageView) bindings[2]), ((RankBinding) bindings[10]), ((LinearProgressIndicator) bindings[6]), ((TextView) bindings[5]), ((TextView) bindings[3]), ((TextView) bindings[7]), ((TextView) bindings[8]), ((TextView) bindings[4]));
+          final AchievementDetailsBinding3 ret = new AchievementDetailsBinding3(bindingComponent, view, ((EpoxyRecyclerView) bindings[9]), ((ImageView) bindings[2]), ((app.databinding.RankLayoutBinding) bindings[10]), ((LinearProgressIndicator) bindings[6]), ((TextView) bindings[5]), ((TextView) bindings[3]), ((TextView) bindings[7]), ((TextView) bindings[8]), ((TextView) bindings[4]));
 
           ret.setMDirtyFlags(0xffffffffffffffffL);
-          ret.descriptionListView.setTag(null);
-          ret.imageView.setTag(null);
+          ret.achievementRecycler.setTag(null);
+          ret.achievementBadge.setTag(null);
           // setContainedBinding links the included RankBinding to this parent. Rebinding the
           // parent then also rebinds the included layout, and lifecycle changes reach it.
-          ret.setContainedBinding((RankBinding) ret.rankLayout);
+          ret.setContainedBinding((app.databinding.RankLayoutBinding) ret.achievementRank);
           ((ScrollView) bindings[0]).setTag(null);
           ((ConstraintLayout) bindings[1]).setTag(null);
-          ((LinearProgressIndicator) ret.progressIndicator).setTag(null);
-          ret.statusTextView.setTag(null);
-          ret.titleTextView.setTag(null);
-          ret.unlockCaptionTextView.setTag(null);
-          ret.unlockCriteriaLabelTextView.setTag(null);
-          ret.unlockCriteriaTextView.setTag(null);
+          ((LinearProgressIndicator) ret.achievementStatusProgress).setTag(null);
+          ret.achievementTitle.setTag(null);
+          ret.achievementHeader.setTag(null);
+          ret.achievementDescription.setTag(null);
+          ret.achievementClaimedTimeOrRemaining.setTag(null);
+          ret.achievementStatusText.setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3301,7 +3302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final ImageUrlBinding ret = new ImageUrlBinding(bindingComponent, view, ((ImageView) bindings[1]));
 
           ret.pendingFlags = -1L;
-          ((ImageView) ret.imageView).setTag(null);
+          ((ImageView) ret.rootView).setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
@@ -3319,7 +3320,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
           ret.pendingFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          ((TextView) ret.textView).setTag(null);
+          ((TextView) ret.rootView).setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3492,13 +3493,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final RallaRexBinding5 ret = new RallaRexBinding5(bindingComponent, view, ((ImageView) bindings[1]), ((TextView) bindings[5]), ((TextView) bindings[3]), ((TextView) bindings[4]), ((TextView) bindings[2]), ((ConstraintLayout) bindings[0]), ((TextView) bindings[6]));
 
           ret.dirtyFlags = 0xffffffffffffffffL;
-          ret.imageViewIcon.setTag(null);
-          ret.footerText.setTag(null);
-          ret.textViewLabel.setTag(null);
-          ret.textViewTitle.setTag(null);
-          ((TextView) ret.textViewValue).setTag(null);
-          ret.container.setTag(null);
-          ((TextView) ret.textviewSubtitle).setTag(null);
+          ret.iconStart.setTag(null);
+          ret.labelFirst.setTag(null);
+          ret.labelSecond.setTag(null);
+          ret.titleLabel.setTag(null);
+          ((TextView) ret.divider).setTag(null);
+          ret.rootLayout.setTag(null);
+          ((TextView) ret.listView).setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3541,13 +3542,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final RallaRexFormBinding ret = new RallaRexFormBinding(view, ((Button) bindings[5]), ((ImageView) bindings[2]), ((ImageView) bindings[1]), ((TextView) bindings[4]), ((TextView) bindings[3]), ((TextView) bindings[6]), ((ConstraintLayout) bindings[0]), bindingComponent);
 
           ret.mDirtyFlags = 0xffffffffffffffffL;
-          ((Button) ret.buttonCont).setTag(null);
-          ret.iconRight.setTag(null);
-          ret.iconLeft.setTag(null);
-          ret.textContent.setTag(null);
-          ret.textLabel.setTag(null);
-          ret.textTitle.setTag(null);
-          ((ConstraintLayout) ret.constraintCont).setTag(null);
+          ((Button) ret.actionView).setTag(null);
+          ret.leftIcon.setTag(null);
+          ret.rightIcon.setTag(null);
+          ret.titleText.setTag(null);
+          ret.subtitleText.setTag(null);
+          ret.detailText.setTag(null);
+          ((ConstraintLayout) ret.container).setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3565,10 +3566,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final RallaRexBindingImpl ret = new RallaRexBindingImpl(bindingComponent, view, ((LottieAnimationView) bindings[2]), ((ImageView) bindings[1]), ((TextView) bindings[4]), ((TextView) bindings[3]), ((ConstraintLayout) bindings[0]));
 
           ret.mDirtyFlags = 0xffffffffffffffffL;
-          ((LottieAnimationView) ret.animationView).setTag(null);
-          ((ImageView) ret.iconView).setTag(null);
+          ((LottieAnimationView) ret.primaryView).setTag(null);
+          ((ImageView) ret.secondaryView).setTag(null);
           ret.titleText.setTag(null);
-          ret.subtitleText.setTag(null);
+          ret.bodyText.setTag(null);
           ((ConstraintLayout) ret.container).setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
@@ -3588,12 +3589,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
           ret.mDirtyFlags = 0xffffffffffffffffL;
           ret.actionButton.setTag(null);
-          ret.iconEndText.setTag(null);
-          ((ImageView) ret.iconView).setTag(null);
-          ret.captionText.setTag(null);
-          ret.subtitleText.setTag(null);
-          ret.titleText.setTag(null);
-          ((ConstraintLayout) ret.container).setTag(null);
+          ret.imageView.setTag(null);
+          ((ImageView) ret.divider).setTag(null);
+          ret.titleView.setTag(null);
+          ret.subtitleView.setTag(null);
+          ret.valueView.setTag(null);
+          ((ConstraintLayout) ret.rootLayout).setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3611,13 +3612,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final ArticleCardBinding ret = new ArticleCardBinding(bindingComponent, view, ((Button) bindings[6]), ((ImageView) bindings[2]), ((ImageView) bindings[1]), ((TextView) bindings[4]), ((TextView) bindings[3]), ((ConstraintLayout) bindings[0]), ((EpoxyRecyclerView) bindings[5]));
 
           ret.dirtyFlags = 0xffffffffffffffffL;
-          ((Button) ret.actionButton).setTag(null);
-          ret.iconEndText.setTag(null);
-          ((ImageView) ret.iconView).setTag(null);
-          ret.subtitleText.setTag(null);
-          ret.titleText.setTag(null);
-          ret.container.setTag(null);
-          ((EpoxyRecyclerView) ret.recyclerView).setTag(null);
+          ((Button) ret.titleLabel).setTag(null);
+          ret.iconStart.setTag(null);
+          ((ImageView) ret.divider).setTag(null);
+          ret.labelFirst.setTag(null);
+          ret.labelSecond.setTag(null);
+          ret.rootLayout.setTag(null);
+          ((EpoxyRecyclerView) ret.listView).setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3667,7 +3668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
           ret.mDirtyFlags = 0xffffffffffffffffL;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          ((EpoxyRecyclerView) ret.recyclerViewDates).setTag(null);
+          ((EpoxyRecyclerView) ret.epoxyRecyclerView).setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3825,8 +3826,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView textView = (TextView) bindings[1];
         ConstraintHeadingBinding binding = new ConstraintHeadingBinding(component, view, layout, textView);
         binding.mDirtyFlags = -1L;
-        binding.container.setTag(null);
-        binding.heading.setTag(null);
+        binding.rootLayout.setTag(null);
+        binding.label.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4206,8 +4207,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // root's tag.
         EditText editText = (EditText) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
         EditTextBinding binding = new EditTextBinding(component, view, editText);
-        binding.setDirtyFlags(-1L);
-        ((EditText) binding.input).setTag(null);
+        binding.setMDirtyFlags(-1L);
+        ((EditText) binding.secondView).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4217,13 +4218,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = a.h(tag, "The tag for list_item_section_achievement_cards is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        // The root view is the EpoxyRecyclerView, so binding.list and view are the same object.
+        // The root view is the EpoxyRecyclerView, so binding.epoxyRecyclerView and view are the same object.
         EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewDataBinding.mapBindings(component, view, 1,
             null, null)[0];
         AchievementDashboardBinding3 binding = new AchievementDashboardBinding3(component, view,
             recyclerView);
         binding.setDirtyFlags(-1L);
-        ((EpoxyRecyclerView) binding.list).setTag(null);
+        ((EpoxyRecyclerView) binding.epoxyRecyclerView).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4447,12 +4448,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         RadioTextBinding binding = new RadioTextBinding(component, view, radioButton, secondView,
             thirdView, firstView, fourthView);
         binding.mDirtyFlags = -1L;
-        ((RadioButton) binding.selection).setTag(null);
+        ((RadioButton) binding.primaryView).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((TextView) binding.secondText).setTag(null);
-        ((TextView) binding.thirdText).setTag(null);
-        ((TextView) binding.firstText).setTag(null);
-        ((TextView) binding.fourthText).setTag(null);
+        ((TextView) binding.titleView).setTag(null);
+        ((TextView) binding.subtitleView).setTag(null);
+        ((TextView) binding.secondaryView).setTag(null);
+        ((TextView) binding.footerView).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4479,10 +4480,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ParagraphBinding binding = new ParagraphBinding(component, view, layout, thirdView, secondView,
             firstView);
         binding.mDirtyFlags = -1L;
-        ((ConstraintLayout) binding.container).setTag(null);
-        ((TextView) binding.thirdText).setTag(null);
-        ((TextView) binding.secondText).setTag(null);
-        ((TextView) binding.firstText).setTag(null);
+        ((ConstraintLayout) binding.secondView).setTag(null);
+        ((TextView) binding.firstView).setTag(null);
+        ((TextView) binding.thirdView).setTag(null);
+        ((TextView) binding.fourthView).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
