@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.agreement.ConsentType
 import app.auth3.MsalAuthManager
 import app.base.RemoteConnectionListener
 import app.base.ViewModelActionTask
@@ -933,4 +934,69 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     open fun onErrorReceived(isRemote: Boolean, failureReason: OperationError) {}
 
     open fun onRefreshRequested() {}
+
+    /** The consents still to be asked for; ViewModelRefreshTask adds to it across runs. */
+    val pendingConsentTypes = mutableListOf<ConsentType>()
+
+    /** Called when the consent check finds nothing to ask for; screens that go on from there override it. */
+    open fun onNoConsentToPrompt() {}
+
+    /** Called when no service agreement is missing; screens that go on from there override it. */
+    open fun onNoServiceAgreementsToPrompt() {}
+
+    /** Tracks an alert shown under the given analytics tag. */
+    fun showAlert(alertName: String, analyticsTag: String = "") = trackScreen(alertName, analyticsTag)
+
+    /** A two-button alert from ready texts. */
+    fun showAlert(
+        title: String,
+        message: String,
+        positiveText: String,
+        positiveAction: () -> Unit,
+        negativeText: String,
+        negativeAction: () -> Unit
+    ) = showDialog(title, message, positiveText, positiveAction, negativeText, negativeAction)
+
+    /**
+     * A two-button alert from string resources. Callers track the alert themselves, and the message
+     * dialog model carries no modal flag, so isModal and screenName are not passed on.
+     */
+    fun showAlert(
+        @StringRes title: Int,
+        @StringRes message: Int,
+        @StringRes positiveButtonText: Int,
+        positiveOnClickListener: () -> Unit,
+        @StringRes negativeButtonText: Int,
+        negativeOnClickListener: () -> Unit,
+        isModal: Boolean = false,
+        screenName: String = ""
+    ) {
+        showDialog(
+            stringResolver.getString(title),
+            stringResolver.getString(message),
+            stringResolver.getString(positiveButtonText),
+            positiveOnClickListener,
+            stringResolver.getString(negativeButtonText),
+            negativeOnClickListener
+        )
+    }
+
+    /** The generic error dialog with its default texts. */
+    fun showDialog(onPositiveClick: (() -> Unit)? = null, isCancelable: Boolean = true) =
+        showErrorDialog(positiveAction = onPositiveClick, cancelable = isCancelable)
+
+    /** The generic error dialog, with an optional second button. */
+    fun showMessage(
+        positiveAction: (() -> Unit)? = null,
+        @StringRes negativeTextId: Int = 0,
+        negativeAction: (() -> Unit)? = null,
+        cancelable: Boolean = true,
+        screenName: String = ""
+    ) = showErrorDialog(
+        positiveAction = positiveAction,
+        negativeButtonRes = negativeTextId,
+        negativeAction = negativeAction,
+        cancelable = cancelable,
+        screenName = screenName
+    )
 }
