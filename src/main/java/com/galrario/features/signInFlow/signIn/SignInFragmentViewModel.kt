@@ -62,7 +62,7 @@ class SignInFragmentViewModel(
                 JwtToken(JSONObject(StringUtils.decodeBase64(jsonArray[0])), JSONObject(StringUtils.decodeBase64(jsonArray[1])), JSONObject("{}"))
         // The session timeout is derived from the token before any coroutine starts, so it is set
         // even if the unpair check below takes time.
-        deviceData.sessionTimeoutTime = getTokenTimeRemaining(jwtToken)
+        clinicianSessionHandler.sessionTimeoutTime = getTokenTimeRemaining(jwtToken)
 
         // The unpair check and the disconnect run off the main thread. They are not awaited, so
         // this method returns before they finish.
