@@ -34,8 +34,8 @@ import dagger.internal.Factory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Builds objects that need no dependencies. kind selects the type: 0 to 29 each map to one class,
- * and any value of 29 or more builds a ChangePasswordRequestMapper. A new instance is returned on
+ * Builds objects that need no dependencies. kind selects the type: 0 to 28, 30 and 31 each map to
+ * one class, and any other value (29 and up) builds a ChangePasswordRequestMapper. A new instance is returned on
  * every call, so nothing is shared between callers.
  */
 public final class IndexedProviderFactory implements Factory<Object> {
@@ -112,6 +112,10 @@ public final class IndexedProviderFactory implements Factory<Object> {
                 return new SleepRecordToEntityMapper();
             case 28:
                 return new SleepSessionMapper();
+            case 30:
+                return new CreateEmptyUserAction();
+            case 31:
+                return new UpdateUserProfileFieldAction();
             // Default also catches out-of-range kinds, so a wrong index returns a mapper instead
             // of failing.
             default:
