@@ -87,7 +87,7 @@ class FindADoctorActivity : BaseActivity() {
                 visibility = GONE
             }
 
-            inputField.isEnabled = false
+            searchEditText.isEnabled = false
         }
     }
 
@@ -114,7 +114,8 @@ class FindADoctorActivity : BaseActivity() {
                 }
             }
         }
-        FeatureFlags.gotoCoverage(this)
+        // The search field, disabled in onViewReady, opens once a result is bound.
+        getBinding<FindADoctorBindingBase>().searchEditText.isEnabled = true
     }
 
     override fun onPostContentChanged() {

@@ -57,7 +57,7 @@ class RegistrationActivity : BaseActivity() {
                 // A missing URI becomes empty, which fails the URL check, so nothing is submitted.
                 val url = intent.data ?: Uri.EMPTY
                 if (URLUtil.isValidUrl(url.toString())) {
-                    (binding as AccountFormBindingBase2).verificationCode.apply {
+                    (binding as AccountFormBindingBase2).inputFieldVerifySubmit.apply {
                         // A link without a code fills in an empty string, and that input is still
                         // submitted.
                         fillCode(url.getQueryParameter("code").orEmpty())
