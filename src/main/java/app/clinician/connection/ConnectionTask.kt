@@ -50,7 +50,7 @@ class ConnectionTask(
             /*Timer for the pairing timeout of the wireless remote*/
             1 -> {
                 // Keeps a reference so the countdown can be cancelled later.
-                viewModel.countDownTimer = PairingCountDownTimer(viewModel).start()
+                viewModel.countDownTimer = ClinicianTimeoutTimer(viewModel).start()
             }
 
             2 -> {
