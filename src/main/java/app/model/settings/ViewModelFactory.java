@@ -182,7 +182,7 @@ public final class ViewModelFactory implements Factory {
    */
   public final Provider service25Provider;
   /**
-   * Only case 9 stores this slot's result in a field, sessionTimeoutAction. Every other case uses
+   * Only case 9 stores this slot's result in a field, getClinicianPracticesAction. Every other case uses
    * it for trackerSyncChecker.
    */
   public final Provider service26Provider;
@@ -525,7 +525,7 @@ public final class ViewModelFactory implements Factory {
         // These two fields are set only in this case, and they take the last two slots. Every
         // other case uses those slots for syncScheduler and trackerSyncChecker.
         viewModel.clinicianSessionHandler = (BleSessionState) service25Provider.get();
-        viewModel.sessionTimeoutAction = (ClinicPracticesFetcher) service26Provider.get();
+        viewModel.getClinicianPracticesAction = (ClinicPracticesFetcher) service26Provider.get();
         return viewModel;
       }
       case 10: {

@@ -19,7 +19,7 @@ internal class LoadPracticesCoroutine(viewModel: DemoClinicianConnectionViewMode
     suspend fun load() {
         // Show the loading state while the practices are fetched
         val practicesResponse = viewModel.session
-        practicesResponse.controlsVisible = true
+        practicesResponse.isEnabled = true
         val statusResult = SuccessResult(practicesResponse)
         // setValue only on the main looper; from any other thread the result goes through the
         // main-thread executor.
@@ -28,7 +28,7 @@ internal class LoadPracticesCoroutine(viewModel: DemoClinicianConnectionViewMode
         } else {
             viewModel.appExecutors().mainThread.execute(ShowResultRunnable(viewModel, statusResult))
         }
-        val sessionResult = viewModel.getClinicianPracticesAction.loadAsync()
+        val sessionResult = viewModel.getClinicianPracticesAction.refresh()
         // On error nothing more is published, so the first result, with controls visible, stays
         // shown.
         when (sessionResult) {
@@ -58,7 +58,7 @@ internal class LoadPracticesCoroutine(viewModel: DemoClinicianConnectionViewMode
                 }
 
                 // Controls are hidden on both branches before the final result is published.
-                session.controlsVisible = false
+                session.isEnabled = false
 
                 val statusResult = SuccessResult(session)
                 if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -409,7 +409,7 @@ return when (providerIndex) {
                 // after the base fields and use the last two providers, which the other branches
                 // spend on syncScheduler and trackerSyncChecker.
                 viewModel.clinicianSessionHandler = stateProvider.get() as BleSessionState
-                viewModel.sessionTimeoutAction = uiProvider.get() as ClinicPracticesFetcher
+                viewModel.getClinicianPracticesAction = uiProvider.get() as ClinicPracticesFetcher
                 viewModel
             }
             3 -> {

@@ -21,7 +21,8 @@ abstract class ClinicianBaseViewModel : BaseViewModel(){
     // Initiate and start the clinician session timer
     val clinicianSessionTimer = ClinicianTimeoutTimer(this, SESSION_TIMEOUT_MILLIS).start()
 
-    var sessionTimeoutAction: ClinicPracticesFetcher? = null
+    /** Loads the clinician's practices; set by the factories of the practice-loading screens. */
+    lateinit var getClinicianPracticesAction: ClinicPracticesFetcher
 
     /**
      * Requires clinicianSessionHandler to be set first, since it is lateinit and read immediately.
