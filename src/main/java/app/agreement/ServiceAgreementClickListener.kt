@@ -35,7 +35,7 @@ class ServiceAgreementClickListener(
                     activity.viewModel.executors().networkIO.execute { activity.getViewModel<ServiceAgreementViewModel>().addConsent(isNew) }
                 } else {
                     // Without a network nothing is tracked or saved; only a message is shown.
-                    activity.viewModel.showMessage(R.string.required_service_terms, activityName = activity.screenName)
+                    activity.viewModel.showNoInternetDialog(messageId = R.string.required_service_terms, showCustomButton = false, screenName = activity.screenName)
                 }
             }
             else -> {
