@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.base.ShowResultRunnable
 import app.createaccount.ConditionalCallbackLambda
+import app.error.types.NetworkError
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.galrario.features.base.BaseViewModel
@@ -58,8 +59,8 @@ class LoadDoctorDetails(
                         viewModel.uiState.connectingInProgress.set(false)
                         // On failure the progress flag is cleared on the state still held, and the
                         // retry reloads the same doctor and clinic.
-                        BaseViewModel.showErrorState(
-                            viewModel, EmptyState.instance, null, null, null, "doctor_details", RetryAction(viewModel, doctorId, clinicId, 0), 2131100399, 14
+                        viewModel.handleError(
+                            NetworkError, trackingAlertScreenName = "doctor_details", dismissAction = RetryAction(viewModel, doctorId, clinicId, 0), iconRes = 2131100399
                         )
                     }
                 }
@@ -83,8 +84,8 @@ class LoadDoctorDetails(
                     is Err<*> -> {
                         val resultError = result.error
                         viewModel.uiState.connectingInProgress.set(false)
-                        BaseViewModel.showErrorState(
-                            viewModel, EmptyState.instance, null, null, null, "doctor_details", RetryAction(viewModel, doctorId, clinicId, 0), 2131100399, 14
+                        viewModel.handleError(
+                            NetworkError, trackingAlertScreenName = "doctor_details", dismissAction = RetryAction(viewModel, doctorId, clinicId, 0), iconRes = 2131100399
                         )
                     }
                 }
@@ -107,9 +108,7 @@ class LoadDoctorDetails(
                     viewModel.eventLiveData.setValue(ShareContent(viewModel.stringResolver.getString(2131886568)))
                 }
                 is MessageState -> {
-                    BaseViewModel.showMessageState(
-                        viewModel, 0, 0, ConditionalCallbackLambda(3, null), 0, ConditionalCallbackLambda(4, null), true, "doctor_details", 23
-                    )
+                    viewModel.showErrorDialog(cancelable = true, screenName = "doctor_details")
                 }
             }
         }
