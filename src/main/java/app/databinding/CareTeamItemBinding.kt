@@ -252,7 +252,7 @@ public class CareTeamItemBinding private constructor(
           if (isPending) {
             mViewModel.trackEvent("Interaction", "Button Press", "Cancel request", null)
             // Always a NoConnectionDialog, so with no connection and outside demo mode the alert
-            // is tracked and the dialog with a retry action is shown; the banner and message
+            // is tracked and the no-internet dialog is shown; the banner and message
             // branches are never taken.
             val display: Any = NoConnectionDialog(false, 3, 0)
             val retry = CareTeamRetryCallback(mViewModel, 2)
@@ -271,8 +271,7 @@ public class CareTeamItemBinding private constructor(
               } else if (display == messageDisplay) {
                 events.setValue(MessageEvent(mViewModel.resourceProvider.getString(2131886568)))
               } else {
-                BaseViewModel.showNoConnectionDialog(mViewModel, 0, 0, DialogAction(3, retry), 0,
-                    DialogAction(4, null), false, "my_care_team", 23)
+                mViewModel.showNoInternetDialog(showCustomButton = false, screenName = "my_care_team")
               }
             }
           } else if (currentClickedItem.hasNoRequest()
@@ -302,8 +301,7 @@ public class CareTeamItemBinding private constructor(
                 } else if (display == messageDisplay) {
                   events.setValue(MessageEvent(mViewModel.resourceProvider.getString(2131886568)))
                 } else {
-                  BaseViewModel.showNoConnectionDialog(mViewModel, 0, 0, DialogAction(3, retry), 0,
-                      DialogAction(4, null), false, "my_care_team", 23)
+                  mViewModel.showNoInternetDialog(showCustomButton = false, screenName = "my_care_team")
                 }
               }
             }

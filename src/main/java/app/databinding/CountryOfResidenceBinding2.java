@@ -140,7 +140,7 @@ public final class CountryOfResidenceBinding2 extends CountryOfResidenceBinding
             viewModel.getExecutors().background.execute(new SaveCountryTask(viewModel, 0));
           } else {
             // no country chosen yet: report it as a validation error
-            BaseViewModel.showError(viewModel, null, new ValidationException(SetsKt.mutableSetOf(new SignUpError[] { SignUpError.EmptyCountryOfResidence })), 1);
+            viewModel.showError("", new ValidationException(SetsKt.mutableSetOf(new SignUpError[] { SignUpError.EmptyCountryOfResidence })), 1);
           }
         }
         break;

@@ -262,7 +262,7 @@ private constructor(
 								)
 							)
 						} else {
-							BaseViewModel.showNoConnectionError(model)
+							model.showUnpaired()
 						}
 					}
 				}
