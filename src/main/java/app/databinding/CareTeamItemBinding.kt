@@ -252,7 +252,7 @@ public class CareTeamItemBinding private constructor(
           if (isPending) {
             mViewModel.trackEvent("Interaction", "Button Press", "Cancel request", null)
             // Always a NoConnectionDialog, so with no connection and outside demo mode the alert
-            // is tracked and the no-internet dialog is shown; the banner and message
+            // is tracked and the error dialog is shown; the banner and message
             // branches are never taken.
             val display: Any = NoConnectionDialog(false, 3, 0)
             val retry = CareTeamRetryCallback(mViewModel, 2)
@@ -271,7 +271,7 @@ public class CareTeamItemBinding private constructor(
               } else if (display == messageDisplay) {
                 events.setValue(MessageEvent(mViewModel.resourceProvider.getString(2131886568)))
               } else {
-                mViewModel.showNoInternetDialog(showCustomButton = false, screenName = "my_care_team")
+                mViewModel.showErrorDialog(cancelable = false, screenName = "my_care_team")
               }
             }
           } else if (currentClickedItem.hasNoRequest()
@@ -301,7 +301,7 @@ public class CareTeamItemBinding private constructor(
                 } else if (display == messageDisplay) {
                   events.setValue(MessageEvent(mViewModel.resourceProvider.getString(2131886568)))
                 } else {
-                  mViewModel.showNoInternetDialog(showCustomButton = false, screenName = "my_care_team")
+                  mViewModel.showErrorDialog(cancelable = false, screenName = "my_care_team")
                 }
               }
             }

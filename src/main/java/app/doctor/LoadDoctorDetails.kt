@@ -108,7 +108,7 @@ class LoadDoctorDetails(
                     viewModel.eventLiveData.setValue(ShareContent(viewModel.stringResolver.getString(2131886568)))
                 }
                 is MessageState -> {
-                    viewModel.showNoInternetDialog(showCustomButton = true, screenName = "doctor_details")
+                    viewModel.showErrorDialog(cancelable = true, screenName = "doctor_details")
                 }
             }
         }
