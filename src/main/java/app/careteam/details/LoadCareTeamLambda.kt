@@ -53,10 +53,10 @@ class LoadCareTeamLambda(
                 }
                 is MessageState -> {
 
-                    careTeamViewModel.showDialog(
-                        negativeButtonTextRes = 0,
+                    careTeamViewModel.showErrorDialog(
+                        negativeButtonRes = 0,
                         cancelable = true,
-                        tag = "care_team_details"
+                        screenName = "care_team_details"
                     )
                 }
             }
