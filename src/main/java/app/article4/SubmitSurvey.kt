@@ -2,12 +2,13 @@ package app.article4
 
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
 import com.galrario.data.remote.models.clinicalTrial.SurveyType
 import com.galrario.features.surveyQuestionnaire.SurveyViewModel
 import app.survey.SaveQuestionnaireResultsActionParams
 
 internal suspend fun SurveyViewModel.submitSurvey() {
-    val submitSurveyAction = saveResultsAction
+    val submitSurveyAction = saveQuestionnaireResultsAction
     val surveyState = surveyState
 
     val params = SaveQuestionnaireResultsActionParams(
@@ -16,7 +17,7 @@ internal suspend fun SurveyViewModel.submitSurvey() {
         surveyResults = surveyState.surveyResults
     )
 
-    val saveQuestionnaireResultsResult = submitSurveyAction.processAsync(params)
+    val saveQuestionnaireResultsResult = submitSurveyAction.processAsync(params) as Result<*, *>
     when (saveQuestionnaireResultsResult) {
         is Ok -> {
             val result = saveQuestionnaireResultsResult.value
@@ -27,14 +28,14 @@ internal suspend fun SurveyViewModel.submitSurvey() {
         }
         is Err -> {
             val error = saveQuestionnaireResultsResult.error
-            showAlert(
+            trackAlert(
                 "Alert - Something went wrong. Please try again later",
-                analyticsTag = if (surveyState.currentStep.get() != null) analyticsTag else ""
+                if (surveyState.currentStep.get() != null) getAnalyticsTag() else ""
             )
             // Unlike a load failure, no positive action is given, so this path does not close the
             // survey.
-            showDialog(
-                isCancelable = false
+            showErrorDialog(
+                cancelable = false
             )
         }
     }

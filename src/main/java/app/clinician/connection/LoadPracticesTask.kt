@@ -22,7 +22,7 @@ class LoadPracticesTask(private val viewModel: ClinicianConnectionViewModel) {
         if (viewModel.clinicianSessionHandler.sessionId.isEmpty()) {
             // With no session id, no request is made. The dialog cannot be dismissed, and its only
             // action logs out (index 2).
-            viewModel.showMessage(positiveAction = ViewModelFunctionRef(viewModel, 2), cancelable = false)
+            viewModel.showErrorDialog(positiveAction = ViewModelFunctionRef(viewModel, 2), cancelable = false)
         } else {
             when (val result = viewModel.getClinicianPracticesAction.refresh()) {
                 is Ok -> {
@@ -50,9 +50,9 @@ class LoadPracticesTask(private val viewModel: ClinicianConnectionViewModel) {
                     when (result.error) {
                         is NoClinicianPracticesFoundException -> {
                             viewModel.trackAlert("Alert - Something went wrong. Please try again later", viewModel.currentScreen.name)
-                            viewModel.showMessage(
+                            viewModel.showErrorDialog(
                                 positiveAction = ViewModelFunctionRef(viewModel, 0),
-                                negativeTextId = 2131886968,
+                                negativeButtonRes = 2131886968,
                                 negativeAction = ViewModelFunctionRef(viewModel, 1))
                         }
                         else -> {

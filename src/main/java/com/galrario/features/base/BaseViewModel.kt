@@ -944,9 +944,6 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     /** Called when no service agreement is missing; screens that go on from there override it. */
     open fun onNoServiceAgreementsToPrompt() {}
 
-    /** Tracks an alert shown under the given analytics tag. */
-    fun showAlert(alertName: String, analyticsTag: String = "") = trackScreen(alertName, analyticsTag)
-
     /** A two-button alert from ready texts. */
     fun showAlert(
         title: String,
@@ -980,23 +977,4 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
             negativeOnClickListener
         )
     }
-
-    /** The generic error dialog with its default texts. */
-    fun showDialog(onPositiveClick: (() -> Unit)? = null, isCancelable: Boolean = true) =
-        showErrorDialog(positiveAction = onPositiveClick, cancelable = isCancelable)
-
-    /** The generic error dialog, with an optional second button. */
-    fun showMessage(
-        positiveAction: (() -> Unit)? = null,
-        @StringRes negativeTextId: Int = 0,
-        negativeAction: (() -> Unit)? = null,
-        cancelable: Boolean = true,
-        screenName: String = ""
-    ) = showErrorDialog(
-        positiveAction = positiveAction,
-        negativeButtonRes = negativeTextId,
-        negativeAction = negativeAction,
-        cancelable = cancelable,
-        screenName = screenName
-    )
 }

@@ -30,8 +30,8 @@ import timber.log.Timber
  */
 abstract class SurveyViewModel(
     val screenSizeSelector: ScreenSizeChecker,
-    protected val saveQuestionnaireResultsAction: SaveQuestionnaireResultsAction,
-    private val loadSurveyActionRefactored: FetchSurveyConfigurationAction
+    val saveQuestionnaireResultsAction: SaveQuestionnaireResultsAction,
+    val loadSurveyActionRefactored: FetchSurveyConfigurationAction
 ) : BaseViewModel(), ArticleView {
     val surveyState = SurveyUiItem()
 
@@ -205,7 +205,7 @@ abstract class SurveyViewModel(
      * Analytics tag; the result step is tested first, so a result-type step that is also the
      * result step reports "vci-end".
      */
-    protected fun getAnalyticsTag(): String {
+    fun getAnalyticsTag(): String {
         return when {
             surveyState.currentStep.get()?.isResultStep == true -> "vci-end"
             surveyState.currentStep.get()?.surveyStepType == QuestionStage.SurveyResult -> "vci_welcome"
