@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 /**
  * Loading is raised before the fetch starts, and the result branches below clear it.
  */
-suspend fun DeviceDetailsViewModel.fetchCyrorenMatStatus(dataSourceType: DataSourceType) =
+suspend fun DeviceDetailsViewModel.fetchCyrorenMatStatus(dataSourceType: DataSourceType): Unit =
     deviceStatusViewModel.isLoading.set(true)
         .also {
             when (val result = requestCurrentCyrorenMatStatusAction.handleEvent(LoadRequest(dataSourceType, ScreenOrigin.Other))) {
@@ -69,10 +69,9 @@ suspend fun DeviceDetailsViewModel.fetchCyrorenMatStatus(dataSourceType: DataSou
                     // Loading is cleared before the error appears. A retry raises it again by
                     // rerunning this same function.
                     deviceStatusViewModel.isLoading.set(false)
-                    showError(
-                        ErrorType.Generic,
+                    showErrorDialog(
                         screenName = "my_devices_cyroren_details",
-                        onRetry = {
+                        positiveAction = {
                             // Retry launches the same status fetch again
                             viewModelScope.launch { fetchCyrorenMatStatus(dataSourceType) }
                         },
