@@ -78,7 +78,7 @@ class ClinicianRemoteEventListener(private val viewModel: ClinicianConnectionVie
 
     override fun onRemoteFound(remote: Remote) {
         Timber.d("Successfully paired the remote")
-        viewModel.dismissLoading()
+        viewModel.uiEvents.postValue(FlagOutcome(false, 3))
         viewModel.activeTimer2.pause()
         viewModel.setConnectionStep(RemoteSetupStep.ConnectionSuccessful)
         var serialNumber = viewModel.remoteBleController.getPairedSerialNumber()
@@ -131,7 +131,7 @@ class ClinicianRemoteEventListener(private val viewModel: ClinicianConnectionVie
     }
 
     fun onRetry() {
-        viewModel.retryRemote()
+        viewModel.showTutorial()
     }
 
 
