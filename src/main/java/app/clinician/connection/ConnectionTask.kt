@@ -2,6 +2,7 @@ package app.clinician.connection
 
 import androidx.lifecycle.viewModelScope
 import app.list.SingleButtonDialogUiModel
+import app.navigation.SimpleNavigation
 import setup.RemoteSetupStep
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
@@ -62,7 +63,7 @@ class ConnectionTask(
                 val button = strings.getString(R.string.dialog___ok)
                 // Shows a one-button dialog whose button navigates back.
                 viewModel.dialogLiveData.value =
-                    SingleButtonDialogUiModel(title, message, button, { viewModel.navigateBack() })
+                    SingleButtonDialogUiModel(title, message, button, { viewModel.navigate(SimpleNavigation(2)) })
             }
 
             3 -> {
