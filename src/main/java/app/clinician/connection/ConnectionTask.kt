@@ -95,7 +95,7 @@ class ConnectionTask(
                 // Stops the timer and pairing before publishing, so the new step is shown with no
                 // active scan.
                 viewModel.activeTimer2.pause()
-                viewModel.pairingManager().stop()
+                viewModel.remoteBleController.cancelPairing2()
                 viewModel.publishState()
             }
 
