@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import app.list.FlagOutcome
 import android.net.ConnectivityManager
 import android.os.Handler
 import android.os.Looper
@@ -231,7 +232,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                 }
                 // The dialog is dismissed before the session is cleared, on every step, tracked or
                 // not.
-                clinicianConnectionViewModel.getDialogController().dismiss()
+                clinicianConnectionViewModel.dialogEvents.postValue(FlagOutcome(false, 3))
                 clinicianConnectionViewModel.clearSession()
                 return Unit
             }
