@@ -51,7 +51,7 @@ class ViewModelRefreshTask(val viewModel: BaseViewModel, val isUpdate:Boolean,va
                     viewModel.onNoServiceAgreementsToPrompt()
                 }
             }
-            else->when (val token = MsalAuthManager.acquireTokenSilently(viewModel.authClient())) {
+            else->when (val token = viewModel.msalAuthManager.acquireTokenSilently()) {
                 is Ok -> {
                     Timber.d("Token successfully refreshed after BLE error, during app operations")
                     // Rebuild the JWT from its decoded header and payload; the signature part is left empty
@@ -62,8 +62,8 @@ class ViewModelRefreshTask(val viewModel: BaseViewModel, val isUpdate:Boolean,va
                         JSONObject("{}")
                     )
                     // The next refresh is scheduled from the time remaining in the decoded token.
-                    viewModel.tokenRefreshScheduler().scheduleRefreshToken(AppUtils.getTokenTimeRemaining(jwtToken))
-                    viewModel.updateRemoteSdkAccessTokenAction.refreshToken()
+                    viewModel.syncScheduler.scheduleRefreshToken(AppUtils.getTokenTimeRemaining(jwtToken))
+                    viewModel.refreshTokenOperation.refreshToken()
                     // On success with isUpdate, the follow-up runs ViewModelCallback kind 1.
                     if(isUpdate)viewModel.performAction(ViewModelCallback(viewModel, 1))
                 }
@@ -73,7 +73,7 @@ class ViewModelRefreshTask(val viewModel: BaseViewModel, val isUpdate:Boolean,va
                         Timber.d("Token failed to update after BLE error, no valid credentials added. Logging out")
                         // An AuthStateSignedIn error logs out; every other error is only logged,
                         // and the session is kept.
-                        viewModel.logoutHandler().logout(ClosedState.TRUE_INSTANCE)
+                        viewModel.globalEventTracker.emitEvent(ClosedState.TRUE_INSTANCE)
                     }
                     else -> Timber.d("Token failed to update after BLE error, unknown failure(network issues or 5xx), ignore")
                 }
