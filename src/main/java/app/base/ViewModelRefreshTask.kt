@@ -64,8 +64,8 @@ class ViewModelRefreshTask(val viewModel: BaseViewModel, val isUpdate:Boolean,va
                     // The next refresh is scheduled from the time remaining in the decoded token.
                     viewModel.syncScheduler.scheduleRefreshToken(AppUtils.getTokenTimeRemaining(jwtToken))
                     viewModel.refreshTokenOperation.refreshToken()
-                    // On success with isUpdate, the follow-up runs ViewModelCallback kind 1.
-                    if(isUpdate)viewModel.performAction(ViewModelCallback(viewModel, 1))
+                    // On success with isUpdate, the follow-up runs ViewModelActionTask kind 1 on the main thread.
+                    if(isUpdate)viewModel.appExecutors().mainThread.execute(ViewModelActionTask(viewModel, 1))
                 }
 
                 is Err -> when (val authError = token.error) {
