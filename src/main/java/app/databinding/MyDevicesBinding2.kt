@@ -1,5 +1,6 @@
 package app.databinding
 
+import app.navigation.RallaRexNavigation
 import app.binding.component.ClickTracker
 import android.util.SparseIntArray
 import android.view.View
@@ -322,7 +323,7 @@ class MyDevicesBinding2 private constructor(
         if (hasRemoteSyncDate) {
             viewModel.navigate(ObjectNavigation(InspireRemoteStatus.Model2580, true))
         } else if (hasPairedRemote) {
-            BaseViewModel.openRemoteSync(viewModel)
+            viewModel.navigate(RallaRexNavigation(isInitialPairing = false, shouldSkipToSync = true))
         } else {
             viewModel.navigate(ExtrasNavigation(requestCode = 889))
         }
