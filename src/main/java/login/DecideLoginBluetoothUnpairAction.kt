@@ -5,27 +5,31 @@ import app.account.coroutine.LoadSelectedSourceForUserAction
 import app.account.coroutine.UserSourceWrapper
 import app.ble.RemoteBleController
 import app.model.UserRecord
+import app.prefs.AuthPrefs
+import app.util.StringUtils
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.get
-import com.galrario.data.remote.models.user.ActiveIpgRemoteType
 import javax.inject.Inject
 
 /**
  * Decides at sign-in whether the Bluetooth remote paired on this phone must be let go: it is when
- * the signed-in account has no active Bluetooth remote. A user that cannot be loaded keeps the
- * pairing.
+ * the user signing in is not the one who last logged out with a remote (LogoutUseCase stores that
+ * user's email hash under "LastLoggedUser"). Without a stored hash, or a user that cannot be
+ * loaded, the pairing is kept.
  */
 class DecideLoginBluetoothUnpairAction @Inject constructor(
     private val loadSelectedSourceForUserAction: LoadSelectedSourceForUserAction,
     private val remoteBleController: RemoteBleController,
+    private val authPrefs: AuthPrefs,
 ) {
 
     suspend fun shouldUnpair(source: DataSourceType = DataSourceType.ApiIfMissing): Boolean {
         if (!remoteBleController.remoteSdk.hasPairedRemote) return false
+        val lastLoggedUser = authPrefs.prefs.getString("LastLoggedUser", null) ?: return false
         @Suppress("UNCHECKED_CAST")
         val user = (loadSelectedSourceForUserAction.processAsync(UserSourceWrapper(source)) as Result<UserRecord, Throwable>).get()
             ?: return false
-        return user.activeIpgRemoteType != ActiveIpgRemoteType.Bluetooth
+        return StringUtils.hashEmail(user.email) != lastLoggedUser
     }
 
     suspend fun execute(source: DataSourceType) {
