@@ -34,7 +34,7 @@ class PhoneAuthenticationViewModel(
     val validateSignUpRemotePhoneNumberAction: ValidateSignUpRemotePhoneNumberAction,
     val verifySignUpRemotePhoneNumberAction: SignUpCodeValidator,
     val trackResendAttemptsAction: ResendLimiter,
-    private val createAccountAction: CreateAccountAction,
+    val createAccountAction: CreateAccountAction,
     decideLoginBluetoothUnpairAction: DecideLoginBluetoothUnpairAction
 ) : BaseViewModel() {
 
