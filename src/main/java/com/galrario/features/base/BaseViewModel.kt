@@ -955,8 +955,8 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     ) = showDialog(title, message, positiveText, positiveAction, negativeText, negativeAction)
 
     /**
-     * A two-button alert from string resources. Callers track the alert themselves, and the message
-     * dialog model carries no modal flag, so isModal and screenName are not passed on.
+     * A two-button alert from string resources. The message dialog model carries no modal flag and
+     * nothing is tracked here, so isModal and screenName are not passed on.
      */
     fun showAlert(
         @StringRes title: Int,
