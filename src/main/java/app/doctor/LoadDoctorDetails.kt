@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.base.ShowResultRunnable
 import app.createaccount.ConditionalCallbackLambda
+import app.error.types.NetworkError
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.galrario.features.base.BaseViewModel

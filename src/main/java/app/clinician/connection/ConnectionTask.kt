@@ -2,6 +2,7 @@ package app.clinician.connection
 
 import androidx.lifecycle.viewModelScope
 import app.list.SingleButtonDialogUiModel
+import app.navigation.SimpleNavigation
 import setup.RemoteSetupStep
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
@@ -60,7 +61,7 @@ class ConnectionTask(
             /*Timer for the pairing timeout of the wireless remote*/
             1 -> {
                 // Keeps a reference so the countdown can be cancelled later.
-                viewModel.countDownTimer = PairingCountDownTimer(viewModel).start()
+                viewModel.countDownTimer = ClinicianTimeoutTimer(viewModel).start()
             }
 
             2 -> {
@@ -72,7 +73,7 @@ class ConnectionTask(
                 val button = strings.getString(R.string.dialog___ok)
                 // Shows a one-button dialog whose button navigates back.
                 viewModel.dialogLiveData.value =
-                    SingleButtonDialogUiModel(title, message, button, { viewModel.navigateBack() })
+                    SingleButtonDialogUiModel(title, message, button, { viewModel.navigate(SimpleNavigation(2)) })
             }
 
             3 -> {
@@ -104,7 +105,7 @@ class ConnectionTask(
                 // Stops the timer and pairing before publishing, so the new step is shown with no
                 // active scan.
                 viewModel.activeTimer2.pause()
-                viewModel.pairingManager().stop()
+                viewModel.remoteBleController.cancelPairing2()
                 viewModel.publishState()
             }
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.agreement.ConsentType
 import app.auth3.MsalAuthManager
 import app.base.RemoteConnectionListener
 import app.base.ViewModelActionTask
@@ -933,4 +934,47 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     open fun onErrorReceived(isRemote: Boolean, failureReason: OperationError) {}
 
     open fun onRefreshRequested() {}
+
+    /** The consents still to be asked for; ViewModelRefreshTask adds to it across runs. */
+    val pendingConsentTypes = mutableListOf<ConsentType>()
+
+    /** Called when the consent check finds nothing to ask for; screens that go on from there override it. */
+    open fun onNoConsentToPrompt() {}
+
+    /** Called when no service agreement is missing; screens that go on from there override it. */
+    open fun onNoServiceAgreementsToPrompt() {}
+
+    /** A two-button alert from ready texts. */
+    fun showAlert(
+        title: String,
+        message: String,
+        positiveText: String,
+        positiveAction: () -> Unit,
+        negativeText: String,
+        negativeAction: () -> Unit
+    ) = showDialog(title, message, positiveText, positiveAction, negativeText, negativeAction)
+
+    /**
+     * A two-button alert from string resources. The message dialog model carries no modal flag and
+     * nothing is tracked here, so isModal and screenName are not passed on.
+     */
+    fun showAlert(
+        @StringRes title: Int,
+        @StringRes message: Int,
+        @StringRes positiveButtonText: Int,
+        positiveOnClickListener: () -> Unit,
+        @StringRes negativeButtonText: Int,
+        negativeOnClickListener: () -> Unit,
+        isModal: Boolean = false,
+        screenName: String = ""
+    ) {
+        showDialog(
+            stringResolver.getString(title),
+            stringResolver.getString(message),
+            stringResolver.getString(positiveButtonText),
+            positiveOnClickListener,
+            stringResolver.getString(negativeButtonText),
+            negativeOnClickListener
+        )
+    }
 }
