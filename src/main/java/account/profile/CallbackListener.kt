@@ -151,7 +151,7 @@ class CallbackListener(val parent: Any, val type: Int) : DialogEventListener, On
                 // SelectPracticeBinding.
                 parent as SelectPracticeBinding
                 val newVal = TextViewBindingAdapter.getTextString(parent.secondaryView as EditText)
-                (parent.mConnectionState as ConnectionUiItem?)?.searchQuery?.set(newVal)
+                (parent.mConnectionState as ConnectionUiItem?)?.statusMessage?.set(newVal)
             }
         }
     }

@@ -46,7 +46,7 @@ internal class FavoriteDoctorJob(
                 // known, so no error is shown to the user.
                 val isFavoriteError = error is DoctorAlreadyFavorited || error is DoctorAlreadyUnfavorited
                 if (!isFavoriteError) {
-                    viewModel.showError(IdleState.instance, screen = "find_doctor")
+                    viewModel.showErrorDialog(screenName = "find_doctor")
                 }
 
                 val resetUiItem = uiItem.copy(

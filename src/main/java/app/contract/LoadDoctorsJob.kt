@@ -45,7 +45,7 @@ internal class LoadDoctorsJob(
                     viewModelScope.launch {
                         val state = screenState
 
-                        val location = locationManager.getLastLocation()
+                        val location = locationProvider.getLastLocation()
 
                         val params = DoctorSearchParams(
                             onlineOnly = state.onlineOnly.get() ?: false,
@@ -142,14 +142,14 @@ internal class LoadDoctorsJob(
                 } else if (loadingState is MessageState) {
                     // Accepting the dialog runs the location-obtained action; cancelling passes no
                     // delegate.
-                    showDialog(
-                        titleResId = 0,
-                        messageResId = 0,
-                        onAcceptCallbackAction = ConditionalCallbackLambda(kind = 3, callback = onLocationObtained),
-                        acceptButtonResId = 0,
-                        onCancelCallbackAction = ConditionalCallbackLambda(kind = 4, callback = null),
-                        dismissable = true,
-                        screen = "find_doctor"
+                    showErrorDialog(
+                        titleRes = 0,
+                        messageRes = 0,
+                        positiveAction = ConditionalCallbackLambda(kind = 3, callback = onLocationObtained),
+                        negativeButtonRes = 0,
+                        negativeAction = ConditionalCallbackLambda(kind = 4, callback = null),
+                        cancelable = true,
+                        screenName = "find_doctor"
                     )
                 }
             } else {
@@ -161,7 +161,7 @@ internal class LoadDoctorsJob(
                     viewModelScope.launch {
                         val state = screenState
 
-                        val location = locationManager.getLastLocation()
+                        val location = locationProvider.getLastLocation()
 
                         val params = DoctorSearchParams(
                             onlineOnly = state.onlineOnly.get() ?: false,

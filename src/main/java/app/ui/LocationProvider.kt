@@ -1,9 +1,12 @@
 package app.ui
 
+import android.annotation.SuppressLint
 import android.content.Context
+import android.location.Location
 import android.location.LocationManager
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
+import kotlinx.coroutines.tasks.await
 
 class LocationProvider(
     application: Context,
@@ -34,6 +37,16 @@ class LocationProvider(
         return (context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).isProviderEnabled(
             LocationManager.GPS_PROVIDER
         )
+    }
+
+    /**
+     * The device's last known location, or null without the location permission or a known fix.
+     */
+    @SuppressLint("MissingPermission")
+    suspend fun getLastLocation(): Location? {
+        if (!permissionsHelper.hasLocationPermission()) return null
+        initFusedLocationClient()
+        return fusedLocationClient?.lastLocation?.await()
     }
 
     init {

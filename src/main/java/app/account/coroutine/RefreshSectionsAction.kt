@@ -11,11 +11,11 @@ class RefreshSectionsAction @Inject constructor(
 ) : RemoteHelpers() {
 
     /**
-     * Clears both the stored sections and the in-memory cache; always reports success.
+     * Clears both the stored sections and their article links; always reports success.
      */
     override suspend fun refresh(): Result<Boolean, Exception> {
         sectionsRepository.sectionsDao.deleteAll()
-        sectionsRepository.sectionCache.clear()
+        sectionsRepository.sectionArticleDao.clearAll()
         return Ok(true)
     }
 }
