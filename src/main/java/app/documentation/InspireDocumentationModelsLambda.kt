@@ -430,12 +430,12 @@ class InspireDocumentationModelsLambda(private val captured1: Any?, private val 
                 viewStates.articles.forEach { viewState ->
                     ArticleViewModel(recyclerView.context)
                         .apply {
-                            viewState.thumbnail?.let { thumbnailUrl(it) }
+                            viewState.thumbnail?.let { thumbnailUrl = it }
                             idFrom(viewState.articleId)
-                            title(viewState.title.orEmpty())
-                            articleType(viewState.articleType)
-                            articleId(viewState.articleId)
-                            onSectionClickListener(viewStates.onSectionClickListener)
+                            title = viewState.title.orEmpty()
+                            articleType = viewState.articleType
+                            articleId = viewState.articleId
+                            onSectionClickListener = viewStates.onSectionClickListener
                         }.addTo(controller)
                 }
                 // Filtering turned on here applies to models added above, dropping repeated

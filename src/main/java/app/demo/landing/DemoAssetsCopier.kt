@@ -102,7 +102,7 @@ class DemoAssetsCopier(
         viewModel.surveyQuestionnaireRepository.fetchSurveyConfiguration("3a0d1262-c245-409f-8a55-2f9c8c9b4c45")
         // Trial ids are read after syncClinicalTrials so the list reflects the freshly synced
         // data; distinct drops duplicates.
-        val trialIds = viewModel.clinicalTrialRepository.clinicalTrialDao.getTrialIds().distinct()
+        val trialIds = viewModel.clinicalTrialRepository.clinicalTrialDao.getConfigurationIds().distinct()
         viewModel.articlesRepository.syncArticles()
         viewModel.sectionsRepository.syncSections()
         viewModel.achievementRepository.fetchAndCacheAchievements()
