@@ -7,8 +7,6 @@ import app.createpatient.CreateNewPatientFragment
 import app.databinding.AccountVerificationBinding4
 import app.profile2.CountryCallingCode
 import app.ui.DateTimeCallback
-import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder
-import com.google.android.exoplayer2.ui.TrackSelectionView
 import com.galrario.features.clinician.uploads.createNewPatient.CreateNewPatientViewModel
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 
@@ -57,12 +55,6 @@ class MultiDialogListener(arg1: Any, arg2: Any, kind: Int) : DialogInterface.OnC
                 val dialog2 = this.extra as DatePickerDialog
                 dateTimeCallback.onCancelled()
                 dialog2.dismiss()
-            }
-
-            2 -> {
-                // Kind 2 hands the click straight to the track selection builder with its view,
-                // the dialog and the position.
-                TrackSelectionDialogBuilder.b(this.target as TrackSelectionDialogBuilder, (this.extra as TrackSelectionView), dialog, which)
             }
 
             else -> {

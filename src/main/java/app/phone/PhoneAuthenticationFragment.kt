@@ -135,19 +135,19 @@ class PhoneAuthenticationFragment :
           SignUpError.InvalidCode,
           SignUpError.EmptyCodeInput ,
           SignUpError.CodeIsInvalid -> {
-            binding.verificationCodeView.showValidationError(errorMessage)
+            binding.verificationCodeView.showValidationError(errorMessage as SignUpError)
           }
 
           SignUpError.EmptyPhoneNumberInput,
           SignUpError.FailedToValidatePhoneNumber -> {
-            binding.etPhoneNumber.showFieldError(errorMessage, false)
+            binding.etPhoneNumber.showFieldError(errorMessage as SignUpError, false)
           }
           
           // The primary button is shown again so the number can be resubmitted after correcting
           // it.
           SignUpError.AccountNotFound -> {
             binding.btnPrimary.visibility = View.VISIBLE
-            binding.etPhoneNumber.showFieldError(errorMessage, false)
+            binding.etPhoneNumber.showFieldError(errorMessage as SignUpError, false)
           }
           
           else -> {
@@ -380,6 +380,8 @@ class PhoneAuthenticationFragment :
 
         binding.btnUpdate.visibility = View.GONE
       }
+      // Resend and continue-as-guest are actions on the current step, not layouts of their own.
+      PhoneFlowStep.ResendCode, PhoneFlowStep.ContinueGuest -> {}
     }
   }
 
