@@ -63,11 +63,11 @@ internal class DemoClinicianAction(
                 viewModel.timer?.cancel()
                 viewModel.connectionState = successful
                 viewModel.resetConnection()
-                viewModel.refreshScreen()
+                viewModel.refreshState()
             }
             13 -> {
                 viewModel.connectionState = successful
-                viewModel.refreshScreen()
+                viewModel.refreshState()
             }
             15 -> {
                 viewModel.resetConnection()
@@ -88,7 +88,7 @@ internal class DemoClinicianAction(
                 // Any other state ends as a generic upload failure with the connection reset.
                 viewModel.resetConnection()
                 viewModel.connectionState = RemoteSetupStep.UnsuccessfulUploadGeneric
-                viewModel.refreshScreen()
+                viewModel.refreshState()
             }
         }
     }

@@ -51,7 +51,7 @@ internal class DemoClinicianTask(viewModel: DemoClinicianConnectionViewModel, ki
         // unexpected state.
         viewModel.activeTimer.pause()
         (viewModel.pairingManager as DemoPairingManager?)?.cancel()
-        viewModel.refreshScreen()
+        viewModel.refreshState()
     }
 
     private fun refreshView() {

@@ -40,7 +40,7 @@ class DemoClinicianConnectionViewModel(
      * null reference.
      */
     private val defaultCountDown = CountDownTimer2(1L, 0L, countdownListener)
-    private var currentCountdown: CountDownTimer2 = defaultCountDown
+    var activeTimer: CountDownTimer2 = defaultCountDown
     var timer: CountDownTimer? = null
     var countdownSeconds = 30
 
@@ -72,7 +72,7 @@ class DemoClinicianConnectionViewModel(
     }
 
     fun startCountdown() {
-        currentCountdown.resume()
+        activeTimer.resume()
     }
 
     override fun onMessage2(time: String) {
