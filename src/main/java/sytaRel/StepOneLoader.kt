@@ -12,8 +12,8 @@ class StepOneLoader(
      * Always sent with isComplete true. hasWatchedVideo falls back to false without step data,
      * while the other fields pass null. On failure, retry id 5 resends.
      */
-    suspend fun sendJourney() = viewModel.updateJourneyStepAction.processAsync(
-        params = SelsaViaJourneyRequest(
+    suspend fun sendJourney() = viewModel.updateSelsaViaJourneyStepAction.submitJourney(
+        SelsaViaJourneyRequest(
             hasWatchedVideo = viewModel.stepData?.hasWatchedVideo ?: false,
             hasWifi = viewModel.stepData?.hasWifi,
             hasExistingAccount = viewModel.stepData?.hasExistingAccount,
@@ -25,7 +25,7 @@ class StepOneLoader(
         success = {
             viewModel.sharedState().setText("")
             viewModel.releaseVideo()
-            viewModel.submitStep(stayOnStep = false)
+            viewModel.submitStep(completed = false)
         },
         failure = {
             viewModel.showError(

@@ -14,10 +14,10 @@ class StepOneProgress(
      * On failure, loading is cleared before the error is shown, and retry id 7 runs
      * completeStepOne.
      */
-    suspend fun fetchStep() = viewModel.getJourneyStepAction.loadAsync().fold(
+    suspend fun fetchStep() = viewModel.getSelsaViaJourneyStepAction.refresh().fold(
         success = { response ->
-            viewModel.stepData = response.mapToParcelableData()
-            response.step?.let { stepResponse ->
+            viewModel.stepData = response?.mapToParcelableData()
+            response?.step?.let { stepResponse ->
                 when (stepResponse) {
                     // WatchVideo stays on this screen and loads the video.
                     OnboardingStep.WatchVideo -> viewModel.updateVideoState()

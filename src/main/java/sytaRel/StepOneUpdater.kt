@@ -10,7 +10,7 @@ class StepOneUpdater(
     /**
      * On failure the retry callback uses id 2, which calls updateVideoState.
      */
-    suspend fun loadVideo() = viewModel.loadVideoAction.loadAsync().fold(
+    suspend fun loadVideo() = viewModel.loadSytaRelVideoAction.refresh().fold(
         success = { response ->
             viewModel.videoState.exoPlayerUiItem.set(response)
             viewModel.videoState.isLoading.set(false)
