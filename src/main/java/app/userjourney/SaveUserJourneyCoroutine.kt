@@ -81,7 +81,7 @@ private fun UserJourneyViewModel.updateGuestUserJourneyAsync(userJourney: Inspir
             false -> {
                 // On 404 the guest is recreated; if that fails a retry is scheduled here and,
                 // since the next line schedules too, the same job is scheduled twice.
-                if (resp.code() == 404 && !detailsAction.ensureGuestUser(userJourney)) {
+                if (resp.code() == 404 && detailsAction.ensureGuestUser(userJourney) != true) {
                     apiSyncRepository.scheduleOperation(syncId, "")
                 }
                 Timber.d("Failed to update Guest User Journey in BE: $userJourney")
