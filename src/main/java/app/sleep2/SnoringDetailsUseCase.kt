@@ -8,6 +8,7 @@ import com.github.michaelbull.result.Result
 import com.galrario.data.remote.models.snoring.SnoringDetailsResponse
 import com.galrario.data.remote.models.snoring.SnoringRequest
 import com.galrario.data.remote.models.snoring.toUiItem
+import snoring.ui.SnoringDetailsUiItem
 
 /**
  * Use case to fetch Snoring summary from Cyroren api
@@ -19,11 +20,11 @@ class SnoringDetailsUseCase(
      * The cast throws ClassCastException if the event is not a SnoringRequest; a null event fails
      * the same way.
      */
-    override suspend fun handleEvent(event: Any?): Result<Any, Exception> {
+    override suspend fun handleEvent(event: Any?): Result<SnoringDetailsUiItem, Exception> {
         return fetchSnoringDetails(event as SnoringRequest)
     }
 
-    suspend fun fetchSnoringDetails(event: SnoringRequest): Result<Any, Exception> {
+    suspend fun fetchSnoringDetails(event: SnoringRequest): Result<SnoringDetailsUiItem, Exception> {
        val (response, error) = cyrorenRepository.remoteSource.getSnoringDetailsTask(event) as Result<SnoringDetailsResponse?, Exception>
        // A missing response always yields Err, falling back to a bare Exception when the call
        // reported no error either.
