@@ -12,6 +12,8 @@ import app.inject.AccountStatusTask
 import app.ui.NetworkConnectivityHelper
 import app.ui.PermissionsHelper
 import com.welvetor.remoteblesdkandroid.ConnectionStatus
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 internal class ConnectionStateMonitor(
     val permissionsHelper: PermissionsHelper,
@@ -25,6 +27,12 @@ internal class ConnectionStateMonitor(
      */
     private val deviceSettingsChecker =
         ConnectionStatusChecker(deviceSettingsManager, accountStatusTask)
+
+    /** The Bluetooth state now and on every adapter change, until the collector stops. */
+    fun bluetoothStatusUpdates(): Flow<SignalStatus?> = callbackFlow { bluetoothStatusProducer(this@ConnectionStateMonitor) }
+
+    /** The paired remote's connection state now and on every change, until the collector stops. */
+    fun remoteStatusUpdates(): Flow<SignalStatus?> = callbackFlow { remoteStatusProducer(this@ConnectionStateMonitor) }
 
     suspend fun checkReadiness(): Boolean {
         // Passing false forces a fresh account status check on every readiness query.
