@@ -1,6 +1,6 @@
 package account.profile;
 
-import app.account.coroutine.AccountSetupDelegate;
+import app.account.coroutine.UpdateUserProfileFieldAction;
 import app.account.coroutine.ApiSyncDependencies;
 import app.account.coroutine.IndexedProviderFactory;
 import app.account.coroutine.LoadUserSelectionAction;
@@ -8,7 +8,7 @@ import app.account.coroutine.MeasurementFormatter;
 import app.account.coroutine.ProviderFactories;
 import app.account.coroutine.RefreshSectionsAction;
 import app.account.coroutine.ZalnoRexRepositoryFactory;
-import app.account.coroutine.UserDataHandler;
+import app.account.coroutine.CreateEmptyUserAction;
 import app.account.coroutine.UserLoader;
 import app.account.coroutine.UserStateHandler;
 import app.achievements.AchievementRepositoryHolderFactory;
@@ -49,7 +49,7 @@ import achievement3.AchievementRepositoryHolder;
 import auth.AuthPrefsHolder;
 import careTeam.JourneyDestinationMapper;
 import sharing.consent.ZalnoRexLookup;
-import account.helpers.ProfileSettingsHelper;
+import login.DecideLoginBluetoothUnpairAction;
 
 import com.galrario.features.account.AuthenticatedAccountViewModel;
 import com.galrario.features.account.createAccount.CompleteAccountSetUpViewModel;
@@ -257,11 +257,11 @@ public final class AccountViewModelFactory implements Factory {
                     // Same seven constructor slots as the first branch, but they must yield the
                     // CompleteAccountSetUpViewModel dependencies instead.
                     UserLoader userLoader = (UserLoader) this.accountRepository.get();
-                    UserDataHandler userDataHandler = (UserDataHandler) this.userSessionStore.get();
+                    CreateEmptyUserAction userDataHandler = (CreateEmptyUserAction) this.userSessionStore.get();
                     MeasurementFormatter measurementFormatter = (MeasurementFormatter) this.eventBus.get();
-                    AccountSetupDelegate accountSetupDelegate = (AccountSetupDelegate) this.preferenceStore.get();
+                    UpdateUserProfileFieldAction accountSetupDelegate = (UpdateUserProfileFieldAction) this.preferenceStore.get();
                     UserStateHandler userStateHandler = (UserStateHandler) this.networkMonitor.get();
-                    ProfileSettingsHelper profileSettingsHelper = (ProfileSettingsHelper) this.syncScheduler.get();
+                    DecideLoginBluetoothUnpairAction profileSettingsHelper = (DecideLoginBluetoothUnpairAction) this.syncScheduler.get();
                     RefreshSectionsAction refreshSectionsAction = (RefreshSectionsAction) this.connectivityChecker.get();
                     BaseViewModel model = new CompleteAccountSetUpViewModel(userLoader, userDataHandler,
                             measurementFormatter, accountSetupDelegate, userStateHandler, profileSettingsHelper,

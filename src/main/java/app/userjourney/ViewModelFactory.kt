@@ -76,7 +76,7 @@ import app.achievements.AchievementRepositoryFactory
 import app.userevents.UserEventListFactory
 import app.tokens.RefreshTokenOperationFactory
 import app.authstate.AuthPrefsHolderFactory
-import app.signin.SignInAction
+import login.DecideLoginBluetoothUnpairAction
 import dagger.internal.Factory
 import javax.inject.Provider
 
@@ -592,7 +592,7 @@ public class ViewModelFactory public constructor(
       SignInFragmentViewModel (
         trackResendAttemptsAction = firstProvider.get() as ResendLimiter,
         updateUserStateAction = secondProvider.get() as UserStateHandler,
-        decideLoginBluetoothUnpairAction = thirdProvider.get() as SignInAction,
+        decideLoginBluetoothUnpairAction = thirdProvider.get() as DecideLoginBluetoothUnpairAction,
         clinicianSessionHandler = fourthProvider.get() as BleSessionState
       ).apply {
         appExecutors = sessionProvider.get() as AppExecutors
