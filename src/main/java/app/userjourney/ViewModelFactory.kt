@@ -75,7 +75,7 @@ import app.factory.SwitchingProviderFactory
 import app.achievements.AchievementRepositoryFactory
 import app.userevents.UserEventListFactory
 import app.tokens.RefreshTokenOperationFactory
-import app.authstate.AuthPrefsHolderFactory
+import app.auth.AuthPrefsHolderFactory
 import login.DecideLoginBluetoothUnpairAction
 import dagger.internal.Factory
 import javax.inject.Provider

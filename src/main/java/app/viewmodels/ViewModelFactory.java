@@ -11,7 +11,7 @@ import app.ui.NetworkConnectivityHelper;
 import app.ui.PermissionsHelper;
 import app.ui.StringResolver;
 
-import app.factory.AuthPrefsHolderFactory;
+import app.auth.AuthPrefsHolderFactory;
 
 import app.agreementfactory.ServiceAgreementListFactory;
 

@@ -6,7 +6,7 @@ import app.achievements.AchievementHolderFactory;
 import app.article2.ArticleContentLocalSource;
 import app.article2.ArticleSyncRepository;
 import app.auth3.MsalAuthManager;
-import app.authholder.AuthPrefsHolderFactory;
+import app.auth.AuthPrefsHolderFactory;
 import app.bluetooth.ConnectionStateMonitor;
 import app.binding.component.AnalyticsTracker;
 import app.ble.RemoteBleController;
