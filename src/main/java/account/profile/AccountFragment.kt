@@ -175,7 +175,7 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding, Authenticate
     }
 
     override fun onSelected(item: AccountOptionClick) {
-        viewModel.trackEvent("Interaction", "Button Press", item.accountOption.trackingName, null)
+        viewModel.trackEvent("Interaction", "Button Press", item.accountOption.name, null)
 
         when (item.accountOption) {
             SettingsItem.MyDetails -> {
@@ -239,7 +239,7 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding, Authenticate
                 // Every option without its own branch above is opened through createOptionIntent,
                 // after the menu navigation flag is set.
                 val context = requireActivity()
-                val supportedLanguage = deviceSettingsManager.resolveCountryCode()
+                val supportedLanguage = SupportedLanguage(viewModel.miscPrefs.getCountryOfResidence())
                 deviceSettingsManager.setMenuNavigation(true)
                 startActivity(createOptionIntent(context, item, supportedLanguage, currentUserJourney))
             }
