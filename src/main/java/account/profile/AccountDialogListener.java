@@ -44,7 +44,7 @@ public final class AccountDialogListener implements DialogEventListener {
         // runs.
         viewModel.showLoading();
         // Sign-out runs on the background executor to keep it off the main thread.
-        viewModel.getExecutors().backgroundExecutor.execute(new MainTask(viewModel, 1));
+        viewModel.executors().getBackground().execute(new AccountViewModelTask(viewModel, 1));
     }
 
     @Override
