@@ -28,11 +28,12 @@ public final class ProviderFactory implements Factory {
      * Builds {@code ZalnoRexLocalSource} instances, using the default mapper provider as the second provider.
      */
     public ProviderFactory(final Provider kind) {
-        // The single-provider form always pairs the DAO provider with DefaultModule.factory, so
-        // its second value must be a ZalnoRexMapper or the cast in get() fails.
+        // The single-provider form always pairs the DAO provider with
+        // DefaultModule.zalnoRexMapperFactory, so its second value must be a ZalnoRexMapper or the
+        // cast in get() fails.
         this.kind = 0;
         this.firstProvider = kind;
-        this.secondProvider = DefaultModule.factory;
+        this.secondProvider = DefaultModule.zalnoRexMapperFactory;
     }
 
     /**
