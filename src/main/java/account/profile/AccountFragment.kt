@@ -150,7 +150,7 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding, Authenticate
         // refresh error.
         if (viewModel.miscPrefs.prefs.getBoolean("IsAccountDisabled", false)) {
             viewModel.trackAlert("Alert - Disabled account, you have been logged out", "profile")
-            viewModel.eventBus.send(
+            viewModel.globalEventTracker.emitEvent(
                 ClosedState.TRUE_INSTANCE
             )
         } else {
