@@ -79,7 +79,7 @@ internal class DemoClinicianTask(viewModel: DemoClinicianConnectionViewModel, ki
      * Pairing is reset and the timer paused before the success state is set.
      */
     private fun successWithPairing() {
-        viewModel.resetPairing()
+        (viewModel.pairingManager as DemoPairingManager?)?.stopScanAndReset()
         viewModel.activeTimer.pause()
         viewModel.setConnectionState(RemoteSetupStep.ConnectionSuccessful)
     }
