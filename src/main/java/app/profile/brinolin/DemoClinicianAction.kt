@@ -26,7 +26,7 @@ internal class DemoClinicianAction(
                 // The timer is paused and the connection reset before switching to practice
                 // selection and reloading practices.
                 viewModel.activeTimer.pause()
-                viewModel.resetConnection()
+                viewModel.resetCountdown()
                 viewModel.connectionState = RemoteSetupStep.SelectAPractice
                 viewModel.loadPractices()
             }
@@ -62,7 +62,7 @@ internal class DemoClinicianAction(
             12 -> {
                 viewModel.timer?.cancel()
                 viewModel.connectionState = successful
-                viewModel.resetConnection()
+                viewModel.resetCountdown()
                 viewModel.refreshState()
             }
             13 -> {
@@ -70,7 +70,7 @@ internal class DemoClinicianAction(
                 viewModel.refreshState()
             }
             15 -> {
-                viewModel.resetConnection()
+                viewModel.resetCountdown()
                 viewModel.connectionState = successful
                 val session = RemoteSetupSession(successful)
                 session.headerText = viewModel.getStatusText()
@@ -86,7 +86,7 @@ internal class DemoClinicianAction(
             }
             else -> {
                 // Any other state ends as a generic upload failure with the connection reset.
-                viewModel.resetConnection()
+                viewModel.resetCountdown()
                 viewModel.connectionState = RemoteSetupStep.UnsuccessfulUploadGeneric
                 viewModel.refreshState()
             }
