@@ -142,9 +142,9 @@ public final class ProviderFactory implements Factory<Object> {
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
         this.fourthProvider = Codes.tenCode;
-        this.fifthProvider = Codes.personalBestEntityMapperFactory;
-        this.sixthProvider = Codes.levelProgressResponseMapperFactory;
-        this.seventhProvider = Codes.requirementProgressMapperFactory;
+        this.fifthProvider = Codes.twelveCode;
+        this.sixthProvider = Codes.elevenCode;
+        this.seventhProvider = Codes.thirteenCode;
         this.eighthProvider = provider8;
     }
 
