@@ -170,7 +170,7 @@ public final class ProviderFactory implements Factory<Object> {
         // has to come from the providers themselves.
         switch (this.kind) {
             case 0:
-                return new UserJourneyDependencies((RefreshTokenOperation) this.firstProvider.get(), (ServiceAgreementListProvider) this.secondProvider.get(), (FileCleaner) this.thirdProvider.get(), (AuthFailure) this.fourthProvider.get(), (DeviceTokenRegistrar) this.fifthProvider.get(), (AnalyticsTracker) this.sixthProvider.get(), (MiscPrefs) this.seventhProvider.get(), (ServiceAgreementRepository) this.eighthProvider.get());
+                return new UserJourneyDependencies((RefreshTokenOperation) this.firstProvider.get(), (ServiceAgreementListProvider) this.secondProvider.get(), (FileCleaner) this.thirdProvider.get(), (CheckProfileCompleteAction) this.fourthProvider.get(), (DeviceTokenRegistrar) this.fifthProvider.get(), (LoadUserJourneyAction) this.sixthProvider.get(), (MiscPrefs) this.seventhProvider.get(), (ServiceAgreementRepository) this.eighthProvider.get());
             case 1:
                 return new SleepSummaryLoader((UserRepository) this.firstProvider.get(), (SleepSessionRepository) this.secondProvider.get(), (SleepWeekUseCases) this.thirdProvider.get(), (SleepSummaryCache) this.fourthProvider.get(), (CyrorenUploadStateUseCase) this.fifthProvider.get(), (JsonFileStore) this.sixthProvider.get(), (CyrorenMatStatusUseCase) this.seventhProvider.get(), (CyrorenRemoteHolder) this.eighthProvider.get());
             case 2:
