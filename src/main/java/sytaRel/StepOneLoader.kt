@@ -9,7 +9,7 @@ class StepOneLoader(
     private val viewModel: SytaRelViewModel,
 ) {
     /**
-     * Always sent with isComplete true. hasWatchedVideo falls back to false without step data,
+     * Always sent with hasOptedOut true. hasWatchedVideo falls back to false without step data,
      * while the other fields pass null. On failure, retry id 5 resends.
      */
     suspend fun sendJourney() = viewModel.updateSelsaViaJourneyStepAction.submitJourney(
@@ -19,7 +19,7 @@ class StepOneLoader(
             hasExistingAccount = viewModel.stepData?.hasExistingAccount,
             alternateEmail = viewModel.stepData?.alternateEmail,
             step = viewModel.stepData?.step,
-            isComplete = true,
+            hasOptedOut = true,
         ),
     ).fold(
         success = {
