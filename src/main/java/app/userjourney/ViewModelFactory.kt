@@ -71,7 +71,7 @@ import app.di2.LoadSectionActionFactory
 import app.di2.SectionGroupContentLoader
 import app.factory.AppInitializer
 import app.factory.ZalnoRexLookupFactory
-import app.factory.SwitchingProviderFactory
+import app.factory.ProviderSwitchFactory
 import app.achievements.AchievementRepositoryFactory
 import app.userevents.UserEventListFactory
 import app.tokens.RefreshTokenOperationFactory
@@ -111,7 +111,7 @@ public class ViewModelFactory public constructor(
   private val loggerProvider: Provider<*>,
   private val mapperProvider: Provider<*>,
   private val policyProvider: AuthPrefsHolderFactory,
-  private val schedulerProvider: SwitchingProviderFactory,
+  private val schedulerProvider: ProviderSwitchFactory,
   private val observerProvider: Provider<*>,
   private val eventProvider: Provider<*>,
   private val analyticsProvider: Provider<*>,
@@ -145,7 +145,7 @@ public class ViewModelFactory public constructor(
     loggerProvider: UserEventListFactory,
     mapperProvider: RefreshTokenOperationFactory,
     policyProvider: AuthPrefsHolderFactory,
-    schedulerProvider: SwitchingProviderFactory,
+    schedulerProvider: ProviderSwitchFactory,
     observerProvider: Provider<*>,
     eventProvider: Provider<*>,
     analyticsProvider: Provider<*>,
@@ -153,7 +153,7 @@ public class ViewModelFactory public constructor(
     configProvider: Provider<*>,
     themeProvider: Provider<*>,
     notifierProvider: Provider<*>,
-    helperProvider: SwitchingProviderFactory,
+    helperProvider: ProviderSwitchFactory,
   ) : this(
     firstProvider,
     SectionProviders.mp4AbsenceCheckFactory,
@@ -209,7 +209,7 @@ public class ViewModelFactory public constructor(
     loggerProvider: UserEventListFactory,
     mapperProvider: RefreshTokenOperationFactory,
     policyProvider: AuthPrefsHolderFactory,
-    schedulerProvider: SwitchingProviderFactory,
+    schedulerProvider: ProviderSwitchFactory,
     observerProvider: Provider<*>,
     eventProvider: Provider<*>,
     analyticsProvider: Provider<*>,
@@ -217,7 +217,7 @@ public class ViewModelFactory public constructor(
     configProvider: Provider<*>,
     themeProvider: Provider<*>,
     notifierProvider: Provider<*>,
-    helperProvider: SwitchingProviderFactory,
+    helperProvider: ProviderSwitchFactory,
   ) : this(
     firstProvider,
     ProviderFactories.createEmptyUserActionFactory,
@@ -274,7 +274,7 @@ public class ViewModelFactory public constructor(
     loggerProvider: UserEventListFactory,
     mapperProvider: RefreshTokenOperationFactory,
     policyProvider: AuthPrefsHolderFactory,
-    schedulerProvider: SwitchingProviderFactory,
+    schedulerProvider: ProviderSwitchFactory,
     observerProvider: Provider<*>,
     eventProvider: Provider<*>,
     analyticsProvider: Provider<*>,
@@ -282,7 +282,7 @@ public class ViewModelFactory public constructor(
     configProvider: Provider<*>,
     themeProvider: Provider<*>,
     notifierProvider: Provider<*>,
-    helperProvider: SwitchingProviderFactory,
+    helperProvider: ProviderSwitchFactory,
   ) : this(
     ValidationProviders.resendLimiterFactory,
     secondProvider,
@@ -360,7 +360,7 @@ public class ViewModelFactory public constructor(
         refreshTokenOperation = mapperProvider.get() as RefreshTokenOperation
         // policyProvider and schedulerProvider are typed as factories, so every constructor must
         // receive those exact types. schedulerProvider and helperProvider are both
-        // SwitchingProviderFactory, but here one yields a ServiceAgreementListProvider and the
+        // ProviderSwitchFactory, but here one yields a ServiceAgreementListProvider and the
         // other a TrackerSyncChecker.
         authPrefsHolder = policyProvider.get() as AuthPrefsHolder
         serviceAgreementListProvider = schedulerProvider.get() as ServiceAgreementListProvider
