@@ -11,7 +11,6 @@ import app.account.coroutine.ZalnoRexRepositoryFactory;
 import app.account.coroutine.CreateEmptyUserAction;
 import app.account.coroutine.UserLoader;
 import app.account.coroutine.UserStateHandler;
-import app.achievements.AchievementRepositoryHolderFactory;
 import app.auth.AuthPrefsHolderFactory;
 import app.auth3.MsalAuthManager;
 import app.ble.RemoteBleController;
@@ -23,10 +22,10 @@ import app.di.factory.UpdateCyrorenSleepUseCase;
 import app.di.switching.SleepSummaryCache;
 import app.di3.RefreshTokenOperation;
 import app.di7.LogoutUseCase;
-import app.di7.LogoutUseCaseFactory;
+import app.di7.RepositoryFactory;
 import app.events.UserEventListProviderFactory;
 import app.clinician2.ProvidedInstanceFactory;
-import app.factory.ZalnoRexLookupFactory;
+import app.factory.ProviderSwitchFactory;
 import app.inject.ZalnoRexRepository;
 import app.prefs.AuthPrefs;
 import app.prefs.MiscPrefs;
@@ -101,10 +100,10 @@ public final class AccountViewModelFactory implements Factory {
 
     public AccountViewModelFactory(Provider accountRepository, Provider eventBus, Provider networkMonitor,
             Provider syncScheduler, Provider connectivityChecker, Provider analyticsTracker,
-            Provider deviceRepository, Provider profileRepository, LogoutUseCaseFactory featureFlags,
-            ZalnoRexLookupFactory timeProvider, Provider dispatcherProvider, Provider logger,
+            Provider deviceRepository, Provider profileRepository, RepositoryFactory featureFlags,
+            ProviderSwitchFactory timeProvider, Provider dispatcherProvider, Provider logger,
             Provider alarmScheduler, Provider bluetoothService, Provider messageStore,
-            AchievementRepositoryHolderFactory consentManager, Provider sleepDataSource,
+            ProvidedInstanceFactory consentManager, Provider sleepDataSource,
             Provider notificationSender, ZalnoRexRepositoryFactory uploadQueue,
             UserEventListProviderFactory authTokenStore, RefreshTokenOperationFactory remoteConfig,
             AuthPrefsHolderFactory imageLoader, ProvidedInstanceFactory resourceProvider, Provider dialogPresenter,

@@ -54,7 +54,7 @@ import app.sync.scheduling.SyncScheduler
 import app.data.healthtracker.ArticleDetailsActionFactory
 import app.data.healthtracker.TrackerSyncChecker
 import app.di7.LogoutUseCase
-import app.di7.LogoutUseCaseFactory
+import app.di7.RepositoryFactory
 import app.bluetooth.ConnectionStateMonitor
 import app.sleep2.GetSleepStartDate
 import app.sleep2.GetSleepUtilization
@@ -70,9 +70,8 @@ import app.clinician3.BleSessionState
 import app.di2.LoadSectionActionFactory
 import app.di2.SectionGroupContentLoader
 import app.factory.AppInitializer
-import app.factory.ZalnoRexLookupFactory
 import app.factory.ProviderSwitchFactory
-import app.achievements.AchievementRepositoryFactory
+import app.clinician2.ProvidedInstanceFactory
 import app.userevents.UserEventListFactory
 import app.tokens.RefreshTokenOperationFactory
 import app.auth.AuthPrefsHolderFactory
@@ -131,14 +130,14 @@ public class ViewModelFactory public constructor(
     sessionProvider: Provider<*>,
     userProvider: Provider<*>,
     settingsProvider: Provider<*>,
-    preferencesProvider: LogoutUseCaseFactory,
-    networkProvider: ZalnoRexLookupFactory,
+    preferencesProvider: RepositoryFactory,
+    networkProvider: ProviderSwitchFactory,
     repositoryProvider: Provider<*>,
     dataSourceProvider: Provider<*>,
     trackerProvider: Provider<*>,
     navigatorProvider: Provider<*>,
     careProvider: Provider<*>,
-    storageProvider: AchievementRepositoryFactory,
+    storageProvider: ProvidedInstanceFactory,
     resourceProvider: Provider<*>,
     authProvider: Provider<*>,
     clockProvider: ZalnoRexRepositoryFactory,
@@ -195,14 +194,14 @@ public class ViewModelFactory public constructor(
     sessionProvider: Provider<*>,
     userProvider: Provider<*>,
     settingsProvider: Provider<*>,
-    preferencesProvider: LogoutUseCaseFactory,
-    networkProvider: ZalnoRexLookupFactory,
+    preferencesProvider: RepositoryFactory,
+    networkProvider: ProviderSwitchFactory,
     repositoryProvider: Provider<*>,
     dataSourceProvider: Provider<*>,
     trackerProvider: Provider<*>,
     navigatorProvider: Provider<*>,
     careProvider: Provider<*>,
-    storageProvider: AchievementRepositoryFactory,
+    storageProvider: ProvidedInstanceFactory,
     resourceProvider: Provider<*>,
     authProvider: Provider<*>,
     clockProvider: ZalnoRexRepositoryFactory,
@@ -260,14 +259,14 @@ public class ViewModelFactory public constructor(
     sessionProvider: Provider<*>,
     userProvider: Provider<*>,
     settingsProvider: Provider<*>,
-    preferencesProvider: LogoutUseCaseFactory,
-    networkProvider: ZalnoRexLookupFactory,
+    preferencesProvider: RepositoryFactory,
+    networkProvider: ProviderSwitchFactory,
     repositoryProvider: Provider<*>,
     dataSourceProvider: Provider<*>,
     trackerProvider: Provider<*>,
     navigatorProvider: Provider<*>,
     careProvider: Provider<*>,
-    storageProvider: AchievementRepositoryFactory,
+    storageProvider: ProvidedInstanceFactory,
     resourceProvider: Provider<*>,
     authProvider: Provider<*>,
     clockProvider: ZalnoRexRepositoryFactory,
