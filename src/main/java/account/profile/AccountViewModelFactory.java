@@ -23,7 +23,6 @@ import app.di.switching.SleepSummaryCache;
 import app.di3.RefreshTokenOperation;
 import app.di7.LogoutUseCase;
 import app.di7.RepositoryFactory;
-import app.events.UserEventListProviderFactory;
 import app.clinician2.ProvidedInstanceFactory;
 import app.factory.ProviderSwitchFactory;
 import app.inject.ZalnoRexRepository;
@@ -105,7 +104,7 @@ public final class AccountViewModelFactory implements Factory {
             Provider alarmScheduler, Provider bluetoothService, Provider messageStore,
             ProvidedInstanceFactory consentManager, Provider sleepDataSource,
             Provider notificationSender, ZalnoRexRepositoryFactory uploadQueue,
-            UserEventListProviderFactory authTokenStore, RefreshTokenOperationFactory remoteConfig,
+            app.clinicaltrial.ProviderSwitchFactory authTokenStore, RefreshTokenOperationFactory remoteConfig,
             AuthPrefsHolderFactory imageLoader, ProvidedInstanceFactory resourceProvider, Provider dialogPresenter,
             Provider navigator, Provider mattressOrderService, Provider cyrorenClient, Provider deviceSyncClient,
             Provider clock, Provider stringResolver, ProvidedInstanceFactory tooltipHelper) {

@@ -30,7 +30,7 @@ import app.prefs.MiscPrefs
 import app.ble.RemoteBleController
 import app.ble.RemoteConnectionManager
 import app.di3.RefreshTokenOperation
-import app.di3.UserActivityRepositoryFactory
+import app.di3.ServiceFactory
 import app.sections3.LoadSectionAction
 import app.sections3.Mp4AbsenceCheck
 import app.sections3.SearchUseCase
@@ -51,7 +51,7 @@ import sharing.consent.ZalnoRexLookup
 import sharing.consent.SubmitConsentUseCase
 import app.auth3.MsalAuthManager
 import app.sync.scheduling.SyncScheduler
-import app.data.healthtracker.ArticleDetailsActionFactory
+import app.data.healthtracker.ProviderFactory
 import app.data.healthtracker.TrackerSyncChecker
 import app.di7.LogoutUseCase
 import app.di7.RepositoryFactory
@@ -72,7 +72,6 @@ import app.di2.SectionGroupContentLoader
 import app.factory.AppInitializer
 import app.factory.ProviderSwitchFactory
 import app.clinician2.ProvidedInstanceFactory
-import app.userevents.UserEventListFactory
 import app.tokens.RefreshTokenOperationFactory
 import app.auth.AuthPrefsHolderFactory
 import login.DecideLoginBluetoothUnpairAction
@@ -125,8 +124,8 @@ public class ViewModelFactory public constructor(
   // Factory for ArticleDetailsViewModel (case 1).
   public constructor(
     firstProvider: LoadSectionActionFactory,
-    thirdProvider: UserActivityRepositoryFactory,
-    fourthProvider: ArticleDetailsActionFactory,
+    thirdProvider: ServiceFactory,
+    fourthProvider: ProviderFactory,
     sessionProvider: Provider<*>,
     userProvider: Provider<*>,
     settingsProvider: Provider<*>,
@@ -141,7 +140,7 @@ public class ViewModelFactory public constructor(
     resourceProvider: Provider<*>,
     authProvider: Provider<*>,
     clockProvider: ZalnoRexRepositoryFactory,
-    loggerProvider: UserEventListFactory,
+    loggerProvider: app.clinicaltrial.ProviderSwitchFactory,
     mapperProvider: RefreshTokenOperationFactory,
     policyProvider: AuthPrefsHolderFactory,
     schedulerProvider: ProviderSwitchFactory,
@@ -205,7 +204,7 @@ public class ViewModelFactory public constructor(
     resourceProvider: Provider<*>,
     authProvider: Provider<*>,
     clockProvider: ZalnoRexRepositoryFactory,
-    loggerProvider: UserEventListFactory,
+    loggerProvider: app.clinicaltrial.ProviderSwitchFactory,
     mapperProvider: RefreshTokenOperationFactory,
     policyProvider: AuthPrefsHolderFactory,
     schedulerProvider: ProviderSwitchFactory,
@@ -270,7 +269,7 @@ public class ViewModelFactory public constructor(
     resourceProvider: Provider<*>,
     authProvider: Provider<*>,
     clockProvider: ZalnoRexRepositoryFactory,
-    loggerProvider: UserEventListFactory,
+    loggerProvider: app.clinicaltrial.ProviderSwitchFactory,
     mapperProvider: RefreshTokenOperationFactory,
     policyProvider: AuthPrefsHolderFactory,
     schedulerProvider: ProviderSwitchFactory,
