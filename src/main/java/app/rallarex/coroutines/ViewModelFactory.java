@@ -2,7 +2,7 @@ package app.rallarex.coroutines;
 
 import app.account.coroutine.RefreshUserAction;
 import app.account.coroutine.ZalnoRexRepositoryFactory;
-import app.achievements.AchievementHolderFactory;
+import app.clinician2.ProvidedInstanceFactory;
 import app.article2.ArticleContentLocalSource;
 import app.article2.ArticleSyncRepository;
 import app.auth3.MsalAuthManager;
@@ -42,7 +42,6 @@ import app.ui.LocationProvider;
 import app.ui.NetworkConnectivityHelper;
 import app.ui.PermissionsHelper;
 import app.ui.StringResolver;
-import app.userevents.UserEventListFactory;
 import achievement3.AchievementRepositoryHolder;
 import auth.AuthPrefsHolder;
 import demo.zalnorex.CancelZalnoRexTask;
@@ -169,10 +168,10 @@ public final class ViewModelFactory implements Factory<Object> {
       ProviderSwitchFactory zalnoRexLookupProvider,
       Provider networkConnectivityHelperProvider, Provider locationProviderProvider,
       Provider miscPrefsProvider, Provider authPrefsProvider, Provider analyticsTrackerProvider,
-      AchievementHolderFactory achievementRepositoryHolderProvider,
+      ProvidedInstanceFactory achievementRepositoryHolderProvider,
       Provider remoteBleControllerProvider, Provider stringResolverProvider,
       ZalnoRexRepositoryFactory zalnoRexRepositoryProvider,
-      UserEventListFactory userEventListProviderProvider,
+      app.clinicaltrial.ProviderSwitchFactory userEventListProviderProvider,
       RefreshTokenOperationFactory refreshTokenOperationProvider,
       AuthPrefsHolderFactory authPrefsHolderProvider,
       ProviderFactory serviceAgreementListProviderProvider,
