@@ -170,7 +170,7 @@ class ResetPasswordFragment :
                 showErrorDialog()
             SignUpError.ConnectivityError -> {
                 createViewModel().trackAlert("Alert - Something went wrong. Please try again later","reset_password")
-                showGenericError()
+                BaseBindingFragment.showErrorDialog(this)
             }
             else -> Timber.e("There is no need to handle error for these fields")
         }
