@@ -7,7 +7,7 @@ internal class SoltaVioAction(private val viewModel: RallaRexViewModel) {
 	suspend operator fun invoke() {
 		// Sync is retried through a pairing event only when every signal is ready. Otherwise it is
 		// treated as a failed data sync.
-		if (viewModel.soltaVioRepositoryBase.checkReadiness()) {
+		if (viewModel.connectionStateMonitor.checkReadiness()) {
 			Timber.i("Signal check completed with all signals available, retrying sync")
 			viewModel.pairingEventClasses(PairingEvent(viewModel, 8))
 		} else {
