@@ -3,7 +3,6 @@ package sytaRel
 import com.github.michaelbull.result.fold
 import com.galrario.data.remote.models.sleep.SelsaViaJourneyRequest
 import com.galrario.features.sleep.cyroren.selsaVia.step1.SytaRelViewModel
-import app.state.EmptyState
 
 class StepOneLoader(
     private val viewModel: SytaRelViewModel,
@@ -28,10 +27,9 @@ class StepOneLoader(
             viewModel.submitStep(completed = false)
         },
         failure = {
-            viewModel.showError(
-                retryableProxy = EmptyState.Generic,
-                screen = "cyroren_order_a_mat_1_6",
-                onRetry = StepOneVideoState(viewModel, 5),
+            viewModel.showErrorDialog(
+                positiveAction = StepOneVideoState(viewModel, 5),
+                screenName = "cyroren_order_a_mat_1_6",
             )
         },
     )

@@ -5,7 +5,6 @@ import com.galrario.data.remote.models.sleep.mapToParcelableData
 import com.galrario.features.sleep.cyroren.selsaVia.step1.SytaRelViewModel
 import app.navigation.SelsaViaNavigation
 import navigation.OnboardingStep
-import app.state.EmptyState
 
 class StepOneProgress(
     private val viewModel: SytaRelViewModel,
@@ -32,10 +31,9 @@ class StepOneProgress(
         },
         failure = {
             viewModel.videoState.isLoading.set(false)
-            viewModel.showError(
-                retryableProxy = EmptyState.Generic,
-                screen = "cyroren_order_a_mat_1_6",
-                onRetry = StepOneVideoState(viewModel, 7),
+            viewModel.showErrorDialog(
+                positiveAction = StepOneVideoState(viewModel, 7),
+                screenName = "cyroren_order_a_mat_1_6",
             )
         },
     )

@@ -2,7 +2,6 @@ package sytaRel
 
 import com.github.michaelbull.result.fold
 import com.galrario.features.sleep.cyroren.selsaVia.step1.SytaRelViewModel
-import app.state.EmptyState
 
 class StepOneUpdater(
     private val viewModel: SytaRelViewModel,
@@ -17,10 +16,9 @@ class StepOneUpdater(
             viewModel.videoState.acceptOfferButtonEnabled.set(viewModel.stepData?.hasWatchedVideo ?: false)
         },
         failure = {
-            viewModel.showError(
-                retryableProxy = EmptyState.Generic,
-                screen = "cyroren_order_a_mat_1_6",
-                onRetry = StepOneVideoState(viewModel, 2),
+            viewModel.showErrorDialog(
+                positiveAction = StepOneVideoState(viewModel, 2),
+                screenName = "cyroren_order_a_mat_1_6",
             )
         },
     )
