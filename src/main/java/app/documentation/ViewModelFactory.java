@@ -26,7 +26,7 @@ import app.di7.LogoutUseCase;
 import sharing.consent.ZalnoRexLookup;
 import app.binding.component.AnalyticsTracker;
 import achievement3.AchievementRepositoryHolder;
-import achievement3.AchievementsUseCase;
+import achievement3.AchievementProgressUseCase;
 import app.serviceagreement2.ServiceAgreementListProvider;
 import auth.AuthPrefsHolder;
 import app.timer.SessionTimer;
@@ -406,9 +406,9 @@ public final class ViewModelFactory implements Factory {
                 // ViewModel 5: AchievementDashboardViewModel
                 AchievementDashboardViewModel viewModel5 =
                         new AchievementDashboardViewModel(
-                                (AchievementsUseCase) primaryArgProvider.get()
+                                (AchievementProgressUseCase) primaryArgProvider.get()
                         );
-                // AchievementsUseCase is the constructor argument. achievementRepositoryHolder is
+                // AchievementProgressUseCase is the constructor argument. achievementRepositoryHolder is
                 // still set below from sessionProvider, as in every other branch.
                 viewModel5.appExecutors = (AppExecutors) sharedStateProvider.get();
                 viewModel5.globalEventTracker = (GlobalEventTracker) userSessionProvider.get();

@@ -51,7 +51,7 @@ import app.ui.NetworkConnectivityHelper;
 import achievement2.AchievementDataSource;
 import achievement2.AchievementSeenTaskHolder;
 import achievement2.AchievementSyncer;
-import achievement3.AchievementsUseCase;
+import achievement3.AchievementProgressUseCase;
 import article.ArticleLocalSource;
 import device.DeviceBatteryStore;
 import device.battery.DeviceBatteryOptimizationMapper;
@@ -178,7 +178,7 @@ public final class DependencyFactory implements Factory {
                         (PracticeSettingsTask) secondArg.get()
                 );
             case 14:
-                return new AchievementsUseCase(
+                return new AchievementProgressUseCase(
                         (AchievementDataSource) firstArg.get(),
                         (UserRepository) secondArg.get()
                 );
