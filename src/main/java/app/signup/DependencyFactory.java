@@ -55,8 +55,8 @@ import achievement3.AchievementProgressUseCase;
 import article.ArticleLocalSource;
 import device.DeviceBatteryStore;
 import device.battery.DeviceBatteryOptimizationMapper;
-import userevents.DownloadUserEventsAction;
-import userevents.UploadUserEventsAction;
+import dependencies.DownloadUserEventsAction;
+import dependencies.UserEventDependencies;
 import sections.SectionRepository;
 import sleep3.SleepSessionRepository;
 
@@ -203,7 +203,7 @@ public final class DependencyFactory implements Factory {
                         (UserEventLocalSource) secondArg.get()
                 );
             case 19:
-                return new UploadUserEventsAction(
+                return new UserEventDependencies(
                         (InspireApi2) firstArg.get(),
                         (UserEventLocalSource) secondArg.get()
                 );

@@ -48,7 +48,7 @@ import sync.queue.ApiSyncOperationScheduler;
 
 import device.DeviceSettings;
 
-import userevents.DownloadUserEventsAction;
+import dependencies.DownloadUserEventsAction;
 
 import dagger.internal.Factory;
 
