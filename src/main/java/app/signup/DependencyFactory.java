@@ -90,7 +90,7 @@ public final class DependencyFactory implements Factory {
      */
     public DependencyFactory(Provider secondProvider) {
         this.switchId = 8;
-        this.firstArg = RequestKeys.sharedPool;
+        this.firstArg = RequestKeys.retryRequest;
         this.secondArg = secondProvider;
     }
 
