@@ -85,7 +85,7 @@ public final class DependencyFactory implements Factory {
     }
 
     /**
-     * Fixes the id to 8. The shared pool must therefore provide an AssetToEntityMapper and
+     * Fixes the id to 8. RequestKeys.retryRequest provides the AssetToEntityMapper and
      * secondProvider a LevelProgressEntityMapper.
      */
     public DependencyFactory(Provider secondProvider) {
