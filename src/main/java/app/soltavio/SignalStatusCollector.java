@@ -52,7 +52,7 @@ public final class SignalStatusCollector implements FlowCollector {
                 // The dialog appears only on an available status; an unavailable one just updates
                 // the stored list.
                 if (signalStatus.available) {
-                    viewModel.showDialog("Information", "Signal Status", "Internet Signal is available", null);
+                    viewModel.showDialog("Information", "Signal Status", "Internet Signal is available", null, null, null);
                 }
                 return Unit.INSTANCE;
             }
@@ -60,7 +60,7 @@ public final class SignalStatusCollector implements FlowCollector {
                 SignalStatus signalStatus = (SignalStatus) value;
                 SoltaVioLauncher.addOrReplaceSignal(viewModel, signalStatus);
                 if (signalStatus.available) {
-                    viewModel.showDialog("Information", "Signal Status", "Bluetooth has been enabled", null);
+                    viewModel.showDialog("Information", "Signal Status", "Bluetooth has been enabled", null, null, null);
                 }
                 return Unit.INSTANCE;
             }
@@ -81,7 +81,7 @@ public final class SignalStatusCollector implements FlowCollector {
                 } else {
                     SoltaVioLauncher.addOrReplaceSignal(viewModel, signalStatus);
                     if (signalStatus.available) {
-                        viewModel.showDialog("Information", "Signal Status", "Remote is communicating", null);
+                        viewModel.showDialog("Information", "Signal Status", "Remote is communicating", null, null, null);
                     }
                 }
                 return Unit.INSTANCE;
