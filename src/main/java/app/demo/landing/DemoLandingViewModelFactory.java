@@ -1,6 +1,6 @@
 package app.demo.landing;
 
-import app.account.coroutine.AccountProviderFactory;
+import app.auth.AuthPrefsHolderFactory;
 
 import app.article2.ArticleSyncRepository;
 import app.article2.DependencyFactory;
@@ -8,7 +8,6 @@ import app.article2.DependencyFactory;
 import achievement2.AchievementRepository;
 
 import app.clinicaltrial.ClinicalTrialRepository;
-import app.clinicaltrial.ClinicalTrialSwitchFactory;
 import app.clinicaltrial.SurveyRepository;
 
 import app.di.factory.ServiceFactory;
@@ -18,7 +17,6 @@ import app.di.switching.SwitchingFactory;
 
 import app.di3.RefreshTokenOperation;
 
-import app.di4.InjectedProviderFactory;
 
 import app.di7.LogoutUseCase;
 import app.di7.RepositoryFactory;
@@ -67,7 +65,7 @@ import achievement3.AchievementRepositoryHolder;
 
 import sharing.consent.ZalnoRexLookup;
 
-import styles.AppExecutors;
+import app.ui.AppExecutors;
 import app.ui.BluetoothStatus2;
 import app.ui.LocationProvider;
 import app.ui.NetworkConnectivityHelper;
@@ -130,7 +128,7 @@ public final class DemoLandingViewModelFactory implements Factory {
      * Parameters are stored unchanged and in order, so each argument position must stay paired
      * with the field whose provider get() reads for the matching dependency.
      */
-    public DemoLandingViewModelFactory(Provider database, DependencyFactory repository, ServiceFactory sessionManager, SwitchingFactory userProfile, CompositeFactory clinicInfo, AccountProviderFactory bluetoothHelper, MultiProviderFactory formState, Factory appContext, Provider workManager, Provider analyticsTracker, Provider termsSource, Provider consentSource, RepositoryFactory localeSource, ProviderSwitchFactory settingsSource, Provider surveyRepository, Provider sleepRepository, Provider remoteSource, Provider localeChangeSource, Provider featureFlags, ProvidedInstanceFactory navigator, Provider dateFormatter, Provider timeProvider, AccountProviderFactory notificationHelper, ClinicalTrialSwitchFactory deviceInfo, ServiceModuleFactory networkMonitor, InjectedProviderFactory zalnoRex, ProviderFactory sessionTimer, Provider pairingHelper, Provider connectionState, Provider locationHelper, Provider logger, Provider permissionHelper, Provider resourceProvider, Provider errorHandler, ProviderFactory dialogProvider) {
+    public DemoLandingViewModelFactory(Provider database, DependencyFactory repository, ServiceFactory sessionManager, SwitchingFactory userProfile, CompositeFactory clinicInfo, app.account.coroutine.ProviderFactory bluetoothHelper, MultiProviderFactory formState, Factory appContext, Provider workManager, Provider analyticsTracker, Provider termsSource, Provider consentSource, RepositoryFactory localeSource, ProviderSwitchFactory settingsSource, Provider surveyRepository, Provider sleepRepository, Provider remoteSource, Provider localeChangeSource, Provider featureFlags, ProvidedInstanceFactory navigator, Provider dateFormatter, Provider timeProvider, app.account.coroutine.ProviderFactory notificationHelper, app.clinicaltrial.ProviderSwitchFactory deviceInfo, ServiceModuleFactory networkMonitor, AuthPrefsHolderFactory zalnoRex, ProviderFactory sessionTimer, Provider pairingHelper, Provider connectionState, Provider locationHelper, Provider logger, Provider permissionHelper, Provider resourceProvider, Provider errorHandler, ProviderFactory dialogProvider) {
         super();
         this.database = database;
         this.repository = repository;
