@@ -36,7 +36,7 @@ import app.sync2.FullDataSyncAction;
 import app.sync2.GlobalEventTracker;
 import app.sync2.UserEventListProvider;
 import app.timer.SessionTimer;
-import app.token.RefreshTokenOperationFactory;
+import app.di3.RefreshTokenOperationFactory;
 import app.ui.AppExecutors;
 import app.ui.BluetoothStatus2;
 import app.ui.LocationProvider;

@@ -67,12 +67,12 @@ import demo.zalnorex.DemoZalnoRex
 import app.signup.validation.ResendLimiter
 import app.signup.validation.ValidationProviders
 import app.clinician3.BleSessionState
-import app.di2.LoadSectionActionFactory
+import app.sections3.LoadSectionActionFactory
 import app.di2.SectionGroupContentLoader
 import app.factory.AppInitializer
 import app.factory.ProviderSwitchFactory
 import app.clinician2.ProvidedInstanceFactory
-import app.tokens.RefreshTokenOperationFactory
+import app.di3.RefreshTokenOperationFactory
 import app.auth.AuthPrefsHolderFactory
 import login.DecideLoginBluetoothUnpairAction
 import dagger.internal.Factory

@@ -35,7 +35,7 @@ import app.sync2.AppVersionChecker;
 import app.sync2.GlobalEventTracker;
 import app.sync2.UserEventListProvider;
 import app.timer.SessionTimer;
-import app.tokens.RefreshTokenOperationFactory;
+import app.di3.RefreshTokenOperationFactory;
 import app.ui.AppExecutors;
 import app.ui.BluetoothStatus2;
 import app.ui.LocationProvider;
