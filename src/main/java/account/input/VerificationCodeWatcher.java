@@ -48,13 +48,13 @@ public final class VerificationCodeWatcher implements TextWatcher {
                 // While focus is pending, a paste or typed character can leave two or more
                 // characters in the box; only the last one is kept, so each box holds a single
                 // character.
-                if (codeInput.pendingFocus && charSequence != null && charSequence.length() >= 2) {
+                if (codeInput.getPendingFocus() && charSequence != null && charSequence.length() >= 2) {
                     codeInput.setValue(StringUtils.lastCharacter(charSequence.toString()));
                     codeInput.setValid(codeInput.getValue().length() > 0);
                     codeInput.getBinding().editText.setText(codeInput.getValue());
                 }
                 // Cleared on every change, so the trimming above applies at most once per focus.
-                codeInput.pendingFocus = false;
+                codeInput.setPendingFocus(false);
                 break;
             }
         }
@@ -77,14 +77,14 @@ public final class VerificationCodeWatcher implements TextWatcher {
                 codeInput.setValid(codeInput.getValue().length() > 0);
                 // When suppressChange is set, the value is updated but focus does not move. This
                 // lets the code set text without moving the cursor between boxes.
-                if (!codeInput.suppressChange) {
+                if (!codeInput.getSuppressChange()) {
                     final VerificationCodeInputCallback onVerificationCodeInputCallback = codeInput.getOnVerificationCodeInputCallback();
                     if (onVerificationCodeInputCallback != null) {
                         ((AccountVerificationCode)onVerificationCodeInputCallback).moveFocus(codeInput.getInputId(), codeInput.getValue().length() > 0);
                     }
                 }
                 // Reset after each change, so a suppression covers a single edit only.
-                codeInput.suppressChange = false;
+                codeInput.setSuppressChange(false);
                 break;
             }
         }
