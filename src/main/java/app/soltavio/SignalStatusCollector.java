@@ -35,7 +35,7 @@ public final class SignalStatusCollector implements FlowCollector {
         List<SignalItem> filteredItems = new ArrayList<>();
         for (Object element : items) {
             SignalItem it = (SignalItem) element;
-            if (it.type != PermissionStep.RemoteConnection) {
+            if (it.getType() != PermissionStep.RemoteConnection) {
                 filteredItems.add(it);
             }
         }
@@ -51,7 +51,7 @@ public final class SignalStatusCollector implements FlowCollector {
                 SoltaVioLauncher.addOrReplaceSignal(viewModel, signalStatus);
                 // The dialog appears only on an available status; an unavailable one just updates
                 // the stored list.
-                if (signalStatus.available) {
+                if (signalStatus.getAvailable()) {
                     viewModel.showDialog("Information", "Signal Status", "Internet Signal is available", null, null, null);
                 }
                 return Unit.INSTANCE;
@@ -59,7 +59,7 @@ public final class SignalStatusCollector implements FlowCollector {
             case 1: {
                 SignalStatus signalStatus = (SignalStatus) value;
                 SoltaVioLauncher.addOrReplaceSignal(viewModel, signalStatus);
-                if (signalStatus.available) {
+                if (signalStatus.getAvailable()) {
                     viewModel.showDialog("Information", "Signal Status", "Bluetooth has been enabled", null, null, null);
                 }
                 return Unit.INSTANCE;
@@ -80,7 +80,7 @@ public final class SignalStatusCollector implements FlowCollector {
                     SoltaVioViewModel.applySignalStatus(viewModel, filteredItems);
                 } else {
                     SoltaVioLauncher.addOrReplaceSignal(viewModel, signalStatus);
-                    if (signalStatus.available) {
+                    if (signalStatus.getAvailable()) {
                         viewModel.showDialog("Information", "Signal Status", "Remote is communicating", null, null, null);
                     }
                 }
