@@ -18,6 +18,6 @@ public final class EmailBindingField extends ObservableField {
     @Override
     public final Object get() {
         ProfileViewModel2 viewModel = this.viewModel;
-        return ProfileViewModel2.pickIconResource(viewModel, viewModel.state.lengthRequirementMet);
+        return ProfileViewModel2.pickIconResource(viewModel, viewModel.state.getLengthRequirementMet());
     }
 }

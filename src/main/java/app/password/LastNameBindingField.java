@@ -17,6 +17,6 @@ public final class LastNameBindingField extends ObservableField {
     @Override
     public final Object get() {
         ProfileViewModel2 viewModel = this.viewModel;
-        return ProfileViewModel2.pickIconResource(viewModel, viewModel.state.hasDigit);
+        return ProfileViewModel2.pickIconResource(viewModel, viewModel.state.getHasDigit());
     }
 }

@@ -16,6 +16,6 @@ public final class SelectedSectionBindingField extends ObservableField {
 
     @Override
     public final Object get() {
-        return viewModel.state.lengthRequirementMet;
+        return viewModel.state.getLengthRequirementMet();
     }
 }

@@ -18,6 +18,6 @@ public final class ZipBindingField extends ObservableField {
     @Override
     public final Object get() {
         ProfileViewModel2 viewModel = this.viewModel;
-        return ProfileViewModel2.pickIconResource(viewModel, viewModel.state.hasSpecialCharacter);
+        return ProfileViewModel2.pickIconResource(viewModel, viewModel.state.getHasSpecialCharacter());
     }
 }
