@@ -41,10 +41,6 @@ public final class SelectPatientForAssociationModel extends SelectPatientItemMod
         return this;
     }
 
-    public void unbind(DataBindingEpoxyModel.DataBindingHolder dataBindingHolder) {
-        super.unbind(dataBindingHolder);
-    }
-
     @Override
     public EpoxyModel<?> id(Number... numberArr) {
         super.id(numberArr);
