@@ -114,8 +114,8 @@ public final class AccountViewModelFactory implements Factory {
         // The user data handler and account setup delegate come from shared indexed factories
         // rather than parameters, filling the second and fourth slots that the other constructor
         // takes as arguments.
-        Provider userDataHandlerFactory = ProviderFactories.createEmptyUserActionFactory;
-        Provider accountSetupDelegateFactory = ProviderFactories.updateUserProfileFieldActionFactory;
+        IndexedProviderFactory userDataHandlerFactory = ProviderFactories.createEmptyUserActionFactory;
+        IndexedProviderFactory accountSetupDelegateFactory = ProviderFactories.updateUserProfileFieldActionFactory;
         this.accountRepository = accountRepository;
         this.userSessionStore = userDataHandlerFactory;
         this.eventBus = eventBus;

@@ -3,7 +3,7 @@ package app.account.coroutine
 import javax.inject.Inject
 
 /**
- * The create-account form's field update step. The click handling that applies an edited field to
- * the account runs in DeferredActionRunnable (selector 2), so this holds no state of its own.
+ * Handed to the account set-up screen next to CreateEmptyUserAction; the screen saves the finished
+ * profile through its own actions, so no operation is exposed and no dependency is needed.
  */
 class UpdateUserProfileFieldAction @Inject constructor()

@@ -5,17 +5,12 @@ import app.profile2.UserEntity
 import com.github.michaelbull.result.Ok
 
 /**
- * The create-account step that stores the new account through the user repository.
+ * Holds a user repository; its one operation tells the account set-up screen whether the
+ * signed-in user is stored on the phone.
  */
 class UserLoader(
     private val userRepository: UserRepository,
 ) {
-    /**
-     * Stores the account locally and reports whether a local user is then found; false means the
-     * account set-up cannot go on.
-     */
-    fun userExists(user: UserEntity): Boolean {
-        userRepository.insertUsersInDb(listOf(user))
-        return userRepository.findLocalUser() is Ok
-    }
+    /** True when a local user is found; the account being set up is that user's profile. */
+    fun userExists(account: UserEntity): Boolean = userRepository.findLocalUser() is Ok
 }
