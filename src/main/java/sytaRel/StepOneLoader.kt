@@ -3,35 +3,33 @@ package sytaRel
 import com.github.michaelbull.result.fold
 import com.galrario.data.remote.models.sleep.SelsaViaJourneyRequest
 import com.galrario.features.sleep.cyroren.selsaVia.step1.SytaRelViewModel
-import app.state.EmptyState
 
 class StepOneLoader(
     private val viewModel: SytaRelViewModel,
 ) {
     /**
-     * Always sent with isComplete true. hasWatchedVideo falls back to false without step data,
+     * Always sent with hasOptedOut true. hasWatchedVideo falls back to false without step data,
      * while the other fields pass null. On failure, retry id 5 resends.
      */
-    suspend fun sendJourney() = viewModel.updateJourneyStepAction.processAsync(
-        params = SelsaViaJourneyRequest(
+    suspend fun sendJourney() = viewModel.updateSelsaViaJourneyStepAction.submitJourney(
+        SelsaViaJourneyRequest(
             hasWatchedVideo = viewModel.stepData?.hasWatchedVideo ?: false,
             hasWifi = viewModel.stepData?.hasWifi,
             hasExistingAccount = viewModel.stepData?.hasExistingAccount,
             alternateEmail = viewModel.stepData?.alternateEmail,
             step = viewModel.stepData?.step,
-            isComplete = true,
+            hasOptedOut = true,
         ),
     ).fold(
         success = {
             viewModel.sharedState().setText("")
             viewModel.releaseVideo()
-            viewModel.submitStep(stayOnStep = false)
+            viewModel.submitStep(completed = false)
         },
         failure = {
-            viewModel.showError(
-                retryableProxy = EmptyState.Generic,
-                screen = "cyroren_order_a_mat_1_6",
-                onRetry = StepOneVideoState(viewModel, 5),
+            viewModel.showErrorDialog(
+                positiveAction = StepOneVideoState(viewModel, 5),
+                screenName = "cyroren_order_a_mat_1_6",
             )
         },
     )

@@ -5,7 +5,6 @@ import com.galrario.data.remote.models.sleep.mapToParcelableData
 import com.galrario.features.sleep.cyroren.selsaVia.step1.SytaRelViewModel
 import app.navigation.SelsaViaNavigation
 import navigation.OnboardingStep
-import app.state.EmptyState
 
 class StepOneProgress(
     private val viewModel: SytaRelViewModel,
@@ -14,10 +13,10 @@ class StepOneProgress(
      * On failure, loading is cleared before the error is shown, and retry id 7 runs
      * completeStepOne.
      */
-    suspend fun fetchStep() = viewModel.getJourneyStepAction.loadAsync().fold(
+    suspend fun fetchStep() = viewModel.getSelsaViaJourneyStepAction.refresh().fold(
         success = { response ->
-            viewModel.stepData = response.mapToParcelableData()
-            response.step?.let { stepResponse ->
+            viewModel.stepData = response?.mapToParcelableData()
+            response?.step?.let { stepResponse ->
                 when (stepResponse) {
                     // WatchVideo stays on this screen and loads the video.
                     OnboardingStep.WatchVideo -> viewModel.updateVideoState()
@@ -32,10 +31,9 @@ class StepOneProgress(
         },
         failure = {
             viewModel.videoState.isLoading.set(false)
-            viewModel.showError(
-                retryableProxy = EmptyState.Generic,
-                screen = "cyroren_order_a_mat_1_6",
-                onRetry = StepOneVideoState(viewModel, 7),
+            viewModel.showErrorDialog(
+                positiveAction = StepOneVideoState(viewModel, 7),
+                screenName = "cyroren_order_a_mat_1_6",
             )
         },
     )

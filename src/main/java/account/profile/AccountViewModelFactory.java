@@ -11,7 +11,6 @@ import app.account.coroutine.ZalnoRexRepositoryFactory;
 import app.account.coroutine.CreateEmptyUserAction;
 import app.account.coroutine.UserLoader;
 import app.account.coroutine.UserStateHandler;
-import app.achievements.AchievementRepositoryHolderFactory;
 import app.auth.AuthPrefsHolderFactory;
 import app.auth3.MsalAuthManager;
 import app.ble.RemoteBleController;
@@ -23,10 +22,9 @@ import app.di.factory.UpdateCyrorenSleepUseCase;
 import app.di.switching.SleepSummaryCache;
 import app.di3.RefreshTokenOperation;
 import app.di7.LogoutUseCase;
-import app.di7.LogoutUseCaseFactory;
-import app.events.UserEventListProviderFactory;
+import app.di7.RepositoryFactory;
 import app.clinician2.ProvidedInstanceFactory;
-import app.factory.ZalnoRexLookupFactory;
+import app.factory.ProviderSwitchFactory;
 import app.inject.ZalnoRexRepository;
 import app.prefs.AuthPrefs;
 import app.prefs.MiscPrefs;
@@ -38,7 +36,7 @@ import app.sync2.FullDataSyncAction;
 import app.sync2.GlobalEventTracker;
 import app.sync2.UserEventListProvider;
 import app.timer.SessionTimer;
-import app.token.RefreshTokenOperationFactory;
+import app.di3.RefreshTokenOperationFactory;
 import app.ui.AppExecutors;
 import app.ui.BluetoothStatus2;
 import app.ui.LocationProvider;
@@ -101,12 +99,12 @@ public final class AccountViewModelFactory implements Factory {
 
     public AccountViewModelFactory(Provider accountRepository, Provider eventBus, Provider networkMonitor,
             Provider syncScheduler, Provider connectivityChecker, Provider analyticsTracker,
-            Provider deviceRepository, Provider profileRepository, LogoutUseCaseFactory featureFlags,
-            ZalnoRexLookupFactory timeProvider, Provider dispatcherProvider, Provider logger,
+            Provider deviceRepository, Provider profileRepository, RepositoryFactory featureFlags,
+            ProviderSwitchFactory timeProvider, Provider dispatcherProvider, Provider logger,
             Provider alarmScheduler, Provider bluetoothService, Provider messageStore,
-            AchievementRepositoryHolderFactory consentManager, Provider sleepDataSource,
+            ProvidedInstanceFactory consentManager, Provider sleepDataSource,
             Provider notificationSender, ZalnoRexRepositoryFactory uploadQueue,
-            UserEventListProviderFactory authTokenStore, RefreshTokenOperationFactory remoteConfig,
+            app.clinicaltrial.ProviderSwitchFactory authTokenStore, RefreshTokenOperationFactory remoteConfig,
             AuthPrefsHolderFactory imageLoader, ProvidedInstanceFactory resourceProvider, Provider dialogPresenter,
             Provider navigator, Provider mattressOrderService, Provider cyrorenClient, Provider deviceSyncClient,
             Provider clock, Provider stringResolver, ProvidedInstanceFactory tooltipHelper) {
@@ -242,7 +240,7 @@ public final class AccountViewModelFactory implements Factory {
                     model.serviceAgreementListProvider = (ServiceAgreementListProvider) this.resourceProvider.get();
                     model.sessionTimer = (SessionTimer) this.dialogPresenter.get();
                     model.permissionsHelper = (PermissionsHelper) this.navigator.get();
-                    model.bluetoothStatus = (BluetoothStatus2) this.mattressOrderService.get();
+                    model.bluetoothStatus2 = (BluetoothStatus2) this.mattressOrderService.get();
                     // resolved but not injected into the view model
                     RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) this.cyrorenClient.get();
                     model.connectionStateMonitor = (ConnectionStateMonitor) this.deviceSyncClient.get();
@@ -288,7 +286,7 @@ public final class AccountViewModelFactory implements Factory {
                     model.serviceAgreementListProvider = (ServiceAgreementListProvider) this.resourceProvider.get();
                     model.sessionTimer = (SessionTimer) this.dialogPresenter.get();
                     model.permissionsHelper = (PermissionsHelper) this.navigator.get();
-                    model.bluetoothStatus = (BluetoothStatus2) this.mattressOrderService.get();
+                    model.bluetoothStatus2 = (BluetoothStatus2) this.mattressOrderService.get();
                     // resolved but not injected into the view model
                     RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) this.cyrorenClient.get();
                     model.connectionStateMonitor = (ConnectionStateMonitor) this.deviceSyncClient.get();

@@ -45,7 +45,7 @@ internal class LoadDoctorsJob(
                     viewModelScope.launch {
                         val state = screenState
 
-                        val location = locationManager.getLastLocation()
+                        val location = locationProvider.getLastLocation()
 
                         val params = DoctorSearchParams(
                             onlineOnly = state.onlineOnly.get() ?: false,
@@ -161,7 +161,7 @@ internal class LoadDoctorsJob(
                     viewModelScope.launch {
                         val state = screenState
 
-                        val location = locationManager.getLastLocation()
+                        val location = locationProvider.getLastLocation()
 
                         val params = DoctorSearchParams(
                             onlineOnly = state.onlineOnly.get() ?: false,

@@ -51,12 +51,12 @@ import app.ui.NetworkConnectivityHelper;
 import achievement2.AchievementDataSource;
 import achievement2.AchievementSeenTaskHolder;
 import achievement2.AchievementSyncer;
-import achievement3.AchievementsUseCase;
+import achievement3.AchievementProgressUseCase;
 import article.ArticleLocalSource;
 import device.DeviceBatteryStore;
 import device.battery.DeviceBatteryOptimizationMapper;
-import userevents.DownloadUserEventsAction;
-import userevents.UploadUserEventsAction;
+import dependencies.DownloadUserEventsAction;
+import dependencies.UserEventDependencies;
 import sections.SectionRepository;
 import sleep3.SleepSessionRepository;
 
@@ -85,12 +85,12 @@ public final class DependencyFactory implements Factory {
     }
 
     /**
-     * Fixes the id to 8. The shared pool must therefore provide an AssetToEntityMapper and
+     * Fixes the id to 8. RequestKeys.retryRequest provides the AssetToEntityMapper and
      * secondProvider a LevelProgressEntityMapper.
      */
     public DependencyFactory(Provider secondProvider) {
         this.switchId = 8;
-        this.firstArg = RequestKeys.sharedPool;
+        this.firstArg = RequestKeys.retryRequest;
         this.secondArg = secondProvider;
     }
 
@@ -178,7 +178,7 @@ public final class DependencyFactory implements Factory {
                         (PracticeSettingsTask) secondArg.get()
                 );
             case 14:
-                return new AchievementsUseCase(
+                return new AchievementProgressUseCase(
                         (AchievementDataSource) firstArg.get(),
                         (UserRepository) secondArg.get()
                 );
@@ -203,7 +203,7 @@ public final class DependencyFactory implements Factory {
                         (UserEventLocalSource) secondArg.get()
                 );
             case 19:
-                return new UploadUserEventsAction(
+                return new UserEventDependencies(
                         (InspireApi2) firstArg.get(),
                         (UserEventLocalSource) secondArg.get()
                 );

@@ -30,7 +30,7 @@ import app.prefs.MiscPrefs
 import app.ble.RemoteBleController
 import app.ble.RemoteConnectionManager
 import app.di3.RefreshTokenOperation
-import app.di3.UserActivityRepositoryFactory
+import app.di3.ServiceFactory
 import app.sections3.LoadSectionAction
 import app.sections3.Mp4AbsenceCheck
 import app.sections3.SearchUseCase
@@ -51,10 +51,10 @@ import sharing.consent.ZalnoRexLookup
 import sharing.consent.SubmitConsentUseCase
 import app.auth3.MsalAuthManager
 import app.sync.scheduling.SyncScheduler
-import app.data.healthtracker.ArticleDetailsActionFactory
+import app.data.healthtracker.ProviderFactory
 import app.data.healthtracker.TrackerSyncChecker
 import app.di7.LogoutUseCase
-import app.di7.LogoutUseCaseFactory
+import app.di7.RepositoryFactory
 import app.bluetooth.ConnectionStateMonitor
 import app.sleep2.GetSleepStartDate
 import app.sleep2.GetSleepUtilization
@@ -67,15 +67,13 @@ import demo.zalnorex.DemoZalnoRex
 import app.signup.validation.ResendLimiter
 import app.signup.validation.ValidationProviders
 import app.clinician3.BleSessionState
-import app.di2.LoadSectionActionFactory
+import app.sections3.LoadSectionActionFactory
 import app.di2.SectionGroupContentLoader
 import app.factory.AppInitializer
-import app.factory.ZalnoRexLookupFactory
-import app.factory.SwitchingProviderFactory
-import app.achievements.AchievementRepositoryFactory
-import app.userevents.UserEventListFactory
-import app.tokens.RefreshTokenOperationFactory
-import app.authstate.AuthPrefsHolderFactory
+import app.factory.ProviderSwitchFactory
+import app.clinician2.ProvidedInstanceFactory
+import app.di3.RefreshTokenOperationFactory
+import app.auth.AuthPrefsHolderFactory
 import login.DecideLoginBluetoothUnpairAction
 import dagger.internal.Factory
 import javax.inject.Provider
@@ -111,7 +109,7 @@ public class ViewModelFactory public constructor(
   private val loggerProvider: Provider<*>,
   private val mapperProvider: Provider<*>,
   private val policyProvider: AuthPrefsHolderFactory,
-  private val schedulerProvider: SwitchingProviderFactory,
+  private val schedulerProvider: ProviderSwitchFactory,
   private val observerProvider: Provider<*>,
   private val eventProvider: Provider<*>,
   private val analyticsProvider: Provider<*>,
@@ -126,26 +124,26 @@ public class ViewModelFactory public constructor(
   // Factory for ArticleDetailsViewModel (case 1).
   public constructor(
     firstProvider: LoadSectionActionFactory,
-    thirdProvider: UserActivityRepositoryFactory,
-    fourthProvider: ArticleDetailsActionFactory,
+    thirdProvider: ServiceFactory,
+    fourthProvider: ProviderFactory,
     sessionProvider: Provider<*>,
     userProvider: Provider<*>,
     settingsProvider: Provider<*>,
-    preferencesProvider: LogoutUseCaseFactory,
-    networkProvider: ZalnoRexLookupFactory,
+    preferencesProvider: RepositoryFactory,
+    networkProvider: ProviderSwitchFactory,
     repositoryProvider: Provider<*>,
     dataSourceProvider: Provider<*>,
     trackerProvider: Provider<*>,
     navigatorProvider: Provider<*>,
     careProvider: Provider<*>,
-    storageProvider: AchievementRepositoryFactory,
+    storageProvider: ProvidedInstanceFactory,
     resourceProvider: Provider<*>,
     authProvider: Provider<*>,
     clockProvider: ZalnoRexRepositoryFactory,
-    loggerProvider: UserEventListFactory,
+    loggerProvider: app.clinicaltrial.ProviderSwitchFactory,
     mapperProvider: RefreshTokenOperationFactory,
     policyProvider: AuthPrefsHolderFactory,
-    schedulerProvider: SwitchingProviderFactory,
+    schedulerProvider: ProviderSwitchFactory,
     observerProvider: Provider<*>,
     eventProvider: Provider<*>,
     analyticsProvider: Provider<*>,
@@ -153,7 +151,7 @@ public class ViewModelFactory public constructor(
     configProvider: Provider<*>,
     themeProvider: Provider<*>,
     notifierProvider: Provider<*>,
-    helperProvider: SwitchingProviderFactory,
+    helperProvider: ProviderSwitchFactory,
   ) : this(
     firstProvider,
     SectionProviders.mp4AbsenceCheckFactory,
@@ -195,21 +193,21 @@ public class ViewModelFactory public constructor(
     sessionProvider: Provider<*>,
     userProvider: Provider<*>,
     settingsProvider: Provider<*>,
-    preferencesProvider: LogoutUseCaseFactory,
-    networkProvider: ZalnoRexLookupFactory,
+    preferencesProvider: RepositoryFactory,
+    networkProvider: ProviderSwitchFactory,
     repositoryProvider: Provider<*>,
     dataSourceProvider: Provider<*>,
     trackerProvider: Provider<*>,
     navigatorProvider: Provider<*>,
     careProvider: Provider<*>,
-    storageProvider: AchievementRepositoryFactory,
+    storageProvider: ProvidedInstanceFactory,
     resourceProvider: Provider<*>,
     authProvider: Provider<*>,
     clockProvider: ZalnoRexRepositoryFactory,
-    loggerProvider: UserEventListFactory,
+    loggerProvider: app.clinicaltrial.ProviderSwitchFactory,
     mapperProvider: RefreshTokenOperationFactory,
     policyProvider: AuthPrefsHolderFactory,
-    schedulerProvider: SwitchingProviderFactory,
+    schedulerProvider: ProviderSwitchFactory,
     observerProvider: Provider<*>,
     eventProvider: Provider<*>,
     analyticsProvider: Provider<*>,
@@ -217,7 +215,7 @@ public class ViewModelFactory public constructor(
     configProvider: Provider<*>,
     themeProvider: Provider<*>,
     notifierProvider: Provider<*>,
-    helperProvider: SwitchingProviderFactory,
+    helperProvider: ProviderSwitchFactory,
   ) : this(
     firstProvider,
     ProviderFactories.createEmptyUserActionFactory,
@@ -260,21 +258,21 @@ public class ViewModelFactory public constructor(
     sessionProvider: Provider<*>,
     userProvider: Provider<*>,
     settingsProvider: Provider<*>,
-    preferencesProvider: LogoutUseCaseFactory,
-    networkProvider: ZalnoRexLookupFactory,
+    preferencesProvider: RepositoryFactory,
+    networkProvider: ProviderSwitchFactory,
     repositoryProvider: Provider<*>,
     dataSourceProvider: Provider<*>,
     trackerProvider: Provider<*>,
     navigatorProvider: Provider<*>,
     careProvider: Provider<*>,
-    storageProvider: AchievementRepositoryFactory,
+    storageProvider: ProvidedInstanceFactory,
     resourceProvider: Provider<*>,
     authProvider: Provider<*>,
     clockProvider: ZalnoRexRepositoryFactory,
-    loggerProvider: UserEventListFactory,
+    loggerProvider: app.clinicaltrial.ProviderSwitchFactory,
     mapperProvider: RefreshTokenOperationFactory,
     policyProvider: AuthPrefsHolderFactory,
-    schedulerProvider: SwitchingProviderFactory,
+    schedulerProvider: ProviderSwitchFactory,
     observerProvider: Provider<*>,
     eventProvider: Provider<*>,
     analyticsProvider: Provider<*>,
@@ -282,7 +280,7 @@ public class ViewModelFactory public constructor(
     configProvider: Provider<*>,
     themeProvider: Provider<*>,
     notifierProvider: Provider<*>,
-    helperProvider: SwitchingProviderFactory,
+    helperProvider: ProviderSwitchFactory,
   ) : this(
     ValidationProviders.resendLimiterFactory,
     secondProvider,
@@ -360,7 +358,7 @@ public class ViewModelFactory public constructor(
         refreshTokenOperation = mapperProvider.get() as RefreshTokenOperation
         // policyProvider and schedulerProvider are typed as factories, so every constructor must
         // receive those exact types. schedulerProvider and helperProvider are both
-        // SwitchingProviderFactory, but here one yields a ServiceAgreementListProvider and the
+        // ProviderSwitchFactory, but here one yields a ServiceAgreementListProvider and the
         // other a TrackerSyncChecker.
         authPrefsHolder = policyProvider.get() as AuthPrefsHolder
         serviceAgreementListProvider = schedulerProvider.get() as ServiceAgreementListProvider
