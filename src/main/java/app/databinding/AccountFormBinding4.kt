@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.ui.binding.ConnectionViewBindings
 import com.galrario.features.common.account.AccountFieldEditText
-import createaccount.CreateAccountState
+import app.model.settings.SettingsState
 import app.ui.TextAppearance
 
 /**
@@ -71,7 +71,7 @@ public class AccountFormBinding4 private constructor(
     if (47 == variableId) {
       // Goes through setViewModel so that the observable registration is updated along with the
       // field.
-      setViewModel(variable as CreateAccountState?)
+      setViewModel(variable as SettingsState?)
     }
     else {
       variableSet = false
@@ -79,7 +79,7 @@ public class AccountFormBinding4 private constructor(
     return variableSet
   }
 
-  public override fun setViewModel(ViewModel: CreateAccountState?) {
+  public override fun setViewModel(ViewModel: SettingsState?) {
     // Swaps the observed object at local id 0. A field change on it then comes in through
     // onChangeViewModel.
     updateRegistration(0, ViewModel)
@@ -118,7 +118,7 @@ public class AccountFormBinding4 private constructor(
       mDirtyFlags = this.mDirtyFlags
       this.mDirtyFlags = 0
     }
-    var viewModelObj: CreateAccountState? = null
+    var viewModelObj: SettingsState? = null
     var viewModelShowForm: Boolean = false
     var viewModelUserMessage: String? = null
     var viewModelShowProgress: Boolean = false
@@ -128,14 +128,14 @@ public class AccountFormBinding4 private constructor(
     // shows the generic error.
     if ((mDirtyFlags and 0x3L) != (0).toLong()) {
       if (viewModelObj != null) {
-        // read viewModel.showForm
-        viewModelShowForm = viewModelObj.showForm
-        // read viewModel.userMessage
-        viewModelUserMessage = viewModelObj.userMessage
+        // read viewModel.showForm: the form is hidden while the screen-wide loading shows
+        viewModelShowForm = !viewModelObj.isVisible
+        // read viewModel.userMessage: the password requirements label
+        viewModelUserMessage = viewModelObj.label
         // read viewModel.showProgress
-        viewModelShowProgress = viewModelObj.showProgress
+        viewModelShowProgress = viewModelObj.isVisible || viewModelObj.isLoading
         // read viewModel.showSubmit
-        viewModelShowSubmit = viewModelObj.showSubmit
+        viewModelShowSubmit = viewModelObj.isEnabled
       }
     }
     // Static styling, applied only on a full rebind.
