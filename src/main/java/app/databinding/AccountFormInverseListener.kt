@@ -15,22 +15,22 @@ class AccountFormInverseListener (
     override fun onChange() {
         when (index){
             0 -> {
-                val formState2 = owner.formState;
-                val accountFieldEditTextEmailFieldGetContent = owner.emailField.getContent();
+                val formState2 = owner.mFormState;
+                val accountFieldEditTextEmailFieldGetContent = owner.emailField.content;
                 if (formState2 != null) {
                     formState2.confirmPasswordTextValue?.set(accountFieldEditTextEmailFieldGetContent);
                 }
             }
             1 -> {
-                val formState1 = owner.formState;
-                val accountFieldEditTextConfirmPasswordFieldGetContent = owner.confirmPasswordField.getContent();
+                val formState1 = owner.mFormState;
+                val accountFieldEditTextConfirmPasswordFieldGetContent = owner.confirmPasswordField.content;
                 if (formState1 != null) {
                     formState1.passwordTextValue?.set(accountFieldEditTextConfirmPasswordFieldGetContent);
                 }
             }
             else -> {
-                val formState = owner.formState;
-                val accountFieldEditTextPhoneFieldGetContent = owner.phoneField.getContent();
+                val formState = owner.mFormState;
+                val accountFieldEditTextPhoneFieldGetContent = owner.phoneField.content;
                 if (formState != null) {
                     formState.email?.set(accountFieldEditTextPhoneFieldGetContent);
                 }

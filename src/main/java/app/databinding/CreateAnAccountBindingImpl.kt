@@ -23,17 +23,21 @@ import app.chart.Config
 import app.createaccount.AccountViewModel
 import app.createaccount.ConditionalCallbackLambda
 import app.createaccount.CreateAnAccountUiItem
-import app.createaccount.ViewModelActionLambda
-import app.factory.AppUtils
-import app.list.MessageOutcome
+import app.chart.FeatureFlags
+import app.chart.FeatureFlags.Companion.ViewScope
+import app.createaccount.ViewModelActionLambda2
+import app.error.types.ConnectionError
+import app.error.types.NetworkError
+import app.error.types.OfflineError
+import app.list.InlineErrorEvent
+import app.list.ShareContent
 import app.list.RunningOutcome
 import app.model.UserState
 import app.navigation.MainOrDevicesNavigation
 import app.navigation.SignInNavigation
 import app.navigation.SplashNavigation
-import app.state.MessageState
-import app.state.NoInternetState
-import app.state.ResourceMessageState
+import app.signup2.SignUpError
+import com.galrario.R
 import app.ui.DialogConfigs
 import app.ui.TextAppearance
 import account.input.AcceptanceState
@@ -122,7 +126,7 @@ class CreateAnAccountBindingImpl(
             1 -> {
                 // Nothing happens unless the view model, the form state and every observable read
                 // below are all non-null.
-                val (vm, uiItem) = mViewModel to mFormState
+                val (vm, uiItem) = mFormFieldState to mFormState
                 if (vm != null && uiItem != null) {
                     uiItem.email?.let { emailObservable ->
                         val email = emailObservable.get()
@@ -131,7 +135,7 @@ class CreateAnAccountBindingImpl(
                             uiItem.confirmPasswordTextValue?.let { confirmPasswordObservable ->
                                 val confirmPassword = confirmPasswordObservable.get()
                                 // This expression is evaluated and then discarded.
-                                uiItem.isTermsAccepted
+                                uiItem.isTermsAccepted()
                                 uiItem.isPasswordValid?.let { passwordValidObservable ->
                                     val passwordValid = passwordValidObservable.get()
                                     with(vm as CreateAnAccountViewModel) {
@@ -149,13 +153,13 @@ class CreateAnAccountBindingImpl(
                                                 email.isNotEmpty() || password.isNotEmpty() || confirmPassword.isNotEmpty() -> {
                                                     // The running outcome is posted before the dialog is
                                                     // shown.
-                                                    _events.value = RunningOutcome.INSTANCE
-                                                    showConfirmationDialog(resourceProvider.getString(2131886426),
+                                                    dialogEvents.value = RunningOutcome.INSTANCE
+                                                    showDialog(resourceProvider.getString(2131886426),
                                                             resourceProvider.getString(2131886424),
                                                             resourceProvider.getString(2131886425),
-                                                            ViewModelActionLambda(this, 3),
+                                                            ViewModelActionLambda2(this, 3),
                                                             resourceProvider.getString(2131886492),
-                                                            ViewModelActionLambda(this, 4))
+                                                            ViewModelActionLambda2(this, 4))
                                                 }
                                                 else -> navigate(MainOrDevicesNavigation())
                                             }
@@ -170,10 +174,10 @@ class CreateAnAccountBindingImpl(
             2 -> {
                 // Only this branch calls the view model without tracking the press or checking
                 // demo mode.
-                mViewModel?.let { (it as CreateAnAccountViewModel).onCreateAccountClicked() }
+                mFormFieldState?.let { (it as CreateAnAccountViewModel).onCreateAccountClicked() }
             }
             3 -> {
-                mViewModel?.let { vm ->
+                mFormFieldState?.let { vm ->
                     mFormState?.let { uiItem ->
                         uiItem.isPasswordValid?.let { passwordValidObservable ->
                             val passwordValid = passwordValidObservable.get()
@@ -190,28 +194,28 @@ class CreateAnAccountBindingImpl(
                 }
             }
             4 -> {
-                mViewModel?.let { vm ->
+                mFormFieldState?.let { vm ->
                     with (vm as CreateAnAccountViewModel) {
                         trackEvent("Interaction", "Button Press", "Proceed as guest", null)
                         // typed as Any so it can be compared against the other connection states
-                        val messageState: Any = MessageState()
+                        val messageState: Any = ConnectionError(R.string.message_connect_network, true)
                         when {
                             // Demo mode is checked before connectivity, so nothing beyond the
                             // tracked press happens in demo mode.
                             Config.FeatureFlags.demoMode -> Unit
                             !isNetworkAvailable() -> {
-                                if (messageState !is NoInternetState) {
+                                if (messageState !is NetworkError) {
                                     trackAlert("Alert - No internet connection. Please connect to the internet and try again",
                                             "Create an account")
                                 }
-                                val events = _events
-                                if (messageState == NoInternetState) {
+                                val events = eventLiveData
+                                if (messageState == NetworkError) {
                                     trackEvent("Network", "Error", "No internet", null)
                                     val noInternetDialog = DialogConfigs.noInternet
                                     noInternetDialog.colorRes = 2131099656
-                                    AppUtils.showDialog(noInternetDialog, null, events)
-                                } else if (messageState == ResourceMessageState) {
-                                    events.value = MessageOutcome(resourceProvider.getString(2131886568))
+                                    events.postValue(InlineErrorEvent(noInternetDialog, null))
+                                } else if (messageState == OfflineError) {
+                                    events.setValue(ShareContent(resourceProvider.getString(2131886568))
                                 } else {
                                     showErrorDialog(0, 0, ConditionalCallbackLambda(3, null), 0,
                                             ConditionalCallbackLambda(4, null), false, "Create an account")
@@ -234,7 +238,7 @@ class CreateAnAccountBindingImpl(
     }
 
     override fun setFormFieldState(viewModel: AccountViewModel?) {
-        mViewModel = viewModel
+        mFormFieldState = viewModel
         // 0x2000 marks only the view model as changed. There is no updateRegistration call,
         // because the view model is not observed.
         synchronized(this) { dirtyFlags = dirtyFlags or 0x2000L }
@@ -372,11 +376,11 @@ class CreateAnAccountBindingImpl(
         // while bindings run sets a fresh bit and schedules another pass instead of being lost.
         synchronized(this) { dirtyFlags = this.dirtyFlags;  this.dirtyFlags = 0L }
         var uiItem = mFormState
-        var devState = mViewModel
+        var devState = mFormFieldState
         var hasEmailError = false
         var notNoUser = false
         var noUser = false
-        var fieldErrors: ObservableArrayList<*>? = null
+        var fieldErrors: ObservableArrayList<SignUpError>? = null
         var isSubmitting = false
         var email: String? = null
         var password: String? = null
@@ -510,12 +514,12 @@ class CreateAnAccountBindingImpl(
             // Each inverse listener carries an index, 0 to 2, that selects which form value it
             // writes back. The field it is attached to matches the field whose text is set from
             // that value below.
-            Config.FeatureFlags.addTextWatcher(emailField, confirmPasswordWatcher)
+            ViewScope.bindEmailWatcher(emailField, confirmPasswordWatcher)
             ConnectionViewBindings.applyTextAppearanceToChildren(passwordField, TextAppearance.Heading3)
             ConnectionViewBindings.applyTextAppearanceToChildren(confirmPasswordField, TextAppearance.Heading3)
-            Config.FeatureFlags.addTextWatcher(confirmPasswordField, passwordWatcher)
+            ViewScope.bindEmailWatcher(confirmPasswordField, passwordWatcher)
             ConnectionViewBindings.applyTextAppearanceToChildren(phoneField, TextAppearance.Heading3)
-            Config.FeatureFlags.addTextWatcher(phoneField, emailWatcher)
+            ViewScope.bindEmailWatcher(phoneField, emailWatcher)
             ConnectionViewBindings.applyTextAppearance(errorText, TextAppearance.Paragraph)
             ConnectionViewBindings.applyTextAppearance(helpText, TextAppearance.Paragraph)
             ConnectionViewBindings.applyTextAppearance(linkText, TextAppearance.Heading1)
@@ -532,44 +536,44 @@ class CreateAnAccountBindingImpl(
             ConnectionViewBindings.setVisibleOrGone(rememberCheckbox, isLoadingCountries)
         }
         if ((dirtyFlags and 0x4202L) != 0L) {
-            Config.FeatureFlags.applyFieldState(rememberCheckbox, errorText, marketingStatus)
+            marketingStatus?.let { ViewScope.applyCheckboxState(rememberCheckbox, errorText, it) }
         }
         if ((dirtyFlags and 0x400aL) != 0L) {
             ConnectionViewBindings.setVisibleOrGone(termsCheckbox, isSubmitting)
         }
         if ((dirtyFlags and 0x4802L) != 0L) {
-            Config.FeatureFlags.applyFieldState(termsCheckbox, errorText, privacyStatus)
+            privacyStatus?.let { ViewScope.applyCheckboxState(termsCheckbox, errorText, it) }
         }
         if ((dirtyFlags and 0x4003L) != 0L) {
             ConnectionViewBindings.setVisibleOrGone(newsletterCheckbox, hasEmailError)
         }
         if ((dirtyFlags and 0x5002L) != 0L) {
-            Config.FeatureFlags.applyFieldState(newsletterCheckbox, errorText, termsStatus)
+            termsStatus?.let { ViewScope.applyCheckboxState(newsletterCheckbox, errorText, it) }
         }
         if ((dirtyFlags and 0x4006L) != 0L) {
-            Config.FeatureFlags.setFieldErrors(emailField, fieldErrors)
-            Config.FeatureFlags.setFieldErrors(passwordField, fieldErrors)
-            Config.FeatureFlags.setFieldErrors(confirmPasswordField, fieldErrors)
-            Config.FeatureFlags.setFieldErrors(phoneField, fieldErrors)
+            fieldErrors?.let { FeatureFlags.showValidationErrors(emailField, it) }
+            fieldErrors?.let { FeatureFlags.showValidationErrors(passwordField, it) }
+            fieldErrors?.let { FeatureFlags.showValidationErrors(confirmPasswordField, it) }
+            fieldErrors?.let { FeatureFlags.showValidationErrors(phoneField, it) }
         }
         if ((dirtyFlags and 0x4102L) != 0L) {
-            Config.FeatureFlags.setFieldText(emailField, confirmPassword)
+            confirmPassword?.let { ViewScope.setContentIfChanged(emailField, it) }
         }
         if ((dirtyFlags and 0x4402L) != 0L) {
-            passwordField.setContent(countryContent)
+            passwordField.content = countryContent ?: ""
             // An empty or blank value never marks the field valid. A non-blank value sets it valid
             // only when the field type is CountryOfResidence, and nothing here ever sets it back
             // to invalid.
-            if (passwordField.getAccountFieldType() == AccountField.CountryOfResidence
+            if (passwordField.accountFieldType == AccountField.CountryOfResidence
                     && countryContent != null && countryContent.isNotBlank()) {
                 passwordField.setIsValid(true)
             }
         }
         if ((dirtyFlags and 0x4022L) != 0L) {
-            Config.FeatureFlags.setFieldText(confirmPasswordField, password)
+            password?.let { ViewScope.setContentIfChanged(confirmPasswordField, it) }
         }
         if ((dirtyFlags and 0x4012L) != 0L) {
-            Config.FeatureFlags.setFieldText(phoneField, email)
+            email?.let { ViewScope.setContentIfChanged(phoneField, it) }
         }
         if ((dirtyFlags and 0x4082L) != 0L) {
             ConnectionViewBindings.setVisibleOrGone(fieldGroup, showPassword)
