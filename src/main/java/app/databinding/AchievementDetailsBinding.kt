@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.achievement.ui.TierUiItem
-import app.achievement.ui.AchievementItem
+import app.achievements.AchievementItem
 import app.achievements.FetchFirstResultJob
 import app.achievements.SyncResultsJob
 import app.binding.component.ClickTracker
@@ -55,14 +55,14 @@ class AchievementDetailsBinding private constructor(
         this.rightIcon.setTag(null as Any?)
         // Registers the included binding as a child so its lifecycle and pending state follow this
         // one.
-        this.setContainedBinding(container)
+        this.setContainedBinding(container as RankBinding)
         (bindings[0] as LinearLayout).setTag(null as Any?)
         (bindings[1] as ConstraintLayout).setTag(null as Any?)
         titleText.setTag(null as Any?)
         subtitleText.setTag(null as Any?)
         detailText.setTag(null as Any?)
-        centerView.setTag(null as Any?)
-        valueView.setTag(null as Any?)
+        (centerView as TextView).setTag(null as Any?)
+        (valueView as TextView).setTag(null as Any?)
         this.setRootTag(root)
         // Source ids 1, 2 and 3 select the close, share and done branches in onItemClick.
         closeListener = ClickListener(this, 1)
@@ -102,41 +102,39 @@ class AchievementDetailsBinding private constructor(
         val dataObject: AchievementItem? = this.item as AchievementItem?
         // 9L: the achievement item (1) or a full rebind (8)
         if (dirtyFlags and 9L != 0L && dataObject != null) {
-            centerText = dataObject.centerText
-            imageWidth = dataObject.imageWidth
-            subtitle = dataObject.subtitle
+            centerText = dataObject.achievementTitle
+            subtitle = dataObject.completedSubtitle
             imageUrl = dataObject.imageUrl
-            showBadge = dataObject.showBadge
-            badge = dataObject.badge
-            detailText = dataObject.detailText
-            imageHeight = dataObject.imageHeight
-            title = dataObject.title
+            showBadge = dataObject.hasTier
+            badge = dataObject.tier
+            detailText = dataObject.completedDescription
+            title = dataObject.completedTitle
         }
         if (dirtyFlags and 8L != 0L) {
             this.mBindingComponent.getAnalyticsAdapter().track(this.leftIcon, null, this.closeListener)
-            ConnectionViewBindings.applyTextAppearance(this.actionView, TextAppearance.ButtonNormal)
+            ConnectionViewBindings.applyTextAppearance(this.actionView as Button, TextAppearance.ButtonNormal)
             this.mBindingComponent.getAnalyticsAdapter().track(this.actionView, null, this.doneListener)
-            (container).setTextStyle(TextAppearance.Label1)
-            (container).setHighlighted(true)
+            (container as RankBinding).setTextStyle(TextAppearance.Label1)
+            (container as RankBinding).setHighlighted(true)
             ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Paragraph)
             ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.Heading1)
             ConnectionViewBindings.applyTextAppearance(this.detailText, TextAppearance.Paragraph)
-            ConnectionViewBindings.applyTextAppearance(this.centerView, TextAppearance.Heading1)
-            ConnectionViewBindings.applyTextAppearance(this.valueView, TextAppearance.Link)
-            this.mBindingComponent.getAnalyticsAdapter().track(this.valueView, null, this.shareListener)
+            ConnectionViewBindings.applyTextAppearance(this.centerView as TextView, TextAppearance.Heading1)
+            ConnectionViewBindings.applyTextAppearance(this.valueView as TextView, TextAppearance.Link)
+            this.mBindingComponent.getAnalyticsAdapter().track(this.valueView as TextView, null, this.shareListener)
         }
         if (dirtyFlags and 9L != 0L) {
             ImageBindings.loadImage(this.rightIcon, imageUrl, imageHeight, imageWidth)
-            (container).setBadge(badge)
-            (container).setShowBadge(showBadge)
+            (container as RankBinding).setBadge(badge)
+            (container as RankBinding).setShowBadge(showBadge)
             TextViewBindingAdapter.setText(this.titleText, title)
             TextViewBindingAdapter.setText(this.subtitleText, subtitle)
             TextViewBindingAdapter.setText(this.detailText, detailText)
-            TextViewBindingAdapter.setText(this.centerView, centerText)
+            TextViewBindingAdapter.setText(this.centerView as TextView, centerText)
         }
         // The included rank layout is always flushed here, even when this binding had nothing
         // dirty, so its own pending changes apply.
-        ViewDataBinding.executeBindingsOn(container)
+        ViewDataBinding.executeBindingsOn(container as RankBinding)
     }
 
     /**
@@ -149,7 +147,7 @@ class AchievementDetailsBinding private constructor(
                 return true
             }
         }
-        if (container.hasPendingBindings()) {
+        if ((container as RankBinding).hasPendingBindings()) {
             return true
         }
         return false
@@ -160,7 +158,7 @@ class AchievementDetailsBinding private constructor(
             mDirtyFlags = 8L
         }
         // A full rebind is pushed down to the included layout so its styles are reapplied too.
-        container.invalidateAll()
+        (container as RankBinding).invalidateAll()
         this.requestRebind()
     }
 
@@ -180,12 +178,12 @@ class AchievementDetailsBinding private constructor(
                 val vm1: AchievementViewModel? = this.model as AchievementViewModel?
                 if (vm1 != null) {
                     vm1.trackEvent("Interaction", "Button Press", "Close", null)
-                    if (vm1.achievementsState.needsSync && vm1.canSync()) {
+                    if (!vm1.achievementsState.isSeen && vm1.isNetworkAvailable()) {
                         // The sync job is launched before the fetch, but both run in the view
                         // model scope, so their completion order is not enforced here.
-                        vm1.viewModelScope.launch(block = SyncResultsJob(vm1, null))
+                        vm1.viewModelScope.launch { SyncResultsJob(vm1).run() }
                     }
-                    vm1.viewModelScope.launch(block = FetchFirstResultJob(vm1, null))
+                    vm1.viewModelScope.launch { FetchFirstResultJob(vm1).run() }
                 }
             }
             2 -> {
@@ -200,10 +198,10 @@ class AchievementDetailsBinding private constructor(
                 val vm: AchievementViewModel? = this.model as AchievementViewModel?
                 if (vm != null) {
                     vm.trackEvent("Interaction", "Button Press", "Done", null)
-                    if (vm.achievementsState.needsSync && vm.canSync()) {
-                        vm.viewModelScope.launch(block = SyncResultsJob(vm, null))
+                    if (!vm.achievementsState.isSeen && vm.isNetworkAvailable()) {
+                        vm.viewModelScope.launch { SyncResultsJob(vm).run() }
                     }
-                    vm.viewModelScope.launch(block = FetchFirstResultJob(vm, null))
+                    vm.viewModelScope.launch { FetchFirstResultJob(vm).run() }
                 }
             }
             else -> {
@@ -236,7 +234,7 @@ class AchievementDetailsBinding private constructor(
      */
     override fun setLifecycleOwner(owner: LifecycleOwner?) {
         super.setLifecycleOwner(owner)
-        container.setLifecycleOwner(owner)
+        (container as RankBinding).setLifecycleOwner(owner)
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
