@@ -1,7 +1,7 @@
 package app.databinding
 
 import app.achievement.ui.TierUiItem
-import app.achievement.ui.AchievementItem
+import app.achievements.AchievementItem
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import app.ui.binding.ConnectionViewBindings
 import app.ui.binding.ImageBindings
-import builders.AchievementModelBuilder
+import app.documentation.InspireDocumentationModelsLambda
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.galrario.features.achievements.details.AchievementViewModel
@@ -25,7 +25,7 @@ public class AchievementDetailsBinding3(
   root: View,
   achievementRecycler: EpoxyRecyclerView,
   achievementBadge: ImageView,
-  achievementRank: RankLayoutBinding,
+  achievementRank: RankBinding,
   achievementStatusProgress: LinearProgressIndicator,
   achievementTitle: TextView,
   achievementHeader: TextView,
@@ -44,7 +44,7 @@ public class AchievementDetailsBinding3(
     synchronized(this) {
       mDirtyFlags = 0x8L
     }
-    (this.achievementRank as RankLayoutBinding).invalidateAll()
+    (this.achievementRank as RankBinding).invalidateAll()
     requestRebind()
   }
 
@@ -54,7 +54,7 @@ public class AchievementDetailsBinding3(
         return true
       }
     }
-    if ((this.achievementRank as RankLayoutBinding).hasPendingBindings()) {
+    if ((this.achievementRank as RankBinding).hasPendingBindings()) {
       return true
     }
     return false
@@ -142,31 +142,27 @@ public class AchievementDetailsBinding3(
     if ((mDirtyFlags and 0x9L) != (0).toLong()) {
       if (achievementObj != null) {
         // read achievement.isUnlocked
-        achievementRankIsUnlocked = achievementObj.isUnlocked
+        achievementRankIsUnlocked = achievementObj.isComplete
         // read achievement.claimedVisibility
-        achievementClaimedVisibility = achievementObj.claimedVisibility
-        // read achievement.badgePlaceholder
-        achievementBadgePlaceholder = achievementObj.badgePlaceholder
+        achievementClaimedVisibility = achievementObj.isComplete
         // read achievement.header
-        achievementHeader = achievementObj.header
+        achievementHeader = achievementObj.achievementTitle
         // read achievement.badgeUrl
-        achievementBadgeUrl = achievementObj.badgeUrl
+        achievementBadgeUrl = achievementObj.imageUrl
         // read achievement.description
         achievementDescription = achievementObj.description
         // read achievement.tierVisibility
-        achievementRankTierVisibility = achievementObj.tierVisibility
+        achievementRankTierVisibility = achievementObj.hasTier
         // read achievement.title
-        achievementTitle = achievementObj.title
+        achievementTitle = achievementObj.requirementDescription
         // read achievement.tier
         achievementRankTier = achievementObj.tier
         // read achievement.claimDate
-        achievementClaimDate = achievementObj.claimDate
+        achievementClaimDate = achievementObj.unlockedDate
         // read achievement.progressData
-        achievementStatusTextProgressData = achievementObj.progressData
-        // read achievement.badgeError
-        achievementBadgeError = achievementObj.badgeError
+        achievementStatusTextProgressData = achievementObj.progressPercent
         // read achievement.statusText
-        achievementText = achievementObj.statusText
+        achievementText = achievementObj.progressDescription
       }
       // Formats the claimed line from claimDate, which is null when there is no achievement.
       achievementClaimTimeText = this.achievementClaimedTimeOrRemaining.getResources().getString(2131887417, achievementClaimDate)
@@ -176,12 +172,12 @@ public class AchievementDetailsBinding3(
       // A null achievement leaves the recycler models as they were; they are not cleared.
       if (achievementObj != null) {
         // Rebuilds the list models from the current item. The 7 is passed through unchanged.
-        recycler.withModels(AchievementModelBuilder(recycler, achievementObj, 7))
+        recycler.withModels(InspireDocumentationModelsLambda(recycler, achievementObj, 7))
       }
       ImageBindings.loadImage(this.achievementBadge, achievementBadgeUrl, achievementBadgeError, achievementBadgePlaceholder)
-      (this.achievementRank as RankLayoutBinding).setTier(achievementRankTier)
-      (this.achievementRank as RankLayoutBinding).setTierVisibility(achievementRankTierVisibility)
-      (this.achievementRank as RankLayoutBinding).setUnlocked(achievementRankIsUnlocked)
+      (this.achievementRank as RankBinding).setBadge(achievementRankTier)
+      (this.achievementRank as RankBinding).setShowBadge(achievementRankTierVisibility)
+      (this.achievementRank as RankBinding).setHighlighted(achievementRankIsUnlocked)
       (this.achievementStatusProgress as LinearProgressIndicator).setProgress(achievementStatusTextProgressData)
       TextViewBindingAdapter.setText(this.achievementTitle, achievementTitle)
       TextViewBindingAdapter.setText(this.achievementHeader, achievementHeader)
@@ -192,24 +188,24 @@ public class AchievementDetailsBinding3(
     }
     // Text appearances are constant, so they are applied only on a full rebind.
     if ((mDirtyFlags and 0x8L) != (0).toLong()) {
-      (this.achievementRank as RankLayoutBinding).setTextAppearance(TextAppearance.Label1)
+      (this.achievementRank as RankBinding).setTextStyle(TextAppearance.Label1)
       ConnectionViewBindings.applyTextAppearance(this.achievementTitle, TextAppearance.Paragraph)
       ConnectionViewBindings.applyTextAppearance(this.achievementHeader, TextAppearance.Heading1)
       ConnectionViewBindings.applyTextAppearance(this.achievementDescription, TextAppearance.ParagraphSmall)
       ConnectionViewBindings.applyTextAppearance(this.achievementStatusText, TextAppearance.Paragraph)
       ConnectionViewBindings.applyTextAppearance(this.achievementClaimedTimeOrRemaining, TextAppearance.Label2)
     }
-    executeBindingsOn(this.achievementRank as RankLayoutBinding)
+    executeBindingsOn(this.achievementRank as RankBinding)
   }
 
   override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
     super.setLifecycleOwner(lifecycleOwner)
-    (this.achievementRank as RankLayoutBinding).setLifecycleOwner(lifecycleOwner)
+    (this.achievementRank as RankBinding).setLifecycleOwner(lifecycleOwner)
   }
 
   companion object {
     @JvmField
-    private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(11)
+    val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(11)
 
     init {
         // The layout_rank include goes at binding index 10 inside the view at index 1.

@@ -40,7 +40,7 @@ public class AchievementItemBinding private constructor(
 
   public val rootLayout: ConstraintLayout
 
-  public val mboundView01: RankLayoutBinding
+  public val mboundView01: RankBinding
 
   public val titleText: TextView
 
@@ -57,7 +57,7 @@ public class AchievementItemBinding private constructor(
     (this.achievementIcon as ImageView).setTag(null)
     this.rootLayout = bindings[0] as ConstraintLayout
     this.rootLayout.setTag(null)
-    this.mboundView01 = bindings[4] as RankLayoutBinding
+    this.mboundView01 = bindings[4] as RankBinding
     // Registers the included rank layout as a child so it is rebound and given the lifecycle owner
     // together with this binding.
     this.setContainedBinding(this.mboundView01)
@@ -173,9 +173,9 @@ public class AchievementItemBinding private constructor(
       ImageBindings.loadImage(this.achievementIcon as ImageView, achievementIconUrl, modelScalar, achievementUnlockedDrawableId)
       // The background comes from whether the achievement is unlocked.
       this.rootLayout.setBackground(ContextCompat.getDrawable(this.rootLayout.getContext(), if (achievementIsUnlocked) 2131231250 else 2131230831))
-      this.mboundView01.setTier(tierUIItemTier)
-      this.mboundView01.setTierVisibility(achievementTierVisibility)
-      this.mboundView01.setUnlocked(achievementIsUnlocked)
+      this.mboundView01.setBadge(tierUIItemTier)
+      this.mboundView01.setShowBadge(achievementTierVisibility)
+      this.mboundView01.setHighlighted(achievementIsUnlocked)
       TextViewBindingAdapter.setText(this.titleText, titleTextResourcesGetStringTitleTextContextGetStringUnlockedDateAchievementResId)
       ConnectionViewBindings.setVisibleOrGone(this.titleText, achievementUnlockedDateVisibility)
       TextViewBindingAdapter.setText(this.secondaryTitle as TextView, achievementTitle)
@@ -246,7 +246,7 @@ public class AchievementItemBinding private constructor(
   }
   companion object {
     @JvmField
-    private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(5)
+    val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(5)
 
     init {
         // Places the layout_rank include at binding index 4 inside the root layout at index 0,
