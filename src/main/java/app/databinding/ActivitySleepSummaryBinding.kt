@@ -38,7 +38,7 @@ class ActivitySleepSummaryBinding private constructor(
     _root: View,
     bindings: Array<Any?>,
 ) : SleepSummaryBinding2(_bindingComponent, _root,
-    bindings[10] as DrawerView,
+    bindings[10] as DrawerView<*>,
     bindings[3] as ButtonSecondarySmallNoIcon,
     bindings[7] as SectionView,
     bindings[13] as ScrollView,
@@ -46,7 +46,7 @@ class ActivitySleepSummaryBinding private constructor(
     bindings[4] as EvaluationBar,
     bindings[2] as TextView,
     bindings[8] as SectionView,
-    bindings[9] as DrawerView,
+    bindings[9] as DrawerView<*>,
     bindings[6] as TextView,
     bindings[11] as Toolbar,
     bindings[1] as TextView
@@ -375,7 +375,7 @@ class ActivitySleepSummaryBinding private constructor(
                 amplitudeLevelDrawerUiItem = viewState.amplitudeLevelDrawerUiItem
                 val sleepRecord = viewState.sleepRecord
                 // 没有记录或没有开始时间时使用 00:00
-                startTime = sleepRecord?.startTime ?: LocalTime.of(0, 0)
+                startTime = sleepRecord?.bedtime ?: LocalTime.of(0, 0)
             }
             if (myDirtyFlags and 0x100aL != 0L) {
                 val viewStateShouldAmplitudeLevelDrawerBeVisible = if (viewState != null) viewState.shouldAmplitudeLevelDrawerBeVisible else null
@@ -435,17 +435,17 @@ class ActivitySleepSummaryBinding private constructor(
 
         // Every check below includes 0x1000, so invalidateAll rebinds all of them.
         if (myDirtyFlags and 0x1008L != 0L) {
-            this.drawer.setDrawerUiItem(amplitudeLevelDrawerUiItem)
-            this.qualitySection.setTime(startTime)
-            this.infoDrawer.setDrawerUiItem(sleepTimelineDrawerUiItem)
+            this.drawer.drawerUiItem = amplitudeLevelDrawerUiItem
+            this.qualitySection.time = startTime
+            this.infoDrawer.drawerUiItem = sleepTimelineDrawerUiItem
         }
         // Any view model change, including a change to null, is handed to all four interactive
         // views.
         if (myDirtyFlags and 0x1800L != 0L) {
-            this.drawer.setInteraction(viewModel)
-            this.durationSection.setInteraction(viewModel)
-            this.qualitySection.setInteraction(viewModel)
-            this.infoDrawer.setInteraction(viewModel)
+            this.drawer.interaction = viewModel
+            this.durationSection.interaction = viewModel
+            this.qualitySection.interaction = viewModel
+            this.infoDrawer.interaction = viewModel
         }
         if (myDirtyFlags and 0x100aL != 0L) {
             ConnectionViewBindings.setVisibleOrGone(this.drawer, nonNullShouldAmplitudeLevelDrawerBeVisible)
@@ -464,10 +464,10 @@ class ActivitySleepSummaryBinding private constructor(
         // The section item is pushed on 0x4 alone. Its visibility flag 0x80 affects only
         // visibility below.
         if (myDirtyFlags and 0x100cL != 0L) {
-            this.durationSection.setUiItem(viewStateInspireUseSectionUiItemGet)
+            viewStateInspireUseSectionUiItemGet?.let { this.durationSection.uiItem = it }
         }
         if (myDirtyFlags and 0x1009L != 0L) {
-            this.durationSection.setTime(nonNullSleepTargetTime!!)
+            this.durationSection.time = nonNullSleepTargetTime
         }
         if (myDirtyFlags and 0x108cL != 0L) {
             ConnectionViewBindings.setVisibleOrGone(this.durationSection, shouldSectionBeVisibleViewStateInspireUseSectionUiItemShouldSectionBeVisibleGet)
@@ -482,7 +482,7 @@ class ActivitySleepSummaryBinding private constructor(
             }
         }
         if (myDirtyFlags and 0x1208L != 0L) {
-            this.qualitySection.setUiItem(viewStateSleepTimeSectionUiItemGet)
+            viewStateSleepTimeSectionUiItemGet?.let { this.qualitySection.uiItem = it }
         }
         if (myDirtyFlags and 0x1248L != 0L) {
             ConnectionViewBindings.setVisibleOrGone(this.qualitySection, shouldSectionBeVisibleGet2)
