@@ -125,19 +125,19 @@ class ActivityUpdateAppSettingsBinding : UpdateAppSettingsBinding, ItemClickCall
             2 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    val manufacturer = viewModel.getDeviceInfo().getManufacturer()
-                    // only known manufacturers have a battery optimisation page
+                    val manufacturer = viewModel.miscPrefs.deviceInformation
+                    // only a known device has a battery optimisation page; its entry is stored as JSON
                     if (manufacturer.length != 0 && manufacturer != "Unknown") {
                         // The lookup may find nothing, or the match may have no url. In either
-                        // case no page opens and batteryOptimisationState is left as it was.
-                        val info: DeviceBatteryOptimizationEntity? = BatteryOptimizationParser.find(manufacturer, viewModel.batteryOptimizationEntities)
+                        // case no page opens and the stored banner flag is left as it was.
+                        val info: DeviceBatteryOptimizationEntity? = BatteryOptimizationParser.parseBatteryOptimization(manufacturer, viewModel.moshi)
                         if (info != null) {
                             val path = info.url
                             if (path != null) {
                                 // postValue delivers on the main thread later, so this event can
                                 // arrive after the navigation below is requested.
-                                viewModel.openUrlEvent.postValue(OpenUrl("https://dontkillmyapp.com" + path))
-                                viewModel.batteryOptimisationState.set(false)
+                                viewModel.eventLiveData.postValue(OpenUrl("https://dontkillmyapp.com" + path))
+                                viewModel.updateDeviceStatusAction.saveBatteryOptimization(false)
                             }
                         }
                     }
