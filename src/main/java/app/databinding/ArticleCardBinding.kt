@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import app.article.ArticleEntity
 import app.clinician.connection.SetupWizardView
 import setup.RemoteSetupStep
-import app.clinician.connection.controllers.PatientUploadController
+import app.callbacks2.EventCallback
 import app.documentation.InspireDocumentationModelsLambda
 import app.ui.binding.ConnectionViewBindings
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -74,7 +74,7 @@ public class ArticleCardBinding(
                 setBackupValue(variable as ArticleEntity?)
             }
             3 -> {
-                setBackupValueTwo(variable as PatientUploadController?)
+                setBackupValueTwo(variable as EventCallback?)
             }
             53 -> {
                 setViewModel(variable as BaseRallaRexViewModel?)
@@ -120,7 +120,7 @@ public class ArticleCardBinding(
         notifyPropertyChanged(1)
         super.requestRebind()
     }
-    private fun setBackupValueTwo(BackupValueTwo: PatientUploadController?) {
+    private fun setBackupValueTwo(BackupValueTwo: EventCallback?) {
         this.backupValueTwo = BackupValueTwo
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10L
@@ -147,7 +147,7 @@ public class ArticleCardBinding(
         val enabledFlagBoolean: Boolean? = this.enabledFlag
         val controlModel: SetupWizardView? = this.controlModel
         val backupValue: ArticleEntity? = this.backupValue as ArticleEntity?
-        val backupValueTwo: PatientUploadController? = this.backupValueTwo as PatientUploadController?
+        val backupValueTwo: EventCallback? = this.backupValueTwo as EventCallback?
         val viewModel: BaseRallaRexViewModel? = this.viewModel
         val controlModelSafeUnboxItemEnabled: Boolean
         // 0x67 = 0x40 | 0x20 | 0x4 | 0x2 | 0x1. A null enabled flag unboxes to false.
@@ -161,26 +161,27 @@ public class ArticleCardBinding(
         if ((dirtyFlagsLocal and 0x40L) != 0L) {
             // These text appearances depend on no variable, so they are applied only on a full
             // rebind.
-            ConnectionViewBindings.applyTextAppearance(this.titleView as Button, TextAppearance.ButtonNormal)
-            ConnectionViewBindings.applyTextAppearance(this.headerView, TextAppearance.Paragraph)
-            ConnectionViewBindings.applyTextAppearance(this.connectionState, TextAppearance.Heading1)
+            ConnectionViewBindings.applyTextAppearance(this.titleLabel as Button, TextAppearance.ButtonNormal)
+            ConnectionViewBindings.applyTextAppearance(this.labelFirst, TextAppearance.Paragraph)
+            ConnectionViewBindings.applyTextAppearance(this.labelSecond, TextAppearance.Heading1)
         }
-        if ((dirtyFlagsLocal and 0x67L) != 0L) {
-            ConnectionViewBindings.setConnectionButton(this.titleView as Button, rowModel, viewModel, controlModel, enabledFlagBoolean)
-            ConnectionViewBindings.setConnectionDescription(this.headerView, rowModel, viewModel, controlModelSafeUnboxItemEnabled)
+        // The step adapters take a step; until the row model is set they leave the views alone.
+        if ((dirtyFlagsLocal and 0x67L) != 0L && rowModel != null) {
+            ConnectionViewBindings.setConnectionButton(this.titleLabel as Button, rowModel, viewModel, controlModel, enabledFlagBoolean)
+            ConnectionViewBindings.setConnectionDescription(this.labelFirst, rowModel, viewModel, controlModelSafeUnboxItemEnabled)
         }
         // 0x41 = 0x40 | 0x1: the step and progress images follow only the row model.
-        if ((dirtyFlagsLocal and 0x41L) != 0L) {
-            ConnectionViewBindings.setConnectionStepImage(this.secondaryView, rowModel)
-            ConnectionViewBindings.setProgressImage(this.progressBar as ImageView, rowModel)
+        if ((dirtyFlagsLocal and 0x41L) != 0L && rowModel != null) {
+            ConnectionViewBindings.setConnectionStepImage(this.iconStart, rowModel)
+            ConnectionViewBindings.setProgressImage(this.divider as ImageView, rowModel)
         }
         // 0x43 = 0x40 | 0x2 | 0x1: the instructions follow the row model and the enabled flag.
-        if ((dirtyFlagsLocal and 0x43L) != 0L) {
-            ConnectionViewBindings.setConnectionInstructions(this.connectionState, rowModel, enabledFlagBoolean)
+        if ((dirtyFlagsLocal and 0x43L) != 0L && rowModel != null) {
+            ConnectionViewBindings.setConnectionInstructions(this.labelSecond, rowModel, enabledFlagBoolean)
         }
         // 0x58 = 0x40 | 0x10 | 0x8: the list follows the two backup values and full rebinds only.
         if ((dirtyFlagsLocal and 0x58L) != 0L) {
-            val recyclerView = this.controlModel as EpoxyRecyclerView
+            val recyclerView = this.listView as EpoxyRecyclerView
             // backupValueTwo must be non-null whenever this block runs, including on a full
             // rebind. A null backupValue only skips rebuilding the list.
             val articleInteraction = backupValueTwo!!
