@@ -15,9 +15,8 @@ import app.binding.component.ClickTracker
 import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
 import app.feature.viewmodel.ArticleInteraction
-import app.feature.viewmodel.LoadArticleDetailsCoroutine
-import app.list.ScreenStatus
-import app.list.StateUpdate
+import app.feature.viewmodel.loadArticleDetailsCoroutine
+import app.list.SuccessResult
 import app.ui.TextAppearance
 import app.ui.binding.ConnectionViewBindings
 import com.galrario.features.articleDetails.ArticleDetailsViewModel
@@ -165,24 +164,22 @@ class ArticleRelatedBinding private constructor(
             // Assumes that the view model bound through ArticleInteraction is an
             // ArticleDetailsViewModel; any other type throws ClassCastException.
             val model = viewModel as ArticleDetailsViewModel
-            model.analytics.trackEvent("Interaction", "Button Press", "Related Article", null)
-            // The screen is switched to loading before the coroutine starts, so the old article is
+            model.trackEvent("Interaction", "Button Press", "Related Article", null)
+            // The state is switched to loading before the coroutine starts, so the old article is
             // hidden while the new one is fetched.
-            model.screenStatus.value = ScreenStatus.Loading
-            model.contentVisible.set(false)
-            val state = model.state
+            val state = model.articleState
             state.loading.set(true)
-            val update = StateUpdate(state)
+            val update = SuccessResult(state)
             // The update has to be delivered on the main thread
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                model.stateUpdates.value = update
+                model.viewState.value = update
             } else {
                 // Off the main thread the same update is posted through the main executor rather
                 // than being set directly.
                 model.executors().mainThread.execute(ShowResultRunnable(model, update))
             }
-            // A null articleId is passed through unchanged to the loading coroutine.
-            model.viewModelScope.launch(block = LoadArticleDetailsCoroutine(model, articleId, null))
+            // A null articleId loads as an empty id.
+            model.viewModelScope.launch { model.loadArticleDetailsCoroutine(articleId ?: "") }
         }
     }
 
