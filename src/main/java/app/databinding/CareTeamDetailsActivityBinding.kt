@@ -198,7 +198,7 @@ public class CareTeamDetailsActivityBinding private constructor(
         subtitleRes = ViewDataBinding.safeUnbox(subtitleResField?.get())
       }
       if ((dirtyFlags and 0x80005L) != 0L) {
-        val tertiaryButtonTextResField = uiState?.mTertiaryButtonTextRes
+        val tertiaryButtonTextResField = uiState?.titleRes
         updateRegistration(2, tertiaryButtonTextResField)
         tertiaryButtonTextRes = ViewDataBinding.safeUnbox(tertiaryButtonTextResField?.get())
       }
@@ -220,12 +220,12 @@ public class CareTeamDetailsActivityBinding private constructor(
             ViewDataBinding.safeUnbox(shouldMakeCallBtnBeVisibleField?.get())
       }
       if ((dirtyFlags and 0x80021L) != 0L) {
-        val isHeaderTextVisibleField = uiState?.mIsHeaderTextVisible
+        val isHeaderTextVisibleField = uiState?.isLoadingC
         updateRegistration(5, isHeaderTextVisibleField)
         isHeaderTextVisible = isHeaderTextVisibleField?.get() ?: false
       }
       if ((dirtyFlags and 0x80041L) != 0L) {
-        val isEmptyGroupVisibleField = uiState?.mIsEmptyGroupVisible
+        val isEmptyGroupVisibleField = uiState?.shouldNoSavedDoctorsBeVisible
         updateRegistration(6, isEmptyGroupVisibleField)
         isEmptyGroupVisible = ViewDataBinding.safeUnbox(isEmptyGroupVisibleField?.get())
       }
@@ -247,17 +247,17 @@ public class CareTeamDetailsActivityBinding private constructor(
         location = this.emailText.resources.getString(2131886526, city, state, zipCode)
       }
       if ((dirtyFlags and 0x80201L) != 0L) {
-        val isPhoneTextVisibleField = uiState?.mIsPhoneTextVisible
+        val isPhoneTextVisibleField = uiState?.couldZalnoRexBeDeleted
         updateRegistration(9, isPhoneTextVisibleField)
         isPhoneTextVisible = ViewDataBinding.safeUnbox(isPhoneTextVisibleField?.get())
       }
       if ((dirtyFlags and 0x80401L) != 0L) {
-        val isButtonContainerVisibleField = uiState?.mIsButtonContainerVisible
+        val isButtonContainerVisibleField = uiState?.isLoadingB
         updateRegistration(10, isButtonContainerVisibleField)
         isButtonContainerVisible = isButtonContainerVisibleField?.get() ?: false
       }
       if ((dirtyFlags and 0x80801L) != 0L) {
-        val isNameTextVisibleField = uiState?.mIsNameTextVisible
+        val isNameTextVisibleField = uiState?.isLoadingD
         updateRegistration(11, isNameTextVisibleField)
         isNameTextVisible = isNameTextVisibleField?.get() ?: false
       }
@@ -270,8 +270,8 @@ public class CareTeamDetailsActivityBinding private constructor(
       // The tertiary button shows only when it is both enabled and the content is visible. Both
       // bits are therefore in the mask, so a change to either one updates it.
       if ((dirtyFlags and 0x86001L) != 0L) {
-        val isContentVisibleField = uiState?.mIsContentVisible
-        val isTertiaryButtonEnabledField = uiState?.mIsTertiaryButtonEnabled
+        val isContentVisibleField = uiState?.isRemoving
+        val isTertiaryButtonEnabledField = uiState?.isLoadingA
         updateRegistration(13, isContentVisibleField)
         updateRegistration(14, isTertiaryButtonEnabledField)
         val isContentVisibleValue = isContentVisibleField?.get()
@@ -280,9 +280,8 @@ public class CareTeamDetailsActivityBinding private constructor(
         isTertiaryButtonVisible = isTertiaryButtonEnabled and isContentVisible
       }
       if ((dirtyFlags and 0x88001L) != 0L) {
-        val subtitleColorResField = uiState?.mSubtitleColorRes
-        updateRegistration(15, subtitleColorResField)
-        subtitleColorRes = ViewDataBinding.safeUnbox(subtitleColorResField?.get())
+        // The subtitle takes the care team's tint colour, a plain value of the item.
+        subtitleColorRes = uiState?.tintColorRes ?: 0
       }
       if ((dirtyFlags and 0x90001L) != 0L) {
         val addressField = uiState?.address
@@ -290,7 +289,7 @@ public class CareTeamDetailsActivityBinding private constructor(
         address = addressField?.get()
       }
       if ((dirtyFlags and 0xa0001L) != 0L) {
-        val tertiaryButtonIconResField = uiState?.mTertiaryButtonIconRes
+        val tertiaryButtonIconResField = uiState?.iconRes
         updateRegistration(17, tertiaryButtonIconResField)
         tertiaryButtonIconRes = ViewDataBinding.safeUnbox(tertiaryButtonIconResField?.get())
       }
@@ -712,7 +711,7 @@ public class CareTeamDetailsActivityBinding private constructor(
       2 -> {
         val viewModel = this.viewModel
         if (viewModel != null) {
-            val state_viewModelUiState: CareTeamDetailsUiItem = viewModel.uiState
+            val state_viewModelUiState: CareTeamDetailsUiItem = viewModel.state
             viewModel.trackEvent("Interaction", "Button Press", if (state_viewModelUiState.isCompleted()) "Remove connection"
             else if (state_viewModelUiState.isCancelledByUser() || state_viewModelUiState.isDeclinedByPractice()) "Resend connection request"
             else if (state_viewModelUiState.isPending()) "Cancel request"
@@ -749,7 +748,7 @@ public class CareTeamDetailsActivityBinding private constructor(
                       .setValue(demoModeDialog)
                 }
                 else  {
-                    viewModel.getAnalyticsTracker().logEvent("Interaction", "Button Press", "Email", null)
+                    viewModel.trackEvent("Interaction", "Button Press", "Email", null)
                     viewModel.navigate(NavigationAction2(emailAddress_viewModelAndUiStateCareTeamInfoEmailAddress,
                         7))
                 }
@@ -777,7 +776,7 @@ public class CareTeamDetailsActivityBinding private constructor(
                       .setValue(demoModeDialog)
                 }
                 else  {
-                    viewModel.getAnalyticsTracker().logEvent("Interaction", "Button Press", "Call", null)
+                    viewModel.trackEvent("Interaction", "Button Press", "Call", null)
                     viewModel.navigate(NavigationAction2(phoneNumber_viewModelAndUiStateCareTeamInfoPhoneNumber,
                         3))
                 }
