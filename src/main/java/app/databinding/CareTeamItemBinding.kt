@@ -13,21 +13,21 @@ import androidx.lifecycle.viewModelScope
 import app.binding.component.ClickTracker
 import app.binding.listeners.ClickListener
 import app.binding.listeners.ItemClickCallback
-import app.careteam.CareTeamRetryCallback
 import app.careteam.CareTeamUiItem
-import app.config.AppFlags
-import app.connection.NoConnectionBanner
-import app.connection.NoConnectionDialog
-import app.connection.NoConnectionMessage
-import app.dialog.DialogAction
-import app.events.MessageEvent
+import app.careteam.pendingZalnoRex
+import app.chart.FeatureFlags
+import app.createaccount.ConditionalCallbackLambda
+import app.list.InlineErrorEvent
+import app.list.ShareContent
 import app.navigation.NavigationAction
 import app.zalnorex.usecase.InitiationSource
 import app.zalnorex.usecase.RequestStatus
-import app.ui.SnackbarStyles
+import app.ui.DialogConfigs
 import app.ui.TextAppearance
 import app.ui.binding.ConnectionViewBindings
-import app.util.SnackbarUtils
+import network.NetworkFailure
+import network.NetworkMessage
+import network.NoInternet
 import com.galrario.features.base.BaseViewModel
 import com.galrario.features.careTeam.CareTeamViewModel
 import kotlinx.coroutines.launch
@@ -141,7 +141,7 @@ public class CareTeamItemBinding private constructor(
     val enabledFlag = this.mEnabledFlag as Boolean?
     if ((dirtyFlagsLocal and 0x27L) != 0L) {
       if ((dirtyFlagsLocal and 0x25L) != 0L) {
-        val headerViewButtonVisible = headerView?.isButtonVisible
+        val headerViewButtonVisible = headerView?.showConsentAction
         // Moves the slot 0 listener onto the new item's observable, or drops it when the item is
         // null, so stale items stop marking this binding dirty.
         updateRegistration(HEADER_VIEW, headerViewButtonVisible)
@@ -178,7 +178,7 @@ public class CareTeamItemBinding private constructor(
         streetAddress = this.subtitleText.resources.getString(2131886439, headerViewAddress1, headerViewAddress2)
       }
       if ((dirtyFlagsLocal and 0x26L) != 0L) {
-        val headerViewLoading = headerView?.isLoading
+        val headerViewLoading = headerView?.isChecked
         // Slot 1 follows the loading observable; a change there sets 0x2 through
         // onChangeEnabledFlag.
         updateRegistration(ENABLED_FLAG, headerViewLoading)
@@ -246,64 +246,64 @@ public class CareTeamItemBinding private constructor(
           // Throws if the view model is set while the item is still null.
           val currentClickedItem = mHeaderView!!
           val isPending = currentClickedItem.isPending()
-          val messageDisplay = NoConnectionMessage
-          val bannerDisplay = NoConnectionBanner
-          val events = mViewModel.events
+          val messageDisplay = NetworkMessage
+          val bannerDisplay = NoInternet
+          val events = mViewModel.eventLiveData
           if (isPending) {
             mViewModel.trackEvent("Interaction", "Button Press", "Cancel request", null)
             // Always a NoConnectionDialog, so with no connection and outside demo mode the alert
             // is tracked and the dialog with a retry action is shown; the banner and message
             // branches are never taken.
-            val display: Any = NoConnectionDialog(false, 3, 0)
-            val retry = CareTeamRetryCallback(mViewModel, 2)
-            if (AppFlags.isDemoMode || mViewModel.isConnected()) {
-              mViewModel.cancelRequest(currentClickedItem)
+            val display: Any = NetworkFailure()
+            val retry = { mViewModel.showCancelDialog(currentClickedItem) }
+            if (FeatureFlags.demoMode || mViewModel.isNetworkAvailable()) {
+              mViewModel.showCancelDialog(currentClickedItem)
             } else {
-              if (display !is NoConnectionBanner) {
+              if (display !is NoInternet) {
                 mViewModel.trackAlert("Alert - No internet connection. Please connect to the internet and try again",
                     "my_care_team")
               }
               if (display == bannerDisplay) {
                 mViewModel.trackEvent("Network", "Error", "No internet", null)
-                val style = SnackbarStyles.noInternet
-                style.backgroundColor = 2131099656
-                SnackbarUtils.show(style, null, events)
+                val style = DialogConfigs.noInternet
+                style.colorRes = 2131099656
+                events.postValue(InlineErrorEvent(style, null))
               } else if (display == messageDisplay) {
-                events.setValue(MessageEvent(mViewModel.resourceProvider.getString(2131886568)))
+                events.setValue(ShareContent(mViewModel.resourceProvider.getString(2131886568)))
               } else {
-                BaseViewModel.showNoConnectionDialog(mViewModel, 0, 0, DialogAction(3, retry), 0,
-                    DialogAction(4, null), false, "my_care_team", 23)
+                mViewModel.showErrorDialog(0, 0, ConditionalCallbackLambda(3, retry), 0,
+                    ConditionalCallbackLambda(4, null), false, "my_care_team")
               }
             }
-          } else if (currentClickedItem.hasNoRequest()
-              || listOf(RequestStatus.Rejected, RequestStatus.Cancelled).contains(currentClickedItem.zalnoRexStatus) && !currentClickedItem.isBlocked) {
-            if (AppFlags.isDemoMode) {
+          } else if (currentClickedItem.zalnoRexStatus == RequestStatus.Unknown
+              || listOf(RequestStatus.Rejected, RequestStatus.Cancelled).contains(currentClickedItem.zalnoRexStatus) && !currentClickedItem.isDeleted) {
+            if (FeatureFlags.demoMode) {
               // In demo mode the send runs in a coroutine with no tracking and no connection
               // check.
               mViewModel.viewModelScope.launch {
-                mViewModel.sendRequest(currentClickedItem)
+                pendingZalnoRex(mViewModel, currentClickedItem)
               }
             } else {
               mViewModel.trackEvent("Interaction", "Button Press", "Send request", null)
-              val display: Any = NoConnectionDialog(false, 3, 0)
-              val retry = CareTeamRetryCallback(mViewModel, 3)
-              if (AppFlags.isDemoMode || mViewModel.isConnected()) {
-                mViewModel.sendRequest(currentClickedItem)
+              val display: Any = NetworkFailure()
+              val retry = { mViewModel.updateZalnoRex(currentClickedItem) }
+              if (FeatureFlags.demoMode || mViewModel.isNetworkAvailable()) {
+                mViewModel.updateZalnoRex(currentClickedItem)
               } else {
-                if (display !is NoConnectionBanner) {
+                if (display !is NoInternet) {
                   mViewModel.trackAlert("Alert - No internet connection. Please connect to the internet and try again",
                       "my_care_team")
                 }
                 if (display == bannerDisplay) {
                   mViewModel.trackEvent("Network", "Error", "No internet", null)
-                  val style = SnackbarStyles.noInternet
-                  style.backgroundColor = 2131099656
-                  SnackbarUtils.show(style, null, events)
+                  val style = DialogConfigs.noInternet
+                  style.colorRes = 2131099656
+                  events.postValue(InlineErrorEvent(style, null))
                 } else if (display == messageDisplay) {
-                  events.setValue(MessageEvent(mViewModel.resourceProvider.getString(2131886568)))
+                  events.setValue(ShareContent(mViewModel.resourceProvider.getString(2131886568)))
                 } else {
-                  BaseViewModel.showNoConnectionDialog(mViewModel, 0, 0, DialogAction(3, retry), 0,
-                      DialogAction(4, null), false, "my_care_team", 23)
+                  mViewModel.showErrorDialog(0, 0, ConditionalCallbackLambda(3, retry), 0,
+                      ConditionalCallbackLambda(4, null), false, "my_care_team")
                 }
               }
             }
