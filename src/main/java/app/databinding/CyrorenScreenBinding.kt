@@ -34,7 +34,7 @@ public class CyrorenScreenBinding private constructor(
     component: DataBindingComponent,
     view: View,
     os: Array<Any?>,
-) : RecyclerScreenBinding(
+) : RecyclerScreenBinding2(
     component,
     view,
     os[3] as ImageButton,
@@ -366,7 +366,7 @@ public class CyrorenScreenBinding private constructor(
     }
 
     override fun setListState(ListState: TooltipView?) {
-        this.mListState = ListState
+        this.listState = ListState
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1000L
         }
@@ -378,7 +378,7 @@ public class CyrorenScreenBinding private constructor(
         // Registered in slot 4 so replacing the header state also drops listeners on the previous
         // object.
         updateRegistration(4, HeaderState)
-        this.mHeaderState = HeaderState
+        this.headerState = HeaderState
         synchronized(this) {
             // 0x10 is the headerState bit, and every block that reads headerState includes it in
             // its mask.
@@ -398,8 +398,8 @@ public class CyrorenScreenBinding private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        var listState: TooltipView? = this.mListState
-        var headerState: WeekSleepState? = this.mHeaderState
+        var listState: TooltipView? = this.listState
+        var headerState: WeekSleepState? = this.headerState
         var headerStateWeekSleepDates: ObservableArrayList<CyrorenSleepDateUiItem>? = null
         var headerStateSelectedDayGet: CyrorenSleepDateUiItem? = null
         var headerStateSleepDetailsGetValue: VelteNiaUiItem? = null
@@ -519,17 +519,17 @@ public class CyrorenScreenBinding private constructor(
             // api target 1
 
             mBindingComponent.getAnalyticsAdapter()
-                .attachTracking(this.backButton, null, this.firstClickListener)
+                .track(this.backButton, null, this.firstClickListener)
             mBindingComponent.getAnalyticsAdapter()
-                .attachTracking(this.searchButton, null, this.fourthClickListener)
+                .track(this.searchButton, null, this.fourthClickListener)
             mBindingComponent.getAnalyticsAdapter()
-                .attachTracking(this.filterButton, null, this.secondClickListener)
+                .track(this.filterButton, null, this.secondClickListener)
             mBindingComponent.getAnalyticsAdapter()
-                .attachTracking(this.sortButton, null, this.thirdClickListener)
+                .track(this.sortButton, null, this.thirdClickListener)
             app.ui.binding.ConnectionViewBindings.applyTextAppearance(this.titleText,
                 app.ui.TextAppearance.Link)
             mBindingComponent.getAnalyticsAdapter()
-                .attachTracking(this.titleText, null, this.linkClickListener)
+                .track(this.titleText, null, this.linkClickListener)
             app.ui.binding.ConnectionViewBindings.applyTextAppearance(this.subtitleText,
                 app.ui.TextAppearance.Heading3)
         }
@@ -583,10 +583,13 @@ public class CyrorenScreenBinding private constructor(
         if ((dirtyFlags and 0x3000L) != 0L) {
             // api target 1
 
-            attachSleepDateTouch(this.secondaryList,
-                listState)
-            attachSleepDateTouch(this.tertiaryList,
-                listState)
+            // The touch handling needs the interaction; without one the lists are left as they are.
+            if (listState != null) {
+                attachSleepDateTouch(this.secondaryList,
+                    listState)
+                attachSleepDateTouch(this.tertiaryList,
+                    listState)
+            }
         }
         if ((dirtyFlags and 0x3010L) != 0L) {
             // api target 1
@@ -602,12 +605,17 @@ public class CyrorenScreenBinding private constructor(
             // api target 1
 
             this.tertiaryList.clear()
-            this.tertiaryList.withModels(DeviceCardsBuilder(headerStateSelectedDayGet,
-                headerStateSelectedSleepDataGetValue,
-                headerStateSelectedSummaryGetValue,
-                headerStateMonthSleepDatesJavaLangObjectNull,
-                headerStateSleepDetailsGetValue,
-                listState))
+            // The cards need a selected day, its cards, its details and the interaction; until all
+            // are there the list stays empty.
+            if (headerStateSelectedDayGet != null && headerStateMonthSleepDatesJavaLangObjectNull != null
+                    && headerStateSleepDetailsGetValue != null && listState != null) {
+                this.tertiaryList.withModels(DeviceCardsBuilder(headerStateSelectedDayGet,
+                    headerStateSelectedSleepDataGetValue,
+                    headerStateSelectedSummaryGetValue,
+                    headerStateMonthSleepDatesJavaLangObjectNull,
+                    headerStateSleepDetailsGetValue,
+                    listState))
+            }
             this.tertiaryList.setItemSpacingRes(app.signup.R.dimen.inspire_viewitem_one_padding_margin_size)
         }
         // 0x2810 = full rebind, title or headerState.
@@ -625,7 +633,7 @@ public class CyrorenScreenBinding private constructor(
      */
     override fun onItemClick(position: Int, view: View) {
         // localize variables for thread safety
-        val listStateLocal = mListState
+        val listStateLocal = listState
         when (position) {
             1 -> {
                 if (listStateLocal != null) {
