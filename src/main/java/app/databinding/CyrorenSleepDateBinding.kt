@@ -234,11 +234,12 @@ class CyrorenSleepDateBinding private constructor(
                 if (viewState != null) {
                     nonNullViewStateIsLoading = viewState.isLoading
                     viewStateTextColor = viewState.textColor
-                    viewStateIsVisible = viewState.isVisible
+                    viewStateIsVisible = viewState.visible
                     indexViewStateDayIndex = viewState.dayIndex
-                    viewStateIsDayOfWeekVisible = viewState.isDayOfWeekVisible
+                    // the weekday label shows along with the card
+                    viewStateIsDayOfWeekVisible = viewState.visible
                     viewStateCachedFlag = viewState.cachedFlag
-                    viewStateDisplayText = viewState.displayText
+                    viewStateDisplayText = viewState.date
                     viewStateIsSelected = viewState.isSelected
                     viewStateEndDate = viewState.endDate
                 }
@@ -280,13 +281,10 @@ class CyrorenSleepDateBinding private constructor(
                 // Cleared first so each pass shows exactly one section rather than adding to the
                 // old ones.
                 actionView.clear()
-                // Each override falls back to its base value separately. An override of 30 minutes
-                // with no override color draws 30 in the base color.
-                val hasOverride = viewState.hasOverride()
-                val overrideWearMinutes: Int? = if (hasOverride) viewState.overrideWearMinutes else null
-                val wearMinutes: Int = overrideWearMinutes ?: viewState.wearMinutes
-                val overrideBackgroundColor: Int? = if (hasOverride) viewState.overrideBackgroundColor else null
-                val backgroundColor: Int = overrideBackgroundColor ?: viewState.backgroundColor
+                // The day's ring draws displayValue: the score percent for Cyroren data, else the
+                // wear minutes, in the day's background color.
+                val wearMinutes: Int = viewState.displayValue
+                val backgroundColor: Int = viewState.backgroundColor
                 // Minutes below 1 draw an empty section in a fixed color resource. 45 minutes
                 // draws an amount of 45.
                 actionView.submitData(
@@ -305,7 +303,7 @@ class CyrorenSleepDateBinding private constructor(
             ConnectionViewBindings.setVisibleOrGone(this.constraintLayout, viewStateIsVisible)
             ConnectionViewBindings.setVisibleOrInvisible(this.container as ConstraintLayout, viewStateIsNotLoading)
             val centerView = this.centerView as DonutProgressView
-            // The center ring ignores the override and always uses the base minutes and color.
+            // The center ring always uses the wear minutes and the day's color.
             if (viewState != null) {
                 centerView.clear()
                 val wearMinutes = viewState.wearMinutes
@@ -327,7 +325,7 @@ class CyrorenSleepDateBinding private constructor(
             // A selected date dims the subtitle to 60 percent opacity.
             this.subtitleText.setAlpha(if (viewStateIsSelected) 0.6F else 1.0F)
             TextViewBindingAdapter.setText(this.subtitleText, viewStateDisplayText)
-            bindDayOfWeek(this.detailText, viewStateDayOfWeekName)
+            bindDayOfWeek(this.detailText, viewStateDayOfWeekName ?: "")
             // 0 is not a valid color resource, so it leaves the current text color in place.
             if (viewStateTextColor != 0) {
                 this.detailText.setTextColor(

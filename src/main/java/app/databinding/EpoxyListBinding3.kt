@@ -86,7 +86,10 @@ class EpoxyListBinding3 : EpoxyListBinding2 {
         if (changed != 0L) {
             val recyclerView = this.recyclerView
             recyclerView.setItemSpacingRes(2131165900)
-            recyclerView.withModels(SleepSegmentBuilder(items, clickListener, 0))
+            // Without a list there are no models to build.
+            if (items != null) {
+                recyclerView.withModels(SleepSegmentBuilder(items, clickListener, 0))
+            }
         }
     }
 }
