@@ -10,7 +10,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.futured.donut.DonutProgressView
 import app.ui.binding.ConnectionViewBindings
 import app.ui.binding.MultiClickListener
-import app.ui.binding.ViewBindings
+import app.ui.binding.bindBackground
+import app.ui.binding.bindBadgeCount
+import app.ui.binding.bindDayOfWeek
+import app.ui.binding.bindDonutChartSimple
+import app.ui.binding.bindImageResource
 import app.sleep.history.IntervalSource
 import java.time.LocalDate
 import sleep.FeatureCallbacks
@@ -37,14 +41,14 @@ class DeviceItemBinding private constructor(component: DataBindingComponent,
       ViewDataBinding.mapBindings(component, root, 7, null, null))
 
   init {
-    this.donutProgress.setTag(null)
-    this.infoButton.setTag(null)
-    this.infoTabButton.setTag(null)
+    (this.primaryView as DonutProgressView).setTag(null)
+    (this.secondaryView as ImageView).setTag(null)
+    (this.mExtraView as ImageView).setTag(null)
     this.constraintLayout = bindings[0] as ConstraintLayout
     this.constraintLayout.setTag(null)
-    this.sleepDate.setTag(null)
-    this.sleepDay.setTag(null)
-    this.sleepNumber.setTag(null)
+    this.titleText.setTag(null)
+    this.subtitleText.setTag(null)
+    this.footerText.setTag(null)
     setRootTag(root)
     invalidateAll()
   }
@@ -120,6 +124,7 @@ class DeviceItemBinding private constructor(component: DataBindingComponent,
     var headerViewIsEnabled = false
     var headerViewBadgeCount = 0
     var headerViewIsInfoVisible = false
+    // The date item carries no icon resource, so the icon stays hidden.
     var headerViewIconRes = 0
     var headerViewGetDateNextDayOfWeekName: String? = null
     var headerViewIsVisible = false
@@ -132,21 +137,20 @@ class DeviceItemBinding private constructor(component: DataBindingComponent,
     if (variableFlags != 0L && (dirtyFlags and 0x9L) != 0L) {
         var headerViewGetDateNext: LocalDate? = null
         if (headerView != null) {
-            headerViewTextColorRes = headerView.textColorRes
+            headerViewTextColorRes = headerView.colorResId
             // read headerView.isEnabled
             headerViewIsEnabled = headerView.isEnabled
-            headerViewBadgeCount = headerView.badgeCount
-            headerViewIsInfoVisible = headerView.isInfoVisible
+            headerViewBadgeCount = headerView.dayIndex
+            headerViewIsInfoVisible = headerView.hasSurvey
             // read headerView.isVisible
             headerViewIsVisible = headerView.isVisible
             // read headerView.date
             headerViewGetDate = headerView.date
             // read headerView.isCompleted
             headerViewIsCompleted = headerView.isCompleted
-            headerViewIsProgressVisible = headerView.isProgressVisible
-            headerViewIconRes = headerView.iconRes
+            headerViewIsProgressVisible = !headerView.noData
             // read headerView.dateNext
-            headerViewGetDateNext = headerView.dateNext
+            headerViewGetDateNext = headerView.nextDate
             headerViewIsExpanded = headerView.isExpanded
         }
 
@@ -162,22 +166,22 @@ class DeviceItemBinding private constructor(component: DataBindingComponent,
     }
 
     if ((dirtyFlags and 0x9L) != 0L) {
-        ViewBindings.bindFccDonutProgressView(this.donutProgress, headerView)
-        ConnectionViewBindings.setVisibleOrGone(this.donutProgress, headerViewIsProgressVisible)
-        ViewBindings.bindImageDefaults(this.infoButton, headerViewIconRes)
-        ConnectionViewBindings.setVisibleOrGone(this.infoTabButton, headerViewIsInfoVisible)
-        ViewBindings.bindDrawingsBackground(this.constraintLayout, headerViewIsExpanded)
+        bindDonutChartSimple((this.primaryView as DonutProgressView), headerView)
+        ConnectionViewBindings.setVisibleOrGone((this.primaryView as DonutProgressView), headerViewIsProgressVisible)
+        bindImageResource((this.secondaryView as ImageView), headerViewIconRes)
+        ConnectionViewBindings.setVisibleOrGone((this.mExtraView as ImageView), headerViewIsInfoVisible)
+        bindBackground(this.constraintLayout, headerViewIsExpanded)
         ConnectionViewBindings.setVisibleOrGone(this.constraintLayout, headerViewIsEnabled)
-        ViewBindings.bindBadgeCount(this.sleepDate, headerViewBadgeCount, null)
+        bindBadgeCount(this.titleText, headerViewBadgeCount, null)
         // Completed items are dimmed to 60 percent opacity.
-        this.sleepDay.setAlpha(if (headerViewIsCompleted) 0.6f else 1.0f)
-        TextViewBindingAdapter.setText(this.sleepDay, headerViewGetDate)
-        ViewBindings.bindDayOfWeek(this.sleepNumber, headerViewGetDateNextDayOfWeekName)
+        this.subtitleText.setAlpha(if (headerViewIsCompleted) 0.6f else 1.0f)
+        TextViewBindingAdapter.setText(this.subtitleText, headerViewGetDate)
+        bindDayOfWeek(this.footerText, headerViewGetDateNextDayOfWeekName ?: "")
         // 0 means no color resource, so the current text color is kept instead of looking up id 0.
         if (headerViewTextColorRes != 0) {
-            this.sleepNumber.setTextColor(this.sleepNumber.getContext().getColor(headerViewTextColorRes))
+            this.footerText.setTextColor(this.footerText.getContext().getColor(headerViewTextColorRes))
         }
-        ConnectionViewBindings.setVisibleOrGone(this.sleepNumber, headerViewIsVisible)
+        ConnectionViewBindings.setVisibleOrGone(this.footerText, headerViewIsVisible)
     }
     if (variableFlags != 0L) {
         // A new listener is created so it captures the current enabledFlag, headerView and
@@ -185,9 +189,9 @@ class DeviceItemBinding private constructor(component: DataBindingComponent,
         this.constraintLayout.setOnClickListener(MultiClickListener(enabledFlag, 2, headerView, connectionState))
     }
     if ((dirtyFlags and 0x8L) != 0L) {
-        ConnectionViewBindings.applyTextAppearance(this.sleepDate, TextAppearance.Label2)
-        ConnectionViewBindings.applyTextAppearance(this.sleepDay, TextAppearance.Heading3)
-        ConnectionViewBindings.applyTextAppearance(this.sleepNumber, TextAppearance.ParagraphSmall)
+        ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Label2)
+        ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.Heading3)
+        ConnectionViewBindings.applyTextAppearance(this.footerText, TextAppearance.ParagraphSmall)
     }
   }
 }
