@@ -32,7 +32,7 @@ import app.chart.FeatureFlags
 import app.ui.TextAppearance
 import app.ui.binding.ConnectionViewBindings
 import app.doctor.DetailItem
-import app.doctor.DoctorDetailsButtonType
+import app.careteam.details.EmptyActionLambda
 import app.doctor.DoctorDetailsState
 
 class DoctorDetailsBinding2 private constructor(
@@ -99,22 +99,22 @@ class DoctorDetailsBinding2 private constructor(
         ensureBindingComponentIsNotNull(ClickTracker::class.java)
         profileImage.setTag(null)
         callNowButton.setTag(null)
-        closeButton.setTag(null)
+        emailAddressIcon.setTag(null)
         favouriteButton.setTag(null)
-        expandButton.setTag(null)
+        callNowIcon.setTag(null)
         emailAddressButton.setTag(null)
-        favouriteGroup.setTag(null)
-        connectingGroup.setTag(null)
+        addFavouriteGroup.setTag(null)
+        removeFavouriteGroup.setTag(null)
         setContainedBinding(addressCard)
-        detailsLayout.setTag(null)
+        telemedicineContainer.setTag(null)
         setContainedBinding(advisorCard)
         setContainedBinding(connectionCard)
         setContainedBinding(telemedicineCard)
-        ctaContainer.setTag(null)
-        photoView.setTag(null)
+        favouriteIcon.setTag(null)
+        shareIcon.setTag(null)
         (bindings[0] as ScrollView).setTag(null)
-        favButtonProgress.setTag(null)
-        nameText.setTag(null)
+        progressBar.setTag(null)
+        fullNameText.setTag(null)
         setRootTag(root)
         // The numbers given to each ClickListener are the branch keys in onItemClick. Changing one
         // here without changing its branch there leaves that button doing nothing.
@@ -142,12 +142,12 @@ class DoctorDetailsBinding2 private constructor(
                         // instead of tracking and navigating. The button type lets the dialog's
                         // handler tell which action was pressed.
                         if (FeatureFlags.demoMode) {
-                            viewModel._singleButtonDialog.value =
+                            viewModel.dialogEvents.value =
                                 SingleButtonDialogUiModel(
                                     viewModel.resources().getString(2131886626),
                                     viewModel.resources().getString(2131886625),
                                     viewModel.resources().getString(2131887132),
-                                    DoctorDetailsButtonType.CALL
+                                    EmptyActionLambda.NO_OP_FIRST
                                 )
                         } else {
                             viewModel.trackEvent("Interaction", "Button Press", "Call", null)
@@ -173,12 +173,12 @@ class DoctorDetailsBinding2 private constructor(
                     val viewModel = this.mViewModel
                     if (viewModel != null) {
                         if (FeatureFlags.demoMode) {
-                            viewModel._singleButtonDialog.value =
+                            viewModel.dialogEvents.value =
                                 SingleButtonDialogUiModel(
                                     viewModel.resources().getString(2131886626),
                                     viewModel.resources().getString(2131886625),
                                     viewModel.resources().getString(2131887132),
-                                    DoctorDetailsButtonType.EMAIL
+                                    EmptyActionLambda.NO_OP_SECOND
                                 )
                         } else {
                             viewModel.trackEvent("Interaction", "Button Press", "Email", null)
@@ -202,7 +202,7 @@ class DoctorDetailsBinding2 private constructor(
             5 -> {
                 run {
                     val viewModel = this.mViewModel
-                    viewModel?.onActionButtonClick()
+                    viewModel?.onDoctorActionClick()
                 }
                 return
             }
@@ -238,14 +238,14 @@ class DoctorDetailsBinding2 private constructor(
             3 -> {
                 run {
                     val viewModel = this.mViewModel
-                    viewModel?.setExpanded(true)
+                    viewModel?.toggleSaveDoctor(true)
                 }
                 return
             }
             2 -> {
                 run {
                     val viewModel = this.mViewModel
-                    viewModel?.setExpanded(false)
+                    viewModel?.toggleSaveDoctor(false)
                 }
                 return
             }
@@ -436,14 +436,14 @@ class DoctorDetailsBinding2 private constructor(
             mBindingComponent.analyticsAdapter.track(profileImage, null, mCallbackCollapse)
             ConnectionViewBindings.applyTextAppearance(callNowButton, TextAppearance.ButtonNormal)
             mBindingComponent.analyticsAdapter.track(callNowButton, null, mCallbackCall)
-            mBindingComponent.analyticsAdapter.track(closeButton, null, mCallbackClose)
+            mBindingComponent.analyticsAdapter.track(emailAddressIcon, null, mCallbackClose)
             ConnectionViewBindings.applyTextAppearance(favouriteButton, TextAppearance.ButtonNormal)
             mBindingComponent.analyticsAdapter.track(favouriteButton, null, mCallbackDirections)
-            mBindingComponent.analyticsAdapter.track(expandButton, null, mCallbackExpand)
+            mBindingComponent.analyticsAdapter.track(callNowIcon, null, mCallbackExpand)
             ConnectionViewBindings.applyTextAppearance(emailAddressButton, TextAppearance.ButtonNormal)
             mBindingComponent.analyticsAdapter.track(emailAddressButton, null, mCallbackEmail)
             addressCard.root.setOnClickListener(mCallbackAddress)
-            ConnectionViewBindings.applyTextAppearance(nameText, TextAppearance.Heading3)
+            ConnectionViewBindings.applyTextAppearance(fullNameText, TextAppearance.Heading3)
         }
         if ((dirtyFlags and 0x440002L) != 0L) {
             ConnectionViewBindings.setVisibleOrGone(callNowButton, callNowButtonVisible)
@@ -461,19 +461,19 @@ class DoctorDetailsBinding2 private constructor(
             }
         }
         if ((dirtyFlags and 0x402022L) != 0L) {
-            ConnectionViewBindings.setTitle(favouriteButton, buttonTitle)
+            ConnectionViewBindings.setButtonText(favouriteButton, buttonTitle)
         }
         if ((dirtyFlags and 0x400202L) != 0L) {
-            ConnectionViewBindings.setVisibleOrGone(expandButton, removeFavouriteVisible)
+            ConnectionViewBindings.setVisibleOrGone(callNowIcon, removeFavouriteVisible)
         }
         if ((dirtyFlags and 0x480002L) != 0L) {
             ConnectionViewBindings.setVisibleOrGone(emailAddressButton, emailButtonVisible)
         }
         if ((dirtyFlags and 0x400802L) != 0L) {
-            favouriteGroup.visibility = favouriteGroupVisibility
+            addFavouriteGroup.visibility = favouriteGroupVisibility
         }
         if ((dirtyFlags and 0x420002L) != 0L) {
-            ConnectionViewBindings.setVisibleOrGone(connectingGroup, connectingVisible)
+            ConnectionViewBindings.setVisibleOrGone(removeFavouriteGroup, connectingVisible)
         }
         // The four included detail bindings all use the same layout and each gets its own
         // DetailItem. Passing null clears the model in that row.
@@ -490,22 +490,22 @@ class DoctorDetailsBinding2 private constructor(
             telemedicineCard.setModel(telemedicineModel)
         }
         if ((dirtyFlags and 0x500002L) != 0L) {
-            ConnectionViewBindings.setVisibleOrGone(ctaContainer, placeholderVisible)
-            ConnectionViewBindings.setVisibleOrGone(photoView, profilePictureVisible)
+            ConnectionViewBindings.setVisibleOrGone(favouriteIcon, placeholderVisible)
+            ConnectionViewBindings.setVisibleOrGone(shareIcon, profilePictureVisible)
         }
         // loadCircleImage receives subtitle as the image source together with a fallback drawable. It
         // runs only when uiState itself changes, not when an individual observable does.
         if ((dirtyFlags and 0x400002L) != 0L) {
-            val photo = photoView
+            val photo = shareIcon
             ConnectionViewBindings.loadCircleImage(
                 photo,
                 subtitle,
                 AppCompatResources.getDrawable(photo.context, 2131231167)!!
             )
-            TextViewBindingAdapter.setText(nameText, fullName)
+            TextViewBindingAdapter.setText(fullNameText, fullName)
         }
         if ((dirtyFlags and 0x400003L) != 0L) {
-            ConnectionViewBindings.setVisibleOrGone(favButtonProgress, favButtonLoading)
+            ConnectionViewBindings.setVisibleOrGone(progressBar, favButtonLoading)
         }
         // Run the child bindings after their models are assigned above, so they render the new
         // models in this same pass.
