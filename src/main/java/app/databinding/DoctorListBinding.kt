@@ -2,15 +2,15 @@ package app.databinding
 
 import android.view.View
 import androidx.databinding.ObservableArrayList
-import app.builders.ModelsCallback
-import app.providers.ProviderListListener
+import app.documentation.InspireDocumentationModelsLambda
+import app.sleep.cyroren.TooltipView
 import app.ui.SwipeTouchHelper
 import com.airbnb.epoxy.EpoxyRecyclerView
 
 /**
  * Binding for an Epoxy list whose models are rebuilt from the observed items, with swipe handling.
  */
-class DoctorListBinding : RecyclerViewBindingBase {
+class DoctorListBinding : RecyclerListBinding {
 
     // Bit 0: items, bit 1: listener, bit 2: full rebind.
     @JvmField
@@ -19,8 +19,8 @@ class DoctorListBinding : RecyclerViewBindingBase {
     /**
      * Bit 0x2 counts toward the 0x7 mask, so changing the listener also rebuilds the models.
      */
-    override fun setListener(listener: ProviderListListener?) {
-        this.listener = listener
+    override fun setListener(listener: TooltipView?) {
+        this.mListener = listener
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -32,7 +32,7 @@ class DoctorListBinding : RecyclerViewBindingBase {
         // Slot 0 observes the list. Changes to its contents arrive in onFieldChange with
         // localFieldId 0.
         updateRegistration(0, items)
-        this.items = items
+        this.mItems = items
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -46,14 +46,14 @@ class DoctorListBinding : RecyclerViewBindingBase {
             mDirtyFlags = 0L
             flags
         }
-        val localListener = listener
-        val localItems = items
+        val localListener = mListener
+        val localItems = mItems
         // Any dirty bit leads to the same full work: clear the models, rebuild them from the
         // items, and attach a new SwipeTouchHelper.
         if ((currFlags and 0x7L) != 0L) {
             val epoxyRecyclerView: EpoxyRecyclerView = recyclerView
             epoxyRecyclerView.clear()
-            epoxyRecyclerView.withModels(ModelsCallback(localItems, localListener, 14))
+            epoxyRecyclerView.withModels(InspireDocumentationModelsLambda(localItems, localListener, 14))
             // A new helper is attached on every pass. The shown code does not detach the earlier
             // one.
             SwipeTouchHelper(12, localListener).attachToRecyclerView(epoxyRecyclerView)
@@ -101,7 +101,7 @@ class DoctorListBinding : RecyclerViewBindingBase {
         var variableSet: Boolean
         variableSet = true
         if (34 == variableId) {
-            this.setListener((variable as ProviderListListener?))
+            this.setListener((variable as TooltipView?))
         } else if (43 == variableId) {
             this.setItems((variable as ObservableArrayList<*>?))
         } else {
