@@ -15,11 +15,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import app.binding.component.ClickTracker
-import app.binding.TextAttrChangedListener
 import app.binding.listeners.ClickListener
 import app.contract.FindADoctorUiItem
 import app.contract.ServiceContract
-import app.text.QueryTextWatcher
+import app.util3.RetryTimer
+import androidx.databinding.InverseBindingListener
 import app.ui.binding.ConnectionViewBindings
 import app.ui.binding.EditTextActionListener
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -52,10 +52,13 @@ class FindADoctorBinding private constructor(
 
     /**
      * Passed to the text watcher set up during a full rebind, so edits made in the search field go
-     * back through this binding under id 4.
+     * back into the presenter.
      */
     @JvmField
-    val mboundView2androidTextAttrChanged = TextAttrChangedListener(this, 4)
+    val mboundView2androidTextAttrChanged = InverseBindingListener {
+        // Writes the edited search text back into the presenter's searchText.
+        presenter?.searchText?.set(TextViewBindingAdapter.getTextString(searchEditText))
+    }
 
     // Bits 0-13 track the observed fields, 0x4000 the listener and 0x8000 a full rebind.
     @JvmField
@@ -110,7 +113,7 @@ class FindADoctorBinding private constructor(
     override fun onItemClick(sourceId: Int, view: View?) {
         val localViewModel = viewModelField
         if (localViewModel != null) {
-            (localViewModel as FindADoctorViewModel).onIconClicked()
+            (localViewModel as FindADoctorViewModel).clearSearch()
         }
     }
 
@@ -160,14 +163,14 @@ class FindADoctorBinding private constructor(
         val isResultsVisible: Boolean
         val isInitialVisible: Boolean
         val isLoading: Boolean
-        val searchEdittextTextWatcher: QueryTextWatcher?
+        val searchEdittextTextWatcher: RetryTimer?
         val errorMessage: String?
         val searchText: String?
         if ((currFlags and 0xbdddL) != 0L) {
             // Each mask ORs the field's own bit with bit 0 (the presenter was replaced) and 0x8000
             // (full rebind). For example, 0x8005 covers care team visibility through bit 2.
             if ((currFlags and 0x8005L) != 0L) {
-                val careTeamField = localPresenter?.careTeamVisible
+                val careTeamField = localPresenter?.showMyCareTeam
                 // Moves observation to the current field object, so a replaced field stops
                 // notifying and the new one starts.
                 updateRegistration(2, careTeamField)
@@ -177,7 +180,7 @@ class FindADoctorBinding private constructor(
                 isCareTeamVisible = false
             }
             if ((currFlags and 0x8009L) != 0L) {
-                val actionIconField = localPresenter?.actionIconVisible
+                val actionIconField = localPresenter?.searchActive
                 updateRegistration(3, actionIconField)
                 isActionIconVisible = ViewDataBinding.safeUnbox(actionIconField?.get())
             } else {
@@ -185,7 +188,7 @@ class FindADoctorBinding private constructor(
             }
             val headerFlags = currFlags and 0x8011L
             if (headerFlags != 0L) {
-                val headerField = localPresenter?.headerVisible
+                val headerField = localPresenter?.isListVisible
                 updateRegistration(4, headerField)
                 val isHeaderVisible = ViewDataBinding.safeUnbox(headerField?.get())
                 if (headerFlags != 0L) {
@@ -209,21 +212,21 @@ class FindADoctorBinding private constructor(
                 errorTitle = null
             }
             if ((currFlags and 0x8081L) != 0L) {
-                val errorVisibleField = localPresenter?.errorVisible
+                val errorVisibleField = localPresenter?.showError
                 updateRegistration(7, errorVisibleField)
                 isErrorVisible = ViewDataBinding.safeUnbox(errorVisibleField?.get())
             } else {
                 isErrorVisible = false
             }
             if ((currFlags and 0x8101L) != 0L) {
-                val resultsVisibleField = localPresenter?.resultsVisible
+                val resultsVisibleField = localPresenter?.hasResults
                 updateRegistration(8, resultsVisibleField)
                 isResultsVisible = ViewDataBinding.safeUnbox(resultsVisibleField?.get())
             } else {
                 isResultsVisible = false
             }
             if ((currFlags and 0x8401L) != 0L) {
-                val initialVisibleField = localPresenter?.initialVisible
+                val initialVisibleField = localPresenter?.isEmptyStateVisible
                 updateRegistration(10, initialVisibleField)
                 isInitialVisible = ViewDataBinding.safeUnbox(initialVisibleField?.get())
             } else {
@@ -242,7 +245,7 @@ class FindADoctorBinding private constructor(
             // The watcher is not an observable field, so only a presenter change or a full rebind
             // picks it up.
             if ((currFlags and 0x8001L) != 0L && localPresenter != null) {
-                searchEdittextTextWatcher = localPresenter.textWatcher
+                searchEdittextTextWatcher = localPresenter.paginator
             } else {
                 searchEdittextTextWatcher = null
             }
