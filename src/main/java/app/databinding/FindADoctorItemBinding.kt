@@ -19,6 +19,7 @@ import app.chart.FeatureFlags
 import app.doctoraction.ContactAction
 import app.list.SingleButtonDialogUiModel
 import app.navigation.NavigationAction
+import app.navigation.NavigationAction2
 import app.ui.binding.ConnectionViewBindings
 import app.ui.TextAppearance
 import app.contract.FindADoctorDataUiItem
@@ -155,27 +156,27 @@ class FindADoctorItemBinding : ItemBindingBase, ItemClickCallback {
                 val pvm = this.pvm
                 val it = this.item
                 if (pvm != null && it != null) {
-                    val emailDisabled = it.emailDisabled
+                    val emailDisabled = it.shouldSendAnEmailBeDisabled
                     if (emailDisabled != null) {
                         val isEmailDisabled = emailDisabled.get()
                         val model: BaseViewModel = pvm as FindADoctorViewModel
-                        val emailAddress = it.emailAddress
+                        val emailAddress = it.clinicEmail
                         // A disabled email button still gets clicks, so the disabled state is
                         // checked here rather than by turning the view off.
                         if (!isEmailDisabled) {
                             // demo mode shows a dialog instead of contacting the doctor
                             if (FeatureFlags.demoMode) {
                                 model.dialogEvents.value = SingleButtonDialogUiModel(
-                                        message = model.resourceProvider.getString(2131886626),
-                                        title = model.resourceProvider.getString(2131886625),
-                                        primaryButtonText = model.resourceProvider.getString(2131887132),
-                                        primaryAction = NoOpLambda.ONE_KIND
+                                        title = model.resourceProvider.getString(2131886626),
+                                        message = model.resourceProvider.getString(2131886625),
+                                        button = model.resourceProvider.getString(2131887132),
+                                        onClick = NoOpLambda.secondary
                                 )
                             } else if (!isEmailDisabled) {
                                 // Logged only on the real navigation path; demo-mode taps send no
                                 // analytics event.
                                 model.logEvent("Interaction", "Button Press", "Email", null)
-                                model.navigate(NavigationAction(emailAddress, 7))
+                                model.navigate(NavigationAction2(emailAddress, 7))
                             }
                         }
                     }
@@ -185,25 +186,25 @@ class FindADoctorItemBinding : ItemBindingBase, ItemClickCallback {
                 val pvm = this.pvm
                 val it = this.item
                 if (pvm != null && it != null) {
-                    val phoneDisabled = it.phoneDisabled
+                    val phoneDisabled = it.shouldMakeACallBeDisabled
                     if (phoneDisabled != null) {
                         val isPhoneDisabled = phoneDisabled.get()
                         val model: BaseViewModel = pvm as FindADoctorViewModel
-                        val phoneNumber = it.phoneNumber
+                        val phoneNumber = it.clinicPhoneNumber
                         // A disabled call button still gets clicks, so the disabled state is
                         // checked here rather than by turning the view off.
                         if (!isPhoneDisabled) {
                             // demo mode shows a dialog instead of contacting the doctor
                             if (FeatureFlags.demoMode) {
                                 model.dialogEvents.value = SingleButtonDialogUiModel(
-                                        message = model.resourceProvider.getString(2131886626),
-                                        title = model.resourceProvider.getString(2131886625),
-                                        primaryButtonText = model.resourceProvider.getString(2131887132),
-                                        primaryAction = NoOpLambda.ZERO_KIND
+                                        title = model.resourceProvider.getString(2131886626),
+                                        message = model.resourceProvider.getString(2131886625),
+                                        button = model.resourceProvider.getString(2131887132),
+                                        onClick = NoOpLambda.primary
                                 )
                             } else if (!isPhoneDisabled) {
                                 model.logEvent("Interaction", "Button Press", "Call", null)
-                                model.navigate(NavigationAction(phoneNumber, 3))
+                                model.navigate(NavigationAction2(phoneNumber, 3))
                             }
                         }
                     }
@@ -255,7 +256,7 @@ class FindADoctorItemBinding : ItemBindingBase, ItemClickCallback {
             if ((pDirtyFlags and 3073L) != 0L) {
 
                     // read item.favoriteEnabled
-                    val favoriteEnabled: ObservableBoolean? = item?.favoriteEnabled
+                    val favoriteEnabled: ObservableBoolean? = item?.shouldShowPartOfMyCareTeam
                     // Moves the listener for local id 0 onto the current item's observable; a null
                     // value drops the old listener so an earlier item's changes stop marking this
                     // row dirty.
@@ -268,7 +269,7 @@ class FindADoctorItemBinding : ItemBindingBase, ItemClickCallback {
             if ((pDirtyFlags and 3074L) != 0L) {
 
                     // read item.removeEnabled
-                    val removeEnabled: ObservableBoolean? = item?.removeEnabled
+                    val removeEnabled: ObservableBoolean? = item?.favButtonLoadingVisibility
                     updateRegistration(1, removeEnabled)
 
                 if (removeEnabled != null) {
@@ -280,17 +281,17 @@ class FindADoctorItemBinding : ItemBindingBase, ItemClickCallback {
             if ((pDirtyFlags and 3072L) != 0L) {
 
                     if (item != null) {
-                        rSpecialCredentials = item.specialCredentials
-                        rFormattedName = item.formattedName
-                        rCertification = item.certification
-                        rClinicianDetails = item.clinicianDetails
-                        rDoctorAvatar = item.doctorAvatar
+                        rSpecialCredentials = item.doctorNameFormatted
+                        rFormattedName = item.clinicName
+                        rCertification = item.clinicAddressFormatted
+                        rClinicianDetails = item.cityStateFormatted
+                        rDoctorAvatar = item.iconUrl
                     }
             }
             if ((pDirtyFlags and 3076L) != 0L) {
 
                     // read item.isMale
-                    val isMale: ObservableBoolean? = item?.isMale
+                    val isMale: ObservableBoolean? = item?.addFavouriteDoctorVisibility
                     updateRegistration(2, isMale)
 
                 if (isMale != null) {
@@ -300,7 +301,7 @@ class FindADoctorItemBinding : ItemBindingBase, ItemClickCallback {
             if ((pDirtyFlags and 3080L) != 0L) {
 
                     // read item.confirmed
-                    val confirmed: ObservableBoolean? = item?.confirmed
+                    val confirmed: ObservableBoolean? = item?.shouldShowDoctorIcon
                     updateRegistration(3, confirmed)
 
                 if (confirmed != null) {
@@ -313,7 +314,7 @@ class FindADoctorItemBinding : ItemBindingBase, ItemClickCallback {
             if ((pDirtyFlags and 3088L) != 0L) {
 
                     // read item.dimmed
-                    val dimmed: ObservableBoolean? = item?.dimmed
+                    val dimmed: ObservableBoolean? = item?.canShareWith
                     updateRegistration(4, dimmed)
 
                 if (dimmed != null) {
@@ -323,7 +324,7 @@ class FindADoctorItemBinding : ItemBindingBase, ItemClickCallback {
             if ((pDirtyFlags and 3104L) != 0L) {
 
                     // read item.emailDisabled
-                    val emailDisabled: ObservableBoolean? = item?.emailDisabled
+                    val emailDisabled: ObservableBoolean? = item?.shouldSendAnEmailBeDisabled
                     updateRegistration(5, emailDisabled)
 
                 if (emailDisabled != null) {
@@ -333,7 +334,7 @@ class FindADoctorItemBinding : ItemBindingBase, ItemClickCallback {
             if ((pDirtyFlags and 3136L) != 0L) {
 
                     // read item.phoneDisabled
-                    val phoneDisabled: ObservableBoolean? = item?.phoneDisabled
+                    val phoneDisabled: ObservableBoolean? = item?.shouldMakeACallBeDisabled
                     updateRegistration(6, phoneDisabled)
 
                 if (phoneDisabled != null) {
@@ -343,7 +344,7 @@ class FindADoctorItemBinding : ItemBindingBase, ItemClickCallback {
             if ((pDirtyFlags and 3200L) != 0L) {
 
                     // read item.busy
-                    val busy: ObservableBoolean? = item?.busy
+                    val busy: ObservableBoolean? = item?.removeFavouriteDoctorVisibility
                     updateRegistration(7, busy)
 
                 if (busy != null) {
