@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.galrario.features.common.account.AccountFieldEditText;
 
-public final class AccountFormBinding extends AccountFormBindingBase {
+public final class AccountFormBinding extends ResetPasswordBindingBase {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
@@ -27,9 +27,10 @@ public final class AccountFormBinding extends AccountFormBindingBase {
     }
 
     public AccountFormBinding(Object bindingComponent, View root, Button button, AccountFieldEditText firstField,
-            AccountFieldEditText secondField, Group centerLayer, ProgressBar progressBar, TextView bodyText,
-            TextView titleText) {
-        super(bindingComponent, root, button, firstField, secondField, centerLayer, progressBar, bodyText, titleText);
+            AccountFieldEditText secondField, Group centerLayer, ProgressBar progressBar,
+            ProgressBar progressBarSecondary, TextView bodyText, TextView titleText) {
+        super(bindingComponent, root, button, firstField, secondField, centerLayer, progressBar, progressBarSecondary,
+                bodyText, titleText);
     }
 
     @Override
@@ -73,14 +74,14 @@ public final class AccountFormBinding extends AccountFormBindingBase {
         }
 
         if ((dirtyFlags & 0x1L) != 0) {
-            ConnectionViewBindings.applyTextAppearance(this.button, TextAppearance.ButtonNormal);
-            AccountFieldEditText firstField = this.firstField;
+            ConnectionViewBindings.applyTextAppearance(this.btnSubmit, TextAppearance.ButtonNormal);
+            AccountFieldEditText firstField = this.etConfirmNewPassword;
             // One style object shared by both account fields so they always match.
             TextAppearance fieldStyle = TextAppearance.Heading3;
             // Applied to the children, so every view inside each field takes the style.
             ConnectionViewBindings.applyTextAppearanceToChildren(firstField, fieldStyle);
-            ConnectionViewBindings.applyTextAppearanceToChildren(this.secondField, fieldStyle);
-            ConnectionViewBindings.applyTextAppearance(this.bodyText, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearanceToChildren(this.etCreateNewPassword, fieldStyle);
+            ConnectionViewBindings.applyTextAppearance(this.tvRequirements, TextAppearance.Paragraph);
             ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Heading1);
         }
     }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import app.auth2.ForgotPasswordEntity
 import app.base.BaseBindingFragment
 import app.chart.data.ActionClickListener
-import app.databinding.AccountFormBindingBase
+import app.databinding.ResetPasswordBindingBase
 import app.list.LoadingType
 import app.list.ObservableModel
 import app.list.UiError
@@ -21,7 +21,7 @@ import timber.log.Timber
 
 @Deprecated(message = "Forgot password is part of the B2C flow via MSAL")
 class ResetPasswordFragment :
-    BaseBindingFragment<AccountFormBindingBase, ResetPasswordViewModel, SettingsState>() {
+    BaseBindingFragment<ResetPasswordBindingBase, ResetPasswordViewModel, SettingsState>() {
 
     var fieldsEnabled: Boolean = true
     lateinit var forgotPasswordEntity: ForgotPasswordEntity

@@ -2778,13 +2778,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView titleText = (TextView) views[1];
             View divider = (View) views[9];
             AccountFormBinding binding = new AccountFormBinding(component, view, submitButton, accountField,
-                secondAccountField, group, secondBar, subtitleText, titleText);
+                secondAccountField, group, bar, secondBar, subtitleText, titleText);
             binding.mDirtyFlags = -1L;
-            binding.submitButton.setTag(null);
-            binding.accountField.setTag(null);
-            binding.secondAccountField.setTag(null);
+            binding.btnSubmit.setTag(null);
+            binding.etConfirmNewPassword.setTag(null);
+            binding.etCreateNewPassword.setTag(null);
             ((ScrollView) views[0]).setTag(null);
-            binding.subtitleText.setTag(null);
+            binding.tvRequirements.setTag(null);
             binding.titleText.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
