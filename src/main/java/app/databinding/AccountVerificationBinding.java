@@ -23,11 +23,11 @@ public abstract class AccountVerificationBinding extends ViewDataBinding
     public final AccountFieldEditText firstField;
     public final TextView footer;
     public final Group formGroup;
-    public final TextView heading;
-    public final TextView helperText;
+    public final TextView accountText;
+    public final TextView diagnosticLogsButton;
     public final TextView linkText;
     public final ImageView logo;
-    public final TextView messageText;
+    public final TextView btnCancel;
     public final TextView noticeText;
     public final Button primaryButton;
     public final Button resendButton;
@@ -40,13 +40,13 @@ public abstract class AccountVerificationBinding extends ViewDataBinding
      * Parameter order must match the order in which the generated implementation passes the views;
      * the order here differs from the field order.
      */
-    public AccountVerificationBinding(final Object o, final View view, final TextView heading, final Button primaryButton, final Button secondaryButton, final TextView messageText, final TextView helperText, final TextView errorText, final Button resendButton, final TextView timerText, final AccountFieldEditText firstField, final AccountFieldEditText secondField, final AccountVerificationCode codeInput, final Group formGroup, final ImageView logo, final ProgressBar spinner, final TextView footer, final TextView linkText, final TextView noticeText) {
+    public AccountVerificationBinding(final Object o, final View view, final TextView accountText, final Button primaryButton, final Button secondaryButton, final TextView btnCancel, final TextView diagnosticLogsButton, final TextView errorText, final Button resendButton, final TextView timerText, final AccountFieldEditText firstField, final AccountFieldEditText secondField, final AccountVerificationCode codeInput, final Group formGroup, final ImageView logo, final ProgressBar spinner, final TextView footer, final TextView linkText, final TextView noticeText) {
         super(o, view, 0);
-        this.heading = heading;
+        this.accountText = accountText;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
-        this.messageText = messageText;
-        this.helperText = helperText;
+        this.btnCancel = btnCancel;
+        this.diagnosticLogsButton = diagnosticLogsButton;
         this.errorText = errorText;
         this.resendButton = resendButton;
         this.timerText = timerText;

@@ -52,11 +52,11 @@ public final class AccountVerificationBinding2 extends AccountVerificationBindin
 		// Bit 1 is set only by invalidateAll, so styling runs once per full invalidation, not on
 		// every variable change.
 		if ((__trigReadVal & 1L) != 0) {
-			ConnectionViewBindings.applyTextAppearance(this.heading, TextAppearance.Link);
+			ConnectionViewBindings.applyTextAppearance(this.accountText, TextAppearance.Link);
 			ConnectionViewBindings.applyTextAppearance(this.primaryButton, TextAppearance.ButtonNormal);
 			ConnectionViewBindings.applyTextAppearance(this.secondaryButton, TextAppearance.ButtonNormal);
-			ConnectionViewBindings.applyTextAppearance(this.messageText, TextAppearance.Link);
-			ConnectionViewBindings.applyTextAppearance(this.helperText, TextAppearance.Link);
+			ConnectionViewBindings.applyTextAppearance(this.btnCancel, TextAppearance.Link);
+			ConnectionViewBindings.applyTextAppearance(this.diagnosticLogsButton, TextAppearance.Link);
 			ConnectionViewBindings.applyTextAppearance(this.errorText, TextAppearance.Link);
 			ConnectionViewBindings.applyTextAppearance(this.resendButton, TextAppearance.ButtonNormal);
 			ConnectionViewBindings.applyTextAppearance(this.timerText, TextAppearance.Link);
@@ -97,12 +97,12 @@ public final class AccountVerificationBinding2 extends AccountVerificationBindin
 		return variableSet;
 	}
 
-	public AccountVerificationBinding2(Object bindingComponent, View root, TextView heading, Button primaryButton,
-			Button secondaryButton, TextView messageText, TextView helperText, TextView errorText, Button resendButton,
+	public AccountVerificationBinding2(Object bindingComponent, View root, TextView accountText, Button primaryButton,
+			Button secondaryButton, TextView btnCancel, TextView diagnosticLogsButton, TextView errorText, Button resendButton,
 			TextView timerText, AccountFieldEditText firstField, AccountFieldEditText secondField,
 			AccountVerificationCode codeInput, Group formGroup, ImageView logo, ProgressBar spinner, TextView footer,
 			TextView linkText, TextView noticeText) {
-		super(bindingComponent, root, heading, primaryButton, secondaryButton, messageText, helperText, errorText,
+		super(bindingComponent, root, accountText, primaryButton, secondaryButton, btnCancel, diagnosticLogsButton, errorText,
 				resendButton, timerText, firstField, secondField, codeInput, formGroup, logo, spinner, footer, linkText,
 				noticeText);
 	}

@@ -2841,11 +2841,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // All bits are set so that each of the fifteen tagged children is rebound on the first
             // pass.
             binding.pendingFlags = -1L;
-            binding.heading.setTag(null);
+            binding.accountText.setTag(null);
             binding.primaryButton.setTag(null);
             binding.secondaryButton.setTag(null);
-            binding.messageText.setTag(null);
-            binding.helperText.setTag(null);
+            binding.btnCancel.setTag(null);
+            binding.diagnosticLogsButton.setTag(null);
             binding.errorText.setTag(null);
             binding.resendButton.setTag(null);
             binding.timerText.setTag(null);
