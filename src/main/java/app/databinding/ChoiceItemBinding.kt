@@ -33,10 +33,12 @@ class ChoiceItemBinding(
     /**
      * Bits: 0x1 choice item, 0x2 interaction, 0x4 full rebind.
      */
-    private var dirtyFlags = 0L
+    @JvmField
+    var dirtyFlags = 0L
 
     companion object {
-        private val viewIdMap = SparseIntArray().apply {
+        @JvmField
+        val viewIdMap = SparseIntArray().apply {
             put(2131362621, 3)
         }
     }

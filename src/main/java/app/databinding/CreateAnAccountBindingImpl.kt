@@ -215,7 +215,7 @@ class CreateAnAccountBindingImpl(
                                     noInternetDialog.colorRes = 2131099656
                                     events.postValue(InlineErrorEvent(noInternetDialog, null))
                                 } else if (messageState == OfflineError) {
-                                    events.setValue(ShareContent(resourceProvider.getString(2131886568))
+                                    events.setValue(ShareContent(resourceProvider.getString(2131886568)))
                                 } else {
                                     showErrorDialog(0, 0, ConditionalCallbackLambda(3, null), 0,
                                             ConditionalCallbackLambda(4, null), false, "Create an account")

@@ -172,7 +172,7 @@ import app.databinding.SelsaViaStepThreeBinding;
 import app.databinding.SelsaViaStepTwoBindingImpl;
 import app.databinding.CyrorenWebViewBindingImpl;
 import app.databinding.ComponentSingleLineBinding;
-import app.databinding.DrawerContentBinding;
+import app.databinding.DialogActionsBinding;
 import app.databinding.DrawerHeaderBinding;
 import app.databinding.ExpandableCardBinding;
 import app.databinding.CreateNewPatientBinding;
@@ -590,9 +590,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // reads it in between.
             ChoiceItemBinding imageChoiceBinding = new ChoiceItemBinding(view, view1, view3, layout, bindingComponent);
             imageChoiceBinding.dirtyFlags = -1L;
-            ((ImageView) imageChoiceBinding.choiceImage).setTag(null);
-            ((ConstraintLayout) imageChoiceBinding.rootLayout).setTag(null);
-            ((TextView) imageChoiceBinding.choiceText).setTag(null);
+            ((ImageView) imageChoiceBinding.iconView).setTag(null);
+            ((ConstraintLayout) imageChoiceBinding.container).setTag(null);
+            ((TextView) imageChoiceBinding.labelView).setTag(null);
             imageChoiceBinding.setRootTag(view);
             imageChoiceBinding.invalidateAll();
             binding = imageChoiceBinding;
@@ -2374,7 +2374,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // included layout's binding object, not a raw view, into slot 4, which is why that
             // slot is cast to a binding type.
             Object[] views = ViewDataBinding.mapBindings(component, view, 6, DrawerHeaderBinding.sIncludes, DrawerHeaderBinding.viewIndexMap);
-            DrawerContentBinding content = (DrawerContentBinding) views[4];
+            DialogActionsBinding content = (DialogActionsBinding) views[4];
             HeaderView headerView = (HeaderView) views[2];
             ProgressBar bar = (ProgressBar) views[3];
             // Slot 5 is a ViewStub and is wrapped in a proxy, because the stub is replaced when it
@@ -2385,14 +2385,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             // Registering the included binding as contained means a rebind of this binding reaches
             // into it as well. It has to happen after construction, when the field already exists.
-            binding.setContainedBinding(binding.contentBinding);
+            binding.setContainedBinding(binding.navBar);
             binding.headerView.setTag(null);
             ((CardView) views[0]).setTag(null);
             ((ConstraintLayout) views[1]).setTag(null);
             binding.progressBar.setTag(null);
             // The proxy is given its owner so that the content inflated later from the stub can be
             // bound under this binding.
-            binding.viewStub.setContainingBinding(binding);
+            binding.stub.setContainingBinding(binding);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -3218,19 +3218,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final AchievementDetailsBinding3 ret = new AchievementDetailsBinding3(bindingComponent, view, ((EpoxyRecyclerView) bindings[9]), ((ImageView) bindings[2]), ((RankBinding) bindings[10]), ((LinearProgressIndicator) bindings[6]), ((TextView) bindings[5]), ((TextView) bindings[3]), ((TextView) bindings[7]), ((TextView) bindings[8]), ((TextView) bindings[4]));
 
           ret.setMDirtyFlags(0xffffffffffffffffL);
-          ret.descriptionListView.setTag(null);
-          ret.imageView.setTag(null);
+          ret.achievementRecycler.setTag(null);
+          ret.achievementBadge.setTag(null);
           // setContainedBinding links the included RankBinding to this parent. Rebinding the
           // parent then also rebinds the included layout, and lifecycle changes reach it.
-          ret.setContainedBinding((RankBinding) ret.rankLayout);
+          ret.setContainedBinding((RankBinding) ret.achievementRank);
           ((ScrollView) bindings[0]).setTag(null);
           ((ConstraintLayout) bindings[1]).setTag(null);
-          ((LinearProgressIndicator) ret.progressIndicator).setTag(null);
-          ret.statusTextView.setTag(null);
-          ret.titleTextView.setTag(null);
-          ret.unlockCaptionTextView.setTag(null);
-          ret.unlockCriteriaLabelTextView.setTag(null);
-          ret.unlockCriteriaTextView.setTag(null);
+          ((LinearProgressIndicator) ret.achievementStatusProgress).setTag(null);
+          ret.achievementStatusText.setTag(null);
+          ret.achievementTitle.setTag(null);
+          ret.achievementClaimedTimeOrRemaining.setTag(null);
+          ret.achievementHeader.setTag(null);
+          ret.achievementDescription.setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3611,13 +3611,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final ArticleCardBinding ret = new ArticleCardBinding(bindingComponent, view, ((Button) bindings[6]), ((ImageView) bindings[2]), ((ImageView) bindings[1]), ((TextView) bindings[4]), ((TextView) bindings[3]), ((ConstraintLayout) bindings[0]), ((EpoxyRecyclerView) bindings[5]));
 
           ret.dirtyFlags = 0xffffffffffffffffL;
-          ((Button) ret.actionButton).setTag(null);
-          ret.iconEndText.setTag(null);
-          ((ImageView) ret.iconView).setTag(null);
-          ret.subtitleText.setTag(null);
-          ret.titleText.setTag(null);
-          ret.container.setTag(null);
-          ((EpoxyRecyclerView) ret.recyclerView).setTag(null);
+          ((Button) ret.titleLabel).setTag(null);
+          ret.divider.setTag(null);
+          ((ImageView) ret.iconStart).setTag(null);
+          ret.labelFirst.setTag(null);
+          ret.labelSecond.setTag(null);
+          ret.rootLayout.setTag(null);
+          ((EpoxyRecyclerView) ret.listView).setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3665,9 +3665,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // is not kept as a field.
           final EpoxyListBinding ret = new EpoxyListBinding(bindingComponent, view, ((EpoxyRecyclerView) bindings[1]));
 
-          ret.mDirtyFlags = 0xffffffffffffffffL;
+          ret.setMDirtyFlags(0xffffffffffffffffL);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          ((EpoxyRecyclerView) ret.recyclerViewDates).setTag(null);
+          ((EpoxyRecyclerView) ret.epoxyRecyclerView).setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3825,8 +3825,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView textView = (TextView) bindings[1];
         ConstraintHeadingBinding binding = new ConstraintHeadingBinding(component, view, layout, textView);
         binding.mDirtyFlags = -1L;
-        binding.container.setTag(null);
-        binding.heading.setTag(null);
+        binding.rootLayout.setTag(null);
+        binding.label.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4206,8 +4206,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // root's tag.
         EditText editText = (EditText) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
         EditTextBinding binding = new EditTextBinding(component, view, editText);
-        binding.setDirtyFlags(-1L);
-        ((EditText) binding.input).setTag(null);
+        binding.setMDirtyFlags(-1L);
+        ((EditText) binding.secondView).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4223,7 +4223,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         AchievementDashboardBinding3 binding = new AchievementDashboardBinding3(component, view,
             recyclerView);
         binding.setDirtyFlags(-1L);
-        ((EpoxyRecyclerView) binding.list).setTag(null);
+        ((EpoxyRecyclerView) binding.epoxyRecyclerView).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
