@@ -104,12 +104,12 @@ public final class AccountFieldEditTextBinding extends ExerciseSummaryBinding {
     this.mboundView2 = (TextView) bindings[2];
     this.mboundView2.setTag(null);
     this.progress.setTag(null);
-    this.secondaryText.setTag(null);
+    this.hintLabel.setTag(null);
     this.statusLabel.setTag(null);
     this.timeLabel.setTag(null);
-    this.tertiaryText.setTag(null);
-    this.titleText.setTag(null);
-    this.detailText.setTag(null);
+    this.dateLabel.setTag(null);
+    this.actionLabel.setTag(null);
+    this.detailLabel.setTag(null);
     // Lets the binding be looked up from its root view later.
     setRootTag(root);
     // Schedules the first complete bind.
@@ -310,12 +310,12 @@ public final class AccountFieldEditTextBinding extends ExerciseSummaryBinding {
         ConnectionViewBindings.applyTextAppearance(this.label, TextAppearance.Heading3Normal);
         ConnectionViewBindings.applyTextAppearance(this.mboundView11, TextAppearance.ParagraphBold);
         ConnectionViewBindings.applyTextAppearance(this.mboundView2, TextAppearance.ParagraphBold);
-        ConnectionViewBindings.applyTextAppearance(this.secondaryText, TextAppearance.Heading3Normal);
+        ConnectionViewBindings.applyTextAppearance(this.hintLabel, TextAppearance.Heading3Normal);
         ConnectionViewBindings.applyTextAppearance(this.statusLabel, TextAppearance.Paragraph);
         ConnectionViewBindings.applyTextAppearance(this.timeLabel, TextAppearance.Paragraph);
-        ConnectionViewBindings.applyTextAppearance(this.tertiaryText, TextAppearance.Paragraph);
-        ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Paragraph);
-        ConnectionViewBindings.applyTextAppearance(this.detailText, TextAppearance.Paragraph);
+        ConnectionViewBindings.applyTextAppearance(this.dateLabel, TextAppearance.Paragraph);
+        ConnectionViewBindings.applyTextAppearance(this.actionLabel, TextAppearance.Paragraph);
+        ConnectionViewBindings.applyTextAppearance(this.detailLabel, TextAppearance.Paragraph);
     }
     if ((dirtyFlags & 0x1820L) != 0) {
         ConnectionViewBindings.setVisibleOrGone(this.label, presenterIsNotStrongGet);
@@ -344,13 +344,13 @@ public final class AccountFieldEditTextBinding extends ExerciseSummaryBinding {
         ConnectionViewBindings.setCompoundDrawable(this.timeLabel, presenterTitleFieldGet);
     }
     if ((dirtyFlags & 0x1808L) != 0) {
-        ConnectionViewBindings.setCompoundDrawable(this.tertiaryText, presenterEmailFieldGet);
+        ConnectionViewBindings.setCompoundDrawable(this.dateLabel, presenterEmailFieldGet);
     }
     if ((dirtyFlags & 0x1802L) != 0) {
-        ConnectionViewBindings.setCompoundDrawable(this.titleText, presenterHeightFieldGet);
+        ConnectionViewBindings.setCompoundDrawable(this.actionLabel, presenterHeightFieldGet);
     }
     if ((dirtyFlags & 0x1900L) != 0) {
-        ConnectionViewBindings.setCompoundDrawable(this.detailText, presenterDateOfBirthFieldGet);
+        ConnectionViewBindings.setCompoundDrawable(this.detailLabel, presenterDateOfBirthFieldGet);
     }
   }
 

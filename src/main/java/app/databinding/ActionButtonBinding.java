@@ -69,9 +69,9 @@ public final class ActionButtonBinding extends ButtonBindingBase {
     if ((dirtyFlags & 0x1L) != 0) {
       // Text styles are static, so they are applied once per invalidation and never on later
       // changes.
-      ConnectionViewBindings.applyTextAppearance(this.button, TextAppearance.ButtonSmall);
-      ConnectionViewBindings.applyTextAppearance(this.bodyText, TextAppearance.Paragraph);
-      ConnectionViewBindings.applyTextAppearance(this.headingText, TextAppearance.Heading2);
+      ConnectionViewBindings.applyTextAppearance(this.actionButton, TextAppearance.ButtonSmall);
+      ConnectionViewBindings.applyTextAppearance(this.primaryText, TextAppearance.Paragraph);
+      ConnectionViewBindings.applyTextAppearance(this.secondaryText, TextAppearance.Heading2);
     }
   }
 }

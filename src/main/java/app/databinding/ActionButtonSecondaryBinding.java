@@ -67,9 +67,9 @@ public final class ActionButtonSecondaryBinding extends ButtonBindingBase {
     }
     if ((dirtyFlags & 0x1L) != 0) {
       // Same three text styles as the primary button; they are applied only after invalidateAll.
-      ConnectionViewBindings.applyTextAppearance(this.button, TextAppearance.ButtonSmall);
-      ConnectionViewBindings.applyTextAppearance(this.bodyText, TextAppearance.Paragraph);
-      ConnectionViewBindings.applyTextAppearance(this.headingText, TextAppearance.Heading2);
+      ConnectionViewBindings.applyTextAppearance(this.actionButton, TextAppearance.ButtonSmall);
+      ConnectionViewBindings.applyTextAppearance(this.primaryText, TextAppearance.Paragraph);
+      ConnectionViewBindings.applyTextAppearance(this.secondaryText, TextAppearance.Heading2);
     }
   }
 }

@@ -36,9 +36,9 @@ public final class ButtonHeadingBinding extends ButtonBindingBase
         }
         // Bit 0 is set only by invalidateAll, so the styles are applied once per full rebind.
         if ((dirtyFlags & 0x1L) != 0x0L) {
-            ConnectionViewBindings.applyTextAppearance(this.btnAction, TextAppearance.ButtonSmall);
-            ConnectionViewBindings.applyTextAppearance(this.heading, TextAppearance.Heading2);
-            ConnectionViewBindings.applyTextAppearance(this.paragraph, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(this.actionButton, TextAppearance.ButtonSmall);
+            ConnectionViewBindings.applyTextAppearance(this.secondaryText, TextAppearance.Heading2);
+            ConnectionViewBindings.applyTextAppearance(this.primaryText, TextAppearance.Paragraph);
         }
     }
     

@@ -43,10 +43,10 @@ public final class ButtonPanelBindingImpl extends ContactListBinding implements 
             );
         // Fails early without the analytics adapter used for tracking.
         ensureBindingComponentIsNotNull(ClickTracker.class);
-        ((Button) this.button).setTag(null);
-        ((ConstraintLayout) this.constraintLayout).setTag(null);
-        ((TextView) this.titleText).setTag(null);
-        ((TextView) this.subtitleText).setTag(null);
+        ((Button) this.primaryView).setTag(null);
+        ((ConstraintLayout) this.secondaryView).setTag(null);
+        ((TextView) this.titleView).setTag(null);
+        ((TextView) this.subtitleView).setTag(null);
         setRootTag(root);
         // Source id 1 identifies the button click.
         mboundView1 = new ClickListener(this, 1);
@@ -77,7 +77,7 @@ public final class ButtonPanelBindingImpl extends ContactListBinding implements 
         boolean variableSet = true;
         // The footer callback and the model each set their own bit and trigger a rebind.
         if (34 == variableId) {
-            this.footer = (EventCallback) variable;
+            this.footerView = (EventCallback) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -113,15 +113,15 @@ public final class ButtonPanelBindingImpl extends ContactListBinding implements 
         // Only static styling and tracking bind; callback and model are read at click time.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            ConnectionViewBindings.applyTextAppearance((Button) this.button, TextAppearance.ButtonSmall);
-            mBindingComponent.getAnalyticsAdapter().track((Button) this.button, null, this.mboundView1);
-            ConnectionViewBindings.applyTextAppearance((TextView) this.titleText, TextAppearance.Heading2);
-            ConnectionViewBindings.applyTextAppearance((TextView) this.subtitleText, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance((Button) this.primaryView, TextAppearance.ButtonSmall);
+            mBindingComponent.getAnalyticsAdapter().track((Button) this.primaryView, null, this.mboundView1);
+            ConnectionViewBindings.applyTextAppearance((TextView) this.titleView, TextAppearance.Heading2);
+            ConnectionViewBindings.applyTextAppearance((TextView) this.subtitleView, TextAppearance.Paragraph);
         }
     }
     @Override
     public final void onItemClick(int sourceId , View callbackArg_0) {
-        EventCallback footer = (EventCallback) this.footer;
+        EventCallback footer = (EventCallback) this.footerView;
         SectionClick model = (SectionClick) this.model;
 
         // The click is ignored without a callback; the model may be null.

@@ -49,10 +49,10 @@ public final class CardActionBinding extends CardBaseBinding implements ItemClic
     ImageView icon = (ImageView) bindings[5];
     // Fails early if the component lacks the click tracker used in executeBindings.
     ensureBindingComponentIsNotNull(ClickTracker.class);
-    ((Button) this.link).setTag(null);
+    ((Button) this.container).setTag(null);
     ((CardView) bindings[0]).setTag(null);
-    ((TextView) this.label).setTag(null);
-    ((TextView) this.titleText).setTag(null);
+    ((TextView) this.labelView).setTag(null);
+    ((TextView) this.iconView).setTag(null);
     setRootTag(root);
     clickCallback = new ClickListener(this, 1);
     invalidateAll();
@@ -80,10 +80,10 @@ public final class CardActionBinding extends CardBaseBinding implements ItemClic
     // onClick reads them at click time.
     if ((dirtyFlags & 0x4L) != 0) {
 
-        ConnectionViewBindings.applyTextAppearance((Button) this.link, TextAppearance.ButtonSmall);
-        mBindingComponent.getAnalyticsAdapter().track((Button) this.link, null, clickCallback);
-        ConnectionViewBindings.applyTextAppearance((TextView) this.label, TextAppearance.Paragraph);
-        ConnectionViewBindings.applyTextAppearance((TextView) this.titleText, TextAppearance.Heading2);
+        ConnectionViewBindings.applyTextAppearance((Button) this.container, TextAppearance.ButtonSmall);
+        mBindingComponent.getAnalyticsAdapter().track((Button) this.container, null, clickCallback);
+        ConnectionViewBindings.applyTextAppearance((TextView) this.labelView, TextAppearance.Paragraph);
+        ConnectionViewBindings.applyTextAppearance((TextView) this.iconView, TextAppearance.Heading2);
     }
   }
   @Override

@@ -112,7 +112,7 @@ public final class ConnectionSummaryBinding extends RallaRexBinding {
         // The toolbar title style depends on no variable, so it is applied only on a full
         // invalidate.
         if ((dirtyFlags & 0x4L) != 0) {
-            ConnectionViewBindings.applyTextAppearance(this.toolbarTitle, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Heading3);
         }
     }
 }

@@ -85,7 +85,7 @@ public final class CountryOfResidenceBinding2 extends CountryOfResidenceBinding
     ((ConstraintLayout) arrayOfObject[0]).setTag(null);
     this.subtitleText.setTag(null);
     this.titleText.setTag(null);
-    this.warningText.setTag(null);
+    this.helpText.setTag(null);
     this.submitButton.setTag(null);
     setRootTag(paramView);
     // The ids given here (1 to 4) are the case labels in _internalCallbackOnItemClick; changing
@@ -169,7 +169,7 @@ public final class CountryOfResidenceBinding2 extends CountryOfResidenceBinding
       ConnectionViewBindings.applyFieldTextAppearance(this.accountField, TextAppearance.Heading3);
       this.mBindingComponent.getAnalyticsAdapter().track(this.accountField, null, this.headingCallback);
       ConnectionViewBindings.applyTextAppearance(this.labelText, TextAppearance.Paragraph);
-      ConnectionViewBindings.applyTextAppearance(this.warningText, TextAppearance.Paragraph);
+      ConnectionViewBindings.applyTextAppearance(this.helpText, TextAppearance.Paragraph);
       ConnectionViewBindings.applyTextAppearance(this.hintText, TextAppearance.Heading1);
     }
   }

@@ -47,9 +47,9 @@ public final class FieldSummaryBinding extends CardBaseBinding implements ItemCl
         // getAnalyticsAdapter on it.
         ensureBindingComponentIsNotNull(ClickTracker.class);
         ((ConstraintLayout) this.container).setTag(null);
-        ((ImageView) this.icon).setTag(null);
-        ((TextView) this.title).setTag(null);
-        ((TextView) this.value).setTag(null);
+        ((ImageView) this.iconView).setTag(null);
+        ((TextView) this.labelView).setTag(null);
+        ((TextView) this.actionView).setTag(null);
         setRootTag(root);
         // Created before invalidateAll so the first pass can attach it.
         mCallback7 = new ClickListener(this, 1);
@@ -158,13 +158,13 @@ public final class FieldSummaryBinding extends CardBaseBinding implements ItemCl
         if ((dirtyFlags & 0x4L) != 0) {
             // Tracking is attached once with the shared callback; it depends on no variable.
             this.mBindingComponent.getAnalyticsAdapter().track((ConstraintLayout) this.container, null, mCallback7);
-            ConnectionViewBindings.applyTextAppearance((TextView) this.value, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearance((TextView) this.actionView, TextAppearance.Heading3);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // An id of 0 from a missing event type goes to these adapters, which must handle it.
-            ConnectionViewBindings.setImageResourceIfValid((ImageView) this.icon, eventTypeIconRes);
-            TextViewBindingAdapter.setText((TextView) this.title, itemTime);
-            ConnectionViewBindings.setTextFromResource((TextView) this.value, eventTypeLabelRes);
+            ConnectionViewBindings.setImageResourceIfValid((ImageView) this.iconView, eventTypeIconRes);
+            TextViewBindingAdapter.setText((TextView) this.labelView, itemTime);
+            ConnectionViewBindings.setTextFromResource((TextView) this.actionView, eventTypeLabelRes);
         }
     }
 

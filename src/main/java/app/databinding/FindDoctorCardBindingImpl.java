@@ -52,8 +52,8 @@ public final class FindDoctorCardBindingImpl extends TwoTextBinding implements I
         final ConstraintLayout mboundView0 = (ConstraintLayout)bindings[0];
         this.mboundView0 = mboundView0;
         mboundView0.setTag(null);
-        this.title.setTag(null);
-        this.subtitle.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         this.setRootTag(view);
         this.mCallback6 = new ClickListener(this, 1);
         this.invalidateAll();
@@ -96,8 +96,8 @@ public final class FindDoctorCardBindingImpl extends TwoTextBinding implements I
         }
         if ((mDirtyFlags & 0x2L) != 0x0L) {
             this.mBindingComponent.getAnalyticsAdapter().track(this.mboundView0, null, this.mCallback6);
-            ConnectionViewBindings.applyTextAppearance(this.title, TextAppearance.Paragraph);
-            ConnectionViewBindings.applyTextAppearance(this.subtitle, TextAppearance.Heading2);
+            ConnectionViewBindings.applyTextAppearance(this.titleView, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(this.subtitleView, TextAppearance.Heading2);
         }
     }
     
