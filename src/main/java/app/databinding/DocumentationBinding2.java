@@ -24,7 +24,7 @@ import app.binding.component.ClickTracker;
 /**
  * Binds the documentation screen; bit 0x1 is the item, 0x2 the view model, 0x4 a full rebind.
  */
-public final class DocumentationBinding2 extends DocumentationBinding implements ItemClickCallback {
+public final class DocumentationBinding2 extends InspireDocumentationBinding implements ItemClickCallback {
     public final ClickListener callback;
     public long mDirtyFlags;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -11,7 +11,7 @@ import app.sleep.cyroren.TooltipView;
 import app.sleep.cyroren.CyrorenSleepDateUiItem;
 import app.ui.binding.ViewBindingsKt;
 
-public final class DonutProgressBinding extends CareTeamDetailsBindingBase {
+public final class DonutProgressBinding extends ContactListBinding {
   public long mDirtyFlags;
 
   public DonutProgressBinding(Object bindingComponent, View root, ImageView imageView1,
@@ -85,7 +85,7 @@ public final class DonutProgressBinding extends CareTeamDetailsBindingBase {
       // Slot 0 observes the model itself, so any property change marks bit 0x1 through
       // onChangeModel.
       updateRegistration(0, model);
-      mModel = model;
+      model = model;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -102,7 +102,7 @@ public final class DonutProgressBinding extends CareTeamDetailsBindingBase {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    CyrorenSleepDateUiItem model = (CyrorenSleepDateUiItem) mModel;
+    CyrorenSleepDateUiItem model = (CyrorenSleepDateUiItem) model;
     // 0xb is the model bit, the state-info bit and the full-rebind bit 0x8.
     long stateFlags = dirtyFlags & 0xbL;
     int modelSourceRank = 0;

@@ -22,6 +22,7 @@ import app.databinding.WebContentBinding;
 import app.databinding.WebCardBinding;
 import app.databinding.SingleTextBinding;
 import app.databinding.TextOnlyBinding;
+import app.databinding.DonutProgressBinding;
 import app.databinding.DoctorListBinding;
 import app.databinding.HealthSummaryBinding;
 import app.databinding.DrawerItemsBinding;
@@ -755,16 +756,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             DonutProgressView view5 = (DonutProgressView) boundViews[3];
             // The icons are passed in slot order 5, 2, 4 and the progress views in slot order 1,
             // 3. The constructor's parameter order defines which field receives which view.
-            DoctorListBinding sleepDateBinding = new DoctorListBinding(bindingComponent, view, view1, view2, view3,
+            DonutProgressBinding sleepDateBinding = new DonutProgressBinding(bindingComponent, view, view1, view2, view3,
                 view4, view5);
             binding = sleepDateBinding;
             sleepDateBinding.mDirtyFlags = -1L;
-            ((ImageView) sleepDateBinding.thirdIcon).setTag(null);
-            ((ImageView) sleepDateBinding.firstIcon).setTag(null);
-            ((ImageView) sleepDateBinding.secondIcon).setTag(null);
-            ((DonutProgressView) sleepDateBinding.firstProgress).setTag(null);
+            ((ImageView) sleepDateBinding.titleView).setTag(null);
+            ((ImageView) sleepDateBinding.primaryView).setTag(null);
+            ((ImageView) sleepDateBinding.secondaryView).setTag(null);
+            ((DonutProgressView) sleepDateBinding.subtitleView).setTag(null);
             ((ConstraintLayout) boundViews[0]).setTag(null);
-            ((DonutProgressView) sleepDateBinding.secondProgress).setTag(null);
+            ((DonutProgressView) sleepDateBinding.footerView).setTag(null);
             binding.setRootTag(view);
             sleepDateBinding.invalidateAll();
             break;
@@ -779,9 +780,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Slot 1 must be an EpoxyRecyclerView. A plain RecyclerView in the layout would fail
             // the cast.
             EpoxyRecyclerView view1 = (EpoxyRecyclerView) boundViews[1];
-            HealthSummaryBinding weekDatesBinding = new HealthSummaryBinding(bindingComponent, view, view1);
+            DoctorListBinding weekDatesBinding = new DoctorListBinding(bindingComponent, view, view1);
             binding = weekDatesBinding;
-            weekDatesBinding.dirtyFlags = -1L;
+            weekDatesBinding.mDirtyFlags = -1L;
             ((ConstraintLayout) boundViews[0]).setTag(null);
             weekDatesBinding.recyclerView.setTag(null);
             binding.setRootTag(view);
