@@ -16,7 +16,7 @@ import com.galrario.features.inspireDocumentation.InspireDocumentationViewModel;
 import app.ui.binding.ConnectionViewBindings;
 import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
-import documentation.DocumentationUiItem;
+import app.documentation.InspireDocumentationUiItem;
 import app.navigation.SimpleNavigation;
 import app.ui.TextAppearance;
 import app.binding.component.ClickTracker;
@@ -85,14 +85,14 @@ public final class DocumentationBinding2 extends InspireDocumentationBinding imp
         if (i != 0) {
             return false;
         }
-        return onChangeItem((DocumentationUiItem) obj, i2);
+        return onChangeItem((InspireDocumentationUiItem) obj, i2);
     }
 
     @Override // androidx.databinding.ViewDataBinding
     public final boolean setVariable(int i, Object obj) {
         if (47 == i) {
             // The item is accepted but neither stored nor observed.
-            DocumentationUiItem item = (DocumentationUiItem) obj;
+            InspireDocumentationUiItem item = (InspireDocumentationUiItem) obj;
             return true;
         }
         if (34 != i) {
@@ -113,7 +113,7 @@ public final class DocumentationBinding2 extends InspireDocumentationBinding imp
         super.requestRebind();
     }
 
-    private boolean onChangeItem(DocumentationUiItem documentationUiItem, int i) {
+    private boolean onChangeItem(InspireDocumentationUiItem documentationUiItem, int i) {
         // Only a whole-object change (id 0) marks the item dirty.
         if (i == 0) {
             synchronized (this) {

@@ -13,12 +13,12 @@ import com.galrario.uiComponents.fieldPreview.FieldPreview;
 
 import com.lanletix.tooltipdialog.BR;
 import app.R;
-import app.fieldpreview.ui.FieldPreviewItem;
+import app.fieldpreview.ui.FieldPreviewUiItem;
 import app.cyroren.shipping.CyrorenShippingDetailsUiItem;
 
 /**
  * Binding for a grid of field previews, driven by one CyrorenShippingDetailsUiItem. Each of nine
- * fields uses two observable slots: the ObservableField holder and the FieldPreviewItem it
+ * fields uses two observable slots: the ObservableField holder and the FieldPreviewUiItem it
  * currently holds. Bit n of mDirtyFlags matches local field slot n for 0 to 18. Bit 0x80000 is the
  * one-time setup.
  */
@@ -64,7 +64,7 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (73 == variableId) {
-      setFieldPreview((CyrorenShippingDetailsUiItem) variable);
+      setFieldPreviewModel((CyrorenShippingDetailsUiItem) variable);
     }
     else {
       variableSet = false;
@@ -73,11 +73,11 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
   }
 
   @Override
-  public final void setFieldPreview(CyrorenShippingDetailsUiItem fieldViewModel) {
+  public final void setFieldPreviewModel(CyrorenShippingDetailsUiItem fieldViewModel) {
     // Slot 3 listens on the view model itself. Replacing it sets bit 0x8, and bit 0x8 is in all
     // nine field masks, so every field rereads its holder.
     updateRegistration(3, fieldViewModel);
-    this.fieldViewModel = fieldViewModel;
+    this.fieldPreviewModel = fieldViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -93,43 +93,43 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeGenderItem((FieldPreviewItem) object, fieldId);
+        return onChangeGenderItem((FieldPreviewUiItem) object, fieldId);
       case 1 :
-        return onChangeNotesItem((FieldPreviewItem) object, fieldId);
+        return onChangeNotesItem((FieldPreviewUiItem) object, fieldId);
       case 2 :
-        return onChangeNameItem((FieldPreviewItem) object, fieldId);
+        return onChangeNameItem((FieldPreviewUiItem) object, fieldId);
       case 3 :
         return onChangeFieldViewModel((CyrorenShippingDetailsUiItem) object, fieldId);
       case 4 :
-        return onChangeSsnItem((FieldPreviewItem) object, fieldId);
+        return onChangeSsnItem((FieldPreviewUiItem) object, fieldId);
       case 5 :
-        return onChangeEmailItem((FieldPreviewItem) object, fieldId);
+        return onChangeEmailItem((FieldPreviewUiItem) object, fieldId);
       case 6 :
-        return onChangeBirthDateField((ObservableField<FieldPreviewItem>) object, fieldId);
+        return onChangeBirthDateField((ObservableField<FieldPreviewUiItem>) object, fieldId);
       case 7 :
-        return onChangeInsuranceField((ObservableField<FieldPreviewItem>) object, fieldId);
+        return onChangeInsuranceField((ObservableField<FieldPreviewUiItem>) object, fieldId);
       case 8 :
-        return onChangeAddressItem((FieldPreviewItem) object, fieldId);
+        return onChangeAddressItem((FieldPreviewUiItem) object, fieldId);
       case 9 :
-        return onChangeNameField((ObservableField<FieldPreviewItem>) object, fieldId);
+        return onChangeNameField((ObservableField<FieldPreviewUiItem>) object, fieldId);
       case 10 :
-        return onChangeEmailField((ObservableField<FieldPreviewItem>) object, fieldId);
+        return onChangeEmailField((ObservableField<FieldPreviewUiItem>) object, fieldId);
       case 11 :
-        return onChangePhoneField((ObservableField<FieldPreviewItem>) object, fieldId);
+        return onChangePhoneField((ObservableField<FieldPreviewUiItem>) object, fieldId);
       case 12 :
-        return onChangeInsuranceItem((FieldPreviewItem) object, fieldId);
+        return onChangeInsuranceItem((FieldPreviewUiItem) object, fieldId);
       case 13 :
-        return onChangeGenderField((ObservableField<FieldPreviewItem>) object, fieldId);
+        return onChangeGenderField((ObservableField<FieldPreviewUiItem>) object, fieldId);
       case 14 :
-        return onChangeNotesField((ObservableField<FieldPreviewItem>) object, fieldId);
+        return onChangeNotesField((ObservableField<FieldPreviewUiItem>) object, fieldId);
       case 15 :
-        return onChangePhoneItem((FieldPreviewItem) object, fieldId);
+        return onChangePhoneItem((FieldPreviewUiItem) object, fieldId);
       case 16 :
-        return onChangeBirthDateItem((FieldPreviewItem) object, fieldId);
+        return onChangeBirthDateItem((FieldPreviewUiItem) object, fieldId);
       case 17 :
-        return onChangeAddressField((ObservableField<FieldPreviewItem>) object, fieldId);
+        return onChangeAddressField((ObservableField<FieldPreviewUiItem>) object, fieldId);
       case 18 :
-        return onChangeSsnField((ObservableField<FieldPreviewItem>) object, fieldId);
+        return onChangeSsnField((ObservableField<FieldPreviewUiItem>) object, fieldId);
     }
     return false;
   }
@@ -137,7 +137,7 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
   /**
    * Each handler below sets only its own slot's bit, and only for a whole-object change (BR._all).
    */
-  private boolean onChangeGenderItem(FieldPreviewItem GenderItem, int fieldId) {
+  private boolean onChangeGenderItem(FieldPreviewUiItem GenderItem, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -147,7 +147,7 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
     return false;
   }
 
-  private boolean onChangeNotesItem(FieldPreviewItem NotesItem, int fieldId) {
+  private boolean onChangeNotesItem(FieldPreviewUiItem NotesItem, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -157,7 +157,7 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
     return false;
   }
 
-  private boolean onChangeNameItem(FieldPreviewItem NameItem, int fieldId) {
+  private boolean onChangeNameItem(FieldPreviewUiItem NameItem, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -178,7 +178,7 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
     return false;
   }
 
-  private boolean onChangeSsnItem(FieldPreviewItem SsnItem, int fieldId) {
+  private boolean onChangeSsnItem(FieldPreviewUiItem SsnItem, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
@@ -188,7 +188,7 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
     return false;
   }
 
-  private boolean onChangeEmailItem(FieldPreviewItem EmailItem, int fieldId) {
+  private boolean onChangeEmailItem(FieldPreviewUiItem EmailItem, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
@@ -198,7 +198,7 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
     return false;
   }
 
-  private boolean onChangeBirthDateField(ObservableField<FieldPreviewItem> BirthDateField,
+  private boolean onChangeBirthDateField(ObservableField<FieldPreviewUiItem> BirthDateField,
       int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -209,7 +209,7 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
     return false;
   }
 
-  private boolean onChangeInsuranceField(ObservableField<FieldPreviewItem> InsuranceField,
+  private boolean onChangeInsuranceField(ObservableField<FieldPreviewUiItem> InsuranceField,
       int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -220,7 +220,7 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
     return false;
   }
 
-  private boolean onChangeAddressItem(FieldPreviewItem AddressItem, int fieldId) {
+  private boolean onChangeAddressItem(FieldPreviewUiItem AddressItem, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x100L;
@@ -230,7 +230,7 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
     return false;
   }
 
-  private boolean onChangeNameField(ObservableField<FieldPreviewItem> NameField,
+  private boolean onChangeNameField(ObservableField<FieldPreviewUiItem> NameField,
       int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -241,7 +241,7 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
     return false;
   }
 
-  private boolean onChangeEmailField(ObservableField<FieldPreviewItem> EmailField,
+  private boolean onChangeEmailField(ObservableField<FieldPreviewUiItem> EmailField,
       int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -252,7 +252,7 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
     return false;
   }
 
-  private boolean onChangePhoneField(ObservableField<FieldPreviewItem> PhoneField,
+  private boolean onChangePhoneField(ObservableField<FieldPreviewUiItem> PhoneField,
       int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -263,7 +263,7 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
     return false;
   }
 
-  private boolean onChangeInsuranceItem(FieldPreviewItem InsuranceItem, int fieldId) {
+  private boolean onChangeInsuranceItem(FieldPreviewUiItem InsuranceItem, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1000L;
@@ -273,7 +273,7 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
     return false;
   }
 
-  private boolean onChangeGenderField(ObservableField<FieldPreviewItem> GenderField,
+  private boolean onChangeGenderField(ObservableField<FieldPreviewUiItem> GenderField,
       int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -284,7 +284,7 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
     return false;
   }
 
-  private boolean onChangeNotesField(ObservableField<FieldPreviewItem> NotesField,
+  private boolean onChangeNotesField(ObservableField<FieldPreviewUiItem> NotesField,
       int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -295,7 +295,7 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
     return false;
   }
 
-  private boolean onChangePhoneItem(FieldPreviewItem PhoneItem, int fieldId) {
+  private boolean onChangePhoneItem(FieldPreviewUiItem PhoneItem, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8000L;
@@ -305,7 +305,7 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
     return false;
   }
 
-  private boolean onChangeBirthDateItem(FieldPreviewItem BirthDateItem, int fieldId) {
+  private boolean onChangeBirthDateItem(FieldPreviewUiItem BirthDateItem, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x10000L;
@@ -315,7 +315,7 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
     return false;
   }
 
-  private boolean onChangeAddressField(ObservableField<FieldPreviewItem> AddressField,
+  private boolean onChangeAddressField(ObservableField<FieldPreviewUiItem> AddressField,
       int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -326,7 +326,7 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
     return false;
   }
 
-  private boolean onChangeSsnField(ObservableField<FieldPreviewItem> SsnField,
+  private boolean onChangeSsnField(ObservableField<FieldPreviewUiItem> SsnField,
       int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -344,16 +344,16 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    CyrorenShippingDetailsUiItem fieldViewModel = this.fieldViewModel;
-    FieldPreviewItem birthDateItem = null;
-    FieldPreviewItem insuranceItem = null;
-    FieldPreviewItem nameItem = null;
-    FieldPreviewItem emailItem = null;
-    FieldPreviewItem phoneItem = null;
-    FieldPreviewItem genderItem = null;
-    FieldPreviewItem notesItem = null;
-    FieldPreviewItem addressItem = null;
-    FieldPreviewItem ssnItem = null;
+    CyrorenShippingDetailsUiItem fieldViewModel = this.fieldPreviewModel;
+    FieldPreviewUiItem birthDateItem = null;
+    FieldPreviewUiItem insuranceItem = null;
+    FieldPreviewUiItem nameItem = null;
+    FieldPreviewUiItem emailItem = null;
+    FieldPreviewUiItem phoneItem = null;
+    FieldPreviewUiItem genderItem = null;
+    FieldPreviewUiItem notesItem = null;
+    FieldPreviewUiItem addressItem = null;
+    FieldPreviewUiItem ssnItem = null;
 
     // 0xfffff covers bits 0 to 19, meaning any dirty bit, so this block is skipped only when
     // nothing is dirty.
@@ -361,9 +361,9 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
         // Birth date mask: setup, view model (0x8), holder slot 6 (0x40), and item slot 16
         // (0x10000). The other fields follow the same pattern with their own two slots.
         if ((dirtyFlags & 0x90048L) != 0) {
-          ObservableField<FieldPreviewItem> birthDateObservable = null;
+          ObservableField<FieldPreviewUiItem> birthDateObservable = null;
           if (fieldViewModel != null) {
-            birthDateObservable = fieldViewModel.birthDateField;
+            birthDateObservable = fieldViewModel.getAddressLine2();
           }
           // Listeners are re-registered on every pass, so swapping the view model or the holder's
           // value moves the listener to the new object. If either is null, the slot's listener is
@@ -377,9 +377,9 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
           updateRegistration(16, birthDateItem);
         }
         if ((dirtyFlags & 0x81088L) != 0) {
-          ObservableField<FieldPreviewItem> insuranceObservable = null;
+          ObservableField<FieldPreviewUiItem> insuranceObservable = null;
           if (fieldViewModel != null) {
-            insuranceObservable = fieldViewModel.insuranceField;
+            insuranceObservable = fieldViewModel.getEmail();
           }
           updateRegistration(7, insuranceObservable);
           if (insuranceObservable != null) {
@@ -388,9 +388,9 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
           updateRegistration(12, insuranceItem);
         }
         if ((dirtyFlags & 0x8020cL) != 0) {
-          ObservableField<FieldPreviewItem> nameObservable = null;
+          ObservableField<FieldPreviewUiItem> nameObservable = null;
           if (fieldViewModel != null) {
-            nameObservable = fieldViewModel.nameField;
+            nameObservable = fieldViewModel.getFirstName();
           }
           updateRegistration(9, nameObservable);
           if (nameObservable != null) {
@@ -399,9 +399,9 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
           updateRegistration(2, nameItem);
         }
         if ((dirtyFlags & 0x80428L) != 0) {
-          ObservableField<FieldPreviewItem> emailObservable = null;
+          ObservableField<FieldPreviewUiItem> emailObservable = null;
           if (fieldViewModel != null) {
-            emailObservable = fieldViewModel.emailField;
+            emailObservable = fieldViewModel.getCity();
           }
           updateRegistration(10, emailObservable);
           if (emailObservable != null) {
@@ -410,9 +410,9 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
           updateRegistration(5, emailItem);
         }
         if ((dirtyFlags & 0x88808L) != 0) {
-          ObservableField<FieldPreviewItem> phoneObservable = null;
+          ObservableField<FieldPreviewUiItem> phoneObservable = null;
           if (fieldViewModel != null) {
-            phoneObservable = fieldViewModel.phoneField;
+            phoneObservable = fieldViewModel.getState();
           }
           updateRegistration(11, phoneObservable);
           if (phoneObservable != null) {
@@ -421,9 +421,9 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
           updateRegistration(15, phoneItem);
         }
         if ((dirtyFlags & 0x82009L) != 0) {
-          ObservableField<FieldPreviewItem> genderObservable = null;
+          ObservableField<FieldPreviewUiItem> genderObservable = null;
           if (fieldViewModel != null) {
-            genderObservable = fieldViewModel.genderField;
+            genderObservable = fieldViewModel.getCountry();
           }
           updateRegistration(13, genderObservable);
           if (genderObservable != null) {
@@ -432,9 +432,9 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
           updateRegistration(0, genderItem);
         }
         if ((dirtyFlags & 0x8400aL) != 0) {
-          ObservableField<FieldPreviewItem> notesObservable = null;
+          ObservableField<FieldPreviewUiItem> notesObservable = null;
           if (fieldViewModel != null) {
-            notesObservable = fieldViewModel.notesField;
+            notesObservable = fieldViewModel.getLastName();
           }
           updateRegistration(14, notesObservable);
           if (notesObservable != null) {
@@ -443,9 +443,9 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
           updateRegistration(1, notesItem);
         }
         if ((dirtyFlags & 0xa0108L) != 0) {
-          ObservableField<FieldPreviewItem> addressObservable = null;
+          ObservableField<FieldPreviewUiItem> addressObservable = null;
           if (fieldViewModel != null) {
-            addressObservable = fieldViewModel.addressField;
+            addressObservable = fieldViewModel.getAddressLine1();
           }
           updateRegistration(17, addressObservable);
           if (addressObservable != null) {
@@ -454,9 +454,9 @@ public final class FieldPreviewListBinding extends FieldPreviewGridBindingBase {
           updateRegistration(8, addressItem);
         }
         if ((dirtyFlags & 0xc0018L) != 0) {
-          ObservableField<FieldPreviewItem> ssnObservable = null;
+          ObservableField<FieldPreviewUiItem> ssnObservable = null;
           if (fieldViewModel != null) {
-            ssnObservable = fieldViewModel.ssnField;
+            ssnObservable = fieldViewModel.getZipCode();
           }
           updateRegistration(18, ssnObservable);
           if (ssnObservable != null) {
