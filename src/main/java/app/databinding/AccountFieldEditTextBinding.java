@@ -26,9 +26,9 @@ import app.password.IconResourceBindingField;
 import app.password.IsNotStrongBindingField;
 import app.password.ProfileViewModel2;
 import app.password.SelectedSectionBindingField;
-import app.password.StrongIconBindingField;
+import app.password.PreferredNameViewModelField;
+import app.password.LastNameBindingField;
 import app.password.SubtitleBindingField;
-import app.password.TitleBindingField;
 import app.password.ZipBindingField;
 import app.ui.TextAppearance;
 import app.ui.binding.ConnectionViewBindings;
@@ -223,7 +223,7 @@ public final class AccountFieldEditTextBinding extends ExerciseSummaryBinding {
             presenterEmailFieldGet = 0;
         }
         if ((dirtyFlags & 0x1810L) != 0) {
-            StrongIconBindingField presenterStrongIcon = (presenter != null) ? presenter.strongIcon : null;
+            PreferredNameViewModelField presenterStrongIcon = (presenter != null) ? presenter.strongIcon : null;
             updateRegistration(4, presenterStrongIcon);
             // Kept as an object without unboxing, so the badge can receive null.
             presenterStrongIconGet = (presenterStrongIcon != null) ? (BadgeUiItem) presenterStrongIcon.get() : null;
@@ -239,7 +239,7 @@ public final class AccountFieldEditTextBinding extends ExerciseSummaryBinding {
             presenterIsNotStrongGet = false;
         }
         if ((dirtyFlags & 0x1840L) != 0) {
-            TitleBindingField presenterTitleField = (presenter != null) ? presenter.titleField : null;
+            ZipBindingField presenterTitleField = (presenter != null) ? presenter.titleField : null;
             updateRegistration(6, presenterTitleField);
             presenterTitleFieldGet = ViewDataBinding.safeUnbox(
                 presenterTitleField != null ? (Integer) presenterTitleField.get() : null);
@@ -263,7 +263,7 @@ public final class AccountFieldEditTextBinding extends ExerciseSummaryBinding {
             presenterDateOfBirthFieldGet = 0;
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
-            ZipBindingField presenterZipField = (presenter != null) ? presenter.zipField : null;
+            LastNameBindingField presenterZipField = (presenter != null) ? presenter.zipField : null;
             updateRegistration(9, presenterZipField);
             presenterZipFieldGet = ViewDataBinding.safeUnbox(
                 presenterZipField != null ? (Integer) presenterZipField.get() : null);
