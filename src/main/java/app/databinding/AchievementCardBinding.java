@@ -21,7 +21,7 @@ import app.binding.listeners.ClickListener;
 import sleep.BadgeSectionUiData;
 import sleep.FeatureListener;
 import sleep.PersonalBestSwitchMap;
-import sleep.SleepCardType;
+import sleep.SleepFeature;
 import sleep.SleepUseCardUiItem;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -82,19 +82,19 @@ public final class AchievementCardBinding extends ProgressSummaryBinding impleme
 	public final void onItemClick(int eventId, View view) {
 		switch (eventId) {
 			case 1:
-				FeatureListener summaryState = this.summaryState;
-				SleepUseCardUiItem progressState = this.progressState;
+				FeatureListener summaryState = this.mSummaryState;
+				SleepUseCardUiItem progressState = this.mProgressState;
 				if (summaryState != null && progressState != null) {
-					summaryState.onError(progressState.badgeSectionUiData);
+					summaryState.onError(progressState.getBadgeSectionUiData());
 				}
 
 				break;
 
 			case 2:
-				summaryState = this.summaryState;
-				progressState = this.progressState;
+				summaryState = this.mSummaryState;
+				progressState = this.mProgressState;
 				if (summaryState != null && progressState != null) {
-					summaryState.onFeatureSelected(progressState.sleepCardType);
+					summaryState.onFeatureSelected(progressState.getSleepCardType());
 				}
 
 				break;
@@ -103,7 +103,7 @@ public final class AchievementCardBinding extends ProgressSummaryBinding impleme
 
 	@Override
 	public final void setSummaryState(FeatureListener summaryState) {
-		this.summaryState = summaryState;
+		this.mSummaryState = summaryState;
 		synchronized (this) {
 			// Bit 2 marks only the listener. executeBindings never tests it alone, because clicks
 			// read summaryState at click time.
@@ -117,7 +117,7 @@ public final class AchievementCardBinding extends ProgressSummaryBinding impleme
 
 	@Override
 	public final void setProgressState(SleepUseCardUiItem progressState) {
-		this.progressState = progressState;
+		this.mProgressState = progressState;
 		synchronized (this) {
 			pendingFlags |= 1L;
 		}
@@ -135,7 +135,7 @@ public final class AchievementCardBinding extends ProgressSummaryBinding impleme
 			pendingFlags = 0L;
 		}
 
-		SleepUseCardUiItem progressState = this.progressState;
+		SleepUseCardUiItem progressState = this.mProgressState;
 		// Bits 1 and 4 together (mask 5) recompute all derived values. Without either, the views
 		// keep their last values.
 		long progressChanged = 5L & __trigReadVal;
@@ -152,34 +152,34 @@ public final class AchievementCardBinding extends ProgressSummaryBinding impleme
 		if (progressChanged != 0L) {
 			BadgeSectionUiData badgeSection;
 			if (progressState != null) {
-				BadgeSectionUiData badgeData = progressState.badgeSectionUiData;
+				BadgeSectionUiData badgeData = progressState.getBadgeSectionUiData();
 				String streakCount;
 				// With no streak count the args array is empty rather than null, so subtitle
 				// formatting still gets an array.
-				if (badgeData != null && (streakCount = badgeData.progressStreakCount) != null) {
+				if (badgeData != null && (streakCount = badgeData.getProgressStreakCount()) != null) {
 					streakArgs = new String[]{streakCount};
 				} else {
 					streakArgs = new String[0];
 				}
-				SleepCardType sleepGoal = SleepCardType.SleepGoal;
-				SleepCardType cardType = progressState.sleepCardType;
+				SleepFeature sleepGoal = SleepFeature.SleepGoal;
+				SleepFeature cardType = progressState.getSleepCardType();
 				// The icon is visible only for SleepGoal and TherapyOn cards, and the progress
 				// group shows in every other case (groupVisible is iconVisible ^ 1).
-				if (cardType != sleepGoal && cardType != SleepCardType.TherapyOn) {
+				if (cardType != sleepGoal && cardType != SleepFeature.TherapyOn) {
 					iconVisible = 0;
 				} else {
 					iconVisible = 1;
 				}
 				// Title and progress show only for those two card types, and only while the streak
 				// is not completed.
-				showTitle = (cardType == sleepGoal || cardType == SleepCardType.TherapyOn) && badgeData != null
-						&& !badgeData.isStreakCompleted;
-				showProgress = (cardType == sleepGoal || cardType == SleepCardType.TherapyOn) && badgeData != null
-						&& !badgeData.isStreakCompleted;
-				subtitleRes = progressState.subTitleRes;
+				showTitle = (cardType == sleepGoal || cardType == SleepFeature.TherapyOn) && badgeData != null
+						&& !badgeData.isStreakCompleted();
+				showProgress = (cardType == sleepGoal || cardType == SleepFeature.TherapyOn) && badgeData != null
+						&& !badgeData.isStreakCompleted();
+				subtitleRes = progressState.getSubTitleRes();
 				PersonalBestType personalBestType;
 				if (badgeData != null) {
-					personalBestType = badgeData.type;
+					personalBestType = badgeData.getType();
 				} else {
 					personalBestType = null;
 				}
@@ -195,8 +195,8 @@ public final class AchievementCardBinding extends ProgressSummaryBinding impleme
 				// Switch-map index 1 and index 2 each pick their own drawable, and anything else
 				// gives 0 for no image.
 				icon = typeIndex != 1 ? typeIndex != 2 ? 0 : 2131231344 : 2131231333;
-				badgeSection = progressState.badgeSectionUiData;
-				titleRes = progressState.titleRes;
+				badgeSection = progressState.getBadgeSectionUiData();
+				titleRes = progressState.getTitleRes();
 			} else {
 				titleRes = 0;
 				icon = 0;
@@ -211,8 +211,8 @@ public final class AchievementCardBinding extends ProgressSummaryBinding impleme
 			// formatted with 0.
 			int percentageToNextBadge = 0;
 			if (badgeSection != null) {
-				completedPercentage = badgeSection.completedPercentage;
-				percentageToNextBadge = badgeSection.percentageToNextBadge;
+				completedPercentage = badgeSection.getCompletedPercentage();
+				percentageToNextBadge = badgeSection.getPercentageToNextBadge();
 			} else {
 				completedPercentage = 0;
 			}
