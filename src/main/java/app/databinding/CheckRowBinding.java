@@ -15,8 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.component.ClickTracker;
 import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
-import app.ui.binding.TextStyles;
-import app.ui.binding.TextViewBindings;
+import app.ui.binding.ConnectionViewBindings;
 import app.ui.checkbox.CheckBoxListener;
 import app.ui.checkbox.CheckBoxRadioButtonsUiItem;
 
@@ -72,7 +71,7 @@ public final class CheckRowBinding extends ChecklistItemBinding implements ItemC
             this.dirtyFlags = 0L;
         }
 
-        CheckBoxRadioButtonsUiItem item = this.item;
+        CheckBoxRadioButtonsUiItem item = this.mItem;
         int bindingFlag1 = 0;
         int bindingFlag2 = 0;
         int bindingFlag3 = 0;
@@ -137,36 +136,36 @@ public final class CheckRowBinding extends ChecklistItemBinding implements ItemC
         }
 
         if ((flags & 0x46L) != 0L) {
-            TextStyles.setChecked(this.firstCheckBox, bindingFlag5);
+            ConnectionViewBindings.setCheckBoxState(this.firstCheckBox, bindingFlag5);
         }
 
         // Bit 64 is set only by invalidateAll. Styles and click tracking are attached once per
         // full rebind, not on every data change.
         if ((flags & 0x40L) != 0L) {
-            TextStyles.applyTextStyle(this.firstCheckBox, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearance(this.firstCheckBox, TextAppearance.Heading3);
             this.mBindingComponent.getAnalyticsAdapter().track(this.firstCheckBox, (String)null, this.falseListener);
-            TextStyles.applyTextStyle(this.secondCheckBox, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearance(this.secondCheckBox, TextAppearance.Heading3);
             this.mBindingComponent.getAnalyticsAdapter().track(this.secondCheckBox, (String)null, this.trueListener);
         }
 
         if ((flags & 0x42L) != 0L) {
             // The top and bottom resources go to the second and first checkbox, as the bindingFlag
             // names are assigned above; keep this pairing when renaming.
-            TextStyles.setTextRes(this.firstCheckBox, bindingFlag2);
-            TextViewBindings.setTextRes(this.subtitleView, bindingFlag3);
-            TextStyles.setTextRes(this.secondCheckBox, bindingFlag1);
+            ConnectionViewBindings.setTextFromResource(this.firstCheckBox, bindingFlag2);
+            ConnectionViewBindings.setTextFromResource(this.subtitleView, bindingFlag3);
+            ConnectionViewBindings.setTextFromResource(this.secondCheckBox, bindingFlag1);
         }
 
         if ((flags & 0x43L) != 0L) {
-            TextStyles.setVisible(this.titleView, bindingFlag4);
+            ConnectionViewBindings.setVisibleOrGone(this.titleView, bindingFlag4);
         }
 
         if ((flags & 0x52L) != 0L) {
-            TextStyles.setTextRes(this.titleView, bindingFlag6);
+            ConnectionViewBindings.setTextFromResource(this.titleView, bindingFlag6);
         }
 
         if ((flags & 0x4aL) != 0L) {
-            TextStyles.setChecked(this.secondCheckBox, bindingFlag7);
+            ConnectionViewBindings.setCheckBoxState(this.secondCheckBox, bindingFlag7);
         }
 
     }
@@ -261,7 +260,7 @@ public final class CheckRowBinding extends ChecklistItemBinding implements ItemC
 
     @Override
     public final void setState(@Nullable CheckBoxListener state) {
-        this.state = state;
+        this.mState = state;
         synchronized(this) {
             this.dirtyFlags |= 32L;
         }
@@ -275,7 +274,7 @@ public final class CheckRowBinding extends ChecklistItemBinding implements ItemC
         // Registers slot 1 before storing the item, so a change to the item itself sets bit 2
         // through onFieldChange.
         this.updateRegistration(1, item);
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             this.dirtyFlags |= 2L;
         }
@@ -289,13 +288,13 @@ public final class CheckRowBinding extends ChecklistItemBinding implements ItemC
         CheckBoxListener state = null;
         switch(position) {
             case 1:
-                state = this.state;
+                state = this.mState;
                 if (state != null) {
                     state.onToggled(true);
                 }
                 break;
             case 2:
-                state = this.state;
+                state = this.mState;
                 if (state != null) {
                     state.onToggled(false);
                 }
