@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.component.ClickTracker;
 import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
-import app.config2.SaveCountryTask;
-import app.config2.SelectCountryCallback;
+import app.config2.CountryOfResidenceCloseAction;
+import app.config2.CountryOfResidenceTask;
 import app.launch.CallbackLambda;
 import app.list.ListDialogUiModel;
 import app.navigation.FlagNavigation;
@@ -113,18 +113,18 @@ public final class CountryOfResidenceBinding2 extends CountryOfResidenceBinding
       case 3: {
         BaseViewModel viewModel = this.viewModel;
         if (viewModel != null)
-          viewModel.navigate(new SignInNavigation(true, false, false, false, 14));
+          viewModel.navigate(new SignInNavigation(true));
         break;
       }
       case 2: {
         CountryOfResidenceViewModel viewModel = this.viewModel;
         if (viewModel != null) {
           // Logs the screen before the dialog value is published.
-          viewModel.logScreen("Alert - Select country of residence", "country_of_residence");
+          viewModel.trackScreen("Alert - Select country of residence", "country_of_residence");
           // Builds the country picker from viewModel.countries; the empty string and false are
           // passed as given.
-          ListDialogUiModel dialogModel = new ListDialogUiModel(new CallbackLambda(viewModel, 20), viewModel.getStringProvider().getString(2131886492), new SelectCountryCallback(viewModel), false, viewModel.countries, "", null);
-          viewModel.countryDialog.setValue(dialogModel);
+          ListDialogUiModel dialogModel = new ListDialogUiModel(new CallbackLambda(viewModel, 20), viewModel.getStringProvider().getString(2131886492), new CountryOfResidenceCloseAction(viewModel), false, viewModel.getCountries(), "", null);
+          viewModel.getUiEvents().setValue(dialogModel);
         }
         break;
       }
@@ -133,14 +133,14 @@ public final class CountryOfResidenceBinding2 extends CountryOfResidenceBinding
         if (viewModel != null) {
           // Errors are cleared first so a stale message never shows beside a fresh save or a fresh
           // validation error.
-          viewModel.clearErrors();
-          if (viewModel.selectedCountry != null) {
+          viewModel.clearEvents();
+          if (viewModel.getSelectedCountry() != null) {
             // Saving runs on the background executor so the click handler does not block the UI
             // thread.
-            viewModel.getExecutors().background.execute(new SaveCountryTask(viewModel, 0));
+            viewModel.executors().getBackground().execute(new CountryOfResidenceTask(viewModel, 0));
           } else {
             // no country chosen yet: report it as a validation error
-            BaseViewModel.showError(viewModel, null, new ValidationException(SetsKt.mutableSetOf(new SignUpError[] { SignUpError.EmptyCountryOfResidence })), 1);
+            viewModel.showError("", new ValidationException(SetsKt.mutableSetOf(new SignUpError[] { SignUpError.EmptyCountryOfResidence })));
           }
         }
         break;
