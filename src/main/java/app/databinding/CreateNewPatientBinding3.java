@@ -4,9 +4,8 @@ import android.view.View;
 import app.ui.binding.ConnectionViewBindings;
 import app.binding.listeners.ItemClickCallback;
 
-import app.adapters.ViewAdapters;
 import app.binding.listeners.ClickListener;
-import app.styles.StyleText;
+import app.ui.TextAppearance;
 import app.binding.component.ClickTracker;
 import com.galrario.features.clinician.uploads.createNewPatient.CreateNewPatientViewModel;
 import app.createpatient.PatientFormState;
@@ -660,7 +659,7 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
         if ((dirtyFlags & 0x2000000L) != 0) {
             // These constant styles, tracking hooks and step flags are applied only on a full
             // rebind, because nothing else changes them.
-            ConnectionViewBindings.applyTextAppearance(this.submitButton, StyleText.ButtonNormal);
+            ConnectionViewBindings.applyTextAppearance(this.submitButton, TextAppearance.ButtonNormal);
             // The click listener goes through the analytics adapter, so the tracking wraps
             // mCallback9 rather than replacing it.
             this.mBindingComponent.getAnalyticsAdapter().track(this.submitButton, null, this.mCallback9);
@@ -671,9 +670,9 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
             this.stepSix.setFlagTwo(true);
             this.stepSeven.setFlagTwo(true);
             this.stepNine.setPageNumber(3);
-            ConnectionViewBindings.applyTextAppearance(this.linkLabel, StyleText.Link);
+            ConnectionViewBindings.applyTextAppearance(this.linkLabel, TextAppearance.Link);
             this.mBindingComponent.getAnalyticsAdapter().track(this.linkLabel, null, this.mCallback10);
-            ConnectionViewBindings.applyTextAppearance(this.statusText, StyleText.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(this.statusText, TextAppearance.Paragraph);
         }
         if ((dirtyFlags & 0x2002001L) != 0) {
             this.stepOne.setFormData(patientInfoCountryCode);
@@ -715,12 +714,12 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
         if ((dirtyFlags & 0x2000011L) != 0) {
             // The divider and the progress bar share one flag, so both appear together while
             // loading.
-            ViewAdapters.setVisible(this.progressBar, patientInfoIsBusyGet);
-            ViewAdapters.setVisible(this.divider, patientInfoIsBusyGet);
+            ConnectionViewBindings.setVisibleOrGone(this.progressBar, patientInfoIsBusyGet);
+            ConnectionViewBindings.setVisibleOrGone(this.divider, patientInfoIsBusyGet);
         }
         if ((dirtyFlags & 0x2000003L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, patientInfoStatusGet);
-            ViewAdapters.setVisible(this.statusText, patientInfoStatusNotNull);
+            ConnectionViewBindings.setVisibleOrGone(this.statusText, patientInfoStatusNotNull);
         }
         // Included bindings run in the same pass, so the form data set above reaches their views
         // immediately.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.binding.component.ClickTracker;
-import app.binding.inverse.TextAttrChangedListener;
+import androidx.databinding.InverseBindingListener;
 import app.binding.listeners.ItemClickCallback;
 import com.galrario.features.diagnostic_logs.DiagnosticLogsViewModel;
 
@@ -35,7 +35,17 @@ public final  class DiagnosticLogsBindingImpl extends DiagnosticLogsBindingBase 
         sViewsWithIds.put(R.id.statusToolbar, 16);
     }
     // listeners
-    public final TextAttrChangedListener inputFieldandroidTextAttrChanged = new TextAttrChangedListener(this, 3);
+    public final InverseBindingListener inputFieldandroidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Writes the typed text back into uiState.text; without a state the edit is dropped.
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputField);
+            app.diagnostic.ObservableFieldsState uiState = mUiState;
+            if (uiState != null && uiState.text != null) {
+                uiState.text.set(text);
+            }
+        }
+    };
     public final app.binding.listeners.ClickListener mCallback2;
     public final app.binding.listeners.ClickListener mCallback1;
     // variables
