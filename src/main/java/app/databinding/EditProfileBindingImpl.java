@@ -21,11 +21,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.RadioGroupBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import actions.ViewModelCallback;
+import app.launch.CallbackLambda;
 import app.ui.binding.ConnectionViewBindings;
 import app.ui.binding.ViewBindingsKt;
 import app.binding.component.ClickTracker;
-import events.UiEvent;
+import app.list.CallbackOutcome;
 import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import app.tallarix.EditProfileUiItem;
@@ -186,35 +186,35 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
 
         // Bound views are inflated carrying a binding tag. Clearing each tag keeps a later lookup
         // from treating the view as an unprocessed binding target.
-        cityClick.setTag(null);
-        female.setTag(null);
-        genderbase1.setTag(null);
-        saveButton.setTag(null);
-        gender.setTag(null);
-        genderInput.setTag(null);
-        genderLabel.setTag(null);
-        identityInput.setTag(null);
-        emailInput.setTag(null);
-        editProfile.setTag(null);
-        mboundView1.setTag(null);
-        addressInput.setTag(null);
-        addressInputField.setTag(null);
-        addressLabel.setTag(null);
-        address2.setTag(null);
-        address2Label.setTag(null);
-        addressInput2.setTag(null);
-        address2InputField.setTag(null);
+        imageView.setTag(null);
+        radioFirst.setTag(null);
+        radioSecond.setTag(null);
+        submitButton.setTag(null);
+        radioGroup.setTag(null);
+        inputField.setTag(null);
+        labelPrimary.setTag(null);
+        inputSecond.setTag(null);
+        inputThird.setTag(null);
+        rootLayout.setTag(null);
+        scrollContainer.setTag(null);
+        inputFourth.setTag(null);
+        inputFifth.setTag(null);
+        labelSecond.setTag(null);
+        inputSixth.setTag(null);
+        labelThird.setTag(null);
+        inputSeventh.setTag(null);
+        labelFourth.setTag(null);
         progressBar.setTag(null);
-        notesInputField.setTag(null);
+        inputEighth.setTag(null);
         toolbar.setTag(null);
-        topDivider.setTag(null);
-        emailLabel.setTag(null);
-        phoneLabel.setTag(null);
-        fullNameLabel.setTag(null);
-        headerText.setTag(null);
-        weightLabel.setTag(null);
-        weightInputField.setTag(null);
-        pinCodeLabel.setTag(null);
+        divider.setTag(null);
+        labelFifth.setTag(null);
+        labelSixth.setTag(null);
+        labelSeventh.setTag(null);
+        labelEighth.setTag(null);
+        labelNinth.setTag(null);
+        inputNinth.setTag(null);
+        inputTenth.setTag(null);
 
         // This links the root view back to this binding so the binding can be found from the view.
         setRootTag(root);
@@ -254,9 +254,9 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
                     // the main thread later, so whoever observes uiEvent acts after this click
                     // returns.
                     BaseViewModel model = (EditProfileViewModel) stateModel;
-                    model.trackEvent("Alert - Date of birth", "profile");
-                    UiEvent event = new UiEvent(new ViewModelCallback(model, 4));
-                    model.uiEvent.postValue(event);
+                    model.trackScreen("Alert - Date of birth", "profile");
+                    CallbackOutcome event = new CallbackOutcome(new CallbackLambda(model, 4));
+                    model.getUiEvents().postValue(event);
                 }
                 break;
             }
@@ -719,104 +719,104 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
 
         // 0x200000 is only set by invalidateAll(): attach the static listeners and styles once
         if ((dirtyFlags & 0x200000L) != 0L) {
-            mBindingComponent.getAnalyticsAdapter().track(cityClick, null, radioCheckedListener);
-            mBindingComponent.getAnalyticsAdapter().track(female, null, femaleClick);
-            mBindingComponent.getAnalyticsAdapter().track(genderbase1, null, maleClick);
-            ConnectionViewBindings.applyTextAppearance(saveButton, TextAppearance.Heading3Normal);
-            mBindingComponent.getAnalyticsAdapter().track(saveButton, null, saveClick);
-            RadioGroupBindingAdapter.setListeners(gender, null, genderCheckListener);
-            mBindingComponent.getAnalyticsAdapter().track(genderInput, null, dateOfBirthClick);
-            TextViewBindingAdapter.setTextWatcher(genderInput, null, null, null, dobTextWatcher);
-            mBindingComponent.getAnalyticsAdapter().track(identityInput, null, identityOtherClick);
-            TextViewBindingAdapter.setTextWatcher(identityInput, null, null, null, secondInputTextWatcher);
-            mBindingComponent.getAnalyticsAdapter().track(emailInput, null, genderIdentityNotListedClick);
-            TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, emailTextWatcher);
-            mBindingComponent.getAnalyticsAdapter().track(addressInput, null, hideFlagFalseClick);
-            TextViewBindingAdapter.setTextWatcher(addressInput, null, null, null, addressTextWatcher);
-            TextViewBindingAdapter.setTextWatcher(addressInputField, null, null, null, cityTextWatcher);
-            TextViewBindingAdapter.setTextWatcher(address2, null, null, null, postcodeTextWatcher);
-            TextViewBindingAdapter.setTextWatcher(addressInput2, null, null, null, stateTextWatcher);
-            mBindingComponent.getAnalyticsAdapter().track(notesInputField, null, genderOtherClick);
-            TextViewBindingAdapter.setTextWatcher(notesInputField, null, null, null, notesTextWatcher);
-            TextView emailLabel = this.emailLabel;
+            mBindingComponent.getAnalyticsAdapter().track(imageView, null, radioCheckedListener);
+            mBindingComponent.getAnalyticsAdapter().track(radioFirst, null, femaleClick);
+            mBindingComponent.getAnalyticsAdapter().track(radioSecond, null, maleClick);
+            ConnectionViewBindings.applyTextAppearance(submitButton, TextAppearance.Heading3Normal);
+            mBindingComponent.getAnalyticsAdapter().track(submitButton, null, saveClick);
+            RadioGroupBindingAdapter.setListeners(radioGroup, null, genderCheckListener);
+            mBindingComponent.getAnalyticsAdapter().track(inputField, null, dateOfBirthClick);
+            TextViewBindingAdapter.setTextWatcher(inputField, null, null, null, dobTextWatcher);
+            mBindingComponent.getAnalyticsAdapter().track(inputSecond, null, identityOtherClick);
+            TextViewBindingAdapter.setTextWatcher(inputSecond, null, null, null, secondInputTextWatcher);
+            mBindingComponent.getAnalyticsAdapter().track(inputThird, null, genderIdentityNotListedClick);
+            TextViewBindingAdapter.setTextWatcher(inputThird, null, null, null, emailTextWatcher);
+            mBindingComponent.getAnalyticsAdapter().track(inputFourth, null, hideFlagFalseClick);
+            TextViewBindingAdapter.setTextWatcher(inputFourth, null, null, null, addressTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(inputFifth, null, null, null, cityTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(inputSixth, null, null, null, postcodeTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(inputSeventh, null, null, null, stateTextWatcher);
+            mBindingComponent.getAnalyticsAdapter().track(inputEighth, null, genderOtherClick);
+            TextViewBindingAdapter.setTextWatcher(inputEighth, null, null, null, notesTextWatcher);
+            TextView labelFifth = this.labelFifth;
             TextAppearance textAppearanceModel = TextAppearance.ParagraphBold;
-            ConnectionViewBindings.applyTextAppearance(emailLabel, textAppearanceModel);
-            TextView phoneLabel = this.phoneLabel;
+            ConnectionViewBindings.applyTextAppearance(labelFifth, textAppearanceModel);
+            TextView labelSixth = this.labelSixth;
             TextAppearance textAppearanceModel2 = TextAppearance.ParagraphSmall;
-            ConnectionViewBindings.applyTextAppearance(phoneLabel, textAppearanceModel2);
-            ConnectionViewBindings.applyTextAppearance(fullNameLabel, textAppearanceModel);
-            ConnectionViewBindings.applyTextAppearance(headerText, textAppearanceModel2);
-            ConnectionViewBindings.applyTextAppearance(weightLabel, TextAppearance.Heading3);
-            mBindingComponent.getAnalyticsAdapter().track(weightInputField, null, hideFlagTrueClick);
-            TextViewBindingAdapter.setTextWatcher(weightInputField, null, null, null, backClickListener);
-            TextViewBindingAdapter.setTextWatcher(pinCodeLabel, null, null, null, saveClickListener);
+            ConnectionViewBindings.applyTextAppearance(labelSixth, textAppearanceModel2);
+            ConnectionViewBindings.applyTextAppearance(labelSeventh, textAppearanceModel);
+            ConnectionViewBindings.applyTextAppearance(labelEighth, textAppearanceModel2);
+            ConnectionViewBindings.applyTextAppearance(labelNinth, TextAppearance.Heading3);
+            mBindingComponent.getAnalyticsAdapter().track(inputNinth, null, hideFlagTrueClick);
+            TextViewBindingAdapter.setTextWatcher(inputNinth, null, null, null, backClickListener);
+            TextViewBindingAdapter.setTextWatcher(inputTenth, null, null, null, saveClickListener);
         }
         // From here on, each view is written only when its source bit, bit 3, or bit 21 is set.
         // Views not affected by a change keep their current content.
         if ((dirtyFlags & 0x280008L) != 0L) {
-            RadioGroupBindingAdapter.setCheckedButton(gender, genderSelectionId);
+            RadioGroupBindingAdapter.setCheckedButton(radioGroup, genderSelectionId);
         }
         if ((dirtyFlags & 0x240008L) != 0L) {
-            TextViewBindingAdapter.setText(genderInput, dateOfBirthValue);
+            TextViewBindingAdapter.setText(inputField, dateOfBirthValue);
         }
         if ((dirtyFlags & 0x200028L) != 0L) {
-            ConnectionViewBindings.bindEditTextBackground(genderInput, dateOfBirthErrorField);
-            ViewBindingsKt.bindTextResource(genderLabel, dateOfBirthErrorRes);
+            ConnectionViewBindings.bindEditTextBackground(inputField, dateOfBirthErrorField);
+            ViewBindingsKt.bindTextResource(labelPrimary, dateOfBirthErrorRes);
         }
         if ((dirtyFlags & 0x200208L) != 0L) {
-            TextViewBindingAdapter.setText(identityInput, ethnicityOtherValue);
+            TextViewBindingAdapter.setText(inputSecond, ethnicityOtherValue);
         }
         if ((dirtyFlags & 0x204008L) != 0L) {
-            TextViewBindingAdapter.setText(emailInput, genderIdentityValue);
+            TextViewBindingAdapter.setText(inputThird, genderIdentityValue);
         }
         // Content and the progress bar use opposite values, so exactly one of them is visible
         // after any pass that touches the loading flag.
         if ((dirtyFlags & 0x200009L) != 0L) {
-            ConnectionViewBindings.setVisible(mboundView1, showContent);
-            ConnectionViewBindings.setVisible(progressBar, isLoading);
-            ConnectionViewBindings.setVisible(toolbar, showContent);
-            ConnectionViewBindings.setVisible(topDivider, showContent);
+            ConnectionViewBindings.setVisibleOrGone(scrollContainer, showContent);
+            ConnectionViewBindings.setVisibleOrGone(progressBar, isLoading);
+            ConnectionViewBindings.setVisibleOrGone(toolbar, showContent);
+            ConnectionViewBindings.setVisibleOrGone(divider, showContent);
         }
         if ((dirtyFlags & 0x220008L) != 0L) {
-            TextViewBindingAdapter.setText(addressInput, hideFlagOffValue);
+            TextViewBindingAdapter.setText(inputFourth, hideFlagOffValue);
         }
         if ((dirtyFlags & 0x200808L) != 0L) {
-            TextViewBindingAdapter.setText(addressInputField, lastNameValue);
+            TextViewBindingAdapter.setText(inputFifth, lastNameValue);
         }
         if ((dirtyFlags & 0x200408L) != 0L) {
-            ConnectionViewBindings.bindEditTextBackground(addressInputField, lastNameErrorField);
-            ViewBindingsKt.bindTextResource(addressLabel, lastNameErrorRes);
+            ConnectionViewBindings.bindEditTextBackground(inputFifth, lastNameErrorField);
+            ViewBindingsKt.bindTextResource(labelSecond, lastNameErrorRes);
         }
         if ((dirtyFlags & 0x200108L) != 0L) {
-            TextViewBindingAdapter.setText(address2, firstNameValue);
+            TextViewBindingAdapter.setText(inputSixth, firstNameValue);
         }
         if ((dirtyFlags & 0x202008L) != 0L) {
-            ConnectionViewBindings.bindEditTextBackground(address2, firstNameErrorField);
-            ViewBindingsKt.bindTextResource(address2Label, firstNameErrorRes);
+            ConnectionViewBindings.bindEditTextBackground(inputSixth, firstNameErrorField);
+            ViewBindingsKt.bindTextResource(labelThird, firstNameErrorRes);
         }
         if ((dirtyFlags & 0x210008L) != 0L) {
-            TextViewBindingAdapter.setText(addressInput2, preferredNameValue);
+            TextViewBindingAdapter.setText(inputSeventh, preferredNameValue);
         }
         if ((dirtyFlags & 0x20000aL) != 0L) {
-            ViewBindingsKt.bindTextResource(address2InputField, preferredNameErrorRes);
+            ViewBindingsKt.bindTextResource(labelFourth, preferredNameErrorRes);
         }
         if ((dirtyFlags & 0x201008L) != 0L) {
-            TextViewBindingAdapter.setText(notesInputField, raceOtherValue);
+            TextViewBindingAdapter.setText(inputEighth, raceOtherValue);
         }
         if ((dirtyFlags & 0x200018L) != 0L) {
-            ConnectionViewBindings.bindText(this.emailLabel, emailField);
+            ConnectionViewBindings.bindText(this.labelFifth, emailField);
         }
         if ((dirtyFlags & 0x20000cL) != 0L) {
-            ConnectionViewBindings.bindText(fullNameLabel, phoneNumberField);
+            ConnectionViewBindings.bindText(labelSeventh, phoneNumberField);
         }
         if ((dirtyFlags & 0x200088L) != 0L) {
-            TextViewBindingAdapter.setText(weightInputField, hideFlagOnValue);
+            TextViewBindingAdapter.setText(inputNinth, hideFlagOnValue);
         }
         if ((dirtyFlags & 0x200048L) != 0L) {
-            TextViewBindingAdapter.setText(pinCodeLabel, zipcodeValue);
+            TextViewBindingAdapter.setText(inputTenth, zipcodeValue);
         }
         if ((dirtyFlags & 0x208008L) != 0L) {
-            ConnectionViewBindings.bindEditTextBackground(pinCodeLabel, zipcodeErrorField);
+            ConnectionViewBindings.bindEditTextBackground(inputTenth, zipcodeErrorField);
         }
     }
 
