@@ -386,7 +386,7 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
             if ((dirtyFlags & 0x200009L) != 0L) {
                 ObservableField loadingField;
                 if (dataModel != null) {
-                    loadingField = dataModel.isLoading;
+                    loadingField = dataModel.isSaving();
                 } else {
                     loadingField = null;
                 }
@@ -405,7 +405,7 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
             if ((dirtyFlags & 0x20000aL) != 0L) {
                 ObservableField preferredNameErrorField;
                 if (dataModel != null) {
-                    preferredNameErrorField = dataModel.preferredNameError;
+                    preferredNameErrorField = dataModel.getEmailErrorRes();
                 } else {
                     preferredNameErrorField = null;
                 }
@@ -420,7 +420,7 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
 
             if ((dirtyFlags & 0x20000cL) != 0L) {
                 if (dataModel != null) {
-                    phoneNumberField = dataModel.phoneNumber;
+                    phoneNumberField = dataModel.getPhoneNumber();
                 } else {
                     phoneNumberField = null;
                 }
@@ -436,7 +436,7 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
 
             if ((dirtyFlags & 0x200018L) != 0L) {
                 if (dataModel != null) {
-                    emailField = dataModel.email;
+                    emailField = dataModel.getEmailAddress();
                 } else {
                     emailField = null;
                 }
@@ -450,7 +450,7 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
 
             if ((dirtyFlags & 0x200028L) != 0L) {
                 if (dataModel != null) {
-                    dateOfBirthErrorField = dataModel.dateOfBirthError;
+                    dateOfBirthErrorField = dataModel.getMiddleNameErrorRes();
                 } else {
                     dateOfBirthErrorField = null;
                 }
@@ -467,7 +467,7 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
             if ((dirtyFlags & 0x200048L) != 0L) {
                 ObservableField zipcodeField;
                 if (dataModel != null) {
-                    zipcodeField = dataModel.zipcode;
+                    zipcodeField = dataModel.getZipCode();
                 } else {
                     zipcodeField = null;
                 }
@@ -484,7 +484,7 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
             if ((dirtyFlags & 0x200088L) != 0L) {
                 ObservableField hideFlagOnField;
                 if (dataModel != null) {
-                    hideFlagOnField = dataModel.hideFlagOnText;
+                    hideFlagOnField = dataModel.getStreetAddress();
                 } else {
                     hideFlagOnField = null;
                 }
@@ -501,7 +501,7 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
             if ((dirtyFlags & 0x200108L) != 0L) {
                 ObservableField firstNameField;
                 if (dataModel != null) {
-                    firstNameField = dataModel.firstName;
+                    firstNameField = dataModel.getFirstName();
                 } else {
                     firstNameField = null;
                 }
@@ -518,7 +518,7 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
             if ((dirtyFlags & 0x200208L) != 0L) {
                 ObservableField ethnicityOtherField;
                 if (dataModel != null) {
-                    ethnicityOtherField = dataModel.ethnicityOtherText;
+                    ethnicityOtherField = dataModel.getCityName();
                 } else {
                     ethnicityOtherField = null;
                 }
@@ -534,7 +534,7 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
 
             if ((dirtyFlags & 0x200408L) != 0L) {
                 if (dataModel != null) {
-                    lastNameErrorField = dataModel.lastNameError;
+                    lastNameErrorField = dataModel.getLastNameErrorRes();
                 } else {
                     lastNameErrorField = null;
                 }
@@ -549,7 +549,7 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
             if ((dirtyFlags & 0x200808L) != 0L) {
                 ObservableField lastNameField;
                 if (dataModel != null) {
-                    lastNameField = dataModel.lastName;
+                    lastNameField = dataModel.getLastName();
                 } else {
                     lastNameField = null;
                 }
@@ -566,7 +566,7 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
             if ((dirtyFlags & 0x201008L) != 0L) {
                 ObservableField raceOtherField;
                 if (dataModel != null) {
-                    raceOtherField = dataModel.raceOtherText;
+                    raceOtherField = dataModel.getWeightInput();
                 } else {
                     raceOtherField = null;
                 }
@@ -582,7 +582,7 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
 
             if ((dirtyFlags & 0x202008L) != 0L) {
                 if (dataModel != null) {
-                    firstNameErrorField = dataModel.firstNameError;
+                    firstNameErrorField = dataModel.getFirstNameErrorRes();
                 } else {
                     firstNameErrorField = null;
                 }
@@ -597,7 +597,7 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
             if ((dirtyFlags & 0x204008L) != 0L) {
                 ObservableField genderIdentityField;
                 if (dataModel != null) {
-                    genderIdentityField = dataModel.genderIdentityText;
+                    genderIdentityField = dataModel.getAgeInput();
                 } else {
                     genderIdentityField = null;
                 }
@@ -613,7 +613,7 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
 
             if ((dirtyFlags & 0x208008L) != 0L) {
                 if (dataModel != null) {
-                    zipcodeErrorField = dataModel.zipcodeError;
+                    zipcodeErrorField = dataModel.getPhoneErrorRes();
                 } else {
                     zipcodeErrorField = null;
                 }
@@ -628,7 +628,7 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
             if ((dirtyFlags & 0x210008L) != 0L) {
                 ObservableField preferredNameField;
                 if (dataModel != null) {
-                    preferredNameField = dataModel.preferredName;
+                    preferredNameField = dataModel.getPreferredName();
                 } else {
                     preferredNameField = null;
                 }
@@ -645,7 +645,7 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
             if ((dirtyFlags & 0x220008L) != 0L) {
                 ObservableField hideFlagOffField;
                 if (dataModel != null) {
-                    hideFlagOffField = dataModel.hideFlagOffText;
+                    hideFlagOffField = dataModel.getHeightInput();
                 } else {
                     hideFlagOffField = null;
                 }
@@ -662,7 +662,7 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
             if ((dirtyFlags & 0x240008L) != 0L) {
                 ObservableField dateOfBirthField;
                 if (dataModel != null) {
-                    dateOfBirthField = dataModel.dateOfBirth;
+                    dateOfBirthField = dataModel.getMiddleName();
                 } else {
                     dateOfBirthField = null;
                 }
@@ -679,7 +679,7 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
             if ((dirtyFlags & 0x280008L) != 0L) {
                 ObservableField genderSelectionField;
                 if (dataModel != null) {
-                    genderSelectionField = dataModel.genderSelection;
+                    genderSelectionField = dataModel.getGenderSelection();
                 } else {
                     genderSelectionField = null;
                 }
@@ -804,10 +804,10 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
             TextViewBindingAdapter.setText(inputEighth, raceOtherValue);
         }
         if ((dirtyFlags & 0x200018L) != 0L) {
-            ConnectionViewBindings.bindText(this.labelFifth, emailField);
+            TextViewBindingAdapter.setText(this.labelFifth, emailField != null ? (String) emailField.get() : null);
         }
         if ((dirtyFlags & 0x20000cL) != 0L) {
-            ConnectionViewBindings.bindText(labelSeventh, phoneNumberField);
+            TextViewBindingAdapter.setText(labelSeventh, phoneNumberField != null ? (String) phoneNumberField.get() : null);
         }
         if ((dirtyFlags & 0x200088L) != 0L) {
             TextViewBindingAdapter.setText(inputNinth, hideFlagOnValue);
