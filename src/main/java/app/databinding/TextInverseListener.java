@@ -25,11 +25,11 @@ public final class TextInverseListener implements InverseBindingListener {
       // data model or a null field drops the change silently.
       switch(this.viewId) {
       case 0: {
-         EditProfileBinding binding = this.binding;
+         EditProfileBindingImpl binding = this.binding;
          String textString = TextViewBindingAdapter.getTextString(binding.inputEighth);
          EditProfileUiItem item = binding.dataModel;
          if(item != null) {
-            ObservableField field = item.streetAddress;
+            ObservableField field = item.getStreetAddress();
             if(field != null) {
                field.set(textString);
                return;
@@ -38,11 +38,11 @@ public final class TextInverseListener implements InverseBindingListener {
          break;
       }
       case 1: {
-         EditProfileBinding binding = this.binding;
+         EditProfileBindingImpl binding = this.binding;
          String textString = TextViewBindingAdapter.getTextString(binding.inputSeventh);
          EditProfileUiItem item = binding.dataModel;
          if(item != null) {
-            ObservableField field = item.preferredName;
+            ObservableField field = item.getPreferredName();
             if(field != null) {
                field.set(textString);
                return;
@@ -51,13 +51,13 @@ public final class TextInverseListener implements InverseBindingListener {
          break;
       }
       case 2: {
-         EditProfileBinding binding = this.binding;
+         EditProfileBindingImpl binding = this.binding;
          // The gender field stores the checked radio button id, not text; when nothing is checked,
          // the group reports -1.
          int checkedId = binding.radioGroup.getCheckedRadioButtonId();
          EditProfileUiItem item = binding.dataModel;
          if(item != null) {
-            ObservableField field = item.genderSelection;
+            ObservableField field = item.getGenderSelection();
             if(field != null) {
                field.set(checkedId);
                return;
@@ -66,11 +66,11 @@ public final class TextInverseListener implements InverseBindingListener {
          break;
       }
       case 3: {
-         EditProfileBinding binding = this.binding;
+         EditProfileBindingImpl binding = this.binding;
          String textString = TextViewBindingAdapter.getTextString(binding.inputField);
          EditProfileUiItem item = binding.dataModel;
          if(item != null) {
-            ObservableField field = item.middleName;
+            ObservableField field = item.getMiddleName();
             if(field != null) {
                field.set(textString);
                return;
@@ -79,11 +79,11 @@ public final class TextInverseListener implements InverseBindingListener {
          break;
       }
       case 4: {
-         EditProfileBinding binding = this.binding;
+         EditProfileBindingImpl binding = this.binding;
          String textString = TextViewBindingAdapter.getTextString(binding.inputSecond);
          EditProfileUiItem item = binding.dataModel;
          if(item != null) {
-            ObservableField field = item.cityName;
+            ObservableField field = item.getCityName();
             if(field != null) {
                field.set(textString);
                return;
@@ -92,11 +92,11 @@ public final class TextInverseListener implements InverseBindingListener {
          break;
       }
       case 5: {
-         EditProfileBinding binding = this.binding;
+         EditProfileBindingImpl binding = this.binding;
          String textString = TextViewBindingAdapter.getTextString(binding.inputThird);
          EditProfileUiItem item = binding.dataModel;
          if(item != null) {
-            ObservableField field = item.ageInput;
+            ObservableField field = item.getAgeInput();
             if(field != null) {
                field.set(textString);
                return;
@@ -105,11 +105,11 @@ public final class TextInverseListener implements InverseBindingListener {
          break;
       }
       case 6: {
-         EditProfileBinding binding = this.binding;
+         EditProfileBindingImpl binding = this.binding;
          String textString = TextViewBindingAdapter.getTextString(binding.inputFourth);
          EditProfileUiItem item = binding.dataModel;
          if(item != null) {
-            ObservableField field = item.heightInput;
+            ObservableField field = item.getHeightInput();
             if(field != null) {
                field.set(textString);
                return;
@@ -118,11 +118,11 @@ public final class TextInverseListener implements InverseBindingListener {
          break;
       }
       case 7: {
-         EditProfileBinding binding = this.binding;
+         EditProfileBindingImpl binding = this.binding;
          String textString = TextViewBindingAdapter.getTextString(binding.inputFifth);
          EditProfileUiItem item = binding.dataModel;
          if(item != null) {
-            ObservableField field = item.lastName;
+            ObservableField field = item.getLastName();
             if(field != null) {
                field.set(textString);
                return;
@@ -131,11 +131,11 @@ public final class TextInverseListener implements InverseBindingListener {
          break;
       }
       case 8: {
-         EditProfileBinding binding = this.binding;
+         EditProfileBindingImpl binding = this.binding;
          String textString = TextViewBindingAdapter.getTextString(binding.inputSixth);
          EditProfileUiItem item = binding.dataModel;
          if(item != null) {
-            ObservableField field = item.firstName;
+            ObservableField field = item.getFirstName();
             if(field != null) {
                field.set(textString);
                return;
@@ -144,11 +144,11 @@ public final class TextInverseListener implements InverseBindingListener {
          break;
       }
       case 9: {
-         EditProfileBinding binding = this.binding;
+         EditProfileBindingImpl binding = this.binding;
          String textString = TextViewBindingAdapter.getTextString(binding.inputTenth);
          EditProfileUiItem item = binding.dataModel;
          if(item != null) {
-            ObservableField field = item.zipCode;
+            ObservableField field = item.getZipCode();
             if(field != null) {
                field.set(textString);
                return;
@@ -159,11 +159,11 @@ public final class TextInverseListener implements InverseBindingListener {
       // Every id not matched above, including negative ones, falls through to the weight input, so
       // a new view id must get its own case before default.
       default: {
-         EditProfileBinding binding = this.binding;
+         EditProfileBindingImpl binding = this.binding;
          String textString = TextViewBindingAdapter.getTextString(binding.inputNinth);
          EditProfileUiItem item = binding.dataModel;
          if(item != null) {
-            ObservableField field = item.weightInput;
+            ObservableField field = item.getWeightInput();
             if(field != null) {
                field.set(textString);
             }
