@@ -96,7 +96,7 @@ public final class AppointmentListBindingImpl extends CareTeamDetailsBindingBase
             SleepState eventType;
             if (model != null) {
                 eventType = model.eventType;
-                time = model.time;
+                time = model.getTime();
                 description = model.description;
             }
             else {

@@ -150,7 +150,7 @@ public final class BadgeItemBinding extends CardBaseBinding implements ClickList
             if ((dirtyFlags & 0xcL) != 0) {
                 SleepQualityBadgeType uiItemBadgeType;
                 if (uiItem != null) {
-                    uiItemIsEnabled = uiItem.isEnabled;
+                    uiItemIsEnabled = uiItem.isEnabled();
                     uiItemBadgeType = uiItem.badgeType;
                 } else {
                     uiItemBadgeType = null;
@@ -164,7 +164,7 @@ public final class BadgeItemBinding extends CardBaseBinding implements ClickList
                 uiItemBadgeTypeMinScore = 0;
             }
 
-            ObservableField uiItemBadgeViewUiItem = uiItem != null ? uiItem.badgeViewUiItem : null;
+            ObservableField uiItemBadgeViewUiItem = uiItem != null ? uiItem.getBadgeViewUiItem() : null;
 
             // Re-registers slot 0 with the item's current observable. With null it stops observing
             // the old one.

@@ -186,7 +186,7 @@ public final class ButtonCardBindingImpl extends ButtonCardBinding implements It
 
                 if (viewState != null) {
                     // read viewState.titleRes
-                    viewStateTitleRes = viewState.titleRes;
+                    viewStateTitleRes = viewState.getTitleRes();
                 }
                 // Re-registers on the current field so changes from a new view state reach
                 // onFieldChange; null unregisters.
@@ -206,7 +206,7 @@ public final class ButtonCardBindingImpl extends ButtonCardBinding implements It
 
                 if (viewState != null) {
                     // read viewState.subtitleRes
-                    viewStateSubtitleRes = viewState.subtitleRes;
+                    viewStateSubtitleRes = viewState.getSubtitleRes();
                 }
                 updateRegistration(1, viewStateSubtitleRes);
 
@@ -224,7 +224,7 @@ public final class ButtonCardBindingImpl extends ButtonCardBinding implements It
 
                 if (viewState != null) {
                     // read viewState.canEdit
-                    viewStateCanEdit = viewState.canEdit;
+                    viewStateCanEdit = viewState.getCanEdit();
                 }
                 updateRegistration(2, viewStateCanEdit);
 
@@ -242,7 +242,7 @@ public final class ButtonCardBindingImpl extends ButtonCardBinding implements It
 
                 if (viewState != null) {
                     // read viewState.imageRes
-                    viewStateImageRes = viewState.imageRes;
+                    viewStateImageRes = viewState.getImageRes();
                 }
                 updateRegistration(3, viewStateImageRes);
 

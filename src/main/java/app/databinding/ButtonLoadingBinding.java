@@ -133,7 +133,7 @@ public final class ButtonLoadingBinding extends DialogActionsBinding implements 
 
                     if (viewModel != null) {
                         // read viewModel.drawerError
-                        viewModelDrawerError = viewModel.drawerError;
+                        viewModelDrawerError = viewModel.getDrawerError();
                     }
                     // Registering under id 0 ties this field's changes to
                     // onChangeSecondFieldDrawerError, which sets 0x1; passing null drops the old
@@ -164,7 +164,7 @@ public final class ButtonLoadingBinding extends DialogActionsBinding implements 
 
                     if (viewModel != null) {
                         // read viewModel.progressTryAgainVisibility
-                        viewModelProgressTryAgainVisibility = viewModel.progressTryAgainVisibility;
+                        viewModelProgressTryAgainVisibility = viewModel.getProgressTryAgainVisibility();
                     }
                     updateRegistration(1, viewModelProgressTryAgainVisibility);
 
@@ -199,7 +199,7 @@ public final class ButtonLoadingBinding extends DialogActionsBinding implements 
 
                     if (viewModel != null) {
                         // read viewModel.tryAgainEnabled
-                        viewModelTryAgainEnabled = viewModel.tryAgainEnabled;
+                        viewModelTryAgainEnabled = viewModel.getTryAgainEnabled();
                     }
                     updateRegistration(2, viewModelTryAgainEnabled);
 

@@ -91,8 +91,8 @@ public final class ClickableTextBinding extends ContactListBinding implements It
         // not reset the texts.
         if ((dirtyFlags & 5) != 0) {
             if (model != null) {
-                title = model.title;
-                description = model.description;
+                title = model.getTitle();
+                description = model.getDescription();
             }
         }
         

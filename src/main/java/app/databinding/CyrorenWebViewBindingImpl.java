@@ -111,7 +111,7 @@ public final class CyrorenWebViewBindingImpl extends CyrorenWebViewBinding imple
             if ((mDirtyFlags & 0x13L) != 0x0L) {
                 ObservableField isLoading;
                 if (mState != null) {
-                    isLoading = mState.isLoading;
+                    isLoading = mState.isLoading();
                 }
                 else {
                     isLoading = null;
@@ -129,7 +129,7 @@ public final class CyrorenWebViewBindingImpl extends CyrorenWebViewBinding imple
             if ((mDirtyFlags & 0x16L) != 0x0L) {
                 ObservableField closeButtonImage;
                 if (mState != null) {
-                    closeButtonImage = mState.closeButtonImageRes;
+                    closeButtonImage = mState.getCloseButtonImageRes();
                 }
                 else {
                     closeButtonImage = null;

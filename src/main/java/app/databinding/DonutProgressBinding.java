@@ -113,12 +113,12 @@ public final class DonutProgressBinding extends ContactListBinding {
         // Rank and icon are read only on a model change or full rebind; otherwise they stay 0 and
         // are not rebound.
         if ((dirtyFlags & 0x9L) != 0 && model != null) {
-            modelSourceRank = model.sourceRank;
-            modelIconDrawable = model.iconDrawable;
+            modelSourceRank = model.getSourceRank();
+            modelIconDrawable = model.getIconDrawable();
         }
         ObservableField<Integer> modelStateInfo;
         if (model != null) {
-            modelStateInfo = model.stateInfo;
+            modelStateInfo = model.getStateInfo();
         } else {
             modelStateInfo = null;
         }

@@ -67,7 +67,7 @@ public final class DrawerHeaderBinding extends DrawerBinding
       {
         ObservableField localObservableField3;
         if (localDrawerUiItem != null)
-          localObservableField3 = localDrawerUiItem.progressVisibility;
+          localObservableField3 = localDrawerUiItem.getProgressVisibility();
         else
           localObservableField3 = null;
         // Registration slot 0 follows progressVisibility so a change re-enters through
@@ -85,7 +85,7 @@ public final class DrawerHeaderBinding extends DrawerBinding
       {
         ObservableField localObservableField2;
         if (localDrawerUiItem != null)
-          localObservableField2 = localDrawerUiItem.errorVisibility;
+          localObservableField2 = localDrawerUiItem.getErrorVisibility();
         else
           localObservableField2 = null;
         updateRegistration(1, localObservableField2);
@@ -111,7 +111,7 @@ public final class DrawerHeaderBinding extends DrawerBinding
       {
         ObservableField localObservableField1;
         if (localDrawerUiItem != null)
-          localObservableField1 = localDrawerUiItem.headerUiItem;
+          localObservableField1 = localDrawerUiItem.getHeaderUiItem();
         else
           localObservableField1 = null;
         updateRegistration(3, localObservableField1);
@@ -121,7 +121,7 @@ public final class DrawerHeaderBinding extends DrawerBinding
           localHeaderUiItem = null;
         // A null header item gives a null header type, and both are passed to the header view.
         if (localHeaderUiItem != null)
-          localViewSize = localHeaderUiItem.headerType;
+          localViewSize = localHeaderUiItem.getHeaderType();
         else
           localViewSize = null;
       }

@@ -156,7 +156,7 @@ public final class EvaluationSummaryImplBinding extends EvaluationSummaryBinding
         if (titleFlags != 0) {
             ObservableField<Integer> viewModelUtilizationTitle;
             if (viewModel != null) {
-                viewModelUtilizationTitle = viewModel.utilizationTitle;
+                viewModelUtilizationTitle = viewModel.getUtilizationTitle();
             } else {
                 viewModelUtilizationTitle = null;
             }
@@ -187,7 +187,7 @@ public final class EvaluationSummaryImplBinding extends EvaluationSummaryBinding
         if ((dirtyFlags & 0x34L) != 0) {
             ObservableField<Boolean> viewModelUtilizationIcon;
             if (viewModel != null) {
-                viewModelUtilizationIcon = viewModel.utilizationIcon;
+                viewModelUtilizationIcon = viewModel.getUtilizationIcon();
             } else {
                 viewModelUtilizationIcon = null;
             }
@@ -197,7 +197,7 @@ public final class EvaluationSummaryImplBinding extends EvaluationSummaryBinding
         if ((dirtyFlags & 0x38L) != 0) {
             ObservableField<RangeUiItem> viewModelUtilizationColor;
             if (viewModel != null) {
-                viewModelUtilizationColor = viewModel.utilizationColor;
+                viewModelUtilizationColor = viewModel.getUtilizationColor();
             } else {
                 viewModelUtilizationColor = null;
             }
@@ -222,7 +222,7 @@ public final class EvaluationSummaryImplBinding extends EvaluationSummaryBinding
     if ((dirtyFlags & 0xc0L) != 0) {
         ObservableField<Integer> viewModelUtilizationSubtitle;
         if (viewModel != null) {
-            viewModelUtilizationSubtitle = viewModel.utilizationSubtitle;
+            viewModelUtilizationSubtitle = viewModel.getUtilizationSubtitle();
         } else {
             viewModelUtilizationSubtitle = null;
         }

@@ -142,7 +142,7 @@ public final class FieldSummaryBinding extends CardBaseBinding implements ItemCl
         if ((dirtyFlags & 0x5L) != 0) {
             if (item != null) {
                 // read item.time
-                itemTime = item.time;
+                itemTime = item.getTime();
                 // read item.eventType
                 itemEventType = item.eventType;
             }
