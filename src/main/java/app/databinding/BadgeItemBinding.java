@@ -25,7 +25,7 @@ import com.galrario.uiComponents.badge.BadgeView;
  * Badge card in a list. It shows a SingleLineUiItem's badge, icon and score, and forwards card
  * clicks to the ScreenListener.
  */
-public final class BadgeItemBinding extends CardBaseBinding implements ClickListener {
+public final class BadgeItemBinding extends CardBaseBinding implements ItemClickCallback {
 
     /**
      * Bits: 0x1 badgeViewUiItem field changed, 0x2 listener set, 0x4 item set, 0x8 full rebind.
@@ -33,7 +33,7 @@ public final class BadgeItemBinding extends CardBaseBinding implements ClickList
     public long mDirtyFlags;
     public final CardView mboundView1;
     // listeners
-    public final ItemClickCallback callback1;
+    public final ClickListener callback1;
 
     public BadgeItemBinding(DataBindingComponent bindingComponent, View root) {
         // mapBindings collects 4 views from the inflated root into the array passed below.
@@ -59,7 +59,7 @@ public final class BadgeItemBinding extends CardBaseBinding implements ClickList
         // Tags the root so that the binding can be looked up from it.
         setRootTag(root);
         // listeners
-        this.callback1 = new ItemClickCallback(this, 1);
+        this.callback1 = new ClickListener(this, 1);
         // Schedules the first full bind, including the static text appearance.
         invalidateAll();
     }

@@ -78,7 +78,7 @@ public final class CareTeamBinding extends CardBaseBinding implements ItemClickC
 			viewModel.trackEvent("Interaction", "Button Press", "Active", null);
 			// The dispatch runs on the view model's executor, off the click thread, after the
 			// tracking event is recorded.
-			viewModel.getExecutors().executor.execute(new DispatchRunnable(viewModel, 14));
+			viewModel.executors().getBackground().execute(new DispatchRunnable(viewModel, 14));
 		}
 	}
 
