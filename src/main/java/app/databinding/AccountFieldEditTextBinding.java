@@ -26,9 +26,9 @@ import app.password.IconResourceBindingField;
 import app.password.IsNotStrongBindingField;
 import app.password.ProfileViewModel2;
 import app.password.SelectedSectionBindingField;
-import app.password.StrongIconBindingField;
+import app.password.PreferredNameViewModelField;
+import app.password.LastNameBindingField;
 import app.password.SubtitleBindingField;
-import app.password.TitleBindingField;
 import app.password.ZipBindingField;
 import app.ui.TextAppearance;
 import app.ui.binding.ConnectionViewBindings;
@@ -104,12 +104,12 @@ public final class AccountFieldEditTextBinding extends ExerciseSummaryBinding {
     this.mboundView2 = (TextView) bindings[2];
     this.mboundView2.setTag(null);
     this.progress.setTag(null);
-    this.secondaryText.setTag(null);
+    this.hintLabel.setTag(null);
     this.statusLabel.setTag(null);
     this.timeLabel.setTag(null);
-    this.tertiaryText.setTag(null);
-    this.titleText.setTag(null);
-    this.detailText.setTag(null);
+    this.dateLabel.setTag(null);
+    this.actionLabel.setTag(null);
+    this.detailLabel.setTag(null);
     // Lets the binding be looked up from its root view later.
     setRootTag(root);
     // Schedules the first complete bind.
@@ -223,7 +223,7 @@ public final class AccountFieldEditTextBinding extends ExerciseSummaryBinding {
             presenterEmailFieldGet = 0;
         }
         if ((dirtyFlags & 0x1810L) != 0) {
-            StrongIconBindingField presenterStrongIcon = (presenter != null) ? presenter.strongIcon : null;
+            PreferredNameViewModelField presenterStrongIcon = (presenter != null) ? presenter.strongIcon : null;
             updateRegistration(4, presenterStrongIcon);
             // Kept as an object without unboxing, so the badge can receive null.
             presenterStrongIconGet = (presenterStrongIcon != null) ? (BadgeUiItem) presenterStrongIcon.get() : null;
@@ -239,7 +239,7 @@ public final class AccountFieldEditTextBinding extends ExerciseSummaryBinding {
             presenterIsNotStrongGet = false;
         }
         if ((dirtyFlags & 0x1840L) != 0) {
-            TitleBindingField presenterTitleField = (presenter != null) ? presenter.titleField : null;
+            ZipBindingField presenterTitleField = (presenter != null) ? presenter.titleField : null;
             updateRegistration(6, presenterTitleField);
             presenterTitleFieldGet = ViewDataBinding.safeUnbox(
                 presenterTitleField != null ? (Integer) presenterTitleField.get() : null);
@@ -263,7 +263,7 @@ public final class AccountFieldEditTextBinding extends ExerciseSummaryBinding {
             presenterDateOfBirthFieldGet = 0;
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
-            ZipBindingField presenterZipField = (presenter != null) ? presenter.zipField : null;
+            LastNameBindingField presenterZipField = (presenter != null) ? presenter.zipField : null;
             updateRegistration(9, presenterZipField);
             presenterZipFieldGet = ViewDataBinding.safeUnbox(
                 presenterZipField != null ? (Integer) presenterZipField.get() : null);
@@ -310,12 +310,12 @@ public final class AccountFieldEditTextBinding extends ExerciseSummaryBinding {
         ConnectionViewBindings.applyTextAppearance(this.label, TextAppearance.Heading3Normal);
         ConnectionViewBindings.applyTextAppearance(this.mboundView11, TextAppearance.ParagraphBold);
         ConnectionViewBindings.applyTextAppearance(this.mboundView2, TextAppearance.ParagraphBold);
-        ConnectionViewBindings.applyTextAppearance(this.secondaryText, TextAppearance.Heading3Normal);
+        ConnectionViewBindings.applyTextAppearance(this.hintLabel, TextAppearance.Heading3Normal);
         ConnectionViewBindings.applyTextAppearance(this.statusLabel, TextAppearance.Paragraph);
         ConnectionViewBindings.applyTextAppearance(this.timeLabel, TextAppearance.Paragraph);
-        ConnectionViewBindings.applyTextAppearance(this.tertiaryText, TextAppearance.Paragraph);
-        ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Paragraph);
-        ConnectionViewBindings.applyTextAppearance(this.detailText, TextAppearance.Paragraph);
+        ConnectionViewBindings.applyTextAppearance(this.dateLabel, TextAppearance.Paragraph);
+        ConnectionViewBindings.applyTextAppearance(this.actionLabel, TextAppearance.Paragraph);
+        ConnectionViewBindings.applyTextAppearance(this.detailLabel, TextAppearance.Paragraph);
     }
     if ((dirtyFlags & 0x1820L) != 0) {
         ConnectionViewBindings.setVisibleOrGone(this.label, presenterIsNotStrongGet);
@@ -344,13 +344,13 @@ public final class AccountFieldEditTextBinding extends ExerciseSummaryBinding {
         ConnectionViewBindings.setCompoundDrawable(this.timeLabel, presenterTitleFieldGet);
     }
     if ((dirtyFlags & 0x1808L) != 0) {
-        ConnectionViewBindings.setCompoundDrawable(this.tertiaryText, presenterEmailFieldGet);
+        ConnectionViewBindings.setCompoundDrawable(this.dateLabel, presenterEmailFieldGet);
     }
     if ((dirtyFlags & 0x1802L) != 0) {
-        ConnectionViewBindings.setCompoundDrawable(this.titleText, presenterHeightFieldGet);
+        ConnectionViewBindings.setCompoundDrawable(this.actionLabel, presenterHeightFieldGet);
     }
     if ((dirtyFlags & 0x1900L) != 0) {
-        ConnectionViewBindings.setCompoundDrawable(this.detailText, presenterDateOfBirthFieldGet);
+        ConnectionViewBindings.setCompoundDrawable(this.detailLabel, presenterDateOfBirthFieldGet);
     }
   }
 

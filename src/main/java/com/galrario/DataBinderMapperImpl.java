@@ -22,6 +22,7 @@ import app.databinding.WebContentBinding;
 import app.databinding.WebCardBinding;
 import app.databinding.SingleTextBinding;
 import app.databinding.TextOnlyBinding;
+import app.databinding.DonutProgressBinding;
 import app.databinding.DoctorListBinding;
 import app.databinding.HealthSummaryBinding;
 import app.databinding.DrawerItemsBinding;
@@ -756,16 +757,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             DonutProgressView view5 = (DonutProgressView) boundViews[3];
             // The icons are passed in slot order 5, 2, 4 and the progress views in slot order 1,
             // 3. The constructor's parameter order defines which field receives which view.
-            DoctorListBinding sleepDateBinding = new DoctorListBinding(bindingComponent, view, view1, view2, view3,
+            DonutProgressBinding sleepDateBinding = new DonutProgressBinding(bindingComponent, view, view1, view2, view3,
                 view4, view5);
             binding = sleepDateBinding;
             sleepDateBinding.mDirtyFlags = -1L;
-            ((ImageView) sleepDateBinding.thirdIcon).setTag(null);
-            ((ImageView) sleepDateBinding.firstIcon).setTag(null);
-            ((ImageView) sleepDateBinding.secondIcon).setTag(null);
-            ((DonutProgressView) sleepDateBinding.firstProgress).setTag(null);
+            ((ImageView) sleepDateBinding.titleView).setTag(null);
+            ((ImageView) sleepDateBinding.primaryView).setTag(null);
+            ((ImageView) sleepDateBinding.secondaryView).setTag(null);
+            ((DonutProgressView) sleepDateBinding.subtitleView).setTag(null);
             ((ConstraintLayout) boundViews[0]).setTag(null);
-            ((DonutProgressView) sleepDateBinding.secondProgress).setTag(null);
+            ((DonutProgressView) sleepDateBinding.footerView).setTag(null);
             binding.setRootTag(view);
             sleepDateBinding.invalidateAll();
             break;
@@ -780,9 +781,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Slot 1 must be an EpoxyRecyclerView. A plain RecyclerView in the layout would fail
             // the cast.
             EpoxyRecyclerView view1 = (EpoxyRecyclerView) boundViews[1];
-            HealthSummaryBinding weekDatesBinding = new HealthSummaryBinding(bindingComponent, view, view1);
+            DoctorListBinding weekDatesBinding = new DoctorListBinding(bindingComponent, view, view1);
             binding = weekDatesBinding;
-            weekDatesBinding.dirtyFlags = -1L;
+            weekDatesBinding.mDirtyFlags = -1L;
             ((ConstraintLayout) boundViews[0]).setTag(null);
             weekDatesBinding.recyclerView.setTag(null);
             binding.setRootTag(view);
@@ -2779,13 +2780,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView titleText = (TextView) views[1];
             View divider = (View) views[9];
             AccountFormBinding binding = new AccountFormBinding(component, view, submitButton, accountField,
-                secondAccountField, group, secondBar, subtitleText, titleText);
+                secondAccountField, group, bar, secondBar, subtitleText, titleText);
             binding.mDirtyFlags = -1L;
-            binding.submitButton.setTag(null);
-            binding.accountField.setTag(null);
-            binding.secondAccountField.setTag(null);
+            binding.btnSubmit.setTag(null);
+            binding.etConfirmNewPassword.setTag(null);
+            binding.etCreateNewPassword.setTag(null);
             ((ScrollView) views[0]).setTag(null);
-            binding.subtitleText.setTag(null);
+            binding.tvRequirements.setTag(null);
             binding.titleText.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -2842,11 +2843,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // All bits are set so that each of the fifteen tagged children is rebound on the first
             // pass.
             binding.pendingFlags = -1L;
-            binding.heading.setTag(null);
+            binding.accountText.setTag(null);
             binding.primaryButton.setTag(null);
             binding.secondaryButton.setTag(null);
-            binding.messageText.setTag(null);
-            binding.helperText.setTag(null);
+            binding.btnCancel.setTag(null);
+            binding.diagnosticLogsButton.setTag(null);
             binding.errorText.setTag(null);
             binding.resendButton.setTag(null);
             binding.timerText.setTag(null);
@@ -3223,15 +3224,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ret.achievementBadge.setTag(null);
           // setContainedBinding links the included RankBinding to this parent. Rebinding the
           // parent then also rebinds the included layout, and lifecycle changes reach it.
-          ret.setContainedBinding((app.databinding.RankLayoutBinding) ret.achievementRank);
+          ret.setContainedBinding((RankBinding) ret.achievementRank);
           ((ScrollView) bindings[0]).setTag(null);
           ((ConstraintLayout) bindings[1]).setTag(null);
           ((LinearProgressIndicator) ret.achievementStatusProgress).setTag(null);
+          ret.achievementStatusText.setTag(null);
           ret.achievementTitle.setTag(null);
+          ret.achievementClaimedTimeOrRemaining.setTag(null);
           ret.achievementHeader.setTag(null);
           ret.achievementDescription.setTag(null);
-          ret.achievementClaimedTimeOrRemaining.setTag(null);
-          ret.achievementStatusText.setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3613,8 +3614,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
           ret.dirtyFlags = 0xffffffffffffffffL;
           ((Button) ret.titleLabel).setTag(null);
-          ret.iconStart.setTag(null);
-          ((ImageView) ret.divider).setTag(null);
+          ret.divider.setTag(null);
+          ((ImageView) ret.iconStart).setTag(null);
           ret.labelFirst.setTag(null);
           ret.labelSecond.setTag(null);
           ret.rootLayout.setTag(null);
@@ -3666,7 +3667,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // is not kept as a field.
           final EpoxyListBinding ret = new EpoxyListBinding(bindingComponent, view, ((EpoxyRecyclerView) bindings[1]));
 
-          ret.mDirtyFlags = 0xffffffffffffffffL;
+          ret.setMDirtyFlags(0xffffffffffffffffL);
           ((ConstraintLayout) bindings[0]).setTag(null);
           ((EpoxyRecyclerView) ret.epoxyRecyclerView).setTag(null);
           ret.setRootTag(view);
