@@ -14,6 +14,9 @@ data class OfferStateModel(
     val isDemoMode: ObservableField<Boolean> = ObservableField(false),
 ) : ObservableModel() {
 
+    /** Set once the video is loaded, or at once in demo mode. */
+    val isContentReady: ObservableField<Boolean> = ObservableField(false)
+
     override fun toString(): String =
         "SytaRelUiItem(exoPlayerUiItem=" + exoPlayerUiItem + ", acceptOfferButtonEnabled=" +
             acceptOfferButtonEnabled + ", isLoading=" + isLoading + ", isDemoMode=" + isDemoMode + ")"

@@ -22,7 +22,7 @@ class StepOneLoader(
         ),
     ).fold(
         success = {
-            viewModel.sharedState().setText("")
+            viewModel.userSession().setCyrorenMatStatusData("")
             viewModel.releaseVideo()
             viewModel.submitStep(completed = false)
         },

@@ -977,4 +977,52 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
             negativeOnClickListener
         )
     }
+
+    /** The result the loading state replaced; setLoading(false) shows it again. */
+    private var resultBeforeLoading: Any? = null
+
+    /**
+     * True shows the loading state; false shows again the result it replaced. False without an
+     * earlier true changes nothing.
+     */
+    fun setLoading(isLoading: Boolean) {
+        if (isLoading) {
+            resultBeforeLoading = alertLiveData.value
+            showLoading()
+        } else {
+            resultBeforeLoading?.let { alertLiveData.postValue(it) }
+            resultBeforeLoading = null
+        }
+    }
+
+    /**
+     * Asks the user to sync the paired remote's data now: the positive button runs
+     * positivePressListener, the cancel button negativePressListener.
+     */
+    fun showPairingDialog(negativePressListener: () -> Unit, positivePressListener: () -> Unit) {
+        showDialog(
+            stringResolver.getString(R.string.sync_inspire_device),
+            stringResolver.getString(R.string.ensure_inspire_device_is_paired_and_synced),
+            stringResolver.getString(R.string.common_sync_now),
+            positivePressListener,
+            stringResolver.getString(R.string.label_cancel),
+            negativePressListener
+        )
+    }
+
+    /** The sync confirmation under the name the upload buttons use. */
+    fun showConfirmation(negativeAction: () -> Unit, positiveAction: () -> Unit) =
+        showPairingDialog(negativeAction, positiveAction)
+
+    /**
+     * Runs block in viewModelScope when the network is available; otherwise shows the no-internet
+     * alert, whose refresh button tries again.
+     */
+    fun launchWithNetworkCheck(block: suspend () -> Unit) {
+        if (isNetworkAvailable()) {
+            viewModelScope.launch { block() }
+        } else {
+            showNoInternetAlert(okAction = { launchWithNetworkCheck(block) })
+        }
+    }
 }

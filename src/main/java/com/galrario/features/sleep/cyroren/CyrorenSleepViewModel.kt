@@ -17,6 +17,7 @@ import app.sync2.SelectedState
 import app.events.CyrorenConnected
 import app.list.OpenOutcome
 import app.list.ReadyOutcome
+import app.list.RefreshOutcome
 import app.list.SuccessResult
 import app.ui.CyrorenTooltipDataParams
 import app.list.ShareContent

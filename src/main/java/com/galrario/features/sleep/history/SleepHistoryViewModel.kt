@@ -58,35 +58,36 @@ class SleepHistoryViewModel(
         val dateIso = date.toIsoDateString()
         getAverageTherapyUtilizationAction.getSleepUtilization(GetAverageTherapyUtilizationTaskParams(dateIso)).fold(
             success = { sleepAveragesItem ->
-                with(uiItem.highlights) {
-                    averageTimeToUse.set(sleepAveragesItem.averageTimeToUse.get())
-                    (sleepAveragesItem.averageTimeToUse.get()?.roundToInt() ?: -1).let {
+                // The card binds utilizationTitle as hours, utilizationSubtitle as minutes,
+                // utilizationColor as the range bar and utilizationIcon as the goal mark. The
+                // utilization and goal come in decimal hours.
+                with(uiItem.requests) {
+                    (sleepAveragesItem.currentPeriodAverageUtilization * 60).roundToInt().let {
                         // For 450 minutes this gives 7 hours and 30 minutes.
-                        hours.set(it / 60)
-                        minutes.set(it % 60)
+                        utilizationTitle.set(it / 60)
+                        utilizationSubtitle.set(it % 60)
                     }
-                    range.set(
+                    utilizationColor.set(
                         RangeUiItem(
-                            sleepAveragesItem.averageGreenPercent,
+                            sleepAveragesItem.lastDaySleepGoal,
                             67,
                             100,
                             arrayListOf(
                                 Indicator(
                                     ChartMarker.PrimaryArrow,
                                     (
-                                            (sleepAveragesItem.averageComplianceRate
-                                                .takeIf { it <= sleepAveragesItem.averageGreenPercent }
-                                                ?.toFloat()
-                                                ?: sleepAveragesItem.averageGreenPercent) * 10
+                                            (sleepAveragesItem.currentPeriodAverageUtilization
+                                                .takeIf { it <= sleepAveragesItem.lastDaySleepGoal }
+                                                ?: sleepAveragesItem.lastDaySleepGoal) * 10
                                             ).toInt()
                                 )
                             )
                         )
                     )
-                    // The goal shows when the compliance rate reaches 67% of the green percent,
-                    // compared in tenths; for a green percent of 90 the threshold is (0.67 × 90 ×
-                    // 10).toInt() = 603, so a rate of 60.3 or more qualifies.
-                    showGoal.set(sleepAveragesItem.averageComplianceRate * 10 >= (0.67f * sleepAveragesItem.averageGreenPercent * 10).toInt())
+                    // The goal shows when the utilization reaches 67% of the sleep goal, compared
+                    // in tenths; for a goal of 9 hours the threshold is (0.67 × 9 × 10).toInt() =
+                    // 60, so 6.0 hours or more qualifies.
+                    utilizationIcon.set(sleepAveragesItem.currentPeriodAverageUtilization * 10 >= (0.67f * sleepAveragesItem.lastDaySleepGoal * 10).toInt())
                 }
             },
             failure = { uiItem.showEmpty.set(false) }

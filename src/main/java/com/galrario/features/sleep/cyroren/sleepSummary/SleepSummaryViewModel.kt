@@ -2,8 +2,8 @@ package com.galrario.features.sleep.cyroren.sleepSummary
 
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
+import app.base.EmptyUnitLambda
 import app.base.ShowResultRunnable
-import app.base.SyncRemoteAction
 import app.chart.Config
 import app.chart.data.ErrorMessage
 import app.chart.data.HeaderUiItem
@@ -101,8 +101,8 @@ class SleepSummaryViewModel(
                         }
                     } else if (hasPairedRemote()) {
                         // Confirming the sync clears the drawer error and hides both progress
-                        // indicators.
-                        showConfirmation(SyncRemoteAction) { resetState(this, null) }
+                        // indicators; cancelling only closes the dialog.
+                        showConfirmation(EmptyUnitLambda) { resetState(this, null) }
                     } else {
                         showUnpaired()
                     }
