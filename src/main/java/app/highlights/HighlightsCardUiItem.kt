@@ -1,6 +1,7 @@
 package app.highlights
 
 import androidx.databinding.ObservableField
+import app.evaluation.ui.RangeUiItem
 
 /**
  * Only the first three fields take part in equals and hashCode; the four body fields are left out.
@@ -10,8 +11,8 @@ data class HighlightsCardUiItem(
     val lastDaySleepGoal: Float = 0f,
     val utilizationDifference: ObservableField<String> = ObservableField(),
 ) {
-    val utilizationTitle: ObservableField<String> = ObservableField()
-    val utilizationSubtitle: ObservableField<String> = ObservableField()
-    val utilizationIcon: ObservableField<Int> = ObservableField()
-    val utilizationColor: ObservableField<Int> = ObservableField()
+    val utilizationTitle: ObservableField<Int> = ObservableField()
+    val utilizationSubtitle: ObservableField<Int> = ObservableField()
+    val utilizationIcon: ObservableField<Boolean> = ObservableField()
+    val utilizationColor: ObservableField<RangeUiItem> = ObservableField()
 }
