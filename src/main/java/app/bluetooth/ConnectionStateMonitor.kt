@@ -25,7 +25,7 @@ internal class ConnectionStateMonitor(
      * The checker keeps server reachability between calls, so one instance is held for the life of
      * this monitor.
      */
-    private val deviceSettingsChecker =
+    val connectionStatusChecker =
         ConnectionStatusChecker(deviceSettingsManager, accountStatusTask)
 
     /** The Bluetooth state now and on every adapter change, until the collector stops. */
@@ -41,7 +41,7 @@ internal class ConnectionStateMonitor(
 
     suspend fun collectReadinessReport(isAppActive: Boolean): SignalStatuses {
         val connectionState =
-            deviceSettingsChecker.checkConnectionState(isAppActive)
+            connectionStatusChecker.checkConnectionState(isAppActive)
         val bluetoothState = getBluetoothState()
         val permissionState = getBluetoothPermissionState()
         // The remote state stays null when no remote is paired or Bluetooth permission is not

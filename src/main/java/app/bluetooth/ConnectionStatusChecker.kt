@@ -1,5 +1,7 @@
 package app.bluetooth
 
+import android.net.ConnectivityManager
+import android.net.Network
 import android.net.NetworkCapabilities
 import app.chart.FeatureFlags
 import app.chart.FeatureFlags.Companion.ViewScope.connectivityManager
@@ -14,6 +16,10 @@ import app.ui.NetworkConnectivityHelper
 import app.ui.NetworkStatus
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.launch
 
 internal class ConnectionStatusChecker(
     private val deviceSettings: NetworkConnectivityHelper,
@@ -77,5 +83,26 @@ internal class ConnectionStatusChecker(
             diagram,
             ResourceHolder.INSTANCE,
         ) else SignalStatus(diagram, SignalUnavailable(ConnectionIssue.NoInternetServerDown))
+    }
+
+    /** The internet connection state now and on every network change, until the collector stops. */
+    fun statusUpdates(): Flow<SignalStatus> = callbackFlow {
+        val connectivityManager = deviceSettings.context.connectivityManager()
+        val callback = object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) {
+                launch { send(checkConnectionState(true)) }
+            }
+
+            override fun onLost(network: Network) {
+                launch { send(checkConnectionState(true)) }
+            }
+
+            override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
+                launch { send(checkConnectionState(true)) }
+            }
+        }
+        send(checkConnectionState(true))
+        connectivityManager.registerDefaultNetworkCallback(callback)
+        awaitClose { connectivityManager.unregisterNetworkCallback(callback) }
     }
 }

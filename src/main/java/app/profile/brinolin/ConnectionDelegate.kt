@@ -208,7 +208,7 @@ internal class ConnectionDelegate(viewModel: BaseViewModel, kind: Kind) {
                         ))
                     }
                     3, 7 -> patientViewModel.setScreenAndShow(RemoteSetupStep.ConnectionFailed)
-                    else -> patientViewModel.showTutorial()
+                    else -> patientViewModel.onStartAgain()
                 }
             }
         }

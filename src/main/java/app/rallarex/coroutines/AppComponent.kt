@@ -40,7 +40,7 @@ class AppComponent(private val viewModel: RallaRexViewModel) : RemoteEventListen
 		// The countdown is stopped before any branch runs, so it cannot fire after the error has
 		// been handled.
 		viewModel.countdownTimer.pause()
-		viewModel.pairingEventClasses(PairingEvent(viewModel, 0))
+		viewModel.sendViewModelAction(ViewModelAction(viewModel, 0))
 
 		when (error) {
 			PairingError.CONFIRMATION_FAILURE -> {

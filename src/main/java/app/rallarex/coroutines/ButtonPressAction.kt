@@ -2,7 +2,7 @@ package app.rallarex.coroutines
 
 import androidx.lifecycle.viewModelScope
 import app.rallarex.RallaRexState
-import app.navigation.DeferredNavigation
+import app.navigation.NavigationAction
 import app.navigation.MainOrDevicesNavigation
 import app.navigation.SimpleNavigation
 import app.navigation.ToggleAction
@@ -29,7 +29,7 @@ internal class ButtonPressAction(
 				viewModel.trackEvent("Interaction", "Button Press", "Cancel confirmation", null)
 				// No pairing event is sent when cancelling from the GetStarted screen.
 				if (viewModel.currentScreen != RemoteSetupStep.GetStarted) {
-					viewModel.pairingEventClasses(PairingEvent(viewModel, 2))
+					viewModel.sendViewModelAction(ViewModelAction(viewModel, 2))
 				}
 				// With a paired remote, the user is asked before it is forgotten. Otherwise setup
 				// exits at once.
@@ -52,7 +52,7 @@ internal class ButtonPressAction(
 					"Cancel confirmation",
 					null
 				)
-				viewModel.pairingEventClasses(PairingEvent(viewModel, 3))
+				viewModel.sendViewModelAction(ViewModelAction(viewModel, 3))
 				viewModel.progressState.setVisible(false)
 				// Demo mode goes to the main or devices destination instead of the regular one.
 				val action = if (viewModel.demoMode) {
@@ -142,7 +142,7 @@ internal class ButtonPressAction(
 					"Select Remote - Restart Remote Setup - Continue Setup",
 					null
 				)
-				viewModel.pairingEventClasses(PairingEvent(viewModel, 6))
+				viewModel.sendViewModelAction(ViewModelAction(viewModel, 6))
 				viewModel.changeScreen(RemoteSetupStep.ConfirmRemoteIpg)
 				viewModel.signalScreenState(RallaRexState(viewModel.currentScreen))
 			}
@@ -162,7 +162,7 @@ internal class ButtonPressAction(
 					"Select Remote - Restart Remote Setup - Start from the Beginning",
 					null
 				)
-				viewModel.pairingEventClasses(PairingEvent(viewModel, 7))
+				viewModel.sendViewModelAction(ViewModelAction(viewModel, 7))
 			}
 			12 -> {
 				viewModel.trackEvent(
@@ -202,8 +202,8 @@ internal class ButtonPressAction(
 					"Data Sync - The data sync failed - Sync Later",
 					null
 				)
-				// The destination is wrapped so that navigation is deferred, not immediate.
-				viewModel.navigate(DeferredNavigation(SimpleNavigation(2)))
+				// The destination is wrapped so that the setup screen finishes after navigating.
+				viewModel.navigate(NavigationAction(SimpleNavigation(2)))
 			}
 		}
 	}

@@ -7,6 +7,6 @@ import com.galrario.features.rallaRex.patient.RallaRexViewModel
  */
 class ClearStoreLambda(private val model: RallaRexViewModel) {
     suspend operator fun invoke() {
-        model.store.clear()
+        model.events.clear()
     }
 }

@@ -9,7 +9,7 @@ internal class SoltaVioAction(private val viewModel: RallaRexViewModel) {
 		// treated as a failed data sync.
 		if (viewModel.connectionStateMonitor.checkReadiness()) {
 			Timber.i("Signal check completed with all signals available, retrying sync")
-			viewModel.pairingEventClasses(PairingEvent(viewModel, 8))
+			viewModel.sendViewModelAction(ViewModelAction(viewModel, 8))
 		} else {
 			Timber.w("Signal check completed with unavailable signal(s)")
 			viewModel.handleDataSyncFailed()

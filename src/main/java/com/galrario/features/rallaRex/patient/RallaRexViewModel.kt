@@ -17,6 +17,7 @@ import app.di3.SetBluetoothRemoteAction
 import app.di3.SyncContentAction
 import app.list.FlagOutcome
 import app.list.MessageDialogUiModel
+import app.list.SingleButtonDialogUiModel
 import app.navigation.NavigationAction2
 import app.navigation.MainOrDevicesNavigation
 import app.navigation.NavigationAction
@@ -31,6 +32,7 @@ import app.rallarex.coroutines.SyncStatusAction
 import app.rallarex.coroutines.FetchUserAction
 import app.rallarex.coroutines.StartUserFetchAction
 import app.rallarex.coroutines.RetryUploadTask
+import app.rallarex.ProgressState
 import app.rallarex.RallaRexState
 import app.rallarex.coroutines.PatchUserAction
 import app.rallarex.coroutines.ViewModelAction
@@ -40,6 +42,9 @@ import app.article.ArticleEntity
 import pairing.DialogAction
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
+import com.galrario.R
+import com.welvetor.remoteblesdkandroid.OperationStatus
+import com.welvetor.remoteblesdkandroid.TherapyOffRequired
 import kotlinx.coroutines.launch
 import setup.RemoteSetupStep
 import timber.log.Timber
@@ -69,6 +74,12 @@ class RallaRexViewModel(
     private val longCountdownTimer = CountDownTimer2(0L, 30L, this)
 
     private val pairingCallback = AppComponent(this)
+
+    /** Progress indicator of the remote search; hidden once a remote is found or setup is left. */
+    val progressState = ProgressState()
+
+    /** Cleared when pairing starts (see AppComponent.onPairingStarted). */
+    var isDialogVisible = false
 
     val pairingEventClasses = listOf(
         PairingFailedEvent::class,
@@ -358,6 +369,49 @@ class RallaRexViewModel(
         // Reached only from ordinals 8 and 17.
         changeScreen(nextScreenStep)
         signalScreenState(RallaRexState(currentScreen))
+    }
+
+    /** Runs one step of the flow (see ViewModelAction). */
+    fun sendViewModelAction(action: Runnable) {
+        action.run()
+    }
+
+    /** The remote search has started: the progress indicator shows and the step is published again. */
+    fun refreshRemoteState() {
+        progressState.setVisible(true)
+        signalScreenState(RallaRexState(currentScreen))
+    }
+
+    fun showAppUpdateRequiredAlert() {
+        dialogEvents.setValue(
+            SingleButtonDialogUiModel(
+                stringProvider().getString(R.string.update_app_dialog_title),
+                stringProvider().getString(R.string.update_app_dialog_message),
+                stringProvider().getString(R.string.dialog___ok),
+                ButtonPressAction(this, 6)
+            )
+        )
+    }
+
+    fun showDemoReaminingAlert() {
+        dialogEvents.setValue(
+            SingleButtonDialogUiModel(
+                stringProvider().getString(2131886681),
+                stringProvider().getString(2131886680),
+                stringProvider().getString(2131887132),
+                ButtonPressAction(this, 7)
+            )
+        )
+    }
+
+    /** A sync that needs therapy off goes to TherapyOffFailed; any other outcome is a failed data sync. */
+    fun handleSyncProgress(status: OperationStatus) {
+        if (status is TherapyOffRequired) {
+            changeScreen(RemoteSetupStep.TherapyOffFailed)
+            signalScreenState(RallaRexState(currentScreen))
+        } else {
+            handleDataSyncFailed()
+        }
     }
 
     fun showCancelPairingDialog() {
