@@ -2,12 +2,14 @@ package app.profile.brinolin
 
 import android.os.Looper
 import app.base.ShowResultRunnable
-import app.clinician.connection.RemoteSetupSession
-import app.list.ChoiceDialogEvent
+import androidx.lifecycle.viewModelScope
+import app.clinician.connection.ConnectionUiItem
+import app.list.ConfirmationDialogEvent
 import app.list.SuccessResult
-import app.navigation.NavigationCommand
+import app.navigation.SimpleNavigation
 import com.galrario.R
 import com.galrario.features.rallaRex.demoClinician.DemoClinicianConnectionViewModel
+import kotlinx.coroutines.launch
 import setup.RemoteSetupStep
 
 /**
@@ -28,16 +30,16 @@ internal class DemoClinicianAction(
                 viewModel.activeTimer.pause()
                 viewModel.resetCountdown()
                 viewModel.connectionState = RemoteSetupStep.SelectAPractice
-                viewModel.loadPractices()
+                viewModel.viewModelScope.launch { LoadPracticesCoroutine(viewModel).load() }
             }
             2 -> finishConnection()
             3 -> viewModel.setConnectionState(RemoteSetupStep.TurnTherapyOff)
-            4 -> viewModel.navigate(NavigationCommand(0))
+            4 -> viewModel.navigate(SimpleNavigation(0))
             5 -> Unit
             6 -> viewModel.setConnectionState(RemoteSetupStep.ConnectToInspireRemote)
             7 -> {
                 // Both buttons are no-op actions, so this dialog only informs.
-                val event = ChoiceDialogEvent(
+                val event = ConfirmationDialogEvent(
                     viewModel.textResolver.getString(R.string.remote_pairing_title),
                     viewModel.textResolver.getString(R.string.remote_pairing_message),
                     viewModel.textResolver.getString(R.string.remote_pairing_negative),
@@ -72,9 +74,9 @@ internal class DemoClinicianAction(
             15 -> {
                 viewModel.resetCountdown()
                 viewModel.connectionState = successful
-                val session = RemoteSetupSession(successful)
+                val session = ConnectionUiItem(successful)
                 session.headerText = viewModel.getStatusText()
-                session.controlsVisible = false
+                session.isEnabled = false
                 val statusResult = SuccessResult(session)
                 // LiveData value may only be set on the main thread. Off it, the result goes
                 // through the main-thread executor instead.

@@ -1,6 +1,5 @@
 package app.profile.brinolin
 
-import app.timer.ActiveTimer
 import ble.pairing.DemoPairingManager
 import com.galrario.features.rallaRex.demoClinician.DemoClinicianConnectionViewModel
 import setup.RemoteSetupStep
@@ -13,12 +12,12 @@ import timber.log.Timber
 internal class RetryObserver(private val viewModel: DemoClinicianConnectionViewModel): (Unit) -> Unit {
 
     override fun invoke(it: Unit) {
-        (viewModel.pairingManager as DemoPairingManager?)?.stop()
-        (viewModel.pairingManager as DemoPairingManager?)?.start()
+        (viewModel.pairingManager as DemoPairingManager?)?.stopScanAndReset()
+        (viewModel.pairingManager as DemoPairingManager?)?.startScan()
         viewModel.activeTimer.pause()
-        viewModel.activeTimer = viewModel.connectTimer
+        viewModel.activeTimer = viewModel.defaultCountDown
         Timber.d("Active timer ${viewModel.activeTimer}")
-        ActiveTimer.start(viewModel.activeTimer)
+        viewModel.startCountdown()
         viewModel.setConnectionState(RemoteSetupStep.ConnectToInspireRemote)
     }
 }

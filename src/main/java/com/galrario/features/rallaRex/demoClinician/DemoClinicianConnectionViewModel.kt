@@ -39,7 +39,7 @@ class DemoClinicianConnectionViewModel(
      * Serves as the initial timer until another one is assigned, so startCountdown() never calls a
      * null reference.
      */
-    private val defaultCountDown = CountDownTimer2(1L, 0L, countdownListener)
+    val defaultCountDown = CountDownTimer2(1L, 0L, countdownListener)
     var activeTimer: CountDownTimer2 = defaultCountDown
     var timer: CountDownTimer? = null
     var countdownSeconds = 30
