@@ -19,6 +19,7 @@ import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.onSuccess
 import javax.inject.Inject
 import app.ui.AppExecutors
+import app.sync.scheduling.SyncScheduler
 
 class UserActivitySyncWorker(
     private val updateUnsyncedUserActivitiesAction: UserActivitySync,
@@ -37,6 +38,7 @@ class UserActivitySyncWorker(
     @Inject lateinit var syncUpdateSleepGoal: ReminderTimeSyncAction
     @Inject lateinit var syncSendActiveRemoteType: ActiveRemoteConnectionSyncAction
     @Inject lateinit var executors: AppExecutors
+    @Inject lateinit var syncScheduler: SyncScheduler
 
     /**
      * Each pending operation is handed to the network executor as its own runnable, starting with
@@ -51,6 +53,14 @@ class UserActivitySyncWorker(
             executors.networkIO.execute(DeferredActionRunnable(this, operation, 0))
         }
     }
+
+    /** Drops the queued periodic sync, if one is queued. */
+    fun cancelWork() {
+        syncScheduler.workManager.cancelUniqueWork("sync_id")
+    }
+
+    /** Queues the periodic sync again. */
+    fun enqueueWork() = syncScheduler.scheduleSync()
 
     /**
      * The ListenableWorker results built here are discarded, so this method has no outcome a

@@ -4,8 +4,6 @@ package app.util2
 
 import androidx.databinding.ObservableField
 
-import com.microsoft.identity.common.java.logging.LogSession
-
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
@@ -253,13 +251,5 @@ object Helpers {
     ): DERSequence {
         vector.add(string)
         return DERSequence(otherVector)
-    }
-
-    fun logCall(prefix: String, suffix: String, companion: LogSession.Companion, tag: String, message: String) {
-        companion.logMethodCall(
-            tag,
-            message,
-            prefix + suffix
-        )
     }
 }

@@ -25,7 +25,7 @@ import com.galrario.R
 class EmailVerificationViewModel(
     private val validateEmailCodeInputAction: ApiServiceDependencies,
     val trackResendAttemptsAction: ResendLimiter,
-    private val combinedEmailValidationAction: SignUpEmailActions
+    val combinedEmailValidationAction: SignUpEmailActions
 ) : BaseViewModel() {
 
     lateinit var signUpEntity: AccountDetails
