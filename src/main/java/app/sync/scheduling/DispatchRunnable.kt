@@ -55,7 +55,6 @@ import com.galrario.data.remote.models.user.signUp.ValidateSignUpResponse
  */
 private operator fun SignUpEmailActions.invoke(entity: AccountDetails): Result<AccountDetails, Exception> {
     val remote = validateSignUpRemoteEmailAction
-    entity.errors.clear()
     try {
         val response = remote.nonProtectedApiService.validateEmailCall(entity.email).execute()
         if (response.isSuccessful) return Ok(entity)
