@@ -27,7 +27,7 @@ public abstract class MainNavigationBinding extends ViewDataBinding {
    * own setters.
    */
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final ItemListBinding2 toolbar;
   @NonNull
   public final BottomNavigationView bottomNavigation;
   @NonNull
@@ -37,27 +37,27 @@ public abstract class MainNavigationBinding extends ViewDataBinding {
   @NonNull
   public final ImageButton addButton;
   @NonNull
-  public final RecyclerViewBindingBase tabBar;
+  public final RecyclerListBinding tabBar;
   @NonNull
   public final DashboardBinding dashboard;
   @NonNull
-  public final HeaderBinding header;
+  public final ButtonCardBinding header;
   @NonNull
-  public final FooterBinding footer;
+  public final FormBindingBase footer;
   @NonNull
   public final ScrollView scrollContainer;
   @NonNull
-  public final ContentBinding content;
+  public final ProgressSummaryBinding content;
   @NonNull
-  public final SidebarBinding sidebar;
+  public final SleepGoalBinding sidebar;
   @NonNull
-  public final ToolbarContentBinding toolbarContent;
+  public final DetailBindingBase toolbarContent;
   @NonNull
   public final ConstraintLayout rootLayout;
   @NonNull
   public final TextView titleText;
   @NonNull
-  public final FabBinding fab;
+  public final ActionButtonsBinding fab;
   @Bindable
   public TooltipView mUser;
 
@@ -68,12 +68,12 @@ public abstract class MainNavigationBinding extends ViewDataBinding {
   public VelteNiaUiItem mSettingsState;
 
   public MainNavigationBinding(Object _bindingComponent, View _root,
-      ToolbarBinding toolbar, BottomNavigationView bottomNavigation, ImageButton menuButton,
-      ImageButton searchButton, ImageButton addButton, RecyclerViewBindingBase tabBar,
-      DashboardBinding dashboard, HeaderBinding header, FooterBinding footer,
-      ScrollView scrollContainer, ContentBinding content, SidebarBinding sidebar,
-      ToolbarContentBinding toolbarContent, ConstraintLayout rootLayout, TextView titleText,
-      FabBinding fab) {
+      ItemListBinding2 toolbar, BottomNavigationView bottomNavigation, ImageButton menuButton,
+      ImageButton searchButton, ImageButton addButton, RecyclerListBinding tabBar,
+      DashboardBinding dashboard, ButtonCardBinding header, FormBindingBase footer,
+      ScrollView scrollContainer, ProgressSummaryBinding content, SleepGoalBinding sidebar,
+      DetailBindingBase toolbarContent, ConstraintLayout rootLayout, TextView titleText,
+      ActionButtonsBinding fab) {
     // 24 is the local field count for observable tracking. Changing the layout's observed
     // expressions changes it.
     super(_bindingComponent, _root, 24);
@@ -99,6 +99,21 @@ public abstract class MainNavigationBinding extends ViewDataBinding {
    * Implemented by the concrete subclass, which marks its dirty bit and requests a rebind.
    */
   public abstract void setUser(@Nullable TooltipView user);
+
+  @Nullable
+  public TooltipView getUser() {
+    return mUser;
+  }
+
+  @Nullable
+  public PeldeRoUiItem getNavigationState() {
+    return mNavigationState;
+  }
+
+  @Nullable
+  public VelteNiaUiItem getSettingsState() {
+    return mSettingsState;
+  }
 
   public abstract void setNavigationState(@Nullable PeldeRoUiItem navigationState);
 

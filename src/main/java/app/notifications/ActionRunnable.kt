@@ -240,15 +240,15 @@ class ActionRunnable(
                     // The bottom navigation's first child is its menu view; its children are the
                     // individual tab items, in menu order.
                     1 -> (screenBinding.bottomNavigation.getChildAt(0) as ViewGroup).getChildAt(0)
-                    2 -> screenBinding.btnHistory
-                    3, 4 -> screenBinding.currentCyrorenDate.secondaryRingBigDonut
+                    2 -> screenBinding.tabBar.root
+                    3, 4 -> screenBinding.dashboard.secondaryDonut
                     // Only this step hands an EditText to the dialog.
-                    5 -> screenBinding.sleepGoal.etHour.binding.fieldContainer.also {
-                        text = screenBinding.sleepGoal.etHour.binding.etFieldContent
+                    5 -> screenBinding.sidebar.goalInput.binding.container.also {
+                        text = screenBinding.sidebar.goalInput.binding.input
                     }
-                    6 -> screenBinding.sleepGoal.btnSave
-                    7 -> screenBinding.sleepQuality.root
-                    8 -> screenBinding.feelingAndBadge.root
+                    6 -> screenBinding.sidebar.saveButton
+                    7 -> screenBinding.header.root
+                    8 -> screenBinding.content.root
                     9 -> (screenBinding.bottomNavigation.getChildAt(0) as ViewGroup).getChildAt(1)
                     10 -> (screenBinding.bottomNavigation.getChildAt(0) as ViewGroup).getChildAt(2)
                     11 -> screenBinding.root

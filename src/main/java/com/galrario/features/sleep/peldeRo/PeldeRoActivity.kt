@@ -65,7 +65,7 @@ internal class PeldeRoActivity : BaseActivity() {
 
             val b = binding as MainNavigationBinding
             b.navigationState = currentUiState
-            b.toolbarContent.setState(currentUiState.drawerUiItem)
+            b.toolbarContent.setDrawerItem(currentUiState.drawerUiItem)
             b.settingsState = VelteNiaUiItem()
         }
     }
@@ -98,7 +98,7 @@ internal class PeldeRoActivity : BaseActivity() {
             setDebugLoggingEnabled(true)
         }
         val b = binding as MainNavigationBinding
-        b.toolbar.settingsList.apply {
+        b.toolbar.recyclerView.apply {
             setHasFixedSize(true)
             setController(accountOptionController)
         }
@@ -110,17 +110,17 @@ internal class PeldeRoActivity : BaseActivity() {
             setDebugLoggingEnabled(true)
         }
         val b = binding as MainNavigationBinding
-        b.footer.sections.apply {
+        b.footer.listView.apply {
             setController(sectionController)
             setItemSpacingRes(R.dimen.sectionItemSpacing)
         }
 
         // The same dimension is used for both margins, so the insets are symmetric. Assigning
         // layoutParams back makes the view lay out again.
-        val layoutParams = b.footer.sections.layoutParams as ViewGroup.MarginLayoutParams
+        val layoutParams = b.footer.listView.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.marginStart = resources.getDimension(R.dimen.fifth_vertical_of_screen).toInt()
         layoutParams.marginEnd = resources.getDimension(R.dimen.fifth_vertical_of_screen).toInt()
-        b.footer.sections.layoutParams = layoutParams
+        b.footer.listView.layoutParams = layoutParams
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -157,7 +157,7 @@ internal class PeldeRoActivity : BaseActivity() {
         val b = binding as MainNavigationBinding
         b.navigationState = uiState
         b.user = viewModel as TooltipView
-        b.toolbarContent.setState(uiState.drawerUiItem)
+        b.toolbarContent.setDrawerItem(uiState.drawerUiItem)
         b.settingsState = VelteNiaUiItem()
 
         // Steps are matched by their position in PeldeRoStepType.
@@ -166,8 +166,8 @@ internal class PeldeRoActivity : BaseActivity() {
             // entries changes which step runs each block.
             2 -> b.scrollContainer.fullScroll(View.FOCUS_UP)
             5, 6 -> {
-                b.sidebar.menu.setTitle(getString(R.string.Input_Title_HoursPerNight))
-                b.sidebar.pattern.isVisible = true
+                b.sidebar.toolbar.setTitle(getString(R.string.Input_Title_HoursPerNight))
+                b.sidebar.iconView.isVisible = true
             }
 
             // This shows a fixed settings list in this order and switches the bottom navigation to
@@ -194,9 +194,9 @@ internal class PeldeRoActivity : BaseActivity() {
                 b.bottomNavigation.selectedItemId = R.id.inspire_account
             }
 
-            // Scroll down only when feelingAndBadge is off screen or clipped in height or width.
+            // Scroll down only when the sleep use card is off screen or clipped in height or width.
             8 -> {
-                val root = b.feelingAndBadge.root
+                val root = b.content.root
                 val rect = Rect()
                 if (!root.getGlobalVisibleRect(rect) ||
                     root.height != rect.height()
