@@ -26,6 +26,7 @@ import app.ui.TextAppearance;
 import app.sleep.cyroren.TooltipView;
 import app.sleep.cyroren.WeekSleepState;
 import app.sleep.cyroren.CyrorenSleepDateUiItem;
+import com.galrario.R;
 
 public final class SleepTrackerBinding extends MainNavigationBinding {
 
@@ -77,9 +78,9 @@ public final class SleepTrackerBinding extends MainNavigationBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        PeldeRoUiItem navigationState = this.navigationState;
-        TooltipView userViewModel = this.userViewModel;
-        VelteNiaUiItem settingsState = this.settingsState;
+        PeldeRoUiItem navigationState = this.mNavigationState;
+        TooltipView userViewModel = this.mUser;
+        VelteNiaUiItem settingsState = this.mSettingsState;
         boolean fullScreenSpinner = false;
         Boolean noValue = null;
         String headerText;
@@ -290,18 +291,18 @@ public final class SleepTrackerBinding extends MainNavigationBinding {
         long userDirty = dirtyFlags & 0x5000000L;
         long settingsDirty = dirtyFlags & 0x6000000L;
         if ((dirtyFlags & 0x4100001L) != 0L) {
-            ConnectionViewBindings.setVisibleOrGone(this.footer.getRoot(), mobileOptInRequired);
+            ConnectionViewBindings.setVisibleOrGone(this.toolbar.getRoot(), mobileOptInRequired);
         }
         if ((dirtyFlags & 0x4000001L) != 0L) {
-            this.footer.setText(headerText);
-            this.toolbarContent.setSummaryState(sleepUseCard);
+            this.toolbar.setText(headerText);
+            this.content.setProgressState(sleepUseCard);
             this.fab.setDetailModel(detailModel);
         }
         if ((dirtyFlags & 0x4001001L) != 0L) {
             // Bottom navigation and goal content swap visibility depending on whether the drawer
             // is open.
             ConnectionViewBindings.setVisibleOrGone(this.bottomNavigation, drawerClosed);
-            ConnectionViewBindings.setVisibleOrGone(this.content.getRoot(), drawerOpen);
+            ConnectionViewBindings.setVisibleOrGone(this.sidebar.getRoot(), drawerOpen);
         }
         if ((dirtyFlags & 0x4000041L) != 0L) {
             ConnectionViewBindings.setVisibleOrGone(this.addButton, buttonsVisible);
@@ -311,10 +312,10 @@ public final class SleepTrackerBinding extends MainNavigationBinding {
         if (userDirty != 0L) {
             this.tabBar.setListener(userViewModel);
             this.dashboard.setViewModel(userViewModel);
-            this.header.setUser(userViewModel);
-            this.toolbarContent.setUser(userViewModel);
-            this.sidebar.setUser(userViewModel);
-            this.fab.setUser(userViewModel);
+            this.header.setListener(userViewModel);
+            this.content.setSummaryState(userViewModel);
+            this.toolbarContent.setDrawerInteraction(userViewModel);
+            this.fab.setItemModel(userViewModel);
         }
         if ((0x4404011L & dirtyFlags) != 0L) {
             this.tabBar.setItems(currentWeekValues);
@@ -327,20 +328,20 @@ public final class SleepTrackerBinding extends MainNavigationBinding {
         }
         if ((dirtyFlags & 0x4000009L) != 0L) {
             ConnectionViewBindings.setVisibleOrGone(this.header.getRoot(), notLoading);
-            ConnectionViewBindings.setVisibleOrGone(this.toolbarContent.getRoot(), notLoading);
+            ConnectionViewBindings.setVisibleOrGone(this.content.getRoot(), notLoading);
             ConnectionViewBindings.setVisibleOrGone(this.fab.getRoot(), notLoading);
         }
         if ((dirtyFlags & 0x4002001L) != 0L) {
-            ConnectionViewBindings.setVisibleOrGone(this.scrollContainer.getRoot(), error);
+            ConnectionViewBindings.setVisibleOrGone(this.footer.getRoot(), error);
         }
         if ((0x4800001L & dirtyFlags) != 0L) {
-            ConnectionViewBindings.setVisibleOrGone(this.tabScroll, fullScreenSpinner);
+            ConnectionViewBindings.setVisibleOrGone(this.scrollContainer, fullScreenSpinner);
         }
         if ((dirtyFlags & 0x4000801L) != 0L) {
-            this.content.setGoalState(goal);
+            this.sidebar.setGoalState(goal);
         }
         if ((dirtyFlags & 0x4000003L) != 0L) {
-            ConnectionViewBindings.setVisibleOrGone(this.sidebar.getRoot(), authenticated);
+            ConnectionViewBindings.setVisibleOrGone(this.toolbarContent.getRoot(), authenticated);
         }
         // 0x4000000 is the full rebind bit alone, so the fixed heading style is applied only after
         // invalidateAll and not on every field change.
@@ -354,13 +355,13 @@ public final class SleepTrackerBinding extends MainNavigationBinding {
         // with the new values in the same frame.
         ViewDataBinding.executeBindingsOn(this.tabBar);
         ViewDataBinding.executeBindingsOn(this.dashboard);
-        ViewDataBinding.executeBindingsOn(this.sidebar);
         ViewDataBinding.executeBindingsOn(this.toolbarContent);
+        ViewDataBinding.executeBindingsOn(this.content);
         ViewDataBinding.executeBindingsOn(this.fab);
         ViewDataBinding.executeBindingsOn(this.header);
-        ViewDataBinding.executeBindingsOn(this.scrollContainer);
         ViewDataBinding.executeBindingsOn(this.footer);
-        ViewDataBinding.executeBindingsOn(this.content);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.sidebar);
     }
 
     /**
@@ -380,10 +381,10 @@ public final class SleepTrackerBinding extends MainNavigationBinding {
         if (this.dashboard.hasPendingBindings()) {
             return true;
         }
-        if (this.sidebar.hasPendingBindings()) {
+        if (this.toolbarContent.hasPendingBindings()) {
             return true;
         }
-        if (this.toolbarContent.hasPendingBindings()) {
+        if (this.content.hasPendingBindings()) {
             return true;
         }
         if (this.fab.hasPendingBindings()) {
@@ -392,13 +393,13 @@ public final class SleepTrackerBinding extends MainNavigationBinding {
         if (this.header.hasPendingBindings()) {
             return true;
         }
-        if (this.scrollContainer.hasPendingBindings()) {
-            return true;
-        }
         if (this.footer.hasPendingBindings()) {
             return true;
         }
-        if (this.content.hasPendingBindings()) {
+        if (this.toolbar.hasPendingBindings()) {
+            return true;
+        }
+        if (this.sidebar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -413,13 +414,13 @@ public final class SleepTrackerBinding extends MainNavigationBinding {
         }
         this.tabBar.invalidateAll();
         this.dashboard.invalidateAll();
-        this.sidebar.invalidateAll();
         this.toolbarContent.invalidateAll();
+        this.content.invalidateAll();
         this.fab.invalidateAll();
         this.header.invalidateAll();
-        this.scrollContainer.invalidateAll();
         this.footer.invalidateAll();
-        this.content.invalidateAll();
+        this.toolbar.invalidateAll();
+        this.sidebar.invalidateAll();
         this.requestRebind();
     }
 
@@ -702,13 +703,13 @@ public final class SleepTrackerBinding extends MainNavigationBinding {
         super.setLifecycleOwner(lifecycleOwner);
         this.tabBar.setLifecycleOwner(lifecycleOwner);
         this.dashboard.setLifecycleOwner(lifecycleOwner);
-        this.sidebar.setLifecycleOwner(lifecycleOwner);
         this.toolbarContent.setLifecycleOwner(lifecycleOwner);
+        this.content.setLifecycleOwner(lifecycleOwner);
         this.fab.setLifecycleOwner(lifecycleOwner);
         this.header.setLifecycleOwner(lifecycleOwner);
-        this.scrollContainer.setLifecycleOwner(lifecycleOwner);
         this.footer.setLifecycleOwner(lifecycleOwner);
-        this.content.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.sidebar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -733,7 +734,7 @@ public final class SleepTrackerBinding extends MainNavigationBinding {
         // Registers slot 0 so that a change to the whole state object sets bit 0. Settings and
         // user are assigned without registration, so only the setter marks them dirty.
         this.updateRegistration(0, navigationState);
-        super.navigationState = navigationState;
+        super.mNavigationState = navigationState;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -743,7 +744,7 @@ public final class SleepTrackerBinding extends MainNavigationBinding {
 
     @Override
     public final void setSettingsState(final VelteNiaUiItem settingsState) {
-        super.settingsState = settingsState;
+        super.mSettingsState = settingsState;
         synchronized (this) {
             this.dirtyFlags |= 0x2000000L;
         }
@@ -753,7 +754,7 @@ public final class SleepTrackerBinding extends MainNavigationBinding {
 
     @Override
     public final void setUser(final TooltipView userViewModel) {
-        super.userViewModel = userViewModel;
+        super.mUser = userViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x1000000L;
         }

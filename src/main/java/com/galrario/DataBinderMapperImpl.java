@@ -122,15 +122,15 @@ import app.databinding.TherapyStatusBinding;
 import app.databinding.ToolbarButtonsBinding;
 import app.databinding.ToolbarListBinding;
 import app.databinding.TosDialogBindingImpl;
-import bindings.TourCareTeamPreviewBinding;
-import bindings.TourDashboardPreviewBinding;
-import bindings.TourDevicePreviewBinding;
-import bindings.TourDoctorsPreviewBinding;
-import bindings.TourIntroBinding;
-import bindings.TourNavigationBinding;
-import bindings.TourProfilePreviewBinding;
-import bindings.TourSleepPreviewBinding;
-import bindings.TourTherapyPreviewBinding;
+import app.databinding.ButtonCardBinding;
+import app.databinding.RecyclerListBinding;
+import app.databinding.ProgressSummaryBinding;
+import app.databinding.FormBindingBase;
+import app.databinding.ItemListBinding2;
+import app.databinding.SleepGoalBinding;
+import app.databinding.ActionButtonsBinding;
+import app.databinding.DetailBindingBase;
+import app.databinding.DashboardBinding;
 import app.databinding.WebViewBindingImpl;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -1619,27 +1619,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String s = a.h(tag, "The tag for activity_guided_tour is invalid. Received: ");
           throw new IllegalArgumentException(s);
         }
-        Object includes = SleepTrackerBinding.includes;
+        Object includes = SleepTrackerBinding.includedLayouts;
         // Nineteen slots are mapped, indices 0 to 18. Nine of them are included layouts and come
         // back as bindings.
-        Object[] views = ViewDataBinding.mapBindings(component, view, 19, SleepTrackerBinding.includes, SleepTrackerBinding.viewIds);
-        TourIntroBinding intro = (TourIntroBinding) views[15];
+        Object[] views = ViewDataBinding.mapBindings(component, view, 19, SleepTrackerBinding.includedLayouts, SleepTrackerBinding.viewIds);
+        ItemListBinding2 intro = (ItemListBinding2) views[15];
         BottomNavigationView view1 = (BottomNavigationView) views[7];
         ImageButton button = (ImageButton) views[2];
         ImageButton button1 = (ImageButton) views[3];
         ImageButton button2 = (ImageButton) views[4];
-        TourDashboardPreviewBinding dashboardPreview = (TourDashboardPreviewBinding) views[8];
-        TourTherapyPreviewBinding therapyPreview = (TourTherapyPreviewBinding) views[9];
-        TourCareTeamPreviewBinding careTeamPreview = (TourCareTeamPreviewBinding) views[13];
-        TourDoctorsPreviewBinding doctorsPreview = (TourDoctorsPreviewBinding) views[14];
+        RecyclerListBinding dashboardPreview = (RecyclerListBinding) views[8];
+        DashboardBinding therapyPreview = (DashboardBinding) views[9];
+        ButtonCardBinding careTeamPreview = (ButtonCardBinding) views[13];
+        FormBindingBase doctorsPreview = (FormBindingBase) views[14];
         ScrollView view2 = (ScrollView) views[5];
-        TourDevicePreviewBinding devicePreview = (TourDevicePreviewBinding) views[11];
-        TourNavigationBinding navigation = (TourNavigationBinding) views[16];
-        TourSleepPreviewBinding sleepPreview = (TourSleepPreviewBinding) views[10];
+        ProgressSummaryBinding devicePreview = (ProgressSummaryBinding) views[11];
+        SleepGoalBinding navigation = (SleepGoalBinding) views[16];
+        DetailBindingBase sleepPreview = (DetailBindingBase) views[10];
         ConstraintLayout layout = (ConstraintLayout) views[17];
         View view3 = (View) views[18];
         TextView view4 = (TextView) views[1];
-        TourProfilePreviewBinding profilePreview = (TourProfilePreviewBinding) views[12];
+        ActionButtonsBinding profilePreview = (ActionButtonsBinding) views[12];
         // Eighteen arguments are passed. The slot numbers of the preview bindings are not in
         // order, so each argument has to stay in step with the constructor's parameter order.
         SleepTrackerBinding binding = new SleepTrackerBinding(component, view, intro, view1, button, button1, button2, dashboardPreview, therapyPreview, careTeamPreview, doctorsPreview, view2,
