@@ -101,9 +101,9 @@ public final class SleepTrackerBinding extends MainNavigationBinding {
         // those bits is set, all derived values fall back to false or null in the else branch.
         if ((0x4d2fc5bL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x4000001L) != 0L && navigationState != null) {
-                detailModel = navigationState.detailModel;
-                headerText = navigationState.headerText;
-                sleepUseCard = navigationState.sleepUseCard;
+                detailModel = navigationState.getDeviceStatus();
+                headerText = navigationState.getUserName();
+                sleepUseCard = navigationState.getSleepCardItem();
             } else {
                 detailModel = null;
                 headerText = null;
@@ -112,7 +112,7 @@ public final class SleepTrackerBinding extends MainNavigationBinding {
             if ((dirtyFlags & 0x4000003L) != 0L) {
                 ObservableField authenticatedField;
                 if (navigationState != null) {
-                    authenticatedField = navigationState.authenticated;
+                    authenticatedField = navigationState.isSleepCardVisibleField();
                 } else {
                     authenticatedField = null;
                 }
@@ -126,7 +126,7 @@ public final class SleepTrackerBinding extends MainNavigationBinding {
             if ((dirtyFlags & 0x4000009L) != 0L) {
                 ObservableField loadingField;
                 if (navigationState != null) {
-                    loadingField = navigationState.loading;
+                    loadingField = navigationState.getLoadingField();
                 } else {
                     loadingField = null;
                 }
@@ -141,7 +141,7 @@ public final class SleepTrackerBinding extends MainNavigationBinding {
             if ((dirtyFlags & 0x4000041L) != 0L) {
                 ObservableField buttonsVisibleField;
                 if (navigationState != null) {
-                    buttonsVisibleField = navigationState.buttonsVisible;
+                    buttonsVisibleField = navigationState.isRetryField();
                 } else {
                     buttonsVisibleField = null;
                 }
@@ -152,7 +152,7 @@ public final class SleepTrackerBinding extends MainNavigationBinding {
             }
             if ((dirtyFlags & 0x4008401L) != 0L) {
                 if (navigationState != null) {
-                    todaySleepSummary = navigationState.todaySleepSummary;
+                    todaySleepSummary = navigationState.getTodaySleepField();
                 } else {
                     todaySleepSummary = null;
                 }
@@ -168,7 +168,7 @@ public final class SleepTrackerBinding extends MainNavigationBinding {
             }
             if ((dirtyFlags & 0x4000801L) != 0L) {
                 if (navigationState != null) {
-                    goal = navigationState.goal;
+                    goal = navigationState.getSleepGoalUiItem();
                 } else {
                     goal = null;
                 }
@@ -179,7 +179,7 @@ public final class SleepTrackerBinding extends MainNavigationBinding {
             if ((dirtyFlags & 0x4001001L) != 0L) {
                 ObservableField drawerOpenField;
                 if (navigationState != null) {
-                    drawerOpenField = navigationState.drawerOpen;
+                    drawerOpenField = navigationState.isDrawerOpenField();
                 } else {
                     drawerOpenField = null;
                 }
@@ -195,7 +195,7 @@ public final class SleepTrackerBinding extends MainNavigationBinding {
             if ((dirtyFlags & 0x4002001L) != 0L) {
                 ObservableField errorField;
                 if (navigationState != null) {
-                    errorField = navigationState.error;
+                    errorField = navigationState.isErrorField();
                 } else {
                     errorField = null;
                 }
@@ -207,7 +207,7 @@ public final class SleepTrackerBinding extends MainNavigationBinding {
             if ((dirtyFlags & 0x4020001L) != 0L) {
                 ObservableField drawerUserNameField;
                 if (navigationState != null) {
-                    drawerUserNameField = navigationState.drawerUserName;
+                    drawerUserNameField = navigationState.getUserNameField();
                 } else {
                     drawerUserNameField = null;
                 }
@@ -223,7 +223,7 @@ public final class SleepTrackerBinding extends MainNavigationBinding {
             if ((dirtyFlags & 0x4100001L) != 0L) {
                 ObservableField mobileOptInRequiredField;
                 if (navigationState != null) {
-                    mobileOptInRequiredField = navigationState.mobileOptInRequired;
+                    mobileOptInRequiredField = navigationState.isTosVisibleField();
                 } else {
                     mobileOptInRequiredField = null;
                 }
@@ -235,7 +235,7 @@ public final class SleepTrackerBinding extends MainNavigationBinding {
             if ((dirtyFlags & 0x4404011L) != 0L) {
                 ObservableField weekSleepField;
                 if (navigationState != null) {
-                    weekSleepField = navigationState.weekSleep;
+                    weekSleepField = navigationState.getSleepHistoryField();
                 } else {
                     weekSleepField = null;
                 }
@@ -250,7 +250,7 @@ public final class SleepTrackerBinding extends MainNavigationBinding {
                 }
                 this.updateRegistration(14, weekSleepState);
                 if (weekSleepState != null) {
-                    currentWeekValues = weekSleepState.currentWeekValues;
+                    currentWeekValues = weekSleepState.getWeekSleepDates();
                 } else {
                     currentWeekValues = null;
                 }
@@ -261,7 +261,7 @@ public final class SleepTrackerBinding extends MainNavigationBinding {
             if ((dirtyFlags & 0x4800001L) != 0L) {
                 ObservableField fullScreenSpinnerField;
                 if (navigationState != null) {
-                    fullScreenSpinnerField = navigationState.fullScreenSpinner;
+                    fullScreenSpinnerField = navigationState.isLoadingField();
                 } else {
                     fullScreenSpinnerField = null;
                 }

@@ -37,12 +37,12 @@ import java.util.UUID
 import kotlinx.coroutines.launch
 
 /**
- * The guided tour reuses the main navigation layout and drives it step by step from
+ * The guided tour's layout is bound as a MainNavigationBinding and driven step by step from
  * PeldeRoUiItem results.
  */
 internal class PeldeRoActivity : BaseActivity() {
 
-    override val layoutResId: Int get() = R.layout.main_navigation
+    override val layoutResId: Int get() = R.layout.activity_guided_tour
     override val viewModelClass get() = PeldeRoViewModel::class
     override val screenName: String get() = "guided_tour_sleep_tab"
     private lateinit var sectionController: SectionController
