@@ -1,5 +1,6 @@
 package app.databinding
 
+import android.text.TextWatcher
 import android.util.SparseIntArray
 import app.ui.TextAppearance
 import android.view.View
@@ -21,8 +22,7 @@ import app.binding.listeners.ItemClickCallback
 import app.binding.listeners.FocusListener
 import app.clinician.connection.ConnectionUiItem
 import app.clinician.connection.SetupWizardView
-import app.models.ModelsBuilder
-import app.text.InputTextWatcher
+import app.documentation.InspireDocumentationModelsLambda
 import app.ui.binding.ConnectionViewBindings
 import app.util.ObservableBindings
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -53,7 +53,7 @@ class SelectPracticeBinding private constructor(_bindingComponent: DataBindingCo
         val focusListener = setupWizard
         var isBusy = false
         val groupVisible: Boolean
-        val textWatcher: InputTextWatcher?
+        val textWatcher: TextWatcher?
         val allPractices: ObservableArrayList<*>?
         val statusMessage: String?
         if (dirtyFlags and 0x3fL != 0L) {
@@ -69,7 +69,7 @@ class SelectPracticeBinding private constructor(_bindingComponent: DataBindingCo
             if (dirtyFlags and 0x23L != 0L) {
                 val busy: ObservableBoolean?
                 if (connectionUiItem != null) {
-                    busy = connectionUiItem.isBusy
+                    busy = connectionUiItem.isLoading
                 } else {
                     busy = null
                 }
@@ -141,14 +141,14 @@ class SelectPracticeBinding private constructor(_bindingComponent: DataBindingCo
         if (dirtyFlags and 0x30L != 0L) {
             // Mask 0x30 is listener or full rebind, so changing only the listener reruns this line
             // and the list.
-            ConnectionViewBindings.bindInteraction(secondaryView as EditText, focusListener)
+            ConnectionViewBindings.setSearchHandler(secondaryView as EditText, focusListener)
         }
         if (allPracticesFlags != 0L) {
             val recyclerView = mHeaderView as EpoxyRecyclerView
-            // ModelsBuilder captures the listener, which is why 0x10 is part of the list mask.
-            recyclerView.withModels(ModelsBuilder(allPractices, focusListener, 11))
+            // The models lambda captures the listener, which is why 0x10 is part of the list mask.
+            recyclerView.withModels(InspireDocumentationModelsLambda(allPractices, focusListener, 11))
             // Keeps the recycler in step with later changes to the same list instance.
-            ObservableBindings.observe(allPractices, recyclerView)
+            if (allPractices != null) ObservableBindings.observe(allPractices, recyclerView)
         }
         if (dirtyFlags and 0x23L != 0L) {
             // A null state or busy flag counts as not busy and hides the subtitle.

@@ -1,5 +1,6 @@
 package app.clinician.connection
 
+import android.text.TextWatcher
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -27,6 +28,10 @@ class ConnectionUiItem(
     var headerText: String = ""
 
     var isEnabled: Boolean = true
+
+    /** Read by the practice-selection binding on each publish: its view group and search-field watcher. */
+    var isGroupVisible: Boolean = false
+    var textWatcher: TextWatcher? = null
 
     /**
      * Observable flags update bound views directly, without republishing the item.

@@ -1,7 +1,12 @@
 package app.clinician.tos
 
 import app.navigation.SimpleNavigation
+import app.network.errors.HttpError
+import app.network.errors.NoInternetException
 import app.util2.Helpers
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.onFailure
 import com.github.michaelbull.result.onSuccess
 import com.galrario.features.clinician.requirements.ClinicianRequirementsViewModel
@@ -26,10 +31,20 @@ class CheckTosAcceptedCoroutine(private val viewModel: ClinicianRequirementsView
         // An incompatible device navigates the same way as an accepted TOS.
         viewModel.navigate(SimpleNavigation(11))
       } else {
-        // The acceptance check runs only after the device is confirmed compatible, keyed by the
-        // clinician session id.
-        val checkTosAcceptedMessage = viewModel.clinicianSessionHandler.sessionId
-        viewModel.checkIfClinicianHasAcceptedTheLatestToSAction.process(checkTosAcceptedMessage).onSuccess { hasAccepted ->
+        // The acceptance check runs only after the device is confirmed compatible; it reads the
+        // signed-in clinician's record (Clinicians/me).
+        val services = viewModel.checkIfClinicianHasAcceptedTheLatestToSAction
+        val tosCheck: Result<Boolean, Exception> = if (!services.deviceSettingsManager.hasInternetConnection(promptUser = true)) {
+          Err(NoInternetException())
+        } else try {
+          val response = services.clinicianService.getClinician().execute()
+          val body = response.body()
+          if (response.isSuccessful && body != null) Ok(body.payload.hasAcceptedLatestTermsOfService)
+          else Err(HttpError(response.code(), response.errorBody()?.string() ?: ""))
+        } catch (exception: Exception) {
+          Err(exception)
+        }
+        tosCheck.onSuccess { hasAccepted ->
           if (hasAccepted) {
             viewModel.navigate(SimpleNavigation(11))
           } else {
