@@ -69,12 +69,11 @@ class SelectPracticeBinding private constructor(_bindingComponent: DataBindingCo
             if (dirtyFlags and 0x23L != 0L) {
                 val busy: ObservableBoolean?
                 if (connectionUiItem != null) {
-                    busy = connectionUiItem.isLoading
+                    busy = ObservableBoolean(connectionUiItem.isBusy)
                 } else {
                     busy = null
                 }
-                // Observed as field 1, so a busy toggle sets only 0x2 and reruns just the subtitle
-                // visibility.
+                // The item's busy flag is a plain field, read on each publish of the item.
                 updateRegistration(1, busy)
                 if (busy != null) {
                     isBusy = busy.get()

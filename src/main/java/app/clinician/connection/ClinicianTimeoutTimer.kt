@@ -94,7 +94,7 @@ class ClinicianTimeoutTimer : CountDownTimer {
                     viewModel.clinicianSessionHandler.clear()
                     // Only a paired remote gets the extra CallbackLambda work before logout.
                     if (viewModel.hasPairedRemote()) {
-                        viewModel.runWhenReady(CallbackLambda(viewModel, 15))
+                        viewModel.checkPermissions { CallbackLambda(viewModel, 15)(it) }
                     }
                     viewModel.logEvent(title = "Alert - Signed out due to inactivity", screen = "patient_association")
                     // show user messaging and log out

@@ -2,6 +2,7 @@ package app.clinician.connection
 
 import androidx.lifecycle.viewModelScope
 import app.list.SingleButtonDialogUiModel
+import app.navigation.ActivityRouteNavigation
 import app.navigation.SimpleNavigation
 import setup.RemoteSetupStep
 import com.github.michaelbull.result.Err
@@ -82,9 +83,12 @@ class ConnectionTask(
                 val title = strings.getString(2131886681)
                 val message = strings.getString(2131886680)
                 val button = strings.getString(2131887132)
-                // The dialog button continues setup with the demo remote.
+                // The dialog button continues setup with the demo remote, on the demo clinician
+                // connection screen with the demo device selected.
                 viewModel.dialogLiveData.value =
-                    SingleButtonDialogUiModel(title, message, button, { viewModel.continueWithDemoRemote() })
+                    SingleButtonDialogUiModel(title, message, button, {
+                        viewModel.navigate(ActivityRouteNavigation(true, ActivityRouteNavigation.DEMO_CLINICIAN))
+                    })
             }
 
             4 -> {
