@@ -31,6 +31,7 @@ class SelectPatientFragment :
         val viewModel = createViewModel() as SelectPatientViewModel
         binding.setSearchState(viewModel)
         binding.setVariable(14, controller)
+        viewModel.practiceId = arguments?.getString("practice_id") ?: ""
         viewModel.refreshPatients(null, arguments?.getString("serial_number"))
     }
 

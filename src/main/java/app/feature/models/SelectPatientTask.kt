@@ -28,25 +28,23 @@ class SelectPatientTask (private val viewModel: SelectPatientViewModel, private 
         when(mode) {
             0 -> {
                 // assigns the upload to the selected patient
-                val updatePatientUseCase = viewModel.updatePatientUseCase
-                val uploadId = viewModel.uploadId
+                val updatePatientUseCase = viewModel.updatePatientWithIpgSerialAction
                 // Throws NoSuchElementException if no patient is selected, before any network call
                 // is made.
                 val itemToSave = viewModel.patientList.first { it.selected }.id
                 val serialNumber = viewModel.serialNumber
-                // The active practice id is narrowed to Int for the request body; values above Int
-                // range would wrap.
-                val practiceId = viewModel.getSessionStore().activePractice.id.toInt()
+                // The active practice goes in the request header; the body carries the IPG serial.
+                val practiceId = viewModel.practiceId
 
                 // With no network the call is skipped and the offline error is used, so the retry
                 // dialog below shows.
-                val result: Result<Boolean, Exception> = if (!updatePatientUseCase.networkMonitor.isNetworkAvailable(true)) {
+                val result: Result<Boolean, Exception> = if (!updatePatientUseCase.deviceSettingsManager.isNetworkAvailable(true)) {
                     Err(ProfileSectionTwo())
                 } else {
                     try {
-                        val response = updatePatientUseCase.api.updatePatient(
-                            itemToSave, serialNumber,
-                            UpdatePatientRequest(uploadId.toInt(), practiceId)
+                        val response = updatePatientUseCase.clinicianService.updatePatient(
+                            itemToSave, practiceId,
+                            UpdatePatientRequest(serialNumber.toInt(), null)
                         ).execute()
                         if (response.isSuccessful) {
                             Ok(true)
@@ -94,14 +92,14 @@ class SelectPatientTask (private val viewModel: SelectPatientViewModel, private 
             }
             else -> {
                 // load patients
-                val loadPatientsUseCase = viewModel.loadPatientsUseCase
+                val loadPatientsUseCase = viewModel.loadPatientsWithoutIpgAction
                 val serialNumber: String = viewModel.serialNumber
 
-                val r: Result<List<PatientBasicInfoResponse>, Exception> = if (!loadPatientsUseCase.networkMonitor.isNetworkAvailable(true)) {
+                val r: Result<List<PatientBasicInfoResponse>, Exception> = if (!loadPatientsUseCase.deviceSettingsManager.isNetworkAvailable(true)) {
                     Err(ProfileSectionTwo())
                 } else {
                     try {
-                        val response = loadPatientsUseCase.api.getPatients(serialNumber, true).execute()
+                        val response = loadPatientsUseCase.clinicianService.getPatientsExcludingIpg(viewModel.practiceId, true).execute()
                         if (response.isSuccessful) {
                             // A successful response with no body yields an empty list rather than
                             // an error.

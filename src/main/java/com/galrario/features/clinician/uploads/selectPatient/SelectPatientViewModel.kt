@@ -19,6 +19,8 @@ class SelectPatientViewModel(
 ) : BaseViewModel(), SelectionModelBuilder {
     val patientListState = SelectPatientUiItem()
     var serialNumber = ""
+    /** The active practice, from the "practice_id" argument; the patient calls are made for it. */
+    var practiceId = ""
     var patientList: List<SinglePatientUiItem> = emptyList()
     var searchQuery: String = ""
 
