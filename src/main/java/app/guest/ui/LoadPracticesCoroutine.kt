@@ -1,6 +1,5 @@
 package app.guest.ui
 
-import app.documentation.SortingComparator
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.galrario.features.account.guest.GuestAccountViewModel
@@ -16,7 +15,7 @@ suspend fun loadPractices(viewModel: GuestAccountViewModel) {
         is Ok -> {
             val allRemotePractices = remotePracticesResult.value
             // Sorting happens before addAll so observers see the list in name order in one change.
-            val sortedPractices = allRemotePractices.sortedWith(SortingComparator.SORT_BY_NAME)
+            val sortedPractices = allRemotePractices.sortedBy { it.type.name }
             viewModel.accountState.acceptedAgreementsObservable.addAll(sortedPractices)
         }
 
