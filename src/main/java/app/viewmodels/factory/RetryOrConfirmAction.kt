@@ -3,7 +3,7 @@ package app.viewmodels.factory
 import app.chart.FeatureFlags
 import app.createpatient.CreateNewPatientTask
 import app.navigation.StartActivityNavigation
-import app.upload.UploadAction
+import app.ble.RemoteCommandRunnable
 import app.cyroren.sdk.DeviceSetupPage
 import com.galrario.features.base.BaseBleViewModel
 import com.galrario.features.base.BaseViewModel
@@ -55,11 +55,13 @@ class RetryOrConfirmAction : Function0<Unit> {
                     )
                 } else {
                     viewModel.logButtonPress("Forget device confirmation")
-                    // Demo mode forgets the device directly instead of going through BLE.
+                    // Demo mode forgets the device directly; otherwise only once the Bluetooth
+                    // permissions and state allow it. Command 0 unpairs the remote.
+                    val forgetDevice = RemoteCommandRunnable(viewModel.remoteBleController, 0)
                     if (FeatureFlags.demoMode) {
-                        viewModel.forgetDevice()
+                        viewModel.remoteBleController.executors.diskIO.execute(forgetDevice)
                     } else {
-                        viewModel.runWithBle(UploadAction(viewModel, 2))
+                        viewModel.checkPermissions { viewModel.remoteBleController.executors.diskIO.execute(forgetDevice) }
                     }
                 }
             }
