@@ -39,6 +39,7 @@ class RemoteBleController @Inject constructor(
     val uploadTimerLazy = lazy(TimerFactory(this, 1))
     val timeoutTimerLazy = lazy(TimerFactory(this, 0))
     var overrideManualUpload = false
+    var pairingEnabled = true
     var batteryStatus = RemoteType.UnknownType
     /**
      * Held weakly so a listener that is never removed can still be collected; cleared entries are

@@ -18,7 +18,6 @@ import app.list.SuccessResult
 import app.model.UserState
 import app.state.CustomLayout
 import app.state.EmptyState
-import app.error.types.NetworkError
 import app.state.MessageState
 import app.ui.DialogConfigs
 

@@ -16,15 +16,14 @@ class DeviceDetailsAction(val viewModel: DeviceDetailsViewModel, val id: Int) : 
                     0 -> {
                         // Loading stays on only when the remote is not PAIRED_READY. It is set
                         // before the disconnect is requested.
-                        deviceStatusViewModel.isLoading.set(remoteSession.connectedDevice.connectionStatus != ConnectionStatus.PAIRED_READY)
-                        remoteSession.disconnect()
+                        deviceStatusViewModel.isLoading.set(remoteBleController.connectionManager.connectionStatus != ConnectionStatus.PAIRED_READY)
+                        remoteBleController.connectionManager.unpair()
                     }
                     1 -> {
                         trackEvent("Interaction", "Button Press", "My Devices - Adding a new remote? - Continue", null)
-                        // The scan is registered to run once ready, before navigating back with
-                        // progress shown.
-                        whenReady(DeviceDetailsResultAction(viewModel, 1))
-                        navigate(MainOrDevicesNavigation(showProgress = true))
+                        // The scan is registered to run once ready, before navigating back.
+                        checkPermissions(DeviceDetailsResultAction(viewModel, 1))
+                        navigate(MainOrDevicesNavigation())
                     }
                     2 -> {
                         trackEvent("Interaction", "Button Press", "My Devices - Adding a new remote? - Cancel", null)

@@ -15,15 +15,15 @@ class DeviceDetailsResultAction(val viewModel: DeviceDetailsViewModel, val id: I
                         logButtonPress(output as String)
                     }
                     1 -> {
-                        remoteSession.startScan()
+                        remoteBleController.connectionManager.pair()
                     }
                     else -> {
                         deviceStatusViewModel.isLoading.set(true)
                         // Pairing is disabled on the manager before scanning starts. If pairing
                         // cannot start, it navigates back instead.
-                        if (canStartPairing()) {
-                            deviceManager.pairingEnabled = false
-                            remoteSession.startScan()
+                        if (remoteBleController.connectionManager.pairingTargetExists) {
+                            remoteBleController.pairingEnabled = false
+                            remoteBleController.connectionManager.pair()
                         } else {
                             navigate(MainOrDevicesNavigation())
                         }

@@ -165,7 +165,7 @@ class ResourcesViewModel(
                         )
                     ); "Connect remote"
                 }
-                ScreenId.UpcomingAppointment -> {
+                ScreenId.Unsupported -> {
                     navigate(SimpleNavigation(3))
                     null
                 }

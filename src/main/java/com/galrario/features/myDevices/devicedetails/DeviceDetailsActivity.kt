@@ -123,7 +123,7 @@ class DeviceDetailsActivity : BaseActivity() {
             val location = IntArray(2)
             // The anchor's screen position is read at this moment, so it reflects the layout as it
             // stands when the result arrives.
-            (binding as OrderDetailBinding).grpCyrorenRecoveryCode.getLocationOnScreen(location)
+            (binding as OrderDetailBinding).contentGroup.getLocationOnScreen(location)
 
             val tooltip = TooltipDialog(this)
                 .title(getString(R.string.empty))
@@ -134,7 +134,7 @@ class DeviceDetailsActivity : BaseActivity() {
                 .pointTo(
                     location[0],
                     location[1],
-                    (binding as OrderDetailBinding).grpCyrorenRecoveryCode,
+                    (binding as OrderDetailBinding).contentGroup,
                     TooltipDialog.Position.BELOW,
                     isCyroren = true,
                     viewToPointArrowAt = (binding as OrderDetailBinding).orderIcon
