@@ -218,6 +218,12 @@ class MiscPrefs(val prefs: SharedPreferences, val demoPrefs: SharedPreferences) 
 
 object Pref {
     const val AccessToken: String = "AccessToken"
+    const val AccessExpiration: String = "AccessExpiration"
+    const val AccessExpirationDate: String = "AccessExpirationDate"
+    const val IdToken: String = "IdToken"
+    const val RefreshToken: String = "RefreshToken"
+    const val RefreshTokenExpiration: String = "RefreshTokenExpiration"
+    const val ExpirationNotBefore: String = "ExpirationNotBefore"
     const val AcceptedReadWritePermissions: String = "AcceptedReadWritePermissions"
     const val ClientId: String = "ClientId"
     const val ContentLastUpdated: String = "ContentLastUpdated"

@@ -3,6 +3,7 @@ package app.splash
 import app.list.StoppedOutcome
 import app.navigation.NavigationAction
 import app.navigation.SignInNavigation
+import com.github.michaelbull.result.get
 import com.github.michaelbull.result.onFailure
 import com.galrario.features.splash.SplashViewModel
 
@@ -12,13 +13,13 @@ import com.galrario.features.splash.SplashViewModel
 internal suspend fun SplashViewModel.sessionCheck() {
     // On failure the function returns without posting a state or navigating, so the splash screen
     // stays as it is.
-    initializeDataUseCase().loadAsync().onFailure {
+    val localUser = loadUserAction.userRepository.loadLocalUserResult().onFailure {
         // Nothing we can do here
         return
     }
 
-    // An empty stored email is read as the user already being signed out.
-    if (accountPrefs().email().isEmpty()) {
+    // An empty email on the stored user is read as the user already being signed out.
+    if (localUser.get()?.email.orEmpty().isEmpty()) {
         // User has been signed out due to being inactive for too long.
         logEvent("Alert - Signed out due to inactivity", "splash_screen")
 
@@ -27,10 +28,10 @@ internal suspend fun SplashViewModel.sessionCheck() {
     }
 
     // Copy before data wiped
-    val email = accountPrefs().email()
+    val email = localUser.get()?.email.orEmpty()
 
     // The email is read before the token fields are cleared and passed to the revoke call.
-    revokeTokenAction(email)
+    revokeTokenAction.checkUserExists(email)
     authPrefsHolder.authPrefs.accessToken = ""
 
     // Clear the stored tokens and expirations
@@ -49,7 +50,7 @@ internal suspend fun SplashViewModel.sessionCheck() {
         NavigationAction(
             SignInNavigation(
                 true,
-                verificationError = true,
+                clearTask = true,
             ),
         ),
     )

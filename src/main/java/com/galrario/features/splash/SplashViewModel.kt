@@ -42,7 +42,7 @@ class SplashViewModel(
         private val shouldForceFullDataSyncAction: SectionsUseCase,
         private val beginInitialStateFlowAction: UserStateUpdateDeps,
         private val checkForValidTokensAction: SessionDependencies,
-        private val loadUserAction: LoadUserAction,
+        internal val loadUserAction: LoadUserAction,
         val revokeTokenAction: UserExistenceCheck,
         private val requestCurrentCyrorenMatStatusAction: CyrorenMatStatusUseCase,
         private val productionLogger: ProductionLogger2
