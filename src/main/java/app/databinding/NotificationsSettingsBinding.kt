@@ -117,7 +117,7 @@ class NotificationsSettingsBinding private constructor(
         safeUnbox = false
         safeUnbox2 = false
         safeUnbox3 = false
-        var booleanDelegate: ObservableField<Any>? = null
+        var booleanDelegate: ObservableField<Boolean>? = null
         var settingsState: NotificationsUiItem? = this.settingsState
         // 11L: settings state (1), its switch field (2) or a full rebind (8)
         if (dirtyFlags and 11L != 0L) {

@@ -23,6 +23,8 @@ import com.galrario.features.myDevices.selectRemoteType.SelectRemoteTypeViewMode
 import com.galrario.uiComponents.buttons.primary.largeNoIcon.ButtonPrimaryLargeNoIcon
 import com.galrario.uiComponents.checkBoxRadioButtons.CheckBoxRadioButtons
 import app.remote.demo.DemoMode
+import app.remote.demo.SelectRemoteTypeButtonAction
+import app.chart.FeatureFlags.Companion.isProcessing
 import kotlinx.coroutines.launch
 import app.binding.listeners.ClickListener
 import app.navigation.FragmentAttacher
@@ -141,7 +143,7 @@ class RemoteSelectionBinding private constructor(
                 viewModel.navigate(action)
               }
             }
-          } else if (DemoMode.shouldExit(uiItem)) {
+          } else if (uiItem.isProcessing()) {
             viewModel.onCloseClicked()
           } else {
             // Analytics are logged only on the non-demo path.
@@ -149,7 +151,7 @@ class RemoteSelectionBinding private constructor(
             val selection = uiItem.remoteDeviceSelection.get()
             if (selection != null) {
               if (selection.optionGroup.get() == true) {
-                BaseViewModel.navigateNext(viewModel)
+                SelectRemoteTypeButtonAction(viewModel, 5).invoke()
               } else if (selection.optionLabel.get() == true) {
                 viewModel.viewModelScope.launch { ApplyRemoteTypeSelection(viewModel).run() }
               } else {
