@@ -10,7 +10,7 @@ class ZalnoRexViewModel(
     val updateRemoteZalnoRexAction: UpdateZalnoRexUseCase,
     val getZalnoRexAsUiItemAction: ConsentDependencies,
 ) : BaseViewModel() {
-    private var zalnoRexId: String = ""
+    var zalnoRexId: String = ""
     var isActive: Boolean = true
     val zalnoRexItems = arrayListOf<MenuItem2>()
 
