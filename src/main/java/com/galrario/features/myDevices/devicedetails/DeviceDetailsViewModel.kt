@@ -201,6 +201,24 @@ class DeviceDetailsViewModel(
     }
 
     /**
+     * Asks before a manual upload; confirming runs onConfirm, dismissing runs onCancel.
+     */
+    fun showConfirmation(onCancel: () -> Unit, onConfirm: () -> Unit) {
+        stringResolver.run {
+            dialogEvents.postValue(
+                MessageDialogUiModel(
+                    title = getString(R.string.device_status_upload),
+                    message = getString(R.string.alert_type_inspire_data_uploading_message),
+                    confirmText = getString(R.string.device_status_upload),
+                    onConfirm = onConfirm,
+                    dismissText = getString(R.string.cancel),
+                    onDismiss = onCancel
+                )
+            )
+        }
+    }
+
+    /**
      * Cyroren and USB remotes share this dialog shape; only the texts and the confirm action's
      * isCyroren flag differ.
      */
