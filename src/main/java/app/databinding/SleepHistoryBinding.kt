@@ -20,7 +20,7 @@ import app.chart.FeatureFlags
 import app.documentation.InspireDocumentationModelsLambda
 import app.launch.CallbackLambda
 import app.navigation.SimpleNavigation
-import app.sleep.history.HistoryItemDecoration
+import app.achievement.ui.GridSpacingDecoration
 import app.sleep.history.Interval
 import app.sleep.history.IntervalSource
 import app.sleep.history.SleepHistoryState
@@ -261,7 +261,7 @@ class SleepHistoryBinding private constructor(
             field?.get() as String?
         } else null
         val showToday = if ((flags and 0x111L) != 0L) {
-            val field = viewModel?.showToday
+            val field = viewModel?.hasChanges
             updateRegistration(4, field)
             ViewDataBinding.safeUnbox(field?.get() as Boolean?)
         } else false
@@ -307,7 +307,7 @@ class SleepHistoryBinding private constructor(
                     HistorySpanLayoutManager(spanCount, tab, recyclerView.getContext())
                 )
                 // Each tab change adds another decoration on top of those already attached.
-                recyclerView.addItemDecoration(HistoryItemDecoration())
+                recyclerView.addItemDecoration(GridSpacingDecoration())
             }
         }
         if ((flags and 0x105L) != 0L) {
