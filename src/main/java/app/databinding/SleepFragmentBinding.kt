@@ -137,8 +137,6 @@ private constructor(
 		observable: Any?,
 		fieldId: Int
 	): Boolean {
-		// The observable is passed through this check before its change is accepted.
-		org.bouncycastle.pqc.jcajce.provider.bike.a.d(observable)
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags = mDirtyFlags or 0x1L
@@ -169,7 +167,6 @@ private constructor(
 	override fun setVariable(variableId: Int, value: Any?): Boolean {
 		var variableSet = true
 		if (47 == variableId) {
-			org.bouncycastle.pqc.jcajce.provider.bike.a.d(value)
 			// Registration slot 0 is always cleared to null here, so no observable stays
 			// registered for variable 47.
 			updateRegistration(0, null as Observable?)
@@ -250,13 +247,13 @@ private constructor(
 						Handler(Looper.getMainLooper())
 							.postDelayed(SleepViewModelTask(model, 0), 5000L)
 					} else {
-						val current = model.getConnectionState()
-						val hasRemote = current.remote.hasPairedRemote
+						val current = model.remoteBleController
+						val hasRemote = current.remoteSdk.hasPairedRemote
 						// A real upload needs a paired remote; otherwise the no-connection error
 						// is shown and nothing is tracked.
 						if (hasRemote) {
 							model.trackEvent("Interaction", "Button Press", "Upload data", null)
-							model.runWhenConnected(EmptyUnitLambda,
+							model.runIfLoggedIn(EmptyUnitLambda,
 								UiActionLambda(
 									model, 10
 								)
