@@ -406,9 +406,9 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
         if (item != null) {
             // A zero score is replaced by fallbackScore only when the item does not use the sleep
             // date duration and the score is not final.
-            val score = if (item.score == 0 && !item.isCyrorenActive() && !item.isScoreFinal()) item.fallbackScore else item.score
+            val score = if (item.displayValue == 0 && !item.isCyrorenActive() && !item.isScoreFinal()) item.fallbackScore else item.displayValue
             val duration: String?
-            if (!item.isCyrorenActive() && (item.fallbackScore == 0 || item.score != 0)) {
+            if (!item.isCyrorenActive() && (item.fallbackScore == 0 || item.displayValue != 0)) {
                 duration = item.durationText
             } else {
                 // Falls back to 06:00 when the sleep date has no duration

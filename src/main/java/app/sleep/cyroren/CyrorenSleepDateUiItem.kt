@@ -45,6 +45,21 @@ class CyrorenSleepDateUiItem(
 
     var loaded: Boolean = false
 
+    /** Shown in place of a zero score while the score is not final. */
+    var fallbackScore: Int = 0
+    /** Preformatted duration text for the summary line; null when none was set. */
+    var durationText: String? = null
+
+    /** The score counts as final once the day's data has loaded. */
+    fun isScoreFinal(): Boolean = loaded
+
+    // Per-source bars of the history row: progress in percent and the bar's color resource.
+    var inspireProgress: Int = 0
+    var cyrorenProgress: Int = 0
+    var inspireColor: Int = R.color.lightest_blue
+    var cyrorenColor: Int = R.color.lightest_blue
+    var showTitle: Boolean = true
+
 
     var dayIndex: Int = 0
     var isSelected: Boolean = false
