@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.databinding.DataBindingUtil
 import app.R
 import app.base.NumericInputLayout
 import app.chart.FeatureFlags
@@ -44,7 +45,7 @@ class HeightWeightInputView(
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        binding = FormBinding.inflate(inflater, this, true)
+        binding = DataBindingUtil.inflate(inflater, R.layout.height_weight_dialog, this, true)
 
         when {
             weightMode -> {
@@ -119,7 +120,7 @@ class HeightWeightInputView(
             }
         }
 
-        binding.cancelButton.setOnClickListener(DialogClickListener(this, DialogClickListener.BUTTON_CANCEL))
+        binding.labelView.setOnClickListener(DialogClickListener(this, DialogClickListener.BUTTON_CANCEL))
 
         val imm: InputMethodManager = context.inputMethodManager()
         // The second argument is the flag value 1, which asks for the keyboard as an explicit
@@ -235,7 +236,7 @@ class HeightWeightInputView(
 
                 // The save listener is attached again on every error update; before the first
                 // update, save does nothing.
-                saveButton.setOnClickListener(DialogClickListener(appComponent, DialogClickListener.BUTTON_SUBMIT))
+                hintView.setOnClickListener(DialogClickListener(appComponent, DialogClickListener.BUTTON_SUBMIT))
             }
         }
 

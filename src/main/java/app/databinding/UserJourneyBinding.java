@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -45,11 +46,13 @@ public abstract class UserJourneyBinding extends ViewDataBinding {
 
   public final TextView captionText;
 
+  public final ProgressBar progressBar;
+
   public UserJourneyBinding(Object _bindingComponent, View _root, RadioButton firstOption,
       RadioButton secondOption, RadioButton thirdOption, RadioButton fourthOption, ImageView iconView,
       Button actionButton, Group firstGroup, Group secondGroup, RadioGroup optionGroup, View divider,
       TextView titleView, TextView headingView, TextView bodyText, TextView hintText,
-      TextView captionText) {
+      TextView captionText, ProgressBar progressBar) {
     // No observable fields: the screen sets its views directly.
     super(_bindingComponent, _root, 0);
     this.firstOption = firstOption;
@@ -67,5 +70,6 @@ public abstract class UserJourneyBinding extends ViewDataBinding {
     this.bodyText = bodyText;
     this.hintText = hintText;
     this.captionText = captionText;
+    this.progressBar = progressBar;
   }
 }

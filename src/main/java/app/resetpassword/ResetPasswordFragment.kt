@@ -54,8 +54,8 @@ class ResetPasswordFragment :
             createViewModel().submitResetPassword(forgotPasswordEntity)
             // The first field moves focus on to the confirm field, and the confirm field finishes
             // input.
-            binding.etCreateNewPassword.imeOptions = EditorInfo.IME_ACTION_NEXT
-            binding.etConfirmNewPassword.imeOptions = EditorInfo.IME_ACTION_DONE
+            binding.etCreateNewPassword.setImeOptions(EditorInfo.IME_ACTION_NEXT)
+            binding.etConfirmNewPassword.setImeOptions(EditorInfo.IME_ACTION_DONE)
         }
     }
 
@@ -69,7 +69,7 @@ class ResetPasswordFragment :
         if (exception is ValidationException) {
             for (signUpError in exception.errors as Set<SignUpError>) {
                 when (signUpError) {
-                    SignUpError.InvalidPasswordInput, SignUpError.UnsupportedPasswordInput,
+                    SignUpError.GenericError, SignUpError.FailedToValidatePassword,
                     SignUpError.ConnectivityError -> handleError(signUpError)
                     // The empty-field error is shown only if the field is still empty when the
                     // error arrives; text typed since then hides it.
@@ -86,7 +86,7 @@ class ResetPasswordFragment :
                     SignUpError.PasswordInputsMismatch -> {
                         binding.etConfirmNewPassword.showFieldError(SignUpError.PasswordInputsMismatch, false)
                     }
-                    SignUpError.InputsMismatch -> {
+                    SignUpError.NewPasswordMatchesCurrentPassword -> {
                         signUpError.let { binding.etCreateNewPassword.showFieldError(it, false) }
                     }
                     // A format error can arrive together with a mismatch; the mismatch is then
@@ -166,7 +166,7 @@ class ResetPasswordFragment :
 
     private fun handleError(error: SignUpError) {
         when (error) {
-            SignUpError.InvalidPasswordInput, SignUpError.UnsupportedPasswordInput ->
+            SignUpError.GenericError, SignUpError.FailedToValidatePassword ->
                 showErrorDialog()
             SignUpError.ConnectivityError -> {
                 createViewModel().trackAlert("Alert - Something went wrong. Please try again later","reset_password")

@@ -24,7 +24,7 @@ class UserJourneyClickListener(
             else -> {
                 // The error label shows only while no journey is chosen; a press with nothing
                 // selected reveals it and does nothing else.
-                (activity.binding as UserJourneyBinding).tvErrorMessage.visibility = if ((activity.viewModel as UserJourneyViewModel).userJourneyState.userJourney == InspireIntent.None) {
+                (activity.binding as UserJourneyBinding).captionText.visibility = if ((activity.viewModel as UserJourneyViewModel).userJourneyState.userJourney == InspireIntent.None) {
                     View.VISIBLE
                 } else {
                     View.GONE

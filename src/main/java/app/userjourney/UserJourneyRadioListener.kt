@@ -16,7 +16,7 @@ class UserJourneyRadioListener(
         when (kind) {
             0 -> {
                 // Any change of selection hides the error shown by an earlier empty press.
-                (activity.binding as UserJourneyBinding).tvErrorMessage.visibility = View.GONE
+                (activity.binding as UserJourneyBinding).captionText.visibility = View.GONE
                 (activity.viewModel as UserJourneyViewModel).userJourneyState.userJourney = activity.getSelectedJourney()
             }
             else -> {
@@ -44,7 +44,7 @@ class UserJourneyRadioListener(
                 )
                 // The label is hidden after tracking, so it stays hidden even though the analytics
                 // call runs first.
-                (activity.binding as UserJourneyBinding).tvErrorMessage.visibility = View.GONE
+                (activity.binding as UserJourneyBinding).captionText.visibility = View.GONE
             }
         }
     }

@@ -44,8 +44,8 @@ class UserJourneyActivity : BaseActivity() {
             (binding as UserJourneyBinding).iconView.visibility = View.GONE
             (binding as UserJourneyBinding).actionButton.setText(R.string.user_journey_button_done)
             (binding as UserJourneyBinding).optionGroup.clearCheck()
-            (binding as UserJourneyBinding).newUserTitle.visibility = View.VISIBLE
-            (binding as UserJourneyBinding).newUserMessage.visibility = View.VISIBLE
+            (binding as UserJourneyBinding).titleView.visibility = View.VISIBLE
+            (binding as UserJourneyBinding).bodyText.visibility = View.VISIBLE
         } else {
             val model = viewModel as UserJourneyViewModel
             // Existing users have the stored journey loaded and posted from a background thread to
