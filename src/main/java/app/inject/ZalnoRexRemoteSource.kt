@@ -35,4 +35,7 @@ class ZalnoRexRemoteSource(
 
     suspend fun sendZalnoRex(request: ShareSleepDataRequest): Result<ZalnoRexResponse?, Exception> =
         sendZalnoRexTask.execute(request)
+
+    suspend fun fetchSharingConsents(): Result<List<ZalnoRexResponse>, Exception> =
+        getSharingConsentsTask.execute()
 }

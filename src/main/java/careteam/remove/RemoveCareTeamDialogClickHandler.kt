@@ -11,8 +11,6 @@ import com.github.michaelbull.result.fold
 import com.galrario.features.careTeamDetails.removeCareTeam.RemoveCareTeamViewModel
 import demo.zalnorex.DemoZalnoRexParam
 import com.galrario.R
-import com.github.michaelbull.result.Result
-import com.github.michaelbull.result.fold
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.time.LocalDateTime

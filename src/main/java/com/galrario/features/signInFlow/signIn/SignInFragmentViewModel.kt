@@ -41,9 +41,9 @@ class SignInFragmentViewModel(
     val clinicianSessionHandler: BleSessionState
 ) : BaseViewModel() {
 
-    override fun onRefresh() {
-        super.onRefresh()
-        refreshState()
+    override fun onReload() {
+        super.onReload()
+        refreshUserData()
     }
 
     override fun attachOnCreate() {
