@@ -25,7 +25,7 @@ import app.ui.TextAppearance;
  * Binding for a radio option row. Bit 1 tracks item.isSelected, bit 2 the item, bit 4 the
  * presenter, and bit 8 a full rebind.
  */
-public final class RadioOptionBinding2 extends AchievementItemBindingBase implements ItemClickCallback {
+public final class RadioOptionBinding2 extends RadioOptionBindingBase implements ItemClickCallback {
    public static final SparseIntArray viewIdMap = new SparseIntArray();
    public final ClickListener clickListener;
    public final CallbackListener checkedListener;
