@@ -302,5 +302,13 @@ class SimpleNavigation(private val navigationType: Int) :
         val MODE_ZERO_INSTANCE = SimpleNavigation(0)
         @JvmField
         val MODE_ONE_INSTANCE = SimpleNavigation(1)
+
+        /** Ends a sign-in flow by restarting at the splash screen, which routes the signed-in user. */
+        @JvmField
+        val CompleteLogin = SimpleNavigation(SPLASH_SCREEN)
+
+        /** Closes the screen with the dashboard back result, so the dashboard reloads its chart. */
+        @JvmField
+        val CloseWithRefreshChart = SimpleNavigation(DASHBOARD_BACK_NAVIGATION)
     }
 }

@@ -202,7 +202,7 @@ class EmailVerificationFragment :
      * is left as is.
      */
     fun resetViewState() {
-        binding.inputFieldVerifySubmit.binding.loadingIndicator.setVisibility(View.INVISIBLE)
+        binding.progressBar.setVisibility(View.INVISIBLE)
         binding.inputFieldEmail.binding.progress.setVisibility(View.INVISIBLE)
         binding.inputFieldVerifySubmit.setInputEnabled(true)
         binding.inputFieldEmail.setEnabledEditText(true)
