@@ -349,7 +349,7 @@ public class ViewModelFactory public constructor(
         authPrefs = navigatorProvider.get() as AuthPrefs
         analyticsTracker = careProvider.get() as AnalyticsTracker
         achievementRepositoryHolder = storageProvider.get() as AchievementRepositoryHolder
-        remoteBleController = resourceProvider.get() as RemoteBleController
+        remoteBleController = this@ViewModelFactory.resourceProvider.get() as RemoteBleController
         stringResolver = authProvider.get() as StringResolver
         // clockProvider is typed as ZalnoRexRepositoryFactory rather than Provider<*>, so
         // this slot is fixed by type in every constructor. The cast still runs on its result.
@@ -399,7 +399,7 @@ public class ViewModelFactory public constructor(
         authPrefs = navigatorProvider.get() as AuthPrefs
         analyticsTracker = careProvider.get() as AnalyticsTracker
         achievementRepositoryHolder = storageProvider.get() as AchievementRepositoryHolder
-        remoteBleController = resourceProvider.get() as RemoteBleController
+        remoteBleController = this@ViewModelFactory.resourceProvider.get() as RemoteBleController
         stringResolver = authProvider.get() as StringResolver
         zalnoRexRepository = clockProvider.get() as ZalnoRexRepository
         userEventListProvider = loggerProvider.get() as UserEventListProvider
@@ -440,7 +440,7 @@ public class ViewModelFactory public constructor(
         authPrefs = navigatorProvider.get() as AuthPrefs
         analyticsTracker = careProvider.get() as AnalyticsTracker
         achievementRepositoryHolder = storageProvider.get() as AchievementRepositoryHolder
-        remoteBleController = resourceProvider.get() as RemoteBleController
+        remoteBleController = this@ViewModelFactory.resourceProvider.get() as RemoteBleController
         stringResolver = authProvider.get() as StringResolver
         zalnoRexRepository = clockProvider.get() as ZalnoRexRepository
         userEventListProvider = loggerProvider.get() as UserEventListProvider
@@ -483,7 +483,7 @@ public class ViewModelFactory public constructor(
         authPrefs = navigatorProvider.get() as AuthPrefs
         analyticsTracker = careProvider.get() as AnalyticsTracker
         achievementRepositoryHolder = storageProvider.get() as AchievementRepositoryHolder
-        remoteBleController = resourceProvider.get() as RemoteBleController
+        remoteBleController = this@ViewModelFactory.resourceProvider.get() as RemoteBleController
         stringResolver = authProvider.get() as StringResolver
         zalnoRexRepository = clockProvider.get() as ZalnoRexRepository
         userEventListProvider = loggerProvider.get() as UserEventListProvider
@@ -523,7 +523,7 @@ public class ViewModelFactory public constructor(
         authPrefs = navigatorProvider.get() as AuthPrefs
         analyticsTracker = careProvider.get() as AnalyticsTracker
         achievementRepositoryHolder = storageProvider.get() as AchievementRepositoryHolder
-        remoteBleController = resourceProvider.get() as RemoteBleController
+        remoteBleController = this@ViewModelFactory.resourceProvider.get() as RemoteBleController
         stringResolver = authProvider.get() as StringResolver
         zalnoRexRepository = clockProvider.get() as ZalnoRexRepository
         userEventListProvider = loggerProvider.get() as UserEventListProvider
@@ -563,7 +563,7 @@ public class ViewModelFactory public constructor(
         authPrefs = navigatorProvider.get() as AuthPrefs
         analyticsTracker = careProvider.get() as AnalyticsTracker
         achievementRepositoryHolder = storageProvider.get() as AchievementRepositoryHolder
-        remoteBleController = resourceProvider.get() as RemoteBleController
+        remoteBleController = this@ViewModelFactory.resourceProvider.get() as RemoteBleController
         stringResolver = authProvider.get() as StringResolver
         zalnoRexRepository = clockProvider.get() as ZalnoRexRepository
         userEventListProvider = loggerProvider.get() as UserEventListProvider
@@ -604,7 +604,7 @@ public class ViewModelFactory public constructor(
         authPrefs = navigatorProvider.get() as AuthPrefs
         analyticsTracker = careProvider.get() as AnalyticsTracker
         achievementRepositoryHolder = storageProvider.get() as AchievementRepositoryHolder
-        remoteBleController = resourceProvider.get() as RemoteBleController
+        remoteBleController = this@ViewModelFactory.resourceProvider.get() as RemoteBleController
         stringResolver = authProvider.get() as StringResolver
         zalnoRexRepository = clockProvider.get() as ZalnoRexRepository
         userEventListProvider = loggerProvider.get() as UserEventListProvider
@@ -642,7 +642,7 @@ public class ViewModelFactory public constructor(
       authPrefs = navigatorProvider.get() as AuthPrefs
       analyticsTracker = careProvider.get() as AnalyticsTracker
       achievementRepositoryHolder = storageProvider.get() as AchievementRepositoryHolder
-      remoteBleController = resourceProvider.get() as RemoteBleController
+      remoteBleController = this@ViewModelFactory.resourceProvider.get() as RemoteBleController
       stringResolver = authProvider.get() as StringResolver
       zalnoRexRepository = clockProvider.get() as ZalnoRexRepository
       userEventListProvider = loggerProvider.get() as UserEventListProvider
