@@ -8,8 +8,8 @@ class ServiceStopper(private val service: MessagingService) {
     // Runs the scheduling action, then cancels the calling scope
     suspend fun stop(scope: CoroutineScope) =
         with(service.scheduleLocalNotificationsAction) {
-            load()
-            // Cancelled only after load() returns, so the scheduling action finishes first.
+            refresh()
+            // Cancelled only after refresh() returns, so the scheduling action finishes first.
             // Because the caller's own scope is cancelled, code after this call in that scope
             // stops at its next suspension point.
             scope.cancel()

@@ -14,7 +14,7 @@ class ProfileRefreshAction(
     // Any other mode navigates instead.
     when (mode) {
       0 -> viewModel.viewModelScope.launch {
-          updateProfileData(viewModel)
+          viewModel.loadData()
         }
       else -> viewModel.navigate(SimpleNavigation(3))
     }
