@@ -168,6 +168,14 @@ class UserRepository(
     }
 
 
+    /**
+     * Drops the locally stored user, so the next getUserOrFetch loads the signed-in user from the
+     * BE.
+     */
+    fun reset() {
+        userDao.deleteAll()
+    }
+
     //    this function will fetch user locally and fill the signIn name=email
     fun getUserOrFetch(): Result<UserEntity, IllegalArgumentException> {
         var userRecords = mutableListOf<UserRecord>()

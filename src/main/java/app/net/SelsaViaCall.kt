@@ -8,14 +8,14 @@ import com.galrario.data.remote.models.sleep.SelsaViaRequest
 import app.network.errors.InternalServerError
 import java.io.IOException
 
-internal suspend inline fun CyrorenMoshiAdapter.SelsaViaCall(body: SelsaViaRequest): Result<MutableList<SelsaViaResBody?>?, Exception> {
+internal suspend inline fun CyrorenMoshiAdapter.SelsaViaCall(body: SelsaViaRequest): Result<Unit?, Exception> {
 
     try {
-        val response = ApiResult(cyrorenService.createOrder(body))
+        val response = ApiResult(cyrorenService.postMatOrder(body))
 
         // Any 2xx counts as success, so Ok may carry a null body.
         return if (response.code in 200..299) {
-            Ok(response.body)
+            Ok(response.body as Unit?)
         } else {
             Err(
                 toApiError(
