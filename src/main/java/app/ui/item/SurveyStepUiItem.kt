@@ -22,6 +22,9 @@ data class SurveyStepUiItem(
         var buttonText: Int = 0,
         var stepNumber: Int = 0
 ) : ObservableModel() {
+    /** False drops the step when the survey is over its threshold; nothing sets it yet, so no step is dropped. */
+    var displayOverThreshold: Boolean? = null
+
     /**
      * The init block always overwrites any `buttonText` passed to the constructor. Result steps
      * show "see results" and every other step shows "next".
