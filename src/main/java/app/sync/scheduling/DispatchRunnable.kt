@@ -190,13 +190,13 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int) : R
 
 
             9 -> (target as PhoneAuthenticationViewModel).let { pvm ->
-                when (val result = pvm.createAccountAction(pvm.signUpEntity())) {
+                when (val result = pvm.createAccountAction(pvm.signUpValidationEntity)) {
                     is Ok -> {
                         // The account identifier is stored and the timestamp reset to zero before
                         // navigating, so the next screen sees the saved account.
-                        pvm.preferences().apply {
-                            saveAccountIdentifier(pvm.signUpEntity().accountIdentifier)
-                            setTimestamp(0L)
+                        pvm.miscPrefs.apply {
+                            setUserId(pvm.signUpValidationEntity.email)
+                            setContentLastUpdated(0L)
                         }
                         pvm.navigate(NavigationAction(ActivityRouteNavigation(true, 2)))
                     }

@@ -1,0 +1,42 @@
+package registration
+
+import app.prefs.MiscPrefs
+import app.remote.AccountApi
+import app.signup2.AccountDetails
+import com.galrario.data.remote.models.user.signIn.SignInTokenResponse
+import com.galrario.data.remote.models.user.signUp.CreateAccountRequest
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
+import retrofit2.HttpException
+
+/**
+ * Creates the account from the verified sign-up details. execute() blocks, so this must not run
+ * on the main thread; any failure, including a non-successful response, comes back as Err.
+ */
+class CreateAccountAction(
+    val nonProtectedApiService: AccountApi,
+    val miscPrefs: MiscPrefs
+) {
+
+    operator fun invoke(input: AccountDetails): Result<SignInTokenResponse, Exception> {
+        return try {
+            // The email and the phone number are the ids their validation steps were sent under.
+            val request = CreateAccountRequest(
+                input.email,
+                input.password,
+                input.email,
+                input.phoneNumber,
+                miscPrefs.getClientId(),
+                input.phoneNumber,
+                miscPrefs.getCountryOfResidence(),
+                emptyList()
+            )
+            val response = nonProtectedApiService.createAccount(request).execute()
+            val body = response.body()
+            if (response.isSuccessful && body != null) Ok(body) else Err(HttpException(response))
+        } catch (e: Exception) {
+            Err(e)
+        }
+    }
+}
