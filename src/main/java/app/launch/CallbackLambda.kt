@@ -215,7 +215,7 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -
                 return Unit
             }
             15 -> {
-                (target as ClinicianBaseViewModel).progressController().hide()
+                (target as ClinicianBaseViewModel).remoteBleController.connectionManager.unpair()
                 return Unit
             }
             16 -> {

@@ -3,6 +3,7 @@ package app.remote.demo
 import androidx.lifecycle.viewModelScope
 import app.base.EmptyUnitLambda
 import app.base.ViewModelAction
+import app.ble.PairingMode
 import app.launch.CallbackLambda
 import app.navigation.MainOrDevicesNavigation
 import app.navigation.NavigationAction
@@ -46,9 +47,9 @@ class SelectRemoteTypeButtonAction(
                 viewModel.navigate(SimpleNavigation(4))
             }
             5 -> {
-                // The remote controller is reset even when canContinue is false.
-                viewModel.remoteController().reset()
-                if (viewModel.canContinue()) {
+                // The pairing mode is reset to the default even when the permissions are not granted.
+                viewModel.remoteBleController.setBleRemoteMode(PairingMode.DefaultPatient)
+                if (viewModel.arePermissionsGranted()) {
                     viewModel.runIfLoggedIn(EmptyUnitLambda, ViewModelAction(viewModel, true))
                 }
             }
@@ -64,7 +65,7 @@ class SelectRemoteTypeButtonAction(
             }
             else -> {
                 viewModel.trackEvent("Interaction", "Button Press", "Select Remote - Restart Remote Setup - Start from the Beginning", null)
-                viewModel.runConfirmed(CallbackLambda(viewModel, 2))
+                viewModel.checkPermissions { CallbackLambda(viewModel, 2)(it) }
             }
         }
     }
