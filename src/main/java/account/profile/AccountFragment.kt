@@ -17,6 +17,7 @@ import app.navigation.LifecycleEvent
 import app.navigation.LifecycleListener
 import app.navigation.NavigationAction
 import app.navigation.SimpleNavigation
+import app.model.UserState
 import app.profile2.Gender
 import app.regions.SupportedLanguage
 import app.screen.InspireIntent
@@ -58,6 +59,9 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding, Authenticate
 
     private var currentUserJourney = InspireIntent.None
 
+    /** Set when an option screen is opened from this menu. */
+    private var isMenuNavigation = false
+
     override fun getViewModelClass() = AuthenticatedAccountViewModel::class
 
     override val layoutId = R.layout.fragment_account
@@ -91,7 +95,7 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding, Authenticate
         }
 
         val account = result.accountItem.account
-        val isGuestOrNotInTrial = viewModel.isGuestUserJourneyOrNotInTrial(account.userJourney)
+        val isGuestOrNotInTrial = isGuestUserJourneyOrNotInTrial(account.userJourney)
 
         // The completion card is shown while any of these profile fields is still empty
         val profileFields = listOf<Any?>(
@@ -240,11 +244,16 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding, Authenticate
                 // after the menu navigation flag is set.
                 val context = requireActivity()
                 val supportedLanguage = SupportedLanguage(viewModel.miscPrefs.getCountryOfResidence())
-                deviceSettingsManager.setMenuNavigation(true)
+                isMenuNavigation = true
                 startActivity(createOptionIntent(context, item, supportedLanguage, currentUserJourney))
             }
         }
     }
+
+    /** A stored guest state, or any journey other than the connected-device one. */
+    private fun isGuestUserJourneyOrNotInTrial(userJourney: InspireIntent): Boolean =
+        viewModel.miscPrefs.getUserState() == UserState.GuestUser ||
+            userJourney != InspireIntent.IAmConnectedToInspireDevice
 
     private fun createOptionIntent(
         context: Context,

@@ -39,9 +39,9 @@ internal suspend fun CoroutineScope.peldeRoCheckLambda(
                 }
             }
         } else {
-            viewModel.navigateNext()
+            viewModel.refreshData()
         }
     } else {
-        viewModel.navigateNext()
+        viewModel.refreshData()
     }
 }

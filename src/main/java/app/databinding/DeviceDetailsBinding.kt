@@ -182,7 +182,7 @@ class DeviceDetailsBinding private constructor(
                                 // and then opens the sleep screen.
                                 if (state == UploadState.ReadyToUpload) {
                                     vm.logButtonPress("Upload data")
-                                    vm.showConfirmation({}, DeviceUploadCallback(vm))
+                                    vm.showUploadConfirmation({}, DeviceUploadCallback(vm))
                                     null
                                 } else {
                                     vm.logButtonPress("View my data")

@@ -203,7 +203,7 @@ class DeviceDetailsViewModel(
     /**
      * Asks before a manual upload; confirming runs onConfirm, dismissing runs onCancel.
      */
-    fun showConfirmation(onCancel: () -> Unit, onConfirm: () -> Unit) {
+    fun showUploadConfirmation(onCancel: () -> Unit, onConfirm: () -> Unit) {
         stringResolver.run {
             dialogEvents.postValue(
                 MessageDialogUiModel(
