@@ -32,8 +32,8 @@ internal suspend fun CoroutineScope.peldeRoCheckLambda(
                 viewModel.refreshData()
                 val shouldPromptPeldeRoAction = viewModel.trackerSyncChecker.refresh().get()
 
-                // A false, null or failed load leads to no navigation at all, not even
-                // navigateNext.
+                // A false, null or failed load leads to no navigation at all, and no second
+                // reload.
                 if(shouldPromptPeldeRoAction == true) {
                     viewModel.navigate(NavigationAction())
                 }
