@@ -15,4 +15,5 @@ data class HighlightsCardUiItem(
     val utilizationSubtitle: ObservableField<Int> = ObservableField()
     val utilizationIcon: ObservableField<Boolean> = ObservableField()
     val utilizationColor: ObservableField<RangeUiItem> = ObservableField()
+    val progress: ObservableField<Double> = ObservableField()
 }
