@@ -10,7 +10,8 @@ import timber.log.Timber
 
 public suspend fun CompleteAccountSetUpViewModel.logoutAfterAccountCreation() {
     // Read before the remote call so that this same account is cleared afterwards.
-    val currentAccount = getAccountStore().getCurrentAccount()
+    // The account is kept locally as its tokens in AuthPrefs.
+    val currentAccount = authPrefs
     when (
         val result: Result<Boolean, Exception> =
             logoutUseCase.logout()
@@ -19,7 +20,16 @@ public suspend fun CompleteAccountSetUpViewModel.logoutAfterAccountCreation() {
             result.value
             // The local account is cleared only after the remote step succeeds; on Err it stays
             // stored and no navigation happens.
-            getAccountStore().clearAccount(currentAccount)
+            with(currentAccount) {
+                // Empty and zero stand for no token and no expiry.
+                accessToken = ""
+                AccessExpiration = 0
+                AccessExpirationDate = 0
+                IdToken = ""
+                RefreshToken = ""
+                RefreshTokenExpiration = 0
+                ExpirationNotBefore = 0
+            }
             navigate(
                 NavigationAction(
                     SignInNavigation(

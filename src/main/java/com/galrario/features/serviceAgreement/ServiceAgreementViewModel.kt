@@ -1,9 +1,18 @@
 package com.galrario.features.serviceAgreement
 
+import app.agreement.ConsentForDataAnalyticsUiItem
+import app.agreement.ConsentForDataUseUiItem
 import app.agreement.ConsentType
 import app.agreement.FlowType
 import app.notifications.ActionRunnable
 import app.agreement.ServiceAgreementUiItem
+import app.agreement.TosPrivacyPolicyUiItem
+import app.navigation.SimpleNavigation
+import app.serviceagreement.UserServiceAgreementRecord
+import app.util.DateTimeUtils
+import com.galrario.data.remote.models.serviceAgreements.ServiceAgreementType
+import java.time.ZoneId
+import java.time.ZonedDateTime
 import app.account.coroutine.CheckIfStateIsGuestUserAction
 import app.model.UserState
 import app.serviceagreement4.ServiceAgreementRepository
@@ -37,6 +46,40 @@ class ServiceAgreementViewModel(
      */
     fun initTosPrivacyPolicy(flowType: FlowType, consentType: ConsentType) {
         executors().diskIO.execute(ActionRunnable(this, 1, flowType, consentType))
+    }
+
+    /**
+     * Accepts pendingAgreement (terms and privacy policy both, for the combined item): each
+     * agreement is stored as accepted now, in UTC; outside the Update and Registration flows
+     * (isNew false) a type already stored is kept. The screen then closes with RESULT_OK; a failure
+     * is shown as an error. Runs off the main thread.
+     */
+    fun addConsent(isNew: Boolean) {
+        val agreement = pendingAgreement ?: return showError("Could not load")
+        val accepted = when (agreement) {
+            is TosPrivacyPolicyUiItem -> listOf(
+                Triple(agreement.id, agreement.version, ServiceAgreementType.TermsOfService),
+                Triple(agreement.privacyPolicyId, agreement.privacyPolicyVersion, ServiceAgreementType.PrivacyPolicy),
+            )
+            is ConsentForDataUseUiItem -> listOf(
+                Triple(agreement.serviceAgreementId, agreement.serviceAgreementVersion, ServiceAgreementType.GdprTerms)
+            )
+            is ConsentForDataAnalyticsUiItem -> listOf(
+                Triple(agreement.serviceAgreementId, agreement.serviceAgreementVersion, ServiceAgreementType.TrackingTerms)
+            )
+        }
+        try {
+            val date = DateTimeUtils.toIsoOffsetString(zdt = ZonedDateTime.now(ZoneId.of("UTC")))
+            val dao = serviceAgreementRepository.userServiceAgreementDao
+            accepted.forEach { (id, version, type) ->
+                if (isNew || dao.getByType(type) == null) {
+                    dao.insert(UserServiceAgreementRecord(id, version.toDoubleOrNull(), date, type))
+                }
+            }
+            navigate(SimpleNavigation(5))
+        } catch (e: Exception) {
+            showError(e = e)
+        }
     }
 
     override fun onPause() {
