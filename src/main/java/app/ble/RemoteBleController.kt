@@ -108,6 +108,7 @@ class RemoteBleController @Inject constructor(
      * Every access reattaches both delegates, so a remote paired after startup also gets
      * pairedRemoteDelegate.
      */
+    @JvmName("resolveConnectionManager")
     private fun getConnectionManager(): ConnectionManager {
         val connectionManager = connectionManagerLazy.get()
         connectionManager.delegate = connectionManagerDelegate
@@ -167,6 +168,7 @@ class RemoteBleController @Inject constructor(
         this.bleRemoteMode = bleRemoteMode
     }
 
+    @JvmName("setBleRemoteStatusCode")
     fun setBleRemoteStatus(status: Int) {
         Timber.d("BleRemoteStatus:$status")
         this.bleRemoteStatus = status
@@ -178,6 +180,7 @@ class RemoteBleController @Inject constructor(
         Timber.d("Last uploaded data $time")
     }
 
+    @JvmName("applyOverrideManualUpload")
     fun setOverrideManualUpload(overrideManualUpload: Boolean) {
         Timber.d("Setting OverrideManualUpload to: $overrideManualUpload")
         this.overrideManualUpload = overrideManualUpload

@@ -152,6 +152,7 @@ class ResetPasswordFragment :
         setFieldsEnabled(true)
     }
 
+    @JvmName("applyFieldsEnabled")
     private fun setFieldsEnabled(enabled: Boolean) {
         fieldsEnabled = enabled
         binding.etCreateNewPassword.setEnabledEditText(enabled)

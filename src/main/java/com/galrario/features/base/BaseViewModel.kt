@@ -985,6 +985,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
      * True shows the loading state; false shows again the result it replaced. False without an
      * earlier true changes nothing.
      */
+    @JvmName("applyLoading")
     fun setLoading(isLoading: Boolean) {
         if (isLoading) {
             resultBeforeLoading = alertLiveData.value

@@ -96,6 +96,7 @@ class AccountFieldCheckbox @JvmOverloads constructor(
         }
     }
 
+    @JvmName("bindInteraction")
     fun setInteraction(createAnAccountUiInteraction: AccountViewModel?) {
         // A null argument leaves any earlier interaction in place instead of clearing it.
         if (createAnAccountUiInteraction != null) {

@@ -423,6 +423,7 @@ class AccountFieldEditText @JvmOverloads constructor(context: Context, attrs: At
     /**
      * Only stores the flag; the look stays stale until updateFieldStyle runs.
      */
+    @JvmName("applyValid")
     fun setValid(valid: Boolean) {
         this.isValid = valid
     }

@@ -96,12 +96,15 @@ class DemoRallaRexViewModel internal constructor(val articlesRepository: Article
         dialogEvents.postValue(dialogUiModel)
     }
 
+    @set:JvmName("assignTherapyPending")
     var therapyPending = false
+    @set:JvmName("assignRemoteSession")
     var remoteSession : PairingManager? = null
 
     /** The article the pairing-complete step offers. */
     var article: ArticleEntity? = null
 
+    @set:JvmName("assignRemoteSelected")
     var remoteSelected = false
 
     override fun startFlow(){

@@ -64,6 +64,7 @@ class RallaRexViewModel(
 ) : BaseRallaRexViewModel() {
 
     var currentScreen = RemoteSetupStep.TurnTherapyOff
+    @set:JvmName("assignRemoteSelected")
     var remoteSelected = false
 
     /** The article the pairing-complete step offers (see handleBluetoothPaired). */
