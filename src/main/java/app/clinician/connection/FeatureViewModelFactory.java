@@ -1,61 +1,63 @@
 package app.clinician.connection;
 
-import app.account.coroutine.CoroutineScopeProvider;
+import achievement3.AchievementRepositoryHolder;
 import app.account.coroutine.IndexedProviderFactory;
+import app.auth.JsonApiClient;
+import app.auth.JsonApiGateway;
+import app.auth.JsonApiHelper;
+import app.auth3.MsalAuthManager;
 import app.binding.component.AnalyticsTracker;
-import app.analytics.AnalyticsTrackerProvider;
-import app.bluetooth.BluetoothStateProvider;
+import app.ble.RemoteBleController;
+import app.ble.RemoteConnectionManager;
+import app.bluetooth.ConnectionStateMonitor;
+import app.clinician2.ProvidedInstanceFactory;
+import app.clinician3.BleSessionState;
 import app.clinician3.ClinicPracticeSettingsFetcher;
 import app.clinician3.ClinicPracticesFetcher;
-import app.clinician.domain.ClinicianProviders;
-import app.clinician.domain.ClinicianRepository;
-import app.clinician.domain.ClinicianSettings;
-import app.clinician.domain.ConnectClinicianUseCase;
+import app.clinician3.ClinicianSettingsBinding;
+import app.clinician3.IpgDataDecoder;
+import app.clinician3.NetworkConstants;
+import app.data.healthtracker.TrackerSyncChecker;
+import app.di3.RefreshTokenOperation;
+import app.di7.LogoutUseCase;
+import app.di7.RepositoryFactory;
+import app.factory.ProviderFactory;
+import app.factory.ProviderSwitchFactory;
 import app.inject.ZalnoRexRepository;
-import app.core.AppEventBus;
-import app.core.ErrorHandler;
-import app.core.NavigationManager;
-import app.core.SessionManager;
-import app.core.TokenManager;
-import app.core.UserStateHolder;
-import app.device.DeviceInfoProvider;
-import app.device.DeviceRepository;
-import app.device.DeviceSyncManager;
-import app.di.InstanceFactory;
-import app.di.SingletonFactory;
-import app.executors.AppExecutors;
-import app.inject.InstanceProvider;
-import app.location.LocationProviderFactory;
-import app.logging.AppLogger;
-import app.logging.LogWriter;
-import app.modules.ModuleProvider;
-import app.network.NetworkMonitor;
-import app.otp.OtpRetriever;
-import app.password.RequestPasswordResetUseCase;
-import app.password.ResetPasswordUseCase;
-import app.password.VerifyResetCodeUseCase;
-import app.permissions.LocationStatusChecker;
-import app.ui.PermissionsHelper;
-import app.phone.SendVerificationCodeUseCase;
-import app.phone.VerifyPhoneCodeUseCase;
-import app.prefs.AppPreferences;
-import app.profile.CreateProfileUseCase;
-import app.profile.ProfileFieldsValidator;
-import app.profile.ProfileRepository;
-import app.serviceagreement.ServiceAgreementRepository;
-import app.signup.validation.FetchFieldValidationConfigurationAction;
-import app.signup.validation.FieldValidationAction;
+import app.mapper.ComponentFactory;
+import app.mapping.SignUpCodeValidator;
+import app.module.ServiceModuleFactory;
+import app.prefs.AuthPrefs;
+import app.prefs.MiscPrefs;
+import app.serviceagreement2.HasServiceAgreementsUseCase;
+import app.serviceagreement2.ServiceAgreementListProvider;
+import app.serviceagreement2.SubmitServiceAgreementUseCase;
 import app.signup.validation.ResendLimiter;
-import app.signup.validation.SignUpErrorMapper;
+import app.signup.validation.SignUpConfigurationFetcher;
 import app.signup.validation.ValidateServiceAgreementsLocalAction;
 import app.signup.validation.ValidateSignUpAction;
-import app.ui.StringResolver;
+import app.signup.validation.ValidationProviders;
 import app.sync.scheduling.SyncScheduler;
-import app.time.TimeProvider;
-import app.timer.SessionTimer;
-import app.ui.ResourceProviderFactory;
-import app.user.UserRepository;
 import app.sync2.AppVersionChecker;
+import app.sync2.GlobalEventTracker;
+import app.sync2.UserEventListProvider;
+import app.timer.SessionTimer;
+import app.ui.AppExecutors;
+import app.ui.BluetoothStatus2;
+import app.ui.LocationProvider;
+import app.ui.NetworkConnectivityHelper;
+import app.ui.PermissionsHelper;
+import app.ui.StringResolver;
+
+import auth.AuthPrefsHolder;
+
+import login.DecideLoginBluetoothUnpairAction;
+
+import phonevalidation.ValidateSignUpRemotePhoneNumberAction;
+
+import registration.CreateAccountAction;
+
+import sharing.consent.ZalnoRexLookup;
 
 import com.galrario.features.base.BaseViewModel;
 import com.galrario.features.rallaRex.clinician.ClinicianConnectionViewModel;
@@ -114,19 +116,18 @@ public final class FeatureViewModelFactory implements Factory {
      * view model.
      */
     public FeatureViewModelFactory(Provider<?> contextProvider, Provider<?> repositoryProvider, Provider<?> useCaseProvider,
-            Provider<?> providerG, Provider<?> providerH, Provider<?> providerI, AnalyticsTrackerProvider providerJ,
-            SingletonFactory providerK, Provider<?> providerL, Provider<?> providerM, Provider<?> providerN,
-            Provider<?> providerO, Provider<?> providerP, ModuleProvider providerQ, Provider<?> providerR,
-            Provider<?> providerS, CoroutineScopeProvider providerT, BluetoothStateProvider providerU,
-            LocationProviderFactory providerV, ResourceProviderFactory providerW, InstanceFactory providerX,
+            Provider<?> providerG, Provider<?> providerH, Provider<?> providerI, RepositoryFactory providerJ,
+            ProviderSwitchFactory providerK, Provider<?> providerL, Provider<?> providerM, Provider<?> providerN,
+            Provider<?> providerO, Provider<?> providerP, ProvidedProviderFactory providerQ, Provider<?> providerR,
+            Provider<?> providerS, Provider<?> providerT, Provider<?> providerU,
+            ServiceModuleFactory providerV, Provider<?> providerW, ProviderFactory providerX,
             Provider<?> providerY, Provider<?> providerZ, Provider<?> providerAa, Provider<?> providerBb,
-            Provider<?> providerCc, Provider<?> providerDd, Provider<?> providerEe, InstanceFactory providerFf) {
-        // The forgot-password branch reads providerE and providerF as two FieldValidationAction
-        // values.
+            Provider<?> providerCc, Provider<?> providerDd, Provider<?> providerEe, ProviderFactory providerFf) {
+        // The forgot-password branch reads providerE and providerF as two ResendLimiter values.
         variant = 3;
         // The same static provider fills both providerE and providerF, so both validation
         // arguments come from one source and the providerE and providerF parameters go unused.
-        IndexedProviderFactory fieldValidation = SignUpErrorMapper.fieldValidationProvider;
+        IndexedProviderFactory fieldValidation = ValidationProviders.resendLimiterFactory;
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
         this.useCaseProvider = useCaseProvider;
@@ -163,25 +164,24 @@ public final class FeatureViewModelFactory implements Factory {
 
     /**
      * The variant argument chooses how the two leading providers are shifted into the field slots.
-     * Variant 2 adds a fixed validation provider after them; every other value puts a fixed
-     * sign-up provider before them.
+     * Variant 2 adds a fixed resend-limiter provider after them; every other value puts a fixed
+     * validation-configuration provider before them.
      */
     public FeatureViewModelFactory(Provider<?> firstProvider, Provider<?> secondProvider, Provider<?> providerE,
             Provider<?> providerF, Provider<?> providerG, Provider<?> providerH, Provider<?> providerI,
-            AnalyticsTrackerProvider providerJ, SingletonFactory providerK, Provider<?> providerL, Provider<?> providerM,
-            Provider<?> providerN, Provider<?> providerO, Provider<?> providerP, ModuleProvider providerQ,
-            Provider<?> providerR, Provider<?> providerS, CoroutineScopeProvider providerT,
-            BluetoothStateProvider providerU, LocationProviderFactory providerV, ResourceProviderFactory providerW,
-            InstanceFactory providerX, Provider<?> providerY, Provider<?> providerZ, Provider<?> providerAa,
+            RepositoryFactory providerJ, ProviderSwitchFactory providerK, Provider<?> providerL, Provider<?> providerM,
+            Provider<?> providerN, Provider<?> providerO, Provider<?> providerP, ProvidedProviderFactory providerQ,
+            Provider<?> providerR, Provider<?> providerS, Provider<?> providerT,
+            Provider<?> providerU, ServiceModuleFactory providerV, Provider<?> providerW,
+            ProviderFactory providerX, Provider<?> providerY, Provider<?> providerZ, Provider<?> providerAa,
             Provider<?> providerBb, Provider<?> providerCc, Provider<?> providerDd, Provider<?> providerEe,
-            InstanceFactory providerFf, int variantArg) {
+            ProviderFactory providerFf, int variantArg) {
         variant = variantArg;
         switch (variantArg) {
             case 2: {
                 // For phone authentication, get() reads the third constructor argument, a
-                // FieldValidationAction, from useCaseProvider, so the static provider takes that
-                // slot.
-                IndexedProviderFactory fieldValidation = SignUpErrorMapper.fieldValidationProvider;
+                // ResendLimiter, from useCaseProvider, so the static provider takes that slot.
+                IndexedProviderFactory fieldValidation = ValidationProviders.resendLimiterFactory;
                 contextProvider = firstProvider;
                 repositoryProvider = secondProvider;
                 useCaseProvider = fieldValidation;
@@ -216,13 +216,13 @@ public final class FeatureViewModelFactory implements Factory {
                 break;
             }
             // Any variant other than 2 ends here, including 1 and 0. A value of 0 passed through
-            // this constructor makes get() cast the sign-up provider's result to
-            // ClinicPracticesFetcher, so use the third constructor for variant 0.
+            // this constructor makes get() cast the validation-configuration provider's result to
+            // IpgDataDecoder, so use the third constructor for variant 0.
             default: {
-                // For create account, contextProvider supplies ValidateSignUpAction, so the static
-                // sign-up provider takes the first slot and the caller's providers move one place
-                // along.
-                IndexedProviderFactory signUpValidation = SignUpErrorMapper.signUpValidationProvider;
+                // For create account, contextProvider supplies the field validation configuration
+                // fetcher, so the static provider takes the first slot and the caller's providers
+                // move one place along.
+                IndexedProviderFactory signUpValidation = ValidationProviders.fieldValidationConfigurationFactory;
                 contextProvider = signUpValidation;
                 repositoryProvider = firstProvider;
                 useCaseProvider = secondProvider;
@@ -262,20 +262,20 @@ public final class FeatureViewModelFactory implements Factory {
     /**
      * Always variant 0, the clinician connection view model. It needs 31 dependencies, one more
      * than the shared BaseViewModel set, so contextProvider is filled from a fixed source and
-     * providerFf holds ClinicianSettings.
+     * providerEe and providerFf hold the clinician session handler and practices fetcher.
      */
     public FeatureViewModelFactory(Provider<?> repositoryProvider, Provider<?> useCaseProvider, Provider<?> providerE,
-            Provider<?> providerF, Provider<?> providerG, AnalyticsTrackerProvider providerH, SingletonFactory providerI,
+            Provider<?> providerF, Provider<?> providerG, RepositoryFactory providerH, ProviderSwitchFactory providerI,
             Provider<?> providerJ, Provider<?> providerK, Provider<?> providerL, Provider<?> providerM,
-            Provider<?> providerN, ModuleProvider providerO, Provider<?> providerP, Provider<?> providerQ,
-            CoroutineScopeProvider providerR, BluetoothStateProvider providerS, LocationProviderFactory providerT,
-            ResourceProviderFactory providerU, InstanceFactory providerV, Provider<?> providerW, Provider<?> providerX,
+            Provider<?> providerN, ProvidedProviderFactory providerO, Provider<?> providerP, Provider<?> providerQ,
+            Provider<?> providerR, Provider<?> providerS, ServiceModuleFactory providerT,
+            Provider<?> providerU, ProviderFactory providerV, Provider<?> providerW, Provider<?> providerX,
             Provider<?> providerY, Provider<?> providerZ, Provider<?> providerAa, Provider<?> providerBb,
-            Provider<?> providerCc, InstanceFactory providerDd, Provider<?> providerEe, Provider<?> providerFf) {
+            Provider<?> providerCc, ProviderFactory providerDd, Provider<?> providerEe, Provider<?> providerFf) {
         variant = 0;
-        // Supplies the ClinicPracticesFetcher that get() reads from contextProvider first.
-        InstanceProvider practicesFetcher = ClinicianProviders.practicesFetcherProvider;
-        contextProvider = practicesFetcher;
+        // Supplies the IpgDataDecoder that get() reads from contextProvider first.
+        ComponentFactory ipgDataDecoder = NetworkConstants.timeoutPolicy;
+        contextProvider = ipgDataDecoder;
         this.repositoryProvider = repositoryProvider;
         this.useCaseProvider = useCaseProvider;
         this.providerE = providerE;
@@ -321,162 +321,162 @@ public final class FeatureViewModelFactory implements Factory {
             // slots earlier than in the other branches. This offset leaves providerEe and
             // providerFf for the two clinician-only fields.
             case 0: {
-                ClinicPracticesFetcher practicesFetcher = (ClinicPracticesFetcher) contextProvider.get();
-                ClinicPracticeSettingsFetcher settingsFetcher = (ClinicPracticeSettingsFetcher) repositoryProvider.get();
-                ConnectClinicianUseCase connectClinician = (ConnectClinicianUseCase) useCaseProvider.get();
+                IpgDataDecoder ipgDataDecoder = (IpgDataDecoder) contextProvider.get();
+                ClinicianSettingsBinding settingsBinding = (ClinicianSettingsBinding) repositoryProvider.get();
+                ClinicPracticeSettingsFetcher settingsFetcher = (ClinicPracticeSettingsFetcher) useCaseProvider.get();
                 ClinicianConnectionViewModel model =
-                        new ClinicianConnectionViewModel(practicesFetcher, settingsFetcher, connectClinician);
+                        new ClinicianConnectionViewModel(ipgDataDecoder, settingsBinding, settingsFetcher);
                 // These field assignments run after construction, so the model's constructor
                 // cannot use them.
-                model.eventBus = (AppEventBus) providerE.get();
-                model.deviceRepository = (DeviceRepository) providerF.get();
-                model.deviceInfoProvider = (DeviceInfoProvider) providerG.get();
-                model.analyticsTracker = (AnalyticsTracker) providerH.get();
-                model.networkMonitor = (NetworkMonitor) providerI.get();
-                model.navigationManager = (NavigationManager) providerJ.get();
-                model.sessionManager = (SessionManager) providerK.get();
-                model.permissionsHelper = (PermissionsHelper) providerL.get();
-                model.locationStatusChecker = (LocationStatusChecker) providerM.get();
-                model.stringResolver = (StringResolver) providerN.get();
-                model.appPreferences = (AppPreferences) providerO.get();
-                model.logger = (AppLogger) providerP.get();
-                model.userStateHolder = (UserStateHolder) providerQ.get();
-                model.syncScheduler = (SyncScheduler) providerR.get();
-                model.deviceSyncManager = (DeviceSyncManager) providerS.get();
-                model.userRepository = (UserRepository) providerT.get();
-                model.timeProvider = (TimeProvider) providerU.get();
-                model.profileRepository = (ProfileRepository) providerV.get();
-                model.appVersionChecker = (AppVersionChecker) providerW.get();
-                model.tokenManager = (TokenManager) providerX.get();
-                model.errorHandler = (ErrorHandler) providerY.get();
-                // The LogWriter is fetched but never stored, so its provider still runs on every
-                // call.
-                LogWriter logWriter = (LogWriter) providerZ.get();
-                model.sessionTimer = (SessionTimer) providerAa.get();
-                model.appExecutors = (AppExecutors) providerBb.get();
-                model.zalnoRexRepository = (ZalnoRexRepository) providerCc.get();
-                model.serviceAgreementRepository = (ServiceAgreementRepository) providerDd.get();
-                model.clinicianRepository = (ClinicianRepository) providerEe.get();
-                model.clinicianSettings = (ClinicianSettings) providerFf.get();
+                model.appExecutors = (AppExecutors) providerE.get();
+                model.globalEventTracker = (GlobalEventTracker) providerF.get();
+                model.appVersionChecker = (AppVersionChecker) providerG.get();
+                model.logoutUseCase = (LogoutUseCase) providerH.get();
+                model.zalnoRexLookup = (ZalnoRexLookup) providerI.get();
+                model.networkConnectivityHelper = (NetworkConnectivityHelper) providerJ.get();
+                model.locationProvider = (LocationProvider) providerK.get();
+                model.miscPrefs = (MiscPrefs) providerL.get();
+                model.authPrefs = (AuthPrefs) providerM.get();
+                model.analyticsTracker = (AnalyticsTracker) providerN.get();
+                model.achievementRepositoryHolder = (AchievementRepositoryHolder) providerO.get();
+                model.remoteBleController = (RemoteBleController) providerP.get();
+                model.stringResolver = (StringResolver) providerQ.get();
+                model.zalnoRexRepository = (ZalnoRexRepository) providerR.get();
+                model.userEventListProvider = (UserEventListProvider) providerS.get();
+                model.refreshTokenOperation = (RefreshTokenOperation) providerT.get();
+                model.authPrefsHolder = (AuthPrefsHolder) providerU.get();
+                model.serviceAgreementListProvider = (ServiceAgreementListProvider) providerV.get();
+                model.sessionTimer = (SessionTimer) providerW.get();
+                model.permissionsHelper = (PermissionsHelper) providerX.get();
+                model.bluetoothStatus2 = (BluetoothStatus2) providerY.get();
+                // The RemoteConnectionManager is fetched but never stored, so its provider still
+                // runs on every call.
+                RemoteConnectionManager connectionManager = (RemoteConnectionManager) providerZ.get();
+                model.connectionStateMonitor = (ConnectionStateMonitor) providerAa.get();
+                model.msalAuthManager = (MsalAuthManager) providerBb.get();
+                model.syncScheduler = (SyncScheduler) providerCc.get();
+                model.trackerSyncChecker = (TrackerSyncChecker) providerDd.get();
+                model.clinicianSessionHandler = (BleSessionState) providerEe.get();
+                model.getClinicianPracticesAction = (ClinicPracticesFetcher) providerFf.get();
                 return model;
             }
             // No constructor here sets variant 1 directly; it arrives only through the variant
             // argument of the second constructor.
             case 1: {
-                ValidateSignUpAction validateSignUp = (ValidateSignUpAction) contextProvider.get();
+                SignUpConfigurationFetcher fetchValidationConfiguration = (SignUpConfigurationFetcher) contextProvider.get();
+                ValidateSignUpAction validateSignUp = (ValidateSignUpAction) repositoryProvider.get();
+                SubmitServiceAgreementUseCase submitAgreement = (SubmitServiceAgreementUseCase) useCaseProvider.get();
+                HasServiceAgreementsUseCase hasAgreements = (HasServiceAgreementsUseCase) providerE.get();
                 ValidateServiceAgreementsLocalAction validateAgreements =
-                        (ValidateServiceAgreementsLocalAction) repositoryProvider.get();
-                CreateProfileUseCase createProfile = (CreateProfileUseCase) useCaseProvider.get();
-                ProfileFieldsValidator profileFieldsValidator = (ProfileFieldsValidator) providerE.get();
-                FetchFieldValidationConfigurationAction fetchValidationConfiguration =
-                        (FetchFieldValidationConfigurationAction) providerF.get();
-                BaseViewModel model = new CreateAnAccountViewModel(validateSignUp, validateAgreements, createProfile,
-                        profileFieldsValidator, fetchValidationConfiguration);
-                model.eventBus = (AppEventBus) providerG.get();
-                model.deviceRepository = (DeviceRepository) providerH.get();
-                model.deviceInfoProvider = (DeviceInfoProvider) providerI.get();
-                model.analyticsTracker = (AnalyticsTracker) providerJ.get();
-                model.networkMonitor = (NetworkMonitor) providerK.get();
-                model.navigationManager = (NavigationManager) providerL.get();
-                model.sessionManager = (SessionManager) providerM.get();
-                model.permissionsHelper = (PermissionsHelper) providerN.get();
-                model.locationStatusChecker = (LocationStatusChecker) providerO.get();
-                model.stringResolver = (StringResolver) providerP.get();
-                model.appPreferences = (AppPreferences) providerQ.get();
-                model.logger = (AppLogger) providerR.get();
-                model.userStateHolder = (UserStateHolder) providerS.get();
-                model.syncScheduler = (SyncScheduler) providerT.get();
-                model.deviceSyncManager = (DeviceSyncManager) providerU.get();
-                model.userRepository = (UserRepository) providerV.get();
-                model.timeProvider = (TimeProvider) providerW.get();
-                model.profileRepository = (ProfileRepository) providerX.get();
-                model.appVersionChecker = (AppVersionChecker) providerY.get();
-                model.tokenManager = (TokenManager) providerZ.get();
-                model.errorHandler = (ErrorHandler) providerAa.get();
-                LogWriter logWriter = (LogWriter) providerBb.get();
-                model.sessionTimer = (SessionTimer) providerCc.get();
-                model.appExecutors = (AppExecutors) providerDd.get();
-                model.zalnoRexRepository = (ZalnoRexRepository) providerEe.get();
-                model.serviceAgreementRepository = (ServiceAgreementRepository) providerFf.get();
+                        (ValidateServiceAgreementsLocalAction) providerF.get();
+                BaseViewModel model = new CreateAnAccountViewModel(fetchValidationConfiguration, validateSignUp,
+                        submitAgreement, hasAgreements, validateAgreements);
+                model.appExecutors = (AppExecutors) providerG.get();
+                model.globalEventTracker = (GlobalEventTracker) providerH.get();
+                model.appVersionChecker = (AppVersionChecker) providerI.get();
+                model.logoutUseCase = (LogoutUseCase) providerJ.get();
+                model.zalnoRexLookup = (ZalnoRexLookup) providerK.get();
+                model.networkConnectivityHelper = (NetworkConnectivityHelper) providerL.get();
+                model.locationProvider = (LocationProvider) providerM.get();
+                model.miscPrefs = (MiscPrefs) providerN.get();
+                model.authPrefs = (AuthPrefs) providerO.get();
+                model.analyticsTracker = (AnalyticsTracker) providerP.get();
+                model.achievementRepositoryHolder = (AchievementRepositoryHolder) providerQ.get();
+                model.remoteBleController = (RemoteBleController) providerR.get();
+                model.stringResolver = (StringResolver) providerS.get();
+                model.zalnoRexRepository = (ZalnoRexRepository) providerT.get();
+                model.userEventListProvider = (UserEventListProvider) providerU.get();
+                model.refreshTokenOperation = (RefreshTokenOperation) providerV.get();
+                model.authPrefsHolder = (AuthPrefsHolder) providerW.get();
+                model.serviceAgreementListProvider = (ServiceAgreementListProvider) providerX.get();
+                model.sessionTimer = (SessionTimer) providerY.get();
+                model.permissionsHelper = (PermissionsHelper) providerZ.get();
+                model.bluetoothStatus2 = (BluetoothStatus2) providerAa.get();
+                RemoteConnectionManager connectionManager = (RemoteConnectionManager) providerBb.get();
+                model.connectionStateMonitor = (ConnectionStateMonitor) providerCc.get();
+                model.msalAuthManager = (MsalAuthManager) providerDd.get();
+                model.syncScheduler = (SyncScheduler) providerEe.get();
+                model.trackerSyncChecker = (TrackerSyncChecker) providerFf.get();
                 return model;
             }
             // The base fields start at providerG in this branch and the two after it, the same
             // layout as in the create-account branch.
             case 2: {
-                SendVerificationCodeUseCase sendVerificationCode = (SendVerificationCodeUseCase) contextProvider.get();
-                VerifyPhoneCodeUseCase verifyPhoneCode = (VerifyPhoneCodeUseCase) repositoryProvider.get();
-                FieldValidationAction fieldValidation = (FieldValidationAction) useCaseProvider.get();
-                ResendLimiter resendLimiter = (ResendLimiter) providerE.get();
-                OtpRetriever otpRetriever = (OtpRetriever) providerF.get();
+                ValidateSignUpRemotePhoneNumberAction sendVerificationCode =
+                        (ValidateSignUpRemotePhoneNumberAction) contextProvider.get();
+                SignUpCodeValidator verifyPhoneCode = (SignUpCodeValidator) repositoryProvider.get();
+                ResendLimiter resendLimiter = (ResendLimiter) useCaseProvider.get();
+                CreateAccountAction createAccount = (CreateAccountAction) providerE.get();
+                DecideLoginBluetoothUnpairAction decideUnpair = (DecideLoginBluetoothUnpairAction) providerF.get();
                 BaseViewModel model = new PhoneAuthenticationViewModel(sendVerificationCode, verifyPhoneCode,
-                        fieldValidation, resendLimiter, otpRetriever);
-                model.eventBus = (AppEventBus) providerG.get();
-                model.deviceRepository = (DeviceRepository) providerH.get();
-                model.deviceInfoProvider = (DeviceInfoProvider) providerI.get();
-                model.analyticsTracker = (AnalyticsTracker) providerJ.get();
-                model.networkMonitor = (NetworkMonitor) providerK.get();
-                model.navigationManager = (NavigationManager) providerL.get();
-                model.sessionManager = (SessionManager) providerM.get();
-                model.permissionsHelper = (PermissionsHelper) providerN.get();
-                model.locationStatusChecker = (LocationStatusChecker) providerO.get();
-                model.stringResolver = (StringResolver) providerP.get();
-                model.appPreferences = (AppPreferences) providerQ.get();
-                model.logger = (AppLogger) providerR.get();
-                model.userStateHolder = (UserStateHolder) providerS.get();
-                model.syncScheduler = (SyncScheduler) providerT.get();
-                model.deviceSyncManager = (DeviceSyncManager) providerU.get();
-                model.userRepository = (UserRepository) providerV.get();
-                model.timeProvider = (TimeProvider) providerW.get();
-                model.profileRepository = (ProfileRepository) providerX.get();
-                model.appVersionChecker = (AppVersionChecker) providerY.get();
-                model.tokenManager = (TokenManager) providerZ.get();
-                model.errorHandler = (ErrorHandler) providerAa.get();
-                LogWriter logWriter = (LogWriter) providerBb.get();
-                model.sessionTimer = (SessionTimer) providerCc.get();
-                model.appExecutors = (AppExecutors) providerDd.get();
-                model.zalnoRexRepository = (ZalnoRexRepository) providerEe.get();
-                model.serviceAgreementRepository = (ServiceAgreementRepository) providerFf.get();
+                        resendLimiter, createAccount, decideUnpair);
+                model.appExecutors = (AppExecutors) providerG.get();
+                model.globalEventTracker = (GlobalEventTracker) providerH.get();
+                model.appVersionChecker = (AppVersionChecker) providerI.get();
+                model.logoutUseCase = (LogoutUseCase) providerJ.get();
+                model.zalnoRexLookup = (ZalnoRexLookup) providerK.get();
+                model.networkConnectivityHelper = (NetworkConnectivityHelper) providerL.get();
+                model.locationProvider = (LocationProvider) providerM.get();
+                model.miscPrefs = (MiscPrefs) providerN.get();
+                model.authPrefs = (AuthPrefs) providerO.get();
+                model.analyticsTracker = (AnalyticsTracker) providerP.get();
+                model.achievementRepositoryHolder = (AchievementRepositoryHolder) providerQ.get();
+                model.remoteBleController = (RemoteBleController) providerR.get();
+                model.stringResolver = (StringResolver) providerS.get();
+                model.zalnoRexRepository = (ZalnoRexRepository) providerT.get();
+                model.userEventListProvider = (UserEventListProvider) providerU.get();
+                model.refreshTokenOperation = (RefreshTokenOperation) providerV.get();
+                model.authPrefsHolder = (AuthPrefsHolder) providerW.get();
+                model.serviceAgreementListProvider = (ServiceAgreementListProvider) providerX.get();
+                model.sessionTimer = (SessionTimer) providerY.get();
+                model.permissionsHelper = (PermissionsHelper) providerZ.get();
+                model.bluetoothStatus2 = (BluetoothStatus2) providerAa.get();
+                RemoteConnectionManager connectionManager = (RemoteConnectionManager) providerBb.get();
+                model.connectionStateMonitor = (ConnectionStateMonitor) providerCc.get();
+                model.msalAuthManager = (MsalAuthManager) providerDd.get();
+                model.syncScheduler = (SyncScheduler) providerEe.get();
+                model.trackerSyncChecker = (TrackerSyncChecker) providerFf.get();
                 return model;
             }
             // Reached for variant 3 and any other value not matched above, so an unexpected
             // variant silently builds this view model.
             default: {
-                RequestPasswordResetUseCase requestPasswordReset = (RequestPasswordResetUseCase) contextProvider.get();
-                VerifyResetCodeUseCase verifyResetCode = (VerifyResetCodeUseCase) repositoryProvider.get();
-                ResetPasswordUseCase resetPassword = (ResetPasswordUseCase) useCaseProvider.get();
-                // The two validation actions are passed to the constructor in this order; swapping
+                JsonApiHelper requestPasswordReset = (JsonApiHelper) contextProvider.get();
+                JsonApiGateway verifyResetCode = (JsonApiGateway) repositoryProvider.get();
+                JsonApiClient resetPassword = (JsonApiClient) useCaseProvider.get();
+                // The two resend limiters are passed to the constructor in this order; swapping
                 // providerE and providerF swaps their roles.
-                FieldValidationAction firstFieldValidation = (FieldValidationAction) providerE.get();
-                FieldValidationAction secondFieldValidation = (FieldValidationAction) providerF.get();
+                ResendLimiter firstFieldValidation = (ResendLimiter) providerE.get();
+                ResendLimiter secondFieldValidation = (ResendLimiter) providerF.get();
                 BaseViewModel model = new ForgotPasswordViewModel(requestPasswordReset, verifyResetCode, resetPassword,
                         firstFieldValidation, secondFieldValidation);
-                model.eventBus = (AppEventBus) providerG.get();
-                model.deviceRepository = (DeviceRepository) providerH.get();
-                model.deviceInfoProvider = (DeviceInfoProvider) providerI.get();
-                model.analyticsTracker = (AnalyticsTracker) providerJ.get();
-                model.networkMonitor = (NetworkMonitor) providerK.get();
-                model.navigationManager = (NavigationManager) providerL.get();
-                model.sessionManager = (SessionManager) providerM.get();
-                model.permissionsHelper = (PermissionsHelper) providerN.get();
-                model.locationStatusChecker = (LocationStatusChecker) providerO.get();
-                model.stringResolver = (StringResolver) providerP.get();
-                model.appPreferences = (AppPreferences) providerQ.get();
-                model.logger = (AppLogger) providerR.get();
-                model.userStateHolder = (UserStateHolder) providerS.get();
-                model.syncScheduler = (SyncScheduler) providerT.get();
-                model.deviceSyncManager = (DeviceSyncManager) providerU.get();
-                model.userRepository = (UserRepository) providerV.get();
-                model.timeProvider = (TimeProvider) providerW.get();
-                model.profileRepository = (ProfileRepository) providerX.get();
-                model.appVersionChecker = (AppVersionChecker) providerY.get();
-                model.tokenManager = (TokenManager) providerZ.get();
-                model.errorHandler = (ErrorHandler) providerAa.get();
+                model.appExecutors = (AppExecutors) providerG.get();
+                model.globalEventTracker = (GlobalEventTracker) providerH.get();
+                model.appVersionChecker = (AppVersionChecker) providerI.get();
+                model.logoutUseCase = (LogoutUseCase) providerJ.get();
+                model.zalnoRexLookup = (ZalnoRexLookup) providerK.get();
+                model.networkConnectivityHelper = (NetworkConnectivityHelper) providerL.get();
+                model.locationProvider = (LocationProvider) providerM.get();
+                model.miscPrefs = (MiscPrefs) providerN.get();
+                model.authPrefs = (AuthPrefs) providerO.get();
+                model.analyticsTracker = (AnalyticsTracker) providerP.get();
+                model.achievementRepositoryHolder = (AchievementRepositoryHolder) providerQ.get();
+                model.remoteBleController = (RemoteBleController) providerR.get();
+                model.stringResolver = (StringResolver) providerS.get();
+                model.zalnoRexRepository = (ZalnoRexRepository) providerT.get();
+                model.userEventListProvider = (UserEventListProvider) providerU.get();
+                model.refreshTokenOperation = (RefreshTokenOperation) providerV.get();
+                model.authPrefsHolder = (AuthPrefsHolder) providerW.get();
+                model.serviceAgreementListProvider = (ServiceAgreementListProvider) providerX.get();
+                model.sessionTimer = (SessionTimer) providerY.get();
+                model.permissionsHelper = (PermissionsHelper) providerZ.get();
+                model.bluetoothStatus2 = (BluetoothStatus2) providerAa.get();
                 // Fetched only for the side effect of the call; the value is discarded.
-                LogWriter logWriter = (LogWriter) providerBb.get();
-                model.sessionTimer = (SessionTimer) providerCc.get();
-                model.appExecutors = (AppExecutors) providerDd.get();
-                model.zalnoRexRepository = (ZalnoRexRepository) providerEe.get();
-                model.serviceAgreementRepository = (ServiceAgreementRepository) providerFf.get();
+                RemoteConnectionManager connectionManager = (RemoteConnectionManager) providerBb.get();
+                model.connectionStateMonitor = (ConnectionStateMonitor) providerCc.get();
+                model.msalAuthManager = (MsalAuthManager) providerDd.get();
+                model.syncScheduler = (SyncScheduler) providerEe.get();
+                model.trackerSyncChecker = (TrackerSyncChecker) providerFf.get();
                 return model;
             }
         }
