@@ -446,10 +446,10 @@ public final class FeatureViewModelFactory implements Factory {
                 JsonApiClient resetPassword = (JsonApiClient) useCaseProvider.get();
                 // The two resend limiters are passed to the constructor in this order; swapping
                 // providerE and providerF swaps their roles.
-                ResendLimiter firstFieldValidation = (ResendLimiter) providerE.get();
-                ResendLimiter secondFieldValidation = (ResendLimiter) providerF.get();
+                ResendLimiter emailResendLimiter = (ResendLimiter) providerE.get();
+                ResendLimiter phoneResendLimiter = (ResendLimiter) providerF.get();
                 BaseViewModel model = new ForgotPasswordViewModel(requestPasswordReset, verifyResetCode, resetPassword,
-                        firstFieldValidation, secondFieldValidation);
+                        emailResendLimiter, phoneResendLimiter);
                 model.appExecutors = (AppExecutors) providerG.get();
                 model.globalEventTracker = (GlobalEventTracker) providerH.get();
                 model.appVersionChecker = (AppVersionChecker) providerI.get();
