@@ -1,61 +1,55 @@
 package app.module;
 
-import app.account.AccountManager;
-import app.articles.ArticleLocalSource;
-import app.assets.AssetCache;
-import app.assets.AssetRemoteApi;
-import app.assets.AssetRemoteSource;
+import app.account.coroutine.LoadSelectedSourceForUserAction;
+import app.article2.ArticleDaoBundle;
+import app.article2.AssetLocalSource;
 import app.article2.AssetRepository;
-import app.auth.AuthStateProvider;
+import app.auth3.MsalAuthManager;
 import app.ble.RemoteBleController;
 import app.ble.RemoteConnectionManager;
-import app.remote.ClinicianApi;
-import app.clinicianaccess.ClinicianRepository;
-import app.connection.ConnectionManager;
-import app.consent.ConsentPrefsStore;
-import app.content.ContentCleaner;
-import app.content.ContentRepository;
-import app.content.ContentSyncAction;
-import app.core.AppExecutors;
-import app.core.DispatcherProvider;
-import app.data.RemoteTypeRepository;
+import app.clinicaltrial.ClinicalTrialSources;
+import app.clinicaltrial.SurveyQuestionnaireRepository;
 import app.db.ArticleAssetDao;
 import app.db.ArticleDao;
-import app.db.AssetDao;
 import app.db.KeywordDao;
 import app.db.OrderedReferencesDao;
-import app.device.DeviceConnectAction;
-import app.device.DeviceDataAction;
-import app.device.DeviceDisconnectAction;
+import app.di.switching.CyrorenRemoteHolder;
+import app.di.switching.SleepSummaryCache;
+import app.di3.RefreshTokenAction;
+import app.di3.RefreshTokenOperation;
+import app.di3.SyncContentAction;
+import app.di3.UpdateActiveRemoteTypeAction;
+import app.di7.SessionDependencies;
 import device.DeviceSettings;
+import device.battery.DeviceBatteryOptimizationMapper;
 import app.diagnostics.NorviViaUploader;
-import app.download.DownloadFolder;
-import app.download.DownloadHelper;
-import app.download.DownloadRegistry;
-import app.environment.BuildInfo;
-import app.files.AssetFileMapper;
-import app.files.FileMappers;
-import app.logging.ProductionLogger;
-import app.pairing.PairingAction;
-import app.prefs.ClinicianPrefs;
+import app.downloads.AssetFileProvider;
+import app.downloads.AssetStorage;
+import app.downloads.DownloadScheduler;
+import app.inject.UserRepository;
+import app.prefs.AuthPrefs;
 import app.prefs.MiscPrefs;
-import app.prefs.SettingsPrefs;
-import app.remote.ConnectivityChecker;
-import app.sleepdata.SleepDataRepository;
-import app.sleeprepo.SleepSessionLocalSource;
+import app.remote.AccountApi;
+import app.remote.BatteryOptimizationApi;
+import app.remote.InspireApi2;
+import app.sections3.UpdateContentAction;
+import app.serviceagreement4.ServiceAgreementRepository;
+import app.signup.validation.SignUpDependencies;
+import app.sleep2.CyrorenMatStatusUseCase;
+import app.sleep2.GetSleepStartDate;
+import app.sleep2.ResolveInspireRemoteStatusAction;
+import app.sleep2.SleepSurveySyncer;
 import sleep3.SleepSessionRepository;
-import app.survey.SurveyLocalSource;
-import app.survey.SurveyRemoteSource;
 import app.clinicaltrial.SurveyRepository;
-import app.surveydata.SurveyConfigurationMapper;
-import app.surveydata.SurveyMappers;
+import app.survey.FetchSurveyConfigurationUseCase;
+import app.survey.UpdateClinicalTrialsAction;
+import app.survey.UpdateSurveyConfigurationDataAction;
 import app.sync.scheduling.SyncScheduler;
-import app.therapy.TherapyJsonStore;
-import app.therapy.TherapyRemoteAction;
-import app.therapy.TherapySyncAction;
-import app.therapy.TherapyUploadAction;
-import app.upload.UploadApi;
+import app.ui.NetworkConnectivityHelper;
 import app.factory.GuestUserInitializer;
+import article.GetAssetByIdHolder;
+import diagnostics.RemoteSourceHolder;
+import sync.queue.ApiSyncOperationScheduler;
 
 import android.app.DownloadManager;
 import android.content.Context;
@@ -106,8 +100,8 @@ public final class ServiceModuleFactory implements Factory {
         this.firstProvider = first;
         this.secondProvider = second;
         this.thirdProvider = third;
-        // AssetRepository takes its file mapper as the last argument.
-        this.fourthProvider = FileMappers.assetFileMapperProvider;
+        // AssetRepository takes three arguments; the fourth slot stays unused.
+        this.fourthProvider = null;
         return;
       default:
         // This layout suits SurveyRepository (id 11), whose first argument is the survey
@@ -126,41 +120,41 @@ public final class ServiceModuleFactory implements Factory {
     // ClassCastException on first use.
     switch (this.id) {
       case 0:
-        // SessionInitializer is resolved from this package, unlike most of the built types.
-        return new SessionInitializer((DispatcherProvider) this.firstProvider.get(), (MiscPrefs) this.secondProvider.get(), (AccountManager) this.thirdProvider.get(), (GuestUserInitializer) this.fourthProvider.get());
+        // GuestUserJourneySyncAction is resolved from this package, unlike most of the built types.
+        return new GuestUserJourneySyncAction((MiscPrefs) this.firstProvider.get(), (InspireApi2) this.secondProvider.get(), (GuestUserInitializer) this.thirdProvider.get(), (UpdateContentAction) this.fourthProvider.get());
       case 1:
-        return new TherapySyncAction((SleepDataRepository) this.firstProvider.get(), (SyncScheduler) this.secondProvider.get(), (SleepSessionRepository) this.thirdProvider.get(), (SleepSessionLocalSource) this.fourthProvider.get());
+        return new SleepSurveySyncer((SleepSessionRepository) this.firstProvider.get(), (UserRepository) this.secondProvider.get(), (ApiSyncOperationScheduler) this.thirdProvider.get(), (SleepSummaryCache) this.fourthProvider.get());
       case 2:
-        return new TherapyRemoteAction((RemoteTypeRepository) this.firstProvider.get(), (RemoteBleController) this.secondProvider.get(), (DeviceSettings) this.thirdProvider.get(), (DispatcherProvider) this.fourthProvider.get());
+        return new ResolveInspireRemoteStatusAction((LoadSelectedSourceForUserAction) this.firstProvider.get(), (RemoteBleController) this.secondProvider.get(), (UpdateActiveRemoteTypeAction) this.thirdProvider.get(), (MiscPrefs) this.fourthProvider.get());
       case 3:
-        return new TherapyJsonStore((SleepSessionRepository) this.firstProvider.get(), (SyncScheduler) this.secondProvider.get(), (Moshi) this.thirdProvider.get(), (DispatcherProvider) this.fourthProvider.get());
+        return new CyrorenMatStatusUseCase((CyrorenRemoteHolder) this.firstProvider.get(), (UserRepository) this.secondProvider.get(), (Moshi) this.thirdProvider.get(), (MiscPrefs) this.fourthProvider.get());
       case 4:
-        return new TherapyUploadAction((SleepDataRepository) this.firstProvider.get(), (SyncScheduler) this.secondProvider.get(), (ProductionLogger) this.thirdProvider.get(), (SleepSessionLocalSource) this.fourthProvider.get());
+        return new GetSleepStartDate((SleepSessionRepository) this.firstProvider.get(), (UserRepository) this.secondProvider.get(), (CyrorenRemoteHolder) this.thirdProvider.get(), (SleepSummaryCache) this.fourthProvider.get());
       case 5:
-        return new DownloadHelper((DownloadManager) this.firstProvider.get(), (Context) this.secondProvider.get(), (DownloadRegistry) this.thirdProvider.get(), (DispatcherProvider) this.fourthProvider.get());
+        return new DownloadScheduler((DownloadManager) this.firstProvider.get(), (Context) this.secondProvider.get(), (AssetFileProvider) this.thirdProvider.get(), (MiscPrefs) this.fourthProvider.get());
       case 6:
-        return new ContentSyncAction((AssetRemoteSource) this.firstProvider.get(), (AssetRepository) this.secondProvider.get(), (ContentCleaner) this.thirdProvider.get(), (ContentRepository) this.fourthProvider.get());
+        return new FetchSurveyConfigurationUseCase((SurveyQuestionnaireRepository) this.firstProvider.get(), (ClinicalTrialSources) this.secondProvider.get(), (UpdateSurveyConfigurationDataAction) this.thirdProvider.get(), (UpdateClinicalTrialsAction) this.fourthProvider.get());
       case 7:
-        return new DeviceConnectAction((RemoteBleController) this.firstProvider.get(), (RemoteConnectionManager) this.secondProvider.get(), (ConnectionManager) this.thirdProvider.get(), (AuthStateProvider) this.fourthProvider.get());
+        return new RefreshTokenAction((RemoteBleController) this.firstProvider.get(), (RemoteConnectionManager) this.secondProvider.get(), (MsalAuthManager) this.thirdProvider.get(), (SyncScheduler) this.fourthProvider.get());
       case 8:
-        return new DeviceDisconnectAction((RemoteBleController) this.firstProvider.get(), (RemoteConnectionManager) this.secondProvider.get(), (ConnectionManager) this.thirdProvider.get(), (AuthStateProvider) this.fourthProvider.get());
+        return new RefreshTokenOperation((RemoteBleController) this.firstProvider.get(), (RemoteConnectionManager) this.secondProvider.get(), (MsalAuthManager) this.thirdProvider.get(), (SyncScheduler) this.fourthProvider.get());
       case 9:
-        return new DeviceDataAction((ContentRepository) this.firstProvider.get(), (SleepDataRepository) this.secondProvider.get(), (AuthStateProvider) this.thirdProvider.get(), (RemoteTypeRepository) this.fourthProvider.get());
+        return new SyncContentAction((UpdateClinicalTrialsAction) this.firstProvider.get(), (SleepSessionRepository) this.secondProvider.get(), (SyncScheduler) this.thirdProvider.get(), (LoadSelectedSourceForUserAction) this.fourthProvider.get());
       case 10:
-        return new ConsentPrefsStore((SettingsPrefs) this.firstProvider.get(), (BuildInfo) this.secondProvider.get(), (AppExecutors) this.thirdProvider.get(), (Moshi) this.fourthProvider.get());
+        return new SignUpDependencies((AccountApi) this.firstProvider.get(), (ServiceAgreementRepository) this.secondProvider.get(), (AuthPrefs) this.thirdProvider.get(), (Moshi) this.fourthProvider.get());
       case 11:
         return new SurveyRepository((SurveyConfigurationMapper) this.firstProvider.get(), (SurveyLocalSource) this.secondProvider.get(), (SurveyRemoteSource) this.thirdProvider.get(), (ArticleDao) this.fourthProvider.get());
       case 12:
-        return new ArticleLocalSource((KeywordDao) this.firstProvider.get(), (OrderedReferencesDao) this.secondProvider.get(), (ArticleAssetDao) this.thirdProvider.get(), (AssetDao) this.fourthProvider.get());
+        return new ArticleDaoBundle((ArticleDao) this.firstProvider.get(), (OrderedReferencesDao) this.secondProvider.get(), (KeywordDao) this.thirdProvider.get(), (ArticleAssetDao) this.fourthProvider.get());
       case 13:
-        return new PairingAction((ConnectionManager) this.firstProvider.get(), (SettingsPrefs) this.secondProvider.get(), (ConnectivityChecker) this.thirdProvider.get(), (AuthStateProvider) this.fourthProvider.get());
+        return new SessionDependencies((MsalAuthManager) this.firstProvider.get(), (AccountApi) this.secondProvider.get(), (NetworkConnectivityHelper) this.thirdProvider.get(), (SyncScheduler) this.fourthProvider.get());
       case 14:
-        return new ClinicianRepository((ClinicianPrefs) this.firstProvider.get(), (ClinicianApi) this.secondProvider.get(), (DispatcherProvider) this.thirdProvider.get(), (Moshi) this.fourthProvider.get());
+        return new DeviceSettings((BatteryOptimizationApi) this.firstProvider.get(), (DeviceBatteryOptimizationMapper) this.secondProvider.get(), (MiscPrefs) this.thirdProvider.get(), (Moshi) this.fourthProvider.get());
       case 15:
-        return new NorviViaUploader((UploadApi) this.firstProvider.get(), (DispatcherProvider) this.secondProvider.get(), (Moshi) this.thirdProvider.get(), (DownloadFolder) this.fourthProvider.get());
+        return new NorviViaUploader((RemoteSourceHolder) this.firstProvider.get(), (MiscPrefs) this.secondProvider.get(), (Moshi) this.thirdProvider.get(), (AssetStorage) this.fourthProvider.get());
       // Every id above 15, including 16 from the fixed-mapper constructor, builds AssetRepository.
       default:
-        return new AssetRepository((DispatcherProvider) this.firstProvider.get(), (AssetCache) this.secondProvider.get(), (AssetRemoteApi) this.thirdProvider.get(), (AssetFileMapper) this.fourthProvider.get());
+        return new AssetRepository((AssetLocalSource) this.firstProvider.get(), (GetAssetByIdHolder) this.secondProvider.get(), (DownloadScheduler) this.thirdProvider.get());
     }
   }
 }
