@@ -3,34 +3,31 @@ package app.module;
 import achievement3.CreateFeelingSectionAction;
 import achievement3.SharedConstants;
 import achievement3.TherapyProgressMapper;
+import app.account.coroutine.ClinicalTrialActiveChecker;
+import app.account.coroutine.LoadUserSelectionAction;
 import app.article2.ArticleContentLocalSource;
-import app.articles.ArticleRepository;
-import app.article2.AssetLocalSource;
+import app.article2.ArticleSyncRepository;
+import app.binding.component.AnalyticsTracker;
 import app.ble.RemoteBleController;
-import app.core.AppExecutors;
-import app.core.DispatcherProvider;
-import app.data.ActiveRemoteStore;
-import app.di3.ActiveRemoteTypeUpdater;
-import app.data.RemoteTypeStore;
-import app.data.UserDataRepository;
+import app.clinicaltrial.SurveyRepository;
+import app.db.UserDao;
 import app.db.UserEventDao;
-import app.device.DeviceRegistration;
-import app.history.HistoryRepository;
-import app.module.UserJourneySyncAction;
-import app.logging.ProductionLogger;
-import app.mapping.Mappers;
+import app.di3.ActiveRemoteTypeUpdater;
+import app.inject.UserEventLocalSource;
 import app.mapper.UserEventEntityMapper;
+import app.mapper.UserEventResponseMapper;
+import app.mapper.UserRequestMapper;
+import app.prefs.AuthPrefs;
 import app.prefs.MiscPrefs;
-import app.remotesetup.RemoteSetupAction;
-import app.remotestatus.RemoteStatusSetup;
+import app.remote.InspireApi2;
+import app.sections.SectionRecordCleaner;
 import app.sleep.mapper.AmplitudeSectionMapper;
 import app.sleep.mapper.PausesSectionMapper;
 import app.sleep.mapper.SleepSectionsMapper;
 import app.sleep.mapper.TherapySectionMapper;
 import app.sleep.mapper.WhyIDontFeelRestedMapper;
-import app.sync.SyncStateStore;
-import app.time.TimeProvider;
-import app.tracking.AnalyticsTracker;
+import dependencies.ConnectionDependencies;
+import sections.SectionRepository;
 
 import dagger.internal.Factory;
 
@@ -38,7 +35,7 @@ import javax.inject.Provider;
 
 /**
  * Six-slot variant of the id-switch factory; ids 0 to 3 have explicit cases and any other id
- * builds RemoteSetupAction.
+ * builds ConnectionDependencies.
  */
 public final class RepositoryFactory implements Factory {
   // selects which dependency get() builds
@@ -92,8 +89,8 @@ public final class RepositoryFactory implements Factory {
         return;
       default:
         this.firstProvider = first;
-        // UserEventRepository (id 0) needs the event mapper as its second argument.
-        this.secondProvider = Mappers.userEventEntityMapperProvider;
+        // UserEventLocalSource (id 0) needs the event mapper as its second argument.
+        this.secondProvider = UserEventEntityMapper::new;
         this.thirdProvider = second;
         this.fourthProvider = third;
         this.fifthProvider = fourth;
@@ -108,17 +105,17 @@ public final class RepositoryFactory implements Factory {
     // construction.
     switch (this.id) {
       case 0:
-        return new UserEventRepository((UserEventDao) firstProvider.get(), (UserEventEntityMapper) secondProvider.get(), (MiscPrefs) thirdProvider.get(), (TimeProvider) fourthProvider.get(), (ArticleContentLocalSource) fifthProvider.get(), (ArticleRepository) sixthProvider.get());
+        return new UserEventLocalSource((UserEventDao) firstProvider.get(), (UserEventEntityMapper) secondProvider.get(), (UserEventResponseMapper) thirdProvider.get());
       case 1:
-        return new UserJourneySyncAction((ArticleContentLocalSource) firstProvider.get(), (TimeProvider) secondProvider.get(), (HistoryRepository) thirdProvider.get(), (ActiveRemoteTypeUpdater) fourthProvider.get(), (UserDataRepository) fifthProvider.get(), (SyncStateStore) sixthProvider.get());
+        return new UserJourneySyncAction((UserDao) firstProvider.get(), (UserRequestMapper) secondProvider.get(), (InspireApi2) thirdProvider.get(), (SectionRepository) fourthProvider.get(), (ArticleSyncRepository) fifthProvider.get(), (ArticleContentLocalSource) sixthProvider.get());
       case 2:
         return new SleepSectionsMapper((TherapySectionMapper) firstProvider.get(), (PausesSectionMapper) secondProvider.get(), (AmplitudeSectionMapper) thirdProvider.get(), (WhyIDontFeelRestedMapper) fourthProvider.get(), (TherapyProgressMapper) fifthProvider.get(), (CreateFeelingSectionAction) sixthProvider.get());
       case 3:
-        return new RemoteStatusSetup((ActiveRemoteStore) firstProvider.get(), (ProductionLogger) secondProvider.get(), (AssetLocalSource) thirdProvider.get(), (RemoteBleController) fourthProvider.get(), (RemoteTypeStore) fifthProvider.get(), (DispatcherProvider) sixthProvider.get());
-      // Any id other than 0 to 3 builds RemoteSetupAction; with the five-argument constructor that
+        return new SectionRecordCleaner((ClinicalTrialActiveChecker) firstProvider.get(), (ApiSyncOperationScheduler) secondProvider.get(), (SurveyRepository) thirdProvider.get(), (RemoteBleController) fourthProvider.get(), (LoadUserSelectionAction) fifthProvider.get(), (MiscPrefs) sixthProvider.get());
+      // Any id other than 0 to 3 builds ConnectionDependencies; with the five-argument constructor that
       // also shifts the providers by the event mapper.
       default:
-        return new RemoteSetupAction((RemoteBleController) firstProvider.get(), (AppExecutors) secondProvider.get(), (DispatcherProvider) thirdProvider.get(), (DeviceRegistration) fourthProvider.get(), (RemoteTypeStore) fifthProvider.get(), (AnalyticsTracker) sixthProvider.get());
+        return new ConnectionDependencies((RemoteBleController) firstProvider.get(), (AuthPrefs) secondProvider.get(), (MiscPrefs) thirdProvider.get(), (ActiveRemoteTypeUpdater) fourthProvider.get(), (LoadUserSelectionAction) fifthProvider.get(), (AnalyticsTracker) sixthProvider.get());
     }
   }
 }
