@@ -28,6 +28,7 @@ import app.sleep.mapper.TherapySectionMapper;
 import app.sleep.mapper.WhyIDontFeelRestedMapper;
 import dependencies.ConnectionDependencies;
 import sections.SectionRepository;
+import sync.queue.ApiSyncOperationScheduler;
 
 import dagger.internal.Factory;
 

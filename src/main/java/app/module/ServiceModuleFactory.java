@@ -40,7 +40,11 @@ import app.sleep2.GetSleepStartDate;
 import app.sleep2.ResolveInspireRemoteStatusAction;
 import app.sleep2.SleepSurveySyncer;
 import sleep3.SleepSessionRepository;
-import app.clinicaltrial.SurveyRepository;
+import app.achievement.mapping.BadgeEntityMapper;
+import app.achievement.mapping.LevelProgressEntityMapper;
+import app.achievement.mapping.RequirementProgressEntityMapper;
+import app.asset.mapper.AssetToEntityMapper;
+import app.db.AssetDao;
 import app.survey.FetchSurveyConfigurationUseCase;
 import app.survey.UpdateClinicalTrialsAction;
 import app.survey.UpdateSurveyConfigurationDataAction;
@@ -94,7 +98,7 @@ public final class ServiceModuleFactory implements Factory {
       Provider third, int id) {
     this.id = id;
     // Only id 16 keeps the caller's providers in place; every other id shifts them one slot right
-    // and fixes the survey mapper first.
+    // and fixes the asset entity mapper first.
     switch (id) {
       case 16:
         this.firstProvider = first;
@@ -104,9 +108,9 @@ public final class ServiceModuleFactory implements Factory {
         this.fourthProvider = null;
         return;
       default:
-        // This layout suits SurveyRepository (id 11), whose first argument is the survey
-        // configuration mapper.
-        this.firstProvider = SurveyMappers.surveyConfigurationMapperProvider;
+        // This layout suits LevelProgressEntityMapper (id 11), whose first argument is the asset
+        // entity mapper.
+        this.firstProvider = AssetToEntityMapper::new;
         this.secondProvider = first;
         this.thirdProvider = second;
         this.fourthProvider = third;
@@ -143,7 +147,7 @@ public final class ServiceModuleFactory implements Factory {
       case 10:
         return new SignUpDependencies((AccountApi) this.firstProvider.get(), (ServiceAgreementRepository) this.secondProvider.get(), (AuthPrefs) this.thirdProvider.get(), (Moshi) this.fourthProvider.get());
       case 11:
-        return new SurveyRepository((SurveyConfigurationMapper) this.firstProvider.get(), (SurveyLocalSource) this.secondProvider.get(), (SurveyRemoteSource) this.thirdProvider.get(), (ArticleDao) this.fourthProvider.get());
+        return new LevelProgressEntityMapper((AssetToEntityMapper) this.firstProvider.get(), (BadgeEntityMapper) this.secondProvider.get(), (RequirementProgressEntityMapper) this.thirdProvider.get(), (AssetDao) this.fourthProvider.get());
       case 12:
         return new ArticleDaoBundle((ArticleDao) this.firstProvider.get(), (OrderedReferencesDao) this.secondProvider.get(), (KeywordDao) this.thirdProvider.get(), (ArticleAssetDao) this.fourthProvider.get());
       case 13:
