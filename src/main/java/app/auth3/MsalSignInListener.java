@@ -46,8 +46,8 @@ public final class MsalSignInListener implements IPublicClientApplication.ISingl
 
         // The host keeps its context through a reference that may already be cleared, so the
         // Activity can be null here.
-        Activity activity = host.contextRef != null ?
-                (Activity) (host.contextRef.get())
+        Activity activity = host.getContextRef() != null ?
+                (Activity) (host.getContextRef().get())
                 : null;
 
         if (activity != null) {

@@ -35,7 +35,7 @@ public final class SignOutListener implements IPublicClientApplication.ISingleAc
     public void onError(MsalException exception) {
         // The error is written both to the production log and to the debug log before failing the
         // caller.
-        host.productionLogger.log("MSAL error on SingleAccountApplication#Listener.onError : " + exception, LogCategory.Errors);
+        host.getProductionLogger().log("MSAL error on SingleAccountApplication#Listener.onError : " + exception, LogCategory.Errors);
         Timber.Forest.e("Could not sign out - unavailable account public client: " + exception);
         callback.onFailure(SignInError.signOutUnavailable);
     }

@@ -23,10 +23,10 @@ public final class AlternateConfirmationListener implements DialogActionListener
 
     @Override
     public final void onButtonClick(DialogInterface dialogInterface, int i) {
-        Timber.Forest.d(AppUtils.concatStrings("Positive action for confirmation ", this.state.title));
+        Timber.Forest.d(AppUtils.concatStrings("Positive action for confirmation ", this.state.getTitle()));
         AlternateConfirmationModel state = this.state;
         // A null positiveAction leaves the button with no effect beyond logging.
-        final Function0 callback = state.positiveAction;
+        final Function0 callback = state.getPositiveAction();
         if (callback != null) {
             callback.invoke();
         }
@@ -34,10 +34,10 @@ public final class AlternateConfirmationListener implements DialogActionListener
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        Timber.Forest.d(AppUtils.concatStrings("Negative action for confirmation ", this.state.title));
+        Timber.Forest.d(AppUtils.concatStrings("Negative action for confirmation ", this.state.getTitle()));
         AlternateConfirmationModel state = this.state;
         // A null negativeAction leaves cancel with no effect beyond logging.
-        final Function0 callback = state.negativeAction;
+        final Function0 callback = state.getNegativeAction();
         if (callback != null) {
             callback.invoke();
         }

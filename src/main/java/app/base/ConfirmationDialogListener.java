@@ -22,11 +22,11 @@ public final class ConfirmationDialogListener implements DialogEventListener {
 
     @Override
     public final void onButtonClick(DialogInterface dialogInterface, int i) {
-        Timber.Forest.d(AppUtils.concatStrings("Positive action for confirmation ", this.state.title));
+        Timber.Forest.d(AppUtils.concatStrings("Positive action for confirmation ", this.state.getTitle()));
         DecisionDialogEvent state = this.state;
         // Either action may be null. A null action means that button only logs and closes the
         // dialog.
-        final Function0 callback = state.positiveAction;
+        final Function0 callback = state.getPositiveAction();
         if (callback != null) {
             callback.invoke();
         }
@@ -36,9 +36,9 @@ public final class ConfirmationDialogListener implements DialogEventListener {
     public final void onCancel(DialogInterface dialogInterface) {
         // Cancelling, whether by the back key or by touching outside, runs the same negative path
         // as the negative button.
-        Timber.Forest.d(AppUtils.concatStrings("Negative action for confirmation ", this.state.title));
+        Timber.Forest.d(AppUtils.concatStrings("Negative action for confirmation ", this.state.getTitle()));
         DecisionDialogEvent state = this.state;
-        final Function0 callback = state.negativeAction;
+        final Function0 callback = state.getNegativeAction();
         if (callback != null) {
             callback.invoke();
         }

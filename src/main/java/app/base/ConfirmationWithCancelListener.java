@@ -23,10 +23,10 @@ public final class ConfirmationWithCancelListener implements DialogEventListener
 
     @Override
     public final void onButtonClick(DialogInterface dialogInterface, int i) {
-        Timber.Forest.d(AppUtils.concatStrings("Positive action for confirmation ", this.state.title));
+        Timber.Forest.d(AppUtils.concatStrings("Positive action for confirmation ", this.state.getTitle()));
         MessageDialogUiModel state = this.state;
         // A null onConfirm means the button only logs.
-        final Function0 callback = state.onConfirm;
+        final Function0 callback = state.getOnConfirm();
         if (callback != null) {
             callback.invoke();
         }
@@ -34,10 +34,10 @@ public final class ConfirmationWithCancelListener implements DialogEventListener
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        Timber.Forest.d(AppUtils.concatStrings("Negative action for confirmation ", this.state.title));
+        Timber.Forest.d(AppUtils.concatStrings("Negative action for confirmation ", this.state.getTitle()));
         MessageDialogUiModel state = this.state;
         // A null onDismiss means cancelling only logs.
-        final Function0 callback = state.onDismiss;
+        final Function0 callback = state.getOnDismiss();
         if (callback != null) {
             callback.invoke();
         }

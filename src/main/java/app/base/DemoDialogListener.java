@@ -22,11 +22,11 @@ public final class DemoDialogListener implements DialogEventListener {
     @Override
     public final void onButtonClick(DialogInterface dialogInterface, int i) {
         // The title is logged so that the log shows which dialog was answered.
-        Timber.Forest.d(AppUtils.concatStrings("Positive action removed for demo app ", this.info.title));
+        Timber.Forest.d(AppUtils.concatStrings("Positive action removed for demo app ", this.info.getTitle()));
     }
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        Timber.Forest.d(AppUtils.concatStrings("Negative action removed for demo app ", this.info.title));
+        Timber.Forest.d(AppUtils.concatStrings("Negative action removed for demo app ", this.info.getTitle()));
     }
 }

@@ -22,10 +22,10 @@ public final class InfoDialogListener implements DialogEventListener {
 
     @Override
     public final void onButtonClick(DialogInterface dialogInterface, int i) {
-        Timber.Forest.d(AppUtils.concatStrings("Action for info ", this.state.title));
+        Timber.Forest.d(AppUtils.concatStrings("Action for info ", this.state.getTitle()));
         SingleButtonDialogUiModel state = this.state;
         // onClick is optional. When it is null, the click is only logged.
-        final Function0 callback = state.onClick;
+        final Function0 callback = state.getOnClick();
         if (callback != null) {
             callback.invoke();
         }

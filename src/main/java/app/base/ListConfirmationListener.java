@@ -25,7 +25,7 @@ public final class ListConfirmationListener implements DialogEventListener {
     public final void onButtonClick(DialogInterface dialogInterface, int i) {
         // The click index i is passed as the item id, so ids are list positions starting at 0.
         Timber.Forest.d(AppUtils.appendInt(i, "Positive action for list confirmation, selected item id: "));
-        Function1 callback = this.state.onItemSelected;
+        Function1 callback = this.state.getOnItemSelected();
         if (callback != null) {
             // The int is boxed because Function1 takes an Object argument.
             Integer valueOf = Integer.valueOf(i);
@@ -38,7 +38,7 @@ public final class ListConfirmationListener implements DialogEventListener {
         Timber.Forest.d("Negative action for list confirmation");
         ListDialogUiModel state = this.state;
         // The negative callback is optional. When it is null, cancelling only logs.
-        final Function0 callback = state.onNegative;
+        final Function0 callback = state.getOnNegative();
         if (callback != null) {
             callback.invoke();
         }

@@ -25,7 +25,7 @@ public final class ListSelectionDialogListener implements DialogEventListener {
     public final void onButtonClick(DialogInterface dialogInterface, int i) {
         // The index i is logged and passed on as the item id, starting at 0.
         Timber.Forest.d(AppUtils.appendInt(i, "Positive action for list confirmation, selected item id: "));
-        Function1 callback = this.state.onItemSelected;
+        Function1 callback = this.state.getOnItemSelected();
         if (callback != null) {
             // The int is boxed so it can be passed to the generic Function1.
             Integer valueOf = Integer.valueOf(i);
@@ -38,7 +38,7 @@ public final class ListSelectionDialogListener implements DialogEventListener {
         Timber.Forest.d("Negative action for list confirmation");
         ListDialogUiModel state = this.state;
         // onNegative is optional. When it is null, cancelling only logs.
-        final Function0 callback = state.onNegative;
+        final Function0 callback = state.getOnNegative();
         if (callback != null) {
             callback.invoke();
         }

@@ -14,8 +14,8 @@ public abstract class NumericInputLayout extends LinearLayout {
      */
     public static InputFilter[] createInputFilters(int min, int max) {
         RangeInputFilter rangeFilter = new RangeInputFilter();
-        rangeFilter.rangeMin = min;
-        rangeFilter.rangeMax = max;
+        rangeFilter.setRangeMin(min);
+        rangeFilter.setRangeMax(max);
         // Input length is capped at the number of digits in max. For example, max 300 gives 3
         // characters, and max -5 gives 2, because the minus sign counts.
         return new InputFilter[]{rangeFilter, new InputFilter.LengthFilter(String.valueOf(max).length())};

@@ -22,10 +22,10 @@ public final class ValuedConfirmationListener implements DialogEventListener {
 
     @Override
     public final void onButtonClick(DialogInterface dialogInterface, int i) {
-        Timber.Forest.d(AppUtils.concatStrings("Positive action for confirmation ", this.state.title));
+        Timber.Forest.d(AppUtils.concatStrings("Positive action for confirmation ", this.state.getTitle()));
         MessageDialogUiModel state = this.state;
         // onConfirm may be null. In that case only the log line runs.
-        final Function0 callback = state.onConfirm;
+        final Function0 callback = state.getOnConfirm();
         if (callback != null) {
             callback.invoke();
         }
@@ -33,10 +33,10 @@ public final class ValuedConfirmationListener implements DialogEventListener {
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        Timber.Forest.d(AppUtils.concatStrings("Negative action for confirmation ", this.state.title));
+        Timber.Forest.d(AppUtils.concatStrings("Negative action for confirmation ", this.state.getTitle()));
         MessageDialogUiModel state = this.state;
         // onDismiss also runs on back or outside touch, not only on a negative button.
-        final Function0 callback = state.onDismiss;
+        final Function0 callback = state.getOnDismiss();
         if (callback != null) {
             callback.invoke();
         }

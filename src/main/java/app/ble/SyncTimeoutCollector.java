@@ -36,11 +36,11 @@ public final class SyncTimeoutCollector implements FlowCollector
         }
         if (o2 instanceof SyncTimeoutEvent) {
             RemoteConnectionManager.logDebug("Sync timeout");
-            o = this.syncManager.connectionManager.get();
+            o = this.syncManager.getConnectionManager().get();
             Remote remote = null;
             // Only ask for the paired remote when settings say one is paired; with none, nothing
             // is cancelled but the failure is still sent.
-            final boolean hasPairedRemote = this.syncManager.remoteSdk.getHasPairedRemote();
+            final boolean hasPairedRemote = this.syncManager.getRemoteSdk().getHasPairedRemote();
             Object o3 = null;
             if (hasPairedRemote) {
                 o3 = o;

@@ -36,7 +36,7 @@ public final class CareTeamWorkObserver implements FlowCollector {
 
       // An empty list or one with no succeeded item leaves the data untouched.
       if (states.contains(WorkInfo.State.SUCCEEDED)) {
-         Object result = CareTeamViewModel.loadCareTeams(this.viewModel, this.viewModel.state.careTeamKey, completion);
+         Object result = CareTeamViewModel.loadCareTeams(this.viewModel, this.viewModel.getState().careTeamKey, completion);
          // Pass a suspension through, otherwise finish with Unit
          return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
       }

@@ -41,8 +41,8 @@ public final class WorkInfoCollector implements FlowCollector {
         // reloads nothing.
         if(((List)states).contains(WorkInfo.State.SUCCEEDED)) {
             // Both the doctor id and the clinic id must be non-empty, otherwise no reload happens.
-            if(this.viewModel.uiState.doctor.getId().length() > 0 && this.viewModel.uiState.doctor.getClinicResponse().getId().length() > 0) {
-                this.viewModel.loadDoctorDetails(this.viewModel.uiState.doctor.getId(), this.viewModel.uiState.doctor.getClinicResponse().getId());
+            if(this.viewModel.getUiState().doctor.getId().length() > 0 && this.viewModel.getUiState().doctor.getClinicResponse().getId().length() > 0) {
+                this.viewModel.loadDoctorDetails(this.viewModel.getUiState().doctor.getId(), this.viewModel.getUiState().doctor.getClinicResponse().getId());
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }

@@ -25,9 +25,9 @@ public final class PermissionsPageListener implements ViewPager.OnPageChangeList
     public void onPageSelected(int position) {
         // Position indexes permissionsList, so the list must line up with the pager pages or the
         // cast or the lookup fails.
-        activity.selectedPermission = (PermissionType) activity.permissionsList.get(position);
+        activity.setSelectedPermission((PermissionType) activity.getPermissionsList().get(position));
         // Title is refreshed right after the selection changes, using the value just stored.
-        activity.updateTitle(activity.selectedPermission);
+        activity.updateTitle(activity.getSelectedPermission());
     }
 
     @Override

@@ -70,7 +70,7 @@ public final class SignalStatusCollector implements FlowCollector {
                 // recording a status. In the other branches a null value would fail on the
                 // available check.
                 if (signalStatus == null) {
-                    Iterable items = viewModel.signalStates;
+                    Iterable items = viewModel.getSignalStates();
                     List filteredItems = null;
                     // A null state list passes null on to applySignalStatus rather than an empty
                     // list.

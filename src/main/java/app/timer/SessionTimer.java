@@ -15,7 +15,7 @@ public final class SessionTimer {
     public SessionTimer() {
         DemoCountdownTimer demoCountdownTimer = new DemoCountdownTimer(this, timeoutMillis);
         // The countdown starts only in demo mode; otherwise it is built but left stopped.
-        if (FeatureFlags.demoMode) {
+        if (FeatureFlags.Companion.getDemoMode()) {
             demoCountdownTimer.start();
         }
         this.worker = demoCountdownTimer;

@@ -25,8 +25,8 @@ public final class PlaybackPositionListener implements Player.Listener {
     @Override
     public final void onIsPlayingChanged(boolean isPlaying) {
         final VideoPlayerHolder owner = this.owner;
-        final SimpleExoPlayer exoPlayer = owner.player;
-        ArrayList<PlaybackListenerBase> listeners = owner.progressListeners;
+        final SimpleExoPlayer exoPlayer = owner.getPlayer();
+        ArrayList<PlaybackListenerBase> listeners = owner.getProgressListeners();
         // When playback has ended, every listener's finished flag is reset for the next run.
         if (exoPlayer != null && exoPlayer.getPlaybackState() == Player.STATE_ENDED) {
             Iterator<PlaybackListenerBase> iterator = listeners.iterator();
@@ -38,7 +38,7 @@ public final class PlaybackPositionListener implements Player.Listener {
         // The body runs once per listener, so each pass notifies all listeners again and sends
         // another message.
         for (int i = 0; i < size; ++i) {
-            final SimpleExoPlayer exoPlayer2 = owner.player;
+            final SimpleExoPlayer exoPlayer2 = owner.getPlayer();
             if (exoPlayer2 != null) {
                 // Listeners are not told about play changes once position has reached the
                 // duration.

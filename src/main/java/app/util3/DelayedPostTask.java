@@ -17,7 +17,7 @@ public final class DelayedPostTask extends TimerTask {
     public void run() {
         // The action runs on the owner's handler thread, not the timer thread, wrapped as
         // PairingTask kind 1.
-        this.owner.handler.post(new PairingTask(this.action, 1));
+        this.owner.getHandler().post(new PairingTask(this.action, 1));
     }
 
     public DelayedPostTask(RetryTimer owner, Function0 function0) {

@@ -34,7 +34,7 @@ public final class CareTeamDetailsWorkObserver implements FlowCollector {
 
       // Starts the load without waiting for it; the result is always Unit.
       if (states.contains(WorkInfo.State.SUCCEEDED)) {
-         this.viewModel.loadDetails(this.viewModel.state.detailsKey);
+         this.viewModel.loadDetails(this.viewModel.getState().detailsKey);
       }
 
       return Unit.INSTANCE;
