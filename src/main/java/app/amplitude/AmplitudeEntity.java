@@ -28,7 +28,7 @@ public final class AmplitudeEntity implements Serializable {
     }
 
     public int hashCode() {
-        return Integer.hashCode(this.lamps) + androidx.work.impl.a.c(this.level, Float.hashCode(this.amplitude) * 31, 31);
+        return Integer.hashCode(this.lamps) + (Float.hashCode(this.amplitude) * 31 + Integer.hashCode(this.level)) * 31;
     }
 
     public String toString() {

@@ -28,7 +28,7 @@ public final class CareTeamWorkObserver implements FlowCollector {
    public final Object emit(Object value, Continuation completion) {
       Iterable workInfoList = (List) value;
       // Sized from the input list; one state is collected per work item.
-      ArrayList states = new ArrayList(CollectionsKt.g(workInfoList));
+      ArrayList states = new ArrayList(CollectionsKt.collectionSizeOrDefault(workInfoList, 10));
 
       for (WorkInfo workInfo : (Iterable<WorkInfo>) workInfoList) {
          states.add(workInfo.getState());
@@ -36,7 +36,7 @@ public final class CareTeamWorkObserver implements FlowCollector {
 
       // An empty list or one with no succeeded item leaves the data untouched.
       if (states.contains(WorkInfo.State.SUCCEEDED)) {
-         Object result = CareTeamViewModel.loadCareTeams(this.viewModel, this.viewModel.getState().careTeamKey, completion);
+         Object result = this.viewModel.loadCareTeams(this.viewModel.getState().getSelectedFilter(), completion);
          // Pass a suspension through, otherwise finish with Unit
          return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
       }

@@ -30,7 +30,7 @@ public final class WorkInfoCollector implements FlowCollector {
     public final Object emit(Object value, Continuation continuation) {
         Iterable workInfos = (List)value;
         // Presized to the list's size; the states are copied so only the states are checked below.
-        Collection states = new ArrayList(CollectionsKt.g(workInfos));
+        Collection states = new ArrayList(CollectionsKt.collectionSizeOrDefault(workInfos, 10));
         Iterator iterator = workInfos.iterator();
         while(iterator.hasNext()) {
             Object item = iterator.next();
@@ -41,8 +41,8 @@ public final class WorkInfoCollector implements FlowCollector {
         // reloads nothing.
         if(((List)states).contains(WorkInfo.State.SUCCEEDED)) {
             // Both the doctor id and the clinic id must be non-empty, otherwise no reload happens.
-            if(this.viewModel.getUiState().doctor.getId().length() > 0 && this.viewModel.getUiState().doctor.getClinicResponse().getId().length() > 0) {
-                this.viewModel.loadDoctorDetails(this.viewModel.getUiState().doctor.getId(), this.viewModel.getUiState().doctor.getClinicResponse().getId());
+            if(this.viewModel.getUiState().getDoctorDetailsResponse().getId().length() > 0 && this.viewModel.getUiState().getDoctorDetailsResponse().getClinicResponse().getId().length() > 0) {
+                this.viewModel.loadDoctorDetails(this.viewModel.getUiState().getDoctorDetailsResponse().getId(), this.viewModel.getUiState().getDoctorDetailsResponse().getClinicResponse().getId());
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }

@@ -87,20 +87,20 @@ internal object AppUtils {
      * IndexOutOfBoundsException.
      */
     fun getFromEnd(x: Int, list: List<*>): Any? = list[list.size - x]
-    fun appendInt(x: Int, builder: String): String = StringBuilder(builder).append(x).toString()
+    @JvmStatic fun appendInt(x: Int, builder: String): String = StringBuilder(builder).append(x).toString()
     /**
      * Only prefix is appended; capacity just sizes the buffer and suffix is not used.
      */
     fun capacityString(capacity: Int, prefix: String, suffix: String): String = StringBuilder(capacity).append(prefix).toString()
     fun newRandomUuid(dummy: String): String = UUID.randomUUID().toString()
     fun appendException(prefix: String, error: IOException): String = StringBuilder(prefix).append(error).toString()
-    fun concatStrings(a: String, b: String): String = StringBuilder(a).append(b).toString()
+    @JvmStatic fun concatStrings(a: String, b: String): String = StringBuilder(a).append(b).toString()
     fun concatThree(a: String, b: String, c: String): String = StringBuilder(a).append(b).append(c).toString()
     fun appendLongThenString(sb: StringBuilder, l: Long, r: String): String = sb.append(l).append(r).toString()
     /**
      * The Int r is appended before the String l, the opposite of the parameter order.
      */
-    fun appendIntThenString(sb: StringBuilder, l: String, r: Int): String = sb.append(r).append(l).toString()
+    @JvmStatic fun appendIntThenString(sb: StringBuilder, l: String, r: Int): String = sb.append(r).append(l).toString()
     fun appendTwoStrings(sb: StringBuilder, l: String, r: String): String = sb.append(l).append(r).toString()
     fun appendBooleanThenString(sb: StringBuilder, b: Boolean, suffix: String): String = sb.append(b).append(suffix).toString()
     fun newBuilderWithIntSuffix(p: Int, prefix: String, suffix: String): StringBuilder = StringBuilder(prefix).append(p).append(suffix)

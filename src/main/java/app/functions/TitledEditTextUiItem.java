@@ -64,7 +64,7 @@ public final class TitledEditTextUiItem extends ObservableModel {
     public final  int hashCode() {
         int hash = Integer.hashCode(this.titleRes);
         // Uses the same three ints as equals, so equal items always hash alike.
-        return Integer.hashCode(this.inputLength) + androidx.work.impl.a.c(this.inputType, hash * 31, 31);
+        return Integer.hashCode(this.inputLength) + (hash * 31 + Integer.hashCode(this.inputType)) * 31;
     }
 
     @Override

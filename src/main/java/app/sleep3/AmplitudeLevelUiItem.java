@@ -57,14 +57,14 @@ public final class AmplitudeLevelUiItem {
     public final int hashCode() {
         int value = Float.hashCode(this.initialAmplitude) * 31;
         // Same 31-based fold as the explicit step at 232; only one field is mixed in per step.
-        int hash = androidx.work.impl.a.c(this.initialAmplitudeLevel, value, 31);
+        int hash = (value + Integer.hashCode(this.initialAmplitudeLevel)) * 31;
         value = this.initialAmplitudeLampLevel;
-        hash = androidx.work.impl.a.c(value, hash, 31);
+        hash = (hash + Integer.hashCode(value)) * 31;
         int next = Float.hashCode(this.finalAmplitude);
         // The partial hash and the next field are summed first, and only then multiplied by 31.
         int result = 31 * (hash + next);
         next = this.finalAmplitudeLevel;
-        result = androidx.work.impl.a.c(next, result, 31);
+        result = (result + Integer.hashCode(next)) * 31;
         next = this.finalAmplitudeLampLevel;
         // The last field is added without a multiplier, so it is the final term of the sum.
         return result + next;

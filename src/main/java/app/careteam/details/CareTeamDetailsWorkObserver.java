@@ -26,7 +26,7 @@ public final class CareTeamDetailsWorkObserver implements FlowCollector {
    @Override
    public final Object emit(Object value, Continuation completion) {
       Iterable workInfoList = (List) value;
-      ArrayList states = new ArrayList(CollectionsKt.g(workInfoList));
+      ArrayList states = new ArrayList(CollectionsKt.collectionSizeOrDefault(workInfoList, 10));
 
       for (WorkInfo workInfo : (Iterable<WorkInfo>) workInfoList) {
          states.add(workInfo.getState());
@@ -34,7 +34,7 @@ public final class CareTeamDetailsWorkObserver implements FlowCollector {
 
       // Starts the load without waiting for it; the result is always Unit.
       if (states.contains(WorkInfo.State.SUCCEEDED)) {
-         this.viewModel.loadDetails(this.viewModel.getState().detailsKey);
+         this.viewModel.loadDetails(this.viewModel.getCareTeamId());
       }
 
       return Unit.INSTANCE;

@@ -63,14 +63,14 @@ public final class CheckBoxRadioButtonsUiItem extends ObservableModel {
         // 3 give (1*31 + 2)*31 + 3 = 1026 if the helper adds and multiplies; reordering fields
         // changes the hash.
         int result = Integer.hashCode(titleRes) * 31;
-        int combined = androidx.work.impl.a.c(topOptionTextRes, result, 31);
+        int combined = (result + Integer.hashCode(topOptionTextRes)) * 31;
         return Integer.hashCode(bottomOptionTextRes) + combined;
     }
 
     @Override
     public final String toString() {
         // Prints only the resource ids, never the current selection or checked state.
-        return AppUtils.appendAndClose(new StringBuilder("CheckBoxRadioButtonsUiItem(titleRes=").append(titleRes)
+        return AppUtils.appendIntThenString(new StringBuilder("CheckBoxRadioButtonsUiItem(titleRes=").append(titleRes)
                 .append(", topOptionTextRes=").append(topOptionTextRes).append(", bottomOptionTextRes="), ")", bottomOptionTextRes);
     }
 }
