@@ -33,49 +33,49 @@ public final class ListItemTextChoiceEssModel extends DataBindingEpoxyModel impl
      * The overrides below only narrow the return so calls can chain on this model.
      */
     @Override
-    public final EpoxyModel<?> hide() {
+    public final ListItemTextChoiceEssModel hide() {
         super.hide();
         return this;
     }
 
     @Override
-    public final EpoxyModel<?> show() {
+    public final ListItemTextChoiceEssModel show() {
         super.show();
         return this;
     }
 
     @Override
-    public final EpoxyModel<?> show(boolean show) {
+    public final ListItemTextChoiceEssModel show(boolean show) {
         super.show(show);
         return this;
     }
 
     @Override
-    public final EpoxyModel<?> id(long id) {
+    public final ListItemTextChoiceEssModel id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public final EpoxyModel<?> id(long id1, long id2) {
+    public final ListItemTextChoiceEssModel id(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
 
     @Override
-    public final EpoxyModel<?> id(CharSequence key) {
+    public final ListItemTextChoiceEssModel id(CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public final EpoxyModel<?> id(CharSequence key, long id2) {
+    public final ListItemTextChoiceEssModel id(CharSequence key, long id2) {
         super.id(key, id2);
         return this;
     }
 
     @Override
-    public final EpoxyModel<?> layout(int layoutRes) {
+    public final ListItemTextChoiceEssModel layout(int layoutRes) {
         super.layout(layoutRes);
         return this;
     }
@@ -185,7 +185,7 @@ public final class ListItemTextChoiceEssModel extends DataBindingEpoxyModel impl
      * callback.
      */
     @Override
-    public final EpoxyModel<?> reset() {
+    public final ListItemTextChoiceEssModel reset() {
         this.attribute = null;
         this.interaction = null;
         super.reset();
@@ -193,7 +193,7 @@ public final class ListItemTextChoiceEssModel extends DataBindingEpoxyModel impl
     }
 
     @Override
-    public final EpoxyModel<?> spanSizeOverride(SpanSizeOverrideCallback override) {
+    public final ListItemTextChoiceEssModel spanSizeOverride(SpanSizeOverrideCallback override) {
         super.spanSizeOverride(override);
         return this;
     }
@@ -215,10 +215,6 @@ public final class ListItemTextChoiceEssModel extends DataBindingEpoxyModel impl
      * The holder is cast to DataBindingHolder; a holder of any other type fails with
      * ClassCastException.
      */
-    @Override
-    public final void unbind(EpoxyHolder holder) {
-        super.unbind((DataBindingEpoxyModel.DataBindingHolder)holder);
-    }
 
     @Override
     public final void unbind(DataBindingHolder holder) {
@@ -226,29 +222,17 @@ public final class ListItemTextChoiceEssModel extends DataBindingEpoxyModel impl
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
-        super.onVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder)holder);
+    public final void onVisibilityStateChanged(int visibilityState, DataBindingHolder holder) {
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
-        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingEpoxyModel.DataBindingHolder)holder);
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingHolder holder) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
-    @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object holder) {
-        super.onVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder)holder);
-    }
 
-    @Override
-    public final void unbind(Object holder) {
-        super.unbind((DataBindingEpoxyModel.DataBindingHolder)holder);
-    }
 
-    @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
-        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingHolder)holder);
-    }
 
     @Override
     public final EpoxyModel id(Number[] numbers) {

@@ -22,7 +22,7 @@ public final class SelectPatientForAssociationModel extends SelectPatientItemMod
      * return this for chaining.
      */
     @Override
-    public EpoxyModel<?> id(long id) {
+    public SelectPatientForAssociationModel id(long id) {
         super.id(id);
         return this;
     }
@@ -36,56 +36,37 @@ public final class SelectPatientForAssociationModel extends SelectPatientItemMod
     }
 
     @Override
-    public EpoxyModel<?> show() {
+    public SelectPatientForAssociationModel show() {
         super.show();
         return this;
     }
 
     @Override
-    public EpoxyModel<?> id(Number... numberArr) {
+    public SelectPatientForAssociationModel id(Number... numberArr) {
         super.id(numberArr);
         return this;
     }
 
     @Override
-    public EpoxyModel<?> show(boolean show) {
+    public SelectPatientForAssociationModel show(boolean show) {
         super.show(show);
         return this;
     }
 
     @Override
-    public EpoxyModel<?> id(long id1, long id2) {
+    public SelectPatientForAssociationModel id(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
 
-    /**
-     * Epoxy passes a generic holder; the cast assumes every holder bound here is a
-     * DataBindingHolder.
-     */
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
-        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingEpoxyModel.DataBindingHolder) epoxyHolder);
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder epoxyHolder) {
-        super.onVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) epoxyHolder);
-    }
-
-    @Override
-    public void unbind(EpoxyHolder epoxyHolder) {
-        super.unbind((DataBindingEpoxyModel.DataBindingHolder) epoxyHolder);
-    }
-
-    @Override
-    public EpoxyModel<?> id(CharSequence charSequence) {
+    public SelectPatientForAssociationModel id(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
 
     @Override
-    public EpoxyModel<?> id(CharSequence charSequence, CharSequence... charSequenceArr) {
+    public SelectPatientForAssociationModel id(CharSequence charSequence, CharSequence... charSequenceArr) {
         super.id(charSequence, charSequenceArr);
         return this;
     }
@@ -96,7 +77,7 @@ public final class SelectPatientForAssociationModel extends SelectPatientItemMod
     }
 
     @Override
-    public EpoxyModel<?> id(CharSequence charSequence, long id) {
+    public SelectPatientForAssociationModel id(CharSequence charSequence, long id) {
         super.id(charSequence, id);
         return this;
     }
@@ -172,13 +153,13 @@ public final class SelectPatientForAssociationModel extends SelectPatientItemMod
     }
 
     @Override
-    public EpoxyModel<?> hide() {
+    public SelectPatientForAssociationModel hide() {
         super.hide();
         return this;
     }
 
     @Override
-    public EpoxyModel<?> layout(int layoutRes) {
+    public SelectPatientForAssociationModel layout(int layoutRes) {
         super.layout(layoutRes);
         return this;
     }
@@ -187,14 +168,14 @@ public final class SelectPatientForAssociationModel extends SelectPatientItemMod
      * Clears enabled before the parent reset so the model goes back to its unchecked state.
      */
     @Override
-    public EpoxyModel<?> reset() {
+    public SelectPatientForAssociationModel reset() {
         this.enabled = false;
         super.reset();
         return this;
     }
 
     @Override
-    public EpoxyModel<?> spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
+    public SelectPatientForAssociationModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
         super.spanSizeOverride(spanSizeOverrideCallback);
         return this;
     }
