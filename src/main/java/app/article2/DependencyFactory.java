@@ -48,8 +48,8 @@ public final class DependencyFactory implements Factory {
     // The two mapper providers come from Constants instead of being injected.
     public DependencyFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8) {
         this.i = 0;
-        IndexedProviderFactory articleToEntityMapperFactory = Constants.articleToEntityMapperFactory;
-        IndexedProviderFactory articleResponseMapperFactory = Constants.articleResponseMapperFactory;
+        IndexedProviderFactory articleToEntityMapperFactory = Constants.first;
+        IndexedProviderFactory articleResponseMapperFactory = Constants.second;
         this.polyfillProvider = provider;
         this.polyfillProvider2 = provider2;
         this.polyfillProvider3 = provider3;

@@ -26,15 +26,15 @@ public final class BluetoothStatusCallback extends RemoteEventListener {
     public void onStarted() {
         // On start the step is reported unavailable with the EnableBluetooth issue.
         SignalStatus status = new SignalStatus(PermissionStep.BluetoothEnabled, new SignalUnavailable(ConnectionIssue.EnableBluetooth));
-        // trySend does not suspend, so the status is dropped rather than queued if the channel is
-        // full or closed.
-        this.producerScope.trySend_JP2dKIU(status);
+        // offer does not suspend, so the status is dropped rather than queued if the channel is
+        // full.
+        this.producerScope.offer(status);
     }
 
     @Override
     public void onStopped() {
         // On stop the step is reported available.
         SignalStatus status = new SignalStatus(PermissionStep.BluetoothEnabled, ResourceHolder.INSTANCE);
-        this.producerScope.trySend_JP2dKIU(status);
+        this.producerScope.offer(status);
     }
 }

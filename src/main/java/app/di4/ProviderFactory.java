@@ -9,7 +9,7 @@ import app.article2.ArticleByIdTask;
 import app.article2.ArticleFetchTask;
 import app.article2.ArticleRemoteSource;
 
-import app.asset.mapper.AssetMapperModule;
+import app.asset.mapper.RequestKeys;
 import app.asset.mapper.AssetToEntityMapper;
 
 import app.careteam2.CareTeamDetailsRepository;
@@ -88,7 +88,7 @@ public final class ProviderFactory implements Factory {
 
     /**
      * This constructor takes no dependency. Kind 8 uses DefaultModule.PROVIDER, and every other
-     * kind uses AssetMapperModule.PROVIDER.
+     * kind uses RequestKeys.retryRequest.
      */
     public ProviderFactory(int i) {
         this.kind = i;
@@ -103,7 +103,7 @@ public final class ProviderFactory implements Factory {
                 }
             default:
                 {
-                    IndexedProviderFactory indexedProviderFactory = AssetMapperModule.PROVIDER;
+                    IndexedProviderFactory indexedProviderFactory = RequestKeys.retryRequest;
                     this.provider = indexedProviderFactory;
                     return;
                 }
