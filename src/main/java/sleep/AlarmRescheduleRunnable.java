@@ -1,7 +1,5 @@
 package sleep;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-
 public final class AlarmRescheduleRunnable implements Runnable {
 
      public final int kind;
@@ -14,12 +12,9 @@ public final class AlarmRescheduleRunnable implements Runnable {
 
      @Override
      public final void run() {
-          // Kind 0 does nothing; any other value calls the scheduler receiver's static a.
+          // Kind 0 does nothing; it is the only kind the app creates.
           switch(this.kind) {
           case 0:
-               break;
-          default:
-               AlarmManagerSchedulerBroadcastReceiver.a();
                break;
           }
 

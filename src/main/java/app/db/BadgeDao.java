@@ -285,7 +285,7 @@ public final class BadgeDao {
                     BadgeCallable loader = new BadgeCallable(this, _statement, 1);
                     // The false flag runs the query outside a transaction; the loader closes the
                     // cursor and releases the statement.
-                    return CoroutinesRoom.execute(database, false, _cancellationSignal, loader, continuation);
+                    return CoroutinesRoom.execute(database, false, _cancellationSignal, loader, (kotlin.coroutines.Continuation) continuation);
                 }
             default:
                 {
@@ -297,7 +297,7 @@ public final class BadgeDao {
                     }
                     CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
                     BadgeQuery badgeQuery = new BadgeQuery(this, _statement, 1);
-                    return CoroutinesRoom.execute(database, false, _cancellationSignal, badgeQuery, continuation);
+                    return CoroutinesRoom.execute(database, false, _cancellationSignal, badgeQuery, (kotlin.coroutines.Continuation) continuation);
                 }
         }
     }
@@ -314,7 +314,7 @@ public final class BadgeDao {
                     CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
                     // Mode 0 reads only the first row.
                     BadgeCallable loader = new BadgeCallable(this, _statement, 0);
-                    return CoroutinesRoom.execute(database, false, _cancellationSignal, loader, continuation);
+                    return CoroutinesRoom.execute(database, false, _cancellationSignal, loader, (kotlin.coroutines.Continuation) continuation);
                 }
             default:
                 {
@@ -322,7 +322,7 @@ public final class BadgeDao {
                     _statement.bindString(1, badgeId);
                     CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
                     BadgeQuery badgeQuery = new BadgeQuery(this, _statement, 0);
-                    return CoroutinesRoom.execute(database, false, _cancellationSignal, badgeQuery, continuation);
+                    return CoroutinesRoom.execute(database, false, _cancellationSignal, badgeQuery, (kotlin.coroutines.Continuation) continuation);
                 }
         }
     }
