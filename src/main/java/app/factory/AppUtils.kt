@@ -25,7 +25,7 @@ internal object AppUtils {
     /**
      * Codes other than 1, 2 or 3 give the literal text "null", not a null reference.
      */
-    fun mfaMethodName(code: Int): String = when (code) {
+    @JvmStatic fun mfaMethodName(code: Int): String = when (code) {
         1 -> "Credentials"
         2 -> "PhoneAuthentication"
         3 -> "NoMfaRequired"
