@@ -22,8 +22,8 @@ public final class PreferredNameViewModelField extends ObservableField {
     public final Object get() {
         // Assumes selectedSection always holds a non-null StrengthLevel; a null would throw here.
         StrengthLevel selectedSection = (StrengthLevel) viewModel.selectedSection.get();
-        BadgeUiItem strongIcon = new BadgeUiItem(selectedSection.badgeRes);
-        strongIcon.labelResId = selectedSection.labelResId;
+        BadgeUiItem strongIcon = new BadgeUiItem(selectedSection.level);
+        strongIcon.setTextRes(selectedSection.labelResId);
         return strongIcon;
     }
 }

@@ -28,10 +28,10 @@ public final class ViewModelClickRouter implements View.OnClickListener {
                 if (viewModel != null) viewModel.onTimeout();
                 return;
             case 2:
-                if (viewModel != null) viewModel.cancelFlow2();
+                if (viewModel != null) viewModel.cancelFlow();
                 return;
             case 3:
-                if (viewModel != null) viewModel.cancelFlow2();
+                if (viewModel != null) viewModel.cancelFlow();
                 return;
             case 4:
                 if (viewModel != null) viewModel.onNextStep();
