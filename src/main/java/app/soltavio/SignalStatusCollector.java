@@ -48,7 +48,7 @@ public final class SignalStatusCollector implements FlowCollector {
         switch (kind) {
             case 0: {
                 SignalStatus signalStatus = (SignalStatus) value;
-                SoltaVioLauncher.addOrReplaceSignal(viewModel, signalStatus);
+                SoltaVioLauncher.Companion.addOrReplaceSignal(viewModel, signalStatus);
                 // The dialog appears only on an available status; an unavailable one just updates
                 // the stored list.
                 if (signalStatus.getAvailable()) {
@@ -58,7 +58,7 @@ public final class SignalStatusCollector implements FlowCollector {
             }
             case 1: {
                 SignalStatus signalStatus = (SignalStatus) value;
-                SoltaVioLauncher.addOrReplaceSignal(viewModel, signalStatus);
+                SoltaVioLauncher.Companion.addOrReplaceSignal(viewModel, signalStatus);
                 if (signalStatus.getAvailable()) {
                     viewModel.showDialog("Information", "Signal Status", "Bluetooth has been enabled", null, null, null);
                 }
@@ -77,9 +77,9 @@ public final class SignalStatusCollector implements FlowCollector {
                     if (items != null) {
                         filteredItems = removeRemoteSignal(items);
                     }
-                    SoltaVioViewModel.applySignalStatus(viewModel, filteredItems);
+                    viewModel.applySignalStatus(filteredItems);
                 } else {
-                    SoltaVioLauncher.addOrReplaceSignal(viewModel, signalStatus);
+                    SoltaVioLauncher.Companion.addOrReplaceSignal(viewModel, signalStatus);
                     if (signalStatus.getAvailable()) {
                         viewModel.showDialog("Information", "Signal Status", "Remote is communicating", null, null, null);
                     }

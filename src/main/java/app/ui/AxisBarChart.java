@@ -84,7 +84,7 @@ public abstract class AxisBarChart extends BarChart {
      */
     public void setChartData(@Nullable final BarChartUiItem item) {
         if (item != null) {
-            setData(item.getChartData().get());
+            setData((BarData) item.getChartData().get());
         }
     }
 

@@ -55,7 +55,7 @@ public final class PlaybackPositionListener implements Player.Listener {
                     double percentStep = (double) exoPlayer2.getDuration() / 100.0F;
                     // The message stays after delivery, so it fires again when playback passes
                     // that position anew.
-                    exoPlayer2.createMessage(new BannerCursorQuery(owner, exoPlayer2, stepPercent))
+                    exoPlayer2.createMessage(new DeferredCall(owner, exoPlayer2, stepPercent))
                             .setPosition((long) (percentStep * stepPercent))
                             .setDeleteAfterDelivery(false)
                             .setLooper(Looper.getMainLooper())
