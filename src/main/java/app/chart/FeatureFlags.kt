@@ -133,6 +133,10 @@ abstract class FeatureFlags {
 	companion object {
 		var demoMode = false
 
+		/** True when the list cannot scroll further up, i.e. its top is showing. */
+		@JvmStatic
+		fun isScrolledToTop(view: androidx.recyclerview.widget.RecyclerView): Boolean = !view.canScrollVertically(-1)
+
 		fun List<ServiceAgreementRecord>.toServiceAgreementUiItems(): List<ServiceAgreementUiItem> {
 			// When a type occurs more than once, only its first record is used.
 			val termsOfService = firstOrNull { it.type == ServiceAgreementType.TermsOfService }

@@ -1,5 +1,7 @@
 package app.sections2;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
@@ -55,7 +57,7 @@ public final class DeleteAccountSectionModel2 extends DeleteAccountSectionModel 
     }
 
     @Override
-    public EpoxyHolder createNewHolder() {
+    public DeleteAccountHolder createNewHolder(ViewParent parent) {
         return new DeleteAccountHolder();
     }
 
