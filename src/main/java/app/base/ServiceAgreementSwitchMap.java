@@ -2,7 +2,7 @@ package app.base;
 
 import com.galrario.data.remote.models.serviceAgreements.ServiceAgreementType;
 
-import enums.IntEnumValues;
+import app.ble.ArrayAllocator;
 
 // Maps ServiceAgreementType ordinals to switch case labels.
 public abstract class ServiceAgreementSwitchMap {
@@ -30,7 +30,7 @@ public abstract class ServiceAgreementSwitchMap {
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$galrario$data$remote$models$serviceAgreements$ServiceAgreementType = is;
         // This second table is filled but never assigned to a field.
-        int[] is1 = new int[IntEnumValues.values(6).length];
+        int[] is1 = new int[ArrayAllocator.allocate(6).length];
         try {
             is1[0] = 1;
         } catch (NoSuchFieldError e) {}

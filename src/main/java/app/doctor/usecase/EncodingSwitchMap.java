@@ -1,6 +1,6 @@
 package app.doctor.usecase;
 
-import app.zalnorex.usecase.ZalnoRexStatus;
+import app.zalnorex.usecase.RequestStatus;
 
 // Ordinal-to-case table used by switch statements over ZalnoRexStatus.
 public abstract class EncodingSwitchMap {
@@ -12,7 +12,7 @@ public abstract class EncodingSwitchMap {
 
     static {
         // Sized from values(), so every ordinal is a valid index.
-        int[] mapping = new int[ZalnoRexStatus.values().length];
+        int[] mapping = new int[RequestStatus.values().length];
         try {
             // Each entry sits in its own try, so one failing entry does not stop the others from
             // being filled.
