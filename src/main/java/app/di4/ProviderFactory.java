@@ -120,7 +120,7 @@ public final class ProviderFactory implements Factory {
             // Kind 0 expects the provider to yield a Map.
             case 0:
                 Map mEventsBridge = (Map) provider.get();
-                return new GetAvailableIntegrationsTask(mEventsBridge);
+                return new ViewModelFactory(mEventsBridge);
             case 1:
                 AssetToEntityMapper mMapper = (AssetToEntityMapper) provider.get();
                 return new BadgeEntityMapper(mMapper);
