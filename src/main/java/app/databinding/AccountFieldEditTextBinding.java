@@ -338,19 +338,19 @@ public final class AccountFieldEditTextBinding extends ExerciseSummaryBinding {
     if ((dirtyFlags & 0x1a00L) != 0) {
         // This integer and the title, email, height and date-of-birth values below are passed as
         // compound drawable ids; each is 0 when the presenter, field or value is null.
-        ConnectionViewBindings.setCompoundDrawable(this.statusLabel, presenterZipFieldGet);
+        ConnectionViewBindings.setStartDrawable(this.statusLabel, presenterZipFieldGet);
     }
     if ((dirtyFlags & 0x1840L) != 0) {
-        ConnectionViewBindings.setCompoundDrawable(this.timeLabel, presenterTitleFieldGet);
+        ConnectionViewBindings.setStartDrawable(this.timeLabel, presenterTitleFieldGet);
     }
     if ((dirtyFlags & 0x1808L) != 0) {
-        ConnectionViewBindings.setCompoundDrawable(this.dateLabel, presenterEmailFieldGet);
+        ConnectionViewBindings.setStartDrawable(this.dateLabel, presenterEmailFieldGet);
     }
     if ((dirtyFlags & 0x1802L) != 0) {
-        ConnectionViewBindings.setCompoundDrawable(this.actionLabel, presenterHeightFieldGet);
+        ConnectionViewBindings.setStartDrawable(this.actionLabel, presenterHeightFieldGet);
     }
     if ((dirtyFlags & 0x1900L) != 0) {
-        ConnectionViewBindings.setCompoundDrawable(this.detailLabel, presenterDateOfBirthFieldGet);
+        ConnectionViewBindings.setStartDrawable(this.detailLabel, presenterDateOfBirthFieldGet);
     }
   }
 

@@ -20,7 +20,6 @@ import app.binding.component.ClickTracker;
 import app.binding.listeners.ClickListener;
 import sleep.BadgeSectionUiData;
 import sleep.FeatureListener;
-import sleep.PersonalBestSwitchMap;
 import sleep.SleepFeature;
 import sleep.SleepUseCardUiItem;
 
@@ -189,8 +188,8 @@ public final class AchievementCardBinding extends ProgressSummaryBinding impleme
 					// below.
 					typeIndex = -1;
 				} else {
-					typeIndex = PersonalBestSwitchMap.$SwitchMap$com$galrario$data$remote$models$achievement$PersonalBestType[personalBestType
-							.ordinal()];
+					typeIndex = personalBestType == PersonalBestType.SleepGoal ? 1
+							: personalBestType == PersonalBestType.TherapyOn ? 2 : 0;
 				}
 				// Switch-map index 1 and index 2 each pick their own drawable, and anything else
 				// gives 0 for no image.

@@ -95,9 +95,9 @@ public final class AppointmentListBindingImpl extends CareTeamDetailsBindingBase
         if (n != 0L) {
             SleepState eventType;
             if (model != null) {
-                eventType = model.eventType;
+                eventType = model.getState();
                 time = model.getTime();
-                description = model.description;
+                description = model.getDurations();
             }
             else {
                 description = null;
@@ -129,7 +129,7 @@ public final class AppointmentListBindingImpl extends CareTeamDetailsBindingBase
         if (n != 0L) {
             // The description list is rendered into appointmentTime and the event label into
             // twoTextViewWithIconStart; the field names do not match what they show.
-            FeatureFlags.setTextList((TextView)this.appointmentTime, description);
+            FeatureFlags.Companion.ViewScope.INSTANCE.setDescriptionLines((TextView)this.appointmentTime, description);
             ConnectionViewBindings.setImageResourceIfValid((ImageView)this.eventIcon, eventIconRes);
             TextViewBindingAdapter.setText((TextView)this.textView, time);
             ConnectionViewBindings.setTextFromResource((TextView)this.twoTextViewWithIconStart, eventDescriptionText);

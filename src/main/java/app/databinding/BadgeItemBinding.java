@@ -151,14 +151,14 @@ public final class BadgeItemBinding extends CardBaseBinding implements ItemClick
                 SleepQualityBadgeType uiItemBadgeType;
                 if (uiItem != null) {
                     uiItemIsEnabled = uiItem.isEnabled();
-                    uiItemBadgeType = uiItem.badgeType;
+                    uiItemBadgeType = uiItem.getType();
                 } else {
                     uiItemBadgeType = null;
                     // A null item means disabled with score 0.
                     uiItemIsEnabled = false;
                 }
                 // A null badge type gives score 0.
-                uiItemBadgeTypeMinScore = uiItemBadgeType != null ? uiItemBadgeType.minScore : 0;
+                uiItemBadgeTypeMinScore = uiItemBadgeType != null ? uiItemBadgeType.getMinValue() : 0;
             } else {
                 uiItemIsEnabled = false;
                 uiItemBadgeTypeMinScore = 0;

@@ -133,7 +133,7 @@ public final class ButtonLoadingBinding extends DialogActionsBinding implements 
 
                     if (viewModel != null) {
                         // read viewModel.drawerError
-                        viewModelDrawerError = viewModel.getDrawerError();
+                        viewModelDrawerError = (ObservableField) viewModel.getDrawerError();
                     }
                     // Registering under id 0 ties this field's changes to
                     // onChangeSecondFieldDrawerError, which sets 0x1; passing null drops the old
@@ -215,7 +215,7 @@ public final class ButtonLoadingBinding extends DialogActionsBinding implements 
     }
     if ((dirtyFlags & 0x2cL) != 0) {
 
-        ConnectionViewBindings.setEnabledState(this.container, viewModelTryAgainEnabledUnboxed);
+        this.container.setEnabled(viewModelTryAgainEnabledUnboxed);
     }
     if ((dirtyFlags & 0x2aL) != 0) {
 
@@ -228,9 +228,9 @@ public final class ButtonLoadingBinding extends DialogActionsBinding implements 
 
         // The description takes iconStyle and the title takes fallbackStyle.
         ConnectionViewBindings.applyTextAppearance(this.descriptionText, viewModelDrawerErrorIconStyle);
-        ViewBindingsKt.setLocalizedText(this.descriptionText, viewModelDrawerErrorMessageRes);
+        ConnectionViewBindings.setTextFromResource(this.descriptionText, viewModelDrawerErrorMessageRes);
         ConnectionViewBindings.applyTextAppearance(this.titleText, viewModelDrawerErrorFallbackStyle);
-        ViewBindingsKt.setLocalizedText(this.titleText, viewModelDrawerErrorTitleRes);
+        ConnectionViewBindings.setTextFromResource(this.titleText, viewModelDrawerErrorTitleRes);
     }
     if ((dirtyFlags & 0x20L) != 0) {
 

@@ -71,7 +71,7 @@ public final class ClickableTextBinding extends ContactListBinding implements It
         final ArticleView presenter = (ArticleView) this.model;
 
         if (presenter != null && boundUiItem != null) {
-            presenter.showError(boundUiItem.stepId);
+            presenter.showError(boundUiItem.getId());
         }
     }
 

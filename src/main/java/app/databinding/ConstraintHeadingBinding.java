@@ -41,7 +41,7 @@ public final class ConstraintHeadingBinding extends app.databinding.ConstraintTe
         // Bit 0 is set only by invalidateAll, so the heading style is applied once per full
         // rebind.
         if ((dirtyFlags & 0x1L) != 0L) {
-            ConnectionViewBindings.setTextAppearance(this.label, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearance(this.label, TextAppearance.Heading3);
         }
     }
     @Override

@@ -22,7 +22,7 @@ import app.list.ListDialogUiModel;
 import app.navigation.FlagNavigation;
 import app.navigation.SignInNavigation;
 import app.signup2.SignUpError;
-import app.signup2.ValidationException;
+import app.auth2.ValidationException;
 import app.ui.TextAppearance;
 import app.ui.binding.ConnectionViewBindings;
 
@@ -32,6 +32,7 @@ import com.galrario.features.common.account.AccountFieldEditText;
 import com.galrario.features.countryOfResidence.CountryOfResidenceViewModel;
 
 import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds the country-of-residence layout and routes its four click listeners through one item-click
@@ -123,7 +124,7 @@ public final class CountryOfResidenceBinding2 extends CountryOfResidenceBinding
           viewModel.trackScreen("Alert - Select country of residence", "country_of_residence");
           // Builds the country picker from viewModel.countries; the empty string and false are
           // passed as given.
-          ListDialogUiModel dialogModel = new ListDialogUiModel(new CallbackLambda(viewModel, 20), viewModel.getStringProvider().getString(2131886492), new CountryOfResidenceCloseAction(viewModel), false, viewModel.getCountries(), "", null);
+          ListDialogUiModel dialogModel = new ListDialogUiModel((Function1) new CallbackLambda(viewModel, 20), viewModel.getStringProvider().getString(2131886492), new CountryOfResidenceCloseAction(viewModel), false, viewModel.getCountries(), "", null);
           viewModel.getUiEvents().setValue(dialogModel);
         }
         break;
@@ -166,7 +167,7 @@ public final class CountryOfResidenceBinding2 extends CountryOfResidenceBinding
       this.mBindingComponent.getAnalyticsAdapter().track(this.subtitleText, null, this.continueCallback);
       ConnectionViewBindings.applyTextAppearance(this.submitButton, TextAppearance.ButtonNormal);
       this.mBindingComponent.getAnalyticsAdapter().track(this.submitButton, null, this.selectCountryCallback);
-      ConnectionViewBindings.applyFieldTextAppearance(this.accountField, TextAppearance.Heading3);
+      ConnectionViewBindings.applyTextAppearanceToChildren(this.accountField, TextAppearance.Heading3);
       this.mBindingComponent.getAnalyticsAdapter().track(this.accountField, null, this.headingCallback);
       ConnectionViewBindings.applyTextAppearance(this.labelText, TextAppearance.Paragraph);
       ConnectionViewBindings.applyTextAppearance(this.helpText, TextAppearance.Paragraph);

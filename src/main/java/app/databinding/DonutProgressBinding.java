@@ -118,7 +118,7 @@ public final class DonutProgressBinding extends ContactListBinding {
         }
         ObservableField<Integer> modelStateInfo;
         if (model != null) {
-            modelStateInfo = model.getStateInfo();
+            modelStateInfo = (ObservableField) model.getStateInfo();
         } else {
             modelStateInfo = null;
         }

@@ -144,11 +144,11 @@ public final class DrawerHeaderBinding extends DrawerBinding
       this.navBar.getRoot().setVisibility(j);
     if ((0x50L & l1) != 0L)
     {
-      this.navBar.setDrawerState(localScreenListener);
+      this.navBar.setFirstField(localScreenListener);
       this.headerView.setInteraction(localScreenListener);
     }
     if ((0x60L & l1) != 0L)
-      this.navBar.setDrawerItems(localDrawerUiItem);
+      this.navBar.setSecondField(localDrawerUiItem);
     if ((0x68L & l1) != 0L)
     {
       this.headerView.setHeaderType(localViewSize);

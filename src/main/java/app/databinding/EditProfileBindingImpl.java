@@ -238,7 +238,7 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
     }
 
     @Override
-    public final void onClick(int id, @Nullable View view) {
+    public final void onItemClick(int id, @Nullable View view) {
         switch (id) {
             case 1: {
                 XTypeMarker stateModel = this.stateModel;
@@ -263,49 +263,49 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
             case 4: {
                 XTypeMarker stateModel = this.stateModel;
                 if (stateModel != null) {
-                    ((EditProfileViewModel) stateModel).setGender(Gender.Male);
+                    ((EditProfileViewModel) stateModel).onSexAtBirthSelected(Gender.Male);
                 }
                 break;
             }
             case 5: {
                 XTypeMarker stateModel = this.stateModel;
                 if (stateModel != null) {
-                    ((EditProfileViewModel) stateModel).setGender(Gender.Female);
+                    ((EditProfileViewModel) stateModel).onSexAtBirthSelected(Gender.Female);
                 }
                 break;
             }
             case 6: {
                 XTypeMarker stateModel = this.stateModel;
                 if (stateModel != null) {
-                    ((EditProfileViewModel) stateModel).selectOption(GenderIdentity.GenderIdentityNotListed);
+                    ((EditProfileViewModel) stateModel).openPicker(GenderIdentity.GenderIdentityNotListed);
                 }
                 break;
             }
             case 7: {
                 XTypeMarker stateModel = this.stateModel;
                 if (stateModel != null) {
-                    ((EditProfileViewModel) stateModel).setHideFlag(false);
+                    ((EditProfileViewModel) stateModel).openHeightWeightPicker(false);
                 }
                 break;
             }
             case 8: {
                 XTypeMarker stateModel = this.stateModel;
                 if (stateModel != null) {
-                    ((EditProfileViewModel) stateModel).setHideFlag(true);
+                    ((EditProfileViewModel) stateModel).openHeightWeightPicker(true);
                 }
                 break;
             }
             case 9: {
                 XTypeMarker stateModel = this.stateModel;
                 if (stateModel != null) {
-                    ((EditProfileViewModel) stateModel).selectOption(Race.Other);
+                    ((EditProfileViewModel) stateModel).openPicker(Race.Other);
                 }
                 break;
             }
             case 10: {
                 XTypeMarker stateModel = this.stateModel;
                 if (stateModel != null) {
-                    ((EditProfileViewModel) stateModel).selectOption(Ethnicity.Other);
+                    ((EditProfileViewModel) stateModel).openPicker(Ethnicity.Other);
                 }
                 break;
             }

@@ -91,7 +91,7 @@ public final class FieldSummaryBinding extends CardBaseBinding implements ItemCl
             SleepTimelineUiItem item = (SleepTimelineUiItem) variable;
             // Registers the new item as local field 0 so its property changes reach onFieldChange.
             updateRegistration(0, item);
-            this.item = item;
+            this.payload = item;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -131,7 +131,7 @@ public final class FieldSummaryBinding extends CardBaseBinding implements ItemCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SleepTimelineUiItem item = (SleepTimelineUiItem) this.item;
+        SleepTimelineUiItem item = (SleepTimelineUiItem) this.payload;
         String itemTime = null;
         SleepState itemEventType = null;
         int eventTypeIconRes = 0;
@@ -144,7 +144,7 @@ public final class FieldSummaryBinding extends CardBaseBinding implements ItemCl
                 // read item.time
                 itemTime = item.getTime();
                 // read item.eventType
-                itemEventType = item.eventType;
+                itemEventType = item.getState();
             }
 
             // A null item or event type leaves both resource ids 0.

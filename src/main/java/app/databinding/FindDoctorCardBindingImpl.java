@@ -63,12 +63,12 @@ public final class FindDoctorCardBindingImpl extends TwoTextBinding implements I
     public void onItemClick(final int n, final View view) {
         // A null state means the click does nothing. The cast assumes the state is a
         // FindADoctorViewModel and throws otherwise.
-        final ServiceContract mState = this.mState;
+        final ServiceContract mState = this.state;
         if (mState != null) {
             final BaseViewModel findADoctorViewModel = (FindADoctorViewModel)mState;
             // Reporting happens before navigating so the event is logged even when the navigation
             // replaces this screen.
-            findADoctorViewModel.reportEventButtonPressed("Interaction", "Button Press", "\"Looking for your care team?\" navigation card", null);
+            findADoctorViewModel.logEvent("Interaction", "Button Press", "\"Looking for your care team?\" navigation card", null);
             findADoctorViewModel.navigate(new SimpleNavigation(20));
         }
     }
@@ -79,7 +79,7 @@ public final class FindDoctorCardBindingImpl extends TwoTextBinding implements I
      */
     @Override
     public void setState(final ServiceContract mState) {
-        this.mState = mState;
+        this.state = mState;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

@@ -56,7 +56,7 @@ public final class HeadingTextBinding3 extends RootBinding {
 
       // The text style is applied only after invalidateAll, because nothing else sets bit 1.
       if ((dirtyFlags & 1L) != 0L) {
-         ConnectionViewBindings.applyTextAppearance(this.titleView, TextAppearance.Heading2);
+         ConnectionViewBindings.applyTextAppearance(this.textLabel, TextAppearance.Heading2);
       }
 
    }

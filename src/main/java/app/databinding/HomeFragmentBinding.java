@@ -92,7 +92,7 @@ public final class HomeFragmentBinding extends RecyclerListBinding2 {
         // Registering the view model as slot 0 lets its whole-object changes set bit 0x1 through
         // onChangeViewModel.
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public final class HomeFragmentBinding extends RecyclerListBinding2 {
             mDirtyFlags = 0;
         }
 
-        HomeUiItem viewModel = mViewModel;
+        HomeUiItem viewModel = this.viewModel;
         ObservableBoolean viewModelIsLoading = null;
         boolean viewModelIsLoadingGet = false;
         // 0xb is view model, isLoading, or full rebind. The observer is moved to the current
@@ -117,7 +117,7 @@ public final class HomeFragmentBinding extends RecyclerListBinding2 {
         if ((dirtyFlags & 0xbL) != 0) {
 
             if (viewModel != null) {
-                viewModelIsLoading = viewModel.isLoading;
+                viewModelIsLoading = viewModel.isLoading();
             }
             updateRegistration(1, viewModelIsLoading);
 

@@ -26,7 +26,7 @@ public final class IntTextBinding2 extends CounterTextBinding  {
             this.dirtyFlags = 0;
         }
         int androidxDatabindingViewDatabindingSafeUnboxCount0 = 0;
-        Integer counter = this.count;
+        Integer counter = this.mCount;
         // A null count unboxes to 0 rather than throwing; 0x3 covers both a count change and a
         // full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -58,7 +58,7 @@ public final class IntTextBinding2 extends CounterTextBinding  {
         boolean variableSet = true;
         // Only variable id 17 is accepted; any other id leaves state untouched and returns false.
         if (17 == variableId) {
-            this.count = (Integer) variable;
+            this.mCount = (Integer) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }

@@ -84,7 +84,7 @@ public final class ItemTitleBinding extends ObjectBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
             if (boundValue != null) {
                 // read boundValue.value
-                boundValueValue = boundValue.value;
+                boundValueValue = boundValue.getValue();
             }
         }
         // The style depends on no variable and is applied only after invalidateAll.

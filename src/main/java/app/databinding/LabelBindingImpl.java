@@ -5,16 +5,18 @@ import app.ui.TextAppearance;
 import app.ui.binding.ConnectionViewBindings;
 import android.widget.TextView;
 
-import adapters.ViewUtils;
-import label.LabelModel;
+import app.ui.binding.ViewBindingsKt;
+import sleep.SleepSectionUiData;
 
 /**
- * Shows a LabelModel as a small description line plus a heading value. Bit 0 marks a new model and
+ * Shows a SleepSectionUiData as a small description line plus a heading value. Bit 0 marks a new model and
  * bit 1 a full rebind.
  */
 public final class LabelBindingImpl extends LabelBinding4 {
 
     public long mDirtyFlags;
+
+    public SleepSectionUiData mSecondLabel;
 
     public LabelBindingImpl(Object bindingComponent, View root, View firstLabel, TextView secondLabel) {
         super(bindingComponent, root, firstLabel, secondLabel);
@@ -29,15 +31,15 @@ public final class LabelBindingImpl extends LabelBinding4 {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        LabelModel labelModel = (LabelModel) this.mSecondLabel;
+        SleepSectionUiData labelModel = this.mSecondLabel;
         // Mask 3 is either bit, so a full rebind also re-reads the model. A null model gives
         // resource id 0 and null text, which clears both labels.
         if ((j & 3) == 0 || labelModel == null) {
             i = 0;
             str = null;
         } else {
-            i = labelModel.descriptionResourceId;
-            str = labelModel.value;
+            i = labelModel.getDescriptionResourceId();
+            str = labelModel.getValue();
         }
         // Styles are applied only on a full rebind, not when just the model changes.
         if ((j & 2) != 0) {
@@ -46,7 +48,7 @@ public final class LabelBindingImpl extends LabelBinding4 {
         }
         if ((j & 3) != 0) {
             // The description comes from a resource id, and the value is set as plain text.
-            ViewUtils.bindTextResource((TextView) this.firstLabel, i);
+            ViewBindingsKt.bindTextResource((TextView) this.firstLabel, i);
             ((TextView) this.secondLabel).setText(str);
         }
     }
@@ -78,7 +80,7 @@ public final class LabelBindingImpl extends LabelBinding4 {
         if (47 != i) {
             return false;
         }
-        this.mSecondLabel = (LabelModel) obj;
+        this.mSecondLabel = (SleepSectionUiData) obj;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
