@@ -40,7 +40,7 @@ public final class LabelTextBinding extends LabelBinding3
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final String label = super.label;
+        final String label = super.mLabel;
         String value;
         // Mask 0x3 covers the label bit (0) and the full rebind bit (1). The text is rebuilt from
         // the label on either, and a null label is passed to the format as it is.
@@ -95,7 +95,7 @@ public final class LabelTextBinding extends LabelBinding3
     
     @Override
     public final void setLabel(final String label) {
-        super.label = label;
+        super.mLabel = label;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }

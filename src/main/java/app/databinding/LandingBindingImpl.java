@@ -189,7 +189,7 @@ public final class LandingBindingImpl extends LandingBinding implements ItemClic
     }
     // click callbacks: 1 and 2 navigate, 3 proceeds
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // Read at click time, so a view model set after binding is still used; with none set,
         // clicks are ignored.
         LandingViewModel viewModel = mViewModel;
@@ -203,9 +203,9 @@ public final class LandingBindingImpl extends LandingBinding implements ItemClic
             }
             case 2: {
                 if (viewModel != null) {
-                    // Subtitle text: navigates to sign-in with the first option on, the others
-                    // off, and a code of 14.
-                    viewModel.navigate(new NavigationAction(new SignInNavigation(true, false, false, false, 14)));
+                    // Subtitle text: navigates to sign-in with the first option on and the others
+                    // at their defaults.
+                    viewModel.navigate(new NavigationAction(new SignInNavigation(true)));
                 }
                 break;
             }

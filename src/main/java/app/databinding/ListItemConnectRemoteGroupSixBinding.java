@@ -28,6 +28,9 @@ public final class ListItemConnectRemoteGroupSixBinding extends ItemCardBinding 
       flag 5 (0x20L): null
     flag mapping end*/
   public long mDirtyFlags;
+  public RemoteSetupStep mConnectionButton;
+  public String mMainText;
+  public Boolean mInstructions;
 
   public ListItemConnectRemoteGroupSixBinding(View root, Button button, ImageView firstImage,
       ImageView secondImage, TextView firstText, TextView secondText, TextView thirdText,
@@ -90,7 +93,7 @@ public final class ListItemConnectRemoteGroupSixBinding extends ItemCardBinding 
           super.requestRebind();
       }
       else if (12 == variableId) {
-          this.mItemData = (SetupWizardView) variable;
+          this.itemData = (SetupWizardView) variable;
           synchronized(this) {
               mDirtyFlags |= 0x8L;
           }
@@ -101,7 +104,7 @@ public final class ListItemConnectRemoteGroupSixBinding extends ItemCardBinding 
           if (53 != variableId) {
               return false;
           }
-          this.mFooterView = (BaseRallaRexViewModel) variable;
+          this.footerView = (BaseRallaRexViewModel) variable;
           synchronized(this) {
               mDirtyFlags |= 0x10L;
           }
@@ -123,8 +126,8 @@ public final class ListItemConnectRemoteGroupSixBinding extends ItemCardBinding 
     RemoteSetupStep connectionButton = (RemoteSetupStep) mConnectionButton;
     String mainText = (String) mMainText;
     Boolean instructions = (Boolean) mInstructions;
-    SetupWizardView itemData = (SetupWizardView) mItemData;
-    BaseRallaRexViewModel footerView = (BaseRallaRexViewModel) mFooterView;
+    SetupWizardView itemData = (SetupWizardView) itemData;
+    BaseRallaRexViewModel footerView = (BaseRallaRexViewModel) footerView;
 
     // 0x22 is full rebind plus the main text.
     if ((dirtyFlags & 0x22L) != 0) {
