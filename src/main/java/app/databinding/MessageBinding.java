@@ -17,7 +17,6 @@ import app.message.PortalListener;
 import app.message.SectionViewUiItem;
 import app.message.ui.MessageUiItem;
 import app.rating.BadgeUiItem;
-import app.ui.binding.ViewUtils;
 
 import com.galrario.uiComponents.badge.BadgeView;
 import com.galrario.uiComponents.cyroren.message.MessageView;
@@ -136,7 +135,7 @@ public final class MessageBinding extends MessageBadgeBinding {
     public void setListener(PortalListener listener) {
         // The field is assigned before the dirty bit is set, so a rebind that sees bit 0x10 also
         // sees the new listener.
-        this.mListener = listener;
+        this.listener = listener;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -147,7 +146,7 @@ public final class MessageBinding extends MessageBadgeBinding {
 
     @Override
     public void setPresenter(SectionViewUiItem presenter) {
-        this.mPresenter = presenter;
+        this.presenter = presenter;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -166,8 +165,8 @@ public final class MessageBinding extends MessageBadgeBinding {
             mDirtyFlags = 0;
         }
 
-        PortalListener listener = mListener;
-        SectionViewUiItem presenter = mPresenter;
+        PortalListener listener = this.listener;
+        SectionViewUiItem presenter = this.presenter;
         // 0x50 is the listener bit (0x10) plus the full-rebind bit (0x40).
         long listenerFlags = dirtyFlags & 0x50L;
         MessageUiItem presenterMessageUiItem = null;
@@ -188,7 +187,7 @@ public final class MessageBinding extends MessageBadgeBinding {
                 // read presenter.title
                 ObservableInt presenterTitleObservableInt = null;
                 if (presenter != null) {
-                    presenterTitleObservableInt = presenter.title;
+                    presenterTitleObservableInt = presenter.getTitle();
                 }
                 updateRegistration(0, presenterTitleObservableInt);
 
@@ -204,7 +203,7 @@ public final class MessageBinding extends MessageBadgeBinding {
                 // read presenter.data
                 ObservableField<String> presenterDataObservableField = null;
                 if (presenter != null) {
-                    presenterDataObservableField = presenter.data;
+                    presenterDataObservableField = presenter.getData();
                 }
                 updateRegistration(1, presenterDataObservableField);
 
@@ -220,14 +219,14 @@ public final class MessageBinding extends MessageBadgeBinding {
             // when the presenter is replaced or everything is rebound.
             if ((dirtyFlags & 0x60L) != 0 && presenter != null) {
                 // the edge mode decides which dividers and which content are shown
-                ObservableField<EdgeMode> presenterType = presenter.type;
+                ObservableField<EdgeMode> presenterType = presenter.getType();
                 // The NONE check is redundant: BOTTOM or BOTH already rules out NONE.
                 bottomEdgeVisible = (presenterType.get() == EdgeMode.BOTTOM
                         || presenterType.get() == EdgeMode.BOTH)
                         && presenterType.get() != EdgeMode.NONE;
-                hasData = presenter.type.get() != EdgeMode.NO_DATA;
-                noData = presenter.type.get() == EdgeMode.NO_DATA;
-                ObservableField<EdgeMode> presenterType1 = presenter.type;
+                hasData = presenter.getType().get() != EdgeMode.NO_DATA;
+                noData = presenter.getType().get() == EdgeMode.NO_DATA;
+                ObservableField<EdgeMode> presenterType1 = presenter.getType();
                 // The top divider shows for every mode except BOTTOM and NONE, including NO_DATA.
                 topEdgeVisible = presenterType1.get() != EdgeMode.BOTTOM
                         && presenterType1.get() != EdgeMode.NONE;
@@ -243,7 +242,7 @@ public final class MessageBinding extends MessageBadgeBinding {
                 // read presenter.extraUiItem
                 ObservableField<BadgeUiItem> presenterExtraUiItemObservableField = null;
                 if (presenter != null) {
-                    presenterExtraUiItemObservableField = presenter.extraUiItem;
+                    presenterExtraUiItemObservableField = presenter.getExtraUiItem();
                 }
                 updateRegistration(2, presenterExtraUiItemObservableField);
 
@@ -259,7 +258,7 @@ public final class MessageBinding extends MessageBadgeBinding {
                 // read presenter.messageUiItem
                 ObservableField<MessageUiItem> presenterMessageUiItemObservableField = null;
                 if (presenter != null) {
-                    presenterMessageUiItemObservableField = presenter.messageUiItem;
+                    presenterMessageUiItemObservableField = presenter.getMessageUiItem();
                 }
                 // When this branch is skipped, presenterMessageUiItem keeps its null start value;
                 // it is only read under the same 0x68 mask.
@@ -280,35 +279,35 @@ public final class MessageBinding extends MessageBadgeBinding {
             bottomEdgeVisible = false;
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            ConnectionViewBindings.setVisibleOrGone(bottomDivider, bottomEdgeVisible);
+            ConnectionViewBindings.setVisibleOrGone(rootView, bottomEdgeVisible);
             // message and badge show only in the NO_DATA mode, and messageTitle shows only outside
             // it, so they take each other's place.
-            ConnectionViewBindings.setVisibleOrGone(message, noData);
-            ConnectionViewBindings.setVisibleOrGone(badge, noData);
-            ConnectionViewBindings.setVisibleOrGone(messageTitle, hasData);
-            ConnectionViewBindings.setVisibleOrGone(topDivider, topEdgeVisible);
+            ConnectionViewBindings.setVisibleOrGone(messageView, noData);
+            ConnectionViewBindings.setVisibleOrGone(badgeView, noData);
+            ConnectionViewBindings.setVisibleOrGone(titleView, hasData);
+            ConnectionViewBindings.setVisibleOrGone(divider, topEdgeVisible);
         }
         if (listenerFlags != 0) {
-            message.setInteraction(listener);
+            messageView.setInteraction(listener);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            message.setUiItem(presenterMessageUiItem);
+            messageView.setUiItem(presenterMessageUiItem);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            badge.setUiItem(presenterExtraUiItem);
+            badgeView.setUiItem(presenterExtraUiItem);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // Text appearance does not depend on any input and is applied only on a full rebind.
-            ConnectionViewBindings.applyTextAppearance(messageTitle, TextAppearance.Paragraph);
-            ConnectionViewBindings.applyTextAppearance(messageSubtitle, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(titleView, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(subtitleView, TextAppearance.Paragraph);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextViewBindingAdapter.setText(messageTitle, presenterData);
+            TextViewBindingAdapter.setText(titleView, presenterData);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // presenterTitle is an int passed as a text resource; with no presenter or no title
             // field it is 0.
-            ViewUtils.setTextResource(messageSubtitle, presenterTitle);
+            ConnectionViewBindings.setTextFromResource(subtitleView, presenterTitle);
         }
     }
 
