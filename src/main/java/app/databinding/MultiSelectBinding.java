@@ -62,7 +62,7 @@ public final class MultiSelectBinding extends ManualsListBinding implements Item
                 (ConstraintLayout) rootViewChildren[0], (EpoxyRecyclerView) rootViewChildren[2],
                 (TextView) rootViewChildren[3], (TextView) rootViewChildren[1], 1);
         // Tags are cleared after mapping so the views keep no binding markers.
-        multiSelectJoinCall.setTag(null);
+        button.setTag(null);
         container.setTag(null);
         recyclerView.setTag(null);
         titleText.setTag(null);
@@ -81,7 +81,7 @@ public final class MultiSelectBinding extends ManualsListBinding implements Item
 
         // A click does nothing until both the view model and the step are set.
         if (viewModel != null && manualItem != null) {
-            viewModel.showError(manualItem.stepId);
+            viewModel.showError(manualItem.getId());
         }
     }
 
@@ -171,8 +171,8 @@ public final class MultiSelectBinding extends ManualsListBinding implements Item
             if (answerTypeFlags != 0) {
                 QuestionType manualItemAnswerType;
                 if (manualItem != null) {
-                    manualItemAnswerType = manualItem.answerType;
-                    manualItemTitle = manualItem.title;
+                    manualItemAnswerType = manualItem.getAnswerType();
+                    manualItemTitle = manualItem.getTitle();
                 } else {
                     manualItemAnswerType = null;
                     manualItemTitle = null;
@@ -201,7 +201,7 @@ public final class MultiSelectBinding extends ManualsListBinding implements Item
                 ObservableField<Boolean> manualItemHasError1;
                 if (manualItem != null) {
                     // read manualItem.hasError
-                    manualItemHasError1 = manualItem.hasError;
+                    manualItemHasError1 = manualItem.getHasError();
                 } else {
                     manualItemHasError1 = null;
                 }
@@ -217,7 +217,7 @@ public final class MultiSelectBinding extends ManualsListBinding implements Item
             if ((dirtyFlags & 0x1dL) != 0) {
                 if (manualItem != null) {
                     // read manualItem.exitKeys
-                    manualItemExitKeys = manualItem.exitKeys;
+                    manualItemExitKeys = manualItem.getExitKeys();
                 } else {
                     manualItemExitKeys = null;
                 }
@@ -237,7 +237,7 @@ public final class MultiSelectBinding extends ManualsListBinding implements Item
 
                     if (manualItemExitKeysItem != null) {
                         // read manualItem.exitKeys.get(0).type
-                        manualItemExitKeysItemType = manualItemExitKeysItem.type;
+                        manualItemExitKeysItemType = manualItemExitKeysItem.getType();
                     } else {
                         manualItemExitKeysItemType = null;
                     }
@@ -262,8 +262,8 @@ public final class MultiSelectBinding extends ManualsListBinding implements Item
         // but not on a first-key change alone.
         long choiceListFlags = dirtyFlags & 0x19L;
         if ((dirtyFlags & 0x10L) != 0) {
-            ConnectionViewBindings.applyTextAppearance(multiSelectJoinCall, TextAppearance.ButtonNormal);
-            multiSelectJoinCall.setOnClickListener(mCallback1);
+            ConnectionViewBindings.applyTextAppearance(button, TextAppearance.ButtonNormal);
+            button.setOnClickListener(mCallback1);
             ConnectionViewBindings.applyTextAppearance(titleText, TextAppearance.Paragraph);
             ConnectionViewBindings.applyTextAppearance(subtitleText, TextAppearance.Heading1);
         }
