@@ -29,7 +29,7 @@ import app.binding.component.ClickTracker;
  * Binds a survey step and an article view model to the detail layout; dirty bits are 0x1 item, 0x2
  * item.hasError, 0x4 first exit key, 0x8 view model, 0x10 full rebind.
  */
-public final class ManualsDetailBinding extends AchievementDetailsBindingBase implements ItemClickCallback {
+public final class ManualsDetailBinding extends ProgressListBinding implements ItemClickCallback {
     public final ClickListener callback1;
     public final ClickListener callback2;
     public long mDirtyFlags;
@@ -55,12 +55,12 @@ public final class ManualsDetailBinding extends AchievementDetailsBindingBase im
             ArticleView articleView = (ArticleView) this.stateModel;
             // Both the step and the view model must be set, otherwise the click is ignored.
             if (articleView != null && surveyStepUiItem != null) {
-                articleView.onButtonClicked(surveyStepUiItem.stepId);
+                articleView.showError(surveyStepUiItem.getId());
             }
         } else if (i == 2) {
             ArticleView articleView2 = (ArticleView) this.stateModel;
             if (articleView2 != null) {
-                articleView2.onLinkClicked();
+                articleView2.showLoading();
             }
         }
     }
@@ -77,7 +77,7 @@ public final class ManualsDetailBinding extends AchievementDetailsBindingBase im
         SurveyStepUiItem item = (SurveyStepUiItem) this.progressIndicator;
         ArticleView viewModel = (ArticleView) this.stateModel;
         int buttonTextRes = 0;
-        int iconRes;
+        int stepNumber;
         String secondaryText;
         String primaryText;
         List exitKeys;
@@ -86,15 +86,15 @@ public final class ManualsDetailBinding extends AchievementDetailsBindingBase im
         boolean hasError;
         // 0x1f covers every bit; with none set all values keep their empty defaults.
         if ((0x1fL & dirtyFlags) != 0L) {
-            // Text, icon and button resource come only from the item; a null item yields 0 and
+            // Text, step number and button resource come only from the item; a null item yields 0 and
             // null.
             if ((dirtyFlags & 0x11L) != 0L && item != null) {
-                iconRes = item.iconRes;
-                secondaryText = item.secondaryText;
-                buttonTextRes = item.buttonTextRes;
-                primaryText = item.primaryText;
+                stepNumber = item.getStepNumber();
+                secondaryText = item.getDescription();
+                buttonTextRes = item.getButtonText();
+                primaryText = item.getTitle();
             } else {
-                iconRes = 0;
+                stepNumber = 0;
                 buttonTextRes = 0;
                 primaryText = null;
                 secondaryText = null;
@@ -102,7 +102,7 @@ public final class ManualsDetailBinding extends AchievementDetailsBindingBase im
             if ((dirtyFlags & 0x13L) != 0L) {
                 ObservableField hasErrorField;
                 if (item != null) {
-                    hasErrorField = item.hasError;
+                    hasErrorField = item.getHasError();
                 } else {
                     hasErrorField = null;
                 }
@@ -118,7 +118,7 @@ public final class ManualsDetailBinding extends AchievementDetailsBindingBase im
             // view.
             if ((dirtyFlags & 0x1dL) != 0L) {
                 if (item != null) {
-                    exitKeys = item.exitKeys;
+                    exitKeys = item.getExitKeys();
                 } else {
                     exitKeys = null;
                 }
@@ -137,7 +137,7 @@ public final class ManualsDetailBinding extends AchievementDetailsBindingBase im
                     // list type.
                     updateRegistration(2, firstKey);
                     if (firstKey != null) {
-                        itemType = firstKey.itemType;
+                        itemType = firstKey.getType();
                     } else {
                         itemType = null;
                     }
@@ -151,7 +151,7 @@ public final class ManualsDetailBinding extends AchievementDetailsBindingBase im
                 itemType = null;
             }
         } else {
-            iconRes = 0;
+            stepNumber = 0;
             hasError = false;
             exitKeysSize = 0;
             exitKeys = null;
@@ -178,20 +178,20 @@ public final class ManualsDetailBinding extends AchievementDetailsBindingBase im
         }
         if ((0x11L & dirtyFlags) != 0L) {
             ((Button) this.footerButton).setText(buttonTextRes);
-            SurveyViewBindings.bindImage(this.icon, iconRes);
-            ConnectionViewBindings.bindText(this.labelThree, primaryText);
-            ConnectionViewBindings.bindText(this.labelFour, secondaryText);
+            SurveyViewBindings.setVectorPathsAlpha(this.icon, stepNumber);
+            ConnectionViewBindings.setHtmlText(this.labelThree, primaryText);
+            ConnectionViewBindings.setHtmlText(this.labelFour, secondaryText);
         }
         if ((0x15L & dirtyFlags) != 0L) {
             // Receives size 0 and a null type when exitKeys is null.
-            SurveyViewBindings.bindItemType(this.recyclerView, itemType, exitKeysSize);
+            SurveyViewBindings.setupLayoutManager(this.recyclerView, itemType, exitKeysSize);
         }
         if (choicesDirty != 0L) {
-            SurveyViewBindings.bindChoices(this.recyclerView, exitKeys, viewModel);
+            SurveyViewBindings.setupChoiceList(this.recyclerView, exitKeys, viewModel);
         }
         if ((dirtyFlags & 0x13L) != 0L) {
             // labelOne is shown only while hasError is true.
-            ConnectionViewBindings.bindVisible(this.labelOne, hasError);
+            ConnectionViewBindings.setVisibleOrGone(this.labelOne, hasError);
         }
     }
 
