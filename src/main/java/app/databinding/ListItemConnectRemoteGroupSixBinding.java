@@ -126,8 +126,8 @@ public final class ListItemConnectRemoteGroupSixBinding extends ItemCardBinding 
     RemoteSetupStep connectionButton = (RemoteSetupStep) mConnectionButton;
     String mainText = (String) mMainText;
     Boolean instructions = (Boolean) mInstructions;
-    SetupWizardView itemData = (SetupWizardView) itemData;
-    BaseRallaRexViewModel footerView = (BaseRallaRexViewModel) footerView;
+    SetupWizardView itemData = (SetupWizardView) this.itemData;
+    BaseRallaRexViewModel footerView = (BaseRallaRexViewModel) this.footerView;
 
     // 0x22 is full rebind plus the main text.
     if ((dirtyFlags & 0x22L) != 0) {
