@@ -67,7 +67,7 @@ public final class CyrorenWebViewBindingImpl extends CyrorenWebViewBinding imple
             // The cast assumes the handler is the view model. A null handler ignores the close
             // click.
             final BaseViewModel cyrorenWebViewViewModel = (CyrorenWebViewViewModel)mHandler;
-            cyrorenWebViewViewModel.logEvent("Interaction", "Button Press", "Close", null);
+            cyrorenWebViewViewModel.trackEvent("Interaction", "Button Press", "Close", null);
             cyrorenWebViewViewModel.navigate(new SimpleNavigation(4));
         }
     }

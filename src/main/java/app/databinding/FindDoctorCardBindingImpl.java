@@ -68,7 +68,7 @@ public final class FindDoctorCardBindingImpl extends TwoTextBinding implements I
             final BaseViewModel findADoctorViewModel = (FindADoctorViewModel)mState;
             // Reporting happens before navigating so the event is logged even when the navigation
             // replaces this screen.
-            findADoctorViewModel.logEvent("Interaction", "Button Press", "\"Looking for your care team?\" navigation card", null);
+            findADoctorViewModel.trackEvent("Interaction", "Button Press", "\"Looking for your care team?\" navigation card", null);
             findADoctorViewModel.navigate(new SimpleNavigation(20));
         }
     }
