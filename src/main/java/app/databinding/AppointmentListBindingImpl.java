@@ -18,6 +18,7 @@ import app.binding.component.ClickTracker;
 import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import app.chart.FeatureFlags;
+import app.chart.FeatureFlags.Companion.ViewScope;
 import app.ui.binding.ConnectionViewBindings;
 import sleep2.FieldPreviewData;
 import sleep2.SleepState;
@@ -129,7 +130,7 @@ public final class AppointmentListBindingImpl extends CareTeamDetailsBindingBase
         if (n != 0L) {
             // The description list is rendered into appointmentTime and the event label into
             // twoTextViewWithIconStart; the field names do not match what they show.
-            FeatureFlags.Companion.ViewScope.INSTANCE.setDescriptionLines((TextView)this.appointmentTime, description);
+            ViewScope.INSTANCE.setDescriptionLines((TextView)this.appointmentTime, description);
             ConnectionViewBindings.setImageResourceIfValid((ImageView)this.eventIcon, eventIconRes);
             TextViewBindingAdapter.setText((TextView)this.textView, time);
             ConnectionViewBindings.setTextFromResource((TextView)this.twoTextViewWithIconStart, eventDescriptionText);
