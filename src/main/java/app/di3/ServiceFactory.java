@@ -11,7 +11,7 @@ import app.inject.UserActivityRepository;
 import app.inject.UserRepository;
 import app.mapper.UserActivityMapper;
 import app.prefs.MiscPrefs;
-import app.remote.RemoteSource;
+import app.remote.InspireRemoteSource;
 import app.sections.SectionCleaner;
 import sections.SectionRepository;
 import app.sections3.LoadArticleForSectionAction;
@@ -62,7 +62,7 @@ public final class ServiceFactory implements Factory {
     switch (kind){
       case 0: {
         // kind 0 builds a SetBluetoothRemoteAction.
-        RemoteSource remote = (RemoteSource) firstProvider.get();
+        InspireRemoteSource remote = (InspireRemoteSource) firstProvider.get();
         SyncScheduler syncScheduler = (SyncScheduler) secondProvider.get();
         LoadUserSelectionAction action = (LoadUserSelectionAction) thirdProvider.get();
         UserRepository user = (UserRepository) fourthProvider.get();
@@ -86,7 +86,7 @@ public final class ServiceFactory implements Factory {
       default: {
         UserActivityDao userActivityDao = (UserActivityDao) firstProvider.get();
         UserRepository userRepository = (UserRepository) secondProvider.get();
-        RemoteSource remoteSource = (RemoteSource) thirdProvider.get();
+        InspireRemoteSource remoteSource = (InspireRemoteSource) thirdProvider.get();
         UserActivityMapper userActivityMapper = (UserActivityMapper) fourthProvider.get();
         CheckIfStateIsGuestUserAction checkIfStateIsGuestUserAction = (CheckIfStateIsGuestUserAction) fifthProvider.get();
         MiscPrefs miscPrefs = (MiscPrefs) sixthProvider.get();
