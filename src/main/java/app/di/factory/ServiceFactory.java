@@ -3,11 +3,9 @@ package app.di.factory;
 import app.account.coroutine.CheckIfStateIsGuestUserAction;
 import app.factory.LanguageResolver;
 import app.account.coroutine.LoadUserJourneyAction;
-import app.account.coroutine.ProviderFactory;
+import app.account.coroutine.IndexedProviderFactory;
 import app.sections.SectionRecordCleaner;
-import app.account.coroutine.SleepSessionRepositoryProvider;
 import app.clinicaltrial.ClinicalTrialRepository;
-import app.clinicaltrial.JsonFileStoreProvider;
 import app.db.SectionCleaner;
 import app.db.SectionDao;
 import app.di.switching.SleepSummaryCache;
@@ -25,23 +23,21 @@ import app.polling.SectionModelMapper;
 import app.polling.SectionResponseMapper;
 import app.prefs.MiscPrefs;
 import app.account.coroutine.ProfileCompletionPercentageAction;
-import app.remote.RemoteApi;
+import app.remote.InspireApi2;
 import sections.SectionRepository;
 import sections.VisibleSectionsFilter;
 import app.signup.DependencyFactory;
-import app.signup.SignupRepository;
-import app.sleep.di.SleepDayUiMapperProvider;
+import app.sections3.LoadArticleForSectionAction;
+import app.sections3.SectionListLoader;
 import app.sleep.mapper.SleepDayUiMapper;
-import app.sleep.mapper.SleepProviderKeys;
+import app.sleep.mapper.SleepMapperProviders;
 import app.sleep.mapper.SleepRecordToEntityMapper;
 import app.sleep.mapper.SleepSessionMapper;
 import app.sleep.mapper.SleepSessionRecordMapper;
 import sleep3.SleepSessionRepository;
 import app.storage.JsonFileStore;
 import app.ui.LocaleHelper;
-import app.upload.UploadStateUseCaseProvider;
 import app.account.coroutine.LoadUserAction;
-import app.user.di.UserRepositoryProvider;
 import com.galrario.data.local.GalraRioDb;
 import com.squareup.moshi.Moshi;
 import dagger.internal.Factory;
@@ -49,7 +45,7 @@ import javax.inject.Provider;
 
 /**
  * One Dagger factory class standing in for four, chosen by kind: 0 builds
- * LoadSleepSessionsUseCase, 1 SignupRepository, 2 SectionRepository, anything else
+ * LoadSleepSessionsUseCase, 1 SectionListLoader, 2 SectionRepository, anything else
  * UserRemoteSource.
  */
 public final class ServiceFactory implements Factory {
@@ -90,8 +86,8 @@ public final class ServiceFactory implements Factory {
      */
     public ServiceFactory(Provider sectionDaoProvider, Provider sectionCleanerProvider, Provider remoteApiProvider, Provider loadUserJourneyActionProvider, Provider miscPrefsProvider, Provider databaseProvider, Provider portfolioFilterProvider) {
         this.kind = 2;
-        ProviderFactory modelMapper = PollingKeys.modelMapper;
-        ProviderFactory responseMapper = PollingKeys.responseMapper;
+        IndexedProviderFactory modelMapper = PollingKeys.firstKey;
+        IndexedProviderFactory responseMapper = PollingKeys.secondKey;
         this.provider0 = sectionDaoProvider;
         this.provider1 = sectionCleanerProvider;
         this.provider2 = remoteApiProvider;
@@ -107,11 +103,11 @@ public final class ServiceFactory implements Factory {
      * Always kind 0; the three sleep mappers come from shared keys and sit in slots 2 to 4,
      * pushing the cache to slot 5.
      */
-    public ServiceFactory(JsonFileStoreProvider jsonFileStoreProvider, SleepDayUiMapperProvider sleepDayMapperProvider, Provider cacheProvider, SleepSessionRepositoryProvider sleepSessionRepositoryProvider, UserRepositoryProvider userRepositoryProvider, UploadStateUseCaseProvider uploadStateUseCaseProvider) {
+    public ServiceFactory(Provider jsonFileStoreProvider, Provider sleepDayMapperProvider, Provider cacheProvider, Provider sleepSessionRepositoryProvider, Provider userRepositoryProvider, Provider uploadStateUseCaseProvider) {
         this.kind = 0;
-        ProviderFactory recordToEntityMapper = SleepProviderKeys.recordToEntityMapper;
-        ProviderFactory sessionMapper = SleepProviderKeys.sessionMapper;
-        ProviderFactory sessionRecordMapper = SleepProviderKeys.sessionRecordMapper;
+        IndexedProviderFactory recordToEntityMapper = SleepMapperProviders.sleepRecordToEntityMapperFactory;
+        IndexedProviderFactory sessionMapper = SleepMapperProviders.sleepSessionMapperFactory;
+        IndexedProviderFactory sessionRecordMapper = SleepMapperProviders.SLEEP_SESSION_RECORD_MAPPER;
         this.provider0 = jsonFileStoreProvider;
         this.provider1 = sleepDayMapperProvider;
         this.provider2 = recordToEntityMapper;
@@ -139,7 +135,7 @@ public final class ServiceFactory implements Factory {
                 return new LoadSleepSessionsUseCase(jsonFileStore, sleepDayUiMapper, sleepSessionMapper, sleepRecordToEntityMapper, sleepSessionRecordMapper, sleepSummaryCache, sleepSessionRepository, userRepository, uploadStateUseCase);
             }
             case 1: {
-                DependencyFactory dependencyFactory = (DependencyFactory) this.provider0.get();
+                LoadArticleForSectionAction loadArticleForSectionAction = (LoadArticleForSectionAction) this.provider0.get();
                 LanguageResolver languageResolver = (LanguageResolver) this.provider1.get();
                 ClinicalTrialRepository clinicalTrialRepository = (ClinicalTrialRepository) this.provider2.get();
                 LoadUserAction loadUserAction = (LoadUserAction) this.provider3.get();
@@ -148,12 +144,12 @@ public final class ServiceFactory implements Factory {
                 CheckIfStateIsGuestUserAction checkIfStateIsGuestUserAction = (CheckIfStateIsGuestUserAction) this.provider6.get();
                 MiscPrefs miscPrefs = (MiscPrefs) this.provider7.get();
                 Moshi moshi = (Moshi) this.provider8.get();
-                return new SignupRepository(dependencyFactory, languageResolver, clinicalTrialRepository, loadUserAction, sectionRecordCleaner, profileCompletionPercentageAction, checkIfStateIsGuestUserAction, miscPrefs, moshi);
+                return new SectionListLoader(loadArticleForSectionAction, checkIfStateIsGuestUserAction, languageResolver, sectionRecordCleaner, loadUserAction, clinicalTrialRepository, profileCompletionPercentageAction, miscPrefs, moshi);
             }
             case 2: {
                 SectionDao sectionDao = (SectionDao) this.provider0.get();
                 SectionCleaner sectionCleaner = (SectionCleaner) this.provider1.get();
-                RemoteApi remoteApi = (RemoteApi) this.provider2.get();
+                InspireApi2 remoteApi = (InspireApi2) this.provider2.get();
                 SectionModelMapper sectionModelMapper = (SectionModelMapper) this.provider3.get();
                 SectionResponseMapper sectionResponseMapper = (SectionResponseMapper) this.provider4.get();
                 LoadUserJourneyAction loadUserJourneyAction = (LoadUserJourneyAction) this.provider5.get();
