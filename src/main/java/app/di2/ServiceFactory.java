@@ -17,7 +17,7 @@ import app.config.ConfigurationStore;
 import app.connection.ConnectionManager;
 import app.consent.ConsentRepository;
 import app.content.ContentRepository;
-import app.core.AppExecutors;
+import app.ui.AppExecutors;
 import app.core.DispatcherProvider;
 import app.coroutines.CoroutineScopeProvider;
 import app.di3.ActiveRemoteTypeUpdater;
@@ -48,11 +48,13 @@ import app.mapping.Mappers;
 import app.mapping.SettingsMapper;
 import app.mapper.UserEventEntityMapper;
 import app.mapper.UserRequestMapper;
-import app.mapping.UserResponseMapper;
+import app.mapper.UserResponseMapper;
 import app.module.ArticleLoader;
 import app.module.UserEventSync;
 import app.remote.AccountApi;
 import app.notifications.NotificationHelper;
+import app.notifications.NotificationScheduler;
+import app.remote.InspireApi2;
 import app.prefs.AgreementPrefs;
 import app.prefs.AuthPrefs;
 import app.prefs.MiscPrefs;
@@ -78,7 +80,7 @@ import app.therapy.TherapyHistoryAction;
 import app.therapy.TherapyJsonStore;
 import app.therapy.TherapySummaryAction;
 import app.time.TimeProvider;
-import app.tracking.AnalyticsTracker;
+import app.binding.component.AnalyticsTracker;
 import app.user.UserContentAction;
 import app.user.UserProfileSource;
 
@@ -164,12 +166,8 @@ public final class ServiceFactory implements Factory {
       case 0:
         return new RemoteStatusAction((TimeProvider) this.firstProvider.get(), (UserDataRepository) this.secondProvider.get(), (RemoteStatusMonitor) this.thirdProvider.get());
       case 1: {
-        // NotificationHelper takes only a Context; asset paths and the remote client are assigned
-        // as fields after construction, so they are unset inside its constructor.
-        NotificationHelper helper = new NotificationHelper((Context) this.firstProvider.get());
-        helper.assetPaths = (AssetPaths) this.secondProvider.get();
-        helper.remoteClient = (RemoteClient) this.thirdProvider.get();
-        return helper;
+        // NotificationScheduler takes only a Context.
+        return new NotificationScheduler((Context) this.firstProvider.get());
       }
       case 2:
         return new ArticleLoader((AssetLocalSource) this.firstProvider.get(), (MiscPrefs) this.secondProvider.get(), (ContentRepository) this.thirdProvider.get());
@@ -224,7 +222,7 @@ public final class ServiceFactory implements Factory {
       case 27:
         return new SignUpConfigurationTask((AccountApi) this.firstProvider.get(), (DispatcherProvider) this.secondProvider.get(), (Moshi) this.thirdProvider.get());
       case 28:
-        return new UserSyncAction((UserDao) this.firstProvider.get(), (SyncScheduler) this.secondProvider.get(), (DispatcherProvider) this.thirdProvider.get());
+        return new UserSyncAction((UserDao) this.firstProvider.get(), (UserRequestMapper) this.secondProvider.get(), (InspireApi2) this.thirdProvider.get());
       // Any id above 28, including 29 from the one-argument constructor, falls through to
       // UserUpdateAction.
       default:
