@@ -46,6 +46,7 @@ import app.mapping.ConfigurationMapper;
 import app.mapping.ConsentMapper;
 import app.mapping.Mappers;
 import app.mapping.SettingsMapper;
+import app.mapper.DefaultModule;
 import app.mapper.UserEventEntityMapper;
 import app.mapper.UserRequestMapper;
 import app.mapper.UserResponseMapper;
@@ -128,7 +129,7 @@ public final class ServiceFactory implements Factory {
   public ServiceFactory(Provider first) {
     this.id = 29;
     this.firstProvider = first;
-    this.secondProvider = Mappers.userRequestMapperProvider;
+    this.secondProvider = DefaultModule.userRequestMapperFactory;
     this.thirdProvider = Mappers.userResponseMapperProvider;
   }
 
@@ -152,7 +153,7 @@ public final class ServiceFactory implements Factory {
         return;
       default:
         this.firstProvider = first;
-        this.secondProvider = Mappers.userEventEntityMapperProvider;
+        this.secondProvider = DefaultModule.userEventEntityMapperFactory;
         this.thirdProvider = second;
         return;
     }
