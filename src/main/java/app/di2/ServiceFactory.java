@@ -51,7 +51,8 @@ import app.mapper.UserEventEntityMapper;
 import app.mapper.UserRequestMapper;
 import app.mapper.UserResponseMapper;
 import app.module.ArticleLoader;
-import app.module.UserEventSync;
+import app.inject.UserEventLocalSource;
+import app.mapper.UserEventResponseMapper;
 import app.remote.AccountApi;
 import app.notifications.NotificationHelper;
 import app.notifications.NotificationScheduler;
@@ -136,7 +137,7 @@ public final class ServiceFactory implements Factory {
   // variants 16 and 18 take a fixed mapper as third dependency, the others as second
   public ServiceFactory(Provider first, Provider second, int id) {
     this.id = id;
-    // The default branch puts the fixed event mapper second, so an id such as 3 (UserEventSync)
+    // The default branch puts the fixed event mapper second, so an id such as 3 (UserEventLocalSource)
     // receives the caller's second provider as its third argument.
     switch (id) {
       case 16:
@@ -173,7 +174,7 @@ public final class ServiceFactory implements Factory {
       case 2:
         return new ArticleLoader((AssetLocalSource) this.firstProvider.get(), (MiscPrefs) this.secondProvider.get(), (ContentRepository) this.thirdProvider.get());
       case 3:
-        return new UserEventSync((UserEventDao) this.firstProvider.get(), (UserEventEntityMapper) this.secondProvider.get(), (MiscPrefs) this.thirdProvider.get());
+        return new UserEventLocalSource((UserEventDao) this.firstProvider.get(), (UserEventEntityMapper) this.secondProvider.get(), (UserEventResponseMapper) this.thirdProvider.get());
       case 4:
         return new FeedbackSender((SyncStateStore) this.firstProvider.get(), (FeedbackApi) this.secondProvider.get(), (RemoteErrorHandler) this.thirdProvider.get());
       case 5:
