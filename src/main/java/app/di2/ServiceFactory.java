@@ -17,7 +17,7 @@ import app.config.ConfigurationStore;
 import app.connection.ConnectionManager;
 import app.consent.ConsentRepository;
 import app.content.ContentRepository;
-import app.core.AppExecutors;
+import app.ui.AppExecutors;
 import app.core.DispatcherProvider;
 import app.coroutines.CoroutineScopeProvider;
 import app.di3.ActiveRemoteTypeUpdater;
@@ -46,13 +46,17 @@ import app.mapping.ConfigurationMapper;
 import app.mapping.ConsentMapper;
 import app.mapping.Mappers;
 import app.mapping.SettingsMapper;
+import app.mapper.DefaultModule;
 import app.mapper.UserEventEntityMapper;
 import app.mapper.UserRequestMapper;
-import app.mapping.UserResponseMapper;
+import app.mapper.UserResponseMapper;
 import app.module.ArticleLoader;
-import app.module.UserEventSync;
+import app.inject.UserEventLocalSource;
+import app.mapper.UserEventResponseMapper;
 import app.remote.AccountApi;
 import app.notifications.NotificationHelper;
+import app.notifications.NotificationScheduler;
+import app.remote.InspireApi2;
 import app.prefs.AgreementPrefs;
 import app.prefs.AuthPrefs;
 import app.prefs.MiscPrefs;
@@ -78,7 +82,7 @@ import app.therapy.TherapyHistoryAction;
 import app.therapy.TherapyJsonStore;
 import app.therapy.TherapySummaryAction;
 import app.time.TimeProvider;
-import app.tracking.AnalyticsTracker;
+import app.binding.component.AnalyticsTracker;
 import app.user.UserContentAction;
 import app.user.UserProfileSource;
 
@@ -126,14 +130,14 @@ public final class ServiceFactory implements Factory {
   public ServiceFactory(Provider first) {
     this.id = 29;
     this.firstProvider = first;
-    this.secondProvider = Mappers.userRequestMapperProvider;
+    this.secondProvider = DefaultModule.userRequestMapperFactory;
     this.thirdProvider = Mappers.userResponseMapperProvider;
   }
 
   // variants 16 and 18 take a fixed mapper as third dependency, the others as second
   public ServiceFactory(Provider first, Provider second, int id) {
     this.id = id;
-    // The default branch puts the fixed event mapper second, so an id such as 3 (UserEventSync)
+    // The default branch puts the fixed event mapper second, so an id such as 3 (UserEventLocalSource)
     // receives the caller's second provider as its third argument.
     switch (id) {
       case 16:
@@ -150,7 +154,7 @@ public final class ServiceFactory implements Factory {
         return;
       default:
         this.firstProvider = first;
-        this.secondProvider = Mappers.userEventEntityMapperProvider;
+        this.secondProvider = DefaultModule.userEventEntityMapperFactory;
         this.thirdProvider = second;
         return;
     }
@@ -164,17 +168,13 @@ public final class ServiceFactory implements Factory {
       case 0:
         return new RemoteStatusAction((TimeProvider) this.firstProvider.get(), (UserDataRepository) this.secondProvider.get(), (RemoteStatusMonitor) this.thirdProvider.get());
       case 1: {
-        // NotificationHelper takes only a Context; asset paths and the remote client are assigned
-        // as fields after construction, so they are unset inside its constructor.
-        NotificationHelper helper = new NotificationHelper((Context) this.firstProvider.get());
-        helper.assetPaths = (AssetPaths) this.secondProvider.get();
-        helper.remoteClient = (RemoteClient) this.thirdProvider.get();
-        return helper;
+        // NotificationScheduler takes only a Context.
+        return new NotificationScheduler((Context) this.firstProvider.get());
       }
       case 2:
         return new ArticleLoader((AssetLocalSource) this.firstProvider.get(), (MiscPrefs) this.secondProvider.get(), (ContentRepository) this.thirdProvider.get());
       case 3:
-        return new UserEventSync((UserEventDao) this.firstProvider.get(), (UserEventEntityMapper) this.secondProvider.get(), (MiscPrefs) this.thirdProvider.get());
+        return new UserEventLocalSource((UserEventDao) this.firstProvider.get(), (UserEventEntityMapper) this.secondProvider.get(), (UserEventResponseMapper) this.thirdProvider.get());
       case 4:
         return new FeedbackSender((SyncStateStore) this.firstProvider.get(), (FeedbackApi) this.secondProvider.get(), (RemoteErrorHandler) this.thirdProvider.get());
       case 5:
@@ -224,7 +224,7 @@ public final class ServiceFactory implements Factory {
       case 27:
         return new SignUpConfigurationTask((AccountApi) this.firstProvider.get(), (DispatcherProvider) this.secondProvider.get(), (Moshi) this.thirdProvider.get());
       case 28:
-        return new UserSyncAction((UserDao) this.firstProvider.get(), (SyncScheduler) this.secondProvider.get(), (DispatcherProvider) this.thirdProvider.get());
+        return new UserSyncAction((UserDao) this.firstProvider.get(), (UserRequestMapper) this.secondProvider.get(), (InspireApi2) this.thirdProvider.get());
       // Any id above 28, including 29 from the one-argument constructor, falls through to
       // UserUpdateAction.
       default:
