@@ -14,13 +14,13 @@ import app.account.coroutine.LoadSelectedSourceForUserAction;
 
 import app.di3.RefreshTokenOperation;
 
-import styles.CacheDao;
+import app.ui.PermissionsHelper;
 import app.ui.LocationProvider;
 import app.ui.ScreenSizeChecker;
 import app.ui.StringResolver;
 import app.ui.BluetoothStatus2;
 import app.ui.NetworkConnectivityHelper;
-import styles.AppExecutors;
+import app.ui.AppExecutors;
 
 import android.content.res.Resources;
 
@@ -56,7 +56,7 @@ import app.auth3.MsalAuthManager;
 
 import app.sync2.UserEventListProvider;
 import app.sync2.AppVersionChecker;
-import app.sync2.WebViewBinding;
+import app.sync2.GlobalEventTracker;
 
 import app.inject.UserRepository;
 import app.inject.ZalnoRexRepository;
@@ -104,7 +104,7 @@ import app.zalnorex.usecase.UpdateZalnoRexUseCase;
 
 import app.auth.ValidateResetPasswordAction;
 
-import app.cyroren.CyrorenWebViewDependency;
+import app.notifications.NotificationScheduler;
 
 import demo.zalnorex.DemoZalnoRex;
 
@@ -133,7 +133,7 @@ public final class ViewModelFactory implements Factory {
 
   /**
    * Always read on every get() call. In cases 0 to 8 and 10 to 17, and in the default case, it
-   * supplies the second constructor argument. In case 9 it supplies the webViewBinding field
+   * supplies the second constructor argument. In case 9 it supplies the globalEventTracker field
    * instead.
    */
   public final Provider secondDependencyProvider;
@@ -207,7 +207,7 @@ public final class ViewModelFactory implements Factory {
         // slots, however, affects every case that reads that slot.
         ChangePasswordViewModel viewModel = new ChangePasswordViewModel((ChangePasswordValidators) firstDependencyProvider.get(), (SignUpConfigurationFetcher) secondDependencyProvider.get());
         viewModel.appExecutors = (AppExecutors) service1Provider.get();
-        viewModel.webViewBinding = (WebViewBinding) service2Provider.get();
+        viewModel.globalEventTracker = (GlobalEventTracker) service2Provider.get();
         viewModel.appVersionChecker = (AppVersionChecker) service3Provider.get();
         viewModel.logoutUseCase = (LogoutUseCase) service4Provider.get();
         viewModel.zalnoRexLookup = (ZalnoRexLookup) service5Provider.get();
@@ -225,7 +225,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.authPrefsHolder = (AuthPrefsHolder) service17Provider.get();
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
-        viewModel.cacheDao = (CacheDao) service20Provider.get();
+        viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
         viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
@@ -238,7 +238,7 @@ public final class ViewModelFactory implements Factory {
       case 1: {
         GuestAccountViewModel viewModel = new GuestAccountViewModel((ScreenSizeChecker) firstDependencyProvider.get(), (FetchServiceAgreementsUseCase) secondDependencyProvider.get());
         viewModel.appExecutors = (AppExecutors) service1Provider.get();
-        viewModel.webViewBinding = (WebViewBinding) service2Provider.get();
+        viewModel.globalEventTracker = (GlobalEventTracker) service2Provider.get();
         viewModel.appVersionChecker = (AppVersionChecker) service3Provider.get();
         viewModel.logoutUseCase = (LogoutUseCase) service4Provider.get();
         viewModel.zalnoRexLookup = (ZalnoRexLookup) service5Provider.get();
@@ -256,7 +256,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.authPrefsHolder = (AuthPrefsHolder) service17Provider.get();
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
-        viewModel.cacheDao = (CacheDao) service20Provider.get();
+        viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
         viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
@@ -269,7 +269,7 @@ public final class ViewModelFactory implements Factory {
       case 2: {
         PermissionsViewModel viewModel = new PermissionsViewModel((PermissionPromptHandler) firstDependencyProvider.get(), (ArticleContentLocalSource) secondDependencyProvider.get());
         viewModel.appExecutors = (AppExecutors) service1Provider.get();
-        viewModel.webViewBinding = (WebViewBinding) service2Provider.get();
+        viewModel.globalEventTracker = (GlobalEventTracker) service2Provider.get();
         viewModel.appVersionChecker = (AppVersionChecker) service3Provider.get();
         viewModel.logoutUseCase = (LogoutUseCase) service4Provider.get();
         viewModel.zalnoRexLookup = (ZalnoRexLookup) service5Provider.get();
@@ -287,7 +287,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.authPrefsHolder = (AuthPrefsHolder) service17Provider.get();
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
-        viewModel.cacheDao = (CacheDao) service20Provider.get();
+        viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
         viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
@@ -300,7 +300,7 @@ public final class ViewModelFactory implements Factory {
       case 3: {
         ServiceAgreementViewModel viewModel = new ServiceAgreementViewModel((ServiceAgreementRepository) firstDependencyProvider.get(), (CheckIfStateIsGuestUserAction) secondDependencyProvider.get());
         viewModel.appExecutors = (AppExecutors) service1Provider.get();
-        viewModel.webViewBinding = (WebViewBinding) service2Provider.get();
+        viewModel.globalEventTracker = (GlobalEventTracker) service2Provider.get();
         viewModel.appVersionChecker = (AppVersionChecker) service3Provider.get();
         viewModel.logoutUseCase = (LogoutUseCase) service4Provider.get();
         viewModel.zalnoRexLookup = (ZalnoRexLookup) service5Provider.get();
@@ -318,7 +318,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.authPrefsHolder = (AuthPrefsHolder) service17Provider.get();
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
-        viewModel.cacheDao = (CacheDao) service20Provider.get();
+        viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
         viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
@@ -331,7 +331,7 @@ public final class ViewModelFactory implements Factory {
       case 4: {
         ZalnoRexViewModel viewModel = new ZalnoRexViewModel((UpdateZalnoRexUseCase) firstDependencyProvider.get(), (ConsentDependencies) secondDependencyProvider.get());
         viewModel.appExecutors = (AppExecutors) service1Provider.get();
-        viewModel.webViewBinding = (WebViewBinding) service2Provider.get();
+        viewModel.globalEventTracker = (GlobalEventTracker) service2Provider.get();
         viewModel.appVersionChecker = (AppVersionChecker) service3Provider.get();
         viewModel.logoutUseCase = (LogoutUseCase) service4Provider.get();
         viewModel.zalnoRexLookup = (ZalnoRexLookup) service5Provider.get();
@@ -349,7 +349,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.authPrefsHolder = (AuthPrefsHolder) service17Provider.get();
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
-        viewModel.cacheDao = (CacheDao) service20Provider.get();
+        viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
         viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
@@ -362,7 +362,7 @@ public final class ViewModelFactory implements Factory {
       case 5: {
         ResetPasswordViewModel viewModel = new ResetPasswordViewModel((SignUpConfigurationFetcher) firstDependencyProvider.get(), (ValidateResetPasswordAction) secondDependencyProvider.get());
         viewModel.appExecutors = (AppExecutors) service1Provider.get();
-        viewModel.webViewBinding = (WebViewBinding) service2Provider.get();
+        viewModel.globalEventTracker = (GlobalEventTracker) service2Provider.get();
         viewModel.appVersionChecker = (AppVersionChecker) service3Provider.get();
         viewModel.logoutUseCase = (LogoutUseCase) service4Provider.get();
         viewModel.zalnoRexLookup = (ZalnoRexLookup) service5Provider.get();
@@ -380,7 +380,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.authPrefsHolder = (AuthPrefsHolder) service17Provider.get();
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
-        viewModel.cacheDao = (CacheDao) service20Provider.get();
+        viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
         viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
@@ -393,7 +393,7 @@ public final class ViewModelFactory implements Factory {
       case 6: {
         RemoveCareTeamViewModel viewModel = new RemoveCareTeamViewModel((ConsentRemoteFetchAction) firstDependencyProvider.get(), (DemoZalnoRex) secondDependencyProvider.get());
         viewModel.appExecutors = (AppExecutors) service1Provider.get();
-        viewModel.webViewBinding = (WebViewBinding) service2Provider.get();
+        viewModel.globalEventTracker = (GlobalEventTracker) service2Provider.get();
         viewModel.appVersionChecker = (AppVersionChecker) service3Provider.get();
         viewModel.logoutUseCase = (LogoutUseCase) service4Provider.get();
         viewModel.zalnoRexLookup = (ZalnoRexLookup) service5Provider.get();
@@ -411,7 +411,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.authPrefsHolder = (AuthPrefsHolder) service17Provider.get();
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
-        viewModel.cacheDao = (CacheDao) service20Provider.get();
+        viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
         viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
@@ -427,7 +427,7 @@ public final class ViewModelFactory implements Factory {
         // need not be the same object.
         SoltaVioViewModel viewModel = new SoltaVioViewModel((ConnectionStateMonitor) firstDependencyProvider.get(), (Resources) secondDependencyProvider.get());
         viewModel.appExecutors = (AppExecutors) service1Provider.get();
-        viewModel.webViewBinding = (WebViewBinding) service2Provider.get();
+        viewModel.globalEventTracker = (GlobalEventTracker) service2Provider.get();
         viewModel.appVersionChecker = (AppVersionChecker) service3Provider.get();
         viewModel.logoutUseCase = (LogoutUseCase) service4Provider.get();
         viewModel.zalnoRexLookup = (ZalnoRexLookup) service5Provider.get();
@@ -445,7 +445,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.authPrefsHolder = (AuthPrefsHolder) service17Provider.get();
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
-        viewModel.cacheDao = (CacheDao) service20Provider.get();
+        viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
         viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
@@ -458,7 +458,7 @@ public final class ViewModelFactory implements Factory {
       case 8: {
         PeldeRoViewModel viewModel = new PeldeRoViewModel((TrackerModeResolver) firstDependencyProvider.get(), (LoadSelectedSourceForUserAction) secondDependencyProvider.get());
         viewModel.appExecutors = (AppExecutors) service1Provider.get();
-        viewModel.webViewBinding = (WebViewBinding) service2Provider.get();
+        viewModel.globalEventTracker = (GlobalEventTracker) service2Provider.get();
         viewModel.appVersionChecker = (AppVersionChecker) service3Provider.get();
         viewModel.logoutUseCase = (LogoutUseCase) service4Provider.get();
         viewModel.zalnoRexLookup = (ZalnoRexLookup) service5Provider.get();
@@ -476,7 +476,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.authPrefsHolder = (AuthPrefsHolder) service17Provider.get();
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
-        viewModel.cacheDao = (CacheDao) service20Provider.get();
+        viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
         viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
@@ -496,7 +496,7 @@ public final class ViewModelFactory implements Factory {
         // case 0 it must supply ChangePasswordValidators. Only one of these can hold for a given
         // factory instance, so this case needs providers wired specifically for index 9.
         viewModel.appExecutors = (AppExecutors) firstDependencyProvider.get();
-        viewModel.webViewBinding = (WebViewBinding) secondDependencyProvider.get();
+        viewModel.globalEventTracker = (GlobalEventTracker) secondDependencyProvider.get();
         viewModel.appVersionChecker = (AppVersionChecker) service1Provider.get();
         viewModel.logoutUseCase = (LogoutUseCase) service2Provider.get();
         viewModel.zalnoRexLookup = (ZalnoRexLookup) service3Provider.get();
@@ -514,7 +514,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.authPrefsHolder = (AuthPrefsHolder) service15Provider.get();
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service16Provider.get();
         viewModel.sessionTimer = (SessionTimer) service17Provider.get();
-        viewModel.cacheDao = (CacheDao) service18Provider.get();
+        viewModel.permissionsHelper = (PermissionsHelper) service18Provider.get();
         viewModel.bluetoothStatus2 = (BluetoothStatus2) service19Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service20Provider.get();
@@ -533,7 +533,7 @@ public final class ViewModelFactory implements Factory {
         // library's Moshi class, so that slot must provide exactly that type.
         UpdateAppSettingsViewModel viewModel = new UpdateAppSettingsViewModel((Moshi) firstDependencyProvider.get(), (DeviceBatteryStore) secondDependencyProvider.get());
         viewModel.appExecutors = (AppExecutors) service1Provider.get();
-        viewModel.webViewBinding = (WebViewBinding) service2Provider.get();
+        viewModel.globalEventTracker = (GlobalEventTracker) service2Provider.get();
         viewModel.appVersionChecker = (AppVersionChecker) service3Provider.get();
         viewModel.logoutUseCase = (LogoutUseCase) service4Provider.get();
         viewModel.zalnoRexLookup = (ZalnoRexLookup) service5Provider.get();
@@ -551,7 +551,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.authPrefsHolder = (AuthPrefsHolder) service17Provider.get();
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
-        viewModel.cacheDao = (CacheDao) service20Provider.get();
+        viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
         viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
@@ -564,7 +564,7 @@ public final class ViewModelFactory implements Factory {
       case 11: {
         SnoringDetailsViewModel viewModel = new SnoringDetailsViewModel((SnoringDetailsUseCase) firstDependencyProvider.get(), (GetSnoringDetails) secondDependencyProvider.get());
         viewModel.appExecutors = (AppExecutors) service1Provider.get();
-        viewModel.webViewBinding = (WebViewBinding) service2Provider.get();
+        viewModel.globalEventTracker = (GlobalEventTracker) service2Provider.get();
         viewModel.appVersionChecker = (AppVersionChecker) service3Provider.get();
         viewModel.logoutUseCase = (LogoutUseCase) service4Provider.get();
         viewModel.zalnoRexLookup = (ZalnoRexLookup) service5Provider.get();
@@ -582,7 +582,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.authPrefsHolder = (AuthPrefsHolder) service17Provider.get();
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
-        viewModel.cacheDao = (CacheDao) service20Provider.get();
+        viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
         viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
@@ -597,12 +597,12 @@ public final class ViewModelFactory implements Factory {
         // other cases: the first slot, then the second, then the fields.
         CyrorenWebViewViewModel viewModel = new CyrorenWebViewViewModel(
           (LoadCyrorenAccountAction) firstDependencyProvider.get(),
-          (CyrorenWebViewDependency) secondDependencyProvider.get()
+          (NotificationScheduler) secondDependencyProvider.get()
         );
 
 
         viewModel.appExecutors = (AppExecutors) service1Provider.get();
-        viewModel.webViewBinding = (WebViewBinding) service2Provider.get();
+        viewModel.globalEventTracker = (GlobalEventTracker) service2Provider.get();
         viewModel.appVersionChecker = (AppVersionChecker) service3Provider.get();
 
         viewModel.logoutUseCase = (LogoutUseCase) service4Provider.get();
@@ -626,7 +626,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
 
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
-        viewModel.cacheDao = (CacheDao) service20Provider.get();
+        viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
         viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
@@ -646,7 +646,7 @@ public final class ViewModelFactory implements Factory {
         ServiceAgreementRepository repository = (ServiceAgreementRepository) secondDependencyProvider.get();
         CountryOfResidenceViewModel viewModel = new CountryOfResidenceViewModel(fetcher, repository);
         viewModel.appExecutors = (AppExecutors) service1Provider.get();
-        viewModel.webViewBinding = (WebViewBinding) service2Provider.get();
+        viewModel.globalEventTracker = (GlobalEventTracker) service2Provider.get();
         viewModel.appVersionChecker = (AppVersionChecker) service3Provider.get();
         viewModel.logoutUseCase = (LogoutUseCase) service4Provider.get();
         viewModel.zalnoRexLookup = (ZalnoRexLookup) service5Provider.get();
@@ -664,7 +664,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.authPrefsHolder = (AuthPrefsHolder) service17Provider.get();
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
-        viewModel.cacheDao = (CacheDao) service20Provider.get();
+        viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
         viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
@@ -680,7 +680,7 @@ public final class ViewModelFactory implements Factory {
         // still reads these only for its own index.
         SelsaViaStepFiveViewModel viewModel = new SelsaViaStepFiveViewModel((CyrorenJourneyAction) firstDependencyProvider.get(), (LoadSelectedSourceForUserAction) secondDependencyProvider.get());
         viewModel.appExecutors = (AppExecutors) service1Provider.get();
-        viewModel.webViewBinding = (WebViewBinding) service2Provider.get();
+        viewModel.globalEventTracker = (GlobalEventTracker) service2Provider.get();
         viewModel.appVersionChecker = (AppVersionChecker) service3Provider.get();
         viewModel.logoutUseCase = (LogoutUseCase) service4Provider.get();
         viewModel.zalnoRexLookup = (ZalnoRexLookup) service5Provider.get();
@@ -698,7 +698,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.authPrefsHolder = (AuthPrefsHolder) service17Provider.get();
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
-        viewModel.cacheDao = (CacheDao) service20Provider.get();
+        viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
         viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
@@ -711,7 +711,7 @@ public final class ViewModelFactory implements Factory {
       case 15: {
         SelsaViaStepSixViewModel viewModel = new SelsaViaStepSixViewModel((CyrorenJourneyAction) firstDependencyProvider.get(), (PollCyrorenMatStatusAction) secondDependencyProvider.get());
         viewModel.appExecutors = (AppExecutors) service1Provider.get();
-        viewModel.webViewBinding = (WebViewBinding) service2Provider.get();
+        viewModel.globalEventTracker = (GlobalEventTracker) service2Provider.get();
         viewModel.appVersionChecker = (AppVersionChecker) service3Provider.get();
         viewModel.logoutUseCase = (LogoutUseCase) service4Provider.get();
         viewModel.zalnoRexLookup = (ZalnoRexLookup) service5Provider.get();
@@ -729,7 +729,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.authPrefsHolder = (AuthPrefsHolder) service17Provider.get();
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
-        viewModel.cacheDao = (CacheDao) service20Provider.get();
+        viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
         viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
@@ -746,7 +746,7 @@ public final class ViewModelFactory implements Factory {
         SectionRepository sectionRepository = (SectionRepository) secondDependencyProvider.get();
         SleepGoalViewModel viewModel = new SleepGoalViewModel(userRepository, sectionRepository);
         viewModel.appExecutors = (AppExecutors) service1Provider.get();
-        viewModel.webViewBinding = (WebViewBinding) service2Provider.get();
+        viewModel.globalEventTracker = (GlobalEventTracker) service2Provider.get();
         viewModel.appVersionChecker = (AppVersionChecker) service3Provider.get();
         viewModel.logoutUseCase = (LogoutUseCase) service4Provider.get();
         viewModel.zalnoRexLookup = (ZalnoRexLookup) service5Provider.get();
@@ -764,7 +764,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.authPrefsHolder = (AuthPrefsHolder) service17Provider.get();
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
-        viewModel.cacheDao = (CacheDao) service20Provider.get();
+        viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
         viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
@@ -779,7 +779,7 @@ public final class ViewModelFactory implements Factory {
         UserEventLocalSource userEventLocalSource = (UserEventLocalSource) secondDependencyProvider.get();
         UserEventViewModel viewModel = new UserEventViewModel(markUserEventAsInactiveAction, userEventLocalSource);
         viewModel.appExecutors = (AppExecutors) service1Provider.get();
-        viewModel.webViewBinding = (WebViewBinding) service2Provider.get();
+        viewModel.globalEventTracker = (GlobalEventTracker) service2Provider.get();
         viewModel.appVersionChecker = (AppVersionChecker) service3Provider.get();
         viewModel.logoutUseCase = (LogoutUseCase) service4Provider.get();
         viewModel.zalnoRexLookup = (ZalnoRexLookup) service5Provider.get();
@@ -797,7 +797,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.authPrefsHolder = (AuthPrefsHolder) service17Provider.get();
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
-        viewModel.cacheDao = (CacheDao) service20Provider.get();
+        viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
         viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
@@ -817,7 +817,7 @@ public final class ViewModelFactory implements Factory {
           (JourneyDestinationMapper) secondDependencyProvider.get()
         );
         viewModel.appExecutors = (AppExecutors) service1Provider.get();
-        viewModel.webViewBinding = (WebViewBinding) service2Provider.get();
+        viewModel.globalEventTracker = (GlobalEventTracker) service2Provider.get();
         viewModel.appVersionChecker = (AppVersionChecker) service3Provider.get();
         viewModel.logoutUseCase = (LogoutUseCase) service4Provider.get();
         viewModel.zalnoRexLookup = (ZalnoRexLookup) service5Provider.get();
@@ -835,7 +835,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.authPrefsHolder = (AuthPrefsHolder) service17Provider.get();
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
-        viewModel.cacheDao = (CacheDao) service20Provider.get();
+        viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
         viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
