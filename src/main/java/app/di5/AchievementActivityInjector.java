@@ -33,7 +33,7 @@ public final class AchievementActivityInjector implements AndroidInjector {
    @Override
    public final void inject(Object t) {
       ((AchievementActivity) t).viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
-      ((AchievementActivity) t).androidInjector = component.getDispatchingInjector();
+      ((AchievementActivity) t).dispatchingInjector = component.getDispatchingInjector();
       ((AchievementActivity) t).appHelper = (NetworkConnectivityHelper) component.networkConnectivityHelperProvider.get();
       ((AchievementActivity) t).appLogger = (AnalyticsTracker) component.analyticsTrackerProvider.get();
       ((AchievementActivity) t).miscPrefs = (MiscPrefs) component.miscPrefsProvider.get();

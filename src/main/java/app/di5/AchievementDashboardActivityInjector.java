@@ -31,7 +31,7 @@ public final class AchievementDashboardActivityInjector implements AndroidInject
       // Any other type throws ClassCastException here, before any assignment.
       BaseActivity activity = (AchievementDashboardActivity) t;
       activity.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
-      activity.androidInjector = component.getDispatchingInjector();
+      activity.dispatchingInjector = component.getDispatchingInjector();
       activity.appHelper = (NetworkConnectivityHelper) component.networkConnectivityHelperProvider.get();
       activity.appLogger = (AnalyticsTracker) component.analyticsTrackerProvider.get();
       activity.miscPrefs = (MiscPrefs) component.miscPrefsProvider.get();

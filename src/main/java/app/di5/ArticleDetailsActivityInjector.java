@@ -31,7 +31,7 @@ public final class ArticleDetailsActivityInjector implements AndroidInjector {
       // The cast throws for other types before any field is written.
       BaseActivity activity = (ArticleDetailsActivity) t;
       activity.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
-      activity.androidInjector = component.getDispatchingInjector();
+      activity.dispatchingInjector = component.getDispatchingInjector();
       activity.appHelper = (NetworkConnectivityHelper) component.networkConnectivityHelperProvider.get();
       activity.appLogger = (AnalyticsTracker) component.analyticsTrackerProvider.get();
       activity.miscPrefs = (MiscPrefs) component.miscPrefsProvider.get();

@@ -31,7 +31,7 @@ public final class AssociateUploadDataActivityInjector implements AndroidInjecto
       // Other argument types throw before any assignment.
       BaseActivity activity = (AssociateUploadDataActivity) t;
       activity.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
-      activity.androidInjector = component.getDispatchingInjector();
+      activity.dispatchingInjector = component.getDispatchingInjector();
       activity.appHelper = (NetworkConnectivityHelper) component.networkConnectivityHelperProvider.get();
       activity.appLogger = (AnalyticsTracker) component.analyticsTrackerProvider.get();
       activity.miscPrefs = (MiscPrefs) component.miscPrefsProvider.get();

@@ -38,6 +38,6 @@ public final class BaseActivityInjector implements AndroidInjector<GuestAccountS
     component.dispatchingAndroidInjector();
 
     // Injects appNavigator (NetworkConnectivityHelper) from the component
-    baseActivity.appNavigator = (NetworkConnectivityHelper) this.component.networkConnectivityHelperProvider.get();
+    baseActivity.setAppNavigator((NetworkConnectivityHelper) this.component.networkConnectivityHelperProvider.get());
   }
 }

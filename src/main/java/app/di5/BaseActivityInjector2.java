@@ -28,6 +28,6 @@ public final class BaseActivityInjector2 implements AndroidInjector {
         // The value from analyticsProvider is cast to NetworkConnectivityHelper; the cast fails if
         // the binding changes type.
         NetworkConnectivityHelper networkConnectivityHelper = (NetworkConnectivityHelper) this.component.analyticsProvider.get();
-        createNewPatientFragment.appNavigator = networkConnectivityHelper;
+        createNewPatientFragment.setAppNavigator(networkConnectivityHelper);
     }
 }

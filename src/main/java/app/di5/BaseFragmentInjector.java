@@ -38,6 +38,6 @@ public final class BaseFragmentInjector implements AndroidInjector<HomeFragment>
     component.dispatchingAndroidInjector();
 
     // Injects appNavigator (NetworkConnectivityHelper) from the component
-    baseFragment.appNavigator = (NetworkConnectivityHelper) this.component.networkConnectivityHelperProvider.get();
+    baseFragment.setAppNavigator((NetworkConnectivityHelper) this.component.networkConnectivityHelperProvider.get());
   }
 }

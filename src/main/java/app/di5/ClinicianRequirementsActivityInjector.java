@@ -31,7 +31,7 @@ public final class ClinicianRequirementsActivityInjector implements AndroidInjec
     // Throws ClassCastException when handed anything other than a ClinicianRequirementsActivity.
     ClinicianRequirementsActivity activity = (ClinicianRequirementsActivity) instance;
     activity.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
-    activity.androidInjector = component.getDispatchingInjector();
+    activity.dispatchingInjector = component.getDispatchingInjector();
     activity.appHelper = (NetworkConnectivityHelper) component.analyticsProvider.get();
     activity.appLogger = (AnalyticsTracker) component.analyticsTrackerProvider.get();
     activity.miscPrefs = (MiscPrefs) component.dispatcherProvider.get();

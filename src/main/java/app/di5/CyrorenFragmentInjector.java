@@ -24,6 +24,6 @@ public final class CyrorenFragmentInjector implements AndroidInjector {
     fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
     // Result discarded; kept so the component's injector is still requested in the same order.
     component.getDispatchingInjector();
-    fragment.appNavigator = (NetworkConnectivityHelper) component.analyticsProvider.get();
+    fragment.setAppNavigator((NetworkConnectivityHelper) component.analyticsProvider.get());
   }
 }

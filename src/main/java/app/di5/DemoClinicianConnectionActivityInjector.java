@@ -31,7 +31,7 @@ public final class DemoClinicianConnectionActivityInjector implements AndroidInj
         // DemoClinicianConnectionActivity.
         BaseActivity demoClinicianConnectionActivity = (DemoClinicianConnectionActivity) instance;
         demoClinicianConnectionActivity.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
-        demoClinicianConnectionActivity.androidInjector = this.component.getDispatchingInjector();
+        demoClinicianConnectionActivity.dispatchingInjector = this.component.getDispatchingInjector();
         // Provider names do not match the types they return; the casts are authoritative.
         demoClinicianConnectionActivity.appHelper = (NetworkConnectivityHelper) this.component.analyticsProvider.get();
         demoClinicianConnectionActivity.appLogger = (AnalyticsTracker) this.component.executorProvider.get();

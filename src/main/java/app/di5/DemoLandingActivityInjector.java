@@ -30,7 +30,7 @@ public final class DemoLandingActivityInjector implements AndroidInjector {
         // Throws ClassCastException for any instance that is not a DemoLandingActivity.
         BaseActivity demoLandingActivity = (DemoLandingActivity) instance;
         demoLandingActivity.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
-        demoLandingActivity.androidInjector = this.component.getDispatchingInjector();
+        demoLandingActivity.dispatchingInjector = this.component.getDispatchingInjector();
         // Provider names do not match the types they return; the casts are authoritative.
         demoLandingActivity.appHelper = (NetworkConnectivityHelper) this.component.analyticsProvider.get();
         demoLandingActivity.appLogger = (AnalyticsTracker) this.component.executorProvider.get();

@@ -30,7 +30,7 @@ public final class DemoRallaRexActivityInjector implements AndroidInjector {
         // Throws ClassCastException for any instance that is not a DemoRallaRexActivity.
         BaseActivity demoRallaRexActivity = (DemoRallaRexActivity) instance;
         demoRallaRexActivity.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
-        demoRallaRexActivity.androidInjector = this.component.getDispatchingInjector();
+        demoRallaRexActivity.dispatchingInjector = this.component.getDispatchingInjector();
         // Provider names do not match the types they return; the casts are authoritative.
         demoRallaRexActivity.appHelper = (NetworkConnectivityHelper) this.component.analyticsProvider.get();
         demoRallaRexActivity.appLogger = (AnalyticsTracker) this.component.executorProvider.get();

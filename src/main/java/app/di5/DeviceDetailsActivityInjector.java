@@ -30,7 +30,7 @@ public final class DeviceDetailsActivityInjector implements AndroidInjector {
         // Throws ClassCastException for any instance that is not a DeviceDetailsActivity.
         BaseActivity deviceDetailsActivity = (DeviceDetailsActivity) instance;
         deviceDetailsActivity.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
-        deviceDetailsActivity.androidInjector = this.component.getDispatchingInjector();
+        deviceDetailsActivity.dispatchingInjector = this.component.getDispatchingInjector();
         // Provider names do not match the types they return; the casts are authoritative.
         deviceDetailsActivity.appHelper = (NetworkConnectivityHelper) this.component.analyticsProvider.get();
         deviceDetailsActivity.appLogger = (AnalyticsTracker) this.component.executorProvider.get();

@@ -22,7 +22,7 @@ public final class DialogFragmentInjector implements AndroidInjector {
         fragment.viewModelFactory = component.viewModelFactoryProvider.get();
         // Obtained but not stored
         component.getDispatchingInjector();
-        fragment.appNavigator = component.networkConnectivityHelperProvider.get();
+        fragment.setAppNavigator(component.networkConnectivityHelperProvider.get());
         fragment.executors = component.appExecutorsProvider.get();
         fragment.viewModelFactory2 = component.smsRetrieverStarterProvider.get();
     }

@@ -20,7 +20,7 @@ public final class DoctorDetailsActivityInjector implements AndroidInjector {
     public void inject(Object instance) {
         DoctorDetailsActivity activity = (DoctorDetailsActivity) instance;
         activity.viewModelFactory = component.viewModelFactoryProvider.get();
-        activity.androidInjector = component.getDispatchingInjector();
+        activity.dispatchingInjector = component.getDispatchingInjector();
         activity.appHelper = component.networkConnectivityHelperProvider.get();
         activity.appLogger = component.executorProvider.get();
         activity.miscPrefs = component.dispatcherProvider.get();

@@ -20,7 +20,7 @@ public final class FullscreenVideoActivityInjector implements AndroidInjector {
     public void inject(Object instance) {
         FullscreenVideoActivity activity = (FullscreenVideoActivity) instance;
         activity.viewModelFactory = component.viewModelFactoryProvider.get();
-        activity.androidInjector = component.getDispatchingInjector();
+        activity.dispatchingInjector = component.getDispatchingInjector();
         activity.appHelper = component.networkConnectivityHelperProvider.get();
         activity.appLogger = component.executorProvider.get();
         activity.miscPrefs = component.dispatcherProvider.get();

@@ -94,7 +94,7 @@ public final class MessagingServiceInjector implements AndroidInjector {
   // Helper method to inject dependencies into the UrlDispatcherActivity instance
   private void InjectionHelper(@NonNull UrlDispatcherActivity activity) {
     // Injects dispatchingInjector from the component
-    activity.androidInjector = this.component.dispatchingAndroidInjector();
+    activity.dispatchingInjector = this.component.dispatchingAndroidInjector();
 
     // Injects deepLinkHandler from the component
     activity.urlDispatcher = (DeepLinkHandler) this.component.deepLinkHandlerProvider.get();

@@ -42,7 +42,7 @@ public final class PermissionsActivityInjector implements AndroidInjector<Permis
     baseActivity.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
 
     // Injects dispatchingInjector from the component
-    baseActivity.androidInjector = this.component.dispatchingAndroidInjector();
+    baseActivity.dispatchingInjector = this.component.dispatchingAndroidInjector();
 
     // Injects appHelper (NetworkConnectivityHelper) for handling network connectivity
     baseActivity.appHelper = (NetworkConnectivityHelper) this.component.networkConnectivityHelperProvider.get();

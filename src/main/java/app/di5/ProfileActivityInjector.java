@@ -32,7 +32,7 @@ public final class ProfileActivityInjector implements AndroidInjector {
       // only. A wrong type throws here, before any field is set.
       BaseActivity activity = (ProfileActivity) t;
       activity.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
-      activity.androidInjector = component.getDispatchingInjector();
+      activity.dispatchingInjector = component.getDispatchingInjector();
       activity.appHelper = (NetworkConnectivityHelper) component.networkConnectivityHelperProvider.get();
       activity.appLogger = (AnalyticsTracker) component.analyticsTrackerProvider.get();
       activity.miscPrefs = (MiscPrefs) component.miscPrefsProvider.get();

@@ -26,6 +26,6 @@ public final class QuestionnaireFragmentInjector implements AndroidInjector {
     // Result discarded; kept so the component's injector is still requested before the navigator
     // is resolved.
     component.getDispatchingInjector();
-    fragment.appNavigator = (NetworkConnectivityHelper) component.analyticsProvider.get();
+    fragment.setAppNavigator((NetworkConnectivityHelper) component.analyticsProvider.get());
   }
 }

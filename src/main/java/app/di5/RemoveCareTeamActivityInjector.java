@@ -30,7 +30,7 @@ public final class RemoveCareTeamActivityInjector implements AndroidInjector {
       // A wrong argument type throws on this cast, with no fields touched.
       BaseActivity activity = (RemoveCareTeamActivity) t;
       activity.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
-      activity.androidInjector = component.getDispatchingInjector();
+      activity.dispatchingInjector = component.getDispatchingInjector();
       activity.appHelper = (NetworkConnectivityHelper) component.networkConnectivityHelperProvider.get();
       activity.appLogger = (AnalyticsTracker) component.analyticsTrackerProvider.get();
       activity.miscPrefs = (MiscPrefs) component.miscPrefsProvider.get();

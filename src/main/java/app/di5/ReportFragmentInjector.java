@@ -26,6 +26,6 @@ public final class ReportFragmentInjector implements AndroidInjector {
       fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
       // The return value is ignored. Only the call on the component takes effect.
       component.getDispatchingInjector();
-      fragment.appNavigator = (NetworkConnectivityHelper) component.networkConnectivityHelperProvider.get();
+      fragment.setAppNavigator((NetworkConnectivityHelper) component.networkConnectivityHelperProvider.get());
    }
 }

@@ -25,6 +25,6 @@ public final class ResultFragmentInjector implements AndroidInjector {
       fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
       // The result is discarded. Only the call itself takes effect.
       component.getDispatchingInjector();
-      fragment.appNavigator = (NetworkConnectivityHelper) component.networkConnectivityHelperProvider.get();
+      fragment.setAppNavigator((NetworkConnectivityHelper) component.networkConnectivityHelperProvider.get());
    }
 }

@@ -21,7 +21,7 @@ public final class SecondaryFragmentInjector implements AndroidInjector {
         fragment.viewModelFactory = component.viewModelFactoryProvider.get();
         // Obtained but not stored
         component.getDispatchingInjector();
-        fragment.appNavigator = component.networkConnectivityHelperProvider.get();
+        fragment.setAppNavigator(component.networkConnectivityHelperProvider.get());
     }
 
 }

@@ -20,7 +20,7 @@ public final class SelsaViaStepSixActivityInjector implements AndroidInjector {
     public void inject(Object instance) {
         SelsaViaStepSixActivity activity = (SelsaViaStepSixActivity) instance;
         activity.viewModelFactory = component.viewModelFactoryProvider.get();
-        activity.androidInjector = component.getDispatchingInjector();
+        activity.dispatchingInjector = component.getDispatchingInjector();
         activity.appHelper = component.networkConnectivityHelperProvider.get();
         activity.appLogger = component.executorProvider.get();
         activity.miscPrefs = component.dispatcherProvider.get();

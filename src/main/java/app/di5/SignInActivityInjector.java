@@ -32,7 +32,7 @@ public final class SignInActivityInjector implements AndroidInjector {
     SignInActivity activity = (SignInActivity) instance;
     // Each get() runs per call, so scoping of every binding is decided by the provider, not here.
     activity.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
-    activity.androidInjector = component.getDispatchingInjector();
+    activity.dispatchingInjector = component.getDispatchingInjector();
     activity.appHelper = (NetworkConnectivityHelper) component.analyticsProvider.get();
     activity.appLogger = (AnalyticsTracker) component.analyticsTrackerProvider.get();
     activity.miscPrefs = (MiscPrefs) component.dispatcherProvider.get();

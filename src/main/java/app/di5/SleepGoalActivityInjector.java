@@ -30,7 +30,7 @@ public final class SleepGoalActivityInjector implements AndroidInjector {
     // Throws ClassCastException when handed anything other than a SleepGoalActivity.
     SleepGoalActivity activity = (SleepGoalActivity) instance;
     activity.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
-    activity.androidInjector = component.getDispatchingInjector();
+    activity.dispatchingInjector = component.getDispatchingInjector();
     activity.appHelper = (NetworkConnectivityHelper) component.analyticsProvider.get();
     activity.appLogger = (AnalyticsTracker) component.analyticsTrackerProvider.get();
     activity.miscPrefs = (MiscPrefs) component.dispatcherProvider.get();

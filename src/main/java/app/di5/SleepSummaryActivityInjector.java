@@ -30,7 +30,7 @@ public final class SleepSummaryActivityInjector implements AndroidInjector {
     // Throws ClassCastException when handed anything other than a SleepSummaryActivity.
     SleepSummaryActivity activity = (SleepSummaryActivity) instance;
     activity.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
-    activity.androidInjector = component.getDispatchingInjector();
+    activity.dispatchingInjector = component.getDispatchingInjector();
     activity.appHelper = (NetworkConnectivityHelper) component.analyticsProvider.get();
     activity.appLogger = (AnalyticsTracker) component.analyticsTrackerProvider.get();
     activity.miscPrefs = (MiscPrefs) component.dispatcherProvider.get();

@@ -30,7 +30,7 @@ public final class SnoringDetailsActivityInjector implements AndroidInjector {
         // Throws ClassCastException if handed anything other than a SnoringDetailsActivity.
         BaseActivity snoringDetailsActivity = (SnoringDetailsActivity) instance;
         snoringDetailsActivity.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
-        snoringDetailsActivity.androidInjector = this.component.getDispatchingInjector();
+        snoringDetailsActivity.dispatchingInjector = this.component.getDispatchingInjector();
         // The provider names do not match the types they yield, so go by the cast, not the
         // provider name.
         snoringDetailsActivity.appHelper = (NetworkConnectivityHelper) this.component.analyticsProvider.get();

@@ -30,7 +30,7 @@ public final class SplashActivityInjector implements AndroidInjector {
         // Throws ClassCastException for any instance that is not a SplashActivity.
         BaseActivity splashActivity = (SplashActivity) instance;
         splashActivity.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
-        splashActivity.androidInjector = this.component.getDispatchingInjector();
+        splashActivity.dispatchingInjector = this.component.getDispatchingInjector();
         // Provider names do not match their types; trust the casts when rebinding.
         splashActivity.appHelper = (NetworkConnectivityHelper) this.component.analyticsProvider.get();
         splashActivity.appLogger = (AnalyticsTracker) this.component.executorProvider.get();

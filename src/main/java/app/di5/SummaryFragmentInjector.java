@@ -25,6 +25,6 @@ public final class SummaryFragmentInjector implements AndroidInjector {
       fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
       // The returned injector is unused. Only the call takes effect.
       component.getDispatchingInjector();
-      fragment.appNavigator = (NetworkConnectivityHelper) component.networkConnectivityHelperProvider.get();
+      fragment.setAppNavigator((NetworkConnectivityHelper) component.networkConnectivityHelperProvider.get());
    }
 }

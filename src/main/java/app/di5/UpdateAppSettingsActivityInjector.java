@@ -30,7 +30,7 @@ public final class UpdateAppSettingsActivityInjector implements AndroidInjector 
         // Throws ClassCastException for any instance that is not an UpdateAppSettingsActivity.
         BaseActivity updateAppSettingsActivity = (UpdateAppSettingsActivity) instance;
         updateAppSettingsActivity.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
-        updateAppSettingsActivity.androidInjector = this.component.getDispatchingInjector();
+        updateAppSettingsActivity.dispatchingInjector = this.component.getDispatchingInjector();
         // Provider names do not match the types they return; the casts are authoritative.
         updateAppSettingsActivity.appHelper = (NetworkConnectivityHelper) this.component.analyticsProvider.get();
         updateAppSettingsActivity.appLogger = (AnalyticsTracker) this.component.executorProvider.get();

@@ -30,7 +30,7 @@ public final class UserEventActivityInjector implements AndroidInjector {
         // Throws ClassCastException for any instance that is not a UserEventActivity.
         BaseActivity userEventActivity = (UserEventActivity) instance;
         userEventActivity.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
-        userEventActivity.androidInjector = this.component.getDispatchingInjector();
+        userEventActivity.dispatchingInjector = this.component.getDispatchingInjector();
         // Provider names do not match the types they return; the casts are authoritative.
         userEventActivity.appHelper = (NetworkConnectivityHelper) this.component.analyticsProvider.get();
         userEventActivity.appLogger = (AnalyticsTracker) this.component.executorProvider.get();

@@ -30,7 +30,7 @@ public final class UserJourneyActivityInjector implements AndroidInjector {
         // Throws ClassCastException for any instance that is not a UserJourneyActivity.
         BaseActivity userJourneyActivity = (UserJourneyActivity) instance;
         userJourneyActivity.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
-        userJourneyActivity.androidInjector = this.component.getDispatchingInjector();
+        userJourneyActivity.dispatchingInjector = this.component.getDispatchingInjector();
         // Provider names do not match the types they return; the casts are authoritative.
         userJourneyActivity.appHelper = (NetworkConnectivityHelper) this.component.analyticsProvider.get();
         userJourneyActivity.appLogger = (AnalyticsTracker) this.component.executorProvider.get();

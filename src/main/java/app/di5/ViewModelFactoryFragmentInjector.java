@@ -27,7 +27,7 @@ public final class ViewModelFactoryFragmentInjector implements AndroidInjector {
     // The result is discarded; the call stays so any provider side effects still occur in the same
     // order.
     component.getDispatchingInjector();
-    fragment.appNavigator = (NetworkConnectivityHelper) component.analyticsProvider.get();
+    fragment.setAppNavigator((NetworkConnectivityHelper) component.analyticsProvider.get());
     // Resolved but not stored.
     AppExecutors executors = (AppExecutors) component.appExecutorsProvider.get();
     // Resolved and dropped like the executors above; removing it changes when that provider first
