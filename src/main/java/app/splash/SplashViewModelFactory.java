@@ -1,6 +1,5 @@
 package app.splash;
 
-import app.account.coroutine.AccountProviderFactory;
 import app.account.coroutine.ServiceAgreementPromptAction;
 import app.account.coroutine.UserExistenceCheck;
 import app.account.coroutine.UserJourneyDependencies;
@@ -13,7 +12,6 @@ import app.sleep2.CyrorenMatStatusUseCase;
 
 import app.di3.RefreshTokenOperation;
 
-import app.di4.InjectedProviderFactory;
 
 import app.di7.LogoutUseCase;
 import app.di7.RepositoryFactory;
@@ -31,7 +29,6 @@ import app.module.ServiceModuleFactory;
 
 import app.clinician2.ProvidedInstanceFactory;
 
-import app.clinicaltrial.ClinicalTrialSwitchFactory;
 
 import app.sync2.AppVersionChecker;
 import app.sync2.GlobalEventTracker;
@@ -59,14 +56,13 @@ import app.auth3.MsalAuthManager;
 
 import app.sync.scheduling.SyncScheduler;
 
-import app.data.healthtracker.TrackerProviderFactory;
 import app.data.healthtracker.TrackerSyncChecker;
 
 import achievement3.AchievementRepositoryHolder;
 
 import sharing.consent.ZalnoRexLookup;
 
-import styles.AppExecutors;
+import app.ui.AppExecutors;
 import app.ui.BluetoothStatus2;
 import app.ui.LocationProvider;
 import app.ui.NetworkConnectivityHelper;
@@ -131,7 +127,7 @@ public final class SplashViewModelFactory implements Factory {
      * Every argument is stored in order, so reordering parameters silently rewires which
      * dependency lands in each slot.
      */
-    public SplashViewModelFactory(Provider analyticsSource, Provider sessionSource, MultiProviderFactory configSource, Provider dataSource, AccountProviderFactory tokenSource, Provider userSource, Provider deviceSource, Provider loginSource, TrackerProviderFactory permissionSource, Provider clinicSource, ServiceModuleFactory pairingSource, Provider updateSource, Provider navigatorSource, Provider featureSource, Provider syncSource, RepositoryFactory logSource, ProviderSwitchFactory timerSource, Provider cacheSource, Provider resourceSource, Provider dialogSource, Provider errorSource, Provider stateSource, ProvidedInstanceFactory eventSource, Provider messageSource, Provider bannerSource, AccountProviderFactory prefSource, ClinicalTrialSwitchFactory schedulerSource, ServiceModuleFactory dispatcherSource, InjectedProviderFactory contextSource, ProviderFactory helperSource, Provider bleSource, Provider serviceSource, Provider receiverSource, Provider handlerSource, Provider providerSource, Provider mapperSource, Provider formatterSource, ProviderFactory validatorSource) {
+    public SplashViewModelFactory(Provider analyticsSource, Provider sessionSource, MultiProviderFactory configSource, Provider dataSource, Provider tokenSource, Provider userSource, Provider deviceSource, Provider loginSource, Provider permissionSource, Provider clinicSource, ServiceModuleFactory pairingSource, Provider updateSource, Provider navigatorSource, Provider featureSource, Provider syncSource, RepositoryFactory logSource, ProviderSwitchFactory timerSource, Provider cacheSource, Provider resourceSource, Provider dialogSource, Provider errorSource, Provider stateSource, ProvidedInstanceFactory eventSource, Provider messageSource, Provider bannerSource, Provider prefSource, Provider schedulerSource, ServiceModuleFactory dispatcherSource, Provider contextSource, ProviderFactory helperSource, Provider bleSource, Provider serviceSource, Provider receiverSource, Provider handlerSource, Provider providerSource, Provider mapperSource, Provider formatterSource, ProviderFactory validatorSource) {
         super();
         this.analyticsSource = analyticsSource;
         this.sessionSource = sessionSource;
@@ -205,7 +201,7 @@ public final class SplashViewModelFactory implements Factory {
         // provider.
         instance.sessionTimer = (SessionTimer)this.bleSource.get();
         instance.permissionsHelper = (PermissionsHelper)this.serviceSource.get();
-        instance.bluetoothStatus = (BluetoothStatus2)this.receiverSource.get();
+        instance.bluetoothStatus2 = (BluetoothStatus2)this.receiverSource.get();
         // Requested from its provider but not stored on the view model.
         RemoteConnectionManager connectionManager = (RemoteConnectionManager)this.handlerSource.get();
         instance.connectionStateMonitor = (ConnectionStateMonitor)this.providerSource.get();

@@ -13,7 +13,6 @@ import app.ui.StringResolver;
 
 import app.auth.AuthPrefsHolderFactory;
 
-import app.agreementfactory.ServiceAgreementListFactory;
 
 import achievement3.AchievementRepositoryHolder;
 import app.auth3.MsalAuthManager;
@@ -114,7 +113,7 @@ public final class ViewModelFactory implements Factory {public final int viewMod
    * class for the whole life of this factory: 0 to 7 select a case, and any other value, including
    * negatives, falls to the default.
    */
-  public ViewModelFactory(Provider appExecutorsProvider, Provider globalEventTrackerProvider, Provider appVersionCheckerProvider, Provider logoutUseCaseProvider, Provider zalnoRexLookupProvider, Provider networkConnectivityHelperProvider, Provider locationProviderProvider, Provider miscPrefsProvider, Provider authPrefsProvider, Provider analyticsTrackerProvider, Provider achievementRepositoryHolderProvider, Provider remoteBleControllerProvider, Provider stringResolverProvider, ZalnoRexRepositoryFactory zalnoRexRepositoryProvider, Provider userEventListProviderProvider, Provider refreshTokenOperationProvider, AuthPrefsHolderFactory authPrefsHolderProvider, ServiceAgreementListFactory serviceAgreementListProviderProvider, Provider sessionTimerProvider, Provider permissionsHelperProvider, Provider bluetoothStatusProvider, Provider remoteConnectionManagerProvider, Provider connectionStateMonitorProvider, Provider msalAuthManagerProvider, Provider syncSchedulerProvider, Provider trackerSyncCheckerProvider, int viewModelType) {
+  public ViewModelFactory(Provider appExecutorsProvider, Provider globalEventTrackerProvider, Provider appVersionCheckerProvider, Provider logoutUseCaseProvider, Provider zalnoRexLookupProvider, Provider networkConnectivityHelperProvider, Provider locationProviderProvider, Provider miscPrefsProvider, Provider authPrefsProvider, Provider analyticsTrackerProvider, Provider achievementRepositoryHolderProvider, Provider remoteBleControllerProvider, Provider stringResolverProvider, ZalnoRexRepositoryFactory zalnoRexRepositoryProvider, Provider userEventListProviderProvider, Provider refreshTokenOperationProvider, AuthPrefsHolderFactory authPrefsHolderProvider, Provider serviceAgreementListProviderProvider, Provider sessionTimerProvider, Provider permissionsHelperProvider, Provider bluetoothStatusProvider, Provider remoteConnectionManagerProvider, Provider connectionStateMonitorProvider, Provider msalAuthManagerProvider, Provider syncSchedulerProvider, Provider trackerSyncCheckerProvider, int viewModelType) {
     this.viewModelType = viewModelType;
     this.appExecutorsProvider = appExecutorsProvider;
     this.globalEventTrackerProvider = globalEventTrackerProvider;
@@ -203,7 +202,7 @@ public final class ViewModelFactory implements Factory {public final int viewMod
         PermissionsHelper permissionsHelper = (PermissionsHelper)this.permissionsHelperProvider.get();
         viewModel.permissionsHelper = permissionsHelper;
         BluetoothStatus2 bluetoothStatus = (BluetoothStatus2)this.bluetoothStatusProvider.get();
-        viewModel.bluetoothStatus = bluetoothStatus;
+        viewModel.bluetoothStatus2 = bluetoothStatus;
         // resolved but not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager)this.remoteConnectionManagerProvider.get();
         ConnectionStateMonitor connectionStateMonitor = (ConnectionStateMonitor)this.connectionStateMonitorProvider.get();
@@ -262,7 +261,7 @@ public final class ViewModelFactory implements Factory {public final int viewMod
         PermissionsHelper permissionsHelper = (PermissionsHelper)this.permissionsHelperProvider.get();
         viewModel.permissionsHelper = permissionsHelper;
         BluetoothStatus2 bluetoothStatus = (BluetoothStatus2)this.bluetoothStatusProvider.get();
-        viewModel.bluetoothStatus = bluetoothStatus;
+        viewModel.bluetoothStatus2 = bluetoothStatus;
         // resolved but not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager)this.remoteConnectionManagerProvider.get();
         ConnectionStateMonitor connectionStateMonitor = (ConnectionStateMonitor)this.connectionStateMonitorProvider.get();
@@ -320,7 +319,7 @@ public final class ViewModelFactory implements Factory {public final int viewMod
         PermissionsHelper permissionsHelper = (PermissionsHelper)this.permissionsHelperProvider.get();
         viewModel.permissionsHelper = permissionsHelper;
         BluetoothStatus2 bluetoothStatus = (BluetoothStatus2)this.bluetoothStatusProvider.get();
-        viewModel.bluetoothStatus = bluetoothStatus;
+        viewModel.bluetoothStatus2 = bluetoothStatus;
         // resolved but not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager)this.remoteConnectionManagerProvider.get();
         ConnectionStateMonitor connectionStateMonitor = (ConnectionStateMonitor)this.connectionStateMonitorProvider.get();
@@ -378,7 +377,7 @@ public final class ViewModelFactory implements Factory {public final int viewMod
         PermissionsHelper permissionsHelper = (PermissionsHelper)this.permissionsHelperProvider.get();
         viewModel.permissionsHelper = permissionsHelper;
         BluetoothStatus2 bluetoothStatus = (BluetoothStatus2)this.bluetoothStatusProvider.get();
-        viewModel.bluetoothStatus = bluetoothStatus;
+        viewModel.bluetoothStatus2 = bluetoothStatus;
         // resolved but not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager)this.remoteConnectionManagerProvider.get();
         ConnectionStateMonitor connectionStateMonitor = (ConnectionStateMonitor)this.connectionStateMonitorProvider.get();
@@ -436,7 +435,7 @@ public final class ViewModelFactory implements Factory {public final int viewMod
         PermissionsHelper permissionsHelper = (PermissionsHelper)this.permissionsHelperProvider.get();
         viewModel.permissionsHelper = permissionsHelper;
         BluetoothStatus2 bluetoothStatus = (BluetoothStatus2)this.bluetoothStatusProvider.get();
-        viewModel.bluetoothStatus = bluetoothStatus;
+        viewModel.bluetoothStatus2 = bluetoothStatus;
         // resolved but not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager)this.remoteConnectionManagerProvider.get();
         ConnectionStateMonitor connectionStateMonitor = (ConnectionStateMonitor)this.connectionStateMonitorProvider.get();
@@ -494,7 +493,7 @@ public final class ViewModelFactory implements Factory {public final int viewMod
         PermissionsHelper permissionsHelper = (PermissionsHelper)this.permissionsHelperProvider.get();
         viewModel.permissionsHelper = permissionsHelper;
         BluetoothStatus2 bluetoothStatus = (BluetoothStatus2)this.bluetoothStatusProvider.get();
-        viewModel.bluetoothStatus = bluetoothStatus;
+        viewModel.bluetoothStatus2 = bluetoothStatus;
         // resolved but not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager)this.remoteConnectionManagerProvider.get();
         ConnectionStateMonitor connectionStateMonitor = (ConnectionStateMonitor)this.connectionStateMonitorProvider.get();
@@ -562,7 +561,7 @@ public final class ViewModelFactory implements Factory {public final int viewMod
         PermissionsHelper permissionsHelper = (PermissionsHelper)this.permissionsHelperProvider.get();
         viewModel.permissionsHelper = permissionsHelper;
         BluetoothStatus2 bluetoothStatus = (BluetoothStatus2)this.bluetoothStatusProvider.get();
-        viewModel.bluetoothStatus = bluetoothStatus;
+        viewModel.bluetoothStatus2 = bluetoothStatus;
         // resolved but not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager)this.remoteConnectionManagerProvider
             .get();
@@ -633,7 +632,7 @@ public final class ViewModelFactory implements Factory {public final int viewMod
         viewModel.permissionsHelper = permissionsHelper;
         BluetoothStatus2 bluetoothStatus = (BluetoothStatus2)this.bluetoothStatusProvider
             .get();
-        viewModel.bluetoothStatus = bluetoothStatus;
+        viewModel.bluetoothStatus2 = bluetoothStatus;
         // resolved but not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager)this.remoteConnectionManagerProvider
             .get();
@@ -708,7 +707,7 @@ public final class ViewModelFactory implements Factory {public final int viewMod
         viewModel.permissionsHelper = permissionsHelper;
         BluetoothStatus2 bluetoothStatus = (BluetoothStatus2)this.bluetoothStatusProvider
             .get();
-        viewModel.bluetoothStatus = bluetoothStatus;
+        viewModel.bluetoothStatus2 = bluetoothStatus;
         // resolved but not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager)this.remoteConnectionManagerProvider
             .get();
