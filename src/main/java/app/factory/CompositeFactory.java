@@ -98,7 +98,7 @@ import com.galrario.features.contentManagement.ForegroundStateHandler;
 
 import R.AuthTokenInterceptor;
 
-import app.reference.ReferenceRepository;
+import reference.ReferenceRepository;
 
 import dagger.internal.Factory;
 
@@ -193,7 +193,7 @@ public final class CompositeFactory implements Factory {
          InspireApi2 api = (InspireApi2)this.second.get();
          ApiSyncOperationScheduler scheduler = (ApiSyncOperationScheduler)this.third.get();
          UpdateContentAction updateContent = (UpdateContentAction)this.fourth.get();
-         ArticleDeleteStatement deleteStatement = (ArticleDeleteStatement)this.fifth.get();
+         GuestUserInitializer deleteStatement = (GuestUserInitializer)this.fifth.get();
          return new AppInitializer(miscPrefs, api, scheduler, updateContent, deleteStatement);
       }
       case 1: {
