@@ -23,8 +23,8 @@ import app.sections3.SearchRepositoryHolder;
 import app.sections3.SearchUseCase;
 import app.sections3.UserActivityRecorder;
 import app.sections3.UserActivitySorter;
-import app.serviceagreement.ServiceAgreementLocalSource;
-import app.serviceagreement.ServiceAgreementRepository;
+import app.agreement2.AgreementHolder;
+import app.agreement2.DocumentationHolder;
 
 import achievement2.AchievementDataSource;
 import achievement2.AchievementRepository;
@@ -97,8 +97,8 @@ public final class ProvidedInstanceFactory implements Factory {
             case 19: return new SearchUseCase((ArticleSearchRepository) provider.get());
             case 20: return new SearchRepositoryHolder((ArticleSearchRepository) provider.get());
             case 21: return new UserActivitySorter((UserActivityRepository) provider.get());
-            case 22: return new ServiceAgreementLocalSource((ServiceAgreementDao) provider.get());
-            case 23: return new ServiceAgreementRepository((ServiceAgreementLocalSource) provider.get());
+            case 22: return new AgreementHolder((ServiceAgreementDao) provider.get());
+            case 23: return new DocumentationHolder((AgreementHolder) provider.get());
             case 24: return new SmsRetrieverStarter((Context) provider.get());
             case 25: return new KeywordLocalSource((KeywordDao) provider.get());
             case 26: return new KeywordRepository((KeywordLocalSource) provider.get());
