@@ -31,9 +31,9 @@ import app.sync.scheduling.SyncScheduler;
 import app.section.usecase.LoadSectionGroupsUseCase;
 import app.section.usecase.LoadSectionGroupContentUseCase;
 
-import app.sections3.SectionContentRepository;
+import app.sections3.SectionsMappingAction;
 
-import app.clinicaltrial.SectionGroupRepository;
+import app.clinicaltrial.ClinicalTrialSources;
 
 import app.di2.SectionGroupContentLoader;
 
@@ -109,13 +109,13 @@ public final class ProviderSwitchFactory implements Factory {
       case 1:
          return new SyncScheduler((WorkManager)this.provider.get());
       case 2:
-         return new LoadSectionGroupsUseCase((SectionGroupRepository)this.provider.get());
+         return new LoadSectionGroupsUseCase((ClinicalTrialSources)this.provider.get());
       case 3:
-         return new LoadSectionGroupContentUseCase((SectionContentRepository)this.provider.get());
+         return new LoadSectionGroupContentUseCase((SectionsMappingAction)this.provider.get());
       case 4:
          return new DocumentationFetchAction((ServiceAgreementRepository)this.provider.get());
       case 5:
-         return new SectionGroupContentLoader((SectionContentRepository)this.provider.get());
+         return new SectionGroupContentLoader((SectionsMappingAction)this.provider.get());
       case 6:
          return new HasServiceAgreementsUseCase((ServiceAgreementRepository)this.provider.get());
       case 7:
