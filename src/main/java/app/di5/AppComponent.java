@@ -1525,7 +1525,7 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
         case 239:
           return (T) c.galraRioDbProvider.get().sleepSurveyDao();
         case 240: {
-          sleep3.SleepSessionRepository instance = new sleep3.SleepSessionRepository((app.sleep.mapper.SleepSessionMapper) c.sleepSessionMapperProvider.get(), (app.remote.InspireRemoteSource) c.inspireRemoteSourceProvider.get(), (app.sleep4.SleepSessionDao) c.sleepSessionDaoProvider.get(), (app.sleep4.SleepTherapyDao) c.sleepTherapyDaoProvider.get(), (app.sleep4.SleepPauseDao) c.sleepPauseDaoProvider.get(), (app.sleep4.SleepSurveyDao) c.sleepSurveyDaoProvider.get(), (app.sleep.mapper.SleepRecordToEntityMapper) c.sleepRecordToEntityMapperProvider.get(), (app.clinicaltrial.ClinicalTrialRepository) c.clinicalTrialRepositoryProvider.get());
+          sleep3.SleepSessionRepository instance = new sleep3.SleepSessionRepository((app.sleep.mapper.SleepSessionMapper) c.sleepSessionMapperProvider.get(), (app.remote.InspireRemoteSource) c.inspireRemoteSourceProvider.get(), (app.sleep4.SleepSessionDao) c.sleepSessionDaoProvider.get(), (app.sleep4.SleepTherapyDao) c.sleepTherapyDaoProvider.get(), (app.sleep4.SleepPauseDao) c.sleepPauseDaoProvider.get(), (app.sleep4.SleepSurveyDao) c.sleepSurveyDaoProvider.get(), (app.sleep.mapper.SleepRecordToEntityMapper) c.sleepRecordToEntityMapperProvider.get(), new sleep3.SleepAndUtilizationTasks(new sleep3.FetchCyrorenSleepSummaryTask((app.remote.InspireApi2) c.dispatcherProvider3.get()), new sleep3.GetAverageTherapyUtilizationTask((app.remote.InspireApi2) c.dispatcherProvider3.get())));
           return (T) instance;
         }
         case 241: {
@@ -1696,7 +1696,7 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
           return (T) instance;
         }
         case 284: {
-          app.di3.UpdateActiveRemoteTypeAction instance = new app.di3.UpdateActiveRemoteTypeAction((app.inject.UserRepository) c.userRepositoryProvider.get(), (sync.queue.ApiSyncOperationScheduler) c.apiSyncOperationSchedulerProvider.get(), (app.account.coroutine.LoadSelectedSourceForUserAction) c.loadSelectedSourceForUserActionProvider.get(), (app.account.coroutine.RefreshSectionsAction) c.refreshSectionsActionProvider.get(), (AnalyticsTracker) c.analyticsTrackerProvider.get());
+          app.di3.UpdateActiveRemoteTypeAction instance = new app.di3.UpdateActiveRemoteTypeAction((app.inject.UserRepository) c.userRepositoryProvider.get(), (sync.queue.ApiSyncOperationScheduler) c.apiSyncOperationSchedulerProvider.get(), (app.account.coroutine.LoadSelectedSourceForUserAction) c.loadSelectedSourceForUserActionProvider.get(), new app.sections3.RefreshSectionsAction((sections.SectionRepository) c.sectionRepositoryProvider.get()), (AnalyticsTracker) c.analyticsTrackerProvider.get());
           return (T) instance;
         }
         case 285: {
