@@ -43,6 +43,6 @@ public final class AchievementActivityInjector implements AndroidInjector {
       ((AchievementActivity) t).localizationUtil = (LocaleHelper) component.localeHelperProvider.get();
       ((AchievementActivity) t).updateManager = (AppUpdateController) component.appUpdateControllerProvider.get();
       ((AchievementActivity) t).authenticator = (MsalAuthManager) component.msalAuthManagerProvider.get();
-      ((AchievementActivity) t).bitmapSaver = new BitmapSaver((Context) component.applicationContextProvider.get());
+      ((AchievementActivity) t).shareUtil = new BitmapSaver((Context) component.applicationContextProvider.get());
    }
 }

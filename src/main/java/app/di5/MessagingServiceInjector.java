@@ -97,6 +97,6 @@ public final class MessagingServiceInjector implements AndroidInjector {
     activity.dispatchingInjector = this.component.dispatchingAndroidInjector();
 
     // Injects deepLinkHandler from the component
-    activity.urlDispatcher = (DeepLinkHandler) this.component.deepLinkHandlerProvider.get();
+    activity.deepLinkHandler = (DeepLinkHandler) this.component.deepLinkHandlerProvider.get();
   }
 }

@@ -28,8 +28,8 @@ public final class SettingsFragmentInjector implements AndroidInjector {
       // The result is discarded. The call is kept only for whatever work getDispatchingInjector
       // does on the component.
       component.getDispatchingInjector();
-      ((PhoneAuthenticationFragment) t).networkConnectivityHelper = (NetworkConnectivityHelper) component.networkConnectivityHelperProvider.get();
-      ((PhoneAuthenticationFragment) t).appExecutors = (AppExecutors) component.appExecutorsProvider.get();
+      ((PhoneAuthenticationFragment) t).setAppNavigator((NetworkConnectivityHelper) component.networkConnectivityHelperProvider.get());
+      ((PhoneAuthenticationFragment) t).executors = (AppExecutors) component.appExecutorsProvider.get();
       ((PhoneAuthenticationFragment) t).screenRouter = (SmsRetrieverStarter) component.smsRetrieverStarterProvider.get();
    }
 }
