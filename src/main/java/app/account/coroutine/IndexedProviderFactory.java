@@ -15,7 +15,7 @@ import app.mapper.ChangePasswordRequestMapper;
 import app.polling.SectionModelMapper;
 import app.polling.SectionResponseMapper;
 import app.serviceagreement3.ServiceAgreementMapper;
-import app.signup.SignupComponent;
+import app.signup.LocalEmailAction;
 import app.signup.validation.FetchFieldValidationConfigurationAction;
 import app.signup.validation.ResendLimiter;
 import app.sleep.mapper.SleepRecordToEntityMapper;
@@ -67,7 +67,7 @@ public final class IndexedProviderFactory implements Factory<Object> {
                     return limiter;
                 }
             case 6:
-                return new SignupComponent();
+                return new LocalEmailAction();
             case 7:
                 return new WebViewUpdateLifecycleCallbacks();
             case 8:
