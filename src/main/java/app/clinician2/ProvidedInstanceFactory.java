@@ -75,7 +75,7 @@ public final class ProvidedInstanceFactory implements Factory {
         switch (caseIndex) {
             // The cast must match what the provider yields; a mismatched caseIndex fails here with
             // ClassCastException when get() runs, not when the factory is constructed.
-            case 0: return new ClinicalTrialRepository((ClinicalTrialDataSource) provider.get());
+            case 0: return new PracticesRepository((PracticeTasks) provider.get());
             case 1: return new AccountConfigurationRepository((SignUpTasks) provider.get());
             case 2: return new GetSignUpConfigurationTask((AccountApi) provider.get());
             case 3: return new ValidateEmailTask((AccountApi) provider.get());
