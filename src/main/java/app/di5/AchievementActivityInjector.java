@@ -33,7 +33,7 @@ public final class AchievementActivityInjector implements AndroidInjector {
    @Override
    public final void inject(Object t) {
       ((AchievementActivity) t).viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
-      ((AchievementActivity) t).androidInjector = component.getDispatchingInjector();
+      ((AchievementActivity) t).dispatchingInjector = component.getDispatchingInjector();
       ((AchievementActivity) t).appHelper = (NetworkConnectivityHelper) component.networkConnectivityHelperProvider.get();
       ((AchievementActivity) t).appLogger = (AnalyticsTracker) component.analyticsTrackerProvider.get();
       ((AchievementActivity) t).miscPrefs = (MiscPrefs) component.miscPrefsProvider.get();
@@ -43,6 +43,6 @@ public final class AchievementActivityInjector implements AndroidInjector {
       ((AchievementActivity) t).localizationUtil = (LocaleHelper) component.localeHelperProvider.get();
       ((AchievementActivity) t).updateManager = (AppUpdateController) component.appUpdateControllerProvider.get();
       ((AchievementActivity) t).authenticator = (MsalAuthManager) component.msalAuthManagerProvider.get();
-      ((AchievementActivity) t).bitmapSaver = new BitmapSaver((Context) component.applicationContextProvider.get());
+      ((AchievementActivity) t).shareUtil = new BitmapSaver((Context) component.applicationContextProvider.get());
    }
 }
