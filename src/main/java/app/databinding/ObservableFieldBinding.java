@@ -64,7 +64,7 @@ public final class ObservableFieldBinding extends ChecklistBinding {
       if ((dirtyFlags & 0xC1L) != 0L) {
         ObservableField observableField = null;
         if (orderHistoryTimelineUiItem != null)
-          observableField = orderHistoryTimelineUiItem.deliveredIcon;
+          observableField = orderHistoryTimelineUiItem.getDeliveredIcon();
         // Registration slot 0 must match case 0 in onFieldChange; re-registering with a new field
         // or null swaps or drops the listener when the model changes.
         updateRegistration(0, observableField);
@@ -79,7 +79,7 @@ public final class ObservableFieldBinding extends ChecklistBinding {
       if ((dirtyFlags & 0xC2L) != 0L) {
         ObservableField observableField = null;
         if (orderHistoryTimelineUiItem != null)
-          observableField = orderHistoryTimelineUiItem.deliveredVisible; 
+          observableField = orderHistoryTimelineUiItem.getDeliveredVisible(); 
         updateRegistration(1, observableField);
         // A null model, null field or null value all unbox to false, so delivered views get their
         // "hidden" treatment.
@@ -91,9 +91,9 @@ public final class ObservableFieldBinding extends ChecklistBinding {
       } 
       // Plain strings are not observable, so they refresh only on a model change or full rebind.
       if ((dirtyFlags & 0xC0L) != 0L && orderHistoryTimelineUiItem != null) {
-        deliveredTime = orderHistoryTimelineUiItem.deliveredTime;
-        shippedTime = orderHistoryTimelineUiItem.shippedTime;
-        orderedTime = orderHistoryTimelineUiItem.orderedTime;
+        deliveredTime = orderHistoryTimelineUiItem.getDeliveredTime();
+        shippedTime = orderHistoryTimelineUiItem.getShippedTime();
+        orderedTime = orderHistoryTimelineUiItem.getOrderedTime();
       } else {
         shippedTime = null;
         orderedTime = null;
@@ -102,7 +102,7 @@ public final class ObservableFieldBinding extends ChecklistBinding {
       if ((dirtyFlags & 0xC4L) != 0L) {
         ObservableField observableField = null;
         if (orderHistoryTimelineUiItem != null)
-          observableField = orderHistoryTimelineUiItem.shippedTextColor; 
+          observableField = orderHistoryTimelineUiItem.getShippedTextColor(); 
         updateRegistration(2, observableField);
         // A missing colour unboxes to 0, which is then passed on as the resource id.
         shippedTextColor = ViewDataBinding.safeUnbox(observableField != null ? (Integer)observableField.get() : null);
@@ -112,7 +112,7 @@ public final class ObservableFieldBinding extends ChecklistBinding {
       if ((dirtyFlags & 0xC8L) != 0L) {
         ObservableField observableField = null;
         if (orderHistoryTimelineUiItem != null)
-          observableField = orderHistoryTimelineUiItem.deliveredTextColor; 
+          observableField = orderHistoryTimelineUiItem.getDeliveredTextColor(); 
         updateRegistration(3, observableField);
         deliveredTextColor = ViewDataBinding.safeUnbox(observableField != null ? (Integer)observableField.get() : null);
       } else {
@@ -121,7 +121,7 @@ public final class ObservableFieldBinding extends ChecklistBinding {
       if ((dirtyFlags & 0xD0L) != 0L) {
         ObservableField observableField = null;
         if (orderHistoryTimelineUiItem != null)
-          observableField = orderHistoryTimelineUiItem.shippedVisible; 
+          observableField = orderHistoryTimelineUiItem.getShippedVisible(); 
         updateRegistration(4, observableField);
         shippedVisible = ViewDataBinding.safeUnbox(observableField != null ? (Boolean)observableField.get() : null);
         shippedHidden = ViewDataBinding.safeUnbox(Boolean.valueOf(!shippedVisible));
@@ -132,7 +132,7 @@ public final class ObservableFieldBinding extends ChecklistBinding {
       if ((dirtyFlags & 0xE0L) != 0L) {
         ObservableField observableField = null;
         if (orderHistoryTimelineUiItem != null)
-          observableField = orderHistoryTimelineUiItem.shippedIcon; 
+          observableField = orderHistoryTimelineUiItem.getShippedIcon(); 
         updateRegistration(5, observableField);
         if (observableField != null) {
           shippedIcon = (Integer)observableField.get();

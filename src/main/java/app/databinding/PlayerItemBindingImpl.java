@@ -122,14 +122,14 @@ public final class PlayerItemBindingImpl extends PlayerItemBinding  {
     // so it needs the item fields even when only the state changed.
     if ((dirtyFlags & 0x7L) != 0) {
       if (item != null) {
-        itemVideoAssetId = item.videoAssetId;
-        itemPointOfInterest = item.pointOfInterest;
-        itemVideoUrl = item.videoUrl;
+        itemVideoAssetId = item.getVideoAssetId();
+        itemPointOfInterest = item.getPointOfInterest();
+        itemVideoUrl = item.getVideoUrl();
       }
 
       if ((dirtyFlags & 0x5L) != 0) {
         if (item != null) {
-          itemVideoThumbnailRes = item.videoThumbnailRes;
+          itemVideoThumbnailRes = item.getVideoThumbnailRes();
         }
         // cover and action icon are shown only when a thumbnail is set
         itemVideoThumbnailResNotNull = itemVideoThumbnailRes != null;

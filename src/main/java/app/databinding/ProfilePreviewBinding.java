@@ -164,7 +164,7 @@ public final class ProfilePreviewBinding extends ToolbarPanelBindingBase impleme
         // main thread later, so observers may see the event after navigate has run.
         profileViewModel.trackEvent("Interaction", "Button Press", "Edit", null);
         ProfileEvent event = ProfileEvent.EDIT;
-        profileViewModel.events.postValue(event);
+        profileViewModel.getEvents().postValue(event);
         profileViewModel.navigate(new NavigationAction(profileViewModel.profileState));
       }
   }

@@ -69,7 +69,7 @@ public final class ProgressBarBinding extends LoadingTitleBinding {
     // Runs only after invalidateAll; the title shows or hides by FeatureFlags.demoMode as read at
     // that moment.
     if ((dirtyFlags & 0x1L) != 0) {
-      ConnectionViewBindings.setVisibleOrInvisible(this.titleView, FeatureFlags.demoMode);
+      ConnectionViewBindings.setVisibleOrInvisible(this.titleView, FeatureFlags.Companion.getDemoMode());
     }
   }
 }

@@ -135,10 +135,10 @@ public final class RadioOptionBinding2 extends RadioOptionBindingBase implements
       if ((dirtyFlags & 11L) != 0L) {
          // The name is taken only when the item or everything changed (mask 10). When only
          // isSelected fired, it stays null, but it is also not written out in that case.
-         itemExtendedName = (dirtyFlags & 10L) != 0L && item != null ? item.extendedName : null;
+         itemExtendedName = (dirtyFlags & 10L) != 0L && item != null ? item.getExtendedName() : null;
          ObservableBoolean itemIsSelected;
          if (item != null) {
-            itemIsSelected = item.isSelected;
+            itemIsSelected = item.isSelected();
          } else {
             itemIsSelected = null;
          }

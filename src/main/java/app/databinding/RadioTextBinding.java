@@ -56,11 +56,11 @@ public final class RadioTextBinding extends ContactListBinding {
         // reloads the texts.
         if ((dirtyFlags & 5) != 0) {
             if (model != null) {
-                pId = model.practiceSpecifiedId;
-                ePid = model.deIdentifiedId;
-                name = model.name;
-                dob = model.dateOfBirth;
-                checked = model.selected;
+                pId = model.getPracticeSpecifiedId();
+                ePid = model.getDeIdentifiedId();
+                name = model.getName();
+                dob = model.getDateOfBirth();
+                checked = model.getSelected();
             }
         }
 

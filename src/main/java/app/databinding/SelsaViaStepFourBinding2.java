@@ -619,7 +619,7 @@ public final class SelsaViaStepFourBinding2 extends SelsaViaStepFourBinding impl
             case 2 : {
                 SelsaViaStepFourViewModel viewModel = mViewModel;
                 // In demo mode the date-of-birth alert is not posted.
-                if (viewModel != null && !FeatureFlags.demoMode) {
+                if (viewModel != null && !FeatureFlags.Companion.getDemoMode()) {
                     viewModel.trackScreen("Alert - Date of birth", "cyroren_order_a_mat_4_6");
                     // The action is wrapped in an Event before posting, and postValue allows this
                     // to run off the main thread.

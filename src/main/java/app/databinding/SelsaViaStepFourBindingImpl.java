@@ -176,10 +176,10 @@ public final class SelsaViaStepFourBindingImpl extends ProgressListBinding imple
             // 17 = step item or static setup: title, description, button text resource and step
             // number.
             if ((j & 17) != 0 && surveyStepUiItem != null) {
-                i = surveyStepUiItem.stepNumber;
-                str2 = surveyStepUiItem.description;
+                i = surveyStepUiItem.getStepNumber();
+                str2 = surveyStepUiItem.getDescription();
                 i2 = surveyStepUiItem.buttonTextRes;
-                str = surveyStepUiItem.title;
+                str = surveyStepUiItem.getTitle();
             } else {
                 i = 0;
                 i2 = 0;
@@ -191,7 +191,7 @@ public final class SelsaViaStepFourBindingImpl extends ProgressListBinding imple
             if ((j & 19) != 0) {
                 ObservableField observableField;
                 if (surveyStepUiItem != null) {
-                    observableField = surveyStepUiItem.hasError;
+                    observableField = surveyStepUiItem.getHasError();
                 } else {
                     observableField = null;
                 }
@@ -202,7 +202,7 @@ public final class SelsaViaStepFourBindingImpl extends ProgressListBinding imple
             }
             if ((j & 29) != 0) {
                 if (surveyStepUiItem != null) {
-                    list = surveyStepUiItem.exitKeys;
+                    list = surveyStepUiItem.getExitKeys();
                 } else {
                     list = null;
                 }
@@ -219,7 +219,7 @@ public final class SelsaViaStepFourBindingImpl extends ProgressListBinding imple
                     }
                     updateRegistration(2, surveyChoiceUiItem);
                     if (surveyChoiceUiItem != null) {
-                        choiceType = surveyChoiceUiItem.type;
+                        choiceType = surveyChoiceUiItem.getType();
                     } else {
                         choiceType = null;
                     }

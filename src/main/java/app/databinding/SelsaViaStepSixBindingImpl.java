@@ -101,7 +101,7 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
                 selsaViaStepSixViewModel2.trackButtonPress("Edit");
                 // Goes back to the shipping-details step, carrying the current step and its data
                 // so the entered values are kept.
-                selsaViaStepSixViewModel2.navigate(new NavigationRequest(OrderStep.AddShippingDetails, selsaViaStepSixViewModel2.currentStep, selsaViaStepSixViewModel2.stepData));
+                selsaViaStepSixViewModel2.navigate(new NavigationRequest(OrderStep.AddShippingDetails, selsaViaStepSixViewModel2.getCurrentStep(), selsaViaStepSixViewModel2.getStepData()));
             }
         }
     }

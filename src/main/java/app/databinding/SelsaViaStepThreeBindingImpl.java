@@ -160,9 +160,9 @@ public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding imple
         ChoiceType choiceType;
         if ((31 & j) != 0) {
             if ((j & 17) != 0 && surveyStepUiItem != null) {
-                str2 = surveyStepUiItem.description;
+                str2 = surveyStepUiItem.getDescription();
                 i3 = surveyStepUiItem.buttonTextRes;
-                str = surveyStepUiItem.title;
+                str = surveyStepUiItem.getTitle();
             } else {
                 str2 = null;
                 str = null;
@@ -173,7 +173,7 @@ public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding imple
             if ((j & 19) != 0) {
                 ObservableField observableField;
                 if (surveyStepUiItem != null) {
-                    observableField = surveyStepUiItem.hasError;
+                    observableField = surveyStepUiItem.getHasError();
                 } else {
                     observableField = null;
                 }
@@ -184,7 +184,7 @@ public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding imple
             }
             if ((j & 29) != 0) {
                 if (surveyStepUiItem != null) {
-                    list = surveyStepUiItem.exitKeys;
+                    list = surveyStepUiItem.getExitKeys();
                 } else {
                     list = null;
                 }
@@ -200,7 +200,7 @@ public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding imple
                         surveyChoiceUiItem = null;
                     }
                     updateRegistration(2, surveyChoiceUiItem);
-                    choiceType = surveyChoiceUiItem != null ? surveyChoiceUiItem.type : null;
+                    choiceType = surveyChoiceUiItem != null ? surveyChoiceUiItem.getType() : null;
                 } else {
                     choiceType = null;
                     i4 = 0;

@@ -138,7 +138,7 @@ public final class SharedImageBindingImpl extends SharedImageBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
                 if (rankModel != null) {
                     // read rankModel.tier
-                    rankModelTier = rankModel.tier;
+                    rankModelTier = rankModel.getTier();
                     // read rankModel.height
                     rankModelHeight = rankModel.height;
                     // read rankModel.title
@@ -146,11 +146,11 @@ public final class SharedImageBindingImpl extends SharedImageBinding  {
                     // read rankModel.width
                     rankModelWidth = rankModel.width;
                     // read rankModel.imageUrl
-                    rankModelImageUrl = rankModel.imageUrl;
+                    rankModelImageUrl = rankModel.getImageUrl();
                     // read rankModel.showBadge
                     rankModelShowBadge = rankModel.showBadge;
                     // read rankModel.description
-                    rankModelDescription = rankModel.description;
+                    rankModelDescription = rankModel.getDescription();
                 }
         }
 

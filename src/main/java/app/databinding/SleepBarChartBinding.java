@@ -36,7 +36,7 @@ public final class SleepBarChartBinding extends PlaceholderBinding {
         // Mask 11 covers a list change (1), new data (2) and a full rebind (8); bit 4 is not used.
         if ((dirtyFlags & 11) != 0) {
             if (pendingData != null) {
-                items1 = pendingData.items;
+                items1 = pendingData.getItems();
             }
             // Observing the list in slot 0 makes list edits redraw the chart; null clears the old
             // watch.

@@ -211,7 +211,7 @@ public final class SleepConsistencyBinding extends AbstractSleepConsistencyBindi
       if ((dirtyFlags & 1535L) != 0L) {
          // 1029 = 1024 + 4 + 1: a full rebind, a new state, or the loading field changing.
          if ((dirtyFlags & 1029L) != 0L) {
-            ObservableField loadingState = sleepItem != null ? sleepItem.loadingState : null;
+            ObservableField loadingState = sleepItem != null ? sleepItem.getLoadingState() : null;
             this.updateRegistration(0, loadingState);
             // A null state or a null value unboxes to false, so the screen counts as not loading.
             isLoading = ViewDataBinding.safeUnbox(loadingState != null ? (Boolean)loadingState.get() : null);
@@ -223,7 +223,7 @@ public final class SleepConsistencyBinding extends AbstractSleepConsistencyBindi
          }
 
          if ((dirtyFlags & 1030L) != 0L) {
-            ObservableField sleepDetailsBar = sleepItem != null ? sleepItem.sleepDetailsBarUiItem : null;
+            ObservableField sleepDetailsBar = sleepItem != null ? sleepItem.getSleepDetailsBarUiItem() : null;
             this.updateRegistration(1, sleepDetailsBar);
             if (sleepDetailsBar != null) {
                sleepDetailsBarUiItem = (DaysUiItem)sleepDetailsBar.get();
@@ -235,7 +235,7 @@ public final class SleepConsistencyBinding extends AbstractSleepConsistencyBindi
          }
 
          if ((dirtyFlags & 1036L) != 0L) {
-            ObservableField description = sleepItem != null ? sleepItem.descriptionText : null;
+            ObservableField description = sleepItem != null ? sleepItem.getDescriptionText() : null;
             this.updateRegistration(3, description);
             // A missing description unboxes to 0. That value then goes straight to setText as a
             // resource id below.
@@ -245,7 +245,7 @@ public final class SleepConsistencyBinding extends AbstractSleepConsistencyBindi
          }
 
          if ((dirtyFlags & 1044L) != 0L) {
-            ObservableField sleepConsistencyGraphic = sleepItem != null ? sleepItem.sleepConsistencyGraphicUiItem : null;
+            ObservableField sleepConsistencyGraphic = sleepItem != null ? sleepItem.getSleepConsistencyGraphicUiItem() : null;
             this.updateRegistration(4, sleepConsistencyGraphic);
             if (sleepConsistencyGraphic != null) {
                sleepConsistencyGraphicUiItem = (DrawerUiItem)sleepConsistencyGraphic.get();
@@ -257,7 +257,7 @@ public final class SleepConsistencyBinding extends AbstractSleepConsistencyBindi
          }
 
          if ((dirtyFlags & 1060L) != 0L) {
-            ObservableField badgeView = sleepItem != null ? sleepItem.badgeViewUiItem : null;
+            ObservableField badgeView = sleepItem != null ? sleepItem.getBadgeViewUiItem() : null;
             this.updateRegistration(5, badgeView);
             if (badgeView != null) {
                badgeViewUiItem = (BadgeUiItem)badgeView.get();
@@ -270,7 +270,7 @@ public final class SleepConsistencyBinding extends AbstractSleepConsistencyBindi
 
          // 1092 = 1024 + 64 + 4, the same pattern for the chart visibility in slot 6.
          if ((dirtyFlags & 1092L) != 0L) {
-            ObservableBoolean inspireUseChartVisibility = sleepItem != null ? sleepItem.inspireUseChartVisibility : null;
+            ObservableBoolean inspireUseChartVisibility = sleepItem != null ? sleepItem.getInspireUseChartVisibility() : null;
             this.updateRegistration(6, inspireUseChartVisibility);
             if (inspireUseChartVisibility != null) {
                inspireUseChartVisible = inspireUseChartVisibility.get();
@@ -282,7 +282,7 @@ public final class SleepConsistencyBinding extends AbstractSleepConsistencyBindi
          }
 
          if ((dirtyFlags & 1156L) != 0L) {
-            ObservableField toolbarTitleVisible = sleepItem != null ? sleepItem.isToolbarTitleVisible : null;
+            ObservableField toolbarTitleVisible = sleepItem != null ? sleepItem.isToolbarTitleVisible() : null;
             this.updateRegistration(7, toolbarTitleVisible);
             isToolbarTitleVisible = ViewDataBinding.safeUnbox(toolbarTitleVisible != null ? (Boolean)toolbarTitleVisible.get() : null);
          } else {
@@ -291,7 +291,7 @@ public final class SleepConsistencyBinding extends AbstractSleepConsistencyBindi
 
          // 1284 = 1024 + 256 + 4, for the graphic in slot 8.
          if ((dirtyFlags & 1284L) != 0L) {
-            ObservableField inspireUseGraphic = sleepItem != null ? sleepItem.inspireUseGraphicUiItem : null;
+            ObservableField inspireUseGraphic = sleepItem != null ? sleepItem.getInspireUseGraphicUiItem() : null;
             this.updateRegistration(8, inspireUseGraphic);
             if (inspireUseGraphic != null) {
                inspireUseGraphicUiItem = (DrawerUiItem)inspireUseGraphic.get();

@@ -62,10 +62,10 @@ public final class SmallButtonBinding extends ActionCardBinding implements ItemC
                         break;
                     }
                     alertType = values[i2];
-                    if (alertType.titleId == messageUiItem.title.get()) {
-                        int description = messageUiItem.description.get();
+                    if (alertType.titleId == messageUiItem.getTitle().get()) {
+                        int description = messageUiItem.getDescription().get();
                         if (alertType.messageId == description) {
-                            Integer button = (Integer) messageUiItem.button.get();
+                            Integer button = (Integer) messageUiItem.getButton().get();
                             // A null button value never matches, so that item yields null.
                             if (button != null) {
                                 int buttonId = button;
@@ -108,7 +108,7 @@ public final class SmallButtonBinding extends ActionCardBinding implements ItemC
             if ((dirtyFlags & 0x141L) != 0L) {
                 ObservableInt title;
                 if (messageUiItem != null) {
-                    title = messageUiItem.title;
+                    title = messageUiItem.getTitle();
                 } else {
                     title = null;
                 }
@@ -126,7 +126,7 @@ public final class SmallButtonBinding extends ActionCardBinding implements ItemC
             if ((dirtyFlags & 0x142L) != 0L) {
                 ObservableField button;
                 if (messageUiItem != null) {
-                    button = messageUiItem.button;
+                    button = messageUiItem.getButton();
                 } else {
                     button = null;
                 }
@@ -139,7 +139,7 @@ public final class SmallButtonBinding extends ActionCardBinding implements ItemC
             if ((dirtyFlags & 0x144L) != 0L) {
                 ObservableBoolean learnMoreVisibleField;
                 if (messageUiItem != null) {
-                    learnMoreVisibleField = messageUiItem.learnMoreVisible;
+                    learnMoreVisibleField = messageUiItem.getLearnMoreVisible();
                 } else {
                     learnMoreVisibleField = null;
                 }
@@ -155,7 +155,7 @@ public final class SmallButtonBinding extends ActionCardBinding implements ItemC
             if ((dirtyFlags & 0x148L) != 0L) {
                 ObservableBoolean buttonVisibleField;
                 if (messageUiItem != null) {
-                    buttonVisibleField = messageUiItem.buttonVisible;
+                    buttonVisibleField = messageUiItem.getButtonVisible();
                 } else {
                     buttonVisibleField = null;
                 }
@@ -171,7 +171,7 @@ public final class SmallButtonBinding extends ActionCardBinding implements ItemC
             if ((dirtyFlags & 0x150L) != 0L) {
                 ObservableField learnMore;
                 if (messageUiItem != null) {
-                    learnMore = messageUiItem.learnMore;
+                    learnMore = messageUiItem.getLearnMore();
                 } else {
                     learnMore = null;
                 }
@@ -183,7 +183,7 @@ public final class SmallButtonBinding extends ActionCardBinding implements ItemC
             if ((dirtyFlags & 0x160L) != 0L) {
                 ObservableInt description;
                 if (messageUiItem != null) {
-                    description = messageUiItem.description;
+                    description = messageUiItem.getDescription();
                 } else {
                     description = null;
                 }

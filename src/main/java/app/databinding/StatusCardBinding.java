@@ -170,7 +170,7 @@ public final class StatusCardBinding extends ProgressStatusBindingBase implement
     if ((dirtyFlags & 0x5L) != 0) {
         if (extra != null) {
           eventTypeAppSleepState = extra.eventType;
-          timeAppSleepUiItem = extra.time;
+          timeAppSleepUiItem = extra.getTime();
           extraIconResId1 = extra.iconResId;
           extraDescription = extra.description;
         }

@@ -93,7 +93,7 @@ public final class ToolbarListBinding extends ListScreenBinding {
         // Mask 7 covers a loading change (1), a new state (2) and a full rebind (4).
         if ((dirtyFlags & 7) != 0) {
             if (listState != null) {
-                loading = listState.loading;
+                loading = listState.getLoading();
             }
             // Re-registering with null when the state is null drops the watch on any previous
             // loading field.

@@ -95,7 +95,7 @@ public final class TosDialogBindingImpl extends TosDialogBinding
             if ((mDirtyFlags & 0x2AL) != 0x0L) {
                 ObservableField loadingVisibility;
                 if (mTosUpdateState != null) {
-                    loadingVisibility = mTosUpdateState.loadingVisibility;
+                    loadingVisibility = mTosUpdateState.getLoadingVisibility();
                 }
                 else {
                     loadingVisibility = null;

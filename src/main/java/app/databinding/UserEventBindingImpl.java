@@ -179,13 +179,13 @@ public final class UserEventBindingImpl extends UserEventBinding implements Item
         if ((dirtyFlags & 0x9L) != 0) {
                 if (interaction != null) {
                     // read interaction.btnTitle
-                    interactionBtnTitle = interaction.btnTitle;
+                    interactionBtnTitle = interaction.getBtnTitle();
                     // read interaction.title
-                    interactionTitle = interaction.title;
+                    interactionTitle = interaction.getTitle();
                     // read interaction.description
-                    interactionDescription = interaction.description;
+                    interactionDescription = interaction.getDescription();
                     // read interaction.iconRes
-                    interactionIconRes = interaction.iconRes;
+                    interactionIconRes = interaction.getIconRes();
                 }
         }
         // read enabled

@@ -149,9 +149,9 @@ public final  class VideoThumbnailBindingImpl extends CardBaseBinding implements
 
                 if (item != null) {
                     // read item.thumbnail
-                    itemGetThumbnail = item.thumbnail;
+                    itemGetThumbnail = item.getThumbnail();
                     // read item.articleType
-                    itemGetArticleType = item.articleType;
+                    itemGetArticleType = item.getArticleType();
                 }
 
 

@@ -72,8 +72,8 @@ public final class WebContentBinding extends WebPageBinding implements ItemClick
             if (item != null) {
                 bindingFlag5 = item.isEntryStep();
                 bindingFlag4 = item.isResultStep();
-                title = item.title;
-                description = item.description;
+                title = item.getTitle();
+                description = item.getDescription();
                 bindingFlag1 = item.buttonTextRes;
             }
 
