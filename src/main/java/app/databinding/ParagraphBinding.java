@@ -43,10 +43,10 @@ public final class ParagraphBinding extends SectionConsistencyBinding {
         
         // Runs only after invalidateAll, which sets bit 1.
         if ((dirtyFlags & 1) != 0) {
-            ConnectionViewBindings.applyTextAppearance((TextView) this.h3View, TextAppearance.Paragraph);
-            ConnectionViewBindings.applyTextAppearance((TextView) this.h2View, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance((TextView) this.fourthView, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance((TextView) this.thirdView, TextAppearance.Paragraph);
             // h1 is bold while h2 and h3 use the plain paragraph style.
-            ConnectionViewBindings.applyTextAppearance((TextView) this.h1View, TextAppearance.ParagraphBold);
+            ConnectionViewBindings.applyTextAppearance((TextView) this.firstView, TextAppearance.ParagraphBold);
         }
     }
 

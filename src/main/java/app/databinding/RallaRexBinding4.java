@@ -18,6 +18,7 @@ import com.galrario.features.rallaRex.patient.BaseRallaRexViewModel;
 import app.clinician.connection.SetupWizardView;
 import app.clinician.patients.PatientItem;
 import app.ui.binding.TextStyles;
+import app.ui.binding.ConnectionViewBindings;
 
 /**
  * Binds a patient connection card. Dirty bits: 1 patient item, 2 editable flag, 4 birthdate, 8
@@ -134,13 +135,13 @@ public final class RallaRexBinding4 extends ItemCardBinding {
         long dirtyFlagsIfAnyOf36frame0 = dirtyFlagsCopy & 0x24L;
 
         if ((dirtyFlagsCopy & 0x20L) != 0) {
-            TextStyles.applyTextStyle(this.actionButton, TextAppearance.ButtonNormal);
-            TextStyles.applyTextStyle(this.titleView, TextAppearance.Paragraph);
-            TextStyles.applyTextStyle(this.subtitleView, TextAppearance.Heading2);
-            TextStyles.applyTextStyle(this.valueView, TextAppearance.Heading1);
+            ConnectionViewBindings.applyTextAppearance(this.actionButton, TextAppearance.ButtonNormal);
+            ConnectionViewBindings.applyTextAppearance(this.titleView, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(this.subtitleView, TextAppearance.Heading2);
+            ConnectionViewBindings.applyTextAppearance(this.valueView, TextAppearance.Heading1);
             // The divider slot is styled and bound as text here, so the view passed in for it must
             // be a TextView or the cast fails.
-            TextStyles.applyTextStyle((TextView) this.divider, TextAppearance.Link);
+            ConnectionViewBindings.applyTextAppearance((TextView) this.divider, TextAppearance.Link);
         }
         if ((dirtyFlagsIfAnyOf55frame0) != 0) {
             TextStyles.bindActionButton(this.actionButton, patientItem, viewModel, state, isBirthEditable);

@@ -14,7 +14,6 @@ import com.galrario.uiComponents.buttons.primary.smallNoIcon.ButtonPrimarySmallN
 
 import app.sleep.cyroren.AlertType;
 import app.ui.binding.ConnectionViewBindings;
-import bindings.TextResBindings;
 import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import app.message.ui.MessageUiItem;
@@ -214,23 +213,23 @@ public final class SmallButtonBinding extends ActionCardBinding implements ItemC
         }
         // titleText shows the learn-more text and its visibility, not the card title.
         if ((dirtyFlags & 0x150L) != 0L) {
-            TextResBindings.bindTextRes(this.titleText, learnMoreRes);
+            ConnectionViewBindings.setTextFromResource(this.titleText, learnMoreRes);
         }
         if ((0x144L & dirtyFlags) != 0L) {
-            ConnectionViewBindings.bindVisible(this.titleText, learnMoreVisible);
+            ConnectionViewBindings.setVisibleOrGone(this.titleText, learnMoreVisible);
         }
         if ((dirtyFlags & 0x142L) != 0L) {
-            TextResBindings.bindTextRes(this.actionButton, buttonRes);
+            ConnectionViewBindings.setTextFromResource(this.actionButton, buttonRes);
         }
         if ((0x148L & dirtyFlags) != 0L) {
-            ConnectionViewBindings.bindVisible(this.actionButton, buttonVisible);
+            ConnectionViewBindings.setVisibleOrGone(this.actionButton, buttonVisible);
         }
         if ((0x160L & dirtyFlags) != 0L) {
-            TextResBindings.bindTextRes(this.valueText, descriptionRes);
+            ConnectionViewBindings.setTextFromResource(this.valueText, descriptionRes);
         }
         if ((dirtyFlags & 0x141L) != 0L) {
             // labelText carries the card title resource.
-            TextResBindings.bindTextRes(this.labelText, titleRes);
+            ConnectionViewBindings.setTextFromResource(this.labelText, titleRes);
         }
     }
 

@@ -16,8 +16,8 @@ import app.article4.ArticleView;
 import app.binding.component.ClickTracker;
 import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
+import app.ui.binding.ConnectionViewBindings;
 import app.ui.binding.SurveyViewBindings;
-import app.ui.binding.TextStyles;
 import app.ui.item.SurveyStepUiItem;
 
 /**
@@ -60,7 +60,7 @@ public final class WebContentBinding extends WebPageBinding implements ItemClick
             this.dirtyFlags = 0L;
         }
 
-        SurveyStepUiItem item = this.dataModel;
+        SurveyStepUiItem item = this.mDataModel;
         int bindingFlag1 = 0;
         String title = null;
         String description = null;
@@ -74,7 +74,7 @@ public final class WebContentBinding extends WebPageBinding implements ItemClick
                 bindingFlag4 = item.isResultStep();
                 title = item.getTitle();
                 description = item.getDescription();
-                bindingFlag1 = item.buttonTextRes;
+                bindingFlag1 = item.getButtonText();
             }
 
             // With a null item both step flags stay false. The title and close button are then
@@ -84,21 +84,21 @@ public final class WebContentBinding extends WebPageBinding implements ItemClick
         }
 
         if ((flags & 4L) != 0L) {
-            TextStyles.applyTextStyle(this.titleView, TextAppearance.Link);
+            ConnectionViewBindings.applyTextAppearance(this.titleView, TextAppearance.Link);
             // The title is wired to the dismiss listener and the close button to the select
             // listener; the ids decide which action a tap runs.
             this.mBindingComponent.getAnalyticsAdapter().track(this.titleView, (String)null, this.dismissListener);
-            TextStyles.applyTextStyle(this.closeButton, TextAppearance.ButtonNormal);
+            ConnectionViewBindings.applyTextAppearance(this.closeButton, TextAppearance.ButtonNormal);
             this.mBindingComponent.getAnalyticsAdapter().track(this.closeButton, (String)null, this.selectListener);
-            TextStyles.applyTextStyle(this.footerView, TextAppearance.ParagraphSmall);
+            ConnectionViewBindings.applyTextAppearance(this.footerView, TextAppearance.ParagraphSmall);
         }
 
         if ((flags & 5L) != 0L) {
-            TextStyles.setVisible(this.titleView, bindingFlag2);
+            ConnectionViewBindings.setVisibleOrGone(this.titleView, bindingFlag2);
             // buttonTextRes is a string resource id; 0 is not a valid resource.
             this.closeButton.setText(bindingFlag1);
-            TextStyles.setVisible(this.closeButton, bindingFlag3);
-            TextStyles.setVisible(this.footerView, bindingFlag5);
+            ConnectionViewBindings.setVisibleOrGone(this.closeButton, bindingFlag3);
+            ConnectionViewBindings.setVisibleOrGone(this.footerView, bindingFlag5);
             SurveyViewBindings.loadHtmlContent(this.webView, title, description);
         }
 
@@ -147,7 +147,7 @@ public final class WebContentBinding extends WebPageBinding implements ItemClick
             // Registering slot 0 lets property changes on the data model mark bit 1 without a new
             // setVariable call.
             this.updateRegistration(0, dataModel);
-            this.dataModel = dataModel;
+            this.mDataModel = dataModel;
             synchronized(this) {
                 this.dirtyFlags |= 1L;
             }
@@ -158,7 +158,7 @@ public final class WebContentBinding extends WebPageBinding implements ItemClick
             if (34 != variableId) {
                 variableSet = false;
             } else {
-                this.viewModel = (ArticleView)value;
+                this.mViewModel = (ArticleView)value;
                 synchronized(this) {
                     this.dirtyFlags |= 2L;
                 }
@@ -177,14 +177,14 @@ public final class WebContentBinding extends WebPageBinding implements ItemClick
         SurveyStepUiItem dataModel = null;
         switch(position) {
             case 1:
-                dataModel = this.dataModel;
-                viewModel = this.viewModel;
+                dataModel = this.mDataModel;
+                viewModel = this.mViewModel;
                 if (viewModel != null && dataModel != null) {
-                    viewModel.showError(dataModel.stepId);
+                    viewModel.showError(dataModel.getId());
                 }
                 break;
             case 2:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.showLoading();
                 }
