@@ -65,9 +65,9 @@ public final class RallaRexBinding5 extends PatientListBinding {
          ConnectionViewBindings.bindRowIcon(this.iconView, rowModel);
       }
       if((0x40L & dirtyFlags) != 0L) {
-         ConnectionViewBindings.setTextAppearance(this.linkText, TextAppearance.Link);
-         ConnectionViewBindings.setTextAppearance(this.descriptionText, TextAppearance.Paragraph);
-         ConnectionViewBindings.setTextAppearance((TextView)this.titleText, TextAppearance.Heading1);
+         ConnectionViewBindings.applyTextAppearance(this.linkText, TextAppearance.Link);
+         ConnectionViewBindings.applyTextAppearance(this.descriptionText, TextAppearance.Paragraph);
+         ConnectionViewBindings.applyTextAppearance((TextView)this.titleText, TextAppearance.Heading1);
       }
       if(actionDirty != 0L) {
          ConnectionViewBindings.bindConnectionLink(this.linkText, rowModel, viewModel, controlModel, enabledFlag);

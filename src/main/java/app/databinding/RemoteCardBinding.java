@@ -219,7 +219,7 @@ public final class RemoteCardBinding extends ActionButtonsBinding implements Ite
          ConnectionViewBindings.setImageResourceIfValid(this.iconStart, statusIconRes);
          ConnectionViewBindings.setVisibleOrInvisible(this.statusGroup, cyrorenMat);
          ViewBindingsKt.bindTextResource(this.titleLabel, valueRes);
-         ConnectionViewBindings.setTextAppearance(this.subtitleLabel, subtitleAppearance);
+         ConnectionViewBindings.applyTextAppearance(this.subtitleLabel, subtitleAppearance);
          ConnectionViewBindings.setVisibleOrGone(this.subtitleLabel, subtitleVisible);
          ViewBindingsKt.bindTextResource(this.subtitleLabel, captionRes);
          ViewBindingsKt.bindTextResource(this.captionLabel, headerTextRes);
@@ -232,8 +232,8 @@ public final class RemoteCardBinding extends ActionButtonsBinding implements Ite
       if((dirtyFlags & 4L) != 0L) {
          this.mBindingComponent.getAnalyticsAdapter().track(this.connectCyrorenButton, null, this.clickListenerA);
          this.mBindingComponent.getAnalyticsAdapter().track(this.connectButton, null, this.clickListenerB);
-         ConnectionViewBindings.setTextAppearance(this.titleLabel, TextAppearance.Heading3);
-         ConnectionViewBindings.setTextAppearance(this.captionLabel, TextAppearance.Heading2);
+         ConnectionViewBindings.applyTextAppearance(this.titleLabel, TextAppearance.Heading3);
+         ConnectionViewBindings.applyTextAppearance(this.captionLabel, TextAppearance.Heading2);
       }
    }
 

@@ -300,9 +300,9 @@ public final class SelsaViaStepFourBinding2 extends SelsaViaStepFourBinding impl
             mBindingComponent.getAnalyticsAdapter().track(phone, null, phoneClickListener);
             notes.setIsFocusable(false);
             mBindingComponent.getAnalyticsAdapter().track(notes, null, notesClickListener);
-            ConnectionViewBindings.setTextAppearance(bodyText, TextAppearance.Paragraph);
-            ConnectionViewBindings.setTextAppearance(headingText, TextAppearance.Heading1);
-            ConnectionViewBindings.setTextAppearance(subheadingText, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearance(bodyText, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(headingText, TextAppearance.Heading1);
+            ConnectionViewBindings.applyTextAppearance(subheadingText, TextAppearance.Heading3);
         }
         if ((dirtyFlags & 0x40014L) != 0L) {
             // Loading and the form are opposites. The loading group shows only while the other
@@ -611,8 +611,8 @@ public final class SelsaViaStepFourBinding2 extends SelsaViaStepFourBinding impl
             case 1 : {
                 SelsaViaBaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.trackButtonClick("Close");
-                    viewModel.exitOrder(false);
+                    viewModel.trackButtonPress("Close");
+                    viewModel.submitStep(false);
                 }
                 break;
             }
@@ -631,23 +631,23 @@ public final class SelsaViaStepFourBinding2 extends SelsaViaStepFourBinding impl
             case 3 : {
                 SelsaViaStepFourViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    // Phone and notes share onSelectFieldClick. The flag is false for phone and
-                    // true for notes.
-                    viewModel.onSelectFieldClick(false);
+                    // Height and weight share openMeasurementPicker. The flag is false for height and
+                    // true for weight.
+                    viewModel.openMeasurementPicker(false);
                 }
                 break;
             }
             case 4 : {
                 SelsaViaStepFourViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onSelectFieldClick(true);
+                    viewModel.openMeasurementPicker(true);
                 }
                 break;
             }
             case 5 : {
                 SelsaViaStepFourViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onContinueClick();
+                    viewModel.onConfirmClicked();
                 }
                 break;
             }

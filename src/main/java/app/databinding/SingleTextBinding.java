@@ -39,7 +39,7 @@ public final class SingleTextBinding extends ObjectBindingBase {
       // 3 is 1 | 2, so the first bind also sets the text, even when the value is still null.
       long valueDirty = 3L & dirtyFlags;
       if((dirtyFlags & 2L) != 0L) {
-         ConnectionViewBindings.setTextAppearance(this.textView, TextAppearance.ParagraphSmall);
+         ConnectionViewBindings.applyTextAppearance(this.textView, TextAppearance.ParagraphSmall);
       }
       if(valueDirty != 0L) {
          TextViewBindingAdapter.setText(this.textView, boundValue);

@@ -350,16 +350,16 @@ public final class SytaRelBindingImpl extends SytaRelBinding implements ItemClic
     switch (sourceId) {
       case 1:
         if (viewModel != null) {
-          viewModel.trackButtonTap("Close");
-          // onLeavingStep runs before leaving the step on both close and accept.
-          viewModel.onLeavingStep();
-          viewModel.onViewDestroyed(false);
+          viewModel.trackButtonPress("Close");
+          // releaseVideo runs before leaving the step on both close and accept.
+          viewModel.releaseVideo();
+          viewModel.submitStep(false);
         }
         break;
       case 2:
         if (viewModel != null) {
-          viewModel.trackButtonTap("Accept offer");
-          viewModel.onLeavingStep();
+          viewModel.trackButtonPress("Accept offer");
+          viewModel.releaseVideo();
           // Accept moves on to the WifiCheck step and carries the order data and options along.
           viewModel.navigate(new NavigateToOrderStep(OrderStep.WifiCheck, viewModel.orderData, viewModel.orderOptions));
         }
@@ -369,8 +369,8 @@ public final class SytaRelBindingImpl extends SytaRelBinding implements ItemClic
           // When skipOptOutTracking is set, the confirmation dialog still shows without tracking
           // events.
           if (!FeatureFlags.skipOptOutTracking) {
-            viewModel.trackButtonTap("Opt out");
-            viewModel.trackAlertView("Alert - Are you sure", "cyroren_order_a_mat_1_6");
+            viewModel.trackButtonPress("Opt out");
+            viewModel.trackAlert("Alert - Are you sure", "cyroren_order_a_mat_1_6");
           }
           // asks for confirmation before opting out
           StringProvider strings = viewModel.getStringProvider();

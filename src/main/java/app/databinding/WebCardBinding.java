@@ -144,11 +144,11 @@ public final class WebCardBinding extends WebPageBinding implements ItemClickCal
       // Styling and click tracking are only applied on a full invalidation, since they do not
       // depend on any variable.
       if((dirtyFlags & 8L) != 0L) {
-         ConnectionViewBindings.setTextAppearance(this.adScreenSkipAd, TextAppearance.LinkEss);
+         ConnectionViewBindings.applyTextAppearance(this.adScreenSkipAd, TextAppearance.LinkEss);
          this.mBindingComponent.getAnalyticsAdapter().track(this.adScreenSkipAd, null, this.clickListenerB);
-         ConnectionViewBindings.setTextAppearance(this.buttonError, TextAppearance.ButtonNormalEss);
+         ConnectionViewBindings.applyTextAppearance(this.buttonError, TextAppearance.ButtonNormalEss);
          this.mBindingComponent.getAnalyticsAdapter().track(this.buttonError, null, this.clickListenerA);
-         ConnectionViewBindings.setTextAppearance(this.textAdTags, TextAppearance.ParagraphSmallEss);
+         ConnectionViewBindings.applyTextAppearance(this.textAdTags, TextAppearance.ParagraphSmallEss);
       }
    }
 
