@@ -21,14 +21,14 @@ import com.galrario.uiComponents.buttons.underlined.ButtonUnderlinedText;
 import com.galrario.uiComponents.fieldPreview.FieldPreview;
 
 import app.binding.component.ClickTracker;
-import fieldpreview.FieldPreviewItem;
-import form.WithingsOrderStepSixFormState;
+import app.fieldpreview.ui.FieldPreviewUiItem;
+import s3.SelsaViaStepSixUiItem;
 import app.binding.listeners.ClickListener;
-import navigation.NavigationRequest;
-import steps.OrderStep;
+import app.navigation.SelsaViaNavigation;
+import navigation.OnboardingStep;
 
 /**
- * Binds the order-review screen to a WithingsOrderStepSixFormState and handles its two click
+ * Binds the order-review screen to a SelsaViaStepSixUiItem and handles its two click
  * targets. Dirty bits 0-19 match the 20 observable slots (slot N is bit 1<<N), bit 20 (1048576)
  * marks a new view model, and bit 21 (2097152) marks a full rebind.
  */
@@ -61,11 +61,11 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
         this.actionButton.setTag(null);
         this.thirdField.setTag(null);
         this.fourthField.setTag(null);
+        this.divider.setTag(null);
         this.fifthField.setTag(null);
         this.sixthField.setTag(null);
+        this.contentGroup.setTag(null);
         this.seventhField.setTag(null);
-        this.eighthField.setTag(null);
-        this.ninthField.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ButtonUnderlinedText buttonUnderlinedText = (ButtonUnderlinedText) bindings[16];
         this.mboundView16 = buttonUnderlinedText;
@@ -73,11 +73,11 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
         ScrollView scrollView = (ScrollView) bindings[4];
         this.mboundView4 = scrollView;
         scrollView.setTag(null);
-        this.tenthField.setTag(null);
-        this.eleventhField.setTag(null);
-        this.twelfthField.setTag(null);
-        this.thirteenthField.setTag(null);
-        this.fourteenthField.setTag(null);
+        this.eighthField.setTag(null);
+        this.toolbar.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.ninthField.setTag(null);
         setRootTag(root);
         // Ids 1 and 2 are the values onItemClick switches on. Changing them here without changing
         // onItemClick breaks both buttons.
@@ -101,7 +101,7 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
                 selsaViaStepSixViewModel2.trackButtonPress("Edit");
                 // Goes back to the shipping-details step, carrying the current step and its data
                 // so the entered values are kept.
-                selsaViaStepSixViewModel2.navigate(new NavigationRequest(OrderStep.AddShippingDetails, selsaViaStepSixViewModel2.getCurrentStep(), selsaViaStepSixViewModel2.getStepData()));
+                selsaViaStepSixViewModel2.navigate(new SelsaViaNavigation(OnboardingStep.AddShippingDetails, selsaViaStepSixViewModel2.getCurrentStep(), selsaViaStepSixViewModel2.getStepData()));
             }
         }
     }
@@ -120,7 +120,7 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
     }
 
     @Override
-    public final void setStepState(WithingsOrderStepSixFormState selsaViaStepSixFormState) {
+    public final void setStepState(SelsaViaStepSixUiItem selsaViaStepSixFormState) {
         // Slot 4 watches the form state itself. Registering a new state drops the listener on the
         // previous one.
         updateRegistration(4, selsaViaStepSixFormState);
@@ -144,17 +144,17 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
         }
         // A null state is allowed. Every field then resolves to null and the loading flags to
         // false.
-        WithingsOrderStepSixFormState selsaViaStepSixFormState = this.mStepState;
+        SelsaViaStepSixUiItem selsaViaStepSixFormState = this.mStepState;
         boolean z;
-        FieldPreviewItem fieldPreviewItem;
-        FieldPreviewItem fieldPreviewItem2;
-        FieldPreviewItem fieldPreviewItem3;
-        FieldPreviewItem fieldPreviewItem4;
-        FieldPreviewItem fieldPreviewItem5;
-        FieldPreviewItem fieldPreviewItem6;
-        FieldPreviewItem fieldPreviewItem7;
-        FieldPreviewItem fieldPreviewItem8;
-        FieldPreviewItem fieldPreviewItem9;
+        FieldPreviewUiItem fieldPreviewItem;
+        FieldPreviewUiItem fieldPreviewItem2;
+        FieldPreviewUiItem fieldPreviewItem3;
+        FieldPreviewUiItem fieldPreviewItem4;
+        FieldPreviewUiItem fieldPreviewItem5;
+        FieldPreviewUiItem fieldPreviewItem6;
+        FieldPreviewUiItem fieldPreviewItem7;
+        FieldPreviewUiItem fieldPreviewItem8;
+        FieldPreviewUiItem fieldPreviewItem9;
         boolean z2;
         // 0x2fffff covers bits 0-19 plus bit 21. Only a view-model change, bit 20, skips this
         // whole block.
@@ -164,7 +164,7 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
             if ((j & 0x200014L) != 0) {
                 ObservableField observableField;
                 if (selsaViaStepSixFormState != null) {
-                    observableField = selsaViaStepSixFormState.isLoading;
+                    observableField = selsaViaStepSixFormState.getIsLoading();
                 } else {
                     observableField = null;
                 }
@@ -180,18 +180,18 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
                 z2 = false;
             }
             // Each field uses two slots: one watches the ObservableField and one watches the
-            // FieldPreviewItem inside it. Here 0x220030 is bit 21, slot 17 (item), slot 5 (field)
+            // FieldPreviewUiItem inside it. Here 0x220030 is bit 21, slot 17 (item), slot 5 (field)
             // and bit 4 (state).
             if ((j & 0x220030L) != 0) {
                 ObservableField observableField2;
                 if (selsaViaStepSixFormState != null) {
-                    observableField2 = selsaViaStepSixFormState.phoneNumber;
+                    observableField2 = selsaViaStepSixFormState.getEmail();
                 } else {
                     observableField2 = null;
                 }
                 updateRegistration(5, observableField2);
                 if (observableField2 != null) {
-                    fieldPreviewItem = (FieldPreviewItem) observableField2.get();
+                    fieldPreviewItem = (FieldPreviewUiItem) observableField2.get();
                 } else {
                     fieldPreviewItem = null;
                 }
@@ -206,13 +206,13 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
             if ((j & 0x200058L) != 0) {
                 ObservableField observableField3;
                 if (selsaViaStepSixFormState != null) {
-                    observableField3 = selsaViaStepSixFormState.addressLine1;
+                    observableField3 = selsaViaStepSixFormState.getAddressLine1();
                 } else {
                     observableField3 = null;
                 }
                 updateRegistration(6, observableField3);
                 if (observableField3 != null) {
-                    fieldPreviewItem2 = (FieldPreviewItem) observableField3.get();
+                    fieldPreviewItem2 = (FieldPreviewUiItem) observableField3.get();
                 } else {
                     fieldPreviewItem2 = null;
                 }
@@ -224,13 +224,13 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
             if ((j & 0x200112L) != 0) {
                 ObservableField observableField4;
                 if (selsaViaStepSixFormState != null) {
-                    observableField4 = selsaViaStepSixFormState.zipCode;
+                    observableField4 = selsaViaStepSixFormState.getZipCode();
                 } else {
                     observableField4 = null;
                 }
                 updateRegistration(8, observableField4);
                 if (observableField4 != null) {
-                    fieldPreviewItem9 = (FieldPreviewItem) observableField4.get();
+                    fieldPreviewItem9 = (FieldPreviewUiItem) observableField4.get();
                 } else {
                     fieldPreviewItem9 = null;
                 }
@@ -242,13 +242,13 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
             if ((j & 0x201090L) != 0) {
                 ObservableField observableField5;
                 if (selsaViaStepSixFormState != null) {
-                    observableField5 = selsaViaStepSixFormState.state;
+                    observableField5 = selsaViaStepSixFormState.getState();
                 } else {
                     observableField5 = null;
                 }
                 updateRegistration(12, observableField5);
                 if (observableField5 != null) {
-                    fieldPreviewItem3 = (FieldPreviewItem) observableField5.get();
+                    fieldPreviewItem3 = (FieldPreviewUiItem) observableField5.get();
                 } else {
                     fieldPreviewItem3 = null;
                 }
@@ -260,13 +260,13 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
             if ((j & 0x204810L) != 0) {
                 ObservableField observableField6;
                 if (selsaViaStepSixFormState != null) {
-                    observableField6 = selsaViaStepSixFormState.addressLine2;
+                    observableField6 = selsaViaStepSixFormState.getAddressLine2();
                 } else {
                     observableField6 = null;
                 }
                 updateRegistration(14, observableField6);
                 if (observableField6 != null) {
-                    fieldPreviewItem4 = (FieldPreviewItem) observableField6.get();
+                    fieldPreviewItem4 = (FieldPreviewUiItem) observableField6.get();
                 } else {
                     fieldPreviewItem4 = null;
                 }
@@ -278,13 +278,13 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
             if ((j & 0x208210L) != 0) {
                 ObservableField observableField7;
                 if (selsaViaStepSixFormState != null) {
-                    observableField7 = selsaViaStepSixFormState.city;
+                    observableField7 = selsaViaStepSixFormState.getCity();
                 } else {
                     observableField7 = null;
                 }
                 updateRegistration(15, observableField7);
                 if (observableField7 != null) {
-                    fieldPreviewItem5 = (FieldPreviewItem) observableField7.get();
+                    fieldPreviewItem5 = (FieldPreviewUiItem) observableField7.get();
                 } else {
                     fieldPreviewItem5 = null;
                 }
@@ -296,13 +296,13 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
             if ((j & 0x210011L) != 0) {
                 ObservableField observableField8;
                 if (selsaViaStepSixFormState != null) {
-                    observableField8 = selsaViaStepSixFormState.firstName;
+                    observableField8 = selsaViaStepSixFormState.getFirstName();
                 } else {
                     observableField8 = null;
                 }
                 updateRegistration(16, observableField8);
                 if (observableField8 != null) {
-                    fieldPreviewItem6 = (FieldPreviewItem) observableField8.get();
+                    fieldPreviewItem6 = (FieldPreviewUiItem) observableField8.get();
                 } else {
                     fieldPreviewItem6 = null;
                 }
@@ -314,13 +314,13 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
             if ((j & 0x242010L) != 0) {
                 ObservableField observableField9;
                 if (selsaViaStepSixFormState != null) {
-                    observableField9 = selsaViaStepSixFormState.country;
+                    observableField9 = selsaViaStepSixFormState.getCountry();
                 } else {
                     observableField9 = null;
                 }
                 updateRegistration(18, observableField9);
                 if (observableField9 != null) {
-                    fieldPreviewItem7 = (FieldPreviewItem) observableField9.get();
+                    fieldPreviewItem7 = (FieldPreviewUiItem) observableField9.get();
                 } else {
                     fieldPreviewItem7 = null;
                 }
@@ -332,13 +332,13 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
             if ((j & 0x280410L) != 0) {
                 ObservableField observableField10;
                 if (selsaViaStepSixFormState != null) {
-                    observableField10 = selsaViaStepSixFormState.lastName;
+                    observableField10 = selsaViaStepSixFormState.getLastName();
                 } else {
                     observableField10 = null;
                 }
                 updateRegistration(19, observableField10);
                 if (observableField10 != null) {
-                    fieldPreviewItem8 = (FieldPreviewItem) observableField10.get();
+                    fieldPreviewItem8 = (FieldPreviewUiItem) observableField10.get();
                 } else {
                     fieldPreviewItem8 = null;
                 }
@@ -372,8 +372,8 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
         if ((j & 0x200000L) != 0) {
             mBindingComponent.getAnalyticsAdapter().track(this.actionButton, null, this.submitClickListener);
             mBindingComponent.getAnalyticsAdapter().track(this.mboundView16, null, this.editClickListener);
-            ConnectionViewBindings.applyTextAppearance(this.twelfthField, TextAppearance.Heading1);
-            ConnectionViewBindings.applyTextAppearance(this.thirteenthField, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Heading1);
+            ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.Heading3);
         }
         if ((j & 0x208210L) != 0) {
             this.thirdField.setFieldPreviewUiItem(fieldPreviewItem5);
@@ -381,27 +381,27 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
         if ((j & 0x242010L) != 0) {
             this.fourthField.setFieldPreviewUiItem(fieldPreviewItem7);
         }
-        // The loading view (eighthField) takes z, and the content views take z2.
+        // The loading group (contentGroup) takes z, and the content views take z2.
         if ((j & 0x200014L) != 0) {
-            ConnectionViewBindings.setVisibleOrGone(this.fifthField, z2);
-            ConnectionViewBindings.setVisibleOrGone(this.eighthField, z);
+            ConnectionViewBindings.setVisibleOrGone(this.divider, z2);
+            ConnectionViewBindings.setVisibleOrGone(this.contentGroup, z);
             ConnectionViewBindings.setVisibleOrGone(this.mboundView4, z2);
-            ConnectionViewBindings.setVisibleOrGone(this.eleventhField, z2);
+            ConnectionViewBindings.setVisibleOrGone(this.toolbar, z2);
         }
         if ((j & 0x220030L) != 0) {
-            this.sixthField.setFieldPreviewUiItem(fieldPreviewItem);
+            this.fifthField.setFieldPreviewUiItem(fieldPreviewItem);
         }
         if ((j & 0x210011L) != 0) {
-            this.seventhField.setFieldPreviewUiItem(fieldPreviewItem6);
+            this.sixthField.setFieldPreviewUiItem(fieldPreviewItem6);
         }
         if ((j & 0x280410L) != 0) {
-            this.ninthField.setFieldPreviewUiItem(fieldPreviewItem8);
+            this.seventhField.setFieldPreviewUiItem(fieldPreviewItem8);
         }
         if ((j & 0x201090L) != 0) {
-            this.tenthField.setFieldPreviewUiItem(fieldPreviewItem3);
+            this.eighthField.setFieldPreviewUiItem(fieldPreviewItem3);
         }
         if ((j & 0x200112L) != 0) {
-            this.fourteenthField.setFieldPreviewUiItem(fieldPreviewItem9);
+            this.ninthField.setFieldPreviewUiItem(fieldPreviewItem9);
         }
     }
 
@@ -429,7 +429,7 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
                 // Even-looking slots are not consistent: 0, 1, 3, 7, 9, 10, 11, 13 and 17 hold
                 // FieldPreviewItems, while 2, 5, 6, 8, 12, 14, 15, 16, 18 and 19 hold
                 // ObservableFields.
-                FieldPreviewItem fieldPreviewItem = (FieldPreviewItem) obj;
+                FieldPreviewUiItem fieldPreviewItem = (FieldPreviewUiItem) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1;
@@ -438,7 +438,7 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
                 }
                 return false;
             case 1:
-                FieldPreviewItem fieldPreviewItem2 = (FieldPreviewItem) obj;
+                FieldPreviewUiItem fieldPreviewItem2 = (FieldPreviewUiItem) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2;
@@ -456,7 +456,7 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
                 }
                 return false;
             case 3:
-                FieldPreviewItem fieldPreviewItem3 = (FieldPreviewItem) obj;
+                FieldPreviewUiItem fieldPreviewItem3 = (FieldPreviewUiItem) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 8;
@@ -466,7 +466,7 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
                 return false;
             case 4:
                 // Slot 4 is the form state and sets the same bit as setStepState.
-                WithingsOrderStepSixFormState selsaViaStepSixFormState = (WithingsOrderStepSixFormState) obj;
+                SelsaViaStepSixUiItem selsaViaStepSixFormState = (SelsaViaStepSixUiItem) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 16;
@@ -493,7 +493,7 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
                 }
                 return false;
             case 7:
-                FieldPreviewItem fieldPreviewItem4 = (FieldPreviewItem) obj;
+                FieldPreviewUiItem fieldPreviewItem4 = (FieldPreviewUiItem) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 128;
@@ -511,7 +511,7 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
                 }
                 return false;
             case 9:
-                FieldPreviewItem fieldPreviewItem5 = (FieldPreviewItem) obj;
+                FieldPreviewUiItem fieldPreviewItem5 = (FieldPreviewUiItem) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 512;
@@ -520,7 +520,7 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
                 }
                 return false;
             case 10:
-                FieldPreviewItem fieldPreviewItem6 = (FieldPreviewItem) obj;
+                FieldPreviewUiItem fieldPreviewItem6 = (FieldPreviewUiItem) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1024;
@@ -529,7 +529,7 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
                 }
                 return false;
             case 11:
-                FieldPreviewItem fieldPreviewItem7 = (FieldPreviewItem) obj;
+                FieldPreviewUiItem fieldPreviewItem7 = (FieldPreviewUiItem) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2048;
@@ -547,7 +547,7 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
                 }
                 return false;
             case 13:
-                FieldPreviewItem fieldPreviewItem8 = (FieldPreviewItem) obj;
+                FieldPreviewUiItem fieldPreviewItem8 = (FieldPreviewUiItem) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 8192;
@@ -583,7 +583,7 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
                 }
                 return false;
             case 17:
-                FieldPreviewItem fieldPreviewItem9 = (FieldPreviewItem) obj;
+                FieldPreviewUiItem fieldPreviewItem9 = (FieldPreviewUiItem) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 131072;
@@ -619,7 +619,7 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
         // 73 is the step-state id and 34 the view-model id. Any other id returns false, and the
         // caller treats that as not handled.
         if (73 == i) {
-            setStepState((WithingsOrderStepSixFormState) obj);
+            setStepState((SelsaViaStepSixUiItem) obj);
             return true;
         } else if (34 != i) {
             return false;
