@@ -20,7 +20,7 @@ import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import app.chart.FeatureFlags;
 import app.functions.TitledEditTextUiItem;
-import app.lifecycle.Event;
+import app.list.CallbackOutcome;
 import app.ui.TextAppearance;
 import app.ui.binding.ConnectionViewBindings;
 import app.ui.checkbox.CheckBoxRadioButtonsUiItem;
@@ -81,25 +81,25 @@ public final class SelsaViaStepFourBinding2 extends SelsaViaStepFourBinding impl
         // Fails early if the binding component does not supply ClickTracker, which executeBindings
         // uses for every click wiring.
         ensureBindingComponentIsNotNull(ClickTracker.class);
-        closeImage.setTag(null);
-        primaryButton.setTag(null);
-        emailBackground.setTag(null);
+        imageView.setTag(null);
+        submitButton.setTag(null);
+        divider.setTag(null);
         titleText.setTag(null);
-        loadingGroup.setTag(null);
-        firstName.setTag(null);
-        lastName.setTag(null);
-        email.setTag(null);
-        phone.setTag(null);
-        address.setTag(null);
+        formGroup.setTag(null);
+        firstNameField.setTag(null);
+        lastNameField.setTag(null);
+        emailField.setTag(null);
+        phoneField.setTag(null);
+        addressField.setTag(null);
         optionsGroup.setTag(null);
-        notes.setTag(null);
+        notesField.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         scrollView = (ScrollView) bindings[5];
         scrollView.setTag(null);
         toolbar.setTag(null);
-        bodyText.setTag(null);
-        headingText.setTag(null);
-        subheadingText.setTag(null);
+        headerText.setTag(null);
+        descriptionText.setTag(null);
+        errorText.setTag(null);
         // The tags are cleared so they are not mistaken for binding markers later. The root then
         // gets this binding as its tag.
         setRootTag(root);
@@ -143,7 +143,7 @@ public final class SelsaViaStepFourBinding2 extends SelsaViaStepFourBinding impl
             if ((dirtyFlags & 0x40014L) != 0L) {
                 ObservableField<Boolean> handlerLoading = null;
                 if (handler != null) {
-                    handlerLoading = handler.loading;
+                    handlerLoading = handler.isLoading();
                 }
                 // Registering null drops the listener on the previous handler's field. That keeps
                 // an old handler from dirtying this binding.
@@ -159,7 +159,7 @@ public final class SelsaViaStepFourBinding2 extends SelsaViaStepFourBinding impl
             if ((dirtyFlags & 0x48030L) != 0L) {
                 ObservableField<TitledEditTextUiItem> handlerLastNameItem = null;
                 if (handler != null) {
-                    handlerLastNameItem = handler.lastNameItem;
+                    handlerLastNameItem = handler.getEmail();
                 }
                 // Both the field and the item it holds are watched. Replacing the item sets bit 5,
                 // and a property change inside the item sets bit 15.
@@ -175,7 +175,7 @@ public final class SelsaViaStepFourBinding2 extends SelsaViaStepFourBinding impl
             if ((dirtyFlags & 0x40090L) != 0L) {
                 ObservableField<Boolean> handlerTitleVisible = null;
                 if (handler != null) {
-                    handlerTitleVisible = handler.titleVisible;
+                    handlerTitleVisible = handler.isScreenErrorVisible();
                 }
                 updateRegistration(7, handlerTitleVisible);
                 handlerTitleVisibleGet = ViewDataBinding.safeUnbox(handlerTitleVisible != null ? handlerTitleVisible.get() : null);
@@ -185,14 +185,14 @@ public final class SelsaViaStepFourBinding2 extends SelsaViaStepFourBinding impl
             if ((dirtyFlags & 0x40010L) != 0L) {
                 // fieldsLocked is a plain value, not an observable. It is re-read only when the
                 // handler changes or on a full rebind.
-                notHandlerFieldsLocked = !(handler != null ? handler.fieldsLocked : false);
+                notHandlerFieldsLocked = !(handler != null ? handler.isDemoMode() : false);
             } else {
                 notHandlerFieldsLocked = false;
             }
             if ((dirtyFlags & 0x40510L) != 0L) {
                 ObservableField<CheckBoxRadioButtonsUiItem> handlerOptionsItem = null;
                 if (handler != null) {
-                    handlerOptionsItem = handler.optionsItem;
+                    handlerOptionsItem = handler.getSexAtBirth();
                 }
                 updateRegistration(8, handlerOptionsItem);
                 handlerOptionsItemGet = null;
@@ -206,7 +206,7 @@ public final class SelsaViaStepFourBinding2 extends SelsaViaStepFourBinding impl
             if ((dirtyFlags & 0x40250L) != 0L) {
                 ObservableField<TitledEditTextUiItem> handlerNotesItem = null;
                 if (handler != null) {
-                    handlerNotesItem = handler.notesItem;
+                    handlerNotesItem = handler.getWeight();
                 }
                 updateRegistration(9, handlerNotesItem);
                 handlerNotesItemGet = null;
@@ -220,7 +220,7 @@ public final class SelsaViaStepFourBinding2 extends SelsaViaStepFourBinding impl
             if ((dirtyFlags & 0x41018L) != 0L) {
                 ObservableField<TitledEditTextUiItem> handlerFirstNameItem = null;
                 if (handler != null) {
-                    handlerFirstNameItem = handler.firstNameItem;
+                    handlerFirstNameItem = handler.getDateOfBirth();
                 }
                 updateRegistration(12, handlerFirstNameItem);
                 handlerFirstNameItemGet = null;
@@ -234,7 +234,7 @@ public final class SelsaViaStepFourBinding2 extends SelsaViaStepFourBinding impl
             if ((dirtyFlags & 0x42012L) != 0L) {
                 ObservableField<TitledEditTextUiItem> handlerEmailItem = null;
                 if (handler != null) {
-                    handlerEmailItem = handler.emailItem;
+                    handlerEmailItem = handler.getFirstName();
                 }
                 updateRegistration(13, handlerEmailItem);
                 handlerEmailItemGet = null;
@@ -248,7 +248,7 @@ public final class SelsaViaStepFourBinding2 extends SelsaViaStepFourBinding impl
             if ((dirtyFlags & 0x44011L) != 0L) {
                 ObservableField<TitledEditTextUiItem> handlerPhoneItem = null;
                 if (handler != null) {
-                    handlerPhoneItem = handler.phoneItem;
+                    handlerPhoneItem = handler.getHeight();
                 }
                 updateRegistration(14, handlerPhoneItem);
                 handlerPhoneItemGet = null;
@@ -262,7 +262,7 @@ public final class SelsaViaStepFourBinding2 extends SelsaViaStepFourBinding impl
             if ((dirtyFlags & 0x50810L) != 0L) {
                 ObservableField<TitledEditTextUiItem> handlerAddressItem = null;
                 if (handler != null) {
-                    handlerAddressItem = handler.addressItem;
+                    handlerAddressItem = handler.getLastName();
                 }
                 updateRegistration(16, handlerAddressItem);
                 handlerAddressItemGet = null;
@@ -290,25 +290,25 @@ public final class SelsaViaStepFourBinding2 extends SelsaViaStepFourBinding impl
         // Runs only on a full rebind, so these settings are applied once per invalidateAll. Later
         // handler or view model changes do not reapply them.
         if ((dirtyFlags & 0x40000L) != 0L) {
-            mBindingComponent.getAnalyticsAdapter().track(closeImage, null, closeClickListener);
-            mBindingComponent.getAnalyticsAdapter().track(primaryButton, null, primaryButtonClickListener);
+            mBindingComponent.getAnalyticsAdapter().track(imageView, null, closeClickListener);
+            mBindingComponent.getAnalyticsAdapter().track(submitButton, null, primaryButtonClickListener);
             // First name, phone and notes are made non-focusable so a tap reaches the click
             // listener instead of opening the keyboard.
-            firstName.setIsFocusable(false);
-            mBindingComponent.getAnalyticsAdapter().track(firstName, null, firstNameClickListener);
-            phone.setIsFocusable(false);
-            mBindingComponent.getAnalyticsAdapter().track(phone, null, phoneClickListener);
-            notes.setIsFocusable(false);
-            mBindingComponent.getAnalyticsAdapter().track(notes, null, notesClickListener);
-            ConnectionViewBindings.applyTextAppearance(bodyText, TextAppearance.Paragraph);
-            ConnectionViewBindings.applyTextAppearance(headingText, TextAppearance.Heading1);
-            ConnectionViewBindings.applyTextAppearance(subheadingText, TextAppearance.Heading3);
+            firstNameField.setIsFocusable(false);
+            mBindingComponent.getAnalyticsAdapter().track(firstNameField, null, firstNameClickListener);
+            phoneField.setIsFocusable(false);
+            mBindingComponent.getAnalyticsAdapter().track(phoneField, null, phoneClickListener);
+            notesField.setIsFocusable(false);
+            mBindingComponent.getAnalyticsAdapter().track(notesField, null, notesClickListener);
+            ConnectionViewBindings.applyTextAppearance(headerText, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(descriptionText, TextAppearance.Heading1);
+            ConnectionViewBindings.applyTextAppearance(errorText, TextAppearance.Heading3);
         }
         if ((dirtyFlags & 0x40014L) != 0L) {
             // Loading and the form are opposites. The loading group shows only while the other
             // views are gone, and the reverse.
-            ConnectionViewBindings.setVisibleOrGone(emailBackground, notHandlerLoadingGet);
-            ConnectionViewBindings.setVisibleOrGone(loadingGroup, handlerLoadingGet);
+            ConnectionViewBindings.setVisibleOrGone(divider, notHandlerLoadingGet);
+            ConnectionViewBindings.setVisibleOrGone(formGroup, handlerLoadingGet);
             ConnectionViewBindings.setVisibleOrGone(scrollView, notHandlerLoadingGet);
             ConnectionViewBindings.setVisibleOrGone(toolbar, notHandlerLoadingGet);
         }
@@ -316,25 +316,25 @@ public final class SelsaViaStepFourBinding2 extends SelsaViaStepFourBinding impl
             ConnectionViewBindings.setVisibleOrGone(titleText, handlerTitleVisibleGet);
         }
         if ((dirtyFlags & 0x41018L) != 0L) {
-            firstName.setTitledEditTextUiItem(handlerFirstNameItemGet);
+            firstNameField.setTitledEditTextUiItem(handlerFirstNameItemGet);
         }
         if ((dirtyFlags & 0x40010L) != 0L) {
             // With no handler, notHandlerFieldsLocked is true, so these fields stay focusable.
-            lastName.setIsFocusable(notHandlerFieldsLocked);
-            email.setIsFocusable(notHandlerFieldsLocked);
-            address.setIsFocusable(notHandlerFieldsLocked);
+            lastNameField.setIsFocusable(notHandlerFieldsLocked);
+            emailField.setIsFocusable(notHandlerFieldsLocked);
+            addressField.setIsFocusable(notHandlerFieldsLocked);
         }
         if ((dirtyFlags & 0x48030L) != 0L) {
-            lastName.setTitledEditTextUiItem(handlerLastNameItemGet);
+            lastNameField.setTitledEditTextUiItem(handlerLastNameItemGet);
         }
         if ((dirtyFlags & 0x42012L) != 0L) {
-            email.setTitledEditTextUiItem(handlerEmailItemGet);
+            emailField.setTitledEditTextUiItem(handlerEmailItemGet);
         }
         if ((dirtyFlags & 0x44011L) != 0L) {
-            phone.setTitledEditTextUiItem(handlerPhoneItemGet);
+            phoneField.setTitledEditTextUiItem(handlerPhoneItemGet);
         }
         if ((dirtyFlags & 0x50810L) != 0L) {
-            address.setTitledEditTextUiItem(handlerAddressItemGet);
+            addressField.setTitledEditTextUiItem(handlerAddressItemGet);
         }
         // Only the view model bit or a full rebind passes the view model to the options group.
         // Handler changes leave it alone.
@@ -345,7 +345,7 @@ public final class SelsaViaStepFourBinding2 extends SelsaViaStepFourBinding impl
             optionsGroup.setCheckBoxRadioButtonsUiItem(handlerOptionsItemGet);
         }
         if ((dirtyFlags & 0x40250L) != 0L) {
-            notes.setTitledEditTextUiItem(handlerNotesItemGet);
+            notesField.setTitledEditTextUiItem(handlerNotesItemGet);
         }
     }
     @Override
@@ -621,10 +621,10 @@ public final class SelsaViaStepFourBinding2 extends SelsaViaStepFourBinding impl
                 // In demo mode the date-of-birth alert is not posted.
                 if (viewModel != null && !FeatureFlags.Companion.getDemoMode()) {
                     viewModel.trackScreen("Alert - Date of birth", "cyroren_order_a_mat_4_6");
-                    // The action is wrapped in an Event before posting, and postValue allows this
-                    // to run off the main thread.
-                    Event<DateOfBirthAlertAction> te = new Event<DateOfBirthAlertAction>(new DateOfBirthAlertAction(viewModel, 0));
-                    viewModel.dateOfBirthAlert.postValue(te);
+                    // The action is wrapped in a CallbackOutcome before posting, and postValue allows
+                    // this to run off the main thread.
+                    CallbackOutcome te = new CallbackOutcome(new DateOfBirthAlertAction(viewModel, 0));
+                    viewModel.getUiEvents().postValue(te);
                 }
                 break;
             }

@@ -164,7 +164,7 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
             if ((j & 0x200014L) != 0) {
                 ObservableField observableField;
                 if (selsaViaStepSixFormState != null) {
-                    observableField = selsaViaStepSixFormState.getIsLoading();
+                    observableField = selsaViaStepSixFormState.isLoading();
                 } else {
                     observableField = null;
                 }
