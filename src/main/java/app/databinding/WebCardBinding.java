@@ -20,7 +20,7 @@ import app.ui.TextAppearance;
 
 /**
  * Binds the web card layout: a link, an error button, a message and a web view, with two click
- * sources routed back through onCallbackClick.
+ * sources routed back through onItemClick.
  */
 public final class WebCardBinding extends WebPageBinding implements ItemClickCallback {
    public final ClickListener clickListenerA;
@@ -32,20 +32,23 @@ public final class WebCardBinding extends WebPageBinding implements ItemClickCal
    public long dirtyFlags = -1L;
 
    public WebCardBinding(DataBindingComponent component, View view) {
-      Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, null);
+      this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, null));
+   }
+
+   private WebCardBinding(DataBindingComponent component, View view, Object[] bindings) {
       // The binding indices come from mapBindings: 1 is the web view, 2 the button, 3 and 4 the
       // two text views, 0 the root layout.
       super(component, view, (TextView)bindings[3], (Button)bindings[2], (TextView)bindings[4], (WebView)bindings[1]);
       // Fails early if the data binding component supplies no ClickTracker, since executeBindings
       // calls its analytics adapter.
       this.ensureBindingComponentIsNotNull(ClickTracker.class);
-      this.adScreenSkipAd.setTag(null);
-      this.buttonError.setTag(null);
+      this.titleView.setTag(null);
+      this.closeButton.setTag(null);
       ((ConstraintLayout)bindings[0]).setTag(null);
-      this.textAdTags.setTag(null);
-      this.textDeviceInstructions.setTag(null);
+      this.footerView.setTag(null);
+      this.webView.setTag(null);
       this.setRootTag(view);
-      // The ids passed here are the sourceId values that onCallbackClick switches on: 1 for the
+      // The ids passed here are the sourceId values that onItemClick switches on: 1 for the
       // button, 2 for the link.
       this.clickListenerA = new ClickListener(this, 1);
       this.clickListenerB = new ClickListener(this, 2);
@@ -69,23 +72,23 @@ public final class WebCardBinding extends WebPageBinding implements ItemClickCal
 
    // Source 1 is the button, source 2 the link.
    @Override
-   public final void onCallbackClick(int sourceId, View view) {
+   public final void onItemClick(int sourceId, View view) {
       // Each branch reads the fields once into locals, so a setVariable call from another thread
       // cannot null them between the check and the call.
       if(sourceId != 1) {
          if(sourceId == 2) {
-            ArticleView viewModel = this.viewModel;
+            ArticleView viewModel = this.mViewModel;
             if(viewModel != null) {
                viewModel.showLoading();
             }
          }
       } else {
-         SurveyStepUiItem dataModel = this.dataModel;
-         ArticleView viewModel = this.viewModel;
+         SurveyStepUiItem dataModel = this.mDataModel;
+         ArticleView viewModel = this.mViewModel;
          // Both models are needed because the error action takes the data model's step id; a click
          // with either one unset does nothing.
          if(viewModel != null && dataModel != null) {
-            viewModel.showError(dataModel.stepId);
+            viewModel.showError(dataModel.getId());
          }
       }
    }
@@ -99,7 +102,7 @@ public final class WebCardBinding extends WebPageBinding implements ItemClickCal
          dirtyFlags = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
-      SurveyStepUiItem dataModel = this.dataModel;
+      SurveyStepUiItem dataModel = this.mDataModel;
       // Bit 0: data model, bit 3: initial bind.
       long modelDirty = 9L & dirtyFlags;
       boolean linkVisible;
@@ -112,11 +115,11 @@ public final class WebCardBinding extends WebPageBinding implements ItemClickCal
          boolean finished = false;
          boolean buttonHidden;
          if(dataModel != null) {
-            finished = dataModel.isFinished();
-            buttonHidden = dataModel.isButtonHidden();
-            html = dataModel.html;
-            baseUrl = dataModel.baseUrl;
-            buttonTextRes = dataModel.buttonTextRes;
+            finished = dataModel.isEntryStep();
+            buttonHidden = dataModel.isResultStep();
+            html = dataModel.getTitle();
+            baseUrl = dataModel.getDescription();
+            buttonTextRes = dataModel.getButtonText();
          } else {
             html = null;
             baseUrl = null;
@@ -135,20 +138,20 @@ public final class WebCardBinding extends WebPageBinding implements ItemClickCal
          linkVisible = false;
       }
       if(modelDirty != 0L) {
-         ConnectionViewBindings.setVisibleOrGone(this.adScreenSkipAd, linkVisible);
-         this.buttonError.setText(buttonTextRes);
-         ConnectionViewBindings.setVisibleOrGone(this.buttonError, buttonVisible);
-         ConnectionViewBindings.setVisibleOrGone(this.textAdTags, messageVisible);
-         SurveyViewBindings.loadHtmlContent(this.textDeviceInstructions, html, baseUrl);
+         ConnectionViewBindings.setVisibleOrGone(this.titleView, linkVisible);
+         this.closeButton.setText(buttonTextRes);
+         ConnectionViewBindings.setVisibleOrGone(this.closeButton, buttonVisible);
+         ConnectionViewBindings.setVisibleOrGone(this.footerView, messageVisible);
+         SurveyViewBindings.loadHtmlContent(this.webView, html, baseUrl);
       }
       // Styling and click tracking are only applied on a full invalidation, since they do not
       // depend on any variable.
       if((dirtyFlags & 8L) != 0L) {
-         ConnectionViewBindings.applyTextAppearance(this.adScreenSkipAd, TextAppearance.LinkEss);
-         this.mBindingComponent.getAnalyticsAdapter().track(this.adScreenSkipAd, null, this.clickListenerB);
-         ConnectionViewBindings.applyTextAppearance(this.buttonError, TextAppearance.ButtonNormalEss);
-         this.mBindingComponent.getAnalyticsAdapter().track(this.buttonError, null, this.clickListenerA);
-         ConnectionViewBindings.applyTextAppearance(this.textAdTags, TextAppearance.ParagraphSmallEss);
+         ConnectionViewBindings.applyTextAppearance(this.titleView, TextAppearance.LinkEss);
+         this.mBindingComponent.getAnalyticsAdapter().track(this.titleView, null, this.clickListenerB);
+         ConnectionViewBindings.applyTextAppearance(this.closeButton, TextAppearance.ButtonNormalEss);
+         this.mBindingComponent.getAnalyticsAdapter().track(this.closeButton, null, this.clickListenerA);
+         ConnectionViewBindings.applyTextAppearance(this.footerView, TextAppearance.ParagraphSmallEss);
       }
    }
 
@@ -187,14 +190,14 @@ public final class WebCardBinding extends WebPageBinding implements ItemClickCal
          // Registers the new model under local field id 0, which is the only id onFieldChange
          // accepts.
          this.updateRegistration(0, dataModel);
-         this.dataModel = dataModel;
+         this.mDataModel = dataModel;
          synchronized(this) {
             this.dirtyFlags |= 1L;
          }
          this.notifyPropertyChanged(47);
          super.requestRebind();
       } else if(34 == variableId) {
-         this.viewModel = (ArticleView)variable;
+         this.mViewModel = (ArticleView)variable;
          synchronized(this) {
             // Bit 1 marks the view model, but executeBindings never reads it, because the view
             // model is only used at click time.
