@@ -52,12 +52,12 @@ public final class UserEventBindingImpl extends UserEventBinding implements Item
         // The analytics adapter used for click listeners comes from the binding component, so
         // construction fails early without one.
         ensureBindingComponentIsNotNull(ClickTracker.class);
-        this.closeIcon.setTag(null);
-        this.closeTitle.setTag(null);
-        this.eventIcon.setTag(null);
+        this.icon.setTag(null);
+        this.actionButton.setTag(null);
+        this.iconEnd.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.title.setTag(null);
-        this.titleEvent.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickListener(this, 2);
@@ -91,12 +91,12 @@ public final class UserEventBindingImpl extends UserEventBinding implements Item
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (41 == variableId) {
-            setInteraction((InfoDialogModel) variable);
+            setData((InfoDialogModel) variable);
         }
         else if (60 == variableId) {
             // Casting to Boolean lets null through; null later unboxes to false and hides the
             // close icon.
-            setEnabled((Boolean) variable);
+            setIsActive((Boolean) variable);
         }
         else if (34 == variableId) {
             setViewModel((UserEventViewModel) variable);
@@ -108,11 +108,11 @@ public final class UserEventBindingImpl extends UserEventBinding implements Item
     }
 
     @Override
-    public final void setInteraction(InfoDialogModel Interaction) {
+    public final void setData(InfoDialogModel Interaction) {
         // Registering slot 0 makes field changes on the new model mark it dirty through
         // onChangeInteraction; passing null drops the old registration.
         updateRegistration(0, Interaction);
-        this.mInteraction = Interaction;
+        this.mData = Interaction;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -120,9 +120,9 @@ public final class UserEventBindingImpl extends UserEventBinding implements Item
         super.requestRebind();
     }
     @Override
-    public final void setEnabled(Boolean Enabled) {
+    public final void setIsActive(Boolean Enabled) {
         // Enabled is not observable, so only calling this setter changes the close icon.
-        this.mEnabled = Enabled;
+        this.mIsActive = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -167,12 +167,12 @@ public final class UserEventBindingImpl extends UserEventBinding implements Item
             mDirtyFlags = 0;
         }
         String interactionBtnTitle = null;
-        InfoDialogModel interaction = mInteraction;
+        InfoDialogModel interaction = mData;
         int interactionIconRes = 0;
         String interactionTitle = null;
         boolean enabledSafeUnbox = false;
         String interactionDescription = null;
-        Boolean enabled = mEnabled;
+        Boolean enabled = mIsActive;
 
         // Mask 0x9 is interaction or full invalidation; with a null interaction the defaults stay,
         // so texts are cleared and icon resource 0 is set.
@@ -195,27 +195,27 @@ public final class UserEventBindingImpl extends UserEventBinding implements Item
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            ConnectionViewBindings.setVisibleOrGone(this.closeIcon, enabledSafeUnbox);
+            ConnectionViewBindings.setVisibleOrGone(this.icon, enabledSafeUnbox);
         }
         // Listeners and styles are set only on full invalidation because they never depend on a
         // variable.
         if ((dirtyFlags & 0x8L) != 0) {
-            mBindingComponent.getAnalyticsAdapter().track(this.closeIcon, null, mCallback1);
-            ConnectionViewBindings.applyTextAppearance(this.closeTitle, TextAppearance.ButtonNormal);
-            mBindingComponent.getAnalyticsAdapter().track(this.closeTitle, null, mCallback2);
-            ConnectionViewBindings.applyTextAppearance(this.title, TextAppearance.Paragraph);
-            ConnectionViewBindings.applyTextAppearance(this.titleEvent, TextAppearance.Heading1);
+            mBindingComponent.getAnalyticsAdapter().track(this.icon, null, mCallback1);
+            ConnectionViewBindings.applyTextAppearance(this.actionButton, TextAppearance.ButtonNormal);
+            mBindingComponent.getAnalyticsAdapter().track(this.actionButton, null, mCallback2);
+            ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.Heading1);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextViewBindingAdapter.setText(this.closeTitle, interactionBtnTitle);
-            this.eventIcon.setImageResource(interactionIconRes);
-            TextViewBindingAdapter.setText(this.title, interactionDescription);
-            TextViewBindingAdapter.setText(this.titleEvent, interactionTitle);
+            TextViewBindingAdapter.setText(this.actionButton, interactionBtnTitle);
+            this.iconEnd.setImageResource(interactionIconRes);
+            TextViewBindingAdapter.setText(this.titleText, interactionDescription);
+            TextViewBindingAdapter.setText(this.subtitleText, interactionTitle);
         }
     }
     // click callbacks: 1 is the close icon, 2 the done button
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // The view model is read when the click happens, so a later setViewModel is used without
         // rebinding; with none set the click does nothing.
         UserEventViewModel viewModel = mViewModel;
