@@ -22,10 +22,10 @@ import app.chart.OfferDialogAction;
 import sytaRel.OfferStateModel;
 import app.chart.FeatureFlags;
 import app.list.MessageDialogUiModel;
-import app.navigation.NavigateToOrderStep;
-import app.order.OrderStep;
+import app.navigation.SelsaViaNavigation;
+import navigation.OnboardingStep;
 import app.player.ExoPlayerUiItem;
-import app.ui.styles.StringProvider;
+import app.ui.StringResolver;
 
 import com.galrario.features.sleep.cyroren.selsaVia.step1.SytaRelViewModel;
 import com.galrario.uiComponents.buttons.primary.largeNoIcon.ButtonPrimaryLargeNoIcon;
@@ -266,7 +266,7 @@ public final class SytaRelBindingImpl extends SytaRelBinding implements ItemClic
       if ((dirtyFlags & 0x83L) != 0) {
         // A null offer state leaves each observable null, and safeUnbox then yields false.
         if (offerState != null) {
-          offerState1IsContentVisible = offerState.isContentVisible;
+          offerState1IsContentVisible = offerState.isLoading();
         }
         // Re-registering on every pass follows whatever observable the current offer state holds.
         updateRegistration(0, offerState1IsContentVisible);
@@ -277,7 +277,7 @@ public final class SytaRelBindingImpl extends SytaRelBinding implements ItemClic
       }
       if ((dirtyFlags & 0x86L) != 0) {
         if (offerState != null) {
-          offerState1IsAcceptEnabled = offerState.isAcceptEnabled;
+          offerState1IsAcceptEnabled = offerState.getAcceptOfferButtonEnabled();
         }
         updateRegistration(2, offerState1IsAcceptEnabled);
         androidxDatabindingViewDataBindingSafeUnboxOfferState1IsAcceptEnabled = ViewDataBinding.safeUnbox(offerState1IsAcceptEnabled != null ? offerState1IsAcceptEnabled.get() : null);
@@ -286,7 +286,7 @@ public final class SytaRelBindingImpl extends SytaRelBinding implements ItemClic
       // changes.
       if ((dirtyFlags & 0x9aL) != 0) {
         if (offerState != null) {
-          videoState1VideoState = offerState.videoState;
+          videoState1VideoState = offerState.getExoPlayerUiItem();
         }
         updateRegistration(3, videoState1VideoState);
 
@@ -298,7 +298,7 @@ public final class SytaRelBindingImpl extends SytaRelBinding implements ItemClic
       }
       if ((dirtyFlags & 0xa2L) != 0) {
         if (offerState != null) {
-          offerState1IsIconShown = offerState.isIconShown;
+          offerState1IsIconShown = offerState.isDemoMode();
         }
         updateRegistration(5, offerState1IsIconShown);
         androidxDatabindingViewDataBindingSafeUnboxOfferState1IsIconShown = ViewDataBinding.safeUnbox(offerState1IsIconShown != null ? offerState1IsIconShown.get() : null);
@@ -361,7 +361,7 @@ public final class SytaRelBindingImpl extends SytaRelBinding implements ItemClic
           viewModel.trackButtonPress("Accept offer");
           viewModel.releaseVideo();
           // Accept moves on to the WifiCheck step and carries the order data and options along.
-          viewModel.navigate(new NavigateToOrderStep(OrderStep.WifiCheck, viewModel.orderData, viewModel.orderOptions));
+          viewModel.navigate(new SelsaViaNavigation(OnboardingStep.WifiCheck, viewModel.getCurrentStep(), viewModel.getStepData()));
         }
         break;
       case 3:
@@ -373,14 +373,14 @@ public final class SytaRelBindingImpl extends SytaRelBinding implements ItemClic
             viewModel.trackAlert("Alert - Are you sure", "cyroren_order_a_mat_1_6");
           }
           // asks for confirmation before opting out
-          StringProvider strings = viewModel.getStringProvider();
+          StringResolver strings = viewModel.getStringProvider();
           // Actions 3 and 4 are the dialog's two choices for the view model; the string ids are
           // resource ids.
           MessageDialogUiModel dialog = new MessageDialogUiModel(strings.getString(2131886302), strings.getString(2131886297),
               strings.getString(2131886100), new OfferDialogAction(viewModel, 3),
               strings.getString(2131886084), new OfferDialogAction(viewModel, 4), 64);
           // postValue makes delivery safe from any thread; the dialog shows on the main thread.
-          viewModel.dialogEvent.postValue(dialog);
+          viewModel.getDialogEvents().postValue(dialog);
         }
         break;
     }
