@@ -360,15 +360,15 @@ public final class SytaRelBindingImpl extends SytaRelBinding implements ItemClic
         if (viewModel != null) {
           viewModel.trackButtonPress("Accept offer");
           viewModel.releaseVideo();
-          // Accept moves on to the WifiCheck step and carries the order data and options along.
+          // Accept moves on to the WifiCheck step and carries the current step and its data along.
           viewModel.navigate(new SelsaViaNavigation(OnboardingStep.WifiCheck, viewModel.getCurrentStep(), viewModel.getStepData()));
         }
         break;
       case 3:
         if (viewModel != null) {
-          // When skipOptOutTracking is set, the confirmation dialog still shows without tracking
+          // In demo mode, the confirmation dialog still shows without tracking
           // events.
-          if (!FeatureFlags.skipOptOutTracking) {
+          if (!FeatureFlags.Companion.getDemoMode()) {
             viewModel.trackButtonPress("Opt out");
             viewModel.trackAlert("Alert - Are you sure", "cyroren_order_a_mat_1_6");
           }
