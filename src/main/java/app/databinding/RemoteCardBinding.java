@@ -48,13 +48,16 @@ public final class RemoteCardBinding extends ActionButtonsBinding implements Ite
    }
 
    public RemoteCardBinding(DataBindingComponent component, View view) {
-      Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, viewsWithIds);
-      Barrier barrier = (Barrier)bindings[9];
+      this(component, view, ViewDataBinding.mapBindings(component, view, 10, null, viewsWithIds));
+   }
+
+   private RemoteCardBinding(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, (ButtonSecondarySmallNoIcon)bindings[7], (ButtonPrimarySmallNoIcon)bindings[8], (ConstraintLayout)bindings[0], (AppCompatImageView)bindings[1], (AppCompatImageView)bindings[3], (TextView)bindings[4], (TextView)bindings[5], (TextView)bindings[2]);
+      Barrier barrier = (Barrier)bindings[9];
       this.ensureBindingComponentIsNotNull(ClickTracker.class);
-      this.connectCyrorenButton.setTag(null);
-      this.connectButton.setTag(null);
-      this.constraintLayout.setTag(null);
+      this.secondaryButton.setTag(null);
+      this.primaryButton.setTag(null);
+      this.rootLayout.setTag(null);
       this.iconStart.setTag(null);
       this.iconEnd.setTag(null);
       this.statusGroup = (Group)bindings[6];
@@ -71,7 +74,7 @@ public final class RemoteCardBinding extends ActionButtonsBinding implements Ite
    }
 
    @Override
-   public final void onCallbackClick(int sourceId, View view) {
+   public final void onItemClick(int sourceId, View view) {
       // Defaults to the remote card screen; only a Cyroren mat status or the connect-remote
       // status picks another screen.
       ScreenId screenId = ScreenId.InspireRemoteCard;
@@ -211,11 +214,11 @@ public final class RemoteCardBinding extends ActionButtonsBinding implements Ite
       }
 
       if(modelDirty != 0L) {
-         ViewBindingsKt.bindTextResource(this.connectCyrorenButton, labelRes);
-         ConnectionViewBindings.setVisibleOrGone(this.connectCyrorenButton, secondaryButtonVisible);
-         ViewBindingsKt.bindTextResource(this.connectButton, labelRes);
-         ConnectionViewBindings.setVisibleOrGone(this.connectButton, enabled);
-         this.constraintLayout.setBackgroundResource(backgroundRes);
+         ViewBindingsKt.bindTextResource(this.secondaryButton, labelRes);
+         ConnectionViewBindings.setVisibleOrGone(this.secondaryButton, secondaryButtonVisible);
+         ViewBindingsKt.bindTextResource(this.primaryButton, labelRes);
+         ConnectionViewBindings.setVisibleOrGone(this.primaryButton, enabled);
+         this.rootLayout.setBackgroundResource(backgroundRes);
          ConnectionViewBindings.setImageResourceIfValid(this.iconStart, statusIconRes);
          ConnectionViewBindings.setVisibleOrInvisible(this.statusGroup, cyrorenMat);
          ViewBindingsKt.bindTextResource(this.titleLabel, valueRes);
@@ -230,8 +233,8 @@ public final class RemoteCardBinding extends ActionButtonsBinding implements Ite
       }
 
       if((dirtyFlags & 4L) != 0L) {
-         this.mBindingComponent.getAnalyticsAdapter().track(this.connectCyrorenButton, null, this.clickListenerA);
-         this.mBindingComponent.getAnalyticsAdapter().track(this.connectButton, null, this.clickListenerB);
+         this.mBindingComponent.getAnalyticsAdapter().track(this.secondaryButton, null, this.clickListenerA);
+         this.mBindingComponent.getAnalyticsAdapter().track(this.primaryButton, null, this.clickListenerB);
          ConnectionViewBindings.applyTextAppearance(this.titleLabel, TextAppearance.Heading3);
          ConnectionViewBindings.applyTextAppearance(this.captionLabel, TextAppearance.Heading2);
       }
