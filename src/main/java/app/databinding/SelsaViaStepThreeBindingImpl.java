@@ -49,8 +49,8 @@ public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding imple
         ((EpoxyRecyclerView) this.secondaryView).setTag((Object) null);
         this.subtitleText.setTag((Object) null);
         this.footerText.setTag((Object) null);
-        ((TextView) this.extraView).setTag((Object) null);
-        ((TextView) this.headerView).setTag((Object) null);
+        ((TextView) this.mExtraView).setTag((Object) null);
+        ((TextView) this.mHeaderView).setTag((Object) null);
         setRootTag(view);
         // Id 1 is the primary button and id 2 the title text, matching onClick.
         this.mCallback5 = new ClickListener(this, 1);
@@ -104,7 +104,7 @@ public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding imple
         if (47 == i) {
             // Re-register slot 0 before storing so changes on the new item are observed.
             updateRegistration(0, (SurveyStepUiItem) obj);
-            this.connectionState = (SurveyStepUiItem) obj;
+            this.mConnectionState = (SurveyStepUiItem) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
@@ -114,7 +114,7 @@ public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding imple
         } else if (34 != i) {
             return false;
         } else {
-            this.enabledFlag = (ArticleView) obj;
+            this.mEnabledFlag = (ArticleView) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
@@ -127,14 +127,14 @@ public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding imple
     @Override
     public final void onItemClick(int i, View view) {
         if (i == 1) {
-            SurveyStepUiItem surveyStepUiItem = (SurveyStepUiItem) this.connectionState;
-            ArticleView articleView = (ArticleView) this.enabledFlag;
+            SurveyStepUiItem surveyStepUiItem = (SurveyStepUiItem) this.mConnectionState;
+            ArticleView articleView = (ArticleView) this.mEnabledFlag;
             // Both the ArticleView and the step item must be set or the click does nothing.
             if (articleView != null && surveyStepUiItem != null) {
-                articleView.showError(surveyStepUiItem.eligibilityStepId);
+                articleView.showError(surveyStepUiItem.getId());
             }
         } else if (i == 2) {
-            ArticleView articleView = (ArticleView) this.enabledFlag;
+            ArticleView articleView = (ArticleView) this.mEnabledFlag;
             if (articleView != null) {
                 articleView.showLoading();
             }
@@ -149,8 +149,8 @@ public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding imple
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SurveyStepUiItem surveyStepUiItem = (SurveyStepUiItem) this.connectionState;
-        ArticleView articleView = (ArticleView) this.enabledFlag;
+        SurveyStepUiItem surveyStepUiItem = (SurveyStepUiItem) this.mConnectionState;
+        ArticleView articleView = (ArticleView) this.mEnabledFlag;
         int i3 = 0;
         String str;
         String str2;
@@ -228,13 +228,13 @@ public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding imple
             this.mBindingComponent.getAnalyticsAdapter().track((Button) this.primaryView, null, this.mCallback5);
             ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.ParagraphEss);
             ConnectionViewBindings.applyTextAppearance(this.footerText, TextAppearance.ParagraphSmallEss);
-            ConnectionViewBindings.applyTextAppearance((TextView) this.extraView, TextAppearance.ParagraphEss);
-            ConnectionViewBindings.applyTextAppearance((TextView) this.headerView, TextAppearance.ParagraphEss);
+            ConnectionViewBindings.applyTextAppearance((TextView) this.mExtraView, TextAppearance.ParagraphEss);
+            ConnectionViewBindings.applyTextAppearance((TextView) this.mHeaderView, TextAppearance.ParagraphEss);
         }
         if ((j & 17) != 0) {
             ((Button) this.primaryView).setText(i3);
-            ConnectionViewBindings.setHtmlText((TextView) this.extraView, str);
-            ConnectionViewBindings.setHtmlText((TextView) this.headerView, str2);
+            ConnectionViewBindings.setHtmlText((TextView) this.mExtraView, str);
+            ConnectionViewBindings.setHtmlText((TextView) this.mHeaderView, str2);
         }
         if ((21 & j) != 0) {
             SurveyViewBindings.setupLayoutManager((EpoxyRecyclerView) this.secondaryView, choiceType, i4);
