@@ -52,7 +52,7 @@ public final class RallaRexBinding6 extends ItemCardBinding {
     // Each known id stores its value, marks its own dirty bit and schedules a rebind; an unknown
     // id returns false so the caller can report it.
     if (41 == variableId) {
-      mProgressBar = (RemoteSetupStep) variable;
+      this.progressBar = (RemoteSetupStep) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -60,7 +60,7 @@ public final class RallaRexBinding6 extends ItemCardBinding {
       super.requestRebind();
     }
     else if (39 == variableId) {
-      mExtraData = (Boolean) variable;
+      this.extraData = (Boolean) variable;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -68,7 +68,7 @@ public final class RallaRexBinding6 extends ItemCardBinding {
       super.requestRebind();
     }
     else if (12 == variableId) {
-      mValueData = (SetupWizardView) variable;
+      this.valueData = (SetupWizardView) variable;
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -76,7 +76,7 @@ public final class RallaRexBinding6 extends ItemCardBinding {
       super.requestRebind();
     }
     else if (57 == variableId) {
-      mItemData = (String) variable;
+      this.itemData = (String) variable;
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
@@ -87,7 +87,7 @@ public final class RallaRexBinding6 extends ItemCardBinding {
       if (53 != variableId) {
         return false;
       }
-      mFooterView = (BaseRallaRexViewModel) variable;
+      this.footerView = (BaseRallaRexViewModel) variable;
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }
@@ -106,11 +106,11 @@ public final class RallaRexBinding6 extends ItemCardBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    RemoteSetupStep progressBar = (RemoteSetupStep) mProgressBar;
-    Boolean extraData = (Boolean) mExtraData;
-    SetupWizardView valueData = (SetupWizardView) mValueData;
-    String itemData = (String) mItemData;
-    BaseRallaRexViewModel footerView = (BaseRallaRexViewModel) mFooterView;
+    RemoteSetupStep progressBar = (RemoteSetupStep) this.progressBar;
+    Boolean extraData = (Boolean) this.extraData;
+    SetupWizardView valueData = (SetupWizardView) this.valueData;
+    String itemData = (String) this.itemData;
+    BaseRallaRexViewModel footerView = (BaseRallaRexViewModel) this.footerView;
 
     // 0x37 covers the step, flag, wizard, footer and full-rebind bits but not 0x8, so a string
     // change alone leaves the buttons and descriptions untouched.
@@ -133,7 +133,7 @@ public final class RallaRexBinding6 extends ItemCardBinding {
         ConnectionViewBindings.applyTextAppearance(this.titleView, TextAppearance.Link);
         ConnectionViewBindings.applyTextAppearance(this.subtitleView, TextAppearance.Paragraph);
         ConnectionViewBindings.applyTextAppearance(this.valueView, TextAppearance.Paragraph);
-        ConnectionViewBindings.applyTextAppearance((TextView) this.headerView, TextAppearance.Heading1);
+        ConnectionViewBindings.applyTextAppearance((TextView) this.divider, TextAppearance.Heading1);
     }
     if (stateFlags != 0) {
         ConnectionViewBindings.setConnectionButton(this.actionButton, progressBar, footerView, valueData, extraData);
@@ -143,15 +143,15 @@ public final class RallaRexBinding6 extends ItemCardBinding {
     }
     // 0x21 is the step bit or a full rebind; the images depend on the step only.
     if ((dirtyFlags & 0x21L) != 0) {
-        ConnectionViewBindings.setConnectionStepImage(this.icon, progressBar);
-        ConnectionViewBindings.setProgressImage((ImageView) this.logo, progressBar);
+        ConnectionViewBindings.setConnectionStepImage(this.imageView, progressBar);
+        ConnectionViewBindings.setProgressImage((ImageView) this.rootLayout, progressBar);
     }
     if (itemDataFlags != 0) {
         ConnectionViewBindings.setHtmlText(this.valueView, itemText);
     }
     // 0x23 is the step or flag bit, or a full rebind, matching the two inputs of the instructions.
     if ((dirtyFlags & 0x23L) != 0) {
-        ConnectionViewBindings.setConnectionInstructions((TextView) this.headerView, progressBar, extraData);
+        ConnectionViewBindings.setConnectionInstructions((TextView) this.divider, progressBar, extraData);
     }
   }
 

@@ -53,7 +53,7 @@ public final class RallaRexFormBinding extends ImageCardBinding {
   public final boolean setVariable(int variableId, Object variable) {
     // Unknown variable ids return false; every known one marks its own bit and requests a rebind.
     if (41 == variableId) {
-      mProgressBar = (RemoteSetupStep) variable;
+      this.item = (RemoteSetupStep) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -61,7 +61,7 @@ public final class RallaRexFormBinding extends ImageCardBinding {
       super.requestRebind();
     }
     else if (39 == variableId) {
-      mExtraData = (Boolean) variable;
+      this.centerView = (Boolean) variable;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -69,7 +69,7 @@ public final class RallaRexFormBinding extends ImageCardBinding {
       super.requestRebind();
     }
     else if (12 == variableId) {
-      mValueData = (SetupWizardView) variable;
+      this.valueView = (SetupWizardView) variable;
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -80,7 +80,7 @@ public final class RallaRexFormBinding extends ImageCardBinding {
       if (53 != variableId) {
         return false;
       }
-      mFooterView = (BaseRallaRexViewModel) variable;
+      this.model = (BaseRallaRexViewModel) variable;
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
@@ -97,10 +97,10 @@ public final class RallaRexFormBinding extends ImageCardBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    RemoteSetupStep progressBar = (RemoteSetupStep) mProgressBar;
-    Boolean extraData = (Boolean) mExtraData;
-    SetupWizardView valueData = (SetupWizardView) mValueData;
-    BaseRallaRexViewModel footerView = (BaseRallaRexViewModel) mFooterView;
+    RemoteSetupStep progressBar = (RemoteSetupStep) this.item;
+    Boolean extraData = (Boolean) this.centerView;
+    SetupWizardView valueData = (SetupWizardView) this.valueView;
+    BaseRallaRexViewModel footerView = (BaseRallaRexViewModel) this.model;
 
     boolean andRecord0 = false;
     // 0x1f is the four variable bits plus the full-rebind bit; a null flag is passed to the
