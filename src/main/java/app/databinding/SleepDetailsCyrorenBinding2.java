@@ -64,10 +64,10 @@ public final class SleepDetailsCyrorenBinding2 extends SleepDetailsCyrorenBindin
         this.actionButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.evaluationBar.setTag(null);
-        this.numberView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.titleView.setTag(null);
-        this.typeView.setTag(null);
+        this.primaryText.setTag(null);
+        this.secondaryText.setTag(null);
+        this.tertiaryText.setTag(null);
+        this.headerText.setTag(null);
         // Tags are cleared before the root tag is set so that a later binding lookup does not find
         // leftover layout tags.
         setRootTag(root);
@@ -240,7 +240,7 @@ public final class SleepDetailsCyrorenBinding2 extends SleepDetailsCyrorenBindin
             // The goal item is a plain field, not observable, so it is read again only when the
             // state object itself is changed or replaced.
             if ((dirtyFlags & 0x41L) != 0 && uiState != null) {
-                uiStateGoalItem = uiState.goalItem;
+                uiStateGoalItem = uiState.actionHandler;
             } else {
                 uiStateGoalItem = null;
             }
@@ -260,7 +260,7 @@ public final class SleepDetailsCyrorenBinding2 extends SleepDetailsCyrorenBindin
                     uiStateStatusField = uiState.statusField;
                 }
                 updateRegistration(4, uiStateStatusField);
-                // When 0x51 is clear the status value keeps its initial 0, and typeView is not
+                // When 0x51 is clear the status value keeps its initial 0, and headerText is not
                 // bound in that pass anyway.
                 androidxDatabindingViewDataBindingSafeUnboxUiStateStatusFieldGet = ViewDataBinding.safeUnbox(uiStateStatusField != null ? uiStateStatusField.get() : null);
             }
@@ -274,14 +274,14 @@ public final class SleepDetailsCyrorenBinding2 extends SleepDetailsCyrorenBindin
         if ((dirtyFlags & 0x40L) != 0) {
             ConnectionViewBindings.applyTextAppearance(this.actionButton, TextAppearance.ButtonNormal);
             mBindingComponent.getAnalyticsAdapter().track(this.actionButton, null, mCallback2);
-            ConnectionViewBindings.applyTextAppearance(this.numberView, TextAppearance.Paragraph);
-            ConnectionViewBindings.applyTextAppearance(this.subtitleView, TextAppearance.Heading2);
-            ConnectionViewBindings.applyTextAppearance(this.typeView, TextAppearance.Paragraph);
-            ConnectionViewBindings.applyTextAppearance(this.titleView, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearance(this.primaryText, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(this.secondaryText, TextAppearance.Heading2);
+            ConnectionViewBindings.applyTextAppearance(this.headerText, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(this.tertiaryText, TextAppearance.Heading3);
         }
         if ((dirtyFlags & 0x43L) != 0) {
             // The field names and views do not line up by name: the subtitle field feeds
-            // numberView, the title field feeds subtitleView, and the status field feeds typeView.
+            // primaryText, the title field feeds secondaryText, and the status field feeds headerText.
             ViewBindingsKt.bindTextResource(this.actionButton, androidxDatabindingViewDataBindingSafeUnboxUiStateMessageFieldGet);
         }
         if ((dirtyFlags & 0x41L) != 0) {
@@ -292,13 +292,13 @@ public final class SleepDetailsCyrorenBinding2 extends SleepDetailsCyrorenBindin
             }
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            ViewBindingsKt.bindTextResource(this.numberView, androidxDatabindingViewDataBindingSafeUnboxUiStateSubtitleFieldGet);
+            ViewBindingsKt.bindTextResource(this.primaryText, androidxDatabindingViewDataBindingSafeUnboxUiStateSubtitleFieldGet);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            ViewBindingsKt.bindTextResource(this.subtitleView, androidxDatabindingViewDataBindingSafeUnboxUiStateTitleFieldGet);
+            ViewBindingsKt.bindTextResource(this.secondaryText, androidxDatabindingViewDataBindingSafeUnboxUiStateTitleFieldGet);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            ViewBindingsKt.bindTextResource(this.typeView, androidxDatabindingViewDataBindingSafeUnboxUiStateStatusFieldGet);
+            ViewBindingsKt.bindTextResource(this.headerText, androidxDatabindingViewDataBindingSafeUnboxUiStateStatusFieldGet);
         }
     }
 
