@@ -61,12 +61,12 @@ public final class StatusCardBinding extends ProgressStatusBindingBase implement
         );
     // Fails early if the binding component lacks the analytics adapter that executeBindings calls.
     ensureBindingComponentIsNotNull(ClickTracker.class);
-    ((ConstraintLayout) this.mboundView0).setTag(null);
+    ((ConstraintLayout) this.container).setTag(null);
     this.icon.setTag(null);
     this.title.setTag(null);
-    ((ImageView) this.subtitle).setTag(null);
-    ((TextView) this.value).setTag(null);
-    ((TextView) this.label).setTag(null);
+    ((ImageView) this.detail).setTag(null);
+    ((TextView) this.subtitle).setTag(null);
+    ((TextView) this.extra).setTag(null);
     setRootTag(root);
     // Click callback id 1; onClick receives this id as sourceId.
     mCallback5 = new ClickListener(this, 1);
@@ -126,7 +126,7 @@ public final class StatusCardBinding extends ProgressStatusBindingBase implement
       // Slot 0 moves the change listener from the previous item to this one, so later BR._all
       // changes arrive through onFieldChange.
       updateRegistration(0, Extra);
-      this.mExtra = Extra;
+      this.item = Extra;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -157,7 +157,7 @@ public final class StatusCardBinding extends ProgressStatusBindingBase implement
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    SleepTimelineUiItem extra = (SleepTimelineUiItem) this.mExtra;
+    SleepTimelineUiItem extra = (SleepTimelineUiItem) this.item;
     SleepState eventTypeAppSleepState = null;
     String timeAppSleepUiItem = null;
     int eventTypeIconResAppSleepState = 0;
@@ -169,10 +169,10 @@ public final class StatusCardBinding extends ProgressStatusBindingBase implement
     // the views are cleared rather than skipped.
     if ((dirtyFlags & 0x5L) != 0) {
         if (extra != null) {
-          eventTypeAppSleepState = extra.eventType;
+          eventTypeAppSleepState = extra.getState();
           timeAppSleepUiItem = extra.getTime();
           extraIconResId1 = extra.iconResId;
-          extraDescription = extra.description;
+          extraDescription = extra.getDurations();
         }
 
         if (eventTypeAppSleepState != null) {
@@ -183,18 +183,18 @@ public final class StatusCardBinding extends ProgressStatusBindingBase implement
     if ((dirtyFlags & 0x4L) != 0) {
       // Tracking and text styles are set only on the first pass or after invalidateAll, because
       // they do not depend on the item.
-      this.mBindingComponent.getAnalyticsAdapter().track((ConstraintLayout) this.mboundView0, null, this.mCallback5);
+      this.mBindingComponent.getAnalyticsAdapter().track((ConstraintLayout) this.container, null, this.mCallback5);
       ConnectionViewBindings.applyTextAppearance(this.title, TextAppearance.ParagraphSmall);
-      ConnectionViewBindings.applyTextAppearance((TextView) this.label, TextAppearance.Heading3);
+      ConnectionViewBindings.applyTextAppearance((TextView) this.extra, TextAppearance.Heading3);
     }
     if ((dirtyFlags & 0x5L) != 0) {
       // A resource id of 0 comes from a null item or a null event type; the helper's name says it
       // sets the image only for a valid id.
       ConnectionViewBindings.setImageResourceIfValid(this.icon, extraIconResId1);
-      FeatureFlags.setTextList(this.title, extraDescription);
-      ConnectionViewBindings.setImageResourceIfValid((ImageView) this.subtitle, eventTypeIconResAppSleepState);
-      TextViewBindingAdapter.setText((TextView) this.value, timeAppSleepUiItem);
-      ConnectionViewBindings.setTextFromResource((TextView) this.label, eventTypeLabelResAppSleepState);
+      FeatureFlags.Companion.ViewScope.INSTANCE.setDescriptionLines(this.title, extraDescription);
+      ConnectionViewBindings.setImageResourceIfValid((ImageView) this.detail, eventTypeIconResAppSleepState);
+      TextViewBindingAdapter.setText((TextView) this.subtitle, timeAppSleepUiItem);
+      ConnectionViewBindings.setTextFromResource((TextView) this.extra, eventTypeLabelResAppSleepState);
     }
   }
 
