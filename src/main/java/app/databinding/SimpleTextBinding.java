@@ -84,7 +84,7 @@ public final class SimpleTextBinding extends CardBaseBinding {
                 // icon text via onFieldChange.
                 updateRegistration(0, ItemPayload);
 
-                this.itemPayload = ItemPayload;
+                this.payload = ItemPayload;
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -94,7 +94,7 @@ public final class SimpleTextBinding extends CardBaseBinding {
                 break;
             }
             case 72: {
-                this.itemActionText = (String) variable;
+                this.actionView = (String) variable;
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -115,8 +115,8 @@ public final class SimpleTextBinding extends CardBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableField<String> itemPayload = (ObservableField<String>) this.itemPayload;
-        String itemActionText = (String) this.itemActionText;
+        ObservableField<String> itemPayload = (ObservableField<String>) this.payload;
+        String itemActionText = (String) this.actionView;
         String androidxDatabindingViewDataBindingSafeUnboxItemPayload = null;
 
         // 0x5 is the payload bit plus the full bit; a null field leaves the text null, and
@@ -128,18 +128,18 @@ public final class SimpleTextBinding extends CardBaseBinding {
         }
         if ((dirtyFlags & 0x4) != 0) {
 
-            ConnectionViewBindings.applyTextAppearance((TextView) this.itemIcon, TextAppearance.ParagraphBold);
-            ConnectionViewBindings.applyTextAppearance((TextView) this.itemLabel, TextAppearance.ParagraphSmall);
+            ConnectionViewBindings.applyTextAppearance((TextView) this.labelView, TextAppearance.ParagraphBold);
+            ConnectionViewBindings.applyTextAppearance((TextView) this.iconView, TextAppearance.ParagraphSmall);
         }
         if ((dirtyFlags & 0x5) != 0) {
 
-            ConnectionViewBindings.bindPlaceholderText((TextView) this.itemIcon, itemPayload);
+            ConnectionViewBindings.bindPlaceholderText((TextView) this.labelView, itemPayload);
         }
         // 0x6 rebinds the label when the action text changes or on a full rebind; a null text is
         // passed on as is.
         if ((dirtyFlags & 0x6) != 0) {
 
-            TextViewBindingAdapter.setText((TextView) this.itemLabel, itemActionText);
+            TextViewBindingAdapter.setText((TextView) this.iconView, itemActionText);
         }
     }
 }
