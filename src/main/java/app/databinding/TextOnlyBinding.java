@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.sleep.history.IntervalSource;
@@ -11,7 +12,11 @@ import app.sleep.history.SleepHistoryState;
 import app.ui.TextAppearance;
 import app.ui.binding.ConnectionViewBindings;
 
-public final class TextOnlyBinding extends AchievementItemBindingBase {
+public final class TextOnlyBinding extends ViewDataBinding {
+  public final TextView detailText1;
+  public final TextView detailText2;
+  public final TextView detailText3;
+  public final TextView detailText4;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   public long mDirtyFlags;
@@ -103,6 +108,10 @@ public final class TextOnlyBinding extends AchievementItemBindingBase {
 
   public TextOnlyBinding(Object bindingComponent, View root, TextView detailText1,
       TextView detailText2, TextView detailText3, TextView detailText4) {
-    super(bindingComponent, root, detailText1, detailText2, detailText3, detailText4);
+    super(bindingComponent, root, 0);
+    this.detailText1 = detailText1;
+    this.detailText2 = detailText2;
+    this.detailText3 = detailText3;
+    this.detailText4 = detailText4;
   }
 }

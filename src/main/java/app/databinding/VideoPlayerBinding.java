@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import app.ui.binding.PlayerViewHelper;
 import app.callbacks.StatusCallback;
 
@@ -11,7 +13,11 @@ import com.google.android.exoplayer2.ui.PlayerView;
  * Player binding with three variables: id 6 goes to secondView, id 45 to fourthView and id 75 to
  * thirdView. Bits are 1, 2 and 4, plus 8 for invalidateAll.
  */
-public final class VideoPlayerBinding extends AchievementItemBindingBase {
+public final class VideoPlayerBinding extends ViewDataBinding {
+	public final View firstView;
+	public Object secondView;
+	public Object thirdView;
+	public Object fourthView;
 	public long pendingFlags;
 
 	@Override
@@ -92,6 +98,7 @@ public final class VideoPlayerBinding extends AchievementItemBindingBase {
 	}
 
 	public VideoPlayerBinding(Object bindingComponent, View root, View type) {
-		super(bindingComponent, root, type);
+		super(bindingComponent, root, 0);
+		this.firstView = type;
 	}
 }
