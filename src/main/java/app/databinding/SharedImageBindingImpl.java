@@ -142,13 +142,13 @@ public final class SharedImageBindingImpl extends SharedImageBinding  {
                     // read rankModel.height
                     rankModelHeight = rankModel.height;
                     // read rankModel.title
-                    rankModelTitle = rankModel.title;
+                    rankModelTitle = rankModel.getAchievementTitle();
                     // read rankModel.width
                     rankModelWidth = rankModel.width;
                     // read rankModel.imageUrl
                     rankModelImageUrl = rankModel.getImageUrl();
                     // read rankModel.showBadge
-                    rankModelShowBadge = rankModel.showBadge;
+                    rankModelShowBadge = rankModel.getHasTier();
                     // read rankModel.description
                     rankModelDescription = rankModel.getDescription();
                 }

@@ -19,7 +19,10 @@ public final class SingleTextBinding extends ObjectBindingBase {
    public final TextView textView;
 
    public SingleTextBinding(DataBindingComponent component, View view) {
-      Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+      this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, null));
+   }
+
+   private SingleTextBinding(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, 0);
       ((ConstraintLayout)bindings[0]).setTag(null);
       this.textView = (TextView)bindings[1];

@@ -100,7 +100,7 @@ public final class SleepFooterBindingImpl extends BaseLinearBinding implements I
         // implementation throws here. A null model ignores the click.
         FeatureCallbacks featureCallbacks = this.itemModel;
         if (featureCallbacks != null) {
-            ((SleepViewModel) featureCallbacks).onAction(new SimpleNavigation(27));
+            ((SleepViewModel) featureCallbacks).navigate(new SimpleNavigation(27));
         }
     }
 
