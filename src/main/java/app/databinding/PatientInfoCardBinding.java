@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.listeners.ClickListener;
-import app.styles.StyleText;
+import app.ui.TextAppearance;
 import app.binding.component.ClickTracker;
 import app.callbacks2.EventCallback;
 import app.callbacks2.SectionClick;
@@ -92,7 +92,7 @@ public final class PatientInfoCardBinding extends CardBaseBinding implements Ite
     }
 
     private void setOnEvent(EventCallback OnEvent) {
-        this.mOnEvent = OnEvent;
+        this.actionView = OnEvent;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public final class PatientInfoCardBinding extends CardBaseBinding implements Ite
         super.requestRebind();
     }
     private void setPayload(SectionClick Payload) {
-        this.mPayload = Payload;
+        this.payload = Payload;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -124,8 +124,8 @@ public final class PatientInfoCardBinding extends CardBaseBinding implements Ite
             // Clicks on the whole container go through analytics tracking before reaching
             // mCallback12.
             this.mBindingComponent.getAnalyticsAdapter().track((ConstraintLayout) this.container, null, this.mCallback12);
-            ConnectionViewBindings.applyTextAppearance((TextView) this.labelView, StyleText.Paragraph);
-            ConnectionViewBindings.applyTextAppearance((TextView) this.iconView, StyleText.Heading2);
+            ConnectionViewBindings.applyTextAppearance((TextView) this.labelView, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance((TextView) this.iconView, TextAppearance.Heading2);
         }
     }
     // callback impls
@@ -133,10 +133,10 @@ public final class PatientInfoCardBinding extends CardBaseBinding implements Ite
     public final void onItemClick(int id, View view) {
         // Both values are read when the click happens, so the latest payload is sent even though
         // setting it never triggered a rebind. A null payload is passed through unchanged.
-        EventCallback onEvent = (EventCallback) mOnEvent;
-        SectionClick payload = (SectionClick) mPayload;
+        EventCallback onEvent = (EventCallback) this.actionView;
+        SectionClick payload = (SectionClick) this.payload;
         if (onEvent != null) {
-            onEvent.onSectionClick(payload);
+            onEvent.onEvent(payload);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import app.ui.binding.ConnectionViewBindings;
 
-import app.styles.StyleText;
+import app.ui.TextAppearance;
 
 /**
  * Binding with no variables: it only styles the title and description once.
@@ -69,8 +69,8 @@ public final class TitleBodyBinding extends TwoTextBinding2  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            ConnectionViewBindings.applyTextAppearance(this.descriptionText, StyleText.Paragraph);
-            ConnectionViewBindings.applyTextAppearance(this.titleText, StyleText.Heading1);
+            ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Heading1);
         }
     }
 }
