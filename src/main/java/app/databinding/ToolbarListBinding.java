@@ -50,7 +50,7 @@ public final class ToolbarListBinding extends ListScreenBinding {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        this.emptyView.setTag(null);
+        this.emptyText.setTag(null);
 
         this.setRootTag(root);
 
@@ -108,7 +108,7 @@ public final class ToolbarListBinding extends ListScreenBinding {
             ConnectionViewBindings.setVisibleOrGone(this.contentGroup, loadingGet);
         }
         if ((dirtyFlags & 4) != 0) {
-            ConnectionViewBindings.applyTextAppearance(this.emptyView, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearance(this.emptyText, TextAppearance.Heading3);
         }
     }
 
