@@ -55,9 +55,9 @@ public final class ProfilePreviewBinding extends ToolbarPanelBindingBase impleme
         , (TextView) bindings[1]
         );
     ensureBindingComponentIsNotNull(ClickTracker.class);
-    this.mboundView1.setTag(null);
-    this.navigationViewTitle.setTag(null);
-    this.primaryViewTitle.setTag(null);
+    this.actionButton.setTag(null);
+    this.toolbar.setTag(null);
+    this.titleText.setTag(null);
     setRootTag(root);
     // Callback id 1, which is the edit button press handled in onClick.
     mCallback4 = new ClickListener(this, 1);
@@ -144,11 +144,11 @@ public final class ProfilePreviewBinding extends ToolbarPanelBindingBase impleme
       mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x4L) != 0) {
-      ConnectionViewBindings.applyTextAppearance(this.mboundView1, TextAppearance.Heading3Normal);
+      ConnectionViewBindings.applyTextAppearance(this.actionButton, TextAppearance.Heading3Normal);
       // The callback goes through the analytics adapter, so the press is tracked before the click
       // reaches onClick.
-      this.mBindingComponent.getAnalyticsAdapter().track(this.mboundView1, null, this.mCallback4);
-      ConnectionViewBindings.applyTextAppearance(this.primaryViewTitle, TextAppearance.Heading3);
+      this.mBindingComponent.getAnalyticsAdapter().track(this.actionButton, null, this.mCallback4);
+      ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Heading3);
     }
   }
 
