@@ -79,7 +79,7 @@ public final class TosDialogBindingImpl extends TosDialogBinding
             if ((mDirtyFlags & 0x26L) != 0x0L) {
                 ObservableField tosAgreedMessage;
                 if (mTosUpdateState != null) {
-                    tosAgreedMessage = mTosUpdateState.tosAgreedMessage;
+                    tosAgreedMessage = mTosUpdateState.getUpdateTosMessageVisibility();
                 }
                 else {
                     tosAgreedMessage = null;
