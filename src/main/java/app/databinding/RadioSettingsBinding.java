@@ -29,7 +29,7 @@ public final class RadioSettingsBinding extends UserJourneyBinding {
                                 TextView captionText) {
         super(_bindingComponent, _root, firstOption, secondOption, thirdOption, fourthOption,
                 iconView, actionButton, firstGroup, secondGroup, optionGroup, divider,
-                titleView, headingView, bodyText, hintText, captionText);
+                titleView, headingView, bodyText, hintText, captionText, null);
     }
     static {
         // Maps views 10–16 that have ids but are not bound to any expression.
