@@ -35,11 +35,11 @@ public abstract class RecyclerScreenBinding3 extends ViewDataBinding {
   /**
    * The three nested bindings are included layouts exposed so callers can reach their views.
    */
-  public final InitialScreenBinding headerBinding;
+  public final ListItemFindADoctorInitialScreenBinding headerBinding;
 
   public final ErrorScreenBinding footerBinding;
 
-  public final FindDoctorCardBinding sectionBinding;
+  public final ListItemMyCareTeamBinding sectionBinding;
 
   public final EpoxyRecyclerView recyclerView;
 
@@ -49,8 +49,8 @@ public abstract class RecyclerScreenBinding3 extends ViewDataBinding {
 
   public RecyclerScreenBinding3(Object _bindingComponent, View _root,
       ImageView avatarImage, EditText inputField, Group emptyGroup, ConstraintLayout topPanel,
-      ConstraintLayout bottomPanel, Group contentGroup, InitialScreenBinding headerBinding,
-      ErrorScreenBinding footerBinding, FindDoctorCardBinding sectionBinding,
+      ConstraintLayout bottomPanel, Group contentGroup, ListItemFindADoctorInitialScreenBinding headerBinding,
+      ErrorScreenBinding footerBinding, ListItemMyCareTeamBinding sectionBinding,
       EpoxyRecyclerView recyclerView, Toolbar toolbar, TextView titleText) {
     // 14 observable field slots are reserved for this screen's bindings.
     super(_bindingComponent, _root, 14);
