@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import app.navigation.SimpleNavigation;
-import profile.ProfileActions;
+import app.profile.DeviceLink;
 
 import com.galrario.features.account.profile.preview.ProfileViewModel;
 import com.galrario.features.base.BaseViewModel;
@@ -78,7 +78,7 @@ public final class ProfilePreviewBinding2 extends MultipleChoiceSheetBinding imp
     boolean variableSet;
     // 34 is the binding variable id of the screen's view model
     if (34 == variableId) {
-      pendingData = (ProfileActions) variable;
+      pendingData = (DeviceLink) variable;
       synchronized(this) {
           // Only bit 0x1 is set, and executeBindings checks only 0x2. Setting the model therefore
           // does not reattach the listener.
@@ -114,9 +114,9 @@ public final class ProfilePreviewBinding2 extends MultipleChoiceSheetBinding imp
   @Override
   public final void onItemClick(final int index, final View view) {
     // pendingData is read at click time. A click before the model is set does nothing.
-    ProfileActions data = (ProfileActions) pendingData;
+    DeviceLink data = (DeviceLink) pendingData;
     if (data != null) {
-      // The cast fails at runtime if the object set is a ProfileActions but not a
+      // The cast fails at runtime if the object set is a DeviceLink but not a
       // ProfileViewModel.
       BaseViewModel viewModel = (ProfileViewModel) data;
       viewModel.logEvent("Interaction", "Button Press", "Diagnostic logs", null);
