@@ -164,8 +164,8 @@ public final class ProfilePreviewBinding extends ToolbarPanelBindingBase impleme
         // main thread later, so observers may see the event after navigate has run.
         profileViewModel.trackEvent("Interaction", "Button Press", "Edit", null);
         ProfileEvent event = ProfileEvent.EDIT;
-        profileViewModel.getEvents().postValue(event);
-        profileViewModel.navigate(new NavigationAction(profileViewModel.profileState));
+        profileViewModel.getUiEvents().postValue(event);
+        profileViewModel.navigate(new NavigationAction(profileViewModel.getProfileFields()));
       }
   }
 }
