@@ -141,7 +141,7 @@ public final class SelsaViaStepFourBindingImpl extends ProgressListBinding imple
             SurveyStepUiItem surveyStepUiItem = (SurveyStepUiItem) this.progressIndicator;
             ArticleView articleView = (ArticleView) this.stateModel;
             if (articleView != null && surveyStepUiItem != null) {
-                articleView.showError(surveyStepUiItem.eligibilityStepId);
+                articleView.showError(surveyStepUiItem.getId());
             }
         } else if (i == 2) {
             ArticleView articleView = (ArticleView) this.stateModel;
@@ -178,7 +178,7 @@ public final class SelsaViaStepFourBindingImpl extends ProgressListBinding imple
             if ((j & 17) != 0 && surveyStepUiItem != null) {
                 i = surveyStepUiItem.getStepNumber();
                 str2 = surveyStepUiItem.getDescription();
-                i2 = surveyStepUiItem.buttonTextRes;
+                i2 = surveyStepUiItem.getButtonText();
                 str = surveyStepUiItem.getTitle();
             } else {
                 i = 0;

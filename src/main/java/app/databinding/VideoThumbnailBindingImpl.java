@@ -54,7 +54,7 @@ public final  class VideoThumbnailBindingImpl extends CardBaseBinding implements
         // action
         app.callbacks2.SectionClick action = ((app.callbacks2.SectionClick) actionView);
         // eventCallback
-        app.callbacks2.EventCallback eventCallback = ((app.callbacks2.EventCallback) mEventCallback);
+        app.callbacks2.EventCallback eventCallback = ((app.callbacks2.EventCallback) this.payload);
         // eventCallback != null
         boolean eventCallbackJavaLangObjectNull = false;
 
@@ -110,7 +110,7 @@ public final  class VideoThumbnailBindingImpl extends CardBaseBinding implements
             super.requestRebind();
         }
         else if (3 == variableId) {
-            this.mEventCallback = (app.callbacks2.EventCallback) variable;
+            this.payload = (app.callbacks2.EventCallback) variable;
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
