@@ -16,8 +16,7 @@ import com.galrario.R;
 import com.galrario.features.rallaRex.patient.BaseRallaRexViewModel;
 
 import app.clinician.connection.SetupWizardView;
-import app.clinician.patients.PatientItem;
-import app.ui.binding.TextStyles;
+import setup.RemoteSetupStep;
 import app.ui.binding.ConnectionViewBindings;
 
 /**
@@ -69,7 +68,7 @@ public final class RallaRexBinding4 extends ItemCardBinding {
         if (41 == variableId) {
             // Variable ids and fields are paired by the generated BR ids. The field names do not
             // describe the stored type; the casts show what each one holds.
-            this.progressBar = (PatientItem) variable;
+            this.progressBar = (RemoteSetupStep) variable;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
@@ -122,7 +121,7 @@ public final class RallaRexBinding4 extends ItemCardBinding {
             dirtyFlagsCopy = dirtyFlags;
             dirtyFlags = 0;
         }
-        PatientItem patientItem = (PatientItem) this.progressBar;
+        RemoteSetupStep patientItem = (RemoteSetupStep) this.progressBar;
         Boolean isBirthEditable = (Boolean) this.extraData;
         String patientBirthdate = (String) this.itemData;
         SetupWizardView state = (SetupWizardView) this.valueData;
@@ -144,11 +143,11 @@ public final class RallaRexBinding4 extends ItemCardBinding {
             ConnectionViewBindings.applyTextAppearance((TextView) this.divider, TextAppearance.Link);
         }
         if ((dirtyFlagsIfAnyOf55frame0) != 0) {
-            TextStyles.bindActionButton(this.actionButton, patientItem, viewModel, state, isBirthEditable);
-            TextStyles.bindLinkText((TextView) this.divider, patientItem, viewModel, state, isBirthEditable);
+            ConnectionViewBindings.setConnectionButton(this.actionButton, patientItem, viewModel, state, isBirthEditable);
+            ConnectionViewBindings.setSecondaryButtonState((TextView) this.divider, patientItem, viewModel, state, isBirthEditable);
         }
         if ((dirtyFlagsCopy & 0x21L) != 0) {
-            TextStyles.bindPatientImage(this.imageView, patientItem);
+            ConnectionViewBindings.setConnectionStepImage(this.imageView, patientItem);
         }
         if (dirtyFlagsIfAnyOf36frame0 != 0) {
             TextViewBindingAdapter.setText(this.subtitleView, patientBirthdate);
