@@ -57,31 +57,31 @@ public final class RallaRexBinding5 extends PatientListBinding {
       long backupValueTwoDirty = 0x48L & dirtyFlags;
       // 0x48 is the backupValueTwo bit with the full-bind bit; the string resource takes the value
       // as its format argument, even when it is null.
-      String backupValueTwoString = backupValueTwoDirty != 0L ? ((TextView)this.backupValueTwoText).getResources().getString(2131887157, backupValueTwo) : null;
+      String backupValueTwoString = backupValueTwoDirty != 0L ? ((TextView)this.listView).getResources().getString(2131887157, backupValueTwo) : null;
       long backupValueDirty = 0x50L & dirtyFlags;
-      String backupValueString = backupValueDirty != 0L ? this.backupValueText.getResources().getString(2131887258, backupValue) : null;
+      String backupValueString = backupValueDirty != 0L ? this.titleLabel.getResources().getString(2131887258, backupValue) : null;
       // 0x41: the icon depends on the row model alone.
       if((0x41L & dirtyFlags) != 0L) {
-         ConnectionViewBindings.bindRowIcon(this.iconView, rowModel);
+         ConnectionViewBindings.setConnectionStepImage(this.iconStart, rowModel);
       }
       if((0x40L & dirtyFlags) != 0L) {
-         ConnectionViewBindings.applyTextAppearance(this.linkText, TextAppearance.Link);
-         ConnectionViewBindings.applyTextAppearance(this.descriptionText, TextAppearance.Paragraph);
-         ConnectionViewBindings.applyTextAppearance((TextView)this.titleText, TextAppearance.Heading1);
+         ConnectionViewBindings.applyTextAppearance(this.labelFirst, TextAppearance.Link);
+         ConnectionViewBindings.applyTextAppearance(this.labelSecond, TextAppearance.Paragraph);
+         ConnectionViewBindings.applyTextAppearance((TextView)this.divider, TextAppearance.Heading1);
       }
       if(actionDirty != 0L) {
-         ConnectionViewBindings.bindConnectionLink(this.linkText, rowModel, viewModel, controlModel, enabledFlag);
-         ConnectionViewBindings.bindDescription(this.descriptionText, rowModel, viewModel, enabled);
+         ConnectionViewBindings.setSecondaryButtonState(this.labelFirst, rowModel, viewModel, controlModel, enabledFlag);
+         ConnectionViewBindings.setConnectionDescription(this.labelSecond, rowModel, viewModel, enabled);
       }
       if(backupValueDirty != 0L) {
-         ConnectionViewBindings.bindOptionalText(this.backupValueText, backupValueString);
+         ConnectionViewBindings.setHtmlText(this.titleLabel, backupValueString);
       }
       // 0x43: the title depends on the row model and the enabled flag.
       if((dirtyFlags & 0x43L) != 0L) {
-         ConnectionViewBindings.bindTitle((TextView)this.titleText, rowModel, enabledFlag);
+         ConnectionViewBindings.setConnectionInstructions((TextView)this.divider, rowModel, enabledFlag);
       }
       if(backupValueTwoDirty != 0L) {
-         TextViewBindingAdapter.setText((TextView)this.backupValueTwoText, backupValueTwoString);
+         TextViewBindingAdapter.setText((TextView)this.listView, backupValueTwoString);
       }
    }
 
