@@ -34,7 +34,7 @@ public final class SleepSummaryListBindingImpl extends FragmentAccountBinding  {
 
     public SleepSummaryListBindingImpl(Object bindingComponent, View root, Group group, Group secondGroup,
             EpoxyRecyclerView recyclerView, TextView titleText, TextView descriptionText) {
-        super(bindingComponent, root, group, secondGroup, recyclerView, titleText, descriptionText);
+        super(bindingComponent, root, group, titleText, null, recyclerView, descriptionText);
     }
 
     @Override
@@ -77,8 +77,8 @@ public final class SleepSummaryListBindingImpl extends FragmentAccountBinding  {
         // Styles are reapplied only after invalidateAll, not on every rebind.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Heading3);
-            ConnectionViewBindings.applyTextAppearance(this.descriptionText, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(this.nameText, TextAppearance.Heading3);
+            ConnectionViewBindings.applyTextAppearance(this.versionText, TextAppearance.Paragraph);
         }
     }
     // dirty flag

@@ -2539,7 +2539,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 recyclerView, titleText, subtitleText);
             binding.mDirtyFlags = -1L;
             ((ScrollView) views[0]).setTag(null);
-            binding.titleText.setTag(null);
+            binding.nameText.setTag(null);
             binding.versionText.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
