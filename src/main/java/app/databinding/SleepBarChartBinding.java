@@ -44,7 +44,7 @@ public final class SleepBarChartBinding extends PlaceholderBinding {
         }
         if ((dirtyFlags & 11) != 0) {
             // The cast assumes the root view is that chart type.
-            FeatureFlags.setChartItems((InspireUseBarChart) rootView, items1);
+            FeatureFlags.Companion.ViewScope.INSTANCE.setChartFromList((InspireUseBarChart) rootView, items1);
         }
     }
 
