@@ -16,8 +16,8 @@ import com.galrario.R;
 import com.galrario.features.rallaRex.patient.BaseRallaRexViewModel;
 
 import app.clinician.connection.SetupWizardView;
-import app.clinician.patients.PatientItem;
-import app.ui.binding.TextStyles;
+import setup.RemoteSetupStep;
+import app.ui.binding.ConnectionViewBindings;
 
 /**
  * Binds a patient connection card. Dirty bits: 1 patient item, 2 editable flag, 4 birthdate, 8
@@ -68,7 +68,7 @@ public final class RallaRexBinding4 extends ItemCardBinding {
         if (41 == variableId) {
             // Variable ids and fields are paired by the generated BR ids. The field names do not
             // describe the stored type; the casts show what each one holds.
-            this.progressBar = (PatientItem) variable;
+            this.progressBar = (RemoteSetupStep) variable;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
@@ -121,7 +121,7 @@ public final class RallaRexBinding4 extends ItemCardBinding {
             dirtyFlagsCopy = dirtyFlags;
             dirtyFlags = 0;
         }
-        PatientItem patientItem = (PatientItem) this.progressBar;
+        RemoteSetupStep patientItem = (RemoteSetupStep) this.progressBar;
         Boolean isBirthEditable = (Boolean) this.extraData;
         String patientBirthdate = (String) this.itemData;
         SetupWizardView state = (SetupWizardView) this.valueData;
@@ -134,20 +134,20 @@ public final class RallaRexBinding4 extends ItemCardBinding {
         long dirtyFlagsIfAnyOf36frame0 = dirtyFlagsCopy & 0x24L;
 
         if ((dirtyFlagsCopy & 0x20L) != 0) {
-            TextStyles.applyTextStyle(this.actionButton, TextAppearance.ButtonNormal);
-            TextStyles.applyTextStyle(this.titleView, TextAppearance.Paragraph);
-            TextStyles.applyTextStyle(this.subtitleView, TextAppearance.Heading2);
-            TextStyles.applyTextStyle(this.valueView, TextAppearance.Heading1);
+            ConnectionViewBindings.applyTextAppearance(this.actionButton, TextAppearance.ButtonNormal);
+            ConnectionViewBindings.applyTextAppearance(this.titleView, TextAppearance.Paragraph);
+            ConnectionViewBindings.applyTextAppearance(this.subtitleView, TextAppearance.Heading2);
+            ConnectionViewBindings.applyTextAppearance(this.valueView, TextAppearance.Heading1);
             // The divider slot is styled and bound as text here, so the view passed in for it must
             // be a TextView or the cast fails.
-            TextStyles.applyTextStyle((TextView) this.divider, TextAppearance.Link);
+            ConnectionViewBindings.applyTextAppearance((TextView) this.divider, TextAppearance.Link);
         }
         if ((dirtyFlagsIfAnyOf55frame0) != 0) {
-            TextStyles.bindActionButton(this.actionButton, patientItem, viewModel, state, isBirthEditable);
-            TextStyles.bindLinkText((TextView) this.divider, patientItem, viewModel, state, isBirthEditable);
+            ConnectionViewBindings.setConnectionButton(this.actionButton, patientItem, viewModel, state, isBirthEditable);
+            ConnectionViewBindings.setSecondaryButtonState((TextView) this.divider, patientItem, viewModel, state, isBirthEditable);
         }
         if ((dirtyFlagsCopy & 0x21L) != 0) {
-            TextStyles.bindPatientImage(this.imageView, patientItem);
+            ConnectionViewBindings.setConnectionStepImage(this.imageView, patientItem);
         }
         if (dirtyFlagsIfAnyOf36frame0 != 0) {
             TextViewBindingAdapter.setText(this.subtitleView, patientBirthdate);

@@ -49,8 +49,8 @@ public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding imple
         ((EpoxyRecyclerView) this.secondaryView).setTag((Object) null);
         this.subtitleText.setTag((Object) null);
         this.footerText.setTag((Object) null);
-        ((TextView) this.extraView).setTag((Object) null);
-        ((TextView) this.headerView).setTag((Object) null);
+        ((TextView) this.mExtraView).setTag((Object) null);
+        ((TextView) this.mHeaderView).setTag((Object) null);
         setRootTag(view);
         // Id 1 is the primary button and id 2 the title text, matching onClick.
         this.mCallback5 = new ClickListener(this, 1);
@@ -104,7 +104,7 @@ public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding imple
         if (47 == i) {
             // Re-register slot 0 before storing so changes on the new item are observed.
             updateRegistration(0, (SurveyStepUiItem) obj);
-            this.connectionState = (SurveyStepUiItem) obj;
+            this.mConnectionState = (SurveyStepUiItem) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
@@ -114,7 +114,7 @@ public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding imple
         } else if (34 != i) {
             return false;
         } else {
-            this.enabledFlag = (ArticleView) obj;
+            this.mEnabledFlag = (ArticleView) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
@@ -127,14 +127,14 @@ public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding imple
     @Override
     public final void onItemClick(int i, View view) {
         if (i == 1) {
-            SurveyStepUiItem surveyStepUiItem = (SurveyStepUiItem) this.connectionState;
-            ArticleView articleView = (ArticleView) this.enabledFlag;
+            SurveyStepUiItem surveyStepUiItem = (SurveyStepUiItem) this.mConnectionState;
+            ArticleView articleView = (ArticleView) this.mEnabledFlag;
             // Both the ArticleView and the step item must be set or the click does nothing.
             if (articleView != null && surveyStepUiItem != null) {
-                articleView.showError(surveyStepUiItem.eligibilityStepId);
+                articleView.showError(surveyStepUiItem.getId());
             }
         } else if (i == 2) {
-            ArticleView articleView = (ArticleView) this.enabledFlag;
+            ArticleView articleView = (ArticleView) this.mEnabledFlag;
             if (articleView != null) {
                 articleView.showLoading();
             }
@@ -149,8 +149,8 @@ public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding imple
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SurveyStepUiItem surveyStepUiItem = (SurveyStepUiItem) this.connectionState;
-        ArticleView articleView = (ArticleView) this.enabledFlag;
+        SurveyStepUiItem surveyStepUiItem = (SurveyStepUiItem) this.mConnectionState;
+        ArticleView articleView = (ArticleView) this.mEnabledFlag;
         int i3 = 0;
         String str;
         String str2;
@@ -160,9 +160,9 @@ public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding imple
         ChoiceType choiceType;
         if ((31 & j) != 0) {
             if ((j & 17) != 0 && surveyStepUiItem != null) {
-                str2 = surveyStepUiItem.description;
+                str2 = surveyStepUiItem.getDescription();
                 i3 = surveyStepUiItem.buttonTextRes;
-                str = surveyStepUiItem.title;
+                str = surveyStepUiItem.getTitle();
             } else {
                 str2 = null;
                 str = null;
@@ -173,7 +173,7 @@ public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding imple
             if ((j & 19) != 0) {
                 ObservableField observableField;
                 if (surveyStepUiItem != null) {
-                    observableField = surveyStepUiItem.hasError;
+                    observableField = surveyStepUiItem.getHasError();
                 } else {
                     observableField = null;
                 }
@@ -184,7 +184,7 @@ public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding imple
             }
             if ((j & 29) != 0) {
                 if (surveyStepUiItem != null) {
-                    list = surveyStepUiItem.exitKeys;
+                    list = surveyStepUiItem.getExitKeys();
                 } else {
                     list = null;
                 }
@@ -200,7 +200,7 @@ public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding imple
                         surveyChoiceUiItem = null;
                     }
                     updateRegistration(2, surveyChoiceUiItem);
-                    choiceType = surveyChoiceUiItem != null ? surveyChoiceUiItem.type : null;
+                    choiceType = surveyChoiceUiItem != null ? surveyChoiceUiItem.getType() : null;
                 } else {
                     choiceType = null;
                     i4 = 0;
@@ -228,13 +228,13 @@ public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding imple
             this.mBindingComponent.getAnalyticsAdapter().track((Button) this.primaryView, null, this.mCallback5);
             ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.ParagraphEss);
             ConnectionViewBindings.applyTextAppearance(this.footerText, TextAppearance.ParagraphSmallEss);
-            ConnectionViewBindings.applyTextAppearance((TextView) this.extraView, TextAppearance.ParagraphEss);
-            ConnectionViewBindings.applyTextAppearance((TextView) this.headerView, TextAppearance.ParagraphEss);
+            ConnectionViewBindings.applyTextAppearance((TextView) this.mExtraView, TextAppearance.ParagraphEss);
+            ConnectionViewBindings.applyTextAppearance((TextView) this.mHeaderView, TextAppearance.ParagraphEss);
         }
         if ((j & 17) != 0) {
             ((Button) this.primaryView).setText(i3);
-            ConnectionViewBindings.setHtmlText((TextView) this.extraView, str);
-            ConnectionViewBindings.setHtmlText((TextView) this.headerView, str2);
+            ConnectionViewBindings.setHtmlText((TextView) this.mExtraView, str);
+            ConnectionViewBindings.setHtmlText((TextView) this.mHeaderView, str2);
         }
         if ((21 & j) != 0) {
             SurveyViewBindings.setupLayoutManager((EpoxyRecyclerView) this.secondaryView, choiceType, i4);

@@ -138,19 +138,19 @@ public final class SharedImageBindingImpl extends SharedImageBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
                 if (rankModel != null) {
                     // read rankModel.tier
-                    rankModelTier = rankModel.tier;
+                    rankModelTier = rankModel.getTier();
                     // read rankModel.height
                     rankModelHeight = rankModel.height;
                     // read rankModel.title
-                    rankModelTitle = rankModel.title;
+                    rankModelTitle = rankModel.getAchievementTitle();
                     // read rankModel.width
                     rankModelWidth = rankModel.width;
                     // read rankModel.imageUrl
-                    rankModelImageUrl = rankModel.imageUrl;
+                    rankModelImageUrl = rankModel.getImageUrl();
                     // read rankModel.showBadge
-                    rankModelShowBadge = rankModel.showBadge;
+                    rankModelShowBadge = rankModel.getHasTier();
                     // read rankModel.description
-                    rankModelDescription = rankModel.description;
+                    rankModelDescription = rankModel.getDescription();
                 }
         }
 

@@ -19,7 +19,10 @@ public final class SingleTextBinding extends ObjectBindingBase {
    public final TextView textView;
 
    public SingleTextBinding(DataBindingComponent component, View view) {
-      Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+      this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, null));
+   }
+
+   private SingleTextBinding(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, 0);
       ((ConstraintLayout)bindings[0]).setTag(null);
       this.textView = (TextView)bindings[1];
@@ -39,7 +42,7 @@ public final class SingleTextBinding extends ObjectBindingBase {
       // 3 is 1 | 2, so the first bind also sets the text, even when the value is still null.
       long valueDirty = 3L & dirtyFlags;
       if((dirtyFlags & 2L) != 0L) {
-         ConnectionViewBindings.setTextAppearance(this.textView, TextAppearance.ParagraphSmall);
+         ConnectionViewBindings.applyTextAppearance(this.textView, TextAppearance.ParagraphSmall);
       }
       if(valueDirty != 0L) {
          TextViewBindingAdapter.setText(this.textView, boundValue);

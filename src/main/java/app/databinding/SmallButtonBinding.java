@@ -14,7 +14,6 @@ import com.galrario.uiComponents.buttons.primary.smallNoIcon.ButtonPrimarySmallN
 
 import app.sleep.cyroren.AlertType;
 import app.ui.binding.ConnectionViewBindings;
-import bindings.TextResBindings;
 import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
 import app.message.ui.MessageUiItem;
@@ -62,10 +61,10 @@ public final class SmallButtonBinding extends ActionCardBinding implements ItemC
                         break;
                     }
                     alertType = values[i2];
-                    if (alertType.titleId == messageUiItem.title.get()) {
-                        int description = messageUiItem.description.get();
+                    if (alertType.titleId == messageUiItem.getTitle().get()) {
+                        int description = messageUiItem.getDescription().get();
                         if (alertType.messageId == description) {
-                            Integer button = (Integer) messageUiItem.button.get();
+                            Integer button = (Integer) messageUiItem.getButton().get();
                             // A null button value never matches, so that item yields null.
                             if (button != null) {
                                 int buttonId = button;
@@ -108,7 +107,7 @@ public final class SmallButtonBinding extends ActionCardBinding implements ItemC
             if ((dirtyFlags & 0x141L) != 0L) {
                 ObservableInt title;
                 if (messageUiItem != null) {
-                    title = messageUiItem.title;
+                    title = messageUiItem.getTitle();
                 } else {
                     title = null;
                 }
@@ -126,7 +125,7 @@ public final class SmallButtonBinding extends ActionCardBinding implements ItemC
             if ((dirtyFlags & 0x142L) != 0L) {
                 ObservableField button;
                 if (messageUiItem != null) {
-                    button = messageUiItem.button;
+                    button = messageUiItem.getButton();
                 } else {
                     button = null;
                 }
@@ -139,7 +138,7 @@ public final class SmallButtonBinding extends ActionCardBinding implements ItemC
             if ((dirtyFlags & 0x144L) != 0L) {
                 ObservableBoolean learnMoreVisibleField;
                 if (messageUiItem != null) {
-                    learnMoreVisibleField = messageUiItem.learnMoreVisible;
+                    learnMoreVisibleField = messageUiItem.getLearnMoreVisible();
                 } else {
                     learnMoreVisibleField = null;
                 }
@@ -155,7 +154,7 @@ public final class SmallButtonBinding extends ActionCardBinding implements ItemC
             if ((dirtyFlags & 0x148L) != 0L) {
                 ObservableBoolean buttonVisibleField;
                 if (messageUiItem != null) {
-                    buttonVisibleField = messageUiItem.buttonVisible;
+                    buttonVisibleField = messageUiItem.getButtonVisible();
                 } else {
                     buttonVisibleField = null;
                 }
@@ -171,7 +170,7 @@ public final class SmallButtonBinding extends ActionCardBinding implements ItemC
             if ((dirtyFlags & 0x150L) != 0L) {
                 ObservableField learnMore;
                 if (messageUiItem != null) {
-                    learnMore = messageUiItem.learnMore;
+                    learnMore = messageUiItem.getLearnMore();
                 } else {
                     learnMore = null;
                 }
@@ -183,7 +182,7 @@ public final class SmallButtonBinding extends ActionCardBinding implements ItemC
             if ((dirtyFlags & 0x160L) != 0L) {
                 ObservableInt description;
                 if (messageUiItem != null) {
-                    description = messageUiItem.description;
+                    description = messageUiItem.getDescription();
                 } else {
                     description = null;
                 }
@@ -214,23 +213,23 @@ public final class SmallButtonBinding extends ActionCardBinding implements ItemC
         }
         // titleText shows the learn-more text and its visibility, not the card title.
         if ((dirtyFlags & 0x150L) != 0L) {
-            TextResBindings.bindTextRes(this.titleText, learnMoreRes);
+            ConnectionViewBindings.setTextFromResource(this.titleText, learnMoreRes);
         }
         if ((0x144L & dirtyFlags) != 0L) {
-            ConnectionViewBindings.bindVisible(this.titleText, learnMoreVisible);
+            ConnectionViewBindings.setVisibleOrGone(this.titleText, learnMoreVisible);
         }
         if ((dirtyFlags & 0x142L) != 0L) {
-            TextResBindings.bindTextRes(this.actionButton, buttonRes);
+            ConnectionViewBindings.setTextFromResource(this.actionButton, buttonRes);
         }
         if ((0x148L & dirtyFlags) != 0L) {
-            ConnectionViewBindings.bindVisible(this.actionButton, buttonVisible);
+            ConnectionViewBindings.setVisibleOrGone(this.actionButton, buttonVisible);
         }
         if ((0x160L & dirtyFlags) != 0L) {
-            TextResBindings.bindTextRes(this.valueText, descriptionRes);
+            ConnectionViewBindings.setTextFromResource(this.valueText, descriptionRes);
         }
         if ((dirtyFlags & 0x141L) != 0L) {
             // labelText carries the card title resource.
-            TextResBindings.bindTextRes(this.labelText, titleRes);
+            ConnectionViewBindings.setTextFromResource(this.labelText, titleRes);
         }
     }
 
