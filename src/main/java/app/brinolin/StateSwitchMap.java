@@ -1,6 +1,6 @@
 package app.brinolin;
 
-import app.state.ViewState;
+import app.ble.ArrayAllocator;
 
 // Ordinal lookup table for switches over ViewState.
 public abstract class StateSwitchMap {
@@ -11,7 +11,7 @@ public abstract class StateSwitchMap {
 
     static {
         // The fixed index 1 requires ViewState to have at least two constants.
-        int[] ordinals = new int[ViewState.values().length];
+        int[] ordinals = new int[ArrayAllocator.allocate(2).length];
         try {
             ordinals[1] = 1;
         } catch (NoSuchFieldError e) {}

@@ -1,6 +1,6 @@
 package app.createpatient;
 
-import enums.Kind;
+import app.ble.ArrayAllocator;
 
 public abstract class SwitchMapHolder {
     // Maps Kind ordinals to the case labels of a switch over Kind.
@@ -9,7 +9,7 @@ public abstract class SwitchMapHolder {
     static {
         // Sized by the current Kind count; unmapped ordinals stay 0, which the switch treats as
         // its default branch.
-        int[] ordinals = new int[Kind.values().length];
+        int[] ordinals = new int[ArrayAllocator.allocate(6).length];
         // Each write is guarded on its own so a missing constant leaves the rest of the map
         // intact.
         try {

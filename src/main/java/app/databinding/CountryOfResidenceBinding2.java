@@ -141,7 +141,7 @@ public final class CountryOfResidenceBinding2 extends CountryOfResidenceBinding
             viewModel.executors().getBackground().execute(new CountryOfResidenceTask(viewModel, 0));
           } else {
             // no country chosen yet: report it as a validation error
-            viewModel.showError("", new ValidationException(SetsKt.mutableSetOf(new SignUpError[] { SignUpError.EmptyCountryOfResidence })), 1);
+            viewModel.showError("", new ValidationException(SetsKt.mutableSetOf(new SignUpError[] { SignUpError.EmptyCountryOfResidence })));
           }
         }
         break;

@@ -161,7 +161,7 @@ public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding imple
         if ((31 & j) != 0) {
             if ((j & 17) != 0 && surveyStepUiItem != null) {
                 str2 = surveyStepUiItem.getDescription();
-                i3 = surveyStepUiItem.buttonTextRes;
+                i3 = surveyStepUiItem.getButtonText();
                 str = surveyStepUiItem.getTitle();
             } else {
                 str2 = null;

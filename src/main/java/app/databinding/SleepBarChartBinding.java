@@ -7,7 +7,7 @@ import androidx.databinding.ObservableList;
 import com.galrario.features.sleep.cyroren.sleepConsistency.SleepConsistencyViewModel;
 import com.galrario.util.chart.InspireUseBarChart;
 
-import app.chart.FeatureFlags;
+import app.chart.FeatureFlags.Companion.ViewScope;
 import app.chart.data.DrawerUiItem;
 
 /**
@@ -44,7 +44,7 @@ public final class SleepBarChartBinding extends PlaceholderBinding {
         }
         if ((dirtyFlags & 11) != 0) {
             // The cast assumes the root view is that chart type.
-            FeatureFlags.Companion.ViewScope.INSTANCE.setChartFromList((InspireUseBarChart) rootView, items1);
+            ViewScope.INSTANCE.setChartFromList((InspireUseBarChart) rootView, items1);
         }
     }
 

@@ -18,7 +18,7 @@ import com.lanletix.tooltipdialog.BR;
 import app.R;
 import app.binding.component.ClickTracker;
 import app.binding.listeners.ClickListener;
-import app.chart.FeatureFlags;
+import app.chart.FeatureFlags.Companion.ViewScope;
 import sleep2.FieldPreviewData;
 import sleep2.SleepState;
 import sleep2.SleepTimelineUiItem;
@@ -191,7 +191,7 @@ public final class StatusCardBinding extends ProgressStatusBindingBase implement
       // A resource id of 0 comes from a null item or a null event type; the helper's name says it
       // sets the image only for a valid id.
       ConnectionViewBindings.setImageResourceIfValid(this.icon, extraIconResId1);
-      FeatureFlags.Companion.ViewScope.INSTANCE.setDescriptionLines(this.title, extraDescription);
+      ViewScope.INSTANCE.setDescriptionLines(this.title, extraDescription);
       ConnectionViewBindings.setImageResourceIfValid((ImageView) this.detail, eventTypeIconResAppSleepState);
       TextViewBindingAdapter.setText((TextView) this.subtitle, timeAppSleepUiItem);
       ConnectionViewBindings.setTextFromResource((TextView) this.extra, eventTypeLabelResAppSleepState);

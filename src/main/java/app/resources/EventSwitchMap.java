@@ -1,6 +1,6 @@
 package app.resources;
 
-import app.navigation.NavigationType;
+import app.ble.ArrayAllocator;
 
 // Maps NavigationType ordinals to switch case labels.
 public abstract class EventSwitchMap {
@@ -13,7 +13,7 @@ public abstract class EventSwitchMap {
     static {
         // The table is sized from values() so that every ordinal is a valid index, including any
         // constants added later.
-        int[] is = new int[NavigationType.values().length];
+        int[] is = new int[ArrayAllocator.allocate(3).length];
         // Each store sits in its own try so that one failing entry does not stop the others from
         // being filled.
         try {

@@ -2,7 +2,7 @@ package app.resources;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.events.AppEvent;
+import app.ble.ArrayAllocator;
 
 // Builds the switch tables for AppEvent and Lifecycle.Event; only the lifecycle table is kept.
 public abstract class LifecycleEventSwitchMap {
@@ -14,7 +14,7 @@ public abstract class LifecycleEventSwitchMap {
     static {
         // The AppEvent table is filled here, but no field references it once the static block
         // ends.
-        int[] is = new int[AppEvent.values().length];
+        int[] is = new int[ArrayAllocator.allocate(14).length];
         // The stores use fixed ordinals, so reordering the AppEvent constants would map the wrong
         // labels.
         try {

@@ -1,7 +1,6 @@
 package app.ui.binding;
 
-import app.connection.ConnectionState;
-import app.session.SessionPhase;
+import app.ble.ArrayAllocator;
 
 // Ordinal lookup tables for switches over enum values.
 public abstract class ConnectionStateMap {
@@ -14,7 +13,7 @@ public abstract class ConnectionStateMap {
     static {
         // The phase table is filled but never stored in a field, so nothing outside this block
         // reads it.
-        int[] phaseOrdinals = new int[SessionPhase.values().length];
+        int[] phaseOrdinals = new int[ArrayAllocator.allocate(4).length];
         // Each store sits in its own try so a missing enum constant skips only that entry and the
         // rest still load.
         try {
@@ -31,7 +30,7 @@ public abstract class ConnectionStateMap {
         } catch (NoSuchFieldError ignored) {}
         // Sized from values() so every ordinal of the current enum has a slot; an index past the
         // end throws instead of being skipped.
-        int[] stateOrdinals = new int[ConnectionState.values().length];
+        int[] stateOrdinals = new int[ArrayAllocator.allocate(26).length];
         try {
             // Case numbers follow switch order, not ordinal order: ordinal 1 gets 1, ordinal 3
             // gets 2, ordinal 0 gets the last case, 26.

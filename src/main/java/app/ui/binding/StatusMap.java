@@ -1,7 +1,6 @@
 package app.ui.binding;
 
-import app.status.StatusLevel;
-import app.status.StatusType;
+import app.ble.ArrayAllocator;
 
 // Ordinal lookup tables for switches over enum values.
 public abstract class StatusMap {
@@ -11,7 +10,7 @@ public abstract class StatusMap {
     public static final int[] $SwitchMap$h2$i;
 
     static {
-        int[] typeOrdinals = new int[StatusType.values().length];
+        int[] typeOrdinals = new int[ArrayAllocator.allocate(16).length];
         try {
             typeOrdinals[6] = 1;
         } catch (NoSuchFieldError ignored) {}
@@ -32,7 +31,7 @@ public abstract class StatusMap {
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$h2$i = typeOrdinals;
         // The level table is filled but not kept, so nothing outside this block reads it.
-        int[] levelOrdinals = new int[StatusLevel.values().length];
+        int[] levelOrdinals = new int[ArrayAllocator.allocate(3).length];
         try {
             levelOrdinals[1] = 1;
         } catch (NoSuchFieldError ignored) {}
