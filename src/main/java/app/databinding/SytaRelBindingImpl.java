@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.component.ClickTracker;
 import app.binding.listeners.ClickListener;
 import app.binding.listeners.ItemClickCallback;
-import app.chart.OfferDialogAction;
+import sytaRel.StepOneVideoState;
 import sytaRel.OfferStateModel;
 import app.chart.FeatureFlags;
 import app.list.MessageDialogUiModel;
@@ -377,8 +377,8 @@ public final class SytaRelBindingImpl extends SytaRelBinding implements ItemClic
           // Actions 3 and 4 are the dialog's two choices for the view model; the string ids are
           // resource ids.
           MessageDialogUiModel dialog = new MessageDialogUiModel(strings.getString(2131886302), strings.getString(2131886297),
-              strings.getString(2131886100), new OfferDialogAction(viewModel, 3),
-              strings.getString(2131886084), new OfferDialogAction(viewModel, 4), 64);
+              strings.getString(2131886100), new StepOneVideoState(viewModel, 3),
+              strings.getString(2131886084), new StepOneVideoState(viewModel, 4), false);
           // postValue makes delivery safe from any thread; the dialog shows on the main thread.
           viewModel.getDialogEvents().postValue(dialog);
         }

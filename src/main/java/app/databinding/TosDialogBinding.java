@@ -15,11 +15,11 @@ import app.clinician.tos.TosViewState;
 public abstract class TosDialogBinding extends ViewDataBinding
 {
     public final Group group;
-    public final ListItemUpdateTosBinding tosUpdateBinding;
+    public final BottomSheetBinding tosUpdateBinding;
     public ClinicianRequirementsContract mTosState;
     public TosViewState mTosUpdateState;
     
-    public TosDialogBinding(final Object o, final View view, final Group group, final ListItemUpdateTosBinding tosUpdateBinding) {
+    public TosDialogBinding(final Object o, final View view, final Group group, final BottomSheetBinding tosUpdateBinding) {
         super(o, view, 4);
         this.group = group;
         this.tosUpdateBinding = tosUpdateBinding;

@@ -31,7 +31,7 @@ public final class TosDialogBindingImpl extends TosDialogBinding
         sViewsWithIds.put(2131363321, 4);
     }
     
-    public TosDialogBindingImpl(final Object o, final View view, final Group group, final ListItemUpdateTosBinding listItemUpdateTosBinding) {
+    public TosDialogBindingImpl(final Object o, final View view, final Group group, final BottomSheetBinding listItemUpdateTosBinding) {
         super(o, view, group, listItemUpdateTosBinding);
     }
     
@@ -115,10 +115,10 @@ public final class TosDialogBindingImpl extends TosDialogBinding
             ConnectionViewBindings.setVisibleOrGone(this.tosUpdateBinding.getRoot(), tosUpdateVisible);
         }
         if (n != 0x0L) {
-            this.tosUpdateBinding.setTosState(mTosState);
+            this.tosUpdateBinding.setSheetState(mTosState);
         }
         if ((mDirtyFlags & 0x22L) != 0x0L) {
-            this.tosUpdateBinding.setTosUpdateState(mTosUpdateState);
+            this.tosUpdateBinding.setSheetModel(mTosUpdateState);
         }
         // The child binding runs at once so that it stays in step with this pass, instead of
         // waiting for its own frame.
@@ -188,7 +188,7 @@ public final class TosDialogBindingImpl extends TosDialogBinding
             }
             // Slot 0 is the included binding. Its bit 0x1 is set but no branch reads it.
             case 0: {
-                final ListItemUpdateTosBinding listItemUpdateTosBinding = (ListItemUpdateTosBinding)o;
+                final BottomSheetBinding listItemUpdateTosBinding = (BottomSheetBinding)o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x1L;
