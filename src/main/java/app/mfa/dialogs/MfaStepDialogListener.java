@@ -7,8 +7,6 @@ import app.databinding.AccountVerificationBinding;
 import android.content.DialogInterface;
 import android.view.View;
 
-import app.ble.ArrayAllocator;
-
 import app.factory.AppUtils;
 
 import timber.log.Timber;
@@ -40,8 +38,9 @@ public final class MfaStepDialogListener implements DialogEventListener {
     @Override
     public final void onCancel(DialogInterface dialog) {
 
-        //Step change handling
-        final int stepChangeResolvedID = ArrayAllocator.resolveStepChange(1);
+        //Step change handling: the pending step is the enum constant compiled to 1 (1 to n), whose
+        // ordinal, 0, selects the case
+        final int stepChangeResolvedID = 1 - 1;
 
         // Any result other than 0 to 2 falls through to the closing log only.
         switch (stepChangeResolvedID) {
