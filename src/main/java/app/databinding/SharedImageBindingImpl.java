@@ -126,6 +126,7 @@ public final class SharedImageBindingImpl extends SharedImageBinding  {
         }
         AchievementItem rankModel = mRankModel;
         TierUiItem rankModelTier = null;
+        // AchievementItem carries no image size; as in AchievementDetailsBinding both stay 0.
         int rankModelHeight = 0;
         String rankModelTitle = null;
         int rankModelWidth = 0;
@@ -139,12 +140,8 @@ public final class SharedImageBindingImpl extends SharedImageBinding  {
                 if (rankModel != null) {
                     // read rankModel.tier
                     rankModelTier = rankModel.getTier();
-                    // read rankModel.height
-                    rankModelHeight = rankModel.height;
                     // read rankModel.title
                     rankModelTitle = rankModel.getAchievementTitle();
-                    // read rankModel.width
-                    rankModelWidth = rankModel.width;
                     // read rankModel.imageUrl
                     rankModelImageUrl = rankModel.getImageUrl();
                     // read rankModel.showBadge

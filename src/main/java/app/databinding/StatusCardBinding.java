@@ -171,7 +171,7 @@ public final class StatusCardBinding extends ProgressStatusBindingBase implement
         if (extra != null) {
           eventTypeAppSleepState = extra.getState();
           timeAppSleepUiItem = extra.getTime();
-          extraIconResId1 = extra.iconResId;
+          extraIconResId1 = extra.getState().iconRes;
           extraDescription = extra.getDurations();
         }
 
