@@ -311,7 +311,7 @@ public final class SleepDetailsCyrorenBinding2 extends SleepDetailsCyrorenBindin
         if (viewModelJavaLangObjectNull) {
             // The label depends on the connection state read when the click happens, not on what
             // is shown at binding time.
-            viewModel.trackEvent("Interaction", "Button Press", viewModel.getUiState().connected ? "Upload data" : "Device settings", null);
+            viewModel.trackEvent("Interaction", "Button Press", viewModel.getUiState().loading ? "Upload data" : "Device settings", null);
         }
     }
 
