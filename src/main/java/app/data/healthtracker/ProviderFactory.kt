@@ -5,6 +5,7 @@ import app.account.coroutine.ApiSyncDependencies
 import app.account.coroutine.CheckIfStateIsGuestUserAction
 import app.account.coroutine.CheckProfileCompleteAction
 import app.account.coroutine.ClinicalTrialActiveChecker
+import app.account.coroutine.CreateEmptyUserAction
 import app.account.coroutine.LoadSelectedSourceForUserAction
 import app.account.coroutine.LoadUserAction
 import app.account.coroutine.MeasurementFormatter
@@ -12,7 +13,6 @@ import app.account.coroutine.PermissionPromptHandler
 import app.account.coroutine.ProfileCompletionPercentageAction
 import app.account.coroutine.RefreshSectionsAction
 import app.account.coroutine.RefreshUserAction
-import app.account.coroutine.RequirementProgressDao
 import app.account.coroutine.SectionsUseCase
 import app.account.coroutine.UserExistenceCheck
 import app.account.coroutine.UserLoader
@@ -106,7 +106,7 @@ class ProviderFactory(
         13 -> {
             // The prefs are still resolved from the provider, but the instance needs none of them
             inputProvider.get() as MiscPrefs
-            RequirementProgressDao()
+            CreateEmptyUserAction()
         }
 
         14 -> UserLoader(inputProvider.get() as UserRepository)
