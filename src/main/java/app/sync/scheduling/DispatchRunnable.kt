@@ -43,29 +43,6 @@ import app.navigation.SimpleNavigation
 import app.signin.dialogs.ForgotPasswordFragment
 import app.ui.CountDownTimer2
 import app.ui.LocationProvider
-import app.signup.SignUpEmailActions
-import app.signup2.AccountDetails
-import app.signup2.SignUpError
-import app.signup2.ValidationException
-import com.galrario.data.remote.models.user.signUp.ValidateSignUpResponse
-
-/**
- * Sends the validation email for the entity's address again. A refused address is reported by its
- * SignUpError, and a failed call as a connectivity error, in one ValidationException.
- */
-private operator fun SignUpEmailActions.invoke(entity: AccountDetails): Result<AccountDetails, Exception> {
-    val remote = validateSignUpRemoteEmailAction
-    try {
-        val response = remote.nonProtectedApiService.validateEmailCall(entity.email).execute()
-        if (response.isSuccessful) return Ok(entity)
-        val code = remote.moshi.adapter(ValidateSignUpResponse::class.java)
-            .fromJson(response.errorBody()?.string() ?: "")?.error
-        entity.errors.add(SignUpError.values().firstOrNull { it.name == code } ?: SignUpError.ErrorSendingEmail)
-    } catch (e: Exception) {
-        entity.errors.add(SignUpError.ConnectivityError)
-    }
-    return Err(ValidationException(entity.errors.toSet()))
-}
 
 /**
  * A [Runnable] that performs one of several deferred actions on [target], chosen by [caseId].
