@@ -11,9 +11,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.connection.SignalStatus
 import app.connection.SignalUnavailable
-import app.connection.actionText
-import app.connection.subtitleRes
-import app.connection.textRes
 import app.soltavio.SignalItem
 import app.soltavio.SoltaVioLauncher
 import app.list.SuccessResult
