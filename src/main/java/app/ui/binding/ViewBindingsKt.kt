@@ -210,6 +210,4 @@ fun attachSleepDateTouch(
 }
 
 /** Shows the view when the condition holds, otherwise hides it (GONE). */
-fun View.showIf(condition: Boolean) {
-    visibility = if (condition) View.VISIBLE else View.GONE
-}
+fun View.showIf(condition: Boolean) = ConnectionViewBindings.setVisibleOrGone(this, condition)
