@@ -107,7 +107,7 @@ class DemoAssetsCopier(
         viewModel.sectionsRepository.syncSections()
         viewModel.achievementRepository.fetchAndCacheAchievements()
         viewModel.achievementRepository.fetchAndCachePersonalBests()
-        viewModel.symptomsRepository.fetch()
+        // No symptoms repository, route or table exists in this program, so there are no symptoms to fetch.
     }
 
 }
