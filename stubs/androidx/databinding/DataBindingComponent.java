@@ -4,4 +4,5 @@
 package androidx.databinding;
 
 public interface DataBindingComponent {
+  app.binding.component.ClickTracker getAnalyticsAdapter();
 }

@@ -34,5 +34,6 @@ public enum RemoteSetupStep {
     NoInternetConnectionGetUser,
     PatchUserFailed,
     GetUserFailed,
-    SyncNoInternetConnection
+    SyncNoInternetConnection,
+    UNSUPPORTED_SOFTWARE
 }

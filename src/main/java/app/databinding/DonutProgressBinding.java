@@ -85,7 +85,7 @@ public final class DonutProgressBinding extends ContactListBinding {
       // Slot 0 observes the model itself, so any property change marks bit 0x1 through
       // onChangeModel.
       updateRegistration(0, model);
-      model = model;
+      this.model = model;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -102,7 +102,7 @@ public final class DonutProgressBinding extends ContactListBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    CyrorenSleepDateUiItem model = (CyrorenSleepDateUiItem) model;
+    CyrorenSleepDateUiItem model = (CyrorenSleepDateUiItem) this.model;
     // 0xb is the model bit, the state-info bit and the full-rebind bit 0x8.
     long stateFlags = dirtyFlags & 0xbL;
     int modelSourceRank = 0;
