@@ -43,7 +43,7 @@ class CareTeamFragmentBindingImpl(
      * Bits: 0x1 handler, 0x2 showRemoveButton, 0x4 showAddButton, 0x8 titleResId, 0x10 viewModel,
      * 0x20 full rebind.
      */
-    private var mDirtyFlags: Long = 0
+    @JvmField var mDirtyFlags: Long = 0
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {

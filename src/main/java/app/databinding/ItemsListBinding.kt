@@ -29,7 +29,7 @@ class ItemsListBinding(
         /**
          * Maps unbound view ids to their slots in the bindings array.
          */
-        val viewIndexMap = SparseIntArray().apply {
+        @JvmField val viewIndexMap = SparseIntArray().apply {
             put(2131363056, 2)
             put(2131363230, 3)
             put(2131362239, 4)

@@ -250,7 +250,7 @@ class SleepHistoryItemBindingImpl : ContentBaseBinding, ItemClickCallback {
     }
 
     companion object {
-        private val sViewsWithIds: SparseIntArray = SparseIntArray()
+        @JvmField val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {
             sViewsWithIds.put(2131362915, 8)

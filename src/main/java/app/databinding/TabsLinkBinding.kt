@@ -80,7 +80,7 @@ class TabsLinkBinding(
     }
 
     companion object {
-        val sViewsWithIds: SparseIntArray
+        @JvmField val sViewsWithIds: SparseIntArray
 
         init {
             sViewsWithIds = SparseIntArray()

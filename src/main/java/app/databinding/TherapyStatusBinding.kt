@@ -113,7 +113,7 @@ class TherapyStatusBinding(
     }
 
     companion object {
-        val sViewsWithIds: SparseIntArray
+        @JvmField val sViewsWithIds: SparseIntArray
 
         init {
             sViewsWithIds = SparseIntArray()

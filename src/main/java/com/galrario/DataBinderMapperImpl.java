@@ -28,6 +28,7 @@ import app.databinding.HealthSummaryBinding;
 import app.databinding.DrawerItemsBinding;
 import app.databinding.CheckBoxItemBinding2;
 import app.databinding.AccountFieldEditTextBinding;
+import app.databinding.HeadingTextBinding3;
 import app.databinding.ContentScreenBinding;
 import app.databinding.TextLayoutBindingImpl;
 import app.databinding.ScreenLayoutBinding2;
@@ -109,7 +110,7 @@ import app.databinding.ProfilePreviewBinding;
 import app.databinding.ProfileSettingsBinding;
 import app.databinding.RemoteSelectionBinding;
 import app.databinding.RemoveCareTeamFragmentBindingImpl;
-import bindings.RequirementsContentBinding;
+import app.databinding.BottomSheetBinding;
 import app.databinding.ScreenTextBinding;
 import app.databinding.SearchFormBinding;
 import app.databinding.ZalnoRexBinding2;
@@ -173,7 +174,7 @@ import app.databinding.SelsaViaStepSixBindingImpl;
 import app.databinding.SelsaViaStepThreeBinding;
 import app.databinding.SelsaViaStepTwoBindingImpl;
 import app.databinding.CyrorenWebViewBindingImpl;
-import app.databinding.ComponentSingleLineBinding;
+import app.databinding.BadgeItemBinding;
 import app.databinding.DialogActionsBinding;
 import app.databinding.DrawerHeaderBinding;
 import app.databinding.ExpandableCardBinding;
@@ -247,7 +248,7 @@ import app.databinding.LabelTextBinding;
 import app.databinding.LayoutRankBinding;
 import app.databinding.ListItemConnectRemoteGroupSixBinding;
 import app.databinding.ListItemDescriptionEndBinding;
-import databinding.ListItemDescriptionStartBinding;
+import app.databinding.ClickableTextBinding;
 import app.databinding.ManualsDetailBinding;
 import app.databinding.MessageBinding;
 import app.databinding.RallaRexBinding4;
@@ -731,11 +732,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextOnlyBinding weekSleepBinding = new TextOnlyBinding(bindingComponent, view, view1, view2, view7, view8);
             binding = weekSleepBinding;
             weekSleepBinding.mDirtyFlags = -1L;
-            ((TextView) weekSleepBinding.firstText).setTag(null);
-            ((TextView) weekSleepBinding.secondText).setTag(null);
+            ((TextView) weekSleepBinding.detailText1).setTag(null);
+            ((TextView) weekSleepBinding.detailText2).setTag(null);
             ((ConstraintLayout) boundViews[0]).setTag(null);
-            ((TextView) weekSleepBinding.thirdText).setTag(null);
-            ((TextView) weekSleepBinding.fourthText).setTag(null);
+            ((TextView) weekSleepBinding.detailText3).setTag(null);
+            ((TextView) weekSleepBinding.detailText4).setTag(null);
             binding.setRootTag(view);
             weekSleepBinding.invalidateAll();
             break;
@@ -803,18 +804,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   "The tag for list_item_cyroren_sleep_ring_summary is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            binding = new CheckBoxItemBinding2(bindingComponent, view);
+            binding = new HealthSummaryBinding(bindingComponent, view);
             break;
           case 231: {
             if (!"layout/number_picker_dialog_0".equals(tag)) {
               String message = a.h(tag, "The tag for number_picker_dialog is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = AccountFieldEditTextBinding.sViewsWithIds;
+            Object viewsWithIds = DrawerItemsBinding.viewIds;
             // Eight slots. The binding constructor takes none of the mapped views, only the
             // trailing 0, so only the root's tag is cleared here.
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 8, null,
-                AccountFieldEditTextBinding.sViewsWithIds);
+                DrawerItemsBinding.viewIds);
             TextView view1 = (TextView) boundViews[6];
             TextView view2 = (TextView) boundViews[7];
             NumberPicker picker = (NumberPicker) boundViews[4];
@@ -822,9 +823,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView view4 = (TextView) boundViews[1];
             View view5 = (View) boundViews[5];
             View view6 = (View) boundViews[2];
-            AccountFieldEditTextBinding pickerBinding = new AccountFieldEditTextBinding(bindingComponent, view, 0);
+            DrawerItemsBinding pickerBinding = new DrawerItemsBinding(bindingComponent, view, 0);
             binding = pickerBinding;
-            pickerBinding.mDirtyFlags = -1L;
+            pickerBinding.dirtyFlags = -1L;
             ((ConstraintLayout) boundViews[0]).setTag(null);
             binding.setRootTag(view);
             pickerBinding.invalidateAll();
@@ -838,11 +839,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
             ConstraintLayout layout = (ConstraintLayout) boundViews[0];
             TextView view1 = (TextView) boundViews[1];
-            ContentScreenBinding notificationBinding = new ContentScreenBinding(bindingComponent, view, layout, view1);
+            HeadingTextBinding3 notificationBinding = new HeadingTextBinding3(bindingComponent, view, layout, view1);
             binding = notificationBinding;
-            notificationBinding.dirtyFlags = -1L;
+            notificationBinding.pendingFlags = -1L;
             notificationBinding.rootLayout.setTag(null);
-            notificationBinding.messageText.setTag(null);
+            notificationBinding.textLabel.setTag(null);
             binding.setRootTag(view);
             notificationBinding.invalidateAll();
             break;
@@ -904,13 +905,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             Object includes = SharedImageBindingImpl.sIncludes;
             // Passing includes instead of viewsWithIds lets mapBindings build the child binding
-            // for an included layout. That child binding arrives in slot 4 as a ProgressBinding,
+            // for an included layout. That child binding arrives in slot 4 as a RankBinding,
             // not as a View.
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 5,
                 SharedImageBindingImpl.sIncludes, null);
             ImageView view1 = (ImageView) boundViews[1];
             ConstraintLayout layout = (ConstraintLayout) boundViews[0];
-            ProgressBinding progressBinding = (ProgressBinding) boundViews[4];
+            RankBinding progressBinding = (RankBinding) boundViews[4];
             TextView view2 = (TextView) boundViews[2];
             TextView view3 = (TextView) boundViews[3];
             SharedImageBindingImpl imageBinding = new SharedImageBindingImpl(bindingComponent, view, view1, layout,
@@ -1385,7 +1386,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The two groups go in slot order 5 then 4, which matches the constructor's primaryGroup
         // then secondaryGroup order used below.
         CareTeamFragmentBindingImpl binding = new CareTeamFragmentBindingImpl(component, view, group, group1, layout, view1, view2, layout1, toolbar, view4);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         binding.groupEmpty.setTag(null);
         binding.groupPrimary.setTag(null);
         binding.rootLayout.setTag(null);
@@ -1465,7 +1466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the view at 4 are not kept.
         Object[] views = ViewDataBinding.mapBindings(component, view, 5, TosDialogBindingImpl.sIncludes, TosDialogBindingImpl.sViewsWithIds);
         Group group = (Group) views[1];
-        RequirementsContentBinding requirements = (RequirementsContentBinding) views[2];
+        BottomSheetBinding requirements = (BottomSheetBinding) views[2];
         ProgressBar bar = (ProgressBar) views[3];
         View view1 = (View) views[4];
         TosDialogBindingImpl binding = new TosDialogBindingImpl(component, view, group, requirements);
@@ -1823,7 +1824,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView view3 = (TextView) views[3];
         TextView view4 = (TextView) views[7];
         SearchFormBinding binding = new SearchFormBinding(component, view, view1, text, group, layout, view2, toolbar, view3);
-        binding.setMDirtyFlags(-1L);
+        binding.mDirtyFlags = -1L;
         binding.container.setTag(null);
         binding.recyclerView.setTag(null);
         binding.setRootTag(view);
@@ -2412,7 +2413,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ConstraintLayout layout = (ConstraintLayout) views[3];
             TextView titleText = (TextView) views[1];
             ExpandableCardBinding binding = new ExpandableCardBinding(component, view, icon, card, layout, titleText);
-            binding.setDirtyFlags(-1L);
+            binding.setMDirtyFlags(-1L);
             binding.icon.setTag(null);
             binding.card.setTag(null);
             binding.label.setTag(null);
@@ -2424,7 +2425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 76: {
           if ("layout/component_single_line_0".equals(tag)) {
-            return new ComponentSingleLineBinding(component, view);
+            return new BadgeItemBinding(component, view);
           }
           throw new IllegalArgumentException(a.h(tag, "The tag for component_single_line is invalid. Received: "));
         }
@@ -3217,7 +3218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // sIncludes describes the included rank layout. mapBindings then places a RankBinding,
           // not a View, at index 10, which is why bindings[10] is cast to RankBinding.
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 11, AchievementDetailsBinding3.sIncludes, null);
-          final AchievementDetailsBinding3 ret = new AchievementDetailsBinding3(bindingComponent, view, ((EpoxyRecyclerView) bindings[9]), ((ImageView) bindings[2]), ((app.databinding.RankLayoutBinding) bindings[10]), ((LinearProgressIndicator) bindings[6]), ((TextView) bindings[5]), ((TextView) bindings[3]), ((TextView) bindings[7]), ((TextView) bindings[8]), ((TextView) bindings[4]));
+          final AchievementDetailsBinding3 ret = new AchievementDetailsBinding3(bindingComponent, view, ((EpoxyRecyclerView) bindings[9]), ((ImageView) bindings[2]), ((RankBinding) bindings[10]), ((LinearProgressIndicator) bindings[6]), ((TextView) bindings[5]), ((TextView) bindings[3]), ((TextView) bindings[7]), ((TextView) bindings[8]), ((TextView) bindings[4]));
 
           ret.setMDirtyFlags(0xffffffffffffffffL);
           ret.achievementRecycler.setTag(null);
@@ -3338,7 +3339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
           ret.pendingFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          ((PlayerView) ret.playerView).setTag(null);
+          ((PlayerView) ret.firstView).setTag(null);
           ret.setRootTag(view);
           ret.invalidateAll();
           return ret;
@@ -3667,7 +3668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // is not kept as a field.
           final EpoxyListBinding ret = new EpoxyListBinding(bindingComponent, view, ((EpoxyRecyclerView) bindings[1]));
 
-          ret.setMDirtyFlags(0xffffffffffffffffL);
+          ret.mDirtyFlags = 0xffffffffffffffffL;
           ((ConstraintLayout) bindings[0]).setTag(null);
           ((EpoxyRecyclerView) ret.epoxyRecyclerView).setTag(null);
           ret.setRootTag(view);
@@ -3720,7 +3721,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           final String error = a.h(tag, "The tag for list_item_description_start is invalid. Received: ");
           throw new IllegalArgumentException(error);
         } else {
-          return new ListItemDescriptionStartBinding(bindingComponent, view);
+          return new ClickableTextBinding(bindingComponent, view);
         }
       }
 
@@ -3779,7 +3780,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         // The layout tags on bound views are cleared after mapping so they are not mistaken later
         // for binding tags.
-        binding.text.setTag(null);
+        binding.labelView.setTag(null);
         // setRootTag must come before invalidateAll so that DataBindingUtil.getBinding(view) can
         // find this binding once it is scheduled.
         binding.setRootTag(view);
@@ -3803,7 +3804,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         StringTextBinding binding = new StringTextBinding(component, view, textView);
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.text.setTag(null);
+        binding.labelView.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -3845,12 +3846,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ImageView icon = (ImageView) bindings[3];
         TextView titleView = (TextView) bindings[1];
         TextView subtitleView = (TextView) bindings[2];
-        TitleSubtitleBindingImpl binding = new TitleSubtitleBindingImpl(component, view, titleView,
-            subtitleView);
+        TitleSubtitleBindingImpl binding = new TitleSubtitleBindingImpl(component, view, subtitleView,
+            titleView);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.title.setTag(null);
-        binding.subtitle.setTag(null);
+        binding.titleView.setTag(null);
+        binding.subtitleView.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4065,7 +4066,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView dateView = (TextView) bindings[3];
         PersonalBestItemBinding binding = new PersonalBestItemBinding(component, view, titleView,
             valueView, dateView);
-        binding.setDirtyFlags(-1L);
+        binding.setMDirtyFlags(-1L);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((TextView) binding.descriptionView).setTag(null);
         ((TextView) binding.streakView).setTag(null);
@@ -4175,7 +4176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         DrawableTextBinding binding = new DrawableTextBinding(component, view, textView);
         binding.setDirtyFlags(-1L);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((TextView) binding.text).setTag(null);
+        ((TextView) binding.anchorView).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
