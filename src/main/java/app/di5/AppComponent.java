@@ -567,6 +567,10 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
     this.coroutineScopeProvider = DoubleCheck.provider((Provider) new app.di6.ScopeProvidersFactory(appModule, 0));
     this.remoteConnectionManagerProvider = DoubleCheck.provider((Provider) new AppProvidersFactory(appModule, (Provider) connectionManagerProvider, (Provider) receiverProviderThree, (Provider) coroutineScopeProvider, 1));
     this.resourcesProvider = (Provider) new DataProvidersFactory(appModule, (Provider) applicationContextProvider, 11);
+    // The client's interceptors are set up before the client that takes them.
+    this.authTokenInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 173));
+    this.languageHeaderInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 174));
+    this.mockDemoAssetInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 175));
     this.okHttpClientProvider = DoubleCheck.provider((Provider) new app.di6.OkHttpClientFactory(networkModule, httpLoggingInterceptorProvider, authTokenInterceptorProvider, languageHeaderInterceptorProvider, mockDemoAssetInterceptorProvider, 1));
     this.clinicianApiProvider = DoubleCheck.provider((Provider) new app.di6.RetrofitServiceFactory(networkModule, (Provider) okHttpClientProvider, (Provider) clockHolder, 0));
     this.diagnosticLogsApiProvider = DoubleCheck.provider((Provider) new app.di6.RetrofitServiceFactory(networkModule, (Provider) okHttpClientProvider, (Provider) clockHolder, 1));
@@ -647,9 +651,6 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
     this.levelProgressEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 170));
     this.achievementEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 171));
     this.achievementRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 172));
-    this.authTokenInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 173));
-    this.languageHeaderInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 174));
-    this.mockDemoAssetInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 175));
     this.userLoaderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 176));
     this.screenSizeCheckerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 177));
     this.appVersionCheckerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 178));
@@ -860,7 +861,7 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
 
   /** View-model classes and the providers that build them, for app.di4.ViewModelFactory. */
   private Map<Class<?>, Provider<?>> viewModelMap() {
-    return MapBuilder.<Class<?>, Provider<?>>newMapBuilder(22)
+    return MapBuilder.<Class<?>, Provider<?>>newMapBuilder(23)
         .put(com.galrario.features.account.notifications.NotificationsViewModel.class, new SwitchingProvider(this, 300))
         .put(com.galrario.features.articleDetails.ArticleDetailsViewModel.class, new SwitchingProvider(this, 301))
         .put(com.galrario.features.confirmation.ConfirmationViewModel.class, new SwitchingProvider(this, 302))
@@ -883,6 +884,7 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
         .put(com.galrario.features.sleepGoal.SleepGoalViewModel.class, new SwitchingProvider(this, 319))
         .put(com.galrario.features.velteNia.VelteNiaViewModel.class, new SwitchingProvider(this, 320))
         .put(com.galrario.features.zalnoRex.ZalnoRexViewModel.class, new SwitchingProvider(this, 321))
+        .put(com.galrario.features.splash.SplashViewModel.class, new SwitchingProvider(this, 400))
         .build();
   }
 
@@ -1840,6 +1842,59 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
           com.galrario.features.zalnoRex.ZalnoRexViewModel viewModel = new com.galrario.features.zalnoRex.ZalnoRexViewModel((app.zalnorex.usecase.UpdateZalnoRexUseCase) c.updateZalnoRexUseCaseProvider.get(), (sharing.consent.ConsentDependencies) c.consentDependenciesProvider.get());
           app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
           return (T) viewModel;
+        }
+        case 400: {
+          com.galrario.features.splash.SplashViewModel viewModel = new com.galrario.features.splash.SplashViewModel((app.account.coroutine.ServiceAgreementPromptAction) new SwitchingProvider(c, 401).get(), (app.account.coroutine.UserJourneyDependencies) new SwitchingProvider(c, 402).get(), (app.sync2.FullDataSyncAction) new SwitchingProvider(c, 403).get(), (app.account.coroutine.UserStateHandler) new SwitchingProvider(c, 404).get(), (app.serviceagreement4.ServiceAgreementRepository) c.serviceAgreementRepositoryProvider.get(), (app.account.coroutine.SectionsUseCase) new SwitchingProvider(c, 405).get(), (app.account.coroutine.UserStateUpdateDeps) new SwitchingProvider(c, 406).get(), (app.di7.SessionDependencies) new SwitchingProvider(c, 407).get(), (app.account.coroutine.LoadUserAction) c.loadUserActionProvider.get(), (app.account.coroutine.UserExistenceCheck) new SwitchingProvider(c, 408).get(), (app.sleep2.CyrorenMatStatusUseCase) new SwitchingProvider(c, 409).get(), (ProductionLogger2) c.exportProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 401:
+          return (T) new app.account.coroutine.ServiceAgreementPromptAction((app.serviceagreement2.ServiceAgreementListProvider) c.serviceAgreementListProviderProvider.get(), (MiscPrefs) c.miscPrefsProvider.get(), (app.serviceagreement4.ServiceAgreementRepository) c.serviceAgreementRepositoryProvider.get());
+        case 402:
+          return (T) new app.account.coroutine.UserJourneyDependencies((app.di3.RefreshTokenOperation) c.refreshTokenOperationProvider.get(), (app.serviceagreement2.ServiceAgreementListProvider) c.serviceAgreementListProviderProvider.get(), (achievement3.FileCleaner) new SwitchingProvider(c, 410).get(), (app.account.coroutine.CheckProfileCompleteAction) c.checkProfileCompleteActionProvider.get(), (app.push.DeviceTokenRegistrar) new SwitchingProvider(c, 411).get(), (app.account.coroutine.LoadUserJourneyAction) c.loadUserJourneyActionProvider.get(), (MiscPrefs) c.miscPrefsProvider.get(), (app.serviceagreement4.ServiceAgreementRepository) c.serviceAgreementRepositoryProvider.get());
+        case 403:
+          return (T) new app.sync2.FullDataSyncAction((MiscPrefs) c.miscPrefsProvider.get(), (app.sections3.UpdateContentAction) c.updateContentActionProvider.get(), (app.account.coroutine.UserActivitySync) c.userActivitySyncProvider.get(), (app.sync2.ContentFreshnessChecker) new SwitchingProvider(c, 413).get(), (app.zalnorex.usecase.ZalnoRexUseCaseHolder) new SwitchingProvider(c, 414).get(), (app.di.UserActivitySyncWorker) c.userActivitySyncWorkerProvider.get(), (app.account.coroutine.LoadUserSelectionAction) new SwitchingProvider(c, 415).get(), (app.account.coroutine.DeviceCompatibilityChecker) new SwitchingProvider(c, 416).get(), (achievement2.AchievementRepository) c.achievementRepositoryProvider.get(), (app.account.coroutine.LoadUserJourneyAction) c.loadUserJourneyActionProvider.get(), (app.push.DeviceTokenRegistrar) new SwitchingProvider(c, 411).get(), (dependencies.DownloadUserEventsAction) new SwitchingProvider(c, 417).get(), (app.sleep2.SleepDownloader) new SwitchingProvider(c, 418).get(), (app.article2.ArticleSyncRepository) c.articleSyncRepositoryProvider.get(), (device.DeviceSettings) new SwitchingProvider(c, 419).get(), (app.account.coroutine.ApiSyncDependencies) new SwitchingProvider(c, 421).get());
+        case 404:
+          return (T) new app.account.coroutine.UserStateHandler((MiscPrefs) c.miscPrefsProvider.get(), (app.serviceagreement4.ServiceAgreementRepository) c.serviceAgreementRepositoryProvider.get(), (app.account.coroutine.LoadUserAction) c.loadUserActionProvider.get());
+        case 405:
+          return (T) new app.account.coroutine.SectionsUseCase((sections.SectionRepository) c.sectionRepositoryProvider.get());
+        case 406:
+          return (T) new app.account.coroutine.UserStateUpdateDeps((MiscPrefs) c.miscPrefsProvider.get(), (app.account.coroutine.UserStateHandler) new SwitchingProvider(c, 404).get());
+        case 407:
+          return (T) new app.di7.SessionDependencies((MsalAuthManager) c.msalAuthManagerProvider.get(), (app.remote.AccountApi) c.accountApiProvider.get(), (NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get(), (SyncScheduler) c.baseProvider.get());
+        case 408:
+          return (T) new app.account.coroutine.UserExistenceCheck((app.inject.UserRepository) c.userRepositoryProvider.get());
+        case 409:
+          return (T) new app.sleep2.CyrorenMatStatusUseCase((app.di.switching.CyrorenRemoteHolder) new SwitchingProvider(c, 422).get(), (app.inject.UserRepository) c.userRepositoryProvider.get(), (Moshi) c.clockHolder.get(), (MiscPrefs) c.miscPrefsProvider.get());
+        case 410:
+          return (T) new achievement3.FileCleaner((Context) c.applicationContextProvider.get());
+        case 411:
+          return (T) new app.push.DeviceTokenRegistrar((app.push.DeviceTokenSender) new SwitchingProvider(c, 412).get());
+        case 412:
+          return (T) new app.push.DeviceTokenSender((MiscPrefs) c.miscPrefsProvider.get(), (app.remote.InspireApi2) c.dispatcherProvider3.get());
+        case 413:
+          return (T) new app.sync2.ContentFreshnessChecker((MiscPrefs) c.miscPrefsProvider.get());
+        case 414:
+          return (T) new app.zalnorex.usecase.ZalnoRexUseCaseHolder((app.inject.ZalnoRexRepository) c.zalnoRexRepositoryProvider.get());
+        case 415:
+          return (T) new app.account.coroutine.LoadUserSelectionAction((app.inject.UserRepository) c.userRepositoryProvider.get(), (LocaleHelper) c.localeHelperProvider.get());
+        case 416:
+          return (T) new app.account.coroutine.DeviceCompatibilityChecker((app.remote.InspireRemoteSource) c.inspireRemoteSourceProvider.get(), (MiscPrefs) c.miscPrefsProvider.get());
+        case 417:
+          return (T) new dependencies.DownloadUserEventsAction((app.remote.InspireApi2) c.dispatcherProvider3.get(), (app.inject.UserEventLocalSource) c.userEventLocalSourceProvider.get());
+        case 418:
+          return (T) new app.sleep2.SleepDownloader((sleep3.SleepSessionRepository) c.sleepSessionRepositoryProvider.get(), (achievement2.AchievementRepository) c.achievementRepositoryProvider.get(), (app.account.coroutine.LoadUserSelectionAction) new SwitchingProvider(c, 415).get());
+        case 419:
+          return (T) new device.DeviceSettings((app.remote.BatteryOptimizationApi) c.batteryOptimizationApiProvider.get(), (device.battery.DeviceBatteryOptimizationMapper) new SwitchingProvider(c, 420).get(), (MiscPrefs) c.miscPrefsProvider.get(), (Moshi) c.clockHolder.get());
+        case 420:
+          return (T) new device.battery.DeviceBatteryOptimizationMapper((MiscPrefs) c.miscPrefsProvider.get(), (Moshi) c.clockHolder.get());
+        case 421:
+          return (T) new app.account.coroutine.ApiSyncDependencies((sync.queue.ApiSyncOperationScheduler) c.apiSyncOperationSchedulerProvider.get());
+        case 422:
+          return (T) new app.di.switching.CyrorenRemoteHolder((app.di.switching.CyrorenRemoteSource) new SwitchingProvider(c, 423).get());
+        case 423: {
+          app.remote.CyrorenApi api = (app.remote.CyrorenApi) c.cyrorenApiProvider.get();
+          return (T) new app.di.switching.CyrorenRemoteSource(new app.di.switching.CyrorenSleepScoreAdapter(api), new app.di.switching.SelsaViaJourneyAdapter(api), new app.di.switching.CyrorenAccountAdapter(api), new app.di.switching.CyrorenSleepEventsAdapter(api), new app.di.switching.CyrorenSnoringAdapter(api), new app.di.switching.CyrorenHeartRateAdapter(api), new app.di.switching.SelsaViaStatusAdapter(api), new app.di.switching.SelsaViaOrderAdapter(api), new app.di.switching.CyrorenAccountStatusAdapter(api), new app.di.switching.CyrorenUserAdapter(api), new app.di.switching.CyrorenSleepConsistencyAdapter(api), new app.di.switching.CyrorenUnlinkAdapter(api), new app.di.switching.CyrorenDevicesAdapter(api));
         }
         default:
           throw new AssertionError(id);
