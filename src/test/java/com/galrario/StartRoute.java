@@ -23,6 +23,9 @@ final class StartRoute {
 
   /** Opens the launcher Activity and follows started activities for at most {@code timeoutMs}. */
   Activity run(String launcher, long timeoutMs) throws Exception {
+    // Each Activity gets its own activity context, as the system gives it (Robolectric otherwise
+    // hands it the application's context, which has no display).
+    System.setProperty("robolectric.createActivityContexts", "true");
     Intent next = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
     Class<?> nextClass = Class.forName(launcher);
     long end = System.currentTimeMillis() + timeoutMs;
