@@ -337,6 +337,173 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
   public Provider<app.timer.SessionTimer> sessionTimerProvider;
   public Provider<app.bluetooth.ConnectionStateMonitor> connectionStateMonitorProvider;
   public Provider<app.data.healthtracker.TrackerSyncChecker> trackerSyncCheckerProvider;
+  // Screens' view models beyond the first 22, and what they need (SwitchingProvider ids 500 and up).
+  public Provider<app.di.switching.CyrorenRemoteSource> cyrorenRemoteSourceProvider;
+  public Provider<app.di.switching.CyrorenRemoteHolder> cyrorenRemoteHolderProvider;
+  public Provider<app.sleep2.LoadCyrorenAccountAction> loadCyrorenAccountActionProvider;
+  public Provider<app.account.coroutine.ApiSyncDependencies> apiSyncDependenciesProvider;
+  public Provider<app.account.coroutine.LoadUserSelectionAction> loadUserSelectionActionProvider;
+  public Provider<app.sync2.ContentFreshnessChecker> contentFreshnessCheckerProvider;
+  public Provider<app.zalnorex.usecase.ZalnoRexUseCaseHolder> zalnoRexUseCaseHolderProvider;
+  public Provider<app.account.coroutine.DeviceCompatibilityChecker> deviceCompatibilityCheckerProvider;
+  public Provider<app.push.DeviceTokenSender> deviceTokenSenderProvider;
+  public Provider<app.push.DeviceTokenRegistrar> deviceTokenRegistrarProvider;
+  public Provider<dependencies.DownloadUserEventsAction> downloadUserEventsActionProvider;
+  public Provider<app.sleep2.SleepDownloader> sleepDownloaderProvider;
+  public Provider<device.battery.DeviceBatteryOptimizationMapper> deviceBatteryOptimizationMapperProvider;
+  public Provider<device.DeviceSettings> deviceSettingsProvider;
+  public Provider<app.sync2.FullDataSyncAction> fullDataSyncActionProvider;
+  public Provider<careTeam.JourneyDestinationMapper> journeyDestinationMapperProvider;
+  public Provider<app.sleep2.CyrorenMatStatusUseCase> cyrorenMatStatusUseCaseProvider;
+  public Provider<app.di.factory.UpdateCyrorenSleepUseCase> updateCyrorenSleepUseCaseProvider;
+  public Provider<app.changepassword.validation.Placeholder> placeholderProvider;
+  public Provider<app.mapper.ChangePasswordRequestMapper> changePasswordRequestMapperProvider;
+  public Provider<app.changepassword.validation.ChangePasswordRemoteValidator> changePasswordRemoteValidatorProvider;
+  public Provider<app.changepassword.validation.ChangePasswordValidators> changePasswordValidatorsProvider;
+  public Provider<app.account.coroutine.CreateEmptyUserAction> createEmptyUserActionProvider;
+  public Provider<app.account.coroutine.MeasurementFormatter> measurementFormatterProvider;
+  public Provider<app.account.coroutine.UpdateUserProfileFieldAction> updateUserProfileFieldActionProvider;
+  public Provider<app.account.coroutine.UserStateHandler> userStateHandlerProvider;
+  public Provider<login.DecideLoginBluetoothUnpairAction> decideLoginBluetoothUnpairActionProvider;
+  public Provider<app.serviceagreement2.FetchServiceAgreementsUseCase> fetchServiceAgreementsUseCaseProvider;
+  public Provider<app.account.coroutine.UpdateUserUseCase> updateUserUseCaseProvider;
+  public Provider<app.account.coroutine.UpdateUserJourneyAction> updateUserJourneyActionProvider;
+  public Provider<app.factory.AppInitializer> appInitializerProvider;
+  public Provider<app.db.PersonalBestDao> personalBestDaoProvider;
+  public Provider<app.db.AchievementDao> achievementDaoProvider;
+  public Provider<app.db.BadgeDao> badgeDaoProvider;
+  public Provider<app.db.RequirementProgressDao> requirementProgressDaoProvider;
+  public Provider<achievement2.AchievementSyncer> achievementSyncerProvider;
+  public Provider<achievement2.UpdateAchievementAction> updateAchievementActionProvider;
+  public Provider<achievement2.AchievementSeenTaskHolder> achievementSeenTaskHolderProvider;
+  public Provider<achievement2.AchievementDataSource> achievementDataSourceProvider;
+  public Provider<achievement3.AchievementProgressUseCase> achievementProgressUseCaseProvider;
+  public Provider<achievement3.GetAchievementDetailsUseCase> getAchievementDetailsUseCaseProvider;
+  public Provider<achievement3.RequirementProgressChecker> requirementProgressCheckerProvider;
+  public Provider<achievement3.GetIncompleteAchievementsUseCase> getIncompleteAchievementsUseCaseProvider;
+  public Provider<app.banner.BannerListUseCase> bannerListUseCaseProvider;
+  public Provider<app.banner.DeleteBannerUseCase> deleteBannerUseCaseProvider;
+  public Provider<app.banner.ClearBannersUseCase> clearBannersUseCaseProvider;
+  public Provider<careTeam.CareTeamLoader> careTeamLoaderProvider;
+  public Provider<app.careteam2.CareTeamDetailsTask> careTeamDetailsTaskProvider;
+  public Provider<app.careteam2.CareTeamTask> careTeamTaskProvider;
+  public Provider<app.careteam2.CareTeamTasks> careTeamTasksProvider;
+  public Provider<app.careteam2.CareTeamDetailsRepository> careTeamDetailsRepositoryProvider;
+  public Provider<app.careteam3.CareTeamDetailsFetcher> careTeamDetailsFetcherProvider;
+  public Provider<sharing.consent.ConsentRevokeAction> consentRevokeActionProvider;
+  public Provider<app.clinician3.BleSessionState> bleSessionStateProvider;
+  public Provider<app.clinician3.ClinicianServices> clinicianServicesProvider;
+  public Provider<app.clinician3.ClinicianSettingsProvider> clinicianSettingsProviderProvider;
+  public Provider<app.article2.ArticleSearchRepository> articleSearchRepositoryProvider;
+  public Provider<app.sections3.SearchRepositoryHolder> searchRepositoryHolderProvider;
+  public Provider<app.sections3.UserActivitySorter> userActivitySorterProvider;
+  public Provider<app.sections3.LoadArticleForSectionAction> loadArticleForSectionActionProvider;
+  public Provider<app.sections.SectionCleaner> sectionsSectionCleanerProvider;
+  public Provider<app.sections3.LoadSectionsAction> loadSectionsActionProvider;
+  public Provider<app.sections3.SearchUseCase> searchUseCaseProvider;
+  public Provider<app.sections3.LoadFaqArticlesAction> loadFaqArticlesActionProvider;
+  public Provider<app.sections.SectionRecordCleaner> sectionRecordCleanerProvider;
+  public Provider<app.account.coroutine.ProfileCompletionPercentageAction> profileCompletionPercentageActionProvider;
+  public Provider<app.sections3.SectionListLoader> sectionListLoaderProvider;
+  public Provider<app.sections3.SectionsMappingAction> sectionsMappingActionProvider;
+  public Provider<app.section.usecase.LoadSectionGroupContentUseCase> loadSectionGroupContentUseCaseProvider;
+  public Provider<app.documentation2.DocumentationFetchAction> documentationFetchActionProvider;
+  public Provider<app.sleep2.UserJourneyHolder> userJourneyHolderProvider;
+  public Provider<app.di2.SectionAvailabilityChecker> sectionAvailabilityCheckerProvider;
+  public Provider<app.banner.HasBannersUseCase> hasBannersUseCaseProvider;
+  public Provider<app.sleep2.ResolveInspireRemoteStatusAction> resolveInspireRemoteStatusActionProvider;
+  public Provider<app.sleep2.RequestCyrorenMatStatusAction> requestCyrorenMatStatusActionProvider;
+  public Provider<app.di.factory.BatteryOptimizationReader> batteryOptimizationReaderProvider;
+  public Provider<app.di.factory.CyrorenUploadStateUseCase> cyrorenUploadStateUseCaseProvider;
+  public Provider<app.di.factory.LoadSleepSessionsUseCase> loadSleepSessionsUseCaseProvider;
+  public Provider<app.di3.SyncContentAction> syncContentActionProvider;
+  public Provider<app.di3.SetBluetoothRemoteAction> setBluetoothRemoteActionProvider;
+  public Provider<app.account.coroutine.RefreshUserAction> refreshUserActionProvider;
+  public Provider<app.di3.RefreshTokenAction> refreshTokenActionProvider;
+  public Provider<app.account.GetSignUpConfigurationTask> getSignUpConfigurationTaskProvider;
+  public Provider<app.account.ValidatePasswordTask> validatePasswordTaskProvider;
+  public Provider<app.account.ValidateEmailTask> validateEmailTaskProvider;
+  public Provider<app.account.SignUpTasks> signUpTasksProvider;
+  public Provider<app.account.AccountConfigurationRepository> accountConfigurationRepositoryProvider;
+  public Provider<app.signup.ValidateSignUpEmailAction> validateSignUpEmailActionProvider;
+  public Provider<app.signup.validation.ValidateSignUpPasswordsAction> validateSignUpPasswordsActionProvider;
+  public Provider<app.signup.validation.ValidateSignUpAction> validateSignUpActionProvider;
+  public Provider<app.serviceagreement2.SubmitServiceAgreementUseCase> submitServiceAgreementUseCaseProvider;
+  public Provider<app.serviceagreement2.HasServiceAgreementsUseCase> hasServiceAgreementsUseCaseProvider;
+  public Provider<app.signup.validation.ValidateServiceAgreementsLocalAction> validateServiceAgreementsLocalActionProvider;
+  public Provider<app.signup.ApiServiceDependencies> apiServiceDependenciesProvider;
+  public Provider<app.signup.LocalEmailAction> localEmailActionProvider;
+  public Provider<app.signup.SignUpApiDependencies> signUpApiDependenciesProvider;
+  public Provider<app.signup.SignUpEmailActions> signUpEmailActionsProvider;
+  public Provider<phonevalidation.ValidateSignUpRemotePhoneNumberAction> validateSignUpRemotePhoneNumberActionProvider;
+  public Provider<app.mapping.SignUpCodeValidator> signUpCodeValidatorProvider;
+  public Provider<registration.CreateAccountAction> createAccountActionProvider;
+  public Provider<app.di2.SectionGroupContentLoader> sectionGroupContentLoaderProvider;
+  public Provider<app.sections3.UserActivityRecorder> userActivityRecorderProvider;
+  public Provider<app.auth.SwitchMapPlaceholder> switchMapPlaceholderProvider;
+  public Provider<app.mapper.ForgotPasswordRequestMapper> forgotPasswordRequestMapperProvider;
+  public Provider<app.auth.ResetPasswordRemoteAction> resetPasswordRemoteActionProvider;
+  public Provider<app.auth.ValidateResetPasswordAction> validateResetPasswordActionProvider;
+  public Provider<app.sleep2.ShouldDisplayUploadDataButtonAction> shouldDisplayUploadDataButtonActionProvider;
+  public Provider<app.sleep2.LoadWeekSleepDataAction> loadWeekSleepDataActionProvider;
+  public Provider<app.sleep.mapper.TherapySectionMapper> therapySectionMapperProvider;
+  public Provider<app.sleep.mapper.PausesSectionMapper> pausesSectionMapperProvider;
+  public Provider<app.sleep.mapper.AmplitudeSectionMapper> amplitudeSectionMapperProvider;
+  public Provider<app.sleep.mapper.WhyIDontFeelRestedMapper> whyIDontFeelRestedMapperProvider;
+  public Provider<achievement3.TherapyProgressMapper> therapyProgressMapperProvider;
+  public Provider<achievement3.CreateFeelingSectionAction> createFeelingSectionActionProvider;
+  public Provider<app.sleep.mapper.SleepSectionsMapper> sleepSectionsMapperProvider;
+  public Provider<app.sleep2.SleepWeekUseCases> sleepWeekUseCasesProvider;
+  public Provider<app.sleep2.SleepDateResolver> sleepDateResolverProvider;
+  public Provider<app.sleep2.GetSleepStartDate> getSleepStartDateProvider;
+  public Provider<app.di.factory.SleepSummaryLoader> sleepSummaryLoaderProvider;
+  public Provider<app.sleep2.MiscPrefsHolder> miscPrefsHolderProvider;
+  public Provider<app.achievements.BitmapSaver> bitmapSaverProvider;
+  public Provider<app.sleep2.SleepSessionBuilderAction> sleepSessionBuilderActionProvider;
+  public Provider<app.clinicaltrial.ClinicalTrialLocalSource> clinicalTrialLocalSourceProvider;
+  public Provider<app.clinicaltrial.ClinicalTrialSources> clinicalTrialSourcesProvider;
+  public Provider<app.section.usecase.LoadSectionGroupsUseCase> loadSectionGroupsUseCaseProvider;
+  public Provider<app.sleep2.GetHeartRateDetails> getHeartRateDetailsProvider;
+  public Provider<app.sections3.RefreshSectionsAction> sections3RefreshSectionsActionProvider;
+  public Provider<app.sleep2.CyrorenJourneyAction> cyrorenJourneyActionProvider;
+  public Provider<app.sleep2.LoadCyrorenDeviceAction> loadCyrorenDeviceActionProvider;
+  public Provider<app.article2.AssetLocalSource> assetLocalSourceProvider;
+  public Provider<app.article2.ArticleFetchTask> articleFetchTaskProvider;
+  public Provider<article.GetAssetByIdHolder> getAssetByIdHolderProvider;
+  public Provider<app.article2.AssetRepository> assetRepositoryProvider;
+  public Provider<reference.ReferenceLocalSource> referenceLocalSourceProvider;
+  public Provider<reference.ReferenceRepository> referenceRepositoryProvider;
+  public Provider<app.keyword.KeywordLocalSource> keywordLocalSourceProvider;
+  public Provider<app.keyword.KeywordRepository> keywordRepositoryProvider;
+  public Provider<app.article2.ArticleDaoBundle> articleDaoBundleProvider;
+  public Provider<app.article2.ArticleByIdTask> articleByIdTaskProvider;
+  public Provider<app.article2.ArticleRemoteSource> articleRemoteSourceProvider;
+  public Provider<app.article2.ArticleSaver> articleSaverProvider;
+  public Provider<app.sleep2.GetCyrorenMatOrderVideoAction> getCyrorenMatOrderVideoActionProvider;
+  public Provider<app.sleep2.ConnectCyrorenAction> connectCyrorenActionProvider;
+  public Provider<app.sleep2.PollCyrorenMatStatusAction> pollCyrorenMatStatusActionProvider;
+  public Provider<app.sleep2.GetSleepConsistency> getSleepConsistencyProvider;
+  public Provider<app.sleep2.SleepEventsUseCase> sleepEventsUseCaseProvider;
+  public Provider<app.sleep2.GetSleepEvents> getSleepEventsProvider;
+  public Provider<app.sleep2.SnoringDetailsUseCase> snoringDetailsUseCaseProvider;
+  public Provider<app.sleep2.GetSnoringDetails> getSnoringDetailsProvider;
+  public Provider<app.sleep2.GetSleepUtilization> getSleepUtilizationProvider;
+  public Provider<app.account.coroutine.ServiceAgreementPromptAction> serviceAgreementPromptActionProvider;
+  public Provider<achievement3.FileCleaner> fileCleanerProvider;
+  public Provider<app.account.coroutine.UserJourneyDependencies> userJourneyDependenciesProvider;
+  public Provider<app.account.coroutine.SectionsUseCase> sectionsUseCaseProvider;
+  public Provider<app.account.coroutine.UserStateUpdateDeps> userStateUpdateDepsProvider;
+  public Provider<app.di7.SessionDependencies> sessionDependenciesProvider;
+  public Provider<app.account.coroutine.UserExistenceCheck> userExistenceCheckProvider;
+  public Provider<app.clinicaltrial.SurveySubmitter> surveySubmitterProvider;
+  public Provider<app.clinicaltrial.PostSurveyResultTask> postSurveyResultTaskProvider;
+  public Provider<app.clinicaltrial.SurveyQuestionnaireRemoteSource> surveyQuestionnaireRemoteSourceProvider;
+  public Provider<app.clinicaltrial.SurveyQuestionnaireRepository> surveyQuestionnaireRepositoryProvider;
+  public Provider<app.survey.SaveQuestionnaireResultsAction> saveQuestionnaireResultsActionProvider;
+  public Provider<app.survey.UpdateSurveyConfigurationDataAction> updateSurveyConfigurationDataActionProvider;
+  public Provider<app.survey.FetchSurveyConfigurationUseCase> fetchSurveyConfigurationUseCaseProvider;
+  public Provider<app.survey.FetchSurveyConfigurationAction> fetchSurveyConfigurationActionProvider;
+  public Provider<app.userevent.MarkUserEventAsInactiveAction> markUserEventAsInactiveActionProvider;
 
   // dagger.android: one injector factory per injectable class.
   private Provider<AndroidInjector.Factory<?>> injectorFactoryProvider1;
@@ -769,6 +936,172 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
     this.connectionStateMonitorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 291));
     this.trackerSyncCheckerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 292));
     this.viewModelFactoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 4));
+    this.cyrorenRemoteSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 500));
+    this.cyrorenRemoteHolderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 501));
+    this.loadCyrorenAccountActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 502));
+    this.apiSyncDependenciesProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 503));
+    this.loadUserSelectionActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 504));
+    this.contentFreshnessCheckerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 505));
+    this.zalnoRexUseCaseHolderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 506));
+    this.deviceCompatibilityCheckerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 507));
+    this.deviceTokenSenderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 508));
+    this.deviceTokenRegistrarProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 509));
+    this.downloadUserEventsActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 510));
+    this.sleepDownloaderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 511));
+    this.deviceBatteryOptimizationMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 512));
+    this.deviceSettingsProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 513));
+    this.fullDataSyncActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 514));
+    this.journeyDestinationMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 515));
+    this.cyrorenMatStatusUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 516));
+    this.updateCyrorenSleepUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 517));
+    this.placeholderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 518));
+    this.changePasswordRequestMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 519));
+    this.changePasswordRemoteValidatorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 520));
+    this.changePasswordValidatorsProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 521));
+    this.createEmptyUserActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 522));
+    this.measurementFormatterProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 523));
+    this.updateUserProfileFieldActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 524));
+    this.userStateHandlerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 525));
+    this.decideLoginBluetoothUnpairActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 526));
+    this.fetchServiceAgreementsUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 527));
+    this.updateUserUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 528));
+    this.updateUserJourneyActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 529));
+    this.appInitializerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 530));
+    this.personalBestDaoProvider = (Provider) new SwitchingProvider(this, 531);
+    this.achievementDaoProvider = (Provider) new SwitchingProvider(this, 532);
+    this.badgeDaoProvider = (Provider) new SwitchingProvider(this, 533);
+    this.requirementProgressDaoProvider = (Provider) new SwitchingProvider(this, 534);
+    this.achievementSyncerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 535));
+    this.updateAchievementActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 536));
+    this.achievementSeenTaskHolderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 537));
+    this.achievementDataSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 538));
+    this.achievementProgressUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 539));
+    this.getAchievementDetailsUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 540));
+    this.requirementProgressCheckerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 541));
+    this.getIncompleteAchievementsUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 542));
+    this.bannerListUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 543));
+    this.deleteBannerUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 544));
+    this.clearBannersUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 545));
+    this.careTeamLoaderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 546));
+    this.careTeamDetailsTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 547));
+    this.careTeamTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 548));
+    this.careTeamTasksProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 549));
+    this.careTeamDetailsRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 550));
+    this.careTeamDetailsFetcherProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 551));
+    this.consentRevokeActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 552));
+    this.bleSessionStateProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 553));
+    this.clinicianServicesProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 554));
+    this.clinicianSettingsProviderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 555));
+    this.articleSearchRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 556));
+    this.searchRepositoryHolderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 557));
+    this.userActivitySorterProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 558));
+    this.loadArticleForSectionActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 559));
+    this.sectionsSectionCleanerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 560));
+    this.loadSectionsActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 561));
+    this.searchUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 562));
+    this.loadFaqArticlesActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 563));
+    this.sectionRecordCleanerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 564));
+    this.profileCompletionPercentageActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 565));
+    this.sectionListLoaderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 566));
+    this.sectionsMappingActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 567));
+    this.loadSectionGroupContentUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 568));
+    this.documentationFetchActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 569));
+    this.userJourneyHolderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 570));
+    this.sectionAvailabilityCheckerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 571));
+    this.hasBannersUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 572));
+    this.resolveInspireRemoteStatusActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 573));
+    this.requestCyrorenMatStatusActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 574));
+    this.batteryOptimizationReaderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 575));
+    this.cyrorenUploadStateUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 576));
+    this.loadSleepSessionsUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 577));
+    this.syncContentActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 578));
+    this.setBluetoothRemoteActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 579));
+    this.refreshUserActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 580));
+    this.refreshTokenActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 581));
+    this.getSignUpConfigurationTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 582));
+    this.validatePasswordTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 583));
+    this.validateEmailTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 584));
+    this.signUpTasksProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 585));
+    this.accountConfigurationRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 586));
+    this.validateSignUpEmailActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 587));
+    this.validateSignUpPasswordsActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 588));
+    this.validateSignUpActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 589));
+    this.submitServiceAgreementUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 590));
+    this.hasServiceAgreementsUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 591));
+    this.validateServiceAgreementsLocalActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 592));
+    this.apiServiceDependenciesProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 593));
+    this.localEmailActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 594));
+    this.signUpApiDependenciesProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 595));
+    this.signUpEmailActionsProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 596));
+    this.validateSignUpRemotePhoneNumberActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 597));
+    this.signUpCodeValidatorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 598));
+    this.createAccountActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 599));
+    this.sectionGroupContentLoaderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 600));
+    this.userActivityRecorderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 601));
+    this.switchMapPlaceholderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 602));
+    this.forgotPasswordRequestMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 603));
+    this.resetPasswordRemoteActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 604));
+    this.validateResetPasswordActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 605));
+    this.shouldDisplayUploadDataButtonActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 606));
+    this.loadWeekSleepDataActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 607));
+    this.therapySectionMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 608));
+    this.pausesSectionMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 609));
+    this.amplitudeSectionMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 610));
+    this.whyIDontFeelRestedMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 611));
+    this.therapyProgressMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 612));
+    this.createFeelingSectionActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 613));
+    this.sleepSectionsMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 614));
+    this.sleepWeekUseCasesProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 615));
+    this.sleepDateResolverProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 616));
+    this.getSleepStartDateProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 617));
+    this.sleepSummaryLoaderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 618));
+    this.miscPrefsHolderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 619));
+    this.bitmapSaverProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 620));
+    this.sleepSessionBuilderActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 621));
+    this.clinicalTrialLocalSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 622));
+    this.clinicalTrialSourcesProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 623));
+    this.loadSectionGroupsUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 624));
+    this.getHeartRateDetailsProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 625));
+    this.sections3RefreshSectionsActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 626));
+    this.cyrorenJourneyActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 627));
+    this.loadCyrorenDeviceActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 628));
+    this.assetLocalSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 629));
+    this.articleFetchTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 630));
+    this.getAssetByIdHolderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 631));
+    this.assetRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 632));
+    this.referenceLocalSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 633));
+    this.referenceRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 634));
+    this.keywordLocalSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 635));
+    this.keywordRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 636));
+    this.articleDaoBundleProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 637));
+    this.articleByIdTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 638));
+    this.articleRemoteSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 639));
+    this.articleSaverProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 640));
+    this.getCyrorenMatOrderVideoActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 641));
+    this.connectCyrorenActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 642));
+    this.pollCyrorenMatStatusActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 643));
+    this.getSleepConsistencyProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 644));
+    this.sleepEventsUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 645));
+    this.getSleepEventsProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 646));
+    this.snoringDetailsUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 647));
+    this.getSnoringDetailsProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 648));
+    this.getSleepUtilizationProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 649));
+    this.serviceAgreementPromptActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 650));
+    this.fileCleanerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 651));
+    this.userJourneyDependenciesProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 652));
+    this.sectionsUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 653));
+    this.userStateUpdateDepsProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 654));
+    this.sessionDependenciesProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 655));
+    this.userExistenceCheckProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 656));
+    this.surveySubmitterProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 657));
+    this.postSurveyResultTaskProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 658));
+    this.surveyQuestionnaireRemoteSourceProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 659));
+    this.surveyQuestionnaireRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 660));
+    this.saveQuestionnaireResultsActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 661));
+    this.updateSurveyConfigurationDataActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 662));
+    this.fetchSurveyConfigurationUseCaseProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 663));
+    this.fetchSurveyConfigurationActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 664));
+    this.markUserEventAsInactiveActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 665));
   }
 
   /** Class-keyed injector factories for DispatchingAndroidInjector. */
@@ -860,7 +1193,7 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
 
   /** View-model classes and the providers that build them, for app.di4.ViewModelFactory. */
   private Map<Class<?>, Provider<?>> viewModelMap() {
-    return MapBuilder.<Class<?>, Provider<?>>newMapBuilder(22)
+    return MapBuilder.<Class<?>, Provider<?>>newMapBuilder(79)
         .put(com.galrario.features.account.notifications.NotificationsViewModel.class, new SwitchingProvider(this, 300))
         .put(com.galrario.features.articleDetails.ArticleDetailsViewModel.class, new SwitchingProvider(this, 301))
         .put(com.galrario.features.confirmation.ConfirmationViewModel.class, new SwitchingProvider(this, 302))
@@ -883,6 +1216,63 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
         .put(com.galrario.features.sleepGoal.SleepGoalViewModel.class, new SwitchingProvider(this, 319))
         .put(com.galrario.features.velteNia.VelteNiaViewModel.class, new SwitchingProvider(this, 320))
         .put(com.galrario.features.zalnoRex.ZalnoRexViewModel.class, new SwitchingProvider(this, 321))
+        .put(com.galrario.ble.cyroren.CyrorenWebViewViewModel.class, new SwitchingProvider(this, 666))
+        .put(com.galrario.features.account.AuthenticatedAccountViewModel.class, new SwitchingProvider(this, 667))
+        .put(com.galrario.features.account.changePassword.ChangePasswordViewModel.class, new SwitchingProvider(this, 668))
+        .put(com.galrario.features.account.createAccount.CompleteAccountSetUpViewModel.class, new SwitchingProvider(this, 669))
+        .put(com.galrario.features.account.guest.GuestAccountViewModel.class, new SwitchingProvider(this, 670))
+        .put(com.galrario.features.account.profile.editProfile.EditProfileViewModel.class, new SwitchingProvider(this, 671))
+        .put(com.galrario.features.account.profile.preview.ProfileViewModel.class, new SwitchingProvider(this, 672))
+        .put(com.galrario.features.account.userJourney.UserJourneyViewModel.class, new SwitchingProvider(this, 673))
+        .put(com.galrario.features.achievements.AchievementDashboardViewModel.class, new SwitchingProvider(this, 674))
+        .put(com.galrario.features.achievements.details.AchievementViewModel.class, new SwitchingProvider(this, 675))
+        .put(com.galrario.features.banners.BannersDialogViewModel.class, new SwitchingProvider(this, 676))
+        .put(com.galrario.features.careTeam.CareTeamViewModel.class, new SwitchingProvider(this, 677))
+        .put(com.galrario.features.careTeamDetails.CareTeamDetailsViewModel.class, new SwitchingProvider(this, 678))
+        .put(com.galrario.features.careTeamDetails.removeCareTeam.RemoveCareTeamViewModel.class, new SwitchingProvider(this, 679))
+        .put(com.galrario.features.clinician.login.ClinicianLoginViewModel.class, new SwitchingProvider(this, 680))
+        .put(com.galrario.features.clinician.requirements.ClinicianRequirementsViewModel.class, new SwitchingProvider(this, 681))
+        .put(com.galrario.features.clinician.uploads.AssociateUploadDataViewModel.class, new SwitchingProvider(this, 682))
+        .put(com.galrario.features.clinician.uploads.createNewPatient.CreateNewPatientViewModel.class, new SwitchingProvider(this, 683))
+        .put(com.galrario.features.clinician.uploads.selectPatient.SelectPatientViewModel.class, new SwitchingProvider(this, 684))
+        .put(com.galrario.features.demo_landing.DemoLandingViewModel.class, new SwitchingProvider(this, 685))
+        .put(com.galrario.features.diagnostic_logs.DiagnosticLogsViewModel.class, new SwitchingProvider(this, 686))
+        .put(com.galrario.features.dranoNor.MyDranoNorViewModel.class, new SwitchingProvider(this, 687))
+        .put(com.galrario.features.faq.FaqViewModel.class, new SwitchingProvider(this, 688))
+        .put(com.galrario.features.home.HomeViewModel.class, new SwitchingProvider(this, 689))
+        .put(com.galrario.features.inspireDocumentation.InspireDocumentationViewModel.class, new SwitchingProvider(this, 690))
+        .put(com.galrario.features.main.MainViewModel.class, new SwitchingProvider(this, 691))
+        .put(com.galrario.features.myDevices.MyDevicesViewModel.class, new SwitchingProvider(this, 692))
+        .put(com.galrario.features.myDevices.devicedetails.DeviceDetailsViewModel.class, new SwitchingProvider(this, 693))
+        .put(com.galrario.features.rallaRex.clinician.ClinicianConnectionViewModel.class, new SwitchingProvider(this, 694))
+        .put(com.galrario.features.rallaRex.demoPatient.DemoRallaRexViewModel.class, new SwitchingProvider(this, 695))
+        .put(com.galrario.features.rallaRex.patient.RallaRexViewModel.class, new SwitchingProvider(this, 696))
+        .put(com.galrario.features.registration.createAnAccount.CreateAnAccountViewModel.class, new SwitchingProvider(this, 697))
+        .put(com.galrario.features.registration.emailVerification.EmailVerificationViewModel.class, new SwitchingProvider(this, 698))
+        .put(com.galrario.features.registration.phoneAuthentication.PhoneAuthenticationViewModel.class, new SwitchingProvider(this, 699))
+        .put(com.galrario.features.resources.ResourcesViewModel.class, new SwitchingProvider(this, 700))
+        .put(com.galrario.features.signInFlow.SignInViewModel.class, new SwitchingProvider(this, 701))
+        .put(com.galrario.features.signInFlow.resetPassword.ResetPasswordViewModel.class, new SwitchingProvider(this, 702))
+        .put(com.galrario.features.signInFlow.signIn.SignInFragmentViewModel.class, new SwitchingProvider(this, 703))
+        .put(com.galrario.features.sleep.SleepViewModel.class, new SwitchingProvider(this, 704))
+        .put(com.galrario.features.sleep.cyroren.CyrorenSleepViewModel.class, new SwitchingProvider(this, 705))
+        .put(com.galrario.features.sleep.cyroren.heartRate.HeartRateDetailsViewModel.class, new SwitchingProvider(this, 706))
+        .put(com.galrario.features.sleep.cyroren.selsaVia.step1.SytaRelViewModel.class, new SwitchingProvider(this, 707))
+        .put(com.galrario.features.sleep.cyroren.selsaVia.step2.SelsaViaStepTwoViewModel.class, new SwitchingProvider(this, 708))
+        .put(com.galrario.features.sleep.cyroren.selsaVia.step3.SelsaViaStepThreeViewModel.class, new SwitchingProvider(this, 709))
+        .put(com.galrario.features.sleep.cyroren.selsaVia.step4.SelsaViaStepFourViewModel.class, new SwitchingProvider(this, 710))
+        .put(com.galrario.features.sleep.cyroren.selsaVia.step5.SelsaViaStepFiveViewModel.class, new SwitchingProvider(this, 711))
+        .put(com.galrario.features.sleep.cyroren.selsaVia.step6.SelsaViaStepSixViewModel.class, new SwitchingProvider(this, 712))
+        .put(com.galrario.features.sleep.cyroren.sleepConsistency.SleepConsistencyViewModel.class, new SwitchingProvider(this, 713))
+        .put(com.galrario.features.sleep.cyroren.sleepSummary.SleepSummaryViewModel.class, new SwitchingProvider(this, 714))
+        .put(com.galrario.features.sleep.cyroren.snoring.SnoringDetailsViewModel.class, new SwitchingProvider(this, 715))
+        .put(com.galrario.features.sleep.history.SleepHistoryViewModel.class, new SwitchingProvider(this, 716))
+        .put(com.galrario.features.soltaVio.SoltaVioViewModel.class, new SwitchingProvider(this, 717))
+        .put(com.galrario.features.splash.SplashViewModel.class, new SwitchingProvider(this, 718))
+        .put(com.galrario.features.surveyQuestionnaire.ESSSurveyViewModel.class, new SwitchingProvider(this, 719))
+        .put(com.galrario.features.surveyQuestionnaire.VCISurveyViewModel.class, new SwitchingProvider(this, 720))
+        .put(com.galrario.features.userEvent.UserEventViewModel.class, new SwitchingProvider(this, 721))
+        .put(com.galrario.features.rallaRex.demoClinician.DemoClinicianConnectionViewModel.class, new SwitchingProvider(this, 722))
         .build();
   }
 
@@ -1838,6 +2228,947 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
         }
         case 321: {
           com.galrario.features.zalnoRex.ZalnoRexViewModel viewModel = new com.galrario.features.zalnoRex.ZalnoRexViewModel((app.zalnorex.usecase.UpdateZalnoRexUseCase) c.updateZalnoRexUseCaseProvider.get(), (sharing.consent.ConsentDependencies) c.consentDependenciesProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 500: {
+          app.di.switching.CyrorenRemoteSource instance = new app.di.switching.CyrorenRemoteSource(new app.di.switching.CyrorenSleepScoreAdapter((app.remote.CyrorenApi) c.cyrorenApiProvider.get()), new app.di.switching.SelsaViaJourneyAdapter((app.remote.CyrorenApi) c.cyrorenApiProvider.get()), new app.di.switching.CyrorenAccountAdapter((app.remote.CyrorenApi) c.cyrorenApiProvider.get()), new app.di.switching.CyrorenSleepEventsAdapter((app.remote.CyrorenApi) c.cyrorenApiProvider.get()), new app.di.switching.CyrorenSnoringAdapter((app.remote.CyrorenApi) c.cyrorenApiProvider.get()), new app.di.switching.CyrorenHeartRateAdapter((app.remote.CyrorenApi) c.cyrorenApiProvider.get()), new app.di.switching.SelsaViaStatusAdapter((app.remote.CyrorenApi) c.cyrorenApiProvider.get()), new app.di.switching.SelsaViaOrderAdapter((app.remote.CyrorenApi) c.cyrorenApiProvider.get()), new app.di.switching.CyrorenAccountStatusAdapter((app.remote.CyrorenApi) c.cyrorenApiProvider.get()), new app.di.switching.CyrorenUserAdapter((app.remote.CyrorenApi) c.cyrorenApiProvider.get()), new app.di.switching.CyrorenSleepConsistencyAdapter((app.remote.CyrorenApi) c.cyrorenApiProvider.get()), new app.di.switching.CyrorenUnlinkAdapter((app.remote.CyrorenApi) c.cyrorenApiProvider.get()), new app.di.switching.CyrorenDevicesAdapter((app.remote.CyrorenApi) c.cyrorenApiProvider.get()));
+          return (T) instance;
+        }
+        case 501: {
+          app.di.switching.CyrorenRemoteHolder instance = new app.di.switching.CyrorenRemoteHolder((app.di.switching.CyrorenRemoteSource) c.cyrorenRemoteSourceProvider.get());
+          return (T) instance;
+        }
+        case 502: {
+          app.sleep2.LoadCyrorenAccountAction instance = new app.sleep2.LoadCyrorenAccountAction((app.di.switching.CyrorenRemoteHolder) c.cyrorenRemoteHolderProvider.get());
+          return (T) instance;
+        }
+        case 503: {
+          app.account.coroutine.ApiSyncDependencies instance = new app.account.coroutine.ApiSyncDependencies((sync.queue.ApiSyncOperationScheduler) c.apiSyncOperationSchedulerProvider.get());
+          return (T) instance;
+        }
+        case 504: {
+          app.account.coroutine.LoadUserSelectionAction instance = new app.account.coroutine.LoadUserSelectionAction((app.inject.UserRepository) c.userRepositoryProvider.get(), (app.ui.LocaleHelper) c.localeHelperProvider.get());
+          return (T) instance;
+        }
+        case 505: {
+          app.sync2.ContentFreshnessChecker instance = new app.sync2.ContentFreshnessChecker((app.prefs.MiscPrefs) c.miscPrefsProvider.get());
+          return (T) instance;
+        }
+        case 506: {
+          app.zalnorex.usecase.ZalnoRexUseCaseHolder instance = new app.zalnorex.usecase.ZalnoRexUseCaseHolder((app.inject.ZalnoRexRepository) c.zalnoRexRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 507: {
+          app.account.coroutine.DeviceCompatibilityChecker instance = new app.account.coroutine.DeviceCompatibilityChecker((app.remote.InspireRemoteSource) c.inspireRemoteSourceProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get());
+          return (T) instance;
+        }
+        case 508: {
+          app.push.DeviceTokenSender instance = new app.push.DeviceTokenSender((app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (app.remote.InspireApi2) c.dispatcherProvider3.get());
+          return (T) instance;
+        }
+        case 509: {
+          app.push.DeviceTokenRegistrar instance = new app.push.DeviceTokenRegistrar((app.push.DeviceTokenSender) c.deviceTokenSenderProvider.get());
+          return (T) instance;
+        }
+        case 510: {
+          dependencies.DownloadUserEventsAction instance = new dependencies.DownloadUserEventsAction((app.remote.InspireApi2) c.dispatcherProvider3.get(), (app.inject.UserEventLocalSource) c.userEventLocalSourceProvider.get());
+          return (T) instance;
+        }
+        case 511: {
+          app.sleep2.SleepDownloader instance = new app.sleep2.SleepDownloader((sleep3.SleepSessionRepository) c.sleepSessionRepositoryProvider.get(), (achievement2.AchievementRepository) c.achievementRepositoryProvider.get(), (app.account.coroutine.LoadUserSelectionAction) c.loadUserSelectionActionProvider.get());
+          return (T) instance;
+        }
+        case 512: {
+          device.battery.DeviceBatteryOptimizationMapper instance = new device.battery.DeviceBatteryOptimizationMapper((app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          return (T) instance;
+        }
+        case 513: {
+          device.DeviceSettings instance = new device.DeviceSettings((app.remote.BatteryOptimizationApi) c.batteryOptimizationApiProvider.get(), (device.battery.DeviceBatteryOptimizationMapper) c.deviceBatteryOptimizationMapperProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          return (T) instance;
+        }
+        case 514: {
+          app.sync2.FullDataSyncAction instance = new app.sync2.FullDataSyncAction((app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (app.sections3.UpdateContentAction) c.updateContentActionProvider.get(), (app.account.coroutine.UserActivitySync) c.userActivitySyncProvider.get(), (app.sync2.ContentFreshnessChecker) c.contentFreshnessCheckerProvider.get(), (app.zalnorex.usecase.ZalnoRexUseCaseHolder) c.zalnoRexUseCaseHolderProvider.get(), (app.di.UserActivitySyncWorker) c.userActivitySyncWorkerProvider.get(), (app.account.coroutine.LoadUserSelectionAction) c.loadUserSelectionActionProvider.get(), (app.account.coroutine.DeviceCompatibilityChecker) c.deviceCompatibilityCheckerProvider.get(), (achievement2.AchievementRepository) c.achievementRepositoryProvider.get(), (app.account.coroutine.LoadUserJourneyAction) c.loadUserJourneyActionProvider.get(), (app.push.DeviceTokenRegistrar) c.deviceTokenRegistrarProvider.get(), (dependencies.DownloadUserEventsAction) c.downloadUserEventsActionProvider.get(), (app.sleep2.SleepDownloader) c.sleepDownloaderProvider.get(), (app.article2.ArticleSyncRepository) c.articleSyncRepositoryProvider.get(), (device.DeviceSettings) c.deviceSettingsProvider.get(), (app.account.coroutine.ApiSyncDependencies) c.apiSyncDependenciesProvider.get());
+          return (T) instance;
+        }
+        case 515: {
+          careTeam.JourneyDestinationMapper instance = new careTeam.JourneyDestinationMapper((app.account.coroutine.LoadUserJourneyAction) c.loadUserJourneyActionProvider.get());
+          return (T) instance;
+        }
+        case 516: {
+          app.sleep2.CyrorenMatStatusUseCase instance = new app.sleep2.CyrorenMatStatusUseCase((app.di.switching.CyrorenRemoteHolder) c.cyrorenRemoteHolderProvider.get(), (app.inject.UserRepository) c.userRepositoryProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get());
+          return (T) instance;
+        }
+        case 517: {
+          app.di.factory.UpdateCyrorenSleepUseCase instance = new app.di.factory.UpdateCyrorenSleepUseCase((sleep3.SleepSessionRepository) c.sleepSessionRepositoryProvider.get(), (app.di.switching.SleepSummaryCache) c.sleepSummaryCacheProvider.get());
+          return (T) instance;
+        }
+        case 518: {
+          app.changepassword.validation.Placeholder instance = new app.changepassword.validation.Placeholder();
+          return (T) instance;
+        }
+        case 519: {
+          app.mapper.ChangePasswordRequestMapper instance = new app.mapper.ChangePasswordRequestMapper();
+          return (T) instance;
+        }
+        case 520: {
+          app.changepassword.validation.ChangePasswordRemoteValidator instance = new app.changepassword.validation.ChangePasswordRemoteValidator((app.remote.InspireApi2) c.dispatcherProvider3.get(), (com.squareup.moshi.Moshi) c.clockHolder.get(), (app.mapper.ChangePasswordRequestMapper) c.changePasswordRequestMapperProvider.get());
+          return (T) instance;
+        }
+        case 521: {
+          app.changepassword.validation.ChangePasswordValidators instance = new app.changepassword.validation.ChangePasswordValidators((app.changepassword.validation.Placeholder) c.placeholderProvider.get(), (app.changepassword.validation.ChangePasswordRemoteValidator) c.changePasswordRemoteValidatorProvider.get());
+          return (T) instance;
+        }
+        case 522: {
+          app.account.coroutine.CreateEmptyUserAction instance = new app.account.coroutine.CreateEmptyUserAction();
+          return (T) instance;
+        }
+        case 523: {
+          app.account.coroutine.MeasurementFormatter instance = new app.account.coroutine.MeasurementFormatter((app.ui.StringResolver) c.stringResolverProvider.get());
+          return (T) instance;
+        }
+        case 524: {
+          app.account.coroutine.UpdateUserProfileFieldAction instance = new app.account.coroutine.UpdateUserProfileFieldAction();
+          return (T) instance;
+        }
+        case 525: {
+          app.account.coroutine.UserStateHandler instance = new app.account.coroutine.UserStateHandler((app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (app.serviceagreement4.ServiceAgreementRepository) c.serviceAgreementRepositoryProvider.get(), (app.account.coroutine.LoadUserAction) c.loadUserActionProvider.get());
+          return (T) instance;
+        }
+        case 526: {
+          login.DecideLoginBluetoothUnpairAction instance = new login.DecideLoginBluetoothUnpairAction((app.account.coroutine.LoadSelectedSourceForUserAction) c.loadSelectedSourceForUserActionProvider.get(), (app.ble.RemoteBleController) c.remoteBleControllerProvider.get(), (app.prefs.AuthPrefs) c.authPrefsProvider.get());
+          return (T) instance;
+        }
+        case 527: {
+          app.serviceagreement2.FetchServiceAgreementsUseCase instance = new app.serviceagreement2.FetchServiceAgreementsUseCase((app.serviceagreement4.ServiceAgreementRepository) c.serviceAgreementRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 528: {
+          app.account.coroutine.UpdateUserUseCase instance = new app.account.coroutine.UpdateUserUseCase((app.inject.UserRepository) c.userRepositoryProvider.get(), (sync.queue.ApiSyncOperationScheduler) c.apiSyncOperationSchedulerProvider.get(), (app.ui.LocaleHelper) c.localeHelperProvider.get());
+          return (T) instance;
+        }
+        case 529: {
+          app.account.coroutine.UpdateUserJourneyAction instance = new app.account.coroutine.UpdateUserJourneyAction((app.inject.UserRepository) c.userRepositoryProvider.get(), (app.sections3.UpdateContentAction) c.updateContentActionProvider.get());
+          return (T) instance;
+        }
+        case 530: {
+          app.factory.AppInitializer instance = new app.factory.AppInitializer((app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (app.remote.InspireApi2) c.dispatcherProvider3.get(), (sync.queue.ApiSyncOperationScheduler) c.apiSyncOperationSchedulerProvider.get(), (app.sections3.UpdateContentAction) c.updateContentActionProvider.get(), (app.factory.GuestUserInitializer) c.guestUserInitializerProvider.get());
+          return (T) instance;
+        }
+        case 531:
+          return (T) c.galraRioDbProvider.get().personalBestDao();
+        case 532:
+          return (T) c.galraRioDbProvider.get().achievementDao();
+        case 533:
+          return (T) c.galraRioDbProvider.get().badgeDao();
+        case 534:
+          return (T) c.galraRioDbProvider.get().requirementProgressDao();
+        case 535: {
+          achievement2.AchievementSyncer instance = new achievement2.AchievementSyncer((app.db.PersonalBestDao) c.personalBestDaoProvider.get(), (app.db.AchievementDao) c.achievementDaoProvider.get(), (app.db.AssetDao) c.assetDaoProvider.get(), (app.db.BadgeDao) c.badgeDaoProvider.get(), (app.db.RequirementProgressDao) c.requirementProgressDaoProvider.get());
+          return (T) instance;
+        }
+        case 536: {
+          achievement2.UpdateAchievementAction instance = new achievement2.UpdateAchievementAction((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          return (T) instance;
+        }
+        case 537: {
+          achievement2.AchievementSeenTaskHolder instance = new achievement2.AchievementSeenTaskHolder((achievement2.UpdateAchievementAction) c.updateAchievementActionProvider.get());
+          return (T) instance;
+        }
+        case 538: {
+          achievement2.AchievementDataSource instance = new achievement2.AchievementDataSource((achievement2.AchievementSyncer) c.achievementSyncerProvider.get(), (achievement2.AchievementSeenTaskHolder) c.achievementSeenTaskHolderProvider.get());
+          return (T) instance;
+        }
+        case 539: {
+          achievement3.AchievementProgressUseCase instance = new achievement3.AchievementProgressUseCase((achievement2.AchievementDataSource) c.achievementDataSourceProvider.get(), (app.inject.UserRepository) c.userRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 540: {
+          achievement3.GetAchievementDetailsUseCase instance = new achievement3.GetAchievementDetailsUseCase((achievement2.AchievementDataSource) c.achievementDataSourceProvider.get());
+          return (T) instance;
+        }
+        case 541: {
+          achievement3.RequirementProgressChecker instance = new achievement3.RequirementProgressChecker((achievement2.AchievementDataSource) c.achievementDataSourceProvider.get());
+          return (T) instance;
+        }
+        case 542: {
+          achievement3.GetIncompleteAchievementsUseCase instance = new achievement3.GetIncompleteAchievementsUseCase((achievement2.AchievementDataSource) c.achievementDataSourceProvider.get());
+          return (T) instance;
+        }
+        case 543: {
+          app.banner.BannerListUseCase instance = new app.banner.BannerListUseCase((banner.BannerRepository) c.appProvider.get());
+          return (T) instance;
+        }
+        case 544: {
+          app.banner.DeleteBannerUseCase instance = new app.banner.DeleteBannerUseCase((banner.BannerRepository) c.appProvider.get());
+          return (T) instance;
+        }
+        case 545: {
+          app.banner.ClearBannersUseCase instance = new app.banner.ClearBannersUseCase((banner.BannerRepository) c.appProvider.get());
+          return (T) instance;
+        }
+        case 546: {
+          careTeam.CareTeamLoader instance = new careTeam.CareTeamLoader((app.inject.ZalnoRexRepository) c.zalnoRexRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 547: {
+          app.careteam2.CareTeamDetailsTask instance = new app.careteam2.CareTeamDetailsTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          return (T) instance;
+        }
+        case 548: {
+          app.careteam2.CareTeamTask instance = new app.careteam2.CareTeamTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          return (T) instance;
+        }
+        case 549: {
+          app.careteam2.CareTeamTasks instance = new app.careteam2.CareTeamTasks((app.careteam2.CareTeamDetailsTask) c.careTeamDetailsTaskProvider.get(), (app.careteam2.CareTeamTask) c.careTeamTaskProvider.get());
+          return (T) instance;
+        }
+        case 550: {
+          app.careteam2.CareTeamDetailsRepository instance = new app.careteam2.CareTeamDetailsRepository((app.careteam2.CareTeamTasks) c.careTeamTasksProvider.get());
+          return (T) instance;
+        }
+        case 551: {
+          app.careteam3.CareTeamDetailsFetcher instance = new app.careteam3.CareTeamDetailsFetcher((app.careteam2.CareTeamDetailsRepository) c.careTeamDetailsRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 552: {
+          sharing.consent.ConsentRevokeAction instance = new sharing.consent.ConsentRevokeAction((app.inject.ZalnoRexRepository) c.zalnoRexRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 553: {
+          app.clinician3.BleSessionState instance = new app.clinician3.BleSessionState((app.ble.RemoteBleController) c.remoteBleControllerProvider.get(), (app.ble.RemoteConnectionManager) c.remoteConnectionManagerProvider.get());
+          return (T) instance;
+        }
+        case 554: {
+          app.clinician3.ClinicianServices instance = new app.clinician3.ClinicianServices((app.remote.ClinicianApi) c.clinicianApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get());
+          return (T) instance;
+        }
+        case 555: {
+          app.clinician3.ClinicianSettingsProvider instance = new app.clinician3.ClinicianSettingsProvider((app.remote.ClinicianApi) c.clinicianApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get());
+          return (T) instance;
+        }
+        case 556: {
+          app.article2.ArticleSearchRepository instance = new app.article2.ArticleSearchRepository((app.article2.ArticleSyncRepository) c.articleSyncRepositoryProvider.get(), (app.db.KeywordDao) c.keywordDaoProvider.get());
+          return (T) instance;
+        }
+        case 557: {
+          app.sections3.SearchRepositoryHolder instance = new app.sections3.SearchRepositoryHolder((app.article2.ArticleSearchRepository) c.articleSearchRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 558: {
+          app.sections3.UserActivitySorter instance = new app.sections3.UserActivitySorter((app.inject.UserActivityRepository) c.userActivityRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 559: {
+          app.sections3.LoadArticleForSectionAction instance = new app.sections3.LoadArticleForSectionAction((app.article2.ArticleSyncRepository) c.articleSyncRepositoryProvider.get(), (app.sections3.UserActivitySorter) c.userActivitySorterProvider.get());
+          return (T) instance;
+        }
+        case 560: {
+          app.sections.SectionCleaner instance = new app.sections.SectionCleaner((app.account.coroutine.ClinicalTrialActiveChecker) c.clinicalTrialActiveCheckerProvider.get(), (sync.queue.ApiSyncOperationScheduler) c.apiSyncOperationSchedulerProvider.get(), (app.clinicaltrial.SurveyRepository) c.surveyRepositoryProvider.get(), (app.ble.RemoteBleController) c.remoteBleControllerProvider.get(), (app.account.coroutine.LoadUserSelectionAction) c.loadUserSelectionActionProvider.get());
+          return (T) instance;
+        }
+        case 561: {
+          app.sections3.LoadSectionsAction instance = new app.sections3.LoadSectionsAction((sections.SectionRepository) c.sectionRepositoryProvider.get(), (app.account.coroutine.LoadUserAction) c.loadUserActionProvider.get(), (app.sections3.LoadArticleForSectionAction) c.loadArticleForSectionActionProvider.get(), (app.account.coroutine.CheckIfStateIsGuestUserAction) c.checkIfStateIsGuestUserActionProvider.get(), (app.factory.LanguageResolver) c.languageResolverProvider.get(), (app.clinicaltrial.ClinicalTrialRepository) c.clinicalTrialRepositoryProvider.get(), (app.sections.SectionCleaner) c.sectionsSectionCleanerProvider.get());
+          return (T) instance;
+        }
+        case 562: {
+          app.sections3.SearchUseCase instance = new app.sections3.SearchUseCase((app.article2.ArticleSearchRepository) c.articleSearchRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 563: {
+          app.sections3.LoadFaqArticlesAction instance = new app.sections3.LoadFaqArticlesAction((sections.SectionRepository) c.sectionRepositoryProvider.get(), (app.sections3.LoadArticleForSectionAction) c.loadArticleForSectionActionProvider.get());
+          return (T) instance;
+        }
+        case 564: {
+          app.sections.SectionRecordCleaner instance = new app.sections.SectionRecordCleaner((app.account.coroutine.ClinicalTrialActiveChecker) c.clinicalTrialActiveCheckerProvider.get(), (sync.queue.ApiSyncOperationScheduler) c.apiSyncOperationSchedulerProvider.get(), (app.clinicaltrial.SurveyRepository) c.surveyRepositoryProvider.get(), (app.ble.RemoteBleController) c.remoteBleControllerProvider.get(), (app.account.coroutine.LoadUserSelectionAction) c.loadUserSelectionActionProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get());
+          return (T) instance;
+        }
+        case 565: {
+          app.account.coroutine.ProfileCompletionPercentageAction instance = new app.account.coroutine.ProfileCompletionPercentageAction((app.account.coroutine.LoadSelectedSourceForUserAction) c.loadSelectedSourceForUserActionProvider.get());
+          return (T) instance;
+        }
+        case 566: {
+          app.sections3.SectionListLoader instance = new app.sections3.SectionListLoader((app.sections3.LoadArticleForSectionAction) c.loadArticleForSectionActionProvider.get(), (app.account.coroutine.CheckIfStateIsGuestUserAction) c.checkIfStateIsGuestUserActionProvider.get(), (app.factory.LanguageResolver) c.languageResolverProvider.get(), (app.sections.SectionRecordCleaner) c.sectionRecordCleanerProvider.get(), (app.account.coroutine.LoadUserAction) c.loadUserActionProvider.get(), (app.clinicaltrial.ClinicalTrialRepository) c.clinicalTrialRepositoryProvider.get(), (app.account.coroutine.ProfileCompletionPercentageAction) c.profileCompletionPercentageActionProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          return (T) instance;
+        }
+        case 567: {
+          app.sections3.SectionsMappingAction instance = new app.sections3.SectionsMappingAction((sections.SectionRepository) c.sectionRepositoryProvider.get(), (app.sections3.SectionListLoader) c.sectionListLoaderProvider.get());
+          return (T) instance;
+        }
+        case 568: {
+          app.section.usecase.LoadSectionGroupContentUseCase instance = new app.section.usecase.LoadSectionGroupContentUseCase((app.sections3.SectionsMappingAction) c.sectionsMappingActionProvider.get());
+          return (T) instance;
+        }
+        case 569: {
+          app.documentation2.DocumentationFetchAction instance = new app.documentation2.DocumentationFetchAction((app.serviceagreement4.ServiceAgreementRepository) c.serviceAgreementRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 570: {
+          app.sleep2.UserJourneyHolder instance = new app.sleep2.UserJourneyHolder((app.account.coroutine.LoadUserJourneyAction) c.loadUserJourneyActionProvider.get());
+          return (T) instance;
+        }
+        case 571: {
+          app.di2.SectionAvailabilityChecker instance = new app.di2.SectionAvailabilityChecker((sections.SectionRepository) c.sectionRepositoryProvider.get(), (app.account.coroutine.LoadUserJourneyAction) c.loadUserJourneyActionProvider.get(), (app.sections.SectionCleaner) c.sectionsSectionCleanerProvider.get());
+          return (T) instance;
+        }
+        case 572: {
+          app.banner.HasBannersUseCase instance = new app.banner.HasBannersUseCase((banner.BannerRepository) c.appProvider.get());
+          return (T) instance;
+        }
+        case 573: {
+          app.sleep2.ResolveInspireRemoteStatusAction instance = new app.sleep2.ResolveInspireRemoteStatusAction((app.account.coroutine.LoadSelectedSourceForUserAction) c.loadSelectedSourceForUserActionProvider.get(), (app.ble.RemoteBleController) c.remoteBleControllerProvider.get(), (app.di3.UpdateActiveRemoteTypeAction) c.updateActiveRemoteTypeActionProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get());
+          return (T) instance;
+        }
+        case 574: {
+          app.sleep2.RequestCyrorenMatStatusAction instance = new app.sleep2.RequestCyrorenMatStatusAction((app.sleep2.CyrorenMatStatusUseCase) c.cyrorenMatStatusUseCaseProvider.get(), (app.account.coroutine.LoadSelectedSourceForUserAction) c.loadSelectedSourceForUserActionProvider.get());
+          return (T) instance;
+        }
+        case 575: {
+          app.di.factory.BatteryOptimizationReader instance = new app.di.factory.BatteryOptimizationReader((app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          return (T) instance;
+        }
+        case 576: {
+          app.di.factory.CyrorenUploadStateUseCase instance = new app.di.factory.CyrorenUploadStateUseCase((app.ble.RemoteBleController) c.remoteBleControllerProvider.get(), (app.di.factory.BatteryOptimizationReader) c.batteryOptimizationReaderProvider.get());
+          return (T) instance;
+        }
+        case 577: {
+          app.di.factory.LoadSleepSessionsUseCase instance = new app.di.factory.LoadSleepSessionsUseCase((app.storage.JsonFileStore) c.jsonFileStoreProvider.get(), (app.sleep.mapper.SleepDayUiMapper) c.sleepDayUiMapperProvider.get(), (app.sleep.mapper.SleepSessionMapper) c.sleepSessionMapperProvider.get(), (app.sleep.mapper.SleepRecordToEntityMapper) c.sleepRecordToEntityMapperProvider.get(), (app.sleep.mapper.SleepSessionRecordMapper) c.sleepSessionRecordMapperProvider.get(), (app.di.switching.SleepSummaryCache) c.sleepSummaryCacheProvider.get(), (sleep3.SleepSessionRepository) c.sleepSessionRepositoryProvider.get(), (app.inject.UserRepository) c.userRepositoryProvider.get(), (app.di.factory.CyrorenUploadStateUseCase) c.cyrorenUploadStateUseCaseProvider.get());
+          return (T) instance;
+        }
+        case 578: {
+          app.di3.SyncContentAction instance = new app.di3.SyncContentAction((app.survey.UpdateClinicalTrialsAction) c.updateClinicalTrialsActionProvider.get(), (sleep3.SleepSessionRepository) c.sleepSessionRepositoryProvider.get(), (app.sync.scheduling.SyncScheduler) c.baseProvider.get(), (app.account.coroutine.LoadSelectedSourceForUserAction) c.loadSelectedSourceForUserActionProvider.get());
+          return (T) instance;
+        }
+        case 579: {
+          app.di3.SetBluetoothRemoteAction instance = new app.di3.SetBluetoothRemoteAction((app.remote.InspireRemoteSource) c.inspireRemoteSourceProvider.get(), (app.sync.scheduling.SyncScheduler) c.baseProvider.get(), (app.account.coroutine.LoadUserSelectionAction) c.loadUserSelectionActionProvider.get(), (app.inject.UserRepository) c.userRepositoryProvider.get(), (sleep3.SleepSessionRepository) c.sleepSessionRepositoryProvider.get(), (app.survey.UpdateClinicalTrialsAction) c.updateClinicalTrialsActionProvider.get(), (app.di3.SyncContentAction) c.syncContentActionProvider.get());
+          return (T) instance;
+        }
+        case 580: {
+          app.account.coroutine.RefreshUserAction instance = new app.account.coroutine.RefreshUserAction((app.inject.UserRepository) c.userRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 581: {
+          app.di3.RefreshTokenAction instance = new app.di3.RefreshTokenAction((app.ble.RemoteBleController) c.remoteBleControllerProvider.get(), (app.ble.RemoteConnectionManager) c.remoteConnectionManagerProvider.get(), (app.auth3.MsalAuthManager) c.msalAuthManagerProvider.get(), (app.sync.scheduling.SyncScheduler) c.baseProvider.get());
+          return (T) instance;
+        }
+        case 582: {
+          app.account.GetSignUpConfigurationTask instance = new app.account.GetSignUpConfigurationTask((app.remote.AccountApi) c.accountApiProvider.get());
+          return (T) instance;
+        }
+        case 583: {
+          app.account.ValidatePasswordTask instance = new app.account.ValidatePasswordTask((app.remote.AccountApi) c.accountApiProvider.get());
+          return (T) instance;
+        }
+        case 584: {
+          app.account.ValidateEmailTask instance = new app.account.ValidateEmailTask((app.remote.AccountApi) c.accountApiProvider.get());
+          return (T) instance;
+        }
+        case 585: {
+          app.account.SignUpTasks instance = new app.account.SignUpTasks((app.account.GetSignUpConfigurationTask) c.getSignUpConfigurationTaskProvider.get(), (app.account.ValidatePasswordTask) c.validatePasswordTaskProvider.get(), (app.account.ValidateEmailTask) c.validateEmailTaskProvider.get());
+          return (T) instance;
+        }
+        case 586: {
+          app.account.AccountConfigurationRepository instance = new app.account.AccountConfigurationRepository((app.account.SignUpTasks) c.signUpTasksProvider.get());
+          return (T) instance;
+        }
+        case 587: {
+          app.signup.ValidateSignUpEmailAction instance = new app.signup.ValidateSignUpEmailAction((app.account.AccountConfigurationRepository) c.accountConfigurationRepositoryProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          return (T) instance;
+        }
+        case 588: {
+          app.signup.validation.ValidateSignUpPasswordsAction instance = new app.signup.validation.ValidateSignUpPasswordsAction((app.account.AccountConfigurationRepository) c.accountConfigurationRepositoryProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          return (T) instance;
+        }
+        case 589: {
+          app.signup.validation.ValidateSignUpAction instance = new app.signup.validation.ValidateSignUpAction((app.signup.ValidateSignUpEmailAction) c.validateSignUpEmailActionProvider.get(), (app.signup.validation.ValidateSignUpPasswordsAction) c.validateSignUpPasswordsActionProvider.get());
+          return (T) instance;
+        }
+        case 590: {
+          app.serviceagreement2.SubmitServiceAgreementUseCase instance = new app.serviceagreement2.SubmitServiceAgreementUseCase((app.serviceagreement4.ServiceAgreementRepository) c.serviceAgreementRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 591: {
+          app.serviceagreement2.HasServiceAgreementsUseCase instance = new app.serviceagreement2.HasServiceAgreementsUseCase((app.serviceagreement4.ServiceAgreementRepository) c.serviceAgreementRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 592: {
+          app.signup.validation.ValidateServiceAgreementsLocalAction instance = new app.signup.validation.ValidateServiceAgreementsLocalAction((app.serviceagreement4.ServiceAgreementRepository) c.serviceAgreementRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 593: {
+          app.signup.ApiServiceDependencies instance = new app.signup.ApiServiceDependencies((app.remote.AccountApi) c.accountApiProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          return (T) instance;
+        }
+        case 594: {
+          app.signup.LocalEmailAction instance = new app.signup.LocalEmailAction();
+          return (T) instance;
+        }
+        case 595: {
+          app.signup.SignUpApiDependencies instance = new app.signup.SignUpApiDependencies((app.remote.AccountApi) c.accountApiProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          return (T) instance;
+        }
+        case 596: {
+          app.signup.SignUpEmailActions instance = new app.signup.SignUpEmailActions((app.signup.LocalEmailAction) c.localEmailActionProvider.get(), (app.signup.SignUpApiDependencies) c.signUpApiDependenciesProvider.get());
+          return (T) instance;
+        }
+        case 597: {
+          phonevalidation.ValidateSignUpRemotePhoneNumberAction instance = new phonevalidation.ValidateSignUpRemotePhoneNumberAction((app.remote.AccountApi) c.accountApiProvider.get());
+          return (T) instance;
+        }
+        case 598: {
+          app.mapping.SignUpCodeValidator instance = new app.mapping.SignUpCodeValidator((app.remote.AccountApi) c.accountApiProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get());
+          return (T) instance;
+        }
+        case 599: {
+          registration.CreateAccountAction instance = new registration.CreateAccountAction((app.remote.AccountApi) c.accountApiProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get());
+          return (T) instance;
+        }
+        case 600: {
+          app.di2.SectionGroupContentLoader instance = new app.di2.SectionGroupContentLoader((app.sections3.SectionsMappingAction) c.sectionsMappingActionProvider.get());
+          return (T) instance;
+        }
+        case 601: {
+          app.sections3.UserActivityRecorder instance = new app.sections3.UserActivityRecorder((app.inject.UserActivityRepository) c.userActivityRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 602: {
+          app.auth.SwitchMapPlaceholder instance = new app.auth.SwitchMapPlaceholder();
+          return (T) instance;
+        }
+        case 603: {
+          app.mapper.ForgotPasswordRequestMapper instance = new app.mapper.ForgotPasswordRequestMapper();
+          return (T) instance;
+        }
+        case 604: {
+          app.auth.ResetPasswordRemoteAction instance = new app.auth.ResetPasswordRemoteAction((app.remote.AccountApi) c.accountApiProvider.get(), (com.squareup.moshi.Moshi) c.clockHolder.get(), (app.mapper.ForgotPasswordRequestMapper) c.forgotPasswordRequestMapperProvider.get());
+          return (T) instance;
+        }
+        case 605: {
+          app.auth.ValidateResetPasswordAction instance = new app.auth.ValidateResetPasswordAction((app.auth.SwitchMapPlaceholder) c.switchMapPlaceholderProvider.get(), (app.auth.ResetPasswordRemoteAction) c.resetPasswordRemoteActionProvider.get());
+          return (T) instance;
+        }
+        case 606: {
+          app.sleep2.ShouldDisplayUploadDataButtonAction instance = new app.sleep2.ShouldDisplayUploadDataButtonAction();
+          return (T) instance;
+        }
+        case 607: {
+          app.sleep2.LoadWeekSleepDataAction instance = new app.sleep2.LoadWeekSleepDataAction((sleep3.SleepSessionRepository) c.sleepSessionRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 608: {
+          app.sleep.mapper.TherapySectionMapper instance = new app.sleep.mapper.TherapySectionMapper((app.ui.StringResolver) c.stringResolverProvider.get());
+          return (T) instance;
+        }
+        case 609: {
+          app.sleep.mapper.PausesSectionMapper instance = new app.sleep.mapper.PausesSectionMapper((app.ui.StringResolver) c.stringResolverProvider.get());
+          return (T) instance;
+        }
+        case 610: {
+          app.sleep.mapper.AmplitudeSectionMapper instance = new app.sleep.mapper.AmplitudeSectionMapper((app.ui.StringResolver) c.stringResolverProvider.get());
+          return (T) instance;
+        }
+        case 611: {
+          app.sleep.mapper.WhyIDontFeelRestedMapper instance = new app.sleep.mapper.WhyIDontFeelRestedMapper((app.ui.StringResolver) c.stringResolverProvider.get());
+          return (T) instance;
+        }
+        case 612: {
+          achievement3.TherapyProgressMapper instance = new achievement3.TherapyProgressMapper((achievement2.AchievementRepository) c.achievementRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 613: {
+          achievement3.CreateFeelingSectionAction instance = new achievement3.CreateFeelingSectionAction();
+          return (T) instance;
+        }
+        case 614: {
+          app.sleep.mapper.SleepSectionsMapper instance = new app.sleep.mapper.SleepSectionsMapper((app.sleep.mapper.TherapySectionMapper) c.therapySectionMapperProvider.get(), (app.sleep.mapper.PausesSectionMapper) c.pausesSectionMapperProvider.get(), (app.sleep.mapper.AmplitudeSectionMapper) c.amplitudeSectionMapperProvider.get(), (app.sleep.mapper.WhyIDontFeelRestedMapper) c.whyIDontFeelRestedMapperProvider.get(), (achievement3.TherapyProgressMapper) c.therapyProgressMapperProvider.get(), (achievement3.CreateFeelingSectionAction) c.createFeelingSectionActionProvider.get());
+          return (T) instance;
+        }
+        case 615: {
+          app.sleep2.SleepWeekUseCases instance = new app.sleep2.SleepWeekUseCases((app.sleep2.LoadWeekSleepDataAction) c.loadWeekSleepDataActionProvider.get(), (app.sleep.mapper.SleepDayUiMapper) c.sleepDayUiMapperProvider.get(), (app.sleep.mapper.SleepSessionRecordMapper) c.sleepSessionRecordMapperProvider.get(), (app.sleep.mapper.SleepSectionsMapper) c.sleepSectionsMapperProvider.get(), (sleep3.SleepSessionRepository) c.sleepSessionRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 616: {
+          app.sleep2.SleepDateResolver instance = new app.sleep2.SleepDateResolver((sleep3.SleepSessionRepository) c.sleepSessionRepositoryProvider.get(), (app.inject.UserRepository) c.userRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 617: {
+          app.sleep2.GetSleepStartDate instance = new app.sleep2.GetSleepStartDate((sleep3.SleepSessionRepository) c.sleepSessionRepositoryProvider.get(), (app.inject.UserRepository) c.userRepositoryProvider.get(), (app.di.switching.CyrorenRemoteHolder) c.cyrorenRemoteHolderProvider.get(), (app.di.switching.SleepSummaryCache) c.sleepSummaryCacheProvider.get());
+          return (T) instance;
+        }
+        case 618: {
+          app.di.factory.SleepSummaryLoader instance = new app.di.factory.SleepSummaryLoader((app.inject.UserRepository) c.userRepositoryProvider.get(), (sleep3.SleepSessionRepository) c.sleepSessionRepositoryProvider.get(), (app.sleep2.SleepWeekUseCases) c.sleepWeekUseCasesProvider.get(), (app.di.switching.SleepSummaryCache) c.sleepSummaryCacheProvider.get(), (app.di.factory.CyrorenUploadStateUseCase) c.cyrorenUploadStateUseCaseProvider.get(), (app.storage.JsonFileStore) c.jsonFileStoreProvider.get(), (app.sleep2.CyrorenMatStatusUseCase) c.cyrorenMatStatusUseCaseProvider.get(), (app.di.switching.CyrorenRemoteHolder) c.cyrorenRemoteHolderProvider.get());
+          return (T) instance;
+        }
+        case 619: {
+          app.sleep2.MiscPrefsHolder instance = new app.sleep2.MiscPrefsHolder((app.prefs.MiscPrefs) c.miscPrefsProvider.get());
+          return (T) instance;
+        }
+        case 620: {
+          app.achievements.BitmapSaver instance = new app.achievements.BitmapSaver((android.content.Context) c.applicationContextProvider.get());
+          return (T) instance;
+        }
+        case 621: {
+          app.sleep2.SleepSessionBuilderAction instance = new app.sleep2.SleepSessionBuilderAction((sleep3.SleepSessionRepository) c.sleepSessionRepositoryProvider.get(), (app.di.switching.SleepSummaryCache) c.sleepSummaryCacheProvider.get());
+          return (T) instance;
+        }
+        case 622: {
+          app.clinicaltrial.ClinicalTrialLocalSource instance = new app.clinicaltrial.ClinicalTrialLocalSource((app.db.ClinicalTrialDao) c.clinicalTrialDaoProvider.get());
+          return (T) instance;
+        }
+        case 623: {
+          app.clinicaltrial.ClinicalTrialSources instance = new app.clinicaltrial.ClinicalTrialSources((app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (app.clinicaltrial.ClinicalTrialLocalSource) c.clinicalTrialLocalSourceProvider.get(), (app.inject.FetchUserProfileTask) c.fetchUserProfileTaskProvider.get(), (app.survey.mapping.ClinicalTrialScheduleMapper) c.clinicalTrialScheduleMapperProvider.get());
+          return (T) instance;
+        }
+        case 624: {
+          app.section.usecase.LoadSectionGroupsUseCase instance = new app.section.usecase.LoadSectionGroupsUseCase((app.clinicaltrial.ClinicalTrialSources) c.clinicalTrialSourcesProvider.get());
+          return (T) instance;
+        }
+        case 625: {
+          app.sleep2.GetHeartRateDetails instance = new app.sleep2.GetHeartRateDetails((app.di.switching.CyrorenRemoteHolder) c.cyrorenRemoteHolderProvider.get());
+          return (T) instance;
+        }
+        case 626: {
+          app.sections3.RefreshSectionsAction instance = new app.sections3.RefreshSectionsAction((sections.SectionRepository) c.sectionRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 627: {
+          app.sleep2.CyrorenJourneyAction instance = new app.sleep2.CyrorenJourneyAction((app.di.switching.CyrorenRemoteHolder) c.cyrorenRemoteHolderProvider.get(), (app.sections3.RefreshSectionsAction) c.sections3RefreshSectionsActionProvider.get(), (app.notifications.NotificationScheduler) c.notificationSchedulerProvider.get());
+          return (T) instance;
+        }
+        case 628: {
+          app.sleep2.LoadCyrorenDeviceAction instance = new app.sleep2.LoadCyrorenDeviceAction((app.di.switching.CyrorenRemoteHolder) c.cyrorenRemoteHolderProvider.get());
+          return (T) instance;
+        }
+        case 629: {
+          app.article2.AssetLocalSource instance = new app.article2.AssetLocalSource((app.db.AssetDao) c.assetDaoProvider.get(), (app.db.ArticleAssetDao) c.articleAssetDaoProvider.get(), (app.downloads.DownloadScheduler) c.downloadHandlerProvider.get());
+          return (T) instance;
+        }
+        case 630: {
+          app.article2.ArticleFetchTask instance = new app.article2.ArticleFetchTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          return (T) instance;
+        }
+        case 631: {
+          article.GetAssetByIdHolder instance = new article.GetAssetByIdHolder((app.article2.ArticleFetchTask) c.articleFetchTaskProvider.get());
+          return (T) instance;
+        }
+        case 632: {
+          app.article2.AssetRepository instance = new app.article2.AssetRepository((app.article2.AssetLocalSource) c.assetLocalSourceProvider.get(), (article.GetAssetByIdHolder) c.getAssetByIdHolderProvider.get(), (app.downloads.DownloadScheduler) c.downloadHandlerProvider.get());
+          return (T) instance;
+        }
+        case 633: {
+          reference.ReferenceLocalSource instance = new reference.ReferenceLocalSource((app.db.OrderedReferencesDao) c.orderedReferencesDaoProvider.get());
+          return (T) instance;
+        }
+        case 634: {
+          reference.ReferenceRepository instance = new reference.ReferenceRepository((reference.ReferenceLocalSource) c.referenceLocalSourceProvider.get());
+          return (T) instance;
+        }
+        case 635: {
+          app.keyword.KeywordLocalSource instance = new app.keyword.KeywordLocalSource((app.db.KeywordDao) c.keywordDaoProvider.get());
+          return (T) instance;
+        }
+        case 636: {
+          app.keyword.KeywordRepository instance = new app.keyword.KeywordRepository((app.keyword.KeywordLocalSource) c.keywordLocalSourceProvider.get());
+          return (T) instance;
+        }
+        case 637: {
+          app.article2.ArticleDaoBundle instance = new app.article2.ArticleDaoBundle((app.db.ArticleDao) c.articleDaoProvider.get(), (app.db.OrderedReferencesDao) c.orderedReferencesDaoProvider.get(), (app.db.KeywordDao) c.keywordDaoProvider.get(), (app.db.ArticleAssetDao) c.articleAssetDaoProvider.get());
+          return (T) instance;
+        }
+        case 638: {
+          app.article2.ArticleByIdTask instance = new app.article2.ArticleByIdTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          return (T) instance;
+        }
+        case 639: {
+          app.article2.ArticleRemoteSource instance = new app.article2.ArticleRemoteSource((app.article2.ArticleByIdTask) c.articleByIdTaskProvider.get());
+          return (T) instance;
+        }
+        case 640: {
+          app.article2.ArticleSaver instance = new app.article2.ArticleSaver((app.article2.AssetRepository) c.assetRepositoryProvider.get(), (reference.ReferenceRepository) c.referenceRepositoryProvider.get(), (app.keyword.KeywordRepository) c.keywordRepositoryProvider.get(), (app.article2.ArticleDaoBundle) c.articleDaoBundleProvider.get(), (app.article2.ArticleRemoteSource) c.articleRemoteSourceProvider.get());
+          return (T) instance;
+        }
+        case 641: {
+          app.sleep2.GetCyrorenMatOrderVideoAction instance = new app.sleep2.GetCyrorenMatOrderVideoAction((app.article2.AssetRepository) c.assetRepositoryProvider.get(), (app.article2.ArticleSaver) c.articleSaverProvider.get());
+          return (T) instance;
+        }
+        case 642: {
+          app.sleep2.ConnectCyrorenAction instance = new app.sleep2.ConnectCyrorenAction((app.di.switching.CyrorenRemoteHolder) c.cyrorenRemoteHolderProvider.get(), (app.account.coroutine.LoadSelectedSourceForUserAction) c.loadSelectedSourceForUserActionProvider.get());
+          return (T) instance;
+        }
+        case 643: {
+          app.sleep2.PollCyrorenMatStatusAction instance = new app.sleep2.PollCyrorenMatStatusAction((app.di.switching.CyrorenRemoteHolder) c.cyrorenRemoteHolderProvider.get(), (app.sleep2.CyrorenMatStatusUseCase) c.cyrorenMatStatusUseCaseProvider.get(), (app.notifications.NotificationScheduler) c.notificationSchedulerProvider.get());
+          return (T) instance;
+        }
+        case 644: {
+          app.sleep2.GetSleepConsistency instance = new app.sleep2.GetSleepConsistency((app.di.switching.CyrorenRemoteHolder) c.cyrorenRemoteHolderProvider.get(), (sleep3.SleepSessionRepository) c.sleepSessionRepositoryProvider.get(), (app.inject.UserRepository) c.userRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 645: {
+          app.sleep2.SleepEventsUseCase instance = new app.sleep2.SleepEventsUseCase((sleep3.SleepSessionRepository) c.sleepSessionRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 646: {
+          app.sleep2.GetSleepEvents instance = new app.sleep2.GetSleepEvents((app.di.switching.CyrorenRemoteHolder) c.cyrorenRemoteHolderProvider.get(), (app.sleep2.SleepEventsUseCase) c.sleepEventsUseCaseProvider.get());
+          return (T) instance;
+        }
+        case 647: {
+          app.sleep2.SnoringDetailsUseCase instance = new app.sleep2.SnoringDetailsUseCase((app.di.switching.CyrorenRemoteHolder) c.cyrorenRemoteHolderProvider.get());
+          return (T) instance;
+        }
+        case 648: {
+          app.sleep2.GetSnoringDetails instance = new app.sleep2.GetSnoringDetails((app.storage.JsonFileStore) c.jsonFileStoreProvider.get());
+          return (T) instance;
+        }
+        case 649: {
+          app.sleep2.GetSleepUtilization instance = new app.sleep2.GetSleepUtilization((sleep3.SleepSessionRepository) c.sleepSessionRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 650: {
+          app.account.coroutine.ServiceAgreementPromptAction instance = new app.account.coroutine.ServiceAgreementPromptAction((app.serviceagreement2.ServiceAgreementListProvider) c.serviceAgreementListProviderProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (app.serviceagreement4.ServiceAgreementRepository) c.serviceAgreementRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 651: {
+          achievement3.FileCleaner instance = new achievement3.FileCleaner((android.content.Context) c.applicationContextProvider.get());
+          return (T) instance;
+        }
+        case 652: {
+          app.account.coroutine.UserJourneyDependencies instance = new app.account.coroutine.UserJourneyDependencies((app.di3.RefreshTokenOperation) c.refreshTokenOperationProvider.get(), (app.serviceagreement2.ServiceAgreementListProvider) c.serviceAgreementListProviderProvider.get(), (achievement3.FileCleaner) c.fileCleanerProvider.get(), (app.account.coroutine.CheckProfileCompleteAction) c.checkProfileCompleteActionProvider.get(), (app.push.DeviceTokenRegistrar) c.deviceTokenRegistrarProvider.get(), (app.account.coroutine.LoadUserJourneyAction) c.loadUserJourneyActionProvider.get(), (app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (app.serviceagreement4.ServiceAgreementRepository) c.serviceAgreementRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 653: {
+          app.account.coroutine.SectionsUseCase instance = new app.account.coroutine.SectionsUseCase((sections.SectionRepository) c.sectionRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 654: {
+          app.account.coroutine.UserStateUpdateDeps instance = new app.account.coroutine.UserStateUpdateDeps((app.prefs.MiscPrefs) c.miscPrefsProvider.get(), (app.account.coroutine.UserStateHandler) c.userStateHandlerProvider.get());
+          return (T) instance;
+        }
+        case 655: {
+          app.di7.SessionDependencies instance = new app.di7.SessionDependencies((app.auth3.MsalAuthManager) c.msalAuthManagerProvider.get(), (app.remote.AccountApi) c.accountApiProvider.get(), (app.ui.NetworkConnectivityHelper) c.networkConnectivityHelperProvider.get(), (app.sync.scheduling.SyncScheduler) c.baseProvider.get());
+          return (T) instance;
+        }
+        case 656: {
+          app.account.coroutine.UserExistenceCheck instance = new app.account.coroutine.UserExistenceCheck((app.inject.UserRepository) c.userRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 657: {
+          app.clinicaltrial.SurveySubmitter instance = new app.clinicaltrial.SurveySubmitter((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          return (T) instance;
+        }
+        case 658: {
+          app.clinicaltrial.PostSurveyResultTask instance = new app.clinicaltrial.PostSurveyResultTask((app.remote.InspireApi2) c.dispatcherProvider3.get());
+          return (T) instance;
+        }
+        case 659: {
+          app.clinicaltrial.SurveyQuestionnaireRemoteSource instance = new app.clinicaltrial.SurveyQuestionnaireRemoteSource((app.clinicaltrial.SurveySubmitter) c.surveySubmitterProvider.get(), (app.clinicaltrial.PostSurveyResultTask) c.postSurveyResultTaskProvider.get());
+          return (T) instance;
+        }
+        case 660: {
+          app.clinicaltrial.SurveyQuestionnaireRepository instance = new app.clinicaltrial.SurveyQuestionnaireRepository((app.clinicaltrial.SurveyQuestionnaireRemoteSource) c.surveyQuestionnaireRemoteSourceProvider.get());
+          return (T) instance;
+        }
+        case 661: {
+          app.survey.SaveQuestionnaireResultsAction instance = new app.survey.SaveQuestionnaireResultsAction((app.clinicaltrial.SurveyQuestionnaireRepository) c.surveyQuestionnaireRepositoryProvider.get(), (app.survey.UpdateClinicalTrialsAction) c.updateClinicalTrialsActionProvider.get());
+          return (T) instance;
+        }
+        case 662: {
+          app.survey.UpdateSurveyConfigurationDataAction instance = new app.survey.UpdateSurveyConfigurationDataAction((app.article2.AssetRepository) c.assetRepositoryProvider.get(), (app.article2.ArticleSaver) c.articleSaverProvider.get());
+          return (T) instance;
+        }
+        case 663: {
+          app.survey.FetchSurveyConfigurationUseCase instance = new app.survey.FetchSurveyConfigurationUseCase((app.clinicaltrial.SurveyQuestionnaireRepository) c.surveyQuestionnaireRepositoryProvider.get(), (app.clinicaltrial.ClinicalTrialSources) c.clinicalTrialSourcesProvider.get(), (app.survey.UpdateSurveyConfigurationDataAction) c.updateSurveyConfigurationDataActionProvider.get(), (app.survey.UpdateClinicalTrialsAction) c.updateClinicalTrialsActionProvider.get());
+          return (T) instance;
+        }
+        case 664: {
+          app.survey.FetchSurveyConfigurationAction instance = new app.survey.FetchSurveyConfigurationAction((app.survey.FetchSurveyConfigurationUseCase) c.fetchSurveyConfigurationUseCaseProvider.get());
+          return (T) instance;
+        }
+        case 665: {
+          app.userevent.MarkUserEventAsInactiveAction instance = new app.userevent.MarkUserEventAsInactiveAction((app.inject.UserEventLocalSource) c.userEventLocalSourceProvider.get(), (app.remote.InspireApi2) c.dispatcherProvider3.get());
+          return (T) instance;
+        }
+        case 666: {
+          com.galrario.ble.cyroren.CyrorenWebViewViewModel viewModel = new com.galrario.ble.cyroren.CyrorenWebViewViewModel((app.sleep2.LoadCyrorenAccountAction) c.loadCyrorenAccountActionProvider.get(), (app.notifications.NotificationScheduler) c.notificationSchedulerProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 667: {
+          com.galrario.features.account.AuthenticatedAccountViewModel viewModel = new com.galrario.features.account.AuthenticatedAccountViewModel((app.account.coroutine.ApiSyncDependencies) c.apiSyncDependenciesProvider.get(), (app.account.coroutine.LoadUserSelectionAction) c.loadUserSelectionActionProvider.get(), (app.sync2.FullDataSyncAction) c.fullDataSyncActionProvider.get(), (careTeam.JourneyDestinationMapper) c.journeyDestinationMapperProvider.get(), (app.sleep2.CyrorenMatStatusUseCase) c.cyrorenMatStatusUseCaseProvider.get(), (app.di.factory.UpdateCyrorenSleepUseCase) c.updateCyrorenSleepUseCaseProvider.get(), (app.di.switching.SleepSummaryCache) c.sleepSummaryCacheProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 668: {
+          com.galrario.features.account.changePassword.ChangePasswordViewModel viewModel = new com.galrario.features.account.changePassword.ChangePasswordViewModel((app.changepassword.validation.ChangePasswordValidators) c.changePasswordValidatorsProvider.get(), (app.signup.validation.SignUpConfigurationFetcher) c.signUpConfigurationFetcherProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 669: {
+          com.galrario.features.account.createAccount.CompleteAccountSetUpViewModel viewModel = new com.galrario.features.account.createAccount.CompleteAccountSetUpViewModel((app.account.coroutine.UserLoader) c.userLoaderProvider.get(), (app.account.coroutine.CreateEmptyUserAction) c.createEmptyUserActionProvider.get(), (app.account.coroutine.MeasurementFormatter) c.measurementFormatterProvider.get(), (app.account.coroutine.UpdateUserProfileFieldAction) c.updateUserProfileFieldActionProvider.get(), (app.account.coroutine.UserStateHandler) c.userStateHandlerProvider.get(), (login.DecideLoginBluetoothUnpairAction) c.decideLoginBluetoothUnpairActionProvider.get(), (app.account.coroutine.RefreshSectionsAction) c.refreshSectionsActionProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 670: {
+          com.galrario.features.account.guest.GuestAccountViewModel viewModel = new com.galrario.features.account.guest.GuestAccountViewModel((app.ui.ScreenSizeChecker) c.screenSizeCheckerProvider.get(), (app.serviceagreement2.FetchServiceAgreementsUseCase) c.fetchServiceAgreementsUseCaseProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 671: {
+          com.galrario.features.account.profile.editProfile.EditProfileViewModel viewModel = new com.galrario.features.account.profile.editProfile.EditProfileViewModel((app.account.coroutine.UpdateUserUseCase) c.updateUserUseCaseProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 672: {
+          com.galrario.features.account.profile.preview.ProfileViewModel viewModel = new com.galrario.features.account.profile.preview.ProfileViewModel((app.account.coroutine.LoadSelectedSourceForUserAction) c.loadSelectedSourceForUserActionProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 673: {
+          com.galrario.features.account.userJourney.UserJourneyViewModel viewModel = new com.galrario.features.account.userJourney.UserJourneyViewModel((app.account.coroutine.LoadUserAction) c.loadUserActionProvider.get(), (app.account.coroutine.UpdateUserJourneyAction) c.updateUserJourneyActionProvider.get(), (app.factory.AppInitializer) c.appInitializerProvider.get(), (app.account.coroutine.LoadUserJourneyAction) c.loadUserJourneyActionProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 674: {
+          com.galrario.features.achievements.AchievementDashboardViewModel viewModel = new com.galrario.features.achievements.AchievementDashboardViewModel((achievement3.AchievementProgressUseCase) c.achievementProgressUseCaseProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 675: {
+          com.galrario.features.achievements.details.AchievementViewModel viewModel = new com.galrario.features.achievements.details.AchievementViewModel((achievement3.GetAchievementDetailsUseCase) c.getAchievementDetailsUseCaseProvider.get(), (achievement3.RequirementProgressChecker) c.requirementProgressCheckerProvider.get(), (achievement3.GetIncompleteAchievementsUseCase) c.getIncompleteAchievementsUseCaseProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 676: {
+          com.galrario.features.banners.BannersDialogViewModel viewModel = new com.galrario.features.banners.BannersDialogViewModel((app.banner.BannerListUseCase) c.bannerListUseCaseProvider.get(), (app.banner.DeleteBannerUseCase) c.deleteBannerUseCaseProvider.get(), (app.banner.ClearBannersUseCase) c.clearBannersUseCaseProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 677: {
+          com.galrario.features.careTeam.CareTeamViewModel viewModel = new com.galrario.features.careTeam.CareTeamViewModel((sharing.consent.SubmitConsentUseCase) c.submitConsentUseCaseProvider.get(), (careTeam.CareTeamLoader) c.careTeamLoaderProvider.get(), (demo.zalnorex.DemoZalnoRex) c.demoZalnoRexProvider.get(), (careTeam.JourneyDestinationMapper) c.journeyDestinationMapperProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 678: {
+          com.galrario.features.careTeamDetails.CareTeamDetailsViewModel viewModel = new com.galrario.features.careTeamDetails.CareTeamDetailsViewModel((app.careteam3.CareTeamDetailsFetcher) c.careTeamDetailsFetcherProvider.get(), (sharing.consent.ConsentRevokeAction) c.consentRevokeActionProvider.get(), (sharing.consent.SubmitConsentUseCase) c.submitConsentUseCaseProvider.get(), (demo.zalnorex.DemoZalnoRex) c.demoZalnoRexProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 679: {
+          com.galrario.features.careTeamDetails.removeCareTeam.RemoveCareTeamViewModel viewModel = new com.galrario.features.careTeamDetails.removeCareTeam.RemoveCareTeamViewModel((sharing.consent.ConsentRemoteFetchAction) c.consentRemoteFetchActionProvider.get(), (demo.zalnorex.DemoZalnoRex) c.demoZalnoRexProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 680: {
+          com.galrario.features.clinician.login.ClinicianLoginViewModel viewModel = new com.galrario.features.clinician.login.ClinicianLoginViewModel((app.clinician3.BleSessionState) c.bleSessionStateProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 681: {
+          com.galrario.features.clinician.requirements.ClinicianRequirementsViewModel viewModel = new com.galrario.features.clinician.requirements.ClinicianRequirementsViewModel((app.clinician3.BleSessionState) c.bleSessionStateProvider.get(), (app.clinician3.ClinicianServices) c.clinicianServicesProvider.get(), (app.account.coroutine.DeviceCompatibilityChecker) c.deviceCompatibilityCheckerProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 682: {
+          com.galrario.features.clinician.uploads.AssociateUploadDataViewModel viewModel = new com.galrario.features.clinician.uploads.AssociateUploadDataViewModel();
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 683: {
+          com.galrario.features.clinician.uploads.createNewPatient.CreateNewPatientViewModel viewModel = new com.galrario.features.clinician.uploads.createNewPatient.CreateNewPatientViewModel((app.clinician3.ClinicianPracticeState) c.clinicianPracticeStateProvider.get(), (app.clinician3.ClinicianSettingsStore) c.clinicianSettingsStoreProvider.get(), (app.clinician3.BleSessionState) c.bleSessionStateProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 684: {
+          com.galrario.features.clinician.uploads.selectPatient.SelectPatientViewModel viewModel = new com.galrario.features.clinician.uploads.selectPatient.SelectPatientViewModel((app.clinician3.ClinicianSettingsHolder) c.clinicianSettingsHolderProvider.get(), (app.clinician3.BleSessionState) c.bleSessionStateProvider.get(), (app.clinician3.ClinicianSettingsProvider) c.clinicianSettingsProviderProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 685: {
+          com.galrario.features.demo_landing.DemoLandingViewModel viewModel = new com.galrario.features.demo_landing.DemoLandingViewModel((com.galrario.data.local.DemoGalraRioDb) c.demoGalraRioDbProvider.get(), (app.article2.ArticleSyncRepository) c.articleSyncRepositoryProvider.get(), (sections.SectionRepository) c.sectionRepositoryProvider.get(), (app.clinicaltrial.SurveyRepository) c.surveyRepositoryProvider.get(), (app.clinicaltrial.ClinicalTrialRepository) c.clinicalTrialRepositoryProvider.get(), (achievement2.AchievementRepository) c.achievementRepositoryProvider.get(), (app.inject.UserRepository) c.userRepositoryProvider.get(), (com.galrario.InspireApp) c.applicationProvider.get(), (app.di.switching.SleepSummaryCache) c.sleepSummaryCacheProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 686: {
+          com.galrario.features.diagnostic_logs.DiagnosticLogsViewModel viewModel = new com.galrario.features.diagnostic_logs.DiagnosticLogsViewModel((app.diagnostics.NorviViaUploader) c.norviViaUploaderProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 687: {
+          com.galrario.features.dranoNor.MyDranoNorViewModel viewModel = new com.galrario.features.dranoNor.MyDranoNorViewModel((app.sections3.SearchRepositoryHolder) c.searchRepositoryHolderProvider.get(), (app.sections3.LoadSectionsAction) c.loadSectionsActionProvider.get(), (app.inject.UserActivityRepository) c.userActivityRepositoryProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 688: {
+          com.galrario.features.faq.FaqViewModel viewModel = new com.galrario.features.faq.FaqViewModel((app.sections3.SearchUseCase) c.searchUseCaseProvider.get(), (app.sections3.LoadFaqArticlesAction) c.loadFaqArticlesActionProvider.get(), (app.inject.UserActivityRepository) c.userActivityRepositoryProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 689: {
+          com.galrario.features.home.HomeViewModel viewModel = new com.galrario.features.home.HomeViewModel((app.section.usecase.LoadSectionGroupContentUseCase) c.loadSectionGroupContentUseCaseProvider.get(), (careTeam.JourneyDestinationMapper) c.journeyDestinationMapperProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 690: {
+          com.galrario.features.inspireDocumentation.InspireDocumentationViewModel viewModel = new com.galrario.features.inspireDocumentation.InspireDocumentationViewModel((app.documentation2.DocumentationFetchAction) c.documentationFetchActionProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 691: {
+          com.galrario.features.main.MainViewModel viewModel = new com.galrario.features.main.MainViewModel((app.account.coroutine.CheckIfStateIsGuestUserAction) c.checkIfStateIsGuestUserActionProvider.get(), (app.account.coroutine.LoadUserJourneyDependencies) c.loadUserJourneyDependenciesProvider.get(), (app.articles.sync.ContentSyncer) c.contentSyncerProvider.get(), (sync.queue.ApiSyncOperationScheduler) c.apiSyncOperationSchedulerProvider.get(), (app.ui.LocaleHelper) c.localeHelperProvider.get(), (app.sleep2.UserJourneyHolder) c.userJourneyHolderProvider.get(), (app.di2.SectionAvailabilityChecker) c.sectionAvailabilityCheckerProvider.get(), (app.banner.HasBannersUseCase) c.hasBannersUseCaseProvider.get(), (app.account.coroutine.LoadUserJourneyAction) c.loadUserJourneyActionProvider.get(), (app.account.coroutine.ProfileCompletionPercentageAction) c.profileCompletionPercentageActionProvider.get(), (app.data.healthtracker.TrackerSyncChecker) c.trackerSyncCheckerProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 692: {
+          com.galrario.features.myDevices.MyDevicesViewModel viewModel = new com.galrario.features.myDevices.MyDevicesViewModel((app.sleep2.ResolveInspireRemoteStatusAction) c.resolveInspireRemoteStatusActionProvider.get(), (app.sleep2.RequestCyrorenMatStatusAction) c.requestCyrorenMatStatusActionProvider.get(), (app.data.healthtracker.TrackerSyncChecker) c.trackerSyncCheckerProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 693: {
+          com.galrario.features.myDevices.devicedetails.DeviceDetailsViewModel viewModel = new com.galrario.features.myDevices.devicedetails.DeviceDetailsViewModel((app.sleep2.CyrorenMatStatusUseCase) c.cyrorenMatStatusUseCaseProvider.get(), (app.di3.UpdateActiveRemoteTypeAction) c.updateActiveRemoteTypeActionProvider.get(), (app.di.factory.LoadSleepSessionsUseCase) c.loadSleepSessionsUseCaseProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 694: {
+          com.galrario.features.rallaRex.clinician.ClinicianConnectionViewModel viewModel = new com.galrario.features.rallaRex.clinician.ClinicianConnectionViewModel((app.clinician3.IpgDataDecoder) c.ipgDataDecoderProvider.get(), (app.clinician3.ClinicianSettingsBinding) c.clinicianSettingsBindingProvider.get(), (app.clinician3.ClinicPracticeSettingsFetcher) c.clinicPracticeSettingsFetcherProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 695: {
+          com.galrario.features.rallaRex.demoPatient.DemoRallaRexViewModel viewModel = new com.galrario.features.rallaRex.demoPatient.DemoRallaRexViewModel((app.article2.ArticleSyncRepository) c.articleSyncRepositoryProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 696: {
+          com.galrario.features.rallaRex.patient.RallaRexViewModel viewModel = new com.galrario.features.rallaRex.patient.RallaRexViewModel((app.article2.ArticleSyncRepository) c.articleSyncRepositoryProvider.get(), (app.di3.SetBluetoothRemoteAction) c.setBluetoothRemoteActionProvider.get(), (app.article2.ArticleContentLocalSource) c.articleContentLocalSourceProvider.get(), (app.account.coroutine.RefreshUserAction) c.refreshUserActionProvider.get(), (app.di3.SyncContentAction) c.syncContentActionProvider.get(), (app.di3.RefreshTokenAction) c.refreshTokenActionProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 697: {
+          com.galrario.features.registration.createAnAccount.CreateAnAccountViewModel viewModel = new com.galrario.features.registration.createAnAccount.CreateAnAccountViewModel((app.signup.validation.SignUpConfigurationFetcher) c.signUpConfigurationFetcherProvider.get(), (app.signup.validation.ValidateSignUpAction) c.validateSignUpActionProvider.get(), (app.serviceagreement2.SubmitServiceAgreementUseCase) c.submitServiceAgreementUseCaseProvider.get(), (app.serviceagreement2.HasServiceAgreementsUseCase) c.hasServiceAgreementsUseCaseProvider.get(), (app.signup.validation.ValidateServiceAgreementsLocalAction) c.validateServiceAgreementsLocalActionProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 698: {
+          com.galrario.features.registration.emailVerification.EmailVerificationViewModel viewModel = new com.galrario.features.registration.emailVerification.EmailVerificationViewModel((app.signup.ApiServiceDependencies) c.apiServiceDependenciesProvider.get(), (app.signup.validation.ResendLimiter) c.resendLimiterProvider.get(), (app.signup.SignUpEmailActions) c.signUpEmailActionsProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 699: {
+          com.galrario.features.registration.phoneAuthentication.PhoneAuthenticationViewModel viewModel = new com.galrario.features.registration.phoneAuthentication.PhoneAuthenticationViewModel((phonevalidation.ValidateSignUpRemotePhoneNumberAction) c.validateSignUpRemotePhoneNumberActionProvider.get(), (app.mapping.SignUpCodeValidator) c.signUpCodeValidatorProvider.get(), (app.signup.validation.ResendLimiter) c.resendLimiterProvider.get(), (registration.CreateAccountAction) c.createAccountActionProvider.get(), (login.DecideLoginBluetoothUnpairAction) c.decideLoginBluetoothUnpairActionProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 700: {
+          com.galrario.features.resources.ResourcesViewModel viewModel = new com.galrario.features.resources.ResourcesViewModel((app.di2.SectionGroupContentLoader) c.sectionGroupContentLoaderProvider.get(), (app.sections3.SearchUseCase) c.searchUseCaseProvider.get(), (app.sections3.UserActivityRecorder) c.userActivityRecorderProvider.get(), (careTeam.JourneyDestinationMapper) c.journeyDestinationMapperProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 701: {
+          com.galrario.features.signInFlow.SignInViewModel viewModel = new com.galrario.features.signInFlow.SignInViewModel((app.account.coroutine.UserLoader) c.userLoaderProvider.get(), (app.account.coroutine.CreateEmptyUserAction) c.createEmptyUserActionProvider.get(), (app.account.coroutine.MeasurementFormatter) c.measurementFormatterProvider.get(), (app.account.coroutine.UpdateUserProfileFieldAction) c.updateUserProfileFieldActionProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 702: {
+          com.galrario.features.signInFlow.resetPassword.ResetPasswordViewModel viewModel = new com.galrario.features.signInFlow.resetPassword.ResetPasswordViewModel((app.signup.validation.SignUpConfigurationFetcher) c.signUpConfigurationFetcherProvider.get(), (app.auth.ValidateResetPasswordAction) c.validateResetPasswordActionProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 703: {
+          com.galrario.features.signInFlow.signIn.SignInFragmentViewModel viewModel = new com.galrario.features.signInFlow.signIn.SignInFragmentViewModel((app.signup.validation.ResendLimiter) c.resendLimiterProvider.get(), (app.account.coroutine.UserStateHandler) c.userStateHandlerProvider.get(), (login.DecideLoginBluetoothUnpairAction) c.decideLoginBluetoothUnpairActionProvider.get(), (app.clinician3.BleSessionState) c.bleSessionStateProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 704: {
+          com.galrario.features.sleep.SleepViewModel viewModel = new com.galrario.features.sleep.SleepViewModel((com.squareup.moshi.Moshi) c.clockHolder.get(), (app.sleep2.ShouldDisplayUploadDataButtonAction) c.shouldDisplayUploadDataButtonActionProvider.get(), (app.sleep2.SleepWeekUseCases) c.sleepWeekUseCasesProvider.get(), (sleep3.SleepSessionRepository) c.sleepSessionRepositoryProvider.get(), (app.sleep2.SleepDateResolver) c.sleepDateResolverProvider.get(), (app.sleep2.GetSleepStartDate) c.getSleepStartDateProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 705: {
+          com.galrario.features.sleep.cyroren.CyrorenSleepViewModel viewModel = new com.galrario.features.sleep.cyroren.CyrorenSleepViewModel((app.di.factory.LoadSleepSessionsUseCase) c.loadSleepSessionsUseCaseProvider.get(), (app.di.factory.SleepSummaryLoader) c.sleepSummaryLoaderProvider.get(), (app.sleep2.MiscPrefsHolder) c.miscPrefsHolderProvider.get(), (app.sleep2.SleepDateResolver) c.sleepDateResolverProvider.get(), (app.achievements.BitmapSaver) c.bitmapSaverProvider.get(), (app.sleep2.GetSleepStartDate) c.getSleepStartDateProvider.get(), (app.sleep2.SleepSessionBuilderAction) c.sleepSessionBuilderActionProvider.get(), (app.sleep2.CyrorenMatStatusUseCase) c.cyrorenMatStatusUseCaseProvider.get(), (app.account.coroutine.LoadSelectedSourceForUserAction) c.loadSelectedSourceForUserActionProvider.get(), (app.section.usecase.LoadSectionGroupsUseCase) c.loadSectionGroupsUseCaseProvider.get(), (app.di.switching.SleepSummaryCache) c.sleepSummaryCacheProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 706: {
+          com.galrario.features.sleep.cyroren.heartRate.HeartRateDetailsViewModel viewModel = new com.galrario.features.sleep.cyroren.heartRate.HeartRateDetailsViewModel((app.sleep2.GetHeartRateDetails) c.getHeartRateDetailsProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 707: {
+          com.galrario.features.sleep.cyroren.selsaVia.step1.SytaRelViewModel viewModel = new com.galrario.features.sleep.cyroren.selsaVia.step1.SytaRelViewModel((app.sleep2.CyrorenJourneyAction) c.cyrorenJourneyActionProvider.get(), (app.sleep2.LoadCyrorenDeviceAction) c.loadCyrorenDeviceActionProvider.get(), (app.sleep2.GetCyrorenMatOrderVideoAction) c.getCyrorenMatOrderVideoActionProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 708: {
+          com.galrario.features.sleep.cyroren.selsaVia.step2.SelsaViaStepTwoViewModel viewModel = new com.galrario.features.sleep.cyroren.selsaVia.step2.SelsaViaStepTwoViewModel((app.sleep2.CyrorenJourneyAction) c.cyrorenJourneyActionProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 709: {
+          com.galrario.features.sleep.cyroren.selsaVia.step3.SelsaViaStepThreeViewModel viewModel = new com.galrario.features.sleep.cyroren.selsaVia.step3.SelsaViaStepThreeViewModel((app.sleep2.CyrorenJourneyAction) c.cyrorenJourneyActionProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 710: {
+          com.galrario.features.sleep.cyroren.selsaVia.step4.SelsaViaStepFourViewModel viewModel = new com.galrario.features.sleep.cyroren.selsaVia.step4.SelsaViaStepFourViewModel((app.sleep2.CyrorenJourneyAction) c.cyrorenJourneyActionProvider.get(), (app.account.coroutine.LoadSelectedSourceForUserAction) c.loadSelectedSourceForUserActionProvider.get(), (app.sleep2.ConnectCyrorenAction) c.connectCyrorenActionProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 711: {
+          com.galrario.features.sleep.cyroren.selsaVia.step5.SelsaViaStepFiveViewModel viewModel = new com.galrario.features.sleep.cyroren.selsaVia.step5.SelsaViaStepFiveViewModel((app.sleep2.CyrorenJourneyAction) c.cyrorenJourneyActionProvider.get(), (app.account.coroutine.LoadSelectedSourceForUserAction) c.loadSelectedSourceForUserActionProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 712: {
+          com.galrario.features.sleep.cyroren.selsaVia.step6.SelsaViaStepSixViewModel viewModel = new com.galrario.features.sleep.cyroren.selsaVia.step6.SelsaViaStepSixViewModel((app.sleep2.CyrorenJourneyAction) c.cyrorenJourneyActionProvider.get(), (app.sleep2.PollCyrorenMatStatusAction) c.pollCyrorenMatStatusActionProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 713: {
+          com.galrario.features.sleep.cyroren.sleepConsistency.SleepConsistencyViewModel viewModel = new com.galrario.features.sleep.cyroren.sleepConsistency.SleepConsistencyViewModel((app.sleep2.GetSleepConsistency) c.getSleepConsistencyProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 714: {
+          com.galrario.features.sleep.cyroren.sleepSummary.SleepSummaryViewModel viewModel = new com.galrario.features.sleep.cyroren.sleepSummary.SleepSummaryViewModel((app.sleep2.GetSleepEvents) c.getSleepEventsProvider.get(), (app.di.factory.SleepSummaryLoader) c.sleepSummaryLoaderProvider.get(), (app.di.factory.LoadSleepSessionsUseCase) c.loadSleepSessionsUseCaseProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 715: {
+          com.galrario.features.sleep.cyroren.snoring.SnoringDetailsViewModel viewModel = new com.galrario.features.sleep.cyroren.snoring.SnoringDetailsViewModel((app.sleep2.SnoringDetailsUseCase) c.snoringDetailsUseCaseProvider.get(), (app.sleep2.GetSnoringDetails) c.getSnoringDetailsProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 716: {
+          com.galrario.features.sleep.history.SleepHistoryViewModel viewModel = new com.galrario.features.sleep.history.SleepHistoryViewModel((app.di.factory.SleepSummaryLoader) c.sleepSummaryLoaderProvider.get(), (app.sleep2.GetSleepStartDate) c.getSleepStartDateProvider.get(), (app.sleep2.SleepDateResolver) c.sleepDateResolverProvider.get(), (app.sleep2.GetSleepUtilization) c.getSleepUtilizationProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 717: {
+          com.galrario.features.soltaVio.SoltaVioViewModel viewModel = new com.galrario.features.soltaVio.SoltaVioViewModel((app.bluetooth.ConnectionStateMonitor) c.connectionStateMonitorProvider.get(), (android.content.res.Resources) c.resourcesProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 718: {
+          com.galrario.features.splash.SplashViewModel viewModel = new com.galrario.features.splash.SplashViewModel((app.account.coroutine.ServiceAgreementPromptAction) c.serviceAgreementPromptActionProvider.get(), (app.account.coroutine.UserJourneyDependencies) c.userJourneyDependenciesProvider.get(), (app.sync2.FullDataSyncAction) c.fullDataSyncActionProvider.get(), (app.account.coroutine.UserStateHandler) c.userStateHandlerProvider.get(), (app.serviceagreement4.ServiceAgreementRepository) c.serviceAgreementRepositoryProvider.get(), (app.account.coroutine.SectionsUseCase) c.sectionsUseCaseProvider.get(), (app.account.coroutine.UserStateUpdateDeps) c.userStateUpdateDepsProvider.get(), (app.di7.SessionDependencies) c.sessionDependenciesProvider.get(), (app.account.coroutine.LoadUserAction) c.loadUserActionProvider.get(), (app.account.coroutine.UserExistenceCheck) c.userExistenceCheckProvider.get(), (app.sleep2.CyrorenMatStatusUseCase) c.cyrorenMatStatusUseCaseProvider.get(), (app.norvivia.ProductionLogger2) c.exportProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 719: {
+          com.galrario.features.surveyQuestionnaire.ESSSurveyViewModel viewModel = new com.galrario.features.surveyQuestionnaire.ESSSurveyViewModel((app.ui.ScreenSizeChecker) c.screenSizeCheckerProvider.get(), (app.survey.SaveQuestionnaireResultsAction) c.saveQuestionnaireResultsActionProvider.get(), (app.survey.FetchSurveyConfigurationAction) c.fetchSurveyConfigurationActionProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 720: {
+          com.galrario.features.surveyQuestionnaire.VCISurveyViewModel viewModel = new com.galrario.features.surveyQuestionnaire.VCISurveyViewModel((app.ui.ScreenSizeChecker) c.screenSizeCheckerProvider.get(), (app.survey.SaveQuestionnaireResultsAction) c.saveQuestionnaireResultsActionProvider.get(), (app.survey.FetchSurveyConfigurationAction) c.fetchSurveyConfigurationActionProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 721: {
+          com.galrario.features.userEvent.UserEventViewModel viewModel = new com.galrario.features.userEvent.UserEventViewModel((app.userevent.MarkUserEventAsInactiveAction) c.markUserEventAsInactiveActionProvider.get(), (app.inject.UserEventLocalSource) c.userEventLocalSourceProvider.get());
+          app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          return (T) viewModel;
+        }
+        case 722: {
+          com.galrario.features.rallaRex.demoClinician.DemoClinicianConnectionViewModel viewModel = new com.galrario.features.rallaRex.demoClinician.DemoClinicianConnectionViewModel((app.clinician3.ClinicianSettingsBinding) c.clinicianSettingsBindingProvider.get());
           app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
           return (T) viewModel;
         }
