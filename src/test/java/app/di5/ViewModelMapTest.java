@@ -13,14 +13,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
+import remote.standin.StandInKeyStore;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = InspireApp.class)
+@Config(application = ViewModelMapTest.ComponentOnlyApp.class)
 public class ViewModelMapTest {
+
+    /** InspireApp builds its component as in the app; its start-up work (sync, receivers) is left out here. */
+    public static class ComponentOnlyApp extends InspireApp {
+        @Override
+        public void onCreate() {
+            StandInKeyStore.INSTANCE.install();
+        }
+    }
 
     // Every screen gets its view model from the component's factory: each class in the map must come
     // back as that class, and the clinician screen (which asks for the abstract base) as the clinician one.
