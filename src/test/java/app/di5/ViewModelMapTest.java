@@ -19,8 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+// Its own sandbox (a different instrumentation set): the component starts the remote SDK, whose
+// process-wide singletons (context holder, instances) would otherwise carry over into the SDK's own test.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ViewModelMapTest.ComponentOnlyApp.class)
+@Config(application = ViewModelMapTest.ComponentOnlyApp.class, instrumentedPackages = "app.di5")
 public class ViewModelMapTest {
 
     /** InspireApp builds its component as in the app; its start-up work (sync, receivers) is left out here. */

@@ -34,7 +34,9 @@ object StandInKeyStore {
 
     fun install() {
         entries.clear()
-        if (Security.getProvider("AndroidKeyStore") == null) {
+        // Security is process-wide: a provider another test's sandbox installed holds that sandbox's classes.
+        if (Security.getProvider("AndroidKeyStore")?.javaClass != StandInKeyStoreProvider::class.java) {
+            Security.removeProvider("AndroidKeyStore")
             Security.addProvider(StandInKeyStoreProvider())
         }
     }
