@@ -28,11 +28,12 @@ class SurveyQuestionnaireRemoteSource(
             Err(e)
         }
 
-    /** The task gives no body back, so a post that does not throw is Ok(Unit). */
+    /** Ok(Unit) for a 2xx response; a non-2xx response (as HttpError) or a thrown exception as Err. */
     suspend fun postSurveyResults(surveyResultsRequest: SurveyResultsRequest): Result<Unit, Exception> =
         try {
-            postSurveyResultTask(surveyResultsRequest)
-            Ok(Unit)
+            val response = postSurveyResultTask(surveyResultsRequest)
+            if (response.isSuccessful) Ok(Unit)
+            else Err(HttpError(response.code(), response.errorBody()?.string() ?: ""))
         } catch (e: Exception) {
             Err(e)
         }

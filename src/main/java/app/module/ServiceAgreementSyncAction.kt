@@ -16,12 +16,14 @@ class ServiceAgreementSyncAction(
 ) : ResultMapper {
 
     override fun map(input: ApiSyncOperationRecord): Result<Boolean, Int> {
+        // additionalData holds the accepted agreement's id; with no id nothing is sent and the
+        // operation counts as done.
+        val serviceAgreementId = input.additionalData ?: return Ok(true)
         return try {
-            // input.id is sent as the agreement identifier, with the current UTC time as
-            // acceptance time.
+            // The agreement id is sent with the current UTC time as acceptance time.
             val result = inspireService.acceptServiceAgreement(
                 ServiceAgreementRequest(
-                    input.id,
+                    serviceAgreementId,
                     DateTimeUtils.toIsoOffsetString(
                         zdt = ZonedDateTime.now(ZoneId.of("UTC")),
                     )

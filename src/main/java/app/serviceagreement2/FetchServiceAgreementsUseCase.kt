@@ -8,7 +8,7 @@ import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 
 class FetchServiceAgreementsUseCase(
-    private val serviceAgreementRepository: ServiceAgreementRepository
+    val serviceAgreementRepository: ServiceAgreementRepository
 ): RemoteHelpers() {
     /**
      * Any exception from the repository is returned as Err instead of being thrown to the caller.

@@ -9,6 +9,8 @@ import app.remote.InspireApi2
 import app.serviceagreement.ServiceAgreementRecord
 import app.serviceagreement.UserServiceAgreementRecord
 import app.serviceagreement3.ServiceAgreementMapper
+import app.apisync.SyncJobType
+import com.galrario.data.remote.models.user.ServiceAgreementRequest
 import com.galrario.data.remote.models.serviceAgreements.ServiceAgreementType
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
@@ -90,6 +92,19 @@ class ServiceAgreementRepository(
     /** The latest agreements the backend offers. */
     @Suppress("UNCHECKED_CAST")
     fun getRecords(): List<ServiceAgreementRecord> = serviceAgreementDao.getAll() as List<ServiceAgreementRecord>
+
+    /**
+     * Sends the user's acceptance of this agreement (date as an ISO offset string); when it cannot
+     * be sent, it is queued with the agreement id for the sync worker to send later.
+     */
+    fun sendAcceptance(serviceAgreementId: String, date: String) {
+        val sent = try {
+            inspireService.acceptServiceAgreement(ServiceAgreementRequest(serviceAgreementId, date)).execute().isSuccessful
+        } catch (e: Exception) {
+            false
+        }
+        if (!sent) apiSyncOperationScheduler.scheduleOperation(SyncJobType.SendTermsAcceptance, serviceAgreementId)
+    }
 
     /** True when the latest agreement of this type is newer than the version the user accepted. */
     fun isReacceptanceRequired(type: ServiceAgreementType): Boolean {

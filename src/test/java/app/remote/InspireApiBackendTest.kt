@@ -1,6 +1,11 @@
 package app.remote
 
 import android.os.Looper
+import app.apisync.ApiSyncOperationRecord
+import app.apisync.SyncJobType
+import app.apisync.SyncStatus
+import app.module.ServiceAgreementSyncAction
+import com.github.michaelbull.result.Ok
 import org.robolectric.RuntimeEnvironment
 import app.ui.JwtToken
 import app.util.base64Decode
@@ -107,5 +112,17 @@ class InspireApiBackendTest {
         assertEquals("pat@example.com", user!!.email)
         assertEquals("tos-2", user.userServiceAgreement?.id)
         assertEquals(2.0, user.userServiceAgreement?.version)
+    }
+
+    @Test
+    fun queuedAcceptanceIsSentWithTheAgreementIdTheQueueCarries() {
+        server.createAccount("pat@example.com", "Sleep-Well-1", JSONObject().put("firstName", "Pat"))
+        server.publish("service-agreements", JSONObject("""{"id":"tos-2","version":2.0,"type":"TermsOfService","language":"EN"}"""))
+        val token = signIn()
+
+        // The record as the sync worker hands it on: its own id, the agreement id as its data.
+        val queued = ApiSyncOperationRecord("op-1", SyncJobType.SendTermsAcceptance, SyncStatus.Pending, 0L, "tos-2")
+        assertEquals(Ok(true), ServiceAgreementSyncAction(service(token)).map(queued))
+        assertEquals("tos-2", service(token).getUser().body()!!.userServiceAgreement?.id)
     }
 }

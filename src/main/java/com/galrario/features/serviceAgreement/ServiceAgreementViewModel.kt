@@ -50,7 +50,7 @@ class ServiceAgreementViewModel(
 
     /**
      * Accepts pendingAgreement (terms and privacy policy both, for the combined item): each
-     * agreement is stored as accepted now, in UTC; outside the Update and Registration flows
+     * agreement is stored as accepted now, in UTC, and sent (queued when it cannot be); outside the Update and Registration flows
      * (isNew false) a type already stored is kept. The screen then closes with RESULT_OK; a failure
      * is shown as an error. Runs off the main thread.
      */
@@ -74,6 +74,7 @@ class ServiceAgreementViewModel(
             accepted.forEach { (id, version, type) ->
                 if (isNew || dao.getByType(type) == null) {
                     dao.insert(UserServiceAgreementRecord(id, version.toDoubleOrNull(), date, type))
+                    serviceAgreementRepository.sendAcceptance(id, date)
                 }
             }
             navigate(SimpleNavigation(5))
