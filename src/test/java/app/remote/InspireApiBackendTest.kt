@@ -115,7 +115,7 @@ class InspireApiBackendTest {
     }
 
     @Test
-    fun queuedAcceptanceIsSentWithTheAgreementIdTheQueueCarries() {
+    fun queuedAcceptanceIsSentWithTheAgreementIdTheQueueCarries() = runBlocking {
         server.createAccount("pat@example.com", "Sleep-Well-1", JSONObject().put("firstName", "Pat"))
         server.publish("service-agreements", JSONObject("""{"id":"tos-2","version":2.0,"type":"TermsOfService","language":"EN"}"""))
         val token = signIn()
