@@ -101,6 +101,8 @@ public final class BackendServer {
     /** E-mail and phone validations by id: target, code, verified. */
     private final Map<String, JSONObject> validations = new ConcurrentHashMap<>();
     private final List<JSONObject> submittedLogs = new ArrayList<>();
+    /** The headers of the last request the server answered. */
+    private volatile com.sun.net.httpserver.Headers lastHeaders;
 
     private BackendServer(int port) throws IOException, JSONException {
         new SecureRandom().nextBytes(signingKey);
@@ -169,6 +171,11 @@ public final class BackendServer {
         String code = null;
         for (JSONObject v : validations.values()) if (v.getString("target").equals(target)) code = v.getString("code");
         return code;
+    }
+
+    /** A header of the last request the server answered (an app's Accept-Language, for example), or null. */
+    public String lastRequestHeader(String name) {
+        return lastHeaders == null ? null : lastHeaders.getFirst(name);
     }
 
     public synchronized List<JSONObject> submittedLogs() throws JSONException {
@@ -704,6 +711,7 @@ public final class BackendServer {
 
     private synchronized Reply dispatch(HttpExchange exchange) throws Exception {
         String path = exchange.getRequestURI().getRawPath();
+        lastHeaders = exchange.getRequestHeaders();
         boolean pathMatched = false;
         for (Route route : routes) {
             Matcher m = route.pattern.matcher(path);

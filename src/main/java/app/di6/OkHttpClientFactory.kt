@@ -55,8 +55,6 @@ class OkHttpClientFactory(
       1 -> {
         val arg0 = loggingInterceptorProvider.get() as HttpLoggingInterceptor
         val arg1 = secondProvider.get() as AuthTokenInterceptor
-        // Case 1 adds the auth token but, like case 0, never adds the language header interceptor
-        // that it fetches.
         val arg2 = thirdProvider.get() as LanguageHeaderInterceptor
         val arg3 = fourthProvider.get() as MockDemoAssetInterceptor
         val result = OkHttpClient.Builder()
@@ -64,6 +62,7 @@ class OkHttpClientFactory(
           addInterceptor(arg3)
           addInterceptor(arg0)
           addInterceptor(arg1)
+          addInterceptor(arg2)
           connectTimeout(1, TimeUnit.MINUTES)
           readTimeout(1, TimeUnit.MINUTES)
         }

@@ -2,6 +2,9 @@ package app.remote
 
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import app.di5.AppComponent
+import app.json.enums.Country
+import app.model.UserState
 import app.ui.JwtToken
 import app.util.base64Decode
 import com.galrario.data.remote.models.user.ServiceAgreementRequest
@@ -14,13 +17,17 @@ import com.microsoft.identity.client.PublicClientApplication
 import com.microsoft.identity.client.SignInParameters
 import com.microsoft.identity.client.exception.MsalException
 import com.squareup.moshi.Moshi
+import com.github.michaelbull.result.get
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import java.time.LocalDate
+import java.time.LocalTime
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -107,5 +114,34 @@ class InspireApiBackendTest {
         assertEquals("pat@example.com", user!!.email)
         assertEquals("tos-2", user.userServiceAgreement?.id)
         assertEquals(2.0, user.userServiceAgreement?.version)
+    }
+
+    /**
+     * J01: after sign-in the app's UserRepository (from the component, over its OkHttp client with
+     * the auth token and language interceptors) fetches the user and stores it; a user without a
+     * sleep goal is stored too, and a goal set later is picked up on the next fetch.
+     */
+    @Test
+    fun signedInUserIsFetchedAndStoredByTheComponentsRepository() = runBlocking {
+        val userId = server.createAccount("pat@example.com", "Sleep-Well-1",
+            JSONObject().put("firstName", "Pat").put("birthDate", "1970-05-17").put("countryOfResidence", "AT"))
+        signIn()
+        val component = AppComponent.create(RuntimeEnvironment.getApplication())
+        component.miscPrefsProvider.get().setUserState(UserState.Logged)
+        val repository = component.createSessionRepo()
+        val userDao = component.createGalraRioDb().userDao()
+
+        assertEquals("Pat", repository.fetchAndSaveUser().get()?.firstName)
+        val stored = userDao.getUser()!!
+        assertEquals(userId, stored.id)
+        assertEquals(LocalDate.of(1970, 5, 17), stored.dateOfBirth)
+        assertEquals(Country.Austria, stored.countryOfResidence)
+        assertNull(stored.timeOfDay)
+        assertEquals("AT", component.miscPrefsProvider.get().getCountryOfResidence())
+        assertEquals("en-US;q=1.0", server.lastRequestHeader("Accept-Language"))
+
+        server.addUserData(userId, "sleep-goal", JSONObject().put("id", "current").put("duration", "07:30:00"))
+        repository.fetchAndSaveUser()
+        assertEquals(LocalTime.of(7, 30), userDao.getUser()!!.timeOfDay)
     }
 }
