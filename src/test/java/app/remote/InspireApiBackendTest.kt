@@ -2,7 +2,7 @@ package app.remote
 
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
-import app.di5.AppComponent
+import com.galrario.InspireApp
 import app.json.enums.Country
 import app.model.UserState
 import app.ui.JwtToken
@@ -29,7 +29,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,20 +45,30 @@ import standin.backend.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 class InspireApiBackendTest {
-    private lateinit var server: BackendServer
+    companion object {
+        private lateinit var server: BackendServer
 
-    @Before
-    fun startBackend() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", server.url())
-        System.setProperty("msal.username", "pat@example.com")
-        System.setProperty("msal.password", "Sleep-Well-1")
+        /** Started before the app (Robolectric creates it for each test), so the app's services use it. */
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("backend.url", server.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            server.stop()
+            System.clearProperty("backend.url")
+        }
     }
 
     @After
-    fun stopBackend() {
-        server.stop()
-        listOf("backend.url", "msal.username", "msal.password").forEach { System.clearProperty(it) }
+    fun signedOut() = listOf("msal.username", "msal.password").forEach { System.clearProperty(it) }
+
+    private fun createAccount(email: String, profile: JSONObject): String {
+        System.setProperty("msal.username", email)
+        System.setProperty("msal.password", "Sleep-Well-1")
+        return server.createAccount(email, "Sleep-Well-1", profile)
     }
 
     private fun service(token: String?): InspireApi2 {
@@ -90,7 +101,7 @@ class InspireApiBackendTest {
 
     @Test
     fun signedInPatientAcceptsTheLatestServiceAgreement() = runBlocking {
-        val userId = server.createAccount("pat@example.com", "Sleep-Well-1", JSONObject().put("firstName", "Pat"))
+        val userId = createAccount("pat@example.com", JSONObject().put("firstName", "Pat"))
         server.publish("service-agreements", JSONObject("""{"id":"tos-1","version":1.0,"type":"TermsOfService","language":"EN"}"""))
         server.publish("service-agreements", JSONObject("""{"id":"tos-2","version":2.0,"type":"TermsOfService","language":"EN"}"""))
         server.publish("service-agreements", JSONObject("""{"id":"pp-1","version":1.0,"type":"PrivacyPolicy","language":"EN"}"""))
@@ -123,15 +134,15 @@ class InspireApiBackendTest {
      */
     @Test
     fun signedInUserIsFetchedAndStoredByTheComponentsRepository() = runBlocking {
-        val userId = server.createAccount("pat@example.com", "Sleep-Well-1",
-            JSONObject().put("firstName", "Pat").put("birthDate", "1970-05-17").put("countryOfResidence", "AT"))
+        val userId = createAccount("sam@example.com",
+            JSONObject().put("firstName", "Sam").put("birthDate", "1970-05-17").put("countryOfResidence", "AT"))
         signIn()
-        val component = AppComponent.create(RuntimeEnvironment.getApplication())
+        val component = (RuntimeEnvironment.getApplication() as InspireApp).appComponent
         component.miscPrefsProvider.get().setUserState(UserState.Logged)
         val repository = component.createSessionRepo()
         val userDao = component.createGalraRioDb().userDao()
 
-        assertEquals("Pat", repository.fetchAndSaveUser().get()?.firstName)
+        assertEquals("Sam", repository.fetchAndSaveUser().get()?.firstName)
         val stored = userDao.getUser()!!
         assertEquals(userId, stored.id)
         assertEquals(LocalDate.of(1970, 5, 17), stored.dateOfBirth)
