@@ -35,13 +35,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import remote.standin.StandInKeyStore
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import standin.backend.BackendServer
 
 /**
  * J03/J08: a patient signs in (sign-in stand-in), reads the latest service agreements and accepts
- * one through the app's Retrofit service over OkHttp against the backend stand-in.
+ * one through the app's Retrofit service over OkHttp against the backend stand-in; J01: the signed-in
+ * user is fetched and stored through the component's UserRepository.
  */
 @RunWith(RobolectricTestRunner::class)
 class InspireApiBackendTest {
@@ -133,6 +136,7 @@ class InspireApiBackendTest {
      * sleep goal is stored too, and a goal set later is picked up on the next fetch.
      */
     @Test
+    @Config(application = ComponentOnlyApp::class)
     fun signedInUserIsFetchedAndStoredByTheComponentsRepository() = runBlocking {
         val userId = createAccount("sam@example.com",
             JSONObject().put("firstName", "Sam").put("birthDate", "1970-05-17").put("countryOfResidence", "AT"))
@@ -154,5 +158,20 @@ class InspireApiBackendTest {
         server.addUserData(userId, "sleep-goal", JSONObject().put("id", "current").put("duration", "07:30:00"))
         repository.fetchAndSaveUser()
         assertEquals(LocalTime.of(7, 30), userDao.getUser()!!.timeOfDay)
+    }
+}
+
+/**
+ * The app with its component (built with the app) but without its start-up, which the start-up tests
+ * run: the start-up makes process-wide singletons (the BLE SDK keeps the first application's context)
+ * that other tests in this JVM make afresh. The stand-in key store backs the encrypted "auth"
+ * preferences; WorkManager, which the app initialises once per process, is dropped as in StartTestApp.
+ */
+class ComponentOnlyApp : InspireApp() {
+    override fun onCreate() {
+        StandInKeyStore.install()
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
     }
 }
