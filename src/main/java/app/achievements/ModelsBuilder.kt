@@ -41,7 +41,7 @@ class ModelsBuilder(val host: Any?, val id: Int, val payload: Any?, val extra: A
     (Any?) -> Unit {
     /**
      * For ids 0 to 3 the receiver must be an EpoxyController; any other id expects a
-     * RemoteEventListener.
+     * RemoteEventListener outside default patient mode, and none in it.
      */
     override operator fun invoke(receiver: Any?): Unit {
         when (id) {
@@ -188,7 +188,6 @@ class ModelsBuilder(val host: Any?, val id: Int, val payload: Any?, val extra: A
             }
 
             else -> {
-                val listener = receiver as RemoteEventListener
                 val status = extra as OperationStatus
                 val interaction = host as RemoteBleController
                 val syncType = payload as SyncType
@@ -218,7 +217,8 @@ class ModelsBuilder(val host: Any?, val id: Int, val payload: Any?, val extra: A
                 } else {
 
                     // Outside default patient mode the listener is told the sync started; in
-                    // default patient mode it is never called here.
+                    // default patient mode no listener is needed here.
+                    val listener = receiver as RemoteEventListener
                     interaction.setBleRemoteStatus(1)
                     listener.onSyncStarted(status, syncType)
                 }

@@ -89,7 +89,7 @@ class BleConnectionDelegate(val presenter: RemoteBleController) : ConnectionMana
     override fun onUnpairingCompleted(remote: Remote?) {
         presenter.logEvent("BLE callback: Unpairing completed")
 
-        presenter.notifyListeners(SessionAction.clearUserData)
+        presenter.notifyListeners { it.onUnpaired() }
     }
 
     override fun onUserPairingConfirmationRequested(remote: Remote) {

@@ -567,6 +567,10 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
     this.coroutineScopeProvider = DoubleCheck.provider((Provider) new app.di6.ScopeProvidersFactory(appModule, 0));
     this.remoteConnectionManagerProvider = DoubleCheck.provider((Provider) new AppProvidersFactory(appModule, (Provider) connectionManagerProvider, (Provider) receiverProviderThree, (Provider) coroutineScopeProvider, 1));
     this.resourcesProvider = (Provider) new DataProvidersFactory(appModule, (Provider) applicationContextProvider, 11);
+    // The client's interceptors are set up before the client that takes them.
+    this.authTokenInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 173));
+    this.languageHeaderInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 174));
+    this.mockDemoAssetInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 175));
     this.okHttpClientProvider = DoubleCheck.provider((Provider) new app.di6.OkHttpClientFactory(networkModule, httpLoggingInterceptorProvider, authTokenInterceptorProvider, languageHeaderInterceptorProvider, mockDemoAssetInterceptorProvider, 1));
     this.clinicianApiProvider = DoubleCheck.provider((Provider) new app.di6.RetrofitServiceFactory(networkModule, (Provider) okHttpClientProvider, (Provider) clockHolder, 0));
     this.diagnosticLogsApiProvider = DoubleCheck.provider((Provider) new app.di6.RetrofitServiceFactory(networkModule, (Provider) okHttpClientProvider, (Provider) clockHolder, 1));
@@ -647,9 +651,6 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
     this.levelProgressEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 170));
     this.achievementEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 171));
     this.achievementRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 172));
-    this.authTokenInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 173));
-    this.languageHeaderInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 174));
-    this.mockDemoAssetInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 175));
     this.userLoaderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 176));
     this.screenSizeCheckerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 177));
     this.appVersionCheckerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 178));

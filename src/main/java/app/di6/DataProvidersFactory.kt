@@ -1,5 +1,6 @@
 package app.di6
 
+import android.app.Application
 import android.app.DownloadManager
 import android.content.Context
 import android.security.keystore.KeyGenParameterSpec
@@ -12,7 +13,6 @@ import app.norvivia.ProductionLogger2
 import app.ui.LocaleHelper
 import app.ui.ThemedContext
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import com.galrario.InspireApp
 import com.welvetor.remoteblesdkandroid.ConnectionManager
 import com.welvetor.remoteblesdkandroid.RemoteSdk
 import dagger.internal.Factory
@@ -58,9 +58,9 @@ public class DataProvidersFactory<T : Any>(
                 Preconditions.checkNotNullFromProvides(ConnectionManager.getInstance(app))
             }
             3 -> {
-                // This case needs the provider to yield the application object itself, not just
-                // any Context.
-                val app = contextProvider.get() as InspireApp
+                // The application the component was built with (DaggerAppComponent.Builder takes
+                // an Application) is the context the app's objects get.
+                val app = contextProvider.get() as Application
                 Preconditions.checkNotNullFromProvides<Context>(app)
             }
             4 -> {

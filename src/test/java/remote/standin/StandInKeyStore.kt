@@ -34,9 +34,9 @@ object StandInKeyStore {
 
     fun install() {
         entries.clear()
-        if (Security.getProvider("AndroidKeyStore") == null) {
-            Security.addProvider(StandInKeyStoreProvider())
-        }
+        // Providers are JVM-wide: one left by another Robolectric sandbox would serve that sandbox's classes.
+        Security.removeProvider("AndroidKeyStore")
+        Security.addProvider(StandInKeyStoreProvider())
     }
 }
 

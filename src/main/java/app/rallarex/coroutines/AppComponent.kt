@@ -31,7 +31,8 @@ class AppComponent(private val viewModel: RallaRexViewModel) : RemoteEventListen
 		viewModel.isDialogVisible = false
 	}
 
-	override fun onPairingCancelled() {
+	/** The remote asks the user to press its button: the confirm step shows. */
+	override fun onUserConfirmationRequired() {
 		viewModel.changeScreen(RemoteSetupStep.ConfirmRemote)
 		viewModel.signalScreenState(RallaRexState(viewModel.currentScreen))
 	}
