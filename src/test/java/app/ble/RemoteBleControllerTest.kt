@@ -13,7 +13,6 @@ import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -55,9 +54,6 @@ class RemoteBleControllerTest {
 
     @Before
     fun setUp() {
-        if (timber.log.Timber.treeCount == 0) timber.log.Timber.plant(object : timber.log.Timber.Tree() { // DEBUG-TEMP
-            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) = println("APP: $message" + (t?.stackTraceToString() ?: ""))
-        })
         StandInPhone.setUp(app, authority)
         cloud.start()
     }
@@ -98,7 +94,8 @@ class RemoteBleControllerTest {
         // The SDK closes its cloud session after that upload; the user's next upload comes later.
         waitFor("the cloud session to close") { !TunnelCloud.getInstanceForRddu().isSdkCloudP2PActive }
 
-        // The pairing screen is left (RallaRexViewModel.onStop/onCleared); J43's upload button follows.
+        // The pairing screen is left (RallaRexViewModel.onStop/onCleared); J43: a later upload, as
+        // UploadBleDataWorker and the upload buttons start it.
         controller.removeListener(screen)
         controller.setBleRemoteMode(PairingMode.DefaultPatient)
         assertEquals(LocalDateTime.MIN.toString(), controller.miscPrefs.getLastDataUpload())
@@ -107,7 +104,6 @@ class RemoteBleControllerTest {
         waitFor("upload") { controller.miscPrefs.getLastDataUpload() != LocalDateTime.MIN.toString() }
 
         assertEquals(listOf<Byte>(4, 5), cloud.skyway.uploadedLogs.last().toList())
-        assertNotEquals(LocalDateTime.MIN.toString(), controller.miscPrefs.getLastDataUpload())
         // The cloud now files the data; the app waits for its sleep-content push.
         assertEquals(UploadState.CurrentlyUploading, controller.getUploadStatus())
         assertEquals(SyncType.MANUAL, controller.syncType)
