@@ -137,7 +137,7 @@ class InspireApiBackendTest {
 
     @Test
     fun queuedAcceptanceIsSentWithTheAgreementIdTheQueueCarries() = runBlocking {
-        server.createAccount("pat@example.com", "Sleep-Well-1", JSONObject().put("firstName", "Pat"))
+        createAccount("lee@example.com", JSONObject().put("firstName", "Lee"))
         server.publish("service-agreements", JSONObject("""{"id":"tos-2","version":2.0,"type":"TermsOfService","language":"EN"}"""))
         val token = signIn()
 
