@@ -69,7 +69,16 @@ public class DataBindingUtil {
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
-        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
+        ViewDataBinding binding = sMapper.getDataBinder(bindingComponent, root, layoutId);
+        if (binding == null && root.getTag() instanceof String) {
+            // A layout alias (res/values/layouts.xml) inflates under its own id, which the mapper does
+            // not know; the root's tag names the data-binding layout it stands for.
+            int taggedLayoutId = sMapper.getLayoutId((String) root.getTag());
+            if (taggedLayoutId != 0 && taggedLayoutId != layoutId) {
+                binding = sMapper.getDataBinder(bindingComponent, root, taggedLayoutId);
+            }
+        }
+        return (T) binding;
     }
 
     @SuppressWarnings("unchecked")

@@ -28,7 +28,6 @@ import app.databinding.HealthSummaryBinding;
 import app.databinding.DrawerItemsBinding;
 import app.databinding.CheckBoxItemBinding2;
 import app.databinding.AccountFieldEditTextBinding;
-import app.databinding.HeadingTextBinding3;
 import app.databinding.ContentScreenBinding;
 import app.databinding.TextLayoutBindingImpl;
 import app.databinding.ScreenLayoutBinding2;
@@ -839,11 +838,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
             ConstraintLayout layout = (ConstraintLayout) boundViews[0];
             TextView view1 = (TextView) boundViews[1];
-            HeadingTextBinding3 notificationBinding = new HeadingTextBinding3(bindingComponent, view, layout, view1);
+            TextLayoutBindingImpl notificationBinding = new TextLayoutBindingImpl(bindingComponent, view, layout, view1);
             binding = notificationBinding;
-            notificationBinding.pendingFlags = -1L;
+            notificationBinding.dirtyFlags = -1L;
             notificationBinding.rootLayout.setTag(null);
-            notificationBinding.textLabel.setTag(null);
+            notificationBinding.textView.setTag(null);
             binding.setRootTag(view);
             notificationBinding.invalidateAll();
             break;
@@ -881,18 +880,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = a.h(tag, "The tag for sleep_progress_bar_minimized is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = ScreenLayoutBinding2.sViewsWithIds;
+            Object viewsWithIds = ProgressBinding.sViewsWithIds;
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
-                ScreenLayoutBinding2.sViewsWithIds);
+                ProgressBinding.sViewsWithIds);
             ConstraintLayout layout = (ConstraintLayout) boundViews[0];
             ConstraintLayout layout1 = (ConstraintLayout) boundViews[1];
             CircularProgressBar bar = (CircularProgressBar) boundViews[3];
             TextView view1 = (TextView) boundViews[2];
-            // The text at slot 2 is handed to the binding as its label, and the CircularProgressBar
-            // from slot 3 is not.
-            TextLayoutBindingImpl minimizedBinding = new TextLayoutBindingImpl(bindingComponent, view, layout, view1);
+            // The CircularProgressBar from slot 3 is handed to the binding as its loading
+            // indicator, and the text at slot 2 is not.
+            ProgressBinding minimizedBinding = new ProgressBinding(bindingComponent, view, layout, bar);
             binding = minimizedBinding;
-            minimizedBinding.dirtyFlags = -1L;
+            minimizedBinding.mDirtyFlags = -1L;
             minimizedBinding.rootLayout.setTag(null);
             binding.setRootTag(view);
             minimizedBinding.invalidateAll();

@@ -1,6 +1,7 @@
 package app.databinding
 
 import android.os.Looper
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -8,7 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.clinician.ClinicianLoginUiItem
+import app.highlights.HighlightsCardUiItem
 import com.galrario.R
+import com.galrario.uiComponents.drawer.HeaderView
+import com.galrario.uiComponents.highlightsCard.HighlightsCard
 import com.lanletix.tooltipdialog.databinding.TooltipDialogBindingImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +20,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -73,5 +78,40 @@ class TextLayoutBindingTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("http://localhost/login", webView.lastLoadedUrl)
+    }
+
+    @Test
+    fun theAppsMapperGivesEachLayoutItsOwnBinding() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val inflater = LayoutInflater.from(context)
+
+        // The snackbar message: the mapper builds the binding from the layout's tagged views.
+        val toast = DataBindingUtil.inflate<RootBinding>(inflater, R.layout.custom_toast_message, null, false)
+        assertTrue(toast is ToastMessageBinding)
+        assertSame(toast.root, toast.rootLayout)
+        // The share toast inflates its layout under a second name; the binding still carries the text.
+        val text = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.text_layout, null, false) as TextLayoutBinding
+        text.setText("Copied")
+        text.executePendingBindings()
+        assertEquals("Copied", text.textView.text.toString())
+        // Views of the app that inflate their layout into themselves.
+        assertTrue(HeaderView(context, Robolectric.buildAttributeSet().build()).binding is ExpandableCardBinding)
+        val card = HighlightsCard(context)
+        assertTrue(DataBindingUtil.getBinding<ViewDataBinding>(card.getChildAt(0)) is EvaluationSummaryImplBinding)
+    }
+
+    @Test
+    fun aHighlightsCardShowsItsSubtitleWhenTheItemsObservableFlagTurnsOn() {
+        val card = HighlightsCard(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        val binding = DataBindingUtil.getBinding<EvaluationSummaryBinding>(card.getChildAt(0))!!
+        val item = HighlightsCardUiItem()
+        card.setHighlightsCardData(item)
+        binding.executePendingBindings()
+        assertEquals(View.GONE, binding.subtitleText.visibility)
+
+        item.utilizationIcon.set(true)
+        binding.executePendingBindings()
+
+        assertEquals(View.VISIBLE, binding.subtitleText.visibility)
     }
 }
