@@ -1,5 +1,6 @@
 package app.ble
 
+import android.app.Application
 import android.os.Looper
 import app.upload.UploadState
 import com.galrario.DaggerAppComponent
@@ -32,10 +33,12 @@ import remote.standin.StandInRemote
  * moves the remote's records to the cloud and the upload time is stored.
  *
  * The SDK keeps process-wide singletons, as one app process does; the extra instrumented package
- * gives this class its own Robolectric sandbox (a fresh process) apart from RemoteSdkTest.
+ * gives this class its own Robolectric sandbox (a fresh process) apart from RemoteSdkTest. It builds
+ * its own component after the stand-in phone is set up, so the app (whose component takes the key
+ * store and the SDK as it starts) does not run here: the plain Application.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["remote.standin"])
+@Config(application = Application::class, instrumentedPackages = ["remote.standin"])
 class RemoteBleControllerTest {
     private val app = RuntimeEnvironment.getApplication()
     private val authority = StandInAuthority()
