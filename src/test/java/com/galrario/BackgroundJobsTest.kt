@@ -39,7 +39,7 @@ class BackgroundJobsTest {
         val form = FormBody.Builder().add("grant_type", "password").add("username", email).add("password", "Passw0rd!").build()
         val reply = http.newCall(Request.Builder().url(StartTestApp.backend.url() + "/stub-identity/token").post(form).build()).execute()
         val token = JSONObject(reply.body!!.string()).getString("access_token")
-        app.appComponent.authPrefsProvider.get().setAccessToken(token)
+        app.appComponent.authPrefsProvider.get().accessToken = token
         return token
     }
 
@@ -64,7 +64,7 @@ class BackgroundJobsTest {
         val token = signIn("sync@example.com")
         runBlocking { app.appComponent.createSessionRepo().fetchAndSaveUser() }
         val userDao = app.appComponent.createGalraRioDb().userDao()
-        userDao.insert(userDao.getUser()!!.apply { firstName = "Queued" })
+        userDao.insert(userDao.getUser()!!.copy(firstName = "Queued"))
         val queue = app.appComponent.apiSyncOperationScheduler()
         queue.scheduleOperation(SyncJobType.UpdateUser, "")
 
@@ -81,6 +81,7 @@ class BackgroundJobsTest {
         val queue = app.appComponent.apiSyncOperationScheduler()
         queue.scheduleOperation(SyncJobType.UpdateUser, "")
         StartTestApp.backend.stop()
+        System.clearProperty("backend.url") // the next app start starts a backend of its own
 
         SyncWorker(app, parameters()).doWork()
 
