@@ -568,7 +568,7 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
     this.coroutineScopeProvider = DoubleCheck.provider((Provider) new app.di6.ScopeProvidersFactory(appModule, 0));
     this.remoteConnectionManagerProvider = DoubleCheck.provider((Provider) new AppProvidersFactory(appModule, (Provider) connectionManagerProvider, (Provider) receiverProviderThree, (Provider) coroutineScopeProvider, 1));
     this.resourcesProvider = (Provider) new DataProvidersFactory(appModule, (Provider) applicationContextProvider, 11);
-    this.okHttpClientProvider = DoubleCheck.provider((Provider) new app.di6.OkHttpClientFactory(networkModule, httpLoggingInterceptorProvider, authTokenInterceptorProvider, languageHeaderInterceptorProvider, mockDemoAssetInterceptorProvider, 1));
+    this.okHttpClientProvider = DoubleCheck.provider((Provider) new app.di6.OkHttpClientFactory(networkModule, httpLoggingInterceptorProvider, () -> authTokenInterceptorProvider.get(), () -> languageHeaderInterceptorProvider.get(), () -> mockDemoAssetInterceptorProvider.get(), 1));
     this.clinicianApiProvider = DoubleCheck.provider((Provider) new app.di6.RetrofitServiceFactory(networkModule, (Provider) okHttpClientProvider, (Provider) clockHolder, 0));
     this.diagnosticLogsApiProvider = DoubleCheck.provider((Provider) new app.di6.RetrofitServiceFactory(networkModule, (Provider) okHttpClientProvider, (Provider) clockHolder, 1));
     this.batteryOptimizationApiProvider = DoubleCheck.provider((Provider) new app.di6.RetrofitServiceFactory(networkModule, (Provider) okHttpClientProvider, (Provider) clockHolder, 2));

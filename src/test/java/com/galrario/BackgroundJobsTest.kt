@@ -12,6 +12,8 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.apisync.SyncJobType
 import com.galrario.domain.sync.workers.SyncWorker
 import java.util.UUID
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -59,6 +61,13 @@ class BackgroundJobsTest {
         )
     }
 
+    /** SyncWorker hands each queued operation to the app's network pool; waits until they have run. */
+    private fun awaitQueuedOperations() {
+        val pool = app.appComponent.appExecutorsProvider.get().networkIO as ExecutorService
+        pool.shutdown()
+        pool.awaitTermination(20, TimeUnit.SECONDS)
+    }
+
     @Test
     fun syncWorkerReplaysAQueuedUserChange() {
         val token = signIn("sync@example.com")
@@ -69,6 +78,7 @@ class BackgroundJobsTest {
         queue.scheduleOperation(SyncJobType.UpdateUser, "")
 
         assertEquals(ListenableWorker.Result.success(), SyncWorker(app, parameters()).doWork())
+        awaitQueuedOperations()
 
         assertEquals("Queued", backendUser(token).getString("firstName"))
         assertNull(queue.getOperation(SyncJobType.UpdateUser))
@@ -84,6 +94,7 @@ class BackgroundJobsTest {
         System.clearProperty("backend.url") // the next app start starts a backend of its own
 
         SyncWorker(app, parameters()).doWork()
+        awaitQueuedOperations()
 
         assertNotNull(queue.getOperation(SyncJobType.UpdateUser))
     }
