@@ -10,6 +10,7 @@ import androidx.work.impl.utils.SynchronousExecutor
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.apisync.SyncJobType
+import app.model.UserState
 import com.galrario.domain.sync.workers.SyncWorker
 import java.util.UUID
 import java.util.concurrent.ExecutorService
@@ -42,6 +43,7 @@ class BackgroundJobsTest {
         val reply = http.newCall(Request.Builder().url(StartTestApp.backend.url() + "/stub-identity/token").post(form).build()).execute()
         val token = JSONObject(reply.body!!.string()).getString("access_token")
         app.appComponent.authPrefsProvider.get().accessToken = token
+        app.appComponent.miscPrefsProvider.get().setUserState(UserState.Logged) // as sign-in leaves it (UserStateHandler)
         return token
     }
 
