@@ -40,9 +40,9 @@ class UserRemoteSource(
             // component1() yields the Ok value or null, so a failed sleep goal fetch still
             // produces a user; parsing then decides the outcome.
             val sleepgoal = fetchRemoteSleepGoalTask.execute().component1()
-            // A null or malformed duration makes LocalTime.parse throw inside map, which
-            // propagates out of this function rather than becoming an Err.
-            userRecord.timeOfDay = LocalTime.parse(sleepgoal?.duration)
+            // A user without a sleep goal keeps no time of day; a malformed duration makes
+            // LocalTime.parse throw inside map, which propagates out of this function.
+            userRecord.timeOfDay = sleepgoal?.duration?.let { LocalTime.parse(it) }
             userRecord
 
 
