@@ -1,8 +1,12 @@
 package com.galrario;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import androidx.work.impl.WorkManagerImpl;
 import java.lang.reflect.Field;
 import remote.standin.StandInKeyStore;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import standin.backend.BackendServer;
 
 /**
@@ -17,6 +21,7 @@ public class StartTestApp extends InspireApp {
   public void onCreate() {
     StandInKeyStore.INSTANCE.install();
     forgetWorkManager();
+    goOnline();
     if (System.getProperty("backend.url") == null) {
       try {
         backend = BackendServer.start(0);
@@ -26,6 +31,18 @@ public class StartTestApp extends InspireApp {
       System.setProperty("backend.url", backend.url());
     }
     super.onCreate();
+  }
+
+  /**
+   * Robolectric's default network is connected but not validated, which WorkManager's "network
+   * connected" constraint asks for (API 26+); the machine the tests run on is online.
+   */
+  private void goOnline() {
+    ConnectivityManager connectivity = getSystemService(ConnectivityManager.class);
+    NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+    Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+    Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
   }
 
   /**
