@@ -22,6 +22,7 @@ import okhttp3.Request
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,9 @@ import org.robolectric.annotation.Config
 class BackgroundJobsTest {
     private val app get() = RuntimeEnvironment.getApplication() as InspireApp
     private val http = OkHttpClient()
+
+    @After
+    fun forgetRemoteSdk() = StartTestApp.forgetRemoteSdk()
 
     private fun signIn(email: String): String {
         StartTestApp.backend.createAccount(email, "Passw0rd!", JSONObject().put("firstName", "Ann").put("lastName", "Lee"))

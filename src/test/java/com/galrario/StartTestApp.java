@@ -4,6 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import androidx.work.impl.WorkManagerImpl;
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicBoolean;
 import remote.standin.StandInKeyStore;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -21,6 +22,7 @@ public class StartTestApp extends InspireApp {
   public void onCreate() {
     StandInKeyStore.INSTANCE.install();
     forgetWorkManager();
+    forgetRemoteSdk();
     goOnline();
     if (System.getProperty("backend.url") == null) {
       try {
@@ -43,6 +45,36 @@ public class StartTestApp extends InspireApp {
     Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
     Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+  }
+
+  /**
+   * The remote SDK keeps its singletons, built for the first application that asks, in static
+   * fields, which outlive the application Robolectric makes for each test; they are dropped before
+   * the app starts and after a test that started it (the SDK's own tests build them afresh).
+   */
+  static void forgetRemoteSdk() {
+    String sdk = "com.welvetor.remoteblesdkandroid.";
+    try {
+      staticField(sdk + "RemoteSdk", "instance").set(null, null);
+      ((AtomicBoolean) staticField(sdk + "RemoteSdk", "isInitialized").get(null)).set(false);
+      staticField(sdk + "ConnectionManager", "instance").set(null, null);
+      staticField(sdk + "internal.util.Preferences", "instance").set(null, null);
+      staticField(sdk + "internal.util.ContextHolder", "applicationContext").set(null, null);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** A Kotlin companion's field: on the class, or on its Companion when the class is an interface. */
+  private static Field staticField(String className, String name) throws ReflectiveOperationException {
+    Field field;
+    try {
+      field = Class.forName(className).getDeclaredField(name);
+    } catch (NoSuchFieldException e) {
+      field = Class.forName(className + "$Companion").getDeclaredField(name);
+    }
+    field.setAccessible(true);
+    return field;
   }
 
   /**
