@@ -64,7 +64,7 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding, Authenticate
 
     override fun getViewModelClass() = AuthenticatedAccountViewModel::class
 
-    override val layoutId = R.layout.fragment_account
+    override val layoutId = R.layout.fragment_authenticated_account
 
     override fun getInitialRoute(): String = "profile"
 

@@ -18,7 +18,7 @@ import com.valletor.yubikit.android.ui.f
 abstract class SurveyActivity : BaseActivity() {
     override val screenName: String? get() = null
 
-    override val layoutResId: Int get() = R.layout.details_screen
+    override val layoutResId: Int get() = R.layout.activity_survey_questionnaire
 
     /**
      * Does not call super, so Back never finishes the activity here; the view model steps back.

@@ -31,7 +31,7 @@ class BannersDialogFragment : DialogFragment()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
     {
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.banners_dialog, container, false)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_banners_dialog, container, false)
         // Scoped to this fragment, so the actions that share this view model see the same uiState.
         viewModel = ViewModelProvider(this, viewModelFactory).get(BannersDialogViewModel::class.java)
         return binding.root

@@ -165,7 +165,7 @@ abstract class BaseBindingFragment<Binding : ViewDataBinding, VM : BaseViewModel
                     it is ShareContent -> {
                         // The toast layout is inflated with a null parent, so it gets no layout
                         // params from a container.
-                        val toastBinding = DataBindingUtil.inflate<TextLayoutBinding>(layoutInflater, R.layout.text_layout, null, false).apply {
+                        val toastBinding = DataBindingUtil.inflate<TextLayoutBinding>(layoutInflater, R.layout.sleep_progress_bar_minimized, null, false).apply {
                             setText(it.content)
                         }
                         Toast(requireContext()).apply {

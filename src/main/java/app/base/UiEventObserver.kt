@@ -422,7 +422,7 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
                 val inflater = activity.layoutInflater
                 val textLayout = DataBindingUtil.inflate<ViewDataBinding>(
                     inflater,
-                    R.layout.text_layout,
+                    R.layout.sleep_progress_bar_minimized,
                     activity.baseBinding.content,
                     false
                 ) as TextLayoutBinding

@@ -151,7 +151,9 @@ public final class DrawerHeaderBinding extends DrawerBinding
       this.navBar.setSecondField(localDrawerUiItem);
     if ((0x68L & l1) != 0L)
     {
-      this.headerView.setHeaderType(localViewSize);
+      // The header view takes no null size (it keeps its default until an item arrives).
+      if (localViewSize != null)
+        this.headerView.setHeaderType(localViewSize);
       this.headerView.setUiItem(localHeaderUiItem);
     }
     if ((l1 & 0x61L) != 0L)

@@ -293,7 +293,8 @@ public final class MessageBinding extends MessageBadgeBinding {
         if ((dirtyFlags & 0x68L) != 0) {
             messageView.setUiItem(presenterMessageUiItem);
         }
-        if ((dirtyFlags & 0x64L) != 0) {
+        if ((dirtyFlags & 0x64L) != 0 && presenterExtraUiItem != null) {
+            // The badge view takes no null item (it keeps its default until an item arrives).
             badgeView.setUiItem(presenterExtraUiItem);
         }
         if ((dirtyFlags & 0x40L) != 0) {

@@ -46,8 +46,8 @@ public abstract class UserJourneyActivityInjector extends ViewDataBinding {
       SwitchMaterial notificationsSwitch, Toolbar toolbar, TextView descriptionText,
       TextView footerText, TextView headingText, TextView linkText, TextView subtitleText,
       TextView titleText) {
-    // One local field: the settings state is observed.
-    super(_bindingComponent, _root, 1);
+    // Two local fields: the settings state (0) and its switch field (1) are observed.
+    super(_bindingComponent, _root, 2);
     this.container = container;
     this.notificationsSwitch = notificationsSwitch;
     this.toolbar = toolbar;

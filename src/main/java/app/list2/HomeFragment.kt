@@ -50,7 +50,7 @@ class HomeFragment : BaseBindingFragment<RecyclerListBinding2, HomeViewModel, Ho
         super.onHiddenChanged(hidden)
     }
 
-    override val layoutId: Int get() = R.layout.recycler_list
+    override val layoutId: Int get() = R.layout.fragment_home
     override fun getViewModelClass(): KClass<HomeViewModel> = HomeViewModel::class
     override fun getInitialRoute(): String = "home"
 

@@ -67,7 +67,7 @@ class PhoneAuthenticationFragment :
   var inputEnabled = true
 
   override val layoutId: Int
-    get() = R.layout.account_verification
+    get() = R.layout.fragment_phone_authentication
 
   override fun getViewModelClass(): KClass<PhoneAuthenticationViewModel> {
     return PhoneAuthenticationViewModel::class

@@ -27,7 +27,7 @@ class ResetPasswordFragment :
     lateinit var forgotPasswordEntity: ForgotPasswordEntity
 
     override val layoutId: Int
-        get() = R.layout.account_form
+        get() = R.layout.fragment_reset_password
 
     override fun getViewModelClass(): KClass<ResetPasswordViewModel> {
         return ResetPasswordViewModel::class

@@ -22,7 +22,7 @@ class ResourcesFragment : BaseBindingFragment<FormBindingBase, ResourcesViewMode
     }
 
     override val layoutId: Int
-        get() = R.layout.fragment_resources1
+        get() = R.layout.fragment_resources
 
     override val viewModel: ResourcesViewModel
         get() = createViewModel()

@@ -2179,12 +2179,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView headerText = (TextView) views[2];
             TextView footerText = (TextView) views[9];
             TextView titleText = (TextView) views[1];
-            // The image, the two groups, the bar and the other unlisted locals are still cast
-            // above, so a type change in the layout is still caught, even though only the views
-            // passed here are kept.
             RadioSettingsBinding binding = new RadioSettingsBinding(component, view, firstOption, secondOption, thirdOption,
                 fourthOption, image, actionButton, group, secondGroup, radioGroup, divider, messageText, secondaryText,
-                headerText, footerText, titleText);
+                headerText, footerText, titleText, bar);
             // All bits are set before any tag is cleared or the root is tagged, so the first
             // rebind covers every field.
             binding.mDirtyFlags = -1L;

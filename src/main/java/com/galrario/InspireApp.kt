@@ -41,7 +41,7 @@ import app.sync.scheduling.SyncScheduler
 /**
  * Custom application code that runs at startup
  */
-class InspireApp : DaggerApplication(), LifecycleObserver {
+open class InspireApp : DaggerApplication(), LifecycleObserver {
     val appComponent: AppComponent = DaggerAppComponent.builder().application(this).build()
 
     /** The same component, under the names the receivers and workers use. */

@@ -45,7 +45,7 @@ abstract class BaseConnectionActivity : IdleTimeoutBaseActivity(), EventCallback
     }
 
     final override val layoutResId: Int
-        get() = R.layout.toolbar_list_layout
+        get() = R.layout.activity_clinician_connection
 
     override val screenName: String?
         get() = null

@@ -10,7 +10,7 @@ import com.galrario.features.account.guest.GuestAccountViewModel
 
 class GuestAccountScreen : BaseBindingFragment<GuestAccountBinding, GuestAccountViewModel, GuestAccountUiItem>() {
 
-    override val layoutId: Int = R.layout.guest_account
+    override val layoutId: Int = R.layout.fragment_guest_account
 
     override fun getViewModelClass() = GuestAccountViewModel::class
     override fun getInitialRoute(): String = "profile_guest"

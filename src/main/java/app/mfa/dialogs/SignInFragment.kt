@@ -41,7 +41,7 @@ class SignInFragment : BaseBindingFragment<AccountVerificationBinding, SignInFra
      */
     var isAttached = true
 
-    override val layoutId: Int get() = R.layout.account_verification
+    override val layoutId: Int get() = R.layout.fragment_sign_in
 
     override fun getViewModelClass() = SignInFragmentViewModel::class
 

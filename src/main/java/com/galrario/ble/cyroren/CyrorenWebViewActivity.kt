@@ -42,7 +42,7 @@ class CyrorenWebViewActivity : BaseActivity() {
         cyrorenViewModel.loadCyrorenSession(cyrorenDeviceSetupPage, deviceId)
     }
 
-    override val layoutResId: Int get() = R.layout.cyroren_web_view
+    override val layoutResId: Int get() = R.layout.activity_cyroren_web_view
     override val viewModelClass: KClass<out BaseViewModel> get() = CyrorenWebViewViewModel::class
     override val screenName: String? get() = "my_devices_cyroren_webview"
 

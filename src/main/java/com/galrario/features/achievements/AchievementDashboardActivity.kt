@@ -35,7 +35,7 @@ class AchievementDashboardActivity : BaseActivity() {
         }
     }
 
-    override val layoutResId: Int get() = R.layout.list_toolbar
+    override val layoutResId: Int get() = R.layout.activity_achievement_dashboard
 
     override val viewModelClass: KClass<out BaseViewModel> get() = AchievementDashboardViewModel::class
 

@@ -28,7 +28,7 @@ class ArticleDetailsActivity : BaseActivity(), StatusCallback {
         private const val VIRTUAL_CHECK_IN_KEY = "IS_VIRTUAL_CHECK_IN"
     }
 
-    override val layoutResId: Int get() = R.layout.list_screen
+    override val layoutResId: Int get() = R.layout.activity_article_details
 
     override val viewModelClass: KClass<out BaseViewModel> get() = ArticleDetailsViewModel::class
 

@@ -17,7 +17,7 @@ import kotlin.reflect.KClass
  */
 class CareTeamActivity : BaseActivity() {
     override val layoutResId: Int
-        get() = R.layout.care_team
+        get() = R.layout.activity_care_team
 
     override val viewModelClass: KClass<CareTeamViewModel>
         get() = CareTeamViewModel::class

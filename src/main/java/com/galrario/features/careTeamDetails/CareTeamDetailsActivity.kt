@@ -21,7 +21,7 @@ class CareTeamDetailsActivity :
     BaseActivity() {
 
     override val layoutResId: Int
-        get() = R.layout.care_team_details_activity
+        get() = R.layout.activity_care_team_details
 
     override val viewModelClass: KClass<CareTeamDetailsViewModel>
         get() = CareTeamDetailsViewModel::class

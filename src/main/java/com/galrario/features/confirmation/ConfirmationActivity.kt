@@ -31,7 +31,7 @@ class ConfirmationActivity : BaseActivity() {
         (super.viewModel as ConfirmationViewModel).onGoBack()
     }
 
-    override val layoutResId get() = R.layout.confirmation
+    override val layoutResId get() = R.layout.activity_confirmation
 
     override fun onContentBound() {
         val bindings = super.binding as ConfirmationBinding

@@ -15,7 +15,7 @@ import kotlin.reflect.KClass
 class CountryOfResidenceActivity : BaseActivity() {
 
     override val layoutResId: Int
-        get() = R.layout.country_of_residence
+        get() = R.layout.activity_country_of_residence
 
     override val viewModelClass: KClass<out BaseViewModel>
         get() = CountryOfResidenceViewModel::class

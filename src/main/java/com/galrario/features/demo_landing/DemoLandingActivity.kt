@@ -13,7 +13,7 @@ import kotlin.reflect.KClass
 class DemoLandingActivity : BaseActivity() {
 
     override val layoutResId: Int
-        get() = R.layout.four_buttons
+        get() = R.layout.activity_demo_landing
 
     override val viewModelClass: KClass<out BaseViewModel>
         get() = DemoLandingViewModel::class

@@ -11,7 +11,7 @@ import kotlin.reflect.KClass
 
 class DiagnosticLogsActivity : BaseActivity() {
     override val layoutResId: Int
-        get() = R.layout.diagnostic_logs_binding
+        get() = R.layout.activity_diagnostic_logs
 
     override val viewModelClass: KClass<out BaseViewModel>
         get() = DiagnosticLogsViewModel::class

@@ -16,7 +16,7 @@ import com.galrario.R
 class DoctorDetailsActivity : BaseActivity() {
 
     @get:LayoutRes
-    override val layoutResId: Int get() = R.layout.doctor_details
+    override val layoutResId: Int get() = R.layout.activity_doctor_details
     override val viewModelClass: KClass<out BaseViewModel> get() = DoctorDetailsViewModel::class
     override val screenName: String? get() = "doctor_details"
 

@@ -40,7 +40,7 @@ import timber.log.Timber
 class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
 
     @get:LayoutRes
-    override val layoutResId: Int get() = R.layout.search_screen
+    override val layoutResId: Int get() = R.layout.activity_faq
     override val viewModelClass: KClass<out BaseViewModel> get() = FaqViewModel::class
     override val screenName: String? get() = "faq"
 

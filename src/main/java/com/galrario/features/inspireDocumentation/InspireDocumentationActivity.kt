@@ -19,7 +19,7 @@ class InspireDocumentationActivity : BaseActivity() {
 
     override val screenName: String? get() = "inspire_documentation"
 
-    override val layoutResId: Int get() = R.layout.inspire_documentation
+    override val layoutResId: Int get() = R.layout.activity_inspire_documentation
 
     override val viewModelClass: KClass<out BaseViewModel> get() = InspireDocumentationViewModel::class
 

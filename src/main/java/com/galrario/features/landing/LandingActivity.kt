@@ -15,7 +15,7 @@ import kotlin.reflect.KClass
  */
 class LandingActivity : BaseActivity() {
 
-    override val layoutResId: Int get() = R.layout.landing
+    override val layoutResId: Int get() = R.layout.activity_landing
 
     override val viewModelClass: KClass<out BaseViewModel> get() = LandingViewModel::class
     override val screenName: String? get() = null

@@ -39,7 +39,7 @@ import app.ui.AppUtils
 
 class MainActivity : BaseActivity() {
 
-    override val layoutResId: Int get() = R.layout.bottom_nav
+    override val layoutResId: Int get() = R.layout.activity_main
     override val viewModelClass: KClass<out BaseViewModel> get() = MainViewModel::class
     override val screenName: String? get() = null
 

@@ -23,7 +23,7 @@ class MyDevicesActivity : BaseActivity() {
         private const val NO_TOAST = 0
     }
 
-    override val layoutResId: Int get() = R.layout.my_devices
+    override val layoutResId: Int get() = R.layout.activity_my_devices
 
     override val viewModelClass: KClass<out BaseViewModel> get() = MyDevicesViewModel::class
 

@@ -71,7 +71,7 @@ class ServiceAgreementActivity :
     }
 
     override val layoutResId: Int
-        get() = R.layout.service_agreement
+        get() = R.layout.activity_service_agreement
 
     override val viewModelClass: KClass<out BaseViewModel> get() = ServiceAgreementViewModel::class
 

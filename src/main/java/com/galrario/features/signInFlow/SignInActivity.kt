@@ -20,7 +20,7 @@ class SignInActivity : BaseActivity(), ActionCallback {
     lateinit var activeFragment: BaseBindingFragment<*, *, *>
     var isNoUser = false
 
-    override val layoutResId: Int get() = R.layout.sign_in_activity
+    override val layoutResId: Int get() = R.layout.activity_sign_in
     override val viewModelClass: KClass<out BaseViewModel> get() = SignInViewModel::class
     override val screenName: String? get() = null
 
@@ -40,7 +40,7 @@ class SignInActivity : BaseActivity(), ActionCallback {
         // Adds the sign-in fragment on first bind; add rather than replace because the container
         // starts empty.
         supportFragmentManager.beginTransaction()
-                .add(R.id.sign_in_container, activeFragment)
+                .add(R.id.container, activeFragment)
                 .show(activeFragment)
                 .commit()
     }
@@ -50,7 +50,7 @@ class SignInActivity : BaseActivity(), ActionCallback {
      */
     fun replaceActiveFragment() {
         supportFragmentManager.beginTransaction()
-                .replace(R.id.sign_in_container, activeFragment)
+                .replace(R.id.container, activeFragment)
                 .addToBackStack(null)
                 .commit()
     }

@@ -85,7 +85,7 @@ class SoltaVioActivity : BaseActivity(), ActivityHost {
     }
 
     override val layoutResId: Int
-        get() = R.layout.activity_momentive_loading_screen
+        get() = R.layout.activity_signal_check
 
     override val viewModelClass: KClass<out BaseViewModel>
         get() = SoltaVioViewModel::class

@@ -16,7 +16,7 @@ import app.list.ObservableModel
 class SplashActivity: BaseActivity(),
         ReceiverState {
 
-    override val layoutResId = R.layout.splash
+    override val layoutResId = R.layout.activity_splash
     override val viewModelClass = SplashViewModel::class
 
     override val screenName: String? get() = "splash_screen"

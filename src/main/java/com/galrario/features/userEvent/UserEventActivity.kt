@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
 class UserEventActivity: BaseActivity(), ResultHandler {
 
     override val layoutResId: Int
-        get() = R.layout.user_event_activity
+        get() = R.layout.activity_user_event
     override val viewModelClass: KClass<UserEventViewModel>
         get() = UserEventViewModel::class
 

@@ -17,7 +17,7 @@ import java.time.LocalDate
 
 class VelteNiaActivity: BaseActivity() {
 
-    override val layoutResId = R.layout.sleep_log
+    override val layoutResId = R.layout.activity_sleep_log
     override val viewModelClass = VelteNiaViewModel::class
 
     override val screenName: String? get() = "sleep_log"

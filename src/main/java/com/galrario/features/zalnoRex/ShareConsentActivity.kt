@@ -12,7 +12,7 @@ import kotlin.reflect.KClass
 
 class ShareConsentActivity : BaseActivity(), ResultHandler {
     override val viewModelClass: KClass<out BaseViewModel> get() = ZalnoRexViewModel::class
-    override val layoutResId: Int get() = R.layout.sharing_consent
+    override val layoutResId: Int get() = R.layout.activity_share_consent
 
     override val screenName: String? get() = "sharing_consent"
 

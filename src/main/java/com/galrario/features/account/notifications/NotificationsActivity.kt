@@ -16,7 +16,7 @@ import com.galrario.R
 class NotificationsActivity : BaseActivity() {
 
     override val viewModelClass = NotificationsViewModel::class
-    override val layoutResId = R.layout.user_journey_activity
+    override val layoutResId = R.layout.activity_notifications
 
     override val screenName = "notifications"
 

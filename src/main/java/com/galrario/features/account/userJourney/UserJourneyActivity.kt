@@ -31,7 +31,7 @@ class UserJourneyActivity : BaseActivity() {
         // back navigation is disabled on this screen
     }
 
-    override val layoutResId: Int get() = R.layout.user_journey
+    override val layoutResId: Int get() = R.layout.activity_user_journey
 
     override val viewModelClass: KClass<out BaseViewModel> get() = UserJourneyViewModel::class
 

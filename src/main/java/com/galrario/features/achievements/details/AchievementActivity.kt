@@ -30,7 +30,7 @@ class AchievementActivity : BaseActivity(), AchievementListener {
         private const val SHARE_PERMISSION_REQUEST = 153
     }
 
-    override val layoutResId: Int get() = R.layout.recycler_toolbar
+    override val layoutResId: Int get() = R.layout.activity_achievement
 
     override val viewModelClass: KClass<out BaseViewModel> get() = AchievementViewModel::class
 

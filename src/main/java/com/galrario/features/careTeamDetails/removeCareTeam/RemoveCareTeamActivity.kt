@@ -36,7 +36,7 @@ class RemoveCareTeamActivity : BaseActivity() {
         (binding as CardBinding).setCardContent(result as RemoveCareTeamUiItem)
     }
 
-    override val layoutResId: Int get() = R.layout.remove_card
+    override val layoutResId: Int get() = R.layout.activity_remove_care_team
 
     override val viewModelClass: KClass<out BaseViewModel> get() = RemoveCareTeamViewModel::class
 

@@ -70,7 +70,7 @@ class ClinicianLoginActivity : BaseActivity() {
     }
 
 
-    override val layoutResId: Int get() = R.layout.clinician_login_webview
+    override val layoutResId: Int get() = R.layout.activity_clinician_login
 
     override val viewModelClass: KClass<out BaseViewModel> get() = ClinicianLoginViewModel::class
     override val screenName: String? get() = "clinician_login"

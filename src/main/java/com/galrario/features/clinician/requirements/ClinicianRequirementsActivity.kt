@@ -29,7 +29,7 @@ class ClinicianRequirementsActivity : BaseActivity() {
         }
     }
 
-    override val layoutResId: Int get() = R.layout.tos_dialog
+    override val layoutResId: Int get() = R.layout.activity_clinician_requirements
 
     override val viewModelClass: KClass<out BaseViewModel> get() = ClinicianRequirementsViewModel::class
 

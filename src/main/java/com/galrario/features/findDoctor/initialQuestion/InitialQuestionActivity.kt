@@ -27,7 +27,7 @@ class InitialQuestionActivity : BaseActivity() {
 
     override val screenName: String? get() = "find_doctor"
 
-    override val layoutResId: Int get() = R.layout.base_screen_text
+    override val layoutResId: Int get() = R.layout.activity_initial_question
 
     override val viewModelClass: KClass<out BaseViewModel> get() = InitialQuestionViewModel::class
 

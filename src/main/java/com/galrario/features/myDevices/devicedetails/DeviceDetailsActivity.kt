@@ -54,7 +54,7 @@ class DeviceDetailsActivity : BaseActivity() {
 
     override val screenName: String? get() = null
 
-    override val layoutResId: Int get() = R.layout.order_detail
+    override val layoutResId: Int get() = R.layout.activity_device_details
 
     override val viewModelClass: KClass<out BaseViewModel> get() = DeviceDetailsViewModel::class
 

@@ -18,7 +18,7 @@ import app.ui.SwipeTouchHelper
 import app.util.bindToController
 
 class SleepHistoryActivity : BaseActivity() {
-    override val layoutResId: Int get() = R.layout.legend_screen
+    override val layoutResId: Int get() = R.layout.activity_sleep_history
 
     override val viewModelClass: KClass<out BaseViewModel> get() = SleepHistoryViewModel::class
 

@@ -17,7 +17,7 @@ class UpdateAppSettingsActivity : BaseActivity() {
         const val DEFAULT_CODE = 0
     }
 
-    override val layoutResId: Int get() = R.layout.update_app_settings
+    override val layoutResId: Int get() = R.layout.activity_update_app_settings
 
     override val viewModelClass: KClass<out BaseViewModel> get() = UpdateAppSettingsViewModel::class
 

@@ -21,7 +21,7 @@ class MessageView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private val binding: ActionCardBinding = DataBindingUtil
         .inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
-            R.layout.action_card, this, true)
+            R.layout.layout_message_view, this, true)
 
     var uiItem: MessageUiItem? = null
         set(value) {

@@ -23,7 +23,7 @@ class OrderHistoryTimeline @JvmOverloads constructor(context: Context, attrs: At
      */
     private val binding: ChecklistBinding = DataBindingUtil
         .inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
-            R.layout.checklist, this, true)
+            R.layout.cyroren_order_history_timeline, this, true)
 
     /**
      * Null is ignored, so the timeline keeps showing the previous model instead of going blank.

@@ -25,7 +25,7 @@ class SectionView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private val binding: MessageBadgeBinding = DataBindingUtil
         .inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
-            R.layout.message_badge, this, true)
+            R.layout.layout_section_view, this, true)
 
     var time: LocalTime? = null
         set(value) {

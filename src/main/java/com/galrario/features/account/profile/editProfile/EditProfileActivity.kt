@@ -25,7 +25,7 @@ class EditProfileActivity : BaseActivity() {
 
     // Use the ViewModel and the Binding class for the container layout (form_screen_container.xml)
     override val viewModelClass = EditProfileViewModel::class
-    override val layoutResId = R.layout.form_screen_container
+    override val layoutResId = R.layout.activity_edit_profile
 
     override val screenName = "profile"
 

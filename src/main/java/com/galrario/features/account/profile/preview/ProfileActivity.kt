@@ -21,7 +21,7 @@ import kotlin.reflect.KClass
  * change.
  */
 class ProfileActivity : BaseActivity() {
-    override val layoutResId: Int get() = R.layout.profile_preview
+    override val layoutResId: Int get() = R.layout.activity_profile
 
     override val viewModelClass: KClass<out BaseViewModel> get() = ProfileViewModel::class
 

@@ -60,7 +60,7 @@ class CyrorenShippingDetailsActivity : BaseActivity() {
 
     override val screenName: String? get() = null
 
-    override val layoutResId: Int get() = R.layout.field_preview_grid
+    override val layoutResId: Int get() = R.layout.activity_cyroren_shipping_details
 
     override val viewModelClass: KClass<out BaseViewModel> get() = CyrorenShippingDetailsViewModel::class
 

@@ -30,7 +30,7 @@ class HeartRateDetailsActivity : BaseActivity() {
 
     override val screenName: String? get() = "heart_rate_details"
 
-    override val layoutResId: Int get() = R.layout.heart_rate
+    override val layoutResId: Int get() = R.layout.activity_heart_rate_details
 
     override val viewModelClass: KClass<out BaseViewModel> get() = HeartRateDetailsViewModel::class
 

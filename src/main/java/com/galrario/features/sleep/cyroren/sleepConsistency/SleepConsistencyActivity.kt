@@ -16,7 +16,7 @@ import java.time.LocalDate
  * Shows sleep consistency details for the date passed in the "key_date" extra.
  */
 class SleepConsistencyActivity : BaseActivity() {
-    override val layoutResId: Int get() = R.layout.abstract_sleep_consistency
+    override val layoutResId: Int get() = R.layout.activity_sleep_consistency
 
     override val viewModelClass: KClass<out BaseViewModel> get() = SleepConsistencyViewModel::class
 

@@ -16,7 +16,7 @@ import com.galrario.R
  * Shows the sleep summary for the Cyroren day item passed in the intent.
  */
 class SleepSummaryActivity : BaseActivity() {
-    override val layoutResId: Int get() = R.layout.sleep_summary
+    override val layoutResId: Int get() = R.layout.activity_sleep_summary
 
     override val viewModelClass: KClass<out BaseViewModel> get() = SleepSummaryViewModel::class
 

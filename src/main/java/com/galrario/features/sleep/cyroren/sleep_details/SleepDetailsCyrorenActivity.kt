@@ -19,7 +19,7 @@ import kotlin.reflect.KClass
  */
 class SleepDetailsCyrorenActivity : BaseActivity() {
     override val layoutResId: Int
-        get() = R.layout.sleep_details_cyroren
+        get() = R.layout.activity_sleep_details_cyroren
 
     override val viewModelClass: KClass<out BaseViewModel>
         get() = SleepDetailsCyrorenViewModel::class

@@ -22,7 +22,7 @@ class SelsaViaStepFourActivity : SelsaViaActivity() {
         readIntentExtras()
     }
 
-    override val layoutResId: Int = R.layout.cyroren_order_step_four
+    override val layoutResId: Int = R.layout.activity_cyroren_order_step_four
 
     override val viewModelClass = SelsaViaStepFourViewModel::class
 
