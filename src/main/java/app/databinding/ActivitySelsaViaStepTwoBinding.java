@@ -38,8 +38,8 @@ public abstract class ActivitySelsaViaStepTwoBinding extends ViewDataBinding {
             ButtonPrimaryLargeNoIcon nextButton, LinearLayout stepLayout, LinearLayout optionsLayout,
             CheckBoxRadioButtons optionGroup, Toolbar toolbar, TextView titleText, TextView subtitleText,
             TextView bodyText, TextView noteText, TextView footerText, TextView footerTitle) {
-        // 5 observed fields: the state object and four of its observable fields.
-        super(bindingComponent, root, 5);
+        // 6 observed fields: the state object, four of its observable fields and the option item.
+        super(bindingComponent, root, 6);
         this.closeIcon = closeIcon;
         this.nextButton = nextButton;
         this.stepLayout = stepLayout;

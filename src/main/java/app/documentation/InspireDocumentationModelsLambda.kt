@@ -334,7 +334,7 @@ class InspireDocumentationModelsLambda(private val captured1: Any?, private val 
                 val controller = p1 as EpoxyController
                 controller.setFilterDuplicates(true)
                 val dataEntries = captured1 as WeekSleepState
-                val callbacks = captured2 as TooltipView
+                val callbacks = captured2 as TooltipView?
                 // With no selected day the id is the string "null".
                 SleepRingSummaryEpoxyModel().apply {
                     id(dataEntries.selectedDay.get()?.endDate.toString())
@@ -347,7 +347,7 @@ class InspireDocumentationModelsLambda(private val captured1: Any?, private val 
                 controller.setFilterDuplicates(true)
                 // Items keyed by end date; same-date duplicates are filtered.
                 val listData = captured1 as ObservableArrayList<CyrorenSleepDateUiItem>?
-                val callbacks = captured2 as TooltipView
+                val callbacks = captured2 as TooltipView?
                 listData?.forEach {
                     SleepDateEpoxyModel().apply {
                         id(it.endDate.toString())
