@@ -26,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.annotation.Config;
-import com.galrario.features.ScreenTestApp;
 
 import app.databinding.LandingBinding;
 import app.model.UserState;
@@ -38,7 +36,6 @@ import app.navigation.SimpleNavigation;
  * three buttons lead.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ScreenTestApp.class)
 public class LandingActivityTest {
 
     private LandingActivity landing;
