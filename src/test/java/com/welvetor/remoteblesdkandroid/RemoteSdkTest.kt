@@ -12,6 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import remote.standin.StandInAuthority
 import remote.standin.StandInCloud
@@ -20,6 +21,8 @@ import remote.standin.StandInRemote
 import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
+// The SDK's own test runs on the plain Application: the app would set up the SDK's encrypted preferences first.
+@Config(application = android.app.Application::class)
 class RemoteSdkTest {
     private val app = RuntimeEnvironment.getApplication()
     private val authority = StandInAuthority()
