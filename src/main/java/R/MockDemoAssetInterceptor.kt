@@ -65,7 +65,7 @@ class MockDemoAssetInterceptor(
                 fileName = "${fileName}_$index"
             }
 
-            val mDir = File(context.getExternalFilesDir("Vendor/demo_assets"), "$fileName.json")
+            val mDir = File(context.getExternalFilesDir("Acme/demo_assets"), "$fileName.json")
 
             // A missing asset file throws here, and no network fallback is made.
             resString = mDir.bufferedReader().use { it.readText() }

@@ -1,0 +1,87 @@
+package com.galrario.features.demo_landing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import app.databinding.FourButtonsBinding;
+import app.model.UserRecord;
+import app.mfa.dialogs.ButtonAction;
+import com.galrario.StartTestApp;
+import com.galrario.InspireApp;
+import com.galrario.features.signInFlow.signIn.SignInFragmentViewModel;
+import com.galrario.features.splash.SplashActivity;
+import java.io.File;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J52: demo mode is chosen in the sign-in screen's hidden options (five taps on the logo), the
+ * splash then opens the demo landing, which copies the demo assets and loads the demo user into
+ * the in-memory demo database through the mocked API; its Sleep button opens the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTestApp.class)
+public class DemoModeTest {
+
+  @After
+  public void leaveDemoMode() {
+    app.chart.Config.INSTANCE.setDemoMode(false);
+  }
+
+  @Test
+  public void demoModeFromSignInOpensDemoLandingWithDemoData() throws Exception {
+    Application application = RuntimeEnvironment.getApplication();
+    // The sign-in screen's hidden options (five taps on the logo) list "Demo mode" as
+    // ButtonAction 2 on the screen's view model.
+    SignInFragmentViewModel signIn = (SignInFragmentViewModel) ((InspireApp) application)
+        .getAppComponent().viewModelFactoryProvider.get().create(SignInFragmentViewModel.class);
+    new ButtonAction(signIn, 2).invoke();
+    assertTrue(app.chart.Config.INSTANCE.getDemoMode());
+
+    // The next start: splash waits 1500 ms and opens the demo landing.
+    while (shadowOf(application).getNextStartedActivity() != null) {}
+    Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+    Intent demoLanding = shadowOf(application).getNextStartedActivity();
+    assertEquals(DemoLandingActivity.class.getName(), demoLanding.getComponent().getClassName());
+
+    DemoLandingActivity landing = Robolectric.buildActivity(DemoLandingActivity.class, demoLanding).setup().get();
+    DemoLandingViewModel viewModel = (DemoLandingViewModel) landing.getViewModel();
+    UserRecord user = null;
+    for (long end = System.currentTimeMillis() + 20_000; user == null && System.currentTimeMillis() < end; ) {
+      Thread.sleep(100);
+      idle();
+      user = viewModel.getDemoGalraRioDb().userDao().getUser();
+    }
+    assertNotNull("demo user stored", user);
+    assertEquals("Alex", user.getFirstName());
+    assertTrue(new File(application.getExternalFilesDir("Acme/demo_assets"), "GET_API_PATIENTAPP_V1_SECTIONS.json").exists());
+
+    FourButtonsBinding buttons = (FourButtonsBinding) landing.binding;
+    assertTrue(buttons.firstButton.isEnabled());
+    while (shadowOf(application).getNextStartedActivity() != null) {}
+    buttons.firstButton.performClick(); // main screen focused on Sleep
+    idle();
+    Intent main = shadowOf(landing).getNextStartedActivity();
+    if (main == null) {
+      main = shadowOf(application).getNextStartedActivity();
+    }
+    assertEquals("com.galrario.features.main.MainActivity", main.getComponent().getClassName());
+  }
+
+  private static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+}
