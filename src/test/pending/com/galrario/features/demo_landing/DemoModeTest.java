@@ -42,6 +42,8 @@ public class DemoModeTest {
 
   @Test
   public void demoModeFromSignInOpensDemoLandingWithDemoData() throws Exception {
+    // Each Activity gets its own activity context, as the system gives it.
+    System.setProperty("robolectric.createActivityContexts", "true");
     Application application = RuntimeEnvironment.getApplication();
     // The sign-in screen's hidden options (five taps on the logo) list "Demo mode" as
     // ButtonAction 2 on the screen's view model.
