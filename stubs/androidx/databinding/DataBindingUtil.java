@@ -1,6 +1,7 @@
 // Stands in for the unserved androidx.databinding runtime (databinding-runtime): DataBindingUtil.
 package androidx.databinding;
 
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ public class DataBindingUtil {
         boolean useChildren = parent != null && attachToParent;
         int startChildren = useChildren ? parent.getChildCount() : 0;
         View view = inflater.inflate(layoutId, parent, attachToParent);
+        layoutId = boundLayout(inflater, layoutId);
         if (!useChildren) {
             return bind(bindingComponent, view, layoutId);
         }
@@ -43,6 +45,17 @@ public class DataBindingUtil {
             children[i] = parent.getChildAt(i + startChildren);
         }
         return bind(bindingComponent, children, layoutId);
+    }
+
+    /**
+     * The layout the mapper knows for layoutId: the app's resources name some data-bound layouts
+     * a second time (res/values/layouts.xml, a layout item referring to the layout), and the
+     * inflater follows that reference, so the binding is the referred layout's.
+     */
+    private static int boundLayout(LayoutInflater inflater, int layoutId) {
+        TypedValue value = new TypedValue();
+        inflater.getContext().getResources().getValue(layoutId, value, true);
+        return value.resourceId != 0 ? value.resourceId : layoutId;
     }
 
     public static <T extends ViewDataBinding> T bind(View root) {

@@ -9,7 +9,7 @@ import timber.log.Timber
 /**
  * Reload the sections and replace the shown ones when they changed
  */
-private suspend fun ResourcesViewModel.refreshSections() {
+internal suspend fun ResourcesViewModel.refreshSections() {
 
     // isEmpty stays true for the whole load and goes back to false afterwards, even when the load
     // fails.

@@ -57,7 +57,7 @@ class HomeViewModel constructor(
         viewModelScope.launch {
             // The loader is built inside the coroutine, so its work runs in viewModelScope and is
             // cancelled with the view model.
-            HomeSectionsLoader(this@HomeViewModel, reload)
+            HomeSectionsLoader(this@HomeViewModel, reload).load()
         }
     }
 

@@ -26,6 +26,7 @@ import app.list.RunningOutcome
 import app.list.SuccessResult
 import app.resources.ResourcesUiItem
 import app.resources.ScreenLifecycle
+import app.resources.refreshSections
 import app.screen.SectionRecordUiItem
 import app.sections3.SearchRequest
 import app.sections3.SearchUseCase
@@ -81,7 +82,7 @@ class ResourcesViewModel(
         // Resources reload only when the query is empty, after a search was cleared or reset.
         if (query.isEmpty()) {
             viewModelScope.launch {
-                loadResourcesAction.refresh()
+                refreshSections()
             }
         }
     }

@@ -9,6 +9,7 @@ import com.galrario.features.base.BaseViewModel
 import app.chart.FeatureFlags
 import app.util.StringUtils
 import kotlinx.coroutines.Dispatchers
+import app.mfa.dialogs.RemoteUnpairCheck
 import kotlinx.coroutines.launch
 import login.DecideLoginBluetoothUnpairAction
 import app.model.UserState
@@ -67,6 +68,8 @@ class SignInFragmentViewModel(
         // The unpair check and the disconnect run off the main thread. They are not awaited, so
         // this method returns before they finish.
         viewModelScope.launch(Dispatchers.IO) {
+            // Stores the token and the signed-in state, then goes on to the splash flow.
+            RemoteUnpairCheck(this@SignInFragmentViewModel, token).run()
             if (decideLoginBluetoothUnpairAction.shouldUnpair()) {
                 with(clinicianSessionHandler) {
                     stopScan()
