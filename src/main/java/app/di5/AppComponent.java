@@ -1877,6 +1877,7 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
         }
         case 229: {
           app.signup.validation.ResendLimiter instance = new app.signup.validation.ResendLimiter();
+          instance.resendCount = new java.util.concurrent.atomic.AtomicInteger(0);
           return (T) instance;
         }
         case 230: {

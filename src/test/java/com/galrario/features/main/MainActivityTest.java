@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -30,12 +32,15 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 import org.json.JSONObject;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import standin.backend.BackendServer;
 
 /**
@@ -71,6 +76,19 @@ public class MainActivityTest {
     backend.stop();
     System.clearProperty("backend.url");
     System.clearProperty("robolectric.createActivityContexts");
+  }
+
+  /** The test machine is online: the active network offers validated internet access. */
+  @Before
+  public void goOnline() {
+    ShadowLog.stream = System.out;
+    timber.log.Timber.plant(new timber.log.Timber.DebugTree());
+    ConnectivityManager connectivity =
+        RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+    NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
   }
 
   /** Activities on the back stack, the top one last, as the test follows the app. */
