@@ -46,7 +46,10 @@ class ServiceAgreementRepository(
     suspend fun refreshServiceAgreements(country: String?, isGuest: Boolean): Result<List<ServiceAgreementRecord>, Exception> =
         withContext(Dispatchers.IO) {
             try {
-                val response = inspireService.getLatestServiceAgreements()
+                // Without a signed-in user the agreements offered in the country are asked for;
+                // a signed-in user's come for the country on the user's record.
+                val response = if (isGuest) accountApi.fetchServiceAgreementsByCountry(country ?: miscPrefs.getCountryOfResidence())
+                    else inspireService.getLatestServiceAgreements()
                 if (!response.isSuccessful) {
                     return@withContext Err(HttpException(response))
                 }

@@ -1,5 +1,6 @@
 package app.splash
 
+import app.agreement.ConsentType
 import app.model.UserState
 import app.navigation.ActivityRouteNavigation
 import app.navigation.MainOrDevicesNavigation
@@ -7,6 +8,7 @@ import app.navigation.NavigationAction
 import app.navigation.SimpleNavigation
 import com.github.michaelbull.result.onFailure
 import com.github.michaelbull.result.onSuccess
+import com.galrario.data.remote.models.serviceAgreements.ServiceAgreementType
 import com.galrario.features.splash.SplashViewModel
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
@@ -89,6 +91,7 @@ sealed class SplashTask(protected val splashViewModel: SplashViewModel) : Runnab
                 if (missing.isEmpty()) {
                     splashViewModel.navigate(NavigationAction(MainOrDevicesNavigation()))
                 } else {
+                    queueConsents(splashViewModel, missing)
                     splashViewModel.openNextAgreement(false)
                 }
                 return
@@ -98,10 +101,30 @@ sealed class SplashTask(protected val splashViewModel: SplashViewModel) : Runnab
                     if (navigation is MainOrDevicesNavigation) {
                         splashViewModel.navigate(NavigationAction(navigation))
                     } else {
+                        queueConsents(splashViewModel, splashViewModel.beginLoggedUserStateFlowAction
+                            .getAllServiceAgreementTypesThatNeedToBePromptedAction.getMissingServiceAgreements())
                         splashViewModel.openNextAgreement(false)
                     }
                 }
                 .onFailure { Timber.e(it) }
+        }
+
+        /**
+         * The consent screens the missing agreements need, in the order given, each once: terms
+         * and privacy policy share one screen.
+         */
+        private fun queueConsents(splashViewModel: SplashViewModel, missing: List<ServiceAgreementType>) {
+            missing.forEach { type ->
+                val consent = when (type) {
+                    ServiceAgreementType.TermsOfService, ServiceAgreementType.PrivacyPolicy -> ConsentType.TosPrivacyPolicy
+                    ServiceAgreementType.GdprTerms -> ConsentType.ConsentForDataUse
+                    ServiceAgreementType.TrackingTerms -> ConsentType.ConsentForAnalytics
+                    else -> null
+                }
+                if (consent != null && consent !in splashViewModel.pendingConsents) {
+                    splashViewModel.pendingConsents.add(consent)
+                }
+            }
         }
     }
 }
