@@ -173,6 +173,11 @@ public final class BackendServer {
         return code;
     }
 
+    /** A guest user's record as the app last sent it (its journey, for example), or null. */
+    public synchronized JSONObject guestUser(String id) throws JSONException {
+        return mine("guests", "guest-users").get(id);
+    }
+
     /** A header of the last request the server answered (an app's Accept-Language, for example), or null. */
     public String lastRequestHeader(String name) {
         return lastHeaders == null ? null : lastHeaders.getFirst(name);

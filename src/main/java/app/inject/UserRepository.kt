@@ -117,6 +117,19 @@ class UserRepository(
         }
     }
 
+    /**
+     * Sends the profile completed at account set-up as the signed-in user's (PUT v1/Users/me) and
+     * stores the user the backend returns; true when the backend took it.
+     */
+    fun signUpUser(userEntity: UserEntity): Boolean = try {
+        val response = inspireService.replaceUser(toRequestMapper.map(userEntity)).execute()
+        response.body()?.let { userDao.insert(toDbMapper.mapAll(listOf(it)).first() as UserRecord) }
+        response.isSuccessful
+    } catch (e: java.io.IOException) {
+        Timber.d("Failed to send the new user's profile $e")
+        false
+    }
+
     fun findLocalUser(): Result<UserEntity, IllegalArgumentException> {
         var userRecords = mutableListOf<UserRecord>()
         val localUserRecord = userDao.getUser()

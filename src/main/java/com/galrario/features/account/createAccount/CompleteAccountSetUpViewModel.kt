@@ -186,7 +186,7 @@ class CompleteAccountSetUpViewModel(
     // Saves the new account and finishes the set-up flow
     fun completeAccountSetup() {
 
-        // If the user is not found, the flow stops with an error and the setup-completed flag
+        // If the profile is not saved, the flow stops with an error and the setup-completed flag
         // stays unset.
         if (signUpUserAction.userExists(account)) {
             with(FeatureFlags) {

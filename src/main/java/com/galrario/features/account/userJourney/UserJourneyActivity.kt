@@ -1,5 +1,6 @@
 package com.galrario.features.account.userJourney
 
+import app.userjourney.UserJourneyClickListener
 import android.view.View
 import android.widget.Toast
 import app.base.BaseActivity
@@ -108,6 +109,8 @@ class UserJourneyActivity : BaseActivity() {
             // Saving publishes the current state through setValue, which assumes the click arrives
             // on the main thread.
             (viewModel as UserJourneyViewModel).viewState.setValue(SuccessResult((viewModel as UserJourneyViewModel).userJourneyState))
+            // The chosen journey goes on: a new user to account set-up, an existing one is saved.
+            UserJourneyClickListener(this, 1).onClick(it)
         }
 
         // Both branches install the same listener, so the selection is mirrored into the state in

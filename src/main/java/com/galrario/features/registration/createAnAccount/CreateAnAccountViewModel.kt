@@ -8,6 +8,8 @@ import app.serviceagreement.ServiceAgreementRecord
 import app.ui.DialogConfigs
 import app.createaccount.AccountViewModel
 import app.createaccount.CreateAnAccountUiItem
+import app.createaccount.loadCountries
+import app.createaccount.submitCreateAccount
 import app.list.InlineErrorEvent
 import app.error.types.ConnectionError
 import app.error.types.NetworkError
@@ -237,19 +239,10 @@ class CreateAnAccountViewModel(
             uiState.showPassword.set(true)
             uiState.isPasswordValid.set(true)
 
-            // Validation runs in viewModelScope and is cancelled if the ViewModel is cleared
-            // before it finishes.
+            // The configuration and countries load in viewModelScope and are cancelled if the
+            // ViewModel is cleared before they finish.
             viewModelScope.launch {
-                validateSignUpAction.validate(uiState)
-                    .fold(
-                        success = {
-                            resetLoadingState()
-                        },
-                        failure = { errors ->
-                            resetLoadingState()
-                            handleValidationErrors(errors.errors.filterIsInstance<SignUpError>().toSet())
-                        }
-                    )
+                loadCountries(this@CreateAnAccountViewModel)
             }
 
             // This return keeps the offline alert and dialog below from also showing after
@@ -308,7 +301,7 @@ class CreateAnAccountViewModel(
             (validateServiceAgreementsLocalActionRefactored.processAsync(uiState) as Result<Any?, Set<SignUpError>>)
                 .fold(
                     success = {
-                        resetLoadingState()
+                        submitCreateAccount()
                     },
                     failure = { errors ->
                         handleValidationErrors(errors)

@@ -1,0 +1,77 @@
+package com.galrario.features.registration
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.createaccount.CreateAnAccountFragment
+import app.databinding.AccountFormBindingBase
+import app.navigation.FlagNavigation
+import app.signin.EmailVerificationFragment
+import java.util.Base64
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+
+/** J05: a new user opens "create account" from landing and fills in the form; the e-mail code screen follows. */
+@RunWith(RobolectricTestRunner::class)
+class RegistrationActivityTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("backend.url", server.url())
+            val b64 = { s: String -> Base64.getEncoder().encodeToString(s.toByteArray()) }
+            server.publish("sign-up-configuration", JSONObject()
+                .put("emailRegex", b64("^[^@\\s]+@[^@\\s]+\\.[a-z]+$")).put("passwordRegex", b64("^.{8,16}$"))
+                .put("passwordRequirments", "8 to 16 characters")
+                .put("countries", JSONArray().put(JSONObject().put("id", "1").put("name", "United States")
+                    .put("alphaTwoLetterCode", "US").put("displayOrder", 1))))
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            server.stop()
+            System.clearProperty("backend.url")
+        }
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun newUserFillsTheFormAndGetsAnEmailCode() {
+        // Landing's "create account" button opens registration through FlagNavigation(true, true).
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        FlagNavigation(true, true).attachTo(host)
+        val activity = Robolectric.buildActivity(RegistrationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val form = activity.activeFragment as CreateAnAccountFragment
+        idleUntil { form.viewModel.uiState.countries.isNotEmpty() }
+
+        val email = "new.user@example.com"
+        val binding = form.binding as AccountFormBindingBase
+        binding.phoneField.binding.input.setText(email)
+        binding.confirmPasswordField.binding.input.setText("Sleep-Well-1")
+        binding.emailField.binding.input.setText("Sleep-Well-1")
+        binding.cancelButton.performClick()
+        idleUntil { activity.activeFragment is EmailVerificationFragment }
+
+        assertTrue(activity.activeFragment is EmailVerificationFragment)
+        assertNotNull(server.lastCodeSentTo(email))
+    }
+}

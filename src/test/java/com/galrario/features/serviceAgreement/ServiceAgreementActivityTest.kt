@@ -1,0 +1,90 @@
+package com.galrario.features.serviceAgreement
+
+import android.app.Activity
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.agreement.ConsentType
+import app.agreement.FlowType
+import app.auth3.AuthEvent
+import app.auth3.AuthState
+import app.auth3.ResultCallback
+import app.auth3.UserRole
+import app.databinding.ServiceAgreementBinding
+import app.model.UserState
+import app.navigation.ServiceAgreementNavigation
+import com.galrario.InspireApp
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+
+/** J08: a signed-in patient is asked for the updated terms and privacy policy and accepts them. */
+@RunWith(RobolectricTestRunner::class)
+class ServiceAgreementActivityTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("backend.url", server.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            server.stop()
+            listOf("backend.url", "msal.username", "msal.password").forEach { System.clearProperty(it) }
+        }
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun patientAcceptsTheTermsAndPrivacyPolicy() {
+        server.createAccount("kim@example.com", "Sleep-Well-1", JSONObject().put("countryOfResidence", "US"))
+        server.publish("service-agreements", JSONObject("""{"id":"tos-1","version":1.0,"type":"TermsOfService","language":"EN"}"""))
+        server.publish("service-agreements", JSONObject("""{"id":"pp-1","version":1.0,"type":"PrivacyPolicy","language":"EN"}"""))
+        System.setProperty("msal.username", "kim@example.com")
+        System.setProperty("msal.password", "Sleep-Well-1")
+        val component = (RuntimeEnvironment.getApplication() as InspireApp).appComponent
+
+        // Sign-in as the sign-in screen does it, then the splash's agreement refresh.
+        var signedIn: Boolean? = null
+        component.msalAuthManagerProvider.get().signIn(UserRole.User, object : ResultCallback {
+            override fun onSuccess(event: AuthEvent) { signedIn = true }
+            override fun onFailure(state: AuthState) { signedIn = false }
+        })
+        idleUntil { signedIn != null }
+        assertEquals(true, signedIn)
+        component.miscPrefsProvider.get().setUserState(UserState.Logged)
+        runBlocking { component.serviceAgreementRepositoryProvider.get().refreshServiceAgreements("US", false) }
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ServiceAgreementNavigation(FlowType.Update, ConsentType.TosPrivacyPolicy).attachTo(host)
+        val activity = Robolectric.buildActivity(ServiceAgreementActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val viewModel = activity.viewModel as ServiceAgreementViewModel
+        idleUntil { viewModel.pendingAgreement != null }
+        (activity.binding as ServiceAgreementBinding).primaryButton.performClick()
+        idleUntil { activity.isFinishing }
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val accepted = component.dispatcherProvider3.get().getUserServiceAgreements().execute().body().orEmpty().map { it.id }.toSet()
+        assertEquals(setOf("tos-1", "pp-1"), accepted)
+    }
+}
