@@ -7,8 +7,9 @@ public abstract class StyleAttributeIds {
    * read with that array. Inserting an id shifts the later indices.
    */
   public static final int[] attrIdsGroupA = {
-      2130969015, 2130969117, 2130969120, 2130969125, 2130969126,
-      2130969475, 2130969826
+      com.galrario.R.attr.groupAttrA0, com.galrario.R.attr.groupAttrA1, com.galrario.R.attr.groupAttrA2,
+      com.galrario.R.attr.groupAttrA3, com.galrario.R.attr.groupAttrA4, com.galrario.R.attr.groupAttrA5,
+      com.galrario.R.attr.groupAttrA6
   };
 
   public static final int[] attrIdsGroupB = {
