@@ -10,8 +10,11 @@ import androidx.work.impl.utils.SynchronousExecutor
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.apisync.SyncJobType
+import app.model.UserState
 import com.galrario.domain.sync.workers.SyncWorker
 import java.util.UUID
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -19,6 +22,7 @@ import okhttp3.Request
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,12 +38,16 @@ class BackgroundJobsTest {
     private val app get() = RuntimeEnvironment.getApplication() as InspireApp
     private val http = OkHttpClient()
 
+    @After
+    fun forgetRemoteSdk() = StartTestApp.forgetRemoteSdk()
+
     private fun signIn(email: String): String {
         StartTestApp.backend.createAccount(email, "Passw0rd!", JSONObject().put("firstName", "Ann").put("lastName", "Lee"))
         val form = FormBody.Builder().add("grant_type", "password").add("username", email).add("password", "Passw0rd!").build()
         val reply = http.newCall(Request.Builder().url(StartTestApp.backend.url() + "/stub-identity/token").post(form).build()).execute()
         val token = JSONObject(reply.body!!.string()).getString("access_token")
-        app.appComponent.authPrefsProvider.get().setAccessToken(token)
+        app.appComponent.authPrefsProvider.get().accessToken = token
+        app.appComponent.miscPrefsProvider.get().setUserState(UserState.Logged) // as sign-in leaves it (UserStateHandler)
         return token
     }
 
@@ -59,16 +67,24 @@ class BackgroundJobsTest {
         )
     }
 
+    /** SyncWorker hands each queued operation to the app's network pool; waits until they have run. */
+    private fun awaitQueuedOperations() {
+        val pool = app.appComponent.appExecutorsProvider.get().networkIO as ExecutorService
+        pool.shutdown()
+        pool.awaitTermination(20, TimeUnit.SECONDS)
+    }
+
     @Test
     fun syncWorkerReplaysAQueuedUserChange() {
         val token = signIn("sync@example.com")
         runBlocking { app.appComponent.createSessionRepo().fetchAndSaveUser() }
         val userDao = app.appComponent.createGalraRioDb().userDao()
-        userDao.insert(userDao.getUser()!!.apply { firstName = "Queued" })
+        userDao.insert(userDao.getUser()!!.copy(firstName = "Queued"))
         val queue = app.appComponent.apiSyncOperationScheduler()
         queue.scheduleOperation(SyncJobType.UpdateUser, "")
 
         assertEquals(ListenableWorker.Result.success(), SyncWorker(app, parameters()).doWork())
+        awaitQueuedOperations()
 
         assertEquals("Queued", backendUser(token).getString("firstName"))
         assertNull(queue.getOperation(SyncJobType.UpdateUser))
@@ -81,8 +97,10 @@ class BackgroundJobsTest {
         val queue = app.appComponent.apiSyncOperationScheduler()
         queue.scheduleOperation(SyncJobType.UpdateUser, "")
         StartTestApp.backend.stop()
+        System.clearProperty("backend.url") // the next app start starts a backend of its own
 
         SyncWorker(app, parameters()).doWork()
+        awaitQueuedOperations()
 
         assertNotNull(queue.getOperation(SyncJobType.UpdateUser))
     }
