@@ -63,6 +63,9 @@ class ServiceAgreementActivityTest {
         System.setProperty("msal.password", "Sleep-Well-1")
         val component = (RuntimeEnvironment.getApplication() as InspireApp).appComponent
 
+        // The screen the user signs in on is the sign-in client's activity (as BaseActivity sets it).
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        component.msalAuthManagerProvider.get().contextRef = java.lang.ref.WeakReference(host)
         // Sign-in as the sign-in screen does it, then the splash's agreement refresh.
         var signedIn: Boolean? = null
         component.msalAuthManagerProvider.get().signIn(UserRole.User, object : ResultCallback {
@@ -74,7 +77,6 @@ class ServiceAgreementActivityTest {
         component.miscPrefsProvider.get().setUserState(UserState.Logged)
         runBlocking { component.serviceAgreementRepositoryProvider.get().refreshServiceAgreements("US", false) }
 
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ServiceAgreementNavigation(FlowType.Update, ConsentType.TosPrivacyPolicy).attachTo(host)
         val activity = Robolectric.buildActivity(ServiceAgreementActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val viewModel = activity.viewModel as ServiceAgreementViewModel

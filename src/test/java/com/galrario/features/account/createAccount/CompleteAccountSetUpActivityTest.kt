@@ -58,6 +58,9 @@ class CompleteAccountSetUpActivityTest {
         System.setProperty("msal.username", "ana@example.com")
         System.setProperty("msal.password", "Sleep-Well-1")
         val component = (RuntimeEnvironment.getApplication() as InspireApp).appComponent
+        // The screen the user signs in on is the sign-in client's activity (as BaseActivity sets it).
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        component.msalAuthManagerProvider.get().contextRef = java.lang.ref.WeakReference(host)
         var signedIn: Boolean? = null
         component.msalAuthManagerProvider.get().signIn(UserRole.User, object : ResultCallback {
             override fun onSuccess(event: AuthEvent) { signedIn = true }
@@ -67,7 +70,6 @@ class CompleteAccountSetUpActivityTest {
         assertEquals(true, signedIn)
 
         // The journey screen of a new registration opens account set-up.
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ObjectNavigation(InspireIntent.IWantToLearnAboutInspire, true).attachTo(host)
         val activity = Robolectric.buildActivity(CompleteAccountSetUpActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
