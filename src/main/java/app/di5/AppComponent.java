@@ -417,7 +417,6 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
   public Provider<app.di.factory.BatteryOptimizationReader> batteryOptimizationReaderProvider;
   public Provider<app.di.factory.CyrorenUploadStateUseCase> cyrorenUploadStateUseCaseProvider;
   public Provider<app.di.factory.LoadSleepSessionsUseCase> loadSleepSessionsUseCaseProvider;
-  public Provider<app.di3.SyncContentAction> syncContentActionProvider;
   public Provider<app.di3.SetBluetoothRemoteAction> setBluetoothRemoteActionProvider;
   public Provider<app.account.coroutine.RefreshUserAction> refreshUserActionProvider;
   public Provider<app.di3.RefreshTokenAction> refreshTokenActionProvider;
