@@ -23,7 +23,7 @@ import kotlin.reflect.KClass
 import timber.log.Timber
 
 class CreateAnAccountFragment : BaseBindingFragment<AccountFormBindingBase, CreateAnAccountViewModel, CreateAnAccountUiItem>() {
-    override val layoutId: Int get() = R.layout.account_form
+    override val layoutId: Int get() = R.layout.fragment_create_an_account
 
     override fun getViewModelClass(): KClass<CreateAnAccountViewModel> { return CreateAnAccountViewModel::class }
     

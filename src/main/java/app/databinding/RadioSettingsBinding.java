@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -26,10 +27,10 @@ public final class RadioSettingsBinding extends UserJourneyBinding {
                                 RadioButton thirdOption, RadioButton fourthOption, ImageView iconView, Button actionButton,
                                 Group firstGroup, Group secondGroup, RadioGroup optionGroup, View divider,
                                 TextView titleView, TextView headingView, TextView bodyText, TextView hintText,
-                                TextView captionText) {
+                                TextView captionText, ProgressBar progressBar) {
         super(_bindingComponent, _root, firstOption, secondOption, thirdOption, fourthOption,
                 iconView, actionButton, firstGroup, secondGroup, optionGroup, divider,
-                titleView, headingView, bodyText, hintText, captionText, null);
+                titleView, headingView, bodyText, hintText, captionText, progressBar);
     }
     static {
         // Maps views 10–16 that have ids but are not bound to any expression.

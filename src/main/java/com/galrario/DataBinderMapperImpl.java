@@ -2183,7 +2183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // passed here are kept.
             RadioSettingsBinding binding = new RadioSettingsBinding(component, view, firstOption, secondOption, thirdOption,
                 fourthOption, image, actionButton, group, secondGroup, radioGroup, divider, messageText, secondaryText,
-                headerText, footerText, titleText);
+                headerText, footerText, titleText, bar);
             // All bits are set before any tag is cleared or the root is tagged, so the first
             // rebind covers every field.
             binding.mDirtyFlags = -1L;

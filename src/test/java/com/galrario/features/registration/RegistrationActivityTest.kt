@@ -62,6 +62,7 @@ class RegistrationActivityTest {
         val activity = Robolectric.buildActivity(RegistrationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val form = activity.activeFragment as CreateAnAccountFragment
         idleUntil { form.viewModel.uiState.countries.isNotEmpty() }
+        assertTrue("countries loaded", form.viewModel.uiState.countries.isNotEmpty())
 
         val email = "new.user@example.com"
         val binding = form.binding as AccountFormBindingBase
@@ -71,7 +72,8 @@ class RegistrationActivityTest {
         binding.cancelButton.performClick()
         idleUntil { activity.activeFragment is EmailVerificationFragment }
 
-        assertTrue(activity.activeFragment is EmailVerificationFragment)
+        val state = form.viewModel.uiState
+        assertTrue("errors=${state.errors} fields=${state.fieldErrors} email=${state.email.get()} pw=${state.passwordTextValue.get()}", activity.activeFragment is EmailVerificationFragment)
         assertNotNull(server.lastCodeSentTo(email))
     }
 }

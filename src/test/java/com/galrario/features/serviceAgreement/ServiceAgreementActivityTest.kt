@@ -75,12 +75,14 @@ class ServiceAgreementActivityTest {
         idleUntil { signedIn != null }
         assertEquals(true, signedIn)
         component.miscPrefsProvider.get().setUserState(UserState.Logged)
-        runBlocking { component.serviceAgreementRepositoryProvider.get().refreshServiceAgreements("US", false) }
+        val refreshed = runBlocking { component.serviceAgreementRepositoryProvider.get().refreshServiceAgreements("US", false) }
+        assertTrue("latest agreements: $refreshed", refreshed is com.github.michaelbull.result.Ok)
 
         ServiceAgreementNavigation(FlowType.Update, ConsentType.TosPrivacyPolicy).attachTo(host)
         val activity = Robolectric.buildActivity(ServiceAgreementActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val viewModel = activity.viewModel as ServiceAgreementViewModel
         idleUntil { viewModel.pendingAgreement != null }
+        org.junit.Assert.assertNotNull("agreement shown", viewModel.pendingAgreement)
         (activity.binding as ServiceAgreementBinding).primaryButton.performClick()
         idleUntil { activity.isFinishing }
 

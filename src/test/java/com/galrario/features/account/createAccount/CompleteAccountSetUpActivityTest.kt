@@ -85,6 +85,7 @@ class CompleteAccountSetUpActivityTest {
         picker.updateDate(1980, 2, 9)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { viewModel.areFieldsValid }
+        org.junit.Assert.assertTrue("fields: ${viewModel.account.firstName} ${viewModel.account.lastName} ${viewModel.account.dateOfBirth}", viewModel.areFieldsValid)
         binding.button.performClick()
 
         idleUntil { viewModel.dialogEvents.value != null }
