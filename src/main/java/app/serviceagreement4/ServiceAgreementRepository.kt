@@ -46,7 +46,10 @@ class ServiceAgreementRepository(
     suspend fun refreshServiceAgreements(country: String?, isGuest: Boolean): Result<List<ServiceAgreementRecord>, Exception> =
         withContext(Dispatchers.IO) {
             try {
-                val response = inspireService.getLatestServiceAgreements()
+                // Before sign-up and for guests there is no user yet: the agreements offered in the
+                // country are read; a signed-in user's come from the user's own country.
+                val response = if (isGuest && country != null) accountApi.fetchServiceAgreementsByCountry(country)
+                    else inspireService.getLatestServiceAgreements()
                 if (!response.isSuccessful) {
                     return@withContext Err(HttpException(response))
                 }

@@ -57,8 +57,8 @@ class ServiceAgreementActivityTest {
     @Test
     fun patientAcceptsTheTermsAndPrivacyPolicy() {
         server.createAccount("kim@example.com", "Sleep-Well-1", JSONObject().put("countryOfResidence", "US"))
-        server.publish("service-agreements", JSONObject("""{"id":"tos-1","version":1.0,"type":"TermsOfService","language":"EN"}"""))
-        server.publish("service-agreements", JSONObject("""{"id":"pp-1","version":1.0,"type":"PrivacyPolicy","language":"EN"}"""))
+        server.publish("service-agreements", JSONObject("""{"id":"tos-1","version":1.0,"type":0}"""))
+        server.publish("service-agreements", JSONObject("""{"id":"pp-1","version":1.0,"type":1}"""))
         System.setProperty("msal.username", "kim@example.com")
         System.setProperty("msal.password", "Sleep-Well-1")
         val component = (RuntimeEnvironment.getApplication() as InspireApp).appComponent

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import app.databinding.UserJourneyBinding
 import app.model.UserState
+import app.screen.InspireIntent
 import com.galrario.InspireApp
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -54,6 +55,6 @@ class UserJourneyActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-        assertEquals("IWantToContactADoctor", server.guestUser(prefs.clientId)?.get("userJourney")?.toString())
+        assertEquals(InspireIntent.IWantToContactADoctor.value.toString(), server.guestUser(prefs.clientId)?.get("userJourney")?.toString())
     }
 }
