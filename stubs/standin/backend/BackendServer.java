@@ -179,10 +179,17 @@ public final class BackendServer {
 
     /** Issues a JWT whose payload carries the user id (oid, sub), e-mail and expiry (exp, seconds). */
     String issueAccessToken(String userId, String email) throws JSONException {
+        return issueAccessToken(userId, email, false);
+    }
+
+    /** As above; a token issued at the end of a password reset also carries isForgotPassword=true. */
+    String issueAccessToken(String userId, String email, boolean forgotPassword) throws JSONException {
         long now = Instant.now().getEpochSecond();
         String header = b64(new JSONObject().put("alg", "HS256").put("typ", "JWT").toString());
-        String payload = b64(new JSONObject().put("oid", userId).put("sub", userId).put("emails", new JSONArray().put(email))
-                .put("iat", now).put("nbf", now).put("exp", now + TOKEN_LIFETIME_SECONDS).toString());
+        JSONObject claims = new JSONObject().put("oid", userId).put("sub", userId).put("emails", new JSONArray().put(email))
+                .put("iat", now).put("nbf", now).put("exp", now + TOKEN_LIFETIME_SECONDS);
+        if (forgotPassword) claims.put("isForgotPassword", true);
+        String payload = b64(claims.toString());
         return header + "." + payload + "." + sign(header + "." + payload);
     }
 
@@ -197,9 +204,13 @@ public final class BackendServer {
     }
 
     private JSONObject tokenReply(String userId, String email) throws JSONException {
+        return tokenReply(userId, email, false);
+    }
+
+    private JSONObject tokenReply(String userId, String email, boolean forgotPassword) throws JSONException {
         String refresh = UUID.randomUUID().toString();
         refreshTokens.put(refresh, userId);
-        String access = issueAccessToken(userId, email);
+        String access = issueAccessToken(userId, email, forgotPassword);
         return new JSONObject().put("access_token", access).put("refresh_token", refresh).put("id", userId)
                 .put("username", email).put("accessToken", access).put("refreshToken", refresh)
                 .put("tokenType", "Bearer").put("expiresIn", TOKEN_LIFETIME_SECONDS);
@@ -331,6 +342,13 @@ public final class BackendServer {
                 return ok(tokenReply(userId, account.getString("email")));
             }
             JSONObject account = accounts.get(form.getOrDefault("username", "").toLowerCase());
+            if ("password_reset".equals(form.get("grant_type"))) {
+                // The hosted forgot-password path: the user of a known e-mail sets a new password.
+                if (account == null) return new Reply(400, new JSONObject().put("error", "invalid_grant").put("error_description", "Unknown e-mail."));
+                if (!strongPassword(form.getOrDefault("new_password", ""))) return new Reply(400, new JSONObject().put("error", "invalid_grant").put("error_description", "Password too weak."));
+                account.put("password", form.get("new_password"));
+                return ok(tokenReply(account.getString("id"), account.getString("email"), true));
+            }
             if (account == null || !account.getString("password").equals(form.get("password"))) {
                 return new Reply(400, new JSONObject().put("error", "invalid_grant").put("error_description", "Invalid username or password."));
             }

@@ -4,7 +4,9 @@
  * asks the backend stand-in's token endpoint (system property "backend.url", default
  * http://localhost:8089) for the user named by the system properties "msal.username" and
  * "msal.password", keeps the account and its refresh token in SharedPreferences, and hands back the
- * JWT access token the endpoint issues. No sign-in screen is shown.
+ * JWT access token the endpoint issues. No sign-in screen is shown. With "msal.resetPassword" set, the
+ * user takes the hosted page's forgot-password path instead and sets that new password; the token then
+ * carries the isForgotPassword claim.
  */
 package com.microsoft.identity.client;
 
@@ -78,9 +80,12 @@ public class PublicClientApplication {
             }
             new Thread(() -> {
                 try {
-                    IAuthenticationResult result = requestToken("grant_type=password&username="
-                            + encode(System.getProperty("msal.username", "patient@example.com"))
-                            + "&password=" + encode(System.getProperty("msal.password", "Sleep-Well-1")));
+                    String username = encode(System.getProperty("msal.username", "patient@example.com"));
+                    String newPassword = System.getProperty("msal.resetPassword");
+                    IAuthenticationResult result = requestToken(newPassword == null
+                            ? "grant_type=password&username=" + username
+                                    + "&password=" + encode(System.getProperty("msal.password", "Sleep-Well-1"))
+                            : "grant_type=password_reset&username=" + username + "&new_password=" + encode(newPassword));
                     mainHandler.post(() -> callback.onSuccess(result));
                 } catch (MsalException e) {
                     mainHandler.post(() -> callback.onError(e));

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth3.UserRole
 import app.mfa.dialogs.ClinicianSignInCallback
 import app.mfa.dialogs.PatientSignInCallback
+import app.mfa.dialogs.RemoteUnpairCheck
 import com.galrario.features.base.BaseViewModel
 import app.chart.FeatureFlags
 import app.util.StringUtils
@@ -75,6 +76,8 @@ class SignInFragmentViewModel(
                     disconnectDevice(true)
                 }
             }
+            // Then the token is stored, the user becomes Logged and the app returns to splash.
+            RemoteUnpairCheck(this@SignInFragmentViewModel, token).run()
         }
     }
 

@@ -1,0 +1,168 @@
+package com.galrario.features.signInFlow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import app.mfa.dialogs.SignInFragment;
+import app.model.UserState;
+import app.navigation.SignInNavigation;
+import com.galrario.R;
+import com.galrario.StartTestApp;
+import com.galrario.features.account.userJourney.UserJourneyActivity;
+import com.galrario.features.signInFlow.signIn.SignInFragmentViewModel;
+import com.galrario.features.splash.SplashActivity;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.UUID;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * J03, J04, J09: the sign-in screen as the landing screen opens it (SignInNavigation(true)), with a
+ * patient account on the backend stand-in; the MSAL stand-in signs that patient in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInActivityTest {
+  private String email;
+  private String userId;
+
+  @Before
+  public void patientAccount() throws Exception {
+    email = "patient-" + UUID.randomUUID() + "@example.com";
+    userId = StartTestApp.backend.createAccount(email, "Sleep-Well-1", new JSONObject().put("firstName", "Pat"));
+    System.setProperty("msal.username", email);
+    System.setProperty("msal.password", "Sleep-Well-1");
+    ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+        .getSystemService(Context.CONNECTIVITY_SERVICE);
+    NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+  }
+
+  @After
+  public void clearUser() {
+    for (String name : new String[] {"msal.username", "msal.password", "msal.resetPassword"}) {
+      System.clearProperty(name);
+    }
+  }
+
+  /** J03: "Sign in" hands the patient to MSAL; its token is stored, the user is Logged, splash follows. */
+  @Test
+  public void patientSignsInAndReturnsToSplash() throws Exception {
+    SignInActivity activity = openFromLanding();
+    SignInFragment fragment = (SignInFragment) activity.activeFragment;
+
+    fragment.binding.resendButton.performClick();
+
+    assertEquals(SplashActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
+    SignInFragmentViewModel viewModel = fragment.createViewModel();
+    String token = viewModel.authPrefs.getAccessToken();
+    JSONObject claims = new JSONObject(new String(Base64.getDecoder().decode(token.split("\\.")[1]), StandardCharsets.UTF_8));
+    assertEquals(userId, claims.getString("oid"));
+    assertEquals(UserState.Logged, viewModel.miscPrefs.getUserState());
+  }
+
+  /** J04: the guest link makes the user a guest and opens the journey choice. */
+  @Test
+  public void guestLinkMakesAGuestAndOpensTheJourneyChoice() throws Exception {
+    SignInActivity activity = openFromLanding();
+    SignInFragment fragment = (SignInFragment) activity.activeFragment;
+    assertEquals(View.VISIBLE, fragment.binding.accountText.getVisibility());
+
+    fragment.binding.accountText.performClick();
+
+    Intent next = awaitStarted(activity);
+    assertEquals(UserJourneyActivity.class.getName(), next.getComponent().getClassName());
+    assertTrue(next.getBooleanExtra("is_new_user", false));
+    assertEquals(UserState.GuestUser, fragment.createViewModel().miscPrefs.getUserState());
+  }
+
+  /**
+   * J09: the patient resets the password on MSAL's hosted page; the app asks to log in with the new
+   * password, and OK logs in. The backend then takes the new password.
+   */
+  @Test
+  public void afterAPasswordResetOkLogsInWithTheNewPassword() throws Exception {
+    System.setProperty("msal.resetPassword", "New-Sleep-2");
+    SignInActivity activity = openFromLanding();
+    SignInFragment fragment = (SignInFragment) activity.activeFragment;
+
+    fragment.binding.resendButton.performClick();
+
+    AlertDialog dialog = awaitDialog();
+    TextView message = dialog.findViewById(android.R.id.message);
+    assertEquals(activity.getString(R.string.login_with_new_password), message.getText().toString());
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    assertEquals(SplashActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
+    assertEquals(UserState.Logged, fragment.createViewModel().miscPrefs.getUserState());
+    assertEquals(200, signInStatus(email, "New-Sleep-2"));
+  }
+
+  /** The sign-in screen with the extras the landing screen's "sign in" passes. */
+  private static SignInActivity openFromLanding() {
+    FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    new SignInNavigation(true).attachTo(host);
+    Intent intent = shadowOf(host).getNextStartedActivity();
+    return Robolectric.buildActivity(SignInActivity.class, intent).setup().get();
+  }
+
+  /** Runs the main looper until the activity starts another one (background work posts back). */
+  private static Intent awaitStarted(SignInActivity activity) throws InterruptedException {
+    long end = System.currentTimeMillis() + 20_000;
+    while (System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Intent started = shadowOf(activity).getNextStartedActivity();
+      if (started != null) {
+        return started;
+      }
+      Thread.sleep(50);
+    }
+    throw new AssertionError("No activity was started");
+  }
+
+  private static AlertDialog awaitDialog() throws InterruptedException {
+    long end = System.currentTimeMillis() + 20_000;
+    while (System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+      }
+      Thread.sleep(50);
+    }
+    throw new AssertionError("No dialog was shown");
+  }
+
+  /** The status the sign-in service answers for this e-mail and password. */
+  private static int signInStatus(String email, String password) throws Exception {
+    HttpURLConnection connection = (HttpURLConnection)
+        new URL(System.getProperty("backend.url") + "/stub-identity/token").openConnection();
+    connection.setRequestMethod("POST");
+    connection.setDoOutput(true);
+    try (OutputStream out = connection.getOutputStream()) {
+      out.write(("grant_type=password&username=" + email + "&password=" + password).getBytes(StandardCharsets.UTF_8));
+    }
+    return connection.getResponseCode();
+  }
+}
