@@ -10,25 +10,19 @@ import standin.backend.BackendServer;
  * the app's services at.
  */
 public class StartTestApp extends InspireApp {
-  /** The backend stand-in of this sandbox; null when -Dbackend.url names a server of one's own. */
   public static BackendServer backend;
 
   @Override
   public void onCreate() {
     StandInKeyStore.INSTANCE.install();
     dropWorkManager();
-    // Each Robolectric sandbox holds its own copy of this class, so each starts its own server
-    // and points the process-wide "backend.url" at it while its tests run.
-    if (System.getProperty("backend.url") == null || Boolean.getBoolean("backend.standin")) {
+    if (System.getProperty("backend.url") == null) {
       try {
-        if (backend == null) {
-          backend = BackendServer.start(0);
-        }
+        backend = BackendServer.start(0);
       } catch (Exception e) {
         throw new IllegalStateException(e);
       }
       System.setProperty("backend.url", backend.url());
-      System.setProperty("backend.standin", "true");
     }
     super.onCreate();
   }
