@@ -870,7 +870,7 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
     this.jsonApiHelperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 226));
     this.jsonApiGatewayProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 227));
     this.jsonApiClientProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 228));
-    this.resendLimiterProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 229));
+    this.resendLimiterProvider = (Provider) new SwitchingProvider(this, 229);
     this.sleepDayUiMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 230));
     this.sleepSessionRecordMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 231));
     this.sleepRecordToEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 232));
@@ -1876,6 +1876,7 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
         }
         case 229: {
           app.signup.validation.ResendLimiter instance = new app.signup.validation.ResendLimiter();
+          instance.resendCount = new java.util.concurrent.atomic.AtomicInteger(0);
           return (T) instance;
         }
         case 230: {
