@@ -5,11 +5,11 @@ import androidx.lifecycle.viewModelScope
 import app.auth3.UserRole
 import app.mfa.dialogs.ClinicianSignInCallback
 import app.mfa.dialogs.PatientSignInCallback
-import app.mfa.dialogs.RemoteUnpairCheck
 import com.galrario.features.base.BaseViewModel
 import app.chart.FeatureFlags
 import app.util.StringUtils
 import kotlinx.coroutines.Dispatchers
+import app.mfa.dialogs.RemoteUnpairCheck
 import kotlinx.coroutines.launch
 import login.DecideLoginBluetoothUnpairAction
 import app.model.UserState
@@ -68,6 +68,8 @@ class SignInFragmentViewModel(
         // The unpair check and the disconnect run off the main thread. They are not awaited, so
         // this method returns before they finish.
         viewModelScope.launch(Dispatchers.IO) {
+            // Stores the token and the signed-in state, then goes on to the splash flow.
+            RemoteUnpairCheck(this@SignInFragmentViewModel, token).run()
             if (decideLoginBluetoothUnpairAction.shouldUnpair()) {
                 with(clinicianSessionHandler) {
                     stopScan()
@@ -76,8 +78,6 @@ class SignInFragmentViewModel(
                     disconnectDevice(true)
                 }
             }
-            // Then the token is stored, the user becomes Logged and the app returns to splash.
-            RemoteUnpairCheck(this@SignInFragmentViewModel, token).run()
         }
     }
 
