@@ -292,6 +292,7 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
   public Provider<app.constants.ArticleResponseMapper> articleResponseMapperProvider;
   public Provider<app.article2.ArticleSyncRepository> articleSyncRepositoryProvider;
   public Provider<app.survey.UpdateClinicalTrialsAction> updateClinicalTrialsActionProvider;
+  public Provider<app.di3.SyncContentAction> syncContentActionProvider;
   public Provider<app.db.ServiceAgreementDao> serviceAgreementDaoProvider;
   public Provider<app.db.UserServiceAgreementDao> userServiceAgreementDaoProvider;
   public Provider<app.serviceagreement3.ServiceAgreementMapper> serviceAgreementMapperProvider;
@@ -734,7 +735,11 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
     this.coroutineScopeProvider = DoubleCheck.provider((Provider) new app.di6.ScopeProvidersFactory(appModule, 0));
     this.remoteConnectionManagerProvider = DoubleCheck.provider((Provider) new AppProvidersFactory(appModule, (Provider) connectionManagerProvider, (Provider) receiverProviderThree, (Provider) coroutineScopeProvider, 1));
     this.resourcesProvider = (Provider) new DataProvidersFactory(appModule, (Provider) applicationContextProvider, 11);
-    this.okHttpClientProvider = DoubleCheck.provider((Provider) new app.di6.OkHttpClientFactory(networkModule, httpLoggingInterceptorProvider, () -> authTokenInterceptorProvider.get(), () -> languageHeaderInterceptorProvider.get(), () -> mockDemoAssetInterceptorProvider.get(), 1));
+    // The client's interceptors are set up before the client that takes them.
+    this.authTokenInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 173));
+    this.languageHeaderInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 174));
+    this.mockDemoAssetInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 175));
+    this.okHttpClientProvider = DoubleCheck.provider((Provider) new app.di6.OkHttpClientFactory(networkModule, httpLoggingInterceptorProvider, authTokenInterceptorProvider, languageHeaderInterceptorProvider, mockDemoAssetInterceptorProvider, 1));
     this.clinicianApiProvider = DoubleCheck.provider((Provider) new app.di6.RetrofitServiceFactory(networkModule, (Provider) okHttpClientProvider, (Provider) clockHolder, 0));
     this.diagnosticLogsApiProvider = DoubleCheck.provider((Provider) new app.di6.RetrofitServiceFactory(networkModule, (Provider) okHttpClientProvider, (Provider) clockHolder, 1));
     this.batteryOptimizationApiProvider = DoubleCheck.provider((Provider) new app.di6.RetrofitServiceFactory(networkModule, (Provider) okHttpClientProvider, (Provider) clockHolder, 2));
@@ -814,9 +819,6 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
     this.levelProgressEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 170));
     this.achievementEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 171));
     this.achievementRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 172));
-    this.authTokenInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 173));
-    this.languageHeaderInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 174));
-    this.mockDemoAssetInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 175));
     this.userLoaderProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 176));
     this.screenSizeCheckerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 177));
     this.appVersionCheckerProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 178));
@@ -891,6 +893,7 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
     this.articleResponseMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 246));
     this.articleSyncRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 247));
     this.updateClinicalTrialsActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 248));
+    this.syncContentActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 293));
     this.serviceAgreementDaoProvider = (Provider) new SwitchingProvider(this, 249);
     this.userServiceAgreementDaoProvider = (Provider) new SwitchingProvider(this, 250);
     this.serviceAgreementMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 251));
@@ -1958,6 +1961,10 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
         }
         case 248: {
           app.survey.UpdateClinicalTrialsAction instance = new app.survey.UpdateClinicalTrialsAction((app.clinicaltrial.ClinicalTrialRepository) c.clinicalTrialRepositoryProvider.get(), (app.notifications.NotificationScheduler) c.notificationSchedulerProvider.get(), (sections.SectionRepository) c.sectionRepositoryProvider.get());
+          return (T) instance;
+        }
+        case 293: {
+          app.di3.SyncContentAction instance = new app.di3.SyncContentAction((app.survey.UpdateClinicalTrialsAction) c.updateClinicalTrialsActionProvider.get(), (sleep3.SleepSessionRepository) c.sleepSessionRepositoryProvider.get(), (app.sync.scheduling.SyncScheduler) c.baseProvider.get(), (app.account.coroutine.LoadSelectedSourceForUserAction) c.loadSelectedSourceForUserActionProvider.get());
           return (T) instance;
         }
         case 249:
