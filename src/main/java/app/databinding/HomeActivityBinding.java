@@ -29,7 +29,7 @@ public final class HomeActivityBinding extends BottomNavBinding {
         idToIndex =  new SparseIntArray();
         idToIndex.put(R.id.bottom_nav, 2);
         idToIndex.put(R.id.main_nav_host, 3);
-        idToIndex.put(R.id.header_container, 4);
+        idToIndex.put(R.id.content, 4);
         idToIndex.put(R.id.app_bar, 5);
         idToIndex.put(R.id.divider, 6);
         idToIndex.put(R.id.toolbar, 7);
