@@ -65,11 +65,13 @@ public class LogoutTest {
         | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT).attachTo(host);
     MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
 
-    // The Menu tab, then its Logout row.
-    View menuTab = await(() -> ((BottomNavBinding) main.binding).bottomNavigation.findViewById(3));
-    menuTab.performClick();
+    // The Menu tab (taken once the tab in front has loaded), then its Logout row.
     String logout = main.getString(R.string.logout);
     View logoutRow = await(() -> {
+      View menuTab = ((BottomNavBinding) main.binding).bottomNavigation.findViewById(3);
+      if (menuTab != null) {
+        menuTab.performClick();
+      }
       ArrayList<View> found = new ArrayList<>();
       main.getWindow().getDecorView().findViewsWithText(found, logout, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
       return found.isEmpty() ? null : found.get(0);
