@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import app.databinding.BottomNavBinding;
 import app.mfa.dialogs.SignInFragment;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
@@ -78,10 +81,17 @@ public class LogoutTest {
     });
     logoutRow.performClick();
 
-    Intent next = awaitStarted(main);
-    while (!SplashActivity.class.getName().equals(next.getComponent().getClassName())) {
-      next = awaitStarted(main);
-    }
+    // With uploads still pending the app asks first; the user confirms.
+    await(() -> {
+      Intent started = shadowOf(main).getNextStartedActivity();
+      if (started != null && SplashActivity.class.getName().equals(started.getComponent().getClassName())) {
+        return started;
+      }
+      if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      }
+      return null;
+    });
     assertEquals(UserState.NoUser, main.miscPrefs.getUserState());
     assertTrue(main.getViewModel().authPrefs.getAccessToken().isEmpty());
   }
