@@ -445,7 +445,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
         newConfiguration.fontScale = fontScale
         val metrics: DisplayMetrics = resources.displayMetrics
         val windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        baseContext.display?.getRealMetrics(metrics)
+        windowManager.defaultDisplay.getRealMetrics(metrics)
         // scaledDensity is recomputed from the clamped scale; with density 3.0 and fontScale 1.5
         // it becomes 4.5.
         metrics.scaledDensity = newConfiguration.fontScale * metrics.density

@@ -292,7 +292,6 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
   public Provider<app.constants.ArticleResponseMapper> articleResponseMapperProvider;
   public Provider<app.article2.ArticleSyncRepository> articleSyncRepositoryProvider;
   public Provider<app.survey.UpdateClinicalTrialsAction> updateClinicalTrialsActionProvider;
-  public Provider<app.di3.SyncContentAction> syncContentActionProvider;
   public Provider<app.db.ServiceAgreementDao> serviceAgreementDaoProvider;
   public Provider<app.db.UserServiceAgreementDao> userServiceAgreementDaoProvider;
   public Provider<app.serviceagreement3.ServiceAgreementMapper> serviceAgreementMapperProvider;
@@ -893,7 +892,6 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
     this.articleResponseMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 246));
     this.articleSyncRepositoryProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 247));
     this.updateClinicalTrialsActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 248));
-    this.syncContentActionProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 293));
     this.serviceAgreementDaoProvider = (Provider) new SwitchingProvider(this, 249);
     this.userServiceAgreementDaoProvider = (Provider) new SwitchingProvider(this, 250);
     this.serviceAgreementMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 251));
@@ -1879,7 +1877,6 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
         }
         case 229: {
           app.signup.validation.ResendLimiter instance = new app.signup.validation.ResendLimiter();
-          instance.resendCount = new java.util.concurrent.atomic.AtomicInteger(0);
           return (T) instance;
         }
         case 230: {
@@ -1961,10 +1958,6 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
         }
         case 248: {
           app.survey.UpdateClinicalTrialsAction instance = new app.survey.UpdateClinicalTrialsAction((app.clinicaltrial.ClinicalTrialRepository) c.clinicalTrialRepositoryProvider.get(), (app.notifications.NotificationScheduler) c.notificationSchedulerProvider.get(), (sections.SectionRepository) c.sectionRepositoryProvider.get());
-          return (T) instance;
-        }
-        case 293: {
-          app.di3.SyncContentAction instance = new app.di3.SyncContentAction((app.survey.UpdateClinicalTrialsAction) c.updateClinicalTrialsActionProvider.get(), (sleep3.SleepSessionRepository) c.sleepSessionRepositoryProvider.get(), (app.sync.scheduling.SyncScheduler) c.baseProvider.get(), (app.account.coroutine.LoadSelectedSourceForUserAction) c.loadSelectedSourceForUserActionProvider.get());
           return (T) instance;
         }
         case 249:

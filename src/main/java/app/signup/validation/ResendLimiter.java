@@ -10,10 +10,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class ResendLimiter {
     /**
-     * Must be set before the first check. The counter is shared across calls and is never reset
-     * here.
+     * Starts at 0 for each limiter (the component builds limiters without setting it). The counter
+     * is shared across calls and is never reset here.
      */
-    public AtomicInteger resendCount;
+    public AtomicInteger resendCount = new AtomicInteger(0);
 
     public final Result checkResendLimit() {
         // The counter rises even on refused calls. The first three calls pass and the fourth and
