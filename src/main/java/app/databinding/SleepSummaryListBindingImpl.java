@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
@@ -33,8 +34,8 @@ public final class SleepSummaryListBindingImpl extends FragmentAccountBinding  {
     }
 
     public SleepSummaryListBindingImpl(Object bindingComponent, View root, Group group, Group secondGroup,
-            EpoxyRecyclerView recyclerView, TextView titleText, TextView descriptionText) {
-        super(bindingComponent, root, group, titleText, null, recyclerView, descriptionText);
+            EpoxyRecyclerView recyclerView, TextView titleText, TextView descriptionText, ProgressBar progressBar) {
+        super(bindingComponent, root, group, titleText, progressBar, recyclerView, descriptionText);
     }
 
     @Override

@@ -2530,10 +2530,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView titleText = (TextView) views[1];
             TextView messageText = (TextView) views[11];
             TextView subtitleText = (TextView) views[2];
-            // Of the thirteen mapped children, only two groups, the list and two texts are kept.
+            // Of the thirteen mapped children, two groups, the list, two texts and the bar are kept.
             // The rest are type-checked above and then dropped.
             SleepSummaryListBindingImpl binding = new SleepSummaryListBindingImpl(component, view, group, secondGroup,
-                recyclerView, titleText, subtitleText);
+                recyclerView, titleText, subtitleText, bar);
             binding.mDirtyFlags = -1L;
             ((ScrollView) views[0]).setTag(null);
             binding.nameText.setTag(null);
