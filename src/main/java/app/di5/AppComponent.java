@@ -871,7 +871,7 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
     this.jsonApiHelperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 226));
     this.jsonApiGatewayProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 227));
     this.jsonApiClientProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 228));
-    this.resendLimiterProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 229));
+    this.resendLimiterProvider = (Provider) new SwitchingProvider(this, 229);
     this.sleepDayUiMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 230));
     this.sleepSessionRecordMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 231));
     this.sleepRecordToEntityMapperProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 232));

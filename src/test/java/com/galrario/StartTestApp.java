@@ -16,7 +16,7 @@ import standin.backend.BackendServer;
  * the app's services at.
  */
 public class StartTestApp extends InspireApp {
-  static BackendServer backend;
+  public static BackendServer backend;
 
   @Override
   public void onCreate() {
