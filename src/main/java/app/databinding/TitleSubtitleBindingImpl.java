@@ -70,6 +70,10 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding  {
     super.requestRebind();
   }
   @Override
+  public final void setMessage(String message) {
+    setSubtitle(message);
+  }
+  @Override
   public final void setTitle(String Title) {
     this.title = Title;
     synchronized(this) {

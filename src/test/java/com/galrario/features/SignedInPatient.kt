@@ -1,0 +1,78 @@
+package com.galrario.features
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.model.UserState
+import com.galrario.InspireApp
+import com.microsoft.identity.client.AuthenticationCallback
+import com.microsoft.identity.client.IAuthenticationResult
+import com.microsoft.identity.client.PublicClientApplication
+import com.microsoft.identity.client.SignInParameters
+import com.microsoft.identity.client.exception.MsalException
+import org.json.JSONObject
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+
+/**
+ * Test support for the content, doctor and care-team screens: a backend stand-in for the test class
+ * and a patient signed in as the sign-in screen does it (MSAL stand-in, then the stored user state).
+ */
+object SignedInPatient {
+    private var previousUrl: String? = null
+    lateinit var server: BackendServer
+
+    fun startBackend() {
+        previousUrl = System.getProperty("backend.url")
+        server = BackendServer.start(0)
+        System.setProperty("backend.url", server.url())
+    }
+
+    fun stopBackend() {
+        server.stop()
+        previousUrl?.let { System.setProperty("backend.url", it) } ?: System.clearProperty("backend.url")
+        listOf("msal.username", "msal.password").forEach { System.clearProperty(it) }
+    }
+
+    /** Creates the account, signs in through MSAL and marks the user logged in; returns the user id. */
+    fun signIn(email: String): String {
+        val userId = server.createAccount(email, "Sleep-Well-1", JSONObject().put("firstName", "Pat"))
+        System.setProperty("msal.username", email)
+        System.setProperty("msal.password", "Sleep-Well-1")
+        var done = false
+        var error: MsalException? = null
+        PublicClientApplication.createSingleAccountPublicClientApplication(RuntimeEnvironment.getApplication(), 0)
+            .signIn(SignInParameters.builder().withScopes(listOf("read")).withCallback(object : AuthenticationCallback {
+                override fun onSuccess(authenticationResult: IAuthenticationResult) { done = true }
+                override fun onError(exception: MsalException) { error = exception }
+                override fun onCancel() {}
+            }).build())
+        idleUntil { done || error != null }
+        error?.let { throw it }
+        (RuntimeEnvironment.getApplication() as InspireApp).appComponent.miscPrefsProvider.get().setUserState(UserState.Logged)
+        return userId
+    }
+
+    /** Idles the main looper (background work posts back to it) until [condition] holds. */
+    fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in ${timeoutMs}ms")
+            Thread.sleep(20)
+        }
+    }
+
+    /** The texts shown on the screen. */
+    fun texts(activity: Activity): List<String> = mutableListOf<String>().also { collect(activity.window.decorView, it) }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && !view.text.isNullOrEmpty()) out.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+}
