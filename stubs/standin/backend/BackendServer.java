@@ -478,14 +478,14 @@ public final class BackendServer {
             return ok(addUserData(c.userId, "sharing-consents", new JSONObject().put("clinic", clinic)
                     .put("initialSharingClinicId", clinic.getString("id")).put("initialSharingClinicName", clinic.opt("name"))
                     .put("doctorName", doctor == null ? JSONObject.NULL : doctor.opt("name")).put("isAccepted", true).put("isSeen", true)
-                    .put("status", "Pending").put("type", "Patient").put("statusUpdatedDate", now())));
+                    .put("status", 0).put("type", 0).put("statusUpdatedDate", now()))); // RequestStatus Pending, user-initiated (the app reads both as numbers)
         });
         route("GET", p + "v1/sharing-consents/{}", true, c -> found(mine(c.userId, "sharing-consents").get(c.arg(0))));
         route("PATCH", p + "v1/sharing-consents/{}", true, c -> {
             JSONObject consent = mine(c.userId, "sharing-consents").get(c.arg(0));
             if (consent == null) return status(404);
             JSONObject r = c.object();
-            if (r.optBoolean("isCancelled")) { r.remove("isCancelled"); r.put("status", "Cancelled"); }
+            if (r.optBoolean("isCancelled")) { r.remove("isCancelled"); r.put("status", 4); } // RequestStatus Cancelled
             return ok(merge(consent, r).put("statusUpdatedDate", now()));
         });
         route("DELETE", p + "v1/sharing-consents/{}", true, c -> {

@@ -25,7 +25,7 @@ class CareTeamActivityTest {
         server.addUserData(userId, "sharing-consents", JSONObject().put("id", "s1")
             .put("clinic", JSONObject().put("id", "c7").put("name", "Riverside Sleep Centre"))
             .put("initialSharingClinicId", "c7").put("initialSharingClinicName", "Riverside Sleep Centre")
-            .put("status", "Completed").put("type", "Patient").put("isAccepted", true).put("isSeen", true))
+            .put("status", 3).put("type", 0).put("isAccepted", true).put("isSeen", true))
 
         val activity = Robolectric.buildActivity(CareTeamActivity::class.java).setup().get()
         idleUntil { SignedInPatient.texts(activity).any { it.contains("Riverside Sleep Centre") } }
