@@ -42,9 +42,9 @@ class FindADoctorBinding private constructor(
     bindings[6] as ConstraintLayout,
     bindings[5] as ConstraintLayout,
     bindings[8] as Group,
-    bindings[11] as ListItemFindADoctorErrorScreenBinding,
-    bindings[9] as ListItemFindADoctorInitialScreenBinding,
-    bindings[10] as ListItemMyCareTeamBinding,
+    bindings[11] as TitleSubtitleBinding,
+    bindings[9] as TextPairBinding2,
+    bindings[10] as TwoTextBinding,
     bindings[4] as EpoxyRecyclerView,
     bindings[12] as Toolbar,
     bindings[1] as TextView
@@ -311,7 +311,7 @@ class FindADoctorBinding private constructor(
             val editText: EditText = searchEditText
             // A null view model is still passed to the action listener as it is.
             editText.setOnEditorActionListener(EditTextActionListener(editText, localViewModel))
-            sectionBinding.setListener(localViewModel)
+            sectionBinding.setState(localViewModel)
         }
         if ((currFlags and 0x8011L) != 0L) {
             topPanelContainer.visibility = headerVisibility
@@ -326,7 +326,7 @@ class FindADoctorBinding private constructor(
             searchScreen.setTitle(errorTitle)
         }
         if ((currFlags and 0x9001L) != 0L) {
-            searchScreen.setMessage(errorMessage)
+            searchScreen.setSubtitle(errorMessage)
         }
         if ((currFlags and 0x8005L) != 0L) {
             ConnectionViewBindings.setVisibleOrGone(sectionBinding.root, isCareTeamVisible)

@@ -28,17 +28,17 @@ public abstract class FindADoctorBindingBase extends ViewDataBinding {
     public final ConstraintLayout topPanelContainer;
     public final ConstraintLayout empty;
     public final Group findScreen;
-    public final ListItemFindADoctorErrorScreenBinding searchScreen;
-    public final ListItemFindADoctorInitialScreenBinding footerBinding;
-    public final ListItemMyCareTeamBinding sectionBinding;
+    public final TitleSubtitleBinding searchScreen;
+    public final TextPairBinding2 footerBinding;
+    public final TwoTextBinding sectionBinding;
     public final EpoxyRecyclerView recyclerView;
     public final Toolbar toolbar;
     public final TextView titleText;
 
     public FindADoctorBindingBase(Object bindingComponent, View view, ImageView avatar, EditText searchEditText,
             Group contentGroup, ConstraintLayout topPanelContainer, ConstraintLayout empty, Group findScreen,
-            ListItemFindADoctorErrorScreenBinding searchScreen, ListItemFindADoctorInitialScreenBinding footerBinding,
-            ListItemMyCareTeamBinding sectionBinding, EpoxyRecyclerView recyclerView, Toolbar toolbar,
+            TitleSubtitleBinding searchScreen, TextPairBinding2 footerBinding,
+            TwoTextBinding sectionBinding, EpoxyRecyclerView recyclerView, Toolbar toolbar,
             TextView titleText) {
         // 14 observed fields: the presenter and its observable fields take registration slots 0-13.
         super(bindingComponent, view, 14);

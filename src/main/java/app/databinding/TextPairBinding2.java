@@ -6,9 +6,9 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Two text views of a text block layout (the find-a-doctor initial include); no variables.
+ * Two text views of a text block layout; no variables.
  */
-public abstract class TextPairBinding2 extends ListItemFindADoctorInitialScreenBinding {
+public abstract class TextPairBinding2 extends ViewDataBinding {
   public final TextView firstText;
   public final TextView secondText;
 

@@ -6,10 +6,9 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds a title and subtitle string (the find-a-doctor error include, whose message is the
- * subtitle); the subclass copies them into the two text views.
+ * Holds a title and subtitle string; the subclass copies them into the two text views.
  */
-public abstract class TitleSubtitleBinding extends ListItemFindADoctorErrorScreenBinding {
+public abstract class TitleSubtitleBinding extends ViewDataBinding {
   public final TextView subtitleView;
 
   public final TextView titleView;

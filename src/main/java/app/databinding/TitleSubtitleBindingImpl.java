@@ -70,10 +70,6 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding  {
     super.requestRebind();
   }
   @Override
-  public final void setMessage(String message) {
-    setSubtitle(message);
-  }
-  @Override
   public final void setTitle(String Title) {
     this.title = Title;
     synchronized(this) {

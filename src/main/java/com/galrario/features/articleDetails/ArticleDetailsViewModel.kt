@@ -8,6 +8,7 @@ import app.account.coroutine.PermissionPromptHandler
 import app.article.ContentKind
 import app.feature.viewmodel.ArticleDetailsState
 import app.feature.viewmodel.ArticleInteraction
+import app.feature.viewmodel.loadArticleDetailsCoroutine
 import app.base.ShowResultRunnable
 import com.galrario.features.base.BaseViewModel
 import java.util.concurrent.atomic.AtomicBoolean
@@ -56,8 +57,7 @@ class ArticleDetailsViewModel(
 
     fun loadContent(articleId: String) {
         viewModelScope.launch {
-            // The result is not used here; the loaded content reaches the screen by another route.
-            loadArticleAction.processAsync(articleId)
+            loadArticleDetailsCoroutine(articleId)
         }
     }
 
