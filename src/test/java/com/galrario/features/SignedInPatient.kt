@@ -26,12 +26,15 @@ object SignedInPatient {
     lateinit var server: BackendServer
 
     fun startBackend() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        timber.log.Timber.plant(timber.log.Timber.DebugTree())
         previousUrl = System.getProperty("backend.url")
         server = BackendServer.start(0)
         System.setProperty("backend.url", server.url())
     }
 
     fun stopBackend() {
+        timber.log.Timber.uprootAll()
         server.stop()
         previousUrl?.let { System.setProperty("backend.url", it) } ?: System.clearProperty("backend.url")
         listOf("msal.username", "msal.password").forEach { System.clearProperty(it) }
@@ -57,12 +60,12 @@ object SignedInPatient {
     }
 
     /** Idles the main looper (background work posts back to it) until [condition] holds. */
-    fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    fun idleUntil(timeoutMs: Long = 10_000, describe: () -> String = { "" }, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in ${timeoutMs}ms")
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in ${timeoutMs}ms " + describe())
             Thread.sleep(20)
         }
     }

@@ -38,6 +38,6 @@ class ArticleDetailsActivityTest {
 
         val intent = Intent(RuntimeEnvironment.getApplication(), ArticleDetailsActivity::class.java).putExtra("ARTICLE_ID", "a1")
         val activity = Robolectric.buildActivity(ArticleDetailsActivity::class.java, intent).setup().get()
-        idleUntil { SignedInPatient.texts(activity).any { it.contains("Why deep sleep matters") } }
+        idleUntil(describe = { "" + SignedInPatient.texts(activity) + " / " + (activity.viewModel as ArticleDetailsViewModel).articleState.title.get() }) { SignedInPatient.texts(activity).any { it.contains("Why deep sleep matters") } }
     }
 }

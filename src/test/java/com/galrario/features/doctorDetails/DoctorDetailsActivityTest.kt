@@ -35,7 +35,7 @@ class DoctorDetailsActivityTest {
             .putExtra("DOCTOR_ID", "d1").putExtra("CLINIC_ID", "c1")
         val activity = Robolectric.buildActivity(DoctorDetailsActivity::class.java, intent).setup().get()
         val viewModel = activity.getViewModel<DoctorDetailsViewModel>()
-        idleUntil { SignedInPatient.texts(activity).any { it.contains("Lindqvist") } }
+        idleUntil(describe = { "" + SignedInPatient.texts(activity) + " / " + viewModel.uiState.fullName }) { SignedInPatient.texts(activity).any { it.contains("Lindqvist") } }
 
         // The connect-and-share button, then the dialog's confirm.
         viewModel.onDoctorActionClick()

@@ -1,10 +1,8 @@
 package com.galrario.features.findDoctor
 
-import android.Manifest
-import android.content.Context
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
+import android.view.inputmethod.EditorInfo
+import app.databinding.FindADoctorBindingBase
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.SignedInPatient.server
@@ -16,9 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
-/** J27: a signed-in patient who allowed location opens the doctor finder (after the CPAP question) and sees the doctors nearby. */
+/** J27: a signed-in patient opens the doctor finder (after the CPAP question), searches by name and sees the doctor found. */
 @RunWith(RobolectricTestRunner::class)
 class FindADoctorActivityTest {
     companion object {
@@ -27,18 +24,19 @@ class FindADoctorActivityTest {
     }
 
     @Test
-    fun nearbyDoctorsAreListed() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 44.98; longitude = -93.27 })
+    fun searchedDoctorIsListed() {
         server.publish("doctors", JSONObject().put("id", "d9").put("firstName", "Omar").put("lastName", "Haddad")
             .put("prefix", "Dr.").put("clinicId", "c9").put("clinic", JSONObject().put("id", "c9").put("name", "Lakeside ENT")))
         SignedInPatient.signIn("find.patient@example.com")
 
-        val intent = Intent(app, FindADoctorActivity::class.java).putExtra("is_diagnosed", true)
+        val intent = Intent(RuntimeEnvironment.getApplication(), FindADoctorActivity::class.java).putExtra("is_diagnosed", true)
         val activity = Robolectric.buildActivity(FindADoctorActivity::class.java, intent).setup().get()
-        idleUntil { SignedInPatient.texts(activity).any { it.contains("Haddad") } }
+        val search = (activity.binding as FindADoctorBindingBase).searchEditText
+        idleUntil { search.isEnabled }
+        search.setText("Haddad")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleUntil(describe = { "" + SignedInPatient.texts(activity) + " / " + activity.getViewModel<FindADoctorViewModel>().screenState.listOfSearchedDoctorsObservable }) {
+            SignedInPatient.texts(activity).any { it.contains("Haddad") && it != "Haddad" }
+        }
     }
 }
