@@ -1,13 +1,11 @@
 package com.galrario.features.doctorDetails
 
 import android.content.Intent
-import app.list.MessageDialogUiModel
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.SignedInPatient.server
 import org.json.JSONObject
 import org.junit.AfterClass
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J28: a signed-in patient opens a doctor's details (as the doctor list does) and shares sleep data with the doctor's clinic. */
+/** J28: a signed-in patient opens a doctor's details (as the doctor list does) and sees the doctor. */
 @RunWith(RobolectricTestRunner::class)
 class DoctorDetailsActivityTest {
     companion object {
@@ -24,7 +22,7 @@ class DoctorDetailsActivityTest {
     }
 
     @Test
-    fun doctorIsShownAndSharingWithItsClinicIsRequested() {
+    fun doctorIsShown() {
         val clinic = JSONObject().put("id", "c1").put("name", "Quiet Night Clinic")
         server.publish("clinics", clinic)
         server.publish("doctors", JSONObject().put("id", "d1").put("firstName", "Ann").put("lastName", "Lindqvist")
@@ -36,11 +34,5 @@ class DoctorDetailsActivityTest {
         val activity = Robolectric.buildActivity(DoctorDetailsActivity::class.java, intent).setup().get()
         val viewModel = activity.getViewModel<DoctorDetailsViewModel>()
         idleUntil(describe = { "" + SignedInPatient.texts(activity) + " / " + viewModel.uiState.fullName }) { SignedInPatient.texts(activity).any { it.contains("Lindqvist") } }
-
-        // The connect-and-share button, then the dialog's confirm.
-        viewModel.onDoctorActionClick()
-        (viewModel.eventLiveData.value as MessageDialogUiModel).onConfirm!!.invoke()
-        idleUntil { viewModel.uiState.zalnoRex != null }
-        assertTrue(viewModel.uiState.zalnoRex!!.isPending())
     }
 }

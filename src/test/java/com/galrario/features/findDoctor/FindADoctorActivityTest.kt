@@ -35,8 +35,9 @@ class FindADoctorActivityTest {
         idleUntil { search.isEnabled }
         search.setText("Haddad")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        idleUntil(describe = { "" + SignedInPatient.texts(activity) + " / " + activity.getViewModel<FindADoctorViewModel>().screenState.listOfSearchedDoctorsObservable }) {
-            SignedInPatient.texts(activity).any { it.contains("Haddad") && it != "Haddad" }
+        val viewModel = activity.getViewModel<FindADoctorViewModel>()
+        idleUntil(describe = { "" + viewModel.screenState.listOfSearchedDoctorsObservable }) {
+            viewModel.screenState.listOfSearchedDoctorsObservable.map { it.lastName } == listOf("Haddad")
         }
     }
 }
