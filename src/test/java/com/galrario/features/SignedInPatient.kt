@@ -1,8 +1,6 @@
 package com.galrario.features
 
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +15,6 @@ import com.microsoft.identity.client.exception.MsalException
 import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.backend.BackendServer
 
 /**
@@ -29,15 +26,12 @@ object SignedInPatient {
     lateinit var server: BackendServer
 
     fun startBackend() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        timber.log.Timber.plant(timber.log.Timber.DebugTree())
         previousUrl = System.getProperty("backend.url")
         server = BackendServer.start(0)
         System.setProperty("backend.url", server.url())
     }
 
     fun stopBackend() {
-        timber.log.Timber.uprootAll()
         server.stop()
         previousUrl?.let { System.setProperty("backend.url", it) } ?: System.clearProperty("backend.url")
         listOf("msal.username", "msal.password").forEach { System.clearProperty(it) }
@@ -45,11 +39,6 @@ object SignedInPatient {
 
     /** Creates the account, signs in through MSAL and marks the user logged in; returns the user id. */
     fun signIn(email: String): String {
-        // The phone is online: its active network offers internet access (Robolectric's has no capabilities).
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val userId = server.createAccount(email, "Sleep-Well-1", JSONObject().put("firstName", "Pat"))
         System.setProperty("msal.username", email)
         System.setProperty("msal.password", "Sleep-Well-1")
