@@ -591,7 +591,7 @@ public final class BackendServer {
         route("GET", p + "v1/cyroren/access-token", true, c -> mine(c.userId, "cyroren-account").get("current") == null ? status(404)
                 : ok(new JSONObject().put("accessToken", issueAccessToken(c.userId, accountOf(c.userId).getString("email")))));
         route("POST", p + "v1/cyroren/mat/order", true, c -> {
-            addUserData(c.userId, "mat-orders", c.object().put("orderDate", now()).put("status", "Ordered"));
+            addUserData(c.userId, "mat-orders", c.object().put("orderedOn", now()).put("status", 0));
             return status(200);
         });
         route("GET", p + "v1/cyroren/mat/orders/latest", true, c -> {

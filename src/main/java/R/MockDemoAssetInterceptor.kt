@@ -72,16 +72,16 @@ class MockDemoAssetInterceptor(
 
             if (fileName.contains("GET_API_PATIENTAPP_V1_CYROREN_SLEEP_CONSISTENCY")) {
                 for (i in 0..6L) {
-                    // Relies on the "_index" suffix added above; 7 timestamps are appended, from
-                    // index days ago onward.
-                    resString+= ZonedDateTime.now().minusDays((i + fileName.substringAfterLast("_").toInt())).toString()
+                    // Relies on the "_index" suffix added above; the placeholders {0}..{6} take 7
+                    // timestamps, from index days ago onward (text after the JSON would not parse).
+                    resString = resString.replace("{$i}", ZonedDateTime.now().minusDays((i + fileName.substringAfterLast("_").toInt())).toString())
                 }
             }
 
             if (fileName.contains("SLEEP_SESSIONS")) {
                 for (i in 1..62) {
-                    // Appends 62 timestamps, one for each of the previous 62 days.
-                    resString+= ZonedDateTime.now().minusDays((i.toLong())).toString()
+                    // The placeholders {1}..{62} take one timestamp for each of the previous 62 days.
+                    resString = resString.replace("{$i}", ZonedDateTime.now().minusDays((i.toLong())).toString())
                 }
             }
 

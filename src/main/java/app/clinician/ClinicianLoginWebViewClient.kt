@@ -31,7 +31,7 @@ class ClinicianLoginWebViewClient(
         // Only a URL containing the redirect scheme is intercepted; every other URL is left to the
         // default WebView handling.
         if (clinicianUrl != null &&
-            (clinicianUrl.toString()?.contains("com.example.mobileclient://oauth/redirect") == true)
+            (clinicianUrl.toString()?.contains("example.onmicrosoft.sampletenant.mobileclient://oauth/redirect") == true)
         ) {
             // access_token is preferred; id_token is the fallback, and if both are absent an empty
             // string is stored as the session token.

@@ -10,7 +10,7 @@ import app.auth3.ResultCallback
 import app.auth3.TokenSuccess
 import app.list.ViewModelHolder
 import app.list.LoadingType
-import app.navigation.SignInNavigation
+import app.navigation.SimpleNavigation
 import app.settings.SettingsState
 import com.galrario.features.signInFlow.signIn.SignInFragmentViewModel
 import timber.log.Timber
@@ -30,9 +30,10 @@ class ClinicianSignInCallback(private val viewModel: SignInFragmentViewModel) : 
 
         when (outcome) {
             is TokenSuccess -> {
-                // The session is created before navigation is posted, so the next screen sees it.
+                // The session is created before navigation is posted, so the next screen (the
+                // clinician's terms, as after the web login) sees it.
                 viewModel.clinicianSessionHandler.sessionId = outcome.token
-                viewModel.navigate(SignInNavigation())
+                viewModel.navigate(SimpleNavigation.MODE_ZERO_INSTANCE)
             }
 
             else -> {

@@ -1,0 +1,97 @@
+package com.galrario.features.myDevices
+
+import android.content.Intent
+import android.view.View
+import androidx.databinding.DataBindingUtil
+
+import app.databinding.MyDevicesBinding
+import app.databinding.RemoteCardBinding
+import com.galrario.R
+import com.galrario.features.SignedInPatient
+import com.galrario.features.SignedInPatient.idleUntil
+import com.galrario.features.SignedInPatient.server
+import com.galrario.features.SignedInPatient.texts
+import com.galrario.features.myDevices.devicedetails.DeviceDetailsActivity
+import com.galrario.features.sleep.cyroren.selsaVia.step1.SytaRelActivity
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J41, J48: a signed-in patient with a USB remote who is connected to the therapy device opens My
+ * devices from the Menu tab (the intent AccountFragment builds) and sees the remote and the mat.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MyDevicesActivityTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
+        @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun signIn(email: String): String {
+        server.publish("available-integrations", JSONObject().put("id", "mat").put("integrations", 2))
+        return SignedInPatient.signIn(email, JSONObject().put("firstName", "Pat")
+            .put("userJourney", 4).put("activeIpgRemoteType", 0))
+    }
+
+    private fun openMyDevices(): MyDevicesActivity {
+        val menuIntent = Intent(app, MyDevicesActivity::class.java).putExtra("should_show_forget_device_confirmation", false)
+        return Robolectric.buildActivity(MyDevicesActivity::class.java, menuIntent).setup().get()
+    }
+
+    /** Taps the card showing [label] and returns the screen it opens. */
+    private fun tapCard(activity: MyDevicesActivity, label: String): Intent {
+        val list = (activity.binding as MyDevicesBinding).devicesList
+        val card = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { child -> mutableListOf<String>().also { collect(child, it) }.contains(label) }
+        val buttons = DataBindingUtil.getBinding<RemoteCardBinding>(card)!!
+        (if (buttons.primaryButton.visibility == View.VISIBLE) buttons.primaryButton else buttons.secondaryButton).performClick()
+        var next: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (view is android.widget.TextView && !view.text.isNullOrEmpty()) out.add(view.text.toString())
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    /** J41: both cards; the mat that can be ordered opens the order journey's first step. */
+    @Test
+    fun listsTheRemoteAndTheMatThatOpensTheOrder() {
+        signIn("devices.patient@example.com")
+        val activity = openMyDevices()
+        val available = app.getString(R.string.available)
+        idleUntil(describe = { texts(activity).toString() }) { texts(activity).contains(available) }
+        assertEquals(2, ((activity.binding as MyDevicesBinding).devicesList).childCount)
+
+        val order = tapCard(activity, available)
+        assertEquals(SytaRelActivity::class.java.name, order.component!!.className)
+    }
+
+    /** J48: an ordered mat opens its details with the order timeline and the shipping address. */
+    @Test
+    fun orderedMatShowsItsOrderAndShippingAddress() {
+        val userId = signIn("ordered.patient@example.com")
+        server.addUserData(userId, "mat-orders", JSONObject().put("status", 0).put("orderedOn", "2026-12-01T10:00:00")
+            .put("address", JSONObject().put("firstName", "Pat").put("lastName", "Lee").put("address1", "12 Elm Street")
+                .put("city", "Springfield").put("zip", "55401").put("country", "US").put("state", "MN")))
+        val activity = openMyDevices()
+        val ordered = app.getString(R.string.ordered)
+        idleUntil(describe = { texts(activity).toString() }) { texts(activity).contains(ordered) }
+
+        val details = tapCard(activity, ordered)
+        assertEquals(DeviceDetailsActivity::class.java.name, details.component!!.className)
+        val screen = Robolectric.buildActivity(DeviceDetailsActivity::class.java, details).setup().get()
+        idleUntil(describe = { texts(screen).toString() }) { texts(screen).any { it.contains("12 Elm Street") } }
+    }
+}
