@@ -441,8 +441,9 @@ public final class BackendServer {
         route("GET", p + "v1/Devices/compatibility", false, c -> {
             for (JSONObject d : published("incompatible-devices").values())
                 if (d.optString("manufacturer").equalsIgnoreCase(c.param("Manufacturer")) && d.optString("modelName").equalsIgnoreCase(c.param("ModelName")))
-                    return ok(new JSONObject().put("isCompatible", false));
-            return ok(new JSONObject().put("isCompatible", true));
+                    return ok(false);
+            // A bare JSON boolean: the app reads the raw body (InspireApi2.checkDeviceCompatibility).
+            return ok(true);
         });
 
         // Content
@@ -591,13 +592,13 @@ public final class BackendServer {
         route("GET", p + "v1/cyroren/access-token", true, c -> mine(c.userId, "cyroren-account").get("current") == null ? status(404)
                 : ok(new JSONObject().put("accessToken", issueAccessToken(c.userId, accountOf(c.userId).getString("email")))));
         route("POST", p + "v1/cyroren/mat/order", true, c -> {
-            addUserData(c.userId, "mat-orders", c.object().put("orderedOn", now()).put("status", 0));
+            addUserData(c.userId, "mat-orders", c.object().put("orderedOn", java.time.OffsetDateTime.now().withNano(0).toString()).put("status", 0));
             return status(200);
         });
         route("GET", p + "v1/cyroren/mat/orders/latest", true, c -> {
             JSONObject latest = null;
             for (JSONObject o : mine(c.userId, "mat-orders").values()) latest = o;
-            return found(latest);
+            return latest == null ? status(204) : ok(latest);
         });
         route("GET", p + "v1/cyroren/mat/order-journey", true, c -> single(c, "mat-order-journey"));
         route("PUT", p + "v1/cyroren/mat/order-journey", true, c -> { putSingle(c, "mat-order-journey", c.object()); return status(200); });

@@ -1,18 +1,13 @@
 package com.galrario.features.clinician
 
-import android.content.Intent
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import app.databinding.TosDialogBinding
-import app.mfa.dialogs.SignInFragment
-import app.navigation.SignInNavigation
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.SignedInPatient.server
 import com.galrario.features.clinician.requirements.ClinicianRequirementsActivity
 import com.galrario.features.clinician.requirements.ClinicianRequirementsViewModel
 import com.galrario.features.rallaRex.clinician.ClinicianConnectionActivity
-import com.galrario.features.signInFlow.SignInActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -25,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * J49: a clinician signs in from the sign-in screen ("Clinician sign in", MSAL stand-in); the terms
@@ -39,25 +33,12 @@ class ClinicianSignInTest {
         @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
     }
 
-    private fun next(activity: FragmentActivity): Intent {
-        var next: Intent? = null
-        idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
-        return next!!
-    }
+    @org.junit.Before fun diag() { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(timber.log.Timber.DebugTree()) } // DIAG
 
     @Test
     fun clinicianSignsInAndGoesOnOnceTheTermsAreAccepted() {
-        server.createAccount("dr.lee@example.com", "Sleep-Well-1",
-            JSONObject().put("firstName", "Dana").put("hasAcceptedLatestTermsOfService", false))
-        System.setProperty("msal.username", "dr.lee@example.com")
-        System.setProperty("msal.password", "Sleep-Well-1")
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        SignInNavigation(true).attachTo(host)
-        val signIn = Robolectric.buildActivity(SignInActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-
-        (signIn.activeFragment as SignInFragment).binding.primaryButton.performClick()
-
-        val terms = next(signIn)
+        val terms = ClinicianSignIn.signIn("dr.lee@example.com",
+            JSONObject().put("firstName", "Dana").put("hasAcceptedLatestTermsOfService", false)).second
         assertEquals(ClinicianRequirementsActivity::class.java.name, terms.component!!.className)
         val screen = Robolectric.buildActivity(ClinicianRequirementsActivity::class.java, terms).setup().get()
         val viewModel = screen.viewModel as ClinicianRequirementsViewModel
@@ -73,6 +54,6 @@ class ClinicianSignInTest {
             .execute().use { assertEquals(200, it.code) }
         sheet.closeButton.performClick()
 
-        assertEquals(ClinicianConnectionActivity::class.java.name, next(screen).component!!.className)
+        assertEquals(ClinicianConnectionActivity::class.java.name, ClinicianSignIn.next(screen).component!!.className)
     }
 }

@@ -11,10 +11,14 @@ import android.content.Intent;
 import android.os.Looper;
 import app.databinding.FourButtonsBinding;
 import app.model.UserRecord;
-import app.mfa.dialogs.ButtonAction;
+import app.mfa.dialogs.SignInFragment;
+import app.navigation.SignInNavigation;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import com.galrario.features.signInFlow.SignInActivity;
+import org.robolectric.shadows.ShadowDialog;
 import com.galrario.StartTestApp;
 import com.galrario.InspireApp;
-import com.galrario.features.signInFlow.signIn.SignInFragmentViewModel;
 import com.galrario.features.splash.SplashActivity;
 import java.io.File;
 import java.time.Duration;
@@ -45,12 +49,20 @@ public class DemoModeTest {
     // Each Activity gets its own activity context, as the system gives it.
     System.setProperty("robolectric.createActivityContexts", "true");
     Application application = RuntimeEnvironment.getApplication();
-    // The sign-in screen's hidden options (five taps on the logo) list "Demo mode" as
-    // ButtonAction 2 on the screen's view model.
-    SignInFragmentViewModel signIn = (SignInFragmentViewModel) ((InspireApp) application)
-        .getAppComponent().viewModelFactoryProvider.get().create(SignInFragmentViewModel.class);
-    new ButtonAction(signIn, 2).invoke();
+    // The sign-in screen (as the landing screen opens it): five taps on the logo open the hidden
+    // options, whose first item is "Demo mode".
+    FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    new SignInNavigation(true).attachTo(host);
+    SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    for (int tap = 0; tap < 5; tap++) {
+      ((SignInFragment) signIn.activeFragment).binding.logo.performClick();
+    }
+    idle();
+    AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+    options.getListView().performItemClick(null, 0, 0);
+    idle();
     assertTrue(app.chart.Config.INSTANCE.getDemoMode());
+    assertTrue(signIn.isFinishing());
 
     // The next start: splash waits 1500 ms and opens the demo landing.
     while (shadowOf(application).getNextStartedActivity() != null) {}

@@ -11,7 +11,10 @@ import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.SignedInPatient.server
 import com.galrario.features.SignedInPatient.texts
+import app.databinding.OrderDetailBinding
 import com.galrario.features.myDevices.devicedetails.DeviceDetailsActivity
+import com.galrario.features.myDevices.devicedetails.DeviceDetailsViewModel
+import com.galrario.features.myDevices.devicedetails.shippingDetails.CyrorenShippingDetailsActivity
 import com.galrario.features.sleep.cyroren.selsaVia.step1.SytaRelActivity
 import org.json.JSONObject
 import org.junit.AfterClass
@@ -66,6 +69,8 @@ class MyDevicesActivityTest {
     }
 
     /** J41: both cards; the mat that can be ordered opens the order journey's first step. */
+    @org.junit.Before fun diag() { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(timber.log.Timber.DebugTree()) } // DIAG
+
     @Test
     fun listsTheRemoteAndTheMatThatOpensTheOrder() {
         signIn("devices.patient@example.com")
@@ -82,7 +87,7 @@ class MyDevicesActivityTest {
     @Test
     fun orderedMatShowsItsOrderAndShippingAddress() {
         val userId = signIn("ordered.patient@example.com")
-        server.addUserData(userId, "mat-orders", JSONObject().put("status", 0).put("orderedOn", "2026-12-01T10:00:00")
+        server.addUserData(userId, "mat-orders", JSONObject().put("status", 0).put("orderedOn", "2026-12-01T10:00:00Z")
             .put("address", JSONObject().put("firstName", "Pat").put("lastName", "Lee").put("address1", "12 Elm Street")
                 .put("city", "Springfield").put("zip", "55401").put("country", "US").put("state", "MN")))
         val activity = openMyDevices()
@@ -92,6 +97,15 @@ class MyDevicesActivityTest {
         val details = tapCard(activity, ordered)
         assertEquals(DeviceDetailsActivity::class.java.name, details.component!!.className)
         val screen = Robolectric.buildActivity(DeviceDetailsActivity::class.java, details).setup().get()
-        idleUntil(describe = { texts(screen).toString() }) { texts(screen).any { it.contains("12 Elm Street") } }
+        val state = (screen.viewModel as DeviceDetailsViewModel).deviceStatusViewModel
+        idleUntil(describe = { texts(screen).toString() }) { state.statusDetailRes.get() != null }
+        assertEquals(CyrorenMatStatus.Ordered, state.deviceStatus.get())
+
+        (screen.binding as OrderDetailBinding).secondaryButton.performClick() // View my shipping details
+        var shipping: Intent? = null
+        idleUntil { shadowOf(screen).nextStartedActivity?.also { shipping = it } != null }
+        assertEquals(CyrorenShippingDetailsActivity::class.java.name, shipping!!.component!!.className)
+        val address = Robolectric.buildActivity(CyrorenShippingDetailsActivity::class.java, shipping).setup().get()
+        idleUntil(describe = { texts(address).toString() }) { texts(address).any { it.contains("12 Elm Street") } }
     }
 }

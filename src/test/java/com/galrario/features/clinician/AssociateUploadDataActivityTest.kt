@@ -1,0 +1,71 @@
+package com.galrario.features.clinician
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.feature.models.SelectPatientFragment
+import app.navigation.ExtrasNavigation
+import com.galrario.features.SignedInPatient
+import com.galrario.features.SignedInPatient.idleUntil
+import com.galrario.features.SignedInPatient.server
+import com.galrario.features.clinician.uploads.AssociateUploadDataActivity
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J51: after an upload whose data no patient holds, the clinician (signed in through the sign-in
+ * screen's clinician sign-in) picks the patient the data belongs to; the portal then links the
+ * remote's serial number to that patient.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AssociateUploadDataActivityTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
+        @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
+    }
+
+    @org.junit.Before fun diag() { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(timber.log.Timber.DebugTree()) } // DIAG
+
+    @Test
+    fun uploadedDataIsLinkedToTheChosenPatient() {
+        val patient = server.publish("patients", JSONObject().put("id", 7).put("practiceId", "p1").put("firstName", "Robin").put("lastName", "Hale"))
+        val clinicianId = ClinicianSignIn.signIn("dr.park@example.com",
+            JSONObject().put("firstName", "Sam").put("hasAcceptedLatestTermsOfService", true)).first
+        server.publish("practices", JSONObject().put("id", "p1").put("name", "Lakeside").put("clinicianIds", JSONArray().put(clinicianId)))
+
+        // The connection screen opens the association for the uploaded remote (request 1214).
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ExtrasNavigation("123456", "p1", false).attachTo(host)
+        val screen = Robolectric.buildActivity(AssociateUploadDataActivity::class.java,
+            shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        var radio: RadioButton? = null
+        idleUntil(describe = { SignedInPatient.texts(screen).toString() }) { rowRadio(screen.window.decorView, "Hale")?.also { radio = it } != null }
+        radio!!.performClick()
+        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<SelectPatientFragment>().single()
+        fragment.binding.submitButton.performClick()
+
+        idleUntil { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(1, shadowOf(screen).resultIntent.getIntExtra("data_association_result_code", 0))
+        assertEquals(123456, patient.getInt("ipgSerialNumber"))
+    }
+
+    /** The radio button of the list row that shows [name]. */
+    private fun rowRadio(view: View, name: String): RadioButton? {
+        if (view !is ViewGroup) return null
+        val texts = (0 until view.childCount).map { view.getChildAt(it) }
+        if (texts.any { it is TextView && it.text.contains(name) }) return texts.filterIsInstance<RadioButton>().firstOrNull()
+        return texts.firstNotNullOfOrNull { rowRadio(it, name) }
+    }
+}
