@@ -739,7 +739,8 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
     this.languageHeaderInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 174));
     this.mockDemoAssetInterceptorProvider = DoubleCheck.provider((Provider) new SwitchingProvider(this, 175));
     this.okHttpClientProvider = DoubleCheck.provider((Provider) new app.di6.OkHttpClientFactory(networkModule, httpLoggingInterceptorProvider, authTokenInterceptorProvider, languageHeaderInterceptorProvider, mockDemoAssetInterceptorProvider, 1));
-    this.clinicianApiProvider = DoubleCheck.provider((Provider) new app.di6.RetrofitServiceFactory(networkModule, (Provider) okHttpClientProvider, (Provider) clockHolder, 0));
+    // The clinician portal has its own client (HttpClientFactory case 1): the clinician session's token, not the patient's.
+    this.clinicianApiProvider = DoubleCheck.provider((Provider) new app.di6.RetrofitServiceFactory(networkModule, DoubleCheck.provider((Provider) new app.di6.HttpClientFactory(networkModule, httpLoggingInterceptorProvider, languageHeaderInterceptorProvider, new app.data.healthtracker.ProviderFactory(() -> bleSessionStateProvider.get(), 21), new app.data.healthtracker.ProviderFactory(applicationContextProvider, 22), new app.data.healthtracker.ProviderFactory(exportProvider, 24), 1)), (Provider) clockHolder, 0));
     this.diagnosticLogsApiProvider = DoubleCheck.provider((Provider) new app.di6.RetrofitServiceFactory(networkModule, (Provider) okHttpClientProvider, (Provider) clockHolder, 1));
     this.batteryOptimizationApiProvider = DoubleCheck.provider((Provider) new app.di6.RetrofitServiceFactory(networkModule, (Provider) okHttpClientProvider, (Provider) clockHolder, 2));
     this.accountApiProvider = DoubleCheck.provider((Provider) new app.di6.RetrofitServiceFactory(networkModule, (Provider) okHttpClientProvider, (Provider) clockHolder, 3));

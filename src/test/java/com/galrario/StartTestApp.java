@@ -32,8 +32,12 @@ public class StartTestApp extends InspireApp {
       }
       System.setProperty("backend.url", backend.url());
     }
+    beforeAppStarts();
     super.onCreate();
   }
+
+  /** What a test's own application sets up on the phone before the app starts (nothing here). */
+  protected void beforeAppStarts() {}
 
   /**
    * Robolectric's default network is connected but not validated, which WorkManager's "network

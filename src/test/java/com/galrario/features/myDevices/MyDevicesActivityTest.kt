@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 
 import app.databinding.MyDevicesBinding
-import app.databinding.RemoteCardBinding
+import app.databinding.DeviceCardBinding
 import com.galrario.R
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
@@ -56,7 +56,7 @@ class MyDevicesActivityTest {
         val list = (activity.binding as MyDevicesBinding).devicesList
         val card = (0 until list.childCount).map { list.getChildAt(it) }
             .first { child -> mutableListOf<String>().also { collect(child, it) }.contains(label) }
-        val buttons = DataBindingUtil.getBinding<RemoteCardBinding>(card)!!
+        val buttons = DataBindingUtil.getBinding<DeviceCardBinding>(card)!!.deviceCard.binding
         (if (buttons.primaryButton.visibility == View.VISIBLE) buttons.primaryButton else buttons.secondaryButton).performClick()
         var next: Intent? = null
         idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
@@ -77,7 +77,7 @@ class MyDevicesActivityTest {
         val activity = openMyDevices()
         val available = app.getString(R.string.available)
         idleUntil(describe = { texts(activity).toString() }) { texts(activity).contains(available) }
-        assertEquals(2, ((activity.binding as MyDevicesBinding).devicesList).childCount)
+        assertEquals(2, (activity.binding as MyDevicesBinding).devicesList.adapter!!.itemCount)
 
         val order = tapCard(activity, available)
         assertEquals(SytaRelActivity::class.java.name, order.component!!.className)

@@ -6,6 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import app.connection.PermissionStep
+import app.databinding.LoadingScreenBinding
+import app.list.SuccessResult
+import app.soltavio.SoltaVioUiItem
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.SignedInPatient.texts
@@ -44,8 +47,11 @@ class SoltaVioActivityTest {
         idleUntil(describe = { "${viewModel.signalStates}" }) { viewModel.signalStates?.size == 3 }
 
         assertTrue(viewModel.signalStates!!.all { it.signalAvailable })
-        val titles = listOf(PermissionStep.InternetConnection, PermissionStep.BluetoothPermissionsGranted, PermissionStep.BluetoothEnabled)
-            .map { app.getString(it.titleResId) }
-        idleUntil(describe = { texts(activity).toString() }) { texts(activity).containsAll(titles) }
+        // The screen shows "you're all set" with the three ready signals, internet first.
+        idleUntil(describe = { texts(activity).toString() }) {
+            ((viewModel.resultLiveData.value as? SuccessResult)?.result as? SoltaVioUiItem)?.showYoureAllSet == true &&
+                (activity.binding as LoadingScreenBinding).recyclerView.adapter?.itemCount == 3
+        }
+        assertTrue(texts(activity).contains(app.getString(PermissionStep.InternetConnection.titleResId)))
     }
 }

@@ -1,0 +1,90 @@
+package com.galrario.features.myDevices
+
+import android.content.DialogInterface
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import app.ble.PairingMode
+import app.databinding.OrderDetailBinding
+import app.navigation.ObjectNavigation
+import com.galrario.InspireApp
+import com.galrario.StartTestApp
+import com.galrario.features.SignedInPatient
+import com.galrario.features.SignedInPatient.idleUntil
+import com.galrario.features.SignedInPatient.texts
+import com.galrario.features.myDevices.devicedetails.DeviceDetailsActivity
+import com.welvetor.remoteblesdkandroid.internal.util.Preferences
+import java.time.LocalDateTime
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import remote.standin.StandInAuthority
+import remote.standin.StandInCloud
+import remote.standin.StandInPhone
+import remote.standin.StandInRemote
+
+/**
+ * J44: a patient whose BLE remote is paired (through the app's RemoteBleController and the remote
+ * stand-ins, as the pairing screen does it) opens the remote's details from My devices, sees its
+ * serial number, and forgets it: the remote is unpaired.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RemoteDetailsTest.PhoneWithRemote::class, instrumentedPackages = ["remote.standin"])
+class RemoteDetailsTest {
+    /** The app on a phone with Bluetooth and the remote SDK's stand-in cloud, set up before it starts. */
+    class PhoneWithRemote : StartTestApp() {
+        override fun beforeAppStarts() {
+            StandInPhone.setUp(this, authority)
+            cloud.start()
+        }
+    }
+
+    companion object {
+        val authority = StandInAuthority()
+        val cloud = StandInCloud(authority)
+        @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
+        @AfterClass @JvmStatic fun stop() { SignedInPatient.stopBackend(); cloud.stop() }
+    }
+
+    @org.junit.Before fun diag() { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(timber.log.Timber.DebugTree()) } // DIAG
+
+    @Test
+    fun pairedRemoteShowsItsSerialAndIsForgotten() {
+        val app = RuntimeEnvironment.getApplication() as InspireApp
+        SignedInPatient.signIn("remote.patient@example.com", JSONObject().put("firstName", "Pat")
+            .put("userJourney", 4).put("activeIpgRemoteType", 1))
+        val controller = app.appComponent.remoteBleControllerProvider.get()
+        controller.setAccessToken("token")
+        idleUntil(20_000) { Preferences.getInstance(app).hasProvisionedCerts }
+        val remote = StandInRemote(authority).apply { eventLogs += byteArrayOf(1, 2, 3) }
+        controller.setBleRemoteMode(PairingMode.PatientPairing)
+        controller.connectionManager.pair()
+        shadowOf(Looper.getMainLooper()).idle()
+        remote.advertise(app)
+        idleUntil(20_000) { controller.remoteSdk.hasPairedRemote }
+        controller.setBleRemoteMode(PairingMode.DefaultPatient)
+        idleUntil(20_000) { !com.welvetor.remoteblesdkandroid.internal.tunnel.TunnelCloud.getInstanceForRddu().isSdkCloudP2PActive }
+        controller.startSync()
+        idleUntil(20_000) { controller.miscPrefs.getLastDataUpload() != LocalDateTime.MIN.toString() }
+
+        // My devices' remote card opens the details (ObjectNavigation, as MyDevicesViewModel.onEvent).
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ObjectNavigation(InspireRemoteStatus.Model2580, false).attachTo(host)
+        val details = Robolectric.buildActivity(DeviceDetailsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idleUntil(describe = { texts(details).toString() }) { texts(details).any { it.contains("123456") } }
+
+        (details.binding as OrderDetailBinding).secondaryButton.performClick() // Forget device
+        var confirm: AlertDialog? = null
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.also { confirm = it } != null }
+        confirm!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil(20_000) { !controller.remoteSdk.hasPairedRemote }
+    }
+}
