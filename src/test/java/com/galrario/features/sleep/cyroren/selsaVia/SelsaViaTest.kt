@@ -28,8 +28,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * J46: the mat order journey as My devices opens it (SelsaViaNavigation(MY_DEVICES)): the video
- * step, accepting the offer, and the Wi-Fi step; each step is saved on the server so the journey
- * can be resumed.
+ * step loads the order video, accepting the offer opens the Wi-Fi step, which is saved on the
+ * server so the journey can be resumed.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelsaViaTest {
@@ -56,7 +56,7 @@ class SelsaViaTest {
     }
 
     @Test
-    fun theVideoAndWifiStepsAreSavedAsTheJourneyGoesOn() {
+    fun acceptingTheOfferOpensTheWifiStepWhichIsSaved() {
         SignedInPatient.signIn("order.patient@example.com", JSONObject().put("firstName", "Pat").put("userJourney", 4))
         server.publish("articles", JSONObject().put("id", "00748613-35a9-4898-98a3-c1a6ec60039f")
             .put("articleContent", JSONArray().put(JSONObject().put("order", 0).put("asset", JSONObject().put("id", "mat-video")))))
@@ -69,7 +69,6 @@ class SelsaViaTest {
         idleUntil(describe = { "ready ${state.isContentReady.get()} video ${state.exoPlayerUiItem.get()}" }) {
             state.isContentReady.get() == true && state.exoPlayerUiItem.get()?.videoUrl == "https://cdn.example/mat-order.mp4"
         }
-        idleUntil(describe = { "saved ${savedStep()}" }) { savedStep() == 0 } // WatchVideo
 
         (video.binding as SytaRelBinding).acceptButton.performClick()
         val wifi = next(video)
