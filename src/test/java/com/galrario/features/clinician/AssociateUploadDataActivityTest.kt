@@ -35,8 +35,6 @@ class AssociateUploadDataActivityTest {
         @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
     }
 
-    @org.junit.Before fun diag() { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(timber.log.Timber.DebugTree()) } // DIAG
-
     @Test
     fun uploadedDataIsLinkedToTheChosenPatient() {
         val patient = server.publish("patients", JSONObject().put("id", 7).put("practiceId", "p1").put("firstName", "Robin").put("lastName", "Hale"))
@@ -50,7 +48,12 @@ class AssociateUploadDataActivityTest {
         val screen = Robolectric.buildActivity(AssociateUploadDataActivity::class.java,
             shadowOf(host).nextStartedActivityForResult.intent).setup().get()
         var radio: RadioButton? = null
-        idleUntil(describe = { SignedInPatient.texts(screen).toString() }) { rowRadio(screen.window.decorView, "Hale")?.also { radio = it } != null }
+        idleUntil(describe = { SignedInPatient.texts(screen).toString() }) {
+            // The clinician scrolls down the list to the patient.
+            screen.supportFragmentManager.fragments.filterIsInstance<SelectPatientFragment>().firstOrNull()?.binding?.patientList
+                ?.let { list -> list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(it - 1) } }
+            rowRadio(screen.window.decorView, "Robin Hale")?.also { radio = it } != null
+        }
         radio!!.performClick()
         val fragment = screen.supportFragmentManager.fragments.filterIsInstance<SelectPatientFragment>().single()
         fragment.binding.submitButton.performClick()

@@ -33,8 +33,6 @@ class ClinicianSignInTest {
         @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
     }
 
-    @org.junit.Before fun diag() { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(timber.log.Timber.DebugTree()) } // DIAG
-
     @Test
     fun clinicianSignsInAndGoesOnOnceTheTermsAreAccepted() {
         val terms = ClinicianSignIn.signIn("dr.lee@example.com",

@@ -69,8 +69,6 @@ class MyDevicesActivityTest {
     }
 
     /** J41: both cards; the mat that can be ordered opens the order journey's first step. */
-    @org.junit.Before fun diag() { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(timber.log.Timber.DebugTree()) } // DIAG
-
     @Test
     fun listsTheRemoteAndTheMatThatOpensTheOrder() {
         signIn("devices.patient@example.com")

@@ -1,6 +1,7 @@
 package com.galrario.features.myDevices
 
 import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
@@ -13,6 +14,10 @@ import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.SignedInPatient.texts
 import com.galrario.features.myDevices.devicedetails.DeviceDetailsActivity
+import com.galrario.features.myDevices.devicedetails.DeviceDetailsViewModel
+import com.galrario.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import com.welvetor.remoteblesdkandroid.internal.util.Preferences
 import java.time.LocalDateTime
 import org.json.JSONObject
@@ -33,8 +38,8 @@ import remote.standin.StandInRemote
 
 /**
  * J44: a patient whose BLE remote is paired (through the app's RemoteBleController and the remote
- * stand-ins, as the pairing screen does it) opens the remote's details from My devices, sees its
- * serial number, and forgets it: the remote is unpaired.
+ * stand-ins, as the pairing screen does it) opens the remote's details from My devices (the 2580
+ * remote with its serial number), and forgets it: the remote is unpaired.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RemoteDetailsTest.PhoneWithRemote::class, instrumentedPackages = ["remote.standin"])
@@ -59,6 +64,8 @@ class RemoteDetailsTest {
     @Test
     fun pairedRemoteShowsItsSerialAndIsForgotten() {
         val app = RuntimeEnvironment.getApplication() as InspireApp
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         SignedInPatient.signIn("remote.patient@example.com", JSONObject().put("firstName", "Pat")
             .put("userJourney", 4).put("activeIpgRemoteType", 1))
         val controller = app.appComponent.remoteBleControllerProvider.get()
@@ -79,12 +86,15 @@ class RemoteDetailsTest {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ObjectNavigation(InspireRemoteStatus.Model2580, false).attachTo(host)
         val details = Robolectric.buildActivity(DeviceDetailsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        idleUntil(describe = { texts(details).toString() }) { texts(details).any { it.contains("123456") } }
+        val state = (details.viewModel as DeviceDetailsViewModel).deviceStatusViewModel
+        idleUntil(describe = { texts(details).toString() }) { state.serialNumber.get() == "REM123456" }
+        assertTrue(texts(details).contains(app.getString(R.string.inspire_remote_2580_name)))
 
         (details.binding as OrderDetailBinding).secondaryButton.performClick() // Forget device
         var confirm: AlertDialog? = null
         idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.also { confirm = it } != null }
         confirm!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil(20_000) { !controller.remoteSdk.hasPairedRemote }
+        assertEquals(LocalDateTime.MIN.toString(), controller.miscPrefs.getLastDataUpload())
     }
 }

@@ -38,8 +38,6 @@ class SelsaViaTest {
         @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
     }
 
-    @org.junit.Before fun diag() { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(timber.log.Timber.DebugTree()) } // DIAG
-
     private fun next(activity: FragmentActivity): Intent {
         var next: Intent? = null
         idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
