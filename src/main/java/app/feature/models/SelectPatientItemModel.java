@@ -1,5 +1,7 @@
 package app.feature.models;
 
+import app.chart.data.ActionClickListener;
+
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -32,6 +34,8 @@ public abstract class SelectPatientItemModel extends DataBindingEpoxyModel {
     protected void setDataBindingVariables(ViewDataBinding binding) {
         binding.setVariable(47, patient);
         binding.setVariable(34, builder);
+        // Tapping the row selects this patient (ActionClickListener 9).
+        binding.getRoot().setOnClickListener(new ActionClickListener(this, 9));
     }
 
     @Override
@@ -43,14 +47,18 @@ public abstract class SelectPatientItemModel extends DataBindingEpoxyModel {
             return false;
         }
         SelectPatientItemModel that = (SelectPatientItemModel) obj;
-        return (patient != null ? patient.equals(that.patient) : that.patient == null)
+        return (patient != null ? patient.getId().equals(that.patient.getId()) : that.patient == null)
+                && enabled == that.enabled
                 && ((builder == null) == (that.builder == null));
     }
 
     @Override
     public int hashCode() {
         int result = super.hashCode();
-        result = 31 * result + (patient != null ? patient.hashCode() : 0);
+        // The patient's selection changes in place when a row is tapped, so the model is keyed by
+        // the patient's id and the selection it was built with (enabled), as Epoxy requires.
+        result = 31 * result + (patient != null ? patient.getId().hashCode() : 0);
+        result = 31 * result + (enabled ? 1 : 0);
         result = 31 * result + (builder != null ? 1 : 0);
         return result;
     }

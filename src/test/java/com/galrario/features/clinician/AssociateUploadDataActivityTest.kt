@@ -54,7 +54,7 @@ class AssociateUploadDataActivityTest {
                 ?.let { list -> list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(it - 1) } }
             rowRadio(screen.window.decorView, "Robin Hale")?.also { radio = it } != null
         }
-        radio!!.performClick()
+        (radio!!.parent.parent as View).performClick() // the patient's row
         val fragment = screen.supportFragmentManager.fragments.filterIsInstance<SelectPatientFragment>().single()
         fragment.binding.submitButton.performClick()
 
