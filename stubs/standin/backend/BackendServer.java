@@ -178,6 +178,11 @@ public final class BackendServer {
         return mine("guests", "guest-users").get(id);
     }
 
+    /** A document of a user's own data (a goal, a sleep-log answer, ...) as the app last sent it, or null. */
+    public synchronized JSONObject userDocument(String userId, String collection, String id) throws JSONException {
+        return mine(userId, collection).get(id);
+    }
+
     /** A header of the last request the server answered (an app's Accept-Language, for example), or null. */
     public String lastRequestHeader(String name) {
         return lastHeaders == null ? null : lastHeaders.getFirst(name);
@@ -609,8 +614,11 @@ public final class BackendServer {
         });
         route("GET", p + "v1/cyroren/sleep-consistency", true, c -> ok(new JSONObject().put("series",
                 array(datedBetween(mine(c.userId, "sleep-consistency"), "date", c.param("startDate"), c.param("endDate"))))));
-        route("GET", p + "v1/cyroren/snoring", true, c -> ok(new JSONObject().put("snoring",
-                array(datedBetween(mine(c.userId, "snoring"), "date", c.param("startDate"), c.param("endDate"))))));
+        route("GET", p + "v1/cyroren/snoring", true, c -> {
+            // One night's snoring summary (SnoringDetailsResponse); the app asks for one day.
+            List<JSONObject> nights = datedBetween(mine(c.userId, "snoring"), "date", c.param("startDate"), c.param("endDate"));
+            return found(nights.isEmpty() ? null : nights.get(0));
+        });
         route("GET", p + "v1/cyroren/heart-rate", true, c -> ok(new JSONObject().put("heartRate",
                 array(datedBetween(mine(c.userId, "heart-rate"), "date", c.param("startDate"), c.param("endDate"))))));
 

@@ -9,7 +9,7 @@ import com.galrario.features.achievements.AchievementDashboardViewModel
  * Replaces the whole section list in place, clearing and then adding, so observers keep the same
  * list instance.
  */
-suspend fun AchievementDashboardViewModel.loadData() {
+suspend fun AchievementDashboardViewModel.loadAchievementDashboard() {
     @Suppress("UNCHECKED_CAST")
     val result = populateAchievementDashboardAction.refreshAsync() as Result<AchievementDashboardUiItem, Exception>
     when (result) {

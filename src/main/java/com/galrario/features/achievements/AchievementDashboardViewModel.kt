@@ -11,6 +11,9 @@ import com.galrario.features.base.BaseViewModel
 import app.list.SuccessResult
 import app.navigation.ActivityRouteNavigation
 import achievement3.AchievementProgressUseCase
+import androidx.lifecycle.viewModelScope
+import app.achievement.ui.loadAchievementDashboard
+import kotlinx.coroutines.launch
 
 /**
  * Owns one dashboard item reused for every publish; sections are changed in place.
@@ -54,6 +57,11 @@ class AchievementDashboardViewModel constructor(
                     executors().mainThread.execute(ShowResultRunnable(this, result))
                 }
             }
+    }
+
+    /** The sections are built from the stored achievements and personal bests once the screen is created. */
+    override fun loadData() {
+        viewModelScope.launch { loadAchievementDashboard() }
     }
 
     /**

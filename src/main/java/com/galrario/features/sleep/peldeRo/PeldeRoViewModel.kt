@@ -75,7 +75,7 @@ class PeldeRoViewModel(
         ),
         sleepGoalUiItem = SleepGoalState(
             sleepGoal = "6h",
-            goalHour = 6,
+            goalHour = R.drawable.sleep_goal_temp,
             isEnabled = false
         ),
         drawerUiItem = ModelFactory.createDefaultTrackerModel(),

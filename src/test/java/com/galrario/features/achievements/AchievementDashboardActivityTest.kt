@@ -1,0 +1,37 @@
+package com.galrario.features.achievements
+
+import app.navigation.SimpleNavigation
+import com.galrario.features.SignedInPatient
+import com.galrario.features.SignedInPatient.idleUntil
+import com.galrario.features.SignedInPatient.server
+import com.galrario.features.SignedInPatient.texts
+import com.galrario.features.sleep.SleepTab
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J21: the achievements dashboard (the tab's "Achievements", SimpleNavigation(7)) lists the patient's achievements. */
+@RunWith(RobolectricTestRunner::class)
+class AchievementDashboardActivityTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
+        @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
+    }
+
+    @Test
+    fun achievementIsListed() {
+        server.publish("achievements", JSONObject().put("id", "a1").put("achievementId", "a1").put("title", "Seven nights on therapy")
+            .put("state", 1).put("type", 5).put("levelProgresses", JSONArray().put(JSONObject().put("levelId", "l1").put("tier", 0)
+                .put("isActive", true).put("conditionLength", 7).put("progress", 3).put("description", "Use therapy 7 nights"))))
+        SignedInPatient.signIn("badge.patient@example.com")
+        SleepTab.syncUserAndNights()
+        SleepTab.app.appComponent.createSessionComponent().fetchAndCacheAchievements()
+
+        val activity = SleepTab.open<AchievementDashboardActivity>(SimpleNavigation(7))
+        idleUntil(describe = { texts(activity).toString() }) { texts(activity).contains("Seven nights on therapy") }
+    }
+}

@@ -1,0 +1,35 @@
+package com.galrario.features.sleep.cyroren
+
+import app.navigation.NavigationAction
+import com.galrario.features.SignedInPatient
+import com.galrario.features.SignedInPatient.idleUntil
+import com.galrario.features.SignedInPatient.server
+import com.galrario.features.SignedInPatient.texts
+import com.galrario.features.sleep.SleepTab
+import com.galrario.features.sleep.cyroren.sleepSummary.SleepSummaryActivity
+import java.time.LocalDate
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J16: last night's summary (the tab's "Sleep summary", NavigationAction(day, …)) shows the night's stimulation amplitude. */
+@RunWith(RobolectricTestRunner::class)
+class SleepSummaryActivityTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
+        @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
+    }
+
+    @Test
+    fun nightIsSummarised() {
+        val userId = SignedInPatient.signIn("summary.patient@example.com")
+        val night = LocalDate.now().minusDays(1)
+        server.addUserData(userId, "sleep-sessions", SleepTab.night(night, "07:00:00"))
+        SleepTab.syncUserAndNights()
+
+        val activity = SleepTab.open<SleepSummaryActivity>(NavigationAction(SleepTab.day(night), false))
+        idleUntil(describe = { texts(activity).toString() }) { texts(activity).any { it.contains("1.5") } }
+    }
+}
