@@ -304,7 +304,6 @@ class RoomEntityInserter(
                 if (levelProgressId == null) statement.bindNull(1) else statement.bindString(1, levelProgressId)
                 val iconId = record.iconId
                 if (iconId == null) statement.bindNull(2) else statement.bindString(2, iconId)
-                val dao = owner as CacheDao
                 val tier = record.tier
                 val value = if (tier != null) tier.ordinal else null
                 if (value == null) statement.bindNull(3) else statement.bindLong(3, value.toLong())
@@ -338,7 +337,6 @@ class RoomEntityInserter(
                 if (levelProgressId == null) statement.bindNull(1) else statement.bindString(1, levelProgressId)
                 val iconId = record.iconId
                 if (iconId == null) statement.bindNull(2) else statement.bindString(2, iconId)
-                val dao = owner as CacheDao
                 val tier = record.tier
                 val value = if (tier != null) tier.ordinal else null
                 if (value == null) statement.bindNull(3) else statement.bindLong(3, value.toLong())

@@ -2,6 +2,9 @@ package com.galrario.features.sleep
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.di.factory.SleepDataParams
 import app.navigation.FragmentAttacher
@@ -14,6 +17,8 @@ import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 
 /**
  * Test support for the screens the Sleep tab opens: the intent a navigation of the tab (or of the
@@ -22,6 +27,43 @@ import org.robolectric.Shadows.shadowOf
  */
 object SleepTab {
     val app get() = RuntimeEnvironment.getApplication() as InspireApp
+
+    init { ShadowLog.stream = System.out }
+
+    /** The texts on the screen and in the dialog (or tour bubble) shown over it. */
+    fun shown(activity: Activity): List<String> = mutableListOf<String>().also { out ->
+        collect(activity.window.decorView, out)
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { collect(it, out) }
+    }
+
+    /** The screen's root and the root of the dialog shown over it. */
+    fun roots(activity: Activity): List<View> =
+        listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && !view.text.isNullOrEmpty()) out.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    /** Clicks [view] as a finger does: the view itself or, in a compound view, the child that takes the clicks. */
+    fun tap(view: View): Boolean {
+        if (view.hasOnClickListeners()) return view.performClick()
+        if (view is ViewGroup) for (i in 0 until view.childCount) if (tap(view.getChildAt(i))) return true
+        return false
+    }
+
+    /** Clicks the row or button that shows a text matching [match] (the text itself or the nearest clickable parent). */
+    fun tapText(root: View, match: (String) -> Boolean): Boolean {
+        if (root.visibility != View.VISIBLE) return false
+        if (root is TextView && match(root.text.toString())) {
+            var v: View? = root
+            while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+            return v?.performClick() ?: false
+        }
+        if (root is ViewGroup) for (i in 0 until root.childCount) if (tapText(root.getChildAt(i), match)) return true
+        return false
+    }
 
     /** The intent [navigation] starts from the activity that hosts the tab. */
     fun intentOf(navigation: FragmentAttacher): Intent {

@@ -34,10 +34,10 @@ class SleepGoalActivityTest {
         val activity = SleepTab.open<SleepGoalActivity>(ActivityRouteNavigation(3))
         val binding = activity.binding as SleepGoalBinding
         idleUntil(describe = { texts(activity).toString() }) { texts(activity).contains("7h") }
-        binding.goalInput.performClick()
+        SleepTab.tap(binding.goalInput)
         idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 7, 0) // "7h 30min"
-        binding.saveButton.performClick()
+        SleepTab.tap(binding.saveButton)
         idleUntil(describe = { "" + server.userDocument(userId, "sleep-goal", "current") }) {
             server.userDocument(userId, "sleep-goal", "current")?.optString("duration") == "07:30"
         }

@@ -39,6 +39,6 @@ class ESSSurveyActivityTest {
         SleepTab.syncUserAndNights()
 
         val activity = SleepTab.open<ESSSurveyActivity>(SurveyNavigation(SurveyType2.EpworthSleepinessScale))
-        idleUntil(describe = { texts(activity).toString() }) { texts(activity).contains("Sitting and reading") }
+        idleUntil(describe = { SleepTab.shown(activity).toString() }) { SleepTab.shown(activity).contains("Sitting and reading") }
     }
 }

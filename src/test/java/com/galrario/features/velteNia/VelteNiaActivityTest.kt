@@ -37,7 +37,8 @@ class VelteNiaActivityTest {
         idleUntil(describe = { texts(activity).toString() }) { binding.contentGroup.visibility == View.VISIBLE }
         binding.nextButton.performClick() // well rested
         binding.primaryButton.performClick() // save
-        idleUntil(describe = { "" + server.userDocument(userId, "sleep-surveys", "survey-1") }) {
+        val vm = activity.getViewModel<VelteNiaViewModel>()
+        idleUntil(describe = { "" + server.userDocument(userId, "sleep-surveys", "survey-1") + " " + vm.sleepSurvey?.feeling + " " + texts(activity) }) {
             server.userDocument(userId, "sleep-surveys", "survey-1")?.optInt("feeling") == 0
         }
     }

@@ -40,6 +40,9 @@ class SleepHistoryViewModel(
         resultLiveData.value = SuccessResult(uiItem)
     }
 
+    /** The calendar loads its range each time the screen comes back (also after a demo upload). */
+    override fun onResume() = refreshData()
+
     fun refreshData() {
         // With no swipe date yet, today is used.
         val date = uiItem.selectedDate.get() ?: LocalDate.now()

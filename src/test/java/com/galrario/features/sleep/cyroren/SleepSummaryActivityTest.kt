@@ -29,7 +29,8 @@ class SleepSummaryActivityTest {
         server.addUserData(userId, "sleep-sessions", SleepTab.night(night, "07:00:00"))
         SleepTab.syncUserAndNights()
 
-        val activity = SleepTab.open<SleepSummaryActivity>(NavigationAction(SleepTab.day(night), false))
-        idleUntil(describe = { texts(activity).toString() }) { texts(activity).any { it.contains("1.5") } }
+        val day = SleepTab.day(night)
+        val activity = SleepTab.open<SleepSummaryActivity>(NavigationAction(day, false))
+        idleUntil(describe = { "" + texts(activity) + " noData=" + day.noData + " wear=" + day.wearMinutes + " tendency=" + day.tendency.get() + " sync=" + day.hasDeviceSync + " src=" + day.sleepDataSource }) { texts(activity).any { it.contains("1.5") } }
     }
 }

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J17: the calendar (the tab's calendar button, ExtrasNavigation, request 444) shows the month and hands a picked day back. */
+/** J17: the calendar (the tab's calendar button, ExtrasNavigation, request 444) shows the week's nights and hands the picked night back to the tab. */
 @RunWith(RobolectricTestRunner::class)
 class SleepHistoryActivityTest {
     companion object {
@@ -25,15 +25,17 @@ class SleepHistoryActivityTest {
     }
 
     @Test
-    fun monthIsShownAndAPickedDayGoesBack() {
+    fun pickedNightGoesBackToTheTab() {
         val userId = SignedInPatient.signIn("calendar.patient@example.com")
         val night = LocalDate.now().minusDays(1)
         server.addUserData(userId, "sleep-sessions", SleepTab.night(night, "07:30:00"))
         SleepTab.syncUserAndNights()
 
         val activity = SleepTab.open<SleepHistoryActivity>(ExtrasNavigation(night, LocalDate.now(), false))
-        idleUntil(describe = { texts(activity).toString() }) { texts(activity).contains(night.dayOfMonth.toString()) }
-        activity.onBackPressed()
+        val row = { t: String -> t.endsWith(" ${night.dayOfMonth}") }
+        idleUntil(describe = { texts(activity).toString() }) { texts(activity).any(row) }
+        SleepTab.tapText(activity.window.decorView, row)
+        SignedInPatient.idleUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(night, shadowOf(activity).resultIntent.getSerializableExtra("selected_sleep_date_extra"))
     }
