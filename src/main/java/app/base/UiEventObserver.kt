@@ -422,7 +422,7 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
                 val inflater = activity.layoutInflater
                 val textLayout = DataBindingUtil.inflate<ViewDataBinding>(
                     inflater,
-                    R.layout.sleep_progress_bar_minimized,
+                    R.layout.simple_text_notification,
                     activity.baseBinding.content,
                     false
                 ) as TextLayoutBinding

@@ -34,7 +34,7 @@ class SleepGoalActivityTest {
         val activity = SleepTab.open<SleepGoalActivity>(ActivityRouteNavigation(3))
         val binding = activity.binding as SleepGoalBinding
         idleUntil(describe = { texts(activity).toString() }) { texts(activity).contains("7h") }
-        SleepTab.tap(binding.goalInput)
+        binding.goalInput.binding.input.performClick()
         idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 7, 0) // "7h 30min"
         SleepTab.tap(binding.saveButton)

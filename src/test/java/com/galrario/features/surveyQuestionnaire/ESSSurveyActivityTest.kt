@@ -39,6 +39,7 @@ class ESSSurveyActivityTest {
         SleepTab.syncUserAndNights()
 
         val activity = SleepTab.open<ESSSurveyActivity>(SurveyNavigation(SurveyType2.EpworthSleepinessScale))
-        idleUntil(describe = { SleepTab.shown(activity).toString() }) { SleepTab.shown(activity).contains("Sitting and reading") }
+        val vm = activity.getViewModel<ESSSurveyViewModel>()
+        idleUntil(describe = { "" + SleepTab.shown(activity) + " steps=" + vm.surveyState.surveySteps?.size + " current=" + vm.surveyState.currentStep.get()?.title + " trials=" + SleepTab.app.appComponent.createGalraRioDb().clinicalTrialDao().let { runCatching { it.javaClass.methods.filter { m -> m.name.startsWith("fetch") }.map { m -> m.name } }.getOrNull() } }) { SleepTab.shown(activity).contains("Sitting and reading") }
     }
 }
