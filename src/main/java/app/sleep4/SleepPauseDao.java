@@ -42,28 +42,27 @@ public final class SleepPauseDao {
             case 1:
                 this.database = database;
                 this.pauseInsert = new EntityUpsertAdapter(database, 19);
-                this.deleteAllStatement = new DeleteStatement(database, 28);
-                this.deleteByDateStatement = new DeleteStatement(database, 29);
+                this.deleteAllStatement = new DeleteStatement(database, 29);
+                this.deleteByDateStatement = new DeleteStatement(database, 28);
                 break;
             default:
                 this.database = database;
                 this.pauseInsert = new EntityUpsertAdapter(database, 18);
-                this.deleteAllStatement = new DeleteStatement(database, 26);
-                this.deleteByDateStatement = new DeleteStatement(database, 27);
+                this.deleteAllStatement = new DeleteStatement(database, 27);
+                this.deleteByDateStatement = new DeleteStatement(database, 26);
                 break;
         }
     }
 
     /**
-     * Both branches execute deleteByDateStatement, not deleteAllStatement, and bind no argument,
-     * so any placeholder in that statement runs as NULL.
+     * Both branches execute deleteAllStatement, which has no placeholder.
      */
     public final void deleteAll() {
         switch (this.variant) {
             case 0:
                 RoomDatabase database = this.database;
                 database.assertNotSuspendingTransaction();
-                SharedSQLiteStatement sharedSQLiteStatement = this.deleteByDateStatement;
+                SharedSQLiteStatement sharedSQLiteStatement = this.deleteAllStatement;
                 SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
                 database.beginTransaction();
                 try {
@@ -77,7 +76,7 @@ public final class SleepPauseDao {
             default:
                 RoomDatabase database2 = this.database;
                 database2.assertNotSuspendingTransaction();
-                SharedSQLiteStatement sharedSQLiteStatement2 = this.deleteByDateStatement;
+                SharedSQLiteStatement sharedSQLiteStatement2 = this.deleteAllStatement;
                 SupportSQLiteStatement acquire2 = sharedSQLiteStatement2.acquire();
                 database2.beginTransaction();
                 try {

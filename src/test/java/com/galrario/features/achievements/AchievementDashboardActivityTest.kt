@@ -27,11 +27,12 @@ class AchievementDashboardActivityTest {
         server.publish("achievements", JSONObject().put("id", "a1").put("achievementId", "a1").put("title", "Seven nights on therapy")
             .put("state", 1).put("type", 5).put("levelProgresses", JSONArray().put(JSONObject().put("levelId", "l1").put("tier", 0)
                 .put("isActive", true).put("conditionLength", 7).put("progress", 3).put("description", "Use therapy 7 nights"))))
-        SignedInPatient.signIn("badge.patient@example.com")
+        SignedInPatient.signIn("badge.patient@example.com", SleepTab.connectedPatient())
         SleepTab.syncUserAndNights()
         SleepTab.app.appComponent.createSessionComponent().fetchAndCacheAchievements()
 
         val activity = SleepTab.open<AchievementDashboardActivity>(SimpleNavigation(7))
-        idleUntil(describe = { texts(activity).toString() }) { texts(activity).contains("Seven nights on therapy") }
+        val vm = activity.getViewModel<AchievementDashboardViewModel>()
+        idleUntil(describe = { "" + texts(activity) + " sections=" + vm._achievementDashboardViewModelState.achievementSectionListObservable.map { it.javaClass.simpleName } }) { texts(activity).contains("Seven nights on therapy") }
     }
 }

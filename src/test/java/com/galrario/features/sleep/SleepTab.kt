@@ -79,6 +79,9 @@ object SleepTab {
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
     }
 
+    /** A patient whose Inspire remote is connected (journey "I am connected to my device", remote integration). */
+    fun connectedPatient(): JSONObject = JSONObject().put("firstName", "Pat").put("userJourney", 4).put("enabledIntegrations", 1)
+
     /** One night of therapy as v1/sleep-sessions returns it. */
     fun night(date: LocalDate, slept: String, survey: JSONObject? = null): JSONObject = JSONObject()
         .put("displayDate", "${date}T00:00:00Z").put("timeSlept", slept).put("goalAccomplishment", 90)

@@ -26,7 +26,7 @@ class VelteNiaActivityTest {
 
     @Test
     fun wellRestedIsStored() {
-        val userId = SignedInPatient.signIn("log.patient@example.com")
+        val userId = SignedInPatient.signIn("log.patient@example.com", SleepTab.connectedPatient())
         val night = LocalDate.now().minusDays(1)
         val survey = server.addUserData(userId, "sleep-surveys", JSONObject().put("id", "survey-1").put("feeling", -1000))
         server.addUserData(userId, "sleep-sessions", SleepTab.night(night, "07:00:00", survey))

@@ -24,7 +24,7 @@ class SleepSummaryActivityTest {
 
     @Test
     fun nightIsSummarised() {
-        val userId = SignedInPatient.signIn("summary.patient@example.com")
+        val userId = SignedInPatient.signIn("summary.patient@example.com", SleepTab.connectedPatient())
         val night = LocalDate.now().minusDays(1)
         server.addUserData(userId, "sleep-sessions", SleepTab.night(night, "07:00:00"))
         SleepTab.syncUserAndNights()

@@ -26,7 +26,7 @@ class SleepHistoryActivityTest {
 
     @Test
     fun pickedNightGoesBackToTheTab() {
-        val userId = SignedInPatient.signIn("calendar.patient@example.com")
+        val userId = SignedInPatient.signIn("calendar.patient@example.com", SleepTab.connectedPatient())
         val night = LocalDate.now().minusDays(1)
         server.addUserData(userId, "sleep-sessions", SleepTab.night(night, "07:30:00"))
         SleepTab.syncUserAndNights()
