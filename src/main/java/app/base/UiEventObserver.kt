@@ -192,12 +192,6 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
                 }
             }
 
-            is FlagOutcome -> {
-                if (activity.alertDialog != null) {
-                    activity.alertDialog!!.dismiss()
-                }
-            }
-
             is OpenOutcome -> {
                 activity.requestBluetoothPermissions()
             }
@@ -446,6 +440,14 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
                     val dialog = MultipleChoiceBottomSheet(type, outcome.value, listener)
                     dialog.isCancelable = true
                     dialog.show(activity.supportFragmentManager, "MultipleChoiceBottomSheetFragment")
+                }
+            }
+
+            // Dialog models (list, message, confirmation, date picker, ...) are FlagOutcomes with
+            // their own branches above; a plain FlagOutcome only dismisses the dialog shown.
+            is FlagOutcome -> {
+                if (activity.alertDialog != null) {
+                    activity.alertDialog!!.dismiss()
                 }
             }
 

@@ -33,6 +33,6 @@ class AchievementDashboardActivityTest {
 
         val activity = SleepTab.open<AchievementDashboardActivity>(SimpleNavigation(7))
         val vm = activity.getViewModel<AchievementDashboardViewModel>()
-        idleUntil(describe = { "" + texts(activity) + " sections=" + vm._achievementDashboardViewModelState.achievementSectionListObservable.map { it.javaClass.simpleName } }) { texts(activity).contains("Seven nights on therapy") }
+        idleUntil(describe = { "" + texts(activity) + " sections=" + vm._achievementDashboardViewModelState.achievementSectionListObservable.map { s -> s.javaClass.simpleName + ((s as? app.achievement.ui.AchievementCardsAchievementDashboardSection)?.achievementDashboardCardList?.map { c -> c.title } ?: "") } }) { texts(activity).contains("Seven nights on therapy") }
     }
 }

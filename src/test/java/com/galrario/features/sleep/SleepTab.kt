@@ -10,6 +10,7 @@ import app.di.factory.SleepDataParams
 import app.navigation.FragmentAttacher
 import app.sleep.cyroren.CyrorenSleepDateUiItem
 import com.galrario.InspireApp
+import com.galrario.features.SignedInPatient
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
@@ -91,11 +92,14 @@ object SleepTab {
         .put("therapies", JSONArray().put(JSONObject().put("start", "${date.minusDays(1)}T23:00:00Z").put("end", "${date}T06:30:00Z")))
         .put("pauses", JSONArray())
 
-    /** The user record and the nights, synced through the app's repositories as after sign-in. */
-    fun syncUserAndNights() {
+    /** The user record and the [nights] on the backend, synced through the app's repositories as after sign-in. */
+    fun syncUserAndNights(nights: Int = 0) {
         runBlocking { app.appComponent.createSessionRepo().fetchAndSaveUser() }
         app.appComponent.createSessionRepo().fetchUserFromRemote()
-        app.appComponent.createReportService().syncSleepData()
+        val sleep = app.appComponent.createReportService()
+        sleep.syncSleepData()
+        // The repository schedules each night's save and returns; the screens read the stored nights.
+        SignedInPatient.idleUntil(describe = { "stored nights: " + sleep.sleepSessionDao.countSessions() }) { sleep.sleepSessionDao.countSessions() >= nights }
     }
 
     /** The Sleep tab's day item for [date], loaded as the tab loads its week (LoadWeekSleepData). */

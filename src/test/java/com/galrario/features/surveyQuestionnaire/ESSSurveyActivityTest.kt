@@ -26,8 +26,8 @@ class ESSSurveyActivityTest {
 
     @Test
     fun firstQuestionIsShown() {
-        val from = LocalDateTime.now().minusDays(3).withNano(0).toString()
-        val to = LocalDateTime.now().plusDays(3).withNano(0).toString()
+        val from = LocalDateTime.now().minusDays(3).withNano(0).toString() + "Z"
+        val to = LocalDateTime.now().plusDays(3).withNano(0).toString() + "Z"
         server.publish("clinical-trials", JSONObject().put("id", "trial-1").put("startDate", from).put("endDate", to).put("surveyType", 3)
             .put("surveyDtos", JSONArray().put(JSONObject().put("startDate", from).put("endDate", to).put("deliveryTime", "08:00").put("configurationId", "ess-1"))))
         val answers = JSONArray()

@@ -27,7 +27,7 @@ class SleepSummaryActivityTest {
         val userId = SignedInPatient.signIn("summary.patient@example.com", SleepTab.connectedPatient())
         val night = LocalDate.now().minusDays(1)
         server.addUserData(userId, "sleep-sessions", SleepTab.night(night, "07:00:00"))
-        SleepTab.syncUserAndNights()
+        SleepTab.syncUserAndNights(nights = 1)
 
         val day = SleepTab.day(night)
         val activity = SleepTab.open<SleepSummaryActivity>(NavigationAction(day, false))

@@ -33,7 +33,7 @@ class SnoringDetailsActivityTest {
             .put("startTime", "${night.minusDays(1)}T23:00:00").put("endTime", "${night}T06:30:00")
             .put("durationInMinutes", "42").put("episodesCount", 17).put("nightPercentage", 9).put("color", 1)
             .put("episodes", JSONArray().put(JSONObject().put("startTime", "${night}T01:00:00").put("endTime", "${night}T01:05:00"))))
-        SleepTab.syncUserAndNights()
+        SleepTab.syncUserAndNights(nights = 1)
 
         val activity = SleepTab.open<SnoringDetailsActivity>(NavigationAction2(SleepTab.day(night).id, 9))
         idleUntil(describe = { texts(activity).toString() }) { texts(activity).any { it.contains("17") } }

@@ -29,7 +29,7 @@ class SleepHistoryActivityTest {
         val userId = SignedInPatient.signIn("calendar.patient@example.com", SleepTab.connectedPatient())
         val night = LocalDate.now().minusDays(1)
         server.addUserData(userId, "sleep-sessions", SleepTab.night(night, "07:30:00"))
-        SleepTab.syncUserAndNights()
+        SleepTab.syncUserAndNights(nights = 1)
 
         val activity = SleepTab.open<SleepHistoryActivity>(ExtrasNavigation(night, LocalDate.now(), false))
         val row = { t: String -> t.endsWith(" ${night.dayOfMonth}") }
