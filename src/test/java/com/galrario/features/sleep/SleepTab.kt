@@ -47,6 +47,11 @@ object SleepTab {
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
     }
 
+    /** The view tree under [view] (class, visibility, size, text), for failure messages. */
+    fun tree(view: View, depth: Int = 0): String = "  ".repeat(depth) + view.javaClass.simpleName + " v=" + view.visibility +
+        " " + view.width + "x" + view.height + ((view as? TextView)?.let { " '" + it.text + "'" } ?: "") + "\n" +
+        ((view as? ViewGroup)?.let { g -> (0 until g.childCount).joinToString("") { tree(g.getChildAt(it), depth + 1) } } ?: "")
+
     /** Clicks [view] as a finger does: the view itself or, in a compound view, the child that takes the clicks. */
     fun tap(view: View): Boolean {
         if (view.hasOnClickListeners()) return view.performClick()

@@ -40,6 +40,6 @@ class ESSSurveyActivityTest {
 
         val activity = SleepTab.open<ESSSurveyActivity>(SurveyNavigation(SurveyType2.EpworthSleepinessScale))
         val vm = activity.getViewModel<ESSSurveyViewModel>()
-        idleUntil(describe = { "" + SleepTab.shown(activity) + " steps=" + vm.surveyState.surveySteps?.size + " current=" + vm.surveyState.currentStep.get()?.title + " load=" + kotlinx.coroutines.runBlocking { runCatching { SleepTab.app.appComponent.fetchSurveyConfigurationUseCaseProvider.get().handleEvent(com.galrario.data.remote.models.clinicalTrial.SurveyType.EpworthSleepinessScale) } } }) { SleepTab.shown(activity).contains("Sitting and reading") }
+        idleUntil(describe = { "" + SleepTab.shown(activity) + " steps=" + vm.surveyState.surveySteps?.size + " current=" + vm.surveyState.currentStep.get()?.title + "\n" + SleepTab.tree(activity.getBinding<app.databinding.DetailsScreenBinding>().recyclerView) }) { SleepTab.shown(activity).contains("Sitting and reading") }
     }
 }

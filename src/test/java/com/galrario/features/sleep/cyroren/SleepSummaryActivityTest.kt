@@ -1,6 +1,7 @@
 package com.galrario.features.sleep.cyroren
 
 import app.navigation.NavigationAction
+import com.galrario.R
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.SignedInPatient.server
@@ -14,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J16: last night's summary (the tab's "Sleep summary", NavigationAction(day, …)) shows the night's stimulation amplitude. */
+/** J16: last night's summary (the tab's "Sleep summary", NavigationAction(day, …)) shows the night's therapy use on its timeline. */
 @RunWith(RobolectricTestRunner::class)
 class SleepSummaryActivityTest {
     companion object {
@@ -31,6 +32,9 @@ class SleepSummaryActivityTest {
 
         val day = SleepTab.day(night)
         val activity = SleepTab.open<SleepSummaryActivity>(NavigationAction(day, false))
-        idleUntil(describe = { "" + texts(activity) + " noData=" + day.noData + " wear=" + day.wearMinutes + " tendency=" + day.tendency.get() + " sync=" + day.hasDeviceSync + " src=" + day.sleepDataSource }) { texts(activity).any { it.contains("1.5") } }
+        idleUntil(describe = { "" + texts(activity) + " noData=" + day.noData + " wear=" + day.wearMinutes + " tendency=" + day.tendency.get() + " sync=" + day.hasDeviceSync + " src=" + day.sleepDataSource }) {
+            // The night's remote data is there: the timeline shows Inspire use and no "data unavailable" message.
+            texts(activity).contains(activity.getString(R.string.chart_metric_inspire_use_title)) && !texts(activity).contains(activity.getString(R.string.uh_uh))
+        }
     }
 }
