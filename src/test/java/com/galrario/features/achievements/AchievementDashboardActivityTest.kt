@@ -36,6 +36,6 @@ class AchievementDashboardActivityTest {
         val sections = vm._achievementDashboardViewModelState.achievementSectionListObservable
         idleUntil { sections.size == 3 }
         (activity.binding as app.databinding.ListToolbarBinding).recyclerView.scrollToPosition(1) // the user scrolls to the badges
-        idleUntil(describe = { "" + texts(activity) + " sections=" + vm._achievementDashboardViewModelState.achievementSectionListObservable.map { s -> s.javaClass.simpleName + ((s as? app.achievement.ui.AchievementCardsAchievementDashboardSection)?.achievementDashboardCardList?.map { c -> c.title } ?: "") } }) { texts(activity).contains("Seven nights on therapy") }
+        SleepTab.frameUntil(describe = { "" + texts(activity) + " sections=" + vm._achievementDashboardViewModelState.achievementSectionListObservable.map { s -> s.javaClass.simpleName + ((s as? app.achievement.ui.AchievementCardsAchievementDashboardSection)?.achievementDashboardCardList?.map { c -> c.title } ?: "") } }) { texts(activity).contains("Seven nights on therapy") }
     }
 }

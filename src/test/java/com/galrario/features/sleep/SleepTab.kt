@@ -47,6 +47,16 @@ object SleepTab {
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
     }
 
+    /**
+     * As SignedInPatient.idleUntil, but lets the main looper's clock move on a frame each round, so
+     * that lists rebuilt after the first frame are laid out (their layout pass waits for a frame).
+     */
+    fun frameUntil(describe: () -> String = { "" }, condition: () -> Boolean) =
+        SignedInPatient.idleUntil(describe = describe) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17))
+            condition()
+        }
+
     /** The view tree under [view] (class, visibility, size, text), for failure messages. */
     fun tree(view: View, depth: Int = 0): String = "  ".repeat(depth) + view.javaClass.simpleName + " v=" + view.visibility +
         " " + view.width + "x" + view.height + ((view as? TextView)?.let { " '" + it.text + "'" } ?: "") + "\n" +

@@ -40,6 +40,6 @@ class ESSSurveyActivityTest {
 
         val activity = SleepTab.open<ESSSurveyActivity>(SurveyNavigation(SurveyType2.EpworthSleepinessScale))
         val vm = activity.getViewModel<ESSSurveyViewModel>()
-        idleUntil(describe = { "" + SleepTab.shown(activity) + " steps=" + vm.surveyState.surveySteps?.size + " current=" + vm.surveyState.currentStep.get()?.title + "\n" + SleepTab.tree(activity.getBinding<app.databinding.DetailsScreenBinding>().recyclerView) }) { SleepTab.shown(activity).contains("Sitting and reading") }
+        SleepTab.frameUntil(describe = { "" + SleepTab.shown(activity) + " items=" + activity.getBinding<app.databinding.DetailsScreenBinding>().recyclerView.adapter?.itemCount + " steps=" + vm.surveyState.surveySteps?.size + " current=" + vm.surveyState.currentStep.get()?.title + "\n" + SleepTab.tree(activity.getBinding<app.databinding.DetailsScreenBinding>().recyclerView) }) { SleepTab.shown(activity).contains("Sitting and reading") }
     }
 }
