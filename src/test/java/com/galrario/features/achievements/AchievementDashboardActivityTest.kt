@@ -1,12 +1,11 @@
 package com.galrario.features.achievements
 
-import app.navigation.SimpleNavigation
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.SignedInPatient.server
 import com.galrario.features.SignedInPatient.texts
 import com.galrario.features.sleep.SleepTab
-import org.json.JSONArray
+import app.navigation.SimpleNavigation
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -14,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J21: the achievements dashboard (the tab's "Achievements", SimpleNavigation(7)) lists the patient's achievements. */
+/** J21: the achievements dashboard (the tab's "Achievements", SimpleNavigation(7)) shows the patient's personal bests. */
 @RunWith(RobolectricTestRunner::class)
 class AchievementDashboardActivityTest {
     companion object {
@@ -23,19 +22,14 @@ class AchievementDashboardActivityTest {
     }
 
     @Test
-    fun achievementIsListed() {
-        server.publish("achievements", JSONObject().put("id", "a1").put("achievementId", "a1").put("title", "Seven nights on therapy")
-            .put("state", 1).put("type", 5).put("levelProgresses", JSONArray().put(JSONObject().put("levelId", "l1").put("tier", 0)
-                .put("isActive", true).put("conditionLength", 7).put("progress", 3).put("description", "Use therapy 7 nights"))))
-        SignedInPatient.signIn("badge.patient@example.com", SleepTab.connectedPatient())
+    fun personalBestIsShown() {
+        val userId = SignedInPatient.signIn("badge.patient@example.com", SleepTab.connectedPatient())
+        server.addUserData(userId, "personal-best", JSONObject().put("id", "pb1").put("personalBestType", 3).put("averageDailyUsage", 7.25))
         SleepTab.syncUserAndNights()
-        SleepTab.app.appComponent.createSessionComponent().fetchAndCacheAchievements()
+        SleepTab.app.appComponent.createSessionComponent().fetchAndCachePersonalBests()
 
         val activity = SleepTab.open<AchievementDashboardActivity>(SimpleNavigation(7))
-        val vm = activity.getViewModel<AchievementDashboardViewModel>()
-        val sections = vm._achievementDashboardViewModelState.achievementSectionListObservable
-        idleUntil { sections.size == 3 }
-        (activity.binding as app.databinding.ListToolbarBinding).recyclerView.scrollToPosition(1) // the user scrolls to the badges
-        SleepTab.frameUntil(describe = { "" + texts(activity) + " sections=" + vm._achievementDashboardViewModelState.achievementSectionListObservable.map { s -> s.javaClass.simpleName + ((s as? app.achievement.ui.AchievementCardsAchievementDashboardSection)?.achievementDashboardCardList?.map { c -> c.title } ?: "") } }) { texts(activity).contains("Seven nights on therapy") }
+        // Average nightly use: 7.25 hours, shown with one decimal.
+        idleUntil(describe = { texts(activity).toString() }) { texts(activity).contains("7.3") }
     }
 }

@@ -19,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 
 /**
  * Test support for the screens the Sleep tab opens: the intent a navigation of the tab (or of the
@@ -28,8 +27,6 @@ import org.robolectric.shadows.ShadowLog
  */
 object SleepTab {
     val app get() = RuntimeEnvironment.getApplication() as InspireApp
-
-    init { ShadowLog.stream = System.out }
 
     /** The texts on the screen and in the dialog (or tour bubble) shown over it. */
     fun shown(activity: Activity): List<String> = mutableListOf<String>().also { out ->
@@ -56,11 +53,6 @@ object SleepTab {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17))
             condition()
         }
-
-    /** The view tree under [view] (class, visibility, size, text), for failure messages. */
-    fun tree(view: View, depth: Int = 0): String = "  ".repeat(depth) + view.javaClass.simpleName + " v=" + view.visibility +
-        " " + view.width + "x" + view.height + ((view as? TextView)?.let { " '" + it.text + "'" } ?: "") + "\n" +
-        ((view as? ViewGroup)?.let { g -> (0 until g.childCount).joinToString("") { tree(g.getChildAt(it), depth + 1) } } ?: "")
 
     /** Clicks [view] as a finger does: the view itself or, in a compound view, the child that takes the clicks. */
     fun tap(view: View): Boolean {

@@ -35,7 +35,7 @@ class SleepGoalActivityTest {
         val binding = activity.binding as SleepGoalBinding
         idleUntil(describe = { texts(activity).toString() }) { texts(activity).contains("7h") }
         binding.goalInput.binding.input.performClick()
-        idleUntil(describe = { "dialog=" + ShadowDialog.getLatestDialog() + " vm=" + binding.mViewModel + " listens=" + binding.goalInput.binding.input.hasOnClickListeners() }) { ShadowDialog.getLatestDialog() is AlertDialog }
+        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 7, 0) // "7h 30min"
         SleepTab.tap(binding.saveButton)
         idleUntil(describe = { "" + server.userDocument(userId, "sleep-goal", "current") }) {

@@ -37,8 +37,7 @@ class VelteNiaActivityTest {
         idleUntil(describe = { texts(activity).toString() }) { binding.contentGroup.visibility == View.VISIBLE }
         binding.nextButton.performClick() // well rested
         binding.primaryButton.performClick() // save
-        val vm = activity.getViewModel<VelteNiaViewModel>()
-        idleUntil(describe = { "" + server.userDocument(userId, "sleep-surveys", "survey-1") + " " + vm.sleepSurvey?.feeling + " " + texts(activity) }) {
+        idleUntil(describe = { "" + server.userDocument(userId, "sleep-surveys", "survey-1") }) {
             server.userDocument(userId, "sleep-surveys", "survey-1")?.optInt("feeling") == 0
         }
     }

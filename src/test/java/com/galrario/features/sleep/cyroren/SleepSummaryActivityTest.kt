@@ -32,7 +32,7 @@ class SleepSummaryActivityTest {
 
         val day = SleepTab.day(night)
         val activity = SleepTab.open<SleepSummaryActivity>(NavigationAction(day, false))
-        idleUntil(describe = { "" + texts(activity) + " noData=" + day.noData + " wear=" + day.wearMinutes + " tendency=" + day.tendency.get() + " sync=" + day.hasDeviceSync + " src=" + day.sleepDataSource }) {
+        idleUntil(describe = { texts(activity).toString() }) {
             // The night's remote data is there: the timeline shows Inspire use and no "data unavailable" message.
             texts(activity).contains(activity.getString(R.string.chart_metric_inspire_use_title)) && !texts(activity).contains(activity.getString(R.string.uh_uh))
         }

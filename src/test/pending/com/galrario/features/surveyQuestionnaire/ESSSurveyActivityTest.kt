@@ -16,7 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J22: during a clinical trial the ESS card (SurveyNavigation) opens the questionnaire on its first question. */
+/**
+ * J22: during a clinical trial the ESS card (SurveyNavigation) opens the questionnaire on its first question.
+ * HELD BACK: the trial and the configuration load (the view model's current step is the question), but the
+ * step list (SurveyStepController in the screen's EpoxyRecyclerView) is never laid out: it keeps one item
+ * and no child views (0 px high), so the question is not on screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ESSSurveyActivityTest {
     companion object {
@@ -39,7 +44,6 @@ class ESSSurveyActivityTest {
         SleepTab.syncUserAndNights()
 
         val activity = SleepTab.open<ESSSurveyActivity>(SurveyNavigation(SurveyType2.EpworthSleepinessScale))
-        val vm = activity.getViewModel<ESSSurveyViewModel>()
-        SleepTab.frameUntil(describe = { "" + SleepTab.shown(activity) + " items=" + activity.getBinding<app.databinding.DetailsScreenBinding>().recyclerView.adapter?.itemCount + " steps=" + vm.surveyState.surveySteps?.size + " current=" + vm.surveyState.currentStep.get()?.title + "\n" + SleepTab.tree(activity.getBinding<app.databinding.DetailsScreenBinding>().recyclerView) }) { SleepTab.shown(activity).contains("Sitting and reading") }
+        SleepTab.frameUntil(describe = { SleepTab.shown(activity).toString() }) { SleepTab.shown(activity).contains("Sitting and reading") }
     }
 }
