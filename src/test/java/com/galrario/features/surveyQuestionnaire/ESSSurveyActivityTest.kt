@@ -16,12 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/**
- * J22: during a clinical trial the ESS card (SurveyNavigation) opens the questionnaire on its first question.
- * HELD BACK: the trial and the configuration load (the view model's current step is the question), but the
- * step list (SurveyStepController in the screen's EpoxyRecyclerView) is never laid out: it keeps one item
- * and no child views (0 px high), so the question is not on screen.
- */
+/** J22: during a clinical trial the ESS card (SurveyNavigation) opens the questionnaire on its first question. */
 @RunWith(RobolectricTestRunner::class)
 class ESSSurveyActivityTest {
     companion object {
