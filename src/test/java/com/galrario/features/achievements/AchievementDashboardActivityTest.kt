@@ -1,11 +1,11 @@
 package com.galrario.features.achievements
 
+import app.navigation.SimpleNavigation
 import com.galrario.features.SignedInPatient
-import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.SignedInPatient.server
 import com.galrario.features.SignedInPatient.texts
 import com.galrario.features.sleep.SleepTab
-import app.navigation.SimpleNavigation
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J21: the achievements dashboard (the tab's "Achievements", SimpleNavigation(7)) shows the patient's personal bests. */
+/** J21: the achievements dashboard (the tab's "Achievements", SimpleNavigation(7)) shows the patient's achievement cards. */
 @RunWith(RobolectricTestRunner::class)
 class AchievementDashboardActivityTest {
     companion object {
@@ -22,14 +22,19 @@ class AchievementDashboardActivityTest {
     }
 
     @Test
-    fun personalBestIsShown() {
-        val userId = SignedInPatient.signIn("badge.patient@example.com", SleepTab.connectedPatient())
-        server.addUserData(userId, "personal-best", JSONObject().put("id", "pb1").put("personalBestType", 3).put("averageDailyUsage", 7.25))
+    fun achievementIsListed() {
+        server.publish("achievements", JSONObject().put("id", "a1").put("achievementId", "a1").put("title", "Seven nights on therapy")
+            .put("state", 1).put("type", 5).put("levelProgresses", JSONArray().put(JSONObject().put("levelId", "l1").put("tier", 0)
+                .put("isActive", true).put("conditionLength", 7).put("progress", 3).put("description", "Use therapy 7 nights"))))
+        SignedInPatient.signIn("badge.patient@example.com", SleepTab.connectedPatient())
         SleepTab.syncUserAndNights()
-        SleepTab.app.appComponent.createSessionComponent().fetchAndCachePersonalBests()
+        SleepTab.app.appComponent.createSessionComponent().fetchAndCacheAchievements()
 
         val activity = SleepTab.open<AchievementDashboardActivity>(SimpleNavigation(7))
-        // Average nightly use: 7.25 hours, shown with one decimal.
-        idleUntil(describe = { texts(activity).toString() }) { texts(activity).contains("7.3") }
+        val list = (activity.binding as app.databinding.ListToolbarBinding).recyclerView
+        SleepTab.frameUntil(describe = { texts(activity).toString() }) {
+            list.scrollToPosition(1) // the user scrolls down to the badges
+            texts(activity).contains("Seven nights on therapy")
+        }
     }
 }
