@@ -67,7 +67,14 @@ cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-J', r_out, '-M', m
 if os.path.isdir(app_res):
     cmd += ['-S', app_res]
 cmd += sum((['-S', os.path.join(lib_res, n)] for n in sorted(os.listdir(lib_res))), [])
-if os.path.isdir(assets):
+# The APK's assets, merged as the Android build merges them: every AAR's, then the app's own over them.
+merged_assets = os.path.join(target, 'merged-assets')
+shutil.rmtree(merged_assets, ignore_errors=True)
+for d in [os.path.join(aars, n, 'assets') for n in sorted(os.listdir(aars))] + [assets]:
+    if os.path.isdir(d):
+        shutil.copytree(d, merged_assets, dirs_exist_ok=True)
+if os.path.isdir(merged_assets):
+    assets = merged_assets
     cmd += ['-A', assets]
 subprocess.run(cmd, check=True)
 

@@ -1,5 +1,5 @@
 """Takes each AAR copied to target/aars apart: classes.jar and libs/*.jar are merged into
-target/classes (packaged as this module's jar); res/ and AndroidManifest.xml go to
+target/classes (packaged as this module's jar); res/, assets/ and AndroidManifest.xml go to
 target/aar/<artifact>/ for aapt."""
 import os, sys, zipfile, io, shutil
 target = sys.argv[1]
@@ -15,7 +15,7 @@ for name in sorted(os.listdir(src)):
     shutil.rmtree(out, ignore_errors=True)
     with zipfile.ZipFile(os.path.join(src, name)) as aar:
         for entry in aar.namelist():
-            if entry.startswith('res/') or entry in ('AndroidManifest.xml', 'R.txt'):
+            if entry.startswith(('res/', 'assets/')) or entry in ('AndroidManifest.xml', 'R.txt'):
                 aar.extract(entry, out)
             elif entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
                 with zipfile.ZipFile(io.BytesIO(aar.read(entry))) as jar:

@@ -321,8 +321,23 @@ public final class BackendServer {
         return ok(new JSONObject().put("id", id));
     }
 
+    /**
+     * A validation by its id or, as the registration screens send it, by the e-mail address or phone number
+     * it was sent to (then the one the code matches, or for a null code a verified one).
+     */
+    private JSONObject validation(String idOrTarget, String code) throws JSONException {
+        JSONObject v = validations.get(idOrTarget);
+        if (v != null) return v;
+        for (JSONObject w : validations.values()) {
+            if (!w.getString("target").equalsIgnoreCase(idOrTarget)) continue;
+            v = w;
+            if (code == null ? w.getBoolean("verified") : w.getString("code").equals(code)) break;
+        }
+        return v;
+    }
+
     private Reply checkValidation(String id, String code) throws JSONException {
-        JSONObject v = validations.get(id);
+        JSONObject v = validation(id, code);
         if (v == null) return error(404, "Unknown validation");
         if (!v.getString("code").equals(code)) return error(400, "Wrong code");
         v.put("verified", true);
@@ -378,7 +393,7 @@ public final class BackendServer {
         route("POST", p + "v1/Accounts/validate-password", false, c -> strongPassword(String.valueOf(c.json())) ? status(200) : error(400, "Password too weak"));
         route("POST", p + "v1/Accounts", false, c -> {
             JSONObject r = c.object();
-            JSONObject email = validations.get(r.optString("emailId")), phone = validations.get(r.optString("phoneId"));
+            JSONObject email = validation(r.optString("emailId"), null), phone = validation(r.optString("phoneId"), null);
             if (email == null || !email.getBoolean("verified") || !email.getString("target").equalsIgnoreCase(r.optString("email"))
                     || phone == null || !phone.getBoolean("verified")) return error(400, "E-mail or phone not validated");
             if (accounts.containsKey(r.getString("email").toLowerCase())) return error(409, "Account exists");

@@ -37,9 +37,9 @@ object SignedInPatient {
         listOf("msal.username", "msal.password").forEach { System.clearProperty(it) }
     }
 
-    /** Creates the account, signs in through MSAL and marks the user logged in; returns the user id. */
-    fun signIn(email: String): String {
-        val userId = server.createAccount(email, "Sleep-Well-1", JSONObject().put("firstName", "Pat"))
+    /** Creates the account (with the profile given), signs in through MSAL and marks the user logged in; returns the user id. */
+    fun signIn(email: String, profile: JSONObject = JSONObject().put("firstName", "Pat")): String {
+        val userId = server.createAccount(email, "Sleep-Well-1", profile)
         System.setProperty("msal.username", email)
         System.setProperty("msal.password", "Sleep-Well-1")
         var done = false

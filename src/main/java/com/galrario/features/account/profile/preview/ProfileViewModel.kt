@@ -1,6 +1,13 @@
 package com.galrario.features.account.profile.preview
 
+import app.account.coroutine.DataSourceType
 import app.account.coroutine.LoadSelectedSourceForUserAction
+import app.account.coroutine.UserSourceWrapper
+import app.model.UserRecord
+import app.ui.AppUtils
+import app.util.formatDisplayDateTime
+import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.get
 import android.os.Looper
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
@@ -75,8 +82,43 @@ class ProfileViewModel constructor(
         super.loadData()
 
         viewModelScope.launch {
+            // The stored user (fetched when none is stored yet) fills the fields the preview and the
+            // edit form show.
+            val user = (loadSelectedSourceForUserActionRefactored.processAsync(UserSourceWrapper(DataSourceType.ApiIfMissing)) as Result<UserRecord, Throwable>).get()
+            if (user != null) showUser(user)
             // postValue is used because the coroutine's thread is not checked here.
             viewState.postValue(SuccessResult(profileFields))
+        }
+    }
+
+    private fun showUser(user: UserRecord) {
+        val text = { res: Int -> if (res != 0) stringResolver.getString(res) else "" }
+        profileFields.apply {
+            imageUri.set(user.image)
+            legalFirstName.set(user.firstName)
+            preferredName.set(user.preferredName)
+            lastName.set(user.lastName)
+            emailAddress.set(user.email)
+            phoneNumber.set(user.phoneNumber ?: "")
+            dateOfBirthValue.set(user.dateOfBirth?.atStartOfDay())
+            dateOfBirthText.set(user.dateOfBirth?.atStartOfDay()?.formatDisplayDateTime() ?: "")
+            sexAtBirthValue.set(user.sex ?: Gender.NotSelected)
+            sexAtBirthText.set(text(user.sex?.stringRes ?: 0))
+            genderIdentityValue.set(user.genderIdentity)
+            genderIdentityText.set(text(user.genderIdentity?.stringRes ?: 0))
+            zipCode.set(user.zipCode)
+            unitPreference.set(user.unitPreference)
+            heightValue.set(user.height)
+            heightText.set(AppUtils.formatHeight(user.height, stringResolver, user.unitPreference))
+            weightValue.set(user.weight)
+            weightText.set(AppUtils.formatWeight(user.weight, stringResolver, user.unitPreference))
+            raceValue.set(user.race)
+            raceText.set(text(user.race?.stringRes ?: 0))
+            ethnicityValue.set(user.ethnicity)
+            ethnicityText.set(text(user.ethnicity?.stringRes ?: 0))
+            isTherapyPatient.set(user.isTherapyPatient)
+            userJourney.set(user.userJourney)
+            hasInterconnect.set(user.hasInterconnect)
         }
     }
 

@@ -5,7 +5,9 @@ import androidx.fragment.app.FragmentActivity
 import app.createaccount.CreateAnAccountFragment
 import app.databinding.AccountFormBindingBase
 import app.navigation.FlagNavigation
+import app.phone.PhoneAuthenticationFragment
 import app.signin.EmailVerificationFragment
+import com.galrario.features.common.account.VerificationCodeEditText
 import java.util.Base64
 import org.json.JSONArray
 import org.json.JSONObject
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 
-/** J05: a new user opens "create account" from landing and fills in the form; the e-mail code screen follows. */
+/** J05: a new user opens "create account" from landing, fills in the form and types the e-mail code; the phone step follows. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationActivityTest {
     companion object {
@@ -55,7 +57,7 @@ class RegistrationActivityTest {
     }
 
     @Test
-    fun newUserFillsTheFormAndGetsAnEmailCode() {
+    fun newUserFillsTheFormAndVerifiesTheEmailCode() {
         // Landing's "create account" button opens registration through FlagNavigation(true, true).
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         FlagNavigation(true, true).attachTo(host)
@@ -74,6 +76,15 @@ class RegistrationActivityTest {
 
         val state = form.viewModel.uiState
         assertTrue("errors=${state.errors} fields=${state.fieldErrors} email=${state.email.get()} pw=${state.passwordTextValue.get()}", activity.activeFragment is EmailVerificationFragment)
-        assertNotNull(server.lastCodeSentTo(email))
+        val code = server.lastCodeSentTo(email)
+        assertNotNull(code)
+
+        // The user types the e-mail code, one digit per box, and taps verify.
+        val emailScreen = activity.activeFragment as EmailVerificationFragment
+        val boxes = emailScreen.binding.inputFieldVerifySubmit.binding.bottomTabs
+        code!!.forEachIndexed { i, digit -> (boxes.getChildAt(i) as VerificationCodeEditText).binding.editText.setText(digit.toString()) }
+        emailScreen.binding.buttonSignIn.performClick()
+        idleUntil { activity.activeFragment is PhoneAuthenticationFragment }
+        assertTrue("phone step after the e-mail code", activity.activeFragment is PhoneAuthenticationFragment)
     }
 }

@@ -77,7 +77,7 @@ class CompleteAccountSetUpActivityTest {
         val viewModel = activity.viewModel as CompleteAccountSetUpViewModel
 
         binding.firstName.binding.input.requestFocus()
-        org.junit.Assert.assertTrue("first name focused (enabled=${binding.firstName.binding.input.isEnabled}, shown=${binding.firstName.binding.input.isShown})", binding.firstName.hasFocus())
+        org.junit.Assert.assertTrue("first name focused", binding.firstName.hasFocus())
         binding.firstName.binding.input.setText("Ana")
         binding.lastName.binding.input.requestFocus()
         binding.lastName.binding.input.setText("Lima")

@@ -1,0 +1,99 @@
+package com.galrario.features.account.settings
+
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import app.databinding.FormScreenBinding2
+import app.databinding.ProfilePreviewBinding
+import app.navigation.SimpleNavigation
+import com.galrario.InspireApp
+import com.galrario.features.account.profile.editProfile.EditProfileActivity
+import com.galrario.features.account.profile.preview.ProfileActivity
+import org.json.JSONObject
+import app.databinding.AccountFormBinding3
+import app.databinding.UserJourneyActivityInjector
+import com.galrario.features.SignedInPatient
+import com.galrario.features.SignedInPatient.idleUntil
+import com.galrario.features.SignedInPatient.server
+import com.galrario.features.account.changePassword.ChangePasswordActivity
+import com.galrario.features.account.notifications.NotificationsActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J33-J35: the Menu tab's rows, started with the intents the Menu tab (AccountFragment.onSelected and
+ * createOptionIntent) builds.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountSettingsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
+        @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
+    }
+
+    private fun menuIntent(screen: Class<*>) = Intent(RuntimeEnvironment.getApplication(), screen)
+
+    /** Whether the sign-in service accepts the password (the MSAL stand-in's token endpoint). */
+    private fun signInWorks(email: String, password: String): Boolean {
+        val c = URL(server.url() + "/stub-identity/token").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.use { it.write("grant_type=password&username=${URLEncoder.encode(email, "UTF-8")}&password=${URLEncoder.encode(password, "UTF-8")}".toByteArray()) }
+        return c.responseCode == 200
+    }
+
+    @Test
+    fun myDetailsShowTheUserAndKeepAnEditedFirstName() {
+        SignedInPatient.signIn("my.details@example.com", JSONObject().put("firstName", "Pat").put("lastName", "Lee").put("birthDate", "1980-03-09"))
+        // "My details" navigates with SimpleNavigation.MODE_ONE_INSTANCE.
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        SimpleNavigation.MODE_ONE_INSTANCE.attachTo(host)
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idleUntil(describe = { SignedInPatient.texts(profile).toString() + " last=" + (profile.viewModel as com.galrario.features.account.profile.preview.ProfileViewModel).profileFields.lastName.get() + " bound=" + (profile.binding as ProfilePreviewBinding).profile + " items=" + (profile.binding as ProfilePreviewBinding).recyclerView.adapter?.itemCount }) { "Lee" in SignedInPatient.texts(profile) }
+
+        (profile.binding as ProfilePreviewBinding).actionButton.performClick()
+        idleUntil { shadowOf(profile).peekNextStartedActivity() != null }
+        val edit = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+        val form = edit.binding as FormScreenBinding2
+        assertEquals("Pat", form.inputSixth.text.toString())
+        form.inputSixth.setText("Patricia")
+        form.submitButton.performClick()
+        val api = (RuntimeEnvironment.getApplication() as InspireApp).appComponent.dispatcherProvider3.get()
+        idleUntil { api.getUserCall().execute().body()?.firstName == "Patricia" }
+    }
+
+    @Test
+    fun changePasswordKeepsTheNewPassword() {
+        val email = "change.password@example.com"
+        SignedInPatient.signIn(email)
+        val activity = Robolectric.buildActivity(ChangePasswordActivity::class.java, menuIntent(ChangePasswordActivity::class.java)).setup().get()
+        val binding = activity.binding as AccountFormBinding3
+        binding.passwordField.binding.input.setText("Sleep-Well-1")
+        binding.emailField.binding.input.setText("Sleep-Better-2")
+        binding.confirmPasswordField.binding.input.setText("Sleep-Better-2")
+        binding.submitButton.performClick()
+        idleUntil(describe = { SignedInPatient.texts(activity).toString() + " dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " state=" + (activity.viewModel as com.galrario.features.account.changePassword.ChangePasswordViewModel).stateMapper.errors }) { signInWorks(email, "Sleep-Better-2") }
+        assertTrue(!signInWorks(email, "Sleep-Well-1"))
+    }
+
+    @Test
+    fun notificationsSwitchShowsTheSettingAndOpensTheSystemSettings() {
+        SignedInPatient.signIn("notifications@example.com")
+        val activity = Robolectric.buildActivity(NotificationsActivity::class.java, menuIntent(NotificationsActivity::class.java)).setup().get()
+        val binding = activity.binding as UserJourneyActivityInjector
+        idleUntil(describe = { "bound=" + binding.settingsState?.isSwitchChecked?.get() + " vm=" + (activity.viewModel as com.galrario.features.account.notifications.NotificationsViewModel).state.isSwitchChecked.get() + " enabled=" + androidx.core.app.NotificationManagerCompat.from(activity).areNotificationsEnabled() }) { binding.notificationsSwitch.isChecked }
+        binding.notificationsSwitch.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(activity).nextStartedActivity.action)
+    }
+}
