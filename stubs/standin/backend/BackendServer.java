@@ -228,6 +228,10 @@ public final class BackendServer {
                 .put("tokenType", "Bearer").put("expiresIn", TOKEN_LIFETIME_SECONDS);
     }
 
+    private static String fromBase64(String text) {
+        return new String(Base64.getMimeDecoder().decode(text), StandardCharsets.UTF_8);
+    }
+
     private static String b64(String text) throws JSONException {
         return Base64.getEncoder().withoutPadding().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
@@ -409,10 +413,12 @@ public final class BackendServer {
             return status(200);
         });
         route("POST", p + "v1/Accounts/change-password", true, c -> {
+            // Both passwords come base64-encoded (ChangePasswordRequestMapper).
             JSONObject account = accountOf(c.userId), r = c.object();
-            if (!account.getString("password").equals(r.optString("oldPassword"))) return error(400, "Wrong password");
-            if (!strongPassword(r.optString("newPassword"))) return error(400, "Password too weak");
-            account.put("password", r.getString("newPassword"));
+            String oldPassword = fromBase64(r.optString("oldPassword")), newPassword = fromBase64(r.optString("newPassword"));
+            if (!account.getString("password").equals(oldPassword)) return error(400, "Wrong password");
+            if (!strongPassword(newPassword)) return error(400, "Password too weak");
+            account.put("password", newPassword);
             return status(200);
         });
         route("POST", p + "v1/Accounts/forgot-password/validate-email", false, c ->
@@ -757,7 +763,8 @@ public final class BackendServer {
             pathMatched = true;
             if (!route.method.equals(exchange.getRequestMethod())) continue;
             Call call = new Call(route.method);
-            for (int i = 1; i <= m.groupCount(); i++) call.args.add(URLDecoder.decode(m.group(i), StandardCharsets.UTF_8));
+            // A path keeps '+' as it is (a phone number's); only the query and form decoding read it as a space.
+            for (int i = 1; i <= m.groupCount(); i++) call.args.add(URLDecoder.decode(m.group(i).replace("+", "%2B"), StandardCharsets.UTF_8));
             String rawQuery = exchange.getRequestURI().getRawQuery();
             if (rawQuery != null) for (String pair : rawQuery.split("&")) {
                 String[] kv = pair.split("=", 2);

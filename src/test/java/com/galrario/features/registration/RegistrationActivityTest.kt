@@ -6,12 +6,15 @@ import app.createaccount.CreateAnAccountFragment
 import app.databinding.AccountFormBindingBase
 import app.navigation.FlagNavigation
 import app.phone.PhoneAuthenticationFragment
+import app.phone.PhoneFlowStep
+import com.galrario.features.account.userJourney.UserJourneyActivity
 import app.signin.EmailVerificationFragment
 import com.galrario.features.common.account.VerificationCodeEditText
 import java.util.Base64
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 
-/** J05: a new user opens "create account" from landing, fills in the form and types the e-mail code; the phone step follows. */
+/** J05: a new user opens "create account" from landing, fills in the form, types the e-mail and SMS codes; the account is created. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationActivityTest {
     companion object {
@@ -57,7 +60,7 @@ class RegistrationActivityTest {
     }
 
     @Test
-    fun newUserFillsTheFormAndVerifiesTheEmailCode() {
+    fun newUserCreatesAnAccount() {
         // Landing's "create account" button opens registration through FlagNavigation(true, true).
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         FlagNavigation(true, true).attachTo(host)
@@ -86,5 +89,16 @@ class RegistrationActivityTest {
         emailScreen.binding.buttonSignIn.performClick()
         idleUntil { activity.activeFragment is PhoneAuthenticationFragment }
         assertTrue("phone step after the e-mail code", activity.activeFragment is PhoneAuthenticationFragment)
+
+        // The phone number, then the SMS code; the account is created and the journey screen follows.
+        val phoneScreen = activity.activeFragment as PhoneAuthenticationFragment
+        phoneScreen.binding.etPhoneNumber.binding.input.setText("5551234567")
+        phoneScreen.binding.btnPrimary.performClick()
+        idleUntil { server.lastCodeSentTo("+15551234567") != null && phoneScreen.currentStep == PhoneFlowStep.VerifyPhoneNumber }
+        val smsBoxes = phoneScreen.binding.verificationCodeView.binding.bottomTabs
+        server.lastCodeSentTo("+15551234567")!!.forEachIndexed { i, digit -> (smsBoxes.getChildAt(i) as VerificationCodeEditText).binding.editText.setText(digit.toString()) }
+        phoneScreen.binding.btnPrimary.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(UserJourneyActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 }

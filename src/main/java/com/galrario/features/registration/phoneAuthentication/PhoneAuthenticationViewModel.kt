@@ -139,6 +139,7 @@ class PhoneAuthenticationViewModel(
     }
 
     override fun onViewModelCreated() {
-
+        // The flow opens on the phone-number step; the screen takes its step from this first result.
+        resultLiveData.value = SuccessResult(PhoneFlowState().apply { step = PhoneFlowStep.AddPhoneNumber })
     }
 }

@@ -90,7 +90,8 @@ class CompleteAccountSetUpActivityTest {
         binding.button.performClick()
 
         idleUntil { viewModel.dialogEvents.value != null }
-        val user = component.dispatcherProvider3.get().getUserCall().execute().body()!!
+        val response = component.dispatcherProvider3.get().getUserCall().execute()
+        val user = checkNotNull(response.body()) { "user: ${response.code()} ${response.errorBody()?.string()} event=${viewModel.dialogEvents.value}" }
         assertEquals("Ana", user.firstName)
         assertEquals("Lima", user.lastName)
         assertEquals("1980-03-09", user.birthDate.toString().substring(0, 10))

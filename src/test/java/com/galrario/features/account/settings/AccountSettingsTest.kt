@@ -1,6 +1,8 @@
 package com.galrario.features.account.settings
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.fragment.app.FragmentActivity
 import app.databinding.FormScreenBinding2
 import app.databinding.ProfilePreviewBinding
@@ -59,7 +61,7 @@ class AccountSettingsTest {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         SimpleNavigation.MODE_ONE_INSTANCE.attachTo(host)
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        idleUntil(describe = { SignedInPatient.texts(profile).toString() + " last=" + (profile.viewModel as com.galrario.features.account.profile.preview.ProfileViewModel).profileFields.lastName.get() + " bound=" + (profile.binding as ProfilePreviewBinding).profile + " items=" + (profile.binding as ProfilePreviewBinding).recyclerView.adapter?.itemCount }) { "Lee" in SignedInPatient.texts(profile) }
+        idleUntil(describe = { SignedInPatient.texts(profile).toString() + " last=" + (profile.viewModel as com.galrario.features.account.profile.preview.ProfileViewModel).profileFields.lastName.get() + " bound=" + (profile.binding as ProfilePreviewBinding).profile + " items=" + (profile.binding as ProfilePreviewBinding).recyclerView.adapter?.itemCount + " rv=" + (profile.binding as ProfilePreviewBinding).recyclerView.run { "$width x $height shown=$isShown children=$childCount first=" + (getChildAt(1) as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map { (g.getChildAt(it) as? android.widget.TextView)?.text } } } }) { "Lee" in SignedInPatient.texts(profile) }
 
         (profile.binding as ProfilePreviewBinding).actionButton.performClick()
         idleUntil { shadowOf(profile).peekNextStartedActivity() != null }
@@ -92,7 +94,10 @@ class AccountSettingsTest {
         val activity = Robolectric.buildActivity(NotificationsActivity::class.java, menuIntent(NotificationsActivity::class.java)).setup().get()
         val binding = activity.binding as UserJourneyActivityInjector
         idleUntil(describe = { "bound=" + binding.settingsState?.isSwitchChecked?.get() + " vm=" + (activity.viewModel as com.galrario.features.account.notifications.NotificationsViewModel).state.isSwitchChecked.get() + " enabled=" + androidx.core.app.NotificationManagerCompat.from(activity).areNotificationsEnabled() }) { binding.notificationsSwitch.isChecked }
-        binding.notificationsSwitch.performClick()
+        // A tap (the switch forwards only pressed clicks).
+        val t = SystemClock.uptimeMillis()
+        binding.notificationsSwitch.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        binding.notificationsSwitch.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(activity).nextStartedActivity.action)
     }
