@@ -4,14 +4,12 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import app.auth3.AuthEvent
-import app.auth3.AuthState
-import app.auth3.ResultCallback
-import app.auth3.UserRole
 import app.databinding.BaseAccountFormBinding
 import app.navigation.ObjectNavigation
 import app.screen.InspireIntent
 import com.galrario.InspireApp
+import com.galrario.features.SignedInPatient
+import com.galrario.features.SignedInPatient.idleUntil
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -23,51 +21,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import standin.backend.BackendServer
 
 /** J06: a newly registered, signed-in user completes the profile basics; the backend keeps them. */
 @RunWith(RobolectricTestRunner::class)
 class CompleteAccountSetUpActivityTest {
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("backend.url", server.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            server.stop()
-            listOf("backend.url", "msal.username", "msal.password").forEach { System.clearProperty(it) }
-        }
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
+        @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
     }
 
     @Test
     fun newUserSavesNameAndDateOfBirth() {
-        val userId = server.createAccount("ana@example.com", "Sleep-Well-1", JSONObject())
-        System.setProperty("msal.username", "ana@example.com")
-        System.setProperty("msal.password", "Sleep-Well-1")
+        // A newly registered user, signed in (the registration's journey step follows sign-up).
+        val userId = SignedInPatient.signIn("ana@example.com", JSONObject())
         val component = (RuntimeEnvironment.getApplication() as InspireApp).appComponent
-        // The screen the user signs in on is the sign-in client's activity (as BaseActivity sets it).
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        component.msalAuthManagerProvider.get().contextRef = java.lang.ref.WeakReference(host)
-        var signedIn: Boolean? = null
-        component.msalAuthManagerProvider.get().signIn(UserRole.User, object : ResultCallback {
-            override fun onSuccess(event: AuthEvent) { signedIn = true }
-            override fun onFailure(state: AuthState) { signedIn = false }
-        })
-        idleUntil { signedIn != null }
-        assertEquals(true, signedIn)
 
         // The journey screen of a new registration opens account set-up.
         ObjectNavigation(InspireIntent.IWantToLearnAboutInspire, true).attachTo(host)
@@ -85,8 +53,7 @@ class CompleteAccountSetUpActivityTest {
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(1980, 2, 9)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { viewModel.areFieldsValid }
-        org.junit.Assert.assertTrue("fields: ${viewModel.account.firstName} ${viewModel.account.lastName} ${viewModel.account.dateOfBirth}", viewModel.areFieldsValid)
+        idleUntil(describe = { "fields: ${viewModel.account.firstName} ${viewModel.account.lastName} ${viewModel.account.dateOfBirth}" }) { viewModel.areFieldsValid }
         binding.button.performClick()
 
         idleUntil { viewModel.dialogEvents.value != null }
