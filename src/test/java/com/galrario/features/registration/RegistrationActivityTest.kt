@@ -70,6 +70,8 @@ class RegistrationActivityTest {
         assertTrue("countries loaded", form.viewModel.uiState.countries.isNotEmpty())
 
         val email = "new.user@example.com"
+        // The form binding's field names don't follow the fields: phoneField is the e-mail address,
+        // emailField the password, cancelButton the "create account" button.
         val binding = form.binding as AccountFormBindingBase
         binding.phoneField.binding.input.setText(email)
         binding.confirmPasswordField.binding.input.setText("Sleep-Well-1")
@@ -77,8 +79,7 @@ class RegistrationActivityTest {
         binding.cancelButton.performClick()
         idleUntil { activity.activeFragment is EmailVerificationFragment }
 
-        val state = form.viewModel.uiState
-        assertTrue("errors=${state.errors} fields=${state.fieldErrors} email=${state.email.get()} pw=${state.passwordTextValue.get()}", activity.activeFragment is EmailVerificationFragment)
+        assertTrue("e-mail code screen", activity.activeFragment is EmailVerificationFragment)
         val code = server.lastCodeSentTo(email)
         assertNotNull(code)
 

@@ -33,8 +33,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J33-J35: the Menu tab's rows, started with the intents the Menu tab (AccountFragment.onSelected and
- * createOptionIntent) builds.
+ * J33-J35 for a signed-in patient: the Menu tab's "My details", "Change password" and "Notifications" rows,
+ * started with the intents the Menu tab (AccountFragment.onSelected / createOptionIntent) builds.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsTest {
@@ -43,6 +43,7 @@ class AccountSettingsTest {
         @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
     }
 
+    /** The intent AccountFragment.createOptionIntent builds for a row. */
     private fun menuIntent(screen: Class<*>) = Intent(RuntimeEnvironment.getApplication(), screen)
 
     /** Whether the sign-in service accepts the password (the MSAL stand-in's token endpoint). */
@@ -57,11 +58,11 @@ class AccountSettingsTest {
     @Test
     fun myDetailsShowTheUserAndKeepAnEditedFirstName() {
         SignedInPatient.signIn("my.details@example.com", JSONObject().put("firstName", "Pat").put("lastName", "Lee").put("birthDate", "1980-03-09"))
-        // "My details" navigates with SimpleNavigation.MODE_ONE_INSTANCE.
+        // "My details" navigates with SimpleNavigation.MODE_ONE_INSTANCE; the preview's edit button opens the form.
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         SimpleNavigation.MODE_ONE_INSTANCE.attachTo(host)
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        idleUntil(describe = { SignedInPatient.texts(profile).toString() + " last=" + (profile.viewModel as com.galrario.features.account.profile.preview.ProfileViewModel).profileFields.lastName.get() + " bound=" + (profile.binding as ProfilePreviewBinding).profile + " items=" + (profile.binding as ProfilePreviewBinding).recyclerView.adapter?.itemCount + " siblings=" + ((profile.binding as ProfilePreviewBinding).recyclerView.parent as android.view.ViewGroup).run { (0 until childCount).map { getChildAt(it).run { "${javaClass.simpleName}:${height}:${visibility}" } } } + " chain=" + generateSequence((profile.binding as ProfilePreviewBinding).recyclerView as android.view.View) { it.parent as? android.view.View }.map { "${it.javaClass.simpleName}:${it.height}" }.toList() + " rv=" + (profile.binding as ProfilePreviewBinding).recyclerView.run { "$width x $height shown=$isShown children=$childCount first=" + (getChildAt(1) as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map { (g.getChildAt(it) as? android.widget.TextView)?.text } } } }) { "Lee" in SignedInPatient.texts(profile) }
+        idleUntil(describe = { SignedInPatient.texts(profile).toString() }) { "Lee" in SignedInPatient.texts(profile) }
 
         (profile.binding as ProfilePreviewBinding).actionButton.performClick()
         idleUntil { shadowOf(profile).peekNextStartedActivity() != null }
@@ -84,7 +85,7 @@ class AccountSettingsTest {
         binding.emailField.binding.input.setText("Sleep-Better-2")
         binding.confirmPasswordField.binding.input.setText("Sleep-Better-2")
         binding.submitButton.performClick()
-        idleUntil(describe = { SignedInPatient.texts(activity).toString() + " dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " state=" + (activity.viewModel as com.galrario.features.account.changePassword.ChangePasswordViewModel).stateMapper.errors }) { signInWorks(email, "Sleep-Better-2") }
+        idleUntil { signInWorks(email, "Sleep-Better-2") }
         assertTrue(!signInWorks(email, "Sleep-Well-1"))
     }
 
@@ -93,7 +94,7 @@ class AccountSettingsTest {
         SignedInPatient.signIn("notifications@example.com")
         val activity = Robolectric.buildActivity(NotificationsActivity::class.java, menuIntent(NotificationsActivity::class.java)).setup().get()
         val binding = activity.binding as UserJourneyActivityInjector
-        idleUntil(describe = { "bound=" + binding.settingsState?.isSwitchChecked?.get() + " vm=" + (activity.viewModel as com.galrario.features.account.notifications.NotificationsViewModel).state.isSwitchChecked.get() + " enabled=" + androidx.core.app.NotificationManagerCompat.from(activity).areNotificationsEnabled() }) { binding.notificationsSwitch.isChecked }
+        idleUntil { binding.notificationsSwitch.isChecked }
         // A tap (the switch forwards only pressed clicks).
         val t = SystemClock.uptimeMillis()
         binding.notificationsSwitch.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
