@@ -178,6 +178,11 @@ public final class BackendServer {
         return mine("guests", "guest-users").get(id);
     }
 
+    /** A document of a user's own data (a goal, a sleep-log answer, ...) as the app last sent it, or null. */
+    public synchronized JSONObject userDocument(String userId, String collection, String id) throws JSONException {
+        return mine(userId, collection).get(id);
+    }
+
     /** A header of the last request the server answered (an app's Accept-Language, for example), or null. */
     public String lastRequestHeader(String name) {
         return lastHeaders == null ? null : lastHeaders.getFirst(name);
@@ -226,6 +231,10 @@ public final class BackendServer {
         return new JSONObject().put("access_token", access).put("refresh_token", refresh).put("id", userId)
                 .put("username", email).put("accessToken", access).put("refreshToken", refresh)
                 .put("tokenType", "Bearer").put("expiresIn", TOKEN_LIFETIME_SECONDS);
+    }
+
+    private static String fromBase64(String text) {
+        return new String(Base64.getMimeDecoder().decode(text), StandardCharsets.UTF_8);
     }
 
     private static String b64(String text) throws JSONException {
@@ -321,8 +330,23 @@ public final class BackendServer {
         return ok(new JSONObject().put("id", id));
     }
 
+    /**
+     * A validation by its id or, as the registration screens send it, by the e-mail address or phone number
+     * it was sent to (then the one the code matches, or for a null code a verified one).
+     */
+    private JSONObject validation(String idOrTarget, String code) throws JSONException {
+        JSONObject v = validations.get(idOrTarget);
+        if (v != null) return v;
+        for (JSONObject w : validations.values()) {
+            if (!w.getString("target").equalsIgnoreCase(idOrTarget)) continue;
+            v = w;
+            if (code == null ? w.getBoolean("verified") : w.getString("code").equals(code)) break;
+        }
+        return v;
+    }
+
     private Reply checkValidation(String id, String code) throws JSONException {
-        JSONObject v = validations.get(id);
+        JSONObject v = validation(id, code);
         if (v == null) return error(404, "Unknown validation");
         if (!v.getString("code").equals(code)) return error(400, "Wrong code");
         v.put("verified", true);
@@ -378,7 +402,7 @@ public final class BackendServer {
         route("POST", p + "v1/Accounts/validate-password", false, c -> strongPassword(String.valueOf(c.json())) ? status(200) : error(400, "Password too weak"));
         route("POST", p + "v1/Accounts", false, c -> {
             JSONObject r = c.object();
-            JSONObject email = validations.get(r.optString("emailId")), phone = validations.get(r.optString("phoneId"));
+            JSONObject email = validation(r.optString("emailId"), null), phone = validation(r.optString("phoneId"), null);
             if (email == null || !email.getBoolean("verified") || !email.getString("target").equalsIgnoreCase(r.optString("email"))
                     || phone == null || !phone.getBoolean("verified")) return error(400, "E-mail or phone not validated");
             if (accounts.containsKey(r.getString("email").toLowerCase())) return error(409, "Account exists");
@@ -394,10 +418,12 @@ public final class BackendServer {
             return status(200);
         });
         route("POST", p + "v1/Accounts/change-password", true, c -> {
+            // Both passwords come base64-encoded (ChangePasswordRequestMapper).
             JSONObject account = accountOf(c.userId), r = c.object();
-            if (!account.getString("password").equals(r.optString("oldPassword"))) return error(400, "Wrong password");
-            if (!strongPassword(r.optString("newPassword"))) return error(400, "Password too weak");
-            account.put("password", r.getString("newPassword"));
+            String oldPassword = fromBase64(r.optString("oldPassword")), newPassword = fromBase64(r.optString("newPassword"));
+            if (!account.getString("password").equals(oldPassword)) return error(400, "Wrong password");
+            if (!strongPassword(newPassword)) return error(400, "Password too weak");
+            account.put("password", newPassword);
             return status(200);
         });
         route("POST", p + "v1/Accounts/forgot-password/validate-email", false, c ->
@@ -610,8 +636,11 @@ public final class BackendServer {
         });
         route("GET", p + "v1/cyroren/sleep-consistency", true, c -> ok(new JSONObject().put("series",
                 array(datedBetween(mine(c.userId, "sleep-consistency"), "date", c.param("startDate"), c.param("endDate"))))));
-        route("GET", p + "v1/cyroren/snoring", true, c -> ok(new JSONObject().put("snoring",
-                array(datedBetween(mine(c.userId, "snoring"), "date", c.param("startDate"), c.param("endDate"))))));
+        route("GET", p + "v1/cyroren/snoring", true, c -> {
+            // One night's snoring summary (SnoringDetailsResponse); the app asks for one day.
+            List<JSONObject> nights = datedBetween(mine(c.userId, "snoring"), "date", c.param("startDate"), c.param("endDate"));
+            return found(nights.isEmpty() ? null : nights.get(0));
+        });
         route("GET", p + "v1/cyroren/heart-rate", true, c -> ok(new JSONObject().put("heartRate",
                 array(datedBetween(mine(c.userId, "heart-rate"), "date", c.param("startDate"), c.param("endDate"))))));
 
@@ -743,7 +772,8 @@ public final class BackendServer {
             pathMatched = true;
             if (!route.method.equals(exchange.getRequestMethod())) continue;
             Call call = new Call(route.method);
-            for (int i = 1; i <= m.groupCount(); i++) call.args.add(URLDecoder.decode(m.group(i), StandardCharsets.UTF_8));
+            // A path keeps '+' as it is (a phone number's); only the query and form decoding read it as a space.
+            for (int i = 1; i <= m.groupCount(); i++) call.args.add(URLDecoder.decode(m.group(i).replace("+", "%2B"), StandardCharsets.UTF_8));
             String rawQuery = exchange.getRequestURI().getRawQuery();
             if (rawQuery != null) for (String pair : rawQuery.split("&")) {
                 String[] kv = pair.split("=", 2);

@@ -5,11 +5,16 @@ import androidx.fragment.app.FragmentActivity
 import app.createaccount.CreateAnAccountFragment
 import app.databinding.AccountFormBindingBase
 import app.navigation.FlagNavigation
+import app.phone.PhoneAuthenticationFragment
+import app.phone.PhoneFlowStep
+import com.galrario.features.account.userJourney.UserJourneyActivity
 import app.signin.EmailVerificationFragment
+import com.galrario.features.common.account.VerificationCodeEditText
 import java.util.Base64
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -20,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 
-/** J05: a new user opens "create account" from landing and fills in the form; the e-mail code screen follows. */
+/** J05: a new user opens "create account" from landing, fills in the form, types the e-mail and SMS codes; the account is created. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationActivityTest {
     companion object {
@@ -55,7 +60,7 @@ class RegistrationActivityTest {
     }
 
     @Test
-    fun newUserFillsTheFormAndGetsAnEmailCode() {
+    fun newUserCreatesAnAccount() {
         // Landing's "create account" button opens registration through FlagNavigation(true, true).
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         FlagNavigation(true, true).attachTo(host)
@@ -65,6 +70,8 @@ class RegistrationActivityTest {
         assertTrue("countries loaded", form.viewModel.uiState.countries.isNotEmpty())
 
         val email = "new.user@example.com"
+        // The form binding's field names don't follow the fields: phoneField is the e-mail address,
+        // emailField the password, cancelButton the "create account" button.
         val binding = form.binding as AccountFormBindingBase
         binding.phoneField.binding.input.setText(email)
         binding.confirmPasswordField.binding.input.setText("Sleep-Well-1")
@@ -72,8 +79,27 @@ class RegistrationActivityTest {
         binding.cancelButton.performClick()
         idleUntil { activity.activeFragment is EmailVerificationFragment }
 
-        val state = form.viewModel.uiState
-        assertTrue("errors=${state.errors} fields=${state.fieldErrors} email=${state.email.get()} pw=${state.passwordTextValue.get()}", activity.activeFragment is EmailVerificationFragment)
-        assertNotNull(server.lastCodeSentTo(email))
+        assertTrue("e-mail code screen", activity.activeFragment is EmailVerificationFragment)
+        val code = server.lastCodeSentTo(email)
+        assertNotNull(code)
+
+        // The user types the e-mail code, one digit per box, and taps verify.
+        val emailScreen = activity.activeFragment as EmailVerificationFragment
+        val boxes = emailScreen.binding.inputFieldVerifySubmit.binding.bottomTabs
+        code!!.forEachIndexed { i, digit -> (boxes.getChildAt(i) as VerificationCodeEditText).binding.editText.setText(digit.toString()) }
+        emailScreen.binding.buttonSignIn.performClick()
+        idleUntil { activity.activeFragment is PhoneAuthenticationFragment }
+        assertTrue("phone step after the e-mail code", activity.activeFragment is PhoneAuthenticationFragment)
+
+        // The phone number, then the SMS code; the account is created and the journey screen follows.
+        val phoneScreen = activity.activeFragment as PhoneAuthenticationFragment
+        phoneScreen.binding.etPhoneNumber.binding.input.setText("5551234567")
+        phoneScreen.binding.btnPrimary.performClick()
+        idleUntil { server.lastCodeSentTo("+15551234567") != null && phoneScreen.currentStep == PhoneFlowStep.VerifyPhoneNumber }
+        val smsBoxes = phoneScreen.binding.verificationCodeView.binding.bottomTabs
+        server.lastCodeSentTo("+15551234567")!!.forEachIndexed { i, digit -> (smsBoxes.getChildAt(i) as VerificationCodeEditText).binding.editText.setText(digit.toString()) }
+        phoneScreen.binding.btnPrimary.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(UserJourneyActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 }
