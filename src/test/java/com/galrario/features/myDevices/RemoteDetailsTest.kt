@@ -42,7 +42,9 @@ import remote.standin.StandInRemote
  * remote with its serial number), and forgets it: the remote is unpaired.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RemoteDetailsTest.PhoneWithRemote::class, instrumentedPackages = ["remote.standin"])
+// Its own instrumented-package list gives this class its own sandbox: the remote SDK keeps process-wide
+// state (as one app process does), apart from RemoteBleControllerTest's.
+@Config(application = RemoteDetailsTest.PhoneWithRemote::class, instrumentedPackages = ["remote.standin", "com.galrario.features.myDevices.sandbox"])
 class RemoteDetailsTest {
     /** The app on a phone with Bluetooth and the remote SDK's stand-in cloud, set up before it starts. */
     class PhoneWithRemote : StartTestApp() {
@@ -58,8 +60,6 @@ class RemoteDetailsTest {
         @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
         @AfterClass @JvmStatic fun stop() { SignedInPatient.stopBackend(); cloud.stop() }
     }
-
-    @org.junit.Before fun diag() { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(timber.log.Timber.DebugTree()) } // DIAG
 
     @Test
     fun pairedRemoteShowsItsSerialAndIsForgotten() {
