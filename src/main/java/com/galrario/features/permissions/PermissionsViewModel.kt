@@ -63,13 +63,12 @@ class PermissionsViewModel(
                     executors().mainThread.execute(ShowResultRunnable(this, result))
                 }
             }
-            // Location sets dialogEvents directly rather than posting it, so this branch assumes it
-            // is already on the main thread.
+            // Location posts the dialog, as checkPermissions calls this off the main thread.
             PermissionType.Location -> {
                 logEvent("Alert - Cancel bluetooth pairing", "permissions")
                 // No result is sent here; the dialog actions decide what happens next, so loading
                 // stays on until then.
-                dialogEvents.setValue(MessageDialogUiModel(
+                dialogEvents.postValue(MessageDialogUiModel(
                     title = stringResolver.getString(R.string.alert___are_you_sure_you_want_to_cancel_bluetooth_pairing),
                     message = stringResolver.getString(R.string.this_alert_works_best_when_location_tracking_is_enabled),
                     dismissText = stringResolver.getString(R.string.no_thanks),

@@ -25,7 +25,8 @@ class ProdLogFilesCleanupWorker(context: Context, workerParams: WorkerParameters
         // files dated the 2nd or earlier.
         val sevenDaysAgo = ZonedDateTime.now().minusDays(7)
 
-        val appFileRoot = File("data/data/com.galrario/files")
+        // The files directory, where ProductionLogger2 writes the daily log files.
+        val appFileRoot = applicationContext.filesDir
         // listFiles can return null, so the later steps use safe calls and a missing root deletes
         // nothing.
         val filesInAppFileRoot = if (appFileRoot.exists() && appFileRoot.isDirectory) {

@@ -1,0 +1,50 @@
+package com.galrario.features.landing
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import com.galrario.R
+import com.galrario.features.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J40: the landing screen reads the store page's version in its hidden web view and asks for an update when it is newer. */
+@RunWith(RobolectricTestRunner::class)
+class AppUpdatePromptTest {
+    private fun texts(view: View): List<String> = when {
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun newerStoreVersionAsksForAnUpdate() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next = shadowOf(splash).nextStartedActivity
+        val deadline = System.currentTimeMillis() + 10_000
+        while (next == null && System.currentTimeMillis() < deadline) {
+            shadowOf(splash.mainLooper).idle()
+            Thread.sleep(20)
+            next = shadowOf(splash).nextStartedActivity
+        }
+        val landing = Robolectric.buildActivity(LandingActivity::class.java, next).setup().get()
+        shadowOf(landing.mainLooper).idle()
+
+        val store = landing.findViewById<WebView>(R.id.webview_app_update)
+        assertEquals("https://play.google.com/store/apps/details?id=com.galrario", shadowOf(store).lastLoadedUrl)
+        shadowOf(store).webViewClient.onPageFinished(store, shadowOf(store).lastLoadedUrl) // the store page has loaded
+        shadowOf(store).lastEvaluatedJavascriptCallback.onReceiveValue("\"3.5.0\"") // the version it shows
+        shadowOf(landing.mainLooper).idle()
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(texts(dialog.window!!.decorView).contains(landing.getString(R.string.update_app_dialog_title)))
+    }
+}
