@@ -1,16 +1,14 @@
-package com.galrario.features.landing
+package com.galrario
 
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
-import com.galrario.R
-import com.galrario.features.splash.SplashActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -18,24 +16,19 @@ import org.robolectric.shadows.ShadowDialog
 /** J40: the landing screen reads the store page's version in its hidden web view and asks for an update when it is newer. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdatePromptTest {
-    private fun texts(view: View): List<String> = when {
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    @After
+    fun forgetRemoteSdk() = StartTestApp.forgetRemoteSdk()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
     @Test
     fun newerStoreVersionAsksForAnUpdate() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        var next = shadowOf(splash).nextStartedActivity
-        val deadline = System.currentTimeMillis() + 10_000
-        while (next == null && System.currentTimeMillis() < deadline) {
-            shadowOf(splash.mainLooper).idle()
-            Thread.sleep(20)
-            next = shadowOf(splash).nextStartedActivity
-        }
-        val landing = Robolectric.buildActivity(LandingActivity::class.java, next).setup().get()
-        shadowOf(landing.mainLooper).idle()
+        val landing = StartRoute().run(StartRoute.SPLASH, 20_000)
+        assertEquals(StartRoute.LANDING, landing.javaClass.name)
 
         val store = landing.findViewById<WebView>(R.id.webview_app_update)
         assertEquals("https://play.google.com/store/apps/details?id=com.galrario", shadowOf(store).lastLoadedUrl)
