@@ -1,5 +1,6 @@
 // Stand-in for Firebase Cloud Messaging's FirebaseMessaging (firebase-messaging is not served):
-// there is no push service here, so a token request fails the way FCM does without Play services.
+// there is no push service here, so a token request fails the way FCM does without Play services,
+// unless the system property "fcm.token" names the registration token FCM would hand out.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
@@ -14,6 +15,7 @@ public class FirebaseMessaging {
     }
 
     public Task<String> getToken() {
-        return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
+        String token = System.getProperty("fcm.token");
+        return token != null ? Tasks.forResult(token) : Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
     }
 }

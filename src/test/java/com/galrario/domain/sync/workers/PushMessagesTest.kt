@@ -8,27 +8,53 @@ import app.sync2.ErrorState
 import com.galrario.InspireApp
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
+import com.galrario.features.splash.SplashActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J56: a silent push's banner work, run by the app's WorkManager, stores the banner and tells the
- * screens. (No code in the tree turns a push message into this work: the messaging service's
- * message handling is missing, so the work is enqueued here with the input keys the worker reads.)
+ * J56: a signed-in start registers the device for push, and a silent push's banner work, run by
+ * the app's WorkManager, stores the banner and tells the screens. (No code in the tree turns a push
+ * message into that work: the messaging service's message handling is missing, so the work is
+ * enqueued here with the input keys the worker reads.)
  */
 @RunWith(RobolectricTestRunner::class)
-class BannerSyncWorkerTest {
+class PushMessagesTest {
     companion object {
         @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
         @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
+    }
+
+    @After
+    fun noPushToken() { System.clearProperty("fcm.token") }
+
+    @Test
+    fun signedInStartRegistersTheDeviceForPush() {
+        val app = RuntimeEnvironment.getApplication() as InspireApp
+        System.setProperty("fcm.token", "fcm-registration-token-1")
+        SignedInPatient.signIn("device.patient@example.com")
+        val miscPrefs = app.appComponent.miscPrefsProvider.get()
+
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idleUntil(describe = { "no device id stored" }) { miscPrefs.devicePushNotificationId.isNotEmpty() }
+
+        // The backend holds the device under the id the app stored: the app can unregister it by that id.
+        val unregister = Request.Builder().delete()
+            .url(SignedInPatient.server.url() + "/v3.4.0/api/patientapp/v1/Devices/" + miscPrefs.devicePushNotificationId)
+            .header("Authorization", "Bearer " + app.appComponent.authPrefsProvider.get().accessToken).build()
+        assertEquals(200, OkHttpClient().newCall(unregister).execute().use { it.code })
     }
 
     @Test
