@@ -60,7 +60,6 @@ public class StartTestApp extends InspireApp {
       staticField(sdk + "ConnectionManager", "instance").set(null, null);
       staticField(sdk + "internal.util.Preferences", "instance").set(null, null);
       staticField(sdk + "internal.util.ContextHolder", "applicationContext").set(null, null);
-      staticField(sdk + "internal.util.ConnectedService", "isRunning").setBoolean(null, false);
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
