@@ -2,12 +2,22 @@ package com.galrario
 
 import android.content.Intent
 import android.net.ConnectivityManager
-import app.model.UserState
+import androidx.work.WorkManager
+import app.apisync.SyncJobType
+import com.galrario.features.SignedInPatient
+import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.splash.SplashActivity
 import com.welvetor.remoteblesdkandroid.RemoteSdk
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,9 +26,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** J58: the receivers the app registers react to the remote's battery broadcast and to connectivity changes. */
+/** J58: the receivers the app registers react to the remote's battery broadcast and to the connection coming back. */
 @RunWith(RobolectricTestRunner::class)
 class SystemEventsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
+        @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
+    }
+
     private val app get() = RuntimeEnvironment.getApplication() as InspireApp
 
     @After
@@ -34,16 +49,31 @@ class SystemEventsTest {
     }
 
     @Test
-    fun lostConnectionIsRemembered() {
-        val miscPrefs = app.appComponent.miscPrefsProvider.get()
-        miscPrefs.setUserState(UserState.GuestUser)
-        Robolectric.buildActivity(SplashActivity::class.java).setup() // registers the network receiver
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+    fun changeMadeOfflineIsSentWhenTheConnectionComesBack() {
+        val token = SignedInPatient.signIn("reconnect.patient@example.com").let { app.appComponent.authPrefsProvider }
+        runBlocking { app.appComponent.createSessionRepo().fetchAndSaveUser() }
+        WorkManager.getInstance(app).cancelUniqueWork("sync_id") // the 20-minute sync is not due: only the receiver sends
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get() // registers the network receiver
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null || shadowOf(splash).peekNextStartedActivity() != null }
 
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val online = connectivity.getNetworkCapabilities(connectivity.activeNetwork)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         shadowOf(app.mainLooper).idle()
+        assertFalse(app.appComponent.miscPrefsProvider.get().getActivePrefs().getBoolean("InternetConnection", true))
 
-        assertFalse(miscPrefs.getActivePrefs().getBoolean("InternetConnection", true))
+        val userDao = app.appComponent.createGalraRioDb().userDao()
+        userDao.insert(userDao.getUser()!!.copy(firstName = "Offline")) // changed while offline and queued
+        val queue = app.appComponent.apiSyncOperationScheduler()
+        queue.scheduleOperation(SyncJobType.UpdateUser, "")
+
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        idleUntil(describe = { "the change is still queued" }) { queue.getOperation(SyncJobType.UpdateUser) == null }
+
+        val me = Request.Builder().url(SignedInPatient.server.url() + "/v3.4.0/api/patientapp/v2/Users/me")
+            .header("Authorization", "Bearer " + token.get().accessToken).build()
+        assertEquals("Offline", JSONObject(OkHttpClient().newCall(me).execute().body!!.string()).getString("firstName"))
     }
 }

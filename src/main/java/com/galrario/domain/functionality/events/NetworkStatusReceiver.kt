@@ -14,6 +14,7 @@ import sync.queue.ApiSyncOperationScheduler
 import app.sections3.UpdateContentAction
 import app.sync2.ReceiverState
 import app.di.UserActivitySyncWorker
+import app.util.eventmap.BackgroundTask
 
 /**
  * Remembers the last seen connectivity in the "InternetConnection" preference so it can tell when
@@ -63,9 +64,9 @@ class NetworkStatusReceiver : BroadcastReceiver() {
             !miscPrefs.getActivePrefs().getBoolean("InternetConnection", true)
         ) {
 
-            // Work for a reconnect runs on the network executor, off the broadcast thread.
-            executors.networkIO.execute {
-            }
+            // Work for a reconnect (queued operations replayed, content refreshed) runs on the
+            // network executor, off the broadcast thread.
+            executors.networkIO.execute(BackgroundTask(this, 1))
         }
 
         // Written after the check so the comparison above always uses the state from the previous
