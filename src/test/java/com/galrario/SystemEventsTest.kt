@@ -50,7 +50,7 @@ class SystemEventsTest {
 
     @Test
     fun changeMadeOfflineIsSentWhenTheConnectionComesBack() {
-        val token = SignedInPatient.signIn("reconnect.patient@example.com").let { app.appComponent.authPrefsProvider }
+        SignedInPatient.signIn("reconnect.patient@example.com")
         runBlocking { app.appComponent.createSessionRepo().fetchAndSaveUser() }
         WorkManager.getInstance(app).cancelUniqueWork("sync_id") // the 20-minute sync is not due: only the receiver sends
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get() // registers the network receiver
@@ -73,7 +73,7 @@ class SystemEventsTest {
         idleUntil(describe = { "the change is still queued" }) { queue.getOperation(SyncJobType.UpdateUser) == null }
 
         val me = Request.Builder().url(SignedInPatient.server.url() + "/v3.4.0/api/patientapp/v2/Users/me")
-            .header("Authorization", "Bearer " + token.get().accessToken).build()
+            .header("Authorization", "Bearer " + app.appComponent.authPrefsProvider.get().accessToken).build()
         assertEquals("Offline", JSONObject(OkHttpClient().newCall(me).execute().body!!.string()).getString("firstName"))
     }
 }
