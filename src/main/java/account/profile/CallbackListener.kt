@@ -63,9 +63,9 @@ class CallbackListener(val parent: Any, val type: Int) : DialogEventListener, On
                 try {
                     // Tries the store app link first and falls back to the web page when no
                     // activity handles the market scheme.
-                    parent.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.app")))
+                    parent.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.galrario")))
                 } catch (e: ActivityNotFoundException) {
-                    parent.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")))
+                    parent.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.galrario")))
                 }
 
             }

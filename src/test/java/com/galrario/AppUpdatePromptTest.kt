@@ -1,9 +1,11 @@
 package com.galrario
 
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J40: the landing screen reads the store page's version in its hidden web view and asks for an update when it is newer. */
+/** J40: the landing screen reads the store page's version in its hidden web view; when it is newer, the app asks for an update and opens that listing. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdatePromptTest {
     @After
@@ -39,5 +41,7 @@ class AppUpdatePromptTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertTrue(texts(dialog.window!!.decorView).contains(landing.getString(R.string.update_app_dialog_title)))
+        (dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("market://details?id=com.galrario", shadowOf(landing).nextStartedActivity.dataString) // the same listing
     }
 }
