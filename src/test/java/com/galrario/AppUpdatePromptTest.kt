@@ -32,16 +32,18 @@ class AppUpdatePromptTest {
         val landing = StartRoute().run(StartRoute.SPLASH, 20_000)
         assertEquals(StartRoute.LANDING, landing.javaClass.name)
 
-        val store = landing.findViewById<WebView>(R.id.webview_app_update)
-        assertEquals("https://play.google.com/store/apps/details?id=com.galrario", shadowOf(store).lastLoadedUrl)
-        shadowOf(store).webViewClient.onPageFinished(store, shadowOf(store).lastLoadedUrl) // the store page has loaded
-        shadowOf(store).lastEvaluatedJavascriptCallback.onReceiveValue("\"3.5.0\"") // the version it shows
+        val page = landing.findViewById<WebView>(R.id.webview_app_update)
+        assertEquals("https://play.google.com/store/apps/details?id=com.galrario", shadowOf(page).lastLoadedUrl)
+        shadowOf(page).webViewClient.onPageFinished(page, shadowOf(page).lastLoadedUrl) // the store page has loaded
+        shadowOf(page).lastEvaluatedJavascriptCallback.onReceiveValue("\"3.5.0\"") // the version it shows
         shadowOf(landing.mainLooper).idle()
 
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertTrue(texts(dialog.window!!.decorView).contains(landing.getString(R.string.update_app_dialog_title)))
         (dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertEquals("market://details?id=com.galrario", shadowOf(landing).nextStartedActivity.dataString) // the same listing
+        shadowOf(landing.mainLooper).idle()
+        val store = shadowOf(landing).nextStartedActivity ?: shadowOf(landing.application).nextStartedActivity
+        assertEquals("market://details?id=com.galrario", store?.dataString) // the listing whose version was read
     }
 }
