@@ -70,7 +70,10 @@ class SystemEventsTest {
 
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        idleUntil(describe = { "the change is still queued" }) { queue.getOperation(SyncJobType.UpdateUser) == null }
+        val miscPrefs = app.appComponent.miscPrefsProvider.get()
+        idleUntil(30_000, describe = { "still queued: ${queue.getOperation(SyncJobType.UpdateUser)?.apiSyncOperationStatus}, user ${miscPrefs.getUserState()}" }) {
+            queue.getOperation(SyncJobType.UpdateUser) == null
+        }
 
         val me = Request.Builder().url(SignedInPatient.server.url() + "/v3.4.0/api/patientapp/v2/Users/me")
             .header("Authorization", "Bearer " + app.appComponent.authPrefsProvider.get().accessToken).build()
