@@ -8,6 +8,7 @@ import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.splash.SplashActivity
 import com.welvetor.remoteblesdkandroid.RemoteSdk
+import java.util.concurrent.ThreadPoolExecutor
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -55,6 +56,8 @@ class SystemEventsTest {
         WorkManager.getInstance(app).cancelUniqueWork("sync_id") // the 20-minute sync is not due: only the receiver sends
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get() // registers the network receiver
         idleUntil { shadowOf(app).peekNextStartedActivity() != null || shadowOf(splash).peekNextStartedActivity() != null }
+        val network = app.appComponent.appExecutorsProvider.get().networkIO as ThreadPoolExecutor
+        idleUntil(20_000, describe = { "the splash's network work goes on" }) { network.activeCount == 0 && network.queue.isEmpty() }
 
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val online = connectivity.getNetworkCapabilities(connectivity.activeNetwork)
