@@ -1,0 +1,120 @@
+package com.galrario.features.sleep
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.di.factory.SleepDataParams
+import app.navigation.FragmentAttacher
+import app.sleep.cyroren.CyrorenSleepDateUiItem
+import com.galrario.InspireApp
+import com.galrario.features.SignedInPatient
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Test support for the screens the Sleep tab opens: the intent a navigation of the tab (or of the
+ * screens it leads to) starts, as BaseFragment runs it (attachTo on the hosting activity), and a
+ * night as the backend sends it (v1/sleep-sessions).
+ */
+object SleepTab {
+    val app get() = RuntimeEnvironment.getApplication() as InspireApp
+
+    /** The texts on the screen and in the dialog (or tour bubble) shown over it. */
+    fun shown(activity: Activity): List<String> = mutableListOf<String>().also { out ->
+        collect(activity.window.decorView, out)
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { collect(it, out) }
+    }
+
+    /** The screen's root and the root of the dialog shown over it. */
+    fun roots(activity: Activity): List<View> =
+        listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && !view.text.isNullOrEmpty()) out.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    /**
+     * As SignedInPatient.idleUntil, but lets the main looper's clock move on a frame each round, so
+     * that lists rebuilt after the first frame are laid out (their layout pass waits for a frame).
+     */
+    fun frameUntil(describe: () -> String = { "" }, condition: () -> Boolean) =
+        SignedInPatient.idleUntil(describe = describe) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17))
+            condition()
+        }
+
+    /** Clicks [view] as a finger does: the view itself or, in a compound view, the child that takes the clicks. */
+    fun tap(view: View): Boolean {
+        if (view.hasOnClickListeners()) return view.performClick()
+        if (view is ViewGroup) for (i in 0 until view.childCount) if (tap(view.getChildAt(i))) return true
+        return false
+    }
+
+    /** Clicks the row or button that shows a text matching [match] (the text itself or the nearest clickable parent). */
+    fun tapText(root: View, match: (String) -> Boolean): Boolean {
+        if (root.visibility != View.VISIBLE) return false
+        if (root is TextView && match(root.text.toString())) {
+            var v: View? = root
+            while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+            return v?.performClick() ?: false
+        }
+        if (root is ViewGroup) for (i in 0 until root.childCount) if (tapText(root.getChildAt(i), match)) return true
+        return false
+    }
+
+    /** The intent [navigation] starts from the activity that hosts the tab. */
+    fun intentOf(navigation: FragmentAttacher): Intent {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        navigation.attachTo(host)
+        return shadowOf(host).nextStartedActivity ?: throw AssertionError("$navigation started nothing")
+    }
+
+    /** Starts the screen [navigation] opens, with its intent. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> open(navigation: FragmentAttacher): T {
+        val intent = intentOf(navigation)
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+    }
+
+    /** A patient whose Inspire remote is connected (journey "I am connected to my device", remote integration). */
+    fun connectedPatient(): JSONObject = JSONObject().put("firstName", "Pat").put("userJourney", 4).put("enabledIntegrations", 1)
+
+    /** One night of therapy as v1/sleep-sessions returns it. */
+    fun night(date: LocalDate, slept: String, survey: JSONObject? = null): JSONObject = JSONObject()
+        .put("displayDate", "${date}T00:00:00Z").put("timeSlept", slept).put("goalAccomplishment", 90)
+        .put("sleepGoal", "07:00:00").put("initialAmplitude", 1.5).put("initialAmplitudeLevel", 3)
+        .put("initialAmplitudeLampLevel", 2).put("startDelay", "00:30:00").put("pauseTimer", "00:15:00")
+        .put("sleepSurvey", survey ?: JSONObject.NULL)
+        .put("therapies", JSONArray().put(JSONObject().put("start", "${date.minusDays(1)}T23:00:00Z").put("end", "${date}T06:30:00Z")))
+        .put("pauses", JSONArray())
+
+    /** The user record and the [nights] on the backend, synced through the app's repositories as after sign-in. */
+    fun syncUserAndNights(nights: Int = 0) {
+        runBlocking { app.appComponent.createSessionRepo().fetchAndSaveUser() }
+        app.appComponent.createSessionRepo().fetchUserFromRemote()
+        val sleep = app.appComponent.createReportService()
+        sleep.syncSleepData()
+        // The repository schedules each night's save and returns; the screens read the stored nights.
+        SignedInPatient.idleUntil(describe = { "stored nights: " + sleep.sleepSessionDao.countSessions() }) { sleep.sleepSessionDao.countSessions() >= nights }
+    }
+
+    /** The Sleep tab's day item for [date], loaded as the tab loads its week (LoadWeekSleepData). */
+    fun day(date: LocalDate): CyrorenSleepDateUiItem {
+        val today = LocalDate.now()
+        val week = runBlocking {
+            app.appComponent.sleepSummaryLoaderProvider.get().loadSleepData(SleepDataParams(today.minusDays(60), today.minusDays(6), today))
+        }
+        return week.component1()!!.first.first { it.endDate == date }
+    }
+}
