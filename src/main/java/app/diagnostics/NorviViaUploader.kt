@@ -37,7 +37,8 @@ class NorviViaUploader(
     suspend fun uploadLogs(
         userId: String
     ): Result<Unit, Exception> {
-        val path = File("data/data/com.galrario/files")
+        // The files directory both loggers write their daily files into.
+        val path = externalFilesOperator.filesDir
         val clientId = miscPrefs.getClientId()
         val requestTimeStamp =
             OffsetDateTime.now().truncatedTo(ChronoUnit.SECONDS).format(

@@ -23,6 +23,8 @@ class AssetFileProvider(
         }
     }
 
+    override val filesDir: File get() = context.filesDir
+
     override fun appendToFile(fileName: String, text: String) {
         File(context.filesDir, fileName).appendText(text)
     }
