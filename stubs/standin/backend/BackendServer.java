@@ -712,8 +712,9 @@ public final class BackendServer {
         return 0;
     }
 
+    /** The current time in UTC, with its zone as the backend writes dates (the app's date adapter needs one). */
     private static String now() throws JSONException {
-        return java.time.LocalDateTime.now().withNano(0).toString();
+        return Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
     }
 
     // ---------------------------------------------------------------- HTTP

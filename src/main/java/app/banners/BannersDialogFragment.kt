@@ -34,6 +34,8 @@ class BannersDialogFragment : DialogFragment()
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_banners_dialog, container, false)
         // Scoped to this fragment, so the actions that share this view model see the same uiState.
         viewModel = ViewModelProvider(this, viewModelFactory).get(BannersDialogViewModel::class.java)
+        // The list's item clicks and the dismiss text act on this view model.
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -49,6 +51,8 @@ class BannersDialogFragment : DialogFragment()
         viewModel.uiState.observe(viewLifecycleOwner)
         {
             it?.let { uiState ->
+                // Each posted state rebuilds the banner list and the dismiss text.
+                binding.setState(uiState)
                 when
                 {
                     // Any action that sets shouldCloseBanners and posts uiState closes the dialog

@@ -33,7 +33,7 @@ class InspireDocumentationViewModel(val getInspireDocumentationAction: Documenta
         viewModelScope.launch {
             RequirementsLoader(
                 this@InspireDocumentationViewModel
-            )
+            ).load()
         }
     }
 }

@@ -9,6 +9,7 @@ import app.databinding.UserEventBinding
 import app.util.eventmap.InfoDialogModel
 import app.navigation.SimpleNavigation
 import app.list.ObservableModel
+import com.valletor.yubikit.android.ui.f
 import kotlin.reflect.KClass
 
 class UserEventActivity: BaseActivity(), ResultHandler {
@@ -26,11 +27,9 @@ class UserEventActivity: BaseActivity(), ResultHandler {
         // load the event named in the extras
         val id = intent.extras?.getString("event_id")
         id?.let {
-            // The lookup runs on the disk executor and assigns userEvent from that thread, so
-            // userEvent can still be null when onResult runs.
-            (viewModel as UserEventViewModel).appExecutors.diskIO.execute {
-                (viewModel as UserEventViewModel).userEvent = (viewModel as UserEventViewModel).userEventRepository.getEvent(it)
-            }
+            // The lookup runs on the disk executor: it keeps the event on the view model and
+            // publishes the event's information for onResult.
+            (viewModel as UserEventViewModel).appExecutors.diskIO.execute(f(viewModel as UserEventViewModel, it, 8))
         } ?: run {
             // missing event id, leave the user event screen
             (viewModel as UserEventViewModel).navigate(SimpleNavigation(3))

@@ -1,0 +1,45 @@
+package com.galrario.features.userEvent
+
+import androidx.fragment.app.FragmentActivity
+import app.databinding.UserEventBinding
+import app.navigation.NavigationAction2
+import com.galrario.InspireApp
+import com.galrario.R
+import com.galrario.features.SignedInPatient
+import com.galrario.features.SignedInPatient.idleUntil
+import com.galrario.features.SignedInPatient.server
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J31: a downloaded "generator reprogram required" event opens as the app navigates to it; Continue marks it seen on the backend. */
+@RunWith(RobolectricTestRunner::class)
+class UserEventActivityTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
+        @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
+    }
+
+    @Test
+    fun eventIsShownAndMarkedSeen() {
+        val userId = SignedInPatient.signIn("event.patient@example.com")
+        val event = server.addUserData(userId, "user-events", JSONObject().put("id", "e1").put("eventType", 0))
+        val app = RuntimeEnvironment.getApplication() as InspireApp
+        app.appComponent.downloadUserEventsActionProvider.get().fetchUserEvents()
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        NavigationAction2("e1", 10).attachTo(host)
+        val activity = Robolectric.buildActivity(UserEventActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val title = app.getString(R.string.common_label_generator_reprogrammed)
+        idleUntil(describe = { "" + SignedInPatient.texts(activity) }) { SignedInPatient.texts(activity).contains(title) }
+
+        (activity.binding as UserEventBinding).actionButton.performClick()
+        idleUntil { event.optBoolean("isSeen") }
+    }
+}
