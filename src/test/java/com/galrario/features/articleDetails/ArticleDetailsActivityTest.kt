@@ -42,7 +42,7 @@ class ArticleDetailsActivityTest {
         val intent = SectionIntents.createSectionIntent(RuntimeEnvironment.getApplication(),
             SectionClick(ScreenId.STDHorizontalScroll, ContentKind.Article, "a1"), true)
         val activity = Robolectric.buildActivity(ArticleDetailsActivity::class.java, intent).setup().get()
-        idleUntil(describe = { "" + SignedInPatient.texts(activity) + (activity.binding as app.databinding.ListScreenBinding).recyclerView.let { r -> " rv " + r.width + "x" + r.height + " children " + r.childCount + " " + r.layoutManager } }) {
+        idleUntil(describe = { "" + SignedInPatient.texts(activity) }) {
             SignedInPatient.texts(activity).let { it.any { t -> t.contains("Why deep sleep matters") } && it.any { t -> t.contains("Deep sleep restores the body.") } }
         }
     }
