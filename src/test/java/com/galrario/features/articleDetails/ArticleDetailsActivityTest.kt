@@ -42,7 +42,7 @@ class ArticleDetailsActivityTest {
         val intent = SectionIntents.createSectionIntent(RuntimeEnvironment.getApplication(),
             SectionClick(ScreenId.STDHorizontalScroll, ContentKind.Article, "a1"), true)
         val activity = Robolectric.buildActivity(ArticleDetailsActivity::class.java, intent).setup().get()
-        idleUntil(describe = { "" + SignedInPatient.texts(activity) }) {
+        idleUntil(describe = { "" + SignedInPatient.texts(activity) + " stored=" + component.articleSyncRepositoryProvider.get().articlesDao.findById("a1")?.title + (activity.binding as app.databinding.ListScreenBinding).recyclerView.let { r -> " rv " + r.width + "x" + r.height + " children " + r.childCount + " items " + r.adapter?.itemCount } + " state=" + (activity.viewModel as ArticleDetailsViewModel).articleState.title.get() }) {
             SignedInPatient.texts(activity).let { it.any { t -> t.contains("Why deep sleep matters") } && it.any { t -> t.contains("Deep sleep restores the body.") } }
         }
     }

@@ -36,7 +36,7 @@ class InspireDocumentationActivityTest {
 
         val activity = Robolectric.buildActivity(InspireDocumentationActivity::class.java, Intent(app, InspireDocumentationActivity::class.java)).setup().get()
         val documents = app.getString(2131887378)
-        idleUntil(describe = { "" + SignedInPatient.texts(activity) }) { SignedInPatient.texts(activity).contains(documents) }
+        idleUntil(describe = { "" + SignedInPatient.texts(activity) + (activity.binding as InspireDocumentationBinding).recyclerView.let { r -> " rv " + r.width + "x" + r.height + " children " + r.childCount + " items " + r.adapter?.itemCount } + " list=" + (activity.viewModel as InspireDocumentationViewModel).inspireDocumentation.inspireDocumentationObservable.size }) { SignedInPatient.texts(activity).contains(documents) }
 
         (activity.binding as InspireDocumentationBinding).titleText.performClick()
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }

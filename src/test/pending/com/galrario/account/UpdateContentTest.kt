@@ -34,8 +34,11 @@ class UpdateContentTest {
 
         // What AccountViewModelTask runs on the network executor after the user confirms "Update content".
         var done = false
-        Thread { component.fullDataSyncActionProvider.get().runFullSync(true); done = true }.start()
+        var result: Boolean? = null
+        Thread { result = component.fullDataSyncActionProvider.get().runFullSync(true); done = true }.start()
         idleUntil(timeoutMs = 30_000) { done }
-        assertEquals("Cleaning your remote", component.articleSyncRepositoryProvider.get().articlesDao.findById("a2")?.title)
+        val repo = component.articleSyncRepositoryProvider.get()
+        assertEquals("full sync returned " + result + " sections=" + repo.sectionsRepository.getSectionIds() + " remote=" + repo.serviceOperator.getArticlesBySection(arrayListOf("s2")) + " local=" + repo.articlesDao.getIdsWithSection(),
+            "Cleaning your remote", repo.articlesDao.findById("a2")?.title)
     }
 }
