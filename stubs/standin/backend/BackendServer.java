@@ -228,6 +228,10 @@ public final class BackendServer {
                 .put("tokenType", "Bearer").put("expiresIn", TOKEN_LIFETIME_SECONDS);
     }
 
+    private static String fromBase64(String text) {
+        return new String(Base64.getMimeDecoder().decode(text), StandardCharsets.UTF_8);
+    }
+
     private static String b64(String text) throws JSONException {
         return Base64.getEncoder().withoutPadding().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
@@ -321,8 +325,23 @@ public final class BackendServer {
         return ok(new JSONObject().put("id", id));
     }
 
+    /**
+     * A validation by its id or, as the registration screens send it, by the e-mail address or phone number
+     * it was sent to (then the one the code matches, or for a null code a verified one).
+     */
+    private JSONObject validation(String idOrTarget, String code) throws JSONException {
+        JSONObject v = validations.get(idOrTarget);
+        if (v != null) return v;
+        for (JSONObject w : validations.values()) {
+            if (!w.getString("target").equalsIgnoreCase(idOrTarget)) continue;
+            v = w;
+            if (code == null ? w.getBoolean("verified") : w.getString("code").equals(code)) break;
+        }
+        return v;
+    }
+
     private Reply checkValidation(String id, String code) throws JSONException {
-        JSONObject v = validations.get(id);
+        JSONObject v = validation(id, code);
         if (v == null) return error(404, "Unknown validation");
         if (!v.getString("code").equals(code)) return error(400, "Wrong code");
         v.put("verified", true);
@@ -378,7 +397,7 @@ public final class BackendServer {
         route("POST", p + "v1/Accounts/validate-password", false, c -> strongPassword(String.valueOf(c.json())) ? status(200) : error(400, "Password too weak"));
         route("POST", p + "v1/Accounts", false, c -> {
             JSONObject r = c.object();
-            JSONObject email = validations.get(r.optString("emailId")), phone = validations.get(r.optString("phoneId"));
+            JSONObject email = validation(r.optString("emailId"), null), phone = validation(r.optString("phoneId"), null);
             if (email == null || !email.getBoolean("verified") || !email.getString("target").equalsIgnoreCase(r.optString("email"))
                     || phone == null || !phone.getBoolean("verified")) return error(400, "E-mail or phone not validated");
             if (accounts.containsKey(r.getString("email").toLowerCase())) return error(409, "Account exists");
@@ -394,10 +413,12 @@ public final class BackendServer {
             return status(200);
         });
         route("POST", p + "v1/Accounts/change-password", true, c -> {
+            // Both passwords come base64-encoded (ChangePasswordRequestMapper).
             JSONObject account = accountOf(c.userId), r = c.object();
-            if (!account.getString("password").equals(r.optString("oldPassword"))) return error(400, "Wrong password");
-            if (!strongPassword(r.optString("newPassword"))) return error(400, "Password too weak");
-            account.put("password", r.getString("newPassword"));
+            String oldPassword = fromBase64(r.optString("oldPassword")), newPassword = fromBase64(r.optString("newPassword"));
+            if (!account.getString("password").equals(oldPassword)) return error(400, "Wrong password");
+            if (!strongPassword(newPassword)) return error(400, "Password too weak");
+            account.put("password", newPassword);
             return status(200);
         });
         route("POST", p + "v1/Accounts/forgot-password/validate-email", false, c ->
@@ -743,7 +764,8 @@ public final class BackendServer {
             pathMatched = true;
             if (!route.method.equals(exchange.getRequestMethod())) continue;
             Call call = new Call(route.method);
-            for (int i = 1; i <= m.groupCount(); i++) call.args.add(URLDecoder.decode(m.group(i), StandardCharsets.UTF_8));
+            // A path keeps '+' as it is (a phone number's); only the query and form decoding read it as a space.
+            for (int i = 1; i <= m.groupCount(); i++) call.args.add(URLDecoder.decode(m.group(i).replace("+", "%2B"), StandardCharsets.UTF_8));
             String rawQuery = exchange.getRequestURI().getRawQuery();
             if (rawQuery != null) for (String pair : rawQuery.split("&")) {
                 String[] kv = pair.split("=", 2);
