@@ -433,8 +433,10 @@ public final class BackendServer {
         route("POST", p + "v1/Accounts/forgot-password", false, c -> {
             JSONObject r = c.object(), email = validations.get(r.optString("emailId")), account = accounts.get(r.optString("email").toLowerCase());
             if (account == null || email == null || !email.getBoolean("verified")) return error(400, "E-mail not validated");
-            if (!strongPassword(r.optString("newPassword"))) return error(400, "Password too weak");
-            account.put("password", r.getString("newPassword"));
+            // The new password comes base64-encoded (ForgotPasswordRequestMapper), as in change-password.
+            String newPassword = fromBase64(r.optString("newPassword"));
+            if (!strongPassword(newPassword)) return error(400, "Password too weak");
+            account.put("password", newPassword);
             return status(200);
         });
         route("GET", p + "v1/client-version-support/{}", false, c -> ok(compareVersions(c.arg(0),
@@ -615,7 +617,8 @@ public final class BackendServer {
             return account == null ? status(404) : ok(new JSONObject().put("recoveryCode", account.getString("recoveryCode")));
         });
         route("GET", p + "v1/cyroren/access-token", true, c -> mine(c.userId, "cyroren-account").get("current") == null ? status(404)
-                : ok(new JSONObject().put("accessToken", issueAccessToken(c.userId, accountOf(c.userId).getString("email")))));
+                : ok(new JSONObject().put("cyrorenProfileId", c.userId).put("accessToken", issueAccessToken(c.userId, accountOf(c.userId).getString("email")))
+                        .put("csrfToken", UUID.randomUUID().toString())));
         route("POST", p + "v1/cyroren/mat/order", true, c -> {
             addUserData(c.userId, "mat-orders", c.object().put("orderDate", now()).put("status", "Ordered"));
             return status(200);

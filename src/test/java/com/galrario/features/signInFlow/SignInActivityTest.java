@@ -11,14 +11,19 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
+import app.auth2.ForgotPasswordEntity;
+import app.di5.AppComponent;
 import app.mfa.dialogs.SignInFragment;
 import app.model.UserState;
 import app.navigation.SignInNavigation;
+import com.galrario.InspireApp;
 import com.galrario.R;
 import com.galrario.StartTestApp;
+import com.galrario.data.remote.models.user.signIn.ForgotPasswordEmailValidationRequest;
 import com.galrario.features.account.userJourney.UserJourneyActivity;
 import com.galrario.features.signInFlow.signIn.SignInFragmentViewModel;
 import com.galrario.features.splash.SplashActivity;
+import com.github.michaelbull.result.Ok;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -108,6 +113,18 @@ public class SignInActivityTest {
     assertEquals(SplashActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
     assertEquals(UserState.Logged, fragment.createViewModel().miscPrefs.getUserState());
     assertEquals(200, signInStatus(email, "New-Sleep-2"));
+
+    // The in-app reset (e-mail code step, then the new password, sent base64-encoded): the user signs in with it.
+    AppComponent component = ((InspireApp) activity.getApplication()).getAppComponent();
+    ForgotPasswordEntity reset = new ForgotPasswordEntity();
+    reset.setEmail(email);
+    component.jsonApiHelperProvider.get().validate(reset);
+    assertTrue(component.accountApiProvider.get().submitForgotPasswordEmailValidation(reset.getEmailValidationId(),
+        new ForgotPasswordEmailValidationRequest(email, StartTestApp.backend.lastCodeSentTo(email))).execute().isSuccessful());
+    reset.setNewPassword("Third-Sleep-3");
+    reset.setConfirmPassword("Third-Sleep-3");
+    assertTrue(component.validateResetPasswordActionProvider.get().execute(reset) instanceof Ok);
+    assertEquals(200, signInStatus(email, "Third-Sleep-3"));
   }
 
   /** The sign-in screen with the extras the landing screen's "sign in" passes. */
