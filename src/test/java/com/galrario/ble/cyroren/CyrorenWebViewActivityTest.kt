@@ -1,34 +1,58 @@
 package com.galrario.ble.cyroren
 
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.ValueCallback
 import android.webkit.WebView
 import app.cyroren.sdk.DeviceSetupPage
 import app.navigation.StartActivityNavigation
+import com.cyroren.library.webble.WebBluetoothView
 import com.galrario.R
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.SignedInPatient.server
 import com.galrario.features.sleep.SleepTab
+import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject
 import org.junit.AfterClass
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebView
 
 /**
  * J47: "Connect Cyroren mat" (StartActivityNavigation(DeviceSetupPage.Setup, …), as the Sleep tab and My devices
  * build it) opens the mat's setup page in the Web Bluetooth view, with the tokens of the patient's mat account.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [CyrorenWebViewActivityTest.ScriptRecordingWebView::class])
 class CyrorenWebViewActivityTest {
     companion object {
         @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
         @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
+    }
+
+    /** A web view that keeps every script the app runs in the page (ShadowWebView keeps the last only). */
+    @Implements(WebView::class)
+    class ScriptRecordingWebView : ShadowWebView() {
+        val scripts = CopyOnWriteArrayList<String>()
+
+        @Implementation
+        override fun evaluateJavascript(script: String, callback: ValueCallback<String>?) {
+            scripts.add(script)
+            super.evaluateJavascript(script, callback)
+        }
     }
 
     private fun webView(view: View?): WebView? = when (view) {
@@ -38,7 +62,7 @@ class CyrorenWebViewActivityTest {
     }
 
     @Test
-    fun setupOpensTheMatSetupPageWithItsBridgeAndThePageCanCloseIt() {
+    fun setupPageAsksForTheMatAndIsToldWhenBluetoothIsRefused() {
         val userId = SignedInPatient.signIn("mat.patient@example.com")
         server.addUserData(userId, "cyroren-account", JSONObject().put("id", "current"))
 
@@ -48,14 +72,28 @@ class CyrorenWebViewActivityTest {
             web = webView(activity.findViewById(R.id.container))
             web?.let { shadowOf(it).lastLoadedUrl } != null
         }
-
+        val page = shadowOf(web) as ScriptRecordingWebView
         // The setup page, with the CSRF token the backend issued for the mat account.
-        val url = shadowOf(web).lastLoadedUrl
-        assertTrue(url, url.matches(Regex("https://inappviews\\.cyroren\\.com/sdk/setup\\?csrf_token=[0-9a-f-]{36}&device_model=63")))
-        // The page talks to the mat through the Web Bluetooth bridge.
-        assertNotNull(shadowOf(web).getJavascriptInterface("AndroidBluetooth"))
+        assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.matches(Regex("https://inappviews\\.cyroren\\.com/sdk/setup\\?csrf_token=[0-9a-f-]{36}&device_model=63")))
+
+        // The page asks for the mat; the app asks the user for Bluetooth, who refuses.
+        (page.getJavascriptInterface("AndroidBluetooth") as WebBluetoothView.WebViewJavascriptExecutor)
+            .postMessage("""{"type":"requestDevice","callbackID":1,"data":{}}""")
+        var ask: android.content.Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { ask = it } != null }
+        @Suppress("UNCHECKED_CAST")
+        val asking = Robolectric.buildActivity(Class.forName(ask!!.component!!.className) as Class<Activity>, ask).setup().get()
+        val request = shadowOf(asking).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT), request.requestedPermissions.toList())
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_DENIED })
+
+        // The page learns that the permission is missing, then gets its answer: no device.
+        idleUntil(describe = { page.scripts.toString() }) { page.scripts.any { it.startsWith("window.receiveMessageResponse(") } }
+        assertEquals(listOf("window.bluetoothStatusHasChanged(3);", "window.receiveMessageResponse(true, {}, 1);"),
+            page.scripts.filter { it.startsWith("window.bluetoothStatusHasChanged(3)") || it.startsWith("window.receiveMessageResponse(") })
+
         // The page's close link ends the screen.
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web!!, "cyroren://close")
+        page.webViewClient.shouldOverrideUrlLoading(web!!, "cyroren://close")
         assertTrue(activity.isFinishing)
     }
 }
