@@ -14,6 +14,7 @@ import com.galrario.R
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.SignedInPatient.server
+import com.galrario.features.myDevices.MyDevicesActivity
 import com.galrario.features.sleep.SleepTab
 import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject
@@ -33,7 +34,8 @@ import org.robolectric.shadows.ShadowWebView
 
 /**
  * J47: "Connect Cyroren mat" (StartActivityNavigation(DeviceSetupPage.Setup, …), as the Sleep tab and My devices
- * build it) opens the mat's setup page in the Web Bluetooth view, with the tokens of the patient's mat account.
+ * build it) opens the mat's setup page in the Web Bluetooth view, with the tokens of the patient's mat account; the
+ * page's Bluetooth requests go through the app's permission screen, and its "mat associated" notice leads to My devices.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [CyrorenWebViewActivityTest.ScriptRecordingWebView::class])
@@ -62,7 +64,7 @@ class CyrorenWebViewActivityTest {
     }
 
     @Test
-    fun setupPageAsksForTheMatAndIsToldWhenBluetoothIsRefused() {
+    fun setupPageAsksBluetoothOfTheUserAndPairingLeadsToMyDevices() {
         val userId = SignedInPatient.signIn("mat.patient@example.com")
         server.addUserData(userId, "cyroren-account", JSONObject().put("id", "current"))
 
@@ -92,8 +94,12 @@ class CyrorenWebViewActivityTest {
         assertEquals(listOf("window.bluetoothStatusHasChanged(3);", "window.receiveMessageResponse(true, {}, 1);"),
             page.scripts.filter { it.startsWith("window.bluetoothStatusHasChanged(3)") || it.startsWith("window.receiveMessageResponse(") })
 
-        // The page's close link ends the screen.
-        page.webViewClient.shouldOverrideUrlLoading(web!!, "cyroren://close")
+        // Once the mat is paired the page says so: the app goes to My devices with the "mat associated" message.
+        page.webViewClient.shouldOverrideUrlLoading(web!!, "cyroren://notification?id=1&device_id=MAT-1&device_model_id=63")
+        var next: android.content.Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        assertEquals(MyDevicesActivity::class.java.name, next!!.component!!.className)
+        assertEquals(R.string.mat_associated_notification, next!!.getIntExtra("toast_message_res", 0))
         assertTrue(activity.isFinishing)
     }
 }
