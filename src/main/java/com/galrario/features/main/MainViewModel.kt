@@ -15,6 +15,7 @@ import app.chart.FeatureFlags
 import app.data.healthtracker.TrackerSyncChecker
 import app.di.DeferredActionRunnable
 import app.di2.SectionAvailabilityChecker
+import app.launch.MainStateUpdater
 import app.launch.OptionConstants
 import app.launch.TabSet
 import app.list.SuccessResult
@@ -88,6 +89,13 @@ class MainViewModel(
     override fun onResume() {
         viewModelScope.launch(Dispatchers.IO) {
             promptPeldeRoIfNeeded()
+        }
+    }
+
+    /** The tabs, and where a launch goes, are worked out off the main thread (MainStateUpdater). */
+    override fun loadData() {
+        viewModelScope.launch(Dispatchers.IO) {
+            MainStateUpdater(this@MainViewModel).update()
         }
     }
 

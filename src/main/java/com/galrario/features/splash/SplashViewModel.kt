@@ -116,8 +116,8 @@ class SplashViewModel(
         when (consentType) {
             // A required consent that is accepted is dropped from the pending list. The next
             // agreement opens if the user state is past Initial and NoUser, or if a required
-            // consent is still pending. Otherwise the user state is updated without a forced
-            // refresh.
+            // consent is still pending; with none left, or otherwise, the user state is updated
+            // without a forced refresh.
             ConsentType.TosPrivacyPolicy, ConsentType.ConsentForDataUse -> {
                 if (activityResult) {
                     pendingConsents.remove(consentType)
@@ -125,7 +125,7 @@ class SplashViewModel(
                             || pendingConsents.contains(ConsentType.TosPrivacyPolicy)
                             || pendingConsents.contains(ConsentType.ConsentForDataUse)
                     ) {
-                        openNextAgreement(false)
+                        openNextAgreementOrGoOn()
                     }
                     else {
                         appExecutors.diskIO.execute {
@@ -161,7 +161,7 @@ class SplashViewModel(
             // declined.
             ConsentType.ConsentForAnalytics -> {
                 pendingConsents.remove(consentType)
-                openNextAgreement(false)
+                openNextAgreementOrGoOn()
             }
 
             else -> {}
@@ -177,6 +177,17 @@ class SplashViewModel(
             val nextConsent = pendingConsents.first()
             val flowType = if (isUpdate) FlowType.Update else FlowType.Registration
             navigate(ServiceAgreementNavigation(flowType, nextConsent))
+        }
+    }
+
+    /** The next pending consent; when none is left, the splash flow goes on with the stored user state. */
+    private fun openNextAgreementOrGoOn() {
+        if (pendingConsents.isNotEmpty()) openNextAgreement(false) else appExecutors.diskIO.execute {
+            SplashTask.UpdateUserState(
+                    splashViewModel = this,
+                    updateRequired = false
+            )
+            .run()
         }
     }
 

@@ -1,0 +1,74 @@
+package account.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import androidx.appcompat.app.AlertDialog;
+import app.model.UserState;
+import com.galrario.R;
+import com.galrario.features.SignedInPatient;
+import com.galrario.features.main.MainActivity;
+import com.galrario.features.main.StartToMain;
+import com.galrario.features.splash.SplashActivity;
+import java.util.ArrayList;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J10: a patient signed in from the landing screen opens the Menu tab of the main screen and taps
+ * Logout: the session and the user's state are gone, and splash follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LogoutTest {
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    SignedInPatient.INSTANCE.startBackend();
+    SignedInPatient.server.publish("service-agreements", new JSONObject("{\"id\":\"tos-1\",\"version\":1.0,\"type\":0}"));
+    SignedInPatient.server.publish("service-agreements", new JSONObject("{\"id\":\"pp-1\",\"version\":1.0,\"type\":1}"));
+    SignedInPatient.server.createAccount("logout@example.com", "Sleep-Well-1",
+        new JSONObject().put("firstName", "Pat").put("lastName", "Lee"));
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    SignedInPatient.INSTANCE.stopBackend();
+  }
+
+  @Test
+  public void logoutFromTheMenuEndsTheSessionAndReturnsToSplash() {
+    System.setProperty("msal.username", "logout@example.com");
+    System.setProperty("msal.password", "Sleep-Well-1");
+    MainActivity main = StartToMain.INSTANCE.open(true);
+    StartToMain.INSTANCE.tapTab(main, 3);
+
+    ArrayList<View> rows = new ArrayList<>();
+    StartToMain.INSTANCE.idleUntil("the Logout row", 20_000, () -> {
+      main.getWindow().getDecorView().findViewsWithText(rows, main.getString(R.string.logout), View.FIND_VIEWS_WITH_TEXT);
+      return !rows.isEmpty();
+    });
+    rows.get(0).performClick();
+
+    // With uploads still pending the app asks first; the user confirms.
+    Intent[] next = new Intent[1];
+    StartToMain.INSTANCE.idleUntil("splash after logout", 20_000, () -> {
+      if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      }
+      next[0] = shadowOf(main).getNextStartedActivity();
+      return next[0] != null;
+    });
+    assertEquals(SplashActivity.class.getName(), next[0].getComponent().getClassName());
+    assertEquals(UserState.NoUser, main.miscPrefs.getUserState());
+    assertTrue(main.getViewModel().authPrefs.getAccessToken().isEmpty());
+  }
+}

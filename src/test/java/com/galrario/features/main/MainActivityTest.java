@@ -1,0 +1,147 @@
+package com.galrario.features.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.Menu;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import app.databinding.BottomNavBinding;
+import app.databinding.FormBindingBase;
+import app.guest.ui.GuestAccountScreen;
+import app.list2.HomeFragment;
+import app.resources.ResourcesFragment;
+import app.sleep.cyroren.CyrorenSleepFragment;
+import com.galrario.features.SignedInPatient;
+import java.util.UUID;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import standin.backend.BackendServer;
+
+/**
+ * J11-J15: the main screen reached from the launcher as the user reaches it (landing, sign-in or
+ * guest, the agreements splash asks for), its bottom navigation and its tabs, with the backend
+ * stand-in serving the agreements and the content.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+  static BackendServer backend;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    SignedInPatient.INSTANCE.startBackend();
+    backend = SignedInPatient.server;
+    backend.publish("service-agreements", new JSONObject("{\"id\":\"tos-1\",\"version\":1.0,\"type\":0,\"text\":\"Terms\"}"));
+    backend.publish("service-agreements", new JSONObject("{\"id\":\"pp-1\",\"version\":1.0,\"type\":1,\"text\":\"Privacy\"}"));
+    backend.publish("sections", new JSONObject(
+        "{\"id\":\"s-1\",\"title\":\"Therapy basics\",\"priority\":1,\"sectionType\":0,\"sectionGroup\":5}"));
+    backend.publish("articles", new JSONObject(
+        "{\"id\":\"a-1\",\"title\":\"Living with your therapy\",\"sectionId\":\"s-1\",\"summary\":\"First steps\","
+            + "\"priority\":1,\"createdDate\":\"2026-01-01T00:00:00\",\"articleContent\":[],\"keyWords\":[]}"));
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    SignedInPatient.INSTANCE.stopBackend();
+  }
+
+  @After
+  public void signOut() {
+    System.clearProperty("msal.username");
+    System.clearProperty("msal.password");
+  }
+
+  /** A patient account on the backend whose sign-in the MSAL stand-in accepts; journey 4 is "connected to a device". */
+  private static void patient(int journey) throws Exception {
+    String email = "patient-" + UUID.randomUUID() + "@example.com";
+    backend.createAccount(email, "Sleep-Well-1",
+        new JSONObject().put("firstName", "Pat").put("lastName", "Lee").put("userJourney", journey));
+    System.setProperty("msal.username", email);
+    System.setProperty("msal.password", "Sleep-Well-1");
+  }
+
+  private static String shown(MainActivity main) {
+    return String.join("|", SignedInPatient.INSTANCE.texts(main));
+  }
+
+  /** J11: a guest gets the main screen with Home (selected), Resources and the guest menu in the bottom bar. */
+  @Test
+  public void guestGetsMainScreenWithItsThreeTabs() {
+    MainActivity main = StartToMain.INSTANCE.open(false);
+
+    BottomNavBinding binding = (BottomNavBinding) main.binding;
+    Menu menu = binding.bottomNavigation.getMenu();
+    assertEquals(3, menu.size());
+    assertEquals(0, menu.getItem(0).getItemId());
+    assertEquals(2, menu.getItem(1).getItemId());
+    assertEquals(4, menu.getItem(2).getItemId());
+    assertEquals(0, binding.bottomNavigation.getSelectedItemId());
+    assertTrue(main.findFragmentByPosition(0) instanceof HomeFragment);
+  }
+
+  /** J12: the Home tab shows the sections the backend publishes. */
+  @Test
+  public void homeTabShowsPublishedSections() {
+    MainActivity main = StartToMain.INSTANCE.open(false);
+
+    StartToMain.INSTANCE.idleUntil("home sections", 20_000, () -> shown(main).contains("Therapy basics"));
+  }
+
+  /** J13: the Resources tab lists the articles; a search for a word of a title shows that article only. */
+  @Test
+  public void resourcesTabFindsAnArticle() {
+    MainActivity main = StartToMain.INSTANCE.open(false);
+    StartToMain.INSTANCE.tapTab(main, 2);
+    assertTrue(main.findFragmentByPosition(2) instanceof ResourcesFragment);
+    StartToMain.INSTANCE.idleUntil("resources", 20_000, () -> shown(main).contains("Living with your therapy"));
+
+    EditText search = ((FormBindingBase) ((ResourcesFragment) main.findFragmentByPosition(2)).binding).inputField;
+    search.setText("living");
+    search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+    StartToMain.INSTANCE.idleUntil("search results", 20_000, () -> !shown(main).contains("Therapy basics"));
+    assertTrue(shown(main), shown(main).contains("Living with your therapy"));
+  }
+
+  /** J14: a signed-in patient connected to a device starts on the Sleep tab. */
+  @Test
+  public void connectedPatientStartsOnSleepTab() throws Exception {
+    patient(4);
+    MainActivity main = StartToMain.INSTANCE.open(true);
+
+    BottomNavBinding binding = (BottomNavBinding) main.binding;
+    assertEquals(1, binding.bottomNavigation.getSelectedItemId());
+    assertTrue(main.findFragmentByPosition(1) instanceof CyrorenSleepFragment);
+    assertTrue(main.findFragmentByPosition(1).isVisible());
+  }
+
+  /** J15: the signed-in patient's Menu tab shows the name and the account options. */
+  @Test
+  public void menuTabShowsNameAndOptions() throws Exception {
+    patient(1);
+    MainActivity main = StartToMain.INSTANCE.open(true);
+    StartToMain.INSTANCE.tapTab(main, 3);
+
+    StartToMain.INSTANCE.idleUntil("menu", 20_000, () -> shown(main).contains("Pat Lee"));
+    String menu = shown(main);
+    assertTrue(menu, menu.contains(main.getString(com.galrario.R.string.my_details)));
+    assertTrue(menu, menu.contains(main.getString(com.galrario.R.string.logout)));
+  }
+
+  /** J15 (guest): the guest's menu tab lists the agreements the guest accepted. */
+  @Test
+  public void guestMenuTabShowsAcceptedAgreements() {
+    MainActivity main = StartToMain.INSTANCE.open(false);
+    StartToMain.INSTANCE.tapTab(main, 4);
+
+    assertTrue(main.findFragmentByPosition(4) instanceof GuestAccountScreen);
+    assertFalse(shown(main), ((GuestAccountScreen) main.findFragmentByPosition(4)).binding.itemList.getAdapter() == null);
+    assertTrue(shown(main), ((GuestAccountScreen) main.findFragmentByPosition(4)).binding.itemList.getAdapter().getItemCount() > 0);
+  }
+}
