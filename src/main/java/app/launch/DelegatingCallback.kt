@@ -47,7 +47,7 @@ class DelegatingCallback(
                 // first throws if no option or catalog entry matches the tab id.
                 val screenOption: OptionItem =
                     (OptionConstants.allOptions as List<OptionItem>).first { it.id == tabId.itemId }
-                val index = screenOption.id
+                val index = screenOption.catalogIndex
                 val category: IndexedItem =
                     (ItemCatalog.items as List<IndexedItem>).first { it.index == index }
                 val nextFragment = category.target.create() as Fragment

@@ -89,7 +89,7 @@ sealed class SplashTask(protected val splashViewModel: SplashViewModel) : Runnab
                 val missing = splashViewModel.beginLoggedUserStateFlowAction
                     .getAllServiceAgreementTypesThatNeedToBePromptedAction.getMissingServiceAgreements()
                 if (missing.isEmpty()) {
-                    splashViewModel.navigate(NavigationAction(MainOrDevicesNavigation()))
+                    toMain(splashViewModel, MainOrDevicesNavigation())
                 } else {
                     queueConsents(splashViewModel, missing)
                     splashViewModel.openNextAgreement(false)
@@ -99,7 +99,7 @@ sealed class SplashTask(protected val splashViewModel: SplashViewModel) : Runnab
             runBlocking { splashViewModel.beginGuestUserStateFlowActionRefactored.refresh() }
                 .onSuccess { navigation ->
                     if (navigation is MainOrDevicesNavigation) {
-                        splashViewModel.navigate(NavigationAction(navigation))
+                        toMain(splashViewModel, navigation)
                     } else {
                         queueConsents(splashViewModel, splashViewModel.beginLoggedUserStateFlowAction
                             .getAllServiceAgreementTypesThatNeedToBePromptedAction.getMissingServiceAgreements())
@@ -107,6 +107,16 @@ sealed class SplashTask(protected val splashViewModel: SplashViewModel) : Runnab
                     }
                 }
                 .onFailure { Timber.e(it) }
+        }
+
+        /**
+         * The user's data and the content (sections, articles) are brought up to date while splash
+         * shows (SplashViewModel's full data sync, forced while no sections are stored), then the
+         * main screen opens.
+         */
+        private fun toMain(splashViewModel: SplashViewModel, navigation: MainOrDevicesNavigation) {
+            splashViewModel.fullDataSyncAction.runFullSync(splashViewModel.shouldForceFullDataSyncAction.shouldForceFullDataSync())
+            splashViewModel.navigate(NavigationAction(navigation))
         }
 
         /**

@@ -44,7 +44,7 @@ class CyrorenSleepFragment :
 
     var tooltipDialog: TooltipDialog? = null
 
-    override val layoutId: Int = R.layout.recycler_screen
+    override val layoutId: Int = R.layout.fragment_cyroren
 
     override fun getViewModelClass(): KClass<CyrorenSleepViewModel> = CyrorenSleepViewModel::class
 

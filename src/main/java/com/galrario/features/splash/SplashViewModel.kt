@@ -36,10 +36,10 @@ import java.util.concurrent.TimeUnit
 class SplashViewModel(
         internal val beginGuestUserStateFlowActionRefactored: ServiceAgreementPromptAction,
         internal val beginLoggedUserStateFlowAction: UserJourneyDependencies,
-        private val fullDataSyncAction: FullDataSyncAction,
+        internal val fullDataSyncAction: FullDataSyncAction,
         internal val updateUserStateAction: UserStateHandler,
         private val serviceAgreementRepository: ServiceAgreementRepository,
-        private val shouldForceFullDataSyncAction: SectionsUseCase,
+        internal val shouldForceFullDataSyncAction: SectionsUseCase,
         private val beginInitialStateFlowAction: UserStateUpdateDeps,
         private val checkForValidTokensAction: SessionDependencies,
         internal val loadUserAction: LoadUserAction,

@@ -1,7 +1,6 @@
 package com.galrario.features.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Menu;
@@ -43,7 +42,7 @@ public class MainActivityTest {
         "{\"id\":\"s-1\",\"title\":\"Therapy basics\",\"priority\":1,\"sectionType\":0,\"sectionGroup\":5}"));
     backend.publish("articles", new JSONObject(
         "{\"id\":\"a-1\",\"title\":\"Living with your therapy\",\"sectionId\":\"s-1\",\"summary\":\"First steps\","
-            + "\"priority\":1,\"createdDate\":\"2026-01-01T00:00:00\",\"articleContent\":[],\"keyWords\":[]}"));
+            + "\"priority\":1,\"createdDate\":\"2026-01-01T00:00:00Z\",\"articleContent\":[],\"keyWords\":[]}"));
   }
 
   @AfterClass
@@ -140,8 +139,8 @@ public class MainActivityTest {
     MainActivity main = StartToMain.INSTANCE.open(false);
     StartToMain.INSTANCE.tapTab(main, 4);
 
-    assertTrue(main.findFragmentByPosition(4) instanceof GuestAccountScreen);
-    assertFalse(shown(main), ((GuestAccountScreen) main.findFragmentByPosition(4)).binding.itemList.getAdapter() == null);
-    assertTrue(shown(main), ((GuestAccountScreen) main.findFragmentByPosition(4)).binding.itemList.getAdapter().getItemCount() > 0);
+    GuestAccountScreen menu = (GuestAccountScreen) main.findFragmentByPosition(4);
+    StartToMain.INSTANCE.idleUntil("accepted agreements", 20_000,
+        () -> menu.binding.itemList.getAdapter() != null && menu.binding.itemList.getAdapter().getItemCount() > 0);
   }
 }

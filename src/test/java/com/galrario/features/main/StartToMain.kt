@@ -14,6 +14,7 @@ import com.galrario.features.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Test support: the main screen reached as the user reaches it. The launcher opens splash, which
