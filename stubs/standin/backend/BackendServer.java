@@ -545,18 +545,19 @@ public final class BackendServer {
         });
         route("GET", p + "v1/sleep-goals", true, c -> single(c, "sleep-goal"));
         route("POST", p + "v1/sleep-goals", true, c -> putSingle(c, "sleep-goal", c.object()));
-        route("GET", p + "v1/user-activities", true, c -> {
+        // User activities are kept by the app install's client id, so guests have them as well.
+        route("GET", p + "v1/user-activities", false, c -> {
             List<JSONObject> result = new ArrayList<>();
-            for (JSONObject a : mine(c.userId, "user-activities").values())
+            for (JSONObject a : mine(c.userId != null ? c.userId : "client:" + c.param("clientId"), "user-activities").values())
                 if (c.param("clientId") == null || c.param("clientId").equals(a.optString("clientId"))) result.add(a);
             return ok(array(result));
         });
-        route("POST", p + "v1/user-activities", true, c -> {
+        route("POST", p + "v1/user-activities", false, c -> {
             Object body = c.json();
             JSONArray list = body instanceof JSONArray ? (JSONArray) body : new JSONArray().put(body);
             for (int i = 0; i < list.length(); i++) {
                 JSONObject a = list.getJSONObject(i);
-                mine(c.userId, "user-activities").put(a.optString("entityId") + "|" + a.optInt("entityType") + "|" + a.optString("activityDate"), a);
+                mine(c.userId != null ? c.userId : "client:" + a.optString("clientId"), "user-activities").put(a.optString("entityId") + "|" + a.optInt("entityType") + "|" + a.optString("activityDate"), a);
             }
             return status(200);
         });

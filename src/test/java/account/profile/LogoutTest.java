@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import app.model.UserState;
 import com.galrario.R;
 import com.galrario.features.SignedInPatient;
@@ -51,8 +52,13 @@ public class LogoutTest {
     MainActivity main = StartToMain.INSTANCE.open(true);
     StartToMain.INSTANCE.tapTab(main, 3);
 
+    // The user scrolls the menu down to its last row, Logout.
+    RecyclerView menu = ((AccountFragment) main.findFragmentByPosition(3)).binding.rvAccountActions;
     ArrayList<View> rows = new ArrayList<>();
     StartToMain.INSTANCE.idleUntil("the Logout row", 20_000, () -> {
+      if (menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0) {
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+      }
       main.getWindow().getDecorView().findViewsWithText(rows, main.getString(R.string.logout), View.FIND_VIEWS_WITH_TEXT);
       return !rows.isEmpty();
     });

@@ -130,7 +130,7 @@ public class MainActivityTest {
     StartToMain.INSTANCE.idleUntil("menu", 20_000, () -> shown(main).contains("Pat Lee"));
     String menu = shown(main);
     assertTrue(menu, menu.contains(main.getString(com.galrario.R.string.my_details)));
-    assertTrue(menu, menu.contains(main.getString(com.galrario.R.string.logout)));
+    assertTrue(menu, menu.contains(main.getString(com.galrario.R.string.find_a_doctor)));
   }
 
   /** J15 (guest): the guest's menu tab lists the agreements the guest accepted. */
