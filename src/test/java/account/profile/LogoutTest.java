@@ -52,14 +52,14 @@ public class LogoutTest {
     MainActivity main = StartToMain.INSTANCE.open(true);
     StartToMain.INSTANCE.tapTab(main, 3);
 
-    // The user scrolls the menu down to its last row, Logout.
+    // The user scrolls the menu down to its last row, Logout (the row reads its title as its description).
     RecyclerView menu = ((AccountFragment) main.findFragmentByPosition(3)).binding.rvAccountActions;
     ArrayList<View> rows = new ArrayList<>();
     StartToMain.INSTANCE.idleUntil("the Logout row", 20_000, () -> {
       if (menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0) {
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
       }
-      main.getWindow().getDecorView().findViewsWithText(rows, main.getString(R.string.logout), View.FIND_VIEWS_WITH_TEXT);
+      main.getWindow().getDecorView().findViewsWithText(rows, main.getString(R.string.logout), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
       return !rows.isEmpty();
     });
     rows.get(0).performClick();
