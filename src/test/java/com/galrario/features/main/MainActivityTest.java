@@ -41,7 +41,7 @@ public class MainActivityTest {
     backend.publish("sections", new JSONObject(
         "{\"id\":\"s-1\",\"title\":\"Therapy basics\",\"priority\":1,\"sectionType\":0,\"sectionGroup\":5}"));
     backend.publish("articles", new JSONObject(
-        "{\"id\":\"a-1\",\"title\":\"Living with your therapy\",\"sectionId\":\"s-1\",\"summary\":\"First steps\","
+        "{\"id\":\"a-1\",\"title\":\"Living with your therapy\",\"sectionId\":\"s-1\",\"summary\":\"First steps\",\"iconType\":1,"
             + "\"priority\":1,\"createdDate\":\"2026-01-01T00:00:00Z\",\"keyWords\":[],\"articleContent\":[{\"order\":1,"
             + "\"asset\":{\"id\":\"as-1\",\"mimeType\":\"text/plain\",\"valueEncodingType\":0,\"value\":\"Wear it nightly.\"}}]}"));
   }
