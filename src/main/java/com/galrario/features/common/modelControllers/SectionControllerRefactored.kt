@@ -50,9 +50,9 @@ class SectionControllerRefactored(
     override fun buildModels() {
         when (uiItem) {
             is ResourcesUiItem -> {
-                // While isLoading is true the list shows search results instead of sections; a
-                // null loading value counts as not loading.
-                if ((uiItem as ResourcesUiItem).isLoading.get() == true) {
+                // While a search is active (the view model's isSearchActive) the list shows the
+                // search results instead of sections; a null value counts as not searching.
+                if ((uiItem as ResourcesUiItem).isSearchActive.get() == true) {
                     handleSearchResults((uiItem as ResourcesUiItem).searchResults)
                 } else {
                     handleSections((uiItem as ResourcesUiItem).sections)
