@@ -1,5 +1,5 @@
-// Stand-in for Firebase Cloud Messaging's FirebaseMessaging (firebase-messaging is not served):
-// there is no push service here, so a token request fails the way FCM does without Play services,
+// Stand-in for Firebase Cloud Messaging's FirebaseMessaging (the served library takes its token from Play services
+// and Google's push servers): there is no push service here, so a token request fails the way FCM does without Play services,
 // unless the system property "fcm.token" names the registration token FCM would hand out.
 package com.google.firebase.messaging;
 
