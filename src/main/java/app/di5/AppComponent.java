@@ -3044,6 +3044,8 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
         case 694: {
           com.galrario.features.rallaRex.clinician.ClinicianConnectionViewModel viewModel = new com.galrario.features.rallaRex.clinician.ClinicianConnectionViewModel((app.clinician3.IpgDataDecoder) c.ipgDataDecoderProvider.get(), (app.clinician3.ClinicianSettingsBinding) c.clinicianSettingsBindingProvider.get(), (app.clinician3.ClinicPracticeSettingsFetcher) c.clinicPracticeSettingsFetcherProvider.get());
           app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          viewModel.setClinicianSessionHandler((app.clinician3.BleSessionState) c.bleSessionStateProvider.get());
+          viewModel.setGetClinicianPracticesAction(new app.clinician3.ClinicPracticesFetcher((app.clinician2.PracticesRepository) c.practicesRepositoryProvider.get()));
           return (T) viewModel;
         }
         case 695: {

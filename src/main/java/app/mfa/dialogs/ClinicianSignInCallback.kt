@@ -33,6 +33,8 @@ class ClinicianSignInCallback(private val viewModel: SignInFragmentViewModel) : 
                 // The session is created before navigation is posted, so the next screen (the
                 // clinician's terms, as after the web login) sees it.
                 viewModel.clinicianSessionHandler.sessionId = outcome.token
+                // The remote SDK's cloud takes the same token, as after the web login.
+                viewModel.clinicianSessionHandler.bleRemoteHandler.setAccessToken(outcome.token)
                 viewModel.navigate(SimpleNavigation.MODE_ZERO_INSTANCE)
             }
 

@@ -282,6 +282,11 @@ class ClinicianConnectionViewModel(
         remoteBleController.removeListener(remoteCallback)
     }
 
+    /** The screen's start and stop begin and end the pairing session (as the patient pairing screen). */
+    override fun onStart() = onPairingStart()
+
+    override fun onStop() = onPairingStop()
+
     override fun onResume() {
         // Noop
     }

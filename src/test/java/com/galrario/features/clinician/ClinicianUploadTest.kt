@@ -1,0 +1,92 @@
+package com.galrario.features.clinician
+
+import android.content.pm.PackageManager
+import android.os.Looper
+import app.databinding.ToolbarListBindingBase
+import com.galrario.InspireApp
+import com.galrario.StartTestApp
+import com.galrario.features.SignedInPatient
+import com.galrario.features.SignedInPatient.idleUntil
+import com.galrario.features.SignedInPatient.server
+import com.galrario.features.clinician.requirements.ClinicianRequirementsActivity
+import com.galrario.features.rallaRex.clinician.ClinicianConnectionActivity
+import com.galrario.features.rallaRex.clinician.ClinicianConnectionViewModel
+import com.welvetor.remoteblesdkandroid.internal.tunnel.TunnelCloud
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import remote.standin.StandInAuthority
+import remote.standin.StandInCloud
+import remote.standin.StandInPhone
+import remote.standin.StandInRemote
+import setup.RemoteSetupStep
+
+/**
+ * J50: a clinician signed in through the sign-in screen picks a practice on the connection screen,
+ * connects to the patient's remote (clinician pairing, confirmed on the remote) and uploads its data.
+ */
+@RunWith(RobolectricTestRunner::class)
+// Its own instrumented-package list gives this class its own sandbox (the remote SDK's process-wide state).
+@Config(application = ClinicianUploadTest.PhoneWithRemote::class, instrumentedPackages = ["remote.standin", "com.galrario.features.clinician.sandbox"])
+class ClinicianUploadTest {
+    /** The app on a phone with Bluetooth and the remote SDK's stand-in cloud, set up before it starts. */
+    class PhoneWithRemote : StartTestApp() {
+        override fun beforeAppStarts() {
+            StandInPhone.setUp(this, authority)
+            cloud.start()
+        }
+    }
+
+    companion object {
+        val authority = StandInAuthority()
+        val cloud = StandInCloud(authority)
+        @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
+        @AfterClass @JvmStatic fun stop() { SignedInPatient.stopBackend(); cloud.stop() }
+    }
+
+    @Test
+    fun clinicianPicksAPracticeConnectsToTheRemoteAndUploads() {
+        val app = RuntimeEnvironment.getApplication() as InspireApp
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        val (clinicianId, terms) = ClinicianSignIn.signIn("dr.ward@example.com",
+            JSONObject().put("firstName", "Kim").put("hasAcceptedLatestTermsOfService", true))
+        server.publish("practices", JSONObject().put("id", "p9").put("name", "Hillside").put("nameExtended", "Hillside Sleep Clinic")
+            .put("clinicianIds", JSONArray().put(clinicianId)).put("settings", JSONObject().put("requirePersonalInformation", false)))
+        val requirements = Robolectric.buildActivity(ClinicianRequirementsActivity::class.java, terms).setup().get()
+        val screen = Robolectric.buildActivity(ClinicianConnectionActivity::class.java, ClinicianSignIn.next(requirements)).setup().get()
+        val viewModel = screen.viewModel as ClinicianConnectionViewModel
+        val binding = screen.binding as ToolbarListBindingBase
+        idleUntil { viewModel.practiceState.visiblePractices.isNotEmpty() }
+
+        // The practice row and the header's buttons call these (SetupWizardView): pick, Next, Continue.
+        viewModel.showStep(viewModel.practiceState.visiblePractices.single())
+        viewModel.next()
+        idleUntil { viewModel.currentScreen == RemoteSetupStep.TurnTherapyOff }
+        assertEquals("p9", server.userDocument(clinicianId, "user", "me").getString("activeMobilePracticeId"))
+
+        val remote = StandInRemote(authority).apply { eventLogs += byteArrayOf(1, 2, 3) }
+        viewModel.goBack()
+        shadowOf(Looper.getMainLooper()).idle()
+        remote.advertise(app)
+        idleUntil(20_000, { "${viewModel.currentScreen} ${cloud.requests}" }) {
+            binding.connectionStatus == RemoteSetupStep.ConnectionSuccessful && cloud.skyway.uploadedLogs.isNotEmpty() &&
+                !TunnelCloud.getInstanceForRddu().isSdkCloudP2PActive
+        }
+
+        remote.eventLogs += byteArrayOf(4, 5)
+        viewModel.uploadData()
+        idleUntil(20_000, { "${viewModel.currentScreen}" }) { binding.connectionStatus == RemoteSetupStep.SuccessfulUpload }
+        assertEquals("<b>REM123456</b>", viewModel.remoteSerialHtml)
+        assertEquals(listOf<Byte>(4, 5), cloud.skyway.uploadedLogs.last().toList())
+    }
+}
