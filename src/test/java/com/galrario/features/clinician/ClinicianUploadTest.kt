@@ -11,6 +11,7 @@ import com.galrario.features.SignedInPatient.server
 import com.galrario.features.clinician.requirements.ClinicianRequirementsActivity
 import com.galrario.features.rallaRex.clinician.ClinicianConnectionActivity
 import com.galrario.features.rallaRex.clinician.ClinicianConnectionViewModel
+import com.welvetor.remoteblesdkandroid.internal.security.CryptoUtilsImpl
 import com.welvetor.remoteblesdkandroid.internal.tunnel.TunnelCloud
 import org.json.JSONArray
 import org.json.JSONObject
@@ -47,6 +48,8 @@ class ClinicianUploadTest {
     }
 
     companion object {
+        // The stand-ins' keys come from BouncyCastle, which the SDK registers only as the app starts.
+        init { CryptoUtilsImpl.addBouncyCastleProvider() }
         val authority = StandInAuthority()
         val cloud = StandInCloud(authority)
         @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
