@@ -36,17 +36,15 @@ class SectionModelMapper : Mapper<SectionRecord, SectionItem>() {
 
         // Dispatches on the declaration position of the section type
         val section = when (value.sectionType.ordinal) {
-            // These three positions all yield the same empty horizontal scroll and ignore the
-            // record's id, title and failures.
-            0, 4, 14 -> {
+            1 -> {
                 HorizontalScrollSection(
-                    "",
-                    0,
-                    "",
-                    emptyList<MenuSection>()
+                    value.id,
+                    value.priority,
+                    value.title,
+                    eligibleSignInFailures
                 )
             }
-            1 -> {
+            2 -> {
                 FindADrSection(
                     value.id,
                     value.priority,
@@ -54,8 +52,8 @@ class SectionModelMapper : Mapper<SectionRecord, SectionItem>() {
                     eligibleSignInFailures
                 )
             }
-            // Position 2 builds an update-goal section from id, priority, title and failures.
-            2 -> {
+            // Position 9 builds an update-goal section from id, priority, title and failures.
+            9 -> {
                 UpdateSleepGoalSection(
                     value.id,
                     value.priority,
@@ -115,7 +113,8 @@ class SectionModelMapper : Mapper<SectionRecord, SectionItem>() {
                     eligibleSignInFailures
                 )
             }
-            9 -> {
+            // Types with no section class of their own keep the record's type.
+            0, 4, 14 -> {
                 ResourcesScreen(
                     value.id,
                     value.title,
