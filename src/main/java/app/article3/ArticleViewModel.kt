@@ -102,7 +102,7 @@ class ArticleViewModel(context: Context) : ArticleModel(context), GeneratedModel
     }
 
     override fun getDefaultLayout(): Int {
-        return 2131558589
+        return R.layout.article_landscape
     }
 
     override fun handlePostBind(holder: ArticleViewHolder, position: Int) {
