@@ -97,6 +97,7 @@ class AuthTokenInterceptor(
                             .addHeader("Authorization", "Bearer ${authenticator.acquireTokenSilently().get()}")
                             .build()
 
+                        response.close()
                         response = chain.proceed(retryRequest)
                     },
                     { globalEventTracker.emitEvent(ClosedState.TRUE_INSTANCE) }

@@ -6,7 +6,8 @@
  * "msal.password", keeps the account and its refresh token in SharedPreferences, and hands back the
  * JWT access token the endpoint issues. No sign-in screen is shown. With "msal.resetPassword" set, the
  * user takes the hosted page's forgot-password path instead and sets that new password; the token then
- * carries the isForgotPassword claim.
+ * carries the isForgotPassword claim. Silent token requests are serialised (each redeems the refresh
+ * token the previous one stored).
  */
 package com.microsoft.identity.client;
 
@@ -118,10 +119,14 @@ public class PublicClientApplication {
 
         @Override
         public IAuthenticationResult acquireTokenSilent(AcquireTokenSilentParameters parameters) throws MsalException {
-            if (parameters.account == null || !store.contains("refresh_token")) {
-                throw new MsalException("no_current_account", "There is no signed-in account.");
+            // One refresh at a time across clients, as MSAL's token cache does: the endpoint's refresh
+            // tokens are single-use, so parallel requests must not redeem the same one.
+            synchronized (PublicClientApplication.class) {
+                if (parameters.account == null || !store.contains("refresh_token")) {
+                    throw new MsalException("no_current_account", "There is no signed-in account.");
+                }
+                return requestToken("grant_type=refresh_token&refresh_token=" + encode(store.getString("refresh_token", "")));
             }
-            return requestToken("grant_type=refresh_token&refresh_token=" + encode(store.getString("refresh_token", "")));
         }
 
         private IAuthenticationResult requestToken(String form) throws MsalException {
