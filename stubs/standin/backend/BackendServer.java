@@ -433,8 +433,10 @@ public final class BackendServer {
         route("POST", p + "v1/Accounts/forgot-password", false, c -> {
             JSONObject r = c.object(), email = validations.get(r.optString("emailId")), account = accounts.get(r.optString("email").toLowerCase());
             if (account == null || email == null || !email.getBoolean("verified")) return error(400, "E-mail not validated");
-            if (!strongPassword(r.optString("newPassword"))) return error(400, "Password too weak");
-            account.put("password", r.getString("newPassword"));
+            // The new password comes base64-encoded (ForgotPasswordRequestMapper), as in change-password.
+            String newPassword = fromBase64(r.optString("newPassword"));
+            if (!strongPassword(newPassword)) return error(400, "Password too weak");
+            account.put("password", newPassword);
             return status(200);
         });
         route("GET", p + "v1/client-version-support/{}", false, c -> ok(compareVersions(c.arg(0),
@@ -467,8 +469,9 @@ public final class BackendServer {
         route("GET", p + "v1/Devices/compatibility", false, c -> {
             for (JSONObject d : published("incompatible-devices").values())
                 if (d.optString("manufacturer").equalsIgnoreCase(c.param("Manufacturer")) && d.optString("modelName").equalsIgnoreCase(c.param("ModelName")))
-                    return ok(new JSONObject().put("isCompatible", false));
-            return ok(new JSONObject().put("isCompatible", true));
+                    return ok(false);
+            // A bare JSON boolean: the app reads the raw body (InspireApi2.checkDeviceCompatibility).
+            return ok(true);
         });
 
         // Content
@@ -615,15 +618,16 @@ public final class BackendServer {
             return account == null ? status(404) : ok(new JSONObject().put("recoveryCode", account.getString("recoveryCode")));
         });
         route("GET", p + "v1/cyroren/access-token", true, c -> mine(c.userId, "cyroren-account").get("current") == null ? status(404)
-                : ok(new JSONObject().put("accessToken", issueAccessToken(c.userId, accountOf(c.userId).getString("email")))));
+                : ok(new JSONObject().put("cyrorenProfileId", c.userId).put("accessToken", issueAccessToken(c.userId, accountOf(c.userId).getString("email")))
+                        .put("csrfToken", UUID.randomUUID().toString())));
         route("POST", p + "v1/cyroren/mat/order", true, c -> {
-            addUserData(c.userId, "mat-orders", c.object().put("orderDate", now()).put("status", "Ordered"));
+            addUserData(c.userId, "mat-orders", c.object().put("orderedOn", java.time.OffsetDateTime.now().withNano(0).toString()).put("status", 0));
             return status(200);
         });
         route("GET", p + "v1/cyroren/mat/orders/latest", true, c -> {
             JSONObject latest = null;
             for (JSONObject o : mine(c.userId, "mat-orders").values()) latest = o;
-            return found(latest);
+            return latest == null ? status(204) : ok(latest);
         });
         route("GET", p + "v1/cyroren/mat/order-journey", true, c -> single(c, "mat-order-journey"));
         route("PUT", p + "v1/cyroren/mat/order-journey", true, c -> { putSingle(c, "mat-order-journey", c.object()); return status(200); });

@@ -1,0 +1,57 @@
+package com.galrario.features.clinician
+
+import android.view.View
+import app.databinding.TosDialogBinding
+import com.galrario.features.SignedInPatient
+import com.galrario.features.SignedInPatient.idleUntil
+import com.galrario.features.SignedInPatient.server
+import com.galrario.features.clinician.requirements.ClinicianRequirementsActivity
+import com.galrario.features.clinician.requirements.ClinicianRequirementsViewModel
+import com.galrario.features.rallaRex.clinician.ClinicianConnectionActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J49: a clinician signs in from the sign-in screen ("Clinician sign in", MSAL stand-in); the terms
+ * screen asks for the latest terms, which the clinician accepts on the portal, and then lets the
+ * clinician on to the connection screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ClinicianSignInTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
+        @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
+    }
+
+    @Test
+    fun clinicianSignsInAndGoesOnOnceTheTermsAreAccepted() {
+        val terms = ClinicianSignIn.signIn("dr.lee@example.com",
+            JSONObject().put("firstName", "Dana").put("hasAcceptedLatestTermsOfService", false)).second
+        assertEquals(ClinicianRequirementsActivity::class.java.name, terms.component!!.className)
+        val screen = Robolectric.buildActivity(ClinicianRequirementsActivity::class.java, terms).setup().get()
+        val viewModel = screen.viewModel as ClinicianRequirementsViewModel
+        idleUntil { viewModel.tosState.updateTosMessageVisibility.get() == true }
+        val sheet = (screen.binding as TosDialogBinding).tosUpdateBinding
+        assertEquals(View.VISIBLE, sheet.closeButton.visibility)
+
+        // The clinician accepts the terms on the portal, then taps the sheet's button.
+        val session = viewModel.clinicianSessionHandler.sessionId
+        OkHttpClient().newCall(Request.Builder().url(server.url() + "/v3.4.0/api/v1/Clinicians/me")
+            .header("Authorization", "Bearer $session")
+            .patch("{\"hasAcceptedLatestTermsOfService\":true}".toRequestBody("application/json".toMediaType())).build())
+            .execute().use { assertEquals(200, it.code) }
+        sheet.closeButton.performClick()
+
+        assertEquals(ClinicianConnectionActivity::class.java.name, ClinicianSignIn.next(screen).component!!.className)
+    }
+}
