@@ -18,6 +18,7 @@ import com.galrario.features.myDevices.devicedetails.DeviceDetailsViewModel
 import com.galrario.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.welvetor.remoteblesdkandroid.internal.security.CryptoUtilsImpl
 import com.welvetor.remoteblesdkandroid.internal.util.Preferences
 import java.time.LocalDateTime
 import org.json.JSONObject
@@ -55,6 +56,8 @@ class RemoteDetailsTest {
     }
 
     companion object {
+        // The stand-ins' keys come from BouncyCastle, which the SDK registers only as the app starts.
+        init { CryptoUtilsImpl.addBouncyCastleProvider() }
         val authority = StandInAuthority()
         val cloud = StandInCloud(authority)
         @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
