@@ -10,8 +10,10 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import app.model.UserState;
+import app.sync2.ClosedState;
 import com.galrario.R;
 import com.galrario.features.SignedInPatient;
+import com.galrario.features.landing.LandingActivity;
 import com.galrario.features.main.MainActivity;
 import com.galrario.features.main.StartToMain;
 import com.galrario.features.splash.SplashActivity;
@@ -76,5 +78,23 @@ public class LogoutTest {
     assertEquals(SplashActivity.class.getName(), next[0].getComponent().getClassName());
     assertEquals(UserState.NoUser, main.miscPrefs.getUserState());
     assertTrue(main.getViewModel().authPrefs.getAccessToken().isEmpty());
+  }
+
+  /** J10: the session ends (the token is revoked: the app emits ClosedState, as on a 401) and the landing screen follows, signed out. */
+  @Test
+  public void endedSessionSignsOutAndReturnsToSplash() {
+    System.setProperty("msal.username", "logout@example.com");
+    System.setProperty("msal.password", "Sleep-Well-1");
+    MainActivity main = StartToMain.INSTANCE.open(true);
+
+    main.getViewModel().globalEventTracker.emitEvent(ClosedState.TRUE_INSTANCE);
+
+    Intent[] next = new Intent[1];
+    StartToMain.INSTANCE.idleUntil("landing after the session ended", 20_000, () -> {
+      next[0] = shadowOf(main).getNextStartedActivity();
+      return next[0] != null;
+    });
+    assertEquals(LandingActivity.class.getName(), next[0].getComponent().getClassName());
+    assertEquals(UserState.NoUser, main.miscPrefs.getUserState());
   }
 }

@@ -3,7 +3,19 @@ package com.galrario
 import android.Manifest
 import android.app.DownloadManager
 import android.content.Intent
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import app.model2.Asset
+import app.sleep.cyroren.CyrorenSleepFragment
+import app.sync2.GlobalEventTracker
+import app.sync2.ToggleState
+import app.util3.ValueHolder
+import com.galrario.domain.sync.workers.NewDayStartedWorker
+import com.galrario.features.main.StartToMain
+import kotlinx.coroutines.flow.StateFlow
+import org.json.JSONObject
+import java.util.concurrent.TimeUnit
 import app.model2.ContentEncoding
 import app.model2.MediaType
 import com.galrario.features.SignedInPatient.idleUntil
@@ -12,20 +24,32 @@ import java.io.File
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
+import com.galrario.features.SignedInPatient
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J60: the daily log clean-up the splash screen schedules, and the download-complete receiver. */
+/** J60: the daily log clean-up the splash screen schedules, the Sleep tab's new-day worker, and the download-complete receiver. */
 @RunWith(RobolectricTestRunner::class)
 class HousekeepingTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
+        @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
+    }
+
     private val app get() = RuntimeEnvironment.getApplication() as InspireApp
 
     @After
-    fun forgetRemoteSdk() = StartTestApp.forgetRemoteSdk()
+    fun forgetRemoteSdk() {
+        StartTestApp.forgetRemoteSdk()
+        System.clearProperty("msal.username")
+        System.clearProperty("msal.password")
+    }
 
     @Test
     fun logFilesOlderThanAWeekAreDeleted() {
@@ -54,5 +78,27 @@ class HousekeepingTest {
 
         assertTrue(assets.getById("a17")!!.localUri.toString(), assets.getById("a17")!!.localUri!!.endsWith("/a17.mp4"))
         assertTrue(downloads.pendingDownloads.isEmpty())
+    }
+
+    @Test
+    fun sleepTabSchedulesTheNewDayWorkerWhichAnnouncesTheNewDay() {
+        val backend = SignedInPatient.server
+        backend.publish("service-agreements", JSONObject().put("id", "tos-1").put("version", 1.0).put("type", 0).put("text", "Terms"))
+        backend.publish("service-agreements", JSONObject().put("id", "pp-1").put("version", 1.0).put("type", 1).put("text", "Privacy"))
+        backend.createAccount("newday@example.com", "Sleep-Well-1", JSONObject().put("firstName", "Pat").put("lastName", "Lee").put("userJourney", 4))
+        System.setProperty("msal.username", "newday@example.com")
+        System.setProperty("msal.password", "Sleep-Well-1")
+        val main = StartToMain.open(true)
+        assertTrue(main.findFragmentByPosition(1) is CyrorenSleepFragment)
+
+        val workManager = WorkManager.getInstance(app)
+        val scheduled = workManager.getWorkInfosForUniqueWork("new_day_started_id").get().single { it.state == WorkInfo.State.ENQUEUED }
+
+        // Midnight comes: the same daily work, its wait over, runs through the app's WorkManager.
+        workManager.updateWork(PeriodicWorkRequestBuilder<NewDayStartedWorker>(1, TimeUnit.DAYS).setId(scheduled.id).build()).get()
+        @Suppress("UNCHECKED_CAST")
+        val lastEvent = GlobalEventTracker::class.java.getDeclaredField("eventState").apply { isAccessible = true }
+            .get(app.appComponent.alarmProvider.get()) as StateFlow<ValueHolder>
+        StartToMain.idleUntil("the new-day event") { lastEvent.value.value is ToggleState }
     }
 }

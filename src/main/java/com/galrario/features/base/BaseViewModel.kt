@@ -373,7 +373,8 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
         // Clears on the calling thread, whereas clearEvents clears on the main thread.
         events.clear()
         appExecutors.diskIO.execute {
-            runBlocking { logoutUseCase.logout() }
+            // As the menu's Logout does: once signed out, the app starts again from splash.
+            if (runBlocking { logoutUseCase.logout() } is Ok) navigate(NavigationAction(app.navigation.SimpleNavigation(25)))
         }
     }
 

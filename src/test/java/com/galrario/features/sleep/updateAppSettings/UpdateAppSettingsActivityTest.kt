@@ -4,13 +4,21 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import app.databinding.UpdateAppSettingsBinding
+import app.navigation.SimpleNavigation
+import app.sleep.cyroren.CyrorenSleepFragment
 import app.sync2.DownloadDeviceBatteryOptimizationInfoAction
+import com.galrario.features.main.StartToMain
 import com.galrario.InspireApp
 import com.galrario.StartTestApp
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
+import com.galrario.features.SignedInPatient
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -18,19 +26,43 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J39: with the phone maker's battery advice downloaded (as "Update content" does), the screen's
- * button opens the maker's page. No screen in the tree opens this one, so it is started directly.
+ * J14/J39: with the phone maker's battery advice downloaded (as "Update content" does), a patient on
+ * the Sleep tab follows the sleep footer's link (its SimpleNavigation(27); the footer belongs to the
+ * older sleep layout, the current tab does not show it) and the screen's button opens the maker's page.
  */
 @RunWith(RobolectricTestRunner::class)
 class UpdateAppSettingsActivityTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
+        @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
+    }
+
+    @After
+    fun signOut() {
+        System.clearProperty("msal.username")
+        System.clearProperty("msal.password")
+    }
+
     @Test
     fun confirmOpensTheMakersBatteryPage() {
         val app = RuntimeEnvironment.getApplication() as InspireApp
-        StartTestApp.backend.publish("battery-optimization", JSONObject().put("id", Build.MANUFACTURER.lowercase().replace(' ', '-'))
+        SignedInPatient.server.publish("battery-optimization", JSONObject().put("id", Build.MANUFACTURER.lowercase().replace(' ', '-'))
             .put("name", "Phone Maker").put("url", "/phone-maker").put("award", 4))
+
+        val backend = SignedInPatient.server
+        backend.publish("service-agreements", JSONObject().put("id", "tos-1").put("version", 1.0).put("type", 0).put("text", "Terms"))
+        backend.publish("service-agreements", JSONObject().put("id", "pp-1").put("version", 1.0).put("type", 1).put("text", "Privacy"))
+        backend.createAccount("battery@example.com", "Sleep-Well-1", JSONObject().put("firstName", "Pat").put("lastName", "Lee").put("userJourney", 4))
+        System.setProperty("msal.username", "battery@example.com")
+        System.setProperty("msal.password", "Sleep-Well-1")
+        val main = StartToMain.open(true)
+        assertTrue(main.findFragmentByPosition(1) is CyrorenSleepFragment)
         runBlocking { DownloadDeviceBatteryOptimizationInfoAction(app.appComponent.fullDataSyncActionProvider.get())() }
 
-        val activity = Robolectric.buildActivity(UpdateAppSettingsActivity::class.java).setup().get()
+        SimpleNavigation(27).attachTo(main) // what the sleep footer's click hands to navigation
+        val started = generateSequence { shadowOf(main).nextStartedActivity }
+            .first { it.component?.className == UpdateAppSettingsActivity::class.java.name }
+        val activity = Robolectric.buildActivity(UpdateAppSettingsActivity::class.java, started).setup().get()
         (activity.binding as UpdateAppSettingsBinding).confirmButton.performClick()
         shadowOf(activity.mainLooper).idle()
 
