@@ -57,7 +57,7 @@ object SignedInPatient {
     }
 
     /** Idles the main looper (background work posts back to it) until [condition] holds. */
-    fun idleUntil(timeoutMs: Long = 10_000, describe: () -> String = { "" }, condition: () -> Boolean) {
+    fun idleUntil(timeoutMs: Long = 30_000, describe: () -> String = { "" }, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -7,7 +7,7 @@ import app.epoxy.ListItemSectionConnectRemoteBindingModel
 import app.epoxy.ListItemSectionMyDranoNorModel
 import app.epoxy.ListItemSectionSleepGoalModel
 import app.epoxy.NothingFoundItemModel
-import app.screen.ContactDoctorScreen
+import app.screen.ConnectedScreen
 import app.screen.FaqScreen
 import app.screen.FindADrSection
 import app.screen.HorizontalScrollSection
@@ -90,7 +90,7 @@ class SectionController(private val context: Context,
                         }.addTo(this)
                     }
 
-                    ScreenId.ConnectRemote -> (sectionItem as ContactDoctorScreen).also { section ->
+                    ScreenId.ConnectRemote -> (sectionItem as ConnectedScreen).also { section ->
                         ListItemSectionConnectRemoteBindingModel().apply {
                             id(section.sectionId)
                             // The route is fixed to ConnectRemote. It does not depend on any field
