@@ -19,7 +19,7 @@ import app.chart.FeatureFlags
 import app.createaccount.ConditionalCallbackLambda
 import app.list.InlineErrorEvent
 import app.list.ShareContent
-import app.navigation.NavigationAction
+import app.navigation.NavigationAction2
 import app.zalnorex.usecase.InitiationSource
 import app.zalnorex.usecase.RequestStatus
 import app.ui.DialogConfigs
@@ -321,7 +321,7 @@ public class CareTeamItemBinding private constructor(
         state.showAddButton.set(true)
         mViewModel.trackEvent("Interaction", "Button Press", "View care team details", null)
         state.showAddButton.set(false)
-        mViewModel.navigate(NavigationAction(careTeamId, 1))
+        mViewModel.navigate(NavigationAction2(careTeamId, 1))
       }
     }
   }
