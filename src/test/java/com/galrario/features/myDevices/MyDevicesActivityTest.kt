@@ -13,6 +13,7 @@ import com.galrario.features.SignedInPatient.server
 import com.galrario.features.SignedInPatient.texts
 import app.databinding.OrderDetailBinding
 import com.galrario.features.myDevices.devicedetails.DeviceDetailsActivity
+import com.galrario.features.myDevices.selectRemoteType.SelectRemoteTypeActivity
 import com.galrario.features.myDevices.devicedetails.DeviceDetailsViewModel
 import com.galrario.features.myDevices.devicedetails.shippingDetails.CyrorenShippingDetailsActivity
 import com.galrario.features.sleep.cyroren.selsaVia.step1.SytaRelActivity
@@ -105,5 +106,19 @@ class MyDevicesActivityTest {
         assertEquals(CyrorenShippingDetailsActivity::class.java.name, shipping!!.component!!.className)
         val address = Robolectric.buildActivity(CyrorenShippingDetailsActivity::class.java, shipping).setup().get()
         idleUntil(describe = { texts(address).toString() }) { texts(address).any { it.contains("12 Elm Street") } }
+    }
+
+    /** With no remote paired, "Add a new device" opens the remote type selection. */
+    @Test
+    fun addDeviceOpensRemoteTypeSelection() {
+        signIn("new.device@example.com")
+        val activity = openMyDevices()
+        idleUntil(describe = { texts(activity).toString() }) { texts(activity).contains(app.getString(R.string.available)) }
+        (activity.binding as MyDevicesBinding).addButton.performClick()
+        var next: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        assertEquals(SelectRemoteTypeActivity::class.java.name, next!!.component!!.className)
+        val select = Robolectric.buildActivity(SelectRemoteTypeActivity::class.java, next).setup().get()
+        idleUntil(describe = { texts(select).toString() }) { texts(select).contains(app.getString(R.string.iOS_pairing_title)) }
     }
 }
