@@ -36,7 +36,8 @@ object ImageBindings {
                     return
                 }
                 // Load an external source drawable
-                val errorDrawable = ContextCompat.getDrawable(view.context, errorRef)
+                // 0 means no error drawable (the achievement details badge passes none); getDrawable(0) throws.
+                val errorDrawable = if (errorRef != 0) ContextCompat.getDrawable(view.context, errorRef) else null
                 // If the error drawable cannot be resolved, no remote load is started.
                 errorDrawable?.let { drawable ->
                     Glide.with(view.context)

@@ -7,13 +7,16 @@ import com.galrario.features.SignedInPatient.texts
 import com.galrario.features.sleep.SleepTab
 import org.json.JSONArray
 import org.json.JSONObject
+import com.galrario.features.achievements.details.AchievementActivity
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** J21: the achievements dashboard (the tab's "Achievements", SimpleNavigation(7)) shows the patient's achievement cards. */
+/** J21: the achievements dashboard (the tab's "Achievements", SimpleNavigation(7)) shows the patient's achievement cards; tapping one opens its details (AchievementActivity). */
 @RunWith(RobolectricTestRunner::class)
 class AchievementDashboardActivityTest {
     companion object {
@@ -36,5 +39,12 @@ class AchievementDashboardActivityTest {
             list.scrollToPosition(1) // the user scrolls down to the badges
             texts(activity).contains("Seven nights on therapy")
         }
+
+        // The user taps the badge: its details screen (AchievementNavigation) opens on it.
+        assert(SleepTab.tapText(activity.window.decorView) { it == "Seven nights on therapy" }) { "badge not clickable" }
+        var started: android.content.Intent? = null
+        SignedInPatient.idleUntil(describe = { "no screen started" }) { started = shadowOf(activity).nextStartedActivity; started != null }
+        val details = Robolectric.buildActivity(AchievementActivity::class.java, started).setup().get()
+        SleepTab.frameUntil(describe = { SleepTab.shown(details).toString() }) { SleepTab.shown(details).contains("Seven nights on therapy") }
     }
 }
