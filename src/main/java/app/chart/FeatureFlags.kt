@@ -781,7 +781,9 @@ abstract class FeatureFlags {
 		}
 
 		fun CheckBoxRadioButtonsUiItem.updateSelection(isSelected: Boolean) {
-			checked.set(isSelected)
+			// The top option is optionGroup and the bottom one optionLabel, as the row binding shows them.
+			optionGroup.set(isSelected)
+			optionLabel.set(!isSelected)
 			errorTextRes.set(0)
 			isErrorVisible.set(false)
 		}

@@ -21,8 +21,8 @@ import app.ui.checkbox.CheckBoxRadioButtonsUiItem;
 
 /**
  * Binds one checklist row: a title, a subtitle and two checkboxes that each report a toggle to the
- * current CheckBoxListener. Dirty bits: 1 checked, 2 item, 4 optionLabel, 8 optionGroup, 16
- * selectedOption, 32 state, 64 full rebind.
+ * current CheckBoxListener. Dirty bits: 1 isErrorVisible, 2 item, 4 optionLabel, 8 optionGroup, 16
+ * errorTextRes, 32 state, 64 full rebind.
  */
 public final class CheckRowBinding extends ChecklistItemBinding implements ItemClickCallback {
     /**
@@ -92,7 +92,7 @@ public final class CheckRowBinding extends ChecklistItemBinding implements ItemC
 
             if ((flags & 0x43L) != 0L) {
                 if (item != null) {
-                    field = item.checked;
+                    field = item.isErrorVisible;
                 } else {
                     field = null;
                 }
@@ -126,7 +126,7 @@ public final class CheckRowBinding extends ChecklistItemBinding implements ItemC
             if ((flags & 0x52L) != 0L) {
                 ObservableField<Integer> selectedOption = null;
                 if (item != null) {
-                    selectedOption = item.selectedOption;
+                    selectedOption = item.errorTextRes;
                 }
 
                 this.updateRegistration(4, selectedOption);

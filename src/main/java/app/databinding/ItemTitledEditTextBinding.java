@@ -19,9 +19,10 @@ import app.ui.binding.ConnectionViewBindings;
  */
 public final class ItemTitledEditTextBinding extends FieldScreenBinding {
   /**
-   * Read only on a full rebind (0x10), so a new value takes effect only after invalidateAll.
+   * Read only on a full rebind (0x10), so a new value takes effect only after invalidateAll. It
+   * copies the typed text back into item.text (the two-way text binding).
    */
-  public CallbackListener mTextWatcher;
+  public CallbackListener mTextWatcher = new CallbackListener(this, 8);
 
   /* flag mapping
       flag 0 (0x1L): item.text

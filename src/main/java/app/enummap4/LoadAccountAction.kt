@@ -4,6 +4,7 @@ import app.account.coroutine.DataSourceType
 import app.account.coroutine.UserSourceWrapper
 import app.chart.FeatureFlags
 import app.chart.FeatureFlags.Companion.bindFieldValidation
+import app.chart.FeatureFlags.Companion.updateSelection
 import app.functions.StateCheckAction
 import app.functions.TitledEditTextUiItem
 import app.model.UserRecord
@@ -114,11 +115,11 @@ internal class LoadAccountAction(
 
                 // Demo mode leaves the biological sex unselected
                 if (!FeatureFlags.demoMode) {
-                    // Male clears the option group and Female sets it. Any other value leaves the
-                    // item as created.
+                    // Male picks the bottom option and Female the top one. Any other value leaves
+                    // the item as created.
                     when (account.sex) {
-                        Gender.Male -> sexAtBirth.optionGroup.set(false)
-                        Gender.Female -> sexAtBirth.optionGroup.set(true)
+                        Gender.Male -> sexAtBirth.updateSelection(false)
+                        Gender.Female -> sexAtBirth.updateSelection(true)
                         else -> {}
                     }
                 }

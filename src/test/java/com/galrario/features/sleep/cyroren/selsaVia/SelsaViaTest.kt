@@ -1,16 +1,35 @@
 package com.galrario.features.sleep.cyroren.selsaVia
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.databinding.ActivitySelsaViaStepTwoBinding
+import app.databinding.SelsaViaStepFiveBinding
+import app.databinding.SelsaViaStepFourBinding
+import app.databinding.SelsaViaStepSixBinding
+import app.databinding.SelsaViaStepThreeBindingBase
 import app.databinding.SytaRelBinding
+import app.listener.MultipleChoiceBottomSheet
 import app.navigation.SelsaViaNavigation
 import com.galrario.InspireApp
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.SignedInPatient.server
+import com.galrario.features.SignedInPatient.texts
+import com.galrario.features.main.MainActivity
 import com.galrario.features.sleep.cyroren.selsaVia.step1.SytaRelActivity
 import com.galrario.features.sleep.cyroren.selsaVia.step1.SytaRelViewModel
 import com.galrario.features.sleep.cyroren.selsaVia.step2.SelsaViaStepTwoActivity
+import com.galrario.features.sleep.cyroren.selsaVia.step3.SelsaViaStepThreeActivity
+import com.galrario.features.sleep.cyroren.selsaVia.step4.SelsaViaStepFourActivity
+import com.galrario.features.sleep.cyroren.selsaVia.step4.SelsaViaStepFourViewModel
+import com.galrario.features.sleep.cyroren.selsaVia.step5.SelsaViaStepFiveActivity
+import com.galrario.features.sleep.cyroren.selsaVia.step5.SelsaViaStepFiveViewModel
+import com.galrario.features.sleep.cyroren.selsaVia.step6.SelsaViaStepSixActivity
+import kotlinx.coroutines.runBlocking
 import navigation.MainTab
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -18,6 +37,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,9 +47,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J46: the mat order journey as My devices opens it (SelsaViaNavigation(MY_DEVICES)): the video
- * step loads the order video, accepting the offer opens the Wi-Fi step, which is saved on the
- * server so the journey can be resumed.
+ * J46: the mat order journey as My devices opens it (SelsaViaNavigation(MY_DEVICES)), run through
+ * all six steps by the screens' own buttons: video, Wi-Fi, no existing mat account, account details
+ * (from the stored profile), shipping address, review; each step is saved on the server, the order
+ * is placed and Main opens with "the mat order has been created".
  */
 @RunWith(RobolectricTestRunner::class)
 class SelsaViaTest {
@@ -44,22 +65,39 @@ class SelsaViaTest {
         return next!!
     }
 
-    /** The journey step the server holds for the signed-in patient. */
-    private fun savedStep(): Int? {
-        val token = (RuntimeEnvironment.getApplication() as InspireApp).appComponent.authPrefsProvider.get().accessToken
-        OkHttpClient().newCall(Request.Builder().url(server.url() + "/v3.4.0/api/patientapp/v1/cyroren/mat/order-journey")
-            .header("Authorization", "Bearer $token").build()).execute().use {
-            return if (it.code == 200) JSONObject(it.body!!.string()).optInt("step", -1) else null
-        }
+    private fun <T : FragmentActivity> open(type: Class<T>, intent: Intent): T {
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
     }
 
+    private var userId = ""
+
+    /** The journey step the server holds for the patient. */
+    private fun savedStep() = server.userDocument(userId, "mat-order-journey", "current")?.optInt("step", -1)
+
+    /** The patient's latest mat order as the app reads it back. */
+    private fun latestOrder(): JSONObject {
+        val token = (RuntimeEnvironment.getApplication() as InspireApp).appComponent.authPrefsProvider.get().accessToken
+        OkHttpClient().newCall(Request.Builder().url(server.url() + "/v3.4.0/api/patientapp/v1/cyroren/mat/orders/latest")
+            .header("Authorization", "Bearer $token").build()).execute().use { return JSONObject(it.body!!.string()) }
+    }
+
+    private fun views(view: View): Sequence<View> =
+        sequenceOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
+    private fun type(field: View, text: String) = views(field).filterIsInstance<EditText>().first().setText(text)
+
     @Test
-    fun acceptingTheOfferOpensTheWifiStepWhichIsSaved() {
-        SignedInPatient.signIn("order.patient@example.com", JSONObject().put("firstName", "Pat").put("userJourney", 4))
+    fun theWizardRunsFromTheVideoToThePlacedOrder() {
+        userId = SignedInPatient.signIn("order.patient@example.com", JSONObject().put("firstName", "Pat").put("lastName", "Lee")
+            .put("userJourney", 4).put("birthDate", "1960-02-03").put("height", 180.0).put("weight", 82.0)
+            .put("sexAtBirth", 1).put("unitPreference", 1))
+        runBlocking { (RuntimeEnvironment.getApplication() as InspireApp).appComponent.createSessionRepo().fetchAndSaveUser() }
         server.publish("articles", JSONObject().put("id", "00748613-35a9-4898-98a3-c1a6ec60039f")
             .put("articleContent", JSONArray().put(JSONObject().put("order", 0).put("asset", JSONObject().put("id", "mat-video")))))
         server.publish("assets", JSONObject().put("id", "mat-video").put("url", "https://cdn.example/mat-order.mp4"))
 
+        // 1/6 video
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         SelsaViaNavigation(MainTab.MY_DEVICES).attachTo(host)
         val video = Robolectric.buildActivity(SytaRelActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
@@ -67,11 +105,68 @@ class SelsaViaTest {
         idleUntil(describe = { "ready ${state.isContentReady.get()} video ${state.exoPlayerUiItem.get()}" }) {
             state.isContentReady.get() == true && state.exoPlayerUiItem.get()?.videoUrl == "https://cdn.example/mat-order.mp4"
         }
-
         (video.binding as SytaRelBinding).acceptButton.performClick()
-        val wifi = next(video)
-        assertEquals(SelsaViaStepTwoActivity::class.java.name, wifi.component!!.className)
-        Robolectric.buildActivity(SelsaViaStepTwoActivity::class.java, wifi).setup()
+
+        // 2/6 Wi-Fi: "yes", next
+        val wifi = open(SelsaViaStepTwoActivity::class.java, next(video))
         idleUntil(describe = { "saved ${savedStep()}" }) { savedStep() == 1 } // WifiCheck
+        with(wifi.binding as ActivitySelsaViaStepTwoBinding) {
+            optionGroup.binding.secondCheckBox.performClick()
+            nextButton.performClick()
+        }
+
+        // 3/6 existing mat account: "no", next
+        val account = open(SelsaViaStepThreeActivity::class.java, next(wifi))
+        idleUntil(describe = { "saved ${savedStep()}" }) { savedStep() == 2 } // AlternateEmail
+        with(account.binding as SelsaViaStepThreeBindingBase) {
+            checkBoxRadioButtons.binding.firstCheckBox.performClick()
+            nextButton.performClick()
+        }
+
+        // 4/6 account details, filled from the stored profile: confirm creates the mat account
+        val details = open(SelsaViaStepFourActivity::class.java, next(account))
+        val form = (details.viewModel as SelsaViaStepFourViewModel).formState
+        idleUntil(describe = { "saved ${savedStep()} name ${form.firstName.get()?.text?.get()}" }) {
+            savedStep() == 3 && form.isLoading.get() == false && form.firstName.get()?.text?.get() == "Pat"
+        }
+        (details.binding as SelsaViaStepFourBinding).submitButton.performClick()
+
+        // 5/6 shipping address: type it, pick the state from the list, next
+        val shipping = open(SelsaViaStepFiveActivity::class.java, next(details))
+        val matAccount = server.userDocument(userId, "cyroren-account", "current")!!
+        assertEquals(listOf("Pat", "Lee", "1960-02-03", "1"), listOf("firstName", "lastName", "birthDate", "sexAtBirth").map { matAccount.optString(it) })
+        val address = (shipping.viewModel as SelsaViaStepFiveViewModel).stepFiveState
+        idleUntil(describe = { "saved ${savedStep()} name ${address.firstName.get()?.text?.get()}" }) {
+            savedStep() == 4 && address.firstName.get()?.text?.get() == "Pat"
+        }
+        with(shipping.binding as SelsaViaStepFiveBinding) {
+            type(addressLine1Field, "12 Harbor Road")
+            type(cityField, "Monterey")
+            type(zipField, "93940")
+            stateField.performClick()
+            var sheet: MultipleChoiceBottomSheet? = null
+            idleUntil { (shipping.supportFragmentManager.findFragmentByTag("MultipleChoiceBottomSheetFragment") as? MultipleChoiceBottomSheet)
+                ?.takeIf { s -> s.dialog?.window?.decorView?.let { d -> views(d).any { (it as? TextView)?.text == "California" } } == true }
+                ?.also { sheet = it } != null }
+            var row: View = views(sheet!!.dialog!!.window!!.decorView).first { (it as? TextView)?.text == "California" }
+            while (!row.hasOnClickListeners()) row = row.parent as View
+            row.performClick()
+            sheet!!.binding.subtitleText.performClick()
+            idleUntil { address.state.get()?.text?.get() == "California" }
+            nextButton.performClick()
+        }
+
+        // 6/6 review shows the address; confirm places the order, saves the journey as finished and opens Main
+        val review = open(SelsaViaStepSixActivity::class.java, next(shipping))
+        assertTrue(texts(review).toString(), texts(review).containsAll(listOf("Pat", "Lee", "12 Harbor Road", "Monterey", "93940")))
+        (review.binding as SelsaViaStepSixBinding).actionButton.performClick()
+        val main = next(review)
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertTrue(main.getBooleanExtra("cyroren_mat_order_has_been_created", false))
+        assertTrue(review.isFinishing)
+        val order = latestOrder()
+        assertEquals(listOf("12 Harbor Road", "Monterey", "93940", "CA", "order.patient@example.com"),
+            listOf("address1", "city", "zip", "state", "email").map { order.optString(it) })
+        assertEquals(5, savedStep()) // Finished
     }
 }
