@@ -10,11 +10,12 @@ import com.galrario.R
  */
 class StepTwoUiState : ObservableModel() {
     /**
-     * The yes/no WiFi answer.
+     * The yes/no WiFi answer. Set after construction: the item is itself Observable, so passing it
+     * to the constructor would pick ObservableField(vararg dependencies) and leave the field empty.
      */
-    val optionItem: ObservableField<CheckBoxRadioButtonsUiItem> = ObservableField(
-        CheckBoxRadioButtonsUiItem(0, R.string.cyroren_order_has_wifi_yes, R.string.cyroren_order_has_wifi_no)
-    )
+    val optionItem: ObservableField<CheckBoxRadioButtonsUiItem> = ObservableField<CheckBoxRadioButtonsUiItem>().apply {
+        set(CheckBoxRadioButtonsUiItem(0, R.string.cyroren_order_has_wifi_yes, R.string.cyroren_order_has_wifi_no))
+    }
 
     /**
      * Shown when Next is pressed with no answer picked; picking an answer hides it.
