@@ -126,7 +126,7 @@ class SelsaViaTest {
         // 4/6 account details, filled from the stored profile: confirm creates the mat account
         val details = open(SelsaViaStepFourActivity::class.java, next(account))
         val form = (details.viewModel as SelsaViaStepFourViewModel).formState
-        idleUntil(describe = { "saved ${savedStep()} name ${form.firstName.get()?.text?.get()}" }) {
+        idleUntil(describe = { "saved ${savedStep()} name ${form.firstName.get()?.text?.get()} last ${form.lastName.get()?.text?.get()} mail ${form.email.get()?.text?.get()} dob ${form.dateOfBirth.get()?.text?.get()} loading ${form.isLoading.get()} db ${(RuntimeEnvironment.getApplication() as InspireApp).appComponent.createGalraRioDb().userDao().getUser()}" }) {
             savedStep() == 3 && form.isLoading.get() == false && form.firstName.get()?.text?.get() == "Pat"
         }
         (details.binding as SelsaViaStepFourBinding).submitButton.performClick()
