@@ -49,7 +49,7 @@ class MultipleChoiceBottomSheet(
     ): View? {
         binding = DataBindingUtil.inflate(
             layoutInflater,
-            R.layout.list_section,
+            R.layout.fragment_multiple_choice,
             container,
             false
         )
