@@ -126,7 +126,7 @@ class SelsaViaTest {
         // 4/6 account details, filled from the stored profile: confirm creates the mat account
         val details = open(SelsaViaStepFourActivity::class.java, next(account))
         val form = (details.viewModel as SelsaViaStepFourViewModel).formState
-        idleUntil(describe = { "saved ${savedStep()} name ${form.firstName.get()?.text?.get()} last ${form.lastName.get()?.text?.get()} mail ${form.email.get()?.text?.get()} dob ${form.dateOfBirth.get()?.text?.get()} loading ${form.isLoading.get()} db ${(RuntimeEnvironment.getApplication() as InspireApp).appComponent.createGalraRioDb().userDao().getUser()}" }) {
+        idleUntil(describe = { "saved ${savedStep()} name ${form.firstName.get()?.text?.get()}" }) {
             savedStep() == 3 && form.isLoading.get() == false && form.firstName.get()?.text?.get() == "Pat"
         }
         (details.binding as SelsaViaStepFourBinding).submitButton.performClick()
@@ -146,13 +146,13 @@ class SelsaViaTest {
             stateField.performClick()
             var sheet: MultipleChoiceBottomSheet? = null
             idleUntil { (shipping.supportFragmentManager.findFragmentByTag("MultipleChoiceBottomSheetFragment") as? MultipleChoiceBottomSheet)
-                ?.takeIf { s -> s.dialog?.window?.decorView?.let { d -> views(d).any { (it as? TextView)?.text == "California" } } == true }
+                ?.takeIf { s -> s.dialog?.window?.decorView?.let { d -> views(d).any { (it as? TextView)?.text == "Alabama" } } == true }
                 ?.also { sheet = it } != null }
-            var row: View = views(sheet!!.dialog!!.window!!.decorView).first { (it as? TextView)?.text == "California" }
+            var row: View = views(sheet!!.dialog!!.window!!.decorView).first { (it as? TextView)?.text == "Alabama" }
             while (!row.hasOnClickListeners()) row = row.parent as View
             row.performClick()
             sheet!!.binding.subtitleText.performClick()
-            idleUntil { address.state.get()?.text?.get() == "California" }
+            idleUntil { address.state.get()?.text?.get() == "Alabama" }
             nextButton.performClick()
         }
 
@@ -165,7 +165,7 @@ class SelsaViaTest {
         assertTrue(main.getBooleanExtra("cyroren_mat_order_has_been_created", false))
         assertTrue(review.isFinishing)
         val order = latestOrder()
-        assertEquals(listOf("12 Harbor Road", "Monterey", "93940", "CA", "order.patient@example.com"),
+        assertEquals(listOf("12 Harbor Road", "Monterey", "93940", "AL", "order.patient@example.com"),
             listOf("address1", "city", "zip", "state", "email").map { order.optString(it) })
         assertEquals(5, savedStep()) // Finished
     }
