@@ -780,8 +780,14 @@ abstract class FeatureFlags {
 			}
 		}
 
+		/**
+		 * The second check box (onToggled(true)) shows optionGroup, the first (onToggled(false))
+		 * optionLabel; the screens read the choice from these two.
+		 */
 		fun CheckBoxRadioButtonsUiItem.updateSelection(isSelected: Boolean) {
 			checked.set(isSelected)
+			optionGroup.set(isSelected)
+			optionLabel.set(!isSelected)
 			errorTextRes.set(0)
 			isErrorVisible.set(false)
 		}

@@ -18,11 +18,16 @@ object ClinicianSignIn {
         val id = server.createAccount(email, "Sleep-Well-1", profile)
         System.setProperty("msal.username", email)
         System.setProperty("msal.password", "Sleep-Well-1")
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        SignInNavigation(true).attachTo(host)
-        val signIn = Robolectric.buildActivity(SignInActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val signIn = signInScreen()
         (signIn.activeFragment as SignInFragment).binding.primaryButton.performClick()
         return id to next(signIn)
+    }
+
+    /** The sign-in screen, as the landing screen opens it. */
+    fun signInScreen(): SignInActivity {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        SignInNavigation(true).attachTo(host)
+        return Robolectric.buildActivity(SignInActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
     }
 
     fun next(activity: FragmentActivity): Intent {

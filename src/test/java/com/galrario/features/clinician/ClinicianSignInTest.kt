@@ -1,10 +1,18 @@
 package com.galrario.features.clinician
 
+import android.net.Uri
+import android.os.Looper
 import android.view.View
+import android.webkit.WebResourceRequest
+import androidx.appcompat.app.AlertDialog
+import app.databinding.WebViewBindingBase
+import app.mfa.dialogs.SignInFragment
 import app.databinding.TosDialogBinding
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.SignedInPatient.server
+import com.galrario.features.clinician.login.ClinicianLoginActivity
+import com.galrario.features.clinician.login.ClinicianLoginViewModel
 import com.galrario.features.clinician.requirements.ClinicianRequirementsActivity
 import com.galrario.features.clinician.requirements.ClinicianRequirementsViewModel
 import com.galrario.features.rallaRex.clinician.ClinicianConnectionActivity
@@ -15,11 +23,14 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * J49: a clinician signs in from the sign-in screen ("Clinician sign in", MSAL stand-in); the terms
@@ -53,5 +64,35 @@ class ClinicianSignInTest {
         sheet.closeButton.performClick()
 
         assertEquals(ClinicianConnectionActivity::class.java.name, ClinicianSignIn.next(screen).component!!.className)
+    }
+
+    /**
+     * The sign-in screen's hidden options (five taps on the logo) offer the web sign-in; its page's
+     * redirect back to the app carries the token, which starts the clinician session and opens the terms.
+     */
+    @Test
+    fun hiddenWebSignInStartsTheSessionFromItsRedirect() {
+        val signIn = ClinicianSignIn.signInScreen()
+        repeat(5) { (signIn.activeFragment as SignInFragment).binding.logo.performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        val login = ClinicianSignIn.next(signIn)
+        assertEquals(ClinicianLoginActivity::class.java.name, login.component!!.className)
+
+        val screen = Robolectric.buildActivity(ClinicianLoginActivity::class.java, login).setup().get()
+        val webView = (screen.binding as WebViewBindingBase).webView
+        assertTrue(shadowOf(webView).lastLoadedUrl, shadowOf(webView).lastLoadedUrl.contains("/oauth2/v2.0/authorize?p=B2C_1A_SignUpOrSignInWithAadSample"))
+        val redirect = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("example.onmicrosoft.sampletenant.mobileclient://oauth/redirect?id_token=web-token")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(webView.webViewClient.shouldOverrideUrlLoading(webView, redirect))
+
+        assertEquals("web-token", (screen.viewModel as ClinicianLoginViewModel).clinicianSessionHandler.sessionId)
+        assertEquals(ClinicianRequirementsActivity::class.java.name, ClinicianSignIn.next(screen).component!!.className)
     }
 }

@@ -19,6 +19,9 @@ import com.galrario.features.signInFlow.SignInActivity;
 import org.robolectric.shadows.ShadowDialog;
 import com.galrario.StartTestApp;
 import com.galrario.InspireApp;
+import com.galrario.R;
+import com.galrario.features.SignedInPatient;
+import com.galrario.features.rallaRex.demoPatient.DemoRallaRexActivity;
 import com.galrario.features.splash.SplashActivity;
 import java.io.File;
 import java.time.Duration;
@@ -33,7 +36,8 @@ import org.robolectric.annotation.Config;
 /**
  * J52: demo mode is chosen in the sign-in screen's hidden options (five taps on the logo), the
  * splash then opens the demo landing, which copies the demo assets and loads the demo user into
- * the in-memory demo database through the mocked API; its Sleep button opens the main screen.
+ * the in-memory demo database through the mocked API; its Sleep button opens the main screen, its
+ * pairing button the scripted remote pairing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTestApp.class)
@@ -44,8 +48,11 @@ public class DemoModeTest {
     app.chart.Config.INSTANCE.setDemoMode(false);
   }
 
-  @Test
-  public void demoModeFromSignInOpensDemoLandingWithDemoData() throws Exception {
+  /**
+   * Demo mode chosen on the sign-in screen, the next start's splash opens the demo landing, which
+   * loads the demo user.
+   */
+  private static DemoLandingActivity openDemoLanding() throws Exception {
     // Each Activity gets its own activity context, as the system gives it.
     System.setProperty("robolectric.createActivityContexts", "true");
     Application application = RuntimeEnvironment.getApplication();
@@ -80,6 +87,14 @@ public class DemoModeTest {
       user = viewModel.getDemoGalraRioDb().userDao().getUser();
     }
     assertNotNull("demo user stored", user);
+    return landing;
+  }
+
+  @Test
+  public void demoModeFromSignInOpensDemoLandingWithDemoData() throws Exception {
+    Application application = RuntimeEnvironment.getApplication();
+    DemoLandingActivity landing = openDemoLanding();
+    UserRecord user = ((DemoLandingViewModel) landing.getViewModel()).getDemoGalraRioDb().userDao().getUser();
     assertEquals("Alex", user.getFirstName());
     assertTrue(new File(application.getExternalFilesDir("Acme/demo_assets"), "GET_API_PATIENTAPP_V1_SECTIONS.json").exists());
 
@@ -93,6 +108,20 @@ public class DemoModeTest {
       main = shadowOf(application).getNextStartedActivity();
     }
     assertEquals("com.galrario.features.main.MainActivity", main.getComponent().getClassName());
+  }
+
+  /** The demo landing's pairing button opens the scripted pairing at its first step. */
+  @Test
+  public void demoPairingButtonOpensTheScriptedPairing() throws Exception {
+    DemoLandingActivity landing = openDemoLanding();
+    ((FourButtonsBinding) landing.binding).secondButton.performClick();
+    idle();
+    Intent pairing = shadowOf(landing).getNextStartedActivity();
+    assertEquals(DemoRallaRexActivity.class.getName(), pairing.getComponent().getClassName());
+    DemoRallaRexActivity screen = Robolectric.buildActivity(DemoRallaRexActivity.class, pairing).setup().get();
+    idle();
+    String welcome = screen.getString(R.string.welcome_instructions);
+    assertTrue(SignedInPatient.INSTANCE.texts(screen).toString(), SignedInPatient.INSTANCE.texts(screen).contains(welcome));
   }
 
   private static void idle() {

@@ -1,9 +1,12 @@
 package com.galrario.features.myDevices
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import androidx.databinding.DataBindingUtil
 
+import app.databinding.ActivitySelectRemoteTypeBinding
 import app.databinding.MyDevicesBinding
 import app.databinding.DeviceCardBinding
 import com.galrario.R
@@ -16,6 +19,7 @@ import com.galrario.features.myDevices.devicedetails.DeviceDetailsActivity
 import com.galrario.features.myDevices.selectRemoteType.SelectRemoteTypeActivity
 import com.galrario.features.myDevices.devicedetails.DeviceDetailsViewModel
 import com.galrario.features.myDevices.devicedetails.shippingDetails.CyrorenShippingDetailsActivity
+import com.galrario.features.rallaRex.patient.RallaRexActivity
 import com.galrario.features.sleep.cyroren.selsaVia.step1.SytaRelActivity
 import org.json.JSONObject
 import org.junit.AfterClass
@@ -108,9 +112,15 @@ class MyDevicesActivityTest {
         idleUntil(describe = { texts(address).toString() }) { texts(address).any { it.contains("12 Elm Street") } }
     }
 
-    /** With no remote paired, "Add a new device" opens the remote type selection. */
+    /**
+     * With no remote paired, "Add a new device" opens the remote type selection; J42: picking the
+     * Bluetooth remote (2580) and Next opens its pairing at the first step (on a phone with Bluetooth).
+     */
     @Test
-    fun addDeviceOpensRemoteTypeSelection() {
+    fun addDeviceSelectsTheBluetoothRemoteAndOpensItsPairing() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         signIn("new.device@example.com")
         val activity = openMyDevices()
         idleUntil(describe = { texts(activity).toString() }) { texts(activity).contains(app.getString(R.string.available)) }
@@ -120,5 +130,14 @@ class MyDevicesActivityTest {
         assertEquals(SelectRemoteTypeActivity::class.java.name, next!!.component!!.className)
         val select = Robolectric.buildActivity(SelectRemoteTypeActivity::class.java, next).setup().get()
         idleUntil(describe = { texts(select).toString() }) { texts(select).contains(app.getString(R.string.iOS_pairing_title)) }
+
+        val selection = select.binding as ActivitySelectRemoteTypeBinding
+        selection.remoteTypeOptions.binding.secondCheckBox.performClick() // Model 2580
+        selection.nextButton.performClick()
+        var pairing: Intent? = null
+        idleUntil { shadowOf(select).nextStartedActivity?.also { pairing = it } != null }
+        assertEquals(RallaRexActivity::class.java.name, pairing!!.component!!.className)
+        val screen = Robolectric.buildActivity(RallaRexActivity::class.java, pairing).setup().get()
+        idleUntil(describe = { texts(screen).toString() }) { texts(screen).contains(app.getString(R.string.welcome_instructions)) }
     }
 }
