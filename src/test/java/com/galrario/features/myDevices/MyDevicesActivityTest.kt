@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.ActivitySelectRemoteTypeBinding
 import app.databinding.MyDevicesBinding
 import app.databinding.DeviceCardBinding
+import com.galrario.InspireApp
 import com.galrario.R
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
@@ -122,6 +123,8 @@ class MyDevicesActivityTest {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         signIn("new.device@example.com")
+        // The start-up sync's device check (FullDataSyncAction) stores that this phone can pair.
+        (app as InspireApp).appComponent.deviceCompatibilityCheckerProvider.get().checkCompatibility()
         val activity = openMyDevices()
         idleUntil(describe = { texts(activity).toString() }) { texts(activity).contains(app.getString(R.string.available)) }
         (activity.binding as MyDevicesBinding).addButton.performClick()
