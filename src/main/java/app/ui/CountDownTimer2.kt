@@ -1,6 +1,7 @@
 package app.ui
 
 import android.os.Handler
+import app.sync.scheduling.DispatchRunnable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -31,9 +32,8 @@ class CountDownTimer2(
 
     private val timeFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
 
-    val tickRunnable = Runnable {
-        postTick()
-    }
+    // One tick: DispatchRunnable case 11 counts down one second and posts the next tick
+    val tickRunnable = DispatchRunnable(this, 11)
 
     /**
      * Post a tick, using timeFormat to convert minutes and seconds to a string
