@@ -4,14 +4,12 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import app.databinding.ToolbarListBindingBase
 import com.galrario.InspireApp
-import com.galrario.StartTestApp
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.SignedInPatient.server
 import com.galrario.features.clinician.requirements.ClinicianRequirementsActivity
 import com.galrario.features.rallaRex.clinician.ClinicianConnectionActivity
 import com.galrario.features.rallaRex.clinician.ClinicianConnectionViewModel
-import com.welvetor.remoteblesdkandroid.internal.security.CryptoUtilsImpl
 import com.welvetor.remoteblesdkandroid.internal.tunnel.TunnelCloud
 import org.json.JSONArray
 import org.json.JSONObject
@@ -25,9 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import remote.standin.StandInAuthority
-import remote.standin.StandInCloud
-import remote.standin.StandInPhone
+import remote.standin.PhoneWithRemote
+import remote.standin.PhoneWithRemote.Companion.authority
+import remote.standin.PhoneWithRemote.Companion.cloud
 import remote.standin.StandInRemote
 import setup.RemoteSetupStep
 
@@ -37,23 +35,11 @@ import setup.RemoteSetupStep
  */
 @RunWith(RobolectricTestRunner::class)
 // Its own instrumented-package list gives this class its own sandbox (the remote SDK's process-wide state).
-@Config(application = ClinicianUploadTest.PhoneWithRemote::class, instrumentedPackages = ["remote.standin", "com.galrario.features.clinician.sandbox"])
+@Config(application = PhoneWithRemote::class, instrumentedPackages = ["remote.standin", "com.galrario.features.clinician.sandbox"])
 class ClinicianUploadTest {
-    /** The app on a phone with Bluetooth and the remote SDK's stand-in cloud, set up before it starts. */
-    class PhoneWithRemote : StartTestApp() {
-        override fun beforeAppStarts() {
-            StandInPhone.setUp(this, authority)
-            cloud.start()
-        }
-    }
-
     companion object {
-        // The stand-ins' keys come from BouncyCastle, which the SDK registers only as the app starts.
-        init { CryptoUtilsImpl.addBouncyCastleProvider() }
-        val authority = StandInAuthority()
-        val cloud = StandInCloud(authority)
-        @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
-        @AfterClass @JvmStatic fun stop() { SignedInPatient.stopBackend(); cloud.stop() }
+        @BeforeClass @JvmStatic fun start() = PhoneWithRemote.startBackend()
+        @AfterClass @JvmStatic fun stop() = PhoneWithRemote.stopBackend()
     }
 
     @Test

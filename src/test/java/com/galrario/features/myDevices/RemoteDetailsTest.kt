@@ -9,7 +9,6 @@ import app.ble.PairingMode
 import app.databinding.OrderDetailBinding
 import app.navigation.ObjectNavigation
 import com.galrario.InspireApp
-import com.galrario.StartTestApp
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.SignedInPatient.texts
@@ -18,7 +17,6 @@ import com.galrario.features.myDevices.devicedetails.DeviceDetailsViewModel
 import com.galrario.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import com.welvetor.remoteblesdkandroid.internal.security.CryptoUtilsImpl
 import com.welvetor.remoteblesdkandroid.internal.util.Preferences
 import java.time.LocalDateTime
 import org.json.JSONObject
@@ -32,9 +30,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import remote.standin.StandInAuthority
-import remote.standin.StandInCloud
-import remote.standin.StandInPhone
+import remote.standin.PhoneWithRemote
+import remote.standin.PhoneWithRemote.Companion.authority
+import remote.standin.PhoneWithRemote.Companion.cloud
 import remote.standin.StandInRemote
 
 /**
@@ -45,23 +43,11 @@ import remote.standin.StandInRemote
 @RunWith(RobolectricTestRunner::class)
 // Its own instrumented-package list gives this class its own sandbox: the remote SDK keeps process-wide
 // state (as one app process does), apart from RemoteBleControllerTest's.
-@Config(application = RemoteDetailsTest.PhoneWithRemote::class, instrumentedPackages = ["remote.standin", "com.galrario.features.myDevices.sandbox"])
+@Config(application = PhoneWithRemote::class, instrumentedPackages = ["remote.standin", "com.galrario.features.myDevices.sandbox"])
 class RemoteDetailsTest {
-    /** The app on a phone with Bluetooth and the remote SDK's stand-in cloud, set up before it starts. */
-    class PhoneWithRemote : StartTestApp() {
-        override fun beforeAppStarts() {
-            StandInPhone.setUp(this, authority)
-            cloud.start()
-        }
-    }
-
     companion object {
-        // The stand-ins' keys come from BouncyCastle, which the SDK registers only as the app starts.
-        init { CryptoUtilsImpl.addBouncyCastleProvider() }
-        val authority = StandInAuthority()
-        val cloud = StandInCloud(authority)
-        @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
-        @AfterClass @JvmStatic fun stop() { SignedInPatient.stopBackend(); cloud.stop() }
+        @BeforeClass @JvmStatic fun start() = PhoneWithRemote.startBackend()
+        @AfterClass @JvmStatic fun stop() = PhoneWithRemote.stopBackend()
     }
 
     @Test
