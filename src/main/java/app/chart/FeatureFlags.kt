@@ -780,8 +780,12 @@ abstract class FeatureFlags {
 			}
 		}
 
+		/**
+		 * The second check box (onToggled(true)) shows optionGroup, the first (onToggled(false))
+		 * optionLabel; the screens read the choice from these two.
+		 */
 		fun CheckBoxRadioButtonsUiItem.updateSelection(isSelected: Boolean) {
-			// The top option is optionGroup and the bottom one optionLabel, as the row binding shows them.
+			checked.set(isSelected)
 			optionGroup.set(isSelected)
 			optionLabel.set(!isSelected)
 			errorTextRes.set(0)
