@@ -98,8 +98,8 @@ public final class BackendServer {
     /** Each user's own data, by user id, collection and id; the user record itself is in "user". */
     private final Map<String, Map<String, Map<String, JSONObject>>> userData = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
-    /** E-mail and phone validations by id: target, code, verified. */
-    private final Map<String, JSONObject> validations = new ConcurrentHashMap<>();
+    /** E-mail and phone validations by id: target, code, verified; in the order they were sent (lastCodeSentTo). */
+    private final Map<String, JSONObject> validations = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
     private final List<JSONObject> submittedLogs = new ArrayList<>();
     /** The headers of the last request the server answered. */
     private volatile com.sun.net.httpserver.Headers lastHeaders;

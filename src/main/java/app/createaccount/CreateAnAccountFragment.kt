@@ -73,8 +73,10 @@ class CreateAnAccountFragment : BaseBindingFragment<AccountFormBindingBase, Crea
         // Starts loading from the arguments; if an argument is absent, it defaults to false.
         model.signUp(isNoUser, isFromLanding)
         val binding: AccountFormBindingBase = this.binding
-        binding.passwordField.setOnFocusChangeListener(PasswordFocusListener(this))
-        val password = binding.passwordField
+        // The password is typed into confirmPasswordField, the field the binding fills from
+        // passwordTextValue; passwordField shows the country of residence.
+        binding.confirmPasswordField.setOnFocusChangeListener(PasswordFocusListener(this))
+        val password = binding.confirmPasswordField
         val listener = CallbackLambda(this, 5)
         val editText = password.binding.input
         // Listens to the inner text field, because the outer password view wraps the EditText.

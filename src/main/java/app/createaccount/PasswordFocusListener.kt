@@ -11,10 +11,10 @@ import com.galrario.features.registration.createAnAccount.CreateAnAccountViewMod
 class PasswordFocusListener(val fragment: CreateAnAccountFragment) : View.OnFocusChangeListener {
     override fun onFocusChange(view: View?, hasFocus: Boolean)
     {
-        fragment.binding.passwordField.hasFocus = hasFocus
+        fragment.binding.confirmPasswordField.hasFocus = hasFocus
         if (hasFocus)
         {
-            val view = fragment.binding.passwordField
+            val view = fragment.binding.confirmPasswordField
             // The deferred action runs 100 ms after focus is gained, once the view has settled,
             // rather than synchronously inside the focus callback.
             view.postDelayed(DeferredActionRunnable(fragment, view, 3), 100L)

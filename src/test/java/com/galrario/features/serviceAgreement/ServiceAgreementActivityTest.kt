@@ -9,10 +9,13 @@ import app.auth3.AuthEvent
 import app.auth3.AuthState
 import app.auth3.ResultCallback
 import app.auth3.UserRole
+import app.databinding.ConfirmationBinding
 import app.databinding.ServiceAgreementBinding
 import app.model.UserState
 import app.navigation.ServiceAgreementNavigation
 import com.galrario.InspireApp
+import com.galrario.R
+import com.galrario.features.confirmation.ConfirmationActivity
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.AfterClass
@@ -27,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 
-/** J08: a signed-in patient is asked for the updated terms and privacy policy and accepts them. */
+/** J08: a signed-in patient is asked for the updated terms and privacy policy and accepts them; declining data use asks for confirmation. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceAgreementActivityTest {
     companion object {
@@ -54,12 +57,10 @@ class ServiceAgreementActivityTest {
         }
     }
 
-    @Test
-    fun patientAcceptsTheTermsAndPrivacyPolicy() {
-        server.createAccount("kim@example.com", "Sleep-Well-1", JSONObject().put("countryOfResidence", "US"))
-        server.publish("service-agreements", JSONObject("""{"id":"tos-1","version":1.0,"type":0}"""))
-        server.publish("service-agreements", JSONObject("""{"id":"pp-1","version":1.0,"type":1}"""))
-        System.setProperty("msal.username", "kim@example.com")
+    /** A patient with an account in the US signs in as the sign-in screen does it; returns the screen signed in on. */
+    private fun signIn(email: String): FragmentActivity {
+        server.createAccount(email, "Sleep-Well-1", JSONObject().put("countryOfResidence", "US"))
+        System.setProperty("msal.username", email)
         System.setProperty("msal.password", "Sleep-Well-1")
         val component = (RuntimeEnvironment.getApplication() as InspireApp).appComponent
 
@@ -77,6 +78,15 @@ class ServiceAgreementActivityTest {
         component.miscPrefsProvider.get().setUserState(UserState.Logged)
         val refreshed = runBlocking { component.serviceAgreementRepositoryProvider.get().refreshServiceAgreements("US", false) }
         assertTrue("latest agreements: $refreshed", refreshed is com.github.michaelbull.result.Ok)
+        return host
+    }
+
+    @Test
+    fun patientAcceptsTheTermsAndPrivacyPolicy() {
+        server.publish("service-agreements", JSONObject("""{"id":"tos-1","version":1.0,"type":0}"""))
+        server.publish("service-agreements", JSONObject("""{"id":"pp-1","version":1.0,"type":1}"""))
+        val host = signIn("kim@example.com")
+        val component = (RuntimeEnvironment.getApplication() as InspireApp).appComponent
 
         ServiceAgreementNavigation(FlowType.Update, ConsentType.TosPrivacyPolicy).attachTo(host)
         val activity = Robolectric.buildActivity(ServiceAgreementActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
@@ -90,5 +100,35 @@ class ServiceAgreementActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val accepted = component.dispatcherProvider3.get().getUserServiceAgreements().execute().body().orEmpty().map { it.id }.toSet()
         assertEquals(setOf("tos-1", "pp-1"), accepted)
+    }
+
+    @Test
+    fun decliningDataUseAsksForConfirmationFirst() {
+        server.publish("service-agreements", JSONObject("""{"id":"gdpr-1","version":1.0,"type":2,"content":"We use your sleep data."}"""))
+        val host = signIn("lee@example.com")
+
+        // The splash opens a pending data-use consent as the next agreement (registration flow, request 242).
+        ServiceAgreementNavigation(FlowType.Registration, ConsentType.ConsentForDataUse).attachTo(host)
+        val agreement = Robolectric.buildActivity(ServiceAgreementActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idleUntil { (agreement.viewModel as ServiceAgreementViewModel).pendingAgreement != null }
+        (agreement.binding as ServiceAgreementBinding).secondaryButton.performClick()
+
+        // "Decline" opens the confirmation screen for a result.
+        val request = shadowOf(agreement).nextStartedActivityForResult
+        assertEquals(ConfirmationActivity::class.java.name, request.intent.component?.className)
+        assertEquals(250, request.requestCode)
+        val confirmation = Robolectric.buildActivity(ConfirmationActivity::class.java, request.intent).setup().get()
+        idleUntil { (confirmation.binding as ConfirmationBinding).headingText.text.isNotEmpty() }
+        val screen = confirmation.binding as ConfirmationBinding
+        assertEquals(confirmation.getString(R.string.dialog_msg_confirmation_cancel), screen.headingText.text.toString())
+        assertTrue(screen.headingText.isShown)
+
+        // The user confirms the decline; the agreement screen closes as declined.
+        screen.declineButton.performClick()
+        idleUntil { confirmation.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(confirmation).resultCode)
+        shadowOf(agreement).receiveResult(request.intent, Activity.RESULT_OK, null)
+        assertTrue(agreement.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(agreement).resultCode)
     }
 }

@@ -1,15 +1,21 @@
 package com.galrario.features.registration
 
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.createaccount.CreateAnAccountFragment
 import app.databinding.AccountFormBindingBase
-import app.navigation.FlagNavigation
+import app.databinding.LandingBinding
+import app.navigation.SimpleNavigation
 import app.phone.PhoneAuthenticationFragment
 import app.phone.PhoneFlowStep
 import com.galrario.features.account.userJourney.UserJourneyActivity
 import app.signin.EmailVerificationFragment
+import com.galrario.features.base.UrlDispatcherActivity
 import com.galrario.features.common.account.VerificationCodeEditText
+import com.galrario.features.landing.LandingActivity
 import java.util.Base64
 import org.json.JSONArray
 import org.json.JSONObject
@@ -22,10 +28,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.backend.BackendServer
 
-/** J05: a new user opens "create account" from landing, fills in the form, types the e-mail and SMS codes; the account is created. */
+/**
+ * J05: a new user opens "create account" from landing, fills in the form, types the e-mail and SMS codes; the account is
+ * created. J01 (open the app from a link): the link in the code e-mail, opened while the code screen waits, submits the code.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationActivityTest {
     companion object {
@@ -59,27 +70,36 @@ class RegistrationActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun newUserCreatesAnAccount() {
-        // Landing's "create account" button opens registration through FlagNavigation(true, true).
+    /** From landing's "create account" to the e-mail code screen: the form, once it shows the country, filled in and sent. */
+    private fun registerUpToTheEmailCode(email: String): ActivityController<RegistrationActivity> {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        FlagNavigation(true, true).attachTo(host)
-        val activity = Robolectric.buildActivity(RegistrationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        SimpleNavigation(18).attachTo(host)
+        val landing = Robolectric.buildActivity(LandingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        (landing.binding as LandingBinding).submitButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val controller = Robolectric.buildActivity(RegistrationActivity::class.java, shadowOf(landing).nextStartedActivity).setup()
+        val activity = controller.get()
         val form = activity.activeFragment as CreateAnAccountFragment
-        idleUntil { form.viewModel.uiState.countries.isNotEmpty() }
-        assertTrue("countries loaded", form.viewModel.uiState.countries.isNotEmpty())
-
-        val email = "new.user@example.com"
-        // The form binding's field names don't follow the fields: phoneField is the e-mail address,
-        // emailField the password, cancelButton the "create account" button.
+        // The form binding's field names don't follow the fields: phoneField is the e-mail address, confirmPasswordField
+        // the password, emailField its repetition, passwordField the country of residence, cancelButton "create account".
         val binding = form.binding as AccountFormBindingBase
+        // The form has loaded when it shows the country of residence (the user taps "create account" after that).
+        idleUntil { binding.passwordField.content == "United States" }
+        assertEquals("country of residence shown", "United States", binding.passwordField.content)
+
         binding.phoneField.binding.input.setText(email)
         binding.confirmPasswordField.binding.input.setText("Sleep-Well-1")
         binding.emailField.binding.input.setText("Sleep-Well-1")
         binding.cancelButton.performClick()
         idleUntil { activity.activeFragment is EmailVerificationFragment }
-
         assertTrue("e-mail code screen", activity.activeFragment is EmailVerificationFragment)
+        return controller
+    }
+
+    @Test
+    fun newUserCreatesAnAccount() {
+        val email = "new.user@example.com"
+        val activity = registerUpToTheEmailCode(email).get()
         val code = server.lastCodeSentTo(email)
         assertNotNull(code)
 
@@ -101,5 +121,27 @@ class RegistrationActivityTest {
         phoneScreen.binding.btnPrimary.performClick()
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(UserJourneyActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun linkInTheCodeEmailSubmitsTheCode() {
+        val email = "link.user@example.com"
+        val registration = registerUpToTheEmailCode(email)
+
+        // The user opens the link in the e-mail; the system hands it to the activity whose intent filter takes it.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://appapi.company.example/verify-email?code=" + server.lastCodeSentTo(email)))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val app = RuntimeEnvironment.getApplication()
+        val target = app.packageManager.resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo
+        assertEquals(UrlDispatcherActivity::class.java.name, target?.name)
+        val dispatcher = Robolectric.buildActivity(UrlDispatcherActivity::class.java, Intent(link).setClassName(app, target!!.name)).setup().get()
+        assertTrue(dispatcher.isFinishing)
+
+        // It hands the link to registration, which is on top and takes it through onNewIntent.
+        val handedOn = shadowOf(dispatcher).nextStartedActivity
+        assertEquals(RegistrationActivity::class.java.name, handedOn.component?.className)
+        registration.newIntent(handedOn)
+        idleUntil { registration.get().activeFragment is PhoneAuthenticationFragment }
+        assertTrue("phone step after the e-mail link", registration.get().activeFragment is PhoneAuthenticationFragment)
     }
 }
