@@ -517,7 +517,7 @@ public final class BackendServer {
                 if (consent.optJSONObject("clinic") != null) result.add(consent.getJSONObject("clinic"));
             return ok(array(result));
         });
-        route("GET", p + "v1/clinics/{}", true, c -> found(published("clinics").get(c.arg(0))));
+        route("GET", p + "v1/clinics/{}", true, c -> clinicDetails(c.userId, c.arg(0)));
         route("GET", p + "v1/clinics/{}/doctors/{}", true, c -> {
             JSONObject doctor = published("doctors").get(c.arg(1));
             return doctor != null && c.arg(0).equals(doctor.optString("clinicId", c.arg(0))) ? ok(doctor) : status(404);
@@ -695,6 +695,38 @@ public final class BackendServer {
             for (JSONObject d : published(collection).values()) own.put(d.getString("id"), new JSONObject(d.toString()));
         }
         return own;
+    }
+
+    /**
+     * A clinic as the care-team details read it (CareTeamDetailsResponse): the clinic, the user's sharing
+     * consent with it under "zalnoRex" (the latest one not deleted, else the latest) and the clinic's
+     * doctors, each marked isFavorite when the user saved it. The user is linked to a clinic here only
+     * through sharing consents, so the consent is the only link (isOnlyZalnoRex).
+     */
+    private Reply clinicDetails(String userId, String clinicId) throws JSONException {
+        JSONObject consent = null;
+        for (JSONObject s : mine(userId, "sharing-consents").values()) {
+            JSONObject clinic = s.optJSONObject("clinic");
+            if (clinic == null || !clinicId.equals(clinic.optString("id"))) continue;
+            if (consent == null || !s.has("deletedOn") || consent.has("deletedOn")) consent = s;
+        }
+        JSONObject clinic = published("clinics").get(clinicId);
+        if (clinic == null && consent != null) clinic = consent.getJSONObject("clinic");
+        if (clinic == null) return status(404);
+        JSONObject details = new JSONObject(clinic.toString());
+        if (consent != null) {
+            details.put("zalnoRex", new JSONObject().put("userZalnoRexId", consent.getString("id"))
+                    .put("zalnoRexType", consent.opt("type")).put("status", consent.opt("status"))
+                    .put("statusUpdatedDate", consent.opt("statusUpdatedDate")).put("deletedOn", consent.opt("deletedOn"))
+                    .put("doctorName", consent.opt("doctorName")).put("initialSharingClinicName", consent.opt("initialSharingClinicName"))
+                    .put("isOnlyZalnoRex", true));
+        }
+        JSONArray doctors = new JSONArray();
+        for (JSONObject d : published("doctors").values()) {
+            if (!clinicId.equals(d.optString("clinicId"))) continue;
+            doctors.put(new JSONObject(d.toString()).put("isFavorite", mine(userId, "doctors").containsKey(d.getString("id"))));
+        }
+        return ok(details.put("doctors", doctors));
     }
 
     private boolean acceptAgreement(String userId, String agreementId, String date) throws JSONException {

@@ -76,8 +76,10 @@ class ArticleDetailsActivity : BaseActivity(), StatusCallback {
         // Both lists bind to the same recycler view, so the references binding is applied after
         // the asset list (binding as ListScreenBinding).
         ObservableBindings.bindToRecyclerView(model.references, (binding as ListScreenBinding).recyclerView)
-        // The lazy is read at once, so a new controller is built on every result.
-        (binding as ListScreenBinding).recyclerView.setController(lazy { ArticleDetailsController(model, viewModel as ArticleInteraction, intent.getBooleanExtra(VIRTUAL_CHECK_IN_KEY, false), this) }.value)
+        // The lazy is read at once, so a new controller is built on every result. Its models are
+        // built at once too: the article may have loaded before this result arrived (onStart), and
+        // then no list change follows to ask for a build.
+        (binding as ListScreenBinding).recyclerView.setControllerAndBuildModels(lazy { ArticleDetailsController(model, viewModel as ArticleInteraction, intent.getBooleanExtra(VIRTUAL_CHECK_IN_KEY, false), this) }.value)
     }
 
     override fun onStatus(assetId: String) {

@@ -1,21 +1,31 @@
 package com.galrario.features.findDoctor
 
 import android.content.Intent
+import android.view.View
 import android.view.inputmethod.EditorInfo
+import app.databinding.BaseScreenTextBinding
 import app.databinding.FindADoctorBindingBase
+import com.galrario.R
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.SignedInPatient.server
+import com.galrario.features.findDoctor.initialQuestion.InitialQuestionActivity
+import com.galrario.features.main.StartToMain
 import org.json.JSONObject
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** J27: a signed-in patient opens the doctor finder (after the CPAP question), searches by name and sees the doctor found. */
+/**
+ * J27: a signed-in patient taps "Find a doctor" in the Menu tab, answers the CPAP question, goes on to the
+ * doctor finder, searches by name and sees the doctor found.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FindADoctorActivityTest {
     companion object {
@@ -27,10 +37,28 @@ class FindADoctorActivityTest {
     fun searchedDoctorIsListed() {
         server.publish("doctors", JSONObject().put("id", "d9").put("firstName", "Omar").put("lastName", "Haddad")
             .put("prefix", "Dr.").put("clinicId", "c9").put("clinic", JSONObject().put("id", "c9").put("name", "Lakeside ENT")))
-        SignedInPatient.signIn("find.patient@example.com")
+        val main = SignedInPatient.openMain("find.patient@example.com")
+        StartToMain.tapTab(main, 3)
+        val rows = ArrayList<View>()
+        idleUntil {
+            main.window.decorView.findViewsWithText(rows, main.getString(R.string.find_a_doctor), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+            rows.isNotEmpty()
+        }
+        rows[0].performClick()
+        var next: Intent? = null
+        idleUntil { shadowOf(main).nextStartedActivity?.also { next = it } != null }
 
-        val intent = Intent(RuntimeEnvironment.getApplication(), FindADoctorActivity::class.java).putExtra("is_diagnosed", true)
-        val activity = Robolectric.buildActivity(FindADoctorActivity::class.java, intent).setup().get()
+        // The CPAP question (the user's journey is contacting a doctor): the user answers "Yes" and goes on.
+        val question = Robolectric.buildActivity(InitialQuestionActivity::class.java, next).setup().get()
+        assertTrue(SignedInPatient.texts(question).contains(question.getString(R.string.initial_question_title)))
+        val answers = question.binding as BaseScreenTextBinding
+        answers.bodyRadio.performClick()
+        answers.buttonOne.performClick()
+        val finder = shadowOf(question).nextStartedActivity
+        assertEquals(FindADoctorActivity::class.java.name, finder.component?.className)
+        assertTrue(finder.getBooleanExtra("is_diagnosed", false))
+
+        val activity = Robolectric.buildActivity(FindADoctorActivity::class.java, finder).setup().get()
         val search = (activity.binding as FindADoctorBindingBase).searchEditText
         idleUntil { search.isEnabled }
         search.setText("Haddad")
