@@ -107,7 +107,9 @@ class ArticleDetailsActivityTest {
                 .put(JSONObject().put("order", 2).put("asset", JSONObject().put("id", "as2").put("mimeType", "video/mp4").put("valueEncodingType", 0).put("url", video)))))
     }
 
+    /** A shown view that matches, depth first. */
     private fun find(view: View, match: (View) -> Boolean): View? {
+        if (view.visibility != View.VISIBLE) return null
         if (match(view)) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
         return null
