@@ -549,7 +549,7 @@ public final class BackendServer {
 
         // Sleep
         route("GET", p + "v1/sleep-sessions", true, c -> ok(array(datedBetween(mine(c.userId, "sleep-sessions"), "displayDate", c.param("StartDate"), c.param("EndDate")))));
-        route("GET", p + "v1/sleep-sessions/cyroren/mat", true, c -> ok(array(datedBetween(mine(c.userId, "cyroren-sleep-summaries"), "date", c.param("StartDate"), c.param("EndDate")))));
+        route("GET", p + "v1/sleep-sessions/cyroren/mat", true, c -> ok(array(datedBetween(mine(c.userId, "cyroren-sleep-summaries"), "displayDate", c.param("StartDate"), c.param("EndDate")))));
         route("GET", p + "v1/sleep-sessions/sleep-events", true, c -> ok(array(datedBetween(mine(c.userId, "sleep-events"), "date", c.param("startDate"), c.param("endDate")))));
         route("GET", p + "v1/sleep-sessions/utilization/difference", true, c -> {
             LocalDate end = LocalDate.parse(c.param("endDate").substring(0, 10));
@@ -634,19 +634,51 @@ public final class BackendServer {
         route("PUT", p + "v1/cyroren/mat/order-journey", true, c -> { putSingle(c, "mat-order-journey", c.object()); return status(200); });
         route("GET", p + "v1/cyroren/mat/association-status", true, c -> single(c, "mat-association-status"));
         route("GET", p + "v1/cyroren/mat/upload-dates", true, c -> {
-            JSONArray dates = new JSONArray();
-            for (JSONObject s : mine(c.userId, "cyroren-sleep-summaries").values()) dates.put(s.opt("date"));
-            return ok(new JSONObject().put("uploadDates", dates));
+            // The first and last night the mat uploaded (CyrorenMatUploadDatesResponse), from the stored summaries.
+            String first = null, last = null;
+            for (JSONObject s : mine(c.userId, "cyroren-sleep-summaries").values()) {
+                String day = s.getString("displayDate").substring(0, 10);
+                if (first == null || day.compareTo(first) < 0) first = day;
+                if (last == null || day.compareTo(last) > 0) last = day;
+            }
+            return ok(new JSONObject().put("firstDateOfUpload", first == null ? JSONObject.NULL : first + "T00:00:00Z")
+                    .put("lastDateOfUpload", last == null ? JSONObject.NULL : last + "T00:00:00Z"));
         });
-        route("GET", p + "v1/cyroren/sleep-consistency", true, c -> ok(new JSONObject().put("series",
-                array(datedBetween(mine(c.userId, "sleep-consistency"), "date", c.param("startDate"), c.param("endDate"))))));
+        route("GET", p + "v1/cyroren/sleep-consistency", true, c -> {
+            // The range's consistency (CyrorenSleepConsistencyResponse) from its stored nights (SeriesModel: date,
+            // level, bedTime, riseTime, color, and the night's levelAsString): the series, the last night's rating,
+            // the average, earliest bed and latest rise times, and the nights rated great (color 0, ScoreLevel.Great).
+            List<JSONObject> nights = datedBetween(mine(c.userId, "sleep-consistency"), "date", c.param("startDate"), c.param("endDate"));
+            if (nights.isEmpty()) return status(404);
+            nights.sort(java.util.Comparator.comparing((JSONObject n) -> n.optString("date")));
+            JSONObject lastNight = nights.get(nights.size() - 1);
+            double bed = 0, rise = 0, earliestBed = Double.MAX_VALUE, latestRise = 0;
+            int great = 0;
+            for (JSONObject n : nights) {
+                // A bed time after midnight belongs to the evening before: it counts as later than 23:00.
+                double b = hoursOf(n.getString("bedTime")), r = hoursOf(n.getString("riseTime"));
+                if (b < 12) b += 24;
+                bed += b; rise += r;
+                earliestBed = Math.min(earliestBed, b);
+                latestRise = Math.max(latestRise, r);
+                if (n.optInt("color", -1) == 0) great++;
+            }
+            return ok(new JSONObject().put("averageBedTime", timeOfDay(bed / nights.size() % 24)).put("averageRiseTime", timeOfDay(rise / nights.size()))
+                    .put("earliestBedTime", timeOfDay(earliestBed % 24)).put("latestRiseTime", timeOfDay(latestRise)).put("greatSleepDayCount", great)
+                    .put("lastNightData", new JSONObject().put("level", lastNight.optInt("level")).put("levelAsString", lastNight.optString("levelAsString"))
+                            .put("color", lastNight.get("color")))
+                    .put("series", array(nights)));
+        });
         route("GET", p + "v1/cyroren/snoring", true, c -> {
             // One night's snoring summary (SnoringDetailsResponse); the app asks for one day.
             List<JSONObject> nights = datedBetween(mine(c.userId, "snoring"), "date", c.param("startDate"), c.param("endDate"));
             return found(nights.isEmpty() ? null : nights.get(0));
         });
-        route("GET", p + "v1/cyroren/heart-rate", true, c -> ok(new JSONObject().put("heartRate",
-                array(datedBetween(mine(c.userId, "heart-rate"), "date", c.param("startDate"), c.param("endDate"))))));
+        route("GET", p + "v1/cyroren/heart-rate", true, c -> {
+            // One night's heart rate (HeartRateDetailsResponse); the app asks for one day.
+            List<JSONObject> nights = datedBetween(mine(c.userId, "heart-rate"), "date", c.param("startDate"), c.param("endDate"));
+            return found(nights.isEmpty() ? null : nights.get(0));
+        });
 
         // ClinicianApi (the clinician portal): practices and their patients
         route("GET", portal + "Clinicians/me", true, c -> ok(new JSONObject().put("payload", user(c))));
@@ -728,6 +760,11 @@ public final class BackendServer {
                     + (hms.length > 2 ? Integer.parseInt(hms[2]) / 3600.0 : 0);
         }
         return hours;
+    }
+
+    /** The hours of a "HH:mm[:ss]" time of day. */
+    private static double hoursOf(String time) {
+        return java.time.LocalTime.parse(time).toSecondOfDay() / 3600.0;
     }
 
     /** Hours as the "HH:mm:ss" text the app parses as a LocalTime. */

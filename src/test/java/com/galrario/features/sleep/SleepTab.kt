@@ -5,12 +5,19 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
+import app.chart.data.SingleLineUiItem
+import app.chart.data.SleepQualityBadgeType
+import app.databinding.BadgeItemBinding
 import app.di.factory.SleepDataParams
 import app.navigation.FragmentAttacher
 import app.sleep.cyroren.CyrorenSleepDateUiItem
 import com.galrario.InspireApp
 import com.galrario.features.SignedInPatient
+import com.galrario.features.main.StartToMain
+import com.galrario.uiComponents.drawer.DrawerView
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
@@ -89,6 +96,48 @@ object SleepTab {
 
     /** A patient whose Inspire remote is connected (journey "I am connected to my device", remote integration). */
     fun connectedPatient(): JSONObject = JSONObject().put("firstName", "Pat").put("userJourney", 4).put("enabledIntegrations", 1)
+
+    /** A patient who sleeps on the mat (journey "I am connected to my device", mat integration). */
+    fun matPatient(): JSONObject = JSONObject().put("firstName", "Pat").put("userJourney", 4).put("enabledIntegrations", 2)
+
+    /** One night on the mat as v1/sleep-sessions/cyroren/mat returns it, with its three sleep-quality metrics. */
+    fun matNight(date: LocalDate): JSONObject = JSONObject()
+        .put("displayDate", date.toString()).put("timeSlept", "07:00").put("goalAccomplishment", 0.9).put("sleepGoal", "07:00")
+        .put("sleepQuality", JSONObject()
+            .put("sleepConsistency", JSONObject().put("text", "Consistent").put("color", 0).put("value", 80))
+            .put("snoring", JSONObject().put("text", "42 min").put("color", 1).put("value", 42))
+            .put("averageHeartRate", JSONObject().put("text", "58 bpm").put("color", 2).put("value", 58)))
+
+    /** The first shown view under [root] that [match] accepts. */
+    private fun find(root: View, match: (View) -> Boolean): View? {
+        if (!root.isShown) return null
+        if (match(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    /**
+     * The screen a sleep-quality metric of the shown night opens, as the patient opens it: the app starts on the
+     * Sleep tab, the patient opens the night's sleep-quality drawer and taps the metric ([type]).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> openMetric(type: SleepQualityBadgeType): T {
+        val main = StartToMain.open(true)
+        val tab = main.findFragmentByPosition(1)!!
+        var drawer: DrawerView<*>? = null
+        frameUntil({ "sleep tab: " + shown(main) }) { drawer = tab.view?.let { find(it) { v -> v is DrawerView<*> } } as DrawerView<*>?; drawer != null }
+        tap(drawer!!.binding.headerView)
+        var metric: View? = null
+        frameUntil({ "sleep quality: " + shown(main) }) {
+            metric = find(drawer!!) { v ->
+                ((DataBindingUtil.getBinding<ViewDataBinding>(v) as? BadgeItemBinding)?.actionView as? SingleLineUiItem)?.type == type
+            }
+            metric != null
+        }
+        metric!!.performClick()
+        val intent = shadowOf(main).nextStartedActivity ?: throw AssertionError("the metric opened nothing")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+    }
 
     /** One night of therapy as v1/sleep-sessions returns it. */
     fun night(date: LocalDate, slept: String, survey: JSONObject? = null): JSONObject = JSONObject()
