@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import app.chart.data.SingleLineUiItem
 import app.chart.data.SleepQualityBadgeType
 import app.databinding.BadgeItemBinding
+import app.sleep.cyroren.CyrorenSleepFragment
 import app.di.factory.SleepDataParams
 import app.navigation.FragmentAttacher
 import app.sleep.cyroren.CyrorenSleepDateUiItem
@@ -97,8 +98,8 @@ object SleepTab {
     /** A patient whose Inspire remote is connected (journey "I am connected to my device", remote integration). */
     fun connectedPatient(): JSONObject = JSONObject().put("firstName", "Pat").put("userJourney", 4).put("enabledIntegrations", 1)
 
-    /** A patient who sleeps on the mat (journey "I am connected to my device", mat integration). */
-    fun matPatient(): JSONObject = JSONObject().put("firstName", "Pat").put("userJourney", 4).put("enabledIntegrations", 2)
+    /** A patient with the Inspire remote and the sleep mat (journey "I am connected to my device", both integrations). */
+    fun matPatient(): JSONObject = JSONObject().put("firstName", "Pat").put("lastName", "Lee").put("userJourney", 4).put("enabledIntegrations", 3)
 
     /** One night on the mat as v1/sleep-sessions/cyroren/mat returns it, with its three sleep-quality metrics. */
     fun matNight(date: LocalDate): JSONObject = JSONObject()
@@ -123,15 +124,23 @@ object SleepTab {
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> openMetric(type: SleepQualityBadgeType): T {
         val main = StartToMain.open(true)
-        val tab = main.findFragmentByPosition(1)!!
+        val tab = main.findFragmentByPosition(1) as CyrorenSleepFragment
         var drawer: DrawerView<*>? = null
-        frameUntil({ "sleep tab: " + shown(main) }) { drawer = tab.view?.let { find(it) { v -> v is DrawerView<*> } } as DrawerView<*>?; drawer != null }
+        frameUntil({ "sleep tab: " + shown(main) + " night " + tab.createViewModel().uiItem.selectedDay.get()?.id }) {
+            drawer = tab.view?.let { find(it) { v -> v is DrawerView<*> } } as DrawerView<*>?
+            drawer != null
+        }
         tap(drawer!!.binding.headerView)
+        val d = drawer!!
+        val body = d.binding.stub.root as androidx.recyclerview.widget.RecyclerView
         var metric: View? = null
-        frameUntil({ "sleep quality: " + shown(main) }) {
-            metric = find(drawer!!) { v ->
-                ((DataBindingUtil.getBinding<ViewDataBinding>(v) as? BadgeItemBinding)?.actionView as? SingleLineUiItem)?.type == type
-            }
+        frameUntil({
+            "sleep quality: " + shown(main) + " expanded " + d.drawerUiItem?.headerUiItem?.get()?.isExpanded?.get() +
+                " body ${body.visibility} ${body.childCount}/${body.adapter?.itemCount} ${body.width}x${body.height}"
+        }) {
+            metric = find(body) { v -> ((DataBindingUtil.getBinding<ViewDataBinding>(v) as? BadgeItemBinding)?.actionView as? SingleLineUiItem)?.type == type }
+            // The drawer lists the metrics one under another; the patient scrolls to the one wanted.
+            if (metric == null) body.scrollToPosition(d.drawerUiItem!!.items.indexOfFirst { (it as SingleLineUiItem).type == type })
             metric != null
         }
         metric!!.performClick()

@@ -28,18 +28,24 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MatMetricDetailsTest {
     companion object {
-        @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
+        @BeforeClass @JvmStatic fun start() {
+            SignedInPatient.startBackend()
+            // The agreements the patient accepts on starting the app.
+            server.publish("service-agreements", JSONObject().put("id", "tos-1").put("version", 1.0).put("type", 0).put("text", "Terms"))
+            server.publish("service-agreements", JSONObject().put("id", "pp-1").put("version", 1.0).put("type", 1).put("text", "Privacy"))
+        }
         @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
     }
 
-    /** The last three nights on the mat (the tab shows one of them, by the time of day), each with [perNight]'s data. */
+    /** The last three nights with therapy and on the mat (the tab shows one of them, by the time of day), each with [perNight]'s data. */
     private fun matNights(email: String, perNight: (String, LocalDate) -> Unit) {
         val userId = SignedInPatient.signIn(email, SleepTab.matPatient())
         for (daysAgo in 0L..2L) LocalDate.now().minusDays(daysAgo).let {
+            server.addUserData(userId, "sleep-sessions", SleepTab.night(it, "07:00:00"))
             server.addUserData(userId, "cyroren-sleep-summaries", SleepTab.matNight(it))
             perNight(userId, it)
         }
-        SleepTab.syncUserAndNights()
+        SleepTab.syncUserAndNights(nights = 3)
     }
 
     @Test
