@@ -80,7 +80,9 @@ class MatMetricDetailsTest {
                 .put("levelAsString", "Consistent").put("bedTime", "23:00:00").put("riseTime", "06:30:00").put("color", 0))
         }
         val activity = SleepTab.openMetric<SleepConsistencyActivity>(ButtonStyleNone.NONE)
-        // The last night's color 0 rates the week Great: high consistency.
-        idleUntil(describe = { texts(activity).toString() }) { texts(activity).contains(activity.getString(R.string.message_high_consistency)) }
+        // The last night's color 0 rates the week Great: high consistency; the week's chart gives its average bed time.
+        idleUntil(describe = { texts(activity).toString() }) {
+            texts(activity).containsAll(listOf(activity.getString(R.string.message_high_consistency), "11:00 pm"))
+        }
     }
 }
