@@ -98,8 +98,8 @@ public final class BackendServer {
     /** Each user's own data, by user id, collection and id; the user record itself is in "user". */
     private final Map<String, Map<String, Map<String, JSONObject>>> userData = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
-    /** E-mail and phone validations by id: target, code, verified. */
-    private final Map<String, JSONObject> validations = new ConcurrentHashMap<>();
+    /** E-mail and phone validations by id: target, code, verified; in the order they were sent (lastCodeSentTo). */
+    private final Map<String, JSONObject> validations = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
     private final List<JSONObject> submittedLogs = new ArrayList<>();
     /** The headers of the last request the server answered. */
     private volatile com.sun.net.httpserver.Headers lastHeaders;
@@ -517,7 +517,7 @@ public final class BackendServer {
                 if (consent.optJSONObject("clinic") != null) result.add(consent.getJSONObject("clinic"));
             return ok(array(result));
         });
-        route("GET", p + "v1/clinics/{}", true, c -> found(published("clinics").get(c.arg(0))));
+        route("GET", p + "v1/clinics/{}", true, c -> clinicDetails(c.userId, c.arg(0)));
         route("GET", p + "v1/clinics/{}/doctors/{}", true, c -> {
             JSONObject doctor = published("doctors").get(c.arg(1));
             return doctor != null && c.arg(0).equals(doctor.optString("clinicId", c.arg(0))) ? ok(doctor) : status(404);
@@ -549,7 +549,7 @@ public final class BackendServer {
 
         // Sleep
         route("GET", p + "v1/sleep-sessions", true, c -> ok(array(datedBetween(mine(c.userId, "sleep-sessions"), "displayDate", c.param("StartDate"), c.param("EndDate")))));
-        route("GET", p + "v1/sleep-sessions/cyroren/mat", true, c -> ok(array(datedBetween(mine(c.userId, "cyroren-sleep-summaries"), "date", c.param("StartDate"), c.param("EndDate")))));
+        route("GET", p + "v1/sleep-sessions/cyroren/mat", true, c -> ok(array(datedBetween(mine(c.userId, "cyroren-sleep-summaries"), "displayDate", c.param("StartDate"), c.param("EndDate")))));
         route("GET", p + "v1/sleep-sessions/sleep-events", true, c -> ok(array(datedBetween(mine(c.userId, "sleep-events"), "date", c.param("startDate"), c.param("endDate")))));
         route("GET", p + "v1/sleep-sessions/utilization/difference", true, c -> {
             LocalDate end = LocalDate.parse(c.param("endDate").substring(0, 10));
@@ -634,19 +634,51 @@ public final class BackendServer {
         route("PUT", p + "v1/cyroren/mat/order-journey", true, c -> { putSingle(c, "mat-order-journey", c.object()); return status(200); });
         route("GET", p + "v1/cyroren/mat/association-status", true, c -> single(c, "mat-association-status"));
         route("GET", p + "v1/cyroren/mat/upload-dates", true, c -> {
-            JSONArray dates = new JSONArray();
-            for (JSONObject s : mine(c.userId, "cyroren-sleep-summaries").values()) dates.put(s.opt("date"));
-            return ok(new JSONObject().put("uploadDates", dates));
+            // The first and last night the mat uploaded (CyrorenMatUploadDatesResponse), from the stored summaries.
+            String first = null, last = null;
+            for (JSONObject s : mine(c.userId, "cyroren-sleep-summaries").values()) {
+                String day = s.getString("displayDate").substring(0, 10);
+                if (first == null || day.compareTo(first) < 0) first = day;
+                if (last == null || day.compareTo(last) > 0) last = day;
+            }
+            return ok(new JSONObject().put("firstDateOfUpload", first == null ? JSONObject.NULL : first + "T00:00:00Z")
+                    .put("lastDateOfUpload", last == null ? JSONObject.NULL : last + "T00:00:00Z"));
         });
-        route("GET", p + "v1/cyroren/sleep-consistency", true, c -> ok(new JSONObject().put("series",
-                array(datedBetween(mine(c.userId, "sleep-consistency"), "date", c.param("startDate"), c.param("endDate"))))));
+        route("GET", p + "v1/cyroren/sleep-consistency", true, c -> {
+            // The range's consistency (CyrorenSleepConsistencyResponse) from its stored nights (SeriesModel: date,
+            // level, bedTime, riseTime, color, and the night's levelAsString): the series, the last night's rating,
+            // the average, earliest bed and latest rise times, and the nights rated great (color 0, ScoreLevel.Great).
+            List<JSONObject> nights = datedBetween(mine(c.userId, "sleep-consistency"), "date", c.param("startDate"), c.param("endDate"));
+            if (nights.isEmpty()) return status(404);
+            nights.sort(java.util.Comparator.comparing((JSONObject n) -> n.optString("date")));
+            JSONObject lastNight = nights.get(nights.size() - 1);
+            double bed = 0, rise = 0, earliestBed = Double.MAX_VALUE, latestRise = 0;
+            int great = 0;
+            for (JSONObject n : nights) {
+                // A bed time after midnight belongs to the evening before: it counts as later than 23:00.
+                double b = hoursOf(n.getString("bedTime")), r = hoursOf(n.getString("riseTime"));
+                if (b < 12) b += 24;
+                bed += b; rise += r;
+                earliestBed = Math.min(earliestBed, b);
+                latestRise = Math.max(latestRise, r);
+                if (n.optInt("color", -1) == 0) great++;
+            }
+            return ok(new JSONObject().put("averageBedTime", timeOfDay(bed / nights.size() % 24)).put("averageRiseTime", timeOfDay(rise / nights.size()))
+                    .put("earliestBedTime", timeOfDay(earliestBed % 24)).put("latestRiseTime", timeOfDay(latestRise)).put("greatSleepDayCount", great)
+                    .put("lastNightData", new JSONObject().put("level", lastNight.optInt("level")).put("levelAsString", lastNight.optString("levelAsString"))
+                            .put("color", lastNight.get("color")))
+                    .put("series", array(nights)));
+        });
         route("GET", p + "v1/cyroren/snoring", true, c -> {
             // One night's snoring summary (SnoringDetailsResponse); the app asks for one day.
             List<JSONObject> nights = datedBetween(mine(c.userId, "snoring"), "date", c.param("startDate"), c.param("endDate"));
             return found(nights.isEmpty() ? null : nights.get(0));
         });
-        route("GET", p + "v1/cyroren/heart-rate", true, c -> ok(new JSONObject().put("heartRate",
-                array(datedBetween(mine(c.userId, "heart-rate"), "date", c.param("startDate"), c.param("endDate"))))));
+        route("GET", p + "v1/cyroren/heart-rate", true, c -> {
+            // One night's heart rate (HeartRateDetailsResponse); the app asks for one day.
+            List<JSONObject> nights = datedBetween(mine(c.userId, "heart-rate"), "date", c.param("startDate"), c.param("endDate"));
+            return found(nights.isEmpty() ? null : nights.get(0));
+        });
 
         // ClinicianApi (the clinician portal): practices and their patients
         route("GET", portal + "Clinicians/me", true, c -> ok(new JSONObject().put("payload", user(c))));
@@ -697,6 +729,38 @@ public final class BackendServer {
         return own;
     }
 
+    /**
+     * A clinic as the care-team details read it (CareTeamDetailsResponse): the clinic, the user's sharing
+     * consent with it under "zalnoRex" (the latest one not deleted, else the latest) and the clinic's
+     * doctors, each marked isFavorite when the user saved it. The user is linked to a clinic here only
+     * through sharing consents, so the consent is the only link (isOnlyZalnoRex).
+     */
+    private Reply clinicDetails(String userId, String clinicId) throws JSONException {
+        JSONObject consent = null;
+        for (JSONObject s : mine(userId, "sharing-consents").values()) {
+            JSONObject clinic = s.optJSONObject("clinic");
+            if (clinic == null || !clinicId.equals(clinic.optString("id"))) continue;
+            if (consent == null || !s.has("deletedOn") || consent.has("deletedOn")) consent = s;
+        }
+        JSONObject clinic = published("clinics").get(clinicId);
+        if (clinic == null && consent != null) clinic = consent.getJSONObject("clinic");
+        if (clinic == null) return status(404);
+        JSONObject details = new JSONObject(clinic.toString());
+        if (consent != null) {
+            details.put("zalnoRex", new JSONObject().put("userZalnoRexId", consent.getString("id"))
+                    .put("zalnoRexType", consent.opt("type")).put("status", consent.opt("status"))
+                    .put("statusUpdatedDate", consent.opt("statusUpdatedDate")).put("deletedOn", consent.opt("deletedOn"))
+                    .put("doctorName", consent.opt("doctorName")).put("initialSharingClinicName", consent.opt("initialSharingClinicName"))
+                    .put("isOnlyZalnoRex", true));
+        }
+        JSONArray doctors = new JSONArray();
+        for (JSONObject d : published("doctors").values()) {
+            if (!clinicId.equals(d.optString("clinicId"))) continue;
+            doctors.put(new JSONObject(d.toString()).put("isFavorite", mine(userId, "doctors").containsKey(d.getString("id"))));
+        }
+        return ok(details.put("doctors", doctors));
+    }
+
     private boolean acceptAgreement(String userId, String agreementId, String date) throws JSONException {
         JSONObject agreement = published("service-agreements").get(agreementId);
         if (agreement == null) return false;
@@ -728,6 +792,11 @@ public final class BackendServer {
                     + (hms.length > 2 ? Integer.parseInt(hms[2]) / 3600.0 : 0);
         }
         return hours;
+    }
+
+    /** The hours of a "HH:mm[:ss]" time of day. */
+    private static double hoursOf(String time) {
+        return java.time.LocalTime.parse(time).toSecondOfDay() / 3600.0;
     }
 
     /** Hours as the "HH:mm:ss" text the app parses as a LocalTime. */
