@@ -8,14 +8,15 @@ import com.github.michaelbull.result.onFailure
 import com.galrario.features.splash.SplashViewModel
 
 /**
- * Checks for user session timeout and routes to sign in.
+ * Checks for user session timeout and routes to sign in; true when it signed the user out and sent
+ * them to sign-in.
  */
-internal suspend fun SplashViewModel.sessionCheck() {
+internal suspend fun SplashViewModel.sessionCheck(): Boolean {
     // On failure the function returns without posting a state or navigating, so the splash screen
     // stays as it is.
     val localUser = loadUserAction.userRepository.loadLocalUserResult().onFailure {
         // Nothing we can do here
-        return
+        return false
     }
 
     // An empty email on the stored user is read as the user already being signed out.
@@ -24,7 +25,7 @@ internal suspend fun SplashViewModel.sessionCheck() {
         logEvent("Alert - Signed out due to inactivity", "splash_screen")
 
         dialogEvents.postValue(StoppedOutcome.INSTANCE)
-        return
+        return false
     }
 
     // Copy before data wiped
@@ -54,4 +55,5 @@ internal suspend fun SplashViewModel.sessionCheck() {
             ),
         ),
     )
+    return true
 }

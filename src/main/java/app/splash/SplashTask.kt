@@ -30,9 +30,12 @@ sealed class SplashTask(protected val splashViewModel: SplashViewModel) : Runnab
 
     /** A signed-in user whose session ran out is signed out and sent to sign-in. */
     class PerformLogout(splashViewModel: SplashViewModel) : SplashTask(splashViewModel) {
+        /** True once the check has signed the user out (revoked and cleared tokens) and sent them to sign-in. */
+        var signedOut = false
+
         override fun run() {
             if (splashViewModel.miscPrefs.getUserState() == UserState.Logged) {
-                runBlocking { splashViewModel.sessionCheck() }
+                signedOut = runBlocking { splashViewModel.sessionCheck() }
             }
         }
     }

@@ -81,8 +81,9 @@ class SplashViewModel(
         showLoading()
 
         // Demo mode waits 1500 ms on the main thread before starting the demo. The normal path
-        // starts the logout and initial-flow tasks as two separate network jobs, so they are not
-        // guaranteed to run in order.
+        // runs the session check first and routes by user state only when the check kept the
+        // session: the routing's calls need the tokens the check revokes and clears (a call made
+        // with them answers 401, which closes the session and wipes the user's stored data).
         if (FeatureFlags.demoMode) {
             val startDelay = Runnable {
                 SplashTask.StartDemo(
@@ -97,14 +98,15 @@ class SplashViewModel(
         }
         else {
             appExecutors.networkIO.execute {
-                SplashTask.PerformLogout(
+                val sessionCheck = SplashTask.PerformLogout(
                         splashViewModel = this
-                ).run()
-            }
-            appExecutors.networkIO.execute {
-                SplashTask.StartInitialFlow(
-                        splashViewModel = this
-                ).run()
+                )
+                sessionCheck.run()
+                if (!sessionCheck.signedOut) {
+                    SplashTask.StartInitialFlow(
+                            splashViewModel = this
+                    ).run()
+                }
             }
         }
     }
