@@ -18,7 +18,8 @@ class RecyclerViewBindingImpl(
      * Bit 0x1 marks itemListener changed, 0x2 clickListener, 0x4 a full rebind; executeBindings
      * reads and clears these under the same lock.
      */
-    private var mDirtyFlags: Long = 0
+    @JvmField
+    var mDirtyFlags: Long = 0
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {

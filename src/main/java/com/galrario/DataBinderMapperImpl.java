@@ -38,6 +38,7 @@ import app.databinding.SleepBarChartBinding;
 import app.databinding.SleepConsistencyBinding2;
 import app.databinding.EpoxyListBinding3;
 import app.databinding.RecyclerViewBindingImpl;
+import app.databinding.RecyclerViewBindingImpl;
 import app.databinding.CyrorenSleepDateBinding;
 import app.databinding.EmptyLayoutBinding;
 import app.databinding.SleepHistoryItemBindingImpl;
@@ -1025,9 +1026,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             EpoxyRecyclerView view1 = (EpoxyRecyclerView) ViewDataBinding.mapBindings(bindingComponent, view,
                 1, null, null)[0];
-            // This mirrors the previous case, but the trailing argument is 1. The same binding
-            // pattern is instantiated with different constants, so cases should not be merged.
-            EpoxyListBinding3 timelineBinding = new EpoxyListBinding3(bindingComponent, view, view1, 1);
+            // Trailing argument 1 selects the timeline's binding (timeline rows, no observed local
+            // field); the sleep-quality list above passes 0.
+            RecyclerViewBindingImpl timelineBinding = new RecyclerViewBindingImpl(bindingComponent, view, view1, 1);
             binding = timelineBinding;
             timelineBinding.mDirtyFlags = -1L;
             timelineBinding.recyclerView.setTag(null);

@@ -1,5 +1,6 @@
 package com.galrario.features.sleep.cyroren
 
+import app.databinding.SleepSummaryBinding2
 import app.navigation.NavigationAction
 import com.galrario.R
 import com.galrario.features.SignedInPatient
@@ -10,12 +11,13 @@ import com.galrario.features.sleep.SleepTab
 import com.galrario.features.sleep.cyroren.sleepSummary.SleepSummaryActivity
 import java.time.LocalDate
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J16: last night's summary (the tab's "Sleep summary", NavigationAction(day, …)) shows the night's therapy use on its timeline. */
+/** J16: last night's summary (the tab's "Sleep summary", NavigationAction(day, …)) shows the night's therapy use on its timeline and its amplitude level in a drawer. */
 @RunWith(RobolectricTestRunner::class)
 class SleepSummaryActivityTest {
     companion object {
@@ -36,5 +38,13 @@ class SleepSummaryActivityTest {
             // The night's remote data is there: the timeline shows Inspire use and no "data unavailable" message.
             texts(activity).contains(activity.getString(R.string.chart_metric_inspire_use_title)) && !texts(activity).contains(activity.getString(R.string.uh_uh))
         }
+        // The amplitude-level drawer (open on arrival) shows the night's level (3); the patient closes it and opens it again.
+        val header = activity.getBinding<SleepSummaryBinding2>().drawer.binding.headerView
+        val level = activity.getString(R.string.progress_item_binding_current_text, 3)
+        assertTrue(texts(activity).toString(), texts(activity).contains(level))
+        SleepTab.tap(header)
+        idleUntil(describe = { texts(activity).toString() }) { !texts(activity).contains(level) }
+        SleepTab.tap(header)
+        idleUntil(describe = { texts(activity).toString() }) { texts(activity).contains(level) }
     }
 }
