@@ -38,7 +38,6 @@ import app.databinding.SleepBarChartBinding;
 import app.databinding.SleepConsistencyBinding2;
 import app.databinding.EpoxyListBinding3;
 import app.databinding.RecyclerViewBindingImpl;
-import app.databinding.RecyclerViewBindingImpl;
 import app.databinding.CyrorenSleepDateBinding;
 import app.databinding.EmptyLayoutBinding;
 import app.databinding.SleepHistoryItemBindingImpl;
