@@ -34,7 +34,9 @@ sealed class SplashTask(protected val splashViewModel: SplashViewModel) : Runnab
         var signedOut = false
 
         override fun run() {
-            if (splashViewModel.miscPrefs.getUserState() == UserState.Logged) {
+            if (splashViewModel.miscPrefs.getUserState() == UserState.Logged &&
+                !splashViewModel.checkForValidTokensAction.hasValidTokens()
+            ) {
                 signedOut = runBlocking { splashViewModel.sessionCheck() }
             }
         }

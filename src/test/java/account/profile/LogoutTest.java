@@ -16,13 +16,17 @@ import com.galrario.features.SignedInPatient;
 import com.galrario.features.landing.LandingActivity;
 import com.galrario.features.main.MainActivity;
 import com.galrario.features.main.StartToMain;
+import com.galrario.features.signInFlow.SignInActivity;
 import com.galrario.features.splash.SplashActivity;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -96,5 +100,40 @@ public class LogoutTest {
     });
     assertEquals(LandingActivity.class.getName(), next[0].getComponent().getClassName());
     assertEquals(UserState.NoUser, main.miscPrefs.getUserState());
+  }
+
+  /**
+   * J10: starting the app again keeps a session whose token still comes silently (main, no sign-in);
+   * once the sign-in is revoked and the cached token is gone, splash ends the session and opens sign-in.
+   */
+  @Test
+  public void startingAgainKeepsALiveSessionAndEndsARevokedOne() throws Exception {
+    System.setProperty("msal.username", "logout@example.com");
+    System.setProperty("msal.password", "Sleep-Well-1");
+    MainActivity main = StartToMain.INSTANCE.open(true);
+    assertEquals(MainActivity.class.getName(), nextFromSplash().getComponent().getClassName());
+    assertEquals(UserState.Logged, main.miscPrefs.getUserState());
+
+    String token = main.getViewModel().authPrefs.getAccessToken();
+    HttpURLConnection revoke = (HttpURLConnection) new URL(System.getProperty("backend.url")
+        + "/v3.4.0/api/patientapp/v1/Accounts/revoke-refresh-token").openConnection();
+    revoke.setRequestMethod("POST");
+    revoke.setRequestProperty("Authorization", "Bearer " + token);
+    assertEquals(200, revoke.getResponseCode());
+    main.getViewModel().authPrefs.setAccessToken("");
+
+    assertEquals(SignInActivity.class.getName(), nextFromSplash().getComponent().getClassName());
+    assertTrue(main.getViewModel().authPrefs.getAccessToken().isEmpty());
+  }
+
+  private static Intent nextFromSplash() {
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+        new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+    Intent[] next = new Intent[1];
+    StartToMain.INSTANCE.idleUntil("splash routes", 20_000, () -> {
+      next[0] = shadowOf(splash).getNextStartedActivity();
+      return next[0] != null;
+    });
+    return next[0];
   }
 }

@@ -41,7 +41,7 @@ class SplashViewModel(
         private val serviceAgreementRepository: ServiceAgreementRepository,
         internal val shouldForceFullDataSyncAction: SectionsUseCase,
         private val beginInitialStateFlowAction: UserStateUpdateDeps,
-        private val checkForValidTokensAction: SessionDependencies,
+        val checkForValidTokensAction: SessionDependencies,
         internal val loadUserAction: LoadUserAction,
         val revokeTokenAction: UserExistenceCheck,
         private val requestCurrentCyrorenMatStatusAction: CyrorenMatStatusUseCase,
