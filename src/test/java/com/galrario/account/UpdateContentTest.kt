@@ -3,8 +3,6 @@ package com.galrario.account
 import com.galrario.InspireApp
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
-import com.galrario.features.SignedInPatient.server
-import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -25,11 +23,9 @@ class UpdateContentTest {
     @Test
     fun forcedSyncStoresNewContent() {
         SignedInPatient.signIn("update.patient@example.com")
-        server.publish("sections", JSONObject().put("id", "s2").put("title", "Therapy").put("priority", 1).put("sectionType", 0).put("sectionGroup", 1))
-        server.publish("articles", JSONObject().put("id", "a2").put("title", "Cleaning your remote").put("sectionId", "s2")
-            .put("summary", "Care").put("iconType", 1).put("priority", 1).put("createdDate", "2026-12-02T10:00:00Z")
-            .put("articleContent", JSONArray().put(JSONObject().put("order", 1).put("asset", JSONObject().put("id", "as2")
-                .put("mimeType", "text/plain").put("valueEncodingType", 0).put("value", "Wipe it with a dry cloth.")))))
+        SignedInPatient.publishTextArticle(JSONObject().put("id", "s2").put("title", "Therapy"), 0, 1,
+            JSONObject().put("id", "a2").put("title", "Cleaning your remote").put("summary", "Care")
+                .put("createdDate", "2026-12-02T10:00:00Z"), "as2", "Wipe it with a dry cloth.")
         val component = (RuntimeEnvironment.getApplication() as InspireApp).appComponent
 
         // What AccountViewModelTask runs on the network executor after the user confirms "Update content".

@@ -12,6 +12,7 @@ import com.microsoft.identity.client.IAuthenticationResult
 import com.microsoft.identity.client.PublicClientApplication
 import com.microsoft.identity.client.SignInParameters
 import com.microsoft.identity.client.exception.MsalException
+import org.json.JSONArray
 import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -68,6 +69,21 @@ object SignedInPatient {
         System.setProperty("msal.username", email)
         System.setProperty("msal.password", "Sleep-Well-1")
         return com.galrario.features.main.StartToMain.open(true)
+    }
+
+    /** Publishes a section ([sectionType], [sectionGroup]) holding one article with one text asset, as the content service serves them. */
+    fun publishTextArticle(section: JSONObject, sectionType: Int, sectionGroup: Int, article: JSONObject, assetId: String, text: String) {
+        server.publish("sections", section.put("priority", 1).put("sectionType", sectionType).put("sectionGroup", sectionGroup))
+        server.publish("articles", article.put("sectionId", section.getString("id")).put("iconType", 1).put("priority", 1)
+            .put("articleContent", JSONArray().put(JSONObject().put("order", 1).put("asset", JSONObject().put("id", assetId)
+                .put("mimeType", "text/plain").put("valueEncodingType", 0).put("value", text)))))
+    }
+
+    /** Stores the published sections and articles, as the app's content sync does. */
+    fun syncContent() {
+        val component = (RuntimeEnvironment.getApplication() as InspireApp).appComponent
+        component.sectionRepositoryProvider.get().syncSections()
+        component.articleSyncRepositoryProvider.get().syncArticles()
     }
 
     /** Idles the main looper (background work posts back to it) until [condition] holds. */

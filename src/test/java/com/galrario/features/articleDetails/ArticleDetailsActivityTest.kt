@@ -9,7 +9,6 @@ import app.article.ContentKind
 import app.callbacks2.SectionClick
 import app.chart.ScreenId
 import app.ui.SectionIntents
-import com.galrario.InspireApp
 import com.galrario.R
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
@@ -86,9 +85,7 @@ class ArticleDetailsActivityTest {
     fun articleLoadedBeforeTheScreenStartsIsShown() {
         publishArticle()
         SignedInPatient.signIn("early.reader@example.com")
-        val component = (RuntimeEnvironment.getApplication() as InspireApp).appComponent
-        component.sectionRepositoryProvider.get().syncSections()
-        component.articleSyncRepositoryProvider.get().syncArticles()
+        SignedInPatient.syncContent()
         val intent = SectionIntents.createSectionIntent(RuntimeEnvironment.getApplication(),
             SectionClick(ScreenId.STDHorizontalScroll, ContentKind.Article, "a1"), true)
         val controller = Robolectric.buildActivity(ArticleDetailsActivity::class.java, intent).create()

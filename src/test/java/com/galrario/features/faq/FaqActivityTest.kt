@@ -3,11 +3,8 @@ package com.galrario.features.faq
 import app.callbacks2.SectionClick
 import app.chart.ScreenId
 import app.ui.SectionIntents
-import com.galrario.InspireApp
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
-import com.galrario.features.SignedInPatient.server
-import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -27,15 +24,11 @@ class FaqActivityTest {
 
     @Test
     fun syncedQuestionsAreListed() {
-        server.publish("sections", JSONObject().put("id", "f1").put("title", "Questions").put("priority", 1).put("sectionType", 3).put("sectionGroup", 2))
-        server.publish("articles", JSONObject().put("id", "q1").put("title", "How long does the battery last?").put("sectionId", "f1")
-            .put("summary", "Battery").put("iconType", 1).put("priority", 1).put("createdDate", "2026-12-01T10:00:00Z")
-            .put("articleContent", JSONArray().put(JSONObject().put("order", 1).put("asset", JSONObject().put("id", "qa1")
-                .put("mimeType", "text/plain").put("valueEncodingType", 0).put("value", "About a year.")))))
+        SignedInPatient.publishTextArticle(JSONObject().put("id", "f1").put("title", "Questions"), 3, 2,
+            JSONObject().put("id", "q1").put("title", "How long does the battery last?").put("summary", "Battery")
+                .put("createdDate", "2026-12-01T10:00:00Z"), "qa1", "About a year.")
         SignedInPatient.signIn("faq.reader@example.com")
-        val component = (RuntimeEnvironment.getApplication() as InspireApp).appComponent
-        component.sectionRepositoryProvider.get().syncSections()
-        component.articleSyncRepositoryProvider.get().syncArticles()
+        SignedInPatient.syncContent()
 
         val intent = SectionIntents.createSectionIntent(RuntimeEnvironment.getApplication(), SectionClick(ScreenId.Faq), true)
         val activity = Robolectric.buildActivity(FaqActivity::class.java, intent).setup().get()
