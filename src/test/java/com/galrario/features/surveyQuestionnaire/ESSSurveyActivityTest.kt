@@ -4,12 +4,8 @@ import app.navigation.SurveyNavigation
 import app.survey2.SurveyType2
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
-import com.galrario.features.SignedInPatient.server
 import com.galrario.features.SignedInPatient.texts
 import com.galrario.features.sleep.SleepTab
-import java.time.LocalDateTime
-import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -26,15 +22,7 @@ class ESSSurveyActivityTest {
 
     @Test
     fun firstQuestionIsShown() {
-        val from = LocalDateTime.now().minusDays(3).withNano(0).toString() + "Z"
-        val to = LocalDateTime.now().plusDays(3).withNano(0).toString() + "Z"
-        server.publish("clinical-trials", JSONObject().put("id", "trial-1").put("startDate", from).put("endDate", to).put("surveyType", 3)
-            .put("surveyDtos", JSONArray().put(JSONObject().put("startDate", from).put("endDate", to).put("deliveryTime", "08:00").put("configurationId", "ess-1"))))
-        val answers = JSONArray()
-        listOf("Would never doze", "Slight chance", "Moderate chance", "High chance").forEachIndexed { i, a -> answers.put(JSONObject().put("id", "a$i").put("value", a).put("order", i)) }
-        server.publish("survey-configurations", JSONObject().put("id", "ess-1").put("version", 1).put("type", 3).put("surveySteps", JSONArray()
-            .put(JSONObject().put("id", "q1").put("value", "Sitting and reading").put("answerType", 0).put("surveyStepType", 0)
-                .put("entryKeys", JSONArray()).put("exitKeys", answers))))
+        SurveyTrial.publish(3, "ess-1", "Sitting and reading", listOf("Would never doze", "Slight chance", "Moderate chance", "High chance"))
         SignedInPatient.signIn("ess.patient@example.com")
         SleepTab.syncUserAndNights()
 

@@ -4,12 +4,8 @@ import app.navigation.SurveyNavigation
 import app.survey2.SurveyType2
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
-import com.galrario.features.SignedInPatient.server
 import com.galrario.features.SignedInPatient.texts
 import com.galrario.features.sleep.SleepTab
-import java.time.LocalDateTime
-import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -26,15 +22,7 @@ class VCISurveyActivityTest {
 
     @Test
     fun introIsShown() {
-        val from = LocalDateTime.now().minusDays(3).withNano(0).toString() + "Z"
-        val to = LocalDateTime.now().plusDays(3).withNano(0).toString() + "Z"
-        server.publish("clinical-trials", JSONObject().put("id", "trial-1").put("startDate", from).put("endDate", to).put("surveyType", 2)
-            .put("surveyDtos", JSONArray().put(JSONObject().put("startDate", from).put("endDate", to).put("deliveryTime", "08:00").put("configurationId", "vci-1"))))
-        val answers = JSONArray()
-        listOf("Well", "Fair", "Poorly").forEachIndexed { i, a -> answers.put(JSONObject().put("id", "a$i").put("value", a).put("order", i)) }
-        server.publish("survey-configurations", JSONObject().put("id", "vci-1").put("version", 1).put("type", 2).put("surveySteps", JSONArray()
-            .put(JSONObject().put("id", "q1").put("value", "How did you sleep last night?").put("answerType", 0).put("surveyStepType", 0)
-                .put("entryKeys", JSONArray()).put("exitKeys", answers))))
+        SurveyTrial.publish(2, "vci-1", "How did you sleep last night?", listOf("Well", "Fair", "Poorly"))
         SignedInPatient.signIn("vci.patient@example.com")
         SleepTab.syncUserAndNights()
 
