@@ -82,13 +82,7 @@ class HousekeepingTest {
 
     @Test
     fun sleepTabSchedulesTheNewDayWorkerWhichAnnouncesTheNewDay() {
-        val backend = SignedInPatient.server
-        backend.publish("service-agreements", JSONObject().put("id", "tos-1").put("version", 1.0).put("type", 0).put("text", "Terms"))
-        backend.publish("service-agreements", JSONObject().put("id", "pp-1").put("version", 1.0).put("type", 1).put("text", "Privacy"))
-        backend.createAccount("newday@example.com", "Sleep-Well-1", JSONObject().put("firstName", "Pat").put("lastName", "Lee").put("userJourney", 4))
-        System.setProperty("msal.username", "newday@example.com")
-        System.setProperty("msal.password", "Sleep-Well-1")
-        val main = StartToMain.open(true)
+        val main = SignedInPatient.openMain("newday@example.com", JSONObject().put("firstName", "Pat").put("lastName", "Lee").put("userJourney", 4))
         assertTrue(main.findFragmentByPosition(1) is CyrorenSleepFragment)
 
         val workManager = WorkManager.getInstance(app)

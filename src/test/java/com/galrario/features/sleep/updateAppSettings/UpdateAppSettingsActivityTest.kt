@@ -7,7 +7,6 @@ import app.databinding.UpdateAppSettingsBinding
 import app.navigation.SimpleNavigation
 import app.sleep.cyroren.CyrorenSleepFragment
 import app.sync2.DownloadDeviceBatteryOptimizationInfoAction
-import com.galrario.features.main.StartToMain
 import com.galrario.InspireApp
 import com.galrario.StartTestApp
 import kotlinx.coroutines.runBlocking
@@ -49,13 +48,7 @@ class UpdateAppSettingsActivityTest {
         SignedInPatient.server.publish("battery-optimization", JSONObject().put("id", Build.MANUFACTURER.lowercase().replace(' ', '-'))
             .put("name", "Phone Maker").put("url", "/phone-maker").put("award", 4))
 
-        val backend = SignedInPatient.server
-        backend.publish("service-agreements", JSONObject().put("id", "tos-1").put("version", 1.0).put("type", 0).put("text", "Terms"))
-        backend.publish("service-agreements", JSONObject().put("id", "pp-1").put("version", 1.0).put("type", 1).put("text", "Privacy"))
-        backend.createAccount("battery@example.com", "Sleep-Well-1", JSONObject().put("firstName", "Pat").put("lastName", "Lee").put("userJourney", 4))
-        System.setProperty("msal.username", "battery@example.com")
-        System.setProperty("msal.password", "Sleep-Well-1")
-        val main = StartToMain.open(true)
+        val main = SignedInPatient.openMain("battery@example.com", JSONObject().put("firstName", "Pat").put("lastName", "Lee").put("userJourney", 4))
         assertTrue(main.findFragmentByPosition(1) is CyrorenSleepFragment)
         runBlocking { DownloadDeviceBatteryOptimizationInfoAction(app.appComponent.fullDataSyncActionProvider.get())() }
 
