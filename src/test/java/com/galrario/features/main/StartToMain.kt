@@ -9,6 +9,7 @@ import app.databinding.ServiceAgreementBinding
 import app.mfa.dialogs.SignInFragment
 import com.galrario.features.landing.LandingActivity
 import com.galrario.features.serviceAgreement.ServiceAgreementActivity
+import com.galrario.features.serviceAgreement.ServiceAgreementViewModel
 import com.galrario.features.signInFlow.SignInActivity
 import com.galrario.features.splash.SplashActivity
 import org.robolectric.Robolectric
@@ -34,6 +35,8 @@ object StartToMain {
                     .run { if (signIn) subtitleText else titleText }.performClick()
                 is SignInActivity -> (current.activeFragment as SignInFragment).binding.resendButton.performClick()
                 is ServiceAgreementActivity -> {
+                    val shown = current
+                    idleUntil("agreement shows") { (shown.viewModel as ServiceAgreementViewModel).pendingAgreement != null }
                     (current.binding as ServiceAgreementBinding).primaryButton.performClick()
                     val consent = current
                     idleUntil("consent screen closes") { consent.isFinishing }
