@@ -2,9 +2,14 @@
 // stand-in, for the app tests that pair a BLE remote through the app.
 package remote.standin
 
+import android.os.Looper
 import com.galrario.StartTestApp
 import com.galrario.features.SignedInPatient
+import com.welvetor.remoteblesdkandroid.internal.networking.core.InspireApi
 import com.welvetor.remoteblesdkandroid.internal.security.CryptoUtilsImpl
+import com.welvetor.remoteblesdkandroid.internal.tunnel.TunnelCloud
+import kotlinx.coroutines.Job
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The app on a phone with Bluetooth and the remote SDK's stand-in cloud, set up before it starts.
@@ -29,6 +34,18 @@ class PhoneWithRemote : StartTestApp() {
         fun stopBackend() {
             SignedInPatient.stopBackend()
             cloud.stop()
+        }
+
+        /**
+         * True once the SDK has no cloud exchange in flight: nothing running on its networking scope,
+         * no upload session open and nothing posted back to the main looper (call it on the main
+         * looper, after idling it). The SDK reports an upload done, and takes a new sync, before it
+         * closes the upload's cloud session (SESSION_IDLE).
+         */
+        fun sdkCloudIdle(): Boolean {
+            val tunnel = TunnelCloud.getInstanceForRddu()
+            return InspireApi.networkingScope.coroutineContext[Job]!!.children.none() && !tunnel.isTunnelBusy &&
+                !tunnel.isSdkCloudP2PActive && shadowOf(Looper.getMainLooper()).isIdle
         }
     }
 }
