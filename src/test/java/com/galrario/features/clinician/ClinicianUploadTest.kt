@@ -10,7 +10,6 @@ import com.galrario.features.SignedInPatient.server
 import com.galrario.features.clinician.requirements.ClinicianRequirementsActivity
 import com.galrario.features.rallaRex.clinician.ClinicianConnectionActivity
 import com.galrario.features.rallaRex.clinician.ClinicianConnectionViewModel
-import com.welvetor.remoteblesdkandroid.internal.tunnel.TunnelCloud
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.AfterClass
@@ -67,14 +66,15 @@ class ClinicianUploadTest {
         viewModel.goBack()
         shadowOf(Looper.getMainLooper()).idle()
         remote.advertise(app)
-        idleUntil(20_000, { "${viewModel.currentScreen} ${cloud.requests}" }) {
-            binding.connectionStatus == RemoteSetupStep.ConnectionSuccessful && cloud.skyway.uploadedLogs.isNotEmpty() &&
-                !TunnelCloud.getInstanceForRddu().isSdkCloudP2PActive
+        // Connected, and the remote's own upload of its new logs is over, its cloud session closed.
+        idleUntil(90_000, { "connection and first upload: ${viewModel.currentScreen} ${synchronized(cloud.skyway) { cloud.skyway.received.toList() }}" }) {
+            binding.connectionStatus == RemoteSetupStep.ConnectionSuccessful &&
+                synchronized(cloud.skyway) { cloud.skyway.uploadedLogs.isNotEmpty() } && PhoneWithRemote.sdkCloudIdle()
         }
 
         remote.eventLogs += byteArrayOf(4, 5)
         viewModel.uploadData()
-        idleUntil(20_000, { "${viewModel.currentScreen}" }) { binding.connectionStatus == RemoteSetupStep.SuccessfulUpload }
+        idleUntil(90_000, { "upload shown done: ${viewModel.currentScreen}" }) { binding.connectionStatus == RemoteSetupStep.SuccessfulUpload }
         assertEquals("<b>REM123456</b>", viewModel.remoteSerialHtml)
         assertEquals(listOf<Byte>(4, 5), cloud.skyway.uploadedLogs.last().toList())
     }

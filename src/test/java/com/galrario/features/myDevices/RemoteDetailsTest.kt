@@ -17,6 +17,7 @@ import com.galrario.features.myDevices.devicedetails.DeviceDetailsViewModel
 import com.galrario.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.welvetor.remoteblesdkandroid.internal.inspireskyway.ISMessageCode
 import com.welvetor.remoteblesdkandroid.internal.util.Preferences
 import java.time.LocalDateTime
 import org.json.JSONObject
@@ -50,6 +51,9 @@ class RemoteDetailsTest {
         @AfterClass @JvmStatic fun stop() = PhoneWithRemote.stopBackend()
     }
 
+    /** The upload cloud's requests so far. */
+    private fun uploads() = synchronized(cloud.skyway) { cloud.skyway.received.toList() }
+
     @Test
     fun pairedRemoteShowsItsSerialAndIsForgotten() {
         val app = RuntimeEnvironment.getApplication() as InspireApp
@@ -59,17 +63,24 @@ class RemoteDetailsTest {
             .put("userJourney", 4).put("activeIpgRemoteType", 1))
         val controller = app.appComponent.remoteBleControllerProvider.get()
         controller.setAccessToken("token")
-        idleUntil(20_000) { Preferences.getInstance(app).hasProvisionedCerts }
+        idleUntil(90_000, { "SDK certificates provisioned" }) { Preferences.getInstance(app).hasProvisionedCerts }
         val remote = StandInRemote(authority).apply { eventLogs += byteArrayOf(1, 2, 3) }
         controller.setBleRemoteMode(PairingMode.PatientPairing)
         controller.connectionManager.pair()
         shadowOf(Looper.getMainLooper()).idle()
         remote.advertise(app)
-        idleUntil(20_000) { controller.remoteSdk.hasPairedRemote }
+        idleUntil(90_000, { "remote paired: ${remote.received}" }) { controller.remoteSdk.hasPairedRemote }
         controller.setBleRemoteMode(PairingMode.DefaultPatient)
-        idleUntil(20_000) { !com.welvetor.remoteblesdkandroid.internal.tunnel.TunnelCloud.getInstanceForRddu().isSdkCloudP2PActive }
+        // Once paired, the remote uploads its new logs on its own; the manual sync waits until that
+        // upload is over and its cloud session closed (else the SDK turns it down as "already syncing").
+        idleUntil(90_000, { "remote's own upload over: ${uploads()}" }) {
+            synchronized(cloud.skyway) { cloud.skyway.uploadedLogs.isNotEmpty() } && PhoneWithRemote.sdkCloudIdle()
+        }
         controller.startSync()
-        idleUntil(20_000) { controller.miscPrefs.getLastDataUpload() != LocalDateTime.MIN.toString() }
+        idleUntil(90_000, { "manual upload over: ${uploads()}" }) {
+            controller.miscPrefs.getLastDataUpload() != LocalDateTime.MIN.toString() && PhoneWithRemote.sdkCloudIdle()
+        }
+        assertEquals(2, synchronized(cloud.skyway) { cloud.skyway.received.count { it == ISMessageCode.REQUEST_2580_DATA_UPLOAD } })
 
         // My devices' remote card opens the details (ObjectNavigation, as MyDevicesViewModel.onEvent).
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -83,7 +94,7 @@ class RemoteDetailsTest {
         var confirm: AlertDialog? = null
         idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.also { confirm = it } != null }
         confirm!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil(20_000) { !controller.remoteSdk.hasPairedRemote }
+        idleUntil(90_000, { "remote unpaired: ${remote.received}" }) { !controller.remoteSdk.hasPairedRemote }
         assertEquals(LocalDateTime.MIN.toString(), controller.miscPrefs.getLastDataUpload())
     }
 }
