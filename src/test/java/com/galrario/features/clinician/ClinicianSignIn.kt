@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.mfa.dialogs.SignInFragment
 import app.navigation.SignInNavigation
+import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.SignedInPatient.server
 import com.galrario.features.signInFlow.SignInActivity
@@ -32,7 +33,9 @@ object ClinicianSignIn {
 
     fun next(activity: FragmentActivity): Intent {
         var next: Intent? = null
-        idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        idleUntil(describe = { "a screen started from ${activity.javaClass.simpleName}: ${SignedInPatient.texts(activity)}" }) {
+            shadowOf(activity).nextStartedActivity?.also { next = it } != null
+        }
         return next!!
     }
 }
