@@ -10,6 +10,7 @@ import com.galrario.features.SignedInPatient.server
 import com.galrario.features.clinician.requirements.ClinicianRequirementsActivity
 import com.galrario.features.rallaRex.clinician.ClinicianConnectionActivity
 import com.galrario.features.rallaRex.clinician.ClinicianConnectionViewModel
+import com.welvetor.remoteblesdkandroid.internal.util.Preferences
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.AfterClass
@@ -62,6 +63,9 @@ class ClinicianUploadTest {
         idleUntil { viewModel.currentScreen == RemoteSetupStep.TurnTherapyOff }
         assertEquals("p9", server.userDocument(clinicianId, "user", "me").getString("activeMobilePracticeId"))
 
+        // Signing in handed the SDK the clinician's token, with which it provisions its certificates in
+        // the background; pairing ("Continue") needs them.
+        idleUntil(90_000, { "SDK certificates provisioned" }) { Preferences.getInstance(app).hasProvisionedCerts }
         val remote = StandInRemote(authority).apply { eventLogs += byteArrayOf(1, 2, 3) }
         viewModel.goBack()
         shadowOf(Looper.getMainLooper()).idle()
