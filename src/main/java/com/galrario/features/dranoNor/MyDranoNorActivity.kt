@@ -177,6 +177,9 @@ class MyDranoNorActivity : BaseActivity(), EventCallback, ResultCallback, Lifecy
      */
     override fun onResult(result: ObservableModel) {
         val myDranoNorState = result as MyDranoNorState
+        // The binding's first pass, held until the screen starts, points the list at its own search
+        // models; run it now, so that it cannot later replace the sections controller set below.
+        (binding as ToolbarListBinding2).executePendingBindings()
         (binding as ToolbarListBinding2).contentGroup.visibility = View.GONE
         (binding as ToolbarListBinding2).searchInput.isEnabled = true
         (binding as ToolbarListBinding2).recyclerView.visibility = View.VISIBLE
