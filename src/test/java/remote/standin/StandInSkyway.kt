@@ -21,6 +21,7 @@ import com.welvetor.remoteblesdkandroid.internal.security.CryptoParams
 import com.welvetor.remoteblesdkandroid.internal.security.CryptoUtilsImpl
 import java.math.BigInteger
 import java.security.SecureRandom
+import java.util.concurrent.CopyOnWriteArrayList
 
 class StandInSkyway(private val authority: StandInAuthority) {
     private val responder = StandInP2PResponder(authority, GlobalDeviceType.CLOUD_SERVER, 900, certPadding = 4)
@@ -31,10 +32,10 @@ class StandInSkyway(private val authority: StandInAuthority) {
     private var txNonce = BigInteger.ZERO
     private var sessionActive = false
 
-    /** Every request code received, in order. */
-    val received = mutableListOf<ISMessageCode>()
+    /** Every request code received, in order (written on the server's thread, read by the tests). */
+    val received = CopyOnWriteArrayList<ISMessageCode>()
     /** The log records the remote uploaded through the tunnel. */
-    val uploadedLogs = mutableListOf<ByteArray>()
+    val uploadedLogs = CopyOnWriteArrayList<ByteArray>()
     /** The implant serial number the upload is filed under. */
     var generatorSerialNumber = 31415L
 
