@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.galrario.features.main.StartToMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,10 +30,12 @@ class AppUpdatePromptTest {
 
     @Test
     fun newerStoreVersionAsksForAnUpdate() {
-        val landing = StartRoute().run(StartRoute.SPLASH, 20_000)
+        val landing = StartRoute().run(StartRoute.SPLASH, StartRoute.LANDING, 20_000)
         assertEquals(StartRoute.LANDING, landing.javaClass.name)
 
+        // The landing screen opens the store page in its hidden web view once it is laid out.
         val page = landing.findViewById<WebView>(R.id.webview_app_update)
+        StartToMain.idleUntil("the store page opens") { shadowOf(page).lastLoadedUrl != null }
         assertEquals("https://play.google.com/store/apps/details?id=com.galrario", shadowOf(page).lastLoadedUrl)
         shadowOf(page).webViewClient.onPageFinished(page, shadowOf(page).lastLoadedUrl) // the store page has loaded
         shadowOf(page).lastEvaluatedJavascriptCallback.onReceiveValue("\"3.5.0\"") // the version it shows

@@ -18,7 +18,7 @@ public class StartAppTest {
   public void newUserIsRoutedFromSplashToLanding() throws Exception {
     assertTrue(RuntimeEnvironment.getApplication() instanceof InspireApp);
     StartRoute start = new StartRoute();
-    start.run(StartRoute.SPLASH, 20_000);
+    start.run(StartRoute.SPLASH, StartRoute.LANDING, 20_000);
     assertEquals(StartRoute.SPLASH, start.route.get(0));
     assertEquals(StartRoute.LANDING, start.current.getClass().getName());
   }

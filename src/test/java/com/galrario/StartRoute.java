@@ -20,12 +20,36 @@ final class StartRoute {
 
   static final String SPLASH = "com.galrario.features.splash.SplashActivity";
   static final String LANDING = "com.galrario.features.landing.LandingActivity";
+  private static final String ACTIVITY_CONTEXTS = "robolectric.createActivityContexts";
 
   /** Opens the launcher Activity and follows started activities for at most {@code timeoutMs}. */
   Activity run(String launcher, long timeoutMs) throws Exception {
+    return run(launcher, null, timeoutMs);
+  }
+
+  /**
+   * Opens the launcher Activity and follows started activities until {@code target} is on screen;
+   * fails, naming the route, when it is not there within {@code timeoutMs}.
+   */
+  Activity run(String launcher, String target, long timeoutMs) throws Exception {
     // Each Activity gets its own activity context, as the system gives it (Robolectric otherwise
-    // hands it the application's context, which has no display).
-    System.setProperty("robolectric.createActivityContexts", "true");
+    // hands it the application's context, which has no display). The setting is JVM-wide: it is
+    // put back afterwards, so that tests run later (in whatever order) do not inherit it.
+    String previous = System.getProperty(ACTIVITY_CONTEXTS);
+    System.setProperty(ACTIVITY_CONTEXTS, "true");
+    try {
+      follow(launcher, target, timeoutMs);
+    } finally {
+      if (previous == null) System.clearProperty(ACTIVITY_CONTEXTS);
+      else System.setProperty(ACTIVITY_CONTEXTS, previous);
+    }
+    if (target != null && !target.equals(current.getClass().getName())) {
+      throw new AssertionError("not in time: " + target + " (route " + route + ")");
+    }
+    return current;
+  }
+
+  private void follow(String launcher, String target, long timeoutMs) throws Exception {
     Intent next = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
     Class<?> nextClass = Class.forName(launcher);
     long end = System.currentTimeMillis() + timeoutMs;
@@ -34,6 +58,7 @@ final class StartRoute {
           Robolectric.buildActivity((Class<? extends Activity>) nextClass, next).setup();
       current = controller.get();
       route.add(nextClass.getName());
+      if (nextClass.getName().equals(target)) return;
       nextClass = null;
       // Background work (network and disk executors) posts back to the main looper.
       while (System.currentTimeMillis() < end) {
@@ -50,6 +75,5 @@ final class StartRoute {
         Thread.sleep(50);
       }
     }
-    return current;
   }
 }
