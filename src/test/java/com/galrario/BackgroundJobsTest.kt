@@ -24,11 +24,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.After
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import com.galrario.features.SignedInPatient.idleUntil
 import org.robolectric.annotation.Config
 
 /** J53, J55: the background jobs against the backend stand-in, in the app as it starts (J57: ReminderNotificationTest). */
@@ -71,7 +72,7 @@ class BackgroundJobsTest {
     private fun awaitQueuedOperations() {
         val pool = app.appComponent.appExecutorsProvider.get().networkIO as ExecutorService
         pool.shutdown()
-        pool.awaitTermination(20, TimeUnit.SECONDS)
+        assertTrue("queued operations still running after 30 s", pool.awaitTermination(30, TimeUnit.SECONDS))
     }
 
     @Test
@@ -112,13 +113,13 @@ class BackgroundJobsTest {
             app.appComponent.createSessionRepo().fetchAndSaveUser()
             app.appComponent.syncContentActionProvider.get().refresh()
         }
+        // The chain is enqueued through WorkManager's own executor: it shows (and then runs) a moment later.
         val workManager = WorkManager.getInstance(app)
-        val deadline = System.currentTimeMillis() + 20_000
-        var chain: List<WorkInfo>
-        do {
-            shadowOf(app.mainLooper).idle()
+        var chain: List<WorkInfo> = emptyList()
+        idleUntil(30_000, describe = { "content refresh chain: " + chain.map { it.state } }) {
             chain = workManager.getWorkInfosForUniqueWork("user_journey_id").get()
-        } while (chain.any { !it.state.isFinished } && System.currentTimeMillis() < deadline)
+            chain.size == 3 && chain.all { it.state.isFinished }
+        }
 
         assertEquals(3, chain.size)
         assertEquals(listOf(WorkInfo.State.SUCCEEDED), chain.map { it.state }.distinct())

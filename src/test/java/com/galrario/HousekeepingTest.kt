@@ -85,11 +85,16 @@ class HousekeepingTest {
         val main = SignedInPatient.openMain("newday@example.com", JSONObject().put("firstName", "Pat").put("lastName", "Lee").put("userJourney", 4))
         assertTrue(main.findFragmentByPosition(1) is CyrorenSleepFragment)
 
+        // The tab enqueues the daily work as it resumes; WorkManager stores it on its own executor.
         val workManager = WorkManager.getInstance(app)
-        val scheduled = workManager.getWorkInfosForUniqueWork("new_day_started_id").get().single { it.state == WorkInfo.State.ENQUEUED }
+        var scheduled: WorkInfo? = null
+        StartToMain.idleUntil("the new-day work is scheduled") {
+            scheduled = workManager.getWorkInfosForUniqueWork("new_day_started_id").get().singleOrNull { it.state == WorkInfo.State.ENQUEUED }
+            scheduled != null
+        }
 
         // Midnight comes: the same daily work, its wait over, runs through the app's WorkManager.
-        workManager.updateWork(PeriodicWorkRequestBuilder<NewDayStartedWorker>(1, TimeUnit.DAYS).setId(scheduled.id).build()).get()
+        workManager.updateWork(PeriodicWorkRequestBuilder<NewDayStartedWorker>(1, TimeUnit.DAYS).setId(scheduled!!.id).build()).get()
         @Suppress("UNCHECKED_CAST")
         val lastEvent = GlobalEventTracker::class.java.getDeclaredField("eventState").apply { isAccessible = true }
             .get(app.appComponent.alarmProvider.get()) as StateFlow<ValueHolder>

@@ -65,7 +65,7 @@ class PushMessagesTest {
             "silentNotificationTitle" to "New sleep tips", "silentNotificationDescription" to "Read them in Resources",
             "timestamp" to "2026-12-14T08:00:00Z")).build()
         val workManager = WorkManager.getInstance(app)
-        workManager.enqueue(request)
+        workManager.enqueue(request).result.get() // stored, so that its state can be read
         idleUntil { workManager.getWorkInfoById(request.id).get().state.isFinished }
 
         assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(request.id).get().state)

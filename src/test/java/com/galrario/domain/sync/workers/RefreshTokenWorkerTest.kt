@@ -61,14 +61,19 @@ class RefreshTokenWorkerTest {
         SignedInPatient.signIn("refresh.patient@example.com")
         runBlocking { app.appComponent.createSessionRepo().fetchAndSaveUser() } // the interceptor takes a token and schedules its refresh
         val workManager = WorkManager.getInstance(app)
-        val scheduled = workManager.getWorkInfosForUniqueWork("refresh_token").get().single { it.state == WorkInfo.State.ENQUEUED }
+        // WorkManager stores the scheduled refresh on its own executor, a moment after the call.
+        var scheduled: WorkInfo? = null
+        idleUntil(describe = { "no refresh scheduled" }) {
+            scheduled = workManager.getWorkInfosForUniqueWork("refresh_token").get().singleOrNull { it.state == WorkInfo.State.ENQUEUED }
+            scheduled != null
+        }
 
         val stale = expired(authPrefs.accessToken)
         authPrefs.accessToken = stale // the refresh is due when the token runs out
-        workManager.updateWork(OneTimeWorkRequestBuilder<RefreshTokenWorker>().setId(scheduled.id)
+        workManager.updateWork(OneTimeWorkRequestBuilder<RefreshTokenWorker>().setId(scheduled!!.id)
             .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()).build()).get()
         idleUntil(20_000) {
-            workManager.getWorkInfosForUniqueWork("refresh_token").get().any { it.id != scheduled.id && it.state == WorkInfo.State.ENQUEUED }
+            workManager.getWorkInfosForUniqueWork("refresh_token").get().any { it.id != scheduled!!.id && it.state == WorkInfo.State.ENQUEUED }
         }
 
         assertNotEquals(stale, authPrefs.accessToken)
