@@ -11,6 +11,7 @@ import com.welvetor.remoteblesdkandroid.SyncType
 import com.welvetor.remoteblesdkandroid.internal.tunnel.TunnelCloud
 import com.welvetor.remoteblesdkandroid.internal.util.Preferences
 import java.time.LocalDateTime
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,7 +44,8 @@ class RemoteBleControllerTest {
     private val app = RuntimeEnvironment.getApplication()
     private val authority = StandInAuthority()
     private val cloud = StandInCloud(authority)
-    private val events = mutableListOf<String>()
+    /** The controller tells its listeners on the SDK's threads (BLE on the main looper, the cloud's replies on theirs). */
+    private val events = CopyOnWriteArrayList<String>()
 
     /** Held strongly, as the pairing screen holds its listener; the controller keeps it weakly. */
     private val screen = object : RemoteEventListener() {

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.welvetor.remoteblesdkandroid.internal.util.Preferences
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,14 +28,19 @@ class RemoteSdkTest {
     private val app = RuntimeEnvironment.getApplication()
     private val authority = StandInAuthority()
     private val cloud = StandInCloud(authority)
-    private val events = mutableListOf<String>()
+    /** The SDK calls its delegates on its own threads (BLE on the main looper, the cloud's replies on theirs). */
+    private val events = CopyOnWriteArrayList<String>()
 
     private val connectionDelegate = object : ConnectionManagerDelegate {
         override fun onBluetoothStatusChanged(status: BluetoothStatus) { events += "bluetooth $status" }
         override fun onConnectionStatusChanged(status: ConnectionStatus) { events += "status $status" }
         override fun onUnpairingCompleted(remote: Remote?) { events += "unpaired" }
         override fun onUserPairingConfirmationRequested(remote: Remote) { events += "confirm" }
-        override fun onPairingSucceeded(remote: Remote) { events += "paired ${remote.serialNumber}" }
+        override fun onPairingSucceeded(remote: Remote) {
+            events += "paired ${remote.serialNumber}"
+            // Right after pairing the SDK uploads on its own: its delegate is set before that starts.
+            remote.delegate = remoteDelegate
+        }
         override fun onPairingFailed(remote: Remote?, error: PairingError) { events += "failed $error" }
         override fun onPairingCanceled(status: OperationStatus) { events += "canceled" }
         override fun onPairingLost(remote: Remote) { events += "lost" }
@@ -102,7 +108,6 @@ class RemoteSdkTest {
 
         // Right after pairing the SDK uploads on its own; J43's manual upload follows it.
         val paired = manager.pairedRemote!!
-        paired.delegate = remoteDelegate
         waitFor("the first upload") { events.any { it.startsWith("sync completed") } }
         events.clear()
 
