@@ -1,6 +1,5 @@
 package app.remote
 
-import android.os.Looper
 import app.apisync.ApiSyncOperationRecord
 import app.apisync.SyncJobType
 import app.apisync.SyncStatus
@@ -8,6 +7,7 @@ import app.module.ServiceAgreementSyncAction
 import com.github.michaelbull.result.Ok
 import org.robolectric.RuntimeEnvironment
 import com.galrario.InspireApp
+import com.galrario.features.SignedInPatient
 import app.json.enums.Country
 import app.model.UserState
 import app.ui.JwtToken
@@ -39,7 +39,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import remote.standin.StandInKeyStore
 import retrofit2.Retrofit
@@ -99,12 +98,8 @@ class InspireApiBackendTest {
                 override fun onError(exception: MsalException) { error = exception }
                 override fun onCancel() {}
             }).build())
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (token != null || error != null) return token ?: throw error!!
-            Thread.sleep(20)
-        }
-        throw AssertionError("sign-in did not finish")
+        SignedInPatient.idleUntil(describe = { "sign-in did not finish" }) { token != null || error != null }
+        return token ?: throw error!!
     }
 
     @Test

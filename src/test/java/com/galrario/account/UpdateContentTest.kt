@@ -3,6 +3,7 @@ package com.galrario.account
 import com.galrario.InspireApp
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
+import java.util.concurrent.FutureTask
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -29,10 +30,10 @@ class UpdateContentTest {
         val component = (RuntimeEnvironment.getApplication() as InspireApp).appComponent
 
         // What AccountViewModelTask runs on the network executor after the user confirms "Update content".
-        var done = false
-        var result: Boolean? = null
-        Thread { result = component.fullDataSyncActionProvider.get().runFullSync(true); done = true }.start()
-        idleUntil(timeoutMs = 30_000) { done }
+        val sync = FutureTask { component.fullDataSyncActionProvider.get().runFullSync(true) }
+        Thread(sync).start()
+        idleUntil(timeoutMs = 30_000, describe = { "full sync still running" }) { sync.isDone }
+        val result = sync.get() // its failure, if any, fails the test here
         val repo = component.articleSyncRepositoryProvider.get()
         assertEquals("full sync returned " + result + " sections=" + repo.sectionsRepository.getSectionIds() + " remote=" + repo.serviceOperator.getArticlesBySection(arrayListOf("s2")) + " local=" + repo.articlesDao.getIdsWithSection(),
             "Cleaning your remote", repo.articlesDao.findById("a2")?.title)
