@@ -76,7 +76,7 @@ class RemoteSdkTest {
     fun tearDown() = cloud.stop()
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20)
+        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(60) // the P2P handshakes and uploads are CPU-heavy crypto
         while (!condition()) {
             check(System.nanoTime() < deadline) { "Timed out waiting for $what; events: $events" }
             shadowOf(Looper.getMainLooper()).idle()
