@@ -13,7 +13,11 @@ import app.sync2.ToggleState
 import app.util3.ValueHolder
 import com.galrario.domain.sync.workers.NewDayStartedWorker
 import com.galrario.features.main.StartToMain
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 import app.model2.ContentEncoding
@@ -93,11 +97,17 @@ class HousekeepingTest {
             scheduled != null
         }
 
+        // The app's events as they are announced: the tracker keeps only the last, which a later one (the
+        // main screen's content work still running) may replace before it is read.
+        @Suppress("UNCHECKED_CAST")
+        val eventState = GlobalEventTracker::class.java.getDeclaredField("eventState").apply { isAccessible = true }
+            .get(app.appComponent.alarmProvider.get()) as StateFlow<ValueHolder>
+        val announced = CopyOnWriteArrayList<Any?>()
+        val listening = CoroutineScope(Dispatchers.Unconfined).launch { eventState.collect { announced += it.value } }
+
         // Midnight comes: the same daily work, its wait over, runs through the app's WorkManager.
         workManager.updateWork(PeriodicWorkRequestBuilder<NewDayStartedWorker>(1, TimeUnit.DAYS).setId(scheduled!!.id).build()).get()
-        @Suppress("UNCHECKED_CAST")
-        val lastEvent = GlobalEventTracker::class.java.getDeclaredField("eventState").apply { isAccessible = true }
-            .get(app.appComponent.alarmProvider.get()) as StateFlow<ValueHolder>
-        StartToMain.idleUntil("the new-day event") { lastEvent.value.value is ToggleState }
+        StartToMain.idleUntil("the new-day event") { announced.any { it is ToggleState } }
+        listening.cancel()
     }
 }
