@@ -157,14 +157,25 @@ object SleepTab {
         .put("therapies", JSONArray().put(JSONObject().put("start", "${date.minusDays(1)}T23:00:00Z").put("end", "${date}T06:30:00Z")))
         .put("pauses", JSONArray())
 
-    /** The user record and the [nights] on the backend, synced through the app's repositories as after sign-in. */
-    fun syncUserAndNights(nights: Int = 0) {
+    /**
+     * The user record and the [nights] on the backend (each with its therapy, as [night] gives it; [surveys] of them with a
+     * sleep survey), synced through the app's repositories as after sign-in.
+     */
+    fun syncUserAndNights(nights: Int = 0, surveys: Int = 0) {
         runBlocking { app.appComponent.createSessionRepo().fetchAndSaveUser() }
         app.appComponent.createSessionRepo().fetchUserFromRemote()
         val sleep = app.appComponent.createReportService()
         sleep.syncSleepData()
-        // The repository schedules each night's save and returns; the screens read the stored nights.
-        SignedInPatient.idleUntil(describe = { "stored nights: " + sleep.sleepSessionDao.countSessions() }) { sleep.sleepSessionDao.countSessions() >= nights }
+        // The repository schedules each night's save and returns; a save writes the night, then its therapies, then its
+        // survey, and the screens read them all: wait until every night is stored whole.
+        val stored = {
+            sleep.sleepSessionDao.getSessionsBetween("2000-01-01", "9999-12-31").map { n ->
+                Triple(n.displayDate, sleep.sleepTherapyDao.getTherapiesByDate(n.displayDate).size, sleep.sleepSurveyDao.findBySleepDate(n.displayDate) != null)
+            }
+        }
+        SignedInPatient.idleUntil(describe = { "stored nights (date, therapies, survey): " + stored() }) {
+            stored().let { all -> all.size >= nights && all.all { it.second > 0 } && all.count { it.third } >= surveys }
+        }
     }
 
     /** The Sleep tab's day item for [date], loaded as the tab loads its week (LoadWeekSleepData). */

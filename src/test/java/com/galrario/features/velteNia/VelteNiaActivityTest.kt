@@ -30,7 +30,7 @@ class VelteNiaActivityTest {
         val night = LocalDate.now().minusDays(1)
         val survey = server.addUserData(userId, "sleep-surveys", JSONObject().put("id", "survey-1").put("feeling", -1000))
         server.addUserData(userId, "sleep-sessions", SleepTab.night(night, "07:00:00", survey))
-        SleepTab.syncUserAndNights(nights = 1)
+        SleepTab.syncUserAndNights(nights = 1, surveys = 1)
 
         val activity = SleepTab.open<VelteNiaActivity>(StartActivityNavigation(night, "survey-1"))
         val binding = activity.binding as VelteNiaBinding
