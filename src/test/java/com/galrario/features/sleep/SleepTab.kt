@@ -125,19 +125,22 @@ object SleepTab {
     fun <T : Activity> openMetric(type: SleepQualityBadgeType): T {
         val main = StartToMain.open(true)
         val tab = main.findFragmentByPosition(1) as CyrorenSleepFragment
-        var drawer: DrawerView<*>? = null
-        frameUntil({ "sleep tab: " + shown(main) + " night " + tab.createViewModel().uiItem.selectedDay.get()?.id }) {
-            drawer = tab.view?.let { find(it) { v -> v is DrawerView<*> } } as DrawerView<*>?
-            drawer != null
+        // The night's sleep-quality drawer: the drawer on the tab that lists the metric.
+        val drawer = {
+            tab.view?.let { find(it) { v -> (v as? DrawerView<*>)?.drawerUiItem?.items?.any { i -> (i as? SingleLineUiItem)?.type == type } == true } } as DrawerView<*>?
         }
-        tap(drawer!!.binding.headerView)
-        val d = drawer!!
-        val body = d.binding.stub.root as androidx.recyclerview.widget.RecyclerView
+        frameUntil({ "sleep tab: " + shown(main) + " night " + tab.createViewModel().uiItem.selectedDay.get()?.id }) { drawer() != null }
         var metric: View? = null
         frameUntil({
-            "sleep quality: " + shown(main) + " expanded " + d.drawerUiItem?.headerUiItem?.get()?.isExpanded?.get() +
-                " body ${body.visibility} ${body.childCount}/${body.adapter?.itemCount} ${body.width}x${body.height}"
+            val d = drawer()
+            val body = d?.binding?.stub?.root
+            "sleep quality: " + shown(main) + " expanded " + d?.drawerUiItem?.headerUiItem?.get()?.isExpanded?.get() +
+                " body ${body?.visibility} ${(body as? ViewGroup)?.childCount}/${(body as? androidx.recyclerview.widget.RecyclerView)?.adapter?.itemCount} ${body?.width}x${body?.height}"
         }) {
+            val d = drawer() ?: return@frameUntil false
+            // The patient opens the drawer where it shows closed (on arrival, or after the tab reloaded the night).
+            if (d.drawerUiItem?.headerUiItem?.get()?.isExpanded?.get() != true) tap(d.binding.headerView)
+            val body = d.binding.stub.root as? androidx.recyclerview.widget.RecyclerView ?: return@frameUntil false
             metric = find(body) { v -> ((DataBindingUtil.getBinding<ViewDataBinding>(v) as? BadgeItemBinding)?.actionView as? SingleLineUiItem)?.type == type }
             // The drawer lists the metrics one under another; the patient scrolls to the one wanted.
             if (metric == null) body.scrollToPosition(d.drawerUiItem!!.items.indexOfFirst { (it as SingleLineUiItem).type == type })
