@@ -12,6 +12,7 @@ import app.soltavio.SoltaVioUiItem
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.SignedInPatient.texts
+import com.galrario.features.sleep.SleepTab
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -47,11 +48,11 @@ class SoltaVioActivityTest {
         idleUntil(describe = { "${viewModel.signalStates}" }) { viewModel.signalStates?.size == 3 }
 
         assertTrue(viewModel.signalStates!!.all { it.signalAvailable })
-        // The screen shows "you're all set" with the three ready signals, internet first.
-        idleUntil(describe = { texts(activity).toString() }) {
+        // The screen shows "you're all set" with the three ready signals, internet first (the list lays out its rows on a frame).
+        val internet = app.getString(PermissionStep.InternetConnection.titleResId)
+        SleepTab.frameUntil(describe = { texts(activity).toString() }) {
             ((viewModel.resultLiveData.value as? SuccessResult)?.result as? SoltaVioUiItem)?.showYoureAllSet == true &&
-                (activity.binding as LoadingScreenBinding).recyclerView.adapter?.itemCount == 3
+                (activity.binding as LoadingScreenBinding).recyclerView.adapter?.itemCount == 3 && texts(activity).contains(internet)
         }
-        assertTrue(texts(activity).contains(app.getString(PermissionStep.InternetConnection.titleResId)))
     }
 }

@@ -11,7 +11,6 @@ import com.galrario.features.sleep.SleepTab
 import com.galrario.features.sleep.cyroren.sleepSummary.SleepSummaryActivity
 import java.time.LocalDate
 import org.junit.AfterClass
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,14 +33,15 @@ class SleepSummaryActivityTest {
 
         val day = SleepTab.day(night)
         val activity = SleepTab.open<SleepSummaryActivity>(NavigationAction(day, false))
+        // The amplitude-level drawer (open on arrival) shows the night's level (3).
+        val level = activity.getString(R.string.progress_item_binding_current_text, 3)
         idleUntil(describe = { texts(activity).toString() }) {
             // The night's remote data is there: the timeline shows Inspire use and no "data unavailable" message.
-            texts(activity).contains(activity.getString(R.string.chart_metric_inspire_use_title)) && !texts(activity).contains(activity.getString(R.string.uh_uh))
+            texts(activity).contains(activity.getString(R.string.chart_metric_inspire_use_title)) && !texts(activity).contains(activity.getString(R.string.uh_uh)) &&
+                texts(activity).contains(level)
         }
-        // The amplitude-level drawer (open on arrival) shows the night's level (3); the patient closes it and opens it again.
+        // The patient closes the drawer and opens it again.
         val header = activity.getBinding<SleepSummaryBinding2>().drawer.binding.headerView
-        val level = activity.getString(R.string.progress_item_binding_current_text, 3)
-        assertTrue(texts(activity).toString(), texts(activity).contains(level))
         SleepTab.tap(header)
         idleUntil(describe = { texts(activity).toString() }) { !texts(activity).contains(level) }
         SleepTab.tap(header)

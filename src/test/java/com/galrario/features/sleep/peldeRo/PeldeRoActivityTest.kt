@@ -28,7 +28,8 @@ class PeldeRoActivityTest {
         val welcome = activity.getString(2131886176)
         idleUntil(describe = { shown(activity).toString() }) { shown(activity).contains(welcome) }
         val next = activity.getString(2131886092)
-        SleepTab.roots(activity).any { SleepTab.tapText(it) { t -> t == next } }
+        // The patient taps "next" once the step shows it (tapText finds no clickable row before then).
+        idleUntil(describe = { "no clickable '$next': " + shown(activity) }) { SleepTab.roots(activity).any { SleepTab.tapText(it) { t -> t == next } } }
         val home = activity.getString(2131886348)
         idleUntil(describe = { shown(activity).toString() }) { shown(activity).contains(home) }
     }
