@@ -29,7 +29,7 @@ class UserEventActivityTest {
     @Test
     fun eventIsShownAndMarkedSeen() {
         val userId = SignedInPatient.signIn("event.patient@example.com")
-        val event = server.addUserData(userId, "user-events", JSONObject().put("id", "e1").put("eventType", 0))
+        server.addUserData(userId, "user-events", JSONObject().put("id", "e1").put("eventType", 0))
         val app = RuntimeEnvironment.getApplication() as InspireApp
         app.appComponent.downloadUserEventsActionProvider.get().fetchUserEvents()
 
@@ -40,6 +40,7 @@ class UserEventActivityTest {
         idleUntil(describe = { "" + SignedInPatient.texts(activity) }) { SignedInPatient.texts(activity).contains(title) }
 
         (activity.binding as UserEventBinding).actionButton.performClick()
-        idleUntil { event.optBoolean("isSeen") }
+        // Read through the stand-in (under its lock), as its HTTP thread writes the event.
+        idleUntil(describe = { "event " + server.userDocument(userId, "user-events", "e1") }) { server.userDocument(userId, "user-events", "e1")?.optBoolean("isSeen") == true }
     }
 }
