@@ -43,9 +43,17 @@ import org.robolectric.annotation.Config;
 @Config(application = StartTestApp.class)
 public class DemoModeTest {
 
+  private final String activityContexts = System.getProperty("robolectric.createActivityContexts");
+
   @After
   public void leaveDemoMode() {
     app.chart.Config.INSTANCE.setDemoMode(false);
+    // The property is process-wide: later test classes get the setting they had before.
+    if (activityContexts == null) {
+      System.clearProperty("robolectric.createActivityContexts");
+    } else {
+      System.setProperty("robolectric.createActivityContexts", activityContexts);
+    }
   }
 
   /**
@@ -80,13 +88,10 @@ public class DemoModeTest {
 
     DemoLandingActivity landing = Robolectric.buildActivity(DemoLandingActivity.class, demoLanding).setup().get();
     DemoLandingViewModel viewModel = (DemoLandingViewModel) landing.getViewModel();
-    UserRecord user = null;
-    for (long end = System.currentTimeMillis() + 20_000; user == null && System.currentTimeMillis() < end; ) {
-      Thread.sleep(100);
-      idle();
-      user = viewModel.getDemoGalraRioDb().userDao().getUser();
-    }
-    assertNotNull("demo user stored", user);
+    SignedInPatient.INSTANCE.idleUntil(20_000, () -> "demo user stored",
+        () -> viewModel.getDemoGalraRioDb().userDao().getUser() != null);
+    // The buttons' listeners were posted to the main looper before the user was stored.
+    idle();
     return landing;
   }
 

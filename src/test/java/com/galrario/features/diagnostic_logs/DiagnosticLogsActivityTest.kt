@@ -33,8 +33,10 @@ class DiagnosticLogsActivityTest {
     fun logsAreSentWithTheClinicCode() {
         // Today's app and remote-SDK log files, one entry each, as the two loggers write them.
         val files = (RuntimeEnvironment.getApplication() as InspireApp).appComponent.prefsProvider.get()
-        files.appendToFile("MobileAppLogFile_${LocalDate.now()}.txt", "{\"dateTime\": \"${LocalDate.now()}T08:00:00Z\", \"category\": \"Core\", \"logValue\": \"app started\"},\n")
-        files.appendToFile("RemoteBLESDK_${LocalDate.now()}.txt", "{\"dateTime\": \"${LocalDate.now()}T08:00:01Z\", \"category\": \"Core\", \"logValue\": \"sdk ready\"},\n")
+        // One "today" for both files (two reads across midnight would date them apart).
+        val today = LocalDate.now()
+        files.appendToFile("MobileAppLogFile_$today.txt", "{\"dateTime\": \"${today}T08:00:00Z\", \"category\": \"Core\", \"logValue\": \"app started\"},\n")
+        files.appendToFile("RemoteBLESDK_$today.txt", "{\"dateTime\": \"${today}T08:00:01Z\", \"category\": \"Core\", \"logValue\": \"sdk ready\"},\n")
 
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         SignInNavigation(true).attachTo(host)
@@ -46,7 +48,7 @@ class DiagnosticLogsActivityTest {
         val binding = activity.binding as DiagnosticLogsBindingBase
         binding.inputField.setText("csm-clinic-7")
         binding.primaryButton.performClick()
-        idleUntil(describe = { "" + SignedInPatient.texts(activity) }) { server.submittedLogs().isNotEmpty() }
+        idleUntil(describe = { "logs sent; screen shows " + SignedInPatient.texts(activity) }) { server.submittedLogs().isNotEmpty() }
         val sent = server.submittedLogs().single()
         assertEquals("csm-clinic-7", sent.getString("supportID"))
         assertTrue(sent.getJSONArray("clientLogs").getJSONObject(0).getJSONArray("logContent").toString().contains("app started"))

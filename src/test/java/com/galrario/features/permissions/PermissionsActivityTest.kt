@@ -56,8 +56,11 @@ class PermissionsActivityTest {
         screen.onRequestPermissionsResult(31545, asked.requestedPermissions,
             IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
 
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val cancelPairing = app.getString(R.string.alert___are_you_sure_you_want_to_cancel_bluetooth_pairing)
+        idleUntil(describe = { "cancel-pairing dialog shows" }) {
+            ShadowDialog.getLatestDialog()?.let { it.isShowing && texts(it.window!!.decorView).contains(cancelPairing) } == true
+        }
         val dialog: Dialog = ShadowDialog.getLatestDialog()
-        assertTrue(texts(dialog.window!!.decorView).contains(app.getString(R.string.alert___are_you_sure_you_want_to_cancel_bluetooth_pairing)))
+        assertTrue(texts(dialog.window!!.decorView).contains(cancelPairing))
     }
 }

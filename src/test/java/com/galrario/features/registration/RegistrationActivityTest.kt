@@ -15,6 +15,7 @@ import com.galrario.features.account.userJourney.UserJourneyActivity
 import app.signin.EmailVerificationFragment
 import com.galrario.features.base.UrlDispatcherActivity
 import com.galrario.features.common.account.VerificationCodeEditText
+import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.landing.LandingActivity
 import java.util.Base64
 import org.json.JSONArray
@@ -61,15 +62,6 @@ class RegistrationActivityTest {
         }
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** From landing's "create account" to the e-mail code screen: the form, once it shows the country, filled in and sent. */
     private fun registerUpToTheEmailCode(email: String): ActivityController<RegistrationActivity> {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -84,14 +76,14 @@ class RegistrationActivityTest {
         // the password, emailField its repetition, passwordField the country of residence, cancelButton "create account".
         val binding = form.binding as AccountFormBindingBase
         // The form has loaded when it shows the country of residence (the user taps "create account" after that).
-        idleUntil { binding.passwordField.content == "United States" }
+        idleUntil(describe = { "country shown: ${binding.passwordField.content}" }) { binding.passwordField.content == "United States" }
         assertEquals("country of residence shown", "United States", binding.passwordField.content)
 
         binding.phoneField.binding.input.setText(email)
         binding.confirmPasswordField.binding.input.setText("Sleep-Well-1")
         binding.emailField.binding.input.setText("Sleep-Well-1")
         binding.cancelButton.performClick()
-        idleUntil { activity.activeFragment is EmailVerificationFragment }
+        idleUntil(describe = { "e-mail code screen, on ${activity.activeFragment}" }) { activity.activeFragment is EmailVerificationFragment }
         assertTrue("e-mail code screen", activity.activeFragment is EmailVerificationFragment)
         return controller
     }
@@ -108,18 +100,18 @@ class RegistrationActivityTest {
         val boxes = emailScreen.binding.inputFieldVerifySubmit.binding.bottomTabs
         code!!.forEachIndexed { i, digit -> (boxes.getChildAt(i) as VerificationCodeEditText).binding.editText.setText(digit.toString()) }
         emailScreen.binding.buttonSignIn.performClick()
-        idleUntil { activity.activeFragment is PhoneAuthenticationFragment }
+        idleUntil(describe = { "phone step, on ${activity.activeFragment}" }) { activity.activeFragment is PhoneAuthenticationFragment }
         assertTrue("phone step after the e-mail code", activity.activeFragment is PhoneAuthenticationFragment)
 
         // The phone number, then the SMS code; the account is created and the journey screen follows.
         val phoneScreen = activity.activeFragment as PhoneAuthenticationFragment
         phoneScreen.binding.etPhoneNumber.binding.input.setText("5551234567")
         phoneScreen.binding.btnPrimary.performClick()
-        idleUntil { server.lastCodeSentTo("+15551234567") != null && phoneScreen.currentStep == PhoneFlowStep.VerifyPhoneNumber }
+        idleUntil(describe = { "SMS code step, at ${phoneScreen.currentStep}" }) { server.lastCodeSentTo("+15551234567") != null && phoneScreen.currentStep == PhoneFlowStep.VerifyPhoneNumber }
         val smsBoxes = phoneScreen.binding.verificationCodeView.binding.bottomTabs
         server.lastCodeSentTo("+15551234567")!!.forEachIndexed { i, digit -> (smsBoxes.getChildAt(i) as VerificationCodeEditText).binding.editText.setText(digit.toString()) }
         phoneScreen.binding.btnPrimary.performClick()
-        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        idleUntil(describe = { "next screen after the SMS code" }) { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(UserJourneyActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
@@ -141,7 +133,7 @@ class RegistrationActivityTest {
         val handedOn = shadowOf(dispatcher).nextStartedActivity
         assertEquals(RegistrationActivity::class.java.name, handedOn.component?.className)
         registration.newIntent(handedOn)
-        idleUntil { registration.get().activeFragment is PhoneAuthenticationFragment }
+        idleUntil(describe = { "phone step after the link, on ${registration.get().activeFragment}" }) { registration.get().activeFragment is PhoneAuthenticationFragment }
         assertTrue("phone step after the e-mail link", registration.get().activeFragment is PhoneAuthenticationFragment)
     }
 }

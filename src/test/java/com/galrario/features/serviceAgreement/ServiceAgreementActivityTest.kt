@@ -1,7 +1,6 @@
 package com.galrario.features.serviceAgreement
 
 import android.app.Activity
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.agreement.ConsentType
 import app.agreement.FlowType
@@ -16,6 +15,7 @@ import app.navigation.ServiceAgreementNavigation
 import com.galrario.InspireApp
 import com.galrario.R
 import com.galrario.features.confirmation.ConfirmationActivity
+import com.galrario.features.SignedInPatient.idleUntil
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.AfterClass
@@ -49,14 +49,6 @@ class ServiceAgreementActivityTest {
         }
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
     /** A patient with an account in the US signs in as the sign-in screen does it; returns the screen signed in on. */
     private fun signIn(email: String): FragmentActivity {
         server.createAccount(email, "Sleep-Well-1", JSONObject().put("countryOfResidence", "US"))
@@ -73,7 +65,7 @@ class ServiceAgreementActivityTest {
             override fun onSuccess(event: AuthEvent) { signedIn = true }
             override fun onFailure(state: AuthState) { signedIn = false }
         })
-        idleUntil { signedIn != null }
+        idleUntil(describe = { "sign-in answers" }) { signedIn != null }
         assertEquals(true, signedIn)
         component.miscPrefsProvider.get().setUserState(UserState.Logged)
         val refreshed = runBlocking { component.serviceAgreementRepositoryProvider.get().refreshServiceAgreements("US", false) }
@@ -91,10 +83,10 @@ class ServiceAgreementActivityTest {
         ServiceAgreementNavigation(FlowType.Update, ConsentType.TosPrivacyPolicy).attachTo(host)
         val activity = Robolectric.buildActivity(ServiceAgreementActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val viewModel = activity.viewModel as ServiceAgreementViewModel
-        idleUntil { viewModel.pendingAgreement != null }
+        idleUntil(describe = { "agreement shows" }) { viewModel.pendingAgreement != null }
         org.junit.Assert.assertNotNull("agreement shown", viewModel.pendingAgreement)
         (activity.binding as ServiceAgreementBinding).primaryButton.performClick()
-        idleUntil { activity.isFinishing }
+        idleUntil(describe = { "consent screen closes" }) { activity.isFinishing }
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
@@ -110,7 +102,7 @@ class ServiceAgreementActivityTest {
         // The splash opens a pending data-use consent as the next agreement (registration flow, request 242).
         ServiceAgreementNavigation(FlowType.Registration, ConsentType.ConsentForDataUse).attachTo(host)
         val agreement = Robolectric.buildActivity(ServiceAgreementActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        idleUntil { (agreement.viewModel as ServiceAgreementViewModel).pendingAgreement != null }
+        idleUntil(describe = { "data-use agreement shows" }) { (agreement.viewModel as ServiceAgreementViewModel).pendingAgreement != null }
         (agreement.binding as ServiceAgreementBinding).secondaryButton.performClick()
 
         // "Decline" opens the confirmation screen for a result.
@@ -118,14 +110,14 @@ class ServiceAgreementActivityTest {
         assertEquals(ConfirmationActivity::class.java.name, request.intent.component?.className)
         assertEquals(250, request.requestCode)
         val confirmation = Robolectric.buildActivity(ConfirmationActivity::class.java, request.intent).setup().get()
-        idleUntil { (confirmation.binding as ConfirmationBinding).headingText.text.isNotEmpty() }
+        idleUntil(describe = { "confirmation heading shows" }) { (confirmation.binding as ConfirmationBinding).headingText.text.isNotEmpty() }
         val screen = confirmation.binding as ConfirmationBinding
         assertEquals(confirmation.getString(R.string.dialog_msg_confirmation_cancel), screen.headingText.text.toString())
         assertTrue(screen.headingText.isShown)
 
         // The user confirms the decline; the agreement screen closes as declined.
         screen.declineButton.performClick()
-        idleUntil { confirmation.isFinishing }
+        idleUntil(describe = { "confirmation closes" }) { confirmation.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(confirmation).resultCode)
         shadowOf(agreement).receiveResult(request.intent, Activity.RESULT_OK, null)
         assertTrue(agreement.isFinishing)

@@ -18,7 +18,7 @@ import app.model.UserState;
 import app.navigation.SignInNavigation;
 import com.galrario.InspireApp;
 import com.galrario.R;
-import com.galrario.StartTestApp;
+import com.galrario.features.SignedInPatient;
 import com.galrario.data.remote.models.user.signIn.ForgotPasswordEmailValidationRequest;
 import com.galrario.features.account.userJourney.UserJourneyActivity;
 import com.galrario.features.signInFlow.signIn.SignInFragmentViewModel;
@@ -32,7 +32,9 @@ import java.util.Base64;
 import java.util.UUID;
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,10 +50,24 @@ public class SignInActivityTest {
   private String email;
   private String userId;
 
+  /**
+   * The class's own backend stand-in: the one the app start may leave in StartTestApp.backend
+   * belongs to the sandbox that started it, while "backend.url" is process-wide.
+   */
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    SignedInPatient.INSTANCE.startBackend();
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    SignedInPatient.INSTANCE.stopBackend();
+  }
+
   @Before
   public void patientAccount() throws Exception {
     email = "patient-" + UUID.randomUUID() + "@example.com";
-    userId = StartTestApp.backend.createAccount(email, "Sleep-Well-1", new JSONObject().put("firstName", "Pat"));
+    userId = SignedInPatient.server.createAccount(email, "Sleep-Well-1", new JSONObject().put("firstName", "Pat"));
     System.setProperty("msal.username", email);
     System.setProperty("msal.password", "Sleep-Well-1");
   }
@@ -120,7 +136,7 @@ public class SignInActivityTest {
     reset.setEmail(email);
     component.jsonApiHelperProvider.get().validate(reset);
     assertTrue(component.accountApiProvider.get().submitForgotPasswordEmailValidation(reset.getEmailValidationId(),
-        new ForgotPasswordEmailValidationRequest(email, StartTestApp.backend.lastCodeSentTo(email))).execute().isSuccessful());
+        new ForgotPasswordEmailValidationRequest(email, SignedInPatient.server.lastCodeSentTo(email))).execute().isSuccessful());
     reset.setNewPassword("Third-Sleep-3");
     reset.setConfirmPassword("Third-Sleep-3");
     assertTrue(component.validateResetPasswordActionProvider.get().execute(reset) instanceof Ok);

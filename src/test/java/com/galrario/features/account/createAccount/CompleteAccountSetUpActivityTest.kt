@@ -56,7 +56,7 @@ class CompleteAccountSetUpActivityTest {
         idleUntil(describe = { "fields: ${viewModel.account.firstName} ${viewModel.account.lastName} ${viewModel.account.dateOfBirth}" }) { viewModel.areFieldsValid }
         binding.button.performClick()
 
-        idleUntil { viewModel.dialogEvents.value != null }
+        idleUntil(describe = { "account-created dialog" }) { viewModel.dialogEvents.value != null }
         val response = component.dispatcherProvider3.get().getUserCall().execute()
         val user = checkNotNull(response.body()) { "user: ${response.code()} ${response.errorBody()?.string()} event=${viewModel.dialogEvents.value}" }
         assertEquals("Ana", user.firstName)

@@ -65,14 +65,14 @@ class AccountSettingsTest {
         idleUntil(describe = { SignedInPatient.texts(profile).toString() }) { "Lee" in SignedInPatient.texts(profile) }
 
         (profile.binding as ProfilePreviewBinding).actionButton.performClick()
-        idleUntil { shadowOf(profile).peekNextStartedActivity() != null }
+        idleUntil(describe = { "edit form opens" }) { shadowOf(profile).peekNextStartedActivity() != null }
         val edit = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
         val form = edit.binding as FormScreenBinding2
         assertEquals("Pat", form.inputSixth.text.toString())
         form.inputSixth.setText("Patricia")
         form.submitButton.performClick()
         val api = (RuntimeEnvironment.getApplication() as InspireApp).appComponent.dispatcherProvider3.get()
-        idleUntil { api.getUserCall().execute().body()?.firstName == "Patricia" }
+        idleUntil(describe = { "edited first name stored" }) { api.getUserCall().execute().body()?.firstName == "Patricia" }
     }
 
     @Test
@@ -81,11 +81,13 @@ class AccountSettingsTest {
         SignedInPatient.signIn(email)
         val activity = Robolectric.buildActivity(ChangePasswordActivity::class.java, menuIntent(ChangePasswordActivity::class.java)).setup().get()
         val binding = activity.binding as AccountFormBinding3
+        // The fields open for input once the password rules have loaded (a tap while loading is ignored).
+        idleUntil(describe = { "password fields stay disabled" }) { binding.passwordField.binding.input.isEnabled && activity.isFormValid }
         binding.passwordField.binding.input.setText("Sleep-Well-1")
         binding.emailField.binding.input.setText("Sleep-Better-2")
         binding.confirmPasswordField.binding.input.setText("Sleep-Better-2")
         binding.submitButton.performClick()
-        idleUntil { signInWorks(email, "Sleep-Better-2") }
+        idleUntil(describe = { "new password accepted" }) { signInWorks(email, "Sleep-Better-2") }
         assertTrue(!signInWorks(email, "Sleep-Well-1"))
     }
 
@@ -94,12 +96,12 @@ class AccountSettingsTest {
         SignedInPatient.signIn("notifications@example.com")
         val activity = Robolectric.buildActivity(NotificationsActivity::class.java, menuIntent(NotificationsActivity::class.java)).setup().get()
         val binding = activity.binding as UserJourneyActivityInjector
-        idleUntil { binding.notificationsSwitch.isChecked }
+        idleUntil(describe = { "notifications switch on" }) { binding.notificationsSwitch.isChecked }
         // A tap (the switch forwards only pressed clicks).
         val t = SystemClock.uptimeMillis()
         binding.notificationsSwitch.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         binding.notificationsSwitch.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        idleUntil(describe = { "system settings open" }) { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(activity).nextStartedActivity.action)
     }
 }

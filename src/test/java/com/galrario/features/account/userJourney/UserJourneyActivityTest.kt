@@ -1,11 +1,13 @@
 package com.galrario.features.account.userJourney
 
 import android.content.Intent
-import android.os.Looper
+import android.view.View
 import app.databinding.UserJourneyBinding
+import app.list.SuccessResult
 import app.model.UserState
 import app.screen.InspireIntent
 import com.galrario.InspireApp
+import com.galrario.features.SignedInPatient.idleUntil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -14,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 
 /** J07: a guest changes "my journey" from the journey section; the choice reaches the backend. */
@@ -45,16 +46,15 @@ class UserJourneyActivityTest {
 
         // The journey section opens the screen without extras (SectionIntents).
         val activity = Robolectric.buildActivity(UserJourneyActivity::class.java, Intent(app, UserJourneyActivity::class.java)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
         val binding = activity.binding as UserJourneyBinding
+        // The options show once the stored journey has loaded (a tap before that is undone by the load).
+        idleUntil(describe = { "stored journey shown" }) {
+            (activity.viewModel as UserJourneyViewModel).resultData.value is SuccessResult && binding.secondGroup.visibility == View.VISIBLE
+        }
         binding.secondOption.performClick()
         binding.actionButton.performClick()
 
-        val end = System.currentTimeMillis() + 15_000
-        while (server.guestUser(prefs.clientId)?.has("userJourney") != true && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        idleUntil(describe = { "guest journey reaches the backend" }) { server.guestUser(prefs.clientId)?.has("userJourney") == true }
         assertEquals(InspireIntent.IWantToContactADoctor.value.toString(), server.guestUser(prefs.clientId)?.get("userJourney")?.toString())
     }
 }
