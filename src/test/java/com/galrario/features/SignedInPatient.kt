@@ -51,7 +51,7 @@ object SignedInPatient {
                 override fun onError(exception: MsalException) { error = exception }
                 override fun onCancel() {}
             }).build())
-        idleUntil { done || error != null }
+        idleUntil(describe = { "MSAL sign-in answers" }) { done || error != null }
         error?.let { throw it }
         (RuntimeEnvironment.getApplication() as InspireApp).appComponent.miscPrefsProvider.get().setUserState(UserState.Logged)
         return userId
