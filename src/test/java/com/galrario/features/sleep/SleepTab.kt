@@ -125,19 +125,22 @@ object SleepTab {
     fun <T : Activity> openMetric(type: SleepQualityBadgeType): T {
         val main = StartToMain.open(true)
         val tab = main.findFragmentByPosition(1) as CyrorenSleepFragment
-        var drawer: DrawerView<*>? = null
-        frameUntil({ "sleep tab: " + shown(main) + " night " + tab.createViewModel().uiItem.selectedDay.get()?.id }) {
-            drawer = tab.view?.let { find(it) { v -> v is DrawerView<*> } } as DrawerView<*>?
-            drawer != null
+        // The night's sleep-quality drawer: the drawer on the tab that lists the metric.
+        val drawer = {
+            tab.view?.let { find(it) { v -> (v as? DrawerView<*>)?.drawerUiItem?.items?.any { i -> (i as? SingleLineUiItem)?.type == type } == true } } as DrawerView<*>?
         }
-        tap(drawer!!.binding.headerView)
-        val d = drawer!!
-        val body = d.binding.stub.root as androidx.recyclerview.widget.RecyclerView
+        frameUntil({ "sleep tab: " + shown(main) + " night " + tab.createViewModel().uiItem.selectedDay.get()?.id }) { drawer() != null }
         var metric: View? = null
         frameUntil({
-            "sleep quality: " + shown(main) + " expanded " + d.drawerUiItem?.headerUiItem?.get()?.isExpanded?.get() +
-                " body ${body.visibility} ${body.childCount}/${body.adapter?.itemCount} ${body.width}x${body.height}"
+            val d = drawer()
+            val body = d?.binding?.stub?.root
+            "sleep quality: " + shown(main) + " expanded " + d?.drawerUiItem?.headerUiItem?.get()?.isExpanded?.get() +
+                " body ${body?.visibility} ${(body as? ViewGroup)?.childCount}/${(body as? androidx.recyclerview.widget.RecyclerView)?.adapter?.itemCount} ${body?.width}x${body?.height}"
         }) {
+            val d = drawer() ?: return@frameUntil false
+            // The patient opens the drawer where it shows closed (on arrival, or after the tab reloaded the night).
+            if (d.drawerUiItem?.headerUiItem?.get()?.isExpanded?.get() != true) tap(d.binding.headerView)
+            val body = d.binding.stub.root as? androidx.recyclerview.widget.RecyclerView ?: return@frameUntil false
             metric = find(body) { v -> ((DataBindingUtil.getBinding<ViewDataBinding>(v) as? BadgeItemBinding)?.actionView as? SingleLineUiItem)?.type == type }
             // The drawer lists the metrics one under another; the patient scrolls to the one wanted.
             if (metric == null) body.scrollToPosition(d.drawerUiItem!!.items.indexOfFirst { (it as SingleLineUiItem).type == type })
@@ -157,14 +160,25 @@ object SleepTab {
         .put("therapies", JSONArray().put(JSONObject().put("start", "${date.minusDays(1)}T23:00:00Z").put("end", "${date}T06:30:00Z")))
         .put("pauses", JSONArray())
 
-    /** The user record and the [nights] on the backend, synced through the app's repositories as after sign-in. */
-    fun syncUserAndNights(nights: Int = 0) {
+    /**
+     * The user record and the [nights] on the backend (each with its therapy, as [night] gives it; [surveys] of them with a
+     * sleep survey), synced through the app's repositories as after sign-in.
+     */
+    fun syncUserAndNights(nights: Int = 0, surveys: Int = 0) {
         runBlocking { app.appComponent.createSessionRepo().fetchAndSaveUser() }
         app.appComponent.createSessionRepo().fetchUserFromRemote()
         val sleep = app.appComponent.createReportService()
         sleep.syncSleepData()
-        // The repository schedules each night's save and returns; the screens read the stored nights.
-        SignedInPatient.idleUntil(describe = { "stored nights: " + sleep.sleepSessionDao.countSessions() }) { sleep.sleepSessionDao.countSessions() >= nights }
+        // The repository schedules each night's save and returns; a save writes the night, then its therapies, then its
+        // survey, and the screens read them all: wait until every night is stored whole.
+        val stored = {
+            sleep.sleepSessionDao.getSessionsBetween("2000-01-01", "9999-12-31").map { n ->
+                Triple(n.displayDate, sleep.sleepTherapyDao.getTherapiesByDate(n.displayDate).size, sleep.sleepSurveyDao.findBySleepDate(n.displayDate) != null)
+            }
+        }
+        SignedInPatient.idleUntil(describe = { "stored nights (date, therapies, survey): " + stored() }) {
+            stored().let { all -> all.size >= nights && all.all { it.second > 0 } && all.count { it.third } >= surveys }
+        }
     }
 
     /** The Sleep tab's day item for [date], loaded as the tab loads its week (LoadWeekSleepData). */
