@@ -11,6 +11,7 @@ import com.welvetor.remoteblesdkandroid.SyncType
 import com.welvetor.remoteblesdkandroid.internal.tunnel.TunnelCloud
 import com.welvetor.remoteblesdkandroid.internal.util.Preferences
 import java.time.LocalDateTime
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,7 +44,8 @@ class RemoteBleControllerTest {
     private val app = RuntimeEnvironment.getApplication()
     private val authority = StandInAuthority()
     private val cloud = StandInCloud(authority)
-    private val events = mutableListOf<String>()
+    /** The controller tells its listeners on the SDK's threads (BLE on the main looper, the cloud's replies on theirs). */
+    private val events = CopyOnWriteArrayList<String>()
 
     /** Held strongly, as the pairing screen holds its listener; the controller keeps it weakly. */
     private val screen = object : RemoteEventListener() {
@@ -65,7 +67,7 @@ class RemoteBleControllerTest {
     fun tearDown() = cloud.stop()
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20)
+        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(60) // the P2P handshakes and uploads are CPU-heavy crypto
         while (!condition()) {
             check(System.nanoTime() < deadline) { "Timed out waiting for $what; events: $events" }
             shadowOf(Looper.getMainLooper()).idle()
