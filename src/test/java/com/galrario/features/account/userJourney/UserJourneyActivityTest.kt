@@ -8,6 +8,7 @@ import app.model.UserState
 import app.screen.InspireIntent
 import com.galrario.InspireApp
 import com.galrario.features.SignedInPatient.idleUntil
+import com.galrario.features.splash.SplashActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 
 /** J07: a guest changes "my journey" from the journey section; the choice reaches the backend. */
@@ -56,5 +58,9 @@ class UserJourneyActivityTest {
 
         idleUntil(describe = { "guest journey reaches the backend" }) { server.guestUser(prefs.clientId)?.has("userJourney") == true }
         assertEquals(InspireIntent.IWantToContactADoctor.value.toString(), server.guestUser(prefs.clientId)?.get("userJourney")?.toString())
+        // The save then refreshes the content for the new journey and only after that goes on to splash
+        // (which the user sees); the test ends there, not with the refresh still running into the next class.
+        idleUntil(describe = { "splash opens after the save" }) { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(SplashActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }
