@@ -53,6 +53,7 @@ public class MainActivityTest {
 
   @After
   public void signOut() {
+    StartToMain.INSTANCE.close();
     System.clearProperty("msal.username");
     System.clearProperty("msal.password");
   }
