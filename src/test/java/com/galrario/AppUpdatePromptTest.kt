@@ -19,8 +19,13 @@ import org.robolectric.shadows.ShadowDialog
 /** J40: the landing screen reads the store page's version in its hidden web view; when it is newer, the app asks for an update and opens that listing. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdatePromptTest {
+    private val start = StartRoute()
+
     @After
-    fun forgetRemoteSdk() = StartTestApp.forgetRemoteSdk()
+    fun forgetRemoteSdk() {
+        start.close()
+        StartTestApp.forgetRemoteSdk()
+    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -30,7 +35,7 @@ class AppUpdatePromptTest {
 
     @Test
     fun newerStoreVersionAsksForAnUpdate() {
-        val landing = StartRoute().run(StartRoute.SPLASH, StartRoute.LANDING, 20_000)
+        val landing = start.run(StartRoute.SPLASH, StartRoute.LANDING, 20_000)
         assertEquals(StartRoute.LANDING, landing.javaClass.name)
 
         // The landing screen opens the store page in its hidden web view once it is laid out.

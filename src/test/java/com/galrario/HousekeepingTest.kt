@@ -34,6 +34,7 @@ import org.junit.Test
 import com.galrario.features.SignedInPatient
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,8 +49,12 @@ class HousekeepingTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as InspireApp
 
+    /** The splash screen a test opened, closed as the test ends (left open, its routing work ran into the next test). */
+    private var splash: ActivityController<SplashActivity>? = null
+
     @After
     fun forgetRemoteSdk() {
+        splash?.pause()?.stop()?.destroy()
         StartTestApp.forgetRemoteSdk()
         System.clearProperty("msal.username")
         System.clearProperty("msal.password")
@@ -61,7 +66,7 @@ class HousekeepingTest {
         val old = File(logDir, "MobileAppLogFile_${LocalDate.now().minusDays(10)}.txt").apply { writeText("{}") }
         val recent = File(logDir, "RemoteBLESDK_${LocalDate.now().minusDays(1)}.txt").apply { writeText("{}") }
 
-        Robolectric.buildActivity(SplashActivity::class.java).setup() // schedules the daily clean-up
+        splash = Robolectric.buildActivity(SplashActivity::class.java).setup() // schedules the daily clean-up
         idleUntil(describe = { "old log still there" }) { !old.exists() }
 
         assertTrue(recent.exists())

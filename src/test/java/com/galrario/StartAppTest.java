@@ -3,6 +3,7 @@ package com.galrario;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,11 +14,16 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTestApp.class)
 public class StartAppTest {
+  private final StartRoute start = new StartRoute();
+
+  @After
+  public void closeScreens() {
+    start.close();
+  }
 
   @Test
   public void newUserIsRoutedFromSplashToLanding() throws Exception {
     assertTrue(RuntimeEnvironment.getApplication() instanceof InspireApp);
-    StartRoute start = new StartRoute();
     start.run(StartRoute.SPLASH, StartRoute.LANDING, 20_000);
     assertEquals(StartRoute.SPLASH, start.route.get(0));
     assertEquals(StartRoute.LANDING, start.current.getClass().getName());

@@ -17,6 +17,8 @@ import org.robolectric.android.controller.ActivityController;
 final class StartRoute {
   final List<String> route = new ArrayList<>();
   Activity current;
+  /** The screens the route started, for {@link #close}. */
+  private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
   static final String SPLASH = "com.galrario.features.splash.SplashActivity";
   static final String LANDING = "com.galrario.features.landing.LandingActivity";
@@ -49,13 +51,25 @@ final class StartRoute {
     return current;
   }
 
+  /**
+   * Closes the screens the route started, last first, as the test ends: left open, their background
+   * work (loads posted back to the main looper) ran in the next test's set-up.
+   */
+  void close() {
+    for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
+    opened.clear();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
   private void follow(String launcher, String target, long timeoutMs) throws Exception {
     Intent next = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
     Class<?> nextClass = Class.forName(launcher);
     long end = System.currentTimeMillis() + timeoutMs;
     while (nextClass != null) {
       ActivityController<? extends Activity> controller =
-          Robolectric.buildActivity((Class<? extends Activity>) nextClass, next).setup();
+          Robolectric.buildActivity((Class<? extends Activity>) nextClass, next);
+      opened.add(controller);
+      controller.setup();
       current = controller.get();
       route.add(nextClass.getName());
       if (nextClass.getName().equals(target)) return;

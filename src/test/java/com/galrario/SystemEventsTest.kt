@@ -22,6 +22,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,8 +38,14 @@ class SystemEventsTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as InspireApp
 
+    /** The splash screen a test opened, closed as the test ends (left open, its routing work ran into the next test). */
+    private var opened: ActivityController<SplashActivity>? = null
+
     @After
-    fun forgetRemoteSdk() = StartTestApp.forgetRemoteSdk()
+    fun forgetRemoteSdk() {
+        opened?.pause()?.stop()?.destroy()
+        StartTestApp.forgetRemoteSdk()
+    }
 
     @Test
     fun remoteBatteryCriticalBecomesAUserEvent() {
@@ -54,7 +61,7 @@ class SystemEventsTest {
         SignedInPatient.signIn("reconnect.patient@example.com")
         runBlocking { app.appComponent.createSessionRepo().fetchAndSaveUser() }
         WorkManager.getInstance(app).cancelUniqueWork("sync_id") // the 20-minute sync is not due: only the receiver sends
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get() // registers the network receiver
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).also { opened = it }.setup().get() // registers the network receiver
         idleUntil { shadowOf(app).peekNextStartedActivity() != null || shadowOf(splash).peekNextStartedActivity() != null }
         val network = app.appComponent.appExecutorsProvider.get().networkIO as ThreadPoolExecutor
         idleUntil(20_000, describe = { "the splash's network work goes on" }) { network.activeCount == 0 && network.queue.isEmpty() }

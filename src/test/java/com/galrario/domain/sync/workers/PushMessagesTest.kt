@@ -21,6 +21,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -37,8 +38,14 @@ class PushMessagesTest {
         @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
     }
 
+    /** The splash screen a test opened, closed as the test ends (left open, its routing work ran into the next test). */
+    private var splash: ActivityController<SplashActivity>? = null
+
     @After
-    fun noPushToken() { System.clearProperty("fcm.token") }
+    fun noPushToken() {
+        splash?.pause()?.stop()?.destroy()
+        System.clearProperty("fcm.token")
+    }
 
     @Test
     fun signedInStartRegistersTheDeviceForPush() {
@@ -47,7 +54,7 @@ class PushMessagesTest {
         SignedInPatient.signIn("device.patient@example.com")
         val miscPrefs = app.appComponent.miscPrefsProvider.get()
 
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         idleUntil(describe = { "no device id stored" }) { miscPrefs.devicePushNotificationId.isNotEmpty() }
 
         // The backend holds the device under the id the app stored: the app can unregister it by that id.
