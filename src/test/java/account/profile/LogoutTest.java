@@ -22,6 +22,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,6 +50,12 @@ public class LogoutTest {
   @AfterClass
   public static void stopBackend() {
     SignedInPatient.INSTANCE.stopBackend();
+  }
+
+  /** The screens a test opened are closed as it ends (left open, their loads ran into the next test). */
+  @After
+  public void closeScreens() {
+    StartToMain.INSTANCE.close();
   }
 
   @Test

@@ -51,10 +51,12 @@ class HousekeepingTest {
 
     /** The splash screen a test opened, closed as the test ends (left open, its routing work ran into the next test). */
     private var splash: ActivityController<SplashActivity>? = null
+    private var mainOpened = false
 
     @After
     fun forgetRemoteSdk() {
         splash?.pause()?.stop()?.destroy()
+        if (mainOpened) StartToMain.close() // the screens up to the main screen, which the Sleep-tab test opened
         StartTestApp.forgetRemoteSdk()
         System.clearProperty("msal.username")
         System.clearProperty("msal.password")
@@ -91,6 +93,7 @@ class HousekeepingTest {
 
     @Test
     fun sleepTabSchedulesTheNewDayWorkerWhichAnnouncesTheNewDay() {
+        mainOpened = true
         val main = SignedInPatient.openMain("newday@example.com", JSONObject().put("firstName", "Pat").put("lastName", "Lee").put("userJourney", 4))
         assertTrue(main.findFragmentByPosition(1) is CyrorenSleepFragment)
 
