@@ -34,6 +34,7 @@ import org.junit.Test
 import com.galrario.features.SignedInPatient
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,8 +49,14 @@ class HousekeepingTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as InspireApp
 
+    /** The splash screen a test opened, closed as the test ends (left open, its routing work ran into the next test). */
+    private var splash: ActivityController<SplashActivity>? = null
+    private var mainOpened = false
+
     @After
     fun forgetRemoteSdk() {
+        splash?.pause()?.stop()?.destroy()
+        if (mainOpened) StartToMain.close() // the screens up to the main screen, which the Sleep-tab test opened
         StartTestApp.forgetRemoteSdk()
         System.clearProperty("msal.username")
         System.clearProperty("msal.password")
@@ -61,7 +68,7 @@ class HousekeepingTest {
         val old = File(logDir, "MobileAppLogFile_${LocalDate.now().minusDays(10)}.txt").apply { writeText("{}") }
         val recent = File(logDir, "RemoteBLESDK_${LocalDate.now().minusDays(1)}.txt").apply { writeText("{}") }
 
-        Robolectric.buildActivity(SplashActivity::class.java).setup() // schedules the daily clean-up
+        splash = Robolectric.buildActivity(SplashActivity::class.java).setup() // schedules the daily clean-up
         idleUntil(describe = { "old log still there" }) { !old.exists() }
 
         assertTrue(recent.exists())
@@ -86,6 +93,7 @@ class HousekeepingTest {
 
     @Test
     fun sleepTabSchedulesTheNewDayWorkerWhichAnnouncesTheNewDay() {
+        mainOpened = true
         val main = SignedInPatient.openMain("newday@example.com", JSONObject().put("firstName", "Pat").put("lastName", "Lee").put("userJourney", 4))
         assertTrue(main.findFragmentByPosition(1) is CyrorenSleepFragment)
 
