@@ -28,7 +28,7 @@ class ShareConsentActivityTest {
     @Test
     fun clinicRequestIsAccepted() {
         val userId = SignedInPatient.signIn("share.patient@example.com")
-        val consent = server.addUserData(userId, "sharing-consents", JSONObject().put("id", "sc1")
+        server.addUserData(userId, "sharing-consents", JSONObject().put("id", "sc1")
             .put("clinic", JSONObject().put("id", "c9").put("name", "Harbour Sleep Clinic")).put("doctorName", "Dr. Eva Holm")
             .put("status", 0).put("type", 2).put("isSeen", false).put("statusUpdatedDate", "2026-12-01T09:00:00Z"))
         val component = (RuntimeEnvironment.getApplication() as InspireApp).appComponent
@@ -42,6 +42,9 @@ class ShareConsentActivityTest {
         idleUntil(describe = { "" + SignedInPatient.texts(activity) }) { SignedInPatient.texts(activity).any { it.contains("Harbour Sleep Clinic") } }
 
         (activity.binding as ZalnoRexBinding).acceptButton.performClick()
-        idleUntil(describe = { "" + consent }) { consent.optBoolean("isAccepted") && activity.isFinishing }
+        // Read through the stand-in (under its lock), as its HTTP thread writes the consent.
+        idleUntil(describe = { "consent " + server.userDocument(userId, "sharing-consents", "sc1") }) {
+            server.userDocument(userId, "sharing-consents", "sc1")?.optBoolean("isAccepted") == true && activity.isFinishing
+        }
     }
 }
