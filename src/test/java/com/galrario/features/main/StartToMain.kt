@@ -14,6 +14,7 @@ import com.galrario.features.signInFlow.SignInActivity
 import com.galrario.features.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -24,7 +25,11 @@ import java.time.Duration
  */
 object StartToMain {
 
+    /** The screens the last [open] started (splash, landing, sign-in, agreements, main), for [close]. */
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
     fun open(signIn: Boolean): MainActivity {
+        opened.clear()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClass(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
         var current: Activity = start(launcher)
@@ -67,7 +72,17 @@ object StartToMain {
 
     private fun start(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
-            .setup().get()
+            .also { opened.add(it) }.setup().get()
+
+    /**
+     * Closes the screens [open] started, last first, as the test ends: left open, their background work
+     * (content loads posted back to the main looper) laid out their lists during the next test's set-up.
+     */
+    fun close() {
+        opened.asReversed().forEach { it.pause().stop().destroy() }
+        opened.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** Idles the main looper (background work posts back to it) until [condition] holds. */
     fun idleUntil(what: String, timeoutMs: Long = 20_000, condition: () -> Boolean) {
