@@ -8,6 +8,7 @@ import com.galrario.features.sleep.SleepTab
 import org.json.JSONArray
 import org.json.JSONObject
 import com.galrario.features.achievements.details.AchievementActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,6 +24,9 @@ class AchievementDashboardActivityTest {
         @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
         @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
     }
+
+    /** The screens the test opened close as it ends (their background loads would post into the next test). */
+    @After fun closeScreens() = SleepTab.close()
 
     @Test
     fun achievementIsListed() {
@@ -44,7 +48,7 @@ class AchievementDashboardActivityTest {
         assert(SleepTab.tapText(activity.window.decorView) { it == "Seven nights on therapy" }) { "badge not clickable" }
         var started: android.content.Intent? = null
         SignedInPatient.idleUntil(describe = { "no screen started" }) { started = shadowOf(activity).nextStartedActivity; started != null }
-        val details = Robolectric.buildActivity(AchievementActivity::class.java, started).setup().get()
+        val details = SleepTab.build(AchievementActivity::class.java, started)
         SleepTab.frameUntil(describe = { SleepTab.shown(details).toString() }) { SleepTab.shown(details).contains("Seven nights on therapy") }
     }
 }

@@ -36,6 +36,24 @@ import org.robolectric.shadows.ShadowDialog
 object SleepTab {
     val app get() = RuntimeEnvironment.getApplication() as InspireApp
 
+    /** The screens this test built (through [build], [open], [intentOf], [openMetric]), for [close]. */
+    private val built = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
+
+    /** Builds and starts (setup) the screen [type] with [intent], as the tests open screens, and keeps it for [close]. */
+    fun <T : Activity> build(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { built.add(it) }.setup().get()
+
+    /**
+     * Closes the screens the test opened (pause, stop, destroy; last first), as the test ends: left open, their
+     * background loads posted back to the main looper ran during the next test's set-up (a test that went through
+     * StartToMain closes those screens with StartToMain.close()).
+     */
+    fun close() {
+        built.asReversed().forEach { it.pause().stop().destroy() }
+        built.clear()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
     /** The texts on the screen and in the dialog (or tour bubble) shown over it. */
     fun shown(activity: Activity): List<String> = mutableListOf<String>().also { out ->
         collect(activity.window.decorView, out)
@@ -83,7 +101,7 @@ object SleepTab {
 
     /** The intent [navigation] starts from the activity that hosts the tab. */
     fun intentOf(navigation: FragmentAttacher): Intent {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = build(FragmentActivity::class.java)
         navigation.attachTo(host)
         return shadowOf(host).nextStartedActivity ?: throw AssertionError("$navigation started nothing")
     }
@@ -92,7 +110,7 @@ object SleepTab {
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> open(navigation: FragmentAttacher): T {
         val intent = intentOf(navigation)
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+        return build(Class.forName(intent.component!!.className) as Class<T>, intent)
     }
 
     /** A patient whose Inspire remote is connected (journey "I am connected to my device", remote integration). */
@@ -148,7 +166,7 @@ object SleepTab {
         }
         metric!!.performClick()
         val intent = shadowOf(main).nextStartedActivity ?: throw AssertionError("the metric opened nothing")
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+        return build(Class.forName(intent.component!!.className) as Class<T>, intent)
     }
 
     /** One night of therapy as v1/sleep-sessions returns it. */

@@ -13,6 +13,7 @@ import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.SignedInPatient.texts
 import com.galrario.features.sleep.SleepTab
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -34,6 +35,9 @@ class SoltaVioActivityTest {
         @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
     }
 
+    /** The screens the test opened close as it ends (their background loads would post into the next test). */
+    @After fun closeScreens() = SleepTab.close()
+
     @Test
     fun everySignalIsReadyOnAConnectedPhone() {
         val app = RuntimeEnvironment.getApplication()
@@ -43,7 +47,7 @@ class SoltaVioActivityTest {
         shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
         SignedInPatient.signIn("ready.patient@example.com")
 
-        val activity = Robolectric.buildActivity(SoltaVioActivity::class.java, Intent(app, SoltaVioActivity::class.java)).setup().get()
+        val activity = SleepTab.build(SoltaVioActivity::class.java, Intent(app, SoltaVioActivity::class.java))
         val viewModel = activity.viewModel as SoltaVioViewModel
         idleUntil(describe = { "${viewModel.signalStates}" }) { viewModel.signalStates?.size == 3 }
 

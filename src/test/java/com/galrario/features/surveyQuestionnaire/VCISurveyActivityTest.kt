@@ -6,6 +6,7 @@ import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.SignedInPatient.texts
 import com.galrario.features.sleep.SleepTab
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,6 +20,9 @@ class VCISurveyActivityTest {
         @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
         @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
     }
+
+    /** The screens the test opened close as it ends (their background loads would post into the next test). */
+    @After fun closeScreens() = SleepTab.close()
 
     @Test
     fun introIsShown() {

@@ -9,6 +9,8 @@ import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.SignedInPatient.server
 import org.json.JSONObject
+import org.junit.After
+import com.galrario.features.sleep.SleepTab
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -26,6 +28,9 @@ class UserEventActivityTest {
         @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
     }
 
+    /** The screens the test opened close as it ends (their background loads would post into the next test). */
+    @After fun closeScreens() = SleepTab.close()
+
     @Test
     fun eventIsShownAndMarkedSeen() {
         val userId = SignedInPatient.signIn("event.patient@example.com")
@@ -33,9 +38,9 @@ class UserEventActivityTest {
         val app = RuntimeEnvironment.getApplication() as InspireApp
         app.appComponent.downloadUserEventsActionProvider.get().fetchUserEvents()
 
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = SleepTab.build(FragmentActivity::class.java)
         NavigationAction2("e1", 10).attachTo(host)
-        val activity = Robolectric.buildActivity(UserEventActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val activity = SleepTab.build(UserEventActivity::class.java, shadowOf(host).nextStartedActivity)
         val title = app.getString(R.string.common_label_generator_reprogrammed)
         idleUntil(describe = { "" + SignedInPatient.texts(activity) }) { SignedInPatient.texts(activity).contains(title) }
 

@@ -15,6 +15,8 @@ import com.galrario.features.sleep.cyroren.snoring.SnoringDetailsActivity
 import java.time.LocalDate
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.After
+import com.galrario.features.main.StartToMain
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -36,6 +38,9 @@ class MatMetricDetailsTest {
         }
         @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
     }
+
+    /** The screens the test opened close as it ends (their background loads would post into the next test). */
+    @After fun closeScreens() { SleepTab.close(); StartToMain.close() }
 
     /** The last three nights with therapy and on the mat (the tab shows one of them, by the time of day), each with [perNight]'s data. */
     private fun matNights(email: String, perNight: (String, LocalDate) -> Unit) {

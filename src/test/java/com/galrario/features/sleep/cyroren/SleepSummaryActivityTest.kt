@@ -10,6 +10,7 @@ import com.galrario.features.SignedInPatient.texts
 import com.galrario.features.sleep.SleepTab
 import com.galrario.features.sleep.cyroren.sleepSummary.SleepSummaryActivity
 import java.time.LocalDate
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,6 +24,9 @@ class SleepSummaryActivityTest {
         @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
         @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
     }
+
+    /** The screens the test opened close as it ends (their background loads would post into the next test). */
+    @After fun closeScreens() = SleepTab.close()
 
     @Test
     fun nightIsSummarised() {

@@ -8,6 +8,7 @@ import com.galrario.features.SignedInPatient.server
 import com.galrario.features.SignedInPatient.texts
 import com.galrario.features.sleep.SleepTab
 import java.time.LocalDate
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -23,6 +24,9 @@ class SleepHistoryActivityTest {
         @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
         @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
     }
+
+    /** The screens the test opened close as it ends (their background loads would post into the next test). */
+    @After fun closeScreens() = SleepTab.close()
 
     @Test
     fun pickedNightGoesBackToTheTab() {

@@ -14,6 +14,8 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
+import com.galrario.features.main.StartToMain
+import com.galrario.features.sleep.SleepTab
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -36,6 +38,9 @@ class UpdateAppSettingsActivityTest {
         @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
     }
 
+    /** The screens the test opened close as it ends (their background loads would post into the next test). */
+    @After fun closeScreens() { SleepTab.close(); StartToMain.close() }
+
     @After
     fun signOut() {
         System.clearProperty("msal.username")
@@ -55,7 +60,7 @@ class UpdateAppSettingsActivityTest {
         SimpleNavigation(27).attachTo(main) // what the sleep footer's click hands to navigation
         val started = generateSequence { shadowOf(main).nextStartedActivity }
             .first { it.component?.className == UpdateAppSettingsActivity::class.java.name }
-        val activity = Robolectric.buildActivity(UpdateAppSettingsActivity::class.java, started).setup().get()
+        val activity = SleepTab.build(UpdateAppSettingsActivity::class.java, started)
         (activity.binding as UpdateAppSettingsBinding).confirmButton.performClick()
         shadowOf(activity.mainLooper).idle()
 

@@ -35,6 +35,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.After
+import com.galrario.features.sleep.SleepTab
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,6 +61,9 @@ class SelsaViaTest {
         @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
     }
 
+    /** The screens the test opened close as it ends (their background loads would post into the next test). */
+    @After fun closeScreens() = SleepTab.close()
+
     private fun next(activity: FragmentActivity): Intent {
         var next: Intent? = null
         idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
@@ -67,7 +72,7 @@ class SelsaViaTest {
 
     private fun <T : FragmentActivity> open(type: Class<T>, intent: Intent): T {
         assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return SleepTab.build(type, intent)
     }
 
     private var userId = ""
@@ -98,9 +103,9 @@ class SelsaViaTest {
         server.publish("assets", JSONObject().put("id", "mat-video").put("url", "https://cdn.example/mat-order.mp4"))
 
         // 1/6 video
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = SleepTab.build(FragmentActivity::class.java)
         SelsaViaNavigation(MainTab.MY_DEVICES).attachTo(host)
-        val video = Robolectric.buildActivity(SytaRelActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val video = SleepTab.build(SytaRelActivity::class.java, shadowOf(host).nextStartedActivity)
         val state = (video.viewModel as SytaRelViewModel).videoState
         idleUntil(describe = { "ready ${state.isContentReady.get()} video ${state.exoPlayerUiItem.get()}" }) {
             state.isContentReady.get() == true && state.exoPlayerUiItem.get()?.videoUrl == "https://cdn.example/mat-order.mp4"
