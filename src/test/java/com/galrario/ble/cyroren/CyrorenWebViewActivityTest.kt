@@ -18,6 +18,7 @@ import com.galrario.features.myDevices.MyDevicesActivity
 import com.galrario.features.sleep.SleepTab
 import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,6 +45,8 @@ class CyrorenWebViewActivityTest {
         @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
         @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
     }
+
+    @After fun closeScreens() = SleepTab.close()
 
     /** A web view that keeps every script the app runs in the page (ShadowWebView keeps the last only). */
     @Implements(WebView::class)

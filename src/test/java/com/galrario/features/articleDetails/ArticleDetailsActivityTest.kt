@@ -19,6 +19,7 @@ import com.galrario.features.main.StartToMain
 import com.google.android.exoplayer2.ui.PlayerView
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -41,6 +42,8 @@ class ArticleDetailsActivityTest {
         @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
         @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
     }
+
+    @After fun closeScreens() = StartToMain.close()
 
     private val video = "https://media.example/deep-sleep.mp4"
 

@@ -12,6 +12,7 @@ import com.galrario.features.SignedInPatient.server
 import com.galrario.features.findDoctor.initialQuestion.InitialQuestionActivity
 import com.galrario.features.main.StartToMain
 import org.json.JSONObject
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +33,8 @@ class FindADoctorActivityTest {
         @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
         @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
     }
+
+    @After fun closeScreens() = StartToMain.close()
 
     @Test
     fun searchedDoctorIsListed() {
