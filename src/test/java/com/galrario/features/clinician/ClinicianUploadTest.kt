@@ -71,9 +71,9 @@ class ClinicianUploadTest {
         shadowOf(Looper.getMainLooper()).idle()
         remote.advertise(app)
         // Connected, and the remote's own upload of its new logs is over, its cloud session closed.
-        idleUntil(90_000, { "connection and first upload: ${viewModel.currentScreen} ${synchronized(cloud.skyway) { cloud.skyway.received.toList() }}" }) {
+        idleUntil(90_000, { "connection and first upload: ${viewModel.currentScreen} ${cloud.skyway.received.toList()}" }) {
             binding.connectionStatus == RemoteSetupStep.ConnectionSuccessful &&
-                synchronized(cloud.skyway) { cloud.skyway.uploadedLogs.isNotEmpty() } && PhoneWithRemote.sdkCloudIdle()
+                cloud.skyway.uploadedLogs.isNotEmpty() && PhoneWithRemote.sdkCloudIdle()
         }
 
         remote.eventLogs += byteArrayOf(4, 5)

@@ -52,7 +52,7 @@ class RemoteDetailsTest {
     }
 
     /** The upload cloud's requests so far. */
-    private fun uploads() = synchronized(cloud.skyway) { cloud.skyway.received.toList() }
+    private fun uploads() = cloud.skyway.received.toList()
 
     @Test
     fun pairedRemoteShowsItsSerialAndIsForgotten() {
@@ -74,13 +74,13 @@ class RemoteDetailsTest {
         // Once paired, the remote uploads its new logs on its own; the manual sync waits until that
         // upload is over and its cloud session closed (else the SDK turns it down as "already syncing").
         idleUntil(90_000, { "remote's own upload over: ${uploads()}" }) {
-            synchronized(cloud.skyway) { cloud.skyway.uploadedLogs.isNotEmpty() } && PhoneWithRemote.sdkCloudIdle()
+            cloud.skyway.uploadedLogs.isNotEmpty() && PhoneWithRemote.sdkCloudIdle()
         }
         controller.startSync()
         idleUntil(90_000, { "manual upload over: ${uploads()}" }) {
             controller.miscPrefs.getLastDataUpload() != LocalDateTime.MIN.toString() && PhoneWithRemote.sdkCloudIdle()
         }
-        assertEquals(2, synchronized(cloud.skyway) { cloud.skyway.received.count { it == ISMessageCode.REQUEST_2580_DATA_UPLOAD } })
+        assertEquals(2, cloud.skyway.received.count { it == ISMessageCode.REQUEST_2580_DATA_UPLOAD })
 
         // My devices' remote card opens the details (ObjectNavigation, as MyDevicesViewModel.onEvent).
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
