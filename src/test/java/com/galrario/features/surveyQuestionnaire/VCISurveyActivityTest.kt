@@ -2,6 +2,7 @@ package com.galrario.features.surveyQuestionnaire
 
 import app.navigation.SurveyNavigation
 import app.survey2.SurveyType2
+import com.galrario.R
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.SignedInPatient.texts
@@ -31,6 +32,6 @@ class VCISurveyActivityTest {
         SleepTab.syncUserAndNights()
 
         val activity = SleepTab.open<VCISurveyActivity>(SurveyNavigation(SurveyType2.VirtualCheckIn))
-        SleepTab.frameUntil(describe = { SleepTab.shown(activity).toString() }) { SleepTab.shown(activity).contains("Clinical trial vci title") }
+        SleepTab.frameUntil(describe = { SleepTab.shown(activity).toString() }) { SleepTab.shown(activity).contains(activity.getString(R.string.clinical_trial_vci_title)) }
     }
 }
