@@ -12,7 +12,11 @@ import app.guest.ui.GuestAccountScreen;
 import app.list2.HomeFragment;
 import app.resources.ResourcesFragment;
 import app.sleep.cyroren.CyrorenSleepFragment;
+import com.google.android.material.badge.BadgeDrawable;
 import com.galrario.features.SignedInPatient;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.UUID;
 import org.json.JSONObject;
 import org.junit.After;
@@ -84,6 +88,32 @@ public class MainActivityTest {
     assertEquals(4, menu.getItem(2).getItemId());
     assertEquals(0, binding.bottomNavigation.getSelectedItemId());
     assertTrue(main.findFragmentByPosition(0) instanceof HomeFragment);
+    assertEquals(Arrays.asList("Home", "Resources", "Menu"), titles(menu));
+  }
+
+  private static List<String> titles(Menu menu) {
+    List<String> titles = new ArrayList<>();
+    for (int i = 0; i < menu.size(); i++) titles.add(menu.getItem(i).getTitle().toString());
+    return titles;
+  }
+
+  /**
+   * J11: a patient connected to a device gets Sleep, Resources and Menu; a new resource for that journey (a
+   * Resources section asking to update the sleep goal) puts a badge on the Resources tab.
+   */
+  @Test
+  public void newResourcesBadgeTheResourcesTab() throws Exception {
+    backend.publish("sections", new JSONObject(
+        "{\"id\":\"s-goal\",\"title\":\"Your sleep goal\",\"priority\":2,\"sectionType\":8,\"sectionGroup\":4}"));
+    patient(4);
+    MainActivity main = StartToMain.INSTANCE.open(true);
+
+    BottomNavBinding binding = (BottomNavBinding) main.binding;
+    assertEquals(Arrays.asList("Sleep", "Resources", "Menu"), titles(binding.bottomNavigation.getMenu()));
+    StartToMain.INSTANCE.idleUntil("badge on Resources", 20_000, () -> {
+      BadgeDrawable badge = binding.bottomNavigation.getBadge(2);
+      return badge != null && badge.isVisible();
+    });
   }
 
   /** J12: the Home tab shows the sections the backend publishes. */
