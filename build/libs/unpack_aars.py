@@ -7,6 +7,9 @@ src = os.path.join(target, 'aars')
 classes = os.path.join(target, 'classes')
 os.makedirs(classes, exist_ok=True)
 SKIP = ('META-INF/MANIFEST.MF',)
+# Served classes that a stand-in in stubs/ takes the place of, left out so that only one is on the class path:
+# FCM's FirebaseMessaging (its token comes from Play services; stubs/com/google/firebase/messaging).
+STANDIN = ('com/google/firebase/messaging/FirebaseMessaging.class', 'com/google/firebase/messaging/FirebaseMessaging$')
 for name in sorted(os.listdir(src)):
     if not name.endswith('.aar'):
         continue
@@ -20,7 +23,7 @@ for name in sorted(os.listdir(src)):
             elif entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
                 with zipfile.ZipFile(io.BytesIO(aar.read(entry))) as jar:
                     for e in jar.infolist():
-                        if e.is_dir() or e.filename in SKIP or e.filename.endswith(('.SF', '.RSA', '.DSA')):
+                        if e.is_dir() or e.filename in SKIP or e.filename.startswith(STANDIN) or e.filename.endswith(('.SF', '.RSA', '.DSA')):
                             continue
                         dest = os.path.join(classes, e.filename)
                         os.makedirs(os.path.dirname(dest), exist_ok=True)
