@@ -73,7 +73,7 @@ class ActionRunnable(
                 val action = target as Intent
                 val context = argument as Context
                 val receiver = extra as NotificationsReceiver
-                val `data` = action.getStringExtra(context.getString(R.string.extra_key))
+                val `data` = action.getStringExtra(context.getString(R.string.notification_id))
                 // The extra value is compared against string resources, so the ids sent with the
                 // alarm must match those resources exactly; a missing extra matches no branch, yet
                 // notifications are still refreshed at the end.
