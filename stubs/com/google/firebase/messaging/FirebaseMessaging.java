@@ -1,6 +1,8 @@
-// Stand-in for Firebase Cloud Messaging's FirebaseMessaging (the served library takes its token from Play services
-// and Google's push servers): there is no push service here, so a token request fails the way FCM does without Play services,
-// unless the system property "fcm.token" names the registration token FCM would hand out.
+// Stand-in for the token call of Firebase Cloud Messaging's FirebaseMessaging; the rest of firebase-messaging (the
+// messaging service, RemoteMessage, the broadcast processor) is the served library, whose own FirebaseMessaging the build
+// leaves out (build/libs/unpack_aars.py). Its token comes from Play services and Google's push servers: there is no push
+// service here, so a token request fails the way FCM does without Play services, unless the system property "fcm.token"
+// names the registration token FCM would hand out.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
