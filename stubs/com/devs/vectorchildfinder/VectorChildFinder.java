@@ -1,5 +1,6 @@
 // Stand-in for the vectorchildfinder library (com.devs.vectorchildfinder, not served): shows the
-// vector drawable on the ImageView and finds its paths by android:name in the drawable's XML.
+// vector drawable on the ImageView and finds its paths by android:name in the drawable's XML (a string
+// resource there by its value).
 // Changes to a path's values are kept on the path object; the drawable is not re-rendered from them.
 package com.devs.vectorchildfinder;
 
@@ -21,7 +22,9 @@ public class VectorChildFinder {
         try (XmlResourceParser parser = context.getResources().getXml(vectorRes)) {
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
                 if (event == XmlPullParser.START_TAG && "path".equals(parser.getName())) {
-                    String name = parser.getAttributeValue(ANDROID_NS, "name");
+                    // a name given as a string resource reads as that string, as the library's typed-array read does
+                    int nameRes = parser.getAttributeResourceValue(ANDROID_NS, "name", 0);
+                    String name = nameRes != 0 ? context.getString(nameRes) : parser.getAttributeValue(ANDROID_NS, "name");
                     if (name != null) {
                         paths.put(name, new VectorDrawableCompat.VFullPath(name,
                                 parser.getAttributeFloatValue(ANDROID_NS, "fillAlpha", 1f), imageView));
