@@ -1,18 +1,31 @@
 package com.galrario.features.sleep.peldeRo
 
-import app.navigation.NavigationAction
+import account.profile.AccountFragment
+import android.view.View
+import app.databinding.MainNavigationBinding
+import app.peldero.PeldeRoStepType
+import com.galrario.R
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
+import com.galrario.features.main.StartToMain
 import com.galrario.features.sleep.SleepTab
 import com.galrario.features.sleep.SleepTab.shown
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** J23: the guided tour (menu's "Guided tour", NavigationAction()) opens on its welcome step and moves on. */
+/**
+ * J23: the guided tour, opened from the menu's "Guided tour" row of a patient who came in through the launcher,
+ * shows every step of its workflow in a bubble that reads as words (not the strings' own names), and its last
+ * button leads back to the app.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PeldeRoActivityTest {
     companion object {
@@ -21,20 +34,45 @@ class PeldeRoActivityTest {
     }
 
     /** The screens the test opened close as it ends (their background loads would post into the next test). */
-    @After fun closeScreens() = SleepTab.close()
+    @After fun closeScreens() {
+        SleepTab.close()
+        StartToMain.close()
+    }
 
     @Test
-    fun tourStartsAndMovesToTheNextStep() {
-        SignedInPatient.signIn("tour.patient@example.com")
-        SleepTab.syncUserAndNights()
+    fun tourFromTheMenuShowsEveryStepInWords() {
+        val main = SignedInPatient.openMain("tour.patient@example.com", SleepTab.matPatient())
+        StartToMain.tapTab(main, 3)
+        // The patient scrolls the menu down to its "Guided tour" row.
+        val menu = (main.findFragmentByPosition(3) as AccountFragment).binding.rvAccountActions
+        val rows = ArrayList<View>()
+        idleUntil(describe = { "no guided tour row" }) {
+            menu.scrollBy(0, 100)
+            main.window.decorView.findViewsWithText(rows, main.getString(R.string.guided_tour), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+            rows.isNotEmpty()
+        }
+        rows[0].performClick()
+        val tour = SleepTab.build(PeldeRoActivity::class.java, shadowOf(main).nextStartedActivity)
+        val binding = tour.binding as MainNavigationBinding
 
-        val activity = SleepTab.open<PeldeRoActivity>(NavigationAction())
-        val welcome = activity.getString(2131886176)
-        idleUntil(describe = { shown(activity).toString() }) { shown(activity).contains(welcome) }
-        val next = activity.getString(2131886092)
-        // The patient taps "next" once the step shows it (tapText finds no clickable row before then).
-        idleUntil(describe = { "no clickable '$next': " + shown(activity) }) { SleepTab.roots(activity).any { SleepTab.tapText(it) { t -> t == next } } }
-        val home = activity.getString(2131886348)
-        idleUntil(describe = { shown(activity).toString() }) { shown(activity).contains(home) }
+        val seen = mutableListOf<PeldeRoStepType>()
+        while (shadowOf(tour).peekNextStartedActivity() == null) {
+            // The step's bubble shows its title, text and button (posted a moment after the step is set).
+            val step = binding.navigationState!!.peldeRoStepUiItem
+            val words = listOf(step.titleResId, step.descriptionResId, step.buttonTextResId).map { tour.getString(it) }
+            SleepTab.frameUntil({ "step ${step.step}: " + shown(tour) }) { shown(tour).containsAll(words) }
+            listOf(step.titleResId, step.descriptionResId, step.buttonTextResId).zip(words).forEach { (id, text) ->
+                val name = tour.resources.getResourceEntryName(id).split('_').toSet()
+                assertFalse("step ${step.step} shows its string's name: '$text'", text.split(' ').let { w -> w.size > 1 && w.all { it.lowercase() in name } })
+            }
+            assertTrue("step ${step.step} text is no sentence: '${words[1]}'", words[1].trimEnd().last() in ".?!")
+            seen += step.step
+            assertTrue("no button '${words[2]}' on step ${step.step}", SleepTab.roots(tour).any { SleepTab.tapText(it) { t -> t == words[2] } })
+            SleepTab.frameUntil({ "after step ${step.step}: " + shown(tour) }) {
+                binding.navigationState!!.peldeRoStepUiItem !== step || shadowOf(tour).peekNextStartedActivity() != null
+            }
+        }
+        val viewModel = tour.viewModel as PeldeRoViewModel
+        assertEquals(viewModel.workflow.stepMap().keys.toList(), seen)
     }
 }
