@@ -37,8 +37,8 @@ class SleepSummaryActivityTest {
 
         val day = SleepTab.day(night)
         val activity = SleepTab.open<SleepSummaryActivity>(NavigationAction(day, false))
-        // The amplitude-level drawer (open on arrival) shows the night's level (3).
-        val level = activity.getString(R.string.progress_item_binding_current_text, 3)
+        // The amplitude-level drawer (open on arrival) shows the night's level (3) and amplitude (1.5).
+        val level = activity.getString(R.string.progress_item_binding_current_text, 3, 1.5f)
         idleUntil(describe = { texts(activity).toString() }) {
             // The night's remote data is there: the timeline shows Inspire use and no "data unavailable" message.
             texts(activity).contains(activity.getString(R.string.chart_metric_inspire_use_title)) && !texts(activity).contains(activity.getString(R.string.uh_uh)) &&
