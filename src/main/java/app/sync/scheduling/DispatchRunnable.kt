@@ -23,7 +23,10 @@ import com.galrario.features.velteNia.VelteNiaViewModel
 import com.galrario.uiComponents.progress.InspireDotProgressBar
 import timber.log.Timber
 import java.time.LocalDate
+import app.account.coroutine.DataSourceType
 import app.apisync.SyncJobType
+import app.model.UserState
+import kotlinx.coroutines.runBlocking
 import app.apisync.SyncStatus
 import app.base.ShowResultRunnable
 import app.notifications.NotificationScheduler
@@ -175,6 +178,11 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int) : R
                             setUserId(pvm.signUpValidationEntity.email)
                             setContentLastUpdated(0L)
                         }
+                        // The new user is signed in with the token the account came with, as the
+                        // sign-in screen signs a user in (loginWithToken): token, state, remote check.
+                        pvm.authPrefs.accessToken = result.value.accessToken.orEmpty()
+                        pvm.miscPrefs.setUserState(UserState.Logged)
+                        runBlocking { pvm.decideLoginBluetoothUnpairAction.execute(DataSourceType.ApiIfMissing) }
                         pvm.navigate(NavigationAction(ActivityRouteNavigation(true, 2)))
                     }
                     is Err -> pvm.executors().mainThread.execute(DeferredActionRunnable(result.error, pvm, 7))

@@ -35,7 +35,7 @@ class PhoneAuthenticationViewModel(
     val verifySignUpRemotePhoneNumberAction: SignUpCodeValidator,
     val trackResendAttemptsAction: ResendLimiter,
     val createAccountAction: CreateAccountAction,
-    decideLoginBluetoothUnpairAction: DecideLoginBluetoothUnpairAction
+    val decideLoginBluetoothUnpairAction: DecideLoginBluetoothUnpairAction
 ) : BaseViewModel() {
 
     lateinit var signUpValidationEntity: AccountDetails
