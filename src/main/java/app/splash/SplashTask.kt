@@ -1,14 +1,18 @@
 package app.splash
 
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
 import app.agreement.ConsentType
 import app.model.UserState
 import app.navigation.ActivityRouteNavigation
+import app.navigation.FragmentAttacher
 import app.navigation.MainOrDevicesNavigation
 import app.navigation.NavigationAction
 import app.navigation.SimpleNavigation
 import com.github.michaelbull.result.onFailure
 import com.github.michaelbull.result.onSuccess
 import com.galrario.data.remote.models.serviceAgreements.ServiceAgreementType
+import com.galrario.features.countryOfResidence.CountryOfResidenceActivity
 import com.galrario.features.splash.SplashViewModel
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
@@ -66,16 +70,28 @@ sealed class SplashTask(protected val splashViewModel: SplashViewModel) : Runnab
         override fun run() = route(splashViewModel, updateRequired)
     }
 
+    /** The country of residence screen: it stores the country and returns to splash. */
+    private class CountryOfResidenceNavigation : FragmentAttacher() {
+        override fun attachTo(activity: FragmentActivity) =
+            activity.startActivity(Intent(activity, CountryOfResidenceActivity::class.java))
+    }
+
     companion object {
         private const val LANDING_SCREEN = 18
 
         /**
-         * New users (Initial, NoUser) go to landing. Guests and signed-in users go on once their
+         * A first start (Initial) begins with the country of residence (the user then counts as
+         * NoUser); new users (NoUser) go to landing. Guests and signed-in users go on once their
          * service agreements are in order: main screen, or the next agreement to accept.
          */
         fun route(splashViewModel: SplashViewModel, updateRequired: Boolean) {
             when (splashViewModel.miscPrefs.getUserState()) {
-                UserState.Initial, UserState.NoUser ->
+                UserState.Initial -> {
+                    splashViewModel.beginInitialStateFlowAction.updateUserStateAction.onUserStateChanged(UserState.NoUser)
+                    splashViewModel.navigate(NavigationAction(CountryOfResidenceNavigation()))
+                }
+
+                UserState.NoUser ->
                     splashViewModel.navigate(NavigationAction(SimpleNavigation(LANDING_SCREEN)))
 
                 UserState.Logged -> {

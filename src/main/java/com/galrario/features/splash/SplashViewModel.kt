@@ -40,7 +40,7 @@ class SplashViewModel(
         internal val updateUserStateAction: UserStateHandler,
         private val serviceAgreementRepository: ServiceAgreementRepository,
         internal val shouldForceFullDataSyncAction: SectionsUseCase,
-        private val beginInitialStateFlowAction: UserStateUpdateDeps,
+        internal val beginInitialStateFlowAction: UserStateUpdateDeps,
         val checkForValidTokensAction: SessionDependencies,
         internal val loadUserAction: LoadUserAction,
         val revokeTokenAction: UserExistenceCheck,
