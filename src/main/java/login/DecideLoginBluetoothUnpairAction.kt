@@ -24,11 +24,13 @@ class DecideLoginBluetoothUnpairAction @Inject constructor(
 ) {
 
     suspend fun shouldUnpair(source: DataSourceType = DataSourceType.ApiIfMissing): Boolean {
-        if (!remoteBleController.remoteSdk.hasPairedRemote) return false
-        val lastLoggedUser = authPrefs.prefs.getString("LastLoggedUser", null) ?: return false
+        // The user is loaded from the source given first (ApiIfMissing stores the signed-in user),
+        // paired remote or not: a signed-in user's data and sign-out rest on that stored user.
         @Suppress("UNCHECKED_CAST")
         val user = (loadSelectedSourceForUserAction.processAsync(UserSourceWrapper(source)) as Result<UserRecord, Throwable>).get()
             ?: return false
+        if (!remoteBleController.remoteSdk.hasPairedRemote) return false
+        val lastLoggedUser = authPrefs.prefs.getString("LastLoggedUser", null) ?: return false
         return StringUtils.hashEmail(user.email) != lastLoggedUser
     }
 
