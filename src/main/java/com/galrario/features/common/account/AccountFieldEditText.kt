@@ -218,11 +218,10 @@ class AccountFieldEditText @JvmOverloads constructor(context: Context, attrs: At
                 )
             }
 
-            AccountField.Weight -> {
-                // Weight, decimal number
+            AccountField.ZipCode -> {
+                // ZIP code, reported to the form as it is typed (watcher mode 2)
                 binding.input.isFocusable = true
-                // Assigning filters replaces any earlier ones; the 5-character cap fits values
-                // like 123.4.
+                // Assigning filters replaces any earlier ones; the 5-character cap fits a ZIP code.
                 binding.input.filters =
                         arrayOf(
                                 InputFilter.LengthFilter(5),
@@ -243,7 +242,7 @@ class AccountFieldEditText @JvmOverloads constructor(context: Context, attrs: At
                 )
             }
 
-            AccountField.ZipCode -> {
+            AccountField.Weight -> {
                 binding.input.isFocusable = false
                 binding.input.isLongClickable = false
                 binding.input.setOnClickListener(
