@@ -271,6 +271,14 @@ public final class BackendServer {
         return null;
     }
 
+    /** A profile update's fields: the account's id and e-mail (its sign-in name) stay as the account has them. */
+    private static JSONObject profileChanges(Call c) throws JSONException {
+        JSONObject changes = c.object();
+        changes.remove("id");
+        changes.remove("email");
+        return changes;
+    }
+
     private static JSONObject merge(JSONObject target, JSONObject changes) throws JSONException {
         for (Iterator<String> it = changes.keys(); it.hasNext(); ) {
             String key = it.next();
@@ -446,8 +454,8 @@ public final class BackendServer {
 
         // The user
         route("GET", p + "v2/Users/me", true, c -> found(user(c)));
-        route("PATCH", p + "v1/Users/me/?", true, c -> ok(merge(user(c), c.object())));
-        route("PUT", p + "v1/Users/me", true, c -> ok(merge(user(c), c.object())));
+        route("PATCH", p + "v1/Users/me/?", true, c -> ok(merge(user(c), profileChanges(c))));
+        route("PUT", p + "v1/Users/me", true, c -> ok(merge(user(c), profileChanges(c))));
         route("POST", p + "v1/Users/me/service-agreements", true, c -> {
             JSONObject r = c.object();
             return acceptAgreement(c.userId, r.getString("serviceAgreementId"), r.optString("date")) ? status(200) : status(404);
