@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.galrario.features.SignedInPatient
+import com.galrario.features.countryOfResidence.CountryOfResidenceActivity
 import com.galrario.features.main.StartToMain
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,7 +37,9 @@ class AppUpdatePromptTest {
 
     @Test
     fun newerStoreVersionAsksForAnUpdate() {
-        val landing = start.run(StartRoute.SPLASH, StartRoute.LANDING, 20_000)
+        SignedInPatient.publishSignUpConfiguration(StartTestApp.backend, "US" to "United States")
+        StartToMain.chooseCountry(start.run(StartRoute.SPLASH, StartRoute.COUNTRY, 20_000) as CountryOfResidenceActivity)
+        val landing = start.then(StartRoute.LANDING, 20_000)
         assertEquals(StartRoute.LANDING, landing.javaClass.name)
 
         // The landing screen opens the store page in its hidden web view once it is laid out.

@@ -21,6 +21,7 @@ final class StartRoute {
   private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
   static final String SPLASH = "com.galrario.features.splash.SplashActivity";
+  static final String COUNTRY = "com.galrario.features.countryOfResidence.CountryOfResidenceActivity";
   static final String LANDING = "com.galrario.features.landing.LandingActivity";
   private static final String ACTIVITY_CONTEXTS = "robolectric.createActivityContexts";
 
@@ -34,6 +35,15 @@ final class StartRoute {
    * fails, naming the route, when it is not there within {@code timeoutMs}.
    */
   Activity run(String launcher, String target, long timeoutMs) throws Exception {
+    return go(Class.forName(launcher), target, timeoutMs);
+  }
+
+  /** Goes on from the screen on top (after the user's input there) as {@link #run} does. */
+  Activity then(String target, long timeoutMs) throws Exception {
+    return go(null, target, timeoutMs);
+  }
+
+  private Activity go(Class<?> launcher, String target, long timeoutMs) throws Exception {
     // Each Activity gets its own activity context, as the system gives it (Robolectric otherwise
     // hands it the application's context, which has no display). The setting is JVM-wide: it is
     // put back afterwards, so that tests run later (in whatever order) do not inherit it.
@@ -61,10 +71,15 @@ final class StartRoute {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  private void follow(String launcher, String target, long timeoutMs) throws Exception {
+  /** Opens {@code launcher} (or, when null, what the screen on top starts) and the activities started from there. */
+  private void follow(Class<?> launcher, String target, long timeoutMs) throws Exception {
     Intent next = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-    Class<?> nextClass = Class.forName(launcher);
+    Class<?> nextClass = launcher;
     long end = System.currentTimeMillis() + timeoutMs;
+    if (nextClass == null) {
+      next = nextStarted(end);
+      nextClass = next == null ? null : Class.forName(next.getComponent().getClassName());
+    }
     while (nextClass != null) {
       ActivityController<? extends Activity> controller =
           Robolectric.buildActivity((Class<? extends Activity>) nextClass, next);
@@ -73,21 +88,23 @@ final class StartRoute {
       current = controller.get();
       route.add(nextClass.getName());
       if (nextClass.getName().equals(target)) return;
-      nextClass = null;
-      // Background work (network and disk executors) posts back to the main looper.
-      while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(current.getApplication()).getNextStartedActivity();
-        if (started == null) {
-          started = shadowOf(current).getNextStartedActivity();
-        }
-        if (started != null && started.getComponent() != null) {
-          next = started;
-          nextClass = Class.forName(started.getComponent().getClassName());
-          break;
-        }
-        Thread.sleep(50);
-      }
+      next = nextStarted(end);
+      nextClass = next == null ? null : Class.forName(next.getComponent().getClassName());
     }
+  }
+
+  /** The next activity the screen on top (or the application) starts, or null when none does in time. */
+  private Intent nextStarted(long end) throws InterruptedException {
+    // Background work (network and disk executors) posts back to the main looper.
+    while (System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Intent started = shadowOf(current.getApplication()).getNextStartedActivity();
+      if (started == null) {
+        started = shadowOf(current).getNextStartedActivity();
+      }
+      if (started != null && started.getComponent() != null) return started;
+      Thread.sleep(50);
+    }
+    return null;
   }
 }

@@ -26,10 +26,25 @@ object SignedInPatient {
     private var previousUrl: String? = null
     lateinit var server: BackendServer
 
+    /** Starts the backend stand-in; it offers sign-up in the United States (the country a new user picks first). */
     fun startBackend() {
         previousUrl = System.getProperty("backend.url")
         server = BackendServer.start(0)
         System.setProperty("backend.url", server.url())
+        publishSignUpConfiguration(server, "US" to "United States")
+    }
+
+    /** Publishes the sign-up rules (e-mail and password patterns) and the [countries] (code to name) sign-up is offered in. */
+    fun publishSignUpConfiguration(server: BackendServer, vararg countries: Pair<String, String>) {
+        val b64 = { s: String -> java.util.Base64.getEncoder().encodeToString(s.toByteArray()) }
+        server.publish("sign-up-configuration", JSONObject().put("id", "sign-up")
+            .put("emailRegex", b64("^[^@\\s]+@[^@\\s]+\\.[a-z]+$")).put("passwordRegex", b64("^.{8,16}$"))
+            .put("passwordRequirments", "8 to 16 characters")
+            .put("countries", JSONArray().apply {
+                countries.forEachIndexed { i, (code, name) ->
+                    put(JSONObject().put("id", "${i + 1}").put("name", name).put("alphaTwoLetterCode", code).put("displayOrder", i + 1))
+                }
+            }))
     }
 
     fun stopBackend() {

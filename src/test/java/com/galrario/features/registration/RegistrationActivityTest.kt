@@ -3,26 +3,19 @@ package com.galrario.features.registration
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import android.os.Looper
-import androidx.fragment.app.FragmentActivity
-import app.createaccount.CreateAnAccountFragment
-import app.databinding.AccountFormBindingBase
-import app.databinding.LandingBinding
-import app.navigation.SimpleNavigation
+import androidx.test.platform.app.InstrumentationRegistry
+import app.json.enums.Country
+import app.model.UserState
 import app.phone.PhoneAuthenticationFragment
-import app.phone.PhoneFlowStep
-import com.galrario.features.account.userJourney.UserJourneyActivity
-import app.signin.EmailVerificationFragment
-import com.galrario.features.base.UrlDispatcherActivity
-import com.galrario.features.common.account.VerificationCodeEditText
+import com.galrario.InspireApp
+import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
-import com.galrario.features.landing.LandingActivity
-import java.util.Base64
-import org.json.JSONArray
-import org.json.JSONObject
+import com.galrario.features.account.userJourney.UserJourneyActivity
+import com.galrario.features.base.UrlDispatcherActivity
+import com.galrario.features.main.StartToMain
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -31,97 +24,51 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import standin.backend.BackendServer
 
 /**
- * J05: a new user opens "create account" from landing, fills in the form, types the e-mail and SMS codes; the account is
- * created. J01 (open the app from a link): the link in the code e-mail, opened while the code screen waits, submits the code.
+ * J05: a new user gives the country of residence, opens "create account" from landing, fills in the form,
+ * types the e-mail and SMS codes; the account is created in that country and the user is signed in with it.
+ * J01 (open the app from a link): the link in the code e-mail, opened while the code screen waits, submits the code.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationActivityTest {
     companion object {
-        private lateinit var server: BackendServer
-
         @BeforeClass @JvmStatic
         fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("backend.url", server.url())
-            val b64 = { s: String -> Base64.getEncoder().encodeToString(s.toByteArray()) }
-            server.publish("sign-up-configuration", JSONObject()
-                .put("emailRegex", b64("^[^@\\s]+@[^@\\s]+\\.[a-z]+$")).put("passwordRegex", b64("^.{8,16}$"))
-                .put("passwordRequirments", "8 to 16 characters")
-                .put("countries", JSONArray().put(JSONObject().put("id", "1").put("name", "United States")
-                    .put("alphaTwoLetterCode", "US").put("displayOrder", 1))))
+            SignedInPatient.startBackend()
+            SignedInPatient.publishSignUpConfiguration(SignedInPatient.server, "US" to "United States", "DE" to "Germany")
         }
 
         @AfterClass @JvmStatic
-        fun stopBackend() {
-            server.stop()
-            System.clearProperty("backend.url")
-        }
+        fun stopBackend() = SignedInPatient.stopBackend()
     }
 
-    /** From landing's "create account" to the e-mail code screen: the form, once it shows the country, filled in and sent. */
-    private fun registerUpToTheEmailCode(email: String): ActivityController<RegistrationActivity> {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        SimpleNavigation(18).attachTo(host)
-        val landing = Robolectric.buildActivity(LandingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        (landing.binding as LandingBinding).submitButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val controller = Robolectric.buildActivity(RegistrationActivity::class.java, shadowOf(landing).nextStartedActivity).setup()
-        val activity = controller.get()
-        val form = activity.activeFragment as CreateAnAccountFragment
-        // The form binding's field names don't follow the fields: phoneField is the e-mail address, confirmPasswordField
-        // the password, emailField its repetition, passwordField the country of residence, cancelButton "create account".
-        val binding = form.binding as AccountFormBindingBase
-        // The form has loaded when it shows the country of residence (the user taps "create account" after that).
-        idleUntil(describe = { "country shown: ${binding.passwordField.content}" }) { binding.passwordField.content == "United States" }
-        assertEquals("country of residence shown", "United States", binding.passwordField.content)
-
-        binding.phoneField.binding.input.setText(email)
-        binding.confirmPasswordField.binding.input.setText("Sleep-Well-1")
-        binding.emailField.binding.input.setText("Sleep-Well-1")
-        binding.cancelButton.performClick()
-        idleUntil(describe = { "e-mail code screen, on ${activity.activeFragment}" }) { activity.activeFragment is EmailVerificationFragment }
-        assertTrue("e-mail code screen", activity.activeFragment is EmailVerificationFragment)
-        return controller
-    }
+    @After
+    fun closeScreens() = StartToMain.close()
 
     @Test
     fun newUserCreatesAnAccount() {
         val email = "new.user@example.com"
-        val activity = registerUpToTheEmailCode(email).get()
-        val code = server.lastCodeSentTo(email)
-        assertNotNull(code)
+        val registration = NewAccount.upToTheEmailCode(email, "Germany")
 
-        // The user types the e-mail code, one digit per box, and taps verify.
-        val emailScreen = activity.activeFragment as EmailVerificationFragment
-        val boxes = emailScreen.binding.inputFieldVerifySubmit.binding.bottomTabs
-        code!!.forEachIndexed { i, digit -> (boxes.getChildAt(i) as VerificationCodeEditText).binding.editText.setText(digit.toString()) }
-        emailScreen.binding.buttonSignIn.performClick()
-        idleUntil(describe = { "phone step, on ${activity.activeFragment}" }) { activity.activeFragment is PhoneAuthenticationFragment }
-        assertTrue("phone step after the e-mail code", activity.activeFragment is PhoneAuthenticationFragment)
-
-        // The phone number, then the SMS code; the account is created and the journey screen follows.
-        val phoneScreen = activity.activeFragment as PhoneAuthenticationFragment
-        phoneScreen.binding.etPhoneNumber.binding.input.setText("5551234567")
-        phoneScreen.binding.btnPrimary.performClick()
-        idleUntil(describe = { "SMS code step, at ${phoneScreen.currentStep}" }) { server.lastCodeSentTo("+15551234567") != null && phoneScreen.currentStep == PhoneFlowStep.VerifyPhoneNumber }
-        val smsBoxes = phoneScreen.binding.verificationCodeView.binding.bottomTabs
-        server.lastCodeSentTo("+15551234567")!!.forEachIndexed { i, digit -> (smsBoxes.getChildAt(i) as VerificationCodeEditText).binding.editText.setText(digit.toString()) }
-        phoneScreen.binding.btnPrimary.performClick()
-        idleUntil(describe = { "next screen after the SMS code" }) { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(UserJourneyActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        // The account is created and the journey screen follows, the new user signed in.
+        val next = NewAccount.enterTheCodes(SignedInPatient.server, registration, email)
+        assertEquals(UserJourneyActivity::class.java, next.javaClass)
+        val component = (RuntimeEnvironment.getApplication() as InspireApp).appComponent
+        assertEquals(UserState.Logged, component.miscPrefsProvider.get().getUserState())
+        // The app's own call for the signed-in user answers with the new account, in the country given first.
+        val user = component.dispatcherProvider3.get().getUserCall().execute().body()!!
+        assertEquals(email, user.email)
+        assertEquals(Country.Germany, user.countryOfResidence)
     }
 
     @Test
     fun linkInTheCodeEmailSubmitsTheCode() {
         val email = "link.user@example.com"
-        val registration = registerUpToTheEmailCode(email)
+        val registration = NewAccount.upToTheEmailCode(email, "United States")
 
         // The user opens the link in the e-mail; the system hands it to the activity whose intent filter takes it.
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://appapi.company.example/verify-email?code=" + server.lastCodeSentTo(email)))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://appapi.company.example/verify-email?code=" + SignedInPatient.server.lastCodeSentTo(email)))
             .addCategory(Intent.CATEGORY_BROWSABLE)
         val app = RuntimeEnvironment.getApplication()
         val target = app.packageManager.resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo
@@ -132,8 +79,8 @@ class RegistrationActivityTest {
         // It hands the link to registration, which is on top and takes it through onNewIntent.
         val handedOn = shadowOf(dispatcher).nextStartedActivity
         assertEquals(RegistrationActivity::class.java.name, handedOn.component?.className)
-        registration.newIntent(handedOn)
-        idleUntil(describe = { "phone step after the link, on ${registration.get().activeFragment}" }) { registration.get().activeFragment is PhoneAuthenticationFragment }
-        assertTrue("phone step after the e-mail link", registration.get().activeFragment is PhoneAuthenticationFragment)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(registration, handedOn)
+        idleUntil(describe = { "phone step after the link, on ${registration.activeFragment}" }) { registration.activeFragment is PhoneAuthenticationFragment }
+        assertTrue("phone step after the e-mail link", registration.activeFragment is PhoneAuthenticationFragment)
     }
 }

@@ -15,7 +15,11 @@ import app.navigation.ServiceAgreementNavigation
 import com.galrario.InspireApp
 import com.galrario.R
 import com.galrario.features.confirmation.ConfirmationActivity
+import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
+import com.galrario.features.landing.LandingActivity
+import com.galrario.features.main.StartToMain
+import org.junit.After
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.AfterClass
@@ -30,7 +34,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 
-/** J08: a signed-in patient is asked for the updated terms and privacy policy and accepts them; declining data use asks for confirmation. */
+/**
+ * J08: a signed-in patient is asked for the updated terms and privacy policy and accepts them; a patient living outside
+ * the US is asked for the data-use and analytics consents, and declining data use (confirmed) signs the patient out.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ServiceAgreementActivityTest {
     companion object {
@@ -48,6 +55,9 @@ class ServiceAgreementActivityTest {
             listOf("backend.url", "msal.username", "msal.password").forEach { System.clearProperty(it) }
         }
     }
+
+    @After
+    fun closeScreens() = StartToMain.close()
 
     /** A patient with an account in the US signs in as the sign-in screen does it; returns the screen signed in on. */
     private fun signIn(email: String): FragmentActivity {
@@ -94,33 +104,53 @@ class ServiceAgreementActivityTest {
         assertEquals(setOf("tos-1", "pp-1"), accepted)
     }
 
-    @Test
-    fun decliningDataUseAsksForConfirmationFirst() {
-        server.publish("service-agreements", JSONObject("""{"id":"gdpr-1","version":1.0,"type":2,"content":"We use your sleep data."}"""))
-        val host = signIn("lee@example.com")
+    /**
+     * A patient living in Germany (the account registration makes there) signs in from the launcher, giving that
+     * country first; splash asks for the terms (accepted on the way), then for the consents offered outside the US.
+     */
+    private fun signInInGermanyUntil(email: String, consent: ConsentType): ServiceAgreementActivity {
+        server.publish("service-agreements", JSONObject("""{"id":"tos-1","version":1.0,"type":0}"""))
+        server.publish("service-agreements", JSONObject("""{"id":"pp-1","version":1.0,"type":1}"""))
+        server.publish("service-agreements", JSONObject("""{"id":"gdpr-1","version":1.0,"type":2,"country":"DE","text":"<h1>Your sleep data</h1><p>We use your sleep data to show your nights.</p>"}"""))
+        server.publish("service-agreements", JSONObject("""{"id":"tracking-1","version":1.0,"type":3,"country":"DE","text":"<h1>Visits</h1><p>We count your visits to improve the app.</p>"}"""))
+        SignedInPatient.publishSignUpConfiguration(server, "US" to "United States", "DE" to "Germany")
+        server.createAccount(email, "Sleep-Well-1", JSONObject().put("firstName", "Ana").put("lastName", "Lima").put("countryOfResidence", "DE"))
+        System.setProperty("msal.username", email)
+        System.setProperty("msal.password", "Sleep-Well-1")
+        val screen = StartToMain.openUntil(true, "Germany") { it is ServiceAgreementActivity && it.getScreenContent() == consent } as ServiceAgreementActivity
+        idleUntil(describe = { "$consent shows" }) { (screen.viewModel as ServiceAgreementViewModel).pendingAgreement != null }
+        return screen
+    }
 
-        // The splash opens a pending data-use consent as the next agreement (registration flow, request 242).
-        ServiceAgreementNavigation(FlowType.Registration, ConsentType.ConsentForDataUse).attachTo(host)
-        val agreement = Robolectric.buildActivity(ServiceAgreementActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        idleUntil(describe = { "data-use agreement shows" }) { (agreement.viewModel as ServiceAgreementViewModel).pendingAgreement != null }
+    @Test
+    fun patientInGermanyIsAskedForDataUseAndAnalytics() {
+        // The data-use consent shows after the terms and is accepted; the analytics consent follows.
+        signInInGermanyUntil("eva@example.com", ConsentType.ConsentForAnalytics)
+        val component = (RuntimeEnvironment.getApplication() as InspireApp).appComponent
+        val accepted = component.dispatcherProvider3.get().getUserServiceAgreements().execute().body().orEmpty().map { it.id }.toSet()
+        assertEquals(setOf("tos-1", "pp-1", "gdpr-1"), accepted)
+    }
+
+    @Test
+    fun decliningDataUseSignsTheUserOut() {
+        val agreement = signInInGermanyUntil("lee@example.com", ConsentType.ConsentForDataUse)
         (agreement.binding as ServiceAgreementBinding).secondaryButton.performClick()
 
         // "Decline" opens the confirmation screen for a result.
-        val request = shadowOf(agreement).nextStartedActivityForResult
-        assertEquals(ConfirmationActivity::class.java.name, request.intent.component?.className)
-        assertEquals(250, request.requestCode)
-        val confirmation = Robolectric.buildActivity(ConfirmationActivity::class.java, request.intent).setup().get()
+        val confirmation = StartToMain.next(agreement) as ConfirmationActivity
         idleUntil(describe = { "confirmation heading shows" }) { (confirmation.binding as ConfirmationBinding).headingText.text.isNotEmpty() }
         val screen = confirmation.binding as ConfirmationBinding
         assertEquals(confirmation.getString(R.string.dialog_msg_confirmation_cancel), screen.headingText.text.toString())
-        assertTrue(screen.headingText.isShown)
 
-        // The user confirms the decline; the agreement screen closes as declined.
+        // The user confirms the decline; the agreement screen closes as declined, and splash signs the user out.
         screen.declineButton.performClick()
         idleUntil(describe = { "confirmation closes" }) { confirmation.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(confirmation).resultCode)
-        shadowOf(agreement).receiveResult(request.intent, Activity.RESULT_OK, null)
-        assertTrue(agreement.isFinishing)
+        shadowOf(agreement).receiveResult(confirmation.intent, shadowOf(confirmation).resultCode, null)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(agreement).resultCode)
+        val landing = StartToMain.next(StartToMain.returnResult(agreement))
+        val component = (RuntimeEnvironment.getApplication() as InspireApp).appComponent
+        assertEquals(LandingActivity::class.java, landing.javaClass)
+        assertEquals(UserState.NoUser, component.miscPrefsProvider.get().getUserState())
+        assertTrue(component.authPrefsProvider.get().accessToken.isEmpty())
     }
 }

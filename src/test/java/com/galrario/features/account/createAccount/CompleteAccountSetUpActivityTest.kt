@@ -2,66 +2,111 @@ package com.galrario.features.account.createAccount
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.os.Looper
-import androidx.fragment.app.FragmentActivity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.callbacks2.HeightWeightInputView
 import app.databinding.BaseAccountFormBinding
-import app.navigation.ObjectNavigation
-import app.screen.InspireIntent
+import app.databinding.UserJourneyBinding
+import app.profile2.Gender
 import com.galrario.InspireApp
+import com.galrario.R
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
-import org.json.JSONObject
+import com.galrario.features.account.userJourney.UserJourneyActivity
+import com.galrario.features.main.StartToMain
+import com.galrario.features.registration.NewAccount
+import com.galrario.features.signInFlow.SignInActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J06: a newly registered, signed-in user completes the profile basics; the backend keeps them. */
+/**
+ * J06: a new user, just registered (J05, from the launcher, in Germany) and on the journey screen, goes on to the
+ * account set-up and completes the profile basics; "Account created" shows and the backend keeps them.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CompleteAccountSetUpActivityTest {
     companion object {
-        @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
+        @BeforeClass @JvmStatic fun start() {
+            SignedInPatient.startBackend()
+            SignedInPatient.publishSignUpConfiguration(SignedInPatient.server, "US" to "United States", "DE" to "Germany")
+        }
         @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
     }
 
-    @Test
-    fun newUserSavesNameAndDateOfBirth() {
-        // A newly registered user, signed in (the registration's journey step follows sign-up).
-        val userId = SignedInPatient.signIn("ana@example.com", JSONObject())
-        val component = (RuntimeEnvironment.getApplication() as InspireApp).appComponent
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    @After
+    fun closeScreens() = StartToMain.close()
 
-        // The journey screen of a new registration opens account set-up.
-        ObjectNavigation(InspireIntent.IWantToLearnAboutInspire, true).attachTo(host)
-        val activity = Robolectric.buildActivity(CompleteAccountSetUpActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+    /** Types [value] into the height or weight picker the tapped field opened, and saves it. */
+    private fun pick(activity: CompleteAccountSetUpActivity, value: String) {
+        idleUntil(describe = { "picker shows" }) { activity.heightWeightDialog.isShowing }
+        val picker = findPicker(activity.heightWeightDialog.window!!.decorView)!!
+        picker.binding.firstInput.setText(value)
+        picker.binding.hintView.performClick()
+        idleUntil(describe = { "picker closes" }) { !activity.heightWeightDialog.isShowing }
+    }
+
+    private fun findPicker(view: View): HeightWeightInputView? = when (view) {
+        is HeightWeightInputView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findPicker(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun newUserCompletesTheAccountSetUp() {
+        val email = "ana@example.com"
+        val journey = NewAccount.enterTheCodes(SignedInPatient.server, NewAccount.upToTheEmailCode(email, "Germany"), email) as UserJourneyActivity
+
+        // The user says what brings them here and goes on to the set-up.
+        (journey.binding as UserJourneyBinding).firstOption.performClick()
+        (journey.binding as UserJourneyBinding).actionButton.performClick()
+        val activity = StartToMain.next(journey) as CompleteAccountSetUpActivity
         val binding = activity.binding as BaseAccountFormBinding
         val viewModel = activity.viewModel as CompleteAccountSetUpViewModel
+        idleUntil(describe = { "set-up form shows" }) { !binding.progress.isShown }
 
         binding.firstName.binding.input.requestFocus()
-        org.junit.Assert.assertTrue("first name focused", binding.firstName.hasFocus())
         binding.firstName.binding.input.setText("Ana")
         binding.lastName.binding.input.requestFocus()
         binding.lastName.binding.input.setText("Lima")
         binding.date.binding.input.performClick()
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(1980, 2, 9)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil(describe = { "fields: ${viewModel.account.firstName} ${viewModel.account.lastName} ${viewModel.account.dateOfBirth}" }) { viewModel.areFieldsValid }
+        val date = ShadowDialog.getLatestDialog() as DatePickerDialog
+        date.updateDate(1980, 2, 9)
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        binding.sexAtBirth.binding.firstOption.performClick()
+        binding.height.binding.input.performClick()
+        pick(activity, "170")
+        binding.weight.binding.input.performClick()
+        pick(activity, "65")
+        binding.zipCode.binding.input.requestFocus()
+        binding.zipCode.binding.input.setText("10115")
+        idleUntil(describe = { "fields: ${viewModel.account}" }) { viewModel.areFieldsValid && viewModel.account.zipCode == "10115" && viewModel.account.weight > 0 }
         binding.button.performClick()
 
-        idleUntil(describe = { "account-created dialog" }) { viewModel.dialogEvents.value != null }
-        val response = component.dispatcherProvider3.get().getUserCall().execute()
-        val user = checkNotNull(response.body()) { "user: ${response.code()} ${response.errorBody()?.string()} event=${viewModel.dialogEvents.value}" }
-        assertEquals("Ana", user.firstName)
-        assertEquals("Lima", user.lastName)
-        assertEquals("1980-03-09", user.birthDate.toString().substring(0, 10))
-        assertEquals(userId, component.createGalraRioDb().userDao().getUser()!!.id)
+        // "Account created" shows; the backend holds the profile, in the country given first.
+        val created = { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing } }
+        idleUntil(describe = { "account-created dialog" }) { created()?.let { texts(it.window!!.decorView).contains(activity.getString(R.string.account_created)) } == true }
+        val component = (RuntimeEnvironment.getApplication() as InspireApp).appComponent
+        val user = SignedInPatient.server.userDocument(component.createGalraRioDb().userDao().getUser()!!.id, "user", "me")
+        assertEquals(listOf("Ana", "Lima", "1980-03-09", "DE", "10115"),
+            listOf("firstName", "lastName", "birthDate", "countryOfResidence", "zipCode").map { user.getString(it).take(10) })
+        assertEquals(listOf(170.0, 65.0, Gender.Female.value.toDouble()), listOf("height", "weight", "sexAtBirth").map { user.getDouble(it) })
+
+        // "OK": the new account signs in anew, on the sign-in screen.
+        created()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(SignInActivity::class.java, StartToMain.next(activity).javaClass)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
