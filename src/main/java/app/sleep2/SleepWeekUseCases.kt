@@ -3,6 +3,7 @@ package app.sleep2
 import app.sleep.mapper.SleepDayUiMapper
 import app.sleep.mapper.SleepSectionsMapper
 import app.sleep.mapper.SleepSessionRecordMapper
+import sleep.ScheduleType
 import sleep.SleepDateUiItem
 import sleep3.SleepSessionRepository
 
@@ -18,13 +19,18 @@ class SleepWeekUseCases(
     val sleepRepository: SleepSessionRepository,
 ) {
     /**
-     * The stored sleep sessions from the start to the end date, each as a day item carrying its
-     * sleep cards.
+     * Every day from the start to the end date, oldest first: a day with a stored sleep session is
+     * that session as a day item carrying its sleep cards, any other day an item without sleep data
+     * (the mat's night for it is added by date when the week is built).
      */
-    fun handleEvent(params: GetUserWeekSleepDataActionParams): List<SleepDateUiItem> =
-        sleepRepository.getSessionsBetween(params.startDate, params.endDate).map { session ->
-            uiItemMapper.map(sleepDateEntityMapper.map(session)).apply {
-                sectionList.addAll(sectionsMapper.map(session))
-            }
-        }
+    fun handleEvent(params: GetUserWeekSleepDataActionParams): List<SleepDateUiItem> {
+        val sessions = sleepRepository.getSessionsBetween(params.startDate, params.endDate).associateBy { it.displayDate }
+        return generateSequence(params.startDate) { it.plusDays(1) }.takeWhile { !it.isAfter(params.endDate) }.map { day ->
+            sessions[day]?.let { session ->
+                uiItemMapper.map(sleepDateEntityMapper.map(session)).apply {
+                    sectionList.addAll(sectionsMapper.map(session))
+                }
+            } ?: SleepDateUiItem(day.toString(), day.dayOfMonth.toString(), ScheduleType.Regular, true).apply { nextDate = day }
+        }.toList()
+    }
 }

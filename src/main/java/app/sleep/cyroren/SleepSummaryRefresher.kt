@@ -34,7 +34,8 @@ class SleepSummaryRefresher(
         w.weekSleepDates.clear()
         w.weekSleepDates.addAll(getSleepDates.first)
 
-        w.endDate = viewModel.decideDefaultActiveSelectedDateAction.resolveDisplayDate(ArrayList(w.weekSleepDates.map { it.summary.get() }))
+        // Days without a mat night carry no summary.
+        w.endDate = viewModel.decideDefaultActiveSelectedDateAction.resolveDisplayDate(ArrayList(w.weekSleepDates.mapNotNull { it.summary.get() }))
         // Loading stays on only while a requested end date differs from the resolved one.
         w.isLoading.set((this@SleepSummaryRefresher.endDate != null && this@SleepSummaryRefresher.endDate != w.endDate))
 

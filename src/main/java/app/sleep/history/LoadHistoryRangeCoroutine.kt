@@ -84,7 +84,7 @@ suspend fun SleepHistoryViewModel.loadHistoryRangeCoroutine(
     val fetchedDate = state.fetchedDate
     // The default active date is decided once, on the first load.
     if (fetchedDate.get() == LocalDate.MIN) {
-        val dates = state.visibleEntries().map { item -> item.summary.get() }
+        val dates = state.visibleEntries().mapNotNull { item -> item.summary.get() }
         fetchedDate.set(decideDefaultActiveSelectedDateAction.resolveDisplayDate(ArrayList(dates)))
     }
     // Changes mean the fetched date differs from the initial date.

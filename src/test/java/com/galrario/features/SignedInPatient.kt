@@ -58,14 +58,15 @@ object SignedInPatient {
     }
 
     /**
-     * Creates the account (by default a complete profile whose journey is "I want to contact a doctor") and
-     * signs in from the launcher as the user does (landing, sign-in, the agreements the backend publishes),
-     * up to the main screen.
+     * Creates the account (by default a complete profile whose journey is "I want to contact a doctor"), gives
+     * the backend the user's own data ([userData], with the user id), and signs in from the launcher as the user
+     * does (landing, sign-in, the agreements the backend publishes), up to the main screen.
      */
-    fun openMain(email: String, profile: JSONObject = JSONObject().put("firstName", "Pat").put("lastName", "Lee").put("userJourney", 1)): com.galrario.features.main.MainActivity {
+    fun openMain(email: String, profile: JSONObject = JSONObject().put("firstName", "Pat").put("lastName", "Lee").put("userJourney", 1),
+                 userData: (String) -> Unit = {}): com.galrario.features.main.MainActivity {
         server.publish("service-agreements", JSONObject().put("id", "tos-1").put("version", 1.0).put("type", 0))
         server.publish("service-agreements", JSONObject().put("id", "pp-1").put("version", 1.0).put("type", 1))
-        server.createAccount(email, "Sleep-Well-1", profile)
+        userData(server.createAccount(email, "Sleep-Well-1", profile))
         System.setProperty("msal.username", email)
         System.setProperty("msal.password", "Sleep-Well-1")
         return com.galrario.features.main.StartToMain.open(true)
@@ -96,6 +97,20 @@ object SignedInPatient {
             Thread.sleep(20)
         }
     }
+
+    /** Scrolls the screen's lists on, a row each round, as the user looks for [text], until it shows. */
+    fun scrollTo(activity: Activity, text: String) {
+        var row = 0
+        idleUntil(describe = { "\"$text\" is not in " + texts(activity) }) {
+            lists(activity.window.decorView).forEach { it.scrollToPosition(minOf(row, (it.adapter?.itemCount ?: 1) - 1)) }
+            row++
+            texts(activity).contains(text)
+        }
+    }
+
+    private fun lists(view: View): List<androidx.recyclerview.widget.RecyclerView> =
+        (if (view is androidx.recyclerview.widget.RecyclerView) listOf(view) else emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { lists(group.getChildAt(it)) } } ?: emptyList())
 
     /** The texts shown on the screen. */
     fun texts(activity: Activity): List<String> = mutableListOf<String>().also { collect(activity.window.decorView, it) }

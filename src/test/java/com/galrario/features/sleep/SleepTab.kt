@@ -11,6 +11,12 @@ import androidx.fragment.app.FragmentActivity
 import app.chart.data.SingleLineUiItem
 import app.chart.data.SleepQualityBadgeType
 import app.databinding.BadgeItemBinding
+import app.databinding.ButtonCardBinding
+import app.databinding.RecyclerScreenBinding2
+import app.epoxy.ItemVelteNiaBindingModel
+import app.epoxy.SleepDateEpoxyModel
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.galrario.features.main.MainActivity
 import app.sleep.cyroren.CyrorenSleepFragment
 import app.di.factory.SleepDataParams
 import app.navigation.FragmentAttacher
@@ -114,10 +120,38 @@ object SleepTab {
     }
 
     /** A patient whose Inspire remote is connected (journey "I am connected to my device", remote integration). */
-    fun connectedPatient(): JSONObject = JSONObject().put("firstName", "Pat").put("userJourney", 4).put("enabledIntegrations", 1)
+    fun connectedPatient(): JSONObject = JSONObject().put("firstName", "Pat").put("userJourney", 4).put("enabledIntegrations", 1).put("hasInterconnect", true)
 
     /** A patient with the Inspire remote and the sleep mat (journey "I am connected to my device", both integrations). */
-    fun matPatient(): JSONObject = JSONObject().put("firstName", "Pat").put("lastName", "Lee").put("userJourney", 4).put("enabledIntegrations", 3)
+    fun matPatient(): JSONObject = JSONObject().put("firstName", "Pat").put("lastName", "Lee").put("userJourney", 4).put("enabledIntegrations", 3).put("hasInterconnect", true)
+
+    /** A patient with the sleep mat alone (journey "I am connected to my device", mat integration). */
+    fun matOnlyPatient(): JSONObject = JSONObject().put("firstName", "Pat").put("lastName", "Lee").put("userJourney", 4).put("enabledIntegrations", 2)
+
+    /** The Sleep tab of the main screen. */
+    fun tab(main: MainActivity) = main.findFragmentByPosition(1) as CyrorenSleepFragment
+
+    /** The days the Sleep tab's week strip lists (its day cells, in order), as each cell shows it. */
+    fun week(main: MainActivity): List<CyrorenSleepDateUiItem> =
+        ((tab(main).binding as RecyclerScreenBinding2).primaryList.adapter as? EpoxyControllerAdapter)?.copyOfModels.orEmpty()
+            .mapNotNull { (it as? SleepDateEpoxyModel)?.item_CyrorenSleepDateUiItem }
+
+    /**
+     * The patient taps "log sleep" on the shown day's sleep-log card (scrolling the tab's cards to it); returns the
+     * intent the tab starts.
+     */
+    fun logSleep(main: MainActivity): Intent {
+        val cards = (tab(main).binding as RecyclerScreenBinding2).tertiaryList
+        var card: ButtonCardBinding? = null
+        frameUntil({ "sleep-log card: " + shown(main) }) {
+            val models = (cards.adapter as? EpoxyControllerAdapter)?.copyOfModels.orEmpty()
+            cards.scrollToPosition(models.indexOfFirst { it is ItemVelteNiaBindingModel }.coerceAtLeast(0))
+            card = (find(cards) { DataBindingUtil.getBinding<ViewDataBinding>(it) is ButtonCardBinding })?.let { DataBindingUtil.getBinding(it) }
+            card != null
+        }
+        tap(card!!.button)
+        return shadowOf(main).nextStartedActivity ?: throw AssertionError("the sleep-log card started nothing")
+    }
 
     /** One night on the mat as v1/sleep-sessions/cyroren/mat returns it, with its three sleep-quality metrics. */
     fun matNight(date: LocalDate): JSONObject = JSONObject()
