@@ -142,9 +142,11 @@ class FullDataSyncAction(
                 jobs.add(
                     csje.launch {
                         Timber.d("--> Start of loadSelectedSourceForUserAction")
+                        // The user's own load above runs beside this job, so on the first sign-in
+                        // no user is stored yet: a missing user is fetched here.
                         val userResult: com.github.michaelbull.result.Result<UserEntity, Exception> =
                             loadSelectedSourceForUserAction.loadUserForSource(
-                                DataSourceType.Local
+                                DataSourceType.ApiIfMissing
                             )
                         when (userResult) {
                             is Ok -> {
