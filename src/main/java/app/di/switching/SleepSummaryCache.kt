@@ -1,5 +1,7 @@
 package app.di.switching
 
+import app.amplitude.SleepIssue
+import app.amplitude.SleepSurveyEntity
 import com.galrario.data.remote.models.sleep.CyrorenMatUploadDatesResponse
 import com.galrario.data.remote.models.sleep.CyrorenSleepSummaryResponse
 import java.time.LocalDate
@@ -72,6 +74,20 @@ class SleepSummaryCache {
             filterSummariesByDate(from, to)
         }
     }
+
+    /**
+     * The sleep survey with this id among the cached summaries (a mat night's), as the sleep log edits it; null when
+     * no cached summary has it.
+     */
+    fun getSleepSurvey(surveyId: String): SleepSurveyEntity? =
+        summaries.firstOrNull { it.sleepSurvey?.id == surveyId }?.sleepSurvey?.let { survey ->
+            SleepSurveyEntity(
+                localId = "",
+                surveyId = survey.id,
+                feeling = survey.feeling,
+                reasons = survey.reason?.let { reason -> SleepIssue.entries.filter { (it.flag and reason) > 0 } } ?: emptyList<SleepIssue>()
+            )
+        }
 
     fun filterSummariesByDate(start: LocalDate, end: LocalDate): List<CyrorenSleepSummaryResponse> {
         return summaries.filter { summary ->

@@ -44,6 +44,8 @@ class SleepSummaryRefresher(
             it.expanded.set(true)
             w.selectedDay.set(it)
         }
+        // The selected day gets its sleep survey id (note) and feeling icon, as a tapped day does.
+        UpdateSelectedDayIcons(viewModel).update()
         // Demo mode never prompts for a sleep log.
         if (!FeatureFlags.demoMode) {
             getSleepDates.first.firstOrNull { it.endDate == w.endDate }?.takeIf { day ->

@@ -46,11 +46,12 @@ class VelteNiaViewModel(
 
         executors().diskIO.execute {
             // A null or blank id skips the lookup and leaves the survey empty, so every feeling
-            // flag and checkbox starts cleared.
+            // flag and checkbox starts cleared. A mat night's survey is kept only in the cached
+            // summaries, not stored by date.
             sleepSurvey = if (surveyId.isNullOrBlank()) {
                 null
             } else {
-                sleepRepository.getSurveyForDate(velteNiaDate)
+                sleepRepository.getSurveyForDate(velteNiaDate) ?: cyrorenSleepData.getSleepSurvey(surveyId)
             }
 
             refreshVelteNiaState()

@@ -2,11 +2,12 @@ package com.galrario.features.velteNia
 
 import android.view.View
 import app.databinding.VelteNiaBinding
-import app.navigation.StartActivityNavigation
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.SignedInPatient.server
 import com.galrario.features.SignedInPatient.texts
+import com.galrario.features.main.MainActivity
+import com.galrario.features.main.StartToMain
 import com.galrario.features.sleep.SleepTab
 import java.time.LocalDate
 import org.json.JSONObject
@@ -17,7 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J19: the patient logs last night as "well rested" (the tab's "Log sleep", StartActivityNavigation(date, surveyId)); the backend stores it. */
+/**
+ * J19: the patient opens the app on the Sleep tab (last night, downloaded at sign-in with its sleep survey), taps
+ * "log sleep" on the night's card, answers "well rested" and saves; the backend stores the answer and the log closes.
+ */
 @RunWith(RobolectricTestRunner::class)
 class VelteNiaActivityTest {
     companion object {
@@ -26,23 +30,48 @@ class VelteNiaActivityTest {
     }
 
     /** The screens the test opened close as it ends (their background loads would post into the next test). */
-    @After fun closeScreens() = SleepTab.close()
+    @After fun closeScreens() { SleepTab.close(); StartToMain.close() }
+
+    /** The last two nights (the tab shows last night; before 4 am the night before), each with its survey id. */
+    private val nights = (1L..2L).map { LocalDate.now().minusDays(it) }
 
     @Test
     fun wellRestedIsStored() {
-        val userId = SignedInPatient.signIn("log.patient@example.com", SleepTab.connectedPatient())
-        val night = LocalDate.now().minusDays(1)
-        val survey = server.addUserData(userId, "sleep-surveys", JSONObject().put("id", "survey-1").put("feeling", -1000))
-        server.addUserData(userId, "sleep-sessions", SleepTab.night(night, "07:00:00", survey))
-        SleepTab.syncUserAndNights(nights = 1, surveys = 1)
+        lateinit var userId: String
+        val main = SignedInPatient.openMain("log.patient@example.com", SleepTab.connectedPatient().put("lastName", "Lee")) { id ->
+            userId = id
+            nights.forEach { server.addUserData(id, "sleep-sessions", SleepTab.night(it, "07:00:00", survey(id, it))) }
+        }
+        logWellRested(main, userId)
+    }
 
-        val activity = SleepTab.open<VelteNiaActivity>(StartActivityNavigation(night, "survey-1"))
+    /** The same for a patient with the mat alone: the night's survey comes with the mat's night. */
+    @Test
+    fun matNightIsLogged() {
+        lateinit var userId: String
+        val main = SignedInPatient.openMain("mat.log@example.com", SleepTab.matOnlyPatient()) { id ->
+            userId = id
+            nights.forEach { server.addUserData(id, "cyroren-sleep-summaries", SleepTab.matNight(it).put("sleepSurvey", survey(id, it))) }
+        }
+        logWellRested(main, userId)
+    }
+
+    /** The night's sleep survey, not answered yet. */
+    private fun survey(userId: String, night: LocalDate) =
+        server.addUserData(userId, "sleep-surveys", JSONObject().put("id", "survey-$night").put("feeling", -1000))
+
+    /** The patient taps "log sleep" on the shown night's card, answers "well rested" and saves. */
+    private fun logWellRested(main: MainActivity, userId: String) {
+        val log = SleepTab.logSleep(main)
+        val night = log.getSerializableExtra("date_extra") as LocalDate
+        val activity = SleepTab.build(VelteNiaActivity::class.java, log)
         val binding = activity.binding as VelteNiaBinding
         idleUntil(describe = { texts(activity).toString() }) { binding.contentGroup.visibility == View.VISIBLE }
         binding.nextButton.performClick() // well rested
         binding.primaryButton.performClick() // save
-        idleUntil(describe = { "" + server.userDocument(userId, "sleep-surveys", "survey-1") }) {
-            server.userDocument(userId, "sleep-surveys", "survey-1")?.optInt("feeling") == 0
+        idleUntil(describe = { "" + server.userDocument(userId, "sleep-surveys", "survey-$night") }) {
+            server.userDocument(userId, "sleep-surveys", "survey-$night")?.optInt("feeling") == 0
         }
+        idleUntil(describe = { "the sleep log stays open" }) { activity.isFinishing }
     }
 }
