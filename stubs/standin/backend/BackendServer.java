@@ -501,6 +501,15 @@ public final class BackendServer {
             List<JSONObject> result = new ArrayList<>();
             for (JSONObject d : published("doctors").values())
                 if (text == null || d.toString().toLowerCase().contains(text.toLowerCase())) result.add(d);
+            // Near a given location the nearest clinic comes first (OrderByDistance:asc); clinics without coordinates last.
+            if (c.param("Latitude") != null && c.param("Longitude") != null) {
+                double lat = Double.parseDouble(c.param("Latitude")), lon = Double.parseDouble(c.param("Longitude"));
+                result.sort(java.util.Comparator.comparingDouble(d -> {
+                    JSONObject clinic = d.optJSONObject("clinic");
+                    if (clinic == null || !clinic.has("latitude")) return Double.MAX_VALUE;
+                    return Math.hypot(clinic.optDouble("latitude") - lat, (clinic.optDouble("longitude") - lon) * Math.cos(Math.toRadians(lat)));
+                }));
+            }
             return ok(array(result));
         });
         route("GET", p + "v1/Users/me/doctors", true, c -> ok(array(mine(c.userId, "doctors").values())));

@@ -8,6 +8,7 @@ import app.chart.FeatureFlags.Companion.newPermissionsFragment
 import app.databinding.TabsBindingBase
 import app.list.ObservableModel
 import app.list.UiError
+import app.notifications.BackgroundTask
 import app.permissions.PermissionType
 import app.permissions.PermissionsButtonListener
 import app.permissions.PermissionDeclineReason
@@ -102,8 +103,8 @@ class PermissionsActivity : BaseActivity() {
         val model = viewModel as PermissionsViewModel
         val permission = selectedPermission
         model.showLoading()
-        // The choice is handled off the main thread
-        model.executors().diskIO.execute { model.onPermissionChoice(permission, granted) }
+        // The answer is handled off the main thread
+        model.executors().diskIO.execute(BackgroundTask(permission, 1, model, granted))
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {

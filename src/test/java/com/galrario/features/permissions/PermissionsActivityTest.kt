@@ -2,7 +2,6 @@ package com.galrario.features.permissions
 
 import android.app.Dialog
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J36: the doctor finder asks for location through the permissions screen; a denial there asks whether to give up. */
+/** J36: the doctor finder asks for location through the permissions screen; "no thanks" there asks whether to give up. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionsActivityTest {
     companion object {
@@ -38,7 +37,7 @@ class PermissionsActivityTest {
     }
 
     @Test
-    fun deniedLocationAsksWhetherToCancel() {
+    fun declinedLocationAsksWhetherToCancel() {
         val app = RuntimeEnvironment.getApplication()
         SignedInPatient.signIn("permissions.patient@example.com")
         val finder = Robolectric.buildActivity(FindADoctorActivity::class.java,
@@ -50,11 +49,7 @@ class PermissionsActivityTest {
         val binding = screen.binding as TabsBindingBase
         assertEquals(app.getString(R.string.grant_location), binding.actionButton.text.toString())
         idleUntil(describe = { "the action button stays disabled" }) { binding.actionButton.isEnabled }
-        binding.actionButton.performClick()
-        val asked = shadowOf(screen).lastRequestedPermission
-        assertEquals(31545, asked.requestCode)
-        screen.onRequestPermissionsResult(31545, asked.requestedPermissions,
-            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        binding.linkText.performClick() // no thanks
 
         val cancelPairing = app.getString(R.string.alert___are_you_sure_you_want_to_cancel_bluetooth_pairing)
         idleUntil(describe = { "cancel-pairing dialog shows" }) {
