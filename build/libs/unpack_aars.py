@@ -8,8 +8,10 @@ classes = os.path.join(target, 'classes')
 os.makedirs(classes, exist_ok=True)
 SKIP = ('META-INF/MANIFEST.MF',)
 # Served classes that a stand-in in stubs/ takes the place of, left out so that only one is on the class path:
-# FCM's FirebaseMessaging (its token comes from Play services; stubs/com/google/firebase/messaging).
-STANDIN = ('com/google/firebase/messaging/FirebaseMessaging.class', 'com/google/firebase/messaging/FirebaseMessaging$')
+# FCM's FirebaseMessaging (its token comes from Play services; stubs/com/google/firebase/messaging) and the fused
+# location provider's LocationServices (its client needs the Play services app; stubs/com/google/android/gms/location).
+STANDIN = ('com/google/firebase/messaging/FirebaseMessaging.class', 'com/google/firebase/messaging/FirebaseMessaging$',
+           'com/google/android/gms/location/LocationServices.class', 'com/google/android/gms/location/LocationServices$')
 for name in sorted(os.listdir(src)):
     if not name.endswith('.aar'):
         continue
