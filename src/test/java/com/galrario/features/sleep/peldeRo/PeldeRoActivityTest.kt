@@ -10,6 +10,7 @@ import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.main.StartToMain
 import com.galrario.features.sleep.SleepTab
 import com.galrario.features.sleep.SleepTab.shown
+import com.galrario.features.velteNia.VelteNiaActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -55,8 +56,15 @@ class PeldeRoActivityTest {
         val tour = SleepTab.build(PeldeRoActivity::class.java, shadowOf(main).nextStartedActivity)
         val binding = tour.binding as MainNavigationBinding
 
+        // The week under the tour asks once for a log of the shown night: the patient closes it and goes on.
+        fun leftTour(): Boolean {
+            val next = shadowOf(tour).peekNextStartedActivity() ?: return false
+            if (next.component?.className != VelteNiaActivity::class.java.name) return true
+            shadowOf(tour).nextStartedActivity
+            return false
+        }
         val seen = mutableListOf<PeldeRoStepType>()
-        while (shadowOf(tour).peekNextStartedActivity() == null) {
+        while (!leftTour()) {
             // The step's bubble shows its title, text and button (posted a moment after the step is set).
             val step = binding.navigationState!!.peldeRoStepUiItem
             val words = listOf(step.titleResId, step.descriptionResId, step.buttonTextResId).map { tour.getString(it) }
@@ -69,7 +77,7 @@ class PeldeRoActivityTest {
             seen += step.step
             assertTrue("no button '${words[2]}' on step ${step.step}", SleepTab.roots(tour).any { SleepTab.tapText(it) { t -> t == words[2] } })
             SleepTab.frameUntil({ "after step ${step.step}: " + shown(tour) }) {
-                binding.navigationState!!.peldeRoStepUiItem !== step || shadowOf(tour).peekNextStartedActivity() != null
+                binding.navigationState!!.peldeRoStepUiItem !== step || leftTour()
             }
         }
         val viewModel = tour.viewModel as PeldeRoViewModel
