@@ -3,6 +3,7 @@ package app.databinding
 import android.util.SparseIntArray
 import app.ui.TextAppearance
 import android.view.View
+import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -26,6 +27,8 @@ public class RallaRexStatusBinding(
     rowModel: TextView,
     connectionState: ConstraintLayout,
     enabledFlag: TextView,
+    /** The step's action button (binding_6). */
+    @JvmField val actionButton: Button,
 ) : ContentBaseBinding(bindingComponent, root, titleView, secondaryView, headerView, rowModel, connectionState, enabledFlag) {
 
     @JvmField
@@ -33,6 +36,9 @@ public class RallaRexStatusBinding(
 
     @JvmField
     public var mRowModel: RemoteSetupStep? = null
+
+    @JvmField
+    public var mControlModel: SetupWizardView? = null
 
     public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -94,8 +100,8 @@ public class RallaRexStatusBinding(
         notifyPropertyChanged(39)
         super.requestRebind()
     }
-    // the control model is not used by this layout; only the change is signalled
     private fun setControlModel(ControlModel: SetupWizardView?) {
+        this.mControlModel = ControlModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
@@ -144,6 +150,7 @@ public class RallaRexStatusBinding(
         }
         if ((dirtyFlagsLocal and 0x1fL) != 0L) {
             ConnectionViewBindings.setConnectionDescription(this.titleText, rowModelValue!!, connectionState, enabledFlagBooleanSafeUnboxItemEnabled)
+            ConnectionViewBindings.setConnectionButton(this.actionButton, rowModelValue, connectionState, this.mControlModel, enabledFlagBoolean)
         }
         // 0x13 = 0x10 | 0x2 | 0x1: the instructions and this view follow the row model and the
         // enabled flag.

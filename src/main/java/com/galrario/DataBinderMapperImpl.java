@@ -3629,10 +3629,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(error);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, RallaRexStatusBinding.viewsWithIds);
-          // The caption at index 5 is the one field this has that layout 140's binding lacks.
-          final RallaRexStatusBinding ret = new RallaRexStatusBinding(bindingComponent, view, ((LottieAnimationView) bindings[2]), ((ImageView) bindings[1]), ((TextView) bindings[4]), ((TextView) bindings[3]), ((ConstraintLayout) bindings[0]), ((TextView) bindings[5]));
+          // The caption at index 5 and the step's button at index 6 are what layout 140's binding lacks.
+          final RallaRexStatusBinding ret = new RallaRexStatusBinding(bindingComponent, view, ((LottieAnimationView) bindings[2]), ((ImageView) bindings[1]), ((TextView) bindings[4]), ((TextView) bindings[3]), ((ConstraintLayout) bindings[0]), ((TextView) bindings[5]), ((Button) bindings[6]));
 
           ret.dirtyFlags = 0xffffffffffffffffL;
+          ret.actionButton.setTag(null);
           ((LottieAnimationView) ret.primaryView).setTag(null);
           ((ImageView) ret.secondaryView).setTag(null);
           ret.titleText.setTag(null);
