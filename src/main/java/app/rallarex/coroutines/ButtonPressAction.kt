@@ -116,7 +116,7 @@ internal class ButtonPressAction(
 							// Sync status is requested only with a server connection. The screen
 							// is updated either way.
 							if(viewModel.isNetworkAvailable()) {
-								viewModel.appExecutors().mainThread.execute { viewModel.handleConnectivityCheck() }
+								viewModel.appExecutors().mainThread.execute { viewModel.syncStatusAction() }
 							}
 							viewModel.signalScreenState(RallaRexState(viewModel.currentScreen))
 						}

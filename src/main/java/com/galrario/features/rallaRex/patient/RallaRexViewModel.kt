@@ -485,6 +485,15 @@ class RallaRexViewModel(
         }
     }
 
+    /**
+     * "Search" with a fresh SDK token (ButtonPressAction 5): the account's status is checked with
+     * the server (a server error shows CannotConnectToInspireServers, whose Try Again runs
+     * getStarted again), then the connect step starts pairing.
+     */
+    fun syncStatusAction() {
+        viewModelScope.launch { checkAccountStatus { showConnectToInspireScreen() } }
+    }
+
     fun showConnectToInspireScreen() {
         // Guard keeps a second call from pairing the remote again while already on the connect
         // screen.
