@@ -86,10 +86,13 @@ class RemoteCallbacks(private val syncManager: RemoteBleController) : RemoteDele
             // Status types not listed here leave bleRemoteStatus unchanged and notify nobody.
             when (status) {
                 // In default patient mode the upload time and status are stored once, whether or not
-                // a screen listens (a background upload has none); otherwise each listener is told.
+                // a screen listens (a background upload has none), and the open screens are told on
+                // the main thread that the upload is done, as ModelsBuilder tells them in the other modes.
                 is Success,
-                is DataAssociationComplete -> if (isDefaultPatient()) ModelsBuilder(this, 4, syncType, status)(null)
-                    else notifyListeners(ModelsBuilder(this, 4, syncType, status))
+                is DataAssociationComplete -> if (isDefaultPatient()) {
+                    ModelsBuilder(this, 4, syncType, status)(null)
+                    runOnBackground { it.onSyncStarted(status, syncType) }
+                } else notifyListeners(ModelsBuilder(this, 4, syncType, status))
 
                 is Failure -> {
                     bleRemoteStatus = 1

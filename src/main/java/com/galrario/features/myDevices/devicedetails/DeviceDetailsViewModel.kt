@@ -19,7 +19,7 @@ import app.upload.DeviceStatusViewModel
 import app.upload.DeviceDetailsAction
 import app.upload.LoadDeviceInfoCoroutine
 import app.upload.TooltipDialogListener
-import app.upload.UploadStatusCoroutine
+import app.upload.UploadDeviceStatusCoroutine
 import app.upload.UploadState
 import app.util.DateTimeUtils
 import app.viewmodels.factory.RetryOrConfirmAction
@@ -65,7 +65,7 @@ class DeviceDetailsViewModel(
 
     fun startUpload() {
         viewModelScope.launch {
-            UploadStatusCoroutine(deviceStatusViewModel, this@DeviceDetailsViewModel).invoke()
+            UploadDeviceStatusCoroutine(this@DeviceDetailsViewModel)()
         }
     }
 
