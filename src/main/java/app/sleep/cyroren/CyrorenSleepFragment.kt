@@ -10,7 +10,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
 import app.base.BaseActivity
 import app.base.BaseBindingFragment
 import app.chart.FeatureFlags
@@ -20,6 +22,7 @@ import app.launch.ChoiceCallback
 import app.launch.IntentExtras
 import app.list.Outcome
 import app.list.ReadyOutcome
+import app.list.RefreshOutcome
 import app.navigation.LifecycleEvent
 import app.navigation.LifecycleListener
 import app.ui.AppUtils
@@ -28,6 +31,7 @@ import app.util.ObservableBindings
 import app.viewmodels.UiActionLambda
 import com.galrario.R
 import com.galrario.domain.sync.workers.NewDayStartedWorker
+import com.galrario.domain.sync.workers.UploadBleDataWorker
 import com.galrario.features.sleep.cyroren.CyrorenSleepViewModel
 import com.lanletix.tooltipdialog.TooltipDialog
 import com.lanletix.tooltipdialog.CyrorenData
@@ -66,6 +70,8 @@ class CyrorenSleepFragment :
                 }
 
             }
+            // "Sync now" on the upload prompt: the remote's upload runs as background work.
+            is RefreshOutcome -> WorkManager.getInstance(requireContext()).enqueue(OneTimeWorkRequest.from(UploadBleDataWorker::class.java))
             else -> {
 
             }
