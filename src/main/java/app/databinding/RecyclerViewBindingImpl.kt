@@ -87,7 +87,8 @@ class RecyclerViewBindingImpl(
             // rebinds against the same list stack callbacks.
             itemList.addOnListChangedCallback(
                 ListChangeRefresher().apply {
-                    val refreshLambda = CallbackLambda(recyclerView, 11)
+                    // The binding's list (inside apply, a bare recyclerView is the refresher's own, null).
+                    val refreshLambda = CallbackLambda(this@RecyclerViewBindingImpl.recyclerView, 11)
                     fallbackCallback = { refreshLambda(it) }
                 } as ObservableList.OnListChangedCallback<ObservableList<Any?>>
             )
