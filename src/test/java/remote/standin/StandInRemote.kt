@@ -93,6 +93,8 @@ class StandInRemote(
 
     private fun attach(gatt: BluetoothGatt) {
         this.gatt = gatt
+        // A new connection starts without the last one's session: the SDK authenticates again.
+        mode = Mode.PLAIN
         val shadow = Shadow.extract<ShadowBluetoothGatt>(gatt)
         val service = BluetoothGattService(IBUuid.INSPIRE_BRIDGE_SERVICE.wrap(), BluetoothGattService.SERVICE_TYPE_PRIMARY)
         service.addCharacteristic(characteristic(IBUuid.SYNC_REQUEST_CHARACTERISTIC,

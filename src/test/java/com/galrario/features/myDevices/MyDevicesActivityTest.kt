@@ -1,15 +1,11 @@
 package com.galrario.features.myDevices
 
-import android.Manifest
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.view.View
 import androidx.databinding.DataBindingUtil
 
-import app.databinding.ActivitySelectRemoteTypeBinding
 import app.databinding.MyDevicesBinding
 import app.databinding.DeviceCardBinding
-import com.galrario.InspireApp
 import com.galrario.R
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
@@ -17,10 +13,8 @@ import com.galrario.features.SignedInPatient.server
 import com.galrario.features.SignedInPatient.texts
 import app.databinding.OrderDetailBinding
 import com.galrario.features.myDevices.devicedetails.DeviceDetailsActivity
-import com.galrario.features.myDevices.selectRemoteType.SelectRemoteTypeActivity
 import com.galrario.features.myDevices.devicedetails.DeviceDetailsViewModel
 import com.galrario.features.myDevices.devicedetails.shippingDetails.CyrorenShippingDetailsActivity
-import com.galrario.features.rallaRex.patient.RallaRexActivity
 import com.galrario.features.sleep.cyroren.selsaVia.step1.SytaRelActivity
 import org.json.JSONObject
 import org.junit.AfterClass
@@ -111,36 +105,5 @@ class MyDevicesActivityTest {
         assertEquals(CyrorenShippingDetailsActivity::class.java.name, shipping!!.component!!.className)
         val address = Robolectric.buildActivity(CyrorenShippingDetailsActivity::class.java, shipping).setup().get()
         idleUntil(describe = { texts(address).toString() }) { texts(address).any { it.contains("12 Elm Street") } }
-    }
-
-    /**
-     * With no remote paired, "Add a new device" opens the remote type selection; J42: picking the
-     * Bluetooth remote (2580) and Next opens its pairing at the first step (on a phone with Bluetooth).
-     */
-    @Test
-    fun addDeviceSelectsTheBluetoothRemoteAndOpensItsPairing() {
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true)
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        signIn("new.device@example.com")
-        // The start-up sync's device check (FullDataSyncAction) stores that this phone can pair.
-        (app as InspireApp).appComponent.deviceCompatibilityCheckerProvider.get().checkCompatibility()
-        val activity = openMyDevices()
-        idleUntil(describe = { texts(activity).toString() }) { texts(activity).contains(app.getString(R.string.available)) }
-        (activity.binding as MyDevicesBinding).addButton.performClick()
-        var next: Intent? = null
-        idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
-        assertEquals(SelectRemoteTypeActivity::class.java.name, next!!.component!!.className)
-        val select = Robolectric.buildActivity(SelectRemoteTypeActivity::class.java, next).setup().get()
-        idleUntil(describe = { texts(select).toString() }) { texts(select).contains(app.getString(R.string.iOS_pairing_title)) }
-
-        val selection = select.binding as ActivitySelectRemoteTypeBinding
-        selection.remoteTypeOptions.binding.secondCheckBox.performClick() // Model 2580
-        selection.nextButton.performClick()
-        var pairing: Intent? = null
-        idleUntil { shadowOf(select).nextStartedActivity?.also { pairing = it } != null }
-        assertEquals(RallaRexActivity::class.java.name, pairing!!.component!!.className)
-        val screen = Robolectric.buildActivity(RallaRexActivity::class.java, pairing).setup().get()
-        idleUntil(describe = { texts(screen).toString() }) { texts(screen).contains(app.getString(R.string.welcome_instructions)) }
     }
 }

@@ -1,5 +1,7 @@
 package com.galrario.features.sleep.cyroren
 
+import android.os.Looper
+import app.ble.PairingMode
 import app.databinding.SleepSummaryBinding2
 import app.navigation.NavigationAction
 import com.galrario.R
@@ -9,20 +11,32 @@ import com.galrario.features.SignedInPatient.server
 import com.galrario.features.SignedInPatient.texts
 import com.galrario.features.sleep.SleepTab
 import com.galrario.features.sleep.cyroren.sleepSummary.SleepSummaryActivity
+import com.welvetor.remoteblesdkandroid.internal.util.Preferences
 import java.time.LocalDate
+import java.time.LocalDateTime
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import remote.standin.PhoneWithRemote
+import remote.standin.PhoneWithRemote.Companion.authority
+import remote.standin.StandInRemote
 
-/** J16: last night's summary (the tab's "Sleep summary", NavigationAction(day, …)) shows the night's therapy use on its timeline and its amplitude level in a drawer. */
+/**
+ * J16: last night's summary (the tab's "Sleep summary", NavigationAction(day, …)) shows the night's therapy use on its
+ * timeline and its amplitude level in a drawer; once the patient's remote has uploaded, the night's events on its timeline.
+ */
 @RunWith(RobolectricTestRunner::class)
+// The patient's phone has the BLE remote: its own sandbox for the remote SDK's process-wide state.
+@Config(application = PhoneWithRemote::class, instrumentedPackages = ["remote.standin", "com.galrario.features.sleep.cyroren.sandbox"])
 class SleepSummaryActivityTest {
     companion object {
-        @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
-        @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
+        @BeforeClass @JvmStatic fun start() = PhoneWithRemote.startBackend()
+        @AfterClass @JvmStatic fun stop() = PhoneWithRemote.stopBackend()
     }
 
     /** The screens the test opened close as it ends (their background loads would post into the next test). */
@@ -34,6 +48,18 @@ class SleepSummaryActivityTest {
         val night = LocalDate.now().minusDays(1)
         server.addUserData(userId, "sleep-sessions", SleepTab.night(night, "07:00:00"))
         SleepTab.syncUserAndNights(nights = 1)
+        // The patient's remote is paired on this phone (as the pairing screen pairs it: RemoteDetailsTest).
+        val app = SleepTab.app
+        val controller = app.appComponent.remoteBleControllerProvider.get()
+        controller.setAccessToken("token")
+        idleUntil(90_000, { "SDK certificates provisioned" }) { Preferences.getInstance(app).hasProvisionedCerts }
+        val remote = StandInRemote(authority)
+        controller.setBleRemoteMode(PairingMode.PatientPairing)
+        controller.connectionManager.pair()
+        shadowOf(Looper.getMainLooper()).idle()
+        remote.advertise(app)
+        idleUntil(90_000, { "remote paired: ${remote.received}" }) { controller.remoteSdk.hasPairedRemote && PhoneWithRemote.sdkCloudIdle() }
+        controller.setBleRemoteMode(PairingMode.DefaultPatient)
 
         val day = SleepTab.day(night)
         val activity = SleepTab.open<SleepSummaryActivity>(NavigationAction(day, false))
@@ -50,5 +76,12 @@ class SleepSummaryActivityTest {
         idleUntil(describe = { texts(activity).toString() }) { !texts(activity).contains(level) }
         SleepTab.tap(header)
         idleUntil(describe = { texts(activity).toString() }) { texts(activity).contains(level) }
+
+        // The remote comes back in range and uploads its new logs: the timeline lists the night's events (therapy on first).
+        remote.eventLogs += byteArrayOf(1, 2)
+        remote.disconnect()
+        idleUntil(90_000, { "the remote's upload: ${remote.received}" }) { controller.miscPrefs.getLastDataUpload() != LocalDateTime.MIN.toString() }
+        val on = activity.getString(R.string.sleep_state_inspire_on_label)
+        SleepTab.frameUntil(describe = { texts(activity).toString() }) { texts(activity).contains(on) }
     }
 }
