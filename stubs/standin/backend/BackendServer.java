@@ -622,7 +622,9 @@ public final class BackendServer {
                 : ok(new JSONObject().put("cyrorenProfileId", c.userId).put("accessToken", issueAccessToken(c.userId, accountOf(c.userId).getString("email")))
                         .put("csrfToken", UUID.randomUUID().toString())));
         route("POST", p + "v1/cyroren/mat/order", true, c -> {
-            addUserData(c.userId, "mat-orders", c.object().put("orderedOn", java.time.OffsetDateTime.now().withNano(0).toString()).put("status", 0));
+            // The order (LatestSelsaViaResponse) holds the request's shipping address under "address".
+            addUserData(c.userId, "mat-orders", new JSONObject().put("address", c.object())
+                    .put("orderedOn", java.time.OffsetDateTime.now().withNano(0).toString()).put("status", 0));
             return status(200);
         });
         route("GET", p + "v1/cyroren/mat/orders/latest", true, c -> {

@@ -36,6 +36,52 @@ class MyDevicesActivityTest {
     companion object {
         @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
         @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
+
+        fun openMyDevices(): MyDevicesActivity {
+            val app = RuntimeEnvironment.getApplication()
+            val menuIntent = Intent(app, MyDevicesActivity::class.java).putExtra("should_show_forget_device_confirmation", false)
+            return Robolectric.buildActivity(MyDevicesActivity::class.java, menuIntent).setup().get()
+        }
+
+        /** Taps the card showing [label] and returns the screen it opens. */
+        fun tapCard(activity: MyDevicesActivity, label: String): Intent {
+            val list = (activity.binding as MyDevicesBinding).devicesList
+            val card = (0 until list.childCount).map { list.getChildAt(it) }
+                .first { child -> mutableListOf<String>().also { collect(child, it) }.contains(label) }
+            val buttons = DataBindingUtil.getBinding<DeviceCardBinding>(card)!!.deviceCard.binding
+            (if (buttons.primaryButton.visibility == View.VISIBLE) buttons.primaryButton else buttons.secondaryButton).performClick()
+            var next: Intent? = null
+            idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+            return next!!
+        }
+
+        private fun collect(view: View, out: MutableList<String>) {
+            if (view is android.widget.TextView && !view.text.isNullOrEmpty()) out.add(view.text.toString())
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+        }
+
+        /**
+         * J48: My devices -> the ordered mat's card -> its details (shown as Ordered) -> "View my shipping details":
+         * the shipping address screen.
+         */
+        fun openShippingDetails(): CyrorenShippingDetailsActivity {
+            val activity = openMyDevices()
+            val ordered = activity.getString(R.string.ordered)
+            idleUntil(describe = { texts(activity).toString() }) { texts(activity).contains(ordered) }
+
+            val details = tapCard(activity, ordered)
+            assertEquals(DeviceDetailsActivity::class.java.name, details.component!!.className)
+            val screen = Robolectric.buildActivity(DeviceDetailsActivity::class.java, details).setup().get()
+            val state = (screen.viewModel as DeviceDetailsViewModel).deviceStatusViewModel
+            idleUntil(describe = { texts(screen).toString() }) { state.statusDetailRes.get() != null }
+            assertEquals(CyrorenMatStatus.Ordered, state.deviceStatus.get())
+
+            (screen.binding as OrderDetailBinding).secondaryButton.performClick() // View my shipping details
+            var shipping: Intent? = null
+            idleUntil { shadowOf(screen).nextStartedActivity?.also { shipping = it } != null }
+            assertEquals(CyrorenShippingDetailsActivity::class.java.name, shipping!!.component!!.className)
+            return Robolectric.buildActivity(CyrorenShippingDetailsActivity::class.java, shipping).setup().get()
+        }
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -44,28 +90,6 @@ class MyDevicesActivityTest {
         server.publish("available-integrations", JSONObject().put("id", "mat").put("integrations", 2))
         return SignedInPatient.signIn(email, JSONObject().put("firstName", "Pat")
             .put("userJourney", 4).put("activeIpgRemoteType", 0))
-    }
-
-    private fun openMyDevices(): MyDevicesActivity {
-        val menuIntent = Intent(app, MyDevicesActivity::class.java).putExtra("should_show_forget_device_confirmation", false)
-        return Robolectric.buildActivity(MyDevicesActivity::class.java, menuIntent).setup().get()
-    }
-
-    /** Taps the card showing [label] and returns the screen it opens. */
-    private fun tapCard(activity: MyDevicesActivity, label: String): Intent {
-        val list = (activity.binding as MyDevicesBinding).devicesList
-        val card = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { child -> mutableListOf<String>().also { collect(child, it) }.contains(label) }
-        val buttons = DataBindingUtil.getBinding<DeviceCardBinding>(card)!!.deviceCard.binding
-        (if (buttons.primaryButton.visibility == View.VISIBLE) buttons.primaryButton else buttons.secondaryButton).performClick()
-        var next: Intent? = null
-        idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
-        return next!!
-    }
-
-    private fun collect(view: View, out: MutableList<String>) {
-        if (view is android.widget.TextView && !view.text.isNullOrEmpty()) out.add(view.text.toString())
-        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
     }
 
     /** J41: both cards; the mat that can be ordered opens the order journey's first step. */
@@ -88,22 +112,7 @@ class MyDevicesActivityTest {
         server.addUserData(userId, "mat-orders", JSONObject().put("status", 0).put("orderedOn", "2026-12-01T10:00:00Z")
             .put("address", JSONObject().put("firstName", "Pat").put("lastName", "Lee").put("address1", "12 Elm Street")
                 .put("city", "Springfield").put("zip", "55401").put("country", "US").put("state", "MN")))
-        val activity = openMyDevices()
-        val ordered = app.getString(R.string.ordered)
-        idleUntil(describe = { texts(activity).toString() }) { texts(activity).contains(ordered) }
-
-        val details = tapCard(activity, ordered)
-        assertEquals(DeviceDetailsActivity::class.java.name, details.component!!.className)
-        val screen = Robolectric.buildActivity(DeviceDetailsActivity::class.java, details).setup().get()
-        val state = (screen.viewModel as DeviceDetailsViewModel).deviceStatusViewModel
-        idleUntil(describe = { texts(screen).toString() }) { state.statusDetailRes.get() != null }
-        assertEquals(CyrorenMatStatus.Ordered, state.deviceStatus.get())
-
-        (screen.binding as OrderDetailBinding).secondaryButton.performClick() // View my shipping details
-        var shipping: Intent? = null
-        idleUntil { shadowOf(screen).nextStartedActivity?.also { shipping = it } != null }
-        assertEquals(CyrorenShippingDetailsActivity::class.java.name, shipping!!.component!!.className)
-        val address = Robolectric.buildActivity(CyrorenShippingDetailsActivity::class.java, shipping).setup().get()
+        val address = openShippingDetails()
         idleUntil(describe = { texts(address).toString() }) { texts(address).any { it.contains("12 Elm Street") } }
     }
 }

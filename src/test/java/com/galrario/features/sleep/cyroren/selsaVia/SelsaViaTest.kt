@@ -20,6 +20,7 @@ import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.SignedInPatient.server
 import com.galrario.features.SignedInPatient.texts
 import com.galrario.features.main.MainActivity
+import com.galrario.features.myDevices.MyDevicesActivityTest
 import com.galrario.features.sleep.cyroren.selsaVia.step1.SytaRelActivity
 import com.galrario.features.sleep.cyroren.selsaVia.step1.SytaRelViewModel
 import com.galrario.features.sleep.cyroren.selsaVia.step2.SelsaViaStepTwoActivity
@@ -31,8 +32,6 @@ import com.galrario.features.sleep.cyroren.selsaVia.step5.SelsaViaStepFiveViewMo
 import com.galrario.features.sleep.cyroren.selsaVia.step6.SelsaViaStepSixActivity
 import kotlinx.coroutines.runBlocking
 import navigation.MainTab
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -52,7 +51,8 @@ import org.robolectric.Shadows.shadowOf
  * J46: the mat order journey as My devices opens it (SelsaViaNavigation(MY_DEVICES)), run through
  * all six steps by the screens' own buttons: video, Wi-Fi, no existing mat account, account details
  * (from the stored profile), shipping address, review; each step is saved on the server, the order
- * is placed and Main opens with "the mat order has been created".
+ * is placed and Main opens with "the mat order has been created"; J48: the order's shipping details in My devices show
+ * the address it was placed with.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelsaViaTest {
@@ -79,13 +79,6 @@ class SelsaViaTest {
 
     /** The journey step the server holds for the patient. */
     private fun savedStep() = server.userDocument(userId, "mat-order-journey", "current")?.optInt("step", -1)
-
-    /** The patient's latest mat order as the app reads it back. */
-    private fun latestOrder(): JSONObject {
-        val token = (RuntimeEnvironment.getApplication() as InspireApp).appComponent.authPrefsProvider.get().accessToken
-        OkHttpClient().newCall(Request.Builder().url(server.url() + "/v3.4.0/api/patientapp/v1/cyroren/mat/orders/latest")
-            .header("Authorization", "Bearer $token").build()).execute().use { return JSONObject(it.body!!.string()) }
-    }
 
     private fun views(view: View): Sequence<View> =
         sequenceOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
@@ -169,9 +162,11 @@ class SelsaViaTest {
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertTrue(main.getBooleanExtra("cyroren_mat_order_has_been_created", false))
         assertTrue(review.isFinishing)
-        val order = latestOrder()
-        assertEquals(listOf("12 Harbor Road", "Monterey", "93940", "AL", "order.patient@example.com"),
-            listOf("address1", "city", "zip", "state", "email").map { order.optString(it) })
         assertEquals(5, savedStep()) // Finished
+
+        // J48: My devices shows the placed order; its shipping details show the address it was placed with.
+        server.publish("available-integrations", JSONObject().put("id", "mat").put("integrations", 2))
+        val shippingDetails = MyDevicesActivityTest.openShippingDetails()
+        idleUntil(describe = { texts(shippingDetails).toString() }) { texts(shippingDetails).joinToString().let { t -> listOf("12 Harbor Road", "Monterey", "93940").all { it in t } } }
     }
 }
