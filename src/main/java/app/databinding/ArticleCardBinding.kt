@@ -182,11 +182,10 @@ public class ArticleCardBinding(
         // 0x58 = 0x40 | 0x10 | 0x8: the list follows the two backup values and full rebinds only.
         if ((dirtyFlagsLocal and 0x58L) != 0L) {
             val recyclerView = this.listView as EpoxyRecyclerView
-            // backupValueTwo must be non-null whenever this block runs, including on a full
-            // rebind. A null backupValue only skips rebuilding the list.
-            val articleInteraction = backupValueTwo!!
+            // A null backupValue (the step's article) skips rebuilding the list; the article
+            // interaction is read only by the list's rows.
             if (backupValue != null) {
-                recyclerView.withModels(InspireDocumentationModelsLambda(backupValue, articleInteraction, 10))
+                recyclerView.withModels(InspireDocumentationModelsLambda(backupValue, backupValueTwo, 10))
             }
         }
     }

@@ -73,8 +73,21 @@ class TherapyStatusBinding(
             imageView.visibility = if (patientItem == RemoteSetupStep.TurnTherapyOff) View.VISIBLE else View.GONE
             // Action 2 of ClickRouter makes the image tap skip the step on setupStep.
             imageView.setOnClickListener(ClickRouter(setupStep, 2))
-            // The button is set up only once a step is known.
-            patientItem?.let { ConnectionViewBindings.setConnectionButton(this.actionButton, it, null, setupStep, false) }
+            // The button is set up only once a step is known. It takes the clinician on where the
+            // step's list item does not: Next on the practice step and Continue (pairing, goBack)
+            // on therapy off; the other steps' buttons follow setConnectionButton.
+            when (patientItem) {
+                null -> Unit
+                RemoteSetupStep.SelectAPractice -> {
+                    actionButton.setText(R.string.next)
+                    actionButton.setOnClickListener { setupStep?.next() }
+                }
+                RemoteSetupStep.TurnTherapyOff -> {
+                    actionButton.setText(R.string.common_continue)
+                    actionButton.setOnClickListener(ClickRouter(setupStep, 0))
+                }
+                else -> ConnectionViewBindings.setConnectionButton(this.actionButton, patientItem, null, setupStep, false)
+            }
         }
         if (dirtyFlags and 0x4L != 0L) {
             ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Heading3)

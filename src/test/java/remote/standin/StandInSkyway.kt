@@ -38,6 +38,8 @@ class StandInSkyway(private val authority: StandInAuthority) {
     val uploadedLogs = CopyOnWriteArrayList<ByteArray>()
     /** The implant serial number the upload is filed under. */
     var generatorSerialNumber = 31415L
+    /** Whether the cloud knows the patient the implant belongs to; if not, an upload's data waits for its association. */
+    var generatorAssociated = true
 
     @Synchronized
     fun handle(frame: ByteArray): ByteArray {
@@ -80,7 +82,8 @@ class StandInSkyway(private val authority: StandInAuthority) {
                 respond(ISCryptoMode.SESSION, messageId, code, ok() + u32(1) + u32(0) + u32(0))
             ISMessageCode.TUNNEL_TRANSFER -> respond(ISCryptoMode.SESSION, messageId, code, tunnel(payload))
             ISMessageCode.QUERY_MOST_RECENT_2580_DATA_UPLOAD_STATUS -> respond(ISCryptoMode.SESSION, messageId, code,
-                ok() + u32(ISDataUploadStatusOpCode.SUCCESS.raw) + u32(uploadedLogs.size.toLong()) +
+                ok() + u32((if (generatorAssociated) ISDataUploadStatusOpCode.SUCCESS else ISDataUploadStatusOpCode.MISSING_PATIENT_DATA_ASSOCIATION).raw) +
+                    u32(uploadedLogs.size.toLong()) +
                     GlobalDeviceType.GENERATOR_3150.toByteArray() + u32(generatorSerialNumber))
             ISMessageCode.SESSION_IDLE -> respond(ISCryptoMode.SESSION, messageId, code, ok()).also { sessionActive = false }
             else -> respond(ISCryptoMode.SESSION, messageId, code, ok())

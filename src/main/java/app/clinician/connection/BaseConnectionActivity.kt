@@ -34,7 +34,7 @@ abstract class BaseConnectionActivity : IdleTimeoutBaseActivity(), EventCallback
         }
         (binding as ToolbarListBindingBase).apply {
             // The view model must also implement SetupWizardView, or this cast throws.
-            connectionHeader = viewModel as SetupWizardView
+            setConnectionHeader(viewModel as SetupWizardView)
             // Fixed size lets the RecyclerView skip re-measuring itself when items change.
             recyclerView.setHasFixedSize(true)
         }
@@ -117,7 +117,7 @@ abstract class BaseConnectionActivity : IdleTimeoutBaseActivity(), EventCallback
             ) {
                 (binding as ToolbarListBindingBase).apply {
                     // For handling UI based on connection state
-                    connectionStatus = result.currentScreen
+                    setConnectionStatus(result.currentScreen)
                     // Set header title text
                     titleText.setText(headerText)
                     recyclerView.withModels(

@@ -33,6 +33,26 @@ class AssociateUploadDataActivityTest {
     companion object {
         @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
         @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
+
+        /** The clinician scrolls the association screen's patient list down to [name], taps the patient's row and submits. */
+        fun pickPatient(screen: AssociateUploadDataActivity, name: String) {
+            var radio: RadioButton? = null
+            idleUntil(describe = { SignedInPatient.texts(screen).toString() }) {
+                screen.supportFragmentManager.fragments.filterIsInstance<SelectPatientFragment>().firstOrNull()?.binding?.patientList
+                    ?.let { list -> list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(it - 1) } }
+                rowRadio(screen.window.decorView, name)?.also { radio = it } != null
+            }
+            (radio!!.parent.parent as View).performClick() // the patient's row
+            screen.supportFragmentManager.fragments.filterIsInstance<SelectPatientFragment>().single().binding.submitButton.performClick()
+        }
+
+        /** The radio button of the list row that shows [name]. */
+        private fun rowRadio(view: View, name: String): RadioButton? {
+            if (view !is ViewGroup) return null
+            val texts = (0 until view.childCount).map { view.getChildAt(it) }
+            if (texts.any { it is TextView && it.text.contains(name) }) return texts.filterIsInstance<RadioButton>().firstOrNull()
+            return texts.firstNotNullOfOrNull { rowRadio(it, name) }
+        }
     }
 
     @Test
@@ -47,28 +67,11 @@ class AssociateUploadDataActivityTest {
         ExtrasNavigation("123456", "p1", false).attachTo(host)
         val screen = Robolectric.buildActivity(AssociateUploadDataActivity::class.java,
             shadowOf(host).nextStartedActivityForResult.intent).setup().get()
-        var radio: RadioButton? = null
-        idleUntil(describe = { SignedInPatient.texts(screen).toString() }) {
-            // The clinician scrolls down the list to the patient.
-            screen.supportFragmentManager.fragments.filterIsInstance<SelectPatientFragment>().firstOrNull()?.binding?.patientList
-                ?.let { list -> list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(it - 1) } }
-            rowRadio(screen.window.decorView, "Robin Hale")?.also { radio = it } != null
-        }
-        (radio!!.parent.parent as View).performClick() // the patient's row
-        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<SelectPatientFragment>().single()
-        fragment.binding.submitButton.performClick()
+        pickPatient(screen, "Robin Hale")
 
         idleUntil { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(1, shadowOf(screen).resultIntent.getIntExtra("data_association_result_code", 0))
         assertEquals(123456, patient.getInt("ipgSerialNumber"))
-    }
-
-    /** The radio button of the list row that shows [name]. */
-    private fun rowRadio(view: View, name: String): RadioButton? {
-        if (view !is ViewGroup) return null
-        val texts = (0 until view.childCount).map { view.getChildAt(it) }
-        if (texts.any { it is TextView && it.text.contains(name) }) return texts.filterIsInstance<RadioButton>().firstOrNull()
-        return texts.firstNotNullOfOrNull { rowRadio(it, name) }
     }
 }
