@@ -153,8 +153,8 @@ class DemoLandingBinding private constructor(
             this.thirdButton.setEnabled(flagStateEnabled)
             this.fourthButton.setEnabled(flagStateEnabled)
         }
-        // Button order and callback are tied: first goes to sleep, second to flag, third to main,
-        // fourth to extras.
+        // Button order and callback are tied: first goes to sleep, second to flag (the demo
+        // pairing), third to main (the demo clinician connection), fourth to extras.
         if ((dirtyFlags and 0x4L) != 0L) {
             this.mBindingComponent.getAnalyticsAdapter().track(this.firstButton, null, sleepCallback)
             this.mBindingComponent.getAnalyticsAdapter().track(this.secondButton, null, flagCallback)
@@ -173,7 +173,8 @@ class DemoLandingBinding private constructor(
                 val handler = mFirstListener
                 if (handler != null) {
                     val model: BaseViewModel = handler as DemoLandingViewModel
-                    model.navigate(FlagNavigation(true, false))
+                    // The demo clinician connection, with the demo remote selected.
+                    model.navigate(ActivityRouteNavigation(true, ActivityRouteNavigation.DEMO_CLINICIAN))
                     val result = SuccessResult(FlagState(false))
                     // LiveData values may only be set on the main thread
                     if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -3186,6 +3186,8 @@ public final class AppComponent implements AndroidInjector<InspireApp> {
         case 722: {
           com.galrario.features.rallaRex.demoClinician.DemoClinicianConnectionViewModel viewModel = new com.galrario.features.rallaRex.demoClinician.DemoClinicianConnectionViewModel((app.clinician3.ClinicianSettingsBinding) c.clinicianSettingsBindingProvider.get());
           app.di5.ViewModelMembersKt.injectViewModelMembers(c, viewModel);
+          viewModel.setClinicianSessionHandler((app.clinician3.BleSessionState) c.bleSessionStateProvider.get());
+          viewModel.setGetClinicianPracticesAction(new app.clinician3.ClinicPracticesFetcher((app.clinician2.PracticesRepository) c.practicesRepositoryProvider.get()));
           return (T) viewModel;
         }
         default:

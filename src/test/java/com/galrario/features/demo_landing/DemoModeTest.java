@@ -21,6 +21,7 @@ import com.galrario.StartTestApp;
 import com.galrario.InspireApp;
 import com.galrario.R;
 import com.galrario.features.SignedInPatient;
+import com.galrario.features.rallaRex.demoClinician.DemoClinicianConnectionActivity;
 import com.galrario.features.rallaRex.demoPatient.DemoRallaRexActivity;
 import com.galrario.features.splash.SplashActivity;
 import java.io.File;
@@ -37,7 +38,7 @@ import org.robolectric.annotation.Config;
  * J52: demo mode is chosen in the sign-in screen's hidden options (five taps on the logo), the
  * splash then opens the demo landing, which copies the demo assets and loads the demo user into
  * the in-memory demo database through the mocked API; its Sleep button opens the main screen, its
- * pairing button the scripted remote pairing.
+ * pairing button the scripted remote pairing, its clinician button the demo clinician connection.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTestApp.class)
@@ -127,6 +128,23 @@ public class DemoModeTest {
     idle();
     String welcome = screen.getString(R.string.welcome_instructions);
     assertTrue(SignedInPatient.INSTANCE.texts(screen).toString(), SignedInPatient.INSTANCE.texts(screen).contains(welcome));
+  }
+
+  /** The demo landing's clinician button opens the demo clinician connection at its practice step. */
+  @Test
+  public void demoClinicianButtonOpensTheDemoClinicianConnection() throws Exception {
+    DemoLandingActivity landing = openDemoLanding();
+    ((FourButtonsBinding) landing.binding).thirdButton.performClick();
+    idle();
+    Intent connection = shadowOf(landing).getNextStartedActivity();
+    assertEquals(DemoClinicianConnectionActivity.class.getName(), connection.getComponent().getClassName());
+    DemoClinicianConnectionActivity screen = Robolectric.buildActivity(DemoClinicianConnectionActivity.class, connection).setup().get();
+    // The demo's practices (the mocked portal's list) show under the step's title.
+    String title = screen.getString(R.string.clinician_connection_view_model_11);
+    SignedInPatient.INSTANCE.idleUntil(20_000, () -> SignedInPatient.INSTANCE.texts(screen).toString(), () -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+      return SignedInPatient.INSTANCE.texts(screen).containsAll(java.util.List.of(title, "Northgate Sleep Center"));
+    });
   }
 
   private static void idle() {

@@ -15,6 +15,7 @@ import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.navigation.ExtrasNavigation
+import app.profile.brinolin.DemoClinicianAction
 import ble.pairing.DemoPairingManager
 import listener.DemoPairingListener
 import setup.RemoteSetupStep
@@ -128,6 +129,9 @@ class DemoClinicianConnectionViewModel(
             }
         }
     }
+
+    /** The screen opens at practice selection and loads the practices (DemoClinicianAction 1). */
+    override fun loadData() = DemoClinicianAction(this, 1)()
 
     override fun onPairingChanged(isPaired: Boolean?) {
         demoBluetoothSelected = isPaired
