@@ -5,58 +5,95 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Looper
+import app.ble.PairingMode
 import app.connection.PermissionStep
-import app.databinding.LoadingScreenBinding
-import app.list.SuccessResult
-import app.soltavio.SoltaVioUiItem
+import app.sleep.cyroren.AlertType
+import com.galrario.R
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
+import com.galrario.features.SignedInPatient.server
 import com.galrario.features.SignedInPatient.texts
+import com.galrario.features.main.StartToMain
 import com.galrario.features.sleep.SleepTab
+import com.welvetor.remoteblesdkandroid.internal.util.Preferences
+import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import remote.standin.PhoneWithRemote
+import remote.standin.PhoneWithRemote.Companion.authority
+import remote.standin.StandInRemote
 
 /**
- * J45: on a phone that is online, with Bluetooth on and its permissions granted, the connection
- * check (opened as SimpleNavigation(9) opens it) shows every signal as ready.
+ * J45: a patient whose remote is paired taps "Sync now" on the Sleep tab; with Bluetooth off, the connection check
+ * runs first and opens the check screen (SimpleNavigation(9)), where Bluetooth is among the signals not ready.
  */
 @RunWith(RobolectricTestRunner::class)
+// The patient's phone has the BLE remote: its own sandbox for the remote SDK's process-wide state.
+@Config(application = PhoneWithRemote::class, instrumentedPackages = ["remote.standin", "com.galrario.features.soltaVio.sandbox"])
 class SoltaVioActivityTest {
     companion object {
-        @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
-        @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
+        @BeforeClass @JvmStatic fun start() = PhoneWithRemote.startBackend()
+        @AfterClass @JvmStatic fun stop() = PhoneWithRemote.stopBackend()
     }
 
     /** The screens the test opened close as it ends (their background loads would post into the next test). */
-    @After fun closeScreens() = SleepTab.close()
+    @After fun closeScreens() {
+        SleepTab.close()
+        StartToMain.close()
+    }
 
     @Test
-    fun everySignalIsReadyOnAConnectedPhone() {
-        val app = RuntimeEnvironment.getApplication()
+    fun syncNowWithBluetoothOffOpensTheConnectionCheck() {
+        val app = SleepTab.app
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
-        SignedInPatient.signIn("ready.patient@example.com")
+        val adapter = shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter)
+        adapter.setEnabled(true)
+        for ((id, type) in listOf("tos-1" to 0, "pp-1" to 1))
+            server.publish("service-agreements", JSONObject().put("id", id).put("version", 1.0).put("type", type))
+        SignedInPatient.signIn("ready.patient@example.com", SleepTab.connectedPatient().put("lastName", "Lee"))
+        val main = StartToMain.open(true)
+        // The patient's remote is paired on this phone (as the pairing screen pairs it).
+        val controller = app.appComponent.remoteBleControllerProvider.get()
+        controller.setAccessToken("token")
+        idleUntil(90_000, { "SDK certificates provisioned" }) { Preferences.getInstance(app).hasProvisionedCerts }
+        val remote = StandInRemote(authority)
+        controller.setBleRemoteMode(PairingMode.PatientPairing)
+        controller.connectionManager.pair()
+        shadowOf(Looper.getMainLooper()).idle()
+        remote.advertise(app)
+        idleUntil(90_000, { "remote paired" }) { controller.remoteSdk.hasPairedRemote && PhoneWithRemote.sdkCloudIdle() }
+        controller.setBleRemoteMode(PairingMode.DefaultPatient)
 
-        val activity = SleepTab.build(SoltaVioActivity::class.java, Intent(app, SoltaVioActivity::class.java))
-        val viewModel = activity.viewModel as SoltaVioViewModel
-        idleUntil(describe = { "${viewModel.signalStates}" }) { viewModel.signalStates?.size == 3 }
-
-        assertTrue(viewModel.signalStates!!.all { it.signalAvailable })
-        // The screen shows "you're all set" with the three ready signals, internet first (the list lays out its rows on a frame).
-        val internet = app.getString(PermissionStep.InternetConnection.titleResId)
-        SleepTab.frameUntil(describe = { texts(activity).toString() }) {
-            ((viewModel.resultLiveData.value as? SuccessResult)?.result as? SoltaVioUiItem)?.showYoureAllSet == true &&
-                (activity.binding as LoadingScreenBinding).recyclerView.adapter?.itemCount == 3 && texts(activity).contains(internet)
+        // Bluetooth goes off; on the Sleep tab the patient taps a night's "Sync now" (the day shows it while the remote's
+        // data for the night is missing; the tab lists only nights the backend has data for, so the test hands the tab's
+        // view model what the day's button hands it), then "Sync now" in the dialog.
+        adapter.setEnabled(false)
+        main.findSleepFragment()!!.createViewModel().showResult(AlertType.NEW_INSPIRE_DATA_UNAVAILABLE)
+        val confirm = app.getString(R.string.common_sync_now)
+        SleepTab.frameUntil({ SleepTab.shown(main).toString() }) {
+            SleepTab.roots(main).size > 1 && SleepTab.tapText(SleepTab.roots(main).first()) { it == confirm }
         }
+
+        var next: Intent? = null
+        idleUntil(describe = { SleepTab.shown(main).toString() }) { shadowOf(main).nextStartedActivity?.also { next = it } != null }
+        assertEquals(SoltaVioActivity::class.java.name, next!!.component!!.className)
+        val check = SleepTab.build(SoltaVioActivity::class.java, next)
+        val viewModel = check.viewModel as SoltaVioViewModel
+        idleUntil(describe = { "${viewModel.signalStates}" }) { viewModel.signalStates?.any { it.type == PermissionStep.BluetoothEnabled } == true }
+        assertFalse(viewModel.signalStates!!.single { it.type == PermissionStep.BluetoothEnabled }.signalAvailable)
+        // The screen says that signals are missing.
+        val missing = app.getString(R.string.feature_flags_3)
+        SleepTab.frameUntil(describe = { texts(check).toString() }) { texts(check).contains(missing) }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.account.coroutine.LoadSelectedSourceForUserAction
 import app.achievements.BitmapSaver
+import app.base.SoltaVioContinuation
 import app.chart.FeatureFlags
 import app.di.factory.LoadSleepSessionsUseCase
 import app.di.factory.SleepSummaryLoader
@@ -47,6 +48,7 @@ import app.sleep.cyroren.LoadSleepWeekForSelection
 import app.sleep.cyroren.LoadWeekSleepData
 import app.sleep.cyroren.ScheduleDelayedRefresh
 import app.sleep.cyroren.SleepItemsLoader
+import app.sleep.cyroren.SleepViewAction
 import app.sleep.cyroren.SleepSummaryRefresher
 import app.sleep.cyroren.TooltipView
 import app.sleep.cyroren.UpdateSelectedDayIcons
@@ -448,9 +450,15 @@ class CyrorenSleepViewModel(
             // With a paired remote the dialog decides between loading and refreshing; otherwise
             // the unpaired prompt is shown.
             if (hasPairedRemote()) {
+                // "Sync now" runs the connection check first: with a signal missing it opens the check
+                // screen, and the tab refreshes once it is back (RefreshIfSignalChanged).
                 showPairingDialog(
                         negativePressListener = { setLoading(true) },
-                        positivePressListener = { eventLiveData.postValue(RefreshOutcome) }
+                        positivePressListener = {
+                            viewModelScope.launch {
+                                SoltaVioContinuation(this@CyrorenSleepViewModel, { eventLiveData.postValue(RefreshOutcome) }, SleepViewAction(this@CyrorenSleepViewModel, 0))()
+                            }
+                        }
                 )
             } else {
                 showUnpaired()
