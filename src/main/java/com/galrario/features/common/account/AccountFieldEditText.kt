@@ -98,7 +98,7 @@ class AccountFieldEditText @JvmOverloads constructor(context: Context, attrs: At
             AccountField.ConfirmPassword -> context.getString(R.string.enter_password_again)
             AccountField.CountryCode -> context.getString(R.string.profile_label_registration_code)
             AccountField.DateOfBirth -> context.getString(R.string.profile_label_date_of_birth)
-            AccountField.Height -> context.getString(R.string.height)
+            AccountField.Height -> context.getString(R.string.profile_height)
             AccountField.Weight -> context.getString(R.string.profile_label_weight)
             AccountField.Warning -> context.getString(2131886196)
             else ->{

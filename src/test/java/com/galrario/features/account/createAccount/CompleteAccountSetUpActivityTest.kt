@@ -81,6 +81,8 @@ class CompleteAccountSetUpActivityTest {
         date.updateDate(1980, 2, 9)
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         binding.sexAtBirth.binding.firstOption.performClick()
+        // The height field's caption is the word (R.string.height is the profile's "%1$s cm" format).
+        assertEquals(activity.getString(R.string.profile_height), binding.height.binding.captionLabel.text.toString())
         binding.height.binding.input.performClick()
         pick(activity, "170")
         binding.weight.binding.input.performClick()
