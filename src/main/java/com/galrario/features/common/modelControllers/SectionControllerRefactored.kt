@@ -159,7 +159,7 @@ class SectionControllerRefactored(
                         FindADoctorSectionModel().apply {
                             assignId(sectionId)
                             this.sectionId = sectionId
-                            this.onSectionClickListener = onSectionClickListener
+                            this.onSectionClickListener = this@SectionControllerRefactored.onSectionClickListener
                         }.addTo(this)
                         add(doctorModel)
                     }
@@ -168,7 +168,7 @@ class SectionControllerRefactored(
                         FaqSectionModel().apply {
                             assignId(sectionId)
                             this.sectionId = sectionId
-                            this.onSectionClickListener = onSectionClickListener
+                            this.onSectionClickListener = this@SectionControllerRefactored.onSectionClickListener
                         }.addTo(this)
                         add(faqModel)
                     }
@@ -201,7 +201,7 @@ class SectionControllerRefactored(
                         val newUserModel = CreateAnAccountSectionView().withId(sectionId)
                         CreateAnAccountSectionView().apply {
                             applyId(sectionId)
-                            this.onSectionClickListener = onSectionClickListener
+                            this.onSectionClickListener = this@SectionControllerRefactored.onSectionClickListener
                         }.addTo(this)
                         add(newUserModel)
                     }
@@ -250,7 +250,7 @@ class SectionControllerRefactored(
                         val epworthModel = EpworthSleepinessSectionModel(context).withId(item.sectionId)
                         EpworthSleepinessSectionModel(context).apply {
                             this.assignId(item.sectionId)
-                            this.onSectionClickListener = onSectionClickListener
+                            this.onSectionClickListener = this@SectionControllerRefactored.onSectionClickListener
                         }.addTo(this)
                         add(epworthModel)
                     }
