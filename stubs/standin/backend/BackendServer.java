@@ -183,6 +183,11 @@ public final class BackendServer {
         return mine(userId, collection).get(id);
     }
 
+    /** All documents of a user's own data in a collection (survey results the app posted, for example). */
+    public synchronized List<JSONObject> userDocuments(String userId, String collection) throws JSONException {
+        return new ArrayList<>(mine(userId, collection).values());
+    }
+
     /** A header of the last request the server answered (an app's Accept-Language, for example), or null. */
     public String lastRequestHeader(String name) {
         return lastHeaders == null ? null : lastHeaders.getFirst(name);

@@ -60,12 +60,13 @@ object SignedInPatient {
     /**
      * Creates the account (by default a complete profile whose journey is "I want to contact a doctor") and
      * signs in from the launcher as the user does (landing, sign-in, the agreements the backend publishes),
-     * up to the main screen.
+     * up to the main screen; [before] gets the new user's id first (to give the user data on the backend).
      */
-    fun openMain(email: String, profile: JSONObject = JSONObject().put("firstName", "Pat").put("lastName", "Lee").put("userJourney", 1)): com.galrario.features.main.MainActivity {
+    @JvmOverloads fun openMain(email: String, profile: JSONObject = JSONObject().put("firstName", "Pat").put("lastName", "Lee").put("userJourney", 1),
+                 before: (String) -> Unit = {}): com.galrario.features.main.MainActivity {
         server.publish("service-agreements", JSONObject().put("id", "tos-1").put("version", 1.0).put("type", 0))
         server.publish("service-agreements", JSONObject().put("id", "pp-1").put("version", 1.0).put("type", 1))
-        server.createAccount(email, "Sleep-Well-1", profile)
+        before(server.createAccount(email, "Sleep-Well-1", profile))
         System.setProperty("msal.username", email)
         System.setProperty("msal.password", "Sleep-Well-1")
         return com.galrario.features.main.StartToMain.open(true)

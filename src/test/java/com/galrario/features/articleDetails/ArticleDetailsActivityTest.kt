@@ -22,6 +22,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.BeforeClass
@@ -65,6 +66,8 @@ class ArticleDetailsActivityTest {
         idleUntil(describe = { texts(article).toString() }) {
             texts(article).let { it.contains("Why deep sleep matters") && it.contains("Deep sleep restores the body.") }
         }
+        // The loaded article shows no loading error.
+        assertFalse(texts(article).contains(article.getString(R.string.error_loading_asset)))
 
         // The video's full-screen button opens the same player full screen.
         while (shadowOf(article).nextStartedActivity != null) Unit // the read/write permission prompt the article asks for

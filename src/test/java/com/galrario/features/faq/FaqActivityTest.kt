@@ -1,20 +1,24 @@
 package com.galrario.features.faq
 
-import app.callbacks2.SectionClick
-import app.chart.ScreenId
-import app.ui.SectionIntents
+import android.view.View
+import com.galrario.R
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
+import com.galrario.features.main.StartToMain
+import com.galrario.features.sleep.SleepTab
+import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** J25: after the content sync, the FAQ section's click opens the FAQ list with the synced questions. */
+/** J25: the FAQ card on Home opens the FAQ, which lists the published questions; a tapped question shows its answer. */
 @RunWith(RobolectricTestRunner::class)
 class FaqActivityTest {
     companion object {
@@ -22,16 +26,30 @@ class FaqActivityTest {
         @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
     }
 
+    @After fun closeScreens() { SleepTab.close(); StartToMain.close() }
+
     @Test
-    fun syncedQuestionsAreListed() {
+    fun faqCardListsTheQuestionsAndOneExpands() {
+        val server = SignedInPatient.server
+        server.publish("sections", JSONObject().put("id", "faq-card").put("title", "FAQ").put("priority", 1).put("sectionType", 3).put("sectionGroup", 1))
         SignedInPatient.publishTextArticle(JSONObject().put("id", "f1").put("title", "Questions"), 3, 2,
             JSONObject().put("id", "q1").put("title", "How long does the battery last?").put("summary", "Battery")
                 .put("createdDate", "2026-12-01T10:00:00Z"), "qa1", "About a year.")
-        SignedInPatient.signIn("faq.reader@example.com")
-        SignedInPatient.syncContent()
+        server.publish("articles", JSONObject().put("id", "q2").put("title", "Can I travel with it?").put("sectionId", "f1").put("summary", "Travel")
+            .put("iconType", 1).put("priority", 2).put("createdDate", "2026-12-01T10:00:00Z").put("articleContent", JSONArray().put(JSONObject()
+                .put("order", 1).put("asset", JSONObject().put("id", "qa2").put("mimeType", "text/plain").put("valueEncodingType", 0).put("value", "Yes, in your hand luggage.")))))
+        val main = SignedInPatient.openMain("faq.reader@example.com")
 
-        val intent = SectionIntents.createSectionIntent(RuntimeEnvironment.getApplication(), SectionClick(ScreenId.Faq), true)
-        val activity = Robolectric.buildActivity(FaqActivity::class.java, intent).setup().get()
-        idleUntil(describe = { "" + SignedInPatient.texts(activity) }) { SignedInPatient.texts(activity).any { it.contains("How long does the battery last?") } }
+        var learnMore: View? = null
+        idleUntil(describe = { "FAQ card on Home: " + SignedInPatient.texts(main) }) { main.window.decorView.findViewById<View>(R.id.btn_learn_more)?.also { learnMore = it }?.isShown == true }
+        learnMore!!.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(FaqActivity::class.java.name, intent?.component?.className)
+        val faq = SleepTab.build(FaqActivity::class.java, intent)
+        SleepTab.frameUntil({ SleepTab.shown(faq).toString() }) { SleepTab.shown(faq).containsAll(listOf("How long does the battery last?", "Can I travel with it?")) }
+        assertFalse(SleepTab.shown(faq).contains("Yes, in your hand luggage."))
+
+        SleepTab.tapText(faq.window.decorView) { it == "Can I travel with it?" }
+        SleepTab.frameUntil({ SleepTab.shown(faq).toString() }) { SleepTab.shown(faq).contains("Yes, in your hand luggage.") }
     }
 }

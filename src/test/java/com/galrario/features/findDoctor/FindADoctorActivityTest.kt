@@ -13,6 +13,11 @@ import com.galrario.features.findDoctor.initialQuestion.InitialQuestionActivity
 import com.galrario.features.main.StartToMain
 import org.json.JSONObject
 import org.junit.After
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.databinding.FindADoctorItemBinding
+import com.galrario.features.doctorDetails.DoctorDetailsActivity
+import com.galrario.features.sleep.SleepTab
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,5 +75,17 @@ class FindADoctorActivityTest {
         idleUntil(describe = { "" + viewModel.screenState.listOfSearchedDoctorsObservable }) {
             viewModel.screenState.listOfSearchedDoctorsObservable.map { it.lastName } == listOf("Haddad")
         }
+
+        // The doctor found is listed; a tap on the row opens the doctor's details.
+        val list = (activity.binding as FindADoctorBindingBase).recyclerView
+        var card: View? = null
+        SleepTab.frameUntil({ "doctor row: " + SignedInPatient.texts(activity) }) {
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { it.isShown && DataBindingUtil.getBinding<ViewDataBinding>(it) is FindADoctorItemBinding }?.also { card = it } != null
+        }
+        card!!.performClick()
+        var details: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { details = it } != null }
+        assertEquals(DoctorDetailsActivity::class.java.name, details!!.component?.className)
     }
 }

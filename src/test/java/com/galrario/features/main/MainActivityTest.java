@@ -135,14 +135,16 @@ public class MainActivityTest {
     assertTrue(menu, menu.contains(main.getString(com.galrario.R.string.find_a_doctor)));
   }
 
-  /** J15 (guest): the guest's menu tab lists the agreements the guest accepted. */
+  /** J15 (guest): the guest's menu tab lists the agreements the guest accepted, and the app's version. */
   @Test
   public void guestMenuTabShowsAcceptedAgreements() {
     MainActivity main = StartToMain.INSTANCE.open(false);
     StartToMain.INSTANCE.tapTab(main, 4);
 
     GuestAccountScreen menu = (GuestAccountScreen) main.findFragmentByPosition(4);
-    StartToMain.INSTANCE.idleUntil("accepted agreements", 20_000,
-        () -> menu.binding.itemList.getAdapter() != null && menu.binding.itemList.getAdapter().getItemCount() > 0);
+    StartToMain.INSTANCE.idleUntil("accepted agreements shown", 20_000,
+        () -> menu.binding.itemList.getChildCount() > 0 && menu.binding.itemList.getChildAt(0).isShown());
+    String version = main.getString(com.galrario.R.string.sign_up_prompt_binding, menu.binding.mAccountState.getVersion());
+    assertTrue(shown(main), shown(main).contains(version));
   }
 }

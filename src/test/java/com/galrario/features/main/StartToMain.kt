@@ -28,7 +28,8 @@ object StartToMain {
     /** The screens the last [open] started (splash, landing, sign-in, agreements, main), for [close]. */
     private val opened = mutableListOf<ActivityController<out Activity>>()
 
-    fun open(signIn: Boolean): MainActivity {
+    /** [onAgreement] sees each agreement screen as it shows, before the user accepts it. */
+    @JvmOverloads fun open(signIn: Boolean, onAgreement: (ServiceAgreementActivity) -> Unit = {}): MainActivity {
         opened.clear()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClass(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
@@ -42,6 +43,7 @@ object StartToMain {
                 is ServiceAgreementActivity -> {
                     val shown = current
                     idleUntil("agreement shows") { (shown.viewModel as ServiceAgreementViewModel).pendingAgreement != null }
+                    onAgreement(shown)
                     (current.binding as ServiceAgreementBinding).primaryButton.performClick()
                     val consent = current
                     idleUntil("consent screen closes") { consent.isFinishing }

@@ -4,11 +4,9 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
 import app.createaccount.CreateAnAccountFragment
 import app.databinding.AccountFormBindingBase
 import app.databinding.LandingBinding
-import app.navigation.SimpleNavigation
 import app.phone.PhoneAuthenticationFragment
 import app.phone.PhoneFlowStep
 import com.galrario.features.account.userJourney.UserJourneyActivity
@@ -17,6 +15,8 @@ import com.galrario.features.base.UrlDispatcherActivity
 import com.galrario.features.common.account.VerificationCodeEditText
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.landing.LandingActivity
+import com.galrario.features.splash.SplashActivity
+import com.galrario.R
 import java.util.Base64
 import org.json.JSONArray
 import org.json.JSONObject
@@ -35,7 +35,8 @@ import org.robolectric.android.controller.ActivityController
 import standin.backend.BackendServer
 
 /**
- * J05: a new user opens "create account" from landing, fills in the form, types the e-mail and SMS codes; the account is
+ * J05: a new user opens "create account" from landing (the launcher's first screen), fills in the form (a missing or
+ * malformed e-mail address shows its error), types the e-mail and SMS codes; the account is
  * created. J01 (open the app from a link): the link in the code e-mail, opened while the code screen waits, submits the code.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,21 +63,30 @@ class RegistrationActivityTest {
         }
     }
 
-    /** From landing's "create account" to the e-mail code screen: the form, once it shows the country, filled in and sent. */
-    private fun registerUpToTheEmailCode(email: String): ActivityController<RegistrationActivity> {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        SimpleNavigation(18).attachTo(host)
-        val landing = Robolectric.buildActivity(LandingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    /** From the launcher (a new user gets landing) and landing's "create account" to the registration form, once it shows the country. */
+    private fun openTheForm(): ActivityController<RegistrationActivity> {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+        var next: Intent? = null
+        idleUntil(describe = { "landing opens" }) { (shadowOf(splash).nextStartedActivity ?: shadowOf(splash.application).nextStartedActivity)?.also { next = it } != null }
+        val landing = Robolectric.buildActivity(LandingActivity::class.java, next).setup().get()
         (landing.binding as LandingBinding).submitButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val controller = Robolectric.buildActivity(RegistrationActivity::class.java, shadowOf(landing).nextStartedActivity).setup()
+        val binding = (controller.get().activeFragment as CreateAnAccountFragment).binding as AccountFormBindingBase
+        // The form has loaded when it shows the country of residence (the user taps "create account" after that).
+        idleUntil(describe = { "country shown: ${binding.passwordField.content}" }) { binding.passwordField.content == "United States" }
+        return controller
+    }
+
+    /** From landing's "create account" to the e-mail code screen: the form, once it shows the country, filled in and sent. */
+    private fun registerUpToTheEmailCode(email: String): ActivityController<RegistrationActivity> {
+        val controller = openTheForm()
         val activity = controller.get()
         val form = activity.activeFragment as CreateAnAccountFragment
         // The form binding's field names don't follow the fields: phoneField is the e-mail address, confirmPasswordField
         // the password, emailField its repetition, passwordField the country of residence, cancelButton "create account".
         val binding = form.binding as AccountFormBindingBase
-        // The form has loaded when it shows the country of residence (the user taps "create account" after that).
-        idleUntil(describe = { "country shown: ${binding.passwordField.content}" }) { binding.passwordField.content == "United States" }
         assertEquals("country of residence shown", "United States", binding.passwordField.content)
 
         binding.phoneField.binding.input.setText(email)
@@ -86,6 +96,20 @@ class RegistrationActivityTest {
         idleUntil(describe = { "e-mail code screen, on ${activity.activeFragment}" }) { activity.activeFragment is EmailVerificationFragment }
         assertTrue("e-mail code screen", activity.activeFragment is EmailVerificationFragment)
         return controller
+    }
+
+    /** "Create account" with no e-mail address, then with a malformed one: the e-mail field shows each error. */
+    @Test
+    fun emptyAndMalformedEmailShowTheirErrors() {
+        val activity = openTheForm().get()
+        val binding = (activity.activeFragment as CreateAnAccountFragment).binding as AccountFormBindingBase
+        val error = binding.phoneField.binding.valueLabel
+        binding.cancelButton.performClick()
+        idleUntil(describe = { "empty e-mail: '${error.text}'" }) { error.isShown && error.text.toString() == activity.getString(R.string.account_field_edit_text_text_9) }
+
+        binding.phoneField.binding.input.setText("not-an-email")
+        binding.cancelButton.performClick()
+        idleUntil(describe = { "malformed e-mail: '${error.text}'" }) { error.isShown && error.text.toString() == activity.getString(R.string.account_field_edit_text_text_4) }
     }
 
     @Test

@@ -16,6 +16,8 @@ import com.galrario.InspireApp
 import com.galrario.R
 import com.galrario.features.confirmation.ConfirmationActivity
 import com.galrario.features.SignedInPatient.idleUntil
+import com.galrario.features.main.StartToMain
+import com.galrario.features.sleep.SleepTab
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.AfterClass
@@ -71,6 +73,29 @@ class ServiceAgreementActivityTest {
         val refreshed = runBlocking { component.serviceAgreementRepositoryProvider.get().refreshServiceAgreements("US", false) }
         assertTrue("latest agreements: $refreshed", refreshed is com.github.michaelbull.result.Ok)
         return host
+    }
+
+    /** From the launcher, signing in: the terms screen shows the agreements' own text; a titled paragraph opens on a tap. */
+    @Test
+    fun agreementShowsItsOwnText() {
+        server.publish("service-agreements", JSONObject("""{"id":"tos-1","version":1.0,"type":0,"text":"<h1>Using the app</h1><p>You use the app for your own sleep therapy.</p>"}"""))
+        server.publish("service-agreements", JSONObject("""{"id":"pp-1","version":1.0,"type":1,"text":"<p>We keep your sleep data private.</p>"}"""))
+        server.createAccount("ana@example.com", "Sleep-Well-1", JSONObject().put("firstName", "Ana").put("lastName", "Ruiz").put("userJourney", 1))
+        System.setProperty("msal.username", "ana@example.com")
+        System.setProperty("msal.password", "Sleep-Well-1")
+        var shown = emptyList<String>()
+        try {
+            StartToMain.open(true) { agreement ->
+                if (agreement.getScreenContent() != ConsentType.TosPrivacyPolicy) return@open
+                SleepTab.frameUntil({ SleepTab.shown(agreement).toString() }) { SleepTab.shown(agreement).any { it.startsWith("We keep your sleep data private.") } }
+                SleepTab.frameUntil({ SleepTab.shown(agreement).toString() }) { SleepTab.tapText(agreement.window.decorView) { it == "Using the app" } }
+                SleepTab.frameUntil({ SleepTab.shown(agreement).toString() }) { SleepTab.shown(agreement).any { it.startsWith("You use the app for your own sleep therapy.") } }
+                shown = SleepTab.shown(agreement)
+            }
+        } finally {
+            StartToMain.close()
+        }
+        assertTrue(shown.toString(), shown.any { it.startsWith("We keep your sleep data private.") })
     }
 
     @Test

@@ -5,9 +5,12 @@ import java.time.LocalDateTime
 import org.json.JSONArray
 import org.json.JSONObject
 
-/** Test support: a clinical trial running from three days ago to three days ahead, with one survey of one question. */
+/**
+ * Test support: a clinical trial running from three days ago to three days ahead, with one survey of one question
+ * (and, with [result], the result step any answer leads to).
+ */
 object SurveyTrial {
-    fun publish(surveyType: Int, configurationId: String, question: String, answers: List<String>) {
+    fun publish(surveyType: Int, configurationId: String, question: String, answers: List<String>, result: String? = null) {
         val from = LocalDateTime.now().minusDays(3).withNano(0).toString() + "Z"
         val to = LocalDateTime.now().plusDays(3).withNano(0).toString() + "Z"
         server.publish("clinical-trials", JSONObject().put("id", "trial-1").put("startDate", from).put("endDate", to).put("surveyType", surveyType)
@@ -16,6 +19,9 @@ object SurveyTrial {
         answers.forEachIndexed { i, a -> exitKeys.put(JSONObject().put("id", "a$i").put("value", a).put("order", i)) }
         server.publish("survey-configurations", JSONObject().put("id", configurationId).put("version", 1).put("type", surveyType).put("surveySteps", JSONArray()
             .put(JSONObject().put("id", "q1").put("value", question).put("answerType", 0).put("surveyStepType", 0)
-                .put("entryKeys", JSONArray()).put("exitKeys", exitKeys))))
+                .put("entryKeys", JSONArray()).put("exitKeys", exitKeys))
+            .apply { if (result != null) put(JSONObject().put("id", "r1").put("value", result).put("answerType", 0).put("surveyStepType", 2)
+                .put("entryKeys", JSONArray().put(JSONArray().put(JSONObject().put("questionId", "q1").put("answerId", "").put("order", 0))))
+                .put("exitKeys", JSONArray())) }))
     }
 }

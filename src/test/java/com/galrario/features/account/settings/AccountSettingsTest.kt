@@ -3,17 +3,19 @@ package com.galrario.features.account.settings
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
-import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FormScreenBinding2
 import app.databinding.ProfilePreviewBinding
-import app.navigation.SimpleNavigation
 import com.galrario.InspireApp
 import com.galrario.features.account.profile.editProfile.EditProfileActivity
 import com.galrario.features.account.profile.preview.ProfileActivity
 import org.json.JSONObject
 import app.databinding.AccountFormBinding3
 import app.databinding.UserJourneyActivityInjector
+import com.galrario.R
 import com.galrario.features.SignedInPatient
+import com.galrario.features.main.StartToMain
+import com.galrario.features.sleep.SleepTab
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.SignedInPatient.server
 import com.galrario.features.account.changePassword.ChangePasswordActivity
@@ -21,6 +23,7 @@ import com.galrario.features.account.notifications.NotificationsActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,8 +36,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J33-J35 for a signed-in patient: the Menu tab's "My details", "Change password" and "Notifications" rows,
- * started with the intents the Menu tab (AccountFragment.onSelected / createOptionIntent) builds.
+ * J33-J35 for a signed-in patient: the Menu tab's "My details" (tapped on the Menu tab), "Change password" and
+ * "Notifications" rows (started with the intents the Menu tab, AccountFragment.onSelected / createOptionIntent, builds).
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsTest {
@@ -55,14 +58,23 @@ class AccountSettingsTest {
         return c.responseCode == 200
     }
 
+    @After fun closeScreens() { SleepTab.close(); StartToMain.close() }
+
+    /** The patient (not a therapy patient) opens "My details" from the Menu tab; the preview's edit button opens the form. */
     @Test
     fun myDetailsShowTheUserAndKeepAnEditedFirstName() {
-        SignedInPatient.signIn("my.details@example.com", JSONObject().put("firstName", "Pat").put("lastName", "Lee").put("birthDate", "1980-03-09"))
-        // "My details" navigates with SimpleNavigation.MODE_ONE_INSTANCE; the preview's edit button opens the form.
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        SimpleNavigation.MODE_ONE_INSTANCE.attachTo(host)
-        val profile = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val main = SignedInPatient.openMain("my.details@example.com", JSONObject().put("firstName", "Pat").put("lastName", "Lee")
+            .put("birthDate", "1980-03-09").put("userJourney", 1).put("isTherapyPatient", false))
+        StartToMain.tapTab(main, 3)
+        idleUntil(describe = { SignedInPatient.texts(main).toString() }) { SleepTab.tapText(main.window.decorView) { it == main.getString(R.string.my_details) } }
+        val profile = SleepTab.build(ProfileActivity::class.java, shadowOf(main).nextStartedActivity)
         idleUntil(describe = { SignedInPatient.texts(profile).toString() }) { "Lee" in SignedInPatient.texts(profile) }
+        // Below the fields, the journey card (shown to a patient who is not a therapy patient).
+        val list = profile.window.decorView.findViewById<RecyclerView>(R.id.profile_fields)
+        SleepTab.frameUntil({ SignedInPatient.texts(profile).toString() }) {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            profile.getString(R.string.user_journey_card_title) in SignedInPatient.texts(profile)
+        }
 
         (profile.binding as ProfilePreviewBinding).actionButton.performClick()
         idleUntil(describe = { "edit form opens" }) { shadowOf(profile).peekNextStartedActivity() != null }

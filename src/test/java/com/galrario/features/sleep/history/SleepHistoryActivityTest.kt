@@ -1,13 +1,17 @@
 package com.galrario.features.sleep.history
 
 import android.app.Activity
-import app.navigation.ExtrasNavigation
+import android.view.View
+import app.sleep.cyroren.CyrorenSleepFragment
+import com.galrario.R
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.SignedInPatient.server
 import com.galrario.features.SignedInPatient.texts
+import com.galrario.features.main.StartToMain
 import com.galrario.features.sleep.SleepTab
 import java.time.LocalDate
+import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -17,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J17: the calendar (the tab's calendar button, ExtrasNavigation, request 444) shows the week's nights and hands the picked night back to the tab. */
+/** J17: the Sleep tab's calendar button opens the calendar of the nights; the picked night comes back to the tab (request 444). */
 @RunWith(RobolectricTestRunner::class)
 class SleepHistoryActivityTest {
     companion object {
@@ -26,21 +30,39 @@ class SleepHistoryActivityTest {
     }
 
     /** The screens the test opened close as it ends (their background loads would post into the next test). */
-    @After fun closeScreens() = SleepTab.close()
+    @After fun closeScreens() { SleepTab.close(); StartToMain.close() }
 
     @Test
     fun pickedNightGoesBackToTheTab() {
-        val userId = SignedInPatient.signIn("calendar.patient@example.com", SleepTab.connectedPatient())
-        val night = LocalDate.now().minusDays(1)
-        server.addUserData(userId, "sleep-sessions", SleepTab.night(night, "07:30:00"))
-        SleepTab.syncUserAndNights(nights = 1)
+        val lastNight = LocalDate.now().minusDays(1)
+        val night = LocalDate.now().minusDays(3)
+        val userId = SignedInPatient.signIn("calendar.patient@example.com", SleepTab.connectedPatient().put("lastName", "Lee"))
+        server.addUserData(userId, "sleep-sessions", SleepTab.night(night, "06:30:00"))
+        server.addUserData(userId, "sleep-sessions", SleepTab.night(lastNight, "07:30:00"))
+        SleepTab.syncUserAndNights(nights = 2)
+        server.publish("service-agreements", JSONObject().put("id", "tos-1").put("version", 1.0).put("type", 0))
+        server.publish("service-agreements", JSONObject().put("id", "pp-1").put("version", 1.0).put("type", 1))
+        val main = StartToMain.open(true)
+        val tab = main.findFragmentByPosition(1) as CyrorenSleepFragment
+        val calendar = ArrayList<View>()
+        SleepTab.frameUntil({ "calendar button on the Sleep tab: " + SleepTab.shown(main) }) {
+            calendar.clear()
+            main.window.decorView.findViewsWithText(calendar, main.getString(R.string.sleep_calendar_button), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+            calendar.any { it.isShown }
+        }
+        calendar.first { it.isShown }.performClick()
+        val request = shadowOf(main).nextStartedActivityForResult
+        assertEquals(SleepHistoryActivity::class.java.name, request.intent.component?.className)
 
-        val activity = SleepTab.open<SleepHistoryActivity>(ExtrasNavigation(night, LocalDate.now(), false))
+        val activity = SleepTab.build(SleepHistoryActivity::class.java, request.intent)
         val row = { t: String -> t.endsWith(" ${night.dayOfMonth}") }
         idleUntil(describe = { texts(activity).toString() }) { texts(activity).any(row) }
         SleepTab.tapText(activity.window.decorView, row)
-        SignedInPatient.idleUntil { activity.isFinishing }
+        idleUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals(night, shadowOf(activity).resultIntent.getSerializableExtra("selected_sleep_date_extra"))
+        shadowOf(main).receiveResult(request.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        SleepTab.frameUntil({ "picked night on the tab: " + tab.createViewModel().uiItem.selectedDay.get()?.endDate }) {
+            tab.createViewModel().uiItem.selectedDay.get()?.endDate == night
+        }
     }
 }

@@ -8,6 +8,7 @@ import app.navigation.SimpleNavigation
 import app.sleep.cyroren.CyrorenSleepFragment
 import app.sync2.DownloadDeviceBatteryOptimizationInfoAction
 import com.galrario.InspireApp
+import com.galrario.R
 import com.galrario.StartTestApp
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -61,6 +62,8 @@ class UpdateAppSettingsActivityTest {
         val started = generateSequence { shadowOf(main).nextStartedActivity }
             .first { it.component?.className == UpdateAppSettingsActivity::class.java.name }
         val activity = SleepTab.build(UpdateAppSettingsActivity::class.java, started)
+        // The screen tells what to do and its button says where it leads.
+        assertTrue(SleepTab.shown(activity).containsAll(listOf(activity.getString(R.string.update_app_settings_text), activity.getString(R.string.update_app_settings_button))))
         (activity.binding as UpdateAppSettingsBinding).confirmButton.performClick()
         shadowOf(activity.mainLooper).idle()
 
