@@ -276,6 +276,14 @@ public final class BackendServer {
         return null;
     }
 
+    /** A profile update's fields: the account's id and e-mail (its sign-in name) stay as the account has them. */
+    private static JSONObject profileChanges(Call c) throws JSONException {
+        JSONObject changes = c.object();
+        changes.remove("id");
+        changes.remove("email");
+        return changes;
+    }
+
     private static JSONObject merge(JSONObject target, JSONObject changes) throws JSONException {
         for (Iterator<String> it = changes.keys(); it.hasNext(); ) {
             String key = it.next();
@@ -451,8 +459,8 @@ public final class BackendServer {
 
         // The user
         route("GET", p + "v2/Users/me", true, c -> found(user(c)));
-        route("PATCH", p + "v1/Users/me/?", true, c -> ok(merge(user(c), c.object())));
-        route("PUT", p + "v1/Users/me", true, c -> ok(merge(user(c), c.object())));
+        route("PATCH", p + "v1/Users/me/?", true, c -> ok(merge(user(c), profileChanges(c))));
+        route("PUT", p + "v1/Users/me", true, c -> ok(merge(user(c), profileChanges(c))));
         route("POST", p + "v1/Users/me/service-agreements", true, c -> {
             JSONObject r = c.object();
             return acceptAgreement(c.userId, r.getString("serviceAgreementId"), r.optString("date")) ? status(200) : status(404);
@@ -506,6 +514,15 @@ public final class BackendServer {
             List<JSONObject> result = new ArrayList<>();
             for (JSONObject d : published("doctors").values())
                 if (text == null || d.toString().toLowerCase().contains(text.toLowerCase())) result.add(d);
+            // Near a given location the nearest clinic comes first (OrderByDistance:asc); clinics without coordinates last.
+            if (c.param("Latitude") != null && c.param("Longitude") != null) {
+                double lat = Double.parseDouble(c.param("Latitude")), lon = Double.parseDouble(c.param("Longitude"));
+                result.sort(java.util.Comparator.comparingDouble(d -> {
+                    JSONObject clinic = d.optJSONObject("clinic");
+                    if (clinic == null || !clinic.has("latitude")) return Double.MAX_VALUE;
+                    return Math.hypot(clinic.optDouble("latitude") - lat, (clinic.optDouble("longitude") - lon) * Math.cos(Math.toRadians(lat)));
+                }));
+            }
             return ok(array(result));
         });
         route("GET", p + "v1/Users/me/doctors", true, c -> ok(array(mine(c.userId, "doctors").values())));
@@ -627,7 +644,9 @@ public final class BackendServer {
                 : ok(new JSONObject().put("cyrorenProfileId", c.userId).put("accessToken", issueAccessToken(c.userId, accountOf(c.userId).getString("email")))
                         .put("csrfToken", UUID.randomUUID().toString())));
         route("POST", p + "v1/cyroren/mat/order", true, c -> {
-            addUserData(c.userId, "mat-orders", c.object().put("orderedOn", java.time.OffsetDateTime.now().withNano(0).toString()).put("status", 0));
+            // The order (LatestSelsaViaResponse) holds the request's shipping address under "address".
+            addUserData(c.userId, "mat-orders", new JSONObject().put("address", c.object())
+                    .put("orderedOn", java.time.OffsetDateTime.now().withNano(0).toString()).put("status", 0));
             return status(200);
         });
         route("GET", p + "v1/cyroren/mat/orders/latest", true, c -> {

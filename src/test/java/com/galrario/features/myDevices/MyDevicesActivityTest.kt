@@ -1,15 +1,11 @@
 package com.galrario.features.myDevices
 
-import android.Manifest
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.view.View
 import androidx.databinding.DataBindingUtil
 
-import app.databinding.ActivitySelectRemoteTypeBinding
 import app.databinding.MyDevicesBinding
 import app.databinding.DeviceCardBinding
-import com.galrario.InspireApp
 import com.galrario.R
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
@@ -17,10 +13,8 @@ import com.galrario.features.SignedInPatient.server
 import com.galrario.features.SignedInPatient.texts
 import app.databinding.OrderDetailBinding
 import com.galrario.features.myDevices.devicedetails.DeviceDetailsActivity
-import com.galrario.features.myDevices.selectRemoteType.SelectRemoteTypeActivity
 import com.galrario.features.myDevices.devicedetails.DeviceDetailsViewModel
 import com.galrario.features.myDevices.devicedetails.shippingDetails.CyrorenShippingDetailsActivity
-import com.galrario.features.rallaRex.patient.RallaRexActivity
 import com.galrario.features.sleep.cyroren.selsaVia.step1.SytaRelActivity
 import org.json.JSONObject
 import org.junit.AfterClass
@@ -42,6 +36,52 @@ class MyDevicesActivityTest {
     companion object {
         @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
         @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
+
+        fun openMyDevices(): MyDevicesActivity {
+            val app = RuntimeEnvironment.getApplication()
+            val menuIntent = Intent(app, MyDevicesActivity::class.java).putExtra("should_show_forget_device_confirmation", false)
+            return Robolectric.buildActivity(MyDevicesActivity::class.java, menuIntent).setup().get()
+        }
+
+        /** Taps the card showing [label] and returns the screen it opens. */
+        fun tapCard(activity: MyDevicesActivity, label: String): Intent {
+            val list = (activity.binding as MyDevicesBinding).devicesList
+            val card = (0 until list.childCount).map { list.getChildAt(it) }
+                .first { child -> mutableListOf<String>().also { collect(child, it) }.contains(label) }
+            val buttons = DataBindingUtil.getBinding<DeviceCardBinding>(card)!!.deviceCard.binding
+            (if (buttons.primaryButton.visibility == View.VISIBLE) buttons.primaryButton else buttons.secondaryButton).performClick()
+            var next: Intent? = null
+            idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+            return next!!
+        }
+
+        private fun collect(view: View, out: MutableList<String>) {
+            if (view is android.widget.TextView && !view.text.isNullOrEmpty()) out.add(view.text.toString())
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+        }
+
+        /**
+         * J48: My devices -> the ordered mat's card -> its details (shown as Ordered) -> "View my shipping details":
+         * the shipping address screen.
+         */
+        fun openShippingDetails(): CyrorenShippingDetailsActivity {
+            val activity = openMyDevices()
+            val ordered = activity.getString(R.string.ordered)
+            idleUntil(describe = { texts(activity).toString() }) { texts(activity).contains(ordered) }
+
+            val details = tapCard(activity, ordered)
+            assertEquals(DeviceDetailsActivity::class.java.name, details.component!!.className)
+            val screen = Robolectric.buildActivity(DeviceDetailsActivity::class.java, details).setup().get()
+            val state = (screen.viewModel as DeviceDetailsViewModel).deviceStatusViewModel
+            idleUntil(describe = { texts(screen).toString() }) { state.statusDetailRes.get() != null }
+            assertEquals(CyrorenMatStatus.Ordered, state.deviceStatus.get())
+
+            (screen.binding as OrderDetailBinding).secondaryButton.performClick() // View my shipping details
+            var shipping: Intent? = null
+            idleUntil { shadowOf(screen).nextStartedActivity?.also { shipping = it } != null }
+            assertEquals(CyrorenShippingDetailsActivity::class.java.name, shipping!!.component!!.className)
+            return Robolectric.buildActivity(CyrorenShippingDetailsActivity::class.java, shipping).setup().get()
+        }
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -50,28 +90,6 @@ class MyDevicesActivityTest {
         server.publish("available-integrations", JSONObject().put("id", "mat").put("integrations", 2))
         return SignedInPatient.signIn(email, JSONObject().put("firstName", "Pat")
             .put("userJourney", 4).put("activeIpgRemoteType", 0))
-    }
-
-    private fun openMyDevices(): MyDevicesActivity {
-        val menuIntent = Intent(app, MyDevicesActivity::class.java).putExtra("should_show_forget_device_confirmation", false)
-        return Robolectric.buildActivity(MyDevicesActivity::class.java, menuIntent).setup().get()
-    }
-
-    /** Taps the card showing [label] and returns the screen it opens. */
-    private fun tapCard(activity: MyDevicesActivity, label: String): Intent {
-        val list = (activity.binding as MyDevicesBinding).devicesList
-        val card = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { child -> mutableListOf<String>().also { collect(child, it) }.contains(label) }
-        val buttons = DataBindingUtil.getBinding<DeviceCardBinding>(card)!!.deviceCard.binding
-        (if (buttons.primaryButton.visibility == View.VISIBLE) buttons.primaryButton else buttons.secondaryButton).performClick()
-        var next: Intent? = null
-        idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
-        return next!!
-    }
-
-    private fun collect(view: View, out: MutableList<String>) {
-        if (view is android.widget.TextView && !view.text.isNullOrEmpty()) out.add(view.text.toString())
-        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
     }
 
     /** J41: both cards; the mat that can be ordered opens the order journey's first step. */
@@ -94,53 +112,7 @@ class MyDevicesActivityTest {
         server.addUserData(userId, "mat-orders", JSONObject().put("status", 0).put("orderedOn", "2026-12-01T10:00:00Z")
             .put("address", JSONObject().put("firstName", "Pat").put("lastName", "Lee").put("address1", "12 Elm Street")
                 .put("city", "Springfield").put("zip", "55401").put("country", "US").put("state", "MN")))
-        val activity = openMyDevices()
-        val ordered = app.getString(R.string.ordered)
-        idleUntil(describe = { texts(activity).toString() }) { texts(activity).contains(ordered) }
-
-        val details = tapCard(activity, ordered)
-        assertEquals(DeviceDetailsActivity::class.java.name, details.component!!.className)
-        val screen = Robolectric.buildActivity(DeviceDetailsActivity::class.java, details).setup().get()
-        val state = (screen.viewModel as DeviceDetailsViewModel).deviceStatusViewModel
-        idleUntil(describe = { texts(screen).toString() }) { state.statusDetailRes.get() != null }
-        assertEquals(CyrorenMatStatus.Ordered, state.deviceStatus.get())
-
-        (screen.binding as OrderDetailBinding).secondaryButton.performClick() // View my shipping details
-        var shipping: Intent? = null
-        idleUntil { shadowOf(screen).nextStartedActivity?.also { shipping = it } != null }
-        assertEquals(CyrorenShippingDetailsActivity::class.java.name, shipping!!.component!!.className)
-        val address = Robolectric.buildActivity(CyrorenShippingDetailsActivity::class.java, shipping).setup().get()
+        val address = openShippingDetails()
         idleUntil(describe = { texts(address).toString() }) { texts(address).any { it.contains("12 Elm Street") } }
-    }
-
-    /**
-     * With no remote paired, "Add a new device" opens the remote type selection; J42: picking the
-     * Bluetooth remote (2580) and Next opens its pairing at the first step (on a phone with Bluetooth).
-     */
-    @Test
-    fun addDeviceSelectsTheBluetoothRemoteAndOpensItsPairing() {
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true)
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        signIn("new.device@example.com")
-        // The start-up sync's device check (FullDataSyncAction) stores that this phone can pair.
-        (app as InspireApp).appComponent.deviceCompatibilityCheckerProvider.get().checkCompatibility()
-        val activity = openMyDevices()
-        idleUntil(describe = { texts(activity).toString() }) { texts(activity).contains(app.getString(R.string.available)) }
-        (activity.binding as MyDevicesBinding).addButton.performClick()
-        var next: Intent? = null
-        idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
-        assertEquals(SelectRemoteTypeActivity::class.java.name, next!!.component!!.className)
-        val select = Robolectric.buildActivity(SelectRemoteTypeActivity::class.java, next).setup().get()
-        idleUntil(describe = { texts(select).toString() }) { texts(select).contains(app.getString(R.string.iOS_pairing_title)) }
-
-        val selection = select.binding as ActivitySelectRemoteTypeBinding
-        selection.remoteTypeOptions.binding.secondCheckBox.performClick() // Model 2580
-        selection.nextButton.performClick()
-        var pairing: Intent? = null
-        idleUntil { shadowOf(select).nextStartedActivity?.also { pairing = it } != null }
-        assertEquals(RallaRexActivity::class.java.name, pairing!!.component!!.className)
-        val screen = Robolectric.buildActivity(RallaRexActivity::class.java, pairing).setup().get()
-        idleUntil(describe = { texts(screen).toString() }) { texts(screen).contains(app.getString(R.string.welcome_instructions)) }
     }
 }

@@ -16,9 +16,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** J22: during a clinical trial the ESS card on Home opens the questionnaire; the chosen answer is sent to the backend. */
+/**
+ * J22: during a clinical trial the ESS card on Home opens the questionnaire on its first question; an answer and the
+ * step's button lead to the second question, whose number line marks the questions answered (a phone of 891 dp: the
+ * number line is on the layout for screens of 716 dp and more); the answers are sent to the backend.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class ESSSurveyActivityTest {
     companion object {
         @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
@@ -29,11 +35,12 @@ class ESSSurveyActivityTest {
     @After fun closeScreens() { SleepTab.close(); StartToMain.close() }
 
     @Test
-    fun essCardOpensTheQuestionnaireAndTheAnswerIsSent() {
-        SurveyTrial.publish(3, "ess-1", "Sitting and reading", listOf("Would never doze", "Slight chance", "Moderate chance", "High chance"), "Thank you")
+    fun essCardOpensTheQuestionnaireAndTheAnswersAreSent() {
+        SurveyTrial.publish(3, "ess-1", "Sitting and reading", listOf("Would never doze", "Slight chance", "Moderate chance", "High chance"),
+            next = "Watching TV", result = "Thank you")
         SignedInPatient.server.publish("sections", JSONObject().put("id", "ess-card").put("title", "ESS").put("priority", 1).put("sectionType", 9).put("sectionGroup", 1))
         var userId = ""
-        val main = SignedInPatient.openMain("ess.patient@example.com", before = { userId = it })
+        val main = SignedInPatient.openMain("ess.patient@example.com", userData = { userId = it })
 
         var takeSurvey: View? = null
         idleUntil(describe = { "ESS card on Home: " + SignedInPatient.texts(main) }) { main.window.decorView.findViewById<View>(R.id.btn_take_survey)?.also { takeSurvey = it }?.isShown == true }
@@ -43,12 +50,19 @@ class ESSSurveyActivityTest {
         val survey = SleepTab.build(ESSSurveyActivity::class.java, intent)
         SleepTab.frameUntil({ SleepTab.shown(survey).toString() }) { SleepTab.shown(survey).containsAll(listOf("Sitting and reading", "High chance")) }
 
-        val answer = ArrayList<View>().also { survey.window.decorView.findViewsWithText(it, "Slight chance", View.FIND_VIEWS_WITH_TEXT) }.single() as RadioButton
-        answer.performClick()
-        SleepTab.tapText(survey.window.decorView) { it == survey.getString(R.string.next) }
+        val next = survey.getString(R.string.next)
+        answer(survey, "Slight chance")
+        SleepTab.tapText(survey.window.decorView) { it == next }
+        SleepTab.frameUntil({ SleepTab.shown(survey).toString() }) { SleepTab.shown(survey).contains("Watching TV") }
+        answer(survey, "High chance")
+        SleepTab.tapText(survey.window.decorView) { it == next }
         idleUntil(describe = { "survey sent: " + SignedInPatient.server.userDocuments(userId, "surveys") }) { SignedInPatient.server.userDocuments(userId, "surveys").isNotEmpty() }
         val sent = SignedInPatient.server.userDocuments(userId, "surveys").single()
         assertEquals("ess-1", sent.getString("configurationId"))
-        assertEquals("a1", sent.getJSONArray("surveyResults").getJSONObject(0).getJSONArray("answerIds").getString(0))
+        val results = sent.getJSONArray("surveyResults")
+        assertEquals(listOf("a1", "a3"), (0 until results.length()).map { results.getJSONObject(it).getJSONArray("answerIds").getString(0) })
     }
+
+    private fun answer(survey: ESSSurveyActivity, text: String) =
+        (ArrayList<View>().also { survey.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown } as RadioButton).performClick()
 }
