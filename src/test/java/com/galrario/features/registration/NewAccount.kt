@@ -24,6 +24,18 @@ object NewAccount {
 
     /** From the launcher to the e-mail code screen: [country] given first, then the form filled in and sent. */
     fun upToTheEmailCode(email: String, country: String): RegistrationActivity {
+        val activity = upToTheForm(country)
+        val binding = (activity.activeFragment as CreateAnAccountFragment).binding as AccountFormBindingBase
+        binding.phoneField.binding.input.setText(email)
+        binding.confirmPasswordField.binding.input.setText("Sleep-Well-1")
+        binding.emailField.binding.input.setText("Sleep-Well-1")
+        binding.cancelButton.performClick()
+        idleUntil(describe = { "e-mail code screen, on ${activity.activeFragment}" }) { activity.activeFragment is EmailVerificationFragment }
+        return activity
+    }
+
+    /** From the launcher to the registration form, [country] given first, once the form shows a country. */
+    fun upToTheForm(country: String): RegistrationActivity {
         var current = StartToMain.launch()
         while (current !is RegistrationActivity) {
             when (current) {
@@ -38,11 +50,6 @@ object NewAccount {
         val binding = (activity.activeFragment as CreateAnAccountFragment).binding as AccountFormBindingBase
         // The form has loaded when it shows a country of residence (the user taps "create account" after that).
         idleUntil(describe = { "country shown: ${binding.passwordField.content}" }) { binding.passwordField.content.isNotEmpty() }
-        binding.phoneField.binding.input.setText(email)
-        binding.confirmPasswordField.binding.input.setText("Sleep-Well-1")
-        binding.emailField.binding.input.setText("Sleep-Well-1")
-        binding.cancelButton.performClick()
-        idleUntil(describe = { "e-mail code screen, on ${activity.activeFragment}" }) { activity.activeFragment is EmailVerificationFragment }
         return activity
     }
 

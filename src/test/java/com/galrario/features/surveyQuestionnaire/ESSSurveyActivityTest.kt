@@ -1,25 +1,27 @@
 package com.galrario.features.surveyQuestionnaire
 
-import app.navigation.SurveyNavigation
+import android.view.View
+import android.widget.RadioButton
 import com.galrario.R
-import app.survey2.SurveyType2
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
-import com.galrario.features.SignedInPatient.texts
+import com.galrario.features.main.StartToMain
 import com.galrario.features.sleep.SleepTab
+import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J22: during a clinical trial the ESS card (SurveyNavigation) opens the questionnaire on its first question; an answer
- * and the step's button lead to the second question, whose number line marks the questions answered (a phone of
- * 891 dp: the number line is on the layout for screens of 716 dp and more).
+ * J22: during a clinical trial the ESS card on Home opens the questionnaire on its first question; an answer and the
+ * step's button lead to the second question, whose number line marks the questions answered (a phone of 891 dp: the
+ * number line is on the layout for screens of 716 dp and more); the answers are sent to the backend.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -30,21 +32,37 @@ class ESSSurveyActivityTest {
     }
 
     /** The screens the test opened close as it ends (their background loads would post into the next test). */
-    @After fun closeScreens() = SleepTab.close()
+    @After fun closeScreens() { SleepTab.close(); StartToMain.close() }
 
     @Test
-    fun answerLeadsToTheNextQuestion() {
+    fun essCardOpensTheQuestionnaireAndTheAnswersAreSent() {
         SurveyTrial.publish(3, "ess-1", "Sitting and reading", listOf("Would never doze", "Slight chance", "Moderate chance", "High chance"),
-            next = "Watching TV")
-        SignedInPatient.signIn("ess.patient@example.com")
-        SleepTab.syncUserAndNights()
+            next = "Watching TV", result = "Thank you")
+        SignedInPatient.server.publish("sections", JSONObject().put("id", "ess-card").put("title", "ESS").put("priority", 1).put("sectionType", 9).put("sectionGroup", 1))
+        var userId = ""
+        val main = SignedInPatient.openMain("ess.patient@example.com", userData = { userId = it })
 
-        val activity = SleepTab.open<ESSSurveyActivity>(SurveyNavigation(SurveyType2.EpworthSleepinessScale))
-        SleepTab.frameUntil(describe = { SleepTab.shown(activity).toString() }) { SleepTab.shown(activity).contains("Sitting and reading") }
+        var takeSurvey: View? = null
+        idleUntil(describe = { "ESS card on Home: " + SignedInPatient.texts(main) }) { main.window.decorView.findViewById<View>(R.id.btn_take_survey)?.also { takeSurvey = it }?.isShown == true }
+        takeSurvey!!.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(ESSSurveyActivity::class.java.name, intent?.component?.className)
+        val survey = SleepTab.build(ESSSurveyActivity::class.java, intent)
+        SleepTab.frameUntil({ SleepTab.shown(survey).toString() }) { SleepTab.shown(survey).containsAll(listOf("Sitting and reading", "High chance")) }
 
-        assertTrue(SleepTab.shown(activity).toString(), SleepTab.tapText(activity.window.decorView) { it == "Would never doze" })
-        val next = activity.getString(R.string.next)
-        assertTrue(SleepTab.tapText(activity.window.decorView) { it == next })
-        SleepTab.frameUntil(describe = { SleepTab.shown(activity).toString() }) { SleepTab.shown(activity).contains("Watching TV") }
+        val next = survey.getString(R.string.next)
+        answer(survey, "Slight chance")
+        SleepTab.tapText(survey.window.decorView) { it == next }
+        SleepTab.frameUntil({ SleepTab.shown(survey).toString() }) { SleepTab.shown(survey).contains("Watching TV") }
+        answer(survey, "High chance")
+        SleepTab.tapText(survey.window.decorView) { it == next }
+        idleUntil(describe = { "survey sent: " + SignedInPatient.server.userDocuments(userId, "surveys") }) { SignedInPatient.server.userDocuments(userId, "surveys").isNotEmpty() }
+        val sent = SignedInPatient.server.userDocuments(userId, "surveys").single()
+        assertEquals("ess-1", sent.getString("configurationId"))
+        val results = sent.getJSONArray("surveyResults")
+        assertEquals(listOf("a1", "a3"), (0 until results.length()).map { results.getJSONObject(it).getJSONArray("answerIds").getString(0) })
     }
+
+    private fun answer(survey: ESSSurveyActivity, text: String) =
+        (ArrayList<View>().also { survey.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown } as RadioButton).performClick()
 }
