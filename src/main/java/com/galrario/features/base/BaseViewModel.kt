@@ -1012,8 +1012,11 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
         )
     }
 
-    /** The sync confirmation under the name the upload buttons use. */
-    fun showConfirmation(negativeAction: () -> Unit, positiveAction: () -> Unit) =
+    /**
+     * The sync confirmation under the name the upload buttons use: "Sync now" runs positiveAction,
+     * cancel runs negativeAction.
+     */
+    fun showConfirmation(positiveAction: () -> Unit, negativeAction: () -> Unit) =
         showPairingDialog(negativeAction, positiveAction)
 
     /**

@@ -1,5 +1,6 @@
 package com.galrario.features.sleep.cyroren
 
+import android.content.pm.PackageManager
 import android.os.Looper
 import app.ble.PairingMode
 import app.databinding.SleepSummaryBinding2
@@ -24,11 +25,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import remote.standin.PhoneWithRemote
 import remote.standin.PhoneWithRemote.Companion.authority
+import remote.standin.PhoneWithRemote.Companion.cloud
 import remote.standin.StandInRemote
 
 /**
  * J16: last night's summary (the tab's "Sleep summary", NavigationAction(day, …)) shows the night's therapy use on its
  * timeline and its amplitude level in a drawer; once the patient's remote has uploaded, the night's events on its timeline.
+ * J43: a day whose remote data is missing: its summary asks the patient to sync the remote, which then uploads.
  */
 @RunWith(RobolectricTestRunner::class)
 // The patient's phone has the BLE remote: its own sandbox for the remote SDK's process-wide state.
@@ -44,6 +47,9 @@ class SleepSummaryActivityTest {
 
     @Test
     fun nightIsSummarised() {
+        // The phone has Bluetooth LE (the background upload runs only where Bluetooth is ready).
+        shadowOf(SleepTab.app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true)
+        shadowOf(SleepTab.app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         val userId = SignedInPatient.signIn("summary.patient@example.com", SleepTab.connectedPatient())
         val night = LocalDate.now().minusDays(1)
         server.addUserData(userId, "sleep-sessions", SleepTab.night(night, "07:00:00"))
@@ -83,5 +89,21 @@ class SleepSummaryActivityTest {
         idleUntil(90_000, { "the remote's upload: ${remote.received}" }) { controller.miscPrefs.getLastDataUpload() != LocalDateTime.MIN.toString() }
         val on = activity.getString(R.string.sleep_state_inspire_on_label)
         SleepTab.frameUntil(describe = { texts(activity).toString() }) { texts(activity).contains(on) }
+
+        // J43: the day before, for which the remote's data is missing, as the Sleep tab loads it: its summary asks the
+        // patient to sync the remote; the patient does (and confirms), and the remote uploads its new logs.
+        remote.eventLogs += byteArrayOf(3, 4)
+        val missing = SleepTab.open<SleepSummaryActivity>(NavigationAction(SleepTab.day(night.minusDays(1)), false))
+        tapWhenShown(missing, R.string.sync_inspire_device)
+        tapWhenShown(missing, R.string.common_sync_now)
+        idleUntil(90_000, { "the upload asked for: ${cloud.skyway.uploadedLogs.map { it.toList() }}" }) {
+            cloud.skyway.uploadedLogs.lastOrNull()?.toList()?.takeLast(2) == listOf<Byte>(3, 4)
+        }
+    }
+
+    /** Taps the button showing the text [id] on [screen] or on the dialog over it, once it shows. */
+    private fun tapWhenShown(screen: android.app.Activity, id: Int) {
+        val text = screen.getString(id)
+        SleepTab.frameUntil({ "'$text' on ${SleepTab.shown(screen)}" }) { SleepTab.roots(screen).any { SleepTab.tapText(it) { t -> t == text } } }
     }
 }

@@ -2,8 +2,8 @@ package com.galrario.features.sleep.cyroren.sleepSummary
 
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
-import app.base.EmptyUnitLambda
 import app.base.ShowResultRunnable
+import app.base.SyncRemoteAction
 import app.chart.Config
 import app.chart.data.ErrorMessage
 import app.chart.data.HeaderUiItem
@@ -100,9 +100,9 @@ class SleepSummaryViewModel(
                             viewModelScope.launch { loadDailySleep(this@SleepSummaryViewModel, it.endDate) }
                         }
                     } else if (hasPairedRemote()) {
-                        // Confirming the sync clears the drawer error and hides both progress
-                        // indicators; cancelling only closes the dialog.
-                        showConfirmation(EmptyUnitLambda) { resetState(this, null) }
+                        // Confirming syncs the remote now; cancelling clears the drawer error and
+                        // hides both progress indicators.
+                        showConfirmation(SyncRemoteAction) { resetState(this, null) }
                     } else {
                         showUnpaired()
                     }
