@@ -89,7 +89,9 @@ class BleConnectionDelegate(val presenter: RemoteBleController) : ConnectionMana
     override fun onUnpairingCompleted(remote: Remote?) {
         presenter.logEvent("BLE callback: Unpairing completed")
 
-        presenter.notifyListeners { it.onUnpaired() }
+        // The local sleep data goes with the remote (command 1 clears it off the main thread, then
+        // tells the listeners).
+        presenter.executors.diskIO.execute(RemoteCommandRunnable(presenter, 1))
     }
 
     override fun onUserPairingConfirmationRequested(remote: Remote) {

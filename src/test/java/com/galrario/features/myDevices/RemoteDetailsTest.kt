@@ -24,6 +24,7 @@ import com.galrario.features.myDevices.devicedetails.DeviceDetailsViewModel
 import com.galrario.features.sleep.SleepTab
 import com.welvetor.remoteblesdkandroid.ConnectionStatus
 import com.welvetor.remoteblesdkandroid.internal.util.Preferences
+import java.time.LocalDate
 import java.time.LocalDateTime
 import org.json.JSONObject
 import org.junit.After
@@ -46,7 +47,8 @@ import remote.standin.StandInRemote
 
 /**
  * J42, J43, J44: a signed-in patient pairs the BLE remote from My devices through the pairing
- * screen's own steps, uploads the remote's new logs from its details, and forgets it.
+ * screen's own steps, uploads the remote's new logs from its details, and forgets it (with the
+ * sleep data stored on the phone).
  */
 @RunWith(RobolectricTestRunner::class)
 // Its own instrumented-package list gives this class its own sandbox: the remote SDK keeps process-wide
@@ -102,6 +104,9 @@ class RemoteDetailsTest {
         // The start-up sync's device check stores that this phone can pair; the SDK has the patient's
         // token from an earlier session (RefreshTokenWorker), and its certificates.
         app.appComponent.deviceCompatibilityCheckerProvider.get().checkCompatibility()
+        // Last night's therapy is stored on the phone.
+        server.addUserData(userId, "sleep-sessions", SleepTab.night(LocalDate.now().minusDays(1), "07:00:00"))
+        SleepTab.syncUserAndNights(nights = 1)
         val controller = app.appComponent.remoteBleControllerProvider.get()
         controller.setAccessToken("token")
         idleUntil(90_000, { "SDK certificates provisioned" }) { Preferences.getInstance(app).hasProvisionedCerts }
@@ -155,12 +160,16 @@ class RemoteDetailsTest {
         assertEquals(UploadState.UploadComplete, state.uploadState.get())
         assertEquals(listOf<Byte>(6, 7), cloud.skyway.uploadedLogs.last().toList().takeLast(2))
 
-        // J44: Forget device, confirmed, unpairs the remote.
+        // J44: Forget device, confirmed, unpairs the remote, and the sleep data on the phone goes with it.
         (details.binding as OrderDetailBinding).secondaryButton.performClick()
         var confirm: AlertDialog? = null
         idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.also { confirm = it } != null }
         confirm!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil(90_000, { "remote unpaired: ${remote.received}" }) { !controller.remoteSdk.hasPairedRemote }
         assertEquals(LocalDateTime.MIN.toString(), controller.miscPrefs.getLastDataUpload())
+        val nights = app.appComponent.createReportService().sleepSessionDao
+        idleUntil(describe = { "nights on the phone: ${nights.getSessionsBetween("2000-01-01", "9999-12-31")}" }) {
+            nights.getSessionsBetween("2000-01-01", "9999-12-31").isEmpty()
+        }
     }
 }
