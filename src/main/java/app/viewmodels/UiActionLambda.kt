@@ -1,7 +1,9 @@
 package app.viewmodels
 
 import app.navigation.SignInNavigation
+import app.message.ui.MessageUiItem
 import app.remote.demo.SelectRemoteTypeUiItem
+import app.sleep.cyroren.CyrorenSleepDateUiItem
 import app.ui.checkbox.CheckBoxRadioButtonsUiItem
 import com.galrario.features.signInFlow.resetPassword.ResetPasswordViewModel
 
@@ -25,6 +27,11 @@ class UiActionLambda(private val target: Any?, private val kind: Int) : () -> Un
             }
             // After the password change the user signs in again on a fresh task.
             8 -> (target as ResetPasswordViewModel).navigate(SignInNavigation(clearTask = true))
+            // A day's new alert shows in its banner (title, message, action): the banner's button hands the
+            // alert on by these ids.
+            12 -> (target as CyrorenSleepDateUiItem).tendency.get()?.let { alert ->
+                target.infoBanner.set(MessageUiItem().apply { title.set(alert.titleId); description.set(alert.messageId); button.set(alert.actionId) })
+            }
             else -> Unit
         }
     }

@@ -20,7 +20,6 @@ import com.welvetor.remoteblesdkandroid.internal.util.Preferences
 import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
@@ -34,7 +33,8 @@ import remote.standin.StandInRemote
 
 /**
  * J45: a patient whose remote is paired taps "Sync now" on the Sleep tab; with Bluetooth off, the connection check
- * runs first and opens the check screen (SimpleNavigation(9)), where Bluetooth is among the signals not ready.
+ * runs first and opens the check screen (SimpleNavigation(9)), where Bluetooth is among the signals not ready. Before the
+ * remote is paired, the day's sync button says that the sleep remote is not found.
  */
 @RunWith(RobolectricTestRunner::class)
 // The patient's phone has the BLE remote: its own sandbox for the remote SDK's process-wide state.
@@ -63,6 +63,13 @@ class SoltaVioActivityTest {
             server.publish("service-agreements", JSONObject().put("id", id).put("version", 1.0).put("type", type))
         SignedInPatient.signIn("ready.patient@example.com", SleepTab.connectedPatient().put("lastName", "Lee"))
         val main = StartToMain.open(true)
+        // Before the remote is paired on this phone, the shown day asks to sync it (the day's remote data is missing); the
+        // patient taps "Sync Inspire device" and is told that the sleep remote is not found (showUnpaired).
+        val sync = app.getString(R.string.sync_inspire_device)
+        SleepTab.frameUntil({ SleepTab.shown(main).toString() }) { SleepTab.roots(main).any { SleepTab.tapText(it) { t -> t == sync } } }
+        val notFound = app.getString(R.string.view_model_action_task)
+        SleepTab.frameUntil({ SleepTab.shown(main).toString() }) { SleepTab.roots(main).size > 1 && SleepTab.shown(main).contains(notFound) }
+        SleepTab.tapText(SleepTab.roots(main).first()) { it == app.getString(R.string.delayed_dialog_coroutine_negative_text) }
         // The patient's remote is paired on this phone (as the pairing screen pairs it).
         val controller = app.appComponent.remoteBleControllerProvider.get()
         controller.setAccessToken("token")
@@ -75,9 +82,9 @@ class SoltaVioActivityTest {
         idleUntil(90_000, { "remote paired" }) { controller.remoteSdk.hasPairedRemote && PhoneWithRemote.sdkCloudIdle() }
         controller.setBleRemoteMode(PairingMode.DefaultPatient)
 
-        // Bluetooth goes off; on the Sleep tab the patient taps a night's "Sync now" (the day shows it while the remote's
-        // data for the night is missing; the tab lists only nights the backend has data for, so the test hands the tab's
-        // view model what the day's button hands it), then "Sync now" in the dialog.
+        // Bluetooth goes off; on the Sleep tab the patient taps the day's "Sync Inspire device" (with the remote paired, the
+        // selected day reads "Uploading data" and offers the sync only after a failed manual sync, so the test hands the
+        // tab's view model what the day's button hands it), then "Sync now" in the dialog.
         adapter.setEnabled(false)
         main.findSleepFragment()!!.createViewModel().showResult(AlertType.NEW_INSPIRE_DATA_UNAVAILABLE)
         val confirm = app.getString(R.string.common_sync_now)
@@ -86,8 +93,10 @@ class SoltaVioActivityTest {
         }
 
         var next: Intent? = null
-        idleUntil(describe = { SleepTab.shown(main).toString() }) { shadowOf(main).nextStartedActivity?.also { next = it } != null }
-        assertEquals(SoltaVioActivity::class.java.name, next!!.component!!.className)
+        // The check screen opens (the tab's load may have opened the night's sleep log before it).
+        idleUntil(describe = { SleepTab.shown(main).toString() }) {
+            generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == SoltaVioActivity::class.java.name }?.also { next = it } != null
+        }
         val check = SleepTab.build(SoltaVioActivity::class.java, next)
         val viewModel = check.viewModel as SoltaVioViewModel
         idleUntil(describe = { "${viewModel.signalStates}" }) { viewModel.signalStates?.any { it.type == PermissionStep.BluetoothEnabled } == true }
