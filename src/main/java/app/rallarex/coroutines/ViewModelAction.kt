@@ -6,7 +6,7 @@ import setup.RemoteSetupStep
 
 /**
  * One step of the patient setup flow, chosen by kind and run through sendViewModelAction. Kinds 0,
- * 2, 3, 5, 6, 9 and 11 stop the pairing under way, so a retry or exit starts with no active scan.
+ * 2, 3, 5 and 6 stop the pairing under way, so a retry or exit starts with no active scan.
  */
 internal class ViewModelAction(
 	private val viewModel: RallaRexViewModel,
@@ -25,8 +25,9 @@ internal class ViewModelAction(
 				viewModel.changeScreen(RemoteSetupStep.TurnTherapyOff)
 				viewModel.signalScreenState(RallaRexState(viewModel.currentScreen))
 			}
-			// All signals are ready: the sync with the paired remote is run again.
-			8 -> viewModel.remoteBleController.startSync()
+			// All signals are ready (8), or Try Again after the generic error with a paired remote (9)
+			// or after therapy had to be turned off (11): the sync with the paired remote is run again.
+			8, 9, 11 -> viewModel.remoteBleController.startSync()
 			// Retry without a paired remote: pairing starts again for the connect screen.
 			10 -> viewModel.remoteBleController.connectionManager.pair()
 			else -> viewModel.remoteBleController.cancelPairing2()
