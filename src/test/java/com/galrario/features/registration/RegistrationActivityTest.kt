@@ -4,10 +4,13 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.test.platform.app.InstrumentationRegistry
+import app.createaccount.CreateAnAccountFragment
+import app.databinding.AccountFormBindingBase
 import app.json.enums.Country
 import app.model.UserState
 import app.phone.PhoneAuthenticationFragment
 import com.galrario.InspireApp
+import com.galrario.R
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.account.userJourney.UserJourneyActivity
@@ -28,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * J05: a new user gives the country of residence, opens "create account" from landing, fills in the form,
  * types the e-mail and SMS codes; the account is created in that country and the user is signed in with it.
+ * A missing or malformed e-mail address shows its error on the form.
  * J01 (open the app from a link): the link in the code e-mail, opened while the code screen waits, submits the code.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +64,20 @@ class RegistrationActivityTest {
         val user = component.dispatcherProvider3.get().getUserCall().execute().body()!!
         assertEquals(email, user.email)
         assertEquals(Country.Germany, user.countryOfResidence)
+    }
+
+    /** "Create account" with no e-mail address, then with a malformed one: the e-mail field shows each error. */
+    @Test
+    fun emptyAndMalformedEmailShowTheirErrors() {
+        val activity = NewAccount.upToTheForm("United States")
+        val binding = (activity.activeFragment as CreateAnAccountFragment).binding as AccountFormBindingBase
+        val error = binding.phoneField.binding.valueLabel
+        binding.cancelButton.performClick()
+        idleUntil(describe = { "empty e-mail: '${error.text}'" }) { error.isShown && error.text.toString() == activity.getString(R.string.account_field_edit_text_text_9) }
+
+        binding.phoneField.binding.input.setText("not-an-email")
+        binding.cancelButton.performClick()
+        idleUntil(describe = { "malformed e-mail: '${error.text}'" }) { error.isShown && error.text.toString() == activity.getString(R.string.account_field_edit_text_text_4) }
     }
 
     @Test
