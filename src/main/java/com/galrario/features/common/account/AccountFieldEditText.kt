@@ -100,6 +100,7 @@ class AccountFieldEditText @JvmOverloads constructor(context: Context, attrs: At
             AccountField.DateOfBirth -> context.getString(R.string.profile_label_date_of_birth)
             AccountField.Height -> context.getString(R.string.profile_height)
             AccountField.Weight -> context.getString(R.string.profile_label_weight)
+            AccountField.HoursPerNight -> context.getString(R.string.Input_Title_HoursPerNight)
             AccountField.Warning -> context.getString(2131886196)
             else ->{
                 Timber.d("$accountFieldType initTitle() not supported for AccountFieldEditText")
