@@ -7,6 +7,7 @@ import app.list.SuccessResult
 import app.model.UserState
 import app.screen.InspireIntent
 import com.galrario.InspireApp
+import com.galrario.R
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.splash.SplashActivity
 import org.junit.AfterClass
@@ -53,6 +54,8 @@ class UserJourneyActivityTest {
         idleUntil(describe = { "stored journey shown" }) {
             (activity.viewModel as UserJourneyViewModel).resultData.value is SuccessResult && binding.secondGroup.visibility == View.VISIBLE
         }
+        // The guest picks by the option's words: the one saved as "contact a doctor" says so.
+        assertEquals(activity.getString(R.string.journey_option_contact_doctor), binding.secondOption.text.toString())
         binding.secondOption.performClick()
         binding.actionButton.performClick()
 
