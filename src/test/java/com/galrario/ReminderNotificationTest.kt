@@ -4,7 +4,9 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import app.databinding.OrderDetailBinding
 import app.notifications.NotificationTask
+import com.galrario.features.myDevices.devicedetails.DeviceDetailsActivity
 import app.survey2.SurveyType2
 import com.galrario.domain.sync.workers.notifications.NotificationsReceiver
 import com.galrario.features.SignedInPatient
@@ -16,6 +18,7 @@ import com.galrario.features.surveyQuestionnaire.SurveyTrial
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +66,23 @@ class ReminderNotificationTest {
 
         val posted = shadowOf(notifications).getNotification(12345)
         assertEquals(app.getString(R.string.cyroren_notification_header), shadowOf(posted).contentTitle)
+    }
+
+    /** The mat's sync reminder: its tap opens the mat's details, with its name and its button within the screen. */
+    @Test
+    fun matSyncReminderOpensTheMatDetails() {
+        SignedInPatient.openMain("mat.sync@example.com", SleepTab.matPatient())
+        NotificationTask(app, NotificationsReceiver(), 2).run()
+        val reminder = shadowOf(notifications).getNotification(12346)
+        assertEquals(app.getString(R.string.cyroren_sync_notification_header), shadowOf(reminder).contentTitle)
+
+        val details = SleepTab.build(DeviceDetailsActivity::class.java, openedByTap(reminder))
+        val button = (details.binding as OrderDetailBinding).primaryButton
+        SleepTab.frameUntil(describe = { SleepTab.shown(details).toString() }) {
+            SleepTab.shown(details).contains(app.getString(R.string.cyroren_body_mat_name)) && button.isShown
+        }
+        val at = IntArray(2).also { button.getLocationInWindow(it) }
+        assertTrue("button at ${at[1]}, ${button.height} px high", button.height > 0 && at[1] + button.height <= details.window.decorView.height)
     }
 
     /**

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.work.WorkManager
+import app.databinding.SytaRelBinding
 import app.banners.BannersDialogFragment
 import com.galrario.InspireApp
 import com.galrario.R
@@ -27,6 +28,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -147,9 +149,20 @@ class PushMessagesTest {
         val reminder = notifications.getNotification(12345)
         assertEquals(app.getString(R.string.cyroren_notification_header), shadowOf(reminder).contentTitle)
         reminder.contentIntent.send()
+        var tapped: Intent? = null
         idleUntil(describe = { "the tap opens no screen" }) {
-            generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == SytaRelActivity::class.java.name }
+            tapped = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == SytaRelActivity::class.java.name }
+            tapped != null
         }
+
+        // The order screen shows its words, and its button lies within the screen.
+        val order = Robolectric.buildActivity(SytaRelActivity::class.java, tapped).also { opened += it }.setup().get()
+        val accept = (order.binding as SytaRelBinding).acceptButton
+        idleUntil(describe = { "order screen: " + SignedInPatient.texts(order) }) {
+            SignedInPatient.texts(order).containsAll(listOf(app.getString(R.string.syta_rel_title), app.getString(R.string.syta_rel_accept)))
+        }
+        val at = IntArray(2).also { accept.getLocationInWindow(it) }
+        assertTrue("order button at ${at[1]}, ${accept.height} px high", accept.height > 0 && at[1] + accept.height <= order.window.decorView.height)
     }
 
     /** Signs the patient in and opens the app from the launcher (accepting the agreements); returns the user id. */
