@@ -44,10 +44,11 @@ class AccountFieldGender @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun bindClickListeners(){
-        // Index 2 goes to the second option, 0 to the first and 1 to the third.
-        binding.secondOption.setOnClickListener(GenderClickListener(this, 2))
-        binding.firstOption.setOnClickListener(GenderClickListener(this, 0))
-        binding.thirdOption.setOnClickListener(GenderClickListener(this, 1))
+        // Each option gets the index whose listener checks it: 2 (male) the first, 1 (unknown) the
+        // second, 0 (female) the third, as setGenderValue checks them.
+        binding.secondOption.setOnClickListener(GenderClickListener(this, 1))
+        binding.firstOption.setOnClickListener(GenderClickListener(this, 2))
+        binding.thirdOption.setOnClickListener(GenderClickListener(this, 0))
     }
 
     /**

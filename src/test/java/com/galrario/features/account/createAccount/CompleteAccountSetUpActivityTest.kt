@@ -20,6 +20,7 @@ import com.galrario.features.signInFlow.SignInActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,7 +81,11 @@ class CompleteAccountSetUpActivityTest {
         val date = ShadowDialog.getLatestDialog() as DatePickerDialog
         date.updateDate(1980, 2, 9)
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        binding.sexAtBirth.binding.firstOption.performClick()
+        // The user taps the option that reads "Female": that option shows checked, and Female is saved.
+        val female = binding.sexAtBirth.binding.let { listOf(it.firstOption, it.secondOption, it.thirdOption) }
+            .single { it.text == activity.getString(R.string.female) }
+        female.performClick()
+        assertTrue(female.isChecked)
         binding.height.binding.input.performClick()
         pick(activity, "170")
         binding.weight.binding.input.performClick()
