@@ -409,7 +409,7 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
             val score = if (item.displayValue == 0 && !item.isCyrorenActive() && !item.isScoreFinal()) item.fallbackScore else item.displayValue
             val duration: String?
             if (!item.isCyrorenActive() && (item.fallbackScore == 0 || item.displayValue != 0)) {
-                duration = item.durationText
+                duration = item.subtitle
             } else {
                 // Falls back to 06:00 when the sleep date has no duration
                 val sleepDuration = item.summary.get()?.sleepGoal?.get() ?: LocalTime.of(6, 0).toString()

@@ -47,8 +47,6 @@ class CyrorenSleepDateUiItem(
 
     /** Shown in place of a zero score while the score is not final. */
     var fallbackScore: Int = 0
-    /** Preformatted duration text for the summary line; null when none was set. */
-    var durationText: String? = null
 
     /** The score counts as final once the day's data has loaded. */
     fun isScoreFinal(): Boolean = loaded

@@ -52,5 +52,7 @@ class SleepWeekTest {
             SleepTab.week(main).let { w -> w.any { it.endDate == today.minusDays(3) && it.hasDeviceSync } && w.any { it.endDate == today.minusDays(2) && it.displayValue == 90 } }
         }
         assertEquals((6L downTo 0L).map { today.minusDays(it) }, SleepTab.week(main).map { it.endDate })
+        // The shown day's score line names the sleep goal (the day's goal text), not a missing value.
+        assertTrue(SleepTab.shown(main).toString(), SleepTab.shown(main).none { it.contains("null") })
     }
 }
