@@ -93,6 +93,10 @@ class FindADoctorActivityTest {
         idleUntil(describe = { "nearby: " + viewModel.screenState.listOfDoctorsNearbyObservable.map { it.lastName } }) {
             viewModel.screenState.listOfDoctorsNearbyObservable.map { it.lastName } == listOf("Lund", "Haddad")
         }
+        // The finder lists them one under another: the nearest doctor's card shows.
+        com.galrario.features.sleep.SleepTab.frameUntil({ "shown: " + SignedInPatient.texts(activity) }) {
+            SignedInPatient.texts(activity).any { it.contains("Lund") }
+        }
 
         val search = (activity.binding as FindADoctorBindingBase).searchEditText
         idleUntil { search.isEnabled }
