@@ -20,7 +20,6 @@ import app.connection.PermissionStep
 import app.article3.AbstractFaqViewModel
 import app.article3.ArticleModel
 import app.article3.ArticleResultView
-import app.databinding.AccountFormBindingBase
 import app.databinding.AccountFormBinding3
 import app.databinding.BaseAccountFormBinding
 import app.databinding.BaseScreenTextBinding
@@ -221,9 +220,8 @@ class ActionClickListener(
                 // With fields disabled the tap is ignored, which keeps a request already in flight
                 // from being sent twice.
                 if (target.fieldsEnabled) {
-                    target.forgotPasswordEntity.email =
-                        (target.binding as AccountFormBindingBase).emailField.content
-                    target.forgotPasswordEntity.newPassword = (target.binding as AccountFormBindingBase).passwordField.content
+                    target.forgotPasswordEntity.newPassword = target.binding.etCreateNewPassword.content
+                    target.forgotPasswordEntity.confirmPassword = target.binding.etConfirmNewPassword.content
                     val viewModel: ResetPasswordViewModel =
                         target.createViewModel() as ResetPasswordViewModel
                     viewModel.trackEvent("Interaction", "Button Press", "Reset password", null)
