@@ -21,6 +21,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -104,5 +105,10 @@ class SoltaVioActivityTest {
         // The screen says that signals are missing.
         val missing = app.getString(R.string.feature_flags_3)
         SleepTab.frameUntil(describe = { texts(check).toString() }) { texts(check).contains(missing) }
+        // The signals are rows one under another, each within the screen (not side by side past its edge).
+        val list = (check.binding as app.databinding.LoadingScreenBinding).recyclerView
+        SleepTab.frameUntil(describe = { "${list.childCount} of ${viewModel.signalStates!!.size} rows shown" }) { list.childCount == viewModel.signalStates!!.size }
+        val width = check.window.decorView.width
+        assertTrue((0 until list.childCount).map { list.getChildAt(it) }.all { IntArray(2).also(it::getLocationOnScreen)[0].let { x -> x >= 0 && x + it.width <= width } })
     }
 }
