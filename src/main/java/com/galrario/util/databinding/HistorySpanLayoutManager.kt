@@ -7,8 +7,9 @@ import app.sleep.history.Interval
 
 class HistorySpanLayoutManager(val columns: Int, val viewMode: Interval, context: Context): GridLayoutManager(context, columns) {
     /**
-     * Returning true for every params object makes the grid rewrite each item's margins and width
-     * before it is used, so no item keeps its own sizing.
+     * The grid rewrites each item's margins and width before it is used, so no item keeps its own
+     * sizing; params the grid did not make (an item first laid out by the list's default layout
+     * manager) are remade as the grid's.
      */
     override fun checkLayoutParams(lp: RecyclerView.LayoutParams?): Boolean {
         lp?.apply {
@@ -19,7 +20,7 @@ class HistorySpanLayoutManager(val columns: Int, val viewMode: Interval, context
             // is 142 wide and 6 pixels stay empty.
             width = this@HistorySpanLayoutManager.width / this@HistorySpanLayoutManager.columns
         }
-        return true
+        return super.checkLayoutParams(lp)
     }
 
     override fun canScrollVertically(): Boolean {
