@@ -158,6 +158,14 @@ class RemoteDetailsTest {
         tap(details, R.string.device_status_upload)
         idleUntil(90_000, { "upload complete: ${texts(details)}" }) { texts(details).contains(app.getString(R.string.device_status_upload_complete_title)) }
         assertEquals(UploadState.UploadComplete, state.uploadState.get())
+        // The patient sees it: the title has a height and lies within the window (a view above it that takes all the
+        // remaining height leaves it 0 px high, or below the screen).
+        val complete = ArrayList<View>().also {
+            details.window.decorView.findViewsWithText(it, app.getString(R.string.device_status_upload_complete_title), View.FIND_VIEWS_WITH_TEXT)
+        }.first { it.isShown }
+        SleepTab.frameUntil({ "'Upload complete' within the window: ${complete.height} px high, at ${complete.top}" }) {
+            android.graphics.Rect().let { complete.getGlobalVisibleRect(it) && it.height() == complete.height && complete.height > 0 }
+        }
         assertEquals(listOf<Byte>(6, 7), cloud.skyway.uploadedLogs.last().toList().takeLast(2))
 
         // J44: Forget device, confirmed, unpairs the remote, and the sleep data on the phone goes with it.
