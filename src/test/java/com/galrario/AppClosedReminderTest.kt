@@ -2,8 +2,6 @@ package com.galrario
 
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Looper
-import app.ble.PairingMode
 import com.galrario.ReminderNotificationTest.Companion.alarmFor
 import com.galrario.ReminderNotificationTest.Companion.alarmIds
 import com.galrario.ReminderNotificationTest.Companion.alarms
@@ -15,7 +13,6 @@ import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.main.StartToMain
 import com.galrario.features.splash.SplashActivity
-import com.welvetor.remoteblesdkandroid.internal.util.Preferences
 import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
@@ -28,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import remote.standin.PhoneWithRemote
-import remote.standin.StandInRemote
 
 /**
  * J57 (the keep-the-app-open nudge): a class of its own, as it pairs a remote. Its own instrumented-package list
@@ -56,16 +52,7 @@ class AppClosedReminderTest {
         SignedInPatient.openMain("swipe.patient@example.com", JSONObject().put("firstName", "Pat").put("lastName", "Lee")
             .put("userJourney", 4).put("activeIpgRemoteType", 1))
         // The remote is paired through the app's RemoteBleController, as the pairing screen does it.
-        val controller = app.appComponent.remoteBleControllerProvider.get()
-        controller.setAccessToken("token")
-        idleUntil(90_000, { "SDK certificates provisioned" }) { Preferences.getInstance(app).hasProvisionedCerts }
-        val remote = StandInRemote(PhoneWithRemote.authority)
-        controller.setBleRemoteMode(PairingMode.PatientPairing)
-        controller.connectionManager.pair()
-        shadowOf(Looper.getMainLooper()).idle()
-        remote.advertise(app)
-        idleUntil(90_000, { "remote paired: ${remote.received}" }) { controller.remoteSdk.hasPairedRemote }
-        controller.setBleRemoteMode(PairingMode.DefaultPatient)
+        PhoneWithRemote.pairRemote(app)
 
         // The splash screen started the service; the system tells it when the user swipes the app's task away.
         var started = shadowOf(app).nextStartedService

@@ -3,11 +3,14 @@
 package remote.standin
 
 import android.os.Looper
+import app.ble.PairingMode
+import com.galrario.InspireApp
 import com.galrario.StartTestApp
 import com.galrario.features.SignedInPatient
 import com.welvetor.remoteblesdkandroid.internal.networking.core.InspireApi
 import com.welvetor.remoteblesdkandroid.internal.security.CryptoUtilsImpl
 import com.welvetor.remoteblesdkandroid.internal.tunnel.TunnelCloud
+import com.welvetor.remoteblesdkandroid.internal.util.Preferences
 import kotlinx.coroutines.Job
 import org.robolectric.Shadows.shadowOf
 
@@ -34,6 +37,24 @@ class PhoneWithRemote : StartTestApp() {
         fun stopBackend() {
             SignedInPatient.stopBackend()
             cloud.stop()
+        }
+
+        /**
+         * Pairs the stand-in remote on this phone through the app's RemoteBleController, as the pairing screen
+         * does, and waits until the SDK's cloud exchange is over; the controller is back in default patient mode.
+         */
+        fun pairRemote(app: InspireApp): StandInRemote {
+            val controller = app.appComponent.remoteBleControllerProvider.get()
+            controller.setAccessToken("token")
+            SignedInPatient.idleUntil(90_000, { "SDK certificates provisioned" }) { Preferences.getInstance(app).hasProvisionedCerts }
+            val remote = StandInRemote(authority)
+            controller.setBleRemoteMode(PairingMode.PatientPairing)
+            controller.connectionManager.pair()
+            shadowOf(Looper.getMainLooper()).idle()
+            remote.advertise(app)
+            SignedInPatient.idleUntil(90_000, { "remote paired: ${remote.received}" }) { controller.remoteSdk.hasPairedRemote && sdkCloudIdle() }
+            controller.setBleRemoteMode(PairingMode.DefaultPatient)
+            return remote
         }
 
         /**

@@ -5,8 +5,6 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Looper
-import app.ble.PairingMode
 import app.connection.PermissionStep
 import app.sleep.cyroren.AlertType
 import com.galrario.R
@@ -16,7 +14,6 @@ import com.galrario.features.SignedInPatient.server
 import com.galrario.features.SignedInPatient.texts
 import com.galrario.features.main.StartToMain
 import com.galrario.features.sleep.SleepTab
-import com.welvetor.remoteblesdkandroid.internal.util.Preferences
 import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
@@ -29,8 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import remote.standin.PhoneWithRemote
-import remote.standin.PhoneWithRemote.Companion.authority
-import remote.standin.StandInRemote
 
 /**
  * J45: a patient whose remote is paired taps "Sync now" on the Sleep tab; with Bluetooth off, the connection check
@@ -72,16 +67,7 @@ class SoltaVioActivityTest {
         SleepTab.frameUntil({ SleepTab.shown(main).toString() }) { SleepTab.roots(main).size > 1 && SleepTab.shown(main).contains(notFound) }
         SleepTab.tapText(SleepTab.roots(main).first()) { it == app.getString(R.string.delayed_dialog_coroutine_negative_text) }
         // The patient's remote is paired on this phone (as the pairing screen pairs it).
-        val controller = app.appComponent.remoteBleControllerProvider.get()
-        controller.setAccessToken("token")
-        idleUntil(90_000, { "SDK certificates provisioned" }) { Preferences.getInstance(app).hasProvisionedCerts }
-        val remote = StandInRemote(authority)
-        controller.setBleRemoteMode(PairingMode.PatientPairing)
-        controller.connectionManager.pair()
-        shadowOf(Looper.getMainLooper()).idle()
-        remote.advertise(app)
-        idleUntil(90_000, { "remote paired" }) { controller.remoteSdk.hasPairedRemote && PhoneWithRemote.sdkCloudIdle() }
-        controller.setBleRemoteMode(PairingMode.DefaultPatient)
+        PhoneWithRemote.pairRemote(app)
 
         // Bluetooth goes off; on the Sleep tab the patient taps the day's "Sync Inspire device" (with the remote paired, the
         // selected day reads "Uploading data" and offers the sync only after a failed manual sync, so the test hands the

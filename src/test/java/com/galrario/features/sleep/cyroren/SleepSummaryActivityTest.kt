@@ -1,8 +1,6 @@
 package com.galrario.features.sleep.cyroren
 
 import android.content.pm.PackageManager
-import android.os.Looper
-import app.ble.PairingMode
 import app.databinding.SleepSummaryBinding2
 import app.navigation.NavigationAction
 import com.galrario.R
@@ -12,7 +10,6 @@ import com.galrario.features.SignedInPatient.server
 import com.galrario.features.SignedInPatient.texts
 import com.galrario.features.sleep.SleepTab
 import com.galrario.features.sleep.cyroren.sleepSummary.SleepSummaryActivity
-import com.welvetor.remoteblesdkandroid.internal.util.Preferences
 import java.time.LocalDate
 import java.time.LocalDateTime
 import org.junit.After
@@ -24,9 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import remote.standin.PhoneWithRemote
-import remote.standin.PhoneWithRemote.Companion.authority
 import remote.standin.PhoneWithRemote.Companion.cloud
-import remote.standin.StandInRemote
 
 /**
  * J16: last night's summary (the tab's "Sleep summary", NavigationAction(day, …)) shows the night's therapy use on its
@@ -57,15 +52,7 @@ class SleepSummaryActivityTest {
         // The patient's remote is paired on this phone (as the pairing screen pairs it: RemoteDetailsTest).
         val app = SleepTab.app
         val controller = app.appComponent.remoteBleControllerProvider.get()
-        controller.setAccessToken("token")
-        idleUntil(90_000, { "SDK certificates provisioned" }) { Preferences.getInstance(app).hasProvisionedCerts }
-        val remote = StandInRemote(authority)
-        controller.setBleRemoteMode(PairingMode.PatientPairing)
-        controller.connectionManager.pair()
-        shadowOf(Looper.getMainLooper()).idle()
-        remote.advertise(app)
-        idleUntil(90_000, { "remote paired: ${remote.received}" }) { controller.remoteSdk.hasPairedRemote && PhoneWithRemote.sdkCloudIdle() }
-        controller.setBleRemoteMode(PairingMode.DefaultPatient)
+        val remote = PhoneWithRemote.pairRemote(app)
 
         val day = SleepTab.day(night)
         val activity = SleepTab.open<SleepSummaryActivity>(NavigationAction(day, false))
