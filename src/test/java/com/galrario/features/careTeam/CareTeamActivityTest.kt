@@ -18,6 +18,12 @@ import com.galrario.features.careTeamDetails.CareTeamDetailsViewModel
 import com.galrario.features.careTeamDetails.removeCareTeam.RemoveCareTeamActivity
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import org.junit.After
+import app.databinding.CareTeamBinding2
+import com.galrario.R
+import com.galrario.features.main.StartToMain
+import com.galrario.features.sleep.SleepTab
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.AfterClass
@@ -28,7 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 
-/** J29: a signed-in patient whose data a clinic receives sees that clinic among the active care teams and can remove it. */
+/** J29: a signed-in patient sees the care teams their data is shared with, filtered by state, and can remove one. */
 @RunWith(RobolectricTestRunner::class)
 class CareTeamActivityTest {
     companion object {
@@ -36,16 +42,42 @@ class CareTeamActivityTest {
         @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
     }
 
-    @Test
-    fun activeCareTeamIsListed() {
-        val userId = SignedInPatient.signIn("care.patient@example.com")
-        server.addUserData(userId, "sharing-consents", JSONObject().put("id", "s1")
-            .put("clinic", JSONObject().put("id", "c7").put("name", "Riverside Sleep Centre"))
-            .put("initialSharingClinicId", "c7").put("initialSharingClinicName", "Riverside Sleep Centre")
-            .put("status", 3).put("type", 0).put("isAccepted", true).put("isSeen", true))
+    @After fun closeScreens() { SleepTab.close(); StartToMain.close() }
 
-        val activity = Robolectric.buildActivity(CareTeamActivity::class.java).setup().get()
-        idleUntil { SignedInPatient.texts(activity).any { it.contains("Riverside Sleep Centre") } }
+    /**
+     * From the launcher, Menu -> "My care team": each filter tab lists only its clinics (Active, Pending, Removed,
+     * Declined); an active (completed) consent's details show no "Loading...".
+     */
+    @Test
+    fun filtersListTheirCareTeamsAndActiveDetailsLoad() {
+        val clinics = listOf("Riverside Sleep Centre", "Lakeside Clinic", "Hilltop Sleep Lab", "Meadow Health")
+        fun consent(i: Int, status: Int) = JSONObject().put("id", "s1$i")
+            .put("clinic", JSONObject().put("id", "c1$i").put("name", clinics[i])).put("initialSharingClinicId", "c1$i")
+            .put("initialSharingClinicName", clinics[i]).put("status", status).put("type", 0).put("isAccepted", status == 3).put("isSeen", true)
+        server.publish("clinics", JSONObject().put("id", "c10").put("name", clinics[0]))
+        val main = SignedInPatient.openMain("care.patient@example.com") { userId ->
+            listOf(consent(0, 3), consent(1, 0), consent(2, 3).put("deletedOn", "2026-11-01T10:00:00Z"), consent(3, 2))
+                .forEach { server.addUserData(userId, "sharing-consents", it) }
+        }
+        StartToMain.tapTab(main, 3)
+        idleUntil(describe = { SignedInPatient.texts(main).toString() }) { SleepTab.tapText(main.window.decorView) { it == main.getString(R.string.my_care_team) } }
+        val activity = SleepTab.build(CareTeamActivity::class.java, Shadows.shadowOf(main).nextStartedActivity)
+        idleUntil { clinics[0] in SignedInPatient.texts(activity) }
+
+        val tabs = (activity.binding as CareTeamBinding2).tabLayout
+        for (tab in listOf(1, 2, 3, 0)) {
+            tabs.getTabAt(tab)!!.view.performClick()
+            idleUntil(describe = { "tab $tab: " + SignedInPatient.texts(activity) }) {
+                SignedInPatient.texts(activity).filter { it in clinics } == listOf(clinics[tab])
+            }
+        }
+
+        val name = find(activity.window.decorView) { it is TextView && it.text.toString() == clinics[0] }!!
+        find(name.parent as View) { it is Button }!!.performClick()
+        val details = SleepTab.build(CareTeamDetailsActivity::class.java, Shadows.shadowOf(activity).nextStartedActivity)
+        val state = (details.viewModel as CareTeamDetailsViewModel).state
+        idleUntil(describe = { "" + SignedInPatient.texts(details) }) { state.zalnoRexResponse.get()?.id == "s10" }
+        assertFalse(details.getString(R.string.care_team_loading_message) in SignedInPatient.texts(details))
     }
 
     /**
