@@ -1,6 +1,7 @@
 package com.galrario.features.signInFlow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.galrario.R;
 import com.galrario.features.SignedInPatient;
 import com.galrario.data.remote.models.user.signIn.ForgotPasswordEmailValidationRequest;
 import com.galrario.features.account.userJourney.UserJourneyActivity;
+import com.galrario.features.main.StartToMain;
 import com.galrario.features.signInFlow.signIn.SignInFragmentViewModel;
 import com.galrario.features.splash.SplashActivity;
 import com.github.michaelbull.result.Ok;
@@ -74,6 +76,7 @@ public class SignInActivityTest {
 
   @After
   public void clearUser() {
+    StartToMain.INSTANCE.close();
     for (String name : new String[] {"msal.username", "msal.password", "msal.resetPassword"}) {
       System.clearProperty(name);
     }
@@ -93,6 +96,26 @@ public class SignInActivityTest {
     JSONObject claims = new JSONObject(new String(Base64.getDecoder().decode(token.split("\\.")[1]), StandardCharsets.UTF_8));
     assertEquals(userId, claims.getString("oid"));
     assertEquals(UserState.Logged, viewModel.miscPrefs.getUserState());
+  }
+
+  /**
+   * J03: from the launcher, the sign-in screen shows its buttons, not the unused form's fields; a refused sign-in
+   * (wrong password) hides the spinner and opens the shared error dialog.
+   */
+  @Test
+  public void refusedSignInFromTheLauncherShowsTheErrorDialog() throws Exception {
+    SignInActivity activity = (SignInActivity) StartToMain.INSTANCE.openUntil(true, null, screen -> screen instanceof SignInActivity);
+    SignInFragment fragment = (SignInFragment) activity.activeFragment;
+    for (View field : new View[] {fragment.binding.firstField, fragment.binding.secondField, fragment.binding.codeInput}) {
+      assertFalse(field.isShown());
+    }
+    System.setProperty("msal.password", "Not-My-Password-1");
+
+    fragment.binding.resendButton.performClick();
+
+    TextView message = awaitDialog().findViewById(android.R.id.message);
+    assertEquals(activity.getString(R.string.error_occurred_message), message.getText().toString());
+    assertFalse(fragment.binding.spinner.isShown());
   }
 
   /** J04: the guest link makes the user a guest and opens the journey choice. */
