@@ -94,6 +94,12 @@ class CompleteAccountSetUpActivityTest {
         pick(activity, "65")
         binding.zipCode.binding.input.requestFocus()
         binding.zipCode.binding.input.setText("10115")
+        // The form reads in the order it is filled in, and the height and weight show whole.
+        val tops = listOf(binding.firstName, binding.lastName, binding.date, binding.sexAtBirth, binding.height, binding.weight, binding.zipCode)
+            .map { IntArray(2).also(it::getLocationInWindow)[1] }
+        assertEquals(tops.sorted().distinct(), tops)
+        listOf(binding.height, binding.weight).map { it.binding.input }
+            .forEach { assertTrue(it.paint.measureText(it.text.toString()) <= it.width - it.totalPaddingLeft - it.totalPaddingRight) }
         idleUntil(describe = { "fields: ${viewModel.account}" }) { viewModel.areFieldsValid && viewModel.account.zipCode == "10115" && viewModel.account.weight > 0 }
         binding.button.performClick()
 
