@@ -2,6 +2,7 @@ package com.galrario.features.velteNia
 
 import android.view.View
 import app.databinding.VelteNiaBinding
+import com.galrario.R
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.SignedInPatient.server
@@ -11,6 +12,7 @@ import com.galrario.features.main.StartToMain
 import com.galrario.features.sleep.SleepTab
 import java.time.LocalDate
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * J19: the patient opens the app on the Sleep tab (last night, downloaded at sign-in with its sleep survey), taps
  * "log sleep" on the night's card, answers "well rested" and saves; the backend stores the answer and the log closes.
+ * Saving before choosing asks for a feeling; "tired" with two reasons stores both reasons.
  */
 @RunWith(RobolectricTestRunner::class)
 class VelteNiaActivityTest {
@@ -56,22 +59,51 @@ class VelteNiaActivityTest {
         logWellRested(main, userId)
     }
 
+    /** Save before choosing shows the message; "tired" lists the reasons, two picked are stored (flags 1 + 4) and the log closes. */
+    @Test
+    fun tiredWithTwoReasonsIsStored() {
+        lateinit var userId: String
+        val main = SignedInPatient.openMain("tired.log@example.com", SleepTab.connectedPatient().put("lastName", "Lee")) { id ->
+            userId = id
+            nights.forEach { server.addUserData(id, "sleep-sessions", SleepTab.night(it, "07:00:00", survey(id, it))) }
+        }
+        val (activity, night) = openLog(main)
+        val binding = activity.binding as VelteNiaBinding
+        binding.primaryButton.performClick() // save, nothing chosen
+        idleUntil(describe = { texts(activity).toString() }) { binding.label2.visibility == View.VISIBLE }
+        assertEquals(activity.getString(R.string.sleep_log_mood_not_selected), binding.label2.text.toString())
+        binding.prevButton.performClick() // tired
+        SleepTab.frameUntil({ texts(activity).toString() }) { binding.recyclerView.childCount == 4 }
+        binding.recyclerView.getChildAt(0).performClick() // I could not fall asleep
+        binding.recyclerView.getChildAt(2).performClick() // Inspire woke me up
+        binding.primaryButton.performClick()
+        idleUntil(describe = { "" + server.userDocument(userId, "sleep-surveys", "survey-$night") }) {
+            server.userDocument(userId, "sleep-surveys", "survey-$night")?.let { it.optInt("feeling") == 2 && it.optInt("reason") == 5 } == true
+        }
+        idleUntil(describe = { "the sleep log stays open" }) { activity.isFinishing }
+    }
+
     /** The night's sleep survey, not answered yet. */
     private fun survey(userId: String, night: LocalDate) =
         server.addUserData(userId, "sleep-surveys", JSONObject().put("id", "survey-$night").put("feeling", -1000))
 
     /** The patient taps "log sleep" on the shown night's card, answers "well rested" and saves. */
     private fun logWellRested(main: MainActivity, userId: String) {
-        val log = SleepTab.logSleep(main)
-        val night = log.getSerializableExtra("date_extra") as LocalDate
-        val activity = SleepTab.build(VelteNiaActivity::class.java, log)
+        val (activity, night) = openLog(main)
         val binding = activity.binding as VelteNiaBinding
-        idleUntil(describe = { texts(activity).toString() }) { binding.contentGroup.visibility == View.VISIBLE }
         binding.nextButton.performClick() // well rested
         binding.primaryButton.performClick() // save
         idleUntil(describe = { "" + server.userDocument(userId, "sleep-surveys", "survey-$night") }) {
             server.userDocument(userId, "sleep-surveys", "survey-$night")?.optInt("feeling") == 0
         }
         idleUntil(describe = { "the sleep log stays open" }) { activity.isFinishing }
+    }
+
+    /** The patient taps "log sleep" on the shown night's card; the sleep log once its content shows, and its night. */
+    private fun openLog(main: MainActivity): Pair<VelteNiaActivity, LocalDate> {
+        val log = SleepTab.logSleep(main)
+        val activity = SleepTab.build(VelteNiaActivity::class.java, log)
+        idleUntil(describe = { texts(activity).toString() }) { (activity.binding as VelteNiaBinding).contentGroup.visibility == View.VISIBLE }
+        return activity to log.getSerializableExtra("date_extra") as LocalDate
     }
 }
