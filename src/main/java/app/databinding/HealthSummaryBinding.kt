@@ -364,7 +364,7 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
                     subtitleString = formatWithValue(decimalFormat, item)
                 }
                 HealthTrackerType.CyrorenMat -> if (!item.noData) {
-                    subtitleString = String.format(decimalFormat, item.computeSleepHours())
+                    subtitleString = String.format(decimalFormat, DateTimeUtils.toDecimalHours(item.sleepDuration()).toFloat())
                 }
                 HealthTrackerType.Both -> if (!item.noData) {
                     val bedtime = item.bedtime
@@ -380,7 +380,7 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
                     // Only a missing bedtime with a present start time uses the sleep duration;
                     // every other combination formats the value with formatWithValue.
                     subtitleString = if (bedtimeMissing && !startTimeMissing) {
-                        String.format(decimalFormat, item.computeSleepHours())
+                        String.format(decimalFormat, DateTimeUtils.toDecimalHours(item.sleepDuration()).toFloat())
                     } else if (!bedtimeMissing && startTimeMissing) {
                         formatWithValue(decimalFormat, item)
                     } else {

@@ -223,7 +223,7 @@ class SleepHistoryItemBindingImpl : ContentBaseBinding, ItemClickCallback {
             // With a null item the footer keeps its previous text instead of being cleared.
             if (sleepItem != null) {
                 val format = footerView.context.getString(2131886874)
-                footerView.text = String.format(format, StringUtils.formatValue(sleepItem.computeSleepHours().toString()))
+                footerView.text = String.format(format, StringUtils.formatValue(sleepItem.hoursSlept.toString()))
             }
         }
 

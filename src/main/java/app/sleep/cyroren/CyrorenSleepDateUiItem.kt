@@ -158,6 +158,13 @@ class CyrorenSleepDateUiItem(
         }
     }
 
+    /** The hours slept that night: the remote's hours (sleepScore) when it has the night, else the mat's timeSlept. */
+    val hoursSlept: Float
+        get() = sleepScore.takeIf { it != 0f } ?: DateTimeUtils.toDecimalHours(sleepDuration()).toFloat()
+
+    /** The time slept on the mat that night (the summary's timeSlept), 00:00 without a mat night. */
+    fun sleepDuration(): LocalTime = summary.get()?.timeSlept?.get() ?: LocalTime.of(0, 0)
+
     fun getStartTime(): LocalTime {
         return summary.get()?.timeSlept?.get() as LocalTime? ?: LocalTime.of(0, 0)
     }

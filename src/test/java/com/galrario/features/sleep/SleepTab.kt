@@ -154,8 +154,8 @@ object SleepTab {
     }
 
     /** One night on the mat as v1/sleep-sessions/cyroren/mat returns it, with its three sleep-quality metrics. */
-    fun matNight(date: LocalDate): JSONObject = JSONObject()
-        .put("displayDate", date.toString()).put("timeSlept", "07:00").put("goalAccomplishment", 0.9).put("sleepGoal", "07:00")
+    fun matNight(date: LocalDate, slept: String = "07:00"): JSONObject = JSONObject()
+        .put("displayDate", date.toString()).put("timeSlept", slept).put("goalAccomplishment", 0.9).put("sleepGoal", "07:00")
         .put("sleepQuality", JSONObject()
             .put("sleepConsistency", JSONObject().put("text", "Consistent").put("color", 0).put("value", 80))
             .put("snoring", JSONObject().put("text", "42 min").put("color", 1).put("value", 42))

@@ -1,5 +1,6 @@
 package com.galrario.features.sleep.cyroren
 
+import com.galrario.R
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.server
 import com.galrario.features.main.StartToMain
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J14/J18: from the first sign-in, the Sleep tab's week strip lists the seven days ending today, each night on its day:
- * the mat's nights (their ring at the night's share of the goal, 90%) and the remote's nights downloaded at sign-in.
+ * the mat's nights (their ring at the night's share of the goal, 90%; the big ring reads the night's own hours slept) and the remote's nights downloaded at sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class SleepWeekTest {
@@ -32,14 +33,21 @@ class SleepWeekTest {
     @Test
     fun matOnlyPatientSeesTheWeekWithTheMatNights() {
         val main = SignedInPatient.openMain("mat.only@example.com", SleepTab.matOnlyPatient()) { userId ->
-            server.addUserData(userId, "cyroren-sleep-summaries", SleepTab.matNight(today.minusDays(2)))
+            server.addUserData(userId, "cyroren-sleep-summaries", SleepTab.matNight(today.minusDays(2), "07:05"))
+            server.addUserData(userId, "cyroren-sleep-summaries", SleepTab.matNight(today.minusDays(1), "04:15"))
         }
+        val nights = listOf(today.minusDays(2), today.minusDays(1))
         SleepTab.frameUntil({ "week: " + SleepTab.week(main).map { "${it.endDate}=${it.displayValue}" } }) {
-            SleepTab.week(main).any { it.endDate == today.minusDays(2) && it.displayValue == 90 }
+            SleepTab.week(main).count { it.endDate in nights && it.displayValue == 90 } == 2
         }
         val week = SleepTab.week(main)
         assertEquals((6L downTo 0L).map { today.minusDays(it) }, week.map { it.endDate })
-        assertTrue(week.filter { it.endDate != today.minusDays(2) }.all { it.noData })
+        assertTrue(week.filter { it.endDate !in nights }.all { it.noData })
+        // The ring reads the shown night's own hours slept: last night's, then (picked in the week) the night before's.
+        val hours = { h: String -> main.getString(R.string.health_summary_binding_decimal_format, h) }
+        SleepTab.frameUntil({ "ring: " + SleepTab.shown(main) }) { hours("4.2") in SleepTab.shown(main) }
+        SleepTab.tapText(main.window.decorView) { it == "${nights[0].dayOfMonth}" }
+        SleepTab.frameUntil({ "ring: " + SleepTab.shown(main) }) { hours("7.1") in SleepTab.shown(main) }
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +58,9 @@ class SleepHistoryActivityTest {
         val activity = SleepTab.build(SleepHistoryActivity::class.java, request.intent)
         val row = { t: String -> t.endsWith(" ${night.dayOfMonth}") }
         idleUntil(describe = { texts(activity).toString() }) { texts(activity).any(row) }
+        // Each night's row reads its own hours slept.
+        val hours = { h: String -> activity.getString(R.string.health_summary_binding_hour_format, h) }
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(hours("6.5"), hours("7.5"))))
         SleepTab.tapText(activity.window.decorView, row)
         idleUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
