@@ -119,11 +119,13 @@ class UserRepository(
 
     /**
      * Sends the profile completed at account set-up as the signed-in user's (PUT v1/Users/me) and
-     * stores the user the backend returns; true when the backend took it.
+     * stores the user the backend returns; true when the backend took it. The journey picked at
+     * registration, which the profile request does not carry, then goes as updateUserJourney sends it.
      */
     fun signUpUser(userEntity: UserEntity): Boolean = try {
         val response = inspireService.replaceUser(toRequestMapper.map(userEntity)).execute()
         response.body()?.let { userDao.insert(toDbMapper.mapAll(listOf(it)).first() as UserRecord) }
+        if (response.isSuccessful) kotlinx.coroutines.runBlocking { updateUserJourney(PatchUserJourneyRequest(userEntity.userJourney)) }
         response.isSuccessful
     } catch (e: java.io.IOException) {
         Timber.d("Failed to send the new user's profile $e")

@@ -9,6 +9,7 @@ import app.callbacks2.HeightWeightInputView
 import app.databinding.BaseAccountFormBinding
 import app.databinding.UserJourneyBinding
 import app.profile2.Gender
+import app.screen.InspireIntent
 import com.galrario.InspireApp
 import com.galrario.R
 import com.galrario.features.SignedInPatient
@@ -30,7 +31,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * J06: a new user, just registered (J05, from the launcher, in Germany) and on the journey screen, goes on to the
- * account set-up and completes the profile basics; "Account created" shows and the backend keeps them.
+ * account set-up and completes the profile basics; "Account created" shows and the backend keeps them, with the
+ * journey picked (J07).
  */
 @RunWith(RobolectricTestRunner::class)
 class CompleteAccountSetUpActivityTest {
@@ -65,8 +67,8 @@ class CompleteAccountSetUpActivityTest {
         val email = "ana@example.com"
         val journey = NewAccount.enterTheCodes(SignedInPatient.server, NewAccount.upToTheEmailCode(email, "Germany"), email) as UserJourneyActivity
 
-        // The user says what brings them here and goes on to the set-up.
-        (journey.binding as UserJourneyBinding).firstOption.performClick()
+        // The user says what brings them here (pursuing the therapy) and goes on to the set-up.
+        (journey.binding as UserJourneyBinding).thirdOption.performClick()
         (journey.binding as UserJourneyBinding).actionButton.performClick()
         val activity = StartToMain.next(journey) as CompleteAccountSetUpActivity
         val binding = activity.binding as BaseAccountFormBinding
@@ -105,6 +107,9 @@ class CompleteAccountSetUpActivityTest {
         assertEquals(listOf("Ana", "Lima", "1980-03-09", "DE", "10115"),
             listOf("firstName", "lastName", "birthDate", "countryOfResidence", "zipCode").map { user.getString(it).take(10) })
         assertEquals(listOf(170.0, 65.0, Gender.Female.value.toDouble()), listOf("height", "weight", "sexAtBirth").map { user.getDouble(it) })
+        // J07: the journey picked on the way is the user's, on the backend and on the phone.
+        assertEquals(InspireIntent.IAmPursuingInspire.value, user.getInt("userJourney"))
+        assertEquals(InspireIntent.IAmPursuingInspire, component.createGalraRioDb().userDao().getUser()!!.userJourney)
 
         // "OK": the new account signs in anew, on the sign-in screen.
         created()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
