@@ -81,8 +81,10 @@ sealed class SplashTask(protected val splashViewModel: SplashViewModel) : Runnab
 
         /**
          * A first start (Initial) begins with the country of residence (the user then counts as
-         * NoUser); new users (NoUser) go to landing. Guests and signed-in users go on once their
-         * service agreements are in order: main screen, or the next agreement to accept.
+         * NoUser); new users (NoUser), and users who signed out, go to landing with the agreements
+         * the last user accepted cleared, so the next one is asked for them. Guests and signed-in
+         * users go on once their service agreements are in order: main screen, or the next
+         * agreement to accept.
          */
         fun route(splashViewModel: SplashViewModel, updateRequired: Boolean) {
             when (splashViewModel.miscPrefs.getUserState()) {
@@ -91,8 +93,10 @@ sealed class SplashTask(protected val splashViewModel: SplashViewModel) : Runnab
                     splashViewModel.navigate(NavigationAction(CountryOfResidenceNavigation()))
                 }
 
-                UserState.NoUser ->
+                UserState.NoUser -> {
+                    splashViewModel.updateUserStateAction.onUserStateChanged(UserState.NoUser)
                     splashViewModel.navigate(NavigationAction(SimpleNavigation(LANDING_SCREEN)))
+                }
 
                 UserState.Logged -> {
                     val deps = splashViewModel.beginLoggedUserStateFlowAction

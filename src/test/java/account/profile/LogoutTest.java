@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import app.agreement.ConsentType;
 import app.model.UserState;
 import app.sync2.ClosedState;
 import com.galrario.R;
@@ -16,11 +17,13 @@ import com.galrario.features.SignedInPatient;
 import com.galrario.features.landing.LandingActivity;
 import com.galrario.features.main.MainActivity;
 import com.galrario.features.main.StartToMain;
+import com.galrario.features.serviceAgreement.ServiceAgreementActivity;
 import com.galrario.features.signInFlow.SignInActivity;
 import com.galrario.features.splash.SplashActivity;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.List;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -33,7 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J10: a patient signed in from the landing screen opens the Menu tab of the main screen and taps
- * Logout: the session and the user's state are gone, and splash follows.
+ * Logout: the session and the user's state are gone, and splash follows; the next user to sign in there
+ * is asked for the terms (J08).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
@@ -59,7 +63,7 @@ public class LogoutTest {
   }
 
   @Test
-  public void logoutFromTheMenuEndsTheSessionAndReturnsToSplash() {
+  public void logoutFromTheMenuEndsTheSessionAndReturnsToSplash() throws Exception {
     System.setProperty("msal.username", "logout@example.com");
     System.setProperty("msal.password", "Sleep-Well-1");
     MainActivity main = StartToMain.INSTANCE.open(true);
@@ -89,6 +93,17 @@ public class LogoutTest {
     assertEquals(SplashActivity.class.getName(), next[0].getComponent().getClassName());
     assertEquals(UserState.NoUser, main.miscPrefs.getUserState());
     assertTrue(main.getViewModel().authPrefs.getAccessToken().isEmpty());
+
+    // J08: from that splash a second user signs in on the same phone and is asked for the terms, as the first was.
+    SignedInPatient.server.createAccount("next@example.com", "Sleep-Well-1",
+        new JSONObject().put("firstName", "Sam").put("lastName", "Roe"));
+    System.setProperty("msal.username", "next@example.com");
+    List<ConsentType> asked = new ArrayList<>();
+    StartToMain.INSTANCE.openUntil(true, null, next[0], screen -> {
+      if (screen instanceof ServiceAgreementActivity) asked.add(((ServiceAgreementActivity) screen).getScreenContent());
+      return screen instanceof MainActivity;
+    });
+    assertEquals(List.of(ConsentType.TosPrivacyPolicy), asked);
   }
 
   /** J10: the session ends (the token is revoked: the app emits ClosedState, as on a 401) and the landing screen follows, signed out. */

@@ -42,10 +42,11 @@ object StartToMain {
 
     /**
      * As [open], up to the first screen [stop] accepts; the user gives [country] (by default the first
-     * offered) and accepts the agreements splash asks for on the way.
+     * offered) and accepts the agreements splash asks for on the way. [from]: the Intent the app sent
+     * to splash (as at logout) instead of the launcher's.
      */
-    fun openUntil(signIn: Boolean, country: String? = null, stop: (Activity) -> Boolean): Activity {
-        var current: Activity = launch()
+    fun openUntil(signIn: Boolean, country: String? = null, from: Intent? = null, stop: (Activity) -> Boolean): Activity {
+        var current: Activity = from?.let { start(it) } ?: launch()
         while (!stop(current)) {
             when (current) {
                 is CountryOfResidenceActivity -> chooseCountry(current, country)
