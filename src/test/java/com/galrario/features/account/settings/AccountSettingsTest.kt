@@ -109,6 +109,8 @@ class AccountSettingsTest {
         val activity = Robolectric.buildActivity(NotificationsActivity::class.java, menuIntent(NotificationsActivity::class.java)).setup().get()
         val binding = activity.binding as UserJourneyActivityInjector
         idleUntil(describe = { "notifications switch on" }) { binding.notificationsSwitch.isChecked }
+        // With notifications on, the screen says so and offers the phone's settings.
+        assertTrue(SignedInPatient.texts(activity).containsAll(listOf(R.string.notifications_settings_subtitle, R.string.notifications_settings_link).map(activity::getString)))
         // A tap (the switch forwards only pressed clicks).
         val t = SystemClock.uptimeMillis()
         binding.notificationsSwitch.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
