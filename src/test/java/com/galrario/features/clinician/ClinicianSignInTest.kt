@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import app.databinding.WebViewBindingBase
 import app.mfa.dialogs.SignInFragment
 import app.databinding.TosDialogBinding
+import com.galrario.R
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.SignedInPatient.server
@@ -54,6 +55,7 @@ class ClinicianSignInTest {
         idleUntil { viewModel.tosState.updateTosMessageVisibility.get() == true }
         val sheet = (screen.binding as TosDialogBinding).tosUpdateBinding
         assertEquals(View.VISIBLE, sheet.closeButton.visibility)
+        idleUntil(describe = { SignedInPatient.texts(screen).toString() }) { SignedInPatient.texts(screen).contains(screen.getString(R.string.clinician_tos_update_heading)) }
 
         // The clinician accepts the terms on the portal, then taps the sheet's button.
         val session = viewModel.clinicianSessionHandler.sessionId
