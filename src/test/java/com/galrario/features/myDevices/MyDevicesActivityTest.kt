@@ -105,6 +105,14 @@ class MyDevicesActivityTest {
         assertEquals(SytaRelActivity::class.java.name, order.component!!.className)
     }
 
+    /** J41: a patient with no remote and no mat (not yet connected to a therapy device) is told so. */
+    @Test
+    fun withNoDeviceSaysSo() {
+        SignedInPatient.signIn("no.devices@example.com", JSONObject().put("firstName", "Pat").put("userJourney", 1))
+        val activity = openMyDevices()
+        idleUntil(describe = { texts(activity).toString() }) { texts(activity).contains(app.getString(R.string.my_devices_empty_title)) }
+    }
+
     /** J48: an ordered mat opens its details with the order timeline and the shipping address. */
     @Test
     fun orderedMatShowsItsOrderAndShippingAddress() {
