@@ -12,6 +12,7 @@ import app.connection.PermissionStep
 import app.soltavio.ActivityHost
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.galrario.R
+import java.util.Objects
 
 /**
  * One row of the signal check list: a status icon, the title, the fix directives (shown only when
@@ -39,6 +40,18 @@ class SignalModel : DataBindingEpoxyModel() {
     fun signalStatusListener(signalStatusListener: ActivityHost?) = apply { this.listener = signalStatusListener }
 
     override fun getDefaultLayout(): Int = R.layout.list_item_signal_check
+
+    // Over what the row binds (id, layout and shown come from EpoxyModel), so Epoxy's diff rebinds a row whose state changed.
+    override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is SignalModel || !super.equals(other)) return false
+        return signal == other.signal && statusIcon == other.statusIcon && title == other.title &&
+            fixDirective == other.fixDirective && additionalDirective == other.additionalDirective &&
+            fixButtonText == other.fixButtonText && itemExpanded == other.itemExpanded && listener == other.listener
+    }
+
+    override fun hashCode(): Int = Objects.hash(super.hashCode(), signal, statusIcon, title, fixDirective,
+        additionalDirective, fixButtonText, itemExpanded, listener)
 
     override fun setDataBindingVariables(binding: ViewDataBinding) {
         val root = binding.root

@@ -1,6 +1,7 @@
 package com.galrario.features.soltaVio
 
 import android.Manifest
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
@@ -96,5 +97,11 @@ class SoltaVioActivityTest {
         SleepTab.frameUntil(describe = { "${list.childCount} of ${viewModel.signalStates!!.size} rows shown" }) { list.childCount == viewModel.signalStates!!.size }
         val width = check.window.decorView.width
         assertTrue((0 until list.childCount).map { list.getChildAt(it) }.all { IntArray(2).also(it::getLocationOnScreen)[0].let { x -> x >= 0 && x + it.width <= width } })
+
+        // Bluetooth comes on: the Bluetooth row turns ready (its title, no longer "Bluetooth is off").
+        adapter.setEnabled(true)
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON))
+        val (ready, off) = PermissionStep.BluetoothEnabled.run { app.getString(titleResId) to app.getString(messageResId) }
+        SleepTab.frameUntil(describe = { texts(check).toString() }) { texts(check).contains(ready) && !texts(check).contains(off) }
     }
 }
