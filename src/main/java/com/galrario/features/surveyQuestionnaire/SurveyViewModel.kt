@@ -6,12 +6,12 @@ import app.answers.ResultItem
 import app.answers.EntryKey
 import app.article4.ArticleContentModel
 import app.article4.ArticleView
+import app.article4.submitSurvey
 import app.callbacks2.SimpleChoiceClick
 import app.chart.FeatureFlags
 import app.createaccount.ConditionalCallbackLambda
 import app.survey.FetchSurveyConfigurationAction
 import app.survey.SaveQuestionnaireResultsAction
-import app.survey.SaveQuestionnaireResultsActionParams
 import app.survey2.QuestionStage
 import app.survey2.QuestionType
 import app.ui.ScreenSizeChecker
@@ -34,9 +34,6 @@ abstract class SurveyViewModel(
     val loadSurveyActionRefactored: FetchSurveyConfigurationAction
 ) : BaseViewModel(), ArticleView {
     val surveyState = SurveyUiItem()
-
-    /** Id of the loaded survey configuration, which the saved results refer to. */
-    private var configurationId = ""
 
     override fun showArticle(uiItem: ArticleContentModel) {
     }
@@ -194,10 +191,7 @@ abstract class SurveyViewModel(
         surveyState.isSmallScreenDevice = screenSizeSelector.isSmallScreen()
         (loadSurveyActionRefactored.processAsync(surveyType) as Result<SurveyUiItem?, *>).onSuccess {
             showSuccess(surveyState)
-            it?.let {
-                configurationId = it.id
-                loadSurveyUi(it)
-            }
+            it?.let { loadSurveyUi(it) }
         }
     }
 
@@ -277,17 +271,8 @@ abstract class SurveyViewModel(
         }
     }
 
-    private suspend fun saveSurveyResults() {
-        val requestModel = SaveQuestionnaireResultsActionParams(
-            configurationId,
-            surveyState.surveyType.get() ?: SurveyType.EpworthSleepinessScale,
-            surveyState.surveyResults
-        )
-        (saveQuestionnaireResultsAction.processAsync(requestModel) as Result<*, *>).onSuccess {
-            showSuccess(surveyState)
-            surveyState.isLoading.set(false)
-        }
-    }
+    // Saves under the loaded configuration's id (the survey's title) and moves to the result step.
+    private suspend fun saveSurveyResults() = submitSurvey()
 
     override fun onChoiceClicked(simpleChoiceClick: SimpleChoiceClick) {
         val currentQuestion = surveyState.currentStep.get()
