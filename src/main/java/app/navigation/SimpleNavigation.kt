@@ -23,6 +23,7 @@ import com.galrario.features.serviceAgreement.ServiceAgreementActivity
 import com.galrario.features.zalnoRex.ShareConsentActivity
 import com.galrario.features.soltaVio.SoltaVioActivity
 import com.galrario.features.sleep.updateAppSettings.UpdateAppSettingsActivity
+import com.galrario.features.surveyQuestionnaire.ESSSurveyActivity
 import com.galrario.features.splash.SplashActivity
 
 /**
@@ -48,12 +49,14 @@ class SimpleNavigation(private val navigationType: Int) :
                 )
             }
 
-            // These three screens are closed with finish rather than the back handler, so a back
-            // stack or back callback is not consulted for them.
+            // These screens are closed with finish rather than the back handler, so a back
+            // stack or back callback is not consulted for them (the ESS survey's back handler
+            // steps to the previous question).
             BACK_NAVIGATION -> {
                 if (fragmentActivity is ServiceAgreementActivity ||
                     fragmentActivity is ChangePasswordActivity ||
-                    fragmentActivity is ShareConsentActivity
+                    fragmentActivity is ShareConsentActivity ||
+                    fragmentActivity is ESSSurveyActivity
                 ) {
                     fragmentActivity.finish()
                 } else {
