@@ -21,7 +21,8 @@ import org.robolectric.annotation.Config
 /**
  * J22: during a clinical trial the ESS card on Home opens the questionnaire on its first question; an answer and the
  * step's button lead to the second question, whose number line marks the questions answered (a phone of 891 dp: the
- * number line is on the layout for screens of 716 dp and more); the answers are sent to the backend.
+ * number line is on the layout for screens of 716 dp and more); the answers are sent to the backend once, the result
+ * step shows and its Done closes the questionnaire.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -35,7 +36,7 @@ class ESSSurveyActivityTest {
     @After fun closeScreens() { SleepTab.close(); StartToMain.close() }
 
     @Test
-    fun essCardOpensTheQuestionnaireAndTheAnswersAreSent() {
+    fun essCardOpensTheQuestionnaireAndTheAnswersAreSentOnce() {
         SurveyTrial.publish(3, "ess-1", "Sitting and reading", listOf("Would never doze", "Slight chance", "Moderate chance", "High chance"),
             next = "Watching TV", result = "Thank you")
         SignedInPatient.server.publish("sections", JSONObject().put("id", "ess-card").put("title", "ESS").put("priority", 1).put("sectionType", 9).put("sectionGroup", 1))
@@ -61,6 +62,10 @@ class ESSSurveyActivityTest {
         assertEquals("ess-1", sent.getString("configurationId"))
         val results = sent.getJSONArray("surveyResults")
         assertEquals(listOf("a1", "a3"), (0 until results.length()).map { results.getJSONObject(it).getJSONArray("answerIds").getString(0) })
+        SleepTab.frameUntil({ SleepTab.shown(survey).toString() }) { SleepTab.shown(survey).contains("Thank you") }
+        SleepTab.tapText(survey.window.decorView) { it == survey.getString(R.string.done) }
+        SleepTab.frameUntil({ SleepTab.shown(survey).toString() }) { survey.isFinishing }
+        assertEquals(1, SignedInPatient.server.userDocuments(userId, "surveys").size)
     }
 
     private fun answer(survey: ESSSurveyActivity, text: String) =

@@ -1,20 +1,23 @@
 package com.galrario.features.surveyQuestionnaire
 
-import app.navigation.SurveyNavigation
-import app.survey2.SurveyType2
+import android.view.View
 import com.galrario.R
 import com.galrario.features.SignedInPatient
-import com.galrario.features.SignedInPatient.idleUntil
-import com.galrario.features.SignedInPatient.texts
+import com.galrario.features.main.StartToMain
 import com.galrario.features.sleep.SleepTab
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** J22: during a clinical trial the virtual check-in card (SurveyNavigation, as the Sleep tab and MainActivity build it) opens the VCI questionnaire on its intro step. */
+/**
+ * J22: during a clinical trial the Sleep tab's virtual check-in card opens the VCI questionnaire on its intro step;
+ * answered to the end, the answers are sent to the backend once, the result step shows and its Done closes it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class VCISurveyActivityTest {
     companion object {
@@ -23,15 +26,30 @@ class VCISurveyActivityTest {
     }
 
     /** The screens the test opened close as it ends (their background loads would post into the next test). */
-    @After fun closeScreens() = SleepTab.close()
+    @After fun closeScreens() { SleepTab.close(); StartToMain.close() }
 
     @Test
-    fun introIsShown() {
-        SurveyTrial.publish(2, "vci-1", "How did you sleep last night?", listOf("Well", "Fair", "Poorly"))
-        SignedInPatient.signIn("vci.patient@example.com")
-        SleepTab.syncUserAndNights()
+    fun checkInIsAnsweredSentOnceAndCloses() {
+        SurveyTrial.publish(2, "vci-1", "How did you sleep last night?", listOf("Very well", "Fairly well", "Poorly"), result = "Thank you")
+        var userId = ""
+        val main = SignedInPatient.openMain("vci.patient@example.com", SleepTab.connectedPatient().put("lastName", "Lee")) { userId = it }
+        val card = main.getString(R.string.virtual_check_in_lowercase)
+        SleepTab.frameUntil(describe = { SleepTab.shown(main).toString() }) { SleepTab.shown(main).contains(card) }
+        var row = ArrayList<View>().also { main.window.decorView.findViewsWithText(it, card, View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (!SleepTab.tapText(row) { it == main.getString(R.string.clinical_trial_button) }) row = row.parent as View
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(VCISurveyActivity::class.java.name, intent?.component?.className)
+        val survey = SleepTab.build(VCISurveyActivity::class.java, intent)
+        SleepTab.frameUntil(describe = { SleepTab.shown(survey).toString() }) { SleepTab.shown(survey).contains(survey.getString(R.string.clinical_trial_vci_title)) }
 
-        val activity = SleepTab.open<VCISurveyActivity>(SurveyNavigation(SurveyType2.VirtualCheckIn))
-        SleepTab.frameUntil(describe = { SleepTab.shown(activity).toString() }) { SleepTab.shown(activity).contains(activity.getString(R.string.clinical_trial_vci_title)) }
+        SleepTab.tapText(survey.window.decorView) { it == survey.getString(R.string.survey_start) }
+        SleepTab.frameUntil(describe = { SleepTab.shown(survey).toString() }) { SleepTab.shown(survey).contains("Fairly well") }
+        SleepTab.tapText(survey.window.decorView) { it == "Fairly well" }
+        SleepTab.tapText(survey.window.decorView) { it == survey.getString(R.string.next) }
+        SleepTab.frameUntil(describe = { SleepTab.shown(survey).toString() }) { SleepTab.shown(survey).contains("Thank you") }
+        SleepTab.tapText(survey.window.decorView) { it == survey.getString(R.string.done) }
+        SleepTab.frameUntil(describe = { SleepTab.shown(survey).toString() }) { survey.isFinishing }
+        val sent = SignedInPatient.server.userDocuments(userId, "surveys").single()
+        assertEquals("vci-1", sent.getString("configurationId"))
     }
 }
