@@ -88,7 +88,7 @@ class HomeViewModel constructor(
             )
 
             // For this group, the third argument is true only for InspireJourneyLocation.
-            ScreenId.InspireJourneyLocation, ScreenId.EpworthSleepinessScale, ScreenId.STDHorizontalScroll, ScreenId.Faq, ScreenId.VirtualCheckIn, ScreenId.ConnectRemote -> navigate(
+            ScreenId.InspireJourneyLocation, ScreenId.EpworthSleepinessScale, ScreenId.STDHorizontalScroll, ScreenId.Faq, ScreenId.VirtualCheckIn, ScreenId.ConnectRemote, ScreenId.MyDranoNor -> navigate(
                 SectionClickNavigation(
                     sectionClick,
                     isLoggedIn(),

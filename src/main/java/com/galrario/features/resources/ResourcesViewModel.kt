@@ -166,6 +166,9 @@ class ResourcesViewModel(
                         )
                     ); "Connect remote"
                 }
+                ScreenId.MyDranoNor -> {
+                    navigate(SectionClickNavigation(sectionClick, isLoggedIn(), false)); null
+                }
                 ScreenId.Unsupported -> {
                     navigate(SimpleNavigation(3))
                     null

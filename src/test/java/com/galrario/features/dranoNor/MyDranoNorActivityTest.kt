@@ -1,20 +1,20 @@
 package com.galrario.features.dranoNor
 
-import app.callbacks2.SectionClick
-import app.chart.ScreenId
-import app.ui.SectionIntents
+import com.galrario.R
 import com.galrario.features.SignedInPatient
-import com.galrario.features.SignedInPatient.idleUntil
+import com.galrario.features.main.StartToMain
+import com.galrario.features.sleep.SleepTab
 import org.json.JSONObject
+import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** J25: the care-book section's click opens "My care book" with the synced horizontal-scroll section's articles. */
+/** J25: the "My care book" card on Home reads its words, and its tap opens "My care book" with the care book's articles. */
 @RunWith(RobolectricTestRunner::class)
 class MyDranoNorActivityTest {
     companion object {
@@ -22,16 +22,29 @@ class MyDranoNorActivityTest {
         @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
     }
 
+    @After fun closeScreens() { SleepTab.close(); StartToMain.close() }
+
     @Test
-    fun careBookShowsItsArticles() {
+    fun careBookCardOnHomeOpensItsArticles() {
+        SignedInPatient.server.publish("sections", JSONObject().put("id", "care-book-card").put("title", "Care book").put("priority", 1).put("sectionType", 10000).put("sectionGroup", 1))
         SignedInPatient.publishTextArticle(JSONObject().put("id", "cb1").put("title", "Living with therapy"), 0, 8,
             JSONObject().put("id", "cba1").put("title", "Travelling with your remote").put("summary", "Travel")
                 .put("createdDate", "2026-12-01T10:00:00Z"), "cbas1", "Pack it in your carry-on.")
-        SignedInPatient.signIn("care.book@example.com")
-        SignedInPatient.syncContent()
+        SignedInPatient.publishTextArticle(JSONObject().put("id", "cb2").put("title", "Your device"), 0, 8,
+            JSONObject().put("id", "cba2").put("title", "Charging your remote").put("summary", "Charging")
+                .put("createdDate", "2026-12-02T10:00:00Z"), "cbas2", "Charge it once a month.")
+        val main = SignedInPatient.openMain("care.book@example.com")
 
-        val intent = SectionIntents.createSectionIntent(RuntimeEnvironment.getApplication(), SectionClick(ScreenId.MyDranoNor), true)
-        val activity = Robolectric.buildActivity(MyDranoNorActivity::class.java, intent).setup().get()
-        idleUntil(describe = { "" + SignedInPatient.texts(activity) }) { SignedInPatient.texts(activity).any { it.contains("Travelling with your remote") } }
+        val careBook = main.getString(R.string.my_drano_nor_activity_text)
+        SleepTab.frameUntil({ "care book card on Home: " + SleepTab.shown(main) }) {
+            SleepTab.shown(main).containsAll(listOf(careBook, main.getString(R.string.my_care_book_card_text)))
+        }
+        SleepTab.tapText(main.window.decorView) { it == careBook }
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(MyDranoNorActivity::class.java.name, intent?.component?.className)
+        val book = SleepTab.build(MyDranoNorActivity::class.java, intent)
+        SleepTab.frameUntil({ SleepTab.shown(book).toString() }) {
+            SleepTab.shown(book).containsAll(listOf(careBook, "Travelling with your remote", "Charging your remote"))
+        }
     }
 }
