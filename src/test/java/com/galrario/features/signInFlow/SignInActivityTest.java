@@ -104,7 +104,7 @@ public class SignInActivityTest {
    */
   @Test
   public void refusedSignInFromTheLauncherShowsTheErrorDialog() throws Exception {
-    SignInActivity activity = (SignInActivity) StartToMain.INSTANCE.openUntil(true, null, screen -> screen instanceof SignInActivity);
+    SignInActivity activity = (SignInActivity) StartToMain.INSTANCE.openUntil(true, null, null, screen -> screen instanceof SignInActivity);
     SignInFragment fragment = (SignInFragment) activity.activeFragment;
     for (View field : new View[] {fragment.binding.firstField, fragment.binding.secondField, fragment.binding.codeInput}) {
       assertFalse(field.isShown());
