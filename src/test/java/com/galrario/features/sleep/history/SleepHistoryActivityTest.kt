@@ -2,6 +2,9 @@ package com.galrario.features.sleep.history
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import app.sleep.cyroren.CyrorenSleepFragment
 import com.galrario.R
 import com.galrario.features.SignedInPatient
@@ -61,6 +64,10 @@ class SleepHistoryActivityTest {
         // Each night's row reads its own hours slept.
         val hours = { h: String -> activity.getString(R.string.health_summary_binding_hour_format, h) }
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(hours("6.5"), hours("7.5"))))
+        // A day's cell (an eighth of the screen wide) stacks its hours under its day label, not beside it.
+        val slept = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, hours("6.5"), View.FIND_VIEWS_WITH_TEXT) }.first()
+        val label = (slept.parent as ViewGroup).children.first { it is TextView && row(it.text.toString()) }
+        assertTrue("hours at ${slept.top}, label ends at ${label.bottom}", slept.top >= label.bottom)
         SleepTab.tapText(activity.window.decorView, row)
         idleUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
