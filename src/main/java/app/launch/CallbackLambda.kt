@@ -236,8 +236,9 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -
                     calendarDays.addAll(days)
                     // The offset comes from the first incoming day, read before sorting, so the
                     // input is expected to start with the month's first day. dayOfWeek.value runs
-                    // from 1 for Monday to 7 for Sunday.
-                    var offset = days.first().endDate.dayOfWeek.value
+                    // from 1 for Monday to 7 for Sunday; a night counts from the day it starts,
+                    // the day before its endDate.
+                    var offset = days.first().endDate.minusDays(1).dayOfWeek.value
                     calendarDays.sortWith(compareBy<CyrorenSleepDateUiItem> { it.endDate })
                     // weeks start on Sunday, so pad the grid up to the first day's column
                     if (offset == 7) {
