@@ -72,6 +72,10 @@ class CompleteAccountSetUpActivityTest {
         val binding = activity.binding as BaseAccountFormBinding
         val viewModel = activity.viewModel as CompleteAccountSetUpViewModel
         idleUntil(describe = { "set-up form shows" }) { !binding.progress.isShown }
+        // Next before the form is filled in asks for the required fields.
+        binding.button.performClick()
+        idleUntil(describe = { "the required-fields message" }) { binding.tvErrorMessage.isShown }
+        assertEquals(activity.getString(R.string.complete_account_set_up_error), binding.tvErrorMessage.text.toString())
 
         binding.firstName.binding.input.requestFocus()
         binding.firstName.binding.input.setText("Ana")
