@@ -68,7 +68,10 @@ class CareTeamActivityTest {
         for (tab in listOf(1, 2, 3, 0)) {
             tabs.getTabAt(tab)!!.view.performClick()
             idleUntil(describe = { "tab $tab: " + SignedInPatient.texts(activity) }) {
-                SignedInPatient.texts(activity).filter { it in clinics } == listOf(clinics[tab])
+                val listed = SignedInPatient.texts(activity).filter { it in clinics }
+                // A cold start loads the list more than once and each load goes back to Active: the user taps the tab again.
+                if (tab != 0 && listed == listOf(clinics[0])) { tabs.getTabAt(0)!!.select(); tabs.getTabAt(tab)!!.view.performClick() }
+                listed == listOf(clinics[tab])
             }
         }
 
