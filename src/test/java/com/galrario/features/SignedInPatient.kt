@@ -87,6 +87,16 @@ object SignedInPatient {
         return com.galrario.features.main.StartToMain.open(true)
     }
 
+    /** Taps the Home card's button [buttonId] once it shows and builds the screen it starts, which must be [screen]. */
+    fun <T : Activity> openFromHomeCard(main: Activity, buttonId: Int, screen: Class<T>, card: String): T {
+        var button: View? = null
+        idleUntil(describe = { "$card card on Home: " + texts(main) }) { main.window.decorView.findViewById<View>(buttonId)?.also { button = it }?.isShown == true }
+        button!!.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        org.junit.Assert.assertEquals(screen.name, intent?.component?.className)
+        return com.galrario.features.sleep.SleepTab.build(screen, intent)
+    }
+
     /** Publishes a section ([sectionType], [sectionGroup]) holding one article with one text asset, as the content service serves them. */
     fun publishTextArticle(section: JSONObject, sectionType: Int, sectionGroup: Int, article: JSONObject, assetId: String, text: String) {
         server.publish("sections", section.put("priority", 1).put("sectionType", sectionType).put("sectionGroup", sectionGroup))

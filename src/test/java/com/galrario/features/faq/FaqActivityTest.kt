@@ -1,22 +1,18 @@
 package com.galrario.features.faq
 
-import android.view.View
 import com.galrario.R
 import com.galrario.features.SignedInPatient
-import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.main.StartToMain
 import com.galrario.features.sleep.SleepTab
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** J25: the FAQ card on Home opens the FAQ, which lists the published questions; a tapped question shows its answer. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,12 +36,7 @@ class FaqActivityTest {
                 .put("order", 1).put("asset", JSONObject().put("id", "qa2").put("mimeType", "text/plain").put("valueEncodingType", 0).put("value", "Yes, in your hand luggage.")))))
         val main = SignedInPatient.openMain("faq.reader@example.com")
 
-        var learnMore: View? = null
-        idleUntil(describe = { "FAQ card on Home: " + SignedInPatient.texts(main) }) { main.window.decorView.findViewById<View>(R.id.btn_learn_more)?.also { learnMore = it }?.isShown == true }
-        learnMore!!.performClick()
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(FaqActivity::class.java.name, intent?.component?.className)
-        val faq = SleepTab.build(FaqActivity::class.java, intent)
+        val faq = SignedInPatient.openFromHomeCard(main, R.id.btn_learn_more, FaqActivity::class.java, "FAQ")
         SleepTab.frameUntil({ SleepTab.shown(faq).toString() }) { SleepTab.shown(faq).containsAll(listOf("How long does the battery last?", "Can I travel with it?")) }
         assertFalse(SleepTab.shown(faq).contains("Yes, in your hand luggage."))
 

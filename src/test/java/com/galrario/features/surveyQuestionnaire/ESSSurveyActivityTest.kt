@@ -15,7 +15,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -43,12 +42,7 @@ class ESSSurveyActivityTest {
         var userId = ""
         val main = SignedInPatient.openMain("ess.patient@example.com", userData = { userId = it })
 
-        var takeSurvey: View? = null
-        idleUntil(describe = { "ESS card on Home: " + SignedInPatient.texts(main) }) { main.window.decorView.findViewById<View>(R.id.btn_take_survey)?.also { takeSurvey = it }?.isShown == true }
-        takeSurvey!!.performClick()
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(ESSSurveyActivity::class.java.name, intent?.component?.className)
-        val survey = SleepTab.build(ESSSurveyActivity::class.java, intent)
+        val survey = SignedInPatient.openFromHomeCard(main, R.id.btn_take_survey, ESSSurveyActivity::class.java, "ESS")
         SleepTab.frameUntil({ SleepTab.shown(survey).toString() }) { SleepTab.shown(survey).containsAll(listOf("Sitting and reading", "High chance")) }
 
         val next = survey.getString(R.string.next)

@@ -40,11 +40,7 @@ class VelteNiaActivityTest {
 
     @Test
     fun wellRestedIsStored() {
-        lateinit var userId: String
-        val main = SignedInPatient.openMain("log.patient@example.com", SleepTab.connectedPatient().put("lastName", "Lee")) { id ->
-            userId = id
-            nights.forEach { server.addUserData(id, "sleep-sessions", SleepTab.night(it, "07:00:00", survey(id, it))) }
-        }
+        val (main, userId) = connectedPatient("log.patient@example.com")
         logWellRested(main, userId)
     }
 
@@ -62,11 +58,7 @@ class VelteNiaActivityTest {
     /** Save before choosing shows the message; "tired" lists the reasons, two picked are stored (flags 1 + 4) and the log closes. */
     @Test
     fun tiredWithTwoReasonsIsStored() {
-        lateinit var userId: String
-        val main = SignedInPatient.openMain("tired.log@example.com", SleepTab.connectedPatient().put("lastName", "Lee")) { id ->
-            userId = id
-            nights.forEach { server.addUserData(id, "sleep-sessions", SleepTab.night(it, "07:00:00", survey(id, it))) }
-        }
+        val (main, userId) = connectedPatient("tired.log@example.com")
         val (activity, night) = openLog(main)
         val binding = activity.binding as VelteNiaBinding
         binding.primaryButton.performClick() // save, nothing chosen
@@ -81,6 +73,16 @@ class VelteNiaActivityTest {
             server.userDocument(userId, "sleep-surveys", "survey-$night")?.let { it.optInt("feeling") == 2 && it.optInt("reason") == 5 } == true
         }
         idleUntil(describe = { "the sleep log stays open" }) { activity.isFinishing }
+    }
+
+    /** A patient with a paired remote whose last two nights each have their survey, signed in up to the main screen; and the user id. */
+    private fun connectedPatient(email: String): Pair<MainActivity, String> {
+        lateinit var userId: String
+        val main = SignedInPatient.openMain(email, SleepTab.connectedPatient().put("lastName", "Lee")) { id ->
+            userId = id
+            nights.forEach { server.addUserData(id, "sleep-sessions", SleepTab.night(it, "07:00:00", survey(id, it))) }
+        }
+        return main to userId
     }
 
     /** The night's sleep survey, not answered yet. */
