@@ -162,8 +162,8 @@ class CyrorenSleepDateUiItem(
     val hoursSlept: Float
         get() = sleepScore.takeIf { it != 0f } ?: DateTimeUtils.toDecimalHours(sleepDuration()).toFloat()
 
-    /** The time slept on the mat that night (the summary's timeSlept), 00:00 without a mat night. */
-    fun sleepDuration(): LocalTime = summary.get()?.timeSlept?.get() ?: LocalTime.of(0, 0)
+    /** The time slept on the mat that night: the summary's timeSlept, which getStartTime reads (00:00 without a mat night). */
+    fun sleepDuration(): LocalTime = getStartTime()
 
     fun getStartTime(): LocalTime {
         return summary.get()?.timeSlept?.get() as LocalTime? ?: LocalTime.of(0, 0)
