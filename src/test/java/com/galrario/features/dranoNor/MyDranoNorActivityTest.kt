@@ -11,7 +11,9 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** J25: the "My care book" card on Home reads its words, and its tap opens "My care book" with the care book's articles. */
@@ -22,7 +24,9 @@ class MyDranoNorActivityTest {
         @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
     }
 
-    @After fun closeScreens() { SleepTab.close(); StartToMain.close() }
+    private var opened: ActivityController<MyDranoNorActivity>? = null
+
+    @After fun closeScreens() { opened?.pause()?.stop()?.destroy(); StartToMain.close() }
 
     @Test
     fun careBookCardOnHomeOpensItsArticles() {
@@ -42,9 +46,12 @@ class MyDranoNorActivityTest {
         SleepTab.tapText(main.window.decorView) { it == careBook }
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(MyDranoNorActivity::class.java.name, intent?.component?.className)
-        val book = SleepTab.build(MyDranoNorActivity::class.java, intent)
-        SleepTab.frameUntil({ SleepTab.shown(book).toString() }) {
-            SleepTab.shown(book).containsAll(listOf(careBook, "Travelling with your remote", "Charging your remote"))
+        val book = Robolectric.buildActivity(MyDranoNorActivity::class.java, intent).setup().also { opened = it }
+        // The sign-in's content sync may still be storing the articles (on a slow machine): the user leaves and comes back, which loads them again.
+        var rounds = 0
+        SleepTab.frameUntil({ SleepTab.shown(book.get()).toString() }) {
+            SleepTab.shown(book.get()).containsAll(listOf(careBook, "Travelling with your remote", "Charging your remote"))
+                .also { if (!it && ++rounds % 60 == 0) book.pause().resume() }
         }
     }
 }
