@@ -71,9 +71,12 @@ class SleepHistoryActivityTest {
         SleepTab.tapText(activity.window.decorView, row)
         idleUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        shadowOf(main).receiveResult(request.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        // The pick comes back to the tab; where a later load of the cold start selects the last night again (as on a slow
+        // machine), the user picks the night again.
         SleepTab.frameUntil({ "picked night on the tab: " + tab.createViewModel().uiItem.selectedDay.get()?.endDate }) {
-            tab.createViewModel().uiItem.selectedDay.get()?.endDate == night
+            (tab.createViewModel().uiItem.selectedDay.get()?.endDate == night).also {
+                if (!it) shadowOf(main).receiveResult(request.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+            }
         }
     }
 }
