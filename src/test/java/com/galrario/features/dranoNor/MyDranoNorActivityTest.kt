@@ -48,10 +48,14 @@ class MyDranoNorActivityTest {
         assertEquals(MyDranoNorActivity::class.java.name, intent?.component?.className)
         val book = Robolectric.buildActivity(MyDranoNorActivity::class.java, intent).setup().also { opened = it }
         // The sign-in's content sync may still be storing the articles (on a slow machine): the user leaves and comes back, which loads them again.
+        // Once its picture has loaded, a section fills the screen: the user scrolls down to the second.
+        val list = (book.get().binding as app.databinding.ToolbarListBinding2).recyclerView
         var rounds = 0
-        SleepTab.frameUntil({ SleepTab.shown(book.get()).toString() }) {
-            SleepTab.shown(book.get()).containsAll(listOf(careBook, "Travelling with your remote", "Charging your remote"))
-                .also { if (!it && ++rounds % 60 == 0) book.pause().resume() }
+        listOf("Travelling with your remote", "Charging your remote").forEachIndexed { row, article ->
+            SleepTab.frameUntil({ SleepTab.shown(book.get()).toString() }) {
+                list.scrollToPosition(row)
+                SleepTab.shown(book.get()).containsAll(listOf(careBook, article)).also { if (!it && ++rounds % 60 == 0) book.pause().resume() }
+            }
         }
     }
 }

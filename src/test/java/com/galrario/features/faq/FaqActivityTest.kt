@@ -36,8 +36,14 @@ class FaqActivityTest {
                 .put("order", 1).put("asset", JSONObject().put("id", "qa2").put("mimeType", "text/plain").put("valueEncodingType", 0).put("value", "Yes, in your hand luggage.")))))
         val main = SignedInPatient.openMain("faq.reader@example.com")
 
-        val faq = SignedInPatient.openFromHomeCard(main, R.id.btn_learn_more, FaqActivity::class.java, "FAQ")
-        SleepTab.frameUntil({ SleepTab.shown(faq).toString() }) { SleepTab.shown(faq).containsAll(listOf("How long does the battery last?", "Can I travel with it?")) }
+        var faq = SignedInPatient.openFromHomeCard(main, R.id.btn_learn_more, FaqActivity::class.java, "FAQ")
+        // The FAQ lists the questions stored when it opens: while the sign-in's content sync is still storing them (on a slow machine), the user goes back and opens it again.
+        var rounds = 0
+        SleepTab.frameUntil({ SleepTab.shown(faq).toString() }) {
+            SleepTab.shown(faq).containsAll(listOf("How long does the battery last?", "Can I travel with it?")).also {
+                if (!it && ++rounds % 60 == 0) { faq.onBackPressed(); faq = SignedInPatient.openFromHomeCard(main, R.id.btn_learn_more, FaqActivity::class.java, "FAQ") }
+            }
+        }
         assertFalse(SleepTab.shown(faq).contains("Yes, in your hand luggage."))
 
         SleepTab.tapText(faq.window.decorView) { it == "Can I travel with it?" }
