@@ -11,9 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** J25: the "My care book" card on Home reads its words, and its tap opens "My care book" with the care book's articles. */
@@ -24,9 +22,7 @@ class MyDranoNorActivityTest {
         @AfterClass @JvmStatic fun stop() = SignedInPatient.stopBackend()
     }
 
-    private var opened: ActivityController<MyDranoNorActivity>? = null
-
-    @After fun closeScreens() { opened?.pause()?.stop()?.destroy(); StartToMain.close() }
+    @After fun closeScreens() { SleepTab.close(); StartToMain.close() }
 
     @Test
     fun careBookCardOnHomeOpensItsArticles() {
@@ -46,15 +42,13 @@ class MyDranoNorActivityTest {
         SleepTab.tapText(main.window.decorView) { it == careBook }
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(MyDranoNorActivity::class.java.name, intent?.component?.className)
-        val book = Robolectric.buildActivity(MyDranoNorActivity::class.java, intent).setup().also { opened = it }
-        // The sign-in's content sync may still be storing the articles (on a slow machine): the user leaves and comes back, which loads them again.
+        val book = SleepTab.build(MyDranoNorActivity::class.java, intent)
         // Once its picture has loaded, a section fills the screen: the user scrolls down to the second.
-        val list = (book.get().binding as app.databinding.ToolbarListBinding2).recyclerView
-        var rounds = 0
+        val list = (book.binding as app.databinding.ToolbarListBinding2).recyclerView
         listOf("Travelling with your remote", "Charging your remote").forEachIndexed { row, article ->
-            SleepTab.frameUntil({ SleepTab.shown(book.get()).toString() }) {
+            SleepTab.frameUntil({ SleepTab.shown(book).toString() }) {
                 list.scrollToPosition(row)
-                SleepTab.shown(book.get()).containsAll(listOf(careBook, article)).also { if (!it && ++rounds % 60 == 0) book.pause().resume() }
+                SleepTab.shown(book).containsAll(listOf(careBook, article))
             }
         }
     }
