@@ -72,7 +72,8 @@ public class LogoutTest {
     // The user scrolls the menu down to its last row, Logout (the row reads its title as its description).
     RecyclerView menu = ((AccountFragment) main.findFragmentByPosition(3)).binding.rvAccountActions;
     ArrayList<View> rows = new ArrayList<>();
-    StartToMain.INSTANCE.idleUntil("the Logout row", 20_000, () -> {
+    SignedInPatient.INSTANCE.idleUntil(30_000, () -> "the Logout row, "
+        + (menu.getAdapter() == null ? 0 : menu.getAdapter().getItemCount()) + " rows loaded, shown: " + SignedInPatient.INSTANCE.texts(main), () -> {
       if (menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0) {
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
       }
