@@ -21,6 +21,7 @@ import app.ui.SectionIntents
 import app.chart.FeatureFlags.Companion.ViewScope.dpToPx
 import app.chart.FeatureFlags.Companion.ViewScope.hideKeyboard
 import app.util3.RetryTimer
+import app.launch.CallbackLambda
 import dranonor.model.MyDranoNorItem
 import dranonor.model.MyDranoNorState
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -215,17 +216,10 @@ class MyDranoNorActivity : BaseActivity(), EventCallback, ResultCallback, Lifecy
     lateinit var sectionController: SectionController
 
     /**
-     * Each text change goes through RetryTimer before the search bar opens and the search is
-     * refreshed.
+     * Each text change goes through RetryTimer before the search bar opens and the search runs.
      */
     override fun onPostContentChanged() {
-        (binding as ToolbarListBinding2).searchInput.addTextChangedListener(
-            RetryTimer {
-                setSearchBarVisible(true)
-                (viewModel as MyDranoNorViewModel).isSearchOpen = true
-                (viewModel as MyDranoNorViewModel).refresh()
-            }
-        )
+        (binding as ToolbarListBinding2).searchInput.addTextChangedListener(RetryTimer(CallbackLambda(this, 13)::invoke))
         (binding as ToolbarListBinding2).icon.setOnClickListener {
             closeSearch()
         }

@@ -14,7 +14,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J25: the "My care book" card on Home reads its words, and its tap opens "My care book" with the care book's articles. */
+/**
+ * J25: the "My care book" card on Home reads its words, and its tap opens "My care book" with the care book's articles;
+ * its search lists the article a word of whose title the user types, shows "Nothing found" for a word in none, and
+ * erasing the word shows the sections again.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MyDranoNorActivityTest {
     companion object {
@@ -50,6 +54,20 @@ class MyDranoNorActivityTest {
                 list.scrollToPosition(row)
                 SleepTab.shown(book).containsAll(listOf(careBook, article))
             }
+        }
+
+        val search = (book.binding as app.databinding.ToolbarListBinding2).searchInput
+        search.setText("travelling")
+        SleepTab.frameUntil({ "search for travelling: " + SleepTab.shown(book) }) {
+            SleepTab.shown(book).let { it.contains("Travelling with your remote") && "Charging your remote" !in it && "Living with therapy" !in it }
+        }
+        search.setText("zebra")
+        val nothingFound = book.getString(R.string.nothing_found)
+        SleepTab.frameUntil({ "search for zebra: " + SleepTab.shown(book) }) { SleepTab.shown(book).contains(nothingFound) }
+        // The user erases the word a letter at a time.
+        while (search.text.isNotEmpty()) search.text.delete(search.text.length - 1, search.text.length)
+        SleepTab.frameUntil({ "search erased: " + SleepTab.shown(book) }) {
+            SleepTab.shown(book).let { it.contains("Living with therapy") && nothingFound !in it }
         }
     }
 }

@@ -3,7 +3,10 @@ package com.galrario.features.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import app.databinding.BottomNavBinding;
@@ -14,6 +17,7 @@ import app.resources.ResourcesFragment;
 import app.sleep.cyroren.CyrorenSleepFragment;
 import com.google.android.material.badge.BadgeDrawable;
 import com.galrario.features.SignedInPatient;
+import com.galrario.features.sleep.SleepTab;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -48,6 +52,9 @@ public class MainActivityTest {
         "{\"id\":\"a-1\",\"title\":\"Living with your therapy\",\"sectionId\":\"s-1\",\"summary\":\"First steps\",\"iconType\":1,"
             + "\"priority\":1,\"createdDate\":\"2026-01-01T00:00:00Z\",\"keyWords\":[],\"articleContent\":[{\"order\":1,"
             + "\"asset\":{\"id\":\"as-1\",\"mimeType\":\"text/plain\",\"valueEncodingType\":0,\"value\":\"Wear it nightly.\"}}]}"));
+    SignedInPatient.INSTANCE.publishTextArticle(new JSONObject().put("id", "s-2").put("title", "Sleep well"), 0, 5,
+        new JSONObject().put("id", "a-2").put("title", "Why deep sleep matters").put("summary", "Deep sleep")
+            .put("createdDate", "2026-01-02T00:00:00Z"), "as-2", "Deep sleep restores the body.");
   }
 
   @AfterClass
@@ -116,21 +123,45 @@ public class MainActivityTest {
     });
   }
 
-  /** J12: the Home tab shows the sections the backend publishes. */
+  /** J12: the Home tab shows the sections the backend publishes, more than one article card on its first screen. */
   @Test
   public void homeTabShowsPublishedSections() {
     MainActivity main = StartToMain.INSTANCE.open(false);
 
     StartToMain.INSTANCE.idleUntil("home sections", 20_000, () -> shown(main).contains("Therapy basics"));
+    twoCardsOnFirstScreen(main);
   }
 
-  /** J13: the Resources tab lists the articles; a search for a word of a title shows that article only. */
+  /** Waits until two article cards, each title and picture, show on the screen without scrolling. */
+  private static void twoCardsOnFirstScreen(MainActivity main) {
+    SleepTab.INSTANCE.frameUntil(() -> "article cards on the first screen: " + shown(main), () -> cardsOnScreen(main.getWindow().getDecorView()) >= 2);
+  }
+
+  private static int cardsOnScreen(View view) {
+    View title = view.findViewById(com.galrario.R.id.txt_article_title);
+    if (view.getId() == com.galrario.R.id.grp_content_base && title != null) {
+      return onScreen(title) && onScreen(view.findViewById(com.galrario.R.id.iv_article_thumbnail)) ? 1 : 0;
+    }
+    int cards = 0;
+    if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) cards += cardsOnScreen(((ViewGroup) view).getChildAt(i));
+    return cards;
+  }
+
+  private static boolean onScreen(View view) {
+    return view.isShown() && view.getGlobalVisibleRect(new Rect());
+  }
+
+  /**
+   * J13: the Resources tab lists the articles, more than one article card on its first screen; a search for a
+   * word of a title shows that article only.
+   */
   @Test
   public void resourcesTabFindsAnArticle() {
     MainActivity main = StartToMain.INSTANCE.open(false);
     StartToMain.INSTANCE.tapTab(main, 2);
     assertTrue(main.findFragmentByPosition(2) instanceof ResourcesFragment);
     StartToMain.INSTANCE.idleUntil("resources", 20_000, () -> shown(main).contains("Living with your therapy"));
+    twoCardsOnFirstScreen(main);
 
     EditText search = ((FormBindingBase) ((ResourcesFragment) main.findFragmentByPosition(2)).binding).inputField;
     search.setText("living");
