@@ -219,7 +219,8 @@ public class CareTeamDetailsActivityBinding private constructor(
         shouldMakeCallBtnBeVisible =
             ViewDataBinding.safeUnbox(shouldMakeCallBtnBeVisibleField?.get())
       }
-      if ((dirtyFlags and 0x80021L) != 0L) {
+      // The heading (footerText) shows over either line, so both are read when either changes.
+      if ((dirtyFlags and 0x80821L) != 0L) {
         val isHeaderTextVisibleField = uiState?.isLoadingC
         updateRegistration(5, isHeaderTextVisibleField)
         isHeaderTextVisible = isHeaderTextVisibleField?.get() ?: false
@@ -256,7 +257,7 @@ public class CareTeamDetailsActivityBinding private constructor(
         updateRegistration(10, isButtonContainerVisibleField)
         isButtonContainerVisible = isButtonContainerVisibleField?.get() ?: false
       }
-      if ((dirtyFlags and 0x80801L) != 0L) {
+      if ((dirtyFlags and 0x80821L) != 0L) {
         val isNameTextVisibleField = uiState?.isLoadingD
         updateRegistration(11, isNameTextVisibleField)
         isNameTextVisible = isNameTextVisibleField?.get() ?: false
@@ -370,6 +371,9 @@ public class CareTeamDetailsActivityBinding private constructor(
     }
     if ((dirtyFlags and 0x80021L) != 0L) {
       ConnectionViewBindings.setVisibleOrGone(this.headerText, isHeaderTextVisible)
+    }
+    if ((dirtyFlags and 0x80821L) != 0L) {
+      ConnectionViewBindings.setVisibleOrGone(this.footerText, isHeaderTextVisible || isNameTextVisible)
     }
     if ((dirtyFlags and 0x80081L) != 0L) {
       TextViewBindingAdapter.setText(this.emailText, location)

@@ -46,7 +46,8 @@ class CareTeamActivityTest {
 
     /**
      * From the launcher, Menu -> "My care team": each filter tab lists only its clinics (Active, Pending, Removed,
-     * Declined); an active (completed) consent's details show no "Loading...".
+     * Declined); an active (completed) consent's details show no "Loading...", the clinic's doctor as "Dr. First Last",
+     * and no "About this care team" heading for a clinic with neither telemedicine nor an advisor.
      */
     @Test
     fun filtersListTheirCareTeamsAndActiveDetailsLoad() {
@@ -55,6 +56,7 @@ class CareTeamActivityTest {
             .put("clinic", JSONObject().put("id", "c1$i").put("name", clinics[i])).put("initialSharingClinicId", "c1$i")
             .put("initialSharingClinicName", clinics[i]).put("status", status).put("type", 0).put("isAccepted", status == 3).put("isSeen", true)
         server.publish("clinics", JSONObject().put("id", "c10").put("name", clinics[0]))
+        server.publish("doctors", JSONObject().put("id", "d10").put("firstName", "Ann").put("lastName", "Lindqvist").put("prefix", "Dr.").put("clinicId", "c10"))
         val main = SignedInPatient.openMain("care.patient@example.com") { userId ->
             listOf(consent(0, 3), consent(1, 0), consent(2, 3).put("deletedOn", "2026-11-01T10:00:00Z"), consent(3, 2))
                 .forEach { server.addUserData(userId, "sharing-consents", it) }
@@ -81,17 +83,20 @@ class CareTeamActivityTest {
         val state = (details.viewModel as CareTeamDetailsViewModel).state
         idleUntil(describe = { "" + SignedInPatient.texts(details) }) { state.zalnoRexResponse.get()?.id == "s10" }
         assertFalse(details.getString(R.string.care_team_loading_message) in SignedInPatient.texts(details))
+        SleepTab.frameUntil({ "doctor row: " + SignedInPatient.texts(details) }) { "Dr. Ann Lindqvist" in SignedInPatient.texts(details) }
+        assertFalse(details.getString(R.string.care_team_details_about_heading) in SignedInPatient.texts(details))
     }
 
     /**
-     * The row's details button opens the care team's details (clinic and consent from GET v1/clinics/{id});
+     * The row's details button opens the care team's details (clinic and consent from GET v1/clinics/{id}), whose
+     * "About this care team" heading stands over the clinic's telemedicine line;
      * "Remove connection" opens the removal card, whose confirmed removal deletes the sharing consent and
      * closes both screens.
      */
     @Test
     fun careTeamIsRemovedFromItsDetails() {
         val userId = SignedInPatient.signIn("care.details@example.com")
-        val clinic = JSONObject().put("id", "c8").put("name", "Harbour Sleep Clinic")
+        val clinic = JSONObject().put("id", "c8").put("name", "Harbour Sleep Clinic").put("hasTelemedicine", true)
         server.publish("clinics", clinic)
         server.addUserData(userId, "sharing-consents", JSONObject().put("id", "s2").put("clinic", clinic)
             .put("initialSharingClinicId", "c8").put("initialSharingClinicName", "Harbour Sleep Clinic")
@@ -110,6 +115,8 @@ class CareTeamActivityTest {
         idleUntil(describe = { "" + SignedInPatient.texts(details) }) {
             SignedInPatient.texts(details).any { it.contains("Harbour Sleep Clinic") } && state.zalnoRexResponse.get()?.id == "s2"
         }
+        SleepTab.frameUntil({ "" + SignedInPatient.texts(details) }) { details.getString(R.string.load_doctor_details_use_case_icon_3) in SignedInPatient.texts(details) }
+        assertTrue(details.getString(R.string.care_team_details_about_heading) in SignedInPatient.texts(details))
 
         (details.binding as CareTeamDetailsBinding2).tertiaryButton.performClick() // Remove connection
         var removal: Intent? = null

@@ -1,10 +1,13 @@
 package com.galrario.features.doctorDetails
 
 import android.content.Intent
+import app.databinding.DoctorDetailsBinding
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.SignedInPatient.server
+import com.galrario.features.sleep.SleepTab
 import org.json.JSONObject
+import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -13,7 +16,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J28: a signed-in patient opens a doctor's details (as the doctor list does) and sees the doctor. */
+/**
+ * J28: a signed-in patient opens a doctor's details (as the doctor list does) and sees the doctor, with the clinic's
+ * address, sharing, telemedicine and advisor parts one under another.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DoctorDetailsActivityTest {
     companion object {
@@ -24,6 +30,7 @@ class DoctorDetailsActivityTest {
     @Test
     fun doctorIsShown() {
         val clinic = JSONObject().put("id", "c1").put("name", "Quiet Night Clinic")
+            .put("hasTelemedicine", true).put("hasTrackableNumber", true).put("canShareWith", true)
         server.publish("clinics", clinic)
         server.publish("doctors", JSONObject().put("id", "d1").put("firstName", "Ann").put("lastName", "Lindqvist")
             .put("prefix", "Dr.").put("clinicId", "c1").put("clinic", clinic))
@@ -34,5 +41,10 @@ class DoctorDetailsActivityTest {
         val activity = Robolectric.buildActivity(DoctorDetailsActivity::class.java, intent).setup().get()
         val viewModel = activity.getViewModel<DoctorDetailsViewModel>()
         idleUntil(describe = { "" + SignedInPatient.texts(activity) + " / " + viewModel.uiState.fullName }) { SignedInPatient.texts(activity).any { it.contains("Lindqvist") } }
+
+        val container = (activity.binding as DoctorDetailsBinding).telemedicineContainer
+        val parts = (0 until container.childCount).map { container.getChildAt(it) }
+        SleepTab.frameUntil({ "parts: " + parts.map { "${it.isShown} ${it.top}-${it.bottom}" } }) { parts.size == 4 && parts.all { it.isShown && it.height > 0 } }
+        parts.zipWithNext().forEach { (above, below) -> assertTrue("parts overlap: " + parts.map { "${it.top}-${it.bottom}" }, below.top >= above.bottom) }
     }
 }
