@@ -20,8 +20,8 @@ import org.robolectric.annotation.Config
 /**
  * J22: during a clinical trial the ESS card on Home opens the questionnaire on its first question; an answer and the
  * step's button lead to the second question, whose number line marks the questions answered (a phone of 891 dp: the
- * number line is on the layout for screens of 716 dp and more); the answers are sent to the backend once, the result
- * step shows and its Done closes the questionnaire.
+ * number line is on the layout for screens of 716 dp and more), where the button before an answer asks for one; the
+ * answers are sent to the backend once, the result step shows and its Done closes the questionnaire.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -49,6 +49,10 @@ class ESSSurveyActivityTest {
         answer(survey, "Slight chance")
         SleepTab.tapText(survey.window.decorView) { it == next }
         SleepTab.frameUntil({ SleepTab.shown(survey).toString() }) { SleepTab.shown(survey).contains("Watching TV") }
+        // Next before answering asks for an answer and stays on the question.
+        SleepTab.tapText(survey.window.decorView) { it == next }
+        val selectOne = survey.getString(R.string.multi_choice_question_multiple_choice_single_choice)
+        SleepTab.frameUntil({ SleepTab.shown(survey).toString() }) { SleepTab.shown(survey).containsAll(listOf(selectOne, "Watching TV")) }
         answer(survey, "High chance")
         SleepTab.tapText(survey.window.decorView) { it == next }
         idleUntil(describe = { "survey sent: " + SignedInPatient.server.userDocuments(userId, "surveys") }) { SignedInPatient.server.userDocuments(userId, "surveys").isNotEmpty() }

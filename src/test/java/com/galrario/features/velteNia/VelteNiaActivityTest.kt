@@ -11,8 +11,12 @@ import com.galrario.features.main.MainActivity
 import com.galrario.features.main.StartToMain
 import com.galrario.features.sleep.SleepTab
 import java.time.LocalDate
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -23,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * J19: the patient opens the app on the Sleep tab (last night, downloaded at sign-in with its sleep survey), taps
  * "log sleep" on the night's card, answers "well rested" and saves; the backend stores the answer and the log closes.
- * Saving before choosing asks for a feeling; "tired" with two reasons stores both reasons.
+ * Saving before choosing asks for a feeling; the reasons show only once "tired" is chosen, and two of them are stored.
  */
 @RunWith(RobolectricTestRunner::class)
 class VelteNiaActivityTest {
@@ -66,6 +70,7 @@ class VelteNiaActivityTest {
         assertEquals(activity.getString(R.string.sleep_log_mood_not_selected), binding.label2.text.toString())
         binding.prevButton.performClick() // tired
         SleepTab.frameUntil({ texts(activity).toString() }) { binding.recyclerView.childCount == 4 }
+        assertTrue(texts(activity).contains(activity.getString(R.string.sleep_cards_why_feel_not_restful)))
         binding.recyclerView.getChildAt(0).performClick() // I could not fall asleep
         binding.recyclerView.getChildAt(2).performClick() // Inspire woke me up
         binding.primaryButton.performClick()
@@ -101,10 +106,17 @@ class VelteNiaActivityTest {
         idleUntil(describe = { "the sleep log stays open" }) { activity.isFinishing }
     }
 
-    /** The patient taps "log sleep" on the shown night's card; the sleep log once its content shows, and its night. */
+    /**
+     * The patient taps "log sleep" on the shown night's card; while the night loads (held on the app's disk thread) the
+     * reasons do not show. The sleep log once its content shows, and its night.
+     */
     private fun openLog(main: MainActivity): Pair<VelteNiaActivity, LocalDate> {
         val log = SleepTab.logSleep(main)
+        val loading = CountDownLatch(1)
+        SleepTab.app.appComponent.appExecutorsProvider.get().diskIO.execute { loading.await(30, TimeUnit.SECONDS) }
         val activity = SleepTab.build(VelteNiaActivity::class.java, log)
+        assertFalse(texts(activity).toString(), (activity.binding as VelteNiaBinding).run { label1.isShown || recyclerView.isShown })
+        loading.countDown()
         idleUntil(describe = { texts(activity).toString() }) { (activity.binding as VelteNiaBinding).contentGroup.visibility == View.VISIBLE }
         return activity to log.getSerializableExtra("date_extra") as LocalDate
     }

@@ -21,18 +21,20 @@ import com.galrario.features.signInFlow.SignInActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * J06: a new user, just registered (J05, from the launcher, in Germany) and on the journey screen, goes on to the
- * account set-up and completes the profile basics; "Account created" shows and the backend keeps them, with the
- * journey picked (J07).
+ * account set-up (Done before picking a journey asks for one) and completes the profile basics; "Account created" shows
+ * and the backend keeps them, with the journey picked (J07).
  */
 @RunWith(RobolectricTestRunner::class)
 class CompleteAccountSetUpActivityTest {
@@ -67,6 +69,11 @@ class CompleteAccountSetUpActivityTest {
         val email = "ana@example.com"
         val journey = NewAccount.enterTheCodes(SignedInPatient.server, NewAccount.upToTheEmailCode(email, "Germany"), email) as UserJourneyActivity
 
+        // Done before choosing asks for a choice and goes nowhere (J07).
+        (journey.binding as UserJourneyBinding).actionButton.performClick()
+        idleUntil(describe = { texts(journey.window.decorView).toString() }) { (journey.binding as UserJourneyBinding).captionText.isShown }
+        assertEquals(journey.getString(R.string.select_an_option), (journey.binding as UserJourneyBinding).captionText.text.toString())
+        assertNull(shadowOf(journey).peekNextStartedActivity())
         // The user says what brings them here (pursuing the therapy) and goes on to the set-up.
         (journey.binding as UserJourneyBinding).thirdOption.performClick()
         (journey.binding as UserJourneyBinding).actionButton.performClick()

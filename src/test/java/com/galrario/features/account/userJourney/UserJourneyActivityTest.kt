@@ -8,10 +8,14 @@ import app.model.UserState
 import app.screen.InspireIntent
 import com.galrario.InspireApp
 import com.galrario.R
+import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
+import com.galrario.features.sleep.SleepTab
 import com.galrario.features.splash.SplashActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +58,10 @@ class UserJourneyActivityTest {
         idleUntil(describe = { "stored journey shown" }) {
             (activity.viewModel as UserJourneyViewModel).resultData.value is SuccessResult && binding.secondGroup.visibility == View.VISIBLE
         }
+        // Not a new user: neither the new user's intro nor the message asking for a choice shows; the button is under the choices.
+        SleepTab.frameUntil(describe = { SignedInPatient.texts(activity).toString() }) { binding.optionGroup.bottom > 0 }
+        assertFalse(SignedInPatient.texts(activity).toString(), binding.bodyText.isShown || binding.titleView.isShown || binding.captionText.isShown)
+        assertTrue(binding.actionButton.top >= binding.optionGroup.bottom)
         // The guest picks by the option's words: the one saved as "contact a doctor" says so.
         assertEquals(activity.getString(R.string.journey_option_contact_doctor), binding.secondOption.text.toString())
         binding.secondOption.performClick()
