@@ -108,6 +108,9 @@ fun SleepDateUiItem.mapSleepDate(
     wrapperSleepSummaryItem.isSelected = false
     wrapperSleepSummaryItem.visible = true
     wrapperSleepSummaryItem.wearMinutes = sleepScore
+    // The calendar's bars: the remote night's score and the mat night's share of its goal, in percent.
+    wrapperSleepSummaryItem.inspireProgress = sleepScore
+    wrapperSleepSummaryItem.cyrorenProgress = wrapperSleepSummaryItem.computeScorePercent()
     wrapperSleepSummaryItem.title = summaryText
     wrapperSleepSummaryItem.sleepScore = averageHours
     wrapperSleepSummaryItem.bedtime = sleepTime

@@ -26,6 +26,7 @@ import com.galrario.features.SignedInPatient
 import com.galrario.features.main.StartToMain
 import com.galrario.uiComponents.drawer.DrawerView
 import java.time.LocalDate
+import java.time.LocalTime
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
@@ -203,9 +204,9 @@ object SleepTab {
         return build(Class.forName(intent.component!!.className) as Class<T>, intent)
     }
 
-    /** One night of therapy as v1/sleep-sessions returns it. */
+    /** One night of therapy as v1/sleep-sessions returns it (its goal accomplished: the share of its 7-hour goal slept). */
     fun night(date: LocalDate, slept: String, survey: JSONObject? = null): JSONObject = JSONObject()
-        .put("displayDate", "${date}T00:00:00Z").put("timeSlept", slept).put("goalAccomplishment", 90)
+        .put("displayDate", "${date}T00:00:00Z").put("timeSlept", slept).put("goalAccomplishment", LocalTime.parse(slept).toSecondOfDay() / 25_200.0)
         .put("sleepGoal", "07:00:00").put("initialAmplitude", 1.5).put("initialAmplitudeLevel", 3)
         .put("initialAmplitudeLampLevel", 2).put("startDelay", "00:30:00").put("pauseTimer", "00:15:00")
         .put("sleepSurvey", survey ?: JSONObject.NULL)

@@ -1,5 +1,8 @@
 package com.galrario.features.sleep.cyroren
 
+import android.app.Activity
+import android.graphics.Rect
+import android.view.View
 import com.galrario.R
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.server
@@ -14,12 +17,15 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * J14/J18: from the first sign-in, the Sleep tab's week strip lists the seven days ending today, each night on its day:
- * the mat's nights (their ring at the night's share of the goal, 90%; the big ring reads the night's own hours slept) and the remote's nights downloaded at sign-in.
+ * the mat's nights (their ring at the night's share of the goal, 90%; the big ring reads the night's own hours slept, with its score, on the first screen) and the remote's nights downloaded at sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
+// A phone's screen (411 x 891 dp), on which the ring and its words are to show first.
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SleepWeekTest {
     companion object {
         @BeforeClass @JvmStatic fun start() = SignedInPatient.startBackend()
@@ -46,6 +52,8 @@ class SleepWeekTest {
         // The ring reads the shown night's own hours slept: last night's, then (picked in the week) the night before's.
         val hours = { h: String -> main.getString(R.string.health_summary_binding_decimal_format, h) }
         SleepTab.frameUntil({ "ring: " + SleepTab.shown(main) }) { hours("4.2") in SleepTab.shown(main) }
+        // The night's hours and score show with its ring on the first screen.
+        SleepTab.frameUntil({ "ring on the first screen: " + placed(main) }) { onFirstScreen(main, hours("4.2")) && onFirstScreen(main, score(main, "90")) }
         // A later load of the cold start selects the last night again (as on a slow machine): the user taps the day again.
         SleepTab.frameUntil({ "ring: " + SleepTab.shown(main) }) {
             (hours("7.1") in SleepTab.shown(main)).also { if (!it) SleepTab.tapText(main.window.decorView) { d -> d == "${nights[0].dayOfMonth}" } }
@@ -64,5 +72,24 @@ class SleepWeekTest {
         assertEquals((6L downTo 0L).map { today.minusDays(it) }, SleepTab.week(main).map { it.endDate })
         // The shown day's score line names the sleep goal (the day's goal text), not a missing value.
         assertTrue(SleepTab.shown(main).toString(), SleepTab.shown(main).none { it.contains("null") })
+        // The patient picks the mat's night: its hours and score show with its rings on the first screen.
+        SleepTab.frameUntil({ "mat night on the first screen: " + placed(main) }) {
+            (onFirstScreen(main, main.getString(R.string.health_summary_binding_decimal_format, "7.0")) && onFirstScreen(main, score(main, "90")))
+                .also { if (!it) SleepTab.tapText(main.window.decorView) { d -> d == "${today.minusDays(2).dayOfMonth}" } }
+        }
     }
+
+    /** The start of the ring's score line for [score]. */
+    private fun score(main: Activity, score: String) = main.getString(R.string.health_summary_binding_text, score, "")
+
+    /** A shown view with [text] lies whole within the screen (the tab as it opens, not scrolled). */
+    private fun onFirstScreen(main: Activity, text: String): Boolean =
+        ArrayList<View>().also { main.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+            .any { v -> Rect().let { r -> v.isShown && v.getGlobalVisibleRect(r) && r.height() == v.height && r.width() == v.width } }
+
+    /** The shown texts with where they stand on the screen (left, top, size). */
+    private fun placed(main: Activity): String = SleepTab.shown(main).joinToString { t ->
+        ArrayList<View>().also { main.window.decorView.findViewsWithText(it, t, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
+            ?.let { v -> IntArray(2).also { v.getLocationOnScreen(it) }.let { "$t@${it[0]},${it[1]} ${v.width}x${v.height}" } } ?: t
+    } + " screen ${main.window.decorView.width}x${main.window.decorView.height}"
 }

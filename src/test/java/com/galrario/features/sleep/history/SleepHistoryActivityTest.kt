@@ -13,6 +13,7 @@ import com.galrario.features.SignedInPatient.server
 import com.galrario.features.SignedInPatient.texts
 import com.galrario.features.main.StartToMain
 import com.galrario.features.sleep.SleepTab
+import com.galrario.util.VerticalProgressView
 import java.time.LocalDate
 import org.json.JSONObject
 import org.junit.After
@@ -25,7 +26,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J17: the Sleep tab's calendar button opens the calendar of the nights; the picked night comes back to the tab (request 444). */
+/**
+ * J17: the Sleep tab's calendar button opens the calendar of the nights, each night's bar as high as its score; the picked
+ * night comes back to the tab (request 444).
+ */
 @RunWith(RobolectricTestRunner::class)
 class SleepHistoryActivityTest {
     companion object {
@@ -68,6 +72,11 @@ class SleepHistoryActivityTest {
         val slept = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, hours("6.5"), View.FIND_VIEWS_WITH_TEXT) }.first()
         val label = (slept.parent as ViewGroup).children.first { it is TextView && row(it.text.toString()) }
         assertTrue("hours at ${slept.top}, label ends at ${label.bottom}", slept.top >= label.bottom)
+        // Each night's bar stands as high as its score (its share of the goal): the 6.5-hour night's lower than the
+        // 7.5-hour night's; a day without a night has none.
+        SleepTab.frameUntil({ "bars: " + listOf(night, night.plusDays(1), lastNight).map { bar(activity, it) } }) { bar(activity, lastNight) > 0f }
+        assertTrue("bars ${bar(activity, night)} and ${bar(activity, lastNight)}", bar(activity, night) in 1f..bar(activity, lastNight) - 1f)
+        assertEquals(0f, bar(activity, night.plusDays(1)))
         SleepTab.tapText(activity.window.decorView, row)
         idleUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
@@ -78,5 +87,13 @@ class SleepHistoryActivityTest {
                 if (!it) shadowOf(main).receiveResult(request.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
             }
         }
+    }
+
+    /** How high the bar of [day]'s cell is drawn (px): its share (percent, at most 100) of the bar's height. */
+    private fun bar(activity: Activity, day: LocalDate): Float {
+        val label = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, " ${day.dayOfMonth}", View.FIND_VIEWS_WITH_TEXT) }
+            .first { it.isShown && (it as TextView).text.endsWith(" ${day.dayOfMonth}") }
+        val bar = (label.parent as ViewGroup).children.filterIsInstance<ViewGroup>().flatMap { it.children }.filterIsInstance<VerticalProgressView>().first { it.isShown }
+        return bar.verticalIndicatorProgress.coerceAtMost(100f) / 100 * bar.height
     }
 }
