@@ -92,9 +92,7 @@ class DemoPairingManager(context: Context) : PairingManager {
             Timber.w("Waiting 3000 ms to simulate P2P handshake")
             // The delayed state change is not cancelled; if pairing is reset within 3000 ms, the
             // state still moves to PENDING_USER_PAIRING_BUTTON_CONFIRMATION afterwards.
-            Handler(Looper.getMainLooper()).postDelayed({
-                setState(PairingState.PENDING_USER_PAIRING_BUTTON_CONFIRMATION)
-            }, 3000)
+            Handler(Looper.getMainLooper()).postDelayed(PairingTask(this, 0), 3000)
         } else {
             Timber.e("Demo pairing failed due to user declining the bonding dialog")
             stopScanAndReset()

@@ -5,24 +5,33 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import app.databinding.ActivitySelectRemoteTypeBinding;
 import app.databinding.FourButtonsBinding;
+import app.databinding.ToolbarListBindingBase;
 import app.model.UserRecord;
 import app.mfa.dialogs.SignInFragment;
 import app.navigation.SignInNavigation;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import com.galrario.features.signInFlow.SignInActivity;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import com.galrario.StartTestApp;
 import com.galrario.InspireApp;
 import com.galrario.R;
 import com.galrario.features.SignedInPatient;
+import com.galrario.features.myDevices.selectRemoteType.SelectRemoteTypeActivity;
 import com.galrario.features.rallaRex.demoClinician.DemoClinicianConnectionActivity;
 import com.galrario.features.rallaRex.demoPatient.DemoRallaRexActivity;
+import com.galrario.features.sleep.SleepTab;
 import com.galrario.features.splash.SplashActivity;
 import java.io.File;
 import java.time.Duration;
@@ -33,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import remote.standin.StandInDemoRemote;
+import setup.RemoteSetupStep;
 
 /**
  * J52: demo mode is chosen in the sign-in screen's hidden options (five taps on the logo), the
@@ -130,21 +141,67 @@ public class DemoModeTest {
     assertTrue(SignedInPatient.INSTANCE.texts(screen).toString(), SignedInPatient.INSTANCE.texts(screen).contains(welcome));
   }
 
-  /** The demo landing's clinician button opens the demo clinician connection at its practice step. */
+  /**
+   * The demo landing's clinician button opens the demo clinician connection at its practice step;
+   * with a practice and the demo Bluetooth remote chosen, Continue searches for the demo remote,
+   * whose pairing request asks to Pair, then for the remote's button, whose press connects it.
+   */
   @Test
-  public void demoClinicianButtonOpensTheDemoClinicianConnection() throws Exception {
+  public void demoClinicianConnectsToTheDemoRemote() throws Exception {
+    Application application = RuntimeEnvironment.getApplication();
+    // A phone with Bluetooth on and its permissions granted.
+    shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true);
+    shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+    shadowOf(application).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+        Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS);
+    shadowOf(((BluetoothManager) application.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
     DemoLandingActivity landing = openDemoLanding();
     ((FourButtonsBinding) landing.binding).thirdButton.performClick();
     idle();
     Intent connection = shadowOf(landing).getNextStartedActivity();
     assertEquals(DemoClinicianConnectionActivity.class.getName(), connection.getComponent().getClassName());
     DemoClinicianConnectionActivity screen = Robolectric.buildActivity(DemoClinicianConnectionActivity.class, connection).setup().get();
-    // The demo's practices (the mocked portal's list) show under the step's title.
+    ToolbarListBindingBase binding = (ToolbarListBindingBase) screen.binding;
+    // The demo's practices (the mocked portal's list) show under the step's title; the clinician
+    // taps one, then Next.
     String title = screen.getString(R.string.clinician_connection_view_model_11);
-    SignedInPatient.INSTANCE.idleUntil(20_000, () -> SignedInPatient.INSTANCE.texts(screen).toString(), () -> {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
-      return SignedInPatient.INSTANCE.texts(screen).containsAll(java.util.List.of(title, "Northgate Sleep Center"));
-    });
+    SleepTab.INSTANCE.frameUntil(() -> SignedInPatient.INSTANCE.texts(screen).toString(), () ->
+        SignedInPatient.INSTANCE.texts(screen).contains(title)
+            && SleepTab.INSTANCE.tapText(binding.recyclerView, text -> text.equals("Northgate Sleep Center")));
+    binding.actionButton.performClick();
+    idle();
+
+    // The demo Bluetooth remote, Next: back on the connection screen at therapy off, whose
+    // Continue searches for the demo remote.
+    ShadowActivity.IntentForResult select = shadowOf(screen).getNextStartedActivityForResult();
+    SelectRemoteTypeActivity remoteType = Robolectric.buildActivity(SelectRemoteTypeActivity.class, select.intent).setup().get();
+    ActivitySelectRemoteTypeBinding remoteTypeBinding = (ActivitySelectRemoteTypeBinding) remoteType.binding;
+    remoteTypeBinding.remoteTypeOptions.getBinding().secondCheckBox.performClick();
+    remoteTypeBinding.nextButton.performClick();
+    SignedInPatient.INSTANCE.idleUntil(30_000, () -> "remote type chosen", remoteType::isFinishing);
+    shadowOf(screen).receiveResult(select.intent, shadowOf(remoteType).getResultCode(), shadowOf(remoteType).getResultIntent());
+    SleepTab.INSTANCE.frameUntil(() -> binding.actionButton.getText().toString(),
+        () -> binding.actionButton.getText().toString().equals(screen.getString(R.string.common_continue)));
+    binding.actionButton.performClick();
+    SleepTab.INSTANCE.frameUntil(() -> String.valueOf(binding.connectionStatus),
+        () -> binding.connectionStatus == RemoteSetupStep.ConnectToInspireRemote);
+
+    // The demo remote asks to pair; Pair, then the step asking for the remote's button.
+    StandInDemoRemote remote = new StandInDemoRemote();
+    remote.advertise(application, 3);
+    String pair = screen.getString(R.string.remote_pairing_positive);
+    SleepTab.INSTANCE.frameUntil(() -> "no Pair dialog", () -> ShadowDialog.getLatestDialog() != null
+        && ShadowDialog.getLatestDialog().isShowing()
+        && SleepTab.INSTANCE.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pair::equals));
+    String confirm = screen.getString(R.string.remote_setup_at_questionnaire_instructions);
+    SleepTab.INSTANCE.frameUntil(() -> SignedInPatient.INSTANCE.texts(screen).toString(), () ->
+        binding.connectionStatus == RemoteSetupStep.ConfirmRemote && SignedInPatient.INSTANCE.texts(screen).contains(confirm));
+
+    // The remote's button is pressed: connected.
+    remote.advertise(application, 2);
+    String connected = screen.getString(R.string.remote_setup_non_clinician_email_instructions);
+    SleepTab.INSTANCE.frameUntil(() -> SignedInPatient.INSTANCE.texts(screen).toString(),
+        () -> SignedInPatient.INSTANCE.texts(screen).contains(connected));
   }
 
   private static void idle() {
