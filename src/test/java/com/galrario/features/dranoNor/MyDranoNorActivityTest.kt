@@ -47,7 +47,7 @@ class MyDranoNorActivityTest {
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(MyDranoNorActivity::class.java.name, intent?.component?.className)
         val book = SleepTab.build(MyDranoNorActivity::class.java, intent)
-        // Once its picture has loaded, a section fills the screen: the user scrolls down to the second.
+        // The second section may stand below the first screen (on a small one): the user scrolls down to each.
         val list = (book.binding as app.databinding.ToolbarListBinding2).recyclerView
         listOf("Travelling with your remote", "Charging your remote").forEachIndexed { row, article ->
             SleepTab.frameUntil({ SleepTab.shown(book).toString() }) {
