@@ -106,9 +106,9 @@ class UserJourneyActivity : BaseActivity() {
         }
         (binding as UserJourneyBinding).actionButton.setOnClickListener {
             (viewModel as UserJourneyViewModel).userJourneyState.userJourney = getSelectedJourney()
-            // Saving publishes the current state through setValue, which assumes the click arrives
-            // on the main thread.
-            (viewModel as UserJourneyViewModel).viewState.setValue(SuccessResult((viewModel as UserJourneyViewModel).userJourneyState))
+            // Saving publishes a chosen journey through setValue, which assumes the click arrives
+            // on the main thread; with nothing chosen nothing is published and the screen stays open.
+            if (getSelectedJourney() != InspireIntent.None) (viewModel as UserJourneyViewModel).viewState.setValue(SuccessResult((viewModel as UserJourneyViewModel).userJourneyState))
             // The chosen journey goes on: a new user to account set-up, an existing one is saved.
             UserJourneyClickListener(this, 1).onClick(it)
         }

@@ -21,6 +21,7 @@ import com.galrario.features.signInFlow.SignInActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -69,11 +70,12 @@ class CompleteAccountSetUpActivityTest {
         val email = "ana@example.com"
         val journey = NewAccount.enterTheCodes(SignedInPatient.server, NewAccount.upToTheEmailCode(email, "Germany"), email) as UserJourneyActivity
 
-        // Done before choosing asks for a choice and goes nowhere (J07).
+        // Done before choosing asks for a choice, goes nowhere and stays open (J07).
         (journey.binding as UserJourneyBinding).actionButton.performClick()
         idleUntil(describe = { texts(journey.window.decorView).toString() }) { (journey.binding as UserJourneyBinding).captionText.isShown }
         assertEquals(journey.getString(R.string.select_an_option), (journey.binding as UserJourneyBinding).captionText.text.toString())
         assertNull(shadowOf(journey).peekNextStartedActivity())
+        assertFalse(journey.isFinishing)
         // The user says what brings them here (pursuing the therapy) and goes on to the set-up.
         (journey.binding as UserJourneyBinding).thirdOption.performClick()
         (journey.binding as UserJourneyBinding).actionButton.performClick()

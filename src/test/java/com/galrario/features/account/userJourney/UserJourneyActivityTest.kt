@@ -62,6 +62,8 @@ class UserJourneyActivityTest {
         SleepTab.frameUntil(describe = { SignedInPatient.texts(activity).toString() }) { binding.optionGroup.bottom > 0 }
         assertFalse(SignedInPatient.texts(activity).toString(), binding.bodyText.isShown || binding.titleView.isShown || binding.captionText.isShown)
         assertTrue(binding.actionButton.top >= binding.optionGroup.bottom)
+        // The close icon (the way off without saving) shows its picture.
+        assertTrue(binding.iconView.isShown && binding.iconView.drawable != null && binding.iconView.width > 0)
         // The guest picks by the option's words: the one saved as "contact a doctor" says so.
         assertEquals(activity.getString(R.string.journey_option_contact_doctor), binding.secondOption.text.toString())
         binding.secondOption.performClick()
