@@ -551,7 +551,8 @@ public final class BackendServer {
             JSONObject doctor = published("doctors").get(r.optString("doctorId"));
             return ok(addUserData(c.userId, "sharing-consents", new JSONObject().put("clinic", clinic)
                     .put("initialSharingClinicId", clinic.getString("id")).put("initialSharingClinicName", clinic.opt("name"))
-                    .put("doctorName", doctor == null ? JSONObject.NULL : doctor.opt("name")).put("isAccepted", true).put("isSeen", true)
+                    .put("doctorName", doctor == null ? JSONObject.NULL : java.util.stream.Stream.of("prefix", "firstName", "lastName").map(doctor::optString) // as the app names a doctor (DoctorResponse)
+                            .filter(s -> !s.isBlank()).collect(java.util.stream.Collectors.joining(" "))).put("isAccepted", true).put("isSeen", true)
                     .put("status", 0).put("type", 0).put("statusUpdatedDate", now()))); // RequestStatus Pending, user-initiated (the app reads both as numbers)
         });
         route("GET", p + "v1/sharing-consents/{}", true, c -> found(mine(c.userId, "sharing-consents").get(c.arg(0))));

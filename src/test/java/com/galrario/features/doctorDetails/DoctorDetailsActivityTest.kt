@@ -1,6 +1,8 @@
 package com.galrario.features.doctorDetails
 
+import android.content.DialogInterface
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
 import app.databinding.DoctorDetailsBinding
 import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
@@ -8,6 +10,7 @@ import com.galrario.features.SignedInPatient.server
 import com.galrario.features.sleep.SleepTab
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -18,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * J28: a signed-in patient opens a doctor's details (as the doctor list does) and sees the doctor, with the clinic's
- * address, sharing, telemedicine and advisor parts one under another.
+ * address, sharing, telemedicine and advisor parts one under another; after Share the pending line names the doctor.
  */
 @RunWith(RobolectricTestRunner::class)
 class DoctorDetailsActivityTest {
@@ -46,5 +49,12 @@ class DoctorDetailsActivityTest {
         val parts = (0 until container.childCount).map { container.getChildAt(it) }
         SleepTab.frameUntil({ "parts: " + parts.map { "${it.isShown} ${it.top}-${it.bottom}" } }) { parts.size == 4 && parts.all { it.isShown && it.height > 0 } }
         parts.zipWithNext().forEach { (above, below) -> assertTrue("parts overlap: " + parts.map { "${it.top}-${it.bottom}" }, below.top >= above.bottom) }
+
+        (activity.binding as DoctorDetailsBinding).favouriteButton.performClick()
+        var confirm: AlertDialog? = null
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.also { confirm = it } != null }
+        confirm!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val pending = activity.getString(com.galrario.R.string.load_doctor_details_use_case_pending_2, "Dr. Ann Lindqvist", "Quiet Night Clinic")
+        SleepTab.frameUntil({ "" + SignedInPatient.texts(activity) }) { pending in SignedInPatient.texts(activity) }
     }
 }
