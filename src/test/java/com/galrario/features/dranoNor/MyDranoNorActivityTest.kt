@@ -8,6 +8,8 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * J25: the "My care book" card on Home reads its words, and its tap opens "My care book" with the care book's articles;
  * its search lists the article a word of whose title the user types, shows "Nothing found" for a word in none, and
- * erasing the word shows the sections again.
+ * erasing the word shows the sections again. The search's close icon shows only while a search runs; a tap on it closes the search.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyDranoNorActivityTest {
@@ -57,10 +59,15 @@ class MyDranoNorActivityTest {
         }
 
         val search = (book.binding as app.databinding.ToolbarListBinding2).searchInput
+        val close = (book.binding as app.databinding.ToolbarListBinding2).icon
+        assertFalse("close icon before a search", close.isShown)
         search.setText("travelling")
         SleepTab.frameUntil({ "search for travelling: " + SleepTab.shown(book) }) {
             SleepTab.shown(book).let { it.contains("Travelling with your remote") && "Charging your remote" !in it && "Living with therapy" !in it }
         }
+        assertTrue("close icon during a search", close.isShown)
+        SleepTab.tap(close)
+        assertFalse("close icon after closing", close.isShown)
         search.setText("zebra")
         val nothingFound = book.getString(R.string.nothing_found)
         SleepTab.frameUntil({ "search for zebra: " + SleepTab.shown(book) }) { SleepTab.shown(book).contains(nothingFound) }

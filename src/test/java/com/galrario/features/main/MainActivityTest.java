@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import app.databinding.BottomNavBinding;
 import app.databinding.FormBindingBase;
 import app.guest.ui.GuestAccountScreen;
@@ -153,7 +154,7 @@ public class MainActivityTest {
 
   /**
    * J13: the Resources tab lists the articles, more than one article card on its first screen; a search for a
-   * word of a title shows that article only.
+   * word of a title shows that article only, its title on the first screen.
    */
   @Test
   public void resourcesTabFindsAnArticle() {
@@ -169,6 +170,9 @@ public class MainActivityTest {
 
     StartToMain.INSTANCE.idleUntil("search results", 20_000, () -> !shown(main).contains("Therapy basics"));
     assertTrue(shown(main), shown(main).contains("Living with your therapy"));
+    ImageView picture = main.findViewById(com.galrario.R.id.iv_article_result_thumbnail);
+    SleepTab.INSTANCE.frameUntil(() -> "result picture", () -> picture.getDrawable() != null && !picture.isLayoutRequested());
+    assertTrue("result title on the first screen", onScreen(main.findViewById(com.galrario.R.id.txt_article_result_title)));
   }
 
   /** J14: a signed-in patient connected to a device starts on the Sleep tab. */
