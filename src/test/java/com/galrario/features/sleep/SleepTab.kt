@@ -21,6 +21,7 @@ import app.sleep.cyroren.CyrorenSleepFragment
 import app.di.factory.SleepDataParams
 import app.navigation.FragmentAttacher
 import app.sleep.cyroren.CyrorenSleepDateUiItem
+import app.futured.donut.DonutProgressView
 import com.galrario.InspireApp
 import com.galrario.features.SignedInPatient
 import com.galrario.features.main.StartToMain
@@ -136,6 +137,16 @@ object SleepTab {
     fun week(main: MainActivity): List<CyrorenSleepDateUiItem> =
         ((tab(main).binding as RecyclerScreenBinding2).primaryList.adapter as? EpoxyControllerAdapter)?.copyOfModels.orEmpty()
             .mapNotNull { (it as? SleepDateEpoxyModel)?.item_CyrorenSleepDateUiItem }
+
+    /** How much of a whole ring [ring] draws: its sections' amounts over its cap (the amount that fills it). */
+    fun share(ring: DonutProgressView): Float = ring.getData().map { it.amount }.sum() / ring.cap
+
+    /** The ring of [day]'s cell in the week strip (or the calendar's month) on [activity]. */
+    fun dayRing(activity: Activity, day: LocalDate): DonutProgressView {
+        val label = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "${day.dayOfMonth}", View.FIND_VIEWS_WITH_TEXT) }
+            .first { it.isShown && (it as TextView).text.toString() == "${day.dayOfMonth}" }
+        return (label.parent as View).findViewById(com.galrario.R.id.estimatedSleepStart)
+    }
 
     /**
      * The patient taps "log sleep" on the shown day's sleep-log card (scrolling the tab's cards to it); returns the

@@ -54,6 +54,8 @@ class SleepWeekTest {
         SleepTab.frameUntil({ "ring: " + SleepTab.shown(main) }) { hours("4.2") in SleepTab.shown(main) }
         // The night's hours and score show with its ring on the first screen.
         SleepTab.frameUntil({ "ring on the first screen: " + placed(main) }) { onFirstScreen(main, hours("4.2")) && onFirstScreen(main, score(main, "90")) }
+        // Each mat night's ring in the week strip draws the night's share of the goal: 90% of a whole ring.
+        assertEquals(listOf(0.9f, 0.9f), nights.map { SleepTab.share(SleepTab.dayRing(main, it)) })
         // A later load of the cold start selects the last night again (as on a slow machine): the user taps the day again.
         SleepTab.frameUntil({ "ring: " + SleepTab.shown(main) }) {
             (hours("7.1") in SleepTab.shown(main)).also { if (!it) SleepTab.tapText(main.window.decorView) { d -> d == "${nights[0].dayOfMonth}" } }

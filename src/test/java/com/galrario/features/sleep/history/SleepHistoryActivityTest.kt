@@ -77,6 +77,12 @@ class SleepHistoryActivityTest {
         SleepTab.frameUntil({ "bars: " + listOf(night, night.plusDays(1), lastNight).map { bar(activity, it) } }) { bar(activity, lastNight) > 0f }
         assertTrue("bars ${bar(activity, night)} and ${bar(activity, lastNight)}", bar(activity, night) in 1f..bar(activity, lastNight) - 1f)
         assertEquals(0f, bar(activity, night.plusDays(1)))
+        // The month draws each night's ring as its score's share of a whole ring: the 6.5-hour night's 93%.
+        SleepTab.tapText(activity.window.decorView) { it == activity.getString(R.string.sleep_history_month) }
+        SleepTab.frameUntil({ "month: " + texts(activity) }) { runCatching { SleepTab.dayRing(activity, LocalDate.now()) }.isSuccess }
+        if (night.month == LocalDate.now().month) assertEquals(0.93f, SleepTab.share(SleepTab.dayRing(activity, night)))
+        SleepTab.tapText(activity.window.decorView) { it == activity.getString(R.string.sleep_history_week) }
+        SleepTab.frameUntil({ texts(activity).toString() }) { texts(activity).any(row) }
         SleepTab.tapText(activity.window.decorView, row)
         idleUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
@@ -87,6 +93,9 @@ class SleepHistoryActivityTest {
                 if (!it) shadowOf(main).receiveResult(request.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
             }
         }
+        // The tab's ring draws the picked night's score as its share of a whole ring.
+        val ring = { SleepTab.share(main.findViewById(R.id.cyrorenGoal)) }
+        SleepTab.frameUntil({ "ring draws ${ring()}" }) { ring() == 0.93f }
     }
 
     /** How high the bar of [day]'s cell is drawn (px): its share (percent, at most 100) of the bar's height. */
