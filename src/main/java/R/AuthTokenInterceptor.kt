@@ -105,10 +105,12 @@ class AuthTokenInterceptor(
         } else if (response.code == 403) {
             // peekBody leaves the body readable for callers and reads at most 2048 bytes. Text
             // before the first brace or after the last is cut off before parsing, and a body with
-            // no braces throws.
+            // no braces is treated as having no error.
             val errBody = response.peekBody(2048).string()
-            val data = JSONObject(errBody.substring(errBody.indexOf("{"), errBody.lastIndexOf("}") + 1))
-            val errorString = data.getString("error")
+            val start = errBody.indexOf("{")
+            val end = errBody.lastIndexOf("}")
+            val data = if (start >= 0 && end > start) JSONObject(errBody.substring(start, end + 1)) else JSONObject()
+            val errorString = data.optString("error")
             if (errorString == "U-D") {
                 // The stored flag makes the disable and ClosedState happen once, even if several
                 // requests get 403 at the same time.
