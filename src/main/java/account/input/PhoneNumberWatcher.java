@@ -14,12 +14,14 @@ public final class PhoneNumberWatcher extends PhoneNumberFormattingTextWatcher {
 
     @Override
     public void afterTextChanged(final Editable editable) {
+        super.afterTextChanged(editable);
         // Restyles the field after every edit.
         this.inputField.updateFieldStyle();
     }
 
     @Override
     public void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
+        super.onTextChanged(charSequence, start, before, count);
         // Null or empty text leaves validity as it was; only non-empty text marks the field valid.
         if (charSequence == null) {
             return;
