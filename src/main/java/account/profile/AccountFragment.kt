@@ -296,13 +296,27 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding, Authenticate
 
     fun logout() {
         // Runs in the view model's scope, so the logout call continues even if this fragment's
-        // view is gone; navigation happens only on success, and a failure leaves the screen as it
-        // is.
+        // view is gone; navigation happens only on success, and a failure hides the loading state
+        // and shows an error dialog while the view exists.
         viewModel.viewModelScope.launch {
             viewModel.showLoading()
             when (viewModel.logoutUseCase.logout()) {
                 is Ok -> viewModel.navigate(NavigationAction(SimpleNavigation(25)))
-                is Err -> Unit
+                is Err -> if (view != null) {
+                    (requireActivity() as? MainActivity)?.let {
+                        (it.binding as BottomNavBinding).contentGroup.visibility = View.GONE
+                        (it.binding as BottomNavBinding).bottomNavigation.isClickable = true
+                    }
+                    binding.progressBar.visibility = View.GONE
+                    binding.group.visibility = View.VISIBLE
+                    showSimpleDialog(
+                        requireContext(),
+                        getString(R.string.account_generic_error_message_title_2),
+                        getString(R.string.account_generic_error_message_subtitle_2),
+                        getString(R.string.string_global_ok),
+                        AlertDismissListener()
+                    )
+                }
             }
         }
     }
