@@ -109,7 +109,7 @@ class AchievementProgressUseCase constructor(
             backgroundRes = currentTierType.getBgDrawable(),
         )
         val showTier =
-            currentLevel?.tier != com.galrario.data.remote.models.achievement.TierType.Unknown
+            currentTierType != com.galrario.data.remote.models.achievement.TierType.Unknown
         var requirementMet = false
         currentLevel?.let {
             // Example: progress 3 of levelMax 4 gives 75. With levelMax 0 the double division

@@ -85,8 +85,8 @@ class GetAchievementDetailsUseCase(
                             backgroundRes = currentLevelProgress?.tier?.getBgDrawable()
                                 ?: TierType.Unknown.getBgDrawable(),
                         )
-                        // True when there is no active level, since null differs from Unknown.
-                        hasTier = currentLevelProgress?.tier != TierType.Unknown
+                        // False when there is no active level or its tier is null, as for Unknown.
+                        hasTier = (currentLevelProgress?.tier ?: TierType.Unknown) != TierType.Unknown
                         // Falls back to the icon's alt text; with no icon this gives the string
                         // "null".
                         imageUrl =
@@ -97,7 +97,7 @@ class GetAchievementDetailsUseCase(
                             imageUrl = it.icon?.uri ?: it.icon?.value.toString()
                             progressDescription = it.progressDescription ?: ""
                             requirementDescription = it.requirementDescription ?: ""
-                            hasTier = it.tier != TierType.Unknown
+                            hasTier = (it.tier ?: TierType.Unknown) != TierType.Unknown
                             tier = TierUiItem(
                                 tier = it.tier ?: TierType.Unknown,
                                 titleRes = (it.tier ?: TierType.Unknown).getTitle(),
