@@ -12,7 +12,7 @@ class AnswerCollection {
         entries.removeAll { it.questionId == questionId }
 
         entries.add(ResultItem(questionId, answersIds))
-        // Adding an answer clears dirty rather than setting it.
-        dirty = false
+        // Adding an answer sets dirty.
+        dirty = true
     }
 }
