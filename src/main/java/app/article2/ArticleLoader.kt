@@ -21,12 +21,12 @@ class ArticleLoader(
         // Resolves the mapper's thumbnail id to a file path, else the asset label. Stays null when
         // there is no id or asset.
         val thumbnailDeferred = async { articleEntity.thumbnail?.let { repository.assetRepository.getAsset(it) }?.let{ it.filePath ?: it.label } }
-        // FAQ membership wins over video. The MP4 check reads the mapper's asset list, since
-        // fetched assets are assigned only later.
+        // FAQ membership wins over video. The MP4 check reads the fetched asset list, which is
+        // assigned to the entity only later.
         val articleType = async {
             val section = repository.sectionsRepository.getSection(articleEntity.sectionId)
             if(section?.sectionGroups?.contains(MenuSection.FAQ) ?: false) ContentKind.Faq
-            else if(articleEntity.assetList.any { it.mimeType == MediaType.MP4}) ContentKind.Video
+            else if(assetListDeferred.await().any { it.mimeType == MediaType.MP4}) ContentKind.Video
             else ContentKind.Article
         }
         articleEntity.keywords = keywordListDeferred.await()
