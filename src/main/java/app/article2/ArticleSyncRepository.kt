@@ -172,12 +172,12 @@ class ArticleSyncRepository(
                             ArticleContentRecord(
                                 articleId = articleId,
                                 assetId = a.id ?: "",
-                                position = c.order!!
+                                position = c.order ?: 0
                             )
                         }
                     }
-                // Content links keep the response order value; an asset without an id is linked
-                // under an empty id.
+                // Content links keep the response order value (a missing one becomes 0, as in
+                // ArticleSaver); an asset without an id is linked under an empty id.
                 assetRepository.articleContentDao.insertAll(ArrayList(contentRecords))
 
                 // download media assets and insert metadata for each asset

@@ -100,6 +100,27 @@ class ArticleDetailsActivityTest {
         idleUntil(describe = { texts(article).toString() }) { texts(article).contains("Deep sleep restores the body.") }
     }
 
+    /** J24: an article whose text comes without an order value is still synced and reads in full. */
+    @Test
+    fun articleContentWithoutAnOrderIsRead() {
+        publishArticle()
+        server.publish("articles", JSONObject().put("id", "a2").put("title", "Naps and night sleep").put("sectionId", "s1")
+            .put("summary", "Short naps").put("iconType", 1).put("priority", 2).put("createdDate", "2026-12-02T10:00:00Z")
+            .put("articleContent", JSONArray().put(JSONObject().put("asset", JSONObject().put("id", "as3")
+                .put("mimeType", "text/plain").put("valueEncodingType", 0).put("value", "A short nap keeps the night whole.")))))
+        val main = SignedInPatient.openMain("napper@example.com")
+        StartToMain.tapTab(main, 2)
+        var title: View? = null
+        idleUntil(describe = { texts(main).toString() }) { find(main.window.decorView) { it is TextView && it.text.toString() == "Naps and night sleep" }?.also { title = it } != null }
+        var row: View = title!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        var next: Intent? = null
+        idleUntil { shadowOf(main).nextStartedActivity?.also { next = it } != null }
+        val article = Robolectric.buildActivity(ArticleDetailsActivity::class.java, next).setup().get()
+        idleUntil(describe = { texts(article).toString() }) { texts(article).contains("A short nap keeps the night whole.") }
+    }
+
     private fun publishArticle() {
         server.publish("sections", JSONObject().put("id", "s1").put("title", "Learn").put("priority", 1).put("sectionType", 0).put("sectionGroup", 5))
         server.publish("articles", JSONObject().put("id", "a1").put("title", "Why deep sleep matters").put("sectionId", "s1")
