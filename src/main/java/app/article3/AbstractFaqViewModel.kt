@@ -53,11 +53,11 @@ public abstract class AbstractFaqViewModel(val context: Context)
 		holder.title.setOnClickListener { onFaqArticleClickListener?.onResult(FaqArticleClick(articleType, articleId, itemExpanded)) }
 
 
-		// Acts only on a change of state: a view that is already visible is not refilled or
+		// An expanded view is always refilled; a view that is already visible is not
 		// animated again.
-		if (itemExpanded == true && holder.recyclerView.visibility == View.GONE) {
+		if (itemExpanded == true) {
 			// Must be called before the visibility changes, so the transition animates the expand.
-			TransitionManager.beginDelayedTransition(
+			if (holder.recyclerView.visibility == View.GONE) TransitionManager.beginDelayedTransition(
 				holder.nestedScrollView, AutoTransition())
 			assetController?.let {
 				holder.recyclerView.setController(it)
