@@ -120,7 +120,11 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
                 alertDialog.setCanceledOnTouchOutside(false)
                 alertDialog.show()
                 // the confirmation closes itself after four seconds
-                Handler(Looper.getMainLooper()).postDelayed({ alertDialog.dismiss() }, 4000)
+                Handler(Looper.getMainLooper()).postDelayed({
+                    if (alertDialog.isShowing && !activity.isFinishing && !activity.isDestroyed) {
+                        alertDialog.dismiss()
+                    }
+                }, 4000)
             }
 
             is DecisionDialogEvent -> {
@@ -239,7 +243,7 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
                     )
 
                     // The permission is only asked for directly when notifications are off and no
-                    // rationale is due. When a rationale is due, the guided tour moves on to
+                    // rationale is due. Otherwise, the guided tour moves on to
                     // screen 22 instead.
                     if (!notificationsEnabled && !shouldShowRationale) {
                         ActivityCompat.requestPermissions(
@@ -247,7 +251,7 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
                             arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                             requestCode ?: 101
                         )
-                    } else if (shouldShowRationale) {
+                    } else {
                         if (activity is PeldeRoActivity) {
                             (activity.viewModel as PeldeRoViewModel).navigate(SimpleNavigation(22))
                         }
