@@ -39,11 +39,15 @@ class ViewModelRefreshTask(val viewModel: BaseViewModel, val isUpdate:Boolean,va
                         }
                     }
                     
-                    // first() throws if every missing agreement was of an unsupported type and the
+                    // No prompt is shown if every missing agreement was of an unsupported type and the
                     // list was empty beforehand.
-                    val type = required.first()
-                    val flowType = if (isUpdate) FlowType.Update else FlowType.Registration
-                    viewModel.navigate(ServiceAgreementNavigation(flowType, type))
+                    val type = required.firstOrNull()
+                    if (type == null) {
+                        viewModel.onNoServiceAgreementsToPrompt()
+                    } else {
+                        val flowType = if (isUpdate) FlowType.Update else FlowType.Registration
+                        viewModel.navigate(ServiceAgreementNavigation(flowType, type))
+                    }
 
                 } else {
                     viewModel.onNoServiceAgreementsToPrompt()
