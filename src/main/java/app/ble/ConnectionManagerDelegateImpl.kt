@@ -14,6 +14,7 @@ import app.ble.PairingEvent.pairingStartEvent
 import app.ble.PairingEvent.pairingStepEvent
 import app.ble.SyncStateEvent.syncCompleteEvent
 import app.ble.SyncStateEvent.syncIdleEvent
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
 
@@ -24,6 +25,8 @@ internal class ConnectionManagerDelegateImpl(
     private val producerScope: ProducerScope<RemoteEventBase>,
     private val repository: RemoteConnectionManager
 ) : ConnectionManagerDelegate {
+    private var connectionStateJob: Job? = null
+
     override fun onBluetoothStatusChanged(status: BluetoothStatus) {
         RemoteConnectionManager.logDebug("Bluetooth Status Changed:" + status.name)
     }
@@ -31,7 +34,7 @@ internal class ConnectionManagerDelegateImpl(
     override fun onConnectionStatusChanged(status: ConnectionStatus) {
         RemoteConnectionManager.logDebug("Connection Status Changed:" + status.name)
         // Job handling per status: leaving pairing cancels syncJob, entering PAIRING starts the
-        // flow updater, and a connected remote starts idle handling in the external scope.
+        // flow updater, and a connected remote starts idle handling once in the producer scope.
         when (status) {
             ConnectionStatus.NOT_PAIRED -> {
                 repository.syncJob?.cancel()
@@ -47,9 +50,9 @@ internal class ConnectionManagerDelegateImpl(
             ConnectionStatus.PAIRED_CONNECTED,
             ConnectionStatus.PAIRED_READY -> {
                 repository.syncJob?.cancel()
-                // Launched in externalScope, not producerScope, so cancelling syncJob does not
-                // stop it.
-                repository.externalScope.launch {
+                // Held in its own job, not syncJob, so cancelling syncJob does not stop it; one
+                // runs at a time and ends with the producer scope.
+                if (connectionStateJob?.isActive != true) connectionStateJob = producerScope.launch {
                     ConnectionStateCollector(repository, producerScope).collect()
                 }
             }
