@@ -133,14 +133,17 @@ class AchievementDashboardBinding2 private constructor(
             ConnectionViewBindings.applyTextAppearance(this.titleView, TextAppearance.Heading2)
             ConnectionViewBindings.applyTextAppearance(this.subtitleView, TextAppearance.Heading2)
         }
-        // The decoration is added on every items rebind without removing earlier ones, so repeated
-        // updates stack decorations.
+        // The decoration is added on every items rebind after removing earlier ones, so only one
+        // stays attached.
         if ((dirtyFlags and 0x9L) != 0L) {
             val recyclerView = this.recyclerView
             // Clears the models before rebuilding them from the current list. A null or empty list
             // leaves nothing in the view.
             recyclerView.clear()
             recyclerView.withModels { ModelBuilderLambda(items, 2).invoke(this) }
+            for (i in recyclerView.itemDecorationCount - 1 downTo 0) {
+                if (recyclerView.getItemDecorationAt(i) is PersonalBestDecoration) recyclerView.removeItemDecorationAt(i)
+            }
             recyclerView.addItemDecoration(PersonalBestDecoration(ContextCompat.getDrawable(recyclerView.getContext(), 2131230940)))
             recyclerView.setHasFixedSize(true)
         }
