@@ -34,11 +34,13 @@ class AchievementDashboardBinding3(
             val recyclerView = epoxyRecyclerView as EpoxyRecyclerView
             recyclerView.clear()
             recyclerView.withModels(InspireDocumentationModelsLambda(data, interaction, 6))
-            recyclerView.setLayoutManager(GridLayoutManager(recyclerView.getContext(), 2))
-            // Each rebind adds another spacing decoration and creates a new two-column layout
-            // manager.
-            recyclerView.addItemDecoration(GridSpacingDecoration())
-            recyclerView.setHasFixedSize(true)
+            if ((flags and 4L) != 0L) {
+                recyclerView.setLayoutManager(GridLayoutManager(recyclerView.getContext(), 2))
+                // The spacing decoration and two-column layout manager are set up on the full
+                // bind only.
+                recyclerView.addItemDecoration(GridSpacingDecoration())
+                recyclerView.setHasFixedSize(true)
+            }
         }
     }
 
