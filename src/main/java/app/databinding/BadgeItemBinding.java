@@ -185,7 +185,7 @@ public final class BadgeItemBinding extends CardBaseBinding implements ItemClick
             ConnectionViewBindings.setVisibleOrInvisible((ImageView) this.iconView, uiItemIsEnabled);
             // Clicks are wired only while the item is enabled.
             ViewBindingAdapter.setOnClick(this.mboundView1, this.callback1, uiItemIsEnabled);
-            ((TextView) this.labelView).setText(uiItemBadgeTypeMinScore);
+            ((TextView) this.labelView).setText(String.valueOf(uiItemBadgeTypeMinScore));
         }
         // The appearance is set only on a full rebind, since 0x8 is set only by invalidateAll.
         if ((dirtyFlags & 0x8L) != 0) {
