@@ -36,6 +36,8 @@ class ChoiceItemBinding(
     @JvmField
     var dirtyFlags = 0L
 
+    private var observedChoice: SurveyChoiceUiItem? = null
+
     companion object {
         @JvmField
         val viewIdMap = SparseIntArray().apply {
@@ -91,8 +93,13 @@ class ChoiceItemBinding(
         if ((dirtyFlags and 7) != 0L) {
             val view = container.findViewById<ImageView>(2131362621)
             SurveyViewBindings.updateChoiceDimming(choiceUiItem!!, view, container as ConstraintLayout)
-            ObservableBindings.observeField(choiceUiItem.selected) {
-                SurveyViewBindings.updateChoiceDimming(choiceUiItem, view, container as ConstraintLayout)
+            if (observedChoice !== choiceUiItem) {
+                observedChoice = choiceUiItem
+                ObservableBindings.observeField(choiceUiItem.selected) {
+                    if (observedChoice === choiceUiItem) {
+                        SurveyViewBindings.updateChoiceDimming(choiceUiItem, view, container as ConstraintLayout)
+                    }
+                }
             }
             // Rebuilt so the listener carries the current interaction and item.
             container.setOnClickListener(ActionClickListener(interaction, choiceUiItem, 3))
