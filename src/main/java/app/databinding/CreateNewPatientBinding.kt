@@ -33,6 +33,7 @@ class CreateNewPatientBinding private constructor(bindingComponent: DataBindingC
     // Bit 1: formData, 2: flagTwo, 4: pageNumber, 8: flagOne, 16: viewModel, 32: flagThree,
     // 64/128: formData text/error changes, 256: full rebind.
     var mDirtyFlags: Long = -1
+    private var boundWatcher: TextWatcher? = null
     /**
      * Click id 1 routes to onItemClick, which fires the field's help outcome.
      */
@@ -181,9 +182,11 @@ class CreateNewPatientBinding private constructor(bindingComponent: DataBindingC
             }
         }
         if (dirtyFlags and 257L != 0L) {
+            boundWatcher?.let { nameInput.removeTextChangedListener(it) }
+            boundWatcher = watcher
             if (watcher != null) {
-                // addTextChangedListener adds without removing, so each formData rebind with a
-                // watcher attaches one more listener.
+                // The previously added watcher is removed first, so only the current one stays
+                // attached.
                 nameInput.addTextChangedListener(watcher)
             }
             bindTextResource(subtitleLabel, requiredLabelResId)
@@ -210,8 +213,8 @@ class CreateNewPatientBinding private constructor(bindingComponent: DataBindingC
             }
         }
         if (dirtyFlags and 273L != 0L) {
-            // 273 = formData | viewModel | full rebind; a null type here throws.
-            nameInput.onFocusChangeListener = PatientFocusListener(viewModel, type!!)
+            // 273 = formData | viewModel | full rebind; a null type leaves no focus listener.
+            nameInput.onFocusChangeListener = type?.let { PatientFocusListener(viewModel, it) }
         }
     }
 
