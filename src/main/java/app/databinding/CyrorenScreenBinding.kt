@@ -70,6 +70,8 @@ public class CyrorenScreenBinding private constructor(
 
     private val fourthClickListener: ClickListener
 
+    private var swipeTouchHelper: SwipeTouchHelper? = null
+
     /**
      * Maps 16 view slots; viewIdMap adds slots 13 to 15 for views found by id rather than by
      * binding tag.
@@ -544,9 +546,8 @@ public class CyrorenScreenBinding private constructor(
                 app.signup.R.id.continueButtonTextView)
             var todayLabel: TextView = constraintLayout.findViewById(
                 app.signup.R.id.managedConnections)
-            // Throws if headerState is null here, because headerStateIsLoading is only set when
-            // headerState is non-null.
-            var visibility = if (headerStateIsLoading!!.get() == true) android.view.View.VISIBLE else android.view.View.GONE
+            // Hidden when headerState is null, because the loading value then defaults to false.
+            var visibility = if (headerStateIsLoadingGetValue) android.view.View.VISIBLE else android.view.View.GONE
             todayLabel.setVisibility(visibility)
             // Adds a new listener on every pass through this block; earlier listeners stay
             // attached.
@@ -576,8 +577,10 @@ public class CyrorenScreenBinding private constructor(
                 headerStateWeekSleepDates,
                 listState,
                 14))
-            // A new touch helper is attached on each pass through this block.
-            SwipeTouchHelper(12, listState).attachToRecyclerView(this.primaryList)
+            // The previous touch helper is detached before a new one is attached.
+            swipeTouchHelper?.attachToRecyclerView(null)
+            swipeTouchHelper = SwipeTouchHelper(12, listState)
+            swipeTouchHelper?.attachToRecyclerView(this.primaryList)
         }
         // Only listState or full rebind reattach the touch handling on these two lists.
         if ((dirtyFlags and 0x3000L) != 0L) {
