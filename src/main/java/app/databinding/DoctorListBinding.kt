@@ -16,6 +16,8 @@ class DoctorListBinding : RecyclerListBinding {
     @JvmField
     var mDirtyFlags: Long = 0L
 
+    private var mSwipeTouchHelper: SwipeTouchHelper? = null
+
     /**
      * Bit 0x2 counts toward the 0x7 mask, so changing the listener also rebuilds the models.
      */
@@ -54,9 +56,11 @@ class DoctorListBinding : RecyclerListBinding {
             val epoxyRecyclerView: EpoxyRecyclerView = recyclerView
             epoxyRecyclerView.clear()
             epoxyRecyclerView.withModels(InspireDocumentationModelsLambda(localItems, localListener, 14))
-            // A new helper is attached on every pass. The shown code does not detach the earlier
-            // one.
-            SwipeTouchHelper(12, localListener).attachToRecyclerView(epoxyRecyclerView)
+            // A new helper is attached on every pass. The earlier one is detached first.
+            mSwipeTouchHelper?.attachToRecyclerView(null)
+            val swipeTouchHelper = SwipeTouchHelper(12, localListener)
+            swipeTouchHelper.attachToRecyclerView(epoxyRecyclerView)
+            mSwipeTouchHelper = swipeTouchHelper
         }
     }
 
