@@ -113,11 +113,10 @@ class ExpandableCardBinding(
         }
         if ((dirtyFlags and 0xbL) != 0L) {
             val imageView: View = this.icon
-            // Throws when the item or its isExpanded field is null and any of bits 0x1, 0x2 or 0x8
-            // is set.
-            val isExpanded = uiItemIsExpandedField!!
+            // Nothing is animated when the item or its isExpanded field is null.
+            val isExpanded = uiItemIsExpandedField
             // No animation while the image is unrotated and the item stays collapsed
-            if (imageView.rotation != 0f || isExpanded.get() != false) {
+            if (isExpanded != null && (imageView.rotation != 0f || isExpanded.get() != false)) {
                 // Expanding animates from 0 to -180 degrees and collapsing from -180 to 0, each
                 // taking 200 ms. A null value counts as collapsed.
                 val animator = ObjectAnimator.ofFloat(imageView, "rotation",
