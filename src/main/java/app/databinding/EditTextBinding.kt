@@ -18,6 +18,9 @@ class EditTextBinding(bindingComponent: Any, root: View, view: View) :
     // The bound hint; the field view itself is the view given to the constructor.
     private var hint: String? = null
 
+    // The watcher currently attached to the field, if any.
+    private var attachedWatcher: MaxLengthWatcher? = null
+
     public override fun executeBindings() {
         var dirtyFlags: Long = 0L
         var text: String? = null
@@ -58,9 +61,12 @@ class EditTextBinding(bindingComponent: Any, root: View, view: View) :
                 }
             }
         }
-        // Each new callback adds another MaxLengthWatcher; earlier ones stay attached.
+        // Each new callback replaces the previous MaxLengthWatcher, so only one stays attached.
         if (dirtyFlags and 10L != 0L) {
-            (secondView as EditText).addTextChangedListener(MaxLengthWatcher(callback))
+            attachedWatcher?.let { (secondView as EditText).removeTextChangedListener(it) }
+            val watcher = MaxLengthWatcher(callback)
+            attachedWatcher = watcher
+            (secondView as EditText).addTextChangedListener(watcher)
         }
     }
 

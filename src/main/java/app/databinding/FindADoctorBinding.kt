@@ -64,6 +64,9 @@ class FindADoctorBinding private constructor(
     @JvmField
     var mDirtyFlags: Long = -1L
 
+    // The presenter watcher currently attached to the search field, if any.
+    private var attachedSearchWatcher: RetryTimer? = null
+
     /**
      * Shared by every avatar click. It is built in init before invalidateAll, so the first rebind
      * can already register it.
@@ -301,9 +304,14 @@ class FindADoctorBinding private constructor(
         }
         if ((currFlags and 0x8001L) != 0L) {
             val editText: TextView = searchEditText
+            val previousWatcher = attachedSearchWatcher
+            if (previousWatcher != null) {
+                editText.removeTextChangedListener(previousWatcher)
+            }
+            attachedSearchWatcher = searchEdittextTextWatcher
             if (searchEdittextTextWatcher != null) {
-                // Watchers are only ever added here, never removed. Each presenter change or full
-                // rebind with a non-null watcher attaches it one more time.
+                // The previous watcher is removed first, so only the current presenter's watcher
+                // stays attached.
                 editText.addTextChangedListener(searchEdittextTextWatcher)
             }
         }
