@@ -124,7 +124,7 @@ class FindADoctorItemBinding : ItemBindingBase, ItemClickCallback {
     }
 
     /**
-     * Dispatches a click by source id. Ids 1, 2, 3 and 7 forward even a null item to the view
+     * Dispatches a click by source id. Ids 1, 2, 3, 4 and 7 forward even a null item to the view
      * model; ids 5 and 6 do nothing unless both pvm and item are present.
      */
     override fun onItemClick(sourceId: Int, view: View) {
@@ -210,7 +210,7 @@ class FindADoctorItemBinding : ItemBindingBase, ItemClickCallback {
                     }
                 }
             }
-            7 -> {
+            4, 7 -> {
                 val pvm = this.pvm
                 val item = this.item
                 if (pvm != null) {
