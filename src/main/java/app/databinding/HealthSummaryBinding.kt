@@ -291,9 +291,9 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
                 // dependent views.
                 StatusHasNotes = ViewDataBinding.safeUnbox(StatusHasNotes1?.get())
             }
-            if (dirtyFlags and 0x103L != 0L) {
+            if (dirtyFlags and 0x107L != 0L) {
                 // The alert shows for a null item and for any tendency other than NORMAL. Here
-                // tendency is read without a registration, so only the 0x1 and 0x2 bits refresh
+                // tendency is registered in slot 2, so the 0x1, 0x2 and 0x4 bits refresh
                 // it.
                 alertVisible = !(StatusItem != null && StatusItem.tendency.get() == AlertType.NORMAL)
             }
@@ -313,6 +313,7 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
         if (dirtyFlags and 0x107L != 0L) {
             ConnectionViewBindings.setVisibleOrInvisible(this.progressBar, uploadingVisible)
             ConnectionViewBindings.setVisibleOrInvisible(this.subtitleText, notUploadingVisible)
+            ConnectionViewBindings.setVisibleOrGone(this.messageView, alertVisible)
         }
         // Tracking and text appearance depend on no data and run only when everything is
         // invalidated, which happens in init.
@@ -327,7 +328,6 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
         }
         if (dirtyFlags and 0x103L != 0L) {
             bindDonutWithMargins(this.progressDonut, StatusItem)
-            ConnectionViewBindings.setVisibleOrGone(this.messageView, alertVisible)
             bindDonutChart(this.secondaryDonut, StatusItem)
             bindSubtitle(this.subtitleText, StatusItem)
             bindValue(this.valueText, StatusItem)
