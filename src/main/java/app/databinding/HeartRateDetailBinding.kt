@@ -153,18 +153,17 @@ public class HeartRateDetailBinding(
         }
       }
     }
-    if ((dirtyFlags and 0x490L) != 0L) {
-      this.badgeView.uiItem = modelEvaluationColor!!
+    if ((dirtyFlags and 0x490L) != 0L && modelEvaluationColor != null) {
+      this.badgeView.uiItem = modelEvaluationColor
     }
     if ((dirtyFlags and 0x411L) != 0L) {
       ConnectionViewBindings.setVisibleOrGone(this.scrollView, modelNotLoading)
       ConnectionViewBindings.setVisibleOrGone(this.progressBar, modelLoading)
     }
-    if ((dirtyFlags and 0x410L) != 0L) {
+    if ((dirtyFlags and 0x410L) != 0L && jModel != null) {
       // The legend is bound only when the model or a full rebind is dirty, not when a single field
-      // changes, and it dereferences the model with !!, so it requires a non-null model at that
-      // point.
-      this.heartRateChart.bindLegend(jModel!!.sleepStart, jModel.sleepEnd, jModel.series)
+      // changes, and it is skipped while the model is null.
+      this.heartRateChart.bindLegend(jModel.sleepStart, jModel.sleepEnd, jModel.series)
     }
     if ((dirtyFlags and 0x430L) != 0L) {
       val evaluationBarUiItem = modelAverages
@@ -180,14 +179,14 @@ public class HeartRateDetailBinding(
     if ((dirtyFlags and 0x610L) != 0L) {
       this.sectionTop.bpm = modelAverage
     }
-    if ((dirtyFlags and 0x412L) != 0L) {
-      this.sectionTop.uiItem = modelStartCard!!
+    if ((dirtyFlags and 0x412L) != 0L && modelStartCard != null) {
+      this.sectionTop.uiItem = modelStartCard
     }
     if ((dirtyFlags and 0x418L) != 0L) {
       this.sectionBottom.bpm = modelRollingAverage
     }
-    if ((dirtyFlags and 0x414L) != 0L) {
-      this.sectionBottom.uiItem = modelEndCard!!
+    if ((dirtyFlags and 0x414L) != 0L && modelEndCard != null) {
+      this.sectionBottom.uiItem = modelEndCard
     }
     if ((dirtyFlags and 0x450L) != 0L) {
       this.titleText.setText(modelEvaluationTextRes)
