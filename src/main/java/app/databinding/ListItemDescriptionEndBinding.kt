@@ -124,8 +124,8 @@ class ListItemDescriptionEndBinding private constructor(_bindingComponent: DataB
                     manualItemTitle = manualItem.title
                     manualItemDescription = manualItem.description
                 }
-                val blank = manualItemTitle!!.isBlank()
-                value_0 = Html.fromHtml(manualItemDescription, 63)
+                val blank = manualItemTitle.isNullOrBlank()
+                value_0 = if (manualItemDescription != null) Html.fromHtml(manualItemDescription, 63) else null
                 manualItemArticle = article
                 // A blank title hides the title view: both "" and "  " give false.
                 titleVisible = !blank
