@@ -126,9 +126,9 @@ public final class ManualsDetailBinding extends ProgressListBinding implements I
                     SurveyChoiceUiItem firstKey;
                     if (exitKeys != null) {
                         exitKeysSize = exitKeys.size();
-                        // Reads index 0 with no size check, so a non-null exitKeys must not be
-                        // empty.
-                        firstKey = (SurveyChoiceUiItem) exitKeys.get(0);
+                        // Reads index 0 only when the list is non-empty; an empty list yields no
+                        // first key.
+                        firstKey = exitKeysSize > 0 ? (SurveyChoiceUiItem) exitKeys.get(0) : null;
                     } else {
                         exitKeysSize = 0;
                         firstKey = null;
