@@ -226,9 +226,9 @@ public final class MultiSelectBinding extends ManualsListBinding implements Item
                     SurveyChoiceUiItem manualItemExitKeysItem;
                     if (manualItemExitKeys != null) {
                         manualItemExitKeysSize = manualItemExitKeys.size();
-                        // get(0) is called on any non-null list, so an empty exitKeys list throws
-                        // here; only the first key is observed for type changes.
-                        manualItemExitKeysItem = manualItemExitKeys.get(0);
+                        // get(0) is read only from a non-empty list, otherwise there is no first
+                        // key; only the first key is observed for type changes.
+                        manualItemExitKeysItem = manualItemExitKeysSize > 0 ? manualItemExitKeys.get(0) : null;
                     } else {
                         manualItemExitKeysSize = 0;
                         manualItemExitKeysItem = null;
