@@ -167,7 +167,7 @@ class MultipleChoiceBottomSheetBinding private constructor(
             ConnectionViewBindings.applyTextAppearance(subtitleText, TextAppearance.Label1)
             mBindingComponent.analyticsAdapter.track(subtitleText, null, callback2)
         }
-        if (stateDirty != 0L) {
+        if (stateDirty != 0L && state != null) {
             val view: View = recyclerView
             // getDimension returns pixels, and toInt truncates them. Only the bottom padding is
             // set; the other sides are forced to 0.
