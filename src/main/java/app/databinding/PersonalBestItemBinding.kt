@@ -67,7 +67,7 @@ class PersonalBestItemBinding(
             mDirtyFlags = 0
         }
         // With null data the description resource stays 0, the end date is cleared and the streak
-        // text keeps its previous value.
+        // text is cleared.
         val data = mData
         if ((dirtyFlags and 0x3L) != 0L && data != null) {
                 // read data.streak
@@ -85,10 +85,11 @@ class PersonalBestItemBinding(
         if ((dirtyFlags and 0x3L) != 0L) {
             bindTextResource(this.descriptionView as TextView, dataDescription)
             val streakTextView = this.streakView as TextView
-            // The streak text is set only when a streak exists. A row reused from earlier data can
-            // therefore keep that data's streak.
+            // The streak text is set when a streak exists and cleared otherwise.
             if (dataStreak != null) {
                 streakTextView.setText(streakTextView.getContext().getString(dataStreak.textRes, dataStreak.formattedText))
+            } else {
+                streakTextView.setText(null)
             }
             TextViewBindingAdapter.setText(this.endDateView as TextView, dataEndDate)
         }
