@@ -107,9 +107,8 @@ class ProgressItemBinding(bindingComponent: Any?,
       // The registration is moved to the current list, so later changes to its contents reach
       // onFieldChange with local id 0.
       updateRegistration(0, UiItemItems)
-      if (UiItemItems != null) {
-        // Only the first element is read. A non-null list must hold at least one item, or the
-        // index lookup throws.
+      if (UiItemItems != null && UiItemItems.isNotEmpty()) {
+        // Only the first element is read. An empty list leaves the defaults in place.
         age0 = UiItemItems[0] as AmplitudeLevelUiItem?
       }
       val previousLevel: Int
