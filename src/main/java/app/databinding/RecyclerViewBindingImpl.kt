@@ -21,6 +21,9 @@ class RecyclerViewBindingImpl(
     @JvmField
     var mDirtyFlags: Long = 0
 
+    private var boundList: ObservableList<Any?>? = null
+    private var boundCallback: ObservableList.OnListChangedCallback<ObservableList<Any?>>? = null
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
@@ -83,15 +86,18 @@ class RecyclerViewBindingImpl(
                     itemList, clickListener, 1
                 )
             )
-            // A new callback is added on every rebind and none is removed here, so repeated
-            // rebinds against the same list stack callbacks.
-            itemList.addOnListChangedCallback(
+            // The callback from the previous rebind is removed before a new one is added, so
+            // repeated rebinds against the same list keep a single callback.
+            boundCallback?.let { boundList?.removeOnListChangedCallback(it) }
+            val callback =
                 ListChangeRefresher().apply {
                     // The binding's list (inside apply, a bare recyclerView is the refresher's own, null).
                     val refreshLambda = CallbackLambda(this@RecyclerViewBindingImpl.recyclerView, 11)
                     fallbackCallback = { refreshLambda(it) }
                 } as ObservableList.OnListChangedCallback<ObservableList<Any?>>
-            )
+            boundList = itemList
+            boundCallback = callback
+            itemList.addOnListChangedCallback(callback)
         }
     }
 }
