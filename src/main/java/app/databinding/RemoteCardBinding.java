@@ -191,9 +191,9 @@ public final class RemoteCardBinding extends ActionButtonsBinding implements Ite
             captionRes = 0;
             enabled = false;
          }
-         // getColor is called on every model bind, including with resource 0 when the model is
-         // null, so the colour lookup must accept that value.
-         tintColor = ContextCompat.getColor(this.getRoot().getContext(), colorRes);
+         // getColor is only called for a non-zero resource; resource 0, as when the model is
+         // null, leaves the tint colour at 0.
+         tintColor = colorRes != 0 ? ContextCompat.getColor(this.getRoot().getContext(), colorRes) : 0;
          // The two buttons are mutually exclusive: enabled shows the primary connect button,
          // disabled shows the Cyroren one.
          secondaryButtonVisible = !enabled;
