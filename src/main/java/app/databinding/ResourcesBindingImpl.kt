@@ -42,6 +42,7 @@ class ResourcesBindingImpl private constructor(
    */
   var dirtyFlags: Long = -1
   val mboundView01: ClickListener
+  private var boundSearchDebouncer: TextWatcher? = null
 
   override fun setFormActions(uiItem: ResourcesUiItem?) {
     // The item is registered in slot 0, and its changes set 0x1 through onChangeUiItem.
@@ -171,8 +172,10 @@ class ResourcesBindingImpl private constructor(
     }
     if ((flags and 0x21) != 0L) {
 
+      // The previously added listener is removed before the current item's one is added.
+      boundSearchDebouncer?.let { this.inputField.removeTextChangedListener(it) }
+      boundSearchDebouncer = searchDebouncer
       if (searchDebouncer != null) {
-        // A listener is added on each item change, and none of them is removed here.
         this.inputField.addTextChangedListener(searchDebouncer)
       }
     }
