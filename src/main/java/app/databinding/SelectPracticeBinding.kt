@@ -34,6 +34,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView
  */
 class SelectPracticeBinding private constructor(_bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : ContentBaseBinding(_bindingComponent, root, bindings.get(6) as Button, bindings.get(3) as EditText, bindings.get(7) as Group, bindings.get(4) as EpoxyRecyclerView, bindings.get(2) as TextView, bindings.get(5) as TextView, bindings.get(1) as TextView), ItemClickCallback {
     var mDirtyFlags: Long = -1
+    private var mAddedTextWatcher: TextWatcher? = null
     @JvmField
     var setupWizard: SetupWizardView? = null
     val mCallback8: ClickListener
@@ -131,6 +132,8 @@ class SelectPracticeBinding private constructor(_bindingComponent: DataBindingCo
         }
         if (dirtyFlags and 0x21L != 0L) {
             val editText: TextView = secondaryView as EditText
+            mAddedTextWatcher?.let { editText.removeTextChangedListener(it) }
+            mAddedTextWatcher = textWatcher
             if (textWatcher != null) {
                 // Runs on every new connection state that carries a watcher.
                 editText.addTextChangedListener(textWatcher)
