@@ -206,13 +206,13 @@ public final class SelsaViaStepFourBindingImpl extends ProgressListBinding imple
                 } else {
                     list = null;
                 }
-                // 21 adds the first-choice bit. An empty exitKeys list makes get(0) throw; a null
+                // 21 adds the first-choice bit. An empty exitKeys list gives no first choice; a null
                 // list gives size 0 and no choice type.
                 if ((j & 21) != 0) {
                     SurveyChoiceUiItem surveyChoiceUiItem;
                     if (list != null) {
                         i4 = list.size();
-                        surveyChoiceUiItem = (SurveyChoiceUiItem) list.get(0);
+                        surveyChoiceUiItem = list.isEmpty() ? null : (SurveyChoiceUiItem) list.get(0);
                     } else {
                         i4 = 0;
                         surveyChoiceUiItem = null;
