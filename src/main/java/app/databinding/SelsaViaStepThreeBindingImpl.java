@@ -188,11 +188,10 @@ public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding imple
                 } else {
                     list = null;
                 }
-                // An empty exitKeys list makes get(0) throw; a null list gives size 0 and a null
-                // choice type.
+                // A null or empty exitKeys list gives size 0 and a null choice type.
                 if ((j & 21) != 0) {
                     SurveyChoiceUiItem surveyChoiceUiItem;
-                    if (list != null) {
+                    if (list != null && !list.isEmpty()) {
                         i4 = list.size();
                         surveyChoiceUiItem = (SurveyChoiceUiItem) list.get(0);
                     } else {
