@@ -204,8 +204,8 @@ class SleepCardBinding private constructor(
                 val dataCallbacks: FeatureCallbacks? = this.itemData as FeatureCallbacks?
                 // The badge data is passed to the view model, which takes it non-null.
                 val extraData: BadgeSectionUiData? = this.extraData as BadgeSectionUiData?
-                if (dataCallbacks != null) {
-                    (dataCallbacks as SleepViewModel).onError(extraData!!)
+                if (dataCallbacks != null && extraData != null) {
+                    (dataCallbacks as SleepViewModel).onError(extraData)
                 }
             }
             else -> {
