@@ -306,8 +306,10 @@ class SleepHistoryBinding private constructor(
                 recyclerView.setLayoutManager(
                     HistorySpanLayoutManager(spanCount, tab, recyclerView.getContext())
                 )
-                // Each tab change adds another decoration on top of those already attached.
-                recyclerView.addItemDecoration(GridSpacingDecoration())
+                // The spacing decoration is attached once and kept across tab changes.
+                if ((0 until recyclerView.itemDecorationCount).none { recyclerView.getItemDecorationAt(it) is GridSpacingDecoration }) {
+                    recyclerView.addItemDecoration(GridSpacingDecoration())
+                }
             }
         }
         if ((flags and 0x105L) != 0L) {
