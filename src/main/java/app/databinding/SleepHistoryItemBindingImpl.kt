@@ -207,15 +207,15 @@ class SleepHistoryItemBindingImpl : ContentBaseBinding, ItemClickCallback {
             ConnectionViewBindings.setVisibleOrGone((mExtraView as VerticalProgressView), showCyroren)
 
             // Two-letter weekday followed by the day of month, e.g. "Mo 12"
-            val date = sleepDate!!
-            val dayName = date.dayOfWeek.name
+            val date = sleepDate
+            val dayName = date?.dayOfWeek?.name ?: ""
             // For MONDAY this gives "Mo", so the title reads "Mo 12" on the 12th; the weekday name
             // is the English enum constant, whatever the locale.
             var shortDay: String? = dayName.take(2).lowercase(Locale.ROOT).replaceFirstChar { it.titlecase() }
             if (dayName.length < 2) {
                 shortDay = null
             }
-            titleText.text = (shortDay ?: "") + " " + date.dayOfMonth
+            titleText.text = if (date == null) "" else (shortDay ?: "") + " " + date.dayOfMonth
             ConnectionViewBindings.setVisibleOrGone(titleText, showTitle)
             bindBadgeCount(subtitleText, subtitleValue, true)
 
