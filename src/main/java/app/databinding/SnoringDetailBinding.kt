@@ -261,12 +261,12 @@ public class SnoringDetailBinding private constructor(
             viewModelIsLoadedSafeUnboxIsLoadingBo = false
         }
         if ((dirtyFlagsLocal and 0x14L) != 0L) {
-            this.badgeView.uiItem = viewModelBadgeView!!
+            viewModelBadgeView?.let { this.badgeView.uiItem = it }
             this.detailSection.percentage = viewModelIndex
-            this.detailSection.uiItem = viewModelPercentageOfNightSection!!
+            viewModelPercentageOfNightSection?.let { this.detailSection.uiItem = it }
             this.noteSection.time = viewModelSnoringDuration
-            this.noteSection.uiItem = viewModelSnoringDurationSection!!
-            this.summarySection.uiItem = viewModelSnoringEpisodesSection!!
+            viewModelSnoringDurationSection?.let { this.noteSection.uiItem = it }
+            viewModelSnoringEpisodesSection?.let { this.summarySection.uiItem = it }
         }
         if ((dirtyFlagsLocal and 0x15L) != 0L) {
             // Content and progress bar are always opposite. A null view model or value counts as
@@ -282,9 +282,8 @@ public class SnoringDetailBinding private constructor(
             ConnectionViewBindings.setVisibleOrGone(this.titleView, viewModelIsLoadedSafeUnboxIsLoadingBo)
         }
         if ((dirtyFlagsLocal and 0x16L) != 0L) {
-            // The view model and its snoringChart must be non-null whenever this runs, including
-            // the first bind after init. 0x16 = 0x10 | 0x4 | 0x2.
-            this.chart.setup(viewModelSnoringChart!!)
+            // A null view model or snoringChart leaves the chart as it is. 0x16 = 0x10 | 0x4 | 0x2.
+            viewModelSnoringChart?.let { this.chart.setup(it) }
         }
     }
     public companion object {
