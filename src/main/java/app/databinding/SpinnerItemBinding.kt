@@ -146,8 +146,8 @@ public class SpinnerItemBinding private constructor(
     }
     if ((dirtyFlagsLocal and 0xdL) != 0L) {
       val spinner = this.secondaryView as AppCompatSpinner
-      // Throws when the form is null or has null exit keys while this group is dirty.
-      val choices = exitKeys!!.toMutableList()
+      // A null form or null exit keys leaves only the placeholder entry.
+      val choices = exitKeys.orEmpty().toMutableList()
       // empty first entry stands for "nothing chosen yet"
       choices.add(0, SurveyChoiceUiItem("", "", ChoiceType.TextChoice, null))
       spinner.setAdapter(ArrayAdapter(spinner.context, android.R.layout.simple_spinner_item, choices.map { it.text }))
@@ -158,7 +158,7 @@ public class SpinnerItemBinding private constructor(
       spinner.setSelection((choices as List<Any?>).indexOf(checkedChoice ?: 0))
       // The listener gets both the padded list and the raw exit keys, so it can map spinner
       // positions, which are offset by the placeholder, back to real choices.
-      spinner.setOnItemSelectedListener(SurveySpinnerListener(choices, spinner, viewModel, exitKeys))
+      spinner.setOnItemSelectedListener(SurveySpinnerListener(choices, spinner, viewModel, exitKeys.orEmpty()))
     }
     if ((dirtyFlagsLocal and 0x9L) != 0L) {
       val imageView = this.mHeaderView as ImageView
