@@ -96,7 +96,11 @@ public final class WebContentBinding extends WebPageBinding implements ItemClick
         if ((flags & 5L) != 0L) {
             ConnectionViewBindings.setVisibleOrGone(this.titleView, bindingFlag2);
             // buttonTextRes is a string resource id; 0 is not a valid resource.
-            this.closeButton.setText(bindingFlag1);
+            if (bindingFlag1 != 0) {
+                this.closeButton.setText(bindingFlag1);
+            } else {
+                this.closeButton.setText((CharSequence)null);
+            }
             ConnectionViewBindings.setVisibleOrGone(this.closeButton, bindingFlag3);
             ConnectionViewBindings.setVisibleOrGone(this.footerView, bindingFlag5);
             SurveyViewBindings.loadHtmlContent(this.webView, title, description);
