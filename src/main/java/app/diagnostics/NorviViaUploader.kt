@@ -62,48 +62,51 @@ class NorviViaUploader(
                 (findFiles(externalFilesOperator, path, "RemoteBLESDK_") ?: emptyList())
         val sortedListOfFiles =
             listOfFiles.sortedWith(SortingComparator(20)).toMutableList() // Descending order
-        // Fewer than two matching files makes the index reads below throw, so at least two are
-        // expected.
+        // Fewer than two matching files skip the date comparison below.
         val lastTwoLogsList = sortedListOfFiles.take(2)
         var logToAdd: File? = null
 
         // The date comes from the file name after the prefix and ".txt" are removed, so the two
         // kinds of file can be compared by day.
-        val firstFileDate =
+        val firstFileDate by lazy {
             StringUtils.parseIsoDateToStartOfDay(
                 lastTwoLogsList[0].name.removePrefix("MobileAppLogFile_").removePrefix(
                     "RemoteBLESDK_"
                 )
                     .removeSuffix(".txt")
             )
-        val secondFileDate =
+        }
+        val secondFileDate by lazy {
             StringUtils.parseIsoDateToStartOfDay(
                 lastTwoLogsList[1].name.removePrefix("MobileAppLogFile_").removePrefix(
                     "RemoteBLESDK_"
                 )
                     .removeSuffix(".txt")
             )
+        }
         // When the two newest files share a day, the app log is chosen over the BLE SDK log;
         // otherwise the newest file wins.
-        logToAdd = if (firstFileDate == secondFileDate) {
+        logToAdd = if (lastTwoLogsList.size > 1 && firstFileDate == secondFileDate) {
             lastTwoLogsList.firstOrNull { it.name.startsWith("MobileAppLogFile_") }
                 ?: lastTwoLogsList[0]
         } else {
-            lastTwoLogsList[0]
+            lastTwoLogsList.firstOrNull()
         }
 
         // The chosen file always goes into clientLogs, even when it is a BLE SDK file, and it is
         // added before the size limit is checked.
-        clientLogs.add(parseLogFile(logToAdd))
-        Timber.d(
-            "ProdLogs: File ${logToAdd.name} with size ${
-                sizeInKb(
-                    logToAdd
-                )
-            }KB added to the request body."
-        )
-        // The file is removed so the loop below does not add it a second time.
-        sortedListOfFiles.remove(logToAdd)
+        if (logToAdd != null) {
+            clientLogs.add(parseLogFile(logToAdd))
+            Timber.d(
+                "ProdLogs: File ${logToAdd.name} with size ${
+                    sizeInKb(
+                        logToAdd
+                    )
+                }KB added to the request body."
+            )
+            // The file is removed so the loop below does not add it a second time.
+            sortedListOfFiles.remove(logToAdd)
+        }
 
         for (file in sortedListOfFiles) {
             // The cap is 10240 KB (10 MB), and the body is measured through its toString() text.

@@ -53,4 +53,26 @@ class DiagnosticLogsActivityTest {
         assertEquals("csm-clinic-7", sent.getString("supportID"))
         assertTrue(sent.getJSONArray("clientLogs").getJSONObject(0).getJSONArray("logContent").toString().contains("app started"))
     }
+
+    @Test
+    fun theOnlyLogFileIsSent() {
+        // Right after install: only today's app log file exists.
+        val files = (RuntimeEnvironment.getApplication() as InspireApp).appComponent.prefsProvider.get()
+        val today = LocalDate.now()
+        files.appendToFile("MobileAppLogFile_$today.txt", "{\"dateTime\": \"${today}T08:00:00Z\", \"category\": \"Core\", \"logValue\": \"first start\"},\n")
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        SignInNavigation(true).attachTo(host)
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        (signIn.activeFragment as SignInFragment).binding.diagnosticLogsButton.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val activity = Robolectric.buildActivity(DiagnosticLogsActivity::class.java, shadowOf(signIn).nextStartedActivity).setup().get()
+
+        val binding = activity.binding as DiagnosticLogsBindingBase
+        binding.inputField.setText("csm-clinic-8")
+        binding.primaryButton.performClick()
+        val mine = { server.submittedLogs().filter { it.getString("supportID") == "csm-clinic-8" } }
+        idleUntil(describe = { "logs sent; screen shows " + SignedInPatient.texts(activity) }) { mine().isNotEmpty() }
+        assertTrue(mine().single().getJSONArray("clientLogs").getJSONObject(0).getJSONArray("logContent").toString().contains("first start"))
+    }
 }
