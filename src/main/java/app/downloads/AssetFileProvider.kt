@@ -17,9 +17,8 @@ class AssetFileProvider(
     init {
         // Create assets dir
         if (!assetsDir.exists()) {
-            // mkdir creates only the last segment, so this fails if "Northwind" does not already
-            // exist.
-            assetsDir.mkdir()
+            // mkdirs also creates any missing parent directories, such as "Northwind".
+            assetsDir.mkdirs()
         }
     }
 

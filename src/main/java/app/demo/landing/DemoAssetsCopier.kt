@@ -23,7 +23,7 @@ class DemoAssetsCopier(
         DemoLandingViewModel.clearDemoData(viewModel)
 
         if (!viewModel.demoAssetsDir.exists()) {
-            viewModel.demoAssetsDir.mkdir()
+            viewModel.demoAssetsDir.mkdirs()
         }
 
         // Publish the result on the main thread
