@@ -41,14 +41,15 @@ class DownloadScheduler(
             android.Manifest.permission.READ_EXTERNAL_STORAGE
         }
         val writePermission = android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-        // Without the stored acceptance both permissions have to be granted
+        // Without the stored acceptance the read permission, and before Android 13 also the write
+        // permission, has to be granted
         if (!permissionsAccepted && (ContextCompat.checkSelfPermission(
                 context,
                 readPermission
-            ) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
+            ) != PackageManager.PERMISSION_GRANTED || (!AppUtils.isAndroid13OrLater() && ContextCompat.checkSelfPermission(
                 context,
                 writePermission
-            ) != PackageManager.PERMISSION_GRANTED)) {
+            ) != PackageManager.PERMISSION_GRANTED))) {
             return
         }
 
