@@ -38,15 +38,20 @@ suspend fun loadSleepConsistency(
                 }
             )
             viewModel.state.sleepDetailsBarUiItem.set(uiState.sleepDetailsBarUiItem.get())
-            // Adds only the first chart item to the existing list, so repeated loads append rather
-            // than replace; an empty result list throws here.
-            viewModel.state.sleepConsistencyGraphicUiItem.get()
-                ?.items?.add(uiState.sleepConsistencyGraphicUiItem.get()!!.items[0])
+            // Replaces the existing chart items with all items from the result.
+            viewModel.state.sleepConsistencyGraphicUiItem.get()?.items?.let { items ->
+                val newItems = uiState.sleepConsistencyGraphicUiItem.get()!!.items.toList()
+                items.clear()
+                items.addAll(newItems)
+            }
             viewModel.state.inspireUseChartVisibility.set(uiState.inspireUseChartVisibility.get())
-            // The inspire-use chart is appended only when the result marks it visible.
+            // The inspire-use chart items are replaced only when the result marks it visible.
             if (uiState.inspireUseChartVisibility.get()) {
-                viewModel.state.inspireUseGraphicUiItem.get()
-                    ?.items?.add(uiState.inspireUseGraphicUiItem.get()!!.items[0])
+                viewModel.state.inspireUseGraphicUiItem.get()?.items?.let { items ->
+                    val newItems = uiState.inspireUseGraphicUiItem.get()!!.items.toList()
+                    items.clear()
+                    items.addAll(newItems)
+                }
             }
             viewModel.state.loadingState.set(false)
         }
