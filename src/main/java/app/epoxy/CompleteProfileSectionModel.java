@@ -21,8 +21,8 @@ public final class CompleteProfileSectionModel extends DataBindingEpoxyModel imp
    */
   public EventCallback interaction;
   /**
-   * percentage is compared only by nullness, so a change from 40 to 80 neither makes models
-   * unequal nor rebinds the value; a new value reaches the view only through a full bind.
+   * percentage is compared with equals, so a change from 40 to 80 makes models unequal and
+   * rebinds the value.
    */
   public Number percentage;
   /**
@@ -67,9 +67,8 @@ public final class CompleteProfileSectionModel extends DataBindingEpoxyModel imp
     if ((interaction == null) != (that.interaction == null)) {
       binding.setVariable(34, interaction);
     }
-    // Rebinds percentage only when it goes from null to non-null or back; a changed number with
-    // both non-null leaves the old value displayed.
-    if ((percentage == null) != (that.percentage == null)) {
+    // Rebinds percentage whenever it changes, including from null to non-null or back.
+    if(percentage != null ? !percentage.equals(that.percentage) : that.percentage != null) {
       binding.setVariable(54, percentage);
     }
     // Null-safe equals check: two nulls are unchanged, a null on one side only triggers a rebind.
@@ -188,8 +187,8 @@ public final class CompleteProfileSectionModel extends DataBindingEpoxyModel imp
     if ((interaction == null) != (that.interaction == null)) {
       return false;
     }
-    // Nullness only, matching hashCode's 1 or 0 for percentage, so equal models keep equal hashes.
-    if ((percentage == null) != (that.percentage == null)) {
+    // Null-safe equals, matching hashCode's use of percentage.hashCode(), so equal models keep equal hashes.
+    if(percentage != null ? !percentage.equals(that.percentage) : that.percentage != null) {
       return false;
     }
     if(sectionClick != null ? !sectionClick.equals(that.sectionClick) : that.sectionClick != null) {
@@ -202,7 +201,7 @@ public final class CompleteProfileSectionModel extends DataBindingEpoxyModel imp
   public int hashCode() {
     // 28629151 == 31^5
     int result = super.hashCode() * 28629151 + (interaction != null ? 1 : 0);
-    result = 31 * result + (percentage != null ? 1 : 0);
+    result = 31 * result + (percentage != null ? percentage.hashCode() : 0);
     result = 31 * result + (sectionClick != null ? sectionClick.hashCode() : 0);
     return result;
   }
