@@ -97,10 +97,8 @@ public final class InspireDocumentationModel extends DataBindingEpoxyModel imple
       return;
     }
     InspireDocumentationModel that = (InspireDocumentationModel) previouslyBoundModel;
-    // model is diffed only by null versus non-null, so a different non-null item bound to the same
-    // holder leaves the view showing the old item. Changes to item content need a path that
-    // bypasses this diff.
-    if ((model == null) != (that.model == null)) {
+    // model is rebound whenever it differs from the previously bound item.
+    if ((model != null ? !model.equals(that.model) : that.model != null)) {
       binding.setVariable(47, model);
     }
     // The interaction holder is rebound only when it changes between null and non-null.
@@ -145,9 +143,8 @@ public final class InspireDocumentationModel extends DataBindingEpoxyModel imple
     if (!(o instanceof InspireDocumentationModel)) return false;
     if (!super.equals(o)) return false;
     InspireDocumentationModel that = (InspireDocumentationModel) o;
-    // Item content is left out of equality, so two rows whose items are both non-null compare
-    // equal and the diff sees no change.
-    if ((model == null) != (that.model == null)) {
+    // Item content is part of equality, so the diff sees a change when the item differs.
+    if ((model != null ? !model.equals(that.model) : that.model != null)) {
       return false;
     }
     if ((interaction == null) != (that.interaction == null)) {
