@@ -12,8 +12,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.galrario.features.account.guest.GuestAccountViewModel;
 
 /**
- * Data-binding model for one account-agreements row; equality and hashing see only whether model
- * and interaction are null, not their contents.
+ * Data-binding model for one account-agreements row; equality and hashing use the model item's
+ * value and see only whether interaction is null, not its contents.
  */
 public final class ListItemAccountAgreementsModel extends DataBindingEpoxyModel implements GeneratedModel {
     public ServiceAgreementUiItem model;
@@ -46,9 +46,8 @@ public final class ListItemAccountAgreementsModel extends DataBindingEpoxyModel 
             this.setDataBindingVariables(binding);
         } else {
             ListItemAccountAgreementsModel that = (ListItemAccountAgreementsModel)previousModel;
-            // Rebinds only when nullness flips; a different non-null model that is also non-null
-            // is not pushed to the binding here.
-            if (this.model == null != (that.model == null)) {
+            // Rebinds the model when its item differs; interaction rebinds only when nullness flips.
+            if (this.model != null ? !this.model.equals(that.model) : that.model != null) {
                 binding.setVariable(47, this.model);
             }
 
@@ -80,9 +79,8 @@ public final class ListItemAccountAgreementsModel extends DataBindingEpoxyModel 
             return false;
         } else {
             ListItemAccountAgreementsModel that = (ListItemAccountAgreementsModel)o;
-            // Compares nullness only, matching the diff rule in the two-argument bind, so two rows
-            // with different non-null items count as equal.
-            if (this.model == null != (that.model == null)) {
+            // Compares the model item by value, matching the diff rule in the two-argument bind.
+            if (this.model != null ? !this.model.equals(that.model) : that.model != null) {
                 return false;
             } else {
                 // True only when both interactions are null or both are non-null.
@@ -95,8 +93,9 @@ public final class ListItemAccountAgreementsModel extends DataBindingEpoxyModel 
     public int hashCode() {
         // 923521 == 31^4
         int result = super.hashCode() * 923521;
-        // Nullness contributes 1 or 0, keeping hashCode consistent with the nullness-only equals.
-        result = 31 * result + (this.model != null ? 1 : 0);
+        // The model item contributes its hash and interaction's nullness 1 or 0, keeping hashCode
+        // consistent with equals.
+        result = 31 * result + (this.model != null ? this.model.hashCode() : 0);
         result = 31 * result + (this.interaction != null ? 1 : 0);
         return result;
     }
