@@ -12,8 +12,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
- * Epoxy model binding an ArticleView and an ArticleContentModel into its layout; both fields are
- * compared only by whether they are null.
+ * Epoxy model binding an ArticleView and an ArticleContentModel into its layout; interaction is
+ * compared only by whether it is null, model by equals.
  */
 public final class ListItemVirtualCheckInArticleModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
 
@@ -44,9 +44,8 @@ public final class ListItemVirtualCheckInArticleModel extends DataBindingEpoxyMo
         if ((interaction == null) != (that.interaction == null)) {
             return false;
         }
-        // The same nullness-only rule applies to model, so new content of the same shape will not
-        // trigger a rebind through the diff.
-        if ((model == null) != (that.model == null)) {
+        // Model content is compared by equals, so new content triggers a rebind through the diff.
+        if (model != null ? !model.equals(that.model) : that.model != null) {
             return false;
         }
         return true;
@@ -74,7 +73,7 @@ public final class ListItemVirtualCheckInArticleModel extends DataBindingEpoxyMo
         // Adds 1 or 0 for interaction rather than its hash, consistent with the nullness-only
         // comparison in equals.
         result = result + (interaction != null ? 1 : 0);
-        result = 31 * result + (model != null ? 1 : 0);
+        result = 31 * result + (model != null ? model.hashCode() : 0);
         return result;
     }
 
@@ -109,12 +108,12 @@ public final class ListItemVirtualCheckInArticleModel extends DataBindingEpoxyMo
             return;
         }
         ListItemVirtualCheckInArticleModel that = (ListItemVirtualCheckInArticleModel) previousModel;
-        // Rebinds only when nullness flips, mirroring equals; a changed but still non-null value
-        // keeps the old binding.
+        // Rebinds interaction only when nullness flips and model whenever it differs, mirroring
+        // equals.
         if ((interaction == null) != (that.interaction == null)) {
             binding.setVariable(34, interaction);
         }
-        if ((model == null) != (that.model == null)) {
+        if (model != null ? !model.equals(that.model) : that.model != null) {
             binding.setVariable(47, model);
         }
     }
