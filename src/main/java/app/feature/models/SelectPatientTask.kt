@@ -84,7 +84,7 @@ class SelectPatientTask (private val viewModel: SelectPatientViewModel, private 
                             }
 
                             else -> {
-
+                                viewModel.navigate(SetResultCodeNavigation(2))
                             }
                         }
                     }
