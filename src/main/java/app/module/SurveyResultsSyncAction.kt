@@ -43,9 +43,9 @@ class SurveyResultsSyncAction(
             }
 
         // Results are sent one at a time; the first failure returns its HTTP code and leaves it
-        // and the rest stored, while those already sent are already deleted locally, so a retry
-        // resends only what remains.
-        surveyResultsRequest.forEach { request ->
+        // and the rest stored, while those already sent are deleted locally once every result
+        // sharing their configurationId was sent, so a retry resends only what remains.
+        surveyResultsRequest.forEachIndexed { index, request ->
             val result = inspireService.submitSurveyResults(
                 request
             ).execute()
@@ -53,8 +53,10 @@ class SurveyResultsSyncAction(
                 return Err(result.code())
             }
             // Deletion is keyed by configurationId, so it covers every stored result sharing that
-            // id.
-            surveyQuestionnaireRepository.deleteSurveyResults(request.configurationId)
+            // id and waits until the last of them was sent.
+            if (surveyResultsRequest.drop(index + 1).none { it.configurationId == request.configurationId }) {
+                surveyQuestionnaireRepository.deleteSurveyResults(request.configurationId)
+            }
         }
 
         // Runs only after every result was accepted.
