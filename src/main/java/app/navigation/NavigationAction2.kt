@@ -65,10 +65,9 @@ class NavigationAction2(
                 fragmentActivity.startActivity(intent)
             }
 
-            // The query is appended as is, so a target with spaces or "&" goes unencoded into the
-            // geo URI.
+            // The query is encoded before it is appended to the geo URI.
             MAP -> {
-                val uri = String.format(Locale.ENGLISH, "geo:0,0?q=$target")
+                val uri = String.format(Locale.ENGLISH, "geo:0,0?q=%s", Uri.encode(target))
                 fragmentActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
             }
 
