@@ -16,7 +16,7 @@ class PermissionsLayoutFragment : Fragment() {
     ): View {
         // Missing arguments or a missing "key_layout_id" entry fall back to the admin permissions
         // layout.
-        val layout = arguments?.getInt("key_layout_id")
+        val layout = arguments?.getInt("key_layout_id", R.layout.layout_permissions_admin)
                 ?: R.layout.layout_permissions_admin
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         val view = inflater.inflate(layout, container, false)
