@@ -32,9 +32,10 @@ class DeviceTokenRegistrar(private val sendDeviceTokenAction: DeviceTokenSender)
             token.complete("")
             Timber.e("Fetching FCM registration token failed " + (error.message ?: ""))
         }
-        if (!gotFCMError.element) {
-            // get() blocks this thread until a listener or the catch block completes the future.
-            token.get()?.let { sendDeviceTokenAction.sendToken(it) }
+        // get() blocks this thread until a listener or the catch block completes the future.
+        val fetchedToken = token.get()
+        if (!gotFCMError.element && !fetchedToken.isNullOrEmpty()) {
+            sendDeviceTokenAction.sendToken(fetchedToken)
         }
     }
 }
