@@ -16,6 +16,7 @@ import app.screen.VelteNiaScreen
 import app.screen.InspireIntentScreen
 import app.sections.SectionCleaner
 import app.survey2.SurveyType2
+import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.getOrElse
@@ -77,9 +78,9 @@ class LoadSectionsAction(
                 when (data.sectionType) {
                     ScreenId.InspireJourneyLocation -> {
                         if(data is InspireIntentScreen){
-                            // This cast assumes getUserOrFetch returns Ok. Any other result throws here
-                            // instead of being returned as an error.
-                            val user = (loadUserAction.userRepository.getUserOrFetch() as Ok<UserEntity>).value
+                            // Any result from getUserOrFetch other than Ok is returned as an error.
+                            val user = (loadUserAction.userRepository.getUserOrFetch() as? Ok<UserEntity>)?.value
+                                ?: return Err(Exception("User could not be loaded"))
                             data.intent = user.userJourney
                         }
                     }
