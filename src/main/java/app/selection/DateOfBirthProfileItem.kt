@@ -13,9 +13,9 @@ class DateOfBirthProfileItem : ConditionalSelection() {
     }
 
     override fun validate() {
-        // Validity starts as "a date is set"; when required, a set date must also be in the past,
+        // Validity starts as "not required, or a date is set"; when required, a set date must also be in the past,
         // and only for the DateOfBirth field.
-        isValid = dateOfBirth != null
+        isValid = !required || dateOfBirth != null
 
         if (required) {
             if (dateOfBirth != null) {
