@@ -214,6 +214,9 @@ class ForgotPasswordFragment : BaseBindingFragment<AccountVerificationBindingBas
         super.onError(error)
 
         resetValidation()
+        // Inputs are enabled again after any error, including ones handled by no branch; branches
+        // below may lock them again.
+        updateInputsEnabled(true)
 
         error.throwable?.let { throwable ->
             when(throwable) {
@@ -244,7 +247,7 @@ class ForgotPasswordFragment : BaseBindingFragment<AccountVerificationBindingBas
                             }
                             // Inputs are locked and only the sign-in link stays active, while
                             // resend is greyed to half alpha; onError's updateInputsEnabled(true)
-                            // below runs afterwards and turns the inputs back on.
+                            // runs before this, so the inputs stay locked.
                             29 -> {
                                 binding.etEmailAddress.setEnabledEditText(false)
                                 binding.phoneVerificationCode.setEnabledVerificationCode(false)
@@ -280,8 +283,6 @@ class ForgotPasswordFragment : BaseBindingFragment<AccountVerificationBindingBas
         binding.loading.visibility = View.GONE
         binding.loadingBtn.visibility = View.GONE
         binding.submitButton.visibility = View.VISIBLE
-        // Inputs are enabled again after any error, including ones handled by no branch.
-        updateInputsEnabled(true)
     }
 
     private fun updateInputsEnabled(enabled: Boolean) {
@@ -326,10 +327,11 @@ class ForgotPasswordFragment : BaseBindingFragment<AccountVerificationBindingBas
         // retrieved broadcast reach it.
         if (AppUtils.isAndroid13OrLater()) {
             requireActivity().registerReceiver(
-                smsVerificationReceiver, intentFilter, Context.RECEIVER_EXPORTED)
+                smsVerificationReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null,
+                Context.RECEIVER_EXPORTED)
         } else {
             requireActivity().registerReceiver(
-                smsVerificationReceiver, intentFilter)
+                smsVerificationReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
         }
 
         // The current step is redrawn on each resume, so the UI matches forgotPasswordStep after
