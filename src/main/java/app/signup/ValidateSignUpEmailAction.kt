@@ -27,8 +27,10 @@ class ValidateSignUpEmailAction(
             is Ok -> {
                 // On success the parsed id is stored in emailError; an unparseable or empty body
                 // yields "".
-                param.emailError = moshi.adapter(ValidateSignUpResponse::class.java)
-                    .fromJson(response.value?.string() ?: "")?.id ?: ""
+                param.emailError = runCatching {
+                    moshi.adapter(ValidateSignUpResponse::class.java)
+                        .fromJson(response.value?.string() ?: "")
+                }.getOrNull()?.id ?: ""
                 return Ok(param)
             }
             is Err -> {
