@@ -181,16 +181,16 @@ class CyrorenSleepDateUiItem(
 
     /**
      * Inspire counts as active when it is the only tracker, when neither Inspire date is set, or,
-     * with both trackers, when the week end falls outside the Inspire date range. With both
-     * trackers and only one Inspire date set, the null date is passed to isBefore or isAfter,
-     * which throws.
+     * with both trackers, when the week end falls outside the Inspire date range. A missing end
+     * date means Inspire is still in use. With both trackers and only an end date set, the null
+     * start date is passed to isBefore, which throws.
      */
     fun isInspireActive(): Boolean {
         return trackerType == HealthTrackerType.InspireRemote2580 ||
                 ((inspireStartDate == null && inspireEndDate == null) ||
-                        (trackerType == HealthTrackerType.Both && (endDate.isBefore(inspireStartDate) || endDate.isAfter(
-                            inspireEndDate
-                        ))))
+                        (trackerType == HealthTrackerType.Both && (endDate.isBefore(inspireStartDate) || inspireEndDate?.let {
+                            endDate.isAfter(it)
+                        } == true)))
     }
 
     fun hasStartTime(): Boolean = summary.get()?.timeSlept?.get() != null
