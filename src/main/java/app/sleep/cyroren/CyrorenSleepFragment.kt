@@ -67,7 +67,7 @@ class CyrorenSleepFragment :
                 permissions?.let {
                     // 153 must match the requestCode checked in onRequestPermissionsResult.
                     ActivityCompat.requestPermissions(requireActivity(), it, 153)
-                }
+                } ?: createViewModel().shareScreenshot(binding.root)
 
             }
             // "Sync now" on the upload prompt: the remote's upload runs as background work.
@@ -148,6 +148,8 @@ class CyrorenSleepFragment :
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
+        // Whatever was granted, the screenshot is shared: without the storage permission
+        // shareScreenshot saves it to internal storage instead of the gallery.
         if (requestCode == 153) {
             val viewModel = createViewModel()
             val parentLayout = binding.root
