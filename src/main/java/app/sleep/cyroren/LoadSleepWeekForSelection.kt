@@ -36,7 +36,7 @@ class LoadSleepWeekForSelection(
                     result.value
                 }
                 is Err -> {
-                    Pair(emptyList(), null)
+                    Pair(emptyList<CyrorenSleepDateUiItem>(), result.error)
                 }
             }
 
