@@ -40,7 +40,7 @@ class LoadWeekSleepData(private val viewModel: CyrorenSleepViewModel, private va
                     selectedDay.apply {
                         set(weekSleepDates.find { it.endDate == selectedDate }?.apply {
                             expanded.set(true)
-                        } ?: weekSleepDates.last().apply {
+                        } ?: weekSleepDates.lastOrNull()?.apply {
                             expanded.set(true)
                         })
                     }
