@@ -29,7 +29,7 @@ class SleepSummaryRefresher(
                 startDate = startDate2,
                 endDate = endDate2
             )
-        ).getOrElse { Pair(listOf(), null) }
+        ).getOrElse { Pair(listOf(), it) }
 
         w.weekSleepDates.clear()
         w.weekSleepDates.addAll(getSleepDates.first)
@@ -67,10 +67,9 @@ class SleepSummaryRefresher(
                     false
                 }
             }?.run {
-                // Navigation uses the selected day, which may differ from the day that passed the
-                // prompt check.
-                val date = LocalDate.parse(w.selectedDay.get()?.id)
-                val notes = w.selectedDay.get()?.note
+                // Navigation uses the day that passed the prompt check.
+                val date = DateTimeUtils.parseDate(id)
+                val notes = note
                 viewModel.navigate(StartActivityNavigation(date, notes))
             }
         }
