@@ -22,9 +22,9 @@ class SleepDayUiMapper(
             sleepScore = displayProgress
             goalMinutes = realProgress
             isExpanded = isFocused
-            // True only when the date lies after today in local time, so today itself yields
+            // True only when the date is today in local time, so every other date yields
             // false.
-            isToday = localDate.isAfter(LocalDate.now())
+            isToday = localDate.isEqual(LocalDate.now())
             isEnabled = true
             nextDate = localDate
             sleepTime = this@with.localTime
