@@ -24,25 +24,25 @@ class SleepGoalRunnable(
                     val filtered = viewModel.sleepGoalOptions.filter {
                         it.value == localTime
                     }
-                    // first() throws if no option equals the time, such as when the stored goal is
-                    // null.
-                    val savedTime = filtered.keys.first()
+                    // No option may equal the time, such as when the stored goal is null; the
+                    // current state goal is then kept.
+                    val savedTime = filtered.keys.firstOrNull()
                     // The shared state object is mutated in place, not copied.
                     val initialState = viewModel.sleepGoalState.apply {
-                        sleepGoal = savedTime
+                        if (savedTime != null) sleepGoal = savedTime
                     }
 
                     viewModel.showSuccess(initialState)
                 }
             }
             else -> {
-                // Without a selection, 6:00 is sent to the server, but the local user record below
-                // gets the raw, possibly null, selection.
+                // Without a selection, 6:00 is sent to the server and stored in the local user
+                // record below.
                 val time = viewModel.selectedSleepTime ?: LocalTime.of(6,0)
                 viewModel.userRepository.updateSleepGoal(time)
                 viewModel.sectionsRepository.syncSections()
                 // The local user is written only when one was loaded by action 0.
-                viewModel.savedSleepGoal?.apply {sleepGoal = viewModel.selectedSleepTime}?.let {
+                viewModel.savedSleepGoal?.apply {sleepGoal = time}?.let {
                     viewModel.userRepository.insertUsersInDb(listOf(it))
                 }
                 viewModel.onCloseRequested()
