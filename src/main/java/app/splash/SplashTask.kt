@@ -117,7 +117,9 @@ sealed class SplashTask(protected val splashViewModel: SplashViewModel) : Runnab
                     toMain(splashViewModel, MainOrDevicesNavigation())
                 } else {
                     queueConsents(splashViewModel, missing)
-                    splashViewModel.openNextAgreement(false)
+                    // Missing agreements of unsupported types queue no screen: go on to main.
+                    if (splashViewModel.pendingConsents.isEmpty()) toMain(splashViewModel, MainOrDevicesNavigation())
+                    else splashViewModel.openNextAgreement(false)
                 }
                 return
             }
@@ -128,10 +130,14 @@ sealed class SplashTask(protected val splashViewModel: SplashViewModel) : Runnab
                     } else {
                         queueConsents(splashViewModel, splashViewModel.beginLoggedUserStateFlowAction
                             .getAllServiceAgreementTypesThatNeedToBePromptedAction.getMissingServiceAgreements())
-                        splashViewModel.openNextAgreement(false)
+                        if (splashViewModel.pendingConsents.isEmpty()) toMain(splashViewModel, MainOrDevicesNavigation())
+                        else splashViewModel.openNextAgreement(false)
                     }
                 }
-                .onFailure { Timber.e(it) }
+                .onFailure {
+                    Timber.e(it)
+                    agreementsThenMain(splashViewModel, false)
+                }
         }
 
         /**
