@@ -35,9 +35,9 @@ public final class PlaybackPositionListener implements Player.Listener {
             }
         }
         int size = listeners.size();
-        // The body runs once per listener, so each pass notifies all listeners again and sends
-        // another message.
-        for (int i = 0; i < size; ++i) {
+        // The body runs once when there is at least one listener, notifying all listeners and
+        // sending one message.
+        if (size > 0) {
             final SimpleExoPlayer exoPlayer2 = owner.getPlayer();
             if (exoPlayer2 != null) {
                 // Listeners are not told about play changes once position has reached the
