@@ -151,8 +151,8 @@ class AssociateUploadBinding private constructor(component: DataBindingComponent
     }
     if ((dirtyFlags and 0x4L) != 0L) {
       val heading3 = TextAppearance.Heading3
-      ConnectionViewBindings.styleTabDividers(tabLayout)
-      ConnectionViewBindings.applyTabTextStyle(tabLayout)
+      ConnectionViewBindings.styleTabDividers(tabLayout, true)
+      ConnectionViewBindings.applyTabTextStyle(tabLayout, heading3)
       // The log-out button is hidden in demo mode. This is checked only on a full rebind.
       ConnectionViewBindings.setVisibleOrGone(subtitleView, !FeatureFlags.demoMode)
       ConnectionViewBindings.applyTextAppearance(subtitleView, TextAppearance.Heading3Normal)

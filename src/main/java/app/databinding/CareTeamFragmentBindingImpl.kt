@@ -186,8 +186,8 @@ class CareTeamFragmentBindingImpl(
         if ((dirtyFlags and 0x20L) != 0L) {
             ConnectionViewBindings.applyTextAppearance(titleText, TextAppearance.Paragraph)
             val headerStyle = TextAppearance.Heading3
-            ConnectionViewBindings.applyTabTextStyle(tabLayout)
-            ConnectionViewBindings.styleTabDividers(tabLayout)
+            ConnectionViewBindings.applyTabTextStyle(tabLayout, headerStyle)
+            ConnectionViewBindings.styleTabDividers(tabLayout, true)
             ConnectionViewBindings.applyTextAppearance(subtitleText, headerStyle)
         }
         if ((dirtyFlags and 0x29L) != 0L) {

@@ -108,8 +108,8 @@ object ConnectionViewBindings {
     @BindingAdapter("dividers")
     fun styleTabDividers(
         tabLayout: TabLayout,
+        showDividers: Boolean?,
     ) {
-        val showDividers: Boolean? = true
         @Suppress("SENSELESS_COMPARISON")
         if (showDividers == true) {
             // This relies on the tab strip being the first child, and on it being a LinearLayout;
@@ -1112,10 +1112,9 @@ object ConnectionViewBindings {
 
     @JvmStatic
     @BindingAdapter("textStyle")
-    fun applyTabTextStyle(tabLayout: TabLayout) {
-        // The style is fixed at Heading3, so isAllCaps is always false. Every tab gets
+    fun applyTabTextStyle(tabLayout: TabLayout, style: TextAppearance) {
+        // isAllCaps follows the bound style. Every tab gets
         // TabTextStyle no matter which appearance is bound.
-        val style = TextAppearance.Heading3
 
         for (i in 0 until tabLayout.tabCount) {
             val tab = tabLayout.getTabAt(i)
