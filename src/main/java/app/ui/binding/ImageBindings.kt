@@ -38,13 +38,11 @@ object ImageBindings {
                 // Load an external source drawable
                 // 0 means no error drawable (the achievement details badge passes none); getDrawable(0) throws.
                 val errorDrawable = if (errorRef != 0) ContextCompat.getDrawable(view.context, errorRef) else null
-                // If the error drawable cannot be resolved, no remote load is started.
-                errorDrawable?.let { drawable ->
-                    Glide.with(view.context)
-                        .load(url)
-                        .error(drawable)
-                        .into(view)
-                }
+                // If the error drawable cannot be resolved, the remote load still runs without one.
+                Glide.with(view.context)
+                    .load(url)
+                    .error(errorDrawable)
+                    .into(view)
             }
         }
 
