@@ -31,6 +31,7 @@ class SurveySpinnerListener(
             }
             // Marks the choice with the same id as items[position]; with duplicate ids the
             // first match is the one set.
+            items.forEach { it.selected.set(false) }
             items.firstOrNull { it.id == items[position].id }?.selected?.set(true)
             // Assumes the spinner's first child is the selected-value TextView; a different layout
             // would make this cast fail.
