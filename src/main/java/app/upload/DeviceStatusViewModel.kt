@@ -82,7 +82,7 @@ class DeviceStatusViewModel : ObservableModel() {
                 } else if (status == CyrorenMatStatus.Disassociated) {
                     primaryButtonTextRes.set(R.string.device_status_set_up)
                     showInfoButton.set(false)
-                    showConnectedBadge.set(true)
+                    showConnectedBadge.set(false)
                     secondaryButtonVisibility.set(false)
                     showAssociationInfo.set(true)
                     tertiaryButtonTextRes.set(R.string.device_status_remove)
