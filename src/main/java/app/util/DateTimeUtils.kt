@@ -17,11 +17,11 @@ import kotlin.math.roundToLong
 import timber.log.Timber
 
 /**
- * Return the time as floating point number with hh.mm format
+ * Return the time as floating point number of hours
  */
 fun LocalTime.toFloatHours(): Float {
-    // Minutes are appended as digits, not a fraction: 9:05 gives 9.5 and 9:50 also gives 9.5.
-    val time = this.let { "$hour.$minute" }.toFloat()
+    // Minutes are a fraction of the hour: 9:05 gives about 9.08 and 9:30 gives 9.5.
+    val time = hour + minute / 60f
     return time
 }
 
