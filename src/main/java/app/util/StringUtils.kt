@@ -72,7 +72,7 @@ fun String.splitByHeadings(): ArrayList<ParagraphEntity> {
         if (row.contains("<h1>")) {
             nextHeading = row.replace("<h1>", "")
         } else {
-            nextContent = row
+            nextContent = row.removePrefix("</h1>")
         }
         // A paragraph is emitted once content exists, with or without a heading; a heading
         // followed by no content is never emitted.
