@@ -7,12 +7,11 @@ import androidx.room.PrimaryKey
 import app.db.ArticleAssetDao as ArticleContentDao
 
 /**
- * Deleting or renaming an article cascades to its content rows. The key is the pair of article and
- * asset, so one asset appears once per article.
+ * Deleting or renaming an article cascades to its content rows. The key is the generated id, as in
+ * the stored table.
  */
 @Entity(
     tableName = ArticleContentDao.TABLE,
-    primaryKeys = ["article_id", "asset_id"],
     foreignKeys = [ForeignKey(
         entity = ArticleRecord::class,
         parentColumns = arrayOf("id"),
