@@ -49,6 +49,8 @@ class DemoPairingManager(context: Context) : PairingManager {
     var demoDevice: BluetoothDevice? = null
 
     private val scanCallback: DemoScanCallback
+    // Main-thread handler for the simulated handshake delay
+    private val handshakeHandler = Handler(Looper.getMainLooper())
 
     init {
         this.appContext = context.applicationContext
@@ -90,9 +92,8 @@ class DemoPairingManager(context: Context) : PairingManager {
         Timber.w("Bonding dialog confirmation outcome, user approved: $approved")
         if (approved) {
             Timber.w("Waiting 3000 ms to simulate P2P handshake")
-            // The delayed state change is not cancelled; if pairing is reset within 3000 ms, the
-            // state still moves to PENDING_USER_PAIRING_BUTTON_CONFIRMATION afterwards.
-            Handler(Looper.getMainLooper()).postDelayed(PairingTask(this, 0), 3000)
+            // The delayed state change is cancelled if pairing is reset within 3000 ms.
+            handshakeHandler.postDelayed(PairingTask(this, 0), 3000)
         } else {
             Timber.e("Demo pairing failed due to user declining the bonding dialog")
             stopScanAndReset()
@@ -112,6 +113,7 @@ class DemoPairingManager(context: Context) : PairingManager {
             bluetoothAdapter.value?.bluetoothLeScanner?.stopScan(scanCallback)
         }
 
+        handshakeHandler.removeCallbacksAndMessages(null)
         demoDevice = null
         // Setting IDLE is what allows startScan to run again.
         setState(PairingState.IDLE)
