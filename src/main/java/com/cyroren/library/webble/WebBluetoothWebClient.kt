@@ -53,7 +53,7 @@ internal class WebBluetoothWebClient(
     }
 
     override fun onPageFinished(view: WebView, url: String?) {
-        webBluetoothJavascriptInterface.sendBluetoothStatus(if (BluetoothAdapter.getDefaultAdapter().isEnabled) BluetoothStatus.ON else BluetoothStatus.OFF)
+        webBluetoothJavascriptInterface.sendBluetoothStatus(if (BluetoothAdapter.getDefaultAdapter()?.isEnabled == true) BluetoothStatus.ON else BluetoothStatus.OFF)
         webBluetoothJavascriptInterface.sendSdkVersion("6.4.2")
         webBluetoothJavascriptInterface.sendLocale(Locale.getDefault())
         webBluetoothJavascriptInterface.sendPhoneModel(Build.MODEL)
@@ -62,7 +62,7 @@ internal class WebBluetoothWebClient(
 
     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
         view.evaluateJavascript(PolyfillScript.get(view.context)) {
-            webBluetoothJavascriptInterface.sendBluetoothStatus(if (BluetoothAdapter.getDefaultAdapter().isEnabled) BluetoothStatus.ON else BluetoothStatus.OFF)
+            webBluetoothJavascriptInterface.sendBluetoothStatus(if (BluetoothAdapter.getDefaultAdapter()?.isEnabled == true) BluetoothStatus.ON else BluetoothStatus.OFF)
             webBluetoothJavascriptInterface.sendSdkVersion("6.4.2")
             webBluetoothJavascriptInterface.sendLocale(Locale.getDefault())
             webBluetoothJavascriptInterface.sendPhoneModel(Build.MODEL)

@@ -21,6 +21,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -31,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowBluetoothAdapter
 import org.robolectric.shadows.ShadowWebView
 
 /**
@@ -104,5 +106,26 @@ class CyrorenWebViewActivityTest {
         assertEquals(MyDevicesActivity::class.java.name, next!!.component!!.className)
         assertEquals(R.string.mat_associated_notification, next!!.getIntExtra("toast_message_res", 0))
         assertTrue(activity.isFinishing)
+    }
+
+    /** J47 on a phone without Bluetooth: the setup page loads and is told that Bluetooth is off. */
+    @Test
+    fun setupPageOnAPhoneWithoutBluetoothHearsBluetoothIsOff() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false)
+        val userId = SignedInPatient.signIn("mat.nobluetooth@example.com")
+        server.addUserData(userId, "cyroren-account", JSONObject().put("id", "current"))
+
+        val activity = SleepTab.open<CyrorenWebViewActivity>(StartActivityNavigation(DeviceSetupPage.Setup, null))
+        var web: WebView? = null
+        idleUntil(describe = { "web view: $web" }) {
+            web = webView(activity.findViewById(R.id.container))
+            web?.let { shadowOf(it).lastLoadedUrl } != null
+        }
+        val page = shadowOf(web) as ScriptRecordingWebView
+
+        page.webViewClient.onPageFinished(web!!, page.lastLoadedUrl)
+
+        idleUntil(describe = { page.scripts.toString() }) { page.scripts.contains("window.bluetoothStatusHasChanged(0);") }
+        assertFalse(activity.isFinishing)
     }
 }
