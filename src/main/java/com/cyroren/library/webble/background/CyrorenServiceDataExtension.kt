@@ -41,10 +41,10 @@ sealed class CyrorenServiceDataExtension(val type: Type) {
     class MacAddress(byteArray: ByteArray) : CyrorenServiceDataExtension(Type.MAC) {
 
         /**
-         * Bytes are rendered without zero padding and with a sign, e.g. 0x0A gives "a" and 0xF0
-         * gives "-10".
+         * Each byte is rendered as two lowercase hex digits, e.g. 0x0A gives "0a" and 0xF0
+         * gives "f0".
          */
-        val mac = byteArray.joinToString(separator = ":", transform = { it.toString(RADIX_HEXADECIMAL) })
+        val mac = byteArray.joinToString(separator = ":", transform = { (it.toInt() and 0xFF).toString(RADIX_HEXADECIMAL).padStart(2, '0') })
 
         companion object {
             private const val RADIX_HEXADECIMAL = 16
