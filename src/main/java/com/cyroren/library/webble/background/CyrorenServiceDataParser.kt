@@ -15,7 +15,7 @@ internal class CyrorenServiceDataParser {
         // Value is encoded in 4 bits MSB
         val productId = (byteArray[0].toInt() and MASK_4_BITS_MSB) shr 4
         // Value is encoded in 4 bits LSB of the first byte followed by the second byte
-        val count = ((byteArray[0].toInt() and MASK_4_BITS_LSB) shl 8) + byteArray[1]
+        val count = ((byteArray[0].toInt() and MASK_4_BITS_LSB) shl 8) + (byteArray[1].toInt() and 0xFF)
         var index = 2
         while (index < byteArray.size) {
             // Value is encoded in 4 bits MSB
