@@ -80,21 +80,24 @@ class SynchronizeWorker(context: Context, params: WorkerParameters) : CoroutineW
 
                 cyrorenDevice.connect(applicationContext)
 
-                // When forceSync is false and the device reports nothing to sync, no listener is
-                // called and the result is still success.
-                if (forceSync || cyrorenDevice.shouldSync()) {
-                    if (cyrorenDevice.canSync()) {
-                        id?.let { CyrorenSyncService.get(applicationContext).listener?.onSynchronizationStarted(it, name) }
-                        val isSyncSuccessful = cyrorenDevice.sync(applicationContext)
-                        cyrorenDevice.disconnect()
-                        if (isSyncSuccessful) {
-                            id?.let { CyrorenSyncService.get(applicationContext).listener?.onSynchronizationSuccess(it, name) }
-                        } else {
-                            // Throwing here routes a failed sync into onFailure, so the listener
-                            // receives onSynchronizationFailed instead of success.
-                            throw IllegalArgumentException("Connection failed, operation status may have been null or internet is off")
+                try {
+                    // When forceSync is false and the device reports nothing to sync, no listener is
+                    // called and the result is still success.
+                    if (forceSync || cyrorenDevice.shouldSync()) {
+                        if (cyrorenDevice.canSync()) {
+                            id?.let { CyrorenSyncService.get(applicationContext).listener?.onSynchronizationStarted(it, name) }
+                            val isSyncSuccessful = cyrorenDevice.sync(applicationContext)
+                            if (isSyncSuccessful) {
+                                id?.let { CyrorenSyncService.get(applicationContext).listener?.onSynchronizationSuccess(it, name) }
+                            } else {
+                                // Throwing here routes a failed sync into onFailure, so the listener
+                                // receives onSynchronizationFailed instead of success.
+                                throw IllegalArgumentException("Connection failed, operation status may have been null or internet is off")
+                            }
                         }
                     }
+                } finally {
+                    cyrorenDevice.disconnect()
                 }
             }.onFailure {
                 success = false
