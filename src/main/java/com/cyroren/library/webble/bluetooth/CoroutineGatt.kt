@@ -47,7 +47,12 @@ suspend fun BluetoothDevice.openGatt(context: Context): CoroutineGatt {
                     }
                     // The listener must be set before connecting, because the callback can fire as
                     // soon as connectGatt starts the connection.
-                    startOpenGatt(context, coroutineGatt)
+                    val openedGatt = startOpenGatt(context, coroutineGatt)
+                    continuation.invokeOnCancellation {
+                        coroutineGatt.onConnectionStateChangeListener = null
+                        openedGatt?.disconnect()
+                        openedGatt?.close()
+                    }
                 }
             }
         }
@@ -69,10 +74,10 @@ suspend fun BluetoothDevice.openGattWithRetry(context: Context): CoroutineGatt {
     throw GattException("Gatt connection failed $RETRY_TIMES times...")
 }
 
-private fun BluetoothDevice.startOpenGatt(context: Context, gattCallback: BluetoothGattCallback) {
+private fun BluetoothDevice.startOpenGatt(context: Context, gattCallback: BluetoothGattCallback): BluetoothGatt? {
     // The false argument requests a direct connection rather than auto-connect, and LE transport
     // is forced.
-    connectGatt(context, false, gattCallback, BluetoothDevice.TRANSPORT_LE)
+    return connectGatt(context, false, gattCallback, BluetoothDevice.TRANSPORT_LE)
 }
 
 private const val TIMEOUT_BLE_CONNECT_MS = 60_000L
