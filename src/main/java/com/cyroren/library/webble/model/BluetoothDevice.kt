@@ -10,7 +10,7 @@ import com.cyroren.library.webble.bluetooth.bond
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -27,8 +27,8 @@ internal class BluetoothDevice(
 ) : WebBluetoothDevice, CoroutineScope {
 
   /**
-   * SupervisorJob keeps one failed read loop from cancelling the scope; disconnect cancels all of
-   * it.
+   * SupervisorJob keeps one failed read loop from cancelling the scope; disconnect cancels its
+   * children.
    */
   override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.IO
 
@@ -82,7 +82,7 @@ internal class BluetoothDevice(
 
   override fun disconnect() {
     // Cancels the read loop before closing the streams and socket.
-    coroutineContext.cancel()
+    coroutineContext.cancelChildren()
     socket?.outputStream?.close()
     socket?.inputStream?.close()
     socket?.close()
