@@ -34,8 +34,8 @@ internal class CharacteristicSerializer : JsonSerializer<BluetoothGattCharacteri
     jsonObject.addProperty("extendedProperties", characteristic.properties and 128)
     // Taken from the read-encrypted permission bit
     jsonObject.addProperty("notifyEncryptionRequired", characteristic.permissions and 2)
-    // Uses the same mask as indicate, so this always equals the indicate value.
-    jsonObject.addProperty("indicateEncryptionRequired", characteristic.properties and 32)
+    // Taken from the read-encrypted permission bit
+    jsonObject.addProperty("indicateEncryptionRequired", characteristic.permissions and 2)
     return jsonObject
   }
 }
