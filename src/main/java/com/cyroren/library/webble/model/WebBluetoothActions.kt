@@ -33,7 +33,7 @@ internal class WebBluetoothActions(private val context: Context, private val web
                 ?.flatMap {
                     // A service may be given as a name string or as a numeric code; the string
                     // form wins when both parse.
-                    val serviceName = runCatching { it.asJsonObject["services"].asJsonArray.firstOrNull()?.asString }.getOrNull()
+                    val serviceName = runCatching { it.asJsonObject["services"].asJsonArray.firstOrNull()?.takeIf { s -> s.isJsonPrimitive && s.asJsonPrimitive.isString }?.asString }.getOrNull()
                     val serviceCode = runCatching { it.asJsonObject["services"].asJsonArray.firstOrNull()?.asInt }.getOrNull()
                     // A numeric code is written as four big-endian bytes before conversion, so a
                     // code of 0x180D becomes 00 00 18 0D.
