@@ -112,7 +112,7 @@ open class InspireApp : DaggerApplication(), LifecycleObserver {
             registerReceiver(
                     DownloadCompleteReceiver(),
                     IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
-                    RECEIVER_NOT_EXPORTED
+                    RECEIVER_EXPORTED
             )
             registerReceiver(
                     RemoteCriticallyLowBroadcastReceiver(),
