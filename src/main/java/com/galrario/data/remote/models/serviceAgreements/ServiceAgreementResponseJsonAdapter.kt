@@ -18,7 +18,7 @@ class ServiceAgreementResponseJsonAdapter(
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "id")
 
-  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.java,
+  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
       emptySet(), "version")
 
   private val nullableSupportedLanguageAdapter: JsonAdapter<SupportedLanguage?> =
