@@ -57,6 +57,8 @@ data class CyrorenSleepSummaryResponse(
     override fun equals(other: Any?): Boolean {
         // Only displayDate is compared, so two summaries with different sleep data for the same
         // date are equal.
-        return displayDate == (other as CyrorenSleepSummaryResponse).displayDate
+        return other is CyrorenSleepSummaryResponse && displayDate == other.displayDate
     }
+
+    override fun hashCode(): Int = displayDate.hashCode()
 }
