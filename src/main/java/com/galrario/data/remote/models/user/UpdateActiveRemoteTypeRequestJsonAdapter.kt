@@ -23,7 +23,7 @@ class UpdateActiveRemoteTypeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Updat
         )
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        moshi.adapter(Boolean::class.java, emptySet(), "hasBluetoothRemoteConnected")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "hasBluetoothRemoteConnected")
 
     /**
      * Neither field is required. A missing key and a JSON null both leave the value null.
