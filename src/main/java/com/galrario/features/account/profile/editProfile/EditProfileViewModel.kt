@@ -300,13 +300,13 @@ class EditProfileViewModel(val updateUserActionRefactored: UpdateUserUseCase) : 
 
     fun setHeightWeight(newValue: Double?, isWeight: Boolean) {
         if (isWeight) {
-            // A null value clears the display text but stores 0.0, so the numeric field is never
-            // null after this call.
+            // A null value clears the display text and leaves the numeric field null, matching a
+            // profile with no stored value.
             formState.weightInput.set(newValue?.let { value -> AppUtils.formatWeight(value, stringResolver, formState.unitPreference.get() ?: UnitSystem.Imperial) } ?: "")
-            formState.weight.set(newValue ?: 0.0)
+            formState.weight.set(newValue)
         } else {
             formState.heightInput.set(newValue?.let { value -> AppUtils.formatHeight(value, stringResolver, formState.unitPreference.get() ?: UnitSystem.Imperial) } ?: "")
-            formState.height.set(newValue ?: 0.0)
+            formState.height.set(newValue)
         }
     }
 }
