@@ -38,6 +38,11 @@ abstract class ClinicianBaseViewModel : BaseViewModel(){
         navigate(NavigationAction(SignInNavigation(true, true)))
     }
 
+    override fun onCleared() {
+        clinicianSessionTimer.cancel()
+        super.onCleared()
+    }
+
     companion object {
         const val DEFAULT_FLAGS = 0
         /**
