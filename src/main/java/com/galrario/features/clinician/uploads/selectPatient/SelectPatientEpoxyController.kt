@@ -44,10 +44,10 @@ class SelectPatientEpoxyController(
                 .withNoId()
                 .addTo(this)
         } else {
-            patientList.forEach {
+            patientList.forEachIndexed { index, it ->
                 SelectPatientForAssociationModel(it, builder)
                     .apply {
-                        id(it.name)
+                        id(it.name, index.toLong())
                         enabled = it.selected
                     }
                     .addTo(this)
