@@ -19,6 +19,7 @@ import account.input.AccountField
 import account.input.AccountFieldEditTextClickListener
 import account.input.AccountFieldEditTextTextWatcher
 import account.input.PhoneNumberWatcher
+import com.galrario.R
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import java.time.LocalDateTime
 import timber.log.Timber

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import app.epoxy.StyleAttributeIds
 import app.profile2.Gender
 import account.input.GenderClickListener
+import com.galrario.R
 import timber.log.Timber
 
 /**
