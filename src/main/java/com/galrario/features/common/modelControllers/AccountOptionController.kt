@@ -29,18 +29,17 @@ internal class AccountOptionController(
         // The list position is the model id, so reordering options changes ids and Epoxy treats
         // the rows as new rather than moved.
         accountOptions!!.forEachIndexed { position, accountOption ->
-            // The id-only model is added after the fully configured one
+            // The model is created with its position id and configured before it is added
             val model = AccountActionViewModel().withIds(arrayOf<Number>(position))
-            // This model is built with every property and added through addTo; the bare model from
-            // the line before is then added as well, so each option yields two models sharing the
-            // position.
-            AccountActionViewModel().withIds(arrayOf<Number>(position)).apply {
+            // Every property is set on that model, which is then added once, so each option yields
+            // a single model for its position.
+            model.apply {
                 this.accountOption = accountOption
                 title = fetchActionTitle(accountOption)
                 icon = fetchOptionIcon(accountOption)
                 hideActionArrow = fetchHideActionArrow(accountOption)
                 onAccountOptionClickListener = this@AccountOptionController.onAccountOptionClickListener
-            }.addTo(this)
+            }
             add(model)
         }
     }
