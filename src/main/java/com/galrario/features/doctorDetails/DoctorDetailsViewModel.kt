@@ -68,6 +68,9 @@ class DoctorDetailsViewModel(
         null
     )
 
+    private var requestedDoctorId: String? = null
+    private var requestedClinicId: String? = null
+
     init {
         // publish the initial state, on the main thread
         val result = SuccessResult(uiState)
@@ -92,8 +95,11 @@ class DoctorDetailsViewModel(
 
     override fun onRetry() {
         super.onRetry()
-        // Retries with the ids from the last loaded response, not the intent extras.
-        loadDoctorDetails(uiState.doctorDetailsResponse.id, uiState.doctorDetailsResponse.clinicResponse.id)
+        // Retries with the ids last requested, falling back to the loaded response's ids.
+        loadDoctorDetails(
+            requestedDoctorId ?: uiState.doctorDetailsResponse.id,
+            requestedClinicId ?: uiState.doctorDetailsResponse.clinicResponse.id
+        )
     }
 
     /**
@@ -119,6 +125,8 @@ class DoctorDetailsViewModel(
     }
 
     fun loadDoctorDetails(doctorId: String, clinicId: String) {
+        requestedDoctorId = doctorId
+        requestedClinicId = clinicId
         val state = uiState
         // Marks the screen as connecting and not connected until the load result arrives.
         state.connectingInProgress.set(true)
