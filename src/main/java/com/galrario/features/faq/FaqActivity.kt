@@ -223,7 +223,7 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
                             AssetVideoModel.playerViews[media.getUrl()]?.get(),
                             85
                         )
-                        AppUtils.getOrCreateInternedString(media.getUrl()).resumePlayback()
+                        if (item.isExpanded) AppUtils.getOrCreateInternedString(media.getUrl()).resumePlayback()
                         Timber.d("(onResume)exoInstances: ${VideoPlayerHolder.players}")
                     }
                     else -> Timber.d("at the moment we are only interested in MP4 format")
@@ -252,8 +252,7 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
 
     override fun onDestroy() {
         Timber.d("(before onDestroy)exoInstances: ${VideoPlayerHolder.players}")
-        // Every MP4 player is released. The shared instance registry is cleared after each
-        // release, so later media keys look up a cleared registry.
+        // Every MP4 player is released, then the shared instance registry is cleared.
         super.onDestroy()
         // release all ExoPlayer instances
         for (item in sections) {
@@ -264,12 +263,12 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
                         val player = AppUtils.getOrCreateInternedString(media.getUrl())
                         player.releaseAndGetProgress() // release current instance
                         val exoInstances = VideoPlayerHolder.players
-                        exoInstances.clear()
                         Timber.d("(after onDestroy)exoInstances: $exoInstances")
                     }
                     else -> Timber.d("at the moment we are only interested in MP4 format")
                 }
             }
         }
+        VideoPlayerHolder.players.clear()
     }
 }
