@@ -37,6 +37,14 @@ class SignInActivity : BaseActivity(), ActionCallback {
             it.appUpdated = appUpdated
         }
 
+        val restored = supportFragmentManager.findFragmentById(R.id.container) as? BaseBindingFragment<*, *, *>
+        if (restored != null) {
+            // A recreated fragment keeps none of its fields, so it gets the intent's no-user flag again.
+            (restored as? SignInFragment)?.isNoUser = isNoUser
+            activeFragment = restored
+            return
+        }
+
         // Adds the sign-in fragment on first bind; add rather than replace because the container
         // starts empty.
         supportFragmentManager.beginTransaction()

@@ -2,6 +2,7 @@ package com.galrario.features.signInFlow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.auth2.ForgotPasswordEntity;
 import app.di5.AppComponent;
@@ -30,7 +32,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 import java.util.UUID;
 import org.json.JSONObject;
 import org.junit.After;
@@ -41,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -131,6 +136,29 @@ public class SignInActivityTest {
     assertEquals(UserJourneyActivity.class.getName(), next.getComponent().getClassName());
     assertTrue(next.getBooleanExtra("is_new_user", false));
     assertEquals(UserState.GuestUser, fragment.createViewModel().miscPrefs.getUserState());
+  }
+
+  /** J03, J04: turning the phone keeps one sign-in screen, still with the guest link the landing screen asked for. */
+  @Test
+  public void turningThePhoneKeepsOneSignInScreenWithTheGuestLink() {
+    FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    new SignInNavigation(true).attachTo(host);
+    ActivityController<SignInActivity> controller =
+        Robolectric.buildActivity(SignInActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+
+    controller.recreate();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    SignInActivity activity = controller.get();
+    List<Fragment> screens = new ArrayList<>();
+    for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof SignInFragment) {
+        screens.add(fragment);
+      }
+    }
+    assertEquals(1, screens.size());
+    assertSame(screens.get(0), activity.activeFragment);
+    assertEquals(View.VISIBLE, ((SignInFragment) activity.activeFragment).binding.accountText.getVisibility());
   }
 
   /**
