@@ -32,7 +32,7 @@ abstract class SelsaViaBaseViewModel(
                 navigate(
                     if (completed) {
                         MainOrDevicesNavigation(
-                            toastMessageRes = R.id.action_selsaViaStepFiveFragment_to_devicesFragment
+                            toastMessageRes = R.string.general_success
                         )
                     } else {
                         ActivityRouteNavigation()
@@ -58,7 +58,7 @@ abstract class SelsaViaBaseViewModel(
 
                     MainTab.RESOURCES -> {
                         MainOrDevicesNavigation(
-                            toastMessageRes = if (completed) R.id.action_selsaViaStepFiveFragment_to_devicesFragment else 0
+                            toastMessageRes = if (completed) R.string.general_success else 0
                         )
                     }
 
