@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 import navigation.OnboardingStep
 import navigation.SubmitWatchVideo
 import com.github.michaelbull.result.get
+import com.github.michaelbull.result.getError
 import com.galrario.data.remote.models.sleep.mapToParcelableData
 
 /**
@@ -171,7 +172,13 @@ class SytaRelViewModel(
                 viewModelScope.launch {
                     // Ready and not-loading are set only after the video is stored, so the player
                     // never binds to a missing video.
-                    videoState.exoPlayerUiItem.set(loadSytaRelVideoAction.refresh().get())
+                    val videoResult = loadSytaRelVideoAction.refresh()
+                    if (videoResult.getError() != null) {
+                        videoState.isLoading.set(false)
+                        showErrorDialog(negativeButtonRes = 0, cancelable = true, screenName = "cyroren_order_a_mat_1_6")
+                        return@launch
+                    }
+                    videoState.exoPlayerUiItem.set(videoResult.get())
                     videoState.isContentReady.set(true)
                     videoState.isLoading.set(false)
                 }
