@@ -38,6 +38,6 @@ class ESSSurveyActivity : SurveyActivity() {
     override fun onBackPressed() {
         // Back steps to the previous question through the view model instead of finishing the
         // activity.
-        getViewModel<ESSSurveyViewModel>().proceedToNext()
+        getViewModel<ESSSurveyViewModel>().onBackPressed()
     }
 }
