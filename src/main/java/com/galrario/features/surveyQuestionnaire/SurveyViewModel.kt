@@ -73,6 +73,7 @@ abstract class SurveyViewModel(
                     currentStep.get()?.exitKeys?.forEach {
                         it.selected.set(false)
                     }
+                    surveyResults.entries.removeLastOrNull()
 
                     currentStep.set(currentQuestion)
                     // Next is only enabled on the entry step; elsewhere a choice has to be picked

@@ -7,6 +7,7 @@ import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.main.StartToMain
 import com.galrario.features.sleep.SleepTab
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
@@ -64,6 +65,37 @@ class ESSSurveyActivityTest {
         SleepTab.tapText(survey.window.decorView) { it == survey.getString(R.string.done) }
         SleepTab.frameUntil({ SleepTab.shown(survey).toString() }) { survey.isFinishing }
         assertEquals(1, SignedInPatient.server.userDocuments(userId, "surveys").size)
+    }
+
+    /** Back steps through the answered questions one at a time, back to the first. */
+    @Test
+    fun backStepsBackOneQuestionAtATime() {
+        val answers = listOf("Would never doze", "Slight chance", "Moderate chance", "High chance")
+        SurveyTrial.publish(3, "ess-3", "Sitting and reading", answers)
+        val exitKeys = JSONArray()
+        answers.forEachIndexed { i, a -> exitKeys.put(JSONObject().put("id", "a$i").put("value", a).put("order", i)) }
+        val steps = JSONArray().put(JSONObject().put("id", "q1").put("value", "Sitting and reading").put("answerType", 0).put("surveyStepType", 0)
+            .put("entryKeys", JSONArray()).put("exitKeys", exitKeys))
+        listOf("q2" to "Watching TV", "q3" to "Sitting in a car").forEachIndexed { i, (id, text) ->
+            steps.put(JSONObject().put("id", id).put("value", text).put("answerType", 0).put("surveyStepType", 1)
+                .put("entryKeys", JSONArray().put(JSONArray().put(JSONObject().put("questionId", "q${i + 1}").put("order", 0)))).put("exitKeys", exitKeys))
+        }
+        SignedInPatient.server.publish("survey-configurations", JSONObject().put("id", "ess-3").put("version", 1).put("type", 3).put("surveySteps", steps))
+        SignedInPatient.server.publish("sections", JSONObject().put("id", "ess-card").put("title", "ESS").put("priority", 1).put("sectionType", 9).put("sectionGroup", 1))
+        val main = SignedInPatient.openMain("ess.back.patient@example.com")
+
+        val survey = SignedInPatient.openFromHomeCard(main, R.id.btn_take_survey, ESSSurveyActivity::class.java, "ESS")
+        SleepTab.frameUntil({ SleepTab.shown(survey).toString() }) { SleepTab.shown(survey).containsAll(listOf("Sitting and reading", "High chance")) }
+        val next = survey.getString(R.string.next)
+        for (question in listOf("Watching TV", "Sitting in a car")) {
+            answer(survey, "Slight chance")
+            SleepTab.tapText(survey.window.decorView) { it == next }
+            SleepTab.frameUntil({ SleepTab.shown(survey).toString() }) { SleepTab.shown(survey).contains(question) }
+        }
+        for (question in listOf("Watching TV", "Sitting and reading")) {
+            survey.onBackPressed()
+            SleepTab.frameUntil({ SleepTab.shown(survey).toString() }) { SleepTab.shown(survey).contains(question) }
+        }
     }
 
     private fun answer(survey: ESSSurveyActivity, text: String) =
