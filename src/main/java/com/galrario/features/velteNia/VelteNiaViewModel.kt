@@ -62,6 +62,7 @@ class VelteNiaViewModel(
         // An untouched form clears any stored reasons, so every issue shows as unchecked.
         if (untouched) {
             sleepSurvey?.reasons = listOf<SleepIssue>()
+            velteNiaData.assignedDoctors.clear()
         }
         refreshVelteNiaState()
     }
