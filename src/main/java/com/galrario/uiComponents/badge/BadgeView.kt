@@ -23,7 +23,7 @@ class BadgeView @JvmOverloads constructor(
 ) : MaterialTextView(context, attrs) {
 
     val badgeBackground: Drawable? =
-        ResourcesCompat.getDrawable(resources, R.drawable.badge_view_border, null)
+        ResourcesCompat.getDrawable(resources, R.drawable.badge_view_border, null)?.mutate()
 
     /**
      * Any assignment, including this default, runs the setter below and restyles the whole view.
