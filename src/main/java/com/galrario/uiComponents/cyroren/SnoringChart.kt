@@ -106,13 +106,13 @@ class SnoringChart @JvmOverloads constructor(
             }
         }
 
-        // Guards the division by the time span below; equal start and end times would still divide
-        // by zero.
+        // Guards the division by the time span below; equal start and end times draw no
+        // episodes.
         if (startTime != LocalDateTime.MAX && endTime != LocalDateTime.MAX) {
             val startSeconds = startTime.atZone(ZoneId.systemDefault()).toEpochSecond()
             val endSeconds = endTime.atZone(ZoneId.systemDefault()).toEpochSecond()
 
-            val cyrorenRanges = snoringRanges.map { range ->
+            val cyrorenRanges = if (endSeconds == startSeconds) emptyList<Range<Int>>() else snoringRanges.map { range ->
                 val rangeLower = range.lower.atZone(ZoneId.systemDefault()).toEpochSecond()
                 val rangeUpper = range.upper.atZone(ZoneId.systemDefault()).toEpochSecond()
                 // Linear mapping: with a 3600s span and a 600px width, an episode 900s after start
