@@ -1,6 +1,7 @@
 package com.galrario.uiComponents.drawer
 
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.Observable
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -11,7 +12,7 @@ import app.chart.data.DrawerUiItem
 import app.chart.data.ScreenListener
 import app.databinding.DrawerBinding
 import app.epoxy.StyleAttributeIds
-import app.util.ObservableBindings
+import app.util.PropertyChangeCallback
 import app.sync.scheduling.DispatchRunnable
 import com.galrario.uiComponents.R
 import timber.log.Timber
@@ -26,6 +27,9 @@ class DrawerView<T>(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     var layoutResId = R.layout.list_item_charts_card
 
     var stubListener: (() -> Unit)? = null
+
+    private var observedVisibilityField: Observable? = null
+    private var visibilityCallback: Observable.OnPropertyChangedCallback? = null
 
     /**
      * Once the drawer body is shown, the given scroll view is scrolled to the bottom so the opened
@@ -98,10 +102,13 @@ class DrawerView<T>(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                 } else {
                     View.GONE
                 }
-                if (visibilityField != null) {
-                    // Registers an observer on every refresh while inflated, so repeated refreshes
-                    // add more observers.
-                    ObservableBindings.observeField(visibilityField, ActionHandler(this, visibilityField, 4)::invoke)
+                if (visibilityField != null && visibilityField !== observedVisibilityField) {
+                    // Registers an observer once per header flag, so repeated refreshes do not
+                    // add more observers; the previous flag's observer is removed.
+                    visibilityCallback?.let { observedVisibilityField?.removeOnPropertyChangedCallback(it) }
+                    observedVisibilityField = visibilityField
+                    visibilityCallback = PropertyChangeCallback(ActionHandler(this, visibilityField, 4)::invoke)
+                        .also { visibilityField.addOnPropertyChangedCallback(it) }
                 }
             }
 
