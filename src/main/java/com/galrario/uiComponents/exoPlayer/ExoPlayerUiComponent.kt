@@ -34,6 +34,9 @@ class ExoPlayerUiComponent @JvmOverloads constructor(
             // Thumbnail clicks are forwarded with this view and action code 3; only set when a
             // thumbnail resource exists, so items without one add no listener.
             binding.actionIcon.setOnClickListener(ActionClickListener(this, 3))
+        } ?: run {
+            binding.actionIcon.background = null
+            binding.actionIcon.setOnClickListener(null)
         }
     }
 
