@@ -78,7 +78,7 @@ class f(
                 b_2.trackSearch(outcome.size, "FAQ", c_2)
                 // This adds to the same list object that the state built below refers to, so the
                 // state sees these results.
-                b_2.articles.addAll(searchResult)
+                b_2.articles.addAll(outcome)
                 val result = SuccessResult(ArticleListState(articles, true))
                 // The UI state is set directly when already on the main thread; otherwise it is
                 // handed to the main-thread executor.
