@@ -24,17 +24,19 @@ public interface ConnectionManager {
         /**
          * Holds the single shared manager; set once under the lock and never replaced afterwards.
          */
+        @Volatile
         private lateinit var instance: ConnectionManager
 
         public fun getInstance(context: Context): ConnectionManager {
-            // The check runs before the lock, so two threads that both see it unset will each
-            // build a manager, and the later one is kept.
+            // The check is repeated inside the lock, so only the first caller builds a manager.
             if (!::instance.isInitialized) {
                 synchronized(this) {
-                    // The SDK is initialised before the manager is built, and the application
-                    // context is passed so no activity is held by the singleton.
-                    RemoteSdk.initializeIfNeeded(context.applicationContext)
-                    instance = BleConnectionManager(context.applicationContext)
+                    if (!::instance.isInitialized) {
+                        // The SDK is initialised before the manager is built, and the application
+                        // context is passed so no activity is held by the singleton.
+                        RemoteSdk.initializeIfNeeded(context.applicationContext)
+                        instance = BleConnectionManager(context.applicationContext)
+                    }
                 }
             }
             return instance

@@ -15,6 +15,7 @@ public interface RemoteSdk {
         /**
          * This is set once, under a lock on the companion, and is then returned on every call.
          */
+        @Volatile
         private lateinit var instance: RemoteSdk
         /**
          * This flag makes the one-time setup run at most once, even if initializeIfNeeded is
@@ -38,10 +39,11 @@ public interface RemoteSdk {
             // This check runs without a lock. The lock below is taken only on the first calls,
             // while the instance is still unset.
             if (!::instance.isInitialized) {
-                // Two threads can both pass the first check, and the instance is not checked again
-                // inside the lock. Each of them can therefore build and assign its own
+                // Two threads can both pass the first check, so the instance is checked again
+                // inside the lock. Only the first of them builds and assigns the
                 // RemoteBleSdk.
                 synchronized(this) {
+                    if (!::instance.isInitialized) {
                     // The application context is used so that the singleton does not hold on to an
                     // Activity.
                     initializeIfNeeded(context.applicationContext)
@@ -62,6 +64,7 @@ public interface RemoteSdk {
                             """.trimIndent())
                             }
                         }
+                    }
                 }
             }
 

@@ -109,17 +109,19 @@ internal interface MessageCreator {
     fun queryTelemetryStrengthSetting(): IBMessage
 
     companion object {
+        @Volatile
         private lateinit var instance: MessageCreator;
 
         /**
          * The instance is created lazily on first use and always as an IBMessageCreator.
          */
         fun getInstance(): MessageCreator {
-            // The check runs outside the lock and is not repeated inside it, so two threads racing
-            // on first use can each create an instance, and the later assignment wins.
+            // The check is repeated inside the lock, so only the first caller creates an instance.
             if (!::instance.isInitialized) {
                 synchronized(this) {
-                    instance = IBMessageCreator()
+                    if (!::instance.isInitialized) {
+                        instance = IBMessageCreator()
+                    }
                 }
             }
             return instance

@@ -30,23 +30,22 @@ internal interface RPCloud {
     companion object {
         // Set once by getInstance and reused for the life of the process; lateinit lets the check
         // below test it without a nullable type.
+        @Volatile
         private lateinit var instance: RPCloud
 
         /**
          * Returns the default cloud implementation backed by [InspireApi.rpPeer].
          */
         fun getInstance(): RPCloud {
-            // The check runs outside the lock, so two threads can both see it unset and each build
-            // a HttpRPCloud; the later assignment wins.
+            // The check is repeated inside the lock, so only the first caller builds a
+            // HttpRPCloud.
             if (!::instance.isInitialized) {
                 synchronized(this) {
-                    // The lock guards only the assignment, not the earlier check, so it does not
-                    // stop a second construction.
-                    instance = HttpRPCloud(InspireApi.rpPeer)
+                    if (!::instance.isInitialized) {
+                        instance = HttpRPCloud(InspireApi.rpPeer)
+                    }
                 }
             }
-            // Callers on different threads may briefly hold different instances if both
-            // constructed one.
             return instance
         }
     }

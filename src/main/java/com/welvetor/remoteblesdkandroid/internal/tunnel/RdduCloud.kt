@@ -29,22 +29,25 @@ internal interface RdduCloud {
     companion object {
         // Holds one shared client per process; the default implementation needs an app context
         // through ContextHolder, so that must be set before first use.
+        @Volatile
         private lateinit var instance: RdduCloud
 
         /**
          * Returns the default cloud implementation backed by [InspireApi.dataUploadPeer].
          */
         fun getInstance(): RdduCloud {
-            // Same unlocked check as the RP client, so concurrent first calls can each construct a
+            // The check is repeated inside the lock, so only the first caller constructs a
             // HttpRdduCloud.
             if (!::instance.isInitialized) {
                 synchronized(this) {
                     // Preferences is read here, so the context from ContextHolder must be
                     // available on the first call.
-                    instance = HttpRdduCloud(InspireApi.dataUploadPeer, Preferences.getInstance(ContextHolder.get()))
+                    if (!::instance.isInitialized) {
+                        instance = HttpRdduCloud(InspireApi.dataUploadPeer, Preferences.getInstance(ContextHolder.get()))
+                    }
                 }
             }
-            // Always returns the instance most recently assigned under the lock.
+            // Always returns the one instance assigned under the lock.
             return instance
         }
     }

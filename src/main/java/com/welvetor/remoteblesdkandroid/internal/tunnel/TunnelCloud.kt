@@ -58,21 +58,24 @@ internal interface TunnelCloud {
     companion object {
         // RDDU and RP keep separate clients, because each uses its own peer and service and must
         // not share tunnel phase or protocol version.
+        @Volatile
         private lateinit var rdduInstance: TunnelCloud
         // Kept apart from rdduInstance so resetting one flow's state leaves the other untouched.
+        @Volatile
         private lateinit var rpInstance: TunnelCloud
 
         /**
          * Retrieves a cloud tunnel client for the Remote Programming flow.
          */
         fun getInstanceForRP(): TunnelCloud {
-            // The check sits outside the lock, so two first callers may each build a client;
-            // whichever assigns last is kept.
+            // The check is repeated inside the lock, so only the first caller builds a client.
             if (!::rpInstance.isInitialized) {
                 synchronized(this) {
                     // Built with the RP peer and RP service; Preferences needs the context from
                     // ContextHolder before first use.
-                    rpInstance = HttpTunnelCloud(InspireApi.rpPeer, Preferences.getInstance(ContextHolder.get()), InspireApi.rpService)
+                    if (!::rpInstance.isInitialized) {
+                        rpInstance = HttpTunnelCloud(InspireApi.rpPeer, Preferences.getInstance(ContextHolder.get()), InspireApi.rpService)
+                    }
                 }
             }
             // All later callers share this client and its mutable phase and
@@ -84,12 +87,14 @@ internal interface TunnelCloud {
          * Retrieves a cloud tunnel client for the RDDU data upload flow.
          */
         fun getInstanceForRddu(): TunnelCloud {
-            // Uses the same companion lock as the RP getter, so their constructions are serialized
-            // but not deduplicated.
+            // Uses the same companion lock as the RP getter; the check is repeated inside it, so
+            // only the first caller builds a client.
             if (!::rdduInstance.isInitialized) {
                 synchronized(this) {
                     // Built with the data-upload peer and RDDU service, matching RdduCloud's peer.
-                    rdduInstance = HttpTunnelCloud(InspireApi.dataUploadPeer, Preferences.getInstance(ContextHolder.get()), InspireApi.rdduService)
+                    if (!::rdduInstance.isInitialized) {
+                        rdduInstance = HttpTunnelCloud(InspireApi.dataUploadPeer, Preferences.getInstance(ContextHolder.get()), InspireApi.rdduService)
+                    }
                 }
             }
             // Shared by every RDDU caller, so resetState here clears state for all of them.
