@@ -80,6 +80,11 @@ internal class BleConnectionManager(
      */
     private var pairingTarget: BleRemote? = null
 
+    /**
+     * Whether a disconnected paired remote is connected again; off once its authentication fails.
+     */
+    private var reconnectAfterDisconnect = true
+
     private val connectionEventListener = ConnectionEventListener("com.welvetor.BleConnectionManager").apply {
         setOnConnectionSetupComplete { connection ->
             val remote = remoteFor(connection.device) ?: return@setOnConnectionSetupComplete
@@ -96,9 +101,11 @@ internal class BleConnectionManager(
                 delegate?.onPairingFailed(target, PairingError.CONNECTION_FAILURE)
             } else if (pairedRemote?.peripheral?.device == device) {
                 connectionStatus = ConnectionStatus.PAIRED_DISCONNECTED
-                // The remote comes back in range on its own; keep trying.
-                connectionStatus = ConnectionStatus.PAIRED_CONNECTING
-                dispatcher.connect(device)
+                if (reconnectAfterDisconnect) {
+                    // The remote comes back in range on its own; keep trying.
+                    connectionStatus = ConnectionStatus.PAIRED_CONNECTING
+                    dispatcher.connect(device)
+                }
             }
         }
     }
@@ -213,6 +220,7 @@ internal class BleConnectionManager(
 
     override fun onP2PAuthenticationSuccess(transportLayer: P2PTransportLayer, isReauth: Boolean) {
         val remote = remoteFor(transportLayer) ?: return
+        reconnectAfterDisconnect = true
         remote.isAuthenticated = true
         // The remote talks the SDK's own Inspire bridge protocol version once authenticated.
         remote.ibProtocolVersion = IBProtocolVersion(
@@ -244,7 +252,11 @@ internal class BleConnectionManager(
             dispatcher.disconnect(remote.peripheral.device)
             delegate?.onPairingFailed(remote, error.toPairingError())
         } else {
+            // A link lost during the handshake is no failed authentication; that remote is
+            // connected again as before.
+            reconnectAfterDisconnect = error == P2PAuthenticationError.TRANSPORT_LAYER_DISCONNECTED
             dispatcher.disconnect(remote.peripheral.device)
+            if (!reconnectAfterDisconnect) connectionStatus = ConnectionStatus.PAIRED_DISCONNECTED
         }
     }
 
