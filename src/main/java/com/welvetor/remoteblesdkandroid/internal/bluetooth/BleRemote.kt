@@ -1260,7 +1260,7 @@ internal class BleRemote(
 
     override fun multiprotocolPingGenerator() {
         when {
-            !isConnected() -> {
+            !isConnected() || !isAuthenticated -> {
                 productionLogger.log(
                     "The SDK failed to perform multiprotocol ping because the remote is not " +
                             "connected or not authenticated"
@@ -1439,7 +1439,7 @@ internal class BleRemote(
     }
 
     override fun ping() {
-        if (!isConnected()) {
+        if (!isConnected() || !isAuthenticated) {
             productionLogger.log(
                 "The SDK failed to perform ping command because the remote is not " +
                         "connected or not authenticated"
@@ -1462,7 +1462,7 @@ internal class BleRemote(
 
     override fun pingGenerator() {
         when {
-            !isConnected() -> {
+            !isConnected() || !isAuthenticated -> {
                 productionLogger.log(
                     "The SDK failed to perform ping generator command because the remote is not " +
                             "connected or not authenticated"
