@@ -27,6 +27,7 @@ internal class Dispatcher(private val context: Context) {
     private val connected = ConcurrentHashMap.newKeySet<Device>()
     private val pendingOperations = ConcurrentHashMap<Device, ArrayDeque<() -> Boolean>>()
     private val busy = ConcurrentHashMap.newKeySet<Device>()
+    private val writtenValues = ConcurrentHashMap<Device, ByteArray>()
 
     fun registerListener(connectionEventListener: ConnectionEventListener) {
         if (!listeners.contains(connectionEventListener)) listeners.add(connectionEventListener)
@@ -65,6 +66,7 @@ internal class Dispatcher(private val context: Context) {
     ) {
         val gatt = gatts[device] ?: return
         enqueue(device) {
+            writtenValues[device] = data
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 gatt.writeCharacteristic(characteristic, data, writeType.gattWriteType) == BluetoothGatt.GATT_SUCCESS
             } else {
@@ -118,18 +120,25 @@ internal class Dispatcher(private val context: Context) {
      * Queues an operation; it returns whether it started GATT work whose callback ends it.
      */
     private fun enqueue(device: Device, operation: () -> Boolean) {
-        pendingOperations.getOrPut(device) { ArrayDeque() }.let { queue ->
-            synchronized(queue) { queue.addLast(operation) }
+        val start = pendingOperations.getOrPut(device) { ArrayDeque() }.let { queue ->
+            synchronized(queue) {
+                queue.addLast(operation)
+                busy.add(device)
+            }
         }
-        if (!busy.contains(device)) next(device)
+        if (start) next(device)
     }
 
     private fun next(device: Device) {
         val queue = pendingOperations[device] ?: return
         while (true) {
-            val operation = synchronized(queue) { queue.removeFirstOrNull() }
+            val operation = synchronized(queue) {
+                queue.removeFirstOrNull() ?: run {
+                    busy.remove(device)
+                    null
+                }
+            }
             if (operation == null) {
-                busy.remove(device)
                 return
             }
             busy.add(device)
@@ -174,7 +183,7 @@ internal class Dispatcher(private val context: Context) {
         override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
             val device = deviceOf(gatt)
             @Suppress("DEPRECATION")
-            val value = characteristic.value ?: byteArrayOf()
+            val value = writtenValues.remove(device) ?: characteristic.value ?: byteArrayOf()
             listeners.forEach { it.onCharacteristicWrite?.invoke(device, characteristic, value, BleOperationOutcome.of(status)) }
             next(device)
         }
