@@ -15,6 +15,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.security.KeyStore
 import java.security.SecureRandom
 import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSession
@@ -243,11 +244,13 @@ object InspireApi {
             .build()
     }
 
-    // Accepts only the known cloud hosts; certificates are checked by the pinner.
+    // Accepts only the known cloud hosts whose certificate matches the host name; chains are
+    // also checked by the pinner.
     private class DelegatingHostnameVerifier() : HostnameVerifier {
         @SuppressLint("BadHostnameVerifier")
         override fun verify(hostname: String, session: SSLSession): Boolean {
-            return isAllowedHost(hostname, session)
+            return isAllowedHost(hostname, session) &&
+                HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
         }
     }
 
