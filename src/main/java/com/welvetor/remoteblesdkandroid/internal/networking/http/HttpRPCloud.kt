@@ -177,6 +177,7 @@ internal class HttpRPCloud(
                 TunnelCloudFailure(OperationError.SERVER_ERROR)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.e(e, "Failed to check if RP is required for $deviceType")
             return TunnelCloudFailure(OperationError.SERVER_ERROR)
         }
@@ -395,6 +396,7 @@ internal class HttpRPCloud(
             Timber.e("Failed to parse Query Most Recent RP Status response from the cloud")
             return TunnelCloudFailure(OperationError.SERVER_ERROR)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.e(e, "Failed to query Remote Programming Status for $deviceType from the cloud")
             return TunnelCloudFailure(OperationError.SERVER_ERROR)
         }
@@ -484,6 +486,7 @@ internal class HttpRPCloud(
                 TunnelCloudSuccess(payload.status)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.e(e, "Failed to start Remote Programming from the cloud ")
             return TunnelCloudFailure(OperationError.SERVER_ERROR)
         }
@@ -733,9 +736,10 @@ internal class HttpRPCloud(
             Timber.i("Received $payload")
             TunnelCloudSuccess(payload)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.e(e, "Failed to send/receive Multiprotocol Tunnel during RP")
-            // Every exception in this round trip, including request creation, is mapped to
-            // SERVER_ERROR; cancellation thrown here is turned into a result as well.
+            // Every other exception in this round trip, including request creation, is mapped to
+            // SERVER_ERROR; cancellation is rethrown to the caller.
             TunnelCloudFailure(OperationError.SERVER_ERROR)
         }
     }
