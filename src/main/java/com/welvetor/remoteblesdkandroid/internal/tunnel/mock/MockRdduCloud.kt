@@ -214,6 +214,7 @@ internal class MockRdduCloud
 
     override fun onSdkCloudP2PSessionEstablishmentFailed(error: OperationError) {
         Timber.e("SDK-Cloud P2P failed for RDDU due to error - $error")
+        rdduCloudDelegate?.onDataUploadFailed(error.wrap())
     }
 
     override fun onSdkCloudP2PSessionTerminated() {
