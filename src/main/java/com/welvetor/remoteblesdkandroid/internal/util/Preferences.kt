@@ -17,13 +17,16 @@ interface Preferences {
   // SdkPreferences instance is synchronized to force single-threaded singleton access.
   companion object {
     // The instance is built for the first context passed; later contexts are ignored.
-    private lateinit var instance: Preferences
+    @Volatile private lateinit var instance: Preferences
 
     fun getInstance(context: Context): Preferences {
-      // The check runs outside the lock, so two first callers can each build an instance and the
-      // last one is kept.
+      // The check is repeated inside the lock, so only the first caller builds the instance.
       if (!this::instance.isInitialized) {
-        synchronized(this) { instance = SdkPreferences(context.applicationContext) }
+        synchronized(this) {
+          if (!this::instance.isInitialized) {
+            instance = SdkPreferences(context.applicationContext)
+          }
+        }
       }
       return instance
     }
