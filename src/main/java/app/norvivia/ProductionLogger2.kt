@@ -2,6 +2,7 @@ package app.norvivia
 
 import app.downloads.AssetFileProvider
 import java.io.File
+import java.io.IOException
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
@@ -53,7 +54,11 @@ class ProductionLogger2(private val externalFilesOperator: AssetFileProvider) {
         entryToWrite += entry.message
         // Each line ends with a comma, so the file is a sequence of objects, not one JSON array.
         entryToWrite += "\"},\n"
-        externalFilesOperator.appendToFile(fileName, entryToWrite)
+        try {
+          externalFilesOperator.appendToFile(fileName, entryToWrite)
+        } catch (e: IOException) {
+          // The entry is dropped; the consumer keeps running for later entries.
+        }
       }
     }
   }

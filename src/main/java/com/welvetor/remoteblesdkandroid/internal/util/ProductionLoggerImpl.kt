@@ -1,6 +1,7 @@
 package com.welvetor.remoteblesdkandroid.internal.util
 
 import android.content.Context
+import java.io.IOException
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +28,11 @@ internal object ProductionLoggerImpl : ProductionLogger {
         loggerScope.launch {
             while (!channel.isClosedForReceive) {
                 val log = channel.receive()
-                writeToFile(log)
+                try {
+                    writeToFile(log)
+                } catch (e: IOException) {
+                    // The entry is dropped; the consumer keeps running for later entries.
+                }
             }
         }
     }
