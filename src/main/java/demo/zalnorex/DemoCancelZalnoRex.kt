@@ -46,12 +46,12 @@ class DemoCancelZalnoRex(private val demoFileOperator: JsonFileStore) : RemoteHe
 
                         // Always true here, because the outer check already excluded an empty id.
                         if (id?.isEmpty() != true) {
-                            // Replaces the entry whose id equals the clinic id, not the consent
-                            // id, then appends the updated consent at the end of the list.
+                            // Replaces the entry for the same clinic, then appends the updated
+                            // consent at the end of the list.
                             (demoFileOperator.readJson(demoFileOperator.resolveAssetFile(path = "GET_API_PATIENTAPP_V1_USERS_ME_SHARING_CONSENTS.json"), true, ZalnoRexResponse::class.java) as ArrayList<ZalnoRexResponse>?)
                                 ?.apply {
-                                    // Removing the existing response with the same ID
-                                    this.removeIf { it.id == id }
+                                    // Removing the existing response for the same clinic
+                                    this.removeIf { it.clinic?.id == id }
 
                                     // Adding the modified response
                                     this.add(this@consent)
