@@ -110,8 +110,9 @@ class DemoZalnoRex(private val demoFileOperator: JsonFileStore): RemoteHelpers()
                     FindADoctorResponse::class.java
                 ) as ArrayList<FindADoctorResponse>?)?.find { it.id == eventDoctorId }?.also { doctor ->
                     doctor.inCareTeam = deletedOn == null
-                    // The doctor is added without removing any existing entry with the same id, so
-                    // repeated calls can duplicate it.
+                    // Any existing entry with the same id is removed before the doctor is added, so
+                    // repeated calls keep a single entry.
+                    this.removeIf { it.id == doctor.id }
                     this.add(doctor).also {
                         val careTeamDetailsResponse = (demoFileOperator.readJson(
                             demoFileOperator.resolveAssetFile("GET_API_PATIENTAPP_V1_CLINICS_${(clinicId ?: "").uppercase()}.json"),
@@ -123,6 +124,7 @@ class DemoZalnoRex(private val demoFileOperator: JsonFileStore): RemoteHelpers()
                                 demoFileOperator.resolveAssetFile("GET_API_PATIENTAPP_V1_CLINICS_${(clinicId ?: "").uppercase()}.json"),
                                 temp.copy(
                                     doctors = temp.doctors.toMutableList().apply {
+                                        this.removeIf { it.id == doctor.id }
                                         this.add(
                                             DoctorResponse(
                                                 id = doctor.id ?: UUID.randomUUID().toString(),
