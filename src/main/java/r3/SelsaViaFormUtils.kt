@@ -30,9 +30,9 @@ object SelsaViaFormUtils {
                 val visibleField = uiItem.visible
                 val errorField = uiItem.count
 
-                // Inside this block showErrors is already true, so this branch never runs and the
-                // error is always shown.
-                if (!text.get().isNullOrEmpty() && showErrors != true) {
+                // A field that already holds text is cleared of the error; an empty one is
+                // flagged.
+                if (!text.get().isNullOrEmpty()) {
                     errorField.set(0)
                     visibleField.set(false)
                 } else {
