@@ -32,6 +32,7 @@ internal suspend fun SplashViewModel.sessionCheck(): Boolean {
     val email = localUser.get()?.email.orEmpty()
 
     // The email is read before the token fields are cleared and passed to the revoke call.
+    signingOut = true
     revokeTokenAction.checkUserExists(email)
     authPrefsHolder.authPrefs.accessToken = ""
 

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -137,6 +138,8 @@ public class LogoutTest {
     assertEquals(MainActivity.class.getName(), nextFromSplash().getComponent().getClassName());
     assertEquals(UserState.Logged, main.miscPrefs.getUserState());
 
+    // As on a phone, the screens of the first start are no longer in front (the host keeps them resumed).
+    StartToMain.INSTANCE.close();
     String token = main.getViewModel().authPrefs.getAccessToken();
     HttpURLConnection revoke = (HttpURLConnection) new URL(System.getProperty("backend.url")
         + "/v3.4.0/api/patientapp/v1/Accounts/revoke-refresh-token").openConnection();
@@ -150,13 +153,14 @@ public class LogoutTest {
   }
 
   private static Intent nextFromSplash() {
-    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
-        new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+    ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class,
+        new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
     Intent[] next = new Intent[1];
     StartToMain.INSTANCE.idleUntil("splash routes", 20_000, () -> {
-      next[0] = shadowOf(splash).getNextStartedActivity();
+      next[0] = shadowOf(controller.get()).getNextStartedActivity();
       return next[0] != null;
     });
+    controller.pause().stop().destroy();
     return next[0];
   }
 }

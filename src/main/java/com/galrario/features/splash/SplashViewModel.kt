@@ -28,6 +28,8 @@ import app.agreement.FlowType
 import app.norvivia.ProductionLogger2
 import app.navigation.ServiceAgreementNavigation
 import app.di7.SessionDependencies
+import app.sync2.ClosedState
+import app.sync2.FlagState
 import app.sync2.FullDataSyncAction
 import timber.log.Timber
 import app.model.UserState
@@ -52,7 +54,17 @@ class SplashViewModel(
     /** The consents still to be shown, in the order they open. */
     val pendingConsents = mutableListOf<ConsentType>()
 
+    /** Set once the session check signs the user out: it sends them to sign-in itself. */
+    @Volatile
+    internal var signingOut = false
+
     override fun onResumeBase() {}
+
+    /** The 401 that the session check's own revoke call answers does not sign the user out a second time (to landing). */
+    override fun handleGlobalEvent(event: FlagState) {
+        if (event is ClosedState && signingOut) return
+        super.handleGlobalEvent(event)
+    }
 
     /** Schedules the daily cleanup of the production log files. */
     override fun onViewModelCreated() {
