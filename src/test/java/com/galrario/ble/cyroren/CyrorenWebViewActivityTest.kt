@@ -62,15 +62,9 @@ class CyrorenWebViewActivityTest {
         }
     }
 
-    private fun webView(view: View?): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { webView(view.getChildAt(it)) }.firstOrNull()
-        else -> null
-    }
-
-    @Test
-    fun setupPageAsksBluetoothOfTheUserAndPairingLeadsToMyDevices() {
-        val userId = SignedInPatient.signIn("mat.patient@example.com")
+    /** [email] signs in with a mat account and opens the setup page: the screen, and its web view once the page loads. */
+    private fun openSetupPage(email: String): Pair<CyrorenWebViewActivity, WebView> {
+        val userId = SignedInPatient.signIn(email)
         server.addUserData(userId, "cyroren-account", JSONObject().put("id", "current"))
 
         val activity = SleepTab.open<CyrorenWebViewActivity>(StartActivityNavigation(DeviceSetupPage.Setup, null))
@@ -79,6 +73,18 @@ class CyrorenWebViewActivityTest {
             web = webView(activity.findViewById(R.id.container))
             web?.let { shadowOf(it).lastLoadedUrl } != null
         }
+        return activity to web!!
+    }
+
+    private fun webView(view: View?): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { webView(view.getChildAt(it)) }.firstOrNull()
+        else -> null
+    }
+
+    @Test
+    fun setupPageAsksBluetoothOfTheUserAndPairingLeadsToMyDevices() {
+        val (activity, web) = openSetupPage("mat.patient@example.com")
         val page = shadowOf(web) as ScriptRecordingWebView
         // The setup page, with the CSRF token the backend issued for the mat account.
         assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.matches(Regex("https://inappviews\\.cyroren\\.com/sdk/setup\\?csrf_token=[0-9a-f-]{36}&device_model=63")))
@@ -100,7 +106,7 @@ class CyrorenWebViewActivityTest {
             page.scripts.filter { it.startsWith("window.bluetoothStatusHasChanged(3)") || it.startsWith("window.receiveMessageResponse(") })
 
         // Once the mat is paired the page says so: the app goes to My devices with the "mat associated" message.
-        page.webViewClient.shouldOverrideUrlLoading(web!!, "cyroren://notification?id=1&device_id=MAT-1&device_model_id=63")
+        page.webViewClient.shouldOverrideUrlLoading(web, "cyroren://notification?id=1&device_id=MAT-1&device_model_id=63")
         var next: android.content.Intent? = null
         idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
         assertEquals(MyDevicesActivity::class.java.name, next!!.component!!.className)
@@ -112,18 +118,10 @@ class CyrorenWebViewActivityTest {
     @Test
     fun setupPageOnAPhoneWithoutBluetoothHearsBluetoothIsOff() {
         ShadowBluetoothAdapter.setIsBluetoothSupported(false)
-        val userId = SignedInPatient.signIn("mat.nobluetooth@example.com")
-        server.addUserData(userId, "cyroren-account", JSONObject().put("id", "current"))
-
-        val activity = SleepTab.open<CyrorenWebViewActivity>(StartActivityNavigation(DeviceSetupPage.Setup, null))
-        var web: WebView? = null
-        idleUntil(describe = { "web view: $web" }) {
-            web = webView(activity.findViewById(R.id.container))
-            web?.let { shadowOf(it).lastLoadedUrl } != null
-        }
+        val (activity, web) = openSetupPage("mat.nobluetooth@example.com")
         val page = shadowOf(web) as ScriptRecordingWebView
 
-        page.webViewClient.onPageFinished(web!!, page.lastLoadedUrl)
+        page.webViewClient.onPageFinished(web, page.lastLoadedUrl)
 
         idleUntil(describe = { page.scripts.toString() }) { page.scripts.contains("window.bluetoothStatusHasChanged(0);") }
         assertFalse(activity.isFinishing)
