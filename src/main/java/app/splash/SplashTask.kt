@@ -116,10 +116,7 @@ sealed class SplashTask(protected val splashViewModel: SplashViewModel) : Runnab
                 if (missing.isEmpty()) {
                     toMain(splashViewModel, MainOrDevicesNavigation())
                 } else {
-                    queueConsents(splashViewModel, missing)
-                    // Missing agreements of unsupported types queue no screen: go on to main.
-                    if (splashViewModel.pendingConsents.isEmpty()) toMain(splashViewModel, MainOrDevicesNavigation())
-                    else splashViewModel.openNextAgreement(false)
+                    consentsThenMain(splashViewModel, missing)
                 }
                 return
             }
@@ -128,10 +125,8 @@ sealed class SplashTask(protected val splashViewModel: SplashViewModel) : Runnab
                     if (navigation is MainOrDevicesNavigation) {
                         toMain(splashViewModel, navigation)
                     } else {
-                        queueConsents(splashViewModel, splashViewModel.beginLoggedUserStateFlowAction
+                        consentsThenMain(splashViewModel, splashViewModel.beginLoggedUserStateFlowAction
                             .getAllServiceAgreementTypesThatNeedToBePromptedAction.getMissingServiceAgreements())
-                        if (splashViewModel.pendingConsents.isEmpty()) toMain(splashViewModel, MainOrDevicesNavigation())
-                        else splashViewModel.openNextAgreement(false)
                     }
                 }
                 .onFailure {
@@ -148,6 +143,13 @@ sealed class SplashTask(protected val splashViewModel: SplashViewModel) : Runnab
         private fun toMain(splashViewModel: SplashViewModel, navigation: MainOrDevicesNavigation) {
             splashViewModel.fullDataSyncAction.runFullSync(splashViewModel.shouldForceFullDataSyncAction.shouldForceFullDataSync())
             splashViewModel.navigate(NavigationAction(navigation))
+        }
+
+        /** Opens the first consent screen the missing agreements need; with none (only unsupported types), main. */
+        private fun consentsThenMain(splashViewModel: SplashViewModel, missing: List<ServiceAgreementType>) {
+            queueConsents(splashViewModel, missing)
+            if (splashViewModel.pendingConsents.isEmpty()) toMain(splashViewModel, MainOrDevicesNavigation())
+            else splashViewModel.openNextAgreement(false)
         }
 
         /**
