@@ -83,11 +83,12 @@ fun SleepDateUiItem.mapSleepDate(
             inspireStartDate != null ||
             inspireEndDate != null
         ) {
-            // With a null start or end date, isBefore or isAfter would throw, so a non-null
-            // bedtime needs both device dates and a non-null Inspire time needs both Inspire
+            // With a null start or end date, isBefore or isAfter would throw, so a null device
+            // date counts as no device data and a non-null Inspire time needs both Inspire
             // dates.
             val isDeviceNoData =
-                    bedtime == null || endDate.isBefore(mainDeviceStartDate) || endDate.isAfter(mainDeviceEndDate)
+                    bedtime == null || mainDeviceStartDate == null || mainDeviceEndDate == null ||
+                            endDate.isBefore(mainDeviceStartDate) || endDate.isAfter(mainDeviceEndDate)
             val isInspireNoData =
                     welveTorTime == null || endDate.isBefore(inspireStartDate) || endDate.isAfter(inspireEndDate)
 

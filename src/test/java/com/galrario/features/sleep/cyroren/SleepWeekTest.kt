@@ -81,6 +81,25 @@ class SleepWeekTest {
         }
     }
 
+    @Test
+    fun patientWhoseRemoteIsTakenOffSeesTheMatWeekOnTheNextStart() {
+        var id = ""
+        val remoteNight = today.minusDays(3)
+        val first = SignedInPatient.openMain("remote.off@example.com", SleepTab.matPatient()) { userId ->
+            id = userId
+            server.addUserData(userId, "sleep-sessions", SleepTab.night(remoteNight, "07:00:00"))
+            server.addUserData(userId, "cyroren-sleep-summaries", SleepTab.matNight(today.minusDays(2)))
+        }
+        SleepTab.frameUntil({ "remote night: " + SleepTab.shown(first) }) { SleepTab.week(first).any { it.endDate == remoteNight && it.hasDeviceSync } }
+        // The clinic takes the remote off: the patient keeps the mat alone, and the remote's night stays on the phone.
+        server.userDocument(id, "user", "me").put("enabledIntegrations", 2)
+        StartToMain.close()
+        val main = StartToMain.open(true)
+        SleepTab.frameUntil({ "week: " + SleepTab.week(main).map { "${it.endDate}=${it.displayValue}/${it.hasDeviceSync}" } }) {
+            SleepTab.week(main).let { w -> w.any { it.endDate == today.minusDays(2) && it.displayValue == 90 } && w.none { it.hasDeviceSync } }
+        }
+    }
+
     /** The start of the ring's score line for [score]. */
     private fun score(main: Activity, score: String) = main.getString(R.string.health_summary_binding_text, score, "")
 
