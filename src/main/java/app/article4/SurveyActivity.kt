@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.galrario.features.common.modelControllers.SurveyStepController
 import com.galrario.features.surveyQuestionnaire.SurveyViewModel
 import com.galrario.util.SurveyStepLinearLayout
-import com.valletor.yubikit.android.ui.f
+import com.yubico.yubikit.android.ui.f
 
 /**
  *  Base activity that hosts the steps of a survey.

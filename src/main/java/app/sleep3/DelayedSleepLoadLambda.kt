@@ -6,7 +6,7 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.galrario.features.sleep.cyroren.sleepSummary.SleepSummaryViewModel
-import com.valletor.yubikit.android.ui.f
+import com.yubico.yubikit.android.ui.f
 
 /**
  * On success the follow-up runs on the main thread after 5000 ms; on error nothing is scheduled.

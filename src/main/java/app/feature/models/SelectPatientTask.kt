@@ -15,7 +15,7 @@ import com.galrario.R
 import com.galrario.data.remote.models.clinician.PatientBasicInfoResponse
 import com.galrario.data.remote.models.clinician.UpdatePatientRequest
 import com.galrario.features.clinician.uploads.selectPatient.SelectPatientViewModel
-import com.valletor.yubikit.android.ui.f
+import com.yubico.yubikit.android.ui.f
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 

@@ -571,7 +571,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                 // Posted to the main looper so the work runs on the UI thread later, not inside
                 // this call.
                 Handler(Looper.getMainLooper()).post(
-                    com.valletor.yubikit.android.ui.f(
+                    com.yubico.yubikit.android.ui.f(
                         obj as ArticleViewModel,
                         target as SurveyUiItem,
                         7

@@ -29,7 +29,7 @@ import app.asset2.AssetVideoModel
 import app.chart.FeatureFlags.Companion.ViewScope.hideKeyboard
 import extensions.getUrl
 import com.galrario.R
-import com.valletor.yubikit.android.ui.f
+import com.yubico.yubikit.android.ui.f
 import kotlinx.coroutines.launch
 import timber.log.Timber
 

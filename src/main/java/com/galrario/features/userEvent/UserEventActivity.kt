@@ -9,7 +9,7 @@ import app.databinding.UserEventBinding
 import app.util.eventmap.InfoDialogModel
 import app.navigation.SimpleNavigation
 import app.list.ObservableModel
-import com.valletor.yubikit.android.ui.f
+import com.yubico.yubikit.android.ui.f
 import kotlin.reflect.KClass
 
 class UserEventActivity: BaseActivity(), ResultHandler {

@@ -1,10 +1,10 @@
-// Stand-in for the YubiKey SDK's prompt screen (com.valletor.yubikit, a security-key library that is not
+// Stand-in for the YubiKey SDK's prompt screen (com.yubico.yubikit, a security-key library that is not
 // served): a plain activity that lets the code run; no security key can be reached here, so a key handed to
 // it is not used.
-package com.valletor.yubikit.android.ui;
+package com.yubico.yubikit.android.ui;
 
 import android.app.Activity;
-import com.valletor.yubikit.android.transport.nfc.NfcYubiKeyDevice;
+import com.yubico.yubikit.android.transport.nfc.NfcYubiKeyDevice;
 
 public class YubiKeyPromptActivity extends Activity {
 

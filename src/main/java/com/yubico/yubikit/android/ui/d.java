@@ -1,8 +1,8 @@
-package com.valletor.yubikit.android.ui;
+package com.yubico.yubikit.android.ui;
 
-import com.valletor.yubikit.android.transport.nfc.NfcYubiKeyDevice;
-import com.valletor.yubikit.android.transport.usb.UsbYubiKeyDevice;
-import com.valletor.yubikit.core.util.Callback;
+import com.yubico.yubikit.android.transport.nfc.NfcYubiKeyDevice;
+import com.yubico.yubikit.android.transport.usb.UsbYubiKeyDevice;
+import com.yubico.yubikit.core.util.Callback;
 
 public final class d implements Callback {
     public final int a;
@@ -13,7 +13,7 @@ public final class d implements Callback {
         this.b = yubiKeyPromptActivity;
     }
 
-    @Override // com.valletor.yubikit.core.util.Callback
+    @Override // com.yubico.yubikit.core.util.Callback
     public final void invoke(final Object obj) {
         int i = this.a;
         YubiKeyPromptActivity yubiKeyPromptActivity = this.b;

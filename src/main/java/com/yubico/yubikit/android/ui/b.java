@@ -1,4 +1,4 @@
-package com.valletor.yubikit.android.ui;
+package com.yubico.yubikit.android.ui;
 
 public final class b implements Runnable {
     public final int a;

@@ -1,4 +1,4 @@
-package com.valletor.yubikit.android.ui
+package com.yubico.yubikit.android.ui
 
 import android.os.Looper
 import app.article4.SurveyActivity
@@ -11,7 +11,7 @@ import com.galrario.features.clinician.uploads.selectPatient.SelectPatientViewMo
 import com.galrario.features.faq.FaqViewModel
 import com.galrario.features.sleep.cyroren.sleepSummary.SleepSummaryViewModel
 import com.galrario.features.userEvent.UserEventViewModel
-import com.valletor.yubikit.android.transport.nfc.NfcYubiKeyDevice
+import com.yubico.yubikit.android.transport.nfc.NfcYubiKeyDevice
 import app.article.ArticleEntity
 import app.article.ContentKind
 import app.util.eventmap.InfoDialogModel
