@@ -7,6 +7,7 @@ import app.functions.StateCheckAction
 import app.functions.TitledEditTextUiItem
 import app.model.UserRecord
 import app.util.ObservableBindings
+import com.galrario.R
 import com.galrario.data.remote.models.sleep.SelsaViaShippingData
 
 object SelsaViaFormUtils {
@@ -36,7 +37,7 @@ object SelsaViaFormUtils {
                     errorField.set(0)
                     visibleField.set(false)
                 } else {
-                    errorField.set(2131886662)
+                    errorField.set(R.string.header_ui_item_int)
                     visibleField.set(true)
                 }
             }
@@ -95,20 +96,20 @@ object SelsaViaFormUtils {
     ) {
         // Set values for each field in the UI
         val newFirstName =
-            TitledEditTextUiItem(2131886194, 1, 255)
+            TitledEditTextUiItem(R.string.load_account_action_title_res_3, 1, 255)
         // Saved order data wins over the user record.
         newFirstName.text.set(data?.firstName ?: user?.firstName)
         applyFieldRuleDefault(newFirstName, false, ValidationLambda(uiItem, 0))
         uiItem.firstName.set(newFirstName)
 
         val newLastName: TitledEditTextUiItem =
-            TitledEditTextUiItem(2131886198, 1, 255)
+            TitledEditTextUiItem(R.string.load_account_action_title_res_5, 1, 255)
         newLastName.text.set(data?.lastName ?: user?.lastName)
         applyFieldRuleDefault(newLastName, false, ValidationLambda(uiItem, 1))
         uiItem.lastName.set(newLastName)
 
         val newEmail: TitledEditTextUiItem =
-            TitledEditTextUiItem(2131886192, 1, 255)
+            TitledEditTextUiItem(R.string.load_account_action_title_res_2, 1, 255)
         // An alternate email wins over order data, which wins over the user record.
         newEmail.text.set(alternateEmail ?: data?.email ?: user?.email)
         if (!FeatureFlags.demoMode) {
@@ -122,14 +123,14 @@ object SelsaViaFormUtils {
         uiItem.email.set(newEmail)
 
         val newAddressLine1: TitledEditTextUiItem =
-            TitledEditTextUiItem(2131886184, 1, 255)
+            TitledEditTextUiItem(R.string.selsa_via_form_utils_titled_edit_text_ui_item_title, 1, 255)
         newAddressLine1.text.set(data?.addressLine1)
         applyFieldRuleDefault(newAddressLine1, showErrors, ValidationLambda(uiItem, 3))
         uiItem.addressLine1.set(newAddressLine1)
 
         // an empty address line 2 gets no field rule
         val newAddressLine2: TitledEditTextUiItem =
-            TitledEditTextUiItem(2131886185, 1, 255)
+            TitledEditTextUiItem(R.string.selsa_via_form_utils_titled_edit_text_ui_item_title_2, 1, 255)
         newAddressLine2.text.set(data?.addressLine2)
         // A null data also passes, so the rule is skipped only for a present but empty line.
         if (data?.addressLine2 != "") {
@@ -138,13 +139,13 @@ object SelsaViaFormUtils {
         uiItem.addressLine2.set(newAddressLine2)
 
         val newCity: TitledEditTextUiItem =
-            TitledEditTextUiItem(2131886187, 1, 128)
+            TitledEditTextUiItem(R.string.selsa_via_form_utils_titled_edit_text_ui_item_title_3, 1, 128)
         newCity.text.set(data?.city)
         applyFieldRuleDefault(newCity, showErrors, ValidationLambda(uiItem, 5))
         uiItem.city.set(newCity)
 
         val newState: TitledEditTextUiItem =
-            TitledEditTextUiItem(2131886201, 1, 255)
+            TitledEditTextUiItem(R.string.selsa_via_form_utils_titled_edit_text_ui_item_title_5, 1, 255)
         newState.text.set(data?.state)
         applyFieldRuleDefault(newState, showErrors, ValidationLambda(uiItem, 6))
         uiItem.state.set(newState)
@@ -152,13 +153,13 @@ object SelsaViaFormUtils {
         data?.stateValue?.let { uiItem.stateValue.set(it) }
 
         val newZipCode: TitledEditTextUiItem =
-                TitledEditTextUiItem(2131886204, 2, 5)
+                TitledEditTextUiItem(R.string.selsa_via_form_utils_titled_edit_text_ui_item_title_6, 2, 5)
         newZipCode.text.set(data?.zipCode)
         applyFieldRuleDefault(newZipCode, showErrors, ValidationLambda(uiItem, 7))
         uiItem.zip.set(newZipCode)
 
         val newCountry: TitledEditTextUiItem =
-            TitledEditTextUiItem(2131886189, 1, 255)
+            TitledEditTextUiItem(R.string.selsa_via_form_utils_titled_edit_text_ui_item_title_4, 1, 255)
         // Country is fixed and gets no field rule or observer.
         newCountry.text.set("United States")
         uiItem.country.set(newCountry)

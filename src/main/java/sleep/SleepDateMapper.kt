@@ -8,6 +8,7 @@ import app.sleep.SleepState
 import app.sleep.cyroren.CyrorenSleepDateUiItem
 import app.sleep.cyroren.CyrorenSleepSummaryUiItem
 import app.util.DateTimeUtils
+import com.galrario.R
 import com.galrario.data.remote.models.sleep.CyrorenSleepSummaryResponse
 import com.galrario.data.remote.models.sleep.SleepSurveyResponse
 import com.galrario.data.remote.models.user.HealthTrackerType
@@ -124,23 +125,23 @@ fun SleepDateUiItem.mapSleepDate(
         }
     }
     // Future dates get one resource and today or earlier the other.
-    wrapperSleepSummaryItem.dayIndex = if (LocalDate.parse(wrapperSleepSummaryItem.id).isAfter(LocalDate.now())) 2131100402 else 2131100388
+    wrapperSleepSummaryItem.dayIndex = if (LocalDate.parse(wrapperSleepSummaryItem.id).isAfter(LocalDate.now())) R.color.sleep_date_mapper_day_index_2 else R.color.sleep_date_mapper_day_index
     // Bands: 0 transparent, 1 to 33, 34 to 66, above 66; negative scores fall in the lowest
     // colored band.
     wrapperSleepSummaryItem.backgroundColor = when {
         sleepScore == 0      -> android.R.color.transparent
-        sleepScore <= 33     -> 2131099752
-        sleepScore <= 66     -> 2131099753
-        else                 -> 2131099740
+        sleepScore <= 33     -> R.color.sleep_date_mapper_2
+        sleepScore <= 66     -> R.color.sleep_date_mapper_3
+        else                 -> R.color.sleep_date_mapper
     }
     wrapperSleepSummaryItem.sleepDataSource = tipContent
     wrapperSleepSummaryItem.secondarySleepSource = secondaryTip
     // Unlike the background, a score of 1 already falls in the first band.
     wrapperSleepSummaryItem.sourceRank = when{
-        sleepScore <= 1    -> 2131231408
-        sleepScore <= 33   -> 2131231409
-        sleepScore <= 66   -> 2131231406
-        else               -> 2131231407
+        sleepScore <= 1    -> R.drawable.ic_sleep_date_mapper_3
+        sleepScore <= 33   -> R.drawable.ic_sleep_date_mapper_4
+        sleepScore <= 66   -> R.drawable.ic_sleep_date_mapper
+        else               -> R.drawable.ic_sleep_date_mapper_2
     }
 
     val feelingFromSummary = (summaryItem?.sleepSurveyResponse?.get() as? SleepSurveyResponse)?.feeling
@@ -152,25 +153,25 @@ fun SleepDateUiItem.mapSleepDate(
     }
 
     wrapperSleepSummaryItem.stateInfo.set(when (finalMoodType) {
-        SleepState.Ok    -> 2131231401
-        SleepState.WellRested   -> 2131231403
-        SleepState.Tired   -> 2131231404
+        SleepState.Ok    -> R.drawable.ic_sleep_date_mapper_okay_2
+        SleepState.WellRested   -> R.drawable.ic_sleep_date_mapper_great_2
+        SleepState.Tired   -> R.drawable.ic_sleep_date_mapper_awful_2
         else               -> 0
     })
 
 
     // Bad has no icon here and, like Unknown, maps to 0.
     wrapperSleepSummaryItem.iconRes.set(when (finalMoodType) {
-        SleepState.Ok    -> 2131231201
-        SleepState.Tired   -> 2131231200
-        SleepState.WellRested -> 2131231202
+        SleepState.Ok    -> R.drawable.ic_sleep_date_mapper_okay
+        SleepState.Tired   -> R.drawable.ic_sleep_date_mapper_awful
+        SleepState.WellRested -> R.drawable.ic_sleep_date_mapper_great
         else               -> 0
     })
 
     wrapperSleepSummaryItem.statusIconRes.set(when (finalMoodType) {
-        SleepState.Ok        -> 2131231380
-        SleepState.Tired       -> 2131230860
-        SleepState.WellRested       -> 2131231381
+        SleepState.Ok        -> R.drawable.ic_load_history_range_coroutine_color_res_ids_5
+        SleepState.Tired       -> R.drawable.ic_load_history_range_coroutine_color_res_ids
+        SleepState.WellRested       -> R.drawable.ic_load_history_range_coroutine_color_res_ids_6
         else                   -> 0
     })
 
@@ -190,8 +191,8 @@ fun SleepDateUiItem.mapSleepDate(
     if (isCyrorenActive) {
         wrapperSleepSummaryItem.displayValue = wrapperSleepSummaryItem.computeScorePercent()
         wrapperSleepSummaryItem.hasNotes.set(false)
-        wrapperSleepSummaryItem.textColor = 2131099654
-        wrapperSleepSummaryItem.backgroundColor = 2131099654
+        wrapperSleepSummaryItem.textColor = R.color.sleep_date_mapper_text_color
+        wrapperSleepSummaryItem.backgroundColor = R.color.sleep_date_mapper_text_color
         // When Cyroren is active, wearMinutes is overwritten with the computed percent, so the
         // rating below sees that value.
         wrapperSleepSummaryItem.wearMinutes = wrapperSleepSummaryItem.displayValue

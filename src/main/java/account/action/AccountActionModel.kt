@@ -40,7 +40,7 @@ abstract class AccountActionModel: EpoxyModelWithHolder<ActionHolder>() {
 
         holder.arrowIcon.visibility = if(hideActionArrow) View.GONE else View.VISIBLE
 
-        holder.title.setTextAppearance(2131952005)
+        holder.title.setTextAppearance(R.style.TextAppearance_Inspire_Heading3)
 
         // The title is reused as the content description, so the row reads the same text aloud as
         // it shows.

@@ -99,7 +99,7 @@ public class AccountActionViewModel : AccountActionModel(), GeneratedModel<Actio
     return true
   }
 
-  public override fun getDefaultLayout(): Int = 2131558584
+  public override fun getDefaultLayout(): Int = R.layout.list_item_account_action
 
   public override fun hashCode(): Int {
     // Multiplying by 31^4 = 923521 gives the superclass hash its own position ahead of the

@@ -98,7 +98,7 @@ class AccountFieldEditTextTextWatcher(val editText: AccountFieldEditText, val mo
                         binding.valueLabel.visibility = View.VISIBLE
                         binding.valueLabel.text = context.getString(
                             R.string.profile_zip_code_error_label,
-                            context.getString(2131887521),
+                            context.getString(R.string.account_field_edit_text_text_watcher),
                             5
                         )
                     } else {

@@ -29,7 +29,7 @@ class ArticleResultModel2(context: Context) : ArticleResultView(context), Genera
     }
 
     override fun getDefaultLayout(): Int {
-        return 2131558590
+        return R.layout.list_item_article_result
     }
 
     override fun handlePreBind(viewHolder: EpoxyViewHolder, holder: ArticleResultViewHolder, position: Int) {

@@ -7,6 +7,7 @@ import app.norvivia.LogCategory
 import app.norvivia.ProductionLogger2
 import app.ui.JwtToken
 import app.util.base64Decode
+import com.galrario.R
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
@@ -44,7 +45,7 @@ class MsalAuthManager(
                     // The condition is always false, so the second resource id is always chosen.
                     SignInConfiguration(
                         // Raw MSAL configuration resource
-                        configFileId = if ("release".contains("debug")) 2131820545 else 2131820546,
+                        configFileId = if ("release".contains("debug")) R.raw.msal_config_user_debug else R.raw.msal_config_user,
                         scopes = "https://app-tenant.example/api/write https://app-tenant.example/api/read".split(
                             " "
                         )
@@ -53,7 +54,7 @@ class MsalAuthManager(
                 UserRole.Clinician -> {
                     SignInConfiguration(
                         // Raw MSAL configuration resource
-                        configFileId = if ("release".contains("debug")) 2131820547 else 2131820548,
+                        configFileId = if ("release".contains("debug")) R.raw.msal_config_debug_role_debug else R.raw.msal_config_debug_role,
                         scopes = "https://portal-tenant.example/backend/api".split(
                             " "
                         )

@@ -208,7 +208,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTheme(2131951938)
+        setTheme(R.style.AppTheme)
 
         // The subclass layout is inflated into baseBinding.content with attach set to true, so
         // binding.root already sits inside the base layout when setContentView runs.
@@ -220,7 +220,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
         baseBinding.demoModeIndicator.visibility =
             if (FeatureFlags.demoMode && binding !is LoadingTitleBinding) View.VISIBLE else View.GONE
         baseBinding.demoModeButton.setText(
-            if (layoutResId == 2131558448) 2131886719 else 2131886468,
+            if (layoutResId == R.layout.activity_demo_landing) R.string.base_activity_2 else R.string.base_activity,
         )
         baseBinding.demoModeButton.setOnClickListener(ActionClickListener(this, 4))
 
@@ -544,9 +544,9 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
                     ) != PackageManager.PERMISSION_GRANTED -> {
                     // Explain why Bluetooth is needed and offer to open the settings
                     viewModel.showAlertDialog(
-                        getString(2131886925),
-                        getString(2131887169),
-                        getString(2131886492),
+                        getString(R.string.base_activity_3),
+                        getString(R.string.base_activity_4),
+                        getString(R.string.delayed_dialog_coroutine_negative_text),
                         {
                             viewModel.trackEvent("Interaction", "Button Press", "Cancel", null)
                             val model = viewModel
@@ -554,7 +554,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
                                 model.cancelFlow()
                             }
                         },
-                        getString(2131887410),
+                        getString(R.string.base_activity_5),
                         {
                             viewModel.trackEvent("Interaction", "Button Press", "Go to Settings", null)
                             viewModel.navigate(SimpleNavigation(8))

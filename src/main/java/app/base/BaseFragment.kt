@@ -156,7 +156,7 @@ abstract class BaseBindingFragment<Binding : ViewDataBinding, VM : BaseViewModel
                             showListDialog(
                                 requireActivity(),
                                 it.negativeButton, ListSelectionDialogListener(it),
-                                it.flag, it.list.map { item -> item.toString() }, 2131558617,
+                                it.flag, it.list.map { item -> item.toString() }, R.layout.list_item_dialog_list_choice,
                                 it.title, it.message
                             ),it
                         )

@@ -378,7 +378,7 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
                 val margin = 66
                 view.setPadding(margin, 40, margin, 20)
                 view.gravity = Gravity.CENTER_HORIZONTAL
-                view.setTextColor(view.resources.getColor(2131099657, null))
+                view.setTextColor(view.resources.getColor(R.color.ui_event_observer, null))
                 view.setTypeface(null, Typeface.BOLD)
                 val builder = AlertDialog.Builder(activity, R.style.AlertDialogCustom)
                 if (title != null && title.isNotEmpty()) {

@@ -3,6 +3,7 @@ package app.base
 import app.navigation.NavigationAction2
 import app.navigation.ObjectNavigation
 import app.sync2.CheckOptions
+import com.galrario.R
 import com.galrario.features.base.BaseViewModel
 import com.galrario.features.main.MainViewModel
 import java.lang.Runnable
@@ -34,11 +35,11 @@ class ViewModelActionTask(val viewModel: BaseViewModel,val kind:Int):Runnable {
                 // CheckUserContinuation kinds 16 and 17.
                 viewModel.trackAlert("Alert - Sleep remote not found", "")
                 viewModel.showAlertDialog(
-                    viewModel.resourceProvider().getString(2131886846),
-                    viewModel.resourceProvider().getString(2131887368),
-                    viewModel.resourceProvider().getString(2131886492),
+                    viewModel.resourceProvider().getString(R.string.view_model_action_task),
+                    viewModel.resourceProvider().getString(R.string.view_model_action_task_2),
+                    viewModel.resourceProvider().getString(R.string.delayed_dialog_coroutine_negative_text),
                     CheckUserContinuation(viewModel,16),
-                    viewModel.resourceProvider().getString(2131887407),
+                    viewModel.resourceProvider().getString(R.string.view_model_action_task_3),
                     CheckUserContinuation(viewModel,17)
                 )
             }

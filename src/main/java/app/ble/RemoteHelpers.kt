@@ -10,6 +10,7 @@ import app.feature.viewmodel.ArticleDetailsState
 import app.steptwo.StepTwoUiState
 import app.zalnorex.usecase.RequestStatus
 import article2.ArticleRecord
+import com.galrario.R
 import com.galrario.data.remote.models.user.ZalnoRexResponse
 import com.galrario.features.surveyQuestionnaire.ESSSurveyActivity
 import com.galrario.features.surveyQuestionnaire.VCISurveyActivity
@@ -58,8 +59,8 @@ fun parseVersion(versionName: String): Version = Version(
  * Returns null for pending or unknown status so the caller can leave the title unset.
  */
 fun RequestStatus?.statusToTitleRes(): Int? = when (this) {
-    RequestStatus.Pending -> 2131886570
-    RequestStatus.Rejected -> 2131886563
+    RequestStatus.Pending -> R.string.remote_helpers_consented
+    RequestStatus.Rejected -> R.string.remote_helpers_rejected
     else -> null
 }
 
@@ -109,9 +110,9 @@ fun DoctorDetailsState.bindConsentResponse(response: ZalnoRexResponse) {
         title?.set(response.status.statusToTitleRes())
         description.set(
             when (response.status) {
-                RequestStatus.Pending -> 2131886571
-                RequestStatus.Rejected -> 2131886564
-                else -> 2131886816
+                RequestStatus.Pending -> R.string.load_doctor_details_use_case_pending_2
+                RequestStatus.Rejected -> R.string.load_doctor_details_use_case_declined
+                else -> R.string.load_doctor_details_use_case_2
             }
         )
         // The doctor or clinic name may be null (no clinic attached); each is passed as an empty format
@@ -121,16 +122,16 @@ fun DoctorDetailsState.bindConsentResponse(response: ZalnoRexResponse) {
     button.run {
         title?.set(
             when (response.status) {
-                RequestStatus.Pending -> 2131886498
-                RequestStatus.Rejected -> 2131886649
-                else -> 2131886561
+                RequestStatus.Pending -> R.string.load_doctor_details_use_case_pending
+                RequestStatus.Rejected -> R.string.load_doctor_details_use_case_declined_2
+                else -> R.string.load_doctor_details_use_case
             }
         )
         imageRes.set(
             when (response.status) {
-                RequestStatus.Pending -> 2131231068
-                RequestStatus.Rejected -> 2131231070
-                else -> 2131231187
+                RequestStatus.Pending -> R.drawable.ic_load_doctor_details_use_case_pending
+                RequestStatus.Rejected -> R.drawable.ic_load_doctor_details_use_case_declined
+                else -> R.drawable.ic_load_doctor_details_use_case_icon_background_3
             }
         )
     }

@@ -29,10 +29,10 @@ suspend fun checkCareTeamStatus(viewModel: CareTeamViewModel) {
             NoInternet -> {
                 viewModel.logEvent("Network", "Error", "No internet", null)
                 val dialog = DialogConfigs.noInternet
-                dialog.colorRes = 2131099656
+                dialog.colorRes = R.color.load_doctors_job_res_id
                 event.postValue(InlineErrorEvent(dialog, retryCallback))
             }
-            NetworkMessage -> event.value = ShareContent(viewModel.stringProvider.getString(2131886568))
+            NetworkMessage -> event.value = ShareContent(viewModel.stringProvider.getString(R.string.load_doctor_details_value))
             is NetworkFailure -> viewModel.showErrorDialog(
                 negativeButtonRes = 0,
                 cancelable = true,

@@ -170,7 +170,7 @@ abstract class FeatureFlags {
 						termsOfService.version.toString(),
 						termsOfService.content?.let { StringUtils.toParagraphs(it) } ?: emptyList(),
 						privacyPolicy.content?.let { StringUtils.toParagraphs(it) } ?: emptyList(),
-						2131887378,
+						R.string.feature_flags_4,
 						privacyPolicy.id,
 						privacyPolicy.version.toString(),
 					),
@@ -196,23 +196,23 @@ abstract class FeatureFlags {
 				}
 			)
 			this.lastDataUpload.set(lastDataUpload)
-			tertiaryButtonTextRes.set(2131886149)
+			tertiaryButtonTextRes.set(R.string.feature_flags_set)
 		}
 
 		fun monthName(textResolver: StringResolver, month: Month) =
 			when (month) {
-				Month.JANUARY   -> textResolver.getString(2131886933)
-				Month.FEBRUARY  -> textResolver.getString(2131886782)
-				Month.MARCH     -> textResolver.getString(2131886989)
-				Month.APRIL     -> textResolver.getString(2131886459)
-				Month.MAY       -> textResolver.getString(2131887012)
-				Month.JUNE      -> textResolver.getString(2131886936)
-				Month.JULY      -> textResolver.getString(2131886935)
-				Month.AUGUST    -> textResolver.getString(2131886465)
-				Month.SEPTEMBER -> textResolver.getString(2131887257)
-				Month.OCTOBER   -> textResolver.getString(2131887131)
-				Month.NOVEMBER  -> textResolver.getString(2131887130)
-				Month.DECEMBER  -> textResolver.getString(2131886600)
+				Month.JANUARY   -> textResolver.getString(R.string.feature_flags_january)
+				Month.FEBRUARY  -> textResolver.getString(R.string.feature_flags_february)
+				Month.MARCH     -> textResolver.getString(R.string.feature_flags_march)
+				Month.APRIL     -> textResolver.getString(R.string.feature_flags_april)
+				Month.MAY       -> textResolver.getString(R.string.feature_flags_may)
+				Month.JUNE      -> textResolver.getString(R.string.feature_flags_june)
+				Month.JULY      -> textResolver.getString(R.string.feature_flags_july)
+				Month.AUGUST    -> textResolver.getString(R.string.feature_flags_august)
+				Month.SEPTEMBER -> textResolver.getString(R.string.feature_flags_september)
+				Month.OCTOBER   -> textResolver.getString(R.string.feature_flags_october)
+				Month.NOVEMBER  -> textResolver.getString(R.string.feature_flags_november)
+				Month.DECEMBER  -> textResolver.getString(R.string.feature_flags_december)
 			}
 
 		/**
@@ -419,7 +419,7 @@ abstract class FeatureFlags {
 				// Texts longer than 200 characters get an error; 200 or fewer clear it, and a null
 				// text leaves the error untouched.
 				val message = if (it.length > 200) {
-					textResolver.getFormattedString(2131887011, 200)
+					textResolver.getFormattedString(R.string.feature_flags_get_formatted_string, 200)
 				} else {
 					null
 				}
@@ -434,7 +434,7 @@ abstract class FeatureFlags {
 			if (!text.isNullOrEmpty()) {
 				validateMaxLength(textResolver)
 			} else if (isRequired) {
-				error = textResolver.getString(2131887219)
+				error = textResolver.getString(R.string.feature_flags_2)
 			}
 		}
 
@@ -449,7 +449,7 @@ abstract class FeatureFlags {
 					return true
 				}
 
-			errorTextRes.set(2131886181)
+			errorTextRes.set(R.string.feature_flags_set_2)
 			isErrorVisible.set(true)
 			return false
 		}
@@ -464,7 +464,7 @@ abstract class FeatureFlags {
 					return true
 				}
 
-			errorTextRes.set(2131886182)
+			errorTextRes.set(R.string.feature_flags_set_3)
 			isErrorVisible.set(true)
 			return false
 		}
@@ -473,7 +473,7 @@ abstract class FeatureFlags {
 			val valid =
 				!text.get().isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(text.get()?.toString() ?: "").matches()
 
-			errorTextRes.set(if (valid) 0 else 2131886695)
+			errorTextRes.set(if (valid) 0 else R.string.account_field_edit_text_text_4)
 			// The error is shown only during sign-up, but the error text and the returned result
 			// are set either way.
 			isErrorVisible.set(!(valid || !isSignUp))
@@ -509,12 +509,12 @@ abstract class FeatureFlags {
 			SoltaVioUiItem(
 				headerTitle =
 					if (signals.isEmpty())
-						resources.getString(2131887406)
+						resources.getString(R.string.feature_flags_5)
 					else
 						headerTitle,
 				headerSubtitle =
 					if (signals.isNotEmpty() and signals.all { it.signalAvailable }.not() && signals.isNotEmpty())
-						resources.getString(2131887230)
+						resources.getString(R.string.feature_flags_3)
 					else null,
 				noSignalDetected = signals.isEmpty(),
 				showYoureAllSet = signals.isNotEmpty() && signals.all { it.signalAvailable },
@@ -721,9 +721,9 @@ abstract class FeatureFlags {
 			// The same string serves as request code and extra value, so it must parse as an
 			// integer or this throws NumberFormatException; a fixed code with FLAG_UPDATE_CURRENT
 			// reuses one PendingIntent and refreshes its extras.
-			val requestCode = context.getString(2131886452).toInt()
+			val requestCode = context.getString(R.string.feature_flags_request_code).toInt()
 			val intent = Intent(context, NotificationsReceiver::class.java)
-			intent.putExtra(context.getString(2131887127), context.getString(2131886452))
+			intent.putExtra(context.getString(R.string.feature_flags), context.getString(R.string.feature_flags_request_code))
 			return PendingIntent.getBroadcast(
 				context,
 				requestCode,
@@ -734,10 +734,10 @@ abstract class FeatureFlags {
 
 		fun newPermissionsFragment(type: PermissionType?): PermissionsLayoutFragment =
 			when (type?.ordinal) {
-				0    -> PermissionsLayoutFragment().apply { arguments = bundleOf("key_layout_id" to 2131558557) }
-				1    -> PermissionsLayoutFragment().apply { arguments = bundleOf("key_layout_id" to 2131558556) }
-				2    -> PermissionsLayoutFragment().apply { arguments = bundleOf("key_layout_id" to 2131558555) }
-				else -> PermissionsLayoutFragment().apply { arguments = bundleOf("key_layout_id" to 2131558557) }
+				0    -> PermissionsLayoutFragment().apply { arguments = bundleOf("key_layout_id" to R.layout.fragment_permission_read_write) }
+				1    -> PermissionsLayoutFragment().apply { arguments = bundleOf("key_layout_id" to R.layout.fragment_permission_bluetooth_location) }
+				2    -> PermissionsLayoutFragment().apply { arguments = bundleOf("key_layout_id" to R.layout.fragment_permission_location) }
+				else -> PermissionsLayoutFragment().apply { arguments = bundleOf("key_layout_id" to R.layout.fragment_permission_read_write) }
 			}
 
 		fun Profile.preferredOrFullName(): String = preferredName ?: fullName ?: ""

@@ -10,6 +10,7 @@ import app.state.IdleState
 import app.state.MessageState
 import app.ui.DialogConfigs
 import androidx.lifecycle.viewModelScope
+import com.galrario.R
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.galrario.features.findDoctor.FindADoctorViewModel
@@ -127,7 +128,7 @@ internal class LoadDoctorsJob(
                     )
                     // The shared item is adjusted in place before it is posted
                     val errorItem = DialogConfigs.noInternet
-                    errorItem.colorRes = 2131099656
+                    errorItem.colorRes = R.color.load_doctors_job_res_id
                     // postValue delivers on the main thread later, while the IdleState branch sets
                     // value directly and so must run on the main thread.
                     eventLiveData.postValue(
@@ -138,7 +139,7 @@ internal class LoadDoctorsJob(
                     )
                 } else if (loadingState == IdleState.instance) {
 
-                    eventLiveData.setValue(ShareContent(resourceProvider.getString(2131886568)))
+                    eventLiveData.setValue(ShareContent(resourceProvider.getString(R.string.load_doctor_details_value)))
                 } else if (loadingState is MessageState) {
                     // Accepting the dialog runs the location-obtained action; cancelling passes no
                     // delegate.

@@ -2,6 +2,7 @@ package app.createpatient
 
 import app.navigation.SetResultCodeNavigation
 import app.viewmodels.factory.RetryOrConfirmAction
+import com.galrario.R
 import com.galrario.data.remote.models.clinician.CreateNewPatientError
 import com.galrario.data.remote.models.clinician.CreateNewPatientErrors
 import com.galrario.data.remote.models.clinician.CreateNewPatientRequest
@@ -62,12 +63,12 @@ class CreateNewPatientTask(private val viewModel: CreateNewPatientViewModel, pri
                         CreateNewPatientErrors.EmailInUse -> formState.email.error = error?.userMessage
                         CreateNewPatientErrors.DeIdentifiedIdInUse -> formState.deIdentifiedId.error = error?.userMessage
                         else -> formState.error.set(
-                            error?.userMessage ?: viewModel.stringProvider().getString(2131887172)
+                            error?.userMessage ?: viewModel.stringProvider().getString(R.string.create_new_patient_view_model_4)
                         )
                     }
                 } catch (e: Exception) {
                     formState.loading.set(false)
-                    formState.error.set(viewModel.stringProvider().getString(2131887172))
+                    formState.error.set(viewModel.stringProvider().getString(R.string.create_new_patient_view_model_4))
                 }
             }
             else -> {

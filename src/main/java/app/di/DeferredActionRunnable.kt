@@ -26,6 +26,7 @@ import app.signin.dialogs.ForgotPasswordStep
 import app.signup2.SignUpError
 import app.signup2.ValidationException
 import app.sync.scheduling.DispatchRunnable
+import com.galrario.R
 import dranonor.model.MyDranoNorItem
 import dranonor.model.MyDranoNorState
 import com.github.michaelbull.result.Err
@@ -273,9 +274,9 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
             // this dialog.
             6 -> {
                 targetViewModel.showDialog(
-                    targetViewModel.resourceProvider().getString(2131886428),
-                    targetViewModel.resourceProvider().getString(2131886427),
-                    targetViewModel.resourceProvider().getString(2131887132),
+                    targetViewModel.resourceProvider().getString(R.string.deferred_action_runnable_2),
+                    targetViewModel.resourceProvider().getString(R.string.deferred_action_runnable),
+                    targetViewModel.resourceProvider().getString(R.string.connection_task_button),
                     DialogButtonAction(targetViewModel, 0)
                 )
             }
@@ -283,9 +284,9 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
             // 0.
             37 -> {
                 targetViewModel.showDialog(
-                    targetViewModel.resourceProvider().getString(2131886430),
-                    targetViewModel.resourceProvider().getString(2131886429),
-                    targetViewModel.resourceProvider().getString(2131887132),
+                    targetViewModel.resourceProvider().getString(R.string.deferred_action_runnable_4),
+                    targetViewModel.resourceProvider().getString(R.string.deferred_action_runnable_3),
+                    targetViewModel.resourceProvider().getString(R.string.connection_task_button),
                     DialogButtonAction(targetViewModel, 2)
                 )
             }

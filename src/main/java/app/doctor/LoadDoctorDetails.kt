@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.ShowResultRunnable
 import app.createaccount.ConditionalCallbackLambda
 import app.error.types.NetworkError
+import com.galrario.R
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.galrario.features.base.BaseViewModel
@@ -60,7 +61,7 @@ class LoadDoctorDetails(
                         // On failure the progress flag is cleared on the state still held, and the
                         // retry reloads the same doctor and clinic.
                         viewModel.handleError(
-                            NetworkError, trackingAlertScreenName = "doctor_details", dismissAction = RetryAction(viewModel, doctorId, clinicId, 0), iconRes = 2131100399
+                            NetworkError, trackingAlertScreenName = "doctor_details", dismissAction = RetryAction(viewModel, doctorId, clinicId, 0), iconRes = R.color.load_doctor_details_message_res_id
                         )
                     }
                 }
@@ -85,7 +86,7 @@ class LoadDoctorDetails(
                         val resultError = result.error
                         viewModel.uiState.connectingInProgress.set(false)
                         viewModel.handleError(
-                            NetworkError, trackingAlertScreenName = "doctor_details", dismissAction = RetryAction(viewModel, doctorId, clinicId, 0), iconRes = 2131100399
+                            NetworkError, trackingAlertScreenName = "doctor_details", dismissAction = RetryAction(viewModel, doctorId, clinicId, 0), iconRes = R.color.load_doctor_details_message_res_id
                         )
                     }
                 }
@@ -101,11 +102,11 @@ class LoadDoctorDetails(
                     viewModel.trackEvent("Network", "Error", "No internet", null)
                     // postValue is used because this path may run off the main thread; the
                     // dialog's retry reloads with the same ids.
-                    viewModel.eventLiveData.postValue(InlineErrorEvent(DialogConfigs.noInternet.also { it.colorRes = 2131100399 }, retryAction))
+                    viewModel.eventLiveData.postValue(InlineErrorEvent(DialogConfigs.noInternet.also { it.colorRes = R.color.load_doctor_details_message_res_id }, retryAction))
                     return
                 }
                 CustomLayout.instance -> {
-                    viewModel.eventLiveData.setValue(ShareContent(viewModel.stringResolver.getString(2131886568)))
+                    viewModel.eventLiveData.setValue(ShareContent(viewModel.stringResolver.getString(R.string.load_doctor_details_value)))
                 }
                 is MessageState -> {
                     viewModel.showErrorDialog(

@@ -6,6 +6,7 @@ import app.list.ObservableModel
 import app.message.SectionViewUiItem
 import app.rating.BadgeUiItem
 import app.rating.ScoreLevel
+import com.galrario.R
 import java.time.LocalDate
 import java.time.LocalDateTime
 
@@ -20,7 +21,7 @@ class HeartRateDetailsState : ObservableModel() {
     val average = ObservableField(0.0)
     val level = ObservableField(0)
     // string resource id of the evaluation text
-    val evaluationTextRes = ObservableField(2131886264)
+    val evaluationTextRes = ObservableField(R.string.heart_rate_details_state_evaluation_text_res)
     val series = ObservableField(emptyList<HeartRateEpisode>())
     val loading = ObservableField(false)
     /**

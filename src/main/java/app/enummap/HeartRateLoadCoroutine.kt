@@ -8,6 +8,7 @@ import app.message.SectionViewUiItem
 import app.rating.BadgeUiItem
 import app.rating.ScoreLevel
 import app.util.DateTimeUtils
+import com.galrario.R
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.galrario.data.remote.models.heartRate.HeartRateRequest
@@ -48,9 +49,9 @@ suspend fun HeartRateDetailsViewModel.runHeartRateLoad(date: LocalDate) {
                 // string resource id of the evaluation text for the score level
                 evaluationTextRes.set(
                     when (evaluationColor.get()?.findBadgeType()) {
-                        ScoreLevel.Good -> 2131886265
-                        ScoreLevel.PayAttention -> 2131886266
-                        else -> 2131886264
+                        ScoreLevel.Good -> R.string.heart_rate_load_coroutine_good
+                        ScoreLevel.PayAttention -> R.string.heart_rate_load_coroutine_poor
+                        else -> R.string.heart_rate_details_state_evaluation_text_res
                     }
                 )
 
@@ -63,13 +64,13 @@ suspend fun HeartRateDetailsViewModel.runHeartRateLoad(date: LocalDate) {
                 startCard.set(
                     SectionViewUiItem(
                         ObservableField(EdgeMode.BOTTOM),
-                        ObservableInt(2131886272)
+                        ObservableInt(R.string.heart_rate_load_coroutine_observable_int)
                     )
                 )
                 endCard.set(
                     SectionViewUiItem(
                         ObservableField(EdgeMode.BOTTOM),
-                        ObservableInt(2131886252)
+                        ObservableInt(R.string.chart_metric_thirty_day_average_title)
                     )
                 )
                 // Both flags are set last, after every field holds the new day's values.

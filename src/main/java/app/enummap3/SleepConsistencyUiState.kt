@@ -22,11 +22,11 @@ class SleepConsistencyUiState(
     val sleepDetailsBarUiItem: ObservableField<RangeUiItem?> = ObservableField(),
     val isToolbarTitleVisible: ObservableField<Boolean> = ObservableField(true),
     val sleepConsistencyGraphicUiItem: ObservableField<DrawerUiItem?> = ObservableField<DrawerUiItem?>().apply {
-        set(DrawerUiItem(ObservableField(HeaderUiItem(2131886349, ViewSize.SMALL, ObservableField(true))),
+        set(DrawerUiItem(ObservableField(HeaderUiItem(R.string.sleep_consistency_ui_state_title, ViewSize.SMALL, ObservableField(true))),
             ObservableArrayList()))
     },
     val inspireUseGraphicUiItem: ObservableField<DrawerUiItem?> = ObservableField<DrawerUiItem?>().apply {
-        set(DrawerUiItem(ObservableField(HeaderUiItem(2131886327, ViewSize.SMALL, ObservableField(false))),
+        set(DrawerUiItem(ObservableField(HeaderUiItem(R.string.chart_metric_inspire_use_title, ViewSize.SMALL, ObservableField(false))),
             ObservableArrayList()))
     },
     val inspireUseChartVisibility: ObservableBoolean = ObservableBoolean(false),

@@ -13,6 +13,7 @@ import app.profile2.Gender
 import app.ui.AppUtils
 import app.ui.checkbox.CheckBoxRadioButtonsUiItem
 import app.util.DateTimeUtils
+import com.galrario.R
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
@@ -55,7 +56,7 @@ internal class LoadAccountAction(
 
                 // Each editable field gets a state check and a validate callback. The index given
                 // to ValidateUiItemAction does not change which checks run.
-                val firstName = TitledEditTextUiItem(2131886194, 1, 255)
+                val firstName = TitledEditTextUiItem(R.string.load_account_action_title_res_3, 1, 255)
                 firstName.text.set(account.firstName)
                 firstName.bindFieldValidation(
                     { StateCheckAction(firstName, 2).invoke() },
@@ -63,7 +64,7 @@ internal class LoadAccountAction(
                 )
                 formState.firstName.set(firstName)
 
-                val lastName = TitledEditTextUiItem(2131886198, 1, 255)
+                val lastName = TitledEditTextUiItem(R.string.load_account_action_title_res_5, 1, 255)
                 lastName.text.set(account.lastName)
                 lastName.bindFieldValidation(
                     { StateCheckAction(lastName, 3).invoke() },
@@ -71,7 +72,7 @@ internal class LoadAccountAction(
                 )
                 formState.lastName.set(lastName)
 
-                val dateOfBirth = TitledEditTextUiItem(2131886190, 1, 255)
+                val dateOfBirth = TitledEditTextUiItem(R.string.load_account_action_title_res, 1, 255)
                 val dob = account.dateOfBirth
                 dateOfBirth.text.set(dob?.let { DateTimeUtils.formatDisplayDate(it) } ?: "")
                 dateOfBirth.bindFieldValidation(onFieldChangeCallBack = ValidateUiItemAction(formState, 2))
@@ -81,7 +82,7 @@ internal class LoadAccountAction(
                 formState.dateOfBirthValue.set(if (dob != null && dob.toString() != "null") LocalDateTime.of(
                     dob, LocalTime.now()) else null)
 
-                val email = TitledEditTextUiItem(2131886192, 1, 255)
+                val email = TitledEditTextUiItem(R.string.load_account_action_title_res_2, 1, 255)
                 email.text.set(alternateEmail ?: account.email)
                 email.bindFieldValidation(
                     { StateCheckAction(email, 4).invoke() },
@@ -89,7 +90,7 @@ internal class LoadAccountAction(
                 )
                 formState.email.set(email)
 
-                val heightItem = TitledEditTextUiItem(2131886195, 1, 255)
+                val heightItem = TitledEditTextUiItem(R.string.load_account_action_title_res_4, 1, 255)
                 heightItem.text.set(formattedHeight)
                 heightItem.bindFieldValidation(
                     onFieldChangeCallBack = ValidateUiItemAction(formState, 4)
@@ -99,7 +100,7 @@ internal class LoadAccountAction(
                 // CreateAccountAction sends these values, not the text.
                 formState.heightValue.set(account.height)
 
-                val weightItem = TitledEditTextUiItem(2131886202, 1, 255)
+                val weightItem = TitledEditTextUiItem(R.string.load_account_action_title_res_7, 1, 255)
                 weightItem.text.set(formattedWeight)
                 weightItem.bindFieldValidation(
                     onFieldChangeCallBack = ValidateUiItemAction(formState, 5)
@@ -108,9 +109,9 @@ internal class LoadAccountAction(
                 formState.weightValue.set(account.weight)
 
                 val sexAtBirth = CheckBoxRadioButtonsUiItem(
-                    2131886199,
-                    2131886247,
-                    2131886248
+                    R.string.load_account_action_title_res_6,
+                    R.string.load_account_action_option_label_res,
+                    R.string.load_account_action_option_group_res
                 )
 
                 // Demo mode leaves the biological sex unselected

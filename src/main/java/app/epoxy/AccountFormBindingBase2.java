@@ -143,7 +143,7 @@ public final class AccountFormBindingBase2 extends DataBindingEpoxyModel impleme
 
     @Override
     public int getDefaultLayout() {
-        return 2131558604;
+        return R.layout.list_item_connect_remote_group_five;
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class AchievementCardsSectionModel extends DataBindingEpoxyModel im
   @Override
   public int getDefaultLayout() {
     // list_item_section_achievement_cards
-    return 2131558647;
+    return R.layout.list_item_section_achievement_cards;
   }
 
   @Override

@@ -38,7 +38,7 @@ public final class ArticleSectionModel extends DataBindingEpoxyModel implements 
   @Override
   public int getDefaultLayout() {
     // list_item_section_article
-    return 2131558648;
+    return R.layout.list_item_section_article;
   }
 
   @Override

@@ -111,7 +111,7 @@ public final class AssetTextItemModel extends DataBindingEpoxyModel
 
   @Override
   public int getDefaultLayout() {
-    return 2131558593;
+    return R.layout.list_item_asset_text;
   }
 
   @Override

@@ -38,7 +38,7 @@ public final class CheckboxChoiceEssItemModel extends DataBindingEpoxyModel impl
 
   @Override
   public int getDefaultLayout() {
-    return 2131558600;
+    return R.layout.list_item_checkbox_choice_ess;
   }
 
   @Override

@@ -38,7 +38,7 @@ public final class CompleteProfileSectionModel extends DataBindingEpoxyModel imp
   @Override
   public int getDefaultLayout() {
     // list_item_section_complete_profile
-    return 2131558649;
+    return R.layout.list_item_section_complete_profile;
   }
 
   @Override

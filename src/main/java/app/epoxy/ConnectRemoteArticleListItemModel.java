@@ -170,7 +170,7 @@ public final class ConnectRemoteArticleListItemModel extends DataBindingEpoxyMod
 
   @Override
   public int getDefaultLayout() {
-    return 2131558602;
+    return R.layout.list_item_connect_remote_article;
   }
 
   @Override

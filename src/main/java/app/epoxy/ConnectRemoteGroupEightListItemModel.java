@@ -190,7 +190,7 @@ public final class ConnectRemoteGroupEightListItemModel extends DataBindingEpoxy
 
   @Override
   public int getDefaultLayout() {
-    return 2131558603;
+    return R.layout.list_item_connect_remote_group_eight;
   }
 
   @Override

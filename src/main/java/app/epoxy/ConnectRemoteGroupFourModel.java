@@ -142,7 +142,7 @@ public final class ConnectRemoteGroupFourModel extends DataBindingEpoxyModel
 
   @Override
   public int getDefaultLayout() {
-    return 2131558605;
+    return R.layout.list_item_connect_remote_group_four;
   }
 
   @Override

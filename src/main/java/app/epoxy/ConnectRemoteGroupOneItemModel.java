@@ -150,7 +150,7 @@ public final class ConnectRemoteGroupOneItemModel extends DataBindingEpoxyModel 
   @Override
   public int getDefaultLayout() {
     // list_item_connect_remote_group_one
-    return 2131558606;
+    return R.layout.list_item_connect_remote_group_one;
   }
 
   @Override

@@ -147,7 +147,7 @@ public final class ConnectRemoteGroupSevenItemModel extends DataBindingEpoxyMode
   @Override
   public int getDefaultLayout() {
     // list_item_connect_remote_group_seven
-    return 2131558607;
+    return R.layout.list_item_connect_remote_group_seven;
   }
 
   @Override

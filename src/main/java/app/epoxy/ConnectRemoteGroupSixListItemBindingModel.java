@@ -147,7 +147,7 @@ public final class ConnectRemoteGroupSixListItemBindingModel extends DataBinding
 
   @Override
   public int getDefaultLayout() {
-    return 2131558608;
+    return R.layout.list_item_connect_remote_group_six;
   }
 
   @Override

@@ -65,7 +65,7 @@ public final class DoctorCompactCardEpoxyModel extends DataBindingEpoxyModel imp
 
   @Override
   public int getDefaultLayout() {
-    return 2131558618;
+    return R.layout.list_item_doctor_compact_card;
   }
 
   @Override

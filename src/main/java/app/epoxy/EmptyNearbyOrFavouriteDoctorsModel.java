@@ -161,7 +161,7 @@ public final class EmptyNearbyOrFavouriteDoctorsModel extends DataBindingEpoxyMo
 
   @Override
   public int getDefaultLayout() {
-    return 2131558619;
+    return R.layout.list_item_empty_nearby_or_favourite_doctors;
   }
 
   @Override

@@ -202,7 +202,7 @@ public final class GeneratorNotAssociatedModel extends DataBindingEpoxyModel imp
 
   @Override
   public int getDefaultLayout() {
-    return 2131558624;
+    return R.layout.list_item_generator_not_associated_with_your_account;
   }
 
   @Override

@@ -118,7 +118,7 @@ public final class GridItemDayAbbreviationBindingModel extends DataBindingEpoxyM
 
   @Override
   public int getDefaultLayout() {
-    return 2131558565;
+    return R.layout.grid_item_day_abbreviation;
   }
 
   @Override

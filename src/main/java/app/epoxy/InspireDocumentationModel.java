@@ -173,7 +173,7 @@ public final class InspireDocumentationModel extends DataBindingEpoxyModel imple
 
   @Override
   public int getDefaultLayout() {
-    return 2131558625;
+    return R.layout.list_item_inspire_documentation;
   }
 
   @Override

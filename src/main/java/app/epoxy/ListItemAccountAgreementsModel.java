@@ -24,7 +24,7 @@ public final class ListItemAccountAgreementsModel extends DataBindingEpoxyModel 
 
     @Override
     public int getDefaultLayout() {
-        return 2131558585;
+        return R.layout.list_item_account_agreements;
     }
 
     @Override

@@ -93,7 +93,7 @@ public final class ListItemAchievementCardBindingModel extends DataBindingEpoxyM
     @Override
     public int getDefaultLayout() {
         // list_item_achievement_card layout
-        return 2131558586;
+        return R.layout.list_item_achievement_card;
     }
 
     @Override

@@ -87,7 +87,7 @@ public final class ListItemAchievementDetailsBindingModel extends DataBindingEpo
     @Override
     public int getDefaultLayout() {
         // list_item_achievement_details layout
-        return 2131558587;
+        return R.layout.list_item_achievement_details;
     }
 
     @Override

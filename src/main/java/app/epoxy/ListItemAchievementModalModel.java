@@ -138,7 +138,7 @@ public final class ListItemAchievementModalModel extends DataBindingEpoxyModel i
 
   @Override
   public int getDefaultLayout() {
-    return 2131558588;
+    return R.layout.list_item_achievement_modal;
   }
 
   @Override

@@ -162,7 +162,7 @@ public final class ListItemArticleModel extends DataBindingEpoxyModel implements
 
   @Override
   public int getDefaultLayout() {
-    return 2131558589;
+    return R.layout.list_item_article;
   }
 
   @Override

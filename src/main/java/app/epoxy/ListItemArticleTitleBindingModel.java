@@ -48,7 +48,7 @@ public final class ListItemArticleTitleBindingModel extends DataBindingEpoxyMode
 
   @Override
   public int getDefaultLayout() {
-    return 2131558591;
+    return R.layout.list_item_article_title;
   }
 
   public ListItemArticleTitleBindingModel withId(String id) {

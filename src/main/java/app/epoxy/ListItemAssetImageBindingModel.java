@@ -47,7 +47,7 @@ public final class ListItemAssetImageBindingModel extends DataBindingEpoxyModel 
 
   @Override
   public int getDefaultLayout() {
-    return 2131558592;
+    return R.layout.list_item_asset_image;
   }
 
   public ListItemAssetImageBindingModel withId(String id) {

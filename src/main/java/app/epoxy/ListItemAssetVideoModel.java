@@ -55,7 +55,7 @@ public final class ListItemAssetVideoModel extends DataBindingEpoxyModel impleme
     @Override
     public int getDefaultLayout() {
         // Default layout resource used when layout(...) is not called.
-        return 2131558594;
+        return R.layout.list_item_asset_video;
     }
 
     @Override

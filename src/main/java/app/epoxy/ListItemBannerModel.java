@@ -45,7 +45,7 @@ public final class ListItemBannerModel extends DataBindingEpoxyModel implements 
     @Override
     public int getDefaultLayout() {
         // Default layout resource used when layout(...) is not called.
-        return 2131558595;
+        return R.layout.list_item_banner;
     }
 
     @Override

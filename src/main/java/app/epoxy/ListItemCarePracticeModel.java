@@ -100,7 +100,7 @@ public final class ListItemCarePracticeModel
   // Generated layout resource id of the care practice list item.
   @Override
   public int getDefaultLayout() {
-    return 2131558597;
+    return R.layout.list_item_care_practice;
   }
 
   @Override

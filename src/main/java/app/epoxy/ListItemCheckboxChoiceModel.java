@@ -98,7 +98,7 @@ public final class ListItemCheckboxChoiceModel
   // Generated layout resource id of the checkbox choice list item.
   @Override
   public int getDefaultLayout() {
-    return 2131558599;
+    return R.layout.list_item_checkbox_choice;
   }
 
   @Override

@@ -37,7 +37,7 @@ public final class ListItemConnectRemoteGroupThreeBindingModel extends DataBindi
   public int getDefaultLayout() {
     // Generated layout resource id; it must name a layout that declares every variable bound
     // below, or the first full bind throws.
-    return 2131558609;
+    return R.layout.list_item_connect_remote_group_three;
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class ListItemConnectRemoteGroupTwoBindingModel extends DataBinding
   public int getDefaultLayout() {
     // Generated layout resource id; that layout must declare item, patientInteraction,
     // clinicianInteraction and isPatient.
-    return 2131558610;
+    return R.layout.list_item_connect_remote_group_two;
   }
 
   @Override

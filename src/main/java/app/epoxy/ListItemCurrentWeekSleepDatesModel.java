@@ -55,7 +55,7 @@ public final class ListItemCurrentWeekSleepDatesModel extends DataBindingEpoxyMo
 
     @Override
     public int getDefaultLayout() {
-        return 2131558612;
+        return R.layout.list_item_current_week_sleep_dates;
     }
 
     @Override

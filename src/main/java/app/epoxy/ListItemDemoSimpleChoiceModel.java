@@ -54,7 +54,7 @@ public final class ListItemDemoSimpleChoiceModel extends DataBindingEpoxyModel i
 
     @Override
     public int getDefaultLayout() {
-        return 2131558614;
+        return R.layout.list_item_demo_simple_choice_ess;
     }
 
     @Override

@@ -135,7 +135,7 @@ public final class ListItemDescriptionEndBindingModel
 
   @Override
   public int getDefaultLayout() {
-    return 2131558615;
+    return R.layout.list_item_description_end;
   }
 
   /**

@@ -135,7 +135,7 @@ public final class ListItemDescriptionStartBindingModel
 
   @Override
   public int getDefaultLayout() {
-    return 2131558616;
+    return R.layout.list_item_description_start;
   }
 
   /**

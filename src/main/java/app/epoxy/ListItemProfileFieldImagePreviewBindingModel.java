@@ -26,7 +26,7 @@ public final class ListItemProfileFieldImagePreviewBindingModel extends DataBind
 
   @Override
   public int getDefaultLayout() {
-    return 2131558642;
+    return R.layout.list_item_profile_field_image_preview;
   }
 
   /**

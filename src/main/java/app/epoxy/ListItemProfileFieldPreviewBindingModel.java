@@ -26,7 +26,7 @@ public final class ListItemProfileFieldPreviewBindingModel extends DataBindingEp
 
   @Override
   public int getDefaultLayout() {
-    return 2131558643;
+    return R.layout.list_item_profile_field_preview;
   }
 
   /**

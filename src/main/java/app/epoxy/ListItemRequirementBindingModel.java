@@ -135,7 +135,7 @@ public final class ListItemRequirementBindingModel extends DataBindingEpoxyModel
 
   @Override
   public int getDefaultLayout() {
-    return 2131558644;
+    return R.layout.list_item_requirement;
   }
 
   @Override

@@ -158,7 +158,7 @@ public final class ListItemSearchFieldBindingModel extends DataBindingEpoxyModel
 
   @Override
   public int getDefaultLayout() {
-    return 2131558646;
+    return R.layout.list_item_search_field;
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class ListItemSectionMyDranoNorModel extends DataBindingEpoxyModel 
 
     @Override
     public int getDefaultLayout() {
-        return 2131558657;
+        return R.layout.list_item_section_my_care_book;
     }
 
     @Override

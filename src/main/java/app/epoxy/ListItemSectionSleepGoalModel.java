@@ -24,7 +24,7 @@ public final class ListItemSectionSleepGoalModel extends DataBindingEpoxyModel i
 
     @Override
     public int getDefaultLayout() {
-        return 2131558658;
+        return R.layout.list_item_section_sleep_goal;
     }
 
     @Override

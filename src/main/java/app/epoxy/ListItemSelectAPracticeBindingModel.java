@@ -89,7 +89,7 @@ public final class ListItemSelectAPracticeBindingModel extends DataBindingEpoxyM
     @Override
     public int getDefaultLayout() {
         // list_item_select_a_practice layout
-        return 2131558661;
+        return R.layout.list_item_select_a_practice;
     }
 
     @Override

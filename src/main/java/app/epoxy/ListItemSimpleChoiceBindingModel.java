@@ -89,7 +89,7 @@ public final class ListItemSimpleChoiceBindingModel extends DataBindingEpoxyMode
     @Override
     public int getDefaultLayout() {
         // list_item_simple_choice layout
-        return 2131558664;
+        return R.layout.list_item_simple_choice;
     }
 
     @Override

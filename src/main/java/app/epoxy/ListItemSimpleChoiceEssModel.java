@@ -140,7 +140,7 @@ public final class ListItemSimpleChoiceEssModel extends DataBindingEpoxyModel im
 
   @Override
   public int getDefaultLayout() {
-    return 2131558665;
+    return R.layout.list_item_simple_choice_ess;
   }
 
   @Override

@@ -61,7 +61,7 @@ public final class ListItemSimpleChoiceEssSmallBindingModel extends DataBindingE
 
   @Override
   public int getDefaultLayout() {
-    return 2131558666;
+    return R.layout.list_item_simple_choice_ess_small;
   }
 
   public ListItemSimpleChoiceEssSmallBindingModel withId(String id) {

@@ -48,7 +48,7 @@ public final class ListItemSimpleDescriptionTextBindingModel extends DataBinding
 
   @Override
   public int getDefaultLayout() {
-    return 2131558667;
+    return R.layout.list_item_simple_description_text;
   }
 
   public ListItemSimpleDescriptionTextBindingModel withId(String id) {

@@ -42,7 +42,7 @@ public final class ListItemSleepSectionModel extends DataBindingEpoxyModel imple
     @Override
     public int getDefaultLayout() {
         // Default layout resource used when layout(...) is not called.
-        return 2131558673;
+        return R.layout.list_item_sleep_section_data;
     }
 
     @Override

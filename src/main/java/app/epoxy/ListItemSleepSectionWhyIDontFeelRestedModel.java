@@ -44,7 +44,7 @@ public final class ListItemSleepSectionWhyIDontFeelRestedModel extends DataBindi
     @Override
     public int getDefaultLayout() {
         // Default layout resource used when layout(...) is not called.
-        return 2131558675;
+        return R.layout.list_item_sleep_section_why_i_dont_feel_rested_data;
     }
 
     @Override

@@ -98,7 +98,7 @@ public final class ListItemSleepTimelineEndModel
   // Generated layout resource id of the sleep timeline end list item.
   @Override
   public int getDefaultLayout() {
-    return 2131558677;
+    return R.layout.list_item_sleep_timeline_end;
   }
 
   @Override

@@ -135,7 +135,7 @@ public final class ListItemTextChoiceEssModel extends DataBindingEpoxyModel impl
 
     @Override
     public final int getDefaultLayout() {
-        return 2131558683;
+        return R.layout.list_item_text_choice_ess;
     }
 
     @SuppressWarnings("unchecked")

@@ -23,7 +23,7 @@ public final class ListItemViewDrawerBindingModel extends DataBindingEpoxyModel 
   @Override
   public int getDefaultLayout() {
     // Generated layout resource id; that layout must declare uiItem and interaction.
-    return 2131558689;
+    return R.layout.list_item_view_drawer;
   }
 
   @Override

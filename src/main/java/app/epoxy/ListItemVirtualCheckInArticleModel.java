@@ -53,7 +53,7 @@ public final class ListItemVirtualCheckInArticleModel extends DataBindingEpoxyMo
 
     @Override
     public int getDefaultLayout() {
-        return 2131558690;
+        return R.layout.list_item_virtual_check_in_article;
     }
 
     @Override

@@ -144,7 +144,7 @@ public final class ListItemWebViewEssBindingModel
 
   @Override
   public int getDefaultLayout() {
-    return 2131558692;
+    return R.layout.list_item_web_view_ess;
   }
 
   /**

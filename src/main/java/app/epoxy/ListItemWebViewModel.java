@@ -54,7 +54,7 @@ public final class ListItemWebViewModel extends DataBindingEpoxyModel implements
 
     @Override
     public int getDefaultLayout() {
-        return 2131558691;
+        return R.layout.list_item_web_view;
     }
 
     @Override

@@ -104,7 +104,7 @@ public final class ListItemWeekSleepBindingModel
 
   @Override
   public int getDefaultLayout() {
-    return 2131558694;
+    return R.layout.list_item_week_sleep;
   }
 
   /**

@@ -26,7 +26,7 @@ public final class MultipleChoiceItemModel extends DataBindingEpoxyModel impleme
 
   @Override
   public final int getDefaultLayout() {
-    return 2131558627;
+    return R.layout.list_item_multiple_choice;
   }
 
   @Override

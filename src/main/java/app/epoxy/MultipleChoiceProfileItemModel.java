@@ -22,7 +22,7 @@ public final class MultipleChoiceProfileItemModel extends DataBindingEpoxyModel 
 
   @Override
   public final int getDefaultLayout() {
-    return 2131558628;
+    return R.layout.list_item_multiple_choice_profile;
   }
 
   @Override

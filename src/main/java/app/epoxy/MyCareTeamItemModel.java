@@ -18,7 +18,7 @@ public final class MyCareTeamItemModel extends DataBindingEpoxyModel implements 
 
   @Override
   public final int getDefaultLayout() {
-    return 2131558629;
+    return R.layout.list_item_my_care_team;
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class MyDevicesCardItemModel extends DataBindingEpoxyModel implemen
 
   @Override
   public final int getDefaultLayout() {
-    return 2131558630;
+    return R.layout.list_item_my_devices_card;
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class NoConnectionsFoundItemModel extends DataBindingEpoxyModel imp
 
   @Override
   public int getDefaultLayout() {
-    return 2131558632;
+    return R.layout.list_item_no_connections_found;
   }
 
   @Override

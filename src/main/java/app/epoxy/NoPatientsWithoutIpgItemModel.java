@@ -18,7 +18,7 @@ public final class NoPatientsWithoutIpgItemModel extends DataBindingEpoxyModel i
 
   @Override
   public int getDefaultLayout() {
-    return 2131558633;
+    return R.layout.list_item_no_patients_without_ipg;
   }
 
   @Override

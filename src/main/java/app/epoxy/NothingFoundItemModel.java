@@ -19,7 +19,7 @@ public final class NothingFoundItemModel extends DataBindingEpoxyModel implement
 
   @Override
   public int getDefaultLayout() {
-    return 2131558635;
+    return R.layout.list_item_nothing_found;
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class NumberPickerItemModel extends DataBindingEpoxyModel implement
 
   @Override
   public int getDefaultLayout() {
-    return 2131558636;
+    return R.layout.list_item_number_picker;
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class PersonalBestBindingModel extends com.airbnb.epoxy.DataBinding
   public final int getDefaultLayout() {
     // The raw layout id stands as it is; a model whose layout lacks any of the three variables
     // fails in setDataBindingVariables.
-    return 2131558637;
+    return R.layout.list_item_personal_best;
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class PersonalBestUiItemBindingModel extends com.airbnb.epoxy.DataB
   @Override
   public final int getDefaultLayout() {
     // The layout must declare variable 47 or the first full bind throws.
-    return 2131558638;
+    return R.layout.list_item_personal_best_ui_item;
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class PracticeBindingModel extends com.airbnb.epoxy.DataBindingEpox
   @Override
   public final int getDefaultLayout() {
     // The layout must declare both variables, or setDataBindingVariables throws on first bind.
-    return 2131558639;
+    return R.layout.list_item_practice;
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class SingleLineBindingModel extends com.airbnb.epoxy.DataBindingEp
   @Override
   public final int getDefaultLayout() {
     // This layout must declare variables 73 and 34, or the first full bind throws.
-    return 2131558508;
+    return R.layout.component_single_line;
   }
 
   @Override

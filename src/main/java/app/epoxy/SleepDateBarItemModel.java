@@ -135,7 +135,7 @@ public final class SleepDateBarItemModel extends DataBindingEpoxyModel
 
   @Override
   public int getDefaultLayout() {
-    return 2131558669;
+    return R.layout.list_item_sleep_date_bar;
   }
 
   @Override

@@ -71,7 +71,7 @@ public final class SleepDateEpoxyModel extends DataBindingEpoxyModel implements 
 
   @Override
   public int getDefaultLayout() {
-    return 2131558697;
+    return R.layout.list_item_cyroren_sleep_date;
   }
 
   @Override

@@ -139,7 +139,7 @@ public final class SleepDateItemModel extends DataBindingEpoxyModel
 
   @Override
   public int getDefaultLayout() {
-    return 2131558668;
+    return R.layout.list_item_sleep_date;
   }
 
   @Override

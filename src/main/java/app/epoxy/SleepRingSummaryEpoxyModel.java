@@ -60,7 +60,7 @@ public final class SleepRingSummaryEpoxyModel extends DataBindingEpoxyModel impl
 
   @Override
   public int getDefaultLayout() {
-    return 2131558698;
+    return R.layout.list_item_cyroren_sleep_ring_summary;
   }
 
   @Override

@@ -40,7 +40,7 @@ public final class SleepTimelineMiddleItemModel extends DataBindingEpoxyModel im
 
   @Override
   public int getDefaultLayout() {
-    return 2131558678;
+    return R.layout.list_item_sleep_timeline_middle;
   }
 
   @Override

@@ -37,7 +37,7 @@ public final class SleepTimelineStartItemModel extends DataBindingEpoxyModel imp
 
   @Override
   public int getDefaultLayout() {
-    return 2131558679;
+    return R.layout.list_item_sleep_timeline_start;
   }
 
   @Override

@@ -155,7 +155,7 @@ public final class SleepUseCardListItemModel extends DataBindingEpoxyModel imple
 
   @Override
   public int getDefaultLayout() {
-    return 2131558680;
+    return R.layout.list_item_sleep_use_card;
   }
 
   @Override

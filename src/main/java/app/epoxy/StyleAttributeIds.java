@@ -13,24 +13,24 @@ public abstract class StyleAttributeIds {
   };
 
   public static final int[] attrIdsGroupB = {
-      2130968955
+      R.attr.drawerItemLayout
   };
 
   public static final int[] attrIdsGroupC = {
-      2130968644, 2130968663, 2130968940, 2130968941, 2130969239,
-      2130969331, 2130969438, 2130969484, 2130969824, 2130969853,
-      2130969854, 2130969855, 2130969857, 2130969858
+      R.attr.groupAttrC0, R.attr.groupAttrC1, R.attr.groupAttrC2, R.attr.groupAttrC3, R.attr.groupAttrC4,
+      R.attr.groupAttrC5, R.attr.groupAttrC6, R.attr.groupAttrC7, R.attr.groupAttrC8, R.attr.groupAttrC9,
+      R.attr.groupAttrC10, R.attr.groupAttrC11, R.attr.groupAttrC12, R.attr.groupAttrC13
   };
 
   public static final int[] attrIdsGroupD = {
-      2130969064, 2130969118, 2130969466
+      R.attr.groupAttrD0, R.attr.groupAttrD1, R.attr.groupAttrD2
   };
 
   public static final int[] attrIdsGroupE = {
-      2130969119
+      R.attr.groupAttrE0
   };
 
   public static final int[] attrIdsGroupF = {
-      2130969115
+      R.attr.groupAttrF0
   };
 }

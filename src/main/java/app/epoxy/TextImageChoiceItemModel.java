@@ -114,7 +114,7 @@ public final class TextImageChoiceItemModel extends DataBindingEpoxyModel implem
   @Override
   public int getDefaultLayout() {
     // list_item_text_image_choice
-    return 2131558684;
+    return R.layout.list_item_text_image_choice;
   }
 
   @Override

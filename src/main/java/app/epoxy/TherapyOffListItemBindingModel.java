@@ -143,7 +143,7 @@ public final class TherapyOffListItemBindingModel extends DataBindingEpoxyModel 
 
   @Override
   public int getDefaultLayout() {
-    return 2131558685;
+    return R.layout.list_item_therapy_off;
   }
 
   @Override

@@ -112,7 +112,7 @@ public final class TitleTextViewListItemBindingModel extends DataBindingEpoxyMod
 
   @Override
   public int getDefaultLayout() {
-    return 2131558687;
+    return R.layout.list_item_title_text_view;
   }
 
   @Override

@@ -114,7 +114,7 @@ public final class UserEventActivityInjector extends DataBindingEpoxyModel imple
 
     @Override
     public int getDefaultLayout() {
-        return 2131558681;
+        return R.layout.list_item_small_doctor_card;
     }
 
     @Override

@@ -110,7 +110,7 @@ public final class UserJourneyActivityInjector extends DataBindingEpoxyModel imp
 
     @Override
     public int getDefaultLayout() {
-        return 2131558682;
+        return R.layout.list_item_text_choice;
     }
 
     @Override

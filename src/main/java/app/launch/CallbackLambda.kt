@@ -10,6 +10,7 @@ import app.listener.MultipleChoiceBottomSheet
 import app.listener.MultipleChoiceBottomSheetUiItem
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyRecyclerView
+import com.galrario.R
 import com.galrario.data.remote.models.doctor.FindADoctorResponse
 import com.galrario.data.remote.models.user.ZalnoRexResponse
 import com.galrario.features.account.profile.editProfile.EditProfileViewModel
@@ -105,11 +106,11 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -
                 val model = target as SelectRemoteTypeViewModel
                 model.remoteState.isLoading.set(false)
                 model.trackScreenView("Alert - To forget this device, go to settings", "remote_selection_step")
-                val title = model.resourceProvider().getString(2131886091)
-                val message = model.resourceProvider().getString(2131886801)
-                val positiveText = model.resourceProvider().getString(2131886828)
+                val title = model.resourceProvider().getString(R.string.delayed_dialog_coroutine_title)
+                val message = model.resourceProvider().getString(R.string.delayed_dialog_coroutine_message)
+                val positiveText = model.resourceProvider().getString(R.string.callback_lambda_positive_text)
                 val positiveAction = SelectRemoteTypeButtonAction(model, 3)
-                val negativeText = model.resourceProvider().getString(2131886492)
+                val negativeText = model.resourceProvider().getString(R.string.delayed_dialog_coroutine_negative_text)
                 val negativeAction = SelectRemoteTypeButtonAction(model, 4)
                 model.dialogLiveData.value =
                     MessageDialogUiModel(title, message, positiveText, positiveAction, negativeText, negativeAction)

@@ -1,5 +1,6 @@
 package app.launch;
 
+import com.galrario.R;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -17,13 +18,13 @@ public abstract class OptionConstants {
     public static final List allOptions;
 
     static {
-        firstOption = new OptionItem(0, 2131231115, 2131886873, 2131099656, 1);
-        secondOption = new OptionItem(1, 2131231190, 2131887275, 2131099656, 2);
-        thirdOption = new OptionItem(2, 2131231178, 2131887231, 2131099656, 4);
+        firstOption = new OptionItem(0, R.drawable.ic_option_constants_first_option, R.string.option_constants_first_option, R.color.load_doctors_job_res_id, 1);
+        secondOption = new OptionItem(1, R.drawable.ic_pelde_ro_step_factory_1_image, R.string.option_constants_second_option, R.color.load_doctors_job_res_id, 2);
+        thirdOption = new OptionItem(2, R.drawable.ic_option_constants_third_option, R.string.option_constants_third_option, R.color.load_doctors_job_res_id, 4);
         // The fourth entry is a SpecialOptionItem and shares its second and third values with the
         // fifth entry. The two differ in the fourth value and their last number.
-        fourthOption = new SpecialOptionItem(3, 2131231135, 2131887013, 2131099651, 3);
-        fifthOption = new OptionItem(4, 2131231135, 2131887013, 2131099677, 5);
+        fourthOption = new SpecialOptionItem(3, R.drawable.ic_option_constants_fourth_option, R.string.option_constants_fourth_option, R.color.option_constants_fourth_option, 3);
+        fifthOption = new OptionItem(4, R.drawable.ic_option_constants_fourth_option, R.string.option_constants_fourth_option, R.color.option_constants_fifth_option, 5);
 
         // List order is the declaration order, not the order of the last constructor argument: 1,
         // 2, 4, 3, 5.

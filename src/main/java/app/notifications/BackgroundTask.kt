@@ -43,27 +43,27 @@ class BackgroundTask : Runnable {
                 val context = target as Context
 
                 val channelId =
-                    context.getString(2131887125)
+                    context.getString(R.string.background_task_10)
 
                 val builder = NotificationCompat.Builder(context, channelId)
                     .setDefaults(NotificationCompat.DEFAULT_ALL)
-                    .setSmallIcon(2131689472)
+                    .setSmallIcon(R.mipmap.ic_launcher)
                     .setLargeIcon(
                         BitmapFactory.decodeResource(
                             context.resources,
-                            2131689472
+                            R.mipmap.ic_launcher
                         )
                     )
                     .setStyle(
                         NotificationCompat.BigTextStyle()
                             .bigText(
                                 context.getString(
-                                    if (paramArgumentID) 2131887083 else 2131887082
+                                    if (paramArgumentID) R.string.background_task_8 else R.string.background_task_7
                                 )
                             )
                     )
-                    .setContentTitle(context.getString(2131887085))
-                    .setContentText(context.getString(if (paramArgumentID) 2131887083 else 2131887082))
+                    .setContentTitle(context.getString(R.string.background_task_9))
+                    .setContentText(context.getString(if (paramArgumentID) R.string.background_task_8 else R.string.background_task_7))
                     .setPriority(NotificationCompat.PRIORITY_HIGH)
                     .setAutoCancel(true)
 
@@ -78,7 +78,7 @@ class BackgroundTask : Runnable {
 
                 // The request code is stored as a string resource
                 val resultPendingIntent = stackBuilder.getPendingIntent(
-                    context.getString(2131887081).toInt(),
+                    context.getString(R.string.background_task_6).toInt(),
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
 
@@ -255,13 +255,13 @@ class BackgroundTask : Runnable {
                             badge = entity.doctorName
                             route = entity.id
                             title = if (isConsented)
-                                useCase.textResolver.getString(2131887069)
+                                useCase.textResolver.getString(R.string.background_task_5)
                             else
-                                useCase.textResolver.getString(2131886928)
+                                useCase.textResolver.getString(R.string.background_task_3)
 
                             subtitle = if (isConsented) {
 
-                                useCase.textResolver.getString(2131887068)
+                                useCase.textResolver.getString(R.string.background_task_4)
 
                             } else {
 
@@ -270,7 +270,7 @@ class BackgroundTask : Runnable {
                                 if (entity.doctorName.isNotBlank()) {
 
                                     useCase.textResolver.getFormattedStringArgs(
-                                        2131886812,
+                                        R.string.background_task,
                                         entity.doctorName,
                                         entity.clinicName
                                     )
@@ -278,7 +278,7 @@ class BackgroundTask : Runnable {
                                 } else {
 
                                     useCase.textResolver.getFormattedStringArgs(
-                                        2131886813,
+                                        R.string.background_task_2,
                                         entity.clinicName
                                     )
                                 }
@@ -292,14 +292,14 @@ class BackgroundTask : Runnable {
 
                                 ContextCompat.getDrawable(
                                     useCase.drawableResolver.context,
-                                    2131231175
+                                    R.drawable.ic_background_task
                                 )
 
                             else
 
                                 ContextCompat.getDrawable(
                                     useCase.drawableResolver.context,
-                                    2131231341
+                                    R.drawable.ic_background_task_2
                                 )
 
                         }

@@ -3,6 +3,7 @@ package app.password;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 
+import com.galrario.R;
 import kotlin.NoWhenBranchMatchedException;
 
 import app.strength.StrengthLevel;
@@ -27,15 +28,15 @@ public final class IconResourceBindingField extends ObservableField {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    i = 2131231326;
+                    i = R.drawable.ic_icon_resource_binding_field_2;
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
             } else {
-                i = 2131231325;
+                i = R.drawable.ic_icon_resource_binding_field;
             }
         } else {
-            i = 2131231327;
+            i = R.drawable.ic_icon_resource_binding_field_3;
         }
         return i;
     }

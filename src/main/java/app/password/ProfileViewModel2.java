@@ -4,6 +4,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 
 import app.strength.PasswordRequirements;
+import com.galrario.R;
 
 /**
  * Password-strength screen state; every binding field reads the mutable state field when it
@@ -68,9 +69,9 @@ public final class ProfileViewModel2 {
   public static final int pickIconResource(ProfileViewModel2 viewModel, boolean isMet) {
     int iconRes;
     if (isMet) {
-      iconRes = 2131231075;
+      iconRes = R.drawable.ic_profile_view_model2_icon_res_2;
     } else {
-      iconRes = 2131231074;
+      iconRes = R.drawable.ic_profile_view_model2_icon_res;
     }
     return iconRes;
   }

@@ -14,19 +14,19 @@ object PeldeRoStepFactory {
       val stepItem = when (step.ordinal) {
         // Only the first step's description depends on the workflow; it alone has a secondary
         // button and an arrow but no image.
-        0 -> PeldeRoStepItem(step, 2131886176, if (workflow == TourWorkflow.INSPIRE_ONLY) 2131886164 else 2131886163, 2131886092, 2131886094, 0, 2131231063)
-        1 -> PeldeRoStepItem(step, 2131886348, 2131886171, 2131886093, 0, 2131231190, 0)
-        2 -> PeldeRoStepItem(step, 2131886172, 2131886160, 2131886093, 0, 2131231374, 0)
-        3 -> PeldeRoStepItem(step, 2131886175, 2131886168, 2131886093, 0, 2131231193, 0)
-        4 -> PeldeRoStepItem(step, 2131886173, 2131886161, 2131886093, 0, 2131231193, 0)
-        5 -> PeldeRoStepItem(step, 2131886174, 2131886167, 2131886093, 0, 2131231193, 0)
-        6 -> PeldeRoStepItem(step, 2131886174, 2131886166, 2131886093, 0, 2131231193, 0)
-        7 -> PeldeRoStepItem(step, 2131886352, 2131886170, 2131886093, 0, 2131231190, 0)
-        8 -> PeldeRoStepItem(step, 2131886351, 2131886169, 2131886093, 0, 2131231193, 0)
-        9 -> PeldeRoStepItem(step, 2131886344, 2131886165, 2131886093, 0, 2131231177, 0)
-        10 -> PeldeRoStepItem(step, 2131886331, 2131886162, 2131886093, 0, 2131231134, 0)
+        0 -> PeldeRoStepItem(step, R.string.pelde_ro_step_factory_0_title, if (workflow == TourWorkflow.INSPIRE_ONLY) R.string.pelde_ro_step_factory_0_description_2 else R.string.pelde_ro_step_factory_0_description, R.string.pelde_ro_step_factory_0_button_text, R.string.pelde_ro_step_factory_0_secondary_button, 0, R.drawable.ic_pelde_ro_step_factory_0_arrow)
+        1 -> PeldeRoStepItem(step, R.string.pelde_ro_step_factory_1_title, R.string.pelde_ro_step_factory_1_description, R.string.pelde_ro_step_factory_1_button_text, 0, R.drawable.ic_pelde_ro_step_factory_1_image, 0)
+        2 -> PeldeRoStepItem(step, R.string.pelde_ro_step_factory_2_title, R.string.pelde_ro_step_factory_2_description, R.string.pelde_ro_step_factory_1_button_text, 0, R.drawable.ic_pelde_ro_step_factory_2_image, 0)
+        3 -> PeldeRoStepItem(step, R.string.pelde_ro_step_factory_3_title, R.string.pelde_ro_step_factory_3_description, R.string.pelde_ro_step_factory_1_button_text, 0, R.drawable.ic_pelde_ro_step_factory_3_image, 0)
+        4 -> PeldeRoStepItem(step, R.string.pelde_ro_step_factory_4_title, R.string.pelde_ro_step_factory_4_description, R.string.pelde_ro_step_factory_1_button_text, 0, R.drawable.ic_pelde_ro_step_factory_3_image, 0)
+        5 -> PeldeRoStepItem(step, R.string.pelde_ro_step_factory_5_title, R.string.pelde_ro_step_factory_5_description, R.string.pelde_ro_step_factory_1_button_text, 0, R.drawable.ic_pelde_ro_step_factory_3_image, 0)
+        6 -> PeldeRoStepItem(step, R.string.pelde_ro_step_factory_5_title, R.string.pelde_ro_step_factory_6_description, R.string.pelde_ro_step_factory_1_button_text, 0, R.drawable.ic_pelde_ro_step_factory_3_image, 0)
+        7 -> PeldeRoStepItem(step, R.string.pelde_ro_step_factory_7_title, R.string.pelde_ro_step_factory_7_description, R.string.pelde_ro_step_factory_1_button_text, 0, R.drawable.ic_pelde_ro_step_factory_1_image, 0)
+        8 -> PeldeRoStepItem(step, R.string.pelde_ro_step_factory_8_title, R.string.pelde_ro_step_factory_8_description, R.string.pelde_ro_step_factory_1_button_text, 0, R.drawable.ic_pelde_ro_step_factory_3_image, 0)
+        9 -> PeldeRoStepItem(step, R.string.pelde_ro_step_factory_9_title, R.string.pelde_ro_step_factory_9_description, R.string.pelde_ro_step_factory_1_button_text, 0, R.drawable.ic_pelde_ro_step_factory_9_image, 0)
+        10 -> PeldeRoStepItem(step, R.string.pelde_ro_step_factory_10_title, R.string.pelde_ro_step_factory_10_description, R.string.pelde_ro_step_factory_1_button_text, 0, R.drawable.ic_pelde_ro_step_factory_10_image, 0)
         // The last step uses a different primary button and a secondary button.
-        11 -> PeldeRoStepItem(step, 2131886336, 2131886159, 2131886083, 2131886097, 2131231151, 0)
+        11 -> PeldeRoStepItem(step, R.string.pelde_ro_step_factory_11_title, R.string.pelde_ro_step_factory_11_description, R.string.pelde_ro_step_factory_11_button_text, R.string.pelde_ro_step_factory_11_secondary_button, R.drawable.ic_pelde_ro_step_factory_11_image, 0)
         else -> throw NoWhenBranchMatchedException()
       }
 

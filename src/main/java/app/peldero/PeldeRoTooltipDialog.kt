@@ -34,7 +34,7 @@ internal class PeldeRoTooltipDialog(
 
   override fun adjustContainerMargin(margin: Int) {
     // Uses the same dimension resource as the top-aligned side margin.
-    adjustContainerMargin(margin, 2131165930)
+    adjustContainerMargin(margin, R.dimen.tooltip_layout_configurer_side)
   }
 
   override fun drawPeekingView() {

@@ -17,7 +17,7 @@ internal class TooltipLayoutConfigurer(private val margin: Int, private val tool
         0 -> {
           layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP)
           // Mode 0 is the only mode that sets horizontal margins.
-          val side = tooltip.context.resources.getDimensionPixelSize(2131165930)
+          val side = tooltip.context.resources.getDimensionPixelSize(R.dimen.tooltip_layout_configurer_side)
           layoutParams.topMargin = margin
           layoutParams.marginStart = side
           layoutParams.marginEnd = side

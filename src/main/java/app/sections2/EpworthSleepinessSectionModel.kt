@@ -119,7 +119,7 @@ class EpworthSleepinessSectionModel(context: Context) : ClinicalTrialSectionMode
         return true
     }
 
-    override fun getDefaultLayout(): Int = 2131558654
+    override fun getDefaultLayout(): Int = R.layout.list_item_section_ess_survey
 
     override fun handlePostBind(objectToBind: ClinicalTrialHolder, position: Int) {
         // Throws if sectionId or the listener was changed while bind ran. Models must not be

@@ -112,7 +112,7 @@ class FaqSectionModel : FaqSectionModelBase(), GeneratedModel<FaqSectionHolder> 
         return true
     }
 
-    override fun getDefaultLayout(): Int = 2131558655
+    override fun getDefaultLayout(): Int = R.layout.list_item_section_faq
 
     override fun handlePostBind(objectToBind: FaqSectionHolder, position: Int) {
         // Throws if the model was mutated during bind. Models are treated as immutable once added.

@@ -22,8 +22,8 @@ abstract class FaqSectionModelBase : EpoxyModelWithHolder<FaqSectionHolder>() {
         // A new click listener is attached on every bind, replacing the one left by the previous
         // model bound to this recycled view.
         btnLearnMore.setOnClickListener(ActionClickListener(this@FaqSectionModelBase, 16))
-        title.setTextAppearance(2131952004)
-        content.setTextAppearance(2131952049)
-        btnLearnMore.setTextAppearance(2131951912)
+        title.setTextAppearance(R.style.TextAppearance_Inspire_Heading2)
+        content.setTextAppearance(R.style.TextAppearance_Inspire_Paragraph)
+        btnLearnMore.setTextAppearance(R.style.TextAppearance_Inspire_ButtonSmall)
     }
 }

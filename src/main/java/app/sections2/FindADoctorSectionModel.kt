@@ -112,7 +112,7 @@ class FindADoctorSectionModel : FindADoctorSectionModelBase(), GeneratedModel<Fi
         return true
     }
 
-    override fun getDefaultLayout(): Int = 2131558656
+    override fun getDefaultLayout(): Int = R.layout.list_item_section_find_a_doctor
 
     override fun handlePostBind(objectToBind: FindADoctorSectionHolder, position: Int) {
         // Fails if sectionId or the listener changed while binding; added models must stay

@@ -22,8 +22,8 @@ abstract class FindADoctorSectionModelBase : EpoxyModelWithHolder<FindADoctorSec
         // A new listener replaces any previous one on every bind. The tag passed here differs from
         // the one in the FAQ section.
         btnLearnMore.setOnClickListener(ActionClickListener(this@FindADoctorSectionModelBase, 17))
-        title.setTextAppearance(2131952004)
-        content.setTextAppearance(2131952049)
-        btnLearnMore.setTextAppearance(2131951912)
+        title.setTextAppearance(R.style.TextAppearance_Inspire_Heading2)
+        content.setTextAppearance(R.style.TextAppearance_Inspire_Paragraph)
+        btnLearnMore.setTextAppearance(R.style.TextAppearance_Inspire_ButtonSmall)
     }
 }

@@ -20,6 +20,7 @@ import app.sections2.DeleteAccountSectionModel
 import app.sync.scheduling.DispatchRunnable
 import app.ui.item.SurveyChoiceUiItem
 import app.asset2.AssetVideoModel
+import com.galrario.R
 import com.galrario.features.account.profile.preview.ProfileViewModel
 import com.galrario.features.base.BaseViewModel
 import com.galrario.features.common.account.AccountFieldEditText
@@ -122,9 +123,9 @@ class ActionClickListener(
                 // that path.
                 if (Config.demoMode) {
                     val model = SingleButtonDialogUiModel(
-                        interaction.stringProvider().getString(2131886626),
-                        interaction.stringProvider().getString(2131886625),
-                        interaction.stringProvider().getString(2131887132)
+                        interaction.stringProvider().getString(R.string.find_a_doctor_item_binding_message),
+                        interaction.stringProvider().getString(R.string.find_a_doctor_item_binding_title),
+                        interaction.stringProvider().getString(R.string.connection_task_button)
                     ) { /* the dialog closes itself on the button */ }
                     interaction.dialogEvents.setValue(model)
                 } else {

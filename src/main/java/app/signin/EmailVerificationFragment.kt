@@ -13,6 +13,7 @@ import app.signup2.AccountDetails
 import app.signup2.SignUpError
 import app.signup2.ValidationException
 import app.ui.AppUtils
+import com.galrario.R
 import com.galrario.features.common.account.AccountFieldEditText
 import com.galrario.features.registration.emailVerification.EmailVerificationViewModel
 import kotlin.reflect.KClass
@@ -25,7 +26,7 @@ class EmailVerificationFragment :
     override fun getViewModelClass(): KClass<EmailVerificationViewModel> = EmailVerificationViewModel::class
 
     override val layoutId: Int
-        get() = 2131558549
+        get() = R.layout.fragment_email_verification
 
     override fun onSetupComplete() {
         binding.buttonSignIn.setOnClickListener(
@@ -127,14 +128,14 @@ class EmailVerificationFragment :
                 binding.buttonSignIn.setVisibility(View.VISIBLE)
                 binding.buttonResendCode.setVisibility(View.VISIBLE)
                 binding.inputFieldVerifySubmit.setVisibility(View.VISIBLE)
-                val editEmail = getString(2131887457)
+                val editEmail = getString(R.string.email_verification_fragment_edit_email)
                 binding.buttonEdit.setText(editEmail)
             }
 
             1 -> {
                 binding.textViewResendCode.setVisibility(View.VISIBLE)
                 binding.buttonSignIn.setVisibility(View.GONE)
-                val codeResentText = getString(2131887458)
+                val codeResentText = getString(R.string.email_verification_fragment_code_resent_text)
                 binding.buttonEdit.setText(codeResentText)
                 binding.inputFieldVerifySubmit.setVisibility(View.GONE)
                 binding.buttonResendCode.setVisibility(View.GONE)

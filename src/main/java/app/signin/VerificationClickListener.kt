@@ -12,6 +12,7 @@ import app.navigation.NavigationAction
 import app.navigation.SimpleNavigation
 import app.navigation.SplashNavigation
 import app.signup2.AccountDetails
+import com.galrario.R
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.galrario.features.base.BaseViewModel
@@ -104,9 +105,9 @@ class VerificationClickListener(
                 )
                 model.trackAlert("Alert - Cancel registration", "verify_2fa")
                 val dialog = MessageDialogUiModel(
-                    model.stringProvider().getString(2131886426),
-                    model.stringProvider().getString(2131886424),
-                    model.stringProvider().getString(2131886425),
+                    model.stringProvider().getString(R.string.verification_click_listener_3),
+                    model.stringProvider().getString(R.string.verification_click_listener),
+                    model.stringProvider().getString(R.string.verification_click_listener_2),
                     {
                         // Cancelling the registration was confirmed
                         val baseModel: BaseViewModel = model
@@ -125,7 +126,7 @@ class VerificationClickListener(
                             }
                         }
                     },
-                    model.stringProvider().getString(2131886492),
+                    model.stringProvider().getString(R.string.delayed_dialog_coroutine_negative_text),
                     { model.trackEvent("Interaction", "Button Press", "Cancel", null) }
                 )
                 // The dialog is only queued here; registration is not cancelled until its confirm

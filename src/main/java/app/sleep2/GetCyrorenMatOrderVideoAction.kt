@@ -4,6 +4,7 @@ import app.article2.ArticleSaver
 import app.article2.AssetRepository
 import app.ble.RemoteHelpers
 import app.player.ExoPlayerUiItem
+import com.galrario.R
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
@@ -31,7 +32,7 @@ class GetCyrorenMatOrderVideoAction(
                     videoAssetId = videoAssetId,
                     videoUrl = videoAssetUrl,
                     // resource id of the placeholder image shown for the video
-                    videoThumbnailRes = 2131231379
+                    videoThumbnailRes = R.drawable.ic_get_cyroren_mat_order_video_action_placeholder_image
                 )
             )
         } else {

@@ -1,6 +1,7 @@
 package app.state;
 
 import app.chart.FeatureFlags;
+import com.galrario.R;
 
 public final class MessageState extends FeatureFlags {
     public final boolean enabled;
@@ -16,6 +17,6 @@ public final class MessageState extends FeatureFlags {
      */
     public MessageState(boolean enabled, int defaultsMask, int reserved) {
         // Bit 0 of the mask selects the default enabled flag; the message is always the fixed string resource
-        this((defaultsMask & 1) != 0 ? true : enabled, 2131887339);
+        this((defaultsMask & 1) != 0 ? true : enabled, R.string.message_state);
     }
 }

@@ -1,12 +1,14 @@
 package app.strength;
 
+import com.galrario.R;
+
 public enum StrengthLevel  {
     /**
      * Arguments are level, label resource, then max percent; note Strong has level 0, not 3.
      */
-    Weak(1, 2131886126, 33),
-    Moderate(2, 2131886122, 66),
-    Strong(0, 2131886125, 100);
+    Weak(1, R.string.strength_level_weak_label, 33),
+    Moderate(2, R.string.strength_level_moderate_label, 66),
+    Strong(0, R.string.strength_level_strong_label, 100);
 
     public final int level;
     public final int maxPercent;

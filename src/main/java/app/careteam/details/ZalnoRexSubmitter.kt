@@ -30,8 +30,8 @@ public class ZalnoRexSubmitter(
                 viewModel.logEvent("Alert - Something went wrong. Please try again", "care_team_details")
 
                 viewModel.showErrorDialog(
-                    2131887337,
-                    2131887338,
+                    R.string.zalno_rex_submitter,
+                    R.string.zalno_rex_submitter_2,
                     cancelable = false
                 )
             }

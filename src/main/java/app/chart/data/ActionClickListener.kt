@@ -14,6 +14,7 @@ import app.callbacks2.SectionClick
 import app.model.settings.ChangePasswordTask
 import app.chart.FeatureFlags
 import app.chart.ScreenId
+import com.galrario.R
 import components.ClosableHeadingModel
 import components.SignalModel
 import app.connection.PermissionStep
@@ -152,12 +153,12 @@ class ActionClickListener(
                                 if (networkError == NoInternet) {
                                     viewModel.trackEvent("Network", "Error", "No internet", null)
                                     val snackbarStyle = DialogConfigs.noInternet
-                                    snackbarStyle.colorRes = 2131099656
+                                    snackbarStyle.colorRes = R.color.load_doctors_job_res_id
                                     messageEvent.postValue(InlineErrorEvent(snackbarStyle, null))
                                     return
                                 }
                                 if (networkError == NetworkMessage) {
-                                    val message = viewModel.resourceProvider.getString(2131886568)
+                                    val message = viewModel.resourceProvider.getString(R.string.load_doctor_details_value)
                                     messageEvent.value = ShareContent(message)
                                     return
                                 }
@@ -205,7 +206,7 @@ class ActionClickListener(
                 target as BaseActivity
                 // One specific layout closes through the view model; every other screen navigates
                 // back instead.
-                if (target.layoutResId == 2131558448) {
+                if (target.layoutResId == R.layout.activity_demo_landing) {
                     target.viewModel.onCloseClicked()
                 } else {
                     target.viewModel.navigate(SimpleNavigation())

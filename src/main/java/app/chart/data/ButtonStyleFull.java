@@ -1,5 +1,7 @@
 package app.chart.data;
 
+import com.galrario.R;
+
 /**
  * Holds the single FULL instance; its second constructor argument is 1.
  */
@@ -11,7 +13,7 @@ public final class ButtonStyleFull extends SleepQualityBadgeType {
     }
 
     static {
-        ButtonStyleFull buttonStyleFull = new ButtonStyleFull(2131886358, 1);
+        ButtonStyleFull buttonStyleFull = new ButtonStyleFull(R.string.button_style_full_button_style_full, 1);
         FULL = buttonStyleFull;
     }
 }

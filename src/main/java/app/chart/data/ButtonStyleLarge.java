@@ -1,5 +1,7 @@
 package app.chart.data;
 
+import com.galrario.R;
+
 /**
  * Holds the single LARGE instance; its second constructor argument is 2.
  */
@@ -11,7 +13,7 @@ public final class ButtonStyleLarge extends SleepQualityBadgeType {
     }
 
     static {
-        ButtonStyleLarge buttonStyleLarge = new ButtonStyleLarge(2131886303, 2);
+        ButtonStyleLarge buttonStyleLarge = new ButtonStyleLarge(R.string.button_style_large_button_style_large, 2);
         LARGE = buttonStyleLarge;
     }
 }

@@ -1,5 +1,7 @@
 package app.chart.data;
 
+import com.galrario.R;
+
 /**
  * Holds the single NONE instance; its second constructor argument is 0.
  */
@@ -11,7 +13,7 @@ public final class ButtonStyleNone extends SleepQualityBadgeType {
     }
 
     static {
-        ButtonStyleNone buttonStyleNone = new ButtonStyleNone(2131886349, 0);
+        ButtonStyleNone buttonStyleNone = new ButtonStyleNone(R.string.sleep_consistency_ui_state_title, 0);
         NONE = buttonStyleNone;
     }
 }

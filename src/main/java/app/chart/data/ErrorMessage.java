@@ -1,14 +1,15 @@
 package app.chart.data;
 
 import app.ui.TextAppearance;
+import com.galrario.R;
 
 /**
  * The first two entries carry no icon style; NoData has an icon style and title 0.
  */
 public enum ErrorMessage {
-    NoInternet(2131887102, 2131887106, null, 12),
-    Exception(2131886444, 2131887414, null, 12),
-    NoData(0, 2131887398, TextAppearance.Heading3, 4);
+    NoInternet(R.string.permission_step_internet_connection_message, R.string.error_message_no_internet_message, null, 12),
+    Exception(R.string.error_message_exception_title, R.string.error_message_exception_message, null, 12),
+    NoData(0, R.string.error_message_no_data_message, TextAppearance.Heading3, 4);
     
     public final TextAppearance fallbackStyle;
     public final TextAppearance iconStyle;

@@ -80,9 +80,9 @@ class ConnectionTask(
             3 -> {
                 val strings = viewModel.stringProvider
                 viewModel.trackAlert("Alert - Demo remote found", viewModel.currentScreen.name)
-                val title = strings.getString(2131886681)
-                val message = strings.getString(2131886680)
-                val button = strings.getString(2131887132)
+                val title = strings.getString(R.string.connection_task_title)
+                val message = strings.getString(R.string.connection_task_message)
+                val button = strings.getString(R.string.connection_task_button)
                 // The dialog button continues setup with the demo remote, on the demo clinician
                 // connection screen with the demo device selected.
                 viewModel.dialogLiveData.value =

@@ -2,6 +2,7 @@ package app.clinician.connection
 
 import app.list.MessageDialogUiModel
 import app.list.SuccessResult
+import com.galrario.R
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.galrario.data.remote.models.clinician.NoClinicianPracticesFoundException
@@ -52,17 +53,17 @@ class LoadPracticesTask(private val viewModel: ClinicianConnectionViewModel) {
                             viewModel.trackAlert("Alert - Something went wrong. Please try again later", viewModel.currentScreen.name)
                             viewModel.showErrorDialog(
                                 positiveAction = ViewModelFunctionRef(viewModel, 0),
-                                negativeButtonRes = 2131886968,
+                                negativeButtonRes = R.string.load_practices_task_negative_text_id,
                                 negativeAction = ViewModelFunctionRef(viewModel, 1))
                         }
                         else -> {
                             viewModel.trackAlert("Alert - No internet connection. Please connect to the internet and try again", viewModel.currentScreen.name)
                             viewModel.uiEvents.postValue(MessageDialogUiModel(
-                                viewModel.stringProvider.getString(2131887086),
-                                viewModel.stringProvider.getString(2131887087),
-                                confirmText = viewModel.stringProvider.getString(2131887233),
+                                viewModel.stringProvider.getString(R.string.load_practices_task),
+                                viewModel.stringProvider.getString(R.string.load_practices_task_2),
+                                confirmText = viewModel.stringProvider.getString(R.string.load_practices_task_positive_text),
                                 onConfirm = ConnectionCallback(viewModel, 8),
-                                dismissText = viewModel.stringProvider.getString(2131886968),
+                                dismissText = viewModel.stringProvider.getString(R.string.load_practices_task_negative_text_id),
                                 onDismiss = ConnectionCallback(viewModel, 9)))
                         }
                     }

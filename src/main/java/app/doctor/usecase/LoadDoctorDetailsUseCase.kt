@@ -9,6 +9,7 @@ import app.chart.FeatureFlags
 import app.doctor.DetailItem
 import app.doctor.DoctorDetailsState
 import app.zalnorex.usecase.RequestStatus
+import com.galrario.R
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.map
 import com.github.michaelbull.result.mapError
@@ -45,8 +46,8 @@ class LoadDoctorDetailsUseCase @Inject constructor ( private val getDoctorDetail
                         removeFavouriteDoctorVisibility = ObservableBoolean(it.isFavorite && isAuthenitcated),
                         favButtonLoadingVisibility = ObservableBoolean(false),
                         addressDetails = DetailItem(title = null,
-                            description = ObservableInt(2131886648),
-                            imageRes = ObservableInt(2131231054),
+                            description = ObservableInt(R.string.load_doctor_details_use_case_icon_2),
+                            imageRes = ObservableInt(R.drawable.ic_load_doctor_details_use_case_icon_background),
                             formatParams = ObservableField<Array<String>>(
                                 arrayOf(
                                 it.clinicResponse.name ?: "",
@@ -58,12 +59,12 @@ class LoadDoctorDetailsUseCase @Inject constructor ( private val getDoctorDetail
                             )
                             )),
                         telemedicineDetails = DetailItem(title = null,
-                            description = ObservableInt(2131887376),
-                            imageRes = ObservableInt(2131231199),
+                            description = ObservableInt(R.string.load_doctor_details_use_case_icon_3),
+                            imageRes = ObservableInt(R.drawable.ic_load_doctor_details_use_case_icon_background_4),
                             groupVisibility = ObservableBoolean(it.clinicResponse.hasTelemedicine)),
                         inspireAdvisorDetails = DetailItem(title = null,
-                            description = ObservableInt(2131886445),
-                            imageRes = ObservableInt(2131231121),
+                            description = ObservableInt(R.string.load_doctor_details_use_case_icon),
+                            imageRes = ObservableInt(R.drawable.ic_load_doctor_details_use_case_icon_background_2),
                             groupVisibility = ObservableBoolean(it.clinicResponse.hasTrackableNumber)),
                         connectionDetails = DetailItem(
                             title = ObservableField<Int>(
@@ -74,12 +75,12 @@ class LoadDoctorDetailsUseCase @Inject constructor ( private val getDoctorDetail
                                     // The icon and label chosen here must follow the same sharing
                                     // consent status as the label from statusToTitleRes, so the
                                     // three when blocks stay in step.
-                                    RequestStatus.Pending -> 2131886571
-                                    RequestStatus.Rejected -> 2131886564
-                                    else -> 2131886816
+                                    RequestStatus.Pending -> R.string.load_doctor_details_use_case_pending_2
+                                    RequestStatus.Rejected -> R.string.load_doctor_details_use_case_declined
+                                    else -> R.string.load_doctor_details_use_case_2
                                 }
                             ),
-                            imageRes = ObservableInt(2131231187),
+                            imageRes = ObservableInt(R.drawable.ic_load_doctor_details_use_case_icon_background_3),
                             groupVisibility = ObservableBoolean(it.clinicResponse.canShareWith && isAuthenitcated),
                             formatParams = ObservableField<Array<String>>(arrayOf(
                                 it.getFullDoctorName(),
@@ -92,9 +93,9 @@ class LoadDoctorDetailsUseCase @Inject constructor ( private val getDoctorDetail
                                 when(it.clinicResponse.zalnoRex?.status){
                                     // A null consent or any status other than PENDING or DECLINED
                                     // uses the default label.
-                                    RequestStatus.Pending -> 2131886498
-                                    RequestStatus.Rejected -> 2131886649
-                                    else -> 2131886561
+                                    RequestStatus.Pending -> R.string.load_doctor_details_use_case_pending
+                                    RequestStatus.Rejected -> R.string.load_doctor_details_use_case_declined_2
+                                    else -> R.string.load_doctor_details_use_case
                                 }
                             ),
                             description = ObservableInt(0),
@@ -103,9 +104,9 @@ class LoadDoctorDetailsUseCase @Inject constructor ( private val getDoctorDetail
                                     // The default background matches connectionDetails'
                                     // imageRes, so the two items look the same when no
                                     // request is pending or declined.
-                                    RequestStatus.Pending -> 2131231068
-                                    RequestStatus.Rejected -> 2131231070
-                                    else -> 2131231187
+                                    RequestStatus.Pending -> R.drawable.ic_load_doctor_details_use_case_pending
+                                    RequestStatus.Rejected -> R.drawable.ic_load_doctor_details_use_case_declined
+                                    else -> R.drawable.ic_load_doctor_details_use_case_icon_background_3
                                 }
                             ),
                             groupVisibility = ObservableBoolean(isAuthenitcated && it.clinicResponse.canShareWith)

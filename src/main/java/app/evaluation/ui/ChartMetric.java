@@ -4,12 +4,12 @@ package app.evaluation.ui;
  * Several metrics share one icon resource, so iconRes does not tell a metric apart; titleRes does.
  */
 public enum ChartMetric {
-    InspireUse(2131231242, 2131886327),
-    SleepTime(2131231351, 2131886356),
-    Goal(2131230859, 2131886316),
-    LastSevenDays(2131231242, 2131886329),
-    LastNight(2131231242, 2131886213),
-    ThirtyDayAverage(2131231245, 2131886252);
+    InspireUse(R.drawable.ic_chart_metric_inspire_use_icon, R.string.chart_metric_inspire_use_title),
+    SleepTime(R.drawable.ic_chart_metric_sleep_time_icon, R.string.chart_metric_sleep_time_title),
+    Goal(R.drawable.ic_chart_metric_goal_icon, R.string.chart_metric_goal_title),
+    LastSevenDays(R.drawable.ic_chart_metric_inspire_use_icon, R.string.chart_metric_last_seven_days_title),
+    LastNight(R.drawable.ic_chart_metric_inspire_use_icon, R.string.chart_metric_last_night_title),
+    ThirtyDayAverage(R.drawable.ic_chart_metric_thirty_day_average_icon, R.string.chart_metric_thirty_day_average_title);
     
     public final int iconRes;
     public final int titleRes;

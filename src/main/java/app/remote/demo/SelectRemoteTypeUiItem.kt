@@ -6,6 +6,7 @@ import app.list.ObservableModel
 import app.ui.checkbox.CheckBoxRadioButtonsUiItem
 import app.util.ObservableBindings
 import app.viewmodels.UiActionLambda
+import com.galrario.R
 
 /**
  * Holds the observable state bound to the select-remote-type screen; several screen actions update
@@ -16,7 +17,7 @@ class SelectRemoteTypeUiItem : ObservableModel() {
     val titleRes = ObservableField<Int>()
     val remoteDeviceSelection: ObservableField<CheckBoxRadioButtonsUiItem> = ObservableField()
     val isErrorVisible = ObservableField(false)
-    val buttonTextRes = ObservableField(2131886093)
+    val buttonTextRes = ObservableField(R.string.pelde_ro_step_factory_1_button_text)
     val isLoading = ObservableField(false)
     val isDemoDescriptionVisible = ObservableField(false)
     val isPatient = ObservableField(true)
@@ -30,12 +31,12 @@ class SelectRemoteTypeUiItem : ObservableModel() {
         isDemoDescriptionVisible.set(FeatureFlags.demoMode)
         // Title, prompt and option text are all chosen from FeatureFlags.demoMode, read once here;
         // later flag changes are not reflected.
-        title(if (FeatureFlags.demoMode) 2131886628 else 2131887491)
+        title(if (FeatureFlags.demoMode) R.string.select_remote_type_ui_item_res else R.string.select_remote_type_ui_item_res_2)
         val demoMode = FeatureFlags.demoMode
         val remoteDeviceSelection = CheckBoxRadioButtonsUiItem(
             0,
-            if (demoMode) 2131886622 else 2131887023,
-            if (demoMode) 2131886619 else 2131887022
+            if (demoMode) R.string.select_remote_type_ui_item_2 else R.string.select_remote_type_ui_item_4,
+            if (demoMode) R.string.select_remote_type_ui_item else R.string.select_remote_type_ui_item_3
         )
         this.remoteDeviceSelection.set(remoteDeviceSelection)
     }

@@ -9,15 +9,15 @@ import app.json.enums.IntValue;
 public enum AlertType implements IntValue {
 
     NORMAL(0, 0, 0, 0, 30, 0),
-    INSPIRE_DATA_UPLOADING(1, 2131886322, 2131886289, 0, 16, 0),
-    CYROREN_DATA_UNAVAILABLE(2, 2131886369, 2131886291, 2131886099, 16, 0),
-    CYROREN_MAT_DISASSOCIATED(3, 2131886371, 2131886294, 2131886128, 16, 0),
-    NEW_INSPIRE_DATA_UNAVAILABLE(5, 2131886321, 2131886268, 2131886366, 16, 0),
+    INSPIRE_DATA_UPLOADING(1, R.string.alert_type_inspire_data_uploading_title, R.string.alert_type_inspire_data_uploading_message, 0, 16, 0),
+    CYROREN_DATA_UNAVAILABLE(2, R.string.alert_type_cyroren_data_unavailable_title, R.string.alert_type_cyroren_data_unavailable_message, R.string.alert_type_cyroren_data_unavailable_action, 16, 0),
+    CYROREN_MAT_DISASSOCIATED(3, R.string.alert_type_cyroren_mat_disassociated_title, R.string.alert_type_cyroren_mat_disassociated_message, R.string.alert_type_cyroren_mat_disassociated_action, 16, 0),
+    NEW_INSPIRE_DATA_UNAVAILABLE(5, R.string.uh_uh, R.string.ensure_inspire_device_is_paired_and_synced, R.string.sync_inspire_device, 16, 0),
     /**
      * This entry passes its own secondary action id, so it skips the mask-based constructor and
      * its default.
      */
-    INSPIRE_DATA_NOT_UPLOADING_AUTOMATICALLY(6, 2131886335, 2131886257, 2131886366, 2131886129);
+    INSPIRE_DATA_NOT_UPLOADING_AUTOMATICALLY(6, R.string.alert_type_inspire_data_not_uploading_automatically_title, R.string.alert_type_inspire_data_not_uploading_automatically_message, R.string.sync_inspire_device, R.string.alert_type_inspire_data_not_uploading_automatically_secondary_action);
 
     public final int stepId;
     public final int titleId;
@@ -43,6 +43,6 @@ public enum AlertType implements IntValue {
         // Each bit that is set swaps in a default: 2 for the title, 4 for the message, 8 clears
         // the action to 0. With mask 16, 16 & 2, 16 & 4 and 16 & 8 are all 0, so the given ids are
         // kept.
-        this(n2, (defaultsMask & 2) != 0 ? 2131886662 : titleId, (defaultsMask & 4) != 0 ? 2131886662 : messageId, (defaultsMask & 8) != 0 ? 0 : actionId, 2131886662);
+        this(n2, (defaultsMask & 2) != 0 ? R.string.header_ui_item_int : titleId, (defaultsMask & 4) != 0 ? R.string.header_ui_item_int : messageId, (defaultsMask & 8) != 0 ? 0 : actionId, R.string.header_ui_item_int);
     }
 }

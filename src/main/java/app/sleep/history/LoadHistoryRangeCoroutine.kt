@@ -7,6 +7,7 @@ import app.list.ShareContent
 import app.sleep.cyroren.CyrorenSleepDateUiItem
 import app.ui.LegendItem
 import app.util.DateTimeUtils
+import com.galrario.R
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.galrario.data.remote.models.sleep.FailedToFetchCyrorenException
@@ -98,8 +99,8 @@ suspend fun SleepHistoryViewModel.loadHistoryRangeCoroutine(
         if (state.visibleEntries().any { deviceColors.contains(it.trackerType) }) {
             sections.add(
                 LegendItem(
-                    colorResIds = listOf(2131231241),
-                    labelResId = 2131886327,
+                    colorResIds = listOf(R.drawable.ic_load_history_range_coroutine_color_res_ids_2),
+                    labelResId = R.string.chart_metric_inspire_use_title,
                     drawable = 1,
                 ),
             )
@@ -107,8 +108,8 @@ suspend fun SleepHistoryViewModel.loadHistoryRangeCoroutine(
         if (state.visibleEntries().any { watchColors.contains(it.trackerType) }) {
             sections.add(
                 LegendItem(
-                    colorResIds = listOf(2131231413),
-                    labelResId = 2131886355,
+                    colorResIds = listOf(R.drawable.ic_load_history_range_coroutine_color_res_ids_7),
+                    labelResId = R.string.load_history_range_coroutine_label_res_id_2,
                     drawable = 0,
                 ),
             )
@@ -116,16 +117,16 @@ suspend fun SleepHistoryViewModel.loadHistoryRangeCoroutine(
         // This legend row is always added, whatever the tracker types.
         sections.add(
             LegendItem(
-                colorResIds = listOf(2131231381, 2131230860, 2131231380),
-                labelResId = 2131886351,
+                colorResIds = listOf(R.drawable.ic_load_history_range_coroutine_color_res_ids_6, R.drawable.ic_load_history_range_coroutine_color_res_ids, R.drawable.ic_load_history_range_coroutine_color_res_ids_5),
+                labelResId = R.string.pelde_ro_step_factory_8_title,
                 drawable = 0,
             ),
         )
         if (state.visibleEntries().any { deviceColors.contains(it.trackerType) }) {
             sections.add(
                 LegendItem(
-                    colorResIds = listOf(2131231320, 2131231287),
-                    labelResId = 2131886337,
+                    colorResIds = listOf(R.drawable.ic_load_history_range_coroutine_color_res_ids_4, R.drawable.ic_load_history_range_coroutine_color_res_ids_3),
+                    labelResId = R.string.load_history_range_coroutine_label_res_id,
                     drawable = 0,
                 ),
             )

@@ -19,6 +19,7 @@ import app.chart.data.ButtonStyleLarge
 import app.chart.data.ButtonStyleNone
 import app.rating.BadgeUiItem
 import app.rating.ScoreLevel
+import com.galrario.R
 import sleep.AchievementPresets
 import sleep.BadgeSectionUiData
 import sleep.SleepFeature
@@ -160,7 +161,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                     dataSet.setDrawCircles(false)
                     dataSet.setDrawCircleHole(false)
                     dataSet.setDrawValues(false)
-                    dataSet.setColor(ContextCompat.getColor(chart.context, 2131099654))
+                    dataSet.setColor(ContextCompat.getColor(chart.context, R.color.sleep_date_mapper_text_color))
                     dataSet.setLineWidth(2.0f)
                     HeartRateChart.updateChart(
                         chart,
@@ -481,14 +482,14 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                     // TherapyOn badges get the therapy card; every other type gets the sleep goal
                     // card.
                     val sleepUseCardUiItem = if (badgeSectionUiData.type == PersonalBestType.TherapyOn) SleepUseCardUiItem(
-                        2131886328,
-                        2131886298,
+                        R.string.action_handler_5,
+                        R.string.action_handler_4,
                         sleepCardType = SleepFeature.TherapyOn,
                         badgeSectionUiData = badgeSectionUiData,
                         priority = 3
                     ) else SleepUseCardUiItem(
-                        2131886350,
-                        2131886298,
+                        R.string.action_handler_6,
+                        R.string.action_handler_4,
                         sleepCardType = SleepFeature.SleepGoal,
                         badgeSectionUiData = badgeSectionUiData,
                         priority = 2
@@ -522,7 +523,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                     ScoreLevel.PayAttention -> 2
                     else -> -1
                 }
-                titleResourceObservableFieldInt.set(if (scoreIndex == 1) 2131886271 else if (scoreIndex == 2) 2131886269 else 2131886270)
+                titleResourceObservableFieldInt.set(if (scoreIndex == 1) R.string.action_handler_3 else if (scoreIndex == 2) R.string.action_handler else R.string.action_handler_2)
                 return Unit
             }
 

@@ -3,6 +3,7 @@ package app.viewmodels.factory
 import androidx.lifecycle.viewModelScope
 import app.io.serial.DetailModel
 import app.state.MessageState
+import com.galrario.R
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.galrario.features.myDevices.MyDevicesViewModel
@@ -34,7 +35,7 @@ class RefreshCyrorenCoroutine(
             // Null stands in for the missing Cyroren data before the error dialog opens.
             MyDevicesViewModel.updateDeviceSections(viewModel, result, null)
             viewModel.showErrorDialog(
-                MessageState(true, 2131886108),
+                MessageState(true, R.string.refresh_cyroren_coroutine_message_state_message),
                 SetLoadingAction(viewModel, result, realCode, 0),
                 alertName = "Alert - Something went wrong - Cyroren information",
                 screenName = "my_devices"

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.webkit.WebView
 import androidx.lifecycle.viewModelScope
+import com.galrario.R
 import com.galrario.features.base.BaseViewModel
 import app.list.InlineErrorEvent
 import app.list.SuccessResult
@@ -60,10 +61,10 @@ constructor(
             NoInternet -> {
                 trackEvent("Network", "Error", "No internet", null)
                 val dialog = DialogConfigs.noInternet
-                dialog.colorRes = 2131099656
+                dialog.colorRes = R.color.load_doctors_job_res_id
                 uiEvents.postValue(InlineErrorEvent(dialog, retry))
             }
-            NetworkMessage -> uiEvents.setValue(MessageState(true, 2131886568))
+            NetworkMessage -> uiEvents.setValue(MessageState(true, R.string.load_doctor_details_value))
             is NetworkFailure -> showRetryDialog(onRetry = retry, retryTextRes = 0, onCancel = {}, cancelable = true, screenName = "my_devices_cyroren_webview")
         }
     }

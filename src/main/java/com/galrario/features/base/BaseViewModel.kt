@@ -402,9 +402,9 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
 
     open fun showCancelConfirmation(cancelAction: () -> Unit) {
         val dialog = MessageDialogUiModel(
-            stringResolver.getString(2131887418),
-            stringResolver.getString(2131887340),
-            stringResolver.getString(2131887407),
+            stringResolver.getString(R.string.base_view_model_2),
+            stringResolver.getString(R.string.base_view_model),
+            stringResolver.getString(R.string.view_model_action_task_3),
             { },
             stringResolver.getString(R.string.label_cancel),
             { cancelAction() }
@@ -421,8 +421,8 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
 
     open fun showPermissionsRequiredAlert() {
         showDialog(
-            stringResolver.getString(2131886908),
-            stringResolver.getString(2131886907),
+            stringResolver.getString(R.string.demo_clinician_connection_view_model_title),
+            stringResolver.getString(R.string.demo_clinician_connection_view_model_message),
             negativeText = stringResolver.getString(R.string.btn_text_ok),
             negativeAction = { }
         )
@@ -467,7 +467,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
                 stringResolver.getString(R.string.alert_notifications_required_message),
                 stringResolver.getString(R.string.label_cancel),
                 { onNotificationDialogCancelled() },
-                stringResolver.getString(2131886828),
+                stringResolver.getString(R.string.callback_lambda_positive_text),
                 { onNotificationSettingsSelected() }
             )
             PermissionState.allGood -> callback(Unit)
@@ -637,12 +637,12 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
 
     fun showBluetoothSettingsAlert() {
         val title = stringResolver.getString(R.string.alert_bluetooth_required_title)
-        val message = stringResolver.getString(2131886920)
+        val message = stringResolver.getString(R.string.base_view_model_message)
         val cancelText = stringResolver.getString(R.string.label_cancel)
         showDialog(
             title,
             message,
-            stringResolver.getString(2131886828),
+            stringResolver.getString(R.string.callback_lambda_positive_text),
             { onTurnOnBluetoothSelected() },
             cancelText,
             { onBluetoothDialogCancelled() }
@@ -726,9 +726,9 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
             is LoadedState -> {
                 trackScreen("Alert - App update is required", "")
                 showDialog(
-                    stringResolver.getString(2131887429),
-                    stringResolver.getString(2131887428),
-                    stringResolver.getString(2131887427),
+                    stringResolver.getString(R.string.base_view_model_5),
+                    stringResolver.getString(R.string.base_view_model_4),
+                    stringResolver.getString(R.string.base_view_model_3),
                     { onAppUpdateSelected() }
                 )
             }

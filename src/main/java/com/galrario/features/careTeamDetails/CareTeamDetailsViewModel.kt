@@ -216,7 +216,7 @@ class CareTeamDetailsViewModel(
             NetworkError,
             trackingAlertScreenName = "care_team_details",
             dismissAction = { loadDetails(careTeamId) },
-            iconRes = 2131100399
+            iconRes = R.color.load_doctor_details_message_res_id
         )
     }
 
@@ -244,7 +244,7 @@ class CareTeamDetailsViewModel(
                     is EmptyState -> {
                         trackInteraction("Network", "Error", "No internet", null)
                         val message = DialogConfigs.noInternet
-                        message.colorRes = 2131099656
+                        message.colorRes = R.color.load_doctors_job_res_id
                         eventData.postValue(InlineErrorEvent(message, null))
                     }
                     is IdleState -> {

@@ -68,7 +68,7 @@ class DiagnosticLogsViewModel constructor(
                 if (result == EmptyState.instance) {
                     trackEvent("Network", "Error", "No internet", null)
                     val alert = DialogConfigs.noInternet
-                    alert.colorRes = 2131099656
+                    alert.colorRes = R.color.load_doctors_job_res_id
                     dialogEvents.postValue(InlineErrorEvent(alert, null))
                 } else if (result == IdleState.instance) {
                     dialogEvents.setValue(ShareContent(resources().getString(R.string.account_recoveryAlert_message)))

@@ -14,6 +14,7 @@ import app.doctor.RefreshDoctorDetails
 import app.doctor.ToggleFavorite
 import app.doctor.usecase.LoadDoctorDetailsUseCase
 import app.doctor.usecase.ToggleDoctorFavoriteUseCase
+import com.galrario.R
 import network.NetworkFailure
 import network.NetworkMessage
 import network.NoInternet
@@ -111,15 +112,15 @@ class DoctorDetailsViewModel(
         val stringResLookup = stringResolver
         trackAlert("Alert - Share sleep data information", "doctor_details")
         eventLiveData.setValue(MessageDialogUiModel(
-            title = stringResLookup.getString(2131887267),
+            title = stringResLookup.getString(R.string.doctor_details_view_model_title_2),
             message = stringResLookup.getFormattedStringArgs(
-                2131887265,
+                R.string.doctor_details_view_model_2,
                 uiState.doctorDetailsResponse.getFullDoctorName(false),
                 uiState.doctorDetailsResponse.clinicResponse.name ?: ""
             ),
-            confirmText = stringResLookup.getString(2131887266),
+            confirmText = stringResLookup.getString(R.string.doctor_details_view_model_confirm_label),
             onConfirm = DoctorDetailsClickHandler(this, 2),
-            dismissText = stringResLookup.getString(2131886492),
+            dismissText = stringResLookup.getString(R.string.delayed_dialog_coroutine_negative_text),
             onDismiss = DoctorDetailsClickHandler(this, 3)
         ))
     }
@@ -167,10 +168,10 @@ class DoctorDetailsViewModel(
                         NoInternet -> {
                             trackEvent("Network", "Error", "No internet", null)
                             val alert = DialogConfigs.noInternet
-                            alert.colorRes = 2131099656
+                            alert.colorRes = R.color.load_doctors_job_res_id
                             events.postValue(InlineErrorEvent(alert, null))
                         }
-                        NetworkMessage -> events.setValue(MessageState(true, 2131886568))
+                        NetworkMessage -> events.setValue(MessageState(true, R.string.load_doctor_details_value))
                         is NetworkFailure -> showRetryDialog(
                             onRetry = ConditionalCallbackLambda(3, null),
                             onCancel = ConditionalCallbackLambda(4, null),
@@ -195,11 +196,11 @@ class DoctorDetailsViewModel(
             val stringResLookup = stringResolver
             trackAlert("Alert - No internet connection. Please connect to the internet and try again", "doctor_details")
             events.setValue(MessageDialogUiModel(
-                title = stringResLookup.getString(2131887102),
-                message = stringResLookup.getString(2131886440),
-                confirmText = stringResLookup.getString(2131887233),
+                title = stringResLookup.getString(R.string.permission_step_internet_connection_message),
+                message = stringResLookup.getString(R.string.doctor_details_view_model_message),
+                confirmText = stringResLookup.getString(R.string.load_practices_task_positive_text),
                 onConfirm = ConditionalCallbackLambda(1, retry),
-                dismissText = stringResLookup.getString(2131886492),
+                dismissText = stringResLookup.getString(R.string.delayed_dialog_coroutine_negative_text),
                 onDismiss = DoctorDetailsClickHandler(this, 8)
             ))
         } else {
@@ -213,15 +214,15 @@ class DoctorDetailsViewModel(
                     val stringResLookup = stringResolver
                     trackAlert("Alert - Cancel request to share sleep data", "doctor_details")
                     events.setValue(MessageDialogUiModel(
-                        title = stringResLookup.getString(2131886500),
+                        title = stringResLookup.getString(R.string.doctor_details_view_model_title),
                         message = stringResLookup.getFormattedStringArgs(
-                            2131886499,
+                            R.string.doctor_details_view_model,
                             uiState.doctorDetailsResponse.getFullDoctorName(),
                             uiState.doctorDetailsResponse.clinicResponse.name ?: ""
                         ),
-                        confirmText = stringResLookup.getString(2131887504),
+                        confirmText = stringResLookup.getString(R.string.doctor_details_view_model_confirm_label_2),
                         onConfirm = DoctorDetailsClickHandler(this, 0),
-                        dismissText = stringResLookup.getString(2131887108),
+                        dismissText = stringResLookup.getString(R.string.doctor_details_view_model_cancel),
                         onDismiss = DoctorDetailsClickHandler(this, 1)
                     ))
                 }

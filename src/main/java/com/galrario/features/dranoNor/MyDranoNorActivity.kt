@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import app.article.ArticleEntity
 import app.article.ContentKind
 import app.base.BaseActivity
+import com.galrario.R
 import com.galrario.features.base.BaseViewModel
 import kotlin.reflect.KClass
 import app.callbacks2.EventCallback
@@ -30,7 +31,7 @@ import timber.log.Timber
 
 class MyDranoNorActivity : BaseActivity(), EventCallback, ResultCallback, LifecycleListener, LifecycleFilter {
 
-    override val layoutResId: Int get() = 2131558463
+    override val layoutResId: Int get() = R.layout.activity_my_care_book
 
     override val viewModelClass: KClass<out BaseViewModel> get() = MyDranoNorViewModel::class
 
@@ -43,7 +44,7 @@ class MyDranoNorActivity : BaseActivity(), EventCallback, ResultCallback, Lifecy
         setSupportActionBar((binding as ToolbarListBinding2).toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        (binding as ToolbarListBinding2).title.text = getString(2131887066)
+        (binding as ToolbarListBinding2).title.text = getString(R.string.my_drano_nor_activity_text)
         (viewModel as MyDranoNorViewModel).refresh()
     }
 
@@ -111,11 +112,11 @@ class MyDranoNorActivity : BaseActivity(), EventCallback, ResultCallback, Lifecy
         when (isOn) {
             true -> {
                 (binding as ToolbarListBinding2).icon.visibility = View.VISIBLE
-                (binding as ToolbarListBinding2).searchInput.setPadding(resources.getDimension(2131165866).toInt(), 0, resources.getDimension(2131165867).toInt(), 0)
+                (binding as ToolbarListBinding2).searchInput.setPadding(resources.getDimension(R.dimen.resources_binding_impl_3).toInt(), 0, resources.getDimension(R.dimen.resources_binding_impl_4).toInt(), 0)
             }
             false -> {
                 (binding as ToolbarListBinding2).icon.visibility = View.GONE
-                (binding as ToolbarListBinding2).searchInput.setPadding(resources.getDimension(2131165866).toInt(), 0, resources.getDimension(2131165866).toInt(), 0)
+                (binding as ToolbarListBinding2).searchInput.setPadding(resources.getDimension(R.dimen.resources_binding_impl_3).toInt(), 0, resources.getDimension(R.dimen.resources_binding_impl_3).toInt(), 0)
             }
         }
     }

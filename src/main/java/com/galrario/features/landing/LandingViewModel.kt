@@ -55,7 +55,7 @@ class LandingViewModel @Inject constructor() : BaseViewModel() {
             if (networkError == NoInternet) {
                 trackEvent("Network", "Error", "No internet", null)
                 val alertStyle = DialogConfigs.noInternet
-                alertStyle.colorRes = 2131099656
+                alertStyle.colorRes = R.color.load_doctors_job_res_id
                 eventLiveData.postValue(InlineErrorEvent(alertStyle, null))
                 return
             }

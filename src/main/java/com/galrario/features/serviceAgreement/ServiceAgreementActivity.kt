@@ -124,13 +124,13 @@ class ServiceAgreementActivity :
             // Terms and privacy need only one accept button. Other consents show two choices.
             if (consentType == ConsentType.TosPrivacyPolicy) {
                 primaryButton.visibility = View.VISIBLE
-                primaryButton.text = getText(2131886886)
+                primaryButton.text = getText(R.string.service_agreement_activity_text)
                 secondaryButton.visibility = View.GONE
             } else {
                 primaryButton.visibility = View.VISIBLE
-                primaryButton.text = getText(2131886891)
+                primaryButton.text = getText(R.string.service_agreement_activity_text_2)
                 secondaryButton.visibility = View.VISIBLE
-                secondaryButton.text = getText(2131886892)
+                secondaryButton.text = getText(R.string.service_agreement_activity_text_3)
             }
         }
     }
@@ -302,9 +302,9 @@ class ServiceAgreementActivity :
 
             showAlertDialog(
                 this,
-                getString(2131886677),
-                getString(2131887416),
-                getString(2131887132),
+                getString(R.string.service_agreement_activity_2),
+                getString(R.string.service_agreement_activity_4),
+                getString(R.string.connection_task_button),
                 null,
                 AlertDialogListener()
             )
@@ -314,9 +314,9 @@ class ServiceAgreementActivity :
             viewModel.trackAlert("Alert - Unexpected issue, try again", screenName)
 
             showSimpleDialog(this,
-                getString(2131886443),
-                getString(2131887181),
-                getString(2131887233),
+                getString(R.string.service_agreement_activity),
+                getString(R.string.service_agreement_activity_3),
+                getString(R.string.load_practices_task_positive_text),
                 ServiceAgreementDialogListener(this, isLogged))
         }
     }

@@ -8,6 +8,7 @@ import app.list.ObservableModel
 import app.list.SuccessResult
 import app.sleepgoal.SleepGoalRunnable
 import app.sleepgoal.SleepGoalState
+import com.galrario.R
 import java.time.LocalTime
 import kotlin.reflect.KClass
 
@@ -21,7 +22,7 @@ open class SleepGoalActivity : BaseActivity() {
     }
 
     override val layoutResId: Int
-        get() = 2131558479
+        get() = R.layout.activity_sleep_goal
 
     override val viewModelClass: KClass<SleepGoalViewModel>
         get() = SleepGoalViewModel::class
@@ -48,7 +49,7 @@ open class SleepGoalActivity : BaseActivity() {
         val item = viewModel2.sleepGoalState
         // Screen behaviour and colour resource depend on whether it was opened from the menu.
         item.isEnabled = booleanExtra
-        item.goalHour = if (booleanExtra) 2131099656 else 2131230852
+        item.goalHour = if (booleanExtra) R.color.load_doctors_job_res_id else R.drawable.ic_sleep_goal_activity_goal_hour
         val executor = viewModel2.appExecutors()
         val runnable1 = SleepGoalRunnable(viewModel2, 0)
         // Loads the saved goal off the main thread while the current state is published.

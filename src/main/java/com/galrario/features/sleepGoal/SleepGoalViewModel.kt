@@ -1,5 +1,6 @@
 package com.galrario.features.sleepGoal
 
+import com.galrario.R
 import com.galrario.features.base.BaseViewModel
 import app.chart.FeatureFlags
 import app.inject.UserRepository
@@ -21,7 +22,7 @@ class SleepGoalViewModel(
 
     var selectedSleepTime: LocalTime? = null
     var savedSleepGoal: UserEntity? = null
-    val sleepGoalState: SleepGoalState = SleepGoalState("", 2131099656, true)
+    val sleepGoalState: SleepGoalState = SleepGoalState("", R.color.load_doctors_job_res_id, true)
 
     /**
      * Asks for confirmation only when a time was chosen and differs from the saved goal; otherwise
@@ -34,11 +35,11 @@ class SleepGoalViewModel(
         val savedGoal = this.savedSleepGoal
         val shouldSave = time != savedGoal?.sleepGoal && this.selectedSleepTime != null
         if (shouldSave) {
-            val title = this.resourceProvider().getString(2131886647)
-            val content = this.resourceProvider().getString(2131886512)
-            val positiveText = this.resourceProvider().getString(2131886945)
+            val title = this.resourceProvider().getString(R.string.sleep_goal_view_model_title)
+            val content = this.resourceProvider().getString(R.string.sleep_goal_view_model_content)
+            val positiveText = this.resourceProvider().getString(R.string.sleep_goal_view_model_positive_text)
             val positiveRunnable = SleepGoalLeaveDialogAction(this, 0)
-            val negativeText = this.resourceProvider().getString(2131887345)
+            val negativeText = this.resourceProvider().getString(R.string.sleep_goal_view_model_negative_text)
             val negativeRunnable = SleepGoalLeaveDialogAction(this, 1)
             val dialog = MessageDialogUiModel(
                 title,

@@ -58,9 +58,9 @@ class SoltaVioActivity : BaseActivity(), ActivityHost {
         (binding as LoadingScreenBinding).footerView.text = getString(R.string.need_support)
         // The same string is used for the link text, its span length and the analytics label, so
         // they stay in sync.
-        val customerServiceNumberText = getString(2131887365)
+        val customerServiceNumberText = getString(R.string.solta_vio_activity_customer_service_number_text)
         val contactSupportAction = {
-            (viewModel as SoltaVioViewModel).trackEvent("Action Button", "Need Support Link", getString(2131887365), null)
+            (viewModel as SoltaVioViewModel).trackEvent("Action Button", "Need Support Link", getString(R.string.solta_vio_activity_customer_service_number_text), null)
             startActivity(Intent(Intent.ACTION_DIAL))
         }
         // Make the link part of the text underlined and the whole text clickable
@@ -168,7 +168,7 @@ class SoltaVioActivity : BaseActivity(), ActivityHost {
             if (soltaVioUiState.showYoureAllSet && currentVisibility != View.VISIBLE) {
                 val fadeAnim = AnimationUtils.loadAnimation(
                         this@SoltaVioActivity,
-                        2130772003
+                        R.anim.clinician_fade_in_anim
                 )
                 actionButton.startAnimation(fadeAnim)
                 actionButton.visibility = View.VISIBLE
@@ -187,7 +187,7 @@ class SoltaVioActivity : BaseActivity(), ActivityHost {
             if (soltaVioUiState.showCallSupport && statusVisibility != View.VISIBLE) {
                 val fadeAnim = AnimationUtils.loadAnimation(
                         this@SoltaVioActivity,
-                        2130772003
+                        R.anim.clinician_fade_in_anim
                 )
                 statusView.startAnimation(fadeAnim)
                 statusView.visibility = View.VISIBLE

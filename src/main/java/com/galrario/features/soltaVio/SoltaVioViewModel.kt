@@ -5,6 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.bluetooth.ConnectionStateMonitor
+import com.galrario.R
 import com.galrario.features.base.BaseViewModel
 import app.chart.FeatureFlags
 import kotlinx.coroutines.Job
@@ -38,7 +39,7 @@ class SoltaVioViewModel internal constructor(
                         FeatureFlags.buildSoltaVio(
                                 listOf(),
                                 resources,
-                                resources.getString(2131886566)
+                                resources.getString(R.string.solta_vio_view_model)
                         )
                 )
         )
@@ -104,9 +105,9 @@ class SoltaVioViewModel internal constructor(
                                     it,
                                     resources,
                                     if (FeatureFlags.allSignalsAvailable(it))
-                                        resources.getString(2131887107)
+                                        resources.getString(R.string.solta_vio_view_model_2)
                                     else
-                                        resources.getString(2131886566)
+                                        resources.getString(R.string.solta_vio_view_model)
                             )
                     )
             )

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import app.article4.SurveyActivity
 import app.databinding.DetailsScreenBinding
+import com.galrario.R
 import com.galrario.features.base.BaseViewModel
 import kotlin.reflect.KClass
 
@@ -31,8 +32,8 @@ class ESSSurveyActivity : SurveyActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setFontScale(1.0f)
-        getBinding<DetailsScreenBinding>().titleText.setTextAppearance(2131952006)
-        getBinding<DetailsScreenBinding>().actionButton.setTextAppearance(2131952008)
+        getBinding<DetailsScreenBinding>().titleText.setTextAppearance(R.style.TextAppearance_Inspire_Heading3Ess)
+        getBinding<DetailsScreenBinding>().actionButton.setTextAppearance(R.style.TextAppearance_Inspire_Heading3NormalEss)
     }
 
     override fun onBackPressed() {

@@ -15,6 +15,7 @@ import app.ui.FocusTarget
 import app.ui.ScreenSizeChecker
 import app.ui.item.SurveyChoiceUiItem
 import app.ui.item.SurveyUiItem
+import com.galrario.R
 import com.galrario.data.remote.models.clinicalTrial.SurveyType
 
 /**
@@ -75,11 +76,11 @@ class ESSSurveyViewModel(
         trackAlert("Alert - Cancel ESS", "ess_question")
         dialogEvents.postValue(
             MessageDialogUiModel(
-                title = stringProvider().getString(2131886672),
-                message = stringProvider().getString(2131886902),
-                confirmText = stringProvider().getString(2131886946),
+                title = stringProvider().getString(R.string.ess_survey_view_model_title),
+                message = stringProvider().getString(R.string.ess_survey_view_model_message),
+                confirmText = stringProvider().getString(R.string.ess_survey_view_model_action),
                 onConfirm = EssSurveyAction(this, 0),
-                dismissText = stringProvider().getString(2131886492),
+                dismissText = stringProvider().getString(R.string.delayed_dialog_coroutine_negative_text),
                 onDismiss = EssSurveyAction(this, 1)
             )
         )
@@ -98,7 +99,7 @@ class ESSSurveyViewModel(
         val questionsAnswered = surveyState.surveyResults.entries.size
         when {
             questionsAnswered >= MAX_QUESTION_COUNT -> {
-                buttonText = 2131887360
+                buttonText = R.string.ess_survey_view_model_button_text_res
             }
             !isResultStep -> stepNumber = questionsAnswered
         }

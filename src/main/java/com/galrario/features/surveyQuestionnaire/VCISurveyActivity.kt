@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import app.article4.SurveyActivity
 import app.databinding.DetailsScreenBinding
+import com.galrario.R
 import com.galrario.features.base.BaseViewModel
 import kotlin.reflect.KClass
 
@@ -24,7 +25,7 @@ class VCISurveyActivity : SurveyActivity() {
     }
 
     override val layoutResId: Int
-        get() = 2131558485
+        get() = R.layout.activity_survey_questionnaire
 
     override fun onContentBound() {
         setSupportActionBar(getBinding<DetailsScreenBinding>().toolbar)
@@ -39,7 +40,7 @@ class VCISurveyActivity : SurveyActivity() {
         super.onCreate(savedInstanceState)
         // Same screen layout as the Epworth survey, with its own text styles for the title and the
         // action button.
-        getBinding<DetailsScreenBinding>().titleText.setTextAppearance(2131952005)
-        getBinding<DetailsScreenBinding>().actionButton.setTextAppearance(2131952007)
+        getBinding<DetailsScreenBinding>().titleText.setTextAppearance(R.style.TextAppearance_Inspire_Heading3)
+        getBinding<DetailsScreenBinding>().actionButton.setTextAppearance(R.style.TextAppearance_Inspire_Heading3Normal)
     }
 }

@@ -37,7 +37,7 @@ class ClinicianRequirementsViewModel(
         } else {
             trackAlert("Alert - Something went wrong. Please try again", "clinician_update_tos")
             showDialog(message = stringResolver.getString(R.string.something_went_wrong),
-                negativeText = stringResolver.getString(2131887233), negativeAction = ClinicianRequirementsAction(this, 2),
+                negativeText = stringResolver.getString(R.string.load_practices_task_positive_text), negativeAction = ClinicianRequirementsAction(this, 2),
                 positiveText = stringResolver.getString(R.string.AddClinicPopupCTA),
                 positiveAction = ClinicianRequirementsAction(this, 3))
         }

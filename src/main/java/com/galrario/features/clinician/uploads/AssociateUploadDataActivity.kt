@@ -16,7 +16,7 @@ import kotlin.reflect.KClass
  */
 class AssociateUploadDataActivity : IdleTimeoutBaseActivity() {
     override val layoutResId: Int
-        get() = 2131558436
+        get() = R.layout.activity_associate_upload_data
 
     override val viewModelClass: KClass<out BaseViewModel>
         get() = AssociateUploadDataViewModel::class

@@ -94,7 +94,7 @@ class AccountFieldEditText @JvmOverloads constructor(context: Context, attrs: At
             AccountField.CountryOfResidence -> context.getString(R.string.country_of_residence)
             // The same Password type shows a different caption depending on the isPassword
             // attribute.
-            AccountField.Password -> context.getString(if (isPassword) R.string.change_password_title_password else 2131887140)
+            AccountField.Password -> context.getString(if (isPassword) R.string.change_password_title_password else R.string.account_field_edit_text_password)
             AccountField.PreferredName -> context.getString(R.string.enter_password)
             AccountField.ConfirmPassword -> context.getString(R.string.enter_password_again)
             AccountField.CountryCode -> context.getString(R.string.profile_label_registration_code)
@@ -102,7 +102,7 @@ class AccountFieldEditText @JvmOverloads constructor(context: Context, attrs: At
             AccountField.Height -> context.getString(R.string.profile_height)
             AccountField.Weight -> context.getString(R.string.profile_label_weight)
             AccountField.HoursPerNight -> context.getString(R.string.Input_Title_HoursPerNight)
-            AccountField.Warning -> context.getString(2131886196)
+            AccountField.Warning -> context.getString(R.string.account_field_edit_text_warning)
             else ->{
                 Timber.d("$accountFieldType initTitle() not supported for AccountFieldEditText")
                 ""
@@ -139,27 +139,27 @@ class AccountFieldEditText @JvmOverloads constructor(context: Context, attrs: At
         // Messages are picked by the ordinal of the validation error
         when (fieldValidationError.ordinal) {
             4 ->
-                binding.valueLabel.text = context.getString(2131887217)
+                binding.valueLabel.text = context.getString(R.string.account_field_edit_text_text_9)
             5 ->
-                binding.valueLabel.text = context.getString(2131886695)
+                binding.valueLabel.text = context.getString(R.string.account_field_edit_text_text_4)
             6 ->
-                binding.valueLabel.text = context.getString(2131886684)
+                binding.valueLabel.text = context.getString(R.string.account_field_edit_text_text)
             8, 9, 10, 16 ->
-                binding.valueLabel.text = context.getString(2131887217)
+                binding.valueLabel.text = context.getString(R.string.account_field_edit_text_text_9)
             11 ->
-                binding.valueLabel.text = context.getString(2131886700)
+                binding.valueLabel.text = context.getString(R.string.account_field_edit_text_text_8)
             12, 13 ->
-                binding.valueLabel.text = context.getString(2131886696)
+                binding.valueLabel.text = context.getString(R.string.account_field_edit_text_text_5)
             17, 18 ->
-                binding.valueLabel.text = context.getString(2131886697)
+                binding.valueLabel.text = context.getString(R.string.account_field_edit_text_text_6)
             30 ->
-                binding.valueLabel.text = context.getString(2131886685)
+                binding.valueLabel.text = context.getString(R.string.account_field_edit_text_text_2)
             31 ->
-                binding.valueLabel.text = context.getString(2131886694)
+                binding.valueLabel.text = context.getString(R.string.account_field_edit_text_text_3)
             32 ->
-                binding.valueLabel.text = context.getString(2131886698)
+                binding.valueLabel.text = context.getString(R.string.account_field_edit_text_text_7)
             38, 39, 40 ->
-                binding.valueLabel.text = context.getString(2131887217)
+                binding.valueLabel.text = context.getString(R.string.account_field_edit_text_text_9)
 
             else -> {
                 // Unlisted ordinals leave the previous message text in place.

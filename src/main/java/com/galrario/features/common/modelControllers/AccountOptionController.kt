@@ -82,68 +82,68 @@ internal class AccountOptionController(
     private fun fetchOptionIcon(accountOption: SettingsItem): Drawable? = when (accountOption) {
         SettingsItem.ESS -> ResourcesCompat.getDrawable(
             context.resources,
-            2131231004,
+            R.drawable.ic_account_option_controller,
             context.theme
         )
         SettingsItem.VCI -> ResourcesCompat.getDrawable(
             context.resources,
-            2131231004,
+            R.drawable.ic_account_option_controller,
             context.theme
         )
         SettingsItem.MyDevices -> ResourcesCompat.getDrawable(
             context.resources,
-            2131231144,
+            R.drawable.ic_account_option_controller_7,
             context.theme
         )
         // The badged drawable is chosen only when addMyDetailsGreenDotBadge is true.
         SettingsItem.MyDetails -> ResourcesCompat.getDrawable(
-            context.resources, if (addMyDetailsGreenDotBadge) 2131231168 else 2131231166, context.theme)
+            context.resources, if (addMyDetailsGreenDotBadge) R.drawable.ic_account_option_controller_11 else R.drawable.ic_account_option_controller_10, context.theme)
         // The badged drawable is chosen only when addNotificationGreenDotBadge is true.
         SettingsItem.Notifications -> ResourcesCompat.getDrawable(
-            context.resources, if (addNotificationGreenDotBadge) 2131231150 else 2131231174, context.theme
+            context.resources, if (addNotificationGreenDotBadge) R.drawable.ic_account_option_controller_9 else R.drawable.ic_account_option_controller_13, context.theme
         )
         SettingsItem.SleepGoal -> ResourcesCompat.getDrawable(
             context.resources,
-            2131231193,
+            R.drawable.ic_pelde_ro_step_factory_3_image,
             context.theme
         )
         SettingsItem.FindADoctor -> ResourcesCompat.getDrawable(
             context.resources,
-            2131231108,
+            R.drawable.ic_account_option_controller_4,
             context.theme
         )
         SettingsItem.MyCareTeam -> ResourcesCompat.getDrawable(
             context.resources,
-            2131231145,
+            R.drawable.ic_account_option_controller_8,
             context.theme
         )
         SettingsItem.ChangePassword -> ResourcesCompat.getDrawable(
             context.resources,
-            2131231071,
+            R.drawable.ic_account_option_controller_3,
             context.theme
         )
         SettingsItem.Logout -> ResourcesCompat.getDrawable(context.resources,
-            2131231129,
+            R.drawable.ic_account_option_controller_6,
             context.theme
         )
         SettingsItem.InspireDocumentation -> ResourcesCompat.getDrawable(
             context.resources,
-            2131231189,
+            R.drawable.ic_account_option_controller_14,
             context.theme
         )
         SettingsItem.UpdateContent -> ResourcesCompat.getDrawable(
             context.resources,
-            2131231173,
+            R.drawable.ic_account_option_controller_12,
             context.theme
         )
         SettingsItem.Achievements -> ResourcesCompat.getDrawable(
             context.resources,
-            2131231049,
+            R.drawable.ic_account_option_controller_2,
             context.theme
         )
         SettingsItem.PeldeRo -> ResourcesCompat.getDrawable(
             context.resources,
-            2131231112,
+            R.drawable.ic_account_option_controller_5,
             context.theme
         )
         else -> null

@@ -1,6 +1,7 @@
 package com.galrario.features.common.modelControllers
 
 import com.airbnb.epoxy.EpoxyController
+import com.galrario.R
 import com.google.android.gms.common.util.CollectionUtils
 import app.feature.viewmodel.ArticleDetailsState
 import app.feature.viewmodel.ArticleInteraction
@@ -76,7 +77,7 @@ class ArticleDetailsController(
         if (!isVirtualCheckIn && !CollectionUtils.isEmpty(item.references)) {
             add(
                 ArticleSectionModel().withId(item.articleId.get()).apply {
-                    title = 2131887200
+                    title = R.string.article_details_controller_article_section_model
                     articles = item.references
                     interaction = this@ArticleDetailsController.interaction
                 }

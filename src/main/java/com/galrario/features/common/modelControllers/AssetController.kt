@@ -8,6 +8,7 @@ import app.asset2.AssetTextViewModel
 import app.asset2.AssetVideoViewModel
 import app.callbacks2.EventCallback
 import com.airbnb.epoxy.Typed2EpoxyController
+import com.galrario.R
 import extensions.getUrl
 import app.model2.MediaType
 import app.epoxy.ListItemArticleTitleBindingModel
@@ -94,7 +95,7 @@ class AssetController (
                     ArticleSectionView(onSectionClickListener)
                         .apply {
                             sectionId = article.articleId
-                            title = context.getString(2131887200)
+                            title = context.getString(R.string.article_details_controller_article_section_model)
                             articles = article.references
                         }
                         .addTo(this@AssetController)

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.CountDownTimer
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
+import com.galrario.R
 import com.welvetor.remoteblesdkandroid.OperationError
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -142,9 +143,9 @@ class ClinicianConnectionViewModel(
         // Branches on the enum ordinal, so reordering or inserting RemoteSetupStep entries
         // silently changes which message is shown.
         return when (connectionStep.ordinal) {
-            0 -> resourceProvider().getString(2131887249)
-            12, 13, 14, 15, 16 -> resourceProvider().getString(2131887436)
-            else -> resourceProvider().getString(2131887072)
+            0 -> resourceProvider().getString(R.string.clinician_connection_view_model_11)
+            12, 13, 14, 15, 16 -> resourceProvider().getString(R.string.clinician_connection_view_model_12)
+            else -> resourceProvider().getString(R.string.clinician_connection_view_model_9)
         }
     }
 
@@ -178,11 +179,11 @@ class ClinicianConnectionViewModel(
                 logEvent("Interaction", "Button Press", "Cancel", null)
                 trackAlert("Alert - Connection failed or remote not found", connectionStep.name)
                 dialogEvents.setValue(MessageDialogUiModel(
-                    resourceProvider().getString(2131886461),
-                    resourceProvider().getString(2131886496),
-                    resourceProvider().getString(2131887504),
+                    resourceProvider().getString(R.string.select_patient_fragment_binding_impl),
+                    resourceProvider().getString(R.string.select_patient_fragment_binding_impl_2),
+                    resourceProvider().getString(R.string.doctor_details_view_model_confirm_label_2),
                     ConnectionCallback(this, 1),
-                    resourceProvider().getString(2131887118),
+                    resourceProvider().getString(R.string.select_patient_fragment_binding_impl_3),
                     StayCancelAction(this)
                 ))
             }
@@ -200,11 +201,11 @@ class ClinicianConnectionViewModel(
                 logEvent("Interaction", "Button Press", "Get Disconnect", null)
                 trackAlert("Alert - Disconnect sleep remote", connectionStep.name)
                 dialogEvents.setValue(MessageDialogUiModel(
-                    resourceProvider().getString(2131886644),
-                    resourceProvider().getString(2131886643),
-                    resourceProvider().getString(2131886642),
+                    resourceProvider().getString(R.string.clinician_connection_view_model_7),
+                    resourceProvider().getString(R.string.clinician_connection_view_model_6),
+                    resourceProvider().getString(R.string.clinician_connection_view_model_5),
                     ConnectionCallback(this, 4),
-                    resourceProvider().getString(2131886492),
+                    resourceProvider().getString(R.string.delayed_dialog_coroutine_negative_text),
                     ConnectionCallback(this, 5)
                 ))
             }
@@ -213,11 +214,11 @@ class ClinicianConnectionViewModel(
                 logEvent("Interaction", "Button Press", "Cancel", null)
                 trackAlert("Alert - Cancel data upload", connectionStep.name)
                 dialogEvents.setValue(MessageDialogUiModel(
-                    resourceProvider().getString(2131886503),
-                    resourceProvider().getString(2131886502),
-                    resourceProvider().getString(2131887504),
+                    resourceProvider().getString(R.string.clinician_connection_view_model_4),
+                    resourceProvider().getString(R.string.clinician_connection_view_model_3),
+                    resourceProvider().getString(R.string.doctor_details_view_model_confirm_label_2),
                     ConnectionCallback(this, 2),
-                    resourceProvider().getString(2131887094),
+                    resourceProvider().getString(R.string.clinician_connection_view_model_10),
                     ConnectionCallback(this, 3)
                 ))
             }
@@ -226,11 +227,11 @@ class ClinicianConnectionViewModel(
                 val step = connectionStep
                 trackAlert("Alert - Cancel bluetooth pairing", step.name)
                 dialogEvents.setValue(MessageDialogUiModel(
-                    resourceProvider().getString(2131886494),
-                    resourceProvider().getString(2131886493),
-                    resourceProvider().getString(2131887108),
+                    resourceProvider().getString(R.string.clinician_connection_view_model_2),
+                    resourceProvider().getString(R.string.clinician_connection_view_model),
+                    resourceProvider().getString(R.string.doctor_details_view_model_cancel),
                     ConnectionCallback(this, 0),
-                    resourceProvider().getString(2131887504),
+                    resourceProvider().getString(R.string.doctor_details_view_model_confirm_label_2),
                     { ActionHandler(step, this, 5)() }
                 ))
             }
@@ -246,11 +247,11 @@ class ClinicianConnectionViewModel(
         trackAlert("Alert - Incompatible device", connectionStep.name)
         dialogEvents.postValue(
             MessageDialogUiModel(
-                resourceProvider().getString(2131886908),
-                resourceProvider().getString(2131886907),
+                resourceProvider().getString(R.string.demo_clinician_connection_view_model_title),
+                resourceProvider().getString(R.string.demo_clinician_connection_view_model_message),
                 "",
                 EmptyAction,
-                resourceProvider().getString(2131887132),
+                resourceProvider().getString(R.string.connection_task_button),
                 ConnectionCallback(this, 20)
             )
         )
@@ -311,11 +312,11 @@ class ClinicianConnectionViewModel(
                     connectionStep.name
                 )
                 dialogEvents.setValue(MessageDialogUiModel(
-                    resourceProvider().getString(2131886964),
-                    resourceProvider().getString(2131886963),
-                    resourceProvider().getString(2131886968),
+                    resourceProvider().getString(R.string.associate_upload_binding_2),
+                    resourceProvider().getString(R.string.associate_upload_binding),
+                    resourceProvider().getString(R.string.load_practices_task_negative_text_id),
                     ConnectionCallback(this, 12),
-                    resourceProvider().getString(2131887346),
+                    resourceProvider().getString(R.string.associate_upload_binding_3),
                     ConnectionCallback(this, 13)
                 ))
             }
@@ -520,11 +521,11 @@ class ClinicianConnectionViewModel(
     fun showLogoutAlert() {
         trackAlert("Alert - Are you sure you want to log out?", connectionStep.name)
         dialogEvents.setValue(MessageDialogUiModel(
-            resourceProvider().getString(2131886968),
-            resourceProvider().getString(2131886965),
-            resourceProvider().getString(2131886968),
+            resourceProvider().getString(R.string.load_practices_task_negative_text_id),
+            resourceProvider().getString(R.string.clinician_connection_view_model_8),
+            resourceProvider().getString(R.string.load_practices_task_negative_text_id),
             ConnectionCallback(this, 14),
-            resourceProvider().getString(2131887346),
+            resourceProvider().getString(R.string.associate_upload_binding_3),
             ConnectionCallback(this, 15)
         ))
     }
@@ -532,11 +533,11 @@ class ClinicianConnectionViewModel(
     fun showForgetDeviceAlert() {
         trackAlert("Alert - To forget this device, go to settings", "devices")
         dialogEvents.setValue(MessageDialogUiModel(
-            resourceProvider().getString(2131886091),
-            resourceProvider().getString(2131886801),
-            resourceProvider().getString(2131886828),
+            resourceProvider().getString(R.string.delayed_dialog_coroutine_title),
+            resourceProvider().getString(R.string.delayed_dialog_coroutine_message),
+            resourceProvider().getString(R.string.callback_lambda_positive_text),
             ConnectionCallback(this, 18),
-            resourceProvider().getString(2131886492),
+            resourceProvider().getString(R.string.delayed_dialog_coroutine_negative_text),
             ConnectionCallback(this, 19)
         ))
     }
@@ -672,7 +673,7 @@ class ClinicianConnectionViewModel(
                         logEvent("Network", "Error", "No internet", null)
 
                         val banner = DialogConfigs.noInternet
-                        banner.colorRes = 2131099656
+                        banner.colorRes = R.color.load_doctors_job_res_id
                         dialogEvents.postValue(InlineErrorEvent(banner, null))
                         return
                     }
@@ -680,7 +681,7 @@ class ClinicianConnectionViewModel(
                     is IdleState -> {
                         dialogEvents.setValue(
                             ShareContent(
-                                resourceProvider().getString(2131886568)
+                                resourceProvider().getString(R.string.load_doctor_details_value)
                             ))
                         return
                     }

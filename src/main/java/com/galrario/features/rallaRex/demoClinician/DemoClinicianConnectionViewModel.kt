@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.ble.PairingMode
 import app.clinician3.ClinicianSettingsBinding
+import com.galrario.R
 import com.galrario.features.rallaRex.clinician.BaseClinicianConnectionViewModel
 import com.welvetor.remoteblesdkandroid.OperationError
 import app.clinician.connection.ClinicianPracticeUiItem
@@ -170,14 +171,14 @@ class DemoClinicianConnectionViewModel(
         // Reordering RemoteSetupStep changes which text appears, because the branches match
         // ordinals and not names.
         return when (connectionState.ordinal) {
-            0 -> resourceProvider().getString(2131887249)
+            0 -> resourceProvider().getString(R.string.clinician_connection_view_model_11)
             12,
             13,
             14,
             15,
-            16 -> resourceProvider().getString(2131887436)
+            16 -> resourceProvider().getString(R.string.clinician_connection_view_model_12)
 
-            else -> resourceProvider().getString(2131887072)
+            else -> resourceProvider().getString(R.string.clinician_connection_view_model_9)
         }
     }
 
@@ -236,11 +237,11 @@ class DemoClinicianConnectionViewModel(
             10 -> {
                 dialogEvents.setValue(
                     MessageDialogUiModel(
-                        resourceProvider().getString(2131886461),
-                        resourceProvider().getString(2131886496),
-                        resourceProvider().getString(2131887504),
+                        resourceProvider().getString(R.string.select_patient_fragment_binding_impl),
+                        resourceProvider().getString(R.string.select_patient_fragment_binding_impl_2),
+                        resourceProvider().getString(R.string.doctor_details_view_model_confirm_label_2),
                         { showTutorial() },
-                        resourceProvider().getString(2131887118),
+                        resourceProvider().getString(R.string.select_patient_fragment_binding_impl_3),
                         {})
                 )
             }
@@ -256,11 +257,11 @@ class DemoClinicianConnectionViewModel(
             11 -> {
                 dialogEvents.setValue(
                     MessageDialogUiModel(
-                        resourceProvider().getString(2131886644),
-                        resourceProvider().getString(2131886643),
-                        resourceProvider().getString(2131886642),
+                        resourceProvider().getString(R.string.clinician_connection_view_model_7),
+                        resourceProvider().getString(R.string.clinician_connection_view_model_6),
+                        resourceProvider().getString(R.string.clinician_connection_view_model_5),
                         { dismiss() },
-                        resourceProvider().getString(2131886492),
+                        resourceProvider().getString(R.string.delayed_dialog_coroutine_negative_text),
                         {})
                 )
             }
@@ -269,11 +270,11 @@ class DemoClinicianConnectionViewModel(
             15 -> {
                 dialogEvents.setValue(
                     MessageDialogUiModel(
-                        resourceProvider().getString(2131886503),
-                        resourceProvider().getString(2131886502),
-                        resourceProvider().getString(2131887504),
+                        resourceProvider().getString(R.string.clinician_connection_view_model_4),
+                        resourceProvider().getString(R.string.clinician_connection_view_model_3),
+                        resourceProvider().getString(R.string.doctor_details_view_model_confirm_label_2),
                         { showTutorial() },
-                        resourceProvider().getString(2131887094),
+                        resourceProvider().getString(R.string.clinician_connection_view_model_10),
                         {})
                 )
             }
@@ -281,11 +282,11 @@ class DemoClinicianConnectionViewModel(
             else -> {
                 dialogEvents.setValue(
                     MessageDialogUiModel(
-                        resourceProvider().getString(2131886494),
-                        resourceProvider().getString(2131886493),
-                        resourceProvider().getString(2131887108),
+                        resourceProvider().getString(R.string.clinician_connection_view_model_2),
+                        resourceProvider().getString(R.string.clinician_connection_view_model),
+                        resourceProvider().getString(R.string.doctor_details_view_model_cancel),
                         {},
-                        resourceProvider().getString(2131887504),
+                        resourceProvider().getString(R.string.doctor_details_view_model_confirm_label_2),
                         { showTutorial() })
                 )
             }
@@ -302,9 +303,9 @@ class DemoClinicianConnectionViewModel(
     override fun showSuccess() {
         dialogEvents.setValue(
             SingleButtonDialogUiModel(
-                resourceProvider().getString(2131886626),
-                resourceProvider().getString(2131886625),
-                resourceProvider().getString(2131887132),
+                resourceProvider().getString(R.string.find_a_doctor_item_binding_message),
+                resourceProvider().getString(R.string.find_a_doctor_item_binding_title),
+                resourceProvider().getString(R.string.connection_task_button),
                 {},
             )
         )
@@ -329,11 +330,11 @@ class DemoClinicianConnectionViewModel(
     fun showFailureDialog() {
         dialogEvents.setValue(
             MessageDialogUiModel(
-                title = resourceProvider().getString(2131886908),
-                message = resourceProvider().getString(2131886907),
+                title = resourceProvider().getString(R.string.demo_clinician_connection_view_model_title),
+                message = resourceProvider().getString(R.string.demo_clinician_connection_view_model_message),
                 confirmText = "",
                 onConfirm = {},
-                dismissText = resourceProvider().getString(2131887132),
+                dismissText = resourceProvider().getString(R.string.connection_task_button),
                 onDismiss = { dismiss() },
             )
         )
@@ -393,11 +394,11 @@ class DemoClinicianConnectionViewModel(
 
             )
             val dialog = ConfirmationDialogEvent(
-                resourceProvider().getString(2131886925),
-                resourceProvider().getString(2131886923),
-                resourceProvider().getString(2131886924),
+                resourceProvider().getString(R.string.base_activity_3),
+                resourceProvider().getString(R.string.demo_clinician_connection_view_model),
+                resourceProvider().getString(R.string.demo_clinician_connection_view_model_2),
                 {},
-                resourceProvider().getString(2131887132),
+                resourceProvider().getString(R.string.connection_task_button),
                 {}
             )
             dialogEvents.setValue(dialog)

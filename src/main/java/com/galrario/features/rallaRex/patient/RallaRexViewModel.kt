@@ -163,11 +163,11 @@ class RallaRexViewModel(
             trackAlert("Alert - Connection failed or remote not found", getScreenAnalyticsName(step))
             dialogEvents.setValue(
                 MessageDialogUiModel(
-                    stringProvider().getString(2131886461),
-                    stringProvider().getString(2131886496),
-                    stringProvider().getString(2131887504),
+                    stringProvider().getString(R.string.select_patient_fragment_binding_impl),
+                    stringProvider().getString(R.string.select_patient_fragment_binding_impl_2),
+                    stringProvider().getString(R.string.doctor_details_view_model_confirm_label_2),
                     ButtonPressAction(this, 2),
-                    stringProvider().getString(2131887118),
+                    stringProvider().getString(R.string.select_patient_fragment_binding_impl_3),
                     CancelStayAction(this)
                 )
             )
@@ -185,11 +185,11 @@ class RallaRexViewModel(
         trackAlert("Alert - Incompatible device", getScreenAnalyticsName(currentScreen))
         dialogEvents.setValue(
             MessageDialogUiModel(
-                stringProvider().getString(2131886908),
-                stringProvider().getString(2131886907),
+                stringProvider().getString(R.string.demo_clinician_connection_view_model_title),
+                stringProvider().getString(R.string.demo_clinician_connection_view_model_message),
                 "",
                 DialogAction.INCOMPATIBLE_DEVICE_POSITIVE,
-                stringProvider().getString(2131887132),
+                stringProvider().getString(R.string.connection_task_button),
                 ButtonPressAction(this, 8)
             )
         )
@@ -397,9 +397,9 @@ class RallaRexViewModel(
     fun showDemoReaminingAlert() {
         dialogEvents.setValue(
             SingleButtonDialogUiModel(
-                stringProvider().getString(2131886681),
-                stringProvider().getString(2131886680),
-                stringProvider().getString(2131887132),
+                stringProvider().getString(R.string.connection_task_title),
+                stringProvider().getString(R.string.connection_task_message),
+                stringProvider().getString(R.string.connection_task_button),
                 ButtonPressAction(this, 7)
             )
         )
@@ -419,11 +419,11 @@ class RallaRexViewModel(
         trackAlert("Alert - Cancel bluetooth pairing", getScreenAnalyticsName(currentScreen))
         dialogEvents.setValue(
             MessageDialogUiModel(
-                stringProvider().getString(2131886494),
-                stringProvider().getString(2131886493),
-                stringProvider().getString(2131887108),
+                stringProvider().getString(R.string.clinician_connection_view_model_2),
+                stringProvider().getString(R.string.clinician_connection_view_model),
+                stringProvider().getString(R.string.doctor_details_view_model_cancel),
                 ButtonPressAction(this, 0),
-                stringProvider().getString(2131887504),
+                stringProvider().getString(R.string.doctor_details_view_model_confirm_label_2),
                 ButtonPressAction(this, 1)
             )
         )
@@ -433,11 +433,11 @@ class RallaRexViewModel(
         trackAlert("Alert - Setup failed", getScreenAnalyticsName(currentScreen))
         dialogEvents.setValue(
             MessageDialogUiModel(
-                stringProvider().getString(2131887263),
-                stringProvider().getString(2131887139),
-                stringProvider().getString(2131886828),
+                stringProvider().getString(R.string.ralla_rex_view_model_2),
+                stringProvider().getString(R.string.ralla_rex_view_model),
+                stringProvider().getString(R.string.callback_lambda_positive_text),
                 ButtonPressAction(this, 12),
-                stringProvider().getString(2131886492),
+                stringProvider().getString(R.string.delayed_dialog_coroutine_negative_text),
                 ButtonPressAction(this, 13)
             )
         )
@@ -447,11 +447,11 @@ class RallaRexViewModel(
         trackAlert("Alert - To forget this device, go to settings", "generator_not_associated_with_account")
         dialogEvents.setValue(
             MessageDialogUiModel(
-                stringProvider().getString(2131886091),
-                stringProvider().getString(2131886801),
-                stringProvider().getString(2131886828),
+                stringProvider().getString(R.string.delayed_dialog_coroutine_title),
+                stringProvider().getString(R.string.delayed_dialog_coroutine_message),
+                stringProvider().getString(R.string.callback_lambda_positive_text),
                 ButtonPressAction(this, 3),
-                stringProvider().getString(2131886492),
+                stringProvider().getString(R.string.delayed_dialog_coroutine_negative_text),
                 ButtonPressAction(this, 4)
             )
         )

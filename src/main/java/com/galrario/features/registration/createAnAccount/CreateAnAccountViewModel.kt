@@ -156,12 +156,12 @@ class CreateAnAccountViewModel(
                 NetworkError -> {
                     trackEvent("Network", "Error", "No internet", null)
                     val banner = DialogConfigs.noInternet
-                    banner.colorRes = 2131099656
+                    banner.colorRes = R.color.load_doctors_job_res_id
                     eventLiveData.postValue(InlineErrorEvent(banner, null))
                 }
 
                 OfflineError -> {
-                    eventLiveData.setValue(ShareContent(resources().getString(2131886568)))
+                    eventLiveData.setValue(ShareContent(resources().getString(R.string.load_doctor_details_value)))
                 }
 
                 else -> {
@@ -185,8 +185,8 @@ class CreateAnAccountViewModel(
         )
         // OK runs the caller's retry action, and Cancel only clears loading state.
         showDialog(
-            title = stringResolver.getString(2131887474),
-            message = stringResolver.getString(2131887182),
+            title = stringResolver.getString(R.string.create_an_account_view_model_title_res_id),
+            message = stringResolver.getString(R.string.create_an_account_view_model_message_res_id),
             positiveText = stringResolver.getString(R.string.btn_text_ok),
             positiveAction = {
                 retryAction()
@@ -260,12 +260,12 @@ class CreateAnAccountViewModel(
             NetworkError -> {
                 trackEvent("Network", "Error", "No internet", null)
                 val banner = DialogConfigs.noInternet
-                banner.colorRes = 2131099656
+                banner.colorRes = R.color.load_doctors_job_res_id
                 eventLiveData.postValue(InlineErrorEvent(banner, null))
             }
 
             OfflineError -> {
-                eventLiveData.setValue(ShareContent(resources().getString(2131886568)))
+                eventLiveData.setValue(ShareContent(resources().getString(R.string.load_doctor_details_value)))
             }
 
             else -> {

@@ -66,12 +66,12 @@ class EmailVerificationViewModel(
             NetworkError -> {
                 this.trackEvent("Network", "Error", "No internet", null)
                 val noInternetView = DialogConfigs.noInternet.apply {
-                    this.colorRes = 2131099656
+                    this.colorRes = R.color.load_doctors_job_res_id
                 }
                 dialogEvents.postValue(InlineErrorEvent(noInternetView, null))
             }
             OfflineError -> {
-                ShareContent(resourceProvider().getString(2131886568))
+                ShareContent(resourceProvider().getString(R.string.load_doctor_details_value))
                         .let { event -> dialogEvents.setValue(event) }
             }
             else -> {

@@ -64,12 +64,12 @@ class PhoneAuthenticationViewModel(
             NetworkError -> {
                 this.trackEvent("Network", "Error", "No internet", null)
                 val value = DialogConfigs.noInternet.apply {
-                    this.colorRes = 2131099656
+                    this.colorRes = R.color.load_doctors_job_res_id
                 }
                 dialogEvents.postValue(InlineErrorEvent(value, null))
             }
             OfflineError -> {
-                ShareContent(resourceProvider().getString(2131886568))
+                ShareContent(resourceProvider().getString(R.string.load_doctor_details_value))
                     .let { event -> dialogEvents.setValue(event) }
             }
             else -> {
@@ -103,11 +103,11 @@ class PhoneAuthenticationViewModel(
         this.trackScreenView("Alert - Cancel registration", category)
 
         MessageDialogUiModel(
-            resourceProvider().getString(2131886426),
-            resourceProvider().getString(2131886424),
-            resourceProvider().getString(2131886425),
+            resourceProvider().getString(R.string.verification_click_listener_3),
+            resourceProvider().getString(R.string.verification_click_listener),
+            resourceProvider().getString(R.string.verification_click_listener_2),
             DialogButtonAction(this, 1),
-            resourceProvider().getString(2131886492),
+            resourceProvider().getString(R.string.delayed_dialog_coroutine_negative_text),
             CancelDialogAction(this)
         )
             .let { event -> dialogEvents.setValue(event) }

@@ -109,10 +109,10 @@ class SignInFragmentViewModel(
                     NetworkError -> {
                         trackEvent("Network", "Error", "No internet", null)
                         val snackbarConfig = DialogConfigs.networkError
-                        snackbarConfig.colorRes = 2131099656
+                        snackbarConfig.colorRes = R.color.load_doctors_job_res_id
                         eventLiveData.postValue(InlineErrorEvent(snackbarConfig, null))
                     }
-                    OfflineError -> eventLiveData.setValue(ShareContent(stringProvider.getString(2131886568)))
+                    OfflineError -> eventLiveData.setValue(ShareContent(stringProvider.getString(R.string.load_doctor_details_value)))
                     else -> showNoInternetDialog(showCustomButton = false, screenName = "sign_in")
                 }
             }
@@ -142,10 +142,10 @@ class SignInFragmentViewModel(
                     NetworkError -> {
                         trackEvent("Network", "Error", "No internet", null)
                         val snackbarConfig = DialogConfigs.networkError
-                        snackbarConfig.colorRes = 2131099656
+                        snackbarConfig.colorRes = R.color.load_doctors_job_res_id
                         eventLiveData.postValue(InlineErrorEvent(snackbarConfig, null))
                     }
-                    OfflineError -> eventLiveData.setValue(ShareContent(stringProvider.getString(2131886568)))
+                    OfflineError -> eventLiveData.setValue(ShareContent(stringProvider.getString(R.string.load_doctor_details_value)))
                     else -> showNoInternetDialog(
                             refreshAction = { signInAsGuest() },
                             showCustomButton = true,
@@ -191,10 +191,10 @@ class SignInFragmentViewModel(
                     NetworkError -> {
                         trackEvent("Network", "Error", "No internet", null)
                         val snackbarConfig = DialogConfigs.networkError
-                        snackbarConfig.colorRes = 2131099656
+                        snackbarConfig.colorRes = R.color.load_doctors_job_res_id
                         eventLiveData.postValue(InlineErrorEvent(snackbarConfig, null))
                     }
-                    OfflineError -> eventLiveData.setValue(ShareContent(stringProvider.getString(2131886568)))
+                    OfflineError -> eventLiveData.setValue(ShareContent(stringProvider.getString(R.string.load_doctor_details_value)))
                     else -> showNoInternetDialog(showCustomButton = false, screenName = "sign_in")
                 }
             }

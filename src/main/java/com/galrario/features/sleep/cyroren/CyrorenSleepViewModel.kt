@@ -32,6 +32,7 @@ import app.navigation.SelsaViaNavigation
 import app.navigation.SimpleNavigation
 import app.navigation.StartActivityNavigation
 import app.navigation.SurveyNavigation
+import com.galrario.R
 import sleep.BadgeSectionUiData
 import sleep.SleepFeature
 import app.section.usecase.LoadSectionGroupsUseCase
@@ -99,7 +100,7 @@ class CyrorenSleepViewModel(
         // The toast is shown only outside demo mode and only when cached data is absent or the
         // error is a Cyroren fetch failure, so other errors stay silent while cached data exists.
         if (!FeatureFlags.demoMode && e != null && (cyrorenSleepData.summaries.isEmpty() || e is FailedToFetchCyrorenException)) {
-            val message = resourceProvider().getString(2131886376)
+            val message = resourceProvider().getString(R.string.cyroren_sleep_view_model_message)
             trackEvent("Information", "Toast", message, null)
             eventLiveData.postValue(ShareContent(message))
         }

@@ -11,6 +11,7 @@ import app.createpatient.CreateNewPatientTask
 import app.createpatient.PatientFormState
 import app.util.DateTimeUtils
 import app.navigation.SetResultCodeNavigation
+import com.galrario.R
 import com.galrario.features.base.BaseViewModel
 import java.time.LocalDateTime
 
@@ -69,26 +70,26 @@ class CreateNewPatientViewModel(
             // is still checked.
             if ((emailConfirmation.text.isNullOrEmpty()) && (email.text.isNullOrEmpty()).not()) {
                 emailConfirmation.error = (
-                    stringResolver.getString(2131887218)
+                    stringResolver.getString(R.string.create_new_patient_view_model_6)
                 )
                 if (!Patterns.EMAIL_ADDRESS.matcher(email.text!!).matches()) {
-                    email.error = stringResolver.getString(2131887064)
+                    email.error = stringResolver.getString(R.string.create_new_patient_view_model_3)
                 }
             } else if ((email.text.isNullOrEmpty()).not() &&
                 !Patterns.EMAIL_ADDRESS.matcher(email.text!!).matches()
             ) {
                 email.error = (
-                    stringResolver.getString(2131887064)
+                    stringResolver.getString(R.string.create_new_patient_view_model_3)
                 )
                 if (email.text != emailConfirmation.text) {
-                    emailConfirmation.error = stringResolver.getString(2131886661)
+                    emailConfirmation.error = stringResolver.getString(R.string.create_new_patient_view_model)
                 }
             } else if ((email.text.isNullOrEmpty()) && (emailConfirmation.text.isNullOrEmpty())) {
                 email.error = null
                 emailConfirmation.error = null
             } else if (email.text != emailConfirmation.text) {
                 emailConfirmation.error = (
-                    stringResolver.getString(2131886661)
+                    stringResolver.getString(R.string.create_new_patient_view_model)
                 )
             }
 
@@ -111,7 +112,7 @@ class CreateNewPatientViewModel(
             ) {
                 error.set(
                     stringResolver.getString(
-                        2131887172
+                        R.string.create_new_patient_view_model_4
                     )
                 )
             }
@@ -138,10 +139,10 @@ class CreateNewPatientViewModel(
             }
             // An empty number is allowed; any other digit count except 10 is rejected.
             if (draftTextNew?.isNotEmpty() == true && draftTextNew.length != 10) {
-                phoneNumber.error = stringResolver.getString(2131887063)
+                phoneNumber.error = stringResolver.getString(R.string.create_new_patient_view_model_2)
                 error.set(
                     stringResolver.getString(
-                        2131887175
+                        R.string.create_new_patient_view_model_5
                     )
                 )
             }

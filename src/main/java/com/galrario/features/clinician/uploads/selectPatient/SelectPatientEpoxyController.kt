@@ -10,6 +10,7 @@ import app.feature.models.SelectPatientForAssociationModel
 import app.feature.models.SelectPatientUiItem
 import app.feature.models.SelectionModelBuilder
 import app.feature.models.SinglePatientUiItem
+import com.galrario.R
 
 class SelectPatientEpoxyController(
     private val context: Context
@@ -30,7 +31,7 @@ class SelectPatientEpoxyController(
             .withFixedId()
             .apply {
                 input = state.searchQuery
-                hint = context.getString(2131886870)
+                hint = context.getString(R.string.select_patient_epoxy_controller)
                 callback = builder
             }
             .addTo(this)

@@ -2,6 +2,7 @@ package com.galrario.features.sleep.cyroren.heartRate
 
 import app.sleep2.GetHeartRateDetails
 import androidx.lifecycle.viewModelScope
+import com.galrario.R
 import com.galrario.features.base.BaseViewModel
 import app.chart.Config
 import app.state.IdleState
@@ -46,14 +47,14 @@ class HeartRateDetailsViewModel(
                             InlineErrorEvent(
                                 DialogConfigs.noInternet
                                     .apply {
-                                        colorRes = 2131099656
+                                        colorRes = R.color.load_doctors_job_res_id
                                     },
                                 onRetry
                             )
                         )
                         return
                     }
-                    is IdleState -> eventLiveData.setValue(ShareContent(stringResolver.getString(2131886568)))
+                    is IdleState -> eventLiveData.setValue(ShareContent(stringResolver.getString(R.string.load_doctor_details_value)))
                     is MessageState -> showErrorDialog(0, 0, {}, 0, {}, true, "heart_rate_details")
                 }
                 return

@@ -18,6 +18,7 @@ import app.steptwo.NoWifiAction
 import app.steptwo.StepTwoUiState
 import app.steptwo.WifiCheckAction
 import app.ui.checkbox.CheckBoxListener
+import com.galrario.R
 import com.galrario.features.sleep.cyroren.selsaVia.SelsaViaBaseViewModel
 import kotlinx.coroutines.launch
 import navigation.OnboardingStep
@@ -106,12 +107,12 @@ class SelsaViaStepTwoViewModel(
                     if (asyncState == EmptyState.instance) {
                         model.trackEvent("Network", "Error", "No internet", null)
                         val message = DialogConfigs.noInternet
-                        message.colorRes = 2131099656
+                        message.colorRes = R.color.load_doctors_job_res_id
                         model.dialogEvents.postValue(InlineErrorEvent(message, null))
                         return
                     }
                     if (asyncState == IdleState.instance) {
-                        model.dialogEvents.setValue(ShareContent(model.stringProvider().getString(2131886568)))
+                        model.dialogEvents.setValue(ShareContent(model.stringProvider().getString(R.string.load_doctor_details_value)))
                         return
                     }
                     // The dialog's retry button reruns NoWifiAction, and its second button has no

@@ -32,6 +32,7 @@ import app.state.IdleState
 import app.state.MessageState
 import app.state.EmptyState
 import app.ui.checkbox.CheckBoxListener
+import com.galrario.R
 import com.galrario.features.sleep.cyroren.selsaVia.SelsaViaBaseViewModel
 import kotlinx.coroutines.launch
 import navigation.OnboardingStep
@@ -125,12 +126,12 @@ class SelsaViaStepFourViewModel(
             if (asyncState == EmptyState.instance) {
                 trackEvent("Network", "Error", "No internet", null)
                 val message = DialogConfigs.noInternet
-                message.colorRes = 2131099656
+                message.colorRes = R.color.load_doctors_job_res_id
                 eventLiveData.postValue(InlineErrorEvent(message, null))
                 return
             }
             if (asyncState == IdleState.instance) {
-                eventLiveData.setValue(ShareContent(stringProvider().getString(2131886568)))
+                eventLiveData.setValue(ShareContent(stringProvider().getString(R.string.load_doctor_details_value)))
                 return
             }
             // The dialog's first button runs ConfirmAccountAction with 2, and its second runs it
@@ -180,12 +181,12 @@ class SelsaViaStepFourViewModel(
             if (asyncState == EmptyState.instance) {
                 trackEvent("Network", "Error", "No internet", null)
                 val message = DialogConfigs.noInternet
-                message.colorRes = 2131099656
+                message.colorRes = R.color.load_doctors_job_res_id
                 eventLiveData.postValue(InlineErrorEvent(message, null))
                 return
             }
             if (asyncState == IdleState.instance) {
-                eventLiveData.setValue(ShareContent(stringProvider().getString(2131886568)))
+                eventLiveData.setValue(ShareContent(stringProvider().getString(R.string.load_doctor_details_value)))
                 return
             }
             // This dialog uses ConfirmAccountAction with 4 and 5, kept apart from the 2 and 3 used
@@ -293,7 +294,7 @@ class SelsaViaStepFourViewModel(
                 // An error is shown when neither option is selected
                 val noneSelected = it.optionGroup.get() != true && it.optionLabel.get() != true
                 it.isErrorVisible.set(noneSelected)
-                it.errorTextRes.set(if (noneSelected) 2131886182 else 0)
+                it.errorTextRes.set(if (noneSelected) R.string.feature_flags_set_3 else 0)
                 if (noneSelected) {
                     conditionAction.invoke("Sex at Birth")
                     isValid = false

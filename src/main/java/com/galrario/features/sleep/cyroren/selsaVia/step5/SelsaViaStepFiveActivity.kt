@@ -3,6 +3,7 @@ package com.galrario.features.sleep.cyroren.selsaVia.step5
 import app.databinding.SelsaViaStepFiveBinding
 import app.factory.AppUtils
 import app.list.ObservableModel
+import com.galrario.R
 import navigation.SelsaViaActivity
 import r3.SelsaViaStepFiveUiItem
 import kotlin.reflect.KClass
@@ -17,7 +18,7 @@ class SelsaViaStepFiveActivity : SelsaViaActivity() {
     }
     
     override val layoutResId: Int
-        get() = 2131558491
+        get() = R.layout.activity_cyroren_order_step_five
 
     override val viewModelClass: KClass<SelsaViaStepFiveViewModel>
         get() = SelsaViaStepFiveViewModel::class

@@ -5,6 +5,7 @@ import app.sleep2.CyrorenJourneyAction
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.base.ShowResultRunnable
+import com.galrario.R
 import com.galrario.features.sleep.cyroren.selsaVia.SelsaViaBaseViewModel
 import app.chart.FeatureFlags
 import app.functions.TitledEditTextUiItem
@@ -68,7 +69,7 @@ class SelsaViaStepFiveViewModel(
         val shouldShow = step !in shouldShowPopup
         if (shouldShow) {
             val message = "Your Cyroren account has been created."
-            this.uiEvents.postValue(CodedMessage(2131886382, message))
+            this.uiEvents.postValue(CodedMessage(R.string.selsa_via_step_five_view_model_code, message))
             // In demo mode the message still shows but no shipping details are submitted.
             if (!FeatureFlags.demoMode) {
                 viewModelScope.launch { SubmitAddShippingDetails(this@SelsaViaStepFiveViewModel).invoke() }

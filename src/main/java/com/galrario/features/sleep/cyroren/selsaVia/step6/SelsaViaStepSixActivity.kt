@@ -3,6 +3,7 @@ package com.galrario.features.sleep.cyroren.selsaVia.step6
 import app.databinding.SelsaViaStepSixBinding
 import app.factory.AppUtils
 import app.list.ObservableModel
+import com.galrario.R
 import navigation.SelsaViaActivity
 import s3.SelsaViaStepSixUiItem
 import kotlin.reflect.KClass
@@ -17,7 +18,7 @@ class SelsaViaStepSixActivity : SelsaViaActivity() {
     }
 
     override val layoutResId: Int
-        get() = 2131558494
+        get() = R.layout.activity_cyroren_order_step_six
 
     override val viewModelClass: KClass<SelsaViaStepSixViewModel>
         get() = SelsaViaStepSixViewModel::class

@@ -5,6 +5,7 @@ import app.sleep2.CyrorenJourneyAction
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.base.ShowResultRunnable
+import com.galrario.R
 import com.galrario.features.sleep.cyroren.selsaVia.SelsaViaBaseViewModel
 import app.chart.FeatureFlags
 import app.chart.FeatureFlags.Companion.ViewScope.setContentText
@@ -46,39 +47,39 @@ class SelsaViaStepSixViewModel(
         val shippingData = stepFourData?.shippingData
         // Without shipping data all previews stay unset, but loading is still cleared below.
         if (shippingData != null) {
-            val firstNameItem = FieldPreviewUiItem(2131886193)
+            val firstNameItem = FieldPreviewUiItem(R.string.selsa_via_step_six_view_model_first_name_item)
             firstNameItem.setContentText(shippingData.firstName)
             item.firstName.set(firstNameItem)
 
-            val lastNameItem = FieldPreviewUiItem(2131886197)
+            val lastNameItem = FieldPreviewUiItem(R.string.selsa_via_step_six_view_model_last_name_item)
             lastNameItem.setContentText(shippingData.lastName)
             item.lastName.set(lastNameItem)
 
-            val emailItem = FieldPreviewUiItem(2131886191)
+            val emailItem = FieldPreviewUiItem(R.string.selsa_via_step_six_view_model_email_item)
             emailItem.setContentText(shippingData.email)
             item.email.set(emailItem)
 
-            val addressLine1Item = FieldPreviewUiItem(2131886183)
+            val addressLine1Item = FieldPreviewUiItem(R.string.selsa_via_step_six_view_model_address_line1_item)
             addressLine1Item.setContentText(shippingData.addressLine1)
             item.addressLine1.set(addressLine1Item)
 
-            val addressLine2Item = FieldPreviewUiItem(2131886185)
+            val addressLine2Item = FieldPreviewUiItem(R.string.selsa_via_form_utils_titled_edit_text_ui_item_title_2)
             addressLine2Item.setContentText(shippingData.addressLine2)
             item.addressLine2.set(addressLine2Item)
 
-            val cityItem = FieldPreviewUiItem(2131886186)
+            val cityItem = FieldPreviewUiItem(R.string.selsa_via_step_six_view_model_city_item)
             cityItem.setContentText(shippingData.city)
             item.city.set(cityItem)
 
-            val stateItem = FieldPreviewUiItem(2131886200)
+            val stateItem = FieldPreviewUiItem(R.string.selsa_via_step_six_view_model_state_item)
             stateItem.setContentText(shippingData.state)
             item.state.set(stateItem)
 
-            val zipCodeItem = FieldPreviewUiItem(2131886203)
+            val zipCodeItem = FieldPreviewUiItem(R.string.selsa_via_step_six_view_model_zip_code_item)
             zipCodeItem.setContentText(shippingData.zipCode)
             item.zipCode.set(zipCodeItem)
 
-            val countryItem = FieldPreviewUiItem(2131886188)
+            val countryItem = FieldPreviewUiItem(R.string.selsa_via_step_six_view_model_country_item)
             countryItem.setContentText(shippingData.country)
             item.country.set(countryItem)
         }
@@ -123,12 +124,12 @@ class SelsaViaStepSixViewModel(
                 if (isEmpty) {
                     this.trackEvent("Network", "Error", "No internet", null)
                     val errorItem = DialogConfigs.networkError
-                    errorItem.colorRes = 2131099656
+                    errorItem.colorRes = R.color.load_doctors_job_res_id
                     this.uiEvents.postValue(InlineErrorEvent(errorItem, null))
                 } else {
                     val isIdle = loadingState == IdleState.instance
                     if (isIdle) {
-                        val idleMessage = this.resourceProvider().getString(2131886568)
+                        val idleMessage = this.resourceProvider().getString(R.string.load_doctor_details_value)
                         this.uiEvents.setValue(ShareContent(idleMessage))
                     } else {
                         // Other states
