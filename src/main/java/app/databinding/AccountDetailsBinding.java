@@ -21,12 +21,12 @@ public final class AccountDetailsBinding extends BaseAccountFormBinding {
 	public static final SparseIntArray idIndex = new SparseIntArray();
 	static {
 		// Slots 13 to 18 hold views that are mapped but not styled here.
-		idIndex.put(2131362411, 13);
-		idIndex.put(2131363057, 14);
-		idIndex.put(2131363132, 15);
-		idIndex.put(2131362822, 16);
-		idIndex.put(2131363321, 17);
-		idIndex.put(2131362366, 18);
+		idIndex.put(R.id.text_list_binding, 13);
+		idIndex.put(R.id.action_list_binding_2, 14);
+		idIndex.put(R.id.list_row_binding, 15);
+		idIndex.put(R.id.progressIndicator, 16);
+		idIndex.put(R.id.dividerView, 17);
+		idIndex.put(R.id.account_form_binding, 18);
 	}
 
 	@Override

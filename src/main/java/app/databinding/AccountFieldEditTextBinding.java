@@ -332,7 +332,7 @@ public final class AccountFieldEditTextBinding extends ExerciseSummaryBinding {
             // A zero resource id falls back to the default progress drawable
             progressBar.setProgressDrawable(presenterIconResourceFieldGet != 0
                 ? ContextCompat.getDrawable(progressBar.getContext(), presenterIconResourceFieldGet)
-                : ContextCompat.getDrawable(progressBar.getContext(), 2131230955));
+                : ContextCompat.getDrawable(progressBar.getContext(), R.drawable.ic_account_field_edit_text_binding));
         }
     }
     if ((dirtyFlags & 0x1a00L) != 0) {

@@ -19,11 +19,11 @@ public final class AccountFormBinding extends ResetPasswordBindingBase {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131363057, 6);
-        sViewsWithIds.put(2131362823, 7);
-        sViewsWithIds.put(2131362822, 8);
-        sViewsWithIds.put(2131363321, 9);
-        sViewsWithIds.put(2131362366, 10);
+        sViewsWithIds.put(R.id.action_list_binding_2, 6);
+        sViewsWithIds.put(R.id.bar3, 7);
+        sViewsWithIds.put(R.id.progressIndicator, 8);
+        sViewsWithIds.put(R.id.dividerView, 9);
+        sViewsWithIds.put(R.id.account_form_binding, 10);
     }
 
     public AccountFormBinding(Object bindingComponent, View root, Button button, AccountFieldEditText firstField,

@@ -153,7 +153,7 @@ public class AccountFormBinding4 private constructor(
       ConnectionViewBindings.setVisibleOrGone(this.progressBar, viewModelShowProgress)
       val errorText = this.errorText
       // falls back to the generic error text when there is no message
-      errorText.setText(if (viewModelUserMessage.isNullOrEmpty()) errorText.getContext().getString(2131887225) else viewModelUserMessage)
+      errorText.setText(if (viewModelUserMessage.isNullOrEmpty()) errorText.getContext().getString(R.string.account_form_binding4) else viewModelUserMessage)
     }
   }
   companion object {
@@ -161,11 +161,11 @@ public class AccountFormBinding4 private constructor(
 
     init {
         sViewsWithIds.apply {
-            put(2131363056, 9)
-            put(2131363057, 10)
-            put(2131362417, 11)
-            put(2131362822, 12)
-            put(2131363321, 13)
+            put(R.id.toolbar2, 9)
+            put(R.id.action_list_binding_2, 10)
+            put(R.id.account_form_binding4, 11)
+            put(R.id.progressIndicator, 12)
+            put(R.id.dividerView, 13)
         }
     }
   }

@@ -28,15 +28,15 @@ public final class AccountVerificationBinding2 extends AccountVerificationBindin
 	public long pendingFlags;
 
 	static {
-		idIndex.put(2131362411, 15);
-		idIndex.put(2131362822, 16);
-		idIndex.put(2131363321, 17);
-		idIndex.put(2131362366, 18);
-		idIndex.put(2131362344, 19);
-		idIndex.put(2131362373, 20);
-		idIndex.put(2131363057, 21);
-		idIndex.put(2131362823, 22);
-		idIndex.put(2131362500, 23);
+		idIndex.put(R.id.text_list_binding, 15);
+		idIndex.put(R.id.progressIndicator, 16);
+		idIndex.put(R.id.dividerView, 17);
+		idIndex.put(R.id.account_form_binding, 18);
+		idIndex.put(R.id.account_verification_binding2, 19);
+		idIndex.put(R.id.thirdGroup, 20);
+		idIndex.put(R.id.action_list_binding_2, 21);
+		idIndex.put(R.id.bar3, 22);
+		idIndex.put(R.id.account_verification_binding2_2, 23);
 	}
 
 	@Override

@@ -26,11 +26,11 @@ public final class AccountVerificationBinding3 extends AccountFormBindingBase2 {
   static {
     // These raw integers are resource ids, mapped to slots 12 to 16 after the eleven slots used by
     // the styled views and the root.
-    sViewsWithIds.put(2131362351, 12);
-    sViewsWithIds.put(2131363057, 13);
-    sViewsWithIds.put(2131362823, 14);
-    sViewsWithIds.put(2131362824, 15);
-    sViewsWithIds.put(2131362448, 16);
+    sViewsWithIds.put(R.id.account_verification_binding3, 12);
+    sViewsWithIds.put(R.id.action_list_binding_2, 13);
+    sViewsWithIds.put(R.id.bar3, 14);
+    sViewsWithIds.put(R.id.secondBar, 15);
+    sViewsWithIds.put(R.id.guideline5, 16);
   }
 
   public long mDirtyFlags;

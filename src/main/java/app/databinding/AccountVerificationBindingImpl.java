@@ -84,9 +84,9 @@ public final class AccountVerificationBindingImpl extends AccountVerificationBin
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slots 13-16 are views that are found by id only.
-        sparseIntArray.put(2131363057, 13);
-        sViewsWithIds.put(2131362824, 14);
-        sViewsWithIds.put(2131362823, 15);
-        sViewsWithIds.put(2131362449, 16);
+        sparseIntArray.put(R.id.action_list_binding_2, 13);
+        sViewsWithIds.put(R.id.secondBar, 14);
+        sViewsWithIds.put(R.id.bar3, 15);
+        sViewsWithIds.put(R.id.guideline6, 16);
     }
 }

@@ -23,11 +23,11 @@ public final class AccountVerificationBindingImpl2 extends AccountVerificationBi
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363057, 10);
-        sViewsWithIds.put(2131362823, 11);
-        sViewsWithIds.put(2131362822, 12);
-        sViewsWithIds.put(2131363321, 13);
-        sViewsWithIds.put(2131362366, 14);
+        sViewsWithIds.put(R.id.action_list_binding_2, 10);
+        sViewsWithIds.put(R.id.bar3, 11);
+        sViewsWithIds.put(R.id.progressIndicator, 12);
+        sViewsWithIds.put(R.id.dividerView, 13);
+        sViewsWithIds.put(R.id.account_form_binding, 14);
     }
 
     public AccountVerificationBindingImpl2(Object bindingComponent, View root, Button primaryButton,

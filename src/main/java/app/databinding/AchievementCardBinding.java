@@ -40,7 +40,7 @@ public final class AchievementCardBinding extends ProgressSummaryBinding impleme
 	public static final SparseIntArray idIndex = new SparseIntArray();
 
 	static {
-		idIndex.put(2131362583, 8);
+		idIndex.put(R.id.badge, 8);
 	}
 
 	public AchievementCardBinding(DataBindingComponent bindingComponent, View root) {
@@ -193,7 +193,7 @@ public final class AchievementCardBinding extends ProgressSummaryBinding impleme
 				}
 				// Switch-map index 1 and index 2 each pick their own drawable, and anything else
 				// gives 0 for no image.
-				icon = typeIndex != 1 ? typeIndex != 2 ? 0 : 2131231344 : 2131231333;
+				icon = typeIndex != 1 ? typeIndex != 2 ? 0 : R.drawable.ic_achievement_card_binding : R.drawable.ic_remote_card_binding_status_icon_res_3;
 				badgeSection = progressState.getBadgeSectionUiData();
 				titleRes = progressState.getTitleRes();
 			} else {
@@ -215,7 +215,7 @@ public final class AchievementCardBinding extends ProgressSummaryBinding impleme
 			} else {
 				completedPercentage = 0;
 			}
-			progressText = this.titleText.getResources().getString(2131886282, percentageToNextBadge);
+			progressText = this.titleText.getResources().getString(R.string.sleep_card_binding_footer_label, percentageToNextBadge);
 			groupVisible = iconVisible ^ 1;
 		} else {
 			titleRes = 0;

@@ -144,7 +144,7 @@ class AchievementDashboardBinding2 private constructor(
             for (i in recyclerView.itemDecorationCount - 1 downTo 0) {
                 if (recyclerView.getItemDecorationAt(i) is PersonalBestDecoration) recyclerView.removeItemDecorationAt(i)
             }
-            recyclerView.addItemDecoration(PersonalBestDecoration(ContextCompat.getDrawable(recyclerView.getContext(), 2131230940)))
+            recyclerView.addItemDecoration(PersonalBestDecoration(ContextCompat.getDrawable(recyclerView.getContext(), R.drawable.ic_achievement_dashboard_binding2)))
             recyclerView.setHasFixedSize(true)
         }
     }

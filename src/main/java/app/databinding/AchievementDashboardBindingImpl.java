@@ -22,9 +22,9 @@ public final class AchievementDashboardBindingImpl extends ListToolbarBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363056, 2);
-        sViewsWithIds.put(2131363057, 3);
-        sViewsWithIds.put(2131362854, 4);
+        sViewsWithIds.put(R.id.toolbar2, 2);
+        sViewsWithIds.put(R.id.action_list_binding_2, 3);
+        sViewsWithIds.put(R.id.achievement_dashboard_binding_impl, 4);
     }
 
     public AchievementDashboardBindingImpl(Object bindingComponent, View root, EpoxyRecyclerView recyclerView, Toolbar toolbar, TextView title) {

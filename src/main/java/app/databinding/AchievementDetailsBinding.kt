@@ -269,7 +269,7 @@ class AchievementDetailsBinding private constructor(
 
         init {
             sIncludes = ViewDataBinding.IncludedLayouts(11)
-            sIncludes.setIncludes(1, arrayOf("layout_rank"), intArrayOf(10), intArrayOf(2131558581))
+            sIncludes.setIncludes(1, arrayOf("layout_rank"), intArrayOf(10), intArrayOf(R.layout.layout_rank))
         }
     }
 }

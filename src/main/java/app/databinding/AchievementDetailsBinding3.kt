@@ -165,7 +165,7 @@ public class AchievementDetailsBinding3(
         achievementText = achievementObj.progressDescription
       }
       // Formats the claimed line from claimDate, which is null when there is no achievement.
-      achievementClaimTimeText = this.achievementClaimedTimeOrRemaining.getResources().getString(2131887417, achievementClaimDate)
+      achievementClaimTimeText = this.achievementClaimedTimeOrRemaining.getResources().getString(R.string.achievement_item_binding_title_text_resources_get_string_title_text_context_get_string_unlocked_date_achievement_res_id, achievementClaimDate)
     }
     if ((mDirtyFlags and 0x9L) != (0).toLong()) {
       val recycler = this.achievementRecycler
@@ -212,7 +212,7 @@ public class AchievementDetailsBinding3(
         sIncludes.setIncludes(1,
             arrayOf("layout_rank"),
             intArrayOf(10),
-            intArrayOf(2131558581))
+            intArrayOf(R.layout.layout_rank))
     }
   }
 }

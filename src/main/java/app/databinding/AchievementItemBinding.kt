@@ -167,12 +167,12 @@ public class AchievementItemBinding private constructor(
       val titleTextResources = this.titleText.getResources()
       // Runs even when the achievement is null. The format argument is then null, so the line
       // shows the template with a null date.
-      titleTextResourcesGetStringTitleTextContextGetStringUnlockedDateAchievementResId = titleTextResources.getString(2131887417, achievementUnlockedDate)
+      titleTextResourcesGetStringTitleTextContextGetStringUnlockedDateAchievementResId = titleTextResources.getString(R.string.achievement_item_binding_title_text_resources_get_string_title_text_context_get_string_unlocked_date_achievement_res_id, achievementUnlockedDate)
     }
     if ((mDirtyFlags and 0x5L) != (0).toLong()) {
       ImageBindings.loadImage(this.achievementIcon as ImageView, achievementIconUrl, modelScalar, achievementUnlockedDrawableId)
       // The background comes from whether the achievement is unlocked.
-      this.rootLayout.setBackground(ContextCompat.getDrawable(this.rootLayout.getContext(), if (achievementIsUnlocked) 2131231250 else 2131230831))
+      this.rootLayout.setBackground(ContextCompat.getDrawable(this.rootLayout.getContext(), if (achievementIsUnlocked) R.drawable.ic_remote_card_binding_background_res else R.drawable.ic_achievement_item_binding))
       this.mboundView01.setBadge(tierUIItemTier)
       this.mboundView01.setShowBadge(achievementTierVisibility)
       this.mboundView01.setHighlighted(achievementIsUnlocked)
@@ -254,7 +254,7 @@ public class AchievementItemBinding private constructor(
         sIncludes.setIncludes(0,
             arrayOf("layout_rank"),
             intArrayOf(4),
-            intArrayOf(2131558581))
+            intArrayOf(R.layout.layout_rank))
     }
   }
 }

@@ -18,7 +18,7 @@ public final class ActionButtonBinding extends ButtonBindingBase {
   // view id -> index of the bound view
   static {
     // Only one view id is mapped; the other views arrive as constructor arguments.
-    VIEW_ID_MAP.put(2131362588, 4);
+    VIEW_ID_MAP.put(R.id.action_button_secondary_binding, 4);
   }
 
   public ActionButtonBinding(Object _bindingComponent, View _root, Button button,

@@ -18,7 +18,7 @@ public final class ActionButtonSecondaryBinding extends ButtonBindingBase {
   // view id -> index of the bound view
   static {
     // Same single id mapping as the primary action button binding.
-    VIEW_ID_MAP.put(2131362588, 4);
+    VIEW_ID_MAP.put(R.id.action_button_secondary_binding, 4);
   }
 
   public ActionButtonSecondaryBinding(Object _bindingComponent, View _root, Button button,

@@ -280,11 +280,11 @@ bindings[4] as Toolbar, bindings[1] as TextView),
   companion object {
     @JvmField
     public val sViewsWithIds: SparseIntArray = SparseIntArray().apply {
-      put(2131363056, 4)
-      put(2131363057, 5)
-      put(2131362872, 6)
-      put(2131362822, 7)
-      put(2131363321, 8)
+      put(R.id.toolbar2, 4)
+      put(R.id.action_list_binding_2, 5)
+      put(R.id.action_list_binding, 6)
+      put(R.id.progressIndicator, 7)
+      put(R.id.dividerView, 8)
     }
   }
 }

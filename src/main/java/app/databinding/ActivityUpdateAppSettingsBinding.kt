@@ -155,7 +155,7 @@ class ActivityUpdateAppSettingsBinding : UpdateAppSettingsBinding, ItemClickCall
         init {
             // Index 5 lies beyond the four views passed to the superclass; it needs the sixth of
             // the 6 slots given to mapBindings.
-            sViewsWithIds!!.put(2131362508, 5)
+            sViewsWithIds!!.put(R.id.activity_update_app_settings_binding, 5)
         }
     }
 }

@@ -41,9 +41,9 @@ public final class AppointmentListBindingImpl extends CareTeamDetailsBindingBase
     static {
         // Maps layout view ids to slots 5 to 7 of the bindings array; those views are resolved but
         // never bound.
-        sViewsWithIds.put(2131362446, 5);
-        sViewsWithIds.put(2131362161, 6);
-        sViewsWithIds.put(2131362662, 7);
+        sViewsWithIds.put(R.id.guideline2, 5);
+        sViewsWithIds.put(R.id.imageView, 6);
+        sViewsWithIds.put(R.id.divider3, 7);
     }
     
     public AppointmentListBindingImpl(final DataBindingComponent dataBindingComponent, final View view) {

@@ -124,11 +124,11 @@ class AssociateUploadBinding private constructor(component: DataBindingComponent
       model.trackEvent("Interaction", "Button Press", "Log out", null)
       model.trackScreen("Alert - Log out and disconnect sleep remote", "patient_association")
       val dialog = MessageDialogUiModel(
-          model.stringProvider().getString(2131886964),
-          model.stringProvider().getString(2131886963),
-          model.stringProvider().getString(2131886968),
+          model.stringProvider().getString(R.string.associate_upload_binding_2),
+          model.stringProvider().getString(R.string.associate_upload_binding),
+          model.stringProvider().getString(R.string.load_practices_task_negative_text_id),
           UploadDialogAction(model, 0),
-          model.stringProvider().getString(2131887346),
+          model.stringProvider().getString(R.string.associate_upload_binding_3),
           UploadDialogAction(model, 1)
       )
       // Publishing to dialogEvents shows the log-out confirmation. The two UploadDialogAction
@@ -170,9 +170,9 @@ class AssociateUploadBinding private constructor(component: DataBindingComponent
     init {
       // These view ids have no binding tag and are mapped to slots 4 to 6 of the 7 used by
       // mapBindings.
-      kernel.put(2131363056, 4)
-      kernel.put(2131362156, 5)
-      kernel.put(2131362085, 6)
+      kernel.put(R.id.toolbar2, 4)
+      kernel.put(R.id.divider2, 5)
+      kernel.put(R.id.container, 6)
     }
   }
 }

@@ -25,7 +25,7 @@ public final class ButtonPanelBindingImpl extends ContactListBinding implements 
     static {
         sViewsWithIds = new SparseIntArray();
         // One id-only view in slot 4, not bound here.
-        sViewsWithIds.put(2131362629, 4);
+        sViewsWithIds.put(R.id.icon10, 4);
     }
     public final ClickListener mboundView1;
 

@@ -13,7 +13,7 @@ public final class CardContentBinding extends RootConstraintBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
     // A single view id maps to slot 1. Slot 0 is the root.
-    viewIdMap.put(2131363227, 1);
+    viewIdMap.put(R.id.titleText3, 1);
     }
     public CardContentBinding(Object contentView, View root, ConstraintLayout rootLayout) {
         super((Object)contentView, (View)root, rootLayout);

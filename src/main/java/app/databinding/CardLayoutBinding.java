@@ -14,7 +14,7 @@ public final class CardLayoutBinding extends RootConstraintBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131362796, 1);
+        sViewsWithIds.put(R.id.progress_binding_2, 1);
     }
 
     public CardLayoutBinding(Object bindingComponent, View root, ConstraintLayout layout) {

@@ -32,9 +32,9 @@ public final class CareTeamBinding extends CardBaseBinding implements ItemClickC
 	public static final SparseIntArray idIndex = new SparseIntArray();
 	static {
 		// Slots 5 to 7 hold the toolbar, guideline and image. They are cast here but not kept.
-		idIndex.put(2131363056, 5);
-		idIndex.put(2131362478, 6);
-		idIndex.put(2131362602, 7);
+		idIndex.put(R.id.toolbar2, 5);
+		idIndex.put(R.id.mappedbindings0, 6);
+		idIndex.put(R.id.mappedbindings1, 7);
 	}
 
 	public CareTeamBinding(DataBindingComponent bindingComponent, View root) {

@@ -245,7 +245,7 @@ public class CareTeamDetailsActivityBinding private constructor(
           zipCode = careTeamInfo.zip
           state = careTeamInfo.state
         }
-        location = this.emailText.resources.getString(2131886526, city, state, zipCode)
+        location = this.emailText.resources.getString(R.string.care_team_details_activity_binding_location, city, state, zipCode)
       }
       if ((dirtyFlags and 0x80201L) != 0L) {
         val isPhoneTextVisibleField = uiState?.couldZalnoRexBeDeleted
@@ -747,7 +747,7 @@ public class CareTeamDetailsActivityBinding private constructor(
                 // In demo mode a dialog replaces the email action and no analytics event is
                 // logged.
                 if (FeatureFlags.demoMode) {
-                    val demoModeDialog: SingleButtonDialogUiModel = SingleButtonDialogUiModel(viewModel.resourceProvider.getString(2131886626), viewModel.resourceProvider.getString(2131886625), viewModel.resourceProvider.getString(2131887132), EmptyActionLambda.NO_OP_SECOND)
+                    val demoModeDialog: SingleButtonDialogUiModel = SingleButtonDialogUiModel(viewModel.resourceProvider.getString(R.string.find_a_doctor_item_binding_message), viewModel.resourceProvider.getString(R.string.find_a_doctor_item_binding_title), viewModel.resourceProvider.getString(R.string.connection_task_button), EmptyActionLambda.NO_OP_SECOND)
                     viewModel.dialogEvents
                       .setValue(demoModeDialog)
                 }
@@ -775,7 +775,7 @@ public class CareTeamDetailsActivityBinding private constructor(
                   val phoneNumber_viewModelAndUiStateCareTeamInfoPhoneNumber =
                       careTeamInfo.phoneNumber
                 if (FeatureFlags.demoMode) {
-                    val demoModeDialog: SingleButtonDialogUiModel = SingleButtonDialogUiModel(viewModel.resourceProvider.getString(2131886626), viewModel.resourceProvider.getString(2131886625), viewModel.resourceProvider.getString(2131887132), EmptyActionLambda.NO_OP_FIRST)
+                    val demoModeDialog: SingleButtonDialogUiModel = SingleButtonDialogUiModel(viewModel.resourceProvider.getString(R.string.find_a_doctor_item_binding_message), viewModel.resourceProvider.getString(R.string.find_a_doctor_item_binding_title), viewModel.resourceProvider.getString(R.string.connection_task_button), EmptyActionLambda.NO_OP_FIRST)
                     viewModel.dialogEvents
                       .setValue(demoModeDialog)
                 }
@@ -802,21 +802,21 @@ public class CareTeamDetailsActivityBinding private constructor(
     public val sViewsWithIds: SparseIntArray = SparseIntArray()
 
     init {
-      sViewsWithIds.put(2131362411, 19)
-      sViewsWithIds.put(2131363056, 20)
-      sViewsWithIds.put(2131362556, 21)
-      sViewsWithIds.put(2131362612, 22)
-      sViewsWithIds.put(2131362611, 23)
-      sViewsWithIds.put(2131362604, 24)
-      sViewsWithIds.put(2131362397, 25)
-      sViewsWithIds.put(2131362413, 26)
-      sViewsWithIds.put(2131362432, 27)
-      sViewsWithIds.put(2131362870, 28)
-      sViewsWithIds.put(2131362439, 29)
-      sViewsWithIds.put(2131362878, 30)
-      sViewsWithIds.put(2131361874, 31)
-      sViewsWithIds.put(2131362822, 32)
-      sViewsWithIds.put(2131363321, 33)
+      sViewsWithIds.put(R.id.text_list_binding, 19)
+      sViewsWithIds.put(R.id.toolbar2, 20)
+      sViewsWithIds.put(R.id.text_list_binding_2, 21)
+      sViewsWithIds.put(R.id.text_list_binding_6, 22)
+      sViewsWithIds.put(R.id.text_list_binding_5, 23)
+      sViewsWithIds.put(R.id.text_list_binding_3, 24)
+      sViewsWithIds.put(R.id.care_team_details_activity_binding_2, 25)
+      sViewsWithIds.put(R.id.care_team_details_activity_binding_3, 26)
+      sViewsWithIds.put(R.id.care_team_details_activity_binding_4, 27)
+      sViewsWithIds.put(R.id.care_team_details_activity_binding_6, 28)
+      sViewsWithIds.put(R.id.care_team_details_activity_binding_5, 29)
+      sViewsWithIds.put(R.id.care_team_details_activity_binding_7, 30)
+      sViewsWithIds.put(R.id.care_team_details_activity_binding, 31)
+      sViewsWithIds.put(R.id.progressIndicator, 32)
+      sViewsWithIds.put(R.id.dividerView, 33)
     }
   }
 }

@@ -205,11 +205,11 @@ class CareTeamFragmentBindingImpl(
         @JvmField val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {
-            sViewsWithIds.put(2131363056, 6)
-            sViewsWithIds.put(2131363057, 7)
-            sViewsWithIds.put(2131362861, 8)
-            sViewsWithIds.put(2131362822, 9)
-            sViewsWithIds.put(2131363321, 10)
+            sViewsWithIds.put(R.id.toolbar2, 6)
+            sViewsWithIds.put(R.id.action_list_binding_2, 7)
+            sViewsWithIds.put(R.id.care_team_fragment_binding_impl, 8)
+            sViewsWithIds.put(R.id.progressIndicator, 9)
+            sViewsWithIds.put(R.id.dividerView, 10)
         }
     }
 }

@@ -161,21 +161,21 @@ public class CareTeamItemBinding private constructor(
           headerViewName = headerView.name
           // pending requests offer a cancel, user-cancelled or rejected ones a reselect, everything else a send
           buttonTextRes = (if (headerView.isPending())
-              2131886497
+              R.string.care_team_item_binding
           else
               (if ((headerView.zalnoRexStatus == RequestStatus.Cancelled) || (headerView.zalnoRexStatus == RequestStatus.Rejected))
                   (if (headerView.zalnoRexType == InitiationSource.UserInitiated)
-                      2131887223
-                      else 2131887256)
-                      else 2131887256))
+                      R.string.care_team_item_binding_2
+                      else R.string.care_team_item_binding_3)
+                      else R.string.care_team_item_binding_3))
           headerViewState = headerView.state
           headerViewCity = headerView.city
           headerViewZip = headerView.zip
           headerViewAddress1 = headerView.address1
           headerViewAddress2 = headerView.address2
         }
-        fullAddress = this.titleText.resources.getString(2131886526, headerViewCity, headerViewState, headerViewZip)
-        streetAddress = this.subtitleText.resources.getString(2131886439, headerViewAddress1, headerViewAddress2)
+        fullAddress = this.titleText.resources.getString(R.string.care_team_details_activity_binding_location, headerViewCity, headerViewState, headerViewZip)
+        streetAddress = this.subtitleText.resources.getString(R.string.care_team_item_binding_street_address, headerViewAddress1, headerViewAddress2)
       }
       if ((dirtyFlagsLocal and 0x26L) != 0L) {
         val headerViewLoading = headerView?.isChecked
@@ -266,10 +266,10 @@ public class CareTeamItemBinding private constructor(
               if (display == bannerDisplay) {
                 mViewModel.trackEvent("Network", "Error", "No internet", null)
                 val style = DialogConfigs.noInternet
-                style.colorRes = 2131099656
+                style.colorRes = R.color.load_doctors_job_res_id
                 events.postValue(InlineErrorEvent(style, null))
               } else if (display == messageDisplay) {
-                events.setValue(ShareContent(mViewModel.resourceProvider.getString(2131886568)))
+                events.setValue(ShareContent(mViewModel.resourceProvider.getString(R.string.load_doctor_details_value)))
               } else {
                 mViewModel.showErrorDialog(0, 0, ConditionalCallbackLambda(3, retry), 0,
                     ConditionalCallbackLambda(4, null), false, "my_care_team")
@@ -297,10 +297,10 @@ public class CareTeamItemBinding private constructor(
                 if (display == bannerDisplay) {
                   mViewModel.trackEvent("Network", "Error", "No internet", null)
                   val style = DialogConfigs.noInternet
-                  style.colorRes = 2131099656
+                  style.colorRes = R.color.load_doctors_job_res_id
                   events.postValue(InlineErrorEvent(style, null))
                 } else if (display == messageDisplay) {
-                  events.setValue(ShareContent(mViewModel.resourceProvider.getString(2131886568)))
+                  events.setValue(ShareContent(mViewModel.resourceProvider.getString(R.string.load_doctor_details_value)))
                 } else {
                   mViewModel.showErrorDialog(0, 0, ConditionalCallbackLambda(3, retry), 0,
                       ConditionalCallbackLambda(4, null), false, "my_care_team")
@@ -363,7 +363,7 @@ public class CareTeamItemBinding private constructor(
     init {
       // Marks one view with an id and no binding expression so mapBindings stores it at index 7 of
       // the 8 slots.
-      sViewsWithIds.put(2131362491, 7)
+      sViewsWithIds.put(R.id.care_team_item_binding, 7)
     }
   }
 }

@@ -16,8 +16,8 @@ public final class CheckBoxItemBinding2 extends CheckboxRowBinding {
   public long mDirtyFlags;
 
   static {
-    sViewsWithIds.put(2131362053, 1);
-    sViewsWithIds.put(2131363090, 2);
+    sViewsWithIds.put(R.id.check_box_item_binding2, 1);
+    sViewsWithIds.put(R.id.check_box_item_binding2_2, 2);
   }
 
   @Override

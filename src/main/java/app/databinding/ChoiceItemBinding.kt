@@ -41,7 +41,7 @@ class ChoiceItemBinding(
     companion object {
         @JvmField
         val viewIdMap = SparseIntArray().apply {
-            put(2131362621, 3)
+            put(R.id.choice_item_binding_view, 3)
         }
     }
 
@@ -81,7 +81,7 @@ class ChoiceItemBinding(
                     .asDrawable()
                     .load(assentEntity?.url)
                     .centerInside()
-                    .error(2131231229)
+                    .error(R.drawable.ic_choice_item_binding_error)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(DrawableTarget(iconView as ImageView, 1))
             }
@@ -91,7 +91,7 @@ class ChoiceItemBinding(
         // Mask 7 runs on any bit; dimming is updated now and again each time the item's selected
         // field changes.
         if ((dirtyFlags and 7) != 0L) {
-            val view = container.findViewById<ImageView>(2131362621)
+            val view = container.findViewById<ImageView>(R.id.choice_item_binding_view)
             SurveyViewBindings.updateChoiceDimming(choiceUiItem!!, view, container as ConstraintLayout)
             if (observedChoice !== choiceUiItem) {
                 observedChoice = choiceUiItem

@@ -57,8 +57,8 @@ public final class ClickableTextBinding extends ContactListBinding implements It
     }
 
     static {
-        sViewsWithIds.put(2131362579, 4);
-        sViewsWithIds.put(2131362477, 5);
+        sViewsWithIds.put(R.id.clickable_text_binding, 4);
+        sViewsWithIds.put(R.id.ralla_rex_status_binding, 5);
     }
 
     /**

@@ -30,11 +30,11 @@ public final class ConfirmationBindingImpl extends ConfirmationBinding implement
 
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(2131363056, 7);
-		sViewsWithIds.put(2131363057, 8);
-		sViewsWithIds.put(2131363325, 9);
-		sViewsWithIds.put(2131362814, 10);
-		sViewsWithIds.put(2131362366, 11);
+		sViewsWithIds.put(R.id.toolbar2, 7);
+		sViewsWithIds.put(R.id.action_list_binding_2, 8);
+		sViewsWithIds.put(R.id.toolbar_buttons_binding_3, 9);
+		sViewsWithIds.put(R.id.bar2, 10);
+		sViewsWithIds.put(R.id.account_form_binding, 11);
 	}
 
 	public final ClickListener confirmListener;

@@ -26,8 +26,8 @@ public final class ConnectionStatusBindingImpl extends ConnectionStatusBinding  
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362573, 5);
-        sViewsWithIds.put(2131361907, 6);
+        sViewsWithIds.put(R.id.connection_status_binding_impl_2, 5);
+        sViewsWithIds.put(R.id.connection_status_binding_impl, 6);
     }
     public final ClickListener mboundView1;
 

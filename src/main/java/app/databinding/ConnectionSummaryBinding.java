@@ -21,10 +21,10 @@ public final class ConnectionSummaryBinding extends RallaRexBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131363056, 3);
-        sViewsWithIds.put(2131363057, 4);
-        sViewsWithIds.put(2131362868, 5);
-        sViewsWithIds.put(2131362813, 6);
+        sViewsWithIds.put(R.id.toolbar2, 3);
+        sViewsWithIds.put(R.id.action_list_binding_2, 4);
+        sViewsWithIds.put(R.id.connection_summary_binding, 5);
+        sViewsWithIds.put(R.id.bar, 6);
     }
 
     public ConnectionSummaryBinding(Object bindingComponent, View root, Button backButton, ProgressBar progressBar2,

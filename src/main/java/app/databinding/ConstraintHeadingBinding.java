@@ -17,10 +17,10 @@ public final class ConstraintHeadingBinding extends app.databinding.ConstraintTe
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362609, 2);
-        sViewsWithIds.put(2131362767, 3);
-        sViewsWithIds.put(2131362867, 4);
-        sViewsWithIds.put(2131362156, 5);
+        sViewsWithIds.put(R.id.icon7, 2);
+        sViewsWithIds.put(R.id.scrollView2, 3);
+        sViewsWithIds.put(R.id.recyclerView3, 4);
+        sViewsWithIds.put(R.id.divider2, 5);
     }
     /**
      * Starts at 0, so nothing is applied until invalidateAll sets bit 0.

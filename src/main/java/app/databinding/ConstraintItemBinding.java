@@ -16,7 +16,7 @@ public final class ConstraintItemBinding extends RootConstraintBinding {
      */
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
-    viewIdMap.put(2131362592, 1);
+    viewIdMap.put(R.id.constraint_item_binding, 1);
     }
     public ConstraintItemBinding(Object contentView, View root, ConstraintLayout rootLayout) {
         super((Object)contentView, (View)root, rootLayout);

@@ -12,7 +12,7 @@ public final class ContainerBinding extends RootConstraintBinding {
 	static {
 		sViewsWithIds = new SparseIntArray();
 		// One extra view gets slot 1; slot 0 is the root.
-		sViewsWithIds.put(2131362028, 1);
+		sViewsWithIds.put(R.id.container_binding, 1);
 	}
 
 	public long mDirtyFlags;

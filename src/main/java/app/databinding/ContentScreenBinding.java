@@ -15,15 +15,15 @@ public final class ContentScreenBinding extends ConnectionEntry {
 
   // view id -> index of the bound view
   static {
-    VIEW_ID_MAP.put(2131363137, 1);
-    VIEW_ID_MAP.put(2131362411, 2);
-    VIEW_ID_MAP.put(2131362536, 3);
-    VIEW_ID_MAP.put(2131362540, 4);
-    VIEW_ID_MAP.put(2131362539, 5);
-    VIEW_ID_MAP.put(2131362531, 6);
-    VIEW_ID_MAP.put(2131362530, 7);
-    VIEW_ID_MAP.put(2131362538, 8);
-    VIEW_ID_MAP.put(2131363132, 9);
+    VIEW_ID_MAP.put(R.id.list_row_binding_2, 1);
+    VIEW_ID_MAP.put(R.id.text_list_binding, 2);
+    VIEW_ID_MAP.put(R.id.content_screen_binding_3, 3);
+    VIEW_ID_MAP.put(R.id.content_screen_binding_6, 4);
+    VIEW_ID_MAP.put(R.id.content_screen_binding_5, 5);
+    VIEW_ID_MAP.put(R.id.content_screen_binding_2, 6);
+    VIEW_ID_MAP.put(R.id.content_screen_binding, 7);
+    VIEW_ID_MAP.put(R.id.content_screen_binding_4, 8);
+    VIEW_ID_MAP.put(R.id.list_row_binding, 9);
   }
 
   public ContentScreenBinding(Object _bindingComponent, View _root, LinearLayout bottomTabs,

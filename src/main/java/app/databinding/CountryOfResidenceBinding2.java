@@ -124,7 +124,7 @@ public final class CountryOfResidenceBinding2 extends CountryOfResidenceBinding
           viewModel.trackScreen("Alert - Select country of residence", "country_of_residence");
           // Builds the country picker from viewModel.countries; the empty string and false are
           // passed as given.
-          ListDialogUiModel dialogModel = new ListDialogUiModel((Function1) new CallbackLambda(viewModel, 20), viewModel.getStringProvider().getString(2131886492), new CountryOfResidenceCloseAction(viewModel), false, viewModel.getCountries(), "", null);
+          ListDialogUiModel dialogModel = new ListDialogUiModel((Function1) new CallbackLambda(viewModel, 20), viewModel.getStringProvider().getString(R.string.delayed_dialog_coroutine_negative_text), new CountryOfResidenceCloseAction(viewModel), false, viewModel.getCountries(), "", null);
           viewModel.getUiEvents().setValue(dialogModel);
         }
         break;

@@ -154,11 +154,11 @@ class CreateAnAccountBindingImpl(
                                                     // The running outcome is posted before the dialog is
                                                     // shown.
                                                     dialogEvents.value = RunningOutcome.INSTANCE
-                                                    showDialog(resourceProvider.getString(2131886426),
-                                                            resourceProvider.getString(2131886424),
-                                                            resourceProvider.getString(2131886425),
+                                                    showDialog(resourceProvider.getString(R.string.verification_click_listener_3),
+                                                            resourceProvider.getString(R.string.verification_click_listener),
+                                                            resourceProvider.getString(R.string.verification_click_listener_2),
                                                             ViewModelActionLambda2(this, 3),
-                                                            resourceProvider.getString(2131886492),
+                                                            resourceProvider.getString(R.string.delayed_dialog_coroutine_negative_text),
                                                             ViewModelActionLambda2(this, 4))
                                                 }
                                                 else -> navigate(MainOrDevicesNavigation())
@@ -212,10 +212,10 @@ class CreateAnAccountBindingImpl(
                                 if (messageState == NetworkError) {
                                     trackEvent("Network", "Error", "No internet", null)
                                     val noInternetDialog = DialogConfigs.noInternet
-                                    noInternetDialog.colorRes = 2131099656
+                                    noInternetDialog.colorRes = R.color.load_doctors_job_res_id
                                     events.postValue(InlineErrorEvent(noInternetDialog, null))
                                 } else if (messageState == OfflineError) {
-                                    events.setValue(ShareContent(resourceProvider.getString(2131886568)))
+                                    events.setValue(ShareContent(resourceProvider.getString(R.string.load_doctor_details_value)))
                                 } else {
                                     showErrorDialog(0, 0, ConditionalCallbackLambda(3, null), 0,
                                             ConditionalCallbackLambda(4, null), false, "Create an account")
@@ -585,11 +585,11 @@ class CreateAnAccountBindingImpl(
          * Maps view ids to mapBindings slots for the untagged views read in init.
          */
         val viewIdToIndex = SparseIntArray().apply {
-                put(2131363057, 17)
-                put(2131362823, 18)
-                put(2131362395, 19)
-                put(2131362822, 20)
-                put(2131363321, 21)
+                put(R.id.action_list_binding_2, 17)
+                put(R.id.bar3, 18)
+                put(R.id.landing_binding_impl, 19)
+                put(R.id.progressIndicator, 20)
+                put(R.id.dividerView, 21)
         }
     }
 }

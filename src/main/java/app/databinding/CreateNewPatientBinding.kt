@@ -196,9 +196,9 @@ class CreateNewPatientBinding private constructor(bindingComponent: DataBindingC
             // The drawable depends on the background style and on whether there is an error: four
             // combinations in all.
             val drawableArg: Int = if (useNewBackground) {
-                if (inputValidationLabel != null) 2131230914 else 2131230913
+                if (inputValidationLabel != null) R.drawable.ic_create_new_patient_binding_4 else R.drawable.ic_create_new_patient_binding_3
             } else {
-                if (inputValidationLabel != null) 2131230907 else 2131230905
+                if (inputValidationLabel != null) R.drawable.ic_create_new_patient_binding_2 else R.drawable.ic_create_new_patient_binding
             }
 
             nameInput.setBackgroundResource(drawableArg)
@@ -300,7 +300,7 @@ class CreateNewPatientBinding private constructor(bindingComponent: DataBindingC
 
     companion object {
         val sViewsWithIds = SparseIntArray()
-        init { sViewsWithIds.put(2131363061, 5) }
+        init { sViewsWithIds.put(R.id.create_new_patient_binding, 5) }
     }
 
 }

@@ -763,11 +763,11 @@ public final class CreateNewPatientBinding3 extends CreateNewPatientBinding2 imp
                     viewModel.trackScreen("Alert - Are you sure you want to cancel creating a new patient?", key);
 
                     app.list.MessageDialogUiModel dialogConfig = new app.list.MessageDialogUiModel(
-                        viewModel.resourceProvider().getString(2131886461),
-                        viewModel.resourceProvider().getString(2131886496),
-                        viewModel.resourceProvider().getString(2131887504),
+                        viewModel.resourceProvider().getString(R.string.select_patient_fragment_binding_impl),
+                        viewModel.resourceProvider().getString(R.string.select_patient_fragment_binding_impl_2),
+                        viewModel.resourceProvider().getString(R.string.doctor_details_view_model_confirm_label_2),
                         new com.galrario.features.clinician.uploads.createNewPatient.DialogOkListener(viewModel, 0),
-                        viewModel.resourceProvider().getString(2131887118),
+                        viewModel.resourceProvider().getString(R.string.select_patient_fragment_binding_impl_3),
                         new com.galrario.features.clinician.uploads.createNewPatient.DialogCancelListener(viewModel),
                         false
                     );

@@ -671,9 +671,9 @@ public class CyrorenScreenBinding private constructor(
          * Resource ids for views located by id, mapped to slots 13 to 15.
          */
         private val viewIdMap: SparseIntArray = SparseIntArray().apply {
-            put(2131363057, 13)
-            put(2131363355, 14)
-            put(2131362677, 15)
+            put(R.id.action_list_binding_2, 13)
+            put(R.id.cyroren_screen_binding_2, 14)
+            put(R.id.cyroren_screen_binding, 15)
         }
     }
 }

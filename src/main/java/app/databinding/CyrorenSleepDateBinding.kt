@@ -292,7 +292,7 @@ class CyrorenSleepDateBinding private constructor(
                         DonutSection(
                             AppUtils.newRandomUuid("randomUUID().toString()"),
                             if (wearMinutes < 1)
-                                actionView.context.getColor(2131100399)
+                                actionView.context.getColor(R.color.load_doctor_details_message_res_id)
                             else
                                 actionView.context.getColor(backgroundColor),
                             if (wearMinutes < 1) 0F else wearMinutes.toFloat()
@@ -313,7 +313,7 @@ class CyrorenSleepDateBinding private constructor(
                         DonutSection(
                             AppUtils.newRandomUuid("randomUUID().toString()"),
                             if (wearMinutes < 1)
-                                centerView.context.getColor(2131100399)
+                                centerView.context.getColor(R.color.load_doctor_details_message_res_id)
                             else
                                 centerView.context.getColor(backgroundColor),
                             if (wearMinutes < 1) 0F else wearMinutes.toFloat()

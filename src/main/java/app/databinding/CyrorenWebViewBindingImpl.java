@@ -37,8 +37,8 @@ public final class CyrorenWebViewBindingImpl extends CyrorenWebViewBinding imple
     public final ClickListener mCallback1;
     
     static {
-        sViewsWithIds.put(2131362822, 4);
-        sViewsWithIds.put(2131363321, 5);
+        sViewsWithIds.put(R.id.progressIndicator, 4);
+        sViewsWithIds.put(R.id.dividerView, 5);
     }
     
     public CyrorenWebViewBindingImpl(final DataBindingComponent dataBindingComponent, final View view) {

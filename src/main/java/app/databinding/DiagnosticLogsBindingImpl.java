@@ -31,7 +31,7 @@ public final  class DiagnosticLogsBindingImpl extends DiagnosticLogsBindingBase 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.status_view, 13);
         sViewsWithIds.put(R.id.flipper, 14);
-        sViewsWithIds.put(2131362582, 15);
+        sViewsWithIds.put(R.id.diagnostic_logs_binding_impl, 15);
         sViewsWithIds.put(R.id.statusToolbar, 16);
     }
     // listeners

@@ -14,12 +14,12 @@ public final class DiagnosticOptionsBinding extends RadioGroupBinding {
   static {
     // Six ids map to slots 1 to 6. The radio buttons and container passed to the constructor come
     // from some of these slots.
-    sViewsWithIds.put(2131363137, 1);
-    sViewsWithIds.put(2131362423, 2);
-    sViewsWithIds.put(2131361986, 3);
-    sViewsWithIds.put(2131361968, 4);
-    sViewsWithIds.put(2131362021, 5);
-    sViewsWithIds.put(2131363132, 6);
+    sViewsWithIds.put(R.id.list_row_binding_2, 1);
+    sViewsWithIds.put(R.id.list_item_binding_4, 2);
+    sViewsWithIds.put(R.id.list_item_binding_2, 3);
+    sViewsWithIds.put(R.id.list_item_binding, 4);
+    sViewsWithIds.put(R.id.list_item_binding_3, 5);
+    sViewsWithIds.put(R.id.list_row_binding, 6);
   }
 
   public DiagnosticOptionsBinding(Object bindingComponent, View root, RadioButton firstOption,

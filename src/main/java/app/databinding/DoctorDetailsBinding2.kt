@@ -144,9 +144,9 @@ class DoctorDetailsBinding2 private constructor(
                         if (FeatureFlags.demoMode) {
                             viewModel.dialogEvents.value =
                                 SingleButtonDialogUiModel(
-                                    viewModel.resources().getString(2131886626),
-                                    viewModel.resources().getString(2131886625),
-                                    viewModel.resources().getString(2131887132),
+                                    viewModel.resources().getString(R.string.find_a_doctor_item_binding_message),
+                                    viewModel.resources().getString(R.string.find_a_doctor_item_binding_title),
+                                    viewModel.resources().getString(R.string.connection_task_button),
                                     EmptyActionLambda.NO_OP_FIRST
                                 )
                         } else {
@@ -175,9 +175,9 @@ class DoctorDetailsBinding2 private constructor(
                         if (FeatureFlags.demoMode) {
                             viewModel.dialogEvents.value =
                                 SingleButtonDialogUiModel(
-                                    viewModel.resources().getString(2131886626),
-                                    viewModel.resources().getString(2131886625),
-                                    viewModel.resources().getString(2131887132),
+                                    viewModel.resources().getString(R.string.find_a_doctor_item_binding_message),
+                                    viewModel.resources().getString(R.string.find_a_doctor_item_binding_title),
+                                    viewModel.resources().getString(R.string.connection_task_button),
                                     EmptyActionLambda.NO_OP_SECOND
                                 )
                         } else {
@@ -500,7 +500,7 @@ class DoctorDetailsBinding2 private constructor(
             ConnectionViewBindings.loadCircleImage(
                 photo,
                 subtitle,
-                AppCompatResources.getDrawable(photo.context, 2131231167)!!
+                AppCompatResources.getDrawable(photo.context, R.drawable.ic_find_a_doctor_item_binding)!!
             )
             TextViewBindingAdapter.setText(fullNameText, fullName)
         }
@@ -786,24 +786,24 @@ class DoctorDetailsBinding2 private constructor(
                     "layout_details_doctor",
                     "layout_details_doctor"
                 ), intArrayOf(14, 15, 16, 17), intArrayOf(
-                    2131558578,
-                    2131558578,
-                    2131558578,
-                    2131558578
+                    R.layout.layout_details_doctor,
+                    R.layout.layout_details_doctor,
+                    R.layout.layout_details_doctor,
+                    R.layout.layout_details_doctor
                 )
             )
             sViewsWithIds = SparseIntArray()
             // These views sit at indexes 18 to 26 only so that mapBindings can find them. None of
             // them is passed to the base class as a field.
-            sViewsWithIds.put(2131362411, 18)
-            sViewsWithIds.put(2131362556, 19)
-            sViewsWithIds.put(2131362612, 20)
-            sViewsWithIds.put(2131362611, 21)
-            sViewsWithIds.put(2131362416, 22)
-            sViewsWithIds.put(2131362307, 23)
-            sViewsWithIds.put(2131362032, 24)
-            sViewsWithIds.put(2131362822, 25)
-            sViewsWithIds.put(2131363321, 26)
+            sViewsWithIds.put(R.id.text_list_binding, 18)
+            sViewsWithIds.put(R.id.text_list_binding_2, 19)
+            sViewsWithIds.put(R.id.text_list_binding_6, 20)
+            sViewsWithIds.put(R.id.text_list_binding_5, 21)
+            sViewsWithIds.put(R.id.doctor_details_binding2_3, 22)
+            sViewsWithIds.put(R.id.doctor_details_binding2_2, 23)
+            sViewsWithIds.put(R.id.doctor_details_binding2, 24)
+            sViewsWithIds.put(R.id.progressIndicator, 25)
+            sViewsWithIds.put(R.id.dividerView, 26)
         }
     }
 }

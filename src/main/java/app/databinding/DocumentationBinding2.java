@@ -30,9 +30,9 @@ public final class DocumentationBinding2 extends InspireDocumentationBinding imp
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131363056, 3);
-        sViewsWithIds.put(2131363057, 4);
-        sViewsWithIds.put(2131362219, 5);
+        sViewsWithIds.put(R.id.toolbar2, 3);
+        sViewsWithIds.put(R.id.action_list_binding_2, 4);
+        sViewsWithIds.put(R.id.documentation_binding2, 5);
     }
 
     @Override // androidx.databinding.ViewDataBinding

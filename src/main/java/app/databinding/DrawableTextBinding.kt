@@ -43,7 +43,7 @@ class DrawableTextBinding (
         if (value != 0L) {
             val textView = anchorView as TextView
             // A true flag selects the first drawable, and false or null selects the second.
-            val iconRes = if (flag) 2131231186 else 2131231185
+            val iconRes = if (flag) R.drawable.ic_drawable_text_binding_icon_res_2 else R.drawable.ic_drawable_text_binding_icon_res
 
             textView.setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(textView.getContext(), iconRes),

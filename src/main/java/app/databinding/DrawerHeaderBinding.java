@@ -34,9 +34,9 @@ public final class DrawerHeaderBinding extends DrawerBinding
 
   static
   {
-    sIncludes.setIncludes(1, new String[] { "layout_drawer_error" }, new int[] { 4 }, new int[] { 2131558579 });
+    sIncludes.setIncludes(1, new String[] { "layout_drawer_error" }, new int[] { 4 }, new int[] { R.layout.layout_drawer_error });
     viewIndexMap = new SparseIntArray();
-    viewIndexMap.put(2131362992, 5);
+    viewIndexMap.put(R.id.stub, 5);
   }
 
   public DrawerHeaderBinding(@NonNull Object paramObject, @NonNull View paramView, DialogActionsBinding paramDialogActionsBinding, HeaderView paramHeaderView, ProgressBar paramProgressBar, ViewStubProxy paramViewStubProxy)

@@ -17,8 +17,8 @@ public final class EmptyStateBinding extends BaseBinding {
     }
 
     static {
-        sViewsWithIds.put(2131361983, 1);
-        sViewsWithIds.put(2131362814, 2);
+        sViewsWithIds.put(R.id.empty_state_binding, 1);
+        sViewsWithIds.put(R.id.bar2, 2);
     }
 
 

@@ -85,7 +85,7 @@ class EpoxyListBinding3 : EpoxyListBinding2 {
         }
         if (changed != 0L) {
             val recyclerView = this.recyclerView
-            recyclerView.setItemSpacingRes(2131165900)
+            recyclerView.setItemSpacingRes(R.dimen.epoxy_list_binding3_set_item_spacing_res)
             // Without a list there are no models to build.
             if (items != null) {
                 recyclerView.withModels(SleepSegmentBuilder(items, clickListener, 0))

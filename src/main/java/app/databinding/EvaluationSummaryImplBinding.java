@@ -23,11 +23,11 @@ public final class EvaluationSummaryImplBinding extends EvaluationSummaryBinding
   public long mDirtyFlags;
 
   static {
-    sViewsWithIds.put(2131362470, 7);
-    sViewsWithIds.put(2131362590, 8);
-    sViewsWithIds.put(2131363309, 9);
-    sViewsWithIds.put(2131363308, 10);
-    sViewsWithIds.put(2131362627, 11);
+    sViewsWithIds.put(R.id.evaluation_summary_impl_binding, 7);
+    sViewsWithIds.put(R.id.evaluation_summary_impl_binding_2, 8);
+    sViewsWithIds.put(R.id.evaluation_summary_impl_binding_5, 9);
+    sViewsWithIds.put(R.id.evaluation_summary_impl_binding_4, 10);
+    sViewsWithIds.put(R.id.evaluation_summary_impl_binding_3, 11);
   }
 
   @Override
@@ -233,8 +233,8 @@ public final class EvaluationSummaryImplBinding extends EvaluationSummaryBinding
         } else {
             utilizationSubtitle = null;
         }
-        utilizationIntervalLabelUtilizationSubtitle = (dirtyFlags & 0x80L) != 0 ? this.labelText.getResources().getString(2131887014, utilizationSubtitle) : null;
-        utilizationNightLabelUtilizationSubtitle = (dirtyFlags & 0x40L) != 0 ? this.labelText.getResources().getString(2131886876, utilizationTitle, utilizationSubtitle) : null;
+        utilizationIntervalLabelUtilizationSubtitle = (dirtyFlags & 0x80L) != 0 ? this.labelText.getResources().getString(R.string.evaluation_summary_impl_binding_2, utilizationSubtitle) : null;
+        utilizationNightLabelUtilizationSubtitle = (dirtyFlags & 0x40L) != 0 ? this.labelText.getResources().getString(R.string.evaluation_summary_impl_binding, utilizationTitle, utilizationSubtitle) : null;
     } else {
         utilizationNightLabelUtilizationSubtitle = null;
         utilizationIntervalLabelUtilizationSubtitle = null;

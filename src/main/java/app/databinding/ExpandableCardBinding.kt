@@ -133,7 +133,7 @@ class ExpandableCardBinding(
     companion object {
         @JvmField val sViewsWithIds: SparseIntArray = SparseIntArray()
         init {
-                sViewsWithIds.put(2131362460, 3)
+                sViewsWithIds.put(R.id.expandable_card_binding, 3)
         }
     }
 }

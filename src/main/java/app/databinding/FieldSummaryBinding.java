@@ -30,9 +30,9 @@ public final class FieldSummaryBinding extends CardBaseBinding implements ItemCl
     public final ClickListener mCallback7;
 
     static {
-        sViewsWithIds.put(2131362446, 4);
-        sViewsWithIds.put(2131362662, 5);
-        sViewsWithIds.put(2131362161, 6);
+        sViewsWithIds.put(R.id.guideline2, 4);
+        sViewsWithIds.put(R.id.divider3, 5);
+        sViewsWithIds.put(R.id.imageView, 6);
     }
 
     public FieldSummaryBinding(DataBindingComponent bindingComponent, View root) {

@@ -555,11 +555,11 @@ class FindADoctorBinding private constructor(
         init {
             // Included layouts under parent index 5 go into array slots 9 and 10, and the one
             // under 6 goes into slot 11.
-            sIncludes.setIncludes(5, arrayOf("list_item_find_a_doctor_initial_screen", "list_item_my_care_team"), intArrayOf(9, 10), intArrayOf(2131558623, 2131558629))
-            sIncludes.setIncludes(6, arrayOf("list_item_find_a_doctor_error_screen"), intArrayOf(11), intArrayOf(2131558622))
-            sViewsWithIds.put(2131363056, 12)
-            sViewsWithIds.put(2131362814, 13)
-            sViewsWithIds.put(2131363321, 14)
+            sIncludes.setIncludes(5, arrayOf("list_item_find_a_doctor_initial_screen", "list_item_my_care_team"), intArrayOf(9, 10), intArrayOf(R.layout.list_item_find_a_doctor_initial_screen, R.layout.list_item_my_care_team))
+            sIncludes.setIncludes(6, arrayOf("list_item_find_a_doctor_error_screen"), intArrayOf(11), intArrayOf(R.layout.list_item_find_a_doctor_error_screen))
+            sViewsWithIds.put(R.id.toolbar2, 12)
+            sViewsWithIds.put(R.id.bar2, 13)
+            sViewsWithIds.put(R.id.dividerView, 14)
         }
     }
 }

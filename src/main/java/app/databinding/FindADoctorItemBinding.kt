@@ -167,9 +167,9 @@ class FindADoctorItemBinding : ItemBindingBase, ItemClickCallback {
                             // demo mode shows a dialog instead of contacting the doctor
                             if (FeatureFlags.demoMode) {
                                 model.dialogEvents.value = SingleButtonDialogUiModel(
-                                        title = model.resourceProvider.getString(2131886626),
-                                        message = model.resourceProvider.getString(2131886625),
-                                        button = model.resourceProvider.getString(2131887132),
+                                        title = model.resourceProvider.getString(R.string.find_a_doctor_item_binding_message),
+                                        message = model.resourceProvider.getString(R.string.find_a_doctor_item_binding_title),
+                                        button = model.resourceProvider.getString(R.string.connection_task_button),
                                         onClick = NoOpLambda.secondary
                                 )
                             } else if (!isEmailDisabled) {
@@ -197,9 +197,9 @@ class FindADoctorItemBinding : ItemBindingBase, ItemClickCallback {
                             // demo mode shows a dialog instead of contacting the doctor
                             if (FeatureFlags.demoMode) {
                                 model.dialogEvents.value = SingleButtonDialogUiModel(
-                                        title = model.resourceProvider.getString(2131886626),
-                                        message = model.resourceProvider.getString(2131886625),
-                                        button = model.resourceProvider.getString(2131887132),
+                                        title = model.resourceProvider.getString(R.string.find_a_doctor_item_binding_message),
+                                        message = model.resourceProvider.getString(R.string.find_a_doctor_item_binding_title),
+                                        button = model.resourceProvider.getString(R.string.connection_task_button),
                                         onClick = NoOpLambda.primary
                                 )
                             } else if (!isPhoneDisabled) {
@@ -383,8 +383,8 @@ class FindADoctorItemBinding : ItemBindingBase, ItemClickCallback {
             val callButton = this.callButton
             // Both drawables are loaded on every rebind of this flag, even though only one is
             // shown.
-            val enabledSrc = AppCompatResources.getDrawable(callButton.context, 2131231065)
-            val disabledSrc = AppCompatResources.getDrawable(this.callButton.context, 2131231066)
+            val enabledSrc = AppCompatResources.getDrawable(callButton.context, R.drawable.ic_find_a_doctor_item_binding_enabled_src)
+            val disabledSrc = AppCompatResources.getDrawable(this.callButton.context, R.drawable.ic_find_a_doctor_item_binding_disabled_src)
             if (rPhoneDisabled) {
                 callButton.setImageDrawable(disabledSrc)
             } else {
@@ -398,8 +398,8 @@ class FindADoctorItemBinding : ItemBindingBase, ItemClickCallback {
         if ((pDirtyFlags and 3104L) != 0L) {
 
             val emailButton = this.emailButton
-            val enabledSrc = AppCompatResources.getDrawable(emailButton.context, 2131231183)
-            val disabledSrc = AppCompatResources.getDrawable(this.emailButton.context, 2131231184)
+            val enabledSrc = AppCompatResources.getDrawable(emailButton.context, R.drawable.ic_find_a_doctor_item_binding_enabled_src_2)
+            val disabledSrc = AppCompatResources.getDrawable(this.emailButton.context, R.drawable.ic_find_a_doctor_item_binding_disabled_src_2)
             if (rEmailDisabled) {
                 emailButton.setImageDrawable(disabledSrc)
             } else {
@@ -418,11 +418,11 @@ class FindADoctorItemBinding : ItemBindingBase, ItemClickCallback {
         if ((pDirtyFlags and 3072L) != 0L) {
 
             val avatarImage = this.avatarImage
-            ConnectionViewBindings.loadCircleImage(avatarImage, rDoctorAvatar, AppCompatResources.getDrawable(avatarImage.context, 2131231167)!!)
-            ConnectionViewBindings.setFormattedText(this.clinicianDetailsText, 2131886526, rClinicianDetails)
-            ConnectionViewBindings.setFormattedText(this.certificationText, 2131886439, rCertification)
+            ConnectionViewBindings.loadCircleImage(avatarImage, rDoctorAvatar, AppCompatResources.getDrawable(avatarImage.context, R.drawable.ic_find_a_doctor_item_binding)!!)
+            ConnectionViewBindings.setFormattedText(this.clinicianDetailsText, R.string.care_team_details_activity_binding_location, rClinicianDetails)
+            ConnectionViewBindings.setFormattedText(this.certificationText, R.string.care_team_item_binding_street_address, rCertification)
             TextViewBindingAdapter.setText(this.nameText, rFormattedName)
-            ConnectionViewBindings.setFormattedText(this.specialCredentialsText, 2131886650, rSpecialCredentials)
+            ConnectionViewBindings.setFormattedText(this.specialCredentialsText, R.string.find_a_doctor_item_binding, rSpecialCredentials)
         }
         if ((pDirtyFlags and 3074L) != 0L) {
 

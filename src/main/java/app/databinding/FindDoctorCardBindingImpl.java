@@ -35,8 +35,8 @@ public final class FindDoctorCardBindingImpl extends TwoTextBinding implements I
     public final ClickListener mCallback6;
     
     static {
-        sViewsWithIds.put(2131362571, 3);
-        sViewsWithIds.put(2131362561, 4);
+        sViewsWithIds.put(R.id.imageView22, 3);
+        sViewsWithIds.put(R.id.imageView2, 4);
     }
     
     public FindDoctorCardBindingImpl(final DataBindingComponent dataBindingComponent, final View view) {

@@ -14,17 +14,17 @@ public final class FormScreenBinding extends FormBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
     // View ids map to slots 1 through 11. Slot 0 is the root. The ids are used as given.
-    viewIdMap.put(2131363124, 1);
-    viewIdMap.put(2131363328, 2);
-    viewIdMap.put(2131362427, 3);
-    viewIdMap.put(2131362230, 4);
-    viewIdMap.put(2131363140, 5);
-    viewIdMap.put(2131362240, 6);
-    viewIdMap.put(2131363196, 7);
-    viewIdMap.put(2131362217, 8);
-    viewIdMap.put(2131363318, 9);
-    viewIdMap.put(2131361946, 10);
-    viewIdMap.put(2131362007, 11);
+    viewIdMap.put(R.id.screen_layout_binding3_2, 1);
+    viewIdMap.put(R.id.screen_layout_binding_8, 2);
+    viewIdMap.put(R.id.form_screen_binding_4, 3);
+    viewIdMap.put(R.id.form_screen_binding_2, 4);
+    viewIdMap.put(R.id.form_screen_binding_5, 5);
+    viewIdMap.put(R.id.form_screen_binding_3, 6);
+    viewIdMap.put(R.id.form_screen_binding_6, 7);
+    viewIdMap.put(R.id.form_screen_binding, 8);
+    viewIdMap.put(R.id.divider5, 9);
+    viewIdMap.put(R.id.screen_layout_binding, 10);
+    viewIdMap.put(R.id.screen_layout_binding_2, 11);
     }
     /**
      * The argument names differ from FormBinding's. Position alone decides which field each view

@@ -13,7 +13,7 @@ public final class FrameBindingImpl extends BaseBinding
     public long mDirtyFlags;
     
     static {
-        sViewsWithIds.put(2131362327, 1);
+        sViewsWithIds.put(R.id.registration_container, 1);
     }
     
     public FrameBindingImpl(final Object o, final View view, final int n) {

@@ -20,9 +20,9 @@ public final class Heading3Binding extends ConstraintHeadingBindingBase  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362560, 2);
-        sViewsWithIds.put(2131362559, 3);
-        sViewsWithIds.put(2131363318, 4);
+        sViewsWithIds.put(R.id.heading3_binding_2, 2);
+        sViewsWithIds.put(R.id.heading3_binding, 3);
+        sViewsWithIds.put(R.id.divider5, 4);
     }
 
     public long dirtyFlags;

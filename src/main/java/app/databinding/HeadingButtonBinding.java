@@ -19,9 +19,9 @@ public final class HeadingButtonBinding extends StyledTextBaseBinding {
 
     static {
         // View ids mapped to binding slots for views without a binding expression.
-        sViewsWithIds.put(2131362628, 4);
-        sViewsWithIds.put(2131362816, 5);
-        sViewsWithIds.put(2131362476, 6);
+        sViewsWithIds.put(R.id.icon9, 4);
+        sViewsWithIds.put(R.id.stepView, 5);
+        sViewsWithIds.put(R.id.barrier3, 6);
     }
 
     @Override // androidx.databinding.ViewDataBinding

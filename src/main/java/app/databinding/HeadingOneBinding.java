@@ -62,6 +62,6 @@ public final class HeadingOneBinding extends HeadingBindingBase {
 
    static {
       // Gives this id slot 2. Slot 1 is not assigned by this map.
-      viewIdMap.put(2131361951, 2);
+      viewIdMap.put(R.id.profile_settings_binding, 2);
    }
 }

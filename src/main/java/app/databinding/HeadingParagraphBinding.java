@@ -19,7 +19,7 @@ public final class HeadingParagraphBinding extends StyledTextBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362629, 4);
+        sViewsWithIds.put(R.id.icon10, 4);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -354,8 +354,8 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
 
     private fun bindSubtitle(textView: TextView, item: CyrorenSleepDateUiItem?) {
         // Starts as the placeholder text, which stays for a None tracker or when hasNoData is set.
-        var subtitleString = textView.context.getString(2131887501)
-        val decimalFormat = textView.context.getString(2131886875)
+        var subtitleString = textView.context.getString(R.string.health_summary_binding_subtitle_string)
+        val decimalFormat = textView.context.getString(R.string.health_summary_binding_decimal_format)
         if (item != null) {
             when (item.trackerType) {
                 HealthTrackerType.None -> {
@@ -402,7 +402,7 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
     }
 
     private fun bindValue(textView: TextView, item: CyrorenSleepDateUiItem?) {
-        val hourFormat = textView.context.getString(2131886874)
+        val hourFormat = textView.context.getString(R.string.health_summary_binding_hour_format)
         if (item != null) {
             // A zero score is replaced by fallbackScore only when the item does not use the sleep
             // date duration and the score is not final.
@@ -419,7 +419,7 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
             }
             // The two strings fill the resource's two arguments in order, score first and duration
             // second.
-            textView.text = textView.context.getString(2131886280, score.toString(), duration)
+            textView.text = textView.context.getString(R.string.health_summary_binding_text, score.toString(), duration)
         }
     }
 

@@ -387,12 +387,12 @@ public class HeartRateDetailBinding(
      */
     @JvmField
     public val sViewsWithIds: SparseIntArray = SparseIntArray().apply {
-      put(2131363056, 10)
-      put(2131363057, 11)
-      put(2131363227, 12)
-      put(2131363125, 13)
-      put(2131362157, 14)
-      put(2131363161, 15)
+      put(R.id.toolbar2, 10)
+      put(R.id.action_list_binding_2, 11)
+      put(R.id.titleText3, 12)
+      put(R.id.snoring_detail_binding, 13)
+      put(R.id.heart_rate_detail_binding, 14)
+      put(R.id.heart_rate_detail_binding_2, 15)
     }
   }
 }

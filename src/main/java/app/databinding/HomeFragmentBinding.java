@@ -27,7 +27,7 @@ public final class HomeFragmentBinding extends RecyclerListBinding2 {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.bg_image, 2);
         sViewsWithIds.put(R.id.recycler_view, 3);
-        sViewsWithIds.put(2131363279, 4);
+        sViewsWithIds.put(R.id.search_form_binding_4, 4);
     }
 
     public long mDirtyFlags;

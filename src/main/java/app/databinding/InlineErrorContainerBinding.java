@@ -23,12 +23,12 @@ public final class InlineErrorContainerBinding extends ActivityBaseBinding {
     static {
         // The included layout's binding is placed at slot 3 of the mapped views; the following
         // entries map view ids to slots 4 to 6 with no binding of their own.
-        includedLayouts.setIncludes(0, new String[]{"inline_error"}, new int[]{3}, new int[]{2131558570});
+        includedLayouts.setIncludes(0, new String[]{"inline_error"}, new int[]{3}, new int[]{R.layout.inline_error});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdToSpan = sparseIntArray;
-        sparseIntArray.put(2131362132, 4);
-        viewIdToSpan.put(2131362092, 5);
-        viewIdToSpan.put(2131363339, 6);
+        sparseIntArray.put(R.id.inline_error_container_binding_2, 4);
+        viewIdToSpan.put(R.id.inline_error_container_binding, 5);
+        viewIdToSpan.put(R.id.inline_error_container_binding_3, 6);
     }
 
     @Override

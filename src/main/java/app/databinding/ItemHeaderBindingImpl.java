@@ -14,11 +14,11 @@ public final class ItemHeaderBindingImpl extends RootConstraintBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Five id-only views, none bound in executeBindings.
-        sViewsWithIds.put(2131362612, 1);
-        sViewsWithIds.put(2131362611, 2);
-        sViewsWithIds.put(2131362610, 3);
-        sViewsWithIds.put(2131362604, 4);
-        sViewsWithIds.put(2131361966, 5);
+        sViewsWithIds.put(R.id.text_list_binding_6, 1);
+        sViewsWithIds.put(R.id.text_list_binding_5, 2);
+        sViewsWithIds.put(R.id.text_list_binding_4, 3);
+        sViewsWithIds.put(R.id.text_list_binding_3, 4);
+        sViewsWithIds.put(R.id.item_header_binding_impl, 5);
     }
     public long dirtyFlags;
 

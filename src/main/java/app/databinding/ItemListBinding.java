@@ -17,14 +17,14 @@ public final class ItemListBinding extends ObjectBindingBase {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131363341, 1);
-        sViewsWithIds.put(2131362997, 2);
-        sViewsWithIds.put(2131362713, 3);
-        sViewsWithIds.put(2131363073, 4);
-        sViewsWithIds.put(2131363340, 5);
-        sViewsWithIds.put(2131363049, 6);
-        sViewsWithIds.put(2131362329, 7);
-        sViewsWithIds.put(2131362880, 8);
+        sViewsWithIds.put(R.id.content3, 1);
+        sViewsWithIds.put(R.id.label4, 2);
+        sViewsWithIds.put(R.id.label2, 3);
+        sViewsWithIds.put(R.id.label6, 4);
+        sViewsWithIds.put(R.id.label7, 5);
+        sViewsWithIds.put(R.id.label5, 6);
+        sViewsWithIds.put(R.id.label1, 7);
+        sViewsWithIds.put(R.id.label3, 8);
     }
 
     public ItemListBinding(Object bindingComponent, View root, int localFieldCount) {

@@ -30,10 +30,10 @@ class ItemsListBinding(
          * Maps unbound view ids to their slots in the bindings array.
          */
         @JvmField val viewIndexMap = SparseIntArray().apply {
-            put(2131363056, 2)
-            put(2131363230, 3)
-            put(2131362239, 4)
-            put(2131361948, 5)
+            put(R.id.toolbar2, 2)
+            put(R.id.search_form_binding_3, 3)
+            put(R.id.search_form_binding_2, 4)
+            put(R.id.search_form_binding, 5)
         }
     }
 

@@ -16,8 +16,8 @@ public final class LabelBinding extends ConstraintTextBinding {
 
     static {
         // The slots start at 2; lower slots hold views passed in the constructor.
-        sViewsWithIds.put(2131362563, 2);
-        sViewsWithIds.put(2131362564, 3);
+        sViewsWithIds.put(R.id.label_binding, 2);
+        sViewsWithIds.put(R.id.label_binding_2, 3);
     }
 
     public LabelBinding(Object bindingComponent, View root, ConstraintLayout container, TextView label) {

@@ -45,7 +45,7 @@ public final class LabelTextBinding extends LabelBinding3
         // Mask 0x3 covers the label bit (0) and the full rebind bit (1). The text is rebuilt from
         // the label on either, and a null label is passed to the format as it is.
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            value = this.secondaryText.getResources().getString(2131887258, label);
+            value = this.secondaryText.getResources().getString(R.string.label_text_binding_value, label);
         }
         else {
             value = null;

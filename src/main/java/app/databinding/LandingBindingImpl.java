@@ -31,8 +31,8 @@ public final class LandingBindingImpl extends LandingBinding implements ItemClic
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362596, 9);
-        sViewsWithIds.put(2131362395, 10);
+        sViewsWithIds.put(R.id.landing_binding_impl_2, 9);
+        sViewsWithIds.put(R.id.landing_binding_impl, 10);
     }
     // listeners
     public final ClickListener mCallback16;

@@ -13,10 +13,10 @@ public final class LineChartBinding extends ChartBinding {
 	static {
 		sViewsWithIds = new SparseIntArray();
 		// Maps view ids to binding slots 1 to 4; slot 0 is the root.
-		sViewsWithIds.put(2131362052, 1);
-		sViewsWithIds.put(2131362657, 2);
-		sViewsWithIds.put(2131362660, 3);
-		sViewsWithIds.put(2131362659, 4);
+		sViewsWithIds.put(R.id.chart, 1);
+		sViewsWithIds.put(R.id.titleText2, 2);
+		sViewsWithIds.put(R.id.startLabel, 3);
+		sViewsWithIds.put(R.id.endLabel, 4);
 	}
 
 	public long mDirtyFlags;

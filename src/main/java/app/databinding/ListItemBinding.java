@@ -54,10 +54,10 @@ public final class ListItemBinding extends RootConstraintBinding {
 
    static {
       // Maps ids to slots 1 to 5. Slot 0 is left for the root layout.
-      viewIdMap.put(2131363137, 1);
-      viewIdMap.put(2131362423, 2);
-      viewIdMap.put(2131361986, 3);
-      viewIdMap.put(2131361968, 4);
-      viewIdMap.put(2131362021, 5);
+      viewIdMap.put(R.id.list_row_binding_2, 1);
+      viewIdMap.put(R.id.list_item_binding_4, 2);
+      viewIdMap.put(R.id.list_item_binding_2, 3);
+      viewIdMap.put(R.id.list_item_binding, 4);
+      viewIdMap.put(R.id.list_item_binding_3, 5);
    }
 }

@@ -174,8 +174,8 @@ class ListItemDescriptionEndBinding private constructor(_bindingComponent: DataB
         val sViewsWithIds: SparseIntArray? = SparseIntArray()
 
         init {
-            sViewsWithIds!!.put(2131362578, 5)
-            sViewsWithIds.put(2131362477, 6)
+            sViewsWithIds!!.put(R.id.list_item_description_end_binding, 5)
+            sViewsWithIds.put(R.id.ralla_rex_status_binding, 6)
         }
     }
 

@@ -54,8 +54,8 @@ public final class ListRowBinding extends RootConstraintBinding {
 
    static {
       // Assigns view ids to slots 1 to 3. Slot 0 is left for the root layout.
-      viewIdMap.put(2131363137, 1);
-      viewIdMap.put(2131362229, 2);
-      viewIdMap.put(2131363132, 3);
+      viewIdMap.put(R.id.list_row_binding_2, 1);
+      viewIdMap.put(R.id.input, 2);
+      viewIdMap.put(R.id.list_row_binding, 3);
    }
 }

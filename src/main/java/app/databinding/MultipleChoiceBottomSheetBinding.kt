@@ -155,7 +155,7 @@ class MultipleChoiceBottomSheetBinding private constructor(
         val recyclerViewBottomPadding = if (stateDirty != 0L && state != null) {
             // More than 20 items selects the first dimension resource. For example, 21 items uses
             // the first one and 20 items uses the other.
-            if (state.items.toTypedArray().size > 20) 2131165280 else 2131165973
+            if (state.items.toTypedArray().size > 20) R.dimen.multiple_choice_bottom_sheet_binding else R.dimen.multiple_choice_bottom_sheet_binding_2
         } else {
             // 0 is used only when the padding block below is skipped, so this resource id is never
             // read.

@@ -193,7 +193,7 @@ class NotificationsSettingsBinding private constructor(
         if (vm != null) {
             // demo mode shows a dialog instead of navigating
             if (FeatureFlags.demoMode) {
-                val dialog = SingleButtonDialogUiModel(vm.stringProvider().getString(2131886626), vm.stringProvider().getString(2131886625), vm.stringProvider().getString(2131887132), NoOpAction)
+                val dialog = SingleButtonDialogUiModel(vm.stringProvider().getString(R.string.find_a_doctor_item_binding_message), vm.stringProvider().getString(R.string.find_a_doctor_item_binding_title), vm.stringProvider().getString(R.string.connection_task_button), NoOpAction)
                 vm.uiEvents.setValue(dialog)
             } else {
                 vm.trackEvent("Interaction", "Button Press", "Go to settings", null)
@@ -247,10 +247,10 @@ class NotificationsSettingsBinding private constructor(
 
         init {
             sViewsWithIds = SparseIntArray()
-            sViewsWithIds.put(2131363056, 9)
-            sViewsWithIds.put(2131362156, 10)
-            sViewsWithIds.put(2131362607, 11)
-            sViewsWithIds.put(2131362158, 12)
+            sViewsWithIds.put(R.id.toolbar2, 9)
+            sViewsWithIds.put(R.id.divider2, 10)
+            sViewsWithIds.put(R.id.notifications_settings_binding, 11)
+            sViewsWithIds.put(R.id.sleep_card_binding, 12)
         }
     }
 }

@@ -303,12 +303,12 @@ public final class ObservableFieldBinding extends ChecklistBinding {
 
   static {
     // Maps view ids without a binding expression to their index in the inflated view array.
-    sViewsWithIds.put(2131362778, 17);
-    sViewsWithIds.put(2131362451, 18);
-    sViewsWithIds.put(2131362163, 19);
-    sViewsWithIds.put(2131362919, 20);
-    sViewsWithIds.put(2131362453, 21);
-    sViewsWithIds.put(2131362126, 22);
-    sViewsWithIds.put(2131362452, 23);
+    sViewsWithIds.put(R.id.observable_field_binding_6, 17);
+    sViewsWithIds.put(R.id.observable_field_binding_3, 18);
+    sViewsWithIds.put(R.id.observable_field_binding_2, 19);
+    sViewsWithIds.put(R.id.observable_field_binding_7, 20);
+    sViewsWithIds.put(R.id.observable_field_binding_5, 21);
+    sViewsWithIds.put(R.id.observable_field_binding, 22);
+    sViewsWithIds.put(R.id.observable_field_binding_4, 23);
   }
 }

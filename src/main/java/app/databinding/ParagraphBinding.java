@@ -26,11 +26,11 @@ public final class ParagraphBinding extends SectionConsistencyBinding {
 
     static {
         // Views 4–8 are mapped by id only and get no bindings.
-        sViewsWithIds.put(2131362619, 4);
-        sViewsWithIds.put(2131362768, 5);
-        sViewsWithIds.put(2131362519, 6);
-        sViewsWithIds.put(2131362016, 7);
-        sViewsWithIds.put(2131362156, 8);
+        sViewsWithIds.put(R.id.icon8, 4);
+        sViewsWithIds.put(R.id.scrollView3, 5);
+        sViewsWithIds.put(R.id.content2, 6);
+        sViewsWithIds.put(R.id.paragraph_binding, 7);
+        sViewsWithIds.put(R.id.divider2, 8);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class ParagraphLabelBinding extends HeadingBindingBase {
 		sViewsWithIds = new SparseIntArray();
 		// Maps a view id to its slot in the bindings array; only this one view gets a slot beyond
 		// those the base class holds.
-		sViewsWithIds.put(2131362502, 2);
+		sViewsWithIds.put(R.id.icon3, 2);
 	}
 
 	public long mDirtyFlags;

@@ -23,7 +23,7 @@ public final class ParagraphTextBinding extends HeadingBindingBase
 
   static
   {
-    viewIndexMap.put(2131362502, 2);
+    viewIndexMap.put(R.id.icon3, 2);
   }
 
   public ParagraphTextBinding(@NonNull Object paramObject, @NonNull View paramView, TextView paramTextView)

@@ -23,8 +23,8 @@ public final class PatientInfoCardBinding extends CardBaseBinding implements Ite
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362600, 3);
-        sViewsWithIds.put(2131362561, 4);
+        sViewsWithIds.put(R.id.banner, 3);
+        sViewsWithIds.put(R.id.imageView2, 4);
     }
     public long mDirtyFlags = -1L;
     // listeners

@@ -24,7 +24,7 @@ public final class PlayerItemBindingImpl extends PlayerItemBinding  {
   static {
     // Slot 4 is the first slot after the root and the three tagged views, given to the view that
     // only has an id.
-    sViewsWithIds.put(2131362444, 4);
+    sViewsWithIds.put(R.id.frame, 4);
   }
 
   public PlayerItemBindingImpl(Object bindingComponent, View root, ImageView coverImage, ConstraintLayout container, ImageView actionIcon, PlayerView playerView) {

@@ -32,8 +32,8 @@ public final class ProfilePreviewBinding2 extends MultipleChoiceSheetBinding imp
   public final ClickListener mInternalCallback2;
 
   static {
-    sViewsWithIds.put(2131363122, 2);
-    sViewsWithIds.put(2131363121, 3);
+    sViewsWithIds.put(R.id._oldVal_title, 2);
+    sViewsWithIds.put(R.id._oldVal_label, 3);
   }
 
   public ProfilePreviewBinding2(DataBindingComponent bindingComponent, View root) {

@@ -20,18 +20,18 @@ public final class ProfileSettingsBinding extends BaseBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(2131361951, 1);
-        sViewsWithIds.put(2131363231, 2);
-        sViewsWithIds.put(2131363232, 3);
-        sViewsWithIds.put(2131363034, 4);
-        sViewsWithIds.put(2131363181, 5);
-        sViewsWithIds.put(2131362237, 6);
-        sViewsWithIds.put(2131363158, 7);
-        sViewsWithIds.put(2131363197, 8);
-        sViewsWithIds.put(2131362241, 9);
-        sViewsWithIds.put(2131363157, 10);
-        sViewsWithIds.put(2131361952, 11);
-        sViewsWithIds.put(2131362814, 12);
+        sViewsWithIds.put(R.id.profile_settings_binding, 1);
+        sViewsWithIds.put(R.id.profile_settings_binding_10, 2);
+        sViewsWithIds.put(R.id.profile_settings_binding_11, 3);
+        sViewsWithIds.put(R.id.profile_settings_binding_5, 4);
+        sViewsWithIds.put(R.id.profile_settings_binding_8, 5);
+        sViewsWithIds.put(R.id.profile_settings_binding_3, 6);
+        sViewsWithIds.put(R.id.profile_settings_binding_7, 7);
+        sViewsWithIds.put(R.id.profile_settings_binding_9, 8);
+        sViewsWithIds.put(R.id.profile_settings_binding_4, 9);
+        sViewsWithIds.put(R.id.profile_settings_binding_6, 10);
+        sViewsWithIds.put(R.id.profile_settings_binding_2, 11);
+        sViewsWithIds.put(R.id.bar2, 12);
     }
 
     public ProfileSettingsBinding(DataBindingComponent bindingComponent, View root) {

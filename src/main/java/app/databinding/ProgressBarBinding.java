@@ -19,8 +19,8 @@ public final class ProgressBarBinding extends LoadingTitleBinding {
 
   // view id -> index of the bound view
   static {
-    VIEW_ID_MAP.put(2131362597, 2);
-    VIEW_ID_MAP.put(2131362822, 3);
+    VIEW_ID_MAP.put(R.id.progress_bar_binding, 2);
+    VIEW_ID_MAP.put(R.id.progressIndicator, 3);
   }
 
   public ProgressBarBinding(Object _bindingComponent, View _root, ProgressBar progressView,

@@ -15,9 +15,9 @@ public final class ProgressBinding extends LoadingOverlayBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362435, 1);
-        sViewsWithIds.put(2131363108, 2);
-        sViewsWithIds.put(2131362796, 3);
+        sViewsWithIds.put(R.id.progress_binding, 1);
+        sViewsWithIds.put(R.id.progress_binding_3, 2);
+        sViewsWithIds.put(R.id.progress_binding_2, 3);
     }
 
     @Override // androidx.databinding.ViewDataBinding

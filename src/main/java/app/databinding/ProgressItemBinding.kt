@@ -127,8 +127,8 @@ class ProgressItemBinding(bindingComponent: Any?,
         currentLevel = 0
         previousAmplitude = 0.0f
       }
-      currentText = levelText.resources.getString(2131886330, currentLevel, currentAmplitude)
-      previousText = (firstValueText as TextView).resources.getString(2131886330, previousLevel, previousAmplitude)
+      currentText = levelText.resources.getString(R.string.progress_item_binding_current_text, currentLevel, currentAmplitude)
+      previousText = (firstValueText as TextView).resources.getString(R.string.progress_item_binding_current_text, previousLevel, previousAmplitude)
       // the previous value is only shown when the amplitude changed
       amplitudeChanged = previousAmplitude != currentAmplitude
     } else {
@@ -139,18 +139,18 @@ class ProgressItemBinding(bindingComponent: Any?,
       // Levels 1 to 11 each have their own drawable. Any other level, including the default 0,
       // uses the fallback.
       val iconRes = when (iconLevel) {
-        1 -> 2131230838
-        2 -> 2131230841
-        3 -> 2131230842
-        4 -> 2131230843
-        5 -> 2131230844
-        6 -> 2131230845
-        7 -> 2131230846
-        8 -> 2131230847
-        9 -> 2131230848
-        10 -> 2131230839
-        11 -> 2131230840
-        else -> 2131230837
+        1 -> R.drawable.ic_progress_item_binding_2
+        2 -> R.drawable.ic_progress_item_binding_5
+        3 -> R.drawable.ic_progress_item_binding_6
+        4 -> R.drawable.ic_progress_item_binding_7
+        5 -> R.drawable.ic_progress_item_binding_8
+        6 -> R.drawable.ic_progress_item_binding_9
+        7 -> R.drawable.ic_progress_item_binding_10
+        8 -> R.drawable.ic_progress_item_binding_11
+        9 -> R.drawable.ic_progress_item_binding_12
+        10 -> R.drawable.ic_progress_item_binding_3
+        11 -> R.drawable.ic_progress_item_binding_4
+        else -> R.drawable.ic_progress_item_binding
       }
       levelImage.setImageResource(iconRes)
       TextViewBindingAdapter.setText(levelText, currentText)

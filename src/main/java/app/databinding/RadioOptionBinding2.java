@@ -183,6 +183,6 @@ public final class RadioOptionBinding2 extends RadioOptionBindingBase implements
    }
 
    static {
-      viewIdMap.put(2131362156, 3);
+      viewIdMap.put(R.id.divider2, 3);
    }
 }

@@ -34,13 +34,13 @@ public final class RadioSettingsBinding extends UserJourneyBinding {
     }
     static {
         // Maps views 10–16 that have ids but are not bound to any expression.
-        sViewsWithIds.put(2131363057, 10);
-        sViewsWithIds.put(2131362025, 11);
-        sViewsWithIds.put(2131362443, 12);
-        sViewsWithIds.put(2131363132, 13);
-        sViewsWithIds.put(2131362814, 14);
-        sViewsWithIds.put(2131362366, 15);
-        sViewsWithIds.put(2131362342, 16);
+        sViewsWithIds.put(R.id.action_list_binding_2, 10);
+        sViewsWithIds.put(R.id.radio_settings_binding, 11);
+        sViewsWithIds.put(R.id.radioGroup, 12);
+        sViewsWithIds.put(R.id.list_row_binding, 13);
+        sViewsWithIds.put(R.id.bar2, 14);
+        sViewsWithIds.put(R.id.account_form_binding, 15);
+        sViewsWithIds.put(R.id.radio_settings_binding_2, 16);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class RadioTextBinding extends ContactListBinding {
 
     static {
         // Maps a layout view id to binding slot 6.
-        sViewsWithIds.put(2131362156, 6);
+        sViewsWithIds.put(R.id.divider2, 6);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class RallaRexBinding3 extends ContentBaseBinding
 
   static
   {
-    viewIndexMap.put(2131362613, 6);
+    viewIndexMap.put(R.id.ralla_rex_binding3, 6);
   }
 
   public RallaRexBinding3(@Nullable Object paramObject, @NonNull View paramView, Button paramButton, TextView paramTextView1, ImageView paramImageView, TextView paramTextView2, TextView paramTextView3)

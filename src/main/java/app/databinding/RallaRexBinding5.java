@@ -29,7 +29,7 @@ public final class RallaRexBinding5 extends PatientListBinding {
    public long dirtyFlags;
 
    static {
-      viewsWithIds.put(2131362814, 7);
+      viewsWithIds.put(R.id.bar2, 7);
    }
 
    public RallaRexBinding5(Object component, View root, ImageView imageView, TextView textView1, TextView textView2, TextView textView3, TextView textView4, ConstraintLayout layout, TextView textView5) {
@@ -57,9 +57,9 @@ public final class RallaRexBinding5 extends PatientListBinding {
       long backupValueTwoDirty = 0x48L & dirtyFlags;
       // 0x48 is the backupValueTwo bit with the full-bind bit; the string resource takes the value
       // as its format argument, even when it is null.
-      String backupValueTwoString = backupValueTwoDirty != 0L ? ((TextView)this.listView).getResources().getString(2131887157, backupValueTwo) : null;
+      String backupValueTwoString = backupValueTwoDirty != 0L ? ((TextView)this.listView).getResources().getString(R.string.ralla_rex_binding5, backupValueTwo) : null;
       long backupValueDirty = 0x50L & dirtyFlags;
-      String backupValueString = backupValueDirty != 0L ? this.titleLabel.getResources().getString(2131887258, backupValue) : null;
+      String backupValueString = backupValueDirty != 0L ? this.titleLabel.getResources().getString(R.string.label_text_binding_value, backupValue) : null;
       // 0x41: the icon depends on the row model alone.
       if((0x41L & dirtyFlags) != 0L) {
          ConnectionViewBindings.setConnectionStepImage(this.iconStart, rowModel);

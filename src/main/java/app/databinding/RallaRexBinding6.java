@@ -19,7 +19,7 @@ public final class RallaRexBinding6 extends ItemCardBinding {
   public long mDirtyFlags;
 
   static {
-    sViewsWithIds.put(2131362412, 8);
+    sViewsWithIds.put(R.id.ralla_rex_binding6, 8);
   }
 
   @Override
@@ -126,7 +126,7 @@ public final class RallaRexBinding6 extends ItemCardBinding {
     // 0x28 is the string bit plus the full-rebind bit; the formatted text is resolved only when
     // one of them is set.
     long itemDataFlags = dirtyFlags & 0x28L;
-    String itemText = itemDataFlags != 0 ? this.valueView.getResources().getString(2131887258, itemData) : null;
+    String itemText = itemDataFlags != 0 ? this.valueView.getResources().getString(R.string.label_text_binding_value, itemData) : null;
     // 0x20 is only set by invalidateAll, so the static appearances are applied once per full rebind
     if ((dirtyFlags & 0x20L) != 0) {
         ConnectionViewBindings.applyTextAppearance(this.actionButton, TextAppearance.ButtonNormal);

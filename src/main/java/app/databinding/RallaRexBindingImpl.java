@@ -25,7 +25,7 @@ public final class RallaRexBindingImpl extends ConnectionStatusBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // One id-only view, not bound here.
-        sViewsWithIds.put(2131362477, 5);
+        sViewsWithIds.put(R.id.ralla_rex_status_binding, 5);
     }
 
     public RallaRexBindingImpl(Object bindingComponent, View root, LottieAnimationView primaryView,

@@ -164,7 +164,7 @@ public class RallaRexStatusBinding(
             when (rowModelValue!!) {
                 RemoteSetupStep.UNSUPPORTED_SOFTWARE -> {
                     viewHolder.visibility = View.VISIBLE
-                    viewHolder.text = viewHolder.context.getText(2131887370)
+                    viewHolder.text = viewHolder.context.getText(R.string.ralla_rex_status_binding_text)
                 } else -> {
                     viewHolder.visibility = View.GONE
                 }
@@ -174,7 +174,7 @@ public class RallaRexStatusBinding(
     public companion object {
         @JvmField
         public val viewsWithIds: SparseIntArray = SparseIntArray().apply{
-        put(2131362477, 6)
+        put(R.id.ralla_rex_status_binding, 6)
         }
 
     }

@@ -44,7 +44,7 @@ public final class RemoteCardBinding extends ActionButtonsBinding implements Ite
    static {
       // Maps this view id to binding slot 9, the barrier, which is looked up but never stored or
       // bound.
-      viewsWithIds.put(2131362637, 9);
+      viewsWithIds.put(R.id.barrier4, 9);
    }
 
    public RemoteCardBinding(DataBindingComponent component, View view) {
@@ -165,19 +165,19 @@ public final class RemoteCardBinding extends ActionButtonsBinding implements Ite
             cyrorenMat = deviceStatus instanceof CyrorenMatStatus;
             // A Cyroren mat status takes precedence over the connect-remote check when choosing
             // the header text.
-            headerTextRes = cyrorenMat ? 2131886144 : deviceStatus == connectRemote ? 2131886142 : 2131886143;
+            headerTextRes = cyrorenMat ? R.string.remote_card_binding_header_text_res : deviceStatus == connectRemote ? R.string.device_card_ui_item_2 : R.string.remote_card_binding;
             captionRes = detailModel.captionRes;
             enabled = detailModel.enabled;
             // Any remote status shows one fixed icon; a non-remote status only gets an icon when
             // it is a Cyroren mat, otherwise 0, which setImageResourceIfValid is given as the
             // unset case.
             if(deviceStatus instanceof InspireRemoteStatus) {
-               statusIconRes = 2131231333;
+               statusIconRes = R.drawable.ic_remote_card_binding_status_icon_res_3;
             } else {
                boolean connected = detailModel.connected;
-               statusIconRes = connected && cyrorenMat ? 2131231227 : !connected && cyrorenMat ? 2131231226 : 0;
+               statusIconRes = connected && cyrorenMat ? R.drawable.ic_remote_card_binding_status_icon_res_2 : !connected && cyrorenMat ? R.drawable.ic_remote_card_binding_status_icon_res : 0;
             }
-            backgroundRes = detailModel.connected ? 2131231251 : 2131231250;
+            backgroundRes = detailModel.connected ? R.drawable.ic_remote_card_binding_background_res_2 : R.drawable.ic_remote_card_binding_background_res;
             valueRes = detailModel.valueRes;
          } else {
             valueRes = 0;

@@ -489,14 +489,14 @@ class RemoteSelectionBinding private constructor(
     init {
       // This maps view ids to binding array slots 14..21 for views that have ids but no bound
       // expressions.
-      sViewsWithIds.put(2131363056, 14)
-      sViewsWithIds.put(2131363057, 15)
-      sViewsWithIds.put(2131362838, 16)
-      sViewsWithIds.put(2131362587, 17)
-      sViewsWithIds.put(2131363088, 18)
-      sViewsWithIds.put(2131361973, 19)
-      sViewsWithIds.put(2131362822, 20)
-      sViewsWithIds.put(2131363321, 21)
+      sViewsWithIds.put(R.id.toolbar2, 14)
+      sViewsWithIds.put(R.id.action_list_binding_2, 15)
+      sViewsWithIds.put(R.id.remote_selection_binding_3, 16)
+      sViewsWithIds.put(R.id.remote_selection_binding_2, 17)
+      sViewsWithIds.put(R.id.remote_selection_binding_4, 18)
+      sViewsWithIds.put(R.id.remote_selection_binding, 19)
+      sViewsWithIds.put(R.id.progressIndicator, 20)
+      sViewsWithIds.put(R.id.dividerView, 21)
     }
   }
 }

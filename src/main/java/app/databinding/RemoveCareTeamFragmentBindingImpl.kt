@@ -96,11 +96,11 @@ class RemoveCareTeamFragmentBindingImpl private constructor(
           // The dialog has no message line, only a title and two actions.
           val messageDialogModel: MessageDialogUiModel =
               MessageDialogUiModel(
-                  viewModel.stringProvider().getString(2131887206),
+                  viewModel.stringProvider().getString(R.string.remove_care_team_fragment_binding_impl_10),
                   "",
-                  viewModel.stringProvider().getString(2131887212),
+                  viewModel.stringProvider().getString(R.string.remove_care_team_fragment_binding_impl_14),
                   RemoveCareTeamDialogClickHandler(viewModel, 2),
-                  viewModel.stringProvider().getString(2131886492),
+                  viewModel.stringProvider().getString(R.string.delayed_dialog_coroutine_negative_text),
                   RemoveCareTeamDialogClickHandler(viewModel, 3)
               )
           viewModel.dialogEvents.setValue(messageDialogModel)
@@ -186,28 +186,28 @@ class RemoveCareTeamFragmentBindingImpl private constructor(
       if (cardContentIsOnlyZalnoRex2) {
         actionButton.setBackgroundTintList(
             actionButton.context.resources
-                .getColorStateList(2131099661, actionButton.context.theme)
+                .getColorStateList(R.color.remove_care_team_fragment_binding_impl, actionButton.context.theme)
         )
-        actionButton.setTextColor(actionButton.context.getColor(2131099675))
-        actionButton.setText(actionButton.context.getText(2131887212))
+        actionButton.setTextColor(actionButton.context.getColor(R.color.remove_care_team_fragment_binding_impl_3))
+        actionButton.setText(actionButton.context.getText(R.string.remove_care_team_fragment_binding_impl_14))
       } else {
         actionButton.setBackgroundTintList(
             actionButton.context.resources
-                .getColorStateList(2131099659, actionButton.context.theme)
+                .getColorStateList(R.color.device_card_ui_item, actionButton.context.theme)
         )
-        actionButton.setTextColor(actionButton.context.getColor(2131099668))
+        actionButton.setTextColor(actionButton.context.getColor(R.color.remove_care_team_fragment_binding_impl_2))
         actionButton.setText(
-            if (cardContentHasPhoneNumber1) actionButton.context.getText(2131886491)
-            else actionButton.context.getText(2131887133)
+            if (cardContentHasPhoneNumber1) actionButton.context.getText(R.string.remove_care_team_fragment_binding_impl)
+            else actionButton.context.getText(R.string.remove_care_team_fragment_binding_impl_6)
         )
       }
 
       if (cardContentIsOnlyZalnoRex2) {
-        AppUtils.setTextFromResource(footerText, 2131887205)
+        AppUtils.setTextFromResource(footerText, R.string.remove_care_team_fragment_binding_impl_9)
       } else if (cardContentHasPhoneNumber1) {
-        AppUtils.setTextFromResource(footerText, 2131887203)
+        AppUtils.setTextFromResource(footerText, R.string.remove_care_team_fragment_binding_impl_7)
       } else {
-        AppUtils.setTextFromResource(footerText, 2131887204)
+        AppUtils.setTextFromResource(footerText, R.string.remove_care_team_fragment_binding_impl_8)
       }
 
       if (cardContent != null) {
@@ -223,14 +223,14 @@ class RemoveCareTeamFragmentBindingImpl private constructor(
         when (zalnoRexTypeOrdinal) {
           0 -> captionText.setText(
               captionText.context.getString(
-                  2131886527,
+                  R.string.remove_care_team_fragment_binding_impl_2,
                   careTeamName,
                   if (!Config.demoMode) statusUpdatedDate else fixedDate
               )
           )
           1 -> captionText.setText(
               captionText.context.getString(
-                  2131886808,
+                  R.string.remove_care_team_fragment_binding_impl_4,
                   careTeamName,
                   cardContent.initialSharingClinicName,
                   statusUpdatedDate
@@ -238,7 +238,7 @@ class RemoveCareTeamFragmentBindingImpl private constructor(
           )
           2, 3 -> captionText.setText(
               captionText.context.getString(
-                  2131886807,
+                  R.string.remove_care_team_fragment_binding_impl_3,
                   careTeamName,
                   if (!Config.demoMode) statusUpdatedDate else fixedDate
               )
@@ -246,15 +246,15 @@ class RemoveCareTeamFragmentBindingImpl private constructor(
         }
       } else {
         // With no content a fixed resource replaces the formatted status text.
-        AppUtils.setTextFromResource(captionText, 2131887095)
+        AppUtils.setTextFromResource(captionText, R.string.remove_care_team_fragment_binding_impl_5)
       }
 
       if (cardContentIsOnlyZalnoRex2) {
-        AppUtils.setTextFromResource(valueText, 2131887211)
+        AppUtils.setTextFromResource(valueText, R.string.remove_care_team_fragment_binding_impl_13)
       } else if (cardContentHasPhoneNumber1) {
-        AppUtils.setTextFromResource(valueText, 2131887209)
+        AppUtils.setTextFromResource(valueText, R.string.remove_care_team_fragment_binding_impl_11)
       } else {
-        AppUtils.setTextFromResource(valueText, 2131887210)
+        AppUtils.setTextFromResource(valueText, R.string.remove_care_team_fragment_binding_impl_12)
       }
     }
 

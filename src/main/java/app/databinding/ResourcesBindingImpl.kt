@@ -142,22 +142,22 @@ class ResourcesBindingImpl private constructor(
         // The start padding is always the same dimension. Only the end padding switches when the
         // list is empty.
         editText.setPadding(
-          editText.context.resources.getDimension(2131165866).toInt(),
+          editText.context.resources.getDimension(R.dimen.resources_binding_impl_3).toInt(),
           0,
-          editText.context.resources.getDimension(if (empty) 2131165867 else 2131165866).toInt(),
+          editText.context.resources.getDimension(if (empty) R.dimen.resources_binding_impl_4 else R.dimen.resources_binding_impl_3).toInt(),
           0
         )
       }
       val recyclerView: EpoxyRecyclerView = this.listView
       val resources: Resources = recyclerView.context.resources
-      val margin = resources.getDimension(if (empty == true) 2131165973 else 2131165647).toInt()
+      val margin = resources.getDimension(if (empty == true) R.dimen.multiple_choice_bottom_sheet_binding_2 else R.dimen.resources_binding_impl_2).toInt()
       val params = recyclerView.layoutParams as ViewGroup.MarginLayoutParams
       params.marginStart = margin
       params.marginEnd = margin
       // Layout params are reassigned so the view applies the new margins; mutating them alone does
       // not request a layout.
       recyclerView.layoutParams = params
-      recyclerView.setItemSpacingRes(if (empty != true) 2131165430 else 2131165973)
+      recyclerView.setItemSpacingRes(if (empty != true) R.dimen.resources_binding_impl else R.dimen.multiple_choice_bottom_sheet_binding_2)
     }
     if ((flags and 0x20) != 0L) {
 

@@ -52,14 +52,14 @@ public final class ScreenLayoutBinding extends BaseBinding {
 
    static {
       // Maps view ids to binding slot indexes 1 through 9. Slot 0 is left for the root.
-      viewIdMap.put(2131363146, 1);
-      viewIdMap.put(2131363328, 2);
-      viewIdMap.put(2131363145, 3);
-      viewIdMap.put(2131363165, 4);
-      viewIdMap.put(2131362533, 5);
-      viewIdMap.put(2131362535, 6);
-      viewIdMap.put(2131363318, 7);
-      viewIdMap.put(2131361946, 8);
-      viewIdMap.put(2131362007, 9);
+      viewIdMap.put(R.id.screen_layout_binding_6, 1);
+      viewIdMap.put(R.id.screen_layout_binding_8, 2);
+      viewIdMap.put(R.id.screen_layout_binding_5, 3);
+      viewIdMap.put(R.id.screen_layout_binding_7, 4);
+      viewIdMap.put(R.id.screen_layout_binding_3, 5);
+      viewIdMap.put(R.id.screen_layout_binding_4, 6);
+      viewIdMap.put(R.id.divider5, 7);
+      viewIdMap.put(R.id.screen_layout_binding, 8);
+      viewIdMap.put(R.id.screen_layout_binding_2, 9);
    }
 }

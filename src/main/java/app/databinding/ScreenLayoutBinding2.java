@@ -15,17 +15,17 @@ public final class ScreenLayoutBinding2 extends RootConstraintBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1..11 map view ids inside the root. Slot 0 is the root ConstraintLayout passed to
         // the constructor.
-        sViewsWithIds.put(2131362441, 1);
-        sViewsWithIds.put(2131363108, 2);
-        sViewsWithIds.put(2131363203, 3);
-        sViewsWithIds.put(2131362435, 4);
-        sViewsWithIds.put(2131363229, 5);
-        sViewsWithIds.put(2131363208, 6);
-        sViewsWithIds.put(2131362796, 7);
-        sViewsWithIds.put(2131362599, 8);
-        sViewsWithIds.put(2131363225, 9);
-        sViewsWithIds.put(2131362620, 10);
-        sViewsWithIds.put(2131363226, 11);
+        sViewsWithIds.put(R.id.screen_layout_binding2, 1);
+        sViewsWithIds.put(R.id.progress_binding_3, 2);
+        sViewsWithIds.put(R.id.bar4, 3);
+        sViewsWithIds.put(R.id.progress_binding, 4);
+        sViewsWithIds.put(R.id.screen_layout_binding2_7, 5);
+        sViewsWithIds.put(R.id.screen_layout_binding2_4, 6);
+        sViewsWithIds.put(R.id.progress_binding_2, 7);
+        sViewsWithIds.put(R.id.screen_layout_binding2_2, 8);
+        sViewsWithIds.put(R.id.screen_layout_binding2_5, 9);
+        sViewsWithIds.put(R.id.screen_layout_binding2_3, 10);
+        sViewsWithIds.put(R.id.screen_layout_binding2_6, 11);
     }
     public long mDirtyFlags;
 

@@ -14,12 +14,12 @@ public final class ScreenLayoutBinding3 extends BaseBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363124, 1);
-        sViewsWithIds.put(2131363328, 2);
-        sViewsWithIds.put(2131362234, 3);
-        sViewsWithIds.put(2131363318, 4);
-        sViewsWithIds.put(2131361946, 5);
-        sViewsWithIds.put(2131362007, 6);
+        sViewsWithIds.put(R.id.screen_layout_binding3_2, 1);
+        sViewsWithIds.put(R.id.screen_layout_binding_8, 2);
+        sViewsWithIds.put(R.id.screen_layout_binding3, 3);
+        sViewsWithIds.put(R.id.divider5, 4);
+        sViewsWithIds.put(R.id.screen_layout_binding, 5);
+        sViewsWithIds.put(R.id.screen_layout_binding_2, 6);
     }
 
     public long dirtyFlags;

@@ -102,13 +102,13 @@ class SearchFormBinding : ToolbarListBinding2 {
          * View ids bound by no expression; mapBindings puts them at binding indices 2..8.
          */
         init {
-            sViewsWithIds.put(2131363056, 2)
-            sViewsWithIds.put(2131363230, 3)
-            sViewsWithIds.put(2131362239, 4)
-            sViewsWithIds.put(2131361948, 5)
-            sViewsWithIds.put(2131362814, 6)
-            sViewsWithIds.put(2131363279, 7)
-            sViewsWithIds.put(2131362366, 8)
+            sViewsWithIds.put(R.id.toolbar2, 2)
+            sViewsWithIds.put(R.id.search_form_binding_3, 3)
+            sViewsWithIds.put(R.id.search_form_binding_2, 4)
+            sViewsWithIds.put(R.id.search_form_binding, 5)
+            sViewsWithIds.put(R.id.bar2, 6)
+            sViewsWithIds.put(R.id.search_form_binding_4, 7)
+            sViewsWithIds.put(R.id.account_form_binding, 8)
         }
     }
 }

@@ -89,11 +89,11 @@ class SelectPatientFragmentBindingImpl private constructor(
 
           val messageDialogModel: MessageDialogUiModel =
               MessageDialogUiModel(
-                  viewModel.stringProvider().getString(2131886461),
-                  viewModel.stringProvider().getString(2131886496),
-                  viewModel.stringProvider().getString(2131887504),
+                  viewModel.stringProvider().getString(R.string.select_patient_fragment_binding_impl),
+                  viewModel.stringProvider().getString(R.string.select_patient_fragment_binding_impl_2),
+                  viewModel.stringProvider().getString(R.string.doctor_details_view_model_confirm_label_2),
                   SelectPatientAction(viewModel, 1),
-                  viewModel.stringProvider().getString(2131887118),
+                  viewModel.stringProvider().getString(R.string.select_patient_fragment_binding_impl_3),
                   StayCancelAction(viewModel)
               )
           viewModel.dialogEvents.setValue(messageDialogModel)

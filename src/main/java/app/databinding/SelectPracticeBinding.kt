@@ -260,10 +260,10 @@ class SelectPracticeBinding private constructor(_bindingComponent: DataBindingCo
         val sViewsWithIds: SparseIntArray? = SparseIntArray()
 
         init {
-            sViewsWithIds!!.put(2131362822, 8)
+            sViewsWithIds!!.put(R.id.progressIndicator, 8)
             // Indexes 8 and 9 fall outside those passed to the superclass. They need the 10 slots
             // given to mapBindings.
-            sViewsWithIds.put(2131363321, 9)
+            sViewsWithIds.put(R.id.dividerView, 9)
         }
     }
 

@@ -44,8 +44,8 @@ public final class SelsaViaStepFourBinding2 extends SelsaViaStepFourBinding impl
     static {
         // Views listed here have an id but no binding expression. The second value is each view's
         // slot in the array built by mapBindings.
-        sViewsWithIds.put(2131362822, 18);
-        sViewsWithIds.put(2131363321, 19);
+        sViewsWithIds.put(R.id.progressIndicator, 18);
+        sViewsWithIds.put(R.id.dividerView, 19);
     }
     /**
      * Starts with every bit set, so hasPendingBindings is true even before the constructor's

@@ -633,7 +633,7 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // These two views are reachable only through their ids at array slots 18 and 19.
-        sparseIntArray.put(2131362822, 18);
-        sViewsWithIds.put(2131363321, 19);
+        sparseIntArray.put(R.id.progressIndicator, 18);
+        sViewsWithIds.put(R.id.dividerView, 19);
     }
 }

@@ -122,11 +122,11 @@ class SelsaViaStepTwoBindingImpl private constructor(
                 // postValue makes this safe to call off the main thread. Confirm and cancel reuse
                 // one action type and differ only by the code they pass, 2 or 3.
                 campaignUiModel.dialogEvents.postValue(MessageDialogUiModel(
-                  title = strings.getString(2131886302),
-                  message = strings.getString(2131887507),
-                  confirmText = strings.getString(2131886645),
+                  title = strings.getString(R.string.syta_rel_binding_impl_dialog_2),
+                  message = strings.getString(R.string.selsa_via_step_two_binding_impl_message),
+                  confirmText = strings.getString(R.string.selsa_via_step_two_binding_impl_confirm_text),
                     onConfirm = NoWifiAction(campaignUiModel, 2),
-                  dismissText = strings.getString(2131886084),
+                  dismissText = strings.getString(R.string.selsa_via_step_two_binding_impl_cancel_text),
                     onDismiss = NoWifiAction(campaignUiModel, 3)
                 ))
               } else {

@@ -27,7 +27,7 @@ public final class SharedImageBindingImpl extends SharedImageBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"layout_rank"},
             new int[] {4},
-            new int[] {2131558581});
+            new int[] {R.layout.layout_rank});
     }
 
     public SharedImageBindingImpl(Object bindingComponent, View root, ImageView badgeImage,

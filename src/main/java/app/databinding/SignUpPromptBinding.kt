@@ -188,15 +188,15 @@ class SignUpPromptBinding private constructor(component: DataBindingComponent?,
     if (accountStateChanged != 0L) {
       val headerContext = rootLayout.context
       // The header and the toolbar use the same colour pair, so both always switch together.
-      rootLayout.setBackgroundColor(if (active) headerContext.getColor(2131099655) else headerContext.getColor(2131099677))
+      rootLayout.setBackgroundColor(if (active) headerContext.getColor(R.color.sign_up_prompt_binding) else headerContext.getColor(R.color.option_constants_fifth_option))
       ConnectionViewBindings.setVisibleOrGone(avatarImage, inactive)
       ConnectionViewBindings.setVisibleOrGone(backgroundImage, inactive)
       ConnectionViewBindings.setVisibleOrGone(logoImage, active)
       val toolbarContext = toolbar.context
-      toolbar.setBackgroundColor(if (active) toolbarContext.getColor(2131099655) else toolbarContext.getColor(2131099677))
+      toolbar.setBackgroundColor(if (active) toolbarContext.getColor(R.color.sign_up_prompt_binding) else toolbarContext.getColor(R.color.option_constants_fifth_option))
       // A null name leaves the previous greeting text in place rather than clearing it.
       if (name != null) {
-        statusText.setText(statusText.context.getString(2131886817, name))
+        statusText.setText(statusText.context.getString(R.string.sign_up_prompt_binding, name))
       }
     }
   }
@@ -208,11 +208,11 @@ class SignUpPromptBinding private constructor(component: DataBindingComponent?,
     init {
       // These view ids have no binding tag and are located by id into slots 10 to 14. Slot 13 is
       // the EpoxyRecyclerView passed to the superclass.
-      kernel.put(2131362156, 10)
-      kernel.put(2131362447, 11)
-      kernel.put(2131361907, 12)
-      kernel.put(2131362852, 13)
-      kernel.put(2131363317, 14)
+      kernel.put(R.id.divider2, 10)
+      kernel.put(R.id.sign_up_prompt_binding, 11)
+      kernel.put(R.id.connection_status_binding_impl, 12)
+      kernel.put(R.id.sign_up_prompt_binding_2, 13)
+      kernel.put(R.id.sign_up_prompt_binding_3, 14)
     }
   }
 }

@@ -12,7 +12,7 @@ public final class SimpleContainerBinding extends BaseBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
     // The single entry maps a view id to slot 1.
-    viewIdMap.put(2131362085, 1);
+    viewIdMap.put(R.id.container, 1);
     }
     public SimpleContainerBinding(Object contentView, View root, int localFieldCount) {
         // localFieldCount is passed straight to ViewDataBinding and sizes its registration table.

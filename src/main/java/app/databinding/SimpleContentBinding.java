@@ -11,10 +11,10 @@ public final class SimpleContentBinding extends BaseBinding {
 	public static final SparseIntArray idIndex = new SparseIntArray();
 	static {
 		// Maps extra view ids to slots 1 to 4. Nothing here reads them.
-		idIndex.put(2131363227, 1);
-		idIndex.put(2131363101, 2);
-		idIndex.put(2131361970, 3);
-		idIndex.put(2131362009, 4);
+		idIndex.put(R.id.titleText3, 1);
+		idIndex.put(R.id.messageText, 2);
+		idIndex.put(R.id.positiveButton, 3);
+		idIndex.put(R.id.negativeButton, 4);
 	}
 
 	@Override

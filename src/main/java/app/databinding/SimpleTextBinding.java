@@ -20,7 +20,7 @@ public final class SimpleTextBinding extends CardBaseBinding {
 
     static {
         // The id maps to slot 3, the slot after the three views that the constructor receives.
-        sViewsWithIds.put(2131363318, 3);
+        sViewsWithIds.put(R.id.divider5, 3);
     }
 
     public long mDirtyFlags;

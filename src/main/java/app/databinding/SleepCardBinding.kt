@@ -124,7 +124,7 @@ class SleepCardBinding private constructor(
                 progress = extraData.completedPercentage
             }
             // The label is a format string with one argument; a count of 3 is inserted as 3.
-            footerLabel = (divider).getResources().getString(2131886282, progressCount)
+            footerLabel = (divider).getResources().getString(R.string.sleep_card_binding_footer_label, progressCount)
             // One flag drives the progress bar, divider label and footer together, so they show or
             // hide as a group.
             progressVisible = !hideProgress
@@ -251,11 +251,11 @@ class SleepCardBinding private constructor(
 
         init {
             sViewsWithIds = SparseIntArray()
-            sViewsWithIds.put(2131362421, 10)
-            sViewsWithIds.put(2131362393, 11)
-            sViewsWithIds.put(2131362159, 12)
-            sViewsWithIds.put(2131362158, 13)
-            sViewsWithIds.put(2131362477, 14)
+            sViewsWithIds.put(R.id.sleep_card_binding_4, 10)
+            sViewsWithIds.put(R.id.sleep_card_binding_3, 11)
+            sViewsWithIds.put(R.id.sleep_card_binding_2, 12)
+            sViewsWithIds.put(R.id.sleep_card_binding, 13)
+            sViewsWithIds.put(R.id.ralla_rex_status_binding, 14)
         }
     }
 }

@@ -371,7 +371,7 @@ public final class SleepConsistencyBinding extends AbstractSleepConsistencyBindi
 
    static {
       // These two ids get slots 12 and 13. Slots 1 to 11 are left for views bound by tag.
-      viewIdMap.put(2131363056, 12);
-      viewIdMap.put(2131363057, 13);
+      viewIdMap.put(R.id.toolbar2, 12);
+      viewIdMap.put(R.id.action_list_binding_2, 13);
    }
 }

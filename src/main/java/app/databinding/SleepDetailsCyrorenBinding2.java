@@ -37,9 +37,9 @@ public final class SleepDetailsCyrorenBinding2 extends SleepDetailsCyrorenBindin
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131363056, 7);
-        sViewsWithIds.put(2131363057, 8);
-        sViewsWithIds.put(2131362156, 9);
+        sViewsWithIds.put(R.id.toolbar2, 7);
+        sViewsWithIds.put(R.id.action_list_binding_2, 8);
+        sViewsWithIds.put(R.id.divider2, 9);
     }
     public final ClickListener mCallback2;
 

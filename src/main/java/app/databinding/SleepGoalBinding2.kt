@@ -126,10 +126,10 @@ class SleepGoalBinding2 private constructor(
                             22
                         )
                     val dialogModel = ListDialogUiModel(
-                        { goalSelected(it) }, viewModel.resourceProvider().getString(2131886492), SleepGoalCancelAction(
+                        { goalSelected(it) }, viewModel.resourceProvider().getString(R.string.delayed_dialog_coroutine_negative_text), SleepGoalCancelAction(
                             viewModel
                         ), true, viewModel.sleepGoalOptions.keys.toList(),
-                        viewModel.resourceProvider().getString(2131886196),
+                        viewModel.resourceProvider().getString(R.string.account_field_edit_text_warning),
                         "6h"
                     )
                     viewModel.uiEvents.setValue(dialogModel)
@@ -308,7 +308,7 @@ class SleepGoalBinding2 private constructor(
         val sViewsWithIds = SparseIntArray()
 
         init {
-            sViewsWithIds.put(2131362616, 13)
+            sViewsWithIds.put(R.id.sleep_goal_binding2, 13)
         }
     }
 }

@@ -62,10 +62,10 @@ class SleepHistoryBinding private constructor(
      */
     companion object {
         val viewIndexMap = SparseIntArray().apply {
-            put(2131363056, 10)
-            put(2131363057, 11)
-            put(2131363311, 12)
-            put(2131363055, 13)
+            put(R.id.toolbar2, 10)
+            put(R.id.action_list_binding_2, 11)
+            put(R.id.sleep_history_binding_2, 12)
+            put(R.id.sleep_history_binding, 13)
         }
     }
 

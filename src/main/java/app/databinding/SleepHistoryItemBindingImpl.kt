@@ -222,7 +222,7 @@ class SleepHistoryItemBindingImpl : ContentBaseBinding, ItemClickCallback {
             val footerView = footerText
             // With a null item the footer keeps its previous text instead of being cleared.
             if (sleepItem != null) {
-                val format = footerView.context.getString(2131886874)
+                val format = footerView.context.getString(R.string.health_summary_binding_hour_format)
                 footerView.text = String.format(format, StringUtils.formatValue(sleepItem.hoursSlept.toString()))
             }
         }
@@ -253,9 +253,9 @@ class SleepHistoryItemBindingImpl : ContentBaseBinding, ItemClickCallback {
         @JvmField val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {
-            sViewsWithIds.put(2131362915, 8)
-            sViewsWithIds.put(2131362935, 9)
-            sViewsWithIds.put(2131362914, 10)
+            sViewsWithIds.put(R.id.text_only_binding_2, 8)
+            sViewsWithIds.put(R.id.sleep_history_item_binding_impl, 9)
+            sViewsWithIds.put(R.id.text_only_binding, 10)
         }
     }
 }

@@ -24,7 +24,7 @@ class SleepSummaryBinding(
     companion object {
         @JvmField
         val viewIndexMap = SparseIntArray().apply {
-            put(2131363318, 3)
+            put(R.id.divider5, 3)
         }
     }
 
@@ -64,7 +64,7 @@ class SleepSummaryBinding(
         // A null item or null content shows an empty string instead of leaving old text in place.
         if ((flags and 7L) != 0L) {
             val textView = titleText
-            textView.setTextColor(textView.getContext().getResources().getColor(2131099675,
+            textView.setTextColor(textView.getContext().getResources().getColor(R.color.remove_care_team_fragment_binding_impl_3,
                 textView.getContext().getTheme()))
             val str = title?.get() as String? ?: ""
             textView.setText(str)

@@ -20,17 +20,17 @@ public final class SleepSummaryListBindingImpl extends FragmentAccountBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Eleven id-only views located for direct access, not bound here.
-        sViewsWithIds.put(2131362411, 3);
-        sViewsWithIds.put(2131362556, 4);
-        sViewsWithIds.put(2131362612, 5);
-        sViewsWithIds.put(2131362611, 6);
-        sViewsWithIds.put(2131362610, 7);
-        sViewsWithIds.put(2131362604, 8);
-        sViewsWithIds.put(2131362851, 9);
-        sViewsWithIds.put(2131362814, 10);
-        sViewsWithIds.put(2131363279, 11);
-        sViewsWithIds.put(2131362366, 12);
-        sViewsWithIds.put(2131362342, 13);
+        sViewsWithIds.put(R.id.text_list_binding, 3);
+        sViewsWithIds.put(R.id.text_list_binding_2, 4);
+        sViewsWithIds.put(R.id.text_list_binding_6, 5);
+        sViewsWithIds.put(R.id.text_list_binding_5, 6);
+        sViewsWithIds.put(R.id.text_list_binding_4, 7);
+        sViewsWithIds.put(R.id.text_list_binding_3, 8);
+        sViewsWithIds.put(R.id.recyclerView2, 9);
+        sViewsWithIds.put(R.id.bar2, 10);
+        sViewsWithIds.put(R.id.search_form_binding_4, 11);
+        sViewsWithIds.put(R.id.account_form_binding, 12);
+        sViewsWithIds.put(R.id.radio_settings_binding_2, 13);
     }
 
     public SleepSummaryListBindingImpl(Object bindingComponent, View root, Group group, Group secondGroup,

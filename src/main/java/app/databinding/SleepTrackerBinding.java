@@ -43,10 +43,10 @@ public final class SleepTrackerBinding extends MainNavigationBinding {
         includedLayouts = new ViewDataBinding.IncludedLayouts(19);
         // The root (slot 0) includes three layouts into slots 14 to 16; the three arrays must stay
         // the same length and in matching order.
-        includedLayouts.setIncludes(0, new String[] {"fragment_resources", "guided_tour_account_layout", "activity_sleep_goal"}, new int[] {14, 15, 16}, new int[] {2131558560, 2131558566, 2131558479});
+        includedLayouts.setIncludes(0, new String[] {"fragment_resources", "guided_tour_account_layout", "activity_sleep_goal"}, new int[] {14, 15, 16}, new int[] {R.layout.fragment_resources, R.layout.guided_tour_account_layout, R.layout.activity_sleep_goal});
         // Slot 6 includes six list item layouts into slots 8 to 13, paired by position with their
         // layout resource ids.
-        includedLayouts.setIncludes(6, new String[] {"list_item_cyroren_current_week_sleep_dates", "list_item_cyroren_sleep_ring_summary", "list_item_view_drawer", "list_item_sleep_use_card", "item_device_card", "item_sleep_log"}, new int[] {8, 9, 10, 11, 12, 13}, new int[] {2131558696, 2131558698, 2131558689, 2131558680, 2131558573, 2131558575});
+        includedLayouts.setIncludes(6, new String[] {"list_item_cyroren_current_week_sleep_dates", "list_item_cyroren_sleep_ring_summary", "list_item_view_drawer", "list_item_sleep_use_card", "item_device_card", "item_sleep_log"}, new int[] {8, 9, 10, 11, 12, 13}, new int[] {R.layout.list_item_cyroren_current_week_sleep_dates, R.layout.list_item_cyroren_sleep_ring_summary, R.layout.list_item_view_drawer, R.layout.list_item_sleep_use_card, R.layout.item_device_card, R.layout.item_sleep_log});
         // Views with ids but no bindings: the sleep goal layout and its scroll view, kept at slots
         // 17 and 18, past the included layouts.
         viewIds = new SparseIntArray();

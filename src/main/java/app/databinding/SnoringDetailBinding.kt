@@ -292,11 +292,11 @@ public class SnoringDetailBinding private constructor(
          */
         @JvmField
         public val viewsWithIds: SparseIntArray = SparseIntArray().apply{
-        put(2131363056, 9)
-        put(2131363057, 10)
-        put(2131363227, 11)
-        put(2131363125, 12)
-        put(2131363220, 13)
+        put(R.id.toolbar2, 9)
+        put(R.id.action_list_binding_2, 10)
+        put(R.id.titleText3, 11)
+        put(R.id.snoring_detail_binding, 12)
+        put(R.id.snoring_detail_binding_2, 13)
         }
 
     }

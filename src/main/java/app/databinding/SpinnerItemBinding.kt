@@ -151,7 +151,7 @@ public class SpinnerItemBinding private constructor(
       // empty first entry stands for "nothing chosen yet"
       choices.add(0, SurveyChoiceUiItem("", "", ChoiceType.TextChoice, null))
       spinner.setAdapter(ArrayAdapter(spinner.context, android.R.layout.simple_spinner_item, choices.map { it.text }))
-      (spinner.adapter as ArrayAdapter<String>).setDropDownViewResource(2131558571)
+      (spinner.adapter as ArrayAdapter<String>).setDropDownViewResource(R.layout.item_spinner_drop_down)
       val checkedChoice: SurveyChoiceUiItem? = choices.firstOrNull { it.selected.get() == true }
       // With no selected choice, indexOf(0) finds nothing and yields -1. Otherwise the index
       // counts the empty placeholder, so the first real choice is at 1.
@@ -164,7 +164,7 @@ public class SpinnerItemBinding private constructor(
       val imageView = this.mHeaderView as ImageView
       // When there is no asset URL, the placeholder drawable is loaded; the same drawable is used
       // if the load fails.
-      Glide.with(imageView.context).load(mainImageImageUrls ?: 2131231288).error(2131231288).into(imageView)
+      Glide.with(imageView.context).load(mainImageImageUrls ?: R.drawable.ic_spinner_item_binding).error(R.drawable.ic_spinner_item_binding).into(imageView)
       TextViewBindingAdapter.setText(this.titleText, deleteVisitButtonPhotoStepId)
       ConnectionViewBindings.setVisibleOrGone(this.titleText, titleTextVisibleFlag)
       TextViewBindingAdapter.setText(this.footerText, optional)
@@ -234,7 +234,7 @@ public class SpinnerItemBinding private constructor(
     val sViewsWithIds: SparseIntArray = SparseIntArray()
 
     init {
-      sViewsWithIds.put(2131362477, 7)
+      sViewsWithIds.put(R.id.ralla_rex_status_binding, 7)
     }
   }
 }

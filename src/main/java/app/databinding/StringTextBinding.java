@@ -14,7 +14,7 @@ public final class StringTextBinding extends LabelBinding2 {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362504, 2);
+        sViewsWithIds.put(R.id.icon5, 2);
     }
 
     public long dirtyFlags;

@@ -15,7 +15,7 @@ public final class StyledTextBinding extends StyledTextBaseBinding {
   static {
     // Maps a view id to its slot in the bindings array. Slot 4 is the only extra view this layout
     // registers.
-    sViewsWithIds.put(2131362577, 4);
+    sViewsWithIds.put(R.id.icon6, 4);
   }
 
   public StyledTextBinding(Object bindingComponent, View root, Button button,

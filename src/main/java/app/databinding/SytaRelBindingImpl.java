@@ -376,9 +376,9 @@ public final class SytaRelBindingImpl extends SytaRelBinding implements ItemClic
           StringResolver strings = viewModel.getStringProvider();
           // Actions 3 and 4 are the dialog's two choices for the view model; the string ids are
           // resource ids.
-          MessageDialogUiModel dialog = new MessageDialogUiModel(strings.getString(2131886302), strings.getString(2131886297),
-              strings.getString(2131886100), new StepOneVideoState(viewModel, 3),
-              strings.getString(2131886084), new StepOneVideoState(viewModel, 4), false);
+          MessageDialogUiModel dialog = new MessageDialogUiModel(strings.getString(R.string.syta_rel_binding_impl_dialog_2), strings.getString(R.string.syta_rel_binding_impl_dialog),
+              strings.getString(R.string.syta_rel_binding_impl), new StepOneVideoState(viewModel, 3),
+              strings.getString(R.string.selsa_via_step_two_binding_impl_cancel_text), new StepOneVideoState(viewModel, 4), false);
           // postValue makes delivery safe from any thread; the dialog shows on the main thread.
           viewModel.getDialogEvents().postValue(dialog);
         }

@@ -48,7 +48,7 @@ class TabsLinkBinding(
             // The span runs over the whole string, and flag 17 is SPAN_EXCLUSIVE_EXCLUSIVE (33)
             // or'd with... instead read as the raw flag value passed to setSpan, so text typed at
             // the edges does not extend the underline.
-            val string = linkText.resources.getString(2131887119)
+            val string = linkText.resources.getString(R.string.tabs_link_binding_string)
             if (string != null) {
                 val underlined = SpannableString(string)
                 underlined.setSpan(UnderlineSpan(), 0, string.length, 17)

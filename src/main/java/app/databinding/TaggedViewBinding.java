@@ -13,9 +13,9 @@ public final class TaggedViewBinding extends LayoutBindingBase {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362588, 1);
-        sViewsWithIds.put(2131363175, 2);
-        sViewsWithIds.put(2131361969, 3);
+        sViewsWithIds.put(R.id.action_button_secondary_binding, 1);
+        sViewsWithIds.put(R.id.messageText2, 2);
+        sViewsWithIds.put(R.id.tagged_view_binding, 3);
     }
     public long mDirtyFlags;
 

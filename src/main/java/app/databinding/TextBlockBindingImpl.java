@@ -63,6 +63,6 @@ public final class TextBlockBindingImpl extends TextPairBinding2 {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slot 3 is reached only by its id.
-        sparseIntArray.put(2131362503, 3);
+        sparseIntArray.put(R.id.icon4, 3);
     }
 }

@@ -17,13 +17,13 @@ public final class TextListBinding extends ItemListBinding2 {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
     // View ids map to slots 2 through 8. Slots 0 and 1 are the root and the title.
-    viewIdMap.put(2131362411, 2);
-    viewIdMap.put(2131362556, 3);
-    viewIdMap.put(2131362612, 4);
-    viewIdMap.put(2131362611, 5);
-    viewIdMap.put(2131362610, 6);
-    viewIdMap.put(2131362604, 7);
-    viewIdMap.put(2131362851, 8);
+    viewIdMap.put(R.id.text_list_binding, 2);
+    viewIdMap.put(R.id.text_list_binding_2, 3);
+    viewIdMap.put(R.id.text_list_binding_6, 4);
+    viewIdMap.put(R.id.text_list_binding_5, 5);
+    viewIdMap.put(R.id.text_list_binding_4, 6);
+    viewIdMap.put(R.id.text_list_binding_3, 7);
+    viewIdMap.put(R.id.recyclerView2, 8);
     }
     public TextListBinding(View root, TextView titleView, EpoxyRecyclerView recyclerView, Object contentView) {
         super((View)root, titleView, recyclerView, (Object)contentView);

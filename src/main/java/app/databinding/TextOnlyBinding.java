@@ -22,10 +22,10 @@ public final class TextOnlyBinding extends ViewDataBinding {
   public long mDirtyFlags;
 
   static {
-    sViewsWithIds.put(2131362915, 5);
-    sViewsWithIds.put(2131362936, 6);
-    sViewsWithIds.put(2131362914, 7);
-    sViewsWithIds.put(2131363048, 8);
+    sViewsWithIds.put(R.id.text_only_binding_2, 5);
+    sViewsWithIds.put(R.id.text_only_binding_3, 6);
+    sViewsWithIds.put(R.id.text_only_binding, 7);
+    sViewsWithIds.put(R.id.text_only_binding_4, 8);
   }
 
   @Override
@@ -102,7 +102,7 @@ public final class TextOnlyBinding extends ViewDataBinding {
         ConnectionViewBindings.applyTextAppearance((TextView) this.detailText3, TextAppearance.ParagraphSmall);
         ConnectionViewBindings.applyTextAppearance((TextView) this.detailText4, TextAppearance.ParagraphSmall);
         TextView repeatsText = (TextView) this.detailText4;
-        TextViewBindingAdapter.setText(repeatsText, repeatsText.getResources().getString(2131886874, 0));
+        TextViewBindingAdapter.setText(repeatsText, repeatsText.getResources().getString(R.string.health_summary_binding_hour_format, 0));
     }
   }
 

@@ -14,7 +14,7 @@ public final class TextTripleBinding extends LabelBinding4 {
 	static {
 		sViewsWithIds = new SparseIntArray();
 		// The listed view takes slot 4; slots 0 to 3 are for the root and the three labels.
-		sViewsWithIds.put(2131362501, 4);
+		sViewsWithIds.put(R.id.icon2, 4);
 	}
 
 	public long mDirtyFlags;

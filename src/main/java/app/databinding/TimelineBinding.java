@@ -18,10 +18,10 @@ public final class TimelineBinding extends BaseBinding {
 
     static {
         // Views 1–4 are mapped by id without bound expressions.
-        sViewsWithIds.put(2131363337, 1);
-        sViewsWithIds.put(2131362814, 2);
-        sViewsWithIds.put(2131363279, 3);
-        sViewsWithIds.put(2131362366, 4);
+        sViewsWithIds.put(R.id.webView, 1);
+        sViewsWithIds.put(R.id.bar2, 2);
+        sViewsWithIds.put(R.id.search_form_binding_4, 3);
+        sViewsWithIds.put(R.id.account_form_binding, 4);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class TitleBodyBinding extends TwoTextBinding2  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps a view id to slot 3 so mapBindings can find that view, even though this class never
         // reads it.
-        sViewsWithIds.put(2131362626, 3);
+        sViewsWithIds.put(R.id.title_body_binding, 3);
     }
     public long mDirtyFlags;
 

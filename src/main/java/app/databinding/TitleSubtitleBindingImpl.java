@@ -17,7 +17,7 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding  {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362503, 3);
+    sViewsWithIds.put(R.id.icon4, 3);
   }
 
   public TitleSubtitleBindingImpl(Object bindingComponent, View root, TextView subtitleView, TextView titleView) {

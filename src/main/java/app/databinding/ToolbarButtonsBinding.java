@@ -28,14 +28,14 @@ public final class ToolbarButtonsBinding extends ServiceAgreementBinding
 
   static
   {
-    viewIndexMap.put(2131363056, 3);
-    viewIndexMap.put(2131363057, 4);
-    viewIndexMap.put(2131362875, 5);
-    viewIndexMap.put(2131363325, 6);
-    viewIndexMap.put(2131362814, 7);
-    viewIndexMap.put(2131363279, 8);
-    viewIndexMap.put(2131362366, 9);
-    viewIndexMap.put(2131362341, 10);
+    viewIndexMap.put(R.id.toolbar2, 3);
+    viewIndexMap.put(R.id.action_list_binding_2, 4);
+    viewIndexMap.put(R.id.toolbar_buttons_binding_2, 5);
+    viewIndexMap.put(R.id.toolbar_buttons_binding_3, 6);
+    viewIndexMap.put(R.id.bar2, 7);
+    viewIndexMap.put(R.id.search_form_binding_4, 8);
+    viewIndexMap.put(R.id.account_form_binding, 9);
+    viewIndexMap.put(R.id.toolbar_buttons_binding, 10);
   }
 
   public ToolbarButtonsBinding(@NonNull Object paramObject, @NonNull View paramView, Button paramButton1, Button paramButton2, ConstraintLayout paramConstraintLayout, Group paramGroup1, Group paramGroup2, EpoxyRecyclerView paramEpoxyRecyclerView, Toolbar paramToolbar, View paramView2)

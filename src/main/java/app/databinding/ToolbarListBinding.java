@@ -59,10 +59,10 @@ public final class ToolbarListBinding extends ListScreenBinding {
     }
 
     static {
-        sViewsWithIds.put(2131363056, 3);
-        sViewsWithIds.put(2131362856, 4);
-        sViewsWithIds.put(2131362822, 5);
-        sViewsWithIds.put(2131363321, 6);
+        sViewsWithIds.put(R.id.toolbar2, 3);
+        sViewsWithIds.put(R.id.toolbar_list_binding, 4);
+        sViewsWithIds.put(R.id.progressIndicator, 5);
+        sViewsWithIds.put(R.id.dividerView, 6);
     }
 
     @Override

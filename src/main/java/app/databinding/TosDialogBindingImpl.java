@@ -25,10 +25,10 @@ public final class TosDialogBindingImpl extends TosDialogBinding
     public long mDirtyFlags;
     
     static {
-        sIncludes.setIncludes(0, new String[] { "list_item_update_tos" }, new int[] { 2 }, new int[] { 2131558688 });
+        sIncludes.setIncludes(0, new String[] { "list_item_update_tos" }, new int[] { 2 }, new int[] { R.layout.list_item_update_tos });
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362822, 3);
-        sViewsWithIds.put(2131363321, 4);
+        sViewsWithIds.put(R.id.progressIndicator, 3);
+        sViewsWithIds.put(R.id.dividerView, 4);
     }
     
     public TosDialogBindingImpl(final Object o, final View view, final Group group, final BottomSheetBinding listItemUpdateTosBinding) {

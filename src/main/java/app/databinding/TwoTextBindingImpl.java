@@ -16,7 +16,7 @@ public final class TwoTextBindingImpl extends TwoTextBinding2  {
   static {
     sViewsWithIds = new SparseIntArray();
     // The id gets a view reference at slot 3 without any binding expression.
-    sViewsWithIds.put(2131362614, 3);
+    sViewsWithIds.put(R.id.two_text_binding_impl, 3);
   }
 
   public TwoTextBindingImpl(Object bindingComponent, View root, TextView subtitleText, TextView titleText) {

@@ -29,8 +29,8 @@ public final class UserEventBindingImpl extends UserEventBinding implements Item
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363056, 6);
-        sViewsWithIds.put(2131362477, 7);
+        sViewsWithIds.put(R.id.toolbar2, 6);
+        sViewsWithIds.put(R.id.ralla_rex_status_binding, 7);
     }
     // listeners
     public final ClickListener mCallback2;

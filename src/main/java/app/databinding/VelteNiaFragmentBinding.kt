@@ -289,7 +289,7 @@ class VelteNiaFragmentBinding private constructor(
                 alwaysAskChecked = false
                 dateRange = null
             }
-            headerText = root.context.getString(2131886275, dateRange)
+            headerText = root.context.getString(R.string.velte_nia_fragment_binding_header_text, dateRange)
         } else {
             alwaysAskChecked = false
             headerText = null
@@ -398,12 +398,12 @@ class VelteNiaFragmentBinding private constructor(
          * after the 14 bound views.
          */
         init {
-            sViewsWithIds.put(2131363056, 14)
-            sViewsWithIds.put(2131363057, 15)
-            sViewsWithIds.put(2131362947, 16)
-            sViewsWithIds.put(2131362063, 17)
-            sViewsWithIds.put(2131362822, 18)
-            sViewsWithIds.put(2131362342, 19)
+            sViewsWithIds.put(R.id.toolbar2, 14)
+            sViewsWithIds.put(R.id.action_list_binding_2, 15)
+            sViewsWithIds.put(R.id.velte_nia_fragment_binding_2, 16)
+            sViewsWithIds.put(R.id.velte_nia_fragment_binding, 17)
+            sViewsWithIds.put(R.id.progressIndicator, 18)
+            sViewsWithIds.put(R.id.radio_settings_binding_2, 19)
         }
     }
 }

@@ -105,12 +105,12 @@ class VelteNiaReasonBindingImpl(component: DataBindingComponent, view: View) :
       // visuals always match isSelected.
       if (checkBox.isSelected) {
         checkBox.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
-          ContextCompat.getDrawable(checkBox.context, 2131231073), null)
-        checkBox.background = ContextCompat.getDrawable(checkBox.context, 2131231371)
+          ContextCompat.getDrawable(checkBox.context, R.drawable.ic_velte_nia_reason_binding_impl_2), null)
+        checkBox.background = ContextCompat.getDrawable(checkBox.context, R.drawable.ic_velte_nia_reason_binding_impl_background_2)
       } else {
         checkBox.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
-          ContextCompat.getDrawable(checkBox.context, 2131231072), null)
-        checkBox.background = ContextCompat.getDrawable(checkBox.context, 2131231370)
+          ContextCompat.getDrawable(checkBox.context, R.drawable.ic_velte_nia_reason_binding_impl), null)
+        checkBox.background = ContextCompat.getDrawable(checkBox.context, R.drawable.ic_velte_nia_reason_binding_impl_background)
       }
       this.mBindingComponent.analyticsAdapter.track(checkBox as CheckBox, itemDescription, this.mboundView0)
     }

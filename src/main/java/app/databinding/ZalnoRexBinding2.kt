@@ -246,11 +246,11 @@ class ZalnoRexBinding2 private constructor(
                     // The dialog's negative action cancels and its confirming action declines. The
                     // dialog is only published here and runs nothing by itself.
                     val dialog = MessageDialogUiModel(
-                            viewModel.stringProvider().getString(2131886604),
-                            viewModel.stringProvider().getString(2131886603),
-                            viewModel.stringProvider().getString(2131886492),
+                            viewModel.stringProvider().getString(R.string.zalno_rex_binding2_3),
+                            viewModel.stringProvider().getString(R.string.zalno_rex_binding2_2),
+                            viewModel.stringProvider().getString(R.string.delayed_dialog_coroutine_negative_text),
                             CancelZalnoRexAction(viewModel),
-                            viewModel.stringProvider().getString(2131886602),
+                            viewModel.stringProvider().getString(R.string.zalno_rex_binding2),
                             DeclineZalnoRexAction(viewModel))
                     viewModel.dialogEvents.setValue(dialog)
                 }
