@@ -1,5 +1,6 @@
 package app.databinding
 
+import android.content.Intent
 import android.os.Looper
 import android.util.SparseIntArray
 import android.view.View
@@ -202,7 +203,7 @@ class DemoLandingBinding private constructor(
                 if (handler != null) {
                     val model: BaseViewModel = handler as DemoLandingViewModel
                     // Main screen on the sleep tab, started as a new task (268435456).
-                    model.navigate(MainOrDevicesNavigation(FocusTarget.FOCUS_SLEEP, activityFlags = 268435456))
+                    model.navigate(MainOrDevicesNavigation(FocusTarget.FOCUS_SLEEP, activityFlags = Intent.FLAG_ACTIVITY_NEW_TASK))
                     val result = SuccessResult(FlagState(false))
                     if (Looper.myLooper() == Looper.getMainLooper()) {
                         model.resultLiveData.setValue(result)

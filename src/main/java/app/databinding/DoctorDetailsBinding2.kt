@@ -311,7 +311,7 @@ class DoctorDetailsBinding2 private constructor(
         var profilePictureVisible = false
         var favButtonLoading = false
         var fullName: String? = null
-        var favouriteGroupVisibility = 0
+        var favouriteGroupVisibility = View.VISIBLE
         var callNowButtonVisible = false
         var placeholderVisible = false
         var addFavouriteVisible = false
@@ -367,7 +367,7 @@ class DoctorDetailsBinding2 private constructor(
                     dirtyFlags = dirtyFlags or if (connected) 16777216L else 8388608L
                 }
                 // INVISIBLE while not connected, VISIBLE otherwise
-                favouriteGroupVisibility = if (!connected) 4 else 0
+                favouriteGroupVisibility = if (!connected) View.INVISIBLE else View.VISIBLE
             }
             if ((dirtyFlags and 0x4020aaL) != 0L) {
                 val button: DetailItem? = uiState?.button

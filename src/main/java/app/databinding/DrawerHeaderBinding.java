@@ -99,13 +99,13 @@ public final class DrawerHeaderBinding extends DrawerBinding
         // Visibility 0 is VISIBLE and 8 is GONE, so the error nav bar shows only when
         // errorVisibility is true.
         if (bool2)
-          j = 0;
+          j = View.VISIBLE;
         else
-          j = 8;
+          j = View.GONE;
       }
       else
       {
-        j = 0;
+        j = View.VISIBLE;
       }
       if ((l1 & 0x68L) != 0L)
       {
@@ -135,7 +135,7 @@ public final class DrawerHeaderBinding extends DrawerBinding
     {
       bool3 = false;
       localHeaderUiItem = null;
-      j = 0;
+      j = View.VISIBLE;
       localViewSize = null;
     }
     // Each mask pairs an observable bit with bit 32, so replacing drawerItems refreshes every

@@ -331,12 +331,12 @@ class VelteNiaFragmentBinding private constructor(
                 recyclerView.withModels(
                     ModelsBuilder(state, 3, vm, recyclerView)
                 )
-                label1.visibility = 0
-                recyclerView.visibility = 0
+                label1.visibility = View.VISIBLE
+                recyclerView.visibility = View.VISIBLE
             } else {
                 recyclerView.clear()
-                recyclerView.visibility = 8
-                label1.visibility = 8
+                recyclerView.visibility = View.GONE
+                label1.visibility = View.GONE
             }
         }
 

@@ -26,7 +26,7 @@ class AchievementNavigation(
                     fragmentActivity,
                     AchievementActivity::class.`java`,
                 ).putExtra("achievement_id", achievementId).putExtra("should_display_modal", showModal)
-                    .addFlags(65536),
+                    .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION),
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.navigation
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -72,7 +73,7 @@ class NavigationAction constructor(
             }
             1 -> {
                 // -1 is Activity.RESULT_OK; the bundle extras are returned to the caller.
-                fragmentActivity.setResult(-1, Intent().putExtras(payload as Bundle))
+                fragmentActivity.setResult(Activity.RESULT_OK, Intent().putExtras(payload as Bundle))
                 fragmentActivity.finish()
             }
             2 -> {

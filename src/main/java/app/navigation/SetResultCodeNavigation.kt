@@ -1,5 +1,6 @@
 package app.navigation
 
+import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 
@@ -12,7 +13,7 @@ class SetResultCodeNavigation(
         fragmentActivity.getIntent().putExtra("data_association_result_code", resultCode)
         val intent: Intent? = fragmentActivity.getIntent()
         // -1 is RESULT_OK; the outcome itself travels in the extra.
-        fragmentActivity.setResult(-1, intent)
+        fragmentActivity.setResult(Activity.RESULT_OK, intent)
         fragmentActivity.finish()
     }
 }

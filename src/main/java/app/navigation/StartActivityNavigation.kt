@@ -1,5 +1,6 @@
 package app.navigation
 
+import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.agreement.ConsentType
@@ -42,7 +43,7 @@ class StartActivityNavigation constructor(
                     .putExtra("selected_sleep_date_extra", first as LocalDate)
                     .putExtra("end_of_week_sleep_date_extra", second as LocalDate)
                 // RESULT_OK (-1) together with the launch intent, now carrying the selected week.
-                fragmentActivity.setResult(-1, intent)
+                fragmentActivity.setResult(Activity.RESULT_OK, intent)
                 fragmentActivity.finish()
             }
             1 -> {

@@ -13,7 +13,7 @@ import android.os.Build
 object NotificationHelper {
     fun showNotification(context: Context, id: Int, notification: Notification) {
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        if (Build.VERSION.SDK_INT >= 26 && manager.getNotificationChannel(notification.channelId) == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel(notification.channelId) == null) {
             manager.createNotificationChannel(
                 NotificationChannel(
                     notification.channelId,

@@ -149,11 +149,11 @@ object AppUtils {
 	}
 
 	fun isAndroid13OrLater(): Boolean {
-		return Build.VERSION.SDK_INT >= 33
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 	}
 
 	fun isAndroid14OrLater(): Boolean {
-		return Build.VERSION.SDK_INT >= 34
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
 	}
 
 }

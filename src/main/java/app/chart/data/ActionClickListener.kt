@@ -1,5 +1,6 @@
 package app.chart.data
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -286,7 +287,7 @@ class ActionClickListener(
                         activity.onBackPressed()
                     } else {
                         // 0 matches Activity.RESULT_CANCELED.
-                        activity.setResult(0)
+                        activity.setResult(Activity.RESULT_CANCELED)
                         activity.finish()
                     }
                 }

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.os.Handler
 import android.os.Looper
 import android.text.Editable
+import android.view.View
 import android.widget.CheckBox
 import android.widget.RadioButton
 import android.widget.TextView
@@ -191,21 +192,21 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                 val drawerView = target as DrawerView<*>
                 val bindingDrawerStubViewContainer = drawerView.binding.stub.root
                 val observableField = obj as ObservableField<Boolean?>
-                var visibility = 0
+                var visibility = View.VISIBLE
                 if (observableField.get() != true) {
-                    visibility = 8
+                    visibility = View.GONE
                 }
 
                 bindingDrawerStubViewContainer.setVisibility(visibility)
                 val rootBindingDrawerError = drawerView.binding.navBar.root
                 // The error view is only shown while the stub is visible and the drawer item holds an error.
-                var visibility2 = 8
+                var visibility2 = View.GONE
                 // Reads the flag again rather than reusing the first result, so all three checks
                 // see the field's current value.
                 if (observableField.get() == true) {
                     val errorMessage = drawerView.drawerUiItem?.drawerError?.get()
                     if (errorMessage != null) {
-                        visibility2 = 0
+                        visibility2 = View.VISIBLE
                     }
                 }
                 rootBindingDrawerError.setVisibility(visibility2)
@@ -272,7 +273,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                     // A null isEnabled hides the bottom navigation.
                     val isEnabled: Boolean = readBoolean ?: false
                     (mainActivity.binding as BottomNavBinding).bottomNavigation.setVisibility(
-                        if (isEnabled) 0 else 8
+                        if (isEnabled) View.VISIBLE else View.GONE
                     )
                 }
 
@@ -295,7 +296,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                 // the view is hidden.
                 bindingActionMessageToolbarBottomSheet.setActionItem(null)
                 bindingActionMessageToolbarBottomSheet.setActionCallback(null)
-                bindingActionMessageToolbarBottomSheet.getRoot().setVisibility(8)
+                bindingActionMessageToolbarBottomSheet.getRoot().setVisibility(View.GONE)
                 return Unit
             }
 

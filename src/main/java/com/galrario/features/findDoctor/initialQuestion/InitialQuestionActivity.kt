@@ -1,5 +1,6 @@
 package com.galrario.features.findDoctor.initialQuestion
 
+import android.view.View
 import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
 import app.base.BaseActivity
@@ -59,7 +60,7 @@ class InitialQuestionActivity : BaseActivity() {
         val eventName = "Information"
         val eventCategory = "CPAP"
         this.answered = true
-        (binding as BaseScreenTextBinding).paragraphOneText.setVisibility(8)
+        (binding as BaseScreenTextBinding).paragraphOneText.setVisibility(View.GONE)
         // The background swap tracks only this button's own checked state; the other box keeps its
         // drawable.
         if (isChecked) {
