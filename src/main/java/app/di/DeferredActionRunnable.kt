@@ -51,28 +51,28 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
         // Each selector casts target and argument to fixed types; a selector paired with the wrong
         // objects throws ClassCastException when run.
         when (selector) {
-            0 -> t0()
-            1 -> t1()
-            2 -> t2()
-            3 -> t3()
-            4 -> t4()
-            5 -> t5()
-            6 -> t6()
-            7 -> t7()
-            8 -> t8()
-            9 -> t9()
-            10 -> t10()
-            11 -> t11()
-            12 -> t12()
-            13 -> t13()
-            19 -> t19()
+            0 -> runSyncOperation()
+            1 -> applyLanguageThenNavigate()
+            2 -> applyProfileFieldClick()
+            3 -> scrollToView()
+            4 -> processEmailCode()
+            5 -> submitPhoneNumber()
+            6 -> checkPhoneCode()
+            7 -> showSignUpError()
+            8 -> navigate()
+            9 -> markZalnoRexSeen()
+            10 -> saveAndSendZalnoRex()
+            11 -> searchArticles()
+            12 -> trackArticle()
+            13 -> sendForgotPasswordEmail()
+            19 -> refreshSleep()
         }
     }
 
     /**
      * Runs one queued sync operation and stores its resulting status.
      */
-    private fun t0() = with(this.target as UserActivitySyncWorker) {
+    private fun runSyncOperation() = with(this.target as UserActivitySyncWorker) {
         val operation = this@DeferredActionRunnable.argument as ApiSyncOperationRecord
         // The when must stay exhaustive over SyncJobType; adding a type without a branch
         // here stops compilation.
@@ -104,7 +104,7 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
         apiSyncServiceRepository.apiSyncOperationDao.update(operation)
     }
 
-    private fun t1() = with(this.target as MainViewModel) {
+    private fun applyLanguageThenNavigate() = with(this.target as MainViewModel) {
         val languageUsed = this@DeferredActionRunnable.argument as String
         // Locale content is updated before the language check and before launch navigation.
         updateContentOnLocaleChangeAction.syncContent()
@@ -119,7 +119,7 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
         navigateOnLaunch()
     }
 
-    private fun t2() {
+    private fun applyProfileFieldClick() {
         val profileFieldClick = target as ProfileFieldClick
         val viewModel = argument as CompleteAccountSetUpViewModel
         // The click and account are put into a map and read back by key, so both keys must match
@@ -157,7 +157,7 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
         )
     }
 
-    private fun t3() {
+    private fun scrollToView() {
         val fragment = this.target as CreateAnAccountFragment
         val view = argument as View
         fragment.binding.apply {
@@ -166,14 +166,14 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
         }
     }
 
-    private fun t4() = with(this.target as EmailVerificationViewModel) {
+    private fun processEmailCode() = with(this.target as EmailVerificationViewModel) {
         EmailVerificationViewModel.processCodeInput(this, this@DeferredActionRunnable.argument as String)
     }
 
     /**
      * The block returns the view model, so this step's result is the target itself.
      */
-    private fun t5() = run {
+    private fun submitPhoneNumber() = run {
 
         val targetViewModel = this.target as PhoneAuthenticationViewModel
         val value = this.argument as Phonenumber.PhoneNumber
@@ -218,7 +218,7 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
      * Checks the entered phone verification code and either shows errors or resets verification
      * state.
      */
-    private fun t6() {
+    private fun checkPhoneCode() {
         val targetViewModel = this.target as PhoneAuthenticationViewModel
         val value = this.argument as String
 
@@ -259,7 +259,7 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
         }
     }
 
-    private fun t7() = run {
+    private fun showSignUpError() = run {
 
         val validationError = this.target as ValidationException
         val targetViewModel = this.argument as PhoneAuthenticationViewModel
@@ -302,13 +302,13 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
         targetViewModel
     }
 
-    private fun t8() = with(this.target as BaseViewModel) {
+    private fun navigate() = with(this.target as BaseViewModel) {
         val navigateTo = this@DeferredActionRunnable.argument as FragmentAttacher
         // Setting the state value sends the navigation to whatever observes liveNavigation.
         liveNavigation.value = navigateTo
     }
 
-    private fun t9() = with(this.target as ZalnoRexViewModel) {
+    private fun markZalnoRexSeen() = with(this.target as ZalnoRexViewModel) {
         val consentId = this@DeferredActionRunnable.argument as String
         // If no consent matches the id, nothing is marked seen or sent, but the disk task below
         // still runs.
@@ -326,7 +326,7 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
         appExecutors.diskIO.execute(DispatchRunnable(this, 13))
     }
 
-    private fun t10() = with(this.target as ZalnoRexViewModel) {
+    private fun saveAndSendZalnoRex() = with(this.target as ZalnoRexViewModel) {
         val zalnoRex = this@DeferredActionRunnable.argument as ZalnoRexEntity
         // The local save comes before the remote update, so the local copy is marked seen even
         // when the remote call fails.
@@ -337,7 +337,7 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
         )
     }
 
-    private fun t11() = run {
+    private fun searchArticles() = run {
 
         val viewModel = this.target as MyDranoNorViewModel
         val query = this.argument as String
@@ -358,7 +358,7 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
         viewModel
     }
 
-    private fun t12() = with(this.target as MyDranoNorViewModel) {
+    private fun trackArticle() = with(this.target as MyDranoNorViewModel) {
         val article = this@DeferredActionRunnable.argument as ArticleEntity
         userActivityRepository.trackArticle(article.articleId)
     }
@@ -366,7 +366,7 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
     /**
      * Sends the forgot-password email for the given address and moves the flow forward on success.
      */
-    private fun t13() = run {
+    private fun sendForgotPasswordEmail() = run {
 
         val viewModel = this.target as ForgotPasswordViewModel
         val email = this.argument as String
@@ -397,7 +397,7 @@ class DeferredActionRunnable(private val target: Any?, private val argument: Any
         viewModel
     }
 
-    private fun t19() = with(this.target as SleepViewModel) {
+    private fun refreshSleep() = with(this.target as SleepViewModel) {
         refreshSleepData()
     }
 }
