@@ -125,13 +125,13 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
      */
     override fun invoke(): Any? {
         val target = this.target
-        val obj = source
+        val source = this.source
         // Any id outside 0..24 falls through to the survey branch, so an unknown id still starts a
         // survey session.
         when (actionId) {
             0 -> {
                 // A null time leaves the TextView unchanged rather than clearing it.
-                val time = (obj as ObservableField<LocalDateTime?>).get()
+                val time = (source as ObservableField<LocalDateTime?>).get()
                 if (time != null) {
                     // Twelve-hour clock with marker, e.g. 21:05 is shown as "09:05 PM"; the marker
                     // follows the default locale.
@@ -145,7 +145,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
             1 -> {
                 // A null list leaves the chart as it is; an empty list still builds and pushes an
                 // empty data set.
-                val list = (obj as ObservableField<List<HeartRateEpisode>?>).get()
+                val list = (source as ObservableField<List<HeartRateEpisode>?>).get()
                 if (list != null) {
                     val chart = target as HeartRateChart
                     val entries = ArrayList<Entry>()
@@ -175,7 +175,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
 
             2 -> {
                 MyDevicesViewModel.updateDeviceSections(
-                    obj as MyDevicesViewModel,
+                    source as MyDevicesViewModel,
                     target as DetailModel,
                     null
                 )
@@ -183,7 +183,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
             }
 
             3 -> {
-                (obj as DeviceDetailsViewModel).openCyrorenDetails(target as DataSourceType)
+                (source as DeviceDetailsViewModel).openCyrorenDetails(target as DataSourceType)
                 return Unit
             }
 
@@ -191,7 +191,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                 // A null or false flag counts as hidden; 0 and 8 are View.VISIBLE and View.GONE.
                 val drawerView = target as DrawerView<*>
                 val bindingDrawerStubViewContainer = drawerView.binding.stub.root
-                val observableField = obj as ObservableField<Boolean?>
+                val observableField = source as ObservableField<Boolean?>
                 var visibility = View.VISIBLE
                 if (observableField.get() != true) {
                     visibility = View.GONE
@@ -223,7 +223,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                 // Maps the enum ordinal through a lookup table; index 1 is the only step that logs
                 // the cancel event.
                 val stepIndex: Int =
-                    SetupStepSwitchMap.setupStepIndex[(obj as RemoteSetupStep).ordinal]
+                    SetupStepSwitchMap.setupStepIndex[(source as RemoteSetupStep).ordinal]
                 val clinicianConnectionViewModel = target as ClinicianConnectionViewModel
                 if (stepIndex == 1) {
                     clinicianConnectionViewModel.trackEvent(
@@ -248,7 +248,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                     articleDetailsActivity.getIntent().getBooleanExtra("IS_VIRTUAL_CHECK_IN", false)
                 // This branch returns the built controller instead of Unit.
                 return ArticleDetailsController(
-                    obj as ArticleDetailsState,
+                    source as ArticleDetailsState,
                     articleInteraction,
                     booleanExtra,
                     articleDetailsActivity
@@ -256,12 +256,12 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
             }
 
             7 -> {
-                (obj as ConnectivityManager).unregisterNetworkCallback(target as ConnectivityManager.NetworkCallback)
+                (source as ConnectivityManager).unregisterNetworkCallback(target as ConnectivityManager.NetworkCallback)
                 return Unit
             }
 
             8 -> {
-                val activity = (obj as ResourcesFragment).getActivity()
+                val activity = (source as ResourcesFragment).getActivity()
                 // Any host other than MainActivity is skipped, so the bottom navigation is only
                 // touched in that activity.
                 var mainActivity = null as MainActivity?
@@ -281,7 +281,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
             }
 
             9 -> {
-                val baseActivity = obj as BaseActivity
+                val baseActivity = source as BaseActivity
                 baseActivity.viewModel
                     .trackEvent("Interaction", "Button Press", "Try Again", null)
                 // The retry callback is optional; with none, the action bar is still reset and
@@ -301,7 +301,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
             }
 
             10 -> {
-                val baseBindingFragment = obj as BaseBindingFragment<*, *, *>
+                val baseBindingFragment = source as BaseBindingFragment<*, *, *>
                 baseBindingFragment.createViewModel()
                     .trackEvent("Interaction", "Button Press", "Try Again", null)
                 // Optional retry; the loading overlay is hidden whether or not a callback was
@@ -316,7 +316,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
 
             11 -> {
                 SurveyViewBindings.updateCheckBoxDrawables(
-                    obj as SurveyChoiceUiItem,
+                    source as SurveyChoiceUiItem,
                     target as CheckBox
                 )
                 return Unit
@@ -324,7 +324,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
 
             12 -> {
                 SurveyViewBindings.updateRadioButtonDrawables(
-                    obj as SurveyChoiceUiItem,
+                    source as SurveyChoiceUiItem,
                     target as RadioButton
                 )
                 return Unit
@@ -333,7 +333,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
             13 -> {
                 val isDemoMode = FeatureFlags.demoMode
                 val careTeamUiItem = target as CareTeamUiItem
-                val careTeamViewModel = obj as CareTeamViewModel
+                val careTeamViewModel = source as CareTeamViewModel
                 // The demo path skips tracking and sends no consent update; it only cancels the
                 // demo sharing.
                 if (isDemoMode) {
@@ -369,26 +369,26 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
             }
 
             14 -> {
-                (obj as CareTeamDetailsViewModel).loadDetails(target as String)
+                (source as CareTeamDetailsViewModel).loadDetails(target as String)
                 return Unit
             }
 
             15 -> {
-                val signInFragmentViewModel = obj as SignInFragmentViewModel
+                val signInFragmentViewModel = source as SignInFragmentViewModel
                 signInFragmentViewModel.trackEvent("Interaction", "Button Press", "Ok", null)
                 signInFragmentViewModel.loginWithToken(target as String)
                 return Unit
             }
 
             16 -> {
-                (obj as SelectPatientViewModel).trackEvent("Interaction", "Button Press", "Retry", null)
+                (source as SelectPatientViewModel).trackEvent("Interaction", "Button Press", "Retry", null)
                 (target as Function0<*>).invoke()
                 return Unit
             }
 
             17 -> {
                 val observableFieldCyrorenSleepSummaryUiItem =
-                    obj as ObservableField<CyrorenSleepSummaryUiItem?>
+                    source as ObservableField<CyrorenSleepSummaryUiItem?>
                 val cyrorenSleepSummaryUiItem = observableFieldCyrorenSleepSummaryUiItem.get()
                 val sleepSurveyResponse =
                     cyrorenSleepSummaryUiItem?.sleepSurveyResponse?.get() as? SleepSurveyResponse
@@ -427,7 +427,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
             }
 
             18 -> {
-                val sleepDateField = obj as ObservableField<CyrorenSleepDateUiItem?>
+                val sleepDateField = source as ObservableField<CyrorenSleepDateUiItem?>
                 val sleepDetails = sleepDateField.get()
                 val weekSleepState = target as WeekSleepState
                 if (sleepDetails != null) {
@@ -504,7 +504,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                 val sleepSummaryUiItem = target as SleepSummaryUiItem
                 val readNullableBoolean = sleepSummaryUiItem.isEditSleepGoalVisible
                 val badgeUiItemObservableFieldBadgeUiItem =
-                    obj as ObservableField<BadgeUiItem?>
+                    source as ObservableField<BadgeUiItem?>
                 val badgeUiItem = badgeUiItemObservableFieldBadgeUiItem.get()
                 // The edit-goal option shows only at the PayAttention level; a null badge hides
                 // it.
@@ -529,7 +529,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
             }
 
             20 -> {
-                val listener: ((Any) -> Unit)? = (obj as RetryTimer).callback
+                val listener: ((Any) -> Unit)? = (source as RetryTimer).callback
                 // Yields Unit only when a listener received the text, otherwise null.
                 if (listener != null) {
                     val editable = target as Editable
@@ -543,7 +543,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
             21 -> {
                 // The up and home options are shown only when there is no sleep data yet.
                 val showHome = !SelsaViaChecks.hasSleepData(target as StepTwoUiState)
-                val stepTwoActivity = obj as SelsaViaStepTwoActivity
+                val stepTwoActivity = source as SelsaViaStepTwoActivity
                 // The toolbar is set as the action bar before it is read, so supportActionBar
                 // refers to this toolbar.
                 stepTwoActivity.setSupportActionBar((stepTwoActivity.binding as ActivitySelsaViaStepTwoBinding).toolbar)
@@ -556,14 +556,14 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
             }
 
             22 -> {
-                (obj as ConnectionStateMonitor).bleRemoteHandler.removeListener(
+                (source as ConnectionStateMonitor).bleRemoteHandler.removeListener(
                     target as BluetoothStatusCallback
                 )
                 return Unit
             }
 
             23 -> {
-                (obj as ConnectionStateMonitor).bleRemoteHandler.removeListener(
+                (source as ConnectionStateMonitor).bleRemoteHandler.removeListener(
                     target as ConnectionStatusListener
                 )
                 return Unit
@@ -574,7 +574,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                 // this call.
                 Handler(Looper.getMainLooper()).post(
                     com.yubico.yubikit.android.ui.f(
-                        obj as ArticleViewModel,
+                        source as ArticleViewModel,
                         target as SurveyUiItem,
                         7
                     )
@@ -583,7 +583,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
             }
 
             else -> {
-                (obj as SurveyViewModel).startSurveySession(
+                (source as SurveyViewModel).startSurveySession(
                     target as SurveyType)
                 return Unit
             }
