@@ -153,42 +153,42 @@ public final class SelsaViaStepFourBindingImpl extends ProgressListBinding imple
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         // Flags are read and cleared under the lock so a change arriving during binding sets a
         // fresh bit and triggers another pass instead of being lost.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         SurveyStepUiItem surveyStepUiItem = (SurveyStepUiItem) this.progressIndicator;
         ArticleView articleView = (ArticleView) this.stateModel;
-        int i2 = 0;
-        int i;
-        String str;
-        String str2;
+        int buttonTextRes = 0;
+        int stepNumber;
+        String title;
+        String description;
         List list;
-        int i4;
+        int choiceCount;
         ChoiceType choiceType;
-        boolean z;
+        boolean hasError;
         // 31 covers bits 1 to 16; with none of them set, every derived value keeps its null or
         // zero default.
-        if ((31 & j) != 0) {
+        if ((31 & dirtyFlags) != 0) {
             // 17 = step item or static setup: title, description, button text resource and step
             // number.
-            if ((j & 17) != 0 && surveyStepUiItem != null) {
-                i = surveyStepUiItem.getStepNumber();
-                str2 = surveyStepUiItem.getDescription();
-                i2 = surveyStepUiItem.getButtonText();
-                str = surveyStepUiItem.getTitle();
+            if ((dirtyFlags & 17) != 0 && surveyStepUiItem != null) {
+                stepNumber = surveyStepUiItem.getStepNumber();
+                description = surveyStepUiItem.getDescription();
+                buttonTextRes = surveyStepUiItem.getButtonText();
+                title = surveyStepUiItem.getTitle();
             } else {
-                i = 0;
-                i2 = 0;
-                str = null;
-                str2 = null;
+                stepNumber = 0;
+                buttonTextRes = 0;
+                title = null;
+                description = null;
             }
             // 19 adds the hasError bit; the field is re-registered in slot 1 each time so a
             // replaced ObservableField is still observed. A null field or value unboxes to false.
-            if ((j & 19) != 0) {
+            if ((dirtyFlags & 19) != 0) {
                 ObservableField observableField;
                 if (surveyStepUiItem != null) {
                     observableField = surveyStepUiItem.getHasError();
@@ -196,11 +196,11 @@ public final class SelsaViaStepFourBindingImpl extends ProgressListBinding imple
                     observableField = null;
                 }
                 updateRegistration(1, observableField);
-                z = ViewDataBinding.safeUnbox(observableField != null ? (Boolean) observableField.get() : null);
+                hasError = ViewDataBinding.safeUnbox(observableField != null ? (Boolean) observableField.get() : null);
             } else {
-                z = false;
+                hasError = false;
             }
-            if ((j & 29) != 0) {
+            if ((dirtyFlags & 29) != 0) {
                 if (surveyStepUiItem != null) {
                     list = surveyStepUiItem.getExitKeys();
                 } else {
@@ -208,13 +208,13 @@ public final class SelsaViaStepFourBindingImpl extends ProgressListBinding imple
                 }
                 // 21 adds the first-choice bit. An empty exitKeys list gives no first choice; a null
                 // list gives size 0 and no choice type.
-                if ((j & 21) != 0) {
+                if ((dirtyFlags & 21) != 0) {
                     SurveyChoiceUiItem surveyChoiceUiItem;
                     if (list != null) {
-                        i4 = list.size();
+                        choiceCount = list.size();
                         surveyChoiceUiItem = list.isEmpty() ? null : (SurveyChoiceUiItem) list.get(0);
                     } else {
-                        i4 = 0;
+                        choiceCount = 0;
                         surveyChoiceUiItem = null;
                     }
                     updateRegistration(2, surveyChoiceUiItem);
@@ -224,27 +224,27 @@ public final class SelsaViaStepFourBindingImpl extends ProgressListBinding imple
                         choiceType = null;
                     }
                 } else {
-                    i4 = 0;
+                    choiceCount = 0;
                     choiceType = null;
                 }
             } else {
-                i4 = 0;
+                choiceCount = 0;
                 list = null;
                 choiceType = null;
             }
         } else {
-            i = 0;
-            z = false;
-            i4 = 0;
+            stepNumber = 0;
+            hasError = false;
+            choiceCount = 0;
             list = null;
-            str = null;
+            title = null;
             choiceType = null;
-            str2 = null;
+            description = null;
         }
         // 25 = step item, ArticleView or static setup: the inputs of setupChoiceList.
-        long j2 = j & 25;
+        long choiceListDirty = dirtyFlags & 25;
         // Styles and click tracking are attached only once, on the static-setup pass.
-        if ((16 & j) != 0) {
+        if ((16 & dirtyFlags) != 0) {
             ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.LinkEss);
             this.mBindingComponent.getAnalyticsAdapter().track(this.titleText, null, this.mCallback4);
             ConnectionViewBindings.applyTextAppearance((Button) this.footerButton, TextAppearance.ButtonNormalEss);
@@ -254,20 +254,20 @@ public final class SelsaViaStepFourBindingImpl extends ProgressListBinding imple
             ConnectionViewBindings.applyTextAppearance(this.labelThree, TextAppearance.ParagraphEss);
             ConnectionViewBindings.applyTextAppearance(this.labelFour, TextAppearance.ParagraphEss);
         }
-        if ((j & 17) != 0) {
-            ((Button) this.footerButton).setText(i2);
-            SurveyViewBindings.setVectorPathsAlpha(this.icon, i);
-            ConnectionViewBindings.setHtmlText(this.labelThree, str);
-            ConnectionViewBindings.setHtmlText(this.labelFour, str2);
+        if ((dirtyFlags & 17) != 0) {
+            ((Button) this.footerButton).setText(buttonTextRes);
+            SurveyViewBindings.setVectorPathsAlpha(this.icon, stepNumber);
+            ConnectionViewBindings.setHtmlText(this.labelThree, title);
+            ConnectionViewBindings.setHtmlText(this.labelFour, description);
         }
-        if ((21 & j) != 0) {
-            SurveyViewBindings.setupLayoutManager(this.recyclerView, choiceType, i4);
+        if ((21 & dirtyFlags) != 0) {
+            SurveyViewBindings.setupLayoutManager(this.recyclerView, choiceType, choiceCount);
         }
-        if (j2 != 0) {
+        if (choiceListDirty != 0) {
             SurveyViewBindings.setupChoiceList(this.recyclerView, list, articleView);
         }
-        if ((19 & j) != 0) {
-            ConnectionViewBindings.setVisibleOrGone(this.labelOne, z);
+        if ((19 & dirtyFlags) != 0) {
+            ConnectionViewBindings.setVisibleOrGone(this.labelOne, hasError);
         }
     }
 }

@@ -135,17 +135,17 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
 
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         // Reading and clearing the flags together means a change that arrives during binding sets
         // a bit for the next pass rather than being lost.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         // A null state is allowed. Every field then resolves to null and the loading flags to
         // false.
         SelsaViaStepSixUiItem selsaViaStepSixFormState = this.mStepState;
-        boolean z;
+        boolean isLoading;
         FieldPreviewUiItem fieldPreviewItem;
         FieldPreviewUiItem fieldPreviewItem2;
         FieldPreviewUiItem fieldPreviewItem3;
@@ -155,13 +155,13 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
         FieldPreviewUiItem fieldPreviewItem7;
         FieldPreviewUiItem fieldPreviewItem8;
         FieldPreviewUiItem fieldPreviewItem9;
-        boolean z2;
+        boolean showContent;
         // 0x2fffff covers bits 0-19 plus bit 21. Only a view-model change, bit 20, skips this
         // whole block.
-        if ((j & 0x2fffffL) != 0) {
+        if ((dirtyFlags & 0x2fffffL) != 0) {
             // 0x200014 is full rebind (bit 21), state (bit 4) and the isLoading field in slot 2
             // (bit 2).
-            if ((j & 0x200014L) != 0) {
+            if ((dirtyFlags & 0x200014L) != 0) {
                 ObservableField observableField;
                 if (selsaViaStepSixFormState != null) {
                     observableField = selsaViaStepSixFormState.isLoading();
@@ -171,18 +171,18 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
                 updateRegistration(2, observableField);
                 // A null field or null value unboxes to false. The content is then shown and the
                 // loading view hidden.
-                z = ViewDataBinding.safeUnbox(observableField != null ? (Boolean) observableField.get() : null);
-                // z2 is the inverse of z, so the content views and the loading view are never
+                isLoading = ViewDataBinding.safeUnbox(observableField != null ? (Boolean) observableField.get() : null);
+                // showContent is the inverse of isLoading, so the content views and the loading view are never
                 // visible together.
-                z2 = ViewDataBinding.safeUnbox(Boolean.valueOf(!z));
+                showContent = ViewDataBinding.safeUnbox(Boolean.valueOf(!isLoading));
             } else {
-                z = false;
-                z2 = false;
+                isLoading = false;
+                showContent = false;
             }
             // Each field uses two slots: one watches the ObservableField and one watches the
             // FieldPreviewUiItem inside it. Here 0x220030 is bit 21, slot 17 (item), slot 5 (field)
             // and bit 4 (state).
-            if ((j & 0x220030L) != 0) {
+            if ((dirtyFlags & 0x220030L) != 0) {
                 ObservableField observableField2;
                 if (selsaViaStepSixFormState != null) {
                     observableField2 = selsaViaStepSixFormState.getEmail();
@@ -203,7 +203,7 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
             }
             // 0x200058 is bit 21, slot 6 (addressLine1 field), slot 4 (state) and slot 3 (its
             // item).
-            if ((j & 0x200058L) != 0) {
+            if ((dirtyFlags & 0x200058L) != 0) {
                 ObservableField observableField3;
                 if (selsaViaStepSixFormState != null) {
                     observableField3 = selsaViaStepSixFormState.getAddressLine1();
@@ -221,7 +221,7 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
                 fieldPreviewItem2 = null;
             }
             // 0x200112 is bit 21, slot 8 (zipCode field), slot 4 and slot 1 (its item).
-            if ((j & 0x200112L) != 0) {
+            if ((dirtyFlags & 0x200112L) != 0) {
                 ObservableField observableField4;
                 if (selsaViaStepSixFormState != null) {
                     observableField4 = selsaViaStepSixFormState.getZipCode();
@@ -239,7 +239,7 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
                 fieldPreviewItem9 = null;
             }
             // 0x201090 is bit 21, slot 12 (state field), slot 7 (its item) and slot 4.
-            if ((j & 0x201090L) != 0) {
+            if ((dirtyFlags & 0x201090L) != 0) {
                 ObservableField observableField5;
                 if (selsaViaStepSixFormState != null) {
                     observableField5 = selsaViaStepSixFormState.getState();
@@ -257,7 +257,7 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
                 fieldPreviewItem3 = null;
             }
             // 0x204810 is bit 21, slot 14 (addressLine2 field), slot 11 (its item) and slot 4.
-            if ((j & 0x204810L) != 0) {
+            if ((dirtyFlags & 0x204810L) != 0) {
                 ObservableField observableField6;
                 if (selsaViaStepSixFormState != null) {
                     observableField6 = selsaViaStepSixFormState.getAddressLine2();
@@ -275,7 +275,7 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
                 fieldPreviewItem4 = null;
             }
             // 0x208210 is bit 21, slot 15 (city field), slot 9 (its item) and slot 4.
-            if ((j & 0x208210L) != 0) {
+            if ((dirtyFlags & 0x208210L) != 0) {
                 ObservableField observableField7;
                 if (selsaViaStepSixFormState != null) {
                     observableField7 = selsaViaStepSixFormState.getCity();
@@ -293,7 +293,7 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
                 fieldPreviewItem5 = null;
             }
             // 0x210011 is bit 21, slot 16 (firstName field), slot 4 and slot 0 (its item).
-            if ((j & 0x210011L) != 0) {
+            if ((dirtyFlags & 0x210011L) != 0) {
                 ObservableField observableField8;
                 if (selsaViaStepSixFormState != null) {
                     observableField8 = selsaViaStepSixFormState.getFirstName();
@@ -311,7 +311,7 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
                 fieldPreviewItem6 = null;
             }
             // 0x242010 is bit 21, slot 18 (country field), slot 13 (its item) and slot 4.
-            if ((j & 0x242010L) != 0) {
+            if ((dirtyFlags & 0x242010L) != 0) {
                 ObservableField observableField9;
                 if (selsaViaStepSixFormState != null) {
                     observableField9 = selsaViaStepSixFormState.getCountry();
@@ -329,7 +329,7 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
                 fieldPreviewItem7 = null;
             }
             // 0x280410 is bit 21, slot 19 (lastName field), slot 10 (its item) and slot 4.
-            if ((j & 0x280410L) != 0) {
+            if ((dirtyFlags & 0x280410L) != 0) {
                 ObservableField observableField10;
                 if (selsaViaStepSixFormState != null) {
                     observableField10 = selsaViaStepSixFormState.getLastName();
@@ -347,8 +347,8 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
                 fieldPreviewItem8 = null;
             }
         } else {
-            z = false;
-            z2 = false;
+            isLoading = false;
+            showContent = false;
             fieldPreviewItem8 = null;
             fieldPreviewItem7 = null;
             fieldPreviewItem9 = null;
@@ -361,46 +361,46 @@ public final class SelsaViaStepSixBindingImpl extends SelsaViaStepSixBinding imp
         }
         // Each view update below must use the same mask that computed its value above. Otherwise a
         // view could be set to the placeholder null.
-        if ((j & 0x200058L) != 0) {
+        if ((dirtyFlags & 0x200058L) != 0) {
             this.firstField.setFieldPreviewUiItem(fieldPreviewItem2);
         }
-        if ((j & 0x204810L) != 0) {
+        if ((dirtyFlags & 0x204810L) != 0) {
             this.secondField.setFieldPreviewUiItem(fieldPreviewItem4);
         }
         // Bit 21 alone is set only by invalidateAll. Tracking listeners and heading styles are
         // therefore attached once per full rebind, not on each field change.
-        if ((j & 0x200000L) != 0) {
+        if ((dirtyFlags & 0x200000L) != 0) {
             mBindingComponent.getAnalyticsAdapter().track(this.actionButton, null, this.submitClickListener);
             mBindingComponent.getAnalyticsAdapter().track(this.mboundView16, null, this.editClickListener);
             ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Heading1);
             ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.Heading3);
         }
-        if ((j & 0x208210L) != 0) {
+        if ((dirtyFlags & 0x208210L) != 0) {
             this.thirdField.setFieldPreviewUiItem(fieldPreviewItem5);
         }
-        if ((j & 0x242010L) != 0) {
+        if ((dirtyFlags & 0x242010L) != 0) {
             this.fourthField.setFieldPreviewUiItem(fieldPreviewItem7);
         }
-        // The loading group (contentGroup) takes z, and the content views take z2.
-        if ((j & 0x200014L) != 0) {
-            ConnectionViewBindings.setVisibleOrGone(this.divider, z2);
-            ConnectionViewBindings.setVisibleOrGone(this.contentGroup, z);
-            ConnectionViewBindings.setVisibleOrGone(this.mboundView4, z2);
-            ConnectionViewBindings.setVisibleOrGone(this.toolbar, z2);
+        // The loading group (contentGroup) takes isLoading, and the content views take showContent.
+        if ((dirtyFlags & 0x200014L) != 0) {
+            ConnectionViewBindings.setVisibleOrGone(this.divider, showContent);
+            ConnectionViewBindings.setVisibleOrGone(this.contentGroup, isLoading);
+            ConnectionViewBindings.setVisibleOrGone(this.mboundView4, showContent);
+            ConnectionViewBindings.setVisibleOrGone(this.toolbar, showContent);
         }
-        if ((j & 0x220030L) != 0) {
+        if ((dirtyFlags & 0x220030L) != 0) {
             this.fifthField.setFieldPreviewUiItem(fieldPreviewItem);
         }
-        if ((j & 0x210011L) != 0) {
+        if ((dirtyFlags & 0x210011L) != 0) {
             this.sixthField.setFieldPreviewUiItem(fieldPreviewItem6);
         }
-        if ((j & 0x280410L) != 0) {
+        if ((dirtyFlags & 0x280410L) != 0) {
             this.seventhField.setFieldPreviewUiItem(fieldPreviewItem8);
         }
-        if ((j & 0x201090L) != 0) {
+        if ((dirtyFlags & 0x201090L) != 0) {
             this.eighthField.setFieldPreviewUiItem(fieldPreviewItem3);
         }
-        if ((j & 0x200112L) != 0) {
+        if ((dirtyFlags & 0x200112L) != 0) {
             this.ninthField.setFieldPreviewUiItem(fieldPreviewItem9);
         }
     }

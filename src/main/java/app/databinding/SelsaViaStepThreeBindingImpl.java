@@ -143,34 +143,34 @@ public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding imple
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         // Read and clear under the lock; later changes set new bits and schedule another pass.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         SurveyStepUiItem surveyStepUiItem = (SurveyStepUiItem) this.mConnectionState;
         ArticleView articleView = (ArticleView) this.mEnabledFlag;
-        int i3 = 0;
-        String str;
-        String str2;
-        boolean z;
+        int buttonTextRes = 0;
+        String title;
+        String description;
+        boolean hasError;
         List list;
-        int i4;
+        int choiceCount;
         ChoiceType choiceType;
-        if ((31 & j) != 0) {
-            if ((j & 17) != 0 && surveyStepUiItem != null) {
-                str2 = surveyStepUiItem.getDescription();
-                i3 = surveyStepUiItem.getButtonText();
-                str = surveyStepUiItem.getTitle();
+        if ((31 & dirtyFlags) != 0) {
+            if ((dirtyFlags & 17) != 0 && surveyStepUiItem != null) {
+                description = surveyStepUiItem.getDescription();
+                buttonTextRes = surveyStepUiItem.getButtonText();
+                title = surveyStepUiItem.getTitle();
             } else {
-                str2 = null;
-                str = null;
-                i3 = 0;
+                description = null;
+                title = null;
+                buttonTextRes = 0;
             }
             // 19 = step item, hasError or setup. The field is re-registered each pass; a null
             // value shows as false.
-            if ((j & 19) != 0) {
+            if ((dirtyFlags & 19) != 0) {
                 ObservableField observableField;
                 if (surveyStepUiItem != null) {
                     observableField = surveyStepUiItem.getHasError();
@@ -178,49 +178,49 @@ public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding imple
                     observableField = null;
                 }
                 updateRegistration(1, observableField);
-                z = ViewDataBinding.safeUnbox(observableField != null ? (Boolean) observableField.get() : null);
+                hasError = ViewDataBinding.safeUnbox(observableField != null ? (Boolean) observableField.get() : null);
             } else {
-                z = false;
+                hasError = false;
             }
-            if ((j & 29) != 0) {
+            if ((dirtyFlags & 29) != 0) {
                 if (surveyStepUiItem != null) {
                     list = surveyStepUiItem.getExitKeys();
                 } else {
                     list = null;
                 }
                 // A null or empty exitKeys list gives size 0 and a null choice type.
-                if ((j & 21) != 0) {
+                if ((dirtyFlags & 21) != 0) {
                     SurveyChoiceUiItem surveyChoiceUiItem;
                     if (list != null && !list.isEmpty()) {
-                        i4 = list.size();
+                        choiceCount = list.size();
                         surveyChoiceUiItem = (SurveyChoiceUiItem) list.get(0);
                     } else {
-                        i4 = 0;
+                        choiceCount = 0;
                         surveyChoiceUiItem = null;
                     }
                     updateRegistration(2, surveyChoiceUiItem);
                     choiceType = surveyChoiceUiItem != null ? surveyChoiceUiItem.getType() : null;
                 } else {
                     choiceType = null;
-                    i4 = 0;
+                    choiceCount = 0;
                 }
             } else {
                 list = null;
                 choiceType = null;
-                i4 = 0;
+                choiceCount = 0;
             }
         } else {
             list = null;
-            str2 = null;
+            description = null;
             choiceType = null;
-            str = null;
-            z = false;
-            i4 = 0;
+            title = null;
+            hasError = false;
+            choiceCount = 0;
         }
         // 25 = step item, ArticleView or setup: the inputs of setupChoiceList.
-        long j2 = j & 25;
+        long choiceListDirty = dirtyFlags & 25;
         // Styling and click tracking are attached only on the one-time setup pass.
-        if ((16 & j) != 0) {
+        if ((16 & dirtyFlags) != 0) {
             ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.LinkEss);
             this.mBindingComponent.getAnalyticsAdapter().track(this.titleText, null, this.mCallback6);
             ConnectionViewBindings.applyTextAppearance((Button) this.primaryView, TextAppearance.ButtonNormalEss);
@@ -230,19 +230,19 @@ public final class SelsaViaStepThreeBindingImpl extends ContentBaseBinding imple
             ConnectionViewBindings.applyTextAppearance((TextView) this.mExtraView, TextAppearance.ParagraphEss);
             ConnectionViewBindings.applyTextAppearance((TextView) this.mHeaderView, TextAppearance.ParagraphEss);
         }
-        if ((j & 17) != 0) {
-            ((Button) this.primaryView).setText(i3);
-            ConnectionViewBindings.setHtmlText((TextView) this.mExtraView, str);
-            ConnectionViewBindings.setHtmlText((TextView) this.mHeaderView, str2);
+        if ((dirtyFlags & 17) != 0) {
+            ((Button) this.primaryView).setText(buttonTextRes);
+            ConnectionViewBindings.setHtmlText((TextView) this.mExtraView, title);
+            ConnectionViewBindings.setHtmlText((TextView) this.mHeaderView, description);
         }
-        if ((21 & j) != 0) {
-            SurveyViewBindings.setupLayoutManager((EpoxyRecyclerView) this.secondaryView, choiceType, i4);
+        if ((21 & dirtyFlags) != 0) {
+            SurveyViewBindings.setupLayoutManager((EpoxyRecyclerView) this.secondaryView, choiceType, choiceCount);
         }
-        if (j2 != 0) {
+        if (choiceListDirty != 0) {
             SurveyViewBindings.setupChoiceList((EpoxyRecyclerView) this.secondaryView, list, articleView);
         }
-        if ((19 & j) != 0) {
-            ConnectionViewBindings.setVisibleOrGone(this.subtitleText, z);
+        if ((19 & dirtyFlags) != 0) {
+            ConnectionViewBindings.setVisibleOrGone(this.subtitleText, hasError);
         }
     }
 }
