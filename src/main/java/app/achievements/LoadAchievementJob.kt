@@ -24,16 +24,16 @@ class LoadAchievementJob(
             is Ok -> {
 
                 viewModel.achievementsState = result.value
-                val r = SuccessResult(result.value)
+                val screenData = SuccessResult(result.value)
 
                 // LiveData value may only be set on the main thread; from other threads the result
                 // is posted through the main executor.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    viewModel.viewState.value = r
+                    viewModel.viewState.value = screenData
                 } else {
 
                     viewModel.executors().mainThread
-                        .execute(ShowResultRunnable(viewModel, r))
+                        .execute(ShowResultRunnable(viewModel, screenData))
 
                 }
             }

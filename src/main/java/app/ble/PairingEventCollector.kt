@@ -26,20 +26,20 @@ internal class PairingEventCollector(
                 // Only the final timeout acts; per-second timer events pass through without
                 // effect.
                 if (value is SyncTimeoutEvent) {
-                    val m = owner as RemoteConnectionManager
+                    val manager = owner as RemoteConnectionManager
                     RemoteConnectionManager.logDebug("Pairing confirmation timeout")
                     // Pairing is cancelled before the failure is reported, so listeners never see
                     // a failure while pairing is still running.
-                    m.connectionManager.get().cancelPairing()
+                    manager.connectionManager.get().cancelPairing()
                     (context as ProducerScope<RemoteEventBase>).trySend(PairingFailedEvent(SyncFailure.Timeout))
                 }
             }
             1 -> {
                 if (value is SyncTimeoutEvent) {
-                    val m = owner as RemoteConnectionManager
+                    val manager = owner as RemoteConnectionManager
                     // Same order as mode 0, but the failure reason is RemoteNotFound rather than
                     // Timeout.
-                    m.connectionManager.get().cancelPairing()
+                    manager.connectionManager.get().cancelPairing()
                     RemoteConnectionManager.logDebug("Pairing timeout")
                     (context as ProducerScope<RemoteEventBase>).trySend(PairingFailedEvent(SyncFailure.RemoteNotFound))
                 }

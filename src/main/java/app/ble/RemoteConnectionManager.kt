@@ -52,8 +52,8 @@ class RemoteConnectionManager(
      * the first subscriber, stop when the last leaves, and late subscribers miss earlier events.
      */
     val sharedStateFlow: SharedFlow<RemoteEventBase> = run {
-        val s1 = eventFlow.shareIn(externalScope, SharingStarted.WhileSubscribed(), 0)
-        val s2 = stateFlow.shareIn(externalScope, SharingStarted.WhileSubscribed(), 0)
-        merge(s1, s2).shareIn(externalScope, SharingStarted.WhileSubscribed(), 0)
+        val sharedEvents = eventFlow.shareIn(externalScope, SharingStarted.WhileSubscribed(), 0)
+        val sharedStates = stateFlow.shareIn(externalScope, SharingStarted.WhileSubscribed(), 0)
+        merge(sharedEvents, sharedStates).shareIn(externalScope, SharingStarted.WhileSubscribed(), 0)
     }
 }

@@ -44,9 +44,9 @@ class SleepGoalBinding3 private constructor(component: DataBindingComponent, roo
     override fun onItemClick(_sourceId: Int, callbackArg1: View?) {
         val callbacks = this.callbacks as FeatureCallbacks?
         if (callbacks != null) {
-            val t: BaseViewModel = callbacks as SleepViewModel
-            t.logEvent("Interaction", "Button Press", "Edit Sleep Goal", null)
-            t.navigate(ActivityRouteNavigation(3))
+            val viewModel: BaseViewModel = callbacks as SleepViewModel
+            viewModel.logEvent("Interaction", "Button Press", "Edit Sleep Goal", null)
+            viewModel.navigate(ActivityRouteNavigation(3))
         }
     }
 

@@ -40,7 +40,7 @@ class RefreshTokenAction(
 
                     // A JWT splits on dots into header, payload and signature; only the first two
                     // are decoded, and an empty object stands in for the signature.
-                    val t = AppUtils.getTokenTimeRemaining(
+                    val timeRemaining = AppUtils.getTokenTimeRemaining(
                         JwtToken(
                             JSONObject(StringUtils.base64Decode(companents[0])),
                             JSONObject(StringUtils.base64Decode(companents[1])),
@@ -50,7 +50,7 @@ class RefreshTokenAction(
 
                     // Scheduling happens before the token is handed over, so the next refresh is
                     // queued even if setAccessToken throws.
-                    workHandler.scheduleRefreshToken(t)
+                    workHandler.scheduleRefreshToken(timeRemaining)
                     bleRemoteHandler.setAccessToken(result)
                 }
 

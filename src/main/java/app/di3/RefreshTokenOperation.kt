@@ -40,7 +40,7 @@ class RefreshTokenOperation(
 
                     // A token with fewer than two dot-separated parts throws
                     // IndexOutOfBoundsException here instead of returning Err.
-                    val t = AppUtils.getTokenTimeRemaining(
+                    val timeRemaining = AppUtils.getTokenTimeRemaining(
                         JwtToken(
                             JSONObject(StringUtils.base64Decode(companents[0])),
                             JSONObject(StringUtils.base64Decode(companents[1])),
@@ -50,7 +50,7 @@ class RefreshTokenOperation(
 
                     // The next refresh is scheduled from the remaining time computed from the
                     // token's expiry.
-                    workHandler.scheduleRefreshToken(t)
+                    workHandler.scheduleRefreshToken(timeRemaining)
                     bleRemoteHandler.setAccessToken(result)
                 }
 

@@ -68,13 +68,13 @@ class EmailVerificationFragment :
 
     override fun onPreSetup() {
         binding.inputFieldVerifySubmit.setImeOptions(EditorInfo.IME_ACTION_DONE)
-        val b = arguments
-        if (b != null) {
+        val args = arguments
+        if (args != null) {
             val entity: AccountDetails?
             if (AppUtils.isAndroid13OrLater()) {
-                entity = IntentExtras.getSignUpValidationEntity(b) as AccountDetails?
+                entity = IntentExtras.getSignUpValidationEntity(args) as AccountDetails?
             } else {
-                entity = b.getParcelable<Parcelable>("signUpValidationEntity") as? AccountDetails
+                entity = args.getParcelable<Parcelable>("signUpValidationEntity") as? AccountDetails
             }
             // Only a delivered entity resets the resend counter to zero; without one the model
             // keeps its current entity and count.

@@ -42,19 +42,19 @@ class DemoAssetsCopier(
         try {
             // Listing the root path returns top-level asset names; a directory entry makes open
             // throw, which is logged and skipped.
-            val f = assetManager.list("")
-            if (f != null) {
-                val demoAssets = f.indices
+            val assetNames = assetManager.list("")
+            if (assetNames != null) {
+                val demoAssets = assetNames.indices
                 for (i in demoAssets) {
                     var demoAsset: InputStream? = null
                     var demoAssetCopy: OutputStream? = null
                     // Each asset is copied in its own try, so one failing file does not stop the
                     // rest.
                     try {
-                        demoAsset = assetManager.open(f[i])
+                        demoAsset = assetManager.open(assetNames[i])
                         val fileName = File(
                             context.getExternalFilesDir("Acme/demo_assets"),
-                            f[i]
+                            assetNames[i]
                         )
                         demoAssetCopy = FileOutputStream(fileName)
 

@@ -95,7 +95,7 @@ class SelectPatientTask (private val viewModel: SelectPatientViewModel, private 
                 val loadPatientsUseCase = viewModel.loadPatientsWithoutIpgAction
                 val serialNumber: String = viewModel.serialNumber
 
-                val r: Result<List<PatientBasicInfoResponse>, Exception> = if (!loadPatientsUseCase.deviceSettingsManager.isNetworkAvailable(true)) {
+                val patientsResult: Result<List<PatientBasicInfoResponse>, Exception> = if (!loadPatientsUseCase.deviceSettingsManager.isNetworkAvailable(true)) {
                     Err(ProfileSectionTwo())
                 } else {
                     try {
@@ -114,10 +114,10 @@ class SelectPatientTask (private val viewModel: SelectPatientViewModel, private 
                     }
                 }
 
-                when (r) {
+                when (patientsResult) {
                     is Ok -> {
                         // Patients without a positive id are dropped.
-                        viewModel.patientList = r.value.filter {
+                        viewModel.patientList = patientsResult.value.filter {
                             it.id > 0
                         }.map { p ->
                             SinglePatientUiItem(p.id.toString(),

@@ -142,7 +142,7 @@ internal class ConnectionDelegate(viewModel: BaseViewModel, kind: Kind) {
                         )
 
                         // The dialog's single button moves the flow to TurnTherapyOff.
-                        val m = SingleButtonDialogUiModel(
+                        val dialog = SingleButtonDialogUiModel(
                             clinicianViewModel.textResolver.getString(
                             R.string.remote_name_error_title
                         ),
@@ -158,7 +158,7 @@ internal class ConnectionDelegate(viewModel: BaseViewModel, kind: Kind) {
                         })
                         // setValue delivers this dialog at once, ahead of the snackbar event
                         // posted above, and needs the main thread.
-                        clinicianViewModel.eventLiveData.setValue(m)
+                        clinicianViewModel.eventLiveData.setValue(dialog)
                     }
                     3, 7 -> clinicianViewModel.setConnectionState(RemoteSetupStep.ConnectionFailed)
                     else -> clinicianViewModel.showTutorial()
@@ -232,10 +232,10 @@ internal class ConnectionDelegate(viewModel: BaseViewModel, kind: Kind) {
                     RemoteSetupStep.ConfirmRemote
                 )
                 // Give up on the confirmation after a timeout
-                val m = Handler(Looper.getMainLooper())
+                val timeoutHandler = Handler(Looper.getMainLooper())
                 // After 30 seconds EXPIRE_CONFIRM fails the connection only if the state is still
                 // ConfirmRemote.
-                m.postDelayed(
+                timeoutHandler.postDelayed(
                     DemoClinicianTask(
                         clinicianViewModel,
                         DemoClinicianTask.Kind.EXPIRE_CONFIRM,
@@ -250,10 +250,10 @@ internal class ConnectionDelegate(viewModel: BaseViewModel, kind: Kind) {
                 )
 
                 // Give up on the confirmation after a timeout
-                val m = Handler(Looper.getMainLooper())
+                val timeoutHandler = Handler(Looper.getMainLooper())
                 // The patient side uses ConnectionTimeoutRunnable with kind 1 for the same
                 // 30-second limit.
-                m.postDelayed(
+                timeoutHandler.postDelayed(
                     ConnectionTimeoutRunnable(patientViewModel, 1), 
                     TimeUnit.SECONDS.toMillis(30)
                 )

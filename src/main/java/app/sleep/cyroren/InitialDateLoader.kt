@@ -10,10 +10,10 @@ class InitialDateLoader(private val viewModel: CyrorenSleepViewModel) {
         // Nothing runs when the start date fails to load, so no sleep data is fetched in that
         // case.
         @Suppress("UNCHECKED_CAST")
-        (viewModel.findFirstDayToSwipeToAction.refreshAsync() as Result<LocalDate, Exception>).onSuccess { startDateString ->
-            val w = viewModel.uiItem
-            w.startDate = startDateString
-            val firstDate = w.weekSleepDates.lastOrNull()?.endDate?.let {
+        (viewModel.findFirstDayToSwipeToAction.refreshAsync() as Result<LocalDate, Exception>).onSuccess { firstDay ->
+            val weekState = viewModel.uiItem
+            weekState.startDate = firstDay
+            val firstDate = weekState.weekSleepDates.lastOrNull()?.endDate?.let {
                 when (it) {
                     // If the last loaded week ended yesterday, start from today so the new week
                     // includes it.
@@ -32,7 +32,7 @@ class InitialDateLoader(private val viewModel: CyrorenSleepViewModel) {
 
             // Only keep the selected day's date when it has a non-empty item id.
             val selectedDay =
-                w.selectedDay.get()?.endDate?.takeIf { !w.selectedDay.get()?.id.isNullOrEmpty() }
+                weekState.selectedDay.get()?.endDate?.takeIf { !weekState.selectedDay.get()?.id.isNullOrEmpty() }
 
             viewModel.loadSleepWeek(firstDate, selectedDay)
         }

@@ -16,39 +16,39 @@ class SleepSummaryRefresher(
     private val endDate: LocalDate?
 ) {
     suspend fun refresh() {
-        val w = viewModel.uiItem
-        val startDateString = w.startDate
+        val weekState = viewModel.uiItem
+        val firstDayToClick = weekState.startDate
         // The window is seven days ending on startDate, e.g. a Friday startDate loads the Saturday
         // before through that Friday.
-        val endDate2 = startDate ?: LocalDate.now()
-        val startDate2 = (startDate ?: LocalDate.now()).minusDays(6)
+        val windowEnd = startDate ?: LocalDate.now()
+        val windowStart = (startDate ?: LocalDate.now()).minusDays(6)
 
         val getSleepDates = viewModel.getCyrorenDataAction.loadSleepData(
             SleepDataParams(
-                startDateString,
-                startDate = startDate2,
-                endDate = endDate2
+                firstDayToClick,
+                startDate = windowStart,
+                endDate = windowEnd
             )
         ).getOrElse { Pair(listOf(), it) }
 
-        w.weekSleepDates.clear()
-        w.weekSleepDates.addAll(getSleepDates.first)
+        weekState.weekSleepDates.clear()
+        weekState.weekSleepDates.addAll(getSleepDates.first)
 
         // Days without a mat night carry no summary.
-        w.endDate = viewModel.decideDefaultActiveSelectedDateAction.resolveDisplayDate(ArrayList(w.weekSleepDates.mapNotNull { it.summary.get() }))
+        weekState.endDate = viewModel.decideDefaultActiveSelectedDateAction.resolveDisplayDate(ArrayList(weekState.weekSleepDates.mapNotNull { it.summary.get() }))
         // Loading stays on only while a requested end date differs from the resolved one.
-        w.isLoading.set((this@SleepSummaryRefresher.endDate != null && this@SleepSummaryRefresher.endDate != w.endDate))
+        weekState.isLoading.set((this@SleepSummaryRefresher.endDate != null && this@SleepSummaryRefresher.endDate != weekState.endDate))
 
-        val selectedDate = endDate ?: w.endDate
-        w.weekSleepDates.firstOrNull { it.endDate == selectedDate }?.also {
+        val selectedDate = endDate ?: weekState.endDate
+        weekState.weekSleepDates.firstOrNull { it.endDate == selectedDate }?.also {
             it.expanded.set(true)
-            w.selectedDay.set(it)
+            weekState.selectedDay.set(it)
         }
         // The selected day gets its sleep survey id (note) and feeling icon, as a tapped day does.
         UpdateSelectedDayIcons(viewModel).update()
         // Demo mode never prompts for a sleep log.
         if (!FeatureFlags.demoMode) {
-            getSleepDates.first.firstOrNull { it.endDate == w.endDate }?.takeIf { day ->
+            getSleepDates.first.firstOrNull { it.endDate == weekState.endDate }?.takeIf { day ->
                 // Ask for a sleep log at most once per sleep date
                 val sleepDate = DateTimeUtils.parseDate(day.id)
                 val preferences = viewModel.shouldDisplayVelteNiaAction.miscPrefs
@@ -76,8 +76,8 @@ class SleepSummaryRefresher(
         // Display updates run after selection and prompting so they reflect the expanded day.
         viewModel.updateSelectedDateLabel()
         viewModel.markUploadingIfNeeded()
-        w.isSelectable.set(false)
-        w.canNavigateNext.set(false)
+        weekState.isSelectable.set(false)
+        weekState.canNavigateNext.set(false)
         viewModel.handleError(getSleepDates.second)
     }
 }
