@@ -157,14 +157,14 @@ public final class AchievementDao {
      * row matches. A null id is bound as SQL NULL, and "= NULL" never matches, so a null id always
      * yields null.
      */
-    public final CompleteAchievementRecord getAchievementById(String str){
+    public final CompleteAchievementRecord getAchievementById(String achievementId){
         switch (kind){
             case 0:
                 RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM achievement WHERE achievementId = ?", 1);
-                if (str == null) {
+                if (achievementId == null) {
                     acquire.bindNull(1);
                 } else {
-                    acquire.bindString(1, str);
+                    acquire.bindString(1, achievementId);
                 }
                 this.database.assertNotSuspendingTransaction();
                 // The main query and the two relation queries run in one transaction, so the asset
@@ -229,10 +229,10 @@ public final class AchievementDao {
             default:
                 // Same lookup as kind 0, but the relations are filled by the Alt loaders.
                 RoomSQLiteQuery acquire1 = RoomSQLiteQuery.acquire("SELECT * FROM achievement WHERE achievementId = ?", 1);
-                if (str == null) {
+                if (achievementId == null) {
                     acquire1.bindNull(1);
                 } else {
-                    acquire1.bindString(1, str);
+                    acquire1.bindString(1, achievementId);
                 }
                 this.database.assertNotSuspendingTransaction();
                 this.database.beginTransaction();
@@ -443,15 +443,15 @@ public final class AchievementDao {
         newStringBuilder.append(")");
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(newStringBuilder.toString(), size2);
         Iterator it = keySet.iterator();
-        int i3 = 1;
+        int argIndex = 1;
         while (it.hasNext()) {
-            String str = (String) it.next();
-            if (str == null) {
-                acquire.bindNull(i3);
+            String key = (String) it.next();
+            if (key == null) {
+                acquire.bindNull(argIndex);
             } else {
-                acquire.bindString(i3, str);
+                acquire.bindString(argIndex, key);
             }
-            i3++;
+            argIndex++;
         }
         Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
@@ -523,15 +523,15 @@ public final class AchievementDao {
         newStringBuilder.append(")");
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(newStringBuilder.toString(), size2);
         Iterator it = keySet.iterator();
-        int i3 = 1;
+        int argIndex = 1;
         while (it.hasNext()) {
-            String str = (String) it.next();
-            if (str == null) {
-                acquire.bindNull(i3);
+            String key = (String) it.next();
+            if (key == null) {
+                acquire.bindNull(argIndex);
             } else {
-                acquire.bindString(i3, str);
+                acquire.bindString(argIndex, key);
             }
-            i3++;
+            argIndex++;
         }
         Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
@@ -599,15 +599,15 @@ public final class AchievementDao {
         newStringBuilder.append(")");
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(newStringBuilder.toString(), size2);
         Iterator it = keySet.iterator();
-        int i3 = 1;
+        int argIndex = 1;
         while (it.hasNext()) {
-            String str = (String) it.next();
-            if (str == null) {
-                acquire.bindNull(i3);
+            String key = (String) it.next();
+            if (key == null) {
+                acquire.bindNull(argIndex);
             } else {
-                acquire.bindString(i3, str);
+                acquire.bindString(argIndex, key);
             }
-            i3++;
+            argIndex++;
         }
         Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
@@ -669,15 +669,15 @@ public final class AchievementDao {
         newStringBuilder.append(")");
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(newStringBuilder.toString(), size2);
         Iterator it = keySet.iterator();
-        int i3 = 1;
+        int argIndex = 1;
         while (it.hasNext()) {
-            String str = (String) it.next();
-            if (str == null) {
-                acquire.bindNull(i3);
+            String key = (String) it.next();
+            if (key == null) {
+                acquire.bindNull(argIndex);
             } else {
-                acquire.bindString(i3, str);
+                acquire.bindString(argIndex, key);
             }
-            i3++;
+            argIndex++;
         }
         Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {

@@ -61,9 +61,9 @@ public final class ArticleDao {
      * RoomEntityInserter and DeleteQueryStatement. Those codes choose the insert and delete SQL,
      * so they must stay paired: 5 with 16 and 17, and 4 with 14 and 15.
      */
-    public ArticleDao(RoomDatabase roomDatabase, int i) {
-        this.variant = i;
-        switch (i) {
+    public ArticleDao(RoomDatabase roomDatabase, int variant) {
+        this.variant = variant;
+        switch (variant) {
             case 1:
                 ModelFactory modelFactory = new ModelFactory(6);
                 ModelFactory modelFactory2 = new ModelFactory(5);
@@ -101,14 +101,14 @@ public final class ArticleDao {
      * Returns true when a row with this id exists. A null id binds SQL NULL, and because "id =
      * NULL" is never true, a null id always gives false.
      */
-    public final boolean exists(String str) {
+    public final boolean exists(String id) {
         switch (variant) {
             case 0:
                 RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT id FROM article WHERE id = ?)", 1);
-                if (str == null) {
+                if (id == null) {
                     roomQuery.bindNull(1);
                 } else {
-                    roomQuery.bindString(1, str);
+                    roomQuery.bindString(1, id);
                 }
                 // Room throws here if the calling thread is inside a suspending transaction, so a
                 // blocking query cannot run under a coroutine transaction.
@@ -128,10 +128,10 @@ public final class ArticleDao {
 
             default:
                 RoomSQLiteQuery roomQuery2 = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT id FROM article WHERE id = ?)", 1);
-                if (str == null) {
+                if (id == null) {
                     roomQuery2.bindNull(1);
                 } else {
-                    roomQuery2.bindString(1, str);
+                    roomQuery2.bindString(1, id);
                 }
                 db.assertNotSuspendingTransaction();
                 Cursor query2 = DBUtil.query(db, roomQuery2, false, (CancellationSignal) null);
@@ -152,20 +152,20 @@ public final class ArticleDao {
      * and resumes the given continuation with the result. The cancellation signal lets the query
      * stop if the coroutine is cancelled.
      */
-    public final Object existsAsync(String str, kotlin.coroutines.Continuation updateSurveyConfigurationDataContinuation) {
+    public final Object existsAsync(String id, kotlin.coroutines.Continuation updateSurveyConfigurationDataContinuation) {
         switch (variant) {
             case 0:
                 RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT id FROM article WHERE id = ?)", 1);
                 // Unlike exists, there is no null branch here, so the id is handed to bindString
                 // unchecked.
-                roomQuery.bindString(1, str);
+                roomQuery.bindString(1, id);
                 // The value false asks Room not to wrap the read in a transaction. The
                 // RoomCallable owns roomQuery from this point and is responsible for releasing it.
                 return CoroutinesRoom.execute(db, false, DBUtil.createCancellationSignal(), new RoomCallable(this, roomQuery, 2), updateSurveyConfigurationDataContinuation);
 
             default:
                 RoomSQLiteQuery roomQuery2 = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT id FROM article WHERE id = ?)", 1);
-                roomQuery2.bindString(1, str);
+                roomQuery2.bindString(1, id);
                 return CoroutinesRoom.execute(db, false, DBUtil.createCancellationSignal(), new RoomCallable(this, roomQuery2, 3), updateSurveyConfigurationDataContinuation);
         }
     }
@@ -242,17 +242,17 @@ public final class ArticleDao {
      * Deletes the row with this id, if any. A null id binds NULL and matches no row, so the call
      * commits without deleting anything.
      */
-    public final void deleteById(String str) {
+    public final void deleteById(String id) {
         switch (variant) {
             case 0:
                 db.assertNotSuspendingTransaction();
                 // Binding takes place on the acquired shared statement. It has to happen after
                 // acquire, and before the statement is released back for reuse.
                 SupportSQLiteStatement statement = ((DeleteQueryStatement) this.deleteByIdStatement).acquire();
-                if (str == null) {
+                if (id == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, str);
+                    statement.bindString(1, id);
                 }
                 db.beginTransaction();
                 try {
@@ -267,10 +267,10 @@ public final class ArticleDao {
             default:
                 db.assertNotSuspendingTransaction();
                 SupportSQLiteStatement statement2 = ((DeleteQueryStatement) this.deleteByIdStatement).acquire();
-                if (str == null) {
+                if (id == null) {
                     statement2.bindNull(1);
                 } else {
-                    statement2.bindString(1, str);
+                    statement2.bindString(1, id);
                 }
                 db.beginTransaction();
                 try {
@@ -286,14 +286,14 @@ public final class ArticleDao {
     /**
      * Returns the row with this id, or null when no row matches. Only the first row is read.
      */
-    public final ArticleRecord findById(String str) {
+    public final ArticleRecord findById(String id) {
         switch (variant) {
             case 0:
                 RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM article WHERE id = ?", 1);
-                if (str == null) {
+                if (id == null) {
                     roomQuery.bindNull(1);
                 } else {
-                    roomQuery.bindString(1, str);
+                    roomQuery.bindString(1, id);
                 }
                 db.assertNotSuspendingTransaction();
                 Cursor query = DBUtil.query(db, roomQuery, false, (CancellationSignal) null);
@@ -315,7 +315,7 @@ public final class ArticleDao {
                         String string2 = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
                         String string3 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
                         String string4 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
-                        int i = query.getInt(columnIndexOrThrow5);
+                        int iconTypeOrdinal = query.getInt(columnIndexOrThrow5);
                         String icon = null;
                         // This call has no effect except throwing NullPointerException if the
                         // converter field is null. The conversion itself is done inline on the
@@ -326,7 +326,7 @@ public final class ArticleDao {
                         // outside 0 to values().length - 1 throws ArrayIndexOutOfBoundsException.
                         // Reading getInt on a NULL column gives 0, which maps to the first
                         // constant.
-                        IconType iconType = IconType.values()[i];
+                        IconType iconType = IconType.values()[iconTypeOrdinal];
                         if (!query.isNull(columnIndexOrThrow6)) {
                             icon = query.getString(columnIndexOrThrow6);
                         }
@@ -347,10 +347,10 @@ public final class ArticleDao {
 
             default:
                 RoomSQLiteQuery roomQuery2 = RoomSQLiteQuery.acquire("SELECT * FROM article WHERE id = ?", 1);
-                if (str == null) {
+                if (id == null) {
                     roomQuery2.bindNull(1);
                 } else {
-                    roomQuery2.bindString(1, str);
+                    roomQuery2.bindString(1, id);
                 }
                 db.assertNotSuspendingTransaction();
                 Cursor query2 = DBUtil.query(db, roomQuery2, false, (CancellationSignal) null);
@@ -432,14 +432,14 @@ public final class ArticleDao {
      * Returns every article with exactly this sectionId, in the order the database returns them. A
      * null argument matches nothing and returns an empty list.
      */
-    public final ArrayList<ArticleRecord> findBySectionId(String str) {
+    public final ArrayList<ArticleRecord> findBySectionId(String sectionId) {
         switch (variant) {
             case 0:
                 RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM article WHERE sectionId = ?", 1);
-                if (str == null) {
+                if (sectionId == null) {
                     roomQuery.bindNull(1);
                 } else {
-                    roomQuery.bindString(1, str);
+                    roomQuery.bindString(1, sectionId);
                 }
                 db.assertNotSuspendingTransaction();
                 Cursor query = DBUtil.query(db, roomQuery, false, (CancellationSignal) null);
@@ -458,10 +458,10 @@ public final class ArticleDao {
                         String string2 = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
                         String string3 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
                         String string4 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
-                        int i = query.getInt(columnIndexOrThrow5);
+                        int iconTypeOrdinal = query.getInt(columnIndexOrThrow5);
                         String icon = null;
                         this.iconTypeConverter.getClass();
-                        IconType iconType = IconType.values()[i];
+                        IconType iconType = IconType.values()[iconTypeOrdinal];
                         if (!query.isNull(columnIndexOrThrow6)) {
                             icon = query.getString(columnIndexOrThrow6);
                         }
@@ -478,10 +478,10 @@ public final class ArticleDao {
 
             default:
                 RoomSQLiteQuery roomQuery2 = RoomSQLiteQuery.acquire("SELECT * FROM article WHERE sectionId = ?", 1);
-                if (str == null) {
+                if (sectionId == null) {
                     roomQuery2.bindNull(1);
                 } else {
-                    roomQuery2.bindString(1, str);
+                    roomQuery2.bindString(1, sectionId);
                 }
                 db.assertNotSuspendingTransaction();
                 Cursor query2 = DBUtil.query(db, roomQuery2, false, (CancellationSignal) null);
@@ -527,21 +527,21 @@ public final class ArticleDao {
      * second, but it does not match "Core". SQLite LIKE ignores case only for ASCII letters. A %
      * or _ in the search text acts as a wildcard because it is not escaped.
      */
-    public final ArrayList<ArticleRecord> searchByTitle(String str) {
+    public final ArrayList<ArticleRecord> searchByTitle(String title) {
         switch (variant) {
             case 0:
                 // The same text is bound to both placeholders, positions 1 and 2. A null search
                 // binds NULL, which makes both LIKE tests NULL, so the result is an empty list.
                 RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM article WHERE title LIKE '% ' || ? || '%' OR title LIKE ? || '%'", 2);
-                if (str == null) {
+                if (title == null) {
                     roomQuery.bindNull(1);
                 } else {
-                    roomQuery.bindString(1, str);
+                    roomQuery.bindString(1, title);
                 }
-                if (str == null) {
+                if (title == null) {
                     roomQuery.bindNull(2);
                 } else {
-                    roomQuery.bindString(2, str);
+                    roomQuery.bindString(2, title);
                 }
                 db.assertNotSuspendingTransaction();
                 Cursor query = DBUtil.query(db, roomQuery, false, (CancellationSignal) null);
@@ -562,10 +562,10 @@ public final class ArticleDao {
                         String string2 = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
                         String string3 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
                         String string4 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
-                        int i = query.getInt(columnIndexOrThrow5);
+                        int iconTypeOrdinal = query.getInt(columnIndexOrThrow5);
                         String icon = null;
                         this.iconTypeConverter.getClass();
-                        IconType iconType = IconType.values()[i];
+                        IconType iconType = IconType.values()[iconTypeOrdinal];
                         if (!query.isNull(columnIndexOrThrow6)) {
                             icon = query.getString(columnIndexOrThrow6);
                         }
@@ -581,15 +581,15 @@ public final class ArticleDao {
                 }
             default:
                 RoomSQLiteQuery roomQuery2 = RoomSQLiteQuery.acquire("SELECT * FROM article WHERE title LIKE '% ' || ? || '%' OR title LIKE ? || '%'", 2);
-                if (str == null) {
+                if (title == null) {
                     roomQuery2.bindNull(1);
                 } else {
-                    roomQuery2.bindString(1, str);
+                    roomQuery2.bindString(1, title);
                 }
-                if (str == null) {
+                if (title == null) {
                     roomQuery2.bindNull(2);
                 } else {
-                    roomQuery2.bindString(2, str);
+                    roomQuery2.bindString(2, title);
                 }
                 db.assertNotSuspendingTransaction();
                 Cursor query2 = DBUtil.query(db, roomQuery2, false, (CancellationSignal) null);

@@ -24,8 +24,8 @@ public final class BadgeCallable implements Callable<Object> {
     public final RoomSQLiteQuery statement;
 
     // Variant 0 reads a single badge, any other variant reads the full list.
-    public BadgeCallable(BadgeDao badgeDao, RoomSQLiteQuery roomSQLiteQuery, int i) {
-        this.variant = i;
+    public BadgeCallable(BadgeDao badgeDao, RoomSQLiteQuery roomSQLiteQuery, int variant) {
+        this.variant = variant;
         this.dao = badgeDao;
         this.statement = roomSQLiteQuery;
     }

@@ -52,26 +52,26 @@ public final class ClinicalTrialLookupQuery implements Callable {
                     ClinicalTrialRecord clinicalTrialRecord = null;
                     // Stays null when deliveryTime is NULL, and that null is passed to
                     // parseLocalTime.
-                    String str = null;
+                    String deliveryTime = null;
                     if (query2.moveToFirst()) {
                         String string = query2.isNull(columnIndexOrThrow) ? null : query2.getString(columnIndexOrThrow);
                         String string2 = query2.isNull(columnIndexOrThrow2) ? null : query2.getString(columnIndexOrThrow2);
                         // The stored integer indexes SurveyType2.values(); reordering the enum
                         // constants would change how existing rows are read.
-                        int i = query2.getInt(columnIndexOrThrow3);
+                        int typeOrdinal = query2.getInt(columnIndexOrThrow3);
                         // This getClass call on the converter serves only as a null check; the
                         // enum lookup does not use the converter.
                         clinicalTrialDao.__converters.getClass();
-                        SurveyType2 surveyType = SurveyType2.values()[i];
+                        SurveyType2 surveyType = SurveyType2.values()[typeOrdinal];
                         String string3 = query2.isNull(columnIndexOrThrow4) ? null : query2.getString(columnIndexOrThrow4);
                         modelFactory.getClass();
                         LocalDateTime parseLocalDateTime = ModelFactory.parseLocalDateTime(string3);
                         LocalDateTime parseLocalDateTime2 = ModelFactory.parseLocalDateTime(query2.isNull(columnIndexOrThrow5) ? null : query2.getString(columnIndexOrThrow5));
                         String string4 = query2.isNull(columnIndexOrThrow6) ? null : query2.getString(columnIndexOrThrow6);
                         if (!query2.isNull(columnIndexOrThrow7)) {
-                            str = query2.getString(columnIndexOrThrow7);
+                            deliveryTime = query2.getString(columnIndexOrThrow7);
                         }
-                        clinicalTrialRecord = new ClinicalTrialRecord(string, string2, surveyType, parseLocalDateTime, parseLocalDateTime2, string4, ModelFactory.parseLocalTime(str));
+                        clinicalTrialRecord = new ClinicalTrialRecord(string, string2, surveyType, parseLocalDateTime, parseLocalDateTime2, string4, ModelFactory.parseLocalTime(deliveryTime));
                     }
                     return clinicalTrialRecord;
                 } finally {
@@ -100,11 +100,11 @@ public final class ClinicalTrialLookupQuery implements Callable {
                     while (query3.moveToNext()) {
                         String string5 = query3.isNull(columnIndexOrThrow8) ? null : query3.getString(columnIndexOrThrow8);
                         String string6 = query3.isNull(columnIndexOrThrow9) ? null : query3.getString(columnIndexOrThrow9);
-                        int i2 = query3.getInt(columnIndexOrThrow10);
+                        int typeOrdinal = query3.getInt(columnIndexOrThrow10);
                         clinicalTrialDao2.__converters.getClass();
                         // A NULL type column reads as 0 and maps to the first constant rather than
                         // failing.
-                        SurveyType2 surveyType2 = SurveyType2.values()[i2];
+                        SurveyType2 surveyType2 = SurveyType2.values()[typeOrdinal];
                         String string7 = query3.isNull(columnIndexOrThrow11) ? null : query3.getString(columnIndexOrThrow11);
                         modelFactory2.getClass();
                         arrayList.add(new ClinicalTrialRecord(string5, string6, surveyType2, ModelFactory.parseLocalDateTime(string7), ModelFactory.parseLocalDateTime(query3.isNull(columnIndexOrThrow12) ? null : query3.getString(columnIndexOrThrow12)), query3.isNull(columnIndexOrThrow13) ? null : query3.getString(columnIndexOrThrow13), ModelFactory.parseLocalTime(query3.isNull(columnIndexOrThrow14) ? null : query3.getString(columnIndexOrThrow14))));
@@ -134,9 +134,9 @@ public final class ClinicalTrialLookupQuery implements Callable {
                     while (query4.moveToNext()) {
                         String string8 = query4.isNull(columnIndexOrThrow15) ? null : query4.getString(columnIndexOrThrow15);
                         String string9 = query4.isNull(columnIndexOrThrow16) ? null : query4.getString(columnIndexOrThrow16);
-                        int i3 = query4.getInt(columnIndexOrThrow17);
+                        int typeOrdinal = query4.getInt(columnIndexOrThrow17);
                         clinicalTrialDao3.__converters.getClass();
-                        SurveyType2 surveyType3 = SurveyType2.values()[i3];
+                        SurveyType2 surveyType3 = SurveyType2.values()[typeOrdinal];
                         String string10 = query4.isNull(columnIndexOrThrow18) ? null : query4.getString(columnIndexOrThrow18);
                         modelFactory3.getClass();
                         arrayList2.add(new ClinicalTrialRecord(string8, string9, surveyType3, ModelFactory.parseLocalDateTime(string10), ModelFactory.parseLocalDateTime(query4.isNull(columnIndexOrThrow19) ? null : query4.getString(columnIndexOrThrow19)), query4.isNull(columnIndexOrThrow20) ? null : query4.getString(columnIndexOrThrow20), ModelFactory.parseLocalTime(query4.isNull(columnIndexOrThrow21) ? null : query4.getString(columnIndexOrThrow21))));

@@ -53,15 +53,15 @@ public final class ClinicalTrialQuery implements Callable {
                     if (query2.moveToFirst()) {
                         String string = query2.isNull(columnIndexOrThrow) ? null : query2.getString(columnIndexOrThrow);
                         String string2 = query2.isNull(columnIndexOrThrow2) ? null : query2.getString(columnIndexOrThrow2);
-                        // The type is stored as an enum ordinal. values()[i] throws
+                        // The type is stored as an enum ordinal. values()[typeOrdinal] throws
                         // ArrayIndexOutOfBoundsException for a number outside the enum, and a NULL
                         // column reads as 0, the first constant.
-                        int i = query2.getInt(columnIndexOrThrow3);
+                        int typeOrdinal = query2.getInt(columnIndexOrThrow3);
                         // This getClass call only forces a null check on the converter, which
                         // throws NullPointerException if the DAO has none; the conversion itself
                         // is static.
                         clinicalTrialDao.__converters.getClass();
-                        SurveyType2 surveyType = SurveyType2.values()[i];
+                        SurveyType2 surveyType = SurveyType2.values()[typeOrdinal];
                         String string3 = query2.isNull(columnIndexOrThrow4) ? null : query2.getString(columnIndexOrThrow4);
                         modelFactory.getClass();
                         // Date columns are text and are parsed by ModelFactory; null strings are
@@ -100,11 +100,11 @@ public final class ClinicalTrialQuery implements Callable {
                     while (query3.moveToNext()) {
                         String string6 = query3.isNull(columnIndexOrThrow8) ? null : query3.getString(columnIndexOrThrow8);
                         String string7 = query3.isNull(columnIndexOrThrow9) ? null : query3.getString(columnIndexOrThrow9);
-                        int i2 = query3.getInt(columnIndexOrThrow10);
+                        int typeOrdinal = query3.getInt(columnIndexOrThrow10);
                         clinicalTrialDao2.__converters.getClass();
                         // The same ordinal rule applies to every row, so one out-of-range value
                         // aborts the whole list.
-                        SurveyType2 surveyType2 = SurveyType2.values()[i2];
+                        SurveyType2 surveyType2 = SurveyType2.values()[typeOrdinal];
                         String string8 = query3.isNull(columnIndexOrThrow11) ? null : query3.getString(columnIndexOrThrow11);
                         modelFactory2.getClass();
                         arrayList.add(new ClinicalTrialRecord(string6, string7, surveyType2, ModelFactory.parseLocalDateTime(string8), ModelFactory.parseLocalDateTime(query3.isNull(columnIndexOrThrow12) ? null : query3.getString(columnIndexOrThrow12)), query3.isNull(columnIndexOrThrow13) ? null : query3.getString(columnIndexOrThrow13), ModelFactory.parseLocalTime(query3.isNull(columnIndexOrThrow14) ? null : query3.getString(columnIndexOrThrow14))));
@@ -132,9 +132,9 @@ public final class ClinicalTrialQuery implements Callable {
                     while (query4.moveToNext()) {
                         String string9 = query4.isNull(columnIndexOrThrow15) ? null : query4.getString(columnIndexOrThrow15);
                         String string10 = query4.isNull(columnIndexOrThrow16) ? null : query4.getString(columnIndexOrThrow16);
-                        int i3 = query4.getInt(columnIndexOrThrow17);
+                        int typeOrdinal = query4.getInt(columnIndexOrThrow17);
                         clinicalTrialDao3.__converters.getClass();
-                        SurveyType2 surveyType3 = SurveyType2.values()[i3];
+                        SurveyType2 surveyType3 = SurveyType2.values()[typeOrdinal];
                         String string11 = query4.isNull(columnIndexOrThrow18) ? null : query4.getString(columnIndexOrThrow18);
                         modelFactory3.getClass();
                         arrayList2.add(new ClinicalTrialRecord(string9, string10, surveyType3, ModelFactory.parseLocalDateTime(string11), ModelFactory.parseLocalDateTime(query4.isNull(columnIndexOrThrow19) ? null : query4.getString(columnIndexOrThrow19)), query4.isNull(columnIndexOrThrow20) ? null : query4.getString(columnIndexOrThrow20), ModelFactory.parseLocalTime(query4.isNull(columnIndexOrThrow21) ? null : query4.getString(columnIndexOrThrow21))));

@@ -10,9 +10,9 @@ import androidx.room.SharedSQLiteStatement;
 public final class DeleteStatements extends SharedSQLiteStatement {
     public final int variant;
 
-    public DeleteStatements(RoomDatabase roomDatabase, int i) {
+    public DeleteStatements(RoomDatabase roomDatabase, int variant) {
         super(roomDatabase);
-        this.variant = i;
+        this.variant = variant;
     }
 
     @Override // androidx.room.SharedSQLiteStatement

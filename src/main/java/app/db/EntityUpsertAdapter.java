@@ -27,9 +27,9 @@ public final class EntityUpsertAdapter extends EntityInsertionAdapter {
     /**
      * The variant chosen here fixes the table and bind layout for the adapter's lifetime.
      */
-    public EntityUpsertAdapter(RoomDatabase database, int i) {
+    public EntityUpsertAdapter(RoomDatabase database, int variant) {
         super(database);
-        this.variant = i;
+        this.variant = variant;
     }
 
     /**

@@ -67,7 +67,7 @@ public final class RequirementProgressCallable implements Callable<ArrayList<Req
                             "completionOrder");
                     arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
-                        int i = query.getInt(columnIndexOrThrow);
+                        int localId = query.getInt(columnIndexOrThrow);
                         String string = query.isNull(columnIndexOrThrow2) ? null
                                 : query.getString(columnIndexOrThrow2);
                         // The ordinal mapping ties stored rows to the declaration order of
@@ -98,7 +98,7 @@ public final class RequirementProgressCallable implements Callable<ArrayList<Req
                                 : Integer.valueOf(query.getInt(columnIndexOrThrow12));
                         // The constructor arguments follow the record's parameter order. Swapping
                         // two String columns here would compile but silently mix up fields.
-                        arrayList.add(new RequirementProgressRecord(i, string, type, string2, string3,
+                        arrayList.add(new RequirementProgressRecord(localId, string, type, string2, string3,
                                 string4, string5, string6, string7, valueOf2, string8, valueOf3));
                     }
                 } finally {
@@ -139,7 +139,7 @@ public final class RequirementProgressCallable implements Callable<ArrayList<Req
                             "completionOrder");
                     arrayList2 = new ArrayList(query2.getCount());
                     while (query2.moveToNext()) {
-                        int i2 = query2.getInt(columnIndexOrThrow13);
+                        int localId = query2.getInt(columnIndexOrThrow13);
                         String string9 = query2.isNull(columnIndexOrThrow14) ? null
                                 : query2.getString(columnIndexOrThrow14);
                         // Same ordinal rule. Stored type numbers must stay within
@@ -165,7 +165,7 @@ public final class RequirementProgressCallable implements Callable<ArrayList<Req
                                 : query2.getString(columnIndexOrThrow23);
                         Integer valueOf6 = query2.isNull(columnIndexOrThrow24) ? null
                                 : Integer.valueOf(query2.getInt(columnIndexOrThrow24));
-                        arrayList2.add(new RequirementProgressRecord(i2, string9, type2, string10, string11,
+                        arrayList2.add(new RequirementProgressRecord(localId, string9, type2, string10, string11,
                                 string12, string13, string14, string15, valueOf5, string16, valueOf6));
                     }
                 } finally {

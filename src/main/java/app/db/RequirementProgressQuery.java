@@ -55,16 +55,16 @@ public final class RequirementProgressQuery implements Callable {
                 // null.
                 ArrayList arrayList = new ArrayList(query.getCount());
                 while (query.moveToNext()) {
-                    int i = query.getInt(columnIndexOrThrow);
+                    int localId = query.getInt(columnIndexOrThrow);
                     // Nullable text columns are checked with isNull first, so SQL NULL becomes
                     // Java null and not an empty string.
                     String string = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
-                    int i2 = query.getInt(columnIndexOrThrow3);
+                    int typeOrdinal = query.getInt(columnIndexOrThrow3);
                     requirementProgressDao.__requirementTypeConverters.getClass();
                     // The type column stores the enum ordinal. Reordering RequirementType
                     // constants changes how rows already saved are read, and a stored value past
                     // the last constant throws ArrayIndexOutOfBoundsException.
-                    RequirementType requirementType = RequirementType.values()[i2];
+                    RequirementType requirementType = RequirementType.values()[typeOrdinal];
                     String string2 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
                     String string3 = query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5);
                     String string4 = query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6);
@@ -77,7 +77,7 @@ public final class RequirementProgressQuery implements Callable {
                     Integer valueOf = query.isNull(columnIndexOrThrow10) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow10));
                     // completionOrder is left null when the column is NULL, not 0, so callers can
                     // tell an unordered record from the first one.
-                    arrayList.add(new RequirementProgressRecord(i, string, requirementType, string2, string3, string4, string5, string6, string7, valueOf == null ? null : Boolean.valueOf(valueOf.intValue() != 0), query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11), query.isNull(columnIndexOrThrow12) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow12))));
+                    arrayList.add(new RequirementProgressRecord(localId, string, requirementType, string2, string3, string4, string5, string6, string7, valueOf == null ? null : Boolean.valueOf(valueOf.intValue() != 0), query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11), query.isNull(columnIndexOrThrow12) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow12))));
                 }
                 return arrayList;
             } finally {
@@ -105,13 +105,13 @@ public final class RequirementProgressQuery implements Callable {
             int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(query2, "completionOrder");
             ArrayList arrayList2 = new ArrayList(query2.getCount());
             while (query2.moveToNext()) {
-                int i3 = query2.getInt(columnIndexOrThrow13);
+                int localId = query2.getInt(columnIndexOrThrow13);
                 String string8 = query2.isNull(columnIndexOrThrow14) ? null : query2.getString(columnIndexOrThrow14);
-                int i4 = query2.getInt(columnIndexOrThrow15);
+                int typeOrdinal = query2.getInt(columnIndexOrThrow15);
                 requirementProgressDao2.__requirementTypeConverters.getClass();
                 // Same ordinal decoding as the other branch; keep the two branches in step when
                 // columns or converters change.
-                RequirementType requirementType2 = RequirementType.values()[i4];
+                RequirementType requirementType2 = RequirementType.values()[typeOrdinal];
                 String string9 = query2.isNull(columnIndexOrThrow16) ? null : query2.getString(columnIndexOrThrow16);
                 String string10 = query2.isNull(columnIndexOrThrow17) ? null : query2.getString(columnIndexOrThrow17);
                 String string11 = query2.isNull(columnIndexOrThrow18) ? null : query2.getString(columnIndexOrThrow18);
@@ -119,7 +119,7 @@ public final class RequirementProgressQuery implements Callable {
                 String string13 = query2.isNull(columnIndexOrThrow20) ? null : query2.getString(columnIndexOrThrow20);
                 String string14 = query2.isNull(columnIndexOrThrow21) ? null : query2.getString(columnIndexOrThrow21);
                 Integer valueOf2 = query2.isNull(columnIndexOrThrow22) ? null : Integer.valueOf(query2.getInt(columnIndexOrThrow22));
-                arrayList2.add(new RequirementProgressRecord(i3, string8, requirementType2, string9, string10, string11, string12, string13, string14, valueOf2 == null ? null : Boolean.valueOf(valueOf2.intValue() != 0), query2.isNull(columnIndexOrThrow23) ? null : query2.getString(columnIndexOrThrow23), query2.isNull(columnIndexOrThrow24) ? null : Integer.valueOf(query2.getInt(columnIndexOrThrow24))));
+                arrayList2.add(new RequirementProgressRecord(localId, string8, requirementType2, string9, string10, string11, string12, string13, string14, valueOf2 == null ? null : Boolean.valueOf(valueOf2.intValue() != 0), query2.isNull(columnIndexOrThrow23) ? null : query2.getString(columnIndexOrThrow23), query2.isNull(columnIndexOrThrow24) ? null : Integer.valueOf(query2.getInt(columnIndexOrThrow24))));
             }
             return arrayList2;
         } finally {

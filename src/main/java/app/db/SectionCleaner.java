@@ -19,9 +19,9 @@ public final class SectionCleaner {
      * Both switch arms store the same database. They differ only in the statement ids given to the
      * helpers, so each variant binds its own SQL.
      */
-    public SectionCleaner(RoomDatabase roomDatabase, int i) {
-        this.kind = i;
-        switch (i) {
+    public SectionCleaner(RoomDatabase roomDatabase, int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 1:
                 this.database = roomDatabase;
                 new EntityUpsertAdapter(roomDatabase, 13);
@@ -85,7 +85,7 @@ public final class SectionCleaner {
     /**
      * Deletes the rows matched by the single bound id, using purgeStatement, in one transaction.
      */
-    public final void deleteById(String str) {
+    public final void deleteById(String id) {
         switch (this.kind) {
             case 0:
                 RoomDatabase roomDatabase = this.database;
@@ -94,10 +94,10 @@ public final class SectionCleaner {
                 SupportSQLiteStatement acquire = deleteStatements.acquire();
                 // A null id is bound as SQL NULL rather than passed to bindString. With a typical
                 // "= ?" condition, a NULL id then matches no rows.
-                if (str == null) {
+                if (id == null) {
                     acquire.bindNull(1);
                 } else {
-                    acquire.bindString(1, str);
+                    acquire.bindString(1, id);
                 }
                 roomDatabase.beginTransaction();
                 try {
@@ -113,10 +113,10 @@ public final class SectionCleaner {
                 roomDatabase2.assertNotSuspendingTransaction();
                 DeleteStatements deleteStatements2 = (DeleteStatements) this.purgeStatement;
                 SupportSQLiteStatement acquire2 = deleteStatements2.acquire();
-                if (str == null) {
+                if (id == null) {
                     acquire2.bindNull(1);
                 } else {
-                    acquire2.bindString(1, str);
+                    acquire2.bindString(1, id);
                 }
                 roomDatabase2.beginTransaction();
                 try {

@@ -39,9 +39,9 @@ public final class SectionDao {
      * Only the statement ids differ between the two arms. The database and the insert adapter are
      * wired the same way in both.
      */
-    public SectionDao(RoomDatabase roomDatabase, int i) {
-        this.kind = i;
-        switch (i) {
+    public SectionDao(RoomDatabase roomDatabase, int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 1:
                 this.database = roomDatabase;
                 this.insertAdapter = new RoomEntityInserter(this,roomDatabase, 17);
@@ -59,10 +59,10 @@ public final class SectionDao {
     }
 
     /**
-     * Deletes the rows whose id equals str, in one transaction. A null str is bound as NULL, which
+     * Deletes the rows whose id equals the given id, in one transaction. A null id is bound as NULL, which
      * an "= ?" comparison never matches.
      */
-    public final void deleteById(String str) {
+    public final void deleteById(String id) {
         switch (this.kind) {
             case 0:
                 RoomDatabase roomDatabase = this.database;
@@ -71,10 +71,10 @@ public final class SectionDao {
                 roomDatabase.assertNotSuspendingTransaction();
                 DeleteStatements deleteStatements = (DeleteStatements) this.purgeStatement;
                 SupportSQLiteStatement acquire = deleteStatements.acquire();
-                if (str == null) {
+                if (id == null) {
                     acquire.bindNull(1);
                 } else {
-                    acquire.bindString(1, str);
+                    acquire.bindString(1, id);
                 }
                 roomDatabase.beginTransaction();
                 try {
@@ -94,10 +94,10 @@ public final class SectionDao {
                 roomDatabase2.assertNotSuspendingTransaction();
                 DeleteStatements deleteStatements2 = (DeleteStatements) this.purgeStatement;
                 SupportSQLiteStatement acquire2 = deleteStatements2.acquire();
-                if (str == null) {
+                if (id == null) {
                     acquire2.bindNull(1);
                 } else {
-                    acquire2.bindString(1, str);
+                    acquire2.bindString(1, id);
                 }
                 roomDatabase2.beginTransaction();
                 try {
@@ -152,18 +152,18 @@ public final class SectionDao {
      * Returns the first row whose id matches, or null when none does. The query holds one bind
      * slot for the id.
      */
-    public final app.chart.SectionRecord findById(String str) {
+    public final app.chart.SectionRecord findById(String id) {
         app.chart.SectionRecord sectionEntity;
-        int i = this.kind;
-        switch (i) {
+        int kind = this.kind;
+        switch (kind) {
             case 0:
                 // The acquired query object comes from Room's pool. It must be released exactly
                 // once, which the finally block does after the cursor is closed.
                 RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM section WHERE id = ?", 1);
-                if (str == null) {
+                if (id == null) {
                     acquire.bindNull(1);
                 } else {
-                    acquire.bindString(1, str);
+                    acquire.bindString(1, id);
                 }
                 RoomDatabase roomDatabase = this.database;
                 roomDatabase.assertNotSuspendingTransaction();
@@ -197,10 +197,10 @@ public final class SectionDao {
                 }
             default:
                 RoomSQLiteQuery acquire2 = RoomSQLiteQuery.acquire("SELECT * FROM section WHERE id = ?", 1);
-                if (str == null) {
+                if (id == null) {
                     acquire2.bindNull(1);
                 } else {
-                    acquire2.bindString(1, str);
+                    acquire2.bindString(1, id);
                 }
                 RoomDatabase roomDatabase2 = this.database;
                 roomDatabase2.assertNotSuspendingTransaction();

@@ -74,16 +74,16 @@ public final class SurveyStepDao {
         }
     }
 
-    public final ArrayList getStepsByConfigurationId(final String s) {
+    public final ArrayList getStepsByConfigurationId(final String configurationId) {
         switch (this.kind) {
             case 0:
                 final ModelFactory converter = this.converter;
                 final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM surveyStep WHERE configurationId =?",
                         1);
-                if (s == null) {
+                if (configurationId == null) {
                     roomSQLiteQuery.bindNull(1);
                 } else {
-                    roomSQLiteQuery.bindString(1, s);
+                    roomSQLiteQuery.bindString(1, configurationId);
                 }
                 final RoomDatabase roomDatabase = this.database;
                 roomDatabase.assertNotSuspendingTransaction();
@@ -159,10 +159,10 @@ public final class SurveyStepDao {
                 final ModelFactory converter2 = this.converter;
                 final RoomSQLiteQuery roomSQLiteQuery2 = RoomSQLiteQuery.acquire("SELECT * FROM surveyStep WHERE configurationId =?",
                         1);
-                if (s == null) {
+                if (configurationId == null) {
                     roomSQLiteQuery2.bindNull(1);
                 } else {
-                    roomSQLiteQuery2.bindString(1, s);
+                    roomSQLiteQuery2.bindString(1, configurationId);
                 }
                 final RoomDatabase roomDatabase2 = this.database;
                 roomDatabase2.assertNotSuspendingTransaction();

@@ -35,13 +35,13 @@ public final class ZalnoRexDao {
     public final SharedSQLiteStatement deleteStatement;
 
     /**
-     * i picks the prepared statements: for 1 the inserter is built with 21 and the delete
+     * kind picks the prepared statements: for 1 the inserter is built with 21 and the delete
      * statements with 24 and 25, otherwise with 20, 22 and 23. Every methods' case 0 is taken only
-     * when i is 0; every other value, including 1, runs the default branch.
+     * when kind is 0; every other value, including 1, runs the default branch.
      */
-    public ZalnoRexDao(GalraRioDb galraRioDb, int i) {
-        this.kind = i;
-        switch (i) {
+    public ZalnoRexDao(GalraRioDb galraRioDb, int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 1:
                 this.statusConverter = new ModelFactory(6);
                 this.dateConverter = new ModelFactory(5);
@@ -114,7 +114,7 @@ public final class ZalnoRexDao {
         switch (this.kind) {
             case 0:
                 ModelFactory statusConverter;
-                String str;
+                String recordId;
                 Boolean bool;
                 ZalnoRexRecord zalnoRexRecord;
                 statusConverter = this.statusConverter;
@@ -148,9 +148,9 @@ public final class ZalnoRexDao {
                     // rather than throwing.
                     if (query.moveToFirst()) {
                         if (query.isNull(columnIndexOrThrow)) {
-                            str = null;
+                            recordId = null;
                         } else {
-                            str = query.getString(columnIndexOrThrow);
+                            recordId = query.getString(columnIndexOrThrow);
                         }
                         String string = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
                         String string2 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
@@ -186,7 +186,7 @@ public final class ZalnoRexDao {
                         // ModelFactory.parseLocalDateTime. The string is null when the column is
                         // NULL. The getClass() call on the line above only forces a null check on
                         // dateConverter, since the parse method is static.
-                        LocalDateTime l = ModelFactory.parseLocalDateTime(string8);
+                        LocalDateTime statusUpdatedDate = ModelFactory.parseLocalDateTime(string8);
                         String string9 = query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12);
                         // The type column is also read as a raw ordinal into
                         // InitiationSource.values(), with no null check. A NULL in the column
@@ -198,7 +198,7 @@ public final class ZalnoRexDao {
                         // isSeen is read without a null check, so a NULL column becomes false.
                         // deletedOn is passed on as the raw string, not parsed. Adding a column
                         // means updating all eight copies of this constructor call.
-                        zalnoRexRecord = new ZalnoRexRecord(str, string, string2, string3, string4, string5, string6, string7, bool, zalnoRexStatus, l, string9, zalnoRexType, query.isNull(columnIndexOrThrow14) ? null : query.getString(columnIndexOrThrow14), query.isNull(columnIndexOrThrow15) ? null : query.getString(columnIndexOrThrow15), query.getInt(columnIndexOrThrow16) != 0, query.isNull(columnIndexOrThrow17) ? null : query.getString(columnIndexOrThrow17));
+                        zalnoRexRecord = new ZalnoRexRecord(recordId, string, string2, string3, string4, string5, string6, string7, bool, zalnoRexStatus, statusUpdatedDate, string9, zalnoRexType, query.isNull(columnIndexOrThrow14) ? null : query.getString(columnIndexOrThrow14), query.isNull(columnIndexOrThrow15) ? null : query.getString(columnIndexOrThrow15), query.getInt(columnIndexOrThrow16) != 0, query.isNull(columnIndexOrThrow17) ? null : query.getString(columnIndexOrThrow17));
                     } else {
                         zalnoRexRecord = null;
                     }
@@ -209,7 +209,7 @@ public final class ZalnoRexDao {
                 }
             default:
                 ModelFactory statusConverter2;
-                String str2;
+                String recordId2;
                 Boolean bool2;
                 ZalnoRexRecord zalnoRexRecord2;
                 statusConverter2 = this.statusConverter;
@@ -241,9 +241,9 @@ public final class ZalnoRexDao {
                     int columnIndexOrThrow34 = CursorUtil.getColumnIndexOrThrow(query2, "deletedOn");
                     if (query2.moveToFirst()) {
                         if (query2.isNull(columnIndexOrThrow18)) {
-                            str2 = null;
+                            recordId2 = null;
                         } else {
-                            str2 = query2.getString(columnIndexOrThrow18);
+                            recordId2 = query2.getString(columnIndexOrThrow18);
                         }
                         String string10 = query2.isNull(columnIndexOrThrow19) ? null : query2.getString(columnIndexOrThrow19);
                         String string11 = query2.isNull(columnIndexOrThrow20) ? null : query2.getString(columnIndexOrThrow20);
@@ -263,10 +263,10 @@ public final class ZalnoRexDao {
                         RequestStatus zalnoRexStatus2 = RequestStatus.values()[statusIndex];
                         String string17 = query2.isNull(columnIndexOrThrow28) ? null : query2.getString(columnIndexOrThrow28);
                         this.dateConverter.getClass();
-                        LocalDateTime m = ModelFactory.parseLocalDateTime(string17);
+                        LocalDateTime statusUpdatedDate2 = ModelFactory.parseLocalDateTime(string17);
                         String string18 = query2.isNull(columnIndexOrThrow29) ? null : query2.getString(columnIndexOrThrow29);
                         InitiationSource zalnoRexType2 = InitiationSource.values()[query2.getInt(columnIndexOrThrow30)];
-                        zalnoRexRecord2 = new ZalnoRexRecord(str2, string10, string11, string12, string13, string14, string15, string16, bool2, zalnoRexStatus2, m, string18, zalnoRexType2, query2.isNull(columnIndexOrThrow31) ? null : query2.getString(columnIndexOrThrow31), query2.isNull(columnIndexOrThrow32) ? null : query2.getString(columnIndexOrThrow32), query2.getInt(columnIndexOrThrow33) != 0, query2.isNull(columnIndexOrThrow34) ? null : query2.getString(columnIndexOrThrow34));
+                        zalnoRexRecord2 = new ZalnoRexRecord(recordId2, string10, string11, string12, string13, string14, string15, string16, bool2, zalnoRexStatus2, statusUpdatedDate2, string18, zalnoRexType2, query2.isNull(columnIndexOrThrow31) ? null : query2.getString(columnIndexOrThrow31), query2.isNull(columnIndexOrThrow32) ? null : query2.getString(columnIndexOrThrow32), query2.getInt(columnIndexOrThrow33) != 0, query2.isNull(columnIndexOrThrow34) ? null : query2.getString(columnIndexOrThrow34));
                     } else {
                         zalnoRexRecord2 = null;
                     }
@@ -286,7 +286,7 @@ public final class ZalnoRexDao {
         switch (this.kind) {
             case 0:
                 ModelFactory statusConverter;
-                String str;
+                String recordId;
                 Boolean bool;
                 ZalnoRexRecord zalnoRexRecord;
                 statusConverter = this.statusConverter;
@@ -316,9 +316,9 @@ public final class ZalnoRexDao {
                     int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, "deletedOn");
                     if (query.moveToFirst()) {
                         if (query.isNull(columnIndexOrThrow)) {
-                            str = null;
+                            recordId = null;
                         } else {
-                            str = query.getString(columnIndexOrThrow);
+                            recordId = query.getString(columnIndexOrThrow);
                         }
                         String string = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
                         String string2 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
@@ -338,10 +338,10 @@ public final class ZalnoRexDao {
                         RequestStatus zalnoRexStatus = RequestStatus.values()[statusIndex];
                         String string8 = query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11);
                         this.dateConverter.getClass();
-                        LocalDateTime l = ModelFactory.parseLocalDateTime(string8);
+                        LocalDateTime statusUpdatedDate = ModelFactory.parseLocalDateTime(string8);
                         String string9 = query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12);
                         InitiationSource zalnoRexType = InitiationSource.values()[query.getInt(columnIndexOrThrow13)];
-                        zalnoRexRecord = new ZalnoRexRecord(str, string, string2, string3, string4, string5, string6, string7, bool, zalnoRexStatus, l, string9, zalnoRexType, query.isNull(columnIndexOrThrow14) ? null : query.getString(columnIndexOrThrow14), query.isNull(columnIndexOrThrow15) ? null : query.getString(columnIndexOrThrow15), query.getInt(columnIndexOrThrow16) != 0, query.isNull(columnIndexOrThrow17) ? null : query.getString(columnIndexOrThrow17));
+                        zalnoRexRecord = new ZalnoRexRecord(recordId, string, string2, string3, string4, string5, string6, string7, bool, zalnoRexStatus, statusUpdatedDate, string9, zalnoRexType, query.isNull(columnIndexOrThrow14) ? null : query.getString(columnIndexOrThrow14), query.isNull(columnIndexOrThrow15) ? null : query.getString(columnIndexOrThrow15), query.getInt(columnIndexOrThrow16) != 0, query.isNull(columnIndexOrThrow17) ? null : query.getString(columnIndexOrThrow17));
                     } else {
                         zalnoRexRecord = null;
                     }
@@ -352,7 +352,7 @@ public final class ZalnoRexDao {
                 }
             default:
                 ModelFactory statusConverter2;
-                String str2;
+                String recordId2;
                 Boolean bool2;
                 ZalnoRexRecord zalnoRexRecord2;
                 statusConverter2 = this.statusConverter;
@@ -380,9 +380,9 @@ public final class ZalnoRexDao {
                     int columnIndexOrThrow34 = CursorUtil.getColumnIndexOrThrow(query2, "deletedOn");
                     if (query2.moveToFirst()) {
                         if (query2.isNull(columnIndexOrThrow18)) {
-                            str2 = null;
+                            recordId2 = null;
                         } else {
-                            str2 = query2.getString(columnIndexOrThrow18);
+                            recordId2 = query2.getString(columnIndexOrThrow18);
                         }
                         String string10 = query2.isNull(columnIndexOrThrow19) ? null : query2.getString(columnIndexOrThrow19);
                         String string11 = query2.isNull(columnIndexOrThrow20) ? null : query2.getString(columnIndexOrThrow20);
@@ -402,10 +402,10 @@ public final class ZalnoRexDao {
                         RequestStatus zalnoRexStatus2 = RequestStatus.values()[statusIndex];
                         String string17 = query2.isNull(columnIndexOrThrow28) ? null : query2.getString(columnIndexOrThrow28);
                         this.dateConverter.getClass();
-                        LocalDateTime m = ModelFactory.parseLocalDateTime(string17);
+                        LocalDateTime statusUpdatedDate2 = ModelFactory.parseLocalDateTime(string17);
                         String string18 = query2.isNull(columnIndexOrThrow29) ? null : query2.getString(columnIndexOrThrow29);
                         InitiationSource zalnoRexType2 = InitiationSource.values()[query2.getInt(columnIndexOrThrow30)];
-                        zalnoRexRecord2 = new ZalnoRexRecord(str2, string10, string11, string12, string13, string14, string15, string16, bool2, zalnoRexStatus2, m, string18, zalnoRexType2, query2.isNull(columnIndexOrThrow31) ? null : query2.getString(columnIndexOrThrow31), query2.isNull(columnIndexOrThrow32) ? null : query2.getString(columnIndexOrThrow32), query2.getInt(columnIndexOrThrow33) != 0, query2.isNull(columnIndexOrThrow34) ? null : query2.getString(columnIndexOrThrow34));
+                        zalnoRexRecord2 = new ZalnoRexRecord(recordId2, string10, string11, string12, string13, string14, string15, string16, bool2, zalnoRexStatus2, statusUpdatedDate2, string18, zalnoRexType2, query2.isNull(columnIndexOrThrow31) ? null : query2.getString(columnIndexOrThrow31), query2.isNull(columnIndexOrThrow32) ? null : query2.getString(columnIndexOrThrow32), query2.getInt(columnIndexOrThrow33) != 0, query2.isNull(columnIndexOrThrow34) ? null : query2.getString(columnIndexOrThrow34));
                     } else {
                         zalnoRexRecord2 = null;
                     }
@@ -420,21 +420,21 @@ public final class ZalnoRexDao {
     /**
      * Looks up one record by primary id and returns null when no row has that id.
      */
-    public final ZalnoRexRecord findById(final String str) {
+    public final ZalnoRexRecord findById(final String id) {
         switch (this.kind) {
             case 0:
                 ModelFactory statusConverter;
-                String str2;
+                String recordId;
                 Boolean bool;
                 ZalnoRexRecord zalnoRexRecord;
                 statusConverter = this.statusConverter;
                 RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM zalnoRex WHERE id = ?", 1);
                 // A null id is bound as SQL NULL. Because "id = NULL" is never true in SQLite, a
                 // null argument always gives null back instead of an error.
-                if (str == null) {
+                if (id == null) {
                     acquire.bindNull(1);
                 } else {
-                    acquire.bindString(1, str);
+                    acquire.bindString(1, id);
                 }
                 RoomDatabase roomDatabase = this.database;
                 roomDatabase.assertNotSuspendingTransaction();
@@ -459,9 +459,9 @@ public final class ZalnoRexDao {
                     int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, "deletedOn");
                     if (query.moveToFirst()) {
                         if (query.isNull(columnIndexOrThrow)) {
-                            str2 = null;
+                            recordId = null;
                         } else {
-                            str2 = query.getString(columnIndexOrThrow);
+                            recordId = query.getString(columnIndexOrThrow);
                         }
                         String string = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
                         String string2 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
@@ -481,10 +481,10 @@ public final class ZalnoRexDao {
                         RequestStatus zalnoRexStatus = RequestStatus.values()[statusIndex];
                         String string8 = query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11);
                         this.dateConverter.getClass();
-                        LocalDateTime l = ModelFactory.parseLocalDateTime(string8);
+                        LocalDateTime statusUpdatedDate = ModelFactory.parseLocalDateTime(string8);
                         String string9 = query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12);
                         InitiationSource zalnoRexType = InitiationSource.values()[query.getInt(columnIndexOrThrow13)];
-                        zalnoRexRecord = new ZalnoRexRecord(str2, string, string2, string3, string4, string5, string6, string7, bool, zalnoRexStatus, l, string9, zalnoRexType, query.isNull(columnIndexOrThrow14) ? null : query.getString(columnIndexOrThrow14), query.isNull(columnIndexOrThrow15) ? null : query.getString(columnIndexOrThrow15), query.getInt(columnIndexOrThrow16) != 0, query.isNull(columnIndexOrThrow17) ? null : query.getString(columnIndexOrThrow17));
+                        zalnoRexRecord = new ZalnoRexRecord(recordId, string, string2, string3, string4, string5, string6, string7, bool, zalnoRexStatus, statusUpdatedDate, string9, zalnoRexType, query.isNull(columnIndexOrThrow14) ? null : query.getString(columnIndexOrThrow14), query.isNull(columnIndexOrThrow15) ? null : query.getString(columnIndexOrThrow15), query.getInt(columnIndexOrThrow16) != 0, query.isNull(columnIndexOrThrow17) ? null : query.getString(columnIndexOrThrow17));
                     } else {
                         zalnoRexRecord = null;
                     }
@@ -495,15 +495,15 @@ public final class ZalnoRexDao {
                 }
             default:
                 ModelFactory statusConverter2;
-                String str3;
+                String recordId2;
                 Boolean bool2;
                 ZalnoRexRecord zalnoRexRecord2;
                 statusConverter2 = this.statusConverter;
                 RoomSQLiteQuery acquire2 = RoomSQLiteQuery.acquire("SELECT * FROM zalnoRex WHERE id = ?", 1);
-                if (str == null) {
+                if (id == null) {
                     acquire2.bindNull(1);
                 } else {
-                    acquire2.bindString(1, str);
+                    acquire2.bindString(1, id);
                 }
                 RoomDatabase roomDatabase2 = this.database;
                 roomDatabase2.assertNotSuspendingTransaction();
@@ -528,9 +528,9 @@ public final class ZalnoRexDao {
                     int columnIndexOrThrow34 = CursorUtil.getColumnIndexOrThrow(query2, "deletedOn");
                     if (query2.moveToFirst()) {
                         if (query2.isNull(columnIndexOrThrow18)) {
-                            str3 = null;
+                            recordId2 = null;
                         } else {
-                            str3 = query2.getString(columnIndexOrThrow18);
+                            recordId2 = query2.getString(columnIndexOrThrow18);
                         }
                         String string10 = query2.isNull(columnIndexOrThrow19) ? null : query2.getString(columnIndexOrThrow19);
                         String string11 = query2.isNull(columnIndexOrThrow20) ? null : query2.getString(columnIndexOrThrow20);
@@ -550,10 +550,10 @@ public final class ZalnoRexDao {
                         RequestStatus zalnoRexStatus2 = RequestStatus.values()[statusIndex];
                         String string17 = query2.isNull(columnIndexOrThrow28) ? null : query2.getString(columnIndexOrThrow28);
                         this.dateConverter.getClass();
-                        LocalDateTime m = ModelFactory.parseLocalDateTime(string17);
+                        LocalDateTime statusUpdatedDate2 = ModelFactory.parseLocalDateTime(string17);
                         String string18 = query2.isNull(columnIndexOrThrow29) ? null : query2.getString(columnIndexOrThrow29);
                         InitiationSource zalnoRexType2 = InitiationSource.values()[query2.getInt(columnIndexOrThrow30)];
-                        zalnoRexRecord2 = new ZalnoRexRecord(str3, string10, string11, string12, string13, string14, string15, string16, bool2, zalnoRexStatus2, m, string18, zalnoRexType2, query2.isNull(columnIndexOrThrow31) ? null : query2.getString(columnIndexOrThrow31), query2.isNull(columnIndexOrThrow32) ? null : query2.getString(columnIndexOrThrow32), query2.getInt(columnIndexOrThrow33) != 0, query2.isNull(columnIndexOrThrow34) ? null : query2.getString(columnIndexOrThrow34));
+                        zalnoRexRecord2 = new ZalnoRexRecord(recordId2, string10, string11, string12, string13, string14, string15, string16, bool2, zalnoRexStatus2, statusUpdatedDate2, string18, zalnoRexType2, query2.isNull(columnIndexOrThrow31) ? null : query2.getString(columnIndexOrThrow31), query2.isNull(columnIndexOrThrow32) ? null : query2.getString(columnIndexOrThrow32), query2.getInt(columnIndexOrThrow33) != 0, query2.isNull(columnIndexOrThrow34) ? null : query2.getString(columnIndexOrThrow34));
                     } else {
                         zalnoRexRecord2 = null;
                     }
@@ -573,7 +573,7 @@ public final class ZalnoRexDao {
         switch (this.kind) {
             case 0:
                 ModelFactory statusConverter;
-                String str;
+                String recordId;
                 Boolean bool;
                 ArrayList arrayList;
                 statusConverter = this.statusConverter;
@@ -605,9 +605,9 @@ public final class ZalnoRexDao {
                     ArrayList arrayList2 = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         if (query.isNull(columnIndexOrThrow)) {
-                            str = null;
+                            recordId = null;
                         } else {
-                            str = query.getString(columnIndexOrThrow);
+                            recordId = query.getString(columnIndexOrThrow);
                         }
                         String string = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
                         String string2 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
@@ -627,10 +627,10 @@ public final class ZalnoRexDao {
                         RequestStatus zalnoRexStatus = RequestStatus.values()[statusIndex];
                         String string8 = query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11);
                         this.dateConverter.getClass();
-                        LocalDateTime l = ModelFactory.parseLocalDateTime(string8);
+                        LocalDateTime statusUpdatedDate = ModelFactory.parseLocalDateTime(string8);
                         String string9 = query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12);
                         InitiationSource zalnoRexType = InitiationSource.values()[query.getInt(columnIndexOrThrow13)];
-                        arrayList2.add(new ZalnoRexRecord(str, string, string2, string3, string4, string5, string6, string7, bool, zalnoRexStatus, l, string9, zalnoRexType, query.isNull(columnIndexOrThrow14) ? null : query.getString(columnIndexOrThrow14), query.isNull(columnIndexOrThrow15) ? null : query.getString(columnIndexOrThrow15), query.getInt(columnIndexOrThrow16) != 0, query.isNull(columnIndexOrThrow17) ? null : query.getString(columnIndexOrThrow17)));
+                        arrayList2.add(new ZalnoRexRecord(recordId, string, string2, string3, string4, string5, string6, string7, bool, zalnoRexStatus, statusUpdatedDate, string9, zalnoRexType, query.isNull(columnIndexOrThrow14) ? null : query.getString(columnIndexOrThrow14), query.isNull(columnIndexOrThrow15) ? null : query.getString(columnIndexOrThrow15), query.getInt(columnIndexOrThrow16) != 0, query.isNull(columnIndexOrThrow17) ? null : query.getString(columnIndexOrThrow17)));
                     }
                     arrayList = arrayList2;
                     return arrayList;
@@ -640,7 +640,7 @@ public final class ZalnoRexDao {
                 }
             default:
                 ModelFactory statusConverter2;
-                String str2;
+                String recordId2;
                 Boolean bool2;
                 ArrayList arrayList3;
                 statusConverter2 = this.statusConverter;
@@ -669,9 +669,9 @@ public final class ZalnoRexDao {
                     ArrayList arrayList4 = new ArrayList(query2.getCount());
                     while (query2.moveToNext()) {
                         if (query2.isNull(columnIndexOrThrow18)) {
-                            str2 = null;
+                            recordId2 = null;
                         } else {
-                            str2 = query2.getString(columnIndexOrThrow18);
+                            recordId2 = query2.getString(columnIndexOrThrow18);
                         }
                         String string10 = query2.isNull(columnIndexOrThrow19) ? null : query2.getString(columnIndexOrThrow19);
                         String string11 = query2.isNull(columnIndexOrThrow20) ? null : query2.getString(columnIndexOrThrow20);
@@ -691,10 +691,10 @@ public final class ZalnoRexDao {
                         RequestStatus zalnoRexStatus2 = RequestStatus.values()[statusIndex];
                         String string17 = query2.isNull(columnIndexOrThrow28) ? null : query2.getString(columnIndexOrThrow28);
                         this.dateConverter.getClass();
-                        LocalDateTime m = ModelFactory.parseLocalDateTime(string17);
+                        LocalDateTime statusUpdatedDate2 = ModelFactory.parseLocalDateTime(string17);
                         String string18 = query2.isNull(columnIndexOrThrow29) ? null : query2.getString(columnIndexOrThrow29);
                         InitiationSource zalnoRexType2 = InitiationSource.values()[query2.getInt(columnIndexOrThrow30)];
-                        arrayList4.add(new ZalnoRexRecord(str2, string10, string11, string12, string13, string14, string15, string16, bool2, zalnoRexStatus2, m, string18, zalnoRexType2, query2.isNull(columnIndexOrThrow31) ? null : query2.getString(columnIndexOrThrow31), query2.isNull(columnIndexOrThrow32) ? null : query2.getString(columnIndexOrThrow32), query2.getInt(columnIndexOrThrow33) != 0, query2.isNull(columnIndexOrThrow34) ? null : query2.getString(columnIndexOrThrow34)));
+                        arrayList4.add(new ZalnoRexRecord(recordId2, string10, string11, string12, string13, string14, string15, string16, bool2, zalnoRexStatus2, statusUpdatedDate2, string18, zalnoRexType2, query2.isNull(columnIndexOrThrow31) ? null : query2.getString(columnIndexOrThrow31), query2.isNull(columnIndexOrThrow32) ? null : query2.getString(columnIndexOrThrow32), query2.getInt(columnIndexOrThrow33) != 0, query2.isNull(columnIndexOrThrow34) ? null : query2.getString(columnIndexOrThrow34)));
                     }
                     arrayList3 = arrayList4;
                     return arrayList3;
