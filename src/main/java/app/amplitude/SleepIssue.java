@@ -13,7 +13,7 @@ public enum SleepIssue
     
     public final int flag;
     
-    private SleepIssue(final int n2) {
-        this.flag = n2;
+    private SleepIssue(final int flag) {
+        this.flag = flag;
     }
 }

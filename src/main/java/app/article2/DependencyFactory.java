@@ -33,7 +33,7 @@ import sections.SectionRepository;
  * the 10-argument form sets index 1.
  */
 public final class DependencyFactory implements Factory {
-    public final int i;
+    public final int index;
     public final Provider polyfillProvider;
     public final Provider polyfillProvider2;
     public final Provider polyfillProvider3;
@@ -47,7 +47,7 @@ public final class DependencyFactory implements Factory {
 
     // The two mapper providers come from Constants instead of being injected.
     public DependencyFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8) {
-        this.i = 0;
+        this.index = 0;
         IndexedProviderFactory articleToEntityMapperFactory = Constants.first;
         IndexedProviderFactory articleResponseMapperFactory = Constants.second;
         this.polyfillProvider = provider;
@@ -67,7 +67,7 @@ public final class DependencyFactory implements Factory {
      * argument order.
      */
     public DependencyFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10) {
-        this.i = 1;
+        this.index = 1;
         this.polyfillProvider = provider;
         this.polyfillProvider2 = provider2;
         this.polyfillProvider3 = provider3;
@@ -82,7 +82,7 @@ public final class DependencyFactory implements Factory {
 
     @Override // javax.inject.Provider
     public final Object get() {
-        int i = this.i;
+        int index = this.index;
         // The locals run in reverse: provider10 holds the first slot and provider the tenth.
         Provider provider = this.polyfillProvider10;
         Provider provider2 = this.polyfillProvider9;
@@ -96,7 +96,7 @@ public final class DependencyFactory implements Factory {
         Provider provider10 = this.polyfillProvider;
         // Any index other than 0 builds UpdateContentAction; each cast fails at runtime if a slot
         // holds the wrong type.
-        switch (i) {
+        switch (index) {
             case 0:
                 return new ArticleSyncRepository((ArticleDao) provider10.get(), (OrderedReferencesDao) provider9.get(), (KeywordDao) provider8.get(), (AssetDao) provider7.get(), (SectionRepository) provider6.get(), (ArticleContentLocalSource) provider5.get(), (ArticleToEntityMapper) provider4.get(), (ArticleResponseMapper) provider3.get(), (InspireRemoteSource) provider2.get(), (GalraRioDb) provider.get());
             default:

@@ -75,8 +75,8 @@ public final class ChangeTextWatcher implements TextWatcher {
     /**
      * The mode picks the per-watcher branch in each callback; only the default branch exists now.
      */
-    public ChangeTextWatcher(final HeightWeightInputView appComponent, final int n) {
-        this.mode = n;
-        this.target = appComponent;
+    public ChangeTextWatcher(final HeightWeightInputView inputView, final int mode) {
+        this.mode = mode;
+        this.target = inputView;
     }
 }

@@ -81,8 +81,8 @@ public final class ProviderFactory implements Factory {
      * The caller must pass a provider whose get() returns the type that the chosen kind casts to.
      * A mismatch fails with ClassCastException only when get() is called.
      */
-    public ProviderFactory(Provider provider, int i) {
-        this.kind = i;
+    public ProviderFactory(Provider provider, int kind) {
+        this.kind = kind;
         this.provider = provider;
     }
 
@@ -90,11 +90,11 @@ public final class ProviderFactory implements Factory {
      * This constructor takes no dependency. Kind 8 uses DefaultModule.PROVIDER, and every other
      * kind uses RequestKeys.retryRequest.
      */
-    public ProviderFactory(int i) {
-        this.kind = i;
+    public ProviderFactory(int kind) {
+        this.kind = kind;
         // Only kind 8 has a matching case in get() here. It expects a CountryMapper from
         // DefaultModule.PROVIDER.
-        switch (i) {
+        switch (kind) {
             case 8:
                 {
                     ComponentFactory componentFactory = DefaultModule.PROVIDER;

@@ -12,17 +12,17 @@ import dagger.internal.Factory;
  * Builds one fresh object per get call, chosen by index; nothing is cached.
  */
 public final class ComponentFactory implements Factory {
-    public final int i;
+    public final int index;
 
-    public ComponentFactory(int i) {
-        this.i = i;
+    public ComponentFactory(int index) {
+        this.index = index;
     }
 
     @Override // javax.inject.Provider
     public final Object get() {
         // Indices 0 to 11 map to fixed types; 12 or any other value, negative included, yields
         // GlobalEventTracker, so inserting a case shifts what existing indices produce.
-        switch (this.i) {
+        switch (this.index) {
             case 0:
                 return new CountryMapper();
             case 1:

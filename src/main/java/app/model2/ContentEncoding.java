@@ -12,8 +12,8 @@ public enum ContentEncoding implements IntValue {
 
     public final int value;
 
-    ContentEncoding(int i) {
-        this.value = i;
+    ContentEncoding(int value) {
+        this.value = value;
     }
 
     @Override

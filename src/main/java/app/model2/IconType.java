@@ -13,8 +13,8 @@ public enum IconType implements IntValue {
 
     public final int value;
 
-    IconType(int i) {
-        this.value = i;
+    IconType(int value) {
+        this.value = value;
     }
 
     @Override

@@ -14,8 +14,8 @@ public enum QuestionStage implements IntValue {
 
     public final int value;
 
-    QuestionStage(int i) {
-        this.value = i;
+    QuestionStage(int value) {
+        this.value = value;
     }
 
     @Override

@@ -12,8 +12,8 @@ public enum QuestionType implements IntValue {
 
     public final int value;
 
-    QuestionType(int i) {
-        this.value = i;
+    QuestionType(int value) {
+        this.value = value;
     }
 
     @Override

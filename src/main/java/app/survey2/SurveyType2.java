@@ -12,8 +12,8 @@ public enum SurveyType2 implements IntValue {
 
     public final int value;
 
-    SurveyType2(int i) {
-        this.value = i;
+    SurveyType2(int value) {
+        this.value = value;
     }
 
     @Override

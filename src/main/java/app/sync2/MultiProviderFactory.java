@@ -120,9 +120,9 @@ public final class MultiProviderFactory implements Factory<Object> {
                                 Provider fourteenthProvider,
                                 Provider fifteenthProvider,
                                 Provider sixteenthProvider,
-                                int c) {
+                                int caseIndex) {
         // The case is fixed here for the factory's whole life; get() never changes it.
-        this.caseIndex = c;
+        this.caseIndex = caseIndex;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;

@@ -30,8 +30,8 @@ public enum AlertType implements IntValue {
         return this.stepId;
     }
 
-    private AlertType(final int n2, final int titleId, final int messageId, final int actionId, final int secondaryActionId) {
-        this.stepId = n2;
+    private AlertType(final int stepId, final int titleId, final int messageId, final int actionId, final int secondaryActionId) {
+        this.stepId = stepId;
         this.titleId = titleId;
         this.messageId = messageId;
         this.actionId = actionId;
@@ -39,10 +39,10 @@ public enum AlertType implements IntValue {
     }
 
     // Ids flagged in defaultsMask fall back to their defaults; the secondary action id always takes its default.
-    private AlertType(final int n2, final int titleId, final int messageId, final int actionId, final int defaultsMask, final int ignored) {
+    private AlertType(final int stepId, final int titleId, final int messageId, final int actionId, final int defaultsMask, final int ignored) {
         // Each bit that is set swaps in a default: 2 for the title, 4 for the message, 8 clears
         // the action to 0. With mask 16, 16 & 2, 16 & 4 and 16 & 8 are all 0, so the given ids are
         // kept.
-        this(n2, (defaultsMask & 2) != 0 ? R.string.header_ui_item_int : titleId, (defaultsMask & 4) != 0 ? R.string.header_ui_item_int : messageId, (defaultsMask & 8) != 0 ? 0 : actionId, R.string.header_ui_item_int);
+        this(stepId, (defaultsMask & 2) != 0 ? R.string.header_ui_item_int : titleId, (defaultsMask & 4) != 0 ? R.string.header_ui_item_int : messageId, (defaultsMask & 8) != 0 ? 0 : actionId, R.string.header_ui_item_int);
     }
 }
