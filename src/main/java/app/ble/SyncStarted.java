@@ -26,12 +26,12 @@ public final class SyncStarted extends RemoteEventBase
     
     public int hashCode() {
         final boolean isManualSync = this.isManualSync;
-        int b;
+        int hash;
         // Gives 1 for a manual sync and 0 otherwise, matching equals.
-        if ((b = (isManualSync ? 1 : 0)) != 0) {
-            b = 1;
+        if ((hash = (isManualSync ? 1 : 0)) != 0) {
+            hash = 1;
         }
-        return b;
+        return hash;
     }
     
     public String toString() {

@@ -27,26 +27,26 @@ public final class SyncTimeoutCollector implements FlowCollector
     }
     
     public Object emit(Object o, final Continuation continuation) {
-        Object o2;
+        Object timerState;
         if (o instanceof TimerState) {
-            o = (o2 = (TimerState)o);
+            o = (timerState = (TimerState)o);
         }
         else {
-            o2 = null;
+            timerState = null;
         }
-        if (o2 instanceof SyncTimeoutEvent) {
+        if (timerState instanceof SyncTimeoutEvent) {
             RemoteConnectionManager.logDebug("Sync timeout");
             o = this.syncManager.getConnectionManager().get();
             Remote remote = null;
             // Only ask for the paired remote when settings say one is paired; with none, nothing
             // is cancelled but the failure is still sent.
             final boolean hasPairedRemote = this.syncManager.getRemoteSdk().getHasPairedRemote();
-            Object o3 = null;
+            Object pairedConnectionManager = null;
             if (hasPairedRemote) {
-                o3 = o;
+                pairedConnectionManager = o;
             }
-            if (o3 != null) {
-                remote = ((ConnectionManager)o3).getPairedRemote();
+            if (pairedConnectionManager != null) {
+                remote = ((ConnectionManager)pairedConnectionManager).getPairedRemote();
             }
             if (remote != null) {
                 remote.cancelSync();

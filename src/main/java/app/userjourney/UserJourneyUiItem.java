@@ -17,9 +17,9 @@ public final class UserJourneyUiItem extends ObservableModel {
       return false;
     }
     
-    final UserJourneyUiItem o0 = (UserJourneyUiItem) obj;
+    final UserJourneyUiItem other = (UserJourneyUiItem) obj;
     // Reference comparison, so two distinct but equal journeys count as different.
-    if (this.userJourney != o0.userJourney) {
+    if (this.userJourney != other.userJourney) {
       return false;
     }
     
