@@ -39,7 +39,7 @@ public abstract class CardBinding extends ViewDataBinding
         this.valueText = valueText;
     }
     
-    public abstract void setCardState(final CardState p0);
+    public abstract void setCardState(final CardState cardState);
     
-    public abstract void setCardContent(final RemoveCareTeamUiItem p0);
+    public abstract void setCardContent(final RemoveCareTeamUiItem cardContent);
 }

@@ -29,7 +29,7 @@ public abstract class CyrorenWebViewBinding extends ViewDataBinding
         this.webContainer = webContainer;
     }
     
-    public abstract void setHandler(final TwoArgAction p0);
+    public abstract void setHandler(final TwoArgAction handler);
     
-    public abstract void setState(final CyrorenWebViewUiItem p0);
+    public abstract void setState(final CyrorenWebViewUiItem state);
 }

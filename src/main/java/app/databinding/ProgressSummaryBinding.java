@@ -42,7 +42,7 @@ public abstract class ProgressSummaryBinding extends ViewDataBinding
         this.detailText = detailText;
     }
     
-    public abstract void setProgressState(final SleepUseCardUiItem p0);
+    public abstract void setProgressState(final SleepUseCardUiItem progressState);
     
-    public abstract void setSummaryState(final FeatureListener p0);
+    public abstract void setSummaryState(final FeatureListener summaryState);
 }

@@ -25,7 +25,7 @@ public abstract class TosDialogBinding extends ViewDataBinding
         this.tosUpdateBinding = tosUpdateBinding;
     }
     
-    public abstract void setTosState(final ClinicianRequirementsContract p0);
+    public abstract void setTosState(final ClinicianRequirementsContract tosState);
     
-    public abstract void setTosUpdateState(final TosViewState p0);
+    public abstract void setTosUpdateState(final TosViewState tosUpdateState);
 }
