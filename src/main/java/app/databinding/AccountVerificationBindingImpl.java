@@ -30,13 +30,13 @@ public final class AccountVerificationBindingImpl extends AccountVerificationBin
 
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         // Text appearances are applied only on a full rebind, since nothing else can set bit 1.
-        if ((j & 1) != 0) {
+        if ((dirtyFlags & 1) != 0) {
             ConnectionViewBindings.applyTextAppearance(this.btnClose, TextAppearance.Heading3);
             ConnectionViewBindings.applyTextAppearance(this.tvLink, TextAppearance.Link);
             ConnectionViewBindings.applyTextAppearance(this.tvCancel, TextAppearance.Link);

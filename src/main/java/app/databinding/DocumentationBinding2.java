@@ -58,14 +58,14 @@ public final class DocumentationBinding2 extends InspireDocumentationBinding imp
 
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         // Only the full-rebind bit drives view work; item and view model changes set bits no
         // branch reads.
-        if ((j & 4) != 0) {
+        if ((dirtyFlags & 4) != 0) {
             ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Link);
             this.mBindingComponent.getAnalyticsAdapter().track(this.titleText, null, this.callback);
             ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.Heading3);

@@ -34,13 +34,13 @@ public final class HeadingParagraphBinding extends StyledTextBaseBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         // Bit 1 is set only by invalidateAll, so styles apply once per full rebind.
-        if ((j & 1) != 0) {
+        if ((dirtyFlags & 1) != 0) {
             ConnectionViewBindings.applyTextAppearance(this.button, TextAppearance.ButtonSmall);
             ConnectionViewBindings.applyTextAppearance(this.firstLabel, TextAppearance.Heading2);
             ConnectionViewBindings.applyTextAppearance(this.secondLabel, TextAppearance.Paragraph);

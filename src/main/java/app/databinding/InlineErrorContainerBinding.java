@@ -81,12 +81,12 @@ public final class InlineErrorContainerBinding extends ActivityBaseBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Heading3);
             ConnectionViewBindings.applyTextAppearance(this.demoModeButton, TextAppearance.Heading3Normal);
         }

@@ -24,32 +24,32 @@ public final class LabelBindingImpl extends LabelBinding4 {
 
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         int i;
-        String str;
+        String value;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         SleepSectionUiData labelModel = this.mSecondLabel;
         // Mask 3 is either bit, so a full rebind also re-reads the model. A null model gives
         // resource id 0 and null text, which clears both labels.
-        if ((j & 3) == 0 || labelModel == null) {
+        if ((dirtyFlags & 3) == 0 || labelModel == null) {
             i = 0;
-            str = null;
+            value = null;
         } else {
             i = labelModel.getDescriptionResourceId();
-            str = labelModel.getValue();
+            value = labelModel.getValue();
         }
         // Styles are applied only on a full rebind, not when just the model changes.
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             ConnectionViewBindings.applyTextAppearance((TextView) this.firstLabel, TextAppearance.ParagraphSmall);
             ConnectionViewBindings.applyTextAppearance((TextView) this.secondLabel, TextAppearance.Heading2);
         }
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             // The description comes from a resource id, and the value is set as plain text.
             ViewBindingsKt.bindTextResource((TextView) this.firstLabel, i);
-            ((TextView) this.secondLabel).setText(str);
+            ((TextView) this.secondLabel).setText(value);
         }
     }
 

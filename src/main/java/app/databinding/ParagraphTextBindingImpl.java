@@ -57,19 +57,19 @@ public final class ParagraphTextBindingImpl extends LabelBinding2 {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String str = this.text;
+        String text = this.text;
         // 3 = text or setup, so the text is also applied on the first pass, null until set.
-        long j2 = 3 & j;
-        if ((j & 2) != 0) {
+        long textDirty = 3 & dirtyFlags;
+        if ((dirtyFlags & 2) != 0) {
             ConnectionViewBindings.applyTextAppearance(this.labelView, TextAppearance.Paragraph);
         }
-        if (j2 != 0) {
-            TextViewBindingAdapter.setText(this.labelView, str);
+        if (textDirty != 0) {
+            TextViewBindingAdapter.setText(this.labelView, text);
         }
     }
 }

@@ -106,13 +106,13 @@ public final class SleepFooterBindingImpl extends BaseLinearBinding implements I
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         // itemModel is read only on click, so bit 1 alone binds nothing.
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             ConnectionViewBindings.applyTextAppearance(this.titleText, TextAppearance.Heading3);
             ConnectionViewBindings.applyTextAppearance(this.subtitleText, TextAppearance.ParagraphSmall);
             ConnectionViewBindings.applyTextAppearance(this.actionButton, TextAppearance.ButtonSmall);

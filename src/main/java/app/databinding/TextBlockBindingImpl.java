@@ -21,14 +21,14 @@ public final class TextBlockBindingImpl extends TextPairBinding2 {
 
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         // The paragraph style goes on firstText and the heading style on secondText, applied once
         // per full rebind.
-        if ((j & 1) != 0) {
+        if ((dirtyFlags & 1) != 0) {
             ConnectionViewBindings.applyTextAppearance(this.firstText, TextAppearance.Paragraph);
             ConnectionViewBindings.applyTextAppearance(this.secondText, TextAppearance.Heading1);
         }
