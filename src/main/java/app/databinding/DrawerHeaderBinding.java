@@ -55,8 +55,8 @@ public final class DrawerHeaderBinding extends DrawerBinding
     }
     ScreenListener localScreenListener = this.drawerState;
     DrawerUiItem localDrawerUiItem = this.drawerItems;
-    boolean bool3;
-    int j;
+    boolean progressVisible;
+    int navBarVisibility;
     HeaderUiItem localHeaderUiItem;
     ViewSize localViewSize;
     // 0x6B covers the three observable bits (1, 2, 8) and the drawerItems bit 32; the drawerState
@@ -74,11 +74,11 @@ public final class DrawerHeaderBinding extends DrawerBinding
         // onFieldChange and sets bit 1.
         updateRegistration(0, localObservableField3);
         // A null field or null value unboxes to false, which hides the progress bar.
-        bool3 = ViewDataBinding.safeUnbox(localObservableField3 != null ? (Boolean)localObservableField3.get() : null);
+        progressVisible = ViewDataBinding.safeUnbox(localObservableField3 != null ? (Boolean)localObservableField3.get() : null);
       }
       else
       {
-        bool3 = false;
+        progressVisible = false;
       }
       long l4 = l1 & 0x62L;
       if (l4 != 0L)
@@ -89,23 +89,23 @@ public final class DrawerHeaderBinding extends DrawerBinding
         else
           localObservableField2 = null;
         updateRegistration(1, localObservableField2);
-        boolean bool2 = ViewDataBinding.safeUnbox(localObservableField2 != null ? (Boolean)localObservableField2.get() : null);
+        boolean errorVisible = ViewDataBinding.safeUnbox(localObservableField2 != null ? (Boolean)localObservableField2.get() : null);
         // Bits 256 and 128 record which branch was taken; nothing here reads them.
         if (l4 != 0L)
-          if (bool2)
+          if (errorVisible)
             l1 |= 256L;
           else
             l1 |= 128L;
         // Visibility 0 is VISIBLE and 8 is GONE, so the error nav bar shows only when
         // errorVisibility is true.
-        if (bool2)
-          j = View.VISIBLE;
+        if (errorVisible)
+          navBarVisibility = View.VISIBLE;
         else
-          j = View.GONE;
+          navBarVisibility = View.GONE;
       }
       else
       {
-        j = View.VISIBLE;
+        navBarVisibility = View.VISIBLE;
       }
       if ((l1 & 0x68L) != 0L)
       {
@@ -133,15 +133,15 @@ public final class DrawerHeaderBinding extends DrawerBinding
     }
     else
     {
-      bool3 = false;
+      progressVisible = false;
       localHeaderUiItem = null;
-      j = View.VISIBLE;
+      navBarVisibility = View.VISIBLE;
       localViewSize = null;
     }
     // Each mask pairs an observable bit with bit 32, so replacing drawerItems refreshes every
     // value derived from it.
     if ((0x62L & l1) != 0L)
-      this.navBar.getRoot().setVisibility(j);
+      this.navBar.getRoot().setVisibility(navBarVisibility);
     if ((0x50L & l1) != 0L)
     {
       this.navBar.setFirstField(localScreenListener);
@@ -157,7 +157,7 @@ public final class DrawerHeaderBinding extends DrawerBinding
       this.headerView.setUiItem(localHeaderUiItem);
     }
     if ((l1 & 0x61L) != 0L)
-      ConnectionViewBindings.setVisibleOrGone(this.progressBar, bool3);
+      ConnectionViewBindings.setVisibleOrGone(this.progressBar, progressVisible);
     // The included nav bar is always rebound; the stub is rebound only once inflated.
     executeBindingsOn(this.navBar);
     if (this.stub.getBinding() != null)
