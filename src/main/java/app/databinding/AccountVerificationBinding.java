@@ -40,8 +40,8 @@ public abstract class AccountVerificationBinding extends ViewDataBinding
      * Parameter order must match the order in which the generated implementation passes the views;
      * the order here differs from the field order.
      */
-    public AccountVerificationBinding(final Object o, final View view, final TextView accountText, final Button primaryButton, final Button secondaryButton, final TextView btnCancel, final TextView diagnosticLogsButton, final TextView errorText, final Button resendButton, final TextView timerText, final AccountFieldEditText firstField, final AccountFieldEditText secondField, final AccountVerificationCode codeInput, final Group formGroup, final ImageView logo, final ProgressBar spinner, final TextView footer, final TextView linkText, final TextView noticeText) {
-        super(o, view, 0);
+    public AccountVerificationBinding(final Object bindingComponent, final View view, final TextView accountText, final Button primaryButton, final Button secondaryButton, final TextView btnCancel, final TextView diagnosticLogsButton, final TextView errorText, final Button resendButton, final TextView timerText, final AccountFieldEditText firstField, final AccountFieldEditText secondField, final AccountVerificationCode codeInput, final Group formGroup, final ImageView logo, final ProgressBar spinner, final TextView footer, final TextView linkText, final TextView noticeText) {
+        super(bindingComponent, view, 0);
         this.accountText = accountText;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;

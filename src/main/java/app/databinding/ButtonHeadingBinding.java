@@ -23,8 +23,8 @@ public final class ButtonHeadingBinding extends ButtonBindingBase
         (viewIds = new SparseIntArray()).put(R.id.label, 4);
     }
     
-    public ButtonHeadingBinding(final Object o, final View view, final Button button, final ConstraintLayout constraintLayout, final TextView textView, final TextView textView2) {
-        super(o, view, button, constraintLayout, textView, textView2);
+    public ButtonHeadingBinding(final Object bindingComponent, final View view, final Button button, final ConstraintLayout constraintLayout, final TextView textView, final TextView textView2) {
+        super(bindingComponent, view, button, constraintLayout, textView, textView2);
     }
     
     @Override

@@ -29,8 +29,8 @@ public abstract class CardBinding extends ViewDataBinding
     public final TextView subtitle;
     public final TextView valueText;
     
-    public CardBinding(final Object o, final View view, final ImageView icon, final TextView subtitle, final MaterialButton actionButton, final TextView footerText, final TextView captionText, final TextView valueText) {
-        super(o, view, 1);
+    public CardBinding(final Object bindingComponent, final View view, final ImageView icon, final TextView subtitle, final MaterialButton actionButton, final TextView footerText, final TextView captionText, final TextView valueText) {
+        super(bindingComponent, view, 1);
         this.icon = icon;
         this.subtitle = subtitle;
         this.actionButton = actionButton;

@@ -14,11 +14,11 @@ public abstract class ConstraintTextBinding extends ViewDataBinding {
     public final TextView label;
 
     public ConstraintTextBinding(
-            Object obj,
+            Object bindingComponent,
             View view,
             ConstraintLayout constraintLayout,
             TextView textView) {
-        super(obj, view, 0);
+        super(bindingComponent, view, 0);
         this.rootLayout = constraintLayout;
         this.label = textView;
     }

@@ -23,8 +23,8 @@ public abstract class ContainerLayoutBinding extends ViewDataBinding
     /**
      * Passes zero local fields, so this binding observes no fields.
      */
-    public ContainerLayoutBinding(final Object o, final View view, final LinearLayout header, final LinearLayout footer, final TextView loadingTextView) {
-        super(o, view, 0);
+    public ContainerLayoutBinding(final Object bindingComponent, final View view, final LinearLayout header, final LinearLayout footer, final TextView loadingTextView) {
+        super(bindingComponent, view, 0);
         this.header = header;
         this.footer = footer;
         this.loadingTextView = loadingTextView;

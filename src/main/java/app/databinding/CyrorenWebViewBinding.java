@@ -22,8 +22,8 @@ public abstract class CyrorenWebViewBinding extends ViewDataBinding
     public TwoArgAction mHandler;
     public CyrorenWebViewUiItem mState;
     
-    public CyrorenWebViewBinding(final Object o, final View view, final ImageView closeButton, final Group contentGroup, final FrameLayout webContainer) {
-        super(o, view, 3);
+    public CyrorenWebViewBinding(final Object bindingComponent, final View view, final ImageView closeButton, final Group contentGroup, final FrameLayout webContainer) {
+        super(bindingComponent, view, 3);
         this.closeButton = closeButton;
         this.contentGroup = contentGroup;
         this.webContainer = webContainer;

@@ -25,8 +25,8 @@ public final class DrawerItemsBinding extends BaseBinding
     /**
      * The caller chooses the local field count, although no field is ever observed here.
      */
-    public DrawerItemsBinding(final Object o, final View view, final int localFieldCount) {
-        super(o, view, localFieldCount);
+    public DrawerItemsBinding(final Object bindingComponent, final View view, final int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
     }
     
     @Override

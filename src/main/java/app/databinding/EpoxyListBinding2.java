@@ -17,10 +17,10 @@ public abstract class EpoxyListBinding2 extends ViewDataBinding {
     public ScreenListener clickListener;
     public final EpoxyRecyclerView recyclerView;
     
-    public EpoxyListBinding2(Object obj, View view, EpoxyRecyclerView epoxyRecyclerView, int i) {
+    public EpoxyListBinding2(Object bindingComponent, View view, EpoxyRecyclerView epoxyRecyclerView, int variant) {
         // The last argument is the local field-id count passed to ViewDataBinding: 1 gives 0 and
         // any other value gives 1.
-        super(obj, view, i == 1 ? 0 : 1);
+        super(bindingComponent, view, variant == 1 ? 0 : 1);
         this.recyclerView = epoxyRecyclerView;
     }
 }

@@ -16,8 +16,8 @@ public final class FrameBindingImpl extends BaseBinding
         sViewsWithIds.put(R.id.registration_container, 1);
     }
     
-    public FrameBindingImpl(final Object o, final View view, final int n) {
-        super(o, view, n);
+    public FrameBindingImpl(final Object bindingComponent, final View view, final int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
     }
     
     @Override

@@ -68,7 +68,7 @@ public final class HeadingButtonBinding extends StyledTextBaseBinding {
         return true;
     }
 
-    public HeadingButtonBinding(Object obj, View view, Button button, ConstraintLayout constraintLayout, TextView textView, TextView textView2) {
-        super(obj, view, button, constraintLayout, textView, textView2);
+    public HeadingButtonBinding(Object bindingComponent, View view, Button button, ConstraintLayout constraintLayout, TextView textView, TextView textView2) {
+        super(bindingComponent, view, button, constraintLayout, textView, textView2);
     }
 }

@@ -66,7 +66,7 @@ public final class HeadingParagraphBinding extends StyledTextBaseBinding {
         return true;
     }
 
-    public HeadingParagraphBinding(Object obj, View view, Button button, ConstraintLayout constraintLayout, TextView textView, TextView textView2) {
-        super(obj, view, button, constraintLayout, textView, textView2);
+    public HeadingParagraphBinding(Object bindingComponent, View view, Button button, ConstraintLayout constraintLayout, TextView textView, TextView textView2) {
+        super(bindingComponent, view, button, constraintLayout, textView, textView2);
     }
 }

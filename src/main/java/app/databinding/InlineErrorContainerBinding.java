@@ -94,7 +94,7 @@ public final class InlineErrorContainerBinding extends ActivityBaseBinding {
         ViewDataBinding.executeBindingsOn(this.inlineError);
     }
 
-    public InlineErrorContainerBinding(Object obj, View view, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, TextView textView, TextView textView2, ConstraintLayout constraintLayout3, ActionButtonBindingBase actionButtonBindingBase) {
-        super(obj, view, constraintLayout, constraintLayout2, textView, textView2, constraintLayout3, actionButtonBindingBase);
+    public InlineErrorContainerBinding(Object bindingComponent, View view, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, TextView textView, TextView textView2, ConstraintLayout constraintLayout3, ActionButtonBindingBase actionButtonBindingBase) {
+        super(bindingComponent, view, constraintLayout, constraintLayout2, textView, textView2, constraintLayout3, actionButtonBindingBase);
     }
 }

@@ -16,9 +16,9 @@ public abstract class ListToolbarBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     public final TextView title;
 
-    public ListToolbarBinding(Object obj, View view, EpoxyRecyclerView epoxyRecyclerView, Toolbar toolbar, TextView textView) {
+    public ListToolbarBinding(Object bindingComponent, View view, EpoxyRecyclerView epoxyRecyclerView, Toolbar toolbar, TextView textView) {
         // The 1 reserves one observed-field slot for subclasses.
-        super(obj, view, 1);
+        super(bindingComponent, view, 1);
         this.recyclerView = epoxyRecyclerView;
         this.toolbar = toolbar;
         this.title = textView;

@@ -14,8 +14,8 @@ public abstract class LoadingTitleBinding extends ViewDataBinding {
      * The progress bar argument is accepted but not kept; only the title view is stored as a
      * field.
      */
-    public LoadingTitleBinding(final Object o, final View view, final ProgressBar progressBar, final TextView titleView) {
-        super(o, view, 0);
+    public LoadingTitleBinding(final Object bindingComponent, final View view, final ProgressBar progressBar, final TextView titleView) {
+        super(bindingComponent, view, 0);
         this.titleView = titleView;
     }
 }

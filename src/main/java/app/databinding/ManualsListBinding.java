@@ -24,9 +24,9 @@ public abstract class ManualsListBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public final TextView titleText;
 
-    public ManualsListBinding(Object obj, View view, Button button, ConstraintLayout constraintLayout, EpoxyRecyclerView epoxyRecyclerView, TextView textView, TextView textView2, int variant) {
+    public ManualsListBinding(Object bindingComponent, View view, Button button, ConstraintLayout constraintLayout, EpoxyRecyclerView epoxyRecyclerView, TextView textView, TextView textView2, int variant) {
         // Variant 1 observes three fields, every other variant two.
-        super(obj, view, variant == 1 ? 3 : 2);
+        super(bindingComponent, view, variant == 1 ? 3 : 2);
         this.button = button;
         this.container = constraintLayout;
         this.recyclerView = epoxyRecyclerView;

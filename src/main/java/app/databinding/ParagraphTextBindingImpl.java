@@ -14,8 +14,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 public final class ParagraphTextBindingImpl extends LabelBinding2 {
     public long mDirtyFlags;
 
-    public ParagraphTextBindingImpl(Object obj, View view, TextView textView) {
-        super(obj, view, textView);
+    public ParagraphTextBindingImpl(Object bindingComponent, View view, TextView textView) {
+        super(bindingComponent, view, textView);
     }
 
     @Override

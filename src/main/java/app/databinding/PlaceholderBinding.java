@@ -13,12 +13,12 @@ public abstract class PlaceholderBinding extends ViewDataBinding
     public Object pendingData;
     public Object rootView;
     
-    public PlaceholderBinding(final Object o, final View view, final View rootView) {
-        super(o, view, 0);
+    public PlaceholderBinding(final Object bindingComponent, final View view, final View rootView) {
+        super(bindingComponent, view, 0);
         this.rootView = rootView;
     }
     
-    public PlaceholderBinding(final Object o, final View view, final int n) {
-        super(o, view, n);
+    public PlaceholderBinding(final Object bindingComponent, final View view, final int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
     }
 }

@@ -57,7 +57,7 @@ public final class ProgressBinding extends LoadingOverlayBinding {
         return true;
     }
 
-    public ProgressBinding(Object obj, View view, ConstraintLayout constraintLayout, CircularProgressBar circularProgressBar) {
-        super(obj, view, constraintLayout, circularProgressBar);
+    public ProgressBinding(Object bindingComponent, View view, ConstraintLayout constraintLayout, CircularProgressBar circularProgressBar) {
+        super(bindingComponent, view, constraintLayout, circularProgressBar);
     }
 }

@@ -31,8 +31,8 @@ public abstract class ProgressSummaryBinding extends ViewDataBinding
     public final TextView subtitleText;
     public final TextView titleText;
     
-    public ProgressSummaryBinding(final Object o, final View view, final Button actionButton, final Group progressGroup, final ImageView statusIcon, final LinearProgressIndicator progressIndicator, final TextView titleText, final TextView subtitleText, final TextView detailText) {
-        super(o, view, 0);
+    public ProgressSummaryBinding(final Object bindingComponent, final View view, final Button actionButton, final Group progressGroup, final ImageView statusIcon, final LinearProgressIndicator progressIndicator, final TextView titleText, final TextView subtitleText, final TextView detailText) {
+        super(bindingComponent, view, 0);
         this.actionButton = actionButton;
         this.progressGroup = progressGroup;
         this.statusIcon = statusIcon;

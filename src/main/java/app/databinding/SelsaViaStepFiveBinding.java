@@ -41,7 +41,7 @@ public abstract class SelsaViaStepFiveBinding extends ViewDataBinding {
     public SelsaViaStepFiveUiItem state;
 
     public SelsaViaStepFiveBinding(
-            Object obj,
+            Object bindingComponent,
             View view,
             ImageView backIcon,
             ButtonPrimaryLargeNoIcon nextButton,
@@ -62,7 +62,7 @@ public abstract class SelsaViaStepFiveBinding extends ViewDataBinding {
             TextView footer,
             TextView helper) {
         // 21 local field-id slots are reserved for observable fields the subclass watches.
-        super(obj, view, 21);
+        super(bindingComponent, view, 21);
         this.backIcon = backIcon;
         this.nextButton = nextButton;
         this.titleText = title;

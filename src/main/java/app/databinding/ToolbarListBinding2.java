@@ -34,7 +34,7 @@ public abstract class ToolbarListBinding2 extends ViewDataBinding {
     public ResultCallback presenterState;
 
     public ToolbarListBinding2(
-            Object obj,
+            Object bindingComponent,
             View view,
             ImageView img,
             EditText findInput,
@@ -44,7 +44,7 @@ public abstract class ToolbarListBinding2 extends ViewDataBinding {
             Toolbar toolbar,
             TextView textView) {
         // Zero observable-field slots; subclasses observe nothing through onFieldChange.
-        super(obj, view, 0);
+        super(bindingComponent, view, 0);
         this.icon = img;
         this.searchInput = findInput;
         this.contentGroup = group;

@@ -19,8 +19,8 @@ public abstract class TosDialogBinding extends ViewDataBinding
     public ClinicianRequirementsContract mTosState;
     public TosViewState mTosUpdateState;
     
-    public TosDialogBinding(final Object o, final View view, final Group group, final BottomSheetBinding tosUpdateBinding) {
-        super(o, view, 4);
+    public TosDialogBinding(final Object bindingComponent, final View view, final Group group, final BottomSheetBinding tosUpdateBinding) {
+        super(bindingComponent, view, 4);
         this.group = group;
         this.tosUpdateBinding = tosUpdateBinding;
     }

@@ -31,8 +31,8 @@ public final class TosDialogBindingImpl extends TosDialogBinding
         sViewsWithIds.put(R.id.dividerView, 4);
     }
     
-    public TosDialogBindingImpl(final Object o, final View view, final Group group, final BottomSheetBinding listItemUpdateTosBinding) {
-        super(o, view, group, listItemUpdateTosBinding);
+    public TosDialogBindingImpl(final Object bindingComponent, final View view, final Group group, final BottomSheetBinding listItemUpdateTosBinding) {
+        super(bindingComponent, view, group, listItemUpdateTosBinding);
     }
     
     @Override

@@ -31,9 +31,9 @@ public abstract class UserEventBinding extends ViewDataBinding {
 
     public abstract void setViewModel(UserEventViewModel userEventViewModel);
 
-    public UserEventBinding(Object obj, View view, ImageView imageView, Button button, ImageView imageView2, TextView textView, TextView textView2) {
+    public UserEventBinding(Object bindingComponent, View view, ImageView imageView, Button button, ImageView imageView2, TextView textView, TextView textView2) {
         // One observed-field slot is reserved for subclasses.
-        super(obj, view, 1);
+        super(bindingComponent, view, 1);
         this.icon = imageView;
         this.actionButton = button;
         this.iconEnd = imageView2;
