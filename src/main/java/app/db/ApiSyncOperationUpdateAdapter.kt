@@ -23,26 +23,26 @@ class ApiSyncOperationUpdateAdapter(
     override fun bind(statement: SupportSQLiteStatement, entity: Any) {
         when (kind) {
             KIND_OK -> {
-                val e = entity as ApiSyncOperationRecord
-                val id = e.id
+                val record = entity as ApiSyncOperationRecord
+                val id = record.id
                 if (id == null) statement.bindNull(1) else statement.bindString(1, id)
-                statement.bindLong(2, ModelFactory.apiSyncOperationOrdinal(e.apiSyncOperationType).toLong())
-                statement.bindLong(3, e.apiSyncOperationStatus.ordinal.toLong())
-                statement.bindLong(4, e.dateTime)
-                val additionalData = e.additionalData
+                statement.bindLong(2, ModelFactory.apiSyncOperationOrdinal(record.apiSyncOperationType).toLong())
+                statement.bindLong(3, record.apiSyncOperationStatus.ordinal.toLong())
+                statement.bindLong(4, record.dateTime)
+                val additionalData = record.additionalData
                 if (additionalData == null) statement.bindNull(5) else statement.bindString(5, additionalData)
                 // With a null id the WHERE clause compares id = NULL, which never matches, so
                 // nothing is updated.
                 if (id == null) statement.bindNull(6) else statement.bindString(6, id)
             }
             else -> {
-                val e = entity as ApiSyncOperationRecord
-                val id = e.id
+                val record = entity as ApiSyncOperationRecord
+                val id = record.id
                 if (id == null) statement.bindNull(1) else statement.bindString(1, id)
-                statement.bindLong(2, ModelFactory.apiSyncOperationOrdinal(e.apiSyncOperationType).toLong())
-                statement.bindLong(3, e.apiSyncOperationStatus.ordinal.toLong())
-                statement.bindLong(4, e.dateTime)
-                val additionalData = e.additionalData
+                statement.bindLong(2, ModelFactory.apiSyncOperationOrdinal(record.apiSyncOperationType).toLong())
+                statement.bindLong(3, record.apiSyncOperationStatus.ordinal.toLong())
+                statement.bindLong(4, record.dateTime)
+                val additionalData = record.additionalData
                 if (additionalData == null) statement.bindNull(5) else statement.bindString(5, additionalData)
                 if (id == null) statement.bindNull(6) else statement.bindString(6, id)
             }

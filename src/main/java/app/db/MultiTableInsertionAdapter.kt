@@ -28,67 +28,67 @@ class MultiTableInsertionAdapter(
             KIND_USER_EVENT_SINGLE -> {
                 // The cast throws ClassCastException if the entity type does not match the kind,
                 // since the adapter is typed on Any.
-                val e = entity as UserEventRecord
-                statement.bindLong(1, e.id)
-                val userEventId = e.userEventId
+                val record = entity as UserEventRecord
+                statement.bindLong(1, record.id)
+                val userEventId = record.userEventId
                 if (userEventId == null) statement.bindNull(2) else statement.bindString(2, userEventId)
                 // The enum ordinal is stored, so reordering or inserting constants in that enum
                 // changes what existing rows decode to.
-                statement.bindLong(3, e.userEventType.ordinal.toLong())
+                statement.bindLong(3, record.userEventType.ordinal.toLong())
             }
             KIND_USER_EVENT_LIST -> {
-                val e = entity as UserEventRecord
-                statement.bindLong(1, e.id)
-                val userEventId = e.userEventId
+                val record = entity as UserEventRecord
+                statement.bindLong(1, record.id)
+                val userEventId = record.userEventId
                 if (userEventId == null) statement.bindNull(2) else statement.bindString(2, userEventId)
-                statement.bindLong(3, e.userEventType.ordinal.toLong())
+                statement.bindLong(3, record.userEventType.ordinal.toLong())
             }
             KIND_SERVICE_AGREEMENT_SINGLE -> {
-                val e = entity as UserServiceAgreementRecord
-                val serviceAgreementId = e.serviceAgreementId
+                val record = entity as UserServiceAgreementRecord
+                val serviceAgreementId = record.serviceAgreementId
                 if (serviceAgreementId == null) statement.bindNull(1) else statement.bindString(1, serviceAgreementId)
-                val acceptedVersion = e.acceptedVersion
+                val acceptedVersion = record.acceptedVersion
                 if (acceptedVersion == null) statement.bindNull(2) else statement.bindDouble(2, acceptedVersion)
                 // The ordinal comes from ModelFactory rather than the enum itself, so the stored
                 // number follows that mapping, not the declaration order.
-                statement.bindLong(3, ModelFactory.serviceAgreementOrdinal(e.type).toLong())
-                val dateOfAcceptance = e.dateOfAcceptance
+                statement.bindLong(3, ModelFactory.serviceAgreementOrdinal(record.type).toLong())
+                val dateOfAcceptance = record.dateOfAcceptance
                 if (dateOfAcceptance == null) statement.bindNull(4) else statement.bindString(4, dateOfAcceptance)
             }
             KIND_SERVICE_AGREEMENT_LIST -> {
-                val e = entity as UserServiceAgreementRecord
-                val serviceAgreementId = e.serviceAgreementId
+                val record = entity as UserServiceAgreementRecord
+                val serviceAgreementId = record.serviceAgreementId
                 if (serviceAgreementId == null) statement.bindNull(1) else statement.bindString(1, serviceAgreementId)
-                val acceptedVersion = e.acceptedVersion
+                val acceptedVersion = record.acceptedVersion
                 if (acceptedVersion == null) statement.bindNull(2) else statement.bindDouble(2, acceptedVersion)
-                statement.bindLong(3, ModelFactory.serviceAgreementOrdinal(e.type).toLong())
-                val dateOfAcceptance = e.dateOfAcceptance
+                statement.bindLong(3, ModelFactory.serviceAgreementOrdinal(record.type).toLong())
+                val dateOfAcceptance = record.dateOfAcceptance
                 if (dateOfAcceptance == null) statement.bindNull(4) else statement.bindString(4, dateOfAcceptance)
             }
             KIND_SLEEP_SURVEY_SINGLE -> {
-                val e = entity as SleepSurvey
-                val localId = e.localId
+                val record = entity as SleepSurvey
+                val localId = record.localId
                 if (localId == null) statement.bindNull(1) else statement.bindString(1, localId)
-                val remoteId = e.remoteId
+                val remoteId = record.remoteId
                 if (remoteId == null) statement.bindNull(2) else statement.bindString(2, remoteId)
-                val sleepDate = e.sleepDate
+                val sleepDate = record.sleepDate
                 if (sleepDate == null) statement.bindNull(3) else statement.bindString(3, sleepDate)
-                statement.bindLong(4, e.feeling.ordinal.toLong())
-                val reason = e.reason
+                statement.bindLong(4, record.feeling.ordinal.toLong())
+                val reason = record.reason
                 // A null reason becomes SQL NULL rather than 0, so readers can tell an unanswered
                 // reason from reason 0.
                 if (reason == null) statement.bindNull(5) else statement.bindLong(5, reason.toLong())
             }
             else -> {
-                val e = entity as SleepSurvey
-                val localId = e.localId
+                val record = entity as SleepSurvey
+                val localId = record.localId
                 if (localId == null) statement.bindNull(1) else statement.bindString(1, localId)
-                val remoteId = e.remoteId
+                val remoteId = record.remoteId
                 if (remoteId == null) statement.bindNull(2) else statement.bindString(2, remoteId)
-                val sleepDate = e.sleepDate
+                val sleepDate = record.sleepDate
                 if (sleepDate == null) statement.bindNull(3) else statement.bindString(3, sleepDate)
-                statement.bindLong(4, e.feeling.ordinal.toLong())
-                val reason = e.reason
+                statement.bindLong(4, record.feeling.ordinal.toLong())
+                val reason = record.reason
                 if (reason == null) statement.bindNull(5) else statement.bindLong(5, reason.toLong())
             }
         }
