@@ -65,18 +65,18 @@ public class AppProvidersFactory<T : Any>(
             }
             else -> {
                 // Fallback case: any caseIndex above 3 builds a PermissionsHelper.
-                var instance3 = arg0Provider.get() as Context
-                val arg0 = arg1Provider.get() as AppExecutors
-                val arg1 = arg2Provider.get() as MiscPrefs
+                var context = arg0Provider.get() as Context
+                val appExecutors = arg1Provider.get() as AppExecutors
+                val miscPrefs = arg2Provider.get() as MiscPrefs
                 // The helpers receive the permissions helper itself, so it is wired up after construction
-                var instance = PermissionsHelper()
-                instance.context = instance3
+                var permissionsHelper = PermissionsHelper()
+                permissionsHelper.context = context
                 // LocationProvider and BluetoothStatus2 here are new instances built for this
                 // helper, separate from the ones cases 2 and 3 provide.
-                instance.locationHelper = LocationProvider(instance3, arg0, instance)
-                instance.bluetoothStatus = BluetoothStatus2(instance3, instance, arg1)
+                permissionsHelper.locationHelper = LocationProvider(context, appExecutors, permissionsHelper)
+                permissionsHelper.bluetoothStatus = BluetoothStatus2(context, permissionsHelper, miscPrefs)
 
-                Preconditions.checkNotNullFromProvides(instance)
+                Preconditions.checkNotNullFromProvides(permissionsHelper)
             }
         }
 }

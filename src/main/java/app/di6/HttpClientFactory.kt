@@ -32,21 +32,21 @@ class HttpClientFactory(
   override fun get(): Any {
     when (caseId) {
       0 -> {
-        val arg0 = loggingInterceptorProvider.get() as HttpLoggingInterceptor
-        val arg1 = secondProvider.get() as AuthTokenInterceptor
-        val arg2 = thirdProvider.get() as LanguageHeaderInterceptor
-        val arg3 = fourthProvider.get() as MockDemoAssetInterceptor
-        val arg4 = fifthProvider.get() as LoggingInterceptor
+        val httpLoggingInterceptor = loggingInterceptorProvider.get() as HttpLoggingInterceptor
+        val authTokenInterceptor = secondProvider.get() as AuthTokenInterceptor
+        val languageHeaderInterceptor = thirdProvider.get() as LanguageHeaderInterceptor
+        val mockDemoAssetInterceptor = fourthProvider.get() as MockDemoAssetInterceptor
+        val loggingInterceptor = fifthProvider.get() as LoggingInterceptor
         val result = OkHttpClient.Builder()
         result.apply {
           // The mock interceptor comes first so demo responses skip logging and auth; network
           // logging only covers real network calls.
-          addInterceptor(arg3)
-          addInterceptor(arg0)
+          addInterceptor(mockDemoAssetInterceptor)
+          addInterceptor(httpLoggingInterceptor)
           // The auth token interceptor is added after logging, so its header changes are not in
           // the logged request.
-          addInterceptor(arg1)
-          addNetworkInterceptor(arg4)
+          addInterceptor(authTokenInterceptor)
+          addNetworkInterceptor(loggingInterceptor)
           connectTimeout(1, TimeUnit.MINUTES)
           readTimeout(1, TimeUnit.MINUTES)
         }
@@ -54,19 +54,19 @@ class HttpClientFactory(
         return Preconditions.checkNotNullFromProvides(result_)
       }
       else -> {
-        val arg0 = loggingInterceptorProvider.get() as HttpLoggingInterceptor
-        val arg1 = secondProvider.get() as LanguageHeaderInterceptor
-        val arg2 = thirdProvider.get() as ClinicianSessionInterceptor
-        val arg3 = fourthProvider.get() as MockDemoAssetInterceptor
-        val arg4 = fifthProvider.get() as LoggingInterceptor
+        val httpLoggingInterceptor = loggingInterceptorProvider.get() as HttpLoggingInterceptor
+        val languageHeaderInterceptor = secondProvider.get() as LanguageHeaderInterceptor
+        val clinicianSessionInterceptor = thirdProvider.get() as ClinicianSessionInterceptor
+        val mockDemoAssetInterceptor = fourthProvider.get() as MockDemoAssetInterceptor
+        val loggingInterceptor = fifthProvider.get() as LoggingInterceptor
         val result = OkHttpClient.Builder()
         result.apply {
-          addInterceptor(arg3)
-          addInterceptor(arg0)
+          addInterceptor(mockDemoAssetInterceptor)
+          addInterceptor(httpLoggingInterceptor)
           // The clinician variant uses the clinician session interceptor instead of the auth
           // token; the language header interceptor is again unused.
-          addInterceptor(arg2)
-          addNetworkInterceptor(arg4)
+          addInterceptor(clinicianSessionInterceptor)
+          addNetworkInterceptor(loggingInterceptor)
           connectTimeout(1, TimeUnit.MINUTES)
           readTimeout(1, TimeUnit.MINUTES)
         }
