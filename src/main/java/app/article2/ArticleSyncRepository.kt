@@ -256,7 +256,7 @@ class ArticleSyncRepository(
         updatedArticles.forEach {
             // Update is delete-then-insert, so keywords, references and orphaned asset files are
             // rebuilt from the response rather than merged.
-            it.id?.let { it1 -> deleteArticle(it1) }
+            it.id?.let { articleId -> deleteArticle(articleId) }
         }
 
         // 3.2 Re-insert updated versions
