@@ -36,9 +36,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J10: a patient signed in from the landing screen opens the Menu tab of the main screen and taps
+ * A patient signed in from the landing screen opens the Menu tab of the main screen and taps
  * Logout: the session and the user's state are gone, and splash follows; the next user to sign in there
- * is asked for the terms (J08).
+ * is asked for the terms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
@@ -96,7 +96,7 @@ public class LogoutTest {
     assertEquals(UserState.NoUser, main.miscPrefs.getUserState());
     assertTrue(main.getViewModel().authPrefs.getAccessToken().isEmpty());
 
-    // J08: from that splash a second user signs in on the same phone and is asked for the terms, as the first was.
+    // From that splash a second user signs in on the same phone and is asked for the terms, as the first was.
     SignedInPatient.server.createAccount("next@example.com", "Sleep-Well-1",
         new JSONObject().put("firstName", "Sam").put("lastName", "Roe"));
     System.setProperty("msal.username", "next@example.com");
@@ -108,7 +108,7 @@ public class LogoutTest {
     assertEquals(List.of(ConsentType.TosPrivacyPolicy), asked);
   }
 
-  /** J10: the session ends (the token is revoked: the app emits ClosedState, as on a 401) and the landing screen follows, signed out. */
+  /** The session ends (the token is revoked: the app emits ClosedState, as on a 401) and the landing screen follows, signed out. */
   @Test
   public void endedSessionSignsOutAndReturnsToSplash() {
     System.setProperty("msal.username", "logout@example.com");
@@ -127,7 +127,7 @@ public class LogoutTest {
   }
 
   /**
-   * J10: starting the app again keeps a session whose token still comes silently (main, no sign-in);
+   * Starting the app again keeps a session whose token still comes silently (main, no sign-in);
    * once the sign-in is revoked and the cached token is gone, splash ends the session and opens sign-in.
    */
   @Test

@@ -29,7 +29,7 @@ import remote.standin.StandInPhone
 import remote.standin.StandInRemote
 
 /**
- * J42/J43: the patient pairs the remote through the app's RemoteBleController (from the app
+ * The patient pairs the remote through the app's RemoteBleController (from the app
  * component) the way the pairing screen drives it, the first upload follows, then a manual upload
  * moves the remote's records to the cloud and the upload time is stored.
  *
@@ -82,7 +82,7 @@ class RemoteBleControllerTest {
         controller.setAccessToken("token")
         waitFor("certificate provisioning") { Preferences.getInstance(app).hasProvisionedCerts }
 
-        // J42, as RallaRexViewModel.onStart and showConnectToInspireScreen do it.
+        // Pairing, as RallaRexViewModel.onStart and showConnectToInspireScreen do it.
         val remote = StandInRemote(authority).apply { eventLogs += byteArrayOf(1, 2, 3) }
         controller.addListener(screen)
         controller.setBleRemoteMode(PairingMode.PatientPairing)
@@ -99,7 +99,7 @@ class RemoteBleControllerTest {
         // The SDK closes its cloud session after that upload; the user's next upload comes later.
         waitFor("the cloud session to close") { !TunnelCloud.getInstanceForRddu().isSdkCloudP2PActive }
 
-        // The pairing screen is left (RallaRexViewModel.onStop/onCleared); J43: a later upload, as
+        // The pairing screen is left (RallaRexViewModel.onStop/onCleared); a later upload, as
         // UploadBleDataWorker and the upload buttons start it.
         controller.removeListener(screen)
         controller.setBleRemoteMode(PairingMode.DefaultPatient)

@@ -46,8 +46,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import standin.backend.BackendServer
 
 /**
- * J03/J08: a patient signs in (sign-in stand-in), reads the latest service agreements and accepts
- * one through the app's Retrofit service over OkHttp against the backend stand-in; J01: the signed-in
+ * A patient signs in (sign-in stand-in), reads the latest service agreements and accepts
+ * one through the app's Retrofit service over OkHttp against the backend stand-in; the signed-in
  * user is fetched and stored through the component's UserRepository.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -143,7 +143,7 @@ class InspireApiBackendTest {
     }
 
     /**
-     * J01: after sign-in the app's UserRepository (from the component, over its OkHttp client with
+     * After sign-in the app's UserRepository (from the component, over its OkHttp client with
      * the auth token and language interceptors) fetches the user and stores it; a user without a
      * sleep goal is stored too, and a goal set later is picked up on the next fetch.
      */

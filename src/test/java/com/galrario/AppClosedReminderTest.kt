@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import remote.standin.PhoneWithRemote
 
 /**
- * J57 (the keep-the-app-open nudge): a class of its own, as it pairs a remote. Its own instrumented-package list
+ * The keep-the-app-open nudge: a class of its own, as it pairs a remote. Its own instrumented-package list
  * gives it its own sandbox: the remote SDK keeps process-wide state (as one app process does).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J40: the landing screen reads the store page's version in its hidden web view; when it is newer, the app asks for an update and opens that listing. */
+/** The landing screen reads the store page's version in its hidden web view; when it is newer, the app asks for an update and opens that listing. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdatePromptTest {
     private val start = StartRoute()

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import com.galrario.features.SignedInPatient.idleUntil
 import org.robolectric.annotation.Config
 
-/** J53, J55: the background jobs against the backend stand-in, in the app as it starts (J57: ReminderNotificationTest). */
+/** The background jobs against the backend stand-in, in the app as it starts (the reminders: ReminderNotificationTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
 class BackgroundJobsTest {

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J60: the daily log clean-up the splash screen schedules, the Sleep tab's new-day worker, and the download-complete receiver. */
+/** The daily log clean-up the splash screen schedules, the Sleep tab's new-day worker, and the download-complete receiver. */
 @RunWith(RobolectricTestRunner::class)
 class HousekeepingTest {
     companion object {

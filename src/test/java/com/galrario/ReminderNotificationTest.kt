@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J57: the app's reminder notifications, from the alarm (or the task) that posts them to the screen a tap opens. */
+/** The app's reminder notifications, from the alarm (or the task) that posts them to the screen a tap opens. */
 @RunWith(RobolectricTestRunner::class)
 class ReminderNotificationTest {
     companion object {

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J01: the app starts from the launcher; a new user first gives the country of residence and is
+ * The app starts from the launcher; a new user first gives the country of residence and is
  * then routed to the landing screen.
  */
 @RunWith(RobolectricTestRunner.class)

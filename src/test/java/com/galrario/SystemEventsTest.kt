@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** J58: the receivers the app registers react to the remote's battery broadcast and to the connection coming back. */
+/** The receivers the app registers react to the remote's battery broadcast and to the connection coming back. */
 @RunWith(RobolectricTestRunner::class)
 class SystemEventsTest {
     companion object {

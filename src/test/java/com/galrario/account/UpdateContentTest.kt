@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J37: a signed-in patient confirms "Update content" in the Menu tab; the article published since the sign-in is
+ * A signed-in patient confirms "Update content" in the Menu tab; the article published since the sign-in is
  * stored and the Resources tab lists it.
  */
 @RunWith(RobolectricTestRunner::class)

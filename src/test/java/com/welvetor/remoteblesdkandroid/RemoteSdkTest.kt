@@ -106,12 +106,12 @@ class RemoteSdkTest {
         assertEquals(remote.macAddress, preferences.savedMacAddress)
         assertTrue(sdk.hasPairedRemote)
 
-        // Right after pairing the SDK uploads on its own; J43's manual upload follows it.
+        // Right after pairing the SDK uploads on its own; the manual upload follows it.
         val paired = manager.pairedRemote!!
         waitFor("the first upload") { events.any { it.startsWith("sync completed") } }
         events.clear()
 
-        // J43: the remote's stored therapy records go through the SDK's tunnel to the cloud.
+        // The remote's stored therapy records go through the SDK's tunnel to the cloud.
         remote.eventLogs += listOf(byteArrayOf(1, 2, 3), byteArrayOf(4, 5))
         paired.sync()
         waitFor("upload") { events.any { it.startsWith("sync completed") } }

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowBluetoothAdapter
 import org.robolectric.shadows.ShadowWebView
 
 /**
- * J47: "Connect Cyroren mat" (StartActivityNavigation(DeviceSetupPage.Setup, …), as the Sleep tab and My devices
+ * "Connect Cyroren mat" (StartActivityNavigation(DeviceSetupPage.Setup, …), as the Sleep tab and My devices
  * build it) opens the mat's setup page in the Web Bluetooth view, with the tokens of the patient's mat account; the
  * page's Bluetooth requests go through the app's permission screen, and its "mat associated" notice leads to My devices.
  */
@@ -114,7 +114,7 @@ class CyrorenWebViewActivityTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** J47 on a phone without Bluetooth: the setup page loads and is told that Bluetooth is off. */
+    /** On a phone without Bluetooth: the setup page loads and is told that Bluetooth is off. */
     @Test
     fun setupPageOnAPhoneWithoutBluetoothHearsBluetoothIsOff() {
         ShadowBluetoothAdapter.setIsBluetoothSupported(false)

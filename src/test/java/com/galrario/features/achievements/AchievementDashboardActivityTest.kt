@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J21: the achievements dashboard (the tab's "Achievements", SimpleNavigation(7)) shows the patient's achievement cards; tapping one opens its details (AchievementActivity). */
+/** The achievements dashboard (the tab's "Achievements", SimpleNavigation(7)) shows the patient's achievement cards; tapping one opens its details (AchievementActivity). */
 @RunWith(RobolectricTestRunner::class)
 class AchievementDashboardActivityTest {
     companion object {

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J24: a signed-in patient opens an article from the Resources tab (content the app synced after sign-in),
+ * A signed-in patient opens an article from the Resources tab (content the app synced after sign-in),
  * reads it and opens its video in full screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -100,7 +100,7 @@ class ArticleDetailsActivityTest {
         idleUntil(describe = { texts(article).toString() }) { texts(article).contains("Deep sleep restores the body.") }
     }
 
-    /** J24: an article whose text comes without an order value is still synced and reads in full. */
+    /** An article whose text comes without an order value is still synced and reads in full. */
     @Test
     fun articleContentWithoutAnOrderIsRead() {
         publishArticle()

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J32: a silent push's banner (BannerSyncWorker) shows in the banners dialog, as UiEventObserver opens it; dismissing clears the inbox. */
+/** A silent push's banner (BannerSyncWorker) shows in the banners dialog, as UiEventObserver opens it; dismissing clears the inbox. */
 @RunWith(RobolectricTestRunner::class)
 class BannersDialogTest {
     companion object {

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 
-/** J29: a signed-in patient sees the care teams their data is shared with, filtered by state, and can remove one. */
+/** A signed-in patient sees the care teams their data is shared with, filtered by state, and can remove one. */
 @RunWith(RobolectricTestRunner::class)
 class CareTeamActivityTest {
     companion object {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J51: after an upload whose data no patient holds, the clinician (signed in through the sign-in
+ * After an upload whose data no patient holds, the clinician (signed in through the sign-in
  * screen's clinician sign-in) picks the patient the data belongs to; the portal then links the
  * remote's serial number to that patient.
  */

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J49: a clinician signs in from the sign-in screen ("Clinician sign in", MSAL stand-in); the terms
+ * A clinician signs in from the sign-in screen ("Clinician sign in", MSAL stand-in); the terms
  * screen asks for the latest terms, which the clinician accepts on the portal, and then lets the
  * clinician on to the connection screen.
  */

@@ -34,7 +34,7 @@ import remote.standin.StandInRemote
 import setup.RemoteSetupStep
 
 /**
- * J50, J51: a clinician signed in through the sign-in screen picks a practice on the connection screen,
+ * A clinician signed in through the sign-in screen picks a practice on the connection screen,
  * connects to the patient's remote (clinician pairing), whose data is uploaded, and associates the
  * unassociated upload with the patient, all by the screens' own buttons.
  */
@@ -89,7 +89,7 @@ class ClinicianUploadTest {
         }
         assertEquals(listOf<Byte>(1, 2, 3), cloud.skyway.uploadedLogs.last().toList())
 
-        // J51: the step's Close opens the association, where the clinician picks the patient.
+        // The step's Close opens the association, where the clinician picks the patient.
         SleepTab.frameUntil { SleepTab.tapText(binding.recyclerView) { it == app.getString(R.string.close) } }
         val association = shadowOf(screen).nextStartedActivityForResult
         assertEquals(1214, association.requestCode)

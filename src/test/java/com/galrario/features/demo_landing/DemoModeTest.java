@@ -46,7 +46,7 @@ import remote.standin.StandInDemoRemote;
 import setup.RemoteSetupStep;
 
 /**
- * J52: demo mode is chosen in the sign-in screen's hidden options (five taps on the logo), the
+ * Demo mode is chosen in the sign-in screen's hidden options (five taps on the logo), the
  * splash then opens the demo landing, which copies the demo assets and loads the demo user into
  * the in-memory demo database through the mocked API; its Sleep button opens the main screen, its
  * pairing button the scripted remote pairing, its clinician button the demo clinician connection.

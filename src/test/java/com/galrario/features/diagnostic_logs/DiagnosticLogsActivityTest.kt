@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J38: from the sign-in screen's diagnostics button, a clinic code with "csm" uploads today's log file. */
+/** From the sign-in screen's diagnostics button, a clinic code with "csm" uploads today's log file. */
 @RunWith(RobolectricTestRunner::class)
 class DiagnosticLogsActivityTest {
     companion object {

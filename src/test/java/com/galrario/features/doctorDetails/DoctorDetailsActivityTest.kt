@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J28: a signed-in patient opens a doctor's details (as the doctor list does) and sees the doctor, with the clinic's
+ * A signed-in patient opens a doctor's details (as the doctor list does) and sees the doctor, with the clinic's
  * address, sharing, telemedicine and advisor parts one under another; after Share the pending line names the doctor.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J25: the "My care book" card on Home reads its words, and its tap opens "My care book" with the care book's articles;
+ * The "My care book" card on Home reads its words, and its tap opens "My care book" with the care book's articles;
  * its search lists the article a word of whose title the user types, shows "Nothing found" for a word in none, and
  * erasing the word shows the sections again. The search's close icon shows only while a search runs; a tap on it closes the search.
  */

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J25: the FAQ card on Home opens the FAQ, which lists the published questions; a tapped question shows its answer. */
+/** The FAQ card on Home opens the FAQ, which lists the published questions; a tapped question shows its answer. */
 @RunWith(RobolectricTestRunner::class)
 class FaqActivityTest {
     companion object {

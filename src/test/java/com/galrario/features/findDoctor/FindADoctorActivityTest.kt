@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J27/J36: a signed-in patient taps "Find a doctor" in the Menu tab, answers the CPAP question, goes on to the
+ * A signed-in patient taps "Find a doctor" in the Menu tab, answers the CPAP question, goes on to the
  * doctor finder, grants it the location on the permission screen it opens and sees the doctors nearest that location
  * first; then searches by name and sees the doctor found.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J26: the documentation screen (as the Menu tab opens it) lists the stored agreement documents and links to the manuals site. */
+/** The documentation screen (as the Menu tab opens it) lists the stored agreement documents and links to the manuals site. */
 @RunWith(RobolectricTestRunner::class)
 class InspireDocumentationActivityTest {
     companion object {

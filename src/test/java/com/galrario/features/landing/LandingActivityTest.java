@@ -32,7 +32,7 @@ import app.model.UserState;
 import app.navigation.SimpleNavigation;
 
 /**
- * J02: the landing screen opened the way the app opens it (SimpleNavigation(18)), and where its
+ * The landing screen opened the way the app opens it (SimpleNavigation(18)), and where its
  * three buttons lead.
  */
 @RunWith(RobolectricTestRunner.class)

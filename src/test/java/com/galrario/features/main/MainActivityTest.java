@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.backend.BackendServer;
 
 /**
- * J11-J15: the main screen reached from the launcher as the user reaches it (landing, sign-in or
+ * The main screen reached from the launcher as the user reaches it (landing, sign-in or
  * guest, the agreements splash asks for), its bottom navigation and its tabs, with the backend
  * stand-in serving the agreements and the content.
  */
@@ -83,7 +83,7 @@ public class MainActivityTest {
     return String.join("|", SignedInPatient.INSTANCE.texts(main));
   }
 
-  /** J11: a guest gets the main screen with Home (selected), Resources and the guest menu in the bottom bar. */
+  /** A guest gets the main screen with Home (selected), Resources and the guest menu in the bottom bar. */
   @Test
   public void guestGetsMainScreenWithItsThreeTabs() {
     MainActivity main = StartToMain.INSTANCE.open(false);
@@ -106,7 +106,7 @@ public class MainActivityTest {
   }
 
   /**
-   * J11: a patient connected to a device gets Sleep, Resources and Menu; a new resource for that journey (a
+   * A patient connected to a device gets Sleep, Resources and Menu; a new resource for that journey (a
    * Resources section asking to update the sleep goal) puts a badge on the Resources tab.
    */
   @Test
@@ -124,7 +124,7 @@ public class MainActivityTest {
     });
   }
 
-  /** J12: the Home tab shows the sections the backend publishes, more than one article card on its first screen. */
+  /** The Home tab shows the sections the backend publishes, more than one article card on its first screen. */
   @Test
   public void homeTabShowsPublishedSections() {
     MainActivity main = StartToMain.INSTANCE.open(false);
@@ -153,7 +153,7 @@ public class MainActivityTest {
   }
 
   /**
-   * J13: the Resources tab lists the articles, more than one article card on its first screen; a search for a
+   * The Resources tab lists the articles, more than one article card on its first screen; a search for a
    * word of a title shows that article only, its title on the first screen.
    */
   @Test
@@ -175,7 +175,7 @@ public class MainActivityTest {
     assertTrue("result title on the first screen", onScreen(main.findViewById(com.galrario.R.id.txt_article_result_title)));
   }
 
-  /** J14: a signed-in patient connected to a device starts on the Sleep tab. */
+  /** A signed-in patient connected to a device starts on the Sleep tab. */
   @Test
   public void connectedPatientStartsOnSleepTab() throws Exception {
     patient(4);
@@ -187,7 +187,7 @@ public class MainActivityTest {
     assertTrue(main.findFragmentByPosition(1).isVisible());
   }
 
-  /** J15: the signed-in patient's Menu tab shows the name and the account options. */
+  /** The signed-in patient's Menu tab shows the name and the account options. */
   @Test
   public void menuTabShowsNameAndOptions() throws Exception {
     patient(1);
@@ -200,7 +200,7 @@ public class MainActivityTest {
     assertTrue(menu, menu.contains(main.getString(com.galrario.R.string.find_a_doctor)));
   }
 
-  /** J15 (guest): the guest's menu tab lists the agreements the guest accepted, and the app's version. */
+  /** The guest's menu tab lists the agreements the guest accepted, and the app's version. */
   @Test
   public void guestMenuTabShowsAcceptedAgreements() {
     MainActivity main = StartToMain.INSTANCE.open(false);

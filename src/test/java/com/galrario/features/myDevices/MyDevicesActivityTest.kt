@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J41, J48: a signed-in patient with a USB remote who is connected to the therapy device opens My
+ * A signed-in patient with a USB remote who is connected to the therapy device opens My
  * devices from the Menu tab (the intent AccountFragment builds) and sees the remote and the mat.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +61,7 @@ class MyDevicesActivityTest {
         }
 
         /**
-         * J48: My devices -> the ordered mat's card -> its details (shown as Ordered) -> "View my shipping details":
+         * My devices -> the ordered mat's card -> its details (shown as Ordered) -> "View my shipping details":
          * the shipping address screen.
          */
         fun openShippingDetails(): CyrorenShippingDetailsActivity {
@@ -92,7 +92,7 @@ class MyDevicesActivityTest {
             .put("userJourney", 4).put("activeIpgRemoteType", 0))
     }
 
-    /** J41: both cards; the mat that can be ordered opens the order journey's first step. */
+    /** Both cards; the mat that can be ordered opens the order journey's first step. */
     @Test
     fun listsTheRemoteAndTheMatThatOpensTheOrder() {
         signIn("devices.patient@example.com")
@@ -105,7 +105,7 @@ class MyDevicesActivityTest {
         assertEquals(SytaRelActivity::class.java.name, order.component!!.className)
     }
 
-    /** J41: a patient with no remote and no mat (not yet connected to a therapy device) is told so. */
+    /** A patient with no remote and no mat (not yet connected to a therapy device) is told so. */
     @Test
     fun withNoDeviceSaysSo() {
         SignedInPatient.signIn("no.devices@example.com", JSONObject().put("firstName", "Pat").put("userJourney", 1))
@@ -113,7 +113,7 @@ class MyDevicesActivityTest {
         idleUntil(describe = { texts(activity).toString() }) { texts(activity).contains(app.getString(R.string.my_devices_empty_title)) }
     }
 
-    /** J48: an ordered mat opens its details with the order timeline and the shipping address. */
+    /** An ordered mat opens its details with the order timeline and the shipping address. */
     @Test
     fun orderedMatShowsItsOrderAndShippingAddress() {
         val userId = signIn("ordered.patient@example.com")

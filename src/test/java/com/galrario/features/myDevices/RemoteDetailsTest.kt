@@ -46,7 +46,7 @@ import remote.standin.PhoneWithRemote.Companion.cloud
 import remote.standin.StandInRemote
 
 /**
- * J42, J43, J44: a signed-in patient pairs the BLE remote from My devices through the pairing
+ * A signed-in patient pairs the BLE remote from My devices through the pairing
  * screen's own steps, uploads the remote's new logs from its details, and forgets it (with the
  * sleep data stored on the phone).
  */
@@ -112,7 +112,7 @@ class RemoteDetailsTest {
         idleUntil(90_000, { "SDK certificates provisioned" }) { Preferences.getInstance(app).hasProvisionedCerts }
         val remote = StandInRemote(authority).apply { eventLogs += byteArrayOf(1, 2, 3) }
 
-        // J42: My devices (the Menu's intent) -> Add a new device -> the Bluetooth remote (2580) -> Next,
+        // My devices (the Menu's intent) -> Add a new device -> the Bluetooth remote (2580) -> Next,
         // then the pairing steps' own buttons: Next, Search; the remote is found, confirmed and uploads; Done.
         val menuIntent = Intent(app, MyDevicesActivity::class.java).putExtra("should_show_forget_device_confirmation", false)
         val devices = Robolectric.buildActivity(MyDevicesActivity::class.java, menuIntent).also { screens += it }.setup().get()
@@ -143,7 +143,7 @@ class RemoteDetailsTest {
         }
         returnFrom(select)
 
-        // J43: the remote's card opens its details; Upload, confirmed, sends the remote's new logs.
+        // The remote's card opens its details; Upload, confirmed, sends the remote's new logs.
         remote.eventLogs += byteArrayOf(6, 7)
         val remoteName = app.getString(InspireRemoteStatus.Model2580.getRemoteTypeLabel())
         SleepTab.frameUntil(describe = { texts(devices).toString() }) { texts(devices).contains(remoteName) }
@@ -168,7 +168,7 @@ class RemoteDetailsTest {
         }
         assertEquals(listOf<Byte>(6, 7), cloud.skyway.uploadedLogs.last().toList().takeLast(2))
 
-        // J44: Forget device, confirmed, unpairs the remote, and the sleep data on the phone goes with it.
+        // Forget device, confirmed, unpairs the remote, and the sleep data on the phone goes with it.
         (details.binding as OrderDetailBinding).secondaryButton.performClick()
         var confirm: AlertDialog? = null
         idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.also { confirm = it } != null }

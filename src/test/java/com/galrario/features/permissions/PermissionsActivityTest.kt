@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J36: the doctor finder asks for location through the permissions screen; "no thanks" there asks whether to give up. */
+/** The doctor finder asks for location through the permissions screen; "no thanks" there asks whether to give up. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionsActivityTest {
     companion object {

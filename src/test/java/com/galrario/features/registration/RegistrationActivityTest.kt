@@ -29,10 +29,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J05: a new user gives the country of residence, opens "create account" from landing, fills in the form,
+ * A new user gives the country of residence, opens "create account" from landing, fills in the form,
  * types the e-mail and SMS codes; the account is created in that country and the user is signed in with it.
  * A missing or malformed e-mail address shows its error on the form.
- * J01 (open the app from a link): the link in the code e-mail, opened while the code screen waits, submits the code.
+ * Opening the app from a link: the link in the code e-mail, opened while the code screen waits, submits the code.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationActivityTest {

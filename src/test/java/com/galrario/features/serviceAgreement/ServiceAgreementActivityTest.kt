@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 
 /**
- * J08: a signed-in patient is asked for the updated terms and privacy policy and accepts them; a patient living outside
+ * A signed-in patient is asked for the updated terms and privacy policy and accepts them; a patient living outside
  * the US is asked for the data-use and analytics consents, and declining data use (confirmed) signs the patient out.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J03, J04, J09: the sign-in screen as the landing screen opens it (SignInNavigation(true)), with a
+ * The sign-in screen as the landing screen opens it (SignInNavigation(true)), with a
  * patient account on the backend stand-in; the MSAL stand-in signs that patient in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +87,7 @@ public class SignInActivityTest {
     }
   }
 
-  /** J03: "Sign in" hands the patient to MSAL; its token is stored, the user is Logged, splash follows. */
+  /** "Sign in" hands the patient to MSAL; its token is stored, the user is Logged, splash follows. */
   @Test
   public void patientSignsInAndReturnsToSplash() throws Exception {
     SignInActivity activity = openFromLanding();
@@ -104,7 +104,7 @@ public class SignInActivityTest {
   }
 
   /**
-   * J03: from the launcher, the sign-in screen shows its buttons, not the unused form's fields; a refused sign-in
+   * From the launcher, the sign-in screen shows its buttons, not the unused form's fields; a refused sign-in
    * (wrong password) hides the spinner and opens the shared error dialog.
    */
   @Test
@@ -123,7 +123,7 @@ public class SignInActivityTest {
     assertFalse(fragment.binding.spinner.isShown());
   }
 
-  /** J04: the guest link makes the user a guest and opens the journey choice. */
+  /** The guest link makes the user a guest and opens the journey choice. */
   @Test
   public void guestLinkMakesAGuestAndOpensTheJourneyChoice() throws Exception {
     SignInActivity activity = openFromLanding();
@@ -138,7 +138,7 @@ public class SignInActivityTest {
     assertEquals(UserState.GuestUser, fragment.createViewModel().miscPrefs.getUserState());
   }
 
-  /** J03, J04: turning the phone keeps one sign-in screen, still with the guest link the landing screen asked for. */
+  /** Turning the phone keeps one sign-in screen, still with the guest link the landing screen asked for. */
   @Test
   public void turningThePhoneKeepsOneSignInScreenWithTheGuestLink() {
     FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -162,7 +162,7 @@ public class SignInActivityTest {
   }
 
   /**
-   * J09: the patient resets the password on MSAL's hosted page; the app asks to log in with the new
+   * The patient resets the password on MSAL's hosted page; the app asks to log in with the new
    * password, and OK logs in. The backend then takes the new password.
    */
   @Test

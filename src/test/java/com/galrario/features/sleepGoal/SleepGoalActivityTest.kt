@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J20: the patient picks a new nightly goal (7h 30min) from the goal list and saves it to the backend. */
+/** The patient picks a new nightly goal (7h 30min) from the goal list and saves it to the backend. */
 @RunWith(RobolectricTestRunner::class)
 class SleepGoalActivityTest {
     companion object {

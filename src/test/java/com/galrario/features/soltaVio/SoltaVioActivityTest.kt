@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import remote.standin.PhoneWithRemote
 
 /**
- * J45: a patient whose remote is paired taps "Sync now" on the Sleep tab; with Bluetooth off, the connection check
+ * A patient whose remote is paired taps "Sync now" on the Sleep tab; with Bluetooth off, the connection check
  * runs first and opens the check screen (SimpleNavigation(9)), where Bluetooth is among the signals not ready. Before the
  * remote is paired, the day's sync button says that the sleep remote is not found.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J22: during a clinical trial the ESS card on Home opens the questionnaire on its first question; an answer and the
+ * During a clinical trial the ESS card on Home opens the questionnaire on its first question; an answer and the
  * step's button lead to the second question, whose number line marks the questions answered (a phone of 891 dp: the
  * number line is on the layout for screens of 716 dp and more), where the button before an answer asks for one; the
  * answers are sent to the backend once, the result step shows and its Done closes the questionnaire.

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J22: during a clinical trial the Sleep tab's virtual check-in card opens the VCI questionnaire on its intro step;
+ * During a clinical trial the Sleep tab's virtual check-in card opens the VCI questionnaire on its intro step;
  * answered to the end, the answers are sent to the backend once, the result step shows and its Done closes it.
  */
 @RunWith(RobolectricTestRunner::class)

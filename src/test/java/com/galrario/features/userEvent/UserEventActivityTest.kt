@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J31: a downloaded "generator reprogram required" event opens as the app navigates to it; Continue marks it seen on the backend. */
+/** A downloaded "generator reprogram required" event opens as the app navigates to it; Continue marks it seen on the backend. */
 @RunWith(RobolectricTestRunner::class)
 class UserEventActivityTest {
     companion object {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J19: the patient opens the app on the Sleep tab (last night, downloaded at sign-in with its sleep survey), taps
+ * The patient opens the app on the Sleep tab (last night, downloaded at sign-in with its sleep survey), taps
  * "log sleep" on the night's card, answers "well rested" and saves; the backend stores the answer and the log closes.
  * Saving before choosing asks for a feeling; the reasons show only once "tired" is chosen, and two of them are stored.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J30: a clinic's pending data-sharing request, once synced, opens as the app prompts it; Accept answers it on the backend. */
+/** A clinic's pending data-sharing request, once synced, opens as the app prompts it; Accept answers it on the backend. */
 @RunWith(RobolectricTestRunner::class)
 class ShareConsentActivityTest {
     companion object {

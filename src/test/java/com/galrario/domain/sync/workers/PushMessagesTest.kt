@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 
 /**
- * J56: a signed-in start registers the device for push; push messages, handed to the app's messaging
+ * A signed-in start registers the device for push; push messages, handed to the app's messaging
  * service as the push library hands them (FcmBroadcastProcessor starts the service the manifest declares
  * for com.google.firebase.MESSAGING_EVENT), start the work their "type" names.
  */

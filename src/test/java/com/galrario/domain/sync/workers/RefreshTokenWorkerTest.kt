@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J54: the access token is refreshed by the app's "refresh_token" work, and a 401 with no renewable session closes it. */
+/** The access token is refreshed by the app's "refresh_token" work, and a 401 with no renewable session closes it. */
 @RunWith(RobolectricTestRunner::class)
 class RefreshTokenWorkerTest {
     companion object {

@@ -33,9 +33,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J06: a new user, just registered (J05, from the launcher, in Germany) and on the journey screen, goes on to the
+ * A new user, just registered (from the launcher, in Germany) and on the journey screen, goes on to the
  * account set-up (Done before picking a journey asks for one) and completes the profile basics; "Account created" shows
- * and the backend keeps them, with the journey picked (J07).
+ * and the backend keeps them, with the journey picked.
  */
 @RunWith(RobolectricTestRunner::class)
 class CompleteAccountSetUpActivityTest {
@@ -70,7 +70,7 @@ class CompleteAccountSetUpActivityTest {
         val email = "ana@example.com"
         val journey = NewAccount.enterTheCodes(SignedInPatient.server, NewAccount.upToTheEmailCode(email, "Germany"), email) as UserJourneyActivity
 
-        // Done before choosing asks for a choice, goes nowhere and stays open (J07).
+        // Done before choosing asks for a choice, goes nowhere and stays open.
         (journey.binding as UserJourneyBinding).actionButton.performClick()
         idleUntil(describe = { texts(journey.window.decorView).toString() }) { (journey.binding as UserJourneyBinding).captionText.isShown }
         assertEquals(journey.getString(R.string.select_an_option), (journey.binding as UserJourneyBinding).captionText.text.toString())
@@ -126,7 +126,7 @@ class CompleteAccountSetUpActivityTest {
         assertEquals(listOf("Ana", "Lima", "1980-03-09", "DE", "10115"),
             listOf("firstName", "lastName", "birthDate", "countryOfResidence", "zipCode").map { user.getString(it).take(10) })
         assertEquals(listOf(170.0, 65.0, Gender.Female.value.toDouble()), listOf("height", "weight", "sexAtBirth").map { user.getDouble(it) })
-        // J07: the journey picked on the way is the user's, on the backend and on the phone.
+        // The journey picked on the way is the user's, on the backend and on the phone.
         assertEquals(InspireIntent.IAmPursuingInspire.value, user.getInt("userJourney"))
         assertEquals(InspireIntent.IAmPursuingInspire, component.createGalraRioDb().userDao().getUser()!!.userJourney)
 

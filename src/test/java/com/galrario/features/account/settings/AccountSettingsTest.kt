@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J33-J35 for a signed-in patient: the Menu tab's "My details" (tapped on the Menu tab), "Change password" and
+ * For a signed-in patient: the Menu tab's "My details" (tapped on the Menu tab), "Change password" and
  * "Notifications" rows (started with the intents the Menu tab, AccountFragment.onSelected / createOptionIntent, builds).
  */
 @RunWith(RobolectricTestRunner::class)

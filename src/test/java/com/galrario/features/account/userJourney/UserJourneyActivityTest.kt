@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 
-/** J07: a guest changes "my journey" from the journey section; the choice reaches the backend. */
+/** A guest changes "my journey" from the journey section; the choice reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
 class UserJourneyActivityTest {
     companion object {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J18: the metrics of the night the Sleep tab shows (its sleep-quality drawer: snoring, sleep consistency, average
+ * The metrics of the night the Sleep tab shows (its sleep-quality drawer: snoring, sleep consistency, average
  * heart rate; NavigationAction2(day id, 9 / 8 / 2)) open their details with the mat's data for that night.
  */
 @RunWith(RobolectricTestRunner::class)

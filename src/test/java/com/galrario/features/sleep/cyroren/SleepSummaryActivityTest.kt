@@ -24,9 +24,9 @@ import remote.standin.PhoneWithRemote
 import remote.standin.PhoneWithRemote.Companion.cloud
 
 /**
- * J16: last night's summary (the tab's "Sleep summary", NavigationAction(day, …)) shows the night's therapy use on its
+ * Last night's summary (the tab's "Sleep summary", NavigationAction(day, …)) shows the night's therapy use on its
  * timeline and its amplitude level in a drawer; once the patient's remote has uploaded, the night's events on its timeline.
- * J43: a day whose remote data is missing: its summary asks the patient to sync the remote, which then uploads.
+ * A day whose remote data is missing: its summary asks the patient to sync the remote, which then uploads.
  */
 @RunWith(RobolectricTestRunner::class)
 // The patient's phone has the BLE remote: its own sandbox for the remote SDK's process-wide state.
@@ -77,7 +77,7 @@ class SleepSummaryActivityTest {
         val on = activity.getString(R.string.sleep_state_inspire_on_label)
         SleepTab.frameUntil(describe = { texts(activity).toString() }) { texts(activity).contains(on) }
 
-        // J43: the day before, for which the remote's data is missing, as the Sleep tab loads it: its summary asks the
+        // The day before, for which the remote's data is missing, as the Sleep tab loads it: its summary asks the
         // patient to sync the remote; the patient does (and confirms), and the remote uploads its new logs.
         remote.eventLogs += byteArrayOf(3, 4)
         val missing = SleepTab.open<SleepSummaryActivity>(NavigationAction(SleepTab.day(night.minusDays(1)), false))

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J14/J18: from the first sign-in, the Sleep tab's week strip lists the seven days ending today, each night on its day:
+ * From the first sign-in, the Sleep tab's week strip lists the seven days ending today, each night on its day:
  * the mat's nights (their ring at the night's share of the goal, 90%; the big ring reads the night's own hours slept, with its score, on the first screen) and the remote's nights downloaded at sign-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J17: the Sleep tab's calendar button opens the calendar of the nights, each night's bar as high as its score; the picked
+ * The Sleep tab's calendar button opens the calendar of the nights, each night's bar as high as its score; the picked
  * night comes back to the tab (request 444).
  */
 @RunWith(RobolectricTestRunner::class)

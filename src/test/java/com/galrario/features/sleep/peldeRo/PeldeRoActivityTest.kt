@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J23: the guided tour, opened from the menu's "Guided tour" row of a patient who came in through the launcher,
+ * The guided tour, opened from the menu's "Guided tour" row of a patient who came in through the launcher,
  * shows every step of its workflow in a bubble that reads as words (not the strings' own names), and its last
  * button leads back to the app.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J14/J39: with the phone maker's battery advice downloaded (as "Update content" does), a patient on
+ * With the phone maker's battery advice downloaded (as "Update content" does), a patient on
  * the Sleep tab follows the sleep footer's link (its SimpleNavigation(27); the footer belongs to the
  * older sleep layout, the current tab does not show it) and the screen's button opens the maker's page.
  */

@@ -48,10 +48,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J46: the mat order journey as My devices opens it (SelsaViaNavigation(MY_DEVICES)), run through
+ * The mat order journey as My devices opens it (SelsaViaNavigation(MY_DEVICES)), run through
  * all six steps by the screens' own buttons: video, Wi-Fi, no existing mat account, account details
  * (from the stored profile), shipping address, review; each step is saved on the server, the order
- * is placed and Main opens with "the mat order has been created"; J48: the order's shipping details in My devices show
+ * is placed and Main opens with "the mat order has been created"; the order's shipping details in My devices show
  * the address it was placed with.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -164,7 +164,7 @@ class SelsaViaTest {
         assertTrue(review.isFinishing)
         assertEquals(5, savedStep()) // Finished
 
-        // J48: My devices shows the placed order; its shipping details show the address it was placed with.
+        // My devices shows the placed order; its shipping details show the address it was placed with.
         server.publish("available-integrations", JSONObject().put("id", "mat").put("integrations", 2))
         val shippingDetails = MyDevicesActivityTest.openShippingDetails()
         idleUntil(describe = { texts(shippingDetails).toString() }) { texts(shippingDetails).joinToString().let { t -> listOf("12 Harbor Road", "Monterey", "93940").all { it in t } } }
