@@ -6,7 +6,7 @@ package common
  * unless the screen handles it.
  */
 interface ButtonActionListener {
-    fun onMessage2(time: String)
+    fun onCountdownTick(time: String)
 
     fun onDismiss() {}
 }

@@ -23,11 +23,11 @@ abstract class BaseClinicianConnectionViewModel : ClinicianBaseViewModel(), Setu
     var selectedRemote: DemoMode = DemoMode.NothingSelected
 
     /**
-     * The countdown timers' listener: their ticks and end go to onMessage2 and onDismiss, since
+     * The countdown timers' listener: their ticks and end go to onCountdownTick and onDismiss, since
      * onMessage is the practice search (SetupWizardView).
      */
     val countdownListener: MessageCallback = object : MessageCallback {
-        override fun onMessage(text: String) = onMessage2(text)
+        override fun onMessage(text: String) = onCountdownTick(text)
         override fun onDismiss() = this@BaseClinicianConnectionViewModel.onDismiss()
     }
 

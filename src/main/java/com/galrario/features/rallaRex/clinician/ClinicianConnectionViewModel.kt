@@ -703,7 +703,7 @@ class ClinicianConnectionViewModel(
         fetchClinicianPractices()
     }
 
-    override fun onMessage2(time: String) {
+    override fun onCountdownTick(time: String) {
         executors().mainThread.execute(LogTimeTask(time, 0))
     }
 

@@ -77,7 +77,7 @@ class DemoClinicianConnectionViewModel(
         activeTimer.resume()
     }
 
-    override fun onMessage2(time: String) {
+    override fun onCountdownTick(time: String) {
         appExecutors().mainThread.execute { Timber.d(time) }
     }
 
