@@ -27,12 +27,12 @@ class SelsaViaStepFiveActivity : SelsaViaActivity() {
         get() = null
 
     override fun onContentBound() {
-        val binding2 = this.binding as SelsaViaStepFiveBinding
-        val toolbar = binding2.toolbar
+        val binding = this.binding as SelsaViaStepFiveBinding
+        val toolbar = binding.toolbar
         setSupportActionBar(toolbar)
-        val supportActionBar2 = this.supportActionBar
-        if (supportActionBar2 != null) {
-            AppUtils.configureActionBar(supportActionBar2, false, false, false)
+        val actionBar = this.supportActionBar
+        if (actionBar != null) {
+            AppUtils.configureActionBar(actionBar, false, false, false)
         }
         // Runs after the toolbar is set so the intent extras are read once the action bar is
         // configured.
@@ -57,11 +57,11 @@ class SelsaViaStepFiveActivity : SelsaViaActivity() {
      * result type throws.
      */
     override fun onResult(result: ObservableModel) {
-        val item2 = result as SelsaViaStepFiveUiItem
-        super.onResult(item2)
-        val binding2 = this.binding as SelsaViaStepFiveBinding
-        binding2.setState(item2)
-        val viewModel2 = this.viewModel as SelsaViaStepFiveViewModel
-        binding2.setViewModel(viewModel2)
+        val state = result as SelsaViaStepFiveUiItem
+        super.onResult(state)
+        val binding = this.binding as SelsaViaStepFiveBinding
+        binding.setState(state)
+        val model = this.viewModel as SelsaViaStepFiveViewModel
+        binding.setViewModel(model)
     }
 }

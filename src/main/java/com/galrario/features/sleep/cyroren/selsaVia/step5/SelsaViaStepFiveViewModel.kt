@@ -36,9 +36,9 @@ class SelsaViaStepFiveViewModel(
      */
     override fun onEvent(event: CodeSource?) {
         if (event !is UsState) return
-        val item2 = this.stepFiveState
-        item2.stateValue.set(event)
-        val item = item2.state.get() as TitledEditTextUiItem?
+        val stepState = this.stepFiveState
+        stepState.stateValue.set(event)
+        val item = stepState.state.get() as TitledEditTextUiItem?
         val text = item?.text
         // Skips the label update while the state field or its text holder is still unset, though
         // the selection is still recorded.

@@ -27,12 +27,12 @@ class SelsaViaStepSixActivity : SelsaViaActivity() {
         get() = null
 
     override fun onContentBound() {
-        val binding2 = this.binding as SelsaViaStepSixBinding
-        val toolbar = binding2.toolbar
+        val binding = this.binding as SelsaViaStepSixBinding
+        val toolbar = binding.toolbar
         setSupportActionBar(toolbar)
-        val supportActionBar2 = this.supportActionBar
-        if (supportActionBar2 != null) {
-            AppUtils.configureActionBar(supportActionBar2, false, false, false)
+        val actionBar = this.supportActionBar
+        if (actionBar != null) {
+            AppUtils.configureActionBar(actionBar, false, false, false)
         }
         readIntentExtras()
     }
@@ -54,11 +54,11 @@ class SelsaViaStepSixActivity : SelsaViaActivity() {
      * The cast assumes only a SelsaViaStepSixUiItem is posted as a result.
      */
     override fun onResult(result: ObservableModel) {
-        val item2 = result as SelsaViaStepSixUiItem
-        super.onResult(item2)
-        val binding2 = this.binding as SelsaViaStepSixBinding
-        binding2.setStepState(item2)
-        val viewModel2 = this.viewModel as SelsaViaStepSixViewModel
-        binding2.setViewModel(viewModel2)
+        val stepState = result as SelsaViaStepSixUiItem
+        super.onResult(stepState)
+        val binding = this.binding as SelsaViaStepSixBinding
+        binding.setStepState(stepState)
+        val model = this.viewModel as SelsaViaStepSixViewModel
+        binding.setViewModel(model)
     }
 }
