@@ -63,10 +63,10 @@ internal class PeldeRoActivity : BaseActivity() {
 
             val currentUiState = uiState
 
-            val b = binding as MainNavigationBinding
-            b.navigationState = currentUiState
-            b.toolbarContent.setDrawerItem(currentUiState.drawerUiItem)
-            b.settingsState = VelteNiaUiItem()
+            val navigationBinding = binding as MainNavigationBinding
+            navigationBinding.navigationState = currentUiState
+            navigationBinding.toolbarContent.setDrawerItem(currentUiState.drawerUiItem)
+            navigationBinding.settingsState = VelteNiaUiItem()
         }
     }
 
@@ -97,8 +97,8 @@ internal class PeldeRoActivity : BaseActivity() {
             setFilterDuplicates(true)
             setDebugLoggingEnabled(true)
         }
-        val b = binding as MainNavigationBinding
-        b.toolbar.recyclerView.apply {
+        val navigationBinding = binding as MainNavigationBinding
+        navigationBinding.toolbar.recyclerView.apply {
             setHasFixedSize(true)
             setController(accountOptionController)
         }
@@ -109,18 +109,18 @@ internal class PeldeRoActivity : BaseActivity() {
             setFilterDuplicates(true)
             setDebugLoggingEnabled(true)
         }
-        val b = binding as MainNavigationBinding
-        b.footer.listView.apply {
+        val navigationBinding = binding as MainNavigationBinding
+        navigationBinding.footer.listView.apply {
             setController(sectionController)
             setItemSpacingRes(R.dimen.sectionItemSpacing)
         }
 
         // The same dimension is used for both margins, so the insets are symmetric. Assigning
         // layoutParams back makes the view lay out again.
-        val layoutParams = b.footer.listView.layoutParams as ViewGroup.MarginLayoutParams
+        val layoutParams = navigationBinding.footer.listView.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.marginStart = resources.getDimension(R.dimen.fifth_vertical_of_screen).toInt()
         layoutParams.marginEnd = resources.getDimension(R.dimen.fifth_vertical_of_screen).toInt()
-        b.footer.listView.layoutParams = layoutParams
+        navigationBinding.footer.listView.layoutParams = layoutParams
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -144,9 +144,9 @@ internal class PeldeRoActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        val b = binding as MainNavigationBinding
+        val navigationBinding = binding as MainNavigationBinding
         // The badge on the menu item is shown again with the same color on every resume.
-        val badge = b.bottomNavigation.getOrCreateBadge(R.id.menu)
+        val badge = navigationBinding.bottomNavigation.getOrCreateBadge(R.id.menu)
         badge.isVisible = true
         badge.backgroundColor = getColor(R.color.info600)
     }
@@ -154,27 +154,27 @@ internal class PeldeRoActivity : BaseActivity() {
     override fun onResult(result: ObservableModel) {
         val uiState = result as PeldeRoUiItem
         super.onResult(uiState)
-        val b = binding as MainNavigationBinding
-        b.navigationState = uiState
-        b.user = viewModel as TooltipView
-        b.toolbarContent.setDrawerItem(uiState.drawerUiItem)
-        b.settingsState = VelteNiaUiItem()
+        val navigationBinding = binding as MainNavigationBinding
+        navigationBinding.navigationState = uiState
+        navigationBinding.user = viewModel as TooltipView
+        navigationBinding.toolbarContent.setDrawerItem(uiState.drawerUiItem)
+        navigationBinding.settingsState = VelteNiaUiItem()
 
         // Steps are matched by their position in PeldeRoStepType.
         when (uiState.peldeRoStepUiItem.step.ordinal) {
             // These branches use enum ordinals, so inserting or reordering PeldeRoStepType
             // entries changes which step runs each block.
-            2 -> b.scrollContainer.fullScroll(View.FOCUS_UP)
+            2 -> navigationBinding.scrollContainer.fullScroll(View.FOCUS_UP)
             5, 6 -> {
-                b.sidebar.toolbar.setTitle(getString(R.string.Input_Title_HoursPerNight))
-                b.sidebar.iconView.isVisible = true
+                navigationBinding.sidebar.toolbar.setTitle(getString(R.string.Input_Title_HoursPerNight))
+                navigationBinding.sidebar.iconView.isVisible = true
             }
 
             // This shows a fixed settings list in this order and switches the bottom navigation to
             // the account tab.
             10 -> {
                 setUpAccountOptions()
-                b.rootLayout.setBackgroundColor(resources.getColor(R.color.default_background))
+                navigationBinding.rootLayout.setBackgroundColor(resources.getColor(R.color.default_background))
                 accountOptionController.setData(
                     ArrayList(
                         listOf(
@@ -191,18 +191,18 @@ internal class PeldeRoActivity : BaseActivity() {
                     ),
                     false
                 )
-                b.bottomNavigation.selectedItemId = R.id.inspire_account
+                navigationBinding.bottomNavigation.selectedItemId = R.id.inspire_account
             }
 
             // Scroll down only when the sleep use card is off screen or clipped in height or width.
             8 -> {
-                val root = b.content.root
+                val root = navigationBinding.content.root
                 val rect = Rect()
                 if (!root.getGlobalVisibleRect(rect) ||
                     root.height != rect.height()
                     || root.width != rect.width()
                 ) {
-                    b.scrollContainer.fullScroll(View.FOCUS_DOWN)
+                    navigationBinding.scrollContainer.fullScroll(View.FOCUS_DOWN)
                 }
             }
 
@@ -284,7 +284,7 @@ internal class PeldeRoActivity : BaseActivity() {
                 // The article list is attached to the menu section before the data is submitted.
                 menuSection.articles = articles
                 sectionController.setData(listOf(findADrSection, updateSleepGoalSection, menuSection))
-                b.bottomNavigation.selectedItemId = R.id.menu
+                navigationBinding.bottomNavigation.selectedItemId = R.id.menu
             }
 
             else -> Unit
