@@ -30,28 +30,28 @@ class DownloadCompleteReceiver: BroadcastReceiver() {
         if (intent?.action == DownloadManager.ACTION_DOWNLOAD_COMPLETE) {
             val query = DownloadManager.Query()
             // A missing id reads as 0, which matches no download and so falls to the failure log.
-            val idData = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0)
-            query.setFilterById(idData)
-            val c = downloadHandler.downloadManager.query(query)
-            if (c.moveToFirst()) {
+            val downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0)
+            query.setFilterById(downloadId)
+            val cursor = downloadHandler.downloadManager.query(query)
+            if (cursor.moveToFirst()) {
 
                 // getColumnIndex returns -1 when the column is absent; coerceAtLeast keeps the
                 // read at index 0 instead of failing.
-                val columnIndex2 = c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)
-                val pathToFile = c.getString(columnIndex2.coerceAtLeast(0))
+                val localUriIndex = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)
+                val pathToFile = cursor.getString(localUriIndex.coerceAtLeast(0))
                 if (pathToFile != null) {
-                    val pdfUrl = Uri.parse(pathToFile)
-                    if (pdfUrl != null) {
+                    val fileUri = Uri.parse(pathToFile)
+                    if (fileUri != null) {
                         // The file name without its extension is the asset id
-                        val pathSegments = pdfUrl.lastPathSegment.toString()
-                        val videoUriSegments = pathSegments.split(".")
+                        val fileName = fileUri.lastPathSegment.toString()
+                        val nameParts = fileName.split(".")
                         // For a file named "abc123.pdf" the id is "abc123"; a name with no dot is
                         // used whole.
-                        val videoID = videoUriSegments[0]
-                        assetRepository.assetDao.updateLocalUri(videoID, Uri.parse(pathToFile).toString())
+                        val assetId = nameParts[0]
+                        assetRepository.assetDao.updateLocalUri(assetId, Uri.parse(pathToFile).toString())
                         // Removed only after the local URI is stored, so a failed parse leaves the
                         // download pending.
-                        downloadHandler.pendingDownloads.remove(idData)
+                        downloadHandler.pendingDownloads.remove(downloadId)
                     }
                 }
             } else {
