@@ -75,16 +75,16 @@ class SleepSessionRepository(
             .let { sleepSessionRecordToEntityMapper.mapList(it) }
 
     fun getSurveyForDate(date: LocalDate): SleepSurveyEntity? {
-        return sleepSurveyDao.findBySleepDate(DateTimeUtils.toIsoDateString(date))?.let { d ->
+        return sleepSurveyDao.findBySleepDate(DateTimeUtils.toIsoDateString(date))?.let { survey ->
             SleepSurveyEntity(
-                localId = d.localId,
-                surveyId = d.remoteId,
-                feeling = d.feeling,
-                reasons = if (d.feeling == SleepState.Tired) {
+                localId = survey.localId,
+                surveyId = survey.remoteId,
+                feeling = survey.feeling,
+                reasons = if (survey.feeling == SleepState.Tired) {
                     // Reasons is a bit set: each issue whose flag bit is present is included, e.g.
                     // flags 1 and 4 with reasons 5 yield both issues.
-                    d.reason?.let { p ->
-                        SleepIssue.values().filter { (it.flag and p) > 0 }
+                    survey.reason?.let { reasonFlags ->
+                        SleepIssue.values().filter { (it.flag and reasonFlags) > 0 }
                     } ?: listOf()
                 } else {
                     listOf()

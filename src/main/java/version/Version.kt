@@ -8,34 +8,34 @@ data class Version(val values: List<Int>): Comparable<Version> {
 
     // Pads the shorter list with zeros, then compares element by element
     fun compareVersion(other: Version): Int {
-        var a1 = values
-        var a2 = other.values
+        var ownValues = values
+        var otherValues = other.values
 
-        if (a1.size < a2.size) {
-            val l = a1.toMutableList()
+        if (ownValues.size < otherValues.size) {
+            val padded = ownValues.toMutableList()
 
-            repeat(a2.size - a1.size) {
-                l.add(0)
+            repeat(otherValues.size - ownValues.size) {
+                padded.add(0)
             }
 
-            a1 = l
+            ownValues = padded
         }
 
-        if (a2.size < a1.size) {
-            val l = a2.toMutableList()
+        if (otherValues.size < ownValues.size) {
+            val padded = otherValues.toMutableList()
 
-            repeat(a1.size - a2.size) {
-                l.add(0)
+            repeat(ownValues.size - otherValues.size) {
+                padded.add(0)
             }
 
-            a2 = l
+            otherValues = padded
         }
 
 
         // Returns the sign of the first differing element, so [1, 10] sorts after [1, 9]; with no
         // difference, or two empty lists, the result is 0.
-        return a1.mapIndexed { index, value ->
-            value.compareTo(a2[index])
+        return ownValues.mapIndexed { index, value ->
+            value.compareTo(otherValues[index])
         }.firstOrNull {
             it != 0
         } ?: 0

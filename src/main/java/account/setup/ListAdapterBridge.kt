@@ -72,8 +72,8 @@ class ListAdapterBridge(
             }
             else -> {
                 val cyrorenSleepViewModel: CyrorenSleepViewModel = second as CyrorenSleepViewModel
-                val month2: Month = (element as CyrorenSleepDateUiItem).endDate.month
-                monthKey = FeatureFlags.monthName(cyrorenSleepViewModel.stringResolver, month2)
+                val month: Month = (element as CyrorenSleepDateUiItem).endDate.month
+                monthKey = FeatureFlags.monthName(cyrorenSleepViewModel.stringResolver, month)
             }
         }
         return monthKey

@@ -50,8 +50,8 @@ class CancelZalnoRexTask(
                 val consentsListMy = fileOperator
                     .readJson(pathMy, true, ZalnoRexResponse::class.java) as ArrayList<ZalnoRexResponse>?
 
-                consentsListMy?.removeIf { c ->
-                    c.clinic?.id == clinicID
+                consentsListMy?.removeIf { consent ->
+                    consent.clinic?.id == clinicID
                 }
                 // Any entry for this clinic is removed before the updated one is added, so the
                 // user's list holds at most one consent per clinic.

@@ -29,8 +29,8 @@ class ToggleDoctorFavoriteTask(
 
         // Re-reads the file just written so the copy added to "my doctors" carries the flipped
         // flag.
-        val allDoctors2 = fileOperator.readJson(dataPath, true, FindADoctorResponse::class.java) as List<FindADoctorResponse>?
-        val doctorFromAllDoctors : FindADoctorResponse? = allDoctors2?.find { it.id == doctorId }
+        val updatedDoctors = fileOperator.readJson(dataPath, true, FindADoctorResponse::class.java) as List<FindADoctorResponse>?
+        val doctorFromAllDoctors : FindADoctorResponse? = updatedDoctors?.find { it.id == doctorId }
         doctorFromAllDoctors?.let { data->
             val dataPathMy = fileOperator.resolveAssetFile("GET_API_PATIENTAPP_V1_USERS_ME_DOCTORS.json")
             val myDoctors = fileOperator.readJson(dataPathMy, true, FindADoctorResponse::class.java) as List<FindADoctorResponse>?

@@ -57,7 +57,7 @@ class InspireUseBarChart(context: Context, attrs: AttributeSet) :
                     .apply {
                         // One colour per entry in data order; an item without a colour falls back
                         // to inspireGreen.
-                        colors = data.flatMap { val c = context.getColor(it.color ?: R.color.inspireGreen); listOf(c, c) }
+                        colors = data.flatMap { val color = context.getColor(it.color ?: R.color.inspireGreen); listOf(color, color) }
                         setDrawValues(false)
                     }
             // The transparent data set is drawn after the real bars, so it adds range but no

@@ -111,8 +111,8 @@ class ClinicianConnectionViewModel(
                 // example, "12345" becomes "REM12345". An empty paired serial stays empty and gets
                 // no prefix.
                 val serial = if (remoteBleController.serialNumber.isBlank()) {
-                    val s = remoteBleController.getPairedSerialNumber()
-                    if (s.isNotEmpty()) "REM$s" else s
+                    val pairedSerial = remoteBleController.getPairedSerialNumber()
+                    if (pairedSerial.isNotEmpty()) "REM$pairedSerial" else pairedSerial
                 } else {
                     remoteBleController.getDeviceSerialNumber()
                 }
