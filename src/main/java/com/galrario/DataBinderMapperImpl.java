@@ -56,7 +56,6 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import androidx.concurrent.futures.a;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBinderMapper;
@@ -386,14 +385,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
           case 201:
             if (!"layout/list_item_sleep_date_bar_0".equals(tag)) {
-              String message = a.h(tag, "The tag for list_item_sleep_date_bar is invalid. Received: ");
+              String message = "The tag for list_item_sleep_date_bar is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new SleepHistoryItemBindingImpl(bindingComponent, view);
             break;
           case 202: {
             if (!"layout/list_item_sleep_goal_0".equals(tag)) {
-              String message = a.h(tag, "The tag for list_item_sleep_goal is invalid. Received: ");
+              String message = "The tag for list_item_sleep_goal is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             // The count passed to mapBindings is the size of the returned array, and every index
@@ -418,8 +417,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 203: {
             if (!"layout/list_item_sleep_goal_get_in_bed_field_0".equals(tag)) {
-              String message = a.h(tag,
-                  "The tag for list_item_sleep_goal_get_in_bed_field is invalid. Received: ");
+              String message =
+                  "The tag for list_item_sleep_goal_get_in_bed_field is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             Object viewsWithIds = ConstraintLayoutBindingImpl.sViewsWithIds;
@@ -443,14 +442,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 204:
             if (!"layout/list_item_sleep_section_0".equals(tag)) {
-              String message = a.h(tag, "The tag for list_item_sleep_section is invalid. Received: ");
+              String message = "The tag for list_item_sleep_section is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new SleepSectionBinding(bindingComponent, view);
             break;
           case 205: {
             if (!"layout/list_item_sleep_section_data_0".equals(tag)) {
-              String message = a.h(tag, "The tag for list_item_sleep_section_data is invalid. Received: ");
+              String message = "The tag for list_item_sleep_section_data is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             // This layout has 3 slots: the root at 0 and two text views at 1 and 2. The text views
@@ -472,23 +471,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 206:
             if (!"layout/list_item_sleep_section_feeling_and_badge_0".equals(tag)) {
-              String message = a.h(tag,
-                  "The tag for list_item_sleep_section_feeling_and_badge is invalid. Received: ");
+              String message =
+                  "The tag for list_item_sleep_section_feeling_and_badge is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new SleepCardBinding(bindingComponent, view);
             break;
           case 207:
             if (!"layout/list_item_sleep_section_why_i_dont_feel_rested_data_0".equals(tag)) {
-              String message = a.h(tag,
-                  "The tag for list_item_sleep_section_why_i_dont_feel_rested_data is invalid. Received: ");
+              String message =
+                  "The tag for list_item_sleep_section_why_i_dont_feel_rested_data is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ItemTitleBinding(bindingComponent, view);
             break;
           case 208: {
             if (!"layout/list_item_sleep_session_weekly_0".equals(tag)) {
-              String message = a.h(tag, "The tag for list_item_sleep_session_weekly is invalid. Received: ");
+              String message = "The tag for list_item_sleep_session_weekly is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             Object viewsWithIds = CardLayoutBinding.sViewsWithIds;
@@ -508,42 +507,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 209:
             if (!"layout/list_item_sleep_timeline_end_0".equals(tag)) {
-              String message = a.h(tag, "The tag for list_item_sleep_timeline_end is invalid. Received: ");
+              String message = "The tag for list_item_sleep_timeline_end is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new FieldSummaryBinding(bindingComponent, view);
             break;
           case 210:
             if (!"layout/list_item_sleep_timeline_middle_0".equals(tag)) {
-              String message = a.h(tag, "The tag for list_item_sleep_timeline_middle is invalid. Received: ");
+              String message = "The tag for list_item_sleep_timeline_middle is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new StatusCardBinding(bindingComponent, view);
             break;
           case 211:
             if (!"layout/list_item_sleep_timeline_start_0".equals(tag)) {
-              String message = a.h(tag, "The tag for list_item_sleep_timeline_start is invalid. Received: ");
+              String message = "The tag for list_item_sleep_timeline_start is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new AppointmentListBindingImpl(bindingComponent, view);
             break;
           case 212:
             if (!"layout/list_item_sleep_use_card_0".equals(tag)) {
-              String message = a.h(tag, "The tag for list_item_sleep_use_card is invalid. Received: ");
+              String message = "The tag for list_item_sleep_use_card is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new AchievementCardBinding(bindingComponent, view);
             break;
           case 213:
             if (!"layout/list_item_small_doctor_card_0".equals(tag)) {
-              String message = a.h(tag, "The tag for list_item_small_doctor_card is invalid. Received: ");
+              String message = "The tag for list_item_small_doctor_card is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new CareTeamDetailsBinding(bindingComponent, view);
             break;
           case 214: {
             if (!"layout/list_item_text_choice_0".equals(tag)) {
-              String message = a.h(tag, "The tag for list_item_text_choice is invalid. Received: ");
+              String message = "The tag for list_item_text_choice is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             // A single-slot layout. The RadioButton at index 0 is the root itself, so clearing its
@@ -560,7 +559,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 215: {
             if (!"layout/list_item_text_choice_ess_0".equals(tag)) {
-              String message = a.h(tag, "The tag for list_item_text_choice_ess is invalid. Received: ");
+              String message = "The tag for list_item_text_choice_ess is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             RadioButton button = (RadioButton) ViewDataBinding.mapBindings(bindingComponent, view, 1, null,
@@ -575,7 +574,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 216: {
             if (!"layout/list_item_text_image_choice_0".equals(tag)) {
-              String message = a.h(tag, "The tag for list_item_text_image_choice is invalid. Received: ");
+              String message = "The tag for list_item_text_image_choice is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             Object viewsWithIds = ChoiceItemBinding.viewIdMap;
@@ -602,7 +601,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 217: {
             if (!"layout/list_item_therapy_off_0".equals(tag)) {
-              String message = a.h(tag, "The tag for list_item_therapy_off is invalid. Received: ");
+              String message = "The tag for list_item_therapy_off is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             Object viewsWithIds = RallaRexBinding3.viewIndexMap;
@@ -634,7 +633,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 218: {
             if (!"layout/list_item_title_0".equals(tag)) {
-              String message = a.h(tag, "The tag for list_item_title is invalid. Received: ");
+              String message = "The tag for list_item_title is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             Object viewsWithIds = CardContentBinding.viewIdMap;
@@ -652,7 +651,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 219: {
             if (!"layout/list_item_title_text_view_0".equals(tag)) {
-              String message = a.h(tag, "The tag for list_item_title_text_view is invalid. Received: ");
+              String message = "The tag for list_item_title_text_view is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
@@ -669,49 +668,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 220:
             if (!"layout/list_item_update_tos_0".equals(tag)) {
-              String message = a.h(tag, "The tag for list_item_update_tos is invalid. Received: ");
+              String message = "The tag for list_item_update_tos is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new ClinicianRequirementsBindingImpl(bindingComponent, view);
             break;
           case 221:
             if (!"layout/list_item_view_drawer_0".equals(tag)) {
-              String message = a.h(tag, "The tag for list_item_view_drawer is invalid. Received: ");
+              String message = "The tag for list_item_view_drawer is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new DrawerViewBindingImpl(bindingComponent, view);
             break;
           case 222:
             if (!"layout/list_item_virtual_check_in_article_0".equals(tag)) {
-              String message = a.h(tag, "The tag for list_item_virtual_check_in_article is invalid. Received: ");
+              String message = "The tag for list_item_virtual_check_in_article is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new LinkTextBindingImpl(bindingComponent, view);
             break;
           case 223:
             if (!"layout/list_item_web_view_0".equals(tag)) {
-              String message = a.h(tag, "The tag for list_item_web_view is invalid. Received: ");
+              String message = "The tag for list_item_web_view is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new WebContentBinding(bindingComponent, view);
             break;
           case 224:
             if (!"layout/list_item_web_view_ess_0".equals(tag)) {
-              String message = a.h(tag, "The tag for list_item_web_view_ess is invalid. Received: ");
+              String message = "The tag for list_item_web_view_ess is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new WebCardBinding(bindingComponent, view);
             break;
           case 225:
             if (!"layout/list_item_week_day_0".equals(tag)) {
-              String message = a.h(tag, "The tag for list_item_week_day is invalid. Received: ");
+              String message = "The tag for list_item_week_day is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new SingleTextBinding(bindingComponent, view);
             break;
           case 226: {
             if (!"layout/list_item_week_sleep_0".equals(tag)) {
-              String message = a.h(tag, "The tag for list_item_week_sleep is invalid. Received: ");
+              String message = "The tag for list_item_week_sleep is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             Object viewsWithIds = TextOnlyBinding.sViewsWithIds;
@@ -742,8 +741,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 227: {
             if (!"layout/list_item_cyroren_current_sleep_date_0".equals(tag)) {
-              String message = a.h(tag,
-                  "The tag for list_item_cyroren_current_sleep_date is invalid. Received: ");
+              String message =
+                  "The tag for list_item_cyroren_current_sleep_date is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             // No viewsWithIds here, so all six views (0 to 5) must carry binding tags in the
@@ -773,8 +772,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 228: {
             if (!"layout/list_item_cyroren_current_week_sleep_dates_0".equals(tag)) {
-              String message = a.h(tag,
-                  "The tag for list_item_cyroren_current_week_sleep_dates is invalid. Received: ");
+              String message =
+                  "The tag for list_item_cyroren_current_week_sleep_dates is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
@@ -792,22 +791,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 229:
             if (!"layout/list_item_cyroren_sleep_date_0".equals(tag)) {
-              String message = a.h(tag, "The tag for list_item_cyroren_sleep_date is invalid. Received: ");
+              String message = "The tag for list_item_cyroren_sleep_date is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new CyrorenSleepDateBinding(bindingComponent, view);
             break;
           case 230:
             if (!"layout/list_item_cyroren_sleep_ring_summary_0".equals(tag)) {
-              String message = a.h(tag,
-                  "The tag for list_item_cyroren_sleep_ring_summary is invalid. Received: ");
+              String message =
+                  "The tag for list_item_cyroren_sleep_ring_summary is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             binding = new HealthSummaryBinding(bindingComponent, view);
             break;
           case 231: {
             if (!"layout/number_picker_dialog_0".equals(tag)) {
-              String message = a.h(tag, "The tag for number_picker_dialog is invalid. Received: ");
+              String message = "The tag for number_picker_dialog is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             Object viewsWithIds = DrawerItemsBinding.viewIds;
@@ -832,7 +831,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 232: {
             if (!"layout/simple_text_notification_0".equals(tag)) {
-              String message = a.h(tag, "The tag for simple_text_notification is invalid. Received: ");
+              String message = "The tag for simple_text_notification is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
@@ -849,7 +848,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 233: {
             if (!"layout/sleep_progress_bar_0".equals(tag)) {
-              String message = a.h(tag, "The tag for sleep_progress_bar is invalid. Received: ");
+              String message = "The tag for sleep_progress_bar is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             Object viewsWithIds = ScreenLayoutBinding2.sViewsWithIds;
@@ -877,7 +876,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 234: {
             if (!"layout/sleep_progress_bar_minimized_0".equals(tag)) {
-              String message = a.h(tag, "The tag for sleep_progress_bar_minimized is invalid. Received: ");
+              String message = "The tag for sleep_progress_bar_minimized is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             Object viewsWithIds = ProgressBinding.sViewsWithIds;
@@ -899,7 +898,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 235: {
             if (!"layout/social_media_image_rectangle_0".equals(tag)) {
-              String message = a.h(tag, "The tag for social_media_image_rectangle is invalid. Received: ");
+              String message = "The tag for social_media_image_rectangle is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             Object includes = SharedImageBindingImpl.sIncludes;
@@ -931,7 +930,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 236: {
             if (!"layout/stub_view_amplitude_level_0".equals(tag)) {
-              String message = a.h(tag, "The tag for stub_view_amplitude_level is invalid. Received: ");
+              String message = "The tag for stub_view_amplitude_level is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, null);
@@ -959,7 +958,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 237: {
             if (!"layout/stub_view_inspire_use_0".equals(tag)) {
-              String message = a.h(tag, "The tag for stub_view_inspire_use is invalid. Received: ");
+              String message = "The tag for stub_view_inspire_use is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
@@ -981,7 +980,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 238: {
             if (!"layout/stub_view_sleep_consistency_0".equals(tag)) {
-              String message = a.h(tag, "The tag for stub_view_sleep_consistency is invalid. Received: ");
+              String message = "The tag for stub_view_sleep_consistency is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null);
@@ -1003,7 +1002,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 239: {
             if (!"layout/stub_view_sleep_quality_0".equals(tag)) {
-              String message = a.h(tag, "The tag for stub_view_sleep_quality is invalid. Received: ");
+              String message = "The tag for stub_view_sleep_quality is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             // A single-slot layout, so index 0 is the root EpoxyRecyclerView. Its tag is cleared
@@ -1020,7 +1019,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 240: {
             if (!"layout/stub_view_sleep_timeline_0".equals(tag)) {
-              String message = a.h(tag, "The tag for stub_view_sleep_timeline is invalid. Received: ");
+              String message = "The tag for stub_view_sleep_timeline is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             EpoxyRecyclerView view1 = (EpoxyRecyclerView) ViewDataBinding.mapBindings(bindingComponent, view,
@@ -1037,7 +1036,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 241: {
             if (!"layout/text_input_dialog_0".equals(tag)) {
-              String message = a.h(tag, "The tag for text_input_dialog is invalid. Received: ");
+              String message = "The tag for text_input_dialog is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             Object viewsWithIds = SleepHistoryItemBindingImpl.sViewsWithIds;
@@ -1061,7 +1060,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 242: {
             if (!"layout/verification_code_edit_text_0".equals(tag)) {
-              String message = a.h(tag, "The tag for verification_code_edit_text is invalid. Received: ");
+              String message = "The tag for verification_code_edit_text is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             // ClipboardActionEditText is the root here. A layout using a plain EditText would fail
@@ -1078,8 +1077,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 243: {
             if (!"layout/cyroren_order_history_timeline_0".equals(tag)) {
-              String message = a.h(tag,
-                  "The tag for cyroren_order_history_timeline is invalid. Received: ");
+              String message =
+                  "The tag for cyroren_order_history_timeline is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
             Object viewsWithIds = ObservableFieldBinding.sViewsWithIds;
@@ -1185,7 +1184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/account_field_checkbox_0".equals(tag)) {
           // The error message includes the tag that was actually received, so a mismatch between
           // the layout and its index shows up in the message.
-          String s = a.h(tag, "The tag for account_field_checkbox is invalid. Received: ");
+          String s = "The tag for account_field_checkbox is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         // This local is never read. The call below passes the same static field directly.
@@ -1213,7 +1212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 2: {
         if (!"layout/account_field_edit_image_0".equals(tag)) {
-          String s = a.h(tag, "The tag for account_field_edit_image is invalid. Received: ");
+          String s = "The tag for account_field_edit_image is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         Object viewIds = ItemHeaderBindingImpl.sViewsWithIds;
@@ -1237,7 +1236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 3:
         if (!"layout/account_field_edit_text_0".equals(tag)) {
-          String s = a.h(tag, "The tag for account_field_edit_text is invalid. Received: ");
+          String s = "The tag for account_field_edit_text is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         // For this layout the binding's constructor does the view mapping and setup itself, so the
@@ -1245,7 +1244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new AccountFieldEditTextBinding(component, view);
       case 4: {
         if (!"layout/account_field_gender_0".equals(tag)) {
-          String s = a.h(tag, "The tag for account_field_gender is invalid. Received: ");
+          String s = "The tag for account_field_gender is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         Object viewIds = DiagnosticOptionsBinding.sViewsWithIds;
@@ -1270,7 +1269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 5: {
         if (!"layout/account_verification_code_0".equals(tag)) {
-          String s = a.h(tag, "The tag for account_verification_code is invalid. Received: ");
+          String s = "The tag for account_verification_code is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         Object viewIds = ContentScreenBinding.VIEW_ID_MAP;
@@ -1296,13 +1295,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 6:
         if (!"layout/activity_achievement_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_achievement is invalid. Received: ");
+          String s = "The tag for activity_achievement is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         return new AchievementDetailsBinding2(component, view);
       case 7: {
         if (!"layout/activity_achievement_dashboard_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_achievement_dashboard is invalid. Received: ");
+          String s = "The tag for activity_achievement_dashboard is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         Object viewIds = AchievementDashboardBindingImpl.sViewsWithIds;
@@ -1322,19 +1321,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 8:
         if (!"layout/activity_article_details_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_article_details is invalid. Received: ");
+          String s = "The tag for activity_article_details is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         return new ToolbarListBinding(component, view);
       case 9:
         if (!"layout/activity_associate_upload_data_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_associate_upload_data is invalid. Received: ");
+          String s = "The tag for activity_associate_upload_data is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         return new AssociateUploadBinding(component, view);
       case 10: {
         if (!"layout/activity_base_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_base is invalid. Received: ");
+          String s = "The tag for activity_base is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         // This local is never read. The includes table is passed directly to mapBindings below.
@@ -1365,7 +1364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 11: {
         if (!"layout/activity_care_team_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_care_team is invalid. Received: ");
+          String s = "The tag for activity_care_team is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         Object viewIds = CareTeamFragmentBindingImpl.sViewsWithIds;
@@ -1398,25 +1397,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 12:
         if (!"layout/activity_care_team_details_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_care_team_details is invalid. Received: ");
+          String s = "The tag for activity_care_team_details is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         return new CareTeamDetailsActivityBinding(component, view);
       case 13:
         if (!"layout/activity_change_password_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_change_password is invalid. Received: ");
+          String s = "The tag for activity_change_password is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         return new AccountFormBinding4(component, view);
       case 14:
         if (!"layout/activity_clinical_trial_registration_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_clinical_trial_registration is invalid. Received: ");
+          String s = "The tag for activity_clinical_trial_registration is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         return new ProfileSettingsBinding(component, view);
       case 15: {
         if (!"layout/activity_clinician_connection_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_clinician_connection is invalid. Received: ");
+          String s = "The tag for activity_clinician_connection is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         Object viewIds = TherapyStatusBinding.sViewsWithIds;
@@ -1438,7 +1437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 16: {
         if (!"layout/activity_clinician_login_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_clinician_login is invalid. Received: ");
+          String s = "The tag for activity_clinician_login is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         Object viewIds = WebViewBindingImpl.sViewsWithIds;
@@ -1457,7 +1456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 17: {
         if (!"layout/activity_clinician_requirements_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_clinician_requirements is invalid. Received: ");
+          String s = "The tag for activity_clinician_requirements is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         Object includes = TosDialogBindingImpl.sIncludes;
@@ -1481,7 +1480,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 18: {
         if (!"layout/activity_complete_account_set_up_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_complete_account_set_up is invalid. Received: ");
+          String s = "The tag for activity_complete_account_set_up is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         Object viewIds = AccountDetailsBinding.idIndex;
@@ -1530,49 +1529,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 19:
         if (!"layout/activity_confirmation_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_confirmation is invalid. Received: ");
+          String s = "The tag for activity_confirmation is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         return new ConfirmationBindingImpl(component, view);
       case 20:
         if (!"layout/activity_country_of_residence_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_country_of_residence is invalid. Received: ");
+          String s = "The tag for activity_country_of_residence is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         return new CountryOfResidenceBinding2(component, view);
       case 21:
         if (!"layout/activity_demo_landing_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_demo_landing is invalid. Received: ");
+          String s = "The tag for activity_demo_landing is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         return new DemoLandingBinding(component, view);
       case 22:
         if (!"layout/activity_device_details_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_device_details is invalid. Received: ");
+          String s = "The tag for activity_device_details is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         return new DeviceDetailsBinding(component, view);
       case 23:
         if (!"layout/activity_diagnostic_logs_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_diagnostic_logs is invalid. Received: ");
+          String s = "The tag for activity_diagnostic_logs is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         return new DiagnosticLogsBindingImpl(component, view);
       case 24:
         if (!"layout/activity_doctor_details_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_doctor_details is invalid. Received: ");
+          String s = "The tag for activity_doctor_details is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         return new DoctorDetailsBinding2(component, view);
       case 25:
         if (!"layout/activity_edit_profile_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_edit_profile is invalid. Received: ");
+          String s = "The tag for activity_edit_profile is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         return new EditProfileBindingImpl(component, view);
       case 26: {
         if (!"layout/activity_faq_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_faq is invalid. Received: ");
+          String s = "The tag for activity_faq is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         Object viewIds = ItemsListBinding.viewIndexMap;
@@ -1594,13 +1593,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 27:
         if (!"layout/activity_find_a_doctor_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_find_a_doctor is invalid. Received: ");
+          String s = "The tag for activity_find_a_doctor is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         return new FindADoctorBinding(component, view);
       case 28: {
         if (!"layout/activity_fullscreen_asset_video_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_fullscreen_asset_video is invalid. Received: ");
+          String s = "The tag for activity_fullscreen_asset_video is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         Object viewIds = FullscreenAssetVideoActivityBinding.sViewsWithIds;
@@ -1616,7 +1615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 29: {
         if (!"layout/activity_guided_tour_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_guided_tour is invalid. Received: ");
+          String s = "The tag for activity_guided_tour is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         Object includes = SleepTrackerBinding.includedLayouts;
@@ -1670,7 +1669,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 30: {
         if (!"layout/activity_heart_rate_details_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_heart_rate_details is invalid. Received: ");
+          String s = "The tag for activity_heart_rate_details is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         Object viewIds = HeartRateDetailBinding.sViewsWithIds;
@@ -1711,7 +1710,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 31: {
         if (!"layout/activity_initial_question_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_initial_question is invalid. Received: ");
+          String s = "The tag for activity_initial_question is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         Object viewIds = ScreenTextBinding.sViewsWithIds;
@@ -1751,19 +1750,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 32:
         if (!"layout/activity_inspire_documentation_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_inspire_documentation is invalid. Received: ");
+          String s = "The tag for activity_inspire_documentation is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         return new DocumentationBinding2(component, view);
       case 33:
         if (!"layout/activity_landing_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_landing is invalid. Received: ");
+          String s = "The tag for activity_landing is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         return new LandingBindingImpl(component, view);
       case 34: {
         if (!"layout/activity_login_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_login is invalid. Received: ");
+          String s = "The tag for activity_login is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         Object viewIds = EmptyStateBinding.sViewsWithIds;
@@ -1781,7 +1780,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 35: {
         if (!"layout/activity_main_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_main is invalid. Received: ");
+          String s = "The tag for activity_main is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         Object includes = HomeActivityBinding.INCLUDES;
@@ -1807,7 +1806,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 36: {
         if (!"layout/activity_my_care_book_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_my_care_book is invalid. Received: ");
+          String s = "The tag for activity_my_care_book is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         Object viewIds = SearchFormBinding.sViewsWithIds;
@@ -1832,13 +1831,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 37:
         if (!"layout/activity_my_devices_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_my_devices is invalid. Received: ");
+          String s = "The tag for activity_my_devices is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         return new MyDevicesBinding2(component, view);
       case 38: {
         if (!"layout/activity_my_doctors_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_my_doctors is invalid. Received: ");
+          String s = "The tag for activity_my_doctors is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         Object includes = NoSavedDoctorsFragmentBinding.includedLayouts;
@@ -1864,13 +1863,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 39:
         if (!"layout/activity_notifications_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_notifications is invalid. Received: ");
+          String s = "The tag for activity_notifications is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         return new NotificationsSettingsBinding(component, view);
       case 40: {
         if (!"layout/activity_patient_connection_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_patient_connection is invalid. Received: ");
+          String s = "The tag for activity_patient_connection is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         Object viewIds = ConnectionSummaryBinding.sViewsWithIds;
@@ -1894,7 +1893,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 41: {
         if (!"layout/activity_permissions_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_permissions is invalid. Received: ");
+          String s = "The tag for activity_permissions is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         Object viewIds = TabsLinkBinding.sViewsWithIds;
@@ -1920,13 +1919,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 42:
         if (!"layout/activity_profile_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_profile is invalid. Received: ");
+          String s = "The tag for activity_profile is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         return new ProfilePreviewBinding(component, view);
       case 43: {
         if (!"layout/activity_registration_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_registration is invalid. Received: ");
+          String s = "The tag for activity_registration is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         Object viewIds = FrameBindingImpl.sViewsWithIds;
@@ -1943,19 +1942,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 44:
         if (!"layout/activity_remove_care_team_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_remove_care_team is invalid. Received: ");
+          String s = "The tag for activity_remove_care_team is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         return new RemoveCareTeamFragmentBindingImpl(component, view);
       case 45:
         if (!"layout/activity_select_remote_type_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_select_remote_type is invalid. Received: ");
+          String s = "The tag for activity_select_remote_type is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         return new RemoteSelectionBinding(component, view);
       case 46: {
         if (!"layout/activity_service_agreement_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_service_agreement is invalid. Received: ");
+          String s = "The tag for activity_service_agreement is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         Object viewIds = ToolbarButtonsBinding.viewIndexMap;
@@ -1986,13 +1985,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 47:
         if (!"layout/activity_share_consent_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_share_consent is invalid. Received: ");
+          String s = "The tag for activity_share_consent is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         return new ZalnoRexBinding2(component, view);
       case 48: {
         if (!"layout/activity_sign_in_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_sign_in is invalid. Received: ");
+          String s = "The tag for activity_sign_in is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         Object viewIds = SimpleContainerBinding.viewIdMap;
@@ -2009,13 +2008,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 49:
         if (!"layout/activity_signal_check_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_signal_check is invalid. Received: ");
+          String s = "The tag for activity_signal_check is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         return new SoltaVioBindingImpl(component, view);
       case 50: {
         if (!"layout/activity_sleep_consistency_0".equals(tag)) {
-          String s = a.h(tag, "The tag for activity_sleep_consistency is invalid. Received: ");
+          String s = "The tag for activity_sleep_consistency is invalid. Received: " + tag;
           throw new IllegalArgumentException(s);
         }
         Object viewIds = SleepConsistencyBinding.viewIdMap;
@@ -2073,37 +2072,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_sleep_details_cyroren_0".equals(tag)) {
             return new SleepDetailsCyrorenBinding2(component, view);
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for activity_sleep_details_cyroren is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_sleep_details_cyroren is invalid. Received: " + tag);
         }
         case 52: {
           if ("layout/activity_sleep_goal_0".equals(tag)) {
             return new SleepGoalBinding2(component, view);
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for activity_sleep_goal is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_sleep_goal is invalid. Received: " + tag);
         }
         case 53: {
           if ("layout/activity_sleep_history_0".equals(tag)) {
             return new SleepHistoryBinding(component, view);
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for activity_sleep_history is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_sleep_history is invalid. Received: " + tag);
         }
         case 54: {
           if ("layout/activity_sleep_log_0".equals(tag)) {
             return new VelteNiaFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for activity_sleep_log is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_sleep_log is invalid. Received: " + tag);
         }
         case 55: {
           if ("layout/activity_sleep_summary_0".equals(tag)) {
             return new ActivitySleepSummaryBinding(component, view);
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for activity_sleep_summary is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_sleep_summary is invalid. Received: " + tag);
         }
         case 56: {
           if ("layout/activity_snoring_details_0".equals(tag)) {
             return new SnoringDetailBinding(component, view);
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for activity_snoring_details is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_snoring_details is invalid. Received: " + tag);
         }
         case 57: {
           // The class built here is shared with other layouts by name only. What ties it to this
@@ -2133,25 +2132,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for activity_splash is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
         case 58: {
           if ("layout/activity_survey_questionnaire_0".equals(tag)) {
             return new ActionListBinding(component, view);
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for activity_survey_questionnaire is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_survey_questionnaire is invalid. Received: " + tag);
         }
         case 59: {
           if ("layout/activity_update_app_settings_0".equals(tag)) {
             return new ActivityUpdateAppSettingsBinding(component, view);
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for activity_update_app_settings is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_update_app_settings is invalid. Received: " + tag);
         }
         case 60: {
           if ("layout/activity_user_event_0".equals(tag)) {
             return new UserEventBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for activity_user_event is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_user_event is invalid. Received: " + tag);
         }
         case 61: {
           if ("layout/activity_user_journey_0".equals(tag)) {
@@ -2201,7 +2200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for activity_user_journey is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_user_journey is invalid. Received: " + tag);
         }
         case 62: {
           if ("layout/activity_web_survey_0".equals(tag)) {
@@ -2222,7 +2221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for activity_web_survey is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_web_survey is invalid. Received: " + tag);
         }
         case 63: {
           if ("layout/activity_welcome_to_trial_0".equals(tag)) {
@@ -2243,43 +2242,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for activity_welcome_to_trial is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_welcome_to_trial is invalid. Received: " + tag);
         }
         case 64: {
           if ("layout/activity_cyroren_order_step_five_0".equals(tag)) {
             return new SelsaViaStepFiveBinding2(component, view);
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for activity_cyroren_order_step_five is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_cyroren_order_step_five is invalid. Received: " + tag);
         }
         case 65: {
           if ("layout/activity_cyroren_order_step_four_0".equals(tag)) {
             return new SelsaViaStepFourBinding2(component, view);
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for activity_cyroren_order_step_four is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_cyroren_order_step_four is invalid. Received: " + tag);
         }
         case 66: {
           if ("layout/activity_cyroren_order_step_one_0".equals(tag)) {
             return new SytaRelBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for activity_cyroren_order_step_one is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_cyroren_order_step_one is invalid. Received: " + tag);
         }
         case 67: {
           if ("layout/activity_cyroren_order_step_six_0".equals(tag)) {
             return new SelsaViaStepSixBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for activity_cyroren_order_step_six is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_cyroren_order_step_six is invalid. Received: " + tag);
         }
         case 68: {
           if ("layout/activity_cyroren_order_step_three_0".equals(tag)) {
             return new SelsaViaStepThreeBinding(component, view);
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for activity_cyroren_order_step_three is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_cyroren_order_step_three is invalid. Received: " + tag);
         }
         case 69: {
           if ("layout/activity_cyroren_order_step_two_0".equals(tag)) {
             return new SelsaViaStepTwoBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for activity_cyroren_order_step_two is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_cyroren_order_step_two is invalid. Received: " + tag);
         }
         case 70: {
           if ("layout/activity_cyroren_shipping_details_0".equals(tag)) {
@@ -2321,13 +2320,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for activity_cyroren_shipping_details is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_cyroren_shipping_details is invalid. Received: " + tag);
         }
         case 71: {
           if ("layout/activity_cyroren_web_view_0".equals(tag)) {
             return new CyrorenWebViewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for activity_cyroren_web_view is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_cyroren_web_view is invalid. Received: " + tag);
         }
         case 72: {
           if ("layout/basic_dialog_0".equals(tag)) {
@@ -2346,7 +2345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for basic_dialog is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for basic_dialog is invalid. Received: " + tag);
         }
         case 73: {
           if ("layout/chart_heart_rate_0".equals(tag)) {
@@ -2364,7 +2363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for chart_heart_rate is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for chart_heart_rate is invalid. Received: " + tag);
         }
         case 74: {
           if ("layout/component_drawer_0".equals(tag)) {
@@ -2396,7 +2395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for component_drawer is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for component_drawer is invalid. Received: " + tag);
         }
         case 75: {
           if ("layout/component_header_0".equals(tag)) {
@@ -2417,13 +2416,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for component_header is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for component_header is invalid. Received: " + tag);
         }
         case 76: {
           if ("layout/component_single_line_0".equals(tag)) {
             return new BadgeItemBinding(component, view);
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for component_single_line is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for component_single_line is invalid. Received: " + tag);
         }
         case 77: {
           if ("layout/custom_toast_message_0".equals(tag)) {
@@ -2440,7 +2439,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for custom_toast_message is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for custom_toast_message is invalid. Received: " + tag);
         }
         case 78: {
           if ("layout/evaluation_bar_0".equals(tag)) {
@@ -2459,7 +2458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for evaluation_bar is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for evaluation_bar is invalid. Received: " + tag);
         }
         case 79: {
           if ("layout/exo_player_ui_component_0".equals(tag)) {
@@ -2482,13 +2481,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for exo_player_ui_component is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for exo_player_ui_component is invalid. Received: " + tag);
         }
         case 80: {
           if ("layout/field_edit_text_0".equals(tag)) {
             return new CreateNewPatientBinding(component, view);
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for field_edit_text is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for field_edit_text is invalid. Received: " + tag);
         }
         case 81: {
           if ("layout/field_preview_ui_component_0".equals(tag)) {
@@ -2509,7 +2508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for field_preview_ui_component is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for field_preview_ui_component is invalid. Received: " + tag);
         }
         case 82: {
           if ("layout/fragment_authenticated_account_0".equals(tag)) {
@@ -2542,25 +2541,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for fragment_authenticated_account is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_authenticated_account is invalid. Received: " + tag);
         }
         case 83: {
           if ("layout/fragment_banners_dialog_0".equals(tag)) {
             return new BannersDialogBinding2(component, view);
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for fragment_banners_dialog is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_banners_dialog is invalid. Received: " + tag);
         }
         case 84: {
           if ("layout/fragment_create_an_account_0".equals(tag)) {
             return new CreateAnAccountBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for fragment_create_an_account is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_create_an_account is invalid. Received: " + tag);
         }
         case 85: {
           if ("layout/fragment_create_new_patient_0".equals(tag)) {
             return new CreateNewPatientBinding3(component, view);
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for fragment_create_new_patient is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_create_new_patient is invalid. Received: " + tag);
         }
         case 86: {
           if ("layout/fragment_email_verification_0".equals(tag)) {
@@ -2607,7 +2606,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for fragment_email_verification is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_email_verification is invalid. Received: " + tag);
         }
         case 87: {
           if ("layout/fragment_forgot_password_0".equals(tag)) {
@@ -2647,13 +2646,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for fragment_forgot_password is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
         }
         case 88: {
           if ("layout/fragment_guest_account_0".equals(tag)) {
             return new SignUpPromptBinding(component, view);
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for fragment_guest_account is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_guest_account is invalid. Received: " + tag);
         }
         case 89: {
           if ("layout/fragment_home_0".equals(tag)) {
@@ -2672,13 +2671,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for fragment_home is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
         case 90: {
           if ("layout/fragment_multiple_choice_0".equals(tag)) {
             return new MultipleChoiceBottomSheetBinding(component, view);
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for fragment_multiple_choice is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_multiple_choice is invalid. Received: " + tag);
         }
         case 91: {
           if ("layout/fragment_no_saved_doctors_0".equals(tag)) {
@@ -2694,7 +2693,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for fragment_no_saved_doctors is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_no_saved_doctors is invalid. Received: " + tag);
         }
         case 92: {
           if ("layout/fragment_permission_read_write_0".equals(tag)) {
@@ -2712,7 +2711,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for fragment_permission_read_write is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_permission_read_write is invalid. Received: " + tag);
         }
         case 93: {
           if ("layout/fragment_phone_authentication_0".equals(tag)) {
@@ -2758,7 +2757,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for fragment_phone_authentication is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_phone_authentication is invalid. Received: " + tag);
         }
         case 94: {
           if ("layout/fragment_reset_password_0".equals(tag)) {
@@ -2789,19 +2788,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for fragment_reset_password is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_reset_password is invalid. Received: " + tag);
         }
         case 95: {
           if ("layout/fragment_resources_0".equals(tag)) {
             return new ResourcesBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for fragment_resources is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_resources is invalid. Received: " + tag);
         }
         case 96: {
           if ("layout/fragment_select_patient_0".equals(tag)) {
             return new SelectPatientFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for fragment_select_patient is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_select_patient is invalid. Received: " + tag);
         }
         case 97: {
           if ("layout/fragment_sign_in_0".equals(tag)) {
@@ -2859,19 +2858,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for fragment_sign_in is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_sign_in is invalid. Received: " + tag);
         }
         case 98: {
           if ("layout/fragment_sleep_0".equals(tag)) {
             return new SleepFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for fragment_sleep is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_sleep is invalid. Received: " + tag);
         }
         case 99: {
           if ("layout/fragment_cyroren_0".equals(tag)) {
             return new CyrorenScreenBinding(component, view);
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for fragment_cyroren is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_cyroren is invalid. Received: " + tag);
         }
         case 100: {
           if ("layout/grid_item_day_abbreviation_0".equals(tag)) {
@@ -2887,7 +2886,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(a.h(tag, "The tag for grid_item_day_abbreviation is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for grid_item_day_abbreviation is invalid. Received: " + tag);
         }
         // Ids from other ranges are not handled here, so callers have to handle the null result.
         default:
@@ -2909,7 +2908,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // layout. A mismatch means this view was not inflated from the layout this id names.
         // Throwing here stops mapBindings from casting the wrong children below.
         if (!"layout/guided_tour_account_layout_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for guided_tour_account_layout is invalid. Received: ");
+          final String error = "The tag for guided_tour_account_layout is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           // The 9 passed here is the number of binding slots. Index 0 is the root ScrollView, and
@@ -2936,7 +2935,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 102: {
         if (!"layout/height_weight_dialog_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for height_weight_dialog is invalid. Received: ");
+          final String error = "The tag for height_weight_dialog is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           // The array has 12 slots, but only the root and eight views are used. The slots not
@@ -2958,7 +2957,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 103: {
         if (!"layout/hours_minutes_input_dialog_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for hours_minutes_input_dialog is invalid. Received: ");
+          final String error = "The tag for hours_minutes_input_dialog is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 10, null, ScreenLayoutBinding.viewIdMap);
@@ -2978,7 +2977,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 104: {
         if (!"layout/inline_error_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for inline_error is invalid. Received: ");
+          final String error = "The tag for inline_error is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           // Bindings built this way take only the component and the root view. Child lookup and
@@ -2990,7 +2989,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 105: {
         if (!"layout/item_check_box_radio_buttons_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for item_check_box_radio_buttons is invalid. Received: ");
+          final String error = "The tag for item_check_box_radio_buttons is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           return new CheckRowBinding(bindingComponent, view);
@@ -2999,7 +2998,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 106: {
         if (!"layout/item_device_card_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for item_device_card is invalid. Received: ");
+          final String error = "The tag for item_device_card is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           return new RemoteCardBinding(bindingComponent, view);
@@ -3008,7 +3007,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 107: {
         if (!"layout/item_highlights_card_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for item_highlights_card is invalid. Received: ");
+          final String error = "The tag for item_highlights_card is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           // The root LinearLayout at index 0 is kept as the container field. That is why its tag
@@ -3034,7 +3033,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 108: {
         if (!"layout/item_sleep_log_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for item_sleep_log is invalid. Received: ");
+          final String error = "The tag for item_sleep_log is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           return new ButtonCardBindingImpl(bindingComponent, view);
@@ -3043,7 +3042,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 109: {
         if (!"layout/item_titled_edit_text_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for item_titled_edit_text is invalid. Received: ");
+          final String error = "The tag for item_titled_edit_text is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           // A null sViewsWithIds argument means only views carrying binding tags are collected.
@@ -3068,7 +3067,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 110: {
         if (!"layout/layout_associate_upload_data_description_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for layout_associate_upload_data_description is invalid. Received: ");
+          final String error = "The tag for layout_associate_upload_data_description is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           return new LabelTextBinding(bindingComponent, view);
@@ -3077,7 +3076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 111: {
         if (!"layout/layout_details_doctor_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for layout_details_doctor is invalid. Received: ");
+          final String error = "The tag for layout_details_doctor is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           // The ConstraintLayout at index 0 becomes the container field. The image view and the
@@ -3098,7 +3097,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 112: {
         if (!"layout/layout_drawer_error_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for layout_drawer_error is invalid. Received: ");
+          final String error = "The tag for layout_drawer_error is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           return new ButtonLoadingBinding(bindingComponent, view);
@@ -3107,7 +3106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 113: {
         if (!"layout/layout_message_view_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for layout_message_view is invalid. Received: ");
+          final String error = "The tag for layout_message_view is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           return new SmallButtonBinding(bindingComponent, view);
@@ -3116,7 +3115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 114: {
         if (!"layout/layout_rank_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for layout_rank is invalid. Received: ");
+          final String error = "The tag for layout_rank is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null);
@@ -3136,7 +3135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 115: {
         if (!"layout/layout_section_view_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for layout_section_view is invalid. Received: ");
+          final String error = "The tag for layout_section_view is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, MessageBinding.sViewsWithIds);
@@ -3162,7 +3161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 116: {
         if (!"layout/layout_sleep_data_not_uploading_automatically_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for layout_sleep_data_not_uploading_automatically is invalid. Received: ");
+          final String error = "The tag for layout_sleep_data_not_uploading_automatically is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           return new SleepFooterBindingImpl(bindingComponent, view);
@@ -3171,7 +3170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 117: {
         if (!"layout/list_item_account_action_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_account_action is invalid. Received: ");
+          final String error = "The tag for list_item_account_action is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           // The array has 5 slots, but only the root container and the title at index 1 are bound.
@@ -3190,7 +3189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 118: {
         if (!"layout/list_item_account_agreements_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_account_agreements is invalid. Received: ");
+          final String error = "The tag for list_item_account_agreements is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           return new GuestTosBinding(bindingComponent, view);
@@ -3199,7 +3198,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 119: {
         if (!"layout/list_item_achievement_card_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_achievement_card is invalid. Received: ");
+          final String error = "The tag for list_item_achievement_card is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           return new AchievementItemBinding(bindingComponent, view);
@@ -3208,7 +3207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 120: {
         if (!"layout/list_item_achievement_details_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_achievement_details is invalid. Received: ");
+          final String error = "The tag for list_item_achievement_details is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           // sIncludes describes the included rank layout. mapBindings then places a RankBinding,
@@ -3238,7 +3237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 121: {
         if (!"layout/list_item_achievement_modal_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_achievement_modal is invalid. Received: ");
+          final String error = "The tag for list_item_achievement_modal is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           return new AchievementDetailsBinding(bindingComponent, view);
@@ -3247,7 +3246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 122: {
         if (!"layout/list_item_article_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_article is invalid. Received: ");
+          final String error = "The tag for list_item_article is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           return new ArticleRelatedBinding(bindingComponent, view);
@@ -3256,7 +3255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 123: {
         if (!"layout/list_item_article_result_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_article_result is invalid. Received: ");
+          final String error = "The tag for list_item_article_result is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, LabelBinding.sViewsWithIds);
@@ -3273,7 +3272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 124: {
         if (!"layout/list_item_article_title_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_article_title is invalid. Received: ");
+          final String error = "The tag for list_item_article_title is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           // With a single slot, the root TextView is itself the bound view. Clearing its tag below
@@ -3291,7 +3290,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 125: {
         if (!"layout/list_item_asset_image_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_asset_image is invalid. Received: ");
+          final String error = "The tag for list_item_asset_image is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
@@ -3310,7 +3309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 126: {
         if (!"layout/list_item_asset_text_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_asset_text is invalid. Received: ");
+          final String error = "The tag for list_item_asset_text is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
@@ -3327,7 +3326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 127: {
         if (!"layout/list_item_asset_video_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_asset_video is invalid. Received: ");
+          final String error = "The tag for list_item_asset_video is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
@@ -3344,7 +3343,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 128: {
         if (!"layout/list_item_banner_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_banner is invalid. Received: ");
+          final String error = "The tag for list_item_banner is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           return new BannerItemBinding(bindingComponent, view);
@@ -3353,7 +3352,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 129: {
         if (!"layout/list_item_button_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_button is invalid. Received: ");
+          final String error = "The tag for list_item_button is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           // Two slots are needed even though only the root is bound. The second slot is filled
@@ -3371,7 +3370,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 130: {
         if (!"layout/list_item_care_practice_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_care_practice is invalid. Received: ");
+          final String error = "The tag for list_item_care_practice is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           return new CareTeamItemBinding(bindingComponent, view);
@@ -3380,7 +3379,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 131: {
         if (!"layout/list_item_centered_image_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_centered_image is invalid. Received: ");
+          final String error = "The tag for list_item_centered_image is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, ConstraintItemBinding.viewIdMap);
@@ -3396,7 +3395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 132: {
         if (!"layout/list_item_checkbox_choice_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_checkbox_choice is invalid. Received: ");
+          final String error = "The tag for list_item_checkbox_choice is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
@@ -3413,7 +3412,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 133: {
         if (!"layout/list_item_checkbox_choice_ess_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_checkbox_choice_ess is invalid. Received: ");
+          final String error = "The tag for list_item_checkbox_choice_ess is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
@@ -3429,7 +3428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 134: {
         if (!"layout/list_item_closable_heading_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_closable_heading is invalid. Received: ");
+          final String error = "The tag for list_item_closable_heading is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           // The array holds 3 slots. The title is at index 1, and the slot at index 2 is not
@@ -3448,7 +3447,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 135: {
         if (!"layout/list_item_connect_remote_article_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_connect_remote_article is invalid. Received: ");
+          final String error = "The tag for list_item_connect_remote_article is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           return new VideoThumbnailBindingImpl(bindingComponent, view);
@@ -3457,7 +3456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 136: {
         if (!"layout/list_item_connect_remote_group_eight_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_connect_remote_group_eight is invalid. Received: ");
+          final String error = "The tag for list_item_connect_remote_group_eight is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, RallaRexBinding4.viewIdMap);
@@ -3481,7 +3480,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 137: {
         if (!"layout/list_item_connect_remote_group_five_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_connect_remote_group_five is invalid. Received: ");
+          final String error = "The tag for list_item_connect_remote_group_five is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, RallaRexBinding5.viewsWithIds);
@@ -3506,7 +3505,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 138: {
         if (!"layout/list_item_connect_remote_group_four_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_connect_remote_group_four is invalid. Received: ");
+          final String error = "The tag for list_item_connect_remote_group_four is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           // Unlike its sibling layouts, this one has a NestedScrollView at index 0 as root. The
@@ -3532,7 +3531,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 139: {
         if (!"layout/list_item_connect_remote_group_one_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_connect_remote_group_one is invalid. Received: ");
+          final String error = "The tag for list_item_connect_remote_group_one is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null);
@@ -3555,7 +3554,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 140: {
         if (!"layout/list_item_connect_remote_group_seven_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_connect_remote_group_seven is invalid. Received: ");
+          final String error = "The tag for list_item_connect_remote_group_seven is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, RallaRexBindingImpl.sViewsWithIds);
@@ -3577,7 +3576,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 141: {
         if (!"layout/list_item_connect_remote_group_six_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_connect_remote_group_six is invalid. Received: ");
+          final String error = "The tag for list_item_connect_remote_group_six is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null);
@@ -3601,7 +3600,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 142: {
         if (!"layout/list_item_connect_remote_group_three_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_connect_remote_group_three is invalid. Received: ");
+          final String error = "The tag for list_item_connect_remote_group_three is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null);
@@ -3625,7 +3624,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 143: {
         if (!"layout/list_item_connect_remote_group_two_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_connect_remote_group_two is invalid. Received: ");
+          final String error = "The tag for list_item_connect_remote_group_two is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, RallaRexStatusBinding.viewsWithIds);
@@ -3648,7 +3647,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 144: {
         if (!"layout/list_item_current_sleep_date_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_current_sleep_date is invalid. Received: ");
+          final String error = "The tag for list_item_current_sleep_date is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           return new SleepGoalBinding3(bindingComponent, view);
@@ -3657,7 +3656,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 145: {
         if (!"layout/list_item_current_week_sleep_dates_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_current_week_sleep_dates is invalid. Received: ");
+          final String error = "The tag for list_item_current_week_sleep_dates is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
@@ -3676,7 +3675,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 146: {
         if (!"layout/list_item_currently_uploading_data_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_currently_uploading_data is invalid. Received: ");
+          final String error = "The tag for list_item_currently_uploading_data is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           // The root at index 0 is a LinearLayoutCompat. Four slots are mapped, and the title is
@@ -3697,7 +3696,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 147: {
         if (!"layout/list_item_demo_simple_choice_ess_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_demo_simple_choice_ess is invalid. Received: ");
+          final String error = "The tag for list_item_demo_simple_choice_ess is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           return new ManualsDetailBinding(bindingComponent, view);
@@ -3706,7 +3705,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 148: {
         if (!"layout/list_item_description_end_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_description_end is invalid. Received: ");
+          final String error = "The tag for list_item_description_end is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           return new ListItemDescriptionEndBinding(bindingComponent, view);
@@ -3715,7 +3714,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 149: {
         if (!"layout/list_item_description_start_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_description_start is invalid. Received: ");
+          final String error = "The tag for list_item_description_start is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           return new ClickableTextBinding(bindingComponent, view);
@@ -3724,7 +3723,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 150: {
         if (!"layout/list_item_dialog_list_choice_0".equals(tag)) {
-          final String error = a.h(tag, "The tag for list_item_dialog_list_choice is invalid. Received: ");
+          final String error = "The tag for list_item_dialog_list_choice is invalid. Received: " + tag;
           throw new IllegalArgumentException(error);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
@@ -3756,7 +3755,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/list_item_doctor_compact_card_0".equals(tag)) {
           // The message is built only on the failure path, so a matching tag costs nothing beyond
           // the equals check.
-          String message = a.h(tag, "The tag for list_item_doctor_compact_card is invalid. Received: ");
+          String message = "The tag for list_item_doctor_compact_card is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // This binding class and the other one-argument constructors do their own view mapping, so
@@ -3764,8 +3763,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FindADoctorItemBinding(component, view);
       case 152: {
         if (!"layout/list_item_empty_nearby_or_favourite_doctors_0".equals(tag)) {
-          String message = a.h(tag,
-              "The tag for list_item_empty_nearby_or_favourite_doctors is invalid. Received: ");
+          String message =
+              "The tag for list_item_empty_nearby_or_favourite_doctors is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // The count of 1 means the root TextView is the only view the layout tracks, so index 0 is
@@ -3786,7 +3785,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 153: {
         if (!"layout/list_item_enter_at_least_five_digits_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_enter_at_least_five_digits is invalid. Received: ");
+          String message = "The tag for list_item_enter_at_least_five_digits is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // The count of 3 must match the number of tracked views in the layout. Index 0 is always
@@ -3808,7 +3807,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 154: {
         if (!"layout/list_item_faq_article_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_faq_article is invalid. Received: ");
+          String message = "The tag for list_item_faq_article is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // Six slots hold the root, the heading, and four views found by id. Only the container at
@@ -3833,7 +3832,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 155: {
         if (!"layout/list_item_find_a_doctor_error_screen_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_find_a_doctor_error_screen is invalid. Received: ");
+          String message = "The tag for list_item_find_a_doctor_error_screen is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // The title and subtitle hold indexes 1 and 2 from binding tags. The icon at 3 comes from
@@ -3855,7 +3854,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 156: {
         if (!"layout/list_item_find_a_doctor_initial_screen_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_find_a_doctor_initial_screen is invalid. Received: ");
+          String message = "The tag for list_item_find_a_doctor_initial_screen is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // The body view is at index 2 and the title at index 1, and the constructor takes the body
@@ -3876,8 +3875,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 157: {
         if (!"layout/list_item_generator_not_associated_with_your_account_0".equals(tag)) {
-          String message = a.h(tag,
-              "The tag for list_item_generator_not_associated_with_your_account is invalid. Received: ");
+          String message =
+              "The tag for list_item_generator_not_associated_with_your_account is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // A null id map means every one of the five slots comes from a binding tag in the layout.
@@ -3904,13 +3903,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 158:
         if (!"layout/list_item_inspire_documentation_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_inspire_documentation is invalid. Received: ");
+          String message = "The tag for list_item_inspire_documentation is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new InspireDocumentationItemBinding(component, view);
       case 159: {
         if (!"layout/list_item_month_view_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_month_view is invalid. Received: ");
+          String message = "The tag for list_item_month_view is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // Nine slots are mapped so that the seven labels and the content layout are resolved, but
@@ -3936,37 +3935,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 160:
         if (!"layout/list_item_multiple_choice_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_multiple_choice is invalid. Received: ");
+          String message = "The tag for list_item_multiple_choice is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new VelteNiaReasonBindingImpl(component, view);
       case 161:
         if (!"layout/list_item_multiple_choice_profile_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_multiple_choice_profile is invalid. Received: ");
+          String message = "The tag for list_item_multiple_choice_profile is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new MultipleChoiceSheetBindingImpl(component, view);
       case 162:
         if (!"layout/list_item_my_care_team_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_my_care_team is invalid. Received: ");
+          String message = "The tag for list_item_my_care_team is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new FindDoctorCardBindingImpl(component, view);
       case 163:
         if (!"layout/list_item_my_devices_card_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_my_devices_card is invalid. Received: ");
+          String message = "The tag for list_item_my_devices_card is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new DeviceCardBinding(component, view);
       case 164:
         if (!"layout/list_item_no_care_team_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_no_care_team is invalid. Received: ");
+          String message = "The tag for list_item_no_care_team is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new CareTeamBinding(component, view);
       case 165: {
         if (!"layout/list_item_no_connections_found_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_no_connections_found is invalid. Received: ");
+          String message = "The tag for list_item_no_connections_found is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
@@ -3983,7 +3982,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 166: {
         if (!"layout/list_item_no_patients_without_ipg_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_no_patients_without_ipg is invalid. Received: ");
+          String message = "The tag for list_item_no_patients_without_ipg is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // The message view is at index 2 and the title at index 1. The constructor takes the
@@ -4002,7 +4001,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 167: {
         if (!"layout/list_item_no_sleep_data_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_no_sleep_data is invalid. Received: ");
+          String message = "The tag for list_item_no_sleep_data is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
@@ -4024,7 +4023,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 168: {
         if (!"layout/list_item_nothing_found_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_nothing_found is invalid. Received: ");
+          String message = "The tag for list_item_nothing_found is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
@@ -4041,19 +4040,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 169:
         if (!"layout/list_item_number_picker_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_number_picker is invalid. Received: ");
+          String message = "The tag for list_item_number_picker is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new SpinnerItemBinding(component, view);
       case 170:
         if (!"layout/list_item_personal_best_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_personal_best is invalid. Received: ");
+          String message = "The tag for list_item_personal_best is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new AchievementDashboardBinding2(component, view);
       case 171: {
         if (!"layout/list_item_personal_best_ui_item_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_personal_best_ui_item is invalid. Received: ");
+          String message = "The tag for list_item_personal_best_ui_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // The three TextViews keep their tag order, 1, 2, 3, in the constructor.
@@ -4074,13 +4073,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 172:
         if (!"layout/list_item_practice_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_practice is invalid. Received: ");
+          String message = "The tag for list_item_practice is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new RadioOptionBinding2(component, view);
       case 173: {
         if (!"layout/list_item_profile_field_edit_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_profile_field_edit is invalid. Received: ");
+          String message = "The tag for list_item_profile_field_edit is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // Only the container at index 0 goes to the binding. The input at 2, the error label at 3
@@ -4100,7 +4099,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 174: {
         if (!"layout/list_item_profile_field_gender_edit_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_profile_field_gender_edit is invalid. Received: ");
+          String message = "The tag for list_item_profile_field_gender_edit is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // Six slots cover the label, the RadioGroup and three RadioButtons. The constructor
@@ -4122,7 +4121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 175: {
         if (!"layout/list_item_profile_field_image_preview_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_profile_field_image_preview is invalid. Received: ");
+          String message = "The tag for list_item_profile_field_image_preview is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // The four image previews at indexes 1 to 4 come from the id map, and only the container
@@ -4143,7 +4142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 176: {
         if (!"layout/list_item_profile_field_preview_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_profile_field_preview is invalid. Received: ");
+          String message = "The tag for list_item_profile_field_preview is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // The root here is a LinearLayout. The divider at 3 comes from the id map and is not
@@ -4165,7 +4164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 177: {
         if (!"layout/list_item_requirement_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_requirement is invalid. Received: ");
+          String message = "The tag for list_item_requirement is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
@@ -4180,7 +4179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 178: {
         if (!"layout/list_item_search_doctor_error_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_search_doctor_error is invalid. Received: ");
+          String message = "The tag for list_item_search_doctor_error is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
@@ -4199,7 +4198,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 179: {
         if (!"layout/list_item_search_field_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_search_field is invalid. Received: ");
+          String message = "The tag for list_item_search_field is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // With a count of 1 the EditText is the root itself, so clearing input's tag clears the
@@ -4214,7 +4213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 180: {
         if (!"layout/list_item_section_achievement_cards_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_section_achievement_cards is invalid. Received: ");
+          String message = "The tag for list_item_section_achievement_cards is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // The root view is the EpoxyRecyclerView, so binding.epoxyRecyclerView and view are the same object.
@@ -4230,7 +4229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 181: {
         if (!"layout/list_item_section_article_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_section_article is invalid. Received: ");
+          String message = "The tag for list_item_section_article is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
@@ -4249,19 +4248,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 182:
         if (!"layout/list_item_section_complete_profile_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_section_complete_profile is invalid. Received: ");
+          String message = "The tag for list_item_section_complete_profile is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new ConnectionStatusBindingImpl(component, view);
       case 183:
         if (!"layout/list_item_section_connect_remote_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_section_connect_remote is invalid. Received: ");
+          String message = "The tag for list_item_section_connect_remote is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new ButtonPanelBindingImpl(component, view);
       case 184: {
         if (!"layout/list_item_section_create_a_profile_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_section_create_a_profile is invalid. Received: ");
+          String message = "The tag for list_item_section_create_a_profile is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // The order of the constructor arguments differs from case 186 for the same shape: this
@@ -4286,13 +4285,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 185:
         if (!"layout/list_item_section_diagnostic_logs_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_section_diagnostic_logs is invalid. Received: ");
+          String message = "The tag for list_item_section_diagnostic_logs is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new ProfilePreviewBinding2(component, view);
       case 186: {
         if (!"layout/list_item_section_ess_survey_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_section_ess_survey is invalid. Received: ");
+          String message = "The tag for list_item_section_ess_survey is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
@@ -4315,7 +4314,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 187: {
         if (!"layout/list_item_section_faq_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_section_faq is invalid. Received: ");
+          String message = "The tag for list_item_section_faq is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // The arguments are in the same order as case 184, but the view id map is separate, so the
@@ -4340,7 +4339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 188: {
         if (!"layout/list_item_section_find_a_doctor_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_section_find_a_doctor is invalid. Received: ");
+          String message = "The tag for list_item_section_find_a_doctor is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
@@ -4363,19 +4362,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 189:
         if (!"layout/list_item_section_my_care_book_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_section_my_care_book is invalid. Received: ");
+          String message = "The tag for list_item_section_my_care_book is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new PatientInfoCardBinding(component, view);
       case 190:
         if (!"layout/list_item_section_sleep_goal_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_section_sleep_goal is invalid. Received: ");
+          String message = "The tag for list_item_section_sleep_goal is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new CardActionBinding(component, view);
       case 191: {
         if (!"layout/list_item_section_user_journey_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_section_user_journey is invalid. Received: ");
+          String message = "The tag for list_item_section_user_journey is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // Seven slots include a Barrier at 6 and a StepView at 5 from the id map. The step view is
@@ -4402,7 +4401,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 192: {
         if (!"layout/list_item_section_virtual_check_in_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_section_virtual_check_in is invalid. Received: ");
+          String message = "The tag for list_item_section_virtual_check_in is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
@@ -4425,13 +4424,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 193:
         if (!"layout/list_item_select_a_practice_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_select_a_practice is invalid. Received: ");
+          String message = "The tag for list_item_select_a_practice is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new SelectPracticeBinding(component, view);
       case 194: {
         if (!"layout/list_item_select_patient_for_association_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_select_patient_for_association is invalid. Received: ");
+          String message = "The tag for list_item_select_patient_for_association is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // The constructor takes the texts in the order 2, 4, 1, 5, so the argument order and the
@@ -4459,7 +4458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 195: {
         if (!"layout/list_item_signal_check_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_signal_check is invalid. Received: ");
+          String message = "The tag for list_item_signal_check is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // Nine slots cover the scroll view, the inner content layout, the button and the divider.
@@ -4489,25 +4488,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 196:
         if (!"layout/list_item_simple_choice_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_simple_choice is invalid. Received: ");
+          String message = "The tag for list_item_simple_choice is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new MultiSelectBinding(component, view);
       case 197:
         if (!"layout/list_item_simple_choice_ess_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_simple_choice_ess is invalid. Received: ");
+          String message = "The tag for list_item_simple_choice_ess is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new SelsaViaStepFourBindingImpl(component, view);
       case 198:
         if (!"layout/list_item_simple_choice_ess_small_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_simple_choice_ess_small is invalid. Received: ");
+          String message = "The tag for list_item_simple_choice_ess_small is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new SelsaViaStepThreeBindingImpl(component, view);
       case 199: {
         if (!"layout/list_item_simple_description_text_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_simple_description_text is invalid. Received: ");
+          String message = "The tag for list_item_simple_description_text is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // Two slots hold the ConstraintLayout root and one text. The root is not a binding field,
@@ -4524,7 +4523,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 200:
         if (!"layout/list_item_sleep_date_0".equals(tag)) {
-          String message = a.h(tag, "The tag for list_item_sleep_date is invalid. Received: ");
+          String message = "The tag for list_item_sleep_date is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new DeviceItemBinding(component, view);

@@ -4,7 +4,6 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.concurrent.futures.a;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -50,7 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/tooltip_dialog_0".equals(tag)) {
                         return new TooltipDialogBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(a.h(tag, "The tag for tooltip_dialog is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for tooltip_dialog is invalid. Received: " + tag);
                 }
             }
         }
