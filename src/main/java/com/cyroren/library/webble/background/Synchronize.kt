@@ -39,8 +39,8 @@ suspend fun CoroutineGatt.synchronize(
     val webSocket = WebSocketClient(
         address = host,
         onMessageReceived = { socket, message ->
-            when (val md = deserializer.deserialize(message)) {
-                is WcpWppMessage -> sendJobs.post { write(characteristic, md.content) }
+            when (val decoded = deserializer.deserialize(message)) {
+                is WcpWppMessage -> sendJobs.post { write(characteristic, decoded.content) }
                 is GetUserProperties -> {
                     // Answers the server's property request with platform, locale, time zone and
                     // clock mode; the action request is always "synchronize".
@@ -61,11 +61,11 @@ suspend fun CoroutineGatt.synchronize(
                     socket.send(SetUserProperties(prop).serialize())
                 }
                 is Disconnecting -> disconnecting = true
-                is OperationStatus -> bwpStatus = md.content
+                is OperationStatus -> bwpStatus = decoded.content
                 else -> Unit
             }
         }, onOpen = {
-            sniHello?.let { s -> it.send(WcpMessage.WcpWppMessage(s).serialize()) }
+            sniHello?.let { hello -> it.send(WcpMessage.WcpWppMessage(hello).serialize()) }
         }, onClose = {
             sendJobs.close()
             // The status is only reported when the server announced the disconnection
