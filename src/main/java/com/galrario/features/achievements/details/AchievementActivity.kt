@@ -118,10 +118,10 @@ class AchievementActivity : BaseActivity(), AchievementListener {
 
         // The bitmap is sized from the layout params, so those must hold fixed pixel sizes;
         // MATCH_PARENT or WRAP_CONTENT are negative and would make createBitmap throw.
-        val ob = Bitmap.createBitmap(bitmapHolder.layoutParams.width,
+        val bitmap = Bitmap.createBitmap(bitmapHolder.layoutParams.width,
             bitmapHolder.layoutParams.height,
             Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(ob)
+        val canvas = Canvas(bitmap)
         // Re-lays the view at its current bounds so the draw below renders it into the canvas at
         // that size.
         bitmapHolder.layout(bitmapHolder.left,
@@ -132,9 +132,9 @@ class AchievementActivity : BaseActivity(), AchievementListener {
 
         // With storage access the image goes to the gallery, otherwise to internal storage
         val uri = if (hasAllPermissions(storagePermissions)) {
-            shareUtil.saveToGallery(ob)
+            shareUtil.saveToGallery(bitmap)
         } else {
-            shareUtil.saveToInternalStorage(ob)
+            shareUtil.saveToInternalStorage(bitmap)
         }
         // A null uri means the save failed, so no share intent is started.
         if (uri != null) {
