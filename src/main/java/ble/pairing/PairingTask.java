@@ -10,9 +10,9 @@ import timber.log.Timber;
 public final class PairingTask implements Runnable {
   public final Object target;
   public final int kind;
-  public PairingTask(Object target, int i) {
+  public PairingTask(Object target, int kind) {
     super();
-    kind=i;
+    this.kind = kind;
     this.target = target;
   }
 
