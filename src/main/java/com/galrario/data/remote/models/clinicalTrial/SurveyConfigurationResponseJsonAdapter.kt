@@ -41,7 +41,7 @@ class SurveyConfigurationResponseJsonAdapter(
 
     // Bitmask of parameters still using their default, all bits set at start; bit 3 (0x8) belongs
     // to surveySteps, the fourth constructor parameter.
-    var mutable0 = -1
+    var mask0 = -1
     localReader.beginObject()
 
     while (localReader.hasNext()) {
@@ -65,7 +65,7 @@ class SurveyConfigurationResponseJsonAdapter(
           // An explicit null here still counts as supplied, so the default is not used.
           surveySteps = nullableListOfSurveyStepResponseAdapter.fromJson(localReader)
           // Clear the default bit of surveySteps once it has been read
-          mutable0 = mutable0 and 0xfffffff7.toInt()
+          mask0 = mask0 and 0xfffffff7.toInt()
         }
       }
     }
@@ -74,7 +74,7 @@ class SurveyConfigurationResponseJsonAdapter(
 
     // Mask equal to 0xfffffff7 means surveySteps was present, so the primary constructor can be
     // called directly; otherwise its default must be applied.
-    return if (mutable0 == 0xfffffff7.toInt()) {
+    return if (mask0 == 0xfffffff7.toInt()) {
       SurveyConfigurationResponse(
           id = id ?: throw Util.missingProperty("id", "id", localReader),
           version = version ?: throw Util.missingProperty("version", "version", localReader),
@@ -97,7 +97,7 @@ class SurveyConfigurationResponseJsonAdapter(
           version ?: throw Util.missingProperty("version", "version", localReader),
           type ?: throw Util.missingProperty("type", "type", localReader),
           surveySteps,
-          mutable0,
+          mask0,
           null)
     }
   }
