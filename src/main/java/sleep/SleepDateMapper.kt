@@ -63,7 +63,7 @@ fun SleepDateUiItem.mapSleepDate(
                         inspireEndDate != null -> when {
                     item == null && (wrapperSleepSummaryItem.endDate.isAfter(inspireStartDate) ||
                             wrapperSleepSummaryItem.endDate.isBefore(inspireEndDate)) -> LocalTime.of(0, 0, 0)
-                    item != null -> item.timeSlept.get() as LocalTime?
+                    item != null -> item.timeSlept.get()
                     else -> null
                 }
                 else -> null
@@ -144,7 +144,7 @@ fun SleepDateUiItem.mapSleepDate(
         else               -> R.drawable.ic_sleep_date_mapper_2
     }
 
-    val feelingFromSummary = (summaryItem?.sleepSurveyResponse?.get() as? SleepSurveyResponse)?.feeling
+    val feelingFromSummary = summaryItem?.sleepSurveyResponse?.get()?.feeling
     // A known mood on the item outranks the survey feeling, and Unknown is the fallback.
     val finalMoodType = when {
         this.moodType != null && this.moodType != SleepState.Unknown -> this.moodType
@@ -228,7 +228,7 @@ fun SleepDateUiItem.mapSleepDate(
     } else {
         // If there is no summary, or its sleepSummary is null, scoreRating keeps its previous
         // value.
-        (summaryItem?.sleepSummary?.get() as? CyrorenSleepSummaryResponse.SleepSummaryModel)?.let { sleepSummary ->
+        summaryItem?.sleepSummary?.get()?.let { sleepSummary ->
             wrapperSleepSummaryItem.scoreRating.set(
                 BadgeUiItem(
                     sleepSummary.color.value,

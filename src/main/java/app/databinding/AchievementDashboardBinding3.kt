@@ -28,8 +28,8 @@ class AchievementDashboardBinding3(
             dirtyFlags = 0L
             value
         }
-        val interaction = this.interaction as AchievementDashboardViewModel?
-        val data = achievementDashboardData as List<*>?
+        val interaction = this.interaction
+        val data = achievementDashboardData
         if ((flags and 7L) != 0L) {
             val recyclerView = epoxyRecyclerView as EpoxyRecyclerView
             recyclerView.clear()

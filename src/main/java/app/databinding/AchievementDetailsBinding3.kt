@@ -138,7 +138,7 @@ public class AchievementDetailsBinding3(
     var achievementStatusTextProgressData: Int = 0
     var achievementRankIsUnlocked: Boolean = false
     var achievementText: String? = null
-    val achievementObj = this.achievement as AchievementItem?
+    val achievementObj = this.achievement
     if ((mDirtyFlags and 0x9L) != (0).toLong()) {
       if (achievementObj != null) {
         // read achievement.isUnlocked

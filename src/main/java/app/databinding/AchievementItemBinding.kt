@@ -142,7 +142,7 @@ public class AchievementItemBinding private constructor(
     var achievementTitle: String? = null
     var achievementUnlockedDateVisibility: Boolean = false
     var achievementUnlockedDrawableId: Int = 0
-    val achievementObj = this.achievement as AchievementDashboardCardUiData?
+    val achievementObj = this.achievement
     if ((mDirtyFlags and 0x5L) != (0).toLong()) {
       if (achievementObj != null) {
         // read achievement.achievementIconUrl
@@ -196,8 +196,8 @@ public class AchievementItemBinding private constructor(
    */
   public override fun onItemClick(sourceId: Int, callbackArg: View?) {
     // localize variables for thread safety
-    val achievementObj = this.achievement as AchievementDashboardCardUiData?
-    val viewModelObj: BaseViewModel? = this.viewModel as AchievementDashboardViewModel?
+    val achievementObj = this.achievement
+    val viewModelObj: BaseViewModel? = this.viewModel
     if (viewModelObj != null) {
       // A click with a viewModel but no achievement throws here. A click with no viewModel does
       // nothing.

@@ -148,7 +148,7 @@ class ClinicianRequirementsBindingImpl private constructor(bindingComponent: Dat
                 updateRegistration(1, sheetModelLoadingVisibility)
                 // safeUnbox turns a missing field or null value into false, which hides the
                 // content group.
-                sheetModelLoadingVisibilityGet = ViewDataBinding.safeUnbox(sheetModelLoadingVisibility?.get() as Boolean?)
+                sheetModelLoadingVisibilityGet = ViewDataBinding.safeUnbox(sheetModelLoadingVisibility?.get())
         }
         // Bit 8 is set only by invalidateAll: one-time view setup
         if (dirtyFlags and 8L != 0L) {

@@ -208,9 +208,9 @@ class CyrorenSleepDateBinding private constructor(
             flags
         }
         // Each field is read once, so the whole pass works from one set of values.
-        val viewState = this.viewState as CyrorenSleepDateUiItem?
-        val dataObjectOne = this.dataObjectOne as TooltipView?
-        val dataObjectTwo = this.dataObjectTwo as IntervalSource?
+        val viewState = this.viewState
+        val dataObjectOne = this.dataObjectOne
+        val dataObjectTwo = this.dataObjectTwo
         var nonNullViewStateIsLoading = false
         var viewStateTextColor = 0
         var viewStateIsVisible = false

@@ -30,8 +30,8 @@ public class EpoxyListBinding(
       dirtyFlags = mDirtyFlags
       mDirtyFlags = 0L
     }
-    val jCallbacks = this.callbacks as FeatureCallbacks?
-    val jItems = this.items as List<*>?
+    val jCallbacks = this.callbacks
+    val jItems = this.items
     if ((dirtyFlags and 0x7L) != 0L) {
       val epoxyRecyclerViewView = this.epoxyRecyclerView as EpoxyRecyclerView
       epoxyRecyclerViewView.clear()

@@ -45,10 +45,10 @@ class ItemsListBinding(
             dirtyFlags = 0L
             value
         }
-        val callbacks = this.callbacks as ResultCallback?
+        val callbacks = this.callbacks
         @Suppress("UNCHECKED_CAST")
         val items = this.items as List<ArticleEntity>?
-        val viewModel = this.viewModel as EventCallback?
+        val viewModel = this.viewModel
         if ((flags and 0xfL) != 0L) {
             maskEpoxyRecyclerview.withModels(ContentModelBuilder(items, maskEpoxyRecyclerview, viewModel, callbacks))
             maskEpoxyRecyclerview.setItemSpacingDp(0)

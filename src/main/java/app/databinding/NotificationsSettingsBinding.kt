@@ -129,7 +129,7 @@ class NotificationsSettingsBinding private constructor(
             updateRegistration(1, booleanDelegate)
             // A null item or an empty field unboxes to false, so the switch shows off and the
             // container is shown.
-            safeUnbox3 = ViewDataBinding.safeUnbox((if (booleanDelegate != null) booleanDelegate.get() else null) as Boolean?)
+            safeUnbox3 = ViewDataBinding.safeUnbox(if (booleanDelegate != null) booleanDelegate.get() else null)
             // The container and the link and subtitle are shown in opposite states: when checked,
             // the link and subtitle appear and the container hides.
             safeUnbox = if (!safeUnbox3) true else false

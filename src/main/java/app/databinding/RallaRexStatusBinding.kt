@@ -123,7 +123,7 @@ public class RallaRexStatusBinding(
             dirtyFlagsLocal = dirtyFlags
             dirtyFlags = 0
         }
-        val rowModelValue: RemoteSetupStep? = this.mRowModel as RemoteSetupStep?
+        val rowModelValue: RemoteSetupStep? = this.mRowModel
         val enabledFlagBoolean: Boolean? = this.mEnabledFlag as Boolean?
         val connectionState: BaseRallaRexViewModel? = this.mConnectionState as BaseRallaRexViewModel?
         val enabledFlagBooleanSafeUnboxItemEnabled: Boolean

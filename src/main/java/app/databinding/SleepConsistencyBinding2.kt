@@ -81,7 +81,7 @@ class SleepConsistencyBinding2(bindingComponent: Any?,
       dirtyFlags = mDirtyFlags
       mDirtyFlags = 0L
     }
-    val UiItem = mUiItem as DrawerUiItem?
+    val UiItem = mUiItem
     val itemsChanged = dirtyFlags and 0xbL
     val UiItemItems: ObservableList<*>?
     if (itemsChanged != 0L) {

@@ -223,7 +223,7 @@ private constructor(
 					}
 					// The range ends at the last date of the current week list, or today when that
 					// list is empty.
-					val last = model.cachedSleepData.lastOrNull() as SleepDateUiItem?
+					val last = model.cachedSleepData.lastOrNull()
 					val end: LocalDate
 					if (null != last) {
 						end = last.nextDate

@@ -42,7 +42,7 @@ class SleepGoalBinding3 private constructor(component: DataBindingComponent, roo
      * callbacks is set to any other FeatureCallbacks, and a null callbacks ignores the click.
      */
     override fun onItemClick(_sourceId: Int, callbackArg1: View?) {
-        val callbacks = this.callbacks as FeatureCallbacks?
+        val callbacks = this.callbacks
         if (callbacks != null) {
             val viewModel: BaseViewModel = callbacks as SleepViewModel
             viewModel.logEvent("Interaction", "Button Press", "Edit Sleep Goal", null)

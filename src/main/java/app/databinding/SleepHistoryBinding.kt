@@ -248,7 +248,7 @@ class SleepHistoryBinding private constructor(
             // Re-registers the current field so a new view model drops its listener on the old
             // field.
             updateRegistration(1, field)
-            ViewDataBinding.safeUnbox(field?.get() as Boolean?)
+            ViewDataBinding.safeUnbox(field?.get())
         } else false
         val sections = if ((flags and 0x105L) != 0L) {
             val list = viewModel?.sections
@@ -258,12 +258,12 @@ class SleepHistoryBinding private constructor(
         val dateText = if ((flags and 0x109L) != 0L) {
             val field = viewModel?.dateText
             updateRegistration(3, field)
-            field?.get() as String?
+            field?.get()
         } else null
         val showToday = if ((flags and 0x111L) != 0L) {
             val field = viewModel?.hasChanges
             updateRegistration(4, field)
-            ViewDataBinding.safeUnbox(field?.get() as Boolean?)
+            ViewDataBinding.safeUnbox(field?.get())
         } else false
         val highlights = if ((flags and 0x101L) != 0L) viewModel?.requests else null
         val selectedTab = if ((flags and 0x121L) != 0L) {
@@ -273,11 +273,11 @@ class SleepHistoryBinding private constructor(
         } else null
         // Reads the tab even when bit 0x21 is clear; it is then null, and it is used only inside
         // the 0x121 block below.
-        val tab = selectedTab?.get() as Interval?
+        val tab = selectedTab?.get()
         val showHighlights = if ((flags and 0x141L) != 0L) {
             val field = viewModel?.showEmpty
             updateRegistration(6, field)
-            ViewDataBinding.safeUnbox(field?.get() as Boolean?)
+            ViewDataBinding.safeUnbox(field?.get())
         } else false
 
         // Runs only on the full bind, so text styles and click trackers are set once and not on
@@ -349,7 +349,7 @@ class SleepHistoryBinding private constructor(
                     model.trackEvent("Interaction", "Button Press", "Today", null)
                     val uiItem = model.uiItem
                     uiItem.initialDate.set(
-                        if (FeatureFlags.demoMode) LocalDate.now() else uiItem.fetchedDate.get() as LocalDate?
+                        if (FeatureFlags.demoMode) LocalDate.now() else uiItem.fetchedDate.get()
                     )
                     val date = LocalDate.now()
                     if (uiItem.isWeekTab()) {
@@ -374,7 +374,7 @@ class SleepHistoryBinding private constructor(
                     uiItem.monthEntries.clear()
                     uiItem.weekEntries.clear()
                     uiItem.selectTab(Interval.Week)
-                    val date = uiItem.selectedDate.get() as LocalDate? ?: LocalDate.now()
+                    val date = uiItem.selectedDate.get() ?: LocalDate.now()
                     model.loadDateRange(date, true, InspireDocumentationModelsLambda(model,
                         date, 17))
                 }
@@ -391,14 +391,14 @@ class SleepHistoryBinding private constructor(
                     // this order.
                     val entries = uiItem.weekEntries
                     // Keep the initial date if it is among the loaded entries, else use the swiped date
-                    var dateToFetch = uiItem.selectedDate.get() as LocalDate?
+                    var dateToFetch = uiItem.selectedDate.get()
                     if (!entries.isEmpty()) {
                         val initialDate = uiItem.initialDate
                         val iterator = entries.iterator()
                         while (iterator.hasNext()) {
                             val entry = iterator.next() as CyrorenSleepDateUiItem
                             if (entry.endDate == initialDate.get()) {
-                                dateToFetch = initialDate.get() as LocalDate?
+                                dateToFetch = initialDate.get()
                                 break
                             }
                         }

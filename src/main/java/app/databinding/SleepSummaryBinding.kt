@@ -37,7 +37,7 @@ class SleepSummaryBinding(
             dirtyFlags = 0L
             value
         }
-        val item = state as FieldPreviewUiItem?
+        val item = state
         var title: ObservableField<*>? = null
         var titleRes = 0
 

@@ -112,7 +112,7 @@ class VelteNiaReasonBindingImpl(component: DataBindingComponent, view: View) :
           ContextCompat.getDrawable(checkBox.context, R.drawable.ic_velte_nia_reason_binding_impl), null)
         checkBox.background = ContextCompat.getDrawable(checkBox.context, R.drawable.ic_velte_nia_reason_binding_impl_background)
       }
-      this.mBindingComponent.analyticsAdapter.track(checkBox as CheckBox, itemDescription, this.mboundView0)
+      this.mBindingComponent.analyticsAdapter.track(checkBox, itemDescription, this.mboundView0)
     }
     // The text style is applied only on full invalidation.
     if (flags and 0x8L != 0L) {

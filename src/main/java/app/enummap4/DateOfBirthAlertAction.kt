@@ -18,7 +18,7 @@ class DateOfBirthAlertAction(
       0 -> {
         val selectedDate = p1 as LocalDateTime
         val formState = viewModel.formState
-        (formState.dateOfBirth.get() as TitledEditTextUiItem?)?.text?.set(DateTimeUtils.formatDate(selectedDate.toLocalDate()))
+        formState.dateOfBirth.get()?.text?.set(DateTimeUtils.formatDate(selectedDate.toLocalDate()))
         formState.dateOfBirthValue.set(selectedDate)
       }
       else -> {

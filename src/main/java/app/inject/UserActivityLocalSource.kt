@@ -27,7 +27,7 @@ class UserActivityLocalSource @Inject constructor(
             // A random id marks the row as accepted by the server; a failed track leaves it null.
             val serverUuid = if (trackActivityResult is Ok) UUID.randomUUID().toString() else null
             val dateTime = LocalDateTime.now()
-            val user = (userRepository.findLocalUser() as? Ok)?.value as? UserEntity
+            val user = (userRepository.findLocalUser() as? Ok)?.value
             // Falls back to the client id when lookup fails or the value is not a UserEntity.
             val accountId = user?.accountId ?: miscPrefs.getClientId()
 

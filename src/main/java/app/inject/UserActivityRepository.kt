@@ -98,7 +98,7 @@ class UserActivityRepository @Inject constructor(
             // A null server id means the remote track failed.
             val serverUuid = if (trackActivityResult is Ok) UUID.randomUUID().toString() else null
             val dateTime = LocalDateTime.now()
-            val user = (userRepository.findLocalUser() as? Ok)?.value as? UserEntity
+            val user = (userRepository.findLocalUser() as? Ok)?.value
             val accountUuid = user?.accountId ?: miscPrefs.getClientId()
             val book = UserActivityRecord(
                 id = serverUuid,

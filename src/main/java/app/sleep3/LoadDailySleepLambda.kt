@@ -30,7 +30,7 @@ suspend fun loadDailySleep(
         is Ok ->
             dailySleep.value.first.firstOrNull()?.let {
                 // The cast throws if the first item is not a CyrorenSleepDateUiItem.
-                viewModel.bindSummary(it as CyrorenSleepDateUiItem)
+                viewModel.bindSummary(it)
             }
         is Err -> {}
     }

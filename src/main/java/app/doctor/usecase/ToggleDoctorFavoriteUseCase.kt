@@ -69,7 +69,7 @@ class ToggleDoctorFavoriteUseCase @Inject constructor(
                             // Only a 400 whose body carries the code "D-F" counts as already
                             // favorited; other 400s keep the HTTP error.
                             if (errorObject is DoctorAlreadyFavorited
-                                && "D-F" == (errorObject as DoctorAlreadyFavorited).error
+                                && "D-F" == errorObject.error
                             ) {
                                 Err(errorObject)
                             } else {

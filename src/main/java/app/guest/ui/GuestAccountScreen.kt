@@ -24,7 +24,7 @@ class GuestAccountScreen : BaseBindingFragment<GuestAccountBinding, GuestAccount
      * Casts without a check, so a result of any other type throws ClassCastException here.
      */
     override fun onResultReceived(result: GuestAccountUiItem) {
-        with(result as GuestAccountUiItem) {
+        with(result) {
             with(binding) {
                 setAccountState(result)
 

@@ -166,7 +166,7 @@ class CyrorenSleepDateUiItem(
     fun sleepDuration(): LocalTime = getStartTime()
 
     fun getStartTime(): LocalTime {
-        return summary.get()?.timeSlept?.get() as LocalTime? ?: LocalTime.of(0, 0)
+        return summary.get()?.timeSlept?.get() ?: LocalTime.of(0, 0)
     }
 
     /**

@@ -391,14 +391,14 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                     source as ObservableField<CyrorenSleepSummaryUiItem?>
                 val cyrorenSleepSummaryUiItem = observableFieldCyrorenSleepSummaryUiItem.get()
                 val sleepSurveyResponse =
-                    cyrorenSleepSummaryUiItem?.sleepSurveyResponse?.get() as? SleepSurveyResponse
+                    cyrorenSleepSummaryUiItem?.sleepSurveyResponse?.get()
                 // A missing summary or survey response sets note to null, clearing any earlier
                 // note.
                 val sleepSurveyId = sleepSurveyResponse?.id
                 val cyrorenSleepDateUiItem = target as CyrorenSleepDateUiItem
                 cyrorenSleepDateUiItem.note = sleepSurveyId
                 val summaryUiItem = cyrorenSleepDateUiItem.summary.get()
-                val sleepQuality = summaryUiItem?.sleepQuality?.get() as? CyrorenSleepSummaryResponse.SleepQuality
+                val sleepQuality = summaryUiItem?.sleepQuality?.get()
                 if (sleepQuality != null) {
                     val badgeSection = cyrorenSleepDateUiItem.tooltipModel
                     // The tooltip list is rebuilt only when sleep quality exists; otherwise the
@@ -436,7 +436,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                     val velteNiaUiItemObservableFieldVelteNiaUiItem = weekSleepState.sleepDetails
                     val endDate = sleepDetails.endDate
                     val cyrorenSleepSummaryUiItem = sleepDetails.summary?.get()
-                    val sleepSurveyResponse = cyrorenSleepSummaryUiItem?.sleepSurveyResponse?.get() as? SleepSurveyResponse
+                    val sleepSurveyResponse = cyrorenSleepSummaryUiItem?.sleepSurveyResponse?.get()
                     val velteNiaUiItem = velteNiaUiItemObservableFieldVelteNiaUiItem.get()
                     if (velteNiaUiItem != null) {
                         velteNiaUiItem.sleepSurveyId =

@@ -34,13 +34,13 @@ class ArticleDetailsActivity : BaseActivity(), StatusCallback {
 
     override fun onContentBound() {
         val binding = binding as ListScreenBinding
-        setSupportActionBar((binding as ListScreenBinding).toolbar)
+        setSupportActionBar(binding.toolbar)
 
         supportActionBar?.let {
             it.setDisplayHomeAsUpEnabled(true)
             it.setDisplayShowTitleEnabled(false)
         }
-        (binding as ListScreenBinding).emptyText.text = this.getString(R.string.error_loading_asset)
+        binding.emptyText.text = this.getString(R.string.error_loading_asset)
         intent.getStringExtra("ARTICLE_ID")?.also {
             (viewModel as ArticleDetailsViewModel).loadContent(it)
         }
@@ -56,7 +56,7 @@ class ArticleDetailsActivity : BaseActivity(), StatusCallback {
         }
         // Demo mode overrides the error text set above.
         if (FeatureFlags.demoMode) {
-            (binding as ListScreenBinding).emptyText.text = this.getString(R.string.empty_article)
+            binding.emptyText.text = this.getString(R.string.empty_article)
         }
     }
 
@@ -71,21 +71,21 @@ class ArticleDetailsActivity : BaseActivity(), StatusCallback {
         val model = result as ArticleDetailsState
         val binding = (binding as ListScreenBinding)
         articleData = model
-        (binding as ListScreenBinding).setListState(model)
-        ObservableBindings.bindToRecyclerView(model.assetList, (binding as ListScreenBinding).recyclerView)
+        binding.setListState(model)
+        ObservableBindings.bindToRecyclerView(model.assetList, binding.recyclerView)
         // Both lists bind to the same recycler view, so the references binding is applied after
         // the asset list (binding as ListScreenBinding).
-        ObservableBindings.bindToRecyclerView(model.references, (binding as ListScreenBinding).recyclerView)
+        ObservableBindings.bindToRecyclerView(model.references, binding.recyclerView)
         // The lazy is read at once, so a new controller is built on every result. Its models are
         // built at once too: the article may have loaded before this result arrived (onStart), and
         // then no list change follows to ask for a build.
-        (binding as ListScreenBinding).recyclerView.setControllerAndBuildModels(lazy { ArticleDetailsController(model, viewModel as ArticleInteraction, intent.getBooleanExtra(VIRTUAL_CHECK_IN_KEY, false), this) }.value)
+        binding.recyclerView.setControllerAndBuildModels(lazy { ArticleDetailsController(model, viewModel as ArticleInteraction, intent.getBooleanExtra(VIRTUAL_CHECK_IN_KEY, false), this) }.value)
     }
 
     override fun onStatus(assetId: String) {
         val viewModel = viewModel as ArticleDetailsViewModel
-        (viewModel as ArticleDetailsViewModel).trackEvent("Interaction", "Video Completion", assetId, null)
-        (viewModel as ArticleDetailsViewModel).markVideo(assetId)
+        viewModel.trackEvent("Interaction", "Video Completion", assetId, null)
+        viewModel.markVideo(assetId)
     }
 
     // Pauses the MP4 players while the screen stays, releases them when it is left

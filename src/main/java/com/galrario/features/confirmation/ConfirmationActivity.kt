@@ -50,18 +50,18 @@ class ConfirmationActivity : BaseActivity() {
             }
         }
             ?: ConsentPrompt.ConsentForDataUseCancellationConfirmation
-        (viewModel as ConfirmationViewModel).showLoading()
+        viewModel.showLoading()
         // Unmapped prompts give -1 and reach the else branch, so any prompt other than the first
         // mapped one throws.
         when (ConsentPromptSwitchMap.consentPromptOrdinals[payload] ?: -1) {
             1 -> {
-                val content = ConfirmationContent((viewModel as ConfirmationViewModel).textResolver.getString(R.string.title_alert), (viewModel as ConfirmationViewModel).textResolver.getString(R.string.dialog_msg_confirmation_cancel), (viewModel as ConfirmationViewModel).textResolver.getString(R.string.button_yes), (viewModel as ConfirmationViewModel).textResolver.getString(R.string.button_no))
+                val content = ConfirmationContent(viewModel.textResolver.getString(R.string.title_alert), viewModel.textResolver.getString(R.string.dialog_msg_confirmation_cancel), viewModel.textResolver.getString(R.string.button_yes), viewModel.textResolver.getString(R.string.button_no))
                 val result = SuccessResult(content)
                 // The view state is set directly on the main thread and posted to it otherwise.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    (viewModel as ConfirmationViewModel).viewState.value = result
+                    viewModel.viewState.value = result
                 } else {
-                    (viewModel as ConfirmationViewModel).appExecutors.mainThread.execute(ShowResultRunnable(viewModel, result))
+                    viewModel.appExecutors.mainThread.execute(ShowResultRunnable(viewModel, result))
                 }
             }
             else -> throw NoWhenBranchMatchedException()

@@ -93,7 +93,7 @@ class MyDevicesActivity : BaseActivity() {
     override fun onResult(result: ObservableModel) {
         super.onResult(result)
         val binding = this.binding as MyDevicesBinding
-        (binding as MyDevicesBinding).setDeviceHandler(result as MyDevicesUiItem)
-        (binding as MyDevicesBinding).setViewModel(this.viewModel as MyDevicesViewModel)
+        binding.setDeviceHandler(result as MyDevicesUiItem)
+        binding.setViewModel(this.viewModel as MyDevicesViewModel)
     }
 }

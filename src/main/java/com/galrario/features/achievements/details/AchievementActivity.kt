@@ -36,7 +36,7 @@ class AchievementActivity : BaseActivity(), AchievementListener {
 
     override fun onContentBound() {
         val binding = binding as RecyclerToolbarBinding
-        setSupportActionBar((binding as RecyclerToolbarBinding).toolbar)
+        setSupportActionBar(binding.toolbar)
 
         supportActionBar?.let {
             it.setHomeAsUpIndicator(R.drawable.ic_close_black_24dp)
@@ -45,7 +45,7 @@ class AchievementActivity : BaseActivity(), AchievementListener {
             it.setDisplayShowTitleEnabled(false)
         }
 
-        (binding as RecyclerToolbarBinding).recyclerView.apply {
+        binding.recyclerView.apply {
             setHasFixedSize(true)
             isScrollContainer = false
             isNestedScrollingEnabled = false
@@ -57,7 +57,7 @@ class AchievementActivity : BaseActivity(), AchievementListener {
         // shows no achievement.
         val id = intent.getStringExtra("achievement_id") ?: ""
         val shouldDisplayModal = intent.getBooleanExtra("should_display_modal", false)
-        (viewModel as AchievementViewModel).loadAchievement(id, shouldDisplayModal)
+        viewModel.loadAchievement(id, shouldDisplayModal)
     }
 
     override val screenName: String? get() = "achievement_details"
@@ -65,8 +65,8 @@ class AchievementActivity : BaseActivity(), AchievementListener {
     override fun onBackPressed() {
         val viewModel = viewModel as AchievementViewModel
         // The back event is tracked only while the loaded achievement is still unseen.
-        if (!(viewModel as AchievementViewModel).achievementsState.isSeen) {
-            (viewModel as AchievementViewModel).trackEvent("Interaction", "Button Press", "Back", null)
+        if (!viewModel.achievementsState.isSeen) {
+            viewModel.trackEvent("Interaction", "Button Press", "Back", null)
         }
         super.onBackPressed()
     }
@@ -106,11 +106,11 @@ class AchievementActivity : BaseActivity(), AchievementListener {
     override fun onResult(result: ObservableModel) {
         val model = result as AchievementItem
         val binding = binding as RecyclerToolbarBinding
-        (binding as RecyclerToolbarBinding).setViewModel(model)
+        binding.setViewModel(model)
         val viewModel = viewModel as AchievementViewModel
         // The models are rebuilt from each new result, so every emission redraws the list.
         val dependencies = ModelsBuilder(this, 0, model, binding)
-        (binding as RecyclerToolbarBinding).recyclerView.withModels(dependencies)
+        binding.recyclerView.withModels(dependencies)
     }
 
     private fun shareAchievementImage() {

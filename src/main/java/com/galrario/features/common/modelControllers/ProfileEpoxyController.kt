@@ -25,7 +25,7 @@ class ProfileEpoxyController(
             ListItemProfileFieldImagePreviewBindingModel().apply {
                 id("profile_header")
                 // A missing image URI is passed on as an empty string rather than null.
-                imageUri = uiItem.imageUri.get() as? String ?: ""
+                imageUri = uiItem.imageUri.get() ?: ""
             }.addTo(this)
             ListItemProfileFieldPreviewBindingModel().apply {
                 // The fixed ids 1 to 13 let Epoxy match each field row across rebuilds. They must

@@ -59,7 +59,7 @@ class DeviceDetailsViewModel(
      * add-device flags. When no status is stored, nothing happens.
      */
     override fun onStop() {
-        (deviceStatusViewModel.deviceStatus.get() as SerializableContract?)
+        deviceStatusViewModel.deviceStatus.get()
             ?.also { showDeviceDetails(status = it, false, false) }
     }
 

@@ -169,12 +169,12 @@ class SleepSummaryViewModel(
                     // Active Cyroren data takes its badge from the summary colour, 0 when absent;
                     // otherwise the stored score rating, falling back to BadgeUiItem(4).
                     cyroren.isCyrorenActive() -> BadgeUiItem(
-                        ((cyroren.summary.get() as CyrorenSleepSummaryUiItem?)
-                            ?.sleepSummary?.get() as CyrorenSleepSummaryResponse.SleepSummaryModel?)
+                        (cyroren.summary.get()
+                            ?.sleepSummary?.get())
                             ?.color?.value ?: 0
                     )
 
-                    else -> cyroren.scoreRating.get() as BadgeUiItem? ?: BadgeUiItem(4)
+                    else -> cyroren.scoreRating.get() ?: BadgeUiItem(4)
                 }
             )
             sleepRecord = cyroren
@@ -200,8 +200,8 @@ class SleepSummaryViewModel(
             sleepDetailsBarUiItem.set(
                 RangeUiItem(
                     range,
-                    ((cyroren.summary.get() as CyrorenSleepSummaryUiItem?)?.greatSleepRange?.get() as CyrorenSleepSummaryResponse.GreatSleepRange?)?.takeIf { cyroren.isCyrorenActive() }?.min ?: 67,
-                    ((cyroren.summary.get() as CyrorenSleepSummaryUiItem?)?.greatSleepRange?.get() as CyrorenSleepSummaryResponse.GreatSleepRange?)?.takeIf { cyroren.isCyrorenActive() }?.max ?: 100,
+                    cyroren.summary.get()?.greatSleepRange?.get()?.takeIf { cyroren.isCyrorenActive() }?.min ?: 67,
+                    cyroren.summary.get()?.greatSleepRange?.get()?.takeIf { cyroren.isCyrorenActive() }?.max ?: 100,
                     indicators,
                     chartMetrics
                 )

@@ -42,7 +42,7 @@ class SleepDetailsCyrorenActivity : BaseActivity() {
         val isInspireUse = intent.getBooleanExtra("is_inspire_use", false)
 
         val viewModel = viewModel as SleepDetailsCyrorenViewModel
-        with((viewModel as SleepDetailsCyrorenViewModel).uiState) {
+        with(viewModel.uiState) {
             // Only the Inspire-use mode starts in the loading state; the in-bed mode shows its
             // texts at once.
             loading = isInspireUse
@@ -57,13 +57,13 @@ class SleepDetailsCyrorenActivity : BaseActivity() {
         }
 
         // Publish directly on the main thread, otherwise hand off to the main-thread executor
-        val result = SuccessResult((viewModel as SleepDetailsCyrorenViewModel).uiState)
+        val result = SuccessResult(viewModel.uiState)
         // LiveData value may only be set on the main thread; elsewhere the result goes through the
         // main executor instead.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            (viewModel as SleepDetailsCyrorenViewModel).resultData.value = result
+            viewModel.resultData.value = result
         } else {
-            (viewModel as SleepDetailsCyrorenViewModel).appExecutors().mainThread.execute(ShowResultRunnable(viewModel, result))
+            viewModel.appExecutors().mainThread.execute(ShowResultRunnable(viewModel, result))
         }
     }
 
@@ -83,8 +83,8 @@ class SleepDetailsCyrorenActivity : BaseActivity() {
         super.onResult(uiState)
 
         val binding = binding as SleepDetailsCyrorenBinding
-        (binding as SleepDetailsCyrorenBinding).setUiState(uiState)
-        (binding as SleepDetailsCyrorenBinding).setViewModel(viewModel as SleepDetailsCyrorenViewModel)
+        binding.setUiState(uiState)
+        binding.setViewModel(viewModel as SleepDetailsCyrorenViewModel)
     }
 
 }

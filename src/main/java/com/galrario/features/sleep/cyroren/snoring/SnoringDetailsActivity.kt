@@ -68,7 +68,7 @@ class SnoringDetailsActivity : BaseActivity() {
         super.onResult(uiItem)
 
         val binding: ActivitySnoringDetailsBinding = binding as ActivitySnoringDetailsBinding
-        (binding as ActivitySnoringDetailsBinding).setSummaryModel(uiItem)
+        binding.setSummaryModel(uiItem)
     }
 
     companion object {

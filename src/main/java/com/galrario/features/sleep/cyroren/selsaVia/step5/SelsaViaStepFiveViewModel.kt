@@ -38,7 +38,7 @@ class SelsaViaStepFiveViewModel(
         if (event !is UsState) return
         val stepState = this.stepFiveState
         stepState.stateValue.set(event)
-        val item = stepState.state.get() as TitledEditTextUiItem?
+        val item = stepState.state.get()
         val text = item?.text
         // Skips the label update while the state field or its text holder is still unset, though
         // the selection is still recorded.
