@@ -37,7 +37,7 @@ public abstract class AbstractSleepConsistencyBinding extends ViewDataBinding {
    public AbstractSleepConsistencyBinding(Object _bindingComponent, View _root, BadgeView badgeView, ScrollView scrollView, TextView titleText, DrawerView drawerView, ProgressBar progressBar, DrawerView secondDrawerView, EvaluationBar evaluationBar, Toolbar toolbar, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour) {
       // Reserves 9 observable listener slots, one for each ObservableField or ObservableBoolean of
       // the UI state that the subclass watches.
-      super((Object)_bindingComponent, _root, 9);
+      super(_bindingComponent, _root, 9);
       this.badgeView = badgeView;
       this.scrollView = scrollView;
       this.titleText = titleText;

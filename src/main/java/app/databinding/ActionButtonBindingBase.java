@@ -27,7 +27,7 @@ public abstract class ActionButtonBindingBase extends ViewDataBinding {
    public ActionButtonBindingBase(Object _bindingComponent, View _root, ConstraintLayout rootWrapper, TextView titleText, ImageView iconView, TextView subtitleText, MaterialButton actionButton) {
       // Reserves no observable slots, so changes to the item are not observed and only show up
       // through the setters.
-      super((Object)_bindingComponent, _root, 0);
+      super(_bindingComponent, _root, 0);
       this.rootLayout = rootWrapper;
       this.titleText = titleText;
       this.iconView = iconView;

@@ -57,11 +57,11 @@ public final class AppointmentListBindingImpl extends CareTeamDetailsBindingBase
         final Guideline guideline = (Guideline)bindings[5];
         final View divider = (View)bindings[7];
         ensureBindingComponentIsNotNull(ClickTracker.class);
-        ((ConstraintLayout)this.mboundView0).setTag(null);
-        ((TextView)this.appointmentTime).setTag(null);
-        ((ImageView)this.eventIcon).setTag(null);
-        ((TextView)this.textView).setTag(null);
-        ((TextView)this.twoTextViewWithIconStart).setTag(null);
+        this.mboundView0.setTag(null);
+        this.appointmentTime.setTag(null);
+        this.eventIcon.setTag(null);
+        this.textView.setTag(null);
+        this.twoTextViewWithIconStart.setTag(null);
         this.setRootTag(view);
         this.mCallback1 = new ClickListener(this, 1);
         this.invalidateAll();
@@ -87,7 +87,7 @@ public final class AppointmentListBindingImpl extends CareTeamDetailsBindingBase
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final SleepTimelineUiItem model = (SleepTimelineUiItem)this.mModel;
+        final SleepTimelineUiItem model = this.mModel;
         final long n = mDirtyFlags & 0x5L;
         int eventIconRes = 0;
         String time;
@@ -123,17 +123,17 @@ public final class AppointmentListBindingImpl extends CareTeamDetailsBindingBase
         // Tracking and text styles are applied once, on the setup bit, and are not repeated when
         // only the model changes.
         if ((mDirtyFlags & 0x4L) != 0x0L) {
-            this.mBindingComponent.getAnalyticsAdapter().track((ConstraintLayout)this.mboundView0, null, this.mCallback1);
-            ConnectionViewBindings.applyTextAppearance((TextView)this.appointmentTime, TextAppearance.ParagraphSmall);
-            ConnectionViewBindings.applyTextAppearance((TextView)this.twoTextViewWithIconStart, TextAppearance.Heading3);
+            this.mBindingComponent.getAnalyticsAdapter().track(this.mboundView0, null, this.mCallback1);
+            ConnectionViewBindings.applyTextAppearance(this.appointmentTime, TextAppearance.ParagraphSmall);
+            ConnectionViewBindings.applyTextAppearance(this.twoTextViewWithIconStart, TextAppearance.Heading3);
         }
         if (n != 0L) {
             // The description list is rendered into appointmentTime and the event label into
             // twoTextViewWithIconStart; the field names do not match what they show.
-            ViewScope.INSTANCE.setDescriptionLines((TextView)this.appointmentTime, description);
-            ConnectionViewBindings.setImageResourceIfValid((ImageView)this.eventIcon, eventIconRes);
-            TextViewBindingAdapter.setText((TextView)this.textView, time);
-            ConnectionViewBindings.setTextFromResource((TextView)this.twoTextViewWithIconStart, eventDescriptionText);
+            ViewScope.INSTANCE.setDescriptionLines(this.appointmentTime, description);
+            ConnectionViewBindings.setImageResourceIfValid(this.eventIcon, eventIconRes);
+            TextViewBindingAdapter.setText(this.textView, time);
+            ConnectionViewBindings.setTextFromResource(this.twoTextViewWithIconStart, eventDescriptionText);
         }
     }
     

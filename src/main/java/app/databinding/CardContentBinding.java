@@ -16,7 +16,7 @@ public final class CardContentBinding extends RootConstraintBinding {
     viewIdMap.put(R.id.titleText3, 1);
     }
     public CardContentBinding(Object contentView, View root, ConstraintLayout rootLayout) {
-        super((Object)contentView, (View)root, rootLayout);
+        super(contentView, root, rootLayout);
     }
     @Override
     public final void executeBindings() {

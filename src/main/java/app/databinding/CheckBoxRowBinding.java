@@ -17,7 +17,7 @@ public final class CheckBoxRowBinding extends CheckBoxBinding {
   public long mDirtyFlags;
 
   public CheckBoxRowBinding(Object contentView, View root, CheckBox rootLayout) {
-    super((Object) contentView, (View) root, rootLayout);
+    super(contentView, root, rootLayout);
   }
 
   @Override

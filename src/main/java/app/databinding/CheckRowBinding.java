@@ -100,7 +100,7 @@ public final class CheckRowBinding extends ChecklistItemBinding implements ItemC
                 // Moves the observer to the current item's field. With a null field the
                 // registration is dropped, and safeUnbox turns the missing value into false.
                 this.updateRegistration(0, field);
-                bindingFlag4 = ViewDataBinding.safeUnbox(field != null ? (Boolean)field.get() : null);
+                bindingFlag4 = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
             }
 
             if ((flags & 0x46L) != 0L) {
@@ -110,7 +110,7 @@ public final class CheckRowBinding extends ChecklistItemBinding implements ItemC
                 }
 
                 this.updateRegistration(2, field);
-                bindingFlag5 = ViewDataBinding.safeUnbox(field != null ? (Boolean)field.get() : null);
+                bindingFlag5 = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
             }
 
             if ((flags & 0x4aL) != 0L) {
@@ -120,7 +120,7 @@ public final class CheckRowBinding extends ChecklistItemBinding implements ItemC
                 }
 
                 this.updateRegistration(3, field);
-                bindingFlag7 = ViewDataBinding.safeUnbox(field != null ? (Boolean)field.get() : null);
+                bindingFlag7 = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
             }
 
             if ((flags & 0x52L) != 0L) {
@@ -131,7 +131,7 @@ public final class CheckRowBinding extends ChecklistItemBinding implements ItemC
 
                 this.updateRegistration(4, selectedOption);
                 // A missing selectedOption unboxes to 0.
-                bindingFlag6 = ViewDataBinding.safeUnbox(selectedOption != null ? (Integer)selectedOption.get() : null);
+                bindingFlag6 = ViewDataBinding.safeUnbox(selectedOption != null ? selectedOption.get() : null);
             }
         }
 

@@ -19,7 +19,7 @@ public final class ConstraintItemBinding extends RootConstraintBinding {
     viewIdMap.put(R.id.constraint_item_binding, 1);
     }
     public ConstraintItemBinding(Object contentView, View root, ConstraintLayout rootLayout) {
-        super((Object)contentView, (View)root, rootLayout);
+        super(contentView, root, rootLayout);
     }
     @Override
     public final void executeBindings() {

@@ -16,7 +16,7 @@ public abstract class DetailBindingBase extends ViewDataBinding {
    public ScreenListener drawerInteraction;
 
    public DetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
-      super((Object)_bindingComponent, _root, _localFieldCount);
+      super(_bindingComponent, _root, _localFieldCount);
    }
 
    public abstract void setDrawerItem(DrawerUiItem drawerItem);

@@ -28,7 +28,7 @@ public final  class DrawerViewBindingImpl extends DetailBindingBase  {
 
 
     public DrawerViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, (int)0);
+        super(bindingComponent, root, 0);
 
         final Object[] bindings_ = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
         this.drawer = ((DrawerView) bindings_[0]);

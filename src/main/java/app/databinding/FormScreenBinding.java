@@ -31,7 +31,7 @@ public final class FormScreenBinding extends FormBinding {
      * fills, for example rootLayout becomes titleView and labelView becomes firstInput.
      */
     public FormScreenBinding(Object contentView, View root, TextView rootLayout, TextView secondLabel, TextView firstInput, EditText labelView, EditText labelValue, TextView firstLabelView, TextView helloWorld, TextView hintView) {
-        super((Object)contentView, (View)root, rootLayout, secondLabel, firstInput, labelView, labelValue, firstLabelView, helloWorld, hintView);
+        super(contentView, root, rootLayout, secondLabel, firstInput, labelView, labelValue, firstLabelView, helloWorld, hintView);
     }
     @Override
     public final void executeBindings() {

@@ -12,7 +12,7 @@ public abstract class HeadingBindingBase extends ViewDataBinding {
    public final TextView titleText;
 
    public HeadingBindingBase(Object _bindingComponent, View _root, TextView titleText) {
-      super((Object)_bindingComponent, _root, 0);
+      super(_bindingComponent, _root, 0);
       this.titleText = titleText;
    }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 public final class HeadingTextBinding2 extends LabelBinding4 {
   public long mDirtyFlags;
   public HeadingTextBinding2(Object contentView, View root, View firstLabel, TextView secondLabel) {
-    super((Object)contentView, (View)root, firstLabel, secondLabel);
+    super(contentView, root, firstLabel, secondLabel);
   }
   @Override
   public final void executeBindings() {

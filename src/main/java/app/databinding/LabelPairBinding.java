@@ -84,8 +84,8 @@ public final class LabelPairBinding extends FooterMessageBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String primaryText = (String) this.primaryText;
-        String secondaryText = (String) this.secondaryText;
+        String primaryText = this.primaryText;
+        String secondaryText = this.secondaryText;
 
         // 5 is 4|1 and 6 is 4|2. A change to one string updates only the label that shows it.
         long dirtyFlagsIfAnyOf45frame0 = dirtyFlags & 5L;
@@ -94,10 +94,10 @@ public final class LabelPairBinding extends FooterMessageBinding {
         if ((dirtyFlagsIfAnyOf38frame0) != 0) {
             // The secondary text goes to the first label and the primary text to the second label;
             // keep this pairing when editing.
-            TextViewBindingAdapter.setText((TextView) this.firstLabel, secondaryText);
+            TextViewBindingAdapter.setText(this.firstLabel, secondaryText);
         }
         if (dirtyFlagsIfAnyOf45frame0 != 0) {
-            TextViewBindingAdapter.setText((TextView) this.secondLabel, primaryText);
+            TextViewBindingAdapter.setText(this.secondLabel, primaryText);
         }
     }
 }

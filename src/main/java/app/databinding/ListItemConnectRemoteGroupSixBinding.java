@@ -123,9 +123,9 @@ public final class ListItemConnectRemoteGroupSixBinding extends ItemCardBinding 
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0L;
     }
-    RemoteSetupStep connectionButton = (RemoteSetupStep) mConnectionButton;
-    String mainText = (String) mMainText;
-    Boolean instructions = (Boolean) mInstructions;
+    RemoteSetupStep connectionButton = mConnectionButton;
+    String mainText = mMainText;
+    Boolean instructions = mInstructions;
     SetupWizardView itemData = (SetupWizardView) this.itemData;
     BaseRallaRexViewModel footerView = (BaseRallaRexViewModel) this.footerView;
 

@@ -26,7 +26,7 @@ public abstract class LoadingLayoutBindingBase extends ViewDataBinding {
 
    public LoadingLayoutBindingBase(Object _bindingComponent, View _root, RelativeLayout rootLayout, ConstraintLayout contentView, LinearLayoutCompat buttonLayout, ProgressBar progressBar) {
       // The 0 means no observable listener slots are reserved.
-      super((Object)_bindingComponent, _root, 0);
+      super(_bindingComponent, _root, 0);
       this.rootLayout = rootLayout;
       // The constructor parameter name differs from the field name; it is the same content layout.
       this.contentLayout = contentView;

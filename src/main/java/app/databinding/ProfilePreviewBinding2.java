@@ -47,7 +47,7 @@ public final class ProfilePreviewBinding2 extends MultipleChoiceSheetBinding imp
     final TextView _oldVal_label = (TextView) bindings[3];
     final TextView _oldVal_title = (TextView) bindings[2];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    ((TextView) diagnosticLogsButton).setTag(null);
+    diagnosticLogsButton.setTag(null);
     setRootTag(root);
     // The listener must exist before invalidateAll, because the first executeBindings attaches it.
     mInternalCallback2 = new ClickListener(this, 1);
@@ -107,7 +107,7 @@ public final class ProfilePreviewBinding2 extends MultipleChoiceSheetBinding imp
     }
     // Reached after invalidateAll, not from a setVariable call alone.
     if ((dirtyFlags & 0x2L) != 0) {
-        ((TextView) diagnosticLogsButton).setOnClickListener(mInternalCallback2);
+        diagnosticLogsButton.setOnClickListener(mInternalCallback2);
     }
   }
 

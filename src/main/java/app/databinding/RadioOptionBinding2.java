@@ -44,10 +44,10 @@ public final class RadioOptionBinding2 extends RadioOptionBindingBase implements
       // Every bit is set until invalidateAll below narrows it down to the full-rebind bit.
       this.pendingFlags = -1L;
       this.ensureBindingComponentIsNotNull(ClickTracker.class);
-      ((RadioButton)this.optionButton).setTag((Object)null);
+      this.optionButton.setTag((Object)null);
       this.rootLayout = (ConstraintLayout)bindings[0];
       this.rootLayout.setTag((Object)null);
-      ((TextView)this.labelView).setTag((Object)null);
+      this.labelView.setTag((Object)null);
       this.setRootTag(root);
       // ClickListener id 1 and CallbackListener id 9 both forward into this binding. The
       // ClickListener is handed to analytics tracking on the root layout.
@@ -154,19 +154,19 @@ public final class RadioOptionBinding2 extends RadioOptionBindingBase implements
       }
 
       if ((dirtyFlags & 11L) != 0L) {
-         CompoundButtonBindingAdapter.setChecked((RadioButton)this.optionButton, itemIsSelectedGet);
+         CompoundButtonBindingAdapter.setChecked(this.optionButton, itemIsSelectedGet);
       }
 
       // Listeners and the text style are set only on a full rebind, which happens once at
       // construction unless invalidateAll is called again.
       if ((dirtyFlags & 8L) != 0L) {
-         CompoundButtonBindingAdapter.setListeners((RadioButton)this.optionButton, null, this.checkedListener);
+         CompoundButtonBindingAdapter.setListeners(this.optionButton, null, this.checkedListener);
          this.mBindingComponent.getAnalyticsAdapter().track(this.rootLayout, (String)null, this.clickListener);
-         ConnectionViewBindings.applyTextAppearance((TextView)this.labelView, TextAppearance.Heading3);
+         ConnectionViewBindings.applyTextAppearance(this.labelView, TextAppearance.Heading3);
       }
 
       if ((dirtyFlags & 10L) != 0L) {
-         TextViewBindingAdapter.setText((TextView)this.labelView, itemExtendedName);
+         TextViewBindingAdapter.setText(this.labelView, itemExtendedName);
       }
 
    }

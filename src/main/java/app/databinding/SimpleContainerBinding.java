@@ -16,7 +16,7 @@ public final class SimpleContainerBinding extends BaseBinding {
     }
     public SimpleContainerBinding(Object contentView, View root, int localFieldCount) {
         // localFieldCount is passed straight to ViewDataBinding and sizes its registration table.
-        super((Object)contentView, (View)root, localFieldCount);
+        super(contentView, root, localFieldCount);
     }
     @Override
     public final void executeBindings() {

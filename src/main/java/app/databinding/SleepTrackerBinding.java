@@ -162,7 +162,7 @@ public final class SleepTrackerBinding extends MainNavigationBinding {
                 // Bit 15 only re-registers the inner item here, while the dashboard update below
                 // checks 0x4000401, which has no bit 15. A change inside the item alone therefore
                 // does not push it to the dashboard again.
-                this.updateRegistration(15, todaySleepSummary != null ? (CyrorenSleepDateUiItem) todaySleepSummary.get() : null);
+                this.updateRegistration(15, todaySleepSummary != null ? todaySleepSummary.get() : null);
             } else {
                 todaySleepSummary = null;
             }

@@ -64,7 +64,7 @@ public final class SmallButtonBinding extends ActionCardBinding implements ItemC
                     if (alertType.titleId == messageUiItem.getTitle().get()) {
                         int description = messageUiItem.getDescription().get();
                         if (alertType.messageId == description) {
-                            Integer button = (Integer) messageUiItem.getButton().get();
+                            Integer button = messageUiItem.getButton().get();
                             // A null button value never matches, so that item yields null.
                             if (button != null) {
                                 int buttonId = button;

@@ -26,7 +26,7 @@ public final class TextListBinding extends ItemListBinding2 {
     viewIdMap.put(R.id.recyclerView2, 8);
     }
     public TextListBinding(View root, TextView titleView, EpoxyRecyclerView recyclerView, Object contentView) {
-        super((View)root, titleView, recyclerView, (Object)contentView);
+        super(root, titleView, recyclerView, contentView);
     }
     @Override
     public final void executeBindings() {

@@ -97,11 +97,11 @@ public final class TextOnlyBinding extends ViewDataBinding {
     // Only a full rebind styles the four texts and fills the fourth with the string formatted with
     // a fixed 0.
     if ((dirtyFlags & 0x4L) != 0) {
-        ConnectionViewBindings.applyTextAppearance((TextView) this.detailText1, TextAppearance.ParagraphSmall);
-        ConnectionViewBindings.applyTextAppearance((TextView) this.detailText2, TextAppearance.ParagraphSmall);
-        ConnectionViewBindings.applyTextAppearance((TextView) this.detailText3, TextAppearance.ParagraphSmall);
-        ConnectionViewBindings.applyTextAppearance((TextView) this.detailText4, TextAppearance.ParagraphSmall);
-        TextView repeatsText = (TextView) this.detailText4;
+        ConnectionViewBindings.applyTextAppearance(this.detailText1, TextAppearance.ParagraphSmall);
+        ConnectionViewBindings.applyTextAppearance(this.detailText2, TextAppearance.ParagraphSmall);
+        ConnectionViewBindings.applyTextAppearance(this.detailText3, TextAppearance.ParagraphSmall);
+        ConnectionViewBindings.applyTextAppearance(this.detailText4, TextAppearance.ParagraphSmall);
+        TextView repeatsText = this.detailText4;
         TextViewBindingAdapter.setText(repeatsText, repeatsText.getResources().getString(R.string.health_summary_binding_hour_format, 0));
     }
   }

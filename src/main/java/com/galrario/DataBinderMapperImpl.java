@@ -730,11 +730,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextOnlyBinding weekSleepBinding = new TextOnlyBinding(bindingComponent, view, view1, view2, view7, view8);
             binding = weekSleepBinding;
             weekSleepBinding.mDirtyFlags = -1L;
-            ((TextView) weekSleepBinding.detailText1).setTag(null);
-            ((TextView) weekSleepBinding.detailText2).setTag(null);
+            weekSleepBinding.detailText1.setTag(null);
+            weekSleepBinding.detailText2.setTag(null);
             ((ConstraintLayout) boundViews[0]).setTag(null);
-            ((TextView) weekSleepBinding.detailText3).setTag(null);
-            ((TextView) weekSleepBinding.detailText4).setTag(null);
+            weekSleepBinding.detailText3.setTag(null);
+            weekSleepBinding.detailText4.setTag(null);
             binding.setRootTag(view);
             weekSleepBinding.invalidateAll();
             break;
@@ -3220,10 +3220,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ret.achievementBadge.setTag(null);
           // setContainedBinding links the included RankBinding to this parent. Rebinding the
           // parent then also rebinds the included layout, and lifecycle changes reach it.
-          ret.setContainedBinding((RankBinding) ret.achievementRank);
+          ret.setContainedBinding(ret.achievementRank);
           ((ScrollView) bindings[0]).setTag(null);
           ((ConstraintLayout) bindings[1]).setTag(null);
-          ((LinearProgressIndicator) ret.achievementStatusProgress).setTag(null);
+          ret.achievementStatusProgress.setTag(null);
           ret.achievementStatusText.setTag(null);
           ret.achievementTitle.setTag(null);
           ret.achievementClaimedTimeOrRemaining.setTag(null);
@@ -3611,7 +3611,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ret.dirtyFlags = 0xffffffffffffffffL;
           ((Button) ret.titleLabel).setTag(null);
           ret.divider.setTag(null);
-          ((ImageView) ret.iconStart).setTag(null);
+          ret.iconStart.setTag(null);
           ret.labelFirst.setTag(null);
           ret.labelSecond.setTag(null);
           ret.rootLayout.setTag(null);
@@ -3896,7 +3896,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.secondaryView.setTag(null);
         ((NestedScrollView) bindings[0]).setTag(null);
         binding.bodyText.setTag(null);
-        ((TextView) binding.titleText).setTag(null);
+        binding.titleText.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4064,9 +4064,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             valueView, dateView);
         binding.setMDirtyFlags(-1L);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((TextView) binding.descriptionView).setTag(null);
-        ((TextView) binding.streakView).setTag(null);
-        ((TextView) binding.endDateView).setTag(null);
+        binding.descriptionView.setTag(null);
+        binding.streakView.setTag(null);
+        binding.endDateView.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4190,8 +4190,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LabelPairBinding binding = new LabelPairBinding(component, view, titleView, subtitleView);
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((TextView) binding.firstLabel).setTag(null);
-        ((TextView) binding.secondLabel).setTag(null);
+        binding.firstLabel.setTag(null);
+        binding.secondLabel.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4549,7 +4549,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final String convertBrIdToString(int id) {
     // The lookup uses the generated BR id. An id with no entry yields whatever the map's get
     // returns for a missing key.
-    return (String) BindingVariableNames.variableNames.get(id);
+    return BindingVariableNames.variableNames.get(id);
   }
 
   @Override
@@ -4561,7 +4561,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer layoutId = (Integer) LayoutIdMap.layoutIds.get(tag);
+    Integer layoutId = LayoutIdMap.layoutIds.get(tag);
     // The unboxing happens only after the null check, so a missing entry falls back to 0 and does
     // not throw a NullPointerException.
     return layoutId != null ? layoutId.intValue() : fallback;
