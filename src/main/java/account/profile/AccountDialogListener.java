@@ -23,7 +23,7 @@ public final class AccountDialogListener implements DialogEventListener {
         // The cast assumes the host fragment's view model is always an
         // AuthenticatedAccountViewModel; any other type throws ClassCastException.
         final AuthenticatedAccountViewModel viewModel =
-                (AuthenticatedAccountViewModel) host.getViewModel();
+                host.getViewModel();
 
         // Sign-out needs the network; without it an error dialog is shown and nothing runs in the
         // background.
@@ -50,7 +50,7 @@ public final class AccountDialogListener implements DialogEventListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         AuthenticatedAccountViewModel viewModel =
-                (AuthenticatedAccountViewModel) host.getViewModel();
+                host.getViewModel();
 
         // Only cancel is tracked for analytics; a button press here records no event.
         viewModel.trackEvent(

@@ -50,7 +50,7 @@ public final class ArticleContentModel extends ObservableModel {
         }   else    {
             // An empty but non-null list is not covered: Kotlin's first throws
             // NoSuchElementException on it.
-            ArticleContentResponse content = (ArticleContentResponse) CollectionsKt.first(contents);
+            ArticleContentResponse content = CollectionsKt.first(contents);
             if (content == null || (asset = content.getAsset()) == null || (url = asset.getUrl()) == null)  {
                 url = "";
             }

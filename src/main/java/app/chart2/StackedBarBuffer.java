@@ -24,7 +24,7 @@ public final class StackedBarBuffer extends BarBuffer {
     float halfBarWidth = mBarWidth / 2f;
     float y;
     for (int index = 0; index < roundedDataSetVisibleCount; ++index) {
-      BarEntry e = data != null ? (BarEntry) data.getEntryForIndex(index) : null;
+      BarEntry e = data != null ? data.getEntryForIndex(index) : null;
       if (e != null) {
         float x = e.getX();
         y = e.getY();

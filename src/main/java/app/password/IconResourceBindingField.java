@@ -21,7 +21,7 @@ public final class IconResourceBindingField extends ObservableField {
 
     @Override
     public final Object get() {
-        int ordinal = ((StrengthLevel) viewModel.selectedSection.get()).ordinal();
+        int ordinal = viewModel.selectedSection.get().ordinal();
         int i;
         // Handles ordinals 0, 1 and 2 only; a fourth StrengthLevel constant would throw
         // NoWhenBranchMatchedException.

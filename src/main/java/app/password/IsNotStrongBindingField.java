@@ -18,6 +18,6 @@ public final class IsNotStrongBindingField extends ObservableField {
 
     @Override
     public final Object get() {
-        return (StrengthLevel) viewModel.selectedSection.get() != StrengthLevel.Strong;
+        return viewModel.selectedSection.get() != StrengthLevel.Strong;
     }
 }

@@ -21,7 +21,7 @@ public final class PreferredNameViewModelField extends ObservableField {
     @Override
     public final Object get() {
         // Assumes selectedSection always holds a non-null StrengthLevel; a null would throw here.
-        StrengthLevel selectedSection = (StrengthLevel) viewModel.selectedSection.get();
+        StrengthLevel selectedSection = viewModel.selectedSection.get();
         BadgeUiItem strongIcon = new BadgeUiItem(selectedSection.level);
         strongIcon.setTextRes(selectedSection.labelResId);
         return strongIcon;

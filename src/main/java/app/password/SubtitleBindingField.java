@@ -18,6 +18,6 @@ public final class SubtitleBindingField extends ObservableField {
 
     @Override
     public final Object get() {
-        return ((StrengthLevel) viewModel.selectedSection.get()).maxPercent;
+        return viewModel.selectedSection.get().maxPercent;
     }
 }

@@ -25,7 +25,7 @@ public final class PermissionsPageListener implements ViewPager.OnPageChangeList
     public void onPageSelected(int position) {
         // Position indexes permissionsList, so the list must line up with the pager pages or the
         // cast or the lookup fails.
-        activity.setSelectedPermission((PermissionType) activity.getPermissionsList().get(position));
+        activity.setSelectedPermission(activity.getPermissionsList().get(position));
         // Title is refreshed right after the selection changes, using the value just stored.
         activity.updateTitle(activity.getSelectedPermission());
     }

@@ -220,7 +220,7 @@ public final class SleepSurveyDao
 						}
 						// feeling is stored as the ordinal of SleepState
 						int _tmpFeelingOrdinal = _cursor.getInt(_cursorIndexOfFeeling);
-						((ModelFactory) this.converter).getClass();
+						this.converter.getClass();
 						// The stored int is used directly as an index into SleepState.values(). A
 						// value below 0 or at or above the number of constants throws
 						// ArrayIndexOutOfBoundsException. Reordering the enum constants changes
@@ -286,7 +286,7 @@ public final class SleepSurveyDao
 						}
 						// feeling is stored as the ordinal of SleepState
 						int _tmpFeelingOrdinal = _cursor.getInt(_cursorIndexOfFeeling);
-						((ModelFactory) this.converter).getClass();
+						this.converter.getClass();
 						SleepState _tmpFeeling = SleepState.values()[_tmpFeelingOrdinal];
 						Integer _tmpReason;
 						if(_cursor.isNull(_cursorIndexOfReason)) {

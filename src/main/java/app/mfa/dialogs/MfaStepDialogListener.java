@@ -46,7 +46,7 @@ public final class MfaStepDialogListener implements DialogEventListener {
         switch (stepChangeResolvedID) {
             case 0: {
                 // Case 0 shows the action buttons and timer again and hides the error text.
-                final AccountVerificationBinding binding = (AccountVerificationBinding) owner.getBinding();
+                final AccountVerificationBinding binding = owner.getBinding();
                 binding.secondaryButton.setVisibility(View.VISIBLE);
                 binding.primaryButton.setVisibility(View.VISIBLE);
                 binding.errorText.setVisibility(View.GONE);

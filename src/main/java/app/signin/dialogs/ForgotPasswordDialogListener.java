@@ -22,7 +22,7 @@ public final class ForgotPasswordDialogListener implements DialogEventListener {
     @Override
     public final void onButtonClick(DialogInterface dialog, int id) {
         Timber.Forest.d("Alert Dialog has been dismissed.");
-        ((ForgotPasswordViewModel) owner.createViewModel()).trackEvent("Interaction", "Button Press", "Ok", null);
+        owner.createViewModel().trackEvent("Interaction", "Button Press", "Ok", null);
     }
 
     @Override
