@@ -93,8 +93,7 @@ public final class AccountVerificationBinding2 extends AccountVerificationBindin
 
 	@Override
 	public final boolean setVariable(int variableId, Object variable) {
-		boolean variableSet = true;
-		return variableSet;
+	    return true;
 	}
 
 	public AccountVerificationBinding2(Object bindingComponent, View root, TextView accountText, Button primaryButton,

@@ -61,8 +61,7 @@ public final class AccountVerificationBindingImpl2 extends AccountVerificationBi
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         // Every variable id is reported as handled, even though none is stored or bound.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -55,7 +55,6 @@ public final class CardContentBinding extends RootConstraintBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         // Accepts any variable id as set without storing it, so callers always get true.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 }

@@ -59,7 +59,6 @@ public final class ConstraintItemBinding extends RootConstraintBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         // Returns true for every variable id, even though nothing is stored.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 }

@@ -48,8 +48,7 @@ public final class DiagnosticOptionsBinding extends RadioGroupBinding {
   @Override
   public final boolean setVariable(int variableId, Object variable)  {
     // With no variables declared, every id is accepted as set, even unknown ones.
-    boolean variableSet = true;
-      return variableSet;
+    return true;
   }
 
   @Override

@@ -55,8 +55,7 @@ public final class EmptyStateBinding extends BaseBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         // Every variable id is reported as accepted, even though none is stored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     

@@ -70,7 +70,6 @@ public final class FormScreenBinding extends FormBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         // Every variable id reports success, though nothing is stored.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 }

@@ -101,8 +101,7 @@ public final class HomeActivityBinding extends BottomNavBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // This layout declares no variables; every id is accepted and ignored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -75,8 +75,7 @@ public final class ParagraphBinding extends SectionConsistencyBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
 

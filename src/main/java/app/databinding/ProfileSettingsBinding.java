@@ -66,8 +66,7 @@ public final class ProfileSettingsBinding extends BaseBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         // Accepts every id and reports it as set, although nothing is stored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

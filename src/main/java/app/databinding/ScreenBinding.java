@@ -65,8 +65,7 @@ public final class ScreenBinding extends BaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // No variables are declared; every id is accepted and ignored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
 }

@@ -54,7 +54,6 @@ public final class SimpleContainerBinding extends BaseBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         // Always reports success, whatever the id.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 }

@@ -47,8 +47,7 @@ public final class SimpleContentBinding extends BaseBinding {
 
 	@Override
 	public final boolean setVariable(int variableId, Object variable) {
-		boolean variableSet = true;
-		return variableSet;
+	    return true;
 	}
 
 	public SimpleContentBinding(Object bindingComponent, View root, int mappedIds) {

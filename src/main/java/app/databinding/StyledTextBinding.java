@@ -46,8 +46,7 @@ public final class StyledTextBinding extends StyledTextBaseBinding {
   @Override
   public final boolean setVariable(int variableId, Object variable)  {
     // No variable is declared here, so every id is reported as accepted and nothing is stored.
-    boolean variableSet = true;
-      return variableSet;
+    return true;
   }
 
   @Override

@@ -50,8 +50,7 @@ class HttpClientFactory(
           connectTimeout(1, TimeUnit.MINUTES)
           readTimeout(1, TimeUnit.MINUTES)
         }
-        val result_ = result.build()
-        return Preconditions.checkNotNullFromProvides(result_)
+        return Preconditions.checkNotNullFromProvides(result.build())
       }
       else -> {
         val httpLoggingInterceptor = loggingInterceptorProvider.get() as HttpLoggingInterceptor
@@ -70,8 +69,7 @@ class HttpClientFactory(
           connectTimeout(1, TimeUnit.MINUTES)
           readTimeout(1, TimeUnit.MINUTES)
         }
-        val result_ = result.build()
-        return Preconditions.checkNotNullFromProvides(result_)
+        return Preconditions.checkNotNullFromProvides(result.build())
       }
     }
   }

@@ -145,8 +145,7 @@ class MoshiLoggingFactory(
           addIntegerEnumAdapter(CyrorenColorEnum::class)
         }
         // The built Moshi can no longer change, so every adapter must be registered above.
-        val result_ = result.build()
-        return Preconditions.checkNotNullFromProvides(result_)
+        return Preconditions.checkNotNullFromProvides(result.build())
       }
     }
   }

@@ -49,8 +49,7 @@ class OkHttpClientFactory(
           connectTimeout(1, TimeUnit.MINUTES)
           readTimeout(1, TimeUnit.MINUTES)
         }
-        val result_ = result.build()
-        return Preconditions.checkNotNullFromProvides(result_)
+        return Preconditions.checkNotNullFromProvides(result.build())
       }
       1 -> {
         val arg0 = loggingInterceptorProvider.get() as HttpLoggingInterceptor
@@ -66,8 +65,7 @@ class OkHttpClientFactory(
           connectTimeout(1, TimeUnit.MINUTES)
           readTimeout(1, TimeUnit.MINUTES)
         }
-        val result_ = result.build()
-        return Preconditions.checkNotNullFromProvides(result_)
+        return Preconditions.checkNotNullFromProvides(result.build())
       }
       else -> {
         // Any other caseId builds a ConnectionStateMonitor, not an HTTP client; the provider names

@@ -29,8 +29,7 @@ class WorkManagerFactory(
           connectTimeout(1, TimeUnit.MINUTES)
           readTimeout(1, TimeUnit.MINUTES)
         }
-        val result_ = result.build()
-        return Preconditions.checkNotNullFromProvides(result_)
+        return Preconditions.checkNotNullFromProvides(result.build())
       }
       else -> {
         val arg0 = provider.get() as Context

@@ -43,12 +43,10 @@ public final class WorkInfoCollector implements FlowCollector {
             // Both the doctor id and the clinic id must be non-empty, otherwise no reload happens.
             if(this.viewModel.getUiState().getDoctorDetailsResponse().getId().length() > 0 && this.viewModel.getUiState().getDoctorDetailsResponse().getClinicResponse().getId().length() > 0) {
                 this.viewModel.loadDoctorDetails(this.viewModel.getUiState().getDoctorDetailsResponse().getId(), this.viewModel.getUiState().getDoctorDetailsResponse().getClinicResponse().getId());
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
         }
 
-        Object result = Unit.INSTANCE;
-        return result;
+        return Unit.INSTANCE;
     }
 }

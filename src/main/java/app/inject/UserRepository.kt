@@ -327,8 +327,7 @@ class UserRepository(
                 }
             }
             // Err carries the HTTP status code; Err(0) means no connection or an exception.
-            val result: Result<Boolean, Int> = Err(response.code())
-            return result
+            return Err(response.code())
         } catch (e: Exception) {
             Timber.e(e)
             return Err(0)

@@ -48,8 +48,7 @@ public final class CallableTask implements Callable
 				} finally {
 					__db.endTransaction();
 				}
-				Unit unit = Unit.INSTANCE;
-				return unit;
+				return Unit.INSTANCE;
 			}
 			default: {
 				SleepTherapyDao dao = owner;
@@ -74,8 +73,7 @@ public final class CallableTask implements Callable
 					// delete succeeded or threw.
 					_deleteStatement.release(_stmt);
 				}
-				Unit unit = Unit.INSTANCE;
-				return unit;
+				return Unit.INSTANCE;
 			}
 		}
 	}

@@ -351,13 +351,11 @@ public final class SleepSurveyDao
 			// the first code here; every other value, including 1, takes the default.
 			case 0: {
 				RoomCallable callable = new RoomCallable(this, sleepDate, 25);
-				Object result = CoroutinesRoom.execute(this.database, true, callable, continuation);
-				return result;
+				return CoroutinesRoom.execute(this.database, true, callable, continuation);
 			}
 			default: {
 				RoomCallable callable = new RoomCallable(this, sleepDate, 27);
-				Object result = CoroutinesRoom.execute(this.database, true, callable, continuation);
-				return result;
+				return CoroutinesRoom.execute(this.database, true, callable, continuation);
 			}
 		}
 	}
@@ -371,13 +369,11 @@ public final class SleepSurveyDao
 		switch(classId) {
 			case 0: {
 				RoomCallable callable = new RoomCallable(this, sleepSurvey, 24);
-				Object result = CoroutinesRoom.execute(this.database, true, callable, continuation);
-				return result;
+				return CoroutinesRoom.execute(this.database, true, callable, continuation);
 			}
 			default: {
 				RoomCallable callable = new RoomCallable(this, sleepSurvey, 26);
-				Object result = CoroutinesRoom.execute(this.database, true, callable, continuation);
-				return result;
+				return CoroutinesRoom.execute(this.database, true, callable, continuation);
 			}
 		}
 	}

@@ -231,13 +231,11 @@ public final class SleepTherapyDao
 		switch(classId) {
 			default: {
 				CallableTask callableTask = new CallableTask(this, sleepDate, 1);
-				Object result = CoroutinesRoom.execute(this.database, true, callableTask, continuation);
-				return result;
+				return CoroutinesRoom.execute(this.database, true, callableTask, continuation);
 			}
 			case 0: {
 				RoomCallable callable = new RoomCallable(this, sleepDate, 29);
-				Object result = CoroutinesRoom.execute(this.database, true, callable, continuation);
-				return result;
+				return CoroutinesRoom.execute(this.database, true, callable, continuation);
 			}
 		}
 	}
@@ -251,13 +249,11 @@ public final class SleepTherapyDao
 		switch(classId) {
 			default: {
 				CallableTask callableTask = new CallableTask(this, sleepTherapies, 0);
-				Object result = CoroutinesRoom.execute(this.database, true, callableTask, continuation);
-				return result;
+				return CoroutinesRoom.execute(this.database, true, callableTask, continuation);
 			}
 			case 0: {
 				RoomCallable callable = new RoomCallable(this, sleepTherapies, 28);
-				Object result = CoroutinesRoom.execute(this.database, true, callable, continuation);
-				return result;
+				return CoroutinesRoom.execute(this.database, true, callable, continuation);
 			}
 		}
 	}

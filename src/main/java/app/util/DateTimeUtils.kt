@@ -21,8 +21,7 @@ import timber.log.Timber
  */
 fun LocalTime.toFloatHours(): Float {
     // Minutes are a fraction of the hour: 9:05 gives about 9.08 and 9:30 gives 9.5.
-    val time = hour + minute / 60f
-    return time
+    return hour + minute / 60f
 }
 
 /**
@@ -111,8 +110,7 @@ fun ZonedDateTime.toUpdatedOnString(): String {
  */
 fun LocalDate.lastWeekDayFromToday(): LocalDate {
     // Whole weeks are dropped: 10 days since gives today minus 7 days.
-    val lastWeekDay = LocalDate.now().minusDays(floor(daysSince() / 7.0).roundToLong() * 7)
-    return lastWeekDay
+    return LocalDate.now().minusDays(floor(daysSince() / 7.0).roundToLong() * 7)
 }
 
 /**

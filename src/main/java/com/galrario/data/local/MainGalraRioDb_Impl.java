@@ -176,8 +176,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
     // The helper is built from the configuration's own context, name and factory, so a null name
     // yields an in-memory database under the usual SupportSQLiteOpenHelper rules.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
-    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
-    return _helper;
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
@@ -284,8 +283,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
 
   @Override
   public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
-    return _autoMigrationSpecsSet;
+    return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
 
   @Override
@@ -293,8 +291,7 @@ public final class MainGalraRioDb_Impl extends MainGalraRioDb {
       @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // Returns no auto migrations, so upgrades rely only on migrations passed in through the
     // configuration.
-    final List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
-    return _autoMigrations;
+    return Arrays.asList(new Migration[0]);
   }
 
   @Override
