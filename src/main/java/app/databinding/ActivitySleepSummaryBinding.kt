@@ -80,8 +80,7 @@ class ActivitySleepSummaryBinding private constructor(
         drawer.setTag(null)
         button.setTag(null)
         durationSection.setTag(null)
-        val view0 = bindings[0] as ConstraintLayout
-        view0.setTag(null)
+        (bindings[0] as ConstraintLayout).setTag(null)
         heading.setTag(null)
         evaluationBar.setTag(null)
         summary.setTag(null)

@@ -54,8 +54,7 @@ class InspireDocumentationItemBinding private constructor(
     init {
         ensureBindingComponentIsNotNull(ClickTracker::class.java)
         this.drawableTextView.tag = null
-        val mboundView0 = bindings[0] as ConstraintLayout
-        mboundView0.tag = null
+        (bindings[0] as ConstraintLayout).tag = null
         setRootTag(root)
         this.clickListener = ClickListener(this, 1)
         this.invalidateAll()

@@ -66,8 +66,7 @@ class SleepSummaryBinding(
             val textView = titleText
             textView.setTextColor(textView.getContext().getResources().getColor(R.color.remove_care_team_fragment_binding_impl_3,
                 textView.getContext().getTheme()))
-            val str = title?.get() as String? ?: ""
-            textView.setText(str)
+            textView.setText(title?.get() as String? ?: "")
         }
         // When the state is null, titleRes stays 0 and is passed on as is.
         if ((flags and 5L) != 0L) {

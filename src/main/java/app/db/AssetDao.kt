@@ -78,8 +78,7 @@ constructor(
         // insert back.
         _db.beginTransaction()
         try {
-          val _item0 = this.__insertionAdapterOfAsset as RoomEntityInserter
-          _item0.insert(asset)
+          (this.__insertionAdapterOfAsset as RoomEntityInserter).insert(asset)
           _db.setTransactionSuccessful()
         } finally {
           _db.endTransaction()
@@ -92,8 +91,7 @@ constructor(
         _db.assertNotSuspendingTransaction()
         _db.beginTransaction()
         try {
-          val _item0 = this.__insertionAdapterOfAsset as RoomEntityInserter
-          _item0.insert(asset)
+          (this.__insertionAdapterOfAsset as RoomEntityInserter).insert(asset)
           _db.setTransactionSuccessful()
         } finally {
           _db.endTransaction()
@@ -113,8 +111,7 @@ constructor(
         // of them stored.
         _db.beginTransaction()
         try {
-          val _item0 = this.__insertionAdapterOfAsset as RoomEntityInserter
-          _item0.insert(assets)
+          (this.__insertionAdapterOfAsset as RoomEntityInserter).insert(assets)
           _db.setTransactionSuccessful()
         } finally {
           _db.endTransaction()
@@ -127,8 +124,7 @@ constructor(
         _db.assertNotSuspendingTransaction()
         _db.beginTransaction()
         try {
-          val _item0 = this.__insertionAdapterOfAsset as RoomEntityInserter
-          _item0.insert(assets)
+          (this.__insertionAdapterOfAsset as RoomEntityInserter).insert(assets)
           _db.setTransactionSuccessful()
         } finally {
           _db.endTransaction()

@@ -313,8 +313,7 @@ public final class BadgeDao {
                     _statement.bindString(1, badgeId);
                     CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
                     // Mode 0 reads only the first row.
-                    BadgeCallable loader = new BadgeCallable(this, _statement, 0);
-                    return CoroutinesRoom.execute(database, false, _cancellationSignal, loader, (kotlin.coroutines.Continuation) continuation);
+                    return CoroutinesRoom.execute(database, false, _cancellationSignal, new BadgeCallable(this, _statement, 0), (kotlin.coroutines.Continuation) continuation);
                 }
             default:
                 {

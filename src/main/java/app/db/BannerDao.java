@@ -99,11 +99,9 @@ public final class BannerDao {
             case 0:
                 // Selector 8 versus 9 picks the callable body for this DAO kind; the title is
                 // handed to the callable as its argument.
-                RoomCallable roomCallable = new RoomCallable(this, title, 8);
-                return CoroutinesRoom.execute(database, true, roomCallable, continuation);
+                return CoroutinesRoom.execute(database, true, new RoomCallable(this, title, 8), continuation);
             default:
-                RoomCallable roomCallable2 = new RoomCallable(this, title, 9);
-                return CoroutinesRoom.execute(database, true, roomCallable2, continuation);
+                return CoroutinesRoom.execute(database, true, new RoomCallable(this, title, 9), continuation);
         }
     }
 

@@ -384,22 +384,18 @@ public final class OrderedReferencesDao {
     public final Object insertReferencesSuspend(ArrayList list, kotlin.coroutines.Continuation articleFetchContinuation) {
         switch (this.variant2) {
             case 0:
-                InsertAllCallable insertAllCallable = new InsertAllCallable(this, list, 1);
-                return CoroutinesRoom.execute(this.database, true, insertAllCallable, articleFetchContinuation);
+                return CoroutinesRoom.execute(this.database, true, new InsertAllCallable(this, list, 1), articleFetchContinuation);
             default:
-                BulkInsertTask bulkInsertTask = new BulkInsertTask(this, list, 1);
-                return CoroutinesRoom.execute(this.database, true, bulkInsertTask, articleFetchContinuation);
+                return CoroutinesRoom.execute(this.database, true, new BulkInsertTask(this, list, 1), articleFetchContinuation);
         }
     }
 
     public final Object insertReferencesAltSuspend(ArrayList list, kotlin.coroutines.Continuation articleFetchContinuation) {
         switch (this.variant2) {
             case 0:
-                InsertAllCallable insertAllCallable = new InsertAllCallable(this, list, 0);
-                return CoroutinesRoom.execute(this.database, true, insertAllCallable, articleFetchContinuation);
+                return CoroutinesRoom.execute(this.database, true, new InsertAllCallable(this, list, 0), articleFetchContinuation);
             default:
-                BulkInsertTask bulkInsertTask = new BulkInsertTask(this, list, 0);
-                return CoroutinesRoom.execute(this.database, true, bulkInsertTask, articleFetchContinuation);
+                return CoroutinesRoom.execute(this.database, true, new BulkInsertTask(this, list, 0), articleFetchContinuation);
         }
     }
 }

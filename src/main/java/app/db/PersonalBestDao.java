@@ -93,13 +93,11 @@ public final class PersonalBestDao {
         if (i != 0) {
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM personalBest", 0);
             CancellationSignal signal = DBUtil.createCancellationSignal();
-            RoomCallable roomCallable = new RoomCallable(this, query, 13);
-            return CoroutinesRoom.execute(__db, false, signal, roomCallable, continuation);
+            return CoroutinesRoom.execute(__db, false, signal, new RoomCallable(this, query, 13), continuation);
         } else {
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM personalBest", 0);
             CancellationSignal signal = DBUtil.createCancellationSignal();
-            RoomCallable roomCallable = new RoomCallable(this, query, 12);
-            return CoroutinesRoom.execute(__db, false, signal, roomCallable, continuation);
+            return CoroutinesRoom.execute(__db, false, signal, new RoomCallable(this, query, 12), continuation);
         }
     }
 

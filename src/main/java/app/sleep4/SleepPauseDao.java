@@ -168,11 +168,9 @@ public final class SleepPauseDao {
     public final Object deletePausesByDate(String sleepDate, Continuation continuation) {
         switch (this.variant) {
             case 0:
-                RoomCallable roomCallable = new RoomCallable(this, sleepDate, 19);
-                return CoroutinesRoom.execute(this.database, true, roomCallable, continuation);
+                return CoroutinesRoom.execute(this.database, true, new RoomCallable(this, sleepDate, 19), continuation);
             default:
-                RoomCallable roomCallable2 = new RoomCallable(this, sleepDate, 21);
-                return CoroutinesRoom.execute(this.database, true, roomCallable2, continuation);
+                return CoroutinesRoom.execute(this.database, true, new RoomCallable(this, sleepDate, 21), continuation);
         }
     }
 
@@ -182,11 +180,9 @@ public final class SleepPauseDao {
     public final Object insertPauses(List pauses, Continuation continuation) {
         switch (this.variant) {
             case 0:
-                RoomCallable roomCallable = new RoomCallable(this, pauses, 18);
-                return CoroutinesRoom.execute(this.database, true, roomCallable, continuation);
+                return CoroutinesRoom.execute(this.database, true, new RoomCallable(this, pauses, 18), continuation);
             default:
-                RoomCallable roomCallable2 = new RoomCallable(this, pauses, 20);
-                return CoroutinesRoom.execute(this.database, true, roomCallable2, continuation);
+                return CoroutinesRoom.execute(this.database, true, new RoomCallable(this, pauses, 20), continuation);
         }
     }
 }

@@ -350,12 +350,10 @@ public final class SleepSurveyDao
 			// The two variants hand a different task code to RoomCallable. Only classId 0 takes
 			// the first code here; every other value, including 1, takes the default.
 			case 0: {
-				RoomCallable callable = new RoomCallable(this, sleepDate, 25);
-				return CoroutinesRoom.execute(this.database, true, callable, continuation);
+				return CoroutinesRoom.execute(this.database, true, new RoomCallable(this, sleepDate, 25), continuation);
 			}
 			default: {
-				RoomCallable callable = new RoomCallable(this, sleepDate, 27);
-				return CoroutinesRoom.execute(this.database, true, callable, continuation);
+				return CoroutinesRoom.execute(this.database, true, new RoomCallable(this, sleepDate, 27), continuation);
 			}
 		}
 	}
@@ -368,12 +366,10 @@ public final class SleepSurveyDao
 	{
 		switch(classId) {
 			case 0: {
-				RoomCallable callable = new RoomCallable(this, sleepSurvey, 24);
-				return CoroutinesRoom.execute(this.database, true, callable, continuation);
+				return CoroutinesRoom.execute(this.database, true, new RoomCallable(this, sleepSurvey, 24), continuation);
 			}
 			default: {
-				RoomCallable callable = new RoomCallable(this, sleepSurvey, 26);
-				return CoroutinesRoom.execute(this.database, true, callable, continuation);
+				return CoroutinesRoom.execute(this.database, true, new RoomCallable(this, sleepSurvey, 26), continuation);
 			}
 		}
 	}

@@ -230,12 +230,10 @@ public final class SleepTherapyDao
 	{
 		switch(classId) {
 			default: {
-				CallableTask callableTask = new CallableTask(this, sleepDate, 1);
-				return CoroutinesRoom.execute(this.database, true, callableTask, continuation);
+				return CoroutinesRoom.execute(this.database, true, new CallableTask(this, sleepDate, 1), continuation);
 			}
 			case 0: {
-				RoomCallable callable = new RoomCallable(this, sleepDate, 29);
-				return CoroutinesRoom.execute(this.database, true, callable, continuation);
+				return CoroutinesRoom.execute(this.database, true, new RoomCallable(this, sleepDate, 29), continuation);
 			}
 		}
 	}
@@ -248,12 +246,10 @@ public final class SleepTherapyDao
 	{
 		switch(classId) {
 			default: {
-				CallableTask callableTask = new CallableTask(this, sleepTherapies, 0);
-				return CoroutinesRoom.execute(this.database, true, callableTask, continuation);
+				return CoroutinesRoom.execute(this.database, true, new CallableTask(this, sleepTherapies, 0), continuation);
 			}
 			case 0: {
-				RoomCallable callable = new RoomCallable(this, sleepTherapies, 28);
-				return CoroutinesRoom.execute(this.database, true, callable, continuation);
+				return CoroutinesRoom.execute(this.database, true, new RoomCallable(this, sleepTherapies, 28), continuation);
 			}
 		}
 	}

@@ -275,8 +275,7 @@ open class EvaluationBar @JvmOverloads constructor(
             // Worked example: with the range 0..40, a value of 20, startX 0 and endX 120, this
             // gives 120 * 20 / 40 = 60. The arithmetic is done on Long, so fractional pixels are
             // truncated.
-            val k = (sXEnd - sXStart) * (fHeaderVal - min) / (max - min) + sXStart
-            return k - (drawable?.intrinsicWidth?.div(2f) ?: 0f)
+            return (sXEnd - sXStart) * (fHeaderVal - min) / (max - min) + sXStart - (drawable?.intrinsicWidth?.div(2f) ?: 0f)
         }
 
     }
