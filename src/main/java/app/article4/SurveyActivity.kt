@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.galrario.features.common.modelControllers.SurveyStepController
 import com.galrario.features.surveyQuestionnaire.SurveyViewModel
 import com.galrario.util.SurveyStepLinearLayout
-import com.yubico.yubikit.android.ui.f
+import com.yubico.yubikit.android.ui.CallbackRunnable
 
 /**
  *  Base activity that hosts the steps of a survey.
@@ -51,7 +51,7 @@ abstract class SurveyActivity : BaseActivity() {
 
         // The up button follows the next flag (shown only while it is false), set on the UI thread.
         details.isNextEnabled.observeField {
-            runOnUiThread(f(this, details, 7))
+            runOnUiThread(CallbackRunnable(this, details, 7))
         }
 
         val controller: EpoxyController = SurveyStepController(

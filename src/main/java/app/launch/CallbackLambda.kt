@@ -325,7 +325,7 @@ class CallbackLambda(val target: Any?, val kind: Int) : Lambda<Any>(1), (Any?) -
                     val text = query.toString()
                     val model = activity.viewModel as FaqViewModel
                     model.searchOpen = true
-                    model.appExecutors().background.execute(com.yubico.yubikit.android.ui.f(model, text, 5))
+                    model.appExecutors().background.execute(com.yubico.yubikit.android.ui.CallbackRunnable(model, text, 5))
                 } else if (activity.searchActive) {
                     activity.closeSearch()
                 }

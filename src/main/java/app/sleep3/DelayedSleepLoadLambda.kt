@@ -6,7 +6,7 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.galrario.features.sleep.cyroren.sleepSummary.SleepSummaryViewModel
-import com.yubico.yubikit.android.ui.f
+import com.yubico.yubikit.android.ui.CallbackRunnable
 
 /**
  * On success the follow-up runs on the main thread after 5000 ms; on error nothing is scheduled.
@@ -15,7 +15,7 @@ suspend fun delayedSleepLoad(viewModel: SleepSummaryViewModel) {
     when (val dateToStart = viewModel.getCyrorenDemoDataAction.refreshAsync() as Result<*, *>) {
         is Ok ->
             Handler(Looper.getMainLooper()).postDelayed(
-                f(viewModel, dateToStart.value as Any, 3),
+                CallbackRunnable(viewModel, dateToStart.value as Any, 3),
                 5000,
             )
         is Err -> {}

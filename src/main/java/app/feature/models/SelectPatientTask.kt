@@ -15,7 +15,7 @@ import com.galrario.R
 import com.galrario.data.remote.models.clinician.PatientBasicInfoResponse
 import com.galrario.data.remote.models.clinician.UpdatePatientRequest
 import com.galrario.features.clinician.uploads.selectPatient.SelectPatientViewModel
-import com.yubico.yubikit.android.ui.f
+import com.yubico.yubikit.android.ui.CallbackRunnable
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -80,7 +80,7 @@ class SelectPatientTask (private val viewModel: SelectPatientViewModel, private 
                                 // Retry mode 0 of SelectPatientAction calls savePatients again.
                                 val retry = SelectPatientAction(viewModel, 0)
                                 viewModel.trackAlert("Alert - No internet connection. Please connect to the internet and try again", "select_patient")
-                                viewModel.appExecutors.mainThread.execute(f(viewModel, retry, 1))
+                                viewModel.appExecutors.mainThread.execute(CallbackRunnable(viewModel, retry, 1))
                             }
 
                             else -> {
@@ -152,7 +152,7 @@ class SelectPatientTask (private val viewModel: SelectPatientViewModel, private 
                         // Retry mode 2 of SelectPatientAction reloads the list.
                         val retry = SelectPatientAction(viewModel, 2)
                         viewModel.trackAlert("Alert - No internet connection. Please connect to the internet and try again", "select_patient")
-                        viewModel.appExecutors.mainThread.execute(f(viewModel, retry, 1))
+                        viewModel.appExecutors.mainThread.execute(CallbackRunnable(viewModel, retry, 1))
                     }
                 }
             }

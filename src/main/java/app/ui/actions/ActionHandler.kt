@@ -573,7 +573,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
                 // Posted to the main looper so the work runs on the UI thread later, not inside
                 // this call.
                 Handler(Looper.getMainLooper()).post(
-                    com.yubico.yubikit.android.ui.f(
+                    com.yubico.yubikit.android.ui.CallbackRunnable(
                         source as ArticleViewModel,
                         target as SurveyUiItem,
                         7

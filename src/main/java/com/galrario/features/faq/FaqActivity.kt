@@ -29,7 +29,7 @@ import app.asset2.AssetVideoModel
 import app.chart.FeatureFlags.Companion.ViewScope.hideKeyboard
 import extensions.getUrl
 import com.galrario.R
-import com.yubico.yubikit.android.ui.f
+import com.yubico.yubikit.android.ui.CallbackRunnable
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -89,7 +89,7 @@ class FaqActivity : BaseActivity(), EventCallback, ResultCallback {
                 )
                 faqContentModel.isExpanded = true
                 // store the expanded article off the main thread
-                (viewModel as FaqViewModel).executors().diskIO.execute(f(viewModel, faqContentModel, 6))
+                (viewModel as FaqViewModel).executors().diskIO.execute(CallbackRunnable(viewModel, faqContentModel, 6))
                 // play video
                 for (media in faqContentModel.assetList) {
                     when (media.mimeType) {

@@ -9,7 +9,7 @@ import app.databinding.UserEventBinding
 import app.util.eventmap.InfoDialogModel
 import app.navigation.SimpleNavigation
 import app.list.ObservableModel
-import com.yubico.yubikit.android.ui.f
+import com.yubico.yubikit.android.ui.CallbackRunnable
 import kotlin.reflect.KClass
 
 class UserEventActivity: BaseActivity(), ResultHandler {
@@ -29,7 +29,7 @@ class UserEventActivity: BaseActivity(), ResultHandler {
         id?.let {
             // The lookup runs on the disk executor: it keeps the event on the view model and
             // publishes the event's information for onResult.
-            (viewModel as UserEventViewModel).appExecutors.diskIO.execute(f(viewModel as UserEventViewModel, it, 8))
+            (viewModel as UserEventViewModel).appExecutors.diskIO.execute(CallbackRunnable(viewModel as UserEventViewModel, it, 8))
         } ?: run {
             // missing event id, leave the user event screen
             (viewModel as UserEventViewModel).navigate(SimpleNavigation(3))

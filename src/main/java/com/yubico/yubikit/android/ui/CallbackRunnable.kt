@@ -25,130 +25,130 @@ import app.list.MessageDialogUiModel
 import app.list.SuccessResult
 import app.profile2.UserEventEntity
 
-// Runs one of several callbacks, chosen by [a], on the receiver [b_2] with the argument [c_2].
-class f(
-    @JvmField val b_2: Any,
-    @JvmField val c_2: Any,
-    @JvmField val a: Int
+// Runs one of several callbacks, chosen by [selector], on the receiver [target] with the argument [argument].
+class CallbackRunnable(
+    @JvmField val target: Any,
+    @JvmField val argument: Any,
+    @JvmField val selector: Int
 ) : Runnable {
     override fun run() {
         // Each case casts the receiver and argument to the types that case needs, so a mismatched
         // pairing throws ClassCastException.
-        when (a) {
-            0 -> YubiKeyPromptActivity.d(b_2 as YubiKeyPromptActivity, c_2 as NfcYubiKeyDevice)
+        when (selector) {
+            0 -> YubiKeyPromptActivity.d(target as YubiKeyPromptActivity, argument as NfcYubiKeyDevice)
             1 -> {
-                b_2 as SelectPatientViewModel
-                c_2 as () -> Unit
-                b_2.dialogEvents.setValue(MessageDialogUiModel(
-                    b_2.stringResolver.getString(R.string.action_reassign),
-                    b_2.stringResolver.getString(R.string.reassign_dialog_desc),
-                    b_2.stringResolver.getString(R.string.reassign_dialog_positive),
-                    { c_2() },
-                    b_2.stringResolver.getString(R.string.cancel),
+                target as SelectPatientViewModel
+                argument as () -> Unit
+                target.dialogEvents.setValue(MessageDialogUiModel(
+                    target.stringResolver.getString(R.string.action_reassign),
+                    target.stringResolver.getString(R.string.reassign_dialog_desc),
+                    target.stringResolver.getString(R.string.reassign_dialog_positive),
+                    { argument() },
+                    target.stringResolver.getString(R.string.cancel),
                     { }
                 ))
             }
-            2 -> (b_2 as Context).wrap(c_2 as Runnable).run()
+            2 -> (target as Context).wrap(argument as Runnable).run()
             3 -> {
-                val summaryProgress = c_2 as List<CyrorenSleepDateUiItem>
-                (b_2 as SleepSummaryViewModel).bindSummary(summaryProgress.first())
+                val summaryProgress = argument as List<CyrorenSleepDateUiItem>
+                (target as SleepSummaryViewModel).bindSummary(summaryProgress.first())
             }
             4 -> {
-                b_2 as RemoteBleController
-                c_2 as (RemoteEventListener) -> Unit
+                target as RemoteBleController
+                argument as (RemoteEventListener) -> Unit
                 // Listeners are held as references that may already be cleared; those yield null
                 // and are skipped.
-                b_2.listeners
+                target.listeners
                     .mapNotNull { it.get() }
-                    .forEach { c_2(it) }
+                    .forEach { argument(it) }
             }
             5 -> {
-                b_2 as FaqViewModel
-                c_2 as String
-                b_2.articles.clear()
+                target as FaqViewModel
+                argument as String
+                target.articles.clear()
 
-                val articles = b_2.articles
+                val articles = target.articles
                 // The search receives the article list right after it was cleared, so it sees it
                 // empty.
-                val searchResult = b_2.searchArticlesFaqAction.search(SearchRequest(c_2, articles))
+                val searchResult = target.searchArticlesFaqAction.search(SearchRequest(argument, articles))
                 val outcome = searchResult
                     .distinctBy { it.articleId }
                     .filter { it.articleType == ContentKind.Faq || it.articleType == ContentKind.Article || it.articleType == ContentKind.Video }
 
-                b_2.trackSearch(outcome.size, "FAQ", c_2)
+                target.trackSearch(outcome.size, "FAQ", argument)
                 // This adds to the same list object that the state built below refers to, so the
                 // state sees these results.
-                b_2.articles.addAll(outcome)
+                target.articles.addAll(outcome)
                 val result = SuccessResult(ArticleListState(articles, true))
                 // The UI state is set directly when already on the main thread; otherwise it is
                 // handed to the main-thread executor.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    b_2.alertLiveData.value = result
+                    target.alertLiveData.value = result
                 } else {
-                    b_2.appExecutors.mainThread.execute(ShowResultRunnable(b_2, result))
+                    target.appExecutors.mainThread.execute(ShowResultRunnable(target, result))
                 }
             }
             6 -> {
-                b_2 as FaqViewModel
-                c_2 as ArticleEntity
-                b_2.userActivityRepository.trackArticle(c_2.articleId)
+                target as FaqViewModel
+                argument as ArticleEntity
+                target.userActivityRepository.trackArticle(argument.articleId)
             }
             7 -> {
-                b_2 as SurveyActivity
-                c_2 as SurveyUiItem
+                target as SurveyActivity
+                argument as SurveyUiItem
                 // The up button is shown only while the survey item's next flag is exactly false;
                 // a null flag hides it.
-                b_2.supportActionBar?.setDisplayHomeAsUpEnabled(c_2.isNextEnabled.get() == false)
+                target.supportActionBar?.setDisplayHomeAsUpEnabled(argument.isNextEnabled.get() == false)
             }
             else -> {
-                b_2 as UserEventViewModel
-                b_2.userEventRepository.userEventDao
-                    .getByUserEventId(c_2 as String)
+                target as UserEventViewModel
+                target.userEventRepository.userEventDao
+                    .getByUserEventId(argument as String)
                     ?.let { UserEventEntity(it.userEventId, it.userEventType) }
                     ?.let {
                         // The loaded event is kept on the view model before any dialog is built,
                         // so later handling can read it.
-                        b_2.userEvent = it
+                        target.userEvent = it
                         when (it.type) {
                             UserEventType.GeneratorReprogramRequired -> {
-                                b_2.trackScreen("generator_reprogram")
+                                target.trackScreen("generator_reprogram")
                                 val result = SuccessResult(
                                     InfoDialogModel(
-                                        b_2.stringResolver.getString(R.string.common_label_generator_reprogrammed),
-                                        b_2.stringResolver.getString(R.string.common_info_generator_reprogrammed),
-                                        b_2.stringResolver.getString(R.string.common_continue),
+                                        target.stringResolver.getString(R.string.common_label_generator_reprogrammed),
+                                        target.stringResolver.getString(R.string.common_info_generator_reprogrammed),
+                                        target.stringResolver.getString(R.string.common_continue),
                                         R.drawable.ic_reprogrammed
                                     )
                                 )
                                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                                    b_2.alertLiveData.value = result
+                                    target.alertLiveData.value = result
                                 } else {
-                                    b_2.appExecutors.mainThread.execute(ShowResultRunnable(b_2, result))
+                                    target.appExecutors.mainThread.execute(ShowResultRunnable(target, result))
                                 }
                             }
                             UserEventType.RemoteCriticalBatteryLow -> {
-                                b_2.trackScreen("critically_low_battery")
+                                target.trackScreen("critically_low_battery")
                                 val result = SuccessResult(
                                     InfoDialogModel(
-                                        b_2.stringResolver.getString(R.string.common_label_critically_low_battery),
-                                        b_2.stringResolver.getString(R.string.common_info_critically_low_battery),
-                                        b_2.stringResolver.getString(R.string.common_continue),
+                                        target.stringResolver.getString(R.string.common_label_critically_low_battery),
+                                        target.stringResolver.getString(R.string.common_info_critically_low_battery),
+                                        target.stringResolver.getString(R.string.common_continue),
                                         R.drawable.ic_battery_critical
                                     )
                                 )
                                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                                    b_2.alertLiveData.value = result
+                                    target.alertLiveData.value = result
                                 } else {
-                                    b_2.appExecutors.mainThread.execute(ShowResultRunnable(b_2, result))
+                                    target.appExecutors.mainThread.execute(ShowResultRunnable(target, result))
                                 }
                             }
                             else -> Unit
                         }
                         // Every event found is removed, including types that show no dialog, so
                         // it is handled only once.
-                        b_2.userEventRepository.userEventDao.deleteById(it.id)
+                        target.userEventRepository.userEventDao.deleteById(it.id)
                     }
-                    ?: b_2.navigate(SimpleNavigation(3))
+                    ?: target.navigate(SimpleNavigation(3))
             }
         }
     }
