@@ -240,7 +240,7 @@ public final class AccountViewModelFactory implements Factory {
                     model.serviceAgreementListProvider = (ServiceAgreementListProvider) this.resourceProvider.get();
                     model.sessionTimer = (SessionTimer) this.dialogPresenter.get();
                     model.permissionsHelper = (PermissionsHelper) this.navigator.get();
-                    model.bluetoothStatus2 = (BluetoothStatus2) this.mattressOrderService.get();
+                    model.bluetoothStatus = (BluetoothStatus2) this.mattressOrderService.get();
                     // resolved but not injected into the view model
                     RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) this.cyrorenClient.get();
                     model.connectionStateMonitor = (ConnectionStateMonitor) this.deviceSyncClient.get();
@@ -286,7 +286,7 @@ public final class AccountViewModelFactory implements Factory {
                     model.serviceAgreementListProvider = (ServiceAgreementListProvider) this.resourceProvider.get();
                     model.sessionTimer = (SessionTimer) this.dialogPresenter.get();
                     model.permissionsHelper = (PermissionsHelper) this.navigator.get();
-                    model.bluetoothStatus2 = (BluetoothStatus2) this.mattressOrderService.get();
+                    model.bluetoothStatus = (BluetoothStatus2) this.mattressOrderService.get();
                     // resolved but not injected into the view model
                     RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) this.cyrorenClient.get();
                     model.connectionStateMonitor = (ConnectionStateMonitor) this.deviceSyncClient.get();

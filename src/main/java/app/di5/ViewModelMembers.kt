@@ -27,7 +27,7 @@ fun injectViewModelMembers(component: AppComponent, viewModel: BaseViewModel) {
     viewModel.serviceAgreementListProvider = component.serviceAgreementListProviderProvider.get()
     viewModel.sessionTimer = component.sessionTimerProvider.get()
     viewModel.permissionsHelper = component.permissionsHelperProvider.get()
-    viewModel.bluetoothStatus2 = component.bluetoothStatusProvider.get()
+    viewModel.bluetoothStatus = component.bluetoothStatusProvider.get()
     viewModel.connectionStateMonitor = component.connectionStateMonitorProvider.get()
     viewModel.msalAuthManager = component.msalAuthManagerProvider.get()
     viewModel.syncScheduler = component.baseProvider.get()

@@ -245,7 +245,7 @@ public final class ViewModelFactory implements Factory {
                 viewModel0.serviceAgreementListProvider = (ServiceAgreementListProvider) loggerProvider.get();
                 viewModel0.sessionTimer = (SessionTimer) preferencesProvider.get();
                 viewModel0.permissionsHelper = (PermissionsHelper) clockProvider.get();
-                viewModel0.bluetoothStatus2 = (BluetoothStatus2) dispatcherProvider.get();
+                viewModel0.bluetoothStatus = (BluetoothStatus2) dispatcherProvider.get();
                 // Resolved but not assigned to the view model
                 RemoteConnectionManager remoteConnectionManager0 = (RemoteConnectionManager) resultProvider.get();
                 // resultProvider's get() has already run just above, so any work or exception it
@@ -286,7 +286,7 @@ public final class ViewModelFactory implements Factory {
                 viewModel1.serviceAgreementListProvider = (ServiceAgreementListProvider) loggerProvider.get();
                 viewModel1.sessionTimer = (SessionTimer) preferencesProvider.get();
                 viewModel1.permissionsHelper = (PermissionsHelper) clockProvider.get();
-                viewModel1.bluetoothStatus2 = (BluetoothStatus2) dispatcherProvider.get();
+                viewModel1.bluetoothStatus = (BluetoothStatus2) dispatcherProvider.get();
                 // Resolved but not assigned to the view model
                 RemoteConnectionManager remoteConnectionManager1 = (RemoteConnectionManager) resultProvider.get();
                 viewModel1.connectionStateMonitor = (ConnectionStateMonitor) remoteProvider.get();
@@ -322,7 +322,7 @@ public final class ViewModelFactory implements Factory {
                 viewModel2.serviceAgreementListProvider = (ServiceAgreementListProvider) loggerProvider.get();
                 viewModel2.sessionTimer = (SessionTimer) preferencesProvider.get();
                 viewModel2.permissionsHelper = (PermissionsHelper) clockProvider.get();
-                viewModel2.bluetoothStatus2 = (BluetoothStatus2) dispatcherProvider.get();
+                viewModel2.bluetoothStatus = (BluetoothStatus2) dispatcherProvider.get();
                 // Resolved but not assigned to the view model
                 RemoteConnectionManager remoteConnectionManager2 = (RemoteConnectionManager) resultProvider.get();
                 viewModel2.connectionStateMonitor = (ConnectionStateMonitor) remoteProvider.get();
@@ -358,7 +358,7 @@ public final class ViewModelFactory implements Factory {
                 viewModel3.serviceAgreementListProvider = (ServiceAgreementListProvider) loggerProvider.get();
                 viewModel3.sessionTimer = (SessionTimer) preferencesProvider.get();
                 viewModel3.permissionsHelper = (PermissionsHelper) clockProvider.get();
-                viewModel3.bluetoothStatus2 = (BluetoothStatus2) dispatcherProvider.get();
+                viewModel3.bluetoothStatus = (BluetoothStatus2) dispatcherProvider.get();
                 // Resolved but not assigned to the view model
                 RemoteConnectionManager remoteConnectionManager3 = (RemoteConnectionManager) resultProvider.get();
                 viewModel3.connectionStateMonitor = (ConnectionStateMonitor) remoteProvider.get();
@@ -394,7 +394,7 @@ public final class ViewModelFactory implements Factory {
                 viewModel4.serviceAgreementListProvider = (ServiceAgreementListProvider) loggerProvider.get();
                 viewModel4.sessionTimer = (SessionTimer) preferencesProvider.get();
                 viewModel4.permissionsHelper = (PermissionsHelper) clockProvider.get();
-                viewModel4.bluetoothStatus2 = (BluetoothStatus2) dispatcherProvider.get();
+                viewModel4.bluetoothStatus = (BluetoothStatus2) dispatcherProvider.get();
                 // Resolved but not assigned to the view model
                 RemoteConnectionManager remoteConnectionManager4 = (RemoteConnectionManager) resultProvider.get();
                 viewModel4.connectionStateMonitor = (ConnectionStateMonitor) remoteProvider.get();
@@ -430,7 +430,7 @@ public final class ViewModelFactory implements Factory {
                 viewModel5.serviceAgreementListProvider = (ServiceAgreementListProvider) loggerProvider.get();
                 viewModel5.sessionTimer = (SessionTimer) preferencesProvider.get();
                 viewModel5.permissionsHelper = (PermissionsHelper) clockProvider.get();
-                viewModel5.bluetoothStatus2 = (BluetoothStatus2) dispatcherProvider.get();
+                viewModel5.bluetoothStatus = (BluetoothStatus2) dispatcherProvider.get();
                 // Resolved but not assigned to the view model
                 RemoteConnectionManager remoteConnectionManager5 = (RemoteConnectionManager) resultProvider.get();
                 viewModel5.connectionStateMonitor = (ConnectionStateMonitor) remoteProvider.get();
@@ -466,7 +466,7 @@ public final class ViewModelFactory implements Factory {
                 viewModel6.serviceAgreementListProvider = (ServiceAgreementListProvider) loggerProvider.get();
                 viewModel6.sessionTimer = (SessionTimer) preferencesProvider.get();
                 viewModel6.permissionsHelper = (PermissionsHelper) clockProvider.get();
-                viewModel6.bluetoothStatus2 = (BluetoothStatus2) dispatcherProvider.get();
+                viewModel6.bluetoothStatus = (BluetoothStatus2) dispatcherProvider.get();
                 // Resolved but not assigned to the view model
                 RemoteConnectionManager remoteConnectionManager6 = (RemoteConnectionManager) resultProvider.get();
                 viewModel6.connectionStateMonitor = (ConnectionStateMonitor) remoteProvider.get();
@@ -502,7 +502,7 @@ public final class ViewModelFactory implements Factory {
                 viewModel7.serviceAgreementListProvider = (ServiceAgreementListProvider) loggerProvider.get();
                 viewModel7.sessionTimer = (SessionTimer) preferencesProvider.get();
                 viewModel7.permissionsHelper = (PermissionsHelper) clockProvider.get();
-                viewModel7.bluetoothStatus2 = (BluetoothStatus2) dispatcherProvider.get();
+                viewModel7.bluetoothStatus = (BluetoothStatus2) dispatcherProvider.get();
                 // Resolved but not assigned to the view model
                 RemoteConnectionManager remoteConnectionManager7 = (RemoteConnectionManager) resultProvider.get();
                 viewModel7.connectionStateMonitor = (ConnectionStateMonitor) remoteProvider.get();
@@ -538,7 +538,7 @@ public final class ViewModelFactory implements Factory {
                 viewModel8.serviceAgreementListProvider = (ServiceAgreementListProvider) loggerProvider.get();
                 viewModel8.sessionTimer = (SessionTimer) preferencesProvider.get();
                 viewModel8.permissionsHelper = (PermissionsHelper) clockProvider.get();
-                viewModel8.bluetoothStatus2 = (BluetoothStatus2) dispatcherProvider.get();
+                viewModel8.bluetoothStatus = (BluetoothStatus2) dispatcherProvider.get();
                 // Resolved but not assigned to the view model
                 RemoteConnectionManager remoteConnectionManager8 = (RemoteConnectionManager) resultProvider.get();
                 viewModel8.connectionStateMonitor = (ConnectionStateMonitor) remoteProvider.get();
@@ -574,7 +574,7 @@ public final class ViewModelFactory implements Factory {
                 viewModel9.serviceAgreementListProvider = (ServiceAgreementListProvider) loggerProvider.get();
                 viewModel9.sessionTimer = (SessionTimer) preferencesProvider.get();
                 viewModel9.permissionsHelper = (PermissionsHelper) clockProvider.get();
-                viewModel9.bluetoothStatus2 = (BluetoothStatus2) dispatcherProvider.get();
+                viewModel9.bluetoothStatus = (BluetoothStatus2) dispatcherProvider.get();
                 // Resolved but not assigned to the view model
                 RemoteConnectionManager remoteConnectionManager9 = (RemoteConnectionManager) resultProvider.get();
                 viewModel9.connectionStateMonitor = (ConnectionStateMonitor) remoteProvider.get();
@@ -611,7 +611,7 @@ public final class ViewModelFactory implements Factory {
                 viewModel10.serviceAgreementListProvider = (ServiceAgreementListProvider) loggerProvider.get();
                 viewModel10.sessionTimer = (SessionTimer) preferencesProvider.get();
                 viewModel10.permissionsHelper = (PermissionsHelper) clockProvider.get();
-                viewModel10.bluetoothStatus2 = (BluetoothStatus2) dispatcherProvider.get();
+                viewModel10.bluetoothStatus = (BluetoothStatus2) dispatcherProvider.get();
                 // Resolved but not assigned to the view model
                 RemoteConnectionManager remoteConnectionManager10 = (RemoteConnectionManager) resultProvider.get();
                 viewModel10.connectionStateMonitor = (ConnectionStateMonitor) remoteProvider.get();
@@ -649,7 +649,7 @@ public final class ViewModelFactory implements Factory {
                 viewModel11.serviceAgreementListProvider = (ServiceAgreementListProvider) loggerProvider.get();
                 viewModel11.sessionTimer = (SessionTimer) preferencesProvider.get();
                 viewModel11.permissionsHelper = (PermissionsHelper) clockProvider.get();
-                viewModel11.bluetoothStatus2 = (BluetoothStatus2) dispatcherProvider.get();
+                viewModel11.bluetoothStatus = (BluetoothStatus2) dispatcherProvider.get();
                 // Resolved but not assigned to the view model
                 RemoteConnectionManager remoteConnectionManager11 = (RemoteConnectionManager) resultProvider.get();
                 // The last four fields come from providers given last to the constructor:

@@ -196,7 +196,7 @@ public final class ScreenViewModelFactory implements Factory {
                     model.serviceAgreementListProvider = (ServiceAgreementListProvider) serviceAgreementListProviderProvider.get();
                     model.sessionTimer = (SessionTimer) sessionTimerProvider.get();
                     model.permissionsHelper = (PermissionsHelper) permissionsHelperProvider.get();
-                    model.bluetoothStatus2 = (BluetoothStatus2) bluetoothStatusProvider.get();
+                    model.bluetoothStatus = (BluetoothStatus2) bluetoothStatusProvider.get();
                     model.connectionStateMonitor = (ConnectionStateMonitor) connectionStateMonitorProvider.get();
                     model.msalAuthManager = (MsalAuthManager) msalAuthManagerProvider.get();
                     model.syncScheduler = (SyncScheduler) syncSchedulerProvider.get();
@@ -247,7 +247,7 @@ public final class ScreenViewModelFactory implements Factory {
                     model.serviceAgreementListProvider = (ServiceAgreementListProvider) serviceAgreementListProviderProvider.get();
                     model.sessionTimer = (SessionTimer) sessionTimerProvider.get();
                     model.permissionsHelper = (PermissionsHelper) permissionsHelperProvider.get();
-                    model.bluetoothStatus2 = (BluetoothStatus2) bluetoothStatusProvider.get();
+                    model.bluetoothStatus = (BluetoothStatus2) bluetoothStatusProvider.get();
                     model.connectionStateMonitor = (ConnectionStateMonitor) connectionStateMonitorProvider.get();
                     model.msalAuthManager = (MsalAuthManager) msalAuthManagerProvider.get();
                     model.syncScheduler = (SyncScheduler) syncSchedulerProvider.get();

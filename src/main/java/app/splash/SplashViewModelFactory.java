@@ -201,7 +201,7 @@ public final class SplashViewModelFactory implements Factory {
         // provider.
         instance.sessionTimer = (SessionTimer)this.bleSource.get();
         instance.permissionsHelper = (PermissionsHelper)this.serviceSource.get();
-        instance.bluetoothStatus2 = (BluetoothStatus2)this.receiverSource.get();
+        instance.bluetoothStatus = (BluetoothStatus2)this.receiverSource.get();
         // Requested from its provider but not stored on the view model.
         RemoteConnectionManager connectionManager = (RemoteConnectionManager)this.handlerSource.get();
         instance.connectionStateMonitor = (ConnectionStateMonitor)this.providerSource.get();

@@ -364,7 +364,7 @@ public class ViewModelFactory public constructor(
         serviceAgreementListProvider = schedulerProvider.get() as ServiceAgreementListProvider
         sessionTimer = observerProvider.get() as SessionTimer
         permissionsHelper = eventProvider.get() as PermissionsHelper
-        bluetoothStatus2 = analyticsProvider.get() as BluetoothStatus2
+        bluetoothStatus = analyticsProvider.get() as BluetoothStatus2
         // Fetched and type-checked, but not assigned.
         localeProvider.get() as RemoteConnectionManager
         // Since localeProvider's result was only cast, the slots from configProvider on still line
@@ -408,7 +408,7 @@ public class ViewModelFactory public constructor(
         serviceAgreementListProvider = schedulerProvider.get() as ServiceAgreementListProvider
         sessionTimer = observerProvider.get() as SessionTimer
         permissionsHelper = eventProvider.get() as PermissionsHelper
-        bluetoothStatus2 = analyticsProvider.get() as BluetoothStatus2
+        bluetoothStatus = analyticsProvider.get() as BluetoothStatus2
         // Fetched and type-checked, but not assigned.
         localeProvider.get() as RemoteConnectionManager
         connectionStateMonitor = configProvider.get() as ConnectionStateMonitor
@@ -449,7 +449,7 @@ public class ViewModelFactory public constructor(
         serviceAgreementListProvider = schedulerProvider.get() as ServiceAgreementListProvider
         sessionTimer = observerProvider.get() as SessionTimer
         permissionsHelper = eventProvider.get() as PermissionsHelper
-        bluetoothStatus2 = analyticsProvider.get() as BluetoothStatus2
+        bluetoothStatus = analyticsProvider.get() as BluetoothStatus2
         // Fetched and type-checked, but not assigned.
         localeProvider.get() as RemoteConnectionManager
         connectionStateMonitor = configProvider.get() as ConnectionStateMonitor
@@ -492,7 +492,7 @@ public class ViewModelFactory public constructor(
         serviceAgreementListProvider = schedulerProvider.get() as ServiceAgreementListProvider
         sessionTimer = observerProvider.get() as SessionTimer
         permissionsHelper = eventProvider.get() as PermissionsHelper
-        bluetoothStatus2 = analyticsProvider.get() as BluetoothStatus2
+        bluetoothStatus = analyticsProvider.get() as BluetoothStatus2
         // Fetched and type-checked, but not assigned.
         localeProvider.get() as RemoteConnectionManager
         connectionStateMonitor = configProvider.get() as ConnectionStateMonitor
@@ -532,7 +532,7 @@ public class ViewModelFactory public constructor(
         serviceAgreementListProvider = schedulerProvider.get() as ServiceAgreementListProvider
         sessionTimer = observerProvider.get() as SessionTimer
         permissionsHelper = eventProvider.get() as PermissionsHelper
-        bluetoothStatus2 = analyticsProvider.get() as BluetoothStatus2
+        bluetoothStatus = analyticsProvider.get() as BluetoothStatus2
         // Fetched and type-checked, but not assigned.
         localeProvider.get() as RemoteConnectionManager
         connectionStateMonitor = configProvider.get() as ConnectionStateMonitor
@@ -572,7 +572,7 @@ public class ViewModelFactory public constructor(
         serviceAgreementListProvider = schedulerProvider.get() as ServiceAgreementListProvider
         sessionTimer = observerProvider.get() as SessionTimer
         permissionsHelper = eventProvider.get() as PermissionsHelper
-        bluetoothStatus2 = analyticsProvider.get() as BluetoothStatus2
+        bluetoothStatus = analyticsProvider.get() as BluetoothStatus2
         // Fetched and type-checked, but not assigned.
         localeProvider.get() as RemoteConnectionManager
         connectionStateMonitor = configProvider.get() as ConnectionStateMonitor
@@ -613,7 +613,7 @@ public class ViewModelFactory public constructor(
         serviceAgreementListProvider = schedulerProvider.get() as ServiceAgreementListProvider
         sessionTimer = observerProvider.get() as SessionTimer
         permissionsHelper = eventProvider.get() as PermissionsHelper
-        bluetoothStatus2 = analyticsProvider.get() as BluetoothStatus2
+        bluetoothStatus = analyticsProvider.get() as BluetoothStatus2
         // Fetched and type-checked, but not assigned.
         localeProvider.get() as RemoteConnectionManager
         connectionStateMonitor = configProvider.get() as ConnectionStateMonitor
@@ -651,7 +651,7 @@ public class ViewModelFactory public constructor(
       serviceAgreementListProvider = schedulerProvider.get() as ServiceAgreementListProvider
       sessionTimer = observerProvider.get() as SessionTimer
       permissionsHelper = eventProvider.get() as PermissionsHelper
-      bluetoothStatus2 = analyticsProvider.get() as BluetoothStatus2
+      bluetoothStatus = analyticsProvider.get() as BluetoothStatus2
       // Fetched and type-checked, but not assigned.
       localeProvider.get() as RemoteConnectionManager
       connectionStateMonitor = configProvider.get() as ConnectionStateMonitor

@@ -202,7 +202,7 @@ public final class ViewModelFactory implements Factory {public final int viewMod
         PermissionsHelper permissionsHelper = (PermissionsHelper)this.permissionsHelperProvider.get();
         viewModel.permissionsHelper = permissionsHelper;
         BluetoothStatus2 bluetoothStatus = (BluetoothStatus2)this.bluetoothStatusProvider.get();
-        viewModel.bluetoothStatus2 = bluetoothStatus;
+        viewModel.bluetoothStatus = bluetoothStatus;
         // resolved but not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager)this.remoteConnectionManagerProvider.get();
         ConnectionStateMonitor connectionStateMonitor = (ConnectionStateMonitor)this.connectionStateMonitorProvider.get();
@@ -261,7 +261,7 @@ public final class ViewModelFactory implements Factory {public final int viewMod
         PermissionsHelper permissionsHelper = (PermissionsHelper)this.permissionsHelperProvider.get();
         viewModel.permissionsHelper = permissionsHelper;
         BluetoothStatus2 bluetoothStatus = (BluetoothStatus2)this.bluetoothStatusProvider.get();
-        viewModel.bluetoothStatus2 = bluetoothStatus;
+        viewModel.bluetoothStatus = bluetoothStatus;
         // resolved but not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager)this.remoteConnectionManagerProvider.get();
         ConnectionStateMonitor connectionStateMonitor = (ConnectionStateMonitor)this.connectionStateMonitorProvider.get();
@@ -319,7 +319,7 @@ public final class ViewModelFactory implements Factory {public final int viewMod
         PermissionsHelper permissionsHelper = (PermissionsHelper)this.permissionsHelperProvider.get();
         viewModel.permissionsHelper = permissionsHelper;
         BluetoothStatus2 bluetoothStatus = (BluetoothStatus2)this.bluetoothStatusProvider.get();
-        viewModel.bluetoothStatus2 = bluetoothStatus;
+        viewModel.bluetoothStatus = bluetoothStatus;
         // resolved but not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager)this.remoteConnectionManagerProvider.get();
         ConnectionStateMonitor connectionStateMonitor = (ConnectionStateMonitor)this.connectionStateMonitorProvider.get();
@@ -377,7 +377,7 @@ public final class ViewModelFactory implements Factory {public final int viewMod
         PermissionsHelper permissionsHelper = (PermissionsHelper)this.permissionsHelperProvider.get();
         viewModel.permissionsHelper = permissionsHelper;
         BluetoothStatus2 bluetoothStatus = (BluetoothStatus2)this.bluetoothStatusProvider.get();
-        viewModel.bluetoothStatus2 = bluetoothStatus;
+        viewModel.bluetoothStatus = bluetoothStatus;
         // resolved but not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager)this.remoteConnectionManagerProvider.get();
         ConnectionStateMonitor connectionStateMonitor = (ConnectionStateMonitor)this.connectionStateMonitorProvider.get();
@@ -435,7 +435,7 @@ public final class ViewModelFactory implements Factory {public final int viewMod
         PermissionsHelper permissionsHelper = (PermissionsHelper)this.permissionsHelperProvider.get();
         viewModel.permissionsHelper = permissionsHelper;
         BluetoothStatus2 bluetoothStatus = (BluetoothStatus2)this.bluetoothStatusProvider.get();
-        viewModel.bluetoothStatus2 = bluetoothStatus;
+        viewModel.bluetoothStatus = bluetoothStatus;
         // resolved but not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager)this.remoteConnectionManagerProvider.get();
         ConnectionStateMonitor connectionStateMonitor = (ConnectionStateMonitor)this.connectionStateMonitorProvider.get();
@@ -493,7 +493,7 @@ public final class ViewModelFactory implements Factory {public final int viewMod
         PermissionsHelper permissionsHelper = (PermissionsHelper)this.permissionsHelperProvider.get();
         viewModel.permissionsHelper = permissionsHelper;
         BluetoothStatus2 bluetoothStatus = (BluetoothStatus2)this.bluetoothStatusProvider.get();
-        viewModel.bluetoothStatus2 = bluetoothStatus;
+        viewModel.bluetoothStatus = bluetoothStatus;
         // resolved but not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager)this.remoteConnectionManagerProvider.get();
         ConnectionStateMonitor connectionStateMonitor = (ConnectionStateMonitor)this.connectionStateMonitorProvider.get();
@@ -561,7 +561,7 @@ public final class ViewModelFactory implements Factory {public final int viewMod
         PermissionsHelper permissionsHelper = (PermissionsHelper)this.permissionsHelperProvider.get();
         viewModel.permissionsHelper = permissionsHelper;
         BluetoothStatus2 bluetoothStatus = (BluetoothStatus2)this.bluetoothStatusProvider.get();
-        viewModel.bluetoothStatus2 = bluetoothStatus;
+        viewModel.bluetoothStatus = bluetoothStatus;
         // resolved but not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager)this.remoteConnectionManagerProvider
             .get();
@@ -632,7 +632,7 @@ public final class ViewModelFactory implements Factory {public final int viewMod
         viewModel.permissionsHelper = permissionsHelper;
         BluetoothStatus2 bluetoothStatus = (BluetoothStatus2)this.bluetoothStatusProvider
             .get();
-        viewModel.bluetoothStatus2 = bluetoothStatus;
+        viewModel.bluetoothStatus = bluetoothStatus;
         // resolved but not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager)this.remoteConnectionManagerProvider
             .get();
@@ -707,7 +707,7 @@ public final class ViewModelFactory implements Factory {public final int viewMod
         viewModel.permissionsHelper = permissionsHelper;
         BluetoothStatus2 bluetoothStatus = (BluetoothStatus2)this.bluetoothStatusProvider
             .get();
-        viewModel.bluetoothStatus2 = bluetoothStatus;
+        viewModel.bluetoothStatus = bluetoothStatus;
         // resolved but not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager)this.remoteConnectionManagerProvider
             .get();

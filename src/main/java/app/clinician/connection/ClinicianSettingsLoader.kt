@@ -44,7 +44,7 @@ class ClinicianSettingsLoader(
                 // alert appears over the updated screen.
                 viewModel.showSuccess(practiceState)
 
-                if (!viewModel.bluetoothStatus2.isBluetoothCompatible()) {
+                if (!viewModel.bluetoothStatus.isBluetoothCompatible()) {
                     viewModel.logEvent(
                         title = "Alert - Incompatible device",
                         screen = viewModel.currentScreen.name,

@@ -348,7 +348,7 @@ public final class FeatureViewModelFactory implements Factory {
                 model.serviceAgreementListProvider = (ServiceAgreementListProvider) providerV.get();
                 model.sessionTimer = (SessionTimer) providerW.get();
                 model.permissionsHelper = (PermissionsHelper) providerX.get();
-                model.bluetoothStatus2 = (BluetoothStatus2) providerY.get();
+                model.bluetoothStatus = (BluetoothStatus2) providerY.get();
                 // The RemoteConnectionManager is fetched but never stored, so its provider still
                 // runs on every call.
                 RemoteConnectionManager connectionManager = (RemoteConnectionManager) providerZ.get();
@@ -391,7 +391,7 @@ public final class FeatureViewModelFactory implements Factory {
                 model.serviceAgreementListProvider = (ServiceAgreementListProvider) providerX.get();
                 model.sessionTimer = (SessionTimer) providerY.get();
                 model.permissionsHelper = (PermissionsHelper) providerZ.get();
-                model.bluetoothStatus2 = (BluetoothStatus2) providerAa.get();
+                model.bluetoothStatus = (BluetoothStatus2) providerAa.get();
                 RemoteConnectionManager connectionManager = (RemoteConnectionManager) providerBb.get();
                 model.connectionStateMonitor = (ConnectionStateMonitor) providerCc.get();
                 model.msalAuthManager = (MsalAuthManager) providerDd.get();
@@ -430,7 +430,7 @@ public final class FeatureViewModelFactory implements Factory {
                 model.serviceAgreementListProvider = (ServiceAgreementListProvider) providerX.get();
                 model.sessionTimer = (SessionTimer) providerY.get();
                 model.permissionsHelper = (PermissionsHelper) providerZ.get();
-                model.bluetoothStatus2 = (BluetoothStatus2) providerAa.get();
+                model.bluetoothStatus = (BluetoothStatus2) providerAa.get();
                 RemoteConnectionManager connectionManager = (RemoteConnectionManager) providerBb.get();
                 model.connectionStateMonitor = (ConnectionStateMonitor) providerCc.get();
                 model.msalAuthManager = (MsalAuthManager) providerDd.get();
@@ -470,7 +470,7 @@ public final class FeatureViewModelFactory implements Factory {
                 model.serviceAgreementListProvider = (ServiceAgreementListProvider) providerX.get();
                 model.sessionTimer = (SessionTimer) providerY.get();
                 model.permissionsHelper = (PermissionsHelper) providerZ.get();
-                model.bluetoothStatus2 = (BluetoothStatus2) providerAa.get();
+                model.bluetoothStatus = (BluetoothStatus2) providerAa.get();
                 // Fetched only for the side effect of the call; the value is discarded.
                 RemoteConnectionManager connectionManager = (RemoteConnectionManager) providerBb.get();
                 model.connectionStateMonitor = (ConnectionStateMonitor) providerCc.get();

@@ -210,7 +210,7 @@ public final class DemoLandingViewModelFactory implements Factory {
         // serviceAgreementListProvider one line above.
         instance.sessionTimer = (SessionTimer)this.pairingHelper.get();
         instance.permissionsHelper = (PermissionsHelper)this.connectionState.get();
-        instance.bluetoothStatus2 = (BluetoothStatus2)this.locationHelper.get();
+        instance.bluetoothStatus = (BluetoothStatus2)this.locationHelper.get();
         // Requested from its provider but not stored on the view model.
         RemoteConnectionManager connectionManager = (RemoteConnectionManager)this.logger.get();
         instance.connectionStateMonitor = (ConnectionStateMonitor)this.permissionHelper.get();

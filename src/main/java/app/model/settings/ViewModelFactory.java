@@ -226,7 +226,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
         viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
-        viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
+        viewModel.bluetoothStatus = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
         viewModel.connectionStateMonitor = (ConnectionStateMonitor) service23Provider.get();
@@ -257,7 +257,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
         viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
-        viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
+        viewModel.bluetoothStatus = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
         viewModel.connectionStateMonitor = (ConnectionStateMonitor) service23Provider.get();
@@ -288,7 +288,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
         viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
-        viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
+        viewModel.bluetoothStatus = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
         viewModel.connectionStateMonitor = (ConnectionStateMonitor) service23Provider.get();
@@ -319,7 +319,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
         viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
-        viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
+        viewModel.bluetoothStatus = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
         viewModel.connectionStateMonitor = (ConnectionStateMonitor) service23Provider.get();
@@ -350,7 +350,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
         viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
-        viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
+        viewModel.bluetoothStatus = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
         viewModel.connectionStateMonitor = (ConnectionStateMonitor) service23Provider.get();
@@ -381,7 +381,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
         viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
-        viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
+        viewModel.bluetoothStatus = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
         viewModel.connectionStateMonitor = (ConnectionStateMonitor) service23Provider.get();
@@ -412,7 +412,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
         viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
-        viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
+        viewModel.bluetoothStatus = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
         viewModel.connectionStateMonitor = (ConnectionStateMonitor) service23Provider.get();
@@ -446,7 +446,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
         viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
-        viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
+        viewModel.bluetoothStatus = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
         viewModel.connectionStateMonitor = (ConnectionStateMonitor) service23Provider.get();
@@ -477,7 +477,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
         viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
-        viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
+        viewModel.bluetoothStatus = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
         viewModel.connectionStateMonitor = (ConnectionStateMonitor) service23Provider.get();
@@ -515,7 +515,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service16Provider.get();
         viewModel.sessionTimer = (SessionTimer) service17Provider.get();
         viewModel.permissionsHelper = (PermissionsHelper) service18Provider.get();
-        viewModel.bluetoothStatus2 = (BluetoothStatus2) service19Provider.get();
+        viewModel.bluetoothStatus = (BluetoothStatus2) service19Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service20Provider.get();
         viewModel.connectionStateMonitor = (ConnectionStateMonitor) service21Provider.get();
@@ -552,7 +552,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
         viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
-        viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
+        viewModel.bluetoothStatus = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
         viewModel.connectionStateMonitor = (ConnectionStateMonitor) service23Provider.get();
@@ -583,7 +583,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
         viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
-        viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
+        viewModel.bluetoothStatus = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
         viewModel.connectionStateMonitor = (ConnectionStateMonitor) service23Provider.get();
@@ -627,7 +627,7 @@ public final class ViewModelFactory implements Factory {
 
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
         viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
-        viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
+        viewModel.bluetoothStatus = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
 
@@ -665,7 +665,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
         viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
-        viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
+        viewModel.bluetoothStatus = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
         viewModel.connectionStateMonitor = (ConnectionStateMonitor) service23Provider.get();
@@ -699,7 +699,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
         viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
-        viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
+        viewModel.bluetoothStatus = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
         viewModel.connectionStateMonitor = (ConnectionStateMonitor) service23Provider.get();
@@ -730,7 +730,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
         viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
-        viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
+        viewModel.bluetoothStatus = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
         viewModel.connectionStateMonitor = (ConnectionStateMonitor) service23Provider.get();
@@ -765,7 +765,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
         viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
-        viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
+        viewModel.bluetoothStatus = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
         viewModel.connectionStateMonitor = (ConnectionStateMonitor) service23Provider.get();
@@ -798,7 +798,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
         viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
-        viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
+        viewModel.bluetoothStatus = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
         viewModel.connectionStateMonitor = (ConnectionStateMonitor) service23Provider.get();
@@ -836,7 +836,7 @@ public final class ViewModelFactory implements Factory {
         viewModel.serviceAgreementListProvider = (ServiceAgreementListProvider) service18Provider.get();
         viewModel.sessionTimer = (SessionTimer) service19Provider.get();
         viewModel.permissionsHelper = (PermissionsHelper) service20Provider.get();
-        viewModel.bluetoothStatus2 = (BluetoothStatus2) service21Provider.get();
+        viewModel.bluetoothStatus = (BluetoothStatus2) service21Provider.get();
         // not stored on the view model
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) service22Provider.get();
         viewModel.connectionStateMonitor = (ConnectionStateMonitor) service23Provider.get();

@@ -254,7 +254,7 @@ public final class ViewModelFactory implements Factory<Object> {
         newVersion.serviceAgreementListProvider = (ServiceAgreementListProvider) this.serviceAgreementListProviderProvider.get();
         newVersion.sessionTimer = (SessionTimer) this.sessionTimerProvider.get();
         newVersion.permissionsHelper = (PermissionsHelper) this.permissionsHelperProvider.get();
-        newVersion.bluetoothStatus2 = (BluetoothStatus2) this.bluetoothStatusProvider.get();
+        newVersion.bluetoothStatus = (BluetoothStatus2) this.bluetoothStatusProvider.get();
         // The connection manager is fetched but kept in a local and never assigned, so the
         // provider is still invoked once per call.
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) this.remoteConnectionManagerProvider.get();
@@ -298,7 +298,7 @@ public final class ViewModelFactory implements Factory<Object> {
         newVersion.serviceAgreementListProvider = (ServiceAgreementListProvider) this.serviceAgreementListProviderProvider.get();
         newVersion.sessionTimer = (SessionTimer) this.sessionTimerProvider.get();
         newVersion.permissionsHelper = (PermissionsHelper) this.permissionsHelperProvider.get();
-        newVersion.bluetoothStatus2 = (BluetoothStatus2) this.bluetoothStatusProvider.get();
+        newVersion.bluetoothStatus = (BluetoothStatus2) this.bluetoothStatusProvider.get();
         // Fetched and discarded, as in variant 0.
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) this.remoteConnectionManagerProvider.get();
         newVersion.connectionStateMonitor = (ConnectionStateMonitor) this.connectionStateMonitorProvider.get();
@@ -339,7 +339,7 @@ public final class ViewModelFactory implements Factory<Object> {
         newVersion.serviceAgreementListProvider = (ServiceAgreementListProvider) this.serviceAgreementListProviderProvider.get();
         newVersion.sessionTimer = (SessionTimer) this.sessionTimerProvider.get();
         newVersion.permissionsHelper = (PermissionsHelper) this.permissionsHelperProvider.get();
-        newVersion.bluetoothStatus2 = (BluetoothStatus2) this.bluetoothStatusProvider.get();
+        newVersion.bluetoothStatus = (BluetoothStatus2) this.bluetoothStatusProvider.get();
         // Fetched and discarded, as in the other branches.
         RemoteConnectionManager remoteConnectionManager = (RemoteConnectionManager) this.remoteConnectionManagerProvider.get();
         newVersion.connectionStateMonitor = (ConnectionStateMonitor) this.connectionStateMonitorProvider.get();

@@ -324,7 +324,7 @@ return when (providerIndex) {
                 baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
                 baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
                 baseViewModel.permissionsHelper = questionnaireProvider.get() as app.ui.PermissionsHelper
-                baseViewModel.bluetoothStatus2 = surveyProvider.get() as BluetoothStatus2
+                baseViewModel.bluetoothStatus = surveyProvider.get() as BluetoothStatus2
                 // Resolved but not stored on the view model.
                 authProvider.get() as RemoteConnectionManager
                 baseViewModel.connectionStateMonitor = dataProvider.get() as app.bluetooth.ConnectionStateMonitor
@@ -359,7 +359,7 @@ return when (providerIndex) {
                 baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
                 baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
                 baseViewModel.permissionsHelper = questionnaireProvider.get() as app.ui.PermissionsHelper
-                baseViewModel.bluetoothStatus2 = surveyProvider.get() as BluetoothStatus2
+                baseViewModel.bluetoothStatus = surveyProvider.get() as BluetoothStatus2
                 // Resolved but not stored on the view model.
                 authProvider.get() as RemoteConnectionManager
                 baseViewModel.connectionStateMonitor = dataProvider.get() as app.bluetooth.ConnectionStateMonitor
@@ -398,7 +398,7 @@ return when (providerIndex) {
                 baseViewModel.serviceAgreementListProvider = navigatorProvider.get() as ServiceAgreementListProvider
                 baseViewModel.sessionTimer = loggerProvider.get() as SessionTimer
                 baseViewModel.permissionsHelper = errorHandlerProvider.get() as PermissionsHelper
-                baseViewModel.bluetoothStatus2 = resultsProvider.get() as BluetoothStatus2
+                baseViewModel.bluetoothStatus = resultsProvider.get() as BluetoothStatus2
                 // Resolved but not stored on the view model.
                 questionnaireProvider.get() as RemoteConnectionManager
                 baseViewModel.connectionStateMonitor = surveyProvider.get() as ConnectionStateMonitor
@@ -438,7 +438,7 @@ return when (providerIndex) {
                 baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
                 baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
                 baseViewModel.permissionsHelper = questionnaireProvider.get() as app.ui.PermissionsHelper
-                baseViewModel.bluetoothStatus2 = surveyProvider.get() as BluetoothStatus2
+                baseViewModel.bluetoothStatus = surveyProvider.get() as BluetoothStatus2
                 // Resolved but not stored on the view model.
                 authProvider.get() as RemoteConnectionManager
                 baseViewModel.connectionStateMonitor = dataProvider.get() as app.bluetooth.ConnectionStateMonitor
@@ -476,7 +476,7 @@ return when (providerIndex) {
                 baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
                 baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
                 baseViewModel.permissionsHelper = questionnaireProvider.get() as app.ui.PermissionsHelper
-                baseViewModel.bluetoothStatus2 = surveyProvider.get() as BluetoothStatus2
+                baseViewModel.bluetoothStatus = surveyProvider.get() as BluetoothStatus2
                 // Resolved but not stored on the view model.
                 authProvider.get() as RemoteConnectionManager
                 baseViewModel.connectionStateMonitor = dataProvider.get() as app.bluetooth.ConnectionStateMonitor
@@ -511,7 +511,7 @@ return when (providerIndex) {
                 baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
                 baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
                 baseViewModel.permissionsHelper = questionnaireProvider.get() as app.ui.PermissionsHelper
-                baseViewModel.bluetoothStatus2 = surveyProvider.get() as BluetoothStatus2
+                baseViewModel.bluetoothStatus = surveyProvider.get() as BluetoothStatus2
                 // Resolved but not stored on the view model.
                 authProvider.get() as RemoteConnectionManager
                 baseViewModel.connectionStateMonitor = dataProvider.get() as app.bluetooth.ConnectionStateMonitor
@@ -546,7 +546,7 @@ return when (providerIndex) {
                 baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
                 baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
                 baseViewModel.permissionsHelper = questionnaireProvider.get() as app.ui.PermissionsHelper
-                baseViewModel.bluetoothStatus2 = surveyProvider.get() as BluetoothStatus2
+                baseViewModel.bluetoothStatus = surveyProvider.get() as BluetoothStatus2
                 // Resolved but not stored on the view model.
                 authProvider.get() as RemoteConnectionManager
                 baseViewModel.connectionStateMonitor = dataProvider.get() as app.bluetooth.ConnectionStateMonitor
@@ -581,7 +581,7 @@ return when (providerIndex) {
                 baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
                 baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
                 baseViewModel.permissionsHelper = questionnaireProvider.get() as app.ui.PermissionsHelper
-                baseViewModel.bluetoothStatus2 = surveyProvider.get() as BluetoothStatus2
+                baseViewModel.bluetoothStatus = surveyProvider.get() as BluetoothStatus2
                 // Resolved but not stored on the view model.
                 authProvider.get() as RemoteConnectionManager
                 baseViewModel.connectionStateMonitor = dataProvider.get() as app.bluetooth.ConnectionStateMonitor
@@ -619,7 +619,7 @@ return when (providerIndex) {
                 baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
                 baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
                 baseViewModel.permissionsHelper = questionnaireProvider.get() as app.ui.PermissionsHelper
-                baseViewModel.bluetoothStatus2 = surveyProvider.get() as BluetoothStatus2
+                baseViewModel.bluetoothStatus = surveyProvider.get() as BluetoothStatus2
                 // Resolved but not stored on the view model.
                 authProvider.get() as RemoteConnectionManager
                 baseViewModel.connectionStateMonitor = dataProvider.get() as app.bluetooth.ConnectionStateMonitor
@@ -654,7 +654,7 @@ return when (providerIndex) {
                 baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
                 baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
                 baseViewModel.permissionsHelper = questionnaireProvider.get() as app.ui.PermissionsHelper
-                baseViewModel.bluetoothStatus2 = surveyProvider.get() as BluetoothStatus2
+                baseViewModel.bluetoothStatus = surveyProvider.get() as BluetoothStatus2
                 // Resolved but not stored on the view model.
                 authProvider.get() as RemoteConnectionManager
                 baseViewModel.connectionStateMonitor = dataProvider.get() as app.bluetooth.ConnectionStateMonitor
@@ -689,7 +689,7 @@ return when (providerIndex) {
                 baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
                 baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
                 baseViewModel.permissionsHelper = questionnaireProvider.get() as app.ui.PermissionsHelper
-                baseViewModel.bluetoothStatus2 = surveyProvider.get() as BluetoothStatus2
+                baseViewModel.bluetoothStatus = surveyProvider.get() as BluetoothStatus2
                 // Resolved but not stored on the view model.
                 authProvider.get() as RemoteConnectionManager
                 baseViewModel.connectionStateMonitor = dataProvider.get() as app.bluetooth.ConnectionStateMonitor
@@ -732,7 +732,7 @@ return when (providerIndex) {
                 baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
                 baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
                 baseViewModel.permissionsHelper = questionnaireProvider.get() as app.ui.PermissionsHelper
-                baseViewModel.bluetoothStatus2 = surveyProvider.get() as BluetoothStatus2
+                baseViewModel.bluetoothStatus = surveyProvider.get() as BluetoothStatus2
                 // Resolved but not stored on the view model.
                 authProvider.get() as RemoteConnectionManager
                 baseViewModel.connectionStateMonitor = dataProvider.get() as app.bluetooth.ConnectionStateMonitor
@@ -780,7 +780,7 @@ return when (providerIndex) {
         baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
         baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
         baseViewModel.permissionsHelper = questionnaireProvider.get() as app.ui.PermissionsHelper
-        baseViewModel.bluetoothStatus2 = surveyProvider.get() as BluetoothStatus2
+        baseViewModel.bluetoothStatus = surveyProvider.get() as BluetoothStatus2
         // Resolved but not stored on the view model.
         authProvider.get() as RemoteConnectionManager
         baseViewModel.connectionStateMonitor = dataProvider.get() as app.bluetooth.ConnectionStateMonitor
@@ -827,7 +827,7 @@ return when (providerIndex) {
         baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
         baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
         baseViewModel.permissionsHelper = questionnaireProvider.get() as app.ui.PermissionsHelper
-        baseViewModel.bluetoothStatus2 = surveyProvider.get() as BluetoothStatus2
+        baseViewModel.bluetoothStatus = surveyProvider.get() as BluetoothStatus2
         // Resolved but not stored on the view model.
         authProvider.get() as RemoteConnectionManager
         baseViewModel.connectionStateMonitor = dataProvider.get() as app.bluetooth.ConnectionStateMonitor
@@ -874,7 +874,7 @@ return when (providerIndex) {
         baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
         baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
         baseViewModel.permissionsHelper = questionnaireProvider.get() as app.ui.PermissionsHelper
-        baseViewModel.bluetoothStatus2 = surveyProvider.get() as BluetoothStatus2
+        baseViewModel.bluetoothStatus = surveyProvider.get() as BluetoothStatus2
         // Resolved but not stored on the view model.
         authProvider.get() as RemoteConnectionManager
         baseViewModel.connectionStateMonitor = dataProvider.get() as app.bluetooth.ConnectionStateMonitor
@@ -921,7 +921,7 @@ return when (providerIndex) {
         baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
         baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
         baseViewModel.permissionsHelper = questionnaireProvider.get() as app.ui.PermissionsHelper
-        baseViewModel.bluetoothStatus2 = surveyProvider.get() as BluetoothStatus2
+        baseViewModel.bluetoothStatus = surveyProvider.get() as BluetoothStatus2
         // Resolved but not stored on the view model.
         authProvider.get() as RemoteConnectionManager
         baseViewModel.connectionStateMonitor = dataProvider.get() as app.bluetooth.ConnectionStateMonitor
@@ -968,7 +968,7 @@ return when (providerIndex) {
         baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
         baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
         baseViewModel.permissionsHelper = questionnaireProvider.get() as app.ui.PermissionsHelper
-        baseViewModel.bluetoothStatus2 = surveyProvider.get() as BluetoothStatus2
+        baseViewModel.bluetoothStatus = surveyProvider.get() as BluetoothStatus2
         // Resolved but not stored on the view model.
         authProvider.get() as RemoteConnectionManager
         baseViewModel.connectionStateMonitor = dataProvider.get() as app.bluetooth.ConnectionStateMonitor
@@ -1015,7 +1015,7 @@ return when (providerIndex) {
         baseViewModel.serviceAgreementListProvider = errorHandlerProvider.get() as ServiceAgreementListProvider
         baseViewModel.sessionTimer = resultsProvider.get() as SessionTimer
         baseViewModel.permissionsHelper = questionnaireProvider.get() as app.ui.PermissionsHelper
-        baseViewModel.bluetoothStatus2 = surveyProvider.get() as BluetoothStatus2
+        baseViewModel.bluetoothStatus = surveyProvider.get() as BluetoothStatus2
         // Resolved but not stored on the view model.
         authProvider.get() as RemoteConnectionManager
         baseViewModel.connectionStateMonitor = dataProvider.get() as app.bluetooth.ConnectionStateMonitor

@@ -160,7 +160,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, TimerListener {
     lateinit var permissionsHelper: PermissionsHelper
 
     @Inject
-    lateinit var bluetoothStatus2: BluetoothStatus2
+    lateinit var bluetoothStatus: BluetoothStatus2
 
     @Inject
     internal lateinit var connectionStateMonitor: ConnectionStateMonitor

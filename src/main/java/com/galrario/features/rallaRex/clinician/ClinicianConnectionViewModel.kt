@@ -261,7 +261,7 @@ class ClinicianConnectionViewModel(
         cancelTimer()
         // The listener and the clinician pairing mode are only set when Bluetooth is available.
         // The step reset and pairing alert below still run either way.
-        if (bluetoothStatus2.isBluetoothCompatible()) {
+        if (bluetoothStatus.isBluetoothCompatible()) {
             remoteBleController.apply {
                 addListener(remoteCallback)
                 setBleRemoteMode(PairingMode.ClinicianPairing)
@@ -333,7 +333,7 @@ class ClinicianConnectionViewModel(
 
         // Without Bluetooth the background connection step is never started, and the
         // incompatible-device alert is shown instead.
-        if (!bluetoothStatus2.isBluetoothCompatible()) {
+        if (!bluetoothStatus.isBluetoothCompatible()) {
             trackAlert("Alert - Incompatible device", connectionStep.name)
             showIncompatibleDeviceAlert()
             return

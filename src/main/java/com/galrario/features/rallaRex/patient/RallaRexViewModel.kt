@@ -123,7 +123,7 @@ class RallaRexViewModel(
         dismissDialog()
         // Listener registration and pairing mode are only set on supported devices; otherwise just
         // the incompatible-device dialog is shown.
-        if (bluetoothStatus2.isBluetoothCompatible()) {
+        if (bluetoothStatus.isBluetoothCompatible()) {
             remoteBleController.addListener(pairingCallback)
             remoteBleController.setBleRemoteMode(PairingMode.PatientPairing)
             signalScreenState(RallaRexState(currentScreen))
