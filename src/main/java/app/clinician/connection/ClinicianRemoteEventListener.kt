@@ -61,7 +61,7 @@ class ClinicianRemoteEventListener(private val viewModel: ClinicianConnectionVie
     override fun onPairingError(error: PairingError) {
         // Both are stopped before branching, so no kind of pairing error leaves scanning or the
         // timeout running.
-        viewModel.activeTimer2.pause()
+        viewModel.activeTimer.pause()
         viewModel.remoteBleController.cancelPairing2()
         when (error) {
             // These two errors are handed to ConnectionTask on the main thread. Every other
@@ -79,7 +79,7 @@ class ClinicianRemoteEventListener(private val viewModel: ClinicianConnectionVie
     override fun onRemoteFound(remote: Remote) {
         Timber.d("Successfully paired the remote")
         viewModel.uiEvents.postValue(FlagOutcome(false, 3))
-        viewModel.activeTimer2.pause()
+        viewModel.activeTimer.pause()
         viewModel.setConnectionStep(RemoteSetupStep.ConnectionSuccessful)
         var serialNumber = viewModel.remoteBleController.getPairedSerialNumber()
         // Only a non-empty serial gets the prefix, so "1234" becomes "<b>REM1234</b>" and an empty

@@ -108,7 +108,7 @@ class ConnectionTask(
                 }
                 // Stops the timer and pairing before publishing, so the new step is shown with no
                 // active scan.
-                viewModel.activeTimer2.pause()
+                viewModel.activeTimer.pause()
                 viewModel.remoteBleController.cancelPairing2()
                 viewModel.publishState()
             }

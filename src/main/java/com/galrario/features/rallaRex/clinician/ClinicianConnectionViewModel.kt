@@ -65,10 +65,10 @@ class ClinicianConnectionViewModel(
             viewModel: ClinicianConnectionViewModel,
             timer: CountDownTimer2
         ) {
-            viewModel.activeTimer2.pause()
-            viewModel.activeTimer2 = timer
+            viewModel.activeTimer.pause()
+            viewModel.activeTimer = timer
             Timber.d("Active timer $timer")
-            viewModel.activeTimer2.resume()
+            viewModel.activeTimer.resume()
         }
     }
 
@@ -86,7 +86,7 @@ class ClinicianConnectionViewModel(
      * as the active timer.
      */
     val longTimer: CountDownTimer2 = CountDownTimer2(0L, MAX_PAIRING_SECONDS.toLong(), countdownListener)
-    var activeTimer2: CountDownTimer2 = shortTimer
+    var activeTimer: CountDownTimer2 = shortTimer
     var remoteType: RemoteType = RemoteType.UnknownType
     /**
      * Counts down from 30 during pairing. cancelTimer resets it to 30, and publishState shows it
@@ -279,7 +279,7 @@ class ClinicianConnectionViewModel(
         remoteBleController.cancelPairing2()
         // Scanning stops and the timer pauses before the listener is removed, so no callbacks
         // arrive for a paused flow.
-        activeTimer2.pause()
+        activeTimer.pause()
         remoteBleController.removeListener(remoteCallback)
     }
 
