@@ -52,15 +52,15 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
 
     /**
      * Ids 1 to 4 are the ones given to the ClickListener fields in init; 1 and 2 both reach
-     * onViewAttached, 3 and 4 both reach onClose2, and a null viewModel makes the click a no-op.
+     * onViewAttached, 3 and 4 both reach onSleepSummaryClicked, and a null viewModel makes the click a no-op.
      */
     override fun onItemClick(_sourceId: Int, callbackArg1: View?) {
         val viewModel = this.mViewModel
         when (_sourceId) {
             1 -> viewModel?.onViewAttached(callbackArg1)
             2 -> viewModel?.onViewAttached(callbackArg1)
-            3 -> viewModel?.onClose2()
-            4 -> viewModel?.onClose2()
+            3 -> viewModel?.onSleepSummaryClicked()
+            4 -> viewModel?.onSleepSummaryClicked()
         }
     }
 
@@ -444,7 +444,7 @@ class HealthSummaryBinding private constructor(component: DataBindingComponent, 
         this.valueText.setTag(null)
         setRootTag(root)
         // Source ids here must match the branches in onClick; dismiss and close both call
-        // onClose2.
+        // onSleepSummaryClicked.
         mClickDismiss = ClickListener(this, 3)
         mClickSelect = ClickListener(this, 1)
         mClickClose = ClickListener(this, 4)

@@ -32,7 +32,7 @@ public interface TooltipView extends FeatureListener, TooltipDialog.TooltipListe
 
     void onBack();
 
-    void onClose2();
+    void onSleepSummaryClicked();
 
     void onShow();
 

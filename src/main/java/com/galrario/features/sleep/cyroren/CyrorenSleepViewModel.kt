@@ -317,7 +317,7 @@ class CyrorenSleepViewModel(
         trackEvent("Interaction", "Button Press", "Learn more", null)
     }
 
-    override fun onClose2() {
+    override fun onSleepSummaryClicked() {
         trackEvent("Interaction", "Button Press", "Sleep Summary", null)
         navigate(NavigationAction(uiItem.selectedDay.get(), uiItem.isFirstLoad))
     }

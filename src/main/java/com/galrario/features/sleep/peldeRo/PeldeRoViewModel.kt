@@ -277,7 +277,7 @@ class PeldeRoViewModel(
     override fun refresh() {}
     override fun setCallback(callback: HeaderUiItem?) {}
 
-    override fun onClose2() {}
+    override fun onSleepSummaryClicked() {}
 
     fun navigateToFocusSleep() = navigate(MainOrDevicesNavigation(FocusTarget.FOCUS_SLEEP))
 
