@@ -20,8 +20,7 @@ public final class AccountDialogListener implements DialogEventListener {
 
     @Override
     public void onButtonClick(DialogInterface dialog, int typeIndex) {
-        // The cast assumes the host fragment's view model is always an
-        // AuthenticatedAccountViewModel; any other type throws ClassCastException.
+        // The host fragment's view model is an AuthenticatedAccountViewModel (its type argument).
         final AuthenticatedAccountViewModel viewModel =
                 host.getViewModel();
 

@@ -73,10 +73,6 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding, Authenticate
     }
 
     override fun onResultReceived(result: AccountItemHolder) {
-        // This fragment only expects AccountItemHolder results; any other type throws
-        // ClassCastException here.
-        result
-
         (requireActivity() as? MainActivity)?.let {
             // Hides the activity's content overlay and re-enables bottom navigation that
             // onEmptyLoadingResult disabled while loading.

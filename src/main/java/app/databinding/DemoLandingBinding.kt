@@ -202,7 +202,7 @@ class DemoLandingBinding private constructor(
                 val handler = mFirstListener
                 if (handler != null) {
                     val model: BaseViewModel = handler as DemoLandingViewModel
-                    // Main screen on the sleep tab, started as a new task (268435456).
+                    // Main screen on the sleep tab, started as a new task.
                     model.navigate(MainOrDevicesNavigation(FocusTarget.FOCUS_SLEEP, activityFlags = Intent.FLAG_ACTIVITY_NEW_TASK))
                     val result = SuccessResult(FlagState(false))
                     if (Looper.myLooper() == Looper.getMainLooper()) {

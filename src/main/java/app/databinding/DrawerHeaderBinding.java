@@ -96,8 +96,7 @@ public final class DrawerHeaderBinding extends DrawerBinding
             l1 |= 256L;
           else
             l1 |= 128L;
-        // Visibility 0 is VISIBLE and 8 is GONE, so the error nav bar shows only when
-        // errorVisibility is true.
+        // The error nav bar shows only when errorVisibility is true.
         if (errorVisible)
           navBarVisibility = View.VISIBLE;
         else

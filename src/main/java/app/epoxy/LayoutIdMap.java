@@ -89,9 +89,6 @@ public abstract class LayoutIdMap {
         layoutIds.put("layout/activity_cyroren_shipping_details_0", R.layout.activity_cyroren_shipping_details);
         layoutIds.put("layout/activity_cyroren_web_view_0", R.layout.activity_cyroren_web_view);
         layoutIds.put("layout/basic_dialog_0", R.layout.basic_dialog);
-        // The ids jump here, from 2131558499 to 2131558504. Gaps like this recur further down, for
-        // example 2131558698 to 2131558763. Consecutive keys need not have consecutive ids, so a
-        // missing id should not be filled in by counting from a neighbour.
         layoutIds.put("layout/chart_heart_rate_0", R.layout.chart_heart_rate);
         layoutIds.put("layout/component_drawer_0", R.layout.component_drawer);
         layoutIds.put("layout/component_header_0", R.layout.component_header);
@@ -204,8 +201,6 @@ public abstract class LayoutIdMap {
         layoutIds.put("layout/list_item_section_complete_profile_0", R.layout.list_item_section_complete_profile);
         layoutIds.put("layout/list_item_section_connect_remote_0", R.layout.list_item_section_connect_remote);
         layoutIds.put("layout/list_item_section_create_a_profile_0", R.layout.list_item_section_create_a_profile);
-        // The id 2131558652 is skipped between this entry and the one above. Every value must be
-        // copied exactly and never derived by incrementing the previous line.
         layoutIds.put("layout/list_item_section_diagnostic_logs_0", R.layout.list_item_section_diagnostic_logs);
         layoutIds.put("layout/list_item_section_ess_survey_0", R.layout.list_item_section_ess_survey);
         layoutIds.put("layout/list_item_section_faq_0", R.layout.list_item_section_faq);
@@ -252,9 +247,6 @@ public abstract class LayoutIdMap {
         layoutIds.put("layout/list_item_cyroren_current_week_sleep_dates_0", R.layout.list_item_cyroren_current_week_sleep_dates);
         layoutIds.put("layout/list_item_cyroren_sleep_date_0", R.layout.list_item_cyroren_sleep_date);
         layoutIds.put("layout/list_item_cyroren_sleep_ring_summary_0", R.layout.list_item_cyroren_sleep_ring_summary);
-        // From here to the end the gaps widen (2131558763, then 2131558768 to 2131558776, then
-        // 2131558790, 2131558797 and 2131558799). A new entry must take its id as given, not by
-        // interpolating between neighbours.
         layoutIds.put("layout/number_picker_dialog_0", R.layout.number_picker_dialog);
         layoutIds.put("layout/simple_text_notification_0", R.layout.simple_text_notification);
         layoutIds.put("layout/sleep_progress_bar_0", R.layout.sleep_progress_bar);

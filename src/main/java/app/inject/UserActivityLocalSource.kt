@@ -28,7 +28,7 @@ class UserActivityLocalSource @Inject constructor(
             val serverUuid = if (trackActivityResult is Ok) UUID.randomUUID().toString() else null
             val dateTime = LocalDateTime.now()
             val user = (userRepository.findLocalUser() as? Ok)?.value
-            // Falls back to the client id when lookup fails or the value is not a UserEntity.
+            // Falls back to the client id when the lookup fails.
             val accountId = user?.accountId ?: miscPrefs.getClientId()
 
             val activityToInsert = UserActivityRecord(

@@ -141,8 +141,6 @@ public final class SchemaDelegate extends RoomOpenHelper.Delegate {
         db.execSQL("DROP TABLE IF EXISTS `sleepPause`");
         db.execSQL("DROP TABLE IF EXISTS `sleepSurvey`");
         db.execSQL("DROP TABLE IF EXISTS `personalBest`");
-        // `userEvent` and `bannerRecord` are dropped one at a time. The result is the same as the
-        // grouped drops above.
         db.execSQL("DROP TABLE IF EXISTS `userEvent`");
         db.execSQL("DROP TABLE IF EXISTS `bannerRecord`");
         // Registered callbacks are told about the destructive migration only after every table is

@@ -72,7 +72,7 @@ class NavigationAction constructor(
                 fragmentActivity.finish()
             }
             1 -> {
-                // -1 is Activity.RESULT_OK; the bundle extras are returned to the caller.
+                // The bundle extras are returned to the caller.
                 fragmentActivity.setResult(Activity.RESULT_OK, Intent().putExtras(payload as Bundle))
                 fragmentActivity.finish()
             }

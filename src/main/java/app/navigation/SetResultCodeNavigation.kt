@@ -12,7 +12,7 @@ class SetResultCodeNavigation(
         // as the result.
         fragmentActivity.getIntent().putExtra("data_association_result_code", resultCode)
         val intent: Intent? = fragmentActivity.getIntent()
-        // -1 is RESULT_OK; the outcome itself travels in the extra.
+        // The outcome itself travels in the extra.
         fragmentActivity.setResult(Activity.RESULT_OK, intent)
         fragmentActivity.finish()
     }

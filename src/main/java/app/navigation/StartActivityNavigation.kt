@@ -42,7 +42,7 @@ class StartActivityNavigation constructor(
                 val intent: Intent = fragmentActivity.getIntent()
                     .putExtra("selected_sleep_date_extra", first as LocalDate)
                     .putExtra("end_of_week_sleep_date_extra", second as LocalDate)
-                // RESULT_OK (-1) together with the launch intent, now carrying the selected week.
+                // RESULT_OK together with the launch intent, now carrying the selected week.
                 fragmentActivity.setResult(Activity.RESULT_OK, intent)
                 fragmentActivity.finish()
             }

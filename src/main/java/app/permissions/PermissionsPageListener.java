@@ -24,7 +24,7 @@ public final class PermissionsPageListener implements ViewPager.OnPageChangeList
     @Override
     public void onPageSelected(int position) {
         // Position indexes permissionsList, so the list must line up with the pager pages or the
-        // cast or the lookup fails.
+        // lookup fails.
         activity.setSelectedPermission(activity.getPermissionsList().get(position));
         // Title is refreshed right after the selection changes, using the value just stored.
         activity.updateTitle(activity.getSelectedPermission());

@@ -192,8 +192,7 @@ class PhoneAuthenticationFragment :
    * The view model's step is adopted first, so later getInitialRoute calls report the new step.
    */
   override fun onResultReceived(result: PhoneFlowState) {
-    val viewState = result
-    currentStep = viewState.step
+    currentStep = result.step
 
     setFieldsEnabled(true)
     binding.etPhoneNumber.setIsValid(true)

@@ -29,7 +29,6 @@ suspend fun loadDailySleep(
     when (dailySleep) {
         is Ok ->
             dailySleep.value.first.firstOrNull()?.let {
-                // The cast throws if the first item is not a CyrorenSleepDateUiItem.
                 viewModel.bindSummary(it)
             }
         is Err -> {}

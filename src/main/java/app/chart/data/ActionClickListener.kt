@@ -286,7 +286,6 @@ class ActionClickListener(
                     if (activity.getScreenConfig() != FlowType.Registration && activity.getScreenConfig() != FlowType.Update) {
                         activity.onBackPressed()
                     } else {
-                        // 0 matches Activity.RESULT_CANCELED.
                         activity.setResult(Activity.RESULT_CANCELED)
                         activity.finish()
                     }

@@ -20,9 +20,6 @@ class GuestAccountScreen : BaseBindingFragment<GuestAccountBinding, GuestAccount
         binding.setViewModel(createViewModel() as GuestAccountViewModel)
     }
 
-    /**
-     * Casts without a check, so a result of any other type throws ClassCastException here.
-     */
     override fun onResultReceived(result: GuestAccountUiItem) {
         with(result) {
             with(binding) {

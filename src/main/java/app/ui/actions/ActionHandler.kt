@@ -188,7 +188,7 @@ class ActionHandler : Lambda<Any?>, Function0<Any?> {
             }
 
             4 -> {
-                // A null or false flag counts as hidden; 0 and 8 are View.VISIBLE and View.GONE.
+                // A null or false flag counts as hidden.
                 val drawerView = target as DrawerView<*>
                 val bindingDrawerStubViewContainer = drawerView.binding.stub.root
                 val observableField = source as ObservableField<Boolean?>

@@ -169,8 +169,8 @@ class SleepSummaryViewModel(
                     // Active Cyroren data takes its badge from the summary colour, 0 when absent;
                     // otherwise the stored score rating, falling back to BadgeUiItem(4).
                     cyroren.isCyrorenActive() -> BadgeUiItem(
-                        (cyroren.summary.get()
-                            ?.sleepSummary?.get())
+                        cyroren.summary.get()
+                            ?.sleepSummary?.get()
                             ?.color?.value ?: 0
                     )
 
