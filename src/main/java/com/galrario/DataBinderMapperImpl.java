@@ -385,15 +385,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
           case 201:
             if (!"layout/list_item_sleep_date_bar_0".equals(tag)) {
-              String message = "The tag for list_item_sleep_date_bar is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for list_item_sleep_date_bar is invalid. Received: " + tag);
             }
             binding = new SleepHistoryItemBindingImpl(bindingComponent, view);
             break;
           case 202: {
             if (!"layout/list_item_sleep_goal_0".equals(tag)) {
-              String message = "The tag for list_item_sleep_goal is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for list_item_sleep_goal is invalid. Received: " + tag);
             }
             // The count passed to mapBindings is the size of the returned array, and every index
             // read from it must be below that count. Here the array holds 1 slot, so only index 0
@@ -417,9 +415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 203: {
             if (!"layout/list_item_sleep_goal_get_in_bed_field_0".equals(tag)) {
-              String message =
-                  "The tag for list_item_sleep_goal_get_in_bed_field is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for list_item_sleep_goal_get_in_bed_field is invalid. Received: " + tag);
             }
             Object viewsWithIds = ConstraintLayoutBindingImpl.sViewsWithIds;
             // viewsWithIds lists the views that have an id but no binding tag, so mapBindings can
@@ -442,15 +438,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 204:
             if (!"layout/list_item_sleep_section_0".equals(tag)) {
-              String message = "The tag for list_item_sleep_section is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for list_item_sleep_section is invalid. Received: " + tag);
             }
             binding = new SleepSectionBinding(bindingComponent, view);
             break;
           case 205: {
             if (!"layout/list_item_sleep_section_data_0".equals(tag)) {
-              String message = "The tag for list_item_sleep_section_data is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for list_item_sleep_section_data is invalid. Received: " + tag);
             }
             // This layout has 3 slots: the root at 0 and two text views at 1 and 2. The text views
             // are passed in the order the constructor expects, primary first and then secondary.
@@ -471,24 +465,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 206:
             if (!"layout/list_item_sleep_section_feeling_and_badge_0".equals(tag)) {
-              String message =
-                  "The tag for list_item_sleep_section_feeling_and_badge is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for list_item_sleep_section_feeling_and_badge is invalid. Received: " + tag);
             }
             binding = new SleepCardBinding(bindingComponent, view);
             break;
           case 207:
             if (!"layout/list_item_sleep_section_why_i_dont_feel_rested_data_0".equals(tag)) {
-              String message =
-                  "The tag for list_item_sleep_section_why_i_dont_feel_rested_data is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for list_item_sleep_section_why_i_dont_feel_rested_data is invalid. Received: " + tag);
             }
             binding = new ItemTitleBinding(bindingComponent, view);
             break;
           case 208: {
             if (!"layout/list_item_sleep_session_weekly_0".equals(tag)) {
-              String message = "The tag for list_item_sleep_session_weekly is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for list_item_sleep_session_weekly is invalid. Received: " + tag);
             }
             Object viewsWithIds = CardLayoutBinding.sViewsWithIds;
             // Two slots: the root layout and a SleepProgressBarMinimizedView. If the layout file's
@@ -507,43 +496,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 209:
             if (!"layout/list_item_sleep_timeline_end_0".equals(tag)) {
-              String message = "The tag for list_item_sleep_timeline_end is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for list_item_sleep_timeline_end is invalid. Received: " + tag);
             }
             binding = new FieldSummaryBinding(bindingComponent, view);
             break;
           case 210:
             if (!"layout/list_item_sleep_timeline_middle_0".equals(tag)) {
-              String message = "The tag for list_item_sleep_timeline_middle is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for list_item_sleep_timeline_middle is invalid. Received: " + tag);
             }
             binding = new StatusCardBinding(bindingComponent, view);
             break;
           case 211:
             if (!"layout/list_item_sleep_timeline_start_0".equals(tag)) {
-              String message = "The tag for list_item_sleep_timeline_start is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for list_item_sleep_timeline_start is invalid. Received: " + tag);
             }
             binding = new AppointmentListBindingImpl(bindingComponent, view);
             break;
           case 212:
             if (!"layout/list_item_sleep_use_card_0".equals(tag)) {
-              String message = "The tag for list_item_sleep_use_card is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for list_item_sleep_use_card is invalid. Received: " + tag);
             }
             binding = new AchievementCardBinding(bindingComponent, view);
             break;
           case 213:
             if (!"layout/list_item_small_doctor_card_0".equals(tag)) {
-              String message = "The tag for list_item_small_doctor_card is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for list_item_small_doctor_card is invalid. Received: " + tag);
             }
             binding = new CareTeamDetailsBinding(bindingComponent, view);
             break;
           case 214: {
             if (!"layout/list_item_text_choice_0".equals(tag)) {
-              String message = "The tag for list_item_text_choice is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for list_item_text_choice is invalid. Received: " + tag);
             }
             // A single-slot layout. The RadioButton at index 0 is the root itself, so clearing its
             // tag clears the root tag too.
@@ -559,8 +542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 215: {
             if (!"layout/list_item_text_choice_ess_0".equals(tag)) {
-              String message = "The tag for list_item_text_choice_ess is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for list_item_text_choice_ess is invalid. Received: " + tag);
             }
             RadioButton button = (RadioButton) ViewDataBinding.mapBindings(bindingComponent, view, 1, null,
                 null)[0];
@@ -574,8 +556,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 216: {
             if (!"layout/list_item_text_image_choice_0".equals(tag)) {
-              String message = "The tag for list_item_text_image_choice is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for list_item_text_image_choice is invalid. Received: " + tag);
             }
             Object viewsWithIds = ChoiceItemBinding.viewIdMap;
             // The constructor here takes the view first and the component last, unlike its
@@ -601,8 +582,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 217: {
             if (!"layout/list_item_therapy_off_0".equals(tag)) {
-              String message = "The tag for list_item_therapy_off is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for list_item_therapy_off is invalid. Received: " + tag);
             }
             Object viewsWithIds = RallaRexBinding3.viewIndexMap;
             // Seven slots with ids up to 6. The view at slot 6 is cast but not passed on, so the
@@ -633,8 +613,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 218: {
             if (!"layout/list_item_title_0".equals(tag)) {
-              String message = "The tag for list_item_title is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for list_item_title is invalid. Received: " + tag);
             }
             Object viewsWithIds = CardContentBinding.viewIdMap;
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 2, null,
@@ -651,8 +630,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 219: {
             if (!"layout/list_item_title_text_view_0".equals(tag)) {
-              String message = "The tag for list_item_title_text_view is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for list_item_title_text_view is invalid. Received: " + tag);
             }
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
             ConstraintLayout layout = (ConstraintLayout) boundViews[0];
@@ -668,50 +646,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 220:
             if (!"layout/list_item_update_tos_0".equals(tag)) {
-              String message = "The tag for list_item_update_tos is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for list_item_update_tos is invalid. Received: " + tag);
             }
             binding = new ClinicianRequirementsBindingImpl(bindingComponent, view);
             break;
           case 221:
             if (!"layout/list_item_view_drawer_0".equals(tag)) {
-              String message = "The tag for list_item_view_drawer is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for list_item_view_drawer is invalid. Received: " + tag);
             }
             binding = new DrawerViewBindingImpl(bindingComponent, view);
             break;
           case 222:
             if (!"layout/list_item_virtual_check_in_article_0".equals(tag)) {
-              String message = "The tag for list_item_virtual_check_in_article is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for list_item_virtual_check_in_article is invalid. Received: " + tag);
             }
             binding = new LinkTextBindingImpl(bindingComponent, view);
             break;
           case 223:
             if (!"layout/list_item_web_view_0".equals(tag)) {
-              String message = "The tag for list_item_web_view is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for list_item_web_view is invalid. Received: " + tag);
             }
             binding = new WebContentBinding(bindingComponent, view);
             break;
           case 224:
             if (!"layout/list_item_web_view_ess_0".equals(tag)) {
-              String message = "The tag for list_item_web_view_ess is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for list_item_web_view_ess is invalid. Received: " + tag);
             }
             binding = new WebCardBinding(bindingComponent, view);
             break;
           case 225:
             if (!"layout/list_item_week_day_0".equals(tag)) {
-              String message = "The tag for list_item_week_day is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for list_item_week_day is invalid. Received: " + tag);
             }
             binding = new SingleTextBinding(bindingComponent, view);
             break;
           case 226: {
             if (!"layout/list_item_week_sleep_0".equals(tag)) {
-              String message = "The tag for list_item_week_sleep is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for list_item_week_sleep is invalid. Received: " + tag);
             }
             Object viewsWithIds = TextOnlyBinding.sViewsWithIds;
             // Nine slots. Only the four text views at 4, 3, 1 and 2 reach the constructor, in that
@@ -741,9 +712,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 227: {
             if (!"layout/list_item_cyroren_current_sleep_date_0".equals(tag)) {
-              String message =
-                  "The tag for list_item_cyroren_current_sleep_date is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for list_item_cyroren_current_sleep_date is invalid. Received: " + tag);
             }
             // No viewsWithIds here, so all six views (0 to 5) must carry binding tags in the
             // layout. A view without a tag would leave its slot null, and the casts that follow
@@ -772,9 +741,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 228: {
             if (!"layout/list_item_cyroren_current_week_sleep_dates_0".equals(tag)) {
-              String message =
-                  "The tag for list_item_cyroren_current_week_sleep_dates is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for list_item_cyroren_current_week_sleep_dates is invalid. Received: " + tag);
             }
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
             // Slot 1 must be an EpoxyRecyclerView. A plain RecyclerView in the layout would fail
@@ -791,23 +758,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 229:
             if (!"layout/list_item_cyroren_sleep_date_0".equals(tag)) {
-              String message = "The tag for list_item_cyroren_sleep_date is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for list_item_cyroren_sleep_date is invalid. Received: " + tag);
             }
             binding = new CyrorenSleepDateBinding(bindingComponent, view);
             break;
           case 230:
             if (!"layout/list_item_cyroren_sleep_ring_summary_0".equals(tag)) {
-              String message =
-                  "The tag for list_item_cyroren_sleep_ring_summary is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for list_item_cyroren_sleep_ring_summary is invalid. Received: " + tag);
             }
             binding = new HealthSummaryBinding(bindingComponent, view);
             break;
           case 231: {
             if (!"layout/number_picker_dialog_0".equals(tag)) {
-              String message = "The tag for number_picker_dialog is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for number_picker_dialog is invalid. Received: " + tag);
             }
             Object viewsWithIds = DrawerItemsBinding.viewIds;
             // Eight slots. The binding constructor takes none of the mapped views, only the
@@ -831,8 +794,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 232: {
             if (!"layout/simple_text_notification_0".equals(tag)) {
-              String message = "The tag for simple_text_notification is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for simple_text_notification is invalid. Received: " + tag);
             }
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
             ConstraintLayout layout = (ConstraintLayout) boundViews[0];
@@ -848,8 +810,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 233: {
             if (!"layout/sleep_progress_bar_0".equals(tag)) {
-              String message = "The tag for sleep_progress_bar is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for sleep_progress_bar is invalid. Received: " + tag);
             }
             Object viewsWithIds = ScreenLayoutBinding2.sViewsWithIds;
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 12, null,
@@ -876,8 +837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 234: {
             if (!"layout/sleep_progress_bar_minimized_0".equals(tag)) {
-              String message = "The tag for sleep_progress_bar_minimized is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for sleep_progress_bar_minimized is invalid. Received: " + tag);
             }
             Object viewsWithIds = ProgressBinding.sViewsWithIds;
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
@@ -898,8 +858,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 235: {
             if (!"layout/social_media_image_rectangle_0".equals(tag)) {
-              String message = "The tag for social_media_image_rectangle is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for social_media_image_rectangle is invalid. Received: " + tag);
             }
             Object includes = SharedImageBindingImpl.sIncludes;
             // Passing includes instead of viewsWithIds lets mapBindings build the child binding
@@ -930,8 +889,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 236: {
             if (!"layout/stub_view_amplitude_level_0".equals(tag)) {
-              String message = "The tag for stub_view_amplitude_level is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for stub_view_amplitude_level is invalid. Received: " + tag);
             }
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, null);
             ConstraintLayout layout = (ConstraintLayout) boundViews[0];
@@ -958,8 +916,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 237: {
             if (!"layout/stub_view_inspire_use_0".equals(tag)) {
-              String message = "The tag for stub_view_inspire_use is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for stub_view_inspire_use is invalid. Received: " + tag);
             }
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
             InspireUseBarChart chart = (InspireUseBarChart) boundViews[1];
@@ -980,8 +937,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 238: {
             if (!"layout/stub_view_sleep_consistency_0".equals(tag)) {
-              String message = "The tag for stub_view_sleep_consistency is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for stub_view_sleep_consistency is invalid. Received: " + tag);
             }
             Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null);
             SectionView view1 = (SectionView) boundViews[2];
@@ -1002,8 +958,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 239: {
             if (!"layout/stub_view_sleep_quality_0".equals(tag)) {
-              String message = "The tag for stub_view_sleep_quality is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for stub_view_sleep_quality is invalid. Received: " + tag);
             }
             // A single-slot layout, so index 0 is the root EpoxyRecyclerView. Its tag is cleared
             // through the binding's recyclerView field.
@@ -1019,8 +974,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 240: {
             if (!"layout/stub_view_sleep_timeline_0".equals(tag)) {
-              String message = "The tag for stub_view_sleep_timeline is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for stub_view_sleep_timeline is invalid. Received: " + tag);
             }
             EpoxyRecyclerView view1 = (EpoxyRecyclerView) ViewDataBinding.mapBindings(bindingComponent, view,
                 1, null, null)[0];
@@ -1036,8 +990,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 241: {
             if (!"layout/text_input_dialog_0".equals(tag)) {
-              String message = "The tag for text_input_dialog is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for text_input_dialog is invalid. Received: " + tag);
             }
             Object viewsWithIds = SleepHistoryItemBindingImpl.sViewsWithIds;
             // Seven slots. The binding takes none of them directly, so the root at slot 0 is the
@@ -1060,8 +1013,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 242: {
             if (!"layout/verification_code_edit_text_0".equals(tag)) {
-              String message = "The tag for verification_code_edit_text is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for verification_code_edit_text is invalid. Received: " + tag);
             }
             // ClipboardActionEditText is the root here. A layout using a plain EditText would fail
             // this cast.
@@ -1077,9 +1029,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 243: {
             if (!"layout/cyroren_order_history_timeline_0".equals(tag)) {
-              String message =
-                  "The tag for cyroren_order_history_timeline is invalid. Received: " + tag;
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for cyroren_order_history_timeline is invalid. Received: " + tag);
             }
             Object viewsWithIds = ObservableFieldBinding.sViewsWithIds;
             // Twenty-four slots, 0 to 23. The root is the LinearLayout at slot 0, not the
@@ -1184,8 +1134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/account_field_checkbox_0".equals(tag)) {
           // The error message includes the tag that was actually received, so a mismatch between
           // the layout and its index shows up in the message.
-          String s = "The tag for account_field_checkbox is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for account_field_checkbox is invalid. Received: " + tag);
         }
         // This local is never read. The call below passes the same static field directly.
         Object viewIds = CheckBoxItemBinding2.sViewsWithIds;
@@ -1212,8 +1161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 2: {
         if (!"layout/account_field_edit_image_0".equals(tag)) {
-          String s = "The tag for account_field_edit_image is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for account_field_edit_image is invalid. Received: " + tag);
         }
         Object viewIds = ItemHeaderBindingImpl.sViewsWithIds;
         // Six slots are mapped, indices 0 to 5. Only the root layout reaches the constructor; the
@@ -1236,16 +1184,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 3:
         if (!"layout/account_field_edit_text_0".equals(tag)) {
-          String s = "The tag for account_field_edit_text is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for account_field_edit_text is invalid. Received: " + tag);
         }
         // For this layout the binding's constructor does the view mapping and setup itself, so the
         // tag check is the only work done here.
         return new AccountFieldEditTextBinding(component, view);
       case 4: {
         if (!"layout/account_field_gender_0".equals(tag)) {
-          String s = "The tag for account_field_gender is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for account_field_gender is invalid. Received: " + tag);
         }
         Object viewIds = DiagnosticOptionsBinding.sViewsWithIds;
         // Seven slots are mapped, indices 0 to 6. The views at 1, 2 and 6 are cast but not passed
@@ -1269,8 +1215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 5: {
         if (!"layout/account_verification_code_0".equals(tag)) {
-          String s = "The tag for account_verification_code is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for account_verification_code is invalid. Received: " + tag);
         }
         Object viewIds = ContentScreenBinding.VIEW_ID_MAP;
         // Ten slots are mapped, indices 0 to 9. The six code fields at slots 3 to 8 are cast but
@@ -1295,14 +1240,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 6:
         if (!"layout/activity_achievement_0".equals(tag)) {
-          String s = "The tag for activity_achievement is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_achievement is invalid. Received: " + tag);
         }
         return new AchievementDetailsBinding2(component, view);
       case 7: {
         if (!"layout/activity_achievement_dashboard_0".equals(tag)) {
-          String s = "The tag for activity_achievement_dashboard is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_achievement_dashboard is invalid. Received: " + tag);
         }
         Object viewIds = AchievementDashboardBindingImpl.sViewsWithIds;
         // Five slots are mapped. The divider at slot 3 is cast but not kept.
@@ -1321,20 +1264,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 8:
         if (!"layout/activity_article_details_0".equals(tag)) {
-          String s = "The tag for activity_article_details is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_article_details is invalid. Received: " + tag);
         }
         return new ToolbarListBinding(component, view);
       case 9:
         if (!"layout/activity_associate_upload_data_0".equals(tag)) {
-          String s = "The tag for activity_associate_upload_data is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_associate_upload_data is invalid. Received: " + tag);
         }
         return new AssociateUploadBinding(component, view);
       case 10: {
         if (!"layout/activity_base_0".equals(tag)) {
-          String s = "The tag for activity_base is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_base is invalid. Received: " + tag);
         }
         // This local is never read. The includes table is passed directly to mapBindings below.
         Object includes = InlineErrorContainerBinding.includedLayouts;
@@ -1364,8 +1304,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 11: {
         if (!"layout/activity_care_team_0".equals(tag)) {
-          String s = "The tag for activity_care_team is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_care_team is invalid. Received: " + tag);
         }
         Object viewIds = CareTeamFragmentBindingImpl.sViewsWithIds;
         // Eleven slots are mapped, indices 0 to 10. Slots 7, 9 and 10 are cast but not passed on.
@@ -1397,26 +1336,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 12:
         if (!"layout/activity_care_team_details_0".equals(tag)) {
-          String s = "The tag for activity_care_team_details is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_care_team_details is invalid. Received: " + tag);
         }
         return new CareTeamDetailsActivityBinding(component, view);
       case 13:
         if (!"layout/activity_change_password_0".equals(tag)) {
-          String s = "The tag for activity_change_password is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
         }
         return new AccountFormBinding4(component, view);
       case 14:
         if (!"layout/activity_clinical_trial_registration_0".equals(tag)) {
-          String s = "The tag for activity_clinical_trial_registration is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_clinical_trial_registration is invalid. Received: " + tag);
         }
         return new ProfileSettingsBinding(component, view);
       case 15: {
         if (!"layout/activity_clinician_connection_0".equals(tag)) {
-          String s = "The tag for activity_clinician_connection is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_clinician_connection is invalid. Received: " + tag);
         }
         Object viewIds = TherapyStatusBinding.sViewsWithIds;
         Object[] views = ViewDataBinding.mapBindings(component, view, 6, null, TherapyStatusBinding.sViewsWithIds);
@@ -1437,8 +1372,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 16: {
         if (!"layout/activity_clinician_login_0".equals(tag)) {
-          String s = "The tag for activity_clinician_login is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_clinician_login is invalid. Received: " + tag);
         }
         Object viewIds = WebViewBindingImpl.sViewsWithIds;
         Object[] views = ViewDataBinding.mapBindings(component, view, 3, null, WebViewBindingImpl.sViewsWithIds);
@@ -1456,8 +1390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 17: {
         if (!"layout/activity_clinician_requirements_0".equals(tag)) {
-          String s = "The tag for activity_clinician_requirements is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_clinician_requirements is invalid. Received: " + tag);
         }
         Object includes = TosDialogBindingImpl.sIncludes;
         // Slot 2 is an included layout and comes back as its binding. The progress bar at 3 and
@@ -1480,8 +1413,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 18: {
         if (!"layout/activity_complete_account_set_up_0".equals(tag)) {
-          String s = "The tag for activity_complete_account_set_up is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_complete_account_set_up is invalid. Received: " + tag);
         }
         Object viewIds = AccountDetailsBinding.idIndex;
         // Nineteen slots are mapped, indices 0 to 18. The layout at 13, the progress bar at 16 and
@@ -1529,50 +1461,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 19:
         if (!"layout/activity_confirmation_0".equals(tag)) {
-          String s = "The tag for activity_confirmation is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_confirmation is invalid. Received: " + tag);
         }
         return new ConfirmationBindingImpl(component, view);
       case 20:
         if (!"layout/activity_country_of_residence_0".equals(tag)) {
-          String s = "The tag for activity_country_of_residence is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_country_of_residence is invalid. Received: " + tag);
         }
         return new CountryOfResidenceBinding2(component, view);
       case 21:
         if (!"layout/activity_demo_landing_0".equals(tag)) {
-          String s = "The tag for activity_demo_landing is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_demo_landing is invalid. Received: " + tag);
         }
         return new DemoLandingBinding(component, view);
       case 22:
         if (!"layout/activity_device_details_0".equals(tag)) {
-          String s = "The tag for activity_device_details is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_device_details is invalid. Received: " + tag);
         }
         return new DeviceDetailsBinding(component, view);
       case 23:
         if (!"layout/activity_diagnostic_logs_0".equals(tag)) {
-          String s = "The tag for activity_diagnostic_logs is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_diagnostic_logs is invalid. Received: " + tag);
         }
         return new DiagnosticLogsBindingImpl(component, view);
       case 24:
         if (!"layout/activity_doctor_details_0".equals(tag)) {
-          String s = "The tag for activity_doctor_details is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_doctor_details is invalid. Received: " + tag);
         }
         return new DoctorDetailsBinding2(component, view);
       case 25:
         if (!"layout/activity_edit_profile_0".equals(tag)) {
-          String s = "The tag for activity_edit_profile is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_edit_profile is invalid. Received: " + tag);
         }
         return new EditProfileBindingImpl(component, view);
       case 26: {
         if (!"layout/activity_faq_0".equals(tag)) {
-          String s = "The tag for activity_faq is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_faq is invalid. Received: " + tag);
         }
         Object viewIds = ItemsListBinding.viewIndexMap;
         // Six slots are mapped. Only the list and the root have their tags cleared; the other
@@ -1593,14 +1517,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 27:
         if (!"layout/activity_find_a_doctor_0".equals(tag)) {
-          String s = "The tag for activity_find_a_doctor is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_find_a_doctor is invalid. Received: " + tag);
         }
         return new FindADoctorBinding(component, view);
       case 28: {
         if (!"layout/activity_fullscreen_asset_video_0".equals(tag)) {
-          String s = "The tag for activity_fullscreen_asset_video is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_fullscreen_asset_video is invalid. Received: " + tag);
         }
         Object viewIds = FullscreenAssetVideoActivityBinding.sViewsWithIds;
         // Two slots are mapped: slot 0 is the root and slot 1 is the player view.
@@ -1615,8 +1537,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 29: {
         if (!"layout/activity_guided_tour_0".equals(tag)) {
-          String s = "The tag for activity_guided_tour is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_guided_tour is invalid. Received: " + tag);
         }
         Object includes = SleepTrackerBinding.includedLayouts;
         // Nineteen slots are mapped, indices 0 to 18. Nine of them are included layouts and come
@@ -1669,8 +1590,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 30: {
         if (!"layout/activity_heart_rate_details_0".equals(tag)) {
-          String s = "The tag for activity_heart_rate_details is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_heart_rate_details is invalid. Received: " + tag);
         }
         Object viewIds = HeartRateDetailBinding.sViewsWithIds;
         // Sixteen slots are mapped, indices 0 to 15. Slots 12 to 15 and 11 are cast but not passed
@@ -1710,8 +1630,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 31: {
         if (!"layout/activity_initial_question_0".equals(tag)) {
-          String s = "The tag for activity_initial_question is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_initial_question is invalid. Received: " + tag);
         }
         Object viewIds = ScreenTextBinding.sViewsWithIds;
         // Sixteen slots are mapped. The radio group at 11, the groups at 14 and 15, and the
@@ -1750,20 +1669,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 32:
         if (!"layout/activity_inspire_documentation_0".equals(tag)) {
-          String s = "The tag for activity_inspire_documentation is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_inspire_documentation is invalid. Received: " + tag);
         }
         return new DocumentationBinding2(component, view);
       case 33:
         if (!"layout/activity_landing_0".equals(tag)) {
-          String s = "The tag for activity_landing is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_landing is invalid. Received: " + tag);
         }
         return new LandingBindingImpl(component, view);
       case 34: {
         if (!"layout/activity_login_0".equals(tag)) {
-          String s = "The tag for activity_login is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
         Object viewIds = EmptyStateBinding.sViewsWithIds;
         Object[] views = ViewDataBinding.mapBindings(component, view, 3, null, EmptyStateBinding.sViewsWithIds);
@@ -1780,8 +1696,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 35: {
         if (!"layout/activity_main_0".equals(tag)) {
-          String s = "The tag for activity_main is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         Object includes = HomeActivityBinding.INCLUDES;
         // Slot 1 is the included shared-content layout, so it is cast to its binding type.
@@ -1806,8 +1721,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 36: {
         if (!"layout/activity_my_care_book_0".equals(tag)) {
-          String s = "The tag for activity_my_care_book is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_my_care_book is invalid. Received: " + tag);
         }
         Object viewIds = SearchFormBinding.sViewsWithIds;
         // Nine slots are mapped. The progress bar at 6 and the text at 7 are not passed on.
@@ -1831,14 +1745,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 37:
         if (!"layout/activity_my_devices_0".equals(tag)) {
-          String s = "The tag for activity_my_devices is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_my_devices is invalid. Received: " + tag);
         }
         return new MyDevicesBinding2(component, view);
       case 38: {
         if (!"layout/activity_my_doctors_0".equals(tag)) {
-          String s = "The tag for activity_my_doctors is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_my_doctors is invalid. Received: " + tag);
         }
         Object includes = NoSavedDoctorsFragmentBinding.includedLayouts;
         // Six slots are mapped, and slot 1 is the included doctors-content layout.
@@ -1863,14 +1775,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 39:
         if (!"layout/activity_notifications_0".equals(tag)) {
-          String s = "The tag for activity_notifications is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_notifications is invalid. Received: " + tag);
         }
         return new NotificationsSettingsBinding(component, view);
       case 40: {
         if (!"layout/activity_patient_connection_0".equals(tag)) {
-          String s = "The tag for activity_patient_connection is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_patient_connection is invalid. Received: " + tag);
         }
         Object viewIds = ConnectionSummaryBinding.sViewsWithIds;
         // Seven slots are mapped. The progress bar at 6 goes to the constructor, but its tag is
@@ -1893,8 +1803,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 41: {
         if (!"layout/activity_permissions_0".equals(tag)) {
-          String s = "The tag for activity_permissions is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_permissions is invalid. Received: " + tag);
         }
         Object viewIds = TabsLinkBinding.sViewsWithIds;
         // Nine slots are mapped. The progress bar at 6 and the view at 7 are read but not kept.
@@ -1919,14 +1828,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 42:
         if (!"layout/activity_profile_0".equals(tag)) {
-          String s = "The tag for activity_profile is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
         }
         return new ProfilePreviewBinding(component, view);
       case 43: {
         if (!"layout/activity_registration_0".equals(tag)) {
-          String s = "The tag for activity_registration is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_registration is invalid. Received: " + tag);
         }
         Object viewIds = FrameBindingImpl.sViewsWithIds;
         // Two slots are mapped. The frame at slot 1 is cast but not given to the binding; the
@@ -1942,20 +1849,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 44:
         if (!"layout/activity_remove_care_team_0".equals(tag)) {
-          String s = "The tag for activity_remove_care_team is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_remove_care_team is invalid. Received: " + tag);
         }
         return new RemoveCareTeamFragmentBindingImpl(component, view);
       case 45:
         if (!"layout/activity_select_remote_type_0".equals(tag)) {
-          String s = "The tag for activity_select_remote_type is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_select_remote_type is invalid. Received: " + tag);
         }
         return new RemoteSelectionBinding(component, view);
       case 46: {
         if (!"layout/activity_service_agreement_0".equals(tag)) {
-          String s = "The tag for activity_service_agreement is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_service_agreement is invalid. Received: " + tag);
         }
         Object viewIds = ToolbarButtonsBinding.viewIndexMap;
         // Eleven slots are mapped, indices 0 to 10. The progress bar at 7, the text at 8 and the
@@ -1985,14 +1889,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 47:
         if (!"layout/activity_share_consent_0".equals(tag)) {
-          String s = "The tag for activity_share_consent is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_share_consent is invalid. Received: " + tag);
         }
         return new ZalnoRexBinding2(component, view);
       case 48: {
         if (!"layout/activity_sign_in_0".equals(tag)) {
-          String s = "The tag for activity_sign_in is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_sign_in is invalid. Received: " + tag);
         }
         Object viewIds = SimpleContainerBinding.viewIdMap;
         // This is the same two-slot pattern as the registration layout: the frame at slot 1 is
@@ -2008,14 +1910,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 49:
         if (!"layout/activity_signal_check_0".equals(tag)) {
-          String s = "The tag for activity_signal_check is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_signal_check is invalid. Received: " + tag);
         }
         return new SoltaVioBindingImpl(component, view);
       case 50: {
         if (!"layout/activity_sleep_consistency_0".equals(tag)) {
-          String s = "The tag for activity_sleep_consistency is invalid. Received: " + tag;
-          throw new IllegalArgumentException(s);
+          throw new IllegalArgumentException("The tag for activity_sleep_consistency is invalid. Received: " + tag);
         }
         Object viewIds = SleepConsistencyBinding.viewIdMap;
         // Fourteen slots are mapped, indices 0 to 13. Only the view at 13 is read but left out of
@@ -2908,8 +2808,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // layout. A mismatch means this view was not inflated from the layout this id names.
         // Throwing here stops mapBindings from casting the wrong children below.
         if (!"layout/guided_tour_account_layout_0".equals(tag)) {
-          final String error = "The tag for guided_tour_account_layout is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for guided_tour_account_layout is invalid. Received: " + tag);
         } else {
           // The 9 passed here is the number of binding slots. Index 0 is the root ScrollView, and
           // indices 1 and 8 are the views handed to the constructor. If views are added to the
@@ -2935,8 +2834,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 102: {
         if (!"layout/height_weight_dialog_0".equals(tag)) {
-          final String error = "The tag for height_weight_dialog is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for height_weight_dialog is invalid. Received: " + tag);
         } else {
           // The array has 12 slots, but only the root and eight views are used. The slots not
           // listed are still filled by mapBindings, through sViewsWithIds, and are left unread
@@ -2957,8 +2855,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 103: {
         if (!"layout/hours_minutes_input_dialog_0".equals(tag)) {
-          final String error = "The tag for hours_minutes_input_dialog is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for hours_minutes_input_dialog is invalid. Received: " + tag);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 10, null, ScreenLayoutBinding.viewIdMap);
           // The trailing 0 is passed straight to the constructor. The mapped views are used here
@@ -2977,8 +2874,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 104: {
         if (!"layout/inline_error_0".equals(tag)) {
-          final String error = "The tag for inline_error is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for inline_error is invalid. Received: " + tag);
         } else {
           // Bindings built this way take only the component and the root view. Child lookup and
           // the initial invalidation happen inside their own constructors, so no mapBindings call
@@ -2989,8 +2885,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 105: {
         if (!"layout/item_check_box_radio_buttons_0".equals(tag)) {
-          final String error = "The tag for item_check_box_radio_buttons is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for item_check_box_radio_buttons is invalid. Received: " + tag);
         } else {
           return new CheckRowBinding(bindingComponent, view);
         }
@@ -2998,8 +2893,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 106: {
         if (!"layout/item_device_card_0".equals(tag)) {
-          final String error = "The tag for item_device_card is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for item_device_card is invalid. Received: " + tag);
         } else {
           return new RemoteCardBinding(bindingComponent, view);
         }
@@ -3007,8 +2901,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 107: {
         if (!"layout/item_highlights_card_0".equals(tag)) {
-          final String error = "The tag for item_highlights_card is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for item_highlights_card is invalid. Received: " + tag);
         } else {
           // The root LinearLayout at index 0 is kept as the container field. That is why its tag
           // is cleared through ret.container rather than through bindings[0].
@@ -3033,8 +2926,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 108: {
         if (!"layout/item_sleep_log_0".equals(tag)) {
-          final String error = "The tag for item_sleep_log is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for item_sleep_log is invalid. Received: " + tag);
         } else {
           return new ButtonCardBindingImpl(bindingComponent, view);
         }
@@ -3042,8 +2934,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 109: {
         if (!"layout/item_titled_edit_text_0".equals(tag)) {
-          final String error = "The tag for item_titled_edit_text is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for item_titled_edit_text is invalid. Received: " + tag);
         } else {
           // A null sViewsWithIds argument means only views carrying binding tags are collected.
           // This layout needs 4 slots: the root plus three children.
@@ -3067,8 +2958,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 110: {
         if (!"layout/layout_associate_upload_data_description_0".equals(tag)) {
-          final String error = "The tag for layout_associate_upload_data_description is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for layout_associate_upload_data_description is invalid. Received: " + tag);
         } else {
           return new LabelTextBinding(bindingComponent, view);
         }
@@ -3076,8 +2966,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 111: {
         if (!"layout/layout_details_doctor_0".equals(tag)) {
-          final String error = "The tag for layout_details_doctor is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for layout_details_doctor is invalid. Received: " + tag);
         } else {
           // The ConstraintLayout at index 0 becomes the container field. The image view and the
           // two texts take indices 1 to 3, with subtitle at 3 and title at 2.
@@ -3097,8 +2986,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 112: {
         if (!"layout/layout_drawer_error_0".equals(tag)) {
-          final String error = "The tag for layout_drawer_error is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for layout_drawer_error is invalid. Received: " + tag);
         } else {
           return new ButtonLoadingBinding(bindingComponent, view);
         }
@@ -3106,8 +2994,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 113: {
         if (!"layout/layout_message_view_0".equals(tag)) {
-          final String error = "The tag for layout_message_view is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for layout_message_view is invalid. Received: " + tag);
         } else {
           return new SmallButtonBinding(bindingComponent, view);
         }
@@ -3115,8 +3002,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 114: {
         if (!"layout/layout_rank_0".equals(tag)) {
-          final String error = "The tag for layout_rank is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for layout_rank is invalid. Received: " + tag);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null);
           // Unlike most bindings here, this constructor takes the view first and the component
@@ -3135,8 +3021,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 115: {
         if (!"layout/layout_section_view_0".equals(tag)) {
-          final String error = "The tag for layout_section_view is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for layout_section_view is invalid. Received: " + tag);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, MessageBinding.sViewsWithIds);
           // bindings[1] and bindings[6] are typed only as View, used as the top divider and action
@@ -3161,8 +3046,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 116: {
         if (!"layout/layout_sleep_data_not_uploading_automatically_0".equals(tag)) {
-          final String error = "The tag for layout_sleep_data_not_uploading_automatically is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for layout_sleep_data_not_uploading_automatically is invalid. Received: " + tag);
         } else {
           return new SleepFooterBindingImpl(bindingComponent, view);
         }
@@ -3170,8 +3054,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 117: {
         if (!"layout/list_item_account_action_0".equals(tag)) {
-          final String error = "The tag for list_item_account_action is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_account_action is invalid. Received: " + tag);
         } else {
           // The array has 5 slots, but only the root container and the title at index 1 are bound.
           // The other slots exist only through sViewsWithIds.
@@ -3189,8 +3072,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 118: {
         if (!"layout/list_item_account_agreements_0".equals(tag)) {
-          final String error = "The tag for list_item_account_agreements is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_account_agreements is invalid. Received: " + tag);
         } else {
           return new GuestTosBinding(bindingComponent, view);
         }
@@ -3198,8 +3080,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 119: {
         if (!"layout/list_item_achievement_card_0".equals(tag)) {
-          final String error = "The tag for list_item_achievement_card is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_achievement_card is invalid. Received: " + tag);
         } else {
           return new AchievementItemBinding(bindingComponent, view);
         }
@@ -3207,8 +3088,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 120: {
         if (!"layout/list_item_achievement_details_0".equals(tag)) {
-          final String error = "The tag for list_item_achievement_details is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_achievement_details is invalid. Received: " + tag);
         } else {
           // sIncludes describes the included rank layout. mapBindings then places a RankBinding,
           // not a View, at index 10, which is why bindings[10] is cast to RankBinding.
@@ -3237,8 +3117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 121: {
         if (!"layout/list_item_achievement_modal_0".equals(tag)) {
-          final String error = "The tag for list_item_achievement_modal is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_achievement_modal is invalid. Received: " + tag);
         } else {
           return new AchievementDetailsBinding(bindingComponent, view);
         }
@@ -3246,8 +3125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 122: {
         if (!"layout/list_item_article_0".equals(tag)) {
-          final String error = "The tag for list_item_article is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_article is invalid. Received: " + tag);
         } else {
           return new ArticleRelatedBinding(bindingComponent, view);
         }
@@ -3255,8 +3133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 123: {
         if (!"layout/list_item_article_result_0".equals(tag)) {
-          final String error = "The tag for list_item_article_result is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_article_result is invalid. Received: " + tag);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, LabelBinding.sViewsWithIds);
           final LabelBinding ret = new LabelBinding(bindingComponent, view, ((ConstraintLayout) bindings[0]), ((TextView) bindings[1]));
@@ -3272,8 +3149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 124: {
         if (!"layout/list_item_article_title_0".equals(tag)) {
-          final String error = "The tag for list_item_article_title is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_article_title is invalid. Received: " + tag);
         } else {
           // With a single slot, the root TextView is itself the bound view. Clearing its tag below
           // also clears the root's tag before setRootTag sets it again.
@@ -3290,8 +3166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 125: {
         if (!"layout/list_item_asset_image_0".equals(tag)) {
-          final String error = "The tag for list_item_asset_image is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_asset_image is invalid. Received: " + tag);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
           // Index 0, the ConstraintLayout, is not kept as a field. Only the image at index 1 is
@@ -3309,8 +3184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 126: {
         if (!"layout/list_item_asset_text_0".equals(tag)) {
-          final String error = "The tag for list_item_asset_text is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_asset_text is invalid. Received: " + tag);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
           final TextValueBinding ret = new TextValueBinding(bindingComponent, view, ((TextView) bindings[1]));
@@ -3326,8 +3200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 127: {
         if (!"layout/list_item_asset_video_0".equals(tag)) {
-          final String error = "The tag for list_item_asset_video is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_asset_video is invalid. Received: " + tag);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
           final VideoPlayerBinding ret = new VideoPlayerBinding(bindingComponent, view, ((PlayerView) bindings[1]));
@@ -3343,8 +3216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 128: {
         if (!"layout/list_item_banner_0".equals(tag)) {
-          final String error = "The tag for list_item_banner is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_banner is invalid. Received: " + tag);
         } else {
           return new BannerItemBinding(bindingComponent, view);
         }
@@ -3352,8 +3224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 129: {
         if (!"layout/list_item_button_0".equals(tag)) {
-          final String error = "The tag for list_item_button is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_button is invalid. Received: " + tag);
         } else {
           // Two slots are needed even though only the root is bound. The second slot is filled
           // through sViewsWithIds.
@@ -3370,8 +3241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 130: {
         if (!"layout/list_item_care_practice_0".equals(tag)) {
-          final String error = "The tag for list_item_care_practice is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_care_practice is invalid. Received: " + tag);
         } else {
           return new CareTeamItemBinding(bindingComponent, view);
         }
@@ -3379,8 +3249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 131: {
         if (!"layout/list_item_centered_image_0".equals(tag)) {
-          final String error = "The tag for list_item_centered_image is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_centered_image is invalid. Received: " + tag);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, ConstraintItemBinding.viewIdMap);
           final ConstraintItemBinding ret = new ConstraintItemBinding(bindingComponent, view, ((ConstraintLayout) bindings[0]));
@@ -3395,8 +3264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 132: {
         if (!"layout/list_item_checkbox_choice_0".equals(tag)) {
-          final String error = "The tag for list_item_checkbox_choice is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_checkbox_choice is invalid. Received: " + tag);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
           // The root CheckBox is both bindings[0] and the checkBox field.
@@ -3412,8 +3280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 133: {
         if (!"layout/list_item_checkbox_choice_ess_0".equals(tag)) {
-          final String error = "The tag for list_item_checkbox_choice_ess is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_checkbox_choice_ess is invalid. Received: " + tag);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
           final CheckBoxItemBinding ret = new CheckBoxItemBinding(bindingComponent, view, ((CheckBox) bindings[0]));
@@ -3428,8 +3295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 134: {
         if (!"layout/list_item_closable_heading_0".equals(tag)) {
-          final String error = "The tag for list_item_closable_heading is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_closable_heading is invalid. Received: " + tag);
         } else {
           // The array holds 3 slots. The title is at index 1, and the slot at index 2 is not
           // passed to the constructor.
@@ -3447,8 +3313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 135: {
         if (!"layout/list_item_connect_remote_article_0".equals(tag)) {
-          final String error = "The tag for list_item_connect_remote_article is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_connect_remote_article is invalid. Received: " + tag);
         } else {
           return new VideoThumbnailBindingImpl(bindingComponent, view);
         }
@@ -3456,8 +3321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 136: {
         if (!"layout/list_item_connect_remote_group_eight_0".equals(tag)) {
-          final String error = "The tag for list_item_connect_remote_group_eight is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_connect_remote_group_eight is invalid. Received: " + tag);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, RallaRexBinding4.viewIdMap);
           // The button is at index 5 but is the first constructor argument. The ConstraintLayout
@@ -3480,8 +3344,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 137: {
         if (!"layout/list_item_connect_remote_group_five_0".equals(tag)) {
-          final String error = "The tag for list_item_connect_remote_group_five is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_connect_remote_group_five is invalid. Received: " + tag);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, RallaRexBinding5.viewsWithIds);
           // The footer is at index 5 and the subtitle at index 6. Both are TextView casts, so
@@ -3505,8 +3368,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 138: {
         if (!"layout/list_item_connect_remote_group_four_0".equals(tag)) {
-          final String error = "The tag for list_item_connect_remote_group_four is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_connect_remote_group_four is invalid. Received: " + tag);
         } else {
           // Unlike its sibling layouts, this one has a NestedScrollView at index 0 as root. The
           // root is not passed to the constructor, and its tag is cleared through the array.
@@ -3531,8 +3393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 139: {
         if (!"layout/list_item_connect_remote_group_one_0".equals(tag)) {
-          final String error = "The tag for list_item_connect_remote_group_one is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_connect_remote_group_one is invalid. Received: " + tag);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null);
           // Two ImageViews are passed in the order 2 then 1: the right icon first, then the left.
@@ -3554,8 +3415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 140: {
         if (!"layout/list_item_connect_remote_group_seven_0".equals(tag)) {
-          final String error = "The tag for list_item_connect_remote_group_seven is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_connect_remote_group_seven is invalid. Received: " + tag);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, RallaRexBindingImpl.sViewsWithIds);
           // bindings[2] is a LottieAnimationView. Layouts 140 and 143 share this cast order for
@@ -3576,8 +3436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 141: {
         if (!"layout/list_item_connect_remote_group_six_0".equals(tag)) {
-          final String error = "The tag for list_item_connect_remote_group_six is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_connect_remote_group_six is invalid. Received: " + tag);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null);
           // The view comes first and the component last, the same as the constructor at layout
@@ -3600,8 +3459,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 142: {
         if (!"layout/list_item_connect_remote_group_three_0".equals(tag)) {
-          final String error = "The tag for list_item_connect_remote_group_three is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_connect_remote_group_three is invalid. Received: " + tag);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null);
           // The EpoxyRecyclerView at index 5 is the last constructor argument, after the
@@ -3624,8 +3482,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 143: {
         if (!"layout/list_item_connect_remote_group_two_0".equals(tag)) {
-          final String error = "The tag for list_item_connect_remote_group_two is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_connect_remote_group_two is invalid. Received: " + tag);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, RallaRexStatusBinding.viewsWithIds);
           // The caption at index 5 and the step's button at index 6 are what layout 140's binding lacks.
@@ -3647,8 +3504,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 144: {
         if (!"layout/list_item_current_sleep_date_0".equals(tag)) {
-          final String error = "The tag for list_item_current_sleep_date is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_current_sleep_date is invalid. Received: " + tag);
         } else {
           return new SleepGoalBinding3(bindingComponent, view);
         }
@@ -3656,8 +3512,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 145: {
         if (!"layout/list_item_current_week_sleep_dates_0".equals(tag)) {
-          final String error = "The tag for list_item_current_week_sleep_dates is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_current_week_sleep_dates is invalid. Received: " + tag);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
           // The EpoxyRecyclerView at index 1 becomes recyclerViewDates. The root ConstraintLayout
@@ -3675,8 +3530,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 146: {
         if (!"layout/list_item_currently_uploading_data_0".equals(tag)) {
-          final String error = "The tag for list_item_currently_uploading_data is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_currently_uploading_data is invalid. Received: " + tag);
         } else {
           // The root at index 0 is a LinearLayoutCompat. Four slots are mapped, and the title is
           // at 1 and the subtitle at 2.
@@ -3696,8 +3550,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 147: {
         if (!"layout/list_item_demo_simple_choice_ess_0".equals(tag)) {
-          final String error = "The tag for list_item_demo_simple_choice_ess is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_demo_simple_choice_ess is invalid. Received: " + tag);
         } else {
           return new ManualsDetailBinding(bindingComponent, view);
         }
@@ -3705,8 +3558,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 148: {
         if (!"layout/list_item_description_end_0".equals(tag)) {
-          final String error = "The tag for list_item_description_end is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_description_end is invalid. Received: " + tag);
         } else {
           return new ListItemDescriptionEndBinding(bindingComponent, view);
         }
@@ -3714,8 +3566,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 149: {
         if (!"layout/list_item_description_start_0".equals(tag)) {
-          final String error = "The tag for list_item_description_start is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_description_start is invalid. Received: " + tag);
         } else {
           return new ClickableTextBinding(bindingComponent, view);
         }
@@ -3723,8 +3574,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       case 150: {
         if (!"layout/list_item_dialog_list_choice_0".equals(tag)) {
-          final String error = "The tag for list_item_dialog_list_choice is invalid. Received: " + tag;
-          throw new IllegalArgumentException(error);
+          throw new IllegalArgumentException("The tag for list_item_dialog_list_choice is invalid. Received: " + tag);
         } else {
           final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
           // The constructor gets 0 rather than the mapped views. The single TextView at index 0 is
@@ -3755,17 +3605,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/list_item_doctor_compact_card_0".equals(tag)) {
           // The message is built only on the failure path, so a matching tag costs nothing beyond
           // the equals check.
-          String message = "The tag for list_item_doctor_compact_card is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_doctor_compact_card is invalid. Received: " + tag);
         }
         // This binding class and the other one-argument constructors do their own view mapping, so
         // no mapBindings call is made here.
         return new FindADoctorItemBinding(component, view);
       case 152: {
         if (!"layout/list_item_empty_nearby_or_favourite_doctors_0".equals(tag)) {
-          String message =
-              "The tag for list_item_empty_nearby_or_favourite_doctors is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_empty_nearby_or_favourite_doctors is invalid. Received: " + tag);
         }
         // The count of 1 means the root TextView is the only view the layout tracks, so index 0 is
         // both the root and the bound text.
@@ -3785,8 +3632,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 153: {
         if (!"layout/list_item_enter_at_least_five_digits_0".equals(tag)) {
-          String message = "The tag for list_item_enter_at_least_five_digits is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_enter_at_least_five_digits is invalid. Received: " + tag);
         }
         // The count of 3 must match the number of tracked views in the layout. Index 0 is always
         // the root, indexes from the layout's binding tags come next, and views listed in the
@@ -3807,8 +3653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 154: {
         if (!"layout/list_item_faq_article_0".equals(tag)) {
-          String message = "The tag for list_item_faq_article is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_faq_article is invalid. Received: " + tag);
         }
         // Six slots hold the root, the heading, and four views found by id. Only the container at
         // 0 and the heading at 1 reach the constructor.
@@ -3832,8 +3677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 155: {
         if (!"layout/list_item_find_a_doctor_error_screen_0".equals(tag)) {
-          String message = "The tag for list_item_find_a_doctor_error_screen is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_find_a_doctor_error_screen is invalid. Received: " + tag);
         }
         // The title and subtitle hold indexes 1 and 2 from binding tags. The icon at 3 comes from
         // the id map.
@@ -3854,8 +3698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 156: {
         if (!"layout/list_item_find_a_doctor_initial_screen_0".equals(tag)) {
-          String message = "The tag for list_item_find_a_doctor_initial_screen is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_find_a_doctor_initial_screen is invalid. Received: " + tag);
         }
         // The body view is at index 2 and the title at index 1, and the constructor takes the body
         // first. Swapping them would bind the title text into the body field.
@@ -3875,9 +3718,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 157: {
         if (!"layout/list_item_generator_not_associated_with_your_account_0".equals(tag)) {
-          String message =
-              "The tag for list_item_generator_not_associated_with_your_account is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_generator_not_associated_with_your_account is invalid. Received: " + tag);
         }
         // A null id map means every one of the five slots comes from a binding tag in the layout.
         // No view is found only by id.
@@ -3903,14 +3744,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 158:
         if (!"layout/list_item_inspire_documentation_0".equals(tag)) {
-          String message = "The tag for list_item_inspire_documentation is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_inspire_documentation is invalid. Received: " + tag);
         }
         return new InspireDocumentationItemBinding(component, view);
       case 159: {
         if (!"layout/list_item_month_view_0".equals(tag)) {
-          String message = "The tag for list_item_month_view is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_month_view is invalid. Received: " + tag);
         }
         // Nine slots are mapped so that the seven labels and the content layout are resolved, but
         // only the root's tag is cleared here.
@@ -3935,38 +3774,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 160:
         if (!"layout/list_item_multiple_choice_0".equals(tag)) {
-          String message = "The tag for list_item_multiple_choice is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_multiple_choice is invalid. Received: " + tag);
         }
         return new VelteNiaReasonBindingImpl(component, view);
       case 161:
         if (!"layout/list_item_multiple_choice_profile_0".equals(tag)) {
-          String message = "The tag for list_item_multiple_choice_profile is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_multiple_choice_profile is invalid. Received: " + tag);
         }
         return new MultipleChoiceSheetBindingImpl(component, view);
       case 162:
         if (!"layout/list_item_my_care_team_0".equals(tag)) {
-          String message = "The tag for list_item_my_care_team is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_my_care_team is invalid. Received: " + tag);
         }
         return new FindDoctorCardBindingImpl(component, view);
       case 163:
         if (!"layout/list_item_my_devices_card_0".equals(tag)) {
-          String message = "The tag for list_item_my_devices_card is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_my_devices_card is invalid. Received: " + tag);
         }
         return new DeviceCardBinding(component, view);
       case 164:
         if (!"layout/list_item_no_care_team_0".equals(tag)) {
-          String message = "The tag for list_item_no_care_team is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_no_care_team is invalid. Received: " + tag);
         }
         return new CareTeamBinding(component, view);
       case 165: {
         if (!"layout/list_item_no_connections_found_0".equals(tag)) {
-          String message = "The tag for list_item_no_connections_found is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_no_connections_found is invalid. Received: " + tag);
         }
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
             ParagraphLabelBinding.sViewsWithIds);
@@ -3982,8 +3815,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 166: {
         if (!"layout/list_item_no_patients_without_ipg_0".equals(tag)) {
-          String message = "The tag for list_item_no_patients_without_ipg is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_no_patients_without_ipg is invalid. Received: " + tag);
         }
         // The message view is at index 2 and the title at index 1. The constructor takes the
         // message first.
@@ -4001,8 +3833,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 167: {
         if (!"layout/list_item_no_sleep_data_0".equals(tag)) {
-          String message = "The tag for list_item_no_sleep_data is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_no_sleep_data is invalid. Received: " + tag);
         }
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
             TextTripleBinding.sViewsWithIds);
@@ -4023,8 +3854,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 168: {
         if (!"layout/list_item_nothing_found_0".equals(tag)) {
-          String message = "The tag for list_item_nothing_found is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_nothing_found is invalid. Received: " + tag);
         }
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
             ParagraphTextBinding.viewIndexMap);
@@ -4040,20 +3870,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 169:
         if (!"layout/list_item_number_picker_0".equals(tag)) {
-          String message = "The tag for list_item_number_picker is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_number_picker is invalid. Received: " + tag);
         }
         return new SpinnerItemBinding(component, view);
       case 170:
         if (!"layout/list_item_personal_best_0".equals(tag)) {
-          String message = "The tag for list_item_personal_best is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_personal_best is invalid. Received: " + tag);
         }
         return new AchievementDashboardBinding2(component, view);
       case 171: {
         if (!"layout/list_item_personal_best_ui_item_0".equals(tag)) {
-          String message = "The tag for list_item_personal_best_ui_item is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_personal_best_ui_item is invalid. Received: " + tag);
         }
         // The three TextViews keep their tag order, 1, 2, 3, in the constructor.
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, null);
@@ -4073,14 +3900,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 172:
         if (!"layout/list_item_practice_0".equals(tag)) {
-          String message = "The tag for list_item_practice is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_practice is invalid. Received: " + tag);
         }
         return new RadioOptionBinding2(component, view);
       case 173: {
         if (!"layout/list_item_profile_field_edit_0".equals(tag)) {
-          String message = "The tag for list_item_profile_field_edit is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_profile_field_edit is invalid. Received: " + tag);
         }
         // Only the container at index 0 goes to the binding. The input at 2, the error label at 3
         // and the label at 1 are mapped but not passed.
@@ -4099,8 +3924,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 174: {
         if (!"layout/list_item_profile_field_gender_edit_0".equals(tag)) {
-          String message = "The tag for list_item_profile_field_gender_edit is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_profile_field_gender_edit is invalid. Received: " + tag);
         }
         // Six slots cover the label, the RadioGroup and three RadioButtons. The constructor
         // receives only the root container.
@@ -4121,8 +3945,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 175: {
         if (!"layout/list_item_profile_field_image_preview_0".equals(tag)) {
-          String message = "The tag for list_item_profile_field_image_preview is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_profile_field_image_preview is invalid. Received: " + tag);
         }
         // The four image previews at indexes 1 to 4 come from the id map, and only the container
         // is bound.
@@ -4142,8 +3965,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 176: {
         if (!"layout/list_item_profile_field_preview_0".equals(tag)) {
-          String message = "The tag for list_item_profile_field_preview is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_profile_field_preview is invalid. Received: " + tag);
         }
         // The root here is a LinearLayout. The divider at 3 comes from the id map and is not
         // passed. The value at 2 is passed before the label at 1.
@@ -4164,8 +3986,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 177: {
         if (!"layout/list_item_requirement_0".equals(tag)) {
-          String message = "The tag for list_item_requirement is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_requirement is invalid. Received: " + tag);
         }
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
         TextView textView = (TextView) bindings[1];
@@ -4179,8 +4000,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 178: {
         if (!"layout/list_item_search_doctor_error_0".equals(tag)) {
-          String message = "The tag for list_item_search_doctor_error is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_search_doctor_error is invalid. Received: " + tag);
         }
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
             LabelPairBinding.viewIdMap);
@@ -4198,8 +4018,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 179: {
         if (!"layout/list_item_search_field_0".equals(tag)) {
-          String message = "The tag for list_item_search_field is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_search_field is invalid. Received: " + tag);
         }
         // With a count of 1 the EditText is the root itself, so clearing input's tag clears the
         // root's tag.
@@ -4213,8 +4032,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 180: {
         if (!"layout/list_item_section_achievement_cards_0".equals(tag)) {
-          String message = "The tag for list_item_section_achievement_cards is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_section_achievement_cards is invalid. Received: " + tag);
         }
         // The root view is the EpoxyRecyclerView, so binding.epoxyRecyclerView and view are the same object.
         EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewDataBinding.mapBindings(component, view, 1,
@@ -4229,8 +4047,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 181: {
         if (!"layout/list_item_section_article_0".equals(tag)) {
-          String message = "The tag for list_item_section_article is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_section_article is invalid. Received: " + tag);
         }
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
         ConstraintLayout layout = (ConstraintLayout) bindings[0];
@@ -4248,20 +4065,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 182:
         if (!"layout/list_item_section_complete_profile_0".equals(tag)) {
-          String message = "The tag for list_item_section_complete_profile is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_section_complete_profile is invalid. Received: " + tag);
         }
         return new ConnectionStatusBindingImpl(component, view);
       case 183:
         if (!"layout/list_item_section_connect_remote_0".equals(tag)) {
-          String message = "The tag for list_item_section_connect_remote is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_section_connect_remote is invalid. Received: " + tag);
         }
         return new ButtonPanelBindingImpl(component, view);
       case 184: {
         if (!"layout/list_item_section_create_a_profile_0".equals(tag)) {
-          String message = "The tag for list_item_section_create_a_profile is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_section_create_a_profile is invalid. Received: " + tag);
         }
         // The order of the constructor arguments differs from case 186 for the same shape: this
         // one passes description before title. Each binding class defines its own parameter order.
@@ -4285,14 +4099,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 185:
         if (!"layout/list_item_section_diagnostic_logs_0".equals(tag)) {
-          String message = "The tag for list_item_section_diagnostic_logs is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_section_diagnostic_logs is invalid. Received: " + tag);
         }
         return new ProfilePreviewBinding2(component, view);
       case 186: {
         if (!"layout/list_item_section_ess_survey_0".equals(tag)) {
-          String message = "The tag for list_item_section_ess_survey is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_section_ess_survey is invalid. Received: " + tag);
         }
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
             ButtonHeadingBinding.viewIds);
@@ -4314,8 +4126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 187: {
         if (!"layout/list_item_section_faq_0".equals(tag)) {
-          String message = "The tag for list_item_section_faq is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_section_faq is invalid. Received: " + tag);
         }
         // The arguments are in the same order as case 184, but the view id map is separate, so the
         // two layouts can place views by id independently.
@@ -4339,8 +4150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 188: {
         if (!"layout/list_item_section_find_a_doctor_0".equals(tag)) {
-          String message = "The tag for list_item_section_find_a_doctor is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_section_find_a_doctor is invalid. Received: " + tag);
         }
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
             ActionButtonSecondaryBinding.VIEW_ID_MAP);
@@ -4362,20 +4172,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 189:
         if (!"layout/list_item_section_my_care_book_0".equals(tag)) {
-          String message = "The tag for list_item_section_my_care_book is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_section_my_care_book is invalid. Received: " + tag);
         }
         return new PatientInfoCardBinding(component, view);
       case 190:
         if (!"layout/list_item_section_sleep_goal_0".equals(tag)) {
-          String message = "The tag for list_item_section_sleep_goal is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_section_sleep_goal is invalid. Received: " + tag);
         }
         return new CardActionBinding(component, view);
       case 191: {
         if (!"layout/list_item_section_user_journey_0".equals(tag)) {
-          String message = "The tag for list_item_section_user_journey is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_section_user_journey is invalid. Received: " + tag);
         }
         // Seven slots include a Barrier at 6 and a StepView at 5 from the id map. The step view is
         // mapped but not given to the binding.
@@ -4401,8 +4208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 192: {
         if (!"layout/list_item_section_virtual_check_in_0".equals(tag)) {
-          String message = "The tag for list_item_section_virtual_check_in is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_section_virtual_check_in is invalid. Received: " + tag);
         }
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
             HeadingParagraphBinding.sViewsWithIds);
@@ -4424,14 +4230,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 193:
         if (!"layout/list_item_select_a_practice_0".equals(tag)) {
-          String message = "The tag for list_item_select_a_practice is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_select_a_practice is invalid. Received: " + tag);
         }
         return new SelectPracticeBinding(component, view);
       case 194: {
         if (!"layout/list_item_select_patient_for_association_0".equals(tag)) {
-          String message = "The tag for list_item_select_patient_for_association is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_select_patient_for_association is invalid. Received: " + tag);
         }
         // The constructor takes the texts in the order 2, 4, 1, 5, so the argument order and the
         // field names both depend on the index order used here.
@@ -4458,8 +4262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 195: {
         if (!"layout/list_item_signal_check_0".equals(tag)) {
-          String message = "The tag for list_item_signal_check is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_signal_check is invalid. Received: " + tag);
         }
         // Nine slots cover the scroll view, the inner content layout, the button and the divider.
         // Only the outer container and three texts are bound. The container at index 0 is also the
@@ -4488,26 +4291,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 196:
         if (!"layout/list_item_simple_choice_0".equals(tag)) {
-          String message = "The tag for list_item_simple_choice is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_simple_choice is invalid. Received: " + tag);
         }
         return new MultiSelectBinding(component, view);
       case 197:
         if (!"layout/list_item_simple_choice_ess_0".equals(tag)) {
-          String message = "The tag for list_item_simple_choice_ess is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_simple_choice_ess is invalid. Received: " + tag);
         }
         return new SelsaViaStepFourBindingImpl(component, view);
       case 198:
         if (!"layout/list_item_simple_choice_ess_small_0".equals(tag)) {
-          String message = "The tag for list_item_simple_choice_ess_small is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_simple_choice_ess_small is invalid. Received: " + tag);
         }
         return new SelsaViaStepThreeBindingImpl(component, view);
       case 199: {
         if (!"layout/list_item_simple_description_text_0".equals(tag)) {
-          String message = "The tag for list_item_simple_description_text is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_simple_description_text is invalid. Received: " + tag);
         }
         // Two slots hold the ConstraintLayout root and one text. The root is not a binding field,
         // so its tag is cleared through the array.
@@ -4523,8 +4322,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 200:
         if (!"layout/list_item_sleep_date_0".equals(tag)) {
-          String message = "The tag for list_item_sleep_date is invalid. Received: " + tag;
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for list_item_sleep_date is invalid. Received: " + tag);
         }
         return new DeviceItemBinding(component, view);
       // Layout ids outside 151 to 200 return null rather than throwing, so the caller can try
