@@ -119,109 +119,79 @@ public final class ProviderFactory implements Factory {
         switch (this.kind) {
             // Kind 0 expects the provider to yield a Map.
             case 0:
-                Map mEventsBridge = (Map) provider.get();
-                return new ViewModelFactory(mEventsBridge);
+                return new ViewModelFactory((Map) provider.get());
             case 1:
-                AssetToEntityMapper mMapper = (AssetToEntityMapper) provider.get();
-                return new BadgeEntityMapper(mMapper);
+                return new BadgeEntityMapper((AssetToEntityMapper) provider.get());
             case 2:
-                BadgeEntityMapper mBadgeMapper = (BadgeEntityMapper) provider.get();
-                return new RequirementProgressEntityMapper(mBadgeMapper);
+                return new RequirementProgressEntityMapper((BadgeEntityMapper) provider.get());
             // Kinds 3 to 7 all take a StringResolver and differ only in which sleep mapper they
             // build.
             case 3:
-                StringResolver resolver = (StringResolver) provider.get();
-                return new SleepDayUiMapper(resolver);
+                return new SleepDayUiMapper((StringResolver) provider.get());
             case 4:
-                StringResolver stringResolver = (StringResolver) provider.get();
-                return new AmplitudeSectionMapper(stringResolver);
+                return new AmplitudeSectionMapper((StringResolver) provider.get());
             case 5:
-                StringResolver resolver2 = (StringResolver) provider.get();
-                return new PausesSectionMapper(resolver2);
+                return new PausesSectionMapper((StringResolver) provider.get());
             case 6:
-                StringResolver resolver3 = (StringResolver) provider.get();
-                return new TherapySectionMapper(resolver3);
+                return new TherapySectionMapper((StringResolver) provider.get());
             case 7:
-                StringResolver stringResolver2 = (StringResolver) provider.get();
-                return new WhyIDontFeelRestedMapper(stringResolver2);
+                return new WhyIDontFeelRestedMapper((StringResolver) provider.get());
             // Kind 8 is the one paired with DefaultModule.PROVIDER by the single-argument
             // constructor.
             case 8:
-                CountryMapper countryMapper = (CountryMapper) provider.get();
-                return new SignUpConfigMapper(countryMapper);
+                return new SignUpConfigMapper((CountryMapper) provider.get());
             case 9:
-                UserRepository repository = (UserRepository) provider.get();
-                return new UserActivityMapper(repository);
+                return new UserActivityMapper((UserRepository) provider.get());
             case 10:
-                LocaleHelper localeHelper = (LocaleHelper) provider.get();
-                return new LocalizedArticleMapper(localeHelper);
+                return new LocalizedArticleMapper((LocaleHelper) provider.get());
             case 11:
-                LocaleHelper localeHelper2 = (LocaleHelper) provider.get();
-                return new ArticleModelMapper(localeHelper2);
+                return new ArticleModelMapper((LocaleHelper) provider.get());
             // Kinds 10 to 13 all take a LocaleHelper.
             case 12:
-                LocaleHelper localeHelper3 = (LocaleHelper) provider.get();
-                return new ArticleRequestMapper(localeHelper3);
+                return new ArticleRequestMapper((LocaleHelper) provider.get());
             case 13:
-                LocaleHelper localeHelper4 = (LocaleHelper) provider.get();
-                return new UserResponseMapper(localeHelper4);
+                return new UserResponseMapper((LocaleHelper) provider.get());
             case 14:
-                UpdateAchievementAction updateAchievementAction = (UpdateAchievementAction) provider.get();
-                return new AchievementSeenTaskHolder(updateAchievementAction);
+                return new AchievementSeenTaskHolder((UpdateAchievementAction) provider.get());
             // Kinds 15, 18, 19, 25 and 27 all take InspireApi2. They differ only in which task or
             // action they wrap.
             case 15:
-                InspireApi2 mApi = (InspireApi2) provider.get();
-                return new UpdateAchievementAction(mApi);
+                return new UpdateAchievementAction((InspireApi2) provider.get());
             case 16:
-                ApiSyncOperationDao mDao = (ApiSyncOperationDao) provider.get();
-                return new ApiSyncOperationScheduler(mDao);
+                return new ApiSyncOperationScheduler((ApiSyncOperationDao) provider.get());
             // Kind 16 builds the sync scheduler over the API sync operation DAO.
             case 17:
-                ArticleByIdTask getAssetById = (ArticleByIdTask) provider.get();
-                return new ArticleRemoteSource(getAssetById);
+                return new ArticleRemoteSource((ArticleByIdTask) provider.get());
             case 18:
-                InspireApi2 api = (InspireApi2) provider.get();
-                return new ArticleByIdTask(api);
+                return new ArticleByIdTask((InspireApi2) provider.get());
             case 19:
-                InspireApi2 api2 = (InspireApi2) provider.get();
-                return new ArticleFetchTask(api2);
+                return new ArticleFetchTask((InspireApi2) provider.get());
             case 20:
-                ArticleLocalSource getBannersLocalSource = (ArticleLocalSource) provider.get();
-                return new ArticleDetailsRepository(getBannersLocalSource);
+                return new ArticleDetailsRepository((ArticleLocalSource) provider.get());
             case 21:
-                ArticleFetchTask getAssetFeed = (ArticleFetchTask) provider.get();
-                return new GetAssetByIdHolder(getAssetFeed);
+                return new GetAssetByIdHolder((ArticleFetchTask) provider.get());
             // Kind 20 passes an ArticleLocalSource into the details repository.
             case 22:
-                AuthPrefs authPrefs = (AuthPrefs) provider.get();
-                return new AuthPrefsHolder(authPrefs);
+                return new AuthPrefsHolder((AuthPrefs) provider.get());
             // Kind 23 builds the banner data source from a BannerDao. Kind 24 then builds the
             // repository from that data source.
             case 23:
-                BannerDao mBannerDao = (BannerDao) provider.get();
-                return new BannerDataSource(mBannerDao);
+                return new BannerDataSource((BannerDao) provider.get());
             case 24:
-                BannerDataSource mLocalSource = (BannerDataSource) provider.get();
-                return new BannerRepository(mLocalSource);
+                return new BannerRepository((BannerDataSource) provider.get());
             case 25:
-                InspireApi2 api3 = (InspireApi2) provider.get();
-                return new CareTeamDetailsTask(api3);
+                return new CareTeamDetailsTask((InspireApi2) provider.get());
             case 26:
-                CareTeamTasks mCareTeamTasks = (CareTeamTasks) provider.get();
-                return new CareTeamDetailsRepository(mCareTeamTasks);
+                return new CareTeamDetailsRepository((CareTeamTasks) provider.get());
             case 27:
-                InspireApi2 api4 = (InspireApi2) provider.get();
-                return new CareTeamTask(api4);
+                return new CareTeamTask((InspireApi2) provider.get());
             // Kind 28 and the default branch take a ClinicianApi.
             case 28:
-                ClinicianApi api5 = (ClinicianApi) provider.get();
-                return new PracticeSettingsTask(api5);
+                return new PracticeSettingsTask((ClinicianApi) provider.get());
             // Any kind without its own case lands here, including kinds above 29. The cast then
             // fails if the provider is not a ClinicianApi.
             default:
-                ClinicianApi api6 = (ClinicianApi) provider.get();
-                return new PracticesTask(api6);
+                return new PracticesTask((ClinicianApi) provider.get());
         }
     }
 }
