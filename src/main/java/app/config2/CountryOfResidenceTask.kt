@@ -141,14 +141,14 @@ class CountryOfResidenceTask(
             .getString(R.string.dialog_dismiss),
           onDismiss = CountryOfResidenceAction(
               viewModel,
-              0
+              1
             ),
           confirmText = viewModel
             .resources()
             .getString(R.string.retry),
           onConfirm = CountryOfResidenceAction(
               viewModel,
-              1
+              0
             ),
         )
 

@@ -3,6 +3,7 @@ package com.galrario.features.registration
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import androidx.appcompat.app.AlertDialog
 import androidx.test.platform.app.InstrumentationRegistry
 import app.createaccount.CreateAnAccountFragment
 import app.databinding.AccountFormBindingBase
@@ -15,7 +16,11 @@ import com.galrario.features.SignedInPatient
 import com.galrario.features.SignedInPatient.idleUntil
 import com.galrario.features.account.userJourney.UserJourneyActivity
 import com.galrario.features.base.UrlDispatcherActivity
+import com.galrario.features.countryOfResidence.CountryOfResidenceActivity
+import com.galrario.features.countryOfResidence.CountryOfResidenceViewModel
 import com.galrario.features.main.StartToMain
+import com.galrario.features.splash.SplashActivity
+import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -27,11 +32,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * A new user gives the country of residence, opens "create account" from landing, fills in the form,
  * types the e-mail and SMS codes; the account is created in that country and the user is signed in with it.
  * A missing or malformed e-mail address shows its error on the form.
+ * Countries that fail to load are loaded again by "Retry" on the error dialog.
  * Opening the app from a link: the link in the code e-mail, opened while the code screen waits, submits the code.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +85,20 @@ class RegistrationActivityTest {
         binding.phoneField.binding.input.setText("not-an-email")
         binding.cancelButton.performClick()
         idleUntil(describe = { "malformed e-mail: '${error.text}'" }) { error.isShown && error.text.toString() == activity.getString(R.string.account_field_edit_text_text_4) }
+    }
+
+    /** The sign-up configuration fails to load once: "Retry" on the error dialog loads the countries, and the chosen one takes the user on. */
+    @Test
+    fun retryAfterAFailedCountryLoadOffersTheCountries() {
+        SignedInPatient.server.publish("sign-up-configuration", JSONObject().put("id", "sign-up"))
+        val screen = StartToMain.openUntil(signIn = false) { it is CountryOfResidenceActivity } as CountryOfResidenceActivity
+        val countries = (screen.viewModel as CountryOfResidenceViewModel).countries
+        idleUntil(describe = { "error dialog" }) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        SignedInPatient.publishSignUpConfiguration(SignedInPatient.server, "US" to "United States", "DE" to "Germany")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil(describe = { "countries after retry, screen finishing: ${screen.isFinishing}" }) { !screen.isFinishing && countries.isNotEmpty() }
+        StartToMain.chooseCountry(screen, "Germany")
+        assertEquals(SplashActivity::class.java, StartToMain.next(screen).javaClass)
     }
 
     @Test
