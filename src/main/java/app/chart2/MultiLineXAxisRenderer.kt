@@ -45,8 +45,8 @@ class MultiLineXAxisRenderer(
         // getFontMetrics returns the recommended line spacing, used to scale the anchor's vertical
         // offset.
         val lineHeight = paint.getFontMetrics(fm)
-        // A label with no newline yields one line, so lines[1] throws here, outside the try below.
-        val lines = formattedLabel?.split("\n")?.toTypedArray() ?: emptyArray()
+        // A trailing newline gives every label a second line, empty when the label has none.
+        val lines = "${formattedLabel.orEmpty()}\n".split("\n").toTypedArray()
         paint.getTextBounds(lines[0], 0, lines[0].length, firstLineBounds)
         paint.getTextBounds(lines[1], 0, lines[1].length, secondLineBounds)
 
