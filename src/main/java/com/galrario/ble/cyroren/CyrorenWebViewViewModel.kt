@@ -83,10 +83,11 @@ constructor(
             sessionState.url.set(newUrl)
             webView.loadUrl(
                     newUrl,
-                    mapOf(
+                    // The session's tokens go only to the mat's own pages, never to another host.
+                    if (uri.host == "inappviews.cyroren.com") mapOf(
                             "accessToken" to (sessionState.accessToken ?: ""),
                             "csrfToken" to (sessionState.csrfToken ?: "")
-                    )
+                    ) else emptyMap()
             )
         }
 

@@ -88,6 +88,12 @@ class CyrorenWebViewActivityTest {
         val page = shadowOf(web) as ScriptRecordingWebView
         // The setup page, with the CSRF token the backend issued for the mat account.
         assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.matches(Regex("https://inappviews\\.cyroren\\.com/sdk/setup\\?csrf_token=[0-9a-f-]{36}&device_model=63")))
+        // A link to the mat's own settings page carries the session's tokens; a link to another site carries none.
+        page.webViewClient.shouldOverrideUrlLoading(web, "https://inappviews.cyroren.com/sdk/settings")
+        assertFalse(page.lastAdditionalHttpHeaders?.get("accessToken").isNullOrEmpty())
+        page.webViewClient.shouldOverrideUrlLoading(web, "https://help.example/mat-guide")
+        assertEquals("https://help.example/mat-guide", page.lastLoadedUrl)
+        assertEquals(null, page.lastAdditionalHttpHeaders?.get("accessToken"))
 
         // The page asks for the mat; the app asks the user for Bluetooth, who refuses.
         (page.getJavascriptInterface("AndroidBluetooth") as WebBluetoothView.WebViewJavascriptExecutor)
