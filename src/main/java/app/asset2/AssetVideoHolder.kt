@@ -10,11 +10,13 @@ import com.google.android.exoplayer2.ui.PlayerView
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 
-class AssetVideoHolder(private val model: AssetVideoModel) : EpoxyHolder() {
+class AssetVideoHolder(var model: AssetVideoModel) : EpoxyHolder() {
 
     lateinit var playerView: PlayerView
+    lateinit var itemView: View
 
-    override fun bindView(itemView: View) {
+    public override fun bindView(itemView: View) {
+        this.itemView = itemView
         // Maps the URI to this item's PlayerView weakly, so bindPlayer can reuse it without
         // keeping views alive. A second view with the same URI replaces the entry.
         AssetVideoModel.playerViews[model.videoUri] = WeakReference(itemView.findViewById(R.id.pv_video_asset))

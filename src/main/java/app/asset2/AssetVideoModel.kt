@@ -20,6 +20,8 @@ abstract class AssetVideoModel(val context: Context) : EpoxyModelWithHolder<Asse
     @EpoxyAttribute open var videoUri: String = ""
 
     override fun bind(holder: AssetVideoHolder) {
+        // A holder the list recycles from another video item is set up again for this item's video.
+        if (holder.model.videoUri != videoUri) holder.also { it.model = this }.bindView(holder.itemView)
         bindPlayer(holder)
     }
 

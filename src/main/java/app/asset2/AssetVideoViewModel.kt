@@ -90,7 +90,8 @@ public class AssetVideoViewModel(context: Context) : AssetVideoModel(context),
   }
 
   /**
-   * The holder keeps this model so its view setup can read videoUri, context and the listener.
+   * The holder keeps this model, until a bind for another video hands it that one, so its view
+   * setup can read videoUri, context and the listener.
    */
   public override fun createNewHolder(parent: ViewParent): AssetVideoHolder = AssetVideoHolder(this)
 
