@@ -44,8 +44,8 @@ class UserActivitySync(
                 return when (val userActivityResponse = serviceOperator.postUserActivities(*userActivities)) {
                     is Ok -> {
                         userActivityRecord.forEach {
-                            // Each copy gets a new UUID, so the originals stay in the table
-                            // alongside the copies.
+                            // Each copy keeps its localId and gets a new UUID as id, so the insert
+                            // replaces the original row and marks it as sent.
                             userActivityDao.insert(it.copy(id = UUID.randomUUID().toString()))
                         }
                         Ok(userActivityResponse)
