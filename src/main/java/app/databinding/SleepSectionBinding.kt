@@ -123,7 +123,7 @@ public class SleepSectionBinding private constructor(
     }
     if ((mDirtyFlags and 0x3L) != 0L) {
       (this.primaryView as EpoxyRecyclerView).also { recyclerView ->
-        val sleepSectionUiData = requireNotNull(modelSleepSectionUiData) {"sleepSectionUiData"}
+        val sleepSectionUiData = modelSleepSectionUiData.orEmpty()
         // Clears the old models first, so an empty list leaves the recycler empty and keeps its
         // previous layout manager.
         recyclerView.clear()
