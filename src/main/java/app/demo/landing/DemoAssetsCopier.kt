@@ -26,16 +26,6 @@ class DemoAssetsCopier(
             viewModel.demoAssetsDir.mkdirs()
         }
 
-        // Publish the result on the main thread
-        val result = SuccessResult(FlagState(true))
-        // Writing LiveData value directly is only allowed on the main thread, so other threads
-        // post through the main executor.
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            viewModel.resultLiveData.value = result
-        } else {
-            viewModel.appExecutors.mainThread.execute(ShowResultRunnable(viewModel, result))
-        }
-
         // Asset Manager
         val assetManager = context.assets
 
@@ -108,6 +98,16 @@ class DemoAssetsCopier(
         viewModel.achievementRepository.fetchAndCacheAchievements()
         viewModel.achievementRepository.fetchAndCachePersonalBests()
         // No symptoms repository, route or table exists in this program, so there are no symptoms to fetch.
+
+        // Publish the result on the main thread
+        val result = SuccessResult(FlagState(true))
+        // Writing LiveData value directly is only allowed on the main thread, so other threads
+        // post through the main executor.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            viewModel.resultLiveData.value = result
+        } else {
+            viewModel.appExecutors.mainThread.execute(ShowResultRunnable(viewModel, result))
+        }
     }
 
 }

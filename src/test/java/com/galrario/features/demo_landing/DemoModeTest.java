@@ -100,10 +100,10 @@ public class DemoModeTest {
 
     DemoLandingActivity landing = Robolectric.buildActivity(DemoLandingActivity.class, demoLanding).setup().get();
     DemoLandingViewModel viewModel = (DemoLandingViewModel) landing.getViewModel();
-    SignedInPatient.INSTANCE.idleUntil(20_000, () -> "demo user stored",
-        () -> viewModel.getDemoGalraRioDb().userDao().getUser() != null);
-    // The buttons' listeners were posted to the main looper before the user was stored.
-    idle();
+    // The buttons come on once the demo data is in.
+    SignedInPatient.INSTANCE.idleUntil(20_000, () -> "demo buttons enabled",
+        () -> ((FourButtonsBinding) landing.binding).firstButton.isEnabled());
+    assertNotNull(viewModel.getDemoGalraRioDb().userDao().getUser());
     return landing;
   }
 
