@@ -735,7 +735,7 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
             TextViewBindingAdapter.setTextWatcher(inputFourth, null, null, null, addressTextWatcher);
             TextViewBindingAdapter.setTextWatcher(inputFifth, null, null, null, cityTextWatcher);
             TextViewBindingAdapter.setTextWatcher(inputSixth, null, null, null, postcodeTextWatcher);
-            TextViewBindingAdapter.setTextWatcher(inputSeventh, null, null, null, stateTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(inputSeventh, null, null, null, saveClickListener);
             mBindingComponent.getAnalyticsAdapter().track(inputEighth, null, genderOtherClick);
             TextViewBindingAdapter.setTextWatcher(inputEighth, null, null, null, notesTextWatcher);
             TextView labelFifth = this.labelFifth;
@@ -749,7 +749,7 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
             ConnectionViewBindings.applyTextAppearance(labelNinth, TextAppearance.Heading3);
             mBindingComponent.getAnalyticsAdapter().track(inputNinth, null, hideFlagTrueClick);
             TextViewBindingAdapter.setTextWatcher(inputNinth, null, null, null, backClickListener);
-            TextViewBindingAdapter.setTextWatcher(inputTenth, null, null, null, saveClickListener);
+            TextViewBindingAdapter.setTextWatcher(inputTenth, null, null, null, stateTextWatcher);
         }
         // From here on, each view is written only when its source bit, bit 3, or bit 21 is set.
         // Views not affected by a change keep their current content.

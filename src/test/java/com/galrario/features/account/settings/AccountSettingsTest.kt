@@ -82,9 +82,13 @@ class AccountSettingsTest {
         val form = edit.binding as FormScreenBinding2
         assertEquals("Pat", form.inputSixth.text.toString())
         form.inputSixth.setText("Patricia")
+        form.inputSeventh.setText("Patty")
+        form.inputTenth.setText("12345")
         form.submitButton.performClick()
         val api = (RuntimeEnvironment.getApplication() as InspireApp).appComponent.dispatcherProvider3.get()
         idleUntil(describe = { "edited first name stored" }) { api.getUserCall().execute().body()?.firstName == "Patricia" }
+        val stored = api.getUserCall().execute().body()!!
+        assertEquals("Patty" to "12345", stored.preferredName to stored.zipCode)
     }
 
     @Test
