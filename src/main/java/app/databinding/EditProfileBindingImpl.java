@@ -737,7 +737,7 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
             TextViewBindingAdapter.setTextWatcher(inputSixth, null, null, null, postcodeTextWatcher);
             TextViewBindingAdapter.setTextWatcher(inputSeventh, null, null, null, saveClickListener);
             mBindingComponent.getAnalyticsAdapter().track(inputEighth, null, genderOtherClick);
-            TextViewBindingAdapter.setTextWatcher(inputEighth, null, null, null, notesTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(inputEighth, null, null, null, backClickListener);
             TextView labelFifth = this.labelFifth;
             TextAppearance textAppearanceModel = TextAppearance.ParagraphBold;
             ConnectionViewBindings.applyTextAppearance(labelFifth, textAppearanceModel);
@@ -748,7 +748,7 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
             ConnectionViewBindings.applyTextAppearance(labelEighth, textAppearanceModel2);
             ConnectionViewBindings.applyTextAppearance(labelNinth, TextAppearance.Heading3);
             mBindingComponent.getAnalyticsAdapter().track(inputNinth, null, hideFlagTrueClick);
-            TextViewBindingAdapter.setTextWatcher(inputNinth, null, null, null, backClickListener);
+            TextViewBindingAdapter.setTextWatcher(inputNinth, null, null, null, notesTextWatcher);
             TextViewBindingAdapter.setTextWatcher(inputTenth, null, null, null, stateTextWatcher);
         }
         // From here on, each view is written only when its source bit, bit 3, or bit 21 is set.
@@ -801,7 +801,7 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
             ViewBindingsKt.bindTextResource(labelFourth, preferredNameErrorRes);
         }
         if ((dirtyFlags & 0x201008L) != 0L) {
-            TextViewBindingAdapter.setText(inputEighth, raceOtherValue);
+            TextViewBindingAdapter.setText(inputNinth, raceOtherValue);
         }
         if ((dirtyFlags & 0x200018L) != 0L) {
             TextViewBindingAdapter.setText(this.labelFifth, emailField != null ? (String) emailField.get() : null);
@@ -810,7 +810,7 @@ public final class EditProfileBindingImpl extends FormScreenBinding2 implements 
             TextViewBindingAdapter.setText(labelSeventh, phoneNumberField != null ? (String) phoneNumberField.get() : null);
         }
         if ((dirtyFlags & 0x200088L) != 0L) {
-            TextViewBindingAdapter.setText(inputNinth, hideFlagOnValue);
+            TextViewBindingAdapter.setText(inputEighth, hideFlagOnValue);
         }
         if ((dirtyFlags & 0x200048L) != 0L) {
             TextViewBindingAdapter.setText(inputTenth, zipcodeValue);

@@ -6,6 +6,8 @@ import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FormScreenBinding2
 import app.databinding.ProfilePreviewBinding
+import app.listener.MultipleChoiceBottomSheet
+import app.profile2.Race
 import com.galrario.InspireApp
 import com.galrario.features.account.profile.editProfile.EditProfileActivity
 import com.galrario.features.account.profile.preview.ProfileActivity
@@ -64,7 +66,7 @@ class AccountSettingsTest {
     @Test
     fun myDetailsShowTheUserAndKeepAnEditedFirstName() {
         val main = SignedInPatient.openMain("my.details@example.com", JSONObject().put("firstName", "Pat").put("lastName", "Lee")
-            .put("birthDate", "1980-03-09").put("userJourney", 1).put("isTherapyPatient", false))
+            .put("birthDate", "1980-03-09").put("userJourney", 1).put("isTherapyPatient", false).put("race", 6))
         StartToMain.tapTab(main, 3)
         idleUntil(describe = { SignedInPatient.texts(main).toString() }) { SleepTab.tapText(main.window.decorView) { it == main.getString(R.string.my_details) } }
         val profile = SleepTab.build(ProfileActivity::class.java, shadowOf(main).nextStartedActivity)
@@ -81,6 +83,10 @@ class AccountSettingsTest {
         val edit = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
         val form = edit.binding as FormScreenBinding2
         assertEquals("Pat", form.inputSixth.text.toString())
+        // The field that opens the race picker shows the race.
+        form.inputEighth.performClick()
+        idleUntil(describe = { "race picker opens" }) { (edit.supportFragmentManager.findFragmentByTag("MultipleChoiceBottomSheetFragment") as? MultipleChoiceBottomSheet)?.type == Race.Other }
+        assertEquals(edit.getString(R.string.white), form.inputEighth.text.toString())
         form.inputSixth.setText("Patricia")
         form.inputSeventh.setText("Patty")
         form.inputTenth.setText("12345")
