@@ -68,11 +68,12 @@ class DownloadScheduler(
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN)
         request.setAllowedOverMetered(false)
         request.setAllowedOverRoaming(false)
-        // Example: fileId "abc" with extension "mp4" gives "<assetsDir>/abc.mp4".
-        val destination = "${fileProvider.assetsDir.absolutePath}/$fileId.${mediaType.fileExtension}"
+        // Example: fileId "abc" with extension "mp4" gives "Northwind/assets/abc.mp4", the assets
+        // dir's path under the files dir.
+        val destination = "${fileProvider.assetsDir.relativeTo(fileProvider.filesDir).path}/$fileId.${mediaType.fileExtension}"
         //Delete file if it exists
-        File(destination).delete()
-        // The absolute path is passed as the subpath under the app's external files dir.
+        File(context.getExternalFilesDir(null), destination).delete()
+        // The relative path is passed as the subpath under the app's external files dir.
         request.setDestinationInExternalFilesDir(context, null, destination)
         val downloadId = downloadManager.enqueue(request)
         pendingDownloads[downloadId] = url

@@ -3,6 +3,7 @@ package com.galrario
 import android.Manifest
 import android.app.DownloadManager
 import android.content.Intent
+import android.net.Uri
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -27,6 +28,8 @@ import com.galrario.features.splash.SplashActivity
 import java.io.File
 import java.time.LocalDate
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -80,7 +83,10 @@ class HousekeepingTest {
         val assets = app.appComponent.createGalraRioDb().assetDao()
         assets.insert(Asset("a17", "https://cdn.example.com/a17.mp4", null, null, ContentEncoding.NotEncoded, MediaType.MP4))
         val downloads = app.appComponent.downloadHandlerProvider.get()
+        // An older copy in the assets folder under the app's external files, where the download goes, gives way to it.
+        val copy = File(app.getExternalFilesDir(null), "Northwind/assets/a17.mp4").apply { parentFile!!.mkdirs(); writeText("older copy") }
         downloads.scheduleDownload("https://cdn.example.com/a17.mp4", "a17", MediaType.MP4)
+        assertFalse(copy.exists())
         val downloadId = downloads.pendingDownloads.keys.single()
 
         app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, downloadId)
@@ -88,6 +94,7 @@ class HousekeepingTest {
         shadowOf(app.mainLooper).idle()
 
         assertTrue(assets.getById("a17")!!.localUri.toString(), assets.getById("a17")!!.localUri!!.endsWith("/a17.mp4"))
+        assertEquals(Uri.fromFile(copy).toString(), assets.getById("a17")!!.localUri)
         assertTrue(downloads.pendingDownloads.isEmpty())
     }
 
