@@ -97,9 +97,9 @@ class UserRepository(
                 // caught below, returning false.
                 val userResponseRecord = callResponse.body()!!
                 val userRecord = toDbMapper.mapAll(listOf(userResponseRecord)).first() as UserRecord
-                // This path always stores "US", unlike syncUserProfile, which uses the user's
-                // country when present.
-                miscPrefs.setCountryOfResidence("US")
+                // As in syncUserProfile, the user's country is stored, and "US" when the user has
+                // none.
+                miscPrefs.setCountryOfResidence(userResponseRecord.countryOfResidence?.code ?: "US")
                 userDao.insert(userRecord)
                 Timber.d("Successfully fetched and saved User")
                 // The sleep goal update runs after the first insert, so a failed sleep goal call

@@ -150,6 +150,22 @@ class ServiceAgreementActivityTest {
     }
 
     @Test
+    fun patientInGermanyKeepsGermanyAsCountryOnTheMainScreen() {
+        // Splash fetches the account (which names Germany) on the way to the main screen; the app keeps its country.
+        server.publish("service-agreements", JSONObject("""{"id":"tos-1","version":1.0,"type":0}"""))
+        server.publish("service-agreements", JSONObject("""{"id":"pp-1","version":1.0,"type":1}"""))
+        server.publish("service-agreements", JSONObject("""{"id":"gdpr-1","version":1.0,"type":2,"country":"DE","text":"<h1>Your sleep data</h1><p>We use your sleep data to show your nights.</p>"}"""))
+        server.publish("service-agreements", JSONObject("""{"id":"tracking-1","version":1.0,"type":3,"country":"DE","text":"<h1>Visits</h1><p>We count your visits to improve the app.</p>"}"""))
+        SignedInPatient.publishSignUpConfiguration(server, "US" to "United States", "DE" to "Germany")
+        server.createAccount("max@example.com", "Sleep-Well-1", JSONObject().put("firstName", "Max").put("lastName", "Roth").put("userJourney", 1).put("countryOfResidence", "DE"))
+        System.setProperty("msal.username", "max@example.com")
+        System.setProperty("msal.password", "Sleep-Well-1")
+        StartToMain.openUntil(true, "Germany") { it is com.galrario.features.main.MainActivity }
+        val component = (RuntimeEnvironment.getApplication() as InspireApp).appComponent
+        assertEquals("DE", component.miscPrefsProvider.get().getCountryOfResidence())
+    }
+
+    @Test
     fun decliningDataUseSignsTheUserOut() {
         val agreement = signInInGermanyUntil("lee@example.com", ConsentType.ConsentForDataUse)
         (agreement.binding as ServiceAgreementBinding).secondaryButton.performClick()
