@@ -27,8 +27,8 @@ class SelectPatientAction (private val viewModel: SelectPatientViewModel, privat
                 viewModel.trackEvent("Interaction", "Button Press", "Log out", null)
                 // forget the stored session before leaving
                 val userSession = viewModel.authPrefs
-                // Token and login flag are cleared before signOut and navigation, so the login
-                // screen never sees the old session.
+                // Token and login flag are cleared before navigation, so the login screen never
+                // sees the old session.
                 userSession.accessToken = ""
                 viewModel.clinicianSessionHandler.isConnected = false
                 viewModel.clinicianSessionHandler.clear()
