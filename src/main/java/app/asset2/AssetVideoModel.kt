@@ -21,7 +21,10 @@ abstract class AssetVideoModel(val context: Context) : EpoxyModelWithHolder<Asse
 
     override fun bind(holder: AssetVideoHolder) {
         // A holder the list recycles from another video item is set up again for this item's video.
-        if (holder.model.videoUri != videoUri) holder.also { it.model = this }.bindView(holder.itemView)
+        if (holder.model.videoUri != videoUri) {
+            holder.model = this
+            holder.bindView(holder.itemView)
+        }
         bindPlayer(holder)
     }
 
