@@ -122,19 +122,24 @@ class ServiceAgreementActivityTest {
         assertEquals(setOf("tos-1", "pp-1"), accepted)
     }
 
-    /**
-     * A patient living in Germany (the account registration makes there) signs in from the launcher, giving that
-     * country first; splash asks for the terms (accepted on the way), then for the consents offered outside the US.
-     */
-    private fun signInInGermanyUntil(email: String, consent: ConsentType): ServiceAgreementActivity {
+    /** The agreements offered in Germany, and the account of a patient living there, who signs in with [email] next. */
+    private fun accountInGermany(email: String) {
         server.publish("service-agreements", JSONObject("""{"id":"tos-1","version":1.0,"type":0}"""))
         server.publish("service-agreements", JSONObject("""{"id":"pp-1","version":1.0,"type":1}"""))
         server.publish("service-agreements", JSONObject("""{"id":"gdpr-1","version":1.0,"type":2,"country":"DE","text":"<h1>Your sleep data</h1><p>We use your sleep data to show your nights.</p>"}"""))
         server.publish("service-agreements", JSONObject("""{"id":"tracking-1","version":1.0,"type":3,"country":"DE","text":"<h1>Visits</h1><p>We count your visits to improve the app.</p>"}"""))
         SignedInPatient.publishSignUpConfiguration(server, "US" to "United States", "DE" to "Germany")
-        server.createAccount(email, "Sleep-Well-1", JSONObject().put("firstName", "Ana").put("lastName", "Lima").put("countryOfResidence", "DE"))
+        server.createAccount(email, "Sleep-Well-1", JSONObject().put("firstName", "Ana").put("lastName", "Lima").put("userJourney", 1).put("countryOfResidence", "DE"))
         System.setProperty("msal.username", email)
         System.setProperty("msal.password", "Sleep-Well-1")
+    }
+
+    /**
+     * A patient living in Germany (the account registration makes there) signs in from the launcher, giving that
+     * country first; splash asks for the terms (accepted on the way), then for the consents offered outside the US.
+     */
+    private fun signInInGermanyUntil(email: String, consent: ConsentType): ServiceAgreementActivity {
+        accountInGermany(email)
         val screen = StartToMain.openUntil(true, "Germany") { it is ServiceAgreementActivity && it.getScreenContent() == consent } as ServiceAgreementActivity
         idleUntil(describe = { "$consent shows" }) { (screen.viewModel as ServiceAgreementViewModel).pendingAgreement != null }
         return screen
@@ -152,14 +157,7 @@ class ServiceAgreementActivityTest {
     @Test
     fun patientInGermanyKeepsGermanyAsCountryOnTheMainScreen() {
         // Splash fetches the account (which names Germany) on the way to the main screen; the app keeps its country.
-        server.publish("service-agreements", JSONObject("""{"id":"tos-1","version":1.0,"type":0}"""))
-        server.publish("service-agreements", JSONObject("""{"id":"pp-1","version":1.0,"type":1}"""))
-        server.publish("service-agreements", JSONObject("""{"id":"gdpr-1","version":1.0,"type":2,"country":"DE","text":"<h1>Your sleep data</h1><p>We use your sleep data to show your nights.</p>"}"""))
-        server.publish("service-agreements", JSONObject("""{"id":"tracking-1","version":1.0,"type":3,"country":"DE","text":"<h1>Visits</h1><p>We count your visits to improve the app.</p>"}"""))
-        SignedInPatient.publishSignUpConfiguration(server, "US" to "United States", "DE" to "Germany")
-        server.createAccount("max@example.com", "Sleep-Well-1", JSONObject().put("firstName", "Max").put("lastName", "Roth").put("userJourney", 1).put("countryOfResidence", "DE"))
-        System.setProperty("msal.username", "max@example.com")
-        System.setProperty("msal.password", "Sleep-Well-1")
+        accountInGermany("max@example.com")
         StartToMain.openUntil(true, "Germany") { it is com.galrario.features.main.MainActivity }
         val component = (RuntimeEnvironment.getApplication() as InspireApp).appComponent
         assertEquals("DE", component.miscPrefsProvider.get().getCountryOfResidence())
