@@ -11,9 +11,9 @@ import timber.log.Timber
  */
 internal suspend fun ResourcesViewModel.refreshSections() {
 
-    // isEmpty stays true for the whole load and goes back to false afterwards, even when the load
+    // isLoading stays true for the whole load and goes back to false afterwards, even when the load
     // fails.
-    resourcesState.isEmpty.set(true)
+    resourcesState.isLoading.set(true)
 
     val result =
         loadResourcesAction.refresh()
@@ -65,5 +65,5 @@ internal suspend fun ResourcesViewModel.refreshSections() {
         }
     }
 
-    resourcesState.isEmpty.set(false)
+    resourcesState.isLoading.set(false)
 }

@@ -10,11 +10,14 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
 import app.databinding.BottomNavBinding;
 import app.databinding.FormBindingBase;
 import app.guest.ui.GuestAccountScreen;
 import app.list2.HomeFragment;
 import app.resources.ResourcesFragment;
+import app.resources.ResourcesUiItem;
 import app.sleep.cyroren.CyrorenSleepFragment;
 import com.google.android.material.badge.BadgeDrawable;
 import com.galrario.features.SignedInPatient;
@@ -163,6 +166,21 @@ public class MainActivityTest {
     assertTrue(main.findFragmentByPosition(2) instanceof ResourcesFragment);
     StartToMain.INSTANCE.idleUntil("resources", 20_000, () -> shown(main).contains("Living with your therapy"));
     twoCardsOnFirstScreen(main);
+
+    // Back on the tab the sections reload, the loading view up (not the empty one) while they load.
+    ResourcesUiItem state = ((FormBindingBase) ((ResourcesFragment) main.findFragmentByPosition(2)).binding).formActions;
+    List<String> flags = new ArrayList<>();
+    Observable.OnPropertyChangedCallback record = new Observable.OnPropertyChangedCallback() {
+      @Override public void onPropertyChanged(Observable field, int id) {
+        flags.add((field == state.isLoading() ? "loading " : "empty ") + ((ObservableField<?>) field).get());
+      }
+    };
+    state.isLoading().addOnPropertyChangedCallback(record);
+    state.isEmpty().addOnPropertyChangedCallback(record);
+    StartToMain.INSTANCE.tapTab(main, 0);
+    StartToMain.INSTANCE.tapTab(main, 2);
+    StartToMain.INSTANCE.idleUntil("sections reloaded", 20_000, () -> flags.size() == 2);
+    assertEquals(Arrays.asList("loading true", "loading false"), flags);
 
     EditText search = ((FormBindingBase) ((ResourcesFragment) main.findFragmentByPosition(2)).binding).inputField;
     search.setText("living");
