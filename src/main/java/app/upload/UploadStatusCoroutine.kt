@@ -19,11 +19,15 @@ class UploadStatusCoroutine(
     suspend fun invoke() {
         statusViewModel.uploadState.set(UploadState.CurrentlyUploading)
         val result = deviceDetailsViewModel.getCyrorenDemoDataAction.refreshAsync() as Result<*, *>
-        // On a failed load the state stays CurrentlyUploading, with both buttons still hidden.
+        // On a failed load the state returns to ReadyToUpload, so the buttons show again, and the
+        // error is shown.
         if (result.get() != null) {
             // Completion shows only after a 5000 ms wait that follows a successful load.
             delay(5000L)
             statusViewModel.uploadState.set(UploadState.UploadComplete)
+        } else {
+            statusViewModel.uploadState.set(UploadState.ReadyToUpload)
+            deviceDetailsViewModel.showErrorDialog(screenName = "my_devices_remote_details")
         }
     }
 }
