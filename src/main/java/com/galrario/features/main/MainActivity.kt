@@ -199,6 +199,8 @@ class MainActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        // onResume reads the survey action from the newest intent.
+        setIntent(intent)
         with(binding as BottomNavBinding) {
             // RECREATE restarts the activity from scratch instead of focusing a tab.
             if (intent != null && intent.hasExtra("RECREATE")) {

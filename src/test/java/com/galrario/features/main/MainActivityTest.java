@@ -2,7 +2,9 @@ package com.galrario.features.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.Menu;
 import android.view.View;
@@ -22,6 +24,7 @@ import app.sleep.cyroren.CyrorenSleepFragment;
 import com.google.android.material.badge.BadgeDrawable;
 import com.galrario.features.SignedInPatient;
 import com.galrario.features.sleep.SleepTab;
+import com.galrario.features.surveyQuestionnaire.ESSSurveyActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -203,6 +206,18 @@ public class MainActivityTest {
     assertEquals(1, binding.bottomNavigation.getSelectedItemId());
     assertTrue(main.findFragmentByPosition(1) instanceof CyrorenSleepFragment);
     assertTrue(main.findFragmentByPosition(1).isVisible());
+  }
+
+  /** The sleepiness survey's intent, delivered to the main screen already open, opens that survey. */
+  @Test
+  public void surveyIntentToOpenMainScreenOpensTheSurvey() {
+    MainActivity main = StartToMain.INSTANCE.open(false);
+    StartToMain.INSTANCE.controller(main).pause().newIntent(new Intent(main, MainActivity.class)
+        .setAction(main.getString(com.galrario.R.string.intent_filter_epworth_sleepiness))).resume();
+    StartToMain.INSTANCE.idleUntil("survey opens", 5_000, () -> {
+      Intent next = shadowOf(main).getNextStartedActivity();
+      return next != null && ESSSurveyActivity.class.getName().equals(next.getComponent().getClassName());
+    });
   }
 
   /** The signed-in patient's Menu tab shows the name and the account options. */

@@ -82,6 +82,10 @@ object StartToMain {
         idleUntil("tab $id shows") { main.findFragmentByPosition(id)?.view != null }
     }
 
+    /** The controller of [screen], one of the screens [open] started, to go through its lifecycle as the system does. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> controller(screen: T): ActivityController<T> = opened.first { it.get() === screen } as ActivityController<T>
+
     /** Opens the launcher screen (splash) as the system does; [close] closes the screens opened from there. */
     fun launch(): Activity {
         opened.clear()
