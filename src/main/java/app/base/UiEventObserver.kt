@@ -441,7 +441,7 @@ class UiEventObserver(private val activity: BaseActivity) : Observer<Outcome> {
 
                 // the bottom sheet is only opened once and only for view models that listen to it
                 if (listener != null && bottomSheet == null) {
-                    val dialog = MultipleChoiceBottomSheet(type, outcome.value, listener)
+                    val dialog = MultipleChoiceBottomSheet(type, outcome.value)
                     dialog.isCancelable = true
                     dialog.show(activity.supportFragmentManager, "MultipleChoiceBottomSheetFragment")
                 }

@@ -5,8 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import app.base.BaseActivity
 import app.databinding.ListSectionBinding
 import app.launch.CallbackLambda
 import app.launch.ObserverAdapter
@@ -23,11 +25,22 @@ import javax.inject.Inject
  * Bottom sheet listing every value of the enum that type belongs to, with selectedType pre-marked;
  * callback is bound to the layout to handle taps.
  */
-class MultipleChoiceBottomSheet(
-    val type: CodeSource,
-    val selectedType: CodeSource?,
-    val callback: EventListener
-) : BottomSheetDialogFragment() {
+class MultipleChoiceBottomSheet() : BottomSheetDialogFragment() {
+
+    /**
+     * type and selectedType are kept in the arguments, so a sheet the system re-creates after a
+     * configuration change or process death has them again.
+     */
+    constructor(type: CodeSource, selectedType: CodeSource?) : this() {
+        arguments = bundleOf("type" to type, "selected_type" to selectedType)
+    }
+
+    val type: CodeSource get() = requireArguments().getSerializable("type") as CodeSource
+
+    val selectedType: CodeSource? get() = requireArguments().getSerializable("selected_type") as CodeSource?
+
+    /** The screen's view model opens the sheet and takes its taps, so it is looked up on the host screen. */
+    val callback: EventListener get() = (requireActivity() as BaseActivity).viewModel as EventListener
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

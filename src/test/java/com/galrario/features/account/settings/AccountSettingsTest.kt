@@ -80,12 +80,16 @@ class AccountSettingsTest {
 
         (profile.binding as ProfilePreviewBinding).actionButton.performClick()
         idleUntil(describe = { "edit form opens" }) { shadowOf(profile).peekNextStartedActivity() != null }
-        val edit = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
-        val form = edit.binding as FormScreenBinding2
-        assertEquals("Pat", form.inputSixth.text.toString())
+        val editing = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(profile).nextStartedActivity).setup()
+        assertEquals("Pat", (editing.get().binding as FormScreenBinding2).inputSixth.text.toString())
         // The field that opens the race picker shows the race.
-        form.inputEighth.performClick()
-        idleUntil(describe = { "race picker opens" }) { (edit.supportFragmentManager.findFragmentByTag("MultipleChoiceBottomSheetFragment") as? MultipleChoiceBottomSheet)?.type == Race.Other }
+        (editing.get().binding as FormScreenBinding2).inputEighth.performClick()
+        idleUntil(describe = { "race picker opens" }) { (editing.get().supportFragmentManager.findFragmentByTag("MultipleChoiceBottomSheetFragment") as? MultipleChoiceBottomSheet)?.type == Race.Other }
+        // Turned while the picker shows, the form shows the race picker again, its taps going to the form.
+        val edit = editing.recreate().get()
+        val form = edit.binding as FormScreenBinding2
+        val picker = edit.supportFragmentManager.findFragmentByTag("MultipleChoiceBottomSheetFragment") as MultipleChoiceBottomSheet
+        assertEquals(Race.Other to edit.viewModel, picker.type to picker.binding.item)
         assertEquals(edit.getString(R.string.white), form.inputEighth.text.toString())
         form.inputSixth.setText("Patricia")
         form.inputSeventh.setText("Patty")
