@@ -51,6 +51,10 @@ object SleepTab {
     fun <T : Activity> build(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).also { built.add(it) }.setup().get()
 
+    /** Recreates [screen] (built here) as a rotation does; the new screen takes its place for [close]. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> recreate(screen: T): T = built.first { it.get() === screen }.recreate().get() as T
+
     /**
      * Closes the screens the test opened (pause, stop, destroy; last first), as the test ends: left open, their
      * background loads posted back to the main looper ran during the next test's set-up (a test that went through

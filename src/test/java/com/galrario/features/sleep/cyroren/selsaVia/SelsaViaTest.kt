@@ -24,6 +24,7 @@ import com.galrario.features.myDevices.MyDevicesActivityTest
 import com.galrario.features.sleep.cyroren.selsaVia.step1.SytaRelActivity
 import com.galrario.features.sleep.cyroren.selsaVia.step1.SytaRelViewModel
 import com.galrario.features.sleep.cyroren.selsaVia.step2.SelsaViaStepTwoActivity
+import com.galrario.features.sleep.cyroren.selsaVia.step2.SelsaViaStepTwoViewModel
 import com.galrario.features.sleep.cyroren.selsaVia.step3.SelsaViaStepThreeActivity
 import com.galrario.features.sleep.cyroren.selsaVia.step4.SelsaViaStepFourActivity
 import com.galrario.features.sleep.cyroren.selsaVia.step4.SelsaViaStepFourViewModel
@@ -38,6 +39,7 @@ import org.junit.After
 import com.galrario.features.sleep.SleepTab
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -106,8 +108,14 @@ class SelsaViaTest {
         (video.binding as SytaRelBinding).acceptButton.performClick()
 
         // 2/6 Wi-Fi: "yes", next
-        val wifi = open(SelsaViaStepTwoActivity::class.java, next(video))
+        val shown = open(SelsaViaStepTwoActivity::class.java, next(video))
         idleUntil(describe = { "saved ${savedStep()}" }) { savedStep() == 1 } // WifiCheck
+        // Turned, the screen shown before no longer follows the no-wifi flag.
+        val before = shown.binding as ActivitySelsaViaStepTwoBinding
+        val wifi = SleepTab.recreate(shown)
+        before.uiState = null
+        with((wifi.viewModel as SelsaViaStepTwoViewModel).uiState.altVisible) { set(true); set(false) }
+        assertNull(before.uiState)
         with(wifi.binding as ActivitySelsaViaStepTwoBinding) {
             optionGroup.binding.secondCheckBox.performClick()
             nextButton.performClick()

@@ -1,12 +1,13 @@
 package com.galrario.features.sleep.cyroren.selsaVia.step2
 
+import androidx.databinding.Observable
 import app.databinding.ActivitySelsaViaStepTwoBinding
 import app.factory.AppUtils
 import app.ble.isEnabled
 import app.list.ObservableModel
 import app.navigation.SelsaViaNavigation
 import app.steptwo.StepTwoUiState
-import app.util.ObservableBindings
+import app.util.PropertyChangeCallback
 import com.galrario.R
 import kotlin.reflect.KClass
 import navigation.OnboardingStep
@@ -30,6 +31,8 @@ class SelsaViaStepTwoActivity : SelsaViaActivity() {
     override val viewModelClass = SelsaViaStepTwoViewModel::class
 
     override val screenName: String? = null
+
+    private var altVisibleCallback: Observable.OnPropertyChangedCallback? = null
 
     /**
      * Back first records a "Back" press, then either resubmits the step or moves to the video
@@ -73,11 +76,19 @@ class SelsaViaStepTwoActivity : SelsaViaActivity() {
             // Reassigning the same state object whenever the no-wifi flag changes makes the
             // binding refresh the views that depend on it.
             uiState?.altVisible?.also {
-                ObservableBindings.observeField(it) { _, _ ->
+                // The flag lives in the view model and outlives this screen, so the observer added
+                // before is removed first and the last one goes with the screen in onDestroy.
+                altVisibleCallback?.let(it::removeOnPropertyChangedCallback)
+                altVisibleCallback = PropertyChangeCallback {
                     uiState = uiItem
-                }
+                }.also(it::addOnPropertyChangedCallback)
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        altVisibleCallback?.let { (binding as ActivitySelsaViaStepTwoBinding).uiState?.altVisible?.removeOnPropertyChangedCallback(it) }
     }
 
     companion object {
