@@ -284,8 +284,8 @@ class MainActivity : BaseActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // savedPosition is stored, not currentPosition; it stays -1 unless a saved state was
-        // restored.
+        // savedPosition is stored, not currentPosition; the bottom bar's selection listener sets it
+        // to the id of each tab selected, so it holds the tab shown.
         outState.putInt(CURRENT_POSITION_KEY, savedPosition)
     }
 
