@@ -62,6 +62,8 @@ class StandInRemote(
 
     /** Every request code the remote received, in order. */
     val received = mutableListOf<IBMessageCode>()
+    /** The payload of the last request of each code. */
+    val payloads = mutableMapOf<IBMessageCode, ByteArray>()
     /** Stored therapy records, handed out as clinician event logs. */
     val eventLogs = mutableListOf<ByteArray>()
     var paired = false
@@ -152,6 +154,7 @@ class StandInRemote(
         check(expectedCrc.contentEquals(request.crc)) { "CRC mismatch in request ${request.header.messageCode}" }
         val code = request.header.messageCode
         received += code
+        payloads[code] = request.payloadData
         when (code) {
             IBMessageCode.INIT_P2P_HANDSHAKE -> {
                 rxHandshakeNonce = BigInteger(request.payloadData.take(13).toByteArray())

@@ -3,6 +3,7 @@ package com.welvetor.remoteblesdkandroid
 import android.app.Application
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import com.welvetor.remoteblesdkandroid.internal.inspirebridge.IBMessageCode
 import com.welvetor.remoteblesdkandroid.internal.util.Preferences
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
@@ -110,6 +111,9 @@ class RemoteSdkTest {
         val paired = manager.pairedRemote!!
         waitFor("the first upload") { events.any { it.startsWith("sync completed") } }
         events.clear()
+        // A fresh pairing asks for the fast (12, 24, 0, 600) and slow (24, 36, 2, 600) connection parameters.
+        assertEquals(listOf<Byte>(12, 0, 24, 0, 0, 0, 88, 2, 0, 0, 24, 0, 36, 0, 2, 0, 88, 2, 0, 0),
+            remote.payloads[IBMessageCode.REQUEST_BLE_CONNECTION_PARAM_UPDATE]?.toList())
 
         // The remote's stored therapy records go through the SDK's tunnel to the cloud.
         remote.eventLogs += listOf(byteArrayOf(1, 2, 3), byteArrayOf(4, 5))

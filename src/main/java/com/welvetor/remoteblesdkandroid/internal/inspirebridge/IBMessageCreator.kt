@@ -171,6 +171,14 @@ internal class IBMessageCreator : MessageCreator {
         val slowMinConnectionInterval = (slowMinConnectionIntervalMillis / 1.25).toInt()
         val slowMaxConnectionInterval = (slowMaxConnectionIntervalMillis / 1.25).toInt()
         var payload = byteArrayOf()
+        payload += fastMinConnectionInterval.toUInt16ByteArray(Endianness.LITTLE)
+        payload += fastMaxConnectionInterval.toUInt16ByteArray(Endianness.LITTLE)
+        payload += fastSlaveLatency.toUInt16ByteArray(Endianness.LITTLE)
+        payload += fastSupervisionTimeout.toUInt32ByteArray(Endianness.LITTLE)
+        payload += slowMinConnectionInterval.toUInt16ByteArray(Endianness.LITTLE)
+        payload += slowMaxConnectionInterval.toUInt16ByteArray(Endianness.LITTLE)
+        payload += slowSlaveLatency.toUInt16ByteArray(Endianness.LITTLE)
+        payload += slowSupervisionTimeout.toUInt32ByteArray(Endianness.LITTLE)
         if (fastParamsTimeoutMillis != null) {
             payload += byteArrayOf(
                 (fastParamsTimeoutMillis and 0xFF).toByte(),
