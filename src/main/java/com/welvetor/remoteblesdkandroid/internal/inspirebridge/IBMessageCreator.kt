@@ -25,7 +25,8 @@ internal class IBMessageCreator : MessageCreator {
         totalHunks: Int,
         hunkData: ByteArray,
     ): IBMessage {
-        val payload = byteArrayOf() + hunkData
+        val payload = hunkSize.toUInt16ByteArray(Endianness.LITTLE) + hunkNumber.toUInt16ByteArray(Endianness.LITTLE) +
+            totalHunks.toUInt16ByteArray(Endianness.LITTLE) + hunkData
         return IBMessageGeneric(IBMessageCode.BULK_TRANSFER, IBMessageType.MESSAGE, IBDataType.LOCAL, payload)
     }
 
