@@ -41,13 +41,16 @@ class MockCertCloud(private val deviceType: GlobalDeviceType = GlobalDeviceType.
     private fun createDeviceCert(publicKey: PublicKey): ByteArray {
         val version = byteArrayOf(0x01)
         val isForSigning = byteArrayOf(0x03)
+        val usage = byteArrayOf(0x00, 0x00)
+        val extendedUsage = byteArrayOf(0x00, 0x00)
         val serial = debugIntermediateCertBytes.copyOfRange(0, 2) + debugIntermediateCertBytes.copyOfRange(12, 16)
+        val ownSerial = byteArrayOf(0x00, 0x00, 0x00, 0x00)
         val validBeginDate = byteArrayOf()
         val validEndDate = byteArrayOf()
         val publicKeyBytes = CryptoUtilsImpl.x962EncodedBytesFromPublicKey(publicKey)
         val subjectType = byteArrayOf(deviceType.value.toByte(), 0, 0, 0)
         val signatureAlgo = byteArrayOf()
-        val finalCert = version + isForSigning + serial + validBeginDate + validEndDate + publicKeyBytes + subjectType + signatureAlgo
+        val finalCert = version + isForSigning + usage + extendedUsage + serial + ownSerial + validBeginDate + validEndDate + publicKeyBytes + subjectType + signatureAlgo
 
         return finalCert + computeSignature(finalCert)
     }
