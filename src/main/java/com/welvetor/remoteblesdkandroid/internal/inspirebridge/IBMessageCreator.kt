@@ -43,7 +43,7 @@ internal class IBMessageCreator : MessageCreator {
     }
 
     override fun confirmPreviousBondState(wasPaired: Boolean): IBMessageGeneric {
-        return IBMessageGeneric(IBMessageCode.CONFIRM_PREVIOUS_BOND_STATE, IBMessageType.MESSAGE, IBDataType.LOCAL, byteArrayOf())
+        return IBMessageGeneric(IBMessageCode.CONFIRM_PREVIOUS_BOND_STATE, IBMessageType.MESSAGE, IBDataType.LOCAL, byteArrayOf(if (wasPaired) 1 else 0))
     }
 
     override fun establishSecureBulkTransferSession(
@@ -196,7 +196,7 @@ internal class IBMessageCreator : MessageCreator {
     }
 
     override fun setBatterySaverMode(enable: Boolean): IBMessageGeneric {
-        return IBMessageGeneric(IBMessageCode.SET_BATTERY_SAVER_MODE, IBMessageType.MESSAGE, IBDataType.LOCAL, byteArrayOf())
+        return IBMessageGeneric(IBMessageCode.SET_BATTERY_SAVER_MODE, IBMessageType.MESSAGE, IBDataType.LOCAL, byteArrayOf(if (enable) 1 else 0))
     }
 
     override fun setRtcTime(
@@ -221,7 +221,7 @@ internal class IBMessageCreator : MessageCreator {
     }
 
     override fun setSilentMode(enable: Boolean): IBMessageGeneric {
-        return IBMessageGeneric(IBMessageCode.SET_SILENT_MODE, IBMessageType.MESSAGE, IBDataType.LOCAL, byteArrayOf())
+        return IBMessageGeneric(IBMessageCode.SET_SILENT_MODE, IBMessageType.MESSAGE, IBDataType.LOCAL, byteArrayOf(if (enable) 1 else 0))
     }
 
     override fun setUplinkGain(
