@@ -125,11 +125,13 @@ internal class IBMessageCreator : MessageCreator {
         logCount: Int,
     ): IBMessage {
         val clampedLogCount = logCount.coerceIn(0..32)
-        return IBMessageGeneric(IBMessageCode.QUERY_EVENT_LOGS, IBMessageType.MESSAGE, IBDataType.LOCAL, byteArrayOf())
+        return IBMessageGeneric(IBMessageCode.QUERY_EVENT_LOGS, IBMessageType.MESSAGE, IBDataType.LOCAL,
+            byteArrayOf(type.value.toByte()) + firstSequenceNumber.toUInt32ByteArray(Endianness.LITTLE) + clampedLogCount.toUInt16ByteArray(Endianness.LITTLE))
     }
 
     override fun queryIpgLog(entrySequenceNumber: Long, nextByteIndex: Int): IBMessage {
-        return IBMessageGeneric(IBMessageCode.QUERY_IPG_LOG, IBMessageType.MESSAGE, IBDataType.LOCAL, byteArrayOf())
+        return IBMessageGeneric(IBMessageCode.QUERY_IPG_LOG, IBMessageType.MESSAGE, IBDataType.LOCAL,
+            entrySequenceNumber.toUInt32ByteArray(Endianness.LITTLE) + nextByteIndex.toUInt16ByteArray(Endianness.LITTLE))
     }
 
     override fun queryLogSummary(type: LogType): IBMessageGeneric {
@@ -153,7 +155,7 @@ internal class IBMessageCreator : MessageCreator {
     }
 
     override fun readFile(fileID: Long): IBMessage {
-        return IBMessageGeneric(IBMessageCode.READ_FILE, IBMessageType.MESSAGE, IBDataType.LOCAL, byteArrayOf())
+        return IBMessageGeneric(IBMessageCode.READ_FILE, IBMessageType.MESSAGE, IBDataType.LOCAL, fileID.toUInt32ByteArray(Endianness.LITTLE))
     }
 
     override fun requestBleConnectionParamUpdate(
@@ -252,7 +254,7 @@ internal class IBMessageCreator : MessageCreator {
     }
 
     override fun startFirmwareUpdate(packageSize: Long): IBMessage {
-        return IBMessageGeneric(IBMessageCode.START_FIRMWARE_UPDATE, IBMessageType.MESSAGE, IBDataType.LOCAL, byteArrayOf())
+        return IBMessageGeneric(IBMessageCode.START_FIRMWARE_UPDATE, IBMessageType.MESSAGE, IBDataType.LOCAL, packageSize.toUInt32ByteArray(Endianness.LITTLE))
     }
 
     override fun terminateTunnelSession(): IBMessage {
