@@ -113,10 +113,7 @@ class AccountFieldEditText @JvmOverloads constructor(context: Context, attrs: At
         // later does not re-run this.
         binding.unitLabel.visibility = if (required && !hideLabel) View.VISIBLE else View.GONE
 
-        // Each call to configureInput adds another text watcher, so two calls leave two watchers
-        // of each kind on the input.
-        configureInput()
-
+        // Each call to configureInput adds another text watcher, so it runs once here.
         configureInput()
     }
 

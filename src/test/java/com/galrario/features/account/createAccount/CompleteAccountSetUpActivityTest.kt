@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.callbacks2.ActionCallback
 import app.callbacks2.HeightWeightInputView
 import app.databinding.BaseAccountFormBinding
 import app.databinding.UserJourneyBinding
@@ -88,8 +89,12 @@ class CompleteAccountSetUpActivityTest {
         idleUntil(describe = { "the required-fields message" }) { binding.tvErrorMessage.isShown }
         assertEquals(activity.getString(R.string.complete_account_set_up_error), binding.tvErrorMessage.text.toString())
 
+        // Each change to a field reaches the form once.
+        val typed = mutableListOf<String?>()
+        binding.firstName.onProfileFieldClickListener = ActionCallback { typed += it.inputValue; activity.onAction(it) }
         binding.firstName.binding.input.requestFocus()
         binding.firstName.binding.input.setText("Ana")
+        assertEquals(listOf("Ana"), typed)
         binding.lastName.binding.input.requestFocus()
         binding.lastName.binding.input.setText("Lima")
         binding.date.binding.input.performClick()
