@@ -10,6 +10,7 @@ import app.databinding.AccountFormBindingBase
 import app.json.enums.Country
 import app.model.UserState
 import app.phone.PhoneAuthenticationFragment
+import app.signin.EmailVerificationFragment
 import com.galrario.InspireApp
 import com.galrario.R
 import com.galrario.features.SignedInPatient
@@ -118,6 +119,10 @@ class RegistrationActivityTest {
         // It hands the link to registration, which is on top and takes it through onNewIntent.
         val handedOn = shadowOf(dispatcher).nextStartedActivity
         assertEquals(RegistrationActivity::class.java.name, handedOn.component?.className)
+        // A link with no code in it fills no box: the code screen stays and asks for the code.
+        val codeView = (registration.activeFragment as EmailVerificationFragment).binding.inputFieldVerifySubmit
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(registration, Intent(handedOn).setData(Uri.parse("https://appapi.company.example/verify-email")))
+        idleUntil(describe = { "code asked for, on ${registration.activeFragment}" }) { codeView.binding.leftButton.text.toString() == registration.getString(R.string.error_verification_code_min_length) }
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(registration, handedOn)
         idleUntil(describe = { "phone step after the link, on ${registration.activeFragment}" }) { registration.activeFragment is PhoneAuthenticationFragment }
         assertTrue("phone step after the e-mail link", registration.activeFragment is PhoneAuthenticationFragment)

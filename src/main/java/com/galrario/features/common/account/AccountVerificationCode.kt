@@ -66,11 +66,11 @@ class AccountVerificationCode @JvmOverloads constructor(
     override var onProfileFieldClickListener: ActionCallback? = null
 
     override fun fillCode(message: String) {
-        // One character per box, taken by index. A message shorter than the box count throws
-        // StringIndexOutOfBoundsException, and characters beyond the last box are ignored.
+        // One character per box, taken by index. A message shorter than the box count leaves the
+        // remaining boxes as they are, and characters beyond the last box are ignored.
         binding.bottomTabs.children.forEachIndexed() { index, it ->
             val view = it as VerificationCodeEditText
-            view.setNumberFromVerificationCodeToAppropriateBox(message[index])
+            message.getOrNull(index)?.let { view.setNumberFromVerificationCodeToAppropriateBox(it) }
         }
     }
 
