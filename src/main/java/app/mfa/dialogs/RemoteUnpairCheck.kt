@@ -6,7 +6,8 @@ import app.navigation.SplashNavigation
 import com.galrario.features.signInFlow.signIn.SignInFragmentViewModel
 
 /**
- * Completes a sign-in for loginEmail. The order matters: the user state is updated, then the
+ * Completes a sign-in with the token loginEmail holds (loginWithToken passes the signed-in access
+ * token, not an e-mail address). The order matters: the user state is updated, then the
  * remote unpair check runs, and only then is the navigation posted.
  */
 class RemoteUnpairCheck constructor(
@@ -14,7 +15,7 @@ class RemoteUnpairCheck constructor(
     private val loginEmail: String
 ) {
     suspend fun run() {
-        // loginEmail is passed to setAccessToken as is.
+        // loginEmail holds the access token and is passed to setAccessToken as is.
         viewModel.authPrefs.accessToken = loginEmail
 
         val nav: SplashNavigation = viewModel.updateUserStateAction.onUserStateChanged(UserState.Logged)
