@@ -5,7 +5,8 @@ package app.sms;
  */
 public interface ResultListener {
     /**
-     * Called once the operation finishes without error.
+     * Called once the operation ends without a result; SmsRetrieverReceiver calls it when SMS
+     * retrieval times out, and onError with the code it read from the message.
      */
     void onComplete();
     void onError(String errorMessage);
