@@ -71,10 +71,11 @@ open class TooltipDialog constructor(
         setContentView(binding.grpContent)
 
         // The content view's size is read at construction. If the activity has not been laid out
-        // yet, this is 0, and createBitmap in show() then throws for a 0 width or height.
+        // yet, this is 0, so the display's size stands in for it and createBitmap in show() gets
+        // a real width and height.
         with(parentActivity.window.findViewById<View>(android.R.id.content)!!) {
-            windowHeight = height - bottomNavigationBarSize
-            windowWidth = width
+            windowHeight = (height.takeIf { it > 0 } ?: resources.displayMetrics.heightPixels) - bottomNavigationBarSize
+            windowWidth = width.takeIf { it > 0 } ?: resources.displayMetrics.widthPixels
         }
         // This value may be negative when the dialog does not cover the navigation bar. Callers
         // that subtract it must also subtract bottomNavigationBarSize, as pointTo and

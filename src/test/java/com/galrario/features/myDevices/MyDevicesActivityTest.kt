@@ -26,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.lanletix.tooltipdialog.TooltipDialog
 
 /**
  * A signed-in patient with a USB remote who is connected to the therapy device opens My
@@ -113,14 +115,33 @@ class MyDevicesActivityTest {
         idleUntil(describe = { texts(activity).toString() }) { texts(activity).contains(app.getString(R.string.my_devices_empty_title)) }
     }
 
+    private fun orderMat(userId: String) = server.addUserData(userId, "mat-orders", JSONObject().put("status", 0).put("orderedOn", "2026-12-01T10:00:00Z")
+        .put("address", JSONObject().put("firstName", "Pat").put("lastName", "Lee").put("address1", "12 Elm Street")
+            .put("city", "Springfield").put("zip", "55401").put("country", "US").put("state", "MN")))
+
     /** An ordered mat opens its details with the order timeline and the shipping address. */
     @Test
     fun orderedMatShowsItsOrderAndShippingAddress() {
-        val userId = signIn("ordered.patient@example.com")
-        server.addUserData(userId, "mat-orders", JSONObject().put("status", 0).put("orderedOn", "2026-12-01T10:00:00Z")
-            .put("address", JSONObject().put("firstName", "Pat").put("lastName", "Lee").put("address1", "12 Elm Street")
-                .put("city", "Springfield").put("zip", "55401").put("country", "US").put("state", "MN")))
+        orderMat(signIn("ordered.patient@example.com"))
         val address = openShippingDetails()
         idleUntil(describe = { texts(address).toString() }) { texts(address).any { it.contains("12 Elm Street") } }
+    }
+
+    /** The recovery-code tooltip of an ordered mat stays when the details screen is turned (was a 0-size bitmap crash). */
+    @Test
+    fun recoveryCodeTooltipOutlivesATurnedScreen() {
+        orderMat(signIn("tooltip.patient@example.com"))
+        val activity = openMyDevices()
+        val ordered = app.getString(R.string.ordered)
+        idleUntil(describe = { texts(activity).toString() }) { texts(activity).contains(ordered) }
+        val details = Robolectric.buildActivity(DeviceDetailsActivity::class.java, tapCard(activity, ordered)).setup()
+        val state = (details.get().viewModel as DeviceDetailsViewModel).deviceStatusViewModel
+        idleUntil { state.statusDetailRes.get() != null }
+
+        (details.get().binding as OrderDetailBinding).orderIcon.performClick()
+        details.recreate()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val tooltip = ShadowDialog.getLatestDialog() as TooltipDialog
+        assertEquals(app.getString(R.string.Tooltip_RecoveryCode), tooltip.binding.tvContent.text.toString())
     }
 }
