@@ -65,7 +65,9 @@ suspend fun CoroutineGatt.synchronize(
                 else -> Unit
             }
         }, onOpen = {
-            sniHello?.let { hello -> it.send(WcpMessage.WcpWppMessage(hello).serialize()) }
+            // A caller cancelled while the socket was still connecting has it closed once open.
+            if (continuation.isCancelled) it.close()
+            else sniHello?.let { hello -> it.send(WcpMessage.WcpWppMessage(hello).serialize()) }
         }, onClose = {
             sendJobs.close()
             // The status is only reported when the server announced the disconnection
@@ -78,6 +80,11 @@ suspend fun CoroutineGatt.synchronize(
     // Registered after the listener so that no early notification is missed; the coroutine resumes
     // only in onClose.
     webSocket.connect()
+    // A cancelled caller (a stopped worker) closes the queue and the socket.
+    continuation.invokeOnCancellation {
+        sendJobs.close()
+        webSocket.close()
+    }
 }
 
 private const val APP_NAME_CONNECT_ASSISTANT = "ConnectAssistant"
