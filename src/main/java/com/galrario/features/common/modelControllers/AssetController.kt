@@ -88,12 +88,14 @@ class AssetController (
         }
         if (!isVirtualCheckIn!!) {
             // Needs a listener and a non-empty reference list. The section is again added twice,
-            // once through addTo and once through also.
+            // once through addTo and once through also; both carry the article id, so the
+            // duplicate filtering keeps the configured one.
             if ((onSectionClickListener != null) && (article?.references != null && article.references?.isNotEmpty() == true)) {
                 ArticleSectionView(onSectionClickListener).id(article.articleId).apply {
 
                     ArticleSectionView(onSectionClickListener)
                         .apply {
+                            id(article.articleId)
                             sectionId = article.articleId
                             title = context.getString(R.string.article_details_controller_article_section_model)
                             articles = article.references
