@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import com.lanletix.tooltipdialog.TooltipDialog
 
@@ -62,22 +63,25 @@ class MyDevicesActivityTest {
             if (view is android.view.ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
         }
 
-        /**
-         * My devices -> the ordered mat's card -> its details (shown as Ordered) -> "View my shipping details":
-         * the shipping address screen.
-         */
-        fun openShippingDetails(): CyrorenShippingDetailsActivity {
+        /** My devices -> the ordered mat's card -> its details, shown as Ordered. */
+        fun openOrderDetails(): ActivityController<DeviceDetailsActivity> {
             val activity = openMyDevices()
             val ordered = activity.getString(R.string.ordered)
             idleUntil(describe = { texts(activity).toString() }) { texts(activity).contains(ordered) }
 
             val details = tapCard(activity, ordered)
             assertEquals(DeviceDetailsActivity::class.java.name, details.component!!.className)
-            val screen = Robolectric.buildActivity(DeviceDetailsActivity::class.java, details).setup().get()
+            val controller = Robolectric.buildActivity(DeviceDetailsActivity::class.java, details).setup()
+            val screen = controller.get()
             val state = (screen.viewModel as DeviceDetailsViewModel).deviceStatusViewModel
             idleUntil(describe = { texts(screen).toString() }) { state.statusDetailRes.get() != null }
             assertEquals(CyrorenMatStatus.Ordered, state.deviceStatus.get())
+            return controller
+        }
 
+        /** The ordered mat's details -> "View my shipping details": the shipping address screen. */
+        fun openShippingDetails(): CyrorenShippingDetailsActivity {
+            val screen = openOrderDetails().get()
             (screen.binding as OrderDetailBinding).secondaryButton.performClick() // View my shipping details
             var shipping: Intent? = null
             idleUntil { shadowOf(screen).nextStartedActivity?.also { shipping = it } != null }
@@ -131,13 +135,7 @@ class MyDevicesActivityTest {
     @Test
     fun recoveryCodeTooltipOutlivesATurnedScreen() {
         orderMat(signIn("tooltip.patient@example.com"))
-        val activity = openMyDevices()
-        val ordered = app.getString(R.string.ordered)
-        idleUntil(describe = { texts(activity).toString() }) { texts(activity).contains(ordered) }
-        val details = Robolectric.buildActivity(DeviceDetailsActivity::class.java, tapCard(activity, ordered)).setup()
-        val state = (details.get().viewModel as DeviceDetailsViewModel).deviceStatusViewModel
-        idleUntil { state.statusDetailRes.get() != null }
-
+        val details = openOrderDetails()
         (details.get().binding as OrderDetailBinding).orderIcon.performClick()
         details.recreate()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
