@@ -10,4 +10,4 @@ import com.squareup.moshi.JsonClass
 data class InspireSkywayCloudResponse(@Json(name = "payload") val details: InspireSkywayCloudResponseDetails)
 
 @JsonClass(generateAdapter = true)
-data class InspireSkywayCloudResponseDetails(val responseBase64: String)
+data class InspireSkywayCloudResponseDetails(@Json(name = "strISMsg") val responseBase64: String)
