@@ -2,7 +2,7 @@
 @file:JvmName("CollectionsKt")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package kotlin.collections
+package app.collections
 
 import app.createaccount.ModelBuilderLambda
 

@@ -1,7 +1,7 @@
 @file:JvmMultifileClass
 @file:JvmName("MapsKt")
 
-package kotlin.collections
+package app.collections
 
 import java.util.Comparator
 import java.util.SortedMap
